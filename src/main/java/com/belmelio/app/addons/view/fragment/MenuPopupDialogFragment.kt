@@ -1,0 +1,206 @@
+package com.belmelio.app.addons.view.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
+import com.belmelio.app.R
+import com.belmelio.app.addons.model.AddOn
+import com.belmelio.app.addons.model.MessageEvent
+import com.belmelio.app.app.BelmeLioApp
+import unnamed.AddOnInfoAction
+import unnamed.AddOnPopupBinding
+import unnamed.AnalyticsTracker
+import unnamed.ActivityTags
+import unnamed.AppLogger
+import unnamed.AppPreferences
+import unnamed.DbHelper
+import unnamed.EventSubscribe
+import unnamed.OrderListener
+import unnamed.PriceFormatter
+import unnamed.DrawableUtils
+import unnamed.c31
+import unnamed.setOnSingleClickListener
+import java.util.HashMap
+
+/**
+ * Full-screen dialog offering one add-on. It logs its views and clicks, and it closes itself when
+ * a MessageEvent asks to hide the popup.
+ */
+class MenuPopupDialogFragment : DialogFragment(), View.OnClickListener {
+
+    var addOn: AddOn? = null
+    private lateinit var viewBinder: AddOnPopupBinding
+    private val viewMap = mutableMapOf<String, Any>()
+    private var orderListener: OrderListener? = null
+    private val mPref by lazy { AppPreferences.getInstance(context) }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(DEFAULT_STYLE, R.style.Theme_App_Dialog_FullScreen)
+        val args = arguments
+        if (args != null) {
+            // A missing "addon_data" entry gives null here, not an exception. The bundle is then
+            // emptied, so addOn is the only copy of the value.
+            addOn = args.getSerializable("addon_data") as AddOn?
+            args.clear()
+        }
+        c31.vZAIUmffYj().vLskkcEOI2(this)
+    }
+
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val inflate =
+            DataBindingUtil.inflate<AddOnPopupBinding>(
+                inflater,
+                R.layout.lyt_addon_popup_dialog,
+                container,
+                false
+            )
+
+        viewBinder = inflate
+        return viewBinder.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewMap.clear()
+    }
+
+    @EventSubscribe
+    fun onEvent(event: MessageEvent) {
+        // Hiding resets the popup time to 0 and clears isStorylyFlow before dismissing. The block
+        // further down in onViewCreated does the same.
+        if (event.isHidePopUp) {
+            AppLogger.logEvent("breakfastpopup", "popuphideinside")
+            BelmeLioApp.isStorylyFlow = false
+            mPref.setPopUpTime(0)
+            dismiss()
+        }
+
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+
+        viewBinder.dbHelper = DbHelper.getInstance(viewBinder.root.context)
+        viewBinder.addOn = addOn
+        // The logo is shown only when the add-on, its vendor and the vendor logo are all non-null.
+        viewBinder.isLogoVisible =
+            addOn != null && addOn!!.vendor != null && addOn!!.vendor!!.logo != null
+
+
+        viewBinder.tvStayHungry.setOnClickListener(this)
+        viewBinder.imClose.setOnClickListener(this)
+        viewBinder.tvOrderNow.setOnClickListener(this)
+        val event = c31.vZAIUmffYj().F8qdfC7KDZ(
+            MessageEvent::class.java
+        )
+        // This is the same hide handling, applied to an event fetched while the view is being
+        // created. A null result leaves the popup open.
+        if (event?.isHidePopUp == true) {
+            AppLogger.logEvent("breakfastpopup", "popupMenuViewed")
+            BelmeLioApp.isStorylyFlow = false
+            mPref.setPopUpTime(0)
+            c31.vZAIUmffYj().k1Spc8fWJz()
+            dismiss()
+        }
+        // The subtitle is built from the decoded currency and the user-formatted price. A null
+        // add-on or price passes null into the format string.
+        val string = getString(
+            R.string.blank,
+            PriceFormatter.urlDecode(addOn?.currency),
+            addOn?.price?.let { PriceFormatter.formatCurrencyForUser(context, it) })
+        viewBinder.subtitleText.text = string
+
+        addOn?.let {
+            // True when there is neither info nor usable terms to show behind the info icon
+            val isInfoShow =
+                it.info.isNullOrEmpty() && (it.terms_and_condition.isNullOrBlank() ||
+                        "insurance" == it.category)
+
+            // The info icon and its click action are added only when there is info text, or
+            // non-blank terms outside the "insurance" category.
+            if (!isInfoShow) {
+                val img = DrawableUtils.getDrawable(
+                    viewBinder.tvFoodType.context,
+                    R.drawable.in_info_red2
+                )
+                viewBinder.tvFoodType.setCompoundDrawablesWithIntrinsicBounds(null, null, img, null)
+                viewBinder.tvFoodType.compoundDrawablePadding = 8
+                viewBinder.tvFoodType.setOnSingleClickListener(
+                    1000L,
+                    AddOnInfoAction(
+                        it,
+                        this
+                    )
+                )
+            }
+
+            val map = HashMap<String, String?>()
+            map["food_type"] = it.name
+            map["source"] = "homepage"
+            // The food name and the "homepage" source are tracked each time the view is created.
+            ActivityTags.trackVendorEvent(
+                it.vendor?.name,
+                map,
+                "vendor_name",
+                "FoodPopUp_received",
+                map
+            )
+        }
+
+
+    }
+
+    override fun onPause() {
+        super.onPause()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        c31.vZAIUmffYj().gCVa3kcuVT(this)
+    }
+
+
+    override fun onClick(v: View?) {
+        var action  : String? = null
+        when (v?.id) {
+            R.id.imClose -> {
+                action = "close"
+                dismiss()
+            }
+            R.id.tvStayHungry -> {
+                action = "stay hungry"
+                dismiss()
+            }
+            R.id.tvOrderNow -> {
+                action ="order now"
+                // The order callback runs only when an add-on and a listener are both set. The
+                // dialog is dismissed either way.
+                addOn?.let {
+                    orderListener?.onOrderNow(it)
+                }
+                dismiss()
+            }
+
+        }
+        // Tracking runs for every click, after dismiss. It also runs for unknown views, where
+        // action stays null and valueOrDefault decides what is sent.
+        val map = HashMap<String, String?>()
+        map["Purpose"] = AnalyticsTracker.valueOrDefault(action)
+        map["source"] = "homepage"
+        AnalyticsTracker.trackCleverTapEvent("FoodpopUp_clicked",map)
+    }
+
+
+    companion object {
+        private const val DEFAULT_STYLE = androidx.fragment.app.DialogFragment.STYLE_NORMAL
+    }
+}

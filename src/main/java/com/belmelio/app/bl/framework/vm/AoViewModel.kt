@@ -1,0 +1,17 @@
+package com.belmelio.app.bl.framework.vm
+
+import com.belmelio.app.addons.model.AddOnsListModel
+import javax.inject.Inject
+import unnamed.AoSourceHolder
+import unnamed.MutableLiveData
+import unnamed.Resource
+import unnamed.ViewModelBase
+
+class AoViewModel @Inject constructor(private val aoRepository: AoSourceHolder) : ViewModelBase() {
+
+    /**
+     * Observers receive add-ons results as Resource values from this LiveData.
+     */
+    val addOnsLiveData = MutableLiveData <Resource<AddOnsListModel>>()
+
+}

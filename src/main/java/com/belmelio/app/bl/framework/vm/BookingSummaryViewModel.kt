@@ -1,0 +1,135 @@
+package com.belmelio.app.bl.framework.vm
+
+import android.text.TextUtils
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.belmelio.app.model.HotelAvailabilityModel
+import javax.inject.Inject
+import unnamed.AppPreferences
+import unnamed.BaseViewModel
+import unnamed.BookingSummaryVm
+import unnamed.CoroutineLauncher
+import unnamed.ErrorLogger
+import unnamed.ExtendBookingAvailabilityCoroutine
+import unnamed.FetchBookNowCoroutine
+import unnamed.FirebaseApp
+import unnamed.FirebaseInstallations
+import unnamed.FirebaseInstallationsApi
+import unnamed.MutableLiveData
+import unnamed.Resource
+import unnamed.ViewModelScopes
+import unnamed.tagFor
+
+class BookingSummaryViewModel @Inject constructor(
+    private val pref: AppPreferences,
+    private val bookingSummaryRepository: BookingSummaryVm
+) :
+    BaseViewModel() {
+
+    val hotelAvailabilityLiveData = MutableLiveData<Resource<HotelAvailabilityModel>>()
+
+    /**
+     * Arguments go to the coroutine by position, so their order must match its constructor.
+     */
+    fun submitHotelBooking(
+        siteId: Int, checkInDate: String?,
+        checkOutDate: String?, roomCount: Int,
+        profileSourceType: String?,
+        origin: String?,
+        paymentType: String?,
+        zzlsrc: String?,
+        zzlisrc: String?,
+        zzlmarket: String?,
+        additionalData: String?,
+    ) {
+        CoroutineLauncher.launch(
+            ViewModelScopes.scopeOf(this), null,
+            ExtendBookingAvailabilityCoroutine(
+                siteId, checkInDate,
+                checkOutDate, roomCount,
+                profileSourceType,
+                true,
+                0,
+                false,
+                this,
+                origin,
+                paymentType,
+                zzlsrc,
+                zzlisrc,
+                zzlmarket,
+                additionalData,
+                null,
+            ), 3
+        )
+    }
+
+    fun submitBookingSummary(
+        id: String?,
+        bookingDate: String?,
+        bookingEndDate: String?,
+        noOfRooms: Int,
+        noOfGuests: Int,
+        bookingPrice: String?,
+        bookingSessionId: String?,
+        origin: String?,
+        zClub: Boolean,
+        zClubId: String?,
+        selectedCurrency: String?,
+        isHourly: Boolean,
+        isFav: Boolean,
+        coupon: String?,
+    ) {
+
+        // The view model itself is handed to the coroutine, and the final argument 3 matches the
+        // other launches in this file.
+        CoroutineLauncher.launch(
+            ViewModelScopes.scopeOf(this), null,
+            FetchBookNowCoroutine(
+                id,
+                bookingDate,
+                bookingEndDate,
+                noOfRooms,
+                noOfGuests,
+                bookingPrice,
+                this,
+                bookingSessionId,
+                zClub,
+                selectedCurrency,
+                zClubId,
+                isFav,
+                true,
+                false,
+                isHourly,
+                coupon,
+                origin,
+                null,
+            ), 3
+        )
+
+
+    }
+
+    // Returns the stored track id, fetching and storing the installation id when none is stored yet
+    fun getOrCreateAppTrackId(prefs: AppPreferences): String {
+        // With a non-null default, a missing key gives an empty string, not null.
+        var appTrackId: String = prefs.sharedPreferences.getString("pref_app_track_id", "")!!
+        if (TextUtils.isEmpty(appTrackId)) {
+            try {
+                val task: Task<String> =
+                    (FirebaseApp.getInstance().get(FirebaseInstallationsApi::class.java) as FirebaseInstallations).id
+                // Tasks.await blocks the calling thread until the id arrives and throws if called
+                // on the main thread.
+                Tasks.await(task)
+                appTrackId = task.result
+                // The id is stored so later calls skip the fetch.
+                prefs.sharedPreferences.edit().putString("pref_app_track_id", appTrackId)
+                    .apply()
+            } catch (e: Exception) {
+                if (prefs.isLoggingEnabled) {
+                    ErrorLogger.logError(tagFor(prefs), e.message, e)
+                }
+            }
+        }
+        return appTrackId
+    }
+}

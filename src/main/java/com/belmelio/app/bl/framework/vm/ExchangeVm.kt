@@ -1,0 +1,483 @@
+package com.belmelio.app.bl.framework.vm
+
+import android.text.TextUtils
+import androidx.lifecycle.viewModelScope
+import com.appsflyer.AppsFlyerLib
+import com.belmelio.app.app.BelmeLioApp
+import com.belmelio.app.model.BankOffersResponseModel
+import com.belmelio.app.model.BookingSessionModel
+import com.belmelio.app.model.DataModelResponse
+import com.belmelio.app.model.PaymentStatusModel
+import com.belmelio.app.model.WellarenPaymentStatusModel
+import com.belmelio.app.model.PnApiModel
+import java.util.HashMap
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import org.json.JSONException
+import org.json.JSONObject
+import unnamed.AppPreferences
+import unnamed.BaseViewModel
+import unnamed.be4
+import unnamed.Resource
+import unnamed.ExchangeKeys
+import unnamed.ExchangeRepository
+import unnamed.AppLogger
+import unnamed.DbHelper
+import unnamed.Logger3
+import unnamed.StringUtils2
+import unnamed.CryptoUtils
+import unnamed.MapBuilder
+
+/**
+ * ViewModel that sends payment exchange calls through ExchangeRepository and publishes each result
+ * to the state holder for that call. It also builds the encrypted "data" request maps used by
+ * those calls.
+ */
+class ExchangeVm @Inject constructor(private val exchangeRepository: ExchangeRepository, private val pref: AppPreferences, private val mBooking: BookingSessionModel, private val localeRepository: DbHelper?) :
+    BaseViewModel() {
+    val bankOffersState = be4<Resource<BankOffersResponseModel>>()
+
+
+    private val _nationalityErrorState = MutableStateFlow(false)
+    val nationalityErrorState = _nationalityErrorState
+
+
+    val dataStateOne = be4<Resource<DataModelResponse>>()
+    val dataStateTwo = be4<Resource<DataModelResponse>>()
+    val dataStateThree = be4<Resource<DataModelResponse>>()
+
+    val dataStateFour = be4<Resource<DataModelResponse>>()
+    val dataStateFive = be4<Resource<DataModelResponse>>()
+    val dataStateSix = be4<Resource<DataModelResponse>>()
+    val dataStateSeven = be4<Resource<DataModelResponse>>()
+    val dataStateEight = be4<Resource<DataModelResponse>>()
+    val dataStateNine = be4<Resource<DataModelResponse>>()
+    val dataStateTen = be4<Resource<DataModelResponse>>()
+    val dataStateEleven = be4<Resource<DataModelResponse>>()
+    val dataStateTwelve = be4<Resource<DataModelResponse>>()
+    val dataStateThirteen = be4<Resource<DataModelResponse>>()
+    val dataStateFourteen = be4<Resource<DataModelResponse>>()
+    val dataStateFifteen = be4<Resource<DataModelResponse>>()
+    val dataStateSixteen = be4<Resource<DataModelResponse>>()
+    val dataStateSeventeen = be4<Resource<DataModelResponse>>()
+    val dataStateEighteen = be4<Resource<DataModelResponse>>()
+    val dataStateNineteen = be4<Resource<DataModelResponse>>()
+    val dataStateTwenty = be4<Resource<DataModelResponse>>()
+    val dataStateTwentyOne = be4<Resource<DataModelResponse>>()
+
+    val paymentStatusStateOne = be4<Resource<PaymentStatusModel>>()
+    val paymentStatusStateTwo = be4<Resource<PaymentStatusModel>>()
+    val paymentStatusStateThree = be4<Resource<PaymentStatusModel>>()
+    val paymentStatusStateFour = be4<Resource<PaymentStatusModel>>()
+    val wellarenPaymentStatusState = be4<Resource<WellarenPaymentStatusModel>>()
+
+    val dataStateTwentyTwo = be4<Resource<DataModelResponse>>()
+    val dataStateTwentyThree = be4<Resource<DataModelResponse>>()
+    val dataStateTwentyFour = be4<Resource<DataModelResponse>>()
+    val dataStateTwentyFive = be4<Resource<DataModelResponse>>()
+    val dataStateTwentySix = be4<Resource<DataModelResponse>>()
+
+
+
+    /**
+     * Each call launches its own coroutine in viewModelScope, so the work stops when the ViewModel
+     * is cleared. For GENERATE_ALIPAY, GENERATE_NICEPAY, PLATYPUS_PAYMENT, GENERATE_3DS_TOKEN,
+     * GENERATE_3DS_SESSION, STRIP3D, BILLPLZ, PAYNOW and MU_STAY_PAYMENT, query must not be null,
+     * or the !! throws inside the coroutine.
+     */
+    fun setStateEvent(
+        exchangeIntent: ExchangeKeys,
+        query: JSONObject? = null,
+        paramMap: HashMap<String, Any>? = HashMap(),
+        headerToken: String? = ""
+    ) {
+        // Separate calls run independently, so two calls with the same key can both write to one
+        // state holder, and the last emission wins.
+        viewModelScope.launch {
+            // Each key writes to exactly one state holder. Keep this mapping in step with the
+            // observers that read each state.
+            when (exchangeIntent) {
+                ExchangeKeys.GENERATE_ALIPAY -> exchangeRepository.generateAlipaySession(query!!, paramMap).collectLatest {
+                    dataStateOne.value = it
+                }
+
+                ExchangeKeys.GENERATE_NICEPAY -> exchangeRepository.generateNicePaySession(headerToken, query!!, paramMap).collectLatest {
+                    dataStateNineteen.value = it
+                }
+
+                ExchangeKeys.PLATYPUS_CLIENT_TOKEN -> exchangeRepository.getPlatypusClientToken(headerToken, paramMap).collectLatest {
+                    dataStateFive.value = it
+                }
+
+                ExchangeKeys.BANK_OFFER -> exchangeRepository.getBankOffers(
+                    headerToken,
+                    paramMap,
+                ).collectLatest {
+                    bankOffersState.value = it
+                }
+
+                ExchangeKeys.PLATYPUS_PAYMENT -> exchangeRepository.doPlatypusPayment(query!!, paramMap).collectLatest {
+                    dataStateSix.value = it
+                }
+
+                ExchangeKeys.PLATYPUS_REFERENCE_REQUEST -> exchangeRepository.doPlatypusReferenceRequest(
+                    headerToken,
+                    paramMap
+                ).collectLatest {
+                    dataStateSeven.value = it
+                }
+
+                ExchangeKeys.GENERATE_3DS_TOKEN -> exchangeRepository.generate3dsToken(query!!, paramMap).collectLatest {
+                    dataStateNine.value = it
+                }
+
+                ExchangeKeys.GENERATE_3DS_SESSION -> exchangeRepository.generate3DSSession(query!!, paramMap).collectLatest {
+                }
+
+                ExchangeKeys.STRIP3D -> exchangeRepository.doStrip3dPayment(query!!, paramMap).collectLatest {
+                    dataStateEight.value = it
+                }
+
+                ExchangeKeys.BILLPLZ -> exchangeRepository.generateBilplzSession(query!!, paramMap).collectLatest {
+                    dataStateFour.value = it
+                }
+
+                ExchangeKeys.PAYNOW -> exchangeRepository.doPayNow(query!!, paramMap).collectLatest {
+                    dataStateTen.value = it
+                }
+
+                ExchangeKeys.CHECK_PAYNOW_STATUS -> exchangeRepository.checkPayNowPaymentStatus(headerToken, paramMap).collectLatest {
+                    dataStateEleven.value = it
+                }
+
+                ExchangeKeys.CHECK_ALIPAY_STATUS -> exchangeRepository.checkAlipayPaymentStatus(headerToken, paramMap).collectLatest {
+                    dataStateTwelve.value = it
+                }
+
+                ExchangeKeys.PLATYPUS_BILLING_INQUIRY -> exchangeRepository.doPlatypusBillingInquiry(
+                    headerToken,
+                    paramMap
+                ).collectLatest {
+                    dataStateThirteen.value = it
+                }
+
+                ExchangeKeys.BILLPLZ_INQUIRY -> exchangeRepository.doBillplzInquiry(headerToken, paramMap).collectLatest {
+                    dataStateFourteen.value = it
+                }
+
+                ExchangeKeys.STRIP3D_AUTH_INQUIRY -> exchangeRepository.doStrip3dAuthInquiry(
+                    headerToken,
+                    paramMap
+                ).collectLatest {
+                    dataStateFifteen.value = it
+                }
+
+                ExchangeKeys.MOBILE_CASH_RECEIPT -> exchangeRepository.mobileCashReceipt(paramMap).collectLatest {
+                    dataStateSixteen.value = it
+                }
+
+                ExchangeKeys.CHECK_GO_PAY_STATUS -> exchangeRepository.generateGoPay(
+                    headerToken,
+                    paramMap
+                ).collectLatest {
+                    dataStateSeventeen.value = it
+                }
+
+                ExchangeKeys.CHECK_JENIUS_STATUS -> exchangeRepository.checkJeniusPaymentStatus(
+                    headerToken,
+                    paramMap
+                ).collectLatest {
+                    dataStateEighteen.value = it
+                }
+
+                ExchangeKeys.CHECK_NICE_PAY_STATUS -> exchangeRepository.checkNicePayPaymentStatus(
+                    headerToken,
+                    paramMap
+                ).collectLatest {
+                    dataStateTwenty.value = it
+                }
+
+                ExchangeKeys.MID_TRANS_SNAP_TOKEN -> exchangeRepository.generateMidTransSnapToken(
+                    headerToken,
+                    paramMap
+                ).collectLatest {
+                    dataStateTwentyOne.value = it
+                }
+
+
+                ExchangeKeys.GENERATE_MU_SESSION -> exchangeRepository.generateMuSession(headerToken, paramMap).collectLatest {
+                    dataStateTwentyTwo.value = it
+                }
+
+                ExchangeKeys.MU_STAY_PAYMENT -> exchangeRepository.doMUStayPayment(headerToken, query!!, paramMap).collectLatest {
+                    dataStateTwentyThree.value = it
+                }
+
+                ExchangeKeys.MY_MU_STAY_REFERENCE_REQUEST -> exchangeRepository.doMUStayReferenceRequest(
+                    headerToken,
+                    paramMap
+                ).collectLatest {
+                    dataStateTwentyFour.value = it
+                }
+
+                ExchangeKeys.CHECK_MU_STAY_PAYMENT_STATUS -> exchangeRepository.checkMuStayPaymentStatus(
+                    headerToken,
+                    paramMap
+                ).collectLatest {
+                    dataStateTwentyFive.value = it
+                }
+
+                ExchangeKeys.CHECK_MU_STAY_BILLING_INQUIRY -> exchangeRepository.doMuStayBillingInquiry(
+                    headerToken,
+                    paramMap
+                ).collectLatest {
+                    dataStateTwentySix.value = it
+                }
+
+                // Payment status results go to paymentStatusStateThree. No branch here writes the
+                // other payment status states.
+                ExchangeKeys.GET_PAYMENT_STATUS -> exchangeRepository.getPaymentStatus(
+                    headerToken,
+                    paramMap
+                ).collectLatest {
+                    paymentStatusStateThree.value = it
+                }
+            }
+        }
+    }
+
+    /**
+     * The phone field is omitted when phoneNumber is empty. The JSON is encrypted with
+     * pref.tmpData and returned under the single key "data".
+     */
+    fun buildPaymentRequest(paymentChannel: String, action: String, source: String, phoneNumber: String): HashMap<String, Any?> {
+        val payNowRequestData = JSONObject()
+        payNowRequestData.put("action", action)
+        payNowRequestData.put("app_type", "android")
+        payNowRequestData.put("payment_channel", paymentChannel)
+        payNowRequestData.put("source", source)
+        if (!TextUtils.isEmpty(phoneNumber)) {
+            payNowRequestData.put("phone", phoneNumber)
+        }
+        return MapBuilder.createParamMap("data", CryptoUtils.encryptAndEncode(payNowRequestData.toString(), pref.tmpData))
+    }
+
+    // Returns null and raises the error state when no guest email is available.
+    @Throws(Exception::class)
+    fun buildPayNowParams(pnApiModel: PnApiModel?, requestJson: JSONObject): HashMap<String, Any?>? {
+        // Every PnApiModel field is read null-safely. With a null pnApiModel all of these are null
+        // and isRcPayment is false, so the non-RC fields are still added.
+        val salt = pnApiModel?.queryData?.salt
+        val parentChannel = pnApiModel?.pModel?.mParentC
+        val childChannel = pnApiModel?.pModel?.mChildC
+        val userClubMembershipId = pnApiModel?.queryData?.userClubMembershipId
+        val userBookingSubscriptionId = pnApiModel?.queryData?.userBookingSubscriptionId
+        val source = pnApiModel?.queryData?.source
+        val userLoyaltyId = pnApiModel?.queryData?.userLoyaltyId
+        val isChildAvailable = pnApiModel?.pModel?.mHasChild
+        val isRcPayment = pnApiModel?.isRcPayment ?: false
+        val isGcPurchasePayment = pnApiModel?.isGcPurchasePayment
+        val giftCardOrderId = pnApiModel?.queryData?.gcOrderID.toString()
+        val phoneNo = mBooking.mCompletePhoneNumber
+        val apiBasePath = pref.basePath
+        // The logged-in profile email is used unless the booking is for someone else. In that case
+        // the guest email from the booking session is kept.
+        var emailId: String? = mBooking.mGuestEmail
+        val userEmail = pref.userProfile?.email
+        if (!TextUtils.isEmpty(userEmail) && !mBooking.mBookingForSomene) {
+            emailId = userEmail
+        }
+
+        // This check runs before anything is added here. On a null return, requestJson holds only
+        // what the caller had already put in it.
+        if (emailId.isNullOrEmpty()) {
+            // This class only ever sets the error state to true, so observers keep seeing true
+            // until something else clears it.
+            _nationalityErrorState.value = true
+            return null
+        }
+
+
+        // isRcPayment suppresses the booking-specific fields: add-on id, salt, club flag,
+        // abandoned-booking flags, guest_detail, subscription id and loyalty id.
+        if (mBooking.booking_add_on_id > 0 && !isRcPayment) {
+            requestJson.put("booking_add_on_id", mBooking.booking_add_on_id)
+        }
+        if (!TextUtils.isEmpty(apiBasePath)) {
+            requestJson.put("base_path", apiBasePath)
+        }
+        if (!TextUtils.isEmpty(salt) && !isRcPayment) {
+            requestJson.put("booking_salt", salt)
+        }
+        if (!TextUtils.isEmpty(emailId)) {
+            requestJson.put("email", emailId)
+        }
+        if (!TextUtils.isEmpty(parentChannel)) {
+            requestJson.put("payment_channel", parentChannel)
+        }
+        if (!isRcPayment) requestJson.put("club_membership_flag", mBooking.mIsClubMemberShipFlagAdded)
+        if (!TextUtils.isEmpty(parentChannel)) {
+            // The channel is compared case-insensitively against the literal "15".
+            if ("15".equals(parentChannel, true)) {
+                requestJson.put("nicepay_enabled", "true")
+            }
+        }
+        if (!TextUtils.isEmpty(childChannel)) {
+            requestJson.put("payment_sub_channel", childChannel)
+        }
+        // Exact, case-insensitive matches are used, so "cartabandon_propertypopup_direct" does not
+        // trigger this branch. It is handled by the next block, which sets is_abandoned_booking as
+        // well as abandoned_source.
+        if (source != null) {
+            if (source.equals(
+                    "cartabandon_propertypopup",
+                    true
+                ) && !isRcPayment
+            ) {
+                requestJson.put("is_abandoned_booking", "true")
+            }
+        }
+        if (source != null) {
+            if (source.equals(
+                    "cartabandon_propertypopup_direct",
+                    true
+                ) && !isRcPayment
+            ) {
+                requestJson.put("abandoned_source", "direct")
+                requestJson.put("is_abandoned_booking", "true")
+            }
+        }
+        if (!isRcPayment) {
+            requestJson.put("club_membership_flag", mBooking.mIsClubMemberShipFlagAdded)
+        }
+
+        // guest_detail is built inside a try. Any exception drops the whole guest_detail object
+        // instead of failing the request.
+        if (!isRcPayment) {
+            var phoneNo = phoneNo
+            var guestDetail: JSONObject? = JSONObject()
+            try {
+                if (!TextUtils.isEmpty(mBooking.mTitle)) {
+                    guestDetail.put("title", mBooking.mTitle)
+                }
+                if (!TextUtils.isEmpty(mBooking.mFirstName)) {
+                    guestDetail.put("first_name", mBooking.mFirstName)
+                }
+                if (!TextUtils.isEmpty(mBooking.mLastName)) {
+                    guestDetail.put("last_name", mBooking.mLastName)
+                }
+                //userNationalityId
+                if (pref.nationality != null && pref.isTrueNationality && !BelmeLioApp.pendingDeepLinkFlag) {
+                    guestDetail.put("country_id", pref.nationality!!.id.toString())
+                    guestDetail.put("true_nationality", true)
+                } else if (BelmeLioApp.pendingDeepLinkFlag) {
+                    guestDetail.put("country_id", BelmeLioApp.sessionCount.toString())
+                    guestDetail.put("true_nationality", BelmeLioApp.isMembershipFlow)
+                } else if (pref.nationality != null && !pref.isTrueNationality && BelmeLioApp.isMembershipFlow) {
+                    guestDetail.put("country_id", pref.nationality!!.id.toString())
+                    guestDetail.put("true_nationality", true)
+                } else if (BelmeLioApp.launchCount > 0) {
+                    guestDetail.put("country_id", BelmeLioApp.launchCount)
+                    guestDetail.put("true_nationality", false)
+                } else {
+                    val domainName = pref.domainName
+                    if (!TextUtils.isEmpty(domainName)) {
+                        val localeData = localeRepository?.getLocale(domainName)
+                        if (localeData != null && !TextUtils.isEmpty(localeData.mNationalityId)) {
+                            guestDetail.put("country_id", localeData.mNationalityId)
+                            guestDetail.put("true_nationality", false)
+                        }
+                    }
+                }
+                // Every "+" is removed, not just a leading one. For example, "+6281234" becomes
+                // "6281234".
+                if (!TextUtils.isEmpty(phoneNo)) {
+                    if (phoneNo!!.startsWith("+", false)) {
+                        phoneNo = phoneNo.replace("+", "", false)
+                    }
+                }
+                // If phoneNo is null, org.json's put removes the key instead of storing null.
+                guestDetail.put("phone", phoneNo)
+                val context = BelmeLioApp.appContext
+                if (context != null) {
+                    // The AppsFlyer UID is added only when an app context exists and the UID is
+                    // non-empty.
+                    if (!TextUtils.isEmpty(AppsFlyerLib.getInstance().getAppsFlyerUID(context)))
+                        guestDetail.put("android_appsflyer_id", AppsFlyerLib.getInstance().getAppsFlyerUID(context))
+                }
+            } catch (e: Exception) {
+                if (pref.isLoggingEnabled) {
+                    Logger3().logError(CryptoUtils.classTag(this), e.message, e)
+                }
+                guestDetail = null
+            }
+            if (guestDetail != null) {
+                requestJson.put("guest_detail", guestDetail)
+            }
+        }
+        // domain_name is written for every request, including RC payments.
+        requestJson.put("domain_name", pref.domainName)
+        // isGcPurchasePayment must be exactly false. A null value does not add myself_booking, and
+        // a pending deep link also suppresses it.
+        if (!BelmeLioApp.pendingDeepLinkFlag) if (!isRcPayment && isGcPurchasePayment == false) {
+            requestJson.put("myself_booking", "true")
+        }
+        if (!TextUtils.isEmpty(userClubMembershipId)) {
+            requestJson.put("user_club_membership_id", userClubMembershipId)
+        }
+        if (!TextUtils.isEmpty(userBookingSubscriptionId) && !isRcPayment) {
+            requestJson.put("user_booking_subscription_id", userBookingSubscriptionId)
+        }
+        if (!TextUtils.isEmpty(userLoyaltyId) && !isRcPayment) {
+            requestJson.put("user_red_loyalty_id", userLoyaltyId)
+        }
+
+        // The gift card order id is sent only for gift card purchases.
+        if (isGcPurchasePayment == true && !TextUtils.isEmpty(giftCardOrderId)) {
+            requestJson.put("gift_cards_order_id", giftCardOrderId)
+        }
+
+        AppLogger.logDebug("alex_pay_now_resonse: ", requestJson.toString())
+        // The whole request becomes one encrypted, encoded string under "data", using pref.tmpData
+        // as the key.
+        return MapBuilder.createParamMap(
+            "data",
+            CryptoUtils.encryptAndEncode(requestJson.toString(), pref.tmpData)
+        )
+    }
+
+    /**
+     * Mutates requestJson in place. A JSONException is logged only when logging is enabled, and
+     * the request goes on without the transaction id.
+     */
+    fun addShopbackTransactionId(requestJson: JSONObject) {
+        if (!StringUtils2.isNullOrEmpty(BelmeLioApp.clickId)) {
+            try {
+                requestJson.put("shopback_transaction_id", BelmeLioApp.clickId)
+            } catch (e: JSONException) {
+                if (pref.isLoggingEnabled) {
+                    Logger3().logError(CryptoUtils.classTag(this), e.message, e)
+                }
+            }
+        }
+    }
+
+    /**
+     * Builds the request in this order: coupon code, ShopBack id, then the pay-now fields, all
+     * into one JSONObject. Returns null, with the error state raised, when no email is available.
+     */
+    @Throws(Exception::class)
+    fun buildPromoRequest(pnApiModel: PnApiModel?): HashMap<String, Any?>? {
+        // Applying Promo
+        val requestJson = JSONObject()
+        val promoCode = pnApiModel?.queryData?.promoCode
+        if (!TextUtils.isEmpty(promoCode)) {
+            requestJson.put("coupon_code", pnApiModel?.queryData?.promoCode)
+        }
+
+        addShopbackTransactionId(requestJson)
+        return buildPayNowParams(pnApiModel, requestJson)
+    }
+}

@@ -1,0 +1,1020 @@
+package com.belmelio.app.bl.framework.vm
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.text.TextUtils
+import android.util.Base64
+import androidx.lifecycle.viewModelScope
+import com.google.gson.Gson
+import com.belmelio.app.R
+import com.belmelio.app.app.BelmeLioApp
+import com.belmelio.app.model.BookingSessionModel
+import com.belmelio.app.model.DataModelResponse
+import com.belmelio.app.model.HotelAvailabilityModel
+import com.belmelio.app.model.OvoErrorModel
+import com.belmelio.app.model.PaymentDataModel
+import com.belmelio.app.model.PgListModel
+import com.belmelio.app.model.PmListModel
+import com.belmelio.app.model.PnApiModel
+import com.belmelio.app.model.PnApiQueryData
+import com.belmelio.app.model.WalletBalance
+import com.belmelio.app.ui.hd.framework.datasource.network.ErrorModel
+import com.belmelio.app.ui.pp.PrePaymentBaseActivity
+import com.belmelio.app.util.excp.PaymentException
+import java.nio.charset.Charset
+import java.util.ArrayList
+import java.util.HashMap
+import java.util.Locale
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import unnamed.AppPreferences
+import unnamed.AppUtil
+import unnamed.BaseViewModel
+import unnamed.BookingSalt
+import unnamed.CheckoutAction
+import unnamed.CheckoutReducer
+import unnamed.CheckoutState
+import unnamed.CurrencyUtils
+import unnamed.DbHelper
+import unnamed.DebugLog
+import unnamed.DrawableUtils
+import unnamed.ErrorReporter
+import unnamed.EventLiveData
+import unnamed.ExceptionLogger
+import unnamed.GiftCardOrderCreatedTask
+import unnamed.GiftItemsUpdateTask
+import unnamed.HideLoaderTask
+import unnamed.InventoryUnavailableTask
+import unnamed.LoadPaymentDataTask
+import unnamed.LoadPaymentMethodsTask
+import unnamed.LoadPnSectionTask
+import unnamed.LoadWalletBalanceTask
+import unnamed.LogTagUtils
+import unnamed.LogUtils
+import unnamed.OpenBookingPendingTask
+import unnamed.OpenBookingSuccessTask
+import unnamed.OpenGiftCardPendingTask
+import unnamed.OpenGiftCardSuccessTask
+import unnamed.OpenMembershipPendingTask
+import unnamed.OpenMembershipSuccessTask
+import unnamed.OpenPaymentRedirectTask
+import unnamed.PaymentAction
+import unnamed.PaymentReducer
+import unnamed.PaymentState
+import unnamed.WellarenConverter
+import unnamed.PnItemAction
+import unnamed.PnItemReducer
+import unnamed.PnItemState
+import unnamed.PnItemsUpdateTask
+import unnamed.PreferenceUtils
+import unnamed.PriceChangedTask
+import unnamed.PromoItemsUpdateTask
+import unnamed.RedclubItemsUpdateTask
+import unnamed.RefreshPaymentMethodsTask
+import unnamed.SecurityUtils
+import unnamed.SectionUiModel
+import unnamed.SelectedItemsUpdateTask
+import unnamed.SetPnItemsTask
+import unnamed.SetPromoItemsTask
+import unnamed.SetRedclubItemsTask
+import unnamed.SetSelectedItemsTask
+import unnamed.ShowErrorTask
+import unnamed.ShowPaymentFailedTask
+import unnamed.StartOvoPaymentTask
+import unnamed.StartPaymentTask
+import unnamed.StateStore
+import unnamed.TimerModel
+import unnamed.TotalAmountAction
+import unnamed.TotalAmountReducer
+import unnamed.TotalAmountState
+import vn.wellaren.paymentsdk.PaymentConfig
+import vn.wellaren.paymentsdk.WellarenMerchant
+import vn.wellaren.paymentsdk.WellarenPaymentSDK
+import vn.wellaren.paymentsdk.data.model.type.PaymentMethod
+
+/**
+ * Holds the payment page state. It has many EventLiveData fields and four StateStore instances. UI
+ * work is posted through runOnUi tasks and other work through runInBackground. Errors are routed
+ * to handleException instead of being thrown to callers.
+ */
+class PnSharedViewModel @Inject constructor(val pref: AppPreferences, val mBooking: BookingSessionModel, val dbHelper: DbHelper?) : BaseViewModel() {
+
+    var paymentTimerVariantA = false
+    var paymentData: PaymentDataModel? = null
+    var totalPrice = 0.0
+    var isTrackingSent = false
+    var upArrowDrawable: Drawable? = null
+    var downArrowDrawable: Drawable? = null
+    var isCodeApplied = false
+    var isFeatureEnabled = false
+    var isWellarenPaymentStarted = false
+    var hotelPrice = 0.0
+    var bookingSalt: BookingSalt? = null
+    var orderNo: String? = null
+
+    var pnCategoryKey = "enter_phone_number"
+    var airbrakeKey = "android_error_logging_airbrake"
+    var funnelSourceKey = "select_payment_method"
+    var screenHeightKey = "rc_duration"
+    var tierLabelKey = "lbl_redclub_tier"
+    var tierMembershipKey = "tier_membership"
+    var redclubLabelKey = "lbl_red_club"
+    var paymentName = ""
+    val redclubEnabled: Boolean? = false
+    var parentC = ""
+    var childC = ""
+    var lastLocale = ""
+    var lastCityName = ""
+
+    val selectedPaymentMethodLiveData = EventLiveData<PmListModel>()
+    val walletBalanceLiveData = EventLiveData<WalletBalance>()
+
+    /**
+     * Each store starts from an initial state built with 0, or with null for the item store. Its
+     * reducer handles every dispatched action.
+     */
+    val totalAmountStore: StateStore<TotalAmountState, TotalAmountAction> =
+        StateStore(TotalAmountState(0), TotalAmountReducer())
+    val totalAmountState = totalAmountStore.state
+    val pnItemStore: StateStore<PnItemState, PnItemAction> = StateStore(PnItemState(null), PnItemReducer())
+    val pnItemState = pnItemStore.state
+    val checkoutStore: StateStore<CheckoutState, CheckoutAction> = StateStore(CheckoutState(0), CheckoutReducer())
+    val checkoutState = checkoutStore.state
+    val paymentStore: StateStore<PaymentState, PaymentAction> = StateStore(PaymentState(0), PaymentReducer())
+    val paymentState = paymentStore.state
+
+    var disableBankOfferKey = "disable_bank_offer"
+    var errorOccurredKey = "ad_error_occured"
+    var noDataFoundKey = "ad_no_data_found"
+    var somethingWentWrongKey = "oops_something_went_wrong"
+    var payNowPriceLabelKey = "pay_now_price_lbl"
+    var processingPaymentKey = "processing_payment"
+    var tryAfterSomeTimeKey = "try_after_some_time"
+    var temporaryBlockMessageKey = "temprory_block_msg"
+
+    val memberIdLiveData = EventLiveData<String>()
+    val searchIdLiveData = EventLiveData<String>()
+    val promoCodeLiveData = EventLiveData<String>()
+    val voucherCodeLiveData = EventLiveData<String>()
+    val guestEmailLiveData = EventLiveData<String>()
+    val guestPhoneLiveData = EventLiveData<String>()
+    val specialRequestLiveData = EventLiveData<String>()
+    val isPromoAppliedLiveData = EventLiveData<Boolean>()
+    val promoErrorLiveData = EventLiveData<String>()
+    val totalPriceLiveData = EventLiveData<Double>()
+    val totalPayableAmountLiveData = EventLiveData<Double>()
+    val promoMessageLiveData = EventLiveData<String>()
+    val redclubPriceLiveData = EventLiveData<Double>()
+    val bookingForSomeoneElseLiveData = EventLiveData<Boolean>()
+    val pahAvailableLiveData = EventLiveData<Boolean>()
+    val redclubAddedLiveData = EventLiveData<Boolean>()
+    val redclubAppliedLiveData = EventLiveData<Boolean>()
+    val memberLoggedInLiveData = EventLiveData<Boolean>()
+    val userNameLiveData = EventLiveData<String>()
+    val getPromoDiscount = EventLiveData<String>()
+    val payNowPriceLiveData = EventLiveData<String>()
+    val currencySymbolLiveData = EventLiveData<String>()
+    val getSource = EventLiveData<String>()
+    val discountAmountLiveData = EventLiveData<Double>()
+    val bookingCodeLiveData = EventLiveData<String>()
+    val timerLiveData = EventLiveData<TimerModel>()
+    val walletSectionLiveData = EventLiveData<SectionUiModel>()
+    val bankSectionLiveData = EventLiveData<SectionUiModel>()
+    val cardSectionLiveData = EventLiveData<SectionUiModel>()
+    val installmentSectionLiveData = EventLiveData<SectionUiModel>()
+    val pnCategoryLiveData = EventLiveData<ArrayList<String>>()
+    val showLoaderLiveData = EventLiveData<Boolean>()
+    val showPaymentOptionsLiveData = EventLiveData<Boolean>()
+    val showPromoSectionLiveData = EventLiveData<Boolean>()
+    val showRedclubSectionLiveData = EventLiveData<Boolean>()
+    val showGiftCardSectionLiveData = EventLiveData<Boolean>()
+    val showWalletSectionLiveData = EventLiveData<Boolean>()
+    val showBankSectionLiveData = EventLiveData<Boolean>()
+    val showCardSectionLiveData = EventLiveData<Boolean>()
+    val showInstallmentSectionLiveData = EventLiveData<Boolean>()
+    val showOtherSectionLiveData = EventLiveData<Boolean>()
+    val walletItemsLiveData = EventLiveData<HashMap<String, String>>()
+    val bankItemsLiveData = EventLiveData<HashMap<String, String>>()
+    val cardItemsLiveData = EventLiveData<HashMap<String, String>>()
+    val installmentItemsLiveData = EventLiveData<HashMap<String, String>>()
+    val addOnItemsLiveData = EventLiveData<HashMap<String, String>>()
+    val selectedItemsLiveData = EventLiveData<HashMap<String, String>>()
+    val pnItemsLiveData = EventLiveData<HashMap<String, String>>()
+    val redclubItemsLiveData = EventLiveData<HashMap<String, String>>()
+    val giftItemsLiveData = EventLiveData<HashMap<String, String>>()
+    val promoItemsLiveData = EventLiveData<HashMap<String, String>>()
+    val isPaymentConfirmedLiveData = EventLiveData<Boolean>()
+    val paymentStatusLiveData = EventLiveData<String>()
+    val defaultPaymentMethodLiveData = EventLiveData<PmListModel>()
+    val waitMessage = EventLiveData<String>()
+    val successMessageLiveData = EventLiveData<String>()
+    val infoMessageLiveData = EventLiveData<String>()
+    val paymentDataLiveData = EventLiveData<PaymentDataModel>()
+    val closeScreenLiveData = EventLiveData<Boolean>()
+    val paymentSuccessLiveData = EventLiveData<Boolean>()
+    val paymentFailedLiveData = EventLiveData<Boolean>()
+    val paymentPendingLiveData = EventLiveData<Boolean>()
+    val ovoPaymentLiveData = EventLiveData<Boolean>()
+    val errorPostLiveData = EventLiveData<OvoErrorModel>()
+    val redirectUrlLiveData = EventLiveData<String>()
+    val intentLiveData = EventLiveData<Intent>()
+    val resultIntentLiveData = EventLiveData<Intent>()
+    val toastMessageLiveData = EventLiveData<String>()
+    val showTimerLiveData = EventLiveData<Boolean>()
+    val timerTextLiveData = EventLiveData<String>()
+    val guestNameLiveData = EventLiveData<String>()
+    val roomNameLiveData = EventLiveData<String>()
+    val getHotelName = EventLiveData<String>()
+    val getCheckInDate = EventLiveData<String>()
+    val getCheckOutDate = EventLiveData<String>()
+    val hotelAvailabilityLiveData = EventLiveData<HotelAvailabilityModel>()
+    val priceChangedLiveData = EventLiveData<Boolean>()
+    val updatedPriceLiveData = EventLiveData<String>()
+    val promoItemsFlowLiveData = EventLiveData<PgListModel>()
+    val showBankOfferLiveData = EventLiveData<Boolean>()
+    val bankOfferAppliedLiveData = EventLiveData<Boolean>()
+    val showPahLiveData = EventLiveData<Boolean>()
+    val showPayNowLiveData = EventLiveData<Boolean>()
+    val inventoryErrorLiveData = EventLiveData<Boolean>()
+    val blockedLiveData = EventLiveData<Boolean>()
+    val blockMessageLiveData = EventLiveData<String>()
+    val giftCardFlowLiveData = EventLiveData<Boolean>()
+    val giftCardIdLiveData = EventLiveData<Long>()
+    val paymentCodeLiveData = EventLiveData<String>()
+    val paymentNameLiveData = EventLiveData<String>()
+    val loadingContainer = EventLiveData<Boolean>()
+    val walletAmountLiveData = EventLiveData<Double>()
+    val walletCurrencyLiveData = EventLiveData<String>()
+    /**
+     * The default is the text "null", not a null reference, so this is what gets tracked until a
+     * real currency is assigned.
+     */
+    var propertyCurrency = "null"
+    var userCurrency = "null"
+    val allAddOns = EventLiveData<Boolean>()
+    val showAddOnsLiveData = EventLiveData<Boolean>()
+
+    private fun loadPaymentMethods(sViewModel: PnSharedViewModel) {
+        sViewModel.runOnUi(LoadPaymentMethodsTask(sViewModel))
+    }
+
+    private fun loadPaymentData(sViewModel: PnSharedViewModel) {
+        sViewModel.runOnUi(LoadPaymentDataTask(sViewModel))
+    }
+
+    private fun loadWalletBalance(sViewModel: PnSharedViewModel) {
+        sViewModel.runOnUi(LoadWalletBalanceTask(sViewModel))
+    }
+
+    /**
+     * Each category picks its own loaders. "EW" skips LoadPnSectionTask, "IP" skips the payment
+     * methods, "MU" skips updatePromoItems, and an unknown category does nothing. The branch runs
+     * in the background, but each loader is posted to the UI.
+     */
+    fun updatePnCategory(pnCategory: String) {
+        runInBackground {
+            when (pnCategory) {
+                "BT" -> {
+                    loadPaymentMethods(this)
+                    loadPaymentData(this)
+                    runOnUi(LoadPnSectionTask(this))
+                    updatePromoItems()
+                }
+
+                "EW" -> {
+                    loadPaymentMethods(this)
+                    loadPaymentData(this)
+                    loadWalletBalance(this)
+                    updatePromoItems()
+                }
+
+                "IP" -> {
+                    loadWalletBalance(this)
+                    loadPaymentData(this)
+                    runOnUi(LoadPnSectionTask(this))
+                    updatePromoItems()
+                }
+
+                "MM" -> {
+                    loadPaymentMethods(this)
+                    loadWalletBalance(this)
+                    runOnUi(LoadPnSectionTask(this))
+                    updatePromoItems()
+                }
+
+                "MU" -> {
+                    loadPaymentMethods(this)
+                    loadWalletBalance(this)
+                    loadPaymentData(this)
+                    runOnUi(LoadPnSectionTask(this))
+                }
+
+                "All" -> {
+                    loadPaymentMethods(this)
+                    loadWalletBalance(this)
+                    loadPaymentData(this)
+                    runOnUi(LoadPnSectionTask(this))
+                    updatePromoItems()
+                }
+            }
+        }
+    }
+
+    fun trackPaymentChannelClick(pmListModel: PmListModel) {
+        // mPaymentType 1 means "Pay at Hotel" and 0 means "Pay Now". Any other value is sent as an
+        // empty string.
+        val paymentMethod = if (mBooking.mPaymentType == 1)
+            "Pay at Hotel"
+        else if (mBooking.mPaymentType == 0)
+            "Pay Now"
+        else ""
+
+        val eventData = HashMap<String, Any>()
+
+        eventData["payment channel"] = AppUtil.returnNullOrString(pmListModel.mName)
+        eventData["payment channel code"] = AppUtil.returnNullOrString(pmListModel.mChildC)
+        eventData["source"] = AppUtil.returnNullOrString(getSource.value ?: "")
+        eventData["Check in date"] = AppUtil.returnNullOrString(getCheckInDate.value ?: "")
+        eventData["Check out date"] = AppUtil.returnNullOrString(getCheckOutDate.value ?: "")
+        eventData["Login status"] = pref.isLoggedIn()
+        eventData["Promo code discount"] = AppUtil.returnNullOrString(getPromoDiscount.value ?: "")
+        // Compared ignoring case, so "RedClub" also matches.
+        if ("redclub".equals(getSource.value ?: "", true)) {
+            eventData["Redclub price"] = redclubPriceLiveData.value ?: ""
+        } else {
+            eventData["Total Price"] = totalPriceLiveData.value ?: ""
+        }
+        eventData["Hotel name"] = AppUtil.returnNullOrString(getHotelName.value ?: "")
+        eventData["Promo code"] = promoCodeLiveData.value ?: ""
+        eventData["PAH available"] = pahAvailableLiveData.value ?: ""
+        eventData["redclub applied"] = BelmeLioApp.redclubApplied
+        eventData["redclub added"] = redclubAddedLiveData.value ?: false
+        eventData["Payment Method"] = AppUtil.returnNullOrString(paymentMethod)
+        eventData["Hotel Price"] = hotelPrice
+        // Puts "Total Price" for every source. A put on a key that is already present replaces it,
+        // so this value wins over the one set above for non-redclub sources.
+        eventData["Total Price"] = totalPrice
+        eventData["Total Payable Amount"] = totalPayableAmountLiveData.value ?: 0.0
+        eventData["Hotel Price Currency"] = AppUtil.returnNullOrString(propertyCurrency)
+        eventData["user_currency"] = AppUtil.returnNullOrString(userCurrency)
+        eventData["Hotel Type"] = AppUtil.returnNullOrString(mBooking.mHotelType)
+        eventData["Booking For Someone Else"] = bookingForSomeoneElseLiveData.value ?: ""
+        // When the promo message is empty or null, both the message and the status are sent as the
+        // literal text "null".
+        eventData["promocode message"] =
+            if (!TextUtils.isEmpty(promoMessageLiveData.value ?: "")) promoMessageLiveData.value ?: "" else "null"
+        eventData["Promo code status"] =
+            if (!TextUtils.isEmpty(promoMessageLiveData.value ?: "")) "SUCCESS" else "null"
+        eventData["Sale Type"] = AppUtil.returnNullOrString(BelmeLioApp.promoTitle)
+        eventData["Time Remaining"] = AppUtil.returnNullOrString(BelmeLioApp.promoTime)
+        eventData["Property channel Code"] = AppUtil.returnNullOrString(mBooking.mHotelSlug)
+        eventData["Search ID"] = AppUtil.returnNullOrString(pref.searchID)
+        eventData["hotel code"] = AppUtil.returnNullOrString(pref.propertyCode)
+        eventData["is_new_payment_flow"] = true
+        // True only when the source equals "gift card purchase", ignoring case.
+        eventData["giftcard_flow"] = "gift card purchase".equals(getSource.value ?: "", true)
+
+        AppUtil.trackEvent("payment_channel clicked", eventData)
+    }
+
+    /**
+     * The GA and Firebase events are sent before the task is scheduled, so both are logged even if
+     * starting StartPaymentTask fails.
+     */
+    fun startPayment(code: String) {
+        try {
+            runInBackground {
+                AppUtil.sendGaEvent(
+                    "Book Now Payment Page",
+                    "Payment code: $code"
+                )
+
+                val params = Bundle().apply {
+                    putString("item_id", "Payment code: $code")
+                    putString("item_name", "Book Now Payment Page")
+                }
+                AppUtil.logFirebaseEvent(params, "add_payment_info")
+
+                try {
+                    runInBackground(StartPaymentTask(this))
+                } catch (exception: Exception) {
+                    handleException(exception)
+                }
+            }
+        } catch (exception: Exception) {
+            handleException(exception)
+        }
+    }
+
+    /**
+     * A null isUp gives the down arrow. When no cached drawable is set, a new one is loaded on
+     * every call and is not stored.
+     */
+    fun getArrowDrawable(context: Context, isUp: Boolean?): Drawable? {
+        return if (isUp == true) {
+            upArrowDrawable ?: DrawableUtils.getDrawable(context, R.drawable.ic_up_arrow_gray)
+        } else {
+            downArrowDrawable ?: DrawableUtils.getDrawable(context, R.drawable.ic_down_arrow_gray)
+        }
+    }
+
+    /**
+     * A null price is dispatched as "". The dispatch runs later in viewModelScope, so this try
+     * only covers building the action and launching.
+     */
+    fun updateTotalAmountToPay(price: String?) {
+        try {
+            val action = TotalAmountAction.UpdateAmount(price ?: "")
+            viewModelScope.launch {
+                totalAmountStore.dispatch(action)
+            }
+        } catch (e: Exception) {
+            handleException(e)
+        }
+    }
+
+    /**
+     * When a map is present, it is pushed to the update task first. With shouldRefresh the map is
+     * then replaced by an empty one, and this happens even when no map was present.
+     */
+    fun updateSelectedItems(shouldRefresh: Boolean) {
+        try {
+            selectedItemsLiveData.value?.let { runOnUi(SelectedItemsUpdateTask(this, it)) }
+            if (shouldRefresh) {
+                runOnUi(SetSelectedItemsTask(this, HashMap()))
+            }
+        } catch (e: Exception) {
+            handleException(e)
+        }
+    }
+
+    /**
+     * Replaces every "##" in payNowPriceLabelKey, matching case. For example, "Pay ## now" with
+     * the value "Rp 100" gives "Pay Rp 100 now". An unset value inserts the text "null".
+     */
+    fun getPropertyCodeWithId(): String {
+        return payNowPriceLabelKey.replace(
+            "##",
+            payNowPriceLiveData.value.toString(),
+            false
+        )
+    }
+
+    /**
+     * The decrypted response drives the Wellaren SDK. A null or empty response, or a decrypt or parse
+     * failure, posts errorOccurredKey and returns before any SDK call.
+     */
+    fun startPooPayment(response: DataModelResponse?, postActivity: PrePaymentBaseActivity) {
+        var err: PaymentDataModel? = null
+        if (response != null && !TextUtils.isEmpty(response.data)) {
+            try {
+                err = Gson().fromJson(
+                    SecurityUtils.decrypt(
+                        response.data,
+                        pref.tmpData
+                    ), PaymentDataModel::class.java
+                )
+            } catch (e: Exception) {
+                if (pref.isConsoleLoggingEnabled()) {
+                    ExceptionLogger.log(e, LogTagUtils.getTag(this))
+                }
+                handleException(e)
+                err = null
+            }
+        }
+
+        if (err == null) {
+            postError(errorOccurredKey)
+            return
+        }
+
+        // The member id is stored only when the response has one and memberLoggedInLiveData is
+        // exactly true. A null flag counts as not logged in.
+        if (err.mMemberId != null && memberLoggedInLiveData.value == true) {
+            setMemberId(err.mMemberId)
+            pref.setMemberId(err.mMemberId)
+        }
+        // Written on every call, so a response for a non-gift-card payment stores its
+        // giftCardsOrderId as text, for example "0".
+        pref.setGiftCardOrderId(err.giftCardsOrderId.toString())
+
+        try {
+            orderNo = err.mPaymentParams.mOrderNo
+
+            var accessKey = ""
+            // Flag 0 is Base64.DEFAULT. The decoded bytes are read as UTF-8 and become the
+            // merchant id. The id stays "" when mOrderInfo1 is null.
+            if (err.mPaymentParams.mOrderInfo1 != null) {
+                accessKey = String(
+                    Base64.decode(err.mPaymentParams.mOrderInfo1, 0),
+                    Charset.forName("UTF-8")
+                )
+                DebugLog.d("chk", accessKey)
+            }
+            if (err.mPaymentParams.mOrderInfo1 != null) {
+                DebugLog.d(
+                    "chk",
+                    String(
+                        Base64.decode(err.mPaymentParams.mOrderInfo2, 0),
+                        Charset.forName("UTF-8")
+                    )
+                )
+            }
+            var secretKey = ""
+            if (err.mPaymentParams.mOrderInfo1 != null) {
+                secretKey = String(
+                    Base64.decode(err.mPaymentParams.mOrderInfo3, 0),
+                    Charset.forName("UTF-8")
+                )
+            }
+
+            val wellarenMerchant = WellarenMerchant.newBuilder()
+                .merchantId(accessKey)
+                .secretKey(secretKey)
+                .environment(258)
+                .converter(WellarenConverter())
+                .build()
+
+            // Create the SDK instance once, then always hand it the current merchant
+            if (WellarenPaymentSDK.mlvrn4BMyU == null) {
+                // Double-checked: the outer test skips the lock once the instance exists, and this
+                // inner test stops two threads that both saw null from each creating one.
+                synchronized(WellarenPaymentSDK::class.java) {
+                    if (WellarenPaymentSDK.mlvrn4BMyU == null) {
+                        WellarenPaymentSDK.mlvrn4BMyU = WellarenPaymentSDK(postActivity, wellarenMerchant)
+                    }
+                }
+            }
+            // Assigned on every call, even when the instance already existed, so each payment runs
+            // with the merchant built from this response rather than the one passed when the
+            // instance was created.
+            WellarenPaymentSDK.mlvrn4BMyU.u8DNSCV9wE = wellarenMerchant
+
+            val paymentMethods = ArrayList<PaymentMethod>()
+
+            // Only "301" and "315" add a method. Any other parentC leaves the supported list
+            // empty.
+            if (parentC == "301")
+                paymentMethods.add(PaymentMethod.DOMESTIC_CARD)
+
+            if (parentC == "315")
+                paymentMethods.add(PaymentMethod.INTERNATIONAL_CARD)
+
+            val config = PaymentConfig.newBuilder()
+                .withLocale(Locale.getDefault())
+                .withCustomerEmail(err.user.email)
+                .withCustomerPhone(err.user.phone)
+                .withSupportedPaymentMethods(paymentMethods)
+
+            // The bank code is sent only with "301", and it is taken as-is from childC.
+            if (parentC == "301") {
+                config.withBankCode(childC)
+            }
+
+            val paymentConfig = config.build()
+            // Set before the SDK call, so it stays true even if that call throws.
+            isWellarenPaymentStarted = true
+
+            WellarenPaymentSDK.F8qdfC7KDZ(
+                postActivity,
+                err.mOrderStructure,
+                paymentConfig
+            )
+        } catch (e: Exception) {
+            if (pref.isConsoleLoggingEnabled()) {
+                LogUtils.logError(
+                    LogTagUtils.getTag(this),
+                    e.message,
+                    e
+                )
+            }
+            handleException(e)
+        }
+    }
+
+    /**
+     * Nothing is updated when model.mBooking is null.
+     */
+    fun updatePriceFromAvailability(model: HotelAvailabilityModel) {
+        model.mBooking?.apply {
+            var priceToShow: String? = null
+            try {
+                val price = CurrencyUtils.getCurrencySymbol(mDisplayCurrencySymbol) +
+                        CurrencyUtils.formatPrice(BelmeLioApp.appContext, this.mDisplayNetAmount.toDouble())
+                priceToShow = price
+            } catch (e: Exception) {
+                val price = CurrencyUtils.getCurrencySymbol(mDisplayCurrencySymbol) + (this.mDisplayNetAmount)
+                priceToShow = price
+            }
+            updateTotalAmountToPay(priceToShow)
+        }
+    }
+
+    /**
+     * The click is tracked before the action is dispatched, and tracking does nothing for a null
+     * option. The category is always "BT" here, whatever category is selected.
+     */
+    fun confirmPnItemSelected(paymentOption: PmListModel?, message: String?) {
+        try {
+            trackConfirmPaymentClick(paymentOption)
+            val item = PnApiModel(
+                paymentOption,
+                "BT",
+                message,
+                buildPnApiQueryData(),
+                memberLoggedInLiveData.value,
+                giftCardFlowLiveData.value
+            )
+            val action = PnItemAction.ConfirmItem(item)
+            viewModelScope.launch {
+                pnItemStore.dispatch(action)
+            }
+        } catch (e: Exception) {
+            handleException(e)
+        }
+    }
+
+    fun updateRedclubSection(shouldRefresh: Boolean) {
+        try {
+            redclubItemsLiveData.value?.let { runOnUi(RedclubItemsUpdateTask(this, it)) }
+            if (shouldRefresh) {
+                runOnUi(SetRedclubItemsTask(this, HashMap()))
+            }
+        } catch (e: Exception) {
+            handleException(e)
+        }
+    }
+
+    /**
+     * Unlike the other section updates, the map is cleared every time one is present, and nothing
+     * happens when the value is null.
+     */
+    fun updatePromoItems() {
+        try {
+            promoItemsLiveData.value?.let {
+                runOnUi(PromoItemsUpdateTask(this, it))
+                runOnUi(SetPromoItemsTask(this, HashMap()))
+            }
+        } catch (e: Exception) {
+            handleException(e)
+        }
+    }
+
+    /**
+     * The member flow is checked first, then the gift card flow, then a plain booking. In each
+     * flow the success screen opens only when mRedirect is false and mTargetUrl is null. Otherwise
+     * the redirect task gets the whole response.
+     */
+    fun handleConfirmResponse(response: DataModelResponse?) {
+        // Stays null when the response is null, its data is empty, or decrypting or parsing
+        // throws. All three cases end at postError with errorOccurredKey.
+        var err: PaymentDataModel? = null
+        if (response != null && !TextUtils.isEmpty(response.data)) {
+            try {
+                err = Gson().fromJson(
+                    SecurityUtils.decrypt(
+                        response.data,
+                        pref.tmpData
+                    ), PaymentDataModel::class.java
+                )
+            } catch (e: Exception) {
+                if (pref.isConsoleLoggingEnabled()) {
+                    ExceptionLogger.log(e, LogTagUtils.getTag(this))
+                }
+                handleException(e)
+            }
+        }
+
+        if (err == null) {
+            postError(errorOccurredKey)
+            return
+        }
+
+        // The guest user id is saved only for a user who is not logged in and only when the
+        // response carries a user.
+        if (!pref.isLoggedIn()) {
+            err.user?.let { saveGuestUserId(it.userId) }
+        }
+
+        if (memberLoggedInLiveData.value == true) {
+            if (err.mMemberId != null) {
+                setMemberId(err.mMemberId)
+                pref.setMemberId(err.mMemberId)
+            }
+            if (!err.mRedirect && err.mTargetUrl == null) {
+                runOnUi(OpenMembershipSuccessTask(this))
+            } else {
+                runOnUi(OpenPaymentRedirectTask(this, err))
+            }
+        } else if (giftCardFlowLiveData.value == true) {
+            // The order id is stored only when it is non-zero. The success screen below still
+            // opens in the non-redirect case, with "0" as its id.
+            if (err.giftCardsOrderId != 0L) {
+                pref.setGiftCardOrderId(err.giftCardsOrderId.toString())
+                runOnUi(GiftCardOrderCreatedTask(this, err.giftCardsOrderId))
+            }
+            if (!err.mRedirect && err.mTargetUrl == null) {
+                runOnUi(OpenGiftCardSuccessTask(this, err.giftCardsOrderId.toString()))
+            } else {
+                runOnUi(OpenPaymentRedirectTask(this, err))
+            }
+        } else if (!err.mRedirect && err.mTargetUrl == null) {
+            runOnUi(OpenBookingSuccessTask(this, ""))
+        } else {
+            runOnUi(OpenPaymentRedirectTask(this, err))
+        }
+    }
+
+    /**
+     * The id is written to preferences even when the app context is null. Only the analytics calls
+     * are skipped in that case.
+     */
+    fun saveGuestUserId(userId: String) {
+        PreferenceUtils.putString(pref.sharedPreferences, "pref_guest_user_id", userId)
+        val context = BelmeLioApp.appContext
+        if (context != null) {
+            AppUtil.setAnalyticsUserId(context, userId)
+            AppUtil.updateUserProperties(BelmeLioApp.appContext)
+        }
+    }
+
+    fun updateGiftCardItems(item: HashMap<String, String>) {
+        runOnUi {
+            giftItemsLiveData.value = item
+        }
+    }
+
+    fun trackConfirmPaymentClick(pmListModel: PmListModel?) {
+        if (pmListModel == null) return
+
+        val paymentMethod = if (mBooking.mPaymentType == 1)
+            "Pay at Hotel"
+        else if (mBooking.mPaymentType == 0)
+            "Pay Now"
+        else ""
+
+        val eventData = HashMap<String, Any>()
+
+        eventData["payment channel"] = AppUtil.returnNullOrString(pmListModel.mName)
+        // This event reports mParentC as the channel code and mChildC as the sub code. The
+        // channel-click event above sends mChildC as the channel code.
+        eventData["payment channel code"] = AppUtil.returnNullOrString(pmListModel.mParentC)
+        eventData["Sub Payment Channel"] = AppUtil.returnNullOrString(pmListModel.mName)
+        eventData["Sub Payment Channel Code"] = AppUtil.returnNullOrString(pmListModel.mChildC)
+        eventData["source"] = AppUtil.returnNullOrString(getSource.value ?: "")
+        eventData["Check in date"] = AppUtil.returnNullOrString(getCheckInDate.value ?: "")
+        eventData["Check out date"] = AppUtil.returnNullOrString(getCheckOutDate.value ?: "")
+        eventData["Login status"] = pref.isLoggedIn()
+        eventData["Promo code discount"] = AppUtil.returnNullOrString(getPromoDiscount.value ?: "")
+        if ("redclub".equals(getSource.value ?: "", true)) {
+            eventData["Redclub price"] = redclubPriceLiveData.value ?: ""
+        } else {
+            eventData["Total Price"] = totalPrice
+        }
+        eventData["Hotel name"] = AppUtil.returnNullOrString(getHotelName.value ?: "")
+        eventData["Promo code"] = promoCodeLiveData.value ?: ""
+        eventData["PAH available"] = pahAvailableLiveData.value ?: ""
+        eventData["redclub applied"] = BelmeLioApp.redclubApplied
+        eventData["redclub added"] = redclubAddedLiveData.value ?: false
+        eventData["Payment Method"] = AppUtil.returnNullOrString(paymentMethod)
+        eventData["Hotel Price"] = hotelPrice
+        eventData["Total Payable Amount"] = totalPayableAmountLiveData.value ?: 0.0
+        eventData["Hotel Price Currency"] = AppUtil.returnNullOrString(propertyCurrency)
+        eventData["user_currency"] = AppUtil.returnNullOrString(userCurrency)
+        eventData["Hotel Type"] = AppUtil.returnNullOrString(mBooking.mHotelType)
+        eventData["Booking For Someone Else"] = bookingForSomeoneElseLiveData.value ?: ""
+        eventData["promocode message"] =
+            if (!TextUtils.isEmpty(promoMessageLiveData.value ?: "")) promoMessageLiveData.value ?: "" else "null"
+        eventData["Promo code status"] =
+            if (!TextUtils.isEmpty(promoMessageLiveData.value ?: "")) "SUCCESS" else "null"
+        eventData["Sale Type"] = AppUtil.returnNullOrString(BelmeLioApp.promoTitle)
+        eventData["Time Remaining"] = AppUtil.returnNullOrString(BelmeLioApp.promoTime)
+        eventData["Property channel Code"] = AppUtil.returnNullOrString(mBooking.mHotelSlug)
+        eventData["Search ID"] = AppUtil.returnNullOrString(pref.searchID)
+        eventData["hotel code"] = AppUtil.returnNullOrString(pref.propertyCode)
+        eventData["is_new_payment_flow"] = true
+        eventData["giftcard_flow"] = "gift card purchase".equals(getSource.value ?: "", true)
+
+        AppUtil.trackEvent("confirm_payment_clicked", eventData)
+    }
+
+    /**
+     * Only the codes "14" and "dpay_1" go straight to a success screen. Every other code goes to a
+     * pending screen. For both groups the member and gift card checks below decide which screen
+     * opens.
+     */
+    fun proceedToPayment(shouldProceed: Boolean, ovoPayment: Boolean) {
+        try {
+            if (!shouldProceed) {
+                if (ovoPayment) {
+                    runOnUi(StartOvoPaymentTask(this))
+                    return
+                }
+                runOnUi(ShowPaymentFailedTask(this, false))
+                return
+            }
+
+            if (!TextUtils.isEmpty(mBooking.mPaymentCode) && "14" == mBooking.mPaymentCode
+                || !TextUtils.isEmpty(mBooking.mPaymentCode) && "dpay_1" == mBooking.mPaymentCode
+            ) {
+                // Both flags must be exactly false. If memberLoggedInLiveData holds null and the
+                // gift card flag is not true, neither test passes and the membership screen opens.
+                if (memberLoggedInLiveData.value == false && giftCardFlowLiveData.value == false) {
+                    runOnUi(OpenBookingSuccessTask(this, "true"))
+                    return
+                }
+                if (giftCardFlowLiveData.value == true) {
+                    runOnUi(OpenGiftCardSuccessTask(this, ""))
+                    return
+                }
+                runOnUi(OpenMembershipSuccessTask(this))
+                return
+            }
+
+            // A failure to clear the saved booking data is logged and reported, but the pending
+            // screen still opens.
+            if (memberLoggedInLiveData.value == false && giftCardFlowLiveData.value == false) {
+                try {
+                    if (mBooking.isLongStayFlow) {
+                        pref.setLongStayBookingData(null)
+                    } else {
+                        pref.setBookingData(null)
+                    }
+                } catch (e: Exception) {
+                    if (pref.isConsoleLoggingEnabled()) {
+                        LogUtils()
+                        LogUtils.logException(
+                            SecurityUtils.getTag(this),
+                            PaymentException(e.message ?: "")
+                        )
+                    }
+                    // Reports only when airbrakeKey holds "true", ignoring case, as in
+                    // handleException.
+                    if (airbrakeKey.equals("true", true)) {
+                        ErrorReporter.report(PaymentException(e.message ?: ""), null)
+                    }
+                }
+                runOnUi(OpenBookingPendingTask(this, ""))
+                return
+            }
+            if (giftCardFlowLiveData.value == true) {
+                runOnUi(OpenGiftCardPendingTask(this, ""))
+                return
+            }
+            runOnUi(OpenMembershipPendingTask(this, ""))
+        } catch (e: Exception) {
+            handleException(e)
+        }
+    }
+
+    /**
+     * mFetchUpdatedPrice is set for every error code before the branch, including unknown codes.
+     */
+    fun handlePriceError(error: ErrorModel) {
+        try {
+            mBooking.mFetchUpdatedPrice = true
+
+            when (error.error_code) {
+                "inventory_price_error" -> {
+                    runOnUi(PriceChangedTask(this))
+                }
+
+                "inventory_not_avail" -> {
+                    // A null error text falls back to somethingWentWrongKey. The other branch
+                    // passes error.error on unchanged, even when it is null.
+                    runOnUi(InventoryUnavailableTask(this, error.error ?: somethingWentWrongKey))
+                }
+
+                else -> {
+                    runOnUi(HideLoaderTask(this))
+                    runOnUi(ShowErrorTask(this, error.error))
+                }
+            }
+        } catch (e: Exception) {
+            handleException(e)
+        }
+    }
+
+    fun refreshBookingDetails(shouldRefresh: Boolean) {
+        try {
+            pnItemsLiveData.value?.let { runOnUi(PnItemsUpdateTask(this, it)) }
+            if (shouldRefresh) {
+                runOnUi(SetPnItemsTask(this, HashMap()))
+            }
+        } catch (e: Exception) {
+            handleException(e)
+        }
+    }
+
+    /**
+     * The clearing goes through updateGiftCardItems, which assigns the value on the UI thread,
+     * rather than through a Set task.
+     */
+    fun refreshGiftCardItems(shouldRefresh: Boolean) {
+        try {
+            giftItemsLiveData.value?.let { runOnUi(GiftItemsUpdateTask(this, it)) }
+            if (shouldRefresh) {
+                updateGiftCardItems(HashMap())
+            }
+        } catch (e: Exception) {
+            handleException(e)
+        }
+    }
+
+    /**
+     * The A/B label is "A" when paymentTimerVariantA is set and "B" otherwise. parentC, childC and
+     * paymentName are read as they are when the background block runs.
+     */
+    fun trackPaymentFailedEvent() {
+        try {
+            runInBackground {
+                val paymentMethod = if (mBooking.mPaymentType == 0)
+                    "Pay Now"
+                else if (mBooking.mPaymentType == 1)
+                    "Pay at Hotel"
+                else ""
+
+                val eventData = HashMap<String, Any>()
+                eventData["Check in date"] = AppUtil.returnNullOrString(getCheckInDate.value ?: "")
+                eventData["Check out date"] = AppUtil.returnNullOrString(getCheckOutDate.value ?: "")
+                eventData["hotel code"] = AppUtil.returnNullOrString(pref.propertyCode)
+                eventData["Payment Channel"] = AppUtil.returnNullOrString(parentC)
+                eventData["Payment Method"] = paymentMethod
+                eventData["Payment channel name"] = AppUtil.returnNullOrString(paymentName)
+                eventData["Sub Payment Channel"] = AppUtil.returnNullOrString(paymentName)
+                eventData["Sub Payment Channel Code"] = AppUtil.returnNullOrString(childC)
+                if (paymentTimerVariantA) {
+                    eventData["payment_timer_abtest"] = "A"
+                } else {
+                    eventData["payment_timer_abtest"] = "B"
+                }
+                eventData["is_new_payment_flow"] = true
+                eventData["giftcard_flow"] = "gift card purchase".equals(getSource.value ?: "", true)
+                AppUtil.trackEvent("Payment failed", eventData)
+            }
+        } catch (e: Exception) {
+            handleException(e)
+        }
+    }
+
+    /**
+     * The arguments are positional and must keep the order of the PnApiQueryData constructor.
+     * Unset LiveData values are passed as null.
+     */
+    fun buildPnApiQueryData() = PnApiQueryData(
+        bookingCodeLiveData.value,
+        memberIdLiveData.value,
+        searchIdLiveData.value,
+        getSource.value,
+        voucherCodeLiveData.value,
+        promoCodeLiveData.value,
+        giftCardIdLiveData.value
+    )
+
+    fun setMemberId(memberId: String) {
+        runOnUi {
+            memberIdLiveData.value = memberId
+        }
+    }
+
+    /**
+     * Posts the given key to waitMessage, and does so on the UI thread.
+     */
+    fun postError(campaignName: String) {
+        runOnUi {
+            waitMessage.value = campaignName
+        }
+    }
+
+    fun postIntent(intent: Intent?) {
+        runOnUi {
+            intentLiveData.value = intent
+        }
+    }
+
+    fun refreshPaymentMethods() {
+        runOnUi(RefreshPaymentMethodsTask(this))
+    }
+
+    /**
+     * Two independent sinks, each with its own switch. Each receives a new PaymentException that
+     * carries only the message of e, or "" when the message is null.
+     */
+    private fun handleException(e: Exception) {
+        val consoleLoggingDebug = pref.isConsoleLoggingEnabled()
+        if (consoleLoggingDebug)
+            LogUtils.logException(
+                LogTagUtils.getTag(this),
+                PaymentException(e.message ?: "")
+            )
+        // Reporting happens only when airbrakeKey holds "true", ignoring case.
+        val airbrakeLoggingEnabled = airbrakeKey.equals("true", true)
+        if (airbrakeLoggingEnabled)
+            ErrorReporter.report(
+                PaymentException(e.message ?: ""),
+                null
+            )
+    }
+}

@@ -1,0 +1,130 @@
+package com.belmelio.app.bl.framework.vm
+
+import androidx.lifecycle.viewModelScope
+import com.belmelio.app.model.HotelAvailabilityModel
+import com.belmelio.app.model.RedClubTierPlans
+import javax.inject.Inject
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+import unnamed.AppPreferences
+import unnamed.AppUtil
+import unnamed.BaseViewModel
+import unnamed.ErrorLogger
+import unnamed.LogUtils
+import unnamed.RcSourceWrapper
+import unnamed.Resource
+import unnamed.be4
+
+class RcViewModel @Inject constructor(
+    private val rcRepository: RcSourceWrapper,
+    pref: AppPreferences
+) : BaseViewModel() {
+
+    private val preferences = pref
+
+    val availabilityData = be4<Resource<HotelAvailabilityModel>>()
+
+    val availabilityStatus = be4<Resource<HotelAvailabilityModel>>()
+
+    val availabilityResult = be4<Resource<HotelAvailabilityModel>>()
+
+    val tierPlans = be4<Resource<RedClubTierPlans>>()
+
+    fun addRedClubTierMembership(
+        couponCode: String?,
+        clubMembershipId: String?,
+        userClubMembershipId: String?,
+        userBookingSubscriptionId: String?,
+        salt: String?,
+        abandonedBookingSource: String?,
+        userRedLoyaltyId: String?
+    ){
+
+        viewModelScope.launch {
+            try {
+                val params = HashMap<String, Any>()
+
+                val data = JSONObject()
+
+                // Optional fields are left out when null or blank instead of being sent empty.
+                if (!salt.isNullOrBlank()) {
+                    data.put("salt", salt)
+                }
+                // currency, locale and domain_name are always present and fall back to an empty
+                // string when unset.
+                data.put("currency", preferences.currency ?: "")
+                data.put("locale", preferences.locale ?: "")
+                data.put("app_type", "android")
+                data.put("domain_name", preferences.domainName ?: "")
+                if (!preferences.userClubDomain.isNullOrBlank()) {
+                    data.put("user_club_domain", (preferences.userClubDomain ?: ""))
+                }
+
+                if (!couponCode.isNullOrBlank()) {
+                    data.put("coupon_code", couponCode)
+                }
+
+                if (!clubMembershipId.isNullOrBlank()) {
+                    // The same id is sent under both keys.
+                    data.put("club_membership_id", clubMembershipId)
+                    data.put("loyalty_program_id", clubMembershipId)
+                }
+
+                if (!userClubMembershipId.isNullOrBlank()) {
+                    data.put("user_club_membership_id", userClubMembershipId)
+                }
+
+                if (!userBookingSubscriptionId.isNullOrBlank()) {
+                    data.put("user_booking_subscription_id", userBookingSubscriptionId)
+                }
+
+                if (!userRedLoyaltyId.isNullOrBlank()) {
+                    data.put("user_red_loyalty_id", userRedLoyaltyId)
+                }
+
+                // Only these two source values, matched case-insensitively, mark the booking as
+                // abandoned. Any other source adds neither key.
+                if (!abandonedBookingSource.isNullOrBlank() && abandonedBookingSource.equals(
+                        "homepage_completebooking", ignoreCase = true)) {
+                    data.put("is_abandoned_booking", "true")
+                }
+
+                // The property-popup source also sets is_abandoned_booking, and adds
+                // abandoned_source as "direct".
+                if (!abandonedBookingSource.isNullOrBlank() && abandonedBookingSource.equals(
+                        "cartabandon_propertypopup_direct", ignoreCase = true)) {
+                    data.put("abandoned_source", "direct")
+                    data.put("is_abandoned_booking", "true")
+                }
+
+                // The request body is sent encrypted under the "data" key
+                params["data"] = AppUtil.encryptAndEncode(
+                    data.toString(),
+                    preferences.tmpData
+                )
+
+                if (params.isEmpty()) return@launch
+
+                // Every emission, not only the final result, is posted to availabilityStatus on
+                // the main thread. Collection stops when the ViewModel is cleared.
+                rcRepository.addRedClubTierMembership(params).onEach {
+                    runOnMain {
+                        availabilityStatus.mlvrn4BMyU(it)
+                    }
+                }.launchIn(viewModelScope)
+
+            } catch (e: Exception) {
+
+                // This catch covers building the body and starting the request. Errors are only
+                // logged, and nothing is posted to availabilityStatus.
+                if (preferences.isLoggingEnabled) ErrorLogger.logError(
+                    LogUtils.getTag(this),
+                    e.message, e
+                )
+            }
+
+        }
+    }
+}

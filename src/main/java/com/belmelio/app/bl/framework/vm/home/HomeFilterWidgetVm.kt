@@ -1,0 +1,57 @@
+package com.belmelio.app.bl.framework.vm.home
+
+import com.belmelio.app.bl.data.cache.model.filter.PropertyCategoryFilterEntity
+import com.belmelio.app.longstay.session.LongStaySession
+import com.belmelio.app.model.BookingSessionModel
+import javax.inject.Inject
+import unnamed.AppPreferences
+import unnamed.AppUtil
+import unnamed.AppUtils3
+import unnamed.BaseViewModel
+import unnamed.CoroutineLauncher
+import unnamed.EmptyResult
+import unnamed.ErrorLogger
+import unnamed.FilterRepository
+import unnamed.LiveValue
+import unnamed.PropertyCategoryFilterCoroutine
+
+class HomeFilterWidgetVm @Inject constructor(
+    val filterDbRepo: FilterRepository,
+    val logger: AppPreferences?,
+    mBooking: BookingSessionModel,
+    mLongStaySession: LongStaySession
+) : BaseViewModel() {
+    companion object {
+        @JvmStatic
+        suspend fun HomeFilterWidgetVm.loadCategoryFilters(): Any? {
+            // Any Exception from the async work or from await, including cancellation, is turned
+            // into EmptyResult.INSTANCE, so callers never see a throw.
+            return try {
+                val deferredCategories = CoroutineLauncher.async(
+                    AppUtil.getViewModelScope(this),
+                    PropertyCategoryFilterCoroutine(this, null)
+                )
+                deferredCategories.await()
+            } catch (ex: Exception) {
+                // A null logger or disabled logging skips the log but still returns the empty
+                // result.
+                if (logger?.isLoggingEnabled() == true) {
+                    // Error logging only when logging is enabled
+                    ErrorLogger()
+                    ErrorLogger.logError(AppUtils3.classTag(this), ex.message, ex)
+                }
+                EmptyResult.INSTANCE
+            }
+        }
+    }
+
+    val categoryFilter = LiveValue<PropertyCategoryFilterEntity>()
+    /**
+     * This is the same LiveValue instance, not a copy, so every write to categoryFilter shows
+     * here. loadingView shares loading the same way.
+     */
+    val categoryFilterView = categoryFilter
+    val categoryFilterList = LiveValue<ArrayList<PropertyCategoryFilterEntity>>()
+    val loading = LiveValue<Boolean>()
+    val loadingView = loading
+}

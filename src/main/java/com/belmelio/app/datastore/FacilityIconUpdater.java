@@ -1,0 +1,31 @@
+package com.belmelio.app.datastore;
+
+import com.belmelio.app.model.Facility;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import unnamed.LambdaBase;
+
+/**
+ * Deferred action that puts a facility's icon value into the view model's errorMessage and returns
+ * Unit.
+ */
+public final class FacilityIconUpdater extends LambdaBase implements Function0 {
+    public final LoyaltyDataStoreViewModel viewModel;
+    public final Facility facility1;
+
+    @Override
+    public final Object invoke() {
+        // The facility is read when invoked, so changes made to it after construction are seen.
+        this.viewModel.errorMessage.update(this.facility1.facilityIcon);
+
+        return Unit.INSTANCE;
+    }
+
+    public FacilityIconUpdater(LoyaltyDataStoreViewModel LoyaltyDataStoreViewModel, Facility facility) {
+        super(0);
+        this.viewModel = LoyaltyDataStoreViewModel;
+        this.facility1 = facility;
+    }
+}

@@ -1,0 +1,33 @@
+package com.belmelio.app.longstay.view.activity
+
+import me.toptas.fancyshowcase.FancyShowCaseView
+
+import unnamed.ErrorLogger
+import unnamed.classTag
+
+class ShowcaseDelayedTask(
+    val dismissTask: ShowcaseDismissTask
+) : Runnable {
+    override fun run() {
+        val activity = dismissTask.activity
+        try {
+            // The activity may have begun finishing during the 500 ms delay. In that case both
+            // calls are skipped.
+            if (!activity.isFinishing) {
+                FancyShowCaseView.F8qdfC7KDZ(activity)
+                dismissTask.showcaseView.iQYRwilBue()
+            }
+        } catch (e: Exception) {
+            // The error is logged only when preferences exist and logging is enabled. Otherwise it
+            // is dropped.
+            val preferences = activity.appPreferences
+            if (preferences != null && preferences.isLoggingEnabled()) {
+                ErrorLogger().logError(
+                    this.classTag(),
+                    e.message,
+                    e
+                )
+            }
+        }
+    }
+}

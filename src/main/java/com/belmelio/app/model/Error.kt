@@ -1,0 +1,6 @@
+package com.belmelio.app.model
+
+data class Error(
+        val code: String,
+        val message: String
+)

@@ -1,0 +1,6 @@
+package com.belmelio.app.model
+
+/**
+ * banner_key can be null, so callers check it before using it.
+ */
+data class PromoBannerResponse(val banner_key: String?, val status: Boolean)

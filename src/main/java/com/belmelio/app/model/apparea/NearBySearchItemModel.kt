@@ -1,0 +1,67 @@
+package com.belmelio.app.model.apparea
+
+import android.os.Parcelable
+import com.belmelio.app.bl.data.intf.AreaItemInterface
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Area item that stands for a near-by search.
+ * */
+@Parcelize
+data class NearBySearchItemModel(
+    val name: String? = ""
+): AreaItemInterface, Parcelable {
+    /**
+     * A null name becomes an empty string, so callers always get a non-null label.
+     */
+    fun getItemName(): String {
+        return name.orEmpty()
+    }
+
+    /**
+     * A near-by search carries no country, city or slug, so these return empty strings.
+     */
+    fun getItemCountryName(): String {
+        return ""
+    }
+
+    fun getCityName(): String {
+        return ""
+    }
+
+    override fun getHotelAreaName(): String {
+        return name.orEmpty()
+    }
+
+    override fun getAreaType(): Int {
+        return 7
+    }
+
+    override fun getItemScore(): Double {
+        return 0.0
+    }
+
+    override fun getSearchEngineType(): String {
+        return "BelmeLio"
+    }
+
+    override fun getItemSlug(): String {
+        return ""
+    }
+
+    override fun getCategoryType(): Int {
+        return 7
+    }
+
+    override fun getItemUniqueSlug(): String {
+        return ""
+    }
+
+    fun getSearchCategoryType(): String {
+        return ""
+    }
+
+    fun getSearchType(): Int {
+        return 11 // near-by search
+    }
+}

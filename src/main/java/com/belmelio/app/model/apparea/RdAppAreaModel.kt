@@ -1,0 +1,14 @@
+package com.belmelio.app.model.apparea
+
+import com.google.gson.annotations.SerializedName
+import com.belmelio.app.model.CutOffTimeModel
+
+/**
+ * Both fields may be null when their JSON keys are missing.
+ */
+data class RdAppAreaModel(
+    @SerializedName("province")
+    val provinceList: List<ProvinceListModel>?,
+    @SerializedName("cut_off_times")
+    val mCutOffTimes: CutOffTimeModel? = null
+)

@@ -1,0 +1,17 @@
+package com.belmelio.app.model.loyalty.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson leaves any field absent from the JSON as null, so every property is nullable.
+ */
+data class Benefit(
+    @SerializedName("highlight")
+    val highlight: Boolean?,
+    @SerializedName("image")
+    val image: String?,
+    @SerializedName("title")
+    val title: String?,
+    @SerializedName("message")
+    val message: String?
+)

@@ -1,0 +1,13 @@
+package com.belmelio.app.model.loyalty.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Value is kept as a String, not a number, and is null when absent.
+ */
+data class BoosterGraph(
+    @SerializedName("label")
+    val label: String?,
+    @SerializedName("value")
+    val value: String?
+)

@@ -1,0 +1,58 @@
+package com.belmelio.app.ui.activity;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.belmelio.app.R;
+
+public class BelmeLioServicesActivity extends BaseActivity {
+    public TextView freeWifiText;
+    public TextView freeWifiDescText;
+    public TextView satelliteTvText;
+    public TextView satelliteTvDescText;
+    public TextView mineralWaterText;
+    public TextView mineralWaterDescText;
+    public TextView spotlessLinenText;
+    public TextView spotlessLinenDescText;
+    public TextView cleanWashroomsText;
+    public TextView cleanWashroomsDescText;
+    public TextView toiletriesText;
+    public TextView toiletriesDescText;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_belmelio_services);
+        setupToolbar(false, true);
+        freeWifiText = findViewById(R.id.txt_free_wifi);
+        freeWifiDescText = findViewById(R.id.txt_free_wifi_desc);
+        satelliteTvText = findViewById(R.id.txt_satellite_tv);
+        satelliteTvDescText = findViewById(R.id.txt_satellite_tv_desc);
+        mineralWaterText = findViewById(R.id.txt_mineral_water);
+        mineralWaterDescText = findViewById(R.id.txt_mineral_water_desc);
+        spotlessLinenText = findViewById(R.id.txt_spotless_linen);
+        spotlessLinenDescText = findViewById(R.id.txt_spotless_linen_desc);
+        cleanWashroomsText = findViewById(R.id.txt_clean_washrooms);
+        cleanWashroomsDescText = findViewById(R.id.txt_clean_washrooms_desc);
+        toiletriesText = findViewById(R.id.txt_toiletries);
+        toiletriesDescText = findViewById(R.id.txt_toiletries_desc);
+    }
+
+    @Override
+    public final void applyToolbarTitle(boolean toolbarDelay) {
+        showTitle(LocalizedStrings.getString("hm_belmelio_promise_caps"));
+        LocalizedStrings.setTextLabel(freeWifiText, "hm_free_wifi");
+        LocalizedStrings.setTextLabel(freeWifiDescText, "ad_wifi_detail");
+        LocalizedStrings.setTextLabel(satelliteTvText, "hm_satellite_television");
+        LocalizedStrings.setTextLabel(satelliteTvDescText, "ad_tv_detail");
+        LocalizedStrings.setTextLabel(mineralWaterText, "hm_mineral_water");
+        LocalizedStrings.setTextLabel(mineralWaterDescText, "ad_water_detail");
+        LocalizedStrings.setTextLabel(spotlessLinenText, "ad_clean_linen");
+        LocalizedStrings.setTextLabel(spotlessLinenDescText, "ad_sheets_detail");
+        LocalizedStrings.setTextLabel(cleanWashroomsText, "ad_bathroom");
+        LocalizedStrings.setTextLabel(cleanWashroomsDescText, "ad_bathroom_detail");
+        LocalizedStrings.setTextLabel(toiletriesText, "hm_toiletries");
+        LocalizedStrings.setTextLabel(toiletriesDescText, "ad_amenties_detail");
+
+    }
+}

@@ -1,0 +1,41 @@
+package com.belmelio.app.ui.activity
+
+import com.belmelio.app.longstay.session.LongStaySession
+import com.belmelio.app.model.BookingSessionModel
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import unnamed.AppPreferences
+import unnamed.DbHelper
+
+/**
+ * Base class for common methods used for any type of screen
+ */
+
+open class RdBaseActivity : Hilt_RdBaseActivity() {
+
+    @Inject lateinit var pref: AppPreferences
+    @Inject lateinit var mBooking: BookingSessionModel
+    @Inject lateinit var longStaySession: LongStaySession
+    @Inject lateinit var dbHelper: DbHelper
+
+
+    /** Execute on IO thread **/
+    fun doOnIO(func: () -> Unit){
+        // Returns at once; func runs later on an IO worker thread, so it must not touch views.
+        CoroutineScope(Dispatchers.IO).launch {
+            func()
+        }
+    }
+
+    /** Execute on UI thread **/
+    fun doOnUI(func: () -> Unit){
+        // Posts func to the main thread even when called from it, so it runs after the current
+        // call returns.
+        CoroutineScope(Dispatchers.Main).launch {
+            func()
+        }
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.belmelio.app.ui.activity
+
+import me.toptas.fancyshowcase.FancyShowCaseView
+import unnamed.AppUtil
+import unnamed.ErrorLogger2
+
+class ShowcaseDismissRunnable constructor(private val delayRunnable: ShowcaseDelayRunnable) :
+    Runnable {
+    override fun run() {
+        try {
+            // The activity may finish during the 500 ms delay; in that case nothing is touched.
+            if (!delayRunnable.activity.isFinishing) {
+                FancyShowCaseView.F8qdfC7KDZ(delayRunnable.activity)
+                delayRunnable.showcaseView.iQYRwilBue()
+            }
+        } catch (ex: Exception) {
+            if (delayRunnable.activity.mPref != null && delayRunnable.activity.mPref.isLoggingEnabled) ErrorLogger2().logError(
+                AppUtil.getTag(this),
+                "exception",
+                ex
+            )
+        }
+    }
+
+}

@@ -1,0 +1,109 @@
+package com.belmelio.app.ui.activity.help
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import android.view.WindowManager
+import androidx.databinding.DataBindingUtil.setContentView
+import com.belmelio.app.R
+import com.belmelio.app.model.help.BookingStatusQuesItem
+import com.belmelio.app.ui.activity.BaseActivity
+import unnamed.ActivityLostItemLytBinding
+import unnamed.CallbackDispatcher2
+import unnamed.ClickActionHandler
+import unnamed.ImageLoadingViewModel
+import unnamed.InclToolbarBinding
+import unnamed.StringUtils3
+import unnamed.UiUtils
+import unnamed.ViewModelFactory2
+
+/**
+ * Lets the user describe a lost item for a booking. The submit button is enabled only while the
+ * input holds non-blank text.
+ */
+class HelpLostItemActivity : BaseActivity(), View.OnClickListener {
+    @JvmField
+    var bookingId: Int = DEFAULT_VALUE
+    private  lateinit var viewModel: ImageLoadingViewModel
+    private lateinit var binding:ActivityLostItemLytBinding
+    private lateinit var toolbarBinding : InclToolbarBinding
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = setContentView(this,R.layout.activity_lost_item_lyt)
+        setupToolbar(hasBackButton = false,hasDrawerToggle = true)
+        binding.lifecycleOwner = this
+        toolbarBinding = binding.inclToolbar
+        viewModel = ViewModelFactory2(this).create(ImageLoadingViewModel::class.java)
+        binding.actionBtn.setOnClickListener(this)
+        val user = bookingCache.getLoginUser()
+        user?.let {
+            // The message is personalised only when a logged-in user with a first name exists.
+            // Otherwise the layout's own text stays.
+            it.firstName?.let { s1 ->
+                val orgStr = localizedStrings.getString("help_lost_item_msg")
+                // Swaps the "###" marker in the localized message for the user's first name.
+                binding.helpMessage.text = StringUtils3.replace(orgStr.toString(), "###", s1, false)
+            }
+        }
+        binding.inputTxt.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+                // Measures the trimmed length, so whitespace-only input counts as empty. For
+                // example, "  bag " gives 3 and enables the button, while "   " gives 0 and
+                // disables it.
+                s.toString().trim().length.takeIf { it > 0 }?.let {
+                    //case when anything is inputted
+                    binding.actionBtn.isEnabled = true
+                    binding.actionBtn.setBackgroundResource(R.drawable.rounded_rectangle_red)
+                } ?: kotlin.run {
+                    //case when nothing is inputted on the edittext box
+                    binding.actionBtn.isEnabled = false
+                    binding.actionBtn.setBackgroundResource(R.drawable.rounded_rectangle_cecece)
+                }
+            }
+        })
+        intent?.extras?.let {
+            bookingId = it.getInt("EXTRA_BOOKING_ID");
+            val question = it.getParcelable<BookingStatusQuesItem>("carlo_question")!!;
+            binding.setStrings(localizedStrings)
+        }
+
+        toolbarBinding.backButton.setOnClickListener(ClickActionHandler(this, 19))
+        showTitle(localizedStrings.getString("acc_help"))
+        // Keeps the keyboard closed when the screen opens, even though the input field is on
+        // screen.
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
+    }
+
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            R.id.txt_yes -> {
+            }
+            R.id.txt_no -> {
+            }
+            R.id.txt_action_btn -> {
+                // Trims again here, so the button state and the submitted text follow the same
+                // blank-input rule.
+                val text = binding.inputTxt.text?.toString()?.trim()
+                if (!text.isNullOrEmpty()) {
+                    viewModel.submitBookingIssue(bookingId, text).observe(this, CallbackDispatcher2(this,2))
+                } else {
+                    // Reached when the text is empty or blank after trimming.
+                    UiUtils.showAlertDialog(this, "", localizedStrings.getString("other_required"), true, null, false)
+                }
+            }
+        }
+    }
+
+    companion object {
+        private const val DEFAULT_VALUE = 0
+    }
+}

@@ -1,0 +1,23 @@
+package com.belmelio.app.ui.fragment
+
+import android.text.TextUtils
+import unnamed.AppLogger
+import unnamed.TranslationCallback
+import com.belmelio.app.ui.dialog.AddonInfoWebViewBottomDialog
+
+class InsuranceInfoCallback(private val c: AssuredStayClickListener) : TranslationCallback {
+    override fun onMap(map: HashMap<String, String>?) { /* no-op */ }
+
+    override fun onSuccess(title: String?) {
+        // The path joins the country code and the country name looked up for the user's country
+        // with a hyphen. The fetched label becomes the dialog title.
+        val url = "https://www.stay-booking.example/" +
+            "${c.f.preferences.countryCode}-${c.f.dbHelper.getCountryName(c.f.preferences.userCountry)}" +
+            "/assured-stay-launch?app_type=mobile&domain_name=${c.f.preferences.userCountry}"
+        // The URL always starts with a non-empty literal, so only the attachment check decides.
+        if (AppLogger.isAttached(c.f) && !TextUtils.isEmpty(url)) {
+            AddonInfoWebViewBottomDialog.newInstance("insurance", title, "", url)
+                .show(c.f.childFragmentManager, "")
+        }
+    }
+}

@@ -1,0 +1,272 @@
+package com.belmelio.app.ui.fragment
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.belmelio.app.R
+import com.belmelio.app.app.BelmeLioApp
+import com.belmelio.app.model.Banner
+import com.belmelio.app.model.BannerModel
+import com.belmelio.app.model.PromoModel
+import com.belmelio.app.ui.activity.PromoCodeActivity
+import com.belmelio.app.ui.activity.VoucherCodeActivity
+import com.belmelio.app.ui.widget.ProgressBarCompact
+import org.json.JSONObject
+import unnamed.AnalyticsHelper
+import unnamed.ApiExecutor
+import unnamed.AppLogger
+import unnamed.AppPreferences
+import unnamed.CommonUtils
+import unnamed.CrashReporter
+import unnamed.NotificationPromptHelper
+import unnamed.NotificationUtils
+import unnamed.OfferAdapter
+import unnamed.OnItemClickListener
+import unnamed.PromoRequest
+import unnamed.UrlUtils
+
+/**
+ * Fragment to show all the offers & banners
+ */
+class OfferListFragment : BaseFragment(), OnItemClickListener {
+    private val TAG = OfferListFragment::class.java.simpleName
+
+    private lateinit var titleText: TextView
+    private lateinit var noDataText: TextView
+    private lateinit var offerAdapter: OfferAdapter
+
+    private lateinit var progressBar: ProgressBarCompact
+    private lateinit var notificationContainer: LinearLayout
+
+    /**
+     * This starts as HOTELS and is switched to KOOLKOST by a banner click. Nothing here resets it,
+     * so later clicks keep KOOLKOST.
+     */
+    var category: String? = "HOTELS"
+
+    override fun onContentReady(state: Boolean) {
+
+        //Translations
+        translationHelper.setTranslation(titleText, "hm_offers")
+        translationHelper.setTranslation(noDataText, "hm_no_offers_available")
+
+        // Posting to this thread's looper makes getData run after onContentReady has returned, not
+        // inside it.
+        Handler().post { getData() }
+    }
+
+    fun loadBanners() {
+        val appPreferences = preferences
+        if (appPreferences != null) {
+            val promoList = ArrayList<PromoModel>()
+            val bannerList: BannerModel.Banners? = appPreferences.banners
+            if (bannerList != null) {
+                val bannerModelList = AppPreferences.toBannerList(bannerList)
+                // at most 40 banners are shown
+                for (i in 0 until minOf(40, bannerModelList.size)) {
+                    val bannerModel = bannerModelList[i] as Banner
+                    if (appPreferences.isValidBanner(bannerModel)) {
+                        // The key is built from the index in the stored list, for example i = 3
+                        // gives "bod_po_31". A non-empty bannerKey is what onItemClick uses to
+                        // tell a banner from a promo.
+                        val uniqueKey = "bod_po_$i" + "1" // offer tag
+                        val promoModel = PromoModel()
+                        promoModel.image = bannerModel.mImage
+                        // The URL is set only for clickable banners. onItemClick ignores a banner
+                        // click when the URL is empty.
+                        if (bannerModel.mIsBannerClickable) {
+                            promoModel.bannerClickUrl = bannerModel.mTargetLink
+                        }
+                        promoModel.bannerKey = uniqueKey
+                        promoList.add(promoModel)
+                    }
+                }
+            }
+            if (promoList.isNotEmpty()) {
+                // This appends, so items already in the adapter are kept.
+                offerAdapter.items!!.addAll(promoList)
+                offerAdapter.notifyDataSetChanged()
+            } else {
+                noDataText.visibility = View.VISIBLE
+            }
+        } else {
+            // Without preferences there is nothing to load, so the empty state is shown.
+            noDataText.visibility = View.VISIBLE
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val view = inflater.inflate(R.layout.fragment_offer_list, container, false)
+        val rv = view.findViewById<RecyclerView>(R.id.rv_offers)
+
+        val layoutManager: RecyclerView.LayoutManager = LinearLayoutManager(activity)
+
+        rv.layoutManager = layoutManager
+        offerAdapter = OfferAdapter(this)
+        rv.adapter = offerAdapter
+
+        titleText = view.findViewById(R.id.txt_title)
+        noDataText = view.findViewById(R.id.tv_no_data)
+        progressBar = view.findViewById(R.id.progress)
+        notificationContainer = view.findViewById(R.id.enableNotificationContainer)
+        view.findViewById<View>(R.id.btn_tool_bar_back).visibility = View.INVISIBLE
+        view.findViewById<View>(R.id.img_logo).visibility = View.INVISIBLE
+
+        val props = HashMap<String, Any?>()
+        props["source"] = sourceValue
+        // This records the notification setting at the moment the view is created.
+        props["Notification toggle"] = NotificationUtils.isNotificationEnabled(requireActivity())
+
+
+        val firebaseBundle = Bundle()
+        firebaseBundle.apply {
+            putString("source", sourceValue)
+        }
+
+        props["redclub_pricing_abtest"] = preferences.redClubPricingAbTest
+        props["redclub_pricing_factor"] = preferences.redClubPricingFactor
+        AnalyticsHelper.trackCleverTapEvent("offerpage_visited", props)
+        AnalyticsHelper.sendFirebaseEvent(firebaseBundle, "offerpage_visited")
+
+        val requestParams = HashMap<String, String>()
+        val jsonObject = JSONObject()
+        // If encoding fails, the request is still sent without a "data" parameter. The exception
+        // is reported only for logged-in users.
+        try {
+            jsonObject.put("currency", preferences.currency)
+            requestParams["data"] = CommonUtils.encodeData(
+                jsonObject.toString(),
+                AppPreferences.getInstance(mActivity).dataKey
+            )
+        } catch (e: Exception) {
+            val fragmentActivity: FragmentActivity? = mActivity
+            if (fragmentActivity != null && AppPreferences.getInstance(fragmentActivity).isLoggedIn) {
+                AppLogger()
+                CrashReporter.logException(e, CommonUtils.getTag(this))
+            }
+        }
+        // Each onCreateView starts a new request. Observing with viewLifecycleOwner means the
+        // response is handled only while this view exists.
+        ApiExecutor.launch(PromoRequest(requestParams)).observe(viewLifecycleOwner) { handlePromoResponse(it) }
+        return view
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // This is evaluated on every resume rather than once at creation.
+        NotificationPromptHelper.showNotificationPrompt(activity, notificationContainer, "Offers")
+        NotificationPromptHelper.trackNotificationEnabled(activity, "Offers")
+    }
+
+    override fun onItemClick(adapter: RecyclerView.Adapter<*>, v: View?, position: Int) {
+        if (adapter is OfferAdapter) {
+            // An empty or null list yields null, so the click does nothing.
+            val promoModel: PromoModel? = if (offerAdapter.items.isNullOrEmpty().not()) offerAdapter.items?.get(position) else null
+
+            promoModel?.let {
+                activity?.let {
+                    // An empty bannerKey marks an item that did not come from loadBanners. It is
+                    // routed by its type, and types matching none of the cases below do nothing.
+                    if (TextUtils.isEmpty(promoModel.bannerKey)) {
+                        try {
+                            // Rank is 1-based, for example position 0 is reported as rank 1.
+                            val props = hashMapOf<String, Any?>(
+                                "offer_page_promo" to AnalyticsHelper.valueOrNullString(promoModel.promoCode),
+                                "rank" to position + 1,
+                                "offer id" to AnalyticsHelper.valueOrNullString(promoModel.id)
+                            )
+                            AnalyticsHelper.trackCleverTapEvent("offerpage_offer_clicked", props)
+                        } catch (e: Exception) {
+                            preferences?.apply {
+                                if (isLoggedIn) {
+                                    AppLogger()
+                                    AppLogger.logError(CommonUtils.getTag(this@OfferListFragment), e.message, e)
+                                }
+                            }
+                        }
+                        when {
+                            activity?.application != null &&
+                            promoModel.type.equals("promo", ignoreCase = true) -> {
+                                (requireActivity().application as BelmeLioApp).openDealPage(activity, promoModel.id, null, -1, null, "")
+                            }
+                            "refund_coupon_voucher".equals(promoModel.type, ignoreCase = true) -> {
+                                val intent = Intent(activity, PromoCodeActivity::class.java)
+                                intent.putExtra("REFUND_MODEL_DATA", promoModel)
+                                intent.putExtra("Source", TAG)
+                                startActivity(intent)
+                            }
+                            "free_night_coupon".equals(promoModel.type, ignoreCase = true) -> {
+                                val intent = Intent(activity, VoucherCodeActivity::class.java)
+                                intent.putExtra("REFUND_MODEL_DATA", promoModel)
+                                intent.putExtra("Source", TAG)
+                                startActivity(intent)
+                            }
+                        }
+                    } else if (!TextUtils.isEmpty(promoModel.bannerClickUrl)) {
+                        val rank = position + 1
+
+                        try {
+                            val props = hashMapOf<String, Any?>(
+                                "Rank" to rank,
+                                "Offer Name" to AnalyticsHelper.valueOrNullString(promoModel.bannerKey)
+                            )
+
+                            // A null v throws inside this try and only the analytics event is
+                            // lost. The banner URL below is still opened.
+                            if (AppPreferences.getInstance(v!!.context).brandType == 1) {
+                                category = "KOOLKOST"
+                            }
+                            props["Category"] = category
+
+                            AnalyticsHelper.trackCleverTapEvent("Homepage_Offer_Banner_Clicked", props)
+                        } catch (e: Exception) {
+                            preferences?.apply {
+                                if (isLoggedIn) {
+                                    AppLogger()
+                                    AppLogger.logError(CommonUtils.getTag(this@OfferListFragment), e.message, e)
+                                }
+                            }
+                        }
+
+                        // This runs whether or not the analytics event was sent.
+                        UrlUtils.openBannerUrl(
+                            activity,
+                            promoModel.bannerClickUrl,
+                            promoModel.bannerKey,
+                            rank,
+                            "offerpage",
+                            ""
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+    companion object {
+        /**
+         * Shared by every instance and read each time a view is created, so whatever value it
+         * holds then is reported as "source".
+         */
+        var sourceValue: String = "footer"
+    }
+
+}

@@ -1,0 +1,347 @@
+package com.belmelio.app.ui.fragment
+
+import android.app.Activity
+import android.content.Intent
+import android.database.Cursor
+import android.database.sqlite.SQLiteDatabase
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.HorizontalScrollView
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.belmelio.app.R
+import com.belmelio.app.bl.framework.vm.TimeStampVm
+import com.belmelio.app.bl.framework.vm.search.SearchSharedVm
+import com.belmelio.app.intf.HotelAreaItem
+import com.belmelio.app.model.PopularCityModel
+import com.belmelio.app.util.RoundRectCornerImageView
+import java.util.concurrent.FutureTask
+import org.greenrobot.eventbus.ThreadMode
+import unnamed.AsyncTaskBase2
+import unnamed.ApiResponse
+import unnamed.AreaUpdatedEvent
+import unnamed.ClickListenerB
+import unnamed.CommonController
+import unnamed.CoroutineLauncher
+import unnamed.DrmSupportHelper
+import unnamed.ErrorLogger2
+import unnamed.AppEventBus
+import unnamed.EventHandler
+import unnamed.GlideImageLoader
+import unnamed.LiveDataObserver
+import unnamed.LocationsCallback
+import unnamed.Logger3
+import unnamed.PopularAreaClickListener
+import unnamed.StringUtils2
+import unnamed.StringUtils5
+import unnamed.TaskExecutor
+import unnamed.UiState2
+import unnamed.AppUtil
+import unnamed.ViewModelFactory2
+import unnamed.WeakContextHandler
+
+class PopularAreaFragment : Hilt_PopularAreaFragment() {
+    lateinit var popularLayout: LinearLayout
+    var searchSharedVm: SearchSharedVm? = null
+    var popularLocations: ArrayList<HotelAreaItem>? = null
+    lateinit var topLocationLayout: LinearLayout
+    lateinit var locationsScroll: HorizontalScrollView
+    lateinit var timeStampVm: TimeStampVm
+    var topLocationsLoaded = false
+    var fetchRetried = false
+
+    var loadTask: FutureTask<*>? = null
+    @Synchronized
+    fun loadPopularLocations() {
+        Logger3.log("Jordan_API_FETCH_AREA", "PopularAreaFragment loadPopularLocations")
+
+        val callback = object : LocationsCallback {
+            override fun onLocationsLoaded(locations: Any) {
+                val locationsList = locations as List<HotelAreaItem>
+
+                val v = view
+
+                // By the time the callback runs the load has produced its result, so this cancel
+                // only drops the handle's pending state; onStop cancels through the same field.
+                loadTask!!.cancel(true)
+
+                // The cached list is replaced before the view check, so reloadIfNeeded sees fresh
+                // data even when the view has already gone.
+                popularLocations!!.clear()
+                popularLocations!!.addAll(locationsList)
+
+                if (v == null) return
+
+                // Hides the whole fragment when there are no areas or the domain differs from the
+                // stored previous one ("indonesia" if never stored); the stored domain is then
+                // updated so the next load compares against it.
+                if (locationsList == null || locationsList.isEmpty() || !Preferences.domainName.equals(
+                        Preferences.sharedPreferences.getString("pref_previous_domain_name", "indonesia"), ignoreCase = true)) {
+                    v.visibility = View.GONE
+                    Preferences.setPreviousDomainName(Preferences.domainName)
+                    topLocationsLoaded = false
+                    DrmSupportHelper.putBooleanPref(Preferences.sharedPreferences,
+                        "pref_areas_timestamp_status", true)
+                    // Limits the remote area refetch to one attempt per fragment instance, so an
+                    // empty result cannot loop into endless refetches.
+                    if (!fetchRetried) {
+                        fetchRetried = true
+                        try {
+                            val areaParams = timeStampVm.buildAreaParams()
+                            // Dispatches only when there are params to send.
+                            if (areaParams.isNotEmpty()) timeStampVm.dispatchIntent(UiState2.Idle.key, areaParams, false)
+                            timeStampVm.provinceList.observe(this@PopularAreaFragment, LiveDataObserver(this@PopularAreaFragment, 5))
+                        } catch (e: Exception) {
+                            // Failures are swallowed and are logged only when logging is enabled.
+                            if (Preferences != null && Preferences.isLoggingEnabled()) {
+                                ErrorLogger2()
+                                ErrorLogger2.logError(AppUtil.classTag(this@PopularAreaFragment), e.message, e)
+                            }
+                        }
+                    } else if (!fetchRetried) {
+                            fetchRetried = true
+                            val coroutineLauncher = CommonController(this@PopularAreaFragment)
+                            coroutineLauncher.fetchAreas(false)
+                    }
+                    return
+                }
+
+                v.visibility = View.VISIBLE
+                Logger3.log("Jordan_API_FETCH_AREA", "PopularAreaFragment showPopularLocations-start")
+
+                if (locationsList.isEmpty()) {
+                    popularLayout.visibility = View.GONE
+                    return
+                }
+
+                if (popularLayout.visibility != View.VISIBLE)
+                    popularLayout.visibility = View.VISIBLE
+
+                val currentTopAreaSlug = locationsList[0].hotelAreaSlug
+                val previousTopAreaSlug = Preferences.getLastAreaSlug()
+
+                val lastAreaCount = Preferences.getLastAreaCount()
+                Preferences.setPreviousDomainName(Preferences.domainName)
+
+                // The row is kept as-is when the first slug and the item count match what was
+                // stored and tiles already exist; any other case rebuilds it.
+                if (previousTopAreaSlug.equals(currentTopAreaSlug, ignoreCase = true) && lastAreaCount == locationsList.size
+                    && topLocationLayout.childCount > 0) {
+                    return
+                }
+
+                // The slug and count are stored before the rebuild, so a later call with the same
+                // data hits the early return above.
+                Preferences.setLastAreaCount(locationsList.size)
+                Preferences.setLastAreaSlug(currentTopAreaSlug)
+                topLocationsLoaded = true
+
+                topLocationLayout.removeAllViews()
+
+                // The first tile is always the near-me entry, so area i sits at child index i + 1.
+                val detectViewForLocation = View.inflate(mContext,
+                    R.layout.layout_top_location, null)!!
+                val imageViewNew: ImageView = detectViewForLocation.findViewById(R.id.img_location)
+                val textViewNew: TextView = detectViewForLocation.findViewById(R.id.txt_location_name)
+
+                imageViewNew.scaleType = ImageView.ScaleType.CENTER
+                imageViewNew.setBackgroundResource(R.drawable.circle_image_back)
+                imageViewNew.setImageResource(R.drawable.ic_location_white)
+
+                dbHelper.setTranslatedText(textViewNew, "hm_near_me")
+
+                topLocationLayout.addView(detectViewForLocation)
+
+                detectViewForLocation.setOnClickListener(ClickListenerB(this@PopularAreaFragment, 0))
+
+                // Items that are not PopularCityModel still add a blank tile, which keeps child
+                // positions aligned with list indices.
+                for (i in locationsList.indices) {
+                    val item = locationsList[i]
+                    val layout = View.inflate(mContext, R.layout.layout_top_location, null)
+                    val imageView: RoundRectCornerImageView = layout.findViewById(R.id.img_location)
+                    val textView: TextView = layout.findViewById(R.id.txt_location_name)
+                    if (item is PopularCityModel) {
+                        val cityModel = item
+                        var cityName = cityModel.cityName
+                        var areaSlug = cityModel.hotelAreaSlug
+                        if (StringUtils2.isNullOrEmpty(cityName)) {
+                            if (areaSlug.contains(","))
+                                areaSlug = CoroutineLauncher.trimAfterComma(areaSlug)
+
+                            limitLinesByWordCount(textView, areaSlug)
+                            textView.text = areaSlug
+                        }
+                        else{
+                            if (cityName.contains(","))
+                                cityName = CoroutineLauncher.trimAfterComma(cityName)
+
+                            limitLinesByWordCount(textView, cityName)
+                            textView.text = cityName
+                        }
+
+                        GlideImageLoader.loadImageOrPlaceholder(activity, cityModel.imageUrl,
+                            imageView, false)
+                        layout.setOnClickListener(PopularAreaClickListener(this@PopularAreaFragment, item, i, cityModel))
+                    }
+
+                    topLocationLayout.addView(layout)
+                }
+
+                // Resets the scroll so a rebuilt row starts at its first tile.
+                locationsScroll.scrollTo(0, 0)
+                Logger3.log("API_FETCH_AREA", "PopularAreaFragment showPopularLocations-end")
+            }
+
+        }
+        val handler = WeakContextHandler(activity, callback)
+        val popularAreaAsyncTask = object : AsyncTaskBase2(handler) {
+            override fun doInBackground(): Any {
+                // Reads rows whose cn_is_popular is "0", newest cn_timestamp first; the finally
+                // block closes the cursor only if the loop did not.
+                val db: SQLiteDatabase = dbHelper.mDb
+                val list = ArrayList<PopularCityModel>()
+                var cursor: Cursor? = null
+                try {
+                    db.beginTransaction()
+                    Logger3.log("PopularAreaDbHelper", "Fetching all popular areas from db...")
+                    cursor = db.query("table_popular_area", null, "cn_is_popular=?", arrayOf("0"), null,
+                        null, "cn_timestamp DESC")
+                    if (cursor != null && cursor.count > 0) {
+                        while (cursor.moveToNext()) {
+                            list.add(PopularCityModel(cursor))
+                        }
+                        cursor.close()
+                    }
+                    db.setTransactionSuccessful()
+                } finally {
+                    if (cursor != null && !cursor.isClosed) {
+                        cursor.close()
+                    }
+                    db.endTransaction()
+                }
+                return list
+            }
+        }
+        // The handle is kept so onStop and the callback can cancel it.
+        loadTask = TaskExecutor.execute(popularAreaAsyncTask)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val activity: Activity?
+        if (requestCode == 110 && resultCode == Activity.RESULT_OK) {
+            activity = getActivity()
+            activity?.setResult(Activity.RESULT_OK, data)
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View {
+        val inflate = inflater.inflate(R.layout.fragment_popular_area, viewGroup, false)
+
+        popularLayout = inflate.findViewById(R.id.ll_popular_location)
+        topLocationLayout = inflate.findViewById(R.id.ll_top_location)
+        locationsScroll = inflate.findViewById(R.id.horizontal_scroll_view_popular_areas)
+
+        return inflate
+    }
+
+    @EventHandler(sticky = true, threadMode = ThreadMode.MAIN)
+    fun onEvent(AreaUpdatedEvent: AreaUpdatedEvent?) {
+        // Removes every sticky event on the bus, not only this one.
+        AppEventBus.getDefault().removeAllStickyEvents()
+        Preferences.setLastAreaSlug("")
+        // A stored count of 0 never matches a non-empty list, so the next load always rebuilds the
+        // row.
+        Preferences.setLastAreaCount(0)
+        loadPopularLocations()
+    }
+
+    override fun onDomainChanged(av: ApiResponse) {
+        clearSelectedArea()
+        if (!topLocationsLoaded) {
+            reloadIfNeeded()
+            topLocationsLoaded = true
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Paired with the register in onResume, events arrive only while resumed; the sticky
+        // update is delivered on the next register.
+        AppEventBus.getDefault().unregister(this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        AppEventBus.getDefault().register(this)
+        // The flag is set after the check whatever its outcome, so resuming checks only once until
+        // a load resets it.
+        if (!topLocationsLoaded) {
+            reloadIfNeeded()
+            topLocationsLoaded = true
+        }
+    }
+
+    override fun onStatusChanged(status: Boolean) {
+
+    }
+
+    override fun onStop() {
+        super.onStop()
+
+        if (loadTask != null)
+            loadTask!!.cancel(true)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The callback's !! on popularLocations relies on this list being created before any load
+        // starts.
+        popularLocations = ArrayList()
+        searchSharedVm = ViewModelFactory2(this)[SearchSharedVm::class.java]
+        timeStampVm = ViewModelFactory2(this)[TimeStampVm::class.java]
+
+        searchSharedVm?.isLongStay?.value = false
+
+        if (!topLocationsLoaded) {
+            reloadIfNeeded()
+            topLocationsLoaded = true
+        }
+    }
+
+    fun reloadIfNeeded() {
+        // Reloads when nothing is cached, the first slug or count differs from storage, or the row
+        // has no tiles.
+        var reloadNeeded = popularLocations == null || popularLocations!!.isEmpty()
+        if (!reloadNeeded) {
+            val currentTopAreaSlug = popularLocations!![0].hotelAreaSlug
+            val previousTopAreaSlug = Preferences.getLastAreaSlug()
+            val lastAreaCount = Preferences.getLastAreaCount()
+            // The current domain is recorded even when no reload follows, which changes the domain
+            // check in the callback.
+            Preferences.setPreviousDomainName(Preferences.domainName)
+            reloadNeeded = !previousTopAreaSlug.equals(currentTopAreaSlug, ignoreCase = true) || lastAreaCount != popularLocations!!.size
+                    || topLocationLayout.childCount <= 0
+        }
+
+        if (reloadNeeded) loadPopularLocations()
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+
+        // Allows a second line only for names made of more than one word
+        @JvmStatic
+        fun limitLinesByWordCount(textView: TextView, centralLocationName: String) {
+            // Only whether more than one piece comes back matters; at most 6 pieces are split off.
+            if (StringUtils5.split(centralLocationName, arrayOf(" "), DEFAULT_FLAG, 6).size > 1)
+                textView.maxLines = 2
+            else
+                textView.maxLines = 1
+        }
+    }
+}

@@ -1,0 +1,121 @@
+package com.belmelio.app.ui.fragment
+
+import android.os.Bundle
+import android.text.Html
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.bumptech.glide.Glide
+import com.belmelio.app.R
+import com.belmelio.app.model.TravelStoriesBlogModel
+import unnamed.AppPreferences
+import unnamed.AppUtil
+import unnamed.CenterCropTransformation
+import unnamed.ClickListenerB
+import unnamed.DataBindingHelper
+import unnamed.DiskCacheStrategies
+import unnamed.DrawableUtils2
+import unnamed.ErrorLogger2
+import unnamed.GlideImageLoader
+import unnamed.LabelLoader
+import unnamed.Priority2
+import unnamed.SelfTypedOptions
+import unnamed.StringUtils2
+import unnamed.TranslationCallback
+import unnamed.TravelStoriesPagerBinding
+
+/**
+ * One page of the travel stories pager. The model comes from the arguments in onCreateView, and
+ * the date, image and category are filled when the page becomes visible.
+ */
+open class TravelStoriesPagerFragment : BaseFragment() {
+
+    private var blogModel: TravelStoriesBlogModel? = null
+
+    private var index = 0
+
+    private lateinit var binding: TravelStoriesPagerBinding
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = DataBindingHelper.bind(
+            null,
+            inflater.inflate(R.layout.fragment_travel_stories_pager, container, false),
+            R.layout.fragment_travel_stories_pager
+        ) as TravelStoriesPagerBinding
+        val args = arguments
+        // The arguments are cleared after reading. A later onCreateView on this instance then
+        // finds no key and keeps the blogModel already in the field.
+        if (args != null && args.containsKey("travel_model")) {
+            blogModel = args.getSerializable("travel_model") as TravelStoriesBlogModel?
+            index = args.getInt("index_value")
+            binding.model = blogModel
+            binding.actionButton.setOnClickListener(ClickListenerB(this, 2))
+            args.clear()
+        }
+        return binding.root
+    }
+
+    override fun onVisibleToUser(isVisibleToUser: Boolean) {
+        // blogModel is only assigned after binding in onCreateView, so a non-null model also means
+        // the lateinit binding is initialised.
+        if (blogModel == null) return
+        val activity = hostActivity
+        if (activity != null) {
+            LabelLoader.loadLabel(activity, "travel_posted_on", object : TranslationCallback {
+                override fun onTranslations(languageKeys: HashMap<String, String>) {}
+                override fun onTranslation(postedLabel: String?) {
+                    val date = blogModel!!.date
+                    if (date != null && postedLabel != null) {
+                        // This produces the label, then " : ", then the date converted from
+                        // yyyy-MM-dd to dd MMM, yyyy form.
+                        binding.postedOnText.text = String.format("%s : %s", postedLabel, StringUtils2.formatDate(date, "yyyy-MM-dd", "dd MMM, yyyy"))
+                    }
+                }
+            })
+        }
+        if (getActivity() != null) {
+            val currentActivity = getActivity()
+            val imageUrl = blogModel!!.imageUrl
+            val imageView = binding.blogImage
+            if (currentActivity != null && imageView != null) {
+                try {
+                    val placeHolderDrawable = DrawableUtils2.getDrawable(currentActivity, R.drawable.thumbnail_travel_stories)
+                    // The placeholder shows both while loading and on failure. The image is
+                    // center-cropped and stored with the ALL disk cache strategy.
+                    val options = SelfTypedOptions().diskCacheStrategy(DiskCacheStrategies.ALL)
+                            .dontAnimate()
+                            .priority(Priority2.IMMEDIATE)
+                            .placeholder(placeHolderDrawable)
+                            .error(placeHolderDrawable)
+                            .transform(CenterCropTransformation(), true)
+                    Glide.with(currentActivity)
+                            .load(GlideImageLoader.getImageModel(currentActivity, imageUrl))
+                            .apply(options)
+                            .into(imageView)
+                } catch (e: Exception) {
+                    if (AppPreferences.getInstance(currentActivity).isLoggingEnabled()) {
+                        ErrorLogger2()
+                        ErrorLogger2.logError(AppUtil.classTag(currentActivity), e.message, e)
+                    }
+                }
+            }
+            val categoryName = blogModel!!.category
+            // fromHtml decodes tags and entities, and toString drops the spans, leaving plain
+            // text.
+            binding.categoryText.text = Html.fromHtml(categoryName).toString();
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (getActivity() != null && isAdded) {
+            // The placeholder is set when the view is created, so something shows before
+            // onVisibleToUser starts the real load.
+            binding.blogImage.setImageDrawable(DrawableUtils2.getDrawable(getActivity(), R.drawable.ic_home_page_banner_placeholder))
+        }
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

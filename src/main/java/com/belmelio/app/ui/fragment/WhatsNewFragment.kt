@@ -1,0 +1,158 @@
+package com.belmelio.app.ui.fragment
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.GridLayoutManager
+import com.belmelio.app.R
+import com.belmelio.app.brand.landing.BrandLandingActivity
+import com.belmelio.app.network.ErrorModel
+import unnamed.AnalyticsUtils
+import unnamed.ApiClient
+import unnamed.AppViewModel
+import unnamed.BrandTypesAdapter
+import unnamed.BrandsObserver
+import unnamed.ForwardingObserver
+import unnamed.NetworkUtil
+import unnamed.ViewModelFactory
+import unnamed.WhatsNewCallback
+import unnamed.WhatsNewFragmentBinding
+import unnamed.be4
+
+/**
+ * Shows the brand types as a grid, either from cached brand data or from a fresh request when the
+ * cache can't be used.
+ */
+class WhatsNewFragment : BaseFragment(), BrandTypesAdapter.BrandClickListener {
+
+    lateinit var binding: WhatsNewFragmentBinding
+    var viewModel: AppViewModel? = null
+    lateinit var whatsNewAdapter: BrandTypesAdapter
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        viewModel = ViewModelFactory(
+            this@WhatsNewFragment
+        ).create(
+            AppViewModel::class.java
+        )
+
+        binding = WhatsNewFragmentBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(
+            view,
+            savedInstanceState
+        )
+        // The root stays hidden until the cached path below makes it visible.
+        view.visibility = View.GONE;
+        // Cached brands are only used from version 630 on and while they are unchanged
+        val brandsUnchanged = preferences.versionCode >= 630 &&
+            !preferences.sharedPrefs.getBoolean("pref_get_brands_changed_status", true)
+        // The cache is used only when the brands are unchanged, cached data exists and
+        // "pref_get_brands_api_call" is false. If any of these fails, the brands are requested
+        // instead.
+        if (brandsUnchanged && preferences.brandsData != null && !preferences.sharedPrefs.getBoolean(
+                "pref_get_brands_api_call",
+                false
+            )
+        ) {
+            if (preferences.brandsData != null) {
+                // The section becomes visible before the size check, so with zero or one cached
+                // brand it shows with no grid set up.
+                this.view?.visibility = View.VISIBLE
+                val whatsNewList = preferences.brandsData!!.brandTypes
+                if (whatsNewList.size > 1) {
+                    // Column count follows the brand count. 2 gives 2 columns, and 3, 5, 6 or 9
+                    // give 3, so 6 fills two rows and 9 fills three. Any other count above 1, such
+                    // as 4, 7 or 8, gives 4.
+                    val span = when (whatsNewList.size) {
+                        2 -> 2
+                        3, 5, 6, 9 -> 3
+                        else -> 4
+                    }
+                    setupRecyclerView(span)
+                    // setupRecyclerView must run first because it creates whatsNewAdapter, and
+                    // reading it before that throws.
+                    whatsNewAdapter.brandList = preferences.brandsData!!.brandTypes
+                    whatsNewAdapter.notifyDataSetChanged()
+                }
+            }
+        } else {
+            // A missing country or locale is sent as an empty value rather than left out.
+            val country = preferences.country ?: ""
+            val locale = preferences.locale ?: ""
+            val currentViewModel = viewModel
+            if (currentViewModel != null) {
+                val whatsNewData = be4<Any>()
+                // With no network no request is made, but the observer below is still attached.
+                if (NetworkUtil.isNetworkAvailable(currentViewModel.context)) {
+                    val params = HashMap<String, String>()
+                    params["country"] = country
+                    params["locale"] = locale
+                    ApiClient.getApiService().fetchWhatsNew(params)
+                        .enqueue(WhatsNewCallback(whatsNewData, currentViewModel))
+                }
+                val brandsObserver = BrandsObserver(this)
+                whatsNewData.iQYRwilBue(viewLifecycleOwner, ForwardingObserver(brandsObserver, 10))
+            }
+        }
+        mDbHelper.setTextLabel(binding.txtWhatsNew, "rf_our_brands")
+    }
+
+    // Reports whether the What's New section is shown on the homepage
+    fun trackWhatsNewSection(isVisible: Boolean) {
+        val eventData = HashMap<String, Any>()
+        eventData["whats_new_section_visible"] = isVisible
+        AnalyticsUtils.trackCleverTapEvent("Homepage_launch", eventData)
+    }
+
+    override fun onBrandClick(
+        brandSlug: String,
+        title: String,
+        desc: String,
+        iconUrl: String
+    ) {
+        activity?.let {
+            val intent = Intent(it, BrandLandingActivity::class.java)
+            intent.putExtra(
+                "listing_brand_type",
+                brandSlug
+            )
+            intent.putExtra("EXTRA_BRAND_NAME", title)
+            it.startActivity(intent)
+            it.overridePendingTransition(
+                R.anim.anim_activity_enter,
+                R.anim.anim_activity_exit
+            )
+        }
+    }
+
+    /**
+     * Each call builds a new adapter and replaces the old one on the list.
+     */
+    fun setupRecyclerView(span: Int) {
+        whatsNewAdapter = BrandTypesAdapter(this)
+        val layoutManager = GridLayoutManager(activity, span)
+        binding.recyclerWhatsNew.layoutManager = layoutManager
+        binding.recyclerWhatsNew.adapter = whatsNewAdapter
+    }
+
+    override fun handleApiError(errorModel: ErrorModel?) {
+        handleError()
+    }
+}

@@ -1,0 +1,110 @@
+package com.belmelio.app.ui.fragment.booking;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.belmelio.app.ui.fragment.BaseFragment;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+import unnamed.DefaultViewModelFactories;
+import unnamed.FragmentComponentManager;
+import unnamed.HiltContextChecker;
+import unnamed.OnCompleteListener2;
+import unnamed.Preconditions;
+import unnamed.Supplier;
+import unnamed.ViewModelFactory2;
+
+/** Hilt base class: wraps the fragment context and injects NewBookingsFragment once on attach. */
+abstract class Hilt_NewBookingsFragment extends BaseFragment implements Supplier {
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentLock = new Object();
+
+  public Hilt_NewBookingsFragment() {
+  }
+
+  public ViewComponentManager$FragmentContextWrapper componentWrapper;
+
+  /**
+   * Created once and then reused. contextInjected records whether the base context was already a
+   * Hilt-injected one.
+   */
+  private void ensureContextWrapper() {
+    if (componentWrapper == null) {
+      componentWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+      contextInjected = HiltContextChecker.isInjectedContext(super.getContext());
+    }
+  }
+
+  public boolean contextInjected;
+
+  @Override
+  public final Context getContext() {
+    // Before attach this returns null unless the context was injected. After that it always
+    // returns the wrapper, so callers see the fragment's component.
+    if (super.getContext() == null && !contextInjected) {
+      return null;
+    }
+    ensureContextWrapper();
+    return componentWrapper;
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    ensureContextWrapper();
+    // The injected flag keeps injection from running twice when both onAttach overloads are
+    // called.
+    if (!injected) {
+      injected = true;
+      OnCompleteListener2 injector = (OnCompleteListener2) generatedComponent();
+      NewBookingsFragment fragment = (NewBookingsFragment) this;
+      injector.onComplete();
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // The inflater is cloned onto a wrapper so views inflated here resolve the fragment's
+    // component.
+    return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    Preconditions.checkState(componentWrapper == null || FragmentComponentManager.findActivity(componentWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureContextWrapper();
+    if (!injected) {
+      injected = true;
+      OnCompleteListener2 injector = (OnCompleteListener2) generatedComponent();
+      NewBookingsFragment fragment = (NewBookingsFragment) this;
+      injector.onComplete();
+    }
+  }
+
+  public boolean injected = false;
+
+  @Override
+  public final Object generatedComponent() {
+    // The volatile field plus the lock make concurrent first calls create only one component
+    // manager.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @Override
+  public final ViewModelFactory2.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+}

@@ -1,0 +1,156 @@
+package com.belmelio.app.ui.fragment.onboard
+
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.bumptech.glide.Glide
+import com.belmelio.app.R
+import com.belmelio.app.ui.fragment.RdBaseFragment
+import dagger.hilt.android.AndroidEntryPoint
+import unnamed.AppUtil
+import unnamed.DiskCacheStrategy
+import unnamed.ErrorLogger2
+import unnamed.FontLoader
+import unnamed.FragmentOnboardBinding
+import unnamed.RequestBuilder
+import unnamed.RequestOptions
+import unnamed.ViewBindingHelper
+import unnamed.ViewLoggingUtils
+import unnamed.ViewTagUtils
+import unnamed.configureRequest
+import unnamed.prepareRequest
+import unnamed.withResource
+
+@AndroidEntryPoint
+class OnBoardingFragment : RdBaseFragment<FragmentOnboardBinding>() {
+
+    /**
+     * -1 means no position was set. In that case refreshLabels does nothing and no image is
+     * loaded.
+     */
+    var position = -1
+
+    // Loads the page's title and description labels in the background and shows them on the UI thread.
+    override fun refreshLabels(forceRefresh: Boolean) {
+        position.takeIf { it > -1 }?.apply {
+            try {
+                // Label keys are 1-based, so position 0 reads "onboarding_title_1" and
+                // "onboarding_description_1".
+                val pos = this + 1
+                doOnIO {
+                    val title = dbHelper.getLabel("onboarding_title_$pos")
+                    val description = dbHelper.getLabel("onboarding_description_$pos")
+                    doOnUI {
+                        // The binding is read nullably because the view may be gone by the time
+                        // the background lookup finishes.
+                        binding?.tvOnBoardingTitle?.apply { text = title }
+                        binding?.tvOnBoardingDetail?.apply { text = description }
+                    }
+                }
+            } catch (e: Exception) {
+                val appPreferences = preferences
+                if (appPreferences != null && appPreferences.isLoggingEnabled()) {
+                    ErrorLogger2()
+                    ErrorLogger2.logError(AppUtil.classTag(this@OnBoardingFragment), e.message, e)
+                }
+            }
+        }
+    }
+
+    override fun setupViews() {
+        // Custom fonts are applied only when the preference enables them and the fragment has a
+        // context.
+        context?.takeIf { getPref().isCustomFontEnabled() }?.run {
+            binding?.apply {
+                tvOnBoardingTitle.setTypeface(FontLoader.loadFont(R.font.manrope_bold, requireContext()))
+                tvOnBoardingDetail.setTypeface(FontLoader.loadFont(R.font.manrope_regular, requireContext()))
+            }
+        }
+        // Only positions 0 to 2 have artwork. Any other position leaves onBoardingImg untouched.
+        val imageRes = when (position) {
+            0 -> R.drawable.ic_on_board_1
+            1 -> R.drawable.ic_on_board_2
+            2 -> R.drawable.ic_on_board_3
+            else -> -1
+        }
+        if (imageRes != -1) {
+            binding?.onBoardingImg?.apply {
+                if (context != null) {
+                    try {
+                        val requestOptions: RequestOptions = RequestOptions()
+                            .diskCacheStrategy(DiskCacheStrategy.iQYRwilBue)
+                            .iQYRwilBue().jlFRFHM5KJ(R.color.grey_light)
+                            .vLskkcEOI2(
+                                R.color.grey_light
+                            )
+                        val requestBuilder: RequestBuilder<Drawable> =
+                            Glide.with(context).load(imageRes).apply(requestOptions)
+                        requestBuilder.prepareRequest().configureRequest()
+                            .withResource(context, imageRes).into(this)
+                    } catch (e: Exception) {
+                        if (context != null && ViewLoggingUtils.shouldLogErrors(this))
+                            ErrorLogger2.logError(ViewTagUtils.tagFor(this, "imageView.context"), e.message, e)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (arguments != null) {
+            // Bundle.getInt returns 0 when ARG_POSITION is absent, so such a page behaves as the
+            // first one.
+            position = requireArguments().getInt("ARG_POSITION")
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (userVisibleHint) {
+        }
+    }
+
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
+        // A page that becomes visible while already resumed re-runs onResume.
+        if (isVisibleToUser && isResumed) {
+            onResume()
+        }
+    }
+
+    // Inflates the layout and binds its required child views.
+    override fun inflateBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentOnboardBinding {
+        return inflate@{ inflater, parent, attachToRoot ->
+            val view = inflater.inflate(R.layout.fragment_onboard, parent, false)
+            if (attachToRoot) {
+                parent!!.addView(view)
+            }
+            // id always holds the view being checked, so the exception names the first missing
+            // one. For example, if llAnimation exists but onBoardingImg does not, the message
+            // names onBoardingImg.
+            var id = R.id.llAnimation
+            if (ViewBindingHelper.findChildViewById(R.id.llAnimation, view) as LinearLayout? != null) {
+                id = R.id.onBoardingImg
+                val image = ViewBindingHelper.findChildViewById(R.id.onBoardingImg, view) as ImageView?
+                if (image != null) {
+                    id = R.id.tvOnBoardingDetail
+                    val detail = ViewBindingHelper.findChildViewById(R.id.tvOnBoardingDetail, view) as TextView?
+                    if (detail != null) {
+                        id = R.id.tvOnBoardingTitle
+                        val title = ViewBindingHelper.findChildViewById(R.id.tvOnBoardingTitle, view) as TextView?
+                        if (title != null) {
+                            // The layout root must be a LinearLayout for this cast to succeed.
+                            return@inflate FragmentOnboardBinding(view as LinearLayout, image, detail, title)
+                        }
+                    }
+                }
+            }
+            throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
+        }
+    }
+}

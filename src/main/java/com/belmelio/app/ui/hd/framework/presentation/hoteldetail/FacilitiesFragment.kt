@@ -1,0 +1,107 @@
+package com.belmelio.app.ui.hd.framework.presentation.hoteldetail
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.belmelio.app.R
+import com.belmelio.app.bl.framework.vm.HdSharedViewModel
+import com.belmelio.app.databinding.FragmentFacilitiesBinding
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import unnamed.FacilityListAdapter
+
+@AndroidEntryPoint
+class FacilitiesFragment : GlobalBaseFragment<FragmentFacilitiesBinding>() {
+
+    private lateinit var sharedViewModel: HdSharedViewModel
+    /**
+     * False shows a count summary with a forward button; true shows the full list.
+     */
+    private var showAllFacilities: Boolean? = false
+
+    override fun setupViews() {
+        // Skip setup unless the fragment is attached and staying, because requireActivity() and
+        // the binding need a live host.
+        if(activity == null || !isAdded || isDetached || isRemoving || activity == null) return
+
+        // Activity scope, so hotelDetail is shared with the other fragments of that activity.
+        sharedViewModel = ViewModelProvider(requireActivity()).get(HdSharedViewModel::class.java)
+
+        showAllFacilities?.let {showAll ->
+            if(!showAll){
+                binding?.let { binding ->
+                    dbHelper.setTextLabel(binding.txtAmeneties, "hotel_facilities")
+                }
+                binding?.let { binding ->
+                    binding.cvForward.setOnClickListener { onFacilityTextClick() }
+                }
+            }
+
+            // Reads the current value once; nothing renders if hotelDetail is still empty.
+            sharedViewModel.hotelDetail.value?.let { hotel ->
+              if(showAll){
+                  binding?.let { binding ->
+                      if(!hotel.facilities.isNullOrEmpty()) {
+                          // The list is filled only when facilities is non-empty, but the header
+                          // and forward button are hidden either way.
+                          binding.facilitiesRv.run {
+                              layoutManager = LinearLayoutManager(requireContext())
+                              adapter = FacilityListAdapter(hotel.facilities,
+                                  FacilityListAdapter.FacilityLayoutType.LINEAR
+                              )
+                          }
+                      }
+                      hideNavigationViews()
+                  }
+              }else{
+                  binding?.let { binding ->
+                      runInBackground {
+                          // A null list counts as 0. For example, 12 facilities gives see_all_09,
+                          // then left_bracket23, then 12, then right_bracket24.
+                          val facilitiesCount = hotel.facilities?.size ?: defaultZero
+
+                          // Views may only be touched on the main thread.
+                          CoroutineScope(Dispatchers.Main).launch {
+                              binding.txtAmeneties.text = getString(R.string.see_all_09)
+                                  .plus(getString(R.string.left_bracket23))
+                                  .plus(facilitiesCount)
+                                  .plus(getString(R.string.right_bracket24))
+                          }
+                      }
+                  }
+              }
+            }
+        }
+    }
+
+    private fun onFacilityTextClick() = findNavController().popBackStack()
+
+    private fun hideNavigationViews() {
+        binding?.let { binding ->
+            binding.txtAmeneties.visibility = View.GONE
+            binding.cvForward.visibility = View.GONE
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        arguments?.let {
+            // getBoolean returns false when the key is absent.
+            showAllFacilities = it.getBoolean("arg_show_all_facilities")
+        }
+    }
+
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentFacilitiesBinding
+        get() = BindingInflater
+
+    companion object {
+        val defaultZero = 0
+    }
+}

@@ -1,0 +1,23 @@
+package com.belmelio.app.ui.hd.framework.presentation.hoteldetail;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import unnamed.LambdaBase;
+
+public final class HdActivityCallback extends LambdaBase implements Function0 {
+  public HdActivityCallback(HdActivity activity) {
+    // Arity 0 matches Function0, which takes no arguments.
+    super(0);
+    this.activity = activity;
+  }
+
+  @Override
+  public final Object invoke() {
+    // Each call hides the activity's wait dialog and returns Unit.
+    activity.showWaitDialog(false);
+    return Unit.INSTANCE;
+  }
+
+  public final HdActivity activity;
+}

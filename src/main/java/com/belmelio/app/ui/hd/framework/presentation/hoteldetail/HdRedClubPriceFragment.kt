@@ -1,0 +1,103 @@
+package com.belmelio.app.ui.hd.framework.presentation.hoteldetail
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModelProvider
+import com.belmelio.app.bl.framework.vm.HdSharedViewModel
+import com.belmelio.app.ui.fragment.RdBaseFragment
+import dagger.hilt.android.AndroidEntryPoint
+import unnamed.LayoutHotelDetailRedClubPriceBinding
+
+@AndroidEntryPoint
+class HdRedClubPriceFragment :
+    RdBaseFragment<LayoutHotelDetailRedClubPriceBinding>() {
+    companion object{
+        const val defaultFlag = 0
+    }
+    lateinit var sharedViewModel : HdSharedViewModel
+
+    override fun setupViews() {
+        activity?:return
+        if (!isAdded || isDetached || isRemoving) return
+        activity?:return
+       // Scoped to the activity, so this fragment shares one HdSharedViewModel instance with the
+       // host activity and any other fragment that asks it for the same class.
+       sharedViewModel = activity.let{
+            ViewModelProvider(it!!)[HdSharedViewModel::class.java]
+        }
+        binding?.detailsLayout?.setOnClickListener { showViewDetailsScreen() }
+        binding?.includedInfo?.crossIcon?.setOnClickListener { hideRedClubLayout() }
+        binding?.priceLayout?.setOnClickListener { showDetailsScreen() }
+        binding?.addressText?.setOnClickListener { isShowRatingLayoutClicked() }
+        // The red club price row starts hidden until an observer shows it.
+        doOnUI { binding?.llRedclubPrice?.isVisible = false }
+        sharedViewModel.apply {
+            this.refreshRoomsData.observe(this@HdRedClubPriceFragment) { }
+            this.dateRange.observe(this@HdRedClubPriceFragment) {
+                    hrp ->
+                if(hrp!=null){
+                    // Each non-null date range has its refreshHdAddOn flag cleared as it arrives.
+                    hrp.refreshHdAddOn =false
+                }
+            }
+            // Every loading emission hides both price rows, whatever the emitted value; a later
+            // observer has to show them again.
+            this.isLoading.observe(this@HdRedClubPriceFragment) {
+                binding?.llNonRedclubPrice?.isVisible = false
+                binding?.llRedclubPrice?.isVisible = false
+            }
+            this.isSoldOut.observe(this@HdRedClubPriceFragment) { isSoldOut ->
+                binding?.apply {
+                    if (isSoldOut) {
+                        llNonRedclubPrice.isVisible = false
+                        llRedclubPrice.isVisible = false
+                    }
+                }
+            }
+            // Only a true value hides the offer text; false leaves its visibility unchanged.
+            this.isCancelVisible.observe(this@HdRedClubPriceFragment) {
+                if(it){binding?.txtRedClubPriceOffer?.isVisible = false}
+            }
+            this.priceAmount.observe(this@HdRedClubPriceFragment) {
+                // A null model leaves the previously shown prices in place.
+                it?.let{
+                    model->
+                    binding?.txtRedclubPrice?.text = model.redClubPrice
+                    binding?.tvRcPrice1?.text = model.perNightPrice
+                    binding?.tvRcPrice2?.text = model.totalPrice
+                    binding?.txtNonRedclubPrice?.text = model.marketPrice
+                }
+            }
+            this.bookingText.observe(this@HdRedClubPriceFragment) {
+                binding?.txtRedClubPriceOffer?.text = it
+            }
+            this.isDealEnabled.observe(this@HdRedClubPriceFragment) {
+                binding?.apply {
+                    llNonRedclubPrice.isVisible = false
+                    // INVISIBLE keeps the row's space in the layout, unlike isVisible = false,
+                    // which sets GONE and lets the views around it move up.
+                    llRedclubPrice.visibility = if (it) View.VISIBLE else View.INVISIBLE
+                }
+            }
+           this.isBookingVisible.observe(this@HdRedClubPriceFragment) {
+               binding?.apply { llRedclubPrice.isVisible = it
+                   priceLayout.isVisible = true}
+           }
+           this.bookingDateText.observe(this@HdRedClubPriceFragment) { }
+        }
+    }
+
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> LayoutHotelDetailRedClubPriceBinding =
+        LayoutHotelDetailRedClubPriceBinding::inflate
+
+    // Applies the localized labels to the continue options
+    override fun onLabelsUpdated(isUpdated: Boolean) {
+        runSafely {
+            labelManager().setLabel(binding?.txtContinueWithoutRc, "continueWithoutRedClub")
+            labelManager().setLabel(binding?.txtContinueWithRc, "continue_with_red_club")
+        }
+    }
+
+    }

@@ -1,0 +1,32 @@
+package com.belmelio.app.ui.home
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import androidx.constraintlayout.widget.ConstraintLayout
+
+import com.belmelio.app.R
+import com.belmelio.app.util.RoundRectCornerImageView
+
+import unnamed.FunctionReferenceBase
+import unnamed.RoundImageCardBinding
+import unnamed.StringUtils2
+import unnamed.TriFunction
+
+object SpotLightFragmentBindingInflater : FunctionReferenceBase(
+    3, RoundImageCardBinding::class.java, "inflate",
+    "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/belmelio/app/databinding/FragSpotlightBinding;"
+), TriFunction<LayoutInflater, ViewGroup?, Boolean, RoundImageCardBinding> {
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): RoundImageCardBinding {
+        val root = inflater.inflate(R.layout.frag_spotlight, parent, false)
+        if (attachToParent)
+            // A null parent with attachToParent true throws NullPointerException here.
+            parent!!.addView(root)
+        val content = root as ConstraintLayout
+
+        val image = StringUtils2.findChildViewById(R.id.spotlightIv, root) as RoundRectCornerImageView? ?:throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.spotlightIv)}")
+        // The ConstraintLayout root fills both the first and second binding arguments. spotlightIv
+        // must exist under it, or the lookup above throws.
+        return RoundImageCardBinding(content, content, image)
+    }
+}

@@ -1,0 +1,76 @@
+package com.belmelio.app.ui.loyalty.fragments
+
+import android.app.Activity
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import com.belmelio.app.databinding.FragmentLoyaltyLandingHeaderBinding
+import com.belmelio.app.datastore.LoyaltyDataStoreViewModel
+import com.belmelio.app.ui.loyalty.viewmodel.LoyaltyViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import unnamed.DispatchingClickListener
+import unnamed.LabelLoader
+import unnamed.LandingHeaderLabelUpdater
+import unnamed.LoyaltyStatusLambda
+import unnamed.MembershipStatusUpdater
+import unnamed.ScreenClickListener
+
+@AndroidEntryPoint
+class LoyaltyLandingHeaderFragment :
+    BaseViewBindingFragment<FragmentLoyaltyLandingHeaderBinding>() {
+
+    lateinit var loyaltyDataStoreVM: LoyaltyDataStoreViewModel
+    var viewModel: LoyaltyViewModel? = null
+    var statusText: String = ""
+
+    override fun setupViews() {
+        // The labels request runs only when both the binding and an attached activity exist.
+        binding?.takeIf { activity != null }?.let { bin ->
+            val currentActivity: Activity? = activity
+            // Labels are only requested while the host activity is still alive
+            if (currentActivity != null && !currentActivity.isDestroyed && !currentActivity.isFinishing) {
+                // The activity was checked just above, so the non-null assertion holds here.
+                LabelLoader.fetchLabels(
+                    activity = activity!!,
+                    labels = arrayListOf(
+                        "lbl_redclub_purchase_pending",
+                        "lbl_redclub_header"
+                    ),
+                    completionHandler = LandingHeaderLabelUpdater(bin, this)
+
+                )
+            }
+        }
+
+        // Both ViewModels are scoped to this fragment instance, not to the activity.
+        loyaltyDataStoreVM = ViewModelProvider(this)[LoyaltyDataStoreViewModel::class.java]
+        viewModel = ViewModelProvider(this)[LoyaltyViewModel::class.java]
+        // These observers use the fragment as owner, not viewLifecycleOwner, so a registration
+        // lasts until the fragment itself is destroyed.
+        loyaltyDataStoreVM.loyaltyIcon.observe(this, Observer(LoyaltyStatusLambda(this)))
+        viewModel?.redClubLoyaltyData?.observe(this, Observer(MembershipStatusUpdater(this)))
+        // The icon load is triggered after both observers are registered.
+        loyaltyDataStoreVM.loadLoyaltyIconData()
+
+        binding?.apply {
+            // The two integer arguments select the action that each listener performs.
+            llPendingPaymentStatus.setOnClickListener(ScreenClickListener(this@LoyaltyLandingHeaderFragment, 6))
+
+            llRedClubDetails.setOnClickListener(DispatchingClickListener(this@LoyaltyLandingHeaderFragment, 5))
+        }
+        //fetching red club profile data
+        viewModel?.getRedClubProfileData()
+
+    }
+
+
+    override fun inflateBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentLoyaltyLandingHeaderBinding =
+        FragmentLoyaltyLandingHeaderBinding::inflate
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+
+}

@@ -1,0 +1,77 @@
+package com.belmelio.app.ui.loyalty.fragments
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RWCR8ajbLh
+import com.belmelio.app.datastore.LoyaltyDataStoreViewModel
+import unnamed.CoroutineLauncher
+import unnamed.FragmentLoyaltyTopBenefitsBinding
+import unnamed.LoadTopBenefitsCoroutine
+import unnamed.SwitchingObserver2
+import unnamed.TopBenefitsAdapter
+import unnamed.TopBenefitsUpdater
+import unnamed.ViewModelResolver
+import unnamed.ViewModelScopes
+
+class LoyaltyTopBenefitsFragment :
+    Hilt_LoyaltyTopBenefitsFragment<FragmentLoyaltyTopBenefitsBinding>() {
+
+    /**
+     * Stays null when setUpViews runs without a live activity, and the list then gets no adapter.
+     */
+    var benefitsAdapter: TopBenefitsAdapter? = null
+    /**
+     * Assigned only in setUpViews, so reading it before then throws.
+     */
+    lateinit var loyaltyDataStoreVM: LoyaltyDataStoreViewModel
+    var snapHelper: RWCR8ajbLh? = null
+
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> FragmentLoyaltyTopBenefitsBinding {
+        return ::inflateTopBenefitsBinding
+    }
+
+    /**
+     * The view model is resolved before the activity check, so the observer and loader below
+     * always have it even when list setup is skipped.
+     */
+    override fun setUpViews() {
+        loyaltyDataStoreVM =
+            ViewModelResolver(this).resolve(LoyaltyDataStoreViewModel::class.java)
+        if (activity != null) {
+            activity?.let { local ->
+                if (!(local.isDestroyed) && !(local.isFinishing)) {
+                    benefitsAdapter = TopBenefitsAdapter()
+
+                    val linearLayoutManager = LinearLayoutManager(activity)
+                    linearLayoutManager.zPXG32VhlN(START_POSITION)
+                    binding?.rcvTopBenefits?.layoutManager =
+                        linearLayoutManager
+                    binding?.rcvTopBenefits?.adapter =
+                        benefitsAdapter
+                }
+            }
+        }
+        // Bound to the view lifecycle, so updates stop when the view is destroyed even if the
+        // fragment lives on.
+        loyaltyDataStoreVM.currentTier.observe(
+            this.viewLifecycleOwner,
+            SwitchingObserver2(
+                TopBenefitsUpdater(this),
+                17
+            )
+        )
+        val model = loyaltyDataStoreVM
+        // Loads the top benefits within the view model's own coroutine scope.
+        CoroutineLauncher.launchDefault(
+            ViewModelScopes.scopeOf(model),
+            null,
+            LoadTopBenefitsCoroutine(model, null),
+            3
+        )
+    }
+
+    companion object {
+        const val START_POSITION = 0
+    }
+}

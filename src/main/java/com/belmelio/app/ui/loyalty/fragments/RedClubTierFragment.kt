@@ -1,0 +1,66 @@
+package com.belmelio.app.ui.loyalty.fragments
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.lifecycle.Observer
+import com.belmelio.app.ui.loyalty.viewmodel.LoyaltyViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import unnamed.AnalyticsTracker
+import unnamed.FragRedClubTierVpBinding
+import unnamed.RedClubBannerClickListener
+import unnamed.RedClubTierBinder
+import unnamed.ViewModelFactory
+
+@AndroidEntryPoint
+class RedClubTierFragment : BaseListFragment<FragRedClubTierVpBinding>(),
+    RedClubBannerClickListener {
+
+
+    lateinit var viewModel: LoyaltyViewModel
+
+
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragRedClubTierVpBinding {
+        return FragRedClubTierVpBinding::inflate
+    }
+
+    override fun onRedClubBannerClick() {
+        // HashMap<String, Any> holds no null values, so rns_stayed is added only when present.
+        val eventProps = HashMap<String, Any>()
+        eventProps["source"] = "homepage_banner"
+        if (preferences.rnsStayed != null) {
+            eventProps["rns_stayed"] = preferences.rnsStayed
+        }
+        // The boolean preference is reported as the variant label "A" or "B".
+        if (preferences.isMultibrandAbtest) {
+            eventProps["multibrand_abtest"] = "A"
+        } else {
+            eventProps["multibrand_abtest"] = "B"
+        }
+
+        eventProps["redclub_pricing_abtest"] = preferences.redClubPricingAbtest
+        eventProps["redclub_pricing_factor"] = preferences.redClubPricingFactor
+
+        AnalyticsTracker.trackCleverTapEvent("redclub profilepage", eventProps)
+    }
+
+    override fun setUpViews() {
+        binding?.apply {
+
+        }
+
+        // The view model is fetched once from the activity scope, and later calls reuse it.
+        if (!this::viewModel.isInitialized) {
+            viewModel = ViewModelFactory(requireActivity())[LoyaltyViewModel::class.java]
+        }
+
+        // After the block above this always holds, because requireActivity() throws rather than
+        // leaving viewModel unset.
+        if (this::viewModel.isInitialized) {
+            viewModel.redClubLoyaltyData.observe(
+                this,
+                Observer(RedClubTierBinder(this))
+            )
+        }
+    }
+
+}

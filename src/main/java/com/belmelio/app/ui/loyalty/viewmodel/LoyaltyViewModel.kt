@@ -1,0 +1,210 @@
+package com.belmelio.app.ui.loyalty.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import com.belmelio.app.model.RedClubLoyaltyData
+import com.belmelio.app.model.loyalty.model.LoyaltyProgramsData
+import com.belmelio.app.model.loyalty.model.LoyaltyRecentTransactionModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import java.util.HashMap
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import unnamed.AppPreferences
+import unnamed.BaseViewModel
+import unnamed.ErrorLogger
+import unnamed.LoyaltyRefreshEvent
+import unnamed.LoyaltyRepository
+import unnamed.MiscUtils
+import unnamed.PostRedClubLoyaltyAction
+import unnamed.RecordRepository
+import unnamed.RedClubAnimationEvent
+import unnamed.Resource
+import unnamed.be4
+import unnamed.c31
+import unnamed.logTag
+
+@HiltViewModel
+class LoyaltyViewModel @Inject() constructor(
+    private val loyaltyRepository: LoyaltyRepository,
+    private val pref: AppPreferences,
+    private val loyaltyProgramRepo: RecordRepository,
+    private val appScope: CoroutineScope,
+) : BaseViewModel() {
+
+    var pendingMessage: String? = null
+
+    var loyaltyTitle = ""
+    var tierLabel = ""
+    var maxItems = 10
+
+    val redClubLoyaltyData: be4<RedClubLoyaltyData?> = be4()
+    val toastMessage: be4<String?> = be4()
+    val errorMessage: be4<String?> = be4()
+    val isLoading: be4<Boolean?> = be4()
+    val loyaltyProgramsData: be4<LoyaltyProgramsData?> = be4()
+    val recentTransactions: be4<Resource<LoyaltyRecentTransactionModel>> = be4()
+
+    fun fetchAndSaveUserLoyaltyRedClub() {
+        viewModelScope.launch(Dispatchers.IO) {
+            // A logged-out user gets null without any repository call.
+            if (!pref.isUserLoggedIn) {
+                postRedClubLoyaltyData(null)
+                return@launch
+            }
+            // launchIn starts collection in viewModelScope, so this IO coroutine returns at once
+            // and collection stops when the ViewModel is cleared.
+            loyaltyRepository.fetchUserLoyaltyRedClub().onEach { resource ->
+                when (resource) {
+                    is Resource.Success -> {
+                        isLoading.mlvrn4BMyU(false)
+                        // The profile is reread from the repository instead of being taken from
+                        // this response.
+                        getRedClubProfileData()
+                        // The refresh event is sent on both success and error, so listeners update
+                        // either way.
+                        c31.vZAIUmffYj().mlvrn4BMyU(LoyaltyRefreshEvent())
+                    }
+
+                    is Resource.Error -> {
+                        isLoading.mlvrn4BMyU(false)
+                        errorMessage.mlvrn4BMyU(resource.error.error)
+                        postRedClubLoyaltyData(null)
+                        c31.vZAIUmffYj().mlvrn4BMyU(LoyaltyRefreshEvent())
+                    }
+
+                    else -> {
+                        isLoading.mlvrn4BMyU(true)
+                    }
+                }
+            }.launchIn(viewModelScope)
+        }
+    }
+
+    fun getRedClubProfileData() {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                if (!pref.isUserLoggedIn) {
+                    postRedClubLoyaltyData(null)
+                    return@launch
+                }
+                val data = loyaltyRepository.getLoyaltyProfileFromProto()
+
+                if (data == null) {
+                    postRedClubLoyaltyData(null)
+                    return@launch
+                }
+
+                // homePageBannerUrl is set only when the banner key and the stored banner image
+                // are both non-blank. Otherwise it keeps whatever value the profile already had.
+                if (!data.homePageBanner.isNullOrBlank()) {
+                    val banner = pref.getBanner(data.homePageBanner)
+                    if (banner?.mImage != null && !banner.mImage.isNullOrBlank()) {
+                        data.homePageBannerUrl = banner.mImage
+                    }
+                }
+                postRedClubLoyaltyData(data)
+            } catch (e: Exception) {
+                // Any failure posts null so observers drop the previous profile. Logging happens
+                // only when it is enabled.
+                postRedClubLoyaltyData(null)
+                if (pref.isLoggingEnabled) {
+
+                    ErrorLogger.logError(
+                        logTag(),
+                        e.message,
+                        e
+                    )
+                }
+            }
+        }
+    }
+
+    private fun postRedClubLoyaltyData(data: RedClubLoyaltyData?) {
+        doOnIO(
+            PostRedClubLoyaltyAction(this, data)
+        )
+    }
+
+    fun updateLoyaltySuccessMarkAnimation() {
+        viewModelScope.launch {
+            loyaltyRepository.updateLoyaltySuccessMarkAnimation().onEach { resource ->
+                if (resource is Resource.Success) {
+                    viewModelScope.launch { ResetMarkAnimationCoroutine() }
+                }
+            }.launchIn(viewModelScope)
+        }
+    }
+
+    fun fetchLoyaltyProgramsData() {
+        // Runs in appScope rather than viewModelScope, so the fetch and save are not cancelled
+        // when this ViewModel is cleared.
+        appScope.launch {
+            val hashMap = HashMap<String, Any>()
+            // Falls back to "1" when no landing page timestamp has been stored yet.
+            val timestamp = pref.preferences.getString("pref_loyalty_landing_page_timestamp", "1")
+            hashMap["timestamp"] = timestamp
+            loyaltyRepository.fetchLoyaltyProgramsData(hashMap).onEach { resource ->
+                when (resource) {
+                    is Resource.Success -> {
+                        isLoading.mqroZ5Ketj(false)
+                        val data = resource.data
+                        if (data != null) {
+                            withContext(Dispatchers.IO) {
+                                SaveProgramsCoroutine(data)
+                            }
+                        }
+
+                        // Only the first tier's icon is cached. A missing or blank icon leaves the
+                        // previously stored value in place.
+                        val tier = data?.redclubTiers?.firstOrNull()?.tierIcon
+                        if (tier != null && !tier.isBlank()) {
+                            MiscUtils.saveString(
+                                pref.preferences,
+                                "pref_user_loyalty_redclub_last_tier_icon",
+                                tier
+                            )
+                        }
+                        loyaltyProgramsData.mqroZ5Ketj(data)
+                    }
+
+                    is Resource.Error -> {
+                        isLoading.mqroZ5Ketj(false)
+                        errorMessage.mqroZ5Ketj(resource.error.error)
+                    }
+
+                    else -> {
+                        isLoading.mqroZ5Ketj(true)
+                    }
+                }
+            }.collect()
+        }
+    }
+
+    private suspend fun ResetMarkAnimationCoroutine() {
+        // Waits 100 ms before posting the animation event.
+        delay(100)
+        c31.vZAIUmffYj().mlvrn4BMyU(RedClubAnimationEvent())
+    }
+
+    /**
+     * Tiers, then programs, then schemes are saved in that order. A null list is skipped.
+     */
+    private suspend fun SaveProgramsCoroutine(it: LoyaltyProgramsData) {
+        it.redclubTiers?.forEach {
+            loyaltyProgramRepo.save(it)
+        }
+        it.programs?.forEach {
+            loyaltyProgramRepo.save(it)
+        }
+        it.direccSchemes?.forEach {
+            loyaltyProgramRepo.save(it)
+        }
+    }
+
+}

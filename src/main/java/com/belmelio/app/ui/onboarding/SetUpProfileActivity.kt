@@ -1,0 +1,398 @@
+package com.belmelio.app.ui.onboarding
+
+import android.os.Bundle
+import android.text.Editable
+import android.view.View
+import android.widget.AdapterView
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.lifecycleScope
+import com.google.android.recaptcha.RecaptchaClient
+import com.belmelio.app.R
+import com.belmelio.app.model.CountryModel
+import com.belmelio.app.network.ErrorModel
+import com.belmelio.app.ui.activity.login.SocialLoginActivity
+import kotlinx.coroutines.launch
+import unnamed.AnalyticsUtils3
+import unnamed.ApiResponse
+import unnamed.AppUtil
+import unnamed.Callback3
+import unnamed.CountryAdapter
+import unnamed.CountryListProvider
+import unnamed.DatePickerListener
+import unnamed.ErrorLogger2
+import unnamed.ImageLoader
+import unnamed.LeadingZeroTextWatcher
+import unnamed.RecaptchaInitCoroutine2
+import unnamed.SetUpProfileBinding
+import unnamed.SetUpProfileHintCoroutine
+import unnamed.StringUtils3
+import unnamed.UiUtils
+import unnamed.UserAuthController
+import unnamed.ViewLookup
+import unnamed.ViewUtils
+import unnamed.setEditTextRegexFilter
+import unnamed.tag
+
+/**
+ * This screen collects first name, last name and phone, then registers through UserAuthController
+ * using the email passed in.
+ */
+class SetUpProfileActivity  : SocialLoginActivity(), DatePickerListener.BookingChangeListener,
+    AdapterView.OnItemSelectedListener {
+
+    lateinit var mBinding: SetUpProfileBinding
+
+    lateinit var recaptchaClient: RecaptchaClient
+
+    @JvmField
+    var email: String? = null
+
+    override fun onCreate(icicle: Bundle?) {
+
+        super.onCreate(icicle)
+        val customView: View = layoutInflater.inflate(R.layout.activity_set_up_profile, null, false)
+
+        // This fails fast with the resource name of the absent view instead of leaving a later
+        // null dereference.
+        fun missingView(id: Int): Nothing = throw NullPointerException(
+            "Missing required view with ID: " + customView.resources.getResourceName(id)
+        )
+
+        val buttonContinue = ViewLookup.findChildView(R.id.btnContinue, customView) as Button?
+            ?: missingView(R.id.btnContinue)
+        // required by the layout, but not kept in the binding
+        if ((ViewLookup.findChildView(R.id.dropdownIcon, customView) as ImageView?) == null) {
+            missingView(R.id.dropdownIcon)
+        }
+        val etFirstName = ViewLookup.findChildView(R.id.etFirstName, customView) as EditText?
+            ?: missingView(R.id.etFirstName)
+        val etLastName = ViewLookup.findChildView(R.id.etLastName, customView) as EditText?
+            ?: missingView(R.id.etLastName)
+        val etPhoneNumber = ViewLookup.findChildView(R.id.etPhoneNumber, customView) as EditText?
+            ?: missingView(R.id.etPhoneNumber)
+        val ivBack = ViewLookup.findChildView(R.id.iv_back, customView) as AppCompatImageView?
+            ?: missingView(R.id.iv_back)
+
+        val ivErrorFirst = ViewLookup.findChildView(R.id.ivErrorFirst, customView) as AppCompatImageView?
+            ?: missingView(R.id.ivErrorFirst)
+        val ivErrorLast = ViewLookup.findChildView(R.id.ivErrorLast, customView) as AppCompatImageView?
+            ?: missingView(R.id.ivErrorLast)
+        val ivErrorPhone = ViewLookup.findChildView(R.id.ivErrorPhone, customView) as AppCompatImageView?
+            ?: missingView(R.id.ivErrorPhone)
+
+        val ivFlag = ViewLookup.findChildView(R.id.ivFlag, customView) as ImageView?
+            ?: missingView(R.id.ivFlag)
+        val spinner = ViewLookup.findChildView(R.id.mSpnCountryCode, customView) as Spinner?
+            ?: missingView(R.id.mSpnCountryCode)
+        val tvCountryCode = ViewLookup.findChildView(R.id.tvCountryCode, customView) as TextView?
+            ?: missingView(R.id.tvCountryCode)
+        val tvErrorFirstName = ViewLookup.findChildView(R.id.tvErrorFirst, customView) as TextView?
+            ?: missingView(R.id.tvErrorFirst)
+        val tvErrorLastName = ViewLookup.findChildView(R.id.tvErrorLast, customView) as TextView?
+            ?: missingView(R.id.tvErrorLast)
+        val tvErrorPhone = ViewLookup.findChildView(R.id.tvErrorPhone, customView) as TextView?
+            ?: missingView(R.id.tvErrorPhone)
+        val tvFirstName = ViewLookup.findChildView(R.id.tvFirstName, customView) as TextView?
+            ?: missingView(R.id.tvFirstName)
+        val tvLastName = ViewLookup.findChildView(R.id.tvLastName, customView) as TextView?
+            ?: missingView(R.id.tvLastName)
+        val tvPhoneNumber = ViewLookup.findChildView(R.id.tvPhoneNumber, customView) as TextView?
+            ?: missingView(R.id.tvPhoneNumber)
+        val tvSetUpProfile = ViewLookup.findChildView(R.id.tvSetUpProfile, customView) as TextView?
+            ?: missingView(R.id.tvSetUpProfile)
+        val viewCountry = ViewLookup.findChildView(R.id.viewCountry, customView)
+            ?: missingView(R.id.viewCountry)
+
+        val constraintLayoutRoot = customView as ConstraintLayout
+
+
+        // Every required view has been resolved above, so the binding never holds a missing view.
+        // It is built before setContentView so the rest of onCreate can use mBinding.
+        mBinding = SetUpProfileBinding(
+            constraintLayoutRoot,
+            buttonContinue,
+            etFirstName,
+            etLastName,
+            etPhoneNumber,
+            ivBack,
+            ivErrorFirst,
+            ivErrorLast,
+            ivErrorPhone,
+            ivFlag,
+            spinner,
+            tvCountryCode,
+            tvErrorFirstName,
+            tvErrorLastName,
+            tvErrorPhone,
+            tvFirstName,
+            tvLastName,
+            tvPhoneNumber,
+            tvSetUpProfile,
+            viewCountry
+        )
+        setContentView(constraintLayoutRoot)
+
+
+        if (intent != null && intent.extras != null) {
+            if (intent.hasExtra("key_email")) {
+                email = intent.getStringExtra("key_email")
+            }
+        }
+        mDbHelper.setTextLabel(mBinding.tvSetUpProfile, "lbl_set_up_profile")
+        mDbHelper.setTextLabel(mBinding.tvPhoneNumber, "su_phone_number")
+        mDbHelper.setTextLabel(mBinding.tvFirstName, "us_first_name")
+        mDbHelper.setTextLabel(mBinding.tvLastName, "us_last_name")
+        mDbHelper.setTextLabel(mBinding.btnContinue, "on_board_Continue")
+        lifecycleScope.launch {
+            SetUpProfileHintCoroutine(
+                mBinding,
+                this@SetUpProfileActivity
+            )
+        }
+        // These watchers call afterTextChanged, so any edit in the three fields hides all error
+        // markers.
+        mBinding.etFirstName.addTextChangedListener(this)
+        mBinding.etLastName.addTextChangedListener(this)
+        mBinding.etPhoneNumber.addTextChangedListener(this)
+        mBinding.mSpnCountryCode.onItemSelectedListener = this
+        // The loader supplies the country list to onLoadFinished, which fills the spinner.
+        supportLoaderManager.initLoader(this).forceLoad()
+        setEditTextRegexFilter(mBinding.etFirstName, mDbHelper, "special_character_regex")
+        setEditTextRegexFilter(mBinding.etLastName, mDbHelper, "special_character_regex")
+        setEditTextRegexFilter(mBinding.etPhoneNumber, mDbHelper, "special_character_regex")
+        // The phone field has two watchers: this one and the error-hiding one added above.
+        mBinding.etPhoneNumber.addTextChangedListener(LeadingZeroTextWatcher(this))
+        // This tap only proceeds once preRequirementsSatisfied passes. If reCAPTCHA is not ready,
+        // the tap starts initialization and does not call loginClicked.
+        mBinding.btnContinue.setOnClickListener { v: View? ->
+            if (preRequirementsSatisfied(loginTriggeredFrom)) {
+                if (preferences.isRecaptchaReady) {
+                    loginClicked(v, loginTriggeredFrom!!, "")
+                } else {
+                    lifecycleScope.launch {
+                        lifecycleScope.launch {
+                            RecaptchaInitCoroutine2(this@SetUpProfileActivity)
+                        }
+                    }
+                }
+            }
+        }
+        mBinding.ivBack.setOnClickListener { v: View? -> onBackPressed() }
+
+        mBinding.viewCountry.setOnClickListener { v: View? ->
+            selectCountryDialog!!.show(
+                mBinding.mSpnCountryCode,
+                true,
+                spinnerListener
+            )
+        }
+        // Initialization starts on open so that, ideally, the first Continue tap finds reCAPTCHA
+        // ready.
+        if (!preferences.isRecaptchaReady) {
+            lifecycleScope.launch {
+                RecaptchaInitCoroutine2(this@SetUpProfileActivity)
+            }
+        }
+    }
+
+    override fun onRequestError(error: ErrorModel?) {
+        super.onRequestError(error)
+        // Errors are shown only while the screen is resumed. Request 135 never gets a dialog here.
+        if (resumed && error != null && error.requestId != 135) {
+            UiUtils.showInfoDialog(this, error.errorMsg)
+        }
+    }
+
+    override fun onCreateLoader(): Callback3 {
+        return CountryListProvider(this)
+    }
+
+    override fun onLoaderReset(loader: Callback3) {
+    }
+
+    /**
+     * The data is assumed to be a List of CountryModel; any other type throws ClassCastException.
+     */
+    override fun onLoadFinished(loader: Callback3, data: Any) {
+        @Suppress("UNCHECKED_CAST")
+        val countries = data as List<CountryModel>
+        val mLstAdapter = CountryAdapter(countries)
+        // The adapter must be set before selectCountry, since the selection needs the items.
+        // Selecting then runs onItemSelected, which updates the flag and the code text.
+        mBinding.mSpnCountryCode.setAdapter(mLstAdapter)
+        val countryCode = preferences.countryCode
+        UiUtils.selectCountry(mBinding.mSpnCountryCode, countryCode)
+    }
+
+    /**
+     * Any edit hides all six error views at once, not just the ones for the edited field.
+     */
+    override fun afterTextChanged(s: Editable?) {
+        hideErrors()
+    }
+
+    /**
+     * Only the country spinner is handled; a null parent or any other spinner is ignored.
+     */
+    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+        if (parent == null) return
+        if (parent == mBinding.mSpnCountryCode) {
+            val selectedItem = parent.getItemAtPosition(position)
+            val country = selectedItem as CountryModel
+            ImageLoader.loadFlagImage(
+                mBinding.ivFlag.context,
+                country.resId,
+                mBinding.ivFlag
+            )
+            // submitProfile reads this text as the phone prefix, so it must track the selection.
+            mBinding.tvCountryCode.text = country.countryCodeStr
+        }
+    }
+
+    override fun onNothingSelected(adapterView: AdapterView<*>) {
+
+
+    }
+
+
+    fun submitProfile(token: String?) {
+        showWaitDialog(false)
+        val controller = UserAuthController(this)
+        val firstName: String
+        val editTextFirstName = mBinding.etFirstName.text
+        // This trim drops every character up to and including space, so control characters go as
+        // well as blanks. An empty field is sent as "".
+        firstName =
+            if (editTextFirstName == null || StringUtils3.isEmpty(editTextFirstName)) "" else editTextFirstName.toString()
+                .trim { it <= ' ' }
+        val lastName: String
+        val editTextLastName = mBinding.etLastName.text
+        lastName =
+            if (editTextLastName == null || StringUtils3.isEmpty(editTextLastName)) "" else editTextLastName.toString()
+                .trim { it <= ' ' }
+        // The number is built from the digits with "_" removed, then prefixed with the shown
+        // country code, then stripped of "+". With code "+62" and input "0812", the result is
+        // "62812".
+        var phone = phoneNumber
+        phone = StringUtils3.replace(phone, "_", "", false)
+        phone = mBinding.tvCountryCode.text.toString() + phone
+        if (!StringUtils3.isEmpty(phone)) {
+            phone = StringUtils3.replace(
+                phone, "+", "",
+                false
+            )
+        }
+        // This is set before register is called, so the same value reaches the request as
+        // loginProvider.
+        this.loginProvider = "Email"
+
+        // The email stays null when the screen was opened without the "key_email" extra.
+        controller.register(
+            preferences.sessionId, firstName, lastName, email, "",
+            phone, preferences.countryCode,
+            preferences.sharedPreferences.getString("ota_referral_link", ""), loginProvider, sourceScreen, token, false
+        )
+    }
+
+    override fun onPreLoad() {
+        AppUtil.returnToMain(this)
+    }
+
+    fun hideErrors() {
+        ViewUtils.setVisible(mBinding.ivErrorFirst, false)
+        ViewUtils.setVisible(mBinding.ivErrorLast, false)
+        ViewUtils.setVisible(mBinding.ivErrorPhone, false)
+        ViewUtils.setVisible(mBinding.tvErrorFirst, false)
+        ViewUtils.setVisible(mBinding.tvErrorLast, false)
+        ViewUtils.setVisible(mBinding.tvErrorPhone, false)
+    }
+
+    val phoneNumber: String
+        get() {
+            var value = ""
+            try {
+                if (mBinding.etPhoneNumber.text != null && !StringUtils3.isEmpty(mBinding.etPhoneNumber.text)) {
+                    // Blank or whitespace-only input gives "", and any exception also gives "".
+                    // Leading zeros are dropped but a lone zero is kept, so " 00812 " becomes
+                    // "812" and "000" becomes "0".
+                    value =
+                        mBinding.etPhoneNumber.text.toString().trim { it <= ' ' }
+                    // strip leading zeros but keep a single "0"
+                    value = value.replace("^0+(?!$)".toRegex(), "")
+                }
+            } catch (e: Exception) {
+                if (preferences != null && preferences!!.isDebugMode) {
+                    ErrorLogger2().logError(
+                        this@SetUpProfileActivity.tag, e.message, e)
+                }
+            }
+            return value
+        }
+
+    override fun onActivityResultOk() {
+        this.setResult(RESULT_OK)
+        // RESULT_OK is always set, but the screen only closes when maintainSession is true.
+        if (maintainSession) finish()
+    }
+
+    /**
+     * This is paired with onStop so each screen open has a matching close event.
+     */
+    override fun onStart() {
+        super.onStart()
+        AnalyticsUtils3.trackScreenOpen(this, BASE_SCREEN)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        AnalyticsUtils3.trackScreenClose(this, BASE_SCREEN)
+    }
+
+    /**
+     * Back returns a result code distinct from RESULT_OK, so the caller can tell cancel from
+     * success.
+     */
+    override fun onBackPressed() {
+        this.setResult(8467)
+        finish()
+    }
+
+    /**
+     * The error argument is passed to setTextLabel as a label key, not shown as literal text.
+     */
+    fun showPhoneError(error: String?) {
+        mBinding.etPhoneNumber.requestFocus()
+        mDbHelper.setTextLabel(mBinding.tvErrorPhone, error)
+        ViewUtils.setVisible(mBinding.ivErrorPhone, true)
+        ViewUtils.setVisible(mBinding.tvErrorPhone, true)
+    }
+
+    override fun onLoginResponse(response: ApiResponse) {
+        super.onLoginResponse(response)
+        // The analytics user id is updated only for response code 2 while resumed. A failure here
+        // never reaches the user; it is logged only in debug mode.
+        if (response.code == 2 && resumed) {
+            try {
+                AnalyticsUtils3.updateFirebaseUserId(this)
+            } catch (e: Exception) {
+                if (preferences != null && preferences!!.isDebugMode) {
+                    if (preferences != null && preferences!!.isDebugMode) {
+                        ErrorLogger2().logError(
+                            this.tag, e.message, e
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

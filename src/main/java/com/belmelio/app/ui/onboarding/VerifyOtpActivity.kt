@@ -1,0 +1,303 @@
+package com.belmelio.app.ui.onboarding
+
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Bundle
+import android.os.CountDownTimer
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.recaptcha.RecaptchaAction
+import com.google.android.recaptcha.RecaptchaClient
+import com.belmelio.app.bl.framework.vm.onboard.VerifyOtpViewModel
+import com.belmelio.app.databinding.ActivityVerifyOtpBinding
+import com.belmelio.app.network.ErrorModel
+import com.belmelio.app.ui.activity.login.SocialLoginActivity
+import com.belmelio.app.util.SmsBroadcastReceiver
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import unnamed.AnalyticsTracker
+import unnamed.LogUtils
+import unnamed.UiUtils
+import unnamed.ViewUtils
+
+class VerifyOtpActivity : SocialLoginActivity() {
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    var smsBroadcastReceiver: SmsBroadcastReceiver? = null
+
+    var redClubPriceFragment: VerifyOtpActivity? = null
+    lateinit var verifyOtpViewModel: VerifyOtpViewModel
+    var countDownTimer: CountDownTimer? = null
+    lateinit var mBinding: ActivityVerifyOtpBinding
+    lateinit var recaptchaClient: RecaptchaClient
+
+    override fun onRequestError(errorModel: ErrorModel?) {
+        super.onRequestError(errorModel)
+        // Requests 14, 22 and 135 get no dialog and no failure event, but the token below is still
+        // cleared for every error, including a null model.
+        errorModel?.let { model ->
+            if (model.requestId != 14 &&
+                model.requestId != 22 &&
+                model.requestId != 135
+            ) {
+                UiUtils.showInfoDialog(this, model.errorMsg)
+
+                // The failure event is sent only when mLoginProvider is set.
+                mLoginProvider?.let {
+                    AnalyticsTracker.trackLoginSignupFailed(
+                        "",
+                        "Login",
+                        loginProvider,
+                        "Login Error",
+                        model.errorMsg,
+                        source
+                    )
+                }
+            }
+        }
+        preferences.token = ""
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // Request 112 finishing with 8467 means the screen opened from here was backed out of, so
+        // this screen backs out as well and passes 8467 on to its own caller.
+        if (requestCode == 112 && resultCode == 8467) {
+            onBackPressed()
+        } else {
+            super.onActivityResult(requestCode, resultCode, data)
+        }
+    }
+
+    override fun onBackPressed() {
+        // 8467 tells the caller the user backed out, as distinct from RESULT_OK after a successful
+        // verification.
+        setResult(8467)
+        super.onBackPressed()
+    }
+
+    override fun onActivityResultOk() {
+        setResult(RESULT_OK)
+        // Without maintainSession the result is set but the screen stays open, and the caller only
+        // receives RESULT_OK once it finishes later.
+        if (maintainSession) {
+            finish()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mBinding = ActivityVerifyOtpBinding.inflate(layoutInflater)
+        setContentView(mBinding.root)
+        redClubPriceFragment = this
+        verifyOtpViewModel = ViewModelProvider(this).get(VerifyOtpViewModel::class.java)
+        // The extras must be read first because verifyEmailOtp, read just below, is set from them.
+        verifyOtpViewModel.readIntentExtras(intent)
+        dbHelper.setTextLabel(mBinding.btnVerify, "pm_verify")
+
+        if (verifyOtpViewModel.verifyEmailOtp) {
+            dbHelper.setTextLabel(mBinding.tvEnterOtp, "lbl_email_verification")
+            lifecycleScope.launch {
+                verifyOtpTextUpdater(this@VerifyOtpActivity, mBinding)
+            }
+            ViewUtils.setVisible(mBinding.tvEmailOtp, true)
+            ViewUtils.setVisible(mBinding.tvSmsOtp, false)
+            ViewUtils.setVisible(mBinding.tvWhatsAppOtp, false)
+        } else {
+            dbHelper.setTextLabel(mBinding.tvEnterOtp, "us_phone_verification")
+            dbHelper.setTextLabel(mBinding.tvSkip, "hm_skip")
+            lifecycleScope.launch {
+                otpTextsUpdate(this@VerifyOtpActivity, mBinding)
+            }
+            ViewUtils.setVisible(mBinding.tvEmailOtp, false)
+            ViewUtils.setVisible(mBinding.tvSmsOtp, true)
+            ViewUtils.setVisible(mBinding.tvWhatsAppOtp, true)
+            ViewUtils.setVisible(mBinding.tvSkip, true)
+        }
+
+        mBinding.tvEmailOtp.setOnClickListener {
+            verifyOtpViewModel.verifyEmailOtp = !verifyOtpViewModel.verifyEmailOtp
+            if (verifyOtpViewModel.verifyEmailOtp) {
+                lifecycleScope.launch {
+                    verifyOtpTextUpdater(this@VerifyOtpActivity, mBinding)
+                }
+                ViewUtils.setVisible(mBinding.tvEmailOtp, true)
+                ViewUtils.setVisible(mBinding.tvSmsOtp, false)
+                ViewUtils.setVisible(mBinding.tvWhatsAppOtp, false)
+                ViewUtils.setVisible(mBinding.tvSkip, false)
+            } else {
+                lifecycleScope.launch {
+                    otpTextsUpdate(this@VerifyOtpActivity, mBinding)
+                }
+                ViewUtils.setVisible(mBinding.tvEmailOtp, false)
+                ViewUtils.setVisible(mBinding.tvSmsOtp, true)
+                ViewUtils.setVisible(mBinding.tvWhatsAppOtp, true)
+                ViewUtils.setVisible(mBinding.tvSkip, true)
+            }
+        }
+
+        mBinding.tvSmsOtp.setOnClickListener {
+            verifyOtpViewModel
+                .isForWhatsapp = false
+            // The channel just chosen is disabled and the other enabled, so a second request goes
+            // through the other channel.
+            mBinding.tvSmsOtp.isEnabled = false
+            mBinding.tvWhatsAppOtp.isEnabled = true
+            // Any running countdown is cancelled before a new one starts, so two timers never
+            // update the same views.
+            countDownTimer?.cancel()
+            ViewUtils.setVisible(mBinding.tvOtpErrp, false)
+            lifecycleScope.launch {
+                startPhoneOtpCountdown(this@VerifyOtpActivity)
+            }
+        }
+        mBinding.tvWhatsAppOtp.setOnClickListener {
+            verifyOtpViewModel
+                .isForWhatsapp = true
+            mBinding.tvSmsOtp.isEnabled = true
+            mBinding.tvWhatsAppOtp.isEnabled = false
+            countDownTimer?.cancel()
+            ViewUtils.setVisible(mBinding.tvOtpErrp, false)
+            lifecycleScope.launch {
+                startPhoneOtpCountdown(this@VerifyOtpActivity)
+            }
+        }
+
+        mBinding.btnVerify.setOnClickListener {
+            generateTokenForOtp("verify_otp")
+        }
+        mBinding.tvSkip.setOnClickListener {
+            finish()
+        }
+        mBinding.ivBack.setOnClickListener {
+            onBackPressed()
+        }
+        verifyOtpViewModel.loadingState.observe(this) { isLoading ->
+            if (isLoading == true) {
+                showProgressDialog(false)
+            } else {
+                dismissProgressDialog()
+            }
+        }
+        verifyOtpViewModel.errorMessage.observe(this) { message ->
+            dismissProgressDialog()
+            UiUtils.showInfoDialog(this, message)
+        }
+        verifyOtpViewModel.tokenLiveData.observe(this) {
+            dismissProgressDialog()
+        }
+        // Each new OTP response restarts the phone countdown.
+        verifyOtpViewModel.otpModelLiveData.observe(this) {
+            lifecycleScope.launch {
+                startPhoneOtpCountdown(this@VerifyOtpActivity)
+            }
+        }
+        verifyOtpViewModel.verifyOtpLiveData.observe(this) {
+            onActivityResultOk()
+        }
+        if (verifyOtpViewModel.verifyEmailOtp) {
+            lifecycleScope.launch {
+                startEmailOtpCountdown(this@VerifyOtpActivity)
+            }
+        } else {
+            lifecycleScope.launch {
+                startPhoneOtpCountdown(this@VerifyOtpActivity)
+            }
+        }
+        // Logged-in users verify without a token, so the client is only set up for logged-out
+        // users. Setup runs in the background and may not be done when Verify is tapped.
+        if (!preferences.isLoggedIn) {
+            lifecycleScope.launch(Dispatchers.IO) {
+                initRecaptchaClient(this@VerifyOtpActivity)
+            }
+        }
+    }
+
+    // Gets a reCAPTCHA token for the given action and verifies the OTP with it;
+    // logged-in users verify without a token.
+    fun generateTokenForOtp(actionName: String) {
+        lifecycleScope.launch(Dispatchers.IO) {
+            if (preferences.isLoggedIn) {
+                verifyOtpViewModel.verifyOtp("")
+                return@launch
+            }
+            // This is the path when client setup has not finished or did not succeed.
+            if (!this@VerifyOtpActivity::recaptchaClient.isInitialized) {
+                verifyOtpWithoutToken()
+                return@launch
+            }
+            showProgressDialog(false)
+            recaptchaClient.execute(RecaptchaAction.custom(actionName))
+                .onSuccess { token ->
+                    verifyOtpViewModel.verifyOtp(token)
+                }
+                .onFailure { exception ->
+                    LogUtils.d("chk", exception.message)
+                    verifyOtpWithoutToken()
+                }
+        }
+    }
+
+    fun verifyOtpWithoutToken() {
+        // Only logged-in users may verify with an empty token. Logged-out users get a generic
+        // error instead.
+        if (preferences.isLoggedIn) {
+            verifyOtpViewModel.verifyOtp("")
+        } else {
+            dismissProgressDialog()
+            showGenericError()
+        }
+    }
+
+    // Formats the remaining milliseconds as "(mm:ss)".
+    fun formatCountdownTime(millis: Long): String {
+        // Whole hours are dropped. For example, 125000 ms gives 2 min and 125 - 120 = 5 s, so
+        // "(02:05)". 3725000 ms (1 h 2 min 5 s) also gives "(02:05)".
+        val time = String.format(
+            "%02d:%02d",
+            TimeUnit.MILLISECONDS.toMinutes(millis) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millis)),
+            TimeUnit.MILLISECONDS.toSeconds(millis) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millis))
+        )
+        return "($time)"
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Cancelling stops the timer from ticking against views of a destroyed screen.
+        countDownTimer?.cancel()
+        countDownTimer = null
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The receiver is set up only for SMS phone verification, using the mode in effect when
+        // the screen starts. Email and WhatsApp codes do not come through the SMS Retriever
+        // broadcast.
+        if (!verifyOtpViewModel.verifyEmailOtp && !verifyOtpViewModel.isForWhatsapp) {
+            smsBroadcastReceiver = SmsBroadcastReceiver()
+            smsBroadcastReceiver!!.listener = object : SmsBroadcastReceiver.SmsOtpListener {
+                override fun onOtpReceived(otp: String?) {
+                }
+
+                override fun onOtpTimeout() {
+                }
+            }
+            val intentFilter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
+            registerReceiver(smsBroadcastReceiver, intentFilter)
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Only a receiver created in onStart is unregistered here.
+        smsBroadcastReceiver?.let {
+            unregisterReceiver(it)
+        }
+    }
+
+
+}

@@ -1,0 +1,73 @@
+package com.belmelio.app.ui.pp
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
+import com.belmelio.app.databinding.FragHorizontalPaymentTypeBinding
+import dagger.hilt.android.AndroidEntryPoint
+import unnamed.setOnSingleClickListener
+
+@AndroidEntryPoint
+class BankTransferPayNowFragment :
+    BasePaymentMethodFragment<FragHorizontalPaymentTypeBinding>() {
+
+    var isExpanded = false
+    var selectedText = ""
+
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragHorizontalPaymentTypeBinding
+        get() = FragHorizontalPaymentTypeBinding::inflate
+
+    override fun setupViews() {
+        // Views are only wired while the fragment is attached and not being removed. Otherwise
+        // nothing is observed or bound.
+        if (activity != null && isAdded && !isDetached && !isRemoving && activity != null) {
+            initSharedViewModel()
+            // The pay-now task suspends while the fragment is below STARTED and is cancelled with
+            // lifecycleScope.
+            lifecycleScope.launchWhenStarted {
+                bankTransferPayNowTask()
+            }
+            // Observers use the fragment itself as lifecycle owner, so they stay active until the
+            // fragment is destroyed.
+            sharedViewModel?.paymentStateLiveData?.observe(this){
+                paymentStateHandler(it)
+            }
+            sharedViewModel?.bankTransferSummaryLiveData?.observe(this,::BankTransferSummaryObserver)
+            sharedViewModel?.bankTransferToggleLiveData?.observe(this,::BankTransferToggleListener)
+            sharedViewModel?.bankTransferVisibilityLiveData?.observe(this,::BankTransferVisibilityAction)
+            sharedViewModel?.showCreditCardPromo?.observe(this,::GroupVisibilityObserver)
+            sharedViewModel?.payNowCallbackLiveData?.observe(this,::BankTransferPayNowCallback)
+            sharedViewModel?.pnItemsLiveData?.observe(this){
+                pnItemsHandler(it)
+            }
+            binding?.arrowImg1?.setOnClickListener(::ScreenClickListener)
+            binding?.viewBlockedPayment?.setOnClickListener(::DispatchingClickListener)
+            binding?.paymentActionView?.setOnClickListener(::ClickDispatcher8)
+            // A 1000 ms debounce keeps a fast double tap from submitting twice.
+            binding?.payNowButton?.setOnSingleClickListener(debounceTime = 1000L,::BankTransferModelSubmitter)
+            dbHelper.setTextLabel(binding?.payNowButton,"confirm")
+            dbHelper.setTextLabel(binding?.blockedWarning?.titleText,"temprory_block_msg")
+            dbHelper.setTextLabel(binding?.blockedWarning?.subtitleText,"try_after_some_time")
+
+        }
+    }
+    companion object {
+        const val DEFAULT_MODE = 0
+
+        // Shows the arrow drawable that matches the given state
+        @JvmStatic
+        fun BankTransferPayNowFragment.updateStatusIcon(
+            isHidden: Boolean?
+        ) {
+            // Does nothing when the binding is gone.
+            binding?.let { binding ->
+                val arrowDrawable = sharedViewModel?.getArrowDrawable(binding.root.context, isHidden)
+                // A null drawable leaves the current arrow image unchanged.
+                if (arrowDrawable != null) {
+                    this.binding?.arrowImg1?.setImageDrawable(arrowDrawable)
+                }
+            }
+        }
+
+    }
+}

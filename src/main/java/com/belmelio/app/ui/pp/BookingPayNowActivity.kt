@@ -1,0 +1,538 @@
+package com.belmelio.app.ui.pp
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.text.TextUtils
+import androidx.lifecycle.Observer
+import com.belmelio.app.R
+import com.belmelio.app.ui.dialog.FullScreenDialog
+import com.belmelio.app.util.excp.PaymentException
+import org.json.JSONObject
+import unnamed.ActivityBookingPayNowNewBinding
+import unnamed.ApiEndpoint
+import unnamed.AppUtils
+import unnamed.ApplyPaymentOptionAction
+import unnamed.ApiResponseHandler
+import unnamed.BankOffersHandler
+import unnamed.BookingAmountHandler
+import unnamed.BookingDetailsRequest
+import unnamed.BookingResultHandler
+import unnamed.CommonUtils
+import unnamed.CrashLogger
+import unnamed.ErrorEventHandler
+import unnamed.ErrorReporter
+import unnamed.HotelDetailsHandler
+import unnamed.LifecycleScopes
+import unnamed.LoaderStateHandler
+import unnamed.BookingConfirmedHandler
+import unnamed.PaymentInitiatedHandler
+import unnamed.PayAtStoreSuccessHandler
+import unnamed.PayNowEventCollector
+import unnamed.PayNowStateCollector
+import unnamed.PayNowTopLayoutBinding
+import unnamed.PaymentAmountInfo
+import unnamed.PaymentConfigRequest
+import unnamed.PaymentMethodsRequest
+import unnamed.PaymentStatusCheck
+import unnamed.PaymentTimerHandler
+import unnamed.RecommendedPaymentsHandler
+import unnamed.RedClubConfirmHandler
+import unnamed.RedClubDetailsHandler
+import unnamed.RefreshPaymentOptionsAction
+import unnamed.ResourceUtils
+import unnamed.ScopeProvider
+import unnamed.ScreenTracker
+import unnamed.SelectedPaymentMethodHandler
+import unnamed.ShimmerStateHandler
+import unnamed.StatusDialog
+import unnamed.StatusDialogBuilder
+import unnamed.UpdateStayInfoHandler
+import unnamed.ViewUtils
+import unnamed.WalletLinkResponseHandler
+import unnamed.WalletLinkStatusHandler
+
+class BookingPayNowActivity : Hilt_BookingPayNowActivity(), StatusDialog.OnDoneListener {
+
+    val screenName = "Hotel Payment Screen"
+
+    lateinit var viewBinding: ActivityBookingPayNowNewBinding
+    lateinit var llTopLayoutViewBinding: PayNowTopLayoutBinding
+
+    var bankTransferFragment: BankTransferPayNowFragment?=null
+    var ewalletFragment: EwalletFragment?=null
+
+    var loadingDialog2: FullScreenDialog?=null
+
+    var isHandled = false
+
+    var recommendedPnFragment: RecommendedPnFragment?=null
+
+    var payAtStoreFragment: PayAtStoreFragment?=null
+    var bookNowPayLaterFragment: BookNowPayLaterPaymentFragment?=null
+    var creditCardFragment: CreditCardPaymentFragment?=null
+
+    companion object {
+        const val UNSET_CODE = 0
+
+        @JvmStatic
+        fun playPayNowTransition(activity: BookingPayNowActivity) {
+            activity.viewBinding.pnMotionLayout.OHkyJggVkZ(R.id.start, R.id.end)
+            activity.viewBinding.pnMotionLayout.XX5xSd87NT()
+        }
+    }
+
+    /**
+     * Creates the dialog once and reuses it afterwards. It is shown only when it is not already
+     * visible, so repeated calls do not stack copies.
+     */
+    private fun showLoadingDialog() {
+        if (loadingDialog2 == null) {
+            loadingDialog2 = FullScreenDialog(labels.getLabel(""), "", "loading")
+        }
+
+        if (loadingDialog2?.isVisible == false) {
+            loadingDialog2?.show(supportFragmentManager, "")
+        }
+
+    }
+
+    /**
+     * Every argument defaults to an empty string, so each caller passes only the fields that apply
+     * to its payment type.
+     */
+    fun showPaymentDialog(
+        paymentMode: String = "",
+        voucherCode: String = "",
+        clubMembershipId: String = "",
+        giftCardPrice: String = "",
+        paymentValue: String = ""
+    ) {
+        launchAction(ApplyPaymentOptionAction(this, paymentMode, voucherCode, clubMembershipId, giftCardPrice, paymentValue))
+    }
+
+    /**
+     * The top amount group is hidden when the amount is null or empty. After that, at most one
+     * dialog is opened. A club payment takes priority over a gift card, and a gift card takes
+     * priority over a voucher. Each branch opens nothing when its key value is missing.
+     */
+    fun updateAmountView(amountInfo: PaymentAmountInfo) {
+        val amount = amountInfo.amount
+
+        viewBinding.bookingPriceTv.text = amount
+        ViewUtils.setVisible(viewBinding.amountTopGrp, !amount.isNullOrEmpty())
+
+        val clubMembershipId = amountInfo.clubMembershipId
+        val paymentOptionQueryParam = amountInfo.paymentOptionQueryParam
+
+        if (amountInfo.isRCPayment == true) {
+            if (!clubMembershipId.isNullOrEmpty()) {
+                showPaymentDialog(
+                    paymentMode = paymentOptionQueryParam?.paymentMode ?: "",
+                    clubMembershipId = clubMembershipId,
+                    paymentValue = paymentOptionQueryParam?.amount ?: ""
+                )
+            }
+        } else if (amountInfo.isGiftCard == true) {
+            // The gift card branch needs only a non-null amount. A null club membership id is
+            // passed as an empty string.
+            if (amount != null) {
+                showPaymentDialog(
+                    paymentMode = paymentOptionQueryParam?.paymentMode ?: "",
+                    clubMembershipId = clubMembershipId ?: "",
+                    giftCardPrice = amountInfo.giftCardPrice.toString(),
+                    paymentValue = sharedViewModel().paymentStore.getGiftCardProductId() ?: ""
+                )
+            }
+        } else {
+            val voucherCode = paymentOptionQueryParam?.voucherCode
+            if (!voucherCode.isNullOrEmpty()) {
+                showPaymentDialog(
+                    paymentMode = paymentOptionQueryParam?.paymentMode ?: "",
+                    voucherCode = paymentOptionQueryParam?.voucherCode ?: "",
+                    paymentValue = paymentOptionQueryParam?.amount ?: ""
+                )
+            }
+        }
+    }
+
+    /**
+     * The binding must be inflated and assigned before setContentView and before any label or view
+     * helper uses it.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        viewBinding = ActivityBookingPayNowNewBinding.inflate(layoutInflater)
+
+        llTopLayoutViewBinding = viewBinding.llTopLayout
+
+        setContentView(viewBinding.root)
+
+        setUpToolbar(false, true)
+
+        initCommonViews()
+
+        // The state and event collectors start before any request is launched, so they are in
+        // place when the requests emit.
+        LifecycleScopes.of(this).DAXN0HBf7c(PayNowStateCollector(this, null))
+
+        LifecycleScopes.of(this).DAXN0HBf7c(PayNowEventCollector(this, null))
+
+        // If launching the request throws, the error is reported only when error reporting is
+        // enabled. It is logged only when the flag equals "true", ignoring case. The screen keeps
+        // building either way.
+        val model = sharedViewModel()
+        try {
+            model.launchRequest(PaymentConfigRequest(model))
+        } catch (e: Exception) {
+            if (model.appPreferences.isErrorReportingEnabled()) {
+                ErrorReporter.report(ScopeProvider.forViewModel(model), PaymentException(e.message ?: ""))
+            }
+            if (model.errorLoggingFlag.equals("true", true)) {
+                CrashLogger.logException(PaymentException(e.message ?: ""), null)
+            }
+        }
+
+        val drawableModel = sharedViewModel()
+        drawableModel.upArrowDrawable = ResourceUtils.getDrawable(this,
+            R.drawable.ic_up_arrow_gray
+        )
+        drawableModel.downArrowDrawable = ResourceUtils.getDrawable(this,
+            R.drawable.ic_down_arrow_gray
+        )
+        ResourceUtils.getDrawable(this,
+            R.drawable.rc_membership_red
+        )
+
+        labelManager().setLabel(viewBinding.paymentMethodTimeTv,"select_payment_method")
+        labelManager().setLabel(llTopLayoutViewBinding.titleTv,"pm_payment")
+        labelManager().setLabel(viewBinding.amountTitle,"lbl_total_amount")
+
+        // Each fragment slot gets its own try block, so a failure in one slot does not stop the
+        // later slots from being set up.
+        try {
+            if (!isDestroyed && !isFinishing) {
+                // An existing fragment is looked up first. After the activity is recreated, the
+                // restored instance is reused instead of a second one being added to the same
+                // container.
+                recommendedPnFragment = supportFragmentManager
+                    .findFragmentById(
+                        R.id.recommendedPnFrag
+                    ) as RecommendedPnFragment?
+                if (recommendedPnFragment == null) {
+                    recommendedPnFragment = RecommendedPnFragment()
+                    val fragmentTransaction = supportFragmentManager.beginTransaction()
+                    fragmentTransaction.iQYRwilBue(recommendedPnFragment!!,null, R.id.recommendedPnFrag)
+                    fragmentTransaction.mlvrn4BMyU()
+                }
+            }
+        } catch (e: Exception) {
+            if (appPreferences?.isErrorReportingEnabled() == true) {
+                ErrorReporter()
+                ErrorReporter.report(
+                    CommonUtils.lifecycleScopeOf(this),
+                    PaymentException(e.message ?: "")
+                )
+            }
+            if (sharedViewModel().errorLoggingFlag.equals("true", true)) {
+                CrashLogger.logException(PaymentException(e.message ?: ""), null)
+            }
+        }
+
+        try {
+            if (!isDestroyed && !isFinishing) {
+                bankTransferFragment = supportFragmentManager
+                    .findFragmentById(
+                        R.id.bankPayFrag
+                    ) as BankTransferPayNowFragment?
+                if (bankTransferFragment == null) {
+                    bankTransferFragment = BankTransferPayNowFragment()
+                    val fragmentTransaction = supportFragmentManager.beginTransaction()
+                    fragmentTransaction.iQYRwilBue(bankTransferFragment!!,null, R.id.bankPayFrag)
+                    fragmentTransaction.mlvrn4BMyU()
+                }
+            }
+        } catch (e: Exception) {
+            if (appPreferences?.isErrorReportingEnabled() == true) {
+                ErrorReporter()
+                ErrorReporter.report(
+                    CommonUtils.lifecycleScopeOf(this),
+                    PaymentException(e.message ?: "")
+                )
+            }
+            if (sharedViewModel().errorLoggingFlag.equals("true", true)) {
+                CrashLogger.logException(PaymentException(e.message ?: ""), null)
+            }
+        }
+
+        try {
+            if (!isDestroyed && !isFinishing) {
+                bookNowPayLaterFragment = supportFragmentManager
+                    .findFragmentById(
+                        R.id.bookNowPayLaterFrag
+                    ) as BookNowPayLaterPaymentFragment?
+                if (bookNowPayLaterFragment == null) {
+                    bookNowPayLaterFragment = BookNowPayLaterPaymentFragment()
+                    val fragmentTransaction = supportFragmentManager.beginTransaction()
+                    fragmentTransaction.iQYRwilBue(bookNowPayLaterFragment!!,null, R.id.bookNowPayLaterFrag)
+                    fragmentTransaction.mlvrn4BMyU()
+                }
+            }
+        } catch (e: Exception) {
+            if (appPreferences?.isErrorReportingEnabled() == true) {
+                ErrorReporter()
+                ErrorReporter.report(
+                    CommonUtils.lifecycleScopeOf(this),
+                    PaymentException(e.message ?: ""))
+            }
+            if (sharedViewModel().errorLoggingFlag.equals("true", true)) {
+                CrashLogger.logException(PaymentException(e.message ?: ""), null)
+            }
+        }
+
+        try {
+            if (!isDestroyed && !isFinishing) {
+                creditCardFragment = supportFragmentManager
+                    .findFragmentById(
+                        R.id.creditCardFrag
+                    ) as CreditCardPaymentFragment?
+                if (creditCardFragment == null) {
+                    creditCardFragment = CreditCardPaymentFragment()
+                    val fragmentTransaction = supportFragmentManager.beginTransaction()
+                    fragmentTransaction.iQYRwilBue(creditCardFragment!!,null, R.id.creditCardFrag)
+                    fragmentTransaction.mlvrn4BMyU()
+                }
+            }
+        } catch (e: Exception) {
+            if (appPreferences?.isErrorReportingEnabled() == true) {
+                ErrorReporter()
+                ErrorReporter.report(
+                    CommonUtils.lifecycleScopeOf(this),
+                    PaymentException(e.message ?: ""))
+            }
+            if (sharedViewModel().errorLoggingFlag.equals("true", true)) {
+                CrashLogger.logException(PaymentException(e.message ?: ""), null)
+            }
+        }
+
+        try {
+            if (!isDestroyed && !isFinishing) {
+                ewalletFragment = supportFragmentManager
+                    .findFragmentById(
+                        R.id.eWalletFrag
+                    ) as EwalletFragment?
+                if (ewalletFragment == null) {
+                    ewalletFragment = EwalletFragment()
+                    val fragmentTransaction = supportFragmentManager.beginTransaction()
+                    fragmentTransaction.iQYRwilBue(ewalletFragment!!,null, R.id.eWalletFrag)
+                    fragmentTransaction.mlvrn4BMyU()
+                }
+            }
+        } catch (e: Exception) {
+            if (appPreferences?.isErrorReportingEnabled() == true) {
+                ErrorReporter()
+                ErrorReporter.report(
+                    CommonUtils.lifecycleScopeOf(this),
+                    PaymentException(e.message ?: ""))
+            }
+            if (sharedViewModel().errorLoggingFlag.equals("true", true)) {
+                CrashLogger.logException(PaymentException(e.message ?: ""), null)
+            }
+        }
+
+        try {
+            if (!isDestroyed && !isFinishing) {
+                payAtStoreFragment = supportFragmentManager
+                    .findFragmentById(
+                        R.id.payAtStoreFrag
+                    ) as PayAtStoreFragment?
+                if (payAtStoreFragment == null) {
+                    payAtStoreFragment = PayAtStoreFragment()
+                    val fragmentTransaction = supportFragmentManager.beginTransaction()
+                    fragmentTransaction.iQYRwilBue(payAtStoreFragment!!,null, R.id.payAtStoreFrag)
+                    fragmentTransaction.mlvrn4BMyU()
+                }
+            }
+        } catch (e: Exception) {
+            if (appPreferences?.isErrorReportingEnabled() == true) {
+                ErrorReporter()
+                ErrorReporter.report(
+                    CommonUtils.lifecycleScopeOf(this),
+                    PaymentException(e.message ?: "")
+                )
+            }
+            if (sharedViewModel().errorLoggingFlag.equals("true", true)) {
+                CrashLogger.logException(PaymentException(e.message ?: ""), null)
+            }
+        }
+
+        // These observers are bound to this activity's lifecycle. A value that was set before a
+        // request finished is still delivered once the activity is started.
+        sharedViewModel().bankOffers.observe(this,Observer(BankOffersHandler(this)))
+        sharedViewModel().hotelDetails.observe(this,Observer(HotelDetailsHandler(this)))
+        sharedViewModel().paymentTimer.observe(this,Observer(PaymentTimerHandler(this)))
+        sharedViewModel().recommendedPayments.observe(this,Observer(RecommendedPaymentsHandler(this)))
+        sharedViewModel().redClubDetails.observe(this,Observer(RedClubDetailsHandler(this)))
+        sharedViewModel().bookingAmount.observe(this,Observer(BookingAmountHandler(this)))
+        sharedViewModel().walletLinkStatus.observe(this,Observer(WalletLinkStatusHandler(this)))
+        sharedViewModel().selectedPaymentMethod.observe(this,Observer(SelectedPaymentMethodHandler(this)))
+        sharedViewModel().loaderState.observe(this,Observer(LoaderStateHandler(this)))
+        sharedViewModel().isPaymentInitiated.observe(this,Observer(PaymentInitiatedHandler(this)))
+        sharedViewModel().errorEvent.observe(this,Observer(ErrorEventHandler(this)))
+        sharedViewModel().shimmerState.observe(this,Observer(ShimmerStateHandler(this)))
+        sharedViewModel().isBookingConfirmed.observe(this,Observer(BookingConfirmedHandler(this)))
+        exchangeVm().payAtStoreSuccessResponse.observe(this,Observer(PayAtStoreSuccessHandler(this)))
+        exchangeVm().updateStayInfo.observe(this,Observer(UpdateStayInfoHandler(this)))
+        exchangeVm().redClubConfirm.observe(this,Observer(RedClubConfirmHandler(this)))
+        sharedViewModel().walletLinkResponse.observe(this,Observer(WalletLinkResponseHandler(this)))
+        exchangeVm().apiResponse.observe(this,Observer(ApiResponseHandler(this)))
+        exchangeVm().bookingResult.observe(this,Observer(BookingResultHandler(this)))
+
+        ViewUtils.setVisible(llTopLayoutViewBinding.imgLogo,false)
+
+        // Payment methods and booking details are requested only after every observer is attached.
+        val methodsModel = sharedViewModel()
+        try {
+            methodsModel.launchRequest(PaymentMethodsRequest(methodsModel))
+        } catch (e: Exception) {
+            if (methodsModel.appPreferences.isErrorReportingEnabled()) {
+                ErrorReporter.report(ScopeProvider.forViewModel(methodsModel), PaymentException(e.message ?: ""))
+            }
+            if (methodsModel.errorLoggingFlag.equals("true", true)) {
+                CrashLogger.logException(PaymentException(e.message ?: ""), null)
+            }
+        }
+
+        val detailsModel = sharedViewModel()
+        try {
+            detailsModel.launchRequest(BookingDetailsRequest(detailsModel))
+        } catch (e: Exception) {
+            if (detailsModel.appPreferences.isErrorReportingEnabled()) {
+                ErrorReporter.report(ScopeProvider.forViewModel(detailsModel), PaymentException(e.message ?: ""))
+            }
+            if (detailsModel.errorLoggingFlag.equals("true", true)) {
+                CrashLogger.logException(PaymentException(e.message ?: ""), null)
+            }
+        }
+    }
+
+    /**
+     * This runs when the status dialog finishes. It shows the loader, refetches the options with
+     * no parameters, and applies the current amount again. The current value of amountDetails must
+     * be a PaymentAmountInfo, or the cast throws.
+     */
+    override fun onDone() {
+        showLoadingDialog()
+        sharedViewModel().fetchPaymentOptions(HashMap<String, Any>())
+        updateAmountView(amountInfo = sharedViewModel().amountDetails.currentValue() as PaymentAmountInfo)
+    }
+
+    // Handles the deep link that returns from wallet account linking.
+    fun handlePaymentRedirect(data: Uri?) {
+        if (AppUtils.isValidUri(data)) {
+            val actionValue = data?.getQueryParameter("action")
+            val paymentChannel = data?.getQueryParameter("payment_channel")
+            val linkTokenId = data?.getQueryParameter("linked_account_token_id")
+            val errCode = data?.getQueryParameter("error")?:""
+            val errMsg = data?.getQueryParameter("error_description")?:""
+            if (!AppUtils.isEmpty(actionValue) && !AppUtils.isEmpty(paymentChannel) && AppUtils.isEmpty(errCode)) {
+                launchAction {
+                    val vm = exchangeVm()
+                    val channel = paymentChannel ?: ""
+                    val jsonObject = JSONObject()
+                    jsonObject.put("payment_channel", channel)
+                    // The channel is wrapped in JSON before it is encoded with the stored pref
+                    // value. For example, "go_pay" becomes {"payment_channel":"go_pay"} and is
+                    // sent under the single key "data".
+                    val params = hashMapOf("data" to CommonUtils.encode(jsonObject.toString(), vm.pref.tmpData))
+                    if (params.isNotEmpty()) {
+                        exchangeVm().makeRequest(ApiEndpoint.LinkAccount, params = params)
+                    }
+                }
+            } else if (!AppUtils.isEmpty(errMsg)) {
+                // The reference is cleared so that the next showLoadingDialog builds a fresh
+                // dialog instead of reusing the dismissed one.
+                loadingDialog2?.dismiss()
+                loadingDialog2 = null
+                val genericInk =
+                    labelManager().getLabel("llbl_inking_was_unccessfull")
+                var pType = ""
+
+                // This match is case-sensitive. Any other non-empty channel is labelled "Shopee
+                // Pay". An empty channel leaves pType empty, so the message starts with a space.
+                // For example, "go_pay" gives "Go Pay " followed by the label.
+                if (!TextUtils.isEmpty(paymentChannel) && paymentChannel.equals("go_pay", ignoreCase = false)) {
+                    pType = "Go Pay"
+                } else if (!TextUtils.isEmpty(paymentChannel)) {
+                    pType = "Shopee Pay"
+                }
+
+                val finalMessage = "$pType $genericInk"
+
+                StatusDialogBuilder(this, "dialog_wallet_link_error",
+                    false,
+                    errMsg,
+                    this,
+                    finalMessage,
+                    false)
+            }
+        }
+    }
+
+    /**
+     * A redirect that reaches the running instance is handled here from intent.data. setIntent is
+     * not called, so getIntent still returns the intent that first launched the activity.
+     */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        handlePaymentRedirect(intent.data)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        sharedViewModel()
+
+        // A channel in this list triggers a status check on every resume, not only after a
+        // redirect. "315" appears in both lists, so it is always handled here and never reaches
+        // the awaiting branch. All comparisons ignore case.
+        if (sharedViewModel().selectedPaymentChannel.equals("gopay",true) ||
+            sharedViewModel().selectedPaymentChannel.equals("315",true) ||
+            sharedViewModel().selectedPaymentChannel.equals("101",true) ||
+            sharedViewModel().selectedPaymentChannel.equals("303",true)) {
+            PrePaymentBaseActivity.onPaymentReturn(this, sharedViewModel().paymentReference)
+            val model = sharedViewModel()
+            model.executeTask(PaymentStatusCheck(model))
+        } else if (sharedViewModel().awaitingPaymentResult ) {
+            // The flag is cleared before the channel check. A pending result is therefore consumed
+            // once, even when the channel matches none of the listed values, and later resumes do
+            // not check again.
+            sharedViewModel().awaitingPaymentResult = false
+            if (sharedViewModel().selectedPaymentChannel.equals("301",true) ||
+                sharedViewModel().selectedPaymentChannel.equals("315",true) ||
+                sharedViewModel().selectedPaymentChannel.equals("shopee_pay",true)) {
+                PrePaymentBaseActivity.onPaymentReturn(this, sharedViewModel().paymentReference)
+                val model = sharedViewModel()
+                model.executeTask(PaymentStatusCheck(model))
+            }
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Options are refreshed on each start only while no payment has started and no booking is
+        // confirmed. A null value counts as neither, so the first start always refreshes.
+        if (sharedViewModel().isPaymentInitiated.value != true &&
+            sharedViewModel().isBookingConfirmed.value != true) {
+            launchAction(RefreshPaymentOptionsAction(this))
+        }
+        // The start and stop calls are paired with the same screenName, so each visible period is
+        // tracked once.
+        ScreenTracker.trackScreenStart(this, screenName)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        ScreenTracker.trackScreenStop(this, screenName)
+    }
+}

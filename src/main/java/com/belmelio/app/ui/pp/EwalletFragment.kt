@@ -1,0 +1,101 @@
+package com.belmelio.app.ui.pp
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import unnamed.FragVerticalPaymentTypeBinding
+import unnamed.SwitchingObserver
+import unnamed.SmallSwitchingObserver
+import unnamed.EwalletAdapterSetter
+import unnamed.EwalletLoadingObserver
+import unnamed.LifecycleScopes
+import unnamed.EwalletObserver
+import unnamed.EwalletStateObserver
+import unnamed.EwalletRedclubObserver
+import unnamed.SwitchObserverAdapter
+import unnamed.ObserverWrapper
+import unnamed.ClickHandler3
+import unnamed.ViewClickDispatcher3
+import unnamed.IndexedObserver
+import unnamed.ClickListenerB
+import unnamed.BranchObserver
+import unnamed.EwalletBalanceObserver
+import unnamed.EwalletPhStateSubscription
+
+@AndroidEntryPoint
+class EwalletFragment : Hilt_EwalletFragment() {
+    companion object {
+
+        fun updateImageDrawable(fragment: EwalletFragment, b: Boolean?) {
+            val fragmentBinding = fragment.binding
+
+            // Nothing happens when the view binding is gone. The arrow changes only when the
+            // shared view model returns a drawable.
+            if (fragmentBinding != null) {
+                val sharedVM = fragment.sharedViewModel
+                val arrowImageDrawable = sharedVM?.getArrowDrawable(fragmentBinding.root.context, b)
+                if (arrowImageDrawable != null) {
+                    fragmentBinding.arrowImg.setImageDrawable(arrowImageDrawable)
+                }
+            }
+        }
+    }
+
+    var dataLoaded = false
+    /**
+     * This map is cleared whenever the view is destroyed.
+     */
+    val cache = mutableMapOf<Any, Any>()
+    var currentTitle: String = ""
+    override fun inflateBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragVerticalPaymentTypeBinding {
+        return { layoutInflater, viewGroup, attachToParent -> FragVerticalPaymentTypeBinding.inflate(layoutInflater, viewGroup, attachToParent) }
+    }
+
+
+    override fun setupViews() {
+        // The binding is read before the attach check and may be null, so later view calls use
+        // safe calls.
+        val viewBinding: FragVerticalPaymentTypeBinding? = binding
+        // This returns early unless the fragment is attached to a live activity and not being
+        // removed. In that case no observer, coroutine or click listener is registered.
+        if (activity == null || !isAdded || isDetached || isRemoving || activity == null) return
+
+        initSharedViewModel()
+        val fragmentScope = LifecycleScopes.lifecycleScope(this)
+        fragmentScope.launch(EwalletPhStateSubscription(this, null))
+
+        // Every observer below is registered with the fragment as lifecycle owner.
+        sharedViewModel?.paymentMethodsLiveData?.observe(this@EwalletFragment, SwitchingObserver(EwalletAdapterSetter(this@EwalletFragment), 3))
+        sharedViewModel?.loadingLiveData?.observe(this@EwalletFragment, SmallSwitchingObserver(EwalletLoadingObserver(this@EwalletFragment), 0))
+        sharedViewModel?.balanceLiveData?.observe(this@EwalletFragment, SwitchObserverAdapter(EwalletObserver(this@EwalletFragment), 27))
+        sharedViewModel?.stateLiveData?.observe(this@EwalletFragment, ObserverWrapper(EwalletStateObserver(this@EwalletFragment), 21))
+        sharedViewModel?.redclubItemsLiveData?.observe(this@EwalletFragment, IndexedObserver(EwalletRedclubObserver(this@EwalletFragment), 19))
+        sharedViewModel?.walletBalanceLiveData?.observe(this@EwalletFragment, BranchObserver(EwalletBalanceObserver(this@EwalletFragment), 23))
+
+        viewBinding?.arrowImg?.setOnClickListener(ClickHandler3(this@EwalletFragment, 11))
+        viewBinding?.paymentTypeImg?.setOnClickListener(ViewClickDispatcher3(this@EwalletFragment, 10))
+        viewBinding?.paymentTypeTv?.setOnClickListener(ClickListenerB(this@EwalletFragment, 10))
+
+
+    }
+
+
+
+    override fun clearViewCache()
+    {
+        cache.clear()
+    }
+
+
+
+    override fun onDestroyView()
+    {
+        super.onDestroyView()
+
+        // The cache is emptied after the view is destroyed, so no entry outlives that view.
+        clearViewCache()
+    }
+
+}

@@ -1,0 +1,75 @@
+package com.belmelio.app.ui.pp
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.belmelio.app.R
+import dagger.hilt.android.AndroidEntryPoint
+import unnamed.ApplyPnSelectionAction
+import unnamed.CallbackDispatcher
+import unnamed.CategoryAction
+import unnamed.DiskCacheStrategies
+import unnamed.DrawableUtils2
+import unnamed.ErrorLogger2
+import unnamed.HotelListBinding2
+import unnamed.ObserverAdapter
+import unnamed.Priority2
+import unnamed.PromoAction
+import unnamed.SwitchObserver
+import unnamed.ViewCacheHelper
+
+/**
+ * Fragment of the "Most Used" section, showing its icon and label and observing the shared
+ * view model's data.
+ */
+@AndroidEntryPoint
+class RecommendedPnFragment : BaseBottomSheetFragment<HotelListBinding2>() {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> HotelListBinding2
+        get() = HotelListBinding2::inflate
+
+    override fun setupViews() {
+        // Returns early unless the fragment is attached to a live activity, because the observers
+        // and Glide below need it.
+        if (activity == null || !isAdded || isDetached || isRemoving || activity == null) return; 
+        initSharedViewModel()
+        sharedViewModel?.categoryLiveData?.observe(
+            this,
+            ObserverAdapter(CategoryAction(this), 4)
+        )
+        sharedViewModel?.redclubLiveData?.observe(
+            this,
+            SwitchObserver(ApplyPnSelectionAction(this), 2)
+        )
+        sharedViewModel?.promoItemsLiveData?.observe(
+            this,
+            CallbackDispatcher(PromoAction(this), 8)
+        )
+        // The loaded image and the placeholder are the same drawable, so the header shows the icon
+        // even when loading falls back.
+        val placeholder: Int? = R.drawable.ic_most_used
+        val imageView: ImageView? = binding?.headerImage
+        if (imageView != null && imageView.context != null) {
+            try {
+                DrawableUtils2.withPlaceholder(
+                    DrawableUtils2.withDefaults(
+                        Glide.with(imageView.context)
+                            .load(placeholder)
+                            .diskCacheStrategy(DiskCacheStrategies.DEFAULT)
+                            .applyTransform()
+                            .priority(Priority2.IMMEDIATE)
+                    ),
+                    imageView.context,
+                    placeholder ?: R.drawable.ic_most_used
+                ).into(imageView)
+            } catch (e: Exception) {
+                // Errors are logged only while the view still has a context and passes the cache
+                // check. Otherwise they are swallowed.
+                if (imageView.context != null && ViewCacheHelper.isValid(imageView)) {
+                    ErrorLogger2.logError(imageView.context, e.message, e)
+                }
+            }
+        }
+        dbHelper.setTextLabel(binding?.titleText, "most_used")
+    }
+}

@@ -1,0 +1,11 @@
+package com.belmelio.app.ui.search
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+
+/**
+ * Reads the activity's default factory on each invoke, not once up front.
+ */
+class ActivityDefaultFactoryGetter(val activity: ComponentActivity) : () -> ViewModelProvider.Factory {
+    override fun invoke() = activity.defaultViewModelProviderFactory
+}

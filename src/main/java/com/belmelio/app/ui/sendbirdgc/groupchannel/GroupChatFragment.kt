@@ -1,0 +1,748 @@
+package com.belmelio.app.ui.sendbirdgc.groupchannel
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.os.Environment
+import android.provider.MediaStore
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.MimeTypeMap
+import android.widget.EditText
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.RelativeLayout
+import android.widget.TextView
+import android.widget.Toast
+import androidx.core.content.FileProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.k1Spc8fWJz
+import com.belmelio.app.R
+import com.belmelio.app.model.inappchatmodel.ChannelUrl
+import com.belmelio.app.ui.fragment.BaseFragment
+import com.sendbird.android.AAFaH59D6f
+import com.sendbird.android.Cgqlwy0IGi
+import com.sendbird.android.CkKZSKuIxa
+import com.sendbird.android.DJpyM0BWVa
+import com.sendbird.android.OWtl67Sl8g
+import com.sendbird.android.TTUtgHGbtj
+import com.sendbird.android.XX5xSd87NT
+import com.sendbird.android.Z3JsRLB8Yw
+import com.sendbird.android.Z8vx41w3mY
+import com.sendbird.android.rRQx9G5Et3
+import com.sendbird.android.u8DNSCV9wE
+import java.io.File
+import java.io.IOException
+import java.text.SimpleDateFormat
+import java.util.ArrayList
+import java.util.Date
+import java.util.Hashtable
+import unnamed.ChatScrollListener
+import unnamed.CloseReplyClickListener
+import unnamed.CommonUtils
+import unnamed.CrashLogger
+import unnamed.FileUtils
+import unnamed.GroupChatScreen
+import unnamed.LoadChannelHandler
+import unnamed.LogTags
+import unnamed.NewMessageClickListener
+import unnamed.ResultCallback
+import unnamed.SendMessageClickListener
+import unnamed.StringUtils
+import unnamed.UploadClickListener
+import unnamed.cp3
+import unnamed.h96
+import unnamed.k33
+import unnamed.lvddA8KIQA
+import unnamed.o74
+import unnamed.r74
+import unnamed.vNn0WgEN15
+import unnamed.yb6
+
+class GroupChatFragment : BaseFragment(), GroupChatScreen {
+
+    @JvmField
+    var groupChannel: rRQx9G5Et3? = null
+    @JvmField
+    val channelUrl = ChannelUrl()
+    @JvmField
+    var recyclerView: RecyclerView? = null
+    @JvmField
+    var linearLayoutManager: LinearLayoutManager? = null
+    @JvmField
+    var chatAdapter: GroupChatAdapter? = null
+    @JvmField
+    var sendButton: ImageButton? = null
+    @JvmField
+    var uploadButton: ImageButton? = null
+    @JvmField
+    var messageEditText: EditText? = null
+    @JvmField
+    var newMessageText: TextView? = null
+    @JvmField
+    var threadParentText: TextView? = null
+    @JvmField
+    var crossThreadedImage: ImageView? = null
+    @JvmField
+    var sendMsgView: RelativeLayout? = null
+
+    @JvmField
+    var messageCollection: OWtl67Sl8g? = null
+    @JvmField
+    var lastTimestamp: Long = 0
+
+    @JvmField
+    var imagePath: String? = null
+
+    @JvmField
+    var channelUrlStr: String? = null
+
+    @JvmField
+    var uploadProgress: ProgressBar? = null
+
+    @JvmField
+    var itemDecoration: ChatLinearLayoutManager? = null
+
+    @JvmField
+    var logBuilder: StringBuilder? = null
+    @JvmField
+    var timeTrackingStarted: Long = 0
+
+    @JvmField
+    var threadParentMessage: Z3JsRLB8Yw? = null
+
+    @JvmField
+    val messageCallback = object : o74() {
+        override fun vZAIUmffYj(r: r74, list: List<Z8vx41w3mY>) {
+            try {
+                // Matches the status by its constant name, so a renamed constant silently drops
+                // its branch. Any other name is ignored.
+                when (r.vZAIUmffYj.name) {
+                    "SUCCEEDED" -> {
+                        chatAdapter!!.updateMessages(list)
+                        updateLastTimestamp(this@GroupChatFragment, list)
+                    }
+                    "PENDING" -> {
+                        val pos = chatAdapter!!.insertMessages(list)
+                        chatAdapter!!.notifyItemRangeInserted(pos, list.size)
+                        // Index 0 is the newest message, because the layout is reversed in
+                        // onCreateView.
+                        linearLayoutManager!!.HVgga8fCoD(0)
+                    }
+                    "FAILED" -> {
+                        chatAdapter!!.removeMessages(list)
+                        chatAdapter!!.notifyDataSetChanged()
+                    }
+                    "CANCELED" -> chatAdapter!!.removeMessages(list)
+                }
+            } catch (e: Exception) {
+                val settings = preferences
+                if (settings != null && settings.isLoggingEnabled()) {
+                    CrashLogger.logException(LogTags.tagFor(this), e.message, e)
+                }
+            }
+        }
+
+        // Only ordinals 1 and 3 are handled. Reordering the constants of that enum changes which
+        // branch runs.
+        override fun yUlEn2vg80(r: r74, list: List<Z8vx41w3mY>) {
+            // Branches on the ordinal of the context's status
+            when (r.vZAIUmffYj.ordinal) {
+                1 //if there are new messages, insert them into recycler view.
+                -> try {
+                    val pos = chatAdapter!!.insertMessages(list)
+                    chatAdapter!!.notifyItemRangeInserted(pos, list.size)
+                    linearLayoutManager!!.HVgga8fCoD(0)
+                } catch (e: Exception) {
+                    val settings = preferences
+                    if (settings != null && settings.isLoggingEnabled()) {
+                        CrashLogger.logException(LogTags.tagFor(this), e.message, e)
+                    }
+                }
+
+                // The visibility check below runs after clearMessages but before
+                // notifyDataSetChanged, so the layout manager still reports the position from
+                // before the list was replaced. Calling notify first would lose the old
+                // first-visible position.
+                3
+                -> try {
+                    val oldMarkIndex = DEFAULT_INDEX
+                    chatAdapter!!.clearMessages()
+                    val toScroll = linearLayoutManager!!.LGAWgvGzj5() == oldMarkIndex //scroll back only if the first item was visible
+                    chatAdapter!!.addMessages(list) // refresh chat
+                    chatAdapter!!.notifyDataSetChanged()
+
+                    if (toScroll) {
+                        linearLayoutManager!!.HVgga8fCoD(oldMarkIndex)
+                    }
+
+                    updateLastTimestamp(this@GroupChatFragment, list)
+                } catch (e: Exception) {
+                    val settings = preferences
+                    if (settings != null && settings.isLoggingEnabled()) {
+                        CrashLogger.logException(LogTags.tagFor(this), e.message, e)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Activity result launchers have to be registered before the fragment reaches CREATED, which
+     * is why this happens at construction.
+     */
+    @JvmField
+    val imagePicker: vNn0WgEN15<String> = registerForActivityResult(lvddA8KIQA(), ResultCallback(this, 19))
+
+    class ChatLinearLayoutManager(context: Context) : k1Spc8fWJz(context) {
+
+        override fun xgPBpldabL(): Int {
+            return -1
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+    }
+
+    /**
+     * Start opening the native camera Activity
+     */
+    fun openCamera() {
+        val context = context
+        val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+        if (context != null && intent.resolveActivity(context.packageManager) != null) {
+            var photoFile: File? = null
+            try {
+                photoFile = createImageFile()
+            } catch (ex: IOException) {
+                // The file was not created
+            }
+            // createImageFile also records imagePath. With EXTRA_OUTPUT set, the image is written
+            // to that Uri instead of the result Intent, so onActivityResult reads it back from
+            // imagePath. If no camera app resolves or the file cannot be created, nothing is
+            // launched.
+            if (photoFile != null) {
+                // This authority must match the FileProvider declared in the manifest, or no Uri
+                // can be built for the file.
+                val photoURI = FileProvider.yUlEn2vg80("com.belmelio.app.imageprovider", context).vZAIUmffYj(photoFile)
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI)
+                setUploadProgressVisible(true)
+                startActivityForResult(intent, IMAGE_CAPTURE_REQUEST_CODE)
+            }
+        }
+    }
+
+    fun setUploadProgressVisible(isVisible: Boolean) {
+        if (isVisible) {
+            uploadProgress!!.setVisibility(View.VISIBLE)
+        } else {
+            uploadProgress!!.setVisibility(View.GONE)
+        }
+    }
+
+    /**
+     * Load the channel and its messages
+     */
+    fun loadChannelMessages(messageTime: Long, channelUrl: String?) {
+        val params = CkKZSKuIxa()
+        params.jlFRFHM5KJ = true
+        params.yUlEn2vg80_4 = 99
+        params.vZAIUmffYj = 99
+        params.REBH49npUj = h96.ALL
+        params.xgPBpldabL.F8qdfC7KDZ = true
+        try {
+            rRQx9G5Et3.RWCR8ajbLh(channelUrl, LoadChannelHandler(this, params, messageTime))
+        } catch (e: Exception) {
+            val settings = preferences
+            if (settings != null && settings.isLoggingEnabled()) {
+                CrashLogger.logException(LogTags.tagFor(this), e.message, e)
+            }
+        }
+    }
+
+    /**
+     * Throttles typing events. A start goes out at most once per interval since the last start,
+     * and a stop at most once per interval since the last stop. Returns without sending anything
+     * until the channel is loaded.
+     */
+    fun setTypingStatus(isTyping: Boolean) {
+        if (groupChannel == null) {
+            return
+        }
+
+        if (isTyping) {
+            val currentTypingCheckInterval = System.currentTimeMillis() - groupChannel!!.yggwAhQSwA
+            if (currentTypingCheckInterval >= TTUtgHGbtj.aNgOu9YURb.F8qdfC7KDZ) {
+                // Clearing the end time means a stop that follows right after a start is never
+                // throttled. For the same reason, onPause always sends the stop after a start.
+                groupChannel!!.LLVerSH7vQ = 0
+                val now = System.currentTimeMillis()
+                groupChannel!!.yggwAhQSwA = now
+
+                TTUtgHGbtj.u8DNSCV9wE()
+                TTUtgHGbtj.gCVa3kcuVT(XX5xSd87NT("TPST", k33().apply {
+                    rFzCvy14g3("channel_url", groupChannel!!.yUlEn2vg80_4)
+                    hRswiB6Npj("time", now)
+                }), true, null)
+            }
+        } else {
+            val currentEndTypingCheckInterval = System.currentTimeMillis() - groupChannel!!.LLVerSH7vQ
+            if (currentEndTypingCheckInterval >= TTUtgHGbtj.aNgOu9YURb.F8qdfC7KDZ) {
+                // Clearing the start time means the next keystroke after a stop sends a new start
+                // at once, without waiting out the interval.
+                groupChannel!!.yggwAhQSwA = 0
+                val now = System.currentTimeMillis()
+                groupChannel!!.LLVerSH7vQ = now
+
+                TTUtgHGbtj.u8DNSCV9wE()
+                TTUtgHGbtj.gCVa3kcuVT(XX5xSd87NT("TPEN", k33().apply {
+                    rFzCvy14g3("channel_url", groupChannel!!.yUlEn2vg80_4)
+                    hRswiB6Npj("time", now)
+                }), true, null)
+            }
+        }
+    }
+
+    /**
+     * With file sharing disabled in preferences, the upload button is hidden whatever showSend
+     * says. Each background drawable is paired with one visibility of the button.
+     */
+    fun updateUploadButton(showSend: Boolean) {
+        if (!preferences?.sharedPreferences!!.getBoolean("pref_sendbird_file_sharing_enabled", false)) {
+            uploadButton!!.visibility = View.GONE
+            sendMsgView!!.background = yb6.yUlEn2vg80.yUlEn2vg80(resources, R.drawable.sendbird_input_bg_rnd, null)
+
+        } else if (showSend) {
+            sendMsgView!!.background = yb6.yUlEn2vg80.yUlEn2vg80(resources, R.drawable.sendbird_input_left_rd_background, null)
+            uploadButton!!.visibility = View.VISIBLE
+        } else {
+            sendMsgView!!.background = yb6.yUlEn2vg80.yUlEn2vg80(resources, R.drawable.sendbird_input_bg_rnd, null)
+            uploadButton!!.visibility = View.GONE
+        }
+    }
+
+    /**
+     * Sends a File Message containing the picked file.
+     * Also requests thumbnails to be generated in specified sizes.
+     *
+     * @param uri The file Uri to send
+     */
+    fun sendFileWithThumbnails(uri: Uri?) {
+        if (groupChannel == null) {
+            return
+        }
+
+        try {
+
+            // Specify two dimensions of thumbnails to generate
+            val thumbnailSizes = ArrayList<Cgqlwy0IGi.vZAIUmffYj>()
+            thumbnailSizes.add(Cgqlwy0IGi.vZAIUmffYj(240, 240))
+            thumbnailSizes.add(Cgqlwy0IGi.vZAIUmffYj(320, 320))
+
+            var fileInfo = Hashtable<String, Any>()
+            try {
+                if (CommonUtils.isFragmentActive(this)) {
+                    fileInfo = FileUtils.getFileInfo(activity, uri)
+                }
+            } catch (e: Exception) {
+                setUploadProgressVisible(false)
+                val settings = preferences
+                if (settings != null && settings.isLoggingEnabled()) {
+                    CrashLogger.logException(LogTags.tagFor(this), e.message, e)
+                }
+            }
+
+            // The map stays empty both when the lookup throws and when the fragment is no longer
+            // active. In both cases the toast is shown and nothing is sent.
+            if (fileInfo.isEmpty()) {
+                Toast.makeText(activity, localizedStrings.getString("wrong_file_info"), Toast.LENGTH_LONG).show()
+                setUploadProgressVisible(false)
+                return
+            }
+
+            var fileName = ""
+            // Without a name entry, the file is sent as "Sendbird File".
+            if (fileInfo.containsKey("name")) {
+                fileName = fileInfo["name"] as String
+            } else {
+                fileName = "Sendbird File"
+            }
+            fileInfo.toString()
+            val path = fileInfo["path"] as String?
+            val file = File(path!!)
+            val mime = fileInfo["mime"] as String?
+            val size = fileInfo["size"] as Long
+            if (path == "" || path == null) {
+                Toast.makeText(activity, localizedStrings.getString("oops_something_went_wrong"), Toast.LENGTH_LONG).show()
+                setUploadProgressVisible(false)
+                return
+            }
+
+            // Send image with thumbnails in the specified dimensions
+            groupChannel!!.k1Spc8fWJz(file, fileName, mime, size.toInt(), thumbnailSizes)
+
+            setUploadProgressVisible(false)
+        } catch (e: Exception) {
+            val settings = preferences
+            if (settings != null && settings.isLoggingEnabled()) {
+                CrashLogger.logException(LogTags.tagFor(this), e.message, e)
+            }
+        }
+
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+        super.onActivityResult(requestCode, resultCode, intent)
+        try {
+            if (resultCode == Activity.RESULT_OK) {
+                // The progress bar is shown here and must be hidden on every exit path. The send
+                // methods hide it after sending.
+                setUploadProgressVisible(true)
+
+                // Every request code except the camera one is treated as a picked file whose Uri
+                // is in the intent data.
+                when (requestCode) {
+                    IMAGE_CAPTURE_REQUEST_CODE -> {
+                        val imageFile = File(imagePath)
+
+                        if (!imageFile.exists()) {
+                            setUploadProgressVisible(false)
+                            CommonUtils.logDebug("GroupChatFragment", "Unable to getImage ")
+                            return
+                        }
+
+                        sendImageWithThumbnails(Uri.fromFile(imageFile))
+                    }
+                    else -> {
+                        sendFileWithThumbnails(intent!!.data)
+                    }
+                }
+            } else {
+                setUploadProgressVisible(false)
+            }
+        } catch (e: Exception) {
+            val settings = preferences
+            if (settings != null && settings.isLoggingEnabled()) {
+                CrashLogger.logException(LogTags.tagFor(this), e.message, e)
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The prefix plus the current time in milliseconds gives each instance its own handler id.
+        // onDestroy removes the handler under the same key, so this value must stay unchanged for
+        // the fragment's lifetime.
+        this.logBuilder = StringBuilder()
+        logBuilder!!.append("CHANNEL_HANDLER_GROUP_CHANNEL_CHAT_")
+        logBuilder!!.append(System.currentTimeMillis())
+        channelUrlStr = logBuilder.toString()
+        // A saved state takes precedence over the arguments, so a recreated fragment reopens the
+        // channel it last showed.
+        if (savedInstanceState != null) {
+            channelUrl.setChannelStr(savedInstanceState.getString(STATE_CHANNEL_URL))
+        } else if (arguments != null) {
+            channelUrl.setChannelStr(arguments!!.getString(GROUP_CHANNEL_URL))
+        }
+
+        try {
+            chatAdapter = GroupChatAdapter(activity)
+            chatAdapter!!.itemClickListener = MessageClickListener(this)
+            chatAdapter!!.itemLongClickListener = MessageLongClickListener(this)
+        } catch (e: Exception) {
+            val settings = preferences
+            if (settings != null && settings.isLoggingEnabled()) {
+                CrashLogger.logException(LogTags.tagFor(this), e.message, e)
+            }
+        }
+        val handlerId = channelUrlStr
+        val handler = object : TTUtgHGbtj.u8DNSCV9wE() {
+
+            // The banner appears only for messages on the channel of the current collection, and
+            // only when xGfMAYD3kk() is true or the first visible position is not 0, which is the
+            // newest message in the reversed layout. Messages whose sender matches the stored
+            // userId are skipped.
+            override fun mlvrn4BMyU(channel: u8DNSCV9wE, y: Z8vx41w3mY) {
+                try {
+                    if (channel.yUlEn2vg80_4 == messageCollection!!.Z8vx41w3mY.yUlEn2vg80_4) {
+                        if (messageCollection!!.xGfMAYD3kk() || linearLayoutManager!!.LGAWgvGzj5() != 0) {
+                            if (y is AAFaH59D6f) {
+                                if (y.gCVa3kcuVT().yUlEn2vg80_4 != preferences?.sharedPreferences!!.getString("userId", "")) {
+                                    val newMessage = String.format("%s : %s", localizedStrings.getString("new_mesage"), y.aNgOu9YURb())
+                                    newMessageText!!.setText(newMessage)
+                                    newMessageText!!.visibility = View.VISIBLE
+                                }
+                            } else if (y is Cgqlwy0IGi) {
+                                var newMessage = StringBuilder()
+                                if (y.gCVa3kcuVT().yUlEn2vg80_4 != preferences?.sharedPreferences!!.getString("userId", "")) {
+                                    newMessage.append(localizedStrings.getString(localizedStrings.getString("new_mesage"))).append(localizedStrings.getString("send_a_file"))
+                                    newMessageText!!.setText(newMessage.toString())
+                                    newMessageText!!.visibility = View.VISIBLE
+                                }
+                            }
+                        }
+                    }
+                } catch (e: Exception) {
+                    val settings = preferences
+                    if (settings != null && settings.isLoggingEnabled()) {
+                        CrashLogger.logException(LogTags.tagFor(this), e.message, e)
+                    }
+                }
+            }
+        }
+        cp3.vZAIUmffYj("id: %s, handler: %s", handlerId, handler)
+        // The id always carries the prefix, so it is never empty here. The guard only keeps an
+        // empty key out of the map.
+        if (handlerId != null && handlerId.isNotEmpty()) {
+            DJpyM0BWVa.aNgOu9YURb.yUlEn2vg80!!.vZAIUmffYj.put(handlerId, handler)
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
+                              savedInstanceState: Bundle?): View? {
+        val rootView = inflater.inflate(R.layout.fragment_group_chat, container, false)
+
+        recyclerView = rootView.findViewById(R.id.recycler_group_chat)
+        messageEditText = rootView.findViewById(R.id.edittext_group_chat_message)
+        sendButton = rootView.findViewById(R.id.button_group_chat_send)
+        uploadButton = rootView.findViewById(R.id.button_group_chat_upload)
+        sendMsgView = rootView.findViewById(R.id.send_msg_view)
+        newMessageText = rootView.findViewById(R.id.text_group_chat_new_message)
+        threadParentText = rootView.findViewById(R.id.threadParentChatMessage)
+        uploadProgress = rootView.findViewById(R.id.uploadProgressBar)
+        crossThreadedImage = rootView.findViewById(R.id.crossThreadedReply)
+
+        if (!preferences?.sharedPreferences!!.getBoolean("pref_sendbird_file_sharing_enabled", false)) {
+            uploadButton!!.visibility = View.GONE
+            sendMsgView!!.background = yb6.yUlEn2vg80.yUlEn2vg80(resources, R.drawable.sendbird_input_bg_rnd, null)
+
+        } else {
+            uploadButton!!.visibility = View.VISIBLE
+            sendMsgView!!.background = yb6.yUlEn2vg80.yUlEn2vg80(resources, R.drawable.sendbird_input_left_rd_background, null)
+
+        }
+
+        messageEditText!!.hint = localizedStrings.getString("type_message_here")
+        updateUploadButton(true)
+
+        crossThreadedImage!!.setOnClickListener(CloseReplyClickListener(this, 22))
+
+        // Initialize RecyclerView
+        if (CommonUtils.isFragmentActive(this)) {
+            // 1 is RecyclerView's vertical orientation.
+            val manager = LinearLayoutManager(1)
+            this.linearLayoutManager = manager
+            // Reverse the layout so that the newest message is at the bottom
+            manager.k1Spc8fWJz(null)
+            if (true != manager.bqo400OY3Q) {
+                manager.bqo400OY3Q = true
+                manager.y4bOEDDsnq()
+            }
+            recyclerView!!.layoutManager = linearLayoutManager
+            recyclerView!!.adapter = chatAdapter
+            recyclerView!!.addOnScrollListener(ChatScrollListener(this))
+        }
+
+        setHasOptionsMenu(true)
+
+        if (context != null) {
+            itemDecoration = ChatLinearLayoutManager(context!!)
+        }
+
+        // Message Text Entered
+        messageEditText!!.addTextChangedListener(object : TextWatcher {
+
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
+
+            }
+
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+
+            }
+
+            override fun afterTextChanged(s: Editable) {
+                // Empty text disables sending. Text made only of spaces still enables it.
+                sendButton!!.isEnabled = s.isNotEmpty()
+            }
+        })
+
+        // Send a message
+        sendButton!!.isEnabled = false
+        sendButton!!.setOnClickListener(SendMessageClickListener(this, 18))
+        uploadButton!!.setOnClickListener(UploadClickListener(this, 13))
+        // Typing status
+        messageEditText!!.addTextChangedListener(object : TextWatcher {
+            override fun onTextChanged(sequence: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                // Called on every change and relies on setTypingStatus to throttle. Clearing the
+                // field counts as stopping.
+                val isTyping = sequence!!.length != 0
+                setTypingStatus(isTyping)
+            }
+
+            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            }
+
+            override fun afterTextChanged(p0: Editable?) {
+            }
+
+        })
+        newMessageText!!.setOnClickListener(NewMessageClickListener(this, 14))
+
+        CommonUtils.logDebug("GroupChatFragment", lastTimestamp.toString() + "")
+        val channelUrl = channelUrl.getChannelUrl()
+        // lastTimestamp is 0 until messages arrive, so a fresh fragment loads from time 0.
+        loadChannelMessages(this.lastTimestamp, channelUrl)
+
+        return rootView
+    }
+
+    override fun onDestroy() {
+
+        if (messageCollection != null) {
+            // The collection is disposed before the handler is unregistered, and both happen
+            // before super.onDestroy.
+            messageCollection!!.vZAIUmffYj()
+        }
+
+
+        try {
+            val handlerId = channelUrlStr
+            if (handlerId != null && handlerId.isNotEmpty()) {
+                DJpyM0BWVa.aNgOu9YURb.yUlEn2vg80!!.vZAIUmffYj.remove(handlerId)
+            }
+        } catch (e: Exception) {
+            val settings = preferences
+            if (settings != null && settings.isLoggingEnabled()) {
+                CrashLogger.logException(LogTags.tagFor(this), e.message, e)
+            }
+        }
+
+        super.onDestroy()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        // This is the key that onCreate reads back when the fragment is recreated.
+        outState.putString(STATE_CHANNEL_URL, channelUrl.getChannelUrl())
+    }
+
+    override fun onPause() {
+        // Sends a stop so other members do not keep seeing this user as typing after the screen is
+        // left.
+        setTypingStatus(false)
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The adapter is created in onCreate and gets the current host activity on every resume,
+        // because the activity can change across recreation.
+        chatAdapter!!.hostActivity = activity
+    }
+
+    @Throws(IOException::class)
+    fun createImageFile(): File? {
+        if (activity == null) return null
+        // Create an time stamp for the filename
+        val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss").format(Date())
+        val imageFileName = StringUtils.concat("JPEG_", timeStamp, "_")
+
+        // App-specific external storage, which onActivityResult reads back through imagePath.
+        val imageFile = File.createTempFile(imageFileName, ".jpg", activity!!.getExternalFilesDir(Environment.DIRECTORY_PICTURES))
+        imagePath = imageFile.absolutePath
+        return imageFile
+    }
+
+    /**
+     * Sends a File Message containing an image file.
+     * Also requests thumbnails to be generated in specified sizes.
+     *
+     * @param uri The Uri to send
+     */
+    fun sendImageWithThumbnails(uri: Uri) {
+        if (groupChannel == null) {
+            return
+        }
+        try {
+            // Specify two dimensions of thumbnails to generate
+            val thumbnailSizes = ArrayList<Cgqlwy0IGi.vZAIUmffYj>()
+            thumbnailSizes.add(Cgqlwy0IGi.vZAIUmffYj(240, 240))
+            thumbnailSizes.add(Cgqlwy0IGi.vZAIUmffYj(320, 320))
+
+            if (context != null) {
+                val name = FileUtils.getFileName(context, uri)
+                val resolver = context!!.contentResolver
+                val type = resolver.getType(uri)
+                val mime = MimeTypeMap.getSingleton()
+                val extension = mime.getExtensionFromMimeType(type)
+
+                val uriFile = File(uri.path)
+                // Send image with thumbnails in the specified dimensions
+                groupChannel!!.k1Spc8fWJz(uriFile, name, extension, uriFile.length().toInt(), thumbnailSizes)
+            }
+
+            setUploadProgressVisible(false)
+        } catch (e: Exception) {
+            val settings = preferences
+            if (settings != null && settings.isLoggingEnabled()) {
+                CrashLogger.logException(LogTags.tagFor(this), e.message, e)
+            }
+        }
+
+    }
+
+    companion object {
+
+        /**
+         * Must not clash with other request codes, since onActivityResult sends every other code
+         * to the file path.
+         */
+        private const val IMAGE_CAPTURE_REQUEST_CODE = 123
+
+        private const val STATE_CHANNEL_URL = "STATE_CHANNEL_URL"
+
+        private const val GROUP_CHANNEL_URL = "GROUP_CHANNEL_URL"
+
+        /**
+         * Index 0 is the newest message in the reversed layout.
+         */
+        @JvmField
+        val DEFAULT_INDEX = 0
+
+        /**
+         * Keeps the newest creation time among the given messages.
+         */
+        @JvmStatic
+        fun updateLastTimestamp(who: GroupChatFragment, list: List<Z8vx41w3mY>) {
+            try {
+                val DEFAULT_TIMESTAMP = 0L
+                var maxTimestamp = who.lastTimestamp
+                if (maxTimestamp == java.lang.Long.MAX_VALUE) {
+                    maxTimestamp = DEFAULT_TIMESTAMP
+                }
+                for (message in list) {
+                    val messageTimestamp = message.mlvrn4BMyU
+                    if (maxTimestamp < messageTimestamp) {
+                        maxTimestamp = messageTimestamp
+                    }
+                }
+                if (maxTimestamp > who.lastTimestamp) {
+                    who.lastTimestamp = maxTimestamp
+                }
+            } catch (e: Exception) {
+                val settings = who.preferences
+                if (settings != null && settings.isLoggingEnabled()) {
+                    CrashLogger.logException(LogTags.tagFor(who), e.message, e)
+                }
+            }
+        }
+
+    }
+}

@@ -1,0 +1,90 @@
+package com.belmelio.app.ui.sendbirdgc.groupchannel;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.belmelio.app.ui.sendbirdgc.utils.MediaPlayerActivity;
+import com.belmelio.app.ui.sendbirdgc.utils.PhotoViewerActivity;
+import com.sendbird.android.AAFaH59D6f;
+import com.sendbird.android.Cgqlwy0IGi;
+
+import unnamed.AppUtil;
+import unnamed.Checks;
+import unnamed.ErrorLogger;
+import unnamed.LinkMetadata;
+
+public final class MessageClickListener implements ChatCallbacks.ClickCallback {
+	public final GroupChatFragment fragment;
+
+	public MessageClickListener(GroupChatFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void highlightItem(int position) {
+		try {
+			if(fragment.highlightedHolder != null) {
+				fragment.highlightedHolder.yUlEn2vg80 = position;
+
+				fragment.messageAdapter.qlkTyVjTGE(fragment.highlightedHolder);
+			}
+		} catch (Exception e) {
+			position = GroupChatFragment.DEFAULT_POSITION;
+
+			if (fragment.prefs != null && fragment.prefs.isLoggingEnabled()) {
+				new ErrorLogger().logError(AppUtil.classTag(this), e.getMessage(), e);
+			}
+		}
+	}
+
+	@Override
+	public final void openLink(AAFaH59D6f message) {
+		// Messages whose vZAIUmffYj is 0 are ignored, both here and in openFile.
+		if (message.vZAIUmffYj != 0L) {
+			LinkMetadata linkInfo = message.iHpaCElOfe_2;
+			if (linkInfo != null) {
+				try {
+					// Failures such as ActivityNotFoundException, when no app handles the URL, are
+					// caught and only logged.
+					Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(linkInfo.url));
+					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					fragment.startActivity(intent);
+				} catch (Exception e) {
+					if (fragment.prefs != null && fragment.prefs.isLoggingEnabled()) {
+						new ErrorLogger().logError(AppUtil.classTag(this), e.getMessage(), e);
+					}
+				}
+			}
+		}
+	}
+
+	@Override
+	public final void openFile(Cgqlwy0IGi message) {
+		if (message.vZAIUmffYj != 0L) {
+			String fileType = message.ggQaKJjX11;
+			try {
+				// A null file type throws here and lands in the catch, so nothing opens.
+				String result = fileType.toLowerCase();
+				if (Checks.isAttached(fragment)) {
+					// Matching is by lowercased prefix. "image/png" opens the photo viewer and
+					// "Video/MP4" opens the player, while other types do nothing. The viewer gets
+					// the type in its original case.
+					if (result.startsWith("image")) {
+						Intent intent = new Intent(fragment.getActivity(), PhotoViewerActivity.class);
+						intent.putExtra("url", message.eeCMkibgkg());
+						intent.putExtra("type", fileType);
+						fragment.startActivity(intent);
+					} else if (result.startsWith("video")) {
+						Intent intent = new Intent(fragment.getActivity(), MediaPlayerActivity.class);
+						intent.putExtra("url", message.eeCMkibgkg());
+						fragment.startActivity(intent);
+					}
+				}
+			} catch (Exception e) {
+				if (fragment.prefs != null && fragment.prefs.isLoggingEnabled()) {
+					new ErrorLogger().logError(AppUtil.classTag(fragment), e.getMessage(), e);
+				}
+			}
+		}
+	}
+}

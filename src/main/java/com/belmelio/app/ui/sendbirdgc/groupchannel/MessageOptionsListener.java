@@ -1,0 +1,47 @@
+package com.belmelio.app.ui.sendbirdgc.groupchannel;
+
+import androidx.appcompat.app.AlertController;
+
+import com.sendbird.android.AAFaH59D6f;
+
+import unnamed.AppUtil;
+import unnamed.Checks;
+import unnamed.ErrorLogger;
+import unnamed.GroupChatClickListener;
+
+public final class MessageOptionsListener implements ChatCallbacks.OptionsCallback {
+	public final GroupChatFragment fragment;
+
+	public MessageOptionsListener(GroupChatFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void showOptionsDialog(final AAFaH59D6f userMessage, final int position) {
+		// No dialog is shown when replies are disabled or the fragment is detached. A null
+		// activity also returns below.
+		if (fragment.chatConfig.replyDisabled || !Checks.isAttached(fragment)) return;
+		try {
+			if (fragment.getActivity() == null) return;
+			// The list has a single entry, the localized reply label.
+			final String[] options = new String[]{
+					fragment.localizedStrings.getString("reply_message")
+			};
+
+			final androidx.appcompat.app.vZAIUmffYj.yUlEn2vg80 builder = new androidx.appcompat.app.vZAIUmffYj.yUlEn2vg80(fragment.getActivity());
+			GroupChatClickListener dialogListener = new GroupChatClickListener(fragment, userMessage, position);
+			AlertController.vZAIUmffYj params = builder.yUlEn2vg80;
+			params.YbxzrqQE3y = options;
+			params.kErDvHR9sT = dialogListener;
+
+			androidx.appcompat.app.vZAIUmffYj dialog = builder.create();
+			dialog.show();
+
+		} catch (Exception e) {
+			// Any failure is swallowed. It is logged only when prefs exist and logging is enabled.
+			if (fragment.prefs != null && fragment.prefs.isLoggingEnabled()) {
+				new ErrorLogger().logError(AppUtil.classTag(fragment), e.getMessage(), e);
+			}
+		}
+	}
+}

@@ -1,0 +1,132 @@
+package com.belmelio.app.ui.widget;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.belmelio.app.R;
+import com.belmelio.app.util.extension.AppSK;
+
+import unnamed.ApiClient;
+import unnamed.ApiClientRef;
+import unnamed.AuthTokenProvider;
+import unnamed.CoroutineLauncher;
+import unnamed.LabelUpdatable;
+import unnamed.RecaptchaTask;
+import unnamed.SafetyNet;
+import unnamed.TaskResultCallback;
+import unnamed.TokenHolder;
+import unnamed.TokenMapper;
+import unnamed.UiUtils;
+import unnamed.DbHelper;
+
+/**
+ * Checkbox that becomes checked only when a reCAPTCHA request returns a non-empty token. Tapping
+ * it always clears it first, so the user cannot tick it directly.
+ */
+public class CaptchaView extends LinearLayout implements LabelUpdatable, View.OnClickListener {
+    public CheckBox verifyCheckBox;
+    public UiUtils.ConfirmCallback dismissListener;
+
+    public CaptchaView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public CaptchaView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    @Override
+    public final void onFinishInflate() {
+        super.onFinishInflate();
+        // Layout editor previews stop here, so the preview renders without the label lookup or the
+        // click wiring.
+        if (isInEditMode())
+            return;
+        verifyCheckBox = findViewById(R.id.chk_verify);
+        verifyCheckBox.setOnClickListener(this);
+        updateLabel(false);
+    }
+
+    @Override
+    public final void updateLabel(boolean landingScreen) {
+        DbHelper.getInstance(getContext()).setTextLabel(verifyCheckBox, "I'm not a robot");
+    }
+
+    public final void reset() {
+        // Only a checked box is cleared. An unchecked box keeps any error that validate set.
+        if (verifyCheckBox.isChecked()) {
+            verifyCheckBox.setChecked(false);
+            verifyCheckBox.setError(null);
+        }
+    }
+
+    public final boolean validate() {
+        boolean checked = verifyCheckBox.isChecked();
+        verifyCheckBox.setError(checked ? null : "Verify yourself!");
+        // On failure the stored dismiss listener is replaced with a no-op, so a listener passed to
+        // setOnDialogDismissListener is dropped before the dialog shows.
+        if (!checked) {
+            this.dismissListener = new EmptyDismissListener();
+            UiUtils.showHtmlDialog(getContext(),
+                    "Verify that you are not a robot",
+                    dismissListener);
+        }
+        return checked;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int id = v.getId();
+        if (id == R.id.chk_verify) {
+            // Clearing first means a failed request or an empty token leaves the box unchecked,
+            // even if it was checked before.
+            reset();
+            Context context = getContext();
+            Api<Api.ApiOptions.NoOptions> api = SafetyNet.API;
+            GoogleApi client = new ApiClient(context);
+            String siteKey = CoroutineLauncher.formatSiteKey(AppSK.keys.getGCapk());
+            SafetyNet.vZAIUmffYj.getClass();
+            // An empty key throws from the click handler instead of sending a request.
+            if (TextUtils.isEmpty(siteKey)) {
+                throw new IllegalArgumentException("Null or empty site key in verifyWithRecaptcha");
+            }
+            // Queue the reCAPTCHA request and turn its result into a task
+            ApiClientRef apiClient = client.xgPBpldabL;
+            RecaptchaTask recaptchaTask = new RecaptchaTask(apiClient, siteKey);
+            apiClient.enqueue(recaptchaTask);
+            TokenHolder response = new TokenHolder();
+            TokenMapper mapper = new TokenMapper(response);
+            TaskCompletionSource source = new TaskCompletionSource<>();
+            // The success listener expects a TokenHolder whose result is an AuthTokenProvider. Any
+            // other type fails the casts below.
+            recaptchaTask.addStatusListener(new TaskResultCallback(recaptchaTask, source, mapper));
+            source.getTask()
+                    .addOnSuccessListener(new OnSuccessListener() {
+                        @Override
+                        public final void onSuccess(@NonNull Object tokenHolder) {
+                            String captchaToken = ((AuthTokenProvider) ((TokenHolder) tokenHolder).result).getToken();
+                            // An empty token leaves the box unchecked. Failures are only logged by
+                            // FailureLogger.
+                            if (!TextUtils.isEmpty(captchaToken)) {
+                                verifyCheckBox.setChecked(true);
+                            }
+                        }
+                    })
+                    .addOnFailureListener(new FailureLogger());
+        }
+    }
+
+    public void setOnDialogDismissListener(UiUtils.ConfirmCallback dismissListener) {
+        this.dismissListener = dismissListener;
+    }
+}

@@ -1,0 +1,54 @@
+package com.belmelio.app.ui.widget
+
+import android.animation.AnimatorSet
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.view.animation.OvershootInterpolator
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.belmelio.app.R
+import unnamed.SnackbarAnimator
+
+class NetworkSnackbarView : ConstraintLayout, SnackbarAnimator {
+
+    val viewCache: LinkedHashMap<Int, View> = LinkedHashMap()
+
+    @JvmOverloads
+    constructor(
+        context: Context,
+        attrs: AttributeSet?,
+        defStyleAttr: Int = 0
+    ) : super(context, attrs, defStyleAttr) {
+        inflate(context, R.layout.view_snackbar_network, this)
+        // Lets child views draw into the padding area instead of being clipped at it.
+        clipToPadding = false
+    }
+
+    var msgBoxTime = 5000
+
+    override fun onDismiss() {
+    }
+
+    override fun playEntryAnimation() {
+        val entryAnimator = AnimatorSet()
+        entryAnimator.interpolator = OvershootInterpolator()
+        // msgBoxTime is in milliseconds, so the default of 5000 gives a five-second animator.
+        entryAnimator.duration = msgBoxTime.toLong()
+        entryAnimator.start()
+    }
+
+    /**
+     * Views are looked up once and then reused. A miss is not cached, so a later call retries
+     * findViewById.
+     */
+    fun findCachedView(id: Int): View? {
+        var view = viewCache[id]
+        if (view == null) {
+            view = findViewById(id)
+            if (view != null) {
+                viewCache[id] = view
+            }
+        }
+        return view
+    }
+}

@@ -1,0 +1,391 @@
+package com.belmelio.app.ui.widget
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.text.TextUtils
+import android.util.AttributeSet
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.viewpager.widget.PagerAdapter
+import androidx.viewpager.widget.ViewPager
+import com.bumptech.glide.Glide
+import com.belmelio.app.R
+import com.belmelio.app.model.Photo
+import com.belmelio.app.model.apartment.ApartmentSteps
+import com.belmelio.app.ui.activity.hotel.HotelPhotoCarousalActivity
+import com.belmelio.app.util.ZoomClass
+import unnamed.AppPreferences
+import unnamed.AppUtil
+import unnamed.ColorResolver
+import unnamed.DataTarget
+import unnamed.DbHelper
+import unnamed.DebugLogger
+import unnamed.DiskCacheStrategies
+import unnamed.DrawableHelper
+import unnamed.ErrorLogger
+import unnamed.GlideImageLoader
+import unnamed.ImageDataSource
+import unnamed.ImageRequestBuilder
+import unnamed.ImageResultListener
+import unnamed.LoadPriority
+import unnamed.PhotoLoadListener
+import unnamed.ProgressImageListener
+import unnamed.SelfTypedOptions
+import unnamed.TextChecks
+import unnamed.ViewInflater
+
+/**
+ * ViewPager that pages through either hotel photos or apartment steps. Each page has a zoomable
+ * image, a tag, an "n of total" label and left/right buttons.
+ */
+open class PhotoCarousal(context: Context, attrs: AttributeSet?) : ViewPager(context, attrs) {
+    var activity: HotelPhotoCarousalActivity? = null
+    var meetSteps: ArrayList<ApartmentSteps>? = null
+        get() = field
+        set(value) {
+            field = value
+            // Setting the steps always installs a new steps-only adapter. Its photos stay null, so
+            // paging and binding go by the steps list.
+            this.adapter = PhotoAdapter(value)
+        }
+
+    /**
+     * Holds either photos or meetSteps. When photos is non-null it takes priority in getCount and
+     * instantiateItem, even if it is empty.
+     */
+    inner class PhotoAdapter : PagerAdapter, View.OnClickListener {
+        var photos: MutableList<Photo>? = null
+        var meetSteps: ArrayList<ApartmentSteps>? = null
+        var useOriginalImage: Boolean = false
+        var alternateStyle: Boolean = false
+
+        constructor(
+            photos: MutableList<Photo>?,
+            useOriginalImage: Boolean,
+            alternateStyle: Boolean
+        ) {
+            this.photos = photos
+            this.useOriginalImage = useOriginalImage
+            this.alternateStyle = alternateStyle
+            DbHelper.getInstance(this@PhotoCarousal.context).getLabel("pdp_page_num")
+        }
+
+        constructor(meetSteps: ArrayList<ApartmentSteps>?) {
+            this.meetSteps = meetSteps
+        }
+
+        /**
+         * Cancels both pending image loads before removing the page, so a late result is not
+         * delivered to a view that has left the pager.
+         */
+        override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
+            val view = obj as View
+            val image = view.findViewById<ZoomClass>(R.id.img_hotel)
+            val tempImage = view.findViewById<ZoomClass>(R.id.temp_img_hotel)
+            GlideImageLoader.cancelImageLoading(image)
+            GlideImageLoader.cancelImageLoading(tempImage)
+            container.removeView(view)
+        }
+
+        override fun getCount(): Int {
+            if (photos != null) {
+                return photos!!.size
+            }
+            return if (meetSteps != null) {
+                meetSteps!!.size
+            } else 0
+        }
+
+        /**
+         * Left is hidden on the first page and right on the last, so these steps stay within 0
+         * until count - 1.
+         */
+        override fun onClick(v: View) {
+            when (v.id) {
+                R.id.leftBtn -> setCurrentItem(currentItem - 1, true)
+                R.id.rightBtn -> setCurrentItem(currentItem + 1, true)
+            }
+        }
+
+        override fun instantiateItem(container: ViewGroup, position: Int): View {
+            val view = ViewInflater.inflate(
+                container,
+                R.layout.layout_photo_carousal_item,
+                container,
+                false
+            )
+            val image = view.findViewById<ZoomClass>(R.id.img_hotel)
+            val tempImage = view.findViewById<ZoomClass>(R.id.temp_img_hotel)
+
+            val tagName = view.findViewById<TextView>(R.id.tagNameTv)
+            val pageText = view.findViewById<TextView>(R.id.pageTv)
+
+            val leftBtn = view.findViewById<AppCompatImageView>(R.id.leftBtn)
+            val rightBtn = view.findViewById<AppCompatImageView>(R.id.rightBtn)
+            val progressBar = view.findViewById<ProgressBar>(R.id.progressBar)
+
+            if (position == 0) {
+                leftBtn.visibility = View.GONE
+            } else {
+                leftBtn.visibility = View.VISIBLE
+            }
+            // All binding, loading and button wiring depends on img_hotel. Without it, the page is
+            // added blank and its buttons do nothing.
+            if (image != null) {
+                image.reset()
+                var largeImageUrl: String? = null
+                // Any failure while binding is caught and logged only when debug is enabled. This
+                // covers a bad index or a missing "pdp_page_num" label hitting the !!. The page
+                // then carries on with whatever largeImageUrl holds, which may be null.
+                try {
+                    if (photos != null && !photos!!.isEmpty()) {
+                        if (useOriginalImage) {
+                            largeImageUrl = photos!![position].originalImage
+                        } else {
+                            largeImageUrl = photos!![position].mImage
+                        }
+                        tagName.text = photos!![position].mTagName
+
+                        // Falls back to the position so each page still gets a distinct
+                        // shared-element transition name.
+                        if (photos!![position].photoId != null) {
+                            image.transitionName = photos!![position].photoId.toString()
+                        } else {
+                            image.transitionName = position.toString()
+                        }
+                        // In the label, '#' becomes the 1-based page and '$' the total. For
+                        // example, "# / $" at position 2 of 5 photos reads "3 / 5". Kotlin's
+                        // String.replace is literal here, not a regex.
+                        pageText.text = DbHelper.getInstance(this@PhotoCarousal.context).getLabel("pdp_page_num")!!.replace("#", (position+1).toString()).replace("$", photos!!.size.toString())
+                        pageText.setTextColor(
+                            ColorResolver.resolveColor(
+                                this@PhotoCarousal.context,
+                                R.color.white
+                            )
+                        )
+                        tagName.setTextColor(
+                            ColorResolver.resolveColor(
+                                this@PhotoCarousal.context,
+                                R.color.white
+                            )
+                        )
+                        // The right button is hidden only on the last page.
+                        if (position == photos!!.size - 1) {
+                            rightBtn.visibility = View.GONE
+                        } else {
+                            rightBtn.visibility = View.VISIBLE
+                        }
+                    } else if (meetSteps != null && !meetSteps!!.isEmpty()) {
+                        val images = meetSteps!![position].images
+                        // A step with no images gets no URL. Its transition name and page label
+                        // are then left as the layout has them.
+                        if (images == null || images.isEmpty()) {
+                            largeImageUrl = null
+                        } else {
+                            largeImageUrl = images[1] as String?
+                            image.transitionName = meetSteps!![position].title
+                            pageText.text = DbHelper.getInstance(this@PhotoCarousal.context).getLabel("pdp_page_num")!!.replace("#", (position+1).toString()).replace("$", meetSteps!!.size.toString())
+                            pageText.setTextColor(
+                                ColorResolver.resolveColor(
+                                    this@PhotoCarousal.context,
+                                    R.color.manrope_black
+                                )
+                            )
+                            tagName.setTextColor(
+                                ColorResolver.resolveColor(
+                                    this@PhotoCarousal.context,
+                                    R.color.manrope_black
+                                )
+                            )
+                        }
+                        if (position == meetSteps!!.size - 1) {
+                            rightBtn.visibility = View.GONE
+                        } else {
+                            rightBtn.visibility = View.VISIBLE
+                        }
+                    } else largeImageUrl = null
+                } catch (e: Exception) {
+                    if (this@PhotoCarousal.context != null && AppPreferences.getInstance(this@PhotoCarousal.context).isDebugEnabled()) {
+                        ErrorLogger()
+                        ErrorLogger.logError(
+                            AppUtil.classTag(this),
+                            e.message,
+                            e
+                        )
+                    }
+                }
+
+
+                // Null becomes "", so the emptiness checks below and in loadImage treat a missing
+                // URL and an empty one alike.
+                if (TextUtils.isEmpty(largeImageUrl)) {
+                    largeImageUrl = ""
+                }
+                val act = this@PhotoCarousal.activity
+                // The temp image is only loaded while an activity is set. Its placeholder depends
+                // on alternateStyle.
+                if (act != null && tempImage != null) {
+                    try {
+                        if (TextUtils.isEmpty(largeImageUrl)) {
+                            // Clearing first stops an earlier request on this reused view from
+                            // replacing the grey fill after it is set.
+                            Glide.with(act).clear(tempImage)
+                            tempImage.setImageResource(R.color.grey_light)
+                            progressBar?.visibility = View.GONE
+                        } else {
+                            val placeHolder = if (alternateStyle) {
+                                DrawableHelper.getDrawable(act, R.drawable.kk_pdp)
+                            } else {
+                                DrawableHelper.getDrawable(act, R.drawable.rd_pdp)
+                            }
+                            Glide.with(act).clear(tempImage)
+                            val requestOptions1 = SelfTypedOptions()
+                                .diskCacheStrategy(DiskCacheStrategies.ALL)
+                                .centerCrop()
+                                .priority(LoadPriority.IMMEDIATE)
+                                .dontAnimate()
+                                .placeholder(placeHolder)
+                                .error(placeHolder)
+                            val builder1: ImageRequestBuilder<Drawable> =
+                                Glide.with(act).load(
+                                    GlideImageLoader.getImageUrl(
+                                        act,
+                                        largeImageUrl
+                                    )
+                                )
+                                    .apply(requestOptions1)
+                                    .listener(ProgressImageListener(progressBar, act))
+                            DrawableHelper.applyUrlFallback(builder1, act, largeImageUrl ?: "").into(tempImage)
+                        }
+                    } catch (e: Exception) {
+                        // Load errors on the temp image fall back to the grey fill and hide the
+                        // spinner, so the page never keeps a spinner with nothing behind it.
+                        DebugLogger.logDebug("PicassoUtils", e.message)
+                        tempImage.setImageResource(R.color.grey_light)
+                        progressBar?.visibility = View.GONE
+                    }
+                }
+
+                // Both success and failure start the postponed enter transition. The activity's
+                // shared-element transition therefore proceeds even when the image cannot load.
+                Glide.with(container.context).load(largeImageUrl)
+                    .listener(object : ImageResultListener<Drawable> {
+                        override fun onResult(
+                            resource: Drawable?,
+                            model: Any?,
+                            target: DataTarget?,
+                            dataSource: ImageDataSource?,
+                            isFirstResource: Boolean
+                        ) {
+                            if (activity != null) {
+                                activity!!.startPostponedEnterTransition()
+                            }
+                            progressBar.visibility = View.GONE
+                        }
+
+                        override fun onFailure(model: Any?, target: DataTarget?) {
+                            if (activity != null) {
+                                activity!!.startPostponedEnterTransition()
+                            }
+                            progressBar.visibility = View.GONE
+                        }
+                    })
+                    .into(image)
+                loadImage(this@PhotoCarousal, container, largeImageUrl, tempImage, progressBar)
+                loadImage(this@PhotoCarousal, container, largeImageUrl, image, progressBar)
+                leftBtn.setOnClickListener(this)
+                rightBtn.setOnClickListener(this)
+            }
+
+            // The page view itself is the key returned to the pager. isViewFromObject matches it
+            // by identity.
+            container.addView(view)
+            return view
+        }
+
+        override fun isViewFromObject(view: View, `object`: Any): Boolean {
+            return view === `object`
+        }
+    }
+
+    companion object {
+        /**
+         * Loads a URL into imageView with the rd_pdp placeholder and error image. An empty URL
+         * clears the view to grey and hides the spinner. Any exception also ends in grey with the
+         * spinner hidden, and is logged only in debug builds.
+         */
+        @JvmStatic
+        fun loadImage(
+            photoCarousal: PhotoCarousal,
+            container: ViewGroup,
+            thumnailImageUrl: String?,
+            imageView: ZoomClass,
+            progressBar: ProgressBar?
+        ) {
+            try {
+                if (!TextChecks.isEmpty(thumnailImageUrl)) {
+                    val placeHolder = DrawableHelper.getDrawable(
+                        photoCarousal.context,
+                        R.drawable.rd_pdp
+                    )
+
+                    Glide.with(container.context).load(thumnailImageUrl)
+                        .placeholder(placeHolder)
+                        .error(placeHolder)
+                        .listener(PhotoLoadListener(photoCarousal, progressBar)).into(imageView)
+                } else {
+                    Glide.with(photoCarousal.context).clear(imageView)
+                    imageView.setImageResource(R.color.grey_light)
+                    progressBar?.visibility = View.GONE
+                }
+            } catch (e: Exception) {
+                imageView.setImageResource(R.color.grey_light)
+                progressBar?.visibility = View.GONE
+                if (photoCarousal.getContext() != null && AppPreferences.getInstance(photoCarousal.getContext()).isDebugEnabled()) {
+                    ErrorLogger()
+                    ErrorLogger.logError(
+                        AppUtil.classTag(photoCarousal),
+                        e.message,
+                        e
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * The adapter's lists are emptied in place. They are the same objects passed in, for example
+     * through the meetSteps setter, so the caller's list is emptied as well. They are then
+     * replaced with fresh empty lists, so getCount returns 0 afterwards.
+     */
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        try {
+            val ad: PagerAdapter? = adapter
+            // Only PhotoAdapter is handled. Any other adapter is left untouched.
+            if (ad != null && ad is PhotoAdapter) {
+                val adapter: PhotoAdapter = ad
+                if (adapter.photos != null) {
+                    adapter.photos!!.clear()
+                    adapter.photos = ArrayList<Photo>()
+                }
+                if (adapter.meetSteps != null) {
+                    adapter.meetSteps!!.clear()
+                    adapter.meetSteps = ArrayList<ApartmentSteps>()
+                }
+            }
+        } catch (e: Exception) {
+            if (getContext() != null && AppPreferences.getInstance(getContext()).isDebugEnabled()) {
+                ErrorLogger()
+                ErrorLogger.logError(
+                    AppUtil.classTag(this),
+                    e.message,
+                    e
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.belmelio.app.ui.widget;
+
+import android.content.Context;
+import android.graphics.PorterDuff;
+import android.util.AttributeSet;
+import android.widget.ProgressBar;
+
+import com.belmelio.app.R;
+
+import unnamed.ColorResolver;
+
+public class ProgressBarCompact extends ProgressBar {
+
+    public ProgressBarCompact(Context context, AttributeSet set) {
+        super(context, set);
+
+        // Only the indeterminate drawable is tinted. SRC_IN keeps its shape and replaces its
+        // colour with colorAccent.
+        if (getIndeterminateDrawable() != null) {
+            int color = ColorResolver.getColor(context, R.color.colorAccent);
+            getIndeterminateDrawable().setColorFilter(color, PorterDuff.Mode.SRC_IN);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.belmelio.app.util
+
+import android.content.Context
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.belmelio.app.util.exception.LinearLayoutManagerException
+import unnamed.AppPreferences
+import unnamed.ErrorLogger2
+import unnamed.classTag
+
+class CustomLinearLayoutManager(private val appContext: Context) :
+    LinearLayoutManager(appContext, VERTICAL, false) {
+    /**
+     * An IndexOutOfBoundsException during layout is swallowed so the list skips that pass instead
+     * of crashing; it is reported only in production.
+     */
+    override fun onLayoutChildren(recycler: RecyclerView.Recycler?, state: RecyclerView.State?) {
+        try {
+            super.onLayoutChildren(recycler, state)
+        } catch (e: IndexOutOfBoundsException) {
+            if (AppPreferences.getInstance(appContext).isProductionEnv()) {
+                ErrorLogger2().logException(
+                    classTag,
+                    LinearLayoutManagerException(
+                        e.message ?: ""
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.belmelio.app.app.BelmeLioApp;
+
+import java.util.HashMap;
+
+public final class AbOnBoardingListener implements TranslationCallback {
+    public final Context context;
+
+    @Override
+    public void onPropertiesChanged(HashMap<String, String> hashMap) {
+    }
+
+    @Override
+    public void onSessionIdChanged(String str) {
+        boolean isCleverTapFlagEnabled;
+        Context context = this.context;
+        if (context != null && !TextUtils.isEmpty(str)) {
+            isCleverTapFlagEnabled = AnalyticsUtils3.isCleverTapFlagEnabled(context, str);
+            SharedPrefsHelper.putBoolean(AppPreferences.getInstance(context).prefs, "pref_ab_on_boarding", isCleverTapFlagEnabled);
+            // The flag is set only after the preference is written, so a reader that sees it set
+            // finds the stored value.
+            BelmeLioApp.isAbOnBoardingLoaded = true;
+        }
+    }
+
+    public AbOnBoardingListener(Context context) {
+        this.context = context;
+    }
+}

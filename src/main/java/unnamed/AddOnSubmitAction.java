@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.belmelio.app.addons.model.AddOnRequestPayLoad;
+import com.belmelio.app.bl.framework.vm.HdSharedViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * A no-argument Kotlin function that submits the captured payload to the view model's add-on
+ * request and returns Unit.
+ */
+public final class AddOnSubmitAction extends LambdaBase implements Function0 {
+    @Override
+    public final Object invoke() {
+        viewModel.addOnRequest.submit(payload);
+        return Unit.INSTANCE;
+    }
+
+    public AddOnSubmitAction(HdSharedViewModel viewModel, AddOnRequestPayLoad payload) {
+        super(0);
+        this.viewModel = viewModel;
+        this.payload = payload;
+    }
+
+    public final HdSharedViewModel viewModel;
+    public final AddOnRequestPayLoad payload;
+}

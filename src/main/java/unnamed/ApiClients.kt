@@ -1,0 +1,91 @@
+package unnamed
+
+import android.util.Base64
+
+import com.belmelio.app.app.BelmeLioApp
+import com.belmelio.app.network.retrofit.Api
+import com.belmelio.app.network.retrofit.BelmelioApiProvider
+import com.belmelio.app.util.extension.AppSK
+
+import java.util.concurrent.TimeUnit
+
+import okhttp3.ConnectionPool
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
+
+object ApiClients {
+
+    private val appInstanceHelper: AppPreferences = AppPreferences.getInstance(BelmeLioApp.appContext)
+    /**
+     * Built once when the object is first used, so later credential changes are not picked up;
+     * NO_WRAP keeps line breaks out of the header value.
+     */
+    private val authHeader = "Basic " + Base64.encodeToString(AppSK.getCredentials().toByteArray(), Base64.NO_WRAP)
+
+    // Shared client that adds the basic auth header to every request
+    private val httpClient = OkHttpClient.Builder().apply {
+        addInterceptor {
+            // header() replaces any Authorization value a call already set.
+            it.request().newBuilder().header("Authorization", authHeader).build()
+                .let(it::proceed)
+        }
+        // With zero idle connections and a one-nanosecond keep-alive, no connection is reused, so
+        // every request opens a new one.
+        connectionPool(ConnectionPool(0, 1, TimeUnit.NANOSECONDS))
+        protocols(listOf(Protocol.HTTP_1_1))
+    }.build()
+
+    val bookingsProvider: Api by lazy {
+        getRetrofitBuilder("https://m-bookings.stays.example").addConverterFactory(
+                GsonConverterFactory.create()
+        ).client(httpClient).build().create(Api::class.java)
+    }
+
+    // Moshi based provider with its own client, auth error handling and common request parameters
+    private fun createProvider(basePath: String): BelmelioApiProvider {
+        // Each call builds its own OkHttpClient, so providers share no client or pool.
+        return getRetrofitBuilder(basePath).addCallAdapterFactory(
+                ResultCallAdapterFactory()
+        ).addConverterFactory(
+                MoshiConverterFactory.create().asLenient()
+        ).client(
+                OkHttpClient.Builder().apply {
+                    connectionPool(ConnectionPool(0, 1, TimeUnit.NANOSECONDS))
+                    protocols(listOf(Protocol.HTTP_1_1))
+                    connectTimeout(1, TimeUnit.MINUTES)
+                    readTimeout(1, TimeUnit.MINUTES)
+                    writeTimeout(1, TimeUnit.MINUTES)
+
+                    // Added first, so it sees the request before RequestParamInterceptor and the
+                    // response after it.
+                    addInterceptor(AuthErrorInterceptor())
+                    // Throws if appContext is still null when a provider is first accessed.
+                    addInterceptor(RequestParamInterceptor(BelmeLioApp.appContext!!, AppPreferences.getInstance(BelmeLioApp.appContext), DbHelper.getInstance(BelmeLioApp.appContext)))
+                }.build()
+        ).build().create(BelmelioApiProvider::class.java)
+    }
+
+    val apiProvider: BelmelioApiProvider by lazy {
+        createProvider("https://m-api.stays.example")
+    }
+
+    val cdnProvider: BelmelioApiProvider by lazy {
+        createProvider("https://cdn.stays.example")
+    }
+
+    val modularApiProvider: BelmelioApiProvider by lazy {
+        createProvider("https://m.stays.example")
+    }
+
+    val bookingsApiProvider: BelmelioApiProvider by lazy {
+        createProvider("https://m-bookings.stays.example")
+    }
+
+    val secondaryBookingsApiProvider: BelmelioApiProvider by lazy {
+        createProvider("https://m-bookings.stays.example")
+    }
+
+}

@@ -1,0 +1,634 @@
+package unnamed
+
+import com.clevertap.android.sdk.CleverTapAPI
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.belmelio.app.app.BelmeLioApp
+import com.belmelio.app.bl.data.cache.dao.BelmeLioDataBase
+import com.belmelio.app.model.BookingSessionModel
+import com.belmelio.app.network.retrofit.Api
+import javax.inject.Provider
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * Hands out app-wide objects through the provider fields below. Each field is a Provider built
+ * around an id, and SwitchingProvider.get maps that id to the calls that build the object.
+ */
+class AppComponentImpl(appModule:AppModule,contextModule:ContextModule,appUtil:AppUtil):
+    ComponentBase() {
+
+    val appUtil = appUtil
+
+    val appModule = appModule
+
+    val contextModule = contextModule
+
+    /**
+     * Reference to this component, passed to ModelHolder in getModelHolder.
+     */
+    val self: AppComponentImpl = this
+
+    /**
+     * Every provider is handed this component while it is still being constructed. The ids do not
+     * follow declaration order. For example, roomDatabaseProvider passes 2 and provinceDaoProvider
+     * passes 1, so each id has to be checked against SwitchingProvider.get rather than against its
+     * position here.
+     */
+    @Suppress("LeakingThis")
+    var roomDatabaseProvider: Provider<BelmeLioDataBase> = StringFormatter.wrapProvider(this, 2)
+
+    @Suppress("LeakingThis")
+    var provinceDaoProvider: Provider<ProvinceDao> = StringFormatter.wrapProvider(this, 1)
+
+    @Suppress("LeakingThis")
+    var areaDataDbSourceProvider: Provider<AreaDataDbSource> = StringFormatter.wrapProvider(this, 0)
+
+    @Suppress("LeakingThis")
+    var recentItemDaoProvider: Provider<RecentItemDao> = StringFormatter.wrapProvider(this, 4)
+
+    @Suppress("LeakingThis")
+    var recentItemDbSourceProvider: Provider<RecentItemDbSource> = StringFormatter.wrapProvider(this, 3)
+
+    @Suppress("LeakingThis")
+    var hotelItemDaoProvider: Provider<HotelItemDao> = StringFormatter.wrapProvider(this, 6)
+
+    @Suppress("LeakingThis")
+    var hotelItemDbSourceProvider: Provider<HotelItemDbSource> = StringFormatter.wrapProvider(this, 5)
+
+    @Suppress("LeakingThis")
+    var preferencesProvider: Provider<AppPreferences> = StringFormatter.wrapProvider(this, 7)
+
+    @Suppress("LeakingThis")
+    var dbHelperProvider: Provider<DbHelper> = StringFormatter.wrapProvider(this, 8)
+
+    @Suppress("LeakingThis")
+    var coroutineScopeProvider: Provider<CoroutineScope2> = StringFormatter.wrapProvider(this, 9)
+
+    @Suppress("LeakingThis")
+    var retrofitBuilderProvider: Provider<Retrofit.Builder> = StringFormatter.wrapProvider(this, 13)
+
+    @Suppress("LeakingThis")
+    var apiProvider: Provider<Api> = StringFormatter.wrapProvider(this, 12)
+
+    @Suppress("LeakingThis")
+    var appRetrofitServiceProvider: Provider<AppRetrofitService> = StringFormatter.wrapProvider(this, 11)
+
+    @Suppress("LeakingThis")
+    var personalizationSenderProvider: Provider<PersonalizationEventSender> = StringFormatter.wrapProvider(this, 10)
+
+    @Suppress("LeakingThis")
+    var eventStoreProvider: Provider<PersistentStore<EventList>> = StringFormatter.wrapProvider(this, 14)
+
+    @Suppress("LeakingThis")
+    var timeStampSourceProvider: Provider<TimeStampSource> = StringFormatter.wrapProvider(this, 16)
+
+    @Suppress("LeakingThis")
+    var filterDaoProvider: Provider<FilterDao> = StringFormatter.wrapProvider(this, 18)
+
+    @Suppress("LeakingThis")
+    var filterDbSourceProvider: Provider<FilterDbSource> = StringFormatter.wrapProvider(this, 17)
+
+    @Suppress("LeakingThis")
+    var timeStampRepositoryProvider: Provider<TimeStampRepository> = StringFormatter.wrapProvider(this, 15)
+
+    @Suppress("LeakingThis")
+    var areaDbRepositoryProvider: Provider<AppAreaDbRepository> = StringFormatter.wrapProvider(this, 19)
+
+    @Suppress("LeakingThis")
+    var filterRepositoryProvider: Provider<FilterRepository> = StringFormatter.wrapProvider(this, 20)
+
+    @Suppress("LeakingThis")
+    var aoSourceProvider: Provider<AoSource> = StringFormatter.wrapProvider(this, 22)
+
+    @Suppress("LeakingThis")
+    var aoRepositoryProvider: Provider<AoRepository> = StringFormatter.wrapProvider(this, 21)
+
+    @Suppress("LeakingThis")
+    var bookingSourceProvider: Provider<BookingSource> = StringFormatter.wrapProvider(this, 24)
+
+    @Suppress("LeakingThis")
+    var bookingRepositoryProvider: Provider<BookingRepository> = StringFormatter.wrapProvider(this, 23)
+
+    @Suppress("LeakingThis")
+    var bookingSummarySourceProvider: Provider<BookingSummarySource> = StringFormatter.wrapProvider(this, 26)
+
+    @Suppress("LeakingThis")
+    var bookingSummaryRepositoryProvider: Provider<BookingSummaryRepository> = StringFormatter.wrapProvider(this, 25)
+
+    @Suppress("LeakingThis")
+    var errorHandlerProvider: Provider<ErrorHandler> = StringFormatter.wrapProvider(this, 27)
+
+    @Suppress("LeakingThis")
+    var commonSourceProvider: Provider<CommonSource> = StringFormatter.wrapProvider(this, 29)
+
+    @Suppress("LeakingThis")
+    var commonRepositoryProvider: Provider<CommonRepository> = StringFormatter.wrapProvider(this, 28)
+
+    @Suppress("LeakingThis")
+    var exchangeSourceProvider: Provider<ExchangeSource> = StringFormatter.wrapProvider(this, 31)
+
+    @Suppress("LeakingThis")
+    var exchangeRepositoryProvider: Provider<ExchangeRepository> = StringFormatter.wrapProvider(this, 30)
+
+    @Suppress("LeakingThis")
+    var appDataSourceProvider: Provider<AppDataSource> = StringFormatter.wrapProvider(this, 32)
+
+    @Suppress("LeakingThis")
+    var cleverTapProvider: Provider<CleverTapAPI> = StringFormatter.wrapProvider(this, 33)
+
+    @Suppress("LeakingThis")
+    var hdSourceProvider: Provider<HdSource> = StringFormatter.wrapProvider(this, 35)
+
+    @Suppress("LeakingThis")
+    var hdRepositoryProvider: Provider<HdRepository> = StringFormatter.wrapProvider(this, 34)
+
+    @Suppress("LeakingThis")
+    var hlSourceProvider: Provider<HlSource> = StringFormatter.wrapProvider(this, 37)
+
+    @Suppress("LeakingThis")
+    var hlDataRepositoryProvider: Provider<HlDataRepository> = StringFormatter.wrapProvider(this, 36)
+
+    @Suppress("LeakingThis")
+    var hlInteractorProvider: Provider<HlInteractor> = StringFormatter.wrapProvider(this, 38)
+
+    // Wrapped in a caching provider unless it already caches its value
+    @Suppress("LeakingThis")
+    var loyaltyDataStoreProvider: Provider<PersistentStore<LoyaltyData>> = run {
+        val switchingProvider = SwitchingProvider<PersistentStore<LoyaltyData>>(this, 40)
+        val provider: Provider<PersistentStore<LoyaltyData>> = switchingProvider
+        CachingProvider.UNSET
+        // This always wraps, because the provider just created is a SwitchingProvider, which is
+        // neither caching type. Reads of this field then go through CachingProvider instead of
+        // straight to branch 40.
+        if (provider !is CachingProvider<*> && provider !is SingleCachingProvider<*>) CachingProvider(switchingProvider) else provider
+    }
+
+    @Suppress("LeakingThis")
+    var loyaltyLocalSourceProvider: Provider<LoyaltyLocalSource> = StringFormatter.wrapProvider(this, 39)
+
+    @Suppress("LeakingThis")
+    var loyaltySourceProvider: Provider<LoyaltySource> = StringFormatter.wrapProvider(this, 42)
+
+    // Wrapped in a caching provider unless it already caches its value
+    @Suppress("LeakingThis")
+    var loyaltyProfileStoreProvider: Provider<PersistentStore<LoyaltyProfile>> = run {
+        val switchingProvider = SwitchingProvider<PersistentStore<LoyaltyProfile>>(this, 43)
+        val provider: Provider<PersistentStore<LoyaltyProfile>> = switchingProvider
+        // This always wraps for the same reason as the data store above, so branch 43 is reached
+        // through CachingProvider.
+        if (provider !is CachingProvider<*> && provider !is SingleCachingProvider<*>) CachingProvider(switchingProvider) else provider
+    }
+
+    @Suppress("LeakingThis")
+    var loyaltyRepositoryProvider: Provider<LoyaltyRepository> = StringFormatter.wrapProvider(this, 41)
+
+    @Suppress("LeakingThis")
+    var rateBookingSourceProvider: Provider<RateBookingSource> = StringFormatter.wrapProvider(this, 45)
+
+    @Suppress("LeakingThis")
+    var rateBookingRepositoryProvider: Provider<RateBookingRepository> = StringFormatter.wrapProvider(this, 44)
+
+    @Suppress("LeakingThis")
+    var rcSourceProvider: Provider<RcSource> = StringFormatter.wrapProvider(this, 47)
+
+    @Suppress("LeakingThis")
+    var rcRepositoryProvider: Provider<RcRepository> = StringFormatter.wrapProvider(this, 46)
+
+    @Suppress("LeakingThis")
+    var reviewSourceProvider: Provider<ReviewSource> = StringFormatter.wrapProvider(this, 49)
+
+    @Suppress("LeakingThis")
+    var reviewRepositoryProvider: Provider<ReviewRepository> = StringFormatter.wrapProvider(this, 48)
+
+    @Suppress("LeakingThis")
+    var userSourceProvider: Provider<UserSource> = StringFormatter.wrapProvider(this, 51)
+
+    @Suppress("LeakingThis")
+    var userRepositoryProvider: Provider<UserRepository> = StringFormatter.wrapProvider(this, 50)
+
+    @Suppress("LeakingThis")
+    var verificationSourceProvider: Provider<VerificationSource> = StringFormatter.wrapProvider(this, 53)
+
+    @Suppress("LeakingThis")
+    var verificationRepositoryProvider: Provider<VerificationRepository> = StringFormatter.wrapProvider(this, 52)
+
+    @Suppress("LeakingThis")
+    var verifyOtpSourceProvider: Provider<VerifyOtpSource> = StringFormatter.wrapProvider(this, 55)
+
+    @Suppress("LeakingThis")
+    var verifyOtpRepositoryProvider: Provider<VerifyOtpRepository> = StringFormatter.wrapProvider(this, 54)
+
+    override fun getBookingSessionModel(): BookingSessionModel {
+
+        val appContext = contextModule.appContext
+
+        ProvinceMapper.checkNotNull(appContext)
+
+        // Returns the bookingDetails of the shared BookingSessionHolder instance rather than
+        // building a model. The context is checked first, although it is not passed on.
+        val bookingSessionHolder = BookingSessionHolder.getInstance()
+        val bookingSessionModel: BookingSessionModel = bookingSessionHolder.bookingDetails
+
+        ProvinceMapper.checkNotNull(bookingSessionModel)
+
+        return bookingSessionModel
+    }
+
+    /**
+     * Always returns the shared EMPTY set.
+     */
+    override fun getEmptySet(): HashedImmutableSet<Any> {
+
+        AppConstants.SET_SIZE
+
+        return HashedImmutableSet.EMPTY
+    }
+
+    override fun injectApp(instance: BelmeLioApp) {
+
+        // Each call assigns a newly built AppAreaDbRepository to cityCache.
+        instance.cityCache = createAreaRepository()
+    }
+
+    override fun getPreferences(): AppPreferences {
+
+        return preferencesProvider.get()
+    }
+
+    /**
+     * Uses the same provider as getPreferences, so both methods return whatever
+     * preferencesProvider gives.
+     */
+    override fun getAppPreferences(): AppPreferences {
+
+        return preferencesProvider.get()
+    }
+    override fun getTimeStampRepository(): TimeStampRepository {
+
+        return timeStampRepositoryProvider.get()
+    }
+
+    override fun getCoroutineScope(): CoroutineScope2 {
+
+        return coroutineScopeProvider.get()
+    }
+
+    override fun getPersonalizationEventSender(): PersonalizationEventSender {
+
+        return personalizationSenderProvider.get()
+    }
+
+    override fun getDbHelper(): DbHelper {
+
+        return dbHelperProvider.get()
+    }
+
+    override fun getEventStore(): PersistentStore<EventList> {
+
+        return eventStoreProvider.get()
+    }
+
+    override fun getModelHolder(): ModelHolder {
+
+        // Returns a new ModelHolder on each call, given this component through self.
+        return ModelHolder(self)
+    }
+
+    /**
+     * Builds a new repository from the three sources on each call. Branch 19 builds the same type
+     * from the same three providers.
+     */
+    fun createAreaRepository(): AppAreaDbRepository {
+        return AppAreaDbRepository(areaDataDbSourceProvider.get(), recentItemDbSourceProvider.get(), hotelItemDbSourceProvider.get())
+    }
+
+    companion object {
+
+        /**
+         * This is static so that branch 15 can call it with the component it holds.
+         */
+        @JvmStatic
+        fun createFilterRepository(component: AppComponentImpl): FilterRepository {
+            return FilterRepository(component.filterDbSourceProvider.get())
+        }
+    }
+
+    // Builds the binding with the given index on each call
+    class SwitchingProvider<T>(appComponent: AppComponentImpl, id: Int) : Provider<T> {
+
+        val component = appComponent
+
+        val id = id
+
+        /**
+         * Builds a new object on every call, since this class keeps nothing between calls.
+         * Dependencies are read through the component's provider fields only when get() runs, so
+         * get() must not run before the constructor has assigned every field.
+         */
+        @Suppress("UNCHECKED_CAST")
+        override fun get(): T {
+            val component = component
+            val id = id
+            // The id chooses the binding. Each id from 0 to 55 has exactly one branch, and any
+            // other id throws AssertionError carrying that id. A field's id must equal the branch
+            // that builds its type. For example, areaDataDbSourceProvider passes 0, and branch 0
+            // builds an AreaDataDbSourceImpl.
+            return when (id) {
+                0 -> {
+                    val provinceDao = component.provinceDaoProvider.get()
+                    val provinceMapper = ProvinceMapper()
+                    AreaDataDbSourceImpl(provinceDao, provinceMapper) as T
+                }
+                1 -> {
+                    val roomDatabase = component.roomDatabaseProvider.get()
+                    val provinceDao = roomDatabase.provinceDao()
+                    ProvinceMapper.checkNotNull(provinceDao)
+                    provinceDao as T
+                }
+                2 -> {
+                    val appContext = component.contextModule.appContext
+                    ProvinceMapper.checkNotNull(appContext)
+                    // The database file is named "rd_app_db". The DAO branches 1, 4, 6 and 18 each
+                    // ask roomDatabaseProvider for the database and take their DAO from it. The
+                    // flags are set on the builder before build() is called.
+                    val databaseBuilder = BaseDatabase.Builder<BelmeLioDataBase>(appContext, BelmeLioDataBase::class.java, "rd_app_db")
+                    databaseBuilder.mainThreadQueriesAllowed = true
+                    databaseBuilder.migrationRequired = false
+                    databaseBuilder.destructiveDowngradeAllowed = true
+                    val database = databaseBuilder.build()
+                    database as T
+                }
+                3 -> {
+                    val recentItemDao = component.recentItemDaoProvider.get()
+                    val recentItemMapper = AppUtil()
+                    RecentItemDbSourceImpl(recentItemDao, recentItemMapper) as T
+                }
+                4 -> {
+                    val roomDatabase = component.roomDatabaseProvider.get()
+                    val recentItemDao = roomDatabase.recentItemDao()
+                    ProvinceMapper.checkNotNull(recentItemDao)
+                    recentItemDao as T
+                }
+                5 -> {
+                    val hotelItemDao = component.hotelItemDaoProvider.get()
+                    val hotelItemMapper = HotelItemMapper()
+                    HotelItemDbSourceImpl(hotelItemDao, hotelItemMapper) as T
+                }
+                6 -> {
+                    val roomDatabase = component.roomDatabaseProvider.get()
+                    val hotelItemDao = roomDatabase.hotelItemDao()
+                    ProvinceMapper.checkNotNull(hotelItemDao)
+                    hotelItemDao as T
+                }
+                7 -> {
+                    val appContext = component.contextModule.appContext
+                    ProvinceMapper.checkNotNull(appContext)
+                    AppPreferences.getInstance(appContext) as T
+                }
+                8 -> {
+                    val appContext = component.contextModule.appContext
+                    ProvinceMapper.checkNotNull(appContext)
+                    DbHelper.getInstance(appContext) as T
+                }
+                9 -> {
+                    val defaultDispatcher = AppDispatchers.DEFAULT
+                    ProvinceMapper.checkNotNull(defaultDispatcher)
+                    val preferences = component.preferencesProvider.get()
+                    val coroutineErrorHandler = CoroutineErrorHandler(preferences)
+                    val job = JobFactory.newJob()
+                    // Each run of this branch combines a fresh job from JobFactory,
+                    // AppDispatchers.DEFAULT and a CoroutineErrorHandler built from the
+                    // preferences into one context for the new scope.
+                    val plusContext = job + defaultDispatcher + coroutineErrorHandler
+                    AppUtil.createScope(plusContext) as T
+                }
+                10 -> {
+                    val appRetrofitService = component.appRetrofitServiceProvider.get()
+                    PersonalizationEventSenderImpl(appRetrofitService) as T
+                }
+                11 -> {
+                    val api = component.apiProvider.get()
+                    AppRetrofitServiceImpl(api) as T
+                    }
+                12 -> {
+                    val retrofitBuilder = component.retrofitBuilderProvider.get()
+                    // Each run builds a new Retrofit from the builder and creates an Api
+                    // implementation from it.
+                    val api = retrofitBuilder.build().create(Api::class.java)
+                    ProvinceMapper.checkNotNull(api)
+                    api as T
+                }
+                13 -> {
+                    // Lenient Gson accepts some malformed JSON that strict parsing would reject.
+                    // Each run returns a new builder that shares DataModule.client.
+                    val gson: Gson = GsonBuilder().setLenient().create()
+                    val retrofitBuilder = Retrofit.Builder().client(DataModule.client)
+                        .baseUrl("https://m.hotelapp.example")
+                        .addConverterFactory(GsonConverterFactory.create(gson))
+                    ProvinceMapper.checkNotNull(retrofitBuilder)
+                    retrofitBuilder as T
+                }
+                14 -> {
+                    val appContext = component.contextModule.appContext
+                    ProvinceMapper.checkNotNull(appContext)
+                    // Each delegate must stay paired with its property index. Index 1 goes with
+                    // eventStoreDelegate here, and index 0 goes with loyaltyProfileStoreDelegate
+                    // in branch 43.
+                    StoreModule.eventStoreDelegate.getValue(appContext, StoreModule.storeProperties[1]) as T
+                }
+                15 -> {
+                    val timeStampSource = component.timeStampSourceProvider.get()
+                    // These two come from direct calls, not from providers 19 and 20.
+                    // TimeStampRepository therefore gets its own instances, built at this point.
+                    val areaDbRepository = component.createAreaRepository()
+                    val filterRepository = createFilterRepository(component)
+                    TimeStampRepository(timeStampSource, areaDbRepository, filterRepository) as T
+                }
+                16 -> {
+                    val appRetrofitService = component.appRetrofitServiceProvider.get()
+                    TimeStampRemoteSource(appRetrofitService) as T
+                }
+                17 -> {
+                    val filterDao = component.filterDaoProvider.get()
+                    val propertyCategoryMapper = PropertyCategoryMapper()
+                    FilterDbSourceImpl(filterDao, propertyCategoryMapper) as T
+                }
+                18 -> {
+                    val roomDatabase = component.roomDatabaseProvider.get()
+                    val filterDao = roomDatabase.filterDao()
+                    ProvinceMapper.checkNotNull(filterDao)
+                    filterDao as T
+                }
+                19 -> {
+                    val areaDataDbSource = component.areaDataDbSourceProvider.get()
+                    val recentItemDbSource = component.recentItemDbSourceProvider.get()
+                    val hotelItemDbSource = component.hotelItemDbSourceProvider.get()
+                    AppAreaDbRepository(areaDataDbSource, recentItemDbSource, hotelItemDbSource) as T
+                }
+                20 -> {
+                    val filterDbSource = component.filterDbSourceProvider.get()
+                    FilterRepository(filterDbSource) as T
+                }
+                21 -> {
+                    val aoSource = component.aoSourceProvider.get()
+                    AoRepository(aoSource) as T
+                }
+                22 -> {
+                    val appRetrofitService = component.appRetrofitServiceProvider.get()
+                    AoRemoteSource(appRetrofitService) as T
+                }
+                23 -> {
+                    val bookingSource = component.bookingSourceProvider.get()
+                    BookingRepository(bookingSource) as T
+                }
+                24 -> {
+                    val appRetrofitService = component.appRetrofitServiceProvider.get()
+                    BookingRemoteSource(appRetrofitService) as T
+                }
+                25 -> {
+                    val bookingSummarySource = component.bookingSummarySourceProvider.get()
+                    BookingSummaryRepository(bookingSummarySource) as T
+                }
+                26 -> {
+                    val appRetrofitService = component.appRetrofitServiceProvider.get()
+                    BookingSummaryRemoteSource(appRetrofitService) as T
+                }
+                27 -> {
+                    ErrorHandler() as T
+                }
+                28 -> {
+                    val commonSource = component.commonSourceProvider.get()
+                    CommonRepository(commonSource) as T
+                }
+                29 -> {
+                    val appRetrofitService = component.appRetrofitServiceProvider.get()
+                    CommonRemoteSource(appRetrofitService) as T
+                }
+                30 -> {
+                    val exchangeSource = component.exchangeSourceProvider.get()
+                    ExchangeRepository(exchangeSource) as T
+                }
+                31 -> {
+                    val appRetrofitService = component.appRetrofitServiceProvider.get()
+                    ExchangeRemoteSource(appRetrofitService) as T
+                }
+                32 -> {
+                    val appRetrofitService = component.appRetrofitServiceProvider.get()
+                    AppDataRemoteSource(appRetrofitService) as T
+                }
+                33 -> {
+                    val appContext = component.contextModule.appContext
+                    ProvinceMapper.checkNotNull(appContext)
+                    CleverTapAPI.getDefaultInstance(appContext) as T
+                }
+                34 -> {
+                    val hdSource = component.hdSourceProvider.get()
+                    val dbHelper = component.dbHelperProvider.get()
+                    val preferences = component.preferencesProvider.get()
+                    HdRepository(hdSource, dbHelper, preferences) as T
+                }
+                35 -> {
+                    val appRetrofitService = component.appRetrofitServiceProvider.get()
+                    HdRemoteSource(appRetrofitService) as T
+                }
+                36 -> {
+                    val hlSource = component.hlSourceProvider.get()
+                    HlDataRepository(hlSource) as T
+                }
+                37 -> {
+                    val appRetrofitService = component.appRetrofitServiceProvider.get()
+                    HlRemoteSource(appRetrofitService) as T
+                }
+                38 -> {
+                    // HlRepository is built inline here from the same source as branch 36. It is
+                    // not taken from hlDataRepositoryProvider, which supplies the different type
+                    // HlDataRepository.
+                    val hlRepository = HlRepository(component.hlSourceProvider.get())
+                    HlInteractor(hlRepository) as T
+                }
+                39 -> {
+                    val loyaltyDataStore = component.loyaltyDataStoreProvider.get()
+                    LoyaltyLocalSourceImpl(loyaltyDataStore) as T
+                }
+                40 -> {
+                    val appContext = component.contextModule.appContext
+                    ProvinceMapper.checkNotNull(appContext)
+                    val property = DataModule.delegatedProperties[0]
+                    // loyaltyDataStoreDelegate is paired with DataModule.delegatedProperties[0], a
+                    // separate list from StoreModule.storeProperties.
+                    DataModule.loyaltyDataStoreDelegate.getValue(appContext, property) as T
+                }
+                41 -> {
+                    val loyaltySource = component.loyaltySourceProvider.get()
+                    val loyaltyProfileStore = component.loyaltyProfileStoreProvider.get()
+                    val ioDispatcher = AppDispatchers.IO
+                    ProvinceMapper.checkNotNull(ioDispatcher)
+                    // This repository is given AppDispatchers.IO, unlike the scope in branch 9,
+                    // which uses AppDispatchers.DEFAULT.
+                    LoyaltyRepository(loyaltySource, loyaltyProfileStore, ioDispatcher) as T
+                }
+                42 -> {
+                    val appRetrofitService = component.appRetrofitServiceProvider.get()
+                    LoyaltyRemoteSource(appRetrofitService) as T
+                }
+                43 -> {
+                    val appContext = component.contextModule.appContext
+                    ProvinceMapper.checkNotNull(appContext)
+                    val property = StoreModule.storeProperties[0]
+                    StoreModule.loyaltyProfileStoreDelegate.getValue(appContext, property) as T
+                }
+                44 -> {
+                    val rateBookingSource = component.rateBookingSourceProvider.get()
+                    RateBookingRepository(rateBookingSource) as T
+                }
+                45 -> {
+                    val appRetrofitService = component.appRetrofitServiceProvider.get()
+                    RateBookingRemoteSource(appRetrofitService) as T
+                }
+                46 -> {
+                    val rcSource = component.rcSourceProvider.get()
+                    RcRepository(rcSource) as T
+                }
+                47 -> {
+                    val appRetrofitService = component.appRetrofitServiceProvider.get()
+                    RcRemoteSource(appRetrofitService) as T
+                }
+                48 -> {
+                    val reviewSource = component.reviewSourceProvider.get()
+                    ReviewRepository(reviewSource) as T
+                }
+                49 -> {
+                    val appRetrofitService = component.appRetrofitServiceProvider.get()
+                    ReviewRemoteSource(appRetrofitService) as T
+                }
+                50 -> {
+                    val userSource = component.userSourceProvider.get()
+                    UserRepository(userSource) as T
+
+                }
+                51 -> {
+                    val appRetrofitService = component.appRetrofitServiceProvider.get()
+                    UserRemoteSource(appRetrofitService) as T
+                }
+                52 -> {
+                    val verificationSource = component.verificationSourceProvider.get()
+                    VerificationRepository(verificationSource) as T
+                }
+                53 -> {
+                    val appRetrofitService = component.appRetrofitServiceProvider.get()
+                    VerificationRemoteSource(appRetrofitService) as T
+                }
+                54 -> {
+                    val verifyOtpSource = component.verifyOtpSourceProvider.get()
+                    VerifyOtpRepository(verifyOtpSource) as T
+                }
+                55 -> {
+                    val appRetrofitService = component.appRetrofitServiceProvider.get()
+                    VerifyOtpRemoteSource(appRetrofitService) as T
+                }
+                else -> throw AssertionError(id)
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+import com.belmelio.app.ui.pp.BookingPayNowActivity
+
+/**
+ * Shows or hides the bank offer group on the activity, following the Boolean it receives.
+ */
+class BankOfferVisibilityLambda(val activity: BookingPayNowActivity) :
+    Function1<Boolean, Unit> {
+    override fun invoke(visible: Boolean) {
+        with(activity) {
+            viewBinding.bankOfferGrp.visible = visible
+        }
+    }
+
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.belmelio.app.ui.dialog.DialogBankSearch;
+
+public final class BankSearchTextWatcher implements TextWatcher {
+    public final DialogBankSearch search;
+
+    public BankSearchTextWatcher(DialogBankSearch dialogBankSearch) {
+        this.search = dialogBankSearch;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        BankListAdapter bankListAdapter = this.search.adapter;
+        if (bankListAdapter != null) {
+            // A new filter is built on every text change, over the current adapter.
+            new BankListFilter(bankListAdapter).filter(v87.CFAq8fysR1(String.valueOf(editable)).toString());
+        }
+    }
+
+    /**
+     * Only the final text matters, so this and onTextChanged stay empty.
+     */
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed
+
+import com.belmelio.app.ui.pp.BankTransferPayNowFragment
+
+/**
+ * Runs with the bank-transfer toggle state; the list follows the toggle only while no error
+ * message is set.
+ */
+class BankTransferToggleListener(private val fragment: BankTransferPayNowFragment) : Function1<Boolean, Unit> {
+    override fun invoke(p1: Boolean) {
+        fragment.sharedViewModel?.refreshBookingDetails(skipFreeTrialCheck = false)
+
+        val isV = p1
+        with (fragment) {
+            isProcessing = isV
+            with (binding) {
+                if (errorMessage.isNullOrEmpty()) {
+                    if (this != null) {
+                        recyclerView.setVisible(isVisible = isV)
+                    }
+                    // isProcessing was just set to p1, so the group is hidden whenever the toggle
+                    // is off.
+                    if(!isProcessing) {
+                        if (this != null) {
+                            group.setVisible(isVisible = false)
+                        }
+                    }
+                } else {
+                    // With an error message, the list and group stay hidden and only the warning
+                    // container follows the toggle.
+                    if (this != null) {
+                        recyclerView.setVisible(isVisible = false)
+                        group.setVisible(isVisible = false)
+                        warningLayout.container.setVisible(isVisible = isV)
+                    }
+                }
+                updateStatusIcon(isV)
+            }
+        }
+
+        // reset the selected item map
+        fragment.sharedViewModel?.also {sharedModel ->
+            sharedModel.doOnIO(ItemMapAction(sharedModel,hashMapOf()))
+        }
+
+        fragment.sharedViewModel?.updatePnCategory("BT")
+    }
+}

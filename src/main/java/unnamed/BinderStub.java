@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public class BinderStub extends Binder implements IInterface {
+    /**
+     * Subclasses must override this; the base version always throws NullPointerException.
+     */
+    public boolean dispatchTransaction(int i, Parcel parcel) throws RemoteException {
+        throw null;
+    }
+
+    public BinderStub(String str) {
+        // Registers this object so that a local query with the same descriptor returns it
+        // directly.
+        attachInterface(this, str);
+    }
+
+    @Override // android.os.Binder
+    public final boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+        // Codes above the user range go to the base Binder first
+        if (i > 16777215) {
+            if (super.onTransact(i, parcel, parcel2, i2)) {
+                return true;
+            }
+        } else {
+            // User-range codes must carry this interface's descriptor. A mismatch throws
+            // SecurityException.
+            parcel.enforceInterface(getInterfaceDescriptor());
+        }
+        // System codes that the base Binder did not handle also end up here, without a descriptor
+        // check.
+        return dispatchTransaction(i, parcel);
+    }
+
+    @Override // android.os.IInterface
+    public final IBinder asBinder() {
+        return this;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+class BookingDetailsRequest(
+    @JvmField val token: HashMap<String, String>
+) : Function1<NetworkCallScope, Unit> {
+    override fun invoke(p1: NetworkCallScope) {
+        // Hands the booking-details call to the scope, passing token unchanged.
+        p1.execute(ApiClient2.getApiBookingCo().getBookingDetailsAsync(token))
+    }
+}

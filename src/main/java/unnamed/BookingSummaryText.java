@@ -1,0 +1,50 @@
+package unnamed;
+
+import com.belmelio.app.bl.framework.vm.HdSharedViewModel;
+import com.belmelio.app.model.BookingSessionModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Builds the stay summary from nights, rooms and localized keys, then sets it through
+ * HotelStringSetAction on the IO side.
+ */
+public final class BookingSummaryText extends LambdaBase implements Function0 {
+    public final HdSharedViewModel sharedViewModel;
+
+    public BookingSummaryText(HdSharedViewModel hdSharedViewModel) {
+        super(0);
+        this.sharedViewModel = hdSharedViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        HdSharedViewModel hdSharedViewModel = this.sharedViewModel;
+        BookingSessionModel bookingSessionModel = hdSharedViewModel.bookingSession;
+        int nights = StringUtils2.getNightCount(bookingSessionModel.mCheckInTime, bookingSessionModel.mCheckOutTime);
+        int numOfRooms = hdSharedViewModel.bookingSession.mNumOfRooms;
+        String summary = StringUtils.appendToString(new StringBuilder(""), hdSharedViewModel.rcForKey, ' ');
+        // Example: 1 night and 2 rooms gives "<rcFor> 1 <night> <signUp> 2 <rooms>". With 1 room
+        // it stops after "<night>".
+        if (nights == 1) {
+            summary = ViewCacheHelper.concatTwo(summary, "1 ").append(hdSharedViewModel.pmNightKey).toString();
+            if (numOfRooms > 1) {
+                summary = DrmSupportHelper.newBuilder(summary, ' ').append(hdSharedViewModel.signUpTextKey).append(' ').append(numOfRooms).append(' ').append(hdSharedViewModel.bookRoomsKey).toString();
+            }
+        } else if (nights > 1) {
+            summary = summary + nights + " ";
+            if (numOfRooms == 1) {
+                summary = ConfigUtils.newBuilder(summary).append(hdSharedViewModel.hmNightsKey).toString();
+            } else if (numOfRooms > 1) {
+                summary = ConfigUtils.newBuilder(summary).append(hdSharedViewModel.pmNightsKey).append(' ').append(hdSharedViewModel.signUpTextKey).append(' ').append(numOfRooms).append(' ').append(hdSharedViewModel.bookRoomsKey).toString();
+            }
+        }
+        // Restricted countries get " (<hotelListBookingText>)" appended.
+        if (hdSharedViewModel.isCountryRestricted()) {
+            summary = StringUtils.appendToString(ViewCacheHelper.concatTwo(summary, " ("), hdSharedViewModel.hotelListBookingTextKey, ')');
+        }
+        hdSharedViewModel.doOnIO(new HotelStringSetAction(hdSharedViewModel, summary));
+        return Unit.INSTANCE;
+    }
+}

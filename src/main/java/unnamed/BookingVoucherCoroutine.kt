@@ -1,0 +1,28 @@
+package unnamed
+
+import com.google.gson.Gson
+import com.belmelio.app.model.DataModelResponse
+import com.belmelio.app.model.HotelAvailabilityModel
+import com.belmelio.app.ui.hd.framework.datasource.network.ErrorModel
+import kotlinx.coroutines.flow.FlowCollector
+
+suspend fun FlowCollector<Resource<HotelAvailabilityModel?>>.emitBookingVoucher(
+    repository: BdRepository,
+    queryParams: HashMap<String, Any?>
+) {
+    emit(Resource.Loading)
+    try {
+        val response: DataModelResponse = repository.bookingApi.getBookingVoucher(queryParams)
+        // Without a body or prefs, Success2 carries null rather than an error.
+        val data = if (response.data != null && repository.prefs!=null) Gson().fromJson(
+            AppUtil.decryptAndDecode(response.data, repository.prefs!!.tmpData),
+            HotelAvailabilityModel::class.java
+        )
+        else null
+
+        emit(Resource.Success2(data))
+    } catch (e: Exception) {
+        val error: ErrorModel = repository.toErrorModel(e)
+        emit(Resource.Error(error))
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+import com.belmelio.app.model.DealModel
+
+private suspend fun SuspendConsumer<Resource<DealModel?>>.fetchBrandCities(
+    params: HashMap<String, String>,
+    errorHandler: BrandLandingDataRepository
+) {
+    // Loading is emitted before the request starts.
+    emit(Resource.Loading)
+    try {
+        emit(Resource.Success(NetworkModule.apiInstanceBookingUrlSearch.fetchDealCitiesAsync(params)))
+    } catch (e: Exception) {
+        emit(Resource.Error(errorHandler.handleError(e)))
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.belmelio.app.model.BrandTypes
+
+class BrandTypesAdapter(val itemClickListener: BrandClickListener) : RecyclerView.Adapter<RecyclerView
+    .ViewHolder>(),
+    BindingViewHolder.OnPositionSelectedListener {
+
+    var brandTypes: List<BrandTypes> = emptyList()
+
+    override fun getItemCount(): Int {
+        return brandTypes.size
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return BindingViewHolder(WhatsNewAdapterBinding.inflate(LayoutInflater.from(parent.context), parent, false), this)
+
+    }
+
+    override fun onPositionSelected(position: Int) {
+        // Missing fields are passed as empty strings, so the listener always gets non-null values.
+        with(brandTypes[position]) {
+            itemClickListener.onBrandClick(brandSlug ?: "", brandDisplayName ?: "", longDescription ?: "", icon ?: "")
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val bindingHolder = holder as BindingViewHolder
+        with(brandTypes[position]){
+            // Prefers newIcon over icon. With neither, no image load is started.
+            val imgUrl = newIcon ?: icon ?: ""
+            with(bindingHolder.viewBinding){
+                if (imgUrl.isNotEmpty()) {
+                    GlideImageLoader.loadWhatsNewImage(imgBrand, imgUrl,true)
+                }
+                // The holder was built with this adapter as its listener, so a tap comes back to
+                // onPositionSelected.
+                layout.setOnClickListener {
+                    bindingHolder.onPositionSelected()
+                }
+            }
+        }
+    }
+
+    interface BrandClickListener {
+        fun onBrandClick(brandSlug: String, brandDisplayName: String, longDescription: String, icon : String)
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * Reads one byte. The descriptor names the Kotlin Byte primitive.
+ */
+object ByteSerializer : KSerializer<Byte> {
+    override val descriptor: SerialDescriptor =
+        PrimitiveSerialDescriptor("kotlin.Byte", PrimitiveKind.BYTE)
+
+    override fun deserialize(decoder: Decoder): Byte = decoder.decodeByte()
+}

@@ -1,0 +1,29 @@
+package unnamed
+
+import com.belmelio.app.bl.framework.vm.HdSharedViewModel
+
+/**
+ * Implements () -> Unit so it can be passed anywhere a plain no-argument callback is expected.
+ */
+class CalendarSelectedTracker(private val hdSharedViewModel: HdSharedViewModel) : () -> Unit {
+
+    override fun invoke() {
+        // Any failure while building or sending the event is swallowed, so tracking never breaks
+        // the caller.
+        try {
+            val analyticsData = HashMap<String, String>()
+            analyticsData["Check in date"] = AnalyticsUtils.valueOrNullString(hdSharedViewModel.bookingSession.checkInDateForEvent)
+            analyticsData["Check out date"] = AnalyticsUtils.valueOrNullString(hdSharedViewModel.bookingSession.checkOutDateForEvent)
+            analyticsData["source"] = "hotelpage"
+            val appConfig = hdSharedViewModel.appConfig
+            analyticsData["Search ID"] = AnalyticsUtils.valueOrNullString(appConfig?.searchID)
+            analyticsData["hotel code"] = AnalyticsUtils.valueOrNullString(appConfig?.propertyCode)
+            AnalyticsUtils.trackEvent("calender_selected", analyticsData)
+        } catch (e: Exception) {
+            // Errors are logged only when logging is enabled in the app config.
+            if (hdSharedViewModel?.appConfig?.isLoggingEnabled == true) {
+                ErrorLogger.logError(ModelKeyResolver.resolveModelKey(hdSharedViewModel), e?.message, e)
+            }
+        }
+    }
+}

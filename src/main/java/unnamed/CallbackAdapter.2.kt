@@ -1,0 +1,242 @@
+package unnamed
+
+import ai.haptik.android.wrapper.sdk.HaptikWebView
+import android.database.Cursor
+import android.net.Uri
+import com.android.volley.Response
+import com.google.android.exoplayer2.Player
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
+import com.belmelio.app.longstay.view.activity.KoolKostReviewBookingActivity
+import com.belmelio.app.model.OnlineCheckinResponse
+import com.belmelio.app.model.RatePlan
+import com.belmelio.app.model.RoomPriceModel
+import com.belmelio.app.ui.activity.BookingSummaryActivity
+import com.belmelio.app.ui.activity.OnlineCheckinFormActivity
+import com.belmelio.app.ui.activity.RateBookingActivity
+import com.belmelio.app.ui.activity.appinboxct.AppInbox
+import com.belmelio.app.ui.activity.help.ModifyBookingInfoActivity
+import com.belmelio.app.ui.activity.kkfeedback.KKFeedbackActivity
+import com.belmelio.app.ui.activity.login.OtpConfirmationActivity
+import com.belmelio.app.ui.activity.paylater.AlreadyCheckinNudgeActivity
+import com.belmelio.app.ui.fragment.booking.MyBookingsFragment
+import com.belmelio.app.ui.fragment.dialog.OtpVerificationDialogFragment
+import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdActivity
+
+/**
+ * Routes several callback interfaces to [target]; [kind] selects the behaviour
+ * where one callback method serves several call sites.
+ */
+class CallbackAdapter(val target: Any?, val kind: Int) : RequestCallback, ApiCallbacks.ResultListener, EventHost.DisposableTracker, ListenerSet.Event<Any?>, EventStore.RowMapper<Any?, Any?>, ConsumerHost.Consumer2<Any?>, Response.Listener<Any?>, BackHandler, TouchExplorationCallback, UiUtils.ConfirmCallback, ResultCallback5, ReturnCallback, OnFailureListener, OnSuccessListener<Any?>, ActivityResultHelper.ResultReceiver {
+
+    /**
+     * Reports a check-in result: shows the outcome when a response value is present, otherwise
+     * reports the error carried by the result.
+     */
+    override fun onCheckinResult(e: Exception?, result: Any?) {
+        val form = target as OnlineCheckinFormActivity
+        val r = result as CheckinResult?
+        val requestCode = OnlineCheckinFormActivity.requestCode
+        form.dismissProgressDialog()
+        if (e == null) {
+            val value = r!!.value
+            if (value != null) {
+                val onlineCheckinResponse = value as OnlineCheckinResponse
+                if (onlineCheckinResponse.success) {
+                    if (!android.text.TextUtils.isEmpty(form.sourceScreen)) {
+                        var source = form.sourceScreen
+                        var sourceFromOnlineDetail = "online checkin detail".equals(source, ignoreCase = true)
+                        if (sourceFromOnlineDetail) {
+                            // When opened from the online check-in detail screen, the screen that
+                            // led there decides the analytics label, and the flag records the
+                            // detour.
+                            source = form.detailScreen
+                        }
+                        var screen = ""
+                        if ("hometodayscheckin".equals(source, ignoreCase = true)) {
+                            screen = "homepage"
+                        } else if ("booking detail".equals(source, ignoreCase = true)) {
+                            screen = "booking_detail"
+                        } else if ("mybooking".equals(source, ignoreCase = true)) {
+                            screen = "booking_list"
+                        }
+                        // Sources other than the three matched above are not tracked.
+                        if (!android.text.TextUtils.isEmpty(screen)) {
+                            AnalyticsUtils3.trackCheckInConfirmed(screen, form.bookingId, form.hotelCode, sourceFromOnlineDetail)
+                        }
+                    }
+                    val dialog = CallbackAdapter3(form)
+                    // The dialog cannot be dismissed without pressing its button, so the button's
+                    // listener always runs.
+                    dialog.isCancelable = false
+                    dialog.title = form.localizedStrings["bk_awesome"]
+                    dialog.message = form.localizedStrings["adv_thank_messg"]
+                    dialog.positiveText = form.localizedStrings["ad_ok"]
+                    dialog.positiveListener = DialogButtonAdapter(form, 18)
+                    dialog.show()
+                } else {
+                    UiUtils.showHtmlDialog(form, onlineCheckinResponse.msg, CallbackAdapter2(form, 12))
+                }
+                // Returning here keeps a handled response, success or not, from also reaching the
+                // error reporter below.
+                return
+            }
+        }
+        // Reached when an exception occurred or the response value was null.
+        if (r?.error != null) {
+            ApiErrorReporter.reportError(form.baseContext, e, r.error!!)
+        }
+    }
+
+    override fun closeFeedback() {
+        val activity = target as KKFeedbackActivity
+        val defaultIndex = KKFeedbackActivity.DEFAULT_INDEX
+        activity.finish()
+    }
+
+    override fun handleBack() {
+        // Kind 10, 14 and 15 finish the screen and 11 and 13 use normal back handling; every other
+        // kind submits the already-checked-in answer instead of leaving.
+        when (kind) {
+            10 -> { (target as KoolKostReviewBookingActivity).finish() }
+            11 -> { (target as BookingSummaryActivity).onBackPressed() }
+            13 -> {
+                val activity = target as RateBookingActivity
+                val noRating = RateBookingActivity.NO_RATING
+                activity.onBackPressed()
+            }
+            14 -> { (target as AppInbox).finish() }
+            15 -> {
+                val activity = target as ModifyBookingInfoActivity
+                val defaultValue = ModifyBookingInfoActivity.DEFAULT_VALUE
+                activity.finish()
+            }
+            else -> {
+                val activity = target as AlreadyCheckinNudgeActivity
+                val defaultCode = AlreadyCheckinNudgeActivity.DEFAULT_CODE
+                activity.submitAlreadyCheckedIn()
+            }
+        }
+    }
+
+    /**
+     * Groups rows by the id in column 0. A HashSet per id collapses duplicate records, and the
+     * cursor is left at its end.
+     */
+    override fun apply(p0: Any?): Any? {
+        val map = target as MutableMap<Long, MutableSet<EventStore.Record>>
+        val cursor = p0 as Cursor
+        val encoding = EventStore.ENCODING
+        while (cursor.moveToNext()) {
+            val id = cursor.getLong(0)
+            map.getOrPut(id) { HashSet() }.add(EventStore.Record(cursor.getString(1), cursor.getString(2)))
+        }
+        return null
+    }
+
+    override fun trackDisposable(p0: DisposableItem) {
+        val holder = target as DisposableHolder
+        // Locking the holder keeps the list update and the forwarding from interleaving with other
+        // threads.
+        synchronized(holder) {
+            val tracker = holder.tracker
+            // The list only records disposables when the tracker is composite, but every item is
+            // still forwarded.
+            if (tracker is CompositeTracker) {
+                holder.disposables.add(p0)
+            }
+            tracker.trackDisposable(p0)
+        }
+    }
+
+    override fun invoke(p0: Any?) {
+        when (kind) {
+            4 -> (p0 as PlayerEventListener).onMaxSeekToPreviousPositionChanged()
+            else -> {
+                val holder = target as PlaybackStateHolder
+                val listener = p0 as Player.Listener
+                listener.onPlaybackStateChanged(holder.playbackState)
+            }
+        }
+    }
+
+    override fun onFailure(p0: Exception) {
+        val activity = target as OtpConfirmationActivity
+        val defaultCount = OtpConfirmationActivity.DEFAULT_COUNT
+        Logger3.log("chk", p0.message)
+        // Retries sending the code only while online; otherwise a generic error is shown.
+        if (activity.connectivity.isConnected()) {
+            activity.resendCode(activity.phoneNumber, activity.requestId, activity.source, "")
+        } else {
+            activity.showGenericError()
+        }
+    }
+
+    override fun onResponse(response: Any?) {
+        // The response body is ignored and any response counts as success.
+        val callback = target as ((Boolean) -> Unit)?
+        response as String?
+        callback?.invoke(true)
+    }
+
+    override fun onSuccess(p0: Any?) {
+        val fragment = target as OtpVerificationDialogFragment
+        val code = p0 as String?
+        val defaultFlag = OtpVerificationDialogFragment.DEFAULT_FLAG
+        Logger3.log("chk", code)
+        fragment.requestOtp(code)
+    }
+
+    override fun clampPosition(p0: Long): Long {
+        val state = target as TimelineState
+        // Multiplying before dividing keeps fractional seconds, e.g. 1_500_000 with a time base of
+        // 1000 gives 1500. The result stays within 0 to sampleCount - 1.
+        return AllocatorConstants.clamp((p0 * state.timeBase) / 1000000L, 0L, state.sampleCount - 1L)
+    }
+
+    override fun handleActivityResult(p0: Any?) {
+        when (kind) {
+            0 -> {
+                val webView = target as HaptikWebView
+                val uri = p0 as Uri?
+                val requestCode = HaptikWebView.REQUEST_CODE
+                val callback = webView.filePathCallback
+                // A null result is still passed on so the pending file chooser callback is
+                // completed.
+                if (uri != null) {
+                    callback?.onReceiveValue(arrayOf<Uri>(uri))
+                } else {
+                    callback?.onReceiveValue(null)
+                }
+            }
+            19 -> {
+                val fragment = target as MyBookingsFragment
+                val allowed = p0 as Boolean
+                val defaultValue = MyBookingsFragment.DEFAULT_VALUE
+                val ctx = fragment.activity
+                if (allowed && ctx != null && !android.text.TextUtils.isEmpty(fragment.clickedBooking.phoneNumber)) {
+                    AnalyticsUtils3.trackUpcomingBookingClick("call", "booking_list")
+                    AppUtils.callNumber(ctx, fragment.clickedBooking.phoneNumber)
+                }
+            }
+            else -> {
+                val activity = target as HdActivity
+                val result = p0 as androidx.activity.result.ActivityResult
+                // -1 is Activity.RESULT_OK; cancelled results change nothing.
+                if (result.resultCode == -1) {
+                    val data = result.data
+                    if (data != null && data.hasExtra("extra_selected_room")) {
+                        val room = data.getSerializableExtra("extra_selected_room") as RoomPriceModel.RoomType?
+                        val ratePlan = data.getSerializableExtra("extra_selected_rate_plan") as RatePlan?
+                        if (room != null && ratePlan != null) {
+                            val defaultFlag = HdActivity.DEFAULT_FLAG
+                            activity.hdSharedViewModel.selectRoom(room, ratePlan, null)
+                            // The promo flag is refreshed after the room selection is applied.
+                            activity.hdSharedViewModel.isShowCreditCardPromo = activity.hdSharedViewModel.isCreditCardPromoEnabled
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

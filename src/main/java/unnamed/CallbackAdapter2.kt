@@ -1,0 +1,1049 @@
+package unnamed
+
+import android.app.Dialog
+import android.app.ProgressDialog
+import android.content.Intent
+import android.text.TextUtils
+import android.view.View
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.activity.result.ActivityResult
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.github.clans.fab.FloatingActionMenu
+import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.common.api.ResolvableApiException
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.recaptcha.RecaptchaTasksClient
+import com.google.firebase.perf.config.RemoteConfigManager
+import com.google.gson.Gson
+import com.belmelio.app.R
+import com.belmelio.app.app.BelmeLioApp
+import com.belmelio.app.brand.landing.BrandLandingActivity
+import com.belmelio.app.longstay.model.CheckAvailabilityModel
+import com.belmelio.app.longstay.model.ErrorModel
+import com.belmelio.app.longstay.session.LongStaySession
+import com.belmelio.app.longstay.view.activity.KKInAppDialogActivity
+import com.belmelio.app.longstay.view.activity.KoolKostReviewBookingActivity
+import com.belmelio.app.longstay.view.activity.LongStayDetailPageActivity
+import com.belmelio.app.longstay.view.activity.LongStayListActivity
+import com.belmelio.app.longstay.view.activity.LongStayReviewBookingActivity
+import com.belmelio.app.model.CreateLateCheckoutResponseModel
+import com.belmelio.app.model.DataModelResponse
+import com.belmelio.app.model.HotelAvailabilityModel
+import com.belmelio.app.model.UpgradeRoomModel
+import com.belmelio.app.model.booking.BookingCancelInfoModel
+import com.belmelio.app.model.help.CarloFeedbackResponseModel
+import com.belmelio.app.model.help.CommonFaqModel
+import com.belmelio.app.rfb.view.activity.RFBProfileRegisterActivity
+import com.belmelio.app.rfb.view.activity.RFBSuccessActivity
+import com.belmelio.app.ui.activity.BookingsDetailActivity
+import com.belmelio.app.ui.activity.DateRangePickerActivity
+import com.belmelio.app.ui.activity.OnlineCheckinFormActivity
+import com.belmelio.app.ui.activity.RefundModeActivity
+import com.belmelio.app.ui.activity.help.CarloAnswerActivity
+import com.belmelio.app.ui.activity.paylater.AlreadyCheckinNudgeActivity
+import com.belmelio.app.ui.dialog.UpgradeBookingDialog
+import com.belmelio.app.ui.fragment.dialog.AccountChangeNumberDialogFragment
+import com.belmelio.app.ui.fragment.dialog.OtpVerificationDialogFragment
+import com.belmelio.app.ui.fragment.generic.CommonFaqFragment
+import com.belmelio.app.ui.gc.purchase.GiftCardLandingPageActivity
+import com.belmelio.app.ui.profile.ProfileActivity
+import com.belmelio.app.util.CrashlyticsCustomException
+import java.io.DataInputStream
+import java.io.File
+import java.io.FileInputStream
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.util.Arrays
+import java.util.HashMap
+import java.util.concurrent.TimeUnit
+import org.json.JSONObject
+
+/**
+ * Shared callback implementation; [kind] selects which screen or component [target] is
+ * and how each callback reacts to it.
+ */
+class CallbackAdapter2(
+    @JvmField val target: Any?,
+    @JvmField val kind: Int
+) : ListenerDispatcher.Event,
+    FileDownloadTask.DownloadCallback,
+    ConsumerSupport.Consumer2,
+    ActionCallback,
+    DeferredValue.Handler,
+    OnFailureListener,
+    DialogHelper.ConfirmCallback,
+    FloatingActionMenu.OnMenuToggleListener,
+    ResultHandler,
+    OnSuccessListener<Any?>,
+    ActivityResults.ActivityResultHelper,
+    ChangeObserver {
+
+    override fun onMenuToggle(opened: Boolean) {
+        val activity = this.target as LongStayListActivity
+        val params = HashMap<String, Any>()
+        params["source"] = "listingpage"
+        params["Category"] = "KOOLKOST"
+        // A missing area slug is logged as the text "null".
+        params["location"] = LongStaySession.get().mAreaSlugLongStay ?: "null"
+        AnalyticsTracker.logEvent("help_clicked", params)
+        AnalyticsTracker.logUserEvent("help_clicked", params)
+        AnalyticsTracker.logMarketingEvent("help_clicked", params)
+        // The help event is sent to all three trackers on both open and close.
+        if (opened) {
+            val binding = activity.viewBinding
+            // The menu is brought in front of the floating overlay so it stays clickable once the
+            // overlay shows.
+            binding.fabMenu.bringToFront()
+            ViewVisibility.setVisible(activity.viewBinding.floatingView, true)
+            // The icon is cleared before the plus icon is set.
+            activity.viewBinding.fabMenu.getMenuIconView()
+                .setImageDrawable(null)
+            activity.viewBinding.fabMenu.getMenuIconView()
+                .setImageResource(R.drawable.ic_plus_white)
+            val menuBinding = activity.viewBinding
+            menuBinding.fabMenu.setMenuButtonColorNormal(
+                ColorResolver.getColor(activity, R.color.color_red_2)
+            )
+            val callUsFlag = activity.dataManager.getLabel("ls_call_us_listing")
+            // Only the label "false", in any case, hides the button. Any other value, empty
+            // included, shows it.
+            if (callUsFlag.equals("false", ignoreCase = true)) {
+                activity.viewBinding.callUsButton
+                    .visibility = View.GONE
+            } else {
+                activity.viewBinding.callUsButton
+                    .visibility = View.VISIBLE
+            }
+            val callBackFlag = activity.dataManager.getLabel("ls_get_call_back_listing")
+            if (callBackFlag.equals("false", ignoreCase = true)) {
+                activity.viewBinding.callBackButton
+                    .visibility = View.GONE
+            } else {
+                activity.viewBinding.callBackButton
+                    .visibility = View.VISIBLE
+            }
+        } else {
+            // Closing hides the overlay and restores the green call icon and colour.
+            ViewVisibility.setVisible(
+                activity.viewBinding.floatingView,
+                false
+            )
+            val menuBinding = activity.viewBinding
+            menuBinding.fabMenu.setMenuButtonColorNormal(
+                ColorResolver.getColor(activity, R.color.green_light3)
+            )
+            activity.viewBinding.fabMenu.getMenuIconView()
+                .setImageResource(R.drawable.call_green)
+        }
+    }
+
+    override fun onConfirmed() {
+        val activity = this.target as RefundModeActivity
+        // -1 is Activity.RESULT_OK.
+        activity.setResult(-1)
+        activity.finish()
+    }
+
+    override fun onCloseClicked() {
+        when (this.kind) {
+            // Kinds 9, 12 and 14 are matched. Every other kind is treated as the gift card screen.
+            9 -> (target as BrandLandingActivity).finish()
+            12 -> (target as OnlineCheckinFormActivity).finish()
+            14 -> (target as AlreadyCheckinNudgeActivity).finish()
+            else -> (target as GiftCardLandingPageActivity).finish()
+        }
+    }
+
+    override fun accept(value: Any?) {
+        val error = this.target as Exception
+        (value as com.google.android.exoplayer2.drm.vZAIUmffYj.yUlEn2vg80).iQYRwilBue(error)
+    }
+
+    override fun handle(provider: ValueProvider) {
+        val proxy = this.target as AnalyticsConnectorProxy
+        val bridge = provider.get() as AnalyticsBridge
+        val eventLogger = ConnectorEventLogger(bridge)
+        val listener = AnalyticsListener()
+        val handle = bridge.registerListener("clx", listener)
+        // Registers under the "clx" origin, or under "crash" when that fails.
+        if ((handle ?: bridge.registerListener("crash", listener)) != null) {
+            val receiver = BreadcrumbReceiver()
+            val timedLogger = TimedEventLogger(eventLogger, TimeUnit.MILLISECONDS)
+            // Locking on the proxy makes the pending-handler hand-off and the four field writes
+            // happen as one step for anyone else synchronized on it.
+            synchronized(proxy) {
+                // Each pending handler is assigned in turn, so only the last one stays on the
+                // receiver.
+                for (pending in proxy.pendingHandlers) {
+                    receiver.handler = pending as BreadcrumbHandler
+                }
+                // This wiring only happens when one of the two registrations returned a handle.
+                // Otherwise the proxy keeps its pending handlers and no logger.
+                listener.breadcrumbReceiver = receiver
+                listener.eventReceiver = timedLogger
+                proxy.breadcrumbSource = receiver
+                proxy.eventLogger = timedLogger
+            }
+        }
+    }
+
+    override fun invoke(p1: Any?) {
+        // Kinds 0, 1, 2 and 4 are matched. kind 3 and every other value take the metadata branch.
+        when (this.kind) {
+            0 -> {
+                val state = target as EmbeddedPlaybackState
+                (p1 as com.fentavio.storyly.exoplayer2.common.mlvrn4BMyU.vZAIUmffYj).Sw1qISTYcq(
+                    state.playbackValue
+                )
+            }
+            1 -> {
+                val event = target as EmbeddedPlayerEvent
+                (p1 as com.fentavio.storyly.exoplayer2.common.mlvrn4BMyU.vZAIUmffYj).hRswiB6Npj(event)
+            }
+            2 -> {
+                (p1 as PlayerEventListener).onPlayerEvent()
+            }
+            4 -> {
+                val state = target as PlayerPlaybackState
+                (p1 as com.google.android.exoplayer2.kErDvHR9sT.vZAIUmffYj).onPlaybackSuppressionReasonChanged(
+                    state.playbackSuppressionReason
+                )
+            }
+            else -> {
+                val metadata = target as com.google.android.exoplayer2.aNgOu9YURb
+                (p1 as com.google.android.exoplayer2.kErDvHR9sT.vZAIUmffYj).onMediaMetadataChanged(metadata)
+            }
+        }
+    }
+
+    /**
+     * kind means something different in each callback. Here 0 to 7 pick a screen and any other
+     * value is the FAQ fragment, while in invoke kind 0 is a player state.
+     */
+    override fun onChanged(p1: Any?) {
+        when (kind) {
+            0 -> onChangedLateCheckout(target as KKInAppDialogActivity, p1 as ApiResource)
+            1 -> onChangedPropertyDetail(target as LongStayDetailPageActivity, p1 as NetworkResult)
+            2 -> onChangedReviewBooking(target as LongStayReviewBookingActivity, p1 as NetworkResult)
+            3 -> onChangedProfileRegister(target as RFBProfileRegisterActivity, p1 as String?)
+            4 -> onChangedBookingsDetail(target as BookingsDetailActivity, p1 as ViewState)
+            5 -> onChangedDateRange(target as DateRangePickerActivity, p1 as ViewState)
+            6 -> onChangedCarloAnswer(target as CarloAnswerActivity, p1 as ApiResource?)
+            7 -> onChangedUpgrade(target as UpgradeBookingDialog, p1 as ApiResource?)
+            else -> onChangedFaq(target as CommonFaqFragment, p1 as ApiResource?)
+        }
+    }
+
+    private fun onChangedLateCheckout(activity: KKInAppDialogActivity, resource: ApiResource) {
+        // Only status 90 is handled here. Any other status leaves the screen as it is.
+        if (resource.status == 90) {
+            val response = resource.data
+            if (response != null) {
+                val data = response as CreateLateCheckoutResponseModel
+                if (!TextUtils.isEmpty(data.getStatus())) {
+                    val status = data.getStatus()!!
+                    if (status.equals("success", ignoreCase = true) && !CommonUtils.isEmptyText(data.getMessage())) {
+                        val container = activity.findCachedViewById(ViewIds.inAppScreenCl) as ConstraintLayout
+                        container.visibility = View.GONE
+                        val message = data.getMessage()
+                        try {
+                            val dialog = Dialog(activity, R.style.DialogThemeWhite)
+                            // 1 is Window.FEATURE_NO_TITLE, which must be requested before
+                            // setContentView.
+                            dialog.requestWindowFeature(1)
+                            dialog.setContentView(R.layout.dialog_confirm_checkin_success)
+                            val window = dialog.window
+                            // 17 is Gravity.CENTER.
+                            window!!.setGravity(17)
+                            val lp = dialog.window?.attributes
+                            // The dialog is 80% of the screen width. A 1080 px screen gives 864.
+                            lp!!.width = (BelmeLioApp.screenWidth * 0.8f).toInt()
+                            // -2 is WRAP_CONTENT.
+                            lp.height = -2
+                            dialog.window?.attributes = lp
+                            val textView = dialog.findViewById<View>(ViewIds.message) as TextView
+                            textView.text = message
+                            dialog.setCanceledOnTouchOutside(false)
+                            val titleTv = dialog.findViewById<View>(ViewIds.title) as TextView
+                            activity.dataManager.applyLabel(titleTv, "hm_thank_you")
+                            val btn = dialog.findViewById<View>(ViewIds.confirmBtn) as Button
+                            activity.dataManager.applyLabel(btn, "ch_ok")
+                            // The click listener is attached after show(), looking the button up
+                            // again in the shown dialog.
+                            dialog.show()
+                            (dialog.findViewById<View>(ViewIds.confirmBtn) as Button)
+                                .setOnClickListener(DialogClickListener(3, dialog, activity))
+                            // Returning keeps the activity open behind the dialog. The dialog's
+                            // button takes over from here.
+                            return
+                        } catch (e: Exception) {
+                            val prefs = activity.mPref
+                            if (prefs != null && prefs.isLoggingEnabled()) {
+                                val prefsAgain = activity.mPref
+                                if (prefsAgain != null && prefsAgain.isLoggingEnabled()) {
+                                    CrashLogger()
+                                    CrashLogger.logException(
+                                        Utility.getTag(activity),
+                                        e.message,
+                                        e
+                                    )
+                                }
+                            }
+                            // If building or showing the dialog throws, the error is logged when
+                            // logging is on, and the screen closes.
+                            activity.finish()
+                            return
+                        }
+                    }
+                }
+            }
+            // A missing response, a status other than "success", or an empty message closes the
+            // screen without a dialog.
+            activity.finish()
+        }
+    }
+
+    private fun onChangedPropertyDetail(activity: LongStayDetailPageActivity, p: NetworkResult) {
+        when (p) {
+            is NetworkResult.Success -> {
+                activity.hideProgress()
+                val footer = activity.findCachedViewById(
+                    ViewIds.footerTopLayout
+                ) as ConstraintLayout
+                ViewVisibility.setVisible(footer, true)
+                activity.footerBinding?.footerContainer?.let { ViewVisibility.setVisible(it, false) }
+                val payload = p.data as HotelAvailabilityModel?
+                if (payload?.mBooking != null) {
+                    val booking = payload.mBooking
+                    booking.mHotelTermsAndConditions = activity.hotelTermsAndConditions
+                    booking.mHotelPaymentOption = activity.hotelPaymentOption
+                    booking.mHotelAddress = activity.hotelAddress
+                    booking.mImageUrl = activity.imageUrl
+                    val isPayLaterAvailable = booking.mIsPayLaterAvailable
+                    val intent = Intent(activity, KoolKostReviewBookingActivity::class.java)
+                    intent.putExtra("extra_hotel_data", payload)
+                    intent.putExtra("extra_room_token", activity.roomToken)
+                    // Only the first rate plan of the selected room is passed on, along with the
+                    // whole room.
+                    val firstPlan = activity.roomPriceModel?.mRoomList?.get(activity.selectedRoomIndex)?.mRatePlans?.get(0)
+                    intent.putExtra("extra_room_type", firstPlan)
+                    val r = activity.roomPriceModel?.mRoomList?.get(activity.selectedRoomIndex)
+                    intent.putExtra("extra_room_type_complete", r)
+                    intent.putExtra("EXTRA_PARTIAL_PAYMENT", activity.dataModel.getPartial_percent())
+                    intent.putExtra("extra_pah_availability", isPayLaterAvailable)
+                    intent.putExtra("extra_pay_now_availability", payload.mBooking.mHasPayNowButton)
+                    intent.putExtra("hotel_url", activity.hotelUrl)
+                    intent.putExtra("hotel_url_deeplink", activity.hotelDeeplinkUrl)
+                    intent.putExtra("key-source", activity.getString(R.string.hotel_detail))
+                    intent.putExtra("funnel_source", activity.funnelSource)
+                    intent.putExtra("accommodation_type", activity.dataModel.getAccommodation_type())
+                    val cutOffTime = activity.dataModel.getPropertyCutOffTime()
+                    // A missing cut-off time is sent as Double.MIN_VALUE. That is the smallest
+                    // positive double, not a negative number.
+                    intent.putExtra("extra_property_cut_off_time", cutOffTime ?: Double.MIN_VALUE)
+                    if (!TextUtils.isEmpty(activity.propertyActualName)) {
+                        intent.putExtra("property_actual_name", activity.propertyActualName)
+                    }
+
+                    // Request code 24 identifies this review screen's result in the detail page's
+                    // onActivityResult.
+                    activity.startActivityForResult(intent, 24)
+                    activity.overridePendingTransition(R.anim.anim_activity_enter, R.anim.anim_activity_exit)
+                }
+            }
+
+            is NetworkResult.Error -> {
+                activity.hideProgress()
+                activity.onAvailabilityFailed()
+            }
+
+            else -> {
+                activity.hideProgress()
+                activity.footerBinding?.progressBar?.visibility = View.GONE
+                activity.onAvailabilityFailed()
+            }
+        }
+    }
+
+    private fun onChangedReviewBooking(activity: LongStayReviewBookingActivity, p: NetworkResult) {
+        if (p is NetworkResult.Success) {
+            val available = p.data as CheckAvailabilityModel
+            activity.availabilityModel = available
+            val vb = activity.viewBinder
+
+            vb.setAvailability(p.data as CheckAvailabilityModel)
+            vb.contentLayout.visibility = View.VISIBLE
+            vb.progressLayout.visibility = View.GONE
+            vb.bottomLayout.visibility = View.VISIBLE
+            val leadImage = activity.requireAvailability().getBooking().getSite_lead_image()
+            ImageLoader.load(activity, leadImage, vb.propertyImage, R.drawable.ic_rd_placeholder)
+            val checkInKey = "hm_check_in"
+            activity.dataManager.applyLabel(vb.checkInLabel, checkInKey)
+
+            val acceptKey = "pm_accept_terms_part_2"
+            activity.dataManager.applyLabel(vb.termsLink, acceptKey)
+            val cb = activity.findCachedViewById(ViewIds.cb_term_condition) as CheckBox
+            val part1 = activity.dataManager.getLabel("pm_accept_terms_part_1")
+            cb.text = part1
+
+            var propertyType = activity.propertyType
+            // A property type of "LongStay" is labelled "Hotel" in the pay-at-property text.
+            if (propertyType.equals("LongStay", ignoreCase = true)) {
+                propertyType = "Hotel"
+            }
+            val pahHotelLabel = activity.dataManager.getLabel("bs_amount_to_paid_hotel")
+            vb.payAtHotelLabel.text = "$pahHotelLabel $propertyType"
+
+            val propertyInfoKey = "ls_property_info"
+            activity.dataManager.applyLabel(vb.propertyInfoLabel, propertyInfoKey)
+            val amtToPaid = activity.dataManager.getLabel("bs_amount_to_paid")
+            val partialPercent = activity.requireAvailability().getBooking().getPartial_percent()
+            vb.partialAmountLabel.text = "$amtToPaid ($partialPercent%)"
+
+            val checkOutKey = "hm_check_out"
+            activity.dataManager.applyLabel(vb.checkOutLabel, checkOutKey)
+
+            val totalPayableKey = "bd_total_payable"
+            activity.dataManager.applyLabel(vb.totalPayableLabel, totalPayableKey)
+            // The amount-due label follows the activity's isPartialPayment flag. The amounts below
+            // follow the booking's own is_partial_payment.
+            if (activity.isPartialPayment) {
+                val amtToPaidNow = activity.dataManager.getLabel("bs_amount_to_paid")
+                val pp = activity.requireAvailability().getBooking().getPartial_percent()
+                vb.amountDueLabel.text = "$amtToPaidNow ($pp%) :"
+            } else {
+                val totalPayable = activity.dataManager.getLabel("bd_total_payable")
+                vb.amountDueLabel.text = "$totalPayable: "
+            }
+
+            val allInclusiveKey = "bs_all_inclusive"
+            activity.dataManager.applyLabel(vb.allInclusiveLabel, allInclusiveKey)
+            val guestInfoKey = "ad_guest_info"
+            activity.dataManager.applyLabel(vb.guestInfoLabel, guestInfoKey)
+            val useCodeKey = "bs_use_code"
+            activity.dataManager.applyLabel(vb.useCodeText, useCodeKey)
+
+            val emailHint = activity.dataManager.getLabel("us_email")
+            vb.emailInput.hint = emailHint
+
+            val promoHint = activity.dataManager.getLabel("pm_enter_promo_code")
+            vb.promoCodeInput.hint = promoHint
+
+            val firstNameHint = activity.dataManager.getLabel("us_first_name")
+            vb.firstNameInput.hint = firstNameHint
+
+            val phoneHint = activity.dataManager.getLabel("sh_phone")
+            vb.phoneInput.hint = phoneHint
+
+            val lastNameHint = activity.dataManager.getLabel("us_last_name")
+            vb.lastNameInput.hint = lastNameHint
+
+            val promoLabel = activity.dataManager.getLabel("bs_use_code")
+            vb.useCodeText.hint = promoLabel
+
+            val bookingSummaryTitle = activity.dataManager.getLabel("bk_booking_summary")
+            activity.setToolbarTitle(bookingSummaryTitle)
+
+            val nightsBuilder = StringBuilder()
+                .append(activity.requireAvailability().getBooking().getNo_of_nights()).append(' ')
+            vb.nightsText.text = LabelFormatter.appendLabel(activity.dataManager, "hd_per_nights", nightsBuilder)
+
+            val adults = activity.requireAvailability().getBooking().getAdults()
+            val stayBuilder = StringBuilder()
+                .append(activity.requireAvailability().getBooking().getNo_of_rooms()).append(' ')
+                .append(activity.dataManager.getLabel("bk_room")).append(" | ").append(adults)
+                .append(' ').append(activity.dataManager.getLabel("pm_guest")).append(" | ")
+                .append(activity.requireAvailability().getBooking().getNo_of_nights()).append(' ')
+            vb.stayDetailsText.text = LabelFormatter.appendLabel(activity.dataManager, "night", stayBuilder)
+
+            val bookingInfo = activity.requireAvailability().getBooking()
+            // For a partial booking, total_amt_txt shows the final net amount. Otherwise it shows
+            // the net amount.
+            if (bookingInfo.is_partial_payment()) {
+                val paidAmountTxt = PriceFormatter.currencySymbol(bookingInfo.getDisplay_currency_symbol()) +
+                        PriceFormatter.formatAmount(activity, bookingInfo.getDisplay_pah_amount().toDouble())
+                (activity.findCachedViewById(ViewIds.tv_amount_to_be_paid_value) as TextView).text = paidAmountTxt
+
+                val partialAmountTxt = PriceFormatter.currencySymbol(bookingInfo.getDisplay_currency_symbol()) + PriceFormatter.formatAmount(activity, bookingInfo.getDisplay_net_amount())
+                (activity.findCachedViewById(ViewIds.tv_partial_payment_amount) as TextView).text = partialAmountTxt
+
+                val finalNetAmountTxt = PriceFormatter.currencySymbol(bookingInfo.getDisplay_currency_symbol()) + PriceFormatter.formatAmount(activity, bookingInfo.getDisplay_final_net_amount())
+                (activity.findCachedViewById(ViewIds.total_amt_txt) as TextView).text = finalNetAmountTxt
+            } else {
+                val totalAmountTxt = PriceFormatter.currencySymbol(bookingInfo.getDisplay_currency_symbol()) + PriceFormatter.formatAmount(activity, bookingInfo.getDisplay_net_amount())
+                (activity.findCachedViewById(ViewIds.total_amt_txt) as TextView).text = totalAmountTxt
+            }
+
+            // total_amount_txt always shows the net amount, whichever payment mode applies.
+            val totalAmountText = PriceFormatter.currencySymbol(bookingInfo.getDisplay_currency_symbol()) + PriceFormatter.formatAmount(activity, bookingInfo.getDisplay_net_amount())
+            (activity.findCachedViewById(ViewIds.total_amount_txt) as TextView).text = totalAmountText
+
+            activity.viewBinder.termsLink.setOnClickListener(ViewClickListener(activity, 10))
+
+            // A failure to set the icons is logged, and the analytics event below is still sent.
+            try {
+                val codeText = activity.findCachedViewById(ViewIds.code_txt) as TextView
+                val arrowDrawable = DrawableLoader.getDrawable(
+                    codeText.context,
+                    R.drawable.ic_down_arrow_black
+                )
+                (activity.findCachedViewById(ViewIds.code_txt) as TextView).setCompoundDrawablesWithIntrinsicBounds(null, null, arrowDrawable, null)
+
+                val totalText = activity.findCachedViewById(ViewIds.total_amt_txt) as TextView
+                val redInfoDrawable = DrawableLoader.getDrawable(
+                    totalText.context,
+                    R.drawable.ic_info_out_line_red
+                )
+                (activity.findCachedViewById(ViewIds.total_amt_txt) as TextView).setCompoundDrawablesWithIntrinsicBounds(null, null, redInfoDrawable, null)
+                val infoDrawable = DrawableLoader.getDrawable(
+                    activity,
+                    R.drawable.ic_info_outline_grey
+                )
+                (activity.findCachedViewById(ViewIds.total_amount_txt) as TextView).setCompoundDrawablesWithIntrinsicBounds(null, null, infoDrawable, null)
+            } catch (e: Exception) {
+                val prefs = activity.mPref
+                if (prefs != null && prefs.isLoggingEnabled()) {
+                    CrashLogger()
+                    CrashLogger.logException(
+                        Utility.getTag(activity),
+                        e.message,
+                        e
+                    )
+                }
+            }
+
+            val props = activity.eventProperties
+            val session = activity.bookingSession
+            props.put("Property Type", session.mRoomType)
+            props.put("Property Name", bookingInfo.getHotel_name())
+            props.put("Check-in-Date", bookingInfo.getCheck_in_date())
+            props.put("Check-out-Date", bookingInfo.getCheck_out_date())
+            props.put(
+                "Advance Days",
+                CommonUtils.daysBetween(activity.currentTime, session.mCheckInTime)
+            )
+            // Advance Payment is only reported for partial payment.
+            if (activity.isPartialPayment) {
+                props.put("Advance Payment",
+                        PriceFormatter.formatAmount(activity, bookingInfo.getDisplay_net_amount())
+                )
+            }
+            props.put(
+                "Room Price",
+                PriceFormatter.formatAmount(activity, bookingInfo.getAmount())
+            )
+            props.put(
+                "Final Price",
+                PriceFormatter.formatAmount(
+                    activity,
+                    bookingInfo.getDisplay_net_amount()
+                )
+            )
+            props.put("Category", "KOOLKOST")
+            props.put("Engagement_Type", "Shopper")
+            AnalyticsTracker.logJsonEvent(
+                "Booking Summary Visited",
+                props
+            )
+        } else if (p is NetworkResult.Error) {
+            val error: ErrorModel? = p.error
+            // An alert appears only for error ids 500 and 0. Other errors just hide the progress
+            // layout.
+            if (error != null && error.error_id == 500) {
+                activity.showAlert(activity, "", error.error)
+            } else if (error != null && error.error_id == 0) {
+                activity.showAlert(activity, "", error.error)
+            }
+            val vb = activity.viewBinder
+            vb.progressLayout.visibility = View.GONE
+            val prefs = activity.mPref
+            if (prefs != null && prefs.isLoggingEnabled()) {
+                CrashLogger()
+                CrashLogger.logError(
+                    Utility.getTag(activity),
+                    CrashlyticsCustomException(
+                        "Error fetching LongStayReviewBookingActivity getCheckAvailablity EXCEPTION------------------" + p.error + " and ---------  keys: " + activity.requestParams().keys + " values: " + activity.requestParams().values
+                    )
+                )
+            }
+        }
+    }
+
+    private fun onChangedProfileRegister(activity: RFBProfileRegisterActivity, key: String?) {
+        // On success the cached user is marked "Request Pending" and saved as JSON. This happens
+        // before the success screen opens, so later screens read the new status.
+        if ("success".equals(key, ignoreCase = true)) {
+            val loginModel = activity.mPref.getLoggedInUser()
+            val user = loginModel.getUser()
+            user.mBusinessProfileStatus = "Request Pending"
+            loginModel.setUSer(user)
+            val json = Gson().toJson(loginModel)
+            activity.mPref.setLoggedInUser(json)
+            activity.startActivity(Intent(activity, RFBSuccessActivity::class.java))
+            activity.finish()
+        } else if ("locked".equals(key, ignoreCase = true)) {
+            activity.hideProgress()
+            val msg = activity.dataManager.getLabel("rfb_max_limit")
+            activity.showAlert(activity, "", msg)
+        } else {
+            // Any key other than "success" or "locked", null included, is shown to the user as the
+            // message.
+            activity.hideProgress()
+            DialogHelper.showMessage(activity, key)
+        }
+    }
+
+    private fun onChangedBookingsDetail(activity: BookingsDetailActivity, resource: ViewState) {
+        if (resource is ViewState.Success) {
+            activity.hideProgress()
+            val resp = resource.data as DataModelResponse?
+            if (resp != null) {
+                var model: BookingCancelInfoModel? = null
+                if (resp.retrieveResponseData() != null) {
+                    val raw = resp.data
+                    if (raw != null) {
+                        try {
+                            // The payload is decrypted with the stored key and then parsed. Any
+                            // failure in either step leaves model null.
+                            val decrypted = Utility.decrypt(
+                                raw,
+                                activity.mPref.getEncryptionKey()
+                            )
+                            model = Gson().fromJson(decrypted, BookingCancelInfoModel::class.java)
+                        } catch (e: Exception) {
+                            val prefs = activity.mPref
+                            if (prefs != null && prefs.isLoggingEnabled()) {
+                                ExceptionReporter.report(
+                                    e,
+                                    ClassTags.of(activity)
+                                )
+                            }
+                            model = null
+                        }
+                    }
+                }
+                // The "###" placeholder in the confirmation text is replaced by the policy label.
+                val confirmation = activity.dataManager.getLabel("lbl_cn_confirmation")
+                    .replace(
+                        "###",
+                        activity.dataManager.getLabel("lbl_read_cn_policy")
+                    )
+                if (model != null) {
+                    val mBooking = activity.bookingDetail?.mBooking
+                    if (mBooking != null) {
+                        model.setBookingSalt(mBooking.mBookingSalt)
+                    }
+                    model.setCheckInDate(activity.checkInDateText.text.toString())
+                    model.setHotelName(activity.hotelName)
+                    model.setCheckOutDate(activity.checkOutDateText.text.toString())
+                    model.setBookingDate(activity.bookingDate)
+                    model.setCancellationAddonAvailable(activity.cancellationAddonAvailable)
+                    model.setCancellationAddonAmt(activity.cancellationAddonAmount)
+                    activity.showCancellationDialog(
+                        "2",
+                        activity.dataManager.getLabel("cancel_the_booking"),
+                        confirmation,
+                        model
+                    )
+                } else {
+                    // Dialog type "4" with no model is shown whenever the cancel info could not be
+                    // read.
+                    activity.showCancellationDialog("4", "", "", null)
+                }
+            }
+        } else if (resource is ViewState.Failure) {
+            activity.hideProgress()
+        } else if (resource is ViewState.Loading) {
+            activity.showProgress(false)
+        }
+    }
+
+    private fun onChangedDateRange(activity: DateRangePickerActivity, resource: ViewState) {
+        if (resource is ViewState.Loading) {
+            // The progress dialog is created once and reused. None is created while the activity
+            // is finishing.
+            if (activity.progressDialog == null && !activity.isFinishing) {
+                activity.progressDialog = ProgressDialog(activity, R.style.MyAlertDialogStyle)
+            }
+            if (!activity.progressDialog.isShowing) {
+                // If showing the dialog fails, the failure is logged instead of escaping the
+                // observer.
+                try {
+                    activity.progressDialog.setMessage("")
+                    activity.progressDialog.setCancelable(false)
+                    activity.progressDialog.show()
+                } catch (e: Exception) {
+                    val prefs = activity.mPref
+                    if (prefs != null && prefs.isLoggingEnabled()) {
+                        CrashLogger()
+                        CrashLogger.logException(
+                            Utility.getTag(activity),
+                            "exception",
+                            e
+                        )
+                    }
+                }
+            }
+        } else if (resource is ViewState.Failure) {
+            activity.dismissProgressDialog()
+            activity.showAlert(activity, "", resource.error.getError())
+        } else if (resource is ViewState.Success) {
+            activity.hideProgress()
+            if (resource.data != null) {
+                activity.dismissProgressDialog()
+                activity.onAvailabilityLoaded(
+                    resource.data as HotelAvailabilityModel
+                )
+            }
+        }
+    }
+
+    private fun onChangedCarloAnswer(activity: CarloAnswerActivity, resource: ApiResource?) {
+        val type = resource?.status
+        // 91 shows progress, 90 carries response data, and 92 carries an error message. A null
+        // resource or any other status is ignored.
+        if (type == null || type != 91) {
+            if (type == null || type != 90) {
+                if (type == null || type != 92) {
+                    return
+                }
+                activity.hideProgress()
+                DialogHelper.showDialog(activity, "", resource.message, true, null, false)
+                val prefs = activity.mPref
+                if (prefs != null && prefs.isLoggingEnabled()) {
+                    CrashLogger()
+                    CrashLogger.logError(
+                        Utility.getTag(activity),
+                        CrashlyticsCustomException(
+                            "Error fetching CarloFeedbackResponseModel observerMissingReport EXCEPTION------------------" + resource.message
+                        )
+                    )
+                }
+            } else {
+                activity.hideProgress()
+                val data = resource.data as CarloFeedbackResponseModel?
+                if (data != null) {
+                    val message = data.getMessage()
+                    val okay = activity.dataManager.getLabel("rc_okay")
+                    DialogHelper.showInfoDialog(activity, message, okay, ActivityDialogCallback(activity))
+                }
+            }
+        } else {
+            activity.showProgress(false)
+        }
+    }
+
+    private fun onChangedUpgrade(dialog: UpgradeBookingDialog, resource: ApiResource?) {
+        val type = resource?.status
+        // This uses the same 91, 90 and 92 handling as the other ApiResource observers. On an
+        // error the upgrade dialog also closes.
+        if (type == null || type != 91) {
+            if (type == null || type != 90) {
+                if (type == null || type != 92) {
+                    return
+                }
+                dialog.hideLoader()
+                DialogHelper.showDialog(dialog.context, "", resource.message, true, null, false)
+                dialog.dismiss()
+            } else {
+                dialog.hideLoader()
+                val data = resource.data as UpgradeRoomModel?
+                if (data != null) {
+                    val room = data.getData()
+                    if (room != null) {
+                        dialog.binding.setData(room)
+                        val content = dialog.binding.dataManager
+                        val desc = content?.getLabel("room_upgrade_desc")
+                        val price = PriceFormatter.currencySymbol(room.getCurrencySymbol()) +
+                                PriceFormatter.formatAmount(dialog.context, room.getUpgradeCost())
+                        // The price goes into "#" first and the room type into "-" after. "Pay #
+                        // for -" becomes "Pay $5 for Deluxe".
+                        val step1 = desc?.replace("#", price, false)
+                        val step2 = step1?.replace("-", room.getUpgradedRoomType(), false)
+                        dialog.binding.upgradeDescription.text = step2
+
+                        val roomOffTemplate = dialog.binding.dataManager?.getLabel("rc_room_off")
+                        val step3 = roomOffTemplate?.replace("#", room.getUpgradeDis(), false)
+                        dialog.binding.discountText.text = step3
+
+                        if (resource.data != null) {
+                            dialog.trackEvent("room_upgrade_popup_visited")
+                        }
+                    }
+                }
+            }
+        } else {
+            dialog.showLoader(false)
+        }
+    }
+
+    private fun onChangedFaq(fragment: CommonFaqFragment, resource: ApiResource?) {
+        val type = resource?.status
+        // Status 91 does nothing here. 92 is only logged, so the user sees no error.
+        if (type == null || type != 91) {
+            if (type == null || type != 90) {
+                if (type == null || type != 92) {
+                    return
+                }
+                val prefs = fragment.mPref
+                if (prefs != null && prefs.isLoggingEnabled()) {
+                    CrashLogger()
+                    CrashLogger.logError(
+                        Utility.getTag(fragment),
+                        CrashlyticsCustomException(
+                            "Error fetching CommonFaqViewHolder observer EXCEPTION------------------" + resource.message
+                        )
+                    )
+                }
+            } else {
+                val model = resource.data as CommonFaqModel?
+                if (model != null) {
+                    // The FAQ is saved to preferences before it is shown.
+                    fragment.mPref.saveCommonFaq(model)
+                    fragment.showFaq(model)
+                }
+            }
+        }
+    }
+
+    override fun onFailure(exception: Exception) {
+        when (kind) {
+            8 -> RemoteConfigManager.vZAIUmffYj(target as RemoteConfigManager, exception)
+            10 -> {
+                val helper = target as LocationSettingsHelper
+                // Only resolvable failures act here. The resolution dialog is launched with
+                // request code 1, and launch errors are swallowed.
+                if (exception is ResolvableApiException) {
+                    try {
+                        val apiException: ApiException = exception
+                        val host = helper.activity
+                        val pending = apiException.status.SGt9mF7ePk
+                        if (pending != null) {
+                            Checks.checkNotNull(pending)
+                            host.startIntentSenderForResult(
+                                pending.intentSender, 1, null, 0, 0, 0
+                            )
+                        }
+                    } catch (e: Exception) {
+                    }
+                }
+            }
+            else -> {
+                val dialog = target as AccountChangeNumberDialogFragment
+                DebugLog.d("chk", exception.message)
+                // When the verification setting is enabled, a failure still proceeds, with an
+                // empty token. Otherwise the failure path runs.
+                if (dialog.verificationSettings.isEnabled()) {
+                    dialog.proceedWithToken("")
+                } else {
+                    dialog.handleVerificationFailure()
+                }
+            }
+        }
+    }
+
+    override fun onSuccess(result: Any?) {
+        (target as OtpVerificationDialogFragment).recaptchaClient = result as RecaptchaTasksClient
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onDownloaded(file: File) {
+        // target is every task waiting on this one downloaded file. All of them share the single
+        // RuleModel built from it.
+        val tasks = target as List<RuleModelManager.RuleTask>
+        val weights = readRuleFile(file)
+        val remapped = remapKeys(weights)
+        val model = remapped?.let {
+            try {
+                RuleModel(it)
+            } catch (ignored: Exception) {
+                null
+            }
+        }
+        // If reading, remapping or building the model fails, no task gets a callback.
+        if (model == null) return
+        for (task in tasks) {
+            // Each task's own rule file is named from its name, then an underscore, then its
+            // version, then "_rule".
+            val fileName = StringBuilderUtils.appendAndBuild(
+                StringBuilder().append(task.name).append('_'), task.version, "_rule"
+            )
+            val callback = DownloadCallbackAdapter(5, task, model)
+            val destFile = File(ModelFileUtils.getModelDir(), fileName)
+            val ruleUrl = task.ruleUrl
+            // The file is downloaded only when the task has a URL and the file is not already on
+            // disk. In every other case the callback runs at once with the local path.
+            if (ruleUrl != null && !destFile.exists()) {
+                FileDownloadTask(ruleUrl, destFile, callback).execute()
+            } else {
+                callback.onDownloaded(destFile)
+            }
+        }
+    }
+
+    // File layout: a 4-byte little-endian header length, a JSON header mapping each weight
+    // name to its shape, then the float data of every weight in sorted name order.
+    private fun readRuleFile(file: File): HashMap<String, FloatTensor>? {
+        // While CrashGuard has blocked ModelFileUtils, no file is read and the result is null.
+        if (CrashGuard.isBlocked(ModelFileUtils::class.java)) return null
+        try {
+            val fis = FileInputStream(file)
+            // available() on a freshly opened file stream is taken as the whole file size, and the
+            // full file is read into memory.
+            val size = fis.available()
+            val dis = DataInputStream(fis)
+            val bytes = ByteArray(size)
+            dis.readFully(bytes)
+            dis.close()
+            // Anything shorter than the 4-byte length prefix is rejected.
+            if (size < 4) return null
+            val lengthBuf = ByteBuffer.wrap(bytes, 0, 4)
+            lengthBuf.order(ByteOrder.LITTLE_ENDIAN)
+            // The header length is little-endian, so bytes 10 00 00 00 give 16. The JSON header
+            // then fills bytes 4 to 19, and the weight data starts at byte 20.
+            val headerLen = lengthBuf.int
+            var pos = 4 + headerLen
+            // The header must fit inside the file before it is decoded.
+            if (size < pos) return null
+            val header = String(bytes, 4, headerLen, AppCharsets.JSON_CHARSET)
+            val json = JSONObject(header)
+            val names = json.names()
+            val count = names.length()
+            val keySet = arrayOfNulls<String>(count)
+            for (i in 0 until count) {
+                keySet[i] = names.getString(i)
+            }
+            // The float data follows sorted name order, so the names must be sorted here.
+            // Otherwise each weight would be read from another weight's offset. With one name or
+            // none, there is nothing to sort.
+            if (count > 1) {
+                Arrays.sort(keySet)
+            }
+            val map = HashMap<String, FloatTensor>()
+            for (i in 0 until count) {
+                val k = keySet[i] ?: continue
+                val array = json.getJSONArray(k)
+                val ld = array.length()
+                val dims = IntArray(ld)
+                // elementCount is the product of the shape's dimensions. Shape [3, 4] gives 12
+                // floats, which is 48 bytes. An empty shape gives 1, a single scalar.
+                var elementCount = 1
+                for (j in 0 until ld) {
+                    dims[j] = array.getInt(j)
+                    elementCount *= dims[j]
+                }
+                val floatBytes = 4 * elementCount
+                // If any weight runs past the end of the file, the whole map is dropped, not just
+                // that weight.
+                if (pos + floatBytes > size) return null
+                val weightBuf = ByteBuffer.wrap(bytes, pos, floatBytes)
+                weightBuf.order(ByteOrder.LITTLE_ENDIAN)
+                val tensor = FloatTensor(dims)
+                // Exactly elementCount floats are copied into the tensor's own array, so nothing
+                // keeps a reference to the file bytes.
+                weightBuf.asFloatBuffer().get(tensor.data, 0, elementCount)
+                map[k] = tensor
+                // Each weight's data starts right after the previous one's, with no padding
+                // between them.
+                pos += floatBytes
+            }
+            return map
+        } catch (e: Exception) {
+            // Malformed JSON, a non-integer dimension or an I/O error yields null, which callers
+            // treat as no model.
+            return null
+        } catch (e: Throwable) {
+            // Throwables other than Exceptions are handed to CrashGuard. A later isBlocked check
+            // can then skip this reader.
+            CrashGuard.handleThrowable(ModelFileUtils::class.java, e)
+            return null
+        }
+    }
+
+    private fun remapKeys(weights: HashMap<String, FloatTensor>?): HashMap<String, FloatTensor>? {
+        // A null weight map, meaning the read failed, passes through as null.
+        val source = weights ?: return null
+        val result = HashMap<String, FloatTensor>()
+        var replacements: Map<String, String>? = null
+        // The mapping is only fetched while CrashGuard has not blocked RuleModel. A failure to
+        // fetch it is reported to CrashGuard.
+        if (!CrashGuard.isBlocked(RuleModel::class.java)) {
+            try {
+                replacements = RuleModel.weightKeyMapping
+            } catch (e: Throwable) {
+                CrashGuard.handleThrowable(RuleModel::class.java, e)
+            }
+        }
+        for ((key, value) in source) {
+            var newKey: String? = key
+            // Keys found in the mapping are renamed. Keys not in it keep their name.
+            if (replacements!!.containsKey(key)) {
+                newKey = replacements[key]
+                // A mapping entry whose value is null aborts the whole remap with null.
+                if (newKey == null) return null
+            }
+            // If two source keys end up with the same name, the one visited later wins. The order
+            // follows HashMap iteration.
+            result[newKey] = value
+        }
+        return result
+    }
+
+    override fun onResult(result: Any?) {
+        val activity = target as ProfileActivity
+        result as ActivityResult
+        // -1 is Activity.RESULT_OK. Any other result, or a result without data, just finishes the
+        // screen.
+        if (result.resultCode == -1) {
+            val data = result.data
+            if (data != null) {
+                activity.resultIntent = data
+                try {
+                    // Search type 2 goes back to search, using the property found by the session
+                    // slug, or the session area if none is found.
+                    if (SessionStore.getInstance().getBookingSession().mSearchType == 2) {
+                        val sessionModel = SessionStore.getInstance().getBookingSession()
+                        val hotelModel = activity.dataManager.findPropertyBySlug(sessionModel.mAreaSlug)
+                        if (hotelModel != null) {
+                            val title = hotelModel.mName ?: ""
+                            val slug = hotelModel.mSlug
+                            val image = hotelModel.mImage ?: ""
+                            val rating = hotelModel.mRating ?: ""
+                            val ratingTxt = hotelModel.mRatingText ?: ""
+                            activity.application as BelmeLioApp
+                            BelmeLioApp.navigateToSearch(
+                                activity, title, slug, image, rating, ratingTxt, true
+                            )
+                        } else {
+                            val areaName = sessionModel.mAreaName ?: ""
+                            val areaSlug = sessionModel.mAreaSlug
+                            activity.application as BelmeLioApp
+                            BelmeLioApp.navigateToSearch(
+                                activity, areaName, areaSlug, "", "", "", true
+                            )
+                        }
+                    } else {
+                        activity.proceedToHome()
+                        // two days from now, in seconds
+                        activity.mPref.setProfileReminderTime(System.currentTimeMillis() / 1000 + 172800L)
+                    }
+                } catch (e: Exception) {
+                    val prefs = activity.mPref
+                    if (prefs != null && prefs.isLoggingEnabled()) {
+                        CrashLogger()
+                        CrashLogger.logException(
+                            Utility.getTag(activity),
+                            "exception",
+                            e
+                        )
+                    }
+                }
+            }
+        }
+        // The profile screen finishes on every path, including after an exception.
+        activity.finish()
+    }
+}

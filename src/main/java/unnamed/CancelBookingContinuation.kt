@@ -1,0 +1,22 @@
+package unnamed
+
+import com.belmelio.app.model.BookingCancellationResponseData
+import com.belmelio.app.ui.hd.framework.datasource.network.ErrorModel
+
+class CancelBookingContinuation(private val repository: BdRepository, private val scope: SuspendConsumer<Resource<BookingCancellationResponseData?>>, private val cancelParams: HashMap<String, Any?>,
+                                private val cancelBody: HashMap<String, Any>) {
+    /**
+     * Loading is emitted before the call. Any Exception from the call is turned into
+     * Resource.Error through handleError instead of propagating.
+     */
+    suspend fun invoke() {
+        scope.emit(Resource.Loading)
+        try {
+            val result = repository.apiService.cancelBooking(cancelParams, cancelBody)
+            scope.emit(Resource.Success2(result))
+        } catch (t: Exception) {
+            val errorModel: ErrorModel = repository.handleError(t)
+            scope.emit(Resource.Error(errorModel))
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.belmelio.app.ui.sendbirdgc.groupchannel.GroupChatFragment;
+
+public final class ChatDismissListener implements DialogInterface.OnDismissListener {
+   public final ChatFragmentBase fragment;
+
+   @Override
+   public final void onDismiss(DialogInterface dialog) {
+      if (this.fragment != null) {
+         ((GroupChatFragment)this.fragment).setDialogShowing(false);
+      }
+
+   }
+
+   public ChatDismissListener(ChatFragmentBase fragment) {
+      this.fragment = fragment;
+   }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.belmelio.app.bl.framework.vm.HdSharedViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Zero-argument action that, when invoked, writes index into the model's guestCountValue and
+ * returns Unit.
+ */
+public final class ClearPagesAction extends LambdaBase implements Function0 {
+    public final HdSharedViewModel model;
+    public final int index;
+
+    @Override
+    public final Object invoke() {
+        this.model.guestCountValue.setValue(this.index);
+        return Unit.INSTANCE;
+    }
+
+    public ClearPagesAction(HdSharedViewModel model, int index) {
+        super(0);
+        this.model = model;
+        this.index = index;
+    }
+}

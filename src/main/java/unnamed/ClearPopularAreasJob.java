@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class ClearPopularAreasJob extends SuspendLambda implements Function2 {
+    public final SQLiteDatabase database;
+    public final PopularAreaDbHelper helper;
+
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        return ((ClearPopularAreasJob)this.create((CoroutineScope)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(@NotNull final Object o) {
+        final PopularAreaDbHelper fireTaskReadyToAsk = this.helper;
+        final SQLiteDatabase fireIfRequestPresent = this.database;
+        ResultChecks.throwIfFailure(o);
+        try {
+            fireIfRequestPresent.beginTransaction();
+            fireTaskReadyToAsk.getClass();
+            Logger3.debug("PopularAreaDbHelper", "Deleting all old popular cities...");
+            fireIfRequestPresent.delete("table_popular_area", (String)null, (String[])null);
+            Logger3.debug("PopularAreaDbHelper", "All old popular cities are deleted!");
+            fireIfRequestPresent.setTransactionSuccessful();
+        }
+        finally {
+            fireIfRequestPresent.endTransaction();
+        }
+        return Unit.INSTANCE;
+    }
+
+    public ClearPopularAreasJob(final SQLiteDatabase database, final PopularAreaDbHelper helper, final Continuation<? super ClearPopularAreasJob> continuation) {
+        super(2, (Continuation)continuation);
+        this.database = database;
+        this.helper = helper;
+    }
+
+    @Override
+    @NotNull
+    public final Continuation<Unit> create(final Object o, @NotNull final Continuation<?> continuation) {
+        return (Continuation<Unit>)(Continuation)new ClearPopularAreasJob(this.database, this.helper, (Continuation)continuation);
+    }
+}

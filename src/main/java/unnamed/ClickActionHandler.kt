@@ -1,0 +1,369 @@
+package unnamed
+
+import android.animation.ObjectAnimator
+import android.app.Dialog
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+
+import com.clevertap.android.sdk.inapp.CTInAppNativeInterstitialFragment
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.ui.StyledPlayerControlView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.belmelio.app.R
+import com.belmelio.app.addons.model.Menu
+import com.belmelio.app.addons.view.fragment.MenuDialogFragment
+import com.belmelio.app.longstay.view.activity.KKInAppDialogActivity
+import com.belmelio.app.longstay.view.activity.OTAWelcomeActivity
+import com.belmelio.app.model.DataModelResponse
+import com.belmelio.app.rfb.view.CustomTextInputLayout
+import com.belmelio.app.rfb.view.activity.RFBProfileRegisterActivity
+import com.belmelio.app.ui.activity.BookingSummaryActivity
+import com.belmelio.app.ui.activity.BookingsDetailActivity
+import com.belmelio.app.ui.activity.CorporatePaymentActivity
+import com.belmelio.app.ui.activity.NewRateBookingActivity
+import com.belmelio.app.ui.activity.VideoPlayerActivity
+import com.belmelio.app.ui.activity.help.HelpLostItemActivity
+import com.belmelio.app.ui.activity.hotellist.HotelListActivity
+import com.belmelio.app.ui.activity.newHotelList.view.NewHotelListActivity
+import com.belmelio.app.ui.activity.paylater.ArrivalTimeNudgeActivity
+import com.belmelio.app.ui.activity.paynow.BookingVoucherDetailActivity
+import com.belmelio.app.ui.dialog.ApartmentFacilityBottomSheetDialog
+import com.belmelio.app.ui.dialog.HelpDirectionDialog
+import com.belmelio.app.ui.dialog.SelectPaymentMethodPopupDialog
+import com.belmelio.app.util.CrashlyticsCustomException
+
+import java.util.ArrayList
+
+import org.json.JSONObject
+
+/**
+ * Shared click listener; [id] selects the action performed on [target].
+ */
+class ClickActionHandler(val target: Any?, val id: Int) : View.OnClickListener {
+    override fun onClick(v: View) {
+        when (id) {
+            // Story product checkout
+            0 -> { val host = target as StoryGoToCheckoutHost
+                host.`getOnGoToCheckout$storyly_release`().invoke()
+            }
+            // Hides the bottom sheet
+            1 -> { val host = target as BottomSheetHost
+                host.dismissReason = 2
+                val behavior = host.bottomSheetBehavior
+                if (behavior != null) {
+                    behavior.state = BottomSheetBehavior.STATE_HIDDEN
+                }
+            }
+            2 -> { (target as BottomSheetContent).showContent(1) }
+            // Slides the sheet down below the container
+            3 -> { val mediaView = target as StoryMediaView
+                val animator = ObjectAnimator.ofFloat(mediaView.getSheetView(), "y",
+                    mediaView.container.height.toFloat())
+                animator.duration = 300L
+                animator.addListener(HideAnimationListener(mediaView))
+                animator.start()
+            }
+            4 -> { val optionsButton = target as StoryOptionsHost.OptionsButton
+                val onOptionsClicked = optionsButton.`this$0$`.onOptionsClicked
+                    ?: throwUninitialized("onOptionsClicked")
+                onOptionsClicked.invoke()
+            }
+            // Story product tag click
+            5 -> { val layerHost = target as StoryLayerHost
+                if (!layerHost.isInteractionStarted) {
+                    layerHost.`getOnUserInteractionStarted$storyly_release`().invoke()
+                    layerHost.`getOnUserTapPoint$storyly_release`().invoke()
+                }
+                layerHost.`getOnUserReaction$storyly_release`()
+                    .notifyReaction(StoryEventType.ProductTagClicked, layerHost.`getStorylyLayerItem$storyly_release`(),
+                        null, null, null)
+                layerHost.`getOnUserActionClick$storyly_release`().invoke(layerHost.`getStorylyLayerItem$storyly_release`())
+            }
+            6 -> { CTInAppNativeInterstitialFragment.f48klplGtq(target as CTInAppNativeInterstitialFragment, v) }
+            // Player track selection reset to "auto"
+            7 -> { val trackAdapter = target as StyledPlayerControlView.yUlEn2vg80
+                val playerControlView = trackAdapter.`this$0$`
+                val trackSelector = playerControlView.fqWWw0bgql
+                if (trackSelector != null) {
+                    val parameters = trackSelector.DAXN0HBf7c()
+                    val builder = DefaultTrackSelector.F8qdfC7KDZ(parameters)
+                    for (i in 0 until trackAdapter.eeCMkibgkg.size) {
+                        builder.vZAIUmffYj(trackAdapter.eeCMkibgkg[i])
+                    }
+                    playerControlView.fqWWw0bgql.REBH49npUj(builder)
+                }
+                val autoText = playerControlView.resources.getString(PlayerStrings.exo_track_selection_auto)
+                playerControlView.HVgga8fCoD.rFzCvy14g3[1] = autoText
+                playerControlView.gAZDk72b8k.dismiss()
+            }
+            // Clear add-on menu selections and reset UI
+            8 -> { val fragment = target as MenuDialogFragment
+                val addOn = fragment.addOn!!
+                val menuList = addOn.menu_list
+                if (menuList != null) {
+                    val iterator = menuList.iterator()
+                    while (iterator.hasNext()) {
+                        val menu = iterator.next() as Menu
+                        menu.setClear(true)
+                        menu.setDummy_purchase_qty(0)
+                        AddOnCart.platformFeeAmount = 0.0
+                        val currency = fragment.addOn!!.currency
+                        if (currency != null) {
+                            fragment.updateTotal(AddOnCart.platformFeeAmount, currency)
+                        }
+                    }
+                }
+                val viewBinder = fragment.viewBinder ?: throwUninitialized("viewBinder")
+                viewBinder.recyclerView.setAdapter(fragment.adapter)
+                val textLabelHelper = fragment.dbHelper ?: throwUninitialized("dbHelper")
+                val continueBinder = fragment.viewBinder ?: throwUninitialized("viewBinder")
+                textLabelHelper.setTextLabel(continueBinder.continueButton, "addon_menu_continue")
+            }
+            9 -> { val activity = target as KKInAppDialogActivity
+                if (activity.finishOnClose) {
+                    activity.finish()
+                } else {
+                    activity.handleCtaClick()
+                }
+            }
+            10 -> { (target as Dialog).dismiss() }
+            // Copies the referral code to the clipboard
+            11 -> { val activity = target as OTAWelcomeActivity
+                try {
+                    val clipboard = activity.getSystemService("clipboard") as ClipboardManager
+                    clipboard.setPrimaryClip(ClipData.newPlainText("ota_referral_code",
+                        (activity.findCachedViewById(ViewIds.tvCouponCode) as TextView).text.toString()))
+                    AlertUtils.showToast(activity, activity.mDbHelper.getTranslation("pd_copied"), true)
+                } catch (e: Exception) {
+                    val mPref = activity.mPref
+                    if (mPref != null && mPref.isCrashlyticsEnabled()) {
+                        CrashReporter()
+                        CrashReporter.logException(CommonUtils.getScreenName(activity), e.message, e)
+                    }
+                }
+            }
+            // Validates the client id and requests the business profile
+            12 -> { val activity = target as RFBProfileRegisterActivity
+                activity.hideKeyboard(v)
+                val tilClientId = ViewIds.tilClientId
+                val editText = (activity.findCachedViewById(tilClientId) as CustomTextInputLayout).editText
+                val text: CharSequence? = editText?.text
+                if (text.isNullOrEmpty()) {
+                    val message: String = activity.mDbHelper.getTranslation("rfb_client_id")
+                    activity.showClientIdError(message)
+                } else {
+                    val clientIdText = (activity.findCachedViewById(tilClientId) as CustomTextInputLayout).editText
+                    val length: Int? = clientIdText?.text?.length
+                    if (length!! < 10) {
+                        val message: String = activity.mDbHelper.getTranslation("rfb_client_id_limit_msg")
+                        activity.showClientIdError(message)
+                    } else {
+                        (activity.findCachedViewById(tilClientId) as CustomTextInputLayout).setError(null)
+                        if (activity.viewModel != null) {
+                            activity.showProgress(true)
+                            val viewModel = activity.viewModel ?: throwUninitialized("viewModel")
+                            val codeText = (activity.findCachedViewById(tilClientId) as CustomTextInputLayout).editText
+                            val code = (codeText?.text).toString()
+                            viewModel.businessProfileApiStatus = StatusLiveData()
+                            val params = MapUtils.singleEntryMap("company_code", code)
+                            ApiClient.getApiService().postBusinessProfileRequest(params)
+                                .enqueue(BusinessProfileCallback(viewModel))
+                            val businessProfileApiStatus = viewModel.businessProfileApiStatus
+                                ?: throwUninitialized("businessProfileApiStatus")
+                            businessProfileApiStatus.observe(activity, ActivityStatusObserver(activity, 3))
+                        }
+                    }
+                }
+            }
+            // Continue from the booking summary
+            13 -> { val activity = target as BookingSummaryActivity
+                val booking = activity.booking
+                if (booking != null && booking.isAccountSuspended) {
+                    AlertUtils.showAlertDialog(activity, "", activity.mDbHelper.getTranslation("suspend_acc_msg"), true,
+                        null, false)
+                } else if (activity.isFormValid()) {
+                    if (v.tag != null && (v.tag as Int) == 10) {
+                        val currentBooking = activity.booking
+                        val paymentLabel: String?
+                        if (currentBooking != null && currentBooking.mBillingType.equals("invoice")) {
+                            paymentLabel = activity.mDbHelper.getTranslation("corporate_send_bill_to_company")
+                        } else {
+                            val bookingForBilling = activity.booking
+                            paymentLabel = if (bookingForBilling != null && bookingForBilling.mBillingType.equals("request_to_book"))
+                                activity.mDbHelper.getTranslation("request_to_book")
+                            else
+                                activity.mDbHelper.getTranslation("corporate_paid_by_company")
+                        }
+                        SelectPaymentMethodPopupDialog.newInstance(activity.booking, paymentLabel,
+                            activity.paymentMethodList, activity.paymentMethodListener)
+                            .show(activity.supportFragmentManager, "")
+                    } else if (!activity.selectedAddOns.isEmpty()) {
+                        activity.submitAddOns(false, true)
+                    } else if (activity.mPref.getCurrentBooking() != null
+                        && activity.mPref.getCurrentBooking().isRoomUpgrade()) {
+                        activity.submitRoomUpgrade(ArrayList(), false, true)
+                    } else {
+                        activity.proceedToBooking()
+                    }
+                }
+            }
+            // Scrolls to the anchor view
+            14 -> { val activity = target as BookingsDetailActivity
+                val scrollView = activity.scrollView
+                if (scrollView != null && activity.detailContainer != null) {
+                    val targetY = activity.scrollAnchorView.y.toInt()
+                    scrollView.RWCR8ajbLh(0 - scrollView.scrollX, targetY - scrollView.scrollY, false)
+                }
+            }
+            15 -> { val activity = target as CorporatePaymentActivity
+                val booking = activity.booking
+                if (booking != null) {
+                    val session = SessionManager.getInstance().getBookingSession()
+                    val bookingHelper = CorporateBookingHelper(activity)
+                    activity.showProgress(true)
+                    bookingHelper.createBooking(booking.mSalt, session.mTitle, session.mFirstName, session.mLastName,
+                        session.mCompletePhoneNumber, booking.mPromoCode, activity.paymentType, false)
+                }
+            }
+            16 -> { val activity = target as NewRateBookingActivity
+                activity.getRateViewModel().isDetailExpanded = false
+                activity.refreshRateView()
+            }
+            // Hides the thumbnail and starts playback
+            17 -> { val activity = target as VideoPlayerActivity
+                val thumbnailView = activity.thumbnailView
+                if (thumbnailView != null) {
+                    thumbnailView.visibility = View.GONE
+                }
+                val playerView = activity.playerView
+                if (playerView != null) {
+                    playerView.visibility = View.VISIBLE
+                }
+                val player = activity.player
+                if (player != null) {
+                    player.setPlayWhenReady(true)
+                }
+            }
+            18 -> { val holder = target as FormRowViewHolder
+                val listener = holder.listener ?: throwUninitialized("listener")
+                val first = holder.firstFieldView.text.toString()
+                val second = holder.secondFieldView.text.toString()
+                val third = holder.thirdFieldView.text.toString()
+                listener.onFieldsSubmitted(holder.layoutPosition, first, second, third)
+            }
+            19 -> { (target as HelpLostItemActivity).onBackPressed() }
+            20 -> { (target as ClickForwarder).delegate.handleClick() }
+            21 -> { val activity = target as HotelListActivity
+                NavigationUtils.openLoginScreen("listingpage", activity, false, 112, activity.mPref)
+            }
+            22 -> { val activity = target as NewHotelListActivity
+                NavigationUtils.openLoginScreen("listingpage", activity, false, 112, activity.mPref)
+            }
+            // Submits the selected arrival time, encrypted with the stored key
+            23 -> { val activity = target as ArrivalTimeNudgeActivity
+                var encKey = activity.mPref.tmpData
+                if (encKey.isNullOrEmpty()) {
+                    val mPref = activity.mPref
+                    if (mPref != null && mPref.isCrashlyticsEnabled()) {
+                        CrashReporter()
+                        CrashReporter.recordException(CommonUtils.getScreenName(activity),
+                            CrashlyticsCustomException("Encryption key is empty"))
+                    }
+                } else {
+                    val json = JSONObject()
+                    json.put("already_checked_in", "false")
+                    json.put("time_range", activity.bookingTimeEstimates.indexOf(activity.arrivalTime))
+                    json.put("booking_id", activity.bookingId)
+                    json.put("latitude", "")
+                    json.put("longitude", "")
+                    val jsonStr = json.toString()
+                    val body = DataModelResponse()
+                    val key: String = activity.mPref.tmpData
+                    body.data = CommonUtils.encrypt(jsonStr, key)
+                    val call = SavePahTrackingDetailsCall(body)
+                    val result = LiveDataBuilder.build(call)
+                    val callback = ArrivalTimeNudgeActivityCallback(activity)
+                    result.observe(activity, ObserverAdapter2(callback, 3))
+                }
+                activity.trackEvent(" confirm_arrival")
+            }
+            24 -> { val activity = target as BookingVoucherDetailActivity
+                NavigationUtils.openHotelPage(activity, activity.hotelSlug, "")
+            }
+            // Add / remove / edit an add-on of a booking
+            25 -> { val holder = target as AddonViewHolder
+                val actionButton = holder.actionButton
+                val buttonTag = actionButton.tag.toString()
+                if (buttonTag == "add") {
+                    actionButton.tag = "remove"
+                    TextAppearanceUtils.setTextAppearance(actionButton, R.style.buttonEnabledWithGreyBack)
+                    actionButton.setBackgroundResource(R.drawable.shape_rounded_corner_rect_grey_white)
+                    actionButton.setTextSize(2, 10.0f)
+                    DbHelper.getInstance(actionButton.context).setTextLabel(actionButton, "pm_remove")
+                    if (holder.addOn.is_breakfast_type()) {
+                        holder.showCounterState()
+                        holder.updateAddOnTotal(true, holder.addOn.price, true, false)
+                    } else {
+                        holder.updateAddOnTotal(true, holder.addOn.price, false, false)
+                        holder.addOn.setFoodQuantity(1)
+                        holder.addOn.setPre_selected(true)
+                    }
+                } else {
+                    if (buttonTag != "remove") {
+                        if (buttonTag == "select" || buttonTag == "edit") {
+                            val addOnData = holder.addOn
+                            val bookingModel = holder.booking
+                            if (bookingModel != null) {
+                                val fm = holder.fragmentManager
+                                if (fm != null) {
+                                    holder.isLongStayMode = true
+                                    val hotelName = bookingModel.hotelName
+                                    val roomType = bookingModel.mRoomType
+                                    val frag = MenuDialogFragment()
+                                    val args = Bundle()
+                                    args.putSerializable("addon_data", addOnData)
+                                    args.putSerializable("listener", holder)
+                                    args.putString("hotel_name", hotelName)
+                                    args.putString("room_type", roomType)
+                                    args.putString("source", "bookinglist")
+                                    frag.setArguments(args)
+                                    frag.show(fm, "menu_addons_fragment")
+                                }
+                            }
+                        }
+                    } else {
+                        holder.updateAddOnTotal(false, holder.addOn.price, false, false)
+                        holder.addOn.setFoodQuantity(0)
+                        holder.showAddButton()
+                    }
+                }
+            }
+            26 -> { val holder = target as ItemClickHost
+                val callback = holder.itemClickListener
+                if (callback != null) {
+                    val position = holder.absoluteAdapterPosition
+                    callback.onItemClick(position, v)
+                }
+            }
+            27 -> { (target as ApartmentFacilityBottomSheetDialog).dismiss() }
+            28 -> { val d = target as HelpDirectionDialog
+                d.dismiss()
+            }
+            // Reports the selected action, then closes the dialog while its activity is alive
+            else -> {
+                val feedback = target as FeedbackDialog
+                feedback.listener.onActionSelected(feedback.selectedAction)
+                val hostActivity = feedback.hostActivity
+                if (hostActivity != null && !hostActivity.isFinishing) {
+                    feedback.dismiss()
+                }
+            }
+        }
+    }
+}
+
+private fun throwUninitialized(propertyName: String): Nothing =
+    throw UninitializedPropertyAccessException("lateinit property $propertyName has not been initialized")

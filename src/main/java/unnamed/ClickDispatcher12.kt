@@ -1,0 +1,730 @@
+package unnamed
+
+import ai.haptik.android.wrapper.sdk.HaptikSDK
+import android.content.Intent
+import android.view.View
+import android.widget.Toast
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.ui.StyledPlayerControlView
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.belmelio.app.R
+import com.belmelio.app.addons.model.BookingAddOn
+import com.belmelio.app.addons.model.Menu
+import com.belmelio.app.addons.model.PurchaseAddOnsPayload
+import com.belmelio.app.addons.view.fragment.ZoomedImageBottomDialogFragment
+import com.belmelio.app.app.BelmeLioApp
+import com.belmelio.app.brand.landing.BrandLandingActivity
+import com.belmelio.app.model.BookingDetailModel
+import com.belmelio.app.model.DataModelResponse
+import com.belmelio.app.model.IncompleteBookingModel
+import com.belmelio.app.rfb.view.activity.RFBStatusActivity
+import com.belmelio.app.ui.activity.BookingRefundDetailActivity
+import com.belmelio.app.ui.activity.BookingRefundStatusActivity
+import com.belmelio.app.ui.activity.BookingSummaryActivity
+import com.belmelio.app.ui.activity.BookingsDetailActivity
+import com.belmelio.app.ui.activity.RefundModeActivity
+import com.belmelio.app.ui.activity.VoucherCodeActivity
+import com.belmelio.app.ui.activity.help.CarloAnswerActivity
+import com.belmelio.app.ui.activity.hotellist.HotelListActivity
+import com.belmelio.app.ui.activity.login.MultiFactorAuthenticationActivity
+import com.belmelio.app.ui.activity.newHotelList.view.NewHotelListActivity
+import com.belmelio.app.ui.activity.paynow.BookingVoucherDetailActivity
+import com.belmelio.app.ui.booking.CancellationBottomSheetDialog
+import com.belmelio.app.ui.dialog.FacilitiesBottomSheetDialog
+import com.belmelio.app.ui.dialog.HelpPaymentStatusDialog
+import com.belmelio.app.ui.dialog.SearchQueryBottomSheetDialog
+import com.belmelio.app.ui.dialog.UpgradeBookingDialog
+import com.belmelio.app.ui.dialog.WhatsNewBrandBottomSheet
+import com.belmelio.app.ui.fragment.KkIncompleteBookingWidgetFragment
+import com.belmelio.app.ui.fragment.LongStayHomeFragment
+import com.belmelio.app.ui.fragment.MainFragment
+import com.belmelio.app.ui.loyalty.LoyaltyPointsActivity
+import com.belmelio.app.ui.search.SearchCityActivity
+import java.util.HashMap
+import java.util.LinkedList
+
+/**
+ * Shared click listener; [actionType] selects which handler runs for [target].
+ */
+class ClickDispatcher12(
+    val target: Any,
+    val actionType: Int,
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        when (actionType) {
+            0 -> {
+                val instance = target
+                as BookingFormState.ChatSheetPanel
+                instance.reset()
+                instance.refreshViews()
+                instance.setControlsEnabled(true)
+                instance.setPanelVisible(true)
+            }
+
+            1 -> {
+                val instance = target as StoryLayerView
+                instance.onUserActionClick.invoke(instance.storylyLayerItem)
+            }
+
+            2 -> {
+                val instance = target
+                as ProductCardView
+                instance.onUserReaction.report(
+                    CartEventType.ProductCardClicked,
+                    instance.storylyLayerItem,
+                    null,
+                    null,
+                    null
+                )
+                instance.onUserActionClick.invoke(instance.storylyLayerItem)
+            }
+
+            3 -> {
+                val instance = target
+                as StyledPlayerControlView.REBH49npUj
+                val playerView = instance.`this$0$`
+                val trackSelector = playerView.fqWWw0bgql
+                if (trackSelector != null) {
+                    val trackSelectionParameters =
+                        trackSelector.DAXN0HBf7c()
+                    val parametersBuilder =
+                        DefaultTrackSelector.F8qdfC7KDZ(
+                            trackSelectionParameters
+                        )
+                    var i = 0
+                    while (i < instance.eeCMkibgkg.size) {
+                        val rendererIndex =
+                            instance.eeCMkibgkg.get(i)
+                        parametersBuilder.vZAIUmffYj(
+                            rendererIndex
+                        )
+                        parametersBuilder.DAXN0HBf7c(
+                            rendererIndex,
+                            true
+                        )
+                        i += 1
+                    }
+                    playerView.fqWWw0bgql!!.REBH49npUj(
+                        parametersBuilder
+                    )
+                    playerView.gAZDk72b8k.dismiss()
+                }
+            }
+
+            4 -> {
+                val instance = target as SelectionDialogHelper
+                SelectionDialogHelper.handleClick(instance, v)
+            }
+
+            5 -> {
+                val instance = target as CardHolder
+                val tmp = instance.inputField
+                if (tmp == null) {
+                    return
+                }
+                tmp.text?.clear()
+                instance.onInputCleared()
+            }
+
+            6 -> {
+                val instance = target
+                as ZoomedImageBottomDialogFragment
+                instance.dismiss()
+            }
+
+            7 -> {
+                val instance = target as BrandLandingActivity
+                SearchManager.getInstance().getSearchRequest().mSearchFlowType = null
+                BelmeLioApp.searchSource = "homepage"
+                val intent =
+                    Intent(instance, SearchCityActivity::class.java)
+                intent.putExtra("from_search_box", true)
+                intent.putExtra("extra_from_home_search_widget", true)
+                intent.putExtra(
+                    "listing_brand_type",
+                    instance.getViewModel().brandType
+                )
+                instance.startActivityForResult(intent, 110)
+                CoroutineLauncher.launchWithDefaults(
+                    LifecycleScopes.scopeOf(instance),
+                    null,
+                    BrandSearchOpenedJob(
+                        instance,
+                        null
+                    ),
+                    3
+                )
+            }
+
+            8 -> {
+                RFBStatusActivity.onStatusClick(
+                    target as RFBStatusActivity
+                )
+            }
+
+            9 -> {
+                val instance = target as BookingRefundStatusActivity
+                val tag = v!!.getTag()
+                if (tag != null) {
+                    if (tag == "lbl_select_refund_mode") {
+                        val bookingCancellationResponseData =
+                            instance.refundData
+                        val intent =
+                            Intent(
+                                instance,
+                                RefundModeActivity::class.java
+                            )
+                        intent.putExtra(
+                            "cancelled_booking_refund_data",
+                            bookingCancellationResponseData
+                        )
+                        intent.putExtra(
+                            "extra_country",
+                            instance.country
+                        )
+                        intent.putExtra(
+                            "booking_salt",
+                            instance.bookingSalt
+                        )
+                        instance.startActivityForResult(intent, 555)
+                    } else {
+                        if (v.getTag() != "lbl_add_bank_info") {
+                            return
+                        }
+                        val intent2 =
+                            Intent(
+                                instance,
+                                BookingRefundDetailActivity::class.java
+                            )
+                        intent2.putExtra(
+                            "booking_salt",
+                            instance.bookingSalt
+                        )
+                        intent2.putExtra(
+                            "extra_country",
+                            instance.country
+                        )
+                        instance.startActivityForResult(intent2, 555)
+                    }
+                }
+            }
+
+            10 -> {
+                val instance = target as BookingSummaryActivity
+                val ivSimilarReview = instance.infoIcon
+                if (ivSimilarReview != null) {
+                    if (instance.isKeyboardVisible) {
+                        instance.hideKeyboard(ivSimilarReview)
+                        ivSimilarReview.post(
+                            KeyboardHiddenRunnable(
+                                instance,
+                                ivSimilarReview
+                            )
+                        )
+                    }
+                    val tag = ivSimilarReview.getTag()
+                    if (tag is String) {
+                        try {
+                            if (ActivityUtils.isActivityAlive(
+                                    instance
+                                )
+                            ) {
+                                val builder = TooltipPopup.Builder()
+                                builder.anchorView(ivSimilarReview)
+                                builder.checkNotBuilt()
+                                builder.gravity = 6
+                                builder.durationMillis = 5000L
+                                builder.checkNotBuilt()
+                                builder.text = tag
+                                builder.checkNotBuilt()
+                                builder.maxWidth = 550
+                                builder.dismissOnTouch()
+                                builder.showArrow()
+                                builder.build()
+                                TooltipPopup.Popup(instance, builder).show()
+                            }
+                        } catch (e: Exception) {
+                            if (instance.preferences != null && instance.preferences!!.isLoggingEnabled()) {
+                                ErrorLogger()
+                                ErrorLogger.log(AppUtils.getScreenName(instance), "exception", e)
+                            }
+                        }
+                    }
+                }
+            }
+
+            11 -> {
+                val instance = target as BookingsDetailActivity
+                if (NetworkUtils.isNetworkAvailable(instance)) {
+                    instance.selectedAddOns.clear()
+                    instance.addOns.forEach({
+                        if (it.isChecked || it.foodQuantity > 0) {
+                            if (it.category.equals(
+                                    "food",
+                                    ignoreCase = true
+                                ) && instance.booking != null && AddOnHelper.hasMenuItems(
+                                    it
+                                )
+                            ) {
+                                var i2 = 0
+                                while (i2 < it.menu_list.size) {
+                                    val menu = it.menu_list.get(i2) as Menu
+                                    if (menu.purchase_quantity > 0) {
+                                        instance.selectedAddOns.add(
+                                            BookingAddOn(
+                                                "" + menu.purchase_quantity,
+                                                "" + it.site_add_on_id,
+                                                menu.catalogue_code,
+                                                menu.date,
+                                                null,
+                                                null,
+                                                null,
+                                                it.custom,
+                                                it.customAmount
+                                            )
+                                        )
+                                    }
+                                    i2 += 1
+                                }
+                            } else {
+                                instance.selectedAddOns.add(
+                                    BookingAddOn(
+                                        "" + it.foodQuantity,
+                                        "" + it.site_add_on_id,
+                                        0,
+                                        "",
+                                        null,
+                                        null,
+                                        null,
+                                        it.custom,
+                                        it.customAmount
+                                    )
+                                )
+                            }
+                        }
+                    })
+                    if (instance.selectedAddOns.size > 0) {
+                        val bookingAddOns =
+                            instance.selectedAddOns
+                        val booking: BookingDetailModel.Booking? =
+                            instance.booking
+                        val hasAccommodationType = booking != null && booking.accommodation_type != null
+                        instance.showLoader(false)
+                        val purchaseAddOnsPayload =
+                            PurchaseAddOnsPayload(
+                                instance.bookingCode,
+                                false,
+                                bookingAddOns,
+                                instance.preferences.getAuthToken(),
+                                instance.booking.mBookingSalt,
+                                "",
+                                null,
+                                false,
+                                hasAccommodationType,
+                                false,
+                                null,
+                                null
+                            )
+                        val dataModel = DataModelResponse()
+                        val gson = GsonBuilder().create()
+                        try {
+                            dataModel.data = AppUtils.encrypt(
+                                gson.toJson(
+                                    purchaseAddOnsPayload
+                                ), instance.preferences.getEncryptionKey()
+                            )
+                        } catch (e: Exception) {
+                            if (instance.preferences != null && instance.preferences!!.isLoggingEnabled()) {
+                                CrashReporter.logException(
+                                    e,
+                                    CommonUtils.getClassName(
+                                        instance
+                                    )
+                                )
+                            }
+                        }
+                        ApiClient.getApiService()
+                            .purchaseAddOns(dataModel)
+                            .enqueue(
+                                PurchaseAddOnsCallback(
+                                    instance,
+                                    gson
+                                )
+                            )
+                        if (instance.entrySource != null) {
+                            AddOnHelper.trackAddOnPurchase(
+                                instance.addOns,
+                                "whatsappbusiness",
+                                instance.preferences,
+                                instance.booking.mBookingId ?: "null"
+                            )
+                        } else {
+                            AddOnHelper.trackAddOnPurchase(
+                                instance.addOns,
+                                "booking detail",
+                                instance.preferences,
+                                instance.booking.mBookingId ?: "null"
+                            )
+                        }
+                        instance.entrySource = null
+                        return
+                    }
+                    return
+                }
+                Toast.makeText(
+                    instance,
+                    instance.translations.getLabel("ad_no_network"),
+                    Toast.LENGTH_SHORT
+                ).show()
+            }
+
+            12 -> {
+                val instance = target as VoucherCodeActivity
+                val bookingSalt = instance.bookingSalt
+                if (bookingSalt != null && bookingSalt.length > 0) {
+                    instance.showLoader(true)
+                    instance.viewModel.setBookingSalt(
+                        instance.bookingSalt
+                    )
+                    instance.viewModel.claimVoucher(instance, instance)
+                    val hashMap = HashMap<String, String>()
+                    hashMap.put("type", "freeNight")
+                    hashMap.put("source", "free_night_screen")
+                    Analytics.trackEvent(
+                        "referral_reward_claimed",
+                        hashMap
+                    )
+                    return
+                }
+                Toast.makeText(
+                    instance,
+                    "Booking salt empty",
+                    Toast.LENGTH_SHORT
+                ).show()
+            }
+
+            13 -> {
+                (target as CarloAnswerActivity).onBackPressed()
+            }
+
+            14 -> {
+                val instance = target as HotelListActivity
+                if (!instance.isMapShown) {
+                    val hotelListBinding: HotelListBinding =
+                        instance.hotelListBinding
+                    if (hotelListBinding.listContainer.isLoading) {
+                        return
+                    }
+                    instance.showMapView()
+                    if (SearchManager.getInstance()
+                            .getSearchRequest().mSearchType != 0
+                    ) {
+                        Analytics.trackClick(
+                            "Hotel Search Screen",
+                            "Click on map / location icon to see properties in the map view on hotel search screen"
+                        )
+                        return
+                    }
+                    Analytics.trackClick(
+                        "Hotel Search Screen",
+                        "Click on map / location icon to see properties in the map view on around you screen"
+                    )
+                }
+            }
+
+            15 -> {
+                (target as MultiFactorAuthenticationActivity).onBackPressed()
+            }
+
+            16 -> {
+                val instance = target as NewHotelListActivity
+                if (!instance.isMapShown) {
+                    val hotelListBinding2: NewHotelListBinding =
+                        instance.hotelListBinding
+                    if (hotelListBinding2.listContainer.isLoading) {
+                        return
+                    }
+                    instance.showMapView()
+                    if (SearchManager.getInstance()
+                            .getSearchRequest().mSearchType != 0
+                    ) {
+                        Analytics.trackClick(
+                            "Hotel Search Screen",
+                            "Click on map / location icon to see properties in the map view on hotel search screen"
+                        )
+                        return
+                    }
+                    Analytics.trackClick(
+                        "Hotel Search Screen",
+                        "Click on map / location icon to see properties in the map view on around you screen"
+                    )
+                }
+            }
+
+            17 -> {
+                val instance = target as BookingVoucherDetailActivity
+                instance.descriptionView.setTextHtml(
+                    instance.descriptionHtml
+                )
+                instance.findCachedView(v)
+            }
+
+            18 -> {
+                val instance = target as AddOnViewHolder
+                val tvItemCount = instance.countView
+                var parseInt = tvItemCount.text.toString().toInt()
+                if (parseInt < instance.addOn.available_quantity) {
+                    parseInt++
+                    tvItemCount.text = "" + parseInt
+                    instance.addOn.foodQuantity = parseInt
+                    instance.addOn.default_count = parseInt
+                    instance.addOn.pre_selected = true
+                    instance.addOn.set_rejected_from_pah(false)
+                    instance.onQuantityChanged(
+                        true,
+                        instance.addOn.price,
+                        instance.addOn.is_breakfast_type(),
+                        false
+                    )
+                    if (instance.addOn.is_breakfast_type() && instance.addOn.is_user_selected_count()) {
+                        val breakFastCost =
+                            instance.breakfastCostView
+                        breakFastCost.setText(
+                            breakFastCost.getContext()
+                                .getString(
+                                    R.string.blank,
+                                    *arrayOf<Any>(
+                                        CurrencyUtils.getCurrencySymbol(
+                                            instance.addOn.currency
+                                        ),
+                                        CurrencyUtils.formatAmount(
+                                            breakFastCost.getContext(),
+                                            instance.addOn.price * parseInt
+                                        )
+                                    )
+                                )
+                        )
+                        instance.updateBreakfastCount(parseInt)
+                    }
+                }
+                if (parseInt > 0) {
+                    instance.decrementButton.setBackgroundResource(
+                        R.drawable.shape_rect_blue_add_ons
+                    )
+                }
+                if (parseInt == instance.addOn.available_quantity) {
+                    instance.incrementButton.setBackgroundResource(
+                        R.drawable.shape_rect_gray_add_ons
+                    )
+                }
+            }
+
+            19 -> {
+                val instance = target as CancellationBottomSheetDialog
+                val callback = CancellationBottomSheetDialog.callback
+                if (callback != null) {
+                    callback.onCancellationConfirmed(
+                        instance.cancellationReason ?: ""
+                    )
+                }
+                instance.dismiss()
+            }
+
+            20 -> {
+                val instance = target as FacilitiesBottomSheetDialog
+                if (!(instance.activity == null || !instance.isAdded)) {
+                    if (!(instance.isDetached || instance.isRemoving)) {
+                        instance.dismiss()
+                    }
+                }
+            }
+
+            21 -> {
+                val instance = target
+                as HelpPaymentStatusDialog
+                val hashMap = HashMap<String, String?>()
+                hashMap.put("source", "Help Activity")
+                val upcomingBooking = instance.upcomingBooking
+                hashMap.put(
+                    "Hotel name",
+                    upcomingBooking?.hotel_name ?: ""
+                )
+                val upcomingBooking2 = instance.upcomingBooking
+                hashMap.put(
+                    "Check out date",
+                    upcomingBooking2?.check_out_date ?: ""
+                )
+                val upcomingBooking3 = instance.upcomingBooking
+                hashMap.put(
+                    "Check in date",
+                    upcomingBooking3?.check_in_date ?: ""
+                )
+                val upcomingBooking4 = instance.upcomingBooking
+                hashMap.put(
+                    "Booking ID",
+                    upcomingBooking4?.booking_id ?: ""
+                )
+                hashMap.put("type", "chat")
+                Analytics.trackEvent(
+                    "bookingmodification_help_clicked",
+                    hashMap
+                )
+                HaptikSDK.INSTANCE.loadGuestConversation(
+                    instance
+                )
+            }
+
+            22 -> {
+                val instance = target as SelectionDialog
+                instance.listener.onItemSelected(instance.selectedItem)
+                if (!(instance.hostActivity == null || instance.hostActivity!!.isFinishing)) {
+                    instance.dismiss()
+                }
+            }
+
+            23 -> {
+                val instance = target
+                as ConfirmDialog
+                instance.callback.onConfirm()
+                instance.dismiss()
+            }
+
+            24 -> {
+                val instance = target
+                as SearchQueryBottomSheetDialog
+                instance.closeSheet(false)
+            }
+
+            25 -> {
+                val instance = target
+                as UpgradeBookingDialog
+                instance.dismiss()
+            }
+
+            26 -> {
+                val instance = target
+                as WhatsNewBrandBottomSheet
+                instance.isClosed = true
+                val eventParams =
+                    CommonUtils.hashMapWith(
+                        "source",
+                        "homepage"
+                    )
+                eventParams.put(
+                    "brand_name",
+                    instance.title
+                )
+                eventParams.put(
+                    "purpose",
+                    "close"
+                )
+                Analytics.trackEvent(
+                    "brand_card_tapped",
+                    eventParams
+                )
+                instance.dismiss()
+            }
+
+            27 -> {
+                val instance = target
+                as KkIncompleteBookingWidgetFragment
+                val binding =
+                    instance.binding
+                if (binding != null) {
+                    binding.widgetRoot?.setAlpha(0f)
+                }
+                val binding2 =
+                    instance.binding
+                if (binding2 != null) {
+                    binding2.widgetRoot?.setVisibility(
+                        View.GONE
+                    )
+                }
+                if (instance.isKoolkostBooking) {
+                    val preferences =
+                        instance.preferences
+                    val incompleteBookings: LinkedList<IncompleteBookingModel>? =
+                        preferences.getIncompleteBookings()
+                    val sharedPreferences =
+                        preferences.sharedPreferences
+                    if (incompleteBookings != null) {
+                        if (incompleteBookings.size == 1) {
+                            sharedPreferences.edit().putString(
+                                "koolkost_incomplete_booking",
+                                ""
+                            ).commit()
+                        } else {
+                            incompleteBookings.removeAt(
+                                1
+                            )
+                            sharedPreferences.edit().putString(
+                                "koolkost_incomplete_booking",
+                                Gson().toJson(
+                                    incompleteBookings
+                                )
+                            ).commit()
+                        }
+                    } else {
+                        sharedPreferences.edit().putString(
+                            "koolkost_incomplete_booking",
+                            ""
+                        ).commit()
+                    }
+                } else {
+                    instance.preferences.saveIncompleteBooking(
+                        null
+                    )
+                }
+                val countDownTimer =
+                    instance.countDownTimer
+                countDownTimer?.cancel()
+                instance.countDownTimer = null
+                BelmeLioApp.isIncompleteBookingWidgetShown = false
+                EventLogger.logEvent(
+                    "Purpose",
+                    "crossed",
+                    "Homepage_completebooking_clicked"
+                )
+            }
+
+            28 -> {
+                val instance = target
+                as LongStayHomeFragment
+                instance.hideBanner()
+            }
+
+            else -> {
+                val instance = target as MainFragment
+                if (v != null) {
+                    v.setClickable(false)
+                    v.postDelayed(
+                        ViewActionRunnable(
+                            0,
+                            v
+                        ), 500
+                    )
+                }
+                val activity =
+                    instance.getActivity()
+                if (activity != null) {
+                    activity.startActivity(
+                        Intent(
+                            activity,
+                            LoyaltyPointsActivity::class.java
+                        )
+                    )
+                }
+                val hashMap =
+                    HashMap<String, String?>()
+                hashMap.put("source", "homepage_top")
+                hashMap.put("multibrand_abtest", "B")
+                Analytics.trackEvent(
+                    "loyalty points page",
+                    hashMap
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,171 @@
+package unnamed
+
+import android.graphics.Point
+import android.net.Uri
+import android.view.View
+import com.belmelio.app.bl.data.cache.model.area.ProvinceListEntity
+import com.belmelio.app.bl.data.cache.model.filter.PropertyCategoryFilterEntity
+import com.belmelio.app.model.Banner
+import com.belmelio.app.model.BookingModel
+import com.belmelio.app.model.HotelModel
+import com.belmelio.app.model.NPSQuestionResponse
+import com.belmelio.app.ui.activity.newHotelList.view.NewHotelListActivity
+import com.belmelio.app.ui.fragment.LongStayHomeFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Type picks the branch and fixes what target and data must be; a mismatched pair throws
+ * ClassCastException on click.
+ */
+class ClickListener(
+    val type: Int,
+    val target: Any?,
+    val data: Any?
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        when (type) {
+
+            // Point action
+            0 -> {
+                (target as Function1<Point, Unit>).invoke(data as Point)
+            }
+
+            // Hotel detail
+            1 -> {
+                // A null hotel is ignored instead of opening details.
+                val hotel = target as HotelModel?
+                val activity = data as NewHotelListActivity
+                if (hotel != null) {
+                    activity.openHotelDetail(hotel, -1, 1)
+                }
+            }
+
+            // NPS question select
+            2 -> {
+                val holder = target as NpsQuestionAdapter.NpsQuestionViewHolder
+                val feedback = data as NPSQuestionResponse.CSNPSFeedback
+
+                holder.badLayout.isSelected = true
+                holder.badText.isSelected = true
+                holder.goodLayout.isSelected = false
+                holder.goodText.isSelected = false
+
+                // The feedback is removed and re-added so the collection holds it with the second
+                // answer's rating question; with one answer or none it stays unchanged.
+                if (feedback.answer.size > 1) {
+                    holder.adapter
+                        .feedbacks
+                        .remove(feedback)
+
+                    feedback.selectedAnswer =
+                        feedback.answer[1].ratingQuestion
+
+                    holder.adapter
+                        .feedbacks
+                        .add(feedback)
+                }
+            }
+
+            // Check-in online button
+            3 -> {
+                val adapter = target as BookingListAdapter
+                val vh = data as AddOnViewHolder
+
+                // adapterPosition is -1 once the holder is no longer bound, so the booking lookup
+                // is skipped.
+                if (vh.adapterPosition != -1 &&
+                    (adapter.bookings[vh.adapterPosition] as BookingModel).isOnlineCheckInButtonEnabled
+                ) {
+                    adapter.listener.onHotelItemClick(
+                        adapter, v, vh.adapterPosition
+                    )
+                } else {
+                    // The not-available text is shown now and hidden again by the runnable after
+                    // 5000 ms.
+                    vh.onlineCheckinNaText.postDelayed(
+                        BookingListAdapter.HideDelayRunnable(vh),
+                        5000L
+                    )
+                    vh.onlineCheckinNaText.visibility = View.VISIBLE
+                }
+            }
+
+            // Dialog action, then dismiss
+            4 -> {
+                val action = target as Function0<Unit>?
+                val permissionDialog = data as NotificationPermissionDialog
+                // The dialog is dismissed even when no action is supplied.
+                action?.invoke()
+                permissionDialog.dialog?.dismiss()
+            }
+
+            // Banner click
+            5 -> {
+                val fragment = target as LongStayHomeFragment
+                val banner = data as Banner
+                val targetLink: String = banner.mTargetLink
+
+                // Errors from parsing or handling the link are caught; they are logged only when a
+                // preference store exists and logging is enabled.
+                try {
+                    DeepLinkUtils.handleDeepLink(
+                        fragment.activity,
+                        Uri.parse(targetLink),
+                        "kkhomepage"
+                    )
+                } catch (e: Exception) {
+                    val pref = fragment.mPref
+                    if (pref != null && pref.isLoggingEnabled()) {
+                        Logger3()
+                        Logger3.logError(
+                            loggingTag(fragment),
+                            e.message,
+                            e
+                        )
+                    }
+                }
+            }
+
+            // Filter click
+            6 -> {
+                val filterVm = (target as PropertyFilterViewHolder).propertyFilterVm
+                val category = data as PropertyCategoryFilterEntity
+                filterVm.launchAction {
+                    filterVm.applyCategoryFilter(category)
+                }
+            }
+
+            // City / category click
+            else -> {
+                val holder = target as CityViewHolder
+                val cityData = data as ProvinceListEntity
+
+                holder.searchVm.searchMode = "default"
+                val searchVm = holder.searchVm
+                searchVm.searchSource = "search_view_category_search"
+                // Position is reported one-based: adapter position 0 becomes "1".
+                searchVm.setItemPosition((holder.absoluteAdapterPosition + 1).toString())
+
+                try {
+                    // City selection runs on the IO dispatcher in a new scope, off the main
+                    // thread.
+                    CoroutineScope(Dispatchers.IO).launch {
+                        searchVm.onCitySelected(cityData)
+                    }
+                } catch (e: Exception) {
+                    val pref = searchVm.mPref
+                    if (pref != null && pref.isLoggingEnabled()) {
+                        Logger3.logError(
+                            viewModelTag(searchVm),
+                            e.message,
+                            e
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

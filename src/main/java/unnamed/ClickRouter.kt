@@ -1,0 +1,106 @@
+package unnamed
+
+import android.view.View
+import android.widget.CheckBox
+import android.widget.TextView
+import com.belmelio.app.R
+import com.belmelio.app.model.FeedBackQuestion
+import com.belmelio.app.model.HotelModel
+import com.belmelio.app.model.PmListModel
+import com.belmelio.app.ui.sendbirdgc.groupchannel.GroupChatAdapter
+import com.belmelio.app.ui.sendbirdgc.groupchannel.MessageClickListener
+import com.sendbird.android.AAFaH59D6f
+
+/**
+ * Click listener shared by several lists; [caseIndex] selects which handler runs.
+ */
+class ClickRouter(
+    val caseIndex: Int,
+    val target: Any?,
+    val value: Any?,
+    val extra: Any?
+) : View.OnClickListener {
+    /**
+     * Cases 0 to 2 are explicit; every other index is handled as a chat message click.
+     */
+    override fun onClick(v: View?) {
+        when (caseIndex) {
+            0 -> {
+                val holder = target as PropertyListAdapter.PropertyViewHolder
+                val item = value as HotelModel
+                val map = extra as HashMap<String, Any>
+
+                holder.listener.openPropertyDetails(item.mImage,item.mSlug,item.mName, item.getCityName(), item.mRating?: "null",item.mRatingText?: "null")
+                // Missing ratings are reported as the literal string "null", the same value
+                // openPropertyDetails receives.
+                map["Property Rating"] = item.mRating?: "null"
+                map["Reviews Number"] = item.guestReviewsCount
+                map["Location Selected"] = item.getCityName().valueOrNullString()
+                "listingpage_getdetails_clicked".trackCleverTapEvent(map)
+            }
+            1 -> {
+                val adapter = target as FeedbackBannerAdapter
+                val item = value as FeedBackQuestion
+                val itemView = extra as View
+                // Clicks on views other than a CheckBox change no state but still post the current
+                // selection below.
+                if (v is CheckBox) {
+                    if (v.isChecked) {
+                        adapter.selectedPositions?.add(item.id)
+                        item.isSelected = true
+                        // Only text-type questions drive the adapter-wide isSelected flag; other
+                        // types change just the item and the id list.
+                        if (item.question_type.equals("text", true)) {
+                            adapter.isSelected = true
+                        }
+                        itemView.findViewById<TextView>(ViewIds.tvFeedbackQuestion).setTextColor(
+                            itemView.findViewById<TextView>(ViewIds.tvFeedbackDescription).context.getColorResourceWithCompatibility(
+                                R.color.textColorPrimary1
+                            )
+                        )
+                    } else {
+                        item.isSelected = false
+                        adapter.selectedPositions?.let { it.removeAt(it.indexOf(item.id)) }
+                        if (item.question_type.equals("text", true)) {
+                            adapter.isSelected = false
+                        }
+                        itemView.findViewById<TextView>(ViewIds.tvFeedbackQuestion).setTextColor(
+                            itemView.findViewById<TextView>(ViewIds.tvFeedbackDescription).context.getColorResourceWithCompatibility(
+                                R.color.textColorPrimary2
+                            )
+                        )
+                    }
+                }
+                // The posted list has the selected count first, then the text-question flag; when
+                // selectedPositions is null only the flag is posted, so receivers see one or two
+                // items.
+                val mList = arrayListOf<Any>()
+                adapter.selectedPositions?.size?.let { mList.add(it) }
+                mList.add(adapter.isSelected)
+                EventHub.getDefault().post(mList)
+            }
+            2 -> {
+                val category = target as String
+                val paymentModel = value as PmListModel?
+                val holder = extra as PaymentMethodViewHolder
+                // The comparison ignores case, so "ew" also clears the selection before the
+                // tokenization toggle runs.
+                if (category.equals("EW", true)) {
+                    paymentModel!!.isSelected = false
+                    holder.handleTokenizationToggle(paymentModel)
+                }
+            }
+            else -> {
+                val holder = target as GroupChatAdapter.MessageViewHolder
+                val message = value as AAFaH59D6f?
+                val listener = extra as GroupChatAdapter.ItemClickListener?
+                val messagePositions = holder.`this$0`.messagePositions
+                // Without a position map or a message, nothing is highlighted.
+                if (messagePositions != null && message != null) {
+                    val position = messagePositions[message.DAXN0HBf7c]!!
+                    (listener as MessageClickListener).highlightItem(position)
+                }
+            }
+        }
+    }
+}

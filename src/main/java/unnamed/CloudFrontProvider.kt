@@ -1,0 +1,16 @@
+package unnamed
+
+import com.belmelio.app.network.retrofit.Api
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * Builds an [Api] for the CDN host on the shared bearer client, with a Gson converter only.
+ */
+object CloudFrontProvider : () -> Api {
+    private val baseUrl = "https://cdn.hotelbooking.example"
+    override fun invoke(): Api {
+        return getRetrofitService(
+            MiscUtils.retrofitBuilder(baseUrl)
+                .addConverterFactory(GsonConverterFactory.create()), ApiClient.okHttpClientInstance, Api::class.java)
+    }
+}

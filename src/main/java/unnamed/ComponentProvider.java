@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.google.firebase.components.ComponentRegistrar;
+
+import java.util.List;
+
+public interface ComponentProvider {
+    List<Component<?>> getComponents(ComponentRegistrar componentRegistrar);
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.View;
+
+import com.belmelio.app.addons.model.AddOn;
+import com.belmelio.app.longstay.view.activity.KoolKostReviewBookingActivity;
+
+import java.util.ArrayList;
+
+public final class ConfirmBookingClickListener implements View.OnClickListener {
+    public final boolean refundable;
+    public final boolean payAtHotel;
+    public final KoolKostReviewBookingActivity activity;
+
+    public ConfirmBookingClickListener(KoolKostReviewBookingActivity activity, boolean refundable, boolean payAtHotel) {
+        this.activity = activity;
+        this.refundable = refundable;
+        this.payAtHotel = payAtHotel;
+    }
+
+    /**
+     * addOns is read before refreshAddonFragments runs. If that call reassigns activity.addOns,
+     * the booking still uses the earlier list. The dialog is dismissed before startBooking is
+     * called.
+     */
+    @Override
+    public final void onClick(View view) {
+        KoolKostReviewBookingActivity activity = this.activity;
+        ArrayList<AddOn> addOns = activity.addOns;
+        // Boxed to Boolean to match the parameters of startBooking.
+        Boolean bool1 = refundable;
+        Boolean bool2 = payAtHotel;
+        activity.refreshAddonFragments();
+        activity.confirmDialog.dismiss();
+        activity.startBooking(activity.buildBookingAddOns(addOns), bool1, bool2);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+class ConfirmCheckInRequest(private val params: HashMap<String, Any>) : (NetworkCallScope) -> Unit {
+    override fun invoke(netCall: NetworkCallScope) {
+        // params go unchanged to putConfirmCheckIn; netCall runs the call.
+        netCall.call(
+            call = ApiClient.getApiBookingCo()
+                .putConfirmCheckIn(params)
+        )
+    }
+}

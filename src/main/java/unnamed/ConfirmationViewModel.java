@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ConfirmationViewModel {
+    /**
+     * Single-method callback that receives one boolean outcome.
+     */
+    void onResult(boolean z);
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * View binding that exposes the root constraint layout and its title; vZAIUmffYj returns that
+ * root.
+ */
+public final class ConstraintBinding implements wz7 {
+    @NonNull
+    public final ConstraintLayout root;
+    @NonNull
+    public final TextView title;
+
+    public ConstraintBinding(@NonNull ConstraintLayout rootView, @NonNull TextView textView) {
+        this.root = rootView;
+        this.title = textView;
+    }
+
+    @Override
+    @NonNull
+    public final View vZAIUmffYj() {
+        return this.root;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import kotlin.jvm.functions.Function0;
+
+public final class CreateLayoutAction extends LambdaBase implements Function0 {
+  public CreateLayoutAction(Context context) {
+
+    super(0);
+    this.context = context;
+  }
+
+  @Override
+  public final Object invoke() {
+    // A new layout is created on each invoke.
+    LinearLayout linearLayout = new LinearLayout(context);
+    // 1 is LinearLayout.VERTICAL.
+    linearLayout.setOrientation(1);
+    return linearLayout;
+  }
+
+  public final Context context;
+}

@@ -1,0 +1,37 @@
+package unnamed
+
+import com.belmelio.app.bl.framework.vm.onboard.VerifyOtpViewModel
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+import org.json.JSONObject
+
+import java.util.HashMap
+
+/**
+ * On any failure the error is logged when enabled and an empty map is returned, with no "data"
+ * key.
+ */
+suspend fun CoroutineScope.createVerifyAccountNumberParams(mViewModel: VerifyOtpViewModel, otp: String): HashMap<String, Any> {
+    val params = HashMap<String, Any>()
+    try {
+        val data = JSONObject()
+        data.put("locale", mViewModel.mPref.locale)
+        data.put("domain_name", mViewModel.mPref.domainName)
+        data.put("app_type", "android")
+        data.put("email", withContext(Dispatchers.Default) { mViewModel.mPref.loginUser?.email ?: "" })
+        data.put("code", otp)
+        // Every plus sign is removed; a null number is sent as an empty string.
+        val replace = mViewModel.phoneNumber?.replace("+", "") ?: ""
+        data.put("phone", replace)
+        data.put("request_id", mViewModel.otpRequestId ?: "")
+        params["data"] = AppUtils.encryptAndEncode(data.toString(), mViewModel.mPref.tmpData)
+    } catch (e: Exception) {
+        if (mViewModel.mPref.isLoggingEnabled()) {
+            ErrorLogger.logError(CoroutineLogUtils.getTag(this), e.message, e)
+        }
+    }
+    return params
+}

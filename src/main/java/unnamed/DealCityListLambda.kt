@@ -1,0 +1,13 @@
+package unnamed
+
+class DealCityListLambda(
+    private val params: HashMap<String, String>
+) : LambdaBase(1),
+    Function1<NetworkCallScope, Unit> {
+    override fun invoke(networkCall: NetworkCallScope) {
+        // Only the success path is called here; a throwing request propagates.
+        networkCall.onSuccess(
+            ApiClient.apiBookingCo().getDealCityList(params)
+        )
+    }
+}

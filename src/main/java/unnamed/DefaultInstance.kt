@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Singleton that declares no members of its own.
+ */
+object DefaultInstance {
+
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A singleton with no members, so every reference yields the one shared instance.
+ */
+object DefaultInstanceHolder

@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.belmelio.app.bl.data.cache.dao.BelmeLioDataBase;
+
+public final class DeleteOldLongStayItemsQuery extends LazyCachedValue {
+    public DeleteOldLongStayItemsQuery(BelmeLioDataBase belmeLioDataBase) {
+        super(belmeLioDataBase);
+    }
+
+    @Override 
+    public final String getKey() {
+        // Deletes every row except the newest long-stay rows matching the flags, ordered by
+        // searchTime_ls. The ? sets how many are kept. Rows that are not long-stay are deleted
+        // too.
+        return "DELETE FROM rd_recent_item WHERE unique_slug NOT IN (SELECT unique_slug FROM (SELECT unique_slug FROM rd_recent_item WHERE `isLongStayItem` = 1 AND `isBelmeLioItem` = 0 ORDER BY searchTime_ls DESC LIMIT ?))";
+    }
+}

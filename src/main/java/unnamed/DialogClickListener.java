@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.text.TextUtils;
+
+import com.clevertap.android.sdk.inapp.AlertDialogPromptForSettings;
+import com.belmelio.app.ui.activity.BaseActivity;
+import com.belmelio.app.ui.activity.onboard.LanguageChooserActivity;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * type picks the action and fixes what target must be: 0 a Function0, 1 a LocationUpdatesHelper,
+ * any other a LanguageChooserActivity. A mismatch throws ClassCastException.
+ */
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    public DialogClickListener(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.type) {
+            case 0:
+                ((AlertDialogPromptForSettings.Companion) null).handleClick(((Function0) this.target), dialogInterface, i);
+                return;
+            case 1:
+                Activity activity = ((LocationUpdatesHelper) this.target).activity;
+                if (activity != null) {
+                    // 0 is Activity.RESULT_CANCELED; a cleared activity is skipped.
+                    activity.setResult(0);
+                    return;
+                }
+                return;
+            default:
+                BaseActivity languageChooserActivity = (LanguageChooserActivity) this.target;
+                int defaultIndex = LanguageChooserActivity.DEFAULT_INDEX;
+                languageChooserActivity.showWaitDialog(false);
+                // Without a usable access token a refresh is started, and the timestamp fetch is
+                // not made.
+                if (TextUtils.isEmpty(languageChooserActivity.preferences.getAccessToken()) || OAuthTokenHelper.isTokenExpired(languageChooserActivity)) {
+                    OAuthTokenHelper.refreshOAuthToken(languageChooserActivity, null);
+                    return;
+                }
+                CommonController commonController = new CommonController(languageChooserActivity);
+                commonController.fetchApiTimestamp();
+                commonController.listener = null;
+                return;
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.belmelio.app.R;
+
+public final class DiscountBannerBinding implements wz7 {
+    @NonNull
+    public final ConstraintLayout rootLayout;
+    @NonNull
+    public final ConstraintLayout container;
+    @NonNull
+    public final TextView txtDisc;
+    @NonNull
+    public final TextView txtDiscCode;
+    @NonNull
+    public final TextView txtDiscDescp;
+
+    public DiscountBannerBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout container, @NonNull TextView txtDisc, @NonNull TextView txtDiscCode, @NonNull TextView txtDiscDescp) {
+        this.rootLayout = rootView;
+        this.container = container;
+        this.txtDisc = txtDisc;
+        this.txtDiscCode = txtDiscCode;
+        this.txtDiscDescp = txtDiscDescp;
+    }
+
+    @NonNull
+    public static DiscountBannerBinding bind(@NonNull View rootView) {
+                // id is updated before each lookup, so the exception names the first missing view.
+                int id = R.id.newDiscIcon;
+                ImageView icon = (ImageView) StringUtils2.findChildViewById(R.id.newDiscIcon, rootView);
+                if (icon != null) {
+                    // The same root object is stored as both rootLayout and container.
+                    ConstraintLayout container = (ConstraintLayout) rootView;
+                    id = R.id.txt_disc;
+                    TextView txt_disc = (TextView) StringUtils2.findChildViewById(R.id.txt_disc, rootView);
+                    if (txt_disc != null) {
+                        id = R.id.txt_disc_code;
+                        TextView txt_disc_code = (TextView) StringUtils2.findChildViewById(R.id.txt_disc_code, rootView);
+                        if (txt_disc_code != null) {
+                            id = R.id.txt_disc_descp;
+                            TextView txt_disc_descp = (TextView) StringUtils2.findChildViewById(R.id.txt_disc_descp, rootView);
+                            if (txt_disc_descp != null) {
+                                // The timer must exist even though the binding never stores it.
+                                id = R.id.txt_disc_timer;
+                                TextView txt_disc_timer = (TextView) StringUtils2.findChildViewById(R.id.txt_disc_timer, rootView);
+                                if(txt_disc_timer != null) {
+                                    return new DiscountBannerBinding(container, container, txt_disc, txt_disc_code, txt_disc_descp);
+                                }
+                            }
+                        }
+                    }
+                }
+
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    @NonNull
+    public final View vZAIUmffYj() {
+        return this.rootLayout;
+    }
+}

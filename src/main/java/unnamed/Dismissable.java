@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Callback with a single completion notice.
+ */
+public interface Dismissable
+{
+    void onComplete();
+}

@@ -1,0 +1,125 @@
+package unnamed
+
+import android.app.Dialog
+import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.widget.RelativeLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.belmelio.app.addons.model.AddOn
+import com.belmelio.app.model.HotelModel
+import com.belmelio.app.model.RecentLongStayModel
+import com.belmelio.app.model.gc.purchase.TemplatesData
+import com.belmelio.app.ui.activity.hotellist.HotelListActivity
+import com.belmelio.app.ui.activity.search.SearchHotelActivity
+import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdActivity
+import com.belmelio.app.ui.loyalty.LoyaltyLandingActivity
+import com.belmelio.app.ui.sendbirdgc.groupchannel.GroupChannelMessageHandler
+import com.belmelio.app.ui.sendbirdgc.groupchannel.MessageClickListener
+import com.sendbird.android.Cgqlwy0IGi
+
+/** Handles one of several click actions, chosen by [kind], using [target] and [extra]. */
+class DispatchClickListener(val kind: Int, val target: Any?, val extra: Any?) : View.OnClickListener {
+    /**
+     * The types of target and extra depend on kind. A mismatch throws ClassCastException on the
+     * click.
+     */
+    override fun onClick(view: View?) {
+        when (kind) {
+            0 -> {
+                val layout = target as RelativeLayout
+                val host = extra as OptionsSheetHost
+                // This toggles: an expanded layout collapses, and any other state expands.
+                if (LayoutStateUtils.isExpanded(layout)) {
+                    host.collapse(true)
+                } else {
+                    host.expand()
+                }
+            }
+            1 -> {
+                val adapter = target as AddOnAdapter
+                val addOn = extra as AddOn
+                val listener = adapter.listener
+                // With no listener set, the tap is ignored.
+                if (listener != null) {
+                    listener.onAddOnClicked(addOn)
+                }
+            }
+            2 -> {
+                val adapter = target as RecentPropertyAdapter
+                val holder = extra as HotelViewHolder2
+                // The work is deferred to the view's queue. This needs a non-null view, or the !!
+                // throws.
+                view!!.post(TwoArgRunnable(10, adapter, holder))
+            }
+            3 -> {
+                val model = target as HotelModel?
+                val activity = extra as HotelListActivity
+                // A null model makes the click do nothing.
+                if (model != null) {
+                    activity.onHotelSelected(model, -1, 1)
+                }
+            }
+            4 -> {
+                val adapter = target as HotelAdapter
+                val holder = extra as RecyclerView.ViewHolder
+                view!!.post(TwoArgRunnable(13, adapter, holder))
+            }
+            5 -> {
+                val holder = target as RecentLongStayAdapter.HeaderViewHolder
+                val model = extra as RecentLongStayModel
+                val listener = holder.listener
+                // A listener that is not a SearchHotelActivity throws ClassCastException here.
+                if (listener != null) {
+                    (listener as SearchHotelActivity).onRecentLongStayClicked(model)
+                }
+            }
+            6 -> {
+                val adapter = target as GcTemplateAdapter
+                val data = extra as TemplatesData
+                // Block repeated taps for a short while.
+                if (view != null) {
+                    view.isEnabled = false
+                    view.postDelayed(SingleTargetRunnable(0, view), 500L)
+                }
+                // The template is selected even when view is null, only without the tap block.
+                adapter.listener.onTemplateSelected(data)
+            }
+            7 -> {
+                val activity = target as HdActivity
+                val dialog = extra as Dialog
+                try {
+                    activity.getViewModel().dialogPending = false
+                    if (activity.hdMainContentBinding.recyclerView.adapter != null) {
+                        val adapter: RecyclerView.Adapter<*> = activity.hdMainContentBinding.recyclerView.adapter!!
+                        if (adapter.itemCount > 0) {
+                            Handler(Looper.getMainLooper()).postAtTime(TargetRunnable(activity, 22), 500L)
+                        }
+                    }
+                    // The dialog is dismissed only if nothing above throws. A failure is logged
+                    // only when logging is enabled.
+                    dialog.dismiss()
+                } catch (e: Exception) {
+                    if (activity.getAppConfig().isLoggingEnabled()) {
+                        ErrorLogger2.logError(ActivityTags.tagOf(activity), e.message, e)
+                    }
+                }
+            }
+            8 -> {
+                val holder = target as RedClubTierViewHolder
+                val listener = extra as RedClubBannerClickListener
+                val intent = Intent(holder.binding.rootView.context, LoyaltyLandingActivity::class.java)
+                holder.binding.rootView.context.startActivity(intent)
+                // The listener is notified after the loyalty screen has been started.
+                listener.onBannerClicked()
+            }
+            else -> {
+                // Every kind from 9 up, and any negative kind, lands here.
+                val listener = target as MessageClickListener
+                val message = extra as Cgqlwy0IGi
+                (listener as GroupChannelMessageHandler).onMessageClicked(message)
+            }
+        }
+    }
+}

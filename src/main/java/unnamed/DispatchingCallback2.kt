@@ -1,0 +1,297 @@
+package unnamed
+
+import android.app.Activity
+import android.database.Cursor
+import android.text.TextUtils
+import android.view.MenuItem
+import androidx.activity.result.ActivityResult
+import com.appsflyer.internal.AFa1dSDK
+import com.appsflyer.internal.AFd1cSDK
+import com.appsflyer.internal.AFe1zSDK
+import com.clevertap.android.sdk.inbox.CTInboxController
+import com.clevertap.android.sdk.task.OnFailureListener
+import com.google.android.exoplayer2.Player
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.belmelio.app.R
+import com.belmelio.app.longstay.view.activity.KoolKostReviewBookingActivity
+import com.belmelio.app.model.OnlineCheckinResponse
+import com.belmelio.app.ui.activity.BookingRefundStatusActivity
+import com.belmelio.app.ui.activity.OnlineCheckinDetailsActivity
+import com.belmelio.app.ui.activity.RateBookingActivity
+import com.belmelio.app.ui.onboarding.VerifyPhoneNumberActivity
+import com.belmelio.app.ui.pp.PrePaymentBaseActivity
+import com.belmelio.app.ui.sendbirdgc.groupchannel.GroupChatFragment
+
+// One callback object for many call sites; the behaviour is chosen by [kind].
+class DispatchingCallback2(
+    @JvmField val target: Any?,
+    @JvmField val kind: Int
+) :
+    ResultCallbacks.OnResult,
+    AFd1cSDK,
+    OnFailureListener<Any?>,
+    EventStore.Event,
+    ListenerQueue.Event,
+    ListenerQueue.IterationFinishedEvent,
+    SuccessContinuation<Any?, Any?>,
+    OnCompleteListener<Any?>,
+    ScreenCallbacks.Listener,
+    UiUtils.ConfirmCallback,
+    ResultCallback5,
+    com.google.android.gms.tasks.OnFailureListener,
+    ActivityResultHelper.Listener,
+    AnchoredPopupMenu.Listener,
+    ActionCallback {
+
+    /**
+     * A null request means no exception occurred, but success still depends on the response body's
+     * success flag. A missing body counts as a failure.
+     */
+    override fun onResultReceived(request: Exception?, response: Any?) {
+        val activity = target as OnlineCheckinDetailsActivity
+        val holder: CheckinHolder = response as CheckinHolder
+        activity.dismissProgressDialog()
+        if (request == null) {
+            if ((holder.data as OnlineCheckinResponse?)?.success == true) {
+
+                if (!TextUtils.isEmpty(activity.originalSource)) {
+                    var screen = ""
+                    // Only these three sources map to a screen name. Any other source leaves
+                    // screen empty.
+                    if ("hometodayscheckin".equals(
+                            activity.originalSource, ignoreCase = true
+                        )
+                    ) screen = "homepage" else if ("booking detail".equals(
+                            activity.originalSource, ignoreCase = true
+                        )
+                    ) screen = "booking_detail" else if ("mybooking".equals(
+                            activity.originalSource, ignoreCase = true
+                        )
+                    ) screen = "booking_list"
+
+                    // Check-in is tracked only when the source mapped to a known screen.
+                    if (!TextUtils.isEmpty(screen)) {
+                        AnalyticsTracker.trackCheckInConfirmed(
+                            screen, activity.hotelCode, activity.bookingSalt, false
+                        )
+                    }
+                }
+
+                val dialog = PopupDialogBuilder(activity)
+                // The user can't dismiss the dialog by tapping outside it. It closes only through
+                // SuccessDialogListener.
+                dialog.cancelable = false
+                dialog.title = activity.dbHelper.getString("bk_awesome")
+                dialog.message = activity.dbHelper.getString("adv_thank_messg")
+                dialog.positiveText = activity.dbHelper.getString("ad_ok")
+                dialog.listener = OnlineCheckinDetailsActivity.SuccessDialogListener(activity)
+                dialog.show()
+
+            } else {
+                // On this branch request is null, so only the holder's request adds detail to the
+                // report.
+                ErrorReporter.reportError(activity.baseContext, request, holder.request)
+                // The server message is shown only when a body exists. Otherwise the failure is
+                // reported without any UI.
+                if (holder.data != null) {
+                    UiUtils.showHtmlDialog(
+                        activity, (holder.data as OnlineCheckinResponse).msg,
+                        DispatchingAction(
+                            activity,
+                            10
+                        )
+                    )
+                }
+            }
+        } else {
+            ErrorReporter.reportError(activity.baseContext, request, holder.request)
+        }
+    }
+
+    override fun onConfirm() {
+        // Kind 12 closes the refund status screen. Every other kind treats target as
+        // RateBookingActivity.
+        when (kind) {
+            12 -> {
+                val activity = target as BookingRefundStatusActivity
+                activity.finish()
+            }
+            else -> {
+                val activity = target as RateBookingActivity
+                activity.onBackPressed()
+            }
+        }
+    }
+
+    /**
+     * Column 0 must hold the event id and column 1 the record. Every remaining row is marked as
+     * dropped for being too old.
+     */
+    override fun apply(input: Any?): Any? {
+        val store = target as EventStore
+        val cursor = input as Cursor
+        while (cursor.moveToNext()) {
+            val id = cursor.getInt(0)
+            val record = cursor.getString(1)
+            store.recordDroppedEvent(id, DroppedEvent.Reason.MESSAGE_TOO_OLD, record)
+        }
+        return null
+    }
+
+    override fun invoke(input: Any?) {
+        // Kinds 0, 1 and 5 read the target. Every other kind ignores it and signals a processed
+        // seek on the input listener.
+        when (kind) {
+            0 -> {
+                val storyly = target as StorylyPlayerState
+                val player = input as com.fentavio.storyly.exoplayer2.common.mlvrn4BMyU.vZAIUmffYj
+                player.SI4y45yAiz(storyly.value)
+            }
+
+            1 -> {
+                val listener = target as StorylyTrackInfo
+                val player = input as com.fentavio.storyly.exoplayer2.common.mlvrn4BMyU.vZAIUmffYj
+                player.u8DNSCV9wE(listener)
+            }
+
+            5 -> {
+                val templateEngine = target as PlaybackState
+                val player = input as Player.Listener
+                player.onPlayerErrorChanged(templateEngine.playbackError)
+            }
+
+            else -> {
+                val fragment = input as SeekProcessedListener
+                fragment.onSeekProcessed()
+            }
+        }
+    }
+
+    /**
+     * On failure nothing is set, and lastAvailability keeps its previous value.
+     */
+    override fun onComplete(task: Task<Any?>) {
+        val activity = target as KoolKostReviewBookingActivity
+        if (task.isSuccessful) {
+            val config = activity.priceCalculator.getString("Nudge")
+            // The "Nudge" value becomes the "Experiment" user property. The same value is then
+            // stored on the activity.
+            val analytics = FirebaseAnalytics.getInstance(activity).yUlEn2vg80
+            analytics.execute(
+                UserPropertyTask(
+                    analytics,
+                    null,
+                    "Experiment",
+                    config,
+                    false
+                )
+            )
+            activity.lastAvailability = config
+        }
+    }
+
+    override fun onFailure(e: Exception) {
+        val activity = target as VerifyPhoneNumberActivity
+        val errorTag = activity.classTag()
+        val errorMessage = "SMS User Consent Failure"
+        AppLogger.log(errorTag, errorMessage)
+    }
+
+    /**
+     * Menu ids other than captureImage and selectImage are ignored.
+     */
+    override fun onMenuItemClick(item: MenuItem) {
+        val fragment = target as GroupChatFragment
+        when (item.itemId) {
+            R.id.captureImage -> {
+                // Nothing happens when the fragment is detached or its activity is finishing.
+                fragment.activity?.let {
+                    val launcher = fragment.requestPermissionLauncher
+                    val isPermissionGranted: Boolean
+                    if (!it.isFinishing) {
+                        // Zero is PackageManager.PERMISSION_GRANTED. Otherwise a permission
+                        // request is launched and the camera is not opened on this click.
+                        if (PermissionCompat.checkSelfPermission(it, "android.permission.CAMERA") == 0) {
+                            isPermissionGranted = true
+                        } else {
+                            launcher.launch("android.permission.CAMERA")
+                            isPermissionGranted = false
+                        }
+                    } else {
+                        isPermissionGranted = false
+                    }
+                    if (isPermissionGranted) fragment.openCamera()
+                }
+            }
+            R.id.selectImage -> {
+                // The listener and source must be set before prepare and start.
+                AddonsListener2(fragment).apply {
+                    listener = fragment
+                    imageSource = ImageSource.GALLERY
+                    prepare()
+                    start()
+                }
+
+            }
+        }
+    }
+
+    /**
+     * The input is ignored. The result is an already-completed task holding the target.
+     */
+    override fun then(openBillResult: Any?): Task<Any?> {
+        val placesClient = target as com.google.firebase.remoteconfig.internal.yUlEn2vg80.yUlEn2vg80_2
+        return Tasks.forResult(placesClient)
+
+    }
+
+    override fun onIterationFinished(openBillResult: Any?, flags: PlayerEventFlags) {
+        val listener = target as Player
+        val player = openBillResult as Player.Listener
+        // The raw flags are wrapped so the listener receives the target player together with the
+        // events.
+        player.onEvents(listener, Player.Events(flags))
+    }
+
+    override fun onResult(openBillResult: Any?) {
+        when (kind) {
+            // For kind 0x10, the loading dialog is shown and the response sent only when the
+            // result is RESULT_OK. Any other result code is ignored.
+            0x10 -> {
+                val activity = target as PrePaymentBaseActivity
+                val result = openBillResult as ActivityResult
+                if (result.resultCode == Activity.RESULT_OK) {
+                    val bookingSalt = activity.currentBooking().bookingSalt
+                    PrePaymentBaseActivity.showLoadingDialog(activity, bookingSalt)
+                    activity.sendPaymentResponse("")
+                }
+
+            }
+            else -> {
+                // Other kinds forward the result, and nothing happens if the helper has no
+                // listener.
+                val helper = target as ActivityResultHelper
+                helper.listener?.onResult(openBillResult)
+            }
+        }
+
+    }
+
+    override fun onFailure(openBillResult: Any?) {
+        // The failure value must be an Exception, or the cast throws.
+        val target = target as ArrayList<*>
+        CTInboxController.vZAIUmffYj(
+            target,
+            openBillResult as Exception
+        )
+    }
+
+    override fun onRemoteConfigUpdateFinished(update: AFe1zSDK) {
+        AFa1dSDK.vZAIUmffYj(target as AFa1dSDK, update)
+    }
+
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.content.res.ColorStateList;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+
+import androidx.annotation.NonNull;
+
+public final class DrawableTintHelper {
+
+  /**
+   * A null drawable returns null; otherwise the drawable, wrapped if a tint list is given, comes
+   * back.
+   */
+  public static Drawable applyTint(Drawable drawable, ColorStateList tintList, PorterDuff.Mode mode) {
+
+    boolean needsSetDrawableTintListDirect =  Build.VERSION.SDK_INT < 23;
+
+    if (drawable == null) {
+      return null;
+    } else {
+      if (tintList != null) {
+        // mutate keeps the tint mode off other drawables that share this state.
+        drawable = DrawableUtils.wrap(drawable).mutate();
+        if (mode != null) {
+          DrawableUtils.IMPL.setTintMode(drawable, mode);
+        }
+      } else if (needsSetDrawableTintListDirect) {
+        drawable.mutate();
+      }
+
+      return drawable;
+    }
+  }
+
+  /**
+   * Color 0 clears the tint or filter instead of tinting transparent.
+   */
+  public static void setTint(@NonNull Drawable drawable, int color) {
+    boolean ifNotZero = color != 0;
+
+    // API 21 tints through a color filter instead
+    if (Build.VERSION.SDK_INT == 21) {
+      if (ifNotZero) {
+        // SRC_IN keeps the drawable's alpha and replaces its color.
+        drawable.setColorFilter(color, PorterDuff.Mode.SRC_IN);
+      } else {
+        drawable.setColorFilter(null);
+      }
+    } else if (ifNotZero) {
+      DrawableUtils.IMPL.setTint(drawable, color);
+    } else {
+      DrawableUtils.IMPL.setTintList(drawable, null);
+    }
+  }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+import androidx.appcompat.app.AlertDialog;
+
+/**
+ * Enables the dialog's positive button only while the input is non-empty. Its state is not set
+ * until the first text change.
+ */
+public final class EmptyInputButtonWatcher implements TextWatcher {
+    public final AlertDialog dialog;
+
+    public EmptyInputButtonWatcher(AlertDialog alertDialog) {
+        this.dialog = alertDialog;
+    }
+
+    @Override // android.text.TextWatcher
+    public final void afterTextChanged(Editable editable) {
+    }
+
+    @Override // android.text.TextWatcher
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override // android.text.TextWatcher
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        // -1 is DialogInterface.BUTTON_POSITIVE; null text counts as empty.
+        this.dialog.getButton(-1).setEnabled(!TextUtils.isEmpty(charSequence));
+    }
+}

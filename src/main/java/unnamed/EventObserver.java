@@ -1,0 +1,7 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface EventObserver extends BaseObserver {
+  void onEvent(@NotNull CoroutineJob event);
+}

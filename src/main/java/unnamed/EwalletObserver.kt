@@ -1,0 +1,17 @@
+package unnamed
+
+import com.belmelio.app.ui.pp.EwalletFragment
+
+class EwalletObserver(
+    private val fragment: EwalletFragment
+) : (Boolean) -> Unit {
+    override fun invoke(value : Boolean) {
+        fragment.dataLoaded = value
+        EwalletFragment.updateImageDrawable(fragment, value)
+        fragment.binding?.paymentOptionRv?.let { ViewUtils.setVisible(it, value) }
+        fragment.binding?.viewBlockedPayment?.container?.let { ViewUtils.setVisible(it, value) }
+        // Every emission passes null and an empty string here before selected items are updated.
+        fragment.sharedViewModel?.confirmPnItemSelected(null, "")
+        fragment.sharedViewModel?.updateSelectedItems(true)
+    }
+}

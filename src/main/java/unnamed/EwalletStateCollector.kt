@@ -1,0 +1,26 @@
+package unnamed
+
+import com.belmelio.app.ui.pp.EwalletFragment
+
+class EwalletStateCollector(
+	val fragment: EwalletFragment
+) : hh1<PasPParams> {
+	override suspend fun vZAIUmffYj(value: PasPParams) {
+		EwalletFragment.defaultCode
+
+		val info = value.paymentInfo
+		// A null info or an enabled flag that is not true hides the layout. A missing title
+		// becomes empty.
+		if (info != null && info.enabled == true) {
+			fragment.currentTitle = info.title ?: ""
+			fragment.binding?.layout?.setVisible(true)
+			fragment.binding?.paymentTypeTv?.setText(info.text)
+			GlideImageLoader.loadImageWithTransform(
+				fragment.binding?.paymentTypeImg,
+				info.imageUrl
+			)
+		} else {
+			fragment.binding?.layout?.setVisible(false)
+		}
+	}
+}

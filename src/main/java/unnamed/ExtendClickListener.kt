@@ -1,0 +1,189 @@
+package unnamed
+
+import android.app.Dialog
+import android.view.View
+import android.widget.RelativeLayout
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.ui.StyledPlayerControlView
+import com.belmelio.app.R
+import com.belmelio.app.addons.model.AddOn
+import com.belmelio.app.bl.data.cache.model.area.ProvinceListEntity
+import com.belmelio.app.longstay.view.activity.KKInAppDialogActivity
+import com.belmelio.app.longstay.view.fragment.LSUpcomingBookingFragment
+import com.belmelio.app.model.BrandTypes
+import com.belmelio.app.model.CheckInModel
+import com.belmelio.app.ui.activity.NewRateBookingActivity
+import com.belmelio.app.ui.sendbirdgc.groupchannel.ChatAdapter
+import com.belmelio.app.ui.sendbirdgc.groupchannel.MessageClickListener
+import com.sendbird.android.AAFaH59D6f
+import java.util.HashMap
+import kotlinx.coroutines.launch
+
+/**
+ * One listener for many screens, chosen by actionId; receiver and payload are cast to the types
+ * each branch expects, so a mismatched pair throws ClassCastException on click.
+ */
+class ExtendClickListener(
+    @JvmField val actionId: Int,
+    @JvmField val receiver: Any?, @JvmField val payload: Any?
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        when (actionId) { 0 -> {
+  val receiver = receiver as BookingFormState.ChatSheetPanel
+  val payload = payload as BookingFormState
+  receiver.setShowing(false)
+  val parent = payload.contentView.parent
+  (parent as? RelativeLayout)?.removeView(receiver.overlayView)
+  receiver.animator.end()
+  receiver.setAttached(false)
+} 1 -> {
+  val receiver = receiver as StyledPlayerControlView.mqroZ5Ketj
+  val payload = payload as StyledPlayerControlView.mlvrn4BMyU
+  // Without mapped track info the click does nothing, and the dialog stays open.
+  receiver.AIUCEZprXH ?: return
+  val playerControlView = receiver.`this$0`
+  playerControlView.fqWWw0bgql?.let { trackSelector ->
+    val parameters = DefaultTrackSelector.F8qdfC7KDZ(trackSelector.DAXN0HBf7c())
+
+    // Only the renderer matching the payload gets a single-track override; every other listed
+    // renderer goes through vZAIUmffYj and the same flag call with true.
+    for (i in 0 until receiver.eeCMkibgkg.size) {
+      val rendererIndex = receiver.eeCMkibgkg[i]
+      if (rendererIndex == payload.yUlEn2vg80) {
+        val mappedTrackInfo = receiver.AIUCEZprXH!!
+        val trackGroupArray = mappedTrackInfo.F8qdfC7KDZ[rendererIndex]
+        val tracks = intArrayOf(payload.F8qdfC7KDZ)
+        val selectionOverride = DefaultTrackSelector.SelectionOverride(payload.vZAIUmffYj, *tracks)
+        val overridesByRenderer = parameters.IEIYunRczJ
+        // The per-renderer map is created on first use, so the write below never sees null.
+        var overrides: MutableMap<TrackGroupArray, DefaultTrackSelector.SelectionOverride>? = overridesByRenderer.get(rendererIndex)
+        if (overrides == null) {
+          overrides = HashMap()
+          overridesByRenderer.put(rendererIndex, overrides)
+        }
+        // The override is written only when it is absent or differs from the current one.
+        if (!overrides.containsKey(trackGroupArray) || !ObjectUtils.areEqual(overrides[trackGroupArray], selectionOverride)) {
+          overrides[trackGroupArray] = selectionOverride
+        }
+        parameters.DAXN0HBf7c(rendererIndex, false)
+      } else {
+        parameters.vZAIUmffYj(rendererIndex)
+        parameters.DAXN0HBf7c(rendererIndex, true)
+      }
+    }
+
+    // Parameters are applied once after the loop, then the selection is recorded and the dialog
+    // dismissed.
+    playerControlView.fqWWw0bgql!!.REBH49npUj(parameters)
+    receiver.gCVa3kcuVT(payload.DAXN0HBf7c)
+
+    playerControlView.gAZDk72b8k.dismiss()
+  }
+} 2 -> {
+  val receiver = receiver as AddOnAdapter.CancellationProtectionViewHolder
+  val payload = payload as AddOn
+  receiver.listener?.showTermsAndConditions(payload.terms_and_condition)
+  } 3 -> {
+  val receiver = receiver as Dialog
+  val payload = payload as KKInAppDialogActivity
+  receiver.dismiss()
+  // The dialog is dismissed before the activity finishes.
+  payload.finish()
+} 4 -> {
+  val receiver = receiver as LSUpcomingBookingFragment
+  val payload = payload as CheckInModel.Booking
+  receiver.callProperty(payload.contactNo, "Homepage_Extend_Booking_Clicked")
+} 5 -> {
+  val receiver = receiver as NewRateBookingActivity
+  val payload = payload as RatingCellBinding
+  receiver.commentBinding.etComment.setText("")
+  // The previous highlight is reset first; on the first tap there is nothing to reset.
+  receiver.selectedRateLayout?.let { lastSelectedView ->
+    receiver.selectedRateText?.apply {
+      val defaultColor = ColorUtils.getColor(receiver, R.color.manrope_black)
+      lastSelectedView.background = null
+      setTextColor(defaultColor)
+    }
+  }
+  payload.llRate.apply {
+    val highlightBackground = DrawableUtils.getDrawable(receiver, R.drawable.rounded_rect_pink_4dp)
+    val highlightColor = ColorUtils.getColor(receiver, R.color.btnTextColor)
+    background = highlightBackground
+    payload.tvRate.setTextColor(highlightColor)
+    receiver.selectedRateLayout = this
+    receiver.selectedRateText = payload.tvRate
+  }
+
+  // The tag must be an Int or the cast throws; with no tag the rating is left unchanged, yet
+  // tracking below still runs.
+  payload.llRate.tag?.let { selectedRating ->
+    receiver.getViewModel().rating = selectedRating as Int
+    receiver.onRatingSelected(selectedRating)
+    receiver.binding.layoutComment.setVisibility(View.VISIBLE)
+    receiver.lifecycleScope.launch {
+      unnamed.IssuesRatingVisibleCoroutine()
+    }
+
+    receiver.getViewModel().loading = true
+    receiver.updateSubmitButton()
+  }
+
+  val viewModel = receiver.getViewModel()
+  viewModel.doOnUI(RatestayRatingTracker(receiver.getViewModel().rating, null,
+      "hotel", receiver.binding.etReview.text.toString(), viewModel))
+} 6 -> {
+  val receiver = receiver as HotelListItemViewHolder
+  val payload = payload as RecyclerView.ViewHolder
+  receiver.viewPagerInterface.onPageItemClicked(payload, receiver.absoluteAdapterPosition)
+} 7 -> {
+  val receiver = receiver as ItemClickHandler
+  val payload = payload as ClickItem
+  // Posting runs the handler after the current click dispatch has finished.
+  v.post(DeferredClickRunnable(5, receiver, payload, v))
+} 8 -> {
+  // With no listener the click is ignored.
+  val receiver = receiver as RefundAdapter2.RefundItemListener?
+  val payload = payload as RefundAdapter2.RefundViewHolder
+  receiver?.onRefundItemClicked(payload.refundItem)
+} 9 -> {
+  val receiver = receiver as BindingViewHolder6
+  val payload = payload as BrandTypes
+  val rank = payload.position
+  val brandName = payload.brandDisplayName
+
+  val properties = HashMap<String, Any>()
+  // rank and brand_name are sent only when present; source is always sent.
+  rank?.let { properties["rank"] = it }
+  brandName?.let { properties["brand_name"] = it }
+  properties["source"] = "HomeFragment"
+
+  AnalyticsTracker.trackCleverTapEvent(
+    "Whats_new_clicked", properties)
+
+  receiver.listener?.onBrandClicked(receiver.absoluteAdapterPosition)
+} 10 -> {
+  val receiver = receiver as CityViewHolder
+  val payload = payload as ProvinceListEntity
+  receiver.searchVm.locationSelectedType = "default"
+  receiver.searchVm.searchViewType = "search_view_city_search"
+  // Rank is one-based: adapter position 0 is sent as "1".
+  receiver.searchVm.setRank((receiver.absoluteAdapterPosition + 1).toString())
+  try {
+    receiver.searchVm.doOnUI(ProvinceSelectAction(receiver.searchVm, payload))
+  } catch (e: Exception) {
+    // Errors are logged only when a logger exists and allows it; otherwise they are dropped.
+    if (receiver.searchVm.logger?.isLoggable() == true) Logger3.error(receiver.searchVm.logTag(), e.message, e)
+  }
+} else -> {
+  // Every other actionId ends here, and the receiver must also implement MessageClickListener.
+  val receiver = receiver as ChatAdapter.OnMessageClickListener
+  val payload = payload as AAFaH59D6f
+  (receiver as MessageClickListener).openLink(payload)
+} }
+
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+
+public final class FalseReturningFunction extends LambdaBase implements Function2 {
+    public static final FalseReturningFunction INSTANCE = new FalseReturningFunction();
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ComparedItem first = (ComparedItem) obj;
+        ComparedItem second = (ComparedItem) obj2;
+        return false;
+    }
+
+    public FalseReturningFunction() {
+        super(2);
+    }
+}

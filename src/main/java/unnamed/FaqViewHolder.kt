@@ -1,0 +1,13 @@
+package unnamed
+
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * The row's view is the binding's containerView.
+ */
+class FaqViewHolder(val faqBinding: FaqBinding) : RecyclerView.ViewHolder(faqBinding.containerView) {
+        companion object {
+            @JvmField
+            val TYPE_FAQ = 0
+        }
+    }

@@ -1,0 +1,18 @@
+package unnamed
+
+import com.belmelio.app.model.DataModelResponse
+
+suspend fun BdRepository.fetchBookingCancellationInfo(
+    params: HashMap<String, Any?>,
+    collector: SuspendConsumer<Resource<DataModelResponse>>
+) {
+    // Loading is always emitted first. Any Exception then becomes an Error emission instead of
+    // propagating.
+    collector.emit(Resource.Loading)
+    try {
+        val result = api.getBookingCancellationInfo(params)
+        collector.emit(Resource.Success(result))
+    } catch (ex: Exception) {
+        collector.emit(Resource.Error(toErrorModel(ex)))
+    }
+}

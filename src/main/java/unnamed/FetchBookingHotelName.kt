@@ -1,0 +1,77 @@
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+
+import com.belmelio.app.bl.framework.vm.RateBookingViewModel
+import com.belmelio.app.model.BookingDetailModel
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+/**
+ * Returns once collection is launched; results are handled later in the view model's scope.
+ */
+suspend fun fetchBookingHotelName(viewModel: RateBookingViewModel) {
+    val params = viewModel.buildTrackingParams()
+    val repository = viewModel.rateBookingRepository
+    // Execute on IO dispatcher
+    val response = flow<Resource<BookingDetailModel>> { fetchHotelBookingName(repository, params) }
+        .flowOn(Dispatchers.IO)
+
+    // Handle each result, collected in the view model's scope
+    response.onEach { result ->
+        try {
+            when (result) {
+                is Resource.Loading -> {
+                    // Loading raises the submitted flag; Success, Error and the catch path all
+                    // lower it.
+                    viewModel.isSubmittedLiveData.value = true
+                }
+
+                is Resource.Success -> {
+                    viewModel.isSubmittedLiveData.value = false
+                    result.data.let { model ->
+                        viewModel.bookingDetail = model
+                        model.mBooking?.let { bookingDetailModel ->
+                            if (bookingDetailModel.mBookingId == null) {
+                                viewModel.trackViewed("Booking Id Null")
+                                viewModel.checkOutLiveData.value = viewModel.checkInDate
+                            } else {
+                                viewModel.toastLiveData.value = bookingDetailModel.hotelImage
+                                viewModel.hotelNameLiveData.value = bookingDetailModel.mHotelName
+                                viewModel.trackViewed(null)
+                            }
+                        } ?: run {
+                            // With no booking in the model, the model's error text is posted and
+                            // tracked.
+                            viewModel.checkOutLiveData.value = model.mError
+                            viewModel.trackViewed(model.mError)
+                        }
+                    }
+                }
+
+                is Resource.Error -> {
+                    viewModel.isSubmittedLiveData.value = false
+                    // Error id 404 posts the hotel code; any other error posts the check-in date.
+                    if (result.error.error_id?.equals(404) == true) {
+                        viewModel.checkInLiveData.value = viewModel.hotelCode
+                    } else {
+                        viewModel.checkOutLiveData.value = viewModel.checkInDate
+                    }
+                    viewModel.trackViewed(result.error.error)
+                }
+            }
+        } catch (e: Exception) {
+            // Logged only when logging is enabled; the exception message is still tracked.
+            if (viewModel.pref.isLoggingEnabled()) {
+                ErrorLogger.logError(AppUtils.getTag(viewModel), e.message, e)
+            }
+            viewModel.isSubmittedLiveData.value = false
+            viewModel.checkInLiveData.value = viewModel.hotelName
+            viewModel.trackViewed(e.message)
+        }
+    }.launchIn(viewModel.viewModelScope)
+}

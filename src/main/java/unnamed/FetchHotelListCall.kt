@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * params go to fetchHotelList unchanged; networkCall wraps the remoteApi result.
+ */
+fun fetchHotelListCall(
+        params: HashMap<String, Any>
+) = networkCall {
+    remoteApi(ServiceLocator.apiInstanceHotel.fetchHotelList(params))
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+import com.belmelio.app.network.retrofit.BelmelioApiProvider
+
+class FetchNearbyAreasAction(val areaQuery: String) : (NetworkCallScope) -> Unit {
+    override fun invoke(scope: NetworkCallScope) {
+        // The cast throws if the provider has another type.
+        scope.request(
+        (ApiClients.apiProvider.value as BelmelioApiProvider).fetchNearByAreaApiData(areaQuery))
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Describes a field by its name and type.
+ */
+open class FieldDescriptor(open val field: String, val type: PlaceholderType)

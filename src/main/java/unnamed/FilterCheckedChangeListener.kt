@@ -1,0 +1,48 @@
+package unnamed
+
+import android.view.View
+import android.widget.CheckBox
+import android.widget.CompoundButton
+import com.belmelio.app.R
+import com.belmelio.app.longstay.view.fragment.LongStayFilterFragment
+import com.belmelio.app.model.FeedBackQuestion
+
+/**
+ * With mode 0, listener must be a LongStayFilterFragment; with any other mode, a
+ * FeedbackFormHolder. Any other type throws ClassCastException.
+ */
+class FilterCheckedChangeListener(val listener: View.OnClickListener, val checkbox: CheckBox, val mode: Int) :
+    CompoundButton.OnCheckedChangeListener {
+
+    override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
+        when (mode) {
+            0 -> {
+                val toJava = (listener as LongStayFilterFragment).selectedHygieneFilterTypes!!
+                // The filter value is stored as the text "true" or "false".
+                toJava.value = isChecked.toString()
+
+                listener.sortFilterModel!!.setHygienePassBk(listener.selectedHygieneFilterTypes!!.backendKey)
+
+                // Keyed by the same backend key passed to setHygienePassBk.
+                listener.sortFilterModel!!.selectedFilter.put(listener.selectedHygieneFilterTypes!!.backendKey, checkbox.isChecked)
+                listener.selectedHygieneFilterTypes.toString()
+            }
+            else -> {
+                val listener = listener as FeedbackFormHolder
+                // Each checkbox's tag must hold its FeedBackQuestion, or the cast throws.
+                val question = buttonView.tag as FeedBackQuestion
+                if (isChecked) {
+                    // Only checked answers stay in trackingParams; unchecking removes the key.
+                    // Text-type questions also show or hide codeInput.
+                    listener.trackingParams[question.id] = "yes"
+                    if (StringUtils3.equalsIgnoreCase(question.question_type, "text", true)) listener.viewBinding.codeInput.visibility = View.VISIBLE
+                    checkbox.setTextColor(ViewUtils.getColor(listener.viewBinding.secondRow.context, R.color.textColorPrimary1))
+                } else {
+                    listener.trackingParams.remove(question.id)
+                    if (StringUtils3.equalsIgnoreCase(question.question_type, "text", true)) listener.viewBinding.codeInput.visibility = View.GONE
+                    checkbox.setTextColor(ViewUtils.getColor(listener.viewBinding.secondRow.context, R.color.textColorPrimary2))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.app.Notification;
+import android.os.Build;
+
+import androidx.work.impl.foreground.SystemForegroundService;
+
+public final class ForegroundStarter implements Runnable {
+
+    public final SystemForegroundService service;
+    public final Notification notification;
+    public final int notificationId;
+    public final int foregroundServiceType;
+
+    public ForegroundStarter(SystemForegroundService systemForegroundService, int i, Notification notification,
+        int i2) {
+        this.service = systemForegroundService;
+        this.notificationId = i;
+        this.notification = notification;
+        this.foregroundServiceType = i2;
+    }
+
+    @Override
+    public final void run() {
+        int i = Build.VERSION.SDK_INT;
+        // startForeground with a foreground service type exists only from API 29; older versions
+        // use the two-argument form and the type is dropped.
+        if (i >= 29) {
+            this.service.startForeground(this.notificationId, this.notification,
+                this.foregroundServiceType);
+        } else {
+            this.service.startForeground(this.notificationId, this.notification);
+        }
+    }
+}

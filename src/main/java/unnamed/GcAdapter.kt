@@ -1,0 +1,141 @@
+package unnamed
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.belmelio.app.R
+import com.belmelio.app.model.gc.purchase.Data
+
+/**
+ * Every row uses the same layout, chosen by viewType: 1 for why-use rows, 2 for steps, 3 for FAQ
+ * entries.
+ */
+class GcAdapter(val gcData:List<Data>, val viewType: Int): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+	override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+		if (holder is GcStepsViewHolder) {
+			val data: Data? = gcData[position]
+			// With three steps, positions 0 and 1 show the connector and position 2 hides it.
+			val isLastPosition = position == gcData.size - 1
+			if (data != null) {
+				val binding = holder.createGcStepsBinding
+				if (!data.imageUrl.isNullOrEmpty()) {
+					ImageLoader.loadImage(binding.imgStepIcon.context, data.imageUrl, binding.imgStepIcon)
+				}
+				binding.txtCreateGcStepsTitle.text = data.title.toString()
+				// The dashed connector is hidden after the last step
+				ViewUtils.setVisible(binding.viewDashedLine, !isLastPosition)
+			}
+		} else if (holder is WhyUseGcViewHolder) {
+			val data: Data? = gcData[position]
+			if (data != null) {
+				val binding = holder.binding
+				if (!data.imageUrl.isNullOrEmpty()) {
+					ImageLoader.loadImage(binding.imgIcon.context, data.imageUrl, binding.imgIcon)
+				}
+				binding.txtHeaderTitle.text = data.title.toString()
+				binding.txtHeaderDesc.text = data.content.toString()
+			}
+		} else if (holder is FaqViewHolder) {
+			val faqData: Data? = gcData[position]
+			val binding = holder.binding
+			if (faqData != null) {
+				binding.txtFaqQues.text = faqData.title.toString()
+				binding.txtFaqAns.text = faqData.content.toString()
+			}
+			// The listener is attached even when the row's data is null.
+			binding.txtFaqQues.setOnClickListener(HolderClickListener(holder, 7))
+		}
+	}
+
+	/**
+	 * The second argument is the view type RecyclerView passes in; it is ignored, and the
+	 * constructor's viewType picks the layout instead.
+	 */
+	override fun onCreateViewHolder(parent: ViewGroup, position: Int): RecyclerView.ViewHolder {
+		val inflater: LayoutInflater = LayoutInflater.from(parent.context)
+		var viewHolder: RecyclerView.ViewHolder? = null
+		// Child views are looked up one by one; the id of the first missing one is reported
+		when(viewType){
+			1->{
+				// Inflating without a parent means layout_ attributes on the layout's root are not
+				// applied.
+				val view = inflater.inflate(R.layout.why_use_gc_vh, null, false)
+				var missingId = R.id.img_icon
+				val imgIcon = StringUtils.findChildViewById(R.id.img_icon, view) as ImageView?
+				if (imgIcon != null) {
+					missingId = R.id.txt_header_desc
+					val txtHeaderDesc = StringUtils.findChildViewById(R.id.txt_header_desc, view) as TextView?
+					if (txtHeaderDesc != null) {
+						missingId = R.id.txt_header_title
+						val txtHeaderTitle = StringUtils.findChildViewById(R.id.txt_header_title, view) as TextView?
+						if (txtHeaderTitle != null) {
+							// The layout root must be a RelativeLayout, otherwise this cast
+							// throws.
+							val binding=WhyUseBinding(view as RelativeLayout, imgIcon, txtHeaderDesc, txtHeaderTitle)
+							viewHolder= WhyUseGcViewHolder(binding)
+							return viewHolder
+						}
+					}
+				}
+				throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+			}
+			2->{
+				val view = inflater.inflate(R.layout.create_gc_steps_vh, null, false)
+				var missingId = R.id.cv_step_icon
+				// cv_step_icon and ll_step are only checked for presence; they are not kept in the
+				// binding.
+				if (StringUtils.findChildViewById(R.id.cv_step_icon, view) as CardView? != null) {
+					missingId = R.id.img_step_icon
+					val imgStepIcon = StringUtils.findChildViewById(R.id.img_step_icon, view) as ImageView?
+					if (imgStepIcon != null) {
+						missingId = R.id.ll_step
+						if (StringUtils.findChildViewById(R.id.ll_step, view) as LinearLayoutCompat? != null) {
+							missingId = R.id.txt_create_gc_steps_title
+							val txtCreateGcStepsTitle = StringUtils.findChildViewById(R.id.txt_create_gc_steps_title, view) as TextView?
+							if (txtCreateGcStepsTitle != null) {
+								missingId = R.id.view_dashed_line
+								val viewDashedLine: View? = StringUtils.findChildViewById(R.id.view_dashed_line, view)
+								if (viewDashedLine != null) {
+									val binding=CreateGcStepsVhBinding(view as RelativeLayout, imgStepIcon, txtCreateGcStepsTitle, viewDashedLine)
+									viewHolder= GcStepsViewHolder(binding)
+									return viewHolder
+								}
+							}
+						}
+					}
+				}
+				throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+			}
+			3->{
+				val view = inflater.inflate(R.layout.purchase_gc_faq_vh, null, false)
+				var missingId = R.id.txt_faq_ans
+				val txtFaqAns = StringUtils.findChildViewById(R.id.txt_faq_ans, view) as TextView?
+				if (txtFaqAns != null) {
+					missingId = R.id.txt_faq_ques
+					val txtFaqQues = StringUtils.findChildViewById(R.id.txt_faq_ques, view) as TextView?
+					if (txtFaqQues != null) {
+						val binding= PurchaseGcFaqVhBinding(view as ConstraintLayout, txtFaqAns, txtFaqQues)
+						viewHolder= FaqViewHolder(binding)
+						return viewHolder
+					}
+				}
+				throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+			}
+		}
+		// Reached only when viewType is not 1, 2 or 3; viewHolder is still null then, so this
+		// throws.
+		return viewHolder!!
+	}
+
+	override fun getItemCount(): Int {
+		return gcData.size
+	}
+}

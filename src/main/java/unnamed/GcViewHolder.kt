@@ -1,0 +1,11 @@
+package unnamed
+
+import androidx.recyclerview.widget.RecyclerView
+
+class GcViewHolder(allGcViewBinding: AllGcViewBinding) :
+    RecyclerView.ViewHolder(allGcViewBinding.root) {
+    /**
+     * Holds the binding whose root is the item view given to the superclass.
+     */
+    val binding: AllGcViewBinding = allGcViewBinding
+}

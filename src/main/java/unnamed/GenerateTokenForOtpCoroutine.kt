@@ -1,0 +1,20 @@
+package unnamed
+
+import com.google.android.recaptcha.RecaptchaAction
+import com.belmelio.app.ui.onboarding.VerifyPhoneNumberActivity
+
+/**
+ * A failed reCAPTCHA result falls back to submitPhone instead of requesting the OTP.
+ */
+suspend fun VerifyPhoneNumberActivity.generateTokenForOtp() {
+    showWaitDialog(false)
+    recaptchaClient.execute(RecaptchaAction.custom("verifyPhoneNumber")).apply {
+        if (!isSuccess) {
+            Logger.e("chk", exceptionOrNull()?.message)
+            submitPhone()
+        } else {
+            Logger.e("chk", getOrNull())
+            verifyOtpViewModel.requestEmailPhoneOtp(getOrNull() as String)
+        }
+    }
+}

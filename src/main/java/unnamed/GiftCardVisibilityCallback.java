@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.belmelio.app.ui.fragment.HomeFragment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+
+/**
+ * Shows the home gift card only when the config lists both the user's domain and currency and the
+ * local purchase flag is on.
+ */
+public final class GiftCardVisibilityCallback implements TranslationCallback {
+    public final HomeFragment fragment;
+
+    public GiftCardVisibilityCallback(HomeFragment homeFragment) {
+        this.fragment = homeFragment;
+    }
+
+    @Override // unnamed.TranslationCallback
+    public final void onFailure(String str) {
+    }
+
+    @Override // unnamed.TranslationCallback
+    public final void onConfigLoaded(HashMap<String, String> hashMap) {
+        // Null or empty config returns early and leaves the card's visibility as it is.
+        if (hashMap == null || hashMap.isEmpty()) {
+            return;
+        }
+        ArrayList<String> arrayList2 = new ArrayList<>();
+        ArrayList<String> arrayList = new ArrayList<>();
+        String str = hashMap.get("purchase_gift_card_for_domain");
+        String str2 = hashMap.get("purchase_gift_card_for_currency");
+        // If either config key is missing, the card is hidden.
+        if (str == null || str2 == null) {
+            this.fragment.giftCardContainer.setVisibility(8);
+            return;
+        }
+        // Split entries keep their spaces. "ID, SG" gives "ID" and " SG", while the user values
+        // are trimmed before lookup.
+        if (!TextUtils.isEmpty(str) && str.contains(",")) {
+            arrayList2.addAll(Arrays.asList(str.split(",")));
+        } else {
+            arrayList2.add(str.trim());
+        }
+        if (!TextUtils.isEmpty(str2) && str2.contains(",")) {
+            arrayList.addAll(Arrays.asList(str2.split(",")));
+        } else {
+            arrayList.add(str2.trim());
+        }
+        String str3 = this.fragment.preferences.getUserDomain();
+        String str4 = this.fragment.preferences.getUserCurrency();
+        // An empty user domain or currency never matches.
+        boolean contains = !TextUtils.isEmpty(str3) && arrayList2.contains(str3.trim());
+        boolean contains2 = !TextUtils.isEmpty(str4) && arrayList.contains(str4.trim());
+        boolean z = this.fragment.preferences.prefs.getBoolean("pref_gift_card_purchase_enabled", false) && contains && contains2;
+        AppPreferences appPreferences = this.fragment.preferences;
+        // Without a user id the gift card stays hidden.
+        if (appPreferences != null && appPreferences.getUserId() == null) {
+            z = false;
+        }
+        if (z) {
+            this.fragment.giftCardContainer.setVisibility(0);
+        } else {
+            this.fragment.giftCardContainer.setVisibility(8);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import com.belmelio.app.ui.sendbirdgc.groupchannel.GroupChatFragment;
+import com.sendbird.android.SendBirdException;
+
+public final class GroupChatErrorHandler implements com.sendbird.android.u8DNSCV9wE.hRswiB6Npj {
+    public final GroupChatFragment fragment;
+
+    @Override
+    public final void yUlEn2vg80(com.sendbird.android.AAFaH59D6f userMessage, SendBirdException sendBirdException) {
+        SendBirdException sendBirdException2 = sendBirdException;
+        int i = GroupChatFragment.STATE_NORMAL;
+        if (sendBirdException2 != null) {
+            AppPreferences appPreferences = this.fragment.preferences;
+            if (appPreferences != null && appPreferences.isLoggingEnabled()) {
+                new ErrorLogger2();
+                ErrorLogger2.logError(AppUtil.classTag(this.fragment), sendBirdException.getMessage(), sendBirdException);
+            }
+            Toast.makeText(this.fragment.getContext(), sendBirdException.toString(), 0).show();
+        }
+        this.fragment.setInputEnabled(true);
+        this.fragment.progressView.setVisibility(8);
+        this.fragment.overlayView.setVisibility(8);
+    }
+
+    public GroupChatErrorHandler(GroupChatFragment groupChatFragment) {
+        this.fragment = groupChatFragment;
+    }
+}

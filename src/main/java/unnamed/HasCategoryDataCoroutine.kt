@@ -1,0 +1,15 @@
+package unnamed
+
+class HasCategoryDataCoroutine(private val repository: RdAppAreaDbRepository, private val slug: String) {
+    suspend fun hasCategoryData(): Boolean {
+        // A null result or any exception counts as no category data.
+        return try {
+           repository!!.areaDataDbSource.hasCategory(slug) ?: false
+        } catch (ex: Exception) {
+            false
+        }
+    }
+
+
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A Configurable that also exposes its Settings object.
+ */
+public interface HasSettings extends Configurable {
+    Settings getSettings();
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdBottomFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class HdBottomFragmentHandler extends LambdaBase implements Function1<Boolean, Unit> {
+
+    public final HdBottomFragment fragment;
+
+    public HdBottomFragmentHandler(HdBottomFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Unit invoke(Boolean added) {
+        HdBottomFragment fragment = this.fragment;
+        // Every call, whatever the flag, posts an HdBottomCallback through doOnUI on the same
+        // fragment.
+        fragment.doOnUI(new HdBottomCallback(fragment));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdBottomFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class HdBottomStringObserver extends LambdaBase implements Function1 {
+   public final HdBottomFragment fragment;
+
+   public HdBottomStringObserver(HdBottomFragment fragment) {
+      super(1);
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final Object invoke(Object it) {
+      String value = (String)it;
+      HdBottomFragment fragment = this.fragment;
+      // The UI task is scheduled before the IO task.
+      fragment.doOnUI(new HdBottomUiTask(fragment, value));
+      fragment.doOnIO(new HdBottomIoTask(fragment, value));
+      return Unit.INSTANCE;
+   }
+}

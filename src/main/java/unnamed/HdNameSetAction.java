@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.belmelio.app.bl.framework.vm.HdSharedViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class HdNameSetAction extends LambdaBase implements Function0 {
+    public final String value;
+    public final HdSharedViewModel model;
+
+    public HdNameSetAction(HdSharedViewModel model, String value) {
+        this.model = model;
+        this.value = value;
+        super(0);
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Writes refundText despite the class name; the string captured at construction is set on
+        // every invocation.
+        this.model.refundText.setValue(this.value);
+        return Unit.INSTANCE;
+    }
+}

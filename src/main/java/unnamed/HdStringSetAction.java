@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.belmelio.app.bl.framework.vm.HdSharedViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class HdStringSetAction extends LambdaBase implements Function0 {
+    public final String value;
+    public final HdSharedViewModel model;
+
+    public HdStringSetAction(HdSharedViewModel model, String value) {
+        this.model = model;
+        this.value = value;
+        super(0);
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Writes the string captured at construction into ratingText; every invocation sets that
+        // same value.
+        this.model.ratingText.setValue(this.value);
+        return Unit.INSTANCE;
+    }
+}

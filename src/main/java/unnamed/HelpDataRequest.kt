@@ -1,0 +1,15 @@
+package unnamed
+
+class HelpDataRequest(private val helpParams: HashMap<String, String>) :
+    Function1<NetworkCallScope, Unit> {
+
+    /**
+     * Builds the help call from the given parameters through getApiBookingCo and hands it to
+     * scope.resolve.
+     */
+    override fun invoke(scope: NetworkCallScope) {
+        val apiCall =
+            ServiceLocator.getApiBookingCo().getHelpEcLcData(helpParams)
+        scope.resolve(apiCall)
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+class HelpPaymentStatusCall(private val params: HashMap<String, String>) : Function1<NetworkCallScope, Unit> {
+    override operator fun invoke(networkCall1: NetworkCallScope) {
+        val json =  ApiClient2.getApiInstanceMSiteCo()
+            .getHelpPaymentStatus(params)
+        networkCall1.execute(json)
+    }
+
+}

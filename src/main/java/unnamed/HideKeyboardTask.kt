@@ -1,0 +1,26 @@
+package unnamed
+
+import android.app.Activity
+import android.view.inputmethod.InputMethodManager
+
+class HideKeyboardTask(private val activity: Activity) : Runnable {
+   override fun run() {
+      try {
+         // 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN.
+         this.activity.window.setSoftInputMode(3)
+         // hideSoftInputFromWindow needs the focused view's window token.
+         if (this.activity.currentFocus != null && this.activity.currentFocus!!.windowToken != null) {
+            val systemService: Any? = this.activity.getSystemService("input_method")
+            (systemService as InputMethodManager).hideSoftInputFromWindow(this.activity.currentFocus!!.windowToken, 0)
+         }
+      } catch (e: Exception) {
+         // Errors are swallowed; logging needs a base context to read preferences.
+         if (this.activity.baseContext != null) {
+            val preferences: AppPreferences = AppPreferences.get(this.activity.baseContext)
+            if (preferences.isLoggingEnabled()) {
+               ErrorLogger.logError(LogTagProvider.tagFor(this.activity), e.message, e)
+            }
+         }
+      }
+   }
+}

@@ -1,0 +1,44 @@
+package unnamed
+
+import com.belmelio.app.ui.home.HomeFilterWidgetFragment
+import androidx.recyclerview.widget.LinearLayoutManager
+
+/**
+ * Receives the filter items; the list size decides between the category layout and a horizontal
+ * item list.
+ */
+class HomeFilterListCallback(private val filterFragment: HomeFilterWidgetFragment) : Function1<ArrayList<Any>,Unit>  {
+
+    override operator fun invoke(list: ArrayList<Any>) {
+                // Sizes two to four go to setupCategoryList with the size passed as the first
+                // argument.
+                when (list.size) {
+                    2 -> {
+                        filterFragment.setupCategoryList(2, list)
+                    }
+                    3 -> {
+                        filterFragment.setupCategoryList(3, list)
+                    }
+                    4 -> {
+                        filterFragment.setupCategoryList(4, list)
+                    }
+                    else -> {
+                        // No data available
+                        if (list.isEmpty())
+                            // An empty list hides the whole widget.
+                            filterFragment.setContentVisible(false)
+                        else {
+                            // A single item or five or more are shown as a horizontal scrolling
+                            // list.
+                            filterFragment.binding?.recyclerView?.layoutManager = LinearLayoutManager(
+                                filterFragment.context, LinearLayoutManager.HORIZONTAL, false
+                            )
+                            val adapter = PropertyFilterAdapter(list, filterFragment.homeFilterWidgetVm, 0)
+                            filterFragment.binding?.recyclerView?.adapter = adapter
+                            filterFragment.setContentVisible(true)
+                        }
+                    }
+                }
+        }
+
+}

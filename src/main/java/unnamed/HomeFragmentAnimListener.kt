@@ -1,0 +1,26 @@
+package unnamed
+
+import android.animation.Animator
+import android.annotation.SuppressLint
+import com.belmelio.app.R
+import com.belmelio.app.ui.home.NewHomeFragment
+
+class HomeFragmentAnimListener(val fragment: NewHomeFragment) : Animator.AnimatorListener {
+    override fun onAnimationRepeat(animator: Animator) {}
+    @SuppressLint("UseCompatLoadingForDrawables")
+    override fun onAnimationEnd(animator: Animator) {
+        fragment.isClickEnabled = true
+    }
+
+    override fun onAnimationStart(animator: Animator) {
+        fragment.bannerBinding?.hideIcon?.setImageResource(R.drawable.ic_hide_redgames)
+    }
+
+    /**
+     * Left empty because Animator also calls onAnimationEnd after a cancel, so clicks are still
+     * re-enabled.
+     */
+    override fun onAnimationCancel(animator: Animator) {
+
+    }
+}

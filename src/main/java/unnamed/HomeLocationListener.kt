@@ -1,0 +1,65 @@
+package unnamed
+
+import android.location.Location
+import android.text.TextUtils
+import com.belmelio.app.ui.home.NewHomeFragment
+
+/**
+ * Handles a single fix: updates stop on the first callback, then nearby hotels are requested.
+ */
+class HomeLocationListener(val fragment: NewHomeFragment) :
+    LocationUpdatesHelper.Callback2 {
+
+    override fun onLocationChanged(location: Location) {
+        // Stopped first, so later fixes reach this callback only if updates are started again.
+        fragment.locationUpdatesHelper?.stopLocationUpdates()
+        fragment.lastLocation = location
+        // Nearby hotels are fetched only while the recent-properties fragment is attached;
+        // analytics gets the location either way.
+        val recentPropertiesFragment = fragment.recentPropertiesFragment
+        if (recentPropertiesFragment != null && recentPropertiesFragment.isAdded
+        ) {
+            val hotelListApi = HotelListApi(fragment)
+            val sessionModel = getInstance().bookingSessionModel
+            fragment.pendingDeepLink
+            var citySlug = ""
+            // A non-empty deep-link city always wins. Otherwise search type 2 uses mCitySlugBackup
+            // and other types use mCityId; a null fallback throws.
+            if (sessionModel.mSearchType ==
+                2
+            ) {
+                citySlug =
+                    if (TextUtils.isEmpty(fragment.pendingDeepLink.city)) {
+                        sessionModel.mCitySlugBackup!!
+                    } else {
+                        fragment.pendingDeepLink.city!!
+                    }
+            } else {
+                citySlug =
+                    if (TextUtils.isEmpty(fragment.pendingDeepLink.city)) {
+                        sessionModel.mCityId!!
+                    } else {
+                        fragment.pendingDeepLink.city!!
+                    }
+            }
+            if (fragment.lastLocation != null) {
+                // Coordinates are sent as decimal strings.
+                hotelListApi.getNearbyRecommendedHotels(
+                    appendValue(StringBuilder(), fragment.lastLocation?.latitude?.toString(), ""),
+                    appendValue(StringBuilder(), fragment.lastLocation?.longitude?.toString(), ""),
+                    fragment.pendingDeepLink.sourceId,
+                    fragment.pendingDeepLink.sourceName,
+                    sessionModel.mCountryName,
+                    citySlug,
+                    sessionModel.getCheckInDate(),
+                    sessionModel.getCheckOutDate(),
+                    "" + sessionModel.mNumOfRooms,
+                    "" + sessionModel.mNumOfRooms
+                )
+            }
+        }
+        AnalyticsUtils3.getInstance().setLocation(location)
+    }
+
+    override fun onPermissionDenied() {}
+}

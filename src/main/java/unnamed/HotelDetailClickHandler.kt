@@ -1,0 +1,86 @@
+package unnamed
+
+import android.view.View
+import com.belmelio.app.model.WishlistData
+import com.belmelio.app.ui.fragment.RoomNumberPickerFragment
+import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdActivity
+
+class HotelDetailClickHandler  (val activity: HdActivity, val clickType: Int) : View.OnClickListener{
+    override fun onClick(view: View?) {
+        // 0 opens the room number picker, 1 the map, and any other value toggles the wishlist.
+        when(clickType){
+            0 -> { // Room number picker
+                try {
+                    // Showing a dialog on a destroyed or finishing activity can throw, so the
+                    // click is dropped.
+                    if (activity.isDestroyed || activity.isFinishing) {
+                        return
+                    }
+                    val fragment: RoomNumberPickerFragment = RoomNumberPickerFragment.newInstance()
+                    fragment.show(activity.supportFragmentManager, "RoomNumberPickerFragment")
+                    fragment.listener = activity
+
+                    // Track the click
+                    AnalyticsTracker.trackEvent("hotelpage_roomnum_clicked", HashMap())
+                } catch (exception: Exception) {
+                    if (activity.prefs.isLoggingEnabled) ErrorLogger.logError(
+                        LogTags.tagFor(activity),
+                        exception.message,
+                        exception
+                    )
+                }
+            }
+            1 -> {
+                activity.openHotelMap()
+            }
+            else -> { //Wishlist
+                if (activity.prefs.isLoggedIn){
+                    val hotelDetail = activity.hotelDetail
+                    // No hotel detail or a negative id means nothing is toggled, saved or counted.
+                    if(hotelDetail==null || hotelDetail.repeatedIds<0){
+                        return
+                    }
+                    // The icon's selected state is flipped first; the saved entry, analytics and
+                    // count all read its new value.
+                    activity.viewBinding.footerSection.shareImage.isSelected =
+                        !activity.viewBinding.footerSection.shareImage.isSelected
+
+                    val wlist =
+                        HashMap(activity.prefs.wishlistMap)
+                    wlist[activity.hotelDetail!!.repeatedIds.toString()
+                    ] = (WishlistData(activity.hotelDetail?.repeatedIds.toString(),
+                        activity.viewBinding.footerSection.shareImage.isSelected,AppUtil.getCurrentTimeSeconds(activity)))
+                    activity.prefs.saveWishlist(wlist)
+
+                    val sharedVM = activity.hdSharedViewModel
+                    sharedVM.doOnUI(
+                        WishlistAnalyticsAction(
+                            simRoomMdlPriceData =  activity.hdSharedViewModel.roomPriceModel,
+                            model = sharedVM,
+                            hdMdlWishlistAction = activity.hotelDetail,
+                            mapValue = activity.viewBinding.footerSection.shareImage.isSelected))
+
+                    // wishlistCount follows each toggle: one more on add, one less on remove.
+                    if(activity.viewBinding.footerSection.shareImage.isSelected){
+                        val wishlistVM = activity.hdSharedViewModel
+                        wishlistVM.doOnIO(ClearWishlistTask(wishlistVM))
+                        activity.prefs.wishlistCount +=1
+                    }else{
+                        activity.prefs.wishlistCount -=1
+                    }
+
+                }else{
+                    // Logged-out users go to login only if the key contains "_" or equals "true"
+                    // in any case.
+                    if(activity.hdSharedViewModel.wishlistIconVisibleKey.contains("_") ||
+                        "true".equals(activity.hdSharedViewModel.wishlistIconVisibleKey, ignoreCase = true)
+                    ){
+                        // Ask the user to log in
+                        LoginNavigator.openLoginScreen("Hotel detail page", activity, true, false,
+                            activity.loginLauncher)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,136 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.os.Parcelable
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import com.belmelio.app.R
+import com.belmelio.app.longstay.view.activity.LongStayDetailPageActivity
+
+/**
+ * One page per image URL; only page 0 can show the play button, and only when hasVideo is set.
+ */
+class HotelImagePagerAdapter : xy4 {
+    val context: Context
+    val inflater: LayoutInflater
+    val imageUrls: ArrayList<String>
+    val hotelName: String
+    val propertyType: String?
+    var playClickListener: OnPlayClickListener? = null
+    var videoUrl = ""
+    var thumbnailUrl = ""
+    var hasVideo = false
+
+    constructor(
+        context: LongStayDetailPageActivity,
+        imageUrls: ArrayList<String>,
+        hotelName: String,
+        propertyType: String?
+    ) {
+        this.context = context
+        inflater = LayoutInflater.from(context)
+        this.imageUrls = imageUrls
+        this.hotelName = hotelName
+        this.propertyType = propertyType
+    }
+
+    override fun isViewFromObject(view: View, `object`: Any): Boolean {
+        return view == `object`
+    }
+
+    override fun getCount(): Int {
+        return imageUrls.size
+    }
+
+    override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
+        container.removeView(`object` as View)
+    }
+
+    override fun instantiateItem(view: ViewGroup, position: Int): Any {
+        val imageLayout = inflater.inflate(R.layout.slidingimages_layout, view, false)
+        val imageView = imageLayout!!.findViewById<View>(R.id.image) as ImageView
+        val map = MapFactory.createParamMap("Category", "KOOLKOST")
+        // Empty hotel name or property type is left out of the event rather than sent blank.
+        if (!TextUtils.isEmpty(hotelName)) {
+            map["Hotel name"] = hotelName
+        }
+        if (!TextUtils.isEmpty(propertyType)) {
+            map["Property Type"] = propertyType ?: ""
+        }
+        map["photo_gallery_abtest"] = "B"
+        AnalyticsUtils3.trackCleverTapEvent("hotelpage_photo_clicked", map)
+        // All other pages hide the play button and take clicks on the image itself.
+        if (position == 0 && hasVideo) {
+            imageLayout.findViewById<ImageView>(ViewIds2.play).visibility = View.VISIBLE
+            // When the first URL equals videoUrl it is loaded as a video thumbnail, not as a plain
+            // image.
+            if(imageUrls[position] != videoUrl){
+            GlideImageLoader.loadActivityPdpImageWithPlaceholder(
+                context as Activity,
+                imageUrls[position],
+                imageLayout.findViewById(ViewIds2.image),
+                true
+            );
+            } else{
+                val activity = context as Activity
+                val url = imageUrls[position]
+                val thumbnailView = imageLayout.findViewById<ImageView>(ViewIds2.image)
+                if (thumbnailView != null) {
+                    try {
+                        // Video thumbnail with the default placeholder as fallback
+                        val drawable = to3.iHpaCElOfe(activity, R.drawable.kk_pdp)
+                        val options: ua6 = ua6().DAXN0HBf7c(st0.iQYRwilBue).iQYRwilBue().aNgOu9YURb(vh5.IMMEDIATE)
+                            .xgPBpldabL(drawable).k1Spc8fWJz(drawable).Z8vx41w3mY(dp(), true)
+                        com.bumptech.glide.yUlEn2vg80.F8qdfC7KDZ(activity).u8DNSCV9wE(activity).vLskkcEOI2()
+                            .IEIYunRczJ(GlideImageLoader.resolveImageModel(activity, url)).rFzCvy14g3(options)
+                            .LLVerSH7vQ(thumbnailView)
+                    } catch (e: Exception) {
+                        // Load failures are swallowed; they are logged only when debug logging is
+                        // on.
+                        if (DebugSettings.getInstance(activity).isLoggingEnabled()) {
+                            AppLogger.error(LogTags.forContext(activity), e.message, e)
+                        }
+                    }
+                }
+            }
+            // On the video page clicks go to the play button; the image gets no listener here.
+            imageLayout.findViewById<ImageView>(ViewIds2.play)
+                .setOnClickListener(TaggedClickListener(this, 10))
+        } else {
+            imageLayout.findViewById<ImageView>(ViewIds2.play).visibility = View.GONE
+            GlideImageLoader.loadActivityPdpImageWithPlaceholder(
+                context as Activity,
+                imageUrls[position],
+                imageView,
+                true
+            )
+            imageView.setOnClickListener(ClickDispatcher11(this, 13));
+        }
+        // Child order in the container does not matter, since isViewFromObject matches pages by
+        // the returned view.
+        view.addView(imageLayout, 0)
+        return imageLayout
+    }
+
+    /**
+     * Saved state is ignored, so pages are always rebuilt from imageUrls.
+     */
+    override fun restoreState(state: Parcelable?, loader: ClassLoader?) {}
+    override fun saveState(): Parcelable? {
+        val bundle = super.saveState() as Bundle?
+        if (bundle != null) {
+            // Any per-page "states" array is dropped from the saved bundle.
+            bundle.putParcelableArray("states", null)
+        }
+        return bundle
+    }
+
+    interface OnPlayClickListener {
+        fun onPlayClick()
+    }
+}

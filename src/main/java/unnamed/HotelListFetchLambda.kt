@@ -1,0 +1,24 @@
+package unnamed
+
+import com.belmelio.app.model.HotelListModel
+
+import java.util.HashMap
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/** Emits loading, then the fetched hotel list, or the error model if fetching or emitting it fails. */
+suspend fun FlowCollector<Resource<HotelListModel>>.fetchHotelList(
+  repository: HlRepository,
+  params: HashMap<String, Any>
+) {
+  // Sits outside the try, so a failure emitting Loading reaches the collector instead of becoming
+  // an Error.
+  emit(Resource.Loading)
+  try {
+    val result = repository.source.fetchHotelList(params)
+    emit(Resource.Success2(result))
+  } catch (e: Exception) {
+    val serverError = repository.toErrorModel(e)
+    emit(Resource.Error(serverError))
+  }
+}

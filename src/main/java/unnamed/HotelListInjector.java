@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.belmelio.app.ui.activity.hotellist.Hilt_HotelListActivity;
+import com.belmelio.app.ui.activity.hotellist.HotelListActivity;
+
+public final class HotelListInjector implements ContextAvailableListener {
+    public final Hilt_HotelListActivity activity;
+
+    public HotelListInjector(Hilt_HotelListActivity hilt_HotelListActivity) {
+        this.activity = hilt_HotelListActivity;
+    }
+
+    @Override
+    public final void onContextAvailable(Context context) {
+        Hilt_HotelListActivity hilt_HotelListActivity = this.activity;
+        // The injected flag is set before the call. Injection runs once, and later or re-entrant
+        // callbacks do nothing.
+        if (!hilt_HotelListActivity.injected) {
+            hilt_HotelListActivity.injected = true;
+            ((HotelListListener) hilt_HotelListActivity.generatedComponent()).onHotelListReady((HotelListActivity) hilt_HotelListActivity);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.belmelio.app.ui.activity.newHotelList.view.NewHotelListActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One-argument Kotlin callback that ignores its argument and refreshes the activity's shared
+ * search view model.
+ */
+public final class HotelListToggleAction extends LambdaBase implements Function1 {
+    public final NewHotelListActivity activity;
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        // Fails fast when the activity's preferences are missing.
+        this.activity.preferences.getClass();
+        this.activity.getSearchSharedVm().refresh();
+        return Unit.INSTANCE;
+    }
+
+    public HotelListToggleAction(NewHotelListActivity newHotelListActivity) {
+        // Arity of the Function1 this lambda implements.
+        super(1);
+        this.activity = newHotelListActivity;
+    }
+}

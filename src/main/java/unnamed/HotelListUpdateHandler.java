@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.belmelio.app.ui.activity.newHotelList.view.NewHotelListActivity;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Function1 that passes a list to the activity's showHotels and always returns Unit.
+ */
+public final class HotelListUpdateHandler extends LambdaBase implements Function1 {
+    public final NewHotelListActivity activity;
+
+    public HotelListUpdateHandler(NewHotelListActivity newHotelListActivity) {
+        super(1);
+        this.activity = newHotelListActivity;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        List list = (List) obj;
+        // A null list is ignored, and showHotels is not called.
+        if (list != null) {
+            int listState = NewHotelListActivity.listState;
+            this.activity.showHotels(list);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+import android.app.Application
+
+import androidx.lifecycle.MutableLiveData
+
+import com.belmelio.app.model.HotelListModel
+
+class HotelListViewModel3(application: Application) : BaseViewModel(application) {
+
+    val prefs: AppPreferences = AppPreferences.getInstance(application)
+    /**
+     * Null until assigned, so readers must handle the unset case.
+     */
+    var hotelList: MutableLiveData<HotelListModel>? = null
+}

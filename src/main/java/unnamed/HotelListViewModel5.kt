@@ -1,0 +1,112 @@
+package unnamed
+
+import android.app.Application
+import android.text.TextUtils
+import com.belmelio.app.model.HotelListModel
+import com.belmelio.app.model.data.ABTestingResponse
+import com.belmelio.app.model.data.SearchAbGroup
+import androidx.lifecycle.LifecycleOwner
+
+/**
+ * View model that fetches hotel lists. Every listener callback is forwarded to the callback from
+ * the most recent fetchHotels call.
+ */
+class HotelListViewModel5(application: Application) : BaseViewModel(application), HotelListListener {
+
+    var firstLoad: Boolean = true
+    var queryMap = HashMap<String, Any>()
+    val resourceManager: DbHelper = DbHelper.getInstance(application)
+    val preferences: AppPreferences = AppPreferences.getInstance(application)
+    val preferenceLazy = lazy { AppPreferences.getInstance(application) }
+    lateinit var mCallback: HotelListCallback
+
+    interface HotelListCallback {
+        fun onHotelsLoaded(model: HotelListModel?)
+        fun onError(code: Int?, message: String?)
+        fun onComplete()
+    }
+
+    fun fetchHotels(page: Int, lifecycleOwner: LifecycleOwner, callBack: HotelListCallback, isRefresh: Boolean, dealPromoCode: String) {
+        // This replaces the callback on every call, so results from an earlier request reach the
+        // latest callback.
+        mCallback = callBack
+        queryMap["page"] = page.toString()
+
+        // An empty code adds no promo keys, but keys set by an earlier call stay until
+        // buildQueryParams replaces the map.
+        if (!TextUtils.isEmpty(dealPromoCode)) {
+            queryMap["promo_code"] = dealPromoCode
+            queryMap["promo_code_hotel_list"] = "true"
+            queryMap["promo_available"] = "true"
+        }
+
+        if (VolleyNetworkManager.isNetworkConnected(application)) {
+            val prefs = getPreferences()
+
+            // A refresh runs the plain hotel list request; any other load goes through the
+            // sold-out fetcher.
+            if (isRefresh) {
+                AppUtilities.launchWithResult(HotelListRequest(queryMap)).observe(lifecycleOwner, HotelListObserver(this, prefs, queryMap, 1))
+            } else {
+                AppUtilities.launchWithResult(SoldOutHotelFetcher(queryMap)).observe(lifecycleOwner, SoldOutHotelCallback(this, prefs, queryMap))
+            }
+        } else {
+            // When offline, no request is made and the error is reported with code 0.
+            val emsg = resourceManager.getLabel("ad_no_network")
+            callBack.onError(0, emsg)
+        }
+    }
+
+    fun buildQueryParams() {
+        try {
+            val sessionModel = BookingSessionHolder.getInstance().bookingSessionModel
+
+            // A fresh map drops page and promo keys, so call this before fetchHotels.
+            queryMap = HashMap()
+            queryMap["wishlist"] = true
+            queryMap["check_in_date"] = sessionModel.checkInDate
+            queryMap["check_out_date"] = sessionModel.checkOutDate
+            queryMap["rooms"] = sessionModel.mNumOfRooms
+            queryMap["currency"] = preferences.currency
+            val abTestingResponse: ABTestingResponse? = preferences.abTestingResponse
+
+            // user_group is sent only when search A/B is enabled and a group exists; user_segment
+            // is sent only alongside a group.
+            if (preferences.isSearchAbEnabled && abTestingResponse != null && abTestingResponse.user != null) {
+                val abTestingModel: SearchAbGroup = abTestingResponse.user!!
+                if (abTestingModel.group != null) {
+                    queryMap["user_group"] = abTestingResponse.user!!.group!!
+                    val segmentModel: SearchAbGroup = preferences.abTestingResponse.user!!
+                    if (segmentModel.userSegment != null) {
+                        queryMap["user_segment"] = preferences.abTestingResponse.user?.userSegment ?: ""
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            // The map has already been replaced, so a failure leaves it partly filled. The error
+            // is logged only in debug mode.
+            if (getPreferences().isDebugMode) {
+                ErrorLogger().logError(classTag, e.message, e)
+            }
+        }
+    }
+
+    fun getPreferences(): AppPreferences {
+        return preferenceLazy.value
+    }
+
+    /**
+     * Throws if fetchHotels has not run yet, because mCallback is lateinit.
+     */
+    override fun onHotelsLoaded(model: HotelListModel?) {
+        mCallback.onHotelsLoaded(model)
+    }
+
+    override fun onError(code: Int?, message: String?) {
+        mCallback.onError(code, message)
+    }
+
+    override fun onComplete() {
+        mCallback.onComplete()
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed
+
+import com.belmelio.app.bl.framework.vm.HdSharedViewModel
+import kotlin.jvm.functions.Function0
+
+/**
+ * Sends the map-click analytics event. An Exception thrown while building or sending it never
+ * reaches the caller.
+ */
+class HotelMapClickAction(
+    val viewModel: HdSharedViewModel
+) : Function0<Unit> {
+
+    override fun invoke() {
+        try {
+            val props = HashMap<String, Any>()
+            props["Hotel name"] = AnalyticsUtils.valueOrNullString(viewModel.hotelNameText.value)
+            
+            val config = viewModel.appConfig
+            props["Search ID"] = AnalyticsUtils.valueOrNullString(config?.searchID)
+            props["hotel code"] = AnalyticsUtils.valueOrNullString(config?.propertyCode)
+            props["rating_abtest"] = AnalyticsUtils.valueOrNullString(viewModel.ratingAbTestKey)
+            
+            AnalyticsUtils.trackCleverTapEvent("hotelpage_map_clicked", props)
+        } catch (e: Exception) {
+            // The error is logged only when config exists and debug logging is on. Otherwise it is
+            // dropped silently.
+            viewModel.appConfig?.let {
+                if (it.isDebugLoggingEnabled) {
+                    ErrorLogger.logError(AppUtils.resolveModelKey(viewModel), e.message, e)
+                }
+            }
+        }
+    }
+}

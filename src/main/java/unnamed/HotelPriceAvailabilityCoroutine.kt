@@ -1,0 +1,51 @@
+package unnamed
+
+import com.google.gson.Gson
+import com.belmelio.app.bl.data.network.interceptor.InternetConnectivityException
+import com.belmelio.app.ui.hd.framework.datasource.network.ErrorModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.withContext
+import retrofit2.HttpException
+
+/**
+ * Emits Loading first, then one Success2 or Failure. Caught exceptions are logged and mapped to a
+ * Failure.
+ */
+internal suspend fun HdRepository.getHotelPriceAvailability(slug: String?, queryParameters: HashMap<String, Any>) = flow {
+    emit(Resource.Loading)
+    try {
+        // A null or empty slug fails with code 8001 before any network call.
+        if (slug.isNullOrEmpty()){
+            emit(Resource.Failure(ErrorModel("Invalid slug, slug value is $slug", 8001, false)))
+            return@flow
+        }
+        val result = hdSource.getRoomRates(slug = slug ?: "", queryParameters = queryParameters)
+        emit(Resource.Success2(result))
+    } catch (e : Exception) {
+        ErrorLogger.logException(e)
+        when (e) {
+            is HttpException -> {
+                try {
+                    // Reading the error body is blocking I/O, so it runs on Dispatchers.IO. A
+                    // missing or unparsable body falls back to the generic message with code 0.
+                    val errorModel = Gson().fromJson(e.response()?.errorBody()?.let {
+                        withContext(Dispatchers.IO) {
+                            it.string()
+                        }
+                    }, ErrorModel::class.java)
+                    emit(Resource.Failure(errorModel))
+                } catch (ex : Exception) {
+                    emit(Resource.Failure(ErrorModel(dbHelper.getString("oops_something_went_wrong"), 0, false)))
+                }
+            }
+            is InternetConnectivityException -> {
+                // Connectivity failures use code 500, other non-HTTP errors use 0.
+                emit(Resource.Failure(ErrorModel(dbHelper.getString("ad_no_network"), 500, false)))
+            }
+            else -> {
+                emit(Resource.Failure(ErrorModel(dbHelper.getString("oops_something_went_wrong"), 0, false)))
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed
+
+import android.graphics.drawable.Drawable
+
+class ImageLoadListener(val holder: GalleryViewHolder) :
+    ResultCallback3<Drawable> {
+    override fun onResult(
+        resource: Drawable?,
+        model: Any,
+        target: DataTarget<Drawable?>,
+        dataSource: DataSource4,
+        isFirstResource: Boolean,
+    ) {
+        holder.binding.imageView
+        holder.absoluteAdapterPosition
+        // The transition starts on both success and failure, so a failed load never leaves it
+        // waiting.
+        holder.viewHolderListener.startTransition()
+    }
+
+    override fun onFailure(model: Any, target: DataTarget<Drawable?>) {
+        holder.binding.imageView
+        holder.absoluteAdapterPosition
+        holder.viewHolderListener.startTransition()
+    }
+
+}

@@ -1,0 +1,96 @@
+package unnamed
+
+import android.app.Application
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.belmelio.app.R
+import com.belmelio.app.model.help.CarloFeedbackResponseModel
+import com.belmelio.app.model.help.HelpBookingModel
+import com.belmelio.app.model.help.HelpPendingBookingModel
+
+class ImageLoadingViewModel(application: Application) : BaseViewModel2(application) {
+    companion object {
+        @JvmStatic
+        fun loadBookingImage(imageView: ImageView, url: String?) {
+            // Loads only when the view has a context, since Glide.with and the load model both
+            // need it.
+            if (imageView.context != null) {
+                try {
+                    Glide.with(imageView.context)
+                        .load(GlideImageLoader.buildLoadModel(imageView.context, url))
+                        .transform(CenterCrop())
+                        .configureFor(imageView.context, 2)
+                        .xGfMAYD3kk(true)
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                        .dontAnimate()
+                        .withDefaults()
+                        .jlFRFHM5KJ(R.drawable.rd_sq)
+                        .vLskkcEOI2(R.drawable.rd_sq)
+                        .NMyv9ke6EP(0.1f)
+                        .into(imageView)
+                } catch (e: Exception) {
+                    // Load exceptions are caught here and only logged when ViewLogUtils allows it
+                    // for this view.
+                    if (ViewLogUtils.shouldLog(imageView)) {
+                        AppLogger().error(GlideImageLoader.logTag(), "exception", e)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Lazy, so preferences are first read when a request is built, not when the view model is
+     * created.
+     */
+    private val mPref by lazy {
+        AppPreferences.get(application)
+    }
+
+    /**
+     * The token is sent as booking_id; a null token sends no booking_id.
+     */
+    fun getHelpBookings(token: String?): MutableLiveData<Resource2<HelpBookingModel>> {
+        val requestParams = buildRequestParams(token)
+        return get<BookingDataAction, Resource2<HelpBookingModel>>(BookingDataAction(requestParams))
+    }
+
+    fun updateQuestionStatus(questionId: Int, status: String):
+            MutableLiveData<Resource2<CarloFeedbackResponseModel>> {
+        val requestParams = buildRequestParams(null)
+        requestParams["question_id"] = questionId
+        requestParams["status"] = status
+        return get<UpdateQuestionRequest, Resource2<CarloFeedbackResponseModel>>(UpdateQuestionRequest(requestParams))
+    }
+
+    /**
+     * Every request carries locale, app type and a fixed app version; currentLocale is read again
+     * on each call.
+     */
+    fun buildRequestParams(token: String?): HashMap<String, Any> {
+        val map = HashMap<String, Any>()
+        map["locale"] = mPref.currentLocale
+        map["app_type"] = "android"
+        map["app_version"] = "2.1.1"
+        if (token != null) {
+            map["booking_id"] = token
+        }
+        return map
+    }
+
+    fun submitBookingIssue(bookingId: Int, desp: String): MutableLiveData<Resource2<CarloFeedbackResponseModel>> {
+        val requestParams = buildRequestParams(null)
+        // booking_id is an Int here, while requests built from a token carry it as a String.
+        requestParams["booking_id"] = bookingId
+        requestParams["description"] = desp
+        return get<MissingItemReportCall, Resource2<CarloFeedbackResponseModel>>(MissingItemReportCall(requestParams))
+    }
+
+    fun getPendingBookings(token: String?): MutableLiveData<Resource2<HelpPendingBookingModel>> {
+        val requestParams = buildRequestParams(token)
+        // Always asks for type "all" and only the first page.
+        requestParams["type"] = "all"
+        requestParams["page"] = 1
+        return get<PendingBookingDataCall, Resource2<HelpPendingBookingModel>>(PendingBookingDataCall(requestParams))
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import androidx.lifecycle.MutableLiveData
+import com.belmelio.app.model.DataModelResponse
+
+object IncompleteBookingFetcher {
+    @JvmStatic
+    fun getIncompleteBooking(queryParam: HashMap<String, String>): MutableLiveData<Resource<DataModelResponse>> {
+        // The Resource from the incomplete-booking request arrives through the returned LiveData.
+        return networkCall { execute(ApiClient.apiBookingCo.fetchIncompleteBooking(queryParam)) }
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import com.belmelio.app.ui.activity.BaseActivity;
+
+/**
+ * Registers its attach listener in the constructor, so that listener is in place before any
+ * context exists.
+ */
+public abstract class InjectableActivity extends BaseActivity implements ComponentManager {
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    public InjectableActivity() {
+        super();
+        addOnContextAvailableListener(new ActivityAttachCallback(this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking on a volatile field creates one ActivityComponentManager even
+        // when several threads call at once.
+        if (this.componentManager == null) {
+            Object componentManagerLock = this.componentManagerLock;
+            synchronized (componentManagerLock) {
+                if (this.componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory so view models for this activity go through
+        // ViewModelFactories.
+        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+    }
+
+}

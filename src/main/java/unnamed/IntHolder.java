@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Holds a mutable int value.
+ */
+public final class IntHolder {
+  public IntHolder() {}
+  public IntHolder(int value) {}
+  public int value;
+}

@@ -1,0 +1,50 @@
+package unnamed
+
+object IntegrityChecker {
+    @JvmField
+    var sVerified: Boolean = false
+    @JvmField
+    var sChecked: Boolean = false
+
+    /**
+     * Returns true only when the prediction's first result is something other than "none". Crash
+     * state, a thrown error or a null result all return false.
+     */
+    fun hasIntegrityViolation(packageName: String): Boolean {
+        if (ErrorReporter.isCrashing(this)) return false
+        val crashing: Boolean
+        try {
+            crashing = ErrorReporter.isCrashing(this)
+        } catch (t: Throwable) {
+            ErrorReporter.handleThrowable(this, t)
+            return false
+        }
+        var result: String? = null
+        if (!crashing) {
+            try {
+                // The dense input is a 30-element zero vector, and the package name is the text
+                // input.
+                val seed = FloatArray(30) { 0.0f }
+                val arr = ModelPredictor.predict(ModelPredictor.Task.MTML_INTEGRITY_DETECT,
+                        arrayOf(seed),
+                        arrayOf(packageName))
+                // A null array or a null first element is treated as "none".
+                result = if (arr != null) arr[0] ?: "none" else "none"
+            } catch (t: Throwable) {
+                try {
+                    ErrorReporter.handleThrowable(this, t)
+                } catch (t2: Throwable) {
+                    ErrorReporter.handleThrowable(this, t2)
+                    return false
+                }
+            }
+        }
+        try {
+            return "none" != result
+        } catch (t: Throwable) {
+            ErrorReporter.handleThrowable(this, t)
+        }
+
+        return false
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Each invoke builds a new layout.
+ */
+public final class LinearLayoutFactory extends LambdaBase implements Function0 {
+   public final Context context;
+
+   public LinearLayoutFactory(Context context) {
+      super(0);
+      this.context = context;
+   }
+
+   @Override
+   public final Object invoke() {
+      LinearLayout layout = new LinearLayout(this.context);
+      // 1 is LinearLayout.VERTICAL: children stack top to bottom.
+      layout.setOrientation(1);
+      return layout;
+   }
+}

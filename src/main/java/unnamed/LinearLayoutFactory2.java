@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import kotlin.jvm.functions.Function0;
+
+public final class LinearLayoutFactory2 extends LambdaBase implements Function0 {
+    public final Context context;
+    public final ClickListener listener;
+
+    public LinearLayoutFactory2(Context context, ClickListener clickListener) {
+        super(0);
+        this.context = context;
+        this.listener = clickListener;
+    }
+
+    @Override
+    public final Object invoke() {
+        LinearLayout linearLayout = new LinearLayout(this.context);
+        // Each call generates a fresh unique id, so layouts built by repeated calls never share an
+        // id.
+        linearLayout.setId(View.generateViewId());
+        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
+        // 17 is Gravity.CENTER, that is CENTER_VERTICAL (16) combined with CENTER_HORIZONTAL (1).
+        linearLayout.setGravity(17);
+        linearLayout.setOnClickListener(new ViewClickDispatcher2(this.listener, 0));
+        return linearLayout;
+    }
+}

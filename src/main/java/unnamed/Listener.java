@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface Listener {
+    boolean isReady();
+
+    void onEvent();
+
+    boolean isEnabled();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members beyond EventListenerBase.
+ */
+public class ListenerBase extends EventListenerBase {
+}

@@ -1,0 +1,111 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.belmelio.app.bl.framework.vm.HdSharedViewModel;
+import com.belmelio.app.model.RatePlan;
+import com.belmelio.app.model.RoomPriceModel;
+import com.belmelio.app.model.loyalty.model.LoyaltyPropertyModel;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class LoadRoomsAction extends LambdaBase implements Function0 {
+    public final HdSharedViewModel viewModel;
+    public final RoomPriceModel roomPriceModel;
+
+    @Override
+    public final Object invoke() {
+        ArrayList<RoomPriceModel.RoomType> roomList = roomPriceModel.mRoomList;
+        HdSharedViewModel viewModel1 = viewModel;
+        viewModel1.roomTypes = roomList;
+        AppConfig appConfig2 = viewModel1.appConfig;
+        if (!(roomList != null && !roomList.isEmpty())) {
+            viewModel1.setRatePlanVisible(false);
+            viewModel1.doOnIO(new SetRatePlanVisibleAction(viewModel1, true));
+            viewModel1.setPriceVisible(false);
+        } else {
+            viewModel1.doOnIO(new ModelRefreshAction(viewModel1));
+            viewModel1.promoCode = roomPriceModel.mCaToken;
+            final RoomPriceModel viewModel2 = viewModel1.roomPriceModel;
+            ArrayList<RoomPriceModel.RoomType> roomTypes2;
+            if (viewModel2 != null) {
+                roomTypes2 = viewModel2.mRoomList;
+            } else {
+                roomTypes2 = null;
+            }
+            viewModel1.roomListAdapter = new RoomTypeAdapter2(roomTypes2, viewModel1, viewModel1);
+            RoomPriceModel.RoomType o2 = null;
+            RoomPriceModel currentPriceModel = viewModel1.roomPriceModel;
+            if (currentPriceModel != null) {
+                ArrayList<RoomPriceModel.RoomType> currentRoomList = currentPriceModel.mRoomList;
+                if (currentRoomList != null) {
+                    o2 = currentRoomList.get(0);
+                }
+            }
+            if (o2 != null) {
+                o2.mIsExpanded = true;
+            }
+            viewModel1.doOnIO(new HdSharedViewModelAction(viewModel1));
+            viewModel1.doOnIO(new SetRoomsVisibleAction(viewModel1));
+            try {
+                RoomPriceModel.RoomType roomTypeNewUser;
+                if ((roomTypeNewUser = roomPriceModel.mRoomTypeNewUser) == null) {
+                    roomTypeNewUser = roomPriceModel.mRoomList.get(0);
+                }
+                viewModel1.selectedRoomType = roomTypeNewUser;
+                RoomPriceModel.RoomType o3;
+                viewModel1.selectedRatePlan = ((o3 = roomPriceModel.mRoomTypeNewUser) != null ? o3 : roomPriceModel.mRoomList.get(0))
+                        .mRatePlans.get(0);
+                Collections.sort(roomPriceModel.mRoomList, new ComparatorAdapter(RoomTypeComparator.INSTANCE, 1));
+            } catch (Exception ex3) {
+                if (appConfig2 != null && appConfig2.isLoggedIn()) {
+                    ErrorLogger2.logError(AppUtils2.resolveModelKey(viewModel1), ex3.getMessage(), ex3);
+                }
+            }
+            Double profileCompletionScore = roomPriceModel.profileCompletionScore;
+            Double demographicsDiscount = roomPriceModel.demographicsDiscount;
+            if (profileCompletionScore != null && profileCompletionScore >= 100.0 && demographicsDiscount != null && demographicsDiscount > 0.0) {
+                final double doubleValue = demographicsDiscount;
+                viewModel1.doOnIO(new DemographicDiscountAction(viewModel1, doubleValue));
+            }
+            viewModel1.doOnIO(new ClearRoomsAction(viewModel1));
+            viewModel1.doOnIO(new SetHdFlagLambda(viewModel1, false));
+            viewModel1.selectRoomAndPlan(viewModel1.selectedRoomType, viewModel1.selectedRatePlan, true);
+            RatePlan ratePlan = viewModel1.selectedRatePlan;
+            LoyaltyPropertyModel loyaltyPropertyModel;
+            String doorPointsMessage;
+            if (ratePlan != null && (loyaltyPropertyModel = ratePlan.loyaltyPropertyModel) != null
+                    && (doorPointsMessage = loyaltyPropertyModel.getDoorPointsMessage()) != null
+                    && !StringUtils3.isEmpty(doorPointsMessage)) {
+                viewModel1.doOnIO(new ShowLoyaltyAction(viewModel1));
+            }
+            viewModel1.updateUpsellRooms(roomPriceModel.mRoomList);
+            boolean o4;
+            if (appConfig2 != null && !appConfig2.isGuest()) {
+                o4 = true;
+            }
+            else {
+                o4 = false;
+            }
+            final boolean b10 = o4 && TextUtils.isEmpty(viewModel1.redClubMessage);
+            final HdSharedViewModel viewModel3 = viewModel1;
+            if (b10) {
+                viewModel3.doOnIO(new ShowClientIdAction(viewModel3));
+            }
+            viewModel3.doOnUI(new BookNowAction(viewModel3));
+            viewModel3.doOnUI(new RedcashPointsLambda(viewModel3));
+            viewModel1.setPriceVisible(false);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public LoadRoomsAction(HdSharedViewModel viewModel, RoomPriceModel roomPriceModel) {
+        super(0);
+        this.viewModel = viewModel;
+        this.roomPriceModel = roomPriceModel;
+    }
+}

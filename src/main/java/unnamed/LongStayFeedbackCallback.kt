@@ -1,0 +1,35 @@
+package unnamed
+
+import com.belmelio.app.longstay.model.ErrorModel
+import com.belmelio.app.model.DataModelResponse
+import com.belmelio.app.util.CrashlyticsCustomException
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Reports the outcome of a feedback update to the owner's updateFeedbackData.
+ */
+class LongStayFeedbackCallback(@JvmField val owner: FeedbackFormHolder) : Callback<DataModelResponse> {
+
+    override fun onFailure(call: Call<DataModelResponse>, t: Throwable) {
+        val error = owner.dbHelper.getString("oops_something_went_wrong")
+        var errorModel = ErrorModel()
+        errorModel.error = error
+        // Without preferences, or with crash reporting off, a failure is not logged at all. The
+        // error model is built but never published.
+        owner.preferences?.let { pref ->
+            if (pref.isCrashReportingEnabled()) {
+                ErrorLogger()
+                ErrorLogger.logApiError(classTag(), CrashlyticsCustomException("Error fetching LongStayListViewModel updateFeedback EXCEPTION------------------" + t.message))
+            }
+        }
+    }
+
+    override fun onResponse(call: Call<DataModelResponse>, response: Response<DataModelResponse>) {
+        // Only HTTP 200 counts as success. Any other code, including other 2xx codes, publishes
+        // false.
+        owner.updateFeedbackData.setData(response.code() == 200)
+    }
+
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.belmelio.app.longstay.view.activity.LongStayListActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class LongStayListRefresher extends LambdaBase implements Function0 {
+    public final LongStayListActivity activity;
+
+    public LongStayListRefresher(LongStayListActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        int stableFlags = LongStayListActivity.stableFlags;
+        LongStayListActivity longStayListActivity = this.activity;
+        longStayListActivity.refreshList();
+        return Unit.INSTANCE;
+    }
+}

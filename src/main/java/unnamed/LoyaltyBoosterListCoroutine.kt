@@ -1,0 +1,14 @@
+package unnamed
+
+import com.belmelio.app.datastore.LoyaltyDataStoreViewModel
+
+class LoyaltyBoosterListCoroutine(
+    private val viewModel: LoyaltyDataStoreViewModel
+) {
+
+    suspend operator fun invoke(){
+        // postValue lets this run off the main thread, and observers receive the list on the main
+        // thread.
+        viewModel.boosterList.postValue(viewModel.loyaltyRepository.fetchBoosterList())
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.belmelio.app.ui.loyalty.fragments.LoyaltyLandingHeaderFragment;
+
+public interface LoyaltyHeaderCallback {
+    /**
+     * Called with the loyalty landing header fragment.
+     */
+    public void onHeaderReady(LoyaltyLandingHeaderFragment headerFragment);
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import com.belmelio.app.ui.loyalty.fragments.LoyaltyHowToUseFragment;
+
+public interface LoyaltyHowToUseInjector {
+
+    /**
+     * Fills in the dependencies of the given fragment.
+     */
+    void injectHowToUse(LoyaltyHowToUseFragment loyaltyHowToUseFragment);
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+import com.belmelio.app.longstay.utils.RoundRectCornerImageView
+import com.belmelio.app.ui.loyalty.fragments.LoyaltyHowToUseFragment
+
+class LoyaltyIconCallback(private val fragment: LoyaltyHowToUseFragment):
+    IconCallback {
+
+    override fun loadIcon(iconUrl: String) {
+        // Both casts throw if imgLoyalty is absent or not a RoundRectCornerImageView.
+        GlideImageLoader.loadLoyaltyImage(
+            (fragment.findCachedViewById(ViewIds.imgLoyalty) as RoundRectCornerImageView).context,
+            iconUrl,
+            fragment.findCachedViewById(ViewIds.imgLoyalty) as RoundRectCornerImageView,
+            true
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import com.belmelio.app.ui.loyalty.bottomsheetdialog.LoyaltyOnBoardingBottomSheetDialog;
+
+public interface LoyaltyOnBoardingInjector {
+
+    /**
+     * Fills in the dependencies of the given dialog.
+     */
+    void injectOnBoarding(LoyaltyOnBoardingBottomSheetDialog loyaltyOnBoardingBottomSheetDialog);
+}

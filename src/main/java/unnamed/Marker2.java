@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An empty interface with no methods.
+ */
+public interface Marker2 {
+}

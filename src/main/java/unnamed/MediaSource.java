@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Combines FetchResult and MembershipPresenter and adds no members.
+ */
+public interface MediaSource extends FetchResult, MembershipPresenter {
+}

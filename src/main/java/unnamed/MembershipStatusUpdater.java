@@ -1,0 +1,130 @@
+package unnamed;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.belmelio.app.model.RedClubLoyaltyData;
+import com.belmelio.app.ui.loyalty.fragments.LoyaltyLandingHeaderFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Callback for loyalty data that fills the fragment's header. It always returns Unit, and it also
+ * runs when the data is null.
+ */
+public final class MembershipStatusUpdater extends LambdaBase implements Function1 {
+   public final LoyaltyLandingHeaderFragment fragment;
+
+   // Shows the pending or success badge of the header depending on the membership status.
+   @Override
+   public Object invoke(Object value) {
+      RedClubLoyaltyData data = (RedClubLoyaltyData) value;
+      String status = "";
+      String membershipId;
+      // A null data object and a null membership id both give an empty id, so statusText is always
+      // set and never null.
+      if (data == null || (membershipId = data.getUserClubMembershipId()) == null) {
+         membershipId = "";
+      }
+      LoyaltyLandingHeaderFragment fragment = this.fragment;
+      fragment.statusText = membershipId;
+      if (data != null) {
+         String membershipStatus = data.getUserClubMembershipStatus();
+         if (membershipStatus != null) {
+            status = membershipStatus;
+         }
+      }
+      // The flag takes precedence over the status. When it is on, the whole membership layout is
+      // hidden, and the pending and success views keep their last visibility.
+      boolean hidden = Flags.isEnabled(fragment.hideMembershipFlag);
+      View view = null;
+      if (hidden) {
+         // The binding is read again before each view change. A null binding makes that step do
+         // nothing instead of failing.
+         LoyaltyHeaderBinding binding = (LoyaltyHeaderBinding) fragment.binding;
+         if (binding != null) {
+            view = binding.membershipLayout;
+         }
+         if (view != null) {
+            view.setVisibility(View.GONE);
+         }
+      } else if (!TextUtils.isEmpty(status) && TextCompat.equalsText(status, "pending", true)) {
+         // The status is matched ignoring case, so "PENDING" also counts. This branch shows the
+         // layout and the pending view and hides the success view.
+         LoyaltyHeaderBinding binding = (LoyaltyHeaderBinding) fragment.binding;
+         View layoutView;
+         if (binding != null) {
+            layoutView = binding.membershipLayout;
+         } else {
+            layoutView = null;
+         }
+         if (layoutView != null) {
+            layoutView.setVisibility(View.VISIBLE);
+         }
+         LoyaltyHeaderBinding pendingBinding = (LoyaltyHeaderBinding) fragment.binding;
+         View pendingView;
+         if (pendingBinding != null) {
+            pendingView = pendingBinding.pendingView;
+         } else {
+            pendingView = null;
+         }
+         if (pendingView != null) {
+            pendingView.setVisibility(View.VISIBLE);
+         }
+         LoyaltyHeaderBinding successBinding = (LoyaltyHeaderBinding) fragment.binding;
+         if (successBinding != null) {
+            view = successBinding.successView;
+         }
+         if (view != null) {
+            view.setVisibility(View.GONE);
+         }
+      } else if (!TextUtils.isEmpty(status) && TextCompat.equalsText(status, "success", true)) {
+         // Mirror of the pending branch: it shows the layout and the success view and hides the
+         // pending view.
+         LoyaltyHeaderBinding binding = (LoyaltyHeaderBinding) fragment.binding;
+         View layoutView;
+         if (binding != null) {
+            layoutView = binding.membershipLayout;
+         } else {
+            layoutView = null;
+         }
+         if (layoutView != null) {
+            layoutView.setVisibility(View.VISIBLE);
+         }
+         LoyaltyHeaderBinding successBinding = (LoyaltyHeaderBinding) fragment.binding;
+         View successView;
+         if (successBinding != null) {
+            successView = successBinding.successView;
+         } else {
+            successView = null;
+         }
+         if (successView != null) {
+            successView.setVisibility(View.VISIBLE);
+         }
+         LoyaltyHeaderBinding pendingBinding = (LoyaltyHeaderBinding) fragment.binding;
+         if (pendingBinding != null) {
+            view = pendingBinding.pendingView;
+         }
+         if (view != null) {
+            view.setVisibility(View.GONE);
+         }
+      } else {
+         // Any other status, including empty, only hides the pending view. The layout and the
+         // success view keep whatever visibility they had before.
+         LoyaltyHeaderBinding binding = (LoyaltyHeaderBinding) fragment.binding;
+         if (binding != null) {
+            view = binding.pendingView;
+         }
+         if (view != null) {
+            view.setVisibility(View.GONE);
+         }
+      }
+      return Unit.INSTANCE;
+   }
+
+   public MembershipStatusUpdater(LoyaltyLandingHeaderFragment fragment) {
+      super(1);
+      this.fragment = fragment;
+   }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.os.Handler;
+
+import java.util.concurrent.FutureTask;
+
+public final class MessageFutureTask extends FutureTask<Object> {
+   public final AsyncTaskBase2 owner;
+
+   public MessageFutureTask(AsyncTaskBase2 task, Work work) {
+      super(work);
+      this.owner = task;
+   }
+
+   @Override
+   public final void done() {
+      AsyncTaskBase2 task = this.owner;
+      try {
+         Object result = this.get();
+         Handler handler = task.handler;
+         if (handler != null) {
+            handler.obtainMessage(3, result).sendToTarget();
+         }
+
+      } catch (Exception ignored) {
+         Handler handler = task.handler;
+         if (handler != null) {
+            handler.obtainMessage(3, null).sendToTarget();
+         }
+      }
+   }
+}

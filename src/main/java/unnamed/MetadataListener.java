@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface MetadataListener {
+    /**
+     * Single-method callback that receives a CompletableObserver.
+     */
+    void onMetadata(CompletableObserver observer);
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.belmelio.app.ui.fragment.MoreFragment;
+
+import java.util.HashMap;
+
+public final class MoreFragmentCallback implements TranslationCallback {
+
+    public final MoreFragment fragment;
+
+    public final AlertDialog.Builder listener;
+
+    @Override
+    public final void onTranslated(String str) {
+        // A null translation falls back to "OK" so the builder always receives non-null text.
+        if (str == null) {
+            str = "OK";
+        }
+        DialogClickHandler clickHandler = new DialogClickHandler(this, 1);
+        AlertDialog.Builder builder = this.listener;
+        builder.vZAIUmffYj(str, clickHandler);
+        builder.F8qdfC7KDZ();
+    }
+
+    /**
+     * Loaded translation maps are ignored by this callback.
+     */
+    @Override
+    public final void onLoaded(HashMap<String, String> hashMap) {
+    }
+
+    public MoreFragmentCallback(MoreFragment moreFragment, AlertDialog.Builder builder) {
+        this.fragment = moreFragment;
+        this.listener = builder;
+    }
+}

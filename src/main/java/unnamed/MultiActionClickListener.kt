@@ -1,0 +1,104 @@
+// onStorylyGroupSelected is internal to the Storyly module
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package unnamed
+
+import android.view.View
+import android.widget.ToggleButton
+import com.fentavio.storyly.storylylist.StorylyListRecyclerView
+import com.belmelio.app.bl.data.cache.model.area.ProvinceListEntity
+import com.belmelio.app.model.HotelModel
+
+/**
+ * selector picks the click kind: 0 is a Storyly group, 1 a property card, anything else a
+ * popular-area chip. primary, secondary and tertiary must match that branch's casts, or onClick
+ * throws ClassCastException.
+ */
+class MultiActionClickListener(
+    val selector: Int,
+    val primary: Any?,
+    val secondary: Any?,
+    val tertiary: Any?
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        when (selector) {
+            0 -> {
+                val vh = primary as StorylyGroupHolder
+                val adapter = secondary as StorylyListRecyclerView.iQYRwilBue
+                val rv = tertiary as StorylyListRecyclerView
+                // A holder with no bound group ignores the click.
+                val item = vh.storylyGroupItem ?: return
+                // Stays -1 when no adapter item has this group's id, and that -1 is passed to
+                // onStorylyGroupSelected.
+                var selectedIndex = -1
+                run {
+                    val items = adapter.aNgOu9YURb()
+                    for ((i, it) in items.withIndex()) {
+                        if (it?.id == item.id) {
+                            selectedIndex = i
+                            break
+                        }
+                    }
+                }
+                val iv = item.identifiers[item.currentKey]
+                rv.rFzCvy14g3.trackGroupView(
+                    type = AnalyticsEvent.storyView,
+                    storylyGroupItem = item,
+                    storyGroupId = iv,
+                    storylyIndex = StorylyUtils.buildTrackingId(adapter.aNgOu9YURb(), item, rv.eeCMkibgkg)
+                )
+                rv.onStorylyGroupSelected?.invoke(item, selectedIndex)
+                // The flag is set before F8qdfC7KDZ is called, so the call happens only while the
+                // flag was false.
+                if (!rv.IEIYunRczJ) {
+                    rv.IEIYunRczJ = true
+                    rv.F8qdfC7KDZ()
+                }
+            }
+
+            1 -> {
+                val safeVh = primary as PropertyListAdapter.PropertyViewHolder
+                val mSafeHotelModel = secondary as HotelModel
+                val params = tertiary as HashMap<String, Any?>
+
+                safeVh.listener.trackPropertyClick(
+                    mSafeHotelModel.mImage,
+                    mSafeHotelModel.mSlug,
+                    mSafeHotelModel.mName,
+                    mSafeHotelModel.cityName,
+                    mSafeHotelModel.mRating ?: "null",
+                    mSafeHotelModel.mRatingText ?: "null"
+                )
+                // A missing rating is sent as the text "null", the same value given to
+                // trackPropertyClick above.
+                params["Property Rating"] = mSafeHotelModel.mRating ?: "null"
+                params["Reviews Number"] = mSafeHotelModel.guestReviewsCount
+                params["Location Selected"] = AnalyticsUtils3.valueOrNullString(mSafeHotelModel.cityName)
+                AnalyticsUtils3.trackCleverTapEvent("listingpage_getdetails_clicked",params)
+            }
+
+            else -> {
+                val holder = primary as PopularAreaHolder
+                val chip = secondary as ToggleButton
+                val item = tertiary as ProvinceListEntity
+                try {
+                    // Every chip is unchecked first, so only the tapped chip ends up checked.
+                    for (c in holder.chips) ChipStyler.setChecked(c, false)
+                    holder.searchVm.locationSelectedType = "default"
+                    holder.searchVm.searchViewType = "search_view_category_popular_area_chip"
+                    ChipStyler.setChecked(chip, true)
+                    holder.searchVm.onPopularAreaChipClick(item)
+                } catch (e: Exception) {
+                    if (holder.binding.rootLayout.context != null &&
+                        AppPreferences.getInstance(holder.binding.rootLayout.context).isLoggingEnabled
+                    ) {
+                        DebugLog()
+                        val tag = TagHelper.getTag(holder)
+                        ErrorLogger.log(e, StringBuilder("exception - "), tag, e)
+                    }
+                }
+            }
+        }
+    }
+}

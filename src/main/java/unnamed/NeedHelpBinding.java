@@ -1,0 +1,180 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.belmelio.app.R;
+import com.belmelio.app.model.help.UpcomingBooking;
+
+import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
+
+public final class NeedHelpBinding extends UpcomingBookingBinding {
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
+
+  public static final SparseIntArray sViewsWithIds;
+
+  public long mDirtyFlags = -1L;
+
+  static {
+    sIncludes = new ViewDataBinding.IncludedLayouts(24);
+    sIncludes.yUlEn2vg80(0, new int[] {7}, new int[] {R.layout.activity_need_help_lyt}, new String[] {"activity_need_help_lyt"});
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.nav_bar_lyt, 6);
+    sViewsWithIds.put(R.id.top_bg, 8);
+    sViewsWithIds.put(R.id.nestedScrollLayout, 9);
+    sViewsWithIds.put(R.id.contraint_scrll_lyt, 10);
+    sViewsWithIds.put(R.id.vw_grident_bg, 11);
+    sViewsWithIds.put(R.id.rel_status_lyt, 12);
+    sViewsWithIds.put(R.id.img, 13);
+    sViewsWithIds.put(R.id.txtUpcomingBooking, 14);
+    sViewsWithIds.put(R.id.txtPayment, 15);
+    sViewsWithIds.put(R.id.ll_pending_timer_lyt, 16);
+    sViewsWithIds.put(R.id.txt_timer, 17);
+    sViewsWithIds.put(R.id.view_pager, 18);
+    sViewsWithIds.put(R.id.indicator, 19);
+    sViewsWithIds.put(R.id.frame_lyt, 20);
+    sViewsWithIds.put(R.id.rey_generic_ques, 21);
+    sViewsWithIds.put(R.id.referralBannerCont, 22);
+    sViewsWithIds.put(R.id.ll_call_chat, 23);
+  }
+
+  public NeedHelpBinding(DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
+  }
+
+  private NeedHelpBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, (Button) bindings[4], (Button) bindings[5],
+        (ActivityNeedHelpLytBinding) bindings[7], (ImageView) bindings[13],
+        (ScrollingPagerIndicator) bindings[19], (LinearLayout) bindings[16], bindNavBar(bindings[6]),
+        (NestedScrollView) bindings[9], (RecyclerView) bindings[21], (View) bindings[8],
+        (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[15], (TextView) bindings[17],
+        (TextView) bindings[1], (TextView) bindings[14], (ViewPager2) bindings[18], (View) bindings[11]);
+    primaryButton.setTag(null);
+    secondaryButton.setTag(null);
+    ViewDataBinding binding = priceSummary;
+    if (binding != null) {
+        binding.mContainingBinding = this;
+    }
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    subtitleText.setTag(null);
+    titleText.setTag(null);
+    checkInText.setTag(null);
+    root.setTag(BindingTags.dataBinding, this);
+    invalidateAll();
+  }
+
+  // Binds the included navigation bar; fails when one of its required child views is missing.
+  private static NavBarBinding bindNavBar(Object navBar) {
+    if (navBar == null) {
+        return null;
+    }
+    View navBarView = (View) navBar;
+    RelativeLayout navBarLayout = (RelativeLayout) navBarView;
+    int missingId = R.id.btn_tool_bar_back;
+    if ((ImageButton) ViewLookup.findChildView(R.id.btn_tool_bar_back, navBarView) != null) {
+        missingId = R.id.img_logo;
+        if ((ImageView) ViewLookup.findChildView(R.id.img_logo, navBarView) != null) {
+            missingId = R.id.toolbarBtnSkip;
+            if ((Button) ViewLookup.findChildView(R.id.toolbarBtnSkip, navBarView) != null) {
+                missingId = R.id.txt_title;
+                if ((TextView) ViewLookup.findChildView(R.id.txt_title, navBarView) != null) {
+                    return new NavBarBinding(navBarLayout, navBarLayout);
+                }
+            }
+        }
+    }
+    String resourceName = navBarView.getResources().getResourceName(missingId);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    if (priceSummary.hasPendingBindings()) {
+        return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    priceSummary.setLifecycleOwner(lifecycleOwner);
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 8;
+    }
+    priceSummary.invalidateAll();
+    requestRebind();
+  }
+
+  @Override
+  public final void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+        dirtyFlags = mDirtyFlags;
+        mDirtyFlags = 0;
+    }
+    DbHelper bookingSummary = this.bookingSummary;
+    String callChatLabel = null;
+    String paymentLabel = null;
+    String chatLabel = null;
+    String helpLabel = null;
+    String adCallLabel = null;
+
+    if ((dirtyFlags & 0xcL) != 0) {
+        if (bookingSummary != null) {
+            callChatLabel = bookingSummary.getLabel("rc_call_chat");
+            paymentLabel = bookingSummary.getLabel("help_complete_pymt_in");
+            chatLabel = bookingSummary.getLabel("rc_chat");
+            helpLabel = bookingSummary.getLabel("what_can_we_help_you_with");
+            adCallLabel = bookingSummary.getLabel("ad_call");
+        }
+    }
+    if ((dirtyFlags & 0xcL) != 0) {
+        BindingAdapters.bindText(this.primaryButton, adCallLabel);
+        BindingAdapters.bindText(this.secondaryButton, chatLabel);
+        this.priceSummary.setViewModel(bookingSummary);
+        BindingAdapters.bindText(this.subtitleText, helpLabel);
+        BindingAdapters.bindText(this.titleText, callChatLabel);
+        BindingAdapters.bindText(this.checkInText, paymentLabel);
+    }
+    priceSummary.GRk9uXrdY1();
+  }
+
+  @Override
+  public final void setBookingSummary(DbHelper bookingSummary) {
+    this.bookingSummary = bookingSummary;
+    synchronized(this) {
+        mDirtyFlags |= 0x4L;
+    }
+    p2mPKI2vXb();
+    requestRebind();
+  }
+
+  @Override
+  public final void setBooking(UpcomingBooking booking) {
+    this.booking = booking;
+  }
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members of its own; it only takes on the RootViewHolder type.
+ */
+public final class NoOpViewClickListener implements RootViewHolder {
+}

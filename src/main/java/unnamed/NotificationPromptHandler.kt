@@ -1,0 +1,24 @@
+package unnamed
+
+import android.app.Activity
+import kotlin.jvm.functions.Function1
+
+// Wires the not-now, allow and cancel actions of the notification prompt.
+class NotificationPromptHandler(
+    private val activity: Activity,
+    private val argument: String
+) : Function1<NotificationPromptDialog, Unit?> {
+    /**
+     * Both buttons use a ClickListener with mode 4 and the dialog. Cancel is routed through the
+     * holder state. The return value is always null.
+     */
+    override operator fun invoke(dialog: NotificationPromptDialog): Unit? {
+        val clickListener = DismissAction(activity, argument)
+        dialog.notNowBtn.setOnClickListener(ClickListener(4, clickListener, dialog))
+        val pushpush = AllowNotificationAction(activity, argument)
+        dialog.allowNotificationButton.setOnClickListener(ClickListener(4, pushpush, dialog))
+        val cancelListener = InvokeOnCancelListener(CancelAction(activity, argument))
+        dialog.dialogHolder.state.onCancelListener = cancelListener
+        return null
+    }
+}

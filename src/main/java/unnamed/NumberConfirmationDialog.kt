@@ -1,0 +1,148 @@
+package unnamed
+
+import android.content.Context
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import com.google.android.recaptcha.RecaptchaAction
+import com.belmelio.app.R
+import com.belmelio.app.network.ErrorModel
+import com.belmelio.app.ui.widget.CaptchaView
+import com.belmelio.app.ui.widget.ChangeNumberEditText
+import kotlinx.coroutines.launch
+
+class NumberConfirmationDialog(context: Context?, var number: String, listener: ChangeNumberEditText.EmptyDialogListener) : RecaptchaDialog(context), View.OnClickListener, DialogEventListener {
+    val verificationTitle: TextView
+    val verifyNumberText:TextView
+    val cancelButton: Button
+    val verifyButton: Button
+    val captchaView: CaptchaView?
+
+    init {
+        val view = View.inflate(context, R.layout.dialog_number_confirmation, null)
+        verificationTitle = view.findViewById(R.id.txt_number_verification)
+        verifyNumberText = view.findViewById(R.id.txt_verify_number)
+
+        val numbVw = view.findViewById<TextView>(R.id.txt_number)
+        numbVw.text = number
+        this.number = number
+        verifyButton = view.findViewById(R.id.btn_verify)
+        verifyButton.setOnClickListener(this)
+        cancelButton = view.findViewById(R.id.btn_cancel)
+        cancelButton.setOnClickListener(this)
+        captchaView = view.findViewById(R.id.mCaptchaView)
+        // The captcha view is shown only when the preference allows it and the layout has it;
+        // onClick treats its visibility as "captcha in use".
+        if (appPreferences.isCaptchaEnabled && captchaView != null) {
+            captchaView.visibility = View.VISIBLE
+        }
+        setContentView(view)
+    }
+
+    /**
+     * Order of precedence: server time fetch first (its result arrives in onResponse or onError),
+     * then a reCAPTCHA token, else submit with an empty token.
+     */
+    fun requestVerification(checkTime: Boolean, enableRecap: Boolean) {
+        if (checkTime) {
+            val controller = CommonController(context)
+            controller.listener = this
+            controller.fetchServerTime()
+        } else if (enableRecap) {
+            generateRCEToken()
+        } else {
+            submitNumber("")
+        }
+    }
+
+    override fun onError(error: ErrorModel) {
+        // Request id 144 asks for a reCAPTCHA token instead of showing the error and closing.
+        if(error.requestId!=144) {
+            UiUtils.showInfoDialog(ownerActivity,error.errorMsg)
+            // A failing dismiss is only logged, so the error dialog above still stands.
+            try {
+                dismiss()
+            } catch (e: Exception) {
+                if (AppPreferences.getInstance(context).isLoggingEnabled) {
+                    ErrorLogger().logError(this.classTag, e.message, e)
+                }
+            }
+        } else{
+            generateRCEToken()
+        }
+    }
+
+    override fun applyTranslations(facebookLoginEnabled: Boolean) {
+            dbHelper.setTextLabel(verificationTitle, "numb_verification_tp")
+            dbHelper.setTextLabel(verifyNumberText, "verify_numb_rd")
+            dbHelper.setTextLabel(verifyButton, "pm_verify")
+            dbHelper.setTextLabel(cancelButton, "ad_cancel")
+    }
+
+    override fun onClick(v: View) {
+        val id = v.id
+        if (id == R.id.btn_verify) {
+            var proceed = true
+            val enabled = captchaView != null && captchaView.visibility == View.VISIBLE
+            val appPrefs = appPreferences
+            if (enabled) {
+                if (captchaView != null && !captchaView.validate()) {
+                    captchaView.requestFocus()
+                    proceed = false
+                }
+                // A valid visible captcha replaces reCAPTCHA, so verification runs without the
+                // token step.
+                if (proceed) {
+                    requestVerification(appPrefs.shouldFetchServerTime, false)
+                    return
+                }
+            }
+            requestVerification(appPrefs.shouldFetchServerTime, true)
+        } else if (id == R.id.btn_cancel) {
+            dismiss()
+        }
+    }
+
+    override fun onResponse(response: ApiResponse) {
+        // Code 144 leads to token generation; every other response closes the dialog.
+        if(response.code==144){
+            generateRCEToken()
+        } else {
+            dismiss()
+        }
+    }
+
+    fun generateRCEToken() {
+        // Without an initialized reCAPTCHA client, nothing is submitted.
+        if (!this::recaptchaClient.isInitialized) return
+        val client = clientLazy.value as LifecycleOwner
+        client.lifecycleScope.launch {
+            val result = recaptchaClient.execute(RecaptchaAction.SIGNUP)
+            result.onSuccess { token ->
+                Logger.logDebug("chk", token)
+                submitNumber(token)
+            }
+            result.onFailure { error ->
+                Logger.logDebug("chk", error.message)
+                // When the captcha is enabled, a token failure still submits, with an empty token;
+                // otherwise the user gets a retryable error label.
+                if (appPreferences.isCaptchaEnabled) {
+                    submitNumber("")
+                } else if (context != null) {
+                    LabelLoader.fetchLabel(context, "oops_something_went_wrong",RetryAction(this@NumberConfirmationDialog))
+                }
+            }
+        }
+    }
+
+    fun submitNumber(token: String) {
+        val request = NumberChangeRequest(context)
+        request.listener = this
+        // Strips leading zeros but keeps a lone zero: "0812" becomes "812", "000" becomes "0". The
+        // stripped value is kept for later submits.
+        number = number.replace("^0+(?!$)".toRegex(), "")
+        request.send("1", number, false, false, false, "", "", token)
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed
+
+import android.view.View
+import com.belmelio.app.ui.onboarding.NewOnBoardActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun NewOnBoardActivity.loadControls() {
+    var googleFlag: String
+    var facebookFlag: String
+
+    // Both translation flags are read on the IO dispatcher; the view updates below run after this
+    // returns.
+    withContext(Dispatchers.IO) {
+        googleFlag = mDbHelper.getTranslation("android_hide_google_login")
+        facebookFlag = mDbHelper.getTranslation("android_hide_fb_login_new")
+    }
+
+    // Update UI
+    if (googleFlag.equals("true", ignoreCase = true)) {
+        ViewUtils.setVisible(mBinding.ivGoogle, false)
+    }
+
+    if (facebookFlag.equals("true", ignoreCase = true)) {
+        ViewUtils.setVisible(mBinding.ivFacebook, false)
+    }
+
+    // Only when both social buttons end up GONE are the divider and its label hidden and the email
+    // button relabelled.
+    if (mBinding.ivGoogle.visibility == View.GONE && mBinding.ivFacebook.visibility == View.GONE) {
+        ViewUtils.setVisible(mBinding.tvContAcc, false)
+        ViewUtils.setVisible(mBinding.viewDottedFirst, false)
+        mDbHelper.setTextLabel(mBinding.continueEmail, "lbl_continue_email")
+    }
+}

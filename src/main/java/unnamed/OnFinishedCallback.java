@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Single-method callback run when an operation completes.
+ */
+public interface OnFinishedCallback
+{
+    void onFinished();
+}

@@ -1,0 +1,38 @@
+package unnamed
+
+import android.text.SpannableString
+import com.belmelio.app.R
+import com.belmelio.app.ui.onboarding.VerifyOtpActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+// Fills the OTP description with the phone number and the delivery channel
+private suspend fun OtpTextsUpdateCoroutine(activity: VerifyOtpActivity, binding: VerifyOtpBinding) {
+    var fourDigitOtpText = ""
+    var smsText = ""
+    var whatsappText = ""
+
+    // Translations are read from the database off the caller's thread; the description is set only
+    // after all three are loaded.
+    withContext(Dispatchers.IO) {
+        fourDigitOtpText = activity.mDbHelper.getTranslation("lbl_four_digit_otp")
+        smsText = activity.mDbHelper.getTranslation("lbl_sms")
+        whatsappText = activity.mDbHelper.getTranslation("lbl_whatsapp")
+    }
+
+    // A null phone number becomes an empty string, both in the text and in the coloured part.
+    val otpSendTo = fourDigitOtpText.replace(
+        "#",
+        activity.verifyOtpViewModel.phoneNumber ?: ""
+    ).replace("###", if (activity.verifyOtpViewModel.isForWhatsapp) whatsappText else smsText)
+
+    val spannableString = SpannableString(otpSendTo)
+    applyColorSpan(
+        spannableString,
+        R.color.manrope_black,
+        activity.activity,
+        activity.verifyOtpViewModel.phoneNumber ?: ""
+    )
+
+    binding.descriptionText.text = spannableString
+}

@@ -1,0 +1,34 @@
+package unnamed
+
+import com.belmelio.app.ui.pp.PayAtStoreFragment
+import java.util.HashMap
+
+class PayAtStoreToggleListener(private val fragment: PayAtStoreFragment) : (Boolean) -> Unit {
+
+    override fun invoke(bool: Boolean) {
+        fragment.sharedViewModel?.updateRedclubSection(false)
+        // Set before the error branch below, which reads it back to decide whether the group is
+        // hidden.
+        fragment.isBlockingVisible = bool
+        val binding = fragment.binding as CreditCardPaymentBinding?
+        binding?.recycler?.setVisible(bool)
+        // With no error message, the list follows the toggle and the group hides when blocking is
+        // off; with an error, only the included container follows the toggle.
+        if (fragment.errorMessage.isNullOrEmpty()) {
+            (fragment.binding as CreditCardPaymentBinding?)?.recycler?.setVisible(bool)
+            if (!fragment.isBlockingVisible) {
+                (fragment.binding as CreditCardPaymentBinding?)?.group?.setVisible(false)
+            }
+        } else {
+            (fragment.binding as CreditCardPaymentBinding?)?.recycler?.setVisible(false)
+            (fragment.binding as CreditCardPaymentBinding?)?.group?.setVisible(false)
+            (fragment.binding as CreditCardPaymentBinding?)?.includeLayout?.container?.setVisible(bool)
+        }
+        PayAtStoreFragment.applyPaymentIcon(fragment, bool)
+        fragment.sharedViewModel?.let { model ->
+            model.runTask(ItemMapTask(model, HashMap<String, String>()))
+        }
+        fragment.sharedViewModel?.updatePnCategory("MM")
+    }
+
+}

@@ -1,0 +1,39 @@
+package unnamed
+
+import com.belmelio.app.ui.pp.PayAtStoreFragment
+
+class PayAtStoreVisibilityHandler(private val fragment: PayAtStoreFragment) : Function1<Boolean, Unit> {
+    /**
+     * Recycler, group and warning share the same visibility; each is skipped while binding is
+     * null.
+     */
+    override operator fun invoke(visible: Boolean) {
+            fragment.isBlockingVisible = visible
+            val ck = fragment.binding as CreditCardPaymentBinding?
+            val recycler = ck?.recyclerView
+            if (recycler != null) {
+                ViewUtils.setVisible(recycler, visible)
+            }
+            val ck2 = fragment.binding as CreditCardPaymentBinding?
+            val group = ck2?.group
+            if (group != null) {
+                ViewUtils.setVisible(group, visible)
+            }
+            val ck3 = fragment.binding as CreditCardPaymentBinding?
+            val container = ck3?.blockedWarning?.container
+            if (container != null) {
+                ViewUtils.setVisible(container, visible)
+            }
+            PayAtStoreFragment.applyPaymentIcon(fragment, visible)
+            // These two calls run whether visible is true or false, and are skipped only when
+            // there is no shared view model.
+            val model = fragment.sharedViewModel
+            if (model != null) {
+                model.updateRedclubSection(true)
+            }
+            val model1 = fragment.sharedViewModel
+            if (model1 != null) {
+                model1.confirmPnItemSelected(null, "")
+            }
+        }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import androidx.lifecycle.LiveData;
+
+import com.belmelio.app.bl.framework.vm.PnSharedViewModel;
+import com.belmelio.app.ui.pp.BookingPayNowActivity;
+import com.belmelio.app.util.excp.PaymentException;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class PayNowAction extends LambdaBase implements Function1 {
+    public final BookingPayNowActivity activity;
+
+    public PayNowAction(BookingPayNowActivity bookingPayNowActivity) {
+        super(1);
+        this.activity = bookingPayNowActivity;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        String it = (String) p1;
+        PnSharedViewModel pnSharedViewModel = this.activity.getViewModel();
+        LiveData amountLiveData = pnSharedViewModel.amountLiveData;
+        // Any exception from reading the values or launching the job stops here. It is logged when
+        // logging is enabled, and reported again when debugFlag matches "true".
+        try {
+            CharSequence charSequence = (CharSequence) amountLiveData.getValue();
+            boolean z = false;
+            if (charSequence == null || charSequence.length() == 0) {
+                z = true;
+            }
+            // A missing or empty amount skips the request without any message.
+            if (!z) {
+                PaymentActions.Action action = new PaymentActions.Action(new PaymentOptionQueryParams(pnSharedViewModel.bookingSaltLiveData.getValue(), pnSharedViewModel.promoCodeLiveData.getValue(), (String) amountLiveData.getValue(), pnSharedViewModel.guestIdLiveData.getValue()));
+                CoroutineLauncher.launch(AppUtils3.getViewModelScope(pnSharedViewModel), null, new PaymentJob(pnSharedViewModel, action, null), 3);
+            }
+        } catch (Exception exc) {
+            if (pnSharedViewModel.preferences.isLoggingEnabled()) {
+                String message = exc.getMessage();
+                // A null message becomes empty text.
+                ErrorLogger2.logException(MiscUtils.describeModel(pnSharedViewModel), new PaymentException(message == null ? "" : message));
+            }
+            if (StringUtils3.equals(pnSharedViewModel.debugFlag, "true", true)) {
+                String message = exc.getMessage();
+                ErrorLogger.log(new PaymentException(message == null ? "" : message), null);
+            }
+        }
+        // Always returns Unit, so the caller never sees a failure.
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed
+
+import com.belmelio.app.app.BelmeLioApp
+import com.belmelio.app.bl.framework.vm.PnSharedViewModel
+import com.belmelio.app.ui.pp.BookingPayNowActivity
+import com.belmelio.app.util.excp.PaymentException
+
+class PayNowLabelAction(
+    private val activity: BookingPayNowActivity
+) : LambdaBase(1), Function1<String, Unit> {
+
+    override fun invoke(tag: String) {
+        val vm: PnSharedViewModel = activity.getPnSharedViewModel()
+        val contextId = BelmeLioApp.getAppContext()
+        // Any failure, including from refreshPaymentMethods, ends here, possibly after the timer
+        // variant was already set.
+        try {
+            val flagValue = AnalyticsUtils3.isAbTestFlagEnabled(contextId, tag)
+            vm.setPaymentTimerVariantA(flagValue)
+
+            // Payment methods are refreshed only when the flag is off.
+            if (!flagValue) {
+                vm.refreshPaymentMethods()
+            }
+        } catch (e: Exception) {
+            val isLoggedIn = vm.preferences.isLoggedIn
+            if (isLoggedIn) {
+                val name = MiscUtils.describeModel(vm)
+                val err = e.message ?: ""
+                ErrorLogger2.logException(name, PaymentException(err))
+            }
+
+            // This second log runs regardless of login, whenever propertyCode equals "true"
+            // ignoring case.
+            if (StringUtils3.equalsIgnoreCase(vm.propertyCode, "true", true)) {
+                val err = e.message ?: ""
+                ErrorLogger.log(PaymentException(err), null)
+            }
+        }
+    }
+}

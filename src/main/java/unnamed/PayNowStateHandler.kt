@@ -1,0 +1,59 @@
+package unnamed
+
+import android.text.TextUtils
+import com.belmelio.app.model.DataModelResponse
+import com.belmelio.app.ui.pp.BookingPayNowActivity
+import com.belmelio.app.util.excp.PaymentException
+import kotlin.jvm.functions.Function1
+
+class PayNowStateHandler(val activity: BookingPayNowActivity):Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
+        // Any value that is not a Resource throws a ClassCastException here.
+        val cf = p1 as Resource<*>
+        if (cf==Resource.Loading){
+            activity.viewBinding.apply {
+                ViewUtils.setVisible(pnShimmerView, true)
+                pnShimmerView.vZAIUmffYj()
+            }
+        }else if (cf is Resource.Success2<*>){
+            val response = cf.data as DataModelResponse
+            // An empty data string skips the pay-now task, but the layout transition below still
+            // runs.
+            if (!TextUtils.isEmpty(response.data)) {
+                try {
+                    activity.doOnIO(
+                        PayNowTask(response, activity)
+                    )
+                } catch (e: Exception) {
+                    if (activity.preferences?.isCrashReportingEnabled() == true) {
+                        ErrorLogger2()
+                        CrashLogUtils.logError(
+                            e, AppUtil.classTag(activity))
+                    }
+                    if (activity.preferences?.isCrashReportingEnabled() == true) {
+                        ErrorLogger2()
+                        ErrorLogger2.logException(
+                            AppUtil.classTag(activity), PaymentException(
+                                e.message ?: ""
+                            ))
+                    }
+                    // The flag is compared ignoring case, so "TRUE" also turns on reporting.
+                    if (activity.getAppConfig().paymentErrorLoggingFlag.equals(
+                            "true",
+                            true
+                        )
+                    ) {
+                        ErrorLogger.reportException(PaymentException(e.message ?: ""), null)
+                    }
+                }
+            }
+            // Runs for every success, whether or not the task was started.
+            BookingPayNowActivity.transitionMotionLayout(activity)
+        }else if (cf is Resource.Error){
+            BookingPayNowActivity.transitionMotionLayout(activity)
+            // When the error text is null, the default message from the app config is shown
+            // instead.
+            PaymentErrorDialog(activity,"dialog_general_error", false, message = cf.data.error ?: activity.getAppConfig().defaultErrorMessage, activity, failWithException = true)
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed
+
+import com.belmelio.app.model.DataModelResponse
+import com.belmelio.app.model.WalletBalance
+import com.belmelio.app.ui.pp.BookingPayNowActivity
+import com.belmelio.app.util.excp.PaymentException
+
+import kotlin.Unit
+import kotlin.jvm.functions.Function1
+
+class PayNowWalletResultHandler(val activity: BookingPayNowActivity) :
+    Function1<Resource<*>?, Unit> {
+
+    override fun invoke(cf: Resource<*>?) {
+        // A null resource is ignored, and Loading needs no action.
+        val rs = cf ?: return
+        when (rs) {
+            is Resource.Loading -> {
+            }
+            is Resource.Success2<*> -> {
+                try {
+                    val walletResponse: DataModelResponse = rs.data as DataModelResponse
+                    val walletBalance: WalletBalance =
+                        GsonUtils.fromJson(activity, walletResponse, WalletBalance::class.java) as WalletBalance
+                    activity.getViewModel().llTopLayoutBinding.bind(walletBalance)
+                    activity.getViewModel().setWalletEnabled(true)
+                } catch (e: Exception) {
+                    val appPreferences = activity.preferences
+                    if (appPreferences != null) {
+                        if (appPreferences.isLoggingEnabled) {
+                            Logger3.logException(CryptoUtils.classTag(activity),
+                                PaymentException(e.message ?: ""))
+                        }
+                    }
+                } finally {
+                    // Runs after both success and error, so the loading flag and dialog are always
+                    // cleared. Failure below clears them the same way.
+                    activity.loadingWalletDetail = false
+                    activity.loadingDialog2?.dismiss()
+                }
+            }
+            is Resource.Failure<*> -> {
+                activity.loadingWalletDetail = false
+                activity.loadingDialog2?.dismiss()
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed
+
+class PaymentFragmentCallback(
+    private val fragment: BookNowPayLaterPaymentFragment,
+) : Function1<Boolean, Unit> {
+    /**
+     * The callback value is stored as isProcessing before the status icon is updated from it.
+     */
+    override fun invoke(value: Boolean) {
+
+        fragment.sharedViewModel?.updateGiftCardItems(false)
+        fragment.isProcessing = value
+        if (fragment.errorMessage.isNullOrEmpty()) {
+            (fragment.binding as VerticalPaymentTypeBinding?)?.paymentOptionRv?.let { view ->
+                ViewUtils.setVisible(view, value)
+            }
+        } else {
+            (fragment.binding as VerticalPaymentTypeBinding?)?.paymentOptionRv?.let { view ->
+                ViewUtils.setVisible(
+                    view,
+                    false,
+                )
+            }
+
+            (fragment.binding as VerticalPaymentTypeBinding?)?.viewBlockedPayment?.container?.let { view ->
+                ViewUtils.setVisible(
+                    view,
+                    value,
+                )
+            }
+        }
+        (fragment.binding as VerticalPaymentTypeBinding?)?.paymentOptionRv?.let { view ->
+            ViewUtils.setVisible(
+                view,
+                value,
+            )
+        }
+
+        fragment.updateStatusIcon(value)
+
+        // The posted items are cleared and the category is reset after the views are updated.
+        fragment.sharedViewModel?.postItem(hashMapOf())
+        fragment.sharedViewModel?.updatePnCategory("IP")
+
+    }
+}

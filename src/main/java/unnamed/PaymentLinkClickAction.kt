@@ -1,0 +1,29 @@
+package unnamed
+
+class PaymentLinkClickAction(
+    private val holder: PaymentMethodViewHolder
+) {
+    operator fun invoke() {
+        // Does nothing until a payment item is selected.
+        val paymentItem = holder.viewModel.selectedPaymentItem.value ?: return
+
+        if (paymentItem.isPaymentLinkOptionClicked) {
+            val phone = holder.binding.phoneInput.text.toString()
+            if (paymentItem.tokenizationDetails?.phoneRequired == true && phone.isEmpty()) {
+                holder.binding.phoneInput.error = holder.viewModel.phoneRequiredError
+            } else {
+                // Raw input gets "+62-" prefixed, e.g. "8123" becomes "+62-8123"; empty input
+                // passes when phone isn't required.
+                paymentItem.tokenizationDetails?.phoneNumber = "+62-$phone"
+                holder.viewModel.doOnIO(
+                    PostPaymentAction(
+                        holder.viewModel,
+                        paymentItem
+                    )
+                )
+            }
+        } else {
+            holder.viewModel.confirmPnItemSelected(paymentItem, "")
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import androidx.lifecycle.LiveData;
+
+import com.belmelio.app.bl.framework.vm.PnSharedViewModel;
+import com.belmelio.app.ui.pp.BookNowPayLaterPaymentFragment;
+
+import java.util.HashMap;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class PaymentMapHandler extends LambdaBase implements Function1 {
+
+    public final BookNowPayLaterPaymentFragment fragment;
+
+    @Override
+    public final Object invoke(Object paramObject) {
+        HashMap<String, String> map = (HashMap) paramObject;
+        if (map != null && !map.isEmpty()) {
+            PnSharedViewModel share = this.fragment.pnSharedViewModel;
+            if (share != null) {
+                LiveData obs = share.paymentAdapterData;
+                if (obs != null) {
+                    PaymentMethodAdapter adapter = (PaymentMethodAdapter) obs.getValue();
+                    if (adapter != null) {
+                        adapter.selectMatching("", map);
+                    }
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+
+    public PaymentMapHandler(BookNowPayLaterPaymentFragment paramBookNowPayLaterPaymentFragment) {
+        super(1);
+        this.fragment = paramBookNowPayLaterPaymentFragment;
+    }
+}

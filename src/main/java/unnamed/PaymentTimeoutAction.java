@@ -1,0 +1,44 @@
+package unnamed;
+
+import com.belmelio.app.bl.framework.vm.PnSharedViewModel;
+import com.belmelio.app.ui.pp.BookingPayNowActivity;
+import com.belmelio.app.ui.pp.PrePaymentBaseActivity;
+import com.belmelio.app.util.excp.PaymentException;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class PaymentTimeoutAction extends LambdaBase implements Function0 {
+   public final PrePaymentBaseActivity activity;
+
+   public PaymentTimeoutAction(BookingPayNowActivity activity) {
+      super(0);
+      this.activity = activity;
+   }
+
+   @Override
+   public final Object invoke() {
+      PrePaymentBaseActivity activity = this.activity;
+      new DialogEvent(activity, "dialog_payment_timeout", Boolean.TRUE, null, activity, null, 104);
+      PnSharedViewModel model = this.activity.getViewModel();
+      try {
+         // Failures while posting the callback are caught, so invoke still returns Unit.
+         model.doOnUI(new PaymentTimeoutCallback(model));
+      } catch (Exception e) {
+         // A null exception message becomes an empty string in both paths. Reporting and logging
+         // are gated independently, so both may run.
+         boolean trackingEnabled = model.appConfig.isErrorTrackingEnabled();
+         String empty = "";
+         if (trackingEnabled) {
+            String message = e.getMessage();
+            ErrorReporter.report(ViewModelScopes.scopeOf(model),
+                    new PaymentException(message == null ? "" : message));
+         }
+         if (TextCompare.equals(model.debugFlag, "true", true)) {
+            String message = e.getMessage();
+            CrashLogger.log(new PaymentException(message != null ? message : empty), null);
+         }
+      }
+      return Unit.INSTANCE;
+   }
+}

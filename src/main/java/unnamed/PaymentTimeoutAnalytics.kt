@@ -1,0 +1,24 @@
+package unnamed
+
+import com.belmelio.app.bl.framework.vm.PnSharedViewModel
+import kotlin.jvm.functions.Function0
+
+class PaymentTimeoutAnalytics(private val model: PnSharedViewModel) : Function0<Unit> {
+    override fun invoke() {
+        val properties = HashMap<String, Any>()
+        // A null check-in or check-out date is passed on as an empty string, never as null.
+        AnalyticsMapUtils.putEncodedValue(model.checkInDateLiveData2.value ?: "","returnNullOrString(getCheckInDate.value ?: \"\")",properties,"Check in date")
+        AnalyticsMapUtils.putEncodedValue(model.checkOutDateLiveData.value ?: "","returnNullOrString(getCheckOutDate.value ?: \"\")",properties,"Check out date")
+        properties["hotel code"] = AnalyticsTracker.valueOrNullString(model.preferences.propertyCode)
+        //add the ab testing variant
+        if(model.paymentTimerVariantA){
+            // Every event carries a variant: A when paymentTimerVariantA is set, otherwise B.
+            properties["payment_timer_abtest"] = "A"
+        }else{
+            properties["payment_timer_abtest"] = "B"
+        }
+        properties["is_new_payment_flow"] = true
+        AnalyticsTracker.trackCleverTapEvent("Payment timeout", properties)
+        return
+    }
+}

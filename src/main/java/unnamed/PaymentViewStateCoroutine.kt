@@ -1,0 +1,36 @@
+package unnamed
+
+import com.belmelio.app.ui.pp.BookNowPayLaterPaymentFragment
+import kotlinx.coroutines.flow.FlowCollector
+
+class PaymentViewStateCoroutine(private val fragment: BookNowPayLaterPaymentFragment) {
+    suspend operator fun invoke() {
+        // If sharedViewModel or bookingSession is null, nothing is collected and invoke returns at
+        // once.
+        this.fragment.sharedViewModel?.bookingSession?.collect(PaymentStateCollector(this.fragment))
+    }
+
+    private class PaymentStateCollector(
+        private val fragment: BookNowPayLaterPaymentFragment,
+    ) : FlowCollector<EwalletUiState> {
+        override suspend fun emit(value: EwalletUiState) {
+            val latest = value
+            // Without a binding of this type, the emission is ignored; later emissions still run.
+            val paymentBinding = this.fragment.binding as VerticalPaymentTypeBinding? ?: return
+            with(paymentBinding) {
+                val item = latest.message
+                // visible must be exactly true; null hides the root view.
+                if (item != null && item.visible == true) {
+                    // A missing error text is stored as an empty string.
+                    val errorMessage = latest.error?.text ?: ""
+                    fragment.errorMessage = errorMessage
+                    pmRootView.visible(true)
+                    paymentTypeTv.text = item.title
+                    paymentTypeImg.loadImage(item.imageUrl)
+                } else {
+                    pmRootView.visible(false)
+                }
+            }
+        }
+    }
+}

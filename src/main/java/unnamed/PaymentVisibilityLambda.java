@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.belmelio.app.bl.framework.vm.PnSharedViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Holds a flag fixed at construction and pushes it to the wishlist icon. Each invoke repeats the
+ * same value.
+ */
+public final class PaymentVisibilityLambda extends LambdaBase implements Function0 {
+    public final PnSharedViewModel viewModel;
+    public final boolean enabled;
+
+    public PaymentVisibilityLambda(PnSharedViewModel pnSharedViewModel, boolean z) {
+        super(0);
+        this.viewModel = pnSharedViewModel;
+        this.enabled = z;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        this.viewModel.wishlistIcon.update(this.enabled);
+        return Unit.INSTANCE;
+    }
+}

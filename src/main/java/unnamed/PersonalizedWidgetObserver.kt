@@ -1,0 +1,44 @@
+package unnamed
+
+import com.belmelio.app.model.HotelListModel
+import com.belmelio.app.util.CrashlyticsCustomException
+
+class PersonalizedWidgetObserver(
+    private val personalizedWidgetInterface: HotelListListeners.HotelListListener,
+    private val mPref: AppPreferences,
+    private val queryMap: HashMap<String, String>
+) : Observer<Resource2> {
+
+    override fun onChanged(resource: Resource2) {
+        // Only statuses 91, 90 and 92 are handled; any other status is ignored.
+        when (resource.status) {
+            91 -> {
+                Logger3.logEvent(
+                    "Personalized Widget", "loading"
+                )
+            }
+
+            90 -> {
+                // The cast throws if the data is null or not a HotelListModel.
+                personalizedWidgetInterface.onHotelSelected(resource.data as HotelListModel)
+            }
+
+            92 -> {
+                // The listener is cancelled even when logging is off; the logged message carries
+                // the query map's keys and values.
+                personalizedWidgetInterface.onCancel()
+                if (mPref.isLoggingEnabled()) {
+                    ErrorLogger2().logApiError(
+                        HotelListListeners.classTag(),
+                        CrashlyticsCustomException(
+                            "Error fetching personalized prop general call " +
+                                    "API EXCEPTION ${resource.message} and querymap " +
+                                    "value: ${queryMap.values} and key:- ${queryMap.keys}"
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belmelio.app.ui.activity.hotel.NewTabbedPhotoGallery;
+import com.belmelio.app.ui.fragment.PhotoListFragment;
+
+public final class PhotoListLayoutListener implements View.OnLayoutChangeListener {
+    public final PhotoListFragment fragment;
+
+    public PhotoListLayoutListener(PhotoListFragment photoListFragment) {
+        this.fragment = photoListFragment;
+    }
+
+    @Override
+    public final void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
+        PhotoListFragment photoListFragment = this.fragment;
+        // The listener removes itself first, so it acts on the first layout change only.
+        photoListFragment.photoList.removeOnLayoutChangeListener(this);
+        RecyclerView.YbxzrqQE3y layoutManager = photoListFragment.photoList.getLayoutManager();
+        View targetView = layoutManager.SGt9mF7ePk(NewTabbedPhotoGallery.currentPosition);
+        // When the view at NewTabbedPhotoGallery.currentPosition is absent or fails either check,
+        // an ExitResetTask is posted to the list instead of run here.
+        if (targetView == null || ((!layoutManager.AIUCEZprXH_2.vZAIUmffYj(targetView) || !layoutManager.SGt9mF7ePk.vZAIUmffYj(targetView))) == true) {
+            photoListFragment.photoList.post(new ExitResetTask(layoutManager, 21));
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed
+
+import com.belmelio.app.bl.framework.vm.PnSharedViewModel
+import com.belmelio.app.model.PgListModel
+
+class PmListSubmitAction(
+    private val viewModel: PnSharedViewModel,
+    private val pgList: PgListModel?
+) : Function0<Unit> {
+
+    override fun invoke() {
+
+        // Does nothing when the list or its mPmList is null or empty.
+        if (pgList?.mPmList == null || pgList.mPmList?.isEmpty() != false) return
+        // A null mcId is passed on as an empty string.
+        viewModel.doOnIO(
+            PaymentMethodsTask(
+                viewModel,
+                PaymentMethodsLoader(
+                    pgList.mPmList!!,
+                    pgList.mcId ?: "",
+                    viewModel
+                )
+            )
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+import com.belmelio.app.model.PnApiModel
+
+/**
+ * Open so that states such as IsConfirmPn can subclass it.
+ */
+open class PnConfirmState : payableAmountView {
+    data class IsConfirmPn(
+        val pModel: PnApiModel,
+    ) : PnConfirmState()
+
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.belmelio.app.bl.framework.vm.PnSharedViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Deferred action that always sets the shared view model's flagState to true, since flag is fixed
+ * at construction.
+ */
+public final class PnFlagEnableAction extends LambdaBase implements Function0 {
+    public final boolean flag;
+    public final PnSharedViewModel model;
+
+    public PnFlagEnableAction(PnSharedViewModel model) {
+        this.model = model;
+        this.flag = true;
+        super(0);
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        this.model.flagState.setValue(this.flag);
+        return Unit.INSTANCE;
+    }
+}

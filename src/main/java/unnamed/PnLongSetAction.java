@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.belmelio.app.bl.framework.vm.PnSharedViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class PnLongSetAction extends LambdaBase implements Function0 {
+    public final long value;
+    public final PnSharedViewModel model;
+
+    public PnLongSetAction(PnSharedViewModel model, long value) {
+        this.model = model;
+        this.value = value;
+        super(0);
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Sets paymentTimer to the long captured at construction; every invocation writes that
+        // same value.
+        this.model.paymentTimer.setValue(this.value);
+        return Unit.INSTANCE;
+    }
+}

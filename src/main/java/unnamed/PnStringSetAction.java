@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.belmelio.app.bl.framework.vm.PnSharedViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class PnStringSetAction extends LambdaBase implements Function0 {
+    public final PnSharedViewModel model;
+    public final String value;
+
+    public PnStringSetAction(PnSharedViewModel pnSharedViewModel, String str) {
+        super(0);
+        this.model = pnSharedViewModel;
+        this.value = str;
+    }
+    @Override
+    public final Object invoke() {
+        MutableLiveData<String> liveData = this.model.stringLiveData;
+        String str = this.value;
+        // Null becomes an empty string, so this action never sets stringLiveData to null.
+        if (str == null) {
+            str = "";
+        }
+        liveData.setValue(str);
+        return Unit.INSTANCE;
+    }
+}

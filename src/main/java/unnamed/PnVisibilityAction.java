@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.belmelio.app.bl.framework.vm.PnSharedViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Deferred call that passes the captured visibility flag to showEducationView when invoked, then
+ * returns Unit.
+ */
+public final class PnVisibilityAction extends LambdaBase implements Function0 {
+    public final PnSharedViewModel this$0;
+    public final boolean $visibility;
+
+    public PnVisibilityAction(PnSharedViewModel pnSharedViewModel, boolean visibility) {
+        super(0);
+        this.this$0 = pnSharedViewModel;
+        this.$visibility = visibility;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.this$0.showEducationView.mlvrn4BMyU(this.$visibility);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * A dismissible popup that shows the content from getContent.
+ */
+public interface Popup {
+
+   PopupContent getContent();
+
+   boolean isShowing();
+
+   void dismiss();
+
+   void show();
+}

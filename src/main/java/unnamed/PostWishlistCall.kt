@@ -1,0 +1,17 @@
+package unnamed
+
+import com.belmelio.app.model.WishlistPostData
+
+class PostWishlistCall(val wishlistPostData: WishlistPostData) :
+    (NetworkCallScope) -> Unit {
+    /**
+     * The request is handed to the scope, which runs it.
+     */
+    override fun invoke(networkCallScope: NetworkCallScope) {
+        networkCallScope.execute(
+            ApiClient2.apiBookingCo.postWishListPropertyData(
+                wishlistPostData
+            )
+        )
+    }
+}

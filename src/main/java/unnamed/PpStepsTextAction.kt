@@ -1,0 +1,12 @@
+package unnamed
+
+import com.belmelio.app.ui.pp.PpStepsActivity
+
+class PpStepsTextAction(val activity: PpStepsActivity) : (String?) -> Unit {
+    override fun invoke(string: String?) {
+        // The message is shown against the content layout, and a null string is passed on as is.
+        activity.viewBinding.contentLayout.let { view ->
+            UiUtils.showMessage(activity, string, view, false)
+        }
+    }
+}

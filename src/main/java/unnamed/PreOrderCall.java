@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import java.util.concurrent.Callable;
+
+import vn.wellaren.paymentsdk.data.model.Order;
+import vn.wellaren.paymentsdk.data.model.type.PaymentMethod;
+
+/**
+ * Nothing is sent until call() runs.
+ */
+public final class PreOrderCall implements Callable {
+    public final WellarenPaymentGateway gateway;
+    public final String channel;
+    public final Order order;
+    public final PaymentMethod paymentMethod;
+    public final String description;
+
+    public PreOrderCall(WellarenPaymentGateway wellarenPaymentGateway, String str, Order order, PaymentMethod paymentMethod, String str2) {
+        this.gateway = wellarenPaymentGateway;
+        this.channel = str;
+        this.order = order;
+        this.paymentMethod = paymentMethod;
+        this.description = str2;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() throws Exception {
+        // TextUtils.isEmpty treats null and "" alike; both use the overload without a channel, and
+        // any other channel is passed through.
+        return TextUtils.isEmpty(this.channel) ? this.gateway.wellarenService.createPreOrder(
+                new PreOrderRequest(
+                        this.order, this.paymentMethod, this.description)) : this.gateway.wellarenService
+                .createPreOrder(
+                        TextUtils.isEmpty(this.channel) ? "payment" : this.channel,
+                        new PreOrderRequest(
+                                this.order, this.paymentMethod, this.description));
+    }
+}

@@ -1,0 +1,142 @@
+package unnamed
+
+import android.text.TextUtils
+import com.google.gson.Gson
+import com.belmelio.app.bl.framework.vm.PnSharedViewModel
+import com.belmelio.app.model.DataModelResponse
+import com.belmelio.app.model.PaymentDataModel
+import com.belmelio.app.ui.pp.PrePaymentBaseActivity
+import com.belmelio.app.util.excp.PaymentException
+
+/**
+ * Turns a pre-payment request result into dialogs, stored ids and navigation on the hosting
+ * activity.
+ */
+class PrePaymentResultHandler (
+    private val activity: PrePaymentBaseActivity
+) : Function1<Resource<Any>, Unit> {
+
+    private val pnSharedViewModel: PnSharedViewModel get() = activity.pnSharedViewModel
+
+    override fun invoke(it: Resource<Any>) {
+        when (it) {
+            Resource.Loading -> {
+
+                // Any open dialog is dismissed first, so at most one stays on screen.
+                activity.loadingDialog?.dismiss()
+                PrePaymentBaseActivity.showLoadingDialog(
+                    activity,
+                    pnSharedViewModel.defaultMessage
+                )
+
+            }
+            is Resource.Error -> {
+                activity.loadingDialog?.dismiss()
+                val errorData = it.error.error
+                // A null error body falls back to the view model's default message.
+                PrePaymentBaseActivity.showPaymentFailedDialog(activity, errorData ?: pnSharedViewModel.defaultErrorMessage)
+                pnSharedViewModel.trackPaymentFailedEvent()
+            }
+            is Resource.Success -> {
+                activity.loadingDialog?.dismiss()
+                val pnSharedViewModel = pnSharedViewModel
+                val orderDetails = it.data as DataModelResponse?
+                var errMsg = ""
+                val preferences = pnSharedViewModel.preferences
+                // With no order data, decryption is skipped and paymentData keeps its earlier
+                // value, which may be null.
+                if (orderDetails != null && !TextUtils.isEmpty(orderDetails.data)) {
+                    try {
+                        var dataToDecrypt = orderDetails.data
+                        // Decrypted with the stored tmpData value; any decrypt or parse failure
+                        // lands in the catch and leaves paymentData unchanged.
+                        dataToDecrypt = decryptAndDecode(
+                            dataToDecrypt,
+                            preferences.tmpData
+                        )
+                        pnSharedViewModel.paymentData =
+                            Gson().fromJson(dataToDecrypt, PaymentDataModel::class.java)
+                    } catch (e: Exception) {
+                        if (preferences.isDebugEnabled) {
+                            CrashReporter.recordException(
+                                e,
+                                describeModel(pnSharedViewModel)
+                            )
+                        }
+                        if (preferences.isDebugEnabled) {
+                            ErrorLogger2.logException(
+                                describeModel(pnSharedViewModel),
+                                PaymentException(e.message ?: "")
+                            )
+                        }
+                        // Remote reporting runs only when propertyCodeWithId equals "true",
+                        // ignoring case.
+                        if (pnSharedViewModel.propertyCodeWithId.equals(
+                                "true",
+                                ignoreCase = true
+                            )
+                        ) {
+                            RemoteErrorReporter.recordError(
+                                PaymentException(e.message ?: ""),
+                                null
+                            )
+                        }
+                    }
+                }
+
+                val paymentData = pnSharedViewModel.paymentData
+                // Posts the generic error and returns without navigating.
+                if (paymentData == null) {
+                    pnSharedViewModel.postError(pnSharedViewModel.genericError)
+                    return
+                }
+                try {
+                    // Only the "app_web" url type, in any case, stores ids and navigates; other
+                    // types finish silently.
+                    if (!TextUtils.isEmpty(paymentData.urlType)) {
+                        if ((paymentData.urlType?.let { urlType ->
+                                urlType.equals(
+                                    "app_web",
+                                    ignoreCase = true
+                                )
+                            }) == true) {
+                            // With no member id, the gift card order id is stored instead, unless
+                            // it is 0.
+                            if (TextUtils.isEmpty(paymentData.mMemberId)) {
+                                val orderId = paymentData.giftCardsOrderId
+                                if (orderId != 0L) {
+                                    preferences.saveGiftCardsOrderId(orderId.toString())
+                                }
+                            } else {
+                                pnSharedViewModel.setMemberId(paymentData.mMemberId)
+                                preferences.saveMemberId(
+                                    paymentData.mMemberId
+                                )
+                            }
+                            // A null target url still navigates, with an empty string.
+                            val url = paymentData.mTargetUrl ?: ""
+                            pnSharedViewModel.navigate(NavigationAction(pnSharedViewModel, url))
+                        }
+                    }
+                } catch (e: Exception) {
+                    if (preferences.isDebugEnabled) {
+                        ErrorLogger2.logException(
+                            describeModel(pnSharedViewModel),
+                            PaymentException(e.message ?: errMsg)
+                        )
+                    }
+                    if (pnSharedViewModel.propertyCodeWithId.equals(
+                            "true",
+                            ignoreCase = true
+                        )
+                    ) {
+                        RemoteErrorReporter.recordError(
+                            PaymentException(e.message ?: errMsg),
+                            null
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package unnamed
+
+import com.google.gson.GsonBuilder
+import com.belmelio.app.model.DataModelResponse
+import com.belmelio.app.model.HotelAvailabilityModel
+import com.belmelio.app.util.CrashlyticsCustomException
+import java.io.Serializable
+
+/**
+ * One observer serves two unrelated results, and kind decides how callback and extra are cast.
+ * Kind 0 expects a PromoCodeResultListener and a String query map. Any other kind expects a
+ * nullable InboxCountListener and a HashMap of post data. A mismatched pair throws
+ * ClassCastException on the first change.
+ */
+class PrefResultObserver(
+    val callback: Any?,
+    val pref: AppPreferences,
+    val extra: Serializable?,
+    val kind: Int,
+) : Observer<Resource> {
+
+    override fun onChanged(value: Resource?) {
+        when (kind) {
+            0 -> {
+                val resultListener = callback as PromoCodeContract.PromoCodeResultListener
+                val queryMap = extra as String?
+                value!!.apply {
+                    when (status) {
+                        90 -> {
+                            try {
+                                // Without a stored key the listener still gets onResult(null), so
+                                // callers must accept a null model.
+                                if (pref.getTmpData() != null && pref.getTmpData().isNotEmpty()) {
+                                    val response = data as DataModelResponse?
+                                    //Decrypt the response
+                                    var decryptData: String? = null
+                                    if (response != null) {
+                                        if (response.data != null) {
+                                            // Decryption runs only when both the response and its
+                                            // data are present. Otherwise decryptData stays null,
+                                            // and Gson returns null for null input.
+                                            decryptData = AppUtil.decryptAndDecode(
+                                                response?.data!!,
+                                                pref.getTmpData()
+                                            )
+                                        }
+                                    }
+                                    resultListener.onResult(
+                                        GsonBuilder().create().fromJson(
+                                            decryptData,
+                                            HotelAvailabilityModel::class.java
+                                        )
+                                    )
+                                } else {
+                                    resultListener.onResult(null)
+                                }
+                            } catch (e: Exception) {
+                                // Exceptions from decryption or parsing are swallowed, so the
+                                // listener hears nothing on this path. Logging happens only when
+                                // isDebug is set.
+                                if (pref.isDebug)
+                                    ErrorLogger().logDecryptionError(
+                                        AppUtil.classTag(PromoCodeContract),
+                                        e
+                                    )
+                            }
+                        }
+                        91 -> {
+                            resultListener.onError()
+                        }
+                        92 -> {
+                            // A missing errorCode falls back to 600 and a missing message to an
+                            // empty string.
+                            resultListener.onFailed(errorCode ?: 600, message ?: "")
+                            if (pref.isDebug) {
+                                ErrorLogger().logApiError(
+                                    AppUtil.classTag(PromoCodeContract),
+                                    CrashlyticsCustomException("Error fetching referral rewards API EXCEPTION " + message + " and querymap : " + queryMap)
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+            else -> {
+                val listener = callback as WishlistRepository.InboxCountListener?
+                val postData = extra as HashMap<String?, Any?>
+                value!!.apply {
+                    when (status) {
+                        90 -> {
+                            // The local wishlist is reset and the sent flag stored before
+                            // onSuccess, so the listener already sees the cleared state.
+                            pref.wishlistData = HashMap()
+                            pref.sharedPreferences.putBooleanPref(
+                                "pref_is_wishlist_property_send_to_server",
+                                true
+                            )
+                            listener?.onSuccess()
+                        }
+                        91 -> listener?.onNotSaved()
+                        92 -> {
+                            //on updating wishlist
+                            if (pref.isDebug) {
+                                ErrorLogger().logApiError(
+                                    AppUtil.classTag(WishlistRepository),
+                                    CrashlyticsCustomException(
+                                        "Error saving wishlist items ==  " + message + " ==  " +
+                                                "and wishlistPostData value: " + postData!!.values + " " +
+                                                "and key:- " + postData!!.keys
+                                    )
+                                )
+                            }
+                            // onFailure fires whether or not isDebug is set; only the log is
+                            // gated.
+                            listener?.onFailure()
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

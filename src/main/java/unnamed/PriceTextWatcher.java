@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.belmelio.app.longstay.view.activity.LSRequestCallBackActivity;
+
+public final class PriceTextWatcher implements TextWatcher {
+
+    public final LSRequestCallBackActivity activity;
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    public PriceTextWatcher(LSRequestCallBackActivity lSRequestCallBackActivity) {
+        this.activity = lSRequestCallBackActivity;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        // Leading and trailing whitespace is trimmed, so blank input is treated as empty.
+        String obj = StringUtils5.trim(String.valueOf(editable)).toString();
+        boolean z = obj.length() > 0;
+        LSRequestCallBackActivity lSRequestCallBackActivity = this.activity;
+        if (z) {
+            double d = 0.0d;
+            try {
+                d = Double.parseDouble(obj);
+            } catch (Exception e) {
+                int i = LSRequestCallBackActivity.CLASS_INIT;
+                if (lSRequestCallBackActivity.tracker != null && lSRequestCallBackActivity.tracker.isEnabled()) {
+                    new ErrorLogger2();
+                    ErrorLogger2.logError(AppUtil.classTag(lSRequestCallBackActivity), e.getMessage(), e);
+                }
+            }
+            // A positive price ticks the yes box, marks an option selected and hides the error
+            // (GONE).
+            if (d > 0.0d) {
+                if (!((CheckBox) lSRequestCallBackActivity.findCachedView(ViewIds.yesCb)).isChecked()) {
+                    ((CheckBox) lSRequestCallBackActivity.findCachedView(ViewIds.yesCb)).setChecked(true);
+                }
+                lSRequestCallBackActivity.optionSelected = true;
+                lSRequestCallBackActivity.updateSubmitState();
+                ((TextView) lSRequestCallBackActivity.findCachedView(ViewIds.priceError)).setVisibility(8);
+            }
+            // Zero, negative or unparseable prices clear the selection and show the error
+            // (VISIBLE).
+            if (d <= 0.0d) {
+                lSRequestCallBackActivity.optionSelected = false;
+                lSRequestCallBackActivity.updateSubmitState();
+                ((TextView) lSRequestCallBackActivity.findCachedView(ViewIds.priceError)).setVisibility(0);
+                return;
+            }
+            return;
+        }
+        // Empty text clears the selection only while the yes box is checked, without updating
+        // submit state or the error view.
+        if (((CheckBox) lSRequestCallBackActivity.findCachedView(ViewIds.yesCb)).isChecked()) {
+            lSRequestCallBackActivity.optionSelected = false;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed
+
+import com.belmelio.app.ui.profile.ProfileActivity
+
+class ProfileDiscountCallback(val activity: ProfileActivity) : (Double?) -> Unit {
+
+    override fun invoke(discountPrice: Double?) {
+        // A null, zero or negative discount hides the discount info view.
+        if (discountPrice != null && discountPrice > 0.0) {
+            if (StringUtils3.isEqual(
+                    "C",
+                    "T",
+                    true
+                )
+            ) {
+                // "#" in the template becomes the discount truncated toward zero, so 12.9 gives
+                // "12". That text fills "#" in the fallback template, and a missing template
+                // yields an empty string.
+                val template = activity.discountInfo.template
+                val displayValue =
+                    template?.let { StringUtils3.replace(it, "#", discountPrice.toInt().toString(), false) } ?: ""
+                val resultText = activity.discountInfo.fallbackTemplate
+                    ?.let { StringUtils3.replace(it, "#", displayValue, false) } ?: ""
+                applyCustomFont(
+                    activity.profileViewBinding.profileDiscountInfo,
+                    resultText,
+                    displayValue,
+                    "manrope_bold.ttf",
+                    activity
+                )
+                return
+            }
+        }
+        setVisible(activity.profileViewBinding.profileDiscountInfo, false)
+    }
+}

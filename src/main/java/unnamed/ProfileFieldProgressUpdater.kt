@@ -1,0 +1,28 @@
+package unnamed
+
+import com.belmelio.app.model.FieldItem
+import com.belmelio.app.ui.profile.ProfileActivity
+
+// Shows or hides the progress view on the field whose backend key is the selected one.
+class ProfileFieldProgressUpdater(val activity: ProfileActivity) : (Boolean?) -> Unit {
+    override fun invoke(isSuccess: Boolean?) {
+        if (activity.getViewModel().promoModel.getValue() != null) {
+            // The cast sits outside the try, so a non-adapter value throws.
+            val adapter = activity.getViewModel().promoModel.getValue()!! as ProfileFieldAdapter
+            val backendKey = activity.selectedBackendKey
+            val fieldList: ArrayList<FieldItem> = adapter.fieldList
+            try {
+                // Every field with the selected key is updated, not only the first.
+                for (position in 0 until fieldList.size) {
+                    val item = fieldList[position]
+                    if (fieldList.isNotEmpty() && item.getBackendKey() == backendKey) {
+                        // A null result counts as false.
+                        item.setShowProgressView(isSuccess ?: false)
+                        adapter.notifyItemChanged(position)
+                    }
+                }
+            } catch (e: Exception) {
+            }
+        }
+    }
+}

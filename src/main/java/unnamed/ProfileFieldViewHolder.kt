@@ -1,0 +1,37 @@
+package unnamed
+
+import android.view.View
+import android.widget.Toast
+import androidx.recyclerview.widget.RecyclerView
+import com.belmelio.app.bl.framework.vm.ProfileSharedVm
+import java.util.regex.Pattern
+
+class ProfileFieldViewHolder(val binding: NameItemBinding, val profileSharedVm:ProfileSharedVm) : RecyclerView.ViewHolder(
+    binding.root), View.OnFocusChangeListener {
+    private val contextProvider = lazy { AppPreferences.getInstance(binding.root.context)}
+
+    override fun onFocusChange(view: View?, hasFocus: Boolean) {
+        if (hasFocus) {
+            try {
+                // The message is compiled as a regex; an invalid pattern throws and is handled by
+                // the catch below.
+                val pattern = Pattern.compile(profileSharedVm.profileCompletionMessage ?: "")
+                val matcher = pattern.matcher(binding.editText.text.toString())
+                // A match anywhere in the text clears the whole field, not just the matching part.
+                if (matcher.find()) {
+                    binding.editText.text.clear()
+                    Toast.makeText(
+                        binding.root.context,
+                        profileSharedVm.specialCharacterError,
+                        Toast.LENGTH_SHORT
+                    ).show()
+                }
+            } catch (e: Exception) {
+                // Preferences are loaded lazily, only when an exception has to be reported.
+                if (contextProvider.value != null && contextProvider.value!!.isLoggingEnabled) {
+                    ErrorLogger2().logError(AppUtil.getClassTag(this), "exception", e)
+                }
+            }
+        }
+    }
+}

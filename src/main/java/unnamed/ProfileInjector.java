@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.belmelio.app.ui.profile.Hilt_ProfileActivity;
+
+public final class ProfileInjector implements ContextAvailableListener {
+
+    public final Hilt_ProfileActivity activity;
+
+    public ProfileInjector(Hilt_ProfileActivity hilt_ProfileActivity) {
+        this.activity = hilt_ProfileActivity;
+    }
+
+    @Override
+    public final void inject(Context context) {
+        // The context argument is ignored. The activity's own inject() does the work.
+        this.activity.inject();
+    }
+}

@@ -1,0 +1,87 @@
+package unnamed
+
+import android.text.TextUtils
+import com.google.gson.Gson
+import com.belmelio.app.model.DataModelResponse
+import com.belmelio.app.model.LoginUserModel
+import com.belmelio.app.ui.dialog.ProfileUpdateSuccessDialog
+import com.belmelio.app.ui.profile.ProfileActivity
+
+/**
+ * Drives the profile update dialog. Loading shows it, Success stores the returned user and reveals
+ * the dialog content, and Failure dismisses it and reports the error.
+ */
+class ProfileResultHandler(
+    private val activity: ProfileActivity
+) : Function1<Resource, Unit> {
+
+    override fun invoke(p1: Resource) {
+        when (p1) {
+            is Resource.Failure -> {
+                activity.successDialog?.dismiss()
+                // A null error message is passed on as an empty string.
+                activity.onProfileResult(false, false, p1.errorModel.error ?: "")
+            }
+
+            Resource.Loading -> {
+                try {
+                    val discountValue = activity.profileSharedVm().additionalDiscount.currentValue()
+                    // For example, 10.0 becomes "10". A null discount gives "".
+                    val discount = discountValue?.toInt()?.toString() ?: ""
+                    // The listener and the percent are set on the companion before the dialog is
+                    // built, so the new instance picks them up.
+                    ProfileUpdateSuccessDialog.listener = activity
+                    ProfileUpdateSuccessDialog.discountPercent = discount
+                    val dialog = ProfileUpdateSuccessDialog()
+                    activity.successDialog = dialog
+                    if (!dialog.isVisible) {
+                        activity.successDialog?.show(activity.supportFragmentManager, "")
+                    }
+                } catch (ex: Exception) {
+                    activity.appPreferences?.takeIf(AppPreferences::isLoggedIn)?.let {
+                        AppLogger().logError(getClassTag(activity), "exception", ex)
+                    }
+                }
+            }
+
+            is Resource.Success2<*> -> {
+                // The flag is cleared before parsing, so it stays false even when decryption or
+                // parsing fails.
+                activity.profileSharedVm().profileChanged = false
+                val vm = activity.profileSharedVm()
+                val dataModelResponse = p1.data as DataModelResponse?
+                val pref = vm.pref
+                if (dataModelResponse != null && !TextUtils.isEmpty(dataModelResponse.data)) {
+                    try {
+                        // The payload is encrypted with the temporary key kept in preferences
+                        val decrypted = decryptData(dataModelResponse.data, pref.tmpData)
+                        val loginUserModel = Gson().fromJson(decrypted, LoginUserModel::class.java)
+                        // Only a payload that carries a user replaces the stored login. Otherwise
+                        // the previous login is kept.
+                        if (loginUserModel?.user != null) {
+                            pref.saveLoginUser(loginUserModel)
+                        }
+                    } catch (e: Exception) {
+                        // Errors are logged only while the user is logged in.
+                        if (pref.isLoggedIn()) {
+                            AppLogger()
+                            ExceptionLogger.log(e, getClassTag(vm))
+                        }
+                    }
+                }
+
+                val dialog = activity.successDialog
+                if (dialog != null) {
+                    dialog.binding.dialogIv.setVisible(true)
+                    dialog.binding.loadingIv.setVisible(false)
+                    dialog.binding.crossIcon.setVisible(true)
+                    dialog.binding.dialogTitle.setVisible(true)
+                    dialog.binding.dialogSummary.setVisible(
+                        "C".equals(if (dialog.summaryInfo != null) "T" else null, ignoreCase = true)
+                    )
+                    dialog.binding.explorePropBtn.setVisible(true)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+import androidx.recyclerview.widget.RecyclerView
+import com.belmelio.app.bl.framework.vm.ProfileSharedVm
+
+class ProfileViewHolder(val binding: EditTextRowBinding, val profileSharedVm: ProfileSharedVm) :
+    RecyclerView.ViewHolder(binding.root) {
+
+
+    /**
+     * The preferences are fetched from the row's context on first use, then reused.
+     */
+    private val preferences by lazy {
+        AppPreferences.getInstance(binding.root.context)
+    }
+
+
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+import androidx.recyclerview.widget.RecyclerView
+import com.belmelio.app.bl.framework.vm.ProfileSharedVm
+
+class ProfileViewHolder5(
+    val binding: PhoneItemBinding,
+    val profileSharedVm: ProfileSharedVm
+) : RecyclerView.ViewHolder(binding.root) {
+    /**
+     * Despite its name, this holds the AppPreferences instance, built on first access.
+     */
+    private val context by lazy {
+        AppPreferences.getInstance(binding.root.context)
+    }
+
+    companion object {
+        const val TYPE_PROFILE = 0
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * Forwards the flag unchanged to binding.progress.setVisibility.
+ */
+class ProgressVisibilitySetter(
+    private val binding: FragmentHostBinding
+) : (Boolean) -> Unit {
+    override fun invoke(show: Boolean) {
+        binding.progress.setVisibility(show)
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+class PromoRequest(private val promoParams: HashMap<String, String>) :
+    Function1<NetworkCallScope, Unit> {
+
+    /**
+     * Builds the promo call from the given parameters and hands it to scope.resolve.
+     */
+    override fun invoke(scope: NetworkCallScope) {
+        val apiCall =
+            ServiceLocator.getApiInstanceBooking().getPromo(promoParams)
+        scope.resolve(apiCall)
+    }
+}

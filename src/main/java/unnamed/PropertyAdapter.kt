@@ -1,0 +1,367 @@
+package unnamed
+
+import android.graphics.Typeface
+import android.text.TextUtils
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.belmelio.app.R
+import com.belmelio.app.model.RecentPropertyModel
+
+/**
+ * Binds recent-property cards. The layout comes from layoutType when a holder is created, so a
+ * later change to layoutType only affects newly created holders.
+ */
+class PropertyAdapter : RecyclerView.Adapter<PropertyViewHolder> {
+    var properties: List<RecentPropertyModel?>
+    val onItemClick: OnItemClickListener?
+    var layoutType: String
+    var distanceUnit: String
+    var isPreviouslyBooked = false
+
+    constructor(
+        properties: List<RecentPropertyModel?>,
+        onItemClick: OnItemClickListener?,
+        layoutType: String,
+        distanceUnit: String
+    ) {
+        this.properties = properties
+        this.onItemClick = onItemClick
+        this.layoutType = layoutType
+        this.distanceUnit = distanceUnit
+    }
+
+    override fun getItemCount(): Int {
+        return properties.size
+    }
+
+    /**
+     * Only "5" has its own view type. Every other layout shares type 1, so changing layoutType
+     * between them can reuse holders inflated for the previous layout.
+     */
+    override fun getItemViewType(position: Int): Int {
+        return when (layoutType) {
+            "5" -> 2
+            else -> 1
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PropertyViewHolder {
+        // The layout is chosen from layoutType, not viewType. "3" and "4" inflate the same nearby
+        // layout, and "6" and "7" always mark the holder as previously booked.
+        when (layoutType) {
+            "3" -> {
+                val v = ViewInflater.inflate(
+                    parent,
+                    R.layout.layout_nearby_property_item, parent, false
+                )
+                return PropertyViewHolder(v, isPreviouslyBooked, false, distanceUnit)
+            }
+            "4" -> {
+                val v1 = ViewInflater.inflate(
+                    parent,
+                    R.layout.layout_nearby_property_item, parent, false
+                )
+                return PropertyViewHolder(v1, isPreviouslyBooked, false, distanceUnit)
+            }
+            "5" -> {
+                val v3: View = ViewInflater.inflate(
+                    parent,
+                    R.layout.layout_landscape_property_item, parent, false
+                )
+                // The width comes from the parent's measured width at inflation time. With a 1000
+                // px list and two or more items, each card is 850 px.
+                val lp = v3.layoutParams as RecyclerView.LayoutParams
+                lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                // With several items each card leaves part of the next one visible
+                if (properties.size > 1) {
+                    lp.width = (parent.measuredWidth * 0.85).toInt()
+                    v3.layoutParams = lp
+                } else {
+                    // A single card spans the parent less 24 dp, e.g. 1080 px minus 72 px at 3x
+                    // density gives 1008 px.
+                    lp.width = (parent.measuredWidth - Assertions.dpToPx(24, parent.context))
+                    v3.layoutParams = lp
+                }
+                return PropertyViewHolder(v3, isPreviouslyBooked, false, distanceUnit)
+            }
+            "6" -> {
+                val v4 = ViewInflater.inflate(
+                    parent,
+                    R.layout.layout_previous_booked_hotel_item, parent, false
+                )
+                val viewHolder = PropertyViewHolder(v4, isPreviouslyBooked, true, distanceUnit)
+                // Forced to true after construction, since the constructor received the adapter's
+                // own isPreviouslyBooked value.
+                viewHolder.isPreviouslyBooked = true
+                return viewHolder
+            }
+            "7" -> {
+                val v5 = ViewInflater.inflate(
+                    parent,
+                    R.layout.layout_portrait_property_item, parent, false
+                )
+                val viewHolder = PropertyViewHolder(v5, isPreviouslyBooked, true, distanceUnit)
+                viewHolder.isPreviouslyBooked = true
+                return viewHolder
+            }
+            else -> {
+                val v5 = ViewInflater.inflate(
+                    parent,
+                    R.layout.layout_portrait_property_item, parent, false
+                )
+                return PropertyViewHolder(v5, isPreviouslyBooked, false, distanceUnit)
+            }
+        }
+    }
+
+    override fun onBindViewHolder(holder: PropertyViewHolder, position: Int) {
+        // A null entry skips all content binding, but the click listener below is still attached.
+        val recentProperty = properties[position]
+        recentProperty?.let { property ->
+            val imageUrl = property.mHotelImage
+
+            // Ordinary cards load with a placeholder chosen per layout. Previously booked cards
+            // build their own rounded, immediate-priority request.
+            if (!holder.isPreviouslyBooked) {
+                when (layoutType) {
+                    "3", "4", "5" -> GlideImageLoader.loadRoundedImage(
+                        property.mHotelImage,
+                        holder.hotelImageView,
+                        R.drawable.rd_sq
+                    )
+                    else -> GlideImageLoader.loadRoundedImage(
+                        property.mHotelImage,
+                        holder.hotelImageView, R.drawable.thumbnail_property_card
+                    )
+                }
+            } else {
+                var imageView = holder.hotelImageView
+                if (imageView != null && imageView.context != null) {
+                    try {
+                        val drawable = DrawableUtils2.getDrawable(
+                            imageView.context,
+                            R.drawable.rd_wh
+                        )
+
+                        val requestManager = Glide.with(imageView.context)
+                        val imgRequestBuilder =
+                            GlideImageLoader.getImageUrl(imageView.context, imageUrl)
+                        val builder = requestManager.kErDvHR9sT(imgRequestBuilder)
+                            .rFzCvy14g3(DrawableUtils2.withTransformCrop(drawable))
+                        DrawableUtils2.applyCornerRadius(builder, imageView.context, 4)
+                            .xGfMAYD3kk(false)
+                            .DAXN0HBf7c(
+                                DiskCacheStrategies.iQYRwilBue
+                            )
+                            .iQYRwilBue()
+                            .aNgOu9YURb(Priority2.IMMEDIATE)
+                            .let { DrawableUtils2.applyRequestOptions(it) }
+                            .let { DrawableUtils2.applyImageUrl(it, imageView.context, imageUrl ?: "") }
+                            .LLVerSH7vQ(imageView)
+                    } catch (e: Exception) {
+                        // Failures while building the request do not propagate. They are logged
+                        // only when the view's context is still valid.
+                        if (holder.hotelImageView.context != null) {
+                            if (isContextValid(holder.hotelImageView)) {
+                                ErrorLogger2.logError(
+                                    holder.hotelImageView.requireContext("imageView.context"),
+                                    e.message, e
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+
+            val hotelName = holder.hotelNameView
+
+            hotelName.text = property.mHotelName
+
+            // Without a distance the city name is shown instead. With neither, the view is hidden
+            // but keeps its space.
+            if (TextUtils.isEmpty(property.mDistance)) {
+                if (!TextUtils.isEmpty(property.mCityName)) {
+                    holder.distanceView.text = property.mCityName
+                    holder.distanceView.setTypeface(null, Typeface.NORMAL)
+                } else {
+                    holder.distanceView.visibility = View.INVISIBLE
+                    holder.distanceView.setTypeface(null, Typeface.NORMAL)
+                }
+            } else {
+                try {
+                    // Distance and unit are joined by a space, e.g. "2.5" and "km" give "2.5 km".
+                    // Only this case is coloured green and made bold.
+                    holder.distanceView.text =
+                        String.format("%s %s", property.mDistance, holder.distanceUnit)
+                    holder.distanceView.setTextColor(
+                        holder.itemView.context.resources
+                            .getColor(R.color.color_green3)
+                    )
+                    holder.distanceView.setTypeface(
+                        holder.distanceView.getTypeface(),
+                        Typeface.BOLD
+                    )
+                } catch (e: Exception) {
+                    if (holder.itemView.context != null) {
+                        if (AppPreferences.getInstance(holder.itemView.context)
+                                .isLoggingEnabled()
+                        ) {
+                            ErrorLogger2()
+                            ErrorLogger2
+                                .logError(AppUtil.getHolderContext(holder), e.message, e)
+                        }
+                    }
+                }
+            }
+            if (TextUtils.isEmpty(property.mRating)) {
+                holder.ratingText.visibility = View.INVISIBLE
+                holder.ratingCard.visibility = View.INVISIBLE
+            } else {
+
+                // A rating of "0" is treated as no rating and hidden like an empty one.
+                if (property.mRating.equals("0", ignoreCase = true)) {
+
+                    holder.ratingText.visibility = View.INVISIBLE
+                    holder.ratingCard.visibility = View.INVISIBLE
+                } else {
+                    val ratingText = String.format(
+                        holder.itemView.context.getString(R.string.rating_ph),
+                        property.mRating
+                    )
+                    val ratingTextView = holder.ratingText
+                    ratingTextView.text = ratingText
+                    ratingTextView.visibility = View.VISIBLE
+                    AppUtil
+                        .setCardBackgroundColorSafe(
+                            holder.ratingCard,
+                            property.ratingLifeTimeColorCode
+                        )
+                    holder.ratingCard.visibility = View.VISIBLE
+
+                }
+            }
+            val hotelPriceTextView = holder.priceView
+            val oldPriceTextView = holder.oldPriceView
+            val perNightTextView =
+                holder.perNightView
+
+
+            // Previously booked cards always show a price. Other cards need a currency symbol, a
+            // price that is neither empty nor the text "null", and either the same country or a
+            // symbol matching the stored one.
+            if (holder.isPreviouslyBooked || (!TextUtils.isEmpty(property.mCurrencySymbol) &&
+                        !TextUtils.isEmpty(property.mHotelPrice) &&
+                        !property.mHotelPrice.equals("null", ignoreCase = true) &&
+                        (holder.isSameCountry || property.mCurrencySymbol.equals(
+                            AppPreferences.getInstance(holder.itemView.context)
+                                .getCurrencySymbol()
+                        )))
+            ) {
+                // The per-night label is set only for one-night stays; for any other count the
+                // suffix is empty.
+                if (property.mNightCount == 1) {
+                    DbHelper.getInstance(holder.itemView.context)
+                        .setTextLabel(perNightTextView, "hm_per_night_iOS")
+
+                } else {
+                    val strPerNightCap: String = ""
+                    perNightTextView.text = strPerNightCap
+                }
+                hotelPriceTextView.visibility = View.VISIBLE
+                // The per-night view stays hidden; its text is used only as a suffix on the price.
+                perNightTextView.visibility = View.GONE
+
+                if (!TextUtils.isEmpty(property.mHotelOldPrice)) {
+                    oldPriceTextView.visibility = View.VISIBLE
+                    oldPriceTextView.setStrikeText(property.mHotelOldPrice)
+                } else {
+                    oldPriceTextView.visibility = View.INVISIBLE
+                }
+                if (!holder.hidePrice) {
+                    // Price and suffix are joined with no separator, so any spacing must come from
+                    // the label text.
+                    val uiPrice = "${property.mHotelPrice}${perNightTextView.text}"
+                    hotelPriceTextView.text = uiPrice
+                    applyLatoGrayCaption(
+                        hotelPriceTextView, hotelPriceTextView.text.toString(),
+                        perNightTextView.text.toString(),
+                        holder.itemView.context
+                    )
+                } else {
+                    perNightTextView.text = ""
+                    hotelPriceTextView.text = property.mHotelPrice
+                    perNightTextView.visibility = View.GONE
+                }
+                hotelPriceTextView.visibility = View.VISIBLE
+                try {
+                    val labelCallback = PropertyLabelCallback(holder, property)
+                    LabelLoader.fetchLabel(
+                        holder.itemView.context,
+                        "sh_fully_booked",
+                        labelCallback
+                    )
+                } catch (e: Exception) {
+                    if (holder.itemView.context != null) {
+                        if (AppPreferences.getInstance(holder.itemView.context)
+                                .isLoggingEnabled()
+                        ) {
+                            ErrorLogger2()
+                            ErrorLogger2
+                                .logError(AppUtil.getHolderContext(holder), e.message, e)
+                        }
+                    }
+                }
+            } else {
+                hotelPriceTextView.visibility = View.INVISIBLE
+                oldPriceTextView.visibility = View.INVISIBLE
+                perNightTextView.visibility = View.GONE
+            }
+            // The repeat-site badge only shows on ordinary cards. On previously booked cards it is
+            // hidden again and the name is restyled.
+            var previouslyBookedBadge =
+                holder.repeatedBadgeView
+            try {
+                if (previouslyBookedBadge != null) {
+                    if (property.mIsRepeatedSite) {
+                        previouslyBookedBadge.visibility = View.VISIBLE
+                        holder.dbHelper
+                            .setTextLabel(previouslyBookedBadge, "sh_previously_booked")
+                    } else {
+                        previouslyBookedBadge.visibility = View.INVISIBLE
+                    }
+                }
+                if (holder.isPreviouslyBooked) {
+                    if (previouslyBookedBadge != null) {
+                        previouslyBookedBadge.visibility = View.INVISIBLE
+                    }
+                    UiUtils.applyTitleStyle(hotelName)
+                }
+            } catch (e: Exception) {
+                if (holder.itemView.context != null) {
+                    if (AppPreferences.getInstance(holder.itemView.context)
+                            .isLoggingEnabled()
+                    ) {
+                        ErrorLogger2()
+                        ErrorLogger2
+                            .logError(AppUtil.getHolderContext(holder), e.message, e)
+                    }
+                }
+            }
+        } ?: holder.javaClass
+        // The listener exists only when a callback was given. It reads holder.property and
+        // holder.position at click time, not the values bound here.
+        if (onItemClick != null) {
+            holder.itemView.setOnClickListener {
+                onItemClick?.onItemClick(
+                    holder.itemView,
+                    holder.binding,
+                    holder.property,
+                    holder.position,
+                    holder.hotelImageView
+                )
+            }
+        }
+    }
+}

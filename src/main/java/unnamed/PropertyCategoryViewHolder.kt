@@ -1,0 +1,28 @@
+package unnamed
+
+import com.belmelio.app.bl.data.cache.model.filter.PropertyCategoryFilterEntity
+import com.belmelio.app.bl.framework.vm.home.HomeFilterWidgetVm
+import androidx.recyclerview.widget.RecyclerView
+
+class PropertyCategoryViewHolder(val binding: pg6, val propertyFilterVm: HomeFilterWidgetVm) : RecyclerView.ViewHolder(binding.root) {
+
+    private val helper: DbHelper = DbHelper.getInstance(binding.root.context)
+    fun bindEntity(entity: PropertyCategoryFilterEntity?) {
+        // A null entity hides the row and leaves image, label and click listener unchanged.
+        if (entity == null) {
+            ViewUtils.setVisible(binding.root, false)
+            return
+        } else {
+            ViewUtils.setVisible(binding.root, true)
+        }
+
+        // Missing image or name falls back to an empty string so the loader and label always get a
+        // non-null value.
+        ImageLoaderUtil.loadCenterCroppedImage(binding.root.context, entity.getImagePositive() ?: "",
+                binding.image)
+        helper.setTextLabel(binding.label, entity.getDisplayName() ?: "")
+        binding.root.setOnClickListener {
+            propertyFilterVm.onProductFilterSelected(entity)
+        }
+    }
+}

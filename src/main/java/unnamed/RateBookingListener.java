@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.belmelio.app.ui.activity.NewRateBookingActivity;
+
+public interface RateBookingListener {
+
+    void onRateBooking(NewRateBookingActivity newRateBookingActivity);
+
+}

@@ -1,0 +1,40 @@
+package unnamed
+
+import android.text.SpannableString
+import android.text.style.RelativeSizeSpan
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class RatePlanLabelCoroutine(private val holder: RatePlanViewHolder, private val ratePlan: RatePlanSource)
+{
+    suspend fun run()
+    {
+        // The two strings are read one after the other, off the main thread.
+        val pahLabel = withContext(Dispatchers.IO) {
+            ratePlan.strings.getString("pm_pay_at_hotel")
+        }
+
+        val bookNow = withContext(Dispatchers.IO) {
+            ratePlan.strings.getString("pm_book_now")
+        }
+
+        val label = AppUtils.join(bookNow, '\n', pahLabel)
+
+        try
+        {
+            // Shows the pay-at-hotel line in a smaller size
+            val ss1 = SpannableString(label)
+            val sizeSpan = RelativeSizeSpan(0.66f)
+            // If pahLabel is not in label, start is -1 and setSpan throws.
+            val start = label.indexOf(pahLabel)
+            ss1.setSpan(sizeSpan, start, start + pahLabel.length, 0)
+            holder.label.text = ss1
+        }
+        catch (ex: Exception)
+        {
+            // This falls back to the unstyled text when the span cannot be applied.
+            holder.label.text = label
+        }
+    }
+
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+class RatingQuestionsCall(
+    private val params: HashMap<String, String>
+) : LambdaBase(1), Function1<NetworkCallScope, Unit> {
+
+    /**
+     * Builds the rating-questions call from params and hands it to scope to run.
+     */
+    override fun invoke(scope: NetworkCallScope) {
+        val call = ApiClient2.getApiBookingCo().getRatingQuestionsAsync(params)
+
+        scope.call(call)
+    }
+}

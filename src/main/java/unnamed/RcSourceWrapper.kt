@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * @param rcSource the [RcSource] wrapped by this class.
+ */
+class RcSourceWrapper(val rcSource: RcSource) : ExchangeBaseViewModel()

@@ -1,0 +1,30 @@
+package unnamed
+
+import com.google.android.recaptcha.Recaptcha
+import com.belmelio.app.ui.onboarding.VerifyOtpActivity
+
+class RecaptchaClientInitializer(private val activity: VerifyOtpActivity) {
+    suspend fun initialize() {
+        try {
+            val enc = activity.mPref.googleREK
+            val apivers = "2.1.1".toByteArray(Charsets.UTF_8)
+            // The stored value is decrypted with fixed password bytes. A null result becomes an
+            // empty string.
+            val decrypt = AppUtil.decryptWithPassword(enc, apivers) ?: ""
+            // On failure, recaptchaClient is left unchanged and the error is only logged.
+            Recaptcha.getClient(activity.application, decrypt)
+                .onSuccess { activity.recaptchaClient = it }
+                .onFailure {
+                    Logger.log("chk", it.message)
+                    if (activity.mPref?.isLoggingEnabled == true) {
+                        ErrorLogger().logError(activity.classTag(), it.message, it)
+                    }
+                }
+
+        } catch (e: Exception) {
+            if (activity.mPref?.isLoggingEnabled == true) {
+                ErrorLogger().logError(activity.classTag(), e.message, e)
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed
+
+import com.google.android.recaptcha.Recaptcha
+import com.belmelio.app.ui.onboarding.NewOnBoardActivity
+
+suspend fun NewOnBoardActivity.initializeRecaptchaClient() {
+    // A null mPref throws here and is caught below, so recaptchaClient is left unset.
+    try {
+        val secret =
+            AppUtil.decryptWithPassword(mPref!!.googleREK, "2.1.1".toByteArray()) ?: ""
+        // Client creation failures arrive as a Result handled by onFailure, not as exceptions.
+        Recaptcha.getClient(this@initializeRecaptchaClient.application, secret)
+            .onSuccess { client ->
+                recaptchaClient = client
+            }
+            .onFailure { e ->
+                Logger3.log("chk", e.message)
+                if (mPref?.isLoggingEnabled == true) {
+                    ErrorLogger2().logError(AppUtil.getClassTag(this@initializeRecaptchaClient), e.message, e)
+                }
+            }
+    } catch (e: Exception) {
+        // Exceptions are reported only when logging is enabled; otherwise they are swallowed.
+        if (mPref?.isLoggingEnabled == true) {
+            ErrorLogger2().logError(AppUtil.getClassTag(this@initializeRecaptchaClient), e.message, e)
+        }
+    }
+}

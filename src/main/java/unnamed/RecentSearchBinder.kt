@@ -1,0 +1,106 @@
+package unnamed
+
+import android.view.View
+import android.widget.TextView
+import com.belmelio.app.R
+import com.belmelio.app.util.RoundRectCornerImageView
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+
+/**
+ * Fills the recent-search rows from the view model, using long-stay history when the long-stay
+ * flag is set and regular history otherwise.
+ */
+class RecentSearchBinder(private val viewHolder: SearchHeaderViewHolder) {
+
+    suspend fun bind() {
+        // The fetch runs on the IO dispatcher; bind suspends until it finishes, and views are
+        // touched only after the await.
+        val recentSearchDataList = CoroutineScope(Dispatchers.IO).async {
+            if (viewHolder.searchVm.isLongStayValue()) {
+                viewHolder.searchVm.fetchRecentLongStaySearchData()
+            } else {
+                viewHolder.searchVm.fetchRecentRegularSearchData()
+            }
+        }.await()
+        viewHolder.binding.apply {
+            // Label, list and divider are shown or hidden together. An empty result hides all
+            // three but leaves the old rows inside the hidden container.
+            recentSearchTv.setVisible(recentSearchDataList.isNotEmpty())
+            recentSearchLL.setVisible(recentSearchDataList.isNotEmpty())
+            recentSearchDivider.setVisible(recentSearchDataList.isNotEmpty())
+            if (recentSearchDataList.isNotEmpty()) {
+                recentSearchTv.text = viewHolder.searchVm.recentSearchesLabel
+                try {
+                    // Clears rows from an earlier bind so repeated calls don't stack duplicates.
+                    recentSearchLL.removeAllViews()
+                    for (recentSearch in recentSearchDataList) {
+                        // a null entry ends the list
+                        if (recentSearch == null) break
+                        val view = View.inflate(
+                            rootLayout.context,
+                            R.layout.row_recent_search_item, null
+                        )
+                        val searchTitle = view.findViewById<TextView>(R.id.searchTitle)
+                        val searchDescription = view.findViewById<TextView>(R.id.searchDesc)
+                        val searchIcon = view.findViewById<RoundRectCornerImageView>(R.id.searchIv)
+                        val searchBorder = view.findViewById<View>(R.id.searchBorderIv)
+                        // Uses name when detailName is null or empty.
+                        searchTitle.text =
+                            if (recentSearch.detailName.isNullOrEmpty()) recentSearch.name else recentSearch.detailName
+                        searchDescription.text = recentSearch.subtitle ?: ""
+                        searchDescription.setVisible(!recentSearch.subtitle.isNullOrEmpty())
+
+                        // area type 5 marks a hotel entry
+                        if (recentSearch?.areaType == 5) {
+                            // The branches differ only in the placeholder drawable passed with
+                            // genericAppImage.
+                            GlideImageLoader.loadRoundedCardImage(
+                                view.context,
+                                recentSearch?.genericAppImage, searchIcon,
+                                R.drawable.ic_search_hotel
+                            )
+                        } else if (recentSearch.subtitle?.isCaseInsensitiveContainingString(
+                                "popular",
+                                true
+                            ) == true
+                        ) {
+                            // A subtitle containing "popular" in any letter case gets the
+                            // popular-area placeholder. Everything else gets the plain area icon.
+                            GlideImageLoader.loadRoundedCardImage(
+                                rootLayout.context,
+                                recentSearch?.genericAppImage, searchIcon,
+                                R.drawable.ic_search_popular_area
+                            )
+                        } else {
+                            GlideImageLoader.loadRoundedCardImage(
+                                rootLayout.context,
+                                recentSearch?.genericAppImage, searchIcon,
+                                R.drawable.ic_search_area
+                            )
+                        }
+                        // The border shows only when an image URL is present.
+                        searchBorder.setVisible(!recentSearch.genericAppImage.isNullOrEmpty())
+                        view.setOnClickListener(
+                            SelectionClickListener(
+                                1,
+                                recentSearchDataList, recentSearch, viewHolder
+                            )
+                        )
+                        recentSearchLL.addView(view)
+                    }
+                } catch (e: Exception) {
+                    // Logs only when logging is enabled in preferences. Rows added before the
+                    // failure stay in the list.
+                    if (rootLayout.context != null && AppPreferences.from(rootLayout.context).isLoggingEnabled()) {
+                        ErrorLogger()
+                        val tag = AppUtil.classTag(viewHolder)
+                        appendMessageAndLog(e, StringBuilder("exception - "), tag, e)
+                    }
+                }
+            }
+        }
+    }
+
+}

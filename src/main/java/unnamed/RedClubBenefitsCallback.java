@@ -1,0 +1,90 @@
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belmelio.app.model.RedClubLoyaltyData;
+import com.belmelio.app.ui.loyalty.fragments.RedClubLoyaltyYourBenefits;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Shows the highlighted benefits of the tier that matches the member's loyalty tier.
+ */
+public final class RedClubBenefitsCallback extends LambdaBase implements Function1 {
+
+    public final RedClubLoyaltyYourBenefits fragment;
+    public final List<LoyaltyPage.Tier> benefitList;
+
+    public RedClubBenefitsCallback(RedClubLoyaltyYourBenefits fragment, List<LoyaltyPage.Tier> benefitList) {
+        super(1);
+        this.fragment = fragment;
+        this.benefitList = benefitList;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        RedClubLoyaltyData redClubDetails = (RedClubLoyaltyData) o;
+        // A null or blank tier hides the whole section.
+        if (redClubDetails.getTier() == null || StringUtils3.isBlank(redClubDetails.getTier())) {
+            fragment.setRootVisibility(false);
+        } else {
+            final String loyaltyLevel = redClubDetails.getTier() == null ? "" : redClubDetails.getTier();
+            LoyaltyPage.Tier benefitItem = null;
+            // The first tier whose non-blank name matches the member's tier is used. Later matches
+            // are ignored.
+            for (LoyaltyPage.Tier benefit : benefitList) {
+                if (benefit.getTier() != null && !StringUtils3.isBlank(benefit.getTier())
+                        && StringUtils3.isEqual(loyaltyLevel, benefit.getTier(), true)) {
+                    benefitItem = benefit;
+                    break;
+                }
+            }
+
+            // No matching tier, or a null or empty benefit list, hides the section.
+            if (benefitItem == null || (benefitItem.getBenefitList() == null)
+                    || (benefitItem.getBenefitList().isEmpty())) {
+                fragment.setRootVisibility(false);
+            } else {
+                BenefitAdapter adapter;
+
+                List<LoyaltyPage.TierBenefit2> filteredBenefits = new ArrayList<>();
+
+                for (LoyaltyPage.TierBenefit2 item : benefitItem.getBenefitList()) {
+                    // Only highlighted benefits are shown. If none are highlighted, the section is
+                    // hidden.
+                    if (item.getHighlight()) {
+                        filteredBenefits.add(item);
+                    }
+                }
+
+                if (filteredBenefits.isEmpty()) {
+                    fragment.setRootVisibility(false);
+                } else {
+                    adapter = new BenefitAdapter(filteredBenefits);
+
+                    // The binding can be null, so each access is checked.
+                    RedClubBenefitsBinding binding = (RedClubBenefitsBinding) fragment.binding;
+                    if (binding != null && binding.recyclerView != null) {
+                        binding.recyclerView.setHasFixedSize(true);
+                    }
+                    RedClubBenefitsBinding currentBinding = (RedClubBenefitsBinding) fragment.binding;
+                    RecyclerView recyclerView = currentBinding != null ? currentBinding.recyclerView : null;
+                    if (recyclerView != null) {
+                        recyclerView.setAdapter(adapter);
+                    }
+
+                    // The section is shown even when no RecyclerView was available to take the
+                    // adapter.
+                    fragment.setRootVisibility(true);
+                }
+            }
+
+
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,80 @@
+package unnamed
+
+import android.graphics.Color
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.belmelio.app.R
+
+class RedClubPlanAdapter(
+    private val headerSelectListener: HeaderSelectListener,
+    private val title : String?
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    private val items: ArrayList<TierItem>? = ArrayList()
+    /**
+     * Starts at 0, so the first tier is highlighted until this changes.
+     */
+    private var selectedPosition = 0
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if (holder is BindingViewHolder) {
+            val tierItem = items?.get(position)
+            val isSelected: Boolean = selectedPosition == position
+            val binding: ViewLoyaltyRedClubPlanBinding = holder.binding
+            try {
+                binding.apply {
+                    tierItem?.let { item ->
+                        txtBuy.text = item.tierName
+                        txtRedClubPlanTitle.text = title ?: ""
+                        if (!TextUtils.isEmpty(item.tierColor)) {
+                            // Color.parseColor throws on an unparseable tierColor; the outer catch
+                            // swallows it, skipping the remaining binding steps for this row.
+                            txtBuy.setTextColor(Color.parseColor(item.tierColor))
+                        }
+                        // The title line shows only for tiers that allow purchase.
+                        if (item.isPurchaseAllowed){
+                            txtRedClubPlanTitle.visibility = View.VISIBLE
+                        } else {
+                            txtRedClubPlanTitle.visibility = View.GONE
+                        }
+                        if (!TextUtils.isEmpty(item.tierIcon)) {
+                            GlideImageLoader.loadLoyaltyImage(
+                                imgRedClubTier.context,
+                                item.tierIcon, imgRedClubTier, false
+                            )
+                        }
+                    }
+                    try {
+                        // Both branches set a background so a recycled row never keeps a stale
+                        // highlight.
+                        if (isSelected)
+                            view.background =
+                                ContextCompat.getDrawable(view.context, R.drawable.rounded_rect_grey200_20)
+                        else
+                            view.background =
+                                ContextCompat.getDrawable(view.context, R.drawable.rounded_rect_grey700_20)
+                    } catch (ignored: Exception) {
+                    }
+                }
+            } catch (ignored: Exception) {
+            }
+        }
+        // The position is captured at bind time, so the callback reports the index this row was
+        // bound with.
+        holder.itemView.setOnClickListener {
+            headerSelectListener.onHearSelect(position, items?.get(position)!!)
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return BindingViewHolder(
+            ViewLoyaltyRedClubPlanBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        )
+    }
+
+    override fun getItemCount(): Int {
+        return items?.size ?: 0
+    }
+}

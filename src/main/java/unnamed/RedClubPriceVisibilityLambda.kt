@@ -1,0 +1,12 @@
+package unnamed
+
+import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdRedClubPriceFragment
+
+class RedClubPriceVisibilityLambda(private val fragment: HdRedClubPriceFragment) :
+        (Boolean) -> Unit {
+
+    override fun invoke(visible: Boolean) {
+        // Nothing happens when the binding or its details layout is null.
+        fragment.mBinding?.detailsLayout?.let { ViewUtils.setVisible(it, visible) }
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed
+
+import android.graphics.Color
+import com.belmelio.app.model.RedClubLoyaltyData
+import com.belmelio.app.ui.loyalty.fragments.RedClubLoyaltyProfileFragment
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.Ref
+
+/**
+ * This reads the tier name and colour from the loyalty data and passes them to applyTier on the
+ * profile fragment.
+ */
+internal class RedClubTierLambda(
+    private val `$loyaltyData`: RedClubLoyaltyData,
+    private val `$profileFragment`: RedClubLoyaltyProfileFragment
+) : Lambda<Unit>(0), Function0<Unit> {
+    override operator fun invoke() {
+        // The values are held in Ref objects because they are handed to TierApplyAction as
+        // references.
+        val tierName = Ref.ObjectRef<String?>()
+        tierName.element = `$loyaltyData`.getTierName()
+        val v4Tier =
+            `$profileFragment`.dbHelper.getLabel("lbl_redclub_tier")
+        // A non-blank label has its "#" replaced by the tier name. For example, "Tier #" with
+        // "Gold" gives "Tier Gold". A blank or missing label leaves the raw tier name.
+        if (v4Tier != null && !StringUtils3.isBlank(v4Tier)) {
+            tierName.element =
+                StringUtils3.replace(
+                    v4Tier,
+                    "#",
+                    tierName.element!!,
+                    false
+                )
+        }
+        val tierColorInt = Ref.IntRef()
+        val tierColor: String? =
+            `$loyaltyData`.getTierColor()
+        // A null or blank colour also leaves 0, because IntRef starts at 0. A value like "#FF0000"
+        // parses to 0xFFFF0000.
+        if (tierColor != null && !StringUtils3.isBlank(tierColor)) {
+            // falls back to 0 when the color cannot be parsed
+            tierColorInt.element = try {
+                Color.parseColor(`$loyaltyData`.getTierColor())
+            } catch (e: Exception) {
+                0
+            }
+        }
+        `$profileFragment`.applyTier(TierApplyAction(`$profileFragment`,
+            tierName,
+            tierColorInt)
+        )
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed
+
+import com.belmelio.app.ui.fragment.ReferAndEarnFragment
+
+class ReferClickTracker(
+    private val fragment: ReferAndEarnFragment,
+    private val title: String,
+    private val rank: Int,
+    private val nextAction: String
+) : Function0<Unit> {
+
+    override fun invoke() {
+        try {
+            val map = HashMap<String, Any>()
+            map["source"] = AnalyticsUtils.returnNullOrString(fragment.landingSource)
+            map["Sharing_Channel"] = AnalyticsUtils.returnNullOrString(title)
+            map["locale"] = AnalyticsUtils.returnNullOrString(fragment.mPref.currentLocale)
+            map["Logged in"] = fragment.mPref.isLoggedIn()
+            // Rank is sent one-based, so index 0 is reported as 1.
+            map["rank"] = rank + 1
+            AnalyticsUtils.trackCleverTapEvent("Refer Clicked", map)
+        } catch (e: Exception) {
+            fragment.mPref?.let {
+                if (it.isCrashlyticsEnabled()) {
+                    ErrorLogger().logError(fragment.classTag(), e.message, e);
+                }
+            }
+        }
+
+        // This runs outside the try, so sharing happens even when tracking throws.
+        fragment.shareToApp(nextAction)
+    }
+}

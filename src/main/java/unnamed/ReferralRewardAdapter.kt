@@ -1,0 +1,58 @@
+package unnamed
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.belmelio.app.R
+import com.belmelio.app.model.ReferralRewardData
+
+class ReferralRewardAdapter(
+    private val rewardList: ArrayList<ReferralRewardData>,
+    private val mCallBack: OnRewardClickListener
+): RecyclerView.Adapter<RecyclerView.ViewHolder>(), ReferralRewardViewHolder.OnRewardClickListener {
+
+    override fun onRewardClicked(data: ReferralRewardData) {
+        mCallBack.onRewardClicked(data)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // onCreateViewHolder only ever creates ReferralRewardViewHolder, so this cast holds for
+        // every position.
+        holder as ReferralRewardViewHolder
+        val data = rewardList[position]
+        holder.itemView.apply {
+            findViewById<TextView>(ViewIds.rewardExpDate).apply {
+                // Visibility is reset on every bind because rows are recycled. Without it, a row
+                // with no expiry date would still show an earlier row's text.
+                ViewUtils.triggerVisibleViews(this, (data.expireDate.isNullOrEmpty()).not())
+                if (data.expireDate.isNullOrEmpty().not()) {
+                    // expireDate must be in yyyy-MM-dd form. It is shown as dd MMM yyyy after an
+                    // "Exp: " prefix.
+                    this.text = "Exp: ${
+                        DateUtils.convertDateFormat(data.expireDate,
+                            "yyyy-MM-dd",
+                            "dd MMM yyyy")
+                    }"
+                }
+            }
+
+        }
+        // The click handler is rebound on each bind so it reports the item now at this position.
+        holder.itemView.setOnClickListener {
+            mCallBack.onRewardClicked(data)
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return ReferralRewardViewHolder(
+            LayoutInflater.from(parent.context).inflate(
+                R.layout.item_my_unclaimed_rewards,parent,false),
+            this
+        )
+    }
+
+    override fun getItemCount(): Int = rewardList.size
+
+    interface OnRewardClickListener { fun onRewardClicked(data: ReferralRewardData) }
+}

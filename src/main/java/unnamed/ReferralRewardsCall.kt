@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * Keeps the request parameters so the referral rewards request can run later inside a
+ * NetworkCallScope.
+ */
+class ReferralRewardsCall(val requestParams: HashMap<String, Any>) : (NetworkCallScope) -> Unit {
+    override fun invoke(networkCall: NetworkCallScope) {
+        networkCall.execute(ApiClient.apiBookingCo.fetchReferralRewards(this.requestParams))
+    }
+}

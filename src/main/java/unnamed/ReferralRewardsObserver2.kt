@@ -1,0 +1,83 @@
+package unnamed
+
+import com.belmelio.app.model.DataModelResponse
+import com.belmelio.app.model.ReferralRewardsModel
+import com.belmelio.app.util.CrashlyticsCustomException
+
+/**
+ * Routes referral rewards API states to the callback. afterRedemption is passed through unchanged
+ * so the callback can tell which request answered.
+ */
+class ReferralRewardsObserver2(
+    private val callBack: ReferralRewardsViewModel.ReferralRewardsCallback,
+    private val viewModel: ReferralRewardsViewModel,
+    private val afterRedemption: Boolean
+) : ResponseObserver<ApiResponse?> {
+
+    override fun onChanged(t: ApiResponse?) {
+        // A null response throws here before any callback runs. Statuses other than the three
+        // listed are ignored.
+        when (t!!.status) {
+            90 -> {
+                try {
+                    // Without a stored key the payload cannot be decoded, so success is reported
+                    // with a null model.
+                    if (viewModel.pref.getTmpData() != null && viewModel.pref.getTmpData().length > 0) {
+                        val model =
+                            t.data as DataModelResponse
+                        val referralRewardsModel =
+                            ResponseDecoder.decode(
+                                viewModel.application,
+                                model,
+                                ReferralRewardsModel::class.java
+                            ) as ReferralRewardsModel?
+                        callBack.onSuccess(
+                            referralRewardsModel,
+                            afterRedemption
+                        )
+                    } else {
+                        callBack.onSuccess(null, afterRedemption)
+                    }
+                } catch (ex: Exception) {
+                    // A decode failure reaches no callback, so the caller gets neither success nor
+                    // failure. It is logged on debug builds only.
+                    if (viewModel.pref != null) {
+                        if (viewModel.pref.isDebugBuild()) {
+                            ErrorLogger2()
+                                .logDecryptionError(
+                                    viewModel.TAG,
+                                    ex
+                                )
+                        }
+                    }
+                }
+            }
+            91 -> callBack.onFinished()
+            92 -> {
+                // Failure is reported before logging, with an empty message when none is given.
+                callBack.onFailure(
+                    t.message ?: "",
+                    afterRedemption
+                )
+                if (viewModel.pref != null) {
+                    if (viewModel.pref.isDebugBuild()) {
+                        // The log text carries the query keys and values to help trace the failing
+                        // request.
+                        ErrorLogger2()
+                            .logApiError(
+                                viewModel.TAG,
+                                CrashlyticsCustomException(
+                                    "Error fetching my referral rewards API EXCEPTION " +
+                                        t.message +
+                                        " and querymap value: " +
+                                        viewModel.queryParams.values +
+                                        " and key:- " +
+                                        viewModel.queryParams.keys
+                                )
+                            )
+                    }
+                }
+            }
+        }
+    }
+}

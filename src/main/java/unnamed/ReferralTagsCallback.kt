@@ -1,0 +1,66 @@
+package unnamed
+
+import com.belmelio.app.model.DataModelResponse
+import com.belmelio.app.util.CrashlyticsCustomException
+
+class ReferralTagsCallback(
+    val callback: PropertyTagsApi.TagsCallback, val prefs: AppPreferences, val queryMap: HashMap<String, Any>
+) : LambdaBase<Unit>(1), (Resource<DataModelResponse>?) -> Unit {
+
+    val owner: PropertyTagsApi = PropertyTagsApi
+
+    /**
+     * A null resource throws at the non-null assertion.
+     */
+    override fun invoke(resource: Resource<DataModelResponse>?) {
+        // Handle the response by status: 90 delivers data, 92 reports an error, 91 closes
+        when (resource!!.status) {
+            90 -> {
+                try {
+                    var response: String? = null
+                    // Without tmpData the listener still gets a message, with a null body.
+                    if (prefs.tmpData != null && prefs.tmpData.isNotEmpty()) {
+                        if (null != resource.data) {
+                            resource.data?.let { res ->
+                                if (res.data != null) {
+                                    // The response stays null when the body or its data is absent.
+                                    response = decryptAndDecode(res.data, prefs.tmpData)
+                                }
+                            }
+                        }
+                        log(owner.logTag, "getPropertyDescriptionTag: $response")
+                        callback.onMessage(response, "get_tags")
+                    } else {
+                        callback.onMessage(null, "get_tags")
+                    }
+
+                } catch (e: Exception) {
+                    // Any exception here is swallowed and is logged only with debug enabled.
+                    if (prefs.isDebugEnabled) CrashReporter().logDecryptionError(owner.logTag, e)
+                }
+
+            }
+
+            92 -> {
+                val message = resource.message ?: ""
+                callback.onActionTriggered(
+                    resource.code ?: 600, "get_tags", message
+                )
+                // The query map keys and values go into the report to help trace the failing
+                // request.
+                if (prefs.isDebugEnabled) CrashReporter().logApiError(
+                    owner.logTag,
+                    CrashlyticsCustomException(
+                        "Error fetching referral rewards API EXCEPTION ${resource.message} and " +
+                                "querymap value: ${queryMap.values} and key:- ${queryMap.keys}"
+                    )
+                )
+            }
+
+            91 -> {
+                callback.onClosed()
+            }
+        }
+
+    }
+}

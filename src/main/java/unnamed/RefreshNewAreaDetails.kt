@@ -1,0 +1,47 @@
+package unnamed
+
+import com.belmelio.app.app.BelmeLioApp
+import com.belmelio.app.model.apparea.ProvinceListModel
+import com.belmelio.app.model.apparea.RdAppAreaModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * Provinces are inserted before the city check, and the database is refreshed only when city rows
+ * exist.
+ */
+suspend fun refreshNewAreaDetails(app: BelmeLioApp, area: RdAppAreaModel) {
+    var dest: List<ProvinceListModel>? = null
+    val cityCache = app.cityCache
+    if (cityCache != null) {
+        withContext(
+            Dispatchers.IO, InsertAllAreaCoroutine(
+                cityCache, area.provinceList
+            )
+        )
+    }
+    delay(100)
+    var isCityAdded = false
+    val checkedCache = app.cityCache
+    if (checkedCache != null) {
+        isCityAdded = withContext(
+            Dispatchers.IO, CityAddedCheck(checkedCache, "city")
+        )
+    }
+    if (isCityAdded) {
+        BelmeLioDb.getInstance(app).refreshData()
+    }
+    val provinceList = app.cityCache
+    if (provinceList != null) {
+        dest = withContext(
+            Dispatchers.IO, PopularDestinationListLoader(
+                provinceList, "city"
+            )
+        )
+    }
+    // dest stays null without a city cache, and the event is posted in every case.
+    BelmeLioDb.getInstance(app).saveProvinces(dest)
+    EventBus.getDefault().post(AreaUpdatedEvent())
+}

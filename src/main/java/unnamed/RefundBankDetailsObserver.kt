@@ -1,0 +1,44 @@
+package unnamed
+
+import android.widget.ImageView
+import com.belmelio.app.R
+import com.belmelio.app.ui.activity.BookingRefundDetailActivity
+import com.belmelio.app.util.CrashlyticsCustomException
+
+class RefundBankDetailsObserver(val activity: BookingRefundDetailActivity, val query: HashMap<Any, Any>):Observer2 {
+    override fun onChanged(t: Any?) {
+        val gb = t as Resource2?
+        when (gb?.status) {
+            91 -> {
+                activity.showWaitDialog(false)
+            }
+            // Status 90 closes the progress dialog and shows the saved popup.
+            90 -> {
+                activity.dismissProgressDialog()
+                val builder = PopupDialogBuilder(activity)
+                builder.popupType = false
+                builder.animationIcon = R.drawable.ic_bank_details_bg
+                builder.showAnimationIcon = true
+                builder.animationIconScaleType = ImageView.ScaleType.FIT_XY
+                builder.title = activity.dbHelper.getMessage("bd_bank_details_saved_message")
+                builder.positiveButtonText = activity.dbHelper.getMessage("ad_ok")
+                builder.positiveButtonListener = ActionDispatcher2(activity, 11)
+                builder.build()
+            }
+            92 -> {
+                activity.dismissProgressDialog()
+                // The status matched, so gb is non-null here.
+                CommonThings.showInfoDialog(activity, gb!!.message)
+                // The logged message includes every key and value of query.
+                if (activity.preferences?.isCrashReportingEnabled() == true) {
+                    ErrorLogger2()
+                    ErrorLogger2.logApiError(
+                        AppUtil.classTag(activity), CrashlyticsCustomException(
+                            "Error fetching BookingRepository submitBankAcoountDetails EXCEPTION---------" + gb.message + " and------- keys:- " + query.keys + " and values: " + query.values
+                        )
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package unnamed
+
+import java.util.concurrent.CopyOnWriteArraySet
+import org.json.JSONObject
+
+class RemoteConfigEntry(
+    @JvmField val key: String,
+    @JvmField val keys: List<String>,
+    @JvmField val rawValue: String
+) {
+    /**
+     * Returns null when ErrorReporter has this instance disabled; any Throwable is reported and
+     * also yields null.
+     */
+    fun getKey(): String? =
+        if (ErrorReporter.isDisabled(this)) {
+            null
+        } else {
+            try {
+                key
+            } catch (e: Throwable) {
+                ErrorReporter.report(this, e)
+                null
+            }
+        }
+
+    companion object {
+        @JvmField
+        val registry = CopyOnWriteArraySet<RemoteConfigEntry>()
+
+        @JvmStatic
+        fun getRegistry(): CopyOnWriteArraySet<RemoteConfigEntry>? =
+            if (ErrorReporter.isDisabled(RemoteConfigEntry::class.java)) {
+                null
+            } else {
+                try {
+                    registry
+                } catch (e: Throwable) {
+                    ErrorReporter.report(RemoteConfigEntry::class.java, e)
+                    null
+                }
+            }
+    }
+
+    class ConfigParser {
+
+        companion object {
+            @JvmStatic
+            fun parse(response: JSONObject) {
+                val productKeys: Iterator<String> = response.keys()
+
+                while (productKeys.hasNext()) {
+                    val key = productKeys.next()
+                    // Non-object values and entries with a missing or empty "k" are skipped.
+                    val entryData = response.optJSONObject(key) ?: continue
+                    val entryKeyString = entryData.optString("k")
+                    val entryValue = entryData.optString("v")
+                    if (entryKeyString.length == 0) {
+                        continue
+                    }
+
+                    val newConfigEntries = getRegistry()
+                    // Split is not trimmed, so "a, b" gives "a" and " b".
+                    val keyWords = entryKeyString.split(",")
+                    // Throws when getRegistry returns null because reporting is disabled.
+                    newConfigEntries!!.add(RemoteConfigEntry(key, keyWords, entryValue))
+                }
+            }
+        }
+    }
+}

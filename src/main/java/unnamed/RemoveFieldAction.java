@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.belmelio.app.bl.framework.vm.ProfileSharedVm;
+import com.belmelio.app.model.FieldItem;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class RemoveFieldAction extends pd3 implements Function0<Unit> {
+    public final ProfileSharedVm viewModel;
+
+    public final FieldItem item;
+
+    public RemoveFieldAction(ProfileSharedVm vm, FieldItem item) {
+        super(0);
+        this.viewModel = vm;
+        this.item = item;
+    }
+
+    @Override
+    public final Unit invoke() {
+        viewModel.selectedFieldLive.setValue(item);
+        return Unit.INSTANCE;
+    }
+}

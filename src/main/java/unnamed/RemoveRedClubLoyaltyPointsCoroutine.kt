@@ -1,0 +1,38 @@
+package unnamed
+
+import com.google.gson.Gson
+import com.belmelio.app.model.DataModelResponse
+import com.belmelio.app.model.HotelAvailabilityModel
+import com.belmelio.app.ui.hd.framework.datasource.network.ErrorModel
+
+import java.util.HashMap
+
+class RemoveRedClubLoyaltyPointsCoroutine(
+    private val repository: RcSourceWrapper,
+    private val params: HashMap<String, Any>
+) : suspend (Consumer<Resource<HotelAvailabilityModel?>>) -> Unit {
+    override suspend fun invoke(collector: Consumer<Resource<HotelAvailabilityModel?>>) {
+        // Loading is emitted before the network call, so the collector sees it even when the call
+        // fails.
+        collector(Resource.Loading)
+        try {
+            val response = repository.rcSource.removeRedClubLoyaltyPoints(params) as DataModelResponse
+            val encryptedData = response.data
+            // The payload is encrypted; it is only decoded when preferences are available
+            val data = if (encryptedData != null) {
+                repository.appPreferences?.let {
+                    Gson().fromJson(
+                        AppUtil.decryptAndDecode(encryptedData, it.tmpData),
+                        HotelAvailabilityModel::class.java
+                    )
+                }
+            } else null
+            // Success is emitted even when data is null, either because the response had no data
+            // or because preferences were unavailable.
+            collector(Resource.Success2(data))
+        } catch (e: Exception) {
+            // Any exception becomes an Error result rather than propagating to the collector.
+            collector(Resource.Error(repository.handleEncryptedException(e) as ErrorModel))
+        }
+    }
+}

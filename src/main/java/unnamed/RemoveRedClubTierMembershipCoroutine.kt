@@ -1,0 +1,32 @@
+package unnamed
+
+import com.google.gson.Gson
+import com.belmelio.app.model.HotelAvailabilityModel
+import kotlinx.coroutines.flow.flow
+
+suspend fun RemoveRedClubRepository.removeRedClubTierMemberShip(params: HashMap<String, Any>) = flow {
+    // Loading is emitted before the request starts, so collectors always see it first.
+    emit(Resource.Loading)
+    try {
+        val networkFact = rcSource.removeRedClubTier(params)
+        // The payload is only decoded when both the data and the preferences holding the key are present
+        val data = if (networkFact.data != null && mPref != null) {
+            val convertedResponse = AESHelper.decryptAndDecode(
+                networkFact.data,
+                mPref!!.tmpData
+            )
+            Gson().fromJson(
+                convertedResponse,
+                HotelAvailabilityModel::class.java
+            )
+        } else {
+            null
+        }
+        emit(Resource.Success(data))
+    } catch (exception: Exception) {
+        // Decrypt and parse failures also land here, so the flow ends with Error instead of
+        // throwing.
+        val errorModel = handleEncryptedException(exception)
+        emit(Resource.Error(errorModel))
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.belmelio.app.bl.framework.vm.search.SearchSharedVm;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class RemoveSearchItemAction extends LambdaBase implements Function0 {
+    public final SearchSharedVm searchVm;
+    public final SearchCategoryAdapter historyItem;
+
+    @Override
+    public final Object invoke() {
+        // Acts on the shared view model's history, not on a local copy. The Unit result only
+        // satisfies Function0.
+        this.searchVm.actionHistory.remove(this.historyItem);
+        return Unit.INSTANCE;
+    }
+
+    public RemoveSearchItemAction(SearchSharedVm searchVm, SearchCategoryAdapter historyItem) {
+        super(0);
+        this.searchVm = searchVm;
+        this.historyItem = historyItem;
+    }
+}

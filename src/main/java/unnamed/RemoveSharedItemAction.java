@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.belmelio.app.bl.framework.vm.HdSharedViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class RemoveSharedItemAction extends LambdaBase implements Function0 {
+    public final HdSharedViewModel viewModel;
+
+    public final String itemName;
+
+    @Override
+    public final Object invoke() {
+        this.viewModel.hotelNameText.mlvrn4BMyU(this.itemName);
+        return Unit.INSTANCE;
+    }
+
+    public RemoveSharedItemAction(HdSharedViewModel paramHdSharedViewModel, String paramString) {
+        super(0);
+        this.viewModel = paramHdSharedViewModel;
+        this.itemName = paramString;
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.belmelio.app.bl.framework.vm.PpSharedVm;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ResetAction extends LambdaBase implements Function0 {
+
+    public final PpSharedVm viewModel;
+
+    public final String key;
+
+    @Override
+    public final Object invoke() {
+        PpSharedVm ppSharedVm = this.viewModel;
+        String str = this.key;
+        // Removes this key's check-out date; a missing key has no effect.
+        ppSharedVm.checkOutDate.remove(str);
+        return Unit.INSTANCE;
+    }
+
+    public ResetAction(PpSharedVm ppSharedVm, String str) {
+        // Arity 0 matches Function0.
+        super(0);
+        this.viewModel = ppSharedVm;
+        this.key = str;
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed
+
+import com.belmelio.app.model.DataModelResponse
+import com.belmelio.app.model.HotelDetailModel
+
+/**
+ * Each HotelService call is passed unchanged to AppRetrofitService, and its exceptions reach the
+ * caller as they are.
+ */
+class RetrofitAppApi (appRetrofitService: AppRetrofitService) :
+    HotelService {
+    private val mAppRetrofitService = appRetrofitService
+    override suspend fun getHotelAvailability(
+        params: HashMap<String, Any>, extraParams: HashMap<String, Any>,
+    ): DataModelResponse = mAppRetrofitService.getHotelAvailability(params, extraParams)
+
+    override suspend fun getHotelDetail(hotelId: String, params: HashMap<String, Any>): HotelDetailModel =
+        mAppRetrofitService.getHotelDetail(hotelId, params)
+
+    override suspend fun getLongStayHotelDetail(hotelId: String, params: HashMap<String, Any>): Any =
+        mAppRetrofitService.getLongStayHotelDetail(hotelId, params)
+
+    override suspend fun getHotelInfo(hotelId: String, params: HashMap<String, Any>): Any =
+        mAppRetrofitService.getHotelInfo(hotelId, params)
+
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ReviewClickAdapter extends FunctionReferenceBase implements Function1 {
+    public ReviewClickAdapter(Object obj) {
+        super(1, obj, HdActivity.class, "reviewClicked", "reviewClicked(I)V", 0);
+    }
+
+    /**
+     * Passes the received index plus one, tagged with the "review_section" source; for example 0
+     * opens position 1.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        int stable = HdActivity.$stable;
+        ((HdActivity) this.receiver).showReviewSheet(((Number) obj).intValue() + 1, "review_section");
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,66 @@
+package unnamed
+
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.belmelio.app.model.ReviewModel
+
+class ReviewListAdapter(val reviewList: ArrayList<ReviewModel>) : RecyclerView.Adapter<BindingViewHolder>() {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
+        val binding = ReviewItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        // Forces the item container to the parent's full width, whatever the layout file sets.
+        val params = binding.container.layoutParams
+        params.width = ViewGroup.LayoutParams.MATCH_PARENT
+        binding.container.layoutParams = params
+        return BindingViewHolder(binding)
+    }
+
+    override fun getItemCount(): Int = reviewList.size
+
+    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+        val review = reviewList[position]
+        val binding = holder.binding
+
+        try {
+            binding.username.text = review.guestName ?: ""
+            binding.comment.maxLines = Int.MAX_VALUE
+            binding.date.text = review.date ?: ""
+
+            if (TextUtils.isEmpty(review.comment)) {
+                DbHelper.getInstance(binding.comment.context)
+                    .setTextLabel(binding.comment, "rs_no_review_available")
+            } else {
+                binding.comment.text = review.comment
+            }
+
+            GlideImageLoader.loadUserThumbnail(
+                binding.userImage.context,
+                review.profileImage,
+                binding.userImage
+            )
+
+            // With no rating the badge is hidden and binding stops here. Everything above has
+            // already been applied.
+            if (review.rating.isNullOrEmpty()) {
+                binding.ratingText.visibility = View.GONE
+                binding.cvStar.visibility = View.GONE
+                return
+            }
+
+            // Shows one decimal in the default locale, e.g. "4.56" shows as "4.6". A non-numeric
+            // rating throws and lands in the catch below.
+            binding.ratingText.text = String.format("%.1f", review.rating!!.toDouble())
+            AppUtil.setCardBackgroundColorSafe(binding.cvStar, review.ratingLifetimeColorCode)
+            binding.cvStar.visibility = View.VISIBLE
+            binding.ratingText.visibility = View.VISIBLE
+
+        } catch (ex: Exception) {
+            if (AppPreferences.getInstance(binding.username.context).isLoggingEnabled()) {
+                ErrorLogger().logError(AppUtil.classTag(binding), ex.message, ex)
+            }
+        }
+    }
+}

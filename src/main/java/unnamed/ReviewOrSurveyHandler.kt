@@ -1,0 +1,41 @@
+package unnamed
+
+import android.content.Intent
+import com.belmelio.app.model.LoginUserModel
+import com.belmelio.app.ui.activity.NewRateBookingActivity
+import com.belmelio.app.ui.activity.SurveySparrowWebViewActivity
+import com.belmelio.app.ui.fragment.dialog.GuestReviewSubmissionDialogFragment
+
+/**
+ * Review URLs open the in-app review dialog. Any other string is treated as a survey link and
+ * opened in a web view.
+ */
+class ReviewOrSurveyHandler(val activity: NewRateBookingActivity) : (String) -> Unit {
+    override fun invoke(p1: String) {
+        val isReview: Boolean = StringUtils2.isReviewUrl(p1)
+        if (isReview) {
+            GuestReviewSubmissionDialogFragment.useOrangeStyle = activity.rateBookingVm().bookingCache
+            val guestReviewSubmissionDialogFragment = GuestReviewSubmissionDialogFragment()
+            val sessionManager: LoginUserModel? = activity.sessionManager().loginUser
+            // Stays empty when no user or user details are loaded, so the dialog gets a blank
+            // name.
+            var str = ""
+            if (!(sessionManager == null || sessionManager.user == null)) {
+                str = sessionManager.getFirstName() + " " + sessionManager.getLastName()
+            }
+            // Skipped when the fragment manager flag is set or the activity is ending. The dialog
+            // is then dropped, not queued.
+            if (!activity.supportFragmentManager.XX5xSd87NT && !activity.isDestroyed && !activity.isFinishing) {
+                guestReviewSubmissionDialogFragment.userName = str
+                guestReviewSubmissionDialogFragment.listener = activity
+                // Not cancelable, so the dialog closes only through its own actions.
+                guestReviewSubmissionDialogFragment.isCancelable = false
+                guestReviewSubmissionDialogFragment.show(activity.supportFragmentManager, "GuestReviewSubmissionDialogFragment Dialog")
+            }
+        } else {
+            val intent: Intent = Intent(activity, SurveySparrowWebViewActivity::class.java)
+            intent.putExtra("survey_sparrow_link", p1)
+            activity.launcher.launch(intent, MultiTaskListener(activity, 13))
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package unnamed
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.RadioButton
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.belmelio.app.R
+import com.belmelio.app.model.RewardFilterModel
+
+/**
+ * Also acts as each row holder's action listener, so a tap reaches this adapter first and is then
+ * forwarded to listener.
+ */
+class RewardFilterAdapter(
+    private val filterList: ArrayList<RewardFilterModel>,
+    private val listener: RewardFilterListener?
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ItemClickViewHolder.OnItemActionListener {
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        (holder as ItemClickViewHolder).run {
+            val map = filterList[position]
+
+            itemView.findViewById<RadioButton>(R.id.rewardFilterTitle).text = map.title ?: ""
+            // A null or false isSelected leaves the button's checked state as it is; only true
+            // changes it.
+            map.isSelected?.let {
+                if (it) {
+                    itemView.findViewById<RadioButton>(R.id.rewardFilterTitle).isChecked = true
+                }
+            }
+
+            itemView.findViewById<RadioButton>(R.id.rewardFilterTitle).setOnClickListener {
+                // Null title or value is passed on as an empty string, so listeners never receive
+                // null.
+                onActionClicked(map.title ?: "", map.value ?:"")
+            }
+        }
+    }
+
+    override fun onActionClicked(filterName: String, filterValue: String) {
+        // With no listener, taps are ignored.
+        listener?.onFilterChosen(filterName, filterValue)
+    }
+
+    override fun getItemCount(): Int {
+        return filterList.size
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view =
+            LayoutInflater.from(parent.context).inflate(R.layout.item_referral_reward_filter, parent, false)
+        return ItemClickViewHolder(view, this)
+    }
+
+    interface RewardFilterListener {
+        fun onFilterChosen(filterTitle: String, filterValue: String)
+    }
+}

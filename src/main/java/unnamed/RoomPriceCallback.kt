@@ -1,0 +1,55 @@
+package unnamed
+
+import com.google.gson.Gson
+import com.belmelio.app.longstay.model.ErrorModel
+import com.belmelio.app.model.RoomPriceModel
+import com.belmelio.app.util.CrashlyticsCustomException
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class RoomPriceCallback(val viewModel: LongStayDetailViewModel) : Callback<RoomPriceModel> {
+    override fun onFailure(call: Call<RoomPriceModel>, t: Throwable) {
+        val errorMsg = viewModel.mDbHelper.getTranslation("oops_something_went_wrong")
+        val errorModel = ErrorModel().apply {
+            error = errorMsg
+        }
+        // Only logs; nothing is posted to roomPriceModel on network failure.
+        if (viewModel.prefs.isLoggingEnabled()) {
+            ErrorLogger2().logApiError(
+                AppUtil.classTag(this),
+                CrashlyticsCustomException("Error fetching LongStayDetailsPageViewModel check price availability EXCEPTION------------------${t.message}")
+            )
+        }
+
+    }
+
+    override fun onResponse(call: Call<RoomPriceModel>, response: Response<RoomPriceModel>) {
+        // A missing body leaves the value null, which selects the error path below.
+        viewModel.roomPriceModel.value = response.body()?.let { Result2.Success2(it) }
+
+        if (viewModel.roomPriceModel.value == null) {
+            val gson = Gson()
+            var errorModel = ErrorModel()
+            try {
+                // With no error body the posted ErrorModel stays empty and error_id unset.
+                if (response.errorBody() != null) {
+                    errorModel = gson.fromJson(
+                        response.errorBody()!!.string(),
+                        ErrorModel::class.java
+                    )
+                    // error_id carries the HTTP status, set only after the body parsed.
+                    errorModel.error_id = response.code()
+                }
+            } catch (e: Exception) {
+                // On a parse failure the default ErrorModel gets a translated message but no
+                // error_id.
+                errorModel.error = viewModel.mDbHelper.getTranslation("ad_error_occured")
+                if (viewModel.prefs?.isLoggingEnabled() == true) {
+                    ErrorLogger2().logError(AppUtil.classTag(this), e.message, e)
+                }
+            }
+            viewModel.roomPriceModel.value = Result2.Failure(errorModel, null)
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.belmelio.app.model.RoomPriceModel;
+import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class SaveTncUrlAction extends LambdaBase implements Function0 {
+   public final HdActivity activity;
+
+   @Override
+   public final Object invoke() {
+      HdActivity activity = this.activity;
+      AppPreferences prefs = activity.getPrefs();
+      RoomPriceModel model = activity.getHdSharedViewModel().promoDescription;
+      // With no promo description, tncUrl stays null and putString is still called with null under
+      // pref_tnc_url.
+      String tncUrl = null;
+      if(model != null) {
+         tncUrl = model.mTnCUrl;
+      }
+
+      MiscUtils2.putString(prefs.sharedPreferences, "pref_tnc_url", tncUrl);
+      return Unit.INSTANCE;
+   }
+
+   public SaveTncUrlAction(HdActivity activity) {
+      super(0);
+      this.activity = activity;
+   }
+}

@@ -1,0 +1,21 @@
+package unnamed
+
+import android.app.Application
+import com.google.gson.JsonObject
+import com.belmelio.app.longstay.model.ScheduleVisit
+
+class ScheduleVisitViewModel(application: Application) : BaseViewModel2(application) {
+
+    /**
+     * Preferences and the database helper both come from the application context.
+     */
+    val preferences = AppPreferences.getInstance(getApplication<Application>())
+
+    val dataStore = DbHelper.getInstance(application)
+
+    val scheduleVisitResult = MutableLiveValue<Result2<ScheduleVisit>>()
+
+    init {
+        JsonObject()
+    }
+}

@@ -1,0 +1,88 @@
+package unnamed
+
+import com.belmelio.app.model.data.ABTestingResponse
+import com.belmelio.app.ui.search.SearchBaseActivity
+import org.json.JSONObject
+
+class SearchAbTestAction(
+    private val activity: SearchBaseActivity,
+): () -> Unit {
+    override fun invoke() {
+        val response = activity.prefs.abTestingResponse
+        if (doMatchCurrentSearch(response)) {
+            val params: MutableMap<String, String> = HashMap()
+            val requestJsonObject = JSONObject()
+
+            // If building or encoding the body fails, the request below still goes out, without a
+            // "data" parameter.
+            try {
+                requestJsonObject.put("query", activity.searchCriteria.mAreaSlug)
+
+                val requestBody = requestJsonObject.toString()
+
+                val encodedRequest = encryptAndEncode(
+                    requestBody,
+                    AppPreferences.getInstance(activity).tmpData
+                )
+
+                params["data"] = encodedRequest
+
+            } catch (ex: Exception) {
+                if (activity.prefs.isDebugLogging) {
+                    AppLogger()
+                    ExceptionLogger.logException(ex, classTag(activity))
+                }
+            }
+
+            getUserAcGroup(params).observe(activity, SwitchObserver(AbGroupResponseHandler(activity, response), 7))
+        } else {
+            activity.doOnUI(DefaultSearchTask(activity))
+        }
+
+        // Runs on both branches, after the request or the default search is started.
+        activity.setCloseAllResult()
+    }
+
+    private fun doMatchCurrentSearch(response: ABTestingResponse?): Boolean {
+        if (response == null || !activity.prefs.isSearchAbEnabled
+            || response.search == null || response.search.size <= 0
+        ) {
+            return false
+        }
+
+        // "repeat" needs a repeat guest whose last booking has at least one confirmed booking;
+        // everyone else is "new".
+        val actualGroup = if (activity.prefs.isRepeatGuest && activity.prefs.lastBooking != null
+            && activity.prefs.lastBooking.confirmedBookings > 0)
+            "repeat"
+        else
+            "new"
+
+        // Only the first group for the current area slug decides the result
+        for ((matchAreaSlug, _, matchClientId, matchGroup, endDate) in response.search) {
+
+            val areaSlug = matchAreaSlug ?: continue
+            // A null current slug is compared as "", so it never equals a non-null entry slug.
+            val currentSearchAreaSlug = activity.searchCriteria.mAreaSlug ?: ""
+
+            if(areaSlug != currentSearchAreaSlug) {
+                continue
+            }
+
+            // Fails if the client id is missing or differs from actualGroup ignoring case, if the
+            // group is null, or if endDate is not empty and the current time has not passed the
+            // group read as epoch millis.
+            if (matchClientId == null ||
+                !matchClientId.equals(actualGroup, ignoreCase = true) ||
+                matchGroup == null || (!isEmpty(endDate) && System.currentTimeMillis() <= matchGroup.toLong())
+            ) {
+                break
+            }
+
+            return true
+        }
+
+        return false
+    }
+
+}

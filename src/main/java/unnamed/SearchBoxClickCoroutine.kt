@@ -1,0 +1,32 @@
+package unnamed
+
+import com.belmelio.app.brand.landing.BrandLandingActivity
+import java.util.HashMap
+import kotlinx.coroutines.withContext
+
+suspend fun sendSearchBoxClick(activity: BrandLandingActivity) {
+    val map = HashMap<String, String>()
+
+    // The preference is read on the dispatcher given to withContext, and this function suspends
+    // until the read returns.
+    val rdSearchOptionKey = withContext(mu0.vZAIUmffYj) {
+        activity.sharedPreferences.getString("rd_search_option_key")
+    }
+    // A marks the enabled variant and B the other, so each event always carries both keys.
+    if (AnalyticsTracker.isCleverTapFlagEnabled(activity, rdSearchOptionKey)) {
+        map["search_improvement_abtest"] = "A"
+    } else {
+        map["search_improvement_abtest"] = "B"
+    }
+
+    if (activity.multibrandFlag.isEnabled()) {
+        map["multibrand_abtest"] = "A"
+    } else {
+        map["multibrand_abtest"] = "B"
+    }
+
+    AnalyticsTracker.trackCleverTapEvent("search_box_clicked", map)
+    val ABTestProperties = HashMap<String, Any>()
+    // This second event is sent with an empty property map.
+    AnalyticsTracker.trackEventMap("search_box_clicked", ABTestProperties)
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.belmelio.app.bl.framework.vm.search.SearchSharedVm;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * When invoked, pushes the captured query into the shared search view model's searchQuery state.
+ */
+public final class SearchQueryAction extends Lambda implements Function0<Unit> {
+    public final SearchSharedVm $searchVm;
+    public final String $query;
+
+    public SearchQueryAction(SearchSharedVm searchSharedVm, String str) {
+        super(0);
+        this.$searchVm = searchSharedVm;
+        this.$query = str;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Unit invoke() {
+        this.$searchVm.searchQuery.update(this.$query);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed
+
+import androidx.recyclerview.widget.RecyclerView
+import com.belmelio.app.bl.framework.vm.search.SearchSharedVm
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class SearchResultViewHolder(
+    private val binding: ContentLayoutBinding3,
+    private val searchVm: SearchSharedVm,
+): RecyclerView.ViewHolder(binding.rootLayout) {
+
+    companion object {
+        private const val VIEW_TYPE = 0
+    }
+
+    fun bind() {
+        try {
+            // Dispatchers.Main queues this launch, so loadRecentSearches starts only after bind
+            // returns and the labels below are set.
+            CoroutineScope(Dispatchers.Main).launch { loadRecentSearches(this@SearchResultViewHolder) }
+        } catch (e: Exception) {
+            // Failures are logged only when debug logging is on; otherwise they are dropped and
+            // binding continues.
+            if (binding.rootLayout.context != null) {
+                if (AppPreferences.getInstance(binding.rootLayout.context).isDebugLogging) {
+                    AppLogger()
+                    ErrorLogger2.appendMessageAndLog(
+                        e,
+                        StringBuilder("exception - "),
+                        classTag(this),
+                        e
+                    )
+                }
+            }
+        }
+
+        binding.headerText.text = searchVm.allCitiesLabel
+
+        with(binding.content) {
+            nearMeText.text = searchVm.nearMeLabel
+            nearMeButton.setOnClickListener(SwitchClickListener(this@SearchResultViewHolder, 12))
+        }
+    }
+
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.belmelio.app.bl.framework.vm.HdSharedViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class SearchSummaryAction extends LambdaBase implements Function0 {
+
+    public final HdSharedViewModel viewModel;
+    public final String value;
+    public SearchSummaryAction(HdSharedViewModel hdSharedViewModel, String str) {
+        super(0);
+        this.viewModel = hdSharedViewModel;
+        this.value = str;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Writes the captured value to checkInTimeText each time it is invoked. A null value is
+        // stored as null.
+        this.viewModel.checkInTimeText.setValue(this.value);
+        return Unit.INSTANCE;
+    }
+}

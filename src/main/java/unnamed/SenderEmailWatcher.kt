@@ -1,0 +1,42 @@
+package unnamed
+
+import android.text.Editable
+import android.text.TextUtils
+import android.text.TextWatcher
+import android.view.View
+import com.belmelio.app.ui.gc.purchase.GiftCardDetailsFragment
+
+class SenderEmailWatcher(val fragment: GiftCardDetailsFragment) : TextWatcher {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+    }
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+    }
+
+    override fun afterTextChanged(s: Editable?) {
+        fragment.sharedViewModel?.purchaseModel?.setSenderEmail(s.toString())
+        // While the checkbox is checked, field3EditText mirrors the sender email as typed.
+        if (fragment.fragmentGiftCardDetailsBinding.checkBox.isChecked) fragment.fragmentGiftCardDetailsBinding.field3EditText.setText(s.toString())
+        if (fragment.isValidEmail(s.toString())) {
+            fragment.fragmentGiftCardDetailsBinding.imageView4.visibility=View.GONE
+            fragment.fragmentGiftCardDetailsBinding.label21.visibility=View.GONE
+            // The email goes through untrimmed while the other two fields are trimmed.
+            fragment.updateContinueButton(
+                 fragment.fragmentGiftCardDetailsBinding.field7EditText.text.toString().trim(),
+                s.toString(),
+                fragment.fragmentGiftCardDetailsBinding.field2EditText.text.toString().trim()
+            )
+        } else {
+            // Empty text hides the error icon and label; only non-empty invalid text shows them.
+            if (!(TextUtils.isEmpty(s.toString()))) {
+                fragment.fragmentGiftCardDetailsBinding.imageView4.visibility = View.VISIBLE
+                fragment.fragmentGiftCardDetailsBinding.label21.visibility = View.VISIBLE
+           }else{
+               fragment.fragmentGiftCardDetailsBinding.imageView4.visibility=View.GONE
+               fragment.fragmentGiftCardDetailsBinding.label21.visibility=View.GONE
+           }
+            // Invalid or empty input always clears the loading flag.
+            fragment.sharedViewModel?.showLoading?.value = false
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.belmelio.app.bl.framework.vm.HdSharedViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class SetHdStringValueAction extends LambdaBase implements Function0 {
+    public final HdSharedViewModel model;
+    public final String value;
+
+    public SetHdStringValueAction(HdSharedViewModel model, String value) {
+        super(0);
+        this.model = model;
+        this.value = value;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The value is published as given, including null. No empty-string default is applied
+        // here.
+        this.model.guestText.setValue(this.value);
+        return Unit.INSTANCE;
+    }
+}

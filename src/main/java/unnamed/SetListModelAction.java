@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.belmelio.app.bl.framework.vm.PnSharedViewModel;
+import com.belmelio.app.model.PmListModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Deferred action. Invoking it publishes the captured list model to pmListLiveData and returns
+ * Unit, as Function0 requires.
+ */
+public final class SetListModelAction extends LambdaBase implements Function0 {
+    public final PnSharedViewModel model;
+    public final PmListModel listModel;
+
+    public SetListModelAction(PnSharedViewModel model, PmListModel listModel) {
+        super(0);
+        this.model = model;
+        this.listModel = listModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.model.pmListLiveData.setValue(this.listModel);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.belmelio.app.bl.framework.vm.search.SearchSharedVm;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Zero-argument function that pushes the captured loading flag into vm.loadingState and returns
+ * Unit.
+ */
+public final class SetLoadingAction extends LambdaBase implements Function0 {
+
+    public final boolean loading;
+    public final SearchSharedVm vm;
+
+    @Override
+    public final Object invoke() {
+        this.vm.loadingState.update(this.loading);
+        return Unit.INSTANCE;
+    }
+
+    public SetLoadingAction(SearchSharedVm vm, boolean loading) {
+        // 0 matches the arity of Function0.
+        super(0);
+        this.vm = vm;
+        this.loading = loading;
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+import com.belmelio.app.bl.framework.vm.HdViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onEach
+
+/**
+ * Starts the request that belongs to [event] and publishes every emitted state
+ * on the matching holder of [viewModel].
+ */
+class SetStateEventCoroutine4(
+  val event: AnalyticsEvents,
+  val viewModel: HdViewModel,
+  val eventName: String?,
+  val params: HashMap<String, Any>?,
+) : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(scope: CoroutineScope) {
+    // Each request is launched on the view model's scope rather than the given scope; events not
+    // listed here do nothing.
+    when (this.event) {
+      AnalyticsEvents.FetchHotelDetail -> {
+        // Accepts null params, unlike the other fetches.
+        flow(GetHotelDetailContinuation(viewModel.hdRepository, eventName, params))
+            .onEach {viewModel._hotelDetail.value = it}
+            .launchInScope(viewModel.viewModelScope)
+      }
+      // Skipped entirely when params is null, so no price state is published.
+      AnalyticsEvents.FetchPriceAvailability -> {
+        params?.let { it ->
+          flow(HotelPriceAvailabilityCoroutine(viewModel.hdRepository, eventName, it))
+              .onEach {viewModel._roomPrice.value = it}
+              .launchInScope(viewModel.viewModelScope)
+        }
+      }
+      // Skipped entirely when params is null.
+      AnalyticsEvents.FetchRoomAvailability ->{
+        params?.let { it ->
+          flow(HotelAvailabilityContinuation(viewModel.hdRepository, eventName, it))
+              .onEach {viewModel._hotelAvailability.value = it}
+              .launchInScope(viewModel.viewModelScope)
+        }
+      }
+      // Runs only when params is non-null and eventName is non-empty.
+      AnalyticsEvents.FetchLongStayDetail -> {
+        params?.let { it->
+          if(!eventName.isNullOrEmpty()) {
+            flow(LongStayHotelDetailContinuation(viewModel.hdRepository, eventName, it))
+                .onEach { viewModel._longStayDetails.value = it }
+                .launchInScope(viewModel.viewModelScope)
+          }
+        }
+      }
+      else -> {}
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.belmelio.app.bl.framework.vm.PnSharedViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class SetStringValueAction extends LambdaBase implements Function0 {
+    public final PnSharedViewModel model;
+    public final String text;
+
+    public SetStringValueAction(PnSharedViewModel model, String text) {
+        super(0);
+        this.model = model;
+        this.text = text;
+    }
+
+    @Override
+    public final Object invoke() {
+        String text = this.text;
+        // Null text is published as an empty string, so this action never sets null on
+        // checkOutDateLiveData.
+        String value = text != null?text:"";
+
+        this.model.checkOutDateLiveData.setValue(value);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed
+
+import com.belmelio.app.ui.onboarding.SetUpProfileActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend inline fun SetUpProfileActivity.setUpProfileHints(binding: SetUpProfileBinding) {
+    var firstName: String? = null
+    var lastName: String? = null
+    var phone: String? = null
+
+    // Only the lookups run on Main; the hint assignments run on the caller's dispatcher, so
+    // callers must already be on the main thread.
+    withContext(Dispatchers.Main) {
+        firstName = mDbHelper.getTranslation("us_first_name")
+        lastName = mDbHelper.getTranslation("us_last_name")
+        phone = mDbHelper.getTranslation("enter_phone_number")
+    }
+
+    binding.firstNameInput.hint = firstName
+    binding.lastNameInput.hint = lastName
+    binding.phoneInput.hint = phone
+}

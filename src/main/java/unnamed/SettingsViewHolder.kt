@@ -1,0 +1,10 @@
+package unnamed
+
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Holds the item binding with its title and value, which may both be null.
+ */
+class SettingsViewHolder(val binding: SettingsItemBinding, val title: String?, val value: String?) :
+    RecyclerView.ViewHolder(binding.root) {
+}

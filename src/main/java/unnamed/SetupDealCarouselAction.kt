@@ -1,0 +1,62 @@
+package unnamed
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RWCR8ajbLh
+import androidx.recyclerview.widget.SnapHelper
+import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdActivity
+import ru.tinkoff.scrollingpagerindicator.RecyclerViewAttacher
+
+class SetupDealCarouselAction(
+   private val activity: HdActivity,
+   private val items: ArrayList<String>?
+) : Function0<Unit> {
+   override fun invoke() {
+      try {
+         if (this.items != null && !this.items.isEmpty()) {
+            val size: Int = this.items.size
+            this.activity.viewBinding.recyclerView.setHasFixedSize(true)
+            this.activity.viewBinding.recyclerView.setLayoutManager(LinearLayoutManager(0))
+            val imageAdapter: ImageListAdapter =
+               ImageListAdapter(this.items, this.activity, this.activity, this.activity.hdSharedViewModel.isTopPick())
+            this.activity.viewBinding.recyclerView.setAdapter(imageAdapter)
+            // SnapHelper.attachToRecyclerView throws if a fling listener is already set, so
+            // clearing it lets this run again on the same RecyclerView.
+            this.activity.viewBinding.recyclerView.setOnFlingListener(null)
+            val snapHelper: SnapHelper = RWCR8ajbLh()
+            snapHelper.attachToRecyclerView(this.activity.viewBinding.recyclerView)
+            this.activity.viewBinding.closeImage.setVisibility(4)
+            // One image needs no counter or dots.
+            if (size == 1) {
+               this.activity.viewBinding.dotsContainer.setVisibility(8)
+               this.activity.viewBinding.titleText.setVisibility(8)
+            } else {
+               this.activity.viewBinding.pagerIndicator
+                  .attachToPager(this.activity.viewBinding.recyclerView, RecyclerViewAttacher())
+               val titleText = this.activity.viewBinding.titleText
+               val counter: StringBuilder = StringBuilder()
+                  .append("1")
+                  .append("/")
+               // Counter starts at the first image, e.g. 5 images show "1/5".
+               titleText.setText(counter.append(size.toString()).toString())
+               this.activity.viewBinding.titleText.setVisibility(0)
+               this.activity.viewBinding.dotsContainer.setVisibility(0)
+            }
+
+            // The scroll listener gets the same list.
+            this.activity.viewBinding.recyclerView.addOnScrollListener(HdImageScrollListener(this.activity, this.items))
+         } else {
+            // A null or empty list hides the carousel (4 is View.INVISIBLE) and shows the close
+            // image instead.
+            this.activity.viewBinding.recyclerView.setVisibility(4)
+            this.activity.viewBinding.titleText.setVisibility(8)
+            this.activity.viewBinding.dotsContainer.setVisibility(8)
+            this.activity.viewBinding.closeImage.setVisibility(0)
+         }
+      } catch (e: Exception) {
+         // Failures are swallowed and only logged when logging is enabled.
+         if (this.activity.prefs.isLoggingEnabled()) {
+            ErrorLogger.logError(tagFor(this.activity), e.message, e)
+         }
+      }
+   }
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import org.jetbrains.annotations.NotNull;
+
+@DebugMetadata(c = "com.belmelio.app.util.ShareUtil$shareItemGmail$1$1", f = "ShareUtil.kt", l = {}, m = "invokeSuspend")
+public final class ShareGmailIntentCoroutine extends SuspendLambda implements Function2 {
+    public final String text;
+    public final Context context;
+    public final Uri uri;
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        return ((ShareGmailIntentCoroutine) (Object) create((CoroutineScope) o, (Continuation3) o1)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(@NotNull Object o) {
+        final String text = this.text;
+        final Context context = this.context;
+        AppUtils2.throwIfFailure(o);
+        try {
+            final Intent intent = new Intent();
+            intent.setAction("android.intent.action.SEND");
+            intent.putExtra("android.intent.extra.TEXT", text);
+            // Restricts to the Gmail package. If Gmail is absent, startActivity throws and the
+            // catch below uses the fallback share.
+            intent.setPackage("com.google.android.gm");
+            intent.putExtra("android.intent.extra.SUBJECT", DbHelper.getInstance(context).getLabel("rae_referral_subject"));
+            intent.setType("text/plain");
+            intent.putExtra("android.intent.extra.STREAM", this.uri);
+            // 1 is FLAG_GRANT_READ_URI_PERMISSION, letting Gmail read the attached image Uri.
+            intent.addFlags(1);
+            // This later setType replaces "text/plain", so the intent goes out as an image share.
+            intent.setType("image/*");
+            context.startActivity(intent);
+        }
+        catch (Exception t) {
+            PermissionUtils.instance.shareFallback(context, text);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public ShareGmailIntentCoroutine(final String text, final Context context, final Uri uri, final Continuation3<? super ShareGmailIntentCoroutine> continuation) {
+        this.text = text;
+        this.context = context;
+        this.uri = uri;
+        super(2, (Continuation3)continuation);
+    }
+
+    @Override
+    @NotNull
+    public final Continuation3<Unit> create(final Object o, @NotNull final Continuation3<?> continuation) {
+        final Context context = this.context;
+        final Uri uri = this.uri;
+        // The scope argument is not kept, since this body never launches further work.
+        return (Continuation3<Unit>) (Continuation3) new ShareGmailIntentCoroutine(this.text, context, uri, (Continuation3)continuation);
+    }
+}

@@ -1,0 +1,79 @@
+package unnamed
+
+import android.net.Uri
+import android.text.TextUtils
+import com.belmelio.app.bl.framework.vm.HdSharedViewModel
+import org.json.JSONException
+
+/**
+ * Builds the hotel share link, posts it for tracking, then records the share-click event.
+ */
+internal class ShareHotelPageAction(private val mViewModel: HdSharedViewModel) : () -> Unit {
+    override fun invoke() {
+        try {
+            // The path prefix is language and region joined by a hyphen, e.g. "en" and "id" give
+            // "en-id". A null pref puts "null" into the string.
+            val c = "${mViewModel.pref?.getLanguage()}-${mViewModel.repository?.getLocaleRegion(mViewModel.pref?.getLocale())}"
+            val bookingSession = mViewModel.bookingSession
+            // The second path segment falls back from domain name to hotel country to locale.
+            val url = when {
+                !TextUtils.isEmpty(bookingSession.mDomainName) -> {
+                    // The image url and slug are joined with no separator between them.
+                    String.format(
+                        "https://m.hotelstay.example/%s/hotel/%s/%s%s",
+                        c,
+                        bookingSession.mDomainName,
+                        mViewModel.hotelImageUrl,
+                        mViewModel.hotelSlug
+                    )
+                }
+                mViewModel.hotelDetail.value != null && !TextUtils.isEmpty(mViewModel.hotelDetail.value?.country) -> {
+                    String.format(
+                        "https://m.hotelstay.example/%s/hotel/%s/%s%s",
+                        c,
+                        mViewModel.hotelDetail.value?.country,
+                        mViewModel.hotelImageUrl,
+                        mViewModel.hotelSlug
+                    )
+                }
+                else -> {
+                    String.format(
+                        "https://m.hotelstay.example/%s/hotel/%s/%s%s",
+                        c,
+                        mViewModel.pref?.getLocale(),
+                        mViewModel.hotelImageUrl,
+                        mViewModel.hotelSlug
+                    )
+                }
+            }
+            // Uri.Builder encodes each query value, so dates and counts need no escaping here.
+            val uriBuilder = Uri.parse(url).buildUpon()
+            uriBuilder.appendQueryParameter("check_in_date", bookingSession.checkInDate)
+            uriBuilder.appendQueryParameter("check_out_date", bookingSession.checkOutDate)
+            uriBuilder.appendQueryParameter("rooms", bookingSession.mNumOfRooms.toString())
+            uriBuilder.appendQueryParameter("guest_count", bookingSession.mNumOfGuests.toString())
+            uriBuilder.appendQueryParameter("utm_source", "share-button")
+            val uri = uriBuilder.build().toString()
+            Logger.logDebug("chk", uri)
+            mViewModel.postAction(TrackShareUrlAction(mViewModel, uri))
+        } catch (e: JSONException) {
+            if (mViewModel.pref?.isDebugMode() == true) {
+                ErrorLogger.processError(resolveModelKey(mViewModel), e.message, e)
+            }
+        }
+
+        // This is a separate try, so the share event is still tracked after a JSONException while
+        // building the link.
+        try {
+            val props = HashMap<String, String?>()
+            props["Hotel name"] = returnNullOrString(mViewModel.updateHotelName.value)
+            props["Search ID"] = returnNullOrString(mViewModel.pref?.getSearchID())
+            props["hotel code"] = returnNullOrString(mViewModel.pref?.getPropertyCode())
+            trackCleverTapEvent("hotelpage_tap_share_clicked", props)
+        } catch (e: JSONException) {
+            if (mViewModel.pref?.isDebugMode() == true) {
+                ErrorLogger.processError(resolveModelKey(mViewModel), e.message, e)
+            }
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Builds and starts the share chooser for text plus an image, on the dispatcher it was launched
+ * with.
+ */
+@DebugMetadata(c = "com.belmelio.app.util.ShareUtil$shareItemAll$1$1", f = "ShareUtil.kt", l = {}, m = "invokeSuspend")
+public final class ShareIntentCoroutine extends SuspendLambda implements Function2 {
+    public final Context $context;
+    public final String $shareText;
+    public final Uri $imageUri;
+
+    public ShareIntentCoroutine(String str, Context context, Uri uri, Continuation3<? super ShareIntentCoroutine> continuation) {
+        super(2, (Continuation3) continuation);
+        this.$shareText = str;
+        this.$context = context;
+        this.$imageUri = uri;
+    }
+
+    @Override
+    @NotNull
+    public final Continuation3<Unit> create(Object obj, @NotNull Continuation3<?> continuation) {
+        return (Continuation3<Unit>) (Continuation3) new ShareIntentCoroutine(this.$shareText, this.$context, this.$imageUri, (Continuation3) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ShareIntentCoroutine) (Object) create((CoroutineScope) obj, (Continuation3) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(@NotNull Object $result) {
+        String str = this.$shareText;
+        Context context = this.$context;
+        ResultUtils.throwOnFailure($result);
+        try {
+            Intent intent = new Intent();
+            intent.setAction("android.intent.action.SEND");
+            intent.putExtra("android.intent.extra.TEXT", str);
+            // The subject and the chooser title both use the "rae_referral_subject" label.
+            intent.putExtra("android.intent.extra.SUBJECT", DbHelper.getInstance(context).getLabel("rae_referral_subject"));
+            intent.setType("text/plain");
+            intent.putExtra("android.intent.extra.STREAM", this.$imageUri);
+            // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, which lets the chosen app read the
+            // stream URI.
+            intent.addFlags(1);
+            intent.setType("image/*");
+            context.startActivity(Intent.createChooser(intent, DbHelper.getInstance(context).getLabel("rae_referral_subject")));
+        } catch (ActivityNotFoundException e) {
+            PermissionUtils.INSTANCE.fallbackShare(context, str);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.Uri;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Coroutine body that shares the text with the image at PermissionUtils.imageUri, or the text
+ * alone when there is no image.
+ */
+@DebugMetadata(c = "com.belmelio.app.util.ShareUtil$shareItemAll$1", f = "ShareUtil.kt", l = {}, m = "invokeSuspend")
+public final class ShareItemAllCoroutine extends SuspendLambda implements Function2 {
+    public final Context $context;
+    public final String $shareText;
+    public Object L$0;
+
+    public ShareItemAllCoroutine(Context context2, String str, Continuation3<? super ShareItemAllCoroutine> continuation) {
+        super(2, (Continuation3) continuation);
+        this.$context = context2;
+        this.$shareText = str;
+    }
+
+    @Override
+    @NotNull
+    public final Continuation3<Unit> create(Object obj, @NotNull Continuation3<?> continuation) {
+        ShareItemAllCoroutine shareAll$lambda$1 = new ShareItemAllCoroutine(this.$context, this.$shareText, (Continuation3) continuation);
+        // Keeps the scope passed to create so invokeSuspend can launch the child share coroutine
+        // in it.
+        shareAll$lambda$1.L$0 = obj;
+        return (Continuation3<Unit>) (Continuation3) shareAll$lambda$1;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ShareItemAllCoroutine) (Object) create((CoroutineScope) obj, (Continuation3) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(@NotNull Object $result) {
+        PermissionUtils permissionUtils = PermissionUtils.INSTANCE;
+        String str = this.$shareText;
+        Context context = this.$context;
+        ResultUtils.throwOnFailure($result);
+        CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
+        // A null image URI, or any exception while reading it or launching, falls back to
+        // fallbackShare with the same text.
+        try {
+            Uri imageUri = PermissionUtils.imageUri;
+            if (imageUri != null) {
+                CoroutineDispatcher dispatcher = DispatcherProvider.dispatcher;
+                // Share the image from the main dispatcher
+                CoroutineLauncher.launch(coroutineScope, MainDispatcherHolder.dispatcher,
+                        new ShareIntentCoroutine(str, context, imageUri, (Continuation3<? super ShareIntentCoroutine>) null), 2);
+            } else {
+                permissionUtils.fallbackShare(context, str);
+            }
+        } catch (Exception e) {
+            permissionUtils.fallbackShare(context, str);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,83 @@
+package unnamed;
+
+import android.net.Uri;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Coroutine body that shares the text and stored image to one app. It hands off to
+ * SendIntentContinuation only when an image URI exists, otherwise it reports a share failure.
+ */
+@DebugMetadata(c = "com.belmelio.app.util.ShareUtil$shareItemWhatsApp$1", f = "ShareUtil.kt", l = {}, m = "invokeSuspend")
+public final class ShareItemWhatsAppContinuation extends SuspendLambda implements Function2 {
+
+    /* Captured closure variables. */
+    public final java.lang.String text;
+    public final android.content.Context context;
+
+    /* Receiver scope of the coroutine block, used to launch the share coroutine. */
+    public Object scope;
+
+    public ShareItemWhatsAppContinuation(android.content.Context context,
+                                          java.lang.String text,
+                                          Continuation<? super ShareItemWhatsAppContinuation> continuation)
+    {
+        super(2, (Continuation) continuation);
+        this.text = text;
+        this.context = context;
+    }
+
+    @Override
+    @org.jetbrains.annotations.NotNull
+    public final Continuation<Unit> create(Object scope,
+                                                @org.jetbrains.annotations.NotNull
+                                                       Continuation<?> continuation)
+    {
+        ShareItemWhatsAppContinuation co =
+                new ShareItemWhatsAppContinuation(context, text, (Continuation) continuation);
+        // The scope is stored so invokeSuspend can launch the child coroutine in it.
+        co.scope = scope;
+        return (Continuation<Unit>) (Continuation) co;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation)
+    {
+        return ((ShareItemWhatsAppContinuation) (Object)
+                create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(
+                Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(@NotNull Object result) {
+        // Rethrows if the resumed result is a failure, before any share work starts.
+        ResultKt.throwOnFailure(result);
+
+        CoroutineScope scope = (CoroutineScope) this.scope;
+
+        try {
+            Uri imageUri = PermissionUtils.imageUri;
+            if (imageUri != null) {
+                CoroutineDispatcher ioDispatcher = Dispatchers.IO;
+                CoroutineLauncher.launch(scope,
+                        MainDispatcherLoader.dispatcher,
+                        new SendIntentContinuation(text,
+                                context,
+                                imageUri,
+                                null),
+                        2);
+            } else {
+                PermissionUtils.INSTANCE.handleShareFailure(context, text);
+            }
+        } catch (java.lang.Exception e) {
+            PermissionUtils.INSTANCE.handleShareFailure(context, text);
+            new ErrorLogger();
+            ErrorLogger.logError(ContextExtensions.getClassTag(context), "exception", e);
+        }
+        // There are no suspension points, so the block always completes in one pass.
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.belmelio.app.bl.framework.vm.PnSharedViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class SharedFlagUpdater extends LambdaBase implements Function0<Unit> {
+    public final Boolean flag;
+    public final PnSharedViewModel viewModel;
+
+    public SharedFlagUpdater(PnSharedViewModel pnSharedViewModel, Boolean bool) {
+        super(0);
+        this.viewModel = pnSharedViewModel;
+        this.flag = bool;
+    }
+
+    @Override
+    public final Unit invoke() {
+        this.viewModel.flagHolder.setFlag(this.flag);
+        return Unit.INSTANCE;
+    }
+}

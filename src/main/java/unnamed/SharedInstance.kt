@@ -1,0 +1,8 @@
+package unnamed
+
+class SharedInstance {
+    companion object {
+        @JvmField
+        val instance = SharedInstance()
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed
+
+import android.text.TextUtils
+import android.view.View
+import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdBottomFragment
+import dagger.hilt.android.internal.managers.ViewComponentManager
+
+class SharedModelUpdateAction(
+  val fragment: HdBottomFragment
+) : (Boolean) -> Unit {
+
+  override fun invoke(isChecklistResponse: Boolean) {
+    val recentPrice = fragment.sharedViewModel.recentPropertyPrice
+    // The tooltip shows only when a recent price exists and differs from the shown price, the card
+    // is visible, and the flag reads "true" in any case.
+    if (!TextUtils.isEmpty(recentPrice) && recentPrice != fragment.binding?.typeText?.text.toString() &&
+      fragment.binding?.cardInner?.visibility == View.VISIBLE && "true".equals(
+        fragment.sharedViewModel.showPriceChangeTooltipKey,
+        ignoreCase = true
+      )
+    ) {
+      fragment.doOnUI(PriceChangeUiAction(fragment))
+    }
+    // The cast assumes the Hilt fragment context wrapper. It runs only while the fragment is
+    // attached and has a context.
+    if (!isChecklistResponse && fragment.context != null && (fragment.activity != null) &&
+      fragment.isAdded && !fragment.isDetached && !fragment.isRemoving
+    ) Tooltip.show(fragment.context as ViewComponentManager.FragmentContextWrapper)
+  }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.belmelio.app.bl.framework.vm.PpSharedVm;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * When invoked, removes value from the view model's paymentMethod and returns Unit.
+ */
+public final class SharedVmClearAction extends LambdaBase implements Function0 {
+   public final PpSharedVm vm;
+   public final String value;
+
+   public SharedVmClearAction(PpSharedVm vm, String value) {
+      super(0);
+      this.vm = vm;
+      this.value = value;
+   }
+
+   @Override
+   public final Object invoke() {
+      this.vm.paymentMethod.remove(this.value);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.belmelio.app.bl.framework.vm.PpSharedVm;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class SharedVmInvoker extends LambdaBase implements Function0 {
+    public final PpSharedVm viewModel;
+    public final String value;
+
+    public SharedVmInvoker(PpSharedVm ppSharedVm, String str) {
+        super(0);
+        this.viewModel = ppSharedVm;
+        this.value = str;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Sets totalPrice to the captured string. Unit is returned because Function0 must return a
+        // value.
+        this.viewModel.totalPrice.setValue(this.value);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/** Fetches sold-out hotels */
+class SoldOutHotelFetcher(private val params: HashMap<String, Any>) :
+    Function1<NetworkCallScope, Unit> {
+    override fun invoke(scope: NetworkCallScope) {
+        // The request is built from params each time this runs in the given scope.
+        scope.execute(ApiClient2.getSoldOutApi().fetchSoldOutHotelList(params))
+    }
+}

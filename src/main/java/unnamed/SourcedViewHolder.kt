@@ -1,0 +1,15 @@
+package unnamed
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+class SourcedViewHolder(itemView: View, val fromSource: String) : RecyclerView.ViewHolder(itemView) {
+    companion object {
+        const val VIEW_TYPE = 0
+    }
+
+    /**
+     * Null until assigned after construction, so readers must handle the unset case.
+     */
+    var binding: DbHelper? = null
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.belmelio.app.ui.fragment.ApartmentFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Kotlin function reference on the fragment. The first argument must be a String and the second a
+ * Number, or the casts throw.
+ */
+public final class StepTapHandler extends FunctionReferenceBase implements Function2 {
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        String string = (String)object;
+        int i = ((Number)object2).intValue();
+        ApartmentFragment apartmentFragment = (ApartmentFragment)this.receiver;
+        int n = ApartmentFragment.DEFAULT_ID;
+        // The arguments are passed in reverse order, int first.
+        apartmentFragment.trackMeetRoomBoyClick(i, string);
+        return Unit.INSTANCE;
+    }
+
+    public StepTapHandler(Object object) {
+        super(2, object, ApartmentFragment.class, "sendRoomBoyClickedEvent", "sendRoomBoyClickedEvent(Ljava/lang/String;I)V", 0);
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdBottomFragment
+
+class StrikeThroughVisibilityObserver(@JvmField val fragment: HdBottomFragment) : (Boolean) -> Unit {
+    override fun invoke(b: Boolean) {
+        fragment.run {
+            val itemCard = binding as HdBottomBinding?
+            val strikeTextView = itemCard?.strikeThroughText
+
+            // Returns without change if the binding or the view is null.
+            ViewUtils.setVisible(strikeTextView ?: return, b)
+        }
+    }
+
+}

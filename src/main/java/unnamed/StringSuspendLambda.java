@@ -1,0 +1,45 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import org.jetbrains.annotations.NotNull;
+
+@DebugMetadata(c = "com.belmelio.app.util.extension.StringKt$stringSuspending$2", f = "String.kt", l = {}, m = "invokeSuspend")
+public final class StringSuspendLambda extends SuspendLambda implements Function2 {
+    public final ResponseBody $this_stringSuspending;
+
+    @Override
+    @NotNull
+    public final Continuation3<Unit> create(Object value, @NotNull Continuation3<?> completion) {
+        // Each call builds a fresh instance, so concurrent invocations share no state; the value
+        // argument is ignored.
+        return (Continuation3<Unit>) (Continuation3) new StringSuspendLambda(this.$this_stringSuspending, (Continuation3) completion);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((StringSuspendLambda) create((CoroutineScope) obj, (Continuation3) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public StringSuspendLambda(ResponseBody responseBody, Continuation3<? super StringSuspendLambda> continuation) {
+        super(2, (Continuation3) continuation);
+        this.$this_stringSuspending = responseBody;
+    }
+
+    @Override
+    public final Object invokeSuspend(@NotNull Object obj) {
+        try {
+            AppUtils3.throwIfFailure(obj);
+            return this.$this_stringSuspending.string();
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // This always throws; the return type only lets callers write "throw sneakyThrow(...)".
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+class SubmitFeedbackRequest(
+    @JvmField val token: HashMap<String, Any>
+) : Function1<NetworkCallScope, Unit> {
+    override fun invoke(p1: NetworkCallScope) {
+        // Hands the feedback submission to the scope, passing token unchanged.
+        p1.execute(ApiClient2.getApiBookingCo().submitFeedBackQuestions(token))
+    }
+}

@@ -1,0 +1,235 @@
+package unnamed
+
+import ai.haptik.android.wrapper.sdk.HaptikWebView
+import android.app.Activity
+import android.os.HandlerThread
+import android.text.TextUtils
+import android.view.View
+import android.widget.FrameLayout
+import com.fentavio.storyly.exoplayer2.core.drm.DefaultDrmSession
+import com.google.android.exoplayer2.source.k1Spc8fWJz
+import com.google.android.exoplayer2.ui.StyledPlayerControlView
+import com.belmelio.app.R
+import com.belmelio.app.ui.activity.paylater.BookingArrivalTimeActivity
+import com.belmelio.app.ui.activity.search.SearchHotelBaseActivity
+import com.belmelio.app.ui.fragment.BaseFragment
+import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdActivity
+import com.belmelio.app.ui.search.SearchBaseActivity
+import java.util.Collections
+import java.util.Timer
+
+/**
+ * One Runnable serves many targets; tag picks the branch, and target must be the type that branch
+ * casts to, or run throws ClassCastException. Any unlisted tag needs an Activity.
+ */
+class TaggedRunnable(
+    val target: Any,
+    val tag: Int
+) : Runnable {
+
+    override fun run() {
+        when (tag) {
+            20 -> {
+                val activity = target as SearchBaseActivity
+                try {
+
+                    // Debounce: acts only when over 250 ms have passed since lastSearchTime. With
+                    // lastSearchTime 1000, a run at 1200 does nothing and a run at 1251 goes on.
+                    if (System.currentTimeMillis() > activity.lastSearchTime + 250) {
+                        // The pending timer and search job are cancelled first, so an earlier
+                        // query cannot deliver results after this one.
+                        activity.searchTimer?.cancel()
+                        activity.getSearchSharedVm().cancelSearchJob()
+
+                        if (activity.viewSearchDateBinding.searchInput.text != null && !TextUtils.isEmpty(activity.viewSearchDateBinding.searchInput.text)) {
+                            activity.viewSearchDateBinding.clearButton.visibility = View.VISIBLE
+                            // Too few characters typed: fall back to the area list
+                            if (activity.defaultViewType > activity.viewSearchDateBinding.searchInput.text.toString().trim { it <= ' ' }.length) {
+                                // Only the trimmed length counts. With defaultViewType 3, "  ab "
+                                // trims to 2 and shows the area list.
+                                activity.setNoDataVisible(false)
+                                val hidingVm = activity.getSearchSharedVm()
+                                hidingVm.dispatch(SearchingVisibleAction(hidingVm, false))
+                                activity.setAreaListVisible(true)
+                                val sharedVm = activity.getSearchSharedVm()
+                                sharedVm.dispatch(SearchingVisibleAction(sharedVm, true))
+                                sharedVm.dispatch(ClearSuggestionsAction(sharedVm))
+                                sharedVm.suggestions.clear()
+                                return
+                            }
+                            val searchSharedVm = activity.getSearchSharedVm()
+                            val searchKeyword = activity.viewSearchDateBinding.searchInput.text.toString().trim { it <= ' ' }
+                            searchSharedVm.searchKeyword = searchKeyword
+                            // A new Timer is made each time because a cancelled java.util.Timer
+                            // cannot schedule again.
+                            activity.searchTimer = Timer()
+                            // The search starts 200 ms later, and only if no later keystroke
+                            // cancels this timer first.
+                            activity.searchTimer!!.schedule(SearchBaseActivity.SearchTimerTask(activity), 200)
+                            activity.setShimmerVisible(true)
+                            return
+
+                        } else {
+                            // Empty input hides the clear button and resets to the area list, the
+                            // same end state as too-short input.
+                            val hidingVm = activity.getSearchSharedVm()
+                            hidingVm.dispatch(SearchingVisibleAction(hidingVm, false))
+                            activity.viewSearchDateBinding.clearButton.visibility = View.GONE
+                            activity.setNoDataVisible(false)
+                            activity.setAreaListVisible(true)
+                            val sharedVm = activity.getSearchSharedVm()
+                            sharedVm.dispatch(SearchingVisibleAction(sharedVm, true))
+                            sharedVm.dispatch(ClearSuggestionsAction(sharedVm))
+                            sharedVm.suggestions.clear()
+                            return
+
+                        }
+                    }
+                } catch (ae: Exception) {
+                    // Failures are logged only when logging is enabled. Otherwise they are dropped
+                    // and the run ends quietly.
+                    if (activity.getPrefs().isLoggingEnabled) {
+                        CrashLogger()
+                        val className = AppUtil.classTag(activity)
+                        LogHelper.logException(ae, StringBuilder("exception - "), className, ae)
+                    }
+                }
+            }
+            19 -> {
+                (target as HdActivity).apply {
+                    doOnUI(HdRefreshLambda(this))
+                }
+            }
+            16 -> {
+                (target as BookingArrivalTimeActivity)
+                    .let {
+                        it.apply {
+                            val pos = dbHelper.getLabel("default_pah_selected_arrival_time")
+                            try {
+                                // The stored label is 1-based, so "3" gives index 2. A non-numeric
+                                // label leaves selectedSlotIndex unchanged.
+                                selectedSlotIndex = pos.toInt() - 1
+                            } catch (e: Exception) {
+                            }
+                        }
+                    }
+            }
+            17 -> {
+                val activity = target as SearchHotelBaseActivity
+                activity.placesSessionId = activity.dbHelper.getLabel("lbl_gpak_pk")
+                activity.placesSource = activity.dbHelper.getLabel("lbl_gpak_sh")
+                // The session id and source read from labels become the manager's apiKey and url.
+                activity.placeSearchManager.apiKey = activity.placesSessionId
+                activity.placeSearchManager.url = activity.placesSource
+            }
+            15 -> {
+                val emitter = target as ChainedEmitter
+                emitter.end()
+            }
+            0 -> {
+                (target as HaptikWebView)
+                    .apply {
+                        onBackPressed()
+                    }
+            }
+            4 -> {
+                val host = target as BottomSheetHost
+                host.apply {
+                    behavior?.OHkyJggVkZ(4)
+                }
+            }
+            5 -> {
+                val host = target as ScrollHost
+                host.apply {
+                    // All pending callbacks are cleared first, so only one tag-7 runnable is
+                    // queued. Each call restarts the 1200 ms wait.
+                    handler.removeCallbacksAndMessages(null)
+                    handler.postDelayed(DispatchRunnable(host, 7), 1200)
+                }
+            }
+            6 -> {
+                val listener = target as ChangeNotifier.ChangeListener
+                listener.notifyChanged()
+            }
+            7 -> {
+                val holder = target as HeaderSection.HeaderHolder
+                holder.apply {
+                    headerBinding.container.root.let { root ->
+                        root.visibility = FrameLayout.GONE
+                    }
+                }
+            }
+            8 -> {
+                val item = target as StoryItem
+                item.apply {
+                    dismissStory()
+                }
+            }
+            9 -> {
+                ViewHolderHost.onPosted(target as ViewHolderHost)
+            }
+            10 -> {
+                val dependencies = target as AsyncDependencies
+                // The callback goes to the dispatcher instead of running on the current thread.
+                dependencies.dispatcher.post(CallbackDispatcher2(dependencies, 2))
+            }
+            11 -> {
+                val period = target as k1Spc8fWJz
+                period.apply {
+                    eeCMkibgkg()
+                }
+            }
+            12 -> {
+                val handler = target as HandlerThread
+                // quit() stops the looper without delivering messages still queued.
+                handler.quit()
+            }
+            13 -> {
+                val view = target as StyledPlayerControlView
+                view.aNgOu9YURb()
+            }
+            1 -> {
+                (target as ThrowingHolder)
+                    .apply {
+                        Collections.emptyList<Any>()
+                        throw NullPointerException()
+                    }
+
+            }
+            2 -> {
+                (target as DefaultDrmSession).apply {
+                    iQYRwilBue(null)
+                }
+            }
+            3 -> {
+                val holder = target as FlushHolder
+                holder.apply {
+                    flush()
+                }
+            }
+            18 -> {
+                (target as BaseFragment)
+                    .mainActivity?.let {
+                        it.supportActionBar?.aNgOu9YURb(false)
+                    }
+
+
+            }
+            else -> {
+                // Shows the "no network" message on the activity's decor view
+                val activity = target as Activity
+                val decorView = activity.window.decorView
+                val message = AppGlobals.labels?.getLabel("no_network") ?: ""
+                val color = ColorHelper.getColor(activity, R.color.color_gray)
+                NetworkSnackbar.Factory
+                    .make(
+                        decorView,
+                        message,
+                        color,
+                        AppGlobals.mPref.preferences.getInt("pref_network_msg_box_time", 5000)
+                    )
+                    .show()
+            }
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package unnamed
+
+import com.belmelio.app.model.DataModelResponse
+import com.belmelio.app.util.CrashlyticsCustomException
+
+class TagsSaveHandler(
+    private val callback: TagsSaver.TagsCallback,
+    private val prefs: AppPreferences
+) : (Resource) -> Unit {
+    override fun invoke(gb: Resource) {
+        // 90: response received, 92: request failed, 91: closed
+        when (gb.status) {
+            90 -> {
+                try {
+                    val getTmpData = prefs.tmpData
+                    // Decryption needs a non-empty tmpData as its key; without one the callback
+                    // still fires, but with a null body.
+                    if (getTmpData != null && prefs.tmpData.length > 0) {
+                        // A missing response payload gives a null body rather than an error.
+                        val decryptedBody = (gb.data as DataModelResponse?)?.data?.let {
+                            AppUtil.decryptAndDecode(it, prefs.tmpData)
+                        }
+                        callback.onMessage(
+                            decryptedBody,
+                            "save_tags"
+                        )
+                        Logger.logInfo(
+                            AppUtil.classTag(TagsSaver), decryptedBody.toString()
+                        )
+                    } else {
+                        callback.onMessage(null, "save_tags")
+                    }
+                } catch (e: Exception) {
+                    // Any failure in decryption or the callback is swallowed here. The callback
+                    // gets no notice, and the error is only logged when logging is enabled.
+                    if (prefs.isLoggingEnabled) {
+                        ErrorLogger().logDecryptionError(
+                            AppUtil.classTag(TagsSaver), e
+                        )
+                    }
+                }
+            }
+            92 -> {
+                // A missing delay becomes 600 and a missing message becomes an empty string.
+                callback.onActionTriggered(
+                    gb.delaySeconds ?: 600,
+                    "save_tags",
+                    gb.message ?: ""
+                )
+                if (prefs.isLoggingEnabled) {
+                    ErrorLogger().logApiError(
+                        AppUtil.classTag(TagsSaver),
+                        CrashlyticsCustomException("Error fetching referral rewards API EXCEPTION ${gb.message}")
+                    )
+                }
+            }
+            91 -> {
+                callback.onClosed()
+            }
+            else -> {
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed
+
+enum class TextBackgroundType {
+    SHARP, SOFT, ROUND, RETRO;
+
+    class Serializer : KSerializer<TextBackgroundType?> {
+        override val descriptor: SerialDescriptor
+            get() = TextBackgroundType.descriptor
+
+        /**
+         * Only these four lowercase names map; any other string, uppercase included, decodes to
+         * null instead of failing.
+         */
+        override fun deserialize(decoder: Decoder): TextBackgroundType? { return when (decoder.decodeString()) {
+                "sharp" -> SHARP
+                "soft" -> SOFT
+                "round" -> ROUND
+                "retro" -> RETRO
+                else -> null
+            }
+        }
+    }
+
+    companion object {
+        @JvmField
+        val serializer: Serializer = Serializer()
+
+        @JvmField
+        val descriptor = PrimitiveSerialDescriptor("StorylyTextBackgroundType", PrimitiveKind.STRING)
+    }
+}

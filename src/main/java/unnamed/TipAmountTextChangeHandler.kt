@@ -1,0 +1,110 @@
+package unnamed
+
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.belmelio.app.R
+import com.belmelio.app.addons.model.AddOn
+import com.belmelio.app.addons.model.MessageEvent
+
+/**
+ * Reacts to edits of the custom tip field. The input must be a String.
+ */
+class TipAmountTextChangeHandler(
+    private val editText: EditText,
+    private val addOn: AddOn,
+    private val collectionGuard: CollectionGuard,
+    private val addOnAdapter: AddOnsAdapter,
+    private val position: Int,
+    private val messageEvent: MessageEvent,
+    private val holder: RecyclerView.ViewHolder,
+    private val lastPosition: Int
+): (Any?) -> Unit {
+    override fun invoke(input: Any?) {
+        val amount = input as String
+        try {
+            // A non-zero amount within the allowed maximum selects the custom tip
+            if (amount.isNotEmpty() && !amount.isBlank() && amount.toString()
+                    .toDouble() != 0.0 && !(amount.toString()
+                    .toDouble() > addOn.max_tip_amount)
+            ) {
+                // An already selected tip is removed first, so the new amount replaces it instead
+                // of adding a second entry.
+                if (collectionGuard.selected) {
+                    collectionGuard.selected = false
+                    addOn.isChecked = false
+                    addOn.customAmount = ""
+                    AddOnsAdapter.removeAddOnFromClick(
+                        addOnAdapter,
+                        position,
+                        messageEvent
+                    )
+                }
+                collectionGuard.selected = true
+                addOn.customAmount = amount.toString()
+
+                // lastPosition must be a valid index into tipAddonsIds.
+                addOn.site_add_on_id =
+                    addOn.tipAddonsIds?.get(lastPosition) as Int
+
+                addOn.price = addOn.customAmount!!.toDouble()
+
+                (holder as AddOnsAdapter.AddOnsTipViewHolder).binding.tipImage.setImageResource(R.drawable.img_tip_jar)
+                DbHelper.getInstance(holder.context)
+                    .setTextLabel(
+                        holder.binding.tipDescription,
+                        "tip_add_on_full_description"
+                    )
+                addOnAdapter.checkAddOn(
+                    position,
+                    messageEvent,
+                    ""
+                )
+
+                addOnAdapter.trackTipTapped(
+                    lastPosition,
+                    "other", true, addOn.customAmount!!.toDouble(),
+                    addOn.currency_name
+                )
+            } else {
+                // Empty, zero or too large input clears any custom amount entered earlier.
+                if (!addOn.customAmount.isNullOrBlank()) {
+                    collectionGuard.selected = false
+                    addOn.isChecked = false
+                    addOn.customAmount = ""
+                    AddOnsAdapter.removeAddOnFromClick(
+                        addOnAdapter,
+                        position,
+                        messageEvent
+                    )
+                }
+                // With max_tip_amount 100, "150" shows the max error and "0" or "0.00" shows the
+                // zero error. Blank input shows nothing.
+                if (amount.isNotEmpty() && !amount.isBlank()) {
+                    if (amount.toString().toDouble() > addOn.max_tip_amount) {
+                        CoroutineLauncher.launch(
+                            addOnAdapter.scope, block =
+                                MaxTipErrorCoroutine(addOn, (holder as AddOnsAdapter.AddOnsTipViewHolder).context, addOnAdapter)
+                        )
+                    } else if (amount.toString().toDouble() == 0.0) {
+                        CoroutineLauncher.launch(
+                            addOnAdapter.scope, block =
+                                ZeroTipErrorCoroutine((holder as AddOnsAdapter.AddOnsTipViewHolder).context)
+                        )
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            if (AppPreferences.getInstance(
+                    (holder as AddOnsAdapter.AddOnsTipViewHolder).context
+                ).isLoggingEnabled
+            ) {
+                ErrorLogger2()
+                ErrorLogger2.logError(
+                    AppUtil.classTag(editText),
+                    e.message, e
+                )
+            }
+        }
+
+    }
+}

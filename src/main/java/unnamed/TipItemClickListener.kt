@@ -1,0 +1,103 @@
+package unnamed
+
+import android.view.View
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import com.belmelio.app.R
+import com.belmelio.app.addons.model.AddOn
+import com.belmelio.app.addons.model.MessageEvent
+
+/**
+ * Handles a tap on the tip at position: selects it if it is not the current tip, otherwise
+ * deselects it. customTips and tipAddonsIds must hold an entry at position, or the casts throw.
+ */
+class TipItemClickListener(
+        private val adapter: AddOnAdapter,
+        private val position: Int,
+        private val addOnItem: AddOn,
+        private val currentSelectedButtonId: SelectedButtonId,
+        private val holder: AddOnAdapter.AddOnViewHolder,
+        private val amountBinding: TipAmountBinding,
+        private val newTipBinding: NewTipBinding,
+        private val tipHasPreSelection: TipPreSelection,
+        private val selectionIndex: Int,
+        private val messageEvent: MessageEvent,
+        private val any: Any
+) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        adapter.lastPosition = position
+        addOnItem.custom = addOnItem.customTips?.get(position) as Boolean
+        val activity = adapter.activity
+
+        // Equal ids mean the selected tip was tapped again, so the else branch deselects it.
+        if (currentSelectedButtonId.id != addOnItem.tipAddonsIds?.get(position) as Int) {
+            currentSelectedButtonId.id = addOnItem.tipAddonsIds?.get(position) as Int
+            val linearLayout = newTipBinding.llAmount
+            // Reset every tip card to the unselected colours
+            childViews(linearLayout).forEachIndexed { _, child ->
+                val cvNewTip = child.findViewById<CardView>(R.id.cvNewTip)
+                cvNewTip?.setCardBackgroundColor(ColorUtils.getColor(amountBinding.root.context, R.color.color_white))
+                val tvTipAmount = child.findViewById<TextView>(R.id.tvTipAmount)
+                tvTipAmount?.setTextColor(ColorUtils.getColor(amountBinding.root.context, R.color.manrope_black))
+            }
+
+            AddOnAdapter.styleTipItem(true, amountBinding, newTipBinding)
+
+            if (addOnItem.customTips?.get(position) as Boolean) {
+                // Clears a preset tip that was chosen earlier, because a custom amount replaces
+                // it.
+                if (tipHasPreSelection.selected) {
+                    tipHasPreSelection.selected = false
+                    addOnItem.checked = false
+                    addOnItem.customAmount = ""
+                    adapter.uncheckAddOn(selectionIndex, messageEvent, "")
+                }
+                newTipBinding.searchInput.visibility = View.VISIBLE
+                newTipBinding.searchInput.setText("")
+                newTipBinding.searchInput.requestFocus()
+            } else {
+                UiUtils.hideKeyboard(activity, holder.itemView)
+                if (tipHasPreSelection.selected) {
+                    AddOnTotals.tipAmount -= addOnItem.price
+                    AddOnTotals.taxAmount -= addOnItem.price
+                    AddOnTotals.guestCount--
+                }
+                tipHasPreSelection.selected = true
+                addOnItem.customAmount = ""
+                addOnItem.site_add_on_id = addOnItem.tipAddonsIds?.get(position) as Int
+
+                // any holds this preset's amount and must be a Double, or the cast throws.
+                val price = any as Double
+                addOnItem.price = price
+                newTipBinding.searchInput.visibility = View.GONE
+
+                // Skips the image when no URL exists for this index.
+                if (!addOnItem.imageUrls.isEmpty() && addOnItem.imageUrls.size > position)
+                    ImageLoader.load(holder.context, addOnItem.imageUrls[position], newTipBinding.icon)
+
+                adapter.checkAddOn(selectionIndex, messageEvent, "")
+                adapter.trackTipTapped(position, "amount", true, price, addOnItem.currency_name)
+            }
+        } else {
+            CoroutineLauncher.launch(createScope(AppDispatchers.scopeDispatcher), null, UnselectedTipImageCoroutine(holder, null), 3)
+            AddOnAdapter.styleTipItem(false, amountBinding, newTipBinding)
+            // An id of 0 marks that no tip is selected.
+            currentSelectedButtonId.id = 0
+            tipHasPreSelection.selected = false
+            addOnItem.checked = false
+            if (addOnItem.customTips?.get(position) as Boolean) {
+                newTipBinding.searchInput.visibility = View.GONE
+                // A custom tip is unchecked and tracked only if an amount was entered; a null or
+                // empty amount skips both.
+                if (addOnItem.customAmount?.isEmpty() == false) {
+                    adapter.uncheckAddOn(selectionIndex, messageEvent, "")
+                    adapter.trackTipTapped(position, "null", false, 0.0, addOnItem.currency_name)
+                }
+            } else {
+                adapter.uncheckAddOn(selectionIndex, messageEvent, "")
+                adapter.trackTipTapped(position, "null", false, any as Double, addOnItem.currency_name)
+            }
+            UiUtils.hideKeyboard(activity, holder.itemView)
+        }
+    }
+}

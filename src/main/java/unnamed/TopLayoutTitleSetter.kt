@@ -1,0 +1,12 @@
+package unnamed
+
+import com.belmelio.app.ui.pp.PpStepsActivity
+
+/**
+ * Declared arity 1 matches the single String title parameter of invoke.
+ */
+class TopLayoutTitleSetter(val activity: PpStepsActivity) : LambdaBase(arity = 1), (String) -> Unit {
+    override fun invoke(title: String): Unit {
+        this.activity.llTopLayoutVb.title.text = title
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.view.MotionEvent;
+import android.view.View;
+
+public final class TouchDismissListener implements View.OnTouchListener {
+
+    public final HelpPopup dialog;
+
+    @Override
+    @SuppressLint({"ClickableViewAccessibility"})
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        // Only ACTION_OUTSIDE, a touch outside the popup, dismisses it; all other events pass
+        // through.
+        if (motionEvent.getAction() != 4) {
+            return false;
+        }
+        this.dialog.dismiss();
+        return true;
+    }
+
+    public TouchDismissListener(HelpPopup popup) {
+        this.dialog = popup;
+    }
+}

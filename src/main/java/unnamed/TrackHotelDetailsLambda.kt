@@ -1,0 +1,44 @@
+package unnamed
+
+import android.content.Context
+import com.belmelio.app.app.BelmeLioApp
+import com.belmelio.app.bl.framework.vm.HdSharedViewModel
+import org.json.JSONException
+
+class TrackHotelDetailsLambda(private val viewModel: HdSharedViewModel) :
+    () -> Unit {
+
+    override fun invoke() {
+        try {
+            // Only JSONException is caught, so other exceptions from these tracking calls reach
+            // the caller.
+            trackScreenOpen(BelmeLioApp.appContext, "Hotel Detail Screen")
+            sendGaCategoryLabelAction("Trigger_Type", "Becoming shopper", "Detail_Visit")
+            val context: Context? = BelmeLioApp.appContext
+            // The event logger is built only when an app context exists.
+            if (context != null) {
+                val eventLogger = EventLogger(context, null)
+                val eventName = "Hotel Details Visited".toLowerCase()
+                // The logger call is skipped or its failure handled by the crash guard
+                if (!CrashGuard.isDisabled(eventLogger)) {
+                    try {
+                        eventLogger.logEvent(null, eventName)
+                    } catch (t: Throwable) {
+                        // Throwables from logEvent go to CrashGuard instead of escaping.
+                        CrashGuard.onError(eventLogger, t)
+                    }
+                }
+            }
+        } catch (e: JSONException) {
+            // JSON errors are logged only for logged-in users.
+            viewModel.mAppConfig?.let {
+                if(it.isLoggedIn) {
+                    ErrorLogger.logError(
+                        LogTags.resolveModelKey(viewModel),
+                        e.message, e
+                    )
+                }
+            }
+        }
+    }
+}

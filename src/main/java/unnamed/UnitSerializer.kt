@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Deserialization and the descriptor both come from an object serializer for Unit.
+ */
+object UnitSerializer : KSerializer<Unit> {
+    private val unitSerializer = ObjectSerializer(Unit)
+    override fun deserialize(decoder: Decoder) = unitSerializer.deserialize(decoder)
+    override val descriptor: SerialDescriptor get() = unitSerializer.descriptor
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+
+@SuppressLint({"UnknownNullness"})
+public interface UnknownNullnessMarker {
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * Emits the upgrade-room check response for [params] into the calling scope.
+ */
+class UpgradeRoomCallAction(private val params: HashMap<String, Any?>) : (NetworkCallScope) -> Unit {
+    override fun invoke(networkCallScope: NetworkCallScope) {
+        with(networkCallScope) {
+            emit(ServiceLocator.api.checkUpgradeRoom(params))
+        }
+    }
+}

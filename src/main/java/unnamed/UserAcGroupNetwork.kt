@@ -1,0 +1,12 @@
+package unnamed
+
+import com.belmelio.app.model.DataModelResponse
+
+import java.util.HashMap
+
+/**
+ * Passes the map as request parameters; networkCall wraps the response in a Resource.
+ */
+fun getUserAcGroup(hash: HashMap<String, String>): LiveResult<Resource<DataModelResponse>> = networkCall {
+    request(ApiClient.getInstance().fetchUserACGroup(hash))
+}

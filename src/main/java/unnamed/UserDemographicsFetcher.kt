@@ -1,0 +1,40 @@
+package unnamed
+
+import com.belmelio.app.model.DataModelResponse
+import com.belmelio.app.ui.hd.framework.datasource.network.ErrorModel
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Fetches User Demographics Info
+ */
+class UserDemographicsFetcher(val userRepository: UserRepository) {
+
+    suspend fun fetch(collector: FlowCollector<Resource<DataModelResponse>>) {
+
+        // Loading is emitted before the request starts.
+        collector.emit(Resource.Loading)
+
+        try {
+            val response = userRepository.userSource.fetchUserDemographicsInfo()
+
+            // Null or empty data is reported as failure code 900, so Success2 only carries
+            // non-empty data.
+            if (response.data.isNullOrEmpty()) {
+                val errorMessage = "Empty/null response from server"
+                collector.emit(
+                    Resource.Failure(
+                        ErrorModel(errorMessage, 900, false)
+                    )
+                )
+            } else {
+                collector.emit(Resource.Success2(response))
+            }
+
+        } catch (e: Exception) {
+
+            // Any exception becomes a Failure rather than propagating.
+            val errorData = userRepository.handleEncryptedException(e)
+            collector.emit(Resource.Failure(errorData))
+        }
+    }
+}

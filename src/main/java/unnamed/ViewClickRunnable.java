@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+public final class ViewClickRunnable implements Runnable {
+    public final ViewClickListener parent;
+    public final View view;
+
+
+    public ViewClickRunnable(ViewClickListener parent, View view) {
+        this.parent = parent;
+        this.view = view;
+    }
+
+    @Override
+    public final void run() {
+        // -1 is RecyclerView.NO_POSITION. The holder is no longer bound, so the click is dropped.
+        if (this.parent.holder.getAdapterPosition() != -1) {
+            this.parent.adapter.listener.onItemClick(this.parent.adapter, this.view, this.parent.holder.getAdapterPosition());
+        }
+
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface that adds no members to ClassDescriptor.
+ */
+public interface ViewContract extends ClassDescriptor {
+}

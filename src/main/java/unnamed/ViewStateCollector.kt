@@ -1,0 +1,32 @@
+package unnamed
+
+import com.belmelio.app.ui.pp.PayAtStoreFragment
+import kotlinx.coroutines.flow.FlowCollector
+
+class ViewStateCollector(private val binding: PayAtStoreFragment) : FlowCollector<PasPParams> {
+
+    override suspend fun emit(value: PasPParams) {
+        val state = value
+        (this.binding.binding as CreditCardPaymentBinding?)?.let {
+            val viewFlipper = it.pmRootView
+            // The root view shows only for payment info with success true; missing or unsuccessful
+            // info hides it.
+            if (state.paymentInfo != null && state.paymentInfo.success == true) {
+                // A null description becomes an empty string, so the non-null assertion below
+                // cannot throw.
+                val desc = if (state.paymentInfo.description != null) {
+                    state.paymentInfo.description
+                } else {
+                    ""
+                }
+                this.binding.errorMessage = desc!!
+                ViewUtils.setVisible(viewFlipper, true)
+                it.titleText.text = state.paymentInfo.title
+                GlideImageLoader.loadImageWithTransform(it.logoImage, state.paymentInfo.iconUrl)
+            } else {
+                ViewUtils.setVisible(viewFlipper, false)
+            }
+        }
+
+    }
+}

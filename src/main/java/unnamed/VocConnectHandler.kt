@@ -1,0 +1,34 @@
+package unnamed
+
+import com.belmelio.app.ui.sendbirdgc.VocInstructionsActivity
+import com.sendbird.android.SendBirdException
+import com.sendbird.android.TTUtgHGbtj
+import com.sendbird.android.User
+
+class VocConnectHandler(private val activity: VocInstructionsActivity) : TTUtgHGbtj.jlFRFHM5KJ {
+    /**
+     * Every outcome closes the progress dialog, but only a connection with no error goes on to
+     * request a chat session.
+     */
+    override fun yUlEn2vg80(user: User?, e: SendBirdException?) {
+        val logTag = activity.logTag
+        activity.dismissProgressDialog()
+        if (e != null) {
+            // Errors reach ErrorLogger only when preferences exist and crash reporting is enabled.
+            activity.preferences?.apply {
+                if (isCrashlyticsEnabled){
+                    val errorLogger = ErrorLogger()
+                    errorLogger.logError(AppUtil.classTag(activity), e.message, e)
+                }
+            }
+
+
+            Logger.log(logTag, "Error==>$e")
+            activity.dismissProgressDialog()
+            return
+        }
+        activity.dismissProgressDialog()
+        Logger.log(logTag, "Established==>")
+        activity.requestChatSession()
+    }
+}

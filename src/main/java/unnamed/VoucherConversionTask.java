@@ -1,0 +1,45 @@
+package unnamed;
+
+import com.belmelio.app.bl.framework.vm.PpSharedVm;
+import com.belmelio.app.model.HotelAvailabilityModel;
+import com.belmelio.app.util.excp.PaymentException;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Validates the booking salt for voucher conversion. A failure is reported, never rethrown.
+ */
+public final class VoucherConversionTask extends LambdaBase implements Function0 {
+  @Override // kotlin.jvm.functions.Function0
+  public final Object invoke() {
+
+    try {
+      Escape3.validate("Salt", "Voucher conversion", this.$model.mBooking.mSalt);
+    } catch (Exception e) {
+
+      // The two reporting paths are independent, so one failure may be logged and reported twice.
+      if (this.this$0.prefs.isEnabled()) {
+        new ErrorLogger();
+        String message = e.getMessage();
+        // A null exception message becomes an empty string.
+        ErrorLogger.logError(AppUtil.classTag(this.this$0), new PaymentException(message == null ? "" : message));
+      }
+      if (StringUtils3.equals(this.this$0.errorLoggingKey, "true", true)) {
+        String message = e.getMessage();
+        ErrorLogger2.report(new PaymentException(message != null ? message : ""), null);
+      }
+    }
+    // Returns Unit whether or not validation failed.
+    return Unit.INSTANCE;
+  }
+
+  public final PpSharedVm this$0;
+  public final HotelAvailabilityModel $model;
+
+  public VoucherConversionTask(PpSharedVm this$0, HotelAvailabilityModel model) {
+    super(0);
+    this.this$0 = this$0;
+    this.$model = model;
+  }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.WindowInsetsController;
+import android.view.inputmethod.EditorInfo;
+
+public final class WindowInsetsHelper {
+    public static void setInitialSurroundingText(EditorInfo editorInfo, CharSequence charSequence) {
+        // Offset 0 states that the given text starts at the beginning of the full surrounding
+        // text.
+        editorInfo.setInitialSurroundingSubText(charSequence, 0);
+    }
+
+    // 16 is APPEARANCE_LIGHT_NAVIGATION_BARS
+    public static void setLightSystemBars(WindowInsetsController windowInsetsController) {
+        // Mask and value are both 16, so only that appearance flag is set. Other bar appearance
+        // bits are left unchanged.
+        windowInsetsController.setSystemBarsAppearance(16, 16);
+    }
+}

@@ -1,0 +1,13 @@
+package vn.wellaren.paymentsdk.data.exception;
+
+import unnamed.StringRes;
+
+public class CardNotRegisteredException extends WellarenException {
+
+  /**
+   * The message comes from a fixed string resource, so callers pass no arguments.
+   */
+  public CardNotRegisteredException() {
+    super(StringRes.payment_card_not_registered);
+  }
+}

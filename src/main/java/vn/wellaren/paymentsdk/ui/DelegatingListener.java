@@ -1,0 +1,10 @@
+package vn.wellaren.paymentsdk.ui;
+
+public final class DelegatingListener implements OtpDialog.DialogResultListener {
+
+    public final PaymentConfirmFragment delegate;
+
+    public DelegatingListener(PaymentConfirmFragment feeSwitch) {
+        this.delegate = feeSwitch;
+    }
+}

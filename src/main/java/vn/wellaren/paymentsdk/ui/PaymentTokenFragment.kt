@@ -1,0 +1,199 @@
+package vn.wellaren.paymentsdk.ui
+
+import android.os.Bundle
+import android.preference.PreferenceManager
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
+import androidx.annotation.NonNull
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import unnamed.AuthCredentials
+import unnamed.BackgroundSchedulers
+import unnamed.CombineSingle
+import unnamed.ConsumerObserver
+import unnamed.DataManagerImpl
+import unnamed.DeferredSingle
+import unnamed.FunctionAdapters
+import unnamed.MainSchedulers
+import unnamed.MapSingle
+import unnamed.ObserveOnSingle
+import unnamed.PaymentCreator
+import unnamed.PaymentErrorHandler
+import unnamed.PaymentResultMapper
+import unnamed.PaymentSuccessHandler
+import unnamed.PaymentToken
+import unnamed.PaymentTokenCombiner
+import unnamed.PaymentTokensMapper
+import unnamed.ResultConsumer
+import unnamed.SingleProvider
+import unnamed.ViewStateHelper
+import vn.wellaren.paymentsdk.PaymentConfig
+import vn.wellaren.paymentsdk.WellarenPaymentSDK
+import vn.wellaren.paymentsdk.R
+import vn.wellaren.paymentsdk.data.model.Order
+import vn.wellaren.paymentsdk.data.service.ApiTransformer
+import vn.wellaren.paymentsdk.ui.base.BaseFragment2
+import vn.wellaren.paymentsdk.util.Ln
+import vn.wellaren.paymentsdk.util.RxUtils
+
+/**
+ * Lists the saved payment tokens. The stateView codes used here are 0 for the list, 1 for loading,
+ * 2 for empty and 3 for error.
+ */
+open class PaymentTokenFragment : BaseFragment2(), PaymentMethodAdapter2.ItemActionListener {
+    var userId: String? = null
+    var authToken: String? = null
+    var paymentConfig: PaymentConfig? = null
+    var order: Order? = null
+
+    var stateView: ViewStateHelper? = null
+    var errorView: View? = null
+
+    var tokenAdapter: PaymentMethodAdapter2? = null
+
+    /**
+     * Loads the supported payment methods and the saved tokens in parallel on IO and merges them.
+     * An empty result sends the user onward with the order. A failure shows the error view with a
+     * retry.
+     */
+    fun loadTokens() {
+        // 1: loading view
+        stateView!!.setState(1)
+
+        val compositeDisposable = disposables
+        val dataManager = WellarenPaymentSDK.getInstance().dataManager as DataManagerImpl
+        val supportedPaymentMethods = paymentConfig!!.supportedPaymentMethods
+        val paymentMethods = dataManager.getPaymentMethods(supportedPaymentMethods)
+        val paymentTokens = MapSingle(
+            dataManager.apiService.getPaymentTokens(AuthCredentials(userId, authToken))
+                .compose(ApiTransformer()),
+            PaymentTokensMapper()
+        ).subscribeOn(BackgroundSchedulers.IO)
+
+        // combine the supported payment methods with the saved tokens
+        val sources = arrayOf<SingleProvider<*>>(paymentMethods, paymentTokens)
+        // Results are delivered on the main thread because every branch of the observer touches
+        // views.
+        val single = ObserveOnSingle(
+            CombineSingle(FunctionAdapters.fromBiFunction(PaymentTokenCombiner(supportedPaymentMethods)), sources)
+                .subscribeOn(BackgroundSchedulers.IO),
+            MainSchedulers.mainThread()
+        )
+
+        val observer = ConsumerObserver<List<Any?>>(ResultConsumer { paymentTokens ->
+            if (paymentTokens.isEmpty()) {
+                // 2: empty view
+                stateView!!.setState(2)
+
+                // The order goes under the same "extra_order" key that onCreate reads, so the next
+                // screen can take it the same way.
+                val args = Bundle()
+                args.putParcelable("extra_order", order)
+                listener!!.onNavigate(1, args)
+            } else {
+                // 0: list content
+                stateView!!.setState(0)
+
+                // The items are replaced, not appended, so a retry never shows duplicate entries.
+                with(tokenAdapter!!) {
+                    items.clear()
+                    items.addAll(paymentTokens)
+
+                    notifyDataSetChanged()
+                }
+            }
+        }, ResultConsumer<Throwable> { error ->
+            Ln.w(error)
+            // 3: error view
+            stateView!!.setState(3)
+
+            with(errorView!!) {
+                findViewById<TextView>(R.id.text).text =
+                    getString(R.string.message_error_payment_tokens)
+
+                // Retrying re-runs the whole load, which first switches back to the loading state.
+                findViewById<View>(R.id.action).setOnClickListener { loadTokens() }
+            }
+        })
+        single.subscribe(observer)
+        // Registering the observer lets the fragment's disposables cancel a load still in flight.
+        compositeDisposable.add(observer)
+    }
+
+    /**
+     * This does nothing when there is no order. The token must not be null, or the !! throws
+     * before any request is made.
+     */
+    fun submitPayment(token: PaymentToken?, transactionId: String?) {
+        if (order != null) {
+            val compositeDisposable = disposables
+            val dataManager = WellarenPaymentSDK.getInstance().dataManager
+            val service = WellarenPaymentSDK.getInstance().wellarenMerchant.paymentConfig.service
+            val paymentCreator = PaymentCreator(
+                dataManager as DataManagerImpl,
+                service,
+                order!!,
+                token!!.token,
+                token.paymentType
+            )
+            val single = MapSingle(DeferredSingle(paymentCreator).compose(ApiTransformer()), PaymentResultMapper())
+                .compose(progressService.applySingleLoading())
+                .compose(RxUtils.applySingleIoTransformer())
+            val observer = ConsumerObserver(PaymentSuccessHandler(this, token, transactionId), PaymentErrorHandler(this))
+            single.subscribe(observer)
+            compositeDisposable.add(observer)
+        }
+    }
+
+    /**
+     * The config, user id and auth token are re-read from the SDK singleton on every creation. The
+     * order is set only when arguments exist.
+     */
+    final override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val args = arguments
+        paymentConfig = WellarenPaymentSDK.getInstance().wellarenMerchant.paymentConfig
+        if (args != null) {
+            order = args.getParcelable("extra_order")
+        }
+        userId = WellarenPaymentSDK.getInstance().wellarenMerchant.paymentConfig.userId
+        authToken = WellarenPaymentSDK.getInstance().wellarenMerchant.paymentConfig.authToken
+    }
+
+    final override fun onViewCreated(
+            @NonNull view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setToolbarTitle(R.string.text_token_selection)
+        val recyclerView = view.findViewById<RecyclerView>(R.id.list)
+        recyclerView.setHasFixedSize(true)
+        recyclerView.layoutManager = LinearLayoutManager(context)
+        val loadingView =
+            LayoutInflater.from(activity).inflate(R.layout.view_loading, recyclerView, false)
+        val emptyView =
+            LayoutInflater.from(activity).inflate(R.layout.view_empty, recyclerView, false)
+        errorView = LayoutInflater.from(activity).inflate(R.layout.view_error, recyclerView, false)
+
+        view.findViewById<View>(R.id.layout_copyright).visibility =
+            if (PreferenceManager.getDefaultSharedPreferences(hostContext!!)
+                    .getBoolean("py_should_disable_copyright", false)
+            ) View.GONE else View.VISIBLE
+
+        // The adapter outlives the view, so tokens load only on the first view creation. Later
+        // creations re-show the earlier outcome instead of reloading.
+        if (tokenAdapter == null) {
+            tokenAdapter = PaymentMethodAdapter2(this)
+            stateView = ViewStateHelper(tokenAdapter!!, loadingView, emptyView, errorView)
+            recyclerView.adapter = stateView
+            loadTokens()
+        } else if (tokenAdapter!!.itemCount == 0) {
+            stateView!!.setState(2)
+        } else {
+            recyclerView.adapter = stateView
+            stateView!!.setState(0)
+        }
+    }
+
+    final override val layoutId: Int
+        get() = R.layout.fragment_payment_token
+}

@@ -1,0 +1,14 @@
+package vn.wellaren.paymentsdk.util
+
+import android.widget.EditText
+import unnamed.Function
+import unnamed.Observable
+
+object EditTextToChanges: Function<EditText, Observable<String>> {
+    /**
+     * Every field reached through this function is observed with isCardNumber set to false.
+     */
+    override fun apply(editText: EditText): Observable<String> {
+        return RxUtils.observeTextChanges(editText, false)
+    }
+}

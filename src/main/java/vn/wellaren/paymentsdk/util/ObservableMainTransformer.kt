@@ -1,0 +1,13 @@
+package vn.wellaren.paymentsdk.util
+
+import unnamed.AndroidSchedulers
+import unnamed.Observable
+import unnamed.ObservableTransformer
+
+object ObservableMainTransformer: ObservableTransformer<Any,Any> {
+    override fun apply(upstream: Observable<Any>): Observable<Any> {
+        // Subscription and emissions both stay on the main thread, whichever thread subscribes.
+        return upstream.subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
+    }
+}

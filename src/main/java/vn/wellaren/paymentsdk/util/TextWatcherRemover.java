@@ -1,0 +1,19 @@
+package vn.wellaren.paymentsdk.util;
+
+import unnamed.Action;
+
+public final class TextWatcherRemover implements Action {
+    public final TextChangeOnSubscribe source;
+    public final InputTextWatcher watcher;
+
+    @Override
+    public final void run() {
+        // Removes only this watcher instance; other listeners on the view stay attached.
+        this.source.view.removeTextChangedListener(this.watcher);
+    }
+
+    public TextWatcherRemover(TextChangeOnSubscribe source, InputTextWatcher watcher) {
+        this.source = source;
+        this.watcher = watcher;
+    }
+}
