@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.belmelio.app.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;

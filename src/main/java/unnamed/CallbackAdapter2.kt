@@ -246,7 +246,7 @@ class CallbackAdapter2(
                 if (!TextUtils.isEmpty(data.getStatus())) {
                     val status = data.getStatus()!!
                     if (status.equals("success", ignoreCase = true) && !CommonUtils.isEmptyText(data.getMessage())) {
-                        val container = activity.findCachedViewById(ViewIds.inAppScreenCl) as ConstraintLayout
+                        val container = activity.findCachedViewById(ViewIds2.inAppScreenCl) as ConstraintLayout
                         container.visibility = View.GONE
                         val message = data.getMessage()
                         try {
@@ -471,15 +471,15 @@ class CallbackAdapter2(
                 (activity.findCachedViewById(ViewIds.tv_partial_payment_amount) as TextView).text = partialAmountTxt
 
                 val finalNetAmountTxt = PriceFormatter.currencySymbol(bookingInfo.getDisplay_currency_symbol()) + PriceFormatter.formatAmount(activity, bookingInfo.getDisplay_final_net_amount())
-                (activity.findCachedViewById(ViewIds.total_amt_txt) as TextView).text = finalNetAmountTxt
+                (activity.findCachedViewById(ViewIds2.total_amt_txt) as TextView).text = finalNetAmountTxt
             } else {
                 val totalAmountTxt = PriceFormatter.currencySymbol(bookingInfo.getDisplay_currency_symbol()) + PriceFormatter.formatAmount(activity, bookingInfo.getDisplay_net_amount())
-                (activity.findCachedViewById(ViewIds.total_amt_txt) as TextView).text = totalAmountTxt
+                (activity.findCachedViewById(ViewIds2.total_amt_txt) as TextView).text = totalAmountTxt
             }
 
             // total_amount_txt always shows the net amount, whichever payment mode applies.
             val totalAmountText = PriceFormatter.currencySymbol(bookingInfo.getDisplay_currency_symbol()) + PriceFormatter.formatAmount(activity, bookingInfo.getDisplay_net_amount())
-            (activity.findCachedViewById(ViewIds.total_amount_txt) as TextView).text = totalAmountText
+            (activity.findCachedViewById(ViewIds2.total_amount_txt) as TextView).text = totalAmountText
 
             activity.viewBinder.termsLink.setOnClickListener(ViewClickListener(activity, 10))
 
@@ -492,17 +492,17 @@ class CallbackAdapter2(
                 )
                 (activity.findCachedViewById(ViewIds.code_txt) as TextView).setCompoundDrawablesWithIntrinsicBounds(null, null, arrowDrawable, null)
 
-                val totalText = activity.findCachedViewById(ViewIds.total_amt_txt) as TextView
+                val totalText = activity.findCachedViewById(ViewIds2.total_amt_txt) as TextView
                 val redInfoDrawable = DrawableLoader.getDrawable(
                     totalText.context,
                     R.drawable.ic_info_out_line_red
                 )
-                (activity.findCachedViewById(ViewIds.total_amt_txt) as TextView).setCompoundDrawablesWithIntrinsicBounds(null, null, redInfoDrawable, null)
+                (activity.findCachedViewById(ViewIds2.total_amt_txt) as TextView).setCompoundDrawablesWithIntrinsicBounds(null, null, redInfoDrawable, null)
                 val infoDrawable = DrawableLoader.getDrawable(
                     activity,
                     R.drawable.ic_info_outline_grey
                 )
-                (activity.findCachedViewById(ViewIds.total_amount_txt) as TextView).setCompoundDrawablesWithIntrinsicBounds(null, null, infoDrawable, null)
+                (activity.findCachedViewById(ViewIds2.total_amount_txt) as TextView).setCompoundDrawablesWithIntrinsicBounds(null, null, infoDrawable, null)
             } catch (e: Exception) {
                 val prefs = activity.mPref
                 if (prefs != null && prefs.isLoggingEnabled()) {

@@ -27,7 +27,7 @@ class CheckChangeHandler(
                         .setVisibility(View.GONE)
                     activity.findViewById<EditText>(ViewIds2.yourPriceVal)
                         .setVisibility(View.GONE)
-                    activity.findViewById<View>(ViewIds2.priceView3)
+                    activity.findViewById<View>(ViewIds.priceView3)
                         .setVisibility(View.GONE)
                     activity.findViewById<CheckBox>(ViewIds2.yesCb).setChecked(false)
                     activity.optionSelected = true
@@ -36,7 +36,7 @@ class CheckChangeHandler(
                         .setVisibility(View.VISIBLE)
                     activity.findViewById<EditText>(ViewIds2.yourPriceVal)
                         .setVisibility(View.VISIBLE)
-                    activity.findViewById<View>(ViewIds2.priceView3)
+                    activity.findViewById<View>(ViewIds.priceView3)
                         .setVisibility(View.VISIBLE)
                     activity.optionSelected = false
                 }

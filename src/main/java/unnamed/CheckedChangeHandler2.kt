@@ -43,11 +43,11 @@ class CheckedChangeHandler2(
                 // Unchecking changes nothing here. Checking reveals the price input, unchecks noCb
                 // and focuses the price field.
                 if (isChecked) {
-                    (t.findCachedViewById(ViewIds.yourPriceTv) as TextView).visibility = View.VISIBLE
-                    (t.findCachedViewById(ViewIds.yourPriceVal) as EditText).visibility = View.VISIBLE
+                    (t.findCachedViewById(ViewIds2.yourPriceTv) as TextView).visibility = View.VISIBLE
+                    (t.findCachedViewById(ViewIds2.yourPriceVal) as EditText).visibility = View.VISIBLE
                     t.findCachedViewById(ViewIds.priceView3).visibility = View.VISIBLE
                     (t.findCachedViewById(ViewIds.noCb) as CheckBox).isChecked = false
-                    (t.findCachedViewById(ViewIds.yourPriceVal) as EditText).requestFocus()
+                    (t.findCachedViewById(ViewIds2.yourPriceVal) as EditText).requestFocus()
                 }
             }
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.belmelio.app.R;
 import android.content.Intent;
 
 import com.belmelio.app.bl.data.cache.model.area.ProvinceListEntity;

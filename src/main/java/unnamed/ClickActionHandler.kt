@@ -135,7 +135,7 @@ class ClickActionHandler(val target: Any?, val id: Int) : View.OnClickListener {
                 try {
                     val clipboard = activity.getSystemService("clipboard") as ClipboardManager
                     clipboard.setPrimaryClip(ClipData.newPlainText("ota_referral_code",
-                        (activity.findCachedViewById(ViewIds.tvCouponCode) as TextView).text.toString()))
+                        (activity.findCachedViewById(ViewIds2.tvCouponCode) as TextView).text.toString()))
                     AlertUtils.showToast(activity, activity.mDbHelper.getTranslation("pd_copied"), true)
                 } catch (e: Exception) {
                     val mPref = activity.mPref
@@ -148,7 +148,7 @@ class ClickActionHandler(val target: Any?, val id: Int) : View.OnClickListener {
             // Validates the client id and requests the business profile
             12 -> { val activity = target as RFBProfileRegisterActivity
                 activity.hideKeyboard(v)
-                val tilClientId = ViewIds.tilClientId
+                val tilClientId = ViewIds2.tilClientId
                 val editText = (activity.findCachedViewById(tilClientId) as CustomTextInputLayout).editText
                 val text: CharSequence? = editText?.text
                 if (text.isNullOrEmpty()) {

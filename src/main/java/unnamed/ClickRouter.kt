@@ -53,8 +53,8 @@ class ClickRouter(
                         if (item.question_type.equals("text", true)) {
                             adapter.isSelected = true
                         }
-                        itemView.findViewById<TextView>(ViewIds.tvFeedbackQuestion).setTextColor(
-                            itemView.findViewById<TextView>(ViewIds.tvFeedbackDescription).context.getColorResourceWithCompatibility(
+                        itemView.findViewById<TextView>(ViewIds2.tvFeedbackQuestion).setTextColor(
+                            itemView.findViewById<TextView>(ViewIds2.tvFeedbackDescription).context.getColorResourceWithCompatibility(
                                 R.color.textColorPrimary1
                             )
                         )
@@ -64,8 +64,8 @@ class ClickRouter(
                         if (item.question_type.equals("text", true)) {
                             adapter.isSelected = false
                         }
-                        itemView.findViewById<TextView>(ViewIds.tvFeedbackQuestion).setTextColor(
-                            itemView.findViewById<TextView>(ViewIds.tvFeedbackDescription).context.getColorResourceWithCompatibility(
+                        itemView.findViewById<TextView>(ViewIds2.tvFeedbackQuestion).setTextColor(
+                            itemView.findViewById<TextView>(ViewIds2.tvFeedbackDescription).context.getColorResourceWithCompatibility(
                                 R.color.textColorPrimary2
                             )
                         )

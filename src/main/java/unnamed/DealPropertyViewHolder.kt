@@ -51,8 +51,8 @@ class DealPropertyViewHolder(
                 }else if (activity is NewHotelListActivity){
                      fragmentManager = (activity as NewHotelListActivity).supportFragmentManager
                 }else{
-                    itemView.findViewById<LinearLayout>(ViewIds.top_dod_lyt)?.visibility = View.GONE
-                    itemView.findViewById<LinearLayout>(ViewIds.top_dod_lyt)?.removeAllViews()
+                    itemView.findViewById<LinearLayout>(ViewIds2.top_dod_lyt)?.visibility = View.GONE
+                    itemView.findViewById<LinearLayout>(ViewIds2.top_dod_lyt)?.removeAllViews()
                 }
 
                 // With no fragment manager or no matching fragment, this cast throws, and the
@@ -69,8 +69,8 @@ class DealPropertyViewHolder(
                     hotelIds
                 )
             } else {
-                itemView.findViewById<LinearLayout>(ViewIds.top_dod_lyt)?.visibility = View.GONE
-                itemView.findViewById<LinearLayout>(ViewIds.top_dod_lyt)?.removeAllViews()
+                itemView.findViewById<LinearLayout>(ViewIds2.top_dod_lyt)?.visibility = View.GONE
+                itemView.findViewById<LinearLayout>(ViewIds2.top_dod_lyt)?.removeAllViews()
             }
         } catch (e: Exception) {
             // Failures are logged only when logging is enabled; otherwise they are dropped.

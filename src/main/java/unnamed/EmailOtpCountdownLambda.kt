@@ -40,7 +40,7 @@ class EmailOtpCountdownLambda(
             override fun onTick(millisUntilFinished: Long) {
                 val counter = VerifyOtpActivity.formatCountdown(activity, millisUntilFinished)
                 val text = "$labelDidReceive ${StringUtils2.replace(retryIn, "#", counter, false)}"
-                activity.mBinding.tvEmailOtp.findViewById<TextView>(ViewIds.tvEmailOtp).text = text
+                activity.mBinding.tvEmailOtp.findViewById<TextView>(ViewIds2.tvEmailOtp).text = text
             }
 
             override fun onFinish() {

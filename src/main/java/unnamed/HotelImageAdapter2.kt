@@ -41,14 +41,14 @@ class HotelImageAdapter(viewpagerInterface: ViewPagerInterface) :
         if (this.imageUrls != null) {
             val str: String = this.imageUrls!!.get(position)
             val layoutParams: ViewGroup.LayoutParams =
-                hotelImageAdapter.itemView.findViewById<RoundRectCornerImageView>(ViewIds.img_hotel).layoutParams
+                hotelImageAdapter.itemView.findViewById<RoundRectCornerImageView>(ViewIds2.img_hotel).layoutParams
             // Height is the full display width divided by 2.25, not the parent width; a 1080 px
             // wide display gives 480 px.
             layoutParams.height =
                 DimensionUtils3.toInt(Resources.getSystem().displayMetrics.widthPixels.toDouble() / 2.25)
             val context: Context? = hotelImageAdapter.itemView.getContext()
             val roundRectCornerImageView: RoundRectCornerImageView? =
-                hotelImageAdapter.itemView.findViewById<RoundRectCornerImageView>(ViewIds.img_hotel)
+                hotelImageAdapter.itemView.findViewById<RoundRectCornerImageView>(ViewIds2.img_hotel)
             if (context != null && roundRectCornerImageView != null) {
                 try {
                     val drawable1: Drawable? = topLevel2.getDrawable(context, R.drawable.rd_pdp)

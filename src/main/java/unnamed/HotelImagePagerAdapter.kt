@@ -66,7 +66,7 @@ class HotelImagePagerAdapter : xy4 {
         AnalyticsUtils3.trackCleverTapEvent("hotelpage_photo_clicked", map)
         // All other pages hide the play button and take clicks on the image itself.
         if (position == 0 && hasVideo) {
-            imageLayout.findViewById<ImageView>(ViewIds2.play).visibility = View.VISIBLE
+            imageLayout.findViewById<ImageView>(ViewIds.play).visibility = View.VISIBLE
             // When the first URL equals videoUrl it is loaded as a video thumbnail, not as a plain
             // image.
             if(imageUrls[position] != videoUrl){
@@ -99,10 +99,10 @@ class HotelImagePagerAdapter : xy4 {
                 }
             }
             // On the video page clicks go to the play button; the image gets no listener here.
-            imageLayout.findViewById<ImageView>(ViewIds2.play)
+            imageLayout.findViewById<ImageView>(ViewIds.play)
                 .setOnClickListener(TaggedClickListener(this, 10))
         } else {
-            imageLayout.findViewById<ImageView>(ViewIds2.play).visibility = View.GONE
+            imageLayout.findViewById<ImageView>(ViewIds.play).visibility = View.GONE
             GlideImageLoader.loadActivityPdpImageWithPlaceholder(
                 context as Activity,
                 imageUrls[position],

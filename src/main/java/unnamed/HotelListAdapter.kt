@@ -254,24 +254,24 @@ class HotelListAdapter(val builder: Builder) :
                         // the holder, and holders are reused for other items.
                         viewPagerHelper.position = position
                         viewPagerHelper.viewHolder = holder
-                        container.findViewById<ViewPager2>(ViewIds.view_pager)
+                        container.findViewById<ViewPager2>(ViewIds2.view_pager)
                             .adapter = viewPagerHelper
                         // The indicator is attached again on each bind, with a new callback, after
                         // the pager adapter has been set.
-                        container.findViewById<ScrollingPagerIndicator>(ViewIds.indicator)
+                        container.findViewById<ScrollingPagerIndicator>(ViewIds2.indicator)
                             .attachToPager(
-                                container.findViewById<ViewPager2>(ViewIds.view_pager),
+                                container.findViewById<ViewPager2>(ViewIds2.view_pager),
                                 IndicatorPageCallback()
                             )
                     } else {
                         viewPagerHelper.imageUrls = model.residency_images
                         viewPagerHelper.position = position
                         viewPagerHelper.viewHolder = holder
-                        container.findViewById<ViewPager2>(ViewIds.view_pager)
+                        container.findViewById<ViewPager2>(ViewIds2.view_pager)
                             .adapter = viewPagerHelper
-                        container.findViewById<ScrollingPagerIndicator>(ViewIds.indicator)
+                        container.findViewById<ScrollingPagerIndicator>(ViewIds2.indicator)
                             .attachToPager(
-                                container.findViewById<ViewPager2>(ViewIds.view_pager),
+                                container.findViewById<ViewPager2>(ViewIds2.view_pager),
                                 IndicatorPageCallback()
                             )
                     }
@@ -388,9 +388,9 @@ class HotelListAdapter(val builder: Builder) :
                             )
                     }
                     val isTopProperty = model.isTopProperty
-                    val topPropertyDetailsTv: TextView = container.findViewById(ViewIds.topPropertyDetails)
+                    val topPropertyDetailsTv: TextView = container.findViewById(ViewIds2.topPropertyDetails)
                     ViewUtils.setVisible(topPropertyDetailsTv, isTopProperty)
-                    val topPropertyTv: AppCompatTextView = container.findViewById(ViewIds.topPropertyTv)
+                    val topPropertyTv: AppCompatTextView = container.findViewById(ViewIds2.topPropertyTv)
                     ViewUtils.setVisible(topPropertyTv, isTopProperty)
                     if (isTopProperty) {
                         //Top Picks
@@ -413,9 +413,9 @@ class HotelListAdapter(val builder: Builder) :
                     }
                     // Only the exact, case-sensitive key "hygiene_pass" shows the badge.
                     if (model.belmeLioVerifiedLabelKey == "hygiene_pass") {
-                        container.findViewById<ImageView>(ViewIds.img_hygiene_pass).visibility = View.VISIBLE
+                        container.findViewById<ImageView>(ViewIds2.img_hygiene_pass).visibility = View.VISIBLE
                     } else {
-                        container.findViewById<ImageView>(ViewIds.img_hygiene_pass).visibility = View.GONE
+                        container.findViewById<ImageView>(ViewIds2.img_hygiene_pass).visibility = View.GONE
                     }
                     container.findViewById<TextView>(ViewIds.txt_property_name).text = model.mName
                     val brandLogo = model.brandLogo
@@ -423,7 +423,7 @@ class HotelListAdapter(val builder: Builder) :
                         GlideImageLoader.loadSquareImage(
                             context,
                             brandLogo,
-                            container.findViewById<ImageView>(ViewIds.img_brand)
+                            container.findViewById<ImageView>(ViewIds2.img_brand)
                         )
                     }
                     val tabsOrder = "T"
@@ -463,7 +463,7 @@ class HotelListAdapter(val builder: Builder) :
                     if (earnDoorPointsMessage.isNullOrEmpty()) {
                         holder.hideRedClubViews()
                     } else {
-                        val tvBottom: LinearLayoutCompat = container.findViewById(ViewIds.view_bottom)
+                        val tvBottom: LinearLayoutCompat = container.findViewById(ViewIds2.view_bottom)
                         ViewUtils.setVisible(tvBottom, true)
                         if (!TextUtils.isEmpty(model.loyaltyPropertyModel?.earnDoorPointsMessage)) {
                             // Below API 24 (N) only the one-argument Html.fromHtml exists;
@@ -487,26 +487,26 @@ class HotelListAdapter(val builder: Builder) :
                             if ("A".equals(holder.pref.redClubTier, ignoreCase = true)
                             ) { //show old Redclub icons
                                 val context3 = holder.hotelListItemBinding.root.context
-                                val ivRedClubTierIv: AppCompatImageView = container.findViewById(ViewIds.ivRedClubTier)
+                                val ivRedClubTierIv: AppCompatImageView = container.findViewById(ViewIds2.ivRedClubTier)
                                 GlideImageLoader.loadSquareImage(
                                     context3, holder.loyaltyTierIcon,
                                     ivRedClubTierIv
                                 )
                                 ViewUtils.setVisible(
-                                    container.findViewById<AppCompatImageView>(ViewIds.ivRedClubTier),
+                                    container.findViewById<AppCompatImageView>(ViewIds2.ivRedClubTier),
                                     true
                                 )
                                 ViewUtils.setVisible(
-                                    container.findViewById<AppCompatImageView>(ViewIds.ivRedClubTierDiamond),
+                                    container.findViewById<AppCompatImageView>(ViewIds2.ivRedClubTierDiamond),
                                     false
                                 )
                             } else { //show Diamond tier icons
                                 ViewUtils.setVisible(
-                                    container.findViewById<AppCompatImageView>(ViewIds.ivRedClubTier),
+                                    container.findViewById<AppCompatImageView>(ViewIds2.ivRedClubTier),
                                     false
                                 )
                                 ViewUtils.setVisible(
-                                    container.findViewById<AppCompatImageView>(ViewIds.ivRedClubTierDiamond),
+                                    container.findViewById<AppCompatImageView>(ViewIds2.ivRedClubTierDiamond),
                                     true
                                 )
                             }
@@ -515,10 +515,10 @@ class HotelListAdapter(val builder: Builder) :
                         } else {
                             container.findViewById<TextView>(ViewIds.tvRedClubMessage).visibility =
                                 View.GONE
-                            container.findViewById<AppCompatImageView>(ViewIds.ivRedClubTier).visibility =
+                            container.findViewById<AppCompatImageView>(ViewIds2.ivRedClubTier).visibility =
                                 View.GONE
                             ViewUtils.setVisible(
-                                container.findViewById<AppCompatImageView>(ViewIds.ivRedClubTierDiamond),
+                                container.findViewById<AppCompatImageView>(ViewIds2.ivRedClubTierDiamond),
                                 false
                             )
                         }
@@ -543,13 +543,13 @@ class HotelListAdapter(val builder: Builder) :
                             val sb = StringBuilder()
                             sb.append(model.guestReviewsCount).append(" ")
                             sb.append(holder.dbHelper.getLabel("rs_filtered_review_text_3"))
-                            container.findViewById<TextView>(ViewIds.txt_reviews).visibility =
+                            container.findViewById<TextView>(ViewIds2.txt_reviews).visibility =
                                 View.VISIBLE
-                            container.findViewById<TextView>(ViewIds.txt_reviews).text = sb.toString()
+                            container.findViewById<TextView>(ViewIds2.txt_reviews).text = sb.toString()
                         } else {
                             // INVISIBLE rather than GONE keeps the space of the reviews text in
                             // the layout.
-                            container.findViewById<TextView>(ViewIds.txt_reviews).visibility =
+                            container.findViewById<TextView>(ViewIds2.txt_reviews).visibility =
                                 View.INVISIBLE
                         }
                         // A rating that toFloat cannot parse throws NumberFormatException. The
@@ -581,7 +581,7 @@ class HotelListAdapter(val builder: Builder) :
                     } catch (e: Exception) {
                         container.findViewById<CardView>(ViewIds.cv_rating).visibility = View.INVISIBLE
                         container.findViewById<TextView>(ViewIds.txt_rating).visibility = View.INVISIBLE
-                        container.findViewById<TextView>(ViewIds.txt_reviews).visibility = View.INVISIBLE
+                        container.findViewById<TextView>(ViewIds2.txt_reviews).visibility = View.INVISIBLE
                     }
                     if (model.subtitle.isNullOrEmpty()) {
                         container.findViewById<TextView>(ViewIds.txt_area_name).visibility =
@@ -593,7 +593,7 @@ class HotelListAdapter(val builder: Builder) :
                             model.subtitle
                     }
 
-                    container.findViewById<AppCompatImageView>(ViewIds.img_wishlist).visibility = View.VISIBLE
+                    container.findViewById<AppCompatImageView>(ViewIds2.img_wishlist).visibility = View.VISIBLE
                 }
                 // The listener captures the bind-time position, which handleItemClick uses to read
                 // the model. The listener callbacks receive holder.adapterPosition instead.
@@ -620,9 +620,9 @@ class HotelListAdapter(val builder: Builder) :
                     // time. Type 1 reports a click, while type 6 below reports the same view as a
                     // dismissal.
                     if (builder.bannerCallbacks != null && holder.itemView.findViewById<ImageView?>(
-                            ViewIds.ivSignupRedclubBanner
+                            ViewIds2.ivSignupRedclubBanner
                         ) != null
-                    ) holder.itemView.findViewById<ImageView>(ViewIds.ivSignupRedclubBanner)
+                    ) holder.itemView.findViewById<ImageView>(ViewIds2.ivSignupRedclubBanner)
                         .setOnClickListener { _: View? ->
                             if (builder.bannerCallbacks != null) {
                                 builder.bannerCallbacks!!.onBannerClicked()
@@ -701,11 +701,11 @@ class HotelListAdapter(val builder: Builder) :
                             propExtra
                         )
                     } else {
-                        if (dealPropertyViewHolder.itemView.findViewById<LinearLayout?>(ViewIds.top_dod_lyt) != null) dealPropertyViewHolder.itemView.findViewById<LinearLayout>(
-                            ViewIds.top_dod_lyt
+                        if (dealPropertyViewHolder.itemView.findViewById<LinearLayout?>(ViewIds2.top_dod_lyt) != null) dealPropertyViewHolder.itemView.findViewById<LinearLayout>(
+                            ViewIds2.top_dod_lyt
                         ).visibility = View.GONE
-                        if (dealPropertyViewHolder.itemView.findViewById<LinearLayout?>(ViewIds.top_dod_lyt) != null) dealPropertyViewHolder.itemView.findViewById<LinearLayout>(
-                            ViewIds.top_dod_lyt
+                        if (dealPropertyViewHolder.itemView.findViewById<LinearLayout?>(ViewIds2.top_dod_lyt) != null) dealPropertyViewHolder.itemView.findViewById<LinearLayout>(
+                            ViewIds2.top_dod_lyt
                         ).removeAllViews()
                     }
                 }
@@ -726,9 +726,9 @@ class HotelListAdapter(val builder: Builder) :
                     )
 
                     if (builder.bannerCallbacks != null && holder.itemView.findViewById<ImageView?>(
-                            ViewIds.ivSignupRedclubBanner
+                            ViewIds2.ivSignupRedclubBanner
                         ) != null
-                    ) holder.itemView.findViewById<ImageView>(ViewIds.ivSignupRedclubBanner)
+                    ) holder.itemView.findViewById<ImageView>(ViewIds2.ivSignupRedclubBanner)
                         .setOnClickListener { _: View? ->
                             if (builder.bannerCallbacks != null) {
                                 builder.bannerCallbacks!!.onBannerDismissed()

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.belmelio.app.R
 import android.Manifest
 import android.view.View
 import com.belmelio.app.ui.activity.hotellist.HotelListActivity

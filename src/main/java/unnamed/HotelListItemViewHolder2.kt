@@ -44,7 +44,7 @@ class HotelListItemViewHolder2(
      */
     fun hideRedClubViews() {
         hotelListItemBinding.apply {
-            llHotelListItem.findViewById<TextView>(ViewIds2.tvRedClubMessage).setVisible(false)
+            llHotelListItem.findViewById<TextView>(ViewIds.tvRedClubMessage).setVisible(false)
             llHotelListItem.findViewById<AppCompatImageView>(ViewIds2.ivRedClubTier).setVisible(false)
             llHotelListItem.findViewById<LinearLayoutCompat>(ViewIds2.view_bottom).setVisible(false)
         }
@@ -73,20 +73,20 @@ class HotelListItemViewHolder2(
         hotelListItemBinding.llHotelListItem.let { view ->
             val eligibleForReward = priceItem != null && priceItem.newPropertyDiscountApplied == true
             if (eligibleForReward) {
-                view.findViewById<TextView>(ViewIds2.tv_new_property).visibility = View.VISIBLE
+                view.findViewById<TextView>(ViewIds.tv_new_property).visibility = View.VISIBLE
                 dbHelper.setTextLabel(
                     view
-                        .findViewById<TextView>(ViewIds2.tv_new_property), "lbl_new_property_offer"
+                        .findViewById<TextView>(ViewIds.tv_new_property), "lbl_new_property_offer"
                 )
                 // The plus sign also needs isAdded to be true. A null value counts as false.
                 if (isAdded == true) {
-                    view.findViewById<TextView>(ViewIds2.tv_plus).visibility = View.VISIBLE
+                    view.findViewById<TextView>(ViewIds.tv_plus).visibility = View.VISIBLE
                 } else {
-                    view.findViewById<TextView>(ViewIds2.tv_plus).visibility = View.GONE
+                    view.findViewById<TextView>(ViewIds.tv_plus).visibility = View.GONE
                 }
             } else {
-                view.findViewById<TextView>(ViewIds2.tv_new_property).visibility = View.GONE
-                view.findViewById<TextView>(ViewIds2.tv_plus).visibility = View.GONE
+                view.findViewById<TextView>(ViewIds.tv_new_property).visibility = View.GONE
+                view.findViewById<TextView>(ViewIds.tv_plus).visibility = View.GONE
             }
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.belmelio.app.R;
 import android.content.Context;
 import android.widget.ImageView;
 

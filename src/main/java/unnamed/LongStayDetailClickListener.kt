@@ -67,8 +67,8 @@ class LongStayDetailClickListener(
             else -> {
                 // The free-text field is required only while it is visible. If it is visible and
                 // empty, a toast is shown and the handler returns before any network check.
-                if (activity.findViewById<EditText>(ViewIds2.other_edittxt).visibility == View.VISIBLE) {
-                    if (activity.findViewById<EditText>(ViewIds2.other_edittxt).text.length == 0) {
+                if (activity.findViewById<EditText>(ViewIds.other_edittxt).visibility == View.VISIBLE) {
+                    if (activity.findViewById<EditText>(ViewIds.other_edittxt).text.length == 0) {
                         Toast.makeText(
                             activity,
                             activity.dbHelper.getLabel("other_required"),
@@ -84,9 +84,9 @@ class LongStayDetailClickListener(
                         // An empty field gives "", and then no "feedback" entry is added to the
                         // payload below.
                         val feedbackLength =
-                            activity.findViewById<EditText>(ViewIds2.other_edittxt).text.length.takeIf { it > 0 }
+                            activity.findViewById<EditText>(ViewIds.other_edittxt).text.length.takeIf { it > 0 }
                         val feedbackText = if (feedbackLength != null) {
-                            activity.findViewById<EditText>(ViewIds2.other_edittxt).text.toString()
+                            activity.findViewById<EditText>(ViewIds.other_edittxt).text.toString()
                         } else {
                             ""
                         }

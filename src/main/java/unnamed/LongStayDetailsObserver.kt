@@ -152,7 +152,7 @@ class LongStayDetailsObserver(val activity: BaseActivity, val kind: Int) : Obser
 
                         val icon = activity.dbHelper.getFacilityByName(activity.dataModel.accommodation_type)
 
-                        GlideImageLoader.loadActivityImageWithPlaceholder(activity, icon?.facilityIcon, activity.findViewByIdCached(ViewIds.im_logo) as ImageView)
+                        GlideImageLoader.loadActivityImageWithPlaceholder(activity, icon?.facilityIcon, activity.findViewByIdCached(ViewIds2.im_logo) as ImageView)
 
                         // Gallery URLs are appended to the activity's existing list. leadImageUrl
                         // becomes the first gallery photo, or "" for an empty gallery, and stays
@@ -198,19 +198,19 @@ class LongStayDetailsObserver(val activity: BaseActivity, val kind: Int) : Obser
                                     imageUrls.add(0, pagerAdapter.thumbnailUrl)
                                 }
                             }
-                            (activity.findViewByIdCached(ViewIds.vp_ls_image) as ViewPager?)!!.adapter = pagerAdapter
-                            (activity.findViewByIdCached(ViewIds.indicator) as ScrollingPagerIndicator).attachToPager((activity.findViewByIdCached(ViewIds.vp_ls_image) as ViewPager?)!!, ViewPagerAttacher())
+                            (activity.findViewByIdCached(ViewIds2.vp_ls_image) as ViewPager?)!!.adapter = pagerAdapter
+                            (activity.findViewByIdCached(ViewIds2.indicator) as ScrollingPagerIndicator).attachToPager((activity.findViewByIdCached(ViewIds2.vp_ls_image) as ViewPager?)!!, ViewPagerAttacher())
                             ViewUtils.fadeInVisibility(activity.findViewByIdCached(ViewIds.tv_currentPage) as TextView, true)
                             (activity.findViewByIdCached(ViewIds.tv_currentPage) as TextView).text = "1/" + imageUrls.size
                             // A single page needs no indicator or counter, so both are hidden
                             // again right after the counter was faded in.
                             if (imageUrls.size == 1) {
-                                (activity.findViewByIdCached(ViewIds.indicator_layout) as LinearLayout).visibility = View.GONE
+                                (activity.findViewByIdCached(ViewIds2.indicator_layout) as LinearLayout).visibility = View.GONE
                                 ViewUtils.fadeInVisibility(activity.findViewByIdCached(ViewIds.tv_currentPage) as TextView, false)
                             }
-                            (activity.findViewByIdCached(ViewIds.vp_ls_image) as ViewPager).addOnPageChangeListener(HotelImagePageChangeListener(activity))
+                            (activity.findViewByIdCached(ViewIds2.vp_ls_image) as ViewPager).addOnPageChangeListener(HotelImagePageChangeListener(activity))
                         } else {
-                            (activity.findViewByIdCached(ViewIds.indicator_layout) as LinearLayout).visibility = View.GONE
+                            (activity.findViewByIdCached(ViewIds2.indicator_layout) as LinearLayout).visibility = View.GONE
                             ViewUtils.fadeInVisibility(activity.findViewByIdCached(ViewIds.tv_currentPage) as TextView, false)
                             // The pager still gets one page, an empty URL, so it is never left
                             // without an adapter when the gallery is empty.
@@ -228,7 +228,7 @@ class LongStayDetailsObserver(val activity: BaseActivity, val kind: Int) : Obser
                                     images.add(pagerAdapter.thumbnailUrl)
                                 }
                             }
-                            (activity.findViewByIdCached(ViewIds.vp_ls_image) as ViewPager?)!!.adapter = pagerAdapter
+                            (activity.findViewByIdCached(ViewIds2.vp_ls_image) as ViewPager?)!!.adapter = pagerAdapter
                         }
                         // The gallery click listener is attached only when the model lists at
                         // least one photo.
@@ -282,7 +282,7 @@ class LongStayDetailsObserver(val activity: BaseActivity, val kind: Int) : Obser
                                     }
 
                                     (activity.findViewByIdCached(ViewIds.ll_nearest_landmarks) as LinearLayout).visibility = View.VISIBLE
-                                    (activity.findViewByIdCached(ViewIds.tvNearLandMarks) as TextView).visibility = View.VISIBLE
+                                    (activity.findViewByIdCached(ViewIds2.tvNearLandMarks) as TextView).visibility = View.VISIBLE
                                     (activity.findViewByIdCached(ViewIds.tvSeeAllLandmarks) as TextView).visibility = View.VISIBLE
                                     (activity.findViewByIdCached(ViewIds.ll_nearest_landmarks) as LinearLayout).addView(landmarksView)
                                 }
@@ -297,7 +297,7 @@ class LongStayDetailsObserver(val activity: BaseActivity, val kind: Int) : Obser
                         }
                         (activity.findViewByIdCached(ViewIds.tv_description1) as TextView).text = description
                         (activity.findViewByIdCached(ViewIds.tv_description1) as TextView).visibility = View.VISIBLE
-                        activity.findViewByIdCached(ViewIds.view9).visibility = View.VISIBLE
+                        activity.findViewByIdCached(ViewIds2.view9).visibility = View.VISIBLE
                         val residenyPolicies = activity.dataModel.resideny_policies
                         if (residenyPolicies != null) {
                             activity.dataModel.resideny_policies.isBlank()
@@ -306,21 +306,21 @@ class LongStayDetailsObserver(val activity: BaseActivity, val kind: Int) : Obser
                         // A null or empty cancellation policy hides the whole section: the
                         // container, both headers and the body.
                         if (activity.dataModel.new_cancellation_policies != null && !activity.dataModel.new_cancellation_policies.isEmpty()) {
-                            activity.dbHelper.setTextLabel(activity.findViewByIdCached(ViewIds.tvCancellationPolicyHeader) as TextView, "cancellation_policies")
+                            activity.dbHelper.setTextLabel(activity.findViewByIdCached(ViewIds2.tvCancellationPolicyHeader) as TextView, "cancellation_policies")
                             val moneyBack = activity.dbHelper.getLabel("money_back_guarantee")
-                            (activity.findViewByIdCached(ViewIds.tvCancellationPolicyHeader2) as TextView).text = "($moneyBack)"
-                            (activity.findViewByIdCached(ViewIds.tvCancellationPolicy) as HtmlTextView).setTextHtmlWithNoTrailingSpace(activity.dataModel.new_cancellation_policies ?: "")
+                            (activity.findViewByIdCached(ViewIds2.tvCancellationPolicyHeader2) as TextView).text = "($moneyBack)"
+                            (activity.findViewByIdCached(ViewIds2.tvCancellationPolicy) as HtmlTextView).setTextHtmlWithNoTrailingSpace(activity.dataModel.new_cancellation_policies ?: "")
                         } else {
                             activity.findViewByIdCached(ViewIds.cancellationPolicyView).setVisibility(View.GONE)
-                            (activity.findViewByIdCached(ViewIds.tvCancellationPolicyHeader) as TextView).setVisibility(View.GONE)
-                            (activity.findViewByIdCached(ViewIds.tvCancellationPolicyHeader2) as TextView).setVisibility(View.GONE)
-                            (activity.findViewByIdCached(ViewIds.tvCancellationPolicy) as HtmlTextView).setVisibility(View.GONE)
+                            (activity.findViewByIdCached(ViewIds2.tvCancellationPolicyHeader) as TextView).setVisibility(View.GONE)
+                            (activity.findViewByIdCached(ViewIds2.tvCancellationPolicyHeader2) as TextView).setVisibility(View.GONE)
+                            (activity.findViewByIdCached(ViewIds2.tvCancellationPolicy) as HtmlTextView).setVisibility(View.GONE)
                         }
                         // view2 is hidden only when both the about text and the facilities are
                         // absent or empty.
                         if (activity.dataModel.about_resideny == null || activity.dataModel.about_resideny.isEmpty()) {
                             if (activity.dataModel.residential_facilities == null || activity.dataModel.residential_facilities.isEmpty()) {
-                                activity.findViewByIdCached(ViewIds.view2).visibility = View.GONE
+                                activity.findViewByIdCached(ViewIds2.view2).visibility = View.GONE
                             }
                         }
                         activity.hotelUrlId = activity.dataModel.id
@@ -504,7 +504,7 @@ class LongStayDetailsObserver(val activity: BaseActivity, val kind: Int) : Obser
                 // non-refundable branch.
                 if (null != booking2 && booking2.refundable == true) {
 
-                    ViewAnimations.fadeInDuration(500, refundStatusActivity.findViewByIdCached(ViewIds.trackRefundView) as CardView)
+                    ViewAnimations.fadeInDuration(500, refundStatusActivity.findViewByIdCached(ViewIds2.trackRefundView) as CardView)
 
                     ViewAnimations.fadeInTextSlow(refundStatusActivity.findViewByIdCached(ViewIds.refundAmountTitleTV) as TextView)
                     val tv = refundStatusActivity.findViewByIdCached(ViewIds.refundAmountTV) as TextView
@@ -578,7 +578,7 @@ class LongStayDetailsObserver(val activity: BaseActivity, val kind: Int) : Obser
 
                         ViewAnimations.fadeInDuration(500, refundStatusActivity.findViewByIdCached(ViewIds.bookingStatusCL) as ConstraintLayout)
                         (refundStatusActivity.findViewByIdCached(ViewIds.bookingStatusCL) as ConstraintLayout).setBackgroundResource(R.drawable.shape_rounded_corner_rect_red)
-                        (refundStatusActivity.findViewByIdCached(ViewIds.statusIcon) as ImageView).setImageResource(R.drawable.ic_red_cross_in_ring)
+                        (refundStatusActivity.findViewByIdCached(ViewIds2.statusIcon) as ImageView).setImageResource(R.drawable.ic_red_cross_in_ring)
 
 
                         // The non-refundable message gets the same "###" first-name substitution

@@ -9,9 +9,9 @@ class LoyaltyIconCallback(private val fragment: LoyaltyHowToUseFragment):
     override fun loadIcon(iconUrl: String) {
         // Both casts throw if imgLoyalty is absent or not a RoundRectCornerImageView.
         GlideImageLoader.loadLoyaltyImage(
-            (fragment.findCachedViewById(ViewIds.imgLoyalty) as RoundRectCornerImageView).context,
+            (fragment.findCachedViewById(ViewIds2.imgLoyalty) as RoundRectCornerImageView).context,
             iconUrl,
-            fragment.findCachedViewById(ViewIds.imgLoyalty) as RoundRectCornerImageView,
+            fragment.findCachedViewById(ViewIds2.imgLoyalty) as RoundRectCornerImageView,
             true
         )
     }

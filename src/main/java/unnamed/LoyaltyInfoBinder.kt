@@ -36,7 +36,7 @@ class LoyaltyInfoBinder(val fragment: LoyaltyHowToUseFragment) : LambdaBase(1), 
             // The icon is loaded asynchronously, and LoyaltyIconCallback receives the result once
             // the posted fetcher completes.
             if (!l.availPointIcon.isNullOrEmpty()) {
-                val context = (fragment.findCachedViewById(ViewIds.imgLoyalty) as RoundRectCornerImageView).context
+                val context = (fragment.findCachedViewById(ViewIds2.imgLoyalty) as RoundRectCornerImageView).context
                 val kg = fragment.dbHelper
                 // Never empty here, since the check above passed; the fallback only satisfies the
                 // type.

@@ -29,7 +29,7 @@ class LoyaltyPointsBinder(val fragment: LoyaltyPointsFragment) :
             if (pointer.unitPoints != null)
                 (fragment.findCachedViewById(ViewIds.txtLoyaltyPoints) as TextView).text = "" + pointer.unitPoints
             else
-                (fragment.findCachedViewById(ViewIds.imgLoyaltyPoints) as ImageView).visibility = View.GONE
+                (fragment.findCachedViewById(ViewIds2.imgLoyaltyPoints) as ImageView).visibility = View.GONE
 
             // The message gets an approximation prefix, e.g. "10" is shown as "≈ 10".
             if (!TextUtils.isEmpty(pointer.currencyMessage))
@@ -50,7 +50,7 @@ class LoyaltyPointsBinder(val fragment: LoyaltyPointsFragment) :
                             if (entry.value.value != null) {
                                 (fragment.findCachedViewById(ViewIds.llBronze) as LinearLayoutCompat).visibility =
                                     View.VISIBLE
-                                fragment.findCachedViewById(ViewIds.viewBronze).visibility =
+                                fragment.findCachedViewById(ViewIds2.viewBronze).visibility =
                                     View.VISIBLE
                                 (fragment.findCachedViewById(ViewIds.txtBronze) as TextView).visibility =
                                     View.VISIBLE
@@ -64,7 +64,7 @@ class LoyaltyPointsBinder(val fragment: LoyaltyPointsFragment) :
                             if (entry.value.value != null) {
                                 (fragment.findCachedViewById(ViewIds.llSilver) as LinearLayoutCompat).visibility =
                                     View.VISIBLE
-                                fragment.findCachedViewById(ViewIds.viewSilver).visibility =
+                                fragment.findCachedViewById(ViewIds2.viewSilver).visibility =
                                     View.VISIBLE
                                 (fragment.findCachedViewById(ViewIds.txtSilver) as TextView).visibility =
                                     View.VISIBLE
@@ -78,7 +78,7 @@ class LoyaltyPointsBinder(val fragment: LoyaltyPointsFragment) :
                             if (entry.value.value != null) {
                                 (fragment.findCachedViewById(ViewIds.llGold) as LinearLayoutCompat).visibility =
                                     View.VISIBLE
-                                fragment.findCachedViewById(ViewIds.viewGold).visibility =
+                                fragment.findCachedViewById(ViewIds2.viewGold).visibility =
                                     View.VISIBLE
                                 (fragment.findCachedViewById(ViewIds.txtGold) as TextView).visibility =
                                     View.VISIBLE
@@ -93,7 +93,7 @@ class LoyaltyPointsBinder(val fragment: LoyaltyPointsFragment) :
                             if (entry.value.value != null) {
                                 (fragment.findCachedViewById(ViewIds.llDiamond) as LinearLayoutCompat).visibility =
                                     View.VISIBLE
-                                fragment.findCachedViewById(ViewIds.viewDiamond).visibility =
+                                fragment.findCachedViewById(ViewIds2.viewDiamond).visibility =
                                     View.VISIBLE
                                 (fragment.findCachedViewById(ViewIds.txtDiamond) as TextView).visibility =
                                     View.VISIBLE

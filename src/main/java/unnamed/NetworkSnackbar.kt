@@ -64,8 +64,8 @@ class NetworkSnackbar(parent: ViewGroup, content: NetworkSnackbarView) : BaseTra
                     .apply {
                         this.msgBoxTime = msgBoxTime
                         
-                        findViewById<TextView>(ViewIds2.message).text = msg
-                        (findViewById<View>(ViewIds2.snackBarCardView) as CardView).setCardBackgroundColor(bgColor)
+                        findViewById<TextView>(ViewIds.message).text = msg
+                        (findViewById<View>(ViewIds.snackBarCardView) as CardView).setCardBackgroundColor(bgColor)
                     })
         }
     }

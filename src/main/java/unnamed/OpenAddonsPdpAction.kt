@@ -1,5 +1,6 @@
 package unnamed
 
+import com.belmelio.app.R
 import android.content.Intent
 import android.os.Bundle
 import com.belmelio.app.addons.model.AddOn

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.belmelio.app.R;
 import android.content.Intent;
 
 import com.belmelio.app.bl.framework.vm.HdSharedViewModel;

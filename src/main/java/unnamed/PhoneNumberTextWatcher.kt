@@ -16,18 +16,18 @@ class PhoneNumberTextWatcher(private val activity: RegisterActivity) : TextWatch
       if (text.isNotEmpty() && text[0] == '0') {
         val charArray = text.toCharArray()
         charArray[0] = ' '
-        activity.findViewById<EditText>(ViewIds2.mEtNumber).setText(String(charArray).trim())
+        activity.findViewById<EditText>(ViewIds.mEtNumber).setText(String(charArray).trim())
       }
       activity.clearErrors()
       // The captcha is reset only when it exists and is shown, so any edit to the number needs a
       // fresh captcha.
       if (activity.findViewById<View>(ViewIds2.captchaLayout)
-          .findViewById<CaptchaView?>(ViewIds2.mCaptchaView) != null &&
+          .findViewById<CaptchaView?>(ViewIds.mCaptchaView) != null &&
           activity.findViewById<View>(ViewIds2.captchaLayout)
-              .findViewById<CaptchaView>(ViewIds2.mCaptchaView).visibility == View.VISIBLE
+              .findViewById<CaptchaView>(ViewIds.mCaptchaView).visibility == View.VISIBLE
       ) {
         activity.findViewById<View>(ViewIds2.captchaLayout)
-            .findViewById<CaptchaView>(ViewIds2.mCaptchaView).reset()
+            .findViewById<CaptchaView>(ViewIds.mCaptchaView).reset()
       }
     }
   }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.belmelio.app.R
 import android.widget.TextView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -43,8 +43,8 @@ public final class PriceTextWatcher implements TextWatcher {
             // A positive price ticks the yes box, marks an option selected and hides the error
             // (GONE).
             if (d > 0.0d) {
-                if (!((CheckBox) lSRequestCallBackActivity.findCachedView(ViewIds.yesCb)).isChecked()) {
-                    ((CheckBox) lSRequestCallBackActivity.findCachedView(ViewIds.yesCb)).setChecked(true);
+                if (!((CheckBox) lSRequestCallBackActivity.findCachedView(ViewIds2.yesCb)).isChecked()) {
+                    ((CheckBox) lSRequestCallBackActivity.findCachedView(ViewIds2.yesCb)).setChecked(true);
                 }
                 lSRequestCallBackActivity.optionSelected = true;
                 lSRequestCallBackActivity.updateSubmitState();
@@ -62,7 +62,7 @@ public final class PriceTextWatcher implements TextWatcher {
         }
         // Empty text clears the selection only while the yes box is checked, without updating
         // submit state or the error view.
-        if (((CheckBox) lSRequestCallBackActivity.findCachedView(ViewIds.yesCb)).isChecked()) {
+        if (((CheckBox) lSRequestCallBackActivity.findCachedView(ViewIds2.yesCb)).isChecked()) {
             lSRequestCallBackActivity.optionSelected = false;
         }
     }

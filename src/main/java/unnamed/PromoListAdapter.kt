@@ -47,17 +47,17 @@ class PromoListAdapter(val promos: ArrayList<PromosItem>, val listener: PromoCli
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is PromoViewHolder) {
             val item = promos[position]
-            holder.itemView.findViewById<TextView>(ViewIds.tvDiscPercent).text = item.heading
-            holder.itemView.findViewById<TextView>(ViewIds.tvDiscp).text = item.desc
+            holder.itemView.findViewById<TextView>(ViewIds2.tvDiscPercent).text = item.heading
+            holder.itemView.findViewById<TextView>(ViewIds2.tvDiscp).text = item.desc
             holder.itemView.findViewById<TextView>(ViewIds.tvPromoCode).text = item.code
             // The button text is looked up by key through dbHelper, not taken from the item.
-            holder.itemView.findViewById<TextView>(ViewIds.tvApplyCode).text = holder.dbHelper.getLabel("promo_apply_code")
+            holder.itemView.findViewById<TextView>(ViewIds2.tvApplyCode).text = holder.dbHelper.getLabel("promo_apply_code")
             // The click is routed through the holder with this item. The holder's listener is this
             // adapter, which forwards it to listener.
-            holder.itemView.findViewById<TextView>(ViewIds.tvApplyCode).setOnClickListener(MultiClickListener(2, holder, item))
+            holder.itemView.findViewById<TextView>(ViewIds2.tvApplyCode).setOnClickListener(MultiClickListener(2, holder, item))
         } else if (holder is DbHelperViewHolder) {
             promos[position]
-            holder.itemView.findViewById<TextView>(ViewIds.tvAvailablePromos).text = holder.dbHelper.getLabel("lbl_available_promos")
+            holder.itemView.findViewById<TextView>(ViewIds2.tvAvailablePromos).text = holder.dbHelper.getLabel("lbl_available_promos")
         }
     }
 

@@ -91,7 +91,7 @@ public final class RedClubPurchaseHandler extends LambdaBase implements Function
                             // The amount to pay comes from the price text on screen, not from the
                             // tier. If that view is not cached, the null dereference is caught
                             // below and no navigation happens.
-                            TextView vp = (TextView) dialog.getCachedView(ViewIds2.txtRedClubPrice);
+                            TextView vp = (TextView) dialog.getCachedView(ViewIds.txtRedClubPrice);
                             CharSequence amount = vp.getText();
                             intent.putExtra("extra_amount_to_pay", amount.toString());
                             RedClubBuyTier redClubBuyTier4 = dialog.tier;

@@ -11,7 +11,7 @@ class ReferralRewardsRefreshAction(val fragment: AllReferralRewardsFragment) :
         val viewModel = fragment.viewModel
         // Does nothing while the view model is disabled.
         if (viewModel.enabled) {
-            val progressBar = fragment.findCachedViewById(ViewIds2.progressBar) as ProgressBar
+            val progressBar = fragment.findCachedViewById(ViewIds.progressBar) as ProgressBar
             progressBar.visibility = View.GONE
 
             // The page is advanced before the fetch so the request asks for the next page.

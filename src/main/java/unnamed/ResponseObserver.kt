@@ -232,7 +232,7 @@ class ResponseObserver : ListenerSet2.Callback2<Any?>, Observer2<Any?> {
                     (r.findCachedViewById(ViewIds.pbLoading) as ProgressBar).setVisibility(View.VISIBLE)
                 } else if (ve?.status == 90) {
                     (r.findCachedViewById(ViewIds.pbLoading) as ProgressBar).setVisibility(View.GONE)
-                    (r.findCachedViewById(ViewIds.submitBtn) as Button).setVisibility(View.VISIBLE)
+                    (r.findCachedViewById(ViewIds2.submitBtn) as Button).setVisibility(View.VISIBLE)
                     var recyclerView = r.findCachedViewById(ViewIds.feedBackQuestionsRV) as RecyclerView
                     recyclerView.setLayoutManager(LinearLayoutManager(r.getContext()))
                     // The adapter is recreated on every 90 status, so items from an earlier

@@ -224,10 +224,10 @@ class ResultObserver(
                     // branch enables it.
                     91 -> {
                         (fragment.findCachedView(ViewIds2.confirmBtn) as Button).isEnabled = false
-                        (fragment.findCachedView(ViewIds2.pbLoading) as ProgressBar).visibility = View.VISIBLE
+                        (fragment.findCachedView(ViewIds.pbLoading) as ProgressBar).visibility = View.VISIBLE
                     }
                     92 -> {
-                        (fragment.findCachedView(ViewIds2.pbLoading) as ProgressBar).visibility = View.GONE
+                        (fragment.findCachedView(ViewIds.pbLoading) as ProgressBar).visibility = View.GONE
                         (fragment.findCachedView(ViewIds2.confirmBtn) as Button).isEnabled = false
                         val prefs = fragment.preferences
                         if (prefs != null && prefs.isLogEnabled()) {
@@ -239,7 +239,7 @@ class ResultObserver(
                         }
                     }
                     90 -> {
-                        (fragment.findCachedView(ViewIds2.pbLoading) as ProgressBar).visibility = View.GONE
+                        (fragment.findCachedView(ViewIds.pbLoading) as ProgressBar).visibility = View.GONE
                         val adapter = fragment.discountListAdapter
                         // Success requires non-null data. Success without data throws here.
                         val data = response!!.data!! as ExclusiveDealPriceBreakupResponse
@@ -255,16 +255,16 @@ class ResultObserver(
                         // The savings text is set only when the discount is above zero. Otherwise
                         // the savings views keep whatever they already showed.
                         if (totalSaving > 0.0) {
-                            fragment.localizer.setLocalizedText(fragment.findCachedView(ViewIds2.savingsTitleTV) as TextView, "bk_cancel_booking_savings_title")
+                            fragment.localizer.setLocalizedText(fragment.findCachedView(ViewIds.savingsTitleTV) as TextView, "bk_cancel_booking_savings_title")
                             val text = fragment.localizer.getLocalizedString("bk_total_savings")
                             val amount = data.currency
                             val formatted = AppUtils.formatCurrency(totalSaving, amount)
                             // "###" becomes symbol, space, amount. For example, symbol "$" and
                             // formatted "12.50" give "$ 12.50" in place of the placeholder.
                             val replaced = StringUtils3.replace(text, "###", StringJoinHelper.join(symbol, ' ', formatted), false)
-                            (fragment.findCachedView(ViewIds2.savingsTV) as TextView).text = replaced
+                            (fragment.findCachedView(ViewIds.savingsTV) as TextView).text = replaced
                         }
-                        (fragment.findCachedView(ViewIds2.roomNightTitleTV) as TextView).text =
+                        (fragment.findCachedView(ViewIds.roomNightTitleTV) as TextView).text =
                             TextUtils.concat(
                                 data.noOfRoom.toString(), " ",
                                 fragment.localizer.getLocalizedString("sh_rooms"), " x ",
@@ -279,7 +279,7 @@ class ResultObserver(
                         } catch (e: Exception) {
                             gross.toString()
                         }
-                        (fragment.findCachedView(ViewIds2.roomNightValueTV) as TextView).text =
+                        (fragment.findCachedView(ViewIds.roomNightValueTV) as TextView).text =
                             "$symbol $formattedGross"
                         val payable = data.lastPayableAmount
                         // Only NumberFormatException is caught here. A null payable amount
@@ -290,10 +290,10 @@ class ResultObserver(
                             payable.toString()
                         }
                         (fragment.localizer.setLocalizedText(
-                            fragment.findCachedView(ViewIds2.previousPayableAmountTV) as TextView,
+                            fragment.findCachedView(ViewIds.previousPayableAmountTV) as TextView,
                             "bk_last_payable_amount"
                         ))
-                        (fragment.findCachedView(ViewIds2.previousPayableAmountValueTV) as TextView).text =
+                        (fragment.findCachedView(ViewIds.previousPayableAmountValueTV) as TextView).text =
                             "$symbol $formattedPayable"
                         val net = data.displayNetAmount
                         val formattedNet = try {
@@ -302,10 +302,10 @@ class ResultObserver(
                             net.toString()
                         }
                         (fragment.localizer.setLocalizedText(
-                            fragment.findCachedView(ViewIds2.newPayableAmountTV) as TextView,
+                            fragment.findCachedView(ViewIds.newPayableAmountTV) as TextView,
                             "bk_new_payable_amount"
                         ))
-                        (fragment.findCachedView(ViewIds2.newPayableAmountValueTV) as TextView).text =
+                        (fragment.findCachedView(ViewIds.newPayableAmountValueTV) as TextView).text =
                             "$symbol $formattedNet"
                         val discounts = data.discountTypes
                         var exclusiveDeal: DiscountDetail? = null

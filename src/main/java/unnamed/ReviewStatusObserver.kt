@@ -30,13 +30,13 @@ class ReviewStatusObserver(
 
                 view.findViewById<RatingBar>(ViewIds.ratingBar)?.isClickable = false
                 view.findViewById<EditText>(ViewIds.otherET).visibility = View.GONE
-                view.findViewById<Button>(ViewIds.submitBtn).visibility = View.GONE
+                view.findViewById<Button>(ViewIds2.submitBtn).visibility = View.GONE
 
-                view.findViewById<TextView>(ViewIds.yourCommentTitleTV).visibility = View.VISIBLE
-                view.findViewById<TextView>(ViewIds.yourCommentTV).visibility = View.VISIBLE
+                view.findViewById<TextView>(ViewIds2.yourCommentTitleTV).visibility = View.VISIBLE
+                view.findViewById<TextView>(ViewIds2.yourCommentTV).visibility = View.VISIBLE
                 // This shows the feedback given to this observer, not text read back from the
                 // response.
-                view.findViewById<TextView>(ViewIds.yourCommentTV).text = otherFeedback
+                view.findViewById<TextView>(ViewIds2.yourCommentTV).text = otherFeedback
 
                 // A fresh adapter replaces the old one so the options are drawn again after
                 // submission.

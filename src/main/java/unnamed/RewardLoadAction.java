@@ -23,7 +23,7 @@ public final class RewardLoadAction extends Lambda implements Function0 {
         AllLoyaltyRewardFragment fragment = this.fragment;
         // While the view model is disabled, nothing happens and the page number stays unchanged.
         if (fragment.getViewModel().isEnabled) {
-            ((ProgressBar)fragment.getCachedView(ViewIds2.progressBar))
+            ((ProgressBar)fragment.getCachedView(ViewIds.progressBar))
                     .setVisibility(View.GONE);
             // The page is pre-incremented, so it stays advanced even when the load returns false.
             if (ReferralRewardsViewModel.loadRewards$default(fragment.getViewModel(), fragment.filterType, null, ++fragment.currentPage, 2)) {

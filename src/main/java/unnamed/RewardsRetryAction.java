@@ -15,7 +15,7 @@ public final class RewardsRetryAction extends LambdaBase implements Function0 {
         UnclaimedReferralRewardsActivity act = this.activity;
         // Loads only while the view model reports more pages. 8 is View.GONE.
         if (act.getViewModel().hasMore) {
-            ((ProgressBar) act.findCachedView(ViewIds2.progressBar))
+            ((ProgressBar) act.findCachedView(ViewIds.progressBar))
                     .setVisibility(8);
             UnclaimedReferralViewModel vm = act.getViewModel();
             // Pre-increment: the stored page number advances before loadPage, which receives the

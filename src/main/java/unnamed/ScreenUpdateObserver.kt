@@ -1,5 +1,6 @@
 package unnamed
 
+import com.belmelio.app.R
 import android.graphics.Color
 import android.os.Handler
 import android.view.View

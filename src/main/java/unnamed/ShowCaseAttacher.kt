@@ -1,5 +1,6 @@
 package unnamed
 
+import com.belmelio.app.R
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import me.toptas.fancyshowcase.FancyShowCaseView

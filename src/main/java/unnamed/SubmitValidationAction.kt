@@ -1,5 +1,6 @@
 package unnamed
 
+import com.belmelio.app.R
 import android.widget.EditText
 import com.belmelio.app.longstay.view.fragment.LSScheduleVisitContactDetailsFragment
 

@@ -198,7 +198,7 @@ class SwitchClickListener(
             8 -> {
                 val dialog = target as RateBookingDialog
                 val dialogView = payload as View
-                val otherET = ViewIds2.otherET
+                val otherET = ViewIds.otherET
                 dialog.hideKeyboard(dialogView.findViewById<EditText>(otherET))
                 val strGetOptionValueOfEditText = dialogView.findViewById<EditText>(otherET).getText().toString()
                 val mutableMapOf = HashMap<String, String>()
@@ -213,7 +213,7 @@ class SwitchClickListener(
                     mutableMapOf.put("locale", s)
                     // The rate options list must hold a RateBookingQuestionsAdapter, otherwise
                     // this cast throws.
-                    val adapter = dialogView.findViewById<RecyclerView>(ViewIds2.rateOptionsRV).adapter
+                    val adapter = dialogView.findViewById<RecyclerView>(ViewIds.rateOptionsRV).adapter
                     val questionsAdapter = adapter as RateBookingQuestionsAdapter
                     val selectedFeedbacks = questionsAdapter.selectedFeedbackOptions
                     // Each selected feedback becomes its own key with value "1". Equal questions

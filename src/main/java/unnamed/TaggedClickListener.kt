@@ -195,7 +195,7 @@ class TaggedClickListener(val target: Any, val id: Int) : View.OnClickListener {
                         val dialog19 = (objectRef2.element as Dialog).findViewById<TextView>(ViewIds.tv_amount_total_night)
                         dialog19.layoutParams = layoutParams
                     }
-                    val imageButton = (objectRef2.element as Dialog).findViewById<ImageButton>(ViewIds.ib_close)
+                    val imageButton = (objectRef2.element as Dialog).findViewById<ImageButton>(ViewIds2.ib_close)
                     // The close button receives the holder of this dialog, not a new one.
                     imageButton.setOnClickListener(SwitchClickListener(objectRef2, 7))
                 } else {
@@ -252,7 +252,7 @@ class TaggedClickListener(val target: Any, val id: Int) : View.OnClickListener {
                         val dialog33 = (objectRef3.element as Dialog).findViewById<TextView>(ViewIds.tv_amount_total_night)
                         dialog33.layoutParams = layoutParams2
                     }
-                    val imageButton2 = (objectRef3.element as Dialog).findViewById<ImageButton>(ViewIds.ib_close)
+                    val imageButton2 = (objectRef3.element as Dialog).findViewById<ImageButton>(ViewIds2.ib_close)
                     imageButton2.setOnClickListener(SwitchClickListener(objectRef3, 7))
                 }
             }
@@ -569,7 +569,7 @@ class TaggedClickListener(val target: Any, val id: Int) : View.OnClickListener {
                 intent4.putExtra("extra_hotel_source_type", "deal of day")
                 // The hotel image is the shared element, so the detail screen can animate from it.
                 // requireActivity throws if the fragment is no longer attached.
-                val makeSceneTransition = ActivityTransitionOptions.makeSceneTransition(fragment.requireActivity(), fragment.findCachedView(ViewIds.img_hotel_dod) as RoundRectCornerImageView)
+                val makeSceneTransition = ActivityTransitionOptions.makeSceneTransition(fragment.requireActivity(), fragment.findCachedView(ViewIds2.img_hotel_dod) as RoundRectCornerImageView)
                 r60.yUlEn2vg80.vZAIUmffYj(fragment.requireActivity(), intent4, makeSceneTransition.toBundle())
             }
             27 -> { // ExclusiveDealPriceBreakupDialog

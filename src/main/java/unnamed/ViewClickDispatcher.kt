@@ -110,7 +110,7 @@ class ViewClickDispatcher(@JvmField val target: Any, @JvmField val action: Int) 
                 // The hotel image is the shared element for the transition. The cast throws if the
                 // cached view is missing or of another type.
                 val options = SceneTransitionOptions.makeSceneTransition(
-                    fragment.requireActivity(), fragment.findCachedView(ViewIds.img_hotel_dod) as RoundRectCornerImageView
+                    fragment.requireActivity(), fragment.findCachedView(ViewIds2.img_hotel_dod) as RoundRectCornerImageView
                 )
                 ActivityStarter.Impl.startActivity(fragment.requireActivity(), mIntent, options.toBundle())
             }

@@ -122,10 +122,10 @@ class ViewClickDispatcher2(
                     val anchor: View = activity.findCachedViewById(ViewIds2.tncTV) as HtmlTextView
                     val dur = anchor.context.resources.getInteger(R.integer.anim_duration_long)
                     ViewAnimationHelper.collapse(dur, anchor)
-                    (activity.findCachedViewById(ViewIds2.showIv) as ImageView).setImageResource(R.drawable.ic_arrow_down_red)
+                    (activity.findCachedViewById(ViewIds.showIv) as ImageView).setImageResource(R.drawable.ic_arrow_down_red)
                 } else {
                     ViewAnimationHelper.expand(activity.findCachedViewById(ViewIds2.tncTV) as HtmlTextView)
-                    (activity.findCachedViewById(ViewIds2.showIv) as ImageView).setImageResource(R.drawable.ic_arrow_up_red)
+                    (activity.findCachedViewById(ViewIds.showIv) as ImageView).setImageResource(R.drawable.ic_arrow_up_red)
                 }
             }
             18 -> {

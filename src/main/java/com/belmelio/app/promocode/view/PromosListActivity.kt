@@ -33,6 +33,7 @@ import unnamed.PromoListAdapter
 import unnamed.PromoScrollListener
 import unnamed.StringUtils5
 import unnamed.ViewIds2
+import unnamed.ViewIds
 import unnamed.ViewModelFactory2
 import unnamed.classTag
 import unnamed.setOnScrolledToEndListener
@@ -82,11 +83,11 @@ class PromosListActivity : BaseActivity(), PromoListAdapter.PromoClickListener, 
                 }
             }
         }
-        val editText = findViewById<EditText>(ViewIds2.promoCodeEt)
+        val editText = findViewById<EditText>(ViewIds.promoCodeEt)
         editText.hint = mDbHelper.getLabel("pm_enter_promo_code")
         val btnApply = findViewById<Button>(ViewIds2.btnApplyPromoCode)
         btnApply.text = mDbHelper.getLabel("lbl_aply_code")
-        val tvPromoErrorMsg = findViewById<TextView>(ViewIds2.tvPromoErrorMsg)
+        val tvPromoErrorMsg = findViewById<TextView>(ViewIds.tvPromoErrorMsg)
         tvPromoErrorMsg.text = mDbHelper.getLabel("lbl_invalid_promo_code")
         val tvEmptyMsg = findViewById<TextView>(ViewIds2.tvEmptyMsg)
         tvEmptyMsg.text = mDbHelper.getLabel("no_coupons_avl")
@@ -104,7 +105,7 @@ class PromosListActivity : BaseActivity(), PromoListAdapter.PromoClickListener, 
                 val salt = promoRequest?.mSalt ?: ""
                 viewModel.fetchHotels(pageNumber, this, this, salt, dealPromoCode)
             }
-            val rv = findViewById<RecyclerView>(ViewIds2.promoListRv)
+            val rv = findViewById<RecyclerView>(ViewIds.promoListRv)
             // The load-more listener is attached only when connected at start-up. Offline, the
             // list never paginates.
             rv.setOnScrolledToEndListener(PromoScrollListener(this))
@@ -116,7 +117,7 @@ class PromosListActivity : BaseActivity(), PromoListAdapter.PromoClickListener, 
     fun setupRecyclerView(filteredPromos: ArrayList<PromosItem>) {
         val layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         adapter = PromoListAdapter(filteredPromos, this, mDbHelper)
-        val rv = findViewById<RecyclerView>(ViewIds2.promoListRv)
+        val rv = findViewById<RecyclerView>(ViewIds.promoListRv)
         rv.layoutManager = layoutManager
         rv.adapter = adapter
         rv.addItemDecoration(LineDividerDecoration(this))
@@ -129,7 +130,7 @@ class PromosListActivity : BaseActivity(), PromoListAdapter.PromoClickListener, 
     override fun onPromoClick(promoItem: PromosItem, rank: Int) {
         if (promoRequest != null) {
             promoRequest!!.mCouponCode = promoItem.code
-            val promoCodeEt = findViewById<EditText>(ViewIds2.promoCodeEt)
+            val promoCodeEt = findViewById<EditText>(ViewIds.promoCodeEt)
             promoCodeEt.setText(promoItem.code)
             viewModel.requestPromoCode(promoRequest!!, this, this)
             val selectItem = Bundle()
@@ -145,7 +146,7 @@ class PromosListActivity : BaseActivity(), PromoListAdapter.PromoClickListener, 
     }
 
     override fun onPromoCodeResponse(promoCodeResponse: PromoCodeResponse?) {
-        val progressBar = findViewById<ProgressBar>(ViewIds2.progressBar)
+        val progressBar = findViewById<ProgressBar>(ViewIds.progressBar)
         progressBar.visibility = View.GONE
         val tvEmptyMsg = findViewById<TextView>(ViewIds2.tvEmptyMsg)
         // Hides the empty message first, so it comes back only through the fallthrough check at
@@ -162,7 +163,7 @@ class PromosListActivity : BaseActivity(), PromoListAdapter.PromoClickListener, 
                     // isNewUser starts as false and is only ever set from getBoolean, so it is
                     // never null here. The deal code is prefilled only for users who are not new.
                     if (!isNewUser!!) {
-                        val promoEt = findViewById<EditText>(ViewIds2.promoCodeEt)
+                        val promoEt = findViewById<EditText>(ViewIds.promoCodeEt)
                         promoEt.setText(dealPromoCode)
                     }
                 }
@@ -174,7 +175,7 @@ class PromosListActivity : BaseActivity(), PromoListAdapter.PromoClickListener, 
                     // received.
                     filteredPromos.add(0, PromosItem())
                     setupRecyclerView(filteredPromos)
-                    findViewById<RecyclerView>(ViewIds2.promoListRv).visibility = View.VISIBLE
+                    findViewById<RecyclerView>(ViewIds.promoListRv).visibility = View.VISIBLE
                 } else {
                     // Without an adapter the page is dropped silently.
                     val mAdapter = adapter ?: return
@@ -201,40 +202,40 @@ class PromosListActivity : BaseActivity(), PromoListAdapter.PromoClickListener, 
     override fun onHotelsAvailable(bookingData: HotelAvailabilityModel?) {
         if (bookingData != null) {
             val returnIntent = Intent()
-            val tvPromoErrorMsg = findViewById<TextView>(ViewIds2.tvPromoErrorMsg)
+            val tvPromoErrorMsg = findViewById<TextView>(ViewIds.tvPromoErrorMsg)
             tvPromoErrorMsg.visibility = View.GONE
             returnIntent.putExtra("EXTRA_BOOKING_DATA", bookingData)
-            val promoCodeEt = findViewById<EditText>(ViewIds2.promoCodeEt)
+            val promoCodeEt = findViewById<EditText>(ViewIds.promoCodeEt)
             // The returned code comes from the text field, which both onPromoClick and onClick
             // fill before requesting.
             returnIntent.putExtra("extra_promo_code", promoCodeEt.editableText.toString())
             setResult(RESULT_OK, returnIntent)
             finish()
         } else {
-            val progressBar = findViewById<ProgressBar>(ViewIds2.progressBar)
+            val progressBar = findViewById<ProgressBar>(ViewIds.progressBar)
             progressBar.visibility = View.GONE
-            val tvPromoErrorMsg = findViewById<TextView>(ViewIds2.tvPromoErrorMsg)
+            val tvPromoErrorMsg = findViewById<TextView>(ViewIds.tvPromoErrorMsg)
             tvPromoErrorMsg.visibility = View.VISIBLE
             mDbHelper.setTextLabel(tvPromoErrorMsg, "invalid_promo_code_label")
         }
     }
 
     override fun onFinished() {
-        val progressBar = findViewById<ProgressBar>(ViewIds2.progressBar)
+        val progressBar = findViewById<ProgressBar>(ViewIds.progressBar)
         progressBar.visibility = View.VISIBLE
     }
 
     override fun onError(message: String?) {
-        val progressBar = findViewById<ProgressBar>(ViewIds2.progressBar)
+        val progressBar = findViewById<ProgressBar>(ViewIds.progressBar)
         progressBar.visibility = View.GONE
-        val tvErrorMsg = findViewById<TextView>(ViewIds2.tvPromoErrorMsg)
+        val tvErrorMsg = findViewById<TextView>(ViewIds.tvPromoErrorMsg)
         tvErrorMsg.visibility = View.VISIBLE
         tvErrorMsg.text = message
         // Only JSONException is caught here, and it is logged only for logged-in users.
         try {
             val properties = HashMap<String, Any>()
             properties["result"] = "failed"
-            val promoCodeEt = findViewById<EditText>(ViewIds2.promoCodeEt)
+            val promoCodeEt = findViewById<EditText>(ViewIds.promoCodeEt)
             properties["promocode"] = AnalyticsUtils3.returnNullOrString(promoCodeEt.text.toString())
             properties["failed message"] = AnalyticsUtils3.returnNullOrString(message)
             properties["redclub_maxlimit_applied"] = false
@@ -254,7 +255,7 @@ class PromosListActivity : BaseActivity(), PromoListAdapter.PromoClickListener, 
     }
 
     override fun onNoNetwork() {
-        val progressBar = findViewById<ProgressBar>(ViewIds2.progressBar)
+        val progressBar = findViewById<ProgressBar>(ViewIds.progressBar)
         progressBar.visibility = View.GONE
         Toast.makeText(this, mDbHelper.getLabel("ad_error_occured"), Toast.LENGTH_SHORT).show()
         if (adapter != null && adapter!!.itemCount == 0) {
@@ -271,7 +272,7 @@ class PromosListActivity : BaseActivity(), PromoListAdapter.PromoClickListener, 
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.btnApplyPromoCode -> {
-                val promoCodeEt = findViewById<EditText>(ViewIds2.promoCodeEt)
+                val promoCodeEt = findViewById<EditText>(ViewIds.promoCodeEt)
                 if (promoCodeEt != null && promoRequest != null) {
                     // Trimmed before sending, matching the length check that enables the button.
                     promoRequest!!.mCouponCode = StringUtils5.trim(promoCodeEt.text).toString()

@@ -31,6 +31,7 @@ import unnamed.ErrorLogger2
 import unnamed.HotelListAdapter2
 import unnamed.HotelListViewModel5
 import unnamed.ViewIds
+import unnamed.ViewIds2
 import unnamed.ViewModelFactory2
 import unnamed.WishListProgressUpdate
 import unnamed.daysBetween
@@ -105,7 +106,7 @@ class WishListActivity : BaseActivity(), HotelListViewModel5.HotelListCallback,D
         refreshOnLoad = true
         syncWishlistStatus()
 
-        val myList = findViewById<CardView>(ViewIds.topLayout)
+        val myList = findViewById<CardView>(ViewIds2.topLayout)
 
         if(myList != null) {
 
@@ -391,8 +392,8 @@ class WishListActivity : BaseActivity(), HotelListViewModel5.HotelListCallback,D
     private fun toggleResultsVisibility(resultsAvailable: Boolean) {
         findViewById<View>(ViewIds.noWishlistView).setVisibleIf(!resultsAvailable)
         findViewById<RecyclerView>(ViewIds.rvWishlistProperties).setVisibleIf(resultsAvailable)
-        findViewById<View>(ViewIds.viewDashLine).setVisibleIf(resultsAvailable)
-        findViewById<TextView>(ViewIds.txt_tax_info).setVisibleIf(resultsAvailable)
+        findViewById<View>(ViewIds2.viewDashLine).setVisibleIf(resultsAvailable)
+        findViewById<TextView>(ViewIds2.txt_tax_info).setVisibleIf(resultsAvailable)
     }
 
     private fun updateSummaryText(daysCount: Int) {
@@ -423,8 +424,8 @@ class WishListActivity : BaseActivity(), HotelListViewModel5.HotelListCallback,D
         val stringText =
             mDbHelper.getTranslation("price_tax_included") + " " + "<b>" + roomsText + " " + numberOfDaysText +
                     "</b>"
-        findViewById<TextView>(ViewIds.txt_tax_info).text = Html.fromHtml(stringText)
-        findViewById<TextView>(ViewIds.txt_tax_info).visibility = View.VISIBLE
+        findViewById<TextView>(ViewIds2.txt_tax_info).text = Html.fromHtml(stringText)
+        findViewById<TextView>(ViewIds2.txt_tax_info).visibility = View.VISIBLE
     }
 
 }

@@ -31,6 +31,7 @@ import unnamed.GlideImageLoader
 import unnamed.StringUtils3
 import unnamed.ViewBindingHelper
 import unnamed.ViewIds2
+import unnamed.ViewIds
 import unnamed.ViewUtils
 
 /**
@@ -180,7 +181,7 @@ class AddonInfoBottonSheetDialog : BaseBottomSheetDialog() {
 
                     // The label is set only when a logo URL is given; the lookup goes through
                     // viewCache.
-                    localizer?.setTextLabel(findViewCached(ViewIds2.tv_powered_by) as TextView?, "powered_by")
+                    localizer?.setTextLabel(findViewCached(ViewIds.tv_powered_by) as TextView?, "powered_by")
                 }
                 it.webView.apply {
                     settings.javaScriptEnabled = true
@@ -258,7 +259,7 @@ class AddonInfoBottonSheetDialog : BaseBottomSheetDialog() {
                                 imageUrl,
                                 it.imgLogo
                             )
-                            localizer?.setTextLabel(findViewCached(ViewIds2.tv_powered_by) as TextView?, "powered_by")
+                            localizer?.setTextLabel(findViewCached(ViewIds.tv_powered_by) as TextView?, "powered_by")
                         }
                         temp
                     }

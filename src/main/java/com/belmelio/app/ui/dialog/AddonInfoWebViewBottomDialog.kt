@@ -22,6 +22,7 @@ import unnamed.DbHelper
 import unnamed.GlideImageLoader
 import unnamed.ViewBindingHelper
 import unnamed.ViewIds2
+import unnamed.ViewIds
 import unnamed.WebViewDialogClient
 
 /**
@@ -126,7 +127,7 @@ class AddonInfoWebViewBottomDialog : BaseDialogFragment() {
                         imageUrl,
                         it.footerImage
                     )
-                    localizer?.setTextLabel(findViewCached(ViewIds2.tv_powered_by) as TextView?, "powered_by")
+                    localizer?.setTextLabel(findViewCached(ViewIds.tv_powered_by) as TextView?, "powered_by")
                 }
                 it.contentWebView?.apply {
                     settings.javaScriptEnabled = true

@@ -29,6 +29,7 @@ import unnamed.RewardFilterAdapter
 import unnamed.StringUtils2
 import unnamed.TextHelpers
 import unnamed.ViewIds2
+import unnamed.ViewIds
 import unnamed.filterInPlace
 
 class BottomPopUpFilterFragment : BottomSheetDialogFragment(), LabelUpdatable, DialogInterface.OnShowListener, RewardFilterAdapter.RewardFilterListener {
@@ -123,7 +124,7 @@ class BottomPopUpFilterFragment : BottomSheetDialogFragment(), LabelUpdatable, D
 
         preferences?.setTextLabel(getCachedView(ViewIds2.tvLabelFilterTransactions) as TextView, "filter_transactions")
 
-        (getCachedView(ViewIds2.llCancel) as LinearLayout).setOnClickListener {
+        (getCachedView(ViewIds.llCancel) as LinearLayout).setOnClickListener {
             dismiss()
         }
 
@@ -179,7 +180,7 @@ class BottomPopUpFilterFragment : BottomSheetDialogFragment(), LabelUpdatable, D
             room = model.filter
             filterAdapter = RewardFilterAdapter(room, this)
             val layoutManager = LinearLayoutManager(context)
-            (getCachedView(ViewIds2.referralRewardFilterRv) as RecyclerView).apply {
+            (getCachedView(ViewIds.referralRewardFilterRv) as RecyclerView).apply {
                 this.layoutManager =
                     layoutManager
                 adapter = filterAdapter

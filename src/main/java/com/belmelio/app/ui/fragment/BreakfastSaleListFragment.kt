@@ -34,6 +34,7 @@ import unnamed.ResultLiveData
 import unnamed.ResultObserver3
 import unnamed.StringUtils2
 import unnamed.ViewIds2
+import unnamed.ViewIds
 import unnamed.ViewModelFactory2
 
 class BreakfastSaleListFragment : BaseFragment(), OnItemClickListener {
@@ -66,7 +67,7 @@ class BreakfastSaleListFragment : BaseFragment(), OnItemClickListener {
         super.onResume()
 
         dbHelper.setTextLabel(
-            getCachedView(ViewIds2.txtTitle) as AppCompatTextView,
+            getCachedView(ViewIds.txtTitle) as AppCompatTextView,
             "list_breakfastWidgetTitle"
         )
 
@@ -199,9 +200,9 @@ class BreakfastSaleListFragment : BaseFragment(), OnItemClickListener {
                 .getBookingSessionModel().mSearchType == 4 || BookingSessionHolder.getInstance()
                 .getBookingSessionModel().mSearchType == 0
         ) {
-            (getCachedView(ViewIds2.txtSeeAll) as AppCompatTextView).visibility = View.GONE
+            (getCachedView(ViewIds.txtSeeAll) as AppCompatTextView).visibility = View.GONE
         } else {
-            (getCachedView(ViewIds2.txtSeeAll) as AppCompatTextView).visibility = View.VISIBLE
+            (getCachedView(ViewIds.txtSeeAll) as AppCompatTextView).visibility = View.VISIBLE
         }
     }
 

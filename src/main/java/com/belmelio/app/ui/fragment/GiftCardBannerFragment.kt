@@ -11,6 +11,7 @@ import com.belmelio.app.model.Banner
 import unnamed.ImageLoader
 import unnamed.ViewClickDispatcher
 import unnamed.ViewIds
+import unnamed.ViewIds2
 
 class GiftCardBannerFragment : BaseFragment() {
     private var banner: Banner? = null
@@ -35,18 +36,18 @@ class GiftCardBannerFragment : BaseFragment() {
                 if (!TextUtils.isEmpty(mImage)) {
                     // This visibility is overwritten below by the flag, country and currency
                     // check. The image path only decides whether loading happens.
-                    fragmentView.findViewById<ImageView>(ViewIds.iv_gift_card_banner)?.visibility = View.VISIBLE
+                    fragmentView.findViewById<ImageView>(ViewIds2.iv_gift_card_banner)?.visibility = View.VISIBLE
                     ImageLoader.loadPromoBanner(
-                        fragmentView.findViewById<ImageView>(ViewIds.iv_gift_card_banner)?.context,
+                        fragmentView.findViewById<ImageView>(ViewIds2.iv_gift_card_banner)?.context,
                         banner?.mImage,
-                        fragmentView.findViewById<ImageView>(ViewIds.iv_gift_card_banner)
+                        fragmentView.findViewById<ImageView>(ViewIds2.iv_gift_card_banner)
                     )
                 } else {
-                    fragmentView.findViewById<ImageView>(ViewIds.iv_gift_card_banner)?.visibility = View.GONE
+                    fragmentView.findViewById<ImageView>(ViewIds2.iv_gift_card_banner)?.visibility = View.GONE
                 }
 
                 // Show the banner only when purchase is enabled for the user's country and currency
-                val bannerView = fragmentView.findViewById<ImageView>(ViewIds.iv_gift_card_banner)!!
+                val bannerView = fragmentView.findViewById<ImageView>(ViewIds2.iv_gift_card_banner)!!
 
                 val countrySet: ArrayList<String> =
                     parseList(dbHelper.get("purchase_gift_card_for_domain"))
@@ -72,7 +73,7 @@ class GiftCardBannerFragment : BaseFragment() {
             }
         } ?: run {
             // With no banner the image is hidden, found through the view passed in.
-            view.findViewById<ImageView>(ViewIds.iv_gift_card_banner)?.visibility = View.GONE
+            view.findViewById<ImageView>(ViewIds2.iv_gift_card_banner)?.visibility = View.GONE
         }
     }
 

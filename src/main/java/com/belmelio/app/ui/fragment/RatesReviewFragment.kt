@@ -11,6 +11,7 @@ import com.belmelio.app.R
 import com.belmelio.app.model.HotelDetailModel.ReviewsAndRatingsBreakupModel
 import unnamed.ErrorLogger2
 import unnamed.ViewIds2
+import unnamed.ViewIds
 import unnamed.logTag
 
 /**
@@ -84,17 +85,17 @@ class RatesReviewFragment: BaseFragment() {
         arguments?.clear()
 
         view.apply {
-            findViewById<TextView>(ViewIds2.txt_avg_rating).text = ratingValue
-            findViewById<TextView>(ViewIds2.txt_avg_rating_label).text = ratingText
-            findViewById<TextView>(ViewIds2.tv_review_count).text = ratingCount.toString()
-            dbHelper.setTextLabel(findViewById(ViewIds2.tv_reviews), "rs_toolbar_title_text")
+            findViewById<TextView>(ViewIds.txt_avg_rating).text = ratingValue
+            findViewById<TextView>(ViewIds.txt_avg_rating_label).text = ratingText
+            findViewById<TextView>(ViewIds.tv_review_count).text = ratingCount.toString()
+            dbHelper.setTextLabel(findViewById(ViewIds.tv_reviews), "rs_toolbar_title_text")
 
             // parseColor throws on an unrecognised format. The error is caught, logged only when
             // logging is enabled, and the background is left as laid out.
             if (!ratingColor.isNullOrBlank()) {
                 try {
                     val color = Color.parseColor(ratingColor)
-                    findViewById<LinearLayout>(ViewIds2.ll_property_rating).setBackgroundColor(color)
+                    findViewById<LinearLayout>(ViewIds.ll_property_rating).setBackgroundColor(color)
                 } catch (e: Exception) {
                     preferences?.let { if (it.isLoggingEnabled()) ErrorLogger2().logError(this@RatesReviewFragment.logTag(), "exception", e) }
                 }
@@ -105,41 +106,41 @@ class RatesReviewFragment: BaseFragment() {
                 reviewBreakup!!.forEachIndexed { index, item ->
                     when (index) {
                         0 -> bindBreakupRow(
-                            countTv = findViewById(ViewIds2.tvReviewCount1),
-                            labelTv = findViewById(ViewIds2.tvReviewLabel1),
-                            darkView = findViewById(ViewIds2.rating_bar1),
+                            countTv = findViewById(ViewIds.tvReviewCount1),
+                            labelTv = findViewById(ViewIds.tvReviewLabel1),
+                            darkView = findViewById(ViewIds.rating_bar1),
                             lightView = findViewById(ViewIds2.blank_view1),
                             item = item
                         )
 
                         1 -> bindBreakupRow(
-                            countTv = findViewById(ViewIds2.tvReviewCount2),
-                            labelTv = findViewById(ViewIds2.tvReviewLabel2),
-                            darkView = findViewById(ViewIds2.rating_bar2),
+                            countTv = findViewById(ViewIds.tvReviewCount2),
+                            labelTv = findViewById(ViewIds.tvReviewLabel2),
+                            darkView = findViewById(ViewIds.rating_bar2),
                             lightView = findViewById(ViewIds2.blank_view2),
                             item = item
                         )
 
                         2 -> bindBreakupRow(
-                            countTv = findViewById(ViewIds2.tvReviewCount3),
-                            labelTv = findViewById(ViewIds2.tvReviewLabel3),
-                            darkView = findViewById(ViewIds2.rating_bar3),
+                            countTv = findViewById(ViewIds.tvReviewCount3),
+                            labelTv = findViewById(ViewIds.tvReviewLabel3),
+                            darkView = findViewById(ViewIds.rating_bar3),
                             lightView = findViewById(ViewIds2.blank_view3),
                             item = item
                         )
 
                         3 -> bindBreakupRow(
-                            countTv = findViewById(ViewIds2.tvReviewCount4),
-                            labelTv = findViewById(ViewIds2.tvReviewLabel4),
-                            darkView = findViewById(ViewIds2.rating_bar4),
+                            countTv = findViewById(ViewIds.tvReviewCount4),
+                            labelTv = findViewById(ViewIds.tvReviewLabel4),
+                            darkView = findViewById(ViewIds.rating_bar4),
                             lightView = findViewById(ViewIds2.blank_view4),
                             item = item
                         )
 
                         4 -> bindBreakupRow(
-                            countTv = findViewById(ViewIds2.tvReviewCount5),
-                            labelTv = findViewById(ViewIds2.tvReviewLabel5),
-                            darkView = findViewById(ViewIds2.rating_bar5),
+                            countTv = findViewById(ViewIds.tvReviewCount5),
+                            labelTv = findViewById(ViewIds.tvReviewLabel5),
+                            darkView = findViewById(ViewIds.rating_bar5),
                             lightView = findViewById(ViewIds2.blank_view5),
                             item = item
                         )

@@ -32,6 +32,7 @@ import unnamed.StringUtils3
 import unnamed.ViewBindingUtils
 import unnamed.ViewBindingWrapper
 import unnamed.ViewIds2
+import unnamed.ViewIds
 import unnamed.ViewUtils
 
 class SalePropertyDataListFragment : BaseFragment() {
@@ -57,40 +58,40 @@ class SalePropertyDataListFragment : BaseFragment() {
      * read does one findViewById, and later reads hit viewCache.
      */
     private val rlyotHotelListItem: RelativeLayout?
-        get() = findCachedViewById(ViewIds2.rlyotHotelListItem) as RelativeLayout?
+        get() = findCachedViewById(ViewIds.rlyotHotelListItem) as RelativeLayout?
 
     private val rootLyotHotelListItem: RelativeLayout?
-        get() = findCachedViewById(ViewIds2.rootLyotHotelListItem) as RelativeLayout?
+        get() = findCachedViewById(ViewIds.rootLyotHotelListItem) as RelativeLayout?
 
     private val imgHotel: ImageView?
         get() = findCachedViewById(ViewIds2.img_hotel) as ImageView?
 
     private val txtAreaName: TextView?
-        get() = findCachedViewById(ViewIds2.txt_area_name) as TextView?
+        get() = findCachedViewById(ViewIds.txt_area_name) as TextView?
 
     private val txtHotelName: TextView?
-        get() = findCachedViewById(ViewIds2.txt_hotel_name) as TextView?
+        get() = findCachedViewById(ViewIds.txt_hotel_name) as TextView?
 
     private val txtHotelDistance: TextView?
-        get() = findCachedViewById(ViewIds2.txt_hotel_distance) as TextView?
+        get() = findCachedViewById(ViewIds.txt_hotel_distance) as TextView?
 
     private val txtHotelPrice: TextView?
-        get() = findCachedViewById(ViewIds2.txt_price) as TextView?
+        get() = findCachedViewById(ViewIds.txt_price) as TextView?
 
     private val txtDiscountPrice: StrikeThroughTextView?
-        get() = findCachedViewById(ViewIds2.txt_discount_price) as StrikeThroughTextView?
+        get() = findCachedViewById(ViewIds.txt_discount_price) as StrikeThroughTextView?
 
     private val txtDiscountPercent: TextView?
-        get() = findCachedViewById(ViewIds2.txt_discount_percent) as TextView?
+        get() = findCachedViewById(ViewIds.txt_discount_percent) as TextView?
 
     private val txtRating: TextView?
-        get() = findCachedViewById(ViewIds2.txt_rating) as TextView?
+        get() = findCachedViewById(ViewIds.txt_rating) as TextView?
 
     private val cvRating: CardView?
         get() = findCachedViewById(ViewIds2.cv_rating) as CardView?
 
     private val txtNumberOfRating: TextView?
-        get() = findCachedViewById(ViewIds2.txt_num_of_rating) as TextView?
+        get() = findCachedViewById(ViewIds.txt_num_of_rating) as TextView?
 
     private val txtRecommend: TextView?
         get() = findCachedViewById(ViewIds2.txt_recommended) as TextView?
@@ -99,7 +100,7 @@ class SalePropertyDataListFragment : BaseFragment() {
         get() = findCachedViewById(ViewIds2.ivPremium) as ImageView?
 
     private val overlaySoldOut: View?
-        get() = findCachedViewById(ViewIds2.overlaySoldOut)
+        get() = findCachedViewById(ViewIds.overlaySoldOut)
 
     private val tagLyt: RelativeLayout?
         get() = findCachedViewById(ViewIds2.tag_lyt) as RelativeLayout?

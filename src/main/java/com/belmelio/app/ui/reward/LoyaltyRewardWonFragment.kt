@@ -32,6 +32,7 @@ import unnamed.ReferralRewardsViewModel
 import unnamed.StringUtils2
 import unnamed.ViewClickDispatcher3
 import unnamed.ViewIds
+import unnamed.ViewIds2
 import unnamed.ViewModelFactory
 import unnamed.ViewUtils
 
@@ -190,14 +191,14 @@ class LoyaltyRewardWonFragment : BaseFragment(), ReferralRewardsViewModel.Referr
 
         view.findViewById<ImageView>(ViewIds.closeBtnImgVw)
             .setOnClickListener(ViewClickDispatcher3(this, 11))
-        view.findViewById<TextView>(ViewIds.wonScratchCardTv)
+        view.findViewById<TextView>(ViewIds2.wonScratchCardTv)
             .setOnClickListener(ClickDispatcher(this, 13))
         view.findViewById<ImageView>(ViewIds.giftIv).setOnClickListener(OnClickHandler(this, 5))
 
         // A null or unlisted source takes the else branch, which keeps the close button visible.
         when (source) {
             "user_reward_list", "profilepage", "deeplink" -> {
-                view.findViewById<TextView>(ViewIds.wonScratchCardTv).apply {
+                view.findViewById<TextView>(ViewIds2.wonScratchCardTv).apply {
                     dbHelper.setLocalizedText(this, "lbl_tap_unclaimed_rewards")
                 }
                 view.findViewById<ImageView>(ViewIds.closeBtnImgVw).visibility = View.GONE
@@ -211,13 +212,13 @@ class LoyaltyRewardWonFragment : BaseFragment(), ReferralRewardsViewModel.Referr
             "booking voucher" -> {
                 view.findViewById<ConstraintLayout>(ViewIds.rewardWonWidgetCl).visibility =
                     View.GONE
-                view.findViewById<TextView>(ViewIds.wonScratchCardTv).apply {
+                view.findViewById<TextView>(ViewIds2.wonScratchCardTv).apply {
                     dbHelper.setLocalizedText(this, "lbl_tap_unclaimed_rewards")
                 }
             }
 
             else -> {
-                view.findViewById<TextView>(ViewIds.wonScratchCardTv).apply {
+                view.findViewById<TextView>(ViewIds2.wonScratchCardTv).apply {
                     dbHelper.setLocalizedText(this, "lbl_tap_unclaimed_rewards")
                 }
                 view.findViewById<ImageView>(ViewIds.closeBtnImgVw).visibility = View.VISIBLE

@@ -18,6 +18,7 @@ import unnamed.ReferralRewardAdapter
 import unnamed.ReferralRewardsViewModel
 import unnamed.RewardPageLoadAction
 import unnamed.ViewIds
+import unnamed.ViewIds2
 import unnamed.ViewModelFactory
 import unnamed.classTag
 import unnamed.setOnScrolledToEndListener
@@ -68,7 +69,7 @@ class LoyaltyUnclaimedRewardActivity : BaseActivity(), ReferralRewardAdapter.OnR
         if (viewModel.loadRewardList(status = "unclaimed"))
             viewModel.observeRewards(this, this, false)
 
-        findViewById<RecyclerView>(ViewIds.unclaimedRewardsRv)!!.setOnScrolledToEndListener(RewardPageLoadAction(this))
+        findViewById<RecyclerView>(ViewIds2.unclaimedRewardsRv)!!.setOnScrolledToEndListener(RewardPageLoadAction(this))
 
         // Setup RecyclerView
         setupRecyclerView(myRewardList)
@@ -77,7 +78,7 @@ class LoyaltyUnclaimedRewardActivity : BaseActivity(), ReferralRewardAdapter.OnR
     fun setupRecyclerView(rewards: ArrayList<ReferralRewardData>) {
         val layoutManager = GridLayoutManager(2)
         rewardAdapter = ReferralRewardAdapter(rewards, this)
-        findViewById<RecyclerView>(ViewIds.unclaimedRewardsRv)!!.apply {
+        findViewById<RecyclerView>(ViewIds2.unclaimedRewardsRv)!!.apply {
             this.layoutManager = layoutManager
             this.adapter = rewardAdapter
         }
@@ -128,7 +129,7 @@ class LoyaltyUnclaimedRewardActivity : BaseActivity(), ReferralRewardAdapter.OnR
                     setupRecyclerView(myRewardList)
                     findViewById<View>(ViewIds.noRewardView)!!.visibility = View.GONE
                     findViewById<View>(ViewIds.noRewardView)!!.findViewById<TextView>(ViewIds.noRewardSummaryTv)!!.visible(false)
-                    findViewById<RecyclerView>(ViewIds.unclaimedRewardsRv)!!.visibility = View.VISIBLE
+                    findViewById<RecyclerView>(ViewIds2.unclaimedRewardsRv)!!.visibility = View.VISIBLE
                 }
                 // Set only after a response with data, so a failed first request leaves the next
                 // success on the first-load path.
@@ -183,7 +184,7 @@ class LoyaltyUnclaimedRewardActivity : BaseActivity(), ReferralRewardAdapter.OnR
             findViewById<TextView>(ViewIds.noRewardTitleTv)!!.text = LocalizedStrings["lbl_no_unclaimed_reward"]
             visibility = View.VISIBLE
         }
-        findViewById<RecyclerView>(ViewIds.unclaimedRewardsRv)!!.visibility = View.GONE
+        findViewById<RecyclerView>(ViewIds2.unclaimedRewardsRv)!!.visibility = View.GONE
         findViewById<View>(ViewIds.noRewardView)!!.findViewById<TextView>(ViewIds.noRewardSummaryTv)!!.visible(false)
     }
 }

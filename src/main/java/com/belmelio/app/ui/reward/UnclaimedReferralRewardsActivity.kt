@@ -21,6 +21,7 @@ import unnamed.MapFactory
 import unnamed.ReferralRewardListAdapter
 import unnamed.RewardsRetryAction
 import unnamed.ViewIds
+import unnamed.ViewIds2
 import unnamed.ViewModelFactory
 import unnamed.classTag
 import unnamed.setOnScrolledToEndListener
@@ -51,7 +52,7 @@ class UnclaimedReferralRewardsActivity : BaseActivity(), ClaimRewardViewModel.Re
         // The query must be built before the first fetch uses it.
         viewModel.buildReferralQuery()
         viewModel.fetchReferralRewards(pageNumber, this, this)
-        findViewById<RecyclerView>(ViewIds.unclaimedRewardsRv)!!.setOnScrolledToEndListener(RewardsRetryAction(this))
+        findViewById<RecyclerView>(ViewIds2.unclaimedRewardsRv)!!.setOnScrolledToEndListener(RewardsRetryAction(this))
         setupRecyclerView(ArrayList())
     }
 
@@ -73,7 +74,7 @@ class UnclaimedReferralRewardsActivity : BaseActivity(), ClaimRewardViewModel.Re
                 AnalyticsUtils.trackCleverTapEvent("referral_rewardscreen_visited", paramMap)
                 isFirstLoad = false
                 setupRecyclerView(rewards)
-                findViewById<RecyclerView>(ViewIds.unclaimedRewardsRv)!!.visibility = View.VISIBLE
+                findViewById<RecyclerView>(ViewIds2.unclaimedRewardsRv)!!.visibility = View.VISIBLE
             } else {
                 rewardsAdapter?.apply {
                     // Read before addAll: 8 rows plus 5 new gives notifyItemRangeInserted(8, 5).
@@ -110,7 +111,7 @@ class UnclaimedReferralRewardsActivity : BaseActivity(), ClaimRewardViewModel.Re
     fun setupRecyclerView(rewards: ArrayList<ReferralRewardData>) {
         val layoutManager = LinearLayoutManager(1)
         rewardsAdapter = ReferralRewardListAdapter(rewards, this)
-        findViewById<RecyclerView>(ViewIds.unclaimedRewardsRv)!!.apply {
+        findViewById<RecyclerView>(ViewIds2.unclaimedRewardsRv)!!.apply {
             this.layoutManager = layoutManager
             this.adapter = rewardsAdapter
         }

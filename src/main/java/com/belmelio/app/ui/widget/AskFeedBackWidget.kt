@@ -20,6 +20,7 @@ import unnamed.DbHelper
 import unnamed.FeedbackCallback
 import unnamed.LabelUpdatable
 import unnamed.ViewIds
+import unnamed.ViewIds2
 
 class AskFeedBackWidget @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = DEFAULT_STYLE) : ConstraintLayout(context, attrs, defStyleAttr), LabelUpdatable, View.OnClickListener {
     var listener: FeedbackListener? = null
@@ -88,10 +89,10 @@ class AskFeedBackWidget @JvmOverloads constructor(context: Context, attrs: Attri
             // Must run before any findCachedView call, because the buttons and title exist only
             // after this inflate.
             LayoutInflater.from(context).inflate(R.layout.layout_feedback_on_voucher, this, true)
-            (findCachedView(ViewIds.ibClose)!! as ImageButton).setOnClickListener(this)
+            (findCachedView(ViewIds2.ibClose)!! as ImageButton).setOnClickListener(this)
             (findCachedView(ViewIds.btnPositive)!! as Button).setOnClickListener(this)
             (findCachedView(ViewIds.btnNegative)!! as Button).setOnClickListener(this)
-            (findCachedView(ViewIds.ibClose)!! as ImageButton).setOnClickListener(this)
+            (findCachedView(ViewIds2.ibClose)!! as ImageButton).setOnClickListener(this)
             onLanguageChanged(false)
         }
     }

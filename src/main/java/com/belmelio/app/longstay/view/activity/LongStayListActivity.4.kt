@@ -36,6 +36,7 @@ import unnamed.SelectedPlaceListener
 import unnamed.TextHelper
 import unnamed.ViewAnimationHelper
 import unnamed.ViewIds2
+import unnamed.ViewIds
 import unnamed.VolleyNetworkManager
 
 /**
@@ -104,9 +105,9 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
 
         // A gender filter leaves the add-on chip selection untouched.
         if (!isGenderFilter) {
-            val childCount = viewBinding.root.findViewById<LinearLayout>(ViewIds2.ll_add_ons_filter).childCount
+            val childCount = viewBinding.root.findViewById<LinearLayout>(ViewIds.ll_add_ons_filter).childCount
             for (i in 0 until childCount) {
-                val ll_add_ons_filter = viewBinding.root.findViewById<LinearLayout>(ViewIds2.ll_add_ons_filter)
+                val ll_add_ons_filter = viewBinding.root.findViewById<LinearLayout>(ViewIds.ll_add_ons_filter)
                 val filterView: View = ll_add_ons_filter.getChildAt(i)
                 // Only tagged children are add-on filter chips
                 if (filterView.tag != null) {

@@ -30,6 +30,7 @@ import unnamed.PropertyListAdapter
 import unnamed.RefreshHotelsTask
 import unnamed.StringUtils3
 import unnamed.ViewIds2
+import unnamed.ViewIds
 
 @Suppress("NAME_SHADOWING")
 @AndroidEntryPoint
@@ -155,17 +156,17 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
     }
 
     fun setFilterItemsEnabled(enabled: Boolean) {
-        val llMapList = ViewIds2.ll_map_list
+        val llMapList = ViewIds.ll_map_list
         // Only disabled controls are changed, so passing false never disables a control that is
         // already enabled.
         if (!viewBinding.filterBar.findViewById<LinearLayout>(llMapList).isEnabled) {
             viewBinding.filterBar.findViewById<LinearLayout>(llMapList).isEnabled = enabled
         }
-        val llSortFilter = ViewIds2.ll_sort_filter
+        val llSortFilter = ViewIds.ll_sort_filter
         // While loading, the sort and add-on filters are left as they are.
         if (!viewBinding.filterBar.findViewById<LinearLayout>(llSortFilter).isEnabled && !isLoading) {
             viewBinding.filterBar.findViewById<LinearLayout>(llSortFilter).isEnabled = enabled
-            viewBinding.filterBar.findViewById<LinearLayout>(ViewIds2.ll_add_ons_filter).isEnabled = enabled
+            viewBinding.filterBar.findViewById<LinearLayout>(ViewIds.ll_add_ons_filter).isEnabled = enabled
         }
     }
 

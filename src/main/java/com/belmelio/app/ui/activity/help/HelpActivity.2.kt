@@ -62,6 +62,7 @@ import unnamed.TagUtils
 import unnamed.TimeUtils
 import unnamed.ToastUtils
 import unnamed.ViewIds
+import unnamed.ViewIds2
 
 class HelpActivity : BaseActivity(), View.OnClickListener, RecyclerItemClickListener, BookingUpdateListener,
         ReferralBannerFragment.ReferralBannerListener, CoroutineScope, (Response) -> Unit {
@@ -138,7 +139,7 @@ class HelpActivity : BaseActivity(), View.OnClickListener, RecyclerItemClickList
             if (isUserConfirmed) {
                 isConfirmedFlow = true
                 (findCachedViewById(ViewIds.btn_action) as Button?)?.visibility = View.GONE
-                (findCachedViewById(ViewIds.txt_sub_msg) as TextView?)?.visibility = View.GONE
+                (findCachedViewById(ViewIds2.txt_sub_msg) as TextView?)?.visibility = View.GONE
 
                 // When present, the master confirmation code is used instead of EXTRA_BOOKING_ID.
                 if (crossSellBookingSalt != null) {
@@ -150,7 +151,7 @@ class HelpActivity : BaseActivity(), View.OnClickListener, RecyclerItemClickList
                 }
             } else {
                 (findCachedViewById(ViewIds.btn_action) as Button?)?.visibility = View.GONE
-                (findCachedViewById(ViewIds.txt_sub_msg) as TextView?)?.visibility = View.GONE
+                (findCachedViewById(ViewIds2.txt_sub_msg) as TextView?)?.visibility = View.GONE
                 isPendingFlow = true
 
                 viewModel.getPendingBookings(bookingId)
@@ -199,7 +200,7 @@ class HelpActivity : BaseActivity(), View.OnClickListener, RecyclerItemClickList
         (findCachedViewById(ViewIds.btn_tool_bar_back) as ImageButton?)?.setOnClickListener(this)
         binding.btnCall?.setOnClickListener(this)
         binding.btnChat?.setOnClickListener(this)
-        mDbHelper.setTranslation(findCachedViewById(ViewIds.txt_title) as TextView?, "acc_help")
+        mDbHelper.setTranslation(findCachedViewById(ViewIds2.txt_title) as TextView?, "acc_help")
         val cateGoryManager = GridLayoutManager(this, 2)
         binding.rvCategories?.layoutManager = cateGoryManager
         binding.rvCategories?.setHasFixedSize(true)

@@ -38,6 +38,7 @@ import unnamed.PlacePickListener
 import unnamed.StateSaver
 import unnamed.StringUtils2
 import unnamed.ViewIds2
+import unnamed.ViewIds
 
 // This file shows part of the class HotelListActivity. This part covers the
 // list's empty, permission and loading states, the marker rendering of hotels
@@ -85,8 +86,8 @@ class HotelListActivity : Hilt_HotelListActivity(), HotelListAdapter.ListEventLi
         hotelListBinding.includedTimerLayout.timerLabel.visibility = View.GONE
 
         if (!isDefaultSearchType()) {
-            hotelListBinding.includedBanner.noPermissionContainer.findViewById<ConstraintLayout>(ViewIds2.noPermissionViewConatinerCL).visibility = View.GONE
-            hotelListBinding.includedBanner.noDataContainer.findViewById<LinearLayout>(ViewIds2.rl_no_data_view).visibility = View.VISIBLE
+            hotelListBinding.includedBanner.noPermissionContainer.findViewById<ConstraintLayout>(ViewIds.noPermissionViewConatinerCL).visibility = View.GONE
+            hotelListBinding.includedBanner.noDataContainer.findViewById<LinearLayout>(ViewIds.rl_no_data_view).visibility = View.VISIBLE
             GlideImageLoader.loadGifImage(this,
                 R.drawable.ic_no_data_found, hotelListBinding.includedBanner.noDataContainer.findViewById<AppCompatImageView>(ViewIds2.iv_no_data_view))
 
@@ -99,8 +100,8 @@ class HotelListActivity : Hilt_HotelListActivity(), HotelListAdapter.ListEventLi
             }
             hideProgress()
         } else if (PermissionUtils.hasLocationPermission(this) && PermissionUtils.isLocationEnabled(this)) {
-            hotelListBinding.includedBanner.noPermissionContainer.findViewById<ConstraintLayout>(ViewIds2.noPermissionViewConatinerCL).visibility = View.GONE
-            hotelListBinding.includedBanner.noDataContainer.findViewById<LinearLayout>(ViewIds2.rl_no_data_view).visibility = View.VISIBLE
+            hotelListBinding.includedBanner.noPermissionContainer.findViewById<ConstraintLayout>(ViewIds.noPermissionViewConatinerCL).visibility = View.GONE
+            hotelListBinding.includedBanner.noDataContainer.findViewById<LinearLayout>(ViewIds.rl_no_data_view).visibility = View.VISIBLE
             GlideImageLoader.loadGifImage(this,
                 R.drawable.ic_no_data_found, hotelListBinding.includedBanner.noDataContainer.findViewById<AppCompatImageView>(ViewIds2.iv_no_data_view))
 
@@ -113,8 +114,8 @@ class HotelListActivity : Hilt_HotelListActivity(), HotelListAdapter.ListEventLi
         } else if (isLocationRequested) {
             if (isDefaultSearchType() && PermissionUtils.getPermissionFlag(this, Manifest.permission.ACCESS_FINE_LOCATION, false)) {
                 hotelListBinding.includedBanner.noDataContainer.visibility = View.VISIBLE
-                hotelListBinding.includedBanner.noPermissionContainer.findViewById<ConstraintLayout>(ViewIds2.noPermissionViewConatinerCL).visibility = View.VISIBLE
-                hotelListBinding.includedBanner.noDataContainer.findViewById<LinearLayout>(ViewIds2.rl_no_data_view).visibility = View.GONE
+                hotelListBinding.includedBanner.noPermissionContainer.findViewById<ConstraintLayout>(ViewIds.noPermissionViewConatinerCL).visibility = View.VISIBLE
+                hotelListBinding.includedBanner.noDataContainer.findViewById<LinearLayout>(ViewIds.rl_no_data_view).visibility = View.GONE
                 hideProgress()
                 updatePermissionMessages()
             }
@@ -126,8 +127,8 @@ class HotelListActivity : Hilt_HotelListActivity(), HotelListAdapter.ListEventLi
             // panel replaces the no-data view.
             setShimmerVisible(false)
             hotelListBinding.includedBanner.noDataContainer.visibility = View.VISIBLE
-            hotelListBinding.includedBanner.noPermissionContainer.findViewById<ConstraintLayout>(ViewIds2.noPermissionViewConatinerCL).visibility = View.VISIBLE
-            hotelListBinding.includedBanner.noDataContainer.findViewById<LinearLayout>(ViewIds2.rl_no_data_view).visibility = View.GONE
+            hotelListBinding.includedBanner.noPermissionContainer.findViewById<ConstraintLayout>(ViewIds.noPermissionViewConatinerCL).visibility = View.VISIBLE
+            hotelListBinding.includedBanner.noDataContainer.findViewById<LinearLayout>(ViewIds.rl_no_data_view).visibility = View.GONE
             hideProgress()
             updatePermissionMessages()
         }

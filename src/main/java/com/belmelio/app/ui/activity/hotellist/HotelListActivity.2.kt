@@ -38,6 +38,7 @@ import unnamed.RdAppAreaRepository
 import unnamed.StateSaver
 import unnamed.UrlUtils
 import unnamed.ViewIds
+import unnamed.ViewIds2
 import unnamed.classTag
 import unnamed.putInt
 
@@ -161,12 +162,12 @@ class HotelListActivity : Hilt_HotelListActivity(),
         if (!PermissionUtils.hasFineLocation(this)) {
             hotelListBinding.includedEmptyState.rootLayout.findViewById<TextView>(ViewIds.noPermissionTitle).text =
                 Defaults.localize(viewModel.translations, "location_permission_off")
-            hotelListBinding.includedEmptyState.rootLayout.findViewById<Button>(ViewIds.turnOnLocBtn).text =
+            hotelListBinding.includedEmptyState.rootLayout.findViewById<Button>(ViewIds2.turnOnLocBtn).text =
                 Defaults.localize(viewModel.translations, "grant_location_access")
         } else {
             hotelListBinding.includedEmptyState.rootLayout.findViewById<TextView>(ViewIds.noPermissionTitle).text =
                 Defaults.localize(viewModel.translations, "your_device_location_is_off")
-            hotelListBinding.includedEmptyState.rootLayout.findViewById<Button>(ViewIds.turnOnLocBtn).text =
+            hotelListBinding.includedEmptyState.rootLayout.findViewById<Button>(ViewIds2.turnOnLocBtn).text =
                 Defaults.localize(viewModel.translations, "turn_on_location")
         }
     }

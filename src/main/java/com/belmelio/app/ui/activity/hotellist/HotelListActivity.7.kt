@@ -73,6 +73,7 @@ import unnamed.TranslationUtils
 import unnamed.TurnOnLocationClickListener
 import unnamed.UpdateSearchClickHandler
 import unnamed.ViewIds
+import unnamed.ViewIds2
 import unnamed.ViewModelLookup
 import unnamed.ViewStateChangeHandler
 import unnamed.ViewStateObserver
@@ -339,7 +340,7 @@ class HotelListActivity : Hilt_HotelListActivity(), HotelListAdapter.OnHotelClic
         hotelListBinding.widgetLocPermissionCl.btnAllow.setOnClickListener(LocationWidgetClickListener(this, 14))
 
         (hotelListBinding.llNoLocOrData.rootView
-            .findViewById<View>(ViewIds.turnOnLocBtn) as Button).setOnClickListener(TurnOnLocationClickListener(this, 0))
+            .findViewById<View>(ViewIds2.turnOnLocBtn) as Button).setOnClickListener(TurnOnLocationClickListener(this, 0))
         (hotelListBinding.llNoLocOrData.llNoLocOrData
             .findViewById<View>(ViewIds.btn_clear_filters) as Button).setOnClickListener(ClearFiltersClickListener(this, 16))
         hotelListBinding.lytSignUp.btnSignUp.setOnClickListener(SignUpClickListener(this, 21))

@@ -38,6 +38,7 @@ import unnamed.RecaptchaClientInitializer2
 import unnamed.LabelLoader
 import unnamed.UserAuthController
 import unnamed.ViewIds2
+import unnamed.ViewIds
 import unnamed.PhoneNumberTextWatcher
 import unnamed.ErrorLogger2
 import unnamed.TranslationCallback
@@ -74,11 +75,11 @@ class RegisterActivity : Hilt_RegisterActivity(), LoadCallback.Callbacks<List<Co
      */
     override fun onLoadFinished(loader: Callback3<List<CountryModel>>, data: List<CountryModel>) {
         val adapter = CountryAdapter(data)
-        val spnCountryCode = findCachedViewById(ViewIds2.mSpnCountryCode) as Spinner
+        val spnCountryCode = findCachedViewById(ViewIds.mSpnCountryCode) as Spinner
         spnCountryCode.adapter = adapter
         // The saved country is selected only after the adapter is attached, since the spinner has
         // no items before that.
-        UiUtils.selectCountry(findCachedViewById(ViewIds2.mSpnCountryCode) as Spinner, preferences.countryCode())
+        UiUtils.selectCountry(findCachedViewById(ViewIds.mSpnCountryCode) as Spinner, preferences.countryCode())
     }
 
     override fun onLoaderReset(loader: Callback3<List<CountryModel>>) {
@@ -98,7 +99,7 @@ class RegisterActivity : Hilt_RegisterActivity(), LoadCallback.Callbacks<List<Co
         // The progress dialog is shown before the request starts.
         showProgressDialog(false)
         val controller = UserAuthController(this)
-        val firstNameLayout = findCachedViewById(ViewIds2.mTilFirstName) as RTextInputLayout
+        val firstNameLayout = findCachedViewById(ViewIds.mTilFirstName) as RTextInputLayout
         // Names are trimmed of spaces and control characters at both ends, and become "" when
         // empty. The email and password are passed untrimmed.
         val firstName = if (firstNameLayout.editText != null) {
@@ -106,25 +107,25 @@ class RegisterActivity : Hilt_RegisterActivity(), LoadCallback.Callbacks<List<Co
                 firstNameLayout.getTextValue().trim { it <= ' ' }
             } else ""
         } else ""
-        val lastNameLayout = findCachedViewById(ViewIds2.mTilLastName) as RTextInputLayout
+        val lastNameLayout = findCachedViewById(ViewIds.mTilLastName) as RTextInputLayout
         val lastName = if (lastNameLayout.editText != null) {
             if (!TextUtils.isEmpty(lastNameLayout.getTextValue())) {
                 lastNameLayout.getTextValue().trim { it <= ' ' }
             } else ""
         } else ""
-        val emailLayout = findCachedViewById(ViewIds2.mTilEmail) as RTextInputLayout
+        val emailLayout = findCachedViewById(ViewIds.mTilEmail) as RTextInputLayout
         val email = if (emailLayout.editText != null) emailLayout.getTextValue() else ""
-        val passwordLayout = findCachedViewById(ViewIds2.mTilPassword) as RTextInputLayout
+        val passwordLayout = findCachedViewById(ViewIds.mTilPassword) as RTextInputLayout
         val password = if (passwordLayout.editText != null) passwordLayout.getTextValue() else ""
         // The phone number is built from the country code label plus the entered digits. For
         // example, "+62" and "0812_345" give "+62812345", which is sent as "62812345".
         val number = phoneNumber.replace("_", "")
-        val fullNumber = "${(findCachedViewById(ViewIds2.mTxtCountryCode) as TextView).text}$number"
+        val fullNumber = "${(findCachedViewById(ViewIds.mTxtCountryCode) as TextView).text}$number"
         // fullNumber is empty only when both the country code label and the number are empty.
         val phone = if (!TextUtils.isEmpty(fullNumber)) fullNumber.replace("+", "") else fullNumber
         loginType = "Email"
         val userToken = preferences.getUserToken()
-        val subscribe = (findCachedViewById(ViewIds2.mChkSubscribeNewsLetter) as CheckBox).isChecked
+        val subscribe = (findCachedViewById(ViewIds.mChkSubscribeNewsLetter) as CheckBox).isChecked
         controller.register(
             userToken,
             firstName,
@@ -147,35 +148,35 @@ class RegisterActivity : Hilt_RegisterActivity(), LoadCallback.Callbacks<List<Co
         // The layout and mScreenName are set before the base onCreate runs, so both already exist
         // while it runs.
         super.onCreate(savedInstanceState)
-        if ((findCachedViewById(ViewIds2.mTilFirstName) as RTextInputLayout).editText != null) {
-            (findCachedViewById(ViewIds2.mTilFirstName) as RTextInputLayout).editText?.addTextChangedListener(
+        if ((findCachedViewById(ViewIds.mTilFirstName) as RTextInputLayout).editText != null) {
+            (findCachedViewById(ViewIds.mTilFirstName) as RTextInputLayout).editText?.addTextChangedListener(
                 this
             )
         }
-        if ((findCachedViewById(ViewIds2.mTilLastName) as RTextInputLayout).editText != null) {
-            (findCachedViewById(ViewIds2.mTilLastName) as RTextInputLayout).editText?.addTextChangedListener(
+        if ((findCachedViewById(ViewIds.mTilLastName) as RTextInputLayout).editText != null) {
+            (findCachedViewById(ViewIds.mTilLastName) as RTextInputLayout).editText?.addTextChangedListener(
                 this
             )
         }
-        if ((findCachedViewById(ViewIds2.mTilEmail) as RTextInputLayout).editText != null) {
-            (findCachedViewById(ViewIds2.mTilEmail) as RTextInputLayout).editText?.addTextChangedListener(
+        if ((findCachedViewById(ViewIds.mTilEmail) as RTextInputLayout).editText != null) {
+            (findCachedViewById(ViewIds.mTilEmail) as RTextInputLayout).editText?.addTextChangedListener(
                 this
             )
         }
-        if ((findCachedViewById(ViewIds2.mTilPassword) as RTextInputLayout).editText != null) {
-            (findCachedViewById(ViewIds2.mTilPassword) as RTextInputLayout).editText?.addTextChangedListener(
+        if ((findCachedViewById(ViewIds.mTilPassword) as RTextInputLayout).editText != null) {
+            (findCachedViewById(ViewIds.mTilPassword) as RTextInputLayout).editText?.addTextChangedListener(
                 this
             )
         }
-        (findCachedViewById(ViewIds2.mEtNumber) as EditText).addTextChangedListener(
+        (findCachedViewById(ViewIds.mEtNumber) as EditText).addTextChangedListener(
             PhoneNumberTextWatcher(
                 this
             )
         )
-        (findCachedViewById(ViewIds2.mSpnCountryCode) as Spinner).onItemSelectedListener = this
-        (findCachedViewById(ViewIds2.mBtnRegister) as Button).setOnClickListener(this)
-        if ((findCachedViewById(ViewIds2.llFlag) as CardView?) != null) {
-            (findCachedViewById(ViewIds2.llFlag) as CardView).setOnClickListener(this)
+        (findCachedViewById(ViewIds.mSpnCountryCode) as Spinner).onItemSelectedListener = this
+        (findCachedViewById(ViewIds.mBtnRegister) as Button).setOnClickListener(this)
+        if ((findCachedViewById(ViewIds.llFlag) as CardView?) != null) {
+            (findCachedViewById(ViewIds.llFlag) as CardView).setOnClickListener(this)
         }
         // forceLoad starts the country load at once; onLoadFinished then fills the spinner.
         supportLoaderManager.initLoader(this).forceLoad()
@@ -184,16 +185,16 @@ class RegisterActivity : Hilt_RegisterActivity(), LoadCallback.Callbacks<List<Co
             setupToolbar(false, true)
         else setupToolbar(true, true)
 
-        (findCachedViewById(ViewIds2.mTilFirstName) as RTextInputLayout).isHintEnabled = false
-        (findCachedViewById(ViewIds2.mTilLastName) as RTextInputLayout).isHintEnabled = false
-        (findCachedViewById(ViewIds2.mTilEmail) as RTextInputLayout).isHintEnabled = false
-        (findCachedViewById(ViewIds2.mTilPassword) as RTextInputLayout).isHintEnabled = false
+        (findCachedViewById(ViewIds.mTilFirstName) as RTextInputLayout).isHintEnabled = false
+        (findCachedViewById(ViewIds.mTilLastName) as RTextInputLayout).isHintEnabled = false
+        (findCachedViewById(ViewIds.mTilEmail) as RTextInputLayout).isHintEnabled = false
+        (findCachedViewById(ViewIds.mTilPassword) as RTextInputLayout).isHintEnabled = false
 
         // The social sign-up container is hidden when both of its buttons are gone.
         if ((findCachedViewById(ViewIds2.btnGoogleLogin) as LinearLayout).visibility == View.GONE
             && (findCachedViewById(ViewIds2.btnFbLogin) as LinearLayout).visibility == View.GONE
         ) {
-            findCachedViewById(ViewIds2.signUpInBtnLayout)!!.visibility = (View.GONE)
+            findCachedViewById(ViewIds.signUpInBtnLayout)!!.visibility = (View.GONE)
         }
 
         val text = findCachedViewById(ViewIds2.input_first_name) as EditText
@@ -201,22 +202,22 @@ class RegisterActivity : Hilt_RegisterActivity(), LoadCallback.Callbacks<List<Co
         // uses email_regex, and the password only filters emoji.
         text.setEditTextRegexFilter(mDbHelper, "special_character_regex")
 
-        val text1 = findCachedViewById(ViewIds2.mTilLastName) as RTextInputLayout
+        val text1 = findCachedViewById(ViewIds.mTilLastName) as RTextInputLayout
         text1.setInputLayoutRegexFilter(mDbHelper, "special_character_regex")
 
-        val text2 = findCachedViewById(ViewIds2.mTilEmail) as RTextInputLayout
+        val text2 = findCachedViewById(ViewIds.mTilEmail) as RTextInputLayout
         text2.setInputLayoutRegexFilter(mDbHelper, "email_regex")
 
-        val text3 = findCachedViewById(ViewIds2.mEtNumber) as EditText
+        val text3 = findCachedViewById(ViewIds.mEtNumber) as EditText
         text3.setEditTextRegexFilter(mDbHelper, "special_character_regex")
 
-        val text4 = findCachedViewById(ViewIds2.mTilPassword) as RTextInputLayout
+        val text4 = findCachedViewById(ViewIds.mTilPassword) as RTextInputLayout
         text4.setEmojiFilter(mDbHelper)
 
-        val firstNameLayout = findCachedViewById(ViewIds2.mTilFirstName) as RTextInputLayout
+        val firstNameLayout = findCachedViewById(ViewIds.mTilFirstName) as RTextInputLayout
         // Both name fields also get a SpaceRemovingWatcher on top of the error-clearing watcher.
         firstNameLayout.editText?.addTextChangedListener(SpaceRemovingWatcher(firstNameLayout))
-        val lastNameLayout = findCachedViewById(ViewIds2.mTilLastName) as RTextInputLayout
+        val lastNameLayout = findCachedViewById(ViewIds.mTilLastName) as RTextInputLayout
         lastNameLayout.editText?.addTextChangedListener(SpaceRemovingWatcher(lastNameLayout))
 
         // Only non-employees get a reCAPTCHA client, which is initialised in a coroutine. Company
@@ -228,21 +229,21 @@ class RegisterActivity : Hilt_RegisterActivity(), LoadCallback.Callbacks<List<Co
                 RecaptchaClientInitializer2(this, null),
                 3
             )
-        else findCachedViewById(ViewIds2.captchaLayout)!!.findViewById<CaptchaView>(ViewIds2.mCaptchaView).visibility = View.VISIBLE
+        else findCachedViewById(ViewIds2.captchaLayout)!!.findViewById<CaptchaView>(ViewIds.mCaptchaView).visibility = View.VISIBLE
 
         logEvent2("signuppage_screen_visited")
     }
 
     fun clearErrors() {
-        (findCachedViewById(ViewIds2.mTilFirstName) as RTextInputLayout).isErrorEnabled = false
-        (findCachedViewById(ViewIds2.mTilLastName) as RTextInputLayout).isErrorEnabled = false
-        (findCachedViewById(ViewIds2.mTilEmail) as RTextInputLayout).isErrorEnabled = false
-        (findCachedViewById(ViewIds2.mTilPassword) as RTextInputLayout).isErrorEnabled = false
+        (findCachedViewById(ViewIds.mTilFirstName) as RTextInputLayout).isErrorEnabled = false
+        (findCachedViewById(ViewIds.mTilLastName) as RTextInputLayout).isErrorEnabled = false
+        (findCachedViewById(ViewIds.mTilEmail) as RTextInputLayout).isErrorEnabled = false
+        (findCachedViewById(ViewIds.mTilPassword) as RTextInputLayout).isErrorEnabled = false
     }
 
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         if (parent == null) return
-        if (parent == findCachedViewById(ViewIds2.mSpnCountryCode) as Spinner?) {
+        if (parent == findCachedViewById(ViewIds.mSpnCountryCode) as Spinner?) {
             val mSpnCountryCode = parent.getItemAtPosition(position) as CountryModel
             if ((findCachedViewById(ViewIds2.ivFlag) as ImageView?) != null) {
                 GlideImageLoader.loadActivityImage(
@@ -251,14 +252,14 @@ class RegisterActivity : Hilt_RegisterActivity(), LoadCallback.Callbacks<List<Co
                     findCachedViewById(ViewIds2.ivFlag) as ImageView
                 )
             }
-            (findCachedViewById(ViewIds2.mTxtCountryCode) as TextView).text =
+            (findCachedViewById(ViewIds.mTxtCountryCode) as TextView).text =
                 mSpnCountryCode.countryCodeStr
-            (findCachedViewById(ViewIds2.mEtNumber) as EditText).requestFocus()
+            (findCachedViewById(ViewIds.mEtNumber) as EditText).requestFocus()
             // Changing the country resets a visible captcha, so a captcha solved for the earlier
             // number has to be solved again.
-            if (findCachedViewById(ViewIds2.captchaLayout)!!.findViewById<CaptchaView>(ViewIds2.mCaptchaView) != null &&
-                findCachedViewById(ViewIds2.captchaLayout)!!.findViewById<CaptchaView>(ViewIds2.mCaptchaView).visibility == View.VISIBLE) {
-                findCachedViewById(ViewIds2.captchaLayout)!!.findViewById<CaptchaView>(ViewIds2.mCaptchaView).reset()
+            if (findCachedViewById(ViewIds2.captchaLayout)!!.findViewById<CaptchaView>(ViewIds.mCaptchaView) != null &&
+                findCachedViewById(ViewIds2.captchaLayout)!!.findViewById<CaptchaView>(ViewIds.mCaptchaView).visibility == View.VISIBLE) {
+                findCachedViewById(ViewIds2.captchaLayout)!!.findViewById<CaptchaView>(ViewIds.mCaptchaView).reset()
             }
         }
     }
@@ -315,19 +316,19 @@ class RegisterActivity : Hilt_RegisterActivity(), LoadCallback.Callbacks<List<Co
                         // sets up the toolbar differently in onCreate.
                         setTitleText(labels?.get("sh_register") ?: "")
 
-                    (findCachedViewById(ViewIds2.mTilFirstName) as RTextInputLayout).editText?.hint =
+                    (findCachedViewById(ViewIds.mTilFirstName) as RTextInputLayout).editText?.hint =
                         labels?.get("us_first_name") ?: ""
-                    (findCachedViewById(ViewIds2.mTilLastName) as RTextInputLayout).editText?.hint =
+                    (findCachedViewById(ViewIds.mTilLastName) as RTextInputLayout).editText?.hint =
                         labels?.get("us_last_name") ?: ""
-                    (findCachedViewById(ViewIds2.mTilEmail) as RTextInputLayout).editText?.hint =
+                    (findCachedViewById(ViewIds.mTilEmail) as RTextInputLayout).editText?.hint =
                         labels?.get("profile_email") ?: ""
-                    (findCachedViewById(ViewIds2.mTilPassword) as RTextInputLayout).editText?.hint =
+                    (findCachedViewById(ViewIds.mTilPassword) as RTextInputLayout).editText?.hint =
                         labels?.get("enter_password") ?: ""
-                    (findCachedViewById(ViewIds2.mEtNumber) as EditText).hint =
+                    (findCachedViewById(ViewIds.mEtNumber) as EditText).hint =
                         labels?.get("enter_phone_number") ?: ""
-                    (findCachedViewById(ViewIds2.mBtnRegister) as Button).text =
+                    (findCachedViewById(ViewIds.mBtnRegister) as Button).text =
                         labels?.get("pro_signup") ?: ""
-                    (findCachedViewById(ViewIds2.mChkSubscribeNewsLetter) as CheckBox).text =
+                    (findCachedViewById(ViewIds.mChkSubscribeNewsLetter) as CheckBox).text =
                         labels?.get("label_signup_subscribe") ?: ""
                     setSignUpText(
                         labels?.get("already_have_an_account") ?: "",
@@ -343,14 +344,14 @@ class RegisterActivity : Hilt_RegisterActivity(), LoadCallback.Callbacks<List<Co
 
                     try {
                         (findCachedViewById(
-                            ViewIds2.signUpNowTitleTv
+                            ViewIds.signUpNowTitleTv
                         ) as TextView).highlightBoldColor(fullText, labels?.get("lbl_extra_discount") ?: "", R.color.color_red_2)
                         (findCachedViewById(
-                            ViewIds2.signUpNowTitleTv
+                            ViewIds.signUpNowTitleTv
                         ) as TextView).visibility = View.VISIBLE
                     } catch (e: Exception) {
                         (findCachedViewById(
-                            ViewIds2.signUpNowTitleTv
+                            ViewIds.signUpNowTitleTv
                         ) as TextView).visibility = View.GONE
                         if (preferences != null && preferences.isLoggedIn()) {
                             ErrorLogger2().logError(AppUtil.getContext(this), "exception", e)
@@ -358,7 +359,7 @@ class RegisterActivity : Hilt_RegisterActivity(), LoadCallback.Callbacks<List<Co
                     }
 
                     // Get the hint text from the dbHelper and set it to the password hint TextView
-                    mDbHelper.setTextLabel(findCachedViewById(ViewIds2.passwordHintTV) as TextView, "us_password_hint")
+                    mDbHelper.setTextLabel(findCachedViewById(ViewIds.passwordHintTV) as TextView, "us_password_hint")
 
                 }
 
@@ -386,7 +387,7 @@ class RegisterActivity : Hilt_RegisterActivity(), LoadCallback.Callbacks<List<Co
             R.id.btnFbLogin -> {
                 getSource()
             }
-            R.id.llFlag -> (findCachedViewById(ViewIds2.mSpnCountryCode) as Spinner).performClick()
+            R.id.llFlag -> (findCachedViewById(ViewIds.mSpnCountryCode) as Spinner).performClick()
             R.id.mBtnRegister -> {
                 if (validateForm()) {
                     logLoginStarted("Email", "Register Screen")
@@ -431,8 +432,8 @@ class RegisterActivity : Hilt_RegisterActivity(), LoadCallback.Callbacks<List<Co
                     )
                     getSource()
                 } else {
-                    if (findCachedViewById(ViewIds2.captchaLayout)!!.findViewById<CaptchaView>(ViewIds2.mCaptchaView).visibility == View.VISIBLE) {
-                        findCachedViewById(ViewIds2.captchaLayout)!!.findViewById<CaptchaView>(ViewIds2.mCaptchaView).reset()
+                    if (findCachedViewById(ViewIds2.captchaLayout)!!.findViewById<CaptchaView>(ViewIds.mCaptchaView).visibility == View.VISIBLE) {
+                        findCachedViewById(ViewIds2.captchaLayout)!!.findViewById<CaptchaView>(ViewIds.mCaptchaView).reset()
                     }
                 }
             }
@@ -476,8 +477,8 @@ class RegisterActivity : Hilt_RegisterActivity(), LoadCallback.Callbacks<List<Co
         // Any edit in the four fields that register this activity as a watcher clears all field
         // errors and resets a visible captcha. Edits in the phone field go to
         // PhoneNumberTextWatcher instead.
-        if (findCachedViewById(ViewIds2.captchaLayout)!!.findViewById<CaptchaView>(ViewIds2.mCaptchaView) != null && findCachedViewById(ViewIds2.captchaLayout)!!.findViewById<CaptchaView>(ViewIds2.mCaptchaView).visibility == View.VISIBLE) {
-            findCachedViewById(ViewIds2.captchaLayout)!!.findViewById<CaptchaView>(ViewIds2.mCaptchaView).reset()
+        if (findCachedViewById(ViewIds2.captchaLayout)!!.findViewById<CaptchaView>(ViewIds.mCaptchaView) != null && findCachedViewById(ViewIds2.captchaLayout)!!.findViewById<CaptchaView>(ViewIds.mCaptchaView).visibility == View.VISIBLE) {
+            findCachedViewById(ViewIds2.captchaLayout)!!.findViewById<CaptchaView>(ViewIds.mCaptchaView).reset()
         }
     }
 
@@ -494,7 +495,7 @@ class RegisterActivity : Hilt_RegisterActivity(), LoadCallback.Callbacks<List<Co
             var phoneNumberResult = ""
             try {
                 phoneNumberResult =
-                    (findCachedViewById(ViewIds2.mEtNumber) as EditText).text.toString().trim { it <= ' ' }
+                    (findCachedViewById(ViewIds.mEtNumber) as EditText).text.toString().trim { it <= ' ' }
                 // Strips leading zeros but always keeps the last character, so "0081234" becomes
                 // "81234" and "000" becomes "0" rather than "".
                 phoneNumberResult = phoneNumberResult.replace("^0+(?!$)".toRegex(), "")
@@ -509,64 +510,64 @@ class RegisterActivity : Hilt_RegisterActivity(), LoadCallback.Callbacks<List<Co
         }
 
     fun validateForm(): Boolean {
-        if ((findCachedViewById(ViewIds2.mTilFirstName) as RTextInputLayout).editText != null) {
-            if (TextUtils.isEmpty((findCachedViewById(ViewIds2.mTilFirstName) as RTextInputLayout).getTextValue())) {
-                (findCachedViewById(ViewIds2.mTilFirstName) as RTextInputLayout).error =
+        if ((findCachedViewById(ViewIds.mTilFirstName) as RTextInputLayout).editText != null) {
+            if (TextUtils.isEmpty((findCachedViewById(ViewIds.mTilFirstName) as RTextInputLayout).getTextValue())) {
+                (findCachedViewById(ViewIds.mTilFirstName) as RTextInputLayout).error =
                     mDbHelper.getLabel("us_first_name_required")
-                (findCachedViewById(ViewIds2.mTilFirstName) as RTextInputLayout).editText?.requestFocus()
+                (findCachedViewById(ViewIds.mTilFirstName) as RTextInputLayout).editText?.requestFocus()
                 return false
             }
         }
-        if ((findCachedViewById(ViewIds2.mTilLastName) as RTextInputLayout).editText != null) {
-            if (TextUtils.isEmpty((findCachedViewById(ViewIds2.mTilLastName) as RTextInputLayout).getTextValue())) {
-                (findCachedViewById(ViewIds2.mTilLastName) as RTextInputLayout).error =
+        if ((findCachedViewById(ViewIds.mTilLastName) as RTextInputLayout).editText != null) {
+            if (TextUtils.isEmpty((findCachedViewById(ViewIds.mTilLastName) as RTextInputLayout).getTextValue())) {
+                (findCachedViewById(ViewIds.mTilLastName) as RTextInputLayout).error =
                     mDbHelper.getLabel("us_last_name_required")
-                (findCachedViewById(ViewIds2.mTilLastName) as RTextInputLayout).editText?.requestFocus()
+                (findCachedViewById(ViewIds.mTilLastName) as RTextInputLayout).editText?.requestFocus()
                 return false
             }
         }
-        if ((findCachedViewById(ViewIds2.mTilEmail) as RTextInputLayout).editText != null) {
-            if (TextUtils.isEmpty((findCachedViewById(ViewIds2.mTilEmail) as RTextInputLayout).getTextValue())) {
-                (findCachedViewById(ViewIds2.mTilEmail) as RTextInputLayout).error =
+        if ((findCachedViewById(ViewIds.mTilEmail) as RTextInputLayout).editText != null) {
+            if (TextUtils.isEmpty((findCachedViewById(ViewIds.mTilEmail) as RTextInputLayout).getTextValue())) {
+                (findCachedViewById(ViewIds.mTilEmail) as RTextInputLayout).error =
                     mDbHelper.getLabel("us_email_required")
-                (findCachedViewById(ViewIds2.mTilEmail) as RTextInputLayout).editText?.requestFocus()
+                (findCachedViewById(ViewIds.mTilEmail) as RTextInputLayout).editText?.requestFocus()
                 return false
             }
         }
-        if ((findCachedViewById(ViewIds2.mTilEmail) as RTextInputLayout).editText != null) {
+        if ((findCachedViewById(ViewIds.mTilEmail) as RTextInputLayout).editText != null) {
             val regex =
                 "^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$"
-            val emailEditText = (findCachedViewById(ViewIds2.mTilEmail) as RTextInputLayout).editText
+            val emailEditText = (findCachedViewById(ViewIds.mTilEmail) as RTextInputLayout).editText
             val matches: Boolean? = if (emailEditText != null) {
                 Regex(regex).matches(emailEditText.getInputText())
             } else null
 
             if (!matches!!) {
-                (findCachedViewById(ViewIds2.mTilEmail) as RTextInputLayout).error = mDbHelper.getLabel("us_email_invalid")
-                (findCachedViewById(ViewIds2.mTilEmail) as RTextInputLayout).editText?.requestFocus()
+                (findCachedViewById(ViewIds.mTilEmail) as RTextInputLayout).error = mDbHelper.getLabel("us_email_invalid")
+                (findCachedViewById(ViewIds.mTilEmail) as RTextInputLayout).editText?.requestFocus()
                 return false
             }
         }
-        if ((findCachedViewById(ViewIds2.mTilPassword) as RTextInputLayout).editText != null) {
-            if (TextUtils.isEmpty((findCachedViewById(ViewIds2.mTilPassword) as RTextInputLayout).getTextValue())) {
-                (findCachedViewById(ViewIds2.mTilPassword) as RTextInputLayout).error =
+        if ((findCachedViewById(ViewIds.mTilPassword) as RTextInputLayout).editText != null) {
+            if (TextUtils.isEmpty((findCachedViewById(ViewIds.mTilPassword) as RTextInputLayout).getTextValue())) {
+                (findCachedViewById(ViewIds.mTilPassword) as RTextInputLayout).error =
                     mDbHelper.getLabel("us_password_required")
-                (findCachedViewById(ViewIds2.mTilPassword) as RTextInputLayout).editText?.requestFocus()
+                (findCachedViewById(ViewIds.mTilPassword) as RTextInputLayout).editText?.requestFocus()
                 return false
             }
         }
-        if ((findCachedViewById(ViewIds2.mTilPassword) as RTextInputLayout).editText != null) {
+        if ((findCachedViewById(ViewIds.mTilPassword) as RTextInputLayout).editText != null) {
             // The length is checked before the pattern, so a short password always gets the length
             // message, even when a configured regex would accept it.
-            if ((findCachedViewById(ViewIds2.mTilPassword) as RTextInputLayout).editText?.getInputText()?.length!! < 8) {
-                (findCachedViewById(ViewIds2.mTilPassword) as RTextInputLayout).error =
+            if ((findCachedViewById(ViewIds.mTilPassword) as RTextInputLayout).editText?.getInputText()?.length!! < 8) {
+                (findCachedViewById(ViewIds.mTilPassword) as RTextInputLayout).error =
                     mDbHelper.getLabel("us_password_length")
-                (findCachedViewById(ViewIds2.mTilPassword) as RTextInputLayout).editText?.requestFocus()
+                (findCachedViewById(ViewIds.mTilPassword) as RTextInputLayout).editText?.requestFocus()
                 return false
             }
         }
 
-        val passwordLayout = findCachedViewById(ViewIds2.mTilPassword) as RTextInputLayout
+        val passwordLayout = findCachedViewById(ViewIds.mTilPassword) as RTextInputLayout
         val passwordMatches: Boolean
         try {
             // A label equal to its own key means no regex is configured, so the built-in one is used
@@ -598,24 +599,24 @@ class RegisterActivity : Hilt_RegisterActivity(), LoadCallback.Callbacks<List<Co
         // phoneNumber is already trimmed with leading zeros removed, so "000" reads as "0" and is
         // not empty.
         if (TextUtils.isEmpty(phoneNumber)) {
-            (findCachedViewById(ViewIds2.mEtNumber) as EditText).error =
+            (findCachedViewById(ViewIds.mEtNumber) as EditText).error =
                 mDbHelper.getLabel("ad_enter_phone_no")
-            (findCachedViewById(ViewIds2.mEtNumber) as EditText).requestFocus()
+            (findCachedViewById(ViewIds.mEtNumber) as EditText).requestFocus()
             return false
         }
         // When this check fails, the field is emptied before the error is shown.
         if (!AppUtils.isNonRetryableCode(phoneNumber)) {
-            (findCachedViewById(ViewIds2.mEtNumber) as EditText).setText("")
-            (findCachedViewById(ViewIds2.mEtNumber) as EditText).error =
+            (findCachedViewById(ViewIds.mEtNumber) as EditText).setText("")
+            (findCachedViewById(ViewIds.mEtNumber) as EditText).error =
                 mDbHelper.getLabel("pm_number_invalid")
-            (findCachedViewById(ViewIds2.mEtNumber) as EditText).requestFocus()
+            (findCachedViewById(ViewIds.mEtNumber) as EditText).requestFocus()
             return false
         }
         // The captcha is only checked when its view is visible; if it is hidden, the form passes
         // without it.
-        if (findCachedViewById(ViewIds2.captchaLayout)!!.findViewById<CaptchaView>(ViewIds2.mCaptchaView) != null && findCachedViewById(ViewIds2.captchaLayout)!!.findViewById<CaptchaView>(ViewIds2.mCaptchaView).visibility == View.VISIBLE) {
-            if (!findCachedViewById(ViewIds2.captchaLayout)!!.findViewById<CaptchaView>(ViewIds2.mCaptchaView).validate()) {
-                findCachedViewById(ViewIds2.captchaLayout)!!.findViewById<CaptchaView>(ViewIds2.mCaptchaView).requestFocus()
+        if (findCachedViewById(ViewIds2.captchaLayout)!!.findViewById<CaptchaView>(ViewIds.mCaptchaView) != null && findCachedViewById(ViewIds2.captchaLayout)!!.findViewById<CaptchaView>(ViewIds.mCaptchaView).visibility == View.VISIBLE) {
+            if (!findCachedViewById(ViewIds2.captchaLayout)!!.findViewById<CaptchaView>(ViewIds.mCaptchaView).validate()) {
+                findCachedViewById(ViewIds2.captchaLayout)!!.findViewById<CaptchaView>(ViewIds.mCaptchaView).requestFocus()
                 return false
             }
         }

@@ -67,6 +67,7 @@ import unnamed.MessageUtils
 import unnamed.NetworkUtils
 import unnamed.PrefUtils
 import unnamed.ViewIds
+import unnamed.ViewIds2
 
 @AndroidEntryPoint
 abstract class SocialLoginActivity : Hilt_SocialLoginActivity(), View.OnClickListener,
@@ -1071,7 +1072,7 @@ abstract class SocialLoginActivity : Hilt_SocialLoginActivity(), View.OnClickLis
             (findCachedViewById(ViewIds.tvTAndCTxt) as TextView).setOnClickListener(
                 this
             )
-            (findCachedViewById(ViewIds.toolbarBtnSkip) as Button).setOnClickListener(
+            (findCachedViewById(ViewIds2.toolbarBtnSkip) as Button).setOnClickListener(
                 this
             )
             (findCachedViewById(ViewIds.btnFbLogin) as LinearLayout).setOnClickListener(
@@ -1082,7 +1083,7 @@ abstract class SocialLoginActivity : Hilt_SocialLoginActivity(), View.OnClickLis
             )
 
             lifecycleScope.launch {
-                val andTextView = findCachedViewById(ViewIds.tvAndTxt) as TextView
+                val andTextView = findCachedViewById(ViewIds2.tvAndTxt) as TextView
                 andTextView.text = withContext(Dispatchers.IO) { " " + localized.source("su_and") + " " }
             }
         }
@@ -1098,7 +1099,7 @@ abstract class SocialLoginActivity : Hilt_SocialLoginActivity(), View.OnClickLis
             (findCachedViewById(ViewIds.tvTAndCPPTxt) as TextView).paintFlags =
                 (findCachedViewById(ViewIds.tvTAndCPPTxt) as TextView).paintFlags or Paint.UNDERLINE_TEXT_FLAG
 
-            (findCachedViewById(ViewIds.toolbarBtnSkip) as Button).visibility = View.VISIBLE
+            (findCachedViewById(ViewIds2.toolbarBtnSkip) as Button).visibility = View.VISIBLE
         }
 
         intent?.apply {
@@ -1196,13 +1197,13 @@ abstract class SocialLoginActivity : Hilt_SocialLoginActivity(), View.OnClickLis
             && this !is VerifyOtpActivity
             && this !is SetUpProfileActivity
         ) {
-            localized.applyText(findCachedViewById(ViewIds.toolbarBtnSkip) as Button, "hm_skip")
+            localized.applyText(findCachedViewById(ViewIds2.toolbarBtnSkip) as Button, "hm_skip")
             localized.applyText(findCachedViewById(ViewIds.tvTAndCMsg) as TextView, "lbl_signing_in_register_account")
             localized.applyText(findCachedViewById(ViewIds.tvTAndCTxt) as TextView, "rc_term_condition")
             localized.applyText(findCachedViewById(ViewIds.tvTAndCPPTxt) as TextView, "lbl_privacy_statement")
 
             lifecycleScope.launch {
-                val andTextView = findCachedViewById(ViewIds.tvAndTxt) as TextView
+                val andTextView = findCachedViewById(ViewIds2.tvAndTxt) as TextView
                 andTextView.text = withContext(Dispatchers.IO) { " " + localized.source("su_and") + " " }
             }
         }

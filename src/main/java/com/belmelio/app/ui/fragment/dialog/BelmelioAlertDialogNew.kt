@@ -14,6 +14,7 @@ import com.belmelio.app.app.BelmeLioApp
 import unnamed.ClickDispatcher
 import unnamed.ViewClickDispatcher3
 import unnamed.ViewIds2
+import unnamed.ViewIds
 
 /**
  * Confirm or cancel dialog; its texts come from the arguments read in onViewCreated.
@@ -71,9 +72,9 @@ class BelmelioAlertDialogNew : BaseDialogFragment() {
             localizer.setTextLabel(view.findViewById<TextView>(ViewIds2.subTitleTV), subTitle)
         }
         localizer.setTextLabel(view.findViewById<Button>(ViewIds2.yesBtn), okText)
-        localizer.setTextLabel(view.findViewById<Button>(ViewIds2.noBtn), cancelText)
+        localizer.setTextLabel(view.findViewById<Button>(ViewIds.noBtn), cancelText)
 
-        view.findViewById<Button>(ViewIds2.noBtn).setOnClickListener(ClickDispatcher(this, 2))
+        view.findViewById<Button>(ViewIds.noBtn).setOnClickListener(ClickDispatcher(this, 2))
         view.findViewById<Button>(ViewIds2.yesBtn).setOnClickListener(ViewClickDispatcher3(this, 5))
     }
 

@@ -19,6 +19,7 @@ import unnamed.FeedbackRequest
 import unnamed.FirstTabClickListener
 import unnamed.ResponseObserver
 import unnamed.ViewIds2
+import unnamed.ViewIds
 import unnamed.ViewUtils
 
 class BelmelioFeedbackDialog @JvmOverloads constructor(val isLongStay: Boolean = false) :
@@ -66,10 +67,10 @@ class BelmelioFeedbackDialog @JvmOverloads constructor(val isLongStay: Boolean =
 
         if (isLongStay) {
             // The skip button is shown and wired only for long stays.
-            view.findViewById<Button>(ViewIds2.skipBtn).apply {
+            view.findViewById<Button>(ViewIds.skipBtn).apply {
                 ViewUtils.showView(this, true)
-                localizer.setTextLabel(view.findViewById<Button>(ViewIds2.skipBtn), "dialog_skip")
-                view.findViewById<Button>(ViewIds2.skipBtn)
+                localizer.setTextLabel(view.findViewById<Button>(ViewIds.skipBtn), "dialog_skip")
+                view.findViewById<Button>(ViewIds.skipBtn)
                     .setOnClickListener(ClickDispatcher10(this@BelmelioFeedbackDialog, 7))
             }
         }
@@ -77,28 +78,28 @@ class BelmelioFeedbackDialog @JvmOverloads constructor(val isLongStay: Boolean =
         // Heading keys depend on both the variant and the sentiment, giving four combinations.
         if (isLongStay) {
             if (isNegative!!) {
-                localizer.setTextLabel(view.findViewById<TextView>(ViewIds2.tvTitle), "ls_dislike")
+                localizer.setTextLabel(view.findViewById<TextView>(ViewIds.tvTitle), "ls_dislike")
                 localizer.setTextLabel(
-                    view.findViewById<TextView>(ViewIds2.llSavings),
+                    view.findViewById<TextView>(ViewIds.llSavings),
                     "longstay_call_feedback_dislike"
                 )
             } else {
-                localizer.setTextLabel(view.findViewById<TextView>(ViewIds2.tvTitle), "ls_like")
+                localizer.setTextLabel(view.findViewById<TextView>(ViewIds.tvTitle), "ls_like")
                 localizer.setTextLabel(
-                    view.findViewById<TextView>(ViewIds2.llSavings),
+                    view.findViewById<TextView>(ViewIds.llSavings),
                     "longstay_call_feedback_like"
                 )
             }
         } else {
             if (isNegative!!) {
-                localizer.setTextLabel(view.findViewById<TextView>(ViewIds2.tvTitle), "rc_dislike")
+                localizer.setTextLabel(view.findViewById<TextView>(ViewIds.tvTitle), "rc_dislike")
                 localizer.setTextLabel(
-                    view.findViewById<TextView>(ViewIds2.llSavings),
+                    view.findViewById<TextView>(ViewIds.llSavings),
                     "rc_feature_dislike_heading"
                 )
             } else {
-                localizer.setTextLabel(view.findViewById<TextView>(ViewIds2.tvTitle), "rc_like")
-                localizer.setTextLabel(view.findViewById<TextView>(ViewIds2.llSavings), "rc_features_like_heading")
+                localizer.setTextLabel(view.findViewById<TextView>(ViewIds.tvTitle), "rc_like")
+                localizer.setTextLabel(view.findViewById<TextView>(ViewIds.llSavings), "rc_features_like_heading")
             }
         }
 

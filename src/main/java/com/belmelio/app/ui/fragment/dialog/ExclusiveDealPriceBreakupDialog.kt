@@ -22,6 +22,7 @@ import unnamed.DiscountAdapter2
 import unnamed.ErrorLogger2
 import unnamed.ExclusiveDealPriceCall
 import unnamed.ViewIds2
+import unnamed.ViewIds
 
 /**
  * showLoading is passed to the constructor rather than the arguments Bundle; it only changes the
@@ -129,7 +130,7 @@ class ExclusiveDealPriceBreakupDialog(private val showLoading: Boolean) : BaseDi
                 )
             )
             val progressBarHolo = requireView().findViewById<ProgressBar>(
-                ViewIds2.pbLoading
+                ViewIds.pbLoading
             )
             // A failure to tint is logged only when Crashlytics is enabled; the dialog stays open
             // either way.

@@ -39,6 +39,7 @@ import unnamed.SwitchObserverAdapter
 import unnamed.ViewClickDispatcher
 import unnamed.ViewFinder
 import unnamed.ViewIds2
+import unnamed.ViewIds
 import unnamed.ViewModelFactory2
 import unnamed.ViewUtils
 
@@ -272,7 +273,7 @@ class LoyaltyBuyRedClubBottomSheetDialog : Hilt_LoyaltyBuyRedClubBottomSheetDial
         // Buy Now is disabled right after the icon load starts; getCachedView needs the view to
         // exist, or the cast fails.
         loyaltyDataStoreVM.loadLoyaltyIconData()
-        (getCachedView(ViewIds2.txtBuyNow) as TextView).isEnabled = false
+        (getCachedView(ViewIds.txtBuyNow) as TextView).isEnabled = false
     }
 
     private fun trackDialogEvent(purpose: String) {

@@ -51,6 +51,7 @@ import unnamed.UnitObserverAdapter
 import unnamed.ViewClickDispatcher
 import unnamed.ViewClickDispatcher2
 import unnamed.ViewIds
+import unnamed.ViewIds2
 import unnamed.classTag
 import unnamed.getString
 import unnamed.setOnSingleClickListener
@@ -208,7 +209,7 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(),
         hotelListBinding.includeToolbarFilter.sortByButton.setOnClickListener(ClickDispatcher6(this, 18))
         hotelListBinding.includeToolbarFilter.filterButton.setOnClickListener(ClickDispatcher5(this, 20))
         hotelListBinding.searchBar.closeButton.setOnClickListener(ClickDispatcher(this, 16))
-        (hotelListBinding.llNoLocOrData.root.findViewById<View>(ViewIds.turnOnLocBtn) as Button)
+        (hotelListBinding.llNoLocOrData.root.findViewById<View>(ViewIds2.turnOnLocBtn) as Button)
             .setOnClickListener(BadFeedbackClickListener(this, 14))
         (this.hotelListBinding.llNoLocOrData.llNoLocOrData.findViewById<View>(ViewIds.btn_clear_filters) as Button).setOnClickListener(ViewClickDispatcher(this, 19))
         this.hotelListBinding.lytSignUp.container.setOnClickListener(ClickActionHandler(this, 22))

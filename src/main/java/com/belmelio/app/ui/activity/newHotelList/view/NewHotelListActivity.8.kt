@@ -38,6 +38,7 @@ import unnamed.PermissionUtils
 import unnamed.PlaceSelectionListener
 import unnamed.StateSaver
 import unnamed.ViewIds
+import unnamed.ViewIds2
 
 class NewHotelListActivity : Hilt_NewHotelListActivity(), HotelListAdapter.BrandListener,
     SwipeRefreshLayout.OnRefreshListener, OnItemClickListener, HotelListAdapter.WishlistListener,
@@ -72,7 +73,7 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), HotelListAdapter.Brand
         if ( !isAroundYouSearch()) {
             hotelListBinding.noDataLayout.noPermissionLayout.findViewById<ConstraintLayout>(ViewIds.noPermissionViewConatinerCL).visibility = View.GONE
             hotelListBinding.noDataLayout.root.findViewById<LinearLayout>(ViewIds.rl_no_data_view).visibility = View.VISIBLE
-            GlideImageLoader.loadGifImage(this, R.drawable.ic_no_data_found, hotelListBinding.noDataLayout.root.findViewById<AppCompatImageView>(ViewIds.iv_no_data_view))
+            GlideImageLoader.loadGifImage(this, R.drawable.ic_no_data_found, hotelListBinding.noDataLayout.root.findViewById<AppCompatImageView>(ViewIds2.iv_no_data_view))
             if (filtersApplied) {
                 // Clear filters is offered only when filters caused the empty result.
                 hotelListBinding.noDataLayout.root.findViewById<Button>(ViewIds.btn_clear_filters).visibility = View.VISIBLE
@@ -87,7 +88,7 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), HotelListAdapter.Brand
             if (PermissionUtils.hasLocationPermission(this) && PermissionUtils.isLocationEnabled(this)) {
                 hotelListBinding.noDataLayout.noPermissionLayout.findViewById<ConstraintLayout>(ViewIds.noPermissionViewConatinerCL).visibility = View.GONE
                 hotelListBinding.noDataLayout.root.findViewById<LinearLayout>(ViewIds.rl_no_data_view).visibility = View.VISIBLE
-                GlideImageLoader.loadGifImage(this, R.drawable.ic_no_data_found, hotelListBinding.noDataLayout.root.findViewById<AppCompatImageView>(ViewIds.iv_no_data_view))
+                GlideImageLoader.loadGifImage(this, R.drawable.ic_no_data_found, hotelListBinding.noDataLayout.root.findViewById<AppCompatImageView>(ViewIds2.iv_no_data_view))
                 if (filtersApplied) {
                     hotelListBinding.noDataLayout.root.findViewById<Button>(ViewIds.btn_clear_filters).visibility = View.VISIBLE
                 } else {

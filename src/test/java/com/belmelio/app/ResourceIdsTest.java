@@ -1,0 +1,27 @@
+package com.belmelio.app;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.res.Resources;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.StyleIds;
+import unnamed.ViewIds;
+import unnamed.ViewIds2;
+
+/** The numbers that the holders in unnamed keep name the same resources in the linked table. */
+@RunWith(RobolectricTestRunner.class)
+public class ResourceIdsTest {
+  @Test
+  public void heldNumbersNameTheirResources() {
+    Resources resources = RuntimeEnvironment.getApplication().getResources();
+    assertEquals("btn_cancel", resources.getResourceEntryName(ViewIds.btn_cancel));
+    assertEquals("accHolderErrTxt", resources.getResourceEntryName(ViewIds.accHolderErrTxt));
+    assertEquals("imgLoyalty", resources.getResourceEntryName(ViewIds2.imgLoyalty));
+    assertEquals("AlertDialog.AppCompat", resources.getResourceEntryName(StyleIds.AlertDialog_AppCompat));
+  }
+}

@@ -1,0 +1,169 @@
+/*
+ * Stand-in for the app's backend, written from the app's calls.
+ *
+ * One request as the handlers see it. The app sends its fields in three ways, all merged here
+ * into params: query parameters (Volley GETs, Retrofit @QueryMap), a JSON body (Volley
+ * ApiRequest params, Retrofit @Body) or a form body, and an encrypted "data" field whose JSON is
+ * opened with the keys the app may have used (see PayloadCipher) and merged over the rest.
+ */
+package stubs.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import java.io.IOException;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+final class Req {
+    final String method;
+    final String host;
+    final String path;
+    final Map<String, String> query;
+    final JsonObject params = new JsonObject();
+    final List<String> bearers = new ArrayList<>();
+    /** The key that opened "data", or null when the request carried no encrypted data. */
+    String key;
+    /** Groups of the route's path pattern. */
+    String[] groups = new String[0];
+
+    private Req(String method, String host, String path, Map<String, String> query) {
+        this.method = method;
+        this.host = host;
+        this.path = path;
+        this.query = query;
+    }
+
+    static Req read(HttpExchange ex, Store store) throws IOException {
+        String hostHeader = ex.getRequestHeaders().getFirst("Host");
+        String host = hostHeader == null ? "" : hostHeader.replaceFirst(":\\d+$", "").toLowerCase(Locale.ROOT);
+        Map<String, String> query = parseForm(ex.getRequestURI().getRawQuery());
+        Req r = new Req(ex.getRequestMethod().toUpperCase(Locale.ROOT), host, ex.getRequestURI().getPath(), query);
+        for (Map.Entry<String, String> e : query.entrySet()) {
+            r.params.addProperty(e.getKey(), e.getValue());
+        }
+        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
+        if (!body.isEmpty()) {
+            String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).toLowerCase(Locale.ROOT);
+            JsonObject json = null;
+            if (!type.contains("x-www-form-urlencoded") && body.startsWith("{")) {
+                try {
+                    json = JsonParser.parseString(body).getAsJsonObject();
+                } catch (RuntimeException ignored) {
+                    json = null;
+                }
+            }
+            if (json != null) {
+                for (Map.Entry<String, JsonElement> e : json.entrySet()) {
+                    r.params.add(e.getKey(), e.getValue());
+                }
+            } else {
+                for (Map.Entry<String, String> e : parseForm(body).entrySet()) {
+                    r.params.addProperty(e.getKey(), e.getValue());
+                }
+            }
+        }
+        List<String> auths = ex.getRequestHeaders().get("Authorization");
+        if (auths != null) {
+            for (String a : auths) {
+                for (String part : a.split(",")) {
+                    String p = part.trim();
+                    if (p.regionMatches(true, 0, "Bearer ", 0, 7) && p.length() > 7) {
+                        r.bearers.add(p.substring(7).trim());
+                    }
+                }
+            }
+        }
+        String data = r.str("data");
+        if (data != null && !data.isEmpty()) {
+            for (String k : store.candidateKeys(r.bearers)) {
+                String plain = PayloadCipher.decryptAndDecode(data, k);
+                JsonObject opened = plain == null ? null : asObject(plain);
+                if (opened != null) {
+                    r.key = k;
+                    for (Map.Entry<String, JsonElement> e : opened.entrySet()) {
+                        r.params.add(e.getKey(), e.getValue());
+                    }
+                    break;
+                }
+            }
+            if (r.key == null) {
+                throw new ApiError(422, 422, "The request data could not be read.");
+            }
+            // Answers to this client's later GETs (no "data" to tell the key by) use the same key.
+            Store.Token t = store.live(r.bearers);
+            if (t != null) {
+                t.key = r.key;
+            }
+        }
+        return r;
+    }
+
+    /** A parameter as text, or null when absent or JSON null. Numbers and booleans as written. */
+    String str(String name) {
+        JsonElement e = params.get(name);
+        if (e == null || e.isJsonNull()) {
+            return null;
+        }
+        return e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    /** A parameter trimmed, or "" when absent. */
+    String text(String name) {
+        String s = str(name);
+        return s == null ? "" : s.trim();
+    }
+
+    boolean flag(String name) {
+        String s = str(name);
+        return s != null && (s.equalsIgnoreCase("true") || s.equals("1"));
+    }
+
+    String group(int i) {
+        return groups[i];
+    }
+
+    private static JsonObject asObject(String text) {
+        try {
+            JsonElement e = JsonParser.parseString(text);
+            return e.isJsonObject() ? e.getAsJsonObject() : null;
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    static Map<String, String> parseForm(String raw) {
+        Map<String, String> out = new LinkedHashMap<>();
+        if (raw == null || raw.isEmpty()) {
+            return out;
+        }
+        for (String pair : raw.split("&")) {
+            if (pair.isEmpty()) {
+                continue;
+            }
+            int eq = pair.indexOf('=');
+            String k = decode(eq < 0 ? pair : pair.substring(0, eq));
+            String v = eq < 0 ? "" : decode(pair.substring(eq + 1));
+            // BaseApiClient appends a default when a parameter is present but empty
+            // ("?locale=&locale=en"), so a later non-empty value wins over an earlier empty one.
+            if (!out.containsKey(k) || out.get(k).isEmpty()) {
+                out.put(k, v);
+            }
+        }
+        return out;
+    }
+
+    private static String decode(String s) {
+        try {
+            return URLDecoder.decode(s, StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            return s;
+        }
+    }
+}

@@ -1,0 +1,314 @@
+/*
+ * Stand-in for the app's backend, written from the app's calls.
+ *
+ * What the app fetches when it starts (SplashActivity's prefetch, CommonController,
+ * TranslationsRequest, SidebarOptionsLoader, the TimeStampVm/FilterRepository calls, the OAuth
+ * guest token of OAuthTokenHelper and ApiClient.getNewToken). Each answer is built from the data
+ * set and the request's own parameters (locale, domain_name, currency).
+ */
+package stubs.server;
+
+import static stubs.server.BackendServer.array;
+import static stubs.server.BackendServer.object;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+
+final class StartHandler {
+    private final Store store;
+    private final DataSet data;
+    /** Every data set's version: the server's start time, so a fresh server makes the app refetch. */
+    private final String stamp;
+
+    StartHandler(Store store, DataSet data) {
+        this.store = store;
+        this.data = data;
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
+        f.setTimeZone(TimeZone.getTimeZone("UTC"));
+        this.stamp = f.format(new Date(store.startedAt));
+    }
+
+    void register(BackendServer.Routes r) {
+        // CommonController.fetchGlobalSettings (cdn): GlobalSettings, and the payload key.
+        r.add("GET", "/api/v12/global_settings", this::globalSettings);
+        // CommonController/LocationRefresher.fetchApiTimestamp (msite): TimestampModel.
+        r.add("GET", "/api/v10/api_updated_timestamp", this::timestamps);
+        // CommonController.fetchServerTime (m-bookings, raw body -> AppPreferences.setServerTime,
+        // epoch seconds) and Api.getServerTimeInMillis (body not read).
+        r.add("GET", "/api/v14/current_timestamp", q -> Resp.text(String.valueOf(Store.now() / 1000)));
+        // TranslationsRequest.getTranslations (cdn, raw body -> DbHelper.saveTranslations).
+        r.add("GET", "/api/v13/load_labels", this::labels);
+        // CommonController.fetchLocales (cdn): LocaleContactListModel.
+        r.add("GET", "/api/v10/locales_and_contact_new", q -> Resp.json(object("rd_site", data.locales)));
+        // CommonController.fetchCurrencies (msite): CurrencyBaseModel.
+        r.add("GET", "/api/v10/currencies", this::currencies);
+        // SplashActivity country request and Api.getCountryList (cdn): NationalityData.
+        r.add("GET", "/api/v14/country_list", this::countries);
+        // CommonController.fetchAreas (cdn): HotelAreaBaseModel.
+        r.add("GET", "/api/v12/areas", this::areas);
+        // Api.getListHotelDbData, absolute URL on cdn.booking.example: ListHotelsModel.
+        r.addForHost("GET", "/api/v10/list_hotels", h -> h.equals("cdn.booking.example"), this::listHotelsGrouped);
+        // CommonController.fetchHotelList (cdn.stayhost.example): HotelListModel.
+        r.add("GET", "/api/v10/list_hotels", this::listHotels);
+        // Api.getSettings: SettingsModel (eventk, the key of the personalisation events).
+        r.add("GET", "/api/v14/settings", q -> Resp.json(object("eventk", store.eventKey)));
+        // CommonController.fetchFacilities (cdn): FacilityResponseModel.
+        r.add("GET", "/api/v12/load_icon_images", this::facilities);
+        // SidebarOptionsLoader.fetchSidebarOptions (cdn): OptionItemResponse.
+        r.add("GET", "/api/v12/sidebar_3_dots", this::sidebar);
+        // OAuthTokenHelper.refreshOAuthToken (bookings.example/<tenant>/oauth/token, Volley) and
+        // Api.getNewToken (/{locale}/oauth/token on m-bookings): OAuthTokenModel.
+        r.add("POST", "/([^/]+)/oauth/token", this::oauthToken);
+        // AppDetailsHandler.trackAppDetails (bookings.example): install source of the device.
+        r.add("POST", "/api/v14/users/app_details", this::appDetails);
+    }
+
+    private Resp globalSettings(Req q) {
+        JsonObject s = data.settings.getAsJsonObject("global_settings").deepCopy();
+        // The key exchange: CommonController hands these two values to AppPreferences, which keeps
+        // their concatenation as tmpData, the key of the encrypted "data" payloads.
+        s.addProperty("club_memberships_detail", store.exchangeKey.substring(0, 16));
+        s.addProperty("red_analytic_detail", store.exchangeKey.substring(16));
+        s.addProperty("timestamp", stamp);
+        return Resp.json(s);
+    }
+
+    private Resp timestamps(Req q) {
+        JsonObject t = new JsonObject();
+        for (String k : new String[] {"sidebar_3_dots_timestamp", "get_ab_group_timestamp", "faq_action_wise_timestamp",
+                "get_brand_type_timestamp", "testimonial_timestamp", "belmelio_blogs_timestamp",
+                "locales_and_contact_new_timestamp", "areas_timestamp", "currencies_timestamp", "load_banners_timestamp",
+                "load_city_popular_areas", "popular_destination_areas_timestamp", "load_labels_timestamp",
+                "load_icon_images_timestamp", "faq_app_wise_timestamp", "new_areas_timestamp", "list_hotels_timestamp",
+                "carlos_view_timestamp", "country_list_timestamp", "get_filters_timestamp", "home_page_onboarding_timestamp",
+                "property_category_timestamp", "loyalty_landing_page_timestamp", "global_setting_timestamp",
+                "feedback_question_timestamp", "load_homepage_widgets_arrangement_timestamp"}) {
+            t.addProperty(k, stamp);
+        }
+        return Resp.json(t);
+    }
+
+    private Resp labels(Req q) throws Exception {
+        return Resp.json(object("translations", data.labels(q.str("locale")), "timestamp", stamp));
+    }
+
+    private Resp currencies(Req q) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : data.currencies) {
+            JsonObject c = e.getAsJsonObject();
+            list.add(array(c.get("name").getAsString(), c.get("code").getAsString()));
+        }
+        return Resp.json(object("currencies", list, "timestamp", stamp));
+    }
+
+    private Resp countries(Req q) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : data.countries) {
+            JsonObject c = e.getAsJsonObject();
+            list.add(object("id", c.get("id").getAsInt(), "name", c.get("name").getAsString()));
+        }
+        return Resp.json(object("countries", list, "timestamp", stamp));
+    }
+
+    /** The cities of the request's site (all when the domain is unknown), priced in its currency. */
+    private Resp areas(Req q) {
+        String domain = q.str("domain_name");
+        boolean known = data.site(domain) != null;
+        JsonObject currency = data.currencyFor(q.str("currency"), domain);
+        JsonArray cities = new JsonArray();
+        for (JsonElement e : data.cities.getAsJsonArray("cities")) {
+            JsonObject c = e.getAsJsonObject();
+            if (known && !c.get("domain").getAsString().equalsIgnoreCase(domain.trim())) {
+                continue;
+            }
+            JsonArray categories = new JsonArray();
+            for (JsonElement a : c.getAsJsonArray("areas")) {
+                JsonObject area = a.getAsJsonObject();
+                categories.add(object("name", array(area.get("name").getAsString(), area.get("slug").getAsString()),
+                        "sub_category", area.getAsJsonArray("sub_areas")));
+            }
+            int count = 0;
+            double sum = 0;
+            for (JsonElement h : data.hotels) {
+                JsonObject hotel = h.getAsJsonObject();
+                if (hotel.get("city").getAsString().equals(c.get("slug").getAsString())) {
+                    count++;
+                    sum += data.convert(DataSet.cheapestRoom(hotel).get("price").getAsDouble(), hotel.get("currency").getAsString(), currency);
+                }
+            }
+            cities.add(object(
+                    "name", array(c.get("name").getAsString(), c.get("slug").getAsString(), c.get("display_name").getAsString()),
+                    "categories", categories,
+                    "generic_app_image", c.get("image").getAsString(),
+                    "hotels_text", count + (count == 1 ? " property" : " properties"),
+                    "country_name", c.get("country").getAsString(),
+                    "default_cut_off_time", data.cities.getAsJsonObject("cut_off_times").get("property_cut_off_time").getAsDouble(),
+                    "city_cut_off_time", c.get("cut_off_time").getAsDouble(),
+                    "converted_currency_symbol", currency.get("symbol").getAsString(),
+                    "converted_avg_price", count == 0 ? "0" : money(sum / count, currency),
+                    "popular_destination", c.get("popular").getAsBoolean(),
+                    "longstay_destination", c.get("longstay").getAsBoolean()));
+        }
+        return Resp.json(object("cities", cities, "cut_off_times", data.cities.getAsJsonObject("cut_off_times"), "timestamp", stamp));
+    }
+
+    private Resp listHotels(Req q) {
+        JsonObject currency = data.currencyFor(q.str("currency"), q.str("domain_name"));
+        JsonArray hotels = new JsonArray();
+        for (JsonElement h : data.hotels) {
+            hotels.add(hotelModel(h.getAsJsonObject(), currency, q.str("locale")));
+        }
+        return Resp.json(object("hotels", hotels, "residency_list", new JsonArray(),
+                "currency", currency.get("code").getAsString(), "currency_symbol", currency.get("symbol").getAsString(),
+                "properties_count", hotels.size(), "actual_property_count", hotels.size(), "timestamp", stamp));
+    }
+
+    /** One entry per property (HotelItemModel: name, slug, custom_url, subtitle, hotels). */
+    private Resp listHotelsGrouped(Req q) {
+        JsonObject currency = data.currencyFor(q.str("currency"), q.str("domain_name"));
+        JsonArray items = new JsonArray();
+        for (JsonElement h : data.hotels) {
+            JsonObject hotel = h.getAsJsonObject();
+            JsonObject model = hotelModel(hotel, currency, q.str("locale"));
+            JsonArray one = new JsonArray();
+            one.add(model);
+            JsonObject city = data.city(hotel.get("city").getAsString());
+            items.add(object("name", hotel.get("name").getAsString(), "slug", hotel.get("slug").getAsString(),
+                    "custom_url", model.get("custom_url").getAsString(),
+                    "subtitle", data.areaName(city, hotel.get("sub_area").getAsString()) + ", " + city.get("name").getAsString(),
+                    "hotels", one));
+        }
+        return Resp.json(object("hotels", items));
+    }
+
+    /** A hotel in the HotelModel/PropertyModel shape, priced from its cheapest room for one night. */
+    JsonObject hotelModel(JsonObject h, JsonObject currency, String locale) {
+        JsonObject city = data.city(h.get("city").getAsString());
+        JsonObject room = DataSet.cheapestRoom(h);
+        double price = Double.parseDouble(money(data.convert(room.get("price").getAsDouble(), h.get("currency").getAsString(), currency), currency));
+        JsonArray facilities = new JsonArray();
+        for (JsonElement f : h.getAsJsonArray("facilities")) {
+            JsonObject fac = data.facility(f.getAsString());
+            if (fac != null) {
+                facilities.add(object("class_style", f.getAsString(), "name", fac.get("name").getAsString(), "is_available", true));
+            }
+        }
+        boolean breakfast = false;
+        for (JsonElement rm : h.getAsJsonArray("rooms")) {
+            breakfast |= rm.getAsJsonObject().get("breakfast").getAsBoolean();
+        }
+        String site = sitePath(locale, city.get("domain").getAsString());
+        JsonObject tariff = object("room_nights", 1, "room_tarrif", price, "total_tarrif", price, "room_nights_text", "1 night",
+                "currency_symbol", currency.get("symbol").getAsString(), "currency", currency.get("code").getAsString(),
+                "rc_percentage", 0, "after_rc_total_tarrif", price, "pay_at_hotel", h.get("pay_at_hotel").getAsBoolean(),
+                "club_mem_discount", 0, "room_name", room.get("name").getAsString(), "room_code", room.get("code").getAsString());
+        return object(
+                "id", h.get("id").getAsString(),
+                "code", h.get("code").getAsString(),
+                "name", h.get("name").getAsString(),
+                "property_actual_name", h.get("name").getAsString(),
+                "slug", h.get("slug").getAsString(),
+                "custom_url", "https://www.travelapp.example/" + site + "/hotel/" + city.get("slug").getAsString() + "/" + h.get("slug").getAsString(),
+                "brand_name", h.get("brand_name").getAsString(),
+                "belmelio_type", h.get("belmelio_type").getAsString(),
+                "city", city.get("name").getAsString(),
+                "main_city", city.get("name").getAsString(),
+                "subtitle", data.areaName(city, h.get("sub_area").getAsString()),
+                "nearby_location", data.areaName(city, h.get("area").getAsString()),
+                "state", h.get("state").getAsString(),
+                "country", h.get("country").getAsString(),
+                "country_id", h.get("country_id").getAsInt(),
+                "latitude", h.get("latitude").getAsString(),
+                "longitude", h.get("longitude").getAsString(),
+                "rating", h.get("rating").getAsString(),
+                "rating_text", h.get("rating_text").getAsString(),
+                "rating_lifetime_colorcode", h.get("rating_color").getAsString(),
+                "guest_reviews_count", h.get("reviews").getAsInt(),
+                "app_image", h.getAsJsonArray("photos").get(0).getAsString(),
+                "facilities", facilities,
+                "add_on_breakfast", breakfast,
+                "payment_option", h.get("pay_at_hotel").getAsBoolean() ? "pay_at_hotel" : "pay_now",
+                "tarrif", tariff,
+                "is_wishlisted", false);
+    }
+
+    /** The site path of web URLs, e.g. "en-id": the request's language and the hotel's site. */
+    private String sitePath(String locale, String domain) {
+        String lang = locale == null || locale.isEmpty() ? "en" : locale.toLowerCase(Locale.ROOT).split("[-_]")[0];
+        for (JsonElement e : data.locales) {
+            JsonObject l = e.getAsJsonObject();
+            if (l.get("domain").getAsString().equals(domain) && l.get("locale").getAsString().equals(lang)) {
+                return l.get("localeForContect").getAsString();
+            }
+        }
+        JsonObject site = data.site(domain);
+        return site == null ? "en-id" : site.get("localeForContect").getAsString();
+    }
+
+    private Resp facilities(Req q) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : data.facilities) {
+            JsonObject f = e.getAsJsonObject();
+            String icon = "https://cdn.travelapp.example/images/facilities/" + f.get("key").getAsString() + ".png";
+            list.add(object("name", f.get("name").getAsString(), "image", icon, "facility_img", icon, "kost_image", icon,
+                    "title", f.get("title").getAsString()));
+        }
+        return Resp.json(object("icon_images", list, "timestamp", stamp));
+    }
+
+    private Resp sidebar(Req q) {
+        String site = sitePath(q.str("locale"), q.str("domain_name") == null ? "indonesia" : q.str("domain_name"));
+        JsonArray list = new JsonArray();
+        for (JsonElement e : data.sidebar.getAsJsonArray("options")) {
+            JsonObject o = e.getAsJsonObject();
+            String type = o.get("type").getAsString();
+            String url = type.equals("email") ? o.get("path").getAsString() : "https://m.travelapp.example/" + site + o.get("path").getAsString();
+            list.add(object("title", o.get("title").getAsString(), "type", type, "android_url", url, "ios_url", url));
+        }
+        return Resp.json(object("success", true, "data", list,
+                "signup_redcash_amount", data.sidebar.get("signup_redcash_amount").getAsString(),
+                "redclub_discount", data.sidebar.get("redclub_discount").getAsString()));
+    }
+
+    /**
+     * The guest token (grant_type client_credentials). The client credentials come from the native
+     * AppSK, which the stand-in leaves empty, so the Basic header is not checked.
+     */
+    private Resp oauthToken(Req q) {
+        String grant = q.text("grant_type");
+        if (!grant.equals("client_credentials")) {
+            throw new ApiError(400, 400, "The authorization grant type is not supported by the authorization server.");
+        }
+        int seconds = data.settings.get("guest_token_seconds").getAsInt();
+        Store.Token t = store.issue(null, seconds, null);
+        return Resp.json(object("access_token", t.token, "token_type", "Bearer", "expires_in", seconds,
+                "created_at", (int) (Store.now() / 1000)));
+    }
+
+    private Resp appDetails(Req q) {
+        Store.Token t = store.live(q.bearers);
+        if (t != null && t.userId != null) {
+            Store.User u = store.users.get(t.userId);
+            for (Map.Entry<String, JsonElement> e : q.params.entrySet()) {
+                if (e.getKey().startsWith("utm_") || e.getKey().equals("app_id") || e.getKey().equals("extra_data")) {
+                    u.appDetails.put(e.getKey(), e.getValue().isJsonNull() ? "" : e.getValue().getAsString());
+                }
+            }
+        }
+        return Resp.json(object("success", true));
+    }
+
+    static String money(double amount, JsonObject currency) {
+        String code = currency.get("code").getAsString();
+        if (code.equals("IDR") || code.equals("VND")) {
+            return String.valueOf(Math.round(amount));
+        }
+        return String.format(Locale.ROOT, "%.2f", amount);
+    }
+}

@@ -1,0 +1,255 @@
+/*
+ * Stand-in for the app's backend, written from the app's calls.
+ *
+ * The records the server creates while it runs, kept in memory: users (with salted password
+ * hashes), OAuth tokens it issues (guest and user), one-time codes it generates, password-reset
+ * tokens, e-mails verified by code, and the outbox of the e-mails and text messages it "sends"
+ * (a test reads its codes from there, through BackendServer.outbox() or GET /__stub/outbox).
+ * Also the payload key it hands out through global_settings (see PayloadCipher).
+ * Handlers run one at a time (BackendServer locks on this store), so nothing here is synchronized.
+ */
+package stubs.server;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+final class Store {
+    static final class User {
+        String id;
+        String email;
+        String firstName = "";
+        String lastName = "";
+        String phone = "";
+        boolean phoneVerified;
+        String passwordHash;
+        String locale = "en";
+        String currency = "IDR";
+        String domain = "indonesia";
+        String countryId = "";
+        String gender = "";
+        String dob = "";
+        String occupation = "";
+        boolean mfaEnabled;
+        boolean unsubscribed;
+        boolean firstTimeLogin = true;
+        boolean newUser = true;
+        String appsflyerId = "";
+        String source = "";
+        final Map<String, String> appDetails = new HashMap<>();
+        long createdAt;
+    }
+
+    static final class Token {
+        String token;
+        String userId;
+        long expiresAt;
+        /** The payload key this client last used with this token; answers to its GETs use it. */
+        String key;
+    }
+
+    static final class Otp {
+        String requestId;
+        String purpose;
+        String target;
+        String channel;
+        String code;
+        String email;
+        long expiresAt;
+        int attempts;
+        boolean used;
+    }
+
+    static final class Reset {
+        String token;
+        String userId;
+        /** Set for the texted-code path: the token works only once this code was verified. */
+        String requestId;
+        boolean usable;
+        long expiresAt;
+    }
+
+    /** One e-mail or text message the server sent. */
+    public static final class Message {
+        public final String channel;
+        public final String to;
+        public final String text;
+        public final String code;
+        public final String requestId;
+        public final long sentAt;
+
+        Message(String channel, String to, String text, String code, String requestId, long sentAt) {
+            this.channel = channel;
+            this.to = to;
+            this.text = text;
+            this.code = code;
+            this.requestId = requestId;
+            this.sentAt = sentAt;
+        }
+    }
+
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    final long startedAt = System.currentTimeMillis();
+    final String exchangeKey = hex(16);
+    final String eventKey = hex(12);
+    final Map<String, User> users = new HashMap<>();
+    final Map<String, Token> tokens = new HashMap<>();
+    final Map<String, Otp> otps = new HashMap<>();
+    final Map<String, Reset> resets = new HashMap<>();
+    final Map<String, Long> verifiedEmails = new HashMap<>();
+    final List<Message> outbox = new ArrayList<>();
+    private int nextUserId = 1001;
+
+    static String hex(int bytes) {
+        byte[] b = new byte[bytes];
+        RANDOM.nextBytes(b);
+        StringBuilder sb = new StringBuilder();
+        for (byte x : b) {
+            sb.append(String.format("%02x", x));
+        }
+        return sb.toString();
+    }
+
+    static String digits(int n) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < n; i++) {
+            sb.append(RANDOM.nextInt(10));
+        }
+        return sb.toString();
+    }
+
+    static long now() {
+        return System.currentTimeMillis();
+    }
+
+    /** Keys that may have made a request's "data": this client's last key, the exchanged one, "". */
+    List<String> candidateKeys(List<String> bearers) {
+        Set<String> keys = new LinkedHashSet<>();
+        for (String b : bearers) {
+            Token t = tokens.get(b);
+            if (t != null && t.key != null) {
+                keys.add(t.key);
+            }
+        }
+        keys.add(exchangeKey);
+        // prefs.getSecretKey() comes from the native AppSK, which the stand-in leaves empty.
+        keys.add("");
+        return new ArrayList<>(keys);
+    }
+
+    // ---- users
+
+    User userByEmail(String email) {
+        if (email == null) {
+            return null;
+        }
+        String e = email.trim().toLowerCase(Locale.ROOT);
+        for (User u : users.values()) {
+            if (u.email.equals(e)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    User userByPhone(String phone) {
+        if (phone == null || phone.isEmpty()) {
+            return null;
+        }
+        for (User u : users.values()) {
+            if (phone.equals(u.phone)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    User addUser(String email) {
+        User u = new User();
+        u.id = String.valueOf(nextUserId++);
+        u.email = email.trim().toLowerCase(Locale.ROOT);
+        u.createdAt = now();
+        users.put(u.id, u);
+        return u;
+    }
+
+    // ---- tokens
+
+    Token issue(String userId, long seconds, String key) {
+        Token t = new Token();
+        t.token = hex(20);
+        t.userId = userId;
+        t.expiresAt = now() + seconds * 1000L;
+        t.key = key;
+        tokens.put(t.token, t);
+        return t;
+    }
+
+    /** The first live token among the request's bearer tokens, or null. */
+    Token live(List<String> bearers) {
+        for (String b : bearers) {
+            Token t = tokens.get(b);
+            if (t != null) {
+                if (t.expiresAt > now()) {
+                    return t;
+                }
+                tokens.remove(b);
+            }
+        }
+        return null;
+    }
+
+    void revokeAllOf(String userId, String except) {
+        Iterator<Map.Entry<String, Token>> it = tokens.entrySet().iterator();
+        while (it.hasNext()) {
+            Map.Entry<String, Token> e = it.next();
+            if (userId.equals(e.getValue().userId) && !e.getKey().equals(except)) {
+                it.remove();
+            }
+        }
+    }
+
+    // ---- codes and messages
+
+    Otp newOtp(String purpose, String target, String channel, String email, int length, int validSeconds) {
+        // A new code for the same purpose and target replaces the earlier one.
+        for (Otp o : otps.values()) {
+            if (o.purpose.equals(purpose) && o.target.equals(target)) {
+                o.used = true;
+            }
+        }
+        Otp o = new Otp();
+        o.requestId = hex(10);
+        o.purpose = purpose;
+        o.target = target;
+        o.channel = channel;
+        o.email = email;
+        o.code = digits(length);
+        o.expiresAt = now() + validSeconds * 1000L;
+        otps.put(o.requestId, o);
+        return o;
+    }
+
+    /** Codes sent to this target within the last hour. */
+    int sendsInLastHour(String target) {
+        long since = now() - 3600_000L;
+        int n = 0;
+        for (Message m : outbox) {
+            if (m.to.equals(target) && m.code != null && m.sentAt >= since) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    void send(String channel, String to, String text, String code, String requestId) {
+        outbox.add(new Message(channel, to, text, code, requestId, now()));
+    }
+}
