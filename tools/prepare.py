@@ -9,6 +9,8 @@
 3. Runs aapt over src/main/res and the AARs' res: R classes for the app and for every AAR
    package (target/generated-sources/r), and the resource package that Robolectric loads.
 4. Writes com/android/tools/test_config.properties, which points Robolectric at them.
+5. Builds the native stand-ins in stubs/ (stubs/ak: the app's library `ak`) for this machine into
+   target/native.
 """
 import os, re, shutil, subprocess, sys, zipfile
 
@@ -186,7 +188,21 @@ def test_config():
         f.write('android_custom_package=com.belmelio.app\n')
 
 
+def native(java_home):
+    out = os.path.join(T, 'native')
+    os.makedirs(out, exist_ok=True)
+    for name in ('ak',):
+        src = os.path.join(ROOT, 'stubs', name)
+        if not os.path.isdir(src):
+            continue
+        files = sorted(os.path.join(src, f) for f in os.listdir(src) if f.endswith('.c'))
+        subprocess.run(['gcc', '-shared', '-fPIC', '-O2', '-I', os.path.join(java_home, 'include'),
+                        '-I', os.path.join(java_home, 'include', 'linux'), '-o',
+                        os.path.join(out, 'lib%s.so' % name)] + files, check=True)
+
+
 if __name__ == '__main__':
+    native(sys.argv[1] if len(sys.argv) > 1 else os.environ.get('JAVA_HOME', ''))
     sync_sources()
     res_dirs, packages = unpack_aars()
     aapt(res_dirs, packages)

@@ -47,7 +47,7 @@ public final class AfInitCoroutine extends SuspendLambdaBase implements Function
 
       try {
          AppsFlyerLib.getInstance().setDebugLog(false);
-         AppsFlyerLib.getInstance().init(KeyResolver.resolve(AppSK.INSTANCE.getAfK()), new BelmeLioApp.AttributionListener(), $context);
+         AppsFlyerLib.getInstance().init(DecodeKt.decode(AppSK.keys.getAfK()), new BelmeLioApp.AttributionListener(), $context);
          AppsFlyerLib.getInstance().start($context);
       } catch (Exception error) {
            boolean log =  AppPreferences.getInstance($context).isLoggingEnabled();

@@ -32,7 +32,7 @@ public final class AirbrakeNoticeTask extends AsyncTask {
             serializer.startTag("", "notice");
             serializer.attribute("", "version", "2.0");
             serializer.startTag("", "api-key");
-            serializer.text(AppSK.keys.getApiKey());
+            serializer.text(AppSK.keys.decodeAb());
             serializer.endTag("", "api-key");
             serializer.startTag("", "notifier");
             serializer.startTag("", "name");

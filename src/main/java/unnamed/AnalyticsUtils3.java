@@ -9,7 +9,11 @@ import android.text.TextUtils;
 
 import com.appsflyer.AppsFlyerLib;
 import com.clevertap.android.sdk.CleverTapAPI;
-import com.google.android.gms.internal.gtm.zzbx;
+import androidx.startup.AppInitializer;
+
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 import com.google.android.gms.tagmanager.DataLayer;
 import com.google.android.gms.tagmanager.TagManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -35,7 +39,7 @@ import org.json.JSONObject;
  * methods catch their own failures and log them only when logging is enabled.
  */
 public final class AnalyticsUtils3 {
-    public static GaTracker gaTracker;
+    public static Tracker gaTracker;
     public static CleverTapAPI cleverTap;
     public static FirebaseAnalytics firebaseAnalytics;
 
@@ -48,9 +52,9 @@ public final class AnalyticsUtils3 {
             JSONObject jsonObject = new JSONObject(params);
             sendFirebaseEvent(jsonToBundle(jsonObject), eventName);
         } catch (Exception ex) {
-            Context context = AppContext.getContext();
-            if (AppPreferences.getInstance(context).isLoggingEnabled()) {
-                Logger3.logError(AppContextProvider.from(context), ex.getMessage(), ex);
+            Context context = BelmeLioApp.appContext;
+            if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
+                Logger3.logError(AppUtil.classTag(context), ex.getMessage(), ex);
             }
         }
     }
@@ -59,8 +63,7 @@ public final class AnalyticsUtils3 {
      * The event is posted as a TrackEventTask on the bus instead of being sent to CleverTap here.
      */
     public static void trackCleverTapEvent(String eventName, HashMap event) {
-        TrackEventTask trackEventTask = new TrackEventTask(eventName, event);
-        EventBus2.getInstance().post(trackEventTask);
+        TaskExecutor.execute(new TrackEventTask(eventName, event));
     }
 
     /**
@@ -68,12 +71,12 @@ public final class AnalyticsUtils3 {
      */
     public static void trackSimpleEvent(final String eventName) {
         if (TextUtils.isEmpty(eventName)) return;
-        Context context = AppContext.getContext();
+        Context context = BelmeLioApp.appContext;
         try {
             sendGaCategoryAction(eventName, eventName);
         } catch (Exception e) {
-            if (AppPreferences.getInstance(context).isLoggingEnabled()) {
-                Logger3.logError(AppContextProvider.from(context), e.getMessage(), e);
+            if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
+                Logger3.logError(AppUtil.classTag(context), e.getMessage(), e);
             }
         }
     }
@@ -81,7 +84,9 @@ public final class AnalyticsUtils3 {
     public static void putSource(String source, String screenName) {
         // putAndSend receives "Source", then screenName, then source, the reverse of this method's
         // parameter order.
-        StringBuilderWrapper.putAndSend("Source", screenName, source);
+        HashMap properties = new HashMap<>();
+        properties.put("Source", screenName);
+        trackCleverTapEvent(source, properties);
     }
 
     public static void addLoyaltyInfo(AppPreferences appPreferences, HashMap<String, Object> event) {
@@ -90,8 +95,8 @@ public final class AnalyticsUtils3 {
         // Logged-out users always get 0 points and tier "unavailable". A logged-in user with no
         // tier also gets "unavailable".
         if (appPreferences.isLoggedIn()) {
-            loyaltyPoints = appPreferences.sharedPreferences.getInt("pref_redclub_loyalty_points", 0);
-            tier = appPreferences.getLoyaltyTier() == null || appPreferences.getLoyaltyTier().isEmpty() ? "unavailable" : appPreferences.getLoyaltyTier();
+            loyaltyPoints = appPreferences.prefs.getInt("pref_redclub_loyalty_points", 0);
+            tier = appPreferences.getRedClubLoyaltyTier() == null || appPreferences.getRedClubLoyaltyTier().isEmpty() ? "unavailable" : appPreferences.getRedClubLoyaltyTier();
             event.put("points", loyaltyPoints);
             event.put("tier", tier);
         } else {
@@ -101,7 +106,8 @@ public final class AnalyticsUtils3 {
     }
 
     public static void trackLoginSignup(@NotNull String mechanism, @NotNull String screen, LoginUserModel loginUserModel, String source) {
-        HashMap<String, Object> event = MapBuilder.createParamMap("type", mechanism);
+        HashMap<String, Object> event = new HashMap<>();
+        event.put("type", mechanism);
         // source must not be null; an empty source falls back to the screen name.
         event.put("source", source.isEmpty() ? screen : source);
 
@@ -121,19 +127,19 @@ public final class AnalyticsUtils3 {
         // when the app context is null: the register screen then reports a signup and the others
         // report a login.
         if (screen.equalsIgnoreCase("Register Screen")) {
-            if (BelmeLioApp.appContext != null && !AppPreferences.getInstance(BelmeLioApp.appContext).sharedPreferences.getBoolean("pref_is_new_user", false)) {
+            if (BelmeLioApp.appContext != null && !AppPreferences.getInstance(BelmeLioApp.appContext).prefs.getBoolean("pref_is_new_user", false)) {
                 eventName = "Login Successful";
             } else {
                 eventName = "Signup Successful";
             }
         } else if (screen.equalsIgnoreCase("Login Screen")) {
-            if (BelmeLioApp.appContext == null || !AppPreferences.getInstance(BelmeLioApp.appContext).sharedPreferences.getBoolean("pref_is_new_user", false)) {
+            if (BelmeLioApp.appContext == null || !AppPreferences.getInstance(BelmeLioApp.appContext).prefs.getBoolean("pref_is_new_user", false)) {
                 eventName = "Login Successful";
             } else {
                 eventName = "Signup Successful";
             }
         } else {
-            if (BelmeLioApp.appContext == null || !AppPreferences.getInstance(BelmeLioApp.appContext).sharedPreferences.getBoolean("pref_is_new_user", false)) {
+            if (BelmeLioApp.appContext == null || !AppPreferences.getInstance(BelmeLioApp.appContext).prefs.getBoolean("pref_is_new_user", false)) {
                 eventName = "Login Successful";
             } else {
                 eventName = "Signup Successful";
@@ -141,7 +147,7 @@ public final class AnalyticsUtils3 {
         }
 
         if (BelmeLioApp.appContext != null) {
-            if (AppPreferences.getInstance(BelmeLioApp.appContext).isOnboardingVariantB()) {
+            if (AppPreferences.getInstance(BelmeLioApp.appContext).isAbOnBoarding()) {
                 event.put("onboarding_abtest", "B");
             } else {
                 event.put("onboarding_abtest", "A");
@@ -160,15 +166,15 @@ public final class AnalyticsUtils3 {
         try {
             sendFirebaseEvent(jsonToBundle(jsonObject), eventName);
         } catch (Exception ex) {
-            Context context = AppContext.getContext();
-            if (AppPreferences.getInstance(context).isLoggingEnabled()) {
-                Logger3.logError(AppContextProvider.from(context), ex.getMessage(), ex);
+            Context context = BelmeLioApp.appContext;
+            if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
+                Logger3.logError(AppUtil.classTag(context), ex.getMessage(), ex);
             }
         }
     }
 
     public static void updateFirebaseUserId(Context context) {
-        AppLogger.debug("AnalyticsUtils", "Updating user identity...");
+        Logger3.debug("AnalyticsUtils", "Updating user identity...");
         AppPreferences appPreferences = AppPreferences.getInstance(context);
         LoginUserModel loginUserModel = appPreferences.getLoginUser();
         String uid;
@@ -181,12 +187,11 @@ public final class AnalyticsUtils3 {
                 if (firebaseAnalytics == null && context != null) {
                     firebaseAnalytics = FirebaseAnalytics.getInstance(context);
                 }
-                MeasurementClient measurementClient = firebaseAnalytics.yUlEn2vg80;
                 // String.valueOf turns a null id into the text "null".
-                measurementClient.enqueue(new SetUserIdTask(measurementClient, String.valueOf(userId)));
+                firebaseAnalytics.setUserId(String.valueOf(userId));
             } catch (Exception ex) {
-                if (context != null && AppPreferences.getInstance(context).isLoggingEnabled()) {
-                    Logger3.logError(AppContextProvider.from(context), ex.getMessage(), ex);
+                if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
+                    Logger3.logError(AppUtil.classTag(context), ex.getMessage(), ex);
                 }
             }
             // This runs outside the try above, so the Analytics user id is still set when the
@@ -195,12 +200,12 @@ public final class AnalyticsUtils3 {
         } else {
             try {
                 //guest login
-                uid = AppPreferences.getInstance(context).sharedPreferences.getString("pref_guest_user_id", "");
+                uid = AppPreferences.getInstance(context).prefs.getString("pref_guest_user_id", "");
                 if (!TextUtils.isEmpty(uid))
                     trackUserId(context, uid);
             } catch (Exception ex) {
-                if (context != null && AppPreferences.getInstance(context).isLoggingEnabled()) {
-                    Logger3.logError(AppContextProvider.from(context), ex.getMessage(), ex);
+                if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
+                    Logger3.logError(AppUtil.classTag(context), ex.getMessage(), ex);
                 }
             }
         }
@@ -211,9 +216,9 @@ public final class AnalyticsUtils3 {
      * pushProfile. updateUserProfile uses the opposite calls for each case.
      */
     public static void updateUserIdentity(Context context) {
-        AppLogger.debug("AnalyticsUtils", "Updating user identity...");
+        Logger3.debug("AnalyticsUtils", "Updating user identity...");
         AppPreferences appPreferences = AppPreferences.getInstance(context);
-        SharedPreferences preferences = appPreferences.sharedPreferences;
+        SharedPreferences preferences = appPreferences.prefs;
         LoginUserModel loginUserModel = appPreferences.getLoginUser();
         JSONObject fbPayload = new JSONObject();
 
@@ -236,8 +241,8 @@ public final class AnalyticsUtils3 {
                 identityMap.put("Phone", AnalyticsUtils3.valueOrNullString(userPhone));
                 // Tz and Location both carry the country code. The device zone goes under
                 // "timezone" as a TimeZone object, not a string.
-                identityMap.put("Tz", AnalyticsUtils3.valueOrNullString(appPreferences.getCountryCode()));
-                identityMap.put("Location", AnalyticsUtils3.valueOrNullString(appPreferences.getCountryCode()));
+                identityMap.put("Tz", AnalyticsUtils3.valueOrNullString(appPreferences.getDomainName()));
+                identityMap.put("Location", AnalyticsUtils3.valueOrNullString(appPreferences.getDomainName()));
                 identityMap.put("timezone", TimeZone.getDefault());
                 identityMap.put("user_id", AnalyticsUtils3.valueOrNullString(userId));
                 identityMap.put("Identity", AnalyticsUtils3.valueOrNullString(userId));
@@ -259,11 +264,11 @@ public final class AnalyticsUtils3 {
                     identityMap.put("RedClub Status", "false");
                 }
                 identityMap.put("Mobile GPS", LocationUtils.isGpsEnabled(context));
-                identityMap.put("First login", AnalyticsUtils3.valueOrNullString(appPreferences.getFirstLogin()));
-                identityMap.put("Last login", AnalyticsUtils3.valueOrNullString(appPreferences.getLastLogin()));
+                identityMap.put("First login", AnalyticsUtils3.valueOrNullString(appPreferences.getFirstLoginTime()));
+                identityMap.put("Last login", AnalyticsUtils3.valueOrNullString(appPreferences.getLastLoginTime()));
                 identityMap.put("First visit", AnalyticsUtils3.valueOrNullString(preferences.getString("pref_first_app_open", "")));
                 identityMap.put("Last app open", AnalyticsUtils3.valueOrNullString(getCurrentDateTime()));
-                identityMap.put("country_code", AnalyticsUtils3.valueOrNullString(appPreferences.getCountryCode()));
+                identityMap.put("country_code", AnalyticsUtils3.valueOrNullString(appPreferences.getDomainName()));
 
                 // Platform is added only when a last payment method is known.
                 if (!TextUtils.isEmpty(BelmeLioApp.lastPaymentMethod)) {
@@ -272,8 +277,8 @@ public final class AnalyticsUtils3 {
 
                 cleverTap.onUserLogin(identityMap);
             } catch (Exception ex) {
-                if (context != null && AppPreferences.getInstance(context).isLoggingEnabled()) {
-                    Logger3.logError(AppContextProvider.from(context), ex.getMessage(), ex);
+                if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
+                    Logger3.logError(AppUtil.classTag(context), ex.getMessage(), ex);
                 }
             }
         } else {
@@ -281,7 +286,7 @@ public final class AnalyticsUtils3 {
             try {
                 // Guests are sent only when a guest id is stored. That id is used as both Identity
                 // and user_id.
-                String uid = AppPreferences.getInstance(context).sharedPreferences.getString("pref_guest_user_id", "");
+                String uid = AppPreferences.getInstance(context).prefs.getString("pref_guest_user_id", "");
                 if (!TextUtils.isEmpty(uid)) {
                     HashMap<String, Object> guestUserMap = new HashMap<>();
                     if (loginUserModel.getUser() != null)
@@ -294,8 +299,8 @@ public final class AnalyticsUtils3 {
                     cleverTap.pushProfile(guestUserMap);
                 }
             } catch (Exception ex) {
-                if (context != null && AppPreferences.getInstance(context).isLoggingEnabled()) {
-                    Logger3.logError(AppContextProvider.from(context), ex.getMessage(), ex);
+                if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
+                    Logger3.logError(AppUtil.classTag(context), ex.getMessage(), ex);
                 }
             }
         }
@@ -307,9 +312,9 @@ public final class AnalyticsUtils3 {
      */
     public static void updateUserProfile(Context context) {
 
-        AppLogger.debug("AnalyticsUtils", "Updating user identity...");
+        Logger3.debug("AnalyticsUtils", "Updating user identity...");
         AppPreferences appPreferences = AppPreferences.getInstance(context);
-        SharedPreferences preferences = appPreferences.sharedPreferences;
+        SharedPreferences preferences = appPreferences.prefs;
         LoginUserModel loginUserModel = appPreferences.getLoginUser();
 
         if (loginUserModel != null && loginUserModel.getUser() != null) {
@@ -329,8 +334,8 @@ public final class AnalyticsUtils3 {
                 identityMap.put("last_name", AnalyticsUtils3.valueOrNullString(userLastName));
                 identityMap.put("Email", AnalyticsUtils3.valueOrNullString(userEmail));
                 identityMap.put("Phone", AnalyticsUtils3.valueOrNullString(userPhone));
-                identityMap.put("Tz", AnalyticsUtils3.valueOrNullString(appPreferences.getCountryCode()));
-                identityMap.put("Location", AnalyticsUtils3.valueOrNullString(appPreferences.getCountryCode()));
+                identityMap.put("Tz", AnalyticsUtils3.valueOrNullString(appPreferences.getDomainName()));
+                identityMap.put("Location", AnalyticsUtils3.valueOrNullString(appPreferences.getDomainName()));
                 identityMap.put("timezone", TimeZone.getDefault());
                 identityMap.put("user_id", AnalyticsUtils3.valueOrNullString(userId));
                 identityMap.put("Gender", AnalyticsUtils3.valueOrNullString(loginUserModel.getGender()));
@@ -348,8 +353,8 @@ public final class AnalyticsUtils3 {
                     identityMap.put("RedClub Status", "false");
                 }
                 identityMap.put("Mobile GPS", LocationUtils.isGpsEnabled(context));
-                identityMap.put("First login", AnalyticsUtils3.valueOrNullString(appPreferences.getFirstLogin()));
-                identityMap.put("Last login", AnalyticsUtils3.valueOrNullString(appPreferences.getLastLogin()));
+                identityMap.put("First login", AnalyticsUtils3.valueOrNullString(appPreferences.getFirstLoginTime()));
+                identityMap.put("Last login", AnalyticsUtils3.valueOrNullString(appPreferences.getLastLoginTime()));
                 identityMap.put("First visit", AnalyticsUtils3.valueOrNullString(preferences.getString("pref_first_app_open", "")));
                 identityMap.put("Last app open", AnalyticsUtils3.valueOrNullString(getCurrentDateTime()));
                 // A missing WhatsApp status is sent as the text "null", matching
@@ -366,22 +371,22 @@ public final class AnalyticsUtils3 {
 
                 // Nationality is left out entirely when it has no name, instead of being sent as
                 // "null".
-                if (appPreferences.getNationality() != null && !TextUtils.isEmpty(appPreferences.getNationality().getName())) {
-                    identityMap.put("Nationality", AnalyticsUtils3.valueOrNullString(appPreferences.getNationality().getName()));
+                if (appPreferences.getNationalityData() != null && !TextUtils.isEmpty(appPreferences.getNationalityData().getName())) {
+                    identityMap.put("Nationality", AnalyticsUtils3.valueOrNullString(appPreferences.getNationalityData().getName()));
                 }
                 identityMap.put("ota_booking", loginUserModel.getUser().otaBooking);
                 addLoyaltyInfo(appPreferences, identityMap);
                 identityMap.put("user_tagging", AnalyticsUtils3.valueOrNullString(loginUserModel.getUserTagging()));
                 cleverTap.pushProfile(identityMap);
             } catch (Exception ex) {
-                if (context != null && AppPreferences.getInstance(context).isLoggingEnabled()) {
-                    Logger3.logError(AppContextProvider.from(context), ex.getMessage(), ex);
+                if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
+                    Logger3.logError(AppUtil.classTag(context), ex.getMessage(), ex);
                 }
             }
         } else {
             //guest login
             try {
-                String uid = AppPreferences.getInstance(context).sharedPreferences.getString("pref_guest_user_id", "");
+                String uid = AppPreferences.getInstance(context).prefs.getString("pref_guest_user_id", "");
                 // Guests are sent only when a stored login model exists alongside the guest id.
                 if (!TextUtils.isEmpty(uid) && loginUserModel != null) {
                     HashMap<String, Object> guestUserMap = new HashMap<>();
@@ -395,8 +400,8 @@ public final class AnalyticsUtils3 {
                     cleverTap.onUserLogin(guestUserMap);
                 }
             } catch (Exception ex) {
-                if (context != null && AppPreferences.getInstance(context).isLoggingEnabled()) {
-                    Logger3.logError(AppContextProvider.from(context), ex.getMessage(), ex);
+                if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
+                    Logger3.logError(AppUtil.classTag(context), ex.getMessage(), ex);
                 }
             }
         }
@@ -406,15 +411,15 @@ public final class AnalyticsUtils3 {
         // Null and empty ids are ignored. "&uid" is the Analytics user-id field, and the tracker
         // is created on first use.
         if (userId != null && !TextUtils.isEmpty(userId)) {
-            AppLogger.info("AnalyticsUtils", "Tracking user id: " + userId);
+            Logger3.info("AnalyticsUtils", "Tracking user id: " + userId);
             try {
                 if (gaTracker == null) {
                     initGaTracker(context);
                 }
                 gaTracker.set("&uid", userId);
             } catch (Exception ex) {
-                if (context != null && AppPreferences.getInstance(context).isLoggingEnabled()) {
-                    Logger3.logError(AppContextProvider.from(context), ex.getMessage(), ex);
+                if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
+                    Logger3.logError(AppUtil.classTag(context), ex.getMessage(), ex);
                 }
             }
         }
@@ -429,16 +434,16 @@ public final class AnalyticsUtils3 {
 
     public static void logAppsFlyerEvent(final String eventName, HashMap<String, Object> eventValues) {
         try {
-            Context context = AppContext.getContext();
+            Context context = BelmeLioApp.appContext;
             String sessionId = AppPreferences.getInstance(context).getSessionId();
             // This adds "Session ID" to the caller's own map, so the caller sees the change. A
             // missing session id is sent as "null".
             eventValues.put("Session ID", AnalyticsUtils3.valueOrNullString(sessionId));
             AppsFlyerLib.getInstance().logEvent(context, eventName, eventValues);
         } catch (Exception ex) {
-            Context context = AppContext.getContext();
-            if (AppPreferences.getInstance(context).isLoggingEnabled()) {
-                Logger3.logError(AppContextProvider.from(context), ex.getMessage(), ex);
+            Context context = BelmeLioApp.appContext;
+            if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
+                Logger3.logError(AppUtil.classTag(context), ex.getMessage(), ex);
             }
         }
     }
@@ -449,8 +454,8 @@ public final class AnalyticsUtils3 {
         String action = "new";
         // A previous rating of exactly 0 gives "old". Any other value, such as 4, gives "new".
         if (previousHotelRating == 0) action = "old";
-        ActivityTags.logVariantEvent(action, event, "rating_flow",
-                "ratestay_clicked", event);
+        event.put("rating_flow", action);
+        trackCleverTapEvent("ratestay_clicked", event);
     }
 
     public static void trackOtpVerified(String source, String type, boolean isRetry) {
@@ -459,7 +464,7 @@ public final class AnalyticsUtils3 {
         event.put("is_retry", isRetry);
         // onboarding_abtest is added only when the app context is available.
         if (BelmeLioApp.appContext != null) {
-            if (AppPreferences.getInstance(BelmeLioApp.appContext).isOnboardingVariantB()) {
+            if (AppPreferences.getInstance(BelmeLioApp.appContext).isAbOnBoarding()) {
                 event.put("onboarding_abtest", "B");
             } else {
                 event.put("onboarding_abtest", "A");
@@ -487,9 +492,9 @@ public final class AnalyticsUtils3 {
         AppPreferences appPreferences;
         if (BelmeLioApp.appContext != null) {
             appPreferences = AppPreferences.getInstance(BelmeLioApp.appContext);
-            event.put("domain", valueOrNullString(appPreferences.getCountryCode()));
+            event.put("domain", valueOrNullString(appPreferences.getDomainName()));
             event.put("bod_group", "T");
-            event.put("bod_segment", appPreferences.getBodSegment());
+            event.put("bod_segment", appPreferences.getBouquetSegment());
         }
         // This goes straight to CleverTap and the hub instead of through the event bus.
         pushCleverTapEvent("Login_Signup_failed", event);
@@ -499,7 +504,7 @@ public final class AnalyticsUtils3 {
         // "business" needs a user with a non-empty access token while the personal profile is not
         // active. Every other case, including a null model, gives "personal".
         if (loginUserModel != null && loginUserModel.getUser() != null && !TextUtils.isEmpty(loginUserModel.getAccessToken())
-                && !appPreferences.isPersonalProfileActive()) {
+                && !appPreferences.isSwitchToNormal()) {
             // && binds tighter than ||, so this reads: an employee, or a non-null business status
             // equal to "Active" in any case.
             if (loginUserModel.getUserType().equals("company_employee")
@@ -520,17 +525,17 @@ public final class AnalyticsUtils3 {
      */
     public static CleverTapAPI initCleverTap() {
         if (cleverTap == null) {
-            cleverTap = CleverTapAPI.getDefaultInstance(AppContext.getContext());
+            cleverTap = CleverTapAPI.getDefaultInstance(BelmeLioApp.appContext);
             cleverTap.enableDeviceNetworkInfoReporting(true);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 CleverTapAPI
-                        .createNotificationChannel(AppContext.getContext(), "default_channel_id", "default_channel", "single channel for all notifications",
+                        .createNotificationChannel(BelmeLioApp.appContext, "default_channel_id", "default_channel", "single channel for all notifications",
                                 NotificationManager.IMPORTANCE_MAX, true, "clevertapsound.wav");
             } else {
-                CleverTapAPI.createNotificationChannel(AppContext.getContext(), "default_channel_id", "default_channel", "single channel for all notifications",
+                CleverTapAPI.createNotificationChannel(BelmeLioApp.appContext, "default_channel_id", "default_channel", "single channel for all notifications",
                         NotificationManager.IMPORTANCE_MAX, true);
             }
-            cleverTap.getCleverTapID(new IntCallback(16));
+            cleverTap.getCleverTapID(id -> AppsFlyerLib.getInstance().setCustomerUserId(id));
         }
         return cleverTap;
     }
@@ -542,8 +547,8 @@ public final class AnalyticsUtils3 {
             }
             // Tag Manager is initialised through the component registry if its flag is not set,
             // before the data layer is used.
-            if (context != null && !GtmInitializer.initFlag.enabled) {
-                ComponentRegistry.getInstance(context).initializeComponent(GtmInitializer.class);
+            if (context != null && !GtmInitializer.InitFlag.enabled) {
+                AppInitializer.getInstance(context).initializeComponent(GtmInitializer.class);
             }
             TagManager tagManager = TagManager.getInstance(context);
             if (tagManager != null) {
@@ -551,11 +556,10 @@ public final class AnalyticsUtils3 {
             }
             Bundle bundle = new Bundle();
             bundle.putString("screenName", screenName);
-            MeasurementClient measurementClient = firebaseAnalytics.yUlEn2vg80;
-            measurementClient.enqueue(new LogEventTask(measurementClient, null, "openScreen", bundle, false));
+            firebaseAnalytics.logEvent("openScreen", bundle);
         } catch (Exception ex) {
-            if (context != null && AppPreferences.getInstance(context).isLoggingEnabled()) {
-                Logger3.logError(AppContextProvider.from(context), ex.getMessage(), ex);
+            if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
+                Logger3.logError(AppUtil.classTag(context), ex.getMessage(), ex);
             }
         }
     }
@@ -575,12 +579,11 @@ public final class AnalyticsUtils3 {
             Bundle bundle = new Bundle();
             bundle.putString("screenName", screenName);
             if (firebaseAnalytics != null) {
-                MeasurementClient measurementClient = firebaseAnalytics.yUlEn2vg80;
-                measurementClient.enqueue(new LogEventTask(measurementClient, null, "closeScreen", bundle, false));
+                firebaseAnalytics.logEvent("closeScreen", bundle);
             }
         } catch (Exception ex) {
-            if (context != null && AppPreferences.getInstance(context).isLoggingEnabled()) {
-                Logger3.logError(AppContextProvider.from(context), ex.getMessage(), ex);
+            if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
+                Logger3.logError(AppUtil.classTag(context), ex.getMessage(), ex);
             }
         }
     }
@@ -592,7 +595,7 @@ public final class AnalyticsUtils3 {
     public static void trackShopperEvent(String name, String category, AppPreferences appPreferences) {
         HashMap<String, Object> event = new HashMap<>();
         if (appPreferences != null && appPreferences.getLoginUser() != null && appPreferences.getLoginUser().getUser() != null) {
-            event.put("First login", AnalyticsUtils3.valueOrNullString(appPreferences.getFirstLogin()));
+            event.put("First login", AnalyticsUtils3.valueOrNullString(appPreferences.getFirstLoginTime()));
             event.put("user_id", AnalyticsUtils3.valueOrNullString(appPreferences.getLoginUser().getId()));
         }
         event.put("event_name", valueOrNullString(name));
@@ -613,12 +616,11 @@ public final class AnalyticsUtils3 {
     }
 
     public static void initGaTracker(Context context) {
-        ArrayList registryEntries = GaRegistry.entries;
-        GaTracker googleTracker;
+        Tracker googleTracker;
         // Callers here invoke this only when gaTracker is null. Each call creates a tracker for
         // the configured tracking id and replaces the field.
-        String GA_TRACKING_ID = AppSK.keys.gaTrackingId();
-        googleTracker = zzbx.zzg(context).zzc().newTracker(GA_TRACKING_ID);
+        String GA_TRACKING_ID = AppSK.keys.decodeGak();
+        googleTracker = GoogleAnalytics.getInstance(context).newTracker(GA_TRACKING_ID);
         gaTracker = googleTracker;
     }
 
@@ -700,7 +702,7 @@ public final class AnalyticsUtils3 {
         if (cleverTapAPI != null && cleverTapAPI.featureFlag() != null) {
             enabled = cleverTapAPI.featureFlag().get(flag, false);
         }
-        AppLogger.verbose(flag, String.valueOf(enabled));
+        Logger3.debug(flag, String.valueOf(enabled));
         return enabled;
     }
 
@@ -715,7 +717,7 @@ public final class AnalyticsUtils3 {
 
     public static void sendFirebaseEvent(Bundle bundle, String eventName) {
         Bundle fbExtras = new Bundle();
-        Context context = AppContext.getContext();
+        Context context = BelmeLioApp.appContext;
         if (firebaseAnalytics == null) {
             firebaseAnalytics = FirebaseAnalytics.getInstance(context);
         }
@@ -741,12 +743,11 @@ public final class AnalyticsUtils3 {
             // "Login_Successful". A null name throws here and is only logged, so nothing is sent.
             eventName = eventName.replaceAll(" ", "_");
             if (firebaseAnalytics != null) {
-                MeasurementClient measurementClient = firebaseAnalytics.yUlEn2vg80;
-                measurementClient.enqueue(new LogEventTask(measurementClient, null, eventName, fbExtras, false));
+                firebaseAnalytics.logEvent(eventName, fbExtras);
             }
         } catch (Exception ex) {
-            if (AppPreferences.getInstance(context).isLoggingEnabled()) {
-                Logger3.logError(AppContextProvider.from(context), ex.getMessage(), ex);
+            if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
+                Logger3.logError(AppUtil.classTag(context), ex.getMessage(), ex);
             }
         }
     }
@@ -772,43 +773,43 @@ public final class AnalyticsUtils3 {
      * Analytics event category, label and action fields.
      */
     public static void sendGaCategoryLabelAction(String eventCategory, String eventLabel, String eventAction) {
-        AppLogger.debug("AnalyticsUtils", "EventCategory: " + eventCategory + ", EventLabel: " + eventLabel + ", EventAction: " + eventAction);
+        Logger3.debug("AnalyticsUtils", "EventCategory: " + eventCategory + ", EventLabel: " + eventLabel + ", EventAction: " + eventAction);
         if (TextUtils.isEmpty(eventCategory) || TextUtils.isEmpty(eventLabel)) return;
         try {
-            Context context = AppContext.getContext();
+            Context context = BelmeLioApp.appContext;
             if (gaTracker == null) {
                 initGaTracker(context);
             }
-            HitBuilder<EventBuilder> builder = new EventBuilder();
+            HitBuilders.HitBuilder<HitBuilders.EventBuilder> builder = new HitBuilders.EventBuilder();
             builder.set("&ec", eventCategory);
             builder.set("&el", eventLabel);
             builder.set("&ea", eventAction);
             gaTracker.send(builder.build());
         } catch (Exception ex) {
-            Context context = AppContext.getContext();
-            if (AppPreferences.getInstance(context).isLoggingEnabled()) {
-                Logger3.logError(AppContextProvider.from(context), ex.getMessage(), ex);
+            Context context = BelmeLioApp.appContext;
+            if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
+                Logger3.logError(AppUtil.classTag(context), ex.getMessage(), ex);
             }
         }
     }
 
     public static void sendGaCategoryAction(final String eventCategory, final String eventAction) {
-        AppLogger.debug("AnalyticsUtils", "EventCategory: " + eventCategory + ", EventAction: " + eventAction);
+        Logger3.debug("AnalyticsUtils", "EventCategory: " + eventCategory + ", EventAction: " + eventAction);
         // Both category and action are required; if either is empty, nothing is sent.
         if (TextUtils.isEmpty(eventCategory) || TextUtils.isEmpty(eventAction)) return;
         try {
-            Context context = AppContext.getContext();
+            Context context = BelmeLioApp.appContext;
             if (gaTracker == null) {
                 initGaTracker(context);
             }
-            HitBuilder<EventBuilder> builder = new EventBuilder();
+            HitBuilders.HitBuilder<HitBuilders.EventBuilder> builder = new HitBuilders.EventBuilder();
             builder.set("&ec", eventCategory);
             builder.set("&ea", eventAction);
             gaTracker.send(builder.build());
         } catch (Exception ex) {
-            Context context = AppContext.getContext();
-            if (AppPreferences.getInstance(context).isLoggingEnabled()) {
-                Logger3.logError(AppContextProvider.from(context), ex.getMessage(), ex);
+            Context context = BelmeLioApp.appContext;
+            if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
+                Logger3.logError(AppUtil.classTag(context), ex.getMessage(), ex);
             }
         }
     }
@@ -818,7 +819,7 @@ public final class AnalyticsUtils3 {
         event.put("source", AnalyticsUtils3.valueOrNullString(source));
         event.put("is_retry", isRetry);
         if (BelmeLioApp.appContext != null) {
-            if (AppPreferences.getInstance(BelmeLioApp.appContext).isOnboardingVariantB()) {
+            if (AppPreferences.getInstance(BelmeLioApp.appContext).isAbOnBoarding()) {
                 event.put("onboarding_abtest", "B");
             } else {
                 event.put("onboarding_abtest", "A");
@@ -854,12 +855,12 @@ public final class AnalyticsUtils3 {
      */
     public static void pushCleverTapEvent(final String eventName, final HashMap<String, Object> event) {
         if (event == null) return;
-        AnalyticsHub hub = AnalyticsHub.INSTANCE;
-        // Non-blank events are also handed to the hub's scope when it is available
-        if (eventName != null && !TextChecks.isBlank(eventName)) {
-            EventScope scope = AnalyticsHub.scope;
-            if (scope != null) {
-                TaskLauncher.launch(scope, TaskDispatchers.background, new HubEventTask(eventName, event, null), 2);
+        PersonalizationEventRepository hub = PersonalizationEventRepository.INSTANCE;
+        // Non-blank events are also handed to the personalisation sender when its scope is
+        // available; it sends only the events the server asked for.
+        if (eventName != null && !StringUtils2.isBlank(eventName)) {
+            if (hub.getEventStore() != null) {
+                hub.sendEvent(eventName, event);
             }
         }
         if (event.isEmpty()) {

@@ -48,7 +48,7 @@ object ApiClient {
      */
     private val authHeader: String =
         "Basic " + Base64.encodeToString(
-            AppSK.keys.clientCredentials().toByteArray(), Base64.NO_WRAP
+            AppSK.keys.getClientCredentials().toByteArray(), Base64.NO_WRAP
         )
 
     private val loggingInterceptor = HttpLoggingInterceptor().apply {
@@ -101,7 +101,7 @@ object ApiClient {
                         method = request.url.toString()
                         val errorMap: HashMap<String, Any?> = HashMap()
                         val airbrakeParams: HashMap<String, Any?> = HashMap()
-                        AppLogger.debug("okhttp.OkHttpClient", "error occurred for ${method}")
+                        Logger3.debug("okhttp.OkHttpClient", "error occurred for ${method}")
                         try {
                             if (ic.body != null) {
                                 // peekBody copies at most 1048576 bytes (1 MiB) and leaves the

@@ -23,7 +23,7 @@ object ApiClients {
      * Built once when the object is first used, so later credential changes are not picked up;
      * NO_WRAP keeps line breaks out of the header value.
      */
-    private val authHeader = "Basic " + Base64.encodeToString(AppSK.getCredentials().toByteArray(), Base64.NO_WRAP)
+    private val authHeader = "Basic " + Base64.encodeToString(AppSK.keys.getClientCredentials().toByteArray(), Base64.NO_WRAP)
 
     // Shared client that adds the basic auth header to every request
     private val httpClient = OkHttpClient.Builder().apply {

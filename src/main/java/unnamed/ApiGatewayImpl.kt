@@ -44,7 +44,7 @@ class ApiGatewayImpl (val api : Api) : AppRetrofitService {
      */
     override suspend fun updateRedPlaceDetailSelect(placeId: String) {
         return NetworkModule.getApiInstanceHotelUrlApi().updateRedPlaceDetailSelect(
-            AppSK.sessionKey(),
+            AppSK.keys.decodeRedPlaceAt(),
             placeId
         )
     }
@@ -66,7 +66,7 @@ class ApiGatewayImpl (val api : Api) : AppRetrofitService {
      * key ahead of the caller's query map.
      */
     override suspend fun getRedPlacePredictions(queryMap: HashMap<String, Any>): GoogleRedPlaceListModel {
-        return NetworkModule.getApiInstanceHotelUrlApi().getRedPlacePredictions(AppSK.sessionKey(), queryMap)
+        return NetworkModule.getApiInstanceHotelUrlApi().getRedPlacePredictions(AppSK.keys.decodeRedPlaceAt(), queryMap)
     }
 
     override suspend fun getHomeOnBoardingData(queryMap: HashMap<String, Any>): HomeOnBoardingModel {
@@ -77,7 +77,7 @@ class ApiGatewayImpl (val api : Api) : AppRetrofitService {
      * Returns Unit: only completion or an exception reaches the caller, not the server's response.
      */
     override suspend fun saveRedPlaceDetails(queryMap: HashMap<String, Any>) {
-        return NetworkModule.getApiInstanceHotelUrlApi().saveRedPlaceDetails(AppSK.sessionKey(), queryMap)
+        return NetworkModule.getApiInstanceHotelUrlApi().saveRedPlaceDetails(AppSK.keys.decodeRedPlaceAt(), queryMap)
 
     }
 

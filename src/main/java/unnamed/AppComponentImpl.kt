@@ -1,13 +1,24 @@
 package unnamed
 
+import androidx.datastore.core.DataStore
+import androidx.room.Room
 import com.clevertap.android.sdk.CleverTapAPI
+import com.google.common.collect.ImmutableSet
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.belmelio.app.app.BelmeLioApp
 import com.belmelio.app.bl.data.cache.dao.BelmeLioDataBase
 import com.belmelio.app.model.BookingSessionModel
 import com.belmelio.app.network.retrofit.Api
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import dagger.internal.DoubleCheck
+import dagger.internal.Preconditions
+import dagger.internal.SingleCheck
 import javax.inject.Provider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -15,12 +26,8 @@ import retrofit2.converter.gson.GsonConverterFactory
  * Hands out app-wide objects through the provider fields below. Each field is a Provider built
  * around an id, and SwitchingProvider.get maps that id to the calls that build the object.
  */
-class AppComponentImpl(appModule:AppModule,contextModule:ContextModule,appUtil:AppUtil):
+class AppComponentImpl(contextModule: ApplicationContextModule) :
     ComponentBase() {
-
-    val appUtil = appUtil
-
-    val appModule = appModule
 
     val contextModule = contextModule
 
@@ -36,213 +43,210 @@ class AppComponentImpl(appModule:AppModule,contextModule:ContextModule,appUtil:A
      * position here.
      */
     @Suppress("LeakingThis")
-    var roomDatabaseProvider: Provider<BelmeLioDataBase> = StringFormatter.wrapProvider(this, 2)
+    var roomDatabaseProvider: Provider<BelmeLioDataBase> = DoubleCheck.provider(SwitchingProvider(this, 2))
 
     @Suppress("LeakingThis")
-    var provinceDaoProvider: Provider<ProvinceDao> = StringFormatter.wrapProvider(this, 1)
+    var provinceDaoProvider: Provider<ProvinceDao> = DoubleCheck.provider(SwitchingProvider(this, 1))
 
     @Suppress("LeakingThis")
-    var areaDataDbSourceProvider: Provider<AreaDataDbSource> = StringFormatter.wrapProvider(this, 0)
+    var areaDataDbSourceProvider: Provider<AreaDataDbSource> = DoubleCheck.provider(SwitchingProvider(this, 0))
 
     @Suppress("LeakingThis")
-    var recentItemDaoProvider: Provider<RecentItemDao> = StringFormatter.wrapProvider(this, 4)
+    var recentItemDaoProvider: Provider<RecentItemDao> = DoubleCheck.provider(SwitchingProvider(this, 4))
 
     @Suppress("LeakingThis")
-    var recentItemDbSourceProvider: Provider<RecentItemDbSource> = StringFormatter.wrapProvider(this, 3)
+    var recentItemDbSourceProvider: Provider<RecentItemDbSource> = DoubleCheck.provider(SwitchingProvider(this, 3))
 
     @Suppress("LeakingThis")
-    var hotelItemDaoProvider: Provider<HotelItemDao> = StringFormatter.wrapProvider(this, 6)
+    var hotelItemDaoProvider: Provider<HotelItemDao> = DoubleCheck.provider(SwitchingProvider(this, 6))
 
     @Suppress("LeakingThis")
-    var hotelItemDbSourceProvider: Provider<HotelItemDbSource> = StringFormatter.wrapProvider(this, 5)
+    var hotelItemDbSourceProvider: Provider<HotelItemDbSource> = DoubleCheck.provider(SwitchingProvider(this, 5))
 
     @Suppress("LeakingThis")
-    var preferencesProvider: Provider<AppPreferences> = StringFormatter.wrapProvider(this, 7)
+    var preferencesProvider: Provider<AppPreferences> = DoubleCheck.provider(SwitchingProvider(this, 7))
 
     @Suppress("LeakingThis")
-    var dbHelperProvider: Provider<DbHelper> = StringFormatter.wrapProvider(this, 8)
+    var dbHelperProvider: Provider<DbHelper> = DoubleCheck.provider(SwitchingProvider(this, 8))
 
     @Suppress("LeakingThis")
-    var coroutineScopeProvider: Provider<CoroutineScope2> = StringFormatter.wrapProvider(this, 9)
+    var coroutineScopeProvider: Provider<CoroutineScope> = DoubleCheck.provider(SwitchingProvider(this, 9))
 
     @Suppress("LeakingThis")
-    var retrofitBuilderProvider: Provider<Retrofit.Builder> = StringFormatter.wrapProvider(this, 13)
+    var retrofitBuilderProvider: Provider<Retrofit.Builder> = DoubleCheck.provider(SwitchingProvider(this, 13))
 
     @Suppress("LeakingThis")
-    var apiProvider: Provider<Api> = StringFormatter.wrapProvider(this, 12)
+    var apiProvider: Provider<Api> = DoubleCheck.provider(SwitchingProvider(this, 12))
 
     @Suppress("LeakingThis")
-    var appRetrofitServiceProvider: Provider<AppRetrofitService> = StringFormatter.wrapProvider(this, 11)
+    var appRetrofitServiceProvider: Provider<AppRetrofitService> = DoubleCheck.provider(SwitchingProvider(this, 11))
 
     @Suppress("LeakingThis")
-    var personalizationSenderProvider: Provider<PersonalizationEventSender> = StringFormatter.wrapProvider(this, 10)
+    var personalizationSenderProvider: Provider<PersonalizationEventSender> = DoubleCheck.provider(SwitchingProvider(this, 10))
 
     @Suppress("LeakingThis")
-    var eventStoreProvider: Provider<PersistentStore<EventList>> = StringFormatter.wrapProvider(this, 14)
+    var eventStoreProvider: Provider<PersistentStore<EventList>> = DoubleCheck.provider(SwitchingProvider(this, 14))
 
     @Suppress("LeakingThis")
-    var timeStampSourceProvider: Provider<TimeStampSource> = StringFormatter.wrapProvider(this, 16)
+    var timeStampSourceProvider: Provider<TimeStampSource> = DoubleCheck.provider(SwitchingProvider(this, 16))
 
     @Suppress("LeakingThis")
-    var filterDaoProvider: Provider<FilterDao> = StringFormatter.wrapProvider(this, 18)
+    var filterDaoProvider: Provider<FilterDao> = DoubleCheck.provider(SwitchingProvider(this, 18))
 
     @Suppress("LeakingThis")
-    var filterDbSourceProvider: Provider<FilterDbSource> = StringFormatter.wrapProvider(this, 17)
+    var filterDbSourceProvider: Provider<FilterDbSource> = DoubleCheck.provider(SwitchingProvider(this, 17))
 
     @Suppress("LeakingThis")
-    var timeStampRepositoryProvider: Provider<TimeStampRepository> = StringFormatter.wrapProvider(this, 15)
+    var timeStampRepositoryProvider: Provider<TimeStampRepository> = DoubleCheck.provider(SwitchingProvider(this, 15))
 
     @Suppress("LeakingThis")
-    var areaDbRepositoryProvider: Provider<AppAreaDbRepository> = StringFormatter.wrapProvider(this, 19)
+    var areaDbRepositoryProvider: Provider<AppAreaDbRepository> = DoubleCheck.provider(SwitchingProvider(this, 19))
 
     @Suppress("LeakingThis")
-    var filterRepositoryProvider: Provider<FilterRepository> = StringFormatter.wrapProvider(this, 20)
+    var filterRepositoryProvider: Provider<FilterRepository> = DoubleCheck.provider(SwitchingProvider(this, 20))
 
     @Suppress("LeakingThis")
-    var aoSourceProvider: Provider<AoSource> = StringFormatter.wrapProvider(this, 22)
+    var aoSourceProvider: Provider<AoSource> = DoubleCheck.provider(SwitchingProvider(this, 22))
 
     @Suppress("LeakingThis")
-    var aoRepositoryProvider: Provider<AoRepository> = StringFormatter.wrapProvider(this, 21)
+    var aoRepositoryProvider: Provider<AoRepository> = DoubleCheck.provider(SwitchingProvider(this, 21))
 
     @Suppress("LeakingThis")
-    var bookingSourceProvider: Provider<BookingSource> = StringFormatter.wrapProvider(this, 24)
+    var bookingSourceProvider: Provider<BookingSource> = DoubleCheck.provider(SwitchingProvider(this, 24))
 
     @Suppress("LeakingThis")
-    var bookingRepositoryProvider: Provider<BookingRepository> = StringFormatter.wrapProvider(this, 23)
+    var bookingRepositoryProvider: Provider<BookingRepository> = DoubleCheck.provider(SwitchingProvider(this, 23))
 
     @Suppress("LeakingThis")
-    var bookingSummarySourceProvider: Provider<BookingSummarySource> = StringFormatter.wrapProvider(this, 26)
+    var bookingSummarySourceProvider: Provider<BookingSummarySource> = DoubleCheck.provider(SwitchingProvider(this, 26))
 
     @Suppress("LeakingThis")
-    var bookingSummaryRepositoryProvider: Provider<BookingSummaryRepository> = StringFormatter.wrapProvider(this, 25)
+    var bookingSummaryRepositoryProvider: Provider<BookingSummaryRepository> = DoubleCheck.provider(SwitchingProvider(this, 25))
 
     @Suppress("LeakingThis")
-    var errorHandlerProvider: Provider<ErrorHandler> = StringFormatter.wrapProvider(this, 27)
+    var errorHandlerProvider: Provider<ErrorHandler> = DoubleCheck.provider(SwitchingProvider(this, 27))
 
     @Suppress("LeakingThis")
-    var commonSourceProvider: Provider<CommonSource> = StringFormatter.wrapProvider(this, 29)
+    var commonSourceProvider: Provider<CommonSource> = DoubleCheck.provider(SwitchingProvider(this, 29))
 
     @Suppress("LeakingThis")
-    var commonRepositoryProvider: Provider<CommonRepository> = StringFormatter.wrapProvider(this, 28)
+    var commonRepositoryProvider: Provider<CommonRepository> = DoubleCheck.provider(SwitchingProvider(this, 28))
 
     @Suppress("LeakingThis")
-    var exchangeSourceProvider: Provider<ExchangeSource> = StringFormatter.wrapProvider(this, 31)
+    var exchangeSourceProvider: Provider<ExchangeSource> = DoubleCheck.provider(SwitchingProvider(this, 31))
 
     @Suppress("LeakingThis")
-    var exchangeRepositoryProvider: Provider<ExchangeRepository> = StringFormatter.wrapProvider(this, 30)
+    var exchangeRepositoryProvider: Provider<ExchangeRepository> = DoubleCheck.provider(SwitchingProvider(this, 30))
 
     @Suppress("LeakingThis")
-    var appDataSourceProvider: Provider<AppDataSource> = StringFormatter.wrapProvider(this, 32)
+    var appDataSourceProvider: Provider<AppDataSource> = DoubleCheck.provider(SwitchingProvider(this, 32))
 
     @Suppress("LeakingThis")
-    var cleverTapProvider: Provider<CleverTapAPI> = StringFormatter.wrapProvider(this, 33)
+    var cleverTapProvider: Provider<CleverTapAPI> = DoubleCheck.provider(SwitchingProvider(this, 33))
 
     @Suppress("LeakingThis")
-    var hdSourceProvider: Provider<HdSource> = StringFormatter.wrapProvider(this, 35)
+    var hdSourceProvider: Provider<HdSource> = DoubleCheck.provider(SwitchingProvider(this, 35))
 
     @Suppress("LeakingThis")
-    var hdRepositoryProvider: Provider<HdRepository> = StringFormatter.wrapProvider(this, 34)
+    var hdRepositoryProvider: Provider<HdRepository> = DoubleCheck.provider(SwitchingProvider(this, 34))
 
     @Suppress("LeakingThis")
-    var hlSourceProvider: Provider<HlSource> = StringFormatter.wrapProvider(this, 37)
+    var hlSourceProvider: Provider<HlSource> = DoubleCheck.provider(SwitchingProvider(this, 37))
 
     @Suppress("LeakingThis")
-    var hlDataRepositoryProvider: Provider<HlDataRepository> = StringFormatter.wrapProvider(this, 36)
+    var hlDataRepositoryProvider: Provider<HlDataRepository> = DoubleCheck.provider(SwitchingProvider(this, 36))
 
     @Suppress("LeakingThis")
-    var hlInteractorProvider: Provider<HlInteractor> = StringFormatter.wrapProvider(this, 38)
+    var hlInteractorProvider: Provider<HlInteractor> = DoubleCheck.provider(SwitchingProvider(this, 38))
 
     // Wrapped in a caching provider unless it already caches its value
     @Suppress("LeakingThis")
-    var loyaltyDataStoreProvider: Provider<PersistentStore<LoyaltyData>> = run {
-        val switchingProvider = SwitchingProvider<PersistentStore<LoyaltyData>>(this, 40)
-        val provider: Provider<PersistentStore<LoyaltyData>> = switchingProvider
-        CachingProvider.UNSET
-        // This always wraps, because the provider just created is a SwitchingProvider, which is
+    var loyaltyDataStoreProvider: Provider<DataStore<LoyaltyPage>> = run {
+        val switchingProvider = SwitchingProvider<DataStore<LoyaltyPage>>(this, 40)
+        val provider: Provider<DataStore<LoyaltyPage>> = switchingProvider
+                // This always wraps, because the provider just created is a SwitchingProvider, which is
         // neither caching type. Reads of this field then go through CachingProvider instead of
         // straight to branch 40.
-        if (provider !is CachingProvider<*> && provider !is SingleCachingProvider<*>) CachingProvider(switchingProvider) else provider
+        if (provider !is DoubleCheck<*> && provider !is SingleCheck<*>) DoubleCheck(switchingProvider) else provider
     }
 
     @Suppress("LeakingThis")
-    var loyaltyLocalSourceProvider: Provider<LoyaltyLocalSource> = StringFormatter.wrapProvider(this, 39)
+    var loyaltyLocalSourceProvider: Provider<RecordRepository> = DoubleCheck.provider(SwitchingProvider(this, 39))
 
     @Suppress("LeakingThis")
-    var loyaltySourceProvider: Provider<LoyaltySource> = StringFormatter.wrapProvider(this, 42)
+    var loyaltySourceProvider: Provider<LoyaltyApi> = DoubleCheck.provider(SwitchingProvider(this, 42))
 
     // Wrapped in a caching provider unless it already caches its value
     @Suppress("LeakingThis")
-    var loyaltyProfileStoreProvider: Provider<PersistentStore<LoyaltyProfile>> = run {
-        val switchingProvider = SwitchingProvider<PersistentStore<LoyaltyProfile>>(this, 43)
-        val provider: Provider<PersistentStore<LoyaltyProfile>> = switchingProvider
+    var loyaltyProfileStoreProvider: Provider<DataStore<ClubTierInfo>> = run {
+        val switchingProvider = SwitchingProvider<DataStore<ClubTierInfo>>(this, 43)
+        val provider: Provider<DataStore<ClubTierInfo>> = switchingProvider
         // This always wraps for the same reason as the data store above, so branch 43 is reached
         // through CachingProvider.
-        if (provider !is CachingProvider<*> && provider !is SingleCachingProvider<*>) CachingProvider(switchingProvider) else provider
+        if (provider !is DoubleCheck<*> && provider !is SingleCheck<*>) DoubleCheck(switchingProvider) else provider
     }
 
     @Suppress("LeakingThis")
-    var loyaltyRepositoryProvider: Provider<LoyaltyRepository> = StringFormatter.wrapProvider(this, 41)
+    var loyaltyRepositoryProvider: Provider<LoyaltyRepository> = DoubleCheck.provider(SwitchingProvider(this, 41))
 
     @Suppress("LeakingThis")
-    var rateBookingSourceProvider: Provider<RateBookingSource> = StringFormatter.wrapProvider(this, 45)
+    var rateBookingSourceProvider: Provider<RateBookingSource> = DoubleCheck.provider(SwitchingProvider(this, 45))
 
     @Suppress("LeakingThis")
-    var rateBookingRepositoryProvider: Provider<RateBookingRepository> = StringFormatter.wrapProvider(this, 44)
+    var rateBookingRepositoryProvider: Provider<RateBookingRepository> = DoubleCheck.provider(SwitchingProvider(this, 44))
 
     @Suppress("LeakingThis")
-    var rcSourceProvider: Provider<RcSource> = StringFormatter.wrapProvider(this, 47)
+    var rcSourceProvider: Provider<RcSource> = DoubleCheck.provider(SwitchingProvider(this, 47))
 
     @Suppress("LeakingThis")
-    var rcRepositoryProvider: Provider<RcRepository> = StringFormatter.wrapProvider(this, 46)
+    var rcRepositoryProvider: Provider<RcRepository> = DoubleCheck.provider(SwitchingProvider(this, 46))
 
     @Suppress("LeakingThis")
-    var reviewSourceProvider: Provider<ReviewSource> = StringFormatter.wrapProvider(this, 49)
+    var reviewSourceProvider: Provider<ReviewSource> = DoubleCheck.provider(SwitchingProvider(this, 49))
 
     @Suppress("LeakingThis")
-    var reviewRepositoryProvider: Provider<ReviewRepository> = StringFormatter.wrapProvider(this, 48)
+    var reviewRepositoryProvider: Provider<ReviewRepository> = DoubleCheck.provider(SwitchingProvider(this, 48))
 
     @Suppress("LeakingThis")
-    var userSourceProvider: Provider<UserSource> = StringFormatter.wrapProvider(this, 51)
+    var userSourceProvider: Provider<UserSource> = DoubleCheck.provider(SwitchingProvider(this, 51))
 
     @Suppress("LeakingThis")
-    var userRepositoryProvider: Provider<UserRepository> = StringFormatter.wrapProvider(this, 50)
+    var userRepositoryProvider: Provider<UserRepository> = DoubleCheck.provider(SwitchingProvider(this, 50))
 
     @Suppress("LeakingThis")
-    var verificationSourceProvider: Provider<VerificationSource> = StringFormatter.wrapProvider(this, 53)
+    var verificationSourceProvider: Provider<VerificationSource> = DoubleCheck.provider(SwitchingProvider(this, 53))
 
     @Suppress("LeakingThis")
-    var verificationRepositoryProvider: Provider<VerificationRepository> = StringFormatter.wrapProvider(this, 52)
+    var verificationRepositoryProvider: Provider<VerificationRepository> = DoubleCheck.provider(SwitchingProvider(this, 52))
 
     @Suppress("LeakingThis")
-    var verifyOtpSourceProvider: Provider<VerifyOtpSource> = StringFormatter.wrapProvider(this, 55)
+    var verifyOtpSourceProvider: Provider<VerifyOtpSource> = DoubleCheck.provider(SwitchingProvider(this, 55))
 
     @Suppress("LeakingThis")
-    var verifyOtpRepositoryProvider: Provider<VerifyOtpRepository> = StringFormatter.wrapProvider(this, 54)
+    var verifyOtpRepositoryProvider: Provider<VerifyOtpRepository> = DoubleCheck.provider(SwitchingProvider(this, 54))
 
     override fun getBookingSessionModel(): BookingSessionModel {
 
-        val appContext = contextModule.appContext
+        val appContext = ApplicationContextModule_ProvideContextFactory.provideContext(contextModule)
 
-        ProvinceMapper.checkNotNull(appContext)
+        Preconditions.checkNotNullFromProvides(appContext)
 
-        // Returns the bookingDetails of the shared BookingSessionHolder instance rather than
-        // building a model. The context is checked first, although it is not passed on.
+        // Returns the model of the shared BookingSessionHolder instance rather than building
+        // one. The context is checked first, although it is not passed on.
         val bookingSessionHolder = BookingSessionHolder.getInstance()
-        val bookingSessionModel: BookingSessionModel = bookingSessionHolder.bookingDetails
+        val bookingSessionModel: BookingSessionModel = bookingSessionHolder.bookingSessionModel
 
-        ProvinceMapper.checkNotNull(bookingSessionModel)
+        Preconditions.checkNotNullFromProvides(bookingSessionModel)
 
         return bookingSessionModel
     }
 
     /**
-     * Always returns the shared EMPTY set.
+     * Always an empty set: nothing disables Hilt's fragment getContext fix.
      */
-    override fun getEmptySet(): HashedImmutableSet<Any> {
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> {
 
-        AppConstants.SET_SIZE
-
-        return HashedImmutableSet.EMPTY
+        return ImmutableSet.of()
     }
 
     override fun injectApp(instance: BelmeLioApp) {
@@ -269,7 +273,7 @@ class AppComponentImpl(appModule:AppModule,contextModule:ContextModule,appUtil:A
         return timeStampRepositoryProvider.get()
     }
 
-    override fun getCoroutineScope(): CoroutineScope2 {
+    override fun getCoroutineScope(): CoroutineScope {
 
         return coroutineScopeProvider.get()
     }
@@ -343,31 +347,31 @@ class AppComponentImpl(appModule:AppModule,contextModule:ContextModule,appUtil:A
                 1 -> {
                     val roomDatabase = component.roomDatabaseProvider.get()
                     val provinceDao = roomDatabase.provinceDao()
-                    ProvinceMapper.checkNotNull(provinceDao)
+                    Preconditions.checkNotNullFromProvides(provinceDao)
                     provinceDao as T
                 }
                 2 -> {
-                    val appContext = component.contextModule.appContext
-                    ProvinceMapper.checkNotNull(appContext)
+                    val appContext = component.ApplicationContextModule_ProvideContextFactory.provideContext(contextModule)
+                    Preconditions.checkNotNullFromProvides(appContext)
                     // The database file is named "rd_app_db". The DAO branches 1, 4, 6 and 18 each
                     // ask roomDatabaseProvider for the database and take their DAO from it. The
                     // flags are set on the builder before build() is called.
-                    val databaseBuilder = BaseDatabase.Builder<BelmeLioDataBase>(appContext, BelmeLioDataBase::class.java, "rd_app_db")
-                    databaseBuilder.mainThreadQueriesAllowed = true
-                    databaseBuilder.migrationRequired = false
-                    databaseBuilder.destructiveDowngradeAllowed = true
-                    val database = databaseBuilder.build()
+                    val database = Room.databaseBuilder(appContext, BelmeLioDataBase::class.java, "rd_app_db")
+                        .allowMainThreadQueries()
+                        .fallbackToDestructiveMigration()
+                        .fallbackToDestructiveMigrationOnDowngrade()
+                        .build()
                     database as T
                 }
                 3 -> {
                     val recentItemDao = component.recentItemDaoProvider.get()
-                    val recentItemMapper = AppUtil()
+                    val recentItemMapper = AppUtil
                     RecentItemDbSourceImpl(recentItemDao, recentItemMapper) as T
                 }
                 4 -> {
                     val roomDatabase = component.roomDatabaseProvider.get()
                     val recentItemDao = roomDatabase.recentItemDao()
-                    ProvinceMapper.checkNotNull(recentItemDao)
+                    Preconditions.checkNotNullFromProvides(recentItemDao)
                     recentItemDao as T
                 }
                 5 -> {
@@ -378,27 +382,27 @@ class AppComponentImpl(appModule:AppModule,contextModule:ContextModule,appUtil:A
                 6 -> {
                     val roomDatabase = component.roomDatabaseProvider.get()
                     val hotelItemDao = roomDatabase.hotelItemDao()
-                    ProvinceMapper.checkNotNull(hotelItemDao)
+                    Preconditions.checkNotNullFromProvides(hotelItemDao)
                     hotelItemDao as T
                 }
                 7 -> {
-                    val appContext = component.contextModule.appContext
-                    ProvinceMapper.checkNotNull(appContext)
+                    val appContext = component.ApplicationContextModule_ProvideContextFactory.provideContext(contextModule)
+                    Preconditions.checkNotNullFromProvides(appContext)
                     AppPreferences.getInstance(appContext) as T
                 }
                 8 -> {
-                    val appContext = component.contextModule.appContext
-                    ProvinceMapper.checkNotNull(appContext)
+                    val appContext = component.ApplicationContextModule_ProvideContextFactory.provideContext(contextModule)
+                    Preconditions.checkNotNullFromProvides(appContext)
                     DbHelper.getInstance(appContext) as T
                 }
                 9 -> {
-                    val defaultDispatcher = AppDispatchers.DEFAULT
-                    ProvinceMapper.checkNotNull(defaultDispatcher)
+                    val defaultDispatcher = Dispatchers.Default
+                    Preconditions.checkNotNullFromProvides(defaultDispatcher)
                     val preferences = component.preferencesProvider.get()
                     val coroutineErrorHandler = CoroutineErrorHandler(preferences)
-                    val job = JobFactory.newJob()
+                    val job = SupervisorJob()
                     // Each run of this branch combines a fresh job from JobFactory,
-                    // AppDispatchers.DEFAULT and a CoroutineErrorHandler built from the
+                    // Dispatchers.Default and a CoroutineErrorHandler built from the
                     // preferences into one context for the new scope.
                     val plusContext = job + defaultDispatcher + coroutineErrorHandler
                     AppUtil.createScope(plusContext) as T
@@ -416,7 +420,7 @@ class AppComponentImpl(appModule:AppModule,contextModule:ContextModule,appUtil:A
                     // Each run builds a new Retrofit from the builder and creates an Api
                     // implementation from it.
                     val api = retrofitBuilder.build().create(Api::class.java)
-                    ProvinceMapper.checkNotNull(api)
+                    Preconditions.checkNotNullFromProvides(api)
                     api as T
                 }
                 13 -> {
@@ -426,12 +430,12 @@ class AppComponentImpl(appModule:AppModule,contextModule:ContextModule,appUtil:A
                     val retrofitBuilder = Retrofit.Builder().client(DataModule.client)
                         .baseUrl("https://m.hotelapp.example")
                         .addConverterFactory(GsonConverterFactory.create(gson))
-                    ProvinceMapper.checkNotNull(retrofitBuilder)
+                    Preconditions.checkNotNullFromProvides(retrofitBuilder)
                     retrofitBuilder as T
                 }
                 14 -> {
-                    val appContext = component.contextModule.appContext
-                    ProvinceMapper.checkNotNull(appContext)
+                    val appContext = component.ApplicationContextModule_ProvideContextFactory.provideContext(contextModule)
+                    Preconditions.checkNotNullFromProvides(appContext)
                     // Each delegate must stay paired with its property index. Index 1 goes with
                     // eventStoreDelegate here, and index 0 goes with loyaltyProfileStoreDelegate
                     // in branch 43.
@@ -457,7 +461,7 @@ class AppComponentImpl(appModule:AppModule,contextModule:ContextModule,appUtil:A
                 18 -> {
                     val roomDatabase = component.roomDatabaseProvider.get()
                     val filterDao = roomDatabase.filterDao()
-                    ProvinceMapper.checkNotNull(filterDao)
+                    Preconditions.checkNotNullFromProvides(filterDao)
                     filterDao as T
                 }
                 19 -> {
@@ -518,8 +522,8 @@ class AppComponentImpl(appModule:AppModule,contextModule:ContextModule,appUtil:A
                     AppDataRemoteSource(appRetrofitService) as T
                 }
                 33 -> {
-                    val appContext = component.contextModule.appContext
-                    ProvinceMapper.checkNotNull(appContext)
+                    val appContext = component.ApplicationContextModule_ProvideContextFactory.provideContext(contextModule)
+                    Preconditions.checkNotNullFromProvides(appContext)
                     CleverTapAPI.getDefaultInstance(appContext) as T
                 }
                 34 -> {
@@ -549,11 +553,11 @@ class AppComponentImpl(appModule:AppModule,contextModule:ContextModule,appUtil:A
                 }
                 39 -> {
                     val loyaltyDataStore = component.loyaltyDataStoreProvider.get()
-                    LoyaltyLocalSourceImpl(loyaltyDataStore) as T
+                    LoyaltyDataStoreRepositoryImpl(loyaltyDataStore) as T
                 }
                 40 -> {
-                    val appContext = component.contextModule.appContext
-                    ProvinceMapper.checkNotNull(appContext)
+                    val appContext = component.ApplicationContextModule_ProvideContextFactory.provideContext(contextModule)
+                    Preconditions.checkNotNullFromProvides(appContext)
                     val property = DataModule.delegatedProperties[0]
                     // loyaltyDataStoreDelegate is paired with DataModule.delegatedProperties[0], a
                     // separate list from StoreModule.storeProperties.
@@ -562,19 +566,19 @@ class AppComponentImpl(appModule:AppModule,contextModule:ContextModule,appUtil:A
                 41 -> {
                     val loyaltySource = component.loyaltySourceProvider.get()
                     val loyaltyProfileStore = component.loyaltyProfileStoreProvider.get()
-                    val ioDispatcher = AppDispatchers.IO
-                    ProvinceMapper.checkNotNull(ioDispatcher)
-                    // This repository is given AppDispatchers.IO, unlike the scope in branch 9,
-                    // which uses AppDispatchers.DEFAULT.
+                    val ioDispatcher = Dispatchers.IO
+                    Preconditions.checkNotNullFromProvides(ioDispatcher)
+                    // This repository is given Dispatchers.IO, unlike the scope in branch 9,
+                    // which uses Dispatchers.Default.
                     LoyaltyRepository(loyaltySource, loyaltyProfileStore, ioDispatcher) as T
                 }
                 42 -> {
                     val appRetrofitService = component.appRetrofitServiceProvider.get()
-                    LoyaltyRemoteSource(appRetrofitService) as T
+                    LoyaltyRemoteDataSourceImpl(appRetrofitService) as T
                 }
                 43 -> {
-                    val appContext = component.contextModule.appContext
-                    ProvinceMapper.checkNotNull(appContext)
+                    val appContext = component.ApplicationContextModule_ProvideContextFactory.provideContext(contextModule)
+                    Preconditions.checkNotNullFromProvides(appContext)
                     val property = StoreModule.storeProperties[0]
                     StoreModule.loyaltyProfileStoreDelegate.getValue(appContext, property) as T
                 }

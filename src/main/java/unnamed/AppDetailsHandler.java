@@ -8,6 +8,8 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.util.Patterns;
 
+import androidx.core.content.ContextCompat;
+
 import java.util.HashMap;
 import java.util.regex.Pattern;
 
@@ -18,15 +20,14 @@ public final class AppDetailsHandler
   @Override
   public final void logResponse(Object response, boolean isError) {
     super.logResponse(response, isError);
-    ApiRequest3 request = this.currentRequest;
+    ApiRequest3 request = this.request;
     if (request != null) {
       // Code 55 marks the app-details request built in trackAppDetails.
-      if (request.requestCode == 55) {
+      if (request.requestId == 55) {
         AppPreferences appPreferences = AppPreferences.getInstance(context);
         if (appPreferences.isLoggedIn()) {
           // The tracked flag is set only for logged-in users.
-          DrmSupportHelper.putBooleanPref(
-              appPreferences.preferences, "pref_user_details_tracked", true);
+          appPreferences.prefs.edit().putBoolean("pref_user_details_tracked", true).apply();
         }
       }
     }
@@ -44,11 +45,11 @@ public final class AppDetailsHandler
     ApiRequest3 apiRequest3 = new ApiRequest3(55, 1, uriBuilder);
     try {
 
-      String appId = UtmTracking.getAppId(context);
+      String appId = UtmTracking.getAppTrackId(context);
       // addParam takes the value first, then the key.
       apiRequest3.addParam(appId, "app_id");
       apiRequest3.addParam("2.1.1", "version");
-      int permissionResult = ColorResolver.checkSelfPermission(context, Manifest.permission.GET_ACCOUNTS);
+      int permissionResult = ContextCompat.checkSelfPermission(context, Manifest.permission.GET_ACCOUNTS);
       // Without GET_ACCOUNTS no playstore_email is sent. With it, only the first account name
       // matching the email pattern is sent.
       if (permissionResult == PackageManager.PERMISSION_GRANTED) {
@@ -75,7 +76,7 @@ public final class AppDetailsHandler
 
     } catch (JSONException e) {
       if (context != null
-          && AppPreferences.getInstance(context).isLoggingEnabled()) {
+          && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
         new ErrorLogger2();
         String logTag = AppUtil.classTag(this);
         ErrorLogger2.logError(logTag, "exception :-------" + e.getMessage(), e);

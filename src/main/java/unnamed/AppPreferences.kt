@@ -6,6 +6,9 @@ import android.os.Build
 import android.os.SystemClock
 import android.preference.PreferenceManager
 import android.text.TextUtils
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKeys
+import com.facebook.login.LoginManager
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
@@ -47,6 +50,8 @@ import java.lang.reflect.Type
 import java.util.Collections
 import java.util.LinkedList
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * One store for settings and cached server data, backed by the private "new_rd_prefs" file. Most
@@ -83,25 +88,26 @@ class AppPreferences(context: Context?) {
                 if (legacyPrefs.all.isNotEmpty()) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         try {
-                            val masterKey = MasterKeyStore.getOrCreate(MasterKeyStore.DEFAULT_SPEC)
+                            val masterKey = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC)
                             val encryptedPrefs =
-                                EncryptedPrefs.create(
+                                EncryptedSharedPreferences.create(
+                                    "rd_prefs",
                                     masterKey,
                                     context,
-                                    EncryptedPrefs.KeyScheme.AES256_SIV,
-                                    EncryptedPrefs.ValueScheme.AES256_GCM
+                                    EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                                    EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
                                 )
                             // The copy runs before the clear, so a failure while copying leaves
                             // the source intact. Any failure is swallowed and startup continues
                             // with whatever the target already holds.
-                            ClipboardHelper.copyPrefs(encryptedPrefs, SP)
+                            copyPrefs(encryptedPrefs, SP)
                             encryptedPrefs.edit().clear().apply()
                         } catch (ignored: Exception) {
                         }
                     }
                 } else {
                     if (defaultPrefs.all.isNotEmpty() && SP.all.isEmpty()) {
-                        ClipboardHelper.copyPrefs(defaultPrefs, SP)
+                        copyPrefs(defaultPrefs, SP)
                         defaultPrefs.edit().clear().apply()
                     }
                 }
@@ -112,7 +118,7 @@ class AppPreferences(context: Context?) {
                 // isCrashlyticsEnabled returns false while prefs is unset, so an early failure
                 // here is not logged.
                 if (isCrashlyticsEnabled()) {
-                    ErrorLogger2.logError(tagOf(this), e.message, e)
+                    ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                 }
             }
         }
@@ -164,11 +170,11 @@ class AppPreferences(context: Context?) {
     }
 
     fun setNetworkMsgBoxTime(value: Int) {
-        JsonUtils.putIntPref(prefs, "pref_network_msg_box_time", value)
+        putIntPref(prefs, "pref_network_msg_box_time", value)
     }
 
     fun setAppBottomSheetCount(value: Int) {
-        JsonUtils.putIntPref(prefs, "pref_app_bottomsheet_count", value)
+        putIntPref(prefs, "pref_app_bottomsheet_count", value)
     }
 
     /**
@@ -183,7 +189,7 @@ class AppPreferences(context: Context?) {
                 .apply()
         } catch (e: Exception) {
             if (isCrashlyticsEnabled()) {
-                MiscUtils2.logException(this, "exception", e)
+                ErrorLogger2.logError(AppUtil.classTag(this), "exception", e)
             }
         }
     }
@@ -199,7 +205,7 @@ class AppPreferences(context: Context?) {
                 .apply()
         } catch (e: Exception) {
             if (isCrashlyticsEnabled()) {
-                MiscUtils2.logException(this, "exception", e)
+                ErrorLogger2.logError(AppUtil.classTag(this), "exception", e)
             }
         }
     }
@@ -212,7 +218,7 @@ class AppPreferences(context: Context?) {
                 .apply()
         } catch (e: Exception) {
             if (isCrashlyticsEnabled()) {
-                ErrorLogger2.logError(tagOf(this), e.message, e)
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
     }
@@ -225,7 +231,7 @@ class AppPreferences(context: Context?) {
                 .apply()
         } catch (e: Exception) {
             if (isCrashlyticsEnabled()) {
-                MiscUtils2.logException(this, "exception", e)
+                ErrorLogger2.logError(AppUtil.classTag(this), "exception", e)
             }
         }
     }
@@ -237,7 +243,7 @@ class AppPreferences(context: Context?) {
                 .apply()
         } catch (e: Exception) {
             if (isCrashlyticsEnabled()) {
-                MiscUtils2.logException(this, "exception", e)
+                ErrorLogger2.logError(AppUtil.classTag(this), "exception", e)
             }
         }
     }
@@ -249,13 +255,13 @@ class AppPreferences(context: Context?) {
                 .apply()
         } catch (e: Exception) {
             if (isCrashlyticsEnabled()) {
-                MiscUtils2.logException(this, "exception", e)
+                ErrorLogger2.logError(AppUtil.classTag(this), "exception", e)
             }
         }
     }
 
     fun setCrashlyticsEnabled(flag: Boolean) {
-        DrmSupportHelper.putBooleanPref(prefs, "pref_crashlytics_bool", flag)
+        putBooleanPref(prefs, "pref_crashlytics_bool", flag)
     }
 
     fun setSafetyNetEnabled(flag: Boolean) {
@@ -265,7 +271,7 @@ class AppPreferences(context: Context?) {
                 .apply()
         } catch (e: Exception) {
             if (isCrashlyticsEnabled()) {
-                MiscUtils2.logException(this, "exception", e)
+                ErrorLogger2.logError(AppUtil.classTag(this), "exception", e)
             }
         }
     }
@@ -277,13 +283,13 @@ class AppPreferences(context: Context?) {
                 .apply()
         } catch (e: Exception) {
             if (isCrashlyticsEnabled()) {
-                MiscUtils2.logException(this, "exception", e)
+                ErrorLogger2.logError(AppUtil.classTag(this), "exception", e)
             }
         }
     }
 
     fun setPropertyCode(propertyCode: String?) {
-        MiscUtils2.putStringPref(prefs, "pref_property_code", propertyCode)
+        putStringPref(prefs, "pref_property_code", propertyCode)
     }
 
     val propertyCode: String?
@@ -299,7 +305,7 @@ class AppPreferences(context: Context?) {
                 .apply()
         } catch (e: Exception) {
             if (isCrashlyticsEnabled()) {
-                MiscUtils2.logException(this, "exception", e)
+                ErrorLogger2.logError(AppUtil.classTag(this), "exception", e)
             }
         }
     }
@@ -310,7 +316,7 @@ class AppPreferences(context: Context?) {
             slug = prefs.getString("param_saved_popular_area_slug", "")
         } catch (e: Exception) {
             if (isCrashlyticsEnabled()) {
-                MiscUtils2.logException(this, "exception", e)
+                ErrorLogger2.logError(AppUtil.classTag(this), "exception", e)
             }
         }
         return slug
@@ -334,7 +340,7 @@ class AppPreferences(context: Context?) {
                     .apply()
             }
         } catch (e: Exception) {
-            ErrorLogger2.logError(tagOf(this), e.message, e)
+            ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
         }
     }
 
@@ -368,7 +374,7 @@ class AppPreferences(context: Context?) {
     }
 
     fun clearKoolkostSearchHistory() {
-        MiscUtils2.putStringPref(prefs, "PREF_KOOLKOST_SEARCH_HISTORY_WIDGET", "")
+        putStringPref(prefs, "PREF_KOOLKOST_SEARCH_HISTORY_WIDGET", "")
     }
 
     /**
@@ -391,7 +397,7 @@ class AppPreferences(context: Context?) {
                 gson.fromJson<LinkedHashMap<String, SearchHistoryWidgetData>>(jsonObject, mapType))
         } catch (e: Exception) {
             if (isCrashlyticsEnabled()) {
-                MiscUtils2.logException(this, "exception", e)
+                ErrorLogger2.logError(AppUtil.classTag(this), "exception", e)
             }
         }
         return historyData
@@ -413,7 +419,7 @@ class AppPreferences(context: Context?) {
             ids = gson.fromJson(checkinIds, pageCountBookingIdType)
         } catch (e: Exception) {
             if (isCrashlyticsEnabled()) {
-                MiscUtils2.logException(this, "exception", e)
+                ErrorLogger2.logError(AppUtil.classTag(this), "exception", e)
             }
         }
         return ids
@@ -447,7 +453,7 @@ class AppPreferences(context: Context?) {
         }
         val countString = Gson().toJson(checkinCounts,
             object : TypeToken<HashMap<Int?, Int?>>() {}.type)
-        MiscUtils2.putStringPref(prefs, "pref_kk_confirm_today_checkin_ids", countString)
+        putStringPref(prefs, "pref_kk_confirm_today_checkin_ids", countString)
     }
 
     fun getKkExtendBookingIds(): HashMap<Int, Int>? {
@@ -462,7 +468,7 @@ class AppPreferences(context: Context?) {
             ids = gson.fromJson(bookingIds, pageCountBookingIdType)
         } catch (e: Exception) {
             if (isCrashlyticsEnabled()) {
-                MiscUtils2.logException(this, "exception", e)
+                ErrorLogger2.logError(AppUtil.classTag(this), "exception", e)
             }
         }
         return ids
@@ -491,7 +497,7 @@ class AppPreferences(context: Context?) {
         }
         val countString = Gson().toJson(checkinCounts,
             object : TypeToken<HashMap<Int?, Int?>>() {}.type)
-        MiscUtils2.putStringPref(prefs, "PREF_KK_EXTEND_BOOKING_IDS", countString)
+        putStringPref(prefs, "PREF_KK_EXTEND_BOOKING_IDS", countString)
     }
 
     fun saveMenuOptions(options: ArrayList<OptionItem?>?) {
@@ -502,7 +508,7 @@ class AppPreferences(context: Context?) {
             prefs.edit().putString("menu_options", menuOptions).apply()
         } catch (e: Exception) {
             if (isCrashlyticsEnabled()) {
-                ErrorLogger2.logError(tagOf(this), e.message, e)
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
     }
@@ -534,7 +540,7 @@ class AppPreferences(context: Context?) {
             return gson.fromJson(wishlistDataJson, mapType)
         } catch (e: Exception) {
             if (isCrashlyticsEnabled()) {
-                MiscUtils2.logException(this, "exception", e)
+                ErrorLogger2.logError(AppUtil.classTag(this), "exception", e)
             }
             return HashMap()
         }
@@ -542,7 +548,7 @@ class AppPreferences(context: Context?) {
 
     fun setWishlistedProperties(wishlistedSiteIDsData: HashMap<String, WishlistData?>?) {
         val wishlistedSiteIDsJson = Gson().toJson(wishlistedSiteIDsData)
-        MiscUtils2.putStringPref(prefs,
+        putStringPref(prefs,
             "pref_wishlisted_property_data",
             wishlistedSiteIDsJson)
     }
@@ -551,7 +557,7 @@ class AppPreferences(context: Context?) {
         get() = prefs.getInt("PREF_WISHLIST_COUNT", 0)
 
     fun setWishlistCount(count: Int) {
-        JsonUtils.putIntPref(prefs, "PREF_WISHLIST_COUNT", count)
+        putIntPref(prefs, "PREF_WISHLIST_COUNT", count)
     }
 
     /**
@@ -571,7 +577,7 @@ class AppPreferences(context: Context?) {
         }
 
     fun setMfaEnabled(enabled: Boolean) {
-        DrmSupportHelper.putBooleanPref(prefs, "pref_mfa_is_mfa_enabled", enabled)
+        putBooleanPref(prefs, "pref_mfa_is_mfa_enabled", enabled)
     }
 
     /**
@@ -591,10 +597,10 @@ class AppPreferences(context: Context?) {
             }
         } catch (e: Exception) {
             if (isCrashlyticsEnabled()) {
-                TimestampPrefs.reportError(e, tagOf(this))
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
-        MiscUtils2.putStringPref(prefs, "pref_mfa_user_login_model", user)
+        putStringPref(prefs, "pref_mfa_user_login_model", user)
     }
 
     val mfaUserLogin: MFAUserLoginModel?
@@ -603,7 +609,7 @@ class AppPreferences(context: Context?) {
             if (TextUtils.isEmpty(user)) {
                 return null
             }
-            return JsonUtils.fromJson(user,
+            return Gson().fromJson(user,
                 MFAUserLoginModel::class.java) as MFAUserLoginModel?
         }
 
@@ -621,7 +627,7 @@ class AppPreferences(context: Context?) {
             apiHits = Gson().fromJson(apiHitsJson, ApiHitsList::class.java)
         } catch (e: Exception) {
             if (isCrashlyticsEnabled()) {
-                MiscUtils2.logException(this, "exception", e)
+                ErrorLogger2.logError(AppUtil.classTag(this), "exception", e)
             }
         }
         return apiHits
@@ -644,7 +650,7 @@ class AppPreferences(context: Context?) {
                 .putString("incomplete_booking", Gson().toJson(ibookingModel))
                 .apply()
         } else {
-            MiscUtils2.putStringPref(prefs, "incomplete_booking", "")
+            putStringPref(prefs, "incomplete_booking", "")
         }
     }
 
@@ -655,7 +661,7 @@ class AppPreferences(context: Context?) {
                 .putString("abandon_booking_belmelio", Gson().toJson(ibookingModel))
                 .apply()
         } else {
-            MiscUtils2.putStringPref(prefs, "abandon_booking_belmelio", "")
+            putStringPref(prefs, "abandon_booking_belmelio", "")
         }
     }
 
@@ -679,7 +685,7 @@ class AppPreferences(context: Context?) {
                 return null
             } catch (e: Exception) {
                 if (isCrashlyticsEnabled()) {
-                    MiscUtils2.logException(this, "exception", e)
+                    ErrorLogger2.logError(AppUtil.classTag(this), "exception", e)
                 }
                 return null
             }
@@ -705,7 +711,7 @@ class AppPreferences(context: Context?) {
                 .putString("abandon_booking", Gson().toJson(ibookingModel))
                 .apply()
         } else {
-            MiscUtils2.putStringPref(prefs, "abandon_booking", "")
+            putStringPref(prefs, "abandon_booking", "")
         }
     }
 
@@ -792,7 +798,7 @@ class AppPreferences(context: Context?) {
                 .apply()
         } catch (e: Exception) {
             if (isCrashlyticsEnabled()) {
-                ErrorLogger2.logError(tagOf(this), e.message, e)
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
     }
@@ -807,7 +813,7 @@ class AppPreferences(context: Context?) {
             prefs.edit().putString("pref_selected_popular", listJSON).apply()
         } catch (e: Exception) {
             if (isCrashlyticsEnabled()) {
-                ErrorLogger2.logError(tagOf(this), e.message, e)
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
     }
@@ -818,7 +824,7 @@ class AppPreferences(context: Context?) {
             if (TextUtils.isEmpty(popularAreaData)) {
                 return null
             }
-            return JsonUtils.fromJson(popularAreaData,
+            return Gson().fromJson(popularAreaData,
                 PopularAreaData::class.java) as PopularAreaData?
         }
 
@@ -838,7 +844,7 @@ class AppPreferences(context: Context?) {
                 }
             } catch (e: Exception) {
                 if (isCrashlyticsEnabled()) {
-                    ErrorLogger2.logError(tagOf(this), e.message, e)
+                    ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                 }
             }
         }
@@ -877,76 +883,76 @@ class AppPreferences(context: Context?) {
                 prefs.edit().putString("pref_v10_banners", bannersJson).apply()
             } catch (e: Exception) {
                 if (isCrashlyticsEnabled()) {
-                    ErrorLogger2.logError(tagOf(this), e.message, e)
+                    ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                 }
             }
             val mBanners: JsonElement = bannerModel.mBanners
             val banners = Gson().fromJson(mBanners.toString(), BannerModel.Banners::class.java)
             val homeBanner2 = banners.homeBanner2
             if (homeBanner2 != null && !TextUtils.isEmpty(homeBanner2.mImage)) {
-                MiscUtils2.putStringPref(prefs, "pref_top_offer_home_banner", homeBanner2.mImage)
-                DrmSupportHelper.putBooleanPref(prefs, "pref_top_offer_banner_clickable",
+                putStringPref(prefs, "pref_top_offer_home_banner", homeBanner2.mImage)
+                putBooleanPref(prefs, "pref_top_offer_banner_clickable",
                     homeBanner2.mIsBannerClickable)
-                MiscUtils2.putStringPref(prefs, "pref_top_offer_banner_target_url", homeBanner2.mTargetLink)
+                putStringPref(prefs, "pref_top_offer_banner_target_url", homeBanner2.mTargetLink)
             }
             val homeBanner3 = banners.homeBanner3
             if (homeBanner3 != null && !TextUtils.isEmpty(homeBanner3.mImage)) {
-                MiscUtils2.putStringPref(prefs, "pref_deal_page_home_banner", homeBanner3.mImage)
-                DrmSupportHelper.putBooleanPref(prefs, "pref_deal_banner_clickable", homeBanner3.mIsBannerClickable)
-                MiscUtils2.putStringPref(prefs, "pref_deal_banner_target_url", homeBanner3.mTargetLink)
+                putStringPref(prefs, "pref_deal_page_home_banner", homeBanner3.mImage)
+                putBooleanPref(prefs, "pref_deal_banner_clickable", homeBanner3.mIsBannerClickable)
+                putStringPref(prefs, "pref_deal_banner_target_url", homeBanner3.mTargetLink)
             }
             val homeBanner1 = banners.homeBanner1
             if (homeBanner1 != null && !TextUtils.isEmpty(homeBanner1.mImage)) {
-                MiscUtils2.putStringPref(prefs, "pref_loyalty_home_banner", homeBanner1.mImage)
-                DrmSupportHelper.putBooleanPref(prefs, "pref_loyalty_home_banner_clickable",
+                putStringPref(prefs, "pref_loyalty_home_banner", homeBanner1.mImage)
+                putBooleanPref(prefs, "pref_loyalty_home_banner_clickable",
                     homeBanner1.mIsBannerClickable)
-                MiscUtils2.putStringPref(prefs, "pref_loyalty_home_target_url", homeBanner1.mTargetLink)
+                putStringPref(prefs, "pref_loyalty_home_target_url", homeBanner1.mTargetLink)
             }
             val listBannerGuest = banners.listBanner1NonLoggedInUser
             if (listBannerGuest != null && !TextUtils.isEmpty(listBannerGuest.mImage)) {
-                MiscUtils2.putStringPref(prefs, "pref_loyalty_list_banner", listBannerGuest.mImage)
-                DrmSupportHelper.putBooleanPref(prefs, "pref_loyalty_list_banner_clickable",
+                putStringPref(prefs, "pref_loyalty_list_banner", listBannerGuest.mImage)
+                putBooleanPref(prefs, "pref_loyalty_list_banner_clickable",
                     listBannerGuest.mIsBannerClickable)
-                MiscUtils2.putStringPref(prefs, "pref_loyalty_list_target_url", listBannerGuest.mTargetLink)
+                putStringPref(prefs, "pref_loyalty_list_target_url", listBannerGuest.mTargetLink)
             }
             val listBannerUser = banners.listBanner1LoggedInUser
             if (listBannerUser != null && !TextUtils.isEmpty(listBannerUser.mImage)) {
-                MiscUtils2.putStringPref(prefs, "pref_loyalty_list_banner_user", listBannerUser.mImage)
-                DrmSupportHelper.putBooleanPref(prefs, "pref_loyalty_list_banner_user_clickable",
+                putStringPref(prefs, "pref_loyalty_list_banner_user", listBannerUser.mImage)
+                putBooleanPref(prefs, "pref_loyalty_list_banner_user_clickable",
                     listBannerUser.mIsBannerClickable)
-                MiscUtils2.putStringPref(prefs, "pref_loyalty_list_user_target_url", listBannerUser.mTargetLink)
+                putStringPref(prefs, "pref_loyalty_list_user_target_url", listBannerUser.mTargetLink)
             }
             val redCashMainBanner = banners.mRedCashMainBanner
             if (redCashMainBanner != null && !TextUtils.isEmpty(redCashMainBanner.mImage)) {
-                MiscUtils2.putStringPref(prefs, "pref_loyalty_main_banner", redCashMainBanner.mImage)
+                putStringPref(prefs, "pref_loyalty_main_banner", redCashMainBanner.mImage)
             }
             val payAtHotelBanner = banners.mPayAtHotelBanner
             if (payAtHotelBanner != null && !TextUtils.isEmpty(payAtHotelBanner.mImage)) {
-                MiscUtils2.putStringPref(prefs, "pref_pay_later_main_banner", payAtHotelBanner.mImage)
+                putStringPref(prefs, "pref_pay_later_main_banner", payAtHotelBanner.mImage)
             }
             val referEarnBanner = banners.mReferEarnBanner
             if (referEarnBanner != null && !TextUtils.isEmpty(referEarnBanner.mImage)) {
-                MiscUtils2.putStringPref(prefs, "pref_refer_and_earn_banner", referEarnBanner.mImage)
+                putStringPref(prefs, "pref_refer_and_earn_banner", referEarnBanner.mImage)
             }
             val redclubBanner1 = banners.redclubBanner1
             if (redclubBanner1 != null && !TextUtils.isEmpty(redclubBanner1.mImage)) {
-                MiscUtils2.putStringPref(prefs, "pref_redclub_birthday_banner", redclubBanner1.mImage)
+                putStringPref(prefs, "pref_redclub_birthday_banner", redclubBanner1.mImage)
             }
             val redclubBanner2 = banners.redclubBanner2
             if (redclubBanner2 != null && !TextUtils.isEmpty(redclubBanner2.mImage)) {
-                MiscUtils2.putStringPref(prefs, "pref_redclub_benefit_banner", redclubBanner2.mImage)
+                putStringPref(prefs, "pref_redclub_benefit_banner", redclubBanner2.mImage)
             }
             val redclubBanner3 = banners.redclubBanner3
             if (redclubBanner3 != null && !TextUtils.isEmpty(redclubBanner3.mImage)) {
-                MiscUtils2.putStringPref(prefs, "pref_redclub_join_banner", redclubBanner3.mImage)
+                putStringPref(prefs, "pref_redclub_join_banner", redclubBanner3.mImage)
             }
             val redclubBanner4 = banners.redclubBanner4
             if (redclubBanner4 != null && !TextUtils.isEmpty(redclubBanner4.mImage)) {
-                MiscUtils2.putStringPref(prefs, "pref_redclub_banner_4", redclubBanner4.mImage)
+                putStringPref(prefs, "pref_redclub_banner_4", redclubBanner4.mImage)
             }
             val redclubBanner5 = banners.redclubBanner5
             if (redclubBanner5 != null && !TextUtils.isEmpty(redclubBanner5.mImage)) {
-                MiscUtils2.putStringPref(prefs, "pref_redclub_banner_5", redclubBanner5.mImage)
+                putStringPref(prefs, "pref_redclub_banner_5", redclubBanner5.mImage)
             }
         }
     }
@@ -1127,15 +1133,15 @@ class AppPreferences(context: Context?) {
     }
 
     fun enableNewSearch() {
-        DrmSupportHelper.putBooleanPref(prefs, "pref_new_search_enabled", true)
+        putBooleanPref(prefs, "pref_new_search_enabled", true)
     }
 
     fun setNetworkDefaultSpeed(networkDefaultSpeed: Int) {
-        JsonUtils.putIntPref(prefs, "pref_network_default_speed", networkDefaultSpeed)
+        putIntPref(prefs, "pref_network_default_speed", networkDefaultSpeed)
     }
 
     fun setNetworkCheckEnabled(networkCheckEnabled: Boolean) {
-        DrmSupportHelper.putBooleanPref(prefs, "pref_network_check_enabled", networkCheckEnabled)
+        putBooleanPref(prefs, "pref_network_check_enabled", networkCheckEnabled)
     }
 
     fun saveRedclubFaq(commonFaqModelResponse: CommonFaqModel?) {
@@ -1144,7 +1150,7 @@ class AppPreferences(context: Context?) {
             prefs.edit().putString("pref_faq_wise_redclub_data_list", redclubFaq).commit()
         } catch (e: Exception) {
             if (isCrashlyticsEnabled()) {
-                ErrorLogger2.logError(tagOf(this), e.message, e)
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
     }
@@ -1155,7 +1161,7 @@ class AppPreferences(context: Context?) {
             size = prefs.getInt("param_saved_popular_area_size", 0)
         } catch (ex: Exception) {
             if (isCrashlyticsEnabled()) {
-                MiscUtils2.logException(this, "exception", ex)
+                ErrorLogger2.logError(AppUtil.classTag(this), "exception", ex)
             }
         }
         return size
@@ -1166,7 +1172,7 @@ class AppPreferences(context: Context?) {
             prefs.edit().putInt("param_saved_popular_area_size", size).apply()
         } catch (ex: Exception) {
             if (isCrashlyticsEnabled()) {
-                MiscUtils2.logException(this, "exception", ex)
+                ErrorLogger2.logError(AppUtil.classTag(this), "exception", ex)
             }
         }
     }
@@ -1176,7 +1182,7 @@ class AppPreferences(context: Context?) {
             prefs.edit().putInt("param_saved_popular_area_size_kk", 0).apply()
         } catch (ex: Exception) {
             if (isCrashlyticsEnabled()) {
-                MiscUtils2.logException(this, "exception", ex)
+                ErrorLogger2.logError(AppUtil.classTag(this), "exception", ex)
             }
         }
     }
@@ -1186,7 +1192,7 @@ class AppPreferences(context: Context?) {
             prefs.edit().putInt("param_saved_property_category_size", 0).apply()
         } catch (ex: Exception) {
             if (isCrashlyticsEnabled()) {
-                MiscUtils2.logException(this, "exception", ex)
+                ErrorLogger2.logError(AppUtil.classTag(this), "exception", ex)
             }
         }
     }
@@ -1204,7 +1210,7 @@ class AppPreferences(context: Context?) {
             map = gson.fromJson(mapJson, type)
         } catch (ex: Exception) {
             if (isCrashlyticsEnabled()) {
-                MiscUtils2.logException(this, "exception", ex)
+                ErrorLogger2.logError(AppUtil.classTag(this), "exception", ex)
             }
         }
         return map
@@ -1220,7 +1226,7 @@ class AppPreferences(context: Context?) {
             map = gson.fromJson(mapJson, type)
         } catch (ex: Exception) {
             if (isCrashlyticsEnabled()) {
-                MiscUtils2.logException(this, "exception", ex)
+                ErrorLogger2.logError(AppUtil.classTag(this), "exception", ex)
             }
         }
         return map
@@ -1242,15 +1248,15 @@ class AppPreferences(context: Context?) {
     }
 
     fun setNumberVerificationMode() {
-        JsonUtils.putIntPref(prefs, "pref_number_verification_mode", 1)
+        putIntPref(prefs, "pref_number_verification_mode", 1)
     }
 
     fun setChatEnabled(flag: Boolean) {
-        DrmSupportHelper.putBooleanPref(prefs, "pref_chat_enabled", flag)
+        putBooleanPref(prefs, "pref_chat_enabled", flag)
     }
 
     fun setSendBirdEnabled(flag: Boolean) {
-        DrmSupportHelper.putBooleanPref(prefs, "pref_sendbird_file_sharing_enabled", flag)
+        putBooleanPref(prefs, "pref_sendbird_file_sharing_enabled", flag)
     }
 
     /**
@@ -1274,7 +1280,7 @@ class AppPreferences(context: Context?) {
         val personalizedWidgetData = prefs.getString("PREF_PERSONALIZED_WIDGET_DATA", "")
         return if (TextUtils.isEmpty(personalizedWidgetData)) {
             null
-        } else JsonUtils.fromJson(personalizedWidgetData,
+        } else Gson().fromJson(personalizedWidgetData,
             HotelListModel::class.java) as HotelListModel?
     }
 
@@ -1282,7 +1288,7 @@ class AppPreferences(context: Context?) {
         val PersonalizedWidgetData = prefs.getString("PREF_PERSONALIZED_WIDGET_DATA_LONG_STAY", "")
         return if (TextUtils.isEmpty(PersonalizedWidgetData)) {
             null
-        } else JsonUtils.fromJson(PersonalizedWidgetData,
+        } else Gson().fromJson(PersonalizedWidgetData,
             HotelListModel::class.java) as HotelListModel?
     }
 
@@ -1290,7 +1296,7 @@ class AppPreferences(context: Context?) {
         val personalizedWidgetData = prefs.getString("PREF_SAVED_PERSONALIZED_WIDGET_DATA", "")
         return if (TextUtils.isEmpty(personalizedWidgetData)) {
             null
-        } else JsonUtils.fromJson(personalizedWidgetData,
+        } else Gson().fromJson(personalizedWidgetData,
             PersonalizedWidgetSessionObj::class.java) as PersonalizedWidgetSessionObj?
     }
 
@@ -1298,16 +1304,16 @@ class AppPreferences(context: Context?) {
         val PersonalizedWidgetData = prefs.getString("PREF_SAVED_PERSONALIZED_WIDGET_DATA_LONG_STAY", "")
         return if (TextUtils.isEmpty(PersonalizedWidgetData)) {
             null
-        } else JsonUtils.fromJson(PersonalizedWidgetData,
+        } else Gson().fromJson(PersonalizedWidgetData,
             PersonalizedWidgetSessionObj::class.java) as PersonalizedWidgetSessionObj?
     }
 
     fun setPersonalizedWidgetApiCalled(called: Boolean) {
-        DrmSupportHelper.putBooleanPref(prefs, "PREF_PERSONALIZED_WIDGET_API_SESSION_CALL", called)
+        putBooleanPref(prefs, "PREF_PERSONALIZED_WIDGET_API_SESSION_CALL", called)
     }
 
     fun setKkPersonalizedWidgetApiCalled(called: Boolean) {
-        DrmSupportHelper.putBooleanPref(prefs, "PREF_KK_PERSONALIZED_WIDGET_API_SESSION_CALL", called)
+        putBooleanPref(prefs, "PREF_KK_PERSONALIZED_WIDGET_API_SESSION_CALL", called)
     }
 
     /**
@@ -1336,7 +1342,7 @@ class AppPreferences(context: Context?) {
                 .apply()
         } catch (e: Exception) {
             if (isCrashlyticsEnabled()) {
-                ErrorLogger2.logError(tagOf(this), e.message, e)
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
     }
@@ -1349,7 +1355,7 @@ class AppPreferences(context: Context?) {
             val jsonObject = prefs.getString("PREF_AB_TESTING_DATA", "{}")
             return if (jsonObject.equals("{}")) {
                 null
-            } else JsonUtils.fromJson(jsonObject,
+            } else Gson().fromJson(jsonObject,
                 ABTestingResponse::class.java) as ABTestingResponse?
         }
 
@@ -1362,7 +1368,7 @@ class AppPreferences(context: Context?) {
                 val jsonObject: String = Gson().toJson(response)
                 prefs.edit().putString("PREF_AB_TESTING_DATA", jsonObject).apply()
             } catch (e: Exception) {
-                ErrorLogger2.logError(tagOf(this), e.message, e)
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
     }
@@ -1375,7 +1381,7 @@ class AppPreferences(context: Context?) {
             prefs.edit().putBoolean("PREF_AB_TESTING_BOL", mValue).apply()
         } catch (ex: Exception) {
             if (isCrashlyticsEnabled()) {
-                MiscUtils2.logException(this, "exception", ex)
+                ErrorLogger2.logError(AppUtil.classTag(this), "exception", ex)
             }
         }
     }
@@ -1390,9 +1396,9 @@ class AppPreferences(context: Context?) {
                 null
             } else {
                 val abTestingResponse: ABTestingResponse? =
-                    JsonUtils.fromJson(jsonObject, ABTestingResponse::class.java) as ABTestingResponse?
+                    Gson().fromJson(jsonObject, ABTestingResponse::class.java) as ABTestingResponse?
                 if (abTestingResponse != null && abTestingResponse.user != null) {
-                    abTestingResponse.user.group
+                    abTestingResponse.user!!.group
                 } else {
                     null
                 }
@@ -1400,7 +1406,7 @@ class AppPreferences(context: Context?) {
         }
 
     fun setLoginProvider(loginProvider: String?) {
-        MiscUtils2.putStringPref(prefs, "pref_login_provider", loginProvider)
+        putStringPref(prefs, "pref_login_provider", loginProvider)
     }
 
     fun savePromotionBannerData(mBannerModel: BannerBookingModel?) {
@@ -1411,7 +1417,7 @@ class AppPreferences(context: Context?) {
                 .apply()
         } catch (e: Exception) {
             if (isCrashlyticsEnabled()) {
-                ErrorLogger2.logError(tagOf(this), e.message, e)
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
     }
@@ -1424,29 +1430,29 @@ class AppPreferences(context: Context?) {
                 .apply()
         } catch (e: Exception) {
             if (isCrashlyticsEnabled()) {
-                ErrorLogger2.logError(tagOf(this), e.message, e)
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
     }
 
     fun setGiftCardOrderId(mGiftCardOrderId: String?) {
-        MiscUtils2.putStringPref(prefs, "pref_gift_card_order_id", mGiftCardOrderId)
+        putStringPref(prefs, "pref_gift_card_order_id", mGiftCardOrderId)
     }
 
     fun setGiftCardEnabledCountries(countries: String?) {
-        MiscUtils2.putStringPref(prefs, "pref_gift_card_enabled_countries", countries)
+        putStringPref(prefs, "pref_gift_card_enabled_countries", countries)
     }
 
     fun setGiftCardRedeemEnabled(enabled: Boolean) {
-        DrmSupportHelper.putBooleanPref(prefs, "pref_gift_card_redeem_enabled", enabled)
+        putBooleanPref(prefs, "pref_gift_card_redeem_enabled", enabled)
     }
 
     fun setGiftCardPurchaseEnabled(enabled: Boolean) {
-        DrmSupportHelper.putBooleanPref(prefs, "pref_gift_card_purchase_enabled", enabled)
+        putBooleanPref(prefs, "pref_gift_card_purchase_enabled", enabled)
     }
 
     fun clearBelmeLioSearchHistory() {
-        MiscUtils2.putStringPref(prefs, "PREF_BELMELIO_SEARCH_HISTORY_WIDGET", "")
+        putStringPref(prefs, "PREF_BELMELIO_SEARCH_HISTORY_WIDGET", "")
     }
 
     fun getBelmelioSearchHistory(): LinkedHashMap<String, SearchHistoryWidgetData>? {
@@ -1461,7 +1467,7 @@ class AppPreferences(context: Context?) {
                 gson.fromJson<LinkedHashMap<String, SearchHistoryWidgetData>>(jsonObject, mapType))
         } catch (e: Exception) {
             if (isCrashlyticsEnabled()) {
-                MiscUtils2.logException(this, "exception", e)
+                ErrorLogger2.logError(AppUtil.classTag(this), "exception", e)
             }
         }
         return historyData
@@ -1474,17 +1480,17 @@ class AppPreferences(context: Context?) {
                 .apply()
         } catch (ex: Exception) {
             if (isCrashlyticsEnabled()) {
-                MiscUtils2.logException(this, "exception", ex)
+                ErrorLogger2.logError(AppUtil.classTag(this), "exception", ex)
             }
         }
     }
 
     fun setBannerTimestampStatus(bannerTimestampStatus: Boolean) {
-        DrmSupportHelper.putBooleanPref(prefs, "pref_banner_timestamp_status", bannerTimestampStatus)
+        putBooleanPref(prefs, "pref_banner_timestamp_status", bannerTimestampStatus)
     }
 
     fun setBlogsTimestampStatus(blogsTimestampStatus: Boolean) {
-        DrmSupportHelper.putBooleanPref(prefs, "belmelio_blogs_timestamp_status", blogsTimestampStatus)
+        putBooleanPref(prefs, "belmelio_blogs_timestamp_status", blogsTimestampStatus)
     }
 
     /**
@@ -1577,41 +1583,41 @@ class AppPreferences(context: Context?) {
         prefs.edit().putString("pref_banner_timestamp", bannersTimestamp).apply()
         val localesTimestamp = timestampModel.mLocalesAndContactTimestamp
         val savedLocales = prefs.getString("pref_locale_contacts_timestamp", "1")
-        TimestampPrefs.putStatusAndTimestamp(prefs, "pref_locale_contacts_status",
+        putStatusAndTimestamp(prefs, "pref_locale_contacts_status",
             "1" == savedLocales || savedLocales != localesTimestamp, "pref_locale_contacts_timestamp",
             localesTimestamp)
         val areasTimestamp = timestampModel.mAreasTimestamp
         val savedAreas = prefs.getString("pref_areas_timestamp", "1")
-        TimestampPrefs.putStatusAndTimestamp(prefs, "pref_areas_timestamp_status",
+        putStatusAndTimestamp(prefs, "pref_areas_timestamp_status",
             "1" == savedAreas || savedAreas != areasTimestamp, "pref_areas_timestamp", areasTimestamp)
         val popularAreasTimestamp = timestampModel.mPopularAreasTimestamp
         val savedPopularAreas = prefs.getString("pref_popular_dest_timestamp", "1")
-        TimestampPrefs.putStatusAndTimestamp(prefs, "pref_popular_dest_timestamp_status",
+        putStatusAndTimestamp(prefs, "pref_popular_dest_timestamp_status",
             "1" == savedPopularAreas || savedPopularAreas != popularAreasTimestamp, "pref_popular_dest_timestamp",
             popularAreasTimestamp)
         val hotelListTimestamp = timestampModel.mListHotelsTimestamp
         val savedHotelList = prefs.getString("pref_hotel_list_timestamp", "1")
-        TimestampPrefs.putStatusAndTimestamp(prefs, "pref_hotel_list_timestamp_status",
+        putStatusAndTimestamp(prefs, "pref_hotel_list_timestamp_status",
             "1" == savedHotelList || savedHotelList != hotelListTimestamp, "pref_hotel_list_timestamp",
             hotelListTimestamp)
         val labelsTimestamp = timestampModel.mLoadLabelsTimestamp
         val savedLabels = prefs.getString("pref_labels_timestamp", "1")
-        TimestampPrefs.putStatusAndTimestamp(prefs, "pref_labels_timestamp_status",
+        putStatusAndTimestamp(prefs, "pref_labels_timestamp_status",
             "1" == savedLabels || savedLabels != labelsTimestamp, "pref_labels_timestamp",
             labelsTimestamp)
         val currenciesTimestamp = timestampModel.mCurrenciesTimestamp
         val savedCurrencies = prefs.getString("pref_currency_timestamp", "1")
-        TimestampPrefs.putStatusAndTimestamp(prefs, "pref_currency_timestamp_status",
+        putStatusAndTimestamp(prefs, "pref_currency_timestamp_status",
             "1" == savedCurrencies || savedCurrencies != currenciesTimestamp, "pref_currency_timestamp",
             currenciesTimestamp)
         val testimonialTimestamp = timestampModel.mTestimonialTimestamp
         val savedTestimonial = prefs.getString("pref_testimonial_timestamp", "1")
-        TimestampPrefs.putStatusAndTimestamp(prefs, "pref_testimonial_status",
+        putStatusAndTimestamp(prefs, "pref_testimonial_status",
             "1" == savedTestimonial || savedTestimonial != testimonialTimestamp, "pref_testimonial_timestamp",
             testimonialTimestamp)
         val facilityTimestamp = timestampModel.mFacilityTimestamp
         val savedFacility = prefs.getString("pref_fcility_timestamp", "1")
-        TimestampPrefs.putStatusAndTimestamp(prefs, "pref_facility_timestamp_status",
+        putStatusAndTimestamp(prefs, "pref_facility_timestamp_status",
             "1" == savedFacility || savedFacility != facilityTimestamp, "pref_fcility_timestamp",
             facilityTimestamp)
         val blogsTimestamp = timestampModel.mBelmelioBlogsTimestampp
@@ -1628,75 +1634,75 @@ class AppPreferences(context: Context?) {
         // the old timestamp stays, and the flag stays true on every call until saveFilters clears
         // it.
         if (!TextUtils.isEmpty(typeFiltersTimestamp)) {
-            MiscUtils2.putStringPref(prefs, "pref_belmelio_type_filters_timestamp", typeFiltersTimestamp)
+            putStringPref(prefs, "pref_belmelio_type_filters_timestamp", typeFiltersTimestamp)
         }
         val homeWidgetTimestamp = timestampModel.loadHomepageWidgetsArrangementTimestamp
         val savedHomeWidget = prefs.getString("pref_home_widget_timestamp", "1")
-        TimestampPrefs.putStatusAndTimestamp(prefs, "pref_home_widget_timestamp_status",
+        putStatusAndTimestamp(prefs, "pref_home_widget_timestamp_status",
             "1" == savedHomeWidget || savedHomeWidget != homeWidgetTimestamp,
             "pref_home_widget_timestamp", homeWidgetTimestamp)
         val carlosTimestamp = timestampModel.carlosViewTimestamp
         val savedCarlos = prefs.getString("pref_carlos_timestamp", "1")
-        TimestampPrefs.putStatusAndTimestamp(prefs, "belmelio_carlos_key_timestamp_status",
+        putStatusAndTimestamp(prefs, "belmelio_carlos_key_timestamp_status",
             "1" == savedCarlos || savedCarlos != carlosTimestamp, "pref_carlos_timestamp",
             carlosTimestamp)
         val popularAreaByCityTimestamp = timestampModel.popularAreaByCityTimeStamp
         val savedPopularAreaByCity = prefs.getString("PREF_POPULAR_AREA_DATA_CITY_SEARCH_TIMESTAMP", "1")
-        TimestampPrefs.putStatusAndTimestamp(prefs, "PREF_POPULAR_AREA_DATA_CITY_SEARCH_TIMESTAMP_STATUS",
+        putStatusAndTimestamp(prefs, "PREF_POPULAR_AREA_DATA_CITY_SEARCH_TIMESTAMP_STATUS",
             "1" == savedPopularAreaByCity || savedPopularAreaByCity != popularAreaByCityTimestamp,
             "PREF_POPULAR_AREA_DATA_CITY_SEARCH_TIMESTAMP", popularAreaByCityTimestamp)
         val helpQuestionsTimestamp = timestampModel.helpFaqQuestionsTimeStamp
         val savedHelpQuestions = prefs.getString("pref_help_question_timestamp", "1")
-        TimestampPrefs.putStatusAndTimestamp(prefs, "pref_help_question_status",
+        putStatusAndTimestamp(prefs, "pref_help_question_status",
             "1" == savedHelpQuestions || savedHelpQuestions != helpQuestionsTimestamp, "pref_help_question_timestamp",
             helpQuestionsTimestamp)
         val kkFeedbackTimestamp = timestampModel.kkFeedbackQuestionTimestamp
         val savedKkFeedback = prefs.getString("pref_kk_feedback_timestamp", "1")
-        TimestampPrefs.putStatusAndTimestamp(prefs, "pref_kk_feedback_status",
+        putStatusAndTimestamp(prefs, "pref_kk_feedback_status",
             "1" == savedKkFeedback || savedKkFeedback != kkFeedbackTimestamp, "pref_kk_feedback_timestamp",
             kkFeedbackTimestamp)
         val sideDotsTimestamp = timestampModel.sidebar3DotsTimestamp
         val savedSideDots = prefs.getString("pref_side_dot_timestamp", "1")
-        TimestampPrefs.putStatusAndTimestamp(prefs, "pref_side_dot_status",
+        putStatusAndTimestamp(prefs, "pref_side_dot_status",
             "1" == savedSideDots || savedSideDots != sideDotsTimestamp, "pref_side_dot_timestamp",
             sideDotsTimestamp)
         val globalSettingTimestamp = timestampModel.globalSettingTimestamp
         val savedGlobalSetting = prefs.getString("pref_global_setting_timestamp", "1")
-        TimestampPrefs.putStatusAndTimestamp(prefs, "pref_global_setting_status",
+        putStatusAndTimestamp(prefs, "pref_global_setting_status",
             "1" == savedGlobalSetting || savedGlobalSetting != globalSettingTimestamp, "pref_global_setting_timestamp",
             globalSettingTimestamp)
         val faqTimestamp = timestampModel.faqAppWiseTimestamp
         val savedFaq = prefs.getString("pref_faq_wise_redclub_timestamp", "1")
-        TimestampPrefs.putStatusAndTimestamp(prefs, "pref_faq_wise_redclub_status",
+        putStatusAndTimestamp(prefs, "pref_faq_wise_redclub_status",
             "1" == savedFaq || savedFaq != faqTimestamp, "pref_faq_wise_redclub_timestamp",
             faqTimestamp)
         val countryListTimestamp = timestampModel.countryListTimestamp
         val savedCountryList = prefs.getString("pref_countrylist_timestamp", "1")
-        TimestampPrefs.putStatusAndTimestamp(prefs, "pref_countrylist_changed_status",
+        putStatusAndTimestamp(prefs, "pref_countrylist_changed_status",
             "1" == savedCountryList || savedCountryList != countryListTimestamp, "pref_countrylist_timestamp",
             countryListTimestamp)
         val brandTypeTimestamp = timestampModel.brandTypeTimestamp
         val savedBrandType = prefs.getString("pref_get_brands_timestamp", "1")
-        TimestampPrefs.putStatusAndTimestamp(prefs, "pref_get_brands_changed_status",
+        putStatusAndTimestamp(prefs, "pref_get_brands_changed_status",
             "1" == savedBrandType || savedBrandType != brandTypeTimestamp, "pref_get_brands_timestamp",
             brandTypeTimestamp)
         val abGroupTimestamp = timestampModel.abGroupTimeStamp
         val savedAbGroup = prefs.getString("pref_ab_group_timestamp", "1")
-        TimestampPrefs.putStatusAndTimestamp(prefs, "pref_ab_group_status",
+        putStatusAndTimestamp(prefs, "pref_ab_group_status",
             "1" == savedAbGroup || savedAbGroup != abGroupTimestamp, "pref_ab_group_timestamp", abGroupTimestamp)
         val propertyCategoryTimestamp = timestampModel.propertyCategoryFilterTimeStamp
         val savedPropertyCategory = prefs.getString("pref_property_category_filter_timestamp", "1")
-        TimestampPrefs.putStatusAndTimestamp(prefs, "pref_property_category_filter_timestamp_status",
+        putStatusAndTimestamp(prefs, "pref_property_category_filter_timestamp_status",
             "1" == savedPropertyCategory || savedPropertyCategory != propertyCategoryTimestamp,
             "pref_property_category_filter_timestamp", propertyCategoryTimestamp)
         val loyaltyLandingTimestamp = timestampModel.loyaltyLandingPageTimestamp
         val savedLoyaltyLanding = prefs.getString("pref_loyalty_landing_page_timestamp", "1")
-        TimestampPrefs.putStatusAndTimestamp(prefs, "pref_loyalty_landing_page_timestamp_status",
+        putStatusAndTimestamp(prefs, "pref_loyalty_landing_page_timestamp_status",
             "1" == savedLoyaltyLanding || savedLoyaltyLanding != loyaltyLandingTimestamp,
             "pref_loyalty_landing_page_timestamp", loyaltyLandingTimestamp)
         val onboardingTimestamp = timestampModel.homePageOnboardingTimestamp
         val savedOnboarding = prefs.getString("pref_hp_onboarding_timestamp", "1")
-        TimestampPrefs.putStatusAndTimestamp(prefs, "pref_hp_onboarding_timestamp_status",
+        putStatusAndTimestamp(prefs, "pref_hp_onboarding_timestamp_status",
             "1" == savedOnboarding || savedOnboarding != onboardingTimestamp,
             "pref_hp_onboarding_timestamp", onboardingTimestamp)
     }
@@ -1709,7 +1715,7 @@ class AppPreferences(context: Context?) {
             return prefs.getInt("PARAM_CURRENT_SELECTED_TAB", defaultTab)
         } catch (ex: Exception) {
             if (isCrashlyticsEnabled()) {
-                MiscUtils2.logException(this, "exception", ex)
+                ErrorLogger2.logError(AppUtil.classTag(this), "exception", ex)
             }
         }
         return 0
@@ -1722,7 +1728,7 @@ class AppPreferences(context: Context?) {
                 .apply()
         } catch (ex: Exception) {
             if (isCrashlyticsEnabled()) {
-                MiscUtils2.logException(this, "exception", ex)
+                ErrorLogger2.logError(AppUtil.classTag(this), "exception", ex)
             }
         }
     }
@@ -1733,7 +1739,7 @@ class AppPreferences(context: Context?) {
                 return prefs.getInt("PARAM_DEFAULT_TAB", 0)
             } catch (ex: Exception) {
                 if (isCrashlyticsEnabled()) {
-                    MiscUtils2.logException(this, "exception", ex)
+                    ErrorLogger2.logError(AppUtil.classTag(this), "exception", ex)
                 }
             }
             return 0
@@ -1746,7 +1752,7 @@ class AppPreferences(context: Context?) {
                 .apply()
         } catch (ex: Exception) {
             if (isCrashlyticsEnabled()) {
-                MiscUtils2.logException(this, "exception", ex)
+                ErrorLogger2.logError(AppUtil.classTag(this), "exception", ex)
             }
         }
     }
@@ -1758,7 +1764,7 @@ class AppPreferences(context: Context?) {
                 .apply()
         } catch (ex: Exception) {
             if (isCrashlyticsEnabled()) {
-                MiscUtils2.logException(this, "exception", ex)
+                ErrorLogger2.logError(AppUtil.classTag(this), "exception", ex)
             }
         }
     }
@@ -1768,7 +1774,7 @@ class AppPreferences(context: Context?) {
             prefs.edit().putBoolean("pref_help_center_enabled", flag).apply()
         } catch (ex: Exception) {
             if (isCrashlyticsEnabled()) {
-                MiscUtils2.logException(this, "exception", ex)
+                ErrorLogger2.logError(AppUtil.classTag(this), "exception", ex)
             }
         }
     }
@@ -1782,7 +1788,7 @@ class AppPreferences(context: Context?) {
             prefs.edit().putBoolean("pref_is_blocking_enabled_for_booking_flow", flag).apply()
         } catch (ex: Exception) {
             if (isCrashlyticsEnabled()) {
-                MiscUtils2.logException(this, "exception", ex)
+                ErrorLogger2.logError(AppUtil.classTag(this), "exception", ex)
             }
         }
     }
@@ -1792,13 +1798,13 @@ class AppPreferences(context: Context?) {
             prefs.edit().putBoolean("PARAM_KK_FEEDBACK_BANNER", false).apply()
         } catch (ex: Exception) {
             if (isCrashlyticsEnabled()) {
-                MiscUtils2.logException(this, "exception", ex)
+                ErrorLogger2.logError(AppUtil.classTag(this), "exception", ex)
             }
         }
     }
 
     fun setBundleAddonName(bundleAddonName: String?) {
-        MiscUtils2.putStringPref(prefs, "PREF_BUNDLE_ADDON_NAME", bundleAddonName)
+        putStringPref(prefs, "PREF_BUNDLE_ADDON_NAME", bundleAddonName)
     }
 
     /**
@@ -1817,7 +1823,7 @@ class AppPreferences(context: Context?) {
     }
 
     fun setRecommendedTime(recommendedtime: Long) {
-        MapFactory.putLongPref(prefs, "recommendedtime", recommendedtime)
+        putLongPref(prefs, "recommendedtime", recommendedtime)
     }
 
     fun getRecommendedTime(): Long {
@@ -1825,19 +1831,19 @@ class AppPreferences(context: Context?) {
     }
 
     fun setHomePagePopupAddonId(addonId: Long) {
-        MapFactory.putLongPref(prefs, "home_page_popup_addon_id", addonId)
+        putLongPref(prefs, "home_page_popup_addon_id", addonId)
     }
 
     fun setOAuthTokenRefreshTime(refreshTime: Long) {
-        MapFactory.putLongPref(prefs, "pref_oauth_token_refresh_time", refreshTime)
+        putLongPref(prefs, "pref_oauth_token_refresh_time", refreshTime)
     }
 
     fun setSearchKeyword(searchKeyWord: String?) {
-        MiscUtils2.putStringPref(prefs, "pref_search_keyword", searchKeyWord)
+        putStringPref(prefs, "pref_search_keyword", searchKeyWord)
     }
 
     fun setPreSearchId(preSearchId: String?) {
-        MiscUtils2.putStringPref(prefs, "pref_pre_search_id", preSearchId)
+        putStringPref(prefs, "pref_pre_search_id", preSearchId)
     }
 
     fun getPreSearchId(): String? {
@@ -1845,7 +1851,7 @@ class AppPreferences(context: Context?) {
     }
 
     fun setBypassRec(bypassOtp: Boolean) {
-        DrmSupportHelper.putBooleanPref(prefs, "pref_bypass_rec", bypassOtp)
+        putBooleanPref(prefs, "pref_bypass_rec", bypassOtp)
     }
 
     fun isBypassRec(): Boolean {
@@ -1890,14 +1896,14 @@ class AppPreferences(context: Context?) {
             val countryData = prefs.getString("PREF_NATIONALTY_DATA", "")
             return if (countryData!!.isEmpty()) {
                 null
-            } else JsonUtils.fromJson(countryData,
+            } else Gson().fromJson(countryData,
                 Country::class.java) as Country?
         }
 
     fun saveNationalityData(country: Country?) {
         val prefs = prefs
         if (country == null) {
-            MiscUtils2.putStringPref(prefs, "PREF_NATIONALTY_DATA", "")
+            putStringPref(prefs, "PREF_NATIONALTY_DATA", "")
         } else {
             prefs.edit().putString("PREF_NATIONALTY_DATA", Gson().toJson(country)).apply()
         }
@@ -1941,7 +1947,7 @@ class AppPreferences(context: Context?) {
                     return null
                 }
                 cachedLoginUser =
-                    JsonUtils.fromJson(userData, LoginUserModel::class.java) as LoginUserModel?
+                    Gson().fromJson(userData, LoginUserModel::class.java) as LoginUserModel?
             }
             return cachedLoginUser
         }
@@ -1955,7 +1961,7 @@ class AppPreferences(context: Context?) {
             saveLoginUserJson(Gson().toJson(userModel))
         } catch (e: Exception) {
             if (isCrashlyticsEnabled()) {
-                ErrorLogger2.logError(tagOf(this), e.message, e)
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
     }
@@ -1989,7 +1995,7 @@ class AppPreferences(context: Context?) {
                 cachedLoginUser = userModel
             } else if (isCrashlyticsEnabled()) {
                 ErrorLogger2()
-                ErrorLogger2.logNonFatal(AppUtil.getClassTag(this), DataDecryptionException(decodeError))
+                ErrorLogger2.logDecryptionError(AppUtil.classTag(this), DataDecryptionException(decodeError))
             }
             // The derived preferences below are written only for a complete user with a nested
             // user object. It is userData, the decrypted plain JSON, that setUserDetail stores at
@@ -2004,10 +2010,10 @@ class AppPreferences(context: Context?) {
                 // 1. Count 3 updates only the last login time and becomes 4.
                 val loginCount = prefs.getInt("pref_number_of_login", 0)
                 if (loginCount == 0) {
-                    val firstLoginTime = DateTimeHelper.currentDateTime()
+                    val firstLoginTime = AnalyticsUtils3.getCurrentDateTime()
                     prefs.edit().putString("pref_first_login_time", firstLoginTime).apply()
                 }
-                val lastLoginTime = DateTimeHelper.currentDateTime()
+                val lastLoginTime = AnalyticsUtils3.getCurrentDateTime()
                 prefs.edit().putString("pref_last_login_time", lastLoginTime).apply()
                 val email = userModel.email
                 prefs.edit().putString("pref_last_login_email", email).apply()
@@ -2074,7 +2080,7 @@ class AppPreferences(context: Context?) {
             setShouldShowFreeCancellationNudge(true)
         } catch (e: Exception) {
             if (isCrashlyticsEnabled()) {
-                ErrorLogger2.logError(tagOf(this), e.message, e)
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
     }
@@ -2097,15 +2103,15 @@ class AppPreferences(context: Context?) {
         get() = prefs.getInt("pref_user_red_place_enabled", 4)
 
     fun setUserRedPlaceEnabled(redPlaceEnabled: Int) {
-        JsonUtils.putIntPref(prefs, "pref_user_red_place_enabled", redPlaceEnabled)
+        putIntPref(prefs, "pref_user_red_place_enabled", redPlaceEnabled)
     }
 
     fun setUserDetail(userDetail: String?) {
-        MiscUtils2.putStringPref(prefs, "pref_user_detail", userDetail)
+        putStringPref(prefs, "pref_user_detail", userDetail)
     }
 
     fun setOAuthToken(token: String?) {
-        MiscUtils2.putStringPref(prefs, "pref_oauth_token", token)
+        putStringPref(prefs, "pref_oauth_token", token)
     }
 
     /**
@@ -2125,18 +2131,18 @@ class AppPreferences(context: Context?) {
     }
 
     fun setRedClubMembershipId(membershipId: String?) {
-        MiscUtils2.putStringPref(prefs, "pref_red_club_membership_id", membershipId)
+        putStringPref(prefs, "pref_red_club_membership_id", membershipId)
     }
 
     val redClubMembershipId: String?
         get() = prefs.getString("pref_red_club_membership_id", "")
 
     fun setRedClubLoyaltyProfileCalled(called: Boolean) {
-        DrmSupportHelper.putBooleanPref(prefs, "pref_redclub_loyalty_profile_called", called)
+        putBooleanPref(prefs, "pref_redclub_loyalty_profile_called", called)
     }
 
     fun setArrivalTimePopupEnabled(flag: Boolean) {
-        DrmSupportHelper.putBooleanPref(prefs, "arrival_time_popup_feature_enabled", flag)
+        putBooleanPref(prefs, "arrival_time_popup_feature_enabled", flag)
     }
 
     fun getPreferredCountry(): String? {
@@ -2241,15 +2247,15 @@ class AppPreferences(context: Context?) {
     }
 
     fun setRedClubMembershipEnabled(redClubMembershipEnabled: Boolean) {
-        DrmSupportHelper.putBooleanPref(prefs, "pref_red_club_membership_enabled", redClubMembershipEnabled)
+        putBooleanPref(prefs, "pref_red_club_membership_enabled", redClubMembershipEnabled)
     }
 
     fun setAllowBannerStatusApiCall(flag: Boolean) {
-        DrmSupportHelper.putBooleanPref(prefs, "pref_allow_banner_status_api_call", flag)
+        putBooleanPref(prefs, "pref_allow_banner_status_api_call", flag)
     }
 
     fun setKkAllowBannerStatusApiCall(flag: Boolean) {
-        DrmSupportHelper.putBooleanPref(prefs, "pref_kk_allow_banner_status_api_call", flag)
+        putBooleanPref(prefs, "pref_kk_allow_banner_status_api_call", flag)
     }
 
     fun isUserDemographicBannerEnabled(): Boolean {
@@ -2257,11 +2263,11 @@ class AppPreferences(context: Context?) {
     }
 
     fun setUserDemographicBannerEnabled(demographicBannerEnabled: Boolean) {
-        DrmSupportHelper.putBooleanPref(prefs, "pref_user_demographic_banner_enabled", demographicBannerEnabled)
+        putBooleanPref(prefs, "pref_user_demographic_banner_enabled", demographicBannerEnabled)
     }
 
     fun setRek(rek: String?) {
-        MiscUtils2.putStringPref(prefs, "pref_rek", rek)
+        putStringPref(prefs, "pref_rek", rek)
     }
 
     fun getRek(): String? {
@@ -2269,11 +2275,11 @@ class AppPreferences(context: Context?) {
     }
 
     fun setTravelSelectSkipTime(travelSelectSkipTime: Long) {
-        MapFactory.putLongPref(prefs, "pref_travel_select_skip", travelSelectSkipTime)
+        putLongPref(prefs, "pref_travel_select_skip", travelSelectSkipTime)
     }
 
     fun setTravelSelectedCity(mTravelSelectCity: String?) {
-        MiscUtils2.putStringPref(prefs, "pref_travel_selected_city", mTravelSelectCity)
+        putStringPref(prefs, "pref_travel_selected_city", mTravelSelectCity)
     }
 
     fun getTravelPurpose(): String? {
@@ -2288,11 +2294,11 @@ class AppPreferences(context: Context?) {
         if (TextUtils.isEmpty(purpose)) {
             Logger3.log("chk", "purpose cleared")
         }
-        MiscUtils2.putStringPref(prefs, "pref_travel_purpose", purpose)
+        putStringPref(prefs, "pref_travel_purpose", purpose)
     }
 
     fun setReferAndEarnEnabled(enable: Boolean) {
-        DrmSupportHelper.putBooleanPref(prefs, "af_refer_and_earn_android_enabled", enable)
+        putBooleanPref(prefs, "af_refer_and_earn_android_enabled", enable)
     }
 
     fun isReferAndEarnEnabled(): Boolean {
@@ -2300,35 +2306,35 @@ class AppPreferences(context: Context?) {
     }
 
     fun setNearByAreaSearchEnabled(nearByAreaSearchEnabled: Boolean) {
-        DrmSupportHelper.putBooleanPref(prefs, "PREF_NEAR_BY_AREA_SEARCH_ENABLED", nearByAreaSearchEnabled)
+        putBooleanPref(prefs, "PREF_NEAR_BY_AREA_SEARCH_ENABLED", nearByAreaSearchEnabled)
     }
 
     fun setPopularAreaSearchByCityEnabled(enabled: Boolean) {
-        DrmSupportHelper.putBooleanPref(prefs, "PREF_POPULAR_AREA_SEARCH_BY_CITY_ENABLED", enabled)
+        putBooleanPref(prefs, "PREF_POPULAR_AREA_SEARCH_BY_CITY_ENABLED", enabled)
     }
 
     fun setUpdateHomeWidget(updateHomeWidget: Boolean) {
-        DrmSupportHelper.putBooleanPref(prefs, "PREF_UPDATE_HOME_WIDGET", updateHomeWidget)
+        putBooleanPref(prefs, "PREF_UPDATE_HOME_WIDGET", updateHomeWidget)
     }
 
     fun setWebpEnabled(webpEnabled: Boolean) {
-        DrmSupportHelper.putBooleanPref(prefs, "pref_webp_status", webpEnabled)
+        putBooleanPref(prefs, "pref_webp_status", webpEnabled)
     }
 
     fun setBootTimeEnabled(bootTimeEnabled: Boolean) {
-        DrmSupportHelper.putBooleanPref(prefs, "pref_boot_time_enabled", bootTimeEnabled)
+        putBooleanPref(prefs, "pref_boot_time_enabled", bootTimeEnabled)
     }
 
     fun setCalledFromBtn(calledFromBtn: Boolean) {
-        DrmSupportHelper.putBooleanPref(prefs, "pref_called_from_btn", calledFromBtn)
+        putBooleanPref(prefs, "pref_called_from_btn", calledFromBtn)
     }
 
     fun setEnableBtnClicked(clicked: Boolean) {
-        DrmSupportHelper.putBooleanPref(prefs, "enable_btn_clicked", clicked)
+        putBooleanPref(prefs, "enable_btn_clicked", clicked)
     }
 
     fun setAppInboxUpdateCheckEnabled(appInboxUpdateCheckEnabled: Boolean) {
-        DrmSupportHelper.putBooleanPref(prefs, "pref_app_inbox_updated_check_enabled",
+        putBooleanPref(prefs, "pref_app_inbox_updated_check_enabled",
             appInboxUpdateCheckEnabled)
     }
 
@@ -2340,19 +2346,19 @@ class AppPreferences(context: Context?) {
     }
 
     fun setChooseDefaultPaymentOptionEnabled(enabled: Boolean) {
-        DrmSupportHelper.putBooleanPref(prefs, "pref_choose_default_payment_option_enalbed", enabled)
+        putBooleanPref(prefs, "pref_choose_default_payment_option_enalbed", enabled)
     }
 
     fun setStorylyHideEnabled(enabled: Boolean) {
-        DrmSupportHelper.putBooleanPref(prefs, "pref_storyly_hide_enabled", enabled)
+        putBooleanPref(prefs, "pref_storyly_hide_enabled", enabled)
     }
 
     fun setBelmelioScreenState() {
-        DrmSupportHelper.putBooleanPref(prefs, "PREF_BELMELIO_SCREEN_STATE", true)
+        putBooleanPref(prefs, "PREF_BELMELIO_SCREEN_STATE", true)
     }
 
     fun setLocationPermissionEnabled(enabled: Boolean) {
-        DrmSupportHelper.putBooleanPref(prefs, "pref_location_permission_enabled`", enabled)
+        putBooleanPref(prefs, "pref_location_permission_enabled`", enabled)
     }
 
     fun isLocationPermissionEnabled(): Boolean {
@@ -2360,23 +2366,23 @@ class AppPreferences(context: Context?) {
     }
 
     fun setPhonePermissionState(state: Boolean) {
-        DrmSupportHelper.putBooleanPref(prefs, "PREF_PHONE_PERMISSION_STATE", state)
+        putBooleanPref(prefs, "PREF_PHONE_PERMISSION_STATE", state)
     }
 
     fun setGlobalLoyaltyEnabled(enabled: Boolean) {
-        DrmSupportHelper.putBooleanPref(prefs, "pref_global_loyalty_key", enabled)
+        putBooleanPref(prefs, "pref_global_loyalty_key", enabled)
     }
 
     fun setShouldShowFreeCancellationNudge(show: Boolean) {
-        DrmSupportHelper.putBooleanPref(prefs, "pref_should_show_free_cancellation_nudge", show)
+        putBooleanPref(prefs, "pref_should_show_free_cancellation_nudge", show)
     }
 
     fun setNewUser(isNewUser: Boolean) {
-        DrmSupportHelper.putBooleanPref(prefs, "pref_is_new_user", isNewUser)
+        putBooleanPref(prefs, "pref_is_new_user", isNewUser)
     }
 
     fun setAbOnBoardCaptcha(enabled: Boolean) {
-        DrmSupportHelper.putBooleanPref(prefs, "pref_ab_on_board_captcha", enabled)
+        putBooleanPref(prefs, "pref_ab_on_board_captcha", enabled)
     }
 
     fun isAbOnBoardCaptcha(): Boolean {
@@ -2400,11 +2406,11 @@ class AppPreferences(context: Context?) {
     }
 
     fun setUserSignUpType(signUpType: String?) {
-        MiscUtils2.putStringPref(prefs, "pref_user_sign_up_type", signUpType)
+        putStringPref(prefs, "pref_user_sign_up_type", signUpType)
     }
 
     fun setGoogleAutocompleteKey(key: String?) {
-        MiscUtils2.putStringPref(prefs, "pref_google_autocomplete_key", key)
+        putStringPref(prefs, "pref_google_autocomplete_key", key)
     }
 
     fun getSessionId(): String? {
@@ -2419,7 +2425,7 @@ class AppPreferences(context: Context?) {
             // 1,000,000. A digit string too long for Long throws inside the try and leaves the
             // previous value.
             if (!TextUtils.isEmpty(resetMinutes) && !resetMinutes!!.equals("0", ignoreCase = true)
-                && CoroutineLauncher.isDigitsOnly(resetMinutes)) {
+                && TextUtils.isDigitsOnly(resetMinutes)) {
                 val resetTime = resetMinutes.toLong() * 60L * 1000L + SystemClock.elapsedRealtime()
                 prefs.edit().putLong("pref_session_id_reset_time", resetTime).apply()
             } else {
@@ -2458,9 +2464,49 @@ class AppPreferences(context: Context?) {
             prefs.edit().putString("pref_tmp_data", first + second).apply()
         } catch (e: Exception) {
             if (isCrashlyticsEnabled()) {
-                MiscUtils2.logException(this, "exception", e)
+                ErrorLogger2.logError(AppUtil.classTag(this), "exception", e)
             }
         }
+    }
+
+    // Global settings (CommonController, request 84) that are only stored here.
+    fun setServerApiEnabled(enabled: Boolean) {
+        putBooleanPref(prefs, "pref_server_api_enabled", enabled)
+    }
+
+    fun setAbTestingFetched(fetched: Boolean) {
+        putBooleanPref(prefs, "pref_ab_testing_fetched", fetched)
+    }
+
+    /** No setting in the app turns segments on, so the AB-group fetch asks for groups only. */
+    fun isSegmentEnabled(): Boolean {
+        return prefs.getBoolean("pref_segment_enabled", false)
+    }
+
+    /** Without the new search, the stored search id, keyword and pre-search id are dropped. */
+    fun resetSearchPrefs() {
+        prefs.edit()
+            .remove("pref_search_id")
+            .remove("pref_search_id_expiry_time")
+            .remove("pref_search_keyword")
+            .remove("pref_pre_search_id")
+            .apply()
+    }
+
+    fun setSearchSelection(selection: String?) {
+        putStringPref(prefs, "pref_search_selection", selection)
+    }
+
+    fun setSearchFilter(filter: String?) {
+        putStringPref(prefs, "pref_search_filter", filter)
+    }
+
+    /** The red-places setting is read straight from its pref (redPlaceVisibility): nothing else to update. */
+    fun updateRedplacesState() {
+    }
+
+    /** Nothing beyond the settings already written: the caller clears the status flag itself. */
+    fun onGlobalSettingsSaved() {
     }
 
     fun getFirstLoginTime(): String? {
@@ -2492,12 +2538,12 @@ class AppPreferences(context: Context?) {
      */
     fun setDomainName(domainName: String?) {
         val domain = if (TextUtils.isEmpty(domainName)) "indonesia" else domainName
-        MiscUtils2.putStringPref(prefs, "pref_domain_name", domain)
+        putStringPref(prefs, "pref_domain_name", domain)
     }
 
     fun setPreviousDomainName(domainName: String?) {
         val domain = if (TextUtils.isEmpty(domainName)) "indonesia" else domainName
-        MiscUtils2.putStringPref(prefs, "pref_previous_domain_name", domain)
+        putStringPref(prefs, "pref_previous_domain_name", domain)
     }
 
     fun getCarloKeys(): CarloKeysModel? {
@@ -2505,7 +2551,7 @@ class AppPreferences(context: Context?) {
         if (TextUtils.isEmpty(carloKeys)) {
             return null
         }
-        return JsonUtils.fromJson(carloKeys, CarloKeysModel::class.java) as CarloKeysModel?
+        return Gson().fromJson(carloKeys, CarloKeysModel::class.java) as CarloKeysModel?
     }
 
     /**
@@ -2521,7 +2567,7 @@ class AppPreferences(context: Context?) {
             session = Gson().fromJson(sessionJson, BookingSessionModel::class.java)
         } catch (e: Exception) {
             if (isCrashlyticsEnabled()) {
-                ErrorLogger2.logError(tagOf(this), e.message, e)
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
         return session
@@ -2538,7 +2584,7 @@ class AppPreferences(context: Context?) {
         } catch (e: Exception) {
             if (isCrashlyticsEnabled()) {
                 ErrorLogger2()
-                AppUtil.getClassTag(this)
+                AppUtil.classTag(this)
                 throw NullPointerException()
             }
         }
@@ -2568,7 +2614,7 @@ class AppPreferences(context: Context?) {
             prefs.edit().putString("offline_booking_list", bookingsJson).apply()
         } catch (e: Exception) {
             if (isCrashlyticsEnabled()) {
-                ErrorLogger2.logError(tagOf(this), e.message, e)
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
     }
@@ -2591,7 +2637,7 @@ class AppPreferences(context: Context?) {
             prefs.edit().putString("pref_home_on_boarding", onBoardingJson).apply()
         } catch (e: Exception) {
             if (isCrashlyticsEnabled()) {
-                ErrorLogger2.logError(tagOf(this), e.message, e)
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
     }
@@ -2621,7 +2667,7 @@ class AppPreferences(context: Context?) {
             }
             val response = Gson().fromJson(feedbackJson, FeedBackQuestionsResponse::class.java)
                 ?: return ArrayList()
-            return response.getLongstay_list_feedback()
+            return response.longstay_list_feedback
         } catch (e: Exception) {
             return ArrayList()
         }
@@ -2633,7 +2679,7 @@ class AppPreferences(context: Context?) {
             prefs.edit().putString("pref_kk_feedback_data_list", feedbackJson).commit()
         } catch (e: Exception) {
             if (isCrashlyticsEnabled()) {
-                ErrorLogger2.logError(tagOf(this), e.message, e)
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
     }
@@ -2645,7 +2691,7 @@ class AppPreferences(context: Context?) {
      */
     fun clearUserSession() {
         val SP: SharedPreferences = prefs
-        JsonUtils.putIntPref(SP, "home_scratch_card_count", 1)
+        putIntPref(SP, "home_scratch_card_count", 1)
         BelmeLioApp.isDealFlow = false
         setNewUser(false)
         saveLoginUserJson("")
@@ -2679,12 +2725,12 @@ class AppPreferences(context: Context?) {
                 saveAbTestingResponse(abTestingResponse)
             }
         } catch (e: Exception) {
-            ErrorLogger2.logError(tagOf(this), e.message, e)
+            ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
         }
         setRedClubMembershipEnabled(true)
         BelmeLioApp.isMembershipFlow = false
-        AppEventHub.getInstance().notifyChanged()
-        val preferences = AppState.preferences
+        LoginManager.getInstance().logOut()
+        val preferences = instance
         if (preferences != null) {
             val offlineBookingMap = preferences.offlineBookingMap
             if (offlineBookingMap.isNotEmpty()) {
@@ -2711,12 +2757,7 @@ class AppPreferences(context: Context?) {
         SP.edit().putString("pref_redclub_loyalty_tier_homepage_banner", "").apply()
         setRedClubLoyaltyProfileCalled(false)
         if (BelmeLioApp.instance != null) {
-            CoroutineLauncher.launch(
-                AppUtil.createScope(AppDispatchers.io),
-                null,
-                ClearLoyaltyProfileContinuation(null),
-                3
-            )
+            AppUtil.createScope(Dispatchers.IO).launch { clearLoyaltyProfile() }
         }
     }
 
@@ -2887,4 +2928,38 @@ class AppPreferences(context: Context?) {
             return bannersData
         }
     }
+}
+
+// One-line SharedPreferences writes, shared by the setters above. apply() writes in the
+// background; the new value can be read at once.
+private fun putStringPref(prefs: SharedPreferences, key: String, value: String?) =
+    prefs.edit().putString(key, value).apply()
+
+private fun putBooleanPref(prefs: SharedPreferences, key: String, value: Boolean) =
+    prefs.edit().putBoolean(key, value).apply()
+
+private fun putIntPref(prefs: SharedPreferences, key: String, value: Int) =
+    prefs.edit().putInt(key, value).apply()
+
+private fun putLongPref(prefs: SharedPreferences, key: String, value: Long) =
+    prefs.edit().putLong(key, value).apply()
+
+private fun putStatusAndTimestamp(prefs: SharedPreferences, statusKey: String, status: Boolean, timestampKey: String, timestamp: String?) =
+    prefs.edit().putBoolean(statusKey, status).putString(timestampKey, timestamp).apply()
+
+// Copies every entry of one preferences file into another, keeping each value's type.
+private fun copyPrefs(from: SharedPreferences, to: SharedPreferences) {
+    val editor = to.edit()
+    for ((key, value) in from.all) {
+        @Suppress("UNCHECKED_CAST")
+        when (value) {
+            is String -> editor.putString(key, value)
+            is Boolean -> editor.putBoolean(key, value)
+            is Int -> editor.putInt(key, value)
+            is Long -> editor.putLong(key, value)
+            is Float -> editor.putFloat(key, value)
+            is Set<*> -> editor.putStringSet(key, value as Set<String>)
+        }
+    }
+    editor.apply()
 }

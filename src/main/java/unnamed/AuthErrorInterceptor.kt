@@ -9,6 +9,10 @@ import java.io.IOException
 import java.util.Calendar
 import org.json.JSONException
 import org.json.JSONObject
+import com.loopj.android.airbrake.AirbrakeNotifier
+import okhttp3.Interceptor
+import okhttp3.Response
+import okio.Buffer
 
 /**
  * Interceptor to check whether access token expired. If token expired, then get another auth token using
@@ -20,7 +24,7 @@ class AuthErrorInterceptor : Interceptor {
    * Function to report airbrake error if response code in cms list
    */
   private fun reportError(errorCode: Int, map: HashMap<String, String?>) {
-    val dbHelper = DbHelper.getInstance(BelmeLioApp.mReddoorApp)
+    val dbHelper = DbHelper.getInstance(BelmeLioApp.instance)
     // Reporting happens only when the airbrake label is "true", ignoring case, and the code
     // appears in the configured code label.
     if (dbHelper.getLabel("android_error_logging_airbrake").equals("true", true)
@@ -29,7 +33,7 @@ class AuthErrorInterceptor : Interceptor {
       // list of codes.
       if (dbHelper.getLabel("android_airbrake_error_code").contains(errorCode.toString(), false)
       ) {
-        ErrorLogger.report(RetrofitServiceException(), map)
+        AirbrakeNotifier.notify(RetrofitServiceException(), map)
       }
     }
   }
@@ -37,9 +41,9 @@ class AuthErrorInterceptor : Interceptor {
   /**
    * Interceptor function to check for errors
    */
-  override fun intercept(chain: Interceptor.Chain): HttpResponse3 {
-    val immediateRequest = chain.request() as Request2
-    val customRequestBuilder = Request2.RequestBuilder(immediateRequest)
+  override fun intercept(chain: Interceptor.Chain): Response {
+    val immediateRequest = chain.request()
+    val customRequestBuilder = immediateRequest.newBuilder()
 
     // whatever change to the request must be done on this builder
     // change the content type
@@ -47,7 +51,7 @@ class AuthErrorInterceptor : Interceptor {
         "application/json")
     // change the access token
     customRequestBuilder.header("Authorization",
-        "Bearer " + AppPreferences.getInstance(BelmeLioApp.appContext).accessToken)
+        "Bearer " + AppPreferences.getInstance(BelmeLioApp.appContext).getOAuthToken())
 
     // apply the change
     customRequestBuilder.method(immediateRequest.method, immediateRequest.body)
@@ -56,8 +60,8 @@ class AuthErrorInterceptor : Interceptor {
     val newRequest = customRequestBuilder.build()
 
     // now proceed further after doing the suitable change on the request
-    var realChain = chain as RealInterceptorChain
-    var immediateResponse = realChain.proceed(newRequest) as HttpResponse3
+    var realChain = chain
+    var immediateResponse = realChain.proceed(newRequest)
 
 
     // if the access token is expired then refresh it
@@ -74,8 +78,8 @@ class AuthErrorInterceptor : Interceptor {
 
       // IF already logged in clear the session first
       if (loggedIn) {
-        curAppInstanceHelper.clearSession()
-        BelmeLioApp.mReddoorApp?.openOnboardingOrLogin()
+        curAppInstanceHelper.clearUserSession()
+        BelmeLioApp.instance?.openOnboardingOrLogin()
       } else {
         // SO USER IS NOT LOGGED IN ALREADY, THIS MEANS AN NON AUTH API IS DONE FIRST
         val cLang = AppPreferences.getInstance(BelmeLioApp.appContext).locale
@@ -85,17 +89,17 @@ class AuthErrorInterceptor : Interceptor {
         val response = responseCall.execute()
         if (response != null) {
           val bodyToken = response.body()
-          AppPreferences.getInstance(BelmeLioApp.appContext).accessToken = bodyToken?.mAccessToken.toString()
+          AppPreferences.getInstance(BelmeLioApp.appContext).setOAuthToken(bodyToken?.mAccessToken.toString())
           val currentDate = Calendar.getInstance().time
           val currentDateUnix = currentDate.time / 1000
           // Expiry is stored in Unix seconds: a current time of 1000000 seconds with mExpiresIn
           // 3600 gives 1003600.
-          AppPreferences.getInstance(BelmeLioApp.appContext).tokenExpiry = currentDateUnix + bodyToken!!.mExpiresIn.toLong()
+          AppPreferences.getInstance(BelmeLioApp.appContext).setOAuthTokenRefreshTime(currentDateUnix + bodyToken!!.mExpiresIn.toLong())
         }
       }
       // retry with the new token or failure if no user was already logged in
       realChain = chain
-      immediateResponse = realChain.proceed(newRequest) as HttpResponse3
+      immediateResponse = realChain.proceed(newRequest)
     } else if (immediateResponse.code > 299) {
       // CHK TO SEE WHETHER THERE IS ANY ERROR
       val url = immediateRequest.url.toString()
@@ -131,13 +135,13 @@ class AuthErrorInterceptor : Interceptor {
                 try {
                   errRes = AppUtil.decryptAndDecode(
                       jsonObjectErrRes.getString("data"),
-                      AppPreferences.getInstance(BelmeLioApp.mReddoorApp).tmpData
+                      AppPreferences.getInstance(BelmeLioApp.instance).getTmpData()
                   ) ?: ""
                   val jsonObjectDecodedData = JSONObject(errRes)
                   accessErrorMsg = if (jsonObjectDecodedData.has("error")) {
                     jsonObjectDecodedData.getString("error")
                   } else {
-                    DbHelper.getInstance(BelmeLioApp.mReddoorApp).getLabel("ad_error_occured")
+                    DbHelper.getInstance(BelmeLioApp.instance).getLabel("ad_error_occured")
                   }
                 } catch (e: Exception) {
 
@@ -145,8 +149,8 @@ class AuthErrorInterceptor : Interceptor {
                   val context = BelmeLioApp.appContext
                   if (context != null) {
                     AppPreferences.getInstance(context)
-                    if (AppPreferences.getInstance(BelmeLioApp.appContext).isDecryptionLogEnabled) {
-                      DecryptionErrorLogger().logDecryptionError(AppUtil.classTag(this), DataDecryptionException(e))
+                    if (AppPreferences.getInstance(BelmeLioApp.appContext).isCrashlyticsEnabled()) {
+                      ErrorLogger2.logDecryptionError(AppUtil.classTag(this), DataDecryptionException(e))
                     }
                   }
                   // A body that fails to decrypt is reported with an empty errmsg rather than the
@@ -160,7 +164,7 @@ class AuthErrorInterceptor : Interceptor {
                 throw JSONException("")
               }
             } catch (e: Exception) {
-              accessErrorMsg = DbHelper.getInstance(BelmeLioApp.mReddoorApp)
+              accessErrorMsg = DbHelper.getInstance(BelmeLioApp.instance)
                   .getLabel("ad_error_occured")
             }
             errMap["errRes"] = errRes
@@ -206,7 +210,7 @@ class AuthErrorInterceptor : Interceptor {
         ///////// error handling new end
       } catch (e: java.lang.Exception) {
         if (DbHelper.getInstance(BelmeLioApp.appContext).getLabel("android_error_logging_airbrake").equals("true", true)) {
-          ErrorLogger.report(e, null)
+          AirbrakeNotifier.notify(e, null)
         }
       }
     }
@@ -216,10 +220,10 @@ class AuthErrorInterceptor : Interceptor {
   }
 
   internal object ParamExtractor {
-    fun extractParams(response: HttpResponse3): HashMap<String, String?> {
+    fun extractParams(response: Response): HashMap<String, String?> {
       var params = ""
       try {
-        val buffer = Buffer3()
+        val buffer = Buffer()
         if (response.request.body != null) {
           response.request.body!!.writeTo(buffer)
           // If writing or reading the body throws IOException, params stays empty and no params
@@ -241,7 +245,7 @@ class AuthErrorInterceptor : Interceptor {
           if (jsonObjectParams.has("data")) {
             val decodedData = AppUtil.decryptAndDecode(
               jsonObjectParams.getString("data"),
-              AppPreferences.getInstance(BelmeLioApp.appContext).tmpData
+              AppPreferences.getInstance(BelmeLioApp.appContext).getTmpData()
             )
             if (decodedData != null) {
               val jsonObjectDecodedData = JSONObject(decodedData)
@@ -266,7 +270,7 @@ class AuthErrorInterceptor : Interceptor {
         } catch (e: Exception) {
           // A body that is not JSON, or fails to decode, leaves the map without a params entry.
           if (DbHelper.getInstance(BelmeLioApp.appContext).getLabel("android_error_logging_airbrake").equals("true", true)) {
-            ErrorLogger.report(e, null)
+            AirbrakeNotifier.notify(e, null)
           }
         }
       }

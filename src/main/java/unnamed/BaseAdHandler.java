@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.VolleyError;
+import com.loopj.android.airbrake.AirbrakeNotifier;
 import com.google.gson.Gson;
 import com.belmelio.app.app.BelmeLioApp;
 import com.belmelio.app.network.ErrorModel;
@@ -63,9 +64,9 @@ public abstract class BaseAdHandler extends BaseApiClient implements Handler.Cal
                             settings.getLabel("ad_no_network"), null);
                     callbacks.onError(errorModel);
                 } catch (Exception e) {
-                    if (AppPreferences.getInstance(context).isErrorLoggingEnabled()) {
-                        new ErrorLogger();
-                        ErrorLogger.log(AppUtil.classTag(this), e.getMessage(), e);
+                    if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
+                        new ErrorLogger2();
+                        ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
                     }
                 }
                 return;
@@ -86,9 +87,9 @@ public abstract class BaseAdHandler extends BaseApiClient implements Handler.Cal
                             settings.getLabel("ad_no_network"), null);
                     callbacks.onError(errorModel);
                 } catch (Exception e) {
-                    if (AppPreferences.getInstance(context).isErrorLoggingEnabled()) {
-                        new ErrorLogger();
-                        ErrorLogger.log(AppUtil.classTag(this), e.getMessage(), e);
+                    if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
+                        new ErrorLogger2();
+                        ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
                     }
                 }
                 return;
@@ -110,9 +111,9 @@ public abstract class BaseAdHandler extends BaseApiClient implements Handler.Cal
                             settings.getLabel("ad_no_network"), null);
                     callbacks.onError(errorModel);
                 } catch (Exception e) {
-                    if (appPreferences.isErrorLoggingEnabled()) {
-                        new ErrorLogger();
-                        ErrorLogger.log(AppUtil.classTag(this), e.getMessage(), e);
+                    if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
+                        new ErrorLogger2();
+                        ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
                     }
                 }
                 return;
@@ -125,7 +126,7 @@ public abstract class BaseAdHandler extends BaseApiClient implements Handler.Cal
             // empty key.
             LabelLoader.fetchLabel(settings.getContext(), "rd_verification_key", new VerificationKeyCallback(this, request));
         } else {
-            sendRequestWithVerificationKey(request, "");
+            prepareRequest(request, "");
         }
     }
 
@@ -142,17 +143,17 @@ public abstract class BaseAdHandler extends BaseApiClient implements Handler.Cal
                 Logger3.log(logTag,composite + gson.toJson(response));
 
             }catch (Exception exception) {
-                if (context != null && AppPreferences.getInstance(context).isErrorLoggingEnabled()) {
-                    new ErrorLogger();
-                    ErrorLogger.log(AppUtil.classTag(this), exception.getMessage(), exception);
+                if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
+                    new ErrorLogger2();
+                    ErrorLogger2.logError(AppUtil.classTag(this), exception.getMessage(), exception);
                 }
             }
         }
     }
 
     public final void addAuthHeader(ApiRequest3 request) {
-        if (!TextUtils.isEmpty(AppPreferences.getInstance(context).getAccessToken())) {
-            final String auth = "Bearer " + AppPreferences.getInstance(context).getAccessToken();
+        if (!TextUtils.isEmpty(AppPreferences.getInstance(context).getOAuthToken())) {
+            final String auth = "Bearer " + AppPreferences.getInstance(context).getOAuthToken();
             request.addHeader("Authorization", auth);
         }
     }
@@ -188,7 +189,7 @@ public abstract class BaseAdHandler extends BaseApiClient implements Handler.Cal
     }
 
     @Override
-    public final void onResponse(final Object response) {
+    public final void onResponse(final String response) {
         // Volley is expected to deliver the body as a String. MessageSendTask handles it off the
         // main thread.
         final String rawResponse = (String) response;
@@ -205,7 +206,7 @@ public abstract class BaseAdHandler extends BaseApiClient implements Handler.Cal
     public final void onErrorResponse(final VolleyError error) {
         // Error parsing, decryption and reporting run in the background, and only the final
         // ErrorModel is posted to the main looper.
-        TaskExecutor.getInstance().execute(new BackgroundTask3() {
+        TaskExecutor.getInstance().execute(new Runnable() {
 
             @Override
             public final void run() {
@@ -261,7 +262,7 @@ public abstract class BaseAdHandler extends BaseApiClient implements Handler.Cal
                                         } else if (responseObj.has("data")) {
                                             // The error payload is encrypted
                                             try {
-                                                final String dataKey = AppPreferences.getInstance(context).getEncryptionKey();
+                                                final String dataKey = AppPreferences.getInstance(context).getTmpData();
                                                 rawErrMsgData = AppUtil.decryptAndDecode(responseObj.getString("data"), dataKey);
                                                 if (rawErrMsgData != null) {
 
@@ -276,9 +277,9 @@ public abstract class BaseAdHandler extends BaseApiClient implements Handler.Cal
                                                     }
                                                 }
                                             } catch (Exception e) {
-                                                if (context != null && AppPreferences.getInstance(context).isErrorLoggingEnabled()) {
-                                                    new ErrorLogger();
-                                                    ErrorLogger.report(AppUtil.classTag(this), new DataDecryptionException(e));
+                                                if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
+                                                    new ErrorLogger2();
+                                                    ErrorLogger2.logDecryptionError(AppUtil.classTag(this), new DataDecryptionException(e));
                                                 }
                                             }
                                         } else {
@@ -387,7 +388,7 @@ public abstract class BaseAdHandler extends BaseApiClient implements Handler.Cal
                             if (request.params != null) {
                                 if (request.params.has("data")) {
                                     String rawData = request.params.getString("data");
-                                    String data = AppUtil.decryptAndDecode(rawData, AppPreferences.getInstance(context).getEncryptionKey());
+                                    String data = AppUtil.decryptAndDecode(rawData, AppPreferences.getInstance(context).getTmpData());
 
                                     if (data != null) {
                                         JSONObject decryptedJSON = new JSONObject(data);
@@ -445,7 +446,7 @@ public abstract class BaseAdHandler extends BaseApiClient implements Handler.Cal
                                 }
                             }
                             try {
-                                String apiName = UrlUtils.getBaseUrl(request.url);
+                                String apiName = UrlUtils.getUrlWithoutParameters(request.url);
                                 eventParams.put("api_base_url", apiName);
                                 errorParams.put("api_base_url", apiName);
                             }catch (Exception e){
@@ -454,29 +455,29 @@ public abstract class BaseAdHandler extends BaseApiClient implements Handler.Cal
                             // Analytics tracking is switched on only by the label text "true", in
                             // any case.
                             if (settings.getLabel("android_error_logging_clevertap").equalsIgnoreCase("true")) {
-                                AnalyticsUtils3.trackEvent("Error Response From API", eventParams);
+                                AnalyticsUtils3.trackCleverTapEvent("Error Response From API", eventParams);
                             }
-                            // Any non-null errorReporter must be a LoginErrorLogger, or this cast
+                            // Any non-null errorReporter must be a UserAuthController, or this cast
                             // throws into the catch below.
                             if (errorReporter != null)
-                                ((LoginErrorLogger) errorReporter).logLoginError(responseLog.toString() + ", " + errorCodeKey + ", " + rawErrMsgData + ", " + eventParams.toString());
+                                ((UserAuthController) errorReporter).logLoginError(responseLog.toString() + ", " + errorCodeKey + ", " + rawErrMsgData + ", " + eventParams.toString());
                             reportError(BaseAdHandler.this,errorParams,error,errorCodeKey);
 
 
                         } catch (Exception e) {
 
-                            if (context != null && AppPreferences.getInstance(context).isErrorLoggingEnabled()) {
-                                new ErrorLogger();
-                                ErrorLogger.log(AppUtil.classTag(this), e.getMessage(), e);
+                            if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
+                                new ErrorLogger2();
+                                ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
                             }
 
                         }
 
                     } catch (Exception e) {
 
-                        if (context != null && AppPreferences.getInstance(context ).isErrorLoggingEnabled()) {
-                            new ErrorLogger();
-                            ErrorLogger.log(AppUtil.classTag(this), e.getMessage(), e);
+                        if (context != null && AppPreferences.getInstance(context ).isCrashlyticsEnabled()) {
+                            new ErrorLogger2();
+                            ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
                         }
                     }
                 }
@@ -503,7 +504,7 @@ public abstract class BaseAdHandler extends BaseApiClient implements Handler.Cal
                 // This is a substring test on the label text. For example, a label of "500,502"
                 // reports a 502 status.
                 if(labelErrCode.contains(""+statusCode)){
-                    AirbrakeReporter.report(error,map);
+                    AirbrakeNotifier.notify(error, map);
                 }
             } else {
                 String acErr = map.get("ac_err");
@@ -522,7 +523,7 @@ public abstract class BaseAdHandler extends BaseApiClient implements Handler.Cal
 
                     if(!TextUtils.isEmpty(exception)){
                         map.put("errorType",exception);
-                        AirbrakeReporter.report(error,map);
+                        AirbrakeNotifier.notify(error, map);
                     }
                 }
             }
@@ -531,7 +532,7 @@ public abstract class BaseAdHandler extends BaseApiClient implements Handler.Cal
     }
 
     /**
-     * Declares no members; at the one use shown, an instance is cast to LoginErrorLogger.
+     * Declares no members; at the one use shown, an instance is cast to UserAuthController.
      */
     public interface ErrorReporter {
     }

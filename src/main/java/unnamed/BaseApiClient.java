@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
+import android.os.Message;
 import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
@@ -138,7 +139,7 @@ public abstract class BaseApiClient implements Response.Listener<String>, Respon
             String usertype = "";
             Uri.Builder uriBuilder;
             if (AppPreferences.getInstance(context).isLoggedIn()) {
-                usertype = AppPreferences.getInstance(context).getSession().getUserType();
+                usertype = AppPreferences.getInstance(context).getLoginUser().getUserType();
             }
             if (this.request.method == Request.Method.PUT || this.request.method == Request.Method.POST) {
                 if (this.request.params != null) {
@@ -165,8 +166,8 @@ public abstract class BaseApiClient implements Response.Listener<String>, Respon
                         }
                     }
                     if (!this.request.params.has("redclub_group")) {
-                        if (!TextUtils.isEmpty(AppPreferences.getInstance(context).getRedClubGroup())) {
-                            this.request.put(AppPreferences.getInstance(context).getRedClubGroup(), "redclub_group");
+                        if (!TextUtils.isEmpty(AppPreferences.getInstance(context).getRedClubPricingAbGroup())) {
+                            this.request.put(AppPreferences.getInstance(context).getRedClubPricingAbGroup(), "redclub_group");
                         }
                     }
 
@@ -176,8 +177,8 @@ public abstract class BaseApiClient implements Response.Listener<String>, Respon
                     // an empty result adds no hmac.
                     if (!apiName.contains("https://cdn.stays.example")) {
                         JSONObject requestParams = this.request.params;
-                        String signableParams = AppUtil.buildSignature(context, AppPreferences.getInstance(context).getSigningTime(), dynamicKey, requestParams.optString("app_type"), requestParams.optString("email"), requestParams.optString("phone"), requestParams.optString("mobile"), requestParams.optString("booking_salt"), requestParams.optString("payment_channel"), requestParams.optString("request_id"), requestParams.optString("password"), requestParams.optString("currency"), requestParams.optString("salt"));
-                        if (!StringUtils2.isEmpty(signableParams)) {
+                        String signableParams = AppUtil.buildSignature(context, AppPreferences.getInstance(context).getServerTime(), dynamicKey, requestParams.optString("app_type"), requestParams.optString("email"), requestParams.optString("phone"), requestParams.optString("mobile"), requestParams.optString("booking_salt"), requestParams.optString("payment_channel"), requestParams.optString("request_id"), requestParams.optString("password"), requestParams.optString("currency"), requestParams.optString("salt"));
+                        if (!TextUtils.isEmpty(signableParams)) {
                             this.request.put(signableParams, "hmac");
                         }
                     }
@@ -208,15 +209,15 @@ public abstract class BaseApiClient implements Response.Listener<String>, Respon
                     }
                 }
                 if (TextUtils.isEmpty(uri.getQueryParameter("redclub_group"))) {
-                    if (!TextUtils.isEmpty(AppPreferences.getInstance(context).getRedClubGroup())) {
-                        uriBuilder.appendQueryParameter("redclub_group", AppPreferences.getInstance(context).getRedClubGroup());
+                    if (!TextUtils.isEmpty(AppPreferences.getInstance(context).getRedClubPricingAbGroup())) {
+                        uriBuilder.appendQueryParameter("redclub_group", AppPreferences.getInstance(context).getRedClubPricingAbGroup());
                     }
                 }
                 if (!apiName.contains("https://cdn.stays.example")) {
                     // Fields are read from the URL as passed in, before the defaults above were
                     // appended, so an app_type added here is not part of the signature.
-                    String signableurl = AppUtil.buildSignature(context, AppPreferences.getInstance(context).getSigningTime(), dynamicKey, uri.getQueryParameter("app_type"), uri.getQueryParameter("email"), uri.getQueryParameter("phone"), uri.getQueryParameter("mobile"), uri.getQueryParameter("booking_salt"), uri.getQueryParameter("payment_channel"), uri.getQueryParameter("request_id"), uri.getQueryParameter("password"), uri.getQueryParameter("currency"), uri.getQueryParameter("salt"));
-                    if (!StringUtils2.isEmpty(signableurl)) {
+                    String signableurl = AppUtil.buildSignature(context, AppPreferences.getInstance(context).getServerTime(), dynamicKey, uri.getQueryParameter("app_type"), uri.getQueryParameter("email"), uri.getQueryParameter("phone"), uri.getQueryParameter("mobile"), uri.getQueryParameter("booking_salt"), uri.getQueryParameter("payment_channel"), uri.getQueryParameter("request_id"), uri.getQueryParameter("password"), uri.getQueryParameter("currency"), uri.getQueryParameter("salt"));
+                    if (!TextUtils.isEmpty(signableurl)) {
                         uriBuilder.appendQueryParameter("hmac", signableurl);
                     }
                 }
@@ -224,14 +225,14 @@ public abstract class BaseApiClient implements Response.Listener<String>, Respon
                 this.request.url = compiledUrl;
             }
         } catch (Exception e) {
-            if (context != null && AppPreferences.getInstance(context).isLoggingEnabled()) {
+            if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                 new ErrorLogger2();
                 ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
             }
         }
         // Sending happens off the caller's thread, and the task reads the request field, not the
         // argument.
-        TaskExecutor.getInstance().execute(new BackgroundTask3() {
+        TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 ApiRequest3 current = BaseApiClient.this.request;
@@ -285,8 +286,8 @@ public abstract class BaseApiClient implements Response.Listener<String>, Respon
             String usertype = "";
             Uri.Builder uriBuilder;
             if (AppPreferences.getInstance(context).isLoggedIn()) {
-                if (AppPreferences.getInstance(context).getSession() != null) {
-                    usertype = AppPreferences.getInstance(context).getSession().getUserType();
+                if (AppPreferences.getInstance(context).getLoginUser() != null) {
+                    usertype = AppPreferences.getInstance(context).getLoginUser().getUserType();
                 }
             }
             if (this.request.method == Request.Method.POST || this.request.method == Request.Method.PUT) {
@@ -314,12 +315,12 @@ public abstract class BaseApiClient implements Response.Listener<String>, Respon
                 if (!this.request.params.has("redclub_group")) {
                     // Unlike the GET branch, this puts the group value even when the stored value
                     // is empty.
-                    this.request.put(AppPreferences.getInstance(context).getRedClubGroup(), "redclub_group");
+                    this.request.put(AppPreferences.getInstance(context).getRedClubPricingAbGroup(), "redclub_group");
                 }
                 if (!apiName.contains("https://cdn.stays.example")) {
                     JSONObject requestParams = this.request.params;
-                    String signableParams = AppUtil.buildSignature(context, AppPreferences.getInstance(context).getSigningTime(), dynamicKey, requestParams.optString("app_type"), requestParams.optString("email"), requestParams.optString("phone"), requestParams.optString("mobile"), requestParams.optString("booking_salt"), requestParams.optString("payment_channel"), requestParams.optString("request_id"), requestParams.optString("password"), requestParams.optString("currency"), requestParams.optString("salt"));
-                    if (!StringUtils2.isEmpty(signableParams)) {
+                    String signableParams = AppUtil.buildSignature(context, AppPreferences.getInstance(context).getServerTime(), dynamicKey, requestParams.optString("app_type"), requestParams.optString("email"), requestParams.optString("phone"), requestParams.optString("mobile"), requestParams.optString("booking_salt"), requestParams.optString("payment_channel"), requestParams.optString("request_id"), requestParams.optString("password"), requestParams.optString("currency"), requestParams.optString("salt"));
+                    if (!TextUtils.isEmpty(signableParams)) {
                         this.request.put(signableParams, "hmac");
                     }
                 }
@@ -352,14 +353,14 @@ public abstract class BaseApiClient implements Response.Listener<String>, Respon
                     }
                 }
                 if (TextUtils.isEmpty(uri.getQueryParameter("redclub_group"))) {
-                    if (!TextUtils.isEmpty(AppPreferences.getInstance(context).getRedClubGroup())) {
-                        uriBuilder.appendQueryParameter("redclub_group", AppPreferences.getInstance(context).getRedClubGroup());
+                    if (!TextUtils.isEmpty(AppPreferences.getInstance(context).getRedClubPricingAbGroup())) {
+                        uriBuilder.appendQueryParameter("redclub_group", AppPreferences.getInstance(context).getRedClubPricingAbGroup());
                     }
                 }
 
                 if (!apiName.contains("https://cdn.stays.example")) {
-                    String signableurl = AppUtil.buildSignature(context, AppPreferences.getInstance(context).getSigningTime(), dynamicKey, uri.getQueryParameter("app_type"), uri.getQueryParameter("email"), uri.getQueryParameter("phone"), uri.getQueryParameter("mobile"), uri.getQueryParameter("booking_salt"), uri.getQueryParameter("payment_channel"), uri.getQueryParameter("request_id"), uri.getQueryParameter("password"), uri.getQueryParameter("currency"), uri.getQueryParameter("salt"));
-                    if (!StringUtils2.isEmpty(signableurl)) {
+                    String signableurl = AppUtil.buildSignature(context, AppPreferences.getInstance(context).getServerTime(), dynamicKey, uri.getQueryParameter("app_type"), uri.getQueryParameter("email"), uri.getQueryParameter("phone"), uri.getQueryParameter("mobile"), uri.getQueryParameter("booking_salt"), uri.getQueryParameter("payment_channel"), uri.getQueryParameter("request_id"), uri.getQueryParameter("password"), uri.getQueryParameter("currency"), uri.getQueryParameter("salt"));
+                    if (!TextUtils.isEmpty(signableurl)) {
                         uriBuilder.appendQueryParameter("hmac", signableurl);
                     }
                 }
@@ -367,12 +368,12 @@ public abstract class BaseApiClient implements Response.Listener<String>, Respon
                 this.request.url = compiledUrl;
             }
         } catch (Exception e) {
-            if (context != null && AppPreferences.getInstance(context).isLoggingEnabled()) {
+            if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                 new ErrorLogger2();
                 ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
             }
         }
-        TaskExecutor.getInstance().execute(new BackgroundTask3() {
+        TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 ApiRequest3 current = BaseApiClient.this.request;
@@ -402,5 +403,64 @@ public abstract class BaseApiClient implements Response.Listener<String>, Respon
                 }
             }
         });
+    }
+
+    /**
+     * Sends a POST or PUT from the executor: typed through GsonRequest when the call was signed
+     * with a response type (sendSigned), else as raw text through ApiCall (prepareRequest). The
+     * request's JSON params are the body.
+     */
+    public static final class DispatchTask implements Runnable {
+        public final BaseApiClient client;
+        public final ApiRequest3 request;
+        public final boolean isSigned;
+        public final Type type;
+
+        public DispatchTask(BaseApiClient client, ApiRequest3 request, boolean isSigned, Type type) {
+            this.client = client;
+            this.request = request;
+            this.isSigned = isSigned;
+            this.type = type;
+        }
+
+        @Override
+        public void run() {
+            Request<?> looperRequest;
+            if (isSigned) {
+                GsonRequest<Object> gsonRequest = new GsonRequest<>(request.method, request.url, request.headers, request.params, type, client.responseListener, client);
+                gsonRequest.priority = request.priority;
+                looperRequest = gsonRequest;
+            } else {
+                looperRequest = new ApiCall(request.method, request.url, request.headers, request.params, client, client);
+            }
+            Logger3.debug(client.logTag, "Url: " + request.url);
+            if (request.params != null) {
+                Logger3.debug(client.logTag, "Params: " + request.params.toString());
+            }
+            applyRetryPolicy(client, looperRequest);
+            client.requestQueue.addRequest(looperRequest);
+        }
+    }
+
+    /**
+     * Hands a typed answer to the handler: logResponse first (not raw), then the main looper.
+     */
+    public static final class ResponseHandler implements Runnable {
+        public final BaseAdHandler handler;
+        public final Object response;
+
+        public ResponseHandler(BaseAdHandler handler, Object response) {
+            this.handler = handler;
+            this.response = response;
+        }
+
+        @Override
+        public void run() {
+            handler.logResponse(response, false);
+            Message message = Message.obtain();
+            message.what = 1;
+            message.obj = response;
+            handler.handler.sendMessage(message);
+        }
     }
 }

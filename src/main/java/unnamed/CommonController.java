@@ -41,6 +41,7 @@ import com.belmelio.app.model.help.HelpBookingQuestionModel;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 /**
@@ -73,12 +74,12 @@ public final class CommonController extends BaseAdHandler {
         AppPreferences appPreferences = this.prefs;
         buildUpon.appendQueryParameter("locale", appPreferences.getLocale());
         buildUpon.appendQueryParameter("domain_name", appPreferences.getDomainName());
-        buildUpon.appendQueryParameter("currency", appPreferences.getCurrency());
+        buildUpon.appendQueryParameter("currency", appPreferences.getCurrencyUpper());
         buildUpon.appendQueryParameter("app_version", "2.1.1");
         // If no areas timestamp has been stored, "1" is sent. The same default applies to every
         // timestamp parameter below.
-        buildUpon.appendQueryParameter("timestamp", appPreferences.sharedPreferences.getString("pref_areas_timestamp", "1"));
-        fetchKeyAndSend(new ApiRequest(13, 0, buildUpon.build().toString()), HotelAreaBaseModel.class);
+        buildUpon.appendQueryParameter("timestamp", appPreferences.prefs.getString("pref_areas_timestamp", "1"));
+        fetchKeyAndSend(new ApiRequest3(13, 0, buildUpon.build().toString()), HotelAreaBaseModel.class);
     }
 
     public final void fetchCurrencies() {
@@ -86,7 +87,7 @@ public final class CommonController extends BaseAdHandler {
         AppPreferences appPreferences = this.prefs;
         buildUpon.appendQueryParameter("locale", appPreferences.getLocale());
         buildUpon.appendQueryParameter("app_version", "2.1.1");
-        fetchKeyAndSend(new ApiRequest(12, 0, buildUpon.build().toString()), CurrencyBaseModel.class);
+        fetchKeyAndSend(new ApiRequest3(12, 0, buildUpon.build().toString()), CurrencyBaseModel.class);
     }
 
     public final void fetchFacilities() {
@@ -95,8 +96,8 @@ public final class CommonController extends BaseAdHandler {
         buildUpon.appendQueryParameter("domain_name", appPreferences.getDomainName());
         buildUpon.appendQueryParameter("app_version", "2.1.1");
         buildUpon.appendQueryParameter("locale", appPreferences.getLocale());
-        buildUpon.appendQueryParameter("timestamp", appPreferences.sharedPreferences.getString("pref_fcility_timestamp", "1"));
-        fetchKeyAndSend(new ApiRequest(109, 0, buildUpon.build().toString()), FacilityResponseModel.class);
+        buildUpon.appendQueryParameter("timestamp", appPreferences.prefs.getString("pref_fcility_timestamp", "1"));
+        fetchKeyAndSend(new ApiRequest3(109, 0, buildUpon.build().toString()), FacilityResponseModel.class);
     }
 
     public final void fetchFeedbackQuestions() {
@@ -106,9 +107,9 @@ public final class CommonController extends BaseAdHandler {
         buildUpon.appendQueryParameter("app_version", "2.1.1");
         buildUpon.appendQueryParameter("locale", appPreferences.getLocale());
         buildUpon.appendQueryParameter("app_type", "android");
-        buildUpon.appendQueryParameter("timestamp", appPreferences.sharedPreferences.getString("pref_kk_feedback_timestamp", "1"));
+        buildUpon.appendQueryParameter("timestamp", appPreferences.prefs.getString("pref_kk_feedback_timestamp", "1"));
         buildUpon.appendQueryParameter("feedback_type", "longstay_list_feedback");
-        fetchKeyAndSend(new ApiRequest(146, 0, buildUpon.build().toString()), FeedBackQuestionsResponse.class);
+        fetchKeyAndSend(new ApiRequest3(146, 0, buildUpon.build().toString()), FeedBackQuestionsResponse.class);
     }
 
     public final void fetchBlogs() {
@@ -118,8 +119,8 @@ public final class CommonController extends BaseAdHandler {
         buildUpon.appendQueryParameter("app_version", "2.1.1");
         buildUpon.appendQueryParameter("locale", appPreferences.getLocale());
         buildUpon.appendQueryParameter("app_type", "android");
-        buildUpon.appendQueryParameter("timestamp", appPreferences.sharedPreferences.getString("pref_facility_timestamp", "1"));
-        fetchKeyAndSend(new ApiRequest(133, 0, buildUpon.build().toString()), TravelStoriesBlogListModel.class);
+        buildUpon.appendQueryParameter("timestamp", appPreferences.prefs.getString("pref_facility_timestamp", "1"));
+        fetchKeyAndSend(new ApiRequest3(133, 0, buildUpon.build().toString()), TravelStoriesBlogListModel.class);
     }
 
     public final void fetchGlobalSettings() {
@@ -127,9 +128,9 @@ public final class CommonController extends BaseAdHandler {
         AppPreferences appPreferences = this.prefs;
         buildUpon.appendQueryParameter("domain_name", appPreferences.getDomainName());
         buildUpon.appendQueryParameter("app_version", "2.1.1");
-        buildUpon.appendQueryParameter("timestamp", appPreferences.sharedPreferences.getString("pref_global_setting_timestamp", "1"));
+        buildUpon.appendQueryParameter("timestamp", appPreferences.prefs.getString("pref_global_setting_timestamp", "1"));
         buildUpon.appendQueryParameter("app_type", "android");
-        fetchKeyAndSend(new ApiRequest(84, 0, buildUpon.build().toString()), GlobalSettings.class);
+        fetchKeyAndSend(new ApiRequest3(84, 0, buildUpon.build().toString()), GlobalSettings.class);
     }
 
     public final void fetchHotelList() {
@@ -137,8 +138,8 @@ public final class CommonController extends BaseAdHandler {
         AppPreferences appPreferences = this.prefs;
         buildUpon.appendQueryParameter("locale", appPreferences.getLocale());
         buildUpon.appendQueryParameter("app_version", "2.1.1");
-        buildUpon.appendQueryParameter("timestamp", appPreferences.sharedPreferences.getString("pref_hotel_list_timestamp", "1"));
-        ApiRequest apiRequest = new ApiRequest(17, 0, buildUpon.build().toString());
+        buildUpon.appendQueryParameter("timestamp", appPreferences.prefs.getString("pref_hotel_list_timestamp", "1"));
+        ApiRequest3 apiRequest = new ApiRequest3(17, 0, buildUpon.build().toString());
         // Volley serves higher-priority requests in its queue before this one.
         apiRequest.priority = Request.Priority.LOW;
         fetchKeyAndSend(apiRequest, HotelListModel.class);
@@ -151,8 +152,8 @@ public final class CommonController extends BaseAdHandler {
         buildUpon.appendQueryParameter("app_version", "2.1.1");
         buildUpon.appendQueryParameter("locale", appPreferences.getLocale());
         buildUpon.appendQueryParameter("app_type", "android");
-        buildUpon.appendQueryParameter("timestamp", appPreferences.sharedPreferences.getString("pref_home_widget_timestamp", "1"));
-        fetchKeyAndSend(new ApiRequest(142, 0, buildUpon.build().toString()), HomeWidgetModel.class);
+        buildUpon.appendQueryParameter("timestamp", appPreferences.prefs.getString("pref_home_widget_timestamp", "1"));
+        fetchKeyAndSend(new ApiRequest3(142, 0, buildUpon.build().toString()), HomeWidgetModel.class);
     }
 
     public final void fetchBookingFaq() {
@@ -162,7 +163,7 @@ public final class CommonController extends BaseAdHandler {
         buildUpon.appendQueryParameter("domain_name", appPreferences.getDomainName());
         buildUpon.appendQueryParameter("app_type", "android");
         buildUpon.appendQueryParameter("app_version", "2.1.1");
-        fetchKeyAndSend(new ApiRequest(145, 0, buildUpon.build().toString()), HelpBookingQuestionModel.class);
+        fetchKeyAndSend(new ApiRequest3(145, 0, buildUpon.build().toString()), HelpBookingQuestionModel.class);
     }
 
     public final void fetchAppFaq() {
@@ -170,10 +171,10 @@ public final class CommonController extends BaseAdHandler {
         AppPreferences appPreferences = this.prefs;
         buildUpon.appendQueryParameter("domain_name", appPreferences.getDomainName());
         buildUpon.appendQueryParameter("app_version", "2.1.1");
-        buildUpon.appendQueryParameter("timestamp", appPreferences.sharedPreferences.getString("pref_faq_wise_redclub_timestamp", "1"));
+        buildUpon.appendQueryParameter("timestamp", appPreferences.prefs.getString("pref_faq_wise_redclub_timestamp", "1"));
         buildUpon.appendQueryParameter("app_type", "android");
         buildUpon.appendQueryParameter("faq_app_type", "redclub");
-        fetchKeyAndSend(new ApiRequest(147, 0, buildUpon.build().toString()), CommonFaqModel.class);
+        fetchKeyAndSend(new ApiRequest3(147, 0, buildUpon.build().toString()), CommonFaqModel.class);
     }
 
     public final void fetchLocales() {
@@ -181,7 +182,7 @@ public final class CommonController extends BaseAdHandler {
         AppPreferences appPreferences = this.prefs;
         buildUpon.appendQueryParameter("domain_name", appPreferences.getDomainName());
         buildUpon.appendQueryParameter("app_version", "2.1.1");
-        fetchKeyAndSend(new ApiRequest(11, 0, buildUpon.build().toString()), LocaleContactListModel.class);
+        fetchKeyAndSend(new ApiRequest3(11, 0, buildUpon.build().toString()), LocaleContactListModel.class);
     }
 
     public final void fetchServerTime() {
@@ -192,7 +193,7 @@ public final class CommonController extends BaseAdHandler {
         buildUpon.appendQueryParameter("app_type", "android");
         // This request sends no model class, so its response arrives raw. logResponse accepts a
         // raw response only for code 144.
-        executeWithVerificationKey(new ApiRequest(144, 0, buildUpon.build().toString()));
+        executeWithVerificationKey(new ApiRequest3(144, 0, buildUpon.build().toString()));
     }
 
     public final void fetchAbGroup() {
@@ -210,31 +211,31 @@ public final class CommonController extends BaseAdHandler {
             if (isSegmentEnabled) {
                 jSONObject.put("segment_info", true);
             }
-            buildUpon.appendQueryParameter("data", AppUtil.encryptAndEncode(jSONObject.toString(), appPreferences.getEncryptionKey()));
+            buildUpon.appendQueryParameter("data", AppUtil.encryptAndEncode(jSONObject.toString(), appPreferences.getTmpData()));
         } catch (Exception e) {
-            if (appPreferences.isLoggingEnabled()) {
+            if (appPreferences.isCrashlyticsEnabled()) {
                 new ErrorLogger2();
-                ExceptionReporter.report(e, AppUtil.classTag(this));
+                ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
             }
         }
-        fetchKeyAndSend(new ApiRequest(148, 0, buildUpon.build().toString()), DataModelResponse.class);
+        fetchKeyAndSend(new ApiRequest3(148, 0, buildUpon.build().toString()), DataModelResponse.class);
     }
 
     public final void fetchApiTimestamp() {
         Uri.Builder buildUpon = Uri.parse("https://msite.stayhost.example/api/v10/api_updated_timestamp").buildUpon();
         buildUpon.appendQueryParameter("app_version", "2.1.1");
-        fetchKeyAndSend(new ApiRequest(53, 0, buildUpon.build().toString()), TimestampModel.class);
+        fetchKeyAndSend(new ApiRequest3(53, 0, buildUpon.build().toString()), TimestampModel.class);
     }
 
     @Override
     public final void logResponse(Object obj, boolean z) {
         super.logResponse(obj, z);
         // Only the server time request (144) is expected to deliver a raw response.
-        if (z && this.request.getRequestCode() != 144) {
+        if (z && this.request.requestId != 144) {
             Logger3.debug("CommonController", "requested GSON response but got raw response, exiting...");
             return;
         }
-        int i = this.request.getRequestCode();
+        int i = this.request.requestId;
         Context context = this.context;
         AppPreferences appPreferences = this.prefs;
         switch (i) {
@@ -260,14 +261,14 @@ public final class CommonController extends BaseAdHandler {
                         LocaleData localeData = localeContactListModel.mLocales.get(i2);
                         DbHelper.getInstance(context).saveLocale(localeData);
                     } catch (Exception e) {
-                        if (context != null && AppPreferences.getInstance(context).isLoggingEnabled()) {
+                        if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                             new ErrorLogger2();
                             ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
                         }
                     }
                 }
                 // The status flag is cleared even if some locales failed to save.
-                DrmSupportHelper.putBooleanPref(appPreferences.sharedPreferences, "pref_locale_contacts_status", false);
+                appPreferences.prefs.edit().putBoolean("pref_locale_contacts_status", false).apply();
                 return;
             }
             case 12: {
@@ -287,7 +288,7 @@ public final class CommonController extends BaseAdHandler {
                     CurrencyData currencyData = new CurrencyData(currencyValues);
                     DbHelper.getInstance(context).saveCurrency(currencyData);
                 }
-                DrmSupportHelper.putBooleanPref(appPreferences.sharedPreferences, "pref_currency_timestamp_status", false);
+                appPreferences.prefs.edit().putBoolean("pref_currency_timestamp_status", false).apply();
                 return;
             }
             case 13: {
@@ -306,17 +307,17 @@ public final class CommonController extends BaseAdHandler {
                     // saveCities. If they were read after the refresh, they would come from the
                     // refreshed state instead.
                     if (this.areasRequested) {
-                        arrayList = PlaybackCallbacks.getPopularAreas();
+                        arrayList = DbHelper.getInstance(context).getPopularAreas();
                     }
                     // The refresh runs only when at least one city came back. saveCities is still
                     // called when the list is empty.
                     if (size3 > 0) {
                         DbHelper.getInstance(context).refreshData();
                     }
-                    DbHelper.getInstance(context).saveCities(hotelAreaBaseModel.mCities);
+                    DbHelper.getInstance(context).savePopularAreaCities(hotelAreaBaseModel.mCities);
                     if (this.areasRequested) {
-                        PlaybackCallbacks.replacePopularCities(arrayList);
-                        PlaybackCallbacks.savePopularCities(arrayList);
+                        DbHelper.getInstance(context).replacePopularCities(arrayList);
+                        DbHelper.getInstance(context).savePopularCities(arrayList);
                     }
                     CutOffTimeModel cutOffTimeModel = hotelAreaBaseModel.mCutOffTimes;
                     // Cut-off times are replaced only when the response includes them. Otherwise
@@ -325,10 +326,10 @@ public final class CommonController extends BaseAdHandler {
                         DbHelper.getInstance(context).clearCutOffTime();
                         DbHelper.getInstance(context).saveCutOffTime(cutOffTimeModel);
                     }
-                    PlaybackCallbacks.saveHotelAreas(hotelAreaBaseModel);
+                    DbHelper.getInstance(context).saveHotelAreas(hotelAreaBaseModel);
                     Logger3.info("API_FETCH_AREA", "CommonController handleBackgroundTasks-end");
                 } catch (Exception e2) {
-                    if (context != null && AppPreferences.getInstance(context).isLoggingEnabled()) {
+                    if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                         new ErrorLogger2();
                         ErrorLogger2.logError(AppUtil.classTag(this), e2.getMessage(), e2);
                     }
@@ -402,7 +403,7 @@ public final class CommonController extends BaseAdHandler {
                     }
                     return;
                 } catch (Exception e3) {
-                    if (context != null && AppPreferences.getInstance(context).isLoggingEnabled()) {
+                    if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                         new ErrorLogger2();
                         ErrorLogger2.logError(AppUtil.classTag(this), e3.getMessage(), e3);
                     }
@@ -450,7 +451,7 @@ public final class CommonController extends BaseAdHandler {
                         }
                     }
                 } catch (Exception e4) {
-                    if (context != null && AppPreferences.getInstance(context).isLoggingEnabled()) {
+                    if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                         new ErrorLogger2();
                         ErrorLogger2.logError(AppUtil.classTag(this), e4.getMessage(), e4);
                     }
@@ -460,7 +461,7 @@ public final class CommonController extends BaseAdHandler {
                 try {
                     appPreferences.saveTimestamps((TimestampModel) obj);
                 } catch (Exception e5) {
-                    if (context != null && AppPreferences.getInstance(context).isLoggingEnabled()) {
+                    if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                         new ErrorLogger2();
                         ErrorLogger2.logError(AppUtil.classTag(this), e5.getMessage(), e5);
                     }
@@ -476,7 +477,7 @@ public final class CommonController extends BaseAdHandler {
                     DbHelper.getInstance(context).clearFaqs();
                     DbHelper.getInstance(context).saveFaqs(faqResponseModel);
                 } catch (Exception e6) {
-                    if (context != null && AppPreferences.getInstance(context).isLoggingEnabled()) {
+                    if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                         new ErrorLogger2();
                         ErrorLogger2.logError(AppUtil.classTag(this), e6.getMessage(), e6);
                     }
@@ -488,60 +489,60 @@ public final class CommonController extends BaseAdHandler {
                     // Settings are applied one at a time. An exception partway through, such as a
                     // null details string at the trim calls, stops the rest, including clearing
                     // the status flag, while earlier settings stay applied.
-                    appPreferences.sharedPreferences.edit()
+                    appPreferences.prefs.edit()
                             .putBoolean("pref_red_club_membersgip_enabled", globalSettings.mClubMembershipEnabled)
                             .apply();
                     // This reference is used again below to clear the status flag.
-                    SharedPreferences sharedPreferences = appPreferences.sharedPreferences;
+                    SharedPreferences sharedPreferences = appPreferences.prefs;
                     sharedPreferences.edit()
                             .putBoolean("pref_user_redclub_domain_enabled", globalSettings.mIsDomainRedClubEnabled)
                             .apply();
-                    appPreferences.setRedplacesEnabled(globalSettings.mRedplacesEnabled);
+                    appPreferences.setUserRedPlaceEnabled(globalSettings.mRedplacesEnabled);
                     appPreferences.updateRedplacesState();
-                    appPreferences.setSearchAutocompleteDelay(globalSettings.google_search_autocomplete_delay);
-                    appPreferences.setSearchAutocompleteKey(globalSettings.google_search_autocomplete_key);
+                    appPreferences.setGoogleAutocompleteDelay(globalSettings.google_search_autocomplete_delay);
+                    appPreferences.setGoogleAutocompleteKey(globalSettings.google_search_autocomplete_key);
                     appPreferences.setRek(globalSettings.rek);
-                    appPreferences.setByPassCaptcha(globalSettings.byPassCaptcha);
-                    appPreferences.setUserLoyaltyEnabled(globalSettings.userLoyaltyEnabled);
-                    appPreferences.setNetworkThresholdSpeed(globalSettings.networkThresholdSpeed);
+                    appPreferences.setBypassRec(globalSettings.byPassCaptcha);
+                    appPreferences.setGlobalLoyaltyEnabled(globalSettings.userLoyaltyEnabled);
+                    appPreferences.setNetworkDefaultSpeed(globalSettings.networkThresholdSpeed);
                     appPreferences.setNetworkMsgBoxTime(globalSettings.networkMsgBoxTime);
                     appPreferences.setNetworkCheckEnabled(globalSettings.networkCheckEnabled);
                     appPreferences.setPopularAreaSearchByCityEnabled(globalSettings.isPopularAreaSearchByCityEnabled);
-                    appPreferences.setNearByAreaSearchByCityEnabled(globalSettings.isNearByAreaSearchByCityEnabled);
+                    appPreferences.setNearByAreaSearchEnabled(globalSettings.isNearByAreaSearchByCityEnabled);
                     appPreferences.setChatEnabled(globalSettings.isChatEnabled);
-                    appPreferences.setCrashLoggingEnabled(globalSettings.isCrashLoggingEnabled);
+                    appPreferences.setCrashlyticsEnabled(globalSettings.isCrashLoggingEnabled);
                     appPreferences.setServerApiEnabled(globalSettings.isServerApiEnabled);
                     appPreferences.setMaxPerApiRequestLimit(globalSettings.max_per_api_request_limit);
                     appPreferences.setMaxPerApiTimeLimit(globalSettings.max_per_api_time_limit);
                     appPreferences.setMaxUserBlockTime(globalSettings.max_user_block_time);
-                    appPreferences.setClubAndAnalyticsDetails(
+                    appPreferences.setTmpData(
                             StringUtil.sanitize(globalSettings.clubMembershipsDetails.trim()).trim(),
                             StringUtil.sanitize(globalSettings.redAnalyticsDetails.trim()).trim());
                     appPreferences.setBlockingEnabledForBookingFlow(globalSettings.isBlockingEnabledForBookingFlow);
                     appPreferences.setKkUploadPropertyLink(globalSettings.kkUploadPropertyLink);
-                    appPreferences.setAbTestingEnabled(globalSettings.abTestingBol);
+                    appPreferences.setAbTestingBool(globalSettings.abTestingBol);
                     appPreferences.setBlockRoot(globalSettings.blockRoot);
                     appPreferences.setBlockEmulator(globalSettings.blockEmulator);
                     appPreferences.setHelpCenterEnabled(globalSettings.helpCenterEnabled);
                     appPreferences.setSafetyNetEnabled(globalSettings.enableSafetyNet);
-                    appPreferences.setShowPromoDetailEnabled(globalSettings.showPromoDetailEnabled);
+                    appPreferences.setShowPromoEnabled(globalSettings.showPromoDetailEnabled);
                     appPreferences.setMfaEnabled(globalSettings.isMFAEnabled);
-                    appPreferences.setGiftEnableFeature(globalSettings.isGiftEnableFeature);
-                    appPreferences.setGiftEnableRedeem(globalSettings.isGiftEnableRedeem);
-                    appPreferences.setGiftCardCountries(globalSettings.giftCardCountries);
-                    appPreferences.setWebPStatusEnabled(globalSettings.mWebPStatusEnabled);
-                    appPreferences.setAfReferAndEarnEnabled(globalSettings.afReferAndEarnAndroidEnabled);
-                    appPreferences.setCtAppInboxUpdatedCheckEnabled(globalSettings.ct_app_inbox_updated_check_enabled);
-                    appPreferences.setDefaultPaymentOptionsEnabled(globalSettings.isDefaultPaymentOptionsEnabled);
-                    appPreferences.setSendbirdFileSharingEnabled(globalSettings.sendbirdFileSharingEnabled);
+                    appPreferences.setGiftCardPurchaseEnabled(globalSettings.isGiftEnableFeature);
+                    appPreferences.setGiftCardRedeemEnabled(globalSettings.isGiftEnableRedeem);
+                    appPreferences.setGiftCardEnabledCountries(globalSettings.giftCardCountries);
+                    appPreferences.setWebpEnabled(globalSettings.mWebPStatusEnabled);
+                    appPreferences.setReferAndEarnEnabled(globalSettings.afReferAndEarnAndroidEnabled);
+                    appPreferences.setAppInboxUpdateCheckEnabled(globalSettings.ct_app_inbox_updated_check_enabled);
+                    appPreferences.setChooseDefaultPaymentOptionEnabled(globalSettings.isDefaultPaymentOptionsEnabled);
+                    appPreferences.setSendBirdEnabled(globalSettings.sendbirdFileSharingEnabled);
                     appPreferences.setUserDemographicBannerEnabled(globalSettings.userDemographicBannerEnabled);
                     // Without the new search, stored search state is reset.
                     if (!globalSettings.newSearchAndroidEnabled) {
                         appPreferences.resetSearchPrefs();
-                        appPreferences.resetSearchHistory();
+                        appPreferences.clearBelmeLioSearchHistory();
                         appPreferences.setSearchSelection(null);
                         appPreferences.setSearchFilter(null);
-                        EventDispatcher.getInstance().dispatch(new SearchResetEvent());
+                        EventBus.getDefault().post(new SearchResetEvent());
                     }
                     // The status flag is cleared only after every setting above has been applied.
                     // The settings after it are applied after the flag is already cleared.
@@ -550,10 +551,10 @@ public final class CommonController extends BaseAdHandler {
                     appPreferences.setArrivalTimePopupEnabled(globalSettings.arrival_time_popup_feature_enabled);
                     appPreferences.setLocationPermissionEnabled(globalSettings.isLocationPermissionEnabled);
                     appPreferences.setStorylyHideEnabled(globalSettings.storylyHideEnabled);
-                    PersonalizationTracker.setEvents(globalSettings.personalizationEvents);
-                    appPreferences.setByPassCaptchaOnBoard(globalSettings.byPassCaptchaOnBoard);
+                    PersonalizationEventRepository.INSTANCE.storePersonalizationEventsProto(globalSettings.personalizationEvents);
+                    appPreferences.setAbOnBoardCaptcha(globalSettings.byPassCaptchaOnBoard);
                 } catch (Exception e7) {
-                    if (context != null && AppPreferences.getInstance(context).isLoggingEnabled()) {
+                    if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                         new ErrorLogger2();
                         ErrorLogger2.logError(AppUtil.classTag(this), e7.getMessage(), e7);
                     }
@@ -562,9 +563,9 @@ public final class CommonController extends BaseAdHandler {
             case 109:
                 try {
                     FacilityResponseModel facilityResponseModel = (FacilityResponseModel) obj;
-                    PlaybackCallbacks.saveFacilities(facilityResponseModel.facilities);
+                    DbHelper.getInstance(context).saveFacilities(facilityResponseModel.facilities);
                 } catch (Exception e8) {
-                    if (context != null && AppPreferences.getInstance(context).isLoggingEnabled()) {
+                    if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                         new ErrorLogger2();
                         ErrorLogger2.logError(AppUtil.classTag(this), e8.getMessage(), e8);
                     }
@@ -573,10 +574,10 @@ public final class CommonController extends BaseAdHandler {
             case 133:
                 try {
                     TravelStoriesBlogListModel travelStoriesBlogListModel = (TravelStoriesBlogListModel) obj;
-                    PlaybackCallbacks.saveBlogs(travelStoriesBlogListModel);
-                    appPreferences.setTravelStoriesStatus(false);
+                    DbHelper.getInstance(context).saveBlogs(travelStoriesBlogListModel);
+                    appPreferences.setBlogsTimestampStatus(false);
                 } catch (Exception e9) {
-                    if (context != null && AppPreferences.getInstance(context).isLoggingEnabled()) {
+                    if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                         new ErrorLogger2();
                         ErrorLogger2.logError(AppUtil.classTag(this), e9.getMessage(), e9);
                     }
@@ -594,20 +595,20 @@ public final class CommonController extends BaseAdHandler {
                         }
                     }
                 } catch (Exception e10) {
-                    if (context != null && AppPreferences.getInstance(context).isLoggingEnabled()) {
+                    if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                         new ErrorLogger2();
                         ErrorLogger2.logError(AppUtil.classTag(this), e10.getMessage(), e10);
                     }
                 }
                 return;
             case 142:
-                PlaybackCallbacks.saveHomeWidgets((HomeWidgetModel) obj);
+                DbHelper.getInstance(context).saveHomeWidgets((HomeWidgetModel) obj);
                 return;
             case 144: {
                 // The raw server response is logged and saved as is, with no parsing here.
                 String str2 = (String) obj;
                 Logger3.debug("serverTime", str2);
-                appPreferences.saveServerTime(str2);
+                appPreferences.setServerTime(str2);
                 return;
             }
             case 145:
@@ -619,20 +620,20 @@ public final class CommonController extends BaseAdHandler {
                         DbHelper.getInstance(context).saveHelpQuestions(helpBookingQuestionModel);
                     }
                 } catch (Exception e11) {
-                    if (context != null && AppPreferences.getInstance(context).isLoggingEnabled()) {
+                    if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                         new ErrorLogger2();
                         ErrorLogger2.logError(AppUtil.classTag(this), e11.getMessage(), e11);
                     }
                 }
                 return;
             case 146:
-                appPreferences.saveFeedbackQuestions((FeedBackQuestionsResponse) obj);
+                appPreferences.saveKkFeedbackQuestions((FeedBackQuestionsResponse) obj);
                 return;
             case 147: {
                 // A null response leaves the stored FAQ untouched.
                 CommonFaqModel commonFaqModel = (CommonFaqModel) obj;
                 if (commonFaqModel != null) {
-                    appPreferences.saveAppFaq(commonFaqModel);
+                    appPreferences.saveRedclubFaq(commonFaqModel);
                 }
                 return;
             }
@@ -642,7 +643,7 @@ public final class CommonController extends BaseAdHandler {
                 // as it was.
                 if (dataModelResponse != null && !TextUtils.isEmpty(dataModelResponse.data)) {
                     try {
-                        String decryptAndDecode = AppUtil.decryptAndDecode(dataModelResponse.data, appPreferences.getEncryptionKey());
+                        String decryptAndDecode = AppUtil.decryptAndDecode(dataModelResponse.data, appPreferences.getTmpData());
                         ABTestingResponse abTestingResponse = new Gson().fromJson(decryptAndDecode, ABTestingResponse.class);
                         Logger3.debug("abtestingdata", "Data from Api -> " + abTestingResponse.toString());
                         ABTestingResponse abTestingResponse2 = appPreferences.getAbTestingData();
@@ -703,12 +704,12 @@ public final class CommonController extends BaseAdHandler {
                         }
                         // With nothing stored yet, the response is saved exactly as decoded. The
                         // fetched flag is set only after a successful save.
-                        appPreferences.saveAbTestingData(abTestingResponse);
+                        appPreferences.saveAbTestingResponse(abTestingResponse);
                         appPreferences.setAbTestingFetched(true);
                     } catch (Exception e12) {
-                        if (appPreferences != null && appPreferences.isLoggingEnabled()) {
+                        if (appPreferences != null && appPreferences.isCrashlyticsEnabled()) {
                             new ErrorLogger2();
-                            ExceptionReporter.report(e12, AppUtil.classTag(this));
+                            ErrorLogger2.logError(AppUtil.classTag(this), e12.getMessage(), e12);
                         }
                     }
                 }
@@ -717,8 +718,8 @@ public final class CommonController extends BaseAdHandler {
             case 149:
                 // There is no try block here, so a null response or an exception in saving leaves
                 // logResponse and the status flag keeps its value.
-                appPreferences.saveNationalities(((NationalityData) obj).getCountries());
-                DrmSupportHelper.putBooleanPref(appPreferences.sharedPreferences, "pref_countrylist_changed_status", false);
+                appPreferences.saveNationalityList(((NationalityData) obj).getCountries());
+                appPreferences.prefs.edit().putBoolean("pref_countrylist_changed_status", false).apply();
                 return;
             default:
                 return;
@@ -734,13 +735,13 @@ public final class CommonController extends BaseAdHandler {
         try {
             DbHelper.getInstance(context).saveHotels(arrayList);
         } catch (Exception e) {
-            if (context != null && AppPreferences.getInstance(context).isLoggingEnabled()) {
+            if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                 new ErrorLogger2();
                 ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
             }
         }
         AppPreferences appPreferences2 = this.prefs;
-        DrmSupportHelper.putBooleanPref(appPreferences2.sharedPreferences, "pref_hotel_list_timestamp_status", false);
-        DrmSupportHelper.putBooleanPref(appPreferences2.sharedPreferences, "pref_fetch_search_data", false);
+        appPreferences2.prefs.edit().putBoolean("pref_hotel_list_timestamp_status", false).apply();
+        appPreferences2.prefs.edit().putBoolean("pref_fetch_search_data", false).apply();
     }
 }

@@ -45,6 +45,8 @@ import com.belmelio.app.model.help.HelpBookingQuestionModel
 
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import java.util.Collections
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -83,7 +85,7 @@ class DbHelper(context: Context) {
          * raised, or existing installs never see it.
          */
         override fun onCreate(db: SQLiteDatabase) {
-            ConfigUtils.execAll(db,
+            execAll(db,
                     "create table if not exists table_label_data " +
                             "(cn_key TEXT, " +
                             "cn_value TEXT);",
@@ -116,7 +118,7 @@ class DbHelper(context: Context) {
                             " cn_default_cut_off_time NUMERIC," +
                             " cn_city_cut_off_time NUMERIC" +
                             ");")
-            ConfigUtils.execAll(db,
+            execAll(db,
                     "create table if not exists table_hotel_area_category " +
                             "(" +
                             " cn_city_name TEXT, " +
@@ -164,7 +166,7 @@ class DbHelper(context: Context) {
                             " cn_property_type TEXT," +
                             " cn_rating_color_code TEXT" +
                             ");")
-            ConfigUtils.execAll(db,
+            execAll(db,
                     "create table if not exists table_payment_method " +
                             "(" +
                             " cn_id TEXT," +
@@ -209,7 +211,7 @@ class DbHelper(context: Context) {
                             "cn_content TEXT, " +
                             "created_at TEXT," +
                             " cn_rating_color_code TEXT);")
-            ConfigUtils.execAll(db,
+            execAll(db,
                     "create table if not exists table_recent_search " +
                             "( cn_area_name TEXT, " +
                             "cn_area_slug TEXT, " +
@@ -259,7 +261,7 @@ class DbHelper(context: Context) {
                             "cn_hotel_code TEXT, " +
                             "cn_rating_color_code TEXT" +
                             ");")
-            ConfigUtils.execAll(db,
+            execAll(db,
                     "create table if not exists table_cut_off_time " +
                             "( " +
                             "cn_property_cut_off_time NUMERIC, " +
@@ -326,7 +328,7 @@ class DbHelper(context: Context) {
          * recreate the same table, the last one that runs decides its columns.
          */
         override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
-            AppLogger.d(TAG, "Old db version was $oldVersion")
+            Logger3.d(TAG, "Old db version was $oldVersion")
             if (oldVersion in 1..1) {
                 // The drop must come before the create. "create table if not exists" leaves an
                 // existing table untouched, keeping its old column list and rows. Only drop then
@@ -380,7 +382,7 @@ class DbHelper(context: Context) {
                         ");")
             }
             if (oldVersion in 1..3) {
-                ConfigUtils.execAll(db, "drop table if exists table_payment_method",
+                execAll(db, "drop table if exists table_payment_method",
                         "drop table if exists table_payment_sub_method",
                         "create table if not exists table_payment_method " +
                                 "(" +
@@ -422,11 +424,11 @@ class DbHelper(context: Context) {
                         ");")
             }
             if (oldVersion in 1..4) {
-                ConfigUtils.execAll(db, "drop table if exists table_locale",
+                execAll(db, "drop table if exists table_locale",
                         "drop table if exists table_hotel_area",
                         "drop table if exists table_hotel_area_category",
                         "drop table if exists table_hotel_area_sub_category")
-                ConfigUtils.execAll(db, "create table if not exists table_locale " +
+                execAll(db, "create table if not exists table_locale " +
                         "(cn_language TEXT, " +
                         "cn_locale TEXT, " +
                         "cn_country TEXT, " +
@@ -478,7 +480,7 @@ class DbHelper(context: Context) {
                         ");")
             }
             if (oldVersion in 1..5) {
-                ConfigUtils.execAll(db, "drop table if exists table_hotel_area",
+                execAll(db, "drop table if exists table_hotel_area",
                         "create table if not exists table_hotel_area " +
                                 "(" +
                                 " cn_city_name TEXT, " +
@@ -545,7 +547,7 @@ class DbHelper(context: Context) {
                         ");")
             }
             if (oldVersion in 1..7) {
-                ConfigUtils.execAll(db, "drop table if exists table_hotel_data",
+                execAll(db, "drop table if exists table_hotel_data",
                         "create table if not exists table_hotel_data " +
                                 "(" +
                                 " cn_name TEXT, " +
@@ -568,7 +570,7 @@ class DbHelper(context: Context) {
                                 ");",
                         "drop table if exists table_hotel_area",
                         "drop table if exists table_hotel_area_category")
-                ConfigUtils.execAll(db, "drop table if exists table_hotel_area_sub_category",
+                execAll(db, "drop table if exists table_hotel_area_sub_category",
                         "create table if not exists table_hotel_area " +
                                 "(" +
                                 " cn_city_name TEXT, " +
@@ -612,7 +614,7 @@ class DbHelper(context: Context) {
                         ");")
             }
             if (oldVersion in 1..8) {
-                ConfigUtils.execAll(db, "drop table if exists table_hotel_data",
+                execAll(db, "drop table if exists table_hotel_data",
                         "create table if not exists table_hotel_data " +
                                 "(" +
                                 " cn_name TEXT, " +
@@ -635,7 +637,7 @@ class DbHelper(context: Context) {
                                 ");",
                         "drop table if exists table_payment_method",
                         "drop table if exists table_payment_sub_method")
-                ConfigUtils.execAll(db, "drop table if exists table_payment_sub_child_method",
+                execAll(db, "drop table if exists table_payment_sub_child_method",
                         "create table if not exists table_payment_method " +
                                 "(" +
                                 " cn_id TEXT," +
@@ -676,7 +678,7 @@ class DbHelper(context: Context) {
                         ");")
             }
             if (oldVersion in 1..9) {
-                ConfigUtils.execAll(db, "drop table if exists table_hotel_data",
+                execAll(db, "drop table if exists table_hotel_data",
                         "create table if not exists table_hotel_data " +
                                 "(" +
                                 " cn_name TEXT, " +
@@ -699,7 +701,7 @@ class DbHelper(context: Context) {
                                 ");",
                         "drop table if exists table_payment_method",
                         "drop table if exists table_payment_sub_method")
-                ConfigUtils.execAll(db, "drop table if exists table_payment_sub_child_method",
+                execAll(db, "drop table if exists table_payment_sub_child_method",
                         "create table if not exists table_payment_method " +
                                 "(" +
                                 " cn_id TEXT," +
@@ -803,7 +805,7 @@ class DbHelper(context: Context) {
                         ");")
             }
             if (oldVersion in 1..16) {
-                ConfigUtils.execAll(db, "drop table if exists table_facility_data",
+                execAll(db, "drop table if exists table_facility_data",
                         "create table if not exists table_facility_data " +
                                 "(" +
                                 "cn_facility_name TEXT, " +
@@ -850,7 +852,7 @@ class DbHelper(context: Context) {
                         ");")
             }
             if (oldVersion in 1..18) {
-                ConfigUtils.execAll(db, "drop table if exists table_long_stay_recent",
+                execAll(db, "drop table if exists table_long_stay_recent",
                         "create table if not exists table_long_stay_recent " +
                                 "( cn_area_name TEXT, " +
                                 "cn_area_slug TEXT, " +
@@ -918,7 +920,7 @@ class DbHelper(context: Context) {
                         ");")
             }
             if (oldVersion in 1..20) {
-                ConfigUtils.execAll(db, "drop table if exists table_payment_sub_method",
+                execAll(db, "drop table if exists table_payment_sub_method",
                         "create table if not exists table_payment_sub_method " +
                                 "( cn_id TEXT," +
                                 " cn_method_name TEXT, " +
@@ -960,7 +962,7 @@ class DbHelper(context: Context) {
                         ");")
             }
             if (oldVersion in 1..21) {
-                ConfigUtils.execAll(db, "drop table if exists table_payment_method",
+                execAll(db, "drop table if exists table_payment_method",
                         "create table if not exists table_payment_method " +
                                 "( cn_id TEXT," +
                                 " cn_method_name TEXT, " +
@@ -1148,7 +1150,7 @@ class DbHelper(context: Context) {
             if (oldVersion in 1..31) {
                 // table_campaign is dropped here but created by no statement in this class.
                 // deal_page_cities is dropped in the same call and recreated right after.
-                ConfigUtils.execAll(db, "drop table if exists table_popular_area",
+                execAll(db, "drop table if exists table_popular_area",
                         "create table if not exists table_popular_area " +
                                 "( cn_city_name TEXT, " +
                                 "cn_city_display_name TEXT, " +
@@ -1181,7 +1183,7 @@ class DbHelper(context: Context) {
                         ");")
             }
             if (oldVersion in 1..32) {
-                ConfigUtils.execAll(db, "drop table if exists table_recent_property",
+                execAll(db, "drop table if exists table_recent_property",
                         "create table if not exists table_recent_property " +
                                 "( cn_hotel_name TEXT, " +
                                 "cn_hotel_slug TEXT, " +
@@ -1273,7 +1275,7 @@ class DbHelper(context: Context) {
             // rolls back the delete as well, and the previously stored questions remain.
             db.beginTransaction()
             clearHelpQuestions()
-            AppLogger.d(TAG, "saving help question and category")
+            Logger3.d(TAG, "saving help question and category")
             try {
                 // A null model or empty question list inserts nothing. With no exception, the
                 // earlier clear still commits and leaves the table empty.
@@ -1288,9 +1290,9 @@ class DbHelper(context: Context) {
                         contentValues.put("cn_answer", bookingQuesItem.answer)
                         // An empty or null category list is stored as "" rather than null. The
                         // booking-status column below follows the same rule.
-                        if (bookingQuesItem.category != null && bookingQuesItem.category.size > 0) contentValues.put("cn_category", DateUtils.join(bookingQuesItem.category)) else contentValues.put("cn_category", "")
+                        if (!bookingQuesItem.category.isNullOrEmpty()) contentValues.put("cn_category", TextUtils.join(",", bookingQuesItem.category!!)) else contentValues.put("cn_category", "")
                         contentValues.put("cn_action", bookingQuesItem.action)
-                        if (bookingQuesItem.ques_booking_status_mapping != null && bookingQuesItem.ques_booking_status_mapping.size > 0) contentValues.put("cn_booking_status", DateUtils.join(bookingQuesItem.ques_booking_status_mapping)) else contentValues.put("cn_booking_status", "")
+                        if (!bookingQuesItem.ques_booking_status_mapping.isNullOrEmpty()) contentValues.put("cn_booking_status", TextUtils.join(",", bookingQuesItem.ques_booking_status_mapping!!)) else contentValues.put("cn_booking_status", "")
                         db.insert("table_help_booking_question", null, contentValues)
                     }
                 }
@@ -1306,14 +1308,14 @@ class DbHelper(context: Context) {
                         db.insert("table_help_booking_question_category", null, contentValues)
                     }
                 }
-                AppLogger.d(TAG, "Nestora blog data saved.")
+                Logger3.d(TAG, "Nestora blog data saved.")
                 db.setTransactionSuccessful()
             } catch (e: Exception) {
                 // The error is logged only when the context is still reachable and error logging
                 // is enabled in preferences. Otherwise it is dropped without a trace.
-                if (contextRef.get() != null && AppPreferences.getInstance(contextRef.get()).isErrorLogEnabled) {
+                if (contextRef.get() != null && AppPreferences.getInstance(contextRef.get()).isCrashlyticsEnabled()) {
                     Logger3()
-                    Logger3.logError(CryptoUtils.getTag(this), e.message, e)
+                    Logger3.logError(AppUtil.classTag(this), e.message, e)
                 }
             }
         } finally {
@@ -1328,12 +1330,12 @@ class DbHelper(context: Context) {
         val db = database
         try {
             db.beginTransaction()
-            AppLogger.d(TAG, "Deleting all old help question and category...")
+            Logger3.d(TAG, "Deleting all old help question and category...")
             // Questions and categories are deleted together, so neither table is left describing
             // the other's old data.
             db.delete("table_help_booking_question", null, null)
             db.delete("table_help_booking_question_category", null, null)
-            AppLogger.d(TAG, "all old help question and category are deleted!")
+            Logger3.d(TAG, "all old help question and category are deleted!")
             db.setTransactionSuccessful()
         } finally {
             db.endTransaction()
@@ -1352,7 +1354,7 @@ class DbHelper(context: Context) {
         try {
             db.beginTransaction()
             val keyRowId: Long = db.insert("table_long_stay_recent", null, model.values)
-            AppLogger.d(TAG, keyRowId.toString() + " long stay recent data are added in db!")
+            Logger3.d(TAG, keyRowId.toString() + " long stay recent data are added in db!")
             db.setTransactionSuccessful()
         } finally {
             db.endTransaction()
@@ -1369,7 +1371,7 @@ class DbHelper(context: Context) {
         var cursor: Cursor? = null
         try {
             db.beginTransaction()
-            AppLogger.d(TAG, "saving currency data for ${data.currencyCode} ...")
+            Logger3.d(TAG, "saving currency data for ${data.currencyCode} ...")
 
             // check for existing object
             val whereArgs: Array<String?> = arrayOf(data.currencyCode)
@@ -1384,9 +1386,9 @@ class DbHelper(context: Context) {
             if (cursor != null && cursor.count > 0) {
                 if (cursor.count > 1) {
                     val deletedRows = db.delete("table_currency", "cn_currency_code=?", whereArgs)
-                    AppLogger.d(TAG, deletedRows.toString() + " old currency data deleted!")
+                    Logger3.d(TAG, deletedRows.toString() + " old currency data deleted!")
                     val rowId = db.insert("table_currency", null, contentValues)
-                    AppLogger.d(TAG, rowId.toString() + " currency data added!")
+                    Logger3.d(TAG, rowId.toString() + " currency data added!")
                 } else {
                     db.update("table_currency", contentValues, "cn_currency_code=?", whereArgs)
                 }
@@ -1395,10 +1397,10 @@ class DbHelper(context: Context) {
                 cursor.close()
             } else {
                 val rowId = db.insert("table_currency", null, contentValues)
-                AppLogger.d(TAG, rowId.toString() + " currency data added!")
+                Logger3.d(TAG, rowId.toString() + " currency data added!")
             }
             db.setTransactionSuccessful()
-            AppLogger.d(TAG, "Currency data added!")
+            Logger3.d(TAG, "Currency data added!")
         } finally {
             if (cursor != null && !cursor.isClosed) cursor.close()
             db.endTransaction()
@@ -1418,7 +1420,7 @@ class DbHelper(context: Context) {
             // transaction unmarked, the delete rolls back, and the old blogs stay. A null model or
             // null list clears the table and commits.
             clearBlogs()
-            AppLogger.d(TAG, "saving Nestora blog data.")
+            Logger3.d(TAG, "saving Nestora blog data.")
             // One ContentValues is reused, and all five columns are put on every pass.
             val contentValues = ContentValues()
             try {
@@ -1433,12 +1435,12 @@ class DbHelper(context: Context) {
                         db.insert("table_belmelio_blog_data", null, contentValues)
                     }
                 }
-                AppLogger.d(TAG, "Nestora blog data saved.")
+                Logger3.d(TAG, "Nestora blog data saved.")
                 db.setTransactionSuccessful()
             } catch (e: Exception) {
-                if (contextRef.get() != null && AppPreferences.getInstance(contextRef.get()).isErrorLogEnabled) {
+                if (contextRef.get() != null && AppPreferences.getInstance(contextRef.get()).isCrashlyticsEnabled()) {
                     Logger3()
-                    Logger3.logError(CryptoUtils.getTag(this), e.message, e)
+                    Logger3.logError(AppUtil.classTag(this), e.message, e)
                 }
             }
         } finally {
@@ -1456,10 +1458,10 @@ class DbHelper(context: Context) {
         // The flag is reset before anything is saved. It becomes true only when a main-list widget
         // with widget_id 14 is inserted. It is not restored if the transaction is later rolled
         // back.
-        AppContainer.getInstance().initialized = false
+        BookingSessionHolder.getInstance().initialized = false
         try {
             db.beginTransaction()
-            AppLogger.d(TAG, "saving HomeWidgetData.")
+            Logger3.d(TAG, "saving HomeWidgetData.")
             val contentValues = ContentValues()
             try {
                 if (data != null) {
@@ -1483,7 +1485,7 @@ class DbHelper(context: Context) {
                             // Only widgets from the main list can set the flag. The second list
                             // below never touches it.
                             if (widget.widget_id == 14) {
-                                AppContainer.getInstance().initialized = true
+                                BookingSessionHolder.getInstance().initialized = true
                             }
                         }
                     }
@@ -1500,12 +1502,12 @@ class DbHelper(context: Context) {
                         }
                     }
                 }
-                AppLogger.d(TAG, "HomeWidgetData saved.")
+                Logger3.d(TAG, "HomeWidgetData saved.")
                 db.setTransactionSuccessful()
             } catch (e: Exception) {
-                if (contextRef.get() != null && AppPreferences.getInstance(contextRef.get()).isErrorLogEnabled) {
+                if (contextRef.get() != null && AppPreferences.getInstance(contextRef.get()).isCrashlyticsEnabled()) {
                     Logger3()
-                    Logger3.logError(CryptoUtils.getTag(this), e.message, e)
+                    Logger3.logError(AppUtil.classTag(this), e.message, e)
                 }
             }
         } finally {
@@ -1520,9 +1522,9 @@ class DbHelper(context: Context) {
         val db = database
         try {
             db.beginTransaction()
-            AppLogger.d(TAG, "Deleting all old HomeWidget...")
+            Logger3.d(TAG, "Deleting all old HomeWidget...")
             db.delete("table_home_widget_data", null, null)
-            AppLogger.d(TAG, "All old HomeWidget are deleted!")
+            Logger3.d(TAG, "All old HomeWidget are deleted!")
             db.setTransactionSuccessful()
         } finally {
             db.endTransaction()
@@ -1542,7 +1544,7 @@ class DbHelper(context: Context) {
             // beginTransaction takes the connection in exclusive mode. Reads and writes from other
             // threads wait until endTransaction, even for a read-only method like this.
             db.beginTransaction()
-            AppLogger.d(TAG, "Fetching NestoraHomeWidgetData from db...")
+            Logger3.d(TAG, "Fetching NestoraHomeWidgetData from db...")
             // Rows come back lightest weight first. The brand filter is applied in Kotlin after
             // the query, so the weight order is kept.
             cursor = db.query("table_home_widget_data", null, null, null, null, null, "cn_weight ASC")
@@ -1578,7 +1580,7 @@ class DbHelper(context: Context) {
             // A null response or null list writes nothing, and the transaction ends unmarked.
             if (faqResponse != null && faqResponse.faqs != null) {
                 try {
-                    AppLogger.d(TAG, "saving faq data...")
+                    Logger3.d(TAG, "saving faq data...")
                     for (faqModel in faqResponse.faqs) {
                         val contentValues: ContentValues = ContentValues()
                         contentValues.put("cn_question", faqModel.question)
@@ -1587,9 +1589,9 @@ class DbHelper(context: Context) {
                     }
                     db.setTransactionSuccessful()
                 } catch (e: Exception) {
-                    if (contextRef.get() != null && AppPreferences.getInstance(contextRef.get()).isErrorLogEnabled) {
+                    if (contextRef.get() != null && AppPreferences.getInstance(contextRef.get()).isCrashlyticsEnabled()) {
                         Logger3()
-                        Logger3.logError(CryptoUtils.getTag(this), e.message, e)
+                        Logger3.logError(AppUtil.classTag(this), e.message, e)
                     }
                 }
             }
@@ -1605,9 +1607,9 @@ class DbHelper(context: Context) {
         val db = database
         try {
             db.beginTransaction()
-            AppLogger.d(TAG, "deleting Nestora Blog data..")
+            Logger3.d(TAG, "deleting Nestora Blog data..")
             val rowId = db.delete("table_belmelio_blog_data", null, null)
-            AppLogger.d(TAG, rowId.toString() + " Nestora Blog deleted..")
+            Logger3.d(TAG, rowId.toString() + " Nestora Blog deleted..")
             db.setTransactionSuccessful()
         } finally {
             db.endTransaction()
@@ -1623,11 +1625,11 @@ class DbHelper(context: Context) {
         val db = database
         try {
             db.beginTransaction()
-            AppLogger.d(TAG, "saving locale data for ${model.locale} ...")
+            Logger3.d(TAG, "saving locale data for ${model.locale} ...")
             // Appends one row with no uniqueness on domain. Replacing locales starts with
             // clearLocales.
             db.insert("table_locale", null, model.contentValues)
-            AppLogger.d(TAG, "Locale data added!")
+            Logger3.d(TAG, "Locale data added!")
             db.setTransactionSuccessful()
         } finally {
             db.endTransaction()
@@ -1643,14 +1645,14 @@ class DbHelper(context: Context) {
      * @param handler  callback handler
      */
     fun fetchLocales(handler: Handler) {
-        val eventBus: EventBus2 = EventBus2.getInstance()
-        // The query runs inside an EventBus2 task without a transaction. The result is delivered
+        val eventBus: TaskExecutor = TaskExecutor.getInstance()
+        // The query runs inside a TaskExecutor task without a transaction. The result is delivered
         // through the given handler, so it arrives on that handler's looper thread.
-        val task: Task2 = object : Task2 {
+        val task: Runnable = object : Runnable {
             override fun run() {
                 var cursor: Cursor? = null
                 try {
-                    AppLogger.d(TAG, "fetching locale array")
+                    Logger3.d(TAG, "fetching locale array")
                     cursor = database.query("table_locale", arrayOf("cn_language", "cn_locale", "cn_country", "cn_base_path", "cn_domain", "cn_currency", "cn_flag", "cn_contact_number", "cn_contact_whatsapp", "contact_email", "koolkost_enable", "nationality_id"), null, null, null, null, null)
                     val locales: ArrayList<LocaleData?> = ArrayList<LocaleData?>()
                     if (cursor != null && cursor.count > 0) {
@@ -1740,9 +1742,9 @@ class DbHelper(context: Context) {
         val db = database
         try {
             db.beginTransaction()
-            AppLogger.d(TAG, "Deleting old locale data...")
+            Logger3.d(TAG, "Deleting old locale data...")
             val rowId = db.delete("table_locale", null, null)
-            AppLogger.d(TAG, rowId.toString() + " locale data are deleted!")
+            Logger3.d(TAG, rowId.toString() + " locale data are deleted!")
             db.setTransactionSuccessful()
         } finally {
             db.endTransaction()
@@ -1758,7 +1760,7 @@ class DbHelper(context: Context) {
         val db = database
         try {
             db.beginTransaction()
-            AppLogger.d(TAG, "saving translation data...")
+            Logger3.d(TAG, "saving translation data...")
 
             // delete old data
             clearLabels()
@@ -1790,20 +1792,20 @@ class DbHelper(context: Context) {
                             contentValues.put("cn_value", value)
                         }
                         db.insert("table_label_data", null, contentValues)
-                        AppLogger.d(TAG, key + ", " + value)
+                        Logger3.d(TAG, key + ", " + value)
                     } catch (e: JSONException) {
-                        if (contextRef.get() != null && AppPreferences.getInstance(contextRef.get()).isErrorLogEnabled) {
+                        if (contextRef.get() != null && AppPreferences.getInstance(contextRef.get()).isCrashlyticsEnabled()) {
                             Logger3()
-                            Logger3.logError(CryptoUtils.getTag(this), e.message, e)
+                            Logger3.logError(AppUtil.classTag(this), e.message, e)
                         }
                     }
                 }
-                AppLogger.d(TAG, "Translation data are saved!")
+                Logger3.d(TAG, "Translation data are saved!")
                 db.setTransactionSuccessful()
             } catch (e: Exception) {
-                if (contextRef.get() != null && AppPreferences.getInstance(contextRef.get()).isErrorLogEnabled) {
+                if (contextRef.get() != null && AppPreferences.getInstance(contextRef.get()).isCrashlyticsEnabled()) {
                     Logger3()
-                    Logger3.logError(CryptoUtils.getTag(this), e.message, e)
+                    Logger3.logError(AppUtil.classTag(this), e.message, e)
                 }
             }
         } finally {
@@ -1890,8 +1892,8 @@ class DbHelper(context: Context) {
     fun setTextLabel(textView: TextView?, key: String?) {
         // A null view returns before any query is queued.
         if (textView == null) return
-        val eventBus: EventBus2 = EventBus2.getInstance()
-        val task: Task2 = object : Task2 {
+        val eventBus: TaskExecutor = TaskExecutor.getInstance()
+        val task: Runnable = object : Runnable {
             override fun run() {
                 var cursor: Cursor? = null
                 try {
@@ -1911,7 +1913,7 @@ class DbHelper(context: Context) {
                     }
                     val textLabel: String? = label
                     // Views may only be changed on the main thread, so the text is posted to the
-                    // main looper. The query runs wherever EventBus2 runs the task.
+                    // main looper. The query runs on the TaskExecutor thread.
                     val handler: Handler = Handler(Looper.getMainLooper())
                     handler.post(object : Runnable {
                         override fun run() {
@@ -1937,8 +1939,8 @@ class DbHelper(context: Context) {
     public fun <T : Any?> setLabel(view: T?, key: String?) {
         // A null view returns before any query is queued.
         if (view == null) return
-        val eventBus = EventBus2.getInstance()
-        val task: Task2 = object : Task2 {
+        val eventBus = TaskExecutor.getInstance()
+        val task: Runnable = object : Runnable {
             override fun run() {
                 var cursor: Cursor? = null
                 try {
@@ -1986,9 +1988,9 @@ class DbHelper(context: Context) {
         val db = database
         try {
             db.beginTransaction()
-            AppLogger.d(TAG, "Deleting old translation data...")
+            Logger3.d(TAG, "Deleting old translation data...")
             val rowId = db.delete("table_label_data", null, null)
-            AppLogger.d(TAG, rowId.toString() + " rows are deleted!")
+            Logger3.d(TAG, rowId.toString() + " rows are deleted!")
             db.setTransactionSuccessful()
         } finally {
             db.endTransaction()
@@ -2006,7 +2008,7 @@ class DbHelper(context: Context) {
         var cursor: Cursor? = null
         try {
             db.beginTransaction()
-            AppLogger.d(TAG, "fetching currency array...")
+            Logger3.d(TAG, "fetching currency array...")
 
             cursor = db.query("table_currency", arrayOf("cn_currency_name"), null, null, null, null, null)
             var index = 0
@@ -2015,7 +2017,7 @@ class DbHelper(context: Context) {
                 // An empty table gives an empty array, never null.
                 array = arrayOfNulls(cursor.count)
                 while (cursor.moveToNext()) {
-                    array[index++] = PriceFormatter.urlDecode(cursor.getString(cursor.getColumnIndex("cn_currency_name")))
+                    array[index++] = AppUtils.urlDecode(cursor.getString(cursor.getColumnIndex("cn_currency_name")))
                 }
                 cursor.close()
             }
@@ -2070,7 +2072,7 @@ class DbHelper(context: Context) {
             // Upsert keyed by the cn_data_type inside the given values. With no row, the values
             // are inserted. Otherwise every row of that type is updated with the full values.
             val dataType = values.getAsString("cn_data_type")
-            AppLogger.d(TAG, "Updating site settings for ${dataType}...")
+            Logger3.d(TAG, "Updating site settings for ${dataType}...")
 
             // check for existing object
             val whereArgs: Array<String?> = arrayOf(dataType)
@@ -2083,7 +2085,7 @@ class DbHelper(context: Context) {
                 db.update("table_site_settings", values, "cn_data_type=?", whereArgs)
             }
             db.setTransactionSuccessful()
-            AppLogger.d(TAG, "Site settings data updated!")
+            Logger3.d(TAG, "Site settings data updated!")
         } finally {
             if (cursor != null && !cursor.isClosed) cursor.close()
             db.endTransaction()
@@ -2099,13 +2101,13 @@ class DbHelper(context: Context) {
         val db = database
         try {
             db.beginTransaction()
-            AppLogger.d(TAG, "Saving payment method for ${methodModel.mName}...")
+            Logger3.d(TAG, "Saving payment method for ${methodModel.mName}...")
             // Appends without checking for an existing row. A full reload therefore starts with
             // clearPaymentMethods.
             db.insert("table_payment_method", null, methodModel.contentValues)
-            AppLogger.d(TAG, "Payment method data inserted!")
+            Logger3.d(TAG, "Payment method data inserted!")
             db.setTransactionSuccessful()
-            AppLogger.d(TAG, "Payment method data saved!")
+            Logger3.d(TAG, "Payment method data saved!")
         } finally {
             db.endTransaction()
         }
@@ -2121,13 +2123,13 @@ class DbHelper(context: Context) {
         val db = database
         try {
             db.beginTransaction()
-            AppLogger.d(TAG, "Adding sub payment methods for payment code: $parentCode")
+            Logger3.d(TAG, "Adding sub payment methods for payment code: $parentCode")
             for (subMethodModel1 in subMethodModel) {
                 // The parent code is assigned before contentValues is read, so the inserted row
                 // can carry the parent's code.
                 subMethodModel1.mParentCode = parentCode
                 val id = db.insert("table_payment_sub_method", null, subMethodModel1.contentValues)
-                AppLogger.d(TAG, id.toString() + " sub payment methods are added!")
+                Logger3.d(TAG, id.toString() + " sub payment methods are added!")
                 if (subMethodModel1.mHasChild) {
                     // Children are linked to this sub-method through its own mCode.
                     // saveSubChildPaymentMethods nests its transaction in this one, so children
@@ -2151,12 +2153,12 @@ class DbHelper(context: Context) {
         val db = database
         try {
             db.beginTransaction()
-            AppLogger.d(TAG, "Adding sub payment child methods for payment code: $parentCode")
+            Logger3.d(TAG, "Adding sub payment child methods for payment code: $parentCode")
             for (subMethodModel1 in subChildModels) {
                 // Each child gets the given parent code before its contentValues is read.
                 subMethodModel1.mParentCode = parentCode
                 val id: Long = db.insert("table_payment_sub_child_method", null, subMethodModel1.contentValues)
-                AppLogger.d(TAG, id.toString() + " sub payment child methods are added!")
+                Logger3.d(TAG, id.toString() + " sub payment child methods are added!")
             }
             db.setTransactionSuccessful()
         } finally {
@@ -2171,13 +2173,13 @@ class DbHelper(context: Context) {
         val db = database
         try {
             db.beginTransaction()
-            AppLogger.d(TAG, "Deleting all old payment methods...")
+            Logger3.d(TAG, "Deleting all old payment methods...")
             // All three payment levels are cleared in one transaction, so no sub-method or child
             // row outlives its parent.
             db.delete("table_payment_method", null, null)
             db.delete("table_payment_sub_method", null, null)
             db.delete("table_payment_sub_child_method", null, null)
-            AppLogger.d(TAG, "All payment methods are deleted!")
+            Logger3.d(TAG, "All payment methods are deleted!")
             db.setTransactionSuccessful()
         } finally {
             db.endTransaction()
@@ -2210,7 +2212,7 @@ class DbHelper(context: Context) {
                     val cityName = city.mName.get(0)
                     val cityNameSlug = city.mName.get(1)
                     val hotelCity = HotelCityModel(countryName, cityName, cityNameSlug, city.mIsPopularLocation, city.mImage, city.mHotelCount, city.mDefaultCutOffTime, city.mCityCutOffTime)
-                    AppLogger.d(TAG, "Saving hotel area details for ${hotelCity.hotelAreaName}...")
+                    Logger3.d(TAG, "Saving hotel area details for ${hotelCity.hotelAreaName}...")
                     db.insert("table_hotel_area", null, hotelCity.values)
                     for (areaCategory in city.mCategories) {
                         try {
@@ -2223,7 +2225,7 @@ class DbHelper(context: Context) {
                             // null all give false.
                             val popular: Boolean = java.lang.Boolean.parseBoolean(areaCategory.mName.get(2))
                             val hotelCategory = HotelAreaCategory(countryName, cityName, cityNameSlug, name, slug, popular)
-                            AppLogger.d(TAG, "Saving hotel category details for ${hotelCategory.hotelAreaName}...")
+                            Logger3.d(TAG, "Saving hotel category details for ${hotelCategory.hotelAreaName}...")
                             db.insert("table_hotel_area_category", null, hotelCategory.values)
 
                             //save sub categories
@@ -2237,7 +2239,7 @@ class DbHelper(context: Context) {
                                         // plus the category's name and slug. Later lookups find
                                         // them by the category name in cn_city_category.
                                         val hotelSubCategory = HotelAreaSubCategory(countryName, cityName, cityNameSlug, name, slug, subCategoryName, subCategorySlug, subCategoryPopular)
-                                        AppLogger.d(TAG, "Saving hotel sub category details for ${hotelSubCategory.hotelAreaName}...")
+                                        Logger3.d(TAG, "Saving hotel sub category details for ${hotelSubCategory.hotelAreaName}...")
                                         db.insert("table_hotel_area_sub_category", null, hotelSubCategory.values)
                                     } catch (e: Exception) {
                                     }
@@ -2247,9 +2249,9 @@ class DbHelper(context: Context) {
                         }
                     }
                 } catch (e: Exception) {
-                    if (contextRef.get() != null && AppPreferences.getInstance(contextRef.get()).isErrorLogEnabled) {
+                    if (contextRef.get() != null && AppPreferences.getInstance(contextRef.get()).isCrashlyticsEnabled()) {
                         Logger3()
-                        Logger3.logError(CryptoUtils.getTag(this), e.message, e)
+                        Logger3.logError(AppUtil.classTag(this), e.message, e)
                     }
                 }
             }
@@ -2266,13 +2268,13 @@ class DbHelper(context: Context) {
         val db = database
         try {
             db.beginTransaction()
-            AppLogger.d(TAG, "Deleting all old hotel area/sub-area...")
+            Logger3.d(TAG, "Deleting all old hotel area/sub-area...")
             // All three area levels are cleared together, so no category or sub-category row
             // remains without its city.
             db.delete("table_hotel_area", null, null)
             db.delete("table_hotel_area_category", null, null)
             db.delete("table_hotel_area_sub_category", null, null)
-            AppLogger.d(TAG, "All hotel area/sub-area are deleted!")
+            Logger3.d(TAG, "All hotel area/sub-area are deleted!")
             db.setTransactionSuccessful()
         } finally {
             db.endTransaction()
@@ -2524,7 +2526,7 @@ class DbHelper(context: Context) {
         val result: ArrayList<Any?> = ArrayList<Any?>()
         try {
             db.beginTransaction()
-            AppLogger.d(TAG, "Fetching hotel list for ${location}...")
+            Logger3.d(TAG, "Fetching hotel list for ${location}...")
             var cursor: Cursor? = null
             try {
                 // Matches the location as a substring of cn_url or cn_name, and the filter as a
@@ -2553,9 +2555,9 @@ class DbHelper(context: Context) {
                         cursor.close()
                     }
                 } catch (e1: Exception) {
-                    if (contextRef.get() != null && AppPreferences.getInstance(contextRef.get()).isErrorLogEnabled) {
+                    if (contextRef.get() != null && AppPreferences.getInstance(contextRef.get()).isCrashlyticsEnabled()) {
                         Logger3()
-                        Logger3.logError(CryptoUtils.getTag(this), "exception", e1)
+                        Logger3.logError(AppUtil.classTag(this), "exception", e1)
                     }
                     if (cursor != null && !cursor.isClosed) cursor.close()
                 }
@@ -2578,11 +2580,11 @@ class DbHelper(context: Context) {
         val db = database
         try {
             db.beginTransaction()
-            AppLogger.d(TAG, "Deleting all old hotel data...")
+            Logger3.d(TAG, "Deleting all old hotel data...")
             // Full replace. Every stored hotel is deleted first, and that delete commits together
             // with the inserts below.
             val rowId = db.delete("table_hotel_data", null, null)
-            AppLogger.d(TAG, rowId.toString() + " hotel data deleted!")
+            Logger3.d(TAG, rowId.toString() + " hotel data deleted!")
 
             for (model in hotels) {
                 try {
@@ -2591,9 +2593,9 @@ class DbHelper(context: Context) {
                     // skipped while the others are saved.
                     db.insert("table_hotel_data", null, model.contentValues)
                 } catch (e: Exception) {
-                    if (contextRef.get() != null && AppPreferences.getInstance(contextRef.get()).isErrorLogEnabled) {
+                    if (contextRef.get() != null && AppPreferences.getInstance(contextRef.get()).isCrashlyticsEnabled()) {
                         Logger3()
-                        Logger3.logError(CryptoUtils.getTag(this), "exception", e)
+                        Logger3.logError(AppUtil.classTag(this), "exception", e)
                     }
                 }
             }
@@ -2615,7 +2617,7 @@ class DbHelper(context: Context) {
         var model: HotelModel? = null
         try {
             db.beginTransaction()
-            AppLogger.d(TAG, "Fetching hotel data for ${hotelSlug}...")
+            Logger3.d(TAG, "Fetching hotel data for ${hotelSlug}...")
             cursor = db.query("table_hotel_data", null, "cn_slug=?", arrayOf(hotelSlug), null, null, null)
             if (cursor != null && cursor.count > 0) {
                 cursor.moveToFirst()
@@ -2643,7 +2645,7 @@ class DbHelper(context: Context) {
         var model: HotelModel? = null
         try {
             db.beginTransaction()
-            AppLogger.d(TAG, "Fetching hotel data for ${hotelName}...")
+            Logger3.d(TAG, "Fetching hotel data for ${hotelName}...")
             cursor = db.query("table_hotel_data", null, "cn_name=?", arrayOf(hotelName), null, null, null)
             if (cursor != null && cursor.count > 0) {
                 cursor.moveToFirst()
@@ -2662,11 +2664,21 @@ class DbHelper(context: Context) {
      * Refresh all ordering of hotel areas in background.
      */
     fun refreshData() {
-        val rangeUtils: RangeUtils = RangeUtils()
         val db = database
         // Returns at once. The refresh runs in a coroutine on Dispatchers.IO, so the data is not
-        // updated yet when this method returns.
-        CoroutineLauncher.launch(CryptoUtils.createScope(Dispatchers.IO), null, RefreshPopularAreasTask(db, rangeUtils, null), 3)
+        // updated yet when this method returns. The old popular areas are deleted; the callers
+        // save the new ones.
+        AppUtil.createScope(Dispatchers.IO).launch {
+            try {
+                db.beginTransaction()
+                Logger3.debug("PopularAreaDbHelper", "Deleting all old popular cities...")
+                db.delete("table_popular_area", null, null)
+                Logger3.debug("PopularAreaDbHelper", "All old popular cities are deleted!")
+                db.setTransactionSuccessful()
+            } finally {
+                db.endTransaction()
+            }
+        }
     }
 
     /**
@@ -2680,7 +2692,7 @@ class DbHelper(context: Context) {
         val areas: ArrayList<PopularCityModel?> = ArrayList<PopularCityModel?>()
         try {
             db.beginTransaction()
-            AppLogger.d("PopularAreaDbHelper", "Fetching all popular areas from db...")
+            Logger3.d("PopularAreaDbHelper", "Fetching all popular areas from db...")
 
             // Rows are ordered by cn_timestamp, highest value first.
             cursor = db.query("table_popular_area", null, null, null, null, null, "cn_timestamp DESC")
@@ -2708,7 +2720,17 @@ class DbHelper(context: Context) {
         val db = database
         // Returns at once. The save runs later on Dispatchers.IO, so a read right after this call
         // may still see the old rows.
-        CoroutineLauncher.launch(CryptoUtils.createScope(Dispatchers.IO), null, SavePopularCitiesTask(db, cities, null), 3)
+        AppUtil.createScope(Dispatchers.IO).launch {
+            try {
+                db.beginTransaction()
+                for (city in cities) {
+                    db.insert("table_popular_area", null, city.values)
+                }
+                db.setTransactionSuccessful()
+            } finally {
+                db.endTransaction()
+            }
+        }
     }
 
     /**
@@ -2719,7 +2741,18 @@ class DbHelper(context: Context) {
     fun replacePopularCities(cities: List<PopularCityModel>) {
         val db = database
         // Returns at once. The replacement runs later on Dispatchers.IO.
-        CoroutineLauncher.launch(CryptoUtils.createScope(Dispatchers.IO), null, ReplacePopularCitiesTask(db, cities, null), 3)
+        AppUtil.createScope(Dispatchers.IO).launch {
+            try {
+                db.beginTransaction()
+                db.delete("table_popular_area", null, null)
+                for (city in cities) {
+                    db.insert("table_popular_area", null, city.values)
+                }
+                db.setTransactionSuccessful()
+            } finally {
+                db.endTransaction()
+            }
+        }
     }
 
     /**
@@ -2730,7 +2763,31 @@ class DbHelper(context: Context) {
     fun savePopularAreaCities(cities: List<HotelAreaBaseModel.AreaBaseCity>) {
         val db = database
         // Returns at once. The save runs later on Dispatchers.IO.
-        CoroutineLauncher.launch(CryptoUtils.createScope(Dispatchers.IO), null, SavePopularAreaCitiesTask(db, cities, null), 3)
+        AppUtil.createScope(Dispatchers.IO).launch {
+            // One transaction; only popular locations are stored, and a row that fails is skipped.
+            db.beginTransaction()
+            for (areaBaseCity in cities) {
+                try {
+                    if (areaBaseCity.mIsPopularLocation) {
+                        val model = PopularCityModel()
+                        model.setCityDetails(areaBaseCity.mName)
+                        model.setmPopularDestination(areaBaseCity.mIsPopularLocation)
+                        model.setKoolKostDestination(areaBaseCity.isLongStayDestination)
+                        model.setmCityImage(areaBaseCity.mImage)
+                        model.setCityUniqueSlug("")
+                        model.setmCountryName(areaBaseCity.mCountryName)
+                        model.setConvertedAvgPrice(areaBaseCity.mConvertedAvgPrice)
+                        model.setTimeStamp("0000-00-00 00:00:00")
+                        model.setLongStayTimeStamp("0000-00-00 00:00:00")
+                        model.setConvertedCurrencySymbol(areaBaseCity.mConvertedCurrencySymbol)
+                        db.insert("table_popular_area", null, model.values)
+                    }
+                } catch (ignored: Exception) {
+                }
+            }
+            db.setTransactionSuccessful()
+            db.endTransaction()
+        }
     }
 
     /**
@@ -2741,7 +2798,31 @@ class DbHelper(context: Context) {
     fun saveProvinces(provinces: List<ProvinceListEntity>) {
         val db = database
         // Returns at once. The provinces are saved later on Dispatchers.IO.
-        CoroutineLauncher.launch(CryptoUtils.createScope(Dispatchers.IO), null, SaveProvincesTask(db, provinces, null), 3)
+        AppUtil.createScope(Dispatchers.IO).launch {
+            // One transaction; a province that fails is skipped and the rest are committed.
+            db.beginTransaction()
+            for (entity in provinces) {
+                try {
+                    val popularCity = PopularCityModel()
+                    popularCity.setCitySlug(entity.slug)
+                    popularCity.setCityUniqueSlug(entity.uniqueSlug)
+                    popularCity.setCityName(entity.name)
+                    popularCity.setCityDisplayName(entity.name)
+                    popularCity.setmPopularDestination(entity.isPopularDestination ?: false)
+                    popularCity.setKoolKostDestination(entity.isKkPopularDestination ?: false)
+                    popularCity.setmCityImage(entity.genericAppImage)
+                    popularCity.setmCountryName(entity.countryName)
+                    popularCity.setConvertedAvgPrice(entity.avgPrice.toString())
+                    popularCity.setTimeStamp("0000-00-00 00:00:00")
+                    popularCity.setLongStayTimeStamp("0000-00-00 00:00:00")
+                    popularCity.setConvertedCurrencySymbol(entity.convertedCurrencySymbol)
+                    db.insert("table_popular_area", null, popularCity.values)
+                } catch (ignored: Exception) {
+                }
+            }
+            db.setTransactionSuccessful()
+            db.endTransaction()
+        }
     }
 
     /**
@@ -2754,7 +2835,18 @@ class DbHelper(context: Context) {
         // A null timestamp does nothing. Otherwise the update runs later on Dispatchers.IO.
         if (dateTime == null) return
         val db = database
-        CoroutineLauncher.launch(CryptoUtils.createScope(Dispatchers.IO), null, UpdateCityTimestampTask(db, slug, dateTime, null), 3)
+        AppUtil.createScope(Dispatchers.IO).launch {
+            try {
+                db.beginTransaction()
+                val contentValues = ContentValues()
+                contentValues.put("cn_timestamp", dateTime)
+                db.update("table_popular_area", contentValues, "cn_city_slag=?", arrayOf(slug))
+                db.setTransactionSuccessful()
+            } catch (ignored: Exception) {
+            } finally {
+                db.endTransaction()
+            }
+        }
     }
 
     /**
@@ -2768,7 +2860,18 @@ class DbHelper(context: Context) {
         // Dispatchers.IO.
         if (dateTime == null) return
         val db = database
-        CoroutineLauncher.launch(CryptoUtils.createScope(Dispatchers.IO), null, UpdateCityLsTimestampTask(db, slug, dateTime, null), 3)
+        AppUtil.createScope(Dispatchers.IO).launch {
+            try {
+                db.beginTransaction()
+                val contentValues = ContentValues()
+                contentValues.put("cn_timestamp_ls", dateTime)
+                db.update("table_popular_area", contentValues, "cn_city_slag=?", arrayOf(slug))
+                db.setTransactionSuccessful()
+            } catch (ignored: Exception) {
+            } finally {
+                db.endTransaction()
+            }
+        }
     }
 
     /**
@@ -2780,11 +2883,11 @@ class DbHelper(context: Context) {
         val db = database
         try {
             db.beginTransaction()
-            AppLogger.d(TAG, "Saving cut-off time details...")
+            Logger3.d(TAG, "Saving cut-off time details...")
             // Appends a row. getCutOffTime reads only the first row, so clearCutOffTime runs
             // before a replacement is saved.
             val rowId: Long = db.insert("table_cut_off_time", null, cutOffTime.values)
-            AppLogger.d(TAG, rowId.toString() + " Cut-off time data saved!")
+            Logger3.d(TAG, rowId.toString() + " Cut-off time data saved!")
             db.setTransactionSuccessful()
         } finally {
             db.endTransaction()
@@ -2856,9 +2959,9 @@ class DbHelper(context: Context) {
         val db = database
         try {
             db.beginTransaction()
-            AppLogger.d(TAG, "Deleting cut-off time details...")
+            Logger3.d(TAG, "Deleting cut-off time details...")
             val rowId = db.delete("table_cut_off_time", null, null)
-            AppLogger.d(TAG, rowId.toString() + " Cut-off time data deleted!")
+            Logger3.d(TAG, rowId.toString() + " Cut-off time data deleted!")
             db.setTransactionSuccessful()
         } finally {
             db.endTransaction()
@@ -2881,7 +2984,7 @@ class DbHelper(context: Context) {
             clearFacilities()
 
             // save data
-            AppLogger.d(TAG, "saving facility data.")
+            Logger3.d(TAG, "saving facility data.")
             // Column names and model fields do not pair by name. cn_facility_logo holds
             // longstayFacilityImg and cn_facility_img holds facilityIconLongStay. All five are put
             // on every pass of the shared ContentValues.
@@ -2899,12 +3002,12 @@ class DbHelper(context: Context) {
                         db.insert("table_facility_data", null, facilityData)
                     }
                 }
-                AppLogger.d(TAG, "facility data saved.")
+                Logger3.d(TAG, "facility data saved.")
                 db.setTransactionSuccessful()
             } catch (e: Exception) {
-                if (contextRef.get() != null && AppPreferences.getInstance(contextRef.get()).isErrorLogEnabled) {
+                if (contextRef.get() != null && AppPreferences.getInstance(contextRef.get()).isCrashlyticsEnabled()) {
                     Logger3()
-                    Logger3.logError(CryptoUtils.getTag(this), e.message, e)
+                    Logger3.logError(AppUtil.classTag(this), e.message, e)
                 }
             }
         } finally {
@@ -2921,9 +3024,9 @@ class DbHelper(context: Context) {
         try {
             db.beginTransaction()
             // delete old data
-            AppLogger.d(TAG, "deleting facility data..")
+            Logger3.d(TAG, "deleting facility data..")
             val rowId = db.delete("table_facility_data", null, null)
-            AppLogger.d(TAG, rowId.toString() + " facility deleted..")
+            Logger3.d(TAG, rowId.toString() + " facility deleted..")
             db.setTransactionSuccessful()
         } finally {
             db.endTransaction()
@@ -2952,9 +3055,9 @@ class DbHelper(context: Context) {
             }
             db.setTransactionSuccessful()
         } catch (e: Exception) {
-            if (contextRef.get() != null && AppPreferences.getInstance(contextRef.get()).isErrorLogEnabled) {
+            if (contextRef.get() != null && AppPreferences.getInstance(contextRef.get()).isCrashlyticsEnabled()) {
                 Logger3()
-                Logger3.logError(CryptoUtils.getTag(this), e.message, e)
+                Logger3.logError(AppUtil.classTag(this), e.message, e)
             }
         } finally {
             if (cursor != null && !cursor.isClosed) cursor.close()
@@ -2972,7 +3075,7 @@ class DbHelper(context: Context) {
         var count: Long = 0
         var cursor: Cursor? = null
         try {
-            AppLogger.d(TAG, "Checking for Facility Data count...")
+            Logger3.d(TAG, "Checking for Facility Data count...")
             // Counts rows through the cursor without a transaction. Any error is logged and 0 is
             // returned.
             cursor = database.query("table_facility_data", arrayOf("cn_facility_name"), null, null, null, null, null)
@@ -2980,11 +3083,11 @@ class DbHelper(context: Context) {
                 count = cursor.count.toLong()
                 cursor.close()
             }
-            AppLogger.d(TAG, "Facility data found in db! count = $count")
+            Logger3.d(TAG, "Facility data found in db! count = $count")
         } catch (e: Exception) {
-            if (contextRef.get() != null && AppPreferences.getInstance(contextRef.get()).isErrorLogEnabled) {
+            if (contextRef.get() != null && AppPreferences.getInstance(contextRef.get()).isCrashlyticsEnabled()) {
                 Logger3()
-                Logger3.logError(CryptoUtils.getTag(this), e.message, e)
+                Logger3.logError(AppUtil.classTag(this), e.message, e)
             }
         } finally {
             if (cursor != null && !cursor.isClosed) cursor.close()
@@ -3014,9 +3117,9 @@ class DbHelper(context: Context) {
             }
             db.setTransactionSuccessful()
         } catch (e: Exception) {
-            if (contextRef.get() != null && AppPreferences.getInstance(contextRef.get()).isErrorLogEnabled) {
+            if (contextRef.get() != null && AppPreferences.getInstance(contextRef.get()).isCrashlyticsEnabled()) {
                 Logger3()
-                Logger3.logError(CryptoUtils.getTag(this), e.message, e)
+                Logger3.logError(AppUtil.classTag(this), e.message, e)
             }
         } finally {
             if (cursor != null && !cursor.isClosed) cursor.close()
@@ -3038,7 +3141,7 @@ class DbHelper(context: Context) {
 
             // check number of entries in table
             val count: Long = DatabaseUtils.queryNumEntries(db, "table_recent_search")
-            AppLogger.d(TAG, count.toString() + " recent search record(s) found in db!")
+            Logger3.d(TAG, count.toString() + " recent search record(s) found in db!")
 
             // if count is zero, insert data, no need to find same data in db.
             if (count == 0L) {
@@ -3054,7 +3157,7 @@ class DbHelper(context: Context) {
                     // matching data found in db, update data
                     cursor.moveToFirst()
                     val rowId = db.update("table_recent_search", search.values, "cn_area_slug=? AND cn_country_name=?", selectionArgs)
-                    AppLogger.d(TAG, rowId.toString() + " recent data updated in db!")
+                    Logger3.d(TAG, rowId.toString() + " recent data updated in db!")
                 } else {
                     // The table keeps at most five searches. Eviction runs only when the count is
                     // exactly 5 and the search is new. With 5 rows and a new slug, the oldest row
@@ -3062,7 +3165,7 @@ class DbHelper(context: Context) {
                     // simply makes 5.
                     if (count == 5L) {
                         // max recent search count reached, delete oldest data
-                        AppLogger.d(TAG, "deleting oldest recent search record from db!")
+                        Logger3.d(TAG, "deleting oldest recent search record from db!")
                         val oldestCursor = db.rawQuery("SELECT * FROM table_recent_search ORDER BY cn_search_time ASC LIMIT 1", null)
                         if (oldestCursor != null && oldestCursor.count > 0) {
                             oldestCursor.moveToFirst()
@@ -3097,7 +3200,7 @@ class DbHelper(context: Context) {
         try {
             db.beginTransaction()
             val keyRowId: Long = db.insert("table_recent_search", null, search.values)
-            AppLogger.d(TAG, keyRowId.toString() + " recent data are added in db!")
+            Logger3.d(TAG, keyRowId.toString() + " recent data are added in db!")
             db.setTransactionSuccessful()
         } finally {
             db.endTransaction()
@@ -3117,7 +3220,7 @@ class DbHelper(context: Context) {
 
             // check number of entries in table
             val count: Long = DatabaseUtils.queryNumEntries(db, "table_long_stay_recent")
-            AppLogger.d(TAG, count.toString() + " recent search record(s) found in db!")
+            Logger3.d(TAG, count.toString() + " recent search record(s) found in db!")
 
             // if count is zero, insert data, no need to find same data in db.
             if (count == 0L) {
@@ -3131,13 +3234,13 @@ class DbHelper(context: Context) {
                     // matching data found in db, update data
                     cursor.moveToFirst()
                     val rowId = db.update("table_long_stay_recent", search.values, "cn_area_name=? AND cn_area_slug=? AND cn_city_slag=? AND cn_country_name=?", selectionArgs)
-                    AppLogger.d(TAG, rowId.toString() + " recent data updated in db!")
+                    Logger3.d(TAG, rowId.toString() + " recent data updated in db!")
                 } else {
                     // Same cap of five as recent searches, again applied only at exactly that
                     // count and only for a new search.
                     if (count == 5L) {
                         // max recent search count reached, delete oldest data
-                        AppLogger.d(TAG, "deleting oldest recent search record from db!")
+                        Logger3.d(TAG, "deleting oldest recent search record from db!")
                         val oldestCursor = db.rawQuery("SELECT * FROM table_long_stay_recent ORDER BY cn_search_time ASC LIMIT 1", null)
                         if (oldestCursor != null && oldestCursor.count > 0) {
                             oldestCursor.moveToFirst()
@@ -3170,7 +3273,7 @@ class DbHelper(context: Context) {
 
             // check number of entries in table
             val count: Long = DatabaseUtils.queryNumEntries(db, "table_recent_property")
-            AppLogger.d(TAG, count.toString() + " recent search record(s) found in db!")
+            Logger3.d(TAG, count.toString() + " recent search record(s) found in db!")
 
             // if count is zero, insert data, no need to find same data in db.
             if (count == 0L) {
@@ -3183,13 +3286,13 @@ class DbHelper(context: Context) {
                     // matching data found in db, update data
                     cursor.moveToFirst()
                     val rowId = db.update("table_recent_property", data.values, "cn_hotel_slug=?", selectionArgs)
-                    AppLogger.d(TAG, rowId.toString() + " recent data updated in db!")
+                    Logger3.d(TAG, rowId.toString() + " recent data updated in db!")
                 } else {
                     // Recent properties are capped at eight. The oldest by cn_saved_time is
                     // evicted only when the count is exactly 8 and the slug is new.
                     if (count == 8L) {
                         // max recent property count reached, delete oldest data
-                        AppLogger.d(TAG, "deleting oldest recent property record from db!")
+                        Logger3.d(TAG, "deleting oldest recent property record from db!")
                         val oldestCursor = db.rawQuery("SELECT * FROM table_recent_property ORDER BY cn_saved_time ASC LIMIT 1", null)
                         if (oldestCursor != null && oldestCursor.count > 0) {
                             oldestCursor.moveToFirst()
@@ -3223,7 +3326,7 @@ class DbHelper(context: Context) {
         try {
             db.beginTransaction()
             val keyRowId: Long = db.insert("table_recent_property", null, data.values)
-            AppLogger.d(TAG, keyRowId.toString() + " recent data are added in db!")
+            Logger3.d(TAG, keyRowId.toString() + " recent data are added in db!")
             db.setTransactionSuccessful()
         } finally {
             db.endTransaction()
@@ -3271,7 +3374,7 @@ class DbHelper(context: Context) {
 
                 // check number of entries in table
                 val count: Long = DatabaseUtils.queryNumEntries(db, KoolKostRecentPropModel.TABLE_NAME)
-                AppLogger.d(tag, count.toString() + " recent search record(s) found in db!")
+                Logger3.d(tag, count.toString() + " recent search record(s) found in db!")
 
                 // if count is zero, insert data, no need to find same data in db.
                 if (count == 0L) {
@@ -3287,15 +3390,15 @@ class DbHelper(context: Context) {
                     if (cursor != null && cursor.count > 0) {
                         // matching data found in db, update data
                         cursor.moveToFirst()
-                        val rowId = db.update(KoolKostRecentPropModel.TABLE_NAME, model.values, selection, selectionArgs)
-                        AppLogger.d(tag, rowId.toString() + " recent data updated in db!")
+                        val rowId = db.update(KoolKostRecentPropModel.TABLE_NAME, model.getValues(), selection, selectionArgs)
+                        Logger3.d(tag, rowId.toString() + " recent data updated in db!")
                     } else {
                         // The cap comes from KoolKostRecentPropModel.MAX_RECENT_SEARCH. As with
                         // the other recent tables, eviction runs only when the count equals it
                         // exactly.
                         if (count == KoolKostRecentPropModel.MAX_RECENT_SEARCH.toLong()) {
                             // max recent property count reached, delete oldest data
-                            AppLogger.d(tag, "deleting oldest recent property record from db!")
+                            Logger3.d(tag, "deleting oldest recent property record from db!")
                             val oldestCursor = db.rawQuery("SELECT * FROM " + KoolKostRecentPropModel.TABLE_NAME + " ORDER BY " + KoolKostRecentPropModel.CN_SAVED_TIME + " ASC LIMIT 1", null)
                             if (oldestCursor != null && oldestCursor.count > 0) {
                                 oldestCursor.moveToFirst()
@@ -3439,7 +3542,7 @@ class DbHelper(context: Context) {
         try {
             db.beginTransaction()
 
-            AppLogger.d(TAG, "Saving all old testimonial data...")
+            Logger3.d(TAG, "Saving all old testimonial data...")
 
             // add testimonials
             for (testimonialModel: TestimonialModel in testimonials) {
@@ -3452,10 +3555,10 @@ class DbHelper(context: Context) {
                 if (cursor != null && cursor.count > 0) {
                     // existing data, update data
                     val rowId: Int = db.update("table_testimonial", testimonialModel.contentValues, "cn_id=?", whereArgs)
-                    AppLogger.d(TAG, rowId.toString() + " testimonial data are updated in db!")
+                    Logger3.d(TAG, rowId.toString() + " testimonial data are updated in db!")
                 } else {
                     val rowId: Long = db.insert("table_testimonial", null, testimonialModel.contentValues)
-                    AppLogger.d(TAG, rowId.toString() + " testimonial data are added in db!")
+                    Logger3.d(TAG, rowId.toString() + " testimonial data are added in db!")
                 }
                 // Each per-item cursor is closed before the next pass reassigns the variable. The
                 // finally only covers the last one.
@@ -3475,9 +3578,9 @@ class DbHelper(context: Context) {
         val db = database
         try {
             db.beginTransaction()
-            AppLogger.d(TAG, "Deleting all old testimonial data...")
+            Logger3.d(TAG, "Deleting all old testimonial data...")
             val rowId = db.delete("table_testimonial", null, null)
-            AppLogger.d(TAG, rowId.toString() + " testimonial records are deleted!")
+            Logger3.d(TAG, rowId.toString() + " testimonial records are deleted!")
             db.setTransactionSuccessful()
         } finally {
             db.endTransaction()
@@ -3495,7 +3598,7 @@ class DbHelper(context: Context) {
         var cursor: Cursor? = null
         try {
             db.beginTransaction()
-            AppLogger.d(TAG, "Fetching testimonial data from db...")
+            Logger3.d(TAG, "Fetching testimonial data from db...")
 
             // No ORDER BY is used, so the order of testimonials is whatever the table yields.
             cursor = db.query("table_testimonial", null, null, null, null, null, null)
@@ -3520,9 +3623,9 @@ class DbHelper(context: Context) {
         val db = database
         try {
             db.beginTransaction()
-            AppLogger.d(TAG, "Deleting old faq data...")
+            Logger3.d(TAG, "Deleting old faq data...")
             val rowId = db.delete("table_faq", null, null)
-            AppLogger.d(TAG, rowId.toString() + " rows are deleted!")
+            Logger3.d(TAG, rowId.toString() + " rows are deleted!")
             db.setTransactionSuccessful()
         } finally {
             db.endTransaction()
@@ -3543,7 +3646,18 @@ class DbHelper(context: Context) {
             // Null or empty settings launch nothing. Otherwise the work runs later on
             // Dispatchers.IO, and this method returns at once.
             if (settings != null && settings.size > 0) {
-                CoroutineLauncher.launch(CryptoUtils.createScope(Dispatchers.IO), null, DeleteInvalidDealCitiesAction(db, settings, lock, null), 3)
+                AppUtil.createScope(Dispatchers.IO).launch {
+                    try {
+                        db.beginTransaction()
+                        // One placeholder per id: three ids give "cn_deal_id NOT IN (?,?,?)".
+                        db.delete("deal_page_cities", "cn_deal_id NOT IN (" + TextUtils.join(",", Collections.nCopies(settings.size, "?")) + ")", settings)
+                        db.setTransactionSuccessful()
+                    } catch (ex: Exception) {
+                        lock.reportError(ex)
+                    } finally {
+                        db.endTransaction()
+                    }
+                }
             }
         }
     }
@@ -3602,5 +3716,12 @@ class DbHelper(context: Context) {
             // nothing in this class sets it back to null.
             return instance!!
         }
+    }
+}
+
+// Runs the statements in order; if one throws, the rest are not run.
+private fun execAll(db: SQLiteDatabase, vararg statements: String) {
+    for (statement in statements) {
+        db.execSQL(statement)
     }
 }

@@ -59,7 +59,7 @@ class ErrorDialog(context: Activity?, cancelable: Boolean?, message: String, lis
         if (window != null) {
             val attributes = window!!.attributes
             // The width is 80% of the screen width, e.g. 1080 px gives 864 px.
-            attributes.width = (BelmeLioApp.Companion.screenWidth * 0.8f).toInt()
+            attributes.width = (BelmeLioApp.screenWidth * 0.8f).toInt()
             this.window?.attributes = attributes
         }
     }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.text.TextUtils
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.belmelio.app.util.CrashlyticsCustomException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
@@ -57,29 +58,29 @@ class ErrorLogger2 : Logging.BaseLogger() {
                 return
             }
 
-            // Same priority value that is passed to the formatter below.
+            // Same priority value that starts the log line below.
             val priority: String = 6.toString()
 
-            CrashReporter.getInstance().core.setCustomKey("priority", priority)
+            FirebaseCrashlytics.getInstance().setCustomKey("priority", priority)
 
             if (tag != null) {
 
-                CrashReporter.getInstance().core.setCustomKey("tag", tag)
+                FirebaseCrashlytics.getInstance().setCustomKey("tag", tag)
 
             }
 
-            CrashReporter.getInstance().core.setCustomKey("message", message)
+            FirebaseCrashlytics.getInstance().setCustomKey("message", message)
 
             // The EXCEPTION key is set only for a non-empty throwable message, which keeps the !!
             // below from failing.
             if (throwable != null && !TextUtils.isEmpty(throwable.message)) {
-                CrashReporter.getInstance().core.setCustomKey(
+                FirebaseCrashlytics.getInstance().setCustomKey(
                     "EXCEPTION",
                     throwable.message!!
                 )
             }
 
-            CrashReporter.getInstance().core.setCustomKey(
+            FirebaseCrashlytics.getInstance().setCustomKey(
                 "build",
                 "RELEASE"
             )
@@ -87,19 +88,13 @@ class ErrorLogger2 : Logging.BaseLogger() {
             // Without a throwable, the message is wrapped in a new Exception so every call still
             // records a report.
             if (throwable == null) {
-                CrashReporter.getInstance().recordException(Exception(message))
+                FirebaseCrashlytics.getInstance().recordException(Exception(message))
             } else {
-                CrashReporter.getInstance().recordException(throwable)
+                FirebaseCrashlytics.getInstance().recordException(throwable)
             }
 
-            // Queue the log line with the time elapsed since the reporter started
-            val reporter = CrashReporter.getInstance()
-            val line = LogLineFormatter.format("6", tag, message)
-            val core = reporter.core
-            // Milliseconds since core.startTime.
-            val elapsed = System.currentTimeMillis() - core.startTime
-            val controller = core.controller
-            controller.backgroundWorker.submit(LogWriteTask(controller, elapsed, line))
+            // The log line goes with the next report: priority, tag and message.
+            FirebaseCrashlytics.getInstance().log("$priority/$tag $message")
         }
 
     }

@@ -15,7 +15,7 @@ public final class ErrorReporter3 {
      */
     public final void reportError(Exception exc) {
         Context context = this.context;
-        if (context != null && AppPreferences.fromContext(context).isCrashReportingEnabled()) {
+        if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
             new Logger3();
             Logger3.logError(AppUtil.classTag(this), exc.getMessage(), exc);
         }

@@ -28,7 +28,7 @@ public final class GsonRequest<T> extends Request<T> {
     public final Response.Listener<T> listener;
     public Map<String, String> headers = Collections.emptyMap();
 
-    public GsonRequest(int method, String url, Map<String, String> headers, JSONObject body, Type responseType, BaseApiClient.ResponseListener listener, BaseApiClient errorListener){
+    public GsonRequest(int method, String url, Map<String, String> headers, JSONObject body, Type responseType, Response.Listener listener, BaseApiClient errorListener){
         super(method, url, errorListener);
         this.headers = headers;
         this.body = body;

@@ -27,7 +27,7 @@ public final class GsonRequest2<T> extends Request<T> {
     public Map<String, String> headers = Collections.emptyMap();
     public Priority priority;
 
-    public GsonRequest2(int i, String str, Map map, Type type, BaseApiClient.ResponseListener responseListener, BaseApiClient baseApiClient) {
+    public GsonRequest2(int i, String str, Map map, Type type, Response.Listener responseListener, BaseApiClient baseApiClient) {
         super(i, str, baseApiClient);
         this.headers = map;
         this.responseType = type;

@@ -24,5 +24,5 @@ public final class HmacSignatureCallback implements TranslationCallback {
     }
 
     @Override
-    public void onLabelsLoaded(HashMap<String, String> labels) {}
+    public void onTranslationsLoaded(HashMap<String, String> labels) {}
 }

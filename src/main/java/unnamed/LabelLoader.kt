@@ -9,9 +9,9 @@ object LabelLoader {
         // With a null context nothing runs and the callback is never called.
         if (context == null) return
 
-        val contextHandler = WeakContextHandler(context, object : ResultCallback<String> {
-            override fun onResult(data: String) {
-                fetchLabelHashMap.onLabel(data)
+        val contextHandler = WeakContextHandler<String>(context, object : HandlerCallback() {
+            override fun onResult(data: Any?) {
+                fetchLabelHashMap.onTranslated(data as String)
             }
         })
 
@@ -27,7 +27,7 @@ object LabelLoader {
     fun fetchLabels(context: Context?, labelList: ArrayList<*>, iFetchLabelHashMap: TranslationCallback) {
         // With a null context nothing runs and no callback fires.
         context?.let {
-            val contextHandler = WeakContextHandler(context, MapDataCallback(iFetchLabelHashMap))
+            val contextHandler = WeakContextHandler<Any>(context, MapDataCallback(iFetchLabelHashMap))
 
             TaskExecutor.execute(StringResourceLoader(contextHandler, labelList, context))
         }

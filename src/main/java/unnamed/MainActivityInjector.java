@@ -2,13 +2,16 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import com.belmelio.app.ui.activity.Hilt_MainActivity;
 import com.belmelio.app.ui.activity.MainActivity;
 
 /**
  * Injects MainActivity's dependencies the first time a context becomes available.
  */
-public final class MainActivityInjector implements ContextAvailableListener {
-    public final BaseActivity4 presenter;
+public final class MainActivityInjector implements OnContextAvailableListener {
+    public final Hilt_MainActivity presenter;
     @Override
     public final void onContextAvailable(final Context context) {
             if (!presenter.injected) {
@@ -18,7 +21,7 @@ public final class MainActivityInjector implements ContextAvailableListener {
             }
     }
 
-    public MainActivityInjector(final BaseActivity4 presenter) {
+    public MainActivityInjector(final Hilt_MainActivity presenter) {
         super();
         this.presenter = presenter;
     }

@@ -2,12 +2,11 @@ package unnamed;
 
 import android.os.Message;
 
-public final class MessageSendTask extends BackgroundTask3 {
+public final class MessageSendTask implements Runnable {
    public final BaseAdHandler owner;
    public final String key;
 
    public MessageSendTask(BaseAdHandler owner, String key) {
-      super();
       this.owner = owner;
       this.key = key;
    }
@@ -15,7 +14,7 @@ public final class MessageSendTask extends BackgroundTask3 {
    @Override
    public final void run() {
       synchronized (BaseAdHandler.LOCK) {
-         this.owner.setActive(this.key, true);
+         this.owner.logResponse(this.key, true);
          Message message = Message.obtain();
          message.what = 1;
          message.obj = this.key;

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.Base64
 import androidx.datastore.dataStore
 import com.google.gson.JsonObject
+import com.loopj.android.airbrake.AirbrakeNotifier
 import com.belmelio.app.app.BelmeLioApp
 import com.belmelio.app.network.retrofit.Api
 import com.belmelio.app.util.DataDecryptionException
@@ -26,7 +27,7 @@ object NetworkModule {
     private var airbrakeFlagValue: String? = null
     private var clevertapFlagValue: String? = null
     private val preferences = AppPreferences.getInstance(BelmeLioApp.appContext)
-    private val dbHelper = DbHelper.getInstance(BelmeLioApp.appContext)
+    private val dbHelper = DbHelper.getInstance(BelmeLioApp.appContext!!)
 
     /**
      * Each service is created on first use, and all of them share the single httpClient with its
@@ -102,8 +103,8 @@ object NetworkModule {
      * Built once when the object is first touched. It needs BelmeLioApp.appContext to be non-null
      * by then, because the interceptors below dereference it with !!.
      */
-    private val httpClient: OkHttpClient = run {
-        val secretKey = AppSK.getSecretKey().toByteArray(Charsets.UTF_8)
+    internal val httpClient: OkHttpClient = run {
+        val secretKey = AppSK.keys.getSecretKey().toByteArray(Charsets.UTF_8)
         Base64.encodeToString(secretKey, Base64.NO_WRAP)
         OkHttpClient.Builder().apply {
             addInterceptor(object : Interceptor {
@@ -120,7 +121,7 @@ object NetworkModule {
                     if (isAppApiHost(url.host)) {
                         // addHeader appends rather than replaces, so a request that already
                         // carries Authorization ends up with two.
-                        requestBuilder.addHeader("Authorization", "Bearer " + preferences.accessToken)
+                        requestBuilder.addHeader("Authorization", "Bearer " + preferences.getOAuthToken())
                     }
                     requestBuilder.method(originalRequest.method, originalRequest.body)
                     val response = chain.proceed(requestBuilder.build())
@@ -130,17 +131,17 @@ object NetworkModule {
                         // Flags are read once and cached. A blank value is looked up again on each
                         // failing response.
                         if (airbrakeFlagValue.isNullOrBlank()) {
-                            airbrakeFlagValue = dbHelper.getTranslationValue("android_error_logging_airbrake")
+                            airbrakeFlagValue = dbHelper.getLabel("android_error_logging_airbrake")
                         }
                         if (clevertapFlagValue.isNullOrBlank()) {
-                            clevertapFlagValue = dbHelper.getTranslationValue("android_error_logging_clevertap")
+                            clevertapFlagValue = dbHelper.getLabel("android_error_logging_clevertap")
                         }
                         try {
                             val responseUrl = url.toString()
                             val params = HashMap<String, Any>()
                             val params_cleverTap = HashMap<String, Any>()
                             try {
-                                Logger.debug("okhttp.OkHttpClient", "error occurred for $responseUrl")
+                                Logger3.debug("okhttp.OkHttpClient", "error occurred for $responseUrl")
                                 var errorResponse = ""
                                 var eMessage = ""
                                 var ac_err = ""
@@ -158,17 +159,17 @@ object NetworkModule {
                                         } else if (jsonResponse.has("data")) {
                                             val encryptedData = jsonResponse.getString("data")
                                             try {
-                                                errorResponse = decryptAndDecode(encryptedData, preferences.tmpData) ?: ""
+                                                errorResponse = AppUtil.decryptAndDecode(encryptedData, preferences.getTmpData()) ?: ""
                                                 val jsonObject = JSONObject(errorResponse)
                                                 eMessage = if (jsonObject.has("error")) {
                                                     jsonObject.getString("error")
                                                 } else {
-                                                    dbHelper.getTranslationValue("ad_error_occured")
+                                                    dbHelper.getLabel("ad_error_occured")
                                                 }
                                             } catch (e: Exception) {
                                                 if (BelmeLioApp.appContext != null) {
-                                                    if (preferences.isLoggingEnabled) {
-                                                        ErrorLogger().logDecryptionError(classTag, DataDecryptionException(e))
+                                                    if (preferences.isCrashlyticsEnabled()) {
+                                                        ErrorLogger2.logDecryptionError(AppUtil.classTag(this), DataDecryptionException(e))
                                                     }
                                                 }
                                                 // A failed decryption leaves the message empty, so
@@ -184,7 +185,7 @@ object NetworkModule {
                                             throw JSONException("")
                                         }
                                     } catch (e: Exception) {
-                                        eMessage = dbHelper.getTranslationValue("ad_error_occured")
+                                        eMessage = dbHelper.getLabel("ad_error_occured")
                                     }
                                     if (eCode == 401) {
                                         // Only this exact server message on an app host triggers
@@ -194,13 +195,13 @@ object NetworkModule {
                                             // because only the retried response is returned.
                                             response.close()
                                             if (preferences.isLoggedIn) {
-                                                preferences.logout()
-                                                BelmeLioApp.getInstance()?.openOnboardingOrLogin()
+                                                preferences.clearUserSession()
+                                                BelmeLioApp.instance?.openOnboardingOrLogin()
                                             } else {
                                                 val language = preferences.locale
                                                 val paramData = JsonObject()
                                                 paramData.addProperty("grant_type", "client_credentials")
-                                                val apiService = ServiceLocator.apiTokenInstance
+                                                val apiService = AuthClientApiProvider()
                                                 // Runs synchronously on the current OkHttp thread. A
                                                 // null body or a missing mExpiresIn leaves the
                                                 // stored token unchanged, and the retry then reuses
@@ -208,17 +209,17 @@ object NetworkModule {
                                                 val tokenResponse = apiService.getNewToken(language, paramData).execute()
                                                 tokenResponse?.let {
                                                     if (it.body()?.mExpiresIn != null) {
-                                                        preferences.setAccessToken(it.body()?.mAccessToken.toString())
+                                                        preferences.setOAuthToken(it.body()?.mAccessToken.toString())
                                                         // The expiry is absolute epoch seconds. For example,
                                                         // now = 1000 s and mExpiresIn = 3600 store 4600.
-                                                        preferences.setAccessTokenExpiry((Calendar.getInstance().time.time / 1000) + it.body()?.mExpiresIn!!)
+                                                        preferences.setOAuthTokenRefreshTime((Calendar.getInstance().time.time / 1000) + it.body()?.mExpiresIn!!)
                                                     }
                                                 }
                                             }
                                             val authenticatedRequest = originalRequest
                                                 .newBuilder()
                                                 .header("Content-Type", "application/json")
-                                                .addHeader("Authorization", "Bearer " + preferences.accessToken)
+                                                .addHeader("Authorization", "Bearer " + preferences.getOAuthToken())
                                                 .method(originalRequest.method, originalRequest.body)
                                                 .build()
                                             // chain.proceed passes the request on to the later
@@ -237,7 +238,7 @@ object NetworkModule {
                                 }
                             } catch (e: Exception) {
                                 if (airbrakeFlagValue.equals("true", true)) {
-                                    AirbrakeReporter.report(e, null)
+                                    AirbrakeNotifier.notify(e, null)
                                 }
                             }
                             
@@ -260,17 +261,17 @@ object NetworkModule {
                             } catch (e: Exception) {
                                 //ignore
                             }
-                            params_cleverTap.putAll(ParamExtractor.extractParams(response))
-                            params.putAll(ParamExtractor.extractParams(response))
+                            params_cleverTap.putAll(AuthErrorInterceptor.ParamExtractor.extractParams(response))
+                            params.putAll(AuthErrorInterceptor.ParamExtractor.extractParams(response))
                             // CleverTap receives params, where errCode is an Int. Airbrake
                             // receives params_cleverTap, where errCode is a String.
                             if (clevertapFlagValue.equals("true", true)) {
-                                trackCleverTapEvent("Error Response From API", params)
+                                AnalyticsUtils3.trackCleverTapEvent("Error Response From API", params)
                             }
                             reportErrorToAirbrake(params_cleverTap, eCode)
                         } catch (e: Exception) {
                             if (airbrakeFlagValue.equals("true", true)) {
-                                AirbrakeReporter.report(e, null)
+                                AirbrakeNotifier.notify(e, null)
                             }
                         }
                     }
@@ -280,8 +281,8 @@ object NetworkModule {
                 }
             })
             
-            addInterceptor(ContextInterceptor(BelmeLioApp.appContext!!))
-            addInterceptor(PreferencesInterceptor(BelmeLioApp.appContext!!, preferences, dbHelper))
+            addInterceptor(ConnectivityInterceptor(BelmeLioApp.appContext!!))
+            addInterceptor(RequestParamInterceptor(BelmeLioApp.appContext!!, preferences, dbHelper))
             // Zero idle connections with a 1 ns keep-alive means no connection is reused, so every
             // request opens a new one.
             connectionPool(ConnectionPool(0, 1L, TimeUnit.NANOSECONDS))
@@ -318,13 +319,13 @@ object NetworkModule {
     
     fun reportErrorToAirbrake(params_cleverTap: HashMap<String, Any>?, code: Int) {
         // The flag is read from the database on every call, unlike the cached airbrakeFlagValue.
-        val isEnableAirbrake = dbHelper.getTranslationValue("android_error_logging_airbrake")
+        val isEnableAirbrake = dbHelper.getLabel("android_error_logging_airbrake")
         if (isEnableAirbrake.equals("true", true)) {
-            val errorCodeLabel = dbHelper.getTranslationValue("android_airbrake_error_code")
+            val errorCodeLabel = dbHelper.getLabel("android_airbrake_error_code")
             // This is a substring match. A label of "401,503" matches code 401, and would also
             // match code 50.
             if (errorCodeLabel.contains(code.toString())) {
-                AirbrakeReporter.report(RetrofitServiceException(), params_cleverTap)
+                AirbrakeNotifier.notify(RetrofitServiceException(), params_cleverTap)
             }
         }
     }
@@ -334,16 +335,16 @@ object NetworkModule {
      * database flag. The two are independent.
      */
     fun logException(e: Exception) {
-        if (preferences.isLoggingEnabled) {
-            ErrorLogger().logError(classTag, e.message, e)
+        if (preferences.isCrashlyticsEnabled()) {
+            ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
         }
-        val isEnableClevertap = dbHelper.getTranslationValue("android_error_logging_clevertap")
+        val isEnableClevertap = dbHelper.getLabel("android_error_logging_clevertap")
         if (isEnableClevertap.equals("true", true)) {
             val params = HashMap<String, Any?>()
             params["errmsg"] = e.message
             params["errRes"] = e.javaClass.name
             params["ac_err"] = e.localizedMessage
-            trackCleverTapEvent("Error Response From API", params)
+            AnalyticsUtils3.trackCleverTapEvent("Error Response From API", params)
         
         }
     }

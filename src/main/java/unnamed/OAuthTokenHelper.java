@@ -19,7 +19,7 @@ public final class OAuthTokenHelper
 	 * Does nothing without a context. Otherwise the stored token is cleared before the new token
 	 * request is sent.
 	 */
-	public static void refreshOAuthToken(Context context, OAuthRefreshListener oAuthRefreshListener)
+	public static void refreshOAuthToken(Context context, DialogEventListener oAuthRefreshListener)
 	{
 		if (context == null)
 		{
@@ -39,7 +39,7 @@ public final class OAuthTokenHelper
 			authorizationHeader = "Basic " + Base64.encodeToString(authorizationHeader.getBytes(), 2);
 		}
 		Uri.Builder buildUpon = Uri.parse("https://bookings.example").buildUpon();
-		buildUpon.appendPath(AppPreferences.getInstance(apiRequestQueue.context).getTenantId());
+		buildUpon.appendPath(AppPreferences.getInstance(apiRequestQueue.context).getLocale());
 		buildUpon.appendPath("oauth");
 		buildUpon.appendPath("token");
 		ApiRequest3 apiRequest3 = new ApiRequest3(72, 1, buildUpon.build().toString());
@@ -51,7 +51,7 @@ public final class OAuthTokenHelper
 		catch (JSONException e)
 		{
 			// A parameter failure is logged only in debug mode; the request is still executed.
-			if (apiRequestQueue.context != null && AppPreferences.getInstance(apiRequestQueue.context).isDebugMode())
+			if (apiRequestQueue.context != null && AppPreferences.getInstance(apiRequestQueue.context).isCrashlyticsEnabled())
 			{
 				new ErrorLogger2();
 				ErrorLogger2.logError(AppUtil.classTag(apiRequestQueue), e.getMessage(), e);

@@ -61,6 +61,16 @@ object PersonalizationEventRepository {
     }
 
     /**
+     * Sends one analytics event to /api/v1/events in the background, if it is one of the stored
+     * events (SendPersonalizationEventCoroutine).
+     */
+    fun sendEvent(eventName: String, event: HashMap<String, Any>?) {
+        eventStore?.launch(Dispatchers.IO) {
+            with(SendPersonalizationEventCoroutine(eventName, event)) { invokeSuspend() }
+        }
+    }
+
+    /**
      * Signs the fields joined with "|" in this fixed order. A missing JSON key, null context or
      * null signature yields an empty string. fetchSessionId runs before the try, so its exceptions
      * reach the caller.

@@ -64,7 +64,7 @@ public final class PlaceSearchTask extends BaseAdHandler {
         ApiRequest3 request = new ApiRequest3(123, 2, builder.build().toString());
         // Unlike the two Maps requests, this one sends the auth token header and goes through
         // executeWithVerificationKey.
-        request.addHeader("auth_token", AppSK.keys.getAuthToken());
+        request.addHeader("auth_token", AppSK.keys.decodeRedPlaceAt());
         executeWithVerificationKey(request);
     }
 

@@ -1,7 +1,7 @@
 package unnamed
 
 import com.belmelio.app.app.BelmeLioApp
-import com.belmelio.app.model.apparea.ProvinceListModel
+import com.belmelio.app.bl.data.cache.model.area.ProvinceListEntity
 import com.belmelio.app.model.apparea.RdAppAreaModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.EventBus
  * exist.
  */
 suspend fun refreshNewAreaDetails(app: BelmeLioApp, area: RdAppAreaModel) {
-    var dest: List<ProvinceListModel>? = null
+    var dest: List<ProvinceListEntity>? = null
     val cityCache = app.cityCache
     if (cityCache != null) {
         withContext(

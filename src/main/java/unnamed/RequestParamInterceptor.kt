@@ -3,7 +3,9 @@ package unnamed
 import android.content.Context
 import android.net.Uri
 import com.belmelio.app.app.BelmeLioApp
-import java.util.Collections
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
 
 /**
  * Adds the shared query parameters to every outgoing request, then signs the finished URL with an
@@ -14,35 +16,35 @@ class RequestParamInterceptor(
     private val preference: AppPreferences,
     private val dbHelper: DbHelper
 ) : Interceptor {
-    override fun intercept(chain: Interceptor.Chain): HttpResponse {
+    override fun intercept(chain: Interceptor.Chain): Response {
         val request: Request = chain.request()
         val urlBuilder = request.url.newBuilder()
-        urlBuilder.setParam(
+        urlBuilder.setQueryParameter(
             "domain_name",
-            preference.domainName
+            preference.getDomainName()
         )
-        urlBuilder.setParam(
+        urlBuilder.setQueryParameter(
             "locale",
             preference.locale
         )
-        urlBuilder.setParam(
+        urlBuilder.setQueryParameter(
             "app_type",
             "android"
         )
-        urlBuilder.setParam(
+        urlBuilder.setQueryParameter(
             "app_version",
             "2.1.1"
         )
-        urlBuilder.setParam(
+        urlBuilder.setQueryParameter(
             "version_code",
             "630"
         )
-        urlBuilder.setParam("currency", preference.currency)
+        urlBuilder.setQueryParameter("currency", preference.currencyUpper)
         // redclub_group is sent only when it holds non-blank text.
-        if (!preference.redClubGroup.isNullOrBlank()) {
-            urlBuilder.setParam(
+        if (!preference.getRedClubPricingAbGroup().isNullOrBlank()) {
+            urlBuilder.setQueryParameter(
                 "redclub_group",
-                preference.redClubGroup
+                preference.getRedClubPricingAbGroup()
             )
         }
         // A failure while reading the login user is logged only in debug builds and never stops
@@ -54,7 +56,7 @@ class RequestParamInterceptor(
             ) {
                 val userType = loginUserModel.userType
                 if (AppUtils.isCompanyEmployee(preference)) {
-                    urlBuilder.setParam(
+                    urlBuilder.setQueryParameter(
                         "usertype",
                         userType
                     )
@@ -63,9 +65,9 @@ class RequestParamInterceptor(
         } catch (e: Exception) {
             if (BelmeLioApp.appContext != null && AppPreferences.getInstance(
                     BelmeLioApp.appContext
-                ).isDebug
+                ).isCrashlyticsEnabled()
             ) {
-                ErrorLogger.logError(CryptoUtils.classTag(this), e.message, e)
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
         try {
@@ -75,13 +77,9 @@ class RequestParamInterceptor(
             // parameter above is set, or app_type and currency would be left out of the signature.
             val url = Uri.parse(urlBuilder.build().url.toString())
             // Requests to the CDN host get no hmac parameter.
-            if (!StringHelper.contains(
-                    urlBuilder.toString(), "https://cdn.hotelapp.example",
-                    false
-                )
-            ) {
-                val hmacValue = CryptoUtils.buildSignature(
-                    mContext, preference.timestamp, hmacKey,
+            if (!urlBuilder.toString().contains("https://cdn.hotelapp.example", false)) {
+                val hmacValue = AppUtil.buildSignature(
+                    mContext, preference.getServerTime(), hmacKey,
                     url.getQueryParameter("app_type"),
                     url.getQueryParameter("email"),
                     url.getQueryParameter("phone"),
@@ -94,27 +92,16 @@ class RequestParamInterceptor(
                     url.getQueryParameter("salt")
                 )
                 // Set last so that no parameter added later falls outside the signature.
-                urlBuilder.setParam("hmac", hmacValue)
+                urlBuilder.setQueryParameter("hmac", hmacValue)
             }
         } catch (e: Exception) {
             if (BelmeLioApp.appContext != null && AppPreferences.getInstance(
                     BelmeLioApp.appContext
-                ).isDebug
-            ) ErrorLogger.logError(CryptoUtils.classTag(this), e.message, e)
+                ).isCrashlyticsEnabled()
+            ) ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
         }
         val url = urlBuilder.build()
-        // The new request keeps the original tags in an unmodifiable copy, and no tags become an
-        // empty map.
-        val tags: MutableMap<Class<*>, Any> =
-            if (request.tags.isEmpty()) mutableMapOf() else request.tags.toMutableMap()
-        return chain.proceed(
-            Request(
-                url,
-                request.method,
-                request.headers.newBuilder().build(),
-                request.body,
-                if (tags.isEmpty()) emptyMap() else Collections.unmodifiableMap(LinkedHashMap(tags)),
-            )
-        )
+        // The new request keeps the method, headers, body and tags of the original.
+        return chain.proceed(request.newBuilder().url(url).build())
     }
 }

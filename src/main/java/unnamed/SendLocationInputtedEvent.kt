@@ -77,14 +77,14 @@ class SendLocationInputtedEvent(
             AnalyticsUtils3.trackCleverTapEvent(
                 "Location Inputted", eventMap
             )
-            val isProfileComplete: Boolean = BelmeLioApp.Companion.isProfileComplete
+            val isProfileComplete: Boolean = BelmeLioApp.isProfileComplete
             // A missing key is written as the text "null", since toString on a null Any? returns
             // "null".
-            BelmeLioApp.Companion.pendingCampaign =
+            BelmeLioApp.pendingCampaign =
                     eventMap["Location Selected"].toString()
-            BelmeLioApp.Companion.lastCutOffText =
+            BelmeLioApp.lastCutOffText =
                     eventMap["Location Input Method"].toString()
-            BelmeLioApp.Companion.lastVoucherCode =
+            BelmeLioApp.lastVoucherCode =
                     eventMap["Location type"].toString()
             AnalyticsUtils3.trackEventMap(
                 "Location Inputted",

@@ -6,7 +6,7 @@ import com.sendbird.android.SendBird
 import com.sendbird.android.SendBirdException
 
 internal fun initSendbird(context: Context) {
-    val appId = AppSK.getSendBirdAppId()
+    val appId = AppSK.keys.decodeSb()
     val callback = SendbirdInitCallback()
     // Holding the SendBird class lock keeps concurrent init calls and the follow-up check from
     // interleaving.

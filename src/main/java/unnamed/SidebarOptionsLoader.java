@@ -21,23 +21,23 @@ public final class SidebarOptionsLoader extends BaseAdHandler {
     public final void logResponse(Object response, boolean input) {
         super.logResponse(response, input);
         // When a typed response was requested, any code other than 144 is logged and ignored.
-        if (input && this.response.code != 144) {
-            AppLogger.warn(this.tag, "requested GSON response but got raw response, exiting...");
+        if (input && this.request.requestId != 144) {
+            Logger3.warn(this.logTag, "requested GSON response but got raw response, exiting...");
         } else {
             // Only request code 125 is handled, the one fetchSidebarOptions sends.
-            if (this.response.code == 125) {
+            if (this.request.requestId == 125) {
                 OptionItemResponse r = (OptionItemResponse) response;
                 // Options are stored only when the list has at least two items. A null, empty or
                 // single-item list leaves the stored options and strings unchanged.
                 if (r != null && r.data != null && r.data.size() > 1) {
                     ArrayList<OptionItem> itemList = r.data;
                     AppPreferences pref = appConfig;
-                    pref.saveOptions(itemList);
+                    pref.saveMenuOptions(itemList);
                     String amount = r.signupRedcashAmount;
-                    SharedPreferences prefs = pref.sharedPreferences;
-                    MiscUtils2.saveString(prefs, "signup_redcash", amount);
+                    SharedPreferences prefs = pref.prefs;
+                    prefs.edit().putString("signup_redcash", amount).apply();
                     String redclubDiscountString = r.redclubDiscount;
-                    MiscUtils2.saveString(prefs, "redclub_dis_string", redclubDiscountString);
+                    prefs.edit().putString("redclub_dis_string", redclubDiscountString).apply();
                 }
             }
 
@@ -45,7 +45,7 @@ public final class SidebarOptionsLoader extends BaseAdHandler {
     }
 
     public final void fetchSidebarOptions() {
-        AppPreferences pref = AppPreferences.getInstance(activity);
+        AppPreferences pref = AppPreferences.getInstance(context);
         String url = "https://cdn.hotel-app.example/api/v12/sidebar_3_dots";
         Uri.Builder urlBuilder = Uri.parse(url).buildUpon();
         urlBuilder.appendQueryParameter("locale", pref.getLocale());
@@ -54,7 +54,7 @@ public final class SidebarOptionsLoader extends BaseAdHandler {
         urlBuilder.appendQueryParameter("app_version", "2.1.1");
 
         // Sends the saved timestamp, or "1" when none has been stored yet.
-        String datetime = this.appConfig.sharedPreferences.getString("pref_side_dot_timestamp", "1");
+        String datetime = this.appConfig.prefs.getString("pref_side_dot_timestamp", "1");
         urlBuilder.appendQueryParameter("timestamp", datetime);
         url = urlBuilder.build().toString();
         // Request code 125 ties the response back to the branch in logResponse.

@@ -19,7 +19,7 @@ public final class StringResourceLoader extends AsyncTaskBase2
     }
     
     @Override
-    public final Object loadInBackground() {
+    public final Object doInBackground() {
         final HashMap hashMap = new HashMap();
         for (final String str : this.keys) {
             // Looks up DbHelper for every key.

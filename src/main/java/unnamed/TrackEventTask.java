@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.belmelio.app.app.BelmeLioApp;
 import com.belmelio.app.model.LoginUserModel;
 
 import java.util.HashMap;
@@ -16,19 +17,19 @@ import java.util.HashMap;
  * properties. Any exception is caught and logged, so the event is then dropped without being
  * retried.
  */
-public final class TrackEventTask extends BackgroundTask3 {
+public final class TrackEventTask implements Runnable {
     public final String eventName;
     public final HashMap<String, Object> properties;
 
     @Override
-    public final void sendCleverTapEvent() {
+    public final void run() {
         String str = this.eventName;
-        Context context = AppContextHolder.getContext();
+        Context context = BelmeLioApp.appContext;
         try {
             AppPreferences instance = AppPreferences.getInstance(context);
             SharedPreferences sharedPreferences = instance.prefs;
             // The client is created on first use, so it exists before pushEvent is called.
-            if (AnalyticsUtils3.cleverTapApi == null) {
+            if (AnalyticsUtils3.cleverTap == null) {
                 AnalyticsUtils3.initCleverTap();
             }
             HashMap<String, Object> hashMap = this.properties;
@@ -63,23 +64,23 @@ public final class TrackEventTask extends BackgroundTask3 {
                     String str2 = loginUser.getUser().mUserCurrentLoyaltyPlan;
                     hashMap.put("loyalty tier", str2 != null ? str2 : "null");
                 }
-                hashMap.put("Location On/OFF", Boolean.valueOf(LocationUpdatesHelper.isGpsEnabled(context)));
+                hashMap.put("Location On/OFF", Boolean.valueOf(LocationUtils.isGpsEnabled(context)));
                 hashMap.put("App_type", "Android");
                 hashMap.put("Version_code", Integer.valueOf(630));
                 hashMap.put("Android_version_name", "2.1.1");
-                hashMap.put("domain", AnalyticsUtils3.valueOrNullString(instance.getDomain()));
+                hashMap.put("domain", AnalyticsUtils3.valueOrNullString(instance.getDomainName()));
                 hashMap.put("bod_group", "T");
-                hashMap.put("bod_segment", instance.getBodSegment());
+                hashMap.put("bod_segment", instance.getBouquetSegment());
                 AnalyticsUtils3.addLoyaltyInfo(instance, hashMap);
                 AnalyticsUtils3.putProfileRole(instance, hashMap, loginUser);
                 // Integer.MIN_VALUE is excluded, so that value never triggers a refresh. Only zero
                 // or a negative expiry does.
-                if (instance.getSessionExpiry() != Integer.MIN_VALUE && instance.getSessionExpiry() <= 0) {
+                if (instance.getSessionIdResetRemainingTime() != Integer.MIN_VALUE && instance.getSessionIdResetRemainingTime() <= 0) {
                     AppUtils.refreshSessionId(context);
                 }
                 // The refresh runs before the session id is read, so any new id it stores is the
                 // one sent.
-                instance.setSessionMaxTime(DbHelper.getInstance(context).getLabel("session_max_time"));
+                instance.setSessionIdResetTime(DbHelper.getInstance(context).getLabel("session_max_time"));
                 hashMap.put("Session ID", AnalyticsUtils3.valueOrNullString(instance.getSessionId()));
                 // This one event keeps its date fields unformatted.
                 if (!str.equals("Still Need Help clicked")) {
@@ -127,13 +128,13 @@ public final class TrackEventTask extends BackgroundTask3 {
                         }
                     }
                 }
-                AnalyticsUtils3.pushEvent(str, hashMap);
+                AnalyticsUtils3.pushCleverTapEvent(str, hashMap);
             }
         } catch (Exception e2) {
             // An empty or null event name is logged as a blank name.
-            AppLogger.log("Clevertap", new StringBuilder("error sending ").append(!TextUtils.isEmpty(str) ? str : "").toString());
-            if (AppPreferences.getInstance(context).isLoggingEnabled()) {
-                ErrorLogger2.logError(AppUtils2.getAppTag(context), e2.getMessage(), e2);
+            Logger3.log("Clevertap", new StringBuilder("error sending ").append(!TextUtils.isEmpty(str) ? str : "").toString());
+            if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
+                ErrorLogger2.logError(AppUtil.classTag(context), e2.getMessage(), e2);
             }
         }
     }

@@ -18,8 +18,7 @@ public final class TranslationsRequest extends BaseAdHandler {
       // When isRaw is true the response must be a String, otherwise this cast throws.
       DbHelper.getInstance(context).saveTranslations((String) response);
       // The status flag is set to false only after the translations have been saved.
-      DrmSupportHelper.putBooleanPref(AppPreferences.getInstance(context).preferences,
-          "pref_labels_timestamp_status", false);
+      AppPreferences.getInstance(context).prefs.edit().putBoolean("pref_labels_timestamp_status", false).apply();
     } else {
       Logger3.warn("TranslationsController",
                    "requested raw response but got GSON response, exiting...");
@@ -35,7 +34,7 @@ public final class TranslationsRequest extends BaseAdHandler {
     buildUpon.appendQueryParameter("locale", locale);
     // Sends the stored labels timestamp, or "1" if none has been saved yet.
     buildUpon.appendQueryParameter("timestamp",
-                                   preferences.preferences.getString("pref_labels_timestamp", "1"));
+                                   preferences.prefs.getString("pref_labels_timestamp", "1"));
     buildUpon.appendQueryParameter("device_type", "mobile");
     buildUpon.appendQueryParameter("app_type", "android");
     buildUpon.appendQueryParameter("app_version", "2.1.1");

@@ -31,20 +31,20 @@ class UserAuthController : BaseAdHandler, BaseAdHandler.ErrorReporter {
      * Validate user
      */
     fun validateUser() {
-        logger.d("np3", "validateUser")
+        Logger3.d("np3", "validateUser")
         val mContext = context
         val pref = AppPreferences.getInstance(mContext)
         // Sends a GET with the user's stored preferences as query parameters. logResponse handles
         // the reply under type 40.
         val uri = Uri.parse("https://msite.hotelbooking.example/api/v18/users?").buildUpon()
         uri.appendQueryParameter("locale", pref.locale)
-        uri.appendQueryParameter("listing_group", pref.listingGroup)
+        uri.appendQueryParameter("listing_group", pref.listingAbGroup)
         uri.appendQueryParameter("app_version", "2.1.1")
-        uri.appendQueryParameter("currency", pref.currency)
-        uri.appendQueryParameter("domain_name", pref.domainName)
+        uri.appendQueryParameter("currency", pref.currencyUpper)
+        uri.appendQueryParameter("domain_name", pref.getDomainName())
         uri.appendQueryParameter("app_type", "android")
-        uri.appendQueryParameter("onboarding_flow", if (pref.isOnboardingFlowB) "B" else "A")
-        val request = ApiRequest(
+        uri.appendQueryParameter("onboarding_flow", if (pref.isAbOnBoarding()) "B" else "A")
+        val request = ApiRequest3(
                 40,
                 Request.Method.GET, uri.build().toString()
         )
@@ -56,10 +56,10 @@ class UserAuthController : BaseAdHandler, BaseAdHandler.ErrorReporter {
     fun parseUserAccessToken(response: String?): UserAccessTokenModel? {
         // Returns null if the envelope is missing, its data is empty, or decryption or parsing
         // fails. The catch swallows any exception from these steps.
-        val parsedResponse = JsonUtils.fromJson(response, DataModelResponse::class.java) as DataModelResponse?
+        val parsedResponse = Gson().fromJson(response, DataModelResponse::class.java) as DataModelResponse?
         if (parsedResponse != null && !TextUtils.isEmpty(parsedResponse.data)) {
             try {
-                val decryptedResponse = CryptoUtils.decryptAndDecode(parsedResponse.data, LocalizedStrings.getEncryptionKey())
+                val decryptedResponse = AppUtil.decryptAndDecode(parsedResponse.data, AppPreferences.getInstance(context).getTmpData())
                 return Gson().fromJson(decryptedResponse, UserAccessTokenModel::class.java)
             } catch (ignored: Exception) {
             }
@@ -69,11 +69,11 @@ class UserAuthController : BaseAdHandler, BaseAdHandler.ErrorReporter {
 
     fun register(locale: String?, firstName: String?, lastName: String?, emailAdd: String?, password: String?, phoneNumber: String?, domainName: String?, mOtaDeepLink: String?, signupTag: String?, source: String?, captchaToken: String?, userUnsubscribed: Boolean) {
         val mContext = context
-        logger.d("np3", "doRegister")
+        Logger3.d("np3", "doRegister")
         // Stored so logApiError can report the source for this request.
         this.source = source
         val uri = Uri.parse("https://msite.hotelbooking.example/api/v18/signup?").buildUpon()
-        val request = ApiRequest(2, Request.Method.POST, uri.build().toString())
+        val request = ApiRequest3(2, Request.Method.POST, uri.build().toString())
         try {
             val jsonObject = JSONObject()
             if (!TextUtils.isEmpty(locale)) {
@@ -117,13 +117,13 @@ class UserAuthController : BaseAdHandler, BaseAdHandler.ErrorReporter {
             }
             if (mContext != null) {
                 val appPref = AppPreferences.getInstance(mContext)
-                val referringLink = appPref.sharedPreferences.getString("pref_referring_link", "")
+                val referringLink = appPref.prefs.getString("pref_referring_link", "")
                 if (!TextUtils.isEmpty(referringLink)) {
                     jsonObject.put("referring_link", referringLink)
                 }
             }
-            if (LocalizedStrings.getSelectedCountry() != null) {
-                jsonObject.put("country_id", "" + LocalizedStrings.getSelectedCountry().id)
+            if (AppPreferences.getInstance(mContext).nationalityData != null) {
+                jsonObject.put("country_id", "" + AppPreferences.getInstance(mContext).nationalityData!!.id)
             }
 
             //send device Id
@@ -134,7 +134,7 @@ class UserAuthController : BaseAdHandler, BaseAdHandler.ErrorReporter {
             if (!TextUtils.isEmpty(captchaToken)) {
                 jsonObject.put("captcha", captchaToken)
             }
-            if (LocalizedStrings.isOnboardingFlowB()) {
+            if (AppPreferences.getInstance(mContext).isAbOnBoarding()) {
                 jsonObject.put("onboarding_flow", "B")
             } else {
                 jsonObject.put("onboarding_flow", "A")
@@ -142,12 +142,12 @@ class UserAuthController : BaseAdHandler, BaseAdHandler.ErrorReporter {
             val requestData = jsonObject.toString()
             // The whole payload is encrypted and sent as a single "data" parameter. If building it
             // throws, the failure is tracked and the request is still executed below.
-            request.addParam(CryptoUtils.encryptAndEncode(requestData, AppPreferences.getInstance(mContext).encryptionKey), "data")
+            request.addParam(AppUtil.encryptAndEncode(requestData, AppPreferences.getInstance(mContext).getTmpData()), "data")
         } catch (e: Exception) {
-            AnalyticsTracker.trackLoginSignupFailed(emailAdd, "Register", signupTag, "Register APi Request Exception", e.message, source)
-            if (mContext != null && AppPreferences.getInstance(mContext).isLoggingEnabled) {
-                RemoteLogger()
-                CrashReporter.reportError(e, CryptoUtils.getClassTag(this))
+            AnalyticsUtils3.trackLoginSignupFailed(emailAdd, "Register", signupTag, "Register APi Request Exception", e.message, source)
+            if (mContext != null && AppPreferences.getInstance(mContext).isCrashlyticsEnabled()) {
+                ErrorLogger2()
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
         request.priority = Request.Priority.HIGH
@@ -155,10 +155,10 @@ class UserAuthController : BaseAdHandler, BaseAdHandler.ErrorReporter {
     }
 
     fun parseMfaUserLogin(response: String?): MFAUserLoginModel? {
-        val parsedResponse = JsonUtils.fromJson(response, DataModelResponse::class.java) as DataModelResponse?
+        val parsedResponse = Gson().fromJson(response, DataModelResponse::class.java) as DataModelResponse?
         if (parsedResponse != null && !TextUtils.isEmpty(parsedResponse.data)) {
             try {
-                val decryptedResponse = CryptoUtils.decryptAndDecode(parsedResponse.data, LocalizedStrings.getEncryptionKey())
+                val decryptedResponse = AppUtil.decryptAndDecode(parsedResponse.data, AppPreferences.getInstance(context).getTmpData())
                 return Gson().fromJson(decryptedResponse, MFAUserLoginModel::class.java)
             } catch (ignored: Exception) {
             }
@@ -170,11 +170,11 @@ class UserAuthController : BaseAdHandler, BaseAdHandler.ErrorReporter {
         var firstName = firstName
         var lastName = lastName
         val mContext = context
-        logger.d("np3", "doLoginWithFacebook")
+        Logger3.d("np3", "doLoginWithFacebook")
         // Resets the shared SmartLoginState before every social login attempt.
         SmartLoginState.state = SmartLoginState()
         val uri = Uri.parse("https://msite.hotelbooking.example/api/v18/fb_login?").buildUpon()
-        val request = ApiRequest(6, Request.Method.POST, uri.build().toString())
+        val request = ApiRequest3(6, Request.Method.POST, uri.build().toString())
         try {
             val jsonObject = JSONObject()
             if (!TextUtils.isEmpty(locale)) {
@@ -214,7 +214,7 @@ class UserAuthController : BaseAdHandler, BaseAdHandler.ErrorReporter {
             }
             if (mContext != null) {
                 val appPref = AppPreferences.getInstance(mContext)
-                val referringLink = appPref.sharedPreferences.getString("pref_referring_link", "")
+                val referringLink = appPref.prefs.getString("pref_referring_link", "")
                 if (!TextUtils.isEmpty(referringLink)) {
                     jsonObject.put("referring_link", referringLink)
                 }
@@ -231,8 +231,8 @@ class UserAuthController : BaseAdHandler, BaseAdHandler.ErrorReporter {
             }
             jsonObject.put("app_type", "android")
             jsonObject.put("version_code", 630.toString())
-            if (LocalizedStrings.getSelectedCountry() != null) {
-                jsonObject.put("country_id", "" + LocalizedStrings.getSelectedCountry().id)
+            if (AppPreferences.getInstance(mContext).nationalityData != null) {
+                jsonObject.put("country_id", "" + AppPreferences.getInstance(mContext).nationalityData!!.id)
             }
 
             //send device Id
@@ -242,22 +242,22 @@ class UserAuthController : BaseAdHandler, BaseAdHandler.ErrorReporter {
             }
             // This method does not set source, so logApiError reports the value left by an earlier
             // login or register call.
-            request.addParam(CryptoUtils.encryptAndEncode(jsonObject.toString(), AppPreferences.getInstance(mContext).encryptionKey), "data")
+            request.addParam(AppUtil.encryptAndEncode(jsonObject.toString(), AppPreferences.getInstance(mContext).getTmpData()), "data")
         } catch (e: Exception) {
-            AnalyticsTracker.trackLoginSignupFailed(emailAddress, "Login", provider, "login API", e.message, signupTag)
-            if (mContext != null && AppPreferences.getInstance(mContext).isLoggingEnabled) {
-                RemoteLogger()
-                CrashReporter.reportError(e, CryptoUtils.getClassTag(this))
+            AnalyticsUtils3.trackLoginSignupFailed(emailAddress, "Login", provider, "login API", e.message, signupTag)
+            if (mContext != null && AppPreferences.getInstance(mContext).isCrashlyticsEnabled()) {
+                ErrorLogger2()
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
         request.priority = Request.Priority.HIGH
         executeWithVerificationKey(request)
     }
 
-    fun logLoginError(error: String?) {
-        RemoteLogger()
+    fun logLoginError(error: String) {
+        ErrorLogger2()
         val e: Throwable = UserLoginException(error)
-        RemoteLogger.sendTestingLog_V1("LoginController", "LOGIN_API_ERROR ==== " + e.message, e)
+        ErrorLogger2.logError("LoginController", "LOGIN_API_ERROR ==== " + e.message, e)
     }
 
     fun sendAppsFlyerIdToServer(appsFlyerId: String?) {
@@ -265,21 +265,21 @@ class UserAuthController : BaseAdHandler, BaseAdHandler.ErrorReporter {
         if (TextUtils.isEmpty(appsFlyerId)) {
             return
         }
-        logger.d("np3", "sendAppsFlyerIdToServer")
+        Logger3.d("np3", "sendAppsFlyerIdToServer")
         // Returns before building anything when the id is null or empty, so no request is sent.
         val uri = Uri.parse("https://msite.hotelbooking.example/api/v16/update_user_apssflyer").buildUpon()
         val jsonObject = JSONObject()
         // No priority is set here, so the request keeps the ApiRequest default.
-        val request = ApiRequest(135, Request.Method.PUT, uri.build().toString())
+        val request = ApiRequest3(135, Request.Method.PUT, uri.build().toString())
         try {
             jsonObject.put("android_appsflyer_id", appsFlyerId)
             jsonObject.put("app_type", "android")
             jsonObject.put("app_version", "2.1.1")
-            request.addParam(CryptoUtils.encryptAndEncode(jsonObject.toString(), AppPreferences.getInstance(mContext).encryptionKey), "data")
+            request.addParam(AppUtil.encryptAndEncode(jsonObject.toString(), AppPreferences.getInstance(mContext).getTmpData()), "data")
         } catch (e: Exception) {
-            if (mContext != null && AppPreferences.getInstance(mContext).isLoggingEnabled) {
-                RemoteLogger()
-                RemoteLogger.sendErrorLog(CryptoUtils.getClassTag(this), e.message, e)
+            if (mContext != null && AppPreferences.getInstance(mContext).isCrashlyticsEnabled()) {
+                ErrorLogger2()
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
         executeWithVerificationKey(request)
@@ -294,7 +294,7 @@ class UserAuthController : BaseAdHandler, BaseAdHandler.ErrorReporter {
             if (!isValid) {
                 logApiError("response not valid", response!!.toString())
             } else {
-                type = request.type
+                type = request.requestId
             }
         } catch (e: Exception) {
             logApiError("api response exception", e.message)
@@ -310,17 +310,17 @@ class UserAuthController : BaseAdHandler, BaseAdHandler.ErrorReporter {
                 // The MFA parse is tried first. A non-null requestId means a second step is
                 // pending: the raw response is saved and no access token is stored.
                 if (mfaUserLoginObj != null && mfaUserLoginObj.requestId != null) {
-                    AppPreferences.getInstance(mContext).saveLoginResponse(response)
+                    AppPreferences.getInstance(mContext).saveMfaUserLogin(response)
                 } else {
                     val accessTokenObj = parseUserAccessToken(response)
                     if (accessTokenObj != null) {
                         val accessToken = accessTokenObj.accessToken
                         if (!TextUtils.isEmpty(accessToken)) {
-                            logger.d("np3", "saveUserAccessToken")
+                            Logger3.d("np3", "saveUserAccessToken")
                             // The token is saved only when it is non-empty. The new-user flag
                             // below is written either way.
-                            AppPreferences.getInstance(mContext).saveAccessToken(accessToken)
-                            logger.d("np3", "Access Token has been saved!")
+                            AppPreferences.getInstance(mContext).setOAuthToken(accessToken)
+                            Logger3.d("np3", "Access Token has been saved!")
                         }
                         val newUser = accessTokenObj.isNewUser
                         AppPreferences.getInstance(mContext).setNewUser(newUser)
@@ -334,11 +334,11 @@ class UserAuthController : BaseAdHandler, BaseAdHandler.ErrorReporter {
                 // The user-details request can also return an MFA response. That case is stored
                 // the same way as for login.
                 if (mfaUserLoginObj != null && mfaUserLoginObj.requestId != null) {
-                    AppPreferences.getInstance(mContext).saveLoginResponse(response)
+                    AppPreferences.getInstance(mContext).saveMfaUserLogin(response)
                 } else {
-                    logger.d("np3", "saveUserDetails")
-                    AppPreferences.getInstance(mContext).saveUserDetails(response)
-                    logger.d("np3", "Detail has been saved!")
+                    Logger3.d("np3", "saveUserDetails")
+                    AppPreferences.getInstance(mContext).saveLoginUserJson(response)
+                    Logger3.d("np3", "Detail has been saved!")
                 }
             } catch (e: Exception) {
                 logApiError("api response exception", e.message)
@@ -349,17 +349,17 @@ class UserAuthController : BaseAdHandler, BaseAdHandler.ErrorReporter {
     fun login(emailAddress: String?, password: String?, locale: String?, currency: String?, domainName: String?, signupTag: String?, source: String?, requestId: String?, code: String?, captchaToken: String?) {
         val mContext = context
         this.source = source
-        logger.d("np3", "doLogin")
+        Logger3.d("np3", "doLogin")
         SmartLoginState.state = SmartLoginState()
         val uri = Uri.parse("https://msite.hotelbooking.example/api/v18/users?").buildUpon()
         // Type 1 goes to the same "users" endpoint as validateUser, but as a POST.
-        val request = ApiRequest(1, Request.Method.POST, uri.build().toString())
+        val request = ApiRequest3(1, Request.Method.POST, uri.build().toString())
         try {
             val jsonObject = JSONObject()
             // Email and password are always put. If either is null, put removes the key, so it is
             // not sent.
             jsonObject.put("email", emailAddress)
-            jsonObject.put("listing_group", LocalizedStrings.getListingGroup())
+            jsonObject.put("listing_group", AppPreferences.getInstance(mContext).listingAbGroup)
             jsonObject.put("password", password)
             // The code is sent only together with a non-empty requestId.
             if (!TextUtils.isEmpty(requestId)) {
@@ -377,18 +377,18 @@ class UserAuthController : BaseAdHandler, BaseAdHandler.ErrorReporter {
                 jsonObject.put("domain_name", domainName)
             }
             jsonObject.put("app_type", "android")
-            if (LocalizedStrings.getSelectedCountry() != null) {
-                jsonObject.put("country_id", "" + LocalizedStrings.getSelectedCountry().id)
+            if (AppPreferences.getInstance(mContext).nationalityData != null) {
+                jsonObject.put("country_id", "" + AppPreferences.getInstance(mContext).nationalityData!!.id)
             }
             if (!TextUtils.isEmpty(captchaToken)) {
                 jsonObject.put("captcha", captchaToken)
             }
-            request.addParam(CryptoUtils.encryptAndEncode(jsonObject.toString(), AppPreferences.getInstance(mContext).encryptionKey), "data")
+            request.addParam(AppUtil.encryptAndEncode(jsonObject.toString(), AppPreferences.getInstance(mContext).getTmpData()), "data")
         } catch (e: Exception) {
-            AnalyticsTracker.trackLoginSignupFailed(emailAddress, "Login", signupTag, "Login APi Request Exception", e.message, source)
-            if (mContext != null && AppPreferences.getInstance(mContext).isLoggingEnabled) {
-                RemoteLogger()
-                CrashReporter.reportError(e, CryptoUtils.getClassTag(this))
+            AnalyticsUtils3.trackLoginSignupFailed(emailAddress, "Login", signupTag, "Login APi Request Exception", e.message, source)
+            if (mContext != null && AppPreferences.getInstance(mContext).isCrashlyticsEnabled()) {
+                ErrorLogger2()
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
         request.priority = Request.Priority.HIGH
@@ -400,16 +400,16 @@ class UserAuthController : BaseAdHandler, BaseAdHandler.ErrorReporter {
         try {
             // Reads the email from the request body. If it is missing or unreadable, the empty
             // string is reported.
-            email = request.body.getString("email")
+            email = request.params.getString("email")
         } catch (ignored: Exception) {
         }
 
         // Only types 1, 2 and 6 are tracked. Errors from any other request type are not reported
         // here.
-        when (request.type) {
-            1 -> AnalyticsTracker.trackLoginSignupFailed(email, "Login", "api login", message, title, source)
-            2 -> AnalyticsTracker.trackLoginSignupFailed(email, "Register", "api register", message, title, source)
-            6 -> AnalyticsTracker.trackLoginSignupFailed(email, "Login", "api login with fb", message, title, source)
+        when (request.requestId) {
+            1 -> AnalyticsUtils3.trackLoginSignupFailed(email, "Login", "api login", message, title, source)
+            2 -> AnalyticsUtils3.trackLoginSignupFailed(email, "Register", "api register", message, title, source)
+            6 -> AnalyticsUtils3.trackLoginSignupFailed(email, "Login", "api login with fb", message, title, source)
         }
     }
 

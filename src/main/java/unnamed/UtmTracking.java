@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.installations.FirebaseInstallations;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -39,7 +40,8 @@ public final class UtmTracking {
         }
 
         // Otherwise the raw string is always kept under utm_extra.
-        HashMap<String, String> requestParams = MapFactory.createParamMap("utm_extra", utmReferralStr);
+        HashMap<String, String> requestParams = new HashMap<>();
+        requestParams.put("utm_extra", utmReferralStr);
         Matcher matcher;
         String param;
 
@@ -83,15 +85,15 @@ public final class UtmTracking {
             try {
                 // Tasks.await blocks until the id arrives and must not be called on the main
                 // thread.
-                Task<String> idTask = ((Installations) AppComponents.getInstance().get(InstallationsApi.class)).getId();
+                Task<String> idTask = FirebaseInstallations.getInstance().getId();
                 Tasks.await(idTask);
                 instanceId = idTask.getResult();
                 AppPreferences.getInstance(ctx).prefs.edit().putString("pref_app_track_id", instanceId).apply();
             } catch (Exception e) {
                 // On failure nothing is stored and the empty default is returned, so a later call
                 // tries again.
-                if (ctx != null && AppPreferences.getInstance(ctx).isErrorLoggingEnabled()) {
-                    ErrorLogger2.logError(LogTags.fromContext(ctx), e.getMessage(), e);
+                if (ctx != null && AppPreferences.getInstance(ctx).isCrashlyticsEnabled()) {
+                    ErrorLogger2.logError(AppUtil.classTag(ctx), e.getMessage(), e);
                 }
             }
         }

@@ -66,7 +66,7 @@ public final class VolleyNetworkManager {
             if (contextRef != null) {
                 if (((Reference<Context>) contextRef).get() != null) {
                     final AppPreferences instance = AppPreferences.getInstance(((Reference<Context>) contextRef).get());
-                    if (instance.isLoggingEnabled()) {
+                    if (instance.isCrashlyticsEnabled()) {
                         new ErrorLogger2();
                         ErrorLogger2.logError(AppUtil.classTag(this), ex.getMessage(), ex);
                     }

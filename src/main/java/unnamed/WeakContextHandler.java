@@ -14,7 +14,7 @@ public final class WeakContextHandler<T> extends Handler {
     public final WeakReference<Context> context;
     public final HandlerCallback callback;
 
-    public WeakContextHandler(Context context, DialogCallback dialogCallback) {
+    public WeakContextHandler(Context context, HandlerCallback dialogCallback) {
         this.context = new WeakReference<>(context);
         this.callback = dialogCallback;
     }

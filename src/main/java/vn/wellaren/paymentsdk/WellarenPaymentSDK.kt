@@ -33,6 +33,9 @@ import unnamed.RxSchedulers
 import unnamed.SslSocketFactory
 import unnamed.TrustAllManager
 import unnamed.ValidationService
+import javax.net.ssl.TrustManagerFactory
+import javax.net.ssl.X509TrustManager
+import java.security.KeyStore
 import vn.wellaren.paymentsdk.data.model.Order
 import vn.wellaren.paymentsdk.data.model.response.ResponseObject
 import vn.wellaren.paymentsdk.data.service.AuthorizeInterceptor
@@ -57,8 +60,10 @@ class WellarenPaymentSDK(context: Context, @get:Keep @set:Keep var wellarenMerch
     @get:Keep
     val imageService: ImageService
 
-    internal var paymentToken: String? = null
-    private var paymentCompleteListener: WeakReference<OnWellarenPaymentCompleteListener>? = null
+    @JvmField
+    var paymentToken: String? = null
+    @JvmField
+    var paymentCompleteListener: WeakReference<OnWellarenPaymentCompleteListener>? = null
 
     init {
         gson = GsonBuilder().setDateFormat("dd/MM/yyyy HH:mm:ss")
@@ -108,7 +113,9 @@ class WellarenPaymentSDK(context: Context, @get:Keep @set:Keep var wellarenMerch
             try {
                 val sc = SSLContext.getInstance("TLSv1.2")
                 sc.init(null, null, null)
-                clientBuilder.sslSocketFactory(SslSocketFactory(sc.socketFactory))
+                val trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+                trustManagerFactory.init(null as KeyStore?)
+                clientBuilder.sslSocketFactory(SslSocketFactory(sc.socketFactory), trustManagerFactory.trustManagers[0] as X509TrustManager)
 
                 val cs = ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)
                         .tlsVersions(TlsVersion.TLS_1_2)
@@ -150,7 +157,7 @@ class WellarenPaymentSDK(context: Context, @get:Keep @set:Keep var wellarenMerch
         imageService = ImageService.getInstance(context, imageOkHttpClientBuilder.build())
     }
 
-    internal fun finishWithResult(activity: FragmentActivity?, resultCode: Int, responseObject: ResponseObject?) {
+    fun finishWithResult(activity: FragmentActivity?, resultCode: Int, responseObject: ResponseObject?) {
         if (activity == null || activity.isFinishing) return
         if (paymentCompleteListener != null && paymentCompleteListener!!.get() != null)
             paymentCompleteListener!!.get()!!.onWellarenPaymentComplete(resultCode, responseObject)
@@ -176,8 +183,10 @@ class WellarenPaymentSDK(context: Context, @get:Keep @set:Keep var wellarenMerch
         @Keep const val EXTRA_GROUP_TYPE = "extra_group_type"
         //@formatter:on
 
+        // Set by the host app, which creates the instance once and checks it for null first.
         @Volatile
-        lateinit var sdkInstance: WellarenPaymentSDK
+        @JvmStatic
+        var sdkInstance: WellarenPaymentSDK? = null
 
         @JvmStatic
         fun startPayment(activity: Activity, data: PaymentData, config: PaymentConfig) {
@@ -191,10 +200,8 @@ class WellarenPaymentSDK(context: Context, @get:Keep @set:Keep var wellarenMerch
 
         @JvmStatic
         fun getInstance(): WellarenPaymentSDK {
-            if (!::sdkInstance.isInitialized) {
-                throw IllegalStateException("WellarenPaymentSDK has to be initialized before using. Call <WellarenPaymentSDK.initialize();> in your Application.")
-            }
             return sdkInstance
+                    ?: throw IllegalStateException("WellarenPaymentSDK has to be initialized before using. Call <WellarenPaymentSDK.initialize();> in your Application.")
         }
     }
 

@@ -2,12 +2,14 @@ package com.belmelio.app;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Application;
 import android.content.res.Resources;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import unnamed.StyleIds;
 import unnamed.ViewIds;
@@ -15,6 +17,7 @@ import unnamed.ViewIds2;
 
 /** The numbers that the holders in unnamed keep name the same resources in the linked table. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class ResourceIdsTest {
   @Test
   public void heldNumbersNameTheirResources() {

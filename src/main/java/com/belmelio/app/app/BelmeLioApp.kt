@@ -10,7 +10,9 @@ import android.content.res.Resources
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
-import androidx.appcompat.app.F8qdfC7KDZ
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.multidex.MultiDex
+import androidx.startup.AppInitializer
 import com.appsflyer.AppsFlyerConversionListener
 import com.belmelio.app.R
 import com.belmelio.app.longstay.view.activity.LongStayDetailPageActivity
@@ -52,7 +54,6 @@ import unnamed.AppUtil
 import unnamed.AppUtils2
 import unnamed.BookingSessionHolder
 import unnamed.ColorResolver
-import unnamed.ComponentRegistry
 import unnamed.DbHelper
 import unnamed.ErrorLogger2
 import unnamed.FileNameUtils
@@ -60,7 +61,6 @@ import unnamed.LocaleConfigTask
 import unnamed.RefreshNewAreaDetails
 import unnamed.SharedPrefsUtils
 import unnamed.StartupConfig
-import unnamed.StartupHelper
 import unnamed.StringUtils3
 import unnamed.StringUtils5
 import unnamed.TaskExecutor
@@ -100,10 +100,10 @@ class BelmeLioApp : com.belmelio.app.app.Hilt_BelmeLioApp() {
         // are set up. An exception thrown outside the try block below ends this coroutine, and
         // this coroutine's own context does not catch it.
         CoroutineScope(Dispatchers.IO).launch {
-            val appCompatValue = F8qdfC7KDZ.eeCMkibgkg
+            val appCompatValue = AppCompatDelegate.getDefaultNightMode()
             val startupValue = StartupConfig.value
 
-            StartupHelper.attach(this@BelmeLioApp)
+            MultiDex.install(this@BelmeLioApp)
             val profileComplete = isProfileComplete
             val hkeys = AppSK
             val initData: InitData = InitData().apply {
@@ -128,20 +128,20 @@ class BelmeLioApp : com.belmelio.app.app.Hilt_BelmeLioApp() {
                     ErrorLogger2().logError(AppUtil.classTag(this@BelmeLioApp), e.message, e)
                 }
             }
-            // FInitializer is registered with ComponentRegistry only while its InitFlag is off.
+            // FInitializer is registered with AppInitializer only while its InitFlag is off.
             // When the flag is on, registration is skipped.
             if (!FInitializer.InitFlag.enabled) {
                 val registry =
-                    ComponentRegistry.getInstance(this@BelmeLioApp)
-                registry.registerInitializer(FInitializer::class.java)
+                    AppInitializer.getInstance(this@BelmeLioApp)
+                registry.initializeComponent(FInitializer::class.java)
             }
 
             // The size comes from Resources.getSystem(), so it is the whole display in pixels, not
             // this app's window or configuration. Until the coroutine reaches this point, readers
             // of screenWidth and screenHeight see 0.
-            com.belmelio.app.app.BelmeLioApp.Companion.screenWidth =
+            com.belmelio.app.app.BelmeLioApp.AppLaunchHelper.screenWidth =
                 Resources.getSystem().displayMetrics.widthPixels
-            com.belmelio.app.app.BelmeLioApp.Companion.screenHeight =
+            com.belmelio.app.app.BelmeLioApp.AppLaunchHelper.screenHeight =
                 Resources.getSystem().displayMetrics.heightPixels
 
             // This registration happens last, on the IO thread, after everything above has
@@ -152,9 +152,9 @@ class BelmeLioApp : com.belmelio.app.app.Hilt_BelmeLioApp() {
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
-        // attachBaseContext runs before onCreate, so StartupHelper.attach sees the app here first.
+        // attachBaseContext runs before onCreate, so MultiDex.install sees the app here first.
         // onCreate calls it a second time from the IO thread.
-        StartupHelper.attach(this)
+        MultiDex.install(this)
     }
 
     /**
@@ -717,7 +717,7 @@ class BelmeLioApp : com.belmelio.app.app.Hilt_BelmeLioApp() {
         )
     }
 
-    companion object {
+    companion object AppLaunchHelper {
 
         @JvmField
         var lastAreaSlug = ""
@@ -821,7 +821,7 @@ class BelmeLioApp : com.belmelio.app.app.Hilt_BelmeLioApp() {
             object : AbstractCoroutineContextElement(CoroutineExceptionHandler.Key),
                 CoroutineExceptionHandler {
                 override fun handleException(context: CoroutineContext, exception: Throwable) {
-                    if (Companion.appContext?.let { AppPreferences.getInstance(it).isLoggingEnabled() } == true) {
+                    if (AppLaunchHelper.appContext?.let { AppPreferences.getInstance(it).isLoggingEnabled() } == true) {
                         ErrorLogger2().logError(
                             BelmeLioApp::class.java.name,
                             exception.message,

@@ -2,23 +2,36 @@ package com.belmelio.app.app;
 
 import androidx.multidex.MultiDexApplication;
 
-import unnamed.ComponentBuilder;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+import unnamed.AppComponentImpl;
 import unnamed.ComponentInjector;
-import unnamed.ComponentManager;
-import unnamed.Supplier;
 
 /**
  * The component is obtained through componentManager. The application is injected at most once,
  * guarded by componentInjected.
  */
-public abstract class Hilt_BelmeLioApp extends MultiDexApplication implements Supplier {
-  public final ComponentManager componentManager =
-      new ComponentManager(
-          new ComponentBuilder() {});
+public abstract class Hilt_BelmeLioApp extends MultiDexApplication implements GeneratedComponentManagerHolder {
+  public final ApplicationComponentManager componentManager =
+      new ApplicationComponentManager(
+          new ComponentSupplier() {
+            @Override
+            public Object get() {
+              return new AppComponentImpl(new ApplicationContextModule(Hilt_BelmeLioApp.this));
+            }
+          });
 
   @Override
-  public final Object getComponent() {
-    return componentManager.getComponent();
+  public final ApplicationComponentManager componentManager() {
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager.generatedComponent();
   }
 
   /**
@@ -31,7 +44,7 @@ public abstract class Hilt_BelmeLioApp extends MultiDexApplication implements Su
     // Inject the application once, before the framework callbacks run
     if (!componentInjected) {
       componentInjected = true;
-      ((ComponentInjector) getComponent()).inject((BelmeLioApp) this);
+      ((ComponentInjector) generatedComponent()).injectApp((BelmeLioApp) this);
     }
     super.onCreate();
   }

@@ -11,7 +11,6 @@ import com.belmelio.app.intf.HotelAreaItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.MiscUtils2;
 
 /**
  * A city category used as a hotel area. It is stored in its own SQLite table and passed on as a
@@ -179,12 +178,12 @@ public class HotelAreaCategory implements HotelAreaItem, Parcelable {
     }
 
     /**
-     * A null or empty name leaves the category name unchanged. Otherwise MiscUtils2.appendAll
+     * A null or empty name leaves the category name unchanged. Otherwise the StringBuilder
      * joins the current name, ", " and the new one.
      */
     public void setUpdatedName(String name) {
         if (!TextUtils.isEmpty(name)) {
-            mCategoryName = MiscUtils2.appendAll(new StringBuilder(), mCategoryName, ", ", name);
+            mCategoryName = new StringBuilder().append(mCategoryName).append(", ").append(name).toString();
         }
     }
 

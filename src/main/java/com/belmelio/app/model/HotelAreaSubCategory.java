@@ -12,7 +12,6 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-import unnamed.MiscUtils2;
 
 /**
  * A sub-category inside a city category. Each row repeats its city and category names and slugs so
@@ -245,12 +244,12 @@ public class HotelAreaSubCategory implements HotelAreaItem, Parcelable {
     }
 
     /**
-     * A null or empty name leaves the sub-category name unchanged. Otherwise MiscUtils2.appendAll
+     * A null or empty name leaves the sub-category name unchanged. Otherwise the StringBuilder
      * joins the current name, ", " and the new one.
      */
     public void setUpdatedName(String name) {
         if (!TextUtils.isEmpty(name)) {
-            mSubCategoryName = MiscUtils2.appendAll(new StringBuilder(), mSubCategoryName, ", ", name);
+            mSubCategoryName = new StringBuilder().append(mSubCategoryName).append(", ").append(name).toString();
         }
 
     }

@@ -350,6 +350,8 @@ public class LoginUserModel {
         @SerializedName("redcash_balance")
         long redCashBalance;
 
+        @SerializedName("currency")
+        public String currency;
         @SerializedName("currency_symbol")
         public String currencySymbol;
 

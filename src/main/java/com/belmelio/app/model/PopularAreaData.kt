@@ -1,10 +1,10 @@
 package com.belmelio.app.model
 
 import unnamed.ResponseDataHolder
-import unnamed.ResponseField
+import com.squareup.moshi.Json
 
 data class PopularAreaData(
-    @ResponseField(name = "cities")
+    @Json(name = "cities")
     val cities: List<PopularCityDataModel>
 ) : ResponseDataHolder<PopularAreaData>{
 

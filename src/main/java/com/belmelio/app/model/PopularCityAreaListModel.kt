@@ -5,18 +5,18 @@ import android.os.Parcelable
 import com.belmelio.app.bl.data.intf.AreaItemInterface
 import com.belmelio.app.intf.HotelAreaItem
 import java.io.Serializable
-import unnamed.b23
+import com.squareup.moshi.Json
 
 data class PopularCityAreaListModel(
-    @b23(name = "name")
+    @Json(name = "name")
     val name: String,
-    @b23(name = "slug")
+    @Json(name = "slug")
     val slug: String,
-    @b23(name = "latitude")
+    @Json(name = "latitude")
     val latitude: String,
-    @b23(name = "longitude")
+    @Json(name = "longitude")
     val longitude: String,
-    @b23(name = "distance")
+    @Json(name = "distance")
     val distance: String?,
     override var isChecked: Boolean,
     var popularCountryName: String = "",

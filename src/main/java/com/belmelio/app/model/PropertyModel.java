@@ -19,7 +19,6 @@ import java.util.ArrayList;
 import unnamed.AppUtil;
 import unnamed.ErrorLogger2;
 import unnamed.HotelItem;
-import unnamed.MiscUtils2;
 
 /**
  * One type serves two roles: a real property filled from JSON, a cursor or a parcel, and a list
@@ -532,7 +531,7 @@ public class PropertyModel implements Parcelable, HotelItem, HotelAreaItem {
     public void setUpdatedName(String name) {
         if (!TextUtils.isEmpty(name)) {
             StringBuilder builder = new StringBuilder();
-            this.mName = MiscUtils2.appendAll(builder, mName, ", ", name);
+            this.mName = builder.append(mName).append(", ").append(name).toString();
         }
 
     }

@@ -203,19 +203,19 @@ open class KoolKostRecentPropModel{
                 // A discounted price keeps the base price as the struck-out old price
                 if (priceAfterRedCredit > 0 && basePrice != priceAfterRedCredit) {
                     mHotelOldPrice = try {
-                        AppUtils.urlDecode(p.currencySymbol) + AppUtils.formatCurrencyForUser(ctx, basePrice)
+                        AppUtils.urlDecode(p.currencySymbol) + AppUtils.formatFloatCurrency(basePrice, ctx)
                     } catch (e: Exception) {
                             AppUtils.urlDecode(p.currencySymbol) + basePrice
                     }
 
                     mHotelPrice = try {
-                        AppUtils.urlDecode(p.currencySymbol) + AppUtils.formatCurrencyForUser(ctx, priceAfterRedCredit)
+                        AppUtils.urlDecode(p.currencySymbol) + AppUtils.formatFloatCurrency(priceAfterRedCredit, ctx)
                     } catch (e: Exception) {
                         AppUtils.urlDecode(p.currencySymbol) + priceAfterRedCredit
                     }
                 } else {
                     mHotelPrice = try {
-                        AppUtils.urlDecode(p.currencySymbol) + AppUtils.formatCurrencyForUser(ctx, basePrice)
+                        AppUtils.urlDecode(p.currencySymbol) + AppUtils.formatFloatCurrency(basePrice, ctx)
                     } catch (e: Exception) {
                         AppUtils.urlDecode(p.currencySymbol) + basePrice
                     }

@@ -183,7 +183,7 @@ public class LongStaySession {
             mLongStayCheckInDate = Calendar.getInstance().getTimeInMillis();
         }
 
-        return StringUtils.formatEventDate(mLongStayCheckInDate);
+        return StringUtils.formatDateForEvent(mLongStayCheckInDate);
     }
 
     public String getLongStayCheckoutForEvent() {
@@ -192,7 +192,7 @@ public class LongStaySession {
             cal.add(Calendar.DAY_OF_YEAR, mNumOfDays);
             mLongStayCheckoutDate = cal.getTimeInMillis();
         }
-        return StringUtils.formatEventDate(mLongStayCheckoutDate);
+        return StringUtils.formatDateForEvent(mLongStayCheckoutDate);
     }
 
     /**
@@ -219,7 +219,7 @@ public class LongStaySession {
             // The error is logged only with a context and logging enabled; otherwise it is
             // dropped.
             if (context != null) {
-                if (AppPreferences.getInstance(context).isLoggingEnabled()) {
+                if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                     new ErrorLogger2();
                     ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
                 }
@@ -240,7 +240,7 @@ public class LongStaySession {
             return StringUtils.formatDate(mLongStayCheckoutDate);
         } catch (ParseException e) {
             if (context != null) {
-                if (AppPreferences.getInstance(context).isLoggingEnabled()) {
+                if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                     new ErrorLogger2();
                     ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
                 }

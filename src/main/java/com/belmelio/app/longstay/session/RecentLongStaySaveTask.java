@@ -6,16 +6,15 @@ import com.belmelio.app.model.RecentLongStayModel;
 
 import unnamed.AppPreferences;
 import unnamed.AppUtil;
-import unnamed.BackgroundTask3;
 import unnamed.DbHelper;
 import unnamed.ErrorLogger2;
 
 /**
  * Saves the current long-stay search area as a recent search, reading the shared session when run.
  */
-public final class RecentLongStaySaveTask extends BackgroundTask3 {
+public final class RecentLongStaySaveTask implements Runnable {
     @Override
-    public final void runTask() {
+    public final void run() {
         Context context = this.context;
 
         // Search type 2 stores only the area name and slug
@@ -32,7 +31,7 @@ public final class RecentLongStaySaveTask extends BackgroundTask3 {
             DbHelper.getInstance(context).saveRecentLongStay(recentLongStayModel);
         } catch (Exception e) {
             if (context != null) {
-                if (AppPreferences.getInstance(context).isLoggingEnabled()) {
+                if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                     new ErrorLogger2();
                     ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(),e);
                 }
@@ -41,7 +40,6 @@ public final class RecentLongStaySaveTask extends BackgroundTask3 {
     }
 
     public  RecentLongStaySaveTask(Context context) {
-        super();
         this.context = context;
     }
 

@@ -108,7 +108,7 @@ data class GoogleRedPlaceModel(
         return description ?: ""
     }
 
-    fun getCityName(): String {
+    override fun getCityName(): String {
         return mCity ?: ""
     }
 
@@ -139,7 +139,7 @@ data class GoogleRedPlaceModel(
         }
     }
 
-    fun getSearchCategoryType(): String {
+    override fun getSearchCategoryType(): String {
         return if(source.isNullOrEmpty()){
             "GoogleAPI"
         }else{
@@ -151,15 +151,15 @@ data class GoogleRedPlaceModel(
         return "GoogleRedPlaceModel(description=$description, id=$id, placeId=$placeId, longitude=$longitude, latitude=$latitude, mPlaceType=$mPlaceType, mScore=$mScore, mCity=$mCity, mArea=$mArea, mSubArea=$mSubArea, source=$source)"
     }
 
-    fun getItemCountryName(): String {
+    override fun getItemCountryName(): String {
         return description ?: ""
     }
 
-    fun getSearchType(): Int {
+    override fun getSearchType(): Int {
         return 11
     }
 
-    fun getItemName(): String {
+    override fun getItemName(): String {
         return description ?: ""
     }
 

@@ -70,7 +70,7 @@ data class HotelItemModel(
     /**
      * No city or country is held here, so an empty string is returned.
      */
-    fun getCityName(): String {
+    override fun getCityName(): String {
         return ""
     }
 
@@ -93,7 +93,7 @@ data class HotelItemModel(
         return "BelmeLio"
     }
 
-    fun getSearchCategoryType(): String {
+    override fun getSearchCategoryType(): String {
         return "property"
     }
 
@@ -101,15 +101,15 @@ data class HotelItemModel(
         return "HotelItemModel(hotels=$hotels, name=$name, slug=$slug, customUrl=$customUrl, subtitle=$subtitle)"
     }
 
-    fun getItemCountryName(): String {
+    override fun getItemCountryName(): String {
         return ""
     }
 
-    fun getSearchType(): Int {
+    override fun getSearchType(): Int {
         return 11
     }
 
-    fun getItemName(): String {
+    override fun getItemName(): String {
         return name ?: ""
     }
 

@@ -14,18 +14,18 @@ data class NearBySearchItemModel(
     /**
      * A null name becomes an empty string, so callers always get a non-null label.
      */
-    fun getItemName(): String {
+    override fun getItemName(): String {
         return name.orEmpty()
     }
 
     /**
      * A near-by search carries no country, city or slug, so these return empty strings.
      */
-    fun getItemCountryName(): String {
+    override fun getItemCountryName(): String {
         return ""
     }
 
-    fun getCityName(): String {
+    override fun getCityName(): String {
         return ""
     }
 
@@ -57,11 +57,11 @@ data class NearBySearchItemModel(
         return ""
     }
 
-    fun getSearchCategoryType(): String {
+    override fun getSearchCategoryType(): String {
         return ""
     }
 
-    fun getSearchType(): Int {
+    override fun getSearchType(): Int {
         return 11 // near-by search
     }
 }

@@ -1,6 +1,7 @@
 package com.belmelio.app.model.apparea
 
 import com.google.gson.annotations.SerializedName
+import com.belmelio.app.bl.data.cache.model.area.ProvinceListEntity
 import com.belmelio.app.model.CutOffTimeModel
 
 /**
@@ -8,7 +9,7 @@ import com.belmelio.app.model.CutOffTimeModel
  */
 data class RdAppAreaModel(
     @SerializedName("province")
-    val provinceList: List<ProvinceListModel>?,
+    val provinceList: List<ProvinceListEntity>?,
     @SerializedName("cut_off_times")
     val mCutOffTimes: CutOffTimeModel? = null
 )

@@ -1,11 +1,10 @@
 package com.belmelio.app.model.help
 
 import android.database.Cursor
+import android.os.Parcel
 import android.os.Parcelable
-import kotlinx.parcelize.Parcelize
 import unnamed.ResponseDataHolder
 
-@Parcelize
 data class CategoryItem(
         var icon_image :String?="",
         var value : String="",
@@ -23,5 +22,22 @@ data class CategoryItem(
     }
     override fun retrieveResponseData(): CategoryItem {
         return this
+    }
+
+    override fun describeContents(): Int = 0
+
+    // Written in constructor order, as the Parcel constructor reads them.
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(icon_image)
+        parcel.writeString(value)
+        parcel.writeString(key)
+        parcel.writeString(extra_help_key)
+    }
+
+    companion object CREATOR : Parcelable.Creator<CategoryItem> {
+        override fun createFromParcel(parcel: Parcel): CategoryItem =
+            CategoryItem(parcel.readString(), parcel.readString()!!, parcel.readString()!!, parcel.readString()!!)
+
+        override fun newArray(size: Int): Array<CategoryItem?> = arrayOfNulls(size)
     }
 }

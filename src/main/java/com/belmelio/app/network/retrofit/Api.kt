@@ -88,7 +88,7 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
 
-import unnamed.kn0
+import kotlinx.coroutines.Deferred
 
 /**
  * Interface to the retrofit.
@@ -118,11 +118,11 @@ interface Api {
      */
     @GET("/api/v10/deal_page_cities")
     fun getDealCityList(@QueryMap queryParams: HashMap<String, String>):
-            kn0<Response<DealModel>>
+            Deferred<Response<DealModel>>
 
     /**
      * The hotels/list path is shared by several declarations below. They differ in return style
-     * (Call, kn0, suspend) and in whether map values are String or Any.
+     * (Call, Deferred, suspend) and in whether map values are String or Any.
      */
     @GET("/api/v1/hotels/list")
     fun getDodHotelList(@QueryMap queryParams: HashMap<String, String>): Call<HotelListModel>
@@ -149,10 +149,10 @@ interface Api {
      * model directly.
      */
     @GET("/api/v1/hotels/sold_out_hotels")
-    fun fetchSoldOutHotelList(@QueryMap queryParam: HashMap<String, Any>): kn0<Response<HotelListModel>>
+    fun fetchSoldOutHotelList(@QueryMap queryParam: HashMap<String, Any>): Deferred<Response<HotelListModel>>
 
     @PUT("/api/v14/do_checkin")
-    fun putConfirmCheckIn(@Body queryParams: HashMap<String, Any>): kn0<Response<CreateLateCheckoutResponseModel>>
+    fun putConfirmCheckIn(@Body queryParams: HashMap<String, Any>): Deferred<Response<CreateLateCheckoutResponseModel>>
 
     /**
      * bookNow, getHotelAvailability, checkAvailability, checkAvailabilityBelmeLio and
@@ -196,7 +196,7 @@ interface Api {
 
     @GET("/api/v18/modifiy_check_availability")
     fun getModifyCheckAvailabilityAsync(@QueryMap queryParams: HashMap<String, String>):
-            kn0<Response<DataModelResponse>>
+            Deferred<Response<DataModelResponse>>
 
     @GET("/api/v1/hotels/customer_qa_list")
     fun getQuestionAnswers(@QueryMap queryParams: HashMap<String, String>):
@@ -216,7 +216,7 @@ interface Api {
     fun submitCarlosFeedback(@Body queryParams: JsonObject): Call<SubmitFeedBackModel>
 
     @GET("/api/v12/faq_app_wise")
-    fun getCommonFaq(@QueryMap queryParams: HashMap<String, Any>): kn0<Response<CommonFaqModel>>
+    fun getCommonFaq(@QueryMap queryParams: HashMap<String, Any>): Deferred<Response<CommonFaqModel>>
 
     /**
      * Retrofit URL-encodes hotelSlug, so callers pass the raw slug, not an already-encoded one.
@@ -232,7 +232,7 @@ interface Api {
 
     @PUT("/api/v12/booking_exclusive_deal?")
     fun confirmExclusiveDeal(@QueryMap queryParams: HashMap<String, String>):
-            kn0<Response<ConfirmExclusiveDealResponse>>
+            Deferred<Response<ConfirmExclusiveDealResponse>>
 
     /**
      * site_add_ons is declared twice: this suspend form throws on a non-2xx status, and getAddOns
@@ -259,11 +259,11 @@ interface Api {
 
     @GET("/api/v12/partner_offers")
     fun partnerOffers(@QueryMap queryParams: HashMap<String, String>):
-            kn0<Response<PartnerOffersModel>>
+            Deferred<Response<PartnerOffersModel>>
 
     @GET("/api/v12/partner_offer/{slug}/user_coupon")
     fun partnerOffersDetail(@Path("slug") value: String):
-            kn0<Response<PartnerOffersDetailModel>>
+            Deferred<Response<PartnerOffersDetailModel>>
 
     @GET("/api/v10/cancellation_policy")
     suspend fun getBookingCancellationPolicy(@QueryMap queryParams: HashMap<String, Any>): CancellationPolicyModel
@@ -276,7 +276,7 @@ interface Api {
 
     @GET("/api/v12/exclusive_deal?")
     fun getExclusiveDealPriceBreakup(@QueryMap queryParams: HashMap<String, String>):
-            kn0<Response<ExclusiveDealPriceBreakupResponse>>
+            Deferred<Response<ExclusiveDealPriceBreakupResponse>>
 
     @GET("/api/v1/hotels/list")
     suspend fun getHotelList(@QueryMap queryParams: HashMap<String, Any>): HotelListModel
@@ -290,10 +290,10 @@ interface Api {
     suspend fun getHotelListData(@QueryMap queryParams: HashMap<String, String>): Response<HotelListModel>
 
     @GET("/api/v1/hotels/list")
-    fun fetchKoolKostRecommendedProp(@QueryMap queryParam: HashMap<String, Any>): kn0<Response<HotelListModel>>
+    fun fetchKoolKostRecommendedProp(@QueryMap queryParam: HashMap<String, Any>): Deferred<Response<HotelListModel>>
 
     @GET("/api/v1/hotels/list")
-    fun fetchLongStayPropertyList(@QueryMap queryParam: HashMap<String, Any>) : kn0<Response<HotelListModel>>
+    fun fetchLongStayPropertyList(@QueryMap queryParam: HashMap<String, Any>) : Deferred<Response<HotelListModel>>
 
     @GET("/api/v18/club_member")
     suspend fun getRedClubPlanNew(@QueryMap queryParams: HashMap<String, Any>): DataModelResponse
@@ -349,7 +349,7 @@ interface Api {
      */
     @PUT("/api/v12/add_membership")
     fun addRedClubMembership(@QueryMap queryParams: HashMap<String, String>):
-            kn0<Response<HotelAvailabilityModel>>
+            Deferred<Response<HotelAvailabilityModel>>
 
     @GET("/api/v1/hotel/{slug_name}/check_price_availability")
     suspend fun getHotelPriceAvailability(@Path("slug_name") slug: String,@QueryMap queryParams: HashMap<String, Any>): RoomPriceModel
@@ -372,25 +372,25 @@ interface Api {
 
     @GET("/api/v16/my_rewards")
     fun fetchMyRewards(@QueryMap queryParam: HashMap<String, String>):
-            kn0<Response<DataModelResponse>>
+            Deferred<Response<DataModelResponse>>
 
     @GET("/api/v16/booking_details")
     fun getBookingDetailsAsync(@QueryMap queryParams: HashMap<String, String>):
-            kn0<Response<DataModelResponse>>
+            Deferred<Response<DataModelResponse>>
 
     @PUT("/api/v16/update_user_pah_booking_tracking_details")
     fun savePahTrackingDetailsAsync(@Body dataModel: DataModelResponse):
-            kn0<Response<DataModelResponse>>
+            Deferred<Response<DataModelResponse>>
 
     @GET("/api/v16/booking_summary_promos")
     fun fetchPromos(@QueryMap queryParam: HashMap<String, Any>):
-            kn0<Response<DataModelResponse>>
+            Deferred<Response<DataModelResponse>>
 
     @POST("/api/v10/carlo_admin_status")
-    fun postCarloFeedback(@Body queryParams: HashMap<String, Any>): kn0<Response<CarloFeedbackResponseModel>>
+    fun postCarloFeedback(@Body queryParams: HashMap<String, Any>): Deferred<Response<CarloFeedbackResponseModel>>
 
     @POST("/api/v12/missing_item_in_property")
-    fun postMissingItemReport(@Body queryParams: HashMap<String, Any>): kn0<Response<CarloFeedbackResponseModel>>
+    fun postMissingItemReport(@Body queryParams: HashMap<String, Any>): Deferred<Response<CarloFeedbackResponseModel>>
 
     /**
      * Retrofit still fills and URL-encodes {slug} inside a full URL. getLongStayHotelDetail
@@ -404,10 +404,10 @@ interface Api {
     fun getFeedbackQuesList(@QueryMap queryParams: HashMap<String, String>): Call<LongStayFeedbackDataModel>
 
     @GET("/api/v10/get_feedback_questions_list")
-    fun getFeedBackQuestions(@QueryMap queryParams: HashMap<String, String>): kn0<Response<FeedBackQuestionsResponse>>
+    fun getFeedBackQuestions(@QueryMap queryParams: HashMap<String, String>): Deferred<Response<FeedBackQuestionsResponse>>
 
     @POST("/api/v16/submit_user_feedback")
-    fun submitFeedBackQuestions(@Body queryParams: HashMap<String, Any>): kn0<Response<SubmitFeedBackResponse>>
+    fun submitFeedBackQuestions(@Body queryParams: HashMap<String, Any>): Deferred<Response<SubmitFeedBackResponse>>
 
     @POST("/api/v12/submit_feedback")
     fun submitfeedback(@Body queryParams: HashMap<String, String>): Call<SubmitFeedBackModel>
@@ -420,42 +420,42 @@ interface Api {
      * trash_bdetail on one, bank_list on the other. None of them follows the base URL.
      */
     @GET("https://m-bookings.booking.example/api/v16/user_blist")
-    fun fetchUserBankList(): kn0<Response<DataModelResponse>>
+    fun fetchUserBankList(): Deferred<Response<DataModelResponse>>
 
     @GET("https://m-api.booking.example/api/v16/bank_list")
-    fun fetchBankList(@QueryMap queryParams: HashMap<String, String>): kn0<Response<DataModelResponse>>
+    fun fetchBankList(@QueryMap queryParams: HashMap<String, String>): Deferred<Response<DataModelResponse>>
 
     /**
      * The JsonObject body is sent as built by the caller. The URL is absolute, on the same host as
      * user_blist and trash_bdetail.
      */
     @POST("https://m-bookings.booking.example/api/v16/select_bdetail")
-    fun selectUserBankDetail(@Body queryParams:JsonObject): kn0<Response<BaseApiResponse>>
+    fun selectUserBankDetail(@Body queryParams:JsonObject): Deferred<Response<BaseApiResponse>>
 
     @HTTP(method = "DELETE",path = "https://m-bookings.booking.example/api/v16/trash_bdetail",hasBody = true)
-    fun deleteUserBankDetail(@Body queryParams:JsonObject): kn0<Response<BaseApiResponse>>
+    fun deleteUserBankDetail(@Body queryParams:JsonObject): Deferred<Response<BaseApiResponse>>
 
     @POST("/api/v16/account_validation")
-    fun validateBankDetails(@Body queryParams: HashMap<String, String>): kn0<Response<DataModelResponse>>
+    fun validateBankDetails(@Body queryParams: HashMap<String, String>): Deferred<Response<DataModelResponse>>
 
     @POST("/api/v16/booking_account")
-    fun submitBankAccountDetails(@Body queryParams: HashMap<String, String>): kn0<Response<BaseApiResponse>>
+    fun submitBankAccountDetails(@Body queryParams: HashMap<String, String>): Deferred<Response<BaseApiResponse>>
 
     /**
      * This uses the same absolute get_booking URL as fetchLSUpcomingBooking, but through the kn0
      * return type instead of Call.
      */
     @GET("https://m-api.booking.example/api/v18/get_booking")
-    fun fetchIncompleteBooking(@QueryMap queryParams: HashMap<String, String>): kn0<Response<DataModelResponse>>
+    fun fetchIncompleteBooking(@QueryMap queryParams: HashMap<String, String>): Deferred<Response<DataModelResponse>>
 
     @GET("/api/v12/incomplete_card_booking_status")
-    fun fetchIncompleteBookingStatus(@QueryMap queryParams: HashMap<String, String>): kn0<Response<IncompleteBookingStatus>>
+    fun fetchIncompleteBookingStatus(@QueryMap queryParams: HashMap<String, String>): Deferred<Response<IncompleteBookingStatus>>
 
     @POST("/api/v16/request_a_callback")
     fun requestCallBack(@Body queryParams: HashMap<String, Any>): Call<DataModelResponse>
 
     @GET("/api/v14/check_room_upgarde")
-    fun checkUpgradeRoom(@QueryMap queryParams: HashMap<String, Any>): kn0<Response<UpgradeRoomModel>>
+    fun checkUpgradeRoom(@QueryMap queryParams: HashMap<String, Any>): Deferred<Response<UpgradeRoomModel>>
 
     @GET("/api/v10/carlo_admin_key")
     fun getCarlosViewKey(@QueryMap queryParams: HashMap<String, String>): Call<CarloKeysModel>
@@ -464,7 +464,7 @@ interface Api {
     fun getCarloQuestionsAnswerList(@QueryMap queryParams: HashMap<String, String>): Call<CarloQuestionAnswerModel>
 
     @GET("/api/v12/upcoming_booking_help")
-    fun getBookingData(@QueryMap queryParams: HashMap<String, Any>): kn0<Response<HelpBookingModel>>
+    fun getBookingData(@QueryMap queryParams: HashMap<String, Any>): Deferred<Response<HelpBookingModel>>
 
     @GET("/api/v16/payment_options")
     suspend fun getPaymentOptions(@QueryMap queryParams: HashMap<String, Any>)
@@ -487,7 +487,7 @@ interface Api {
 
 
     @POST("/api/v14/room_upgarde")
-    fun upgradeRoom(@Body queryParams: HashMap<String, Any>): kn0<Response<UpgradeRoomModel>>
+    fun upgradeRoom(@Body queryParams: HashMap<String, Any>): Deferred<Response<UpgradeRoomModel>>
 
    @GET("/api/v14/country_list")
     fun getCountryList(): Call<NationalityData>
@@ -497,33 +497,33 @@ interface Api {
      * and takes a JsonObject instead.
      */
     @PUT("https://m-api.booking.example/api/v18/apply_coupan_code")
-    fun applyPromo(@Body queryParams: DataModelResponse): kn0<Response<DataModelResponse>>
+    fun applyPromo(@Body queryParams: DataModelResponse): Deferred<Response<DataModelResponse>>
 
     @PUT("/api/v12/apply_coupan_code")
     fun applyCoupan(@Body queryParams: JsonObject): Call<OfferModel>
 
     @PUT("/api/v16/apply_gift_card")
-    fun applyGiftCard(@Body queryParams: DataModelResponse): kn0<Response<DataModelResponse>>
+    fun applyGiftCard(@Body queryParams: DataModelResponse): Deferred<Response<DataModelResponse>>
 
     @PUT("/api/v16/remove_gift_card")
-    fun removeGiftCard(@Body queryParams: DataModelResponse): kn0<Response<DataModelResponse>>
+    fun removeGiftCard(@Body queryParams: DataModelResponse): Deferred<Response<DataModelResponse>>
 
     @PUT("/api/v12/remove_coupan_code")
     fun removeCoupan(@Body queryParams: JsonObject): Call<OfferModel>
 
     @GET("/api/v16/get_ac_group")
     fun fetchUserACGroup(@QueryMap queryParam: HashMap<String, String>):
-            kn0<Response<DataModelResponse>>
+            Deferred<Response<DataModelResponse>>
 
     @GET("/api/v16/referral_rewards")
     fun fetchReferralRewards(@QueryMap queryParam: HashMap<String, Any>):
-            kn0<Response<DataModelResponse>>
+            Deferred<Response<DataModelResponse>>
 
     @POST("/api/v16/claim_reward")
-    fun postClaimReward(@Body queryParams: DataModelResponse): kn0<Response<DataModelResponse>>
+    fun postClaimReward(@Body queryParams: DataModelResponse): Deferred<Response<DataModelResponse>>
 
     @POST("/api/v16/claim_my_reward")
-    fun claimMyReward(@Body queryParams: HashMap<String, String>): kn0<Response<DataModelResponse>>
+    fun claimMyReward(@Body queryParams: HashMap<String, String>): Deferred<Response<DataModelResponse>>
 
     @POST("/api/v16/update_whatsapp_status")
     fun updateWhatsappStatus(@Body params: HashMap<String, String>): Call<Success>
@@ -534,41 +534,41 @@ interface Api {
      */
     @POST("/api/v16/create_channel/")
     fun fetchChannelUrl(@QueryMap queryParam: HashMap<String, String>):
-            kn0<Response<DataModelResponse>>
+            Deferred<Response<DataModelResponse>>
 
     @GET("/api/v16/get_instructions/")
     fun fetchVocInstructions(@QueryMap queryParam: HashMap<String, String>):
-            kn0<Response<DataModelResponse>>
+            Deferred<Response<DataModelResponse>>
 
     @GET("/api/v16/freeze_group_channel")
     fun freezeChatChannel(@QueryMap queryParam: HashMap<String, String>):
-            kn0<Response<DataModelResponse>>
+            Deferred<Response<DataModelResponse>>
 
     /**
      * This POST has no body, so all values travel in the query string.
      */
     @POST("/api/v16/update_in_app_chat_details")
     fun saveFeedbackOfChat(@QueryMap queryParam: HashMap<String, String>):
-            kn0<Response<DataModelResponse>>
+            Deferred<Response<DataModelResponse>>
 
     @PUT("/api/v12/add_post_booking_membership")
     fun addRedclubMembershipFromPopup(@Body queryParams: HashMap<String, String>):
             Call<RedclubMembershipModel>
 
     @GET("/api/v1/hotels/list")
-    fun fetchPersonalizedWidgetData(@QueryMap queryParams: HashMap<String, Any>): kn0<Response<HotelListModel>>
+    fun fetchPersonalizedWidgetData(@QueryMap queryParams: HashMap<String, Any>): Deferred<Response<HotelListModel>>
 
     @GET("/api/v13/club_member")
-    fun getRedClubPlan(@QueryMap queryParams: HashMap<String, String>): kn0<Response<RepoRedClubPlan>>
+    fun getRedClubPlan(@QueryMap queryParams: HashMap<String, String>): Deferred<Response<RepoRedClubPlan>>
 
     @GET("/api/v12/trace_payment")
-    fun getHelpPaymentStatus(@QueryMap queryParam: HashMap<String, String>): kn0<Response<HelpPaymentStatus>>
+    fun getHelpPaymentStatus(@QueryMap queryParam: HashMap<String, String>): Deferred<Response<HelpPaymentStatus>>
 
     @GET("/api/v12/get_check_in_check_out")
-    fun getHelpEcLcData(@QueryMap queryParam: HashMap<String, String>): kn0<Response<HelpCheckInCheckOutModel>>
+    fun getHelpEcLcData(@QueryMap queryParam: HashMap<String, String>): Deferred<Response<HelpCheckInCheckOutModel>>
 
     @GET("/api/v10/carlo_admin_ques_ans")
-    fun getCarloQuestionList(@QueryMap queryParams: HashMap<String, Any>): kn0<Response<HelpQuestionDataModel>>
+    fun getCarloQuestionList(@QueryMap queryParams: HashMap<String, Any>): Deferred<Response<HelpQuestionDataModel>>
 
     /**
      * This is an absolute URL. getHotelPriceAvailability requests the same path on the base host
@@ -642,10 +642,10 @@ interface Api {
      * endpoint.
      */
     @POST("/api/v16/payment_cipher")
-    fun zeroPayment(@Body queryParams: DataModelResponse): kn0<Response<DataModelResponse>>
+    fun zeroPayment(@Body queryParams: DataModelResponse): Deferred<Response<DataModelResponse>>
 
     @POST("/api/v16/payment_cipher")
-    fun zeroPaymentApi(@Body queryParams: DataModelResponse): kn0<Response<DataModelResponse>>
+    fun zeroPaymentApi(@Body queryParams: DataModelResponse): Deferred<Response<DataModelResponse>>
 
     @GET("/api/v16/user_search_history")
     suspend fun getSearchHistoryRecentSearch() : DataModelResponse
@@ -657,24 +657,24 @@ interface Api {
     suspend fun getBankOffers(@QueryMap queryParams: HashMap<String, Any>): BankOffersResponseModel
 
     @GET("/api/v16/promos")
-    fun getPromo(@QueryMap queryParam: HashMap<String, String>): kn0<Response<DataModelResponse>>
+    fun getPromo(@QueryMap queryParam: HashMap<String, String>): Deferred<Response<DataModelResponse>>
 
     @POST("/api/v16/user/wish_lists")
-    fun postWishListPropertyData(@Body wishListdata: WishlistPostData): kn0<Response<WishListResponse>>
+    fun postWishListPropertyData(@Body wishListdata: WishlistPostData): Deferred<Response<WishListResponse>>
 
     @POST("/api/v16/purchase_add_ons")
     fun purchaseAddOns(@Body purchaseAddOnsPayload: DataModelResponse): Call<DataModelResponse>
 
     @GET("/api/v16/pending_arrival_data_booking")
     fun getPendingArrivalData(@QueryMap queryParams: HashMap<String, String>):
-            kn0<Response<DataModelResponse>>
+            Deferred<Response<DataModelResponse>>
 
     @PUT("/api/v16/update_arrival_data")
     fun updateArrivalData(@Body queryParams: DataModelResponse):
-            kn0<Response<DataModelResponse>>
+            Deferred<Response<DataModelResponse>>
 
     @GET("/api/v14/all_pending_bt_booking")
-    fun getPendingBookingData(@QueryMap queryParams: HashMap<String, Any>): kn0<Response<HelpPendingBookingModel>>
+    fun getPendingBookingData(@QueryMap queryParams: HashMap<String, Any>): Deferred<Response<HelpPendingBookingModel>>
 
     @PUT("/api/v16/update_user_feedback")
     fun updateFeedback(@Body queryParams: HashMap<String, Any>): Call<DataModelResponse>
@@ -685,7 +685,7 @@ interface Api {
      */
     @GET("/api/v10/guest_review_questions")
     fun getRatingQuestionsAsync(@QueryMap queryParams: HashMap<String, String>):
-            kn0<Response<ReviewQuestionsModel>>
+            Deferred<Response<ReviewQuestionsModel>>
 
     /**
      * This posts to the same endpoint as saveRating, with String-only values, and hands back the
@@ -693,14 +693,14 @@ interface Api {
      */
     @POST("/api/v10/mobile_guest_reviews")
     fun saveGuestRatingAsync(@Body queryParams: HashMap<String, String>):
-            kn0<Response<MobileGuestReviewsResponseModel>>
+            Deferred<Response<MobileGuestReviewsResponseModel>>
 
     @GET("/api/v16/trace_refund")
     fun getRefundStatusAsync(@QueryMap queryParams: HashMap<String, String>):
-            kn0<Response<DataModelResponse>>
+            Deferred<Response<DataModelResponse>>
 
     @POST("/api/v14/refund_voucher")
-    fun postRefundVoucher(@Body bookingSalt: JsonObject): kn0<Response<PromoModel>>
+    fun postRefundVoucher(@Body bookingSalt: JsonObject): Deferred<Response<PromoModel>>
 
     @PUT("/api/v14/cancel_booking_request")
     fun cancelBookingRequest(@Body queryParams: HashMap<String, String>): Call<JsonObject>
@@ -731,27 +731,27 @@ interface Api {
 
     @PUT("/api/v18/modify_booking")
     fun modifyBookingDatesAsync(@Body queryParams: HashMap<String, String>):
-            kn0<Response<DataModelResponse>>
+            Deferred<Response<DataModelResponse>>
 
     @GET("/api/v1/hotels/list")
     fun fetchHotelList(@QueryMap queryParam: HashMap<String, Any>):
-            kn0<Response<HotelListModel>>
+            Deferred<Response<HotelListModel>>
 
     @GET("/api/v1/hotels/list")
     fun redClubProperties(@QueryMap queryParams: HashMap<String, Any>):
-            kn0<Response<HotelListModel>>
+            Deferred<Response<HotelListModel>>
 
     @POST("/api/v1/hotels/check_promotion_availability")
     fun postPromotionAvailability(@Body promoBannerModel: PromotionBannerModel):
-            kn0<Response<PromotionBannerResponse>>
+            Deferred<Response<PromotionBannerResponse>>
 
     @GET("/api/v16/property_tags")
     fun getPropertyDescriptionTags(@QueryMap queryParams: HashMap<String, Any>):
-            kn0<Response<DataModelResponse>>
+            Deferred<Response<DataModelResponse>>
 
     @PUT("/api/v16/property_tag_summaries")
     fun savePropertyDescriptionTags(@Body queryParams: DataModelResponse):
-            kn0<Response<DataModelResponse>>
+            Deferred<Response<DataModelResponse>>
 
     @GET("/api/v14/fetch_company_employee")
     fun getEmployeeList(@QueryMap queryParams: HashMap<String, String>): Call<EmployeeListModel>

@@ -9,7 +9,12 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
+import androidx.core.content.ContextCompat
+import androidx.core.splashscreen.SplashScreen
+import androidx.lifecycle.ViewModelProvider
+import androidx.startup.AppInitializer
 import com.clevertap.android.sdk.CleverTapAPI
+import com.google.android.gms.common.GoogleApiAvailability
 import com.belmelio.app.R
 import com.belmelio.app.app.BelmeLioApp
 import com.belmelio.app.bl.framework.vm.TimeStampVm
@@ -42,21 +47,17 @@ import unnamed.AppLaunchTask
 import unnamed.AppLogger
 import unnamed.AppPreferences
 import unnamed.AuthRefresher
-import unnamed.BaseActivity
 import unnamed.CarloKeysCallback
 import unnamed.ChannelAlertConfig
 import unnamed.ChannelCommonConfig
 import unnamed.ChannelDisplayConfig
 import unnamed.ChannelFactory
-import unnamed.ColorUtils
-import unnamed.ComponentRegistry
 import unnamed.CrashGuard
 import unnamed.DefaultChannelConfig
 import unnamed.DispatchingObserver
 import unnamed.DomainChangedEvent
 import unnamed.EventBus2
 import unnamed.EventLogger
-import unnamed.GooglePlayServices
 import unnamed.HotelListLoader
 import unnamed.JsonUtils
 import unnamed.LabelLoader
@@ -75,22 +76,19 @@ import unnamed.SearchResetEvent
 import unnamed.ServiceLocator
 import unnamed.SidebarOptionsLoader
 import unnamed.SplashCondition
-import unnamed.SplashScreenApi31
-import unnamed.SplashScreenHandler
 import unnamed.StringBuilderWrapper
 import unnamed.TrackingEvent
 import unnamed.TranslationsRequest
 import unnamed.UpdateChannelConfig
 import unnamed.UpdateChannelFactory
 import unnamed.UtmTracking
-import unnamed.ViewModelFactory
 
 /**
  * Entry activity. It keeps the splash screen up and resets global flags for this launch. It
  * restores saved booking sessions, and on a timestamp result it refreshes each cached dataset that
  * is due. launchTarget picks the screen that follows.
  */
-class SplashActivity : BaseActivity() {
+class SplashActivity : Hilt_SplashActivity() {
     var splashTimer: Timer? = null
     var isFreshInstall = false
     var appUpdated = false
@@ -108,14 +106,9 @@ class SplashActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // The system splash screen API exists from Android 12 (S); older versions use the handler
-        // fallback.
-        val splashScreen: SplashScreenHandler = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            SplashScreenApi31(this@SplashActivity)
-        } else {
-            SplashScreenHandler(this@SplashActivity)
-        }
-        splashScreen.install()
+        // The system splash screen API exists from Android 12 (S); installSplashScreen falls back
+        // to its own handling on older versions.
+        val splashScreen = SplashScreen.installSplashScreen(this@SplashActivity)
 
         val splashCondition = SplashCondition(19)
         splashScreen.setKeepOnScreenCondition(splashCondition)
@@ -144,7 +137,7 @@ class SplashActivity : BaseActivity() {
         // after the request, whatever the user answers, so this prompt is shown at most once.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
             && !preferences.sharedPreferences.getBoolean("pref_notification_permission_dialog", false)
-            && ColorUtils.checkPermission(this@SplashActivity, Manifest.permission.POST_NOTIFICATIONS)
+            && ContextCompat.checkSelfPermission(this@SplashActivity, Manifest.permission.POST_NOTIFICATIONS)
             != PackageManager.PERMISSION_GRANTED) {
             @Suppress("DEPRECATION")
             requestPermissions(arrayOf(Manifest.permission.POST_NOTIFICATIONS), 1)
@@ -153,8 +146,8 @@ class SplashActivity : BaseActivity() {
 
         // Both view models must exist before fetchOnboardingTimestamp and the observers at the end
         // of onCreate use timeStampVm.
-        loyaltyViewModel = ViewModelFactory(this).get(LoyaltyViewModel::class.java)
-        timeStampVm = ViewModelFactory(this).get(TimeStampVm::class.java)
+        loyaltyViewModel = ViewModelProvider(this).get(LoyaltyViewModel::class.java)
+        timeStampVm = ViewModelProvider(this).get(TimeStampVm::class.java)
 
         preferences.sharedPreferences.getBoolean("pref_fresh__koolkost_hs", true)
 
@@ -178,21 +171,21 @@ class SplashActivity : BaseActivity() {
         // Each initializer runs only while its flag shows it has not run, so re-entering the
         // splash does not initialise it twice.
         if (!FInitializer.InitFlag.enabled) {
-            ComponentRegistry.getInstance(this).initialize(FInitializer::class.java)
+            AppInitializer.getInstance(this).initializeComponent(FInitializer::class.java)
         }
         if (!AELoggerInitializer.LoggerFlag.enabled) {
-            ComponentRegistry.getInstance(this).initialize(AELoggerInitializer::class.java)
+            AppInitializer.getInstance(this).initializeComponent(AELoggerInitializer::class.java)
         }
         if (!AbInitializer.AbFlag.enabled) {
-            ComponentRegistry.getInstance(this).initialize(AbInitializer::class.java)
+            AppInitializer.getInstance(this).initializeComponent(AbInitializer::class.java)
         }
         if (!FbPInitializer.InitFlag.enabled) {
-            ComponentRegistry.getInstance(this).initialize(FbPInitializer::class.java)
+            AppInitializer.getInstance(this).initializeComponent(FbPInitializer::class.java)
         }
         PriceFormatter.setupFormatter(this@SplashActivity)
         val cleversData = HashMap<String, Any>()
         // Recorded as true only when the availability check returns 0.
-        cleversData["is_google_play_service_available"] = GooglePlayServices.instance.isAvailable(this@SplashActivity) == 0
+        cleversData["is_google_play_service_available"] = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this@SplashActivity) == 0
         AnalyticsTracker.trackCleverTapEvent("USER_GOOGLE_PLAY_SERVICE", cleversData)
 
         // Logged in: fetch the timestamp and track the install source once. Stored email with an

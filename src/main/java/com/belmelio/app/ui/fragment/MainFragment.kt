@@ -39,6 +39,7 @@ import com.belmelio.app.ui.widget.VerifyNumberSnackBar
 import com.belmelio.app.util.RoundRectCornerImageView
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
+import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -46,6 +47,7 @@ import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView
 import unnamed.AnalyticsUtils
 import unnamed.ApiResponse
 import unnamed.AppLogger
+import unnamed.AppPreferences
 import unnamed.AppUtils
 import unnamed.ColorUtils
 import unnamed.CoroutineLauncher
@@ -103,6 +105,9 @@ class MainFragment : Hilt_MainFragment(), MaterialShowcaseView.DAXN0HBf7c, Mater
 
     lateinit var loyaltyViewModel: LoyaltyViewModel
     lateinit var loyaltyDsVm: LoyaltyDataStoreViewModel
+
+    @Inject
+    lateinit var mPref: AppPreferences
 
     /**
      * Shows the hotel and Koolkost tabs according to the Koolkost setting

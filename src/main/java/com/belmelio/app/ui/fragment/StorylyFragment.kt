@@ -34,7 +34,7 @@ class StorylyFragment : Hilt_StorylyFragment() {
         // Every requireContext() below throws when the fragment is detached, so checking context
         // first skips the whole setup instead of crashing.
         if (context != null && binding?.secondaryView != null) {
-            val storylyInit = StorylyInit(AppSK.getStorylyToken(), StorylyConfig.Builder().apply {
+            val storylyInit = StorylyInit(AppSK.keys.decodeSy(), StorylyConfig.Builder().apply {
                 // Custom size lets the icon width and height set below take effect. The 40 dp
                 // corner radius is half the 80 dp side, so icons render round: at density 2.0 that
                 // is a 160 px square with an 80 px radius. The seen ring repeats one color, so it

@@ -1,8 +1,11 @@
 package com.belmelio.app.ui.onboarding;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.belmelio.app.ui.activity.login.SocialLoginActivity;
 
-import unnamed.NewOnBoardActivityContextListener;
 import unnamed.NewOnBoardActivity_GeneratedInjector;
 
 /**
@@ -12,7 +15,12 @@ public abstract class Hilt_NewOnBoardActivity extends SocialLoginActivity {
   public boolean injected = false;
 
   public Hilt_NewOnBoardActivity() {
-    addOnContextAvailableListener(new NewOnBoardActivityContextListener(this));
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
   }
 
   @Override
@@ -20,7 +28,7 @@ public abstract class Hilt_NewOnBoardActivity extends SocialLoginActivity {
     // Set before injecting, so repeated calls do nothing.
     if (!injected) {
       injected = true;
-      NewOnBoardActivity_GeneratedInjector injector = (NewOnBoardActivity_GeneratedInjector) OHkyJggVkZ();
+      NewOnBoardActivity_GeneratedInjector injector = (NewOnBoardActivity_GeneratedInjector) generatedComponent();
       NewOnBoardActivity activity = (NewOnBoardActivity) this;
       // The injector takes no argument; the cast above still checks the type.
       injector.injectNewOnBoardActivity();

@@ -40,6 +40,11 @@ object AppSK {
         external fun getGCapk(): String
         external fun getGsignInOa(): String
 
+        // Basic credentials of the OAuth client (OAuthTokenHelper, ApiClient2, ApiClients) and
+        // the key of prefs.getSecretKey() (NetworkModule, AppPreferences).
+        external fun getClientCredentials(): String
+        external fun getSecretKey(): String
+
         private external fun getParamAupP(): String
         private external fun getAbP(): String
         private external fun getCtAtP(): String

@@ -6,25 +6,25 @@ import com.belmelio.app.app.BelmeLioApp
 import com.belmelio.app.model.BookingSessionModel
 import com.belmelio.app.model.HomeOnBoardingModel
 import com.belmelio.app.model.apparea.ListHotelsModel
-import com.belmelio.app.model.apparea.ProvinceListModel
+import com.belmelio.app.bl.data.cache.model.area.ProvinceListEntity
 import com.belmelio.app.model.filter.PropertyCategoryFilter
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import unnamed.AppPreferences
 import unnamed.BaseViewModel
-import unnamed.FilterRepository
+import unnamed.TimeStampRepository
 import unnamed.Resource
 import unnamed.UiState2
 
 class TimeStampVm @Inject constructor(
-    val timeStampRepository: FilterRepository,
+    val timeStampRepository: TimeStampRepository,
     val pref: AppPreferences,
     mBooking: BookingSessionModel,
     val appScope: CoroutineScope
 ) : BaseViewModel() {
 
-    val provinceListLiveData = MutableLiveData<Resource<List<ProvinceListModel>>>()
+    val provinceListLiveData = MutableLiveData<Resource<List<ProvinceListEntity>>>()
     val hotelsLiveData = MutableLiveData<Resource<ListHotelsModel>>()
     val onBoardingLiveData = MutableLiveData<Resource<HomeOnBoardingModel>>()
 
@@ -34,9 +34,9 @@ class TimeStampVm @Inject constructor(
 
 
     fun dispatchIntent(timeStampIntent: UiState2, options:HashMap<String, Any?>?,profileComplete: Boolean?) {
-        // Runs in viewModelScope with BelmeLioApp.AppLaunchHelper.client added to its context, so
-        // the call is cancelled when the view model is cleared.
-        viewModelScope.launch(BelmeLioApp.AppLaunchHelper.client) {
+        // Runs in viewModelScope with BelmeLioApp.AppLaunchHelper.coroutineErrorHandler added to its
+        // context, so the call is cancelled when the view model is cleared.
+        viewModelScope.launch(BelmeLioApp.AppLaunchHelper.coroutineErrorHandler) {
             // The repository gets this view model as well as the intent.
             timeStampRepository.setStateEvent(timeStampIntent, options, this@TimeStampVm, profileComplete)
         }

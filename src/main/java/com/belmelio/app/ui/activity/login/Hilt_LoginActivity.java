@@ -1,13 +1,21 @@
 package com.belmelio.app.ui.activity.login;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import unnamed.LoginActivityComponent;
-import unnamed.LoginInjector;
 
 public abstract class Hilt_LoginActivity extends SocialLoginActivity {
     public boolean injected5 = false;
 
     public Hilt_LoginActivity() {
-        addOnContextAvailableListener(new LoginInjector(this));
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
     }
 
     @Override
@@ -15,7 +23,7 @@ public abstract class Hilt_LoginActivity extends SocialLoginActivity {
         // The flag makes this run at most once, however often inject() is called.
         if (!injected5) {
             injected5 = true;
-            ((LoginActivityComponent) get2()).injectLogin();
+            ((LoginActivityComponent) generatedComponent()).injectLogin();
         }
     }
 }

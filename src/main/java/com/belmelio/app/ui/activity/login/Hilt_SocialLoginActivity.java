@@ -1,25 +1,39 @@
 package com.belmelio.app.ui.activity.login;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.belmelio.app.ui.activity.AnimatedActivity;
 
-import unnamed.ActivityComponentManager;
-import unnamed.DefaultViewModelFactories;
-import unnamed.SocialLoginActivityComponent;
-import unnamed.SocialLoginInjector;
-import unnamed.Supplier;
-import unnamed.ViewModelFactory2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public abstract class Hilt_SocialLoginActivity extends AnimatedActivity implements Supplier {
+import unnamed.SocialLoginActivityComponent;
+
+public abstract class Hilt_SocialLoginActivity extends AnimatedActivity implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     public Hilt_SocialLoginActivity() {
-        addOnContextAvailableListener(new SocialLoginInjector(this));
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
     }
 
     @Override
-    public final Object get2() {
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final ActivityComponentManager componentManager() {
         // Double-checked creation: the volatile field lets later calls skip the lock, and the
         // inner check keeps creation to one manager.
         if (componentManager == null) {
@@ -29,7 +43,7 @@ public abstract class Hilt_SocialLoginActivity extends AnimatedActivity implemen
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager;
     }
 
     /**
@@ -39,12 +53,12 @@ public abstract class Hilt_SocialLoginActivity extends AnimatedActivity implemen
     public void inject() {
         if (!injected) {
             injected = true;
-            ((SocialLoginActivityComponent) get2()).injectSocialLogin();
+            ((SocialLoginActivityComponent) generatedComponent()).injectSocialLogin();
         }
     }
 
     @Override
-    public final ViewModelFactory2.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.attachDefaults(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

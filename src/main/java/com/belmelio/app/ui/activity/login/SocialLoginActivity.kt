@@ -60,7 +60,7 @@ import unnamed.ErrorLogger
 import unnamed.ExceptionLogger
 import unnamed.FacebookLoginHelper
 import unnamed.InputUtils
-import unnamed.KeyDecoder
+import unnamed.decode
 import unnamed.LoginNavigator
 import unnamed.LoginRequestHelper
 import unnamed.MessageUtils
@@ -1135,7 +1135,7 @@ abstract class SocialLoginActivity : Hilt_SocialLoginActivity(), View.OnClickLis
         facebookLoginHelper = FacebookLoginHelper(this, this)
         try {
             val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
-                .requestIdToken(KeyDecoder.decode(AppSK.getGsignInOa()))
+                .requestIdToken(decode(AppSK.keys.getGsignInOa()))
                 .requestEmail()
                 .build()
             googleSignInClient = GoogleSignIn.getClient(this, gso)

@@ -1,16 +1,24 @@
 package com.belmelio.app.ui.activity.onboard;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.belmelio.app.ui.activity.login.SocialLoginActivity;
 
 import unnamed.OnBoardComponent;
-import unnamed.OnBoardContextListener;
 
 public abstract class Hilt_OnBoardActivity extends SocialLoginActivity {
 
   public boolean onBoardInjected = false;
 
   public Hilt_OnBoardActivity() {
-    addOnContextAvailableListener(new OnBoardContextListener(this));
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
   }
 
   @Override
@@ -18,7 +26,7 @@ public abstract class Hilt_OnBoardActivity extends SocialLoginActivity {
     // The flag makes injection run at most once per instance, however often inject() is called.
     if (!onBoardInjected) {
       onBoardInjected = true;
-      OnBoardComponent component = (OnBoardComponent) get();
+      OnBoardComponent component = (OnBoardComponent) generatedComponent();
       OnBoardActivity activity = (OnBoardActivity) this;
       component.injectOnBoardActivity();
     }

@@ -50,7 +50,7 @@ public final class PlaceSearchRunnable implements Runnable {
             } else if (activity.preferences.getLocationStatus() == 2
                     || activity.preferences.getLocationStatus() == 1) {
                 Location lastLocation = activity.lastLocation;
-                AppSK.Companion appSK = AppSK.Companion;
+                AppSK.K appSK = AppSK.keys;
                 // Without a known location the request is the same, minus latitude and longitude.
                 if (lastLocation == null) {
                     PlaceSearchTask placeSearchManager = activity.placeSearchManager;
@@ -64,7 +64,7 @@ public final class PlaceSearchRunnable implements Runnable {
                     builder.appendQueryParameter("locale", AppPreferences.getInstance(context).getLocale());
                     builder.appendQueryParameter("domain_name", AppPreferences.getInstance(context).getDomainName());
                     ApiRequest3 request = new ApiRequest3(122, 0, builder.build().toString());
-                    request.addHeader("auth_token", appSK.getAuthToken());
+                    request.addHeader("auth_token", appSK.decodeRedPlaceAt());
                     placeSearchManager.sendRequest(request, GooglePredictionsResponse.class);
                 } else {
                     // With a location, its coordinates are added to the request.
@@ -82,7 +82,7 @@ public final class PlaceSearchRunnable implements Runnable {
                     builder.appendQueryParameter("locale", AppPreferences.getInstance(context).getLocale());
                     builder.appendQueryParameter("domain_name", AppPreferences.getInstance(context).getDomainName());
                     ApiRequest3 request = new ApiRequest3(122, 0, builder.build().toString());
-                    request.addHeader("auth_token", appSK.getAuthToken());
+                    request.addHeader("auth_token", appSK.decodeRedPlaceAt());
                     placeSearchManager.sendRequest(request, GooglePredictionsResponse.class);
                 }
             } else if (activity.preferences.getLocationStatus() == 4) {

@@ -571,7 +571,7 @@ abstract class SearchHotelBaseActivity : BaseActivity(), View.OnClickListener, S
                                 placeDetail.put("user_query", suggestionKeyword)
                             }
                             request.addParam(placeDetail, "place_detail")
-                            request.addHeader("auth_token", AppSK.REBH49npUj())
+                            request.addHeader("auth_token", AppSK.keys.decodeRedPlaceAt())
                             placeSearchTask.enqueueRequest(request)
                         } catch (e: Exception) {
                             if (context != null && AppPreferences.getInstance(context).isLoggingEnabled()) {

@@ -2,29 +2,29 @@ package com.belmelio.app.ui.fragment.onboard;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.belmelio.app.ui.fragment.RdBaseFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 import unnamed.OnBoardingFragmentInjector;
-import unnamed.d89;
-import unnamed.in0;
-import unnamed.ms1;
-import unnamed.r18;
-import unnamed.sk1;
-import unnamed.wk1;
-import unnamed.wz7;
 
 /**
  * Base fragment that builds the dependency component for OnBoardingFragment and injects it once on
  * attach. VB is passed through to RdBaseFragment.
  */
-public abstract class Hilt_OnBoardingFragment<VB extends wz7> extends RdBaseFragment<VB> implements ms1 {
+public abstract class Hilt_OnBoardingFragment<VB extends ViewBinding> extends RdBaseFragment<VB> implements GeneratedComponentManagerHolder {
 
-  public ViewComponentManager$FragmentContextWrapper componentContextWrapper;
+  public ContextWrapper componentContextWrapper;
 
   /**
    * Set once, when the wrapper is first built. It decides whether getContext still returns the
@@ -33,9 +33,9 @@ public abstract class Hilt_OnBoardingFragment<VB extends wz7> extends RdBaseFrag
   public boolean disableGetContextFix;
 
   /**
-   * volatile so the unsynchronized first check in OHkyJggVkZ sees a fully built instance.
+   * volatile so the unsynchronized first check in componentManager sees a fully built instance.
    */
-  public volatile sk1 generatedComponentManager;
+  public volatile FragmentComponentManager generatedComponentManager;
 
   public final Object componentLock = new Object();
 
@@ -45,16 +45,21 @@ public abstract class Hilt_OnBoardingFragment<VB extends wz7> extends RdBaseFrag
   public boolean injected = false;
 
   @Override
-  public final Object OHkyJggVkZ() {
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking so the component manager is created only once.
     if (this.generatedComponentManager == null) {
       synchronized (this.componentLock) {
         if (this.generatedComponentManager == null) {
-          this.generatedComponentManager = new sk1(this);
+          this.generatedComponentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return this.generatedComponentManager.OHkyJggVkZ();
+    return this.generatedComponentManager;
   }
 
   @Override
@@ -72,8 +77,8 @@ public abstract class Hilt_OnBoardingFragment<VB extends wz7> extends RdBaseFrag
    */
   public final void initializeComponentContext() {
     if (this.componentContextWrapper == null) {
-      this.componentContextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-      this.disableGetContextFix = wk1.yUlEn2vg80(super.getContext());
+      this.componentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -82,7 +87,7 @@ public abstract class Hilt_OnBoardingFragment<VB extends wz7> extends RdBaseFrag
     LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
     // Cloning the inflater into a wrapped context gives views inflated for this fragment the
     // fragment's component context.
-    return onGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+    return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
   }
 
   @Override
@@ -92,26 +97,26 @@ public abstract class Hilt_OnBoardingFragment<VB extends wz7> extends RdBaseFrag
     // Runs after super.onAttach so the host context exists, and only on the first attach.
     if (!this.injected) {
       this.injected = true;
-      ((OnBoardingFragmentInjector) OHkyJggVkZ()).injectOnBoardingFragment((OnBoardingFragment) this);
+      ((OnBoardingFragmentInjector) generatedComponent()).injectOnBoardingFragment((OnBoardingFragment) this);
     }
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager$FragmentContextWrapper viewComponentManager$FragmentContextWrapper = this.componentContextWrapper;
+    ContextWrapper viewComponentManager$FragmentContextWrapper = this.componentContextWrapper;
     // Fails when the fragment is attached again to an activity other than the one the wrapper was
     // built for.
-    d89.AIUCEZprXH(viewComponentManager$FragmentContextWrapper == null || sk1.vZAIUmffYj(viewComponentManager$FragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(viewComponentManager$FragmentContextWrapper == null || FragmentComponentManager.findActivity(viewComponentManager$FragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     if (!this.injected) {
       this.injected = true;
-      ((OnBoardingFragmentInjector) OHkyJggVkZ()).injectOnBoardingFragment((OnBoardingFragment) this);
+      ((OnBoardingFragmentInjector) generatedComponent()).injectOnBoardingFragment((OnBoardingFragment) this);
     }
   }
 
   @Override
-  public final r18.vZAIUmffYj getDefaultViewModelProviderFactory() {
-    return in0.vZAIUmffYj(this, super.getDefaultViewModelProviderFactory());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -9,7 +9,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.belmelio.app.R
-import com.belmelio.app.ui.fragment.RdBaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.AppUtil
 import unnamed.DiskCacheStrategy
@@ -26,7 +25,7 @@ import unnamed.prepareRequest
 import unnamed.withResource
 
 @AndroidEntryPoint
-class OnBoardingFragment : RdBaseFragment<FragmentOnboardBinding>() {
+class OnBoardingFragment : Hilt_OnBoardingFragment<FragmentOnboardBinding>() {
 
     /**
      * -1 means no position was set. In that case refreshLabels does nothing and no image is

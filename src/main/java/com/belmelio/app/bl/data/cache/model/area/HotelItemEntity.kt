@@ -17,11 +17,11 @@ data class HotelItemEntity(
     val subtitle: String? = ""
 
 ) : AreaItemInterface {
-    fun getItemCountryName(): String? {
+    override fun getItemCountryName(): String? {
         return ""
     }
 
-    fun getCityName(): String? {
+    override fun getCityName(): String? {
         return ""
     }
 

@@ -1,0 +1,77 @@
+package com.belmelio.app.ui.activity
+
+import android.os.Bundle
+import com.belmelio.app.R
+import com.belmelio.app.ui.fragment.BaseFragment
+import com.belmelio.app.ui.fragment.MainFragment
+import com.belmelio.app.ui.fragment.MoreFragment
+import com.belmelio.app.ui.fragment.OfferListFragment
+import com.belmelio.app.ui.fragment.booking.NewBookingsFragment
+import com.belmelio.app.ui.home.NewHomeFragment
+import com.belmelio.app.ui.loyalty.fragments.RedClubLoyaltyProfileFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import dagger.hilt.android.AndroidEntryPoint
+import unnamed.DeepLinkRouter
+
+/**
+ * The main screen: a bottom bar of tabs (home, offers, bookings, Red Club, more) over
+ * R.id.content_frame, where MainBaseActivity.showFragment shows each tab's fragment. A link in the
+ * intent (handed on by SplashActivity) is routed once the home tab is up.
+ */
+@AndroidEntryPoint
+class MainActivity : Hilt_MainActivity() {
+
+    @JvmField
+    var bottomNavigation: BottomNavigationView? = null
+
+    /** The hotel home, when the new home is off; deep links replace it (DeepLinkRouter). */
+    @JvmField
+    var mainFragment: MainFragment? = null
+
+    @JvmField
+    var offerListFragment: OfferListFragment? = null
+
+    /** Set before the bookings tab is selected, so that it opens on the long-stay bookings. */
+    @JvmField
+    var openLongStayBookings = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main)
+        bottomNavigation = findViewById(R.id.bottom_navigation)
+        bottomNavigation?.setOnItemSelectedListener { item ->
+            when (item.itemId) {
+                R.id.action_search -> showHome()
+                R.id.action_offers -> showFragment(offerListFragment ?: OfferListFragment().also { offerListFragment = it })
+                R.id.action_bookings -> showFragment(NewBookingsFragment())
+                R.id.action_red_club -> showFragment(RedClubLoyaltyProfileFragment())
+                R.id.action_help -> showFragment(MoreFragment())
+            }
+            true
+        }
+        if (savedInstanceState == null) {
+            showHome()
+        }
+        intent?.data?.let { DeepLinkRouter.handleDeepLink(this, it, null) }
+    }
+
+    /**
+     * The home tab: NewHomeFragment when the new home is on, else MainFragment.
+     */
+    fun showHome() {
+        val home: BaseFragment = if (preferences?.isNewHomeEnabled() == true) {
+            NewHomeFragment()
+        } else {
+            mainFragment ?: MainFragment().also { mainFragment = it }
+        }
+        showFragment(home)
+    }
+
+    fun replaceFragment(fragment: BaseFragment) {
+        showFragment(fragment)
+    }
+
+    fun hideProgress() {
+        dismissProgressDialog()
+    }
+}

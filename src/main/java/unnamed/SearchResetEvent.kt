@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Posted on the EventBus when the stored search state is reset (new search off, areas reloaded).
+ */
+class SearchResetEvent

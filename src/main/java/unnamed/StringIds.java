@@ -1,0 +1,81 @@
+package unnamed;
+
+import com.belmelio.app.R;
+
+/**
+ * String ids by name, each the app's R.string value of the same name (the payment SDK and the stories code read their texts through it).
+ */
+public final class StringIds {
+    public static final int button_title_cancel = R.string.button_title_cancel;
+    public static final int card_number_invalid_length = R.string.card_number_invalid_length;
+    public static final int card_number_invalid_range = R.string.card_number_invalid_range;
+    public static final int cvv_invalid = R.string.cvv_invalid;
+    public static final int date_month_greater_than_12 = R.string.date_month_greater_than_12;
+    public static final int holder_name_invalid = R.string.holder_name_invalid;
+    public static final int installment_max_amount = R.string.installment_max_amount;
+    public static final int installment_min_amount = R.string.installment_min_amount;
+    public static final int message_card_number_banned = R.string.message_card_number_banned;
+    public static final int message_cvv_required = R.string.message_cvv_required;
+    public static final int message_error_default = R.string.message_error_default;
+    public static final int message_error_invalid_checksum = R.string.message_error_invalid_checksum;
+    public static final int message_error_network_unavailable = R.string.message_error_network_unavailable;
+    public static final int message_installment_greater_than = R.string.message_installment_greater_than;
+    public static final int message_installment_greater_than_or_equal = R.string.message_installment_greater_than_or_equal;
+    public static final int message_invalid_email_please_enter_again = R.string.message_invalid_email_please_enter_again;
+    public static final int message_invalid_expiration_date_please_enter_again = R.string.message_invalid_expiration_date_please_enter_again;
+    public static final int message_invalid_issuance_date_please_enter_again = R.string.message_invalid_issuance_date_please_enter_again;
+    public static final int msv_loading = R.string.msv_loading;
+    public static final int otp_invalid_repay = R.string.otp_invalid_repay;
+    public static final int payment_amount_greater_max = R.string.payment_amount_greater_max;
+    public static final int payment_amount_under_min = R.string.payment_amount_under_min;
+    public static final int payment_card_not_registered = R.string.payment_card_not_registered;
+    public static final int payment_card_not_supported = R.string.payment_card_not_supported;
+    public static final int payment_card_out_limit = R.string.payment_card_out_limit;
+    public static final int payment_card_out_limit_app = R.string.payment_card_out_limit_app;
+    public static final int payment_card_transtype_out_limit = R.string.payment_card_transtype_out_limit;
+    public static final int payment_deposit_money_greater_max_per_day = R.string.payment_deposit_money_greater_max_per_day;
+    public static final int payment_deposit_times_greater_max_per_day = R.string.payment_deposit_times_greater_max_per_day;
+    public static final int payment_device_out_limit = R.string.payment_device_out_limit;
+    public static final int payment_device_out_limit_app = R.string.payment_device_out_limit_app;
+    public static final int payment_device_transtype_out_limit = R.string.payment_device_transtype_out_limit;
+    public static final int payment_expired_token = R.string.payment_expired_token;
+    public static final int payment_invalid_account = R.string.payment_invalid_account;
+    public static final int payment_invalid_card_expiry_date = R.string.payment_invalid_card_expiry_date;
+    public static final int payment_invalid_card_info = R.string.payment_invalid_card_info;
+    public static final int payment_invalid_card_info_or_not_support = R.string.payment_invalid_card_info_or_not_support;
+    public static final int payment_invalid_card_issuance_date = R.string.payment_invalid_card_issuance_date;
+    public static final int payment_invalid_card_name = R.string.payment_invalid_card_name;
+    public static final int payment_invalid_card_number = R.string.payment_invalid_card_number;
+    public static final int payment_limited_payment = R.string.payment_limited_payment;
+    public static final int payment_locked_account = R.string.payment_locked_account;
+    public static final int payment_locked_card = R.string.payment_locked_card;
+    public static final int payment_money_not_enough = R.string.payment_money_not_enough;
+    public static final int payment_payment_fee_null = R.string.payment_payment_fee_null;
+    public static final int payment_wallet_locked = R.string.payment_wallet_locked;
+    public static final int payment_wallet_locked_forever = R.string.payment_wallet_locked_forever;
+    public static final int payment_wallet_not_activated = R.string.payment_wallet_not_activated;
+    public static final int phone_invalid = R.string.phone_invalid;
+    public static final int screen_title_confirm = R.string.screen_title_confirm;
+    public static final int screen_title_customer_info = R.string.screen_title_customer_info;
+    public static final int screen_title_domestic_card_info = R.string.screen_title_domestic_card_info;
+    public static final int screen_title_installment_card_info = R.string.screen_title_installment_card_info;
+    public static final int screen_title_international_card_info = R.string.screen_title_international_card_info;
+    public static final int screen_title_pay_at_store = R.string.screen_title_pay_at_store;
+    public static final int screen_title_result = R.string.screen_title_result;
+    public static final int st_empty_sheet_desc = R.string.st_empty_sheet_desc;
+    public static final int st_share_sheet_copied_text = R.string.st_share_sheet_copied_text;
+    public static final int stm_reported_info = R.string.stm_reported_info;
+    public static final int stm_show_reported_view = R.string.stm_show_reported_view;
+    public static final int text_close = R.string.text_close;
+    public static final int text_complete_payment_title = R.string.text_complete_payment_title;
+    public static final int text_confirm_remove_token = R.string.text_confirm_remove_token;
+    public static final int text_ok = R.string.text_ok;
+    public static final int text_order_expired = R.string.text_order_expired;
+    public static final int text_payment_failed = R.string.text_payment_failed;
+    public static final int text_payment_method = R.string.text_payment_method;
+    public static final int text_payment_success = R.string.text_payment_success;
+    public static final int text_warning_message = R.string.text_warning_message;
+    public static final int text_warning_title = R.string.text_warning_title;
+    public static final int total = R.string.total;
+    public static final int wellaren = R.string.wellaren;
+}
