@@ -11,16 +11,16 @@ public final class AbOnBoardingListener implements TranslationCallback {
     public final Context context;
 
     @Override
-    public void onPropertiesChanged(HashMap<String, String> hashMap) {
+    public void onTranslationsLoaded(HashMap<String, String> hashMap) {
     }
 
     @Override
-    public void onSessionIdChanged(String str) {
+    public void onTranslated(String str) {
         boolean isCleverTapFlagEnabled;
         Context context = this.context;
         if (context != null && !TextUtils.isEmpty(str)) {
             isCleverTapFlagEnabled = AnalyticsUtils3.isCleverTapFlagEnabled(context, str);
-            SharedPrefsHelper.putBoolean(AppPreferences.getInstance(context).prefs, "pref_ab_on_boarding", isCleverTapFlagEnabled);
+            AppPreferences.getInstance(context).prefs.edit().putBoolean("pref_ab_on_boarding", isCleverTapFlagEnabled).apply();
             // The flag is set only after the preference is written, so a reader that sees it set
             // finds the stored value.
             BelmeLioApp.isAbOnBoardingLoaded = true;

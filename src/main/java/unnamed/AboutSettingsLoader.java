@@ -15,9 +15,9 @@ public final class AboutSettingsLoader extends AsyncTaskBase2 {
     }
 
     @Override
-    public final Object loadAboutSettings() {
-        DbHelper dbHelper = this.activity.dbHelper;
-        SQLiteDatabase database = dbHelper.database;
+    public final Object doInBackground() {
+        DbHelper dbHelper = this.activity.getDbHelper();
+        SQLiteDatabase database = dbHelper.getDatabase();
         Cursor cursor = null;
         Object result = null;
         try {
@@ -25,7 +25,7 @@ public final class AboutSettingsLoader extends AsyncTaskBase2 {
             // always runs in finally.
             database.beginTransaction();
             Logger3.log("DbHelper", "Fetching site settings data for type_about...");
-            cursor = dbHelper.database.query("table_site_settings", null, "cn_data_type=?", new String[]{"type_about"}, null, null, null);
+            cursor = dbHelper.getDatabase().query("table_site_settings", null, "cn_data_type=?", new String[]{"type_about"}, null, null, null);
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 result = new SiteSettingsModel(cursor);

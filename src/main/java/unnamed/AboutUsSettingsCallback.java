@@ -3,11 +3,11 @@ package unnamed;
 import com.belmelio.app.model.SiteSettingsModel;
 import com.belmelio.app.ui.activity.AboutUsActivity;
 
-public final class AboutUsSettingsCallback extends ResultObserver {
+public final class AboutUsSettingsCallback extends HandlerCallback {
     public final AboutUsActivity activity;
 
     @Override
-    public final void accept(Object result) {
+    public final void onResult(Object result) {
         SiteSettingsModel dataPacket = (SiteSettingsModel) result;
         // With settings, the content is shown and fetchSiteContents gets false; a null result only
         // calls it with true.

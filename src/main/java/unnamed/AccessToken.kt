@@ -7,7 +7,7 @@ class AccessToken(token: String?, val applicationId: String) : Serializable {
     /**
      * An empty token is kept as null, so empty and null tokens are equal and hash alike.
      */
-    val token: String? = if (StringUtils.isNullOrEmpty(token)) null else token
+    val token: String? = if (token.isNullOrEmpty()) null else token
 
     override fun equals(other: Any?): Boolean {
         if (other !is AccessToken) return false

@@ -140,7 +140,7 @@ class ActionDispatcher2(
             // an empty argument; otherwise the progress dialog is hidden and an error shown.
             10 -> {
                 val k = target as KoolKostReviewBookingActivity
-                AppLogger.log("chk", e.message)
+                Logger3.log("chk", e.message)
                 if (k.remoteConfig.isFallbackEnabled()) {
                     k.createBooking("")
                 } else {
@@ -150,7 +150,7 @@ class ActionDispatcher2(
             }
             12 -> {
                 val b = target as BookingSummaryActivity
-                AppLogger.log("chk", e.message)
+                Logger3.log("chk", e.message)
                 if (b.remoteConfig.isFallbackEnabled()) {
                     b.confirmBooking("")
                 } else {
@@ -163,8 +163,8 @@ class ActionDispatcher2(
                 // logging is enabled.
                 val fragment = target as AccountChangeNumberDialogFragment
                 val preferences = fragment.preferences
-                if (preferences != null && preferences.isLoggingEnabled()) {
-                    ErrorLogger2().logError(AppUtil.classTag(fragment), e.message, e)
+                if (preferences != null && preferences.isCrashlyticsEnabled()) {
+                    ErrorLogger2.logError(AppUtil.classTag(fragment), e.message, e)
                 }
             }
         }
@@ -249,7 +249,7 @@ class ActionDispatcher2(
     override fun onCancel() {
         val fragment: NewHomeFragment = target as NewHomeFragment
         BelmeLioApp.lastSearchSourceFlag = true
-        AnalyticsTracker.trackEvent("homepage_changepassword_cancelled", null)
+        AnalyticsUtils3.trackCleverTapEvent("homepage_changepassword_cancelled", null)
     }
 
     override fun onActivityResult(activityResult: Any?) {

@@ -29,6 +29,8 @@ import com.belmelio.app.ui.search.SearchBaseActivity
 
 import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView
 
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 /**
  * Runs one of several actions chosen by actionId, casting target to the type that id needs. A
  * target of another type makes the cast throw ClassCastException, and every id not listed below
@@ -286,10 +288,10 @@ class ActionRunnable(val target: Any?, val actionId: Int) : Runnable {
                 } catch (ex: Exception) {
                     if (instance.baseContext != null && AppPreferences
                             .getInstance(instance.baseContext)
-                            .isLoggingEnabled()
+                            .isCrashlyticsEnabled()
                     ) {
                         ErrorLogger()
-                        ErrorLogger.log(TagProvider.tagOf(instance), ex.message, ex)
+                        ErrorLogger.log(AppUtil.classTag(instance), ex.message, ex)
                     }
                 }
             }
@@ -303,12 +305,7 @@ class ActionRunnable(val target: Any?, val actionId: Int) : Runnable {
                     if (target.searchSettings().searchMode() == 0 || target.searchSettings()
                             .searchMode() == 3
                     ) {
-                        CoroutineLauncher.launch(
-                            LifecycleScopes.of(target),
-                            null,
-                            SearchRetryJob(target, null),
-                            3
-                        )
+                        target.lifecycleScope.launch(block = SearchRetryJob(target, null))
 
                     } else if (target.searchSettings().searchMode() == 2 || target.searchSettings()
                             .searchMode() == 1

@@ -166,7 +166,7 @@ class ActionRunnable2(val target: Any, val kind: Int) : Runnable {
                 val translate = if (homeViewModel != null) {
                     homeViewModel.translate("android_goama_enabled_new")
                 } else {
-                    newHomeFragment.localizedStrings.translate("android_goama_enabled_new")
+                    newHomeFragment.dbHelper!!.getLabel("android_goama_enabled_new")
                 }
                 // Only "true", in any letter case, shows the bar; null, empty or any other value
                 // hides it.
@@ -209,7 +209,7 @@ class ActionRunnable2(val target: Any, val kind: Int) : Runnable {
                     NetworkStatusManager.dbHelper?.getLabel("good_connectivity")
                         ?: "",
                     ColorResolver.resolveColor(activity, R.color.color_green),
-                    NetworkStatusManager.mPref.sharedPreferences.getInt(
+                    NetworkStatusManager.mPref.prefs.getInt(
                         "pref_network_msg_box_time",
                         5000
                     )

@@ -103,7 +103,7 @@ class ActionRunnable(val target: Any, val kind: Int) : Runnable {
                 builder.append(item)
                 builder.append(store.separator)
             }
-            store.sharedPreferences
+            store.prefs
                 .edit()
                 .putString(store.prefKey, builder.toString())
                 .commit()

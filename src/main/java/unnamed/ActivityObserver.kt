@@ -34,6 +34,7 @@ import com.belmelio.app.util.CrashlyticsCustomException
 
 import java.util.Objects
 
+import com.google.gson.Gson
 // The flag is accepted but not used.
 class ActivityObserver(
     val reactKind: Int,
@@ -189,7 +190,7 @@ class ActivityObserver(
                         // Errors are logged only for logged-in users.
                         if (ref.prefs != null && ref.prefs!!.isLoggedIn)
                             ErrorLogger2.logApiError(
-                                LogTags.tag(ref),
+                                AppUtil.classTag(ref),
                                 CrashlyticsCustomException("Error fetching HomeFragment fetchPopularAreaByCitySearch  EXCEPTION------------------" + resource.message)
                             )
                     }
@@ -288,11 +289,11 @@ class ActivityObserver(
                         val apiEncData = (resource.data as DataModelResponse?)?.data
                         var decryptChannelResponse: String? = null
                         if (apiEncData != null)
-                            // Decryption uses ref.mPref.tmpData and runs only when the response
+                            // Decryption uses ref.mPref.getTmpData() and runs only when the response
                             // carries data; otherwise null goes to fromJson.
-                            decryptChannelResponse = CommonUtils.decryptAndDecode(apiEncData, ref.mPref.tmpData)
+                            decryptChannelResponse = AppUtil.decryptAndDecode(apiEncData, ref.mPref.getTmpData())
                         val channelResponse =
-                            JsonUtils.fromJson(decryptChannelResponse, ChannelResponse::class.java)
+                            Gson().fromJson(decryptChannelResponse, ChannelResponse::class.java)
                         // Decryption, parsing and this log line sit outside the try, so their
                         // exceptions are not caught below.
                         Logger3.log(ref.logTag, "SUCCESS==>" + channelResponse.channel_url)
@@ -307,7 +308,7 @@ class ActivityObserver(
                             // and are otherwise dropped.
                             if (ref.mPref != null && ref.mPref.isLoggedIn) {
                                 ErrorLogger2()
-                                ErrorLogger2.logError(CommonUtils.tag(ref), e.message, e)
+                                ErrorLogger2.logError(AppUtil.classTag(ref), e.message, e)
                             }
                         }
                     }

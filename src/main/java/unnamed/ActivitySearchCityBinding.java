@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -76,7 +77,7 @@ public final class ActivitySearchCityBinding implements ViewBinding {
     // Any break out of this block skips the return and falls through to the exception below.
     missingId: {
       id = R.id.areaListRv;
-      RecyclerView areaListRv = (RecyclerView) StringUtils2.findChildViewById(R.id.areaListRv, root);
+      RecyclerView areaListRv = (RecyclerView) ViewBindings.findChildViewById(root, R.id.areaListRv);
       if (areaListRv == null) {
         break missingId;
       }
@@ -84,50 +85,50 @@ public final class ActivitySearchCityBinding implements ViewBinding {
       // The barriers are only checked for presence; inflation fails if one is absent, but none of
       // them is stored.
       id = R.id.barrier1;
-      Barrier barrier1 = (Barrier) StringUtils2.findChildViewById(R.id.barrier1, root);
+      Barrier barrier1 = (Barrier) ViewBindings.findChildViewById(root, R.id.barrier1);
       if (barrier1 == null) {
         break missingId;
       }
 
       id = R.id.barrier2;
-      Barrier barrier2 = (Barrier) StringUtils2.findChildViewById(R.id.barrier2, root);
+      Barrier barrier2 = (Barrier) ViewBindings.findChildViewById(root, R.id.barrier2);
       if (barrier2 == null) {
         break missingId;
       }
 
       id = R.id.barrier3;
-      Barrier barrier3 = (Barrier) StringUtils2.findChildViewById(R.id.barrier3, root);
+      Barrier barrier3 = (Barrier) ViewBindings.findChildViewById(root, R.id.barrier3);
       if (barrier3 == null) {
         break missingId;
       }
 
       id = R.id.noDataFoundView;
-      TextView noDataFoundView = (TextView) StringUtils2.findChildViewById(R.id.noDataFoundView, root);
+      TextView noDataFoundView = (TextView) ViewBindings.findChildViewById(root, R.id.noDataFoundView);
       if (noDataFoundView == null) {
         break missingId;
       }
 
       id = R.id.searchShimmerView;
-      ShimmerFrameLayout searchShimmerView = (ShimmerFrameLayout) StringUtils2.findChildViewById(R.id.searchShimmerView, root);
+      ShimmerFrameLayout searchShimmerView = (ShimmerFrameLayout) ViewBindings.findChildViewById(root, R.id.searchShimmerView);
       if (searchShimmerView == null) {
         break missingId;
       }
 
       id = R.id.userSearchRv;
-      RecyclerView userSearchRv = (RecyclerView) StringUtils2.findChildViewById(R.id.userSearchRv, root);
+      RecyclerView userSearchRv = (RecyclerView) ViewBindings.findChildViewById(root, R.id.userSearchRv);
       if (userSearchRv == null) {
         break missingId;
       }
 
       id = R.id.viewDeviceLocPermission;
-      View viewDeviceLocPermission = StringUtils2.findChildViewById(R.id.viewDeviceLocPermission, root);
+      View viewDeviceLocPermission = ViewBindings.findChildViewById(root, R.id.viewDeviceLocPermission);
       if (viewDeviceLocPermission == null) {
         break missingId;
       }
 
       id = R.id.btnDeviceLoc;
       // Looked up under viewDeviceLocPermission, not root.
-      Button btnDeviceLoc = (Button) StringUtils2.findChildViewById(R.id.btnDeviceLoc, viewDeviceLocPermission);
+      Button btnDeviceLoc = (Button) ViewBindings.findChildViewById(viewDeviceLocPermission, R.id.btnDeviceLoc);
       if (btnDeviceLoc == null) {
         break missingId;
       }
@@ -136,7 +137,7 @@ public final class ActivitySearchCityBinding implements ViewBinding {
       LinearLayout deviceLocLayout = (LinearLayout) viewDeviceLocPermission;
 
       id = R.id.tvDeviceLoc;
-      TextView tvDeviceLoc = (TextView) StringUtils2.findChildViewById(R.id.tvDeviceLoc, viewDeviceLocPermission);
+      TextView tvDeviceLoc = (TextView) ViewBindings.findChildViewById(viewDeviceLocPermission, R.id.tvDeviceLoc);
       if (tvDeviceLoc == null) {
         break missingId;
       }
@@ -144,7 +145,7 @@ public final class ActivitySearchCityBinding implements ViewBinding {
           btnDeviceLoc, deviceLocLayout, tvDeviceLoc);
 
       id = R.id.viewLocPermission;
-      View viewLocPermission = StringUtils2.findChildViewById(R.id.viewLocPermission, root);
+      View viewLocPermission = ViewBindings.findChildViewById(root, R.id.viewLocPermission);
       if (viewLocPermission == null) {
         break missingId;
       }
@@ -152,13 +153,13 @@ public final class ActivitySearchCityBinding implements ViewBinding {
       LocationPermissionBinding locPermission = LocationPermissionBinding.bind(viewLocPermission);
 
       id = R.id.viewSearchDate;
-      View viewSearchDate = StringUtils2.findChildViewById(R.id.viewSearchDate, root);
+      View viewSearchDate = ViewBindings.findChildViewById(root, R.id.viewSearchDate);
       if (viewSearchDate == null) {
         break missingId;
       }
 
       id = R.id.backBtn;
-      ImageView backBtn = (ImageView) StringUtils2.findChildViewById(R.id.backBtn, viewSearchDate);
+      ImageView backBtn = (ImageView) ViewBindings.findChildViewById(viewSearchDate, R.id.backBtn);
       if (backBtn == null) {
         break missingId;
       }
@@ -166,98 +167,98 @@ public final class ActivitySearchCityBinding implements ViewBinding {
       // The barrier1 and barrier2 ids are looked up again, this time under viewSearchDate. Because
       // id holds the same value in both places, a failure message cannot tell which lookup failed.
       id = R.id.barrier1;
-      Barrier barrier4 = (Barrier) StringUtils2.findChildViewById(R.id.barrier1, viewSearchDate);
+      Barrier barrier4 = (Barrier) ViewBindings.findChildViewById(viewSearchDate, R.id.barrier1);
       if (barrier4 == null) {
         break missingId;
       }
 
       id = R.id.barrier2;
-      Barrier barrier21 = (Barrier) StringUtils2.findChildViewById(R.id.barrier2, viewSearchDate);
+      Barrier barrier21 = (Barrier) ViewBindings.findChildViewById(viewSearchDate, R.id.barrier2);
       if (barrier21 == null) {
         break missingId;
       }
 
       id = R.id.checkInDateGv;
-      Group checkInDateGv = (Group) StringUtils2.findChildViewById(R.id.checkInDateGv, viewSearchDate);
+      Group checkInDateGv = (Group) ViewBindings.findChildViewById(viewSearchDate, R.id.checkInDateGv);
       if (checkInDateGv == null) {
         break missingId;
       }
 
       id = R.id.checkInDateTv;
-      TextView checkInDateTv = (TextView) StringUtils2.findChildViewById(R.id.checkInDateTv, viewSearchDate);
+      TextView checkInDateTv = (TextView) ViewBindings.findChildViewById(viewSearchDate, R.id.checkInDateTv);
       if (checkInDateTv == null) {
         break missingId;
       }
 
       id = R.id.checkInDayTv;
-      TextView checkInDayTv = (TextView) StringUtils2.findChildViewById(R.id.checkInDayTv, viewSearchDate);
+      TextView checkInDayTv = (TextView) ViewBindings.findChildViewById(viewSearchDate, R.id.checkInDayTv);
       if (checkInDayTv == null) {
         break missingId;
       }
 
       id = R.id.checkOutDateGv;
-      Group checkOutDateGv = (Group) StringUtils2.findChildViewById(R.id.checkOutDateGv, viewSearchDate);
+      Group checkOutDateGv = (Group) ViewBindings.findChildViewById(viewSearchDate, R.id.checkOutDateGv);
       if (checkOutDateGv == null) {
         break missingId;
       }
 
       id = R.id.checkOutDateTv;
-      TextView checkOutDateTv = (TextView) StringUtils2.findChildViewById(R.id.checkOutDateTv, viewSearchDate);
+      TextView checkOutDateTv = (TextView) ViewBindings.findChildViewById(viewSearchDate, R.id.checkOutDateTv);
       if (checkOutDateTv == null) {
         break missingId;
       }
 
       id = R.id.checkOutDayTv;
-      TextView checkOutDayTv = (TextView) StringUtils2.findChildViewById(R.id.checkOutDayTv, viewSearchDate);
+      TextView checkOutDayTv = (TextView) ViewBindings.findChildViewById(viewSearchDate, R.id.checkOutDayTv);
       if (checkOutDayTv == null) {
         break missingId;
       }
 
       id = R.id.clearBtn;
-      ImageView clearBtn = (ImageView) StringUtils2.findChildViewById(R.id.clearBtn, viewSearchDate);
+      ImageView clearBtn = (ImageView) ViewBindings.findChildViewById(viewSearchDate, R.id.clearBtn);
       if (clearBtn == null) {
         break missingId;
       }
 
       id = R.id.dateGroupView;
-      Group dateGroupView = (Group) StringUtils2.findChildViewById(R.id.dateGroupView, viewSearchDate);
+      Group dateGroupView = (Group) ViewBindings.findChildViewById(viewSearchDate, R.id.dateGroupView);
       if (dateGroupView == null) {
         break missingId;
       }
 
       id = R.id.guestTv;
-      TextView guestTv = (TextView) StringUtils2.findChildViewById(R.id.guestTv, viewSearchDate);
+      TextView guestTv = (TextView) ViewBindings.findChildViewById(viewSearchDate, R.id.guestTv);
       if (guestTv == null) {
         break missingId;
       }
 
       id = R.id.noOfNightsTv;
-      TextView noOfNightsTv = (TextView) StringUtils2.findChildViewById(R.id.noOfNightsTv, viewSearchDate);
+      TextView noOfNightsTv = (TextView) ViewBindings.findChildViewById(viewSearchDate, R.id.noOfNightsTv);
       if (noOfNightsTv == null) {
         break missingId;
       }
 
       id = R.id.roomGuestGv;
-      Group roomGuestGv = (Group) StringUtils2.findChildViewById(R.id.roomGuestGv, viewSearchDate);
+      Group roomGuestGv = (Group) ViewBindings.findChildViewById(viewSearchDate, R.id.roomGuestGv);
       if (roomGuestGv == null) {
         break missingId;
       }
 
       id = R.id.roomsTv;
-      TextView roomsTv = (TextView) StringUtils2.findChildViewById(R.id.roomsTv, viewSearchDate);
+      TextView roomsTv = (TextView) ViewBindings.findChildViewById(viewSearchDate, R.id.roomsTv);
       if (roomsTv == null) {
         break missingId;
       }
 
       // searchBarView must exist but is not passed to SearchDateBinding.
       id = R.id.searchBarView;
-      View searchBarView = StringUtils2.findChildViewById(R.id.searchBarView, viewSearchDate);
+      View searchBarView = ViewBindings.findChildViewById(viewSearchDate, R.id.searchBarView);
       if (searchBarView == null) {
         break missingId;
       }
 
       id = R.id.searchEt;
-      EditText searchEt = (EditText) StringUtils2.findChildViewById(R.id.searchEt, viewSearchDate);
+      EditText searchEt = (EditText) ViewBindings.findChildViewById(viewSearchDate, R.id.searchEt);
       if (searchEt == null) {
         break missingId;
       }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.DialogInterface;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.belmelio.app.ui.fragment.MoreFragment;
 
 import java.util.HashMap;
@@ -14,7 +16,7 @@ public final class AdDialogHandler implements TranslationCallback {
     public final MoreFragment fragment;
 
     @Override
-    public final void onError(String error) {
+    public final void onTranslated(String error) {
     }
 
     public AdDialogHandler(MoreFragment moreFragment) {
@@ -22,22 +24,23 @@ public final class AdDialogHandler implements TranslationCallback {
     }
 
     @Override
-    public final void onTranslated(HashMap<String, String> translationMap) {
+    public final void onTranslationsLoaded(HashMap<String, String> translationMap) {
         // A null map or a missing key falls back to no message, "OK" or "CANCEL".
         boolean hasLogoutText = translationMap != null && translationMap.containsKey("ad_logout");
-        androidx.appcompat.app.vZAIUmffYj.yUlEn2vg80 builder = new androidx.appcompat.app.vZAIUmffYj.yUlEn2vg80(this.fragment);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment);
         if (hasLogoutText) {
             CharSequence charSequence = translationMap.get("ad_logout");
-            builder.yUlEn2vg80.u8DNSCV9wE = charSequence;
+            builder.setMessage(charSequence);
         }
-        DialogInterface.OnClickListener okListener = new OkClickListener(this, 0);
+        // OK signs the user out.
+        DialogInterface.OnClickListener okListener = (dialog, which) -> fragment.doLogout(fragment.getPreferences().getLoginUser());
         String okKey = "ad_ok";
         String okText = (translationMap == null || !translationMap.containsKey(okKey)) ? "OK" : translationMap.get(okKey);
-        builder.vZAIUmffYj(okText, okListener);
-        DialogInterface.OnClickListener cancelListener = new CancelClickListener(1);
+        builder.setPositiveButton(okText, okListener);
+        DialogInterface.OnClickListener cancelListener = (dialog, which) -> dialog.dismiss();
         String cancelKey = "ad_cancel";
         String cancelText = (translationMap != null && translationMap.containsKey(cancelKey)) ? translationMap.get(cancelKey) : "CANCEL";
-        builder.yUlEn2vg80(cancelText, cancelListener);
-        builder.F8qdfC7KDZ();
+        builder.setNegativeButton(cancelText, cancelListener);
+        builder.show();
     }
 }

@@ -105,7 +105,7 @@ public final class AddOnAnalytics {
             Iterator it = mAddOns.iterator();
             while (it.hasNext()) {
                 AddOn2 addOn2 = (AddOn2) it.next();
-                if (!StringUtils2.isNullOrEmpty(addOn2.getCategory())) {
+                if (!TextUtils.isEmpty(addOn2.getCategory())) {
                     // The first add-on of a category contributes getQuantity, and later ones add
                     // getPurchase_quantity. For example, quantity 2 followed by purchase quantity
                     // 3 in the same category gives "cat-5".
@@ -290,14 +290,14 @@ public final class AddOnAnalytics {
                 AddOn addOn = iterator.next();
                 if (isPopup) {
                     if (addOn.getPre_selected()) {
-                        if (!StringUtils2.isNullOrEmpty(addOn.getCategory())) {
+                        if (!TextUtils.isEmpty(addOn.getCategory())) {
                             preselected_addons_category_str_array.add(addOn.getCategory());
                         }
 
                         preselected_addons_id_str_array.add(String.valueOf(addOn.getSite_add_on_id()));
                     }
                 } else if (addOn.isChecked() && !isOptOut) {
-                    if (!StringUtils2.isNullOrEmpty(addOn.getCategory())) {
+                    if (!TextUtils.isEmpty(addOn.getCategory())) {
                         if (groupQuantityHashMap.containsKey(addOn.getCategory())) {
                             Integer num = groupQuantityHashMap.get(addOn.getCategory());
                             if (num != null) {
@@ -316,7 +316,7 @@ public final class AddOnAnalytics {
                 }
 
                 if (addOn.is_recommended()) {
-                    if (!StringUtils2.isNullOrEmpty(addOn.getCategory())) {
+                    if (!TextUtils.isEmpty(addOn.getCategory())) {
                         recommended_addons_category_str_array.add(addOn.getCategory());
                     }
 
@@ -324,7 +324,7 @@ public final class AddOnAnalytics {
                 }
 
                 if (!addOn.isChecked()) {
-                    if (!StringUtils2.isNullOrEmpty(addOn.getCategory())) {
+                    if (!TextUtils.isEmpty(addOn.getCategory())) {
                         unselected_addons_category_str_array.add(addOn.getCategory());
                     }
 

@@ -62,7 +62,7 @@ class AddOnInfoAction(
                 }
 
                 alertAddonInfo.findViewById<TextView>(R.id.tv_description).text = desc
-                ImageLoader.loadImageWithError(
+                GlideImageLoader.loadImageWithError(
                     alertAddonInfo.findViewById<ImageView>(R.id.im_title).context,
                     img_url,
                     alertAddonInfo.findViewById<ImageView>(R.id.im_title),

@@ -39,8 +39,8 @@ class AddOnsLoadLambda(
                 viewModel.doOnUI(AddOnListBuilder(viewModel, addOns))
             } catch (e: Exception) {
                 viewModel.appConfig?.let { config ->
-                    if (config.isLoggingEnabled()) {
-                        ErrorLogger2.logError(LogTagUtil.resolveModelKey(viewModel), e.message, e)
+                    if (config.isCrashlyticsEnabled()) {
+                        ErrorLogger2.logError(AppUtil.classTag(viewModel), e.message, e)
                     }
                 }
             }

@@ -14,6 +14,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
+import androidx.core.content.ContextCompat
 class AddOnsResponseCallback(
     private val activity: KoolKostReviewBookingActivity
 ) : Callback<AddOnsListModel> {
@@ -196,10 +197,7 @@ class AddOnsResponseCallback(
                         tvTitle.setCompoundDrawablesWithIntrinsicBounds(
                             null,
                             null,
-                            DrawableUtils2.getDrawableCompat(
-                                tvTitle.context,
-                                R.drawable.ic_info_red_12x12
-                            ),
+                            ContextCompat.getDrawable(tvTitle.context, R.drawable.ic_info_red_12x12),
                             null
                         )
                         tvTitle.setOnClickListener(AddOnInfoClickListener(activity,addOn))

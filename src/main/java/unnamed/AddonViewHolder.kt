@@ -46,6 +46,7 @@ import com.belmelio.app.util.RoundRectCornerImageView
 
 import hyogeun.github.com.colorratingbarlib.ColorRatingBar
 
+import androidx.core.content.ContextCompat
 /**
  * Holder for a booking card and its add-on widget. It also acts as the add-on, menu and booking
  * listener for the dialogs and adapter it opens.
@@ -264,7 +265,7 @@ class AddonViewHolder(
             countDownTimerValue = view.findViewById(R.id.tvCountDownTimerValue)
         } catch (e: Exception) {
             val preferences = userSession
-            if (preferences != null && preferences.isLoggingEnabled()) {
+            if (preferences != null && preferences.isCrashlyticsEnabled()) {
                 ErrorLogger2()
                 ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
@@ -273,11 +274,11 @@ class AddonViewHolder(
         // continues.
         try {
             statusTv.setCompoundDrawablesWithIntrinsicBounds(
-                DrawableUtils2.getDrawable(statusTv.context, R.drawable.ic_location_pin), null, null, null
+                ContextCompat.getDrawable(statusTv.context, R.drawable.ic_location_pin), null, null, null
             )
         } catch (e: Exception) {
             val preferences = userSession
-            if (preferences != null && preferences.isLoggingEnabled()) {
+            if (preferences != null && preferences.isCrashlyticsEnabled()) {
                 ErrorLogger2()
                 ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
@@ -486,7 +487,7 @@ class AddonViewHolder(
                 fragment.callClickCount = position
                 fragment.contactBooking = tag
                 if (fragment.activity != null
-                    && PermissionUtils.hasPermission(fragment.activity, "android.permission.CALL_PHONE", true)) {
+                    && PermissionUtils.checkPermission(fragment.activity, "android.permission.CALL_PHONE", true)) {
                     if (fragment.activity != null) {
                         AppUtils.callNumber(fragment.activity, tag!!.property.mContactNo)
                     }
@@ -510,12 +511,12 @@ class AddonViewHolder(
                         map["salt"] = bookingSalt
                     } catch (e: Exception) {
                         val preferences = fragment.preferences
-                        if (preferences != null && preferences.isLoggingEnabled()) {
+                        if (preferences != null && preferences.isCrashlyticsEnabled()) {
                             ErrorLogger2()
                             ErrorLogger2.logError(AppUtil.classTag(fragment), e.message, e)
                         }
                     }
-                    ApiClient2.getApiInstanceBooking().cancelBookingRequest(map)
+                    ApiClient2.apiInstanceBooking.cancelBookingRequest(map)
                         .enqueue(CancelBookingRequestCallback(fragment, position))
                 }
             }
@@ -612,7 +613,7 @@ class AddonViewHolder(
             && "insurance" != this.addOn.getCategory()) {
             titleView.setCompoundDrawablesWithIntrinsicBounds(
                 null, null,
-                DrawableUtils2.getDrawable(titleView.context, R.drawable.in_info_red2), null
+                ContextCompat.getDrawable(titleView.context, R.drawable.in_info_red2), null
             )
             titleView.compoundDrawablePadding = 8
             titleView.setOnClickListener(AddOnTitleClickListener(this))
@@ -682,7 +683,7 @@ class AddonViewHolder(
             descriptionView.text = localizer.getLabel("addon_breakfast_description")
                 .replace(
                     "#",
-                    AppUtils.getCurrencySymbol(this.addOn.getCurrency())
+                    AppUtils.urlDecode(this.addOn.getCurrency())
                             + AppUtils.formatCurrencyForUser(descriptionView.context, this.addOn.getPrice())
                 ).replace("---", "\n")
         } else if ("food".equals(this.addOn.getCategory(), ignoreCase = true)) {
@@ -710,7 +711,7 @@ class AddonViewHolder(
                     price /= (this.guestCount * this.hotelNights).toDouble()
                 }
             }
-            val priceText = AppUtils.getCurrencySymbol(this.addOn.getCurrency()) +
+            val priceText = AppUtils.urlDecode(this.addOn.getCurrency()) +
                     AppUtils.formatCurrencyForUser(descriptionView.context, price)
             descriptionView.text = priceText + localizer.getLabel("bs_guest_night") + suffix
         } else if (this.addOn.getDescription() != null) {
@@ -726,8 +727,8 @@ class AddonViewHolder(
         if (recommendedCount > 1) {
             lastPurchaseView.visibility = View.VISIBLE
             var model: LoginUserModel? = null
-            if (preferences!!.isLoggedIn()) {
-                model = AppPreferences.getInstance(lastPurchaseView.context).getLoginUser()
+            if (preferences!!.isLoggedIn) {
+                model = AppPreferences.getInstance(lastPurchaseView.context).loginUser
             }
             // The booking count shown is capped at 5. It is also 5 when no user is logged in or
             // the login model is missing.
@@ -778,11 +779,11 @@ class AddonViewHolder(
         val amountView = this.amountTextView
         amountView.text = amountView.context.getString(
             R.string.blank,
-            AppUtils.getCurrencySymbol(this.addOn.getCurrency()),
+            AppUtils.urlDecode(this.addOn.getCurrency()),
             AppUtils.formatCurrencyForUser(amountView.context, this.addOn.getPrice())
         )
         val imageView = this.addOnImageView
-        ImageLoader.loadImage(imageView.context, this.addOn.getImage_url(), imageView, R.drawable.rd_sq)
+        GlideImageLoader.loadImage(imageView.context, this.addOn.getImage_url(), imageView, R.drawable.rd_sq)
         val vendorView = this.vendorNameTextView
         if (this.addOn.getVendor() != null) {
             val vendorText = DbHelper.getInstance(vendorView.context).getLabel("addon_by") + " " +

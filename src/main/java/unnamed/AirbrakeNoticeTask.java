@@ -77,9 +77,8 @@ public final class AirbrakeNoticeTask extends AsyncTask {
                         } catch (Throwable t) {
                             DebugLog.logFailure();
                             AppPreferences.getPreferences(BelmeLioApp.instance);
-                            if (AppPreferences.getPreferences(ErrorLogger.contextRef.get()).isLoggingEnabled()) {
-                                new CrashLogger();
-                                CrashLogger.logError(AppUtil.classTag(ErrorLogger.contextRef.get()), t.getMessage(), t);
+                            if (AppPreferences.getPreferences(ErrorLogger.contextRef.get()).isCrashlyticsEnabled()) {
+                                ErrorLogger2.logError(AppUtil.classTag(ErrorLogger.contextRef.get()), t.getMessage(), t);
                             }
                         }
                         serializer.endTag("", "line");
@@ -99,10 +98,8 @@ public final class AirbrakeNoticeTask extends AsyncTask {
             } catch (Throwable t) {
                 DebugLog.logFailure();
                 AppPreferences.getPreferences(ErrorLogger.contextRef.get());
-                if (AppPreferences.getPreferences(ErrorLogger.contextRef.get()).isLoggingEnabled()) {
-                    new CrashLogger();
-                    CrashLogger.logError(AppUtil.classTag(ErrorLogger.contextRef.get()), throwable.getMessage(),
-                            throwable);
+                if (AppPreferences.getPreferences(ErrorLogger.contextRef.get()).isCrashlyticsEnabled()) {
+                    ErrorLogger2.logError(AppUtil.classTag(ErrorLogger.contextRef.get()), throwable.getMessage(), throwable);
                 }
             }
             serializer.endTag("", "backtrace");
@@ -151,16 +148,14 @@ public final class AirbrakeNoticeTask extends AsyncTask {
             writer.close();
             DebugLog.debug("AirbrakeNotifier", "Writing new " + throwable.getClass().getName() + " exception to disk.");
             AppPreferences.getPreferences(ErrorLogger.contextRef.get());
-            if (AppPreferences.getPreferences(ErrorLogger.contextRef.get()).isLoggingEnabled()) {
-                new CrashLogger();
-                CrashLogger.logError(AppUtil.classTag(ErrorLogger.contextRef.get()), throwable.getMessage(), throwable);
+            if (AppPreferences.getPreferences(ErrorLogger.contextRef.get()).isCrashlyticsEnabled()) {
+                ErrorLogger2.logError(AppUtil.classTag(ErrorLogger.contextRef.get()), throwable.getMessage(), throwable);
             }
         } catch (Exception e) {
             DebugLog.logFailure();
             AppPreferences.getPreferences(ErrorLogger.contextRef.get());
-            if (AppPreferences.getPreferences(ErrorLogger.contextRef.get()).isLoggingEnabled()) {
-                new CrashLogger();
-                CrashLogger.logError(AppUtil.classTag(ErrorLogger.contextRef.get()), e.getMessage(), e);
+            if (AppPreferences.getPreferences(ErrorLogger.contextRef.get()).isCrashlyticsEnabled()) {
+                ErrorLogger2.logError(AppUtil.classTag(ErrorLogger.contextRef.get()), e.getMessage(), e);
             }
         }
         ErrorLogger.onNoticeWritten();

@@ -37,10 +37,7 @@ class AlreadyCheckinResultHandler(
                 try {
                     // The payload is decrypted with the stored tmpData value, then parsed as
                     // BookingDetailModel JSON.
-                    val jsonToParse = CryptoUtils.decryptAndDecode(
-                        dataModelResponse.data,
-                        activity.mPref.tmpData
-                    )
+                    val jsonToParse = AppUtil.decryptAndDecode(dataModelResponse.data, activity.mPref.getTmpData())
                     AlreadyCheckinNudgeActivity.trackCheckInPageVisit(
                         activity,
                         Gson().fromJson(jsonToParse, BookingDetailModel::class.java)
@@ -50,11 +47,7 @@ class AlreadyCheckinResultHandler(
                     // exist and error reporting is enabled.
                     val prefs = activity.mPref
                     if (prefs != null && prefs.isErrorReportingEnabled()) {
-                        Logger()
-                        CrashReporter.logException(
-                            e,
-                            CryptoUtils.classTag(activity)
-                        )
+                        ErrorLogger2.logException(e, AppUtil.classTag(activity))
                     }
                 }
             }

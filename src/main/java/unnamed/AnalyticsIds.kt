@@ -4,6 +4,7 @@ import android.hardware.SensorManager
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 object AnalyticsIds {
 
     @Volatile
@@ -19,8 +20,8 @@ object AnalyticsIds {
     // Lazily creates a random id on first access
     var anonymousId: String? = null
         get() {
-            // While CrashGuard blocks this class, the id reads as null and none is created.
-            if (CrashGuard.isBlocked(AnalyticsIds::class.java)) {
+            // While CrashShieldHandler blocks this class, the id reads as null and none is created.
+            if (CrashShieldHandler.isObjectCrashing(AnalyticsIds::class.java)) {
                 return null
             }
 
@@ -33,8 +34,8 @@ object AnalyticsIds {
                 return field
 
             } catch (th: Throwable) {
-                // Any throwable is reported to CrashGuard and reads as a null id.
-                CrashGuard.handleThrowable(AnalyticsIds::class.java, th)
+                // Any throwable is reported to CrashShieldHandler and reads as a null id.
+                CrashShieldHandler.handleThrowable(th, AnalyticsIds::class.java)
                 return null
             }
         }

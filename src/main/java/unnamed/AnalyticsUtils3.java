@@ -89,6 +89,15 @@ public final class AnalyticsUtils3 {
         trackCleverTapEvent(source, properties);
     }
 
+    /**
+     * Sends eventName to CleverTap with the single property key = value.
+     */
+    public static void putAndSend(String key, String value, String eventName) {
+        HashMap properties = new HashMap<>();
+        properties.put(key, value);
+        trackCleverTapEvent(eventName, properties);
+    }
+
     public static void addLoyaltyInfo(AppPreferences appPreferences, HashMap<String, Object> event) {
         int loyaltyPoints;
         String tier;

@@ -4,10 +4,11 @@ import java.io.File
 import java.util.concurrent.atomic.AtomicBoolean
 import org.json.JSONArray
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 internal object AnrReportUploader {
     val isRunning = AtomicBoolean(false)
     fun uploadAnrReports() {
-        if (ErrorReporter.isDisabled(AnrReportUploader::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(AnrReportUploader::class.java)) {
             return
         }
         try {
@@ -40,7 +41,7 @@ internal object AnrReportUploader {
             // The callback receives the full sorted list, not only the reports sent.
             Assertions.uploadReports("anr_reports", reportsToSend, ReportValidationCallback(sortedValidReports, 0))
         } catch (throwable: Throwable) {
-            ErrorReporter.report(AnrReportUploader::class.java, throwable)
+            CrashShieldHandler.handleThrowable(throwable, AnrReportUploader::class.java)
         }
     }
 }

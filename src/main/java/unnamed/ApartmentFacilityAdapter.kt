@@ -106,7 +106,7 @@ class ApartmentFacilityAdapter(val facilities: ArrayList<ApartmentFacility?>?, v
                 if (item.images.size > 1) {
                     val image = facilityViewHolder.horizontal?.image ?: facilityViewHolder.vertical?.image
                     image?.let {
-                        ImageLoader.loadPdpImage(it.context, item.images[1], it)
+                        GlideImageLoader.loadPdpImage(it.context, item.images[1], it)
                     }
                 }
 

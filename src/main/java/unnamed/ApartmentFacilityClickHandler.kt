@@ -11,11 +11,11 @@ class ApartmentFacilityClickHandler(receiver: Any) : iq1(2, receiver, ApartmentF
     override fun invoke(facilityName: String?, position: Int) {
         val receiver: ApartmentFragment = this.rFzCvy14g3 as ApartmentFragment
         val eventParams = HashMap<String, Any>().apply { put("rank", position) }
-        eventParams.put("facility_name", AnalyticsTracker.returnNullOrString(facilityName))
-        eventParams.put("Hotel code", AnalyticsTracker.returnNullOrString(receiver.hotelCode))
-        eventParams.put("Booking ID", AnalyticsTracker.returnNullOrString(receiver.bookingId))
+        eventParams.put("facility_name", AnalyticsUtils3.valueOrNullString(facilityName))
+        eventParams.put("Hotel code", AnalyticsUtils3.valueOrNullString(receiver.hotelCode))
+        eventParams.put("Booking ID", AnalyticsUtils3.valueOrNullString(receiver.bookingId))
         // Source is only ever booking_detail or booking_voucher.
         eventParams.put("source", if (receiver.isBookingDetailSource) "booking_detail" else "booking_voucher")
-        AnalyticsTracker.trackCleverTapEvent("Property facility clicked", eventParams)
+        AnalyticsUtils3.trackCleverTapEvent("Property facility clicked", eventParams)
     }
 }

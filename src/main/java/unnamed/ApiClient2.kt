@@ -2,6 +2,7 @@ package unnamed
 
 import android.util.Base64
 import com.google.gson.JsonObject
+import com.loopj.android.airbrake.AirbrakeNotifier
 import com.belmelio.app.app.BelmeLioApp
 import com.belmelio.app.model.OAuthTokenModel
 import com.belmelio.app.network.retrofit.Api
@@ -27,7 +28,7 @@ import java.util.concurrent.TimeUnit
  * Holds the global [OkHttpClient]s and the lazily created [Api] instances built on them.
  */
 
-object ApiClient {
+object ApiClient2 {
 
     // for OkHttp cache
     internal val cacheSize = 30 * 1024 * 1024 // 30 MB
@@ -39,7 +40,8 @@ object ApiClient {
      */
     var clevertapLoggingSetting: String? = null
     var airbrakeLoggingSetting: String? = null
-    private val preferences: AppPreferences = AppPreferences.getInstance(BelmeLioApp.appContext)
+    @JvmField
+    val preferences: AppPreferences = AppPreferences.getInstance(BelmeLioApp.appContext)
 
 
     /**
@@ -75,7 +77,7 @@ object ApiClient {
                 // refresh applies to later calls.
                 builder.header(
                     "Authorization",
-                    ("Bearer " + AppPreferences.getInstance(BelmeLioApp.appContext).getAccessToken())
+                    ("Bearer " + AppPreferences.getInstance(BelmeLioApp.appContext).getOAuthToken())
                 )
                 builder.method(originalRequest.method, originalRequest.body)
                 val newRequest: Request.Builder = builder
@@ -124,7 +126,7 @@ object ApiClient {
                                             errorBody =
                                                 AppUtil.decryptAndDecode(
                                                     encryptedData,
-                                                    AppPreferences.getInstance(BelmeLioApp.mReddoorApp).tmpData
+                                                    AppPreferences.getInstance(BelmeLioApp.instance).getTmpData()
                                                 ) ?: ""
                                             // A null decryption result becomes an empty string,
                                             // which fails to parse and lands in the catch below.
@@ -134,7 +136,7 @@ object ApiClient {
                                                 errorMessage = decryptedJson.getString("error")
                                             } else {
                                                 errorMessage =
-                                                    DbHelper.getInstance(BelmeLioApp.mReddoorApp)
+                                                    DbHelper.getInstance(BelmeLioApp.instance)
                                                         .getLabel("ad_error_occured")
                                             }
                                         } catch (e: Exception) {
@@ -143,9 +145,9 @@ object ApiClient {
                                             // set to the generic label.
                                             if (BelmeLioApp.appContext != null && AppPreferences.getInstance(
                                                     BelmeLioApp.appContext
-                                                ).isLoggedIn()
+                                                ).isLoggedIn
                                             ) {
-                                                ErrorLogger2().logDecryptionError(
+                                                ErrorLogger2.logDecryptionError(
                                                     AppUtil.classTag(
                                                         this
                                                     ), DataDecryptionException(e)
@@ -162,7 +164,7 @@ object ApiClient {
                                     }
 
                                 } catch (e: Exception) {
-                                    errorMessage = DbHelper.getInstance(BelmeLioApp.mReddoorApp)
+                                    errorMessage = DbHelper.getInstance(BelmeLioApp.instance)
                                         .getLabel("ad_error_occured")
                                 }
                                 // Only this exact 401 message triggers the token handling. Any
@@ -177,29 +179,29 @@ object ApiClient {
                                     // client-credentials token is fetched synchronously on this
                                     // thread. That fetch goes through apiTokenInstance, whose
                                     // client lacks this interceptor, so it cannot loop back here.
-                                    if (preferences.isSessionValid) {
-                                        preferences.clearSession()
-                                        val appInstance = BelmeLioApp.mReddoorApp
+                                    if (preferences.isLoggedIn) {
+                                        preferences.clearUserSession()
+                                        val appInstance = BelmeLioApp.instance
                                         appInstance?.openOnboardingOrLogin()
                                     } else {
                                         val locale = AppPreferences.getInstance(BelmeLioApp.appContext)
-                                            .getLocale()
-                                        val call: Call<OAuthTokenModel?> =
+                                            .locale
+                                        val call: Call<OAuthTokenModel> =
                                             apiTokenInstance.getNewToken(
                                                 locale, JsonObject().apply {
                                                     addProperty("grant_type", "client_credentials")
                                                 }
                                             )
-                                        val response: Response<OAuthTokenModel?>? = call.execute()
+                                        val response: Response<OAuthTokenModel>? = call.execute()
                                         //1. Save the token
                                         response?.body()?.apply {
                                             AppPreferences.getInstance(BelmeLioApp.appContext)
-                                                .saveAccessToken(mAccessToken.toString())
+                                                .setOAuthToken(mAccessToken.toString())
                                             //2. Save the expiry/timestamp i.e current epoch + expiry
                                             val expiryTime: Long =
                                                 (Calendar.getInstance().time.time / 1000) + mExpiresIn.toLong()
                                             AppPreferences.getInstance(BelmeLioApp.appContext)
-                                                .saveTokenExpiry(expiryTime)
+                                                .setOAuthTokenRefreshTime(expiryTime)
                                         }
 
                                     }
@@ -235,7 +237,7 @@ object ApiClient {
                                     true
                                 )
                             ) {
-                                ErrorLogger.logException(ex, null)
+                                AirbrakeNotifier.notify(ex, null)
                             }
                         }
 
@@ -270,7 +272,7 @@ object ApiClient {
                                 true
                             )
                         ) {
-                            ErrorLogger.logException(ex, null)
+                            AirbrakeNotifier.notify(ex, null)
                         }
                     }
                 }
@@ -304,7 +306,7 @@ object ApiClient {
         airbrakeParams: HashMap<String, Any?>,
         responseCode: Int
     ) {
-        val databaseHelper = DbHelper.getInstance(BelmeLioApp.mReddoorApp)
+        val databaseHelper = DbHelper.getInstance(BelmeLioApp.instance)
         val enabled =
             databaseHelper.getLabel("android_error_logging_airbrake")
         if (enabled.equals("true", true)) {
@@ -315,7 +317,7 @@ object ApiClient {
                     false
                 )
             ) {
-                ErrorLogger.logException(
+                AirbrakeNotifier.notify(
                     RetrofitServiceException(),
                     airbrakeParams
                 )
@@ -327,65 +329,60 @@ object ApiClient {
      * Each Api is built on first access. Kotlin's default lazy is synchronized, so concurrent
      * first calls build only one instance.
      */
-    private val apiInstanceApi: Api by lazy {
+    @JvmStatic
+    val apiInstanceApi: Api by lazy {
         ApiProvider()
     }
 
-    private val apiInstanceSearch: Api by lazy {
+    @JvmStatic
+    val apiInstanceSearch: Api by lazy {
         SearchProvider()
     }
 
-    private val apiInstanceBooking: Api by lazy {
+    @JvmStatic
+    val apiInstanceBooking: Api by lazy {
         BookingProvider()
     }
 
-    private val apiBookingCo: Api by lazy {
+    @JvmStatic
+    val apiBookingCo: Api by lazy {
         BookingCoProvider()
     }
 
-    private val apiInstanceMSiteCo: Api by lazy {
+    @JvmStatic
+    val apiInstanceMSiteCo: Api by lazy {
         MSiteCoProvider()
     }
 
-    private val apiInstanceApiCo: Api by lazy {
+    @JvmStatic
+    val apiInstanceApiCo: Api by lazy {
         ApiCoProvider()
     }
 
-    private val apiInstanceMock: Api by lazy {
+    @JvmStatic
+    val apiInstanceMock: Api by lazy {
         MockProvider()
     }
 
-    private val apiInstanceSearchCo: Api by lazy {
+    @JvmStatic
+    val apiInstanceSearchCo: Api by lazy {
         SearchCoProvider()
     }
 
-    private val apiInstanceCloudFront: Api by lazy {
+    @JvmStatic
+    val apiInstanceCloudFront: Api by lazy {
         CloudFrontProvider()
     }
 
-    private val apiInstanceSecure: Api by lazy {
+    @JvmStatic
+    val apiInstanceCloudFrontCo: Api by lazy {
         CdnCoProvider()
     }
 
-    private val apiInstanceMSite: Api by lazy {
+    @JvmStatic
+    val apiInstanceMSite: Api by lazy {
         MSiteProvider()
     }
-
-    fun apiInstanceApiCo(): Api = apiInstanceApiCo
-
-    fun apiInstanceApi(): Api = apiInstanceApi
-
-    fun apiInstanceSearchCo(): Api = apiInstanceSearchCo
-
-    fun apiInstanceBooking(): Api = apiInstanceBooking
-
-    fun apiInstanceMSiteCo(): Api = apiInstanceMSiteCo
-
-    fun apiInstanceCloudFront(): Api = apiInstanceCloudFront
-
-    fun apiBookingCo(): Api = apiBookingCo
-
-    fun apiInstanceSearch(): Api = apiInstanceSearch
 
     /**
      * Client for token requests only. It sends the Basic client-credentials header and has neither
@@ -417,13 +414,16 @@ object ApiClient {
         AuthClientApiProvider()
     }
 
-    private val apiSecureBookingCo: Api by lazy {
+    @JvmStatic
+    val apiSecureBookingCo: Api by lazy {
         SecureBookingProvider()
     }
-    private val apiSecureCo: Api by lazy {
+    @JvmStatic
+    val apiSecureCo: Api by lazy {
         SecureCoProvider()
     }
-    private val apiSecureHomeCo: Api by lazy {
+    @JvmStatic
+    val apiSecureHomeCo: Api by lazy {
         SecureApiProvider()
     }
 }

@@ -7,18 +7,21 @@ import com.belmelio.app.network.retrofit.Api
 import com.belmelio.app.network.retrofit.BelmelioApiProvider
 import com.belmelio.app.util.extension.AppSK
 
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
+
 import java.util.concurrent.TimeUnit
 
 import okhttp3.ConnectionPool
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
 
+import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 object ApiClients {
 
-    private val appInstanceHelper: AppPreferences = AppPreferences.getInstance(BelmeLioApp.appContext)
+    val appInstanceHelper: AppPreferences = AppPreferences.getInstance(BelmeLioApp.appContext)
     /**
      * Built once when the object is first used, so later credential changes are not picked up;
      * NO_WRAP keeps line breaks out of the header value.
@@ -38,8 +41,8 @@ object ApiClients {
         protocols(listOf(Protocol.HTTP_1_1))
     }.build()
 
-    val bookingsProvider: Api by lazy {
-        getRetrofitBuilder("https://m-bookings.stays.example").addConverterFactory(
+    val apiTokenInstance: Api by lazy {
+        Retrofit.Builder().baseUrl("https://m-bookings.stays.example").addConverterFactory(
                 GsonConverterFactory.create()
         ).client(httpClient).build().create(Api::class.java)
     }
@@ -47,8 +50,8 @@ object ApiClients {
     // Moshi based provider with its own client, auth error handling and common request parameters
     private fun createProvider(basePath: String): BelmelioApiProvider {
         // Each call builds its own OkHttpClient, so providers share no client or pool.
-        return getRetrofitBuilder(basePath).addCallAdapterFactory(
-                ResultCallAdapterFactory()
+        return Retrofit.Builder().baseUrl(basePath).addCallAdapterFactory(
+                CoroutineCallAdapterFactory()
         ).addConverterFactory(
                 MoshiConverterFactory.create().asLenient()
         ).client(
@@ -63,28 +66,28 @@ object ApiClients {
                     // response after it.
                     addInterceptor(AuthErrorInterceptor())
                     // Throws if appContext is still null when a provider is first accessed.
-                    addInterceptor(RequestParamInterceptor(BelmeLioApp.appContext!!, AppPreferences.getInstance(BelmeLioApp.appContext), DbHelper.getInstance(BelmeLioApp.appContext)))
+                    addInterceptor(RequestParamInterceptor(BelmeLioApp.appContext!!, appInstanceHelper, DbHelper.getInstance(BelmeLioApp.appContext)))
                 }.build()
         ).build().create(BelmelioApiProvider::class.java)
     }
 
-    val apiProvider: BelmelioApiProvider by lazy {
+    val apiProvider: Lazy<BelmelioApiProvider> = lazy {
         createProvider("https://m-api.stays.example")
     }
 
-    val cdnProvider: BelmelioApiProvider by lazy {
+    val cdnProvider: Lazy<BelmelioApiProvider> = lazy {
         createProvider("https://cdn.stays.example")
     }
 
-    val modularApiProvider: BelmelioApiProvider by lazy {
+    val modularApiProvider: Lazy<BelmelioApiProvider> = lazy {
         createProvider("https://m.stays.example")
     }
 
-    val bookingsApiProvider: BelmelioApiProvider by lazy {
+    val bookingsApiProvider: Lazy<BelmelioApiProvider> = lazy {
         createProvider("https://m-bookings.stays.example")
     }
 
-    val secondaryBookingsApiProvider: BelmelioApiProvider by lazy {
+    val secondaryBookingsApiProvider: Lazy<BelmelioApiProvider> = lazy {
         createProvider("https://m-bookings.stays.example")
     }
 

@@ -18,7 +18,7 @@ class ApiEncryptedErrorLambda(private val viewModel: LongStayDetailsPageViewMode
             val gson_ = Gson()
             // Without a stored key, jsonRaw stays null and Gson returns null for it, so the result
             // gets an empty error and id 0 instead of throwing.
-            val encKey = viewModel.pref.getEncryptionKey()
+            val encKey = viewModel.pref.getTmpData()
             // The error body carries its payload encrypted in the "data" field
             val jsonRaw =
                 if (encKey != null) AppUtil.decryptAndDecode(
@@ -31,7 +31,7 @@ class ApiEncryptedErrorLambda(private val viewModel: LongStayDetailsPageViewMode
             errorModel?.error_id = errorModelTmp?.error_id ?: 0
         } catch (e: Exception) {
             // Logging happens only when debug is on; the fallback below applies either way.
-            if (viewModel.pref.isDebug()) {
+            if (viewModel.pref.isCrashlyticsEnabled()) {
                 ErrorLogger2.logError(
                     TextHelpers.runSuspending(scope),
                     e.message,

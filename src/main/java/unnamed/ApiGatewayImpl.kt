@@ -5,6 +5,7 @@ import com.belmelio.app.addons.model.AddOnsListModel
 import com.belmelio.app.model.BankOffersResponseModel
 import com.belmelio.app.model.BookingCancelReasonResponse
 import com.belmelio.app.model.BookingCancellationResponseData
+import com.belmelio.app.longstay.model.LongStayPropertyDetailsModel
 import com.belmelio.app.model.BookingDetailModel
 import com.belmelio.app.model.CancellationPolicyModel
 import com.belmelio.app.model.DataModelResponse
@@ -19,6 +20,7 @@ import com.belmelio.app.model.RedClubDataModel
 import com.belmelio.app.model.RedClubPricingGroupModel
 import com.belmelio.app.model.ReviewQuestionsModel
 import com.belmelio.app.model.ReviewsResponseModel
+import com.belmelio.app.model.RoomPriceModel
 import com.belmelio.app.model.SettingsModel
 import com.belmelio.app.model.apparea.GoogleRedPlaceListModel
 import com.belmelio.app.model.apparea.ListHotelsModel
@@ -28,6 +30,7 @@ import com.belmelio.app.model.loyalty.model.LoyaltyProgramsData
 import com.belmelio.app.network.retrofit.Api
 import com.belmelio.app.util.extension.AppSK
 import org.json.JSONObject
+import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
@@ -43,7 +46,7 @@ class ApiGatewayImpl (val api : Api) : AppRetrofitService {
      * completed or threw.
      */
     override suspend fun updateRedPlaceDetailSelect(placeId: String) {
-        return NetworkModule.getApiInstanceHotelUrlApi().updateRedPlaceDetailSelect(
+        return NetworkModule.apiInstanceBaseUrlSearch.updateRedPlaceDetailSelect(
             AppSK.keys.decodeRedPlaceAt(),
             placeId
         )
@@ -57,7 +60,7 @@ class ApiGatewayImpl (val api : Api) : AppRetrofitService {
         headerMap: HashMap<String, Any?>,
         queryMap: HashMap<String, Any?>
     ): GoogleRedPlaceListModel {
-        return NetworkModule.createPlacesApi().getGooglePredictionsAutocomplete(headerMap, queryMap)
+        return NetworkModule.createPlacesApi().getGooglePredictionsAutocomplete(headerMap.nonNullValues(), queryMap.nonNullValues())
 
     }
 
@@ -66,18 +69,18 @@ class ApiGatewayImpl (val api : Api) : AppRetrofitService {
      * key ahead of the caller's query map.
      */
     override suspend fun getRedPlacePredictions(queryMap: HashMap<String, Any>): GoogleRedPlaceListModel {
-        return NetworkModule.getApiInstanceHotelUrlApi().getRedPlacePredictions(AppSK.keys.decodeRedPlaceAt(), queryMap)
+        return NetworkModule.apiInstanceBaseUrlSearch.getRedPlacePredictions(AppSK.keys.decodeRedPlaceAt(), queryMap)
     }
 
     override suspend fun getHomeOnBoardingData(queryMap: HashMap<String, Any>): HomeOnBoardingModel {
-        return  NetworkModule.apiInstanceSecureUrlApi.getHomeOnBoardingData(queryMap)
+        return  NetworkModule.apiInstanceSecure.getHomeOnBoardingData(queryMap)
     }
 
     /**
      * Returns Unit: only completion or an exception reaches the caller, not the server's response.
      */
     override suspend fun saveRedPlaceDetails(queryMap: HashMap<String, Any>) {
-        return NetworkModule.getApiInstanceHotelUrlApi().saveRedPlaceDetails(AppSK.keys.decodeRedPlaceAt(), queryMap)
+        return NetworkModule.apiInstanceBaseUrlSearch.saveRedPlaceDetails(AppSK.keys.decodeRedPlaceAt(), queryMap)
 
     }
 
@@ -85,7 +88,7 @@ class ApiGatewayImpl (val api : Api) : AppRetrofitService {
         headerMap: HashMap<String, Any?>,
         map: HashMap<String, Any?>
     ): GooglePlaceDetailResponse {
-        return NetworkModule.createPlacesApi().getGooglePredictionsDetails(headerMap, map)
+        return NetworkModule.createPlacesApi().getGooglePredictionsDetails(headerMap.nonNullValues(), map.nonNullValues())
     }
 
     override suspend fun postUserDemographicsInfo(map: HashMap<String, Any>): DataModelResponse {
@@ -99,10 +102,10 @@ class ApiGatewayImpl (val api : Api) : AppRetrofitService {
     }
 
     override suspend fun sendPersonalizationEvent(
-        headerMap: HashMap<String, Any?>,
-        payload: HashMap<String, Any?>
+        headerMap: HashMap<String, Any>,
+        payload: HashMap<String, Any>
     ): DataModelResponse {
-       return NetworkModule.apiInstancePersonalizationApi.sendPersonalizationEvent(headerMap, payload)
+       return NetworkModule.apiInstanceEventsUrlApi.sendPersonalizationEvent(headerMap, payload)
     }
 
 
@@ -112,16 +115,16 @@ class ApiGatewayImpl (val api : Api) : AppRetrofitService {
      * that client's settings and connection pool. The Gson converter is added so the response is
      * parsed the same way as on the default instances.
      */
-    override suspend fun makePayment(baseUrl: String?, queryMap: HashMap<*, *>): Any? {
+    override suspend fun makePayment(baseUrl: String?, queryMap: HashMap<String, Any>): DataModelResponse {
 
         // Without a base URL the default API instance is used
         val postPayApi: Api
         if (baseUrl.isNullOrBlank()) {
-            postPayApi = NetworkModule.getApiInstanceMApiUrlApi()
+            postPayApi = NetworkModule.apiInstanceBaseUrlApi
         } else {
             // The base URL is passed through unchanged; whether it is accepted is left to the
             // Retrofit builder, which throws at build time if it cannot use it.
-            postPayApi = MiscUtils.retrofitBuilder(baseUrl)
+            postPayApi = Retrofit.Builder().baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(NetworkModule.httpClient)
                 .build()
@@ -132,14 +135,14 @@ class ApiGatewayImpl (val api : Api) : AppRetrofitService {
     }
 
     override suspend fun getHotelList(queryMap: HashMap<String, Any?>): HotelListModel {
-        return NetworkModule.getApiInstanceHotelUrlApi().getHotelList(queryMap)
+        return NetworkModule.apiInstanceBaseUrlSearch.getHotelList(queryMap.nonNullValues())
     }
 
     /**
      * Forwards to fetLoyaltyRecentTransactions with the same points value.
      */
     override suspend fun getLoyaltyRecentTransactions(points: Int): DataModelResponse {
-        return NetworkModule.getApiInstanceMApiUrlApi().fetLoyaltyRecentTransactions(points)
+        return NetworkModule.apiInstanceBaseUrlApi.fetLoyaltyRecentTransactions(points)
     }
 
     /**
@@ -147,26 +150,23 @@ class ApiGatewayImpl (val api : Api) : AppRetrofitService {
      * method, so this can be called from code outside a coroutine. The Any? result is returned
      * from the Api call as is.
      */
-    override fun getGiftCardDetails(
-        uid: String,
-        continuation: GiftCardContinuation
-    ): Any? {
-        return NetworkModule.getApiInstanceBookingUrlSearch().getGiftCardDetails(uid, continuation)
+    override suspend fun getGiftCardDetails(uid: String): DataModelResponse {
+        return NetworkModule.apiInstanceBookingUrlSearch.getGiftCardDetails(uid)
     }
 
     override suspend fun fetchLoyaltyProgramsData(queryMap: HashMap<String, Any?>): LoyaltyProgramsData {
-        return NetworkModule.getApiInstanceMApiUrlApi().fetchLoyaltyProgramsData(queryMap)
+        return NetworkModule.apiInstanceBaseUrlApi.fetchLoyaltyProgramsData(queryMap.nonNullValues())
     }
 
     override suspend fun addRedClubLoyaltyPoints(map: HashMap<String, Any>): DataModelResponse {
-        return NetworkModule.getApiInstanceMApiUrlApi().addRedClubLoyaltyPoints(map)
+        return NetworkModule.apiInstanceBaseUrlApi.addRedClubLoyaltyPoints(map)
     }
 
     override suspend fun bookNow(
         headerMap: HashMap<String, Any?>,
         requestPayloadMap: HashMap<String, Any?>
     ): DataModelResponse {
-        return NetworkModule.getApiInstanceMApiUrlApi().bookNow(headerMap, requestPayloadMap)
+        return NetworkModule.apiInstanceBaseUrlApi.bookNow(headerMap.nonNullValues(), requestPayloadMap.nonNullValues())
     }
 
     override suspend fun cancelBooking(
@@ -174,11 +174,11 @@ class ApiGatewayImpl (val api : Api) : AppRetrofitService {
         changeRequests: HashMap<String, Any?>
 
     ): BookingCancellationResponseData{
-        return NetworkModule.getApiInstanceMApiUrlApi().cancelBooking(queryMap, changeRequests)
+        return NetworkModule.apiInstanceBaseUrlApi.cancelBooking(queryMap.nonNullValues(), changeRequests.nonNullValues())
         }
 
     override suspend fun checkBookingPaymentStatus(queryMap: HashMap<String, Any>): PaymentStatusModel {
-        return  NetworkModule.getApiInstanceMApiUrlApi().checkBookingPaymentStatus(queryMap)
+        return  NetworkModule.apiInstanceBaseUrlApi.checkBookingPaymentStatus(queryMap)
     }
 
     /**
@@ -186,69 +186,69 @@ class ApiGatewayImpl (val api : Api) : AppRetrofitService {
      * payment-status calls.
      */
     override suspend fun checkWellarenPaymentStatus(payload: JSONObject): WellarenPaymentStatusModel {
-        return NetworkModule.getApiInstanceMApiUrlApi().checkWellarenPaymentStatus(payload)
+        return NetworkModule.apiInstanceBaseUrlApi.checkWellarenPaymentStatus(payload)
     }
 
     override suspend fun checkPgTokenStatus(payload: HashMap<String, Any?>): DataModelResponse {
-        return NetworkModule.getApiInstanceMApiUrlApi().checkPgTokenStatus(
-            payload
+        return NetworkModule.apiInstanceBaseUrlApi.checkPgTokenStatus(
+            payload.nonNullValues()
         )
     }
 
     override suspend fun doOVOReversal(payload: HashMap<String, Any?>): DataModelResponse {
-        return NetworkModule.getApiInstanceMApiUrlApi().doOVOReversal(
-            payload
+        return NetworkModule.apiInstanceBaseUrlApi.doOVOReversal(
+            payload.nonNullValues()
         )
     }
 
     override suspend fun fetchUserDemographicsInfo(): DataModelResponse {
-        return NetworkModule.getApiInstanceBookingUrlSearch().fetchUserDemographicsInfo()
+        return NetworkModule.apiInstanceBookingUrlSearch.fetchUserDemographicsInfo()
     }
 
     override suspend fun getRedClubPlanNew(queryMap: HashMap<String, Any>): DataModelResponse {
-        return NetworkModule.getApiInstanceMApiUrlApi().getRedClubPlanNew(queryMap)
+        return NetworkModule.apiInstanceBaseUrlApi.getRedClubPlanNew(queryMap)
     }
 
     /**
      * Area data comes from the CloudFront instance rather than the hotel or mobile API instances.
      */
     override suspend fun getAreas(payload: HashMap<String, Any?>): RdAppAreaModel {
-        return NetworkModule.getApiInstanceCloudFrontUrlApi().getAreas(
-            payload
+        return NetworkModule.apiInstanceCloudFrontUrlApi.getAreas(
+            payload.nonNullValues()
         )
     }
 
     override suspend fun getBankOffers(payload: HashMap<String, Any?>): BankOffersResponseModel {
-        return NetworkModule.getApiInstanceMApiUrlApi().getBankOffers(payload)
+        return NetworkModule.apiInstanceBaseUrlApi.getBankOffers(payload.nonNullValues())
     }
 
     override suspend fun getBooking(queryMap: HashMap<String, Any>): DataModelResponse {
-        return NetworkModule.getApiInstanceMApiUrlApi().getBooking(queryMap)
+        return NetworkModule.apiInstanceBaseUrlApi.getBooking(queryMap)
     }
 
     override suspend fun getBookingCancellationInfo(queryMap: HashMap<String, Any>): DataModelResponse {
-        return NetworkModule.getApiInstanceBookingUrlSearch().getBookingCancellationInfo(
+        return NetworkModule.apiInstanceBookingUrlSearch.getBookingCancellationInfo(
             queryMap
         )
     }
 
     override suspend fun getBookingCancellationPolicy(queryMap: HashMap<String, Any?>): CancellationPolicyModel {
-        return NetworkModule.getApiInstanceBookingUrlSearch().getBookingCancellationPolicy(
-            queryMap
+        return NetworkModule.apiInstanceBookingUrlSearch.getBookingCancellationPolicy(
+            queryMap.nonNullValues()
         )
 
     }
 
     override suspend fun getBookingVoucher(queryMap: HashMap<String, Any>): DataModelResponse {
-        return NetworkModule.getApiInstanceMApiUrlApi().getBookingVoucher(queryMap)
+        return NetworkModule.apiInstanceBaseUrlApi.getBookingVoucher(queryMap)
     }
 
     override suspend fun getGcVoucherData(queryMap: HashMap<String, Any>): DataModelResponse {
-        return  NetworkModule.getApiInstanceBookingUrlSearch().getGcVoucherData(queryMap)
+        return  NetworkModule.apiInstanceBookingUrlSearch.getGcVoucherData(queryMap)
     }
 
     override suspend fun getGoamaLaunchURL(): DataModelResponse {
-       return  NetworkModule.getApiInstanceBookingUrlSearch().getGoamaLaunchURL()
+       return  NetworkModule.apiInstanceBookingUrlSearch.getGoamaLaunchURL()
 
     }
 
@@ -258,11 +258,11 @@ class ApiGatewayImpl (val api : Api) : AppRetrofitService {
         queryMap: HashMap<String, Any?>,
 
     ): DataModelResponse {
-        return NetworkModule.getApiInstanceMApiUrlApi().getHotelAvailability(payload,queryMap)
+        return NetworkModule.apiInstanceBaseUrlApi.getHotelAvailability(payload.nonNullValues(),queryMap.nonNullValues())
     }
 
     override suspend fun getHotelBookingName(queryMap: HashMap<String, Any>): BookingDetailModel {
-        return NetworkModule.getApiInstanceBookingUrlSearch().getHotelBookingName(
+        return NetworkModule.apiInstanceBookingUrlSearch.getHotelBookingName(
             queryMap
         )
     }
@@ -271,7 +271,7 @@ class ApiGatewayImpl (val api : Api) : AppRetrofitService {
         hotelId: String,
         hsp: HashMap<String, Any?>
     ): HotelDetailModel {
-        return NetworkModule.getApiInstanceHotelUrlApi().getHotelDetail(hotelId, hsp)
+        return NetworkModule.apiInstanceBaseUrlSearch.getHotelDetail(hotelId, hsp.nonNullValues())
     }
 
     /**
@@ -279,12 +279,12 @@ class ApiGatewayImpl (val api : Api) : AppRetrofitService {
      * instance.
      */
     override suspend fun getHotelListData(queryMap: HashMap<String, Any?>): ListHotelsModel {
-        return NetworkModule.getApiInstanceCloudFrontUrlApi().getListHotelDbData(queryMap)
+        return NetworkModule.apiInstanceCloudFrontUrlApi.getListHotelDbData(queryMap.nonNullValues())
 
     }
 
     override suspend fun getLinkedPaymentOptions(): DataModelResponse {
-        return NetworkModule.getApiInstanceMApiUrlApi().getLinkedPaymentOptions()
+        return NetworkModule.apiInstanceBaseUrlApi.getLinkedPaymentOptions()
     }
 
     /**
@@ -293,102 +293,91 @@ class ApiGatewayImpl (val api : Api) : AppRetrofitService {
      */
     override suspend fun getLongStayHotelDetail(
         hotelId: String,
-        queryMap: HashMap<*, *>
-    ): Any? {
-        return NetworkModule.getApiInstanceHotelUrlApi().getLongStayHotelDetail(hotelId, queryMap)
+        queryMap: HashMap<String, Any>
+    ): LongStayPropertyDetailsModel {
+        return NetworkModule.apiInstanceBaseUrlSearch.getLongStayHotelDetail(hotelId, queryMap)
 
     }
 
     override suspend fun getOvoErrorMessage(queryMap: HashMap<String, Any?>): PaymentStatusModel {
-        return NetworkModule.getApiInstanceMApiUrlApi().getOvoErrorMessage(
-                queryMap
+        return NetworkModule.apiInstanceBaseUrlApi.getOvoErrorMessage(
+                queryMap.nonNullValues()
         )
     }
 
     override suspend fun getPaymentOptions(queryMap: HashMap<String, Any?>): DataModelResponse {
-        return NetworkModule.getApiInstanceMApiUrlApi().getPaymentOptions(queryMap)
+        return NetworkModule.apiInstanceBaseUrlApi.getPaymentOptions(queryMap.nonNullValues())
     }
 
     override suspend fun getPropertyCategoryFilterData(
         queryMap: HashMap<String, Any?>,
     ): PropertyCategoryFilterModel {
-        return NetworkModule.getApiInstanceMApiUrlApi().getPropertyCategoryFilterData(queryMap)
+        return NetworkModule.apiInstanceBaseUrlApi.getPropertyCategoryFilterData(queryMap.nonNullValues())
     }
 
     override suspend fun getRatingQuestions(queryMap: HashMap<String, Any?>): ReviewQuestionsModel {
-        return NetworkModule.getApiInstanceBookingUrlSearch().getRatingQuestions(queryMap)
+        return NetworkModule.apiInstanceBookingUrlSearch.getRatingQuestions(queryMap.nonNullValues())
     }
 
     override suspend fun getRcVoucher(headerMap: HashMap<String, Any?>): RedClubDataModel {
-        return  NetworkModule.getApiInstanceMApiUrlApi().getRcVoucher(
-            headerMap
+        return  NetworkModule.apiInstanceBaseUrlApi.getRcVoucher(
+            headerMap.nonNullValues()
         )
     }
 
     override suspend fun getRedClubPricingGroupData(map: HashMap<String, Any>): RedClubPricingGroupModel {
-        return  NetworkModule.getApiInstanceMApiUrlApi().getRedClubPricingGroupData(map)
+        return  NetworkModule.apiInstanceBaseUrlApi.getRedClubPricingGroupData(map)
     }
 
     override suspend fun getReviews(
         hotelId: String,
         queryMap: HashMap<String, Any>,
     ): ReviewsResponseModel {
-        return  NetworkModule.getApiInstanceHotelUrlApi().getReviews(hotelId, queryMap)
+        return  NetworkModule.apiInstanceBaseUrlSearch.getReviews(hotelId, queryMap)
     }
 
     /**
      * Declared to return Unit, so the server time does not reach the caller from this method.
      */
     override suspend fun getServerTimeInMillis() {
-        return NetworkModule.getApiInstanceMApiUrlApi().getServerTimeInMillis()
+        return NetworkModule.apiInstanceBaseUrlApi.getServerTimeInMillis()
     }
 
     override suspend fun getSettings(): SettingsModel {
-        return    NetworkModule.getApiInstanceMApiUrlApi().getSettings()
+        return    NetworkModule.apiInstanceBaseUrlApi.getSettings()
 
     }
 
     override suspend fun getSiteAddOns(load: AddOnRequestPayLoad): AddOnsListModel {
-        return NetworkModule.getApiInstanceMApiUrlApi().getSiteAddOns(load)
+        return NetworkModule.apiInstanceBaseUrlApi.getSiteAddOns(load)
     }
 
     override suspend fun getUserLoyaltyRedClub(): DataModelResponse {
-       return NetworkModule.getApiInstanceMApiUrlApi().getUserLoyaltyRedClub()
+       return NetworkModule.apiInstanceBaseUrlApi.getUserLoyaltyRedClub()
     }
 
     override suspend fun getWalletBalance(queryMap: HashMap<String, Any?>): DataModelResponse {
-        return NetworkModule.getApiInstanceMApiUrlApi().getWalletBalance(queryMap)
+        return NetworkModule.apiInstanceBaseUrlApi.getWalletBalance(queryMap.nonNullValues())
     }
 
     override suspend fun getSoldOutHotelList(queryMap: HashMap<String, Any?>): HotelListModel {
-        return  NetworkModule.getApiInstanceHotelUrlApi().getSoldOutHotelList(queryMap)
+        return  NetworkModule.apiInstanceBaseUrlSearch.getSoldOutHotelList(queryMap.nonNullValues())
     }
 
     /**
      * Like the other gift-card calls, this is not a suspend function, and the caller-supplied
      * continuation is passed straight to the Api method.
      */
-    override fun getGcHistoryDetails(queryMap: HashMap<*, *>, continuation: GiftCardContinuation): Any? {
-        return NetworkModule.getApiInstanceBookingUrlSearch().getGcHistoryDetails(queryMap, continuation)
-    }
-
-    /**
-     * Calls the getHotelList overload that takes a continuation, on the same hotel instance as the
-     * suspend getHotelList.
-     */
-    override fun getHotelListWithCallback(
-        queryMap: HashMap<*, *>,
-        callbackContinuation: CallbackContinuation
-    ): Any? {
-        return NetworkModule.getApiInstanceHotelUrlApi().getHotelList(queryMap, callbackContinuation)
+    override suspend fun getGcHistoryDetails(queryMap: HashMap<String, Any>): DataModelResponse {
+        return NetworkModule.apiInstanceBookingUrlSearch.getGcHistoryDetails(queryMap)
     }
 
     override suspend fun addRedClubMembershipWithBooking(headerMap: HashMap<String, Any?>): DataModelResponse {
-        return NetworkModule.getApiInstanceMApiUrlApi().addRedClubMembershipWithBooking(headerMap)
+        return NetworkModule.apiInstanceBaseUrlApi.addRedClubMembershipWithBooking(headerMap.nonNullValues())
     }
 
     override suspend fun linkUnlinkPaymentWallet(queryMap: HashMap<String, Any?>): DataModelResponse {
-        return NetworkModule.getApiInstanceMApiUrlApi().linkUnlinkPaymentWallet(queryMap)
+        return NetworkModule.apiInstanceBaseUrlApi.linkUnlinkPaymentWallet(queryMap.nonNullValues())
     }
 
     /**
@@ -397,52 +386,52 @@ class ApiGatewayImpl (val api : Api) : AppRetrofitService {
      */
     override suspend fun getHotelPriceAvailability(
         hotelCode: String,
-        queryMap: HashMap<*, *>
-    ): Any? {
-        return NetworkModule.getApiInstanceHotelUrlApi().getHotelPriceAvailability(hotelCode, queryMap)
+        queryMap: HashMap<String, Any>
+    ): RoomPriceModel {
+        return NetworkModule.apiInstanceBaseUrlSearch.getHotelPriceAvailability(hotelCode, queryMap)
     }
 
     override suspend fun getBookingCancelReasons(queryMap: HashMap<String, Any?>): BookingCancelReasonResponse {
-        return NetworkModule.getApiInstanceBookingUrlSearch().getBookingCancelReasons(queryMap)
+        return NetworkModule.apiInstanceBookingUrlSearch.getBookingCancelReasons(queryMap.nonNullValues())
     }
 
     override suspend fun removeRedClubLoyaltyPoints(queryMap: HashMap<String, Any?>): DataModelResponse {
-        return NetworkModule.getApiInstanceMApiUrlApi().removeRedClubLoyaltyPoints(queryMap)
+        return NetworkModule.apiInstanceBaseUrlApi.removeRedClubLoyaltyPoints(queryMap.nonNullValues())
     }
 
     override suspend fun saveRating(headerMap: HashMap<String, Any?>): MobileGuestReviewsResponseModel {
-        return  NetworkModule.getApiInstanceBookingUrlSearch().saveRating(
-            headerMap
+        return  NetworkModule.apiInstanceBookingUrlSearch.saveRating(
+            headerMap.nonNullValues()
         )
     }
 
     override suspend fun saveVerifyPhoneNumber(queryMap: HashMap<String, Any>): DataModelResponse {
-        return NetworkModule.getApiInstanceMApiUrlApi().saveVerifyPhoneNumber(queryMap)
+        return NetworkModule.apiInstanceBaseUrlApi.saveVerifyPhoneNumber(queryMap)
 
     }
 
-    override fun getGcLandingPageData(continuation: GiftCardContinuation): Any? {
-        return NetworkModule.getApiInstanceBookingUrlSearch().getGcLandingPageData( continuation)
+    override suspend fun getGcLandingPageData(): DataModelResponse {
+        return NetworkModule.apiInstanceBookingUrlSearch.getGcLandingPageData()
     }
 
     override suspend fun updateLoyaltyMarkAnimation(): DataModelResponse {
-        return  NetworkModule.getApiInstanceMApiUrlApi().updateLoyaltyMarkAnimation()
+        return  NetworkModule.apiInstanceBaseUrlApi.updateLoyaltyMarkAnimation()
     }
 
     override suspend fun removeRedClubTierMembership(payload: HashMap<String,Any?>): DataModelResponse {
-        return  NetworkModule.getApiInstanceMApiUrlApi().removeRedClubTierMembership(payload)
+        return  NetworkModule.apiInstanceBaseUrlApi.removeRedClubTierMembership(payload.nonNullValues())
     }
 
-    override fun saveGiftCardDetails(queryMap: HashMap<*, *>, continuation: GiftCardContinuation): Any? {
-        return NetworkModule.getApiInstanceBookingUrlSearch().saveGiftCardDetails(queryMap, continuation)
+    override suspend fun saveGiftCardDetails(queryMap: HashMap<String, Any>): DataModelResponse {
+        return NetworkModule.apiInstanceBookingUrlSearch.saveGiftCardDetails(queryMap)
     }
 
-    override fun getCreateGiftCardData(queryMap: HashMap<*, *>, continuation: GiftCardContinuation): Any? {
-        return NetworkModule.getApiInstanceBookingUrlSearch().getCreateGiftCardData( queryMap,continuation)
+    override suspend fun getCreateGiftCardData(queryMap: HashMap<String, Any>): DataModelResponse {
+        return NetworkModule.apiInstanceBookingUrlSearch.getCreateGiftCardData(queryMap)
     }
 
     override suspend fun getOnBoardApi(map: HashMap<String,Any>): DataModelResponse {
-        return NetworkModule.getApiInstanceMApiUrlApi().getOnBoardApi(map)
+        return NetworkModule.apiInstanceBaseUrlApi.getOnBoardApi(map)
     }
 
     /**
@@ -450,7 +439,13 @@ class ApiGatewayImpl (val api : Api) : AppRetrofitService {
      * either.
      */
     override suspend fun verifyEmailOtp(map: java.util.HashMap<String, Any?>): DataModelResponse {
-        return NetworkModule.getApiInstanceMApiUrlApi().verifyEmailOtp(map)
+        return NetworkModule.apiInstanceBaseUrlApi.verifyEmailOtp(map.nonNullValues())
     }
 
+    /**
+     * Api takes maps of non-null values (Retrofit refuses a null query or header value when it
+     * builds the request); the callers' maps are typed with nullable values.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun HashMap<String, Any?>.nonNullValues() = this as HashMap<String, Any>
 }

@@ -29,6 +29,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 class AppComponentImpl(contextModule: ApplicationContextModule) :
     ComponentBase() {
 
+    @JvmField
     val contextModule = contextModule
 
     /**
@@ -43,187 +44,247 @@ class AppComponentImpl(contextModule: ApplicationContextModule) :
      * position here.
      */
     @Suppress("LeakingThis")
-    var roomDatabaseProvider: Provider<BelmeLioDataBase> = DoubleCheck.provider(SwitchingProvider(this, 2))
+    @JvmField
+    var roomDatabaseProvider: Provider<BelmeLioDataBase> = DoubleCheck.provider(SwitchingProvider<BelmeLioDataBase>(this, 2))
 
     @Suppress("LeakingThis")
-    var provinceDaoProvider: Provider<ProvinceDao> = DoubleCheck.provider(SwitchingProvider(this, 1))
+    @JvmField
+    var provinceDaoProvider: Provider<ProvinceDao> = DoubleCheck.provider(SwitchingProvider<ProvinceDao>(this, 1))
 
     @Suppress("LeakingThis")
-    var areaDataDbSourceProvider: Provider<AreaDataDbSource> = DoubleCheck.provider(SwitchingProvider(this, 0))
+    @JvmField
+    var areaDataDbSourceProvider: Provider<AreaDataDbSource> = DoubleCheck.provider(SwitchingProvider<AreaDataDbSource>(this, 0))
 
     @Suppress("LeakingThis")
-    var recentItemDaoProvider: Provider<RecentItemDao> = DoubleCheck.provider(SwitchingProvider(this, 4))
+    @JvmField
+    var recentItemDaoProvider: Provider<RecentItemDao> = DoubleCheck.provider(SwitchingProvider<RecentItemDao>(this, 4))
 
     @Suppress("LeakingThis")
-    var recentItemDbSourceProvider: Provider<RecentItemDbSource> = DoubleCheck.provider(SwitchingProvider(this, 3))
+    @JvmField
+    var recentItemDbSourceProvider: Provider<RecentItemDbSource> = DoubleCheck.provider(SwitchingProvider<RecentItemDbSource>(this, 3))
 
     @Suppress("LeakingThis")
-    var hotelItemDaoProvider: Provider<HotelItemDao> = DoubleCheck.provider(SwitchingProvider(this, 6))
+    @JvmField
+    var hotelItemDaoProvider: Provider<HotelItemDao> = DoubleCheck.provider(SwitchingProvider<HotelItemDao>(this, 6))
 
     @Suppress("LeakingThis")
-    var hotelItemDbSourceProvider: Provider<HotelItemDbSource> = DoubleCheck.provider(SwitchingProvider(this, 5))
+    @JvmField
+    var hotelItemDbSourceProvider: Provider<HotelItemDbSource> = DoubleCheck.provider(SwitchingProvider<HotelItemDbSource>(this, 5))
 
     @Suppress("LeakingThis")
-    var preferencesProvider: Provider<AppPreferences> = DoubleCheck.provider(SwitchingProvider(this, 7))
+    @JvmField
+    var preferencesProvider: Provider<AppPreferences> = DoubleCheck.provider(SwitchingProvider<AppPreferences>(this, 7))
 
     @Suppress("LeakingThis")
-    var dbHelperProvider: Provider<DbHelper> = DoubleCheck.provider(SwitchingProvider(this, 8))
+    @JvmField
+    var dbHelperProvider: Provider<DbHelper> = DoubleCheck.provider(SwitchingProvider<DbHelper>(this, 8))
 
     @Suppress("LeakingThis")
-    var coroutineScopeProvider: Provider<CoroutineScope> = DoubleCheck.provider(SwitchingProvider(this, 9))
+    @JvmField
+    var coroutineScopeProvider: Provider<CoroutineScope> = DoubleCheck.provider(SwitchingProvider<CoroutineScope>(this, 9))
 
     @Suppress("LeakingThis")
-    var retrofitBuilderProvider: Provider<Retrofit.Builder> = DoubleCheck.provider(SwitchingProvider(this, 13))
+    @JvmField
+    var retrofitBuilderProvider: Provider<Retrofit.Builder> = DoubleCheck.provider(SwitchingProvider<Retrofit.Builder>(this, 13))
 
     @Suppress("LeakingThis")
-    var apiProvider: Provider<Api> = DoubleCheck.provider(SwitchingProvider(this, 12))
+    @JvmField
+    var apiProvider: Provider<Api> = DoubleCheck.provider(SwitchingProvider<Api>(this, 12))
 
     @Suppress("LeakingThis")
-    var appRetrofitServiceProvider: Provider<AppRetrofitService> = DoubleCheck.provider(SwitchingProvider(this, 11))
+    @JvmField
+    var appRetrofitServiceProvider: Provider<AppRetrofitService> = DoubleCheck.provider(SwitchingProvider<AppRetrofitService>(this, 11))
 
     @Suppress("LeakingThis")
-    var personalizationSenderProvider: Provider<PersonalizationEventSender> = DoubleCheck.provider(SwitchingProvider(this, 10))
+    @JvmField
+    var personalizationSenderProvider: Provider<PersonalizationEventSender> = DoubleCheck.provider(SwitchingProvider<PersonalizationEventSender>(this, 10))
 
     @Suppress("LeakingThis")
-    var eventStoreProvider: Provider<PersistentStore<EventList>> = DoubleCheck.provider(SwitchingProvider(this, 14))
+    @JvmField
+    var eventStoreProvider: Provider<DataStore<EventList>> = DoubleCheck.provider(SwitchingProvider<DataStore<EventList>>(this, 14))
 
     @Suppress("LeakingThis")
-    var timeStampSourceProvider: Provider<TimeStampSource> = DoubleCheck.provider(SwitchingProvider(this, 16))
+    @JvmField
+    var timeStampSourceProvider: Provider<TimeStampSource> = DoubleCheck.provider(SwitchingProvider<TimeStampSource>(this, 16))
 
     @Suppress("LeakingThis")
-    var filterDaoProvider: Provider<FilterDao> = DoubleCheck.provider(SwitchingProvider(this, 18))
+    @JvmField
+    var filterDaoProvider: Provider<PropertyCategoryFilterStore> = DoubleCheck.provider(SwitchingProvider<PropertyCategoryFilterStore>(this, 18))
 
     @Suppress("LeakingThis")
-    var filterDbSourceProvider: Provider<FilterDbSource> = DoubleCheck.provider(SwitchingProvider(this, 17))
+    @JvmField
+    var filterDbSourceProvider: Provider<FilterDbSource> = DoubleCheck.provider(SwitchingProvider<FilterDbSource>(this, 17))
 
     @Suppress("LeakingThis")
-    var timeStampRepositoryProvider: Provider<TimeStampRepository> = DoubleCheck.provider(SwitchingProvider(this, 15))
+    @JvmField
+    var timeStampRepositoryProvider: Provider<TimeStampRepository> = DoubleCheck.provider(SwitchingProvider<TimeStampRepository>(this, 15))
 
     @Suppress("LeakingThis")
-    var areaDbRepositoryProvider: Provider<AppAreaDbRepository> = DoubleCheck.provider(SwitchingProvider(this, 19))
+    @JvmField
+    var areaDbRepositoryProvider: Provider<AppAreaDbRepository> = DoubleCheck.provider(SwitchingProvider<AppAreaDbRepository>(this, 19))
 
     @Suppress("LeakingThis")
-    var filterRepositoryProvider: Provider<FilterRepository> = DoubleCheck.provider(SwitchingProvider(this, 20))
+    @JvmField
+    var filterRepositoryProvider: Provider<FilterRepository> = DoubleCheck.provider(SwitchingProvider<FilterRepository>(this, 20))
 
     @Suppress("LeakingThis")
-    var aoSourceProvider: Provider<AoSource> = DoubleCheck.provider(SwitchingProvider(this, 22))
+    @JvmField
+    var aoSourceProvider: Provider<AddOnsApi> = DoubleCheck.provider(SwitchingProvider<AddOnsApi>(this, 22))
 
     @Suppress("LeakingThis")
-    var aoRepositoryProvider: Provider<AoRepository> = DoubleCheck.provider(SwitchingProvider(this, 21))
+    @JvmField
+    var aoRepositoryProvider: Provider<AoSourceHolder> = DoubleCheck.provider(SwitchingProvider<AoSourceHolder>(this, 21))
 
     @Suppress("LeakingThis")
-    var bookingSourceProvider: Provider<BookingSource> = DoubleCheck.provider(SwitchingProvider(this, 24))
+    @JvmField
+    var bookingSourceProvider: Provider<BookingApi> = DoubleCheck.provider(SwitchingProvider<BookingApi>(this, 24))
 
     @Suppress("LeakingThis")
-    var bookingRepositoryProvider: Provider<BookingRepository> = DoubleCheck.provider(SwitchingProvider(this, 23))
+    @JvmField
+    var bookingRepositoryProvider: Provider<BdRepository> = DoubleCheck.provider(SwitchingProvider<BdRepository>(this, 23))
 
     @Suppress("LeakingThis")
-    var bookingSummarySourceProvider: Provider<BookingSummarySource> = DoubleCheck.provider(SwitchingProvider(this, 26))
+    @JvmField
+    var bookingSummarySourceProvider: Provider<BookingSummarySource> = DoubleCheck.provider(SwitchingProvider<BookingSummarySource>(this, 26))
 
     @Suppress("LeakingThis")
-    var bookingSummaryRepositoryProvider: Provider<BookingSummaryRepository> = DoubleCheck.provider(SwitchingProvider(this, 25))
+    @JvmField
+    var bookingSummaryRepositoryProvider: Provider<BookingSummaryVm> = DoubleCheck.provider(SwitchingProvider<BookingSummaryVm>(this, 25))
 
     @Suppress("LeakingThis")
-    var errorHandlerProvider: Provider<ErrorHandler> = DoubleCheck.provider(SwitchingProvider(this, 27))
+    @JvmField
+    var brandLandingRepositoryProvider: Provider<BrandLandingRepository> = DoubleCheck.provider(SwitchingProvider<BrandLandingRepository>(this, 27))
 
     @Suppress("LeakingThis")
-    var commonSourceProvider: Provider<CommonSource> = DoubleCheck.provider(SwitchingProvider(this, 29))
+    @JvmField
+    var storageApiProvider: Provider<StorageApi> = DoubleCheck.provider(SwitchingProvider<StorageApi>(this, 56))
 
     @Suppress("LeakingThis")
-    var commonRepositoryProvider: Provider<CommonRepository> = DoubleCheck.provider(SwitchingProvider(this, 28))
+    @JvmField
+    var commonSourceProvider: Provider<CommonSource> = DoubleCheck.provider(SwitchingProvider<CommonSource>(this, 29))
 
     @Suppress("LeakingThis")
-    var exchangeSourceProvider: Provider<ExchangeSource> = DoubleCheck.provider(SwitchingProvider(this, 31))
+    @JvmField
+    var commonRepositoryProvider: Provider<CommonRepository> = DoubleCheck.provider(SwitchingProvider<CommonRepository>(this, 28))
 
     @Suppress("LeakingThis")
-    var exchangeRepositoryProvider: Provider<ExchangeRepository> = DoubleCheck.provider(SwitchingProvider(this, 30))
+    @JvmField
+    var exchangeSourceProvider: Provider<ExchangeSource> = DoubleCheck.provider(SwitchingProvider<ExchangeSource>(this, 31))
 
     @Suppress("LeakingThis")
-    var appDataSourceProvider: Provider<AppDataSource> = DoubleCheck.provider(SwitchingProvider(this, 32))
+    @JvmField
+    var exchangeRepositoryProvider: Provider<ExchangeRepository> = DoubleCheck.provider(SwitchingProvider<ExchangeRepository>(this, 30))
 
     @Suppress("LeakingThis")
-    var cleverTapProvider: Provider<CleverTapAPI> = DoubleCheck.provider(SwitchingProvider(this, 33))
+    @JvmField
+    var appDataSourceProvider: Provider<SettingsApi> = DoubleCheck.provider(SwitchingProvider<SettingsApi>(this, 32))
 
     @Suppress("LeakingThis")
-    var hdSourceProvider: Provider<HdSource> = DoubleCheck.provider(SwitchingProvider(this, 35))
+    @JvmField
+    var cleverTapProvider: Provider<CleverTapAPI> = DoubleCheck.provider(SwitchingProvider<CleverTapAPI>(this, 33))
 
     @Suppress("LeakingThis")
-    var hdRepositoryProvider: Provider<HdRepository> = DoubleCheck.provider(SwitchingProvider(this, 34))
+    @JvmField
+    var hdSourceProvider: Provider<HdSource> = DoubleCheck.provider(SwitchingProvider<HdSource>(this, 35))
 
     @Suppress("LeakingThis")
-    var hlSourceProvider: Provider<HlSource> = DoubleCheck.provider(SwitchingProvider(this, 37))
+    @JvmField
+    var hdRepositoryProvider: Provider<HdRepository> = DoubleCheck.provider(SwitchingProvider<HdRepository>(this, 34))
 
     @Suppress("LeakingThis")
-    var hlDataRepositoryProvider: Provider<HlDataRepository> = DoubleCheck.provider(SwitchingProvider(this, 36))
+    @JvmField
+    var hlSourceProvider: Provider<HlSource> = DoubleCheck.provider(SwitchingProvider<HlSource>(this, 37))
 
     @Suppress("LeakingThis")
-    var hlInteractorProvider: Provider<HlInteractor> = DoubleCheck.provider(SwitchingProvider(this, 38))
+    @JvmField
+    var hlDataRepositoryProvider: Provider<HlRepository> = DoubleCheck.provider(SwitchingProvider<HlRepository>(this, 36))
+
+    @Suppress("LeakingThis")
+    @JvmField
+    var hlInteractorProvider: Provider<HotelListUseCase> = DoubleCheck.provider(SwitchingProvider<HotelListUseCase>(this, 38))
 
     // Wrapped in a caching provider unless it already caches its value
     @Suppress("LeakingThis")
+    @JvmField
     var loyaltyDataStoreProvider: Provider<DataStore<LoyaltyPage>> = run {
         val switchingProvider = SwitchingProvider<DataStore<LoyaltyPage>>(this, 40)
         val provider: Provider<DataStore<LoyaltyPage>> = switchingProvider
                 // This always wraps, because the provider just created is a SwitchingProvider, which is
         // neither caching type. Reads of this field then go through CachingProvider instead of
         // straight to branch 40.
-        if (provider !is DoubleCheck<*> && provider !is SingleCheck<*>) DoubleCheck(switchingProvider) else provider
+        if (provider !is DoubleCheck<*> && provider !is SingleCheck<*>) DoubleCheck.provider(switchingProvider) else provider
     }
 
     @Suppress("LeakingThis")
-    var loyaltyLocalSourceProvider: Provider<RecordRepository> = DoubleCheck.provider(SwitchingProvider(this, 39))
+    @JvmField
+    var loyaltyLocalSourceProvider: Provider<RecordRepository> = DoubleCheck.provider(SwitchingProvider<RecordRepository>(this, 39))
 
     @Suppress("LeakingThis")
-    var loyaltySourceProvider: Provider<LoyaltyApi> = DoubleCheck.provider(SwitchingProvider(this, 42))
+    @JvmField
+    var loyaltySourceProvider: Provider<LoyaltyApi> = DoubleCheck.provider(SwitchingProvider<LoyaltyApi>(this, 42))
 
     // Wrapped in a caching provider unless it already caches its value
     @Suppress("LeakingThis")
+    @JvmField
     var loyaltyProfileStoreProvider: Provider<DataStore<ClubTierInfo>> = run {
         val switchingProvider = SwitchingProvider<DataStore<ClubTierInfo>>(this, 43)
         val provider: Provider<DataStore<ClubTierInfo>> = switchingProvider
         // This always wraps for the same reason as the data store above, so branch 43 is reached
         // through CachingProvider.
-        if (provider !is DoubleCheck<*> && provider !is SingleCheck<*>) DoubleCheck(switchingProvider) else provider
+        if (provider !is DoubleCheck<*> && provider !is SingleCheck<*>) DoubleCheck.provider(switchingProvider) else provider
     }
 
     @Suppress("LeakingThis")
-    var loyaltyRepositoryProvider: Provider<LoyaltyRepository> = DoubleCheck.provider(SwitchingProvider(this, 41))
+    @JvmField
+    var loyaltyRepositoryProvider: Provider<LoyaltyRepository> = DoubleCheck.provider(SwitchingProvider<LoyaltyRepository>(this, 41))
 
     @Suppress("LeakingThis")
-    var rateBookingSourceProvider: Provider<RateBookingSource> = DoubleCheck.provider(SwitchingProvider(this, 45))
+    @JvmField
+    var rateBookingSourceProvider: Provider<ReviewRepository> = DoubleCheck.provider(SwitchingProvider<ReviewRepository>(this, 45))
 
     @Suppress("LeakingThis")
-    var rateBookingRepositoryProvider: Provider<RateBookingRepository> = DoubleCheck.provider(SwitchingProvider(this, 44))
+    @JvmField
+    var rateBookingRepositoryProvider: Provider<RateBookingRepository> = DoubleCheck.provider(SwitchingProvider<RateBookingRepository>(this, 44))
 
     @Suppress("LeakingThis")
-    var rcSourceProvider: Provider<RcSource> = DoubleCheck.provider(SwitchingProvider(this, 47))
+    @JvmField
+    var rcSourceProvider: Provider<RcSource> = DoubleCheck.provider(SwitchingProvider<RcSource>(this, 47))
 
     @Suppress("LeakingThis")
-    var rcRepositoryProvider: Provider<RcRepository> = DoubleCheck.provider(SwitchingProvider(this, 46))
+    @JvmField
+    var rcRepositoryProvider: Provider<RcSourceWrapper> = DoubleCheck.provider(SwitchingProvider<RcSourceWrapper>(this, 46))
 
     @Suppress("LeakingThis")
-    var reviewSourceProvider: Provider<ReviewSource> = DoubleCheck.provider(SwitchingProvider(this, 49))
+    @JvmField
+    var reviewSourceProvider: Provider<ReviewSource> = DoubleCheck.provider(SwitchingProvider<ReviewSource>(this, 49))
 
     @Suppress("LeakingThis")
-    var reviewRepositoryProvider: Provider<ReviewRepository> = DoubleCheck.provider(SwitchingProvider(this, 48))
+    @JvmField
+    var reviewRepositoryProvider: Provider<ReviewSourceHolder> = DoubleCheck.provider(SwitchingProvider<ReviewSourceHolder>(this, 48))
 
     @Suppress("LeakingThis")
-    var userSourceProvider: Provider<UserSource> = DoubleCheck.provider(SwitchingProvider(this, 51))
+    @JvmField
+    var userSourceProvider: Provider<DemographicsRepository> = DoubleCheck.provider(SwitchingProvider<DemographicsRepository>(this, 51))
 
     @Suppress("LeakingThis")
-    var userRepositoryProvider: Provider<UserRepository> = DoubleCheck.provider(SwitchingProvider(this, 50))
+    @JvmField
+    var userRepositoryProvider: Provider<UserSourceHolder> = DoubleCheck.provider(SwitchingProvider<UserSourceHolder>(this, 50))
 
     @Suppress("LeakingThis")
-    var verificationSourceProvider: Provider<VerificationSource> = DoubleCheck.provider(SwitchingProvider(this, 53))
+    @JvmField
+    var verificationSourceProvider: Provider<VerificationSource> = DoubleCheck.provider(SwitchingProvider<VerificationSource>(this, 53))
 
     @Suppress("LeakingThis")
-    var verificationRepositoryProvider: Provider<VerificationRepository> = DoubleCheck.provider(SwitchingProvider(this, 52))
+    @JvmField
+    var verificationRepositoryProvider: Provider<VerificationRepository> = DoubleCheck.provider(SwitchingProvider<VerificationRepository>(this, 52))
 
     @Suppress("LeakingThis")
-    var verifyOtpSourceProvider: Provider<VerifyOtpSource> = DoubleCheck.provider(SwitchingProvider(this, 55))
+    @JvmField
+    var verifyOtpSourceProvider: Provider<VerifyOtpSource> = DoubleCheck.provider(SwitchingProvider<VerifyOtpSource>(this, 55))
 
     @Suppress("LeakingThis")
-    var verifyOtpRepositoryProvider: Provider<VerifyOtpRepository> = DoubleCheck.provider(SwitchingProvider(this, 54))
+    @JvmField
+    var verifyOtpRepositoryProvider: Provider<VerifyOtpRepository> = DoubleCheck.provider(SwitchingProvider<VerifyOtpRepository>(this, 54))
 
     override fun getBookingSessionModel(): BookingSessionModel {
 
@@ -288,7 +349,7 @@ class AppComponentImpl(contextModule: ApplicationContextModule) :
         return dbHelperProvider.get()
     }
 
-    override fun getEventStore(): PersistentStore<EventList> {
+    override fun getEventStore(): DataStore<EventList> {
 
         return eventStoreProvider.get()
     }
@@ -306,6 +367,10 @@ class AppComponentImpl(contextModule: ApplicationContextModule) :
     fun createAreaRepository(): AppAreaDbRepository {
         return AppAreaDbRepository(areaDataDbSourceProvider.get(), recentItemDbSourceProvider.get(), hotelItemDbSourceProvider.get())
     }
+
+    /** The module whose provides method hands out the shared long-stay session. */
+    @JvmField
+    val longStayModule = LongStayModule
 
     companion object {
 
@@ -334,7 +399,7 @@ class AppComponentImpl(contextModule: ApplicationContextModule) :
         override fun get(): T {
             val component = component
             val id = id
-            // The id chooses the binding. Each id from 0 to 55 has exactly one branch, and any
+            // The id chooses the binding. Each id from 0 to 56 has exactly one branch, and any
             // other id throws AssertionError carrying that id. A field's id must equal the branch
             // that builds its type. For example, areaDataDbSourceProvider passes 0, and branch 0
             // builds an AreaDataDbSourceImpl.
@@ -351,7 +416,7 @@ class AppComponentImpl(contextModule: ApplicationContextModule) :
                     provinceDao as T
                 }
                 2 -> {
-                    val appContext = component.ApplicationContextModule_ProvideContextFactory.provideContext(contextModule)
+                    val appContext = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule)
                     Preconditions.checkNotNullFromProvides(appContext)
                     // The database file is named "rd_app_db". The DAO branches 1, 4, 6 and 18 each
                     // ask roomDatabaseProvider for the database and take their DAO from it. The
@@ -370,7 +435,7 @@ class AppComponentImpl(contextModule: ApplicationContextModule) :
                 }
                 4 -> {
                     val roomDatabase = component.roomDatabaseProvider.get()
-                    val recentItemDao = roomDatabase.recentItemDao()
+                    val recentItemDao = roomDatabase.propertyCategoryDao()
                     Preconditions.checkNotNullFromProvides(recentItemDao)
                     recentItemDao as T
                 }
@@ -381,17 +446,17 @@ class AppComponentImpl(contextModule: ApplicationContextModule) :
                 }
                 6 -> {
                     val roomDatabase = component.roomDatabaseProvider.get()
-                    val hotelItemDao = roomDatabase.hotelItemDao()
+                    val hotelItemDao = roomDatabase.hotelDao()
                     Preconditions.checkNotNullFromProvides(hotelItemDao)
                     hotelItemDao as T
                 }
                 7 -> {
-                    val appContext = component.ApplicationContextModule_ProvideContextFactory.provideContext(contextModule)
+                    val appContext = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule)
                     Preconditions.checkNotNullFromProvides(appContext)
                     AppPreferences.getInstance(appContext) as T
                 }
                 8 -> {
-                    val appContext = component.ApplicationContextModule_ProvideContextFactory.provideContext(contextModule)
+                    val appContext = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule)
                     Preconditions.checkNotNullFromProvides(appContext)
                     DbHelper.getInstance(appContext) as T
                 }
@@ -413,7 +478,7 @@ class AppComponentImpl(contextModule: ApplicationContextModule) :
                 }
                 11 -> {
                     val api = component.apiProvider.get()
-                    AppRetrofitServiceImpl(api) as T
+                    ApiGatewayImpl(api) as T
                     }
                 12 -> {
                     val retrofitBuilder = component.retrofitBuilderProvider.get()
@@ -425,21 +490,19 @@ class AppComponentImpl(contextModule: ApplicationContextModule) :
                 }
                 13 -> {
                     // Lenient Gson accepts some malformed JSON that strict parsing would reject.
-                    // Each run returns a new builder that shares DataModule.client.
+                    // Each run returns a new builder that shares NetworkModule's client.
                     val gson: Gson = GsonBuilder().setLenient().create()
-                    val retrofitBuilder = Retrofit.Builder().client(DataModule.client)
+                    val retrofitBuilder = Retrofit.Builder().client(NetworkModule.httpClient)
                         .baseUrl("https://m.hotelapp.example")
                         .addConverterFactory(GsonConverterFactory.create(gson))
                     Preconditions.checkNotNullFromProvides(retrofitBuilder)
                     retrofitBuilder as T
                 }
                 14 -> {
-                    val appContext = component.ApplicationContextModule_ProvideContextFactory.provideContext(contextModule)
+                    val appContext = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule)
                     Preconditions.checkNotNullFromProvides(appContext)
-                    // Each delegate must stay paired with its property index. Index 1 goes with
-                    // eventStoreDelegate here, and index 0 goes with loyaltyProfileStoreDelegate
-                    // in branch 43.
-                    StoreModule.eventStoreDelegate.getValue(appContext, StoreModule.storeProperties[1]) as T
+                    // Each store file has one DataStore per process, held by StoreModule.
+                    with(StoreModule) { appContext.eventStore } as T
                 }
                 15 -> {
                     val timeStampSource = component.timeStampSourceProvider.get()
@@ -455,12 +518,12 @@ class AppComponentImpl(contextModule: ApplicationContextModule) :
                 }
                 17 -> {
                     val filterDao = component.filterDaoProvider.get()
-                    val propertyCategoryMapper = PropertyCategoryMapper()
+                    val propertyCategoryMapper = AppUtils3()
                     FilterDbSourceImpl(filterDao, propertyCategoryMapper) as T
                 }
                 18 -> {
                     val roomDatabase = component.roomDatabaseProvider.get()
-                    val filterDao = roomDatabase.filterDao()
+                    val filterDao = roomDatabase.areaDao()
                     Preconditions.checkNotNullFromProvides(filterDao)
                     filterDao as T
                 }
@@ -476,7 +539,7 @@ class AppComponentImpl(contextModule: ApplicationContextModule) :
                 }
                 21 -> {
                     val aoSource = component.aoSourceProvider.get()
-                    AoRepository(aoSource) as T
+                    AoSourceHolder(aoSource) as T
                 }
                 22 -> {
                     val appRetrofitService = component.appRetrofitServiceProvider.get()
@@ -484,22 +547,22 @@ class AppComponentImpl(contextModule: ApplicationContextModule) :
                 }
                 23 -> {
                     val bookingSource = component.bookingSourceProvider.get()
-                    BookingRepository(bookingSource) as T
+                    BdRepository(bookingSource) as T
                 }
                 24 -> {
                     val appRetrofitService = component.appRetrofitServiceProvider.get()
-                    BookingRemoteSource(appRetrofitService) as T
+                    BookingRemoteDataSource(appRetrofitService) as T
                 }
                 25 -> {
                     val bookingSummarySource = component.bookingSummarySourceProvider.get()
-                    BookingSummaryRepository(bookingSummarySource) as T
+                    BookingSummaryVm(bookingSummarySource) as T
                 }
                 26 -> {
                     val appRetrofitService = component.appRetrofitServiceProvider.get()
-                    BookingSummaryRemoteSource(appRetrofitService) as T
+                    BookingRepositoryImpl(appRetrofitService) as T
                 }
                 27 -> {
-                    ErrorHandler() as T
+                    BrandLandingRepository() as T
                 }
                 28 -> {
                     val commonSource = component.commonSourceProvider.get()
@@ -519,10 +582,10 @@ class AppComponentImpl(contextModule: ApplicationContextModule) :
                 }
                 32 -> {
                     val appRetrofitService = component.appRetrofitServiceProvider.get()
-                    AppDataRemoteSource(appRetrofitService) as T
+                    AppRetrofitDataSource(appRetrofitService) as T
                 }
                 33 -> {
-                    val appContext = component.ApplicationContextModule_ProvideContextFactory.provideContext(contextModule)
+                    val appContext = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule)
                     Preconditions.checkNotNullFromProvides(appContext)
                     CleverTapAPI.getDefaultInstance(appContext) as T
                 }
@@ -538,30 +601,27 @@ class AppComponentImpl(contextModule: ApplicationContextModule) :
                 }
                 36 -> {
                     val hlSource = component.hlSourceProvider.get()
-                    HlDataRepository(hlSource) as T
+                    HlRepository(hlSource) as T
                 }
                 37 -> {
                     val appRetrofitService = component.appRetrofitServiceProvider.get()
-                    HlRemoteSource(appRetrofitService) as T
+                    HotelListRepository2(appRetrofitService) as T
                 }
                 38 -> {
-                    // HlRepository is built inline here from the same source as branch 36. It is
-                    // not taken from hlDataRepositoryProvider, which supplies the different type
-                    // HlDataRepository.
+                    // HlRepository is built inline here from the same source as branch 36, so the
+                    // use case gets its own instance rather than hlDataRepositoryProvider's.
                     val hlRepository = HlRepository(component.hlSourceProvider.get())
-                    HlInteractor(hlRepository) as T
+                    HotelListUseCase(hlRepository) as T
                 }
                 39 -> {
                     val loyaltyDataStore = component.loyaltyDataStoreProvider.get()
                     LoyaltyDataStoreRepositoryImpl(loyaltyDataStore) as T
                 }
                 40 -> {
-                    val appContext = component.ApplicationContextModule_ProvideContextFactory.provideContext(contextModule)
+                    val appContext = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule)
                     Preconditions.checkNotNullFromProvides(appContext)
-                    val property = DataModule.delegatedProperties[0]
-                    // loyaltyDataStoreDelegate is paired with DataModule.delegatedProperties[0], a
-                    // separate list from StoreModule.storeProperties.
-                    DataModule.loyaltyDataStoreDelegate.getValue(appContext, property) as T
+                    // The loyalty programs store is NetworkModule's, the one DataStore of its file.
+                    with(NetworkModule) { appContext.loyaltyDataStore } as T
                 }
                 41 -> {
                     val loyaltySource = component.loyaltySourceProvider.get()
@@ -577,10 +637,9 @@ class AppComponentImpl(contextModule: ApplicationContextModule) :
                     LoyaltyRemoteDataSourceImpl(appRetrofitService) as T
                 }
                 43 -> {
-                    val appContext = component.ApplicationContextModule_ProvideContextFactory.provideContext(contextModule)
+                    val appContext = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule)
                     Preconditions.checkNotNullFromProvides(appContext)
-                    val property = StoreModule.storeProperties[0]
-                    StoreModule.loyaltyProfileStoreDelegate.getValue(appContext, property) as T
+                    with(StoreModule) { appContext.loyaltyProfileStore } as T
                 }
                 44 -> {
                     val rateBookingSource = component.rateBookingSourceProvider.get()
@@ -588,32 +647,32 @@ class AppComponentImpl(contextModule: ApplicationContextModule) :
                 }
                 45 -> {
                     val appRetrofitService = component.appRetrofitServiceProvider.get()
-                    RateBookingRemoteSource(appRetrofitService) as T
+                    RetrofitReviewRepository(appRetrofitService) as T
                 }
                 46 -> {
                     val rcSource = component.rcSourceProvider.get()
-                    RcRepository(rcSource) as T
+                    RcSourceWrapper(rcSource) as T
                 }
                 47 -> {
                     val appRetrofitService = component.appRetrofitServiceProvider.get()
-                    RcRemoteSource(appRetrofitService) as T
+                    RedClubRemoteDataSourceImpl(appRetrofitService) as T
                 }
                 48 -> {
                     val reviewSource = component.reviewSourceProvider.get()
-                    ReviewRepository(reviewSource) as T
+                    ReviewSourceHolder(reviewSource) as T
                 }
                 49 -> {
                     val appRetrofitService = component.appRetrofitServiceProvider.get()
-                    ReviewRemoteSource(appRetrofitService) as T
+                    ReviewsRepositoryImpl(appRetrofitService) as T
                 }
                 50 -> {
                     val userSource = component.userSourceProvider.get()
-                    UserRepository(userSource) as T
+                    UserSourceHolder(userSource) as T
 
                 }
                 51 -> {
                     val appRetrofitService = component.appRetrofitServiceProvider.get()
-                    UserRemoteSource(appRetrofitService) as T
+                    RetrofitUserDataSource(appRetrofitService) as T
                 }
                 52 -> {
                     val verificationSource = component.verificationSourceProvider.get()
@@ -630,6 +689,10 @@ class AppComponentImpl(contextModule: ApplicationContextModule) :
                 55 -> {
                     val appRetrofitService = component.appRetrofitServiceProvider.get()
                     VerifyOtpRemoteSource(appRetrofitService) as T
+                }
+                56 -> {
+                    val appRetrofitService = component.appRetrofitServiceProvider.get()
+                    RetrofitDataSource(appRetrofitService) as T
                 }
                 else -> throw AssertionError(id)
             }

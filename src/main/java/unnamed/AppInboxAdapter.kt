@@ -12,6 +12,7 @@ import com.belmelio.app.model.appinboxmodel.Content
 import com.belmelio.app.ui.activity.appinboxct.AppInbox
 import java.util.Date
 
+import androidx.core.content.ContextCompat
 /**
  * Binds inbox messages from items to notification_item rows, with one view type.
  */
@@ -62,18 +63,13 @@ public class AppInboxAdapter(activity: AppInbox, appInboxItemListner: Notificati
                     if(obj.isRead)
                     {
                         containerLayout.setBackgroundColor(
-                            ColorUtils.getColor(
-                                containerLayout.context,
-                                R.color.color_gray9
-                            )
+                            ContextCompat.getColor(containerLayout.context, R.color.color_gray9)
                         )
                     }
                     else
                     {
                         containerLayout.setBackgroundColor(
-                            ColorUtils.getColor(
-                                containerLayout.context, R.color.light_pink
-                            ))
+                            ContextCompat.getColor(containerLayout.context, R.color.light_pink))
                     }
 
                     // The payload date is in Unix seconds and Date takes milliseconds, so
@@ -92,9 +88,7 @@ public class AppInboxAdapter(activity: AppInbox, appInboxItemListner: Notificati
                     }
                     catch (ex: java.lang.Exception)
                     {
-                        AppLogger.debug(
-                            TAG,"getDeliveryTime: Exceptiion => $ex"
-                        )
+                        Logger3.debug(TAG, "getDeliveryTime: Exceptiion => $ex")
                     }
 
                     // Failures while filling the views are logged and the click listener is still set
@@ -105,10 +99,10 @@ public class AppInboxAdapter(activity: AppInbox, appInboxItemListner: Notificati
 
 
                             // A blank title falls back to the fixed placeholder text.
-                            if(!StringUtils2.isNullOrEmpty(cont.title.text))
+                            if(!cont.title.text.isNullOrEmpty())
                             {
                                 val titleView = im.titleView
-                                AppLogger.debug(TAG,cont.title.text + "\n")
+                                Logger3.debug(TAG, cont.title.text + "\n")
                                 titleView.setText(cont.title.text + "\n")
 
                             }
@@ -139,7 +133,7 @@ public class AppInboxAdapter(activity: AppInbox, appInboxItemListner: Notificati
 
                                 if(linkobj.type.equals("kv"))
                                 {
-                                    if(!StringUtils2.isNullOrEmpty(linkobj.kv.deep_link_key))
+                                    if(!linkobj.kv.deep_link_key.isNullOrEmpty())
                                     {
                                         deepLinkView.setText(cont.action.links.get(0).kv.deep_link_key)
                                     }
@@ -185,7 +179,7 @@ public class AppInboxAdapter(activity: AppInbox, appInboxItemListner: Notificati
                                 val bannerView = im.bannerView
                                 bannerView.visibility = View.VISIBLE
 
-                                ImageLoader.loadBannerImage(bannerView.context, cont.media.url, bannerView)
+                                GlideImageLoader.loadBannerImage(bannerView.context, cont.media.url, bannerView)
 
                             }
                             else
@@ -203,7 +197,7 @@ public class AppInboxAdapter(activity: AppInbox, appInboxItemListner: Notificati
                         }
                         catch (ex:Exception)
                         {
-                            AppLogger.debug(TAG, "setData: Exception => $ex")
+                            Logger3.debug(TAG, "setData: Exception => $ex")
                         }
                     }
 
@@ -214,10 +208,10 @@ public class AppInboxAdapter(activity: AppInbox, appInboxItemListner: Notificati
                 try {
                     containerLayout.setOnClickListener(ClickActionHandler(im,18))
                 } catch (e2: Exception) {
-                    AppLogger.debug(TAG, "Exception => $e2")
+                    Logger3.debug(TAG, "Exception => $e2")
                 }
             } catch (e: Exception) {
-                AppLogger.debug(TAG, "Exception => $e")
+                Logger3.debug(TAG, "Exception => $e")
             }
         }
     }

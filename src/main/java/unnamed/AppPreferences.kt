@@ -526,6 +526,12 @@ class AppPreferences(context: Context?) {
         get() = "B".equals(this.listingAbGroup, ignoreCase = true)
 
     /**
+     * A guest checkout session: a guest user id is stored.
+     */
+    val isGuestSession: Boolean
+        get() = !TextUtils.isEmpty(prefs.getString("pref_guest_user_id", ""))
+
+    /**
      * Keyed by site id as a string. Missing or unreadable JSON gives an empty map, not null.
      */
     fun getWishlistedProperties(): HashMap<String, WishlistData?>? {
@@ -2417,6 +2423,12 @@ class AppPreferences(context: Context?) {
         return prefs.getString("pref_session_id", null)
     }
 
+    /**
+     * When the current session started (epoch milliseconds); 0 while none is stored.
+     */
+    val sessionStartTime: Long
+        get() = prefs.getLong("pref_session_start_time", 0L)
+
     // Stores the elapsed-realtime deadline; Int.MIN_VALUE marks "no reset"
     fun setSessionIdResetTime(resetMinutes: String?) {
         try {
@@ -2759,6 +2771,133 @@ class AppPreferences(context: Context?) {
         if (BelmeLioApp.instance != null) {
             AppUtil.createScope(Dispatchers.IO).launch { clearLoyaltyProfile() }
         }
+    }
+
+    /**
+     * Set at each launch by SplashActivity; nothing in the app reads these flags back yet.
+     */
+    var isSessionActive: Boolean
+        get() = prefs.getBoolean("pref_session_active", false)
+        set(value) = prefs.edit().putBoolean("pref_session_active", value).apply()
+
+    var isPendingSync: Boolean
+        get() = prefs.getBoolean("pref_pending_sync", false)
+        set(value) = prefs.edit().putBoolean("pref_pending_sync", value).apply()
+
+    var isBootFlag: Boolean
+        get() = prefs.getBoolean("pref_boot_flag", false)
+        set(value) = prefs.edit().putBoolean("pref_boot_flag", value).apply()
+
+    /**
+     * The stored user's e-mail; null when nobody is stored.
+     */
+    val email: String?
+        get() = loginUser?.email
+
+    /**
+     * 0 opens the hotels home, 1 the KoolKost one.
+     */
+    fun setHomeScreenState(state: Int) {
+        prefs.edit().putInt("pref_home_screen_state", state).apply()
+    }
+
+    fun getHomeScreenState(): Int {
+        return prefs.getInt("pref_home_screen_state", 0)
+    }
+
+    fun setHomeScreen(screen: Int) {
+        prefs.edit().putInt("pref_home_screen", screen).apply()
+    }
+
+    fun setLastAreaSlug(slug: String?) {
+        prefs.edit().putString("pref_last_area_slug", slug).apply()
+    }
+
+    fun getLastAreaSlug(): String? {
+        return prefs.getString("pref_last_area_slug", "")
+    }
+
+    fun setLastBrandSlug(slug: String?) {
+        prefs.edit().putString("pref_last_brand_slug", slug).apply()
+    }
+
+    /**
+     * Drops the stored booking and long-stay search sessions, so a new launch starts without a
+     * previous selection.
+     */
+    fun clearSessionCache() {
+        prefs.edit().remove("booking_session_model").remove("booking_session_model_long_stay").apply()
+    }
+
+    /**
+     * The personalized widgets are fetched once per session, until setPersonalizedWidgetApiCalled.
+     */
+    fun shouldFetchPersonalization(): Boolean {
+        return !prefs.getBoolean("PREF_PERSONALIZED_WIDGET_API_SESSION_CALL", false)
+    }
+
+    fun setBannerEnabled(enabled: Boolean) {
+        prefs.edit().putBoolean("pref_banner_enabled", enabled).apply()
+    }
+
+    /**
+     * A referral link is already stored.
+     */
+    fun isReferralHandled(): Boolean {
+        return !TextUtils.isEmpty(prefs.getString("pref_referring_link", ""))
+    }
+
+    /**
+     * Null clears the stored link.
+     */
+    fun setReferringLink(link: String?) {
+        if (link == null) {
+            prefs.edit().remove("pref_referring_link").apply()
+        } else {
+            prefs.edit().putString("pref_referring_link", link).apply()
+        }
+    }
+
+    fun isNewHomeEnabled(): Boolean {
+        return prefs.getBoolean("pref_new_home_enabled", false)
+    }
+
+    fun setLoginSucceeded(succeeded: Boolean) {
+        prefs.edit().putBoolean("pref_login_succeeded", succeeded).apply()
+    }
+
+    fun isFirstLaunch(): Boolean {
+        return prefs.getBoolean("pref_first_launch", true)
+    }
+
+    fun setFirstLaunchDone() {
+        prefs.edit().putBoolean("pref_first_launch", false).apply()
+    }
+
+    /**
+     * The global setting number_verification_enabled, stored with the other global settings.
+     */
+    fun isNumberVerificationOn(): Boolean {
+        return prefs.getBoolean("pref_number_verification_on", false)
+    }
+
+    fun setNumberVerificationOn(on: Boolean) {
+        prefs.edit().putBoolean("pref_number_verification_on", on).apply()
+    }
+
+    fun setLanguageChanged(changed: Boolean) {
+        prefs.edit().putBoolean("pref_language_changed", changed).apply()
+    }
+
+    fun setLocaleUpdated(updated: Boolean) {
+        prefs.edit().putBoolean("pref_locale_updated", updated).apply()
+    }
+
+    /**
+     * The domain the stored areas belong to.
+     */
+    fun setRegionDomain(domain: String?) {
+        prefs.edit().putString("pref_region_domain", domain).apply()
     }
 
     companion object {

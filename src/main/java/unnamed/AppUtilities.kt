@@ -6,8 +6,10 @@ import android.os.Build
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import androidx.lifecycle.MutableLiveData
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
+import com.loopj.android.airbrake.AirbrakeNotifier
 import com.belmelio.app.model.PnApiModel
 import com.belmelio.app.util.exception.RootEmulatorException
 import com.sendbird.android.shadow.com.google.gson.JsonIOException
@@ -21,6 +23,8 @@ import java.io.IOException
 import java.io.InputStreamReader
 import java.util.Arrays
 import java.util.TreeSet
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import org.json.JSONArray
 
 class AppUtilities : Reducer, ResourceTranscoder<Any>, ObjectConstructor<TreeSet<Any?>>, FloatReader<Int>,
@@ -177,29 +181,25 @@ class AppUtilities : Reducer, ResourceTranscoder<Any>, ObjectConstructor<TreeSet
 				)
 				val errorData = HashMap<String, String?>()
 				errorData["is_root"] = isRooted.toString()
-				ErrorLogger.log(RootEmulatorException(), errorData)
+				AirbrakeNotifier.notify(RootEmulatorException(), errorData)
 			}
 			return isRooted
 		}
 
 		@JvmStatic
-		fun <RES> launchWithResult(
-			block: NetworkCallScope<RES, Any?>.() -> Unit
-		): MutableLiveData<Resource2<RES>> {
-			val callScope = NetworkCallScope<RES, Any?>()
+		fun launchWithResult(
+			block: NetworkCallScope.() -> Unit
+		): MutableLiveData<Resource2<Any?>> {
+			val callScope = NetworkCallScope()
 			// The block configures the scope before either coroutine starts.
 			block.invoke(callScope)
-			val liveData: MutableLiveData<Resource2<RES>> = MutableLiveData()
+			val liveData: MutableLiveData<Resource2<Any?>> = MutableLiveData()
 
 			// Launch failures are swallowed, and the LiveData is returned regardless.
 			try {
 				val coroutineScope = GlobalScope
-				CoroutineLauncher.launch(
-					coroutineScope, null, MakeCallCoroutine(liveData, null), 3
-				)
-				CoroutineLauncher.launch(
-					coroutineScope, null, MakeCallCoroutine2(callScope, liveData, null), 3
-				)
+				coroutineScope.launch { makeCallCoroutine(liveData) }
+				coroutineScope.launch { MakeCallCoroutine2(callScope, liveData)() }
 			} catch (e: Exception) {
 			}
 			return liveData
@@ -247,7 +247,7 @@ class AppUtilities : Reducer, ResourceTranscoder<Any>, ObjectConstructor<TreeSet
 				)
 				val errorData = HashMap<String, String?>()
 				errorData["is_emulator"] = isEmulator.toString()
-				ErrorLogger.log(RootEmulatorException(), errorData)
+				AirbrakeNotifier.notify(RootEmulatorException(), errorData)
 			}
 			return isEmulator
 		}

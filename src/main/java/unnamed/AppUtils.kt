@@ -13,6 +13,9 @@ import android.os.SystemClock
 import android.provider.Settings
 import android.telephony.PhoneNumberUtils
 import android.text.TextUtils
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import com.google.gson.Gson
 import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.view.View
@@ -55,6 +58,7 @@ import java.util.HashMap
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
+import androidx.core.app.NotificationManagerCompat
 object AppUtils {
 
     @JvmField
@@ -80,18 +84,18 @@ object AppUtils {
                 model.mNumOfGuests,
                 model.checkOutDate ?: "null",
                 model.checkInDate ?: "null",
-                appPreferences.currencyCode ?: "null"
+                appPreferences.currencyUpper ?: "null"
             ) else null
 
         var savedModel: BookingDataChangeModel? = null
 
         val savedObjJson: String? =
-            appPreferences.sharedPrefs
+            appPreferences.prefs
                 .getString("pref_saved_booking_model_change_obj", "")
 
         if (!TextUtils.isEmpty(savedObjJson)) {
             savedModel =
-                JsonUtils.fromJson(savedObjJson, BookingDataChangeModel::class.java) as BookingDataChangeModel?
+                Gson().fromJson(savedObjJson, BookingDataChangeModel::class.java)
         }
 
         // A missing saved model counts as a change, even when the current data is incomplete. An
@@ -112,11 +116,11 @@ object AppUtils {
 
         // The session is cleared before the onboarding check, so the target screen reflects the
         // logged-out state.
-        appPreferences.clearSession()
+        appPreferences.clearUserSession()
 
         (activity.application as BelmeLioApp).nativeLibLoaded = true
         val intent: Intent
-        if (appPreferences.shouldShowOnboarding()) {
+        if (appPreferences.isAbOnBoarding()) {
             intent = Intent(activity, NewOnBoardActivity::class.java)
             intent.putExtra(
                 "screen_source",
@@ -137,7 +141,7 @@ object AppUtils {
         intent.putExtra("key_show_skip", true)
         activity.startActivity(intent)
 
-        val type = appPreferences.sharedPrefs.getString("pref_user_sign_up_type", "")
+        val type = appPreferences.prefs.getString("pref_user_sign_up_type", "")
         val eventModel = HashMap<String?, Any?>()
         eventModel["source"] = source
         eventModel["type"] = type
@@ -152,7 +156,7 @@ object AppUtils {
         // A failure here is ignored so logout still completes. The session limit and the new
         // session id are best effort.
         try {
-            appPreferences.setSessionMaxTime(
+            appPreferences.setSessionIdResetTime(
                 DbHelper.getInstance(activity.applicationContext).getLabel("session_max_time")
             )
             refreshSessionId(activity.applicationContext)
@@ -169,7 +173,7 @@ object AppUtils {
         appPreferences: AppPreferences
     ) {
         val intent: Intent
-        if (appPreferences.shouldShowOnboarding()) {
+        if (appPreferences.isAbOnBoarding()) {
             intent = Intent(activity, NewOnBoardActivity::class.java)
         } else {
             intent = Intent(activity, RegisterActivity::class.java)
@@ -247,31 +251,31 @@ object AppUtils {
         }
         // Without the CALL_PHONE grant nothing happens. The permission is not requested here and
         // there is no dial fallback.
-        if (ColorResolver.checkPermission(
+        if (ContextCompat.checkSelfPermission(
                 activity,
                 "android.permission.CALL_PHONE"
             ) == PackageManager.PERMISSION_GRANTED
         ) {
             try {
                 AppPreferences.getInstance(activity)
-                    .setPhoneCallInProgress(true)
+                    .setCalledFromBtn(true)
                 // num must already be a "tel:" URI. callNumber and showPhoneChooser add the
                 // prefix.
                 val callIntent =
                     Intent(Intent.ACTION_CALL, Uri.parse(num))
                 activity.startActivity(callIntent)
             } catch (error: ActivityNotFoundException) {
-                if (AppPreferences.getInstance(activity).isDebugMode) {
+                if (AppPreferences.getInstance(activity).isCrashlyticsEnabled()) {
                     ErrorLogger2.logError(
-                        LogTagProvider.getTag(activity),
+                        AppUtil.classTag(activity),
                         error.message,
                         error
                     )
                 }
             } catch (error: SecurityException) {
-                if (AppPreferences.getInstance(activity).isDebugMode) {
+                if (AppPreferences.getInstance(activity).isCrashlyticsEnabled()) {
                     ErrorLogger2.logError(
-                        LogTagProvider.getTag(activity),
+                        AppUtil.classTag(activity),
                         error.message,
                         error
                     )
@@ -294,7 +298,7 @@ object AppUtils {
             try {
                 var intent = Intent(activity, HotelListActivity::class.java)
                 // Every list opener picks the new list screen only when the preference enables it.
-                if (AppPreferences.getInstance(activity).isNewHotelListEnabled) {
+                if (AppPreferences.getInstance(activity).isAbGroupB) {
                     intent = Intent(activity, NewHotelListActivity::class.java)
                 }
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -321,9 +325,9 @@ object AppUtils {
                     R.anim.anim_activity_exit
                 )
             } catch (e: Exception) {
-                if (AppPreferences.getInstance(activity).isDebugMode) {
+                if (AppPreferences.getInstance(activity).isCrashlyticsEnabled()) {
                     ErrorLogger2.logError(
-                        LogTagProvider.getTag(activity),
+                        AppUtil.classTag(activity),
                         e.message,
                         e
                     )
@@ -343,7 +347,7 @@ object AppUtils {
             bookingModel.searchViewType =
                 "search_view_city_search"
             var intent = Intent(activity, HotelListActivity::class.java)
-            if (AppPreferences.getInstance(activity).isNewHotelListEnabled) {
+            if (AppPreferences.getInstance(activity).isAbGroupB) {
                 intent = Intent(activity, NewHotelListActivity::class.java)
             }
             intent.putExtra(
@@ -390,9 +394,9 @@ object AppUtils {
                 if (noAppText != null) {
                     Toast.makeText(context, noAppText, Toast.LENGTH_SHORT).show()
                 }
-                if (context != null && AppPreferences.getInstance(context).isDebugMode) {
+                if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                     ErrorLogger2.logError(
-                        AppUtils2.getTag(context),
+                        AppUtil.classTag(context),
                         e1.message,
                         e1
                     )
@@ -421,9 +425,9 @@ object AppUtils {
             }
             activity.startActivity(intent)
         } catch (e: Exception) {
-            if (activity != null && AppPreferences.getInstance(activity).isDebugMode) {
+            if (activity != null && AppPreferences.getInstance(activity).isCrashlyticsEnabled()) {
                 ErrorLogger2.logError(
-                    LogTagProvider.getTag(activity),
+                    AppUtil.classTag(activity),
                     e.message,
                     e
                 )
@@ -440,7 +444,7 @@ object AppUtils {
             return
         }
         // With notifications already on, any earlier prompt is removed and nothing new is shown.
-        if (DrawableUtils2.areNotificationsEnabled(activity)) {
+        if (NotificationManagerCompat.from(activity).areNotificationsEnabled()) {
             activityNotificationsRoot?.removeAllViews()
             return
         }
@@ -457,7 +461,7 @@ object AppUtils {
 
         activityNotificationsRoot!!.removeAllViews()
         activityNotificationsRoot.addView(root)
-        switch.setOnCheckedChangeListener(
+        switch!!.setOnCheckedChangeListener(
             NotificationToggleListener(activity, tapSource)
         )
     }
@@ -466,7 +470,7 @@ object AppUtils {
     fun trackNotificationEnabled(activity: Activity, source: String?) {
         val prefs = AppPreferences.getInstance(activity)
         // Sends the current system notification state, whatever the toggle shows.
-        val enabled = DrawableUtils2.areNotificationsEnabled(activity)
+        val enabled = NotificationManagerCompat.from(activity).areNotificationsEnabled()
         try {
             val map = HashMap<String?, Any?>()
             map["source"] = AnalyticsUtils3.valueOrNullString(source)
@@ -476,9 +480,9 @@ object AppUtils {
                 map
             )
         } catch (e: Exception) {
-            if (prefs.isDebugMode) {
+            if (prefs.isCrashlyticsEnabled()) {
                 ErrorLogger2.logError(
-                    LogTagProvider.getTag(activity),
+                    AppUtil.classTag(activity),
                     e.message,
                     e
                 )
@@ -543,7 +547,7 @@ object AppUtils {
         // default texts.
         if (null != exception) {
             AppPreferences.getInstance(context)
-            if (AppPreferences.getInstance(context).isDebugMode) {
+            if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                 ErrorLogger2()
                 ErrorLogger2.logError(
                     AppUtil.classTag(promptDialog as Any),
@@ -554,11 +558,11 @@ object AppUtils {
         }
 
         // Set before create() so the built dialog picks up the builder setting.
-        promptDialog.builder.yUlEn2vg80.mqroZ5Ketj = true
+        promptDialog.builder.setCancelable(true)
         val dialog = promptDialog.builder.create()
         promptDialog.alertDialog = dialog
 
-        if (!DrawableUtils2.areNotificationsEnabled(activity)) {
+        if (!NotificationManagerCompat.from(activity).areNotificationsEnabled()) {
             val hours =
                 DbHelper.getInstance(activity)
                     .getLabel("notification_dialog_time_gap")
@@ -568,7 +572,7 @@ object AppUtils {
                 // off.
                 val dialogHideDuration = hours.toLong()
                 val lastCancelTime =
-                    AppPreferences.getInstance(activity).sharedPrefs.getLong(
+                    AppPreferences.getInstance(activity).prefs.getLong(
                         "PREF_NOTIFICATION_DIALOG_CANCEL",
                         0
                     )
@@ -586,7 +590,7 @@ object AppUtils {
 
                     // The visit event is tracked only when the dialog is actually shown, not when
                     // it is gated out.
-                    AnalyticsUtils3.trackStringEvent(
+                    AnalyticsUtils3.putSource(
                         "notificationsetting_screen_visited",
                         source
                     )
@@ -594,9 +598,9 @@ object AppUtils {
 
                 }
             } catch (e: Exception) {
-                if (AppPreferences.getInstance(activity).isDebugMode) {
+                if (AppPreferences.getInstance(activity).isCrashlyticsEnabled()) {
                     ErrorLogger2.logError(
-                        LogTagProvider.getTag(activity),
+                        AppUtil.classTag(activity),
                         e.message,
                         e
                     )
@@ -609,7 +613,7 @@ object AppUtils {
     fun buildRedClubLoginIntent(activity: FragmentActivity, appPreferences: AppPreferences): Intent {
 
         // Always built with the fixed "explore_redclub" source and not a payment page.
-        val intent: Intent = if (appPreferences.shouldShowOnboarding()) {
+        val intent: Intent = if (appPreferences.isAbOnBoarding()) {
                  Intent(activity, NewOnBoardActivity::class.java)
 
             } else {
@@ -647,13 +651,13 @@ object AppUtils {
             intent.putExtra("SHOW_SALE_HOTEL_LIST", true)
             intent.putExtra("from_search_box", true)
             // Request code 444 lets the caller tell sale searches apart.
-            ActivityLauncher.launch(activity, intent, 444, null)
+            ActivityCompat.startActivityForResult(activity, intent, 444, null)
 
         } else {
             intent = Intent(activity, SearchHotelActivity::class.java)
             intent.putExtra("SHOW_SALE_HOTEL_LIST", true)
             if (activity != null) {
-                ActivityLauncher.launch(activity, intent, 444, null)
+                ActivityCompat.startActivityForResult(activity, intent, 444, null)
             }
         }
     }
@@ -663,7 +667,7 @@ object AppUtils {
         if (activity != null) {
             try {
                 var intent = Intent(activity, HotelListActivity::class.java)
-                if (AppPreferences.getInstance(activity).isNewHotelListEnabled) {
+                if (AppPreferences.getInstance(activity).isAbGroupB) {
                     intent = Intent(activity, NewHotelListActivity::class.java)
                 }
                 intent.putExtra(
@@ -677,7 +681,7 @@ object AppUtils {
                     R.anim.anim_activity_exit
                 )
             } catch (e: Exception) {
-                if (AppPreferences.getInstance(activity).isDebugMode) {
+                if (AppPreferences.getInstance(activity).isCrashlyticsEnabled()) {
                     ErrorLogger2()
                     ErrorLogger2.logError(
                         AppUtil.classTag(activity as Any),
@@ -697,7 +701,7 @@ object AppUtils {
         if (activity != null) {
             try {
                 var intent = Intent(activity, HotelListActivity::class.java)
-                if (AppPreferences.getInstance(activity).isNewHotelListEnabled) {
+                if (AppPreferences.getInstance(activity).isAbGroupB) {
                     intent = Intent(activity, NewHotelListActivity::class.java)
                 }
                 intent.putExtra("PERSONALIZED_PROP_TYPE", propType)
@@ -714,9 +718,9 @@ object AppUtils {
                     R.anim.anim_activity_exit
                 )
             } catch (e: Exception) {
-                if (AppPreferences.getInstance(activity).isDebugMode) {
+                if (AppPreferences.getInstance(activity).isCrashlyticsEnabled()) {
                     ErrorLogger2.logError(
-                        LogTagProvider.getTag(activity),
+                        AppUtil.classTag(activity),
                         e.message,
                         e
                     )
@@ -764,7 +768,7 @@ object AppUtils {
                     activity.startActivity(sendIntent)
                 }
             } catch (e: java.lang.Exception) {
-                if (AppPreferences.getInstance(activity).isDebugMode) {
+                if (AppPreferences.getInstance(activity).isCrashlyticsEnabled()) {
                     ErrorLogger2()
                     ErrorLogger2.logError(
                         AppUtil.classTag(activity as Any),
@@ -787,7 +791,7 @@ object AppUtils {
                 ).show()
                 activity.startActivity(goToMarket)
             } catch (e: ActivityNotFoundException) {
-                if (AppPreferences.getInstance(activity).isDebugMode) {
+                if (AppPreferences.getInstance(activity).isCrashlyticsEnabled()) {
                     ErrorLogger2()
                     ErrorLogger2.logError(
                         AppUtil.classTag(activity as Any),
@@ -828,7 +832,7 @@ object AppUtils {
                 openBreakfastHotelList(act)
             }
         } catch (e: Exception) {
-            if (act != null && AppPreferences.getInstance(act).isDebugMode) {
+            if (act != null && AppPreferences.getInstance(act).isCrashlyticsEnabled()) {
                 ErrorLogger2()
                 ErrorLogger2.logError(
                     AppUtil.classTag(act as Any),
@@ -855,20 +859,20 @@ object AppUtils {
         // The property city falls back in order: current city slug, then backup slug, then the
         // default city from preferences.
         var citySlugFromBackup: String?
-        if (StringUtils2.isNullOrEmpty(tempCity)) {
+        if (tempCity.isNullOrEmpty()) {
             citySlugFromBackup = bookingModel.mCitySlugBackup
-            if (StringUtils2.isNullOrEmpty(citySlugFromBackup)) {
-                citySlugFromBackup = prefs.defaultCitySlug
+            if (citySlugFromBackup.isNullOrEmpty()) {
+                citySlugFromBackup = prefs.getPreferredCity()
             }
         } else {
             citySlugFromBackup = tempCity
         }
         // tempCity follows the same fallback chain, but the area categories below may then replace
         // it with the area slug.
-        if (StringUtils2.isNullOrEmpty(tempCity)) {
+        if (tempCity.isNullOrEmpty()) {
             tempCity = bookingModel.mCitySlugBackup
-            if (StringUtils2.isNullOrEmpty(tempCity)) {
-                tempCity = prefs.defaultCitySlug
+            if (tempCity.isNullOrEmpty()) {
+                tempCity = prefs.getPreferredCity()
             }
         }
         try {
@@ -886,7 +890,7 @@ object AppUtils {
             }
 
         } catch (e: Exception) {
-            if (prefs != null && prefs.isDebugMode) {
+            if (prefs != null && prefs.isCrashlyticsEnabled()) {
                 ErrorLogger2()
                 ErrorLogger2.logError(
                     "AppUtils",
@@ -900,8 +904,8 @@ object AppUtils {
         // No banner for search types 0, 2, 3 or 4, or when city, category, room count or either
         // date is missing.
         if (bookingModel.mSearchType == 3 || bookingModel.mSearchType == 4 || bookingModel.mSearchType == 0 || bookingModel.mSearchType == 2 ||
-            StringUtils2.isNullOrEmpty(tempPropertyCity) || StringUtils2.isNullOrEmpty(tempCity) ||
-            StringUtils2.isNullOrEmpty(searchCategory) || bookingModel.mNumOfRooms == 0 ||
+            tempPropertyCity.isNullOrEmpty() || tempCity.isNullOrEmpty() ||
+            searchCategory.isNullOrEmpty() || bookingModel.mNumOfRooms == 0 ||
             bookingModel.checkOutDate.isEmpty() || bookingModel.checkInDate
                 .isEmpty()
         ) {
@@ -917,7 +921,7 @@ object AppUtils {
             bookingModel.mNumOfRooms,
             bookingModel.checkOutDate ?: "null",
             bookingModel.checkInDate ?: "null",
-            prefs.currencyCode ?: "null",
+            prefs.currencyUpper ?: "null",
             mSearchAreaSlug,
             searchAreaUniqueSlug
         )
@@ -981,9 +985,9 @@ object AppUtils {
         } catch (e: Exception) {
             if (tempActivity != null && AppPreferences.getInstance(
                     tempActivity
-                ).isDebugMode
+                ).isCrashlyticsEnabled()
             ) {
-                val tag = AppUtils2.getTag(tempActivity)
+                val tag = AppUtil.classTag(tempActivity)
                 TextHelpers.appendMessageAndLog(
                     e,
                     StringBuilder("saveCurrencyAndPriceData- "),
@@ -1008,9 +1012,9 @@ object AppUtils {
         }
 
         //check value in shared pref
-        return if (appPreferences.widgetSession == null) {
+        return if (appPreferences.getPersonalizedWidgetSession() == null) {
             true
-        } else widgetSession != appPreferences.widgetSession
+        } else widgetSession != appPreferences.getPersonalizedWidgetSession()
     }
 
     /**
@@ -1022,28 +1026,28 @@ object AppUtils {
         val nf: NumberFormat
         val rupiah: Locale?
         if ("idr".equals(
-                AppPreferences.getInstance(mContext).currencyCode,
+                AppPreferences.getInstance(mContext).currencyUpper,
                 ignoreCase = true
             )
         ) {
             rupiah = Locale("id", "ID")
             nf = NumberFormat.getInstance(rupiah)
         } else if ("vnd".equals(
-                AppPreferences.getInstance(mContext).currencyCode,
+                AppPreferences.getInstance(mContext).currencyUpper,
                 ignoreCase = true
             )
         ) {
             rupiah = Locale("vi", "VN")
             nf = NumberFormat.getInstance(rupiah)
         } else if ("php".equals(
-                AppPreferences.getInstance(mContext).currencyCode,
+                AppPreferences.getInstance(mContext).currencyUpper,
                 ignoreCase = true
             )
         ) {
             rupiah = Locale("en", "PH")
             nf = NumberFormat.getInstance(rupiah)
         } else if ("thb".equals(
-                AppPreferences.getInstance(mContext).currencyCode,
+                AppPreferences.getInstance(mContext).currencyUpper,
                 ignoreCase = true
             )
         ) {
@@ -1131,7 +1135,7 @@ object AppUtils {
                 val intent = Intent(activity, SearchCityActivity::class.java)
                 intent.putExtra("SHOW_HOTEL_LIST_FROM_HYGIENE", true)
                 intent.putExtra("from_search_box", true)
-                ActivityLauncher.launch(activity, intent, 666, null)
+                ActivityCompat.startActivityForResult(activity, intent, 666, null)
 
             } else {
                 val intent = Intent(activity, HotelListActivity::class.java)
@@ -1139,9 +1143,9 @@ object AppUtils {
                 activity.startActivity(intent)
             }
         } catch (e: Exception) {
-            if (AppPreferences.getInstance(activity).isDebugMode) {
+            if (AppPreferences.getInstance(activity).isCrashlyticsEnabled()) {
                 ErrorLogger2.logError(
-                    LogTagProvider.getTag(activity),
+                    AppUtil.classTag(activity),
                     e.message,
                     e
                 )
@@ -1160,8 +1164,8 @@ object AppUtils {
 
         //check value in shared pref
         return when {
-            appPreferences.cachedWidgetSession == null -> true
-            cachedWidgetSession != appPreferences.cachedWidgetSession -> true
+            appPreferences.getPersonalizedWidgetLongStay() == null -> true
+            cachedWidgetSession != appPreferences.getPersonalizedWidgetLongStay() -> true
             else -> false
         }
     }
@@ -1184,7 +1188,7 @@ object AppUtils {
         } catch (e: Exception) {
             if (context != null) {
                 AppPreferences.getInstance(context)
-                if (AppPreferences.getInstance(context).isDebugMode) {
+                if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                     ErrorLogger2()
                     ErrorLogger2.logError("AppUtils", e.message, e)
                 }
@@ -1203,8 +1207,8 @@ object AppUtils {
         val session_id: String =
             UtmTracking.getAppTrackId(context).toString() + SystemClock.elapsedRealtime()
                 .toString() + "android"
-        prefs.sharedPrefs.edit().putString("pref_session_id", session_id).apply()
-        Logger3.logDebug("SessionId ", prefs.sessionId)
+        prefs.prefs.edit().putString("pref_session_id", session_id).apply()
+        Logger3.debug("SessionId ", prefs.getSessionId())
     }
 
     /**
@@ -1216,7 +1220,7 @@ object AppUtils {
         val rupiah: Locale
         val nf: NumberFormat
         if ("idr".equals(
-                AppPreferences.getInstance(context).currencyCode,
+                AppPreferences.getInstance(context).currencyUpper,
                 ignoreCase = true
             )
         ) {
@@ -1224,7 +1228,7 @@ object AppUtils {
             rupiah = Locale("id", "ID")
             nf = NumberFormat.getInstance(rupiah)
         } else if ("vnd".equals(
-                AppPreferences.getInstance(context).currencyCode,
+                AppPreferences.getInstance(context).currencyUpper,
                 ignoreCase = true
             )
         ) {
@@ -1232,7 +1236,7 @@ object AppUtils {
             rupiah = Locale("vi", "VN")
             nf = NumberFormat.getInstance(rupiah)
         } else if ("php".equals(
-                AppPreferences.getInstance(context).currencyCode,
+                AppPreferences.getInstance(context).currencyUpper,
                 ignoreCase = true
             )
         ) {
@@ -1240,7 +1244,7 @@ object AppUtils {
             rupiah = Locale("en", "PH")
             nf = NumberFormat.getInstance(rupiah)
         } else if ("thb".equals(
-                AppPreferences.getInstance(context).currencyCode,
+                AppPreferences.getInstance(context).currencyUpper,
                 ignoreCase = true
             )
         ) {
@@ -1261,28 +1265,28 @@ object AppUtils {
         val rupiah: Locale?
         val nf: NumberFormat
         if ("idr".equals(
-                AppPreferences.getInstance(context).currencyCode,
+                AppPreferences.getInstance(context).currencyUpper,
                 ignoreCase = true
             )
         ) {
             rupiah = Locale("id", "ID")
             nf = NumberFormat.getInstance(rupiah)
         } else if ("vnd".equals(
-                AppPreferences.getInstance(context).currencyCode,
+                AppPreferences.getInstance(context).currencyUpper,
                 ignoreCase = true
             )
         ) {
             rupiah = Locale("vi", "VN")
             nf = NumberFormat.getInstance(rupiah)
         } else if ("php".equals(
-                AppPreferences.getInstance(context).currencyCode,
+                AppPreferences.getInstance(context).currencyUpper,
                 ignoreCase = true
             )
         ) {
             rupiah = Locale("en", "PH")
             nf = NumberFormat.getInstance(rupiah)
         } else if ("thb".equals(
-                AppPreferences.getInstance(context).currencyCode,
+                AppPreferences.getInstance(context).currencyUpper,
                 ignoreCase = true
             )
         ) {
@@ -1350,9 +1354,9 @@ object AppUtils {
         try {
             // All conditions must hold: a logged-in user of type "company_employee" who is not in
             // a guest session. Any exception yields false.
-            if (null != appPreferences && null != appPreferences.loginUserModel &&
-                null != appPreferences.loginUserModel.user && appPreferences.isLoggedIn &&
-                "company_employee" == appPreferences.loginUserModel.userType &&
+            if (null != appPreferences && null != appPreferences.loginUser?.user &&
+                appPreferences.isLoggedIn &&
+                "company_employee" == appPreferences.loginUser?.userType &&
                 !appPreferences.isGuestSession
             ) {
                 isCompanyEmployee = true
@@ -1372,18 +1376,18 @@ object AppUtils {
         // city slugs are empty, and always for the currency code at the end.
         var areaSlug = session.mCitySlugLongStay
         var propertyCity: String?
-        if (StringUtils2.isNullOrEmpty(areaSlug)) {
+        if (areaSlug.isNullOrEmpty()) {
             propertyCity = session.mCitySlugBackupLongStay
-            if (StringUtils2.isNullOrEmpty(propertyCity)) {
-                propertyCity = prefs!!.defaultCitySlug
+            if (propertyCity.isNullOrEmpty()) {
+                propertyCity = prefs!!.getPreferredCity()
             }
         } else {
             propertyCity = areaSlug
         }
-        if (StringUtils2.isNullOrEmpty(areaSlug)) {
+        if (areaSlug.isNullOrEmpty()) {
             areaSlug = session.mCitySlugBackupLongStay
-            if (StringUtils2.isNullOrEmpty(areaSlug)) {
-                areaSlug = prefs!!.defaultCitySlug
+            if (areaSlug.isNullOrEmpty()) {
+                areaSlug = prefs!!.getPreferredCity()
             }
         }
         if ("area" == session.mSearchCategoryLongStay ||
@@ -1401,9 +1405,7 @@ object AppUtils {
         if (session.mSearchTypeLongStay == 3 ||
             session.mSearchTypeLongStay == 2 ||
             session.mSearchTypeLongStay == 4 || session.mSearchTypeLongStay == 0 ||
-            StringUtils2.isNullOrEmpty(propertyCity) || StringUtils2.isNullOrEmpty(areaSlug) || StringUtils2.isNullOrEmpty(
-                session.mSearchCategoryLongStay
-            ) || session.mNumOfRoomsLongStay == 0 || session.longStayCheckout.isEmpty() || session.longStayCheckIn
+            propertyCity.isNullOrEmpty() || areaSlug.isNullOrEmpty() || session.mSearchCategoryLongStay.isNullOrEmpty() || session.mNumOfRoomsLongStay == 0 || session.longStayCheckout.isEmpty() || session.longStayCheckIn
                 .isEmpty()
         ) {
             return null
@@ -1418,7 +1420,7 @@ object AppUtils {
             session.mNumOfRoomsLongStay,
             session.longStayCheckout ?: "null",
             session.longStayCheckIn ?: "null",
-            prefs!!.currencyCode
+            prefs!!.currencyUpper
                 ?: "null",
             searchAreaSlug ?: "null",
             searchAreaUniqueSlug
@@ -1429,7 +1431,7 @@ object AppUtils {
     fun isSupportedCountry(country: String?): Boolean {
         // && binds tighter than ||, but a null country still gives false because equals with
         // ignoreCase returns false for null. Matching ignores case.
-        return !StringUtils2.isNullOrEmpty(country) && "indonesia".equals(
+        return !country.isNullOrEmpty() && "indonesia".equals(
             country,
             ignoreCase = true
         ) ||
@@ -1460,7 +1462,7 @@ object AppUtils {
         appPreferences: AppPreferences
     ) {
         val intent: Intent
-        if (appPreferences.shouldShowOnboarding()) {
+        if (appPreferences.isAbOnBoarding()) {
             intent = Intent(activity, NewOnBoardActivity::class.java)
 
         } else {
@@ -1531,9 +1533,9 @@ object AppUtils {
                     numbers
                 )
             } catch (e: Exception) {
-                if (AppPreferences.getInstance(activity).isDebugMode) {
+                if (AppPreferences.getInstance(activity).isCrashlyticsEnabled()) {
                     ErrorLogger2.logError(
-                        LogTagProvider.getTag(activity),
+                        AppUtil.classTag(activity),
                         e.message,
                         e
                     )
@@ -1560,7 +1562,7 @@ object AppUtils {
         appPreferences: AppPreferences
     ) {
         val intent: Intent
-        if (appPreferences.shouldShowOnboarding()) {
+        if (appPreferences.isAbOnBoarding()) {
             intent = Intent(activity, NewOnBoardActivity::class.java)
         } else {
             intent = Intent(activity, LoginActivity::class.java)
@@ -1622,9 +1624,9 @@ object AppUtils {
                 openPromoHotelList(id, type, roomType, isRedClubSale, activity)
             }
         } catch (e: Exception) {
-            if (activity != null && AppPreferences.getInstance(activity).isDebugMode) {
+            if (activity != null && AppPreferences.getInstance(activity).isCrashlyticsEnabled()) {
                 ErrorLogger2.logError(
-                    LogTagProvider.getTag(activity),
+                    AppUtil.classTag(activity),
                     e.message,
                     e
                 )
@@ -1639,9 +1641,9 @@ object AppUtils {
             packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES)
             true
         } catch (e: PackageManager.NameNotFoundException) {
-            if (AppPreferences.getInstance(context).isDebugMode) {
+            if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                 ErrorLogger2.logError(
-                    AppUtils2.getTag(context),
+                    AppUtil.classTag(context),
                     e.message,
                     e
                 )
@@ -1674,9 +1676,9 @@ object AppUtils {
                 )
             )
         } catch (e: Exception) {
-            if (AppPreferences.getInstance(appContext).isDebugMode) {
+            if (AppPreferences.getInstance(appContext).isCrashlyticsEnabled()) {
                 ErrorLogger2.logError(
-                    AppUtils2.getTag(appContext),
+                    AppUtil.classTag(appContext),
                     e.message,
                     e
                 )
@@ -1723,13 +1725,13 @@ object AppUtils {
             intent.putExtra("SHOW_BREAKFAST_HOTEL_LIST", true)
             intent.putExtra("from_search_box", true)
             // Request code 333 lets the caller tell breakfast searches apart.
-            ActivityLauncher.launch(activity, intent, 333, null)
+            ActivityCompat.startActivityForResult(activity, intent, 333, null)
 
         } else {
             intent = Intent(activity, SearchHotelActivity::class.java)
             intent.putExtra("SHOW_BREAKFAST_HOTEL_LIST", true)
             if (activity != null) {
-                ActivityLauncher.launch(activity, intent, 333, null)
+                ActivityCompat.startActivityForResult(activity, intent, 333, null)
             }
         }
     }
@@ -1769,7 +1771,7 @@ object AppUtils {
         LabelLoader.fetchLabel(
             context,
             "ab_tip_key", object : TranslationCallback {
-                override fun onTranslationMap(translations: java.util.HashMap<String, String>?) {
+                override fun onTranslationsLoaded(labels: java.util.HashMap<String, String>?) {
                     // no op
                 }
 
@@ -1784,13 +1786,7 @@ object AppUtils {
                         context,
                         value
                     )
-                    DrmSupportHelper.putBooleanPref(
-                        AppPreferences.getInstance(
-                            context
-                        ).sharedPrefs,
-                        "pref_ab_tip",
-                        enabled
-                    )
+                    AppPreferences.getInstance(context).prefs.edit().putBoolean("pref_ab_tip", enabled).apply()
                 }
             })
     }

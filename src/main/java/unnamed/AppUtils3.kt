@@ -415,7 +415,7 @@ class AppUtils3 : ObjectConstructor, Provider, PointDeserializer, Supplier2, Con
                 } else {
                     if (size < 0) {
                         throw IllegalArgumentException(
-                                JsonUtils.concat(26, "negative size: ", size)
+                                "negative size: " + size
                         )
                     }
                     commonsformat(
@@ -432,7 +432,7 @@ class AppUtils3 : ObjectConstructor, Provider, PointDeserializer, Supplier2, Con
             if (index < 0) {
                 return commonsformat("%s (%s) must not be negative", desc, index)
             } else if (size < 0) {
-                throw IllegalArgumentException(JsonUtils.concat(26, "negative size: ", size))
+                throw IllegalArgumentException("negative size: " + size)
             } else {
                 return commonsformat(
                         "%s (%s) must not be greater than size (%s)",
@@ -466,7 +466,7 @@ class AppUtils3 : ObjectConstructor, Provider, PointDeserializer, Supplier2, Con
         @JvmStatic
         fun handlePushNotification(context: Context, data: Bundle) {
             try {
-                Logger.dbg("Sendbird_Util", "Notification Data==>$data")
+                Logger3.d("Sendbird_Util", "Notification Data==>$data")
                 if (data.containsKey("salt") && data.containsKey("channel_url")) {
                     val channelURL = if (data.containsKey("channel_url")) {
                         data.getString("channel_url")
@@ -493,8 +493,7 @@ class AppUtils3 : ObjectConstructor, Provider, PointDeserializer, Supplier2, Con
                     // FLAG_UPDATE_CURRENT does not overwrite the extras of an earlier pending
                     // notification.
                     val pushId = System.currentTimeMillis().toInt()
-                    Logger.dbg("Sendbird_Util",
-                            "Notification Data==>Channel-Url" + channelURL
+                    Logger3.d("Sendbird_Util", "Notification Data==>Channel-Url" + channelURL
                                     + "\nMessage-Title" + messageTitle + "\nMessage Body" + messageBody)
                     val pendingIntent = PendingIntent.getActivity(
                             context, pushId, intent,
@@ -515,15 +514,15 @@ class AppUtils3 : ObjectConstructor, Provider, PointDeserializer, Supplier2, Con
                     mBuilder.contentIntent = pendingIntent
                     // Notification ids cycle from 1 to 100: after 100 the stored counter resets to
                     // 0. Posting with an id already shown replaces that notification.
-                    val value: Int = AppPreferences.getInstance(context).sharedPreferences.getInt("NOTIFICATION_ID", 0) + 1
+                    val value: Int = AppPreferences.getInstance(context).prefs.getInt("NOTIFICATION_ID", 0) + 1
                     mNotificationManager.notify(value, mBuilder.build())
                     val notificationAppId = if (value == 100) 0 else value
-                    AppPreferences.getInstance(context).sharedPreferences.edit().putInt("NOTIFICATION_ID", notificationAppId).apply()
+                    AppPreferences.getInstance(context).prefs.edit().putInt("NOTIFICATION_ID", notificationAppId).apply()
                 }
             } catch (e: Exception) {
                 AppPreferences.getInstance(context)
-                if (AppPreferences.getInstance(context).isDebugMode) {
-                    ErrorLogger2.logError(AppUtils2.getLogTag(context), e.message, e)
+                if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
+                    ErrorLogger2.logError(AppUtil.classTag(context), e.message, e)
                 }
             }
 

@@ -38,10 +38,10 @@ class AppViewModel(application: Application) : BaseViewModel2(application) {
                         .thumbnail(0.1f)
                         .into(imageView)
                 } catch (e: Exception) {
-                    // Errors are logged only when LogTagProvider.isAttached returns true for this
+                    // Errors are logged only when crash reporting is enabled for this
                     // view.
-                    if (LogTagProvider.isAttached(imageView)) {
-                        ErrorLogger2().logError(AppUtil.classTag(this), e.message, e)
+                    if (AppPreferences.getInstance(imageView.context).isCrashlyticsEnabled()) {
+                        ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                     }
                 }
             }

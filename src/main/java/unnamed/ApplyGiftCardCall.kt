@@ -9,6 +9,6 @@ class ApplyGiftCardCall(@JvmField val response: DataModelResponse) : (NetworkCal
     override fun invoke(networkCall: NetworkCallScope) {
         // Static read on the API client before the call is made.
         ApiClient2.preferences
-        networkCall.execute(ApiClient2.getApi().applyGiftCard(response))
+        networkCall.request(ApiClient2.apiInstanceApiCo.applyGiftCard(response))
     }
 }

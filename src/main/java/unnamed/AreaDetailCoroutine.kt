@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
             }
             return if (areaName == null || areaName.isEmpty()) {
                 fallbackName ?: ""
-            } else AnalyticsUtils.concat(fallbackName, ", ", areaName)
+            } else fallbackName + ", " + areaName
         }
 
     }

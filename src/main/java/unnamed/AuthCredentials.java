@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 public final class AuthCredentials
-    extends BaseModel
+    extends BaseRequest
 {
     /**
      * Gson writes these fields under the keys AuthToken and UserID.

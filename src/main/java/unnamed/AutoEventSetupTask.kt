@@ -5,13 +5,14 @@ import android.os.Bundle
 
 import com.facebook.GraphRequest
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 /**
  * timestamp is stored alongside the fetched setting.
  */
 class AutoEventSetupTask(private val timestamp: Long) : Runnable {
     override fun run() {
         // Nothing runs while errors for ApplicationChecker are suppressed.
-        if (!ErrorReporter.isSuppressed(ApplicationChecker::class.java)) {
+        if (!CrashShieldHandler.isObjectCrashing(ApplicationChecker::class.java)) {
             try {
                 if (ApplicationChecker.instance.check()) {
                     val settings = RemoteConfigManager.getSettings(AppContext.getContext(), false)
@@ -51,7 +52,7 @@ class AutoEventSetupTask(private val timestamp: Long) : Runnable {
                 // something throws.
                 ApplicationChecker.running.set(false)
             } catch (t: Throwable) {
-                ErrorReporter.report(ApplicationChecker::class.java, t)
+                CrashShieldHandler.handleThrowable(t, ApplicationChecker::class.java)
             }
         }
     }

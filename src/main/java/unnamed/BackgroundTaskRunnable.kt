@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 /**
  * Kind 0 refreshes the stored purchase history, and any other kind syncs receipts.
  */
@@ -16,9 +17,9 @@ class BackgroundTaskRunnable(val kind: Int) : Runnable {
                 // Nothing cached: read the purchase history from the billing service
                 if (itemInfos.isEmpty()) {
                     val billingService = PurchaseHistoryCache.billingService
-                    // If CrashGuard has disabled BillingHelper, or any step throws, null is stored
+                    // If CrashShieldHandler has disabled BillingHelper, or any step throws, null is stored
                     // instead of a list.
-                    if (!CrashGuard.isDisabled(BillingHelper::class.java)) {
+                    if (!CrashShieldHandler.isObjectCrashing(BillingHelper::class.java)) {
                         try {
                             itemInfos = ArrayList()
                             // Without a billing service, or without a loadable getPurchaseHistory,
@@ -37,7 +38,7 @@ class BackgroundTaskRunnable(val kind: Int) : Runnable {
                                 }
                             }
                         } catch (e: Throwable) {
-                            CrashGuard.report(BillingHelper::class.java, e)
+                            CrashShieldHandler.handleThrowable(e, BillingHelper::class.java)
                             itemInfos = null
                         }
                     } else {
@@ -49,12 +50,12 @@ class BackgroundTaskRunnable(val kind: Int) : Runnable {
             }
 
             else -> {
-                // Failures are reported to CrashGuard instead of escaping run.
-                if (!CrashGuard.isDisabled(ReceiptSyncTask::class.java)) {
+                // Failures are reported to CrashShieldHandler instead of escaping run.
+                if (!CrashShieldHandler.isObjectCrashing(ReceiptSyncTask::class.java)) {
                     try {
                         ReceiptSyncWorker.syncReceipts()
                     } catch (e: Throwable) {
-                        CrashGuard.report(ReceiptSyncTask::class.java, e)
+                        CrashShieldHandler.handleThrowable(e, ReceiptSyncTask::class.java)
                     }
                 }
             }

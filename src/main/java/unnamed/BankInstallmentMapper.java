@@ -1,9 +1,11 @@
 package unnamed;
 
+import io.reactivex.functions.Function;
+
 import vn.wellaren.paymentsdk.data.model.Bank;
 import vn.wellaren.paymentsdk.data.model.type.PaymentMethod;
 
-public final class BankInstallmentMapper implements Function3 {
+public final class BankInstallmentMapper implements Function<Bank, Bank> {
 
     public final OrderPaymentMapper context;
 
@@ -12,9 +14,8 @@ public final class BankInstallmentMapper implements Function3 {
     }
 
     @Override
-    public Object apply(Object o)
+    public Bank apply(Bank bank)
             throws Exception {
-        Bank bank = (Bank) o;
         // Installment is disabled only for the installment method when the order misses the bank's
         // minimum amount.
         bank.setDisableInstallment(context.paymentMethod == PaymentMethod.INSTALLMENT

@@ -7,6 +7,6 @@ import kotlin.jvm.functions.Function1
 class BankListFetcher(@JvmField val params: HashMap<String,String>) : Function1<NetworkCallScope, Unit> {
   override fun invoke(scope: NetworkCallScope) {
     // Only sets the request; params are passed through as given.
-    scope.setRequest(App.getApiService().fetchBankList(params))
+    scope.request(ApiClient2.apiInstanceApiCo.fetchBankList(params))
   }
 }

@@ -11,6 +11,7 @@ import com.belmelio.app.R;
 import com.belmelio.app.model.BankOffer;
 
 import java.util.ArrayList;
+import android.view.LayoutInflater;
 
 /**
  * Adapter used to display a list of bank offers.
@@ -45,7 +46,7 @@ public final class BankOfferAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Create a new view, which defines the UI of each view of the list
-        View view = ViewInflater.inflate(parent, R.layout.layout_bank_offer_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_bank_offer_item, parent, false);
 
         return new BankOfferViewHolder(view);
     }

@@ -6,6 +6,8 @@ import android.os.Bundle;
 import vn.wellaren.paymentsdk.data.model.BankFee;
 import vn.wellaren.paymentsdk.data.model.CardInfo;
 import vn.wellaren.paymentsdk.data.model.CustomerContact;
+import vn.wellaren.paymentsdk.ui.DomesticCardFragment;
+import vn.wellaren.paymentsdk.ui.payment.PaymentMethodStrategy;
 
 /**
  * Handles a tap in the selection dialog. The tapped item's text is written into cardInfo, then a
@@ -13,13 +15,13 @@ import vn.wellaren.paymentsdk.data.model.CustomerContact;
  */
 public final class BankSelectListener implements DialogInterface.OnClickListener {
 
-    public final vn.wellaren.paymentsdk.ui.f fragment;
+    public final DomesticCardFragment fragment;
     public final CharSequence[] items;
     public final BankFee bankFee;
-    public final CardInfo.vZAIUmffYj cardInfo;
+    public final CardInfo.CardInfoBuilder cardInfo;
     public final CustomerContact customerContact;
 
-    public BankSelectListener(vn.wellaren.paymentsdk.ui.f fragment, CharSequence[] items, BankFee bankFee, CardInfo.vZAIUmffYj cardInfo, CustomerContact customerContact) {
+    public BankSelectListener(DomesticCardFragment fragment, CharSequence[] items, BankFee bankFee, CardInfo.CardInfoBuilder cardInfo, CustomerContact customerContact) {
         this.fragment = fragment;
         this.items = items;
         this.bankFee = bankFee;
@@ -33,16 +35,16 @@ public final class BankSelectListener implements DialogInterface.OnClickListener
         // which indexes items, so it must lie within the list the dialog showed.
         CharSequence name = items[which];
 
-        vn.wellaren.paymentsdk.ui.p.h request = fragment.CFAq8fysR1
-                .Z8vx41w3mY(fragment.ByJ19TNgPq)
-                .WeZRoT7IE6(bankFee);
+        PaymentMethodStrategy request = fragment.paymentMethodStrategy
+                .withBank(fragment.getSelectedBank())
+                .withBankFee(bankFee);
         // Set before new CardInfo(cardInfo) is built, so the constructor sees the selected name.
-        cardInfo.yUlEn2vg80 = name.toString();
+        cardInfo.authMethod = name.toString();
         Bundle bundle = request
-                .P5ipELbMm4(new CardInfo(cardInfo))
-                .rdU5yWnMiT(customerContact)
-                .KJCOzm0NFf();
-        fragment.eeCMkibgkg.nx8RmSuBPy(3,bundle);
+                .withCardInfo(new CardInfo(cardInfo))
+                .withCustomerContact(customerContact)
+                .toBundle();
+        fragment.getListener().onFragmentAction(3,bundle);
 
     }
 }

@@ -23,24 +23,24 @@ open class BaseRepository {
     @EntryPoint
     @InstallIn(SingletonComponent::class)
     interface RepositoryEntryPoint {
-        fun getAnalytics(): AppPreferences
-        fun getStringProvider(): DbHelper
+        fun getAppPreferences(): AppPreferences
+        fun getDbHelper(): DbHelper
     }
 
-    private val analytics: AppPreferences?
-    private val stringProvider: DbHelper?
+    protected val analytics: AppPreferences?
+    protected val stringProvider: DbHelper?
 
     init {
         val ctx = BelmeLioApp.appContext
         // Without an application context no entry point is looked up, so both dependencies stay
         // null and every label below falls back to an empty string.
-        val entryPoint = if (ctx != null) AppUtils3.getEntryPointFromContext(ctx, RepositoryEntryPoint::class.java) else null
-        analytics = entryPoint?.getAnalytics()
-        stringProvider = entryPoint?.getStringProvider()
+        val entryPoint = if (ctx != null) AppUtils3.getEntryPointFromContext(ctx, RepositoryEntryPoint::class.java) as RepositoryEntryPoint? else null
+        analytics = entryPoint?.getAppPreferences()
+        stringProvider = entryPoint?.getDbHelper()
     }
 
     suspend fun logError(exception: Throwable) {
-        ErrorLogger().logError(this.classTag(), "exception", exception)
+        ErrorLogger().logError(AppUtil.classTag(this), "exception", exception)
         // Remote flag deciding whether API errors are reported to CleverTap
         val sLogSetting = withContext(Dispatchers.Default) {
             LabelProvider.dbHelper.getLabel("android_error_logging_clevertap")

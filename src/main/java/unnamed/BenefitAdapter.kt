@@ -13,6 +13,7 @@ import com.belmelio.app.util.RoundRectCornerImageView
 
 import java.util.ArrayList
 
+import androidx.viewbinding.ViewBindings
 /**
  * benefits is the list passed in, not a copy, so the count and the bound items follow whatever
  * that list holds when they are read.
@@ -39,10 +40,10 @@ class BenefitAdapter(benefitList: ArrayList<LoyaltyStore.BenefitItem2>) :
         var missingId = R.id.iv_benefit
         // missingId is moved on before each lookup, so the thrown message names the first required
         // view that was not found.
-        val photoImage = ViewFinder.findChildView(R.id.iv_benefit, view) as RoundRectCornerImageView?
+        val photoImage = ViewBindings.findChildViewById(view, R.id.iv_benefit) as RoundRectCornerImageView?
         if (photoImage != null) {
             missingId = R.id.tv_benefit
-            val captionText = ViewFinder.findChildView(R.id.tv_benefit, view) as TextView?
+            val captionText = ViewBindings.findChildViewById(view, R.id.tv_benefit) as TextView?
             if (captionText != null) {
                 val binding = RoundedImageItemBinding(
                     view as ConstraintLayout,

@@ -4,6 +4,7 @@ import android.content.ComponentName
 import android.content.ServiceConnection
 import android.os.IBinder
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 /**
  * Implementation for the ServiceConnection to the Google Play billing service.
  */
@@ -12,7 +13,7 @@ class BillingServiceConnection : ServiceConnection {
         val context = AppContextHolder.get()
         var billingService: Any? = null
         // Skipped while the helper is flagged as crashing; failures are reported instead of thrown
-        if (!CrashGuard.isCrashing(BillingHelper::class.java)) {
+        if (!CrashShieldHandler.isObjectCrashing(BillingHelper::class.java)) {
             try {
                 // Turns the bound binder into the billing interface through the Stub's
                 // asInterface.
@@ -24,7 +25,7 @@ class BillingServiceConnection : ServiceConnection {
                     arrayOf<Any?>(service)
                 )
             } catch (e: Throwable) {
-                CrashGuard.onThrowable(BillingHelper::class.java, e)
+                CrashShieldHandler.handleThrowable(e, BillingHelper::class.java)
             }
         }
         // Assigned even when skipped or failed, so the cache then holds null.

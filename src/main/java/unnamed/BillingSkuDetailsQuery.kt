@@ -3,6 +3,7 @@ package unnamed
 import java.lang.reflect.Method
 import java.util.concurrent.atomic.AtomicBoolean
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 /**
  * Builds an in-app SkuDetailsParams only through the reflected methods passed in.
  */
@@ -28,7 +29,7 @@ class BillingSkuDetailsQuery(
      * throwable, after reporting it.
      */
     fun querySkuDetails(`in_app`: ArrayList<*>): Any? {
-        if (ErrorReporter.isDisabled(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return null
         }
         try {
@@ -47,7 +48,7 @@ class BillingSkuDetailsQuery(
             ) ?: return null
             return ReflectionUtils.invokeMethod(buildMethod, builderClazz, builder)
         } catch (error: Throwable) {
-            ErrorReporter.reportError(this, error)
+            CrashShieldHandler.handleThrowable(error, this)
         }
         return null
     }

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.belmelio.app.R;
+import androidx.viewbinding.ViewBindings;
 
 public final class BlockedPaymentWarningBinding implements ViewBinding {
     @NonNull
@@ -51,25 +52,25 @@ public final class BlockedPaymentWarningBinding implements ViewBinding {
             id = R.id.img_disclaimer;
             // The image and the pay-option row are only checked for presence and are not kept in
             // the binding.
-            ImageView imgDisclaimer = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView imgDisclaimer = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgDisclaimer == null) {
                 break missingId;
             }
 
             id = R.id.rl_blocked_pay_option;
-            View rlBlockedPayOption = ViewFinder.findChildViewById(id, rootView);
+            View rlBlockedPayOption = ViewBindings.findChildViewById(rootView, id);
             if (rlBlockedPayOption == null) {
                 break missingId;
             }
 
             id = R.id.txt_warning_subtitle;
-            TextView subtitleText = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = R.id.txt_warning_title;
-            TextView titleText = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

@@ -5,6 +5,7 @@ import com.belmelio.app.bl.framework.vm.HdSharedViewModel
 import com.belmelio.app.model.RoomPriceModel
 import java.util.HashMap
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 /**
  * Listener for book now click action
  */
@@ -25,13 +26,13 @@ class BookNowClickAction(val viewModel: HdSharedViewModel, val title: String, va
         // The session and view-model fields are written before these tasks are queued.
         viewModel.doOnIO(BookNowPrepareTask(viewModel))
         viewModel.doOnIO(BookNowFollowUpTask(viewModel))
-        AnalyticsTracker.sendGaCategoryAction("Hotel Detail Screen", "Click on book now button on hotel details screen")
+        AnalyticsUtils3.sendGaCategoryAction("Hotel Detail Screen", "Click on book now button on hotel details screen")
         val map = HashMap<String?, Any?>()
         val appConfig = viewModel.appConfig
         // Any exception while building or sending these events is swallowed and logged only in
         // debug builds, so the click never fails here.
         try {
-            map["Hotel name"] = AnalyticsTracker.valueOrNullString(viewModel.hotelNameText.value)
+            map["Hotel name"] = AnalyticsUtils3.valueOrNullString(viewModel.hotelNameText.value)
             // Missing dates are sent as empty strings.
             map["Check in date"] = if (session.checkInDateForEvent != null) session.checkInDateForEvent else ""
             map["Check out date"] = if (session.checkOutDateForEvent != null) session.checkOutDateForEvent else ""
@@ -42,7 +43,7 @@ class BookNowClickAction(val viewModel: HdSharedViewModel, val title: String, va
                 map["Total Price"] = selectedRoomType.mTotalTarrif
                 map["PAH available"] = selectedRoomType.mIsPayAtHotelAvailable
             }
-            map["Hotel Price Currency"] = AnalyticsTracker.valueOrNullString(if (appConfig != null) appConfig.currencyCode() else null)
+            map["Hotel Price Currency"] = AnalyticsUtils3.valueOrNullString(if (appConfig != null) appConfig.currencyCode() else null)
             map["source"] = "hoteldetail"
             val i = viewModel.selectedRoomIndex
             if (i >= 0) {
@@ -56,11 +57,11 @@ class BookNowClickAction(val viewModel: HdSharedViewModel, val title: String, va
             map["Engagement_Type"] = "Shopper"
             val roomPriceModel: RoomPriceModel? = viewModel.roomPriceModel
             if (roomPriceModel != null) {
-                map["Promotion Id"] = AnalyticsTracker.valueOrNullString(roomPriceModel.promotionId)
-                map["promotion_name"] = AnalyticsTracker.valueOrNullString(roomPriceModel.promotionTitle)
+                map["Promotion Id"] = AnalyticsUtils3.valueOrNullString(roomPriceModel.promotionId)
+                map["promotion_name"] = AnalyticsUtils3.valueOrNullString(roomPriceModel.promotionTitle)
             }
-            map["clicked_button_key"] = AnalyticsTracker.valueOrNullString(viewModel.selectedRatePlanCode)
-            map["source_widget"] = AnalyticsTracker.valueOrNullString(BelmeLioApp.sourceWidget)
+            map["clicked_button_key"] = AnalyticsUtils3.valueOrNullString(viewModel.selectedRatePlanCode)
+            map["source_widget"] = AnalyticsUtils3.valueOrNullString(BelmeLioApp.sourceWidget)
             // For repeat bookers, the A/B value is cleared unless the new-user room and its first rate plan are selected
             if (viewModel.selectedRatePlan != null) {
                 val selectedRoom = viewModel.selectedRoomType
@@ -82,26 +83,26 @@ class BookNowClickAction(val viewModel: HdSharedViewModel, val title: String, va
                 }
             }
             map["ratePlan_abtest"] = BelmeLioApp.ratePlanAbTest
-            map["Search ID"] = AnalyticsTracker.valueOrNullString(appConfig?.getSearchId())
-            map["hotel code"] = AnalyticsTracker.valueOrNullString(appConfig?.hotelCode())
-            AnalyticsTracker.trackCleverTapEvent("Book Now Selected", map)
+            map["Search ID"] = AnalyticsUtils3.valueOrNullString(appConfig?.getSearchId())
+            map["hotel code"] = AnalyticsUtils3.valueOrNullString(appConfig?.hotelCode())
+            AnalyticsUtils3.trackCleverTapEvent("Book Now Selected", map)
             map["Engagement_Type"] = "Shopper"
-            AnalyticsTracker.trackEventMap("Book Now Selected", map)
-            AnalyticsTracker.trackShopperEvent("Book Now Selected", "Hotel Detail Screen", appConfig)
+            AnalyticsUtils3.trackEventMap("Book Now Selected", map)
+            AnalyticsUtils3.trackShopperEvent("Book Now Selected", "Hotel Detail Screen", appConfig)
         } catch (e: Exception) {
-            if (appConfig != null && appConfig.isDebugEnabled) {
-                ErrorLogger.logError(ViewModelUtils.resolveModelKey(viewModel), e.message, e)
+            if (appConfig != null && appConfig.isCrashlyticsEnabled()) {
+                ErrorLogger.logError(AppUtil.classTag(viewModel), e.message, e)
             }
         }
         // Sits outside the try above, so this event is sent even if the earlier tracking threw.
         val context = BelmeLioApp.appContext
         if (context != null) {
             val analyticsClient = AnalyticsClient(context, null)
-            if (!CrashGuard.isDisabled(analyticsClient)) {
+            if (!CrashShieldHandler.isObjectCrashing(analyticsClient)) {
                 try {
                     analyticsClient.trackEvent(null, "customer press book now button")
                 } catch (e: Throwable) {
-                    CrashGuard.handle(analyticsClient, e)
+                    CrashShieldHandler.handleThrowable(e, analyticsClient)
                 }
             }
         }

@@ -31,7 +31,7 @@ public final class BookingAddonsCallback implements Callback<DataModelResponse> 
     public void onFailure(Call<DataModelResponse> call, Throwable t) {
 
         fragment.hideProgress();
-        Toast.makeText(fragment.getContext(), fragment.localizer.getString("ad_error_occured"), Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getContext(), fragment.getDbHelper().getLabel("ad_error_occured"), Toast.LENGTH_SHORT).show();
 
     }
 
@@ -47,25 +47,23 @@ public final class BookingAddonsCallback implements Callback<DataModelResponse> 
                         try {
                             // The body's data field is encrypted. It is decrypted with the stored
                             // key before being parsed as JSON.
-                            String decryptedData = CryptoUtils.decryptAndDecode(
-                                    rawResponse.body().data,
-                                    fragment.preferences.getEncryptionKey());
+                            String decryptedData = AppUtil.decryptAndDecode(rawResponse.body().data, fragment.getPreferences().getTmpData());
 
                             res = gson.fromJson(decryptedData, PurchaseAddonsResponse.class);
                         } catch (Exception ex) {
                             // Decryption and parse errors are swallowed, and logged only when
                             // debug logging is on. In that case res stays null and no payment is
                             // requested.
-                            if (fragment.preferences != null && fragment.preferences.isDebugLoggingEnabled()) {
+                            if (fragment.getPreferences() != null && fragment.getPreferences().isCrashlyticsEnabled()) {
                                 new Logger3();
-                                ExceptionLogger.log(ex, CryptoUtils.classTag(this));
+                                ErrorLogger2.logException(ex, AppUtil.classTag(this));
                             }
                         }
                         if (res != null && res.getBooking_add_on_data() != null) {
                             PayAtHotelController controller = new PayAtHotelController(fragment);
                             // The fragment's loadEnabled flag is carried over before the request
                             // is made.
-                            controller.loadEnabled = fragment.loadEnabled;
+                            controller.loadEnabled = fragment.getLoadEnabled();
                             controller.requestPayAtHotelPayment(res.getBooking_add_on_data().getId());
                             // The guest count is reset only after the payment request has been
                             // issued.
@@ -87,7 +85,7 @@ public final class BookingAddonsCallback implements Callback<DataModelResponse> 
                         if (rawResponse.errorBody() != null)
                             errorBody = rawResponse.errorBody().string();
                         fragment.showMessage(
-                                ApiErrorReporter.parseResponse(fragment.appContext, errorBody)
+                                ApiErrorReporter.parseResponse(fragment.getContext(), errorBody)
                         );
                     } catch (IOException ignored) {
                     }
@@ -97,7 +95,7 @@ public final class BookingAddonsCallback implements Callback<DataModelResponse> 
             // A null response is reported with the same generic localized toast as onFailure.
             fragment.hideProgress();
             Toast.makeText(fragment.getContext(),
-                    fragment.localizer.getString("ad_error_occured"),
+                    fragment.getDbHelper().getLabel("ad_error_occured"),
                     Toast.LENGTH_SHORT
             ).show();
         }

@@ -48,9 +48,9 @@ public final class BookingApi2 extends BaseAdHandler {
             req3.putParam("android", "app_type");
             req3.putParam("Booking Completed", "name");
         } catch (JSONException e) {
-            if (context != null && AppPreferences.getInstance(context).isLoggingEnabled()) {
+            if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                 new ErrorLogger2();
-                ErrorLogger2.logError(AppUtil.getTag(this), e.getMessage(), e);
+                ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
             }
         }
         // Priority is set after the params and before sending, so every call goes out as HIGH.
@@ -83,7 +83,7 @@ public final class BookingApi2 extends BaseAdHandler {
         try {
             dataObject.put("type", "all");
             dataObject.put("locale", appPreferences.getLocale());
-            dataObject.put("currency", appPreferences.getCurrency());
+            dataObject.put("currency", appPreferences.getCurrencyUpper());
             dataObject.put("page", offset);
             dataObject.put("app_type", "android");
             dataObject.put("app_version", "2.1.1");
@@ -91,11 +91,11 @@ public final class BookingApi2 extends BaseAdHandler {
             if (isLongStay) {
                 dataObject.put("is_longstay", "true");
             }
-            builder.appendQueryParameter("data", AppUtil.encryptAndEncode(dataObject.toString(), AppPreferences.getInstance(ctx).getEncryptionKey()));
+            builder.appendQueryParameter("data", AppUtil.encryptAndEncode(dataObject.toString(), AppPreferences.getInstance(ctx).getTmpData()));
         } catch (Exception e) {
-            if (ctx != null && AppPreferences.getInstance(ctx).isLoggingEnabled()) {
+            if (ctx != null && AppPreferences.getInstance(ctx).isCrashlyticsEnabled()) {
                 new ErrorLogger2();
-                ErrorLogger2.logError(AppUtil.getTag(this), e.getMessage(), e);
+                ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
             }
         }
 

@@ -53,7 +53,7 @@ public final class BookingApiClient extends BaseAdHandler {
 
         // A null currency makes toUpperCase throw inside the try below; the request is then sent
         // without its data parameter.
-        String currency = sessionHelper.getCurrency();
+        String currency = sessionHelper.getCurrencyUpper();
         String locale = sessionHelper.getLocale();
 
         Uri endPoint = !isLongStay ?
@@ -127,13 +127,13 @@ public final class BookingApiClient extends BaseAdHandler {
             // Encrypt data string
 
             String data = AppUtil.encryptAndEncode(jsonRequest.toString(),
-                    AppPreferences.getInstance(context).getEncryptionKey());
+                    AppPreferences.getInstance(context).getTmpData());
             // Every field must be put before this line, because the JSON is serialized and
             // encrypted once here into the single data parameter.
             apiRequest.addParameter(data, "data");
 
         } catch (Exception e) {
-            if (context != null && AppPreferences.getInstance(context).isLoggingEnabled()) {
+            if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                 new ErrorLogger2();
                 ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
             }
@@ -152,7 +152,7 @@ public final class BookingApiClient extends BaseAdHandler {
     public void fetchBooking(String salt) {
         // Unlike the coupon requests, currency is sent as stored, not upper-cased.
         String locale = sessionHelper.getLocale();
-        String currency = sessionHelper.getCurrency();
+        String currency = sessionHelper.getCurrencyUpper();
 
         JSONObject jsonRequest = new JSONObject();
 
@@ -198,14 +198,14 @@ public final class BookingApiClient extends BaseAdHandler {
             }
 
             String data = AppUtil.encryptAndEncode(jsonRequest.toString(),
-                    AppPreferences.getInstance(context).getEncryptionKey());
+                    AppPreferences.getInstance(context).getTmpData());
 
             // Appended only after every field is put; if encryption throws, the URL is built
             // without data.
             endPointBuilder.appendQueryParameter("data", data);
 
         } catch (Exception e) {
-            if (context != null && AppPreferences.getInstance(context).isLoggingEnabled()) {
+            if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                 new ErrorLogger2();
                 ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
             }
@@ -232,7 +232,7 @@ public final class BookingApiClient extends BaseAdHandler {
 
         // Same flow as applyCoupon, but it sends neither is_residence_flow nor
         // club_membership_flag.
-        String currency = sessionHelper.getCurrency();
+        String currency = sessionHelper.getCurrencyUpper();
         String locale = sessionHelper.getLocale();
 
         Uri endPoint = !isLongStay ?
@@ -294,12 +294,12 @@ public final class BookingApiClient extends BaseAdHandler {
             // Encrypt data string
 
             String data = AppUtil.encryptAndEncode(jsonRequest.toString(),
-                    AppPreferences.getInstance(context).getEncryptionKey());
+                    AppPreferences.getInstance(context).getTmpData());
             // Must follow every put, since the payload is encrypted once here.
             apiRequest.addParameter(data, "data");
 
         } catch (Exception e) {
-            if (context != null && AppPreferences.getInstance(context).isLoggingEnabled()) {
+            if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                 new ErrorLogger2();
                 ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
             }

@@ -67,9 +67,9 @@ public final class BookingApiClient2 extends BaseAdHandler {
             if (!(prefs == null || !prefs.isLoggedIn() || this.appPreferences.getLoginResponse() == null || this.appPreferences.getLoginResponse().getUser() == null || TextUtils.isEmpty(this.appPreferences.getLoginResponse().getUser().getRewardSegmentId))) {
                 params.put("rfm_banner", this.appPreferences.getLoginResponse().getUser().getRewardSegmentId);
             }
-            builder.appendQueryParameter("data", AppUtil.encryptAndEncode(params.toString(), AppPreferences.getInstance(applicationContext).getEncryptionKey()));
+            builder.appendQueryParameter("data", AppUtil.encryptAndEncode(params.toString(), AppPreferences.getInstance(applicationContext).getTmpData()));
         } catch (Exception e) {
-            if (applicationContext != null && AppPreferences.getInstance(applicationContext).isLoggingEnabled()) {
+            if (applicationContext != null && AppPreferences.getInstance(applicationContext).isCrashlyticsEnabled()) {
                 ErrorLogger2 errorLogger = new ErrorLogger2();
                 ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
             }
@@ -114,9 +114,9 @@ public final class BookingApiClient2 extends BaseAdHandler {
             // out rather than sent.
             params.put("room_code", roomCode);
             params.put("rate_plan_code", ratePlanCode);
-            request.addParam(AppUtil.encryptAndEncode(params.toString(), AppPreferences.getInstance(applicationContext).getEncryptionKey()), "data");
+            request.addParam(AppUtil.encryptAndEncode(params.toString(), AppPreferences.getInstance(applicationContext).getTmpData()), "data");
         } catch (Exception e) {
-            if (applicationContext != null && AppPreferences.getInstance(applicationContext).isLoggingEnabled()) {
+            if (applicationContext != null && AppPreferences.getInstance(applicationContext).isCrashlyticsEnabled()) {
                 ErrorLogger2 errorLogger = new ErrorLogger2();
                 ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
             }

@@ -57,8 +57,8 @@ class BookingCancelReasonClickListener(val rootView: View, val item: BookingCanc
                 data["reason"] = item.name ?: "null"
                 data["hotel code"] =  adapter.mHotelCode ?: "null"
                 data["Booking ID"] = adapter.bookingId ?: "null"
-                data["Category"] = AppUtils.fetchAnalyticsCategory(adapter.comingFrmKK)
-                AnalyticsUtils.trackCleverTapEvent("bookingdetails_cancelbookingreason_tapped", data)
+                data["Category"] = AnalyticsUtils.fetchAnalyticsCategory(adapter.comingFrmKK)
+                AnalyticsUtils3.trackCleverTapEvent("bookingdetails_cancelbookingreason_tapped", data)
             }else{
                 if (item.inputType == "input") {
                     adapter.selectionListener?.onChanged(isEditBoxVisible = false)
@@ -71,8 +71,8 @@ class BookingCancelReasonClickListener(val rootView: View, val item: BookingCanc
                 data["hotel code"] =  adapter.mHotelCode ?: "null"
                 data["Booking ID"] = adapter.bookingId ?: "null"
                 data["reason"] = item.name ?: "null"
-                data["Category"] = AppUtils.fetchAnalyticsCategory(adapter.comingFrmKK)
-                AnalyticsUtils.trackCleverTapEvent("bookingdetails_cancelbookingreason_untapped", data)
+                data["Category"] = AnalyticsUtils.fetchAnalyticsCategory(adapter.comingFrmKK)
+                AnalyticsUtils3.trackCleverTapEvent("bookingdetails_cancelbookingreason_untapped", data)
 
             }
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -41,14 +42,14 @@ public final class BookingCompleteBinding
     viewIndices.put(R.id.confirmBookingBtn, 13);
   }
 
-  public BookingCompleteBinding(td0 component, @NonNull View root) {
+  public BookingCompleteBinding(DataBindingComponent component, @NonNull View root) {
     this(component, root, ViewDataBinding.mapBindings(component, root, 14, null, viewIndices));
   }
 
   /**
    * These array indices must agree with viewIndices, or the wrong views get cast.
    */
-  private BookingCompleteBinding(td0 component, View root, Object[] bindings) {
+  private BookingCompleteBinding(DataBindingComponent component, View root, Object[] bindings) {
     super(component, root,
         (TextView) bindings[11],
         (TextView) bindings[13],

@@ -50,7 +50,7 @@ class BookingDataSubmitter(
 
                 // Encrypt data object
                 val data = paramsRedClub.toString()
-                val paramValue = AppUtil.encryptAndEncode(data, prefs.tmpData)
+                val paramValue = AppUtil.encryptAndEncode(data, prefs.getTmpData())
                 params["data"] = paramValue
             } catch (exc: Exception) {
                 ex = exc
@@ -59,7 +59,7 @@ class BookingDataSubmitter(
 
         // Failures are logged only when logging is on; the state event below is launched either
         // way.
-        if (ex != null && prefs.isLoggingEnabled) {
+        if (ex != null && prefs.isCrashlyticsEnabled()) {
             ErrorLogger()
             val tag = AppUtil.classTag(model)
             ErrorLogger.logError(tag, "exception", ex)

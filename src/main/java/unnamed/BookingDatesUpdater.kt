@@ -6,6 +6,6 @@ package unnamed
  */
 class BookingDatesUpdater(private val params: HashMap<String, String>) : (NetworkCallScope) -> Unit {
     override fun invoke(networkCall: NetworkCallScope) {
-        networkCall.execute(getApiInstanceBookingDates().modifyBookingDatesAsync(params))
+        networkCall.request(ApiClient2.apiBookingCo.modifyBookingDatesAsync(params))
     }
 }

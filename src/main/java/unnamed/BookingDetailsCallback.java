@@ -56,12 +56,12 @@ public final class BookingDetailsCallback implements Callback<DataModelResponse>
                 // it.
                 if (response.body() != null && response.body().data != null) {
                     try {
-                        purchaseAddonsResponse = this.gson.fromJson(AppUtil.decryptResponse(response.body().data, bookingsDetailActivity.preferences.getEncryptionKey()), PurchaseAddonsResponse.class);
+                        purchaseAddonsResponse = this.gson.fromJson(AppUtil.decryptResponse(response.body().data, bookingsDetailActivity.preferences.getTmpData()), PurchaseAddonsResponse.class);
                     } catch (Exception e) {
                         AppPreferences appPreferences = bookingsDetailActivity.preferences;
-                        if (appPreferences != null && appPreferences.isDebugLoggingEnabled()) {
+                        if (appPreferences != null && appPreferences.isCrashlyticsEnabled()) {
                             new ErrorLogger2();
-                            CrashReporter.logException(e, AppUtil.classTag(this));
+                            ErrorLogger2.logException(e, AppUtil.classTag(this));
                         }
                     }
                 }

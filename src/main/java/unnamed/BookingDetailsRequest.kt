@@ -5,6 +5,6 @@ class BookingDetailsRequest(
 ) : Function1<NetworkCallScope, Unit> {
     override fun invoke(p1: NetworkCallScope) {
         // Hands the booking-details call to the scope, passing token unchanged.
-        p1.execute(ApiClient2.getApiBookingCo().getBookingDetailsAsync(token))
+        p1.request(ApiClient2.apiBookingCo.getBookingDetailsAsync(token))
     }
 }

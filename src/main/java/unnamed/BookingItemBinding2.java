@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import com.belmelio.app.R;
 import android.util.SparseIntArray;
 import android.view.View;

@@ -37,6 +37,8 @@ import com.belmelio.app.ui.reward.LoyaltyRewardWonFragment;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import android.view.LayoutInflater;
+import androidx.core.content.ContextCompat;
 
 /**
  * Adapter for the bookings list. A null entry in bookings is drawn as the header row and every
@@ -92,10 +94,10 @@ public final class BookingListAdapter extends RecyclerView.Adapter<RecyclerView.
         // getItemViewType only ever returns TYPE_HEADER or TYPE_BOOKING. Any other type reaches
         // the final return and yields null.
         if (viewType == TYPE_HEADER) {
-            View view = ViewInflater.inflate(parent, R.layout.layout_booking_header, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_booking_header, parent, false);
             return new HeaderViewHolder(view);
         } else  if (viewType == TYPE_BOOKING) {
-            View view = ViewInflater.inflate(parent, R.layout.layout_booking_data_row, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_booking_data_row, parent, false);
             FrameLayout fragClaimWonReward = view.findViewById(R.id.fragClaimWonReward);
             return new AddonViewHolder(view, this.actionListener, pageMode
                     , imageLoader, fragmentManager, this.tracker);
@@ -185,7 +187,7 @@ public final class BookingListAdapter extends RecyclerView.Adapter<RecyclerView.
                     } catch (Exception e) {
                         // Fall back to the raw dates when they cannot be formatted
                         checkInDate = bookingModel.checkInDate + " " + holder.itemView.getContext().getString(R.string.dash) + " " + bookingModel.checkOutDate;
-                        if (addonHolder.userSession != null && addonHolder.userSession.isLoggingEnabled()) {
+                        if (addonHolder.userSession != null && addonHolder.userSession.isCrashlyticsEnabled()) {
                             new ErrorLogger2();
                             ErrorLogger2.logError(AppUtil.classTag(addonHolder), "exception", e);
                         }
@@ -357,10 +359,10 @@ public final class BookingListAdapter extends RecyclerView.Adapter<RecyclerView.
                                 // Status -1 loads its dot through DrawableUtils2 inside a try. A
                                 // failure only loses the dot and is logged when logging is
                                 // enabled.
-                                addonHolder.statusDetailText.setCompoundDrawablesWithIntrinsicBounds(DrawableUtils2.getDrawable(addonHolder.statusDetailText.getContext(), R.drawable.dot_orange), null, null, null);
+                                addonHolder.statusDetailText.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(addonHolder.statusDetailText.getContext(), R.drawable.dot_orange), null, null, null);
                             } catch (Exception e) {
 
-                                if(addonHolder.userSession != null && addonHolder.userSession.isLoggingEnabled()) {
+                                if(addonHolder.userSession != null && addonHolder.userSession.isCrashlyticsEnabled()) {
                                     new ErrorLogger2();
                                     ErrorLogger2.logError(AppUtil.classTag(addonHolder), e.getMessage(), e);
                                 }
@@ -407,10 +409,10 @@ public final class BookingListAdapter extends RecyclerView.Adapter<RecyclerView.
                     }
                     addonHolder.statusDetailText.setTextColor(ColorResolver.getColor(mContext, R.color.color_orange));
                     try {
-                        addonHolder.statusDetailText.setCompoundDrawablesWithIntrinsicBounds(DrawableUtils2.getDrawable(addonHolder.statusDetailText.getContext(), R.drawable.dot_orange), null, null, null);
+                        addonHolder.statusDetailText.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(addonHolder.statusDetailText.getContext(), R.drawable.dot_orange), null, null, null);
                     } catch (Exception e) {
 
-                        if(addonHolder.userSession != null && addonHolder.userSession.isLoggingEnabled()) {
+                        if(addonHolder.userSession != null && addonHolder.userSession.isCrashlyticsEnabled()) {
                             new ErrorLogger2();
                             ErrorLogger2.logError(AppUtil.classTag(addonHolder), e.getMessage(), e);
                         }
@@ -446,7 +448,7 @@ public final class BookingListAdapter extends RecyclerView.Adapter<RecyclerView.
                         }
                     } catch (Exception e) {
 
-                        if(addonHolder.userSession != null && addonHolder.userSession.isLoggingEnabled()) {
+                        if(addonHolder.userSession != null && addonHolder.userSession.isCrashlyticsEnabled()) {
                             new ErrorLogger2();
                             ErrorLogger2.logError(AppUtil.classTag(addonHolder), "exception", e);
                         }
@@ -907,7 +909,7 @@ public final class BookingListAdapter extends RecyclerView.Adapter<RecyclerView.
                                         jsonAPI.data = AppUtil.encryptAndEncode(gson.toJson(payload), this1.preferences.getSecretKey());
                                     } catch (Exception e) {
                                         AppPreferences fragmentPreferences = this1.preferences;
-                                        if (fragmentPreferences != null && fragmentPreferences.isLoggingEnabled()) {
+                                        if (fragmentPreferences != null && fragmentPreferences.isCrashlyticsEnabled()) {
                                             new ErrorLogger2();
                                             AppUtils2.reportError(e, AppUtil.classTag(this1));
                                         }
@@ -992,7 +994,7 @@ public final class BookingListAdapter extends RecyclerView.Adapter<RecyclerView.
                                 }
                             } catch (Exception e) {
                                 AppPreferences fragmentPreferences = fragment.preferences;
-                                if (fragmentPreferences != null && fragmentPreferences.isLoggingEnabled()) {
+                                if (fragmentPreferences != null && fragmentPreferences.isCrashlyticsEnabled()) {
                                     new ErrorLogger2();
                                     ErrorLogger2.logError(AppUtil.classTag(fragment), "exception", e);
                                 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.belmelio.app.network.retrofit.Api
+import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
@@ -9,8 +10,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 object BookingProvider : () -> Api {
     private val baseUrl = "https://m-bookings.hotelbooking.example"
     override fun invoke(): Api {
-        return getRetrofitService(
-            MiscUtils.retrofitBuilder(baseUrl)
-                .addConverterFactory(GsonConverterFactory.create()), ApiClient.okHttpClientInstance, Api::class.java)
+        return Retrofit.Builder().baseUrl(baseUrl)
+                .addConverterFactory(GsonConverterFactory.create())
+            .client(ApiClient2.okHttpClientInstance).build().create(Api::class.java)
     }
 }

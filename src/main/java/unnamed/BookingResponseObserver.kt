@@ -72,7 +72,7 @@ class BookingResponseObserver(
                             // Failures are logged only for logged-in users. Others are dropped
                             // silently.
                             if (activity.mPref != null && activity.mPref.isLoggedIn) {
-                                ErrorLogger2().logDecryptionError(AppUtil.classTag(activity),
+                                ErrorLogger2.logDecryptionError(AppUtil.classTag(activity),
                                     DataEncryptionException(e)
                                 )
                             }
@@ -85,7 +85,7 @@ class BookingResponseObserver(
                         // The server message is shown as the dialog body in HTML form.
                         UiUtils.showHtmlDialogWithFlag(activity, gb.message, ca, false)
                         if (activity.mPref != null && activity.mPref.isLoggedIn) {
-                            ErrorLogger2().logApiError(
+                            ErrorLogger2.logApiError(
                                 AppUtil.classTag(activity),
                                 CrashlyticsCustomException(
                                     "Error fetching referral rewards API EXCEPTION " + gb.message +
@@ -125,7 +125,7 @@ class BookingResponseObserver(
                                 // Only JSONException is caught here. Any other exception
                                 // propagates out of onChanged.
                                 if (fragment.preferences != null && fragment.preferences.isLoggedIn) {
-                                    ErrorLogger2().logError(
+                                    ErrorLogger2.logError(
                                         AppUtil.classTag(fragment),
                                         "exception api fetch check in data-" + e.message, e
                                     )

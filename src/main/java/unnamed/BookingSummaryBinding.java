@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import com.belmelio.app.R;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -80,10 +81,10 @@ public final class BookingSummaryBinding extends CheckAvailabilityBinding  {
         sViewsWithIds.put(com.belmelio.app.R.id.progressBar, 56);
     }
 
-    public BookingSummaryBinding(td0 bindingComponent, @NonNull View root) {
+    public BookingSummaryBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.y0K0YoQmDz(bindingComponent, root, 57, null, BookingSummaryBinding.sViewsWithIds));
     }
-    private BookingSummaryBinding(td0 bindingComponent, View root,
+    private BookingSummaryBinding(DataBindingComponent bindingComponent, View root,
                                  Object[] bindings) {
         super(bindingComponent, root,
                 (TextView) bindings[27], (CardView) bindings[48], (TextView)

@@ -15,7 +15,7 @@ suspend fun FlowCollector<Resource<HotelAvailabilityModel?>>.emitBookingVoucher(
         val response: DataModelResponse = repository.bookingApi.getBookingVoucher(queryParams)
         // Without a body or prefs, Success2 carries null rather than an error.
         val data = if (response.data != null && repository.prefs!=null) Gson().fromJson(
-            AppUtil.decryptAndDecode(response.data, repository.prefs!!.tmpData),
+            AppUtil.decryptAndDecode(response.data, repository.prefs!!.getTmpData()),
             HotelAvailabilityModel::class.java
         )
         else null

@@ -17,6 +17,7 @@ import com.belmelio.app.model.Banner
 import com.belmelio.app.model.BannerModel
 import com.belmelio.app.ui.fragment.HomeOfferFragment
 
+import androidx.core.content.ContextCompat
 /**
  * Drives the landing screen from one Resource state. The progress bar is shown only while loading
  * and hidden on both failure and success.
@@ -53,13 +54,9 @@ class BrandBannerStateHandler(val activity: BrandLandingActivity) :
                                 // including an unset one, falls back to brand_landing_en.
                                 var error: Drawable? = null
                                 if (lang == "id") {
-                                    error = DrawableUtils.getDrawable(
-                                        activity, R.drawable.brand_landing_id
-                                    )
+                                    error = ContextCompat.getDrawable(activity, R.drawable.brand_landing_id)
                                 } else {
-                                    error = DrawableUtils.getDrawable(
-                                        activity, R.drawable.brand_landing_en
-                                    )
+                                    error = ContextCompat.getDrawable(activity, R.drawable.brand_landing_en)
                                 }
                                 // The language drawable is used only when the remote image fails
                                 // to load.
@@ -76,13 +73,13 @@ class BrandBannerStateHandler(val activity: BrandLandingActivity) :
                                     )
                                     .apply(requestOptions)
                                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-                                DrawableUtils.finishRequest(DrawableUtils.prepareRequest(request))
+                                DrawableUtils.applyCenterCrop(DrawableUtils.applyCrossFade(request))
                                     .into(v)
                             } catch (e: Exception) {
                                 // A failure while building the image request is swallowed, so the
                                 // rest of the banner data still renders. It is logged only in
                                 // debug mode.
-                                if (AppPreferences.getInstance(activity).isDebugMode) {
+                                if (AppPreferences.getInstance(activity).isCrashlyticsEnabled()) {
                                     ErrorLogger.logError(
                                         AppUtil.classTag(activity),
                                         e.message,
@@ -127,7 +124,7 @@ class BrandBannerStateHandler(val activity: BrandLandingActivity) :
                                 }
                             }
                         } catch (e: Exception) {
-                            if (activity.mPref.isDebugMode) {
+                            if (activity.mPref.isCrashlyticsEnabled()) {
                                 ErrorLogger.logError(
                                     AppUtil.classTag(activity),
                                     e.message,

@@ -21,12 +21,12 @@ class BrandLandingObserver(val activity: BrandLandingActivity, val bookingModel:
                         // Any failure while decrypting, parsing or converting expiry is caught
                         // below, before stored AB data is written.
                         val decryptedAbData = AppUtil.decryptAndDecode(dataModelResponse.data,
-                            activity.mPref.tmpData)
+                            activity.mPref.getTmpData())
                         val gson = Gson()
                         val searchAbGroup = gson.fromJson(decryptedAbData, SearchAbGroup::class.java)
-                        AppLogger.log("abtestingdata", searchAbGroup.toString())
+                        Logger3.log("abtestingdata", searchAbGroup.toString())
 
-                        val abTestingResponse = activity.mPref.getAbTestingResponse()
+                        val abTestingResponse = activity.mPref.abTestingData
                         if (null != abTestingResponse && activity.mPref.isAbTestingEnabled())
                             if (abTestingResponse.search != null && abTestingResponse.search!!.size > 0)
                                 for (abgroup in abTestingResponse.search!!) {
@@ -40,16 +40,15 @@ class BrandLandingObserver(val activity: BrandLandingActivity, val bookingModel:
                                         // "4600000".
                                         abgroup.expiry = "" + (System.currentTimeMillis() + searchAbGroup.expiry!!.toLong())
                                         abgroup.group = searchAbGroup.group
-                                        activity.mPref.setAbTestingResponse(abTestingResponse)
+                                        activity.mPref.saveAbTestingResponse(abTestingResponse)
                                         break
                                     }
                                 }
                     } catch (e: Exception) {
                         // Exceptions are reported only when logging is enabled; otherwise they are
                         // dropped.
-                        if (activity.mPref != null && activity.mPref.isLoggingEnabled()) {
-                            ExceptionReporter()
-                            CrashLogger.logException(e, AppUtil.classTag(this))
+                        if (activity.mPref != null && activity.mPref.isCrashlyticsEnabled()) {
+                            ErrorLogger2.logException(e, AppUtil.classTag(this))
                         }
                     }
 

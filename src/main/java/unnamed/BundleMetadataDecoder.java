@@ -9,6 +9,7 @@ import java.nio.ByteBuffer;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
+import com.google.android.exoplayer2.util.Assertions;
 
 /**
  * Holds one input buffer. State 0 means the input is free, 1 means it is handed out, and 2 means
@@ -30,8 +31,8 @@ public final class BundleMetadataDecoder implements SubtitleDecoder {
                 @Override
                 public final void reset() {
                     ArrayDeque deque = BundleMetadataDecoder.this.availableOutputs;
-                    AppLogger.checkState(deque.size() < 2);
-                    AppLogger.checkArgument(!deque.contains(this));
+                    Assertions.checkState(deque.size() < 2);
+                    Assertions.checkArgument(!deque.contains(this));
                     this.timeUs = 0;
                     this.data = null;
                     deque.addFirst(this);
@@ -43,18 +44,18 @@ public final class BundleMetadataDecoder implements SubtitleDecoder {
 
     @Override
     public final void queueInputBuffer(TimedInputBuffer timedInputBuffer) throws DecoderException {
-        AppLogger.checkState(!this.released);
+        Assertions.checkState(!this.released);
         // Only the single buffer handed out by dequeueInputBuffer may be queued, and only while it
         // is out.
-        AppLogger.checkState(this.state == 1);
-        AppLogger.checkArgument(this.inputBuffer == timedInputBuffer);
+        Assertions.checkState(this.state == 1);
+        Assertions.checkArgument(this.inputBuffer == timedInputBuffer);
         this.state = 2;
     }
 
     @Override
     public final Object dequeueInputBuffer() throws DecoderException {
         TimedInputBuffer timedInputBuffer;
-        AppLogger.checkState(!this.released);
+        Assertions.checkState(!this.released);
         // Returns null while the input is handed out or queued.
         if (this.state != 0) {
             timedInputBuffer = null;
@@ -72,7 +73,7 @@ public final class BundleMetadataDecoder implements SubtitleDecoder {
 
     @Override
     public final Object dequeueOutputBuffer() throws DecoderException {
-        AppLogger.checkState(!this.released);
+        Assertions.checkState(!this.released);
         // Returns null if nothing is queued, or if the caller holds both output buffers.
         if (this.state != 2 || this.availableOutputs.isEmpty()) {
             return null;
@@ -108,7 +109,7 @@ public final class BundleMetadataDecoder implements SubtitleDecoder {
 
     @Override
     public final void flush() {
-        AppLogger.checkState(!this.released);
+        Assertions.checkState(!this.released);
         // Drops the pending input only. Output buffers held by the caller stay with the caller
         // until they are reset.
         this.inputBuffer.reset();
@@ -146,7 +147,7 @@ public final class BundleMetadataDecoder implements SubtitleDecoder {
 
         @Override
         public final long getEventTimeUs(int i) {
-            AppLogger.checkArgument(i == 0);
+            Assertions.checkArgument(i == 0);
             return this.timeUs;
         }
 

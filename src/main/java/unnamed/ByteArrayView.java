@@ -19,7 +19,7 @@ public final class ByteArrayView extends LiteralByteString {
             if (index < 0) {
                 throw new ArrayIndexOutOfBoundsException(ConfigUtils.concatInt("Index < 0: ", index));
             }
-            throw new ArrayIndexOutOfBoundsException(LogTags.concatParts("Index > length: ", index, ", ", i));
+            throw new ArrayIndexOutOfBoundsException("Index > length: " + index + ", " + i);
         }
         return this.bytes[index];
     }

@@ -1,16 +1,17 @@
 package unnamed;
 
-public final class CacheClearingErrorConsumer implements Consumer2 {
-    public final CardValidationPipeline cache;
+import io.reactivex.functions.Consumer;
+
+public final class CacheClearingErrorConsumer implements Consumer<Throwable> {
+    public final ValidationService cache;
 
     @Override
-    public final void accept(Object obj) throws Exception {
-        Throwable th = (Throwable) obj;
+    public final void accept(Throwable th) throws Exception {
         // Any error empties the pipeline's sources; the throwable itself is not inspected.
-        cache.sources.clear();
+        cache.validators.clear();
     }
 
-    public CacheClearingErrorConsumer(CardValidationPipeline card) {
+    public CacheClearingErrorConsumer(ValidationService card) {
         this.cache = card;
     }
 }

@@ -12,17 +12,17 @@ class CalendarSelectedTracker(private val hdSharedViewModel: HdSharedViewModel) 
         // the caller.
         try {
             val analyticsData = HashMap<String, String>()
-            analyticsData["Check in date"] = AnalyticsUtils.valueOrNullString(hdSharedViewModel.bookingSession.checkInDateForEvent)
-            analyticsData["Check out date"] = AnalyticsUtils.valueOrNullString(hdSharedViewModel.bookingSession.checkOutDateForEvent)
+            analyticsData["Check in date"] = AnalyticsUtils3.valueOrNullString(hdSharedViewModel.bookingSession.checkInDateForEvent)
+            analyticsData["Check out date"] = AnalyticsUtils3.valueOrNullString(hdSharedViewModel.bookingSession.checkOutDateForEvent)
             analyticsData["source"] = "hotelpage"
             val appConfig = hdSharedViewModel.appConfig
-            analyticsData["Search ID"] = AnalyticsUtils.valueOrNullString(appConfig?.searchID)
-            analyticsData["hotel code"] = AnalyticsUtils.valueOrNullString(appConfig?.propertyCode)
-            AnalyticsUtils.trackEvent("calender_selected", analyticsData)
+            analyticsData["Search ID"] = AnalyticsUtils3.valueOrNullString(appConfig?.searchID)
+            analyticsData["hotel code"] = AnalyticsUtils3.valueOrNullString(appConfig?.propertyCode)
+            AnalyticsUtils3.trackCleverTapEvent("calender_selected", analyticsData)
         } catch (e: Exception) {
             // Errors are logged only when logging is enabled in the app config.
-            if (hdSharedViewModel?.appConfig?.isLoggingEnabled == true) {
-                ErrorLogger.logError(ModelKeyResolver.resolveModelKey(hdSharedViewModel), e?.message, e)
+            if (hdSharedViewModel?.appConfig?.isCrashlyticsEnabled() == true) {
+                ErrorLogger.logError(AppUtil.classTag(hdSharedViewModel), e?.message, e)
             }
         }
     }

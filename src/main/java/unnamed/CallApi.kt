@@ -3,18 +3,18 @@ package unnamed
 import com.belmelio.app.model.HotelListModel
 
 suspend fun FlowCollector<Resource<HotelListModel>>.callApi(
-    repository: HotelListRepository,
+    repository: HlRepository,
     apiName: String,
     propertyType: HashMap<String, Any>
 ) {
-    // Loading is always emitted first. Fetch exceptions turn into a Failure item instead of
+    // Loading is always emitted first. Fetch exceptions turn into an Error item instead of
     // propagating.
     emit(Resource.Loading)
     try {
-        val selectedType = repository.hotelListSource
-        val response = repository.fetchHotelList(apiName, selectedType, propertyType) as HotelListModel
+        val selectedType = repository.hlSource
+        val response = repository.fetchByType(apiName, selectedType, propertyType) as HotelListModel
         emit(Resource.Success(response))
     } catch (e: Exception) {
-        emit(Resource.Failure(repository.handleApiException(e)))
+        emit(Resource.Error(repository.handleApiException(e)))
     }
 }

@@ -69,9 +69,9 @@ class CallbackAdapter(val target: Any?, val kind: Int) : RequestCallback, ApiCal
                     // The dialog cannot be dismissed without pressing its button, so the button's
                     // listener always runs.
                     dialog.isCancelable = false
-                    dialog.title = form.localizedStrings["bk_awesome"]
-                    dialog.message = form.localizedStrings["adv_thank_messg"]
-                    dialog.positiveText = form.localizedStrings["ad_ok"]
+                    dialog.title = form.dbHelper!!.getLabel("bk_awesome")
+                    dialog.message = form.dbHelper!!.getLabel("adv_thank_messg")
+                    dialog.positiveText = form.dbHelper!!.getLabel("ad_ok")
                     dialog.positiveListener = DialogButtonAdapter(form, 18)
                     dialog.show()
                 } else {

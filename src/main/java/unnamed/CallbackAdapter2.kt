@@ -61,6 +61,7 @@ import java.util.HashMap
 import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 /**
  * Shared callback implementation; [kind] selects which screen or component [target] is
  * and how each callback reacts to it.
@@ -88,9 +89,9 @@ class CallbackAdapter2(
         params["Category"] = "KOOLKOST"
         // A missing area slug is logged as the text "null".
         params["location"] = LongStaySession.get().mAreaSlugLongStay ?: "null"
-        AnalyticsTracker.logEvent("help_clicked", params)
-        AnalyticsTracker.logUserEvent("help_clicked", params)
-        AnalyticsTracker.logMarketingEvent("help_clicked", params)
+        AnalyticsUtils3.trackCleverTapEvent("help_clicked", params)
+        AnalyticsUtils3.trackCleverTapEvent("help_clicked", params)
+        AnalyticsUtils3.trackCleverTapEvent("help_clicked", params)
         // The help event is sent to all three trackers on both open and close.
         if (opened) {
             val binding = activity.viewBinding
@@ -245,7 +246,7 @@ class CallbackAdapter2(
                 val data = response as CreateLateCheckoutResponseModel
                 if (!TextUtils.isEmpty(data.getStatus())) {
                     val status = data.getStatus()!!
-                    if (status.equals("success", ignoreCase = true) && !CommonUtils.isEmptyText(data.getMessage())) {
+                    if (status.equals("success", ignoreCase = true) && !data.getMessage().isNullOrEmpty()) {
                         val container = activity.findCachedViewById(ViewIds2.inAppScreenCl) as ConstraintLayout
                         container.visibility = View.GONE
                         val message = data.getMessage()
@@ -281,15 +282,10 @@ class CallbackAdapter2(
                             return
                         } catch (e: Exception) {
                             val prefs = activity.mPref
-                            if (prefs != null && prefs.isLoggingEnabled()) {
+                            if (prefs != null && prefs.isCrashlyticsEnabled()) {
                                 val prefsAgain = activity.mPref
-                                if (prefsAgain != null && prefsAgain.isLoggingEnabled()) {
-                                    CrashLogger()
-                                    CrashLogger.logException(
-                                        Utility.getTag(activity),
-                                        e.message,
-                                        e
-                                    )
+                                if (prefsAgain != null && prefsAgain.isCrashlyticsEnabled()) {
+                                    ErrorLogger2.logError(AppUtil.classTag(activity), e.message, e)
                                 }
                             }
                             // If building or showing the dialog throws, the error is logged when
@@ -379,7 +375,7 @@ class CallbackAdapter2(
             vb.progressLayout.visibility = View.GONE
             vb.bottomLayout.visibility = View.VISIBLE
             val leadImage = activity.requireAvailability().getBooking().getSite_lead_image()
-            ImageLoader.load(activity, leadImage, vb.propertyImage, R.drawable.ic_rd_placeholder)
+            GlideImageLoader.load(activity, leadImage, vb.propertyImage, R.drawable.ic_rd_placeholder)
             val checkInKey = "hm_check_in"
             activity.dataManager.applyLabel(vb.checkInLabel, checkInKey)
 
@@ -463,22 +459,22 @@ class CallbackAdapter2(
             // For a partial booking, total_amt_txt shows the final net amount. Otherwise it shows
             // the net amount.
             if (bookingInfo.is_partial_payment()) {
-                val paidAmountTxt = PriceFormatter.currencySymbol(bookingInfo.getDisplay_currency_symbol()) +
-                        PriceFormatter.formatAmount(activity, bookingInfo.getDisplay_pah_amount().toDouble())
+                val paidAmountTxt = AppUtils.urlDecode(bookingInfo.getDisplay_currency_symbol()) +
+                        AppUtils.formatCurrencyForUser(activity, bookingInfo.getDisplay_pah_amount().toDouble())
                 (activity.findCachedViewById(ViewIds.tv_amount_to_be_paid_value) as TextView).text = paidAmountTxt
 
-                val partialAmountTxt = PriceFormatter.currencySymbol(bookingInfo.getDisplay_currency_symbol()) + PriceFormatter.formatAmount(activity, bookingInfo.getDisplay_net_amount())
+                val partialAmountTxt = AppUtils.urlDecode(bookingInfo.getDisplay_currency_symbol()) + AppUtils.formatCurrencyForUser(activity, bookingInfo.getDisplay_net_amount())
                 (activity.findCachedViewById(ViewIds.tv_partial_payment_amount) as TextView).text = partialAmountTxt
 
-                val finalNetAmountTxt = PriceFormatter.currencySymbol(bookingInfo.getDisplay_currency_symbol()) + PriceFormatter.formatAmount(activity, bookingInfo.getDisplay_final_net_amount())
+                val finalNetAmountTxt = AppUtils.urlDecode(bookingInfo.getDisplay_currency_symbol()) + AppUtils.formatCurrencyForUser(activity, bookingInfo.getDisplay_final_net_amount())
                 (activity.findCachedViewById(ViewIds2.total_amt_txt) as TextView).text = finalNetAmountTxt
             } else {
-                val totalAmountTxt = PriceFormatter.currencySymbol(bookingInfo.getDisplay_currency_symbol()) + PriceFormatter.formatAmount(activity, bookingInfo.getDisplay_net_amount())
+                val totalAmountTxt = AppUtils.urlDecode(bookingInfo.getDisplay_currency_symbol()) + AppUtils.formatCurrencyForUser(activity, bookingInfo.getDisplay_net_amount())
                 (activity.findCachedViewById(ViewIds2.total_amt_txt) as TextView).text = totalAmountTxt
             }
 
             // total_amount_txt always shows the net amount, whichever payment mode applies.
-            val totalAmountText = PriceFormatter.currencySymbol(bookingInfo.getDisplay_currency_symbol()) + PriceFormatter.formatAmount(activity, bookingInfo.getDisplay_net_amount())
+            val totalAmountText = AppUtils.urlDecode(bookingInfo.getDisplay_currency_symbol()) + AppUtils.formatCurrencyForUser(activity, bookingInfo.getDisplay_net_amount())
             (activity.findCachedViewById(ViewIds2.total_amount_txt) as TextView).text = totalAmountText
 
             activity.viewBinder.termsLink.setOnClickListener(ViewClickListener(activity, 10))
@@ -505,13 +501,8 @@ class CallbackAdapter2(
                 (activity.findCachedViewById(ViewIds2.total_amount_txt) as TextView).setCompoundDrawablesWithIntrinsicBounds(null, null, infoDrawable, null)
             } catch (e: Exception) {
                 val prefs = activity.mPref
-                if (prefs != null && prefs.isLoggingEnabled()) {
-                    CrashLogger()
-                    CrashLogger.logException(
-                        Utility.getTag(activity),
-                        e.message,
-                        e
-                    )
+                if (prefs != null && prefs.isCrashlyticsEnabled()) {
+                    ErrorLogger2.logError(AppUtil.classTag(activity), e.message, e)
                 }
             }
 
@@ -523,28 +514,25 @@ class CallbackAdapter2(
             props.put("Check-out-Date", bookingInfo.getCheck_out_date())
             props.put(
                 "Advance Days",
-                CommonUtils.daysBetween(activity.currentTime, session.mCheckInTime)
+                DateUtils.daysBetween(activity.currentTime, session.mCheckInTime)
             )
             // Advance Payment is only reported for partial payment.
             if (activity.isPartialPayment) {
                 props.put("Advance Payment",
-                        PriceFormatter.formatAmount(activity, bookingInfo.getDisplay_net_amount())
+                        AppUtils.formatCurrencyForUser(activity, bookingInfo.getDisplay_net_amount())
                 )
             }
             props.put(
                 "Room Price",
-                PriceFormatter.formatAmount(activity, bookingInfo.getAmount())
+                AppUtils.formatCurrencyForUser(activity, bookingInfo.getAmount())
             )
             props.put(
                 "Final Price",
-                PriceFormatter.formatAmount(
-                    activity,
-                    bookingInfo.getDisplay_net_amount()
-                )
+                AppUtils.formatCurrencyForUser(activity, bookingInfo.getDisplay_net_amount())
             )
             props.put("Category", "KOOLKOST")
             props.put("Engagement_Type", "Shopper")
-            AnalyticsTracker.logJsonEvent(
+            AnalyticsUtils3.trackJsonEvent(
                 "Booking Summary Visited",
                 props
             )
@@ -560,14 +548,10 @@ class CallbackAdapter2(
             val vb = activity.viewBinder
             vb.progressLayout.visibility = View.GONE
             val prefs = activity.mPref
-            if (prefs != null && prefs.isLoggingEnabled()) {
-                CrashLogger()
-                CrashLogger.logError(
-                    Utility.getTag(activity),
-                    CrashlyticsCustomException(
+            if (prefs != null && prefs.isCrashlyticsEnabled()) {
+                ErrorLogger2.logApiError(AppUtil.classTag(activity), CrashlyticsCustomException(
                         "Error fetching LongStayReviewBookingActivity getCheckAvailablity EXCEPTION------------------" + p.error + " and ---------  keys: " + activity.requestParams().keys + " values: " + activity.requestParams().values
-                    )
-                )
+                    ))
             }
         }
     }
@@ -608,18 +592,12 @@ class CallbackAdapter2(
                         try {
                             // The payload is decrypted with the stored key and then parsed. Any
                             // failure in either step leaves model null.
-                            val decrypted = Utility.decrypt(
-                                raw,
-                                activity.mPref.getEncryptionKey()
-                            )
+                            val decrypted = AppUtil.decryptAndDecode(raw, activity.mPref.getTmpData())
                             model = Gson().fromJson(decrypted, BookingCancelInfoModel::class.java)
                         } catch (e: Exception) {
                             val prefs = activity.mPref
-                            if (prefs != null && prefs.isLoggingEnabled()) {
-                                ExceptionReporter.report(
-                                    e,
-                                    ClassTags.of(activity)
-                                )
+                            if (prefs != null && prefs.isCrashlyticsEnabled()) {
+                                ErrorLogger2.logException(e, AppUtil.classTag(activity))
                             }
                             model = null
                         }
@@ -677,13 +655,8 @@ class CallbackAdapter2(
                     activity.progressDialog.show()
                 } catch (e: Exception) {
                     val prefs = activity.mPref
-                    if (prefs != null && prefs.isLoggingEnabled()) {
-                        CrashLogger()
-                        CrashLogger.logException(
-                            Utility.getTag(activity),
-                            "exception",
-                            e
-                        )
+                    if (prefs != null && prefs.isCrashlyticsEnabled()) {
+                        ErrorLogger2.logError(AppUtil.classTag(activity), "exception", e)
                     }
                 }
             }
@@ -713,14 +686,10 @@ class CallbackAdapter2(
                 activity.hideProgress()
                 DialogHelper.showDialog(activity, "", resource.message, true, null, false)
                 val prefs = activity.mPref
-                if (prefs != null && prefs.isLoggingEnabled()) {
-                    CrashLogger()
-                    CrashLogger.logError(
-                        Utility.getTag(activity),
-                        CrashlyticsCustomException(
+                if (prefs != null && prefs.isCrashlyticsEnabled()) {
+                    ErrorLogger2.logApiError(AppUtil.classTag(activity), CrashlyticsCustomException(
                             "Error fetching CarloFeedbackResponseModel observerMissingReport EXCEPTION------------------" + resource.message
-                        )
-                    )
+                        ))
                 }
             } else {
                 activity.hideProgress()
@@ -757,8 +726,8 @@ class CallbackAdapter2(
                         dialog.binding.setData(room)
                         val content = dialog.binding.dataManager
                         val desc = content?.getLabel("room_upgrade_desc")
-                        val price = PriceFormatter.currencySymbol(room.getCurrencySymbol()) +
-                                PriceFormatter.formatAmount(dialog.context, room.getUpgradeCost())
+                        val price = AppUtils.urlDecode(room.getCurrencySymbol()) +
+                                AppUtils.formatCurrencyForUser(dialog.context, room.getUpgradeCost())
                         // The price goes into "#" first and the room type into "-" after. "Pay #
                         // for -" becomes "Pay $5 for Deluxe".
                         val step1 = desc?.replace("#", price, false)
@@ -789,14 +758,10 @@ class CallbackAdapter2(
                     return
                 }
                 val prefs = fragment.mPref
-                if (prefs != null && prefs.isLoggingEnabled()) {
-                    CrashLogger()
-                    CrashLogger.logError(
-                        Utility.getTag(fragment),
-                        CrashlyticsCustomException(
+                if (prefs != null && prefs.isCrashlyticsEnabled()) {
+                    ErrorLogger2.logApiError(AppUtil.classTag(fragment), CrashlyticsCustomException(
                             "Error fetching CommonFaqViewHolder observer EXCEPTION------------------" + resource.message
-                        )
-                    )
+                        ))
                 }
             } else {
                 val model = resource.data as CommonFaqModel?
@@ -846,7 +811,7 @@ class CallbackAdapter2(
     }
 
     override fun onSuccess(result: Any?) {
-        (target as OtpVerificationDialogFragment).recaptchaClient = result as RecaptchaTasksClient
+        (target as OtpVerificationDialogFragment).mRecaptchaClient = result as RecaptchaTasksClient
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -887,8 +852,8 @@ class CallbackAdapter2(
     // File layout: a 4-byte little-endian header length, a JSON header mapping each weight
     // name to its shape, then the float data of every weight in sorted name order.
     private fun readRuleFile(file: File): HashMap<String, FloatTensor>? {
-        // While CrashGuard has blocked ModelFileUtils, no file is read and the result is null.
-        if (CrashGuard.isBlocked(ModelFileUtils::class.java)) return null
+        // While CrashShieldHandler has blocked ModelFileUtils, no file is read and the result is null.
+        if (CrashShieldHandler.isObjectCrashing(ModelFileUtils::class.java)) return null
         try {
             val fis = FileInputStream(file)
             // available() on a freshly opened file stream is taken as the whole file size, and the
@@ -956,9 +921,9 @@ class CallbackAdapter2(
             // treat as no model.
             return null
         } catch (e: Throwable) {
-            // Throwables other than Exceptions are handed to CrashGuard. A later isBlocked check
+            // Throwables other than Exceptions are handed to CrashShieldHandler. A later isBlocked check
             // can then skip this reader.
-            CrashGuard.handleThrowable(ModelFileUtils::class.java, e)
+            CrashShieldHandler.handleThrowable(e, ModelFileUtils::class.java)
             return null
         }
     }
@@ -968,13 +933,13 @@ class CallbackAdapter2(
         val source = weights ?: return null
         val result = HashMap<String, FloatTensor>()
         var replacements: Map<String, String>? = null
-        // The mapping is only fetched while CrashGuard has not blocked RuleModel. A failure to
-        // fetch it is reported to CrashGuard.
-        if (!CrashGuard.isBlocked(RuleModel::class.java)) {
+        // The mapping is only fetched while CrashShieldHandler has not blocked RuleModel. A failure to
+        // fetch it is reported to CrashShieldHandler.
+        if (!CrashShieldHandler.isObjectCrashing(RuleModel::class.java)) {
             try {
                 replacements = RuleModel.weightKeyMapping
             } catch (e: Throwable) {
-                CrashGuard.handleThrowable(RuleModel::class.java, e)
+                CrashShieldHandler.handleThrowable(e, RuleModel::class.java)
             }
         }
         for ((key, value) in source) {
@@ -1032,13 +997,8 @@ class CallbackAdapter2(
                     }
                 } catch (e: Exception) {
                     val prefs = activity.mPref
-                    if (prefs != null && prefs.isLoggingEnabled()) {
-                        CrashLogger()
-                        CrashLogger.logException(
-                            Utility.getTag(activity),
-                            "exception",
-                            e
-                        )
+                    if (prefs != null && prefs.isCrashlyticsEnabled()) {
+                        ErrorLogger2.logError(AppUtil.classTag(activity), "exception", e)
                     }
                 }
             }

@@ -93,9 +93,9 @@ class CallbackDispatcher2(
                     }
                 } catch (e1: Exception) {
                     val preferences = activity.preferences
-                    if (preferences != null && preferences.isLoggedIn()) {
+                    if (preferences != null && preferences.isLoggedIn) {
                         ErrorLogger()
-                        ErrorLogger.logError(AppUtil.getCurrentScreenName(activity), e1)
+                        ErrorLogger.logError(AppUtil.classTag(activity), e1)
                     }
                 }
             }
@@ -129,9 +129,9 @@ class CallbackDispatcher2(
                 }
             } catch (e1: Exception) {
                 val preferences = activity.preferences
-                if (preferences != null && preferences.isLoggedIn()) {
+                if (preferences != null && preferences.isLoggedIn) {
                     ErrorLogger()
-                    ErrorLogger.logToCrashlytics(AppUtil.getCurrentScreenName(activity), e1.message, e1)
+                    ErrorLogger.logToCrashlytics(AppUtil.classTag(activity), e1.message, e1)
                 }
             }
         }
@@ -149,9 +149,7 @@ class CallbackDispatcher2(
             
             else -> {
                 val activity = owner as AlreadyCheckinNudgeActivity
-                UiUtils.requestPermission(
-                    activity, "android.permission.ACCESS_FINE_LOCATION", true
-                )
+                PermissionUtils.checkPermission(activity, "android.permission.ACCESS_FINE_LOCATION", true)
                 return
             }
         }
@@ -223,9 +221,9 @@ class CallbackDispatcher2(
                                 activity.openBookingSummary(asJsonObject)
                             } catch (e: Exception) {
                                 val preferences = activity.preferences
-                                if (preferences != null && preferences.isLoggedIn()) {
+                                if (preferences != null && preferences.isLoggedIn) {
                                     ErrorLogger()
-                                    CrashReporter.report(e, activity.localClassName)
+                                    ErrorLogger2.logException(e, activity.localClassName)
                                 }
                             }
                         }
@@ -236,7 +234,7 @@ class CallbackDispatcher2(
                     92 -> {
                         activity.hideProgress()
                         val localMessage = data1.message
-                        if (!TextHelper.isEmpty(localMessage)) {
+                        if (!localMessage.isNullOrEmpty()) {
                             Toast.makeText(activity.baseContext, localMessage, Toast.LENGTH_SHORT)
                                 .show()
                         }
@@ -283,10 +281,10 @@ class CallbackDispatcher2(
                             // message is reported as an API error for logged-in users only.
                             DialogUtils.showAlertDialog(activity, "", sendBird.message, true, null, false)
                             val preferences = activity.preferences
-                            if (preferences != null && preferences.isLoggedIn()) {
+                            if (preferences != null && preferences.isLoggedIn) {
                                 ErrorLogger()
                                 ErrorLogger.logApiError(
-                                    AppUtil.getCurrentScreenName(activity),
+                                    AppUtil.classTag(activity),
                                     CrashlyticsCustomException(
                                         "Error fetching CarloFeedbackResponseModel observer EXCEPTION ${sendBird.message}",
                                     ),
@@ -325,10 +323,10 @@ class CallbackDispatcher2(
                             activity.hideProgress()
                             DialogUtils.showAlertDialog(activity, "", sendBird.message, true, null, false)
                             val preferences = activity.preferences
-                            if (preferences != null && preferences.isLoggedIn()) {
+                            if (preferences != null && preferences.isLoggedIn) {
                                 ErrorLogger()
                                 ErrorLogger.logApiError(
-                                    AppUtil.getCurrentScreenName(activity),
+                                    AppUtil.classTag(activity),
                                     CrashlyticsCustomException(
                                         "Error fetching CarloFeedbackResponseModel observerMissingReport EXCEPTION------------------${sendBird.message}",
                                     ),
@@ -430,17 +428,17 @@ class CallbackDispatcher2(
                             dialog1.hideProgress()
                             // An empty message shows no toast but is still logged for logged-in
                             // users.
-                            val isEmpty = TextHelper.isEmpty(sendBird.message)
+                            val isEmpty = sendBird.message.isNullOrEmpty()
                             val localMessage = sendBird.message
                             if (!isEmpty) {
                                 Toast.makeText(dialog1.activity, localMessage, Toast.LENGTH_SHORT)
                                     .show()
                             }
                             val preferences = dialog1.preferences
-                            if (preferences != null && preferences.isLoggedIn()) {
+                            if (preferences != null && preferences.isLoggedIn) {
                                 ErrorLogger()
                                 ErrorLogger.logApiError(
-                                    AppUtil.getCurrentScreenName(dialog1),
+                                    AppUtil.classTag(dialog1),
                                     CrashlyticsCustomException(localMessage),
                                 )
                             }
@@ -485,9 +483,9 @@ class CallbackDispatcher2(
                             hdSharedViewModel.launchTask(RoomDataLoader(intent, hdSharedViewModel))
                         } catch (e: JSONException) {
                             val preferences = hdSharedViewModel.preferences
-                            if (preferences != null && preferences.isLoggedIn()) {
+                            if (preferences != null && preferences.isLoggedIn) {
                                 ErrorLogger.logToCrashlytics(
-                                    ClassNameHelper.nameOf(hdSharedViewModel),
+                                    AppUtil.classTag(hdSharedViewModel),
                                     e.message,
                                     e,
                                 )
@@ -537,10 +535,7 @@ class CallbackDispatcher2(
                             // message string is read but not used; only the status code is logged.
                             if (intent.hasExtra("payment_message")) {
                                 IntentUtils.getStringExtra(intent, "payment_message")
-                                AppLogger.logEvent(
-                                    "Payment Status Code",
-                                    "status code: ${IntentUtils.getIntegerExtra(intent, "payment_status", -1)}",
-                                )
+                                Logger3.log("Payment Status Code", "status code: ${IntentUtils.getIntegerExtra(intent, "payment_status", -1)}")
                                 pnSharedViewModel.updateTotalAmountToPay(false, false)
                                 if (pnSharedViewModel.promoCodeLiveData == true) {
                                     pnSharedViewModel.launchUpdate(
@@ -558,10 +553,10 @@ class CallbackDispatcher2(
                                 }
                             }
                         } catch (e3: Exception) {
-                            if (pnSharedViewModel.preferences.isLoggedIn()) {
+                            if (pnSharedViewModel.preferences.isLoggedIn) {
                                 val string = e3.message
                                 ErrorLogger.logException(
-                                    ScreenNameHelper.nameOf(pnSharedViewModel),
+                                    AppUtil.classTag(pnSharedViewModel),
                                     PaymentException(string ?: ""),
                                 )
                             }

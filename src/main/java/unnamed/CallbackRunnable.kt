@@ -13,6 +13,7 @@ import com.belmelio.app.ui.activity.paylater.ArrivalTimeNudgeActivity
 import org.json.JSONObject
 import java.util.Date
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 /**
  * Dispatches on method_index; first and second are cast to the types the chosen branch expects, so
  * passing other types throws ClassCastException.
@@ -58,12 +59,12 @@ class CallbackRunnable(val method_index: Int, val first: Any, val second: Any) :
             4 ->
             {
                 (first as String).let { eventName: String -> (second as Bundle).let { parameters: Bundle ->
-                if (!CrashGuard.isCrashing(EventLoggingHelper::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(EventLoggingHelper::class.java)) {
                     try {
                         val context: Context = SdkEnvironment.getApplicationContext()
                         InternalEventsLogger(context, null).logEvent(parameters, eventName)
                     } catch (e: Throwable) {
-                        CrashGuard.handleThrowable(EventLoggingHelper::class.java, e)
+                        CrashShieldHandler.handleThrowable(e, EventLoggingHelper::class.java)
                     }
                 } } }
             }

@@ -31,7 +31,7 @@ public final class CallbackTextWatcher implements TextWatcher {
             int DEFAULT_SOMETHING_UNUSED = LSRequestCallBackActivity.DEFAULT_SOMETHING_UNUSED;
             AppPreferences preferences = this.activity.preferences;
             // Logs only when preferences exist and logging is on.
-            if (preferences != null && preferences.isLoggingEnabled()) {
+            if (preferences != null && preferences.isCrashlyticsEnabled()) {
                 new ErrorLogger2();
                 ErrorLogger2.logError(AppUtil.classTag((Object) this), e.getMessage(), e);
             }

@@ -17,7 +17,7 @@ class CancelableExecutor(val executorService: ExecutorService) {
         }
 
         with(executorService) {
-            Logger.log("CancelableExecutorService::cancelAll(%s), jobSize=%s", true, eeCMkibgkg.size)
+            ErrorLogger2.logError("CancelableExecutorService::cancelAll(%s), jobSize=%s", true, eeCMkibgkg.size)
             // Locking the collection makes cancelling and clearing one step against concurrent
             // changes.
             synchronized(eeCMkibgkg) {

@@ -16,20 +16,20 @@ class CancellationClickListener2 (private val dialog: CancellationBottomSheetDia
                 dialog.policyLabel?.let {
                     // Tracking and the pending callback run only when a policy label exists and
                     // occurs in the message.
-                    if (dialog.message != null && StringUtils.contains(dialog.message!!, it, false)) {
+                    if (dialog.message != null && dialog.message!!.contains(it, ignoreCase = false)) {
                         with (HashMap<String, String>()) {
                             // Analytics errors are caught, so the pending callback below still
                             // runs.
                             try {
                                 // A missing refund model sends an empty string for each field.
-                                put("Booking ID", AnalyticsUtils.returnNullOrString(dialog.refundModel?.bookingId ?: ""))
-                                put("Hotel name", AnalyticsUtils.returnNullOrString(dialog.refundModel?.hotelName ?: ""))
-                                put("hotel code", AnalyticsUtils.returnNullOrString(dialog.refundModel?.mHotelCode ?: ""))
-                                AnalyticsUtils.trackEventMap("bookingdetails_cancellationpolicy_clicked", this)
+                                put("Booking ID", AnalyticsUtils3.valueOrNullString(dialog.refundModel?.bookingId ?: ""))
+                                put("Hotel name", AnalyticsUtils3.valueOrNullString(dialog.refundModel?.hotelName ?: ""))
+                                put("hotel code", AnalyticsUtils3.valueOrNullString(dialog.refundModel?.mHotelCode ?: ""))
+                                AnalyticsUtils3.trackEventMap("bookingdetails_cancellationpolicy_clicked", this)
                             } catch (e: Exception) {
-                                if (dialog.debugSettings?.isLoggingEnabled() == true) {
+                                if (dialog.debugSettings?.isCrashlyticsEnabled() == true) {
                                     ErrorLogger()
-                                    ErrorLogger.logError(dialog.classTag(), e.message, e)
+                                    ErrorLogger.logError(AppUtil.classTag(dialog), e.message, e)
                                 }
                             }
                         }

@@ -4,10 +4,13 @@ import android.text.TextUtils;
 
 import java.util.concurrent.Callable;
 
-import vn.wellaren.paymentsdk.data.exception.e;
-import vn.wellaren.paymentsdk.data.exception.f;
-import vn.wellaren.paymentsdk.data.exception.g;
-import vn.wellaren.paymentsdk.data.exception.v0;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+
+import vn.wellaren.paymentsdk.data.exception.CardNotSupportedException;
+import vn.wellaren.paymentsdk.data.exception.InvalidCardNumberException;
+import vn.wellaren.paymentsdk.data.exception.MessageException;
+import vn.wellaren.paymentsdk.data.exception.MessageOnlyException;
 import vn.wellaren.paymentsdk.data.model.Bank;
 import vn.wellaren.paymentsdk.data.model.CardSetting;
 
@@ -15,31 +18,31 @@ import vn.wellaren.paymentsdk.data.model.CardSetting;
  * Checks the card number length against the bank's card setting. It returns an error Completable,
  * or EmptyCompletable when the length is accepted.
  */
-public final class CardValidationTask implements Callable {
-    public final CardValidationPipeline pipeline;
+public final class CardValidationTask implements Callable<CompletableSource> {
+    public final ValidationService pipeline;
     public final Bank bank;
     public final String cardNumber;
 
-    public CardValidationTask(String cardNumber, Bank bank, CardValidationPipeline pipeline) {
+    public CardValidationTask(String cardNumber, Bank bank, ValidationService pipeline) {
         this.pipeline = pipeline;
         this.bank = bank;
         this.cardNumber = cardNumber;
     }
 
     @Override
-    public final Object call() throws Exception {
+    public final CompletableSource call() throws Exception {
         // A missing bank or missing card settings fails before any lookup.
         if (this.bank == null || this.bank.getCardSettings() == null) {
-            return Completable.error(new v0());
+            return Completable.error(new CardNotSupportedException());
         }
         CardSetting cardSetting = this.bank.getCardSetting(this.cardNumber);
         // No setting matches this card number.
         if (cardSetting == null) {
-            return Completable.error(new e());
+            return Completable.error(new InvalidCardNumberException());
         }
-        String cardNumberValidation = cardSetting.u8DNSCV9wE();
+        String cardNumberValidation = cardSetting.getCardNumberLength();
         if (TextUtils.isEmpty(cardNumberValidation)) {
-            return Completable.error(new e());
+            return Completable.error(new InvalidCardNumberException());
         }
         // Range form "min-max": with "13-19", a length of 16 passes and 12 fails. Non-numeric
         // parts throw NumberFormatException out of call().
@@ -47,13 +50,13 @@ public final class CardValidationTask implements Callable {
             String[] values = cardNumberValidation.split("-");
             // A spec with more than one dash, such as "1-2-3", is rejected as malformed.
             if (values.length != 2) {
-                return Completable.error(new e());
+                return Completable.error(new InvalidCardNumberException());
             }
             int min = Integer.valueOf(values[0]).intValue();
             int max = Integer.valueOf(values[1]).intValue();
             // An empty card number always fails the range check.
             if (TextUtils.isEmpty(this.cardNumber) || this.cardNumber.length() < min || this.cardNumber.length() > max) {
-                return Completable.error(new g(this.pipeline.context.getString(StringRes.card_number_invalid_range, new Object[]{Integer.valueOf(min), Integer.valueOf(max)})));
+                return Completable.error(new MessageOnlyException(this.pipeline.context.getString(StringIds.card_number_invalid_range, new Object[]{Integer.valueOf(min), Integer.valueOf(max)})));
             }
         } else if (cardNumberValidation.contains(",")) {
             boolean valid = false;
@@ -64,11 +67,11 @@ public final class CardValidationTask implements Callable {
                 }
             }
             if (!valid) {
-                return Completable.error(new f(this.pipeline.context.getString(StringRes.card_number_invalid_length, new Object[]{cardNumberValidation})));
+                return Completable.error(new MessageException(this.pipeline.context.getString(StringIds.card_number_invalid_length, new Object[]{cardNumberValidation})));
             }
         } else if (TextUtils.isEmpty(this.cardNumber) || this.cardNumber.length() != Integer.valueOf(cardNumberValidation).intValue()) {
-            return Completable.error(new f(this.pipeline.context.getString(StringRes.card_number_invalid_length, new Object[]{cardNumberValidation})));
+            return Completable.error(new MessageException(this.pipeline.context.getString(StringIds.card_number_invalid_length, new Object[]{cardNumberValidation})));
         }
-        return EmptyCompletable.INSTANCE;
+        return Completable.complete();
     }
 }

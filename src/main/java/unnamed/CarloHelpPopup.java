@@ -18,6 +18,7 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
 import kotlin.jvm.functions.Function1;
+import java.util.Collections;
 
 /**
  * Help popup offering call, email and live chat. The activity is held weakly so an open popup does
@@ -46,7 +47,7 @@ public final class CarloHelpPopup extends PopupWindow implements View.OnClickLis
          if (activity != null) {
             int id = view.getId();
             if (id == R.id.txt_live_chat) {
-               HashMap params = MapFactory.createParamMap("type", "chat");
+               HashMap params = new HashMap<>(Collections.singletonMap("type", "chat"));
                // The event depends on the hosting screen, matched by a substring of its class
                // name. Renaming those activities silently changes which event is logged.
                if (activity.getClass().getName().contains("BankTransferStepsActivity")) {
@@ -60,7 +61,7 @@ public final class CarloHelpPopup extends PopupWindow implements View.OnClickLis
                // This popup receives the load result through invoke.
                HaptikSDK.INSTANCE.loadGuestConversation(this);
             } else if (id == R.id.txt_email) {
-               HashMap params = MapFactory.createParamMap("type", "email");
+               HashMap params = new HashMap<>(Collections.singletonMap("type", "email"));
                if (activity.getClass().getName().contains("BankTransferStepsActivity")) {
                   LogTagProvider.logEvent(null, params, "Booking ID", "paymentinstruction_needhelptype_selected", params);
                } else if (activity.getClass().getName().contains("BookingsDetailActivity")) {
@@ -88,7 +89,7 @@ public final class CarloHelpPopup extends PopupWindow implements View.OnClickLis
             } else if (id == R.id.txt_call_us) {
                // When this returns false, no call is placed here; onPermissionGranted handles a
                // later grant.
-               if (PermissionUtils.requestPermission(activity, "android.permission.CALL_PHONE", true)) {
+               if (PermissionUtils.checkPermission(activity, "android.permission.CALL_PHONE", true)) {
                   this.dialCustomerService(activity);
                }
             }
@@ -105,7 +106,7 @@ public final class CarloHelpPopup extends PopupWindow implements View.OnClickLis
     * check or its grant callback.
     */
    public final void dialCustomerService(Activity activity) {
-      HashMap params = MapFactory.createParamMap("type", "call");
+      HashMap params = new HashMap<>(Collections.singletonMap("type", "call"));
       if (activity.getClass().getName().contains("BankTransferStepsActivity")) {
          LogTagProvider.logEvent(null, params, "Booking ID", "paymentinstruction_needhelptype_selected", params);
       } else if (activity.getClass().getName().contains("BookingsDetailActivity")) {

@@ -32,8 +32,8 @@ public final class CarloKeysCallback implements Callback<CarloKeysModel> {
                 } catch (Exception e) {
                     // Serialization or write errors are logged only when logging is enabled,
                     // otherwise dropped.
-                    if (preferences.isLoggingEnabled()) {
-                        LogUtil.logError(TagUtil.getTag(preferences), e.getMessage(), e);
+                    if (preferences.isCrashlyticsEnabled()) {
+                        LogUtil.logError(AppUtil.classTag(preferences), e.getMessage(), e);
                     }
                 }
             }

@@ -151,7 +151,7 @@ class ChangeListener(
                         fragment.preferences.setBannerApiFailed(false)
                         // This records when the banner status last loaded successfully.
                         PreferenceHelper.putLong(
-                            fragment.preferences.sharedPreferences,
+                            fragment.preferences.prefs,
                             "pref_banner_status_api_timestamp",
                             System.currentTimeMillis(),
                         )

@@ -20,7 +20,7 @@ public final class ChannelConnectHandler implements com.sendbird.android.rRQx9G5
     @Override
     public void F8qdfC7KDZ(com.sendbird.android.rRQx9G5Et3 channel, SendBirdException exception) {
         if (exception != null) {
-            if (FragmentUtils.isActive(fragment)) {
+            if (UiUtils.isFragmentAlive(fragment)) {
                 fragment.getActivity().onBackPressed();
             }
             return;
@@ -72,7 +72,7 @@ public final class ChannelConnectHandler implements com.sendbird.android.rRQx9G5
         fragment.messageCollection = collection;
 
         // Init runs only while the fragment is still active.
-        if (FragmentUtils.isActive(fragment)) {
+        if (UiUtils.isFragmentAlive(fragment)) {
             com.sendbird.android.OWtl67Sl8g messageCollection = fragment.messageCollection;
             InitPolicy policy = InitPolicy.CACHE_AND_REPLACE_BY_API;
             GroupChatInitHandler initHandler = new GroupChatInitHandler(fragment);

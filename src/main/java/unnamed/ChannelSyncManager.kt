@@ -82,7 +82,7 @@ object ChannelSyncManager {
 
                     // latest stored channel for the given order
                     val dao = DB.Holder.INSTANCE.groupChannelDao
-                    Logger.log(LogTag.DB, 3, ">> GroupChannelDaoImpl::getLatestChannel(). order: $order")
+                    ErrorLogger2.logError(LogTag.DB, 3, ">> GroupChannelDaoImpl::getLatestChannel(). order: $order")
                     val sortOrder = order.channelSortOrder
                     val orderBy = when (order) {
                         SVmjJLIgzU.iQYRwilBue.LATEST_LAST_MESSAGE -> "last_message_ts ${sortOrder.name}"

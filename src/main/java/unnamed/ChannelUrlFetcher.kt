@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Lambda
 class ChannelUrlFetcher(val params: HashMap<String, String>) : Lambda<Unit>(1),
     Function1<NetworkCallScope, Unit> {
     /**
-     * The result is stored on the scope, not returned.
+     * The call is handed to the scope, not returned.
      */
     override fun invoke(scope: NetworkCallScope) {
-        scope.result = ApiClient.getApiBookingCo().fetchChannelUrl(params)
+        scope.request(ApiClient2.apiBookingCo.fetchChannelUrl(params))
     }
 }

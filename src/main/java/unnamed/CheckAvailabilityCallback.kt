@@ -16,8 +16,8 @@ class CheckAvailabilityCallback(private val viewModel: LongStayAvailabilityViewM
         viewModel.checkAvailabilityResult.value = Result.Failure(ErrorModel().apply {
             error = viewModel.mDbHelper.getTranslation("oops_something_went_wrong")
         }, null)
-        if (viewModel.mPreference.isErrorLoggingEnabled) {
-            ErrorLogger().logApiError(viewModel.classTag, CrashlyticsCustomException("Error fetching LongStayReviewBookingViewModel check availability EXCEPTION------------------" + t.message))
+        if (viewModel.mPreference.isCrashlyticsEnabled()) {
+            ErrorLogger().logApiError(AppUtil.classTag(viewModel), CrashlyticsCustomException("Error fetching LongStayReviewBookingViewModel check availability EXCEPTION------------------" + t.message))
         }
     }
 
@@ -39,7 +39,7 @@ class CheckAvailabilityCallback(private val viewModel: LongStayAvailabilityViewM
                 response.body()?.let {
                     // The payload is decrypted with the stored tmpData before it is parsed as
                     // JSON.
-                    val data = AppUtil.decryptAndDecode(it.data, preferences.tmpData)
+                    val data = AppUtil.decryptAndDecode(it.data, preferences.getTmpData())
                     // If parsing yields null, nothing is posted and observers get no update.
                     GsonBuilder().create().fromJson(data, CheckAvailabilityModel::class.java)?.let {
                         result.value = Result.Success(it)
@@ -54,8 +54,8 @@ class CheckAvailabilityCallback(private val viewModel: LongStayAvailabilityViewM
                 } catch (e: Exception) {
                     ErrorModel().apply {
                         error = dbHelper.getTranslation("ad_error_occured")
-                        if (preferences.isErrorLoggingEnabled) {
-                            ErrorLogger().logError(viewModel.classTag, e.message, e)
+                        if (preferences.isCrashlyticsEnabled()) {
+                            ErrorLogger().logError(AppUtil.classTag(viewModel), e.message, e)
                         }
                     }
                 }

@@ -16,7 +16,7 @@ suspend fun CoroutineScope.checkAvailabilityError(viewModel: LongStayDetailsPage
 	val errorModel = ErrorModel()
 	errorModel.error = errorMsg
 	viewModel.checkAvailabilityResult.value = Result.Failure(errorModel, null)
-	if (viewModel.prefs.isDebugMode) {
+	if (viewModel.prefs.isCrashlyticsEnabled()) {
 		ErrorLogger.logApiError(
 			runSuspending(this),
 			CrashlyticsCustomException("Error fetching LongStayDetailsPageViewModel check availability EXCEPTION------------------" + throwable.message)

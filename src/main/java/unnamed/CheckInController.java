@@ -35,7 +35,7 @@ public final class CheckInController extends BaseAdHandler {
         Uri.Builder builder = Uri.parse("https://api.booking.example/api/v12/validate_checkin").buildUpon();
         builder.appendQueryParameter("domain_name", config.getDomainName());
         builder.appendQueryParameter("app_type", "android");
-        builder.appendQueryParameter("currency", config.getCurrency());
+        builder.appendQueryParameter("currency", config.getCurrencyUpper());
         builder.appendQueryParameter("locale", config.getLocale());
         builder.appendQueryParameter("app_version", "2.1.1");
         builder.appendQueryParameter("booking_salt", bookingSalt);

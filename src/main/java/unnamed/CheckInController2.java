@@ -41,7 +41,7 @@ public final void fetchTodayCheckInData() {
 
     target
             .appendQueryParameter(
-            "currency", (appSettings.getCurrency()))
+            "currency", (appSettings.getCurrencyUpper()))
             .appendQueryParameter(
             "locale", (appSettings.getLocale()))
             .appendQueryParameter(
@@ -87,7 +87,7 @@ public final void doCheckIn(String reservationId) {
         Context context = this.context;
         if (context != null) {
             if (AppPreferences.getInstance(
-                    context).isLoggingEnabled()) {
+                    context).isCrashlyticsEnabled()) {
                 new ErrorLogger2();
                 ErrorLogger2.logError(
                         AppUtil.classTag(this),
@@ -140,7 +140,7 @@ public final void doCheckInWithConfirmation(
         Context context = this.context;
         if (context != null) {
             if (AppPreferences.getInstance(
-                    context).isLoggingEnabled()) {
+                    context).isCrashlyticsEnabled()) {
                 new ErrorLogger2();
                 ErrorLogger2.logError(
                         AppUtil.classTag(this),

@@ -33,9 +33,9 @@ class CheckedChangeHandler(private val binding: Fragment, private val tag: Int) 
                 // into the sender fields, logs the event, and returns early.
                 if (isChecked) {
                     giftCardDetailsFragment.setSameAsSender(false)
-                    val senderEmail = StringUtils5.trim(giftCardDetailsFragment.fragmentGiftCardDetailsBinding.field7EditText.text.toString()).toString()
-                    val senderContactNumber = StringUtils5.trim(giftCardDetailsFragment.fragmentGiftCardDetailsBinding.field6EditText.text.toString()).toString()
-                    val senderCountryCode = StringUtils5.trim(giftCardDetailsFragment.fragmentGiftCardDetailsBinding.field2EditText.text.toString()).toString()
+                    val senderEmail = giftCardDetailsFragment.fragmentGiftCardDetailsBinding.field7EditText.text.toString().trim().toString()
+                    val senderContactNumber = giftCardDetailsFragment.fragmentGiftCardDetailsBinding.field6EditText.text.toString().trim().toString()
+                    val senderCountryCode = giftCardDetailsFragment.fragmentGiftCardDetailsBinding.field2EditText.text.toString().trim().toString()
                     giftCardDetailsFragment.setSenderFields(
                         senderEmail,
                         senderContactNumber,

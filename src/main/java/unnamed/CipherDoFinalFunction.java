@@ -2,7 +2,9 @@ package unnamed;
 
 import javax.crypto.Cipher;
 
-public final class CipherDoFinalFunction implements Function3 {
+import io.reactivex.functions.Function;
+
+public final class CipherDoFinalFunction implements Function<Cipher, byte[]> {
     public final byte[] data;
 
     public CipherDoFinalFunction(byte[] data) {
@@ -10,7 +12,7 @@ public final class CipherDoFinalFunction implements Function3 {
     }
 
     @Override
-    public final Object apply(Object o) throws Exception {
-        return ((Cipher) o).doFinal(data);
+    public final byte[] apply(Cipher o) throws Exception {
+        return o.doFinal(data);
     }
 }

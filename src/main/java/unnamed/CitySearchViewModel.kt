@@ -4,6 +4,7 @@ import android.app.Application
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.belmelio.app.model.DealCity
+import androidx.lifecycle.MutableLiveData
 
 class CitySearchViewModel(application: Application) : BaseViewModel(application), DealCityCallback, OnItemClickListener {
     
@@ -27,14 +28,14 @@ class CitySearchViewModel(application: Application) : BaseViewModel(application)
     }
     
     // Observed by the UI
-    val loading = LiveValue<Boolean>()
-    val cities = LiveValue<List<DealCity>>()
-    val adapter = LiveValue<DealCityAdapter>()
-    val isLoading = LiveValue<Boolean>()
-    val isNoResults = LiveValue<Boolean>()
-    val showToast = LiveValue<Boolean>()
-    val triggerAction = LiveValue<Boolean>()
-    val selectCity = LiveValue<DealCity>()
+    val loading = MutableLiveData<Boolean>()
+    val cities = MutableLiveData<List<DealCity>>()
+    val adapter = MutableLiveData<DealCityAdapter>()
+    val isLoading = MutableLiveData<Boolean>()
+    val isNoResults = MutableLiveData<Boolean>()
+    val showToast = MutableLiveData<Boolean>()
+    val triggerAction = MutableLiveData<Boolean>()
+    val selectCity = MutableLiveData<DealCity>()
     
     override fun onDealCitiesLoaded(searchCityResult: List<DealCity>) {
         try {
@@ -53,9 +54,9 @@ class CitySearchViewModel(application: Application) : BaseViewModel(application)
             doOnUI(SetEnabledAction(this, filteredCities.size > pageSize))
         } catch (ex: Exception) {
             // Failures are swallowed and are logged only in debug mode.
-            if (mPref.isDebugMode) {
+            if (mPref.isCrashlyticsEnabled()) {
                 ErrorLogger2()
-                ErrorLogger2.logError(AppUtil.getTag(this), ex.message, ex)
+                ErrorLogger2.logError(AppUtil.classTag(this), ex.message, ex)
             }
         }
     }

@@ -77,7 +77,7 @@ public final class CitySelectedHandler extends LambdaBase implements Function1 {
             activity.overridePendingTransition(com.belmelio.app.R.anim.anim_slide_left, com.belmelio.app.R.anim.anim_still);
         } catch (Exception e) {
             activity.getPrefs();
-            if (activity.getPrefs().isLoggingEnabled()) {
+            if (activity.getPrefs().isCrashlyticsEnabled()) {
                 ErrorLogger2 logger = new ErrorLogger2();
                 String logTag = AppUtil.classTag(activity);
                 TextHelpers.appendMessageAndLog(e, new StringBuilder("Exception - "), logTag, e);

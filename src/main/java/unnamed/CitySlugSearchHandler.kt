@@ -17,8 +17,8 @@ class CitySlugSearchHandler(@JvmField val searchActivity: SearchCategoryActivity
             }
         } catch (e: Exception) {
             val appPreferences = searchSharedVm.appPreferences
-            if (appPreferences != null && appPreferences.isLoggingEnabled()) {
-                ErrorLogger.logError(TagUtil.tagOf(searchSharedVm), e.message, e)
+            if (appPreferences != null && appPreferences.isCrashlyticsEnabled()) {
+                ErrorLogger.logError(AppUtil.classTag(searchSharedVm), e.message, e)
             }
         }
     }

@@ -50,7 +50,7 @@ class CityViewHolder(
         } catch (e: Exception) {
             // Binding errors are swallowed. They are logged only with a context and with logging
             // enabled.
-            if (itemView.context != null && AppPreferences.getInstance(itemView.context).isLoggingEnabled) {
+            if (itemView.context != null && AppPreferences.getInstance(itemView.context).isCrashlyticsEnabled()) {
                 ErrorLogger()
                 ExceptionLogHelper.logWithMessage(e, StringBuilder("exception - "), AppUtil.classTag(this), e)
             }

@@ -49,7 +49,7 @@ class ClaimRewardViewModel(application: Application) : BaseViewModel2(applicatio
                 jsonObject.put(key, value)
             }
             val modelDataResponse = DataModelResponse()
-            val tmpKey = appPref.tmpData
+            val tmpKey = appPref.getTmpData()
             if (tmpKey != null) {
                 if (tmpKey.length > 0) {
                     modelDataResponse.data = AppUtil.encryptAndEncode(jsonObject.toString(), tmpKey)
@@ -73,7 +73,7 @@ class ClaimRewardViewModel(application: Application) : BaseViewModel2(applicatio
         queryMap.put("page", page.toString())
 
         if (VolleyNetworkManager.isNetworkConnected(context)) {
-            if (appPref.isLoggedIn()) {
+            if (appPref.isLoggedIn) {
                 val prepareMap = this.queryMap
                 AppUtilities.launchWithResult(ReferralRewardsCall(prepareMap)).observe(lifecycleOwner, ReferralRewardsObserver(appPref, this, prepareMap))
             }
@@ -86,7 +86,7 @@ class ClaimRewardViewModel(application: Application) : BaseViewModel2(applicatio
      */
     fun buildClaimQuery(token: String?): Boolean {
         return try {
-            if (CommonUtils.isEmpty(token)) false
+            if (token.isNullOrEmpty()) false
             else {
                 queryMap = HashMap()
                 queryMap["token"] = token ?: ""
@@ -94,7 +94,7 @@ class ClaimRewardViewModel(application: Application) : BaseViewModel2(applicatio
                 true
             }
         } catch (e: Exception) {
-            if (appPref.isLoggingEnabled()) {
+            if (appPref.isCrashlyticsEnabled()) {
                 ErrorLogger().logError(AppUtil.classTag(this), e.message, e)
             }
             false
@@ -113,7 +113,7 @@ class ClaimRewardViewModel(application: Application) : BaseViewModel2(applicatio
             queryMap["currency"] = appPref.currency
             true
         } catch (e: Exception) {
-            if (appPref.isLoggingEnabled()) {
+            if (appPref.isCrashlyticsEnabled()) {
                 ErrorLogger().logError(AppUtil.classTag(this), e.message, e)
             }
             false

@@ -6,8 +6,9 @@ import com.belmelio.app.app.BelmeLioApp
  * Clears the stored loyalty profile data
  * */
 suspend fun clearLoyaltyProfile() {
-    // Does nothing when the app context or data store is null.
-    BelmeLioApp.appContext?.clubDataStore?.updateData { curr ->
+    // Does nothing when the app context is null.
+    val context = BelmeLioApp.appContext ?: return
+    with(StoreModule) { context.loyaltyProfileStore }.updateData { curr ->
         curr.toBuilder().clear().build()
     }
 }

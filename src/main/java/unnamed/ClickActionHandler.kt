@@ -140,8 +140,7 @@ class ClickActionHandler(val target: Any?, val id: Int) : View.OnClickListener {
                 } catch (e: Exception) {
                     val mPref = activity.mPref
                     if (mPref != null && mPref.isCrashlyticsEnabled()) {
-                        CrashReporter()
-                        CrashReporter.logException(CommonUtils.getScreenName(activity), e.message, e)
+                        ErrorLogger2.logError(AppUtil.classTag(activity), e.message, e)
                     }
                 }
             }
@@ -169,7 +168,7 @@ class ClickActionHandler(val target: Any?, val id: Int) : View.OnClickListener {
                             val code = (codeText?.text).toString()
                             viewModel.businessProfileApiStatus = StatusLiveData()
                             val params = MapUtils.singleEntryMap("company_code", code)
-                            ApiClient.getApiService().postBusinessProfileRequest(params)
+                            ApiClient2.apiInstanceApiCo.postBusinessProfileRequest(params)
                                 .enqueue(BusinessProfileCallback(viewModel))
                             val businessProfileApiStatus = viewModel.businessProfileApiStatus
                                 ?: throwUninitialized("businessProfileApiStatus")
@@ -264,13 +263,11 @@ class ClickActionHandler(val target: Any?, val id: Int) : View.OnClickListener {
             }
             // Submits the selected arrival time, encrypted with the stored key
             23 -> { val activity = target as ArrivalTimeNudgeActivity
-                var encKey = activity.mPref.tmpData
+                var encKey = activity.mPref.getTmpData()
                 if (encKey.isNullOrEmpty()) {
                     val mPref = activity.mPref
                     if (mPref != null && mPref.isCrashlyticsEnabled()) {
-                        CrashReporter()
-                        CrashReporter.recordException(CommonUtils.getScreenName(activity),
-                            CrashlyticsCustomException("Encryption key is empty"))
+                        ErrorLogger2.logApiError(AppUtil.classTag(activity), CrashlyticsCustomException("Encryption key is empty"))
                     }
                 } else {
                     val json = JSONObject()
@@ -281,8 +278,8 @@ class ClickActionHandler(val target: Any?, val id: Int) : View.OnClickListener {
                     json.put("longitude", "")
                     val jsonStr = json.toString()
                     val body = DataModelResponse()
-                    val key: String = activity.mPref.tmpData
-                    body.data = CommonUtils.encrypt(jsonStr, key)
+                    val key: String = activity.mPref.getTmpData()
+                    body.data = AppUtil.encryptAndEncode(jsonStr, key)
                     val call = SavePahTrackingDetailsCall(body)
                     val result = LiveDataBuilder.build(call)
                     val callback = ArrivalTimeNudgeActivityCallback(activity)

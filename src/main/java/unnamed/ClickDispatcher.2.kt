@@ -64,7 +64,7 @@ class ClickDispatcher(val host: Any, val field: Int) : View.OnClickListener {
                     f.shareToApp(pkgName)
                 } catch (e: Exception) {
                     val prefs = f.preferences
-                    if (prefs != null && prefs.shouldLogErrors()) {
+                    if (prefs != null && prefs.isCrashlyticsEnabled()) {
                         ErrorLogger2()
                         ErrorLogger2.logError(AppUtil.classTag(f), "exception", e)
                     }

@@ -234,7 +234,7 @@ class ClickDispatcher(
                     } catch (e: Exception) {
                         if (activity.preferences != null && activity.preferences?.isLoggedIn == true) {
                             ErrorLogger()
-                            ErrorLogger.logError(AppUtil.getClassTag(activity), "exception", e)
+                            ErrorLogger.logError(AppUtil.classTag(activity), "exception", e)
                         }
                     }
                 }
@@ -289,7 +289,7 @@ class ClickDispatcher(
 
                 // With fine location granted, tracking starts at once. Otherwise TaskRunner with
                 // action 12 runs on the activity's executor.
-                if (PermissionUtils.isGranted(activity, Manifest.permission.ACCESS_FINE_LOCATION, false)) {
+                if (PermissionUtils.checkPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION, false)) {
                     activity.startLocationTracking()
                 } else {
                     activity.executor.execute(TaskRunner(activity, 12))
@@ -316,7 +316,7 @@ class ClickDispatcher(
                 AnalyticsUtils2.trackCleverTapEvent("brand_card_clicked", bookingMap)
                 // The "don't show again" flag is saved before the listener runs, so it persists
                 // even if dismissal is skipped.
-                PrefUtils.putBoolean(dialog.mPref.sharedPreferences, "pref_dont_show_brand_dialog", true)
+                PrefUtils.putBoolean(dialog.mPref.prefs, "pref_dont_show_brand_dialog", true)
                 HotelListBrandTypeBottomSheet.clickListener?.onConfirm()
                 // Dismissal happens only while the dialog is still attached, because dismissing a
                 // detached or removing fragment can fail.
@@ -328,7 +328,7 @@ class ClickDispatcher(
                 val dialog = receiver as MultiFactorAuthenticationDialog
                 // While toggleListener is null, the click does nothing, not even dismiss.
                 if (dialog.toggleListener != null) {
-                    dialog.isMfaEnabled?.let { dialog.listener.onMfaToggled(it) }
+                    dialog.isMfaEnabled?.let { dialog.listener.onResult(it) }
                     dialog.dismiss()
                 }
             }

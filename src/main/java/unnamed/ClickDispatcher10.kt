@@ -54,7 +54,7 @@ class ClickDispatcher10(
                     dismiss()
                     // The dialog closes even when isMfaEnabled is null. The listener is called
                     // only for a known state and receives its inverse.
-                    isMfaEnabled?.let { listener.onMfaChanged(!it) }
+                    isMfaEnabled?.let { listener.onResult(!it) }
                 }
             }
             1 -> {
@@ -115,8 +115,8 @@ class ClickDispatcher10(
                                     }
                                     AnalyticsUtils3.trackCleverTapEvent("marketing_banner_clicked", map)
                                 } catch (e: Exception) {
-                                    if (preferences?.isLoggingEnabled == true) {
-                                        ErrorLogger2.logError(classTag(), e.message, e)
+                                    if (preferences?.isCrashlyticsEnabled() == true) {
+                                        ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                                     }
                                 }
 
@@ -163,8 +163,8 @@ class ClickDispatcher10(
                             )
                         }
                     } catch (e: Exception) {
-                        if (getPref().isLoggingEnabled) {
-                            ErrorLogger2.logError(classTag(), e.message, e)
+                        if (getPref().isCrashlyticsEnabled()) {
+                            ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                         }
                     }
                     // Tracking runs whether or not the sheet was shown. The "hotel code" key
@@ -174,7 +174,7 @@ class ClickDispatcher10(
                     try {
                         AnalyticsUtils3.trackCleverTapEvent("hotelpage_facilities_clicked", hashMapOf<String, Any?>("hotel code" to AnalyticsUtils3.valueOrNullString(mHotel?.hotelCode)))
                     } catch (e: Exception) {
-                        if (mHotel?.isLoggingEnabled == true)
+                        if (mHotel?.isCrashlyticsEnabled() == true)
                             ErrorLogger2.logError(viewModel.resolveModelKey(), e.message, e)
                     }
                 }
@@ -237,7 +237,7 @@ class ClickDispatcher10(
                         args.putString("tnc", pendingSource)
                         bottomSheet.arguments = args
                         bottomSheet.isCancelable = true
-                        bottomSheet.show(childFragmentManager, LoyaltyTnCBottomSheetDialog.classTag())
+                        bottomSheet.show(childFragmentManager, AppUtil.classTag(LoyaltyTnCBottomSheetDialog))
                     }
                 }
             }
@@ -285,8 +285,8 @@ class ClickDispatcher10(
                             sheetFragment.show(requireActivity().supportFragmentManager, "BottomPopUpFilterFragment")
                         }
                     } catch (e: Exception) {
-                        if (preferences?.isLoggingEnabled == true)
-                            ErrorLogger2.logError(classTag(), e.message, e)
+                        if (preferences?.isCrashlyticsEnabled() == true)
+                            ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                     }
                 }
             }

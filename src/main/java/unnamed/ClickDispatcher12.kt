@@ -44,6 +44,8 @@ import com.belmelio.app.ui.search.SearchCityActivity
 import java.util.HashMap
 import java.util.LinkedList
 
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 /**
  * Shared click listener; [actionType] selects which handler runs for [target].
  */
@@ -147,15 +149,10 @@ class ClickDispatcher12(
                     instance.getViewModel().brandType
                 )
                 instance.startActivityForResult(intent, 110)
-                CoroutineLauncher.launchWithDefaults(
-                    LifecycleScopes.scopeOf(instance),
-                    null,
-                    BrandSearchOpenedJob(
+                instance.lifecycleScope.launch(block = BrandSearchOpenedJob(
                         instance,
                         null
-                    ),
-                    3
-                )
+                    ))
             }
 
             8 -> {
@@ -227,9 +224,7 @@ class ClickDispatcher12(
                     val tag = ivSimilarReview.getTag()
                     if (tag is String) {
                         try {
-                            if (ActivityUtils.isActivityAlive(
-                                    instance
-                                )
+                            if (UiUtils.isActivityAlive(instance)
                             ) {
                                 val builder = TooltipPopup.Builder()
                                 builder.anchorView(ivSimilarReview)
@@ -246,9 +241,9 @@ class ClickDispatcher12(
                                 TooltipPopup.Popup(instance, builder).show()
                             }
                         } catch (e: Exception) {
-                            if (instance.preferences != null && instance.preferences!!.isLoggingEnabled()) {
+                            if (instance.preferences != null && instance.preferences!!.isCrashlyticsEnabled()) {
                                 ErrorLogger()
-                                ErrorLogger.log(AppUtils.getScreenName(instance), "exception", e)
+                                ErrorLogger.log(AppUtil.classTag(instance), "exception", e)
                             }
                         }
                     }
@@ -257,7 +252,7 @@ class ClickDispatcher12(
 
             11 -> {
                 val instance = target as BookingsDetailActivity
-                if (NetworkUtils.isNetworkAvailable(instance)) {
+                if (VolleyNetworkManager.isNetworkConnected(instance)) {
                     instance.selectedAddOns.clear()
                     instance.addOns.forEach({
                         if (it.isChecked || it.foodQuantity > 0) {
@@ -330,22 +325,15 @@ class ClickDispatcher12(
                         val dataModel = DataModelResponse()
                         val gson = GsonBuilder().create()
                         try {
-                            dataModel.data = AppUtils.encrypt(
-                                gson.toJson(
+                            dataModel.data = AppUtil.encryptAndEncode(gson.toJson(
                                     purchaseAddOnsPayload
-                                ), instance.preferences.getEncryptionKey()
-                            )
+                                ), instance.preferences.getTmpData())
                         } catch (e: Exception) {
-                            if (instance.preferences != null && instance.preferences!!.isLoggingEnabled()) {
-                                CrashReporter.logException(
-                                    e,
-                                    CommonUtils.getClassName(
-                                        instance
-                                    )
-                                )
+                            if (instance.preferences != null && instance.preferences!!.isCrashlyticsEnabled()) {
+                                ErrorLogger2.logException(e, AppUtil.classTag(instance))
                             }
                         }
-                        ApiClient.getApiService()
+                        ApiClient2.apiInstanceApiCo
                             .purchaseAddOns(dataModel)
                             .enqueue(
                                 PurchaseAddOnsCallback(
@@ -468,7 +456,7 @@ class ClickDispatcher12(
                 instance.descriptionView.setTextHtml(
                     instance.descriptionHtml
                 )
-                instance.findCachedView(v)
+                instance.findCachedViewById(v)
             }
 
             18 -> {
@@ -608,10 +596,7 @@ class ClickDispatcher12(
                 as WhatsNewBrandBottomSheet
                 instance.isClosed = true
                 val eventParams =
-                    CommonUtils.hashMapWith(
-                        "source",
-                        "homepage"
-                    )
+                    hashMapOf("source" to "homepage")
                 eventParams.put(
                     "brand_name",
                     instance.title
@@ -648,7 +633,7 @@ class ClickDispatcher12(
                     val incompleteBookings: LinkedList<IncompleteBookingModel>? =
                         preferences.getIncompleteBookings()
                     val sharedPreferences =
-                        preferences.sharedPreferences
+                        preferences.prefs
                     if (incompleteBookings != null) {
                         if (incompleteBookings.size == 1) {
                             sharedPreferences.edit().putString(

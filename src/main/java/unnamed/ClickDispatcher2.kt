@@ -62,7 +62,7 @@ class ClickDispatcher2 constructor(
                     params["reason"] = data.name ?: "null"
                     params["hotel code"] = mHotelCode ?: "null"
                     params["Booking ID"] = bookingId ?: "null"
-                    params["Category"] = AnalyticsHelper.fetchAnalyticsCategory(comingFrmKK)
+                    params["Category"] = AnalyticsUtils.fetchAnalyticsCategory(comingFrmKK)
                     trackCleverTapEvent("bookingdetails_cancelbooking_takedeal_clicked", params)
                     questionListener?.onSelected(
                         data.id

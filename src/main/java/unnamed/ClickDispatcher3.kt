@@ -139,7 +139,7 @@ class ClickDispatcher3(val caseIndex: Int, val owner: Any?, val argument: Any?) 
                if (!fragment.agreed) {
                    fragment.agreed = true
                    if (VolleyNetworkManager.isNetworkConnected(fragment.context)) {
-                       (fragment.findCachedView(R.id.progressBar) as ProgressBar).visibility = View.VISIBLE
+                       (fragment.findCachedViewById(R.id.progressBar) as ProgressBar).visibility = View.VISIBLE
                        val eventDetails = HashMap<String, Any>()
                        eventDetails.put("Category", "KOOLKOST")
                        // These !! reads throw if property name, day, visit time or location is
@@ -156,7 +156,7 @@ class ClickDispatcher3(val caseIndex: Int, val owner: Any?, val argument: Any?) 
                        eventDetails.put("current_price", fragment.buildContactData().getCurrent_price())
                        eventDetails.put("current_price_currency", fragment.currency)
                        eventDetails.put("Location", fragment.location!!)
-                       eventDetails.put("question", (fragment.findCachedView(R.id.edQuery) as EditText).text.toString())
+                       eventDetails.put("question", (fragment.findCachedViewById(R.id.edQuery) as EditText).text.toString())
 
                        AnalyticsUtils3.logAppsFlyerEvent("contactdetails_done_clicked", eventDetails)
                        AnalyticsUtils3.trackCleverTapEvent("contactdetails_done_clicked", eventDetails)
@@ -167,7 +167,7 @@ class ClickDispatcher3(val caseIndex: Int, val owner: Any?, val argument: Any?) 
                        if (!fragment.calendarDate.isNullOrBlank() && !fragment.visitTime.isNullOrBlank()) {
                            val scheduleViewModel = fragment.viewModel
                            val scheduleVideoCall = fragment.buildContactData()
-                           val d = ApiClient2.getApiInstanceBooking().postScheduleVisit(scheduleVideoCall)
+                           val d = ApiClient2.apiInstanceBooking.postScheduleVisit(scheduleVideoCall)
                            d.enqueue(ScheduleVisitCallback(scheduleViewModel))
                            // The result observer is registered at most once per fragment because
                            // of the agreed flag.
@@ -191,9 +191,9 @@ class ClickDispatcher3(val caseIndex: Int, val owner: Any?, val argument: Any?) 
                   eventDataMap.put("Category", "KOOLKOST")
                   AnalyticsUtils3.trackCleverTapEvent("Homepage_Upcoming_Booking_Clicked", eventDataMap)
               } catch (e: Exception) {
-                  if (AppPreferences.getInstance(fragment.getContext()).isDebugBuild) {
+                  if (AppPreferences.getInstance(fragment.getContext()).isCrashlyticsEnabled()) {
                       ErrorLogger()
-                      ErrorLogger.logError(AppUtil.getTag(fragment), e.message, e)
+                      ErrorLogger.logError(AppUtil.classTag(fragment), e.message, e)
                   }
               }
               (fragment.findViewCached(R.id.progressBar) as ProgressBar).visibility = View.VISIBLE
@@ -216,13 +216,13 @@ class ClickDispatcher3(val caseIndex: Int, val owner: Any?, val argument: Any?) 
               // when online.
               try {
                   val objString = jsonObject.toString()
-                  val tmp = AppPreferences.getInstance(app).tmpData
+                  val tmp = AppPreferences.getInstance(app).getTmpData()
                   val keyValue = AppUtil.encryptAndEncode(objString, tmp)
                   params.put("data", keyValue)
               } catch (e: Exception) {
-                  if (rep.isDebugBuild) {
+                  if (rep.isCrashlyticsEnabled()) {
                       ErrorLogger()
-                      AppUtils2.reportError(e, AppUtil.getTag(viewModel))
+                      AppUtils2.reportError(e, AppUtil.classTag(viewModel))
                   }
               }
 
@@ -230,7 +230,7 @@ class ClickDispatcher3(val caseIndex: Int, val owner: Any?, val argument: Any?) 
               // Offline, a failure with error_id 0 is posted to the same LiveData the observer
               // uses, so the progress bar can be cleared through the normal path.
               if (isNetworkAvl) {
-                  val call = ApiClient2.getApiInstanceBooking().fetchLSUpcomingBooking(params)
+                  val call = ApiClient2.apiInstanceBooking.fetchLSUpcomingBooking(params)
                   call.enqueue(UpcomingBookingCallback(viewModel))
               } else {
                   val errR = ErrorModel()

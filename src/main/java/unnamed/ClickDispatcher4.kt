@@ -69,7 +69,7 @@ class ClickDispatcher4(val kind: Int, val target: Any, val argument: Any) : View
             AnalyticsUtils3.trackCleverTapEvent("mapview_property_card_click", cleverTapAttributes)
         } catch (e: Exception) {
             val preferences = activity.appPreferences
-            if (preferences != null && preferences.isLoggingEnabled()) {
+            if (preferences != null && preferences.isCrashlyticsEnabled()) {
                 ErrorLogger2()
                 ErrorLogger2.logError(AppUtil.classTag(activity), e.message, e)
             }
@@ -177,7 +177,7 @@ class ClickDispatcher4(val kind: Int, val target: Any, val argument: Any) : View
                 }
             } catch (e: Exception) {
                 val preferences = fragment.appPreferences
-                if (preferences != null && preferences.isLoggingEnabled()) {
+                if (preferences != null && preferences.isCrashlyticsEnabled()) {
                     ErrorLogger2()
                     ErrorLogger2.logError(AppUtil.classTag(fragment), e.message, e)
                 }

@@ -50,6 +50,9 @@ import com.belmelio.app.util.CrashlyticsCustomException
 import java.io.Serializable
 import org.json.JSONObject
 
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
 // merged synthetic click listeners — one class replaces N anonymous View.OnClickListener.
 class ClickDispatcher5(@JvmField val target: Any, @JvmField val clickId: Int) : View.OnClickListener {
     /**
@@ -72,8 +75,8 @@ class ClickDispatcher5(@JvmField val target: Any, @JvmField val clickId: Int) : 
                 // which lets the user retry offline.
                 if (activity.unusedFlag) return
                 activity.unusedFlag = true
-                if (VolleyNetworkManager.isNetworkAvailable(activity)) {
-                    (activity.findViewCached(R.id.progressBar) as ProgressBar).visibility = View.VISIBLE
+                if (VolleyNetworkManager.isNetworkConnected(activity)) {
+                    (activity.findCachedViewById(R.id.progressBar) as ProgressBar).visibility = View.VISIBLE
                     val viewModel = activity.viewModel
                     val data = activity.createCallBackData()
                     val preferences = viewModel.appPreferences
@@ -99,11 +102,11 @@ class ClickDispatcher5(@JvmField val target: Any, @JvmField val clickId: Int) : 
                         jsonObject.put("location", data.location ?: "")
                         jsonObject.put("query", data.query ?: "")
                         jsonObject.put("contact_owner", data.contact_owner)
-                        val key = preferences.getEncryptionKey()
-                        params["data"] = CommonUtils.encryptPayload(jsonObject.toString(), key ?: "")
+                        val key = preferences.getTmpData()
+                        params["data"] = AppUtil.encryptAndEncode(jsonObject.toString(), key ?: "")
                     } catch (e: Exception) {
-                        if (preferences.isCrashReportingEnabled()) {
-                            CrashReporter().recordException(viewModel.logTag, CrashlyticsCustomException(e.message ?: ""))
+                        if (preferences.isCrashlyticsEnabled()) {
+                            ErrorLogger2.logApiError(viewModel.logTag, CrashlyticsCustomException(e.message ?: ""))
                         }
                     }
                     // params holds "data" only when the whole try block finished, so an empty map
@@ -111,12 +114,12 @@ class ClickDispatcher5(@JvmField val target: Any, @JvmField val clickId: Int) : 
                     // is sent.
                     if (params.isNotEmpty()) {
                         val callBackViewModel = activity.viewModel
-                        ApiClient.getApiService().requestCallBack(params).enqueue(RequestCallBackResponseHandler(callBackViewModel))
+                        ApiClient2.apiInstanceApiCo.requestCallBack(params).enqueue(RequestCallBackResponseHandler(callBackViewModel))
                         // The observer is tied to the activity lifecycle and is registered right
                         // after the request is queued.
                         callBackViewModel.callBackResponse.observe(activity, CallbackObserver(activity, 0))
                     } else {
-                        (activity.findViewCached(R.id.progressBar) as ProgressBar).visibility = View.GONE
+                        (activity.findCachedViewById(R.id.progressBar) as ProgressBar).visibility = View.GONE
                     }
                 } else {
                     activity.unusedFlag = false
@@ -138,55 +141,55 @@ class ClickDispatcher5(@JvmField val target: Any, @JvmField val clickId: Int) : 
                     // failure sets the error on its layout, requests focus and stops. A name or
                     // email layout with no EditText is skipped.
                     val isValid = run validation@{
-                        if ((activity.findViewCached(R.id.first_name_lyt) as TextInputLayout).editText != null) {
-                            val etFirstName = (activity.findViewCached(R.id.first_name_lyt) as TextInputLayout).editText!!
+                        if ((activity.findCachedViewById(R.id.first_name_lyt) as TextInputLayout).editText != null) {
+                            val etFirstName = (activity.findCachedViewById(R.id.first_name_lyt) as TextInputLayout).editText!!
                             if (TextUtils.isEmpty(etFirstName.text.toString())) {
-                                (activity.findViewCached(R.id.first_name_lyt) as TextInputLayout).error = activity.priceFormatter.getTranslation("us_first_name_required")
-                                (activity.findViewCached(R.id.first_name_lyt) as TextInputLayout).editText!!.requestFocus()
+                                (activity.findCachedViewById(R.id.first_name_lyt) as TextInputLayout).error = activity.priceFormatter.getTranslation("us_first_name_required")
+                                (activity.findCachedViewById(R.id.first_name_lyt) as TextInputLayout).editText!!.requestFocus()
                                 return@validation false
                             }
                         }
-                        if ((activity.findViewCached(R.id.last_name_lyt) as TextInputLayout).editText != null) {
-                            val etLastName = (activity.findViewCached(R.id.last_name_lyt) as TextInputLayout).editText!!
+                        if ((activity.findCachedViewById(R.id.last_name_lyt) as TextInputLayout).editText != null) {
+                            val etLastName = (activity.findCachedViewById(R.id.last_name_lyt) as TextInputLayout).editText!!
                             if (TextUtils.isEmpty(etLastName.text.toString())) {
-                                (activity.findViewCached(R.id.last_name_lyt) as TextInputLayout).error = activity.priceFormatter.getTranslation("us_last_name_required")
-                                (activity.findViewCached(R.id.last_name_lyt) as TextInputLayout).editText!!.requestFocus()
+                                (activity.findCachedViewById(R.id.last_name_lyt) as TextInputLayout).error = activity.priceFormatter.getTranslation("us_last_name_required")
+                                (activity.findCachedViewById(R.id.last_name_lyt) as TextInputLayout).editText!!.requestFocus()
                                 return@validation false
                             }
                         }
-                        if ((activity.findViewCached(R.id.email_lyt) as TextInputLayout).editText != null) {
-                            val etEmail = (activity.findViewCached(R.id.email_lyt) as TextInputLayout).editText!!
+                        if ((activity.findCachedViewById(R.id.email_lyt) as TextInputLayout).editText != null) {
+                            val etEmail = (activity.findCachedViewById(R.id.email_lyt) as TextInputLayout).editText!!
                             if (TextUtils.isEmpty(etEmail.text.toString())) {
-                                (activity.findViewCached(R.id.email_lyt) as TextInputLayout).error = activity.priceFormatter.getTranslation("us_email_required")
-                                (activity.findViewCached(R.id.email_lyt) as TextInputLayout).editText!!.requestFocus()
+                                (activity.findCachedViewById(R.id.email_lyt) as TextInputLayout).error = activity.priceFormatter.getTranslation("us_email_required")
+                                (activity.findCachedViewById(R.id.email_lyt) as TextInputLayout).editText!!.requestFocus()
                                 return@validation false
                             }
                         }
-                        if ((activity.findViewCached(R.id.email_lyt) as TextInputLayout).editText != null) {
-                            val etEmail = (activity.findViewCached(R.id.email_lyt) as TextInputLayout).editText!!
+                        if ((activity.findCachedViewById(R.id.email_lyt) as TextInputLayout).editText != null) {
+                            val etEmail = (activity.findCachedViewById(R.id.email_lyt) as TextInputLayout).editText!!
                             if (!Patterns.EMAIL_ADDRESS.matcher(etEmail.text).matches()) {
-                                (activity.findViewCached(R.id.email_lyt) as TextInputLayout).error = activity.priceFormatter.getTranslation("us_email_invalid")
-                                (activity.findViewCached(R.id.email_lyt) as TextInputLayout).editText!!.requestFocus()
+                                (activity.findCachedViewById(R.id.email_lyt) as TextInputLayout).error = activity.priceFormatter.getTranslation("us_email_invalid")
+                                (activity.findCachedViewById(R.id.email_lyt) as TextInputLayout).editText!!.requestFocus()
                                 return@validation false
                             }
                         }
-                        val etPhone = (activity.findViewCached(R.id.phone_number_lyt) as TextInputLayout).editText
+                        val etPhone = (activity.findCachedViewById(R.id.phone_number_lyt) as TextInputLayout).editText
                         // TextUtils.isEmpty(null) is true, so a phone layout without an EditText
                         // counts as empty.
                         if (TextUtils.isEmpty(etPhone?.text)) {
-                            (activity.findViewCached(R.id.phone_number_lyt) as TextInputLayout).error = activity.priceFormatter.getTranslation("ad_enter_phone_no")
-                            (activity.findViewCached(R.id.phone_number_lyt) as TextInputLayout).requestFocus()
+                            (activity.findCachedViewById(R.id.phone_number_lyt) as TextInputLayout).error = activity.priceFormatter.getTranslation("ad_enter_phone_no")
+                            (activity.findCachedViewById(R.id.phone_number_lyt) as TextInputLayout).requestFocus()
                             return@validation false
                         }
-                        val phoneNumber = (activity.findViewCached(R.id.phone_number_lyt) as TextInputLayout).editText?.text.toString()
+                        val phoneNumber = (activity.findCachedViewById(R.id.phone_number_lyt) as TextInputLayout).editText?.text.toString()
                         // trim { it <= ' ' } strips spaces and control characters from both ends
                         // before the format check.
                         if (!AppUtils.isValidPhoneNumber(phoneNumber.trim { it <= ' ' })) {
-                            (activity.findViewCached(R.id.phone_number_lyt) as TextInputLayout).error = activity.priceFormatter.getTranslation("pm_number_invalid")
-                            (activity.findViewCached(R.id.phone_number_lyt) as TextInputLayout).requestFocus()
+                            (activity.findCachedViewById(R.id.phone_number_lyt) as TextInputLayout).error = activity.priceFormatter.getTranslation("pm_number_invalid")
+                            (activity.findCachedViewById(R.id.phone_number_lyt) as TextInputLayout).requestFocus()
                             return@validation false
                         }
-                        if ((activity.findViewCached(R.id.cb_term_condition) as CheckBox).isChecked) {
+                        if ((activity.findCachedViewById(R.id.cb_term_condition) as CheckBox).isChecked) {
                             return@validation true
                         }
                         Toast.makeText(activity, activity.priceFormatter.getTranslation("ad_accept_booking_conditions"), Toast.LENGTH_SHORT).show()
@@ -194,20 +197,20 @@ class ClickDispatcher5(@JvmField val target: Any, @JvmField val clickId: Int) : 
                     }
                     if (isValid) {
                         val bookingSessionModel = BookingSessionManager.getInstance().getSessionModel()
-                        bookingSessionModel.mFirstName = (activity.findViewCached(R.id.first_name_lyt) as TextInputLayout).editText?.text.toString()
-                        bookingSessionModel.mLastName = (activity.findViewCached(R.id.last_name_lyt) as TextInputLayout).editText?.text.toString()
+                        bookingSessionModel.mFirstName = (activity.findCachedViewById(R.id.first_name_lyt) as TextInputLayout).editText?.text.toString()
+                        bookingSessionModel.mLastName = (activity.findCachedViewById(R.id.last_name_lyt) as TextInputLayout).editText?.text.toString()
                         // Dashes are removed from the stored number, and the complete number below
                         // is built from this cleaned value.
-                        bookingSessionModel.mPhoneNumber = (activity.findViewCached(R.id.phone_number_lyt) as TextInputLayout).editText?.text.toString().replace("-", "")
-                        val code = (activity.findViewCached(R.id.code_txt) as TextView).text.toString()
+                        bookingSessionModel.mPhoneNumber = (activity.findCachedViewById(R.id.phone_number_lyt) as TextInputLayout).editText?.text.toString().replace("-", "")
+                        val code = (activity.findCachedViewById(R.id.code_txt) as TextView).text.toString()
                         // code_txt is expected to start with one prefix character followed by
                         // digits. For example "+65" gives the index 65 and the full number "+65" +
                         // "81234567". Empty or non-numeric text throws here.
                         bookingSessionModel.mPhoneCountryCodeIdx = code.substring(1).toInt()
                         bookingSessionModel.mCompletePhoneNumber = "$code${bookingSessionModel.mPhoneNumber}"
-                        bookingSessionModel.mGuestEmail = (activity.findViewCached(R.id.email_lyt) as TextInputLayout).editText?.text.toString()
+                        bookingSessionModel.mGuestEmail = (activity.findCachedViewById(R.id.email_lyt) as TextInputLayout).editText?.text.toString()
                         val intent = Intent(activity, BookingPayNowActivity::class.java)
-                        intent.putExtra("extra_currency_name", AppUtils.formatCurrencySymbol(activity.getPrimaryBookingData().booking.display_currency_symbol))
+                        intent.putExtra("extra_currency_name", AppUtils.urlDecode(activity.getPrimaryBookingData().booking.display_currency_symbol))
                         intent.putExtra("booking_salt", activity.getPrimaryBookingData().booking.salt)
                         var bookingAmount = ""
                         // The alternate amount is used only when the alternate option is selected
@@ -216,10 +219,10 @@ class ClickDispatcher5(@JvmField val target: Any, @JvmField val clickId: Int) : 
                         // comes from the primary booking.
                         if (!activity.isPrimaryOptionSelected && activity.isAlternateOptionSelected) {
                             bookingAmount = activity.getAlternateBookingData().booking.display_net_amount.toString()
-                            intent.putExtra("extra_amount_to_pay", "${AppUtils.formatCurrencySymbol(activity.getPrimaryBookingData().booking.display_currency_symbol)}${AppUtils.formatAmount(activity, activity.getAlternateBookingData().booking.display_net_amount)}")
+                            intent.putExtra("extra_amount_to_pay", "${AppUtils.urlDecode(activity.getPrimaryBookingData().booking.display_currency_symbol)}${AppUtils.formatCurrencyForUser(activity, activity.getAlternateBookingData().booking.display_net_amount)}")
                         } else {
                             bookingAmount = activity.getPrimaryBookingData().booking.display_net_amount.toString()
-                            intent.putExtra("extra_amount_to_pay", "${AppUtils.formatCurrencySymbol(activity.getPrimaryBookingData().booking.display_currency_symbol)}${AppUtils.formatAmount(activity, activity.getPrimaryBookingData().booking.display_net_amount)}")
+                            intent.putExtra("extra_amount_to_pay", "${AppUtils.urlDecode(activity.getPrimaryBookingData().booking.display_currency_symbol)}${AppUtils.formatCurrencyForUser(activity, activity.getPrimaryBookingData().booking.display_net_amount)}")
                         }
                         // EXTRA_BOOKING_AMOUNT carries the raw amount string, while
                         // extra_amount_to_pay carries the symbol plus the formatted amount.
@@ -269,7 +272,7 @@ class ClickDispatcher5(@JvmField val target: Any, @JvmField val clickId: Int) : 
                 Handler(Looper.getMainLooper()).postDelayed({ activity.redClubInfoIcon.isEnabled = true }, 500)
                 if (PriceFormatter.canShowRedClubOffer(activity)) {
                     val buyRedClubFragment = LoyaltyBuyRedClubBottomSheetDialog.newInstance("diamond", null, "Bookings Summary Screen")
-                    buyRedClubFragment.show(activity.supportFragmentManager, CommonUtils.classTag(LoyaltyBuyRedClubBottomSheetDialog::class.java))
+                    buyRedClubFragment.show(activity.supportFragmentManager, AppUtil.classTag(LoyaltyBuyRedClubBottomSheetDialog::class.java))
                 }
             }
             11 -> {
@@ -307,7 +310,7 @@ class ClickDispatcher5(@JvmField val target: Any, @JvmField val clickId: Int) : 
             1 -> {
                 // StorylyPromoView tap-to-copy
                 val storylyPromoView = target as StorylyPromoView
-                AppLogger.copyToClipboard(storylyPromoView.context, "promoCode", storylyPromoView.storylyLayer.promoCode)
+                (storylyPromoView.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("promoCode", storylyPromoView.storylyLayer.promoCode))
                 storylyPromoView.onCodeCopied()
                 val uR = storylyPromoView.onUserReaction
                 val pa = storylyPromoView.storylyLayerItem
@@ -418,7 +421,7 @@ class ClickDispatcher5(@JvmField val target: Any, @JvmField val clickId: Int) : 
                     }
                 } catch (e: Exception) {
                     // Failures are logged and swallowed, so a tap never crashes the sheet.
-                    AppLogger.log(sheet.logTag, "moveToNext: exception${e}")
+                    Logger3.log(sheet.logTag, "moveToNext: exception${e}")
                 }
             }
             19 -> {
@@ -478,8 +481,8 @@ class ClickDispatcher5(@JvmField val target: Any, @JvmField val clickId: Int) : 
                     val preferences = fragment.appPreferences
                     // Errors are reported only when preferences exist and crash reporting is
                     // enabled. Otherwise they are dropped silently.
-                    if (preferences != null && preferences.isCrashReportingEnabled()) {
-                        CrashReporter().logError(CommonUtils.objectTag(fragment), e.message, e)
+                    if (preferences != null && preferences.isCrashlyticsEnabled()) {
+                        ErrorLogger2.logError(AppUtil.classTag(fragment), e.message, e)
                     }
                 }
             }
@@ -500,13 +503,13 @@ class ClickDispatcher5(@JvmField val target: Any, @JvmField val clickId: Int) : 
                 // "type" separates this chat tap from other help options tracked under the same
                 // event name.
                 metaInfo["type"] = "chat"
-                AnalyticsTracker.trackEvent("bookingmodification_help_clicked", metaInfo)
+                AnalyticsUtils3.trackCleverTapEvent("bookingmodification_help_clicked", metaInfo)
                 HaptikSDK.loadGuestConversation(dialog)
             }
             27 -> {
                 // BelmelioFeedbackDialog other hint
                 val dialog = target as BelmelioFeedbackDialog
-                (dialog.findViewCached(R.id.etOther) as EditText).setHint("")
+                (dialog.findCachedViewById(R.id.etOther) as EditText).setHint("")
             }
             28 -> {
                 // CreateGiftCardActivity save

@@ -95,7 +95,7 @@ class ClickDispatcher6(val target: Any, val kind: Int) : View.OnClickListener {
                     filterFragment.listener = activity
                     filterFragment.show(activity.supportFragmentManager, "SortFilterFragment")
                 } catch (e: Exception) {
-                    if (activity.preferences != null && activity.preferences!!.isLoggingEnabled()) {
+                    if (activity.preferences != null && activity.preferences!!.isCrashlyticsEnabled()) {
                         ErrorLogger2()
                         ErrorLogger2.w(activity.logTag, e.message, e)
                     }
@@ -103,11 +103,11 @@ class ClickDispatcher6(val target: Any, val kind: Int) : View.OnClickListener {
             }
             6 -> {
                 val activity = target as LongStayReviewBookingActivity
-                (activity.findViewCached(ViewIds2.guest_details) as CardView).visibility = View.VISIBLE
-                (activity.findViewCached(ViewIds2.first_ripple_lyt) as MaterialRippleLayout).visibility = View.VISIBLE
+                (activity.findCachedViewById(ViewIds2.guest_details) as CardView).visibility = View.VISIBLE
+                (activity.findCachedViewById(ViewIds2.first_ripple_lyt) as MaterialRippleLayout).visibility = View.VISIBLE
                 activity.viewBinder.bookButton.tag = "paynow"
                 activity.dbHelper.setTextLabel(activity.viewBinder.bookButton, "sh_pay_now")
-                (activity.findViewCached(ViewIds2.first_ripple_lyt) as MaterialRippleLayout).visibility = View.GONE
+                (activity.findCachedViewById(ViewIds2.first_ripple_lyt) as MaterialRippleLayout).visibility = View.GONE
             }
             7 -> {
                 val activity = target as OTAWelcomeActivity
@@ -126,17 +126,17 @@ class ClickDispatcher6(val target: Any, val kind: Int) : View.OnClickListener {
                 val activity = target as BookingRefundDetailActivity
                 val sendObject = JSONObject()
                 sendObject.put("booking_id", activity.bookingSalt)
-                sendObject.put("detail1", (activity.findCachedView(ViewIds2.etFullName) as EditText).text.toString())
-                sendObject.put("detail2", (activity.findCachedView(ViewIds2.tvBankName) as TextView).text.toString())
+                sendObject.put("detail1", (activity.findCachedViewById(ViewIds2.etFullName) as EditText).text.toString())
+                sendObject.put("detail2", (activity.findCachedViewById(ViewIds2.tvBankName) as TextView).text.toString())
                 // detail3 and detail4 are left out of the payload when empty, while the analytics
                 // map below always records them, empty or not.
-                if ((activity.findCachedView(ViewIds2.etBranchName) as EditText).text.isNotEmpty()) {
-                    sendObject.put("detail3", (activity.findCachedView(ViewIds2.etBranchName) as EditText).text.toString())
+                if ((activity.findCachedViewById(ViewIds2.etBranchName) as EditText).text.isNotEmpty()) {
+                    sendObject.put("detail3", (activity.findCachedViewById(ViewIds2.etBranchName) as EditText).text.toString())
                 }
-                if ((activity.findCachedView(ViewIds2.etBranchCode) as EditText).text.isNotEmpty()) {
-                    sendObject.put("detail4", (activity.findCachedView(ViewIds2.etBranchCode) as EditText).text.toString())
+                if ((activity.findCachedViewById(ViewIds2.etBranchCode) as EditText).text.isNotEmpty()) {
+                    sendObject.put("detail4", (activity.findCachedViewById(ViewIds2.etBranchCode) as EditText).text.toString())
                 }
-                val bankAccount = (activity.findCachedView(ViewIds2.etBankAccount) as EditText).text.toString()
+                val bankAccount = (activity.findCachedViewById(ViewIds2.etBankAccount) as EditText).text.toString()
                 // The account number is sent Base64-encoded; an empty value is sent if encoding fails
                 val encodedAccount = try {
                     // Base64.DEFAULT wraps long output and ends it with a newline, so the sent
@@ -147,11 +147,11 @@ class ClickDispatcher6(val target: Any, val kind: Int) : View.OnClickListener {
                 }
                 sendObject.put("detail5", encodedAccount)
                 // The checkbox state is sent as the string "true" or "false".
-                sendObject.put("detail7", (activity.findCachedView(ViewIds2.cbSaveForFuture) as CheckBox).isChecked.toString())
+                sendObject.put("detail7", (activity.findCachedViewById(ViewIds2.cbSaveForFuture) as CheckBox).isChecked.toString())
                 val finalMap = HashMap<String, String>()
                 // When tmpData is null or empty, finalMap stays empty and the request below is
                 // still launched with no "data" entry.
-                activity.mPref.tmpData?.let { tmpData ->
+                activity.mPref.getTmpData()?.let { tmpData ->
                     if (tmpData.isNotEmpty()) {
                         finalMap["data"] = AppUtil.encryptAndEncode(sendObject.toString(), tmpData)
                     }
@@ -163,11 +163,11 @@ class ClickDispatcher6(val target: Any, val kind: Int) : View.OnClickListener {
                 val eventMap = HashMap<String, String>()
                 eventMap["country"] = activity.country ?: ""
                 eventMap["booking_salt"] = activity.bookingSalt
-                eventMap["account_holder_name"] = (activity.findCachedView(ViewIds2.etFullName) as EditText).text.toString()
-                eventMap["BANK_NAME"] = (activity.findCachedView(ViewIds2.tvBankName) as TextView).text.toString()
-                eventMap["branch_name"] = (activity.findCachedView(ViewIds2.etBranchName) as EditText).text.toString()
-                eventMap["branch_code"] = (activity.findCachedView(ViewIds2.etBranchCode) as EditText).text.toString()
-                eventMap["save_bank_details"] = (activity.findCachedView(ViewIds2.cbSaveForFuture) as CheckBox).isChecked.toString()
+                eventMap["account_holder_name"] = (activity.findCachedViewById(ViewIds2.etFullName) as EditText).text.toString()
+                eventMap["BANK_NAME"] = (activity.findCachedViewById(ViewIds2.tvBankName) as TextView).text.toString()
+                eventMap["branch_name"] = (activity.findCachedViewById(ViewIds2.etBranchName) as EditText).text.toString()
+                eventMap["branch_code"] = (activity.findCachedViewById(ViewIds2.etBranchCode) as EditText).text.toString()
+                eventMap["save_bank_details"] = (activity.findCachedViewById(ViewIds2.cbSaveForFuture) as CheckBox).isChecked.toString()
                 eventMap["bank_details_validated"] = activity.bankVerified
                 AnalyticsUtils3.trackCleverTapEvent("InitiateRefund_clicked", eventMap)
             }
@@ -192,7 +192,7 @@ class ClickDispatcher6(val target: Any, val kind: Int) : View.OnClickListener {
                 val str: String = activity.hotelListBinding.locationLayout.rootView.findViewById<Button>(ViewIds2.turnOnLocBtn).text.toString()
                 // The button text may be either the raw key or its localized label, and both mean
                 // location is currently off.
-                if (StringUtils3.isSameText(str, "turn_on_location", true) || StringUtils3.isSameText(str, activity.dbHelper.getLabel("turn_on_location"), true)) {
+                if (str.equals("turn_on_location", ignoreCase = true) || str.equals(activity.dbHelper.getLabel("turn_on_location"), ignoreCase = true)) {
                     activity.onLocationTurnOnClicked()
                 } else {
                     // The request is recorded before the permission check, whatever its result.
@@ -233,7 +233,7 @@ class ClickDispatcher6(val target: Any, val kind: Int) : View.OnClickListener {
                 AnalyticsUtils3.trackCleverTapEvent("brand_card_clicked", params)
                 // The preference is keyed by the sheet title and marks this brand card as
                 // acknowledged.
-                PrefsHelper.putBoolean(sheet.mPref.sharedPreferences, sheet.title ?: "", true)
+                PrefsHelper.putBoolean(sheet.mPref.prefs, sheet.title ?: "", true)
                 // The listener is told before the state checks, so it is notified even when the
                 // sheet can no longer be dismissed.
                 HotelListBrandTypeBottomSheet.clickListener?.onDismissRequested()
@@ -311,20 +311,20 @@ class ClickDispatcher6(val target: Any, val kind: Int) : View.OnClickListener {
                 val map = HashMap<String, String>()
                 try {
                     sendObject.put("whatsapp_status", "" + fragment.whatsappSwitch.isChecked)
-                    val tmpData: String? = AppPreferences.getInstance(fragment).tmpData
+                    val tmpData: String? = AppPreferences.getInstance(fragment).getTmpData()
                     // If building or encrypting the payload throws, map stays empty and the status
                     // update is still sent.
                     map["data"] = AppUtil.encryptAndEncode(sendObject.toString(), tmpData)
                 } catch (e: java.lang.Exception) {
-                    if (AppPreferences.getInstance(fragment).isLoggingEnabled()) {
+                    if (AppPreferences.getInstance(fragment).isCrashlyticsEnabled()) {
                         ErrorLogger2()
-                        ExceptionReporter.report(e, AppUtil.classTag(fragment))
+                        ErrorLogger2.logException(e, AppUtil.classTag(fragment))
                     }
                 }
                 // The progress bar is shown before the call is queued;
                 // WhatsappStatusUpdateCallback receives the result.
                 fragment.progressBar.visibility = View.VISIBLE
-                ApiClient2.getApiInstanceBooking().updateWhatsappStatus(map).enqueue(WhatsappStatusUpdateCallback(fragment))
+                ApiClient2.apiInstanceBooking.updateWhatsappStatus(map).enqueue(WhatsappStatusUpdateCallback(fragment))
             }
             25 -> {
                 val fragment = target as RecentPropertiesFragment
@@ -380,7 +380,7 @@ class ClickDispatcher6(val target: Any, val kind: Int) : View.OnClickListener {
                     params["widget_rank"] = 4
                     AnalyticsUtils3.trackCleverTapEvent("Deal_of_the_day_clicked", params)
                 } catch (e: java.lang.Exception) {
-                    if (fragment.prefs != null && fragment.prefs!!.isLoggingEnabled()) {
+                    if (fragment.prefs != null && fragment.prefs!!.isCrashlyticsEnabled()) {
                         ErrorLogger2()
                         ErrorLogger2.w(AppUtil.classTag(fragment), e.message, e)
                     }
@@ -399,7 +399,7 @@ class ClickDispatcher6(val target: Any, val kind: Int) : View.OnClickListener {
                 intent.putExtra("promotion_id", fragment.promotionId)
                 // requireActivity() throws if the fragment is no longer attached. The
                 // shared-element transition animates from the img_hotel image.
-                val options: Bundle? = ActivityTransitionOptions.makeSceneTransition(fragment.requireActivity(), fragment.findCachedView(ViewIds2.img_hotel) as ImageView).toBundle()
+                val options: Bundle? = ActivityTransitionOptions.makeSceneTransition(fragment.requireActivity(), fragment.findCachedViewById(ViewIds2.img_hotel) as ImageView).toBundle()
                 ContextCompat.startActivity(fragment.requireActivity(), intent, options)
                 // The slug is set after the detail screen has been started.
                 BelmeLioApp.lastHotelSlug = "deal of the day"

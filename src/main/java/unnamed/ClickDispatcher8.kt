@@ -6,6 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
 import android.view.View
+import androidx.core.content.ContextCompat
 import android.widget.EditText
 import android.widget.Toast
 import com.clevertap.android.sdk.CleverTapAPI
@@ -64,8 +65,8 @@ class ClickDispatcher8(val target: Any, val id: Int) : View.OnClickListener {
                     // A check-in on the 20th viewed on the 17th gives 3.
                     daysDifference = (parse!!.date - time.date).toLong()
                 } catch (e: Exception) {
-                    if (incompleteBookingWidgetFragment.context != null && AppPreferences.getInstance(incompleteBookingWidgetFragment.context).isLoggingEnabled()) {
-                        DebugLogger.error(AppUtils.getTag(incompleteBookingWidgetFragment), e.message, e)
+                    if (incompleteBookingWidgetFragment.context != null && AppPreferences.getInstance(incompleteBookingWidgetFragment.context).isCrashlyticsEnabled()) {
+                        DebugLogger.error(AppUtil.classTag(incompleteBookingWidgetFragment), e.message, e)
                     }
                     // A null or unparsable check-in date lands here and is reported as 0 days.
                     daysDifference = 0L
@@ -94,8 +95,8 @@ class ClickDispatcher8(val target: Any, val id: Int) : View.OnClickListener {
                                 }
                             } catch (e2: Exception) {
                                 incompleteBookingWidgetFragment.preferences?.let {
-                                    if (it.isLoggingEnabled()) {
-                                        DebugLogger.error(AppUtils.getTag(incompleteBookingWidgetFragment), e2.message, e2)
+                                    if (it.isCrashlyticsEnabled()) {
+                                        DebugLogger.error(AppUtil.classTag(incompleteBookingWidgetFragment), e2.message, e2)
                                     }
                                 }
                             }
@@ -107,8 +108,8 @@ class ClickDispatcher8(val target: Any, val id: Int) : View.OnClickListener {
                                 // the booking load below.
                                 return
                             } catch (e3: Exception) {
-                                if (!(incompleteBookingWidgetFragment.context == null || !AppPreferences.getInstance(incompleteBookingWidgetFragment.context).isLoggingEnabled())) {
-                                    DebugLogger.error(AppUtils.getTag(incompleteBookingWidgetFragment), e3.message, e3)
+                                if (!(incompleteBookingWidgetFragment.context == null || !AppPreferences.getInstance(incompleteBookingWidgetFragment.context).isCrashlyticsEnabled())) {
+                                    DebugLogger.error(AppUtil.classTag(incompleteBookingWidgetFragment), e3.message, e3)
                                     return
                                 }
                                 return
@@ -120,8 +121,8 @@ class ClickDispatcher8(val target: Any, val id: Int) : View.OnClickListener {
                 }
                 // This throws if the fragment has no preferences, before any request is built.
                 val preferences = incompleteBookingWidgetFragment.preferences!!
-                val locale = preferences.getLocale()
-                val currency = preferences.getCurrency()
+                val locale = preferences.locale
+                val currency = preferences.currencyUpper
                 val linkedHashMap = HashMap<String, String>()
                 val jSONObject = JSONObject()
                 jSONObject.put("is_abandoned_booking", "true")
@@ -172,7 +173,7 @@ class ClickDispatcher8(val target: Any, val id: Int) : View.OnClickListener {
                         jSONObject.put("promo_code_hotel_list", "true")
                     }
                 }
-                if (preferences.isLoggedIn() && preferences.getLocalUserData() != null &&
+                if (preferences.isLoggedIn && preferences.getLocalUserData() != null &&
                     preferences.getLocalUserData().user != null &&
                     !TextUtils.isEmpty(preferences.getLocalUserData().user.getRewardSegmentId)
                 ) {
@@ -183,11 +184,11 @@ class ClickDispatcher8(val target: Any, val id: Int) : View.OnClickListener {
                     val tmpData = AppPreferences.getInstance(incompleteBookingWidgetFragment.requireContext()).getTmpData()
                     // If encryption throws, the map stays empty and the load below still runs
                     // without a "data" entry.
-                    linkedHashMap["data"] = AppUtils.encrypt(jSONObject2, tmpData)
+                    linkedHashMap["data"] = AppUtil.encryptAndEncode(jSONObject2, tmpData)
                 } catch (e5: Exception) {
                     val preferences11 = incompleteBookingWidgetFragment.preferences
-                    if (preferences11 != null && preferences11.isLoggingEnabled()) {
-                        ExceptionReporter.report(e5, AppUtils.getTag(incompleteBookingWidgetFragment))
+                    if (preferences11 != null && preferences11.isCrashlyticsEnabled()) {
+                        ErrorLogger2.logException(e5, AppUtil.classTag(incompleteBookingWidgetFragment))
                     }
                 }
                 // The observer is bound to the view lifecycle, so results stop arriving once the
@@ -199,8 +200,8 @@ class ClickDispatcher8(val target: Any, val id: Int) : View.OnClickListener {
                 try {
                     incompleteBookingWidgetFragment.logClickEvent(daysDifference, "Homepage_completebooking_clicked")
                 } catch (e6: Exception) {
-                    if (!(incompleteBookingWidgetFragment.context == null || !AppPreferences.getInstance(incompleteBookingWidgetFragment.context).isLoggingEnabled())) {
-                        DebugLogger.error(AppUtils.getTag(incompleteBookingWidgetFragment), e6.message, e6)
+                    if (!(incompleteBookingWidgetFragment.context == null || !AppPreferences.getInstance(incompleteBookingWidgetFragment.context).isCrashlyticsEnabled())) {
+                        DebugLogger.error(AppUtil.classTag(incompleteBookingWidgetFragment), e6.message, e6)
                     }
                 }
             }
@@ -234,12 +235,12 @@ class ClickDispatcher8(val target: Any, val id: Int) : View.OnClickListener {
                 val todayCheckinDataFragment = target as TodayCheckinDataFragment
                 // Both an attached activity and a non-empty phone number are needed, or the tap
                 // does nothing.
-                if (todayCheckinDataFragment.activity != null && !TextUtils.isEmpty(todayCheckinDataFragment.checkinData.phoneNumber)) {
+                if (todayCheckinDataFragment.activity != null && !TextUtils.isEmpty(todayCheckinDataFragment.checkinData?.phoneNumber)) {
                     val activity2 = todayCheckinDataFragment.activity!!
                     val permissionLauncher = todayCheckinDataFragment.requestPermissionLauncher
                     val permissionGranted = if (!(activity2.isFinishing)) {
                         // 0 is PackageManager.PERMISSION_GRANTED.
-                        if (PermissionHelper.checkSelfPermission(activity2, "android.permission.CALL_PHONE") == 0) {
+                        if (ContextCompat.checkSelfPermission(activity2, "android.permission.CALL_PHONE") == 0) {
                             true
                         } else {
                             // When permission is missing, this click only asks for it and places
@@ -251,8 +252,8 @@ class ClickDispatcher8(val target: Any, val id: Int) : View.OnClickListener {
                         false
                     }
                     if (permissionGranted) {
-                        Analytics.logClick("call", "homepage")
-                        ContactUtils.callNumber(todayCheckinDataFragment.activity, todayCheckinDataFragment.checkinData.phoneNumber)
+                        AnalyticsUtils3.sendGaCategoryAction("call", "homepage")
+                        AppUtils.callNumber(todayCheckinDataFragment.activity, todayCheckinDataFragment.checkinData?.phoneNumber)
                     }
                 }
             }
@@ -321,7 +322,7 @@ class ClickDispatcher8(val target: Any, val id: Int) : View.OnClickListener {
                     val jsonObject2 = jsonObject.toString()
                     val tmpData = belmelioFeedbackDialog.preferences.getTmpData()
                     val hashMapOf = HashMap<String, Any>()
-                    hashMapOf["data"] = AppUtils.encrypt(jsonObject2, tmpData)
+                    hashMapOf["data"] = AppUtil.encryptAndEncode(jsonObject2, tmpData)
                     // The observer is tied to the dialog's lifecycle.
                     RequestRunner.run(FeedbackSubmitRequest(hashMapOf)).observe(
                             belmelioFeedbackDialog, ObserverDispatcher(belmelioFeedbackDialog, 5))
@@ -433,7 +434,7 @@ class ClickDispatcher8(val target: Any, val id: Int) : View.OnClickListener {
             11 -> {
                 val setUpProfileActivity = target as SetUpProfileActivity
                 // Runs the same handler as tapping the action button itself.
-                setUpProfileActivity.mBinding.actionButton.performClick()
+                setUpProfileActivity.mBinding.btnContinue.performClick()
             }
 
             12 -> {

@@ -277,7 +277,7 @@ public class ClickDispatcher9(@JvmField val target: Any, @JvmField val branch: I
                 val sds = arrayOfNulls<String>(list.size)
                 list.toArray(sds)
                 val builder = AlertDialog.Builder(a)
-                builder.setTitle(a.localizedStrings.getLabel("pm_accept_terms_part_2"))
+                builder.setTitle(a.dbHelper!!.getLabel("pm_accept_terms_part_2"))
                 // Items are shown without a click listener, so the list is display-only.
                 builder.setItems(sds, null as android.content.DialogInterface.OnClickListener?)
                 builder.show()
@@ -341,7 +341,7 @@ public class ClickDispatcher9(@JvmField val target: Any, @JvmField val branch: I
             }
             17 -> {
                 val vh = target as HotelListItemViewHolder2
-                val isLoggedIn = vh.pref.isLoggedIn()
+                val isLoggedIn = vh.pref.isLoggedIn
                 val listener = vh.wishlistCallBack
                 if (isLoggedIn) {
                     // A logged-in click with no bound hotel does nothing.
@@ -382,29 +382,7 @@ public class ClickDispatcher9(@JvmField val target: Any, @JvmField val branch: I
                 }
             }
             18 -> {
-                val activity = target as MultiFactorAuthenticationActivity
-                activity.showWaitDialog(true)
-                val fromScreen = activity.fromScreen
-                // For any other fromScreen value the wait dialog is shown and no request is sent.
-                when (fromScreen) {
-                    2810 -> {
-                        activity.controller.login(
-                            activity.email, activity.password, "", "", "", "",
-                            "", activity.userModel.requestId,
-                            activity.binding.resendTimer.otp.otp, ""
-                        )
-                    }
-                    2910 -> {
-                        activity.controller.loginWithFacebook(
-                            activity.appPreference.getToken(),
-                            activity.lastName, activity.firstName, activity.email,
-                            activity.userId, activity.token, activity.source,
-                            activity.gender, activity.imageUrl, activity.deviceInfo.getDeviceId(),
-                            "", "", "", activity.appPreference.getUserLogin().requestId,
-                            activity.binding.resendTimer.otp.otp
-                        )
-                    }
-                }
+                (target as MultiFactorAuthenticationActivity).verifyCode()
             }
             19 -> {
                 val holder = target as NewHotelItemHolder

@@ -69,9 +69,9 @@ class ClickHandler3(
                     dialog.arguments = bundle
                     dialog.show(it.parentFragmentManager, dialog.tag)
                     val changeMessageAnalyticsMap = HashMap<String, String>()
-                    changeMessageAnalyticsMap["type"] = AnalyticsUtils.toEventValue("giftcard_message")
+                    changeMessageAnalyticsMap["type"] = AnalyticsUtils3.valueOrNullString("giftcard_message")
                     changeMessageAnalyticsMap["source"] = "giftcard_review"
-                    AnalyticsUtils.trackCleverTapEvent("giftcard change button clicked", changeMessageAnalyticsMap)
+                    AnalyticsUtils3.trackCleverTapEvent("giftcard change button clicked", changeMessageAnalyticsMap)
                 }
             }
             4 -> {
@@ -112,7 +112,7 @@ class ClickHandler3(
                     val loyaltyPointsAnalyticsMap = HashMap<String, String>()
                     loyaltyPointsAnalyticsMap["source"] = "homepage_top"
                     loyaltyPointsAnalyticsMap["multibrand_abtest"] = "A"
-                    AnalyticsUtils.trackCleverTapEvent("loyalty points page", loyaltyPointsAnalyticsMap)
+                    AnalyticsUtils3.trackCleverTapEvent("loyalty points page", loyaltyPointsAnalyticsMap)
                 }
             }
             6 -> {
@@ -123,7 +123,7 @@ class ClickHandler3(
                 }
                 // A logged-in user reloads the landing data at once. Otherwise login starts, and
                 // its result is routed through callback 16.
-                if (viewRedClubVoucher.preferences.isLoggedIn()) {
+                if (viewRedClubVoucher.preferences.isLoggedIn) {
                     viewRedClubVoucher.loadLandingData()
                 } else {
                     viewRedClubVoucher.activityResultLauncher.launch(
@@ -156,7 +156,7 @@ class ClickHandler3(
                         else redClubEventMap["multibrand_abtest"] = "B"
                         redClubEventMap["redclub_pricing_abtest"] = preferences.getRedclubPricingAbTest()
                         redClubEventMap["redclub_pricing_factor"] = preferences.getRedclubPricingFactor()
-                        AnalyticsUtils.trackCleverTapEvent("redclub profilepage", redClubEventMap)
+                        AnalyticsUtils3.trackCleverTapEvent("redclub profilepage", redClubEventMap)
                         finish()
                     }
                 }
@@ -211,9 +211,9 @@ class ClickHandler3(
                         } catch (e: Exception) {
                             // A failure is logged only when error logging is enabled; otherwise it
                             // is dropped.
-                            if (preferences != null && preferences?.isErrorLoggingEnabled() == true) {
+                            if (preferences != null && preferences?.isCrashlyticsEnabled() == true) {
                                 ErrorLogger()
-                                ErrorLogger.logError(classTag(this), e.message, e)
+                                ErrorLogger.logError(AppUtil.classTag(this), e.message, e)
                             }
                         }
                     }
@@ -252,9 +252,9 @@ class ClickHandler3(
                             }
                         }
                     } catch (e: Exception) {
-                        if (preferences != null && preferences?.isErrorLoggingEnabled() == true) {
+                        if (preferences != null && preferences?.isCrashlyticsEnabled() == true) {
                             ErrorLogger()
-                            ErrorLogger.logError(classTag(this), e.message, e)
+                            ErrorLogger.logError(AppUtil.classTag(this), e.message, e)
                         }
                     }
                 }

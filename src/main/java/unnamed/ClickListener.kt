@@ -99,7 +99,7 @@ class ClickListener(
                 val permissionDialog = data as NotificationPermissionDialog
                 // The dialog is dismissed even when no action is supplied.
                 action?.invoke()
-                permissionDialog.dialog?.dismiss()
+                permissionDialog.alertDialog?.dismiss()
             }
 
             // Banner click
@@ -118,7 +118,7 @@ class ClickListener(
                     )
                 } catch (e: Exception) {
                     val pref = fragment.mPref
-                    if (pref != null && pref.isLoggingEnabled()) {
+                    if (pref != null && pref.isCrashlyticsEnabled()) {
                         Logger3()
                         Logger3.logError(
                             loggingTag(fragment),
@@ -157,7 +157,7 @@ class ClickListener(
                     }
                 } catch (e: Exception) {
                     val pref = searchVm.mPref
-                    if (pref != null && pref.isLoggingEnabled()) {
+                    if (pref != null && pref.isCrashlyticsEnabled()) {
                         Logger3.logError(
                             viewModelTag(searchVm),
                             e.message,

@@ -8,12 +8,12 @@ import com.belmelio.app.datastore.LoyaltyDataStoreViewModel
 suspend fun loadClubIcon(model: LoyaltyDataStoreViewModel) {
     val record = model.loyaltyRepository.getRecord()
     val clubIcon = record?.clubIcon
-    if (record != null && clubIcon != null && !StringUtils.isEmpty(clubIcon)) {
+    if (record != null && clubIcon != null && !clubIcon.isNullOrEmpty()) {
         // The database lookup runs in the UI block, and the icon load is then handed to IO.
         model.doOnUI {
             val facility = model.databaseHelper.loadLoyaltyIconData(record.clubIcon)
             val facilityIcon = facility?.facilityIcon
-            if (facility != null && facilityIcon != null && !StringUtils.isEmpty(facilityIcon)) {
+            if (facility != null && facilityIcon != null && !facilityIcon.isNullOrEmpty()) {
                 model.doOnIO(LoyaltyIconLoad(model, facility))
             }
         }

@@ -2,12 +2,14 @@ package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
-import com.google.protobuf.LLVerSH7vQ;
-import java.io.FileInputStream;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import java.io.InputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
-public final class ClubTierInfo extends GeneratedMessageLite<ClubTierInfo, ClubTierInfo.ClubBuilder> implements ProtoSource {
+public final class ClubTierInfo extends GeneratedMessageLite<ClubTierInfo, ClubTierInfo.ClubBuilder> implements MessageLiteOrBuilder {
     public static final int HOME_PAGE_BANNER_FIELD_NUMBER = 1;
     public static final int PROFILE_PAGE_HEADER_FIELD_NUMBER = 2;
     public static final int TIER_ICON_FIELD_NUMBER = 3;
@@ -31,7 +33,7 @@ public final class ClubTierInfo extends GeneratedMessageLite<ClubTierInfo, ClubT
 
     private static final ClubTierInfo DEFAULT_INSTANCE;
 
-    private static volatile MessageParser2<ClubTierInfo> PARSER;
+    private static volatile Parser<ClubTierInfo> PARSER;
 
     private boolean loyaltyPurchased_;
 
@@ -56,9 +58,9 @@ public final class ClubTierInfo extends GeneratedMessageLite<ClubTierInfo, ClubT
     private String userClubMembershipId_ = "";
     private String redClubExpiryDate_ = "";
 
-    private Internal.ProtobufList<String> loyaltySlider_ = (Internal.ProtobufList<String>) (Internal.ProtobufList) LLVerSH7vQ.SGt9mF7ePk;
+    private Internal.ProtobufList<String> loyaltySlider_ = emptyProtobufList();
 
-    private Internal.ProtobufList<ClubTierInfo.Benefit2> benefits_ = (Internal.ProtobufList<ClubTierInfo.Benefit2>) (Internal.ProtobufList) LLVerSH7vQ.SGt9mF7ePk;
+    private Internal.ProtobufList<ClubTierInfo.Benefit2> benefits_ = emptyProtobufList();
 
     public static void setUserClubMembershipStatus(ClubTierInfo clubTierInfo, String value) {
         clubTierInfo.userClubMembershipStatus_ = value;
@@ -89,7 +91,7 @@ public final class ClubTierInfo extends GeneratedMessageLite<ClubTierInfo, ClubT
     }
 
     public static void clearLoyaltySlider(ClubTierInfo clubTierInfo) {
-        clubTierInfo.loyaltySlider_ = (Internal.ProtobufList<String>) (Internal.ProtobufList) LLVerSH7vQ.SGt9mF7ePk;
+        clubTierInfo.loyaltySlider_ = emptyProtobufList();
     }
 
     public static void setCoinIcon(ClubTierInfo clubTierInfo, String value) {
@@ -101,7 +103,7 @@ public final class ClubTierInfo extends GeneratedMessageLite<ClubTierInfo, ClubT
         if (!benefit2List2.isModifiable()) {
             clubTierInfo.benefits_ = mutableCopy(benefit2List2);
         }
-        com.google.protobuf.yUlEn2vg80.aNgOu9YURb(benefit2List, clubTierInfo.benefits_);
+        AbstractMessageLite.addAll(benefit2List, clubTierInfo.benefits_);
     }
 
     public static void setProfileCircleIcon(ClubTierInfo clubTierInfo, String value) {
@@ -114,7 +116,7 @@ public final class ClubTierInfo extends GeneratedMessageLite<ClubTierInfo, ClubT
             clubTierInfo.loyaltySlider_ = mutableCopy(loyaltySlider2);
         }
 
-        com.google.protobuf.yUlEn2vg80.aNgOu9YURb(strList, clubTierInfo.loyaltySlider_);
+        AbstractMessageLite.addAll(strList, clubTierInfo.loyaltySlider_);
     }
 
     public static void setHomePageBanner(ClubTierInfo clubTierInfo, String value) {
@@ -130,7 +132,7 @@ public final class ClubTierInfo extends GeneratedMessageLite<ClubTierInfo, ClubT
     }
 
     public static void clearBenefits(ClubTierInfo clubTierInfo) {
-        clubTierInfo.benefits_ = (Internal.ProtobufList<ClubTierInfo.Benefit2>) (Internal.ProtobufList) LLVerSH7vQ.SGt9mF7ePk;
+        clubTierInfo.benefits_ = emptyProtobufList();
     }
 
     public static void setClubSaving(ClubTierInfo clubTierInfo, String value) {
@@ -147,7 +149,7 @@ public final class ClubTierInfo extends GeneratedMessageLite<ClubTierInfo, ClubT
 
     // Dispatches on the ordinal of the requested method.
     @Override
-    public final Object uYAamOe9D4(GeneratedMessageLite.MethodToInvoke method) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
@@ -177,7 +179,7 @@ public final class ClubTierInfo extends GeneratedMessageLite<ClubTierInfo, ClubT
                 objects[19] = "benefits_";
                 objects[20] = ClubTierInfo.Benefit2.class;
 
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
+                return newMessageInfo(DEFAULT_INSTANCE, "\0\024\0\0\1\024\024\0\2\0\1\u0208\2\u0208\3\u0208\4\u0208\5\u0208\6\u0208\7\u0208\010\u0208\011\u0208\012\4\013\u0208\014\u0208\015\7\016\7\017\011\020\u0208\021\u0208\022\u0208\023\u021a\024\033", objects);
             }
             case 3:
                 return new ClubTierInfo();
@@ -186,7 +188,7 @@ public final class ClubTierInfo extends GeneratedMessageLite<ClubTierInfo, ClubT
             case 5:
                 return DEFAULT_INSTANCE;
             case 6: {
-                MessageParser2<ClubTierInfo> parser = PARSER;
+                Parser<ClubTierInfo> parser = PARSER;
                 if (parser == null) {
                     synchronized (ClubTierInfo.class) {
                         parser = PARSER;
@@ -208,8 +210,8 @@ public final class ClubTierInfo extends GeneratedMessageLite<ClubTierInfo, ClubT
         clubTierInfo.showAnimation_ = value;
     }
 
-    public static ClubTierInfo parseFrom(FileInputStream fileInputStream) throws IOException {
-        return (ClubTierInfo) GeneratedMessageLite.AIUCEZprXH(DEFAULT_INSTANCE, fileInputStream);
+    public static ClubTierInfo parseFrom(InputStream fileInputStream) throws IOException {
+        return (ClubTierInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, fileInputStream);
     }
 
     public static ClubTierInfo getDefaultInstance() {
@@ -316,11 +318,11 @@ public final class ClubTierInfo extends GeneratedMessageLite<ClubTierInfo, ClubT
         return tierIcon_;
     }
 
-    public static final class Benefit2 extends GeneratedMessageLite<ClubTierInfo.Benefit2, ClubTierInfo.Benefit2.BenefitBuilder> implements ProtoSource {
+    public static final class Benefit2 extends GeneratedMessageLite<ClubTierInfo.Benefit2, ClubTierInfo.Benefit2.BenefitBuilder> implements MessageLiteOrBuilder {
         public static final int IMAGE_FIELD_NUMBER = 1;
         public static final int TITLE_FIELD_NUMBER = 2;
         private static final ClubTierInfo.Benefit2 DEFAULT_INSTANCE;
-        private static volatile MessageParser2<ClubTierInfo.Benefit2> PARSER;
+        private static volatile Parser<ClubTierInfo.Benefit2> PARSER;
 
         private String image_ = "";
         private String title_ = "";
@@ -335,14 +337,14 @@ public final class ClubTierInfo extends GeneratedMessageLite<ClubTierInfo, ClubT
 
         // Dispatches on the ordinal of the requested method.
         @Override
-        public final Object uYAamOe9D4(GeneratedMessageLite.MethodToInvoke method) {
+        protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
             switch (method.ordinal()) {
                 case 0:
                     return (byte) 1;
                 case 1:
                     return null;
                 case 2: {
-                    return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"image_", "title_"});
+                    return newMessageInfo(DEFAULT_INSTANCE, "\0\2\0\0\1\2\2\0\0\0\1\u0208\2\u0208", new Object[]{"image_", "title_"});
                 }
                 case 3:
                     return new ClubTierInfo.Benefit2();
@@ -351,7 +353,7 @@ public final class ClubTierInfo extends GeneratedMessageLite<ClubTierInfo, ClubT
                 case 5:
                     return DEFAULT_INSTANCE;
                 case 6: {
-                    MessageParser2<ClubTierInfo.Benefit2> parser = PARSER;
+                    Parser<ClubTierInfo.Benefit2> parser = PARSER;
                     if (parser == null) {
                         synchronized (ClubTierInfo.Benefit2.class) {
                             parser = PARSER;
@@ -374,7 +376,7 @@ public final class ClubTierInfo extends GeneratedMessageLite<ClubTierInfo, ClubT
         }
 
         public static ClubTierInfo.Benefit2.BenefitBuilder newBuilder() {
-            return (ClubTierInfo.Benefit2.BenefitBuilder) DEFAULT_INSTANCE.Z8vx41w3mY();
+            return (ClubTierInfo.Benefit2.BenefitBuilder) DEFAULT_INSTANCE.createBuilder();
         }
 
         static {
@@ -390,20 +392,20 @@ public final class ClubTierInfo extends GeneratedMessageLite<ClubTierInfo, ClubT
             return title_;
         }
 
-        public static final class BenefitBuilder extends GeneratedMessageLite.Builder<ClubTierInfo.Benefit2, ClubTierInfo.Benefit2.BenefitBuilder> implements ProtoSource {
+        public static final class BenefitBuilder extends GeneratedMessageLite.Builder<ClubTierInfo.Benefit2, ClubTierInfo.Benefit2.BenefitBuilder> implements MessageLiteOrBuilder {
             public BenefitBuilder() {
                 super(ClubTierInfo.Benefit2.getDefaultInstance());
             }
         }
     }
 
-    public static final class ClubBuilder extends GeneratedMessageLite.Builder<ClubTierInfo, ClubTierInfo.ClubBuilder> implements ProtoSource {
+    public static final class ClubBuilder extends GeneratedMessageLite.Builder<ClubTierInfo, ClubTierInfo.ClubBuilder> implements MessageLiteOrBuilder {
         public ClubBuilder() {
             super(ClubTierInfo.getDefaultInstanceForBuilder());
         }
     }
 
-    public static final class TierProgress extends GeneratedMessageLite<ClubTierInfo.TierProgress, ClubTierInfo.TierProgress.TierProgressBuilder> implements ProtoSource {
+    public static final class TierProgress extends GeneratedMessageLite<ClubTierInfo.TierProgress, ClubTierInfo.TierProgress.TierProgressBuilder> implements MessageLiteOrBuilder {
         public static final int TIER_NAME_FIELD_NUMBER = 1;
         public static final int PROGRESS_HEADER_FIELD_NUMBER = 2;
         public static final int PROGRESS_COLOR_FIELD_NUMBER = 3;
@@ -412,7 +414,7 @@ public final class ClubTierInfo extends GeneratedMessageLite<ClubTierInfo, ClubT
         public static final int ROOM_NIGHTS_FIELD_NUMBER = 6;
         public static final int TIER_FIELD_NUMBER = 7;
         private static final ClubTierInfo.TierProgress DEFAULT_INSTANCE;
-        private static volatile MessageParser2<ClubTierInfo.TierProgress> PARSER;
+        private static volatile Parser<ClubTierInfo.TierProgress> PARSER;
 
         private int roomNights_;
 
@@ -449,7 +451,7 @@ public final class ClubTierInfo extends GeneratedMessageLite<ClubTierInfo, ClubT
 
         // Dispatches on the ordinal of the requested method.
         @Override
-        public final Object uYAamOe9D4(GeneratedMessageLite.MethodToInvoke method) {
+        protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
             switch (method.ordinal()) {
                 case 0:
                     return (byte) 1;
@@ -460,11 +462,11 @@ public final class ClubTierInfo extends GeneratedMessageLite<ClubTierInfo, ClubT
                     objects[0] = "tierName_";
                     objects[1] = "progressHeader_";
                     objects[2] = "progressColor_";
-                    objects[3] = "";
+                    objects[3] = "cta_";
                     objects[4] = "progressMessage_";
                     objects[5] = "roomNights_";
                     objects[6] = "tier_";
-                    return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
+                    return newMessageInfo(DEFAULT_INSTANCE, "\0\7\0\0\1\7\7\0\0\0\1\u0208\2\u0208\3\u0208\4\u0208\5\u0208\6\4\7\u0208", objects);
                 }
                 case 3:
                     return new ClubTierInfo.TierProgress();
@@ -473,7 +475,7 @@ public final class ClubTierInfo extends GeneratedMessageLite<ClubTierInfo, ClubT
                 case 5:
                     return DEFAULT_INSTANCE;
                 case 6: {
-                    MessageParser2<ClubTierInfo.TierProgress> parser = PARSER;
+                    Parser<ClubTierInfo.TierProgress> parser = PARSER;
                     if (parser == null) {
                         synchronized (ClubTierInfo.TierProgress.class) {
                             parser = PARSER;
@@ -492,7 +494,7 @@ public final class ClubTierInfo extends GeneratedMessageLite<ClubTierInfo, ClubT
         }
 
         public static ClubTierInfo.TierProgress.TierProgressBuilder newBuilder() {
-            return (ClubTierInfo.TierProgress.TierProgressBuilder) DEFAULT_INSTANCE.Z8vx41w3mY();
+            return (ClubTierInfo.TierProgress.TierProgressBuilder) DEFAULT_INSTANCE.createBuilder();
         }
 
         public static ClubTierInfo.TierProgress getDefaultInstanceForBuilder() {
@@ -540,7 +542,7 @@ public final class ClubTierInfo extends GeneratedMessageLite<ClubTierInfo, ClubT
             return progressMessage_;
         }
 
-        public static final class TierProgressBuilder extends GeneratedMessageLite.Builder<ClubTierInfo.TierProgress, ClubTierInfo.TierProgress.TierProgressBuilder> implements ProtoSource {
+        public static final class TierProgressBuilder extends GeneratedMessageLite.Builder<ClubTierInfo.TierProgress, ClubTierInfo.TierProgress.TierProgressBuilder> implements MessageLiteOrBuilder {
             public TierProgressBuilder() {
                 super(ClubTierInfo.TierProgress.getDefaultInstanceForBuilder());
             }

@@ -510,6 +510,7 @@ public final class CommonController extends BaseAdHandler {
                     appPreferences.setPopularAreaSearchByCityEnabled(globalSettings.isPopularAreaSearchByCityEnabled);
                     appPreferences.setNearByAreaSearchEnabled(globalSettings.isNearByAreaSearchByCityEnabled);
                     appPreferences.setChatEnabled(globalSettings.isChatEnabled);
+                    appPreferences.setNumberVerificationOn(globalSettings.mNumberVerificationRequired);
                     appPreferences.setCrashlyticsEnabled(globalSettings.isCrashLoggingEnabled);
                     appPreferences.setServerApiEnabled(globalSettings.isServerApiEnabled);
                     appPreferences.setMaxPerApiRequestLimit(globalSettings.max_per_api_request_limit);

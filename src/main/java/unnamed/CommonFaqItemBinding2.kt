@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.databinding.DataBindingComponent
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.TextView
@@ -14,7 +15,7 @@ import com.belmelio.app.R
  * every step's mask includes.
  */
 class CommonFaqItemBinding2 private constructor(
-    td: td0,
+    td: DataBindingComponent,
     view: View,
     views: kotlin.Array<Any?>
 ) :
@@ -30,7 +31,7 @@ class CommonFaqItemBinding2 private constructor(
      */
     var mDirtyFlags: Long = -1
 
-    constructor(td: td0, view: View) : this(td, view, bindings(td, view))
+    constructor(td: DataBindingComponent, view: View) : this(td, view, bindings(td, view))
 
     init {
         // Clear the layout tags and attach this binding to its root view
@@ -153,7 +154,7 @@ class CommonFaqItemBinding2 private constructor(
         }
 
         private fun bindings(
-            td: td0,
+            td: DataBindingComponent,
             view: View
         ): kotlin.Array<Any?> {
             // The 4 is the size of the views array, which the constructor reads at indices 0 to 3.

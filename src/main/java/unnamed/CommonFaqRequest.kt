@@ -7,7 +7,7 @@ class CommonFaqRequest(val params: java.util.HashMap<String, Any>) :
      */
     override fun invoke(networkCall: NetworkCallScope) {
         networkCall.request(
-            ApiClient.apiInstanceCloudFrontCo.getCommonFaq(params)
+            ApiClient2.apiInstanceCloudFrontCo.getCommonFaq(params)
         )
     }
 }

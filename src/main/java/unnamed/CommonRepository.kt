@@ -1,16 +1,13 @@
 package unnamed
 
-import com.belmelio.app.model.DataModelResponse
-
-class CommonRepository(private val appRetrofitService: AppRetrofitService): PersonalizationEventSender {
+/**
+ * Holds a single CommonSource and adds no members of its own.
+ */
+class CommonRepository(
 
     /**
-     * Passes both maps to the Retrofit service unchanged, and errors reach the caller.
+     * [CommonSource] instance.
      */
-    override suspend fun sendPersonalizationEvent(
-        headerMap: HashMap<String, Any>,
-        bodyParams: HashMap<String, Any>
-    ): DataModelResponse {
-        return appRetrofitService.sendPersonalizationEvent(headerMap, bodyParams)
-    }
-}
+    val commonSource: CommonSource
+
+) : BaseRepository()

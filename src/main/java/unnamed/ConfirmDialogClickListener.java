@@ -2,14 +2,16 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import vn.wellaren.paymentsdk.ui.widget.ClearableEditText;
 
 public final class ConfirmDialogClickListener implements View.OnClickListener {
-    public final androidx.appcompat.app.vZAIUmffYj dialog;
-    public final BasePresenter presenter;
+    public final AlertDialog dialog;
+    public final PaymentUiBinder presenter;
     public final ClearableEditText input;
 
-    public ConfirmDialogClickListener(androidx.appcompat.app.vZAIUmffYj dialog, PaymentPresenter presenter, ClearableEditText clearableEditText) {
+    public ConfirmDialogClickListener(AlertDialog dialog, PaymentUiBinder presenter, ClearableEditText clearableEditText) {
         this.dialog = dialog;
         this.presenter = presenter;
         this.input = clearableEditText;
@@ -21,9 +23,7 @@ public final class ConfirmDialogClickListener implements View.OnClickListener {
         // with its router.
         dialog.dismiss();
         String pin = input.getText().toString().trim();
-        // This cast holds because the constructor accepts only a PaymentPresenter.
-        PaymentPresenter presenter = (PaymentPresenter) this.presenter;
-        int unused = vn.wellaren.paymentsdk.ui.m.gdEqxjFvvW;
-        presenter.view.submitPayment(presenter.router, pin);
+        PaymentUiBinder presenter = this.presenter;
+        presenter.router.submitPayment(presenter.view, pin);
     }
 }

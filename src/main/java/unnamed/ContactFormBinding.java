@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import com.belmelio.app.R;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -83,13 +84,13 @@ public final class ContactFormBinding extends CardItemBinding  {
      */
     public long mDirtyFlags = -1L;
 
-    public ContactFormBinding(td0 bindingComponent, @NonNull View root) {
+    public ContactFormBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         // 46 is the length of the bindings array, slots 0 to 45. Raising the highest index in
         // VIEW_ID_MAP means raising this number too, or lookups past the end fail.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 46, null, VIEW_ID_MAP));
     }
 
-    private ContactFormBinding(td0 bindingComponent, View root, Object[] bindings) {
+    private ContactFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 1 must be a CardView, since it is passed to the superclass.
         super(bindingComponent, root, (CardView) bindings[1]);
         // checks the types of the bound views

@@ -5,11 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.belmelio.app.R;
 
-public final class ContainerFragmentBinding implements RootViewHolder {
+public final class ContainerFragmentBinding implements ViewBinding {
    @NonNull
    public final FragmentContainerView container;
 

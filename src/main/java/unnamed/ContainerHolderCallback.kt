@@ -8,9 +8,7 @@ object ContainerHolderCallback : ResultCallback<ContainerHolder> {
         // Stored before the status check, so a failed load still leaves this holder in place.
         Assertions.containerHolder = containerHolder
         if (!containerHolder.status.isSuccess) {
-            Logger.logWarning(
-                "GtmInitializer", "Failed to load GTM Container: " + containerHolder.container.containerId
-            )
+            Logger3.warn("GtmInitializer", "Failed to load GTM Container: " + containerHolder.container.containerId)
         } else {
             Assertions.containerHolder = containerHolder
         }

@@ -32,7 +32,7 @@ class ContentViewEventLogger(private val bookingModel: HdSharedViewModel, privat
             // Failures are swallowed and logged only in debug mode.
             val abtest = bookingModel.getAppConfig()
             if (abtest != null) {
-                if (abtest.isDebugMode) {
+                if (abtest.isCrashlyticsEnabled()) {
                     ErrorLogger().logError(AppUtils2.resolveModelKey(bookingModel), exp.message, exp)
                 }
             }

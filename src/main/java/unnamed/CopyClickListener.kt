@@ -207,8 +207,8 @@ class CopyClickListener(val kind: Int, val target: Any?, val payload: Any?) : Vi
                 } catch (e: Exception) {
                     // Launch failures are only logged when logging is enabled; otherwise they are
                     // dropped.
-                    if (vm.config?.isLoggingEnabled() == true) {
-                        ErrorLogger2.log(vm.logTag(), e.message, e)
+                    if (vm.config?.isCrashlyticsEnabled() == true) {
+                        ErrorLogger2.log(AppUtil.classTag(vm), e.message, e)
                     }
                 }
             }

@@ -21,7 +21,7 @@ public final class CoroutineErrorHandler extends AbstractContextElement implemen
     @Override
     public final void handleException(@NotNull CoroutineContext context, @NotNull Throwable throwable) {
         // With crash reporting off, the throwable is dropped without any log.
-        if (appPreferences.isCrashReportingEnabled()) {
+        if (appPreferences.isCrashlyticsEnabled()) {
             new ErrorLogger2();
             ErrorLogger2.logError("com.belmelio.app.app.BelmeLioApp", throwable.getMessage(), throwable);
         }

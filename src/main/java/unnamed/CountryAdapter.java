@@ -10,6 +10,7 @@ import com.belmelio.app.R;
 import com.belmelio.app.model.CountryModel;
 
 import java.util.List;
+import android.view.LayoutInflater;
 
 public final class CountryAdapter extends BaseAdapter {
 
@@ -50,7 +51,7 @@ public final class CountryAdapter extends BaseAdapter {
         ViewHolder viewHolder;
         // Only a new row is inflated and tagged; a recycled row is reused through its tag.
         if (view == null) {
-            view2 = ViewInflater.inflate(viewGroup, R.layout.layout_country_item, viewGroup, false);
+            view2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_country_item, viewGroup, false);
             viewHolder = new ViewHolder();
             viewHolder.flagView = (ImageView) view2.findViewById(com.appsflyer.R.id.image);
             viewHolder.nameView = (TextView) view2.findViewById(R.id.country_name);

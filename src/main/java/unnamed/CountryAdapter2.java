@@ -16,6 +16,7 @@ import com.belmelio.app.model.Country;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import android.view.LayoutInflater;
 
 /**
  * Shows countries as radio buttons. allCountries is the full source list. displayedCountries is
@@ -95,7 +96,7 @@ public final class CountryAdapter2 extends RecyclerView.Adapter implements Filte
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = ViewInflater.inflate(parent, R.layout.layout_country_item_check, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_country_item_check, parent, false);
         return new CountryViewHolder(itemView);
     }
 

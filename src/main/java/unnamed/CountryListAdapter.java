@@ -10,6 +10,7 @@ import com.belmelio.app.model.Country;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.view.LayoutInflater;
 
 public final class CountryListAdapter extends BaseAdapter {
     public final List<Country> countries;
@@ -41,7 +42,7 @@ public final class CountryListAdapter extends BaseAdapter {
         // New rows store their ViewHolder as the tag; recycled rows read it back instead of
         // calling findViewById again.
         if (convertView == null) {
-            convertView = ViewInflater.inflate(parent, R.layout.text_view_nav_menu_item, parent, false);
+            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.text_view_nav_menu_item, parent, false);
             viewHolder = new ViewHolder();
             viewHolder.nameText = (TextView) convertView.findViewById(R.id.txt_nav_item);
             convertView.setTag(viewHolder);

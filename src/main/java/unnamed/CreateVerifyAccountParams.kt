@@ -19,7 +19,7 @@ suspend fun CoroutineScope.createVerifyAccountNumberParams(mViewModel: VerifyOtp
     try {
         val data = JSONObject()
         data.put("locale", mViewModel.mPref.locale)
-        data.put("domain_name", mViewModel.mPref.domainName)
+        data.put("domain_name", mViewModel.mPref.getDomainName())
         data.put("app_type", "android")
         data.put("email", withContext(Dispatchers.Default) { mViewModel.mPref.loginUser?.email ?: "" })
         data.put("code", otp)
@@ -27,10 +27,10 @@ suspend fun CoroutineScope.createVerifyAccountNumberParams(mViewModel: VerifyOtp
         val replace = mViewModel.phoneNumber?.replace("+", "") ?: ""
         data.put("phone", replace)
         data.put("request_id", mViewModel.otpRequestId ?: "")
-        params["data"] = AppUtils.encryptAndEncode(data.toString(), mViewModel.mPref.tmpData)
+        params["data"] = AppUtil.encryptAndEncode(data.toString(), mViewModel.mPref.getTmpData())
     } catch (e: Exception) {
-        if (mViewModel.mPref.isLoggingEnabled()) {
-            ErrorLogger.logError(CoroutineLogUtils.getTag(this), e.message, e)
+        if (mViewModel.mPref.isCrashlyticsEnabled()) {
+            ErrorLogger.logError(AppUtil.classTag(this), e.message, e)
         }
     }
     return params

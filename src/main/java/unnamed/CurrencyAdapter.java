@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belmelio.app.R;
 
 import java.util.ArrayList;
+import android.view.LayoutInflater;
 
 /**
  * Lists currency strings with one radio button per row. selectedPosition marks the checked row.
@@ -56,7 +57,7 @@ public final class CurrencyAdapter extends RecyclerView.Adapter {
     @Override
     @NonNull
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = ViewInflater.inflate(parent, R.layout.layout_select_currency_check, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_select_currency_check, parent, false);
         return new CurrencyViewHolder(view);
     }
 
@@ -66,6 +67,7 @@ public final class CurrencyAdapter extends RecyclerView.Adapter {
     }
 
     public interface CurrencySelectionListener {
+        void onCurrencySelected(int position, String currency);
     }
 
     public final class CurrencyViewHolder extends RecyclerView.ViewHolder {

@@ -46,11 +46,9 @@ class DatePickerDateListener(private val dialog: DatePickerBottomSheetDialog) :
                             checkOutText.text = "---"
                         }
                     } catch (e: ParseException) {
-                        if (dialog.pref.isDebug) {
+                        if (dialog.pref.isCrashlyticsEnabled()) {
                             Logger3.logError(
-                                CryptoUtils.classTag(
-                                    this
-                                ), e.message, e
+                                AppUtil.classTag(this), e.message, e
                             )
                         }
                     }
@@ -219,8 +217,8 @@ class DatePickerDateListener(private val dialog: DatePickerBottomSheetDialog) :
 
 
             } catch (e: ParseException) {
-                if (dialog.pref.isDebug) {
-                    Logger3.logError(CryptoUtils.classTag(dialog.binding), e.message, e)
+                if (dialog.pref.isCrashlyticsEnabled()) {
+                    Logger3.logError(AppUtil.classTag(dialog.binding), e.message, e)
                 }
             }
         }

@@ -34,8 +34,8 @@ public final class DatePickerLauncher extends LambdaBase implements Function0 {
             DatePickerBottomSheetDialog date = DatePickerBottomSheetDialog.Factory.newInstance(bundle);
             date.show(hostActivity.getSupportFragmentManager(), "DatePickerBottomSheetDialog");
         } catch (Exception e) {
-            if (hostActivity.getPrefs().isDebugMode()) {
-                String tag = LogTags.getTag(hostActivity);
+            if (hostActivity.getPref().isCrashlyticsEnabled()) {
+                String tag = AppUtil.classTag(hostActivity);
                 String message = e.getMessage();
                 ErrorLogger2.logError(tag, message, e);
             }

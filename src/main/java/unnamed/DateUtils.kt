@@ -2,10 +2,13 @@ package unnamed
 
 import java.text.ParseException
 import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.Locale
+import java.util.concurrent.TimeUnit
 
 /**
- * Dates for the analytics events.
+ * Dates for the analytics events and the screens: converting date texts between patterns, day
+ * counts and timestamps.
  */
 object DateUtils {
     private val inputPatterns = arrayOf("dd-MM-yyyy", "yyyy-MM-dd", "dd/MM/yyyy HH:mm:ss")
@@ -30,4 +33,47 @@ object DateUtils {
         }
         return ""
     }
+
+    /** A date text in fromPattern rewritten in toPattern; "" for null or a text not in fromPattern. */
+    @JvmStatic
+    fun formatDate(date: String?, fromPattern: String, toPattern: String): String {
+        if (date.isNullOrEmpty()) {
+            return ""
+        }
+        return try {
+            val parsed = SimpleDateFormat(fromPattern, Locale.ENGLISH).parse(date)
+            SimpleDateFormat(toPattern, Locale.ENGLISH).format(parsed!!)
+        } catch (e: ParseException) {
+            ""
+        }
+    }
+
+    /** The epoch milliseconds of a "yyyy-MM-dd" date (the booking dates); 0 when it can't be read. */
+    @JvmStatic
+    fun toMillis(date: String?): Long {
+        if (date.isNullOrEmpty()) {
+            return 0L
+        }
+        return try {
+            SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(date)!!.time
+        } catch (e: ParseException) {
+            0L
+        }
+    }
+
+    /** Whole days from one time to another (epoch milliseconds), negative when "to" is earlier. */
+    @JvmStatic
+    fun daysBetween(from: Long, to: Long): Long = TimeUnit.MILLISECONDS.toDays(to - from)
+
+    /** The same time one day later. */
+    @JvmStatic
+    fun nextDay(timeInMillis: Long): Long = timeInMillis + TimeUnit.DAYS.toMillis(1)
+
+    /** Milliseconds left until an end time given in epoch seconds (a countdown's start value). */
+    @JvmStatic
+    fun toEndTime(endEpochSeconds: Long): Long = endEpochSeconds * 1000L - System.currentTimeMillis()
+
+    /** Now as "yyyy-MM-dd HH:mm:ss", the form the DATETIME timestamp columns sort by. */
+    @JvmStatic
+    fun currentDateTime(): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(Date())
 }

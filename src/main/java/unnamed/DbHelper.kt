@@ -54,7 +54,7 @@ import org.json.JSONObject
 /**
  * Database helper class use to access database.
  */
-class DbHelper(context: Context) {
+class DbHelper(context: Context?) {
     /**
      * The context is held weakly so the singleton does not keep it alive. get() can later return
      * null. Methods that need a context check for that and skip the work that depends on it.
@@ -2611,6 +2611,31 @@ class DbHelper(context: Context) {
      * @param hotelSlug slug to find hotel
      * @return matching hotel details
      */
+    /**
+     * The hotel of the given slug as a [PropertyModel]: the row getHotel reads.
+     */
+    fun getProperty(hotelSlug: String?): PropertyModel? = queryProperty("cn_slug=?", hotelSlug)
+
+    /**
+     * The hotel whose name is the searched area's name (a search for a hotel by name), or null.
+     */
+    fun getPropertyByArea(areaName: String?): PropertyModel? = queryProperty("cn_name=?", areaName)
+
+    private fun queryProperty(selection: String, value: String?): PropertyModel? {
+        if (TextUtils.isEmpty(value)) return null
+        var cursor: Cursor? = null
+        var model: PropertyModel? = null
+        try {
+            cursor = database.query(PropertyModel.TABLE_NAME, null, selection, arrayOf(value), null, null, null)
+            if (cursor != null && cursor.moveToFirst()) {
+                model = PropertyModel(cursor)
+            }
+        } finally {
+            if (cursor != null && !cursor.isClosed) cursor.close()
+        }
+        return model
+    }
+
     fun getHotel(hotelSlug: String?): HotelModel? {
         val db = database
         var cursor: Cursor? = null
@@ -3701,7 +3726,7 @@ class DbHelper(context: Context) {
          * @return instance of database helper
          */
         @JvmStatic
-        fun getInstance(context: Context): DbHelper {
+        fun getInstance(context: Context?): DbHelper {
             // check for existing instance
             if (instance == null) {
                 // Double-checked locking. instance is @Volatile, so a thread that sees it non-null

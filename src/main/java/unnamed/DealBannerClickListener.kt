@@ -12,13 +12,13 @@ class DealBannerClickListener(private val homeFragment: NewHomeFragment) : View.
             // Any failure here, including no app able to handle the intent, is caught so the click
             // never crashes.
             try {
-                AnalyticsUtils.trackCleverTapEvent(
+                AnalyticsUtils3.trackCleverTapEvent(
                     "listproperty_banner_clicked",
-                    HashMap()
+                    HashMap<String, Any>()
                 )
 
                 val uploadPropertyLink =
-                    homeFragment.appPreferences().preferences.getString(
+                    homeFragment.pref.prefs.getString(
                         "pref_kk_upload_property_link",
                         ""
                     )
@@ -32,9 +32,9 @@ class DealBannerClickListener(private val homeFragment: NewHomeFragment) : View.
 
             } catch (e: Exception) {
                 // Errors are logged only in debug builds and otherwise dropped silently.
-                if (homeFragment.isDebug()) {
-                    ErrorLogger().logError(
-                        classTag(), "exception", e
+                if (homeFragment.pref.isCrashlyticsEnabled()) {
+                    ErrorLogger2.logError(
+                        AppUtil.classTag(this), "exception", e
                     )
                 }
             }

@@ -72,7 +72,7 @@ class DealCityAdapter(
               val glideRequest = Glide.with(context)
                 .load(GlideImageLoader.getImageUrl(context, imgUri))
                 .rFzCvy14g3(cropTransform(placeHolder))
-              glideRequest.applyRoundedCorners(imageView.context, 8)
+              DrawableUtils.applyRoundedCorners(glideRequest, imageView.context, 8)
                 .DAXN0HBf7c(st0.iQYRwilBue)
                 .iQYRwilBue()
                 .priority(Priority.IMMEDIATE)

@@ -6,8 +6,8 @@ class DealCityListLambda(
     Function1<NetworkCallScope, Unit> {
     override fun invoke(networkCall: NetworkCallScope) {
         // Only the success path is called here; a throwing request propagates.
-        networkCall.onSuccess(
-            ApiClient.apiBookingCo().getDealCityList(params)
+        networkCall.request(
+            ApiClient2.apiBookingCo.getDealCityList(params)
         )
     }
 }

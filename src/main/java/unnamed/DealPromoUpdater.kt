@@ -4,6 +4,7 @@ import android.view.View
 import com.belmelio.app.R
 import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdActivity
 
+import androidx.core.content.ContextCompat
 /**
  * Updates the deal promo card and the add-on banner of the hotel detail screen
  * from the promo details of the current room price.
@@ -60,7 +61,7 @@ class DealPromoUpdater(val activity: HdActivity) : Function0<Unit> {
             ) {
                 // Coupon message present: highlight the discount percentage when one is given.
                 activity.layoutDealPromoBinding.tvPercent.setTextColor(
-                    ColorUtils.getColor(activity, R.color.manrope_black)
+                    ContextCompat.getColor(activity, R.color.manrope_black)
                 )
                 val percentage = details.promo_discount_percentage
                 // The percentage is coloured with btnTextColor inside the coupon message; if

@@ -74,7 +74,7 @@ class DealPropertyViewHolder(
             }
         } catch (e: Exception) {
             // Failures are logged only when logging is enabled; otherwise they are dropped.
-            if (pref.isLoggingEnabled) {
+            if (pref.isCrashlyticsEnabled()) {
                 ErrorLogger2()
                 ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }

@@ -19,7 +19,7 @@ class DealTimestampCheck(
             val contextRef = dbManager.contextRef
             var timestamp = 0L
             if (contextRef != null && contextRef.get() != null) {
-                val logger = ExceptionLogger(contextRef.get() as Context)
+                val logger = ErrorReporter3(contextRef.get() as Context)
                 val db = dbManager.db
                 if (db != null && dealId.isNotEmpty()) {
                     var cursor: Cursor? = null
@@ -35,7 +35,7 @@ class DealTimestampCheck(
                         }
                         db.setTransactionSuccessful()
                     } catch (e: Exception) {
-                        logger.log(e)
+                        logger.reportError(e)
                     } finally {
                         // Closes the cursor here when an exception skipped the close after
                         // reading.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -84,7 +85,7 @@ public final class DeepLinkRouter {
       baseActivity.overridePendingTransition(R.anim.anim_activity_enter, R.anim.anim_activity_exit);
     } catch (Exception ex) {
       AppPreferences.getInstance(baseActivity);
-      if (AppPreferences.getInstance(baseActivity).isLoggingEnabled()) {
+      if (AppPreferences.getInstance(baseActivity).isCrashlyticsEnabled()) {
         new ErrorLogger2();
         ErrorLogger2.logError(baseActivity.getLocalClassName(), ex.getMessage(), ex);
       }
@@ -97,7 +98,7 @@ public final class DeepLinkRouter {
     }
     Logger3.debug("DeepLinkHandler", uri.toString());
     final AppPreferences preferences = AppPreferences.getInstance(activity);
-    final boolean newHotelListEnabled = preferences.isNewHotelListEnabled();
+    final boolean newHotelListEnabled = preferences.isAbGroupB();
     if (StringUtils2.isInternalLink(uri)) {
       final String deeplinkSource = "deeplink";
       if (uri.toString().contains("/nationality")) {
@@ -142,8 +143,8 @@ public final class DeepLinkRouter {
             } else {
               final AppPreferences listPreferences = AppPreferences.getInstance(activity);
               try {
-                final boolean listNewHotelListEnabled = listPreferences.isNewHotelListEnabled();
-                final BookingSessionModel bookingSession = BookingSessionHolder.getInstance().getSession();
+                final boolean listNewHotelListEnabled = listPreferences.isAbGroupB();
+                final BookingSessionModel bookingSession = BookingSessionHolder.getInstance().getLoginUser();
                 bookingSession.mSearchType = 1;
                 uri.getQueryParameter("sans");
                 uri.getQueryParameter("country");
@@ -154,7 +155,7 @@ public final class DeepLinkRouter {
                 final String area = uri.getQueryParameter("area");
                 final String uniqueSlug = uri.getQueryParameter("unique_slug");
                 final String searchCategory = CoroutineLauncher.getSlugPrefix(uniqueSlug);
-                if (!StringUtils2.isNullOrEmpty(uniqueSlug) && CoroutineLauncher.hasSlugPrefix(uniqueSlug)
+                if (!TextUtils.isEmpty(uniqueSlug) && CoroutineLauncher.hasSlugPrefix(uniqueSlug)
                     && !CoroutineLauncher.isProvinceSlug(uniqueSlug)) {
                   bookingSession.mSearchType = 1;
                   bookingSession.mAreaSlug = uniqueSlug;
@@ -243,9 +244,9 @@ public final class DeepLinkRouter {
                       try {
                         dayOffset = Integer.parseInt(checkInDay);
                       } catch (NumberFormatException ex) {
-                        if (listPreferences.isLoggingEnabled()) {
+                        if (listPreferences.isCrashlyticsEnabled()) {
                           new ErrorLogger2();
-                          ErrorLogger2.logError(AppUtil.getTag(activity), ex.getMessage(), ex);
+                          ErrorLogger2.logError(AppUtil.classTag(activity), ex.getMessage(), ex);
                         }
                         dayOffset = 0;
                       }
@@ -260,9 +261,9 @@ public final class DeepLinkRouter {
                       try {
                         dayOffset = Integer.parseInt(checkOutDay);
                       } catch (NumberFormatException ex) {
-                        if (listPreferences.isLoggingEnabled()) {
+                        if (listPreferences.isCrashlyticsEnabled()) {
                           new ErrorLogger2();
-                          ErrorLogger2.logError(AppUtil.getTag(activity), ex.getMessage(), ex);
+                          ErrorLogger2.logError(AppUtil.classTag(activity), ex.getMessage(), ex);
                         }
                         dayOffset = 0;
                       }
@@ -281,7 +282,7 @@ public final class DeepLinkRouter {
                     bookingSession.mNumOfRooms = 1;
                   }
                   try {
-                    if (!StringUtils2.isNullOrEmpty(uri.getQueryParameter("guest_count"))) {
+                    if (!TextUtils.isEmpty(uri.getQueryParameter("guest_count"))) {
                       bookingSession.mNumOfGuests = Integer.parseInt(uri.getQueryParameter("guest_count"));
                     } else {
                       bookingSession.mNumOfGuests = bookingSession.mNumOfRooms
@@ -295,15 +296,15 @@ public final class DeepLinkRouter {
                   final String orderByParameter = uri.getQueryParameter("order_by");
                   final String orderBy = TextUtils.isEmpty(orderByParameter) ? "asc" : orderByParameter;
                   BelmeLioApp.lastHotelSlug = "Deep Link";
-                  BookingSessionHolder.getInstance().getSession().locationSelectedType = "";
-                  BookingSessionHolder.getInstance().getSession().searchViewType = "";
+                  BookingSessionHolder.getInstance().getLoginUser().locationSelectedType = "";
+                  BookingSessionHolder.getInstance().getLoginUser().searchViewType = "";
                   ((BelmeLioApp) activity.getApplication()).openSearchResults(activity, sortBy, orderBy, promoId, promoType,
                       promoRemainingTime, promoTitle, promoMessage, promotionRoomType, false, false, true, "", "", "",
                       propertyTag, value, listNewHotelListEnabled, "");
                 }
               } catch (Exception ex) {
-                if (activity != null && listPreferences.isLoggingEnabled()) {
-                  ErrorLogger2.logError(LogTagProvider.getTag(activity), ex.getMessage(), ex);
+                if (activity != null && listPreferences.isCrashlyticsEnabled()) {
+                  ErrorLogger2.logError(AppUtil.classTag(activity), ex.getMessage(), ex);
                 }
               }
             }
@@ -341,7 +342,7 @@ public final class DeepLinkRouter {
         } else if (StringUtils2.isRateBookingLink(uri)) {
           final String bookingId = uri.getQueryParameter("booking_id");
           final String ota = uri.getQueryParameter("ota");
-          final String rateSource = !StringUtils2.isNullOrEmpty(uri.getQueryParameter("source"))
+          final String rateSource = !TextUtils.isEmpty(uri.getQueryParameter("source"))
               ? uri.getQueryParameter("source") : "Deeplink";
           final String uiFlowParameter = uri.getQueryParameter("ui_flow");
           int uiFlow;
@@ -374,7 +375,7 @@ public final class DeepLinkRouter {
           final String ticketSource = uri.getQueryParameter("source");
           final Intent intent = new Intent(activity, CsNpsActivity.class);
           intent.putExtra("ticket-id", ticketId);
-          intent.putExtra("source", !StringUtils2.isNullOrEmpty(ticketSource) ? ticketSource : deeplinkSource);
+          intent.putExtra("source", !TextUtils.isEmpty(ticketSource) ? ticketSource : deeplinkSource);
           activity.startActivity(intent);
           activity.overridePendingTransition(R.anim.anim_activity_enter, R.anim.anim_activity_exit);
         } else if (StringUtils2.isNpsLink(uri)) {
@@ -392,8 +393,8 @@ public final class DeepLinkRouter {
             try {
               intent.putExtra("selected_score", Integer.parseInt(score == null ? "0" : score));
             } catch (Exception ex) {
-              if (linkPreferences.isLoggingEnabled()) {
-                ErrorLogger2.logError(LogTagProvider.getTag(activity), ex.getMessage(), ex);
+              if (linkPreferences.isCrashlyticsEnabled()) {
+                ErrorLogger2.logError(AppUtil.classTag(activity), ex.getMessage(), ex);
               }
             }
           }
@@ -465,8 +466,8 @@ public final class DeepLinkRouter {
               intent.putExtra("key-source", !TextUtils.isEmpty(source) ? source : defaultSource);
               activity.startActivity(intent);
             } catch (Exception ex) {
-              if (linkPreferences.isLoggingEnabled()) {
-                ErrorLogger2.logError(LogTagProvider.getTag(activity), ex.getMessage(), ex);
+              if (linkPreferences.isCrashlyticsEnabled()) {
+                ErrorLogger2.logError(AppUtil.classTag(activity), ex.getMessage(), ex);
               }
             }
           }
@@ -604,8 +605,8 @@ public final class DeepLinkRouter {
         BelmeLioApp.openLongStayDetail(activity, value.mAreaNameLongStay, lastPathSegment);
       }
       catch (Exception ex2) {
-        if (activity != null && AppPreferences.getInstance(activity).isLoggingEnabled()) {
-          ErrorLogger2.logError(LogTagProvider.getTag(activity), ex2.getMessage(), ex2);
+        if (activity != null && AppPreferences.getInstance(activity).isCrashlyticsEnabled()) {
+          ErrorLogger2.logError(AppUtil.classTag(activity), ex2.getMessage(), ex2);
         }
       }
     }
@@ -687,7 +688,7 @@ public final class DeepLinkRouter {
     final String lastPathSegment = uri.getLastPathSegment();
     if (!TextUtils.isEmpty(lastPathSegment)) {
       try {
-        final BookingSessionModel bookingSession = BookingSessionHolder.getInstance().getSession();
+        final BookingSessionModel bookingSession = BookingSessionHolder.getInstance().getLoginUser();
         bookingSession.mSearchType = 2;
         bookingSession.mAreaSlug = lastPathSegment;
         final PropertyModel property = DbHelper.getInstance(activity).getProperty(lastPathSegment);
@@ -744,7 +745,7 @@ public final class DeepLinkRouter {
           bookingSession.mNumOfRooms = 1;
         }
         try {
-          if (!StringUtils2.isNullOrEmpty(uri.getQueryParameter("guest_count"))) {
+          if (!TextUtils.isEmpty(uri.getQueryParameter("guest_count"))) {
             bookingSession.mNumOfGuests = Integer.parseInt(uri.getQueryParameter("guest_count"));
           }
           else {
@@ -766,8 +767,8 @@ public final class DeepLinkRouter {
         BelmeLioApp.openHotelDetailDeeplink(activity, bookingSession.mAreaName, lastPathSegment, hashMap, string, source);
       }
       catch (Exception ex3) {
-        if (activity != null && AppPreferences.getInstance(activity).isLoggingEnabled()) {
-          ErrorLogger2.logError(LogTagProvider.getTag(activity), ex3.getMessage(), ex3);
+        if (activity != null && AppPreferences.getInstance(activity).isCrashlyticsEnabled()) {
+          ErrorLogger2.logError(AppUtil.classTag(activity), ex3.getMessage(), ex3);
         }
       }
     }
@@ -851,8 +852,8 @@ public final class DeepLinkRouter {
     }
     final AppPreferences preferences = AppPreferences.getInstance(activity);
     try {
-      final boolean newHotelListEnabled = preferences.isNewHotelListEnabled();
-      final BookingSessionModel bookingSession = BookingSessionHolder.getInstance().getSession();
+      final boolean newHotelListEnabled = preferences.isAbGroupB();
+      final BookingSessionModel bookingSession = BookingSessionHolder.getInstance().getLoginUser();
       bookingSession.mSearchType = 1;
       final String sans = uri.getQueryParameter("sans");
       String areaSlug;
@@ -882,7 +883,7 @@ public final class DeepLinkRouter {
       uri.getPathSegments().size();
       final boolean cityTemplateLink = LifecycleScopes.isCityTemplateLink(uri);
       final boolean prefixedTemplateLink = LifecycleScopes.isPrefixedTemplateLink(uri);
-      if (!StringUtils2.isNullOrEmpty(searchSlug)) {
+      if (!TextUtils.isEmpty(searchSlug)) {
         if (CoroutineLauncher.hasRdPrefix(searchSlug)) {
           searchSlug = searchSlug.replace("rd-", "");
         }
@@ -936,7 +937,7 @@ public final class DeepLinkRouter {
               break;
             case 2:
               bookingSession.mSearchCategory = "sub_city";
-              if (searchSlug == null || searchSlug.length() == 0 || !StringUtils5.startsWith(searchSlug, "sub-", false)) {
+              if (searchSlug == null || searchSlug.length() == 0 || !StringsKt.startsWith(searchSlug, "sub-", false)) {
                 bookingSession.mSubCityId = CoroutineLauncher.toTypedSlug(searchSlug, "sub_city");
               } else {
                 bookingSession.mSubCityId = searchSlug;
@@ -944,7 +945,7 @@ public final class DeepLinkRouter {
               break;
             case 3:
               bookingSession.mSearchCategory = "district";
-              if (searchSlug == null || searchSlug.length() == 0 || !StringUtils5.startsWith(searchSlug, "dis-", false)) {
+              if (searchSlug == null || searchSlug.length() == 0 || !StringsKt.startsWith(searchSlug, "dis-", false)) {
                 bookingSession.mDistrictId = CoroutineLauncher.toTypedSlug(searchSlug, "district");
               } else {
                 bookingSession.mDistrictId = searchSlug;
@@ -952,7 +953,7 @@ public final class DeepLinkRouter {
               break;
             case 4:
               bookingSession.mSearchCategory = "city";
-              if (searchSlug == null || searchSlug.length() == 0 || !StringUtils5.startsWith(searchSlug, "are-", false)) {
+              if (searchSlug == null || searchSlug.length() == 0 || !StringsKt.startsWith(searchSlug, "are-", false)) {
                 bookingSession.mAreaId = CoroutineLauncher.toTypedSlug(searchSlug, "area");
               } else {
                 bookingSession.mAreaId = searchSlug;
@@ -978,7 +979,7 @@ public final class DeepLinkRouter {
           bookingSession.mSearchCategory = "city";
         } else {
           bookingSession.isTemplateDeepLink = false;
-          if (StringUtils2.isNullOrEmpty(areaSlug)) {
+          if (TextUtils.isEmpty(areaSlug)) {
             bookingSession.mSearchAreaSlug = searchSlug;
           } else {
             bookingSession.mSearchAreaSlug = areaSlug;
@@ -991,11 +992,11 @@ public final class DeepLinkRouter {
           bookingSession.mAreaName = searchSlug;
           bookingSession.mAreaDetail = searchSlug;
           bookingSession.mDeepLinkSlug = "";
-          if (!StringUtils2.isNullOrEmpty(subAreaSlug)) {
+          if (!TextUtils.isEmpty(subAreaSlug)) {
             bookingSession.mSearchCategory = "sub_area";
             bookingSession.mSearchAreaSlug = areaSlug;
             bookingSession.mAreaSlug = searchSlug;
-          } else if (!StringUtils2.isNullOrEmpty(areaSlug)) {
+          } else if (!TextUtils.isEmpty(areaSlug)) {
             bookingSession.mSearchCategory = "area";
           } else {
             bookingSession.mSearchCategory = "city";
@@ -1102,9 +1103,9 @@ public final class DeepLinkRouter {
           try {
             dayOffset = Integer.parseInt(checkInDay);
           } catch (NumberFormatException ex) {
-            if (preferences.isLoggingEnabled()) {
+            if (preferences.isCrashlyticsEnabled()) {
               new ErrorLogger2();
-              ErrorLogger2.logError(AppUtil.getTag(activity), ex.getMessage(), ex);
+              ErrorLogger2.logError(AppUtil.classTag(activity), ex.getMessage(), ex);
             }
             dayOffset = 0;
           }
@@ -1119,9 +1120,9 @@ public final class DeepLinkRouter {
           try {
             dayOffset = Integer.parseInt(checkOutDay);
           } catch (NumberFormatException ex) {
-            if (preferences.isLoggingEnabled()) {
+            if (preferences.isCrashlyticsEnabled()) {
               new ErrorLogger2();
-              ErrorLogger2.logError(AppUtil.getTag(activity), ex.getMessage(), ex);
+              ErrorLogger2.logError(AppUtil.classTag(activity), ex.getMessage(), ex);
             }
             dayOffset = 0;
           }
@@ -1141,7 +1142,7 @@ public final class DeepLinkRouter {
         bookingSession.mNumOfRooms = 1;
       }
       try {
-        if (!StringUtils2.isNullOrEmpty(uri.getQueryParameter("guest_count"))) {
+        if (!TextUtils.isEmpty(uri.getQueryParameter("guest_count"))) {
           bookingSession.mNumOfGuests = Integer.parseInt(uri.getQueryParameter("guest_count"));
         }
         else {
@@ -1168,13 +1169,13 @@ public final class DeepLinkRouter {
         s4 = queryParameter16;
       }
       BelmeLioApp.lastHotelSlug = "Deep Link";
-      BookingSessionHolder.getInstance().getSession().locationSelectedType = "";
-      BookingSessionHolder.getInstance().getSession().searchViewType = "";
+      BookingSessionHolder.getInstance().getLoginUser().locationSelectedType = "";
+      BookingSessionHolder.getInstance().getLoginUser().searchViewType = "";
       ((BelmeLioApp)activity.getApplication()).openSearchResults(activity, s3, s4, promoId, promoType, promoRemainingTime, promoTitle, promoMessage, promotionRoomType, false, false, true, "", "", "", propertyTag, value, newHotelListEnabled, "");
     }
     catch (Exception ex4) {
-      if (activity != null && preferences.isLoggingEnabled()) {
-        ErrorLogger2.logError(LogTagProvider.getTag(activity), ex4.getMessage(), ex4);
+      if (activity != null && preferences.isCrashlyticsEnabled()) {
+        ErrorLogger2.logError(AppUtil.classTag(activity), ex4.getMessage(), ex4);
       }
     }
   }
@@ -1199,14 +1200,14 @@ public final class DeepLinkRouter {
     }
     try {
       if (!b2) {
-        final boolean newHotelListEnabled = AppPreferences.getInstance(fragmentActivity).isNewHotelListEnabled();
-        final BookingSessionModel bookingSession = BookingSessionHolder.getInstance().getSession();
+        final boolean newHotelListEnabled = AppPreferences.getInstance(fragmentActivity).isAbGroupB();
+        final BookingSessionModel bookingSession = BookingSessionHolder.getInstance().getLoginUser();
         if (bookingSession == null || TextUtils.isEmpty(bookingSession.mCitySlug) || bookingSession.mSearchType == 2) {
           return 0;
         }
         BelmeLioApp.lastHotelSlug = "Flash Sale Banner";
-        BookingSessionHolder.getInstance().getSession().locationSelectedType = "";
-        BookingSessionHolder.getInstance().getSession().searchViewType = "";
+        BookingSessionHolder.getInstance().getLoginUser().locationSelectedType = "";
+        BookingSessionHolder.getInstance().getLoginUser().searchViewType = "";
         ((BelmeLioApp)fragmentActivity.getApplication()).openSearchResults(fragmentActivity, "popular", "asc", s, s2, s3, s4, s5, s6, b, b3, false, "", "", "", "", "", newHotelListEnabled, "");
       }
       else {
@@ -1221,9 +1222,9 @@ public final class DeepLinkRouter {
       return 1;
     }
     catch (Exception ex) {
-      if (fragmentActivity != null && AppPreferences.getInstance(fragmentActivity).isLoggingEnabled()) {
+      if (fragmentActivity != null && AppPreferences.getInstance(fragmentActivity).isCrashlyticsEnabled()) {
         new ErrorLogger2();
-        ErrorLogger2.logError(AppUtil.getTag(fragmentActivity), ex.getMessage(), ex);
+        ErrorLogger2.logError(AppUtil.classTag(fragmentActivity), ex.getMessage(), ex);
       }
       return 1;
     }
@@ -1251,7 +1252,7 @@ public final class DeepLinkRouter {
       final String area = longStayUri.getQueryParameter("area");
       final String uniqueSlug = longStayUri.getQueryParameter("unique_slug");
       final String searchCategory = CoroutineLauncher.getSlugPrefix(uniqueSlug);
-      if (!StringUtils2.isNullOrEmpty(uniqueSlug) && CoroutineLauncher.hasSlugPrefix(uniqueSlug)
+      if (!TextUtils.isEmpty(uniqueSlug) && CoroutineLauncher.hasSlugPrefix(uniqueSlug)
           && !CoroutineLauncher.isProvinceSlug(uniqueSlug)) {
         session.mSearchTypeLongStay = 1;
         session.mAreaSlugLongStay = uniqueSlug != null ? uniqueSlug : "null";
@@ -1309,7 +1310,7 @@ public final class DeepLinkRouter {
           session.mNumOfRoomsLongStay = 1;
         }
         try {
-          if (!StringUtils2.isNullOrEmpty(longStayUri.getQueryParameter("guest_count"))) {
+          if (!TextUtils.isEmpty(longStayUri.getQueryParameter("guest_count"))) {
             session.mNumOfGuests = Integer.parseInt(longStayUri.getQueryParameter("guest_count"));
           } else {
             session.mNumOfGuests = session.mNumOfRoomsLongStay * Integer.parseInt(DbHelper.getInstance(activity).getConfigValue("android_kk_default_guest_count"));
@@ -1322,9 +1323,9 @@ public final class DeepLinkRouter {
         final String orderByParameter = longStayUri.getQueryParameter("order_by");
         final String orderBy = TextUtils.isEmpty(orderByParameter) ? "asc" : orderByParameter;
         final String premiumProperty = longStayUri.getQueryParameter("premium_property");
-        final boolean premium = !StringUtils2.isNullOrEmpty(premiumProperty) ? premiumProperty.equals("true") : false;
+        final boolean premium = !TextUtils.isEmpty(premiumProperty) ? premiumProperty.equals("true") : false;
         final String premiumPlusProperty = longStayUri.getQueryParameter("premium_plus_property");
-        final boolean premiumPlus = !StringUtils2.isNullOrEmpty(premiumPlusProperty) ? premiumPlusProperty.equals("true") : false;
+        final boolean premiumPlus = !TextUtils.isEmpty(premiumPlusProperty) ? premiumPlusProperty.equals("true") : false;
         BelmeLioApp.lastHotelSlug = "Deep Link";
         final String promoId = longStayUri.getQueryParameter("promo_id");
         final String promoType = longStayUri.getQueryParameter("promo_type");
@@ -1337,8 +1338,8 @@ public final class DeepLinkRouter {
         TaskExecutor.execute(new RecentSearchSaver(activity));
       }
     } catch (Exception e) {
-      if (activity != null && AppPreferences.getInstance(activity).isLoggingEnabled()) {
-        ErrorLogger2.logError(LogTagProvider.getTag(activity), e.getMessage(), e);
+      if (activity != null && AppPreferences.getInstance(activity).isCrashlyticsEnabled()) {
+        ErrorLogger2.logError(AppUtil.classTag(activity), e.getMessage(), e);
       }
     }
   }
@@ -1378,7 +1379,7 @@ public final class DeepLinkRouter {
       longStayUri.getPathSegments().size();
       final boolean cityTemplateLink = LifecycleScopes.isCityTemplateLink(longStayUri);
       final boolean prefixedTemplateLink = LifecycleScopes.isPrefixedTemplateLink(longStayUri);
-      if (!StringUtils2.isNullOrEmpty(searchSlug)) {
+      if (!TextUtils.isEmpty(searchSlug)) {
         if (CoroutineLauncher.hasRdPrefix(searchSlug)) {
           searchSlug = searchSlug.replace("rd-", "");
         }
@@ -1434,7 +1435,7 @@ public final class DeepLinkRouter {
             break;
           case 2:
             session.mSearchCategoryLongStay = "sub_city";
-            if (searchSlug == null || searchSlug.length() == 0 || !StringUtils5.startsWith(searchSlug, "sub-", false)) {
+            if (searchSlug == null || searchSlug.length() == 0 || !StringsKt.startsWith(searchSlug, "sub-", false)) {
               session.mSubCityId = CoroutineLauncher.toTypedSlug(searchSlug, "sub_city");
             } else {
               session.mSubCityId = searchSlug;
@@ -1442,7 +1443,7 @@ public final class DeepLinkRouter {
             break;
           case 3:
             session.mSearchCategoryLongStay = "district";
-            if (searchSlug == null || searchSlug.length() == 0 || !StringUtils5.startsWith(searchSlug, "dis-", false)) {
+            if (searchSlug == null || searchSlug.length() == 0 || !StringsKt.startsWith(searchSlug, "dis-", false)) {
               session.mDistrictId = CoroutineLauncher.toTypedSlug(searchSlug, "district");
             } else {
               session.mDistrictId = searchSlug;
@@ -1450,7 +1451,7 @@ public final class DeepLinkRouter {
             break;
           case 4:
             session.mSearchCategoryLongStay = "city";
-            if (searchSlug == null || searchSlug.length() == 0 || !StringUtils5.startsWith(searchSlug, "are-", false)) {
+            if (searchSlug == null || searchSlug.length() == 0 || !StringsKt.startsWith(searchSlug, "are-", false)) {
               session.mAreaId = CoroutineLauncher.toTypedSlug(searchSlug, "area");
             } else {
               session.mAreaId = searchSlug;
@@ -1478,7 +1479,7 @@ public final class DeepLinkRouter {
         session.isTemplateDeepLink = false;
         session.mSearchAreaSlugLongStay = searchSlug;
         session.mCityId = "";
-        if (StringUtils2.isNullOrEmpty(areaSlug)) {
+        if (TextUtils.isEmpty(areaSlug)) {
           session.mAreaSlugLongStay = searchSlug;
         } else {
           session.mAreaSlugLongStay = areaSlug;
@@ -1488,11 +1489,11 @@ public final class DeepLinkRouter {
         session.mAreaNameLongStay = searchSlug;
         session.mAreaDetailLongStay = searchSlug;
         session.mDeepLinkSlug = "";
-        if (!StringUtils2.isNullOrEmpty(subAreaSlug)) {
+        if (!TextUtils.isEmpty(subAreaSlug)) {
           session.mSearchCategoryLongStay = "sub_area";
           session.mSearchAreaSlugLongStay = areaSlug;
           session.mAreaSlugLongStay = searchSlug;
-        } else if (!StringUtils2.isNullOrEmpty(areaSlug)) {
+        } else if (!TextUtils.isEmpty(areaSlug)) {
           session.mSearchCategoryLongStay = "area";
         } else {
           session.mSearchCategoryLongStay = "city";
@@ -1573,7 +1574,7 @@ public final class DeepLinkRouter {
         session.mNumOfRoomsLongStay = 1;
       }
       try {
-        if (!StringUtils2.isNullOrEmpty(longStayUri.getQueryParameter("guest_count"))) {
+        if (!TextUtils.isEmpty(longStayUri.getQueryParameter("guest_count"))) {
           session.mNumOfGuests = Integer.parseInt(longStayUri.getQueryParameter("guest_count"));
         } else {
           session.mNumOfGuests = session.mNumOfRoomsLongStay * Integer.parseInt(DbHelper.getInstance(activity).getConfigValue("android_kk_default_guest_count"));
@@ -1587,9 +1588,9 @@ public final class DeepLinkRouter {
       final String orderByParameter = longStayUri.getQueryParameter("order_by");
       final String orderBy = TextUtils.isEmpty(orderByParameter) ? "asc" : orderByParameter;
       final String premiumProperty = longStayUri.getQueryParameter("premium_property");
-      final boolean premium = !StringUtils2.isNullOrEmpty(premiumProperty) ? premiumProperty.equals("true") : false;
+      final boolean premium = !TextUtils.isEmpty(premiumProperty) ? premiumProperty.equals("true") : false;
       final String premiumPlusProperty = longStayUri.getQueryParameter("premium_plus_property");
-      final boolean premiumPlus = !StringUtils2.isNullOrEmpty(premiumPlusProperty) ? premiumPlusProperty.equals("true") : false;
+      final boolean premiumPlus = !TextUtils.isEmpty(premiumPlusProperty) ? premiumPlusProperty.equals("true") : false;
       BelmeLioApp.lastHotelSlug = "Deep Link";
       final String promoId = longStayUri.getQueryParameter("promo_id");
       final String promoType = longStayUri.getQueryParameter("promo_type");
@@ -1601,8 +1602,8 @@ public final class DeepLinkRouter {
       BelmeLioApp.openLongStayListWithPromo(activity, sortBy, orderBy, promoId, promoType, promoRemainingTime, promoTitle, promoMessage, promotionRoomType, premium, premiumPlus, false, false);
       TaskExecutor.execute(new RecentSearchSaver(activity));
     } catch (Exception e) {
-      if (activity != null && AppPreferences.getInstance(activity).isLoggingEnabled()) {
-        ErrorLogger2.logError(LogTagProvider.getTag(activity), e.getMessage(), e);
+      if (activity != null && AppPreferences.getInstance(activity).isCrashlyticsEnabled()) {
+        ErrorLogger2.logError(AppUtil.classTag(activity), e.getMessage(), e);
       }
     }
   }
@@ -1618,7 +1619,7 @@ public final class DeepLinkRouter {
     try {
       jsonObject.put("salt", queryParameter);
       jsonObject.put("locale", preferences.getLocale());
-      jsonObject.put("currency", preferences.getCurrency());
+      jsonObject.put("currency", preferences.getCurrencyUpper());
       jsonObject.put("domain_name", preferences.getDomainName());
       jsonObject.put("app_type", "android");
       jsonObject.put("app_version", "2.1.1");
@@ -1630,10 +1631,10 @@ public final class DeepLinkRouter {
       return;
     }
     try {
-      hashMap.put("data", AppUtil.encrypt(jsonObject.toString(), preferences.getEncryptionKey()));
+      hashMap.put("data", AppUtil.encrypt(jsonObject.toString(), preferences.getTmpData()));
     }
     catch (Exception ex2) {
-      if (preferences.isLoggingEnabled()) {
+      if (preferences.isCrashlyticsEnabled()) {
         new ErrorLogger2();
         ErrorLogger2.logException(baseActivity.getLocalClassName(), new DataEncryptionException(ex2));
       }

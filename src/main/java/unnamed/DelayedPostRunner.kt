@@ -14,7 +14,7 @@ class DelayedPostRunner(
                 activity.hdMainContentBinding.locationView
                     .postDelayed({ activity.nudgeNavigate() }, 500)
             } catch (e: Exception) {
-                if (activity.prefs.isDebugMode) {
+                if (activity.pref.isCrashlyticsEnabled()) {
                     ErrorLogger2.logError(
                         activity.getTag(),
                         e.message,

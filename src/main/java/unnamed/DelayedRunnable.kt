@@ -451,8 +451,8 @@ class DelayedRunnable(
             17 -> {
                 val activity = target as SplashActivity
                 // This returns early only when the activity is neither alive nor running.
-                if (!ActivityUtils.isAlive(activity) && !activity.isRunning) {
-                    AppLog.d("SplashScreen", "App is not alive, returning...")
+                if (!UiUtils.isActivityAlive(activity) && !activity.isRunning) {
+                    Logger3.d("SplashScreen", "App is not alive, returning...")
                 } else if (activity.openedFromOneLink) {
                     // The timer is created and scheduled under the activity's lock. The splash
                     // task runs after 5000 ms.

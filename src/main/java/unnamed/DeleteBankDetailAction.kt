@@ -9,7 +9,7 @@ class DeleteBankDetailAction(val requestBody:JsonObject): (NetworkCallScope.() -
      */
     override fun invoke(networkCall: NetworkCallScope) {
         val apiInterface = ApiClient2.apiBookingCo
-        networkCall.execute(apiInterface.deleteUserBankDetail(requestBody))
+        networkCall.request(apiInterface.deleteUserBankDetail(requestBody))
     }
 
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -48,7 +49,7 @@ public final class DemographicBinding implements ViewBinding {
         // was not found.
         missingId: {
             id = R.id.demographicCrossIcon;
-            ImageView demographicCrossIcon = (ImageView) StringUtils2.findChildViewById(id, rootView);
+            ImageView demographicCrossIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (demographicCrossIcon == null) {
                 break missingId;
             }
@@ -57,7 +58,7 @@ public final class DemographicBinding implements ViewBinding {
             // The root view itself serves as demographicLayout; it is cast, not looked up, so it
             // is never reported missing.
             ConstraintLayout demographicLayout = (ConstraintLayout) rootView;
-            TextView demographicDiscTv = (TextView) StringUtils2.findChildViewById(id, rootView);
+            TextView demographicDiscTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (demographicDiscTv == null) {
                 break missingId;
             }

@@ -2,6 +2,7 @@ package unnamed
 
 import org.json.JSONObject
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 object DeprecatedEventsManager {
     var isEnabled = false
     private val deprecatedEvents = arrayListOf<DeprecatedEvent>()
@@ -17,7 +18,7 @@ object DeprecatedEventsManager {
 
     @JvmStatic
     fun filterDeprecatedEvents(events: ArrayList<AnalyticsEvent>) {
-        if (ErrorReporter.isObjectCrashing(DeprecatedEventsManager::class.java)) return
+        if (CrashShieldHandler.isObjectCrashing(DeprecatedEventsManager::class.java)) return
         try {
             // Off by default; the list passes through untouched until isEnabled is set.
             if (!isEnabled) return
@@ -33,7 +34,7 @@ object DeprecatedEventsManager {
             }
 
         } catch (t: Throwable) {
-            ErrorReporter.handleThrowable(DeprecatedEventsManager::class.java, t)
+            CrashShieldHandler.handleThrowable(t, DeprecatedEventsManager::class.java)
         }
     }
 
@@ -42,7 +43,7 @@ object DeprecatedEventsManager {
      */
     @Synchronized
     fun loadDeprecatedEvents() {
-        if (ErrorReporter.isObjectCrashing(this)) return
+        if (CrashShieldHandler.isObjectCrashing(this)) return
 
         try {
             val settings: AppSettings =
@@ -87,7 +88,7 @@ object DeprecatedEventsManager {
         } catch (e: Exception) {
             // No-op
         } catch (t: Throwable) {
-            ErrorReporter.handleThrowable(this, t)
+            CrashShieldHandler.handleThrowable(t, this)
         }
     }
 }

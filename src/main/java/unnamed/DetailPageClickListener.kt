@@ -17,8 +17,7 @@ class DetailPageClickListener(
         when (mode) {
             // The call is placed only when hasPermission returns true; otherwise this click does
             // nothing more.
-            0 -> if (PermissionUtils.hasPermission(
-                    activity, Manifest.permission.CALL_PHONE, true)) {
+            0 -> if (PermissionUtils.checkPermission(activity, Manifest.permission.CALL_PHONE, true)) {
                 activity.callProperty(activity.descriptionView)
             }
 

@@ -43,7 +43,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 languageChooserActivity.showWaitDialog(false);
                 // Without a usable access token a refresh is started, and the timestamp fetch is
                 // not made.
-                if (TextUtils.isEmpty(languageChooserActivity.preferences.getAccessToken()) || OAuthTokenHelper.isTokenExpired(languageChooserActivity)) {
+                if (TextUtils.isEmpty(languageChooserActivity.preferences.getOAuthToken()) || OAuthTokenHelper.isTokenExpired(languageChooserActivity)) {
                     OAuthTokenHelper.refreshOAuthToken(languageChooserActivity, null);
                     return;
                 }

@@ -57,7 +57,7 @@ class DialogShowListener(private val dialog: BaseBottomSheetDialog, private val 
 							// Failures are swallowed; they are logged only when crash reporting is
 							// enabled.
 							crashLogger?.let {
-								if(it.isCrashReportingEnabled) {
+								if(it.isCrashlyticsEnabled()) {
 									val errorLogger = ErrorLogger()
 									errorLogger.logError(AppUtil.classTag(this), e.message, e)
 								}

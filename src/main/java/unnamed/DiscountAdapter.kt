@@ -27,7 +27,7 @@ class DiscountAdapter : RecyclerView.Adapter<DiscountAdapter.DiscountViewHolder>
 
         // The promo code is appended only to the "promo_discount" row, and only when a code is
         // set.
-        val showPromoCode = item.key.equals("promo_discount") && !TextHelper.isEmpty(promoCode)
+        val showPromoCode = item.key.equals("promo_discount") && !promoCode.isNullOrEmpty()
 
         itemView.findViewById<TextView>(R.id.discountTitleTV).text = if (showPromoCode) {
             "${DbHelper.getInstance(itemView.context).getLabel(item.key)} (${promoCode})"
@@ -38,7 +38,7 @@ class DiscountAdapter : RecyclerView.Adapter<DiscountAdapter.DiscountViewHolder>
         // An explicitly set symbol wins; otherwise a logged-in user's currency is used, else the
         // default.
         val currencySymbol = currencySymbol
-            ?: if (AppPreferences.getInstance(itemView.context).isLoggedIn()) AppPreferences.getInstance(itemView.context).currency.currencySymbol
+            ?: if (AppPreferences.getInstance(itemView.context).isLoggedIn) AppPreferences.getInstance(itemView.context).currency.currencySymbol
             else AppPreferences.getInstance(itemView.context).getDefaultCurrencySymbol()
 
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -33,22 +34,22 @@ public final class DiscountBannerBinding implements wz7 {
     public static DiscountBannerBinding bind(@NonNull View rootView) {
                 // id is updated before each lookup, so the exception names the first missing view.
                 int id = R.id.newDiscIcon;
-                ImageView icon = (ImageView) StringUtils2.findChildViewById(R.id.newDiscIcon, rootView);
+                ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.newDiscIcon);
                 if (icon != null) {
                     // The same root object is stored as both rootLayout and container.
                     ConstraintLayout container = (ConstraintLayout) rootView;
                     id = R.id.txt_disc;
-                    TextView txt_disc = (TextView) StringUtils2.findChildViewById(R.id.txt_disc, rootView);
+                    TextView txt_disc = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_disc);
                     if (txt_disc != null) {
                         id = R.id.txt_disc_code;
-                        TextView txt_disc_code = (TextView) StringUtils2.findChildViewById(R.id.txt_disc_code, rootView);
+                        TextView txt_disc_code = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_disc_code);
                         if (txt_disc_code != null) {
                             id = R.id.txt_disc_descp;
-                            TextView txt_disc_descp = (TextView) StringUtils2.findChildViewById(R.id.txt_disc_descp, rootView);
+                            TextView txt_disc_descp = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_disc_descp);
                             if (txt_disc_descp != null) {
                                 // The timer must exist even though the binding never stores it.
                                 id = R.id.txt_disc_timer;
-                                TextView txt_disc_timer = (TextView) StringUtils2.findChildViewById(R.id.txt_disc_timer, rootView);
+                                TextView txt_disc_timer = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_disc_timer);
                                 if(txt_disc_timer != null) {
                                     return new DiscountBannerBinding(container, container, txt_disc, txt_disc_code, txt_disc_descp);
                                 }

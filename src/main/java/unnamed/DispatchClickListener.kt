@@ -101,8 +101,8 @@ class DispatchClickListener(val kind: Int, val target: Any?, val extra: Any?) : 
                     // only when logging is enabled.
                     dialog.dismiss()
                 } catch (e: Exception) {
-                    if (activity.getAppConfig().isLoggingEnabled()) {
-                        ErrorLogger2.logError(ActivityTags.tagOf(activity), e.message, e)
+                    if (activity.getAppConfig().isCrashlyticsEnabled()) {
+                        ErrorLogger2.logError(AppUtil.classTag(activity), e.message, e)
                     }
                 }
             }

@@ -22,6 +22,7 @@ import com.belmelio.app.ui.fragment.IncompleteBookingWidgetFragment
 import com.belmelio.app.ui.pp.EWalletOptionDetailActivity
 import com.belmelio.app.ui.widget.StrikeThroughTextView
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 /** Runs one of several posted actions against [target], chosen by [kind]. */
 class DispatchRunnable(val target: Any?, val kind: Int) : Runnable {
     /**
@@ -45,13 +46,13 @@ class DispatchRunnable(val target: Any?, val kind: Int) : Runnable {
             5 -> {
                 val reason = target as TriggerReason
                 // Skip the call entirely once the handler class has been disabled after a crash.
-                if (!CrashGuard.isDisabled(ReasonHandler::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(ReasonHandler::class.java)) {
                     try {
                         ReasonHandler.handle(reason)
                     } catch (e: Throwable) {
-                        // Any Throwable from the handler, errors included, goes to CrashGuard and
+                        // Any Throwable from the handler, errors included, goes to CrashShieldHandler and
                         // never reaches the thread that runs this.
-                        CrashGuard.handleThrowable(ReasonHandler::class.java, e)
+                        CrashShieldHandler.handleThrowable(e, ReasonHandler::class.java)
                     }
                 }
             }

@@ -253,7 +253,7 @@ class DispatchRunnable(
             }
             22 -> payload.let {
                 it as ArrivalTimeNudgeActivity
-                val message = it.localizedStrings.getString("lbl_booking_cancelled")
+                val message = it.dbHelper!!.getLabel("lbl_booking_cancelled")
                 // Posting defers the dismissal to a later pass of the handler's loop, carrying the
                 // localized message.
                 it.handler.post(DismissBottomSheetRunnable(11, it, message))

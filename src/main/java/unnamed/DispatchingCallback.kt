@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Build
 import android.text.Html
+import androidx.core.text.HtmlCompat
 import android.text.TextUtils
 import android.view.View
 import android.widget.Toast
@@ -85,13 +86,13 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                             // A null payload leaves feedbackId at 0.
                             val data = res.data as SubmitFeedBackResponse?
                             feedbackController.feedbackId = data?.id ?: 0
-                            val userModel = prefs.getLoginUser()
+                            val userModel = prefs.loginUser
                             val localizer = feedbackController.localizer
                             val fragmentSocialAuth = feedbackController.binding
                             // A logged-in user with a phone number gets the final thank-you with
                             // no contact input; anyone else is asked for a contact, prefilled with
                             // the stored email when one exists.
-                            if (userModel != null && prefs.getLoginUser()?.phone != null) {
+                            if (userModel != null && prefs.loginUser?.phone != null) {
                                 fragmentSocialAuth.feedbackForm.visibility = View.GONE
                                 fragmentSocialAuth.thankYouContainer.visibility = View.VISIBLE
                                 fragmentSocialAuth.messageText.visibility = View.VISIBLE
@@ -111,10 +112,10 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                                 fragmentSocialAuth.contactLabel.visibility = View.VISIBLE
                                 // The email is prefilled only when a user and an email exist and
                                 // the input layout has an edit text.
-                                if (prefs.getLoginUser() != null && prefs.getLoginUser()?.email != null) {
+                                if (prefs.loginUser != null && prefs.loginUser?.email != null) {
                                     val editText = fragmentSocialAuth.contactInputLayout.editText
                                     if (editText != null) {
-                                        editText.setText(prefs.getLoginUser()?.email)
+                                        editText.setText(prefs.loginUser?.email)
                                     }
                                 }
                                 fragmentSocialAuth.doneButton.visibility = View.VISIBLE
@@ -125,7 +126,7 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                             feedbackController.binding.progressBar.visibility = View.GONE
                             // A blank error message shows no toast; the progress bar is still
                             // hidden.
-                            if (!TextChecks.isBlank(res.message)) {
+                            if (!StringUtils2.isBlank(res.message)) {
                                 Toast.makeText(feedbackController.activity, res.message, Toast.LENGTH_SHORT).show()
                             }
                         }
@@ -160,7 +161,7 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                 val voucherDetailActivity = target as BookingVoucherActivity
                 val result = value as String?
                 if (result != null && !TextUtils.isEmpty(result)) {
-                    ImageLoader.loadImage(voucherDetailActivity, result, voucherDetailActivity.voucherImage, false)
+                    GlideImageLoader.loadImage(voucherDetailActivity, result, voucherDetailActivity.voucherImage, false)
                 }
             }
             3 -> {
@@ -186,12 +187,12 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                 // Partner offer detail result.
                 val activity = target as PartnerOfferActivity
                 // A null response is ignored and the progress state is left as it was.
-                val response = value as Resource<*>?
+                val response = value as Resource2<*>?
                 if (response != null) {
                     when (response.status) {
                         92 -> {
-                            activity.hideProgress()
-                            AppLog.d("PartnerOfferDetail", "--> Error!")
+                            activity.dismissProgressDialog()
+                            Logger3.d("PartnerOfferDetail", "--> Error!")
                             // A null server message appears as "Error: null" in the toast, since
                             // Kotlin string templates print null as "null".
                             val message = "Error: ${response.message}"
@@ -199,39 +200,34 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                             val prefs = activity.preferences
                             // preferences may be null here; nothing is reported unless crash
                             // reporting is enabled.
-                            if (prefs != null && prefs.isCrashReportingEnabled()) {
-                                CrashReporter()
+                            if (prefs != null && prefs.isCrashlyticsEnabled()) {
                                 // The report carries the server message and the "slug" intent
                                 // extra; a missing extra appears as "null".
-                                CrashReporter.logException(
-                                    CrashTags.tagOf(activity),
-                                    CrashlyticsCustomException(
+                                ErrorLogger2.logApiError(AppUtil.classTag(activity), CrashlyticsCustomException(
                                         "Error fetching PartnerOfferActivity getPartnerOfferDetail EXCEPTION------------------${response.message} and --------- slug:- ${activity.intent.getStringExtra("slug")}"
-                                    )
-                                )
+                                    ))
                             }
                         }
                         90 -> {
-                            activity.hideProgress()
+                            activity.dismissProgressDialog()
                             val offer = response.data as PartnerOffersDetailModel?
-                            AppLog.d("PartnerOfferDetail", "--> Success! | loaded ${offer ?: 0} records.")
+                            Logger3.d("PartnerOfferDetail", "--> Success! | loaded ${offer ?: 0} records.")
                             val binding = activity.requireBinding()
                             binding.setOffer(offer)
-                            ImageLoader.loadPicture(activity, offer?.picture, activity.requireBinding().offerImage, false)
-                            activity.localizer.setLocalizedText(activity.requireBinding().copyCodeText, "rc_copy_code")
-                            activity.localizer.setLocalizedText(activity.requireBinding().termsTitle, "rc_term_condition")
+                            GlideImageLoader.loadCroppedImage(activity, offer?.picture, activity.requireBinding().offerImage, false)
+                            activity.dbHelper.setTextLabel(activity.requireBinding().copyCodeText, "rc_copy_code")
+                            activity.dbHelper.setTextLabel(activity.requireBinding().termsTitle, "rc_term_condition")
                             activity.requireBinding().detailsLayout.visibility = View.VISIBLE
                             // The discount row is hidden when this check on promo_type against
                             // "flat" passes or when promo_value is 0.0 or below; for example,
                             // promo_value 0.0 hides it whatever the type.
-                            if (r87.REBH49npUj(offer?.promo_type, "flat", false) || offer!!.promo_value <= 0.0) {
+                            if (offer?.promo_type.equals("flat", false) || offer!!.promo_value <= 0.0) {
                                 activity.requireBinding().discountLayout.visibility = View.GONE
                             } else {
                                 activity.requireBinding().discountLayout.visibility = View.VISIBLE
                                 val sec_home_percent_off =
-                                    LocalizedText.format(activity.localizer, "sec_home_percent_off",
-                                        StringBuilder().append(PriceFormatter.formatAmount(activity, offer.promo_value))
-                                    )
+                                    activity.dbHelper.getLabel("sec_home_percent_off")
+                                        .replace("###", AppUtils.formatCurrencyForUser(activity, offer.promo_value))
                                 activity.requireBinding().discountText.text = sec_home_percent_off
                             }
                             // A null description leaves the text view unchanged; the same holds
@@ -240,7 +236,7 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                                 // Html.fromHtml with a flags argument exists from API 24 (N);
                                 // older devices use the single-argument form.
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                    activity.requireBinding().descriptionText.text = HtmlCompatHelper.fromHtml(offer.description!!)
+                                    activity.requireBinding().descriptionText.text = HtmlCompat.fromHtml(offer.description!!, HtmlCompat.FROM_HTML_MODE_LEGACY)
                                 } else {
                                     activity.requireBinding().descriptionText.text = Html.fromHtml(offer.description)
                                 }
@@ -248,7 +244,7 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                             if (offer?.max_discount != null) {
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                     activity.requireBinding().maxDiscountText
-                                        .text = HtmlCompatHelper.fromHtml(offer.max_discount!!)
+                                        .text = HtmlCompat.fromHtml(offer.max_discount!!, HtmlCompat.FROM_HTML_MODE_LEGACY)
                                 } else {
                                     activity.requireBinding().maxDiscountText
                                         .text = Html.fromHtml(offer.max_discount)
@@ -257,7 +253,7 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                             if (offer?.terms_and_conditions != null) {
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                     activity.requireBinding().termsText
-                                        .text = HtmlCompatHelper.fromHtml(offer.terms_and_conditions!!)
+                                        .text = HtmlCompat.fromHtml(offer.terms_and_conditions!!, HtmlCompat.FROM_HTML_MODE_LEGACY)
                                 } else {
                                     activity.requireBinding().termsText
                                         .text = Html.fromHtml(offer.terms_and_conditions)
@@ -265,8 +261,8 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                             }
                         }
                         91 -> {
-                            AppLog.d("PartnerOfferDetail", "--> Loading...")
-                            activity.showProgress(false)
+                            Logger3.d("PartnerOfferDetail", "--> Loading...")
+                            activity.showWaitDialog(false)
                         }
                     }
                 }
@@ -305,8 +301,8 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                                     if (amount != null) {
                                         // The amount text is the currency symbol, one space, then
                                         // the formatted amount.
-                                        val amountText = PriceFormatter.formatCurrencySymbol(dialog.upcomingBooking?.currency_symbol) +
-                                            " " + PriceFormatter.formatAmount(binding.amountText?.context, amount)
+                                        val amountText = AppUtils.urlDecode(dialog.upcomingBooking?.currency_symbol) +
+                                            " " + AppUtils.formatCurrencyForUser(binding.amountText?.context, amount)
                                         // paymentReceivedMsg is nullable; toString() on null
                                         // yields the text "null", so a missing localized string
                                         // reaches this call as "null".
@@ -316,7 +312,7 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
 
                                     val successMsg = binding.localizer?.getLocalizedString("help_payment_success_msg")
 
-                                    val firstName = dialog.mPref.getLoginUser()?.firstName
+                                    val firstName = dialog.mPref.loginUser?.firstName
                                     // When the user has no first name the message text is left
                                     // unchanged; when the localized message is missing it is set
                                     // to null.
@@ -335,7 +331,7 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                                     binding.localizer?.setLocalizedText(binding.titleText, "booking_confirmation_awaited")
                                     binding.localizer?.setLocalizedText(binding.amountText, "help_payment_not_received")
                                     val csMsg = binding.localizer?.getLocalizedString("help_payment_nt_received_contact_cs")
-                                    val firstName = dialog.mPref.getLoginUser()?.firstName
+                                    val firstName = dialog.mPref.loginUser?.firstName
                                     if (firstName != null) {
                                         binding.messageText.text = if (csMsg != null)
                                             r87.k1Spc8fWJz(csMsg, "###", firstName, false) else null
@@ -360,14 +356,10 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                             // The alert has an empty title and shows only the server message.
                             UiUtils.showAlertDialog(dialog.context, "", apiResponse.message, true, null, false)
                             val mPref = dialog.mPref
-                            if (mPref.isCrashReportingEnabled()) {
-                                CrashReporter()
-                                CrashReporter.logException(
-                                    CrashTags.tagOf(dialog),
-                                    CrashlyticsCustomException(
+                            if (mPref.isCrashlyticsEnabled()) {
+                                ErrorLogger2.logApiError(AppUtil.classTag(dialog), CrashlyticsCustomException(
                                         "Error fetching HelpBookingPaymentStatus EXCEPTION------------------${apiResponse.message}"
-                                    )
-                                )
+                                    ))
                             }
                         }
                     }
@@ -465,7 +457,7 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                                             .k1Spc8fWJz(error) as ua6)
                                             .Z8vx41w3mY(dp(), true) as ua6
                                         val request = Glide.with(lsHomeFragment.requireContext())
-                                            .kErDvHR9sT(ImageLoader.resolveImageModel(lsHomeFragment.requireContext(), bannerURl))
+                                            .kErDvHR9sT(GlideImageLoader.resolveImageModel(lsHomeFragment.requireContext(), bannerURl))
                                             .rFzCvy14g3(options)
                                         ImageExtensions.applyCache(
                                             ImageExtensions.applyTransition(
@@ -473,11 +465,8 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                                             )
                                         ).LLVerSH7vQ(ivkywoobanner)
                                     } catch (e: Exception) {
-                                        if (AppPreferences.getInstance(lsHomeFragment.requireContext()).isCrashReportingEnabled()) {
-                                            CrashReporter()
-                                            CrashReporter.logError(
-                                                CrashTags.tagOf(lsHomeFragment.requireContext()),
-                                                e.message, e)
+                                        if (AppPreferences.getInstance(lsHomeFragment.requireContext()).isCrashlyticsEnabled()) {
+                                            ErrorLogger2.logError(AppUtil.classTag(lsHomeFragment.requireContext()), e.message, e)
                                         }
                                     }
                                 }

@@ -75,7 +75,7 @@ class DispatchingCallback2(
 
                     // Check-in is tracked only when the source mapped to a known screen.
                     if (!TextUtils.isEmpty(screen)) {
-                        AnalyticsTracker.trackCheckInConfirmed(
+                        AnalyticsUtils3.trackCheckInConfirmed(
                             screen, activity.hotelCode, activity.bookingSalt, false
                         )
                     }
@@ -196,9 +196,9 @@ class DispatchingCallback2(
 
     override fun onFailure(e: Exception) {
         val activity = target as VerifyPhoneNumberActivity
-        val errorTag = activity.classTag()
+        val errorTag = AppUtil.classTag(activity)
         val errorMessage = "SMS User Consent Failure"
-        AppLogger.log(errorTag, errorMessage)
+        Logger3.log(errorTag, errorMessage)
     }
 
     /**

@@ -27,6 +27,8 @@ import com.belmelio.app.ui.search.SearchBaseActivity
 
 import java.util.HashMap
 
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 /**
  * Click listener shared by several screens; [caseId] selects which handler runs on [target].
  */
@@ -45,19 +47,19 @@ class DispatchingClickListener(@JvmField val target: Any, @JvmField val caseId: 
             }
             1 -> {
                 val fragment = target as HdRedClubPriceFragment
-                fragment.sharedViewModel.onAction(null, null, "continue_with_red_club")
+                fragment.hdSharedViewModel.onAction(null, null, "continue_with_red_club")
             }
             2 -> {
                 val mActivity0 = target as HomeOnBoardingActivity
                 val currentItem = mActivity0.viewBinding.viewPager.currentItem
                 // With fewer than two onboarding pages, the screen closes with a fade instead of
                 // paging.
-                if (mActivity0.homeOnBoardingViewModel().onBoardingPages().size < 2) {
+                if (mActivity0.pages.size < 2) {
                     mActivity0.finishAfterTransition()
                     mActivity0.overridePendingTransition(R.anim.anim_fade_in, R.anim.anim_fade_out)
-                } else if (currentItem + 1 == mActivity0.homeOnBoardingViewModel().onBoardingPages().size) {
+                } else if (currentItem + 1 == mActivity0.pages.size) {
                     mActivity0.viewBinding.viewPager.setCurrentItem(1, true)
-                    mActivity0.viewBinding.viewPager.startAutoScroll()
+                    mActivity0.startAutoScroll()
                 } else {
                     mActivity0.finishAfterTransition()
                     mActivity0.overridePendingTransition(R.anim.anim_fade_in, R.anim.anim_fade_out)
@@ -111,11 +113,11 @@ class DispatchingClickListener(@JvmField val target: Any, @JvmField val caseId: 
                 val analyticsData = java.util.HashMap<String, String>()
                 analyticsData["type"]="buy"
                 analyticsData["Purpose"]="buy_diamond"
-                AnalyticsTracker.trackEvent("explore redclub clicked", analyticsData)
+                AnalyticsUtils3.trackCleverTapEvent("explore redclub clicked", analyticsData)
 
                 // A logged-out user gets the login screen only while the activity is alive. If
                 // loginLauncher is null, nothing launches.
-                if (fragment.sessionManager.isLoggedIn()) {
+                if (fragment.sessionManager.isLoggedIn) {
                     val viewModel = fragment.rcViewModel
                     viewModel.execute(BookingDataSubmitter(viewModel, 0, "", ""))
                 } else if (fragment.activity != null) {
@@ -134,58 +136,60 @@ class DispatchingClickListener(@JvmField val target: Any, @JvmField val caseId: 
                 // In that case hasError stays true and nothing is registered.
                 if (activity8.mBinding.etFirstName.text.isNullOrBlank()) {
                     activity8.mBinding.etFirstName.requestFocus()
-                    activity8.languageHelper.setLocalizedText(activity8.mBinding.tvErrorFirst, "us_first_name_required")
+                    activity8.dbHelper!!.setTextLabel(activity8.mBinding.tvErrorFirst, "us_first_name_required")
                     activity8.mBinding.ivErrorFirst.setVisible(true)
                     activity8.mBinding.tvErrorFirst.setVisible(true)
                 } else if (activity8.mBinding.etLastName.text.isNullOrBlank()) {
                     activity8.mBinding.etLastName.requestFocus()
-                    activity8.languageHelper.setLocalizedText(activity8.mBinding.tvErrorLast, "us_last_name_required")
+                    activity8.dbHelper!!.setTextLabel(activity8.mBinding.tvErrorLast, "us_last_name_required")
                     activity8.mBinding.ivErrorLast.setVisible(true)
                     activity8.mBinding.tvErrorLast.setVisible(true)
-                } else if (activity8.enteredPhoneNumber().isBlank()) {
+                } else if (activity8.phoneNumber.isBlank()) {
                     activity8.showPhoneError("ad_enter_phone_no")
-                } else if (!AppUtils.isValidPhoneNumber(activity8.enteredPhoneNumber())) {
+                } else if (!AppUtils.isMinLengthValid(activity8.phoneNumber)) {
                     activity8.showPhoneError("pm_number_invalid")
                     // An invalid number is cleared so the user has to type it again.
-                    activity8.mBinding.etPhone.setText("")
+                    activity8.mBinding.etPhoneNumber.setText("")
                 } else {
                     hasError = false
                 }
                 if (!hasError) {
                     // When isRecaptchaDisabled returns true, registration goes ahead with an empty
                     // token.
-                    val isEnabled = activity8.configManager.isRecaptchaDisabled()
+                    val isEnabled = activity8.preferences!!.isBypassRec()
                     if (isEnabled) {
-                        activity8.registerUser("")
+                        activity8.submitProfile("")
                     } else if (activity8.recaptchaClient == null) {
-                        if (activity8.configManager.isRecaptchaDisabled()) {
-                            activity8.registerUser("")
+                        if (activity8.preferences!!.isBypassRec()) {
+                            activity8.submitProfile("")
                         } else {
                             // With no client yet, the client is created before a token is
                             // requested.
-                            activity8.setUpRecaptchaClient()
-                            activity8.requestRecaptchaToken()
+                            activity8.lifecycleScope.launch {
+                                recaptchaInitCoroutine2(activity8)
+                                activity8.generateTokenForRegister()
+                            }
                         }
                     } else {
                         // An existing client is reused, and the token is generated in a coroutine
                         // tied to the activity's lifecycle.
-                        CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(activity8), null, GenerateRecaptchaTokenContinuation(activity8, null), 3)
+                        activity8.lifecycleScope.launch { activity8.generateTokenForRegister() }
                     }
                     // Keyboard hiding and analytics run right after registration starts, not after
                     // it finishes.
                     activity8.hideKeyboard(view)
                     val param = Bundle()
                     param.putString("item_name", "register page register user")
-                    AnalyticsTracker.logBundleEvent(param, "sign_up")
+                    AnalyticsUtils3.sendFirebaseEvent(param, "sign_up")
 
                     // A payment flow takes precedence. "Browse" is reported only when
                     // isFromPayment is false and isFromBrowse is true.
-                    if (activity8.isFromPayment) {
-                        AnalyticsTracker.trackEventProperty("Click-Register-Finish", "User-flow-type", "Payment")
-                    } else if (!activity8.isFromBrowse) {
-                        AnalyticsTracker.trackEventProperty("Click-Register-Finish", "User-flow-type", "Onboard")
+                    if (activity8.isPaymentPage) {
+                        AnalyticsUtils3.sendGaCategoryLabelAction("Click-Register-Finish", "User-flow-type", "Payment")
+                    } else if (!activity8.maintainSession) {
+                        AnalyticsUtils3.sendGaCategoryLabelAction("Click-Register-Finish", "User-flow-type", "Onboard")
                     } else {
-                        AnalyticsTracker.trackEventProperty("Click-Register-Finish", "User-flow-type", "Browse")
+                        AnalyticsUtils3.sendGaCategoryLabelAction("Click-Register-Finish", "User-flow-type", "Browse")
                     }
                 }
             }

@@ -49,14 +49,14 @@ class DispatchingObserver(@JvmField val target: Any, @JvmField val caseIndex: In
                         try {
                             // Any decrypt or parse failure gives a null model, so nothing below
                             // runs and the pay screen is not opened.
-                            val decrypted = AppUtil.decryptAndDecode(response.data, it.preferences.tmpData)
+                            val decrypted = AppUtil.decryptAndDecode(response.data, it.preferences.getTmpData())
                             val gson = Gson()
                             gson.fromJson(decrypted, HotelAvailabilityModel::class.java)
                         } catch (e: Exception) {
                             val preferences = it.preferences
-                            if (preferences != null && preferences.isLoggingEnabled()) {
+                            if (preferences != null && preferences.isCrashlyticsEnabled()) {
                                 ErrorLogger()
-                                ExceptionReporter.report(e, AppUtil.classTag(it))
+                                ErrorLogger2.logException(e, AppUtil.classTag(it))
                             }
                             null
                         }
@@ -143,14 +143,14 @@ class DispatchingObserver(@JvmField val target: Any, @JvmField val caseIndex: In
                 // If there is valid data, then proceed!
                 if (response != null && !TextUtils.isEmpty(response.data)) {
                     try {
-                        val decryptedData = AppUtil.decryptAndDecode(response.data, it!!.preferences.tmpData)
+                        val decryptedData = AppUtil.decryptAndDecode(response.data, it!!.preferences.getTmpData())
                         val gson = Gson()
                         bankListResponse = gson.fromJson(decryptedData, BankListResponse::class.java)
                     } catch (e: Exception) {
                         val preferences = it!!.preferences
-                        if (preferences != null && preferences.isLoggingEnabled()) {
+                        if (preferences != null && preferences.isCrashlyticsEnabled()) {
                             ErrorLogger()
-                            ExceptionReporter.report(e, AppUtil.classTag(it))
+                            ErrorLogger2.logException(e, AppUtil.classTag(it))
                         }
                     }
                 }
@@ -233,7 +233,7 @@ class DispatchingObserver(@JvmField val target: Any, @JvmField val caseIndex: In
                 val data = next.data as PopularAreaData?
                 it!!.preferences.savePopularArea(data)
             } else if (next.status == 92) {
-                if (it!!.preferences != null && it!!.preferences.isLoggingEnabled()) {
+                if (it!!.preferences != null && it!!.preferences.isCrashlyticsEnabled()) {
                     ErrorLogger()
                     ErrorLogger.logApiError(AppUtil.classTag(it), CrashlyticsCustomException("Error fetching " + "SplashActivity" + " fetchPopularAreaByCitySearch " + " EXCEPTION------------------" + next.message))
                 }
@@ -283,7 +283,7 @@ class DispatchingObserver(@JvmField val target: Any, @JvmField val caseIndex: In
                     }
                 } else if (resource?.status == 92) {
                     it!!.dismissProgressDialog()
-                    if (it.preferences != null && it.preferences.isLoggingEnabled()) {
+                    if (it.preferences != null && it.preferences.isCrashlyticsEnabled()) {
                         ErrorLogger()
                         ErrorLogger.logApiError(AppUtil.classTag(it), CrashlyticsCustomException("Error fetching kk feedback" + " EXCEPTION------------------" + resource!!.message))
                     }
@@ -306,12 +306,12 @@ class DispatchingObserver(@JvmField val target: Any, @JvmField val caseIndex: In
                         if (null != encodedData) {
                             // This call is outside the try below, so a decrypt failure here is not
                             // caught in this method.
-                            responseValue = AppUtil.decryptAndDecode(encodedData, it!!.preferences.tmpData)
+                            responseValue = AppUtil.decryptAndDecode(encodedData, it!!.preferences.getTmpData())
                         }
                     }
                     // responseValue is still null when the response or its data is missing.
                     val instructionModel: VocInstructionModel? =
-                        JsonUtils.fromJson(responseValue, VocInstructionModel::class.java) as VocInstructionModel?
+                        Gson().fromJson(responseValue, VocInstructionModel::class.java) as VocInstructionModel?
                     if (null != instructionModel) {
                         try {
                             // A null binding or null instructions throws inside the try and is
@@ -327,7 +327,7 @@ class DispatchingObserver(@JvmField val target: Any, @JvmField val caseIndex: In
                             it.binding!!.contentText
                                 .setTextHtml(instructionModel.instructions.content)
                         } catch (e: Exception) {
-                            if (it.preferences != null && it.preferences.isLoggingEnabled()) {
+                            if (it.preferences != null && it.preferences.isCrashlyticsEnabled()) {
                                 ErrorLogger()
                                 ErrorLogger.logError(AppUtil.classTag(it), e.message, e)
                             }

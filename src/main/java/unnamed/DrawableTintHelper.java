@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 
 import androidx.annotation.NonNull;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 public final class DrawableTintHelper {
 
@@ -22,9 +23,9 @@ public final class DrawableTintHelper {
     } else {
       if (tintList != null) {
         // mutate keeps the tint mode off other drawables that share this state.
-        drawable = DrawableUtils.wrap(drawable).mutate();
+        drawable = DrawableCompat.wrap(drawable).mutate();
         if (mode != null) {
-          DrawableUtils.IMPL.setTintMode(drawable, mode);
+          DrawableCompat.setTintMode(drawable, mode);
         }
       } else if (needsSetDrawableTintListDirect) {
         drawable.mutate();
@@ -49,9 +50,9 @@ public final class DrawableTintHelper {
         drawable.setColorFilter(null);
       }
     } else if (ifNotZero) {
-      DrawableUtils.IMPL.setTint(drawable, color);
+      DrawableCompat.setTint(drawable, color);
     } else {
-      DrawableUtils.IMPL.setTintList(drawable, null);
+      DrawableCompat.setTintList(drawable, null);
     }
   }
 }

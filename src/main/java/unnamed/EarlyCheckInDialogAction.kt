@@ -14,7 +14,7 @@ class EarlyCheckInDialogAction(
         // Otherwise nothing happens, avoiding a fragment transaction after state loss.
         if (activity.hotelDetail != null && activity.hotelDetail!!.earlyCheckInDetails != null && activity.resumed && !activity.isFinishing && !activity.isDestroyed) AddonInfoBottonSheetDialog.Factory.newInstance(
             "eclc",
-            activity.getHdSharedViewModel().dataModel,
+            activity.hdSharedViewModel.dataModel,
             activity.hotelDetail!!.earlyCheckInDetails.url,
             activity.hotelDetail!!.earlyCheckInDetails.info,
             "",

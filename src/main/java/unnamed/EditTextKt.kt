@@ -71,7 +71,7 @@ fun setEditTextRegexFilter(text: EditText, dbHelper: DbHelper, regex: String) {
             }
 
         } catch (e: Exception) {
-            val tag = TextHelpers.tagFor(this)
+            val tag = AppUtil.classTag(this)
             TextHelpers.appendMessageAndLog(e, StringBuilder("exception regex check in edittext"), tag, e)
         }
     }
@@ -108,7 +108,7 @@ fun setInputLayoutRegexFilter(text: TextInputLayout, dbHelper: DbHelper, regex: 
 
             }
         } catch (e: Exception) {
-            val tag = TextHelpers.tagFor(this)
+            val tag = AppUtil.classTag(this)
             TextHelpers.appendMessageAndLog(e, StringBuilder("exception regex check in edittext"), tag, e)
         }
     }
@@ -125,7 +125,7 @@ fun setEmojiFilter(text: TextInputLayout, dbHelper: DbHelper) {
             }
             text.editText?.filters = arrayOf(EmojiInputFilter(text, text, displayError))
         } catch (e: Exception) {
-            val tag = TextHelpers.tagFor(this)
+            val tag = AppUtil.classTag(this)
             TextHelpers.appendMessageAndLog(e, StringBuilder("exception regex check in edittext"), tag, e)
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,16 +50,16 @@ public final class EditTextRowBinding implements ViewBinding {
     int id;
     // barrier1 is looked up only to confirm it exists; the binding does not store it.
     id = R.id.barrier1;
-    Barrier barrier1 = StringUtils2.findViewById(id, root);
+    Barrier barrier1 = ViewBindings.findChildViewById(root, id);
     if (barrier1 != null) {
       id = R.id.errorView;
-      TextView errorView = StringUtils2.findViewById(id, root);
+      TextView errorView = ViewBindings.findChildViewById(root, id);
       if (errorView != null) {
         id = R.id.sectionEt;
-        EditText sectionEt = StringUtils2.findViewById(id, root);
+        EditText sectionEt = ViewBindings.findChildViewById(root, id);
         if (sectionEt != null) {
           id = R.id.sectionTitle;
-          TextView sectionTitle = StringUtils2.findViewById(id, root);
+          TextView sectionTitle = ViewBindings.findChildViewById(root, id);
           if (sectionTitle != null) {
             // The inflated root must be a ConstraintLayout, or this cast throws.
             return new EditTextRowBinding((ConstraintLayout) root, errorView, sectionEt,

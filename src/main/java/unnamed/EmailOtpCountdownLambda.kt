@@ -7,6 +7,7 @@ import com.belmelio.app.R
 import com.belmelio.app.ui.onboarding.VerifyOtpActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import androidx.core.content.ContextCompat
 
 /**
  * Restarts the e-mail OTP countdown on [activity]'s e-mail OTP label and shows the resend hint when it finishes.
@@ -24,31 +25,31 @@ class EmailOtpCountdownLambda(
         var retryIn = ""
         var resendIn = ""
         var limit: Int? = null
-        activity.mBinding.tvEmailOtp.setTextColor(ColorUtils.getColor(activity.activity, R.color.manrope_grey500))
+        activity.mBinding.tvEmailOtp.setTextColor(ContextCompat.getColor(activity, R.color.manrope_grey500))
         // All four translations are read before the timer exists, because its callbacks capture
         // these variables.
         withContext(Dispatchers.Main) {
-            labelDidReceive = activity.mDbHelper.getTranslation("lbl_did_receive")
-            retryIn = activity.mDbHelper.getTranslation("lbl_retry_in")
-            resendIn = activity.mDbHelper.getTranslation("lbl_resend_in")
-            limit = activity.mDbHelper.getTranslation("email_otp_request_limit").toIntOrNull()
+            labelDidReceive = activity.dbHelper!!.getLabel("lbl_did_receive")
+            retryIn = activity.dbHelper!!.getLabel("lbl_retry_in")
+            resendIn = activity.dbHelper!!.getLabel("lbl_resend_in")
+            limit = activity.dbHelper!!.getLabel("email_otp_request_limit").toIntOrNull()
         }
         // The timer value is seconds as text, so "30" becomes 30000 ms. A missing or non-numeric
         // value gives 0, so onFinish fires almost at once.
         val delay = activity.verifyOtpViewModel.timer?.toLongOrNull()?.times(1000L) ?: 0L
         val timer = object : CountDownTimer(delay, 1000L) {
             override fun onTick(millisUntilFinished: Long) {
-                val counter = VerifyOtpActivity.formatCountdown(activity, millisUntilFinished)
-                val text = "$labelDidReceive ${StringUtils2.replace(retryIn, "#", counter, false)}"
-                activity.mBinding.tvEmailOtp.findViewById<TextView>(ViewIds2.tvEmailOtp).text = text
+                val counter = activity.formatCountdownTime(millisUntilFinished)
+                val text = "$labelDidReceive ${retryIn.replace("#", counter, false)}"
+                activity.mBinding.tvEmailOtp.text = text
             }
 
             override fun onFinish() {
                 activity.mBinding.tvEmailOtp.isEnabled = true
                 val countText = "(${activity.verifyOtpViewModel.emailRetryCount}/$limit)"
-                val baseText = StringUtils2.replace(resendIn, "#", countText, false)
+                val baseText = resendIn.replace("#", countText, false)
                 val result = SpannableString("$labelDidReceive $baseText")
-                T2fivTtZDu.SGt9mF7ePk(result, R.color.red_600_text, activity.activity, baseText)
+                result.setColorSpan(R.color.red_600_text, activity, baseText)
                 activity.mBinding.tvEmailOtp.text = result
             }
         }

@@ -5,11 +5,16 @@ import android.util.Patterns;
 
 import java.util.concurrent.Callable;
 
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+
+import vn.wellaren.paymentsdk.data.exception.InvalidEmailException;
+
 /**
  * Validates the email address and returns the result:
- * {@link CompletedCompletable} when valid, an error from {@link RxCompletable} otherwise.
+ * a completed Completable when valid, a failed one otherwise.
  */
-public final class EmailValidationCall implements Callable {
+public final class EmailValidationCall implements Callable<CompletableSource> {
 
     public final String email;
 
@@ -18,13 +23,13 @@ public final class EmailValidationCall implements Callable {
     }
 
     @Override
-    public Object call() throws Exception {
+    public CompletableSource call() throws Exception {
         // A null or empty email fails before the pattern match.
         if (!TextUtils.isEmpty(email) && Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-            return CompletedCompletable.INSTANCE;
+            return Completable.complete();
         } else {
             // The error is returned, not thrown, so callers see it as a failed Completable.
-            return RxCompletable.error(new vn.wellaren.paymentsdk.data.exception.j());
+            return Completable.error(new InvalidEmailException());
         }
     }
 }

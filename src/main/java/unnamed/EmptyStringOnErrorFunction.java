@@ -1,8 +1,10 @@
 package unnamed;
 
-public final class EmptyStringOnErrorFunction implements Function3 {
+import io.reactivex.functions.Function;
+
+public final class EmptyStringOnErrorFunction implements Function<Throwable, String> {
     @Override
-    public final Object apply(Object o) throws Exception {
+    public final String apply(Throwable o) throws Exception {
         return "";
     }
 }

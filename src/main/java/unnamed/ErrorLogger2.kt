@@ -39,6 +39,12 @@ class ErrorLogger2 : Logging.BaseLogger() {
             logToCrashlytics(className, "==== " + exception.message, exception)
         }
 
+        /** The crash logger's (exception, tag) form; the tag may be null. */
+        @JvmStatic
+        fun logException(exception: Throwable, tag: String?) {
+            logToCrashlytics(tag, exception.message ?: exception.toString(), exception)
+        }
+
         @JvmStatic
         fun logApiError(className: String, exception: CrashlyticsCustomException) {
             logToCrashlytics(className, "API_ERROR ==== " + exception.message, exception)

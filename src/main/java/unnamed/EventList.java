@@ -2,18 +2,21 @@ package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-import java.io.FileInputStream;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
+import java.io.InputStream;
 import java.io.IOException;
 
 public final class EventList
         extends
-        GeneratedMessageLite<EventList, EventList.Builder> implements ProtoSource {
+        GeneratedMessageLite<EventList, EventList.Builder> implements MessageLiteOrBuilder {
 
     public static final int EVENT_FIELD_NUMBER = 1;
     private static final EventList DEFAULT_INSTANCE;
-    private static volatile MessageParser2<EventList> PARSER;
+    private static volatile Parser<EventList> PARSER;
     private com.google.protobuf.Internal.ProtobufList<java.lang.String> event_ =
-            (com.google.protobuf.Internal.ProtobufList<java.lang.String>) (com.google.protobuf.Internal.ProtobufList) com.google.protobuf.LLVerSH7vQ.SGt9mF7ePk;
+            emptyProtobufList();
 
     static {
         DEFAULT_INSTANCE = new EventList();
@@ -22,7 +25,7 @@ public final class EventList
 
     // Resets the event list to the shared empty list.
     public static void clearEvent(EventList eventList) {
-        eventList.event_ = (com.google.protobuf.Internal.ProtobufList<java.lang.String>) (com.google.protobuf.Internal.ProtobufList) com.google.protobuf.LLVerSH7vQ.SGt9mF7ePk;
+        eventList.event_ = emptyProtobufList();
     }
 
     // Makes the event list mutable if needed, then appends all given values.
@@ -39,7 +42,7 @@ public final class EventList
     }
 
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
@@ -47,9 +50,9 @@ public final class EventList
                 break;
             case 2:
                 Object[] objects = new Object[]{"event_"};
-                return new RawMessageInfo(
+                return newMessageInfo(
                         DEFAULT_INSTANCE,
-                        "",
+                        "\0\1\0\0\1\1\1\0\1\0\1\u021a",
                         objects);
             case 3:
                 return new EventList();
@@ -58,7 +61,7 @@ public final class EventList
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser2<EventList> parser = PARSER;
+                Parser<EventList> parser = PARSER;
                 if (parser == null) {
                     final Class<EventList> class1 = EventList.class;
                     synchronized (class1) {
@@ -81,7 +84,7 @@ public final class EventList
         return DEFAULT_INSTANCE;
     }
 
-    public static EventList parseFrom(FileInputStream fileInputStream) throws IOException {
+    public static EventList parseFrom(InputStream fileInputStream) throws IOException {
         return (EventList) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, fileInputStream);
     }
 
@@ -91,9 +94,21 @@ public final class EventList
 
     public static final class Builder
             extends
-            GeneratedMessageLite.Builder<EventList, Builder> implements ProtoSource {
+            GeneratedMessageLite.Builder<EventList, Builder> implements MessageLiteOrBuilder {
         public Builder() {
             super(EventList.defaultInstance());
+        }
+
+        public Builder clearEvent() {
+            copyOnWrite();
+            EventList.clearEvent(instance);
+            return this;
+        }
+
+        public Builder addAllEvent(Iterable<java.lang.String> values) {
+            copyOnWrite();
+            EventList.addAllEvent(instance, values);
+            return this;
         }
     }
 }

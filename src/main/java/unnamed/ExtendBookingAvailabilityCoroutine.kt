@@ -94,7 +94,7 @@ suspend fun extendBookingAvailability(
     } catch (json: Exception) {
         // Building or encrypting failures are swallowed and nothing is posted; they are logged on
         // debug builds only.
-        if (pref.isDebugBuild()) {
+        if (pref.isCrashlyticsEnabled()) {
             ErrorLogger2.logError(
                 scope.logTag,
                 json.message,

@@ -24,7 +24,7 @@ internal class ExtendBookingLambda(
             propertyMap["rooms"] = bookingModel.rooms
             AnalyticsUtils3.trackCleverTapEvent("Homepage_Extend_Booking_Clicked", propertyMap)
         } catch (e: Exception) {
-            if (AppSettings.getInstance(fragment.context).isLoggingEnabled()) {
+            if (AppSettings.getInstance(fragment.context).isCrashlyticsEnabled()) {
                 ErrorLogger()
                 ErrorLogger.logException(AppUtil.classTag(fragment), e.message, e)
             }
@@ -38,11 +38,11 @@ internal class ExtendBookingLambda(
             propertyMap["Category"] = "KOOLKOST"
             // These dates come from the long-stay session, not from the booking tracked above.
             propertyMap["Check in date"] =
-                AnalyticsUtils3.returnNullOrString(LongStaySession.get().longStayCheckIn)
+                AnalyticsUtils3.valueOrNullString(LongStaySession.get().longStayCheckIn)
             propertyMap["Check out date"] =
-                AnalyticsUtils3.returnNullOrString(LongStaySession.get().longStayCheckout)
-            propertyMap["Search ID"] = AnalyticsUtils3.returnNullOrString(fragment.mPref.searchID)
-            propertyMap["hotel code"] = AnalyticsUtils3.returnNullOrString(fragment.mPref.propertyCode)
+                AnalyticsUtils3.valueOrNullString(LongStaySession.get().longStayCheckout)
+            propertyMap["Search ID"] = AnalyticsUtils3.valueOrNullString(fragment.mPref.searchID)
+            propertyMap["hotel code"] = AnalyticsUtils3.valueOrNullString(fragment.mPref.propertyCode)
             AnalyticsUtils3.trackCleverTapEvent("calender_clicked", propertyMap)
 
             val bundle = Bundle()

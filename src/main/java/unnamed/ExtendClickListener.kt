@@ -22,6 +22,7 @@ import com.sendbird.android.AAFaH59D6f
 import java.util.HashMap
 import kotlinx.coroutines.launch
 
+import androidx.core.content.ContextCompat
 /**
  * One listener for many screens, chosen by actionId; receiver and payload are cast to the types
  * each branch expects, so a mismatched pair throws ClassCastException on click.
@@ -104,14 +105,14 @@ class ExtendClickListener(
   // The previous highlight is reset first; on the first tap there is nothing to reset.
   receiver.selectedRateLayout?.let { lastSelectedView ->
     receiver.selectedRateText?.apply {
-      val defaultColor = ColorUtils.getColor(receiver, R.color.manrope_black)
+      val defaultColor = ContextCompat.getColor(receiver, R.color.manrope_black)
       lastSelectedView.background = null
       setTextColor(defaultColor)
     }
   }
   payload.llRate.apply {
-    val highlightBackground = DrawableUtils.getDrawable(receiver, R.drawable.rounded_rect_pink_4dp)
-    val highlightColor = ColorUtils.getColor(receiver, R.color.btnTextColor)
+    val highlightBackground = ContextCompat.getDrawable(receiver, R.drawable.rounded_rect_pink_4dp)
+    val highlightColor = ContextCompat.getColor(receiver, R.color.btnTextColor)
     background = highlightBackground
     payload.tvRate.setTextColor(highlightColor)
     receiver.selectedRateLayout = this
@@ -161,7 +162,7 @@ class ExtendClickListener(
   brandName?.let { properties["brand_name"] = it }
   properties["source"] = "HomeFragment"
 
-  AnalyticsTracker.trackCleverTapEvent(
+  AnalyticsUtils3.trackCleverTapEvent(
     "Whats_new_clicked", properties)
 
   receiver.listener?.onBrandClicked(receiver.absoluteAdapterPosition)
@@ -176,7 +177,7 @@ class ExtendClickListener(
     receiver.searchVm.doOnUI(ProvinceSelectAction(receiver.searchVm, payload))
   } catch (e: Exception) {
     // Errors are logged only when a logger exists and allows it; otherwise they are dropped.
-    if (receiver.searchVm.logger?.isLoggable() == true) Logger3.error(receiver.searchVm.logTag(), e.message, e)
+    if (receiver.searchVm.logger?.isLoggable() == true) Logger3.error(AppUtil.classTag(receiver.searchVm), e.message, e)
   }
 } else -> {
   // Every other actionId ends here, and the receiver must also implement MessageClickListener.

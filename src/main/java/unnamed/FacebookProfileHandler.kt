@@ -1,10 +1,15 @@
 package unnamed
 
-import android.net.Uri
-import com.facebook.AccessToken
+import android.os.Bundle
+import com.facebook.CallbackManager
+import com.facebook.FacebookCallback
+import com.facebook.FacebookException
+import com.facebook.FacebookSdk
+import com.facebook.GraphRequest
 import com.facebook.Profile
+import com.facebook.login.LoginManager
+import com.facebook.login.LoginResult
 import com.belmelio.app.ui.activity.BaseActivity
-import java.util.Locale
 
 /**
  * Receives Facebook login results, gathers profile fields and reports them to the optional
@@ -22,7 +27,7 @@ class FacebookProfileHandler(
     @JvmField
     var gender: String = ""
     @JvmField
-    val callbacks = CallbackManagerImpl()
+    val callbackManager: CallbackManager = CallbackManager.Factory.create()
 
     interface ProfileListener {
         fun onProfileSaved(firstName: String?, lastName: String?, email: String?, gender: String?, userId: String?, token: String?, imageUrl: String?)
@@ -34,10 +39,43 @@ class FacebookProfileHandler(
      * this handler.
      */
     init {
-        if (!AppContext.isAttached()) AppContext.attach(activity)
-        val loginConfig = LoginConfig.defaultConfig()
-        val code = CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode()
-        callbacks.callbacks[code] = LoginCallbackAdapter(loginConfig, this)
+        if (!FacebookSdk.isInitialized()) FacebookSdk.sdkInitialize(activity.applicationContext)
+        LoginManager.getInstance().registerCallback(callbackManager, this)
+    }
+
+    /**
+     * The e-mail and gender come from a Graph "me" request; the profile is the SDK's current one,
+     * or, before the SDK has loaded it, the one built from the same answer.
+     */
+    override fun onSuccess(result: LoginResult) {
+        val token = result.accessToken
+        val request = GraphRequest.newMeRequest(token) { json, _ ->
+            if (json == null) {
+                trackEvent("Facebook Graph Request", "null response")
+                listener?.onError(activity.dbHelper?.getLabel("oops_something_went_wrong"))
+                return@newMeRequest
+            }
+            email = json.optString("email")
+            gender = json.optString("gender")
+            val profile = Profile.getCurrentProfile() ?: Profile(
+                json.optString("id"), json.optString("first_name"), null,
+                json.optString("last_name"), json.optString("name"), null, null
+            )
+            saveProfile(this, profile, token.token)
+        }
+        val parameters = Bundle()
+        parameters.putString("fields", "id,first_name,last_name,name,email,gender")
+        request.parameters = parameters
+        request.executeAsync()
+    }
+
+    override fun onCancel() {
+        trackEvent("Login Cancelled", "cancelled by user")
+    }
+
+    override fun onError(error: FacebookException) {
+        trackEvent("Login Failed", error.message ?: "")
+        listener?.onError(error.message)
     }
 
     fun trackEvent(reason: String, code: String) {
@@ -54,35 +92,12 @@ class FacebookProfileHandler(
     companion object {
         @JvmStatic
         fun saveProfile(handler: FacebookProfileHandler, profile: Profile, token: String?) {
-            var imageUri = profile.pictureUri
+            // A profile without its own picture gets the Graph API picture URL (300 x 300).
+            val imageUri = profile.pictureUri ?: profile.getProfilePictureUri(300, 300)
             val profileId = profile.id
-            // A Graph API picture URL is built only when the profile carries no picture URI.
-            if (imageUri == null) {
-                val accessToken = if (AccessToken.isCurrentAccessTokenActive()) AccessToken.getCurrentAccessToken()?.token else ""
-                ArgumentValidator.validate(profileId, "userId")
-                // Both sizes are always 300, so the check below never fails and both height and
-                // width are appended.
-                val width = Math.max(300, 0)
-                val height = Math.max(300, 0)
-                require(width != 0 || height != 0) { "Either width or height must be greater than 0" }
-                var builder = Uri.parse(GraphApiUrls.baseUrl())
-                    .buildUpon()
-                    .path(String.format(Locale.US, "%s/%s/picture", AppContext.graphApiVersion(), profileId))
-                if (height != 0) builder.appendQueryParameter("height", height.toString())
-                if (width != 0) builder.appendQueryParameter("width", width.toString())
-                builder.appendQueryParameter("migration_overrides", "{october_2012:true}")
-                // The user token wins; otherwise "clientToken|appId" is used only when both parts
-                // are non-empty, else no access_token is added.
-                if (!StringUtils4.isEmpty(accessToken)) {
-                    builder.appendQueryParameter("access_token", accessToken)
-                } else if (!StringUtils4.isEmpty(AppContext.appId()) && !StringUtils4.isEmpty(AppContext.clientToken())) {
-                    builder.appendQueryParameter("access_token", AppContext.clientToken() + "|" + AppContext.appId())
-                }
-                imageUri = builder.build()
-            }
             val imageUrl = imageUri.toString()
             // The image URL is stored before the listener is notified.
-            PreferencesUtils3.putPreference(AppPreferences.getInstance(handler.activity).sharedPreferences, "pref_user_image", imageUrl)
+            PrefUtils.putString(AppPreferences.getInstance(handler.activity).prefs, "pref_user_image", imageUrl)
             Logger3.log("FirstName", profile.firstName)
             Logger3.log("LastName", profile.lastName)
             Logger3.log("Email", handler.email)

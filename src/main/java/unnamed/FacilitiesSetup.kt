@@ -43,9 +43,9 @@ class FacilitiesSetup(
                 } catch (ex: Exception) {
                     // Errors are logged only when logging is enabled; otherwise they are dropped
                     // and the grid stays as it was.
-                    if (fragment.pref.isLoggingEnabled()) {
+                    if (fragment.pref.isCrashlyticsEnabled()) {
                         ErrorLogger()
-                        ErrorLogger.logError(fragment.classTag(), ex.message, ex)
+                        ErrorLogger.logError(AppUtil.classTag(fragment), ex.message, ex)
                     }
                 }
             }

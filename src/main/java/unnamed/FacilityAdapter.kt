@@ -38,7 +38,7 @@ class FacilityAdapter(
         val facility = facilityList[position]
         // The icon load runs even for a null facility. Binding below is skipped then, so the row
         // keeps the data of its previous binding.
-        ImageLoader.loadImageWithError(
+        GlideImageLoader.loadImageWithError(
             activity,
             facility?.facilityIconLongStay,
             holder.binding.facilityIcon,

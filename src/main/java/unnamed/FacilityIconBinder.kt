@@ -15,7 +15,7 @@ class FacilityIconBinder(
             // Every path sets visibility, so a call with no icon hides one shown earlier.
             if (!TextUtils.isEmpty(it.facilityIcon)) {
                 activity.layoutDealPromoBinding.facilityIconView.visibility =  View.VISIBLE
-                ImageLoader.loadImageWithError(
+                GlideImageLoader.loadImageWithError(
                     activity,
                     it.facilityIcon,
                     activity.layoutDealPromoBinding.facilityIconView

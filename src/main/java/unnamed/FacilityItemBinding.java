@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import com.belmelio.app.R;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -22,7 +23,7 @@ public final class FacilityItemBinding extends ItemDataBinding {
 
     public long mDirtyFlags = -1L;
 
-    public FacilityItemBinding(td0 bindingComponent, @NonNull View root) {
+    public FacilityItemBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         Object[] sViews = ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds);
 
         super(bindingComponent, root, (RoundRectCornerImageView) sViews[2], (TextView) sViews[1]);

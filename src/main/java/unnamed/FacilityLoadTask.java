@@ -59,9 +59,9 @@ public final class FacilityLoadTask extends BackgroundTask3 {
             // Otherwise they are dropped.
             if (contextRef != null && contextRef.get() != null && AppPreferences
                     .getInstance(dbHelper.contextRef
-                            .get()).isLoggingEnabled()) {
+                            .get()).isCrashlyticsEnabled()) {
                 new ErrorLogger2();
-                ErrorLogger2.logError(LogTagUtil.tagFor(this), e.getMessage(), e);
+                ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
             }
         } finally {
             // The finally block always sends a message, even after an error. The list may then be

@@ -77,7 +77,7 @@ internal abstract class FailedMessageResender<T : BaseMessage>(val channelType: 
                                     pendingMessage.OHkyJggVkZ = true
                                     pendingMessage.d38asDK5X0_2 = BaseMessage.SendingStatus.PENDING
                                     y7NKTNyCty.yUlEn2vg80.vLskkcEOI2(pendingMessage)
-                                    Logger.log(LogTag.AUTO_RESENDER, 3, "register new message")
+                                    ErrorLogger2.logError(LogTag.AUTO_RESENDER, 3, "register new message")
                                     requestQueue.add(pendingMessage)
 
                                     // F8qdfC7KDZ is called only when the iQYRwilBue flag is

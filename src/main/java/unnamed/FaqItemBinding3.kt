@@ -122,7 +122,7 @@ class FaqItemBinding3 private constructor(bindingComponent: DataBindingComponent
             if (view.context != null) {
                 try {
                     val requestBuilder = Glide.with(view.context)
-                            .load(ImageUtils.getImageUrl(view.context, questionImage))
+                            .load(GlideImageLoader.getUpdatedUrl(view.context, questionImage))
                             .transform(CenterCrop())
                     val cachedBuilder = applyImageOptions(requestBuilder, view.context, 2)
                             .xGfMAYD3kk(true)
@@ -134,9 +134,8 @@ class FaqItemBinding3 private constructor(bindingComponent: DataBindingComponent
                             .NMyv9ke6EP(0.1F)
                             .into(view)
                 } catch (e: Exception) {
-                    if (LogUtils.shouldLog(view)) {
-                        Logger()
-                        Logger.logError(tagOf(imageUtils), "exception", e)
+                    if (AppPreferences.getInstance(view.context).isCrashlyticsEnabled()) {
+                        ErrorLogger2.logError(tagOf(imageUtils), "exception", e)
                     }
                 }
             }

@@ -105,7 +105,7 @@ class FeedbackFormHolder(
                     eventParams["Email"] =
                         viewBinding.emailInput.text.toString()
                     eventParams["Category"] = "KOOLKOST"
-                    AnalyticsUtils.trackCleverTapEvent(
+                    AnalyticsUtils3.trackCleverTapEvent(
                         "listingpage_contactdetails_submit",
                         eventParams
                     )
@@ -121,12 +121,12 @@ class FeedbackFormHolder(
                     if (VolleyNetworkManager.isNetworkConnected(activity)) {
                         val jsonData = HashMap<String, Any>()
                         // The body holds only the encrypted JSON under "data", keyed with
-                        // longStayVM.mPref.tmpData.
+                        // longStayVM.mPref.getTmpData().
                         jsonData["data"] = AppUtil.encryptAndEncode(
                             jsonObj.toString(),
-                            longStayVM.mPref.tmpData
+                            longStayVM.mPref.getTmpData()
                         )
-                        ApiClient2.getApiInstanceBooking().updateFeedback(jsonData)
+                        ApiClient2.apiInstanceBooking.updateFeedback(jsonData)
                             .enqueue(LongStayFeedbackCallback(this))
                     } else {
                         val errorModel = ErrorModel()

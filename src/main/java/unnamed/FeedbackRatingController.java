@@ -47,10 +47,10 @@ public final class FeedbackRatingController extends BaseAdHandler {
             // The whole JSON body is sent as one "data" parameter, encoded with the stored
             // encryption key.
             String encryptedData = AppUtil.encryptAndEncode(requestJson.toString(),
-                    AppPreferences.getInstance(context).getEncryptionKey());
+                    AppPreferences.getInstance(context).getTmpData());
             request.addParam(encryptedData, "data");
         } catch (Exception e) {
-            if ((context != null) && AppPreferences.getInstance(context).isLoggingEnabled()) {
+            if ((context != null) && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                 new ErrorLogger2();
                 ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
             }

@@ -93,12 +93,12 @@ internal suspend fun BookingSummaryViewModel.fetchBookNow(
             }
         }
 
-        // Only the encrypted JSON, keyed by pref.tmpData, goes in the body. None of the fields
+        // Only the encrypted JSON, keyed by pref.getTmpData(), goes in the body. None of the fields
         // above are sent in plain form.
         val requestBody = hashMapOf<String, Any?>().apply {
             this["data"] = jsonObject
                 .toString()
-                .encryptAndEncode(pref.tmpData)
+                .encryptAndEncode(pref.getTmpData())
         }
 
         val headerMap = hashMapOf<String, String?>().apply {
@@ -116,8 +116,8 @@ internal suspend fun BookingSummaryViewModel.fetchBookNow(
         }.launchIn(viewModelScope)
     } catch (e: Exception) {
         // With logging off, a failure leaves no trace and the LiveData keeps its old value.
-        if (pref.isLogEnabled) {
-            Logger.logError(getTag(coroutineScope), e.message, e)
+        if (pref.isCrashlyticsEnabled()) {
+            ErrorLogger2.logError(getTag(coroutineScope), e.message, e)
         }
     }
 }

@@ -66,8 +66,8 @@ suspend fun fetchBookingHotelName(viewModel: RateBookingViewModel) {
             }
         } catch (e: Exception) {
             // Logged only when logging is enabled; the exception message is still tracked.
-            if (viewModel.pref.isLoggingEnabled()) {
-                ErrorLogger.logError(AppUtils.getTag(viewModel), e.message, e)
+            if (viewModel.pref.isCrashlyticsEnabled()) {
+                ErrorLogger.logError(AppUtil.classTag(viewModel), e.message, e)
             }
             viewModel.isSubmittedLiveData.value = false
             viewModel.checkInLiveData.value = viewModel.hotelName

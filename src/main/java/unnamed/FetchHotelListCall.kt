@@ -6,5 +6,5 @@ package unnamed
 fun fetchHotelListCall(
         params: HashMap<String, Any>
 ) = networkCall {
-    remoteApi(ServiceLocator.apiInstanceHotel.fetchHotelList(params))
+    remoteApi(ApiClient2.apiInstanceSearchCo.fetchHotelList(params))
 }

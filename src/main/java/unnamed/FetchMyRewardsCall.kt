@@ -5,6 +5,6 @@ package unnamed
  */
 class FetchMyRewardsCall(private val params: HashMap<String, String>) : (NetworkCallScope.() -> Unit) {
     override fun invoke(networkCall: NetworkCallScope) {
-        networkCall.emit(ApiClient2.getApiBookingCo().fetchMyRewards(params))
+        networkCall.request(ApiClient2.apiBookingCo.fetchMyRewards(params))
     }
 }

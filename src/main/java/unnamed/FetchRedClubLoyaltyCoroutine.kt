@@ -12,18 +12,18 @@ suspend fun fetchRedClubLoyaltyCoroutine(receiver: SuspendConsumer<Resource<RedC
         val prefs = repository.mPref
         // Without data or preferences the loyalty data is treated as absent.
         val loyaltyData: RedClubLoyaltyData? = if (encryptedPrefs != null && prefs != null) {
-            val userId = prefs.tmpData
+            val userId = prefs.getTmpData()
             val tmpData = AppUtil.decryptAndDecode(encryptedPrefs, userId)
             val gson = Gson()
             val parsed: RedClubLoyaltyData? = gson.fromJson(tmpData, RedClubLoyaltyData::class.java)
             // Missing parsed fields are written as an empty string or 0, so earlier stored values
             // are overwritten rather than kept.
-            prefs.sharedPrefs.edit().putString("pref_user_loyalty_redclub_tier_icon", parsed?.tierIcon ?: "").apply()
-            prefs.sharedPrefs.edit().putString("pref_redclub_loyalty_tier_name", parsed?.tier ?: "").apply()
-            prefs.sharedPrefs.edit().putInt("pref_redclub_loyalty_points", parsed?.ctPointBalance ?: 0).apply()
-            prefs.sharedPrefs.edit().putInt("pref_redclub_room_nights_stayed", parsed?.roomNight ?: 0).apply()
+            prefs.prefs.edit().putString("pref_user_loyalty_redclub_tier_icon", parsed?.tierIcon ?: "").apply()
+            prefs.prefs.edit().putString("pref_redclub_loyalty_tier_name", parsed?.tier ?: "").apply()
+            prefs.prefs.edit().putInt("pref_redclub_loyalty_points", parsed?.ctPointBalance ?: 0).apply()
+            prefs.prefs.edit().putInt("pref_redclub_room_nights_stayed", parsed?.roomNight ?: 0).apply()
             val homePageBanner = prefs.parseHomePageBanner(parsed?.homePageBanner)
-            prefs.sharedPrefs.edit().putString("pref_redclub_loyalty_tier_homepage_banner", homePageBanner?.mImage ?: "").apply()
+            prefs.prefs.edit().putString("pref_redclub_loyalty_tier_homepage_banner", homePageBanner?.mImage ?: "").apply()
             // The flag is set even when parsing yields null.
             prefs.setLoyaltyDataFetched(true)
             parsed

@@ -2,9 +2,9 @@ package unnamed
 
 import java.util.HashMap
 
-class FetchVocInstructionsCall(val params: HashMap<String, String>) : LambdaBase(1), (NetworkCallScope) -> Unit {
+class FetchVocInstructionsCall(val params: HashMap<String, String>) : (NetworkCallScope) -> Unit {
     override fun invoke(networkCall: NetworkCallScope) {
         // The map is held by reference, so later changes reach the next request.
-        networkCall.request(ApiClient2.getApiInstanceBooking().fetchVocInstructions(params))
+        networkCall.request(ApiClient2.apiBookingCo.fetchVocInstructions(params))
     }
 }

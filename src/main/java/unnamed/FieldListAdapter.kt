@@ -121,7 +121,7 @@ class FieldListAdapter(
 					errorView.text = ss
 					ViewUtils.setVisible(errorView, showLoader)
 				} catch (e: Exception) {
-					if (nameHolder.contextProvider.value != null && nameHolder.contextProvider.value!!.isLoggingEnabled) {
+					if (nameHolder.contextProvider.value != null && nameHolder.contextProvider.value!!.isCrashlyticsEnabled()) {
 						ErrorLogger().logError(AppUtil.classTag(nameHolder), "exception", e)
 					}
 				}
@@ -169,7 +169,7 @@ class FieldListAdapter(
 				errorView.text = errorText
 				ViewUtils.setVisible(errorView, showLoader)
 			} catch (e: Exception) {
-				if (dateHolder.lazyContext.value != null && dateHolder.lazyContext.value!!.isLoggingEnabled) {
+				if (dateHolder.lazyContext.value != null && dateHolder.lazyContext.value!!.isCrashlyticsEnabled()) {
 					ErrorLogger().logError(AppUtil.classTag(dateHolder), "exception", e)
 				}
 			}
@@ -220,7 +220,7 @@ class FieldListAdapter(
 				errorView.text = ss
 				ViewUtils.setVisible(errorView, showLoader)
 			} catch (e: Exception) {
-				if (editTextHolder.contextResolver.value != null && editTextHolder.contextResolver.value!!.isLoggingEnabled) {
+				if (editTextHolder.contextResolver.value != null && editTextHolder.contextResolver.value!!.isCrashlyticsEnabled()) {
 					ErrorLogger().logError(AppUtil.classTag(editTextHolder), "exception", e)
 				}
 			}
@@ -267,7 +267,7 @@ class FieldListAdapter(
 				errorView.text = ss
 				ViewUtils.setVisible(errorView, showLoader)
 			} catch (e: Exception) {
-				if (contextProvider.value != null && contextProvider.value!!.isLoggingEnabled) {
+				if (contextProvider.value != null && contextProvider.value!!.isCrashlyticsEnabled()) {
 					ErrorLogger().logError(AppUtil.classTag(switchHolder), "exception", e)
 				}
 			}
@@ -301,7 +301,7 @@ class FieldListAdapter(
 						}
 						switchBtn.isChecked = switched
 					} catch (e: Exception) {
-						if (contextProvider.value != null && contextProvider.value!!.isLoggingEnabled) {
+						if (contextProvider.value != null && contextProvider.value!!.isCrashlyticsEnabled()) {
 							ErrorLogger().logError(AppUtil.classTag(switchHolder), "exception", e)
 						}
 					}
@@ -354,7 +354,7 @@ class FieldListAdapter(
 				errorView.text = ss
 				ViewUtils.setVisible(errorView, showLoader)
 			} catch (e: Exception) {
-				if (locationHolder.contextResolver.value != null && locationHolder.contextResolver.value!!.isLoggingEnabled) {
+				if (locationHolder.contextResolver.value != null && locationHolder.contextResolver.value!!.isCrashlyticsEnabled()) {
 					ErrorLogger().logError(AppUtil.classTag(locationHolder), "exception", e)
 				}
 			}
@@ -428,7 +428,7 @@ class FieldListAdapter(
 					}
 				}
 			} catch (e: Exception) {
-				if (dropdownHolder.lazyContext.value != null && dropdownHolder.lazyContext.value!!.isLoggingEnabled) {
+				if (dropdownHolder.lazyContext.value != null && dropdownHolder.lazyContext.value!!.isCrashlyticsEnabled()) {
 					ErrorLogger().logError(AppUtil.classTag(dropdownHolder), "exception", e)
 				}
 			}
@@ -484,7 +484,7 @@ class FieldListAdapter(
 			} catch (e: Exception) {
 				// Failures here are logged only when a context is present and logging is on.
 				// Otherwise they are dropped.
-				if (phoneHolder.context.value != null && phoneHolder.context.value!!.isLoggingEnabled) {
+				if (phoneHolder.context.value != null && phoneHolder.context.value!!.isCrashlyticsEnabled()) {
 					ErrorLogger().logError(AppUtil.classTag(phoneHolder), "exception", e)
 				}
 			}
@@ -558,7 +558,7 @@ class FieldListAdapter(
 		} catch (e: Exception) {
 			// Any failure, including inflation, is rethrown with the same "Invalid view type"
 			// message. The logging decides whether the real cause is kept.
-			if (AppPreferences.from(parent.context).isLoggingEnabled) {
+			if (AppPreferences.from(parent.context).isCrashlyticsEnabled()) {
 				ErrorLogger().logError(AppUtil.classTag(this), "exception", e)
 			}
 			throw IllegalArgumentException("Invalid view type")

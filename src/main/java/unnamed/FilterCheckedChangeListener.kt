@@ -35,11 +35,11 @@ class FilterCheckedChangeListener(val listener: View.OnClickListener, val checkb
                     // Only checked answers stay in trackingParams; unchecking removes the key.
                     // Text-type questions also show or hide codeInput.
                     listener.trackingParams[question.id] = "yes"
-                    if (StringUtils3.equalsIgnoreCase(question.question_type, "text", true)) listener.viewBinding.codeInput.visibility = View.VISIBLE
+                    if (question.question_type.equals("text", ignoreCase = true)) listener.viewBinding.codeInput.visibility = View.VISIBLE
                     checkbox.setTextColor(ViewUtils.getColor(listener.viewBinding.secondRow.context, R.color.textColorPrimary1))
                 } else {
                     listener.trackingParams.remove(question.id)
-                    if (StringUtils3.equalsIgnoreCase(question.question_type, "text", true)) listener.viewBinding.codeInput.visibility = View.GONE
+                    if (question.question_type.equals("text", ignoreCase = true)) listener.viewBinding.codeInput.visibility = View.GONE
                     checkbox.setTextColor(ViewUtils.getColor(listener.viewBinding.secondRow.context, R.color.textColorPrimary2))
                 }
             }

@@ -45,7 +45,7 @@ class FilterClickListener(
                     .selectedFilter[localAddOnFilterType.backendKey] = localAddOnFilterType.value
                 localAddOnBtnList.mSortFilterModel.addOnBk = localAddOnFilterType.backendKey
                 localAddOnBtnList.mSortFilterModel.mSelectedAddOnFilters.add(tag)
-                AnalyticsUtils.trackCleverTapEvent(
+                AnalyticsUtils3.trackCleverTapEvent(
                     "listingpage_openfilters_applied",
                     HashMap<String, String>().apply {
                         this["Category"] =

@@ -23,9 +23,9 @@ class FilterClickListener(val item: Any, val extra: Any, val holder: RecyclerVie
 				val viewHolder = holder as PropertyListAdapter.PropertyViewHolder
 				// Without a contact number the click does nothing. ACTION_DIAL only opens the
 				// dialer with the number filled in.
-				if (propertyModel.residency_call_detail != null && !StringUtils.isNullOrEmpty(propertyModel.residency_call_detail!!.contact_no)) {
+				if (propertyModel.residency_call_detail != null && !propertyModel.residency_call_detail!!.contact_no.isNullOrEmpty()) {
 					// Tracking "Click Call koolkost" Action
-					AnalyticsUtils.trackCleverTapEvent("listingpage_callkoolkost_clicked", refererMap)
+					AnalyticsUtils3.trackCleverTapEvent("listingpage_callkoolkost_clicked", refererMap)
 
 					// Intent to make a call.
 					val callKoolKostIntent = Intent(Intent.ACTION_DIAL)

@@ -15,6 +15,7 @@ import com.bumptech.glide.Priority
 import com.belmelio.app.R
 import com.belmelio.app.model.Banner
 
+import androidx.core.content.ContextCompat
 class FlashSaleBannerAdapter(
     val banners: ArrayList<Banner>,
     val listener: OnItemClickListener?,
@@ -45,13 +46,13 @@ class FlashSaleBannerAdapter(
             // With no context the image load is skipped entirely.
             if (context != null) {
                 try {
-                    val placeHolderDrawable: Drawable ?= DrawableUtils.getDrawable(context, defaultImage)
+                    val placeHolderDrawable: Drawable ?= ContextCompat.getDrawable(context, defaultImage)
                     val requestBuilder = Glide.with(context)
                         .load(getUpdatedUrl(context, flashSaleImage))
-                        .apply(DrawableUtils.requestOptions(placeHolderDrawable))
-                    val transformedBuilder = DrawableUtils.transform(DrawableUtils.placeholder(requestBuilder))
+                        .apply(DrawableUtils.placeholderOptions(placeHolderDrawable))
+                    val transformedBuilder = DrawableUtils.applyCenterCrop(DrawableUtils.applyCrossFade(requestBuilder))
                     // A null image URL is passed on as an empty string.
-                    DrawableUtils.applyOptions(transformedBuilder, imgView.context, flashSaleImage ?: "")
+                    DrawableUtils.applySignature(transformedBuilder, imgView.context, flashSaleImage ?: "")
                         .iQYRwilBue()
                         .priority(Priority.IMMEDIATE)
                         .into(imgView)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import com.belmelio.app.bl.framework.vm.PpSharedVm;
 
 import kotlin.Unit;
@@ -14,7 +15,7 @@ public final class FragmentAnchorUpdater extends LambdaBase implements Function0
   public final Object invoke() {
     // Puts value in place of "#" in the toolbar title key and stores it in salt. A null value just
     // removes the "#". Example: "Room #" with "12" becomes "Room 12".
-    this.$sharedVm.salt.setValue(StringUtils3.replace(this.$sharedVm.toolbarTitleKey, "#", this.$value != null ? this.$value : "", false));
+    this.$sharedVm.salt.setValue(StringsKt.replace(this.$sharedVm.toolbarTitleKey, "#", this.$value != null ? this.$value : "", false));
     return Unit.INSTANCE;
   }
 

@@ -10,6 +10,7 @@ import com.belmelio.app.ui.filter.NewSortFilterFragment;
 import com.belmelio.app.ui.fragment.ApartmentFragment;
 import com.belmelio.app.ui.fragment.LoyaltyGuestBannerFragment;
 import com.belmelio.app.ui.fragment.ProfileCompleteFragment;
+import com.belmelio.app.ui.fragment.MainFragment;
 import com.belmelio.app.ui.fragment.StorylyFragment;
 import com.belmelio.app.ui.fragment.onboard.OnBoardingFragment;
 import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.FacilitiesFragment;
@@ -41,6 +42,9 @@ import com.belmelio.app.ui.pp.EwalletFragment;
 import com.belmelio.app.ui.pp.PayAtStoreFragment;
 import com.belmelio.app.ui.pp.RecommendedPnFragment;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+
 /**
  * Injects fields into fragments and dialogs by reading each value from the app component when the
  * inject method runs. Nothing is cached in this class, so every inject call queries the providers
@@ -49,14 +53,14 @@ import com.belmelio.app.ui.pp.RecommendedPnFragment;
 public final class FragmentComponentImpl extends FragmentComponentBase {
 
     public final AppComponentImpl appComponent;
-    public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+    public final ViewModelComponent activityRetainedComponentImpl;
 
     /**
      * Both components are stored as given and never replaced. Neither is checked for null, so a
      * null component fails only when a method that uses it runs.
      */
     public FragmentComponentImpl(AppComponentImpl appComponent,
-        ActivityRetainedComponentImpl activityRetainedComponentImpl) {
+        ViewModelComponent activityRetainedComponentImpl) {
         this.appComponent = appComponent;
         this.activityRetainedComponentImpl = activityRetainedComponentImpl;
     }
@@ -66,44 +70,35 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
      * class adds no factories of its own.
      */
     @Override
-    public final in0.F8qdfC7KDZ getHiltInternalFactoryFactory() {
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         return activityRetainedComponentImpl.getHiltInternalFactoryFactory();
     }
 
     // Injection points whose targets have no injected members.
-    @Override
     public final void injectWithoutMembersFirst() {
     }
 
-    @Override
     public final void injectWithoutMembersSecond() {
     }
 
-    @Override
     public final void injectWithoutMembersThird() {
     }
 
-    @Override
     public final void injectWithoutMembersFourth() {
     }
 
-    @Override
     public final void injectWithoutMembersFifth() {
     }
 
-    @Override
     public final void injectWithoutMembersSixth() {
     }
 
-    @Override
     public final void injectWithoutMembersSeventh() {
     }
 
-    @Override
     public final void injectWithoutMembersEighth() {
     }
 
-    @Override
     public final void injectWithoutMembersNinth() {
     }
 
@@ -113,7 +108,7 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
         // bookingSessionModel comes from a getter on the app component. Whether the same instance
         // comes back each time is decided there, not here. Adding a field to one target means
         // adding its assignment to that target's method only.
-        newHomeFragmentParam.preferences = appComponent.preferencesProvider.get();
+        newHomeFragmentParam.pref = appComponent.preferencesProvider.get();
         newHomeFragmentParam.bookingSessionModel = appComponent.getBookingSessionModel();
         newHomeFragmentParam.dbHelper = appComponent.dbHelperProvider.get();
     }
@@ -123,7 +118,7 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
         HomeFilterWidgetFragment homeFilterWidgetFragmentParam) {
         // The three fields are set before the filter repository lookup below. If that lookup
         // throws, the fragment keeps these three values.
-        homeFilterWidgetFragmentParam.preferences = appComponent.preferencesProvider.get();
+        homeFilterWidgetFragmentParam.pref = appComponent.preferencesProvider.get();
         homeFilterWidgetFragmentParam.bookingSessionModel = appComponent.getBookingSessionModel();
         homeFilterWidgetFragmentParam.dbHelper = appComponent.dbHelperProvider.get();
         // Resolved but not kept by the fragment.
@@ -133,7 +128,7 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     @Override
     public final void injectHomeOnBoardingImageFragment(
             HomeOnBoardingImageFragment homeOnBoardingImageFragmentParam) {
-        homeOnBoardingImageFragmentParam.preferences = appComponent.preferencesProvider.get();
+        homeOnBoardingImageFragmentParam.pref = appComponent.preferencesProvider.get();
         homeOnBoardingImageFragmentParam.bookingSessionModel = appComponent.getBookingSessionModel();
         homeOnBoardingImageFragmentParam.dbHelper = appComponent.dbHelperProvider.get();
     }
@@ -147,16 +142,21 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
 
     @Override
     public final void injectStorylyFragment(StorylyFragment storylyFragmentParam) {
-        storylyFragmentParam.preferences = appComponent.preferencesProvider.get();
+        storylyFragmentParam.pref = appComponent.preferencesProvider.get();
         storylyFragmentParam.bookingSessionModel = appComponent.getBookingSessionModel();
         storylyFragmentParam.dbHelper = appComponent.dbHelperProvider.get();
     }
 
     @Override
     public final void injectOnBoardingFragment(OnBoardingFragment onBoardingFragmentParam) {
-        onBoardingFragmentParam.preferences = appComponent.preferencesProvider.get();
+        onBoardingFragmentParam.pref = appComponent.preferencesProvider.get();
         onBoardingFragmentParam.bookingSessionModel = appComponent.getBookingSessionModel();
         onBoardingFragmentParam.dbHelper = appComponent.dbHelperProvider.get();
+    }
+
+    @Override
+    public final void injectMainFragment(MainFragment mainFragmentParam) {
+        mainFragmentParam.mPref = appComponent.preferencesProvider.get();
     }
 
     @Override
@@ -194,7 +194,7 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     @Override
     public final void injectLoyaltyLandingHeaderFragment(
             LoyaltyLandingHeaderFragment loyaltyLandingHeaderFragmentParam) {
-        loyaltyLandingHeaderFragmentParam.preferences = appComponent.preferencesProvider.get();
+        loyaltyLandingHeaderFragmentParam.pref = appComponent.preferencesProvider.get();
         loyaltyLandingHeaderFragmentParam.bookingSessionModel = appComponent.getBookingSessionModel();
         loyaltyLandingHeaderFragmentParam.dbHelper = appComponent.dbHelperProvider.get();
     }
@@ -210,7 +210,7 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     @Override
     public final void injectLoyaltyIntroduceFragment(
             LoyaltyIntroduceFragment loyaltyIntroduceFragmentParam) {
-        loyaltyIntroduceFragmentParam.preferences = appComponent.preferencesProvider.get();
+        loyaltyIntroduceFragmentParam.pref = appComponent.preferencesProvider.get();
         loyaltyIntroduceFragmentParam.bookingSessionModel = appComponent.getBookingSessionModel();
         loyaltyIntroduceFragmentParam.dbHelper = appComponent.dbHelperProvider.get();
     }
@@ -218,7 +218,7 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     @Override
     public final void injectLoyaltyHowToUseFragment(
             LoyaltyHowToUseFragment loyaltyHowToUseFragmentParam) {
-        loyaltyHowToUseFragmentParam.preferences = appComponent.preferencesProvider.get();
+        loyaltyHowToUseFragmentParam.pref = appComponent.preferencesProvider.get();
         loyaltyHowToUseFragmentParam.bookingSessionModel = appComponent.getBookingSessionModel();
         loyaltyHowToUseFragmentParam.dbHelper = appComponent.dbHelperProvider.get();
     }
@@ -226,7 +226,7 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     @Override
     public final void injectLoyaltyFaqFragment(
             LoyaltyFaqFragment loyaltyFaqFragmentParam) {
-        loyaltyFaqFragmentParam.preferences = appComponent.preferencesProvider.get();
+        loyaltyFaqFragmentParam.pref = appComponent.preferencesProvider.get();
         loyaltyFaqFragmentParam.bookingSessionModel = appComponent.getBookingSessionModel();
         loyaltyFaqFragmentParam.dbHelper = appComponent.dbHelperProvider.get();
     }
@@ -258,7 +258,7 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     @Override
     public final void injectRedClubTierFragment(
             RedClubTierFragment redClubTierFragmentParam) {
-        redClubTierFragmentParam.preferences = appComponent.preferencesProvider.get();
+        redClubTierFragmentParam.pref = appComponent.preferencesProvider.get();
         redClubTierFragmentParam.bookingSessionModel = appComponent.getBookingSessionModel();
         redClubTierFragmentParam.dbHelper = appComponent.dbHelperProvider.get();
     }
@@ -296,7 +296,7 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     @Override
     public final void injectHeaderFilterFragment(
         HeaderFilterFragment headerFilterFragmentParam) {
-        headerFilterFragmentParam.preferences = appComponent.preferencesProvider.get();
+        headerFilterFragmentParam.pref = appComponent.preferencesProvider.get();
         headerFilterFragmentParam.bookingSessionModel = appComponent.getBookingSessionModel();
         headerFilterFragmentParam.dbHelper = appComponent.dbHelperProvider.get();
     }
@@ -317,7 +317,7 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
         appComponent.getBookingSessionModel();
         // The result is discarded here. The date picker and search query dialogs below store the
         // result of this same call as appContext.
-        i51.yUlEn2vg80(appComponent.applicationContextModule);
+        ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextModule);
         // dbHelper is assigned last, so an exception from any lookup above leaves it unset. The
         // next two dialogs follow the same order.
         searchDialogParam.dbHelper = appComponent.dbHelperProvider.get();
@@ -329,7 +329,7 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
         // Resolved but not kept by the dialog.
         appComponent.preferencesProvider.get();
         appComponent.getBookingSessionModel();
-        i51.yUlEn2vg80(appComponent.applicationContextModule);
+        ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextModule);
         fullScreenDialogParam.dbHelper = appComponent.dbHelperProvider.get();
     }
 
@@ -339,7 +339,7 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
         // Resolved but not kept by the dialog.
         appComponent.preferencesProvider.get();
         appComponent.getBookingSessionModel();
-        i51.yUlEn2vg80(appComponent.applicationContextModule);
+        ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextModule);
         dialogBankSearchParam.dbHelper = appComponent.dbHelperProvider.get();
     }
 
@@ -351,7 +351,7 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
         datePickerBottomSheetDialogParam.dbHelper = appComponent.dbHelperProvider.get();
         // appContext is set last. It is the only field here that comes from neither a provider nor
         // the booking session getter.
-        datePickerBottomSheetDialogParam.appContext = i51.yUlEn2vg80(appComponent.applicationContextModule);
+        datePickerBottomSheetDialogParam.appContext = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextModule);
     }
 
     @Override
@@ -360,12 +360,12 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
         searchQueryBottomSheetDialogParam.preferences = appComponent.preferencesProvider.get();
         searchQueryBottomSheetDialogParam.bookingSessionModel = appComponent.getBookingSessionModel();
         searchQueryBottomSheetDialogParam.dbHelper = appComponent.dbHelperProvider.get();
-        searchQueryBottomSheetDialogParam.appContext = i51.yUlEn2vg80(appComponent.applicationContextModule);
+        searchQueryBottomSheetDialogParam.appContext = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextModule);
     }
 
     @Override
     public final void injectHdBottomFragment(HdBottomFragment hdBottomFragmentParam) {
-        hdBottomFragmentParam.preferences = appComponent.preferencesProvider.get();
+        hdBottomFragmentParam.pref = appComponent.preferencesProvider.get();
         hdBottomFragmentParam.bookingSessionModel = appComponent.getBookingSessionModel();
         hdBottomFragmentParam.dbHelper = appComponent.dbHelperProvider.get();
     }
@@ -373,7 +373,7 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     @Override
     public final void injectFacilitiesFragment(
             FacilitiesFragment facilitiesFragmentParam) {
-        facilitiesFragmentParam.preferences = appComponent.preferencesProvider.get();
+        facilitiesFragmentParam.pref = appComponent.preferencesProvider.get();
         facilitiesFragmentParam.bookingSessionModel = appComponent.getBookingSessionModel();
         facilitiesFragmentParam.dbHelper = appComponent.dbHelperProvider.get();
     }
@@ -381,7 +381,7 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     @Override
     public final void injectHdRedClubPriceFragment(
             HdRedClubPriceFragment hdRedClubPriceFragmentParam) {
-        hdRedClubPriceFragmentParam.preferences = appComponent.preferencesProvider.get();
+        hdRedClubPriceFragmentParam.pref = appComponent.preferencesProvider.get();
         hdRedClubPriceFragmentParam.bookingSessionModel = appComponent.getBookingSessionModel();
         hdRedClubPriceFragmentParam.dbHelper = appComponent.dbHelperProvider.get();
     }
@@ -389,7 +389,7 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     @Override
     public final void injectHdSoldOutFragment(
             HdSoldOutFragment hdSoldOutFragmentParam) {
-        hdSoldOutFragmentParam.preferences = appComponent.preferencesProvider.get();
+        hdSoldOutFragmentParam.pref = appComponent.preferencesProvider.get();
         hdSoldOutFragmentParam.bookingSessionModel = appComponent.getBookingSessionModel();
         hdSoldOutFragmentParam.dbHelper = appComponent.dbHelperProvider.get();
     }
@@ -397,7 +397,7 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     @Override
     public final void injectBankTransferPayNowFragment(
         BankTransferPayNowFragment bankTransferPayNowFragmentParam) {
-        bankTransferPayNowFragmentParam.preferences = appComponent.preferencesProvider.get();
+        bankTransferPayNowFragmentParam.pref = appComponent.preferencesProvider.get();
         bankTransferPayNowFragmentParam.bookingSessionModel = appComponent.getBookingSessionModel();
         bankTransferPayNowFragmentParam.dbHelper = appComponent.dbHelperProvider.get();
     }
@@ -405,7 +405,7 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     @Override
     public final void injectPayAtStoreFragment(
         PayAtStoreFragment payAtStoreFragmentParam) {
-        payAtStoreFragmentParam.preferences = appComponent.preferencesProvider.get();
+        payAtStoreFragmentParam.pref = appComponent.preferencesProvider.get();
         payAtStoreFragmentParam.bookingSessionModel = appComponent.getBookingSessionModel();
         payAtStoreFragmentParam.dbHelper = appComponent.dbHelperProvider.get();
     }
@@ -413,7 +413,7 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     @Override
     public final void injectBookNowPayLaterPaymentFragment(
         BookNowPayLaterPaymentFragment bookNowPayLaterPaymentFragmentParam) {
-        bookNowPayLaterPaymentFragmentParam.preferences = appComponent.preferencesProvider.get();
+        bookNowPayLaterPaymentFragmentParam.pref = appComponent.preferencesProvider.get();
         bookNowPayLaterPaymentFragmentParam.bookingSessionModel = appComponent.getBookingSessionModel();
         bookNowPayLaterPaymentFragmentParam.dbHelper = appComponent.dbHelperProvider.get();
     }
@@ -421,7 +421,7 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     @Override
     public final void injectCreditCardPaymentFragment(
             CreditCardPaymentFragment creditCardPaymentFragmentParam) {
-        creditCardPaymentFragmentParam.preferences = appComponent.preferencesProvider.get();
+        creditCardPaymentFragmentParam.pref = appComponent.preferencesProvider.get();
         creditCardPaymentFragmentParam.bookingSessionModel = appComponent.getBookingSessionModel();
         creditCardPaymentFragmentParam.dbHelper = appComponent.dbHelperProvider.get();
     }
@@ -429,7 +429,7 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     @Override
     public final void injectEwalletFragment(
             EwalletFragment ewalletFragmentParam) {
-        ewalletFragmentParam.preferences = appComponent.preferencesProvider.get();
+        ewalletFragmentParam.pref = appComponent.preferencesProvider.get();
         ewalletFragmentParam.bookingSessionModel = appComponent.getBookingSessionModel();
         ewalletFragmentParam.dbHelper = appComponent.dbHelperProvider.get();
     }
@@ -437,7 +437,7 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     @Override
     public final void injectRecommendedPnFragment(
         RecommendedPnFragment recommendedPnFragmentParam) {
-        recommendedPnFragmentParam.preferences = appComponent.preferencesProvider.get();
+        recommendedPnFragmentParam.pref = appComponent.preferencesProvider.get();
         recommendedPnFragmentParam.bookingSessionModel = appComponent.getBookingSessionModel();
         recommendedPnFragmentParam.dbHelper = appComponent.dbHelperProvider.get();
     }

@@ -4,8 +4,9 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBindings;
 
-public final class FragmentPairBinding implements ViewBinding {
+public final class FragmentPairBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final FragmentContainerView primaryContainer;
@@ -26,5 +27,17 @@ public final class FragmentPairBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return primaryContainer;
+  }
+
+  @NonNull
+  public static FragmentPairBinding bind(@NonNull View rootView) {
+    FragmentContainerView primaryContainer = ViewBindings.findChildViewById(rootView, com.belmelio.app.R.id.primaryContainer);
+    FragmentContainerView secondaryContainer = ViewBindings.findChildViewById(rootView, com.belmelio.app.R.id.secondaryContainer);
+    if (primaryContainer == null || secondaryContainer == null) {
+      String missingId = rootView.getResources().getResourceName(primaryContainer == null
+          ? com.belmelio.app.R.id.primaryContainer : com.belmelio.app.R.id.secondaryContainer);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    return new FragmentPairBinding(primaryContainer, secondaryContainer);
   }
 }

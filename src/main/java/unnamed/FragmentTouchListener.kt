@@ -18,7 +18,7 @@ class FragmentTouchListener(private val fragment: BaseFragment, private val frag
                 val fragment = fragment as LongStayHomeFragment
                 // Acts only when the finger lifts, and only while the flag is true. An unset flag
                 // counts as true.
-                if (event.action == MotionEvent.ACTION_UP && fragment.preferences.sharedPreferences.getBoolean("pref_fresh__koolkost_hs", true)) {
+                if (event.action == MotionEvent.ACTION_UP && fragment.preferences.prefs.getBoolean("pref_fresh__koolkost_hs", true)) {
                     val scrollBounds = Rect()
                     fragment.binding.scrollView.getHitRect(scrollBounds)
                     val scrollTop = fragment.binding.scrollView.scrollY

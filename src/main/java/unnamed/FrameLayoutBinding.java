@@ -4,11 +4,12 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose only view is the root FrameLayout.
  */
-public final class FrameLayoutBinding implements RootViewBinding {
+public final class FrameLayoutBinding implements ViewBinding {
    @NonNull
    public final FrameLayout root;
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -27,7 +28,7 @@ class GcAdapter(val gcData:List<Data>, val viewType: Int): RecyclerView.Adapter<
 			if (data != null) {
 				val binding = holder.createGcStepsBinding
 				if (!data.imageUrl.isNullOrEmpty()) {
-					ImageLoader.loadImage(binding.imgStepIcon.context, data.imageUrl, binding.imgStepIcon)
+					GlideImageLoader.loadImage(binding.imgStepIcon.context, data.imageUrl, binding.imgStepIcon)
 				}
 				binding.txtCreateGcStepsTitle.text = data.title.toString()
 				// The dashed connector is hidden after the last step
@@ -38,7 +39,7 @@ class GcAdapter(val gcData:List<Data>, val viewType: Int): RecyclerView.Adapter<
 			if (data != null) {
 				val binding = holder.binding
 				if (!data.imageUrl.isNullOrEmpty()) {
-					ImageLoader.loadImage(binding.imgIcon.context, data.imageUrl, binding.imgIcon)
+					GlideImageLoader.loadImage(binding.imgIcon.context, data.imageUrl, binding.imgIcon)
 				}
 				binding.txtHeaderTitle.text = data.title.toString()
 				binding.txtHeaderDesc.text = data.content.toString()
@@ -69,13 +70,13 @@ class GcAdapter(val gcData:List<Data>, val viewType: Int): RecyclerView.Adapter<
 				// applied.
 				val view = inflater.inflate(R.layout.why_use_gc_vh, null, false)
 				var missingId = R.id.img_icon
-				val imgIcon = StringUtils.findChildViewById(R.id.img_icon, view) as ImageView?
+				val imgIcon = ViewBindings.findChildViewById<View>(view, R.id.img_icon) as ImageView?
 				if (imgIcon != null) {
 					missingId = R.id.txt_header_desc
-					val txtHeaderDesc = StringUtils.findChildViewById(R.id.txt_header_desc, view) as TextView?
+					val txtHeaderDesc = ViewBindings.findChildViewById<View>(view, R.id.txt_header_desc) as TextView?
 					if (txtHeaderDesc != null) {
 						missingId = R.id.txt_header_title
-						val txtHeaderTitle = StringUtils.findChildViewById(R.id.txt_header_title, view) as TextView?
+						val txtHeaderTitle = ViewBindings.findChildViewById<View>(view, R.id.txt_header_title) as TextView?
 						if (txtHeaderTitle != null) {
 							// The layout root must be a RelativeLayout, otherwise this cast
 							// throws.
@@ -92,17 +93,17 @@ class GcAdapter(val gcData:List<Data>, val viewType: Int): RecyclerView.Adapter<
 				var missingId = R.id.cv_step_icon
 				// cv_step_icon and ll_step are only checked for presence; they are not kept in the
 				// binding.
-				if (StringUtils.findChildViewById(R.id.cv_step_icon, view) as CardView? != null) {
+				if (ViewBindings.findChildViewById<View>(view, R.id.cv_step_icon) as CardView? != null) {
 					missingId = R.id.img_step_icon
-					val imgStepIcon = StringUtils.findChildViewById(R.id.img_step_icon, view) as ImageView?
+					val imgStepIcon = ViewBindings.findChildViewById<View>(view, R.id.img_step_icon) as ImageView?
 					if (imgStepIcon != null) {
 						missingId = R.id.ll_step
-						if (StringUtils.findChildViewById(R.id.ll_step, view) as LinearLayoutCompat? != null) {
+						if (ViewBindings.findChildViewById<View>(view, R.id.ll_step) as LinearLayoutCompat? != null) {
 							missingId = R.id.txt_create_gc_steps_title
-							val txtCreateGcStepsTitle = StringUtils.findChildViewById(R.id.txt_create_gc_steps_title, view) as TextView?
+							val txtCreateGcStepsTitle = ViewBindings.findChildViewById<View>(view, R.id.txt_create_gc_steps_title) as TextView?
 							if (txtCreateGcStepsTitle != null) {
 								missingId = R.id.view_dashed_line
-								val viewDashedLine: View? = StringUtils.findChildViewById(R.id.view_dashed_line, view)
+								val viewDashedLine: View? = ViewBindings.findChildViewById<View>(view, R.id.view_dashed_line)
 								if (viewDashedLine != null) {
 									val binding=CreateGcStepsVhBinding(view as RelativeLayout, imgStepIcon, txtCreateGcStepsTitle, viewDashedLine)
 									viewHolder= GcStepsViewHolder(binding)
@@ -117,10 +118,10 @@ class GcAdapter(val gcData:List<Data>, val viewType: Int): RecyclerView.Adapter<
 			3->{
 				val view = inflater.inflate(R.layout.purchase_gc_faq_vh, null, false)
 				var missingId = R.id.txt_faq_ans
-				val txtFaqAns = StringUtils.findChildViewById(R.id.txt_faq_ans, view) as TextView?
+				val txtFaqAns = ViewBindings.findChildViewById<View>(view, R.id.txt_faq_ans) as TextView?
 				if (txtFaqAns != null) {
 					missingId = R.id.txt_faq_ques
-					val txtFaqQues = StringUtils.findChildViewById(R.id.txt_faq_ques, view) as TextView?
+					val txtFaqQues = ViewBindings.findChildViewById<View>(view, R.id.txt_faq_ques) as TextView?
 					if (txtFaqQues != null) {
 						val binding= PurchaseGcFaqVhBinding(view as ConstraintLayout, txtFaqAns, txtFaqQues)
 						viewHolder= FaqViewHolder(binding)

@@ -1,5 +1,7 @@
 package unnamed
 
+import android.view.View
+import androidx.viewbinding.ViewBindings
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.view.LayoutInflater
@@ -64,20 +66,20 @@ class GcPurchaseHistoryAdapter(gcPurchaseList: GiftCardHistoryModel, iGcHistoryC
         var missingId = R.id.img_dop
         // missingId is updated before each lookup so the exception names the absent view; img_dop
         // and img_user are checked but not kept.
-        if (StringUtils.findChildViewById(R.id.img_dop, view) as ImageView? != null) {
+        if (ViewBindings.findChildViewById<View>(view, R.id.img_dop) as ImageView? != null) {
             missingId = R.id.img_user
-            if (StringUtils.findChildViewById(R.id.img_user, view) as ImageView? != null) {
+            if (ViewBindings.findChildViewById<View>(view, R.id.img_user) as ImageView? != null) {
                 missingId = R.id.txt_dop
-                val txtDop = StringUtils.findChildViewById(R.id.txt_dop, view) as TextView?
+                val txtDop = ViewBindings.findChildViewById<View>(view, R.id.txt_dop) as TextView?
                 if (txtDop != null) {
                     missingId = R.id.txt_purchased_card_name
-                    val txtPurchasedCardName = StringUtils.findChildViewById(R.id.txt_purchased_card_name, view) as TextView?
+                    val txtPurchasedCardName = ViewBindings.findChildViewById<View>(view, R.id.txt_purchased_card_name) as TextView?
                     if (txtPurchasedCardName != null) {
                         missingId = R.id.txt_recipient
-                        val txtRecipient = StringUtils.findChildViewById(R.id.txt_recipient, view) as TextView?
+                        val txtRecipient = ViewBindings.findChildViewById<View>(view, R.id.txt_recipient) as TextView?
                         if (txtRecipient != null) {
                             missingId = R.id.txt_status
-                            val txtStatus = StringUtils.findChildViewById(R.id.txt_status, view) as TextView?
+                            val txtStatus = ViewBindings.findChildViewById<View>(view, R.id.txt_status) as TextView?
                             if (txtStatus != null) {
                                 // The layout root must be a ConstraintLayout.
                                 val root = view as ConstraintLayout

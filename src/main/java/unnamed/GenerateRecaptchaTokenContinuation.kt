@@ -10,16 +10,16 @@ suspend fun SetUpProfileActivity.generateTokenForRegister() {
     // The dialog is dismissed here only on the error path.
     showWaitDialog(false)
 
-    recaptchaClient.execute(RecaptchaAction.SIGNUP)
+    recaptchaClient!!.execute(RecaptchaAction.SIGNUP)
         .onSuccess {
-            AppLogger.log("chk", "recaptcha token received")
+            Logger3.log("chk", "recaptcha token received")
             submitProfile(it)
         }
         .onFailure {
-            AppLogger.log("chk", it.message)
+            Logger3.log("chk", it.message)
             // A pending profile update still goes through with an empty token. Otherwise the flow
             // stops with an error.
-            if (preferences.isPendingProfileUpdate)
+            if (preferences!!.isBypassRec())
                 submitProfile("")
             else {
                 showGenericError()

@@ -7,7 +7,7 @@ import com.belmelio.app.ui.hd.framework.datasource.network.ErrorModel
 import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.HttpException
 
-     suspend fun getHotelDetail(flowCollector: FlowCollector<Resource<HotelDetailModel>>,repository: DataSourceBundle , slug: String?, queryParam: HashMap<String, Any?>?) {
+     suspend fun getHotelDetail(flowCollector: FlowCollector<Resource<HotelDetailModel>>,repository: HdRepository, slug: String?, queryParam: HashMap<String, Any?>?) {
     // Loading is emitted before validation, so even an empty slug yields Loading then Error.
     flowCollector.emit(Resource.Loading)
     try {
@@ -17,7 +17,7 @@ import retrofit2.HttpException
             return
         }
         val response = repository.hdSource.getHotelDetail(slug,   queryParam ?: HashMap())
-        flowCollector.emit(Resource.Success2(response))
+        flowCollector.emit(Resource.Success(response))
     } catch (throwable: Exception) {
         logException(throwable)
         if (throwable is HttpException) {
@@ -31,15 +31,15 @@ import retrofit2.HttpException
             } catch (e: Exception) {
                 flowCollector.emit(
                     Resource.Error(
-                        (ErrorModel(repository.dbHelper.getString("oops_something_went_wrong"), 0, false))
+                        (ErrorModel(repository.dbHelper.getLabel("oops_something_went_wrong"), 0, false))
                     )
                 )
             }
         } else if (throwable is InternetConnectivityException) {
             // Connectivity failures are reported with code 404 and the no-network text.
-            flowCollector.emit(Resource.Error(ErrorModel(repository.dbHelper.getString("ad_no_network"), 404, false)))
+            flowCollector.emit(Resource.Error(ErrorModel(repository.dbHelper.getLabel("ad_no_network"), 404, false)))
         }  else {
-            flowCollector.emit(Resource.Error(ErrorModel(repository.dbHelper.getString("oops_something_went_wrong"), 0, false)))
+            flowCollector.emit(Resource.Error(ErrorModel(repository.dbHelper.getLabel("oops_something_went_wrong"), 0, false)))
         }
     }
 }

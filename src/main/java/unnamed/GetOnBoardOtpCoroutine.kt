@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 class GetOnBoardOtpCoroutine constructor(
-    private val repository: VerifyOtpRepo,
+    private val repository: VerifyOtpRepository,
     private val params : HashMap<String, Any>
 ) {
     suspend operator fun invoke(): Flow<Resource<EmailPhoneOtpModel>> =
@@ -27,7 +27,7 @@ class GetOnBoardOtpCoroutine constructor(
             }catch (e : Exception){
 
                 // Request, decryption and parse errors all go through the encrypted-error handler.
-                emit(Resource.Failure(repository.handleEncryptedException(e)))
+                emit(Resource.Error(repository.handleEncryptedException(e)))
             }
 
         }

@@ -21,7 +21,7 @@ class GiftCardOrderTask(private val activity: PostPaymentBaseActivity, private v
                 jsonObject.put("gift_cards_order_id", giftCardOrderId)
                 val data = HashMap<String, String>()
                 // The order id is sent encoded with the stored temporary data
-                data["data"] = DataEncoder.encode(jsonObject.toString(), model.pref.tmpData)
+                data["data"] = DataEncoder.encode(jsonObject.toString(), model.pref.getTmpData())
                 data
             }
             if (!map.isNullOrEmpty()) {

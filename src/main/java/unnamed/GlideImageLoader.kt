@@ -26,6 +26,7 @@ import com.belmelio.app.R
 import com.belmelio.app.util.RoundRectCornerImageView
 import java.io.File
 
+import androidx.core.content.ContextCompat
 /**
  * Stateless helpers that load remote or resource images into views with Glide. Each loader returns
  * quietly when its context or view is null. Remote urls go through getUpdatedUrl first, and
@@ -41,9 +42,9 @@ object GlideImageLoader {
             // The same drawable serves as both placeholder and error, so a failed load looks the
             // same as one still in progress.
             val placeHolderDrawable = if(isRedRoofer) {
-                DrawableUtils.getDrawable(context, R.drawable.placeholder_kk_square_img)
+                ContextCompat.getDrawable(context, R.drawable.placeholder_kk_square_img)
             } else {
-                DrawableUtils.getDrawable(context, R.drawable.rd_sq)
+                ContextCompat.getDrawable(context, R.drawable.rd_sq)
             }
 
             // In Glide, dontAnimate makes the request decode only static images, so an animated
@@ -70,9 +71,9 @@ object GlideImageLoader {
             // Only building the request can throw here; the load itself runs asynchronously and
             // reports failure through the error drawable. Exceptions never leave this method and
             // are logged only when logging is enabled in the preferences.
-            if (AppPreferences.getInstance(context).isLoggingEnabled) {
+            if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                 ErrorLogger.logError(
-                    AppUtils.getLogTag(context), e.message, e
+                    AppUtil.classTag(context), e.message, e
                 )
             }
         }
@@ -97,9 +98,9 @@ object GlideImageLoader {
                 .priority(Priority.IMMEDIATE)
                 .into(imageView)
         } catch (e: Exception) {
-            if (imageView.context != null && LogTagProvider.isLogEnabled(imageView)) {
+            if (imageView.context != null && AppPreferences.getInstance(imageView.context).isCrashlyticsEnabled()) {
                 ErrorLogger.logError(
-                    ViewTagHelper.viewTag(imageView, "imageView.context"), e.message, e
+                    AppUtil.classTag(imageView.context), e.message, e
                 )
             }
         }
@@ -115,10 +116,7 @@ object GlideImageLoader {
             }
 
             val placeHolderDrawable =
-                DrawableUtils.getDrawable(
-                    circleImageView.context,
-                    R.drawable.ic_circle_ph
-                )
+                ContextCompat.getDrawable(circleImageView.context, R.drawable.ic_circle_ph)
 
             // circleCrop comes after the applied options, so it replaces any transformation those
             // options set.
@@ -126,12 +124,12 @@ object GlideImageLoader {
                 .requestManagerRetriever
                 .get(circleImageView.context)
                 .load(getUpdatedUrl(circleImageView.context, url))
-                .apply(DrawableUtils.drawableOptions(placeHolderDrawable))
+                .apply(DrawableUtils.placeholderOptions(placeHolderDrawable))
                 .circleCrop()
                 .into(circleImageView)
         } catch (e: Exception) {
             if (circleImageView != null && circleImageView.context != null) {
-                if (AppPreferences.getInstance(circleImageView.context).isLoggingEnabled) {
+                if (AppPreferences.getInstance(circleImageView.context).isCrashlyticsEnabled()) {
                     ErrorLogger()
                     ErrorLogger.logError(
                         AppUtil.classTag(circleImageView.context), e.message, e
@@ -187,9 +185,9 @@ object GlideImageLoader {
             }
         } catch (e: Exception) {
             AppPreferences.getInstance(context)
-            if (AppPreferences.getInstance(context).isLoggingEnabled) {
+            if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                 ErrorLogger.logError(
-                    AppUtils.getLogTag(context), e.message, e
+                    AppUtil.classTag(context), e.message, e
                 )
             }
             // Falling back to the input keeps images loading when the rewrite fails; only the webp
@@ -229,7 +227,7 @@ object GlideImageLoader {
                 )
                 .into(imageView)
         } catch (e: Exception) {
-            if (AppPreferences.getInstance(context).isLoggingEnabled) {
+            if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                 ErrorLogger()
                 ErrorLogger.logError(
                     AppUtil.classTag(GlideImageLoader), e.message, e
@@ -246,7 +244,7 @@ object GlideImageLoader {
             LauncherBitmapLoader(DataOrigin.getInstance(), null, R.drawable.ic_launcher)
                 .load()
         } catch (e: Exception) {
-            Logger.logMessage("PicassoUtils", e.message)
+            Logger3.log("PicassoUtils", e.message)
             null
         }
     }
@@ -276,9 +274,9 @@ object GlideImageLoader {
             )
                 .into(imageView)
         } catch (e: Exception) {
-            if (imageView.context != null && LogTagProvider.isLogEnabled(imageView)) {
+            if (imageView.context != null && AppPreferences.getInstance(imageView.context).isCrashlyticsEnabled()) {
                 ErrorLogger.logError(
-                    ViewTagHelper.viewTag(imageView, "imageView.context"), e.message, e
+                    AppUtil.classTag(imageView.context), e.message, e
                 )
             }
         }
@@ -292,7 +290,7 @@ object GlideImageLoader {
 
         try {
             val placeHolderDrawable =
-                DrawableUtils.getDrawable(imageView.context, placeHolderRes)
+                ContextCompat.getDrawable(imageView.context, placeHolderRes)
 
             // The request is rounded with radius 10, then cross-faded, then signed with the
             // original url.
@@ -314,9 +312,9 @@ object GlideImageLoader {
             )
                 .into(imageView)
         } catch (e: Exception) {
-            if (imageView.context != null && LogTagProvider.isLogEnabled(imageView)) {
+            if (imageView.context != null && AppPreferences.getInstance(imageView.context).isCrashlyticsEnabled()) {
                 ErrorLogger.logError(
-                    ViewTagHelper.viewTag(imageView, "imageView.context"), e.message, e
+                    AppUtil.classTag(imageView.context), e.message, e
                 )
             }
         }
@@ -329,7 +327,7 @@ object GlideImageLoader {
         }
         try {
             val placeHolderDrawable =
-                DrawableUtils.getDrawable(context, R.drawable.rd_list_card)
+                ContextCompat.getDrawable(context, R.drawable.rd_list_card)
             // No transformation is applied here, so the view receives the image at its loaded
             // shape.
             val option = RequestOptions()
@@ -346,9 +344,9 @@ object GlideImageLoader {
                 .apply(option)
                 .into(imageView)
         } catch (e: Exception) {
-            if (AppPreferences.getInstance(context).isLoggingEnabled) {
+            if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                 ErrorLogger.logError(
-                    AppUtils.getLogTag(context), e.message, e
+                    AppUtil.classTag(context), e.message, e
                 )
             }
         }
@@ -361,7 +359,7 @@ object GlideImageLoader {
         }
         try {
             val placeHolderDrawable =
-                DrawableUtils.getDrawable(context, R.drawable.thumb_user_round)
+                ContextCompat.getDrawable(context, R.drawable.thumb_user_round)
 
             val contentDialogTransferListener = Glide.get(context)
                 .requestManagerRetriever
@@ -387,9 +385,9 @@ object GlideImageLoader {
             )
                 .into(imageView)
         } catch (e: Exception) {
-            if (imageView.context != null && LogTagProvider.isLogEnabled(imageView)) {
+            if (imageView.context != null && AppPreferences.getInstance(imageView.context).isCrashlyticsEnabled()) {
                 ErrorLogger.logError(
-                    ViewTagHelper.viewTag(imageView, "imageView.context"), e.message, e
+                    AppUtil.classTag(imageView.context), e.message, e
                 )
             }
         }
@@ -403,7 +401,7 @@ object GlideImageLoader {
 
         try {
             val placeHolderDrawable =
-                DrawableUtils.getDrawable(context, R.drawable.rd_pdp)
+                ContextCompat.getDrawable(context, R.drawable.rd_pdp)
 
             val contentDialogTransferListener = Glide.get(context)
                 .requestManagerRetriever
@@ -423,9 +421,9 @@ object GlideImageLoader {
             )
                 .into(imageView)
         } catch (e: Exception) {
-            if (AppPreferences.getInstance(context).isLoggingEnabled) {
+            if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                 ErrorLogger.logError(
-                    AppUtils.getLogTag(context), e.message, e
+                    AppUtil.classTag(context), e.message, e
                 )
             }
         }
@@ -441,18 +439,18 @@ object GlideImageLoader {
             // The placeholder is resolved from the view's own context, while the request manager
             // comes from the context passed in.
             val placeHolderDrawable =
-                DrawableUtils.getDrawable(imageView.context, R.drawable.ic_placeholder_payment_option)
+                ContextCompat.getDrawable(imageView.context, R.drawable.ic_placeholder_payment_option)
 
             Glide.get(context)
                 .requestManagerRetriever
                 .get(context)
                 .load(getUpdatedUrl(context, imageUrl))
-                .apply(DrawableUtils.drawableOptions(placeHolderDrawable))
+                .apply(DrawableUtils.placeholderOptions(placeHolderDrawable))
                 .into(imageView)
         } catch (e: Exception) {
-            if (imageView.context != null && LogTagProvider.isLogEnabled(imageView)) {
+            if (imageView.context != null && AppPreferences.getInstance(imageView.context).isCrashlyticsEnabled()) {
                 ErrorLogger.logError(
-                    ViewTagHelper.viewTag(imageView, "imageView.context"), e.message, e
+                    AppUtil.classTag(imageView.context), e.message, e
                 )
             }
         }
@@ -475,9 +473,9 @@ object GlideImageLoader {
                 .priority(Priority.IMMEDIATE)
                 .into(imageView)
         } catch (e: Exception) {
-            if (imageView.context != null && LogTagProvider.isLogEnabled(imageView)) {
+            if (imageView.context != null && AppPreferences.getInstance(imageView.context).isCrashlyticsEnabled()) {
                 ErrorLogger.logError(
-                    ViewTagHelper.viewTag(imageView, "imageView.context"), e.message, e
+                    AppUtil.classTag(imageView.context), e.message, e
                 )
             }
         }
@@ -492,15 +490,9 @@ object GlideImageLoader {
         try {
             val placeHolderDrawable =
                 if (isDeluxe) {
-                    DrawableUtils.getDrawable(
-                        imageView.context,
-                        R.drawable.placeholder_kk_square_img
-                    )
+                    ContextCompat.getDrawable(imageView.context, R.drawable.placeholder_kk_square_img)
                 } else {
-                    DrawableUtils.getDrawable(
-                        imageView.context,
-                        R.drawable.ic_hotel_thumb
-                    )
+                    ContextCompat.getDrawable(imageView.context, R.drawable.ic_hotel_thumb)
                 }
 
             // DiskCacheStrategy.DATA keeps only the downloaded bytes on disk. Every size this
@@ -508,16 +500,13 @@ object GlideImageLoader {
             // result.
             ImageUrlLoader(imageView).loadUrl(
                 getUpdatedUrl(imageView.context, url),
-                DrawableUtils.placeholderOptionsFor(
-                    imageView.context,
-                    placeHolderDrawable
-                )
+                DrawableUtils.placeholderOptions(placeHolderDrawable)
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
             )
         } catch (e: Exception) {
-            if (imageView.context != null && LogTagProvider.isLogEnabled(imageView)) {
+            if (imageView.context != null && AppPreferences.getInstance(imageView.context).isCrashlyticsEnabled()) {
                 ErrorLogger.logError(
-                    ViewTagHelper.viewTag(imageView, "imageView.context"), e.message, e
+                    AppUtil.classTag(imageView.context), e.message, e
                 )
             }
         }
@@ -535,7 +524,7 @@ object GlideImageLoader {
         }
 
         try {
-            val placeHolderDrawable = DrawableUtils.getDrawable(context, placeHolderImage)
+            val placeHolderDrawable = ContextCompat.getDrawable(context, placeHolderImage)
 
             // error(placeHolderImage) comes after placeholderOptions, so this resource is what a
             // failure shows, whatever error those options set.
@@ -556,9 +545,9 @@ object GlideImageLoader {
             )
                 .into(imageView)
         } catch (e: Exception) {
-            if (imageView.context != null && LogTagProvider.isLogEnabled(imageView)) {
+            if (imageView.context != null && AppPreferences.getInstance(imageView.context).isCrashlyticsEnabled()) {
                 ErrorLogger.logError(
-                    ViewTagHelper.viewTag(imageView, "imageView.context"), e.message, e
+                    AppUtil.classTag(imageView.context), e.message, e
                 )
             }
         }
@@ -576,18 +565,18 @@ object GlideImageLoader {
 
         try {
             val placeHolderDrawable =
-                DrawableUtils.getDrawable(activity, R.drawable.ic_rd_round_placeholder)
+                ContextCompat.getDrawable(activity, R.drawable.ic_rd_round_placeholder)
 
             Glide.get(activity)
                 .requestManagerRetriever
                 .get(activity)
                 .load(getUpdatedUrl(activity, imageUrl))
-                .apply(DrawableUtils.drawableOptions(placeHolderDrawable))
+                .apply(DrawableUtils.placeholderOptions(placeHolderDrawable))
                 .into(imageView)
         } catch (e: Exception) {
-            if (imageView.context != null && LogTagProvider.isLogEnabled(imageView)) {
+            if (imageView.context != null && AppPreferences.getInstance(imageView.context).isCrashlyticsEnabled()) {
                 ErrorLogger.logError(
-                    ViewTagHelper.viewTag(imageView, "imageView.context"), e.message, e
+                    AppUtil.classTag(imageView.context), e.message, e
                 )
             }
         }
@@ -608,9 +597,9 @@ object GlideImageLoader {
                 .load(getUpdatedUrl(activity, imageUrl))
                 .into(imageView)
         } catch (e: Exception) {
-            if (imageView.context != null && LogTagProvider.isLogEnabled(imageView)) {
+            if (imageView.context != null && AppPreferences.getInstance(imageView.context).isCrashlyticsEnabled()) {
                 ErrorLogger.logError(
-                    ViewTagHelper.viewTag(imageView, "imageView.context"), e.message, e
+                    AppUtil.classTag(imageView.context), e.message, e
                 )
             }
         }
@@ -624,7 +613,7 @@ object GlideImageLoader {
 
         try {
             val placeHolderDrawable =
-                DrawableUtils.getDrawable(imageView.context, placeHolderImage)
+                ContextCompat.getDrawable(imageView.context, placeHolderImage)
 
             val placeholderRequest = Glide.with(imageView.context)
                 .load(getUpdatedUrl(imageView.context, imageUrl))
@@ -648,9 +637,9 @@ object GlideImageLoader {
             )
                 .into(imageView)
         } catch (e: Exception) {
-            if (imageView.context != null && LogTagProvider.isLogEnabled(imageView)) {
+            if (imageView.context != null && AppPreferences.getInstance(imageView.context).isCrashlyticsEnabled()) {
                 ErrorLogger.logError(
-                    ViewTagHelper.viewTag(imageView, "imageView.context"), e.message, e
+                    AppUtil.classTag(imageView.context), e.message, e
                 )
             }
         }
@@ -670,9 +659,9 @@ object GlideImageLoader {
         try {
             val placeHolderDrawable =
                 if (isDeluxe) {
-                    DrawableUtils.getDrawable(context, R.drawable.kk_pdp)
+                    ContextCompat.getDrawable(context, R.drawable.kk_pdp)
                 } else {
-                    DrawableUtils.getDrawable(context, R.drawable.rd_pdp)
+                    ContextCompat.getDrawable(context, R.drawable.rd_pdp)
                 }
 
             // No priority is set here, so this request runs at Glide's default NORMAL priority,
@@ -695,9 +684,9 @@ object GlideImageLoader {
             )
                 .into(imageView)
         } catch (e: Exception) {
-            if (AppPreferences.getInstance(context).isLoggingEnabled) {
+            if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                 ErrorLogger.logError(
-                    AppUtils.getLogTag(context), e.message, e
+                    AppUtil.classTag(context), e.message, e
                 )
             }
         }
@@ -717,15 +706,9 @@ object GlideImageLoader {
         try {
             val placeHolderDrawable =
                 if (isDeluxe) {
-                    DrawableUtils.getDrawable(
-                        imageView.context,
-                        R.drawable.placeholder_kk_square_img
-                    )
+                    ContextCompat.getDrawable(imageView.context, R.drawable.placeholder_kk_square_img)
                 } else {
-                    DrawableUtils.getDrawable(
-                        imageView.context,
-                        R.drawable.ic_hotel_thumb
-                    )
+                    ContextCompat.getDrawable(imageView.context, R.drawable.ic_hotel_thumb)
                 }
 
             val contentDialogTransferListener = Glide.get(context)
@@ -748,9 +731,9 @@ object GlideImageLoader {
             )
                 .into(imageView)
         } catch (e: Exception) {
-            if (imageView.context != null && LogTagProvider.isLogEnabled(imageView)) {
+            if (imageView.context != null && AppPreferences.getInstance(imageView.context).isCrashlyticsEnabled()) {
                 ErrorLogger.logError(
-                    ViewTagHelper.viewTag(imageView, "imageView.context"), e.message, e
+                    AppUtil.classTag(imageView.context), e.message, e
                 )
             }
         }
@@ -783,9 +766,9 @@ object GlideImageLoader {
                 )
                 .into(imageView)
         } catch (e: Exception) {
-            if (AppPreferences.getInstance(context).isLoggingEnabled) {
+            if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                 ErrorLogger.logError(
-                    AppUtils.getLogTag(context), e.message, e
+                    AppUtil.classTag(context), e.message, e
                 )
             }
         }
@@ -820,9 +803,9 @@ object GlideImageLoader {
             )
                 .into(imageView)
         } catch (e: Exception) {
-            if (AppPreferences.getInstance(context).isLoggingEnabled) {
+            if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                 ErrorLogger.logError(
-                    AppUtils.getLogTag(context), e.message, e
+                    AppUtil.classTag(context), e.message, e
                 )
             }
         }
@@ -835,7 +818,7 @@ object GlideImageLoader {
         }
         try {
             val placeHolderDrawable =
-                DrawableUtils.getDrawable(context, R.drawable.ic_promo_banner)
+                ContextCompat.getDrawable(context, R.drawable.ic_promo_banner)
 
             val sharedElementEnterTransition = Glide.get(context)
                 .requestManagerRetriever
@@ -860,9 +843,9 @@ object GlideImageLoader {
             )
                 .into(imageView)
         } catch (e: Exception) {
-            if (AppPreferences.getInstance(context).isLoggingEnabled) {
+            if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                 ErrorLogger.logError(
-                    AppUtils.getLogTag(context), e.message, e
+                    AppUtil.classTag(context), e.message, e
                 )
             }
         }
@@ -875,7 +858,7 @@ object GlideImageLoader {
         }
         try {
             val placeHolderDrawable =
-                DrawableUtils.getDrawable(context, R.drawable.rd_refer_banner)
+                ContextCompat.getDrawable(context, R.drawable.rd_refer_banner)
 
             val contentDialogTransferListener = Glide.get(context)
                 .requestManagerRetriever
@@ -895,9 +878,9 @@ object GlideImageLoader {
                 .placeholder(placeHolderDrawable)
                 .into(imageView)
         } catch (e: Exception) {
-            if (AppPreferences.getInstance(context).isLoggingEnabled) {
+            if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                 ErrorLogger.logError(
-                    AppUtils.getLogTag(context), e.message, e
+                    AppUtil.classTag(context), e.message, e
                 )
             }
         }
@@ -914,7 +897,7 @@ object GlideImageLoader {
         }
         try {
             val placeHolderDrawable =
-                DrawableUtils.getDrawable(activity, R.drawable.rd_pdp)
+                ContextCompat.getDrawable(activity, R.drawable.rd_pdp)
             // Like loadPdpImageCached, no priority is set, so this load waits behind IMMEDIATE
             // ones.
             val option = RequestOptions()
@@ -941,9 +924,9 @@ object GlideImageLoader {
             )
                 .into(imageView)
         } catch (e: Exception) {
-            if (AppPreferences.getInstance(activity).isLoggingEnabled) {
+            if (AppPreferences.getInstance(activity).isCrashlyticsEnabled()) {
                 ErrorLogger.logError(
-                    LogTagProvider.activityTag(activity), e.message, e
+                    AppUtil.classTag(activity), e.message, e
                 )
             }
         }
@@ -962,15 +945,9 @@ object GlideImageLoader {
         try {
             val placeHolderDrawable =
                 if (isDeluxe) {
-                    DrawableUtils.getDrawable(
-                        imageView.context,
-                        R.drawable.placeholder_kk_square_img
-                    )
+                    ContextCompat.getDrawable(imageView.context, R.drawable.placeholder_kk_square_img)
                 } else {
-                    DrawableUtils.getDrawable(
-                        imageView.context,
-                        R.drawable.rd_sq
-                    )
+                    ContextCompat.getDrawable(imageView.context, R.drawable.rd_sq)
                 }
 
             // The signature is added to the bare request, and drawableOptions is applied last. Any
@@ -989,10 +966,10 @@ object GlideImageLoader {
                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .priority(Priority.IMMEDIATE)
             )
-                .apply(DrawableUtils.drawableOptions(placeHolderDrawable))
+                .apply(DrawableUtils.placeholderOptions(placeHolderDrawable))
                 .into(imageView)
         } catch (e: Exception) {
-            if (AppPreferences.getInstance(context).isLoggingEnabled) {
+            if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                 ErrorLogger()
                 ErrorLogger.logError(
                     AppUtil.classTag(context), "exception", e
@@ -1012,7 +989,7 @@ object GlideImageLoader {
             return
         }
         try {
-            val placeholderDrawable = DrawableUtils.getDrawable(context, placeHolderRes)
+            val placeholderDrawable = ContextCompat.getDrawable(context, placeHolderRes)
 
             // Placeholder and error share the caller's resource, and CenterCrop fills the view.
             Glide.get(context)
@@ -1030,9 +1007,9 @@ object GlideImageLoader {
                 )
                 .into(imageView)
         } catch (e: Exception) {
-            if (AppPreferences.getInstance(context).isLoggingEnabled) {
+            if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                 ErrorLogger.logError(
-                    AppUtils.getLogTag(context), e.message, e
+                    AppUtil.classTag(context), e.message, e
                 )
             }
         }
@@ -1049,7 +1026,7 @@ object GlideImageLoader {
         }
         try {
             val placeholderDrawable =
-                DrawableUtils.getDrawable(context, R.drawable.thumbnail_sale_banner)
+                ContextCompat.getDrawable(context, R.drawable.thumbnail_sale_banner)
 
             val option = RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
@@ -1066,9 +1043,9 @@ object GlideImageLoader {
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
             )
         } catch (e: Exception) {
-            if (AppPreferences.getInstance(context).isLoggingEnabled) {
+            if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                 ErrorLogger.logError(
-                    AppUtils.getLogTag(context), e.message, e
+                    AppUtil.classTag(context), e.message, e
                 )
             }
         }
@@ -1110,9 +1087,9 @@ object GlideImageLoader {
                     )
                 }.into(imageView)
         } catch (e: Exception) {
-            if (AppPreferences.getInstance(context).isLoggingEnabled) {
+            if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                 ErrorLogger.logError(
-                    AppUtils.getLogTag(context), e.message, e
+                    AppUtil.classTag(context), e.message, e
                 )
             }
         }
@@ -1130,9 +1107,9 @@ object GlideImageLoader {
         }
         try {
             val placeholderDrawable = if (isDeluxe) {
-                DrawableUtils.getDrawable(thumbnail.context, R.drawable.placeholder_kk_square_img)
+                ContextCompat.getDrawable(thumbnail.context, R.drawable.placeholder_kk_square_img)
             } else {
-                DrawableUtils.getDrawable(thumbnail.context, R.drawable.rd_sq)
+                ContextCompat.getDrawable(thumbnail.context, R.drawable.rd_sq)
             }
 
             val requestManager: RequestManager = Glide.get(activity)
@@ -1143,13 +1120,13 @@ object GlideImageLoader {
             // that activity is destroyed.
             requestManager
                 .load(getUpdatedUrl(activity, url))
-                .apply(DrawableUtils.drawableOptions(placeholderDrawable))
+                .apply(DrawableUtils.placeholderOptions(placeholderDrawable))
                 .into(thumbnail)
         } catch (e: Exception) {
             // Logging here depends on the view, since the activity is not consulted in the catch.
-            if (thumbnail.context != null && LogTagProvider.isLogEnabled(thumbnail)) {
+            if (thumbnail.context != null && AppPreferences.getInstance(thumbnail.context).isCrashlyticsEnabled()) {
                 ErrorLogger.logError(
-                    ViewTagHelper.viewTag(thumbnail, "imageView.context"), e.message, e
+                    AppUtil.classTag(thumbnail.context), e.message, e
                 )
             }
         }
@@ -1175,9 +1152,9 @@ object GlideImageLoader {
                 .priority(Priority.IMMEDIATE)
                 .into(imageView)
         } catch (e: Exception) {
-            if (AppPreferences.getInstance(context).isLoggingEnabled) {
+            if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                 ErrorLogger.logError(
-                    AppUtils.getLogTag(context), e.message, e
+                    AppUtil.classTag(context), e.message, e
                 )
             }
         }
@@ -1195,12 +1172,9 @@ object GlideImageLoader {
         }
         try {
             val placeHolderDrawable = if (isDeluxe) {
-                DrawableUtils.getDrawable(fragment.requireContext(), R.drawable.kk_list)
+                ContextCompat.getDrawable(fragment.requireContext(), R.drawable.kk_list)
             } else {
-                DrawableUtils.getDrawable(
-                    fragment.requireContext(),
-                    R.drawable.ic_promo_banner
-                )
+                ContextCompat.getDrawable(fragment.requireContext(), R.drawable.ic_promo_banner)
             }
 
             val option = RequestOptions()
@@ -1234,7 +1208,7 @@ object GlideImageLoader {
             )
                 .into(imageView)
         } catch (e: Exception) {
-            if (AppPreferences.getInstance(fragment.requireContext()).isLoggingEnabled) {
+            if (AppPreferences.getInstance(fragment.requireContext()).isCrashlyticsEnabled()) {
                 ErrorLogger()
                 ErrorLogger.logError(
                     AppUtil.classTag(fragment.requireContext()), e.message, e
@@ -1250,7 +1224,7 @@ object GlideImageLoader {
         }
         try {
             val placeholderDrawable =
-                DrawableUtils.getDrawable(context, R.drawable.rd_pdp)
+                ContextCompat.getDrawable(context, R.drawable.rd_pdp)
 
             val option = RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
@@ -1276,9 +1250,9 @@ object GlideImageLoader {
                     )
                 }.into(imageView)
         } catch (e: Exception) {
-            if (AppPreferences.getInstance(context).isLoggingEnabled) {
+            if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                 ErrorLogger.logError(
-                    AppUtils.getLogTag(context), e.message, e
+                    AppUtil.classTag(context), e.message, e
                 )
             }
         }
@@ -1298,9 +1272,9 @@ object GlideImageLoader {
         try {
             val placeHolderDrawable =
                 if (isDeluxe) {
-                    DrawableUtils.getDrawable(context, R.drawable.kk_pdp)
+                    ContextCompat.getDrawable(context, R.drawable.kk_pdp)
                 } else {
-                    DrawableUtils.getDrawable(context, R.drawable.rd_pdp)
+                    ContextCompat.getDrawable(context, R.drawable.rd_pdp)
                 }
 
             // TextUtils.isEmpty treats null and "" alike. A url made only of spaces still takes
@@ -1371,17 +1345,17 @@ object GlideImageLoader {
                 Glide.with(context).clear(imageView)
                 if (isDeluxe) {
                     imageView.setImageDrawable(
-                        DrawableUtils.getDrawable(context, R.drawable.kk_pdp)
+                        ContextCompat.getDrawable(context, R.drawable.kk_pdp)
                     )
                 } else {
                     imageView.setImageDrawable(
-                        DrawableUtils.getDrawable(context, R.drawable.rd_pdp)
+                        ContextCompat.getDrawable(context, R.drawable.rd_pdp)
                     )
                 }
                 progressBar?.visibility = View.GONE
             }
         } catch (e: Exception) {
-            Logger.logMessage("PicassoUtils", e.message)
+            Logger3.log("PicassoUtils", e.message)
             // On any failure the view falls back to a plain colour and the progress bar is hidden,
             // so it is never left spinning.
             imageView.setImageResource(R.color.grey_light)
@@ -1408,9 +1382,9 @@ object GlideImageLoader {
                 .priority(Priority.IMMEDIATE)
                 .into(ImageViewTargetWrapper(imageView))
         } catch (e: Exception) {
-            if (imageView.context != null && LogTagProvider.isLogEnabled(imageView)) {
+            if (imageView.context != null && AppPreferences.getInstance(imageView.context).isCrashlyticsEnabled()) {
                 ErrorLogger.logError(
-                    ViewTagHelper.viewTag(imageView, "imageView.context"), e.message, e
+                    AppUtil.classTag(imageView.context), e.message, e
                 )
             }
         }
@@ -1434,9 +1408,9 @@ object GlideImageLoader {
                         .diskCacheStrategy(DiskCacheStrategy.DATA)
                 )
         } catch (e: Exception) {
-            if (imageView.context != null && LogTagProvider.isLogEnabled(imageView)) {
+            if (imageView.context != null && AppPreferences.getInstance(imageView.context).isCrashlyticsEnabled()) {
                 ErrorLogger.logError(
-                    ViewTagHelper.viewTag(imageView, "imageView.context"), e.message, e
+                    AppUtil.classTag(imageView.context), e.message, e
                 )
             }
         }
@@ -1448,7 +1422,7 @@ object GlideImageLoader {
             return
         }
         try {
-            val placeHolderDrawable = DrawableUtils.getDrawable(activity, resource)
+            val placeHolderDrawable = ContextCompat.getDrawable(activity, resource)
 
             // asGif makes decoding fail for a resource that is not a GIF. The same resource is
             // also drawn as the placeholder while the GIF decodes.
@@ -1457,12 +1431,12 @@ object GlideImageLoader {
                 .get(activity)
                 .asGif()
                 .load(resource)
-                .apply(DrawableUtils.drawableOptions(placeHolderDrawable))
+                .apply(DrawableUtils.placeholderOptions(placeHolderDrawable))
                 .into(imageView)
         } catch (e: Exception) {
-            if (imageView.context != null && LogTagProvider.isLogEnabled(imageView)) {
+            if (imageView.context != null && AppPreferences.getInstance(imageView.context).isCrashlyticsEnabled()) {
                 ErrorLogger.logError(
-                    ViewTagHelper.viewTag(imageView, "imageView.context"), e.message, e
+                    AppUtil.classTag(imageView.context), e.message, e
                 )
             }
         }
@@ -1480,10 +1454,7 @@ object GlideImageLoader {
         try {
             // The placeholder comes from the view's context and the request manager from the
             // passed context; these need not be the same object.
-            val placeholderDrawable = DrawableUtils.getDrawable(
-                thumbnail.context,
-                R.drawable.rd_sq
-            )
+            val placeholderDrawable = ContextCompat.getDrawable(thumbnail.context, R.drawable.rd_sq)
 
             val requestManager: RequestManager = Glide.get(context)
                 .requestManagerRetriever
@@ -1492,15 +1463,13 @@ object GlideImageLoader {
             requestManager
                 .load(getUpdatedUrl(context, url))
                 .apply(
-                    DrawableUtils.drawableOptions(
-                        placeholderDrawable
-                    )
+                    DrawableUtils.placeholderOptions(placeholderDrawable)
                 )
                 .into(thumbnail)
         } catch (e: Exception) {
-            if (thumbnail.context != null && LogTagProvider.isLogEnabled(thumbnail)) {
+            if (thumbnail.context != null && AppPreferences.getInstance(thumbnail.context).isCrashlyticsEnabled()) {
                 ErrorLogger.logError(
-                    ViewTagHelper.viewTag(thumbnail, "imageView.context"), e.message, e
+                    AppUtil.classTag(thumbnail.context), e.message, e
                 )
             }
         }
@@ -1513,7 +1482,7 @@ object GlideImageLoader {
         }
         try {
             val placeholderDrawable =
-                DrawableUtils.getDrawable(imageView.context, R.drawable.rd_sq)
+                ContextCompat.getDrawable(imageView.context, R.drawable.rd_sq)
             val placeholderRequest = Glide.with(imageView.context)
                 .load(getUpdatedUrl(imageView.context, imageUrl))
                 .apply(DrawableUtils.placeholderOptions(placeholderDrawable))
@@ -1534,9 +1503,9 @@ object GlideImageLoader {
             )
                 .into(imageView)
         } catch (e: Exception) {
-            if (imageView.context != null && LogTagProvider.isLogEnabled(imageView)) {
+            if (imageView.context != null && AppPreferences.getInstance(imageView.context).isCrashlyticsEnabled()) {
                 ErrorLogger.logError(
-                    ViewTagHelper.viewTag(imageView, "imageView.context"), e.message, e
+                    AppUtil.classTag(imageView.context), e.message, e
                 )
             }
         }
@@ -1572,9 +1541,9 @@ object GlideImageLoader {
                 .placeholder(placeholderDrawable)
                 .into(imageView)
         } catch (e: Exception) {
-            if (AppPreferences.getInstance(context).isLoggingEnabled) {
+            if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                 ErrorLogger.logError(
-                    AppUtils.getLogTag(context), e.message, e
+                    AppUtil.classTag(context), e.message, e
                 )
             }
         }
@@ -1587,7 +1556,7 @@ object GlideImageLoader {
         }
         try {
             val placeHolderDrawable =
-                DrawableUtils.getDrawable(context, R.drawable.ic_promo_banner)
+                ContextCompat.getDrawable(context, R.drawable.ic_promo_banner)
 
             val option = RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
@@ -1611,9 +1580,9 @@ object GlideImageLoader {
                     )
                 }.into(imageView)
         } catch (e: Exception) {
-            if (AppPreferences.getInstance(context).isLoggingEnabled) {
+            if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                 ErrorLogger.logError(
-                    AppUtils.getLogTag(context), e.message, e
+                    AppUtil.classTag(context), e.message, e
                 )
             }
         }
@@ -1666,9 +1635,9 @@ object GlideImageLoader {
                     )
                 }.into(imageView)
         } catch (e: Exception) {
-            if (AppPreferences.getInstance(context).isLoggingEnabled) {
+            if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                 ErrorLogger.logError(
-                    AppUtils.getLogTag(context), e.message, e
+                    AppUtil.classTag(context), e.message, e
                 )
             }
         }
@@ -1687,15 +1656,9 @@ object GlideImageLoader {
         try {
             val placeHolderDrawable =
                 if (isDeluxe) {
-                    DrawableUtils.getDrawable(
-                        imageView.context,
-                        R.drawable.placeholder_kk_square_img
-                    )
+                    ContextCompat.getDrawable(imageView.context, R.drawable.placeholder_kk_square_img)
                 } else {
-                    DrawableUtils.getDrawable(
-                        imageView.context,
-                        R.drawable.ic_hotel_thumb
-                    )
+                    ContextCompat.getDrawable(imageView.context, R.drawable.ic_hotel_thumb)
                 }
 
             val contentDialogTransferListener = Glide.get(context)
@@ -1717,9 +1680,9 @@ object GlideImageLoader {
             )
                 .into(imageView)
         } catch (e: Exception) {
-            if (imageView.context != null && LogTagProvider.isLogEnabled(imageView)) {
+            if (imageView.context != null && AppPreferences.getInstance(imageView.context).isCrashlyticsEnabled()) {
                 ErrorLogger.logError(
-                    ViewTagHelper.viewTag(imageView, "imageView.context"), e.message, e
+                    AppUtil.classTag(imageView.context), e.message, e
                 )
             }
         }
@@ -1732,10 +1695,7 @@ object GlideImageLoader {
         }
         // The placeholder is looked up before the try, so a failure there reaches the caller
         // instead of being logged.
-        val iPlaceHolder = DrawableUtils.getDrawable(
-            imageView.context,
-            R.drawable.ic_whats_new_placeholder
-        )
+        val iPlaceHolder = ContextCompat.getDrawable(imageView.context, R.drawable.ic_whats_new_placeholder)
 
         try {
 
@@ -1761,7 +1721,7 @@ object GlideImageLoader {
 
             }
         } catch (e: Exception) {
-            if (LogTagProvider.isLogEnabled(imageView)) {
+            if (AppPreferences.getInstance(imageView.context).isCrashlyticsEnabled()) {
                 ErrorLogger()
                 ErrorLogger.logError(
                     AppUtil.classTag(GlideImageLoader), "exception", e
@@ -1783,9 +1743,9 @@ object GlideImageLoader {
         try {
             val placeHolderDrawable =
                 if (isDeluxe) {
-                    DrawableUtils.getDrawable(activity, R.drawable.kk_pdp)
+                    ContextCompat.getDrawable(activity, R.drawable.kk_pdp)
                 } else {
-                    DrawableUtils.getDrawable(activity, R.drawable.rd_pdp)
+                    ContextCompat.getDrawable(activity, R.drawable.rd_pdp)
                 }
 
             val option = RequestOptions()
@@ -1816,9 +1776,9 @@ object GlideImageLoader {
                     DrawableUtils.applySignature(it, activity, imageUrl ?: "")
                 }.into(imageView)
         } catch (e: Exception) {
-            if (AppPreferences.getInstance(activity).isLoggingEnabled) {
+            if (AppPreferences.getInstance(activity).isCrashlyticsEnabled()) {
                 ErrorLogger.logError(
-                    LogTagProvider.activityTag(activity), e.message, e
+                    AppUtil.classTag(activity), e.message, e
                 )
             }
         }
@@ -1830,16 +1790,16 @@ object GlideImageLoader {
             return
         }
         // Logged at info level on every call, before the view is cleared.
-        Logger.logInfo("PicassoUtils", "Cancelling loading image...")
+        Logger3.info("PicassoUtils", "Cancelling loading image...")
 
         try {
             // Clearing cancels any pending request for the view and hands the image it held back
             // to Glide, so nothing should keep drawing that bitmap afterwards.
             Glide.with(imageView.context).clear(imageView)
         } catch (e: Exception) {
-            if (imageView.context != null && LogTagProvider.isLogEnabled(imageView)) {
+            if (imageView.context != null && AppPreferences.getInstance(imageView.context).isCrashlyticsEnabled()) {
                 ErrorLogger.logError(
-                    ViewTagHelper.viewTag(imageView, "imageView.context"), e.message, e
+                    AppUtil.classTag(imageView.context), e.message, e
                 )
             }
         }
@@ -1888,9 +1848,9 @@ object GlideImageLoader {
                     )
             }
         } catch (e: Exception) {
-            if (AppPreferences.getInstance(context).isLoggingEnabled) {
+            if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                 ErrorLogger.logError(
-                    AppUtils.getLogTag(context), e.message, e
+                    AppUtil.classTag(context), e.message, e
                 )
             }
         }

@@ -29,9 +29,9 @@ class GoamaLaunchUrlCoroutine(
                 )
             } else {
                 val gson = Gson()
-                // The payload is decrypted with the key held in preferences.tmpData before Gson
+                // The payload is decrypted with the key held in preferences.getTmpData() before Gson
                 // parses it.
-                val decryptBase64 = CryptoUtils.decrypt(launchURL.data, preferences.tmpData)
+                val decryptBase64 = AppUtil.decryptAndDecode(launchURL.data, preferences.getTmpData())
                 val response = gson.fromJson(decryptBase64, LinkWalletResponse::class.java)
                 emit(Resource.Success(response))
             }

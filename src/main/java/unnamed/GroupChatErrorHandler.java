@@ -14,7 +14,7 @@ public final class GroupChatErrorHandler implements com.sendbird.android.u8DNSCV
         int i = GroupChatFragment.STATE_NORMAL;
         if (sendBirdException2 != null) {
             AppPreferences appPreferences = this.fragment.preferences;
-            if (appPreferences != null && appPreferences.isLoggingEnabled()) {
+            if (appPreferences != null && appPreferences.isCrashlyticsEnabled()) {
                 new ErrorLogger2();
                 ErrorLogger2.logError(AppUtil.classTag(this.fragment), sendBirdException.getMessage(), sendBirdException);
             }

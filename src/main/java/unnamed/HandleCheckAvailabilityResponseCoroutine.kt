@@ -17,7 +17,7 @@ fun LongStayDetailsPageViewModel.handleCheckAvailabilityResponse(response: Respo
             // other 2xx codes, goes to the failure branch.
             if (response.isSuccessful && response.body() != null && response.code() == 200) {
                 response.body()?.let {
-                    val decryptedResponse = CryptoUtils.decryptAndDecode(it.data, getPref().tmpData)
+                    val decryptedResponse = AppUtil.decryptAndDecode(it.data, getPref().getTmpData())
                     val data = GsonBuilder().create().fromJson(
                         decryptedResponse,
                         HotelAvailabilityModel::class.java

@@ -1,10 +1,10 @@
 package unnamed
 
-class HasCategoryDataCoroutine(private val repository: RdAppAreaDbRepository, private val slug: String) {
+class HasCategoryDataCoroutine(private val repository: AppAreaDbRepository, private val slug: String) {
     suspend fun hasCategoryData(): Boolean {
         // A null result or any exception counts as no category data.
         return try {
-           repository!!.areaDataDbSource.hasCategory(slug) ?: false
+           repository.areaDataDbSource.hasCategory(slug) ?: false
         } catch (ex: Exception) {
             false
         }

@@ -19,22 +19,22 @@ class HdActivityClickListener(
             1 -> {
                 // Shared view model fields are read at click time, so the current values are
                 // passed.
-                activity.runAction(
+                activity.doOnUI(
                     OpenHotelLocationAction(
                         activity,
                         activity.nearByLandmarks,
-                        activity.getHdSharedViewModel().countryIcon,
-                        activity.getHdSharedViewModel().errorTint,
-                        activity.getHdSharedViewModel().editCountryView,
-                        activity.getHdSharedViewModel().booking
+                        activity.hdSharedViewModel.aboutProperty,
+                        activity.hdSharedViewModel.directionByRoad,
+                        activity.hdSharedViewModel.directionFromStation,
+                        activity.hdSharedViewModel.directionFromAirport
                     )
                 )
             }
             else -> {
-                activity.runAction(
+                activity.doOnUI(
                     ReviewsNavigation(
                         activity,
-                        activity.getHdSharedViewModel().reviewsBreakup
+                        activity.hdSharedViewModel.reviewsBreakup
                     )
                 )
             }

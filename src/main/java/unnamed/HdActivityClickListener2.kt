@@ -15,17 +15,17 @@ class HdActivityClickListener2(
                 NearbyLandmarksBlock(
                     hotelDetailActivity,
                     hotelDetailActivity.nearByLandmarks,
-                    hotelDetailActivity.hdSharedViewModel.countryIcon,
-                    hotelDetailActivity.hdSharedViewModel.errorTintUtil,
-                    hotelDetailActivity.hdSharedViewModel.editCountryView,
-                    hotelDetailActivity.hdSharedViewModel.booking))
+                    hotelDetailActivity.hdSharedViewModel.aboutProperty,
+                    hotelDetailActivity.hdSharedViewModel.directionByRoad,
+                    hotelDetailActivity.hdSharedViewModel.directionFromStation,
+                    hotelDetailActivity.hdSharedViewModel.directionFromAirport))
             else -> hotelDetailActivity.doOnIO(
                 HotelDetailBlock(
                     hotelDetailActivity,
-                    hotelDetailActivity.hdSharedViewModel.countryIcon,
-                    hotelDetailActivity.hdSharedViewModel.errorTintUtil,
-                    hotelDetailActivity.hdSharedViewModel.editCountryView,
-                    hotelDetailActivity.hdSharedViewModel.booking))
+                    hotelDetailActivity.hdSharedViewModel.aboutProperty,
+                    hotelDetailActivity.hdSharedViewModel.directionByRoad,
+                    hotelDetailActivity.hdSharedViewModel.directionFromStation,
+                    hotelDetailActivity.hdSharedViewModel.directionFromAirport))
         }
     }
 

@@ -11,7 +11,7 @@ class HdActivityResultHandler(private val binding: HdActivity) : Function1<Resou
     override fun invoke(cf: Resource<Any?>) {
         when (cf) {
             is Resource.Success -> {
-                val hdSharedViewModel = this.binding.getHdSharedViewModel()
+                val hdSharedViewModel = this.binding.hdSharedViewModel
                 try {
                     // Null data passes the cast, while data of another type throws a
                     // ClassCastException that is caught below.
@@ -20,7 +20,7 @@ class HdActivityResultHandler(private val binding: HdActivity) : Function1<Resou
                     val applicationConfigInstance = hdSharedViewModel.applicationConfigInstance
                     // Caught exceptions are logged only when a config exists and logging is
                     // enabled; otherwise they are dropped.
-                    if (applicationConfigInstance != null && applicationConfigInstance.isLoggingEnabled) {
+                    if (applicationConfigInstance != null && applicationConfigInstance.isCrashlyticsEnabled()) {
                         val className = AppUtils2.resolveModelKey(hdSharedViewModel)
                         val exceptionMessage = e.message
                         ErrorLogger2.logError(

@@ -15,8 +15,8 @@ class HdActivityTagSetter(
             activity.loyaltyInfoBinding.tagView.tag = activity.getString(R.string.hoteldetail)
         } catch (e: Exception) {
             // The exception is swallowed in every build and logged only in debug builds.
-            if (activity.prefs.isDebugBuild) {
-                Logger3.logError(ContextProvider.getTag(activity), e.message, e)
+            if (activity.pref.isCrashlyticsEnabled()) {
+                Logger3.logError(AppUtil.classTag(activity), e.message, e)
             }
         }
     }

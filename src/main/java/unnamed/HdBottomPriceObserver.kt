@@ -8,7 +8,7 @@ class HdBottomPriceObserver(private val instance: HdBottomFragment) : Function1<
             (instance.binding as FragmentHdBottomBinding?)?.includedBinding?.demographicLayout?.let { ViewUtils.setVisible(it, true) }
             // Each "#" in the label becomes the truncated discount, so 12.7 shows as 12. A zero or
             // negative discount hides the layout instead.
-            val discLabel = instance.sharedViewModel.addDiscountLabelKey
+            val discLabel = instance.hdSharedViewModel.addDiscountLabelKey
                     .replace("#", calculatedDiscount.toInt().toString(), false)
             instance.getDbHelper().setLabel((instance.binding as FragmentHdBottomBinding?)?.includedBinding?.discTv, discLabel)
         } else {

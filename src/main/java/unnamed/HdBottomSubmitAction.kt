@@ -12,7 +12,7 @@ class HdBottomSubmitAction(
             if(it.typeText.text.toString().length > 0){
                 // index must be non-null here, or !! throws.
                 fragment
-                    .sharedViewModel
+                    .hdSharedViewModel
                     .setPriceText(
                         it.typeText.text.toString(),
                         it.strikePriceText.text.toString(),

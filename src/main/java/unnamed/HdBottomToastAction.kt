@@ -24,7 +24,7 @@ class HdBottomToastAction(val fragment: HdBottomFragment) : LambdaBase(0), () ->
                     duration = 4000L
                     checkNotBuilt()
                     position = Tooltip.ToastPosition.TOP
-                    val recentPriceChangedKey = fragment.sharedViewModel.recentPriceChangedKey
+                    val recentPriceChangedKey = fragment.hdSharedViewModel.recentPriceChangedKey
                     checkNotBuilt()
                     text = recentPriceChangedKey
                     checkNotBuilt()
@@ -38,7 +38,7 @@ class HdBottomToastAction(val fragment: HdBottomFragment) : LambdaBase(0), () ->
         } catch (e: Exception) {
             // Exceptions are always swallowed; they are only logged when this preference allows
             // it.
-            if (fragment.pref.shouldLogErrors()) {
+            if (fragment.pref.isCrashlyticsEnabled()) {
                 ErrorLogger()
                 ErrorLogger.logError(AppUtil.classTag(fragment), "exception", e)
             }

@@ -14,7 +14,7 @@ class HdBottomVisibilityObserver(val fragment: HdBottomFragment) : LambdaBase(1)
         // Hiding also pushes a false update to the shared view model; showing sends nothing, so
         // that state is never restored here.
         if (!it) {
-            val sharedViewModel = fragment.sharedViewModel
+            val sharedViewModel = fragment.hdSharedViewModel
             sharedViewModel.updateState(SharedViewModelUpdate(sharedViewModel, false))
         }
     }

@@ -14,7 +14,7 @@ class HdBottomVisibilityObserver2(
             ViewUtils.setVisible(binding.txtNightRoomInfo, true)
             ViewUtils.setVisible(binding.btnSelectRoom, true)
             ViewUtils.setVisible(binding.bnv, true)
-            binding.btnSelectRoom.tag = fragment.sharedViewModel.roomTypes
+            binding.btnSelectRoom.tag = fragment.hdSharedViewModel.roomTypes
         }
     }
 }

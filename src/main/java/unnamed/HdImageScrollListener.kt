@@ -13,7 +13,7 @@ class HdImageScrollListener(val activity: HdActivity,val imageUrls: ArrayList<St
         // Runs only once scrolling settles, not on every frame, so the counter and the action fire
         // once per stop.
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-            val layoutManager = activity.viewBinding.rvImageList.layoutManager as LinearLayoutManager
+            val layoutManager = activity.viewBinding.recyclerView.layoutManager as LinearLayoutManager
             // Adds 1 to show a one-based counter, e.g. index 2 of 5 images shows "3/5".
             val currentPosition = layoutManager.LGAWgvGzj5() + 1
             activity.viewBinding.titleText.text = "$currentPosition/${imageUrls.size}"
@@ -26,8 +26,8 @@ class HdImageScrollListener(val activity: HdActivity,val imageUrls: ArrayList<St
                 }
             } catch (e: JSONException) {
                 val logConfig = model.logConfig
-                if (logConfig != null && logConfig.isLoggingEnabled()) {
-                    logError(logTag(model), e.message, e)
+                if (logConfig != null && logConfig.isCrashlyticsEnabled()) {
+                    logError(AppUtil.classTag(model), e.message, e)
                 }
             }
         }

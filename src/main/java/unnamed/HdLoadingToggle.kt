@@ -15,7 +15,7 @@ class HdLoadingToggle(
     override fun invoke() {
         activity.viewBinding.apply {
             shimmerAnimation.setVisible(!showNoNetwork)
-            activity.hdMainContentBinding.llMainContent.setVisible(!showNoNetwork)
+            activity.hdMainContentBinding.root.setVisible(!showNoNetwork)
             noNetworkImg.setVisible(showNoNetwork)
         }
     }

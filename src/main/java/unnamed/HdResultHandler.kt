@@ -25,8 +25,8 @@ class HdResultHandler(val activity: HdActivity) : (Resource<Any>) -> Unit {
                     activity.hdSharedViewModel.doOnUI(ViewModelInitializer(activity.hdSharedViewModel))
                 } catch (e: JSONException) {
                     val config = activity.hdSharedViewModel.config
-                    if (config != null && config.isLoggingEnabled()) {
-                        ErrorLogger.log(LogTags.tagOf(activity.hdSharedViewModel), e.message, e)
+                    if (config != null && config.isCrashlyticsEnabled()) {
+                        ErrorLogger.log(AppUtil.classTag(activity.hdSharedViewModel), e.message, e)
                     }
                 }
                 activity.hdSharedViewModel.doOnUI(ErrorAction(activity.hdSharedViewModel,

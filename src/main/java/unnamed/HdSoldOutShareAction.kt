@@ -6,6 +6,6 @@ import kotlin.jvm.functions.Function0
 class HdSoldOutShareAction(val soldOutFragment: HdSoldOutFragment):Function0<Unit> {
     override fun invoke() {
         // The refresh action gets the same shared view model that schedules it through doOnIO.
-        soldOutFragment.sharedViewModel.doOnIO(RefreshModelAction(soldOutFragment.sharedViewModel))
+        soldOutFragment.hdSharedViewModel.doOnIO(RefreshModelAction(soldOutFragment.hdSharedViewModel))
     }
 }

@@ -17,20 +17,20 @@ class HdStatusBarUpdater(private val activity: HdActivity, private val showWhite
                 activity.window.statusBarColor = ColorResolver.resolveColor(activity, R.color.color_white)
                 PermissionUtils.applyStatusBarOffset(
                     0,
-                    activity.viewBinding.hotelDetailToolbar.toolbar
+                    activity.viewBinding.footerSection.toolbar
                 )
                 // White mode keeps the toolbar below the bar with top padding, while transparent
                 // mode offsets it by statusBarHeight with no padding.
-                activity.viewBinding.hotelDetailToolbar.toolbar
+                activity.viewBinding.footerSection.toolbar
                     .setPadding(0, activity.statusBarHeight, 0, 0)
             } else {
                 decorView.systemUiVisibility = 0
                 activity.window.statusBarColor = ColorResolver.resolveColor(activity, R.color.transparent)
                 PermissionUtils.applyStatusBarOffset(
                     activity.statusBarHeight,
-                    activity.viewBinding.hotelDetailToolbar.toolbar
+                    activity.viewBinding.footerSection.toolbar
                 )
-                activity.viewBinding.hotelDetailToolbar.toolbar
+                activity.viewBinding.footerSection.toolbar
                     .setPadding(0, 0, 0, 0)
             }
         }

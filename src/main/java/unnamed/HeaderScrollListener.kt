@@ -5,6 +5,7 @@ import android.view.View
 import com.belmelio.app.R
 import com.belmelio.app.longstay.view.activity.LongStayDetailPageActivity
 
+import androidx.core.content.ContextCompat
 class HeaderScrollListener(val activity: LongStayDetailPageActivity): View.OnScrollChangeListener {
     /**
      * Restyles the whole header on every scroll event, choosing by whether view_header is still on
@@ -21,14 +22,14 @@ class HeaderScrollListener(val activity: LongStayDetailPageActivity): View.OnScr
         if (localVisibleRect) {
             activity.binding?.apply {
                 notesText.visibility = View.GONE
-                val drawable  = DrawableUtils.getDrawable(activity, R.drawable.ic_white_back)
+                val drawable  = ContextCompat.getDrawable(activity, R.drawable.ic_white_back)
                 starIcon.setImageDrawable(drawable)
-                val drawable2  = DrawableUtils.getDrawable(activity, R.drawable.ic_white_share_svg)
+                val drawable2  = ContextCompat.getDrawable(activity, R.drawable.ic_white_share_svg)
                 backButton.setImageDrawable(drawable2)
-                val color  = ColorUtils.getColor(activity, R.color.textColorPrimary2)
+                val color  = ContextCompat.getColor(activity, R.color.textColorPrimary2)
                 checkOutDateText.setTextColor(color)
-                checkOutDateText.background = DrawableUtils.getDrawable(activity, R.drawable.white_background_rect)
-                val color2  = ColorUtils.getColor(activity, R.color.transparent)
+                checkOutDateText.background = ContextCompat.getDrawable(activity, R.drawable.white_background_rect)
+                val color2  = ContextCompat.getColor(activity, R.color.transparent)
                 toolbar.setBackgroundColor(color2)
             }
             activity.applyStatusBarStyle(false);
@@ -36,15 +37,15 @@ class HeaderScrollListener(val activity: LongStayDetailPageActivity): View.OnScr
             // Header scrolled away: white toolbar, black icons, notes shown, and status bar style
             // true.
             activity.binding?.apply {
-                val drawable  = DrawableUtils.getDrawable(activity, R.drawable.ic_black_back)
+                val drawable  = ContextCompat.getDrawable(activity, R.drawable.ic_black_back)
                 starIcon.setImageDrawable(drawable)
-                val drawable2  = DrawableUtils.getDrawable(activity, R.drawable.ic_share_black)
+                val drawable2  = ContextCompat.getDrawable(activity, R.drawable.ic_share_black)
                 backButton.setImageDrawable(drawable2)
-                val color  = ColorUtils.getColor(activity, R.color.color_white)
+                val color  = ContextCompat.getColor(activity, R.color.color_white)
                 checkOutDateText.setTextColor(color)
-                checkOutDateText.background = DrawableUtils.getDrawable(activity, R.drawable.black_background_rect)
+                checkOutDateText.background = ContextCompat.getDrawable(activity, R.drawable.black_background_rect)
                 notesText.visibility = View.VISIBLE
-                toolbar.setBackgroundColor(ColorUtils.getColor(activity, R.color.color_white))
+                toolbar.setBackgroundColor(ContextCompat.getColor(activity, R.color.color_white))
             }
             activity.applyStatusBarStyle(true);
         }

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.belmelio.app.R
@@ -21,7 +22,7 @@ import com.belmelio.app.ui.activity.help.HelpActivity
             // icon_image.
             val noExtraInfo = item.extra_help_key.isEmpty()
             if (noExtraInfo) {
-                ImageLoader.loadSquareCroppedImage(hc.itemView.context, item.icon_image, hc.iconView)
+                GlideImageLoader.loadSquareCroppedImage(hc.itemView.context, item.icon_image, hc.iconView)
             } else {
                 hc.iconView.setImageDrawable(hc.iconView.context.resources.getDrawable(R.drawable.rd_ic_help, null))
             }
@@ -33,7 +34,7 @@ import com.belmelio.app.ui.activity.help.HelpActivity
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            val view = AnalyticsUtils.inflateView(parent, "parent", R.layout.row_genric_question_lyt, parent, false)
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.row_genric_question_lyt, parent, false)
             return PaymentOptionViewHolder(view)
         }
 

@@ -5,11 +5,11 @@ class HelpDataRequest(private val helpParams: HashMap<String, String>) :
 
     /**
      * Builds the help call from the given parameters through getApiBookingCo and hands it to
-     * scope.resolve.
+     * scope.request.
      */
     override fun invoke(scope: NetworkCallScope) {
         val apiCall =
-            ServiceLocator.getApiBookingCo().getHelpEcLcData(helpParams)
-        scope.resolve(apiCall)
+            ApiClient2.apiBookingCo.getHelpEcLcData(helpParams)
+        scope.request(apiCall)
     }
 }

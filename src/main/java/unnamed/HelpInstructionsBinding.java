@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -15,17 +16,18 @@ import androidx.databinding.ViewDataBinding;
 
 import com.belmelio.app.R;
 import com.belmelio.app.ui.widget.HtmlTextView;
+import androidx.viewbinding.ViewBindings;
 
 public final class HelpInstructionsBinding extends BaseDataBinding {
 
     public static final SparseIntArray viewsWithIds;
     public long dirtyFlags = -1L;
 
-    public HelpInstructionsBinding(td0 dataBindingComponent, @NonNull View view) {
+    public HelpInstructionsBinding(DataBindingComponent dataBindingComponent, @NonNull View view) {
         this(dataBindingComponent, view, ViewDataBinding.y0K0YoQmDz(dataBindingComponent, view, 8, null, viewsWithIds));
     }
 
-    private HelpInstructionsBinding(td0 dataBindingComponent, View view, Object[] bindings) {
+    private HelpInstructionsBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, (TextView) bindings[6], (TextView) bindings[3], (HtmlTextView) bindings[4],
                 (ConstraintLayout) bindings[0], (TextView) bindings[7], (AppCompatImageView) bindings[2],
                 bindToolbar(bindings[1]));
@@ -44,12 +46,12 @@ public final class HelpInstructionsBinding extends BaseDataBinding {
         View toolbarView = (View) toolbarObject;
         Toolbar toolbar = (Toolbar) toolbarView;
         int missingId = R.id.btn_tool_bar_back;
-        ImageButton backButton = (ImageButton) ViewFinder.findChildView(R.id.btn_tool_bar_back, toolbarView);
+        ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(toolbarView, R.id.btn_tool_bar_back);
         if (backButton != null) {
             missingId = R.id.img_logo;
-            if ((ImageView) ViewFinder.findChildView(R.id.img_logo, toolbarView) != null) {
+            if ((ImageView) ViewBindings.findChildViewById(toolbarView, R.id.img_logo) != null) {
                 missingId = R.id.txt_title;
-                if ((TextView) ViewFinder.findChildView(R.id.txt_title, toolbarView) != null) {
+                if ((TextView) ViewBindings.findChildViewById(toolbarView, R.id.txt_title) != null) {
                     return new HelpToolbarBinding(toolbar, backButton);
                 }
             }

@@ -2,9 +2,9 @@ package unnamed
 
 class HelpPaymentStatusCall(private val params: HashMap<String, String>) : Function1<NetworkCallScope, Unit> {
     override operator fun invoke(networkCall1: NetworkCallScope) {
-        val json =  ApiClient2.getApiInstanceMSiteCo()
+        val json =  ApiClient2.apiInstanceMSiteCo
             .getHelpPaymentStatus(params)
-        networkCall1.execute(json)
+        networkCall1.request(json)
     }
 
 }

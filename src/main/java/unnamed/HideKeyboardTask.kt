@@ -17,8 +17,8 @@ class HideKeyboardTask(private val activity: Activity) : Runnable {
          // Errors are swallowed; logging needs a base context to read preferences.
          if (this.activity.baseContext != null) {
             val preferences: AppPreferences = AppPreferences.get(this.activity.baseContext)
-            if (preferences.isLoggingEnabled()) {
-               ErrorLogger.logError(LogTagProvider.tagFor(this.activity), e.message, e)
+            if (preferences.isCrashlyticsEnabled()) {
+               ErrorLogger.logError(AppUtil.classTag(this.activity), e.message, e)
             }
          }
       }

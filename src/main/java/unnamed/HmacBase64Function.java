@@ -4,7 +4,9 @@ import android.util.Base64;
 
 import javax.crypto.Mac;
 
-public final class HmacBase64Function implements Function3 {
+import io.reactivex.functions.Function;
+
+public final class HmacBase64Function implements Function<Mac, String> {
     public final String data;
 
     public HmacBase64Function(String data) {
@@ -12,8 +14,7 @@ public final class HmacBase64Function implements Function3 {
     }
 
     @Override
-    public final Object apply(Object o) throws Exception {
-        Mac mac = (Mac) o;
+    public final String apply(Mac mac) throws Exception {
         return Base64.encodeToString(mac.doFinal(data.getBytes(WellarenCipher.UTF8)), Base64.NO_WRAP);
     }
 }

@@ -23,42 +23,42 @@ class HomeBannerListLoader(
             // Long-stay mode shows only the eight KK slots, in slot order, and skips invalid ones.
             if (isLongStay) {
                 if (bannerModel != null) {
-                    if (AppPreferences.isValidBanner(bannerModel.mKKOfferBanner1)) {
+                    if (AppPreferences.isBannerValid(bannerModel.mKKOfferBanner1)) {
                         val banner = bannerModel.mKKOfferBanner1
                         banner.mBannerKey = "kk_home_banner_1"
                         result.add(banner)
                     }
-                    if (AppPreferences.isValidBanner(bannerModel.mKKOfferBanner2)) {
+                    if (AppPreferences.isBannerValid(bannerModel.mKKOfferBanner2)) {
                         val banner = bannerModel.mKKOfferBanner2
                         banner.mBannerKey = "kk_home_banner_2"
                         result.add(banner)
                     }
-                    if (AppPreferences.isValidBanner(bannerModel.mKKOfferBanner3)) {
+                    if (AppPreferences.isBannerValid(bannerModel.mKKOfferBanner3)) {
                         val banner = bannerModel.mKKOfferBanner3
                         banner.mBannerKey = "kk_home_banner_3"
                         result.add(banner)
                     }
-                    if (AppPreferences.isValidBanner(bannerModel.mKKOfferBanner4)) {
+                    if (AppPreferences.isBannerValid(bannerModel.mKKOfferBanner4)) {
                         val banner = bannerModel.mKKOfferBanner4
                         banner.mBannerKey = "kk_home_banner_4"
                         result.add(banner)
                     }
-                    if (AppPreferences.isValidBanner(bannerModel.mKKOfferBanner5)) {
+                    if (AppPreferences.isBannerValid(bannerModel.mKKOfferBanner5)) {
                         val banner = bannerModel.mKKOfferBanner5
                         banner.mBannerKey = "kk_home_banner_5"
                         result.add(banner)
                     }
-                    if (AppPreferences.isValidBanner(bannerModel.mKKOfferBanner6)) {
+                    if (AppPreferences.isBannerValid(bannerModel.mKKOfferBanner6)) {
                         val banner = bannerModel.mKKOfferBanner6
                         banner.mBannerKey = "kk_home_banner_6"
                         result.add(banner)
                     }
-                    if (AppPreferences.isValidBanner(bannerModel.mKKOfferBanner7)) {
+                    if (AppPreferences.isBannerValid(bannerModel.mKKOfferBanner7)) {
                         val banner = bannerModel.mKKOfferBanner7
                         banner.mBannerKey = "kk_home_banner_7"
                         result.add(banner)
                     }
-                    if (AppPreferences.isValidBanner(bannerModel.mKKOfferBanner8)) {
+                    if (AppPreferences.isBannerValid(bannerModel.mKKOfferBanner8)) {
                         val banner = bannerModel.mKKOfferBanner8
                         banner.mBannerKey = "kk_home_banner_8"
                         result.add(banner)
@@ -93,6 +93,6 @@ class HomeBannerListLoader(
         fragment.banners?.addAll(banners)
         // Runs only after the list is refilled, so the pager sees the new banners.
         fragment.setupBannerPager()
-        AppLogger.log("mPageIndicator", pageIndicator)
+        Logger3.log("mPageIndicator", pageIndicator)
     }
 }

@@ -18,9 +18,8 @@ internal suspend fun HomeFilterWidgetVm.updateDataFromDb() {
         } catch (e: Exception) {
             // Failures are swallowed and logged only when logging is enabled.
             logger?.let {
-                if (it.isLoggingEnabled) {
-                    LogHelper()
-                    LogHelper.logError(CryptoUtils.classTag(this), e.message, e)
+                if (it.isCrashlyticsEnabled()) {
+                    ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                 }
             }
         }

@@ -13,7 +13,7 @@ class HomeFragmentAnimListener(val fragment: NewHomeFragment) : Animator.Animato
     }
 
     override fun onAnimationStart(animator: Animator) {
-        fragment.bannerBinding?.hideIcon?.setImageResource(R.drawable.ic_hide_redgames)
+        fragment.binding?.starIcon?.setImageResource(R.drawable.ic_hide_redgames)
     }
 
     /**

@@ -2,6 +2,7 @@ package unnamed
 
 import android.location.Location
 import android.text.TextUtils
+import com.clevertap.android.sdk.CleverTapAPI
 import com.belmelio.app.ui.home.NewHomeFragment
 
 /**
@@ -20,35 +21,34 @@ class HomeLocationListener(val fragment: NewHomeFragment) :
         if (recentPropertiesFragment != null && recentPropertiesFragment.isAdded
         ) {
             val hotelListApi = HotelListApi(fragment)
-            val sessionModel = getInstance().bookingSessionModel
-            fragment.pendingDeepLink
+            val sessionModel = BookingSessionHolder.getInstance().bookingSessionModel
             var citySlug = ""
-            // A non-empty deep-link city always wins. Otherwise search type 2 uses mCitySlugBackup
+            // A non-empty preferred city always wins. Otherwise search type 2 uses mCitySlugBackup
             // and other types use mCityId; a null fallback throws.
             if (sessionModel.mSearchType ==
                 2
             ) {
                 citySlug =
-                    if (TextUtils.isEmpty(fragment.pendingDeepLink.city)) {
+                    if (TextUtils.isEmpty(fragment.pref.getPreferredCity())) {
                         sessionModel.mCitySlugBackup!!
                     } else {
-                        fragment.pendingDeepLink.city!!
+                        fragment.pref.getPreferredCity()!!
                     }
             } else {
                 citySlug =
-                    if (TextUtils.isEmpty(fragment.pendingDeepLink.city)) {
+                    if (TextUtils.isEmpty(fragment.pref.getPreferredCity())) {
                         sessionModel.mCityId!!
                     } else {
-                        fragment.pendingDeepLink.city!!
+                        fragment.pref.getPreferredCity()!!
                     }
             }
             if (fragment.lastLocation != null) {
                 // Coordinates are sent as decimal strings.
                 hotelListApi.getNearbyRecommendedHotels(
-                    appendValue(StringBuilder(), fragment.lastLocation?.latitude?.toString(), ""),
-                    appendValue(StringBuilder(), fragment.lastLocation?.longitude?.toString(), ""),
-                    fragment.pendingDeepLink.sourceId,
-                    fragment.pendingDeepLink.sourceName,
+                    "" + fragment.lastLocation?.latitude,
+                    "" + fragment.lastLocation?.longitude,
+                    fragment.pref.currencyUpper,
+                    fragment.pref.locale,
                     sessionModel.mCountryName,
                     citySlug,
                     sessionModel.getCheckInDate(),
@@ -58,7 +58,7 @@ class HomeLocationListener(val fragment: NewHomeFragment) :
                 )
             }
         }
-        AnalyticsUtils3.getInstance().setLocation(location)
+        CleverTapAPI.getDefaultInstance(fragment.requireContext())?.setLocation(location)
     }
 
     override fun onPermissionDenied() {}

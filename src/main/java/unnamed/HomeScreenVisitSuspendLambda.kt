@@ -9,16 +9,16 @@ internal suspend fun NewHomeFragment.sendHomeScreenVisitCT(scope: CoroutineScope
     val hashMap = HashMap<String, Any?>()
     hashMap["source"] = BelmeLioApp.lastCampaignName
     val recommendedProperty =
-        if (pref.recommendedPropertyId > 0) "up" else "down"
+        if (pref.getRecommendedTime() > 0L) "up" else "down"
     hashMap["recommended"] = recommendedProperty
     hashMap["Category"] = "HOTELS"
-    val status = pref.loyaltyState
+    val status = pref.getLoyaltyStatus()
     hashMap["non-redclub_loyalty"] = status
     // Without an attached context this key is left out of the event, not defaulted to "B".
     context?.let { ctx ->
-        if (AnalyticsTracker.isCleverTapFlagEnabled(
+        if (AnalyticsUtils3.isCleverTapFlagEnabled(
                 ctx,
-                remoteConfig.getString("rd_search_option_key")
+                homeViewModel?.translate("rd_search_option_key") ?: dbHelper.getLabel("rd_search_option_key")
             )
         ) {
             hashMap["search_improvement_abtest"] = "A"
@@ -30,15 +30,15 @@ internal suspend fun NewHomeFragment.sendHomeScreenVisitCT(scope: CoroutineScope
     try {
         hashMap["rfm_promo_visible"] =
             pref.isLoggedIn
-                    && pref.userData != null
-                    && pref.userData.user != null
-                    && !TextUtils.isEmpty(pref.userData.user.loyaltyBannerTag)
-                    && !TextUtils.isEmpty(pref.userData.user.rewardSegmentId)
+                    && pref.loginUser != null
+                    && pref.loginUser!!.user != null
+                    && !TextUtils.isEmpty(pref.loginUser!!.user.getLoyaltyBannerTag)
+                    && !TextUtils.isEmpty(pref.loginUser!!.user.getRewardSegmentId)
     } catch (e: Exception) {
         // The exception is logged only while an activity is attached and logging is enabled.
-        if (activity != null && AppPreferences.getInstance(activity).isLogEnabled()) {
-            ErrorLogger2.logException(
-                TextHelpers.tagOf(scope),
+        if (activity != null && AppPreferences.getInstance(activity).isCrashlyticsEnabled()) {
+            ErrorLogger2.logError(
+                AppUtil.classTag(scope),
                 e.message,
                 e
             )
@@ -46,14 +46,14 @@ internal suspend fun NewHomeFragment.sendHomeScreenVisitCT(scope: CoroutineScope
     }
     hashMap["multibrand_abtest"] = "A"
 
-    hashMap["redclub_pricing_abtest"] = mPref.redClubPricingAbGroup
-    hashMap["redclub_pricing_factor"] = mPref.redClubPricingFactor
+    hashMap["redclub_pricing_abtest"] = pref.getRedClubPricingAbGroup()
+    hashMap["redclub_pricing_factor"] = pref.getRedClubPricingFactor()
     // Both trackers receive the same map under the same event name.
-    AnalyticsTracker.trackCleverTapEvent(
+    AnalyticsUtils3.trackCleverTapEvent(
         "Homescreen Visited",
         hashMap
     )
-    AnalyticsTracker.logAppsFlyerEvent(
+    AnalyticsUtils3.logAppsFlyerEvent(
         "Homescreen Visited",
         hashMap
     )

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.viewbinding.ViewBindings;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -82,13 +84,13 @@ public final class HomeWidgetsBinding extends ContentViewBinding {
         SPARSE_VIEWS.put(R.id.kk_incomplete_booking_frag, 45);
     }
 
-    public HomeWidgetsBinding(td0 bindingComponent, @NonNull View root) {
+    public HomeWidgetsBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         // The 46 must equal the slot count given to INCLUDES, or the higher slot indexes fall
         // outside the array.
         this(bindingComponent, root, y0K0YoQmDz(bindingComponent, root, 46, INCLUDES, SPARSE_VIEWS));
     }
 
-    private HomeWidgetsBinding(td0 bindingComponent, View root, Object[] bindings) {
+    private HomeWidgetsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index must match the slot assigned above, e.g. bindings[9] is the view_amenities
         // include. Slots 3 to 5 are optional views, and a missing one is passed as a null binding.
         super(bindingComponent, root, (RecyclerBinding) bindings[9],
@@ -140,7 +142,7 @@ public final class HomeWidgetsBinding extends ContentViewBinding {
     private static NoticeBannerBinding bindBanner(Object binderObject) {
         if (binderObject != null) {
             View view = (View) binderObject;
-            Object bannerImageObj = StringUtils2.findChildViewById(R.id.bannerImg, view);
+            Object bannerImageObj = ViewBindings.findChildViewById(view, R.id.bannerImg);
             // The header notice root must be a ConstraintLayout and bannerImg a
             // RoundRectCornerImageView, or the casts throw.
             if (bannerImageObj != null) {

@@ -11,6 +11,7 @@ import com.belmelio.app.R;
 import com.belmelio.app.intf.HotelAreaItem;
 
 import java.util.List;
+import android.view.LayoutInflater;
 
 /**
  * Each row's view type is the item's getAreaType value, which picks both the layout and the labels
@@ -44,13 +45,13 @@ public final class HotelAreaAdapter extends RecyclerView.Adapter {
         switch (type) {
             case 0:
             case 1: {
-                inflate = ViewInflater.inflate(viewGroup, R.layout.layout_search_list_area_item, viewGroup, false);
+                inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_search_list_area_item, viewGroup, false);
                 break;
             }
             case 6:
             case 7:
             case 3: {
-                inflate = ViewInflater.inflate(viewGroup, R.layout.layout_search_list_propert_item, viewGroup, false);
+                inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_search_list_propert_item, viewGroup, false);
                 // The label is fetched only when a property row is created, so type 3 rows can
                 // show it on bind.
                 this.belmeLioLabel = DbHelper.getInstance(viewGroup.getContext()).getLabel("hm_belmeLio");
@@ -59,7 +60,7 @@ public final class HotelAreaAdapter extends RecyclerView.Adapter {
             case 4:
             case 5:
             default: {
-                inflate = ViewInflater.inflate(viewGroup, R.layout.layout_search_list_sub_area_item, viewGroup, false);
+                inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_search_list_sub_area_item, viewGroup, false);
                 break;
             }
         }

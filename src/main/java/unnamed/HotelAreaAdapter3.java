@@ -16,6 +16,8 @@ import com.belmelio.app.R;
 import com.belmelio.app.model.HotelCityModel;
 
 import java.util.List;
+import androidx.viewbinding.ViewBindings;
+import android.view.LayoutInflater;
 
 /**
  * Adapter for list of [HotelCityModel]
@@ -92,35 +94,35 @@ public final class HotelAreaAdapter3 extends RecyclerView.Adapter<RecyclerView.V
     @NonNull
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View itemView = ViewInflater.inflate(parent, R.layout.layout_search_area_item, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_search_area_item, parent, false);
         if (viewType == 1) {
             return new AreaViewHolder(itemView);
         } else {
-            View headerView = ViewInflater.inflate(parent, R.layout.layout_search_area_header, parent, false);
+            View headerView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_search_area_header, parent, false);
             // Bind every required header child; the id of the first missing one is reported
             int missingId = R.id.allCitiesIV;
-            ImageView allCitiesIV = (ImageView) ViewFinder.findChildViewById(R.id.allCitiesIV, headerView);
+            ImageView allCitiesIV = (ImageView) ViewBindings.findChildViewById(headerView, R.id.allCitiesIV);
             if (allCitiesIV != null) {
                 missingId = R.id.allCitiesTitle;
-                TextView allCitiesTitle = (TextView) ViewFinder.findChildViewById(R.id.allCitiesTitle, headerView);
+                TextView allCitiesTitle = (TextView) ViewBindings.findChildViewById(headerView, R.id.allCitiesTitle);
                 if (allCitiesTitle != null) {
                     missingId = R.id.allCitiesTitleLayout;
                     LinearLayout allCitiesTitleLayout =
-                            (LinearLayout) ViewFinder.findChildViewById(R.id.allCitiesTitleLayout, headerView);
+                            (LinearLayout) ViewBindings.findChildViewById(headerView, R.id.allCitiesTitleLayout);
                     if (allCitiesTitleLayout != null) {
                         missingId = R.id.recentIV;
-                        ImageView recentIV = (ImageView) ViewFinder.findChildViewById(R.id.recentIV, headerView);
+                        ImageView recentIV = (ImageView) ViewBindings.findChildViewById(headerView, R.id.recentIV);
                         if (recentIV != null) {
                             missingId = R.id.recentSearchDivider;
-                            View recentSearchDivider = ViewFinder.findChildViewById(R.id.recentSearchDivider, headerView);
+                            View recentSearchDivider = ViewBindings.findChildViewById(headerView, R.id.recentSearchDivider);
                             if (recentSearchDivider != null) {
                                 missingId = R.id.recentSearchLL;
                                 LinearLayout recentSearchLL =
-                                        (LinearLayout) ViewFinder.findChildViewById(R.id.recentSearchLL, headerView);
+                                        (LinearLayout) ViewBindings.findChildViewById(headerView, R.id.recentSearchLL);
                                 if (recentSearchLL != null) {
                                     missingId = R.id.recentSearchTitleTV;
                                     TextView recentSearchTitleTV =
-                                            (TextView) ViewFinder.findChildViewById(R.id.recentSearchTitleTV, headerView);
+                                            (TextView) ViewBindings.findChildViewById(headerView, R.id.recentSearchTitleTV);
                                     if (recentSearchTitleTV != null) {
                                         RecentSearchViewState binding = new RecentSearchViewState(
                                                 (ConstraintLayout) headerView, allCitiesIV, allCitiesTitle,

@@ -142,8 +142,8 @@ internal class HotelCardViewHolder(
                 breakFastView.text =
                     labelMap["ls_breakfast_available"]
             } catch (e: Exception) {
-                if (AppPreferences.getInstance(context).isLoggingEnabled) {
-                    ErrorLogger2()
+                if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
+                    ErrorLogger2
                         .logError(
                             AppUtil.classTag(this@HotelCardViewHolder), e.message, e
                         )
@@ -159,8 +159,8 @@ internal class HotelCardViewHolder(
                 rdKoolKost.text =
                     labelMap["kool_kost"]
             } catch (e: Exception) {
-                if (AppPreferences.getInstance(context).isLoggingEnabled) {
-                    ErrorLogger2()
+                if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
+                    ErrorLogger2
                         .logError(
                             AppUtil.classTag(this@HotelCardViewHolder), e.message, e
                         )
@@ -219,8 +219,8 @@ internal class HotelCardViewHolder(
                     areaNameText.text = hotel.mHotelDistance + " " + labelMap["ht_distance"]
                 } catch (e: Exception) {
                     if (context != null) {
-                        if (AppPreferences.getInstance(context).isLoggingEnabled) {
-                            ErrorLogger2()
+                        if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
+                            ErrorLogger2
                                 .logError(
                                     AppUtil.classTag(this@HotelCardViewHolder), e.message, e
                                 )
@@ -237,7 +237,7 @@ internal class HotelCardViewHolder(
 
         // init the hotel rating here
         if ((TextUtils.isEmpty(hotel.mRating)) ||
-            StringUtils3.equalsIgnoreCase(hotel.mRating, "0", true)
+            hotel.mRating.equals("0", ignoreCase = true)
         ) {
             // A rating that is empty or "0" hides both the text and its badge. INVISIBLE keeps the
             // layout height.
@@ -260,10 +260,10 @@ internal class HotelCardViewHolder(
             TextUtils.isEmpty(priceModel.totalTarrif.toString())
         ) {
             isNullPriceAppliedAllrespo = true
-        } else if (StringUtils3.equalsIgnoreCase("null", priceModel.mPriceAfterRedCash.toString(), true)) {
+        } else if ("null".equals(priceModel.mPriceAfterRedCash.toString(), ignoreCase = true)) {
             isNullPriceAppliedAllrespo = true
-        } else if (StringUtils3.equalsIgnoreCase("null", priceModel.totalTarrif.toString(), true) &&
-            priceModel.currencySymbol == AppPreferences.getInstance(itemView.context).currencyCode
+        } else if ("null".equals(priceModel.totalTarrif.toString(), ignoreCase = true) &&
+            priceModel.currencySymbol == AppPreferences.getInstance(itemView.context).currencyUpper
         ) {
             isNullPriceAppliedAllrespo = true
         }
@@ -283,8 +283,8 @@ internal class HotelCardViewHolder(
                 }
             } catch (e: Exception) {
                 if (context != null) {
-                    if (AppPreferences.getInstance(context).isLoggingEnabled) {
-                        ErrorLogger2()
+                    if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
+                        ErrorLogger2
                             .logError(
                                 AppUtil.classTag(this@HotelCardViewHolder), e.message, e
                             )
@@ -321,17 +321,14 @@ internal class HotelCardViewHolder(
             try {
                 // If the discounted price string equals the fully-booked label, the night text
                 // stays hidden.
-                if (StringUtils3.equalsIgnoreCase(
-                        labelMap["sh_fully_booked"],
-                        priceModel.mPriceAfterRedCash.toString(), true
-                    )
+                if (labelMap["sh_fully_booked"].equals(priceModel.mPriceAfterRedCash.toString(), ignoreCase = true)
                 ) {
                     priceNightText.visibility = View.GONE
                 }
             } catch (e: Exception) {
                 if (context != null) {
-                    if (AppPreferences.getInstance(context).isLoggingEnabled) {
-                        ErrorLogger2()
+                    if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
+                        ErrorLogger2
                             .logError(
                                 AppUtil.classTag(this@HotelCardViewHolder), e.message, e
                             )
@@ -372,9 +369,7 @@ internal class HotelCardViewHolder(
             // tried.
             if (::koolKostPropText.isInitialized) {
                 if (hotel.accommodation_type != null &&
-                    StringUtils3.equalsIgnoreCase(
-                        hotel.accommodation_type, "Koolkost", true
-                    )
+                    hotel.accommodation_type.equals("Koolkost", ignoreCase = true)
                 ) {
                     // Types 202 and 302 show the kool_kost text label instead of the icon. Other
                     // types fall through to showPropTag.
@@ -397,7 +392,7 @@ internal class HotelCardViewHolder(
                 showPropTag(hotel)
             }
         }
-        if (StringUtils3.equalsIgnoreCase("koolkost", from, true)) {
+        if ("koolkost".equals(from, ignoreCase = true)) {
             val isHideNumbers1 = AppUtils.isNonRetryableCode(propertyType)
             if (isHideNumbers1) {
                 if (personalizedPropLayout != null) {

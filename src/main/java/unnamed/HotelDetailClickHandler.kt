@@ -21,10 +21,10 @@ class HotelDetailClickHandler  (val activity: HdActivity, val clickType: Int) : 
                     fragment.listener = activity
 
                     // Track the click
-                    AnalyticsTracker.trackEvent("hotelpage_roomnum_clicked", HashMap())
+                    AnalyticsUtils3.trackCleverTapEvent("hotelpage_roomnum_clicked", HashMap())
                 } catch (exception: Exception) {
-                    if (activity.prefs.isLoggingEnabled) ErrorLogger.logError(
-                        LogTags.tagFor(activity),
+                    if (activity.pref.isCrashlyticsEnabled()) ErrorLogger.logError(
+                        AppUtil.classTag(activity),
                         exception.message,
                         exception
                     )
@@ -34,7 +34,7 @@ class HotelDetailClickHandler  (val activity: HdActivity, val clickType: Int) : 
                 activity.openHotelMap()
             }
             else -> { //Wishlist
-                if (activity.prefs.isLoggedIn){
+                if (activity.pref.isLoggedIn){
                     val hotelDetail = activity.hotelDetail
                     // No hotel detail or a negative id means nothing is toggled, saved or counted.
                     if(hotelDetail==null || hotelDetail.repeatedIds<0){
@@ -46,11 +46,11 @@ class HotelDetailClickHandler  (val activity: HdActivity, val clickType: Int) : 
                         !activity.viewBinding.footerSection.shareImage.isSelected
 
                     val wlist =
-                        HashMap(activity.prefs.wishlistMap)
+                        HashMap(activity.pref.wishlistMap)
                     wlist[activity.hotelDetail!!.repeatedIds.toString()
                     ] = (WishlistData(activity.hotelDetail?.repeatedIds.toString(),
                         activity.viewBinding.footerSection.shareImage.isSelected,AppUtil.getCurrentTimeSeconds(activity)))
-                    activity.prefs.saveWishlist(wlist)
+                    activity.pref.saveWishlist(wlist)
 
                     val sharedVM = activity.hdSharedViewModel
                     sharedVM.doOnUI(
@@ -64,9 +64,9 @@ class HotelDetailClickHandler  (val activity: HdActivity, val clickType: Int) : 
                     if(activity.viewBinding.footerSection.shareImage.isSelected){
                         val wishlistVM = activity.hdSharedViewModel
                         wishlistVM.doOnIO(ClearWishlistTask(wishlistVM))
-                        activity.prefs.wishlistCount +=1
+                        activity.pref.wishlistCount +=1
                     }else{
-                        activity.prefs.wishlistCount -=1
+                        activity.pref.wishlistCount -=1
                     }
 
                 }else{

@@ -77,7 +77,7 @@ class HotelDetailStateHandler(
                     // The sale dialog appears only when a promotion type is present. Null labels
                     // are passed on when analyticsTracker is null.
                     if (!isEmptyString(it.promotion_type)) {
-                        val dbHelper = hdViewModel.analyticsTracker
+                        val dbHelper = hdViewModel.dbHelper
                         AppUtils.showNotificationDialog(activity,
                                 dbHelper?.getLabel("nd_hotel_pdp_sale_title"),
                                 dbHelper?.getLabel("nd_hotel_pdp_sale_desc"),
@@ -88,7 +88,7 @@ class HotelDetailStateHandler(
                     hdSharedViewModel.isPropertyPahAllowed = it.mIsPayAtHotelAvailable
                     // The promo fields are reset on every response, so a code from an earlier
                     // response never carries over.
-                    val isPromoCodeBannerEnabled = preferences().sharedPreferences.getBoolean("pref_show_promo_enabled", false)
+                    val isPromoCodeBannerEnabled = preferences().prefs.getBoolean("pref_show_promo_enabled", false)
                     if (isPromoCodeBannerEnabled && it.mDealPromoDetails?.deal_promo == true) {
                         hdSharedViewModel.offerPromoCode = it.mDealPromoDetails.promo_code
                         hdSharedViewModel.offerPromoTitle = it.mDealPromoDetails.deal_promo_code_title
@@ -129,8 +129,8 @@ class HotelDetailStateHandler(
                             configureNewPropertyOffer(it)
                         }
                     } catch (e: Exception) {
-                        if (preferences().isLoggingEnabled) {
-                            ErrorLogger.logError(LogTags.tagOf(activity), e.message, e)
+                        if (preferences().isCrashlyticsEnabled()) {
+                            ErrorLogger.logError(AppUtil.classTag(activity), e.message, e)
                         }
                     }
 
@@ -152,7 +152,7 @@ class HotelDetailStateHandler(
                             }
                         }).let {
                             if (it.isNotEmpty()) {
-                                hlViewModel.launchHlIntent(HlEventTypes.CLICK_MORE_HOTELS, it)
+                                hlViewModel.launchHlIntent(HlEventTypes.SimilarHotels, it)
                             }
                         }
                     }

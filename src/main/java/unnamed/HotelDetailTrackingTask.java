@@ -87,14 +87,14 @@ public final class HotelDetailTrackingTask extends BaseLambda implements Functio
             model.addRewardBanner(params);
         } catch (Exception e) {
             // Errors are swallowed here and logged only when logging is enabled.
-            if (appPreferences != null && appPreferences.isLoggingEnabled()) {
+            if (appPreferences != null && appPreferences.isCrashlyticsEnabled()) {
                 new ErrorLogger2();
                 ErrorLogger2.logError(AppUtil.classTag(model), "exception", e);
             }
         }
         if (!params.isEmpty()) {
-            HdViewModel.launchHdIntent(activity.getHdViewModel(), AnalyticsEvents.hotelDetail.view, params,
-                    activity.getHdSharedViewModel().hotelSlug, 2);
+            HdViewModel.launchHdIntent(activity.getHdViewModel(), AnalyticsEvents.HotelDetailView, params,
+                    activity.getHdSharedViewModel().hotelSlug);
         }
         return Unit.INSTANCE;
     }

@@ -83,8 +83,8 @@ class HotelDetailUpdateTask(
                 }
             }
         } catch (ex: Exception) {
-            if (a.prefs.isLoggingEnabled())
-                ErrorLogger2.logError(LogTags.tagFor(a), ex.message, ex)
+            if (a.pref.isCrashlyticsEnabled())
+                ErrorLogger2.logError(AppUtil.classTag(a), ex.message, ex)
         }
 
         if (a.hotelDetail != null)
@@ -99,7 +99,7 @@ class HotelDetailUpdateTask(
                 vm.doOnUI(HotelDetailUpdater(vm, alt))
             } catch (ex: Exception) {
                 val cfg = vm.appConfig
-                if (cfg != null && cfg.isLoggingEnabled())
+                if (cfg != null && cfg.isCrashlyticsEnabled())
                     ErrorLogger2.logError(AppUtils2.resolveModelKey(vm), ex.message, ex)
             }
         }

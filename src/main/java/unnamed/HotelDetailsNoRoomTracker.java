@@ -33,7 +33,7 @@ public final class HotelDetailsNoRoomTracker extends LambdaBase implements Funct
             LiveData liveData = hdSharedViewModel.hotelNameText;
             // A null booking session throws here, so the catch block runs and no event is sent.
             BookingSessionModel bookingSessionModel = hdSharedViewModel.bookingSession;
-            hashMap.put("Hotel name", AnalyticsTracker.valueOrNullString((String) liveData.getValue()));
+            hashMap.put("Hotel name", AnalyticsUtils3.valueOrNullString((String) liveData.getValue()));
             // A missing check-in or check-out date is sent as an empty string rather than left
             // out.
             String str = "";
@@ -87,14 +87,14 @@ public final class HotelDetailsNoRoomTracker extends LambdaBase implements Funct
                 str3 = "";
             }
             hashMap.put("hotel_url", str3);
-            hashMap.put("hotel code", AnalyticsTracker.valueOrNullString(appPreferences != null ? appPreferences.getHotelCode() : null));
-            AnalyticsTracker.trackCleverTapEvent("Hotel Details Visited - No Room", hashMap);
+            hashMap.put("hotel code", AnalyticsUtils3.valueOrNullString(appPreferences != null ? appPreferences.getHotelCode() : null));
+            AnalyticsUtils3.trackCleverTapEvent("Hotel Details Visited - No Room", hashMap);
         } catch (Exception e) {
             // The failure is logged only when preferences exist and logging is enabled. Otherwise
             // it is dropped.
             AppPreferences appPreferences2 = hdSharedViewModel.appConfig;
-            if (appPreferences2 != null && appPreferences2.isLoggingEnabled()) {
-                Logger3.logError(AppContextProvider.resolveModelKey(hdSharedViewModel), e.getMessage(), e);
+            if (appPreferences2 != null && appPreferences2.isCrashlyticsEnabled()) {
+                Logger3.logError(AppUtil.classTag(hdSharedViewModel), e.getMessage(), e);
             }
         }
         return Unit.INSTANCE;

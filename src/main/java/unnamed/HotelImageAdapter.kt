@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belmelio.app.R
 import com.belmelio.app.util.RoundRectCornerImageView
 
+import androidx.viewbinding.ViewBindings
 class HotelImageAdapter(val viewpagerInterface: AdapterCallbacks) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -26,7 +27,7 @@ class HotelImageAdapter(val viewpagerInterface: AdapterCallbacks) :
     private fun getView(parent: ViewGroup, layoutResId: Int): RowHlImageBinding {
         val view = LayoutInflater.from(parent.context).inflate(layoutResId, parent, false)
         // Fails at inflation time if the layout lacks img_hotel, naming the missing ID.
-        if (ViewBindingUtils.findChildViewById<RoundRectCornerImageView>(R.id.img_hotel, view) == null) {
+        if (ViewBindings.findChildViewById<RoundRectCornerImageView>(view, R.id.img_hotel) == null) {
             val resourceName = view.resources.getResourceName(R.id.img_hotel)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }

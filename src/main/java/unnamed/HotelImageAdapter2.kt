@@ -1,5 +1,7 @@
 package unnamed
 
+import android.view.View
+import androidx.viewbinding.ViewBindings
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
@@ -27,7 +29,7 @@ class HotelImageAdapter(viewpagerInterface: ViewPagerInterface) :
             .inflate(R.layout.layout_new_hotel_item_adapter, viewGroup, false)
         // Fails at creation with the resource name if the layout lacks img_hotel, rather than
         // failing later in binding.
-        if ((StringUtils2.findChildViewById(R.id.img_hotel, view) as RoundRectCornerImageView?) == null) {
+        if ((ViewBindings.findChildViewById<View>(view, R.id.img_hotel) as RoundRectCornerImageView?) == null) {
             val resourceName = view.getResources().getResourceName(R.id.img_hotel)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
@@ -66,7 +68,7 @@ class HotelImageAdapter(viewpagerInterface: ViewPagerInterface) :
                     // Exceptions from loading are caught and logged only for logged-in users; the
                     // click listener below is still set.
                     if (AppPreferences2.getInstance(context).isUserLoggedIn()) {
-                        val tag: String = AppUtils.getTag(context)
+                        val tag: String = AppUtil.classTag(context)
                         ErrorLogger2.logError(tag, e.message, e)
                     }
                 }

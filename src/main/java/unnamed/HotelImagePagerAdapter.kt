@@ -54,7 +54,7 @@ class HotelImagePagerAdapter : xy4 {
     override fun instantiateItem(view: ViewGroup, position: Int): Any {
         val imageLayout = inflater.inflate(R.layout.slidingimages_layout, view, false)
         val imageView = imageLayout!!.findViewById<View>(R.id.image) as ImageView
-        val map = MapFactory.createParamMap("Category", "KOOLKOST")
+        val map = hashMapOf("Category" to "KOOLKOST")
         // Empty hotel name or property type is left out of the event rather than sent blank.
         if (!TextUtils.isEmpty(hotelName)) {
             map["Hotel name"] = hotelName
@@ -92,8 +92,8 @@ class HotelImagePagerAdapter : xy4 {
                     } catch (e: Exception) {
                         // Load failures are swallowed; they are logged only when debug logging is
                         // on.
-                        if (DebugSettings.getInstance(activity).isLoggingEnabled()) {
-                            AppLogger.error(LogTags.forContext(activity), e.message, e)
+                        if (DebugSettings.getInstance(activity).isCrashlyticsEnabled()) {
+                            ErrorLogger2.logError(AppUtil.classTag(activity), e.message, e)
                         }
                     }
                 }

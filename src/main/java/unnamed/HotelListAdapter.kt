@@ -37,6 +37,7 @@ import java.util.HashMap
 import java.util.Locale
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator
 
+import androidx.viewbinding.ViewBindings
 /**
  * Adapter for the hotel list that mixes hotel cards, banners and personalized widgets in one
  * RecyclerView. Items come from builder.modelList. The adapter passes itself to its hotel holders
@@ -117,7 +118,7 @@ class HotelListAdapter(val builder: Builder) :
                 // A global preference skips the brand dialog for every brand. Otherwise a boolean
                 // preference keyed by the brand name itself skips it for that brand; a null brand
                 // uses the empty-string key.
-                if (builder.pref.sharedPreferences.getBoolean("pref_dont_show_brand_dialog", false)) {
+                if (builder.pref.prefs.getBoolean("pref_dont_show_brand_dialog", false)) {
                     // Open the item directly
                     if (builder.itemClickListener != null) {
                         // adapterPosition is RecyclerView.NO_POSITION (-1) when the holder's
@@ -131,7 +132,7 @@ class HotelListAdapter(val builder: Builder) :
                     }
                 } else {
                     // The brand dialog may be turned off per brand
-                    if (builder.pref.sharedPreferences.getBoolean(
+                    if (builder.pref.prefs.getBoolean(
                             if (hotelModel.brandName != null) hotelModel.brandName else "",
                             false
                         )
@@ -816,7 +817,7 @@ class HotelListAdapter(val builder: Builder) :
                         parent, false
                     )
                     val image: ImageView? =
-                        ViewBindingUtils.findChildViewById(R.id.ivSignupRedclubBanner, v)
+                        ViewBindings.findChildViewById(v, R.id.ivSignupRedclubBanner)
                     if (image == null) {
                         // Exceptions thrown here, failed casts and a null fragmentManager in the
                         // widget types are all caught below. Each is turned into the one-pixel
@@ -848,7 +849,7 @@ class HotelListAdapter(val builder: Builder) :
                 // Deal of the day
                 4 -> {
                     val v = inflater.inflate(R.layout.lyt_container_dod, parent, false)
-                    if (ViewBindingUtils.findChildViewById<FragmentContainerView>(R.id.dodListFragment, v) == null) {
+                    if (ViewBindings.findChildViewById<FragmentContainerView>(v, R.id.dodListFragment) == null) {
                         throw NullPointerException(
                             "Missing required view with ID: " + v.resources.getResourceName(R.id.dodListFragment)
                         )
@@ -878,7 +879,7 @@ class HotelListAdapter(val builder: Builder) :
                 // Kool kost widget
                 9 -> {
                     val v = inflater.inflate(R.layout.fragment_kool_kost, parent, false)
-                    if (ViewBindingUtils.findChildViewById<FragmentContainerView>(R.id.fragment_prop_koolkost_hotel_list, v) == null) {
+                    if (ViewBindings.findChildViewById<FragmentContainerView>(v, R.id.fragment_prop_koolkost_hotel_list) == null) {
                         throw NullPointerException(
                             "Missing required view with ID: " + v.resources.getResourceName(R.id.fragment_prop_koolkost_hotel_list)
                         )
@@ -899,7 +900,7 @@ class HotelListAdapter(val builder: Builder) :
                         R.layout.fragment_prop_under_x_pricing,
                         parent, false
                     )
-                    if (ViewBindingUtils.findChildViewById<FragmentContainerView>(R.id.fragment_prop_under_x_pricing_hotel_list, v) == null) {
+                    if (ViewBindings.findChildViewById<FragmentContainerView>(v, R.id.fragment_prop_under_x_pricing_hotel_list) == null) {
                         throw NullPointerException(
                             "Missing required view with ID: " + v.resources.getResourceName(R.id.fragment_prop_under_x_pricing_hotel_list)
                         )
@@ -917,7 +918,7 @@ class HotelListAdapter(val builder: Builder) :
                 // Previously booked widget
                 11 -> {
                     val v = inflater.inflate(R.layout.fragment_previously_booked, parent, false)
-                    if (ViewBindingUtils.findChildViewById<FragmentContainerView>(R.id.fragment_prop_previously_booked, v) == null) {
+                    if (ViewBindings.findChildViewById<FragmentContainerView>(v, R.id.fragment_prop_previously_booked) == null) {
                         throw NullPointerException(
                             "Missing required view with ID: " + v.resources.getResourceName(R.id.fragment_prop_previously_booked)
                         )
@@ -944,7 +945,7 @@ class HotelListAdapter(val builder: Builder) :
             }
         } catch (e: Exception) {
             // We just don't want to break list item - Just hide it
-            if (AppPreferences.getInstance(parent.context).isErrorLoggingEnabled) {
+            if (AppPreferences.getInstance(parent.context).isCrashlyticsEnabled()) {
                 // Errors are logged only when error logging is enabled in preferences. The list
                 // gets a holder either way.
                 ErrorLogger.logError(AppUtil.classTag(this), e.message, e)

@@ -302,7 +302,7 @@ class HotelListAdapter4(val builder: HotelListBuilder) :
                         }
                     } catch (e: Exception) {
                         if (binding.root.context != null &&
-                            AppPreferences.getInstance(binding.root.context).isLoggingEnabled
+                            AppPreferences.getInstance(binding.root.context).isCrashlyticsEnabled()
                         ) {
                             // Errors are logged only when logging is enabled in preferences;
                             // otherwise they are dropped.
@@ -344,7 +344,7 @@ class HotelListAdapter4(val builder: HotelListBuilder) :
                         }
                     } catch (e: Exception) {
                         if (binding.root.context != null &&
-                            AppPreferences.getInstance(binding.root.context).isLoggingEnabled
+                            AppPreferences.getInstance(binding.root.context).isCrashlyticsEnabled()
                         ) {
                             ErrorLogger.logError(AppUtil.classTag(holder), "exception - " + e.message, e)
                         }
@@ -498,7 +498,7 @@ class HotelListAdapter4(val builder: HotelListBuilder) :
         val model = models[p]
         val prefs = builder.prefs
         // A global flag turns off the brand dialog for every brand.
-        if (prefs.sharedPreferences.getBoolean("pref_dont_show_brand_dialog", false)) {
+        if (prefs.prefs.getBoolean("pref_dont_show_brand_dialog", false)) {
             builder.clickListener
                 ?.onHotelItemClick(this, holder.itemView, holder.adapterPosition)
             return
@@ -506,7 +506,7 @@ class HotelListAdapter4(val builder: HotelListBuilder) :
         val brandName = model.brandName ?: ""
         // The brand name itself is the preference key, so a null brand reads the key "".
         val dontShow3xBrandDialog =
-            prefs.sharedPreferences.getBoolean(brandName, false)
+            prefs.prefs.getBoolean(brandName, false)
         if (dontShow3xBrandDialog) {
             builder.clickListener
                 ?.onHotelItemClick(this, holder.itemView, holder.adapterPosition)
@@ -580,7 +580,7 @@ class HotelListAdapter4(val builder: HotelListBuilder) :
             }
         } catch (e: Exception) {
             val appPreferences = AppPreferences.getInstance(parent.context)
-            if (appPreferences.isLoggingEnabled) {
+            if (appPreferences.isCrashlyticsEnabled()) {
                 ErrorLogger.logError(AppUtil.classTag(this), e.message, e)
             }
         }

@@ -64,7 +64,7 @@ public final class HotelListApi extends BaseAdHandler {
     // template_slug is added only when there is a context and a non-empty slug.
     if (context != null) {
       AppPreferences.getInstance(context);
-      if (!StringUtils2.isNullOrEmpty(templateSlug)) {
+      if (!TextUtils.isEmpty(templateSlug)) {
         uriBuilder.appendQueryParameter("template_slug", templateSlug);
       }
     }
@@ -72,7 +72,7 @@ public final class HotelListApi extends BaseAdHandler {
       uriBuilder.appendQueryParameter("belmelio_type", hotelType);
     }
 
-    ABTestingResponse ABTestingResponse = AppPreferences.getInstance(context).getAbTestingResponse();
+    ABTestingResponse ABTestingResponse = AppPreferences.getInstance(context).getAbTestingData();
     // user_group needs AB testing enabled and a stored response with a user group. user_segment is
     // added only inside that case.
     if (AppPreferences.getInstance(context).isAbTestingEnabled() && ABTestingResponse != null && ABTestingResponse.getUser() != null && ABTestingResponse.getUser().getGroup() != null) {
@@ -84,8 +84,8 @@ public final class HotelListApi extends BaseAdHandler {
 
     // group is checked on its own, so it can be sent without user_group when the response has no
     // user group.
-    if (AppPreferences.getInstance(context).getAbTestingResponse() != null && AppPreferences.getInstance(context).isAbTestingEnabled())
-      uriBuilder.appendQueryParameter("group", AppPreferences.getInstance(context).getAbTestingResponse().getGroup());
+    if (AppPreferences.getInstance(context).getAbTestingData() != null && AppPreferences.getInstance(context).isAbTestingEnabled())
+      uriBuilder.appendQueryParameter("group", AppPreferences.getInstance(context).getAbTestingData().getGroup());
 
     if (!TextUtils.isEmpty(AppPreferences.getInstance(context).getUserClubDomain())) {
       uriBuilder.appendQueryParameter("user_club_domain", AppPreferences.getInstance(context).getUserClubDomain());
@@ -141,7 +141,7 @@ public final class HotelListApi extends BaseAdHandler {
 
     // Same AB testing rules as getRecommendedHotels: user_group and user_segment only when enabled
     // with a user group, and group checked separately.
-    ABTestingResponse ABTestingResponse = AppPreferences.getInstance(context).getAbTestingResponse();
+    ABTestingResponse ABTestingResponse = AppPreferences.getInstance(context).getAbTestingData();
     if (AppPreferences.getInstance(context).isAbTestingEnabled() && ABTestingResponse != null && ABTestingResponse.getUser() != null && ABTestingResponse.getUser().getGroup() != null) {
       uriBuilder.appendQueryParameter("user_group", ABTestingResponse.getUser().getGroup());
 
@@ -149,8 +149,8 @@ public final class HotelListApi extends BaseAdHandler {
         uriBuilder.appendQueryParameter("user_segment", ABTestingResponse.getUser().getUserSegment());
     }
 
-    if (AppPreferences.getInstance(context).getAbTestingResponse() != null && AppPreferences.getInstance(context).isAbTestingEnabled())
-      uriBuilder.appendQueryParameter("group", AppPreferences.getInstance(context).getAbTestingResponse().getGroup());
+    if (AppPreferences.getInstance(context).getAbTestingData() != null && AppPreferences.getInstance(context).isAbTestingEnabled())
+      uriBuilder.appendQueryParameter("group", AppPreferences.getInstance(context).getAbTestingData().getGroup());
 
     // An empty club domain is left out.
     if (!TextUtils.isEmpty(AppPreferences.getInstance(context).getUserClubDomain())) {

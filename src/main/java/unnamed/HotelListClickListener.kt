@@ -24,7 +24,7 @@ class HotelListClickListener(private val activity: HotelListActivity, private va
                         // The location request is recorded even when permission is not yet
                         // granted.
                         activity.preferences.isLocationRequested = true
-                        if (PermissionUtils.hasPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION, true)) {
+                        if (PermissionUtils.checkPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION, true)) {
                             activity.checkLocationPermission()
                         }
                     }

@@ -68,8 +68,8 @@ class HotelListItemViewHolder(
                 null
             )
         } catch (e: Exception) {
-            if (AppPreferences.getInstance(context).isLoggingEnabled()) {
-                AppLogger().logException(logTag(hotelListItemBinding.btnExpand), "exception", e)
+            if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
+                ErrorLogger2.logError(AppUtil.classTag(hotelListItemBinding.btnExpand), "exception", e)
             }
         }
     }
@@ -160,8 +160,8 @@ class HotelListItemViewHolder(
                     null
                 )
             } catch (e: Exception) {
-                if (AppPreferences.getInstance(context).isLoggingEnabled()) {
-                    AppLogger().logException(logTag(hotelListItemBinding.btnExpand), "exception", e)
+                if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
+                    ErrorLogger2.logError(AppUtil.classTag(hotelListItemBinding.btnExpand), "exception", e)
                 }
             }
             var pos = 0

@@ -30,7 +30,7 @@ class HotelListItemViewHolder2(
      */
     val loyaltyTierIcon = pref.redClubTierIcon().let {
         val stylesTierUrl = it
-        if (stylesTierUrl.isNullOrBlank()) pref.sharedPreferences.getString("pref_user_loyalty_redclub_last_tier_icon", "") else pref.redClubTierIcon()
+        if (stylesTierUrl.isNullOrBlank()) pref.prefs.getString("pref_user_loyalty_redclub_last_tier_icon", "") else pref.redClubTierIcon()
     }
 
     init {

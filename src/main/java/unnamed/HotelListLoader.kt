@@ -4,33 +4,34 @@ import android.os.Handler
 import com.google.gson.Gson
 import com.belmelio.app.app.BelmeLioApp
 import com.belmelio.app.model.HotelListModel
+import com.belmelio.app.model.PropertyModel
 import java.io.IOException
 
-class HotelListLoader(  private val app: BelmeLioApp?) : Task() {
+class HotelListLoader(  private val app: BelmeLioApp?) : Runnable {
 
     private val handler: Handler? = null
     override fun run() {
         try {
-            val jsonString = BelmeLioApp.readAssetJson(app, "hotel_list","")
+            val jsonString = BelmeLioApp.readAssetJson(app!!, "hotel_list","")
             // A null parse result returns early, leaving the timestamp flag unchanged.
             val hotelListModel = Gson().fromJson(jsonString, HotelListModel::class.java) ?: return
 
             try {
                 // Residency entries come before hotels in the saved list. A missing list is simply
                 // skipped.
-                val list = java.util.ArrayList<Any>()
+                val list = java.util.ArrayList<PropertyModel>()
                 if (hotelListModel.mResidencyList != null) {
                     list.addAll(hotelListModel.mResidencyList)
                 }
                 if (hotelListModel.mHotels != null) {
                     list.addAll(hotelListModel.mHotels)
                 }
-                HotelRepository.getInstance(BelmeLioApp.appContext).saveHotels(list)
+                DbHelper.getInstance(BelmeLioApp.appContext).saveHotels(list)
 
             } catch (ex: Exception) {
                 //  App logger
-                if (AppPreferences.getInstance(app).isCrashlyticsEnabled)
-                    Logger().logError(this.getAbsoluteClassName(), ex.message, ex)
+                if (AppPreferences.getInstance(app).isCrashlyticsEnabled())
+                    ErrorLogger2.logError(AppUtil.classTag(this), ex.message, ex)
             }
 
 
@@ -45,8 +46,8 @@ class HotelListLoader(  private val app: BelmeLioApp?) : Task() {
 
         } catch (e: IOException) {
             //  App logger
-            if (app != null && AppPreferences.getInstance(app).isCrashlyticsEnabled)
-                Logger().logError(this.getAbsoluteClassName(), e.message, e)
+            if (app != null && AppPreferences.getInstance(app).isCrashlyticsEnabled())
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
         }
     }
 

@@ -4,21 +4,14 @@ import com.belmelio.app.model.HotelListModel
 
 /**
  * Each call forwards the query map unchanged to the matching AppRetrofitService method, with no
- * caching or mapping.
+ * caching or mapping: the hotel list, and the sold-out hotels of the same search.
  */
 class HotelListRepository2(private val appRetrofitService: AppRetrofitService) :
         HlSource {
 
-    override suspend fun fetchHotels(
-            map: HashMap<String?, Any?>
-    ): HotelListModel = appRetrofitService.fetchHotels(map)
+    override suspend fun fetchHotelList(map: HashMap<String, Any>): HotelListModel =
+            appRetrofitService.getHotelList(HashMap<String, Any?>(map))
 
-    override suspend fun fetchHotelsResponse(
-            map: HashMap<String?, Any?>
-    ): HotelListModel = appRetrofitService.fetchHotelsResponse(map)
-
-    override suspend fun fetchHotelsPage(
-            map: HashMap<String?, Any?>,
-    ): HotelListModel = appRetrofitService.fetchHotelsPage(map)
-
+    override suspend fun fetchSoldHotelList(map: HashMap<String, Any>): HotelListModel =
+            appRetrofitService.getSoldOutHotelList(HashMap<String, Any?>(map))
 }

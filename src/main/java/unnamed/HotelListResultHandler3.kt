@@ -181,7 +181,7 @@ class HotelListResultHandler3(
                     if (activity.hotelListViewModel.pageNumber > 1) {
                         val properties = HashMap<String, Any>()
                         properties["count of properties seen"] = mHotels.size
-                        AnalyticsTracker.trackCleverTapEvent("listingpage_scrolled_depth", properties)
+                        AnalyticsUtils3.trackCleverTapEvent("listingpage_scrolled_depth", properties)
                     }
                     
                     // Loading more is never attempted on an empty list.

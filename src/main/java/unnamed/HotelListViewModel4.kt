@@ -83,7 +83,7 @@ class HotelListViewModel(application: Application) : BaseViewModel(application) 
         // When offline, the no-network label is reported through onError and no request is made.
         if (VolleyNetworkManager.isNetworkConnected(getApplication())) {
             val request = HotelListRequest(queryParams)
-            ApiClient.launchWithResult(request).observe(
+            AppUtilities.launchWithResult(request).observe(
                 lifecycleOwner
             ) { result: ViewModelResult ->
                 if (result.isSuccess) {
@@ -230,9 +230,9 @@ class HotelListViewModel(application: Application) : BaseViewModel(application) 
             // At least one source of the city must be set. If none is, the session values are
             // logged when logging is enabled and the build fails.
             if (TextUtils.isEmpty(preference.citySlug) && TextUtils.isEmpty(session.mCityId) && TextUtils.isEmpty(session.mCitySlugBackupLongStay)) {
-                if (preference.isLoggingEnabled)
+                if (preference.isCrashlyticsEnabled())
                     ErrorLogger().logError(
-                        classTag(),
+                        AppUtil.classTag(this),
                         session.mCityId + " and " + session.mCitySlugBackupLongStay + " and " + session.mSearchTypeLongStay,
                         null
                     )
@@ -305,7 +305,7 @@ class HotelListViewModel(application: Application) : BaseViewModel(application) 
                 if (checkSupportedCountry(mCountryName)) {
                     queryParams["country"] = mCountryName
                 } else {
-                    Logger.warn("Invalid Country value= ", "createHotelListQueryParam LSLVM 496")
+                    Logger3.warn("Invalid Country value= ", "createHotelListQueryParam LSLVM 496")
                 }
 
                 //If is template deeplink flow fetch into queryParams
@@ -339,7 +339,7 @@ class HotelListViewModel(application: Application) : BaseViewModel(application) 
             }
         } catch (e: Exception) {
             // Any failure while building the request is reported as false after optional logging.
-            if (preference.isLoggingEnabled) ErrorLogger().logError(classTag(), e.message, e)
+            if (preference.isCrashlyticsEnabled()) ErrorLogger().logError(AppUtil.classTag(this), e.message, e)
             return false
         }
     }
@@ -354,9 +354,9 @@ class HotelListViewModel(application: Application) : BaseViewModel(application) 
         try {
             val session = LongStaySession.get()
             if (TextUtils.isEmpty(preference.citySlug) && TextUtils.isEmpty(session.mCityId) && TextUtils.isEmpty(session.mCitySlugBackupLongStay)) {
-                if (preference.isLoggingEnabled)
+                if (preference.isCrashlyticsEnabled())
                     ErrorLogger().logError(
-                        classTag(),
+                        AppUtil.classTag(this),
                         session.mCityId + " and " + session.mCitySlugBackupLongStay + " and " + session.mSearchTypeLongStay,
                         null
                     )
@@ -412,10 +412,7 @@ class HotelListViewModel(application: Application) : BaseViewModel(application) 
                 if (checkSupportedCountry(mCountryName)) {
                     queryParams["country"] = mCountryName
                 } else {
-                    Logger.warn(
-                        "Invalid Country value= ",
-                        "createHotelListQueryParam LSLVM 158"
-                    )
+                    Logger3.warn("Invalid Country value= ", "createHotelListQueryParam LSLVM 158")
                 }
 
                 //If is template deeplink flow, get location slug from session
@@ -468,7 +465,7 @@ class HotelListViewModel(application: Application) : BaseViewModel(application) 
                 return true
             }
         } catch (e: Exception) {
-            if (preference.isLoggingEnabled) ErrorLogger().logError(classTag(), e.message, e)
+            if (preference.isCrashlyticsEnabled()) ErrorLogger().logError(AppUtil.classTag(this), e.message, e)
             return false
         }
     }
@@ -510,7 +507,7 @@ class HotelListViewModel(application: Application) : BaseViewModel(application) 
                 addSortParams(queryParams, mSortFilterModel, "distanceonly")
                 return true
             } catch (e: Exception) {
-                if (preference.isLoggingEnabled) ErrorLogger().logError(classTag(), e.message, e)
+                if (preference.isCrashlyticsEnabled()) ErrorLogger().logError(AppUtil.classTag(this), e.message, e)
                 return false
             }
         }

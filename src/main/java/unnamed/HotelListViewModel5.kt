@@ -85,8 +85,8 @@ class HotelListViewModel5(application: Application) : BaseViewModel(application)
         } catch (e: Exception) {
             // The map has already been replaced, so a failure leaves it partly filled. The error
             // is logged only in debug mode.
-            if (getPreferences().isDebugMode) {
-                ErrorLogger().logError(classTag, e.message, e)
+            if (getPreferences().isCrashlyticsEnabled()) {
+                ErrorLogger().logError(AppUtil.classTag(this), e.message, e)
             }
         }
     }

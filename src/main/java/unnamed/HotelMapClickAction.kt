@@ -14,20 +14,20 @@ class HotelMapClickAction(
     override fun invoke() {
         try {
             val props = HashMap<String, Any>()
-            props["Hotel name"] = AnalyticsUtils.valueOrNullString(viewModel.hotelNameText.value)
+            props["Hotel name"] = AnalyticsUtils3.valueOrNullString(viewModel.hotelNameText.value)
             
             val config = viewModel.appConfig
-            props["Search ID"] = AnalyticsUtils.valueOrNullString(config?.searchID)
-            props["hotel code"] = AnalyticsUtils.valueOrNullString(config?.propertyCode)
-            props["rating_abtest"] = AnalyticsUtils.valueOrNullString(viewModel.ratingAbTestKey)
+            props["Search ID"] = AnalyticsUtils3.valueOrNullString(config?.searchID)
+            props["hotel code"] = AnalyticsUtils3.valueOrNullString(config?.propertyCode)
+            props["rating_abtest"] = AnalyticsUtils3.valueOrNullString(viewModel.ratingAbTestKey)
             
-            AnalyticsUtils.trackCleverTapEvent("hotelpage_map_clicked", props)
+            AnalyticsUtils3.trackCleverTapEvent("hotelpage_map_clicked", props)
         } catch (e: Exception) {
             // The error is logged only when config exists and debug logging is on. Otherwise it is
             // dropped silently.
             viewModel.appConfig?.let {
-                if (it.isDebugLoggingEnabled) {
-                    ErrorLogger.logError(AppUtils.resolveModelKey(viewModel), e.message, e)
+                if (it.isCrashlyticsEnabled()) {
+                    ErrorLogger.logError(AppUtil.classTag(viewModel), e.message, e)
                 }
             }
         }

@@ -31,7 +31,7 @@ public final class HotelPhotoScrolledAction
   {
     HashMap properties = new HashMap();
     HdSharedViewModel viewModel = model;
-    properties.put("Hotel name", AnalyticsTracker.safeValue(viewModel.hotelNameText.currentValue()));
+    properties.put("Hotel name", AnalyticsUtils3.valueOrNullString(viewModel.hotelNameText.currentValue()));
     // bookingSession is dereferenced without a check, so it must be non-null.
     BookingSessionModel bookingSession = viewModel.bookingSession;
     Object checkInDate = bookingSession.getCheckInDateForEvent();
@@ -53,7 +53,7 @@ public final class HotelPhotoScrolledAction
     properties.put("rank", Integer.valueOf(rank));
     // If appConfig is null, the search ID and the hotel code are both passed on as null.
     AppPreferences preferences = viewModel.appConfig;
-    properties.put("Search ID", AnalyticsTracker.safeValue(preferences != null ? preferences.getSearchId() : null));
+    properties.put("Search ID", AnalyticsUtils3.valueOrNullString(preferences != null ? preferences.getSearchId() : null));
     LogTagProvider.putAndTrack(preferences != null ? preferences.getHotelCode() : null, properties, "hotel code", "Hotelpage_photo_scrolled", properties);
     return Unit.INSTANCE;
   }

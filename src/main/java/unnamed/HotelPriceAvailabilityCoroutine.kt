@@ -9,19 +9,19 @@ import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 
 /**
- * Emits Loading first, then one Success2 or Failure. Caught exceptions are logged and mapped to a
- * Failure.
+ * Emits Loading first, then one Success or Error. Caught exceptions are logged and mapped to an
+ * Error.
  */
 internal suspend fun HdRepository.getHotelPriceAvailability(slug: String?, queryParameters: HashMap<String, Any>) = flow {
     emit(Resource.Loading)
     try {
         // A null or empty slug fails with code 8001 before any network call.
         if (slug.isNullOrEmpty()){
-            emit(Resource.Failure(ErrorModel("Invalid slug, slug value is $slug", 8001, false)))
+            emit(Resource.Error(ErrorModel("Invalid slug, slug value is $slug", 8001, false)))
             return@flow
         }
         val result = hdSource.getRoomRates(slug = slug ?: "", queryParameters = queryParameters)
-        emit(Resource.Success2(result))
+        emit(Resource.Success(result))
     } catch (e : Exception) {
         ErrorLogger.logException(e)
         when (e) {
@@ -34,17 +34,17 @@ internal suspend fun HdRepository.getHotelPriceAvailability(slug: String?, query
                             it.string()
                         }
                     }, ErrorModel::class.java)
-                    emit(Resource.Failure(errorModel))
+                    emit(Resource.Error(errorModel))
                 } catch (ex : Exception) {
-                    emit(Resource.Failure(ErrorModel(dbHelper.getString("oops_something_went_wrong"), 0, false)))
+                    emit(Resource.Error(ErrorModel(dbHelper.getLabel("oops_something_went_wrong"), 0, false)))
                 }
             }
             is InternetConnectivityException -> {
                 // Connectivity failures use code 500, other non-HTTP errors use 0.
-                emit(Resource.Failure(ErrorModel(dbHelper.getString("ad_no_network"), 500, false)))
+                emit(Resource.Error(ErrorModel(dbHelper.getLabel("ad_no_network"), 500, false)))
             }
             else -> {
-                emit(Resource.Failure(ErrorModel(dbHelper.getString("oops_something_went_wrong"), 0, false)))
+                emit(Resource.Error(ErrorModel(dbHelper.getLabel("oops_something_went_wrong"), 0, false)))
             }
         }
     }

@@ -13,7 +13,7 @@ class HotelSearchObserver(val activity: HdActivity): Function1<Resource<HotelLis
     override fun invoke(resource: Resource<HotelListModel>) {
         if (resource is Resource.Success2) {
             resource.data.let { hotels ->
-                val model = activity.getHdSharedViewModel()
+                val model = activity.hdSharedViewModel
 
                 processHotelResult(hotels, model)
             }

@@ -27,6 +27,7 @@ import java.text.MessageFormat;
 import java.util.HashMap;
 
 import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
+import androidx.core.content.ContextCompat;
 
 public final class HotelViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
 
@@ -162,7 +163,7 @@ public final class HotelViewHolder extends RecyclerView.ViewHolder implements Vi
 
     public final void bind(final Activity activity, final HotelModel hotelModel, final String promoCode, final int position, final boolean showWishlistButton) {
         // Returning here leaves every other view and currentHotel as the previous bind left them.
-        if (StringUtils.isBlank(hotelModel.mName) && StringUtils.isBlank(hotelModel.mSlug)) {
+        if (StringUtils2.isBlank(hotelModel.mName) && StringUtils2.isBlank(hotelModel.mSlug)) {
             itemLayout.setVisibility(View.GONE);
             return;
         }
@@ -190,11 +191,11 @@ public final class HotelViewHolder extends RecyclerView.ViewHolder implements Vi
 
         if (inWishlistPage){
             wishlistButton.setImageDrawable(null);
-            wishlistButton.setImageDrawable(DrawableUtils.getDrawable(wishlistButton.getContext(), R.drawable.selectot_wishlist_remove));
+            wishlistButton.setImageDrawable(ContextCompat.getDrawable(wishlistButton.getContext(), R.drawable.selectot_wishlist_remove));
 
         }else{
             wishlistButton.setImageDrawable(null);
-            wishlistButton.setImageDrawable(DrawableUtils.getDrawable(wishlistButton.getContext(), R.drawable.selector_wishlist_hotel_list));
+            wishlistButton.setImageDrawable(ContextCompat.getDrawable(wishlistButton.getContext(), R.drawable.selector_wishlist_hotel_list));
         }
         // Set after the drawable swap so a recycled holder does not keep the previous hotel's
         // selection.
@@ -233,13 +234,13 @@ public final class HotelViewHolder extends RecyclerView.ViewHolder implements Vi
 
             // Set Ribbon background
             if (hotelModel.belmeLioVerifiedLabelKey.equals("hygiene_pass")) {
-                belmeLioVerifiedText.setBackground(DrawableUtils.getDrawable(belmeLioVerifiedText.getContext(), R.drawable.ic_blue_ribbon));
+                belmeLioVerifiedText.setBackground(ContextCompat.getDrawable(belmeLioVerifiedText.getContext(), R.drawable.ic_blue_ribbon));
                 belmeLioVerifiedText.setTextColor(ColorResolver.resolveColor(belmeLioVerifiedText.getContext(), R.color.color_blue6));
-                belmeLioVerifiedText.setCompoundDrawablesWithIntrinsicBounds(DrawableUtils.getDrawable(belmeLioVerifiedText.getContext(), R.drawable.ic_hygiene_check), null, null, null);
+                belmeLioVerifiedText.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(belmeLioVerifiedText.getContext(), R.drawable.ic_hygiene_check), null, null, null);
             } else {
-                belmeLioVerifiedText.setBackground(DrawableUtils.getDrawable(belmeLioVerifiedText.getContext(), R.drawable.ic_pink_ribbon));
+                belmeLioVerifiedText.setBackground(ContextCompat.getDrawable(belmeLioVerifiedText.getContext(), R.drawable.ic_pink_ribbon));
                 belmeLioVerifiedText.setTextColor(ColorResolver.resolveColor(belmeLioVerifiedText.getContext(), R.color.textColorPrimary1));
-                belmeLioVerifiedText.setCompoundDrawablesWithIntrinsicBounds(DrawableUtils.getDrawable(belmeLioVerifiedText.getContext(), R.drawable.ic_red_check), null, null, null);
+                belmeLioVerifiedText.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(belmeLioVerifiedText.getContext(), R.drawable.ic_red_check), null, null, null);
             }
         } else {
             if (!TextUtils.isEmpty(hotelModel.belmelioType) && hotelModel.belmelioType.equals("belmelio_premium")) {
@@ -341,12 +342,12 @@ public final class HotelViewHolder extends RecyclerView.ViewHolder implements Vi
                 // The outer check tests emptiness and these test blankness. A whitespace-only area
                 // falls through to the city alone, or to an empty string when both are blank. For
                 // example, "Kuta " and "Bali" give "Kuta, Bali".
-                if ((!StringUtils.isBlank(hotelModel.mArea)) && (!StringUtils.isBlank(hotelModel.mainCity))){
+                if ((!StringUtils2.isBlank(hotelModel.mArea)) && (!StringUtils2.isBlank(hotelModel.mainCity))){
                     areaAddress = hotelModel.mArea.trim() + ", " + hotelModel.mainCity.trim();
-                } else if ((StringUtils.isBlank(hotelModel.mArea)) && (!StringUtils.isBlank(hotelModel.mainCity))){
+                } else if ((StringUtils2.isBlank(hotelModel.mArea)) && (!StringUtils2.isBlank(hotelModel.mainCity))){
                     areaAddress = hotelModel.mainCity.trim();
 
-                } else if ((!StringUtils.isBlank(hotelModel.mArea)) && (StringUtils.isBlank(hotelModel.mainCity))) {
+                } else if ((!StringUtils2.isBlank(hotelModel.mArea)) && (StringUtils2.isBlank(hotelModel.mainCity))) {
                     areaAddress = hotelModel.mArea.trim();
                 }
             areaText.setText(areaAddress);

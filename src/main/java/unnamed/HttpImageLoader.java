@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class HttpImageLoader extends ImageLoader {
+public final class HttpImageLoader extends GlideImageLoader {
     @Override
     public final ResultFuture<FetchResult> load(RequestContext2 requestContext,
                                        ImageRequest request,

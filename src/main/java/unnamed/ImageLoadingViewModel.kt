@@ -32,7 +32,7 @@ class ImageLoadingViewModel(application: Application) : BaseViewModel2(applicati
                     // Load exceptions are caught here and only logged when ViewLogUtils allows it
                     // for this view.
                     if (ViewLogUtils.shouldLog(imageView)) {
-                        AppLogger().error(GlideImageLoader.logTag(), "exception", e)
+                        ErrorLogger2.logError(AppUtil.classTag(GlideImageLoader), "exception", e)
                     }
                 }
             }

@@ -110,7 +110,7 @@ class InAppPopupAdapter(val inAppDataList: ArrayList<InAppPopupDataModel>, val c
             val viewHolder = holder as InAppPopupViewHolder
             val listener = listener
             val binding = viewHolder.binding
-            ImageLoader.loadImageWithError(context, model.imageUrl, binding.ivHotel, R.drawable.kk_pdp)
+            GlideImageLoader.loadImageWithError(context, model.imageUrl, binding.ivHotel, R.drawable.kk_pdp)
             binding.model = model
             binding.executePendingBindings()
             // This event is sent on every bind, so rebinding the same row sends it again.
@@ -118,7 +118,7 @@ class InAppPopupAdapter(val inAppDataList: ArrayList<InAppPopupDataModel>, val c
             map["position"] = position
             map["Category"] = "KOOLKOST"
             map["type"] = model.status ?: ""
-            map["property_price"] = PriceFormatter.formatCurrencySymbol(model.currencySymbol) + (model.price
+            map["property_price"] = AppUtils.urlDecode(model.currencySymbol) + (model.price
                     ?: "")
             map["total_nights"] = model.totalNights ?: ""
             map["Hotel name"] = model.hotelName ?: ""
@@ -126,7 +126,7 @@ class InAppPopupAdapter(val inAppDataList: ArrayList<InAppPopupDataModel>, val c
             map["hotel_slug"] = model.slug ?: ""
             map["Property Type"] = model.accomodationType ?: ""
             map["Property_Membership"] = model.koolPlanType ?: ""
-            AnalyticsTracker.trackCleverTapEvent("homepage_propertypopup_received", map)
+            AnalyticsUtils3.trackCleverTapEvent("homepage_propertypopup_received", map)
 
             // When facilityModels is null, only the amenities header is hidden. The status label,
             // price, "more" text and click listeners below are not touched.
@@ -158,7 +158,7 @@ class InAppPopupAdapter(val inAppDataList: ArrayList<InAppPopupDataModel>, val c
                             ""
                         }
                         txtFacility.text = labelName
-                        ImageLoader.loadActivityImageWithPlaceholder(
+                        GlideImageLoader.loadActivityImageWithPlaceholder(
                             context,
                             if (facility != null && !TextUtils.isEmpty(facility.facilityIcon)) {
                                 facility.facilityIcon
@@ -218,7 +218,7 @@ class InAppPopupAdapter(val inAppDataList: ArrayList<InAppPopupDataModel>, val c
                 // Shows the count of facilities beyond the four tiles. For example, 6 facilities
                 // gives "+2 " followed by moreText.
                 binding.more.text = "+" + (model.facilityModels.size - 4) + " " + model.moreText
-                binding.tvPrice.text = PriceFormatter.formatCurrencySymbol(model.currencySymbol) + model.price
+                binding.tvPrice.text = AppUtils.urlDecode(model.currencySymbol) + model.price
                 val detailsClickListener = PopupClickListener(
                     viewHolder,
                     model,
@@ -294,13 +294,13 @@ class InAppPopupAdapter(val inAppDataList: ArrayList<InAppPopupDataModel>, val c
             val map = HashMap<String, Any?>()
             map["Category"] = "KOOLKOST"
             map["type"] = types
-            map["property_price"] = PriceFormatter.formatCurrencySymbol(booking.currency) + booking.netAmount
+            map["property_price"] = AppUtils.urlDecode(booking.currency) + booking.netAmount
             map["Hotel Price Currency"] = booking.currency ?: "null"
             map["total_nights"] = booking.mNoNights
             map["Hotel name"] = if (booking.mHotelName != null) booking.mHotelName else ""
             map["Location"] = if (booking.mCity != null) booking.mCity else ""
-            AnalyticsTracker.trackCleverTapEvent("homepage_propertypopup_received", map)
-            ImageLoader.loadImageWithError(context, booking.mImage, binding.ivHotel, R.drawable.kk_pdp)
+            AnalyticsUtils3.trackCleverTapEvent("homepage_propertypopup_received", map)
+            GlideImageLoader.loadImageWithError(context, booking.mImage, binding.ivHotel, R.drawable.kk_pdp)
             binding.booking = booking
             binding.executePendingBindings()
             db.setTextLabel(binding.noteText, "bk_details")
@@ -361,7 +361,7 @@ class InAppPopupAdapter(val inAppDataList: ArrayList<InAppPopupDataModel>, val c
                 // comingFrom 0 is reported as summary; any other value is reported as payment.
                 map["type"] = if (abandonModel.comingFrom == 0)
                     "cartabandon-summary" else "cartabandon-payment"
-                map["property_price"] = PriceFormatter.formatCurrencySymbol(booking.mCurrencySymbol) + (booking.mDisplayNetAmount ?: "")
+                map["property_price"] = AppUtils.urlDecode(booking.mCurrencySymbol) + (booking.mDisplayNetAmount ?: "")
                 map["total_nights"] = booking.mNoOfNights
                 map["Hotel name"] = if (booking.mHotelName != null) booking.mHotelName else ""
                 map["Location"] = booking.hotelLocation ?: ""
@@ -369,9 +369,9 @@ class InAppPopupAdapter(val inAppDataList: ArrayList<InAppPopupDataModel>, val c
                 map["Property Type"] = booking.mAccommodationType ?: ""
                 map["Property_Membership"] = "null"
 
-                AnalyticsTracker.trackCleverTapEvent("homepage_propertypopup_received", map)
+                AnalyticsUtils3.trackCleverTapEvent("homepage_propertypopup_received", map)
 
-                ImageLoader.loadImageWithError(
+                GlideImageLoader.loadImageWithError(
                     context,
                     abandonModel.hotelImg,
                     binding.ivHotel, R.drawable.kk_pdp
@@ -407,7 +407,7 @@ class InAppPopupAdapter(val inAppDataList: ArrayList<InAppPopupDataModel>, val c
                 map["Category"] = "HOTELS"
                 map["type"] = if (belmelioAbandonModel.comingFrom == 0)
                     "cartabandon-summary" else "cartabandon-payment"
-                map["property_price"] = PriceFormatter.formatCurrencySymbol(booking.mCurrencySymbol) + (booking.mDisplayNetAmount ?: "")
+                map["property_price"] = AppUtils.urlDecode(booking.mCurrencySymbol) + (booking.mDisplayNetAmount ?: "")
                 map["total_nights"] = booking.mNoOfNights
                 map["Hotel name"] = if (booking.mHotelName != null) booking.mHotelName else ""
                 map["Location"] = booking.hotelLocation ?: ""
@@ -415,11 +415,11 @@ class InAppPopupAdapter(val inAppDataList: ArrayList<InAppPopupDataModel>, val c
                 map["Property Type"] = booking.mAccommodationType ?: ""
                 map["Property_Membership"] = "null"
 
-                AnalyticsTracker.trackCleverTapEvent("homepage_propertypopup_received", map)
+                AnalyticsUtils3.trackCleverTapEvent("homepage_propertypopup_received", map)
                 val binding = viewHolder.binding
                 db.setTextLabel(binding.confirmBookingBtn, "rc_continue_booking")
 
-                ImageLoader.loadImageWithError(context, belmelioAbandonModel.hotelImg, binding.ivHotel, R.drawable.rd_pdp)
+                GlideImageLoader.loadImageWithError(context, belmelioAbandonModel.hotelImg, binding.ivHotel, R.drawable.rd_pdp)
                 binding.tvHotelName.text = belmelioAbandonModel.hotelName
                 // The room type stays in this view only when mMrpAmount is null. Otherwise the
                 // strike text below replaces it.
@@ -438,27 +438,27 @@ class InAppPopupAdapter(val inAppDataList: ArrayList<InAppPopupDataModel>, val c
 
                     format?.let {
                         if (belmelioAbandonModel.isRedClubChecked) {
-                            binding.tvStrikeAmt.setStrikeText(PriceFormatter.formatCurrencySymbol(belmelioAbandonModel.dataModel?.mBooking?.mDisplayCurrencySymbol) + " " + PriceFormatter.formatPrice(it +
+                            binding.tvStrikeAmt.setStrikeText(AppUtils.urlDecode(belmelioAbandonModel.dataModel?.mBooking?.mDisplayCurrencySymbol) + " " + AppUtils.formatCurrencyForUser(it +
                                     belmelioAbandonModel.totalAddonsAmount + belmelioAbandonModel.dataModel?.mBooking?.mRedClubPurchaseAmount!!.toDouble(), belmelioAbandonModel.userTempCurrency));
 
                         } else {
 
-                            binding.tvStrikeAmt.setStrikeText(PriceFormatter.formatCurrencySymbol(belmelioAbandonModel.dataModel?.mBooking?.mDisplayCurrencySymbol) + " " + PriceFormatter.formatPrice(it +
+                            binding.tvStrikeAmt.setStrikeText(AppUtils.urlDecode(belmelioAbandonModel.dataModel?.mBooking?.mDisplayCurrencySymbol) + " " + AppUtils.formatCurrencyForUser(it +
                                     belmelioAbandonModel.totalAddonsAmount, belmelioAbandonModel.userTempCurrency));
 
                         }
                     }
                 } catch (e: Exception) {
-                    binding.tvStrikeAmt.setStrikeText( PriceFormatter.formatCurrencySymbol(belmelioAbandonModel.dataModel?.mBooking?.mDisplayCurrencySymbol) + " " + belmelioAbandonModel.dataModel?.mBooking?.mMrpAmount)
+                    binding.tvStrikeAmt.setStrikeText( AppUtils.urlDecode(belmelioAbandonModel.dataModel?.mBooking?.mDisplayCurrencySymbol) + " " + belmelioAbandonModel.dataModel?.mBooking?.mMrpAmount)
 
                 }
 
                 try {
                     // A net amount that is null or does not parse falls back to its raw value,
                     // concatenated unformatted.
-                    binding.tvNetAmt.text = PriceFormatter.formatCurrencySymbol(belmelioAbandonModel.dataModel?.mBooking?.mDisplayCurrencySymbol) + " " + PriceFormatter.formatPrice(belmelioAbandonModel.dataModel?.mBooking?.mDisplayNetAmount!!.toDouble(), belmelioAbandonModel.userTempCurrency)
+                    binding.tvNetAmt.text = AppUtils.urlDecode(belmelioAbandonModel.dataModel?.mBooking?.mDisplayCurrencySymbol) + " " + AppUtils.formatCurrencyForUser(belmelioAbandonModel.dataModel?.mBooking?.mDisplayNetAmount!!.toDouble(), belmelioAbandonModel.userTempCurrency)
                 } catch (e: Exception) {
-                    binding.tvNetAmt.text = PriceFormatter.formatCurrencySymbol(belmelioAbandonModel.dataModel?.mBooking?.mDisplayCurrencySymbol) + " " + belmelioAbandonModel.dataModel?.mBooking?.mDisplayNetAmount
+                    binding.tvNetAmt.text = AppUtils.urlDecode(belmelioAbandonModel.dataModel?.mBooking?.mDisplayCurrencySymbol) + " " + belmelioAbandonModel.dataModel?.mBooking?.mDisplayNetAmount
                 }
                 if (belmelioAbandonModel.dataModel.mBooking.mCheckInDate != null) {
                     val mDaysUntil = DateUtils.daysUntil(belmelioAbandonModel.dataModel.mBooking.mCheckInDate)
@@ -503,7 +503,7 @@ class InAppPopupAdapter(val inAppDataList: ArrayList<InAppPopupDataModel>, val c
             map["Category"] = "KOOLKOST"
             if (model != null) {
                 map["type"] = model.status ?: ""
-                map["property_price"] = PriceFormatter.formatCurrencySymbol(model.currencySymbol) + (model.price
+                map["property_price"] = AppUtils.urlDecode(model.currencySymbol) + (model.price
                         ?: "")
                 map["total_nights"] = model.totalNights ?: ""
                 map["Hotel name"] = model.hotelName ?: ""
@@ -512,7 +512,7 @@ class InAppPopupAdapter(val inAppDataList: ArrayList<InAppPopupDataModel>, val c
                 map["Property Type"] = model.accomodationType ?: ""
                 map["Property_Membership"] = model.koolPlanType ?: ""
             }
-            AnalyticsTracker.trackCleverTapEvent("homepage_propertypopup_clicked", map)
+            AnalyticsUtils3.trackCleverTapEvent("homepage_propertypopup_clicked", map)
         }
     }
     inner class BookingViewHolder(val binding: ExtendInAppPopupBinding) : RecyclerView.ViewHolder(binding.root)
@@ -537,7 +537,7 @@ class InAppPopupAdapter(val inAppDataList: ArrayList<InAppPopupDataModel>, val c
 
                 map["type"] = type
                 if (!DateUtils.isEmptyValue(booking.currency)) {
-                    map["property_price"] = PriceFormatter.formatCurrencySymbol(booking.currency) + booking.netAmount
+                    map["property_price"] = AppUtils.urlDecode(booking.currency) + booking.netAmount
                 } else {
                     map["property_price"] = booking.netAmount
                 }
@@ -546,7 +546,7 @@ class InAppPopupAdapter(val inAppDataList: ArrayList<InAppPopupDataModel>, val c
                 map["Hotel name"] = if (booking.mHotelName != null) booking.mHotelName else "null"
                 map["Location"] = if (booking.mCity != null) booking.mCity else "null"
             }
-            AnalyticsTracker.trackCleverTapEvent("homepage_propertypopup_clicked", map)
+            AnalyticsUtils3.trackCleverTapEvent("homepage_propertypopup_clicked", map)
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import com.belmelio.app.R;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -41,13 +42,13 @@ public final class InAppPopupBinding extends InAppPopupBindingBase {
         sparseIntArray.put(com.belmelio.app.R.id.more, 15);
     }
 
-    public InAppPopupBinding(td0 dataBindingComponent, @NonNull View view) {
+    public InAppPopupBinding(DataBindingComponent dataBindingComponent, @NonNull View view) {
         // 16 is the total slot count, indices 0 to 15. It must grow if a view is added to either
         // group.
         this(dataBindingComponent, view, ViewDataBinding.y0K0YoQmDz(dataBindingComponent, view, 16, null, sViewsWithIds));
     }
 
-    private InAppPopupBinding(td0 dataBindingComponent, View view, Object[] bindings) {
+    private InAppPopupBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // Indices are passed in the superclass's parameter order, not numeric order.
         super(dataBindingComponent, view, (TextView) bindings[7], (ImageView) bindings[10], (LinearLayout) bindings[14], (TextView) bindings[15], (ConstraintLayout) bindings[8], (TextView) bindings[5], (TextView) bindings[11], (TextView) bindings[2], (TextView) bindings[6], (TextView) bindings[1], (TextView) bindings[4], (TextView) bindings[3]);
         this.cardTitleText.setTag(null);

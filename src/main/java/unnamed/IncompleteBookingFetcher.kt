@@ -7,6 +7,6 @@ object IncompleteBookingFetcher {
     @JvmStatic
     fun getIncompleteBooking(queryParam: HashMap<String, String>): MutableLiveData<Resource<DataModelResponse>> {
         // The Resource from the incomplete-booking request arrives through the returned LiveData.
-        return networkCall { execute(ApiClient.apiBookingCo.fetchIncompleteBooking(queryParam)) }
+        return networkCall { execute(ApiClient2.apiBookingCo.fetchIncompleteBooking(queryParam)) }
     }
 }

@@ -36,8 +36,8 @@ class IncompleteBookingObserver(@JvmField val activity: KKInAppDialogActivity,
                     val dataModelResponse = resource.data
                     if (dataModelResponse != null && !TextUtils.isEmpty(dataModelResponse.data)) {
                         val encryptedData = dataModelResponse.data
-                        // The key for decryptAndDecode comes from preferences.tmpData.
-                        val secretKey = activity.preferences.tmpData
+                        // The key for decryptAndDecode comes from preferences.getTmpData().
+                        val secretKey = activity.preferences.getTmpData()
                         val decryptedData = AppUtil.decryptAndDecode(encryptedData, secretKey)
                         val gson = Gson()
                         hotelAvailabilityModel =
@@ -49,7 +49,7 @@ class IncompleteBookingObserver(@JvmField val activity: KKInAppDialogActivity,
                     val preferences = activity.preferences
                     if (preferences?.isLoggedIn == true) {
                         ErrorLogger()
-                        ExceptionReporter.report(e, AppUtil.classTag(activity))
+                        ErrorLogger2.logException(e, AppUtil.classTag(activity))
                     }
                 }
                 // Without a booking nothing more happens; the progress dialog is already

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 fun initRecaptchaClientCoroutine(
     application: Application,
     siteKey: String,
-    dialog: BaseRCEDialog
+    dialog: com.belmelio.app.ui.fragment.dialog.BaseRCEDialogFragment
 ): suspend CoroutineScope.() -> Unit = {
     val result = Recaptcha.getClient(application, siteKey)
     if (result.isSuccess) {
@@ -19,11 +19,11 @@ fun initRecaptchaClientCoroutine(
     }
     val exceptionOrNull = result.exceptionOrNull()
     if (exceptionOrNull != null) {
-        val preferences = dialog.preferences
+        val preferences = dialog.appConfig
         // A failure is logged only when preferences exist and logging is enabled. Otherwise it is
         // dropped.
-        if (preferences != null && preferences.isLoggingEnabled()) {
-            ErrorLogger().logError(dialog.classTag(), exceptionOrNull.message, exceptionOrNull)
+        if (preferences != null && preferences.isCrashlyticsEnabled()) {
+            ErrorLogger2.logError(AppUtil.classTag(dialog), exceptionOrNull.message, exceptionOrNull)
         }
     }
 }

@@ -14,9 +14,9 @@ suspend fun initializeRecaptchaClient(application: Application, siteKey: String,
         }.onFailure {
             val infoForMigrationStatus = BaseRCEDialogFragment.DEFAULT_INT
             val appConfig = fragment.appConfig
-            if (appConfig != null && appConfig.isDebugEnabled) {
+            if (appConfig != null && appConfig.isCrashlyticsEnabled()) {
                 ErrorLogger()
-                ErrorLogger.logError(TagUtil.classTag(fragment), it.message, it)
+                ErrorLogger.logError(AppUtil.classTag(fragment), it.message, it)
             }
         }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
+
 public final class InitRunnable implements Runnable {
     public final int taskId;
 
@@ -15,32 +17,32 @@ public final class InitRunnable implements Runnable {
                 return;
             case 1: {
                 PurchaseHistoryTracker tracker = PurchaseHistoryTracker.INSTANCE;
-                if (!ErrorReporter.isDisabled(PurchaseHistoryTracker.class)) {
+                if (!CrashShieldHandler.isObjectCrashing(PurchaseHistoryTracker.class)) {
                     try {
                         PurchaseHistoryTracker.INSTANCE.clearCache();
                     } catch (Throwable e) {
-                        ErrorReporter.report(PurchaseHistoryTracker.class, e);
+                        CrashShieldHandler.handleThrowable(e, PurchaseHistoryTracker.class);
                     }
                 }
                 return;
             }
             default: {
                 ReceiptSyncTask receiptSyncTask = ReceiptSyncTask.INSTANCE;
-                if (!ErrorReporter.isDisabled(ReceiptSyncTask.class)) {
+                if (!CrashShieldHandler.isObjectCrashing(ReceiptSyncTask.class)) {
                     try {
                         IntegrityChecker integrityChecker = IntegrityChecker.INSTANCE;
-                        if (!ErrorReporter.isDisabled(IntegrityChecker.class)) {
+                        if (!CrashShieldHandler.isObjectCrashing(IntegrityChecker.class)) {
                             try {
                                 IntegrityChecker.sVerified = true;
                                 FeatureGateStore featureGateStore = FeatureGateStore.INSTANCE;
                                 IntegrityChecker.isSampleEnabled = FeatureGateStore.getGateValue(
                                         "FBSDKFeatureIntegritySample", SDKBase.getContext(), false);
                             } catch (Throwable e) {
-                                ErrorReporter.report(IntegrityChecker.class, e);
+                                CrashShieldHandler.handleThrowable(e, IntegrityChecker.class);
                             }
                         }
                     } catch (Throwable e) {
-                        ErrorReporter.report(ReceiptSyncTask.class, e);
+                        CrashShieldHandler.handleThrowable(e, ReceiptSyncTask.class);
                     }
                 }
                 return;

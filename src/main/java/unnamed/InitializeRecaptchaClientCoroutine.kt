@@ -11,7 +11,7 @@ private suspend fun CoroutineScope.initializeRecaptchaClient(appCompatActivity: 
     try {
         val googleREK: String = appCompatActivity.mPref.googleREK
         val siteKey = AESHelper.toAESKeyForRT(googleREK, "2.1.1".toByteArray(Charsets.UTF_8)) ?: ""
-        Logger.log("chk", siteKey)
+        Logger3.log("chk", siteKey)
         // Only client creation runs on the main dispatcher. The key derivation above runs in the
         // caller's context.
         withContext(Dispatchers.Main) {
@@ -24,9 +24,9 @@ private suspend fun CoroutineScope.initializeRecaptchaClient(appCompatActivity: 
                 // On failure, recaptchaClient is left unchanged. The error is reported only when
                 // recaptcha is enabled in preferences.
                 it.onFailure { exception ->
-                    Logger.log("chk", exception.message)
+                    Logger3.log("chk", exception.message)
                     appCompatActivity.mPref?.apply {
-                        if (isRecaptchaEnabled()) ErrorLogger().logError(AESHelper.getTag(appCompatActivity), exception.message, exception)
+                        if (isRecaptchaEnabled()) ErrorLogger().logError(AppUtil.classTag(appCompatActivity), exception.message, exception)
                     }
                 }
             }
@@ -34,7 +34,7 @@ private suspend fun CoroutineScope.initializeRecaptchaClient(appCompatActivity: 
     } catch (exception: Exception) {
         // Exceptions from key derivation or client setup stop here and never reach the caller.
         appCompatActivity.mPref?.apply {
-            if (isRecaptchaEnabled()) ErrorLogger().logError(AESHelper.getTag(appCompatActivity), exception.message, exception)
+            if (isRecaptchaEnabled()) ErrorLogger().logError(AppUtil.classTag(appCompatActivity), exception.message, exception)
         }
     }
 }

@@ -1,10 +1,10 @@
 package unnamed
 
-import com.belmelio.app.model.apparea.ProvinceListModel
+import com.belmelio.app.bl.data.cache.model.area.ProvinceListEntity
 
-private suspend fun insertAllArea(
-    repository: RdAppAreaDbRepository,
-    provinces: List<ProvinceListModel>
+internal suspend fun insertAllArea(
+    repository: AppAreaDbRepository,
+    provinces: List<ProvinceListEntity>
 ) {
     // A failed delete returns before inserting, so new rows are never added on top of old ones.
     try {

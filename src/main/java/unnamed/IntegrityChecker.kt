@@ -1,5 +1,7 @@
 package unnamed
 
+
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 object IntegrityChecker {
     @JvmField
     var sVerified: Boolean = false
@@ -11,12 +13,12 @@ object IntegrityChecker {
      * state, a thrown error or a null result all return false.
      */
     fun hasIntegrityViolation(packageName: String): Boolean {
-        if (ErrorReporter.isCrashing(this)) return false
+        if (CrashShieldHandler.isObjectCrashing(this)) return false
         val crashing: Boolean
         try {
-            crashing = ErrorReporter.isCrashing(this)
+            crashing = CrashShieldHandler.isObjectCrashing(this)
         } catch (t: Throwable) {
-            ErrorReporter.handleThrowable(this, t)
+            CrashShieldHandler.handleThrowable(t, this)
             return false
         }
         var result: String? = null
@@ -32,9 +34,9 @@ object IntegrityChecker {
                 result = if (arr != null) arr[0] ?: "none" else "none"
             } catch (t: Throwable) {
                 try {
-                    ErrorReporter.handleThrowable(this, t)
+                    CrashShieldHandler.handleThrowable(t, this)
                 } catch (t2: Throwable) {
-                    ErrorReporter.handleThrowable(this, t2)
+                    CrashShieldHandler.handleThrowable(t2, this)
                     return false
                 }
             }
@@ -42,7 +44,7 @@ object IntegrityChecker {
         try {
             return "none" != result
         } catch (t: Throwable) {
-            ErrorReporter.handleThrowable(this, t)
+            CrashShieldHandler.handleThrowable(t, this)
         }
 
         return false

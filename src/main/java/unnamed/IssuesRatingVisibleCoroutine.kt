@@ -25,10 +25,10 @@ suspend fun NewRateBookingActivity.makeIssuesRatingVisible() {
         } catch (e: Exception) {
             // a missing font is only reported when logging is enabled
             if (toolbarTitle != null && toolbarTitle.context != null &&
-                AppPreferences.getInstance(toolbarTitle.context).isLoggingEnabled()
+                AppPreferences.getInstance(toolbarTitle.context).isCrashlyticsEnabled()
             ) {
                 ErrorLogger()
-                ErrorLogger.logException(ContextUtils.getTag(toolbarTitle.context), e.message, e)
+                ErrorLogger.logException(AppUtil.classTag(toolbarTitle.context), e.message, e)
             }
         }
         // getDimension returns pixels, so the size is applied with COMPLEX_UNIT_PX; the plain

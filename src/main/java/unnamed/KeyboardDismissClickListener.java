@@ -3,6 +3,8 @@ package unnamed;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.appcompat.app.AlertDialog;
+
 import vn.wellaren.paymentsdk.ui.PaymentTokenFragment;
 import vn.wellaren.paymentsdk.ui.base.BaseFragment2;
 
@@ -11,9 +13,9 @@ import vn.wellaren.paymentsdk.ui.base.BaseFragment2;
  */
 public final class KeyboardDismissClickListener implements View.OnClickListener {
     public final BaseFragment2 baseFragment;
-    public final androidx.appcompat.app.vZAIUmffYj dialog;
+    public final AlertDialog dialog;
 
-    public KeyboardDismissClickListener(PaymentTokenFragment paymentTokenFragment, androidx.appcompat.app.vZAIUmffYj alertDialog) {
+    public KeyboardDismissClickListener(PaymentTokenFragment paymentTokenFragment, AlertDialog alertDialog) {
         this.baseFragment = paymentTokenFragment;
         this.dialog = alertDialog;
     }

@@ -12,6 +12,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.util.Collections;
 import java.util.Map;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 public final class KindDispatcher implements DefaultExtractorsFactory.ExtensionLoader.ConstructorProvider, ExtractorsFactory2, ValueMapper, com.fentavio.storyly.exoplayer2.common.vZAIUmffYj.yUlEn2vg80, FeatureCheck.Callback, DialogChecker.ResultCallback, ValueSource, ReportJsonTransform.ObjectParser, UiUtils.ConfirmCallback {
         public final int kind;
@@ -128,7 +129,7 @@ public final class KindDispatcher implements DefaultExtractorsFactory.ExtensionL
                                         return;
                                 }
                                 RemoteRulesLoader remoteRulesLoader = RemoteRulesLoader.INSTANCE;
-                                if (ErrorReporter.isCrashing(RemoteRulesLoader.class)) {
+                                if (CrashShieldHandler.isObjectCrashing(RemoteRulesLoader.class)) {
                                         return;
                                 }
                                 try {
@@ -140,7 +141,7 @@ public final class KindDispatcher implements DefaultExtractorsFactory.ExtensionL
                                         }
                                         return;
                                 } catch (Throwable th) {
-                                        ErrorReporter.handleThrowable(RemoteRulesLoader.class, th);
+                                        CrashShieldHandler.handleThrowable(th, RemoteRulesLoader.class);
                                 }
                 }
         }

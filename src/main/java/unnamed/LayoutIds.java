@@ -9,6 +9,7 @@ public final class LayoutIds {
     public static final int activity_wellaren_payment_sdk = R.layout.activity_wellaren_payment_sdk;
     public static final int activity_wellaren_web = R.layout.activity_wellaren_web;
     public static final int dialog_otp = R.layout.dialog_otp;
+    public static final int fragment_pay_at_store = R.layout.fragment_pay_at_store;
     public static final int fragment_payment_confirm = R.layout.fragment_payment_confirm;
     public static final int fragment_payment_customer = R.layout.fragment_payment_customer;
     public static final int fragment_payment_domestic = R.layout.fragment_payment_domestic;

@@ -33,7 +33,7 @@ class LeadingZeroTextWatcher(private val activity: SetUpProfileActivity) :
             if (hasLeadingZero) {
                 val chars = text.toCharArray()
                 chars[0] = ' '
-                activity.mBinding.editText.setText(String(chars).trim())
+                activity.mBinding.etPhoneNumber.setText(String(chars).trim())
             }
             activity.hideErrors()
         }

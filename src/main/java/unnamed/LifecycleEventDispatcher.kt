@@ -2,6 +2,7 @@ package unnamed
 
 import java.io.File
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 /** Shared callback: dispatches listener events by [eventType], delivers downloaded files and starts feature init. */
 class LifecycleEventDispatcher(
   val eventType: Int,
@@ -47,7 +48,7 @@ class LifecycleEventDispatcher(
     val accountEntry = listener as AppSettings?
     val appId = payload as String
 
-    if (ErrorReporter.isDisabled(AnalyticsIds::class.java)) {
+    if (CrashShieldHandler.isObjectCrashing(AnalyticsIds::class.java)) {
       return
     }
 
@@ -55,14 +56,14 @@ class LifecycleEventDispatcher(
       val collectEnabled = accountEntry != null && accountEntry.advertisingIdCollectionEnabled
       // The checker is initialized and queried even when collection is off.
       var isCheckerEnabled = false
-      if (!ErrorReporter.isDisabled(ApplicationChecker::class.java)) {
+      if (!CrashShieldHandler.isObjectCrashing(ApplicationChecker::class.java)) {
         try {
           ApplicationChecker.initialize()
           isCheckerEnabled = ApplicationChecker.checker.isEnabled()
         } catch (
           e: Throwable,
         ) {
-          ErrorReporter.handleThrowable(ApplicationChecker::class.java, e)
+          CrashShieldHandler.handleThrowable(e, ApplicationChecker::class.java)
         }
       }
 
@@ -72,7 +73,7 @@ class LifecycleEventDispatcher(
       }
 
       val checker = AnalyticsIds.instance
-      if (ErrorReporter.isDisabled(checker)) {
+      if (CrashShieldHandler.isObjectCrashing(checker)) {
         return
       }
 
@@ -85,11 +86,11 @@ class LifecycleEventDispatcher(
           AppContext.executor().execute(ExitResetTask(appId, 11))
         }
       } catch (e: Throwable) {
-        ErrorReporter.handleThrowable(checker, e)
+        CrashShieldHandler.handleThrowable(e, checker)
       }
     } catch (e: Throwable) {
       // Anything thrown outside the inner catches is reported against the AnalyticsIds class.
-      ErrorReporter.handleThrowable(AnalyticsIds::class.java, e)
+      CrashShieldHandler.handleThrowable(e, AnalyticsIds::class.java)
     }
   }
 }

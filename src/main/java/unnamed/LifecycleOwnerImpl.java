@@ -1,40 +1,45 @@
 package unnamed;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class LifecycleOwnerImpl implements LifecycleProvider {
+public final class LifecycleOwnerImpl implements LifecycleOwner {
     @NotNull
-    public final LazyValue lifecycleRegistry;
+    private final Lazy<LifecycleRegistry> lifecycleRegistry;
 
     public LifecycleOwnerImpl() {
-        LazyValue lazyRegistry = LazyFactory.create(new LifecycleRegistryFactory());
+        Lazy<LifecycleRegistry> lazyRegistry = LazyKt.lazy(new LifecycleRegistryFactory());
         // The registry is read at once and moved to STARTED, so the lifecycle reports at least
         // STARTED from construction onward.
         this.lifecycleRegistry = lazyRegistry;
-        ((LifecycleRegistry) lazyRegistry.getValue()).handleLifecycleEvent(Lifecycle.Event.ON_START);
+        lazyRegistry.getValue().handleLifecycleEvent(Lifecycle.Event.ON_START);
+    }
+
+    @NotNull
+    public final LifecycleRegistry getLifecycleRegistry() {
+        return this.lifecycleRegistry.getValue();
     }
 
     @Override
     @NotNull
     public final Lifecycle getLifecycle() {
-        return ((LifecycleRegistry) this.lifecycleRegistry.getValue());
+        return getLifecycleRegistry();
     }
 
     /**
      * Builds the registry with this owner as its lifecycle owner.
      */
-    final class LifecycleRegistryFactory extends LambdaBase implements Function0 {
-        public LifecycleRegistryFactory() {
-            super(0);
-        }
-
+    final class LifecycleRegistryFactory implements Function0<LifecycleRegistry> {
         @Override
-        public final Object invoke() {
+        public final LifecycleRegistry invoke() {
             return new LifecycleRegistry(LifecycleOwnerImpl.this);
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.content.Intent;
 
 import com.belmelio.app.ui.activity.newHotelList.view.NewHotelListActivity;
@@ -26,7 +27,7 @@ public final class ListingChangeSearchAction extends LambdaBase implements Funct
         int i = NewHotelListActivity.defaultCode;
         // Coming from the search screen, finishing alone returns there. From anywhere else, a new
         // search screen is opened first, flagged as launched from the search box.
-        if (!StringUtils3.equals(this.activity.getHotelListViewModel().sourceScreen, "search_screen", true)) {
+        if (!StringsKt.equals(this.activity.getHotelListViewModel().sourceScreen, "search_screen", true)) {
             Intent intent = new Intent(this.activity, SearchCityActivity.class);
             intent.putExtra("from_search_box", true);
             intent.putExtra("extra_from_home_search_widget", true);

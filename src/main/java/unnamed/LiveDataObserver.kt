@@ -148,7 +148,7 @@ internal class LiveDataObserver(private val target: Any, private val switchId: I
                 val isSuccess = resource is Resource.Success2<*>
                 val pendingApiCalls: AtomicInteger = fragment.pendingApiCalls
                 if (isSuccess) {
-                    AppLogger.debug("API_FETCH_AREA", "MoreFragment updateUi")
+                    Logger3.debug("API_FETCH_AREA", "MoreFragment updateUi")
                     pendingApiCalls.decrementAndGet()
                     val appPreferences = fragment.appPreferences
                     appPreferences.setAreaData(appPreferences.getAreaData())

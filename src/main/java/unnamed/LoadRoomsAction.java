@@ -80,7 +80,7 @@ public final class LoadRoomsAction extends LambdaBase implements Function0 {
             String doorPointsMessage;
             if (ratePlan != null && (loyaltyPropertyModel = ratePlan.loyaltyPropertyModel) != null
                     && (doorPointsMessage = loyaltyPropertyModel.getDoorPointsMessage()) != null
-                    && !StringUtils3.isEmpty(doorPointsMessage)) {
+                    && !TextUtils.isEmpty(doorPointsMessage)) {
                 viewModel1.doOnIO(new ShowLoyaltyAction(viewModel1));
             }
             viewModel1.updateUpsellRooms(roomPriceModel.mRoomList);

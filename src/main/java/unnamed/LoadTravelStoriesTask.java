@@ -53,7 +53,7 @@ public final class LoadTravelStoriesTask extends BackgroundTask3 {
                 if (context != null && context.get() != null) {
                     AppPreferences prefs = AppPreferences.getInstance(appCountryDatabase.contextRef.get());
 
-                    if (prefs.isErrorLoggingEnabled()) {
+                    if (prefs.isCrashlyticsEnabled()) {
                         new ErrorLogger();
                         String tag = AppUtil.classTag(this);
                         String message = e.getMessage();

@@ -24,7 +24,7 @@ class LocationItemClickListener(
         view: View
     ) {
         BookingSessionHolder.getInstance().bookingSessionModel.mSearchFlowType = "Quick Navigation"
-        fragment.dbHelper.updateCityTimestamp(areaItem.hotelAreaSlug, DateUtils.currentDate())
+        fragment.dbHelper.updateCityTimestamp(areaItem.hotelAreaSlug, DateUtils.currentDateTime())
         fragment.areaLoaded = false
         // Clicking the first item (position 0) keeps the saved search keyword and category. Any
         // other position resets them.
@@ -49,7 +49,7 @@ class LocationItemClickListener(
         val slugName = fragment.searchSharedVm.resolveUniqueSlug(cityModel.cityUniqueSlug)
         // A resolved name for the unique slug takes priority over the area's own name for both
         // fields.
-        if (!DateUtils.isEmpty(slugName)) {
+        if (!slugName.isNullOrEmpty()) {
             bookingSessionModel.mAreaName = slugName
             bookingSessionModel.mAreaDetail = slugName
         } else {
@@ -79,12 +79,12 @@ class LocationItemClickListener(
         try {
             val eventParams = HashMap<String, Any?>()
             eventParams["City"] =
-                AnalyticsTracker.valueOrNullString(bookingSessionModel.mCitySlug)
+                AnalyticsUtils3.valueOrNullString(bookingSessionModel.mCitySlug)
             eventParams["rank"] = position
             eventParams["Check in date"] =
-                AnalyticsTracker.valueOrNullString(bookingSessionModel.checkInDate)
+                AnalyticsUtils3.valueOrNullString(bookingSessionModel.checkInDate)
             eventParams["Check out date"] =
-                AnalyticsTracker.valueOrNullString(bookingSessionModel.checkOutDate)
+                AnalyticsUtils3.valueOrNullString(bookingSessionModel.checkOutDate)
             eventParams["Engagement_Type"] = "Shopper"
             // Tags the event with the multibrand test group, "A" when enabled and "B" otherwise.
             if (fragment.appPreferences.isMultibrandAbTestEnabled) {
@@ -92,23 +92,21 @@ class LocationItemClickListener(
             } else {
                 eventParams["multibrand_abtest"] = "B"
             }
-            AnalyticsTracker.trackCleverTapEvent(
+            AnalyticsUtils3.trackCleverTapEvent(
                 "homepage_popular_destination_clicked", eventParams
             )
-            AnalyticsTracker.trackEventMap(
+            AnalyticsUtils3.trackEventMap(
                 "homepage_popular_destination_clicked", eventParams
             )
-            AnalyticsTracker.trackShopperEvent(
+            AnalyticsUtils3.trackShopperEvent(
                 "homepage_popular_destination_clicked",
                 "Home Screen", fragment.appPreferences
             )
         } catch (ex: Exception) {
             if (fragment.appPreferences != null) {
-                if (fragment.appPreferences.isLoggingEnabled) {
+                if (fragment.appPreferences.isCrashlyticsEnabled()) {
                     Logger3.logError(
-                        CryptoUtils.classTag(
-                            fragment
-                        ), "exception", ex
+                        AppUtil.classTag(fragment), "exception", ex
                     )
                 }
             }
@@ -116,17 +114,15 @@ class LocationItemClickListener(
         // GA tracking has its own try block, so it still runs when the event tracking above
         // throws.
         try {
-            AnalyticsTracker.sendGaCategoryAction(
+            AnalyticsUtils3.sendGaCategoryAction(
                 "Home Page Screen",
                 "Popular Destination"
             )
         } catch (e: Exception) {
             if (fragment.appPreferences != null) {
-                if (fragment.appPreferences.isLoggingEnabled) {
+                if (fragment.appPreferences.isCrashlyticsEnabled()) {
                     Logger3.logError(
-                        CryptoUtils.classTag(
-                            fragment
-                        ), e.message, e
+                        AppUtil.classTag(fragment), e.message, e
                     )
                 }
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -34,14 +35,14 @@ public final class LocationPermissionBinding implements ViewBinding {
         // i always holds the ID of the view being looked up, so a failed lookup reports that
         // view's resource name in the exception.
         int i = R.id.locPermBtn;
-        Button button = (Button) StringUtils2.findView(R.id.locPermBtn, view);
+        Button button = (Button) ViewBindings.findChildViewById(view, R.id.locPermBtn);
         if (button != null) {
             i = R.id.locPermTv;
-            TextView textView = (TextView) StringUtils2.findView(R.id.locPermTv, view);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.locPermTv);
             if (textView != null) {
                 i = R.id.widgetIconIV;
                 // The icon only has to be present; no field keeps it.
-                if ((AppCompatImageView) StringUtils2.findView(R.id.widgetIconIV, view) != null) {
+                if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.widgetIconIV) != null) {
                     // The root serves as both rootView and permissionLayout, so this cast fails if
                     // the layout root is not a ConstraintLayout.
                     ConstraintLayout layout = (ConstraintLayout) view;

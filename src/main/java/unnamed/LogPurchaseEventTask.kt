@@ -8,6 +8,7 @@ import java.math.BigDecimal
 import java.util.Currency
 import kotlin.jvm.internal.Lambda
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 /**
  * Extends Lambda and the function type so it can be passed wherever a () -> Unit is expected.
  */
@@ -50,17 +51,17 @@ class LogPurchaseEventTask(
             val appContext = BelmeLioApp.appContext
             if (appContext != null) {
                 val facebookLogger = FacebookEventsLogger(appContext, null)
-                if (!ErrorReporter.isReportable(facebookLogger)) {
+                if (!CrashShieldHandler.isObjectCrashing(facebookLogger)) {
                     // Failures inside the purchase logging are reported here and never reach the
                     // outer catch.
                     try {
-                        AnalyticsHelper.checkSDKInit()
+                        AnalyticsUtils.checkSDKInit()
                         facebookLogger.logPurchase(
                             decimalAmount, currency,
                             params, false
                         )
                     } catch (e: Throwable) {
-                        ErrorReporter.reportError(facebookLogger, e)
+                        CrashShieldHandler.handleThrowable(e, facebookLogger)
                     }
                 }
             }
@@ -71,7 +72,7 @@ class LogPurchaseEventTask(
                     .getLoggingEnabled()
             ) {
                 val tr = PaymentException(e.message ?: "")
-                Logger().logException(AppUtil.classTag(sharedVm), tr)
+                ErrorLogger2.logException(tr, AppUtil.classTag(sharedVm))
             }
 
             if (sharedVm.errorLoggingKey.equals(

@@ -1,10 +1,12 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+
 import vn.wellaren.paymentsdk.util.Ln;
 
-public final class LoggingErrorHandler implements Consumer2 {
+public final class LoggingErrorHandler implements Consumer<Throwable> {
     @Override
-    public final void accept(Object o) throws Exception {
-        Ln.w((Throwable) o);
+    public final void accept(Throwable o) throws Exception {
+        Ln.w(o);
     }
 }

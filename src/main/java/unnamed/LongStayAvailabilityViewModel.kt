@@ -29,7 +29,7 @@ class LongStayAvailabilityViewModel(application:Application) : BaseViewModel2(ap
     init {
         requestParams["check_in_date"] = LongStaySession.get().getLongStayCheckIn()?: ""
         requestParams["check_out_date"] = LongStaySession.get().getLongStayCheckout()?: ""
-        requestParams["currency"] = mPreference.getCurrency()?:""
+        requestParams["currency"] = mPreference.currencyUpper?:""
         requestParams["is_residence_flow"] = "true"
     }
 
@@ -55,12 +55,12 @@ class LongStayAvailabilityViewModel(application:Application) : BaseViewModel2(ap
                     }
                 }
             }catch(ex:Exception){
-                if(mPreference.isLoggingEnabled){
-                    ErrorLogger2().logError(AppUtil.getClassTag(this),ex.message,ex)
+                if(mPreference.isCrashlyticsEnabled()){
+                    ErrorLogger2.logError(AppUtil.classTag(this),ex.message,ex)
                 }
             }
 
-            ApiClient2.getApiInstance().checkavailability(params,caToken).enqueue(CheckAvailabilityCallback(this))
+            ApiClient2.apiInstanceApiCo.checkavailability(params,caToken).enqueue(CheckAvailabilityCallback(this))
         }else{
             // With no connection nothing is sent. A failure with error_id 0 and the translated
             // "ad_no_network" text is set instead.

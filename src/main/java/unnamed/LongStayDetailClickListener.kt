@@ -49,7 +49,7 @@ class LongStayDetailClickListener(
                 try {
                     val properties = HashMap<String, String>()
                     properties["Hotel name"] =
-                        AnalyticsUtils3.returnNullOrString(activity.mHotelName)
+                        AnalyticsUtils3.valueOrNullString(activity.mHotelName)
                     AnalyticsUtils3.trackCleverTapEvent(
                         "hotelpage_tap_share_clicked",
                         properties
@@ -125,7 +125,7 @@ class LongStayDetailClickListener(
                             }
                         }
                         val jsonString = jsonObject.toString()
-                        val tmpData = viewModel.mPref.tmpData
+                        val tmpData = viewModel.mPref.getTmpData()
                         // The JSON payload is sent only in encrypted form under "data", using
                         // tmpData as the key.
                         query["data"] = AppUtil.encrypt(jsonString, tmpData)

@@ -255,7 +255,7 @@ class LongStayDetailObserver(
                     firebaseAnalytics["room_type"] = activity.roomPriceModel!!.mRoomList[0].mBookingEngineMasterId
                 }
             } catch (e: Exception) {
-                if (activity.preferences != null && activity.preferences.isDebugBuild()) {
+                if (activity.preferences != null && activity.preferences.isCrashlyticsEnabled()) {
                     ErrorLogger2()
                     val tag = AppUtil.classTag(activity)
                     ErrorLogHelper.logWithPrefix(e, StringBuilder("sendHotelDetailsVisitedEvent==    "), tag, e)
@@ -285,7 +285,7 @@ class LongStayDetailObserver(
             if (activity.dataModel != null && activity.dataModel.platform_fee_ab_feature != null) {
                 firebaseAnalytics["platformfee_abtest_available"] = activity.dataModel.platform_fee_ab_feature!!
                 if (activity.dataModel.platform_fee_ab_feature!!) {
-                    AnalyticsUtils.putAndSend(
+                    AnalyticsUtils3.putAndSend(
                         "Category",
                         "KOOLKOST",
                         "platform_fee_available"
@@ -305,12 +305,9 @@ class LongStayDetailObserver(
             Utils.logAppsFlyerEvent("Hotel Details Visited", firebaseAnalytics)
             // The listing-page event is sent only when fromSearch is true.
             if (activity.fromSearch == true) {
-                val param2 = MapFactory.createParamMap(
-                    "QueryType",
-                    "hotel_search"
-                )
+                val param2 = hashMapOf("QueryType" to "hotel_search")
                 param2["Search keyword"] = Utils.returnNullOrString(
-                    activity.preferences?.sharedPreferences?.getString(
+                    activity.preferences?.prefs?.getString(
                         "pref_search_keyword",
                         ""
                     ) ?: ""
@@ -344,7 +341,7 @@ class LongStayDetailObserver(
             if (TextUtils.isEmpty(preference.citySlug) && TextUtils.isEmpty(longStaySession.mCityId)
                 && TextUtils.isEmpty(longStaySession.mCitySlugBackupLongStay)
             ) {
-                if (preference.isDebugBuild()) {
+                if (preference.isCrashlyticsEnabled()) {
                     ErrorLogger2()
                     ErrorLogger2.logError(
                         AppUtil.classTag(viewModel),
@@ -355,7 +352,7 @@ class LongStayDetailObserver(
             } else if (TextUtils.isEmpty(preference.citySlug) && TextUtils.isEmpty(longStaySession.mCitySlugLongStay)
                 && TextUtils.isEmpty(longStaySession.mCitySlugBackupLongStay)
             ) {
-                if (preference.isDebugBuild()) {
+                if (preference.isCrashlyticsEnabled()) {
                     ErrorLogger2()
                     ErrorLogger2.logError(
                         AppUtil.classTag(viewModel),
@@ -392,7 +389,7 @@ class LongStayDetailObserver(
                     queryParams["is_homepage_flow"] = "true"
                     // The country is added only when it passes validation. Otherwise the parameter
                     // is left out and the value is only logged.
-                    if (AppUtils.isValidCountry(countryName)) {
+                    if (AppUtils.isSupportedCountry(countryName)) {
                         queryParams["country"] = countryName
                     } else {
                         DebugLog.log("Invalid Country value= ", "createRecommendedHotelListQueryParam LSHVM")
@@ -412,7 +409,7 @@ class LongStayDetailObserver(
             }
             // Recommended hotels load only when the network is available and the query has
             // entries.
-            if (NetworkUtils.isNetworkAvailable(viewModel.appContext)) {
+            if (VolleyNetworkManager.isNetworkConnected(viewModel.appContext)) {
                 val params = viewModel.queryParams
                 if (params != null && !params.isEmpty()) {
                     LiveDataFactory.create(RecommendedHotelsLoader(params))

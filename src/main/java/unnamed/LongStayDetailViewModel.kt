@@ -34,7 +34,7 @@ class LongStayDetailViewModel  (application: Application)
         dataSource = DbHelper.getInstance(application)
         // A missing currency is sent as an empty string. Every request built from these params is
         // marked as long stay.
-        queryParams["currency"] = prefs.getCurrency()?:""
+        queryParams["currency"] = prefs.currencyUpper?:""
         queryParams["is_longstay"] = "true"
 
     }

@@ -64,25 +64,25 @@ class LongStayDetailsObserver(val activity: BaseActivity, val kind: Int) : Obser
                 val resource = o as Resource2?
                 if (resource is Resource2.Success2) {
 
-                    (activity.findViewByIdCached(ViewIds.rv_ques_ans) as RecyclerView).setHasFixedSize(true)
+                    (activity.findCachedViewById(ViewIds.rv_ques_ans) as RecyclerView).setHasFixedSize(true)
                     val layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
-                    (activity.findViewByIdCached(ViewIds.rv_ques_ans) as RecyclerView).setLayoutManager(layoutManager)
+                    (activity.findCachedViewById(ViewIds.rv_ques_ans) as RecyclerView).setLayoutManager(layoutManager)
                     val dataModel = resource.data!!
                     // Only the first element of carloArr supplies the questions, so an empty array
                     // throws here.
                     activity.helpCallback = QuestionListAdapter((dataModel as CarloQuestionAnswerModel).carloArr.get(0).questions, activity)
-                    (activity.findViewByIdCached(ViewIds.progress_bar) as ProgressBar).setVisibility(View.GONE)
-                    (activity.findViewByIdCached(ViewIds.tv_info1) as TextView).setVisibility(View.VISIBLE)
-                    (activity.findViewByIdCached(ViewIds.tv_info2) as TextView).setVisibility(View.VISIBLE)
-                    (activity.findViewByIdCached(ViewIds.rv_ques_ans) as RecyclerView).setAdapter(activity.helpCallback)
+                    (activity.findCachedViewById(ViewIds.progress_bar) as ProgressBar).setVisibility(View.GONE)
+                    (activity.findCachedViewById(ViewIds.tv_info1) as TextView).setVisibility(View.VISIBLE)
+                    (activity.findCachedViewById(ViewIds.tv_info2) as TextView).setVisibility(View.VISIBLE)
+                    (activity.findCachedViewById(ViewIds.rv_ques_ans) as RecyclerView).setAdapter(activity.helpCallback)
                 } else if (resource is Resource2.Failure) {
                     // A failure shows the error in a dialog first. Logging happens only when error
                     // logging is enabled in preferences.
                     DialogUtils.showOkDialog(activity, resource.error?.error)
                     val preferences = activity.preferences
-                    if (preferences != null && preferences.isErrorLoggingEnabled()) {
+                    if (preferences != null && preferences.isCrashlyticsEnabled()) {
                         ErrorLogger2()
-                        ErrorLogger2.logApiError(AppUtils.getClassTag(activity), CrashlyticsCustomException("Error fetching CarloViewActivity getCarlosQuestionAnswer  EXCEPTION------------------" + resource.error))
+                        ErrorLogger2.logApiError(AppUtil.classTag(activity), CrashlyticsCustomException("Error fetching CarloViewActivity getCarlosQuestionAnswer  EXCEPTION------------------" + resource.error))
                     }
                 }
             }
@@ -140,7 +140,7 @@ class LongStayDetailsObserver(val activity: BaseActivity, val kind: Int) : Obser
                             appSession.mSearchAreaUniqueSlugLongStay = activity.dataModel.city_unique_slug
                             appSession.mCitySlugBackupLongStay = if (activity.dataModel.city_slug != null) activity.dataModel.city_slug else "null"
                         }
-                        if (!StringUtils2.isNullOrEmpty(activity.dataModel.lead_picture)) {
+                        if (!activity.dataModel.lead_picture.isNullOrEmpty()) {
                             activity.hotelImage = activity.dataModel.lead_picture!!
                         }
                         activity.latLng = LatLng(activity.dataModel.latitude, activity.dataModel.longitude)
@@ -171,7 +171,7 @@ class LongStayDetailsObserver(val activity: BaseActivity, val kind: Int) : Obser
                         if (imageUrls.size > 0) {
                             pagerAdapter = HotelImagePagerAdapter(activity, imageUrls, activity.dataModel.name, activity.dataModel.accommodation_type)
                             if (activity.dataModel.residency_video != null) {
-                                if (!StringUtils2.isNullOrEmpty(activity.dataModel.residency_video?.video_link)) {
+                                if (!activity.dataModel.residency_video?.video_link.isNullOrEmpty()) {
                                     pagerAdapter.hasVideo = true
                                     if (activity.dataModel.lead_picture != null) {
                                         pagerAdapter.thumbnailUrl = activity.dataModel.lead_picture!!
@@ -218,7 +218,7 @@ class LongStayDetailsObserver(val activity: BaseActivity, val kind: Int) : Obser
                             images.add("")
                             pagerAdapter = HotelImagePagerAdapter(activity, images, activity.dataModel.name, activity.dataModel.accommodation_type)
                             if (activity.dataModel.residency_video != null) {
-                                if (!StringUtils2.isNullOrEmpty(activity.dataModel.residency_video?.video_link)) {
+                                if (!activity.dataModel.residency_video?.video_link.isNullOrEmpty()) {
                                     pagerAdapter.hasVideo = true
                                     pagerAdapter.thumbnailUrl = if (activity.dataModel.lead_picture != null) activity.dataModel.lead_picture!! else ""
                                     pagerAdapter.videoUrl = activity.dataModel.residency_video?.video_link!!
@@ -328,11 +328,11 @@ class LongStayDetailsObserver(val activity: BaseActivity, val kind: Int) : Obser
                         activity.layoutBinding?.header?.setOnClickListener(HeaderClickListener(activity, 0))
                         // contactNumber is "" rather than null when there is no call detail or no
                         // number.
-                        activity.contactNumber = if ((activity.dataModel.residency_call_detail != null) && !StringUtils2.isNullOrEmpty(activity.dataModel.residency_call_detail.contact_no)) activity.dataModel.residency_call_detail?.contact_no!! else ""
-                        val whatsappNumber = if ((activity.dataModel.residency_call_detail != null) && !StringUtils2.isNullOrEmpty(activity.dataModel.residency_call_detail.whatsapp_number)) activity.dataModel.residency_call_detail.whatsapp_number else ""
+                        activity.contactNumber = if ((activity.dataModel.residency_call_detail != null) && !activity.dataModel.residency_call_detail.contact_no.isNullOrEmpty()) activity.dataModel.residency_call_detail?.contact_no!! else ""
+                        val whatsappNumber = if ((activity.dataModel.residency_call_detail != null) && !activity.dataModel.residency_call_detail.whatsapp_number.isNullOrEmpty()) activity.dataModel.residency_call_detail.whatsapp_number else ""
                         // The call button needs both a contact number and the show_call_button
                         // flag.
-                        val showCallButton = (activity.dataModel.residency_call_detail != null) && !StringUtils2.isNullOrEmpty(activity.dataModel.residency_call_detail.contact_no) && activity.dataModel.residency_call_detail.show_call_button
+                        val showCallButton = (activity.dataModel.residency_call_detail != null) && !activity.dataModel.residency_call_detail.contact_no.isNullOrEmpty() && activity.dataModel.residency_call_detail.show_call_button
                         val showVideoButton = (activity.dataModel.residency_call_detail != null) && activity.dataModel.residency_call_detail.schedule_video_call
                         activity.dbHelper.setTextLabel(activity.layoutBinding?.bottomIcon, "schedule_video_call")
                         activity.dbHelper.setTextLabel(activity.layoutBinding?.priceText, "ls_call_koolkost")
@@ -463,10 +463,10 @@ class LongStayDetailsObserver(val activity: BaseActivity, val kind: Int) : Obser
                     }
                 } else if (status == 92) {
                     val preferences = activity.preferences
-                    if (preferences != null && preferences.isErrorLoggingEnabled()) {
+                    if (preferences != null && preferences.isCrashlyticsEnabled()) {
                         // Logged only when error logging is enabled.
                         ErrorLogger2()
-                        ErrorLogger2.logApiError(AppUtils.getClassTag(activity), CrashlyticsCustomException("Error fetching kk feedback EXCEPTION------------------" + baseModel.message))
+                        ErrorLogger2.logApiError(AppUtil.classTag(activity), CrashlyticsCustomException("Error fetching kk feedback EXCEPTION------------------" + baseModel.message))
                     }
                 }
             }
@@ -476,7 +476,7 @@ class LongStayDetailsObserver(val activity: BaseActivity, val kind: Int) : Obser
     // 91 shows the loader, 90 renders the refund data, 92 shows an error dialog
     when (baseModel3.status) {
         90 -> {
-            (refundStatusActivity.findViewByIdCached(ViewIds.pbLoading) as ProgressBar?)?.visibility = View.GONE
+            (refundStatusActivity.findCachedViewById(ViewIds.pbLoading) as ProgressBar?)?.visibility = View.GONE
             var trackRefundResponse: TraceRefundResponse? = null
             val dat = baseModel3.data as DataModelResponse?
             if (dat != null && !TextUtils.isEmpty(dat.data)) {
@@ -485,13 +485,13 @@ class LongStayDetailsObserver(val activity: BaseActivity, val kind: Int) : Obser
                     // The payload is encrypted. It is decrypted with the key held in preferences
                     // and then parsed. Any failure leaves trackRefundResponse null, and only the
                     // title label below is set.
-                    val decyptJson = AppUtils.decryptAndDecode(jsonData, refundStatusActivity.preferences.tmpData)
+                    val decyptJson = AppUtil.decryptAndDecode(jsonData, refundStatusActivity.preferences.getTmpData())
                     trackRefundResponse = Gson().fromJson(decyptJson, TraceRefundResponse::class.java)
                 } catch (ex: Exception) {
                     val preferences = refundStatusActivity.preferences
-                    if (preferences != null && preferences.isErrorLoggingEnabled()) {
+                    if (preferences != null && preferences.isCrashlyticsEnabled()) {
                         ErrorLogger2()
-                        ErrorReporter.report(ex, AppUtils.getClassTag(refundStatusActivity))
+                        ErrorLogger2.logException(ex, AppUtil.classTag(refundStatusActivity))
                     }
                 }
             }
@@ -504,12 +504,12 @@ class LongStayDetailsObserver(val activity: BaseActivity, val kind: Int) : Obser
                 // non-refundable branch.
                 if (null != booking2 && booking2.refundable == true) {
 
-                    ViewAnimations.fadeInDuration(500, refundStatusActivity.findViewByIdCached(ViewIds2.trackRefundView) as CardView)
+                    ViewAnimations.fadeInDuration(500, refundStatusActivity.findCachedViewById(ViewIds2.trackRefundView) as CardView)
 
-                    ViewAnimations.fadeInTextSlow(refundStatusActivity.findViewByIdCached(ViewIds.refundAmountTitleTV) as TextView)
-                    val tv = refundStatusActivity.findViewByIdCached(ViewIds.refundAmountTV) as TextView
+                    ViewAnimations.fadeInTextSlow(refundStatusActivity.findCachedViewById(ViewIds.refundAmountTitleTV) as TextView)
+                    val tv = refundStatusActivity.findCachedViewById(ViewIds.refundAmountTV) as TextView
                     tv.setText(TextFormatUtils.urlDecode(booking2.currencySymbol + " " + TextFormatUtils.formatCurrency(booking2.refundAmount, booking2.currency)))
-                    ViewAnimations.fadeInTextSlow(refundStatusActivity.findViewByIdCached(ViewIds.refundAmountTV) as TextView)
+                    ViewAnimations.fadeInTextSlow(refundStatusActivity.findCachedViewById(ViewIds.refundAmountTV) as TextView)
                     if (null != trackRefundResponse.refundDetailModel) {
 
                         refundStatusActivity.cancellationData = trackRefundResponse.refundDetailModel!!
@@ -524,7 +524,7 @@ class LongStayDetailsObserver(val activity: BaseActivity, val kind: Int) : Obser
                                 // The last timeline entry's value becomes pendingText.
                                 refundStatusActivity.pendingText = trackRefundResponse.refund!![trackRefundResponse.refund!!.lastIndex].value
                             }
-                            if (refundStatusActivity.preferences.isLoggedIn() && !StringUtils2.isNullOrEmpty(refundStatusActivity.preferences.loginUser?.firstName)) {
+                            if (refundStatusActivity.preferences.isLoggedIn && !refundStatusActivity.preferences.loginUser?.firstName.isNullOrEmpty()) {
                                 // set user name in title text
                                 val refundTimeLineTitleTVText = refundStatusActivity.dbHelper.getLabel("bk_refund_timeline_title")
                                 if (refundTimeLineTitleTVText != null) {
@@ -532,25 +532,25 @@ class LongStayDetailsObserver(val activity: BaseActivity, val kind: Int) : Obser
                                     // This happens only for a logged-in user with a non-empty
                                     // first name.
                                     val refundTimeLineTitleTVTextFinal: String = refundTimeLineTitleTVText.replace("###", refundStatusActivity.preferences.loginUser?.firstName!!, false)
-                                    (refundStatusActivity.findViewByIdCached(ViewIds.refundTimeLineTitleTV) as TextView?)?.setText(refundTimeLineTitleTVTextFinal)
-                                    ViewAnimations.fadeInDuration(500, refundStatusActivity.findViewByIdCached(ViewIds.refundTimeLineTitleTV) as TextView)
+                                    (refundStatusActivity.findCachedViewById(ViewIds.refundTimeLineTitleTV) as TextView?)?.setText(refundTimeLineTitleTVTextFinal)
+                                    ViewAnimations.fadeInDuration(500, refundStatusActivity.findCachedViewById(ViewIds.refundTimeLineTitleTV) as TextView)
                                 }
                             }
                         } catch (e: Exception) {
                             val preferences = refundStatusActivity.preferences
-                            if (preferences != null && preferences.isErrorLoggingEnabled()) {
+                            if (preferences != null && preferences.isCrashlyticsEnabled()) {
                                 ErrorLogger2()
-                                ErrorLogger2.logError(AppUtils.getClassTag(refundStatusActivity), "exception", e)
+                                ErrorLogger2.logError(AppUtil.classTag(refundStatusActivity), "exception", e)
                             }
                         }
                     }
                     // "success" is matched ignoring case. Any other status shows the in-progress
                     // message.
                     if ("success".equals(booking2.refundStatus, true)) {
-                        (refundStatusActivity.findViewByIdCached(ViewIds.refundSuccessStatusMessageTV) as HtmlTextView).setTextHtml(booking2.refundSuccessText)
+                        (refundStatusActivity.findCachedViewById(ViewIds.refundSuccessStatusMessageTV) as HtmlTextView).setTextHtml(booking2.refundSuccessText)
                     } else {
                         val message = refundStatusActivity.dbHelper.getLabel("help_refund_status_message_progress")
-                        (refundStatusActivity.findViewByIdCached(ViewIds.refundstatusMessageTV) as HtmlTextView).setTextHtml(message)
+                        (refundStatusActivity.findCachedViewById(ViewIds.refundstatusMessageTV) as HtmlTextView).setTextHtml(message)
                     }
 
                     refundStatusActivity.showBookingStatus(booking2)
@@ -558,27 +558,27 @@ class LongStayDetailsObserver(val activity: BaseActivity, val kind: Int) : Obser
                     // A refund voucher request takes precedence over bank details. The button's
                     // tag holds the same label key that was set on it.
                     if (null != trackRefundResponse.refundDetailModel && trackRefundResponse.refundDetailModel!!.mIsRefundVoucherReq) {
-                        refundStatusActivity.dbHelper.setTextLabel(refundStatusActivity.findViewByIdCached(ViewIds.btnAddSelectRefund) as Button, "lbl_select_refund_mode")
-                        (refundStatusActivity.findViewByIdCached(ViewIds.btnAddSelectRefund) as Button).visibility = View.VISIBLE
-                        (refundStatusActivity.findViewByIdCached(ViewIds.refundstatusMessageTV) as HtmlTextView).visibility = View.GONE
-                        (refundStatusActivity.findViewByIdCached(ViewIds.btnAddSelectRefund) as Button).tag = "lbl_select_refund_mode"
+                        refundStatusActivity.dbHelper.setTextLabel(refundStatusActivity.findCachedViewById(ViewIds.btnAddSelectRefund) as Button, "lbl_select_refund_mode")
+                        (refundStatusActivity.findCachedViewById(ViewIds.btnAddSelectRefund) as Button).visibility = View.VISIBLE
+                        (refundStatusActivity.findCachedViewById(ViewIds.refundstatusMessageTV) as HtmlTextView).visibility = View.GONE
+                        (refundStatusActivity.findCachedViewById(ViewIds.btnAddSelectRefund) as Button).tag = "lbl_select_refund_mode"
                     } else if (null != trackRefundResponse.refundDetailModel && trackRefundResponse.refundDetailModel!!.mIsBankDetailsrequired) {
-                        refundStatusActivity.dbHelper.setTextLabel(refundStatusActivity.findViewByIdCached(ViewIds.btnAddSelectRefund) as Button, "lbl_add_bank_info")
-                        (refundStatusActivity.findViewByIdCached(ViewIds.btnAddSelectRefund) as Button).visibility = View.VISIBLE
-                        (refundStatusActivity.findViewByIdCached(ViewIds.refundstatusMessageTV) as HtmlTextView).visibility = View.GONE
-                        (refundStatusActivity.findViewByIdCached(ViewIds.btnAddSelectRefund) as Button).tag = "lbl_add_bank_info"
+                        refundStatusActivity.dbHelper.setTextLabel(refundStatusActivity.findCachedViewById(ViewIds.btnAddSelectRefund) as Button, "lbl_add_bank_info")
+                        (refundStatusActivity.findCachedViewById(ViewIds.btnAddSelectRefund) as Button).visibility = View.VISIBLE
+                        (refundStatusActivity.findCachedViewById(ViewIds.refundstatusMessageTV) as HtmlTextView).visibility = View.GONE
+                        (refundStatusActivity.findCachedViewById(ViewIds.btnAddSelectRefund) as Button).tag = "lbl_add_bank_info"
                     } else {
-                        (refundStatusActivity.findViewByIdCached(ViewIds.btnAddSelectRefund) as Button).visibility = View.GONE
-                        (refundStatusActivity.findViewByIdCached(ViewIds.refundstatusMessageTV) as HtmlTextView).visibility = View.VISIBLE
+                        (refundStatusActivity.findCachedViewById(ViewIds.btnAddSelectRefund) as Button).visibility = View.GONE
+                        (refundStatusActivity.findCachedViewById(ViewIds.refundstatusMessageTV) as HtmlTextView).visibility = View.VISIBLE
                     }
                 } else {
                     /* user is not eligible for any refund */
                     if (null != booking2) {
                         refundStatusActivity.showBookingStatus(booking2)
 
-                        ViewAnimations.fadeInDuration(500, refundStatusActivity.findViewByIdCached(ViewIds.bookingStatusCL) as ConstraintLayout)
-                        (refundStatusActivity.findViewByIdCached(ViewIds.bookingStatusCL) as ConstraintLayout).setBackgroundResource(R.drawable.shape_rounded_corner_rect_red)
-                        (refundStatusActivity.findViewByIdCached(ViewIds2.statusIcon) as ImageView).setImageResource(R.drawable.ic_red_cross_in_ring)
+                        ViewAnimations.fadeInDuration(500, refundStatusActivity.findCachedViewById(ViewIds.bookingStatusCL) as ConstraintLayout)
+                        (refundStatusActivity.findCachedViewById(ViewIds.bookingStatusCL) as ConstraintLayout).setBackgroundResource(R.drawable.shape_rounded_corner_rect_red)
+                        (refundStatusActivity.findCachedViewById(ViewIds2.statusIcon) as ImageView).setImageResource(R.drawable.ic_red_cross_in_ring)
 
 
                         // The non-refundable message gets the same "###" first-name substitution
@@ -587,13 +587,13 @@ class LongStayDetailsObserver(val activity: BaseActivity, val kind: Int) : Obser
 
 
 
-                        if (refundStatusActivity.preferences.isLoggedIn() && !StringUtils2.isNullOrEmpty(refundStatusActivity.preferences.loginUser?.firstName)) {
+                        if (refundStatusActivity.preferences.isLoggedIn && !refundStatusActivity.preferences.loginUser?.firstName.isNullOrEmpty()) {
                             // set user name in title text
                             nonRefundableMsg = nonRefundableMsg.replace("###", refundStatusActivity.preferences.loginUser?.firstName!!, false)
                         }
 
 
-                        (refundStatusActivity.findViewByIdCached(ViewIds.refundstatusMessageTV) as HtmlTextView).setTextHtml(nonRefundableMsg)
+                        (refundStatusActivity.findCachedViewById(ViewIds.refundstatusMessageTV) as HtmlTextView).setTextHtml(nonRefundableMsg)
 
                     }
                 }
@@ -603,19 +603,19 @@ class LongStayDetailsObserver(val activity: BaseActivity, val kind: Int) : Obser
             // back to "bk_refund_amount", which also covers a failed decrypt or parse.
             val refundAmountLabel = trackRefundResponse?.refundAmountTitle
             if (!TextUtils.isEmpty(refundAmountLabel)) {
-                refundStatusActivity.dbHelper.setTextLabel(refundStatusActivity.findViewByIdCached(ViewIds.refundAmountTitleTV) as TextView, trackRefundResponse!!.refundAmountTitle!!
+                refundStatusActivity.dbHelper.setTextLabel(refundStatusActivity.findCachedViewById(ViewIds.refundAmountTitleTV) as TextView, trackRefundResponse!!.refundAmountTitle!!
                 )
             } else {
-                refundStatusActivity.dbHelper.setTextLabel(refundStatusActivity.findViewByIdCached(ViewIds.refundAmountTitleTV) as TextView, "bk_refund_amount")
+                refundStatusActivity.dbHelper.setTextLabel(refundStatusActivity.findCachedViewById(ViewIds.refundAmountTitleTV) as TextView, "bk_refund_amount")
 
             }
         }
         // 91 is the loading state and only shows the progress bar.
         91 -> {
-            (refundStatusActivity.findViewByIdCached(ViewIds.pbLoading) as ProgressBar?)?.visibility = View.VISIBLE
+            (refundStatusActivity.findCachedViewById(ViewIds.pbLoading) as ProgressBar?)?.visibility = View.VISIBLE
         }
         92 -> {
-            (refundStatusActivity.findViewByIdCached(ViewIds.pbLoading) as ProgressBar?)?.visibility = View.GONE
+            (refundStatusActivity.findCachedViewById(ViewIds.pbLoading) as ProgressBar?)?.visibility = View.GONE
             // The error dialog is not cancellable, and the callback with code 12 handles its
             // dismissal.
             DialogUtils.showAlertDialog(refundStatusActivity, "", refundStatusActivity.dbHelper.getLabel("ad_error_occured"), false, CommonDispatchingCallback(refundStatusActivity, 12), false)
@@ -650,13 +650,13 @@ class LongStayDetailsObserver(val activity: BaseActivity, val kind: Int) : Obser
                         if (null != responseModel && !TextUtils.isEmpty(responseModel.data)) {
                             try {
                                 val jsonData = responseModel.data
-                                val decyptJson = AppUtils.decryptAndDecode(jsonData, activity.preferences.tmpData)
+                                val decyptJson = AppUtil.decryptAndDecode(jsonData, activity.preferences.getTmpData())
                                 bankListResponse = Gson().fromJson(decyptJson, UserBankListResponse::class.java)
                             } catch (ex: Exception) {
                                 val preferences = activity.preferences
-                                if (preferences != null && preferences.isErrorLoggingEnabled()) {
+                                if (preferences != null && preferences.isCrashlyticsEnabled()) {
                                     ErrorLogger2()
-                                    ErrorReporter.report(ex, AppUtils.getClassTag(activity))
+                                    ErrorLogger2.logException(ex, AppUtil.classTag(activity))
                                 }
                             }
                         }
@@ -726,9 +726,9 @@ class LongStayDetailsObserver(val activity: BaseActivity, val kind: Int) : Obser
                         // On error an empty booking list is shown.
                         activity.showBookings(null, false)
                         val preferences = activity.preferences
-                        if (preferences != null && preferences.isErrorLoggingEnabled()) {
+                        if (preferences != null && preferences.isCrashlyticsEnabled()) {
                             ErrorLogger2()
-                            ErrorLogger2.logApiError(AppUtils.getClassTag(activity), CrashlyticsCustomException("Error fetching HelpBookingModel observerBooking EXCEPTION------------------" + baseModel.message))
+                            ErrorLogger2.logApiError(AppUtil.classTag(activity), CrashlyticsCustomException("Error fetching HelpBookingModel observerBooking EXCEPTION------------------" + baseModel.message))
                         }
                     }
                 }
@@ -737,7 +737,7 @@ class LongStayDetailsObserver(val activity: BaseActivity, val kind: Int) : Obser
             else -> {
                 val fragment = activity as MoreFragment
                 val data = o as RedClubLoyaltyData?
-                if (fragment.preferences.isLoggedIn() && data != null) {
+                if (fragment.preferences.isLoggedIn && data != null) {
                     // Both tier name and point balance must be non-empty. Otherwise the generic
                     // discount label is shown.
                     if (data.tierName != null && data.pointBalance != null && data.tierName.isNotEmpty() && data.pointBalance.isNotEmpty()) {

@@ -19,9 +19,9 @@ class LongStayFeedbackCallback(@JvmField val owner: FeedbackFormHolder) : Callba
         // Without preferences, or with crash reporting off, a failure is not logged at all. The
         // error model is built but never published.
         owner.preferences?.let { pref ->
-            if (pref.isCrashReportingEnabled()) {
+            if (pref.isCrashlyticsEnabled()) {
                 ErrorLogger()
-                ErrorLogger.logApiError(classTag(), CrashlyticsCustomException("Error fetching LongStayListViewModel updateFeedback EXCEPTION------------------" + t.message))
+                ErrorLogger.logApiError(AppUtil.classTag(this), CrashlyticsCustomException("Error fetching LongStayListViewModel updateFeedback EXCEPTION------------------" + t.message))
             }
         }
     }

@@ -15,7 +15,7 @@ class LongStayFeedbackObserver(val activity: LongStayDetailPageActivity, val typ
         when (type) {
             0 -> {
                 var isGranted = o as Boolean?
-                if (activity.callFeedbackPending && AppPreferences.getInstance(activity).sharedPreferences.getBoolean("PREF_PHONE_PERMISSION_STATE", false)) {
+                if (activity.callFeedbackPending && AppPreferences.getInstance(activity).prefs.getBoolean("PREF_PHONE_PERMISSION_STATE", false)) {
                     FeedbackDialog(activity, "CALL_FEEDBACK_DIALOG", activity, "call_dialog_title", "")
                     activity.callFeedbackPending = false
                 }
@@ -36,7 +36,7 @@ class LongStayFeedbackObserver(val activity: LongStayDetailPageActivity, val typ
                     }
                 }else if(status != null && status == 92) {
                     // Errors are logged only when preferences exist and allow it.
-                    if (activity.preferences != null && activity.preferences!!.shouldLogErrors()) {
+                    if (activity.preferences != null && activity.preferences!!.isCrashlyticsEnabled()) {
                         ErrorLogger2()
                         ErrorLogger2.logApiError(AppUtil.classTag(activity), CrashlyticsCustomException("Error fetching kk feedback EXCEPTION------------------" + gb!!.message))
                     }

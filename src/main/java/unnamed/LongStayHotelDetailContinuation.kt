@@ -2,14 +2,11 @@ package unnamed
 
 import com.google.gson.Gson
 import com.belmelio.app.bl.data.network.interceptor.InternetConnectivityException
-import com.belmelio.app.bl.interactors.HdRepository
 import com.belmelio.app.longstay.model.LongStayPropertyDetailsModel
 import com.belmelio.app.ui.hd.framework.datasource.network.ErrorModel
 import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.HttpException
-import unnamed.Resource.Failure
 import unnamed.Resource.Loading
-import unnamed.Resource.Success2
 
 /**
  * Get the long stay hotel details.
@@ -21,14 +18,14 @@ public suspend fun FlowCollector<Resource<LongStayPropertyDetailsModel>>.getLong
     try {
         // A null or empty slug ends the flow with code 8001 and no network call.
         if (slug.isNullOrEmpty()) {
-            emit(Failure(ErrorModel("Invalid slug, slug value is $slug", 8001, false)))
+            emit(Resource.Error(ErrorModel("Invalid slug, slug value is $slug", 8001, false)))
             return
         }
-        val response: LongStayPropertyDetailsModel = repository.hotelApi.getLongStayHotelDetail(propertySlug = slug, body = params)
-        emit(Success2(data = response))
+        val response: LongStayPropertyDetailsModel = repository.hdSource.getLongStayHotelDetail(slug, params) as LongStayPropertyDetailsModel
+        emit(Resource.Success(response))
     } catch (e: Exception) {
-        // Every exception is logged before being mapped to a Failure.
-        ExceptionLogger.logException(e)
+        // Every exception is logged before being mapped to an Error.
+        ErrorLogger2.logException(e, null)
         // No connectivity gives code 500; other exceptions give the generic message with code 0.
         when (e) {
             is HttpException -> {
@@ -37,19 +34,19 @@ public suspend fun FlowCollector<Resource<LongStayPropertyDetailsModel>>.getLong
                     // throws, the generic message is used.
                     val errorBody = e.response()?.errorBody()?.string()
                     val message = Gson().fromJson(errorBody, ErrorModel::class.java)
-                    emit(Failure(message))
+                    emit(Resource.Error(message))
                 } catch (e: Exception) {
-                    emit(Failure(ErrorModel(repository.localizedStrings.getString("oops_something_went_wrong"), 0, false)))
+                    emit(Resource.Error(ErrorModel(repository.dbHelper.getLabel("oops_something_went_wrong"), 0, false)))
                 }
             }
             is InternetConnectivityException ->
                 emit(
-                        Failure(ErrorModel(repository.localizedStrings.getString("ad_no_network"), 500, false))
+                        Resource.Error(ErrorModel(repository.dbHelper.getLabel("ad_no_network"), 500, false))
                 )
 
             else ->
                 emit(
-                        Failure(ErrorModel(repository.localizedStrings.getString("oops_something_went_wrong"), 0, false))
+                        Resource.Error(ErrorModel(repository.dbHelper.getLabel("oops_something_went_wrong"), 0, false))
                 )
         }
     }

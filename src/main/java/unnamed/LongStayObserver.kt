@@ -130,7 +130,7 @@ class LongStayObserver(
                     }
                     92 -> {
                         // res cannot be null here, because a null res has no status to match 92.
-                        val isMsgEmpty: Boolean = StringUtils2.isEmpty(res!!.message)
+                        val isMsgEmpty: Boolean = res!!.message.isNullOrEmpty()
                         val msg = res.message
                         if (!isMsgEmpty) {
                             Toast.makeText(activity.applicationContext, res.message, Toast.LENGTH_SHORT)

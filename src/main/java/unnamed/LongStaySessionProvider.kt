@@ -1,6 +1,7 @@
 package unnamed
 
 import com.belmelio.app.longstay.session.LongStaySession
+import dagger.internal.Preconditions
 import javax.inject.Provider
 
 class LongStaySessionProvider(private val module: LongStayModule) : Provider<LongStaySession> {
@@ -11,12 +12,15 @@ class LongStaySessionProvider(private val module: LongStayModule) : Provider<Lon
 
         @JvmStatic
         fun provideLongStaySession(module: LongStayModule): LongStaySession {
-            // Each call fetches through LongStaySession.get() and hands the session to k9 before
-            // returning it.
-            val session: LongStaySession = LongStaySession.get()
-            k9.Z8vx41w3mY(session)
-            return session
+            // Each call fetches through the module's LongStaySession.get() and checks it is not
+            // null before returning it.
+            return Preconditions.checkNotNullFromProvides(module.provideLongStaySession())
         }
     }
 
+}
+
+/** Provides the process-wide long-stay session. */
+object LongStayModule {
+    fun provideLongStaySession(): LongStaySession = LongStaySession.get()
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import com.belmelio.app.R;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -24,7 +25,7 @@ public final class LostItemHelpBinding extends DataBindingBase {
 
     public long mDirtyFlags = -1L;
 
-    public LostItemHelpBinding(td0 bindingComponent, @NonNull View root) {
+    public LostItemHelpBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds);
         Object toolbarView = bindings[5];
         ToolbarBinding mbinding = null;

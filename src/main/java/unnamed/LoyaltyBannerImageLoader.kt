@@ -32,8 +32,8 @@ class LoyaltyBannerImageLoader(private val fragment: LoyaltyGuestBannerFragment)
                             ).applyTransform().withPlaceholder().loadInto(activity, url ?: "")
                                 .setTarget(imageView)
                         } catch (ex: Exception) {
-                            if (AppPreferences.getInstance(activity).isLoggingEnabled) {
-                                ErrorLogger2().logError(AppUtil.getClassTag(activity), ex.message, ex)
+                            if (AppPreferences.getInstance(activity).isCrashlyticsEnabled()) {
+                                ErrorLogger2.logError(AppUtil.classTag(activity), ex.message, ex)
                             }
                         }
                     }

@@ -44,7 +44,7 @@ class LoyaltyDataCallback(val activity: LoyaltyLandingActivity) : Function1<RedC
                         }
                     }
                 } catch (e: Exception) {
-                    if (activity.appConfig.isDebugBuild) {
+                    if (activity.appConfig.isCrashlyticsEnabled()) {
                         ErrorLogger().logError(activity.TAG, e.message, e)
                     }
                 }
@@ -59,7 +59,7 @@ class LoyaltyDataCallback(val activity: LoyaltyLandingActivity) : Function1<RedC
                         }
                     }
                 } catch (e: Exception) {
-                    if (activity.appConfig.isDebugBuild) {
+                    if (activity.appConfig.isCrashlyticsEnabled()) {
                         ErrorLogger().logError(activity.TAG, e.message, e)
                     }
                 }
@@ -74,7 +74,7 @@ class LoyaltyDataCallback(val activity: LoyaltyLandingActivity) : Function1<RedC
                         }
                     }
                 } catch (e: Exception) {
-                    if (activity.appConfig.isDebugBuild) {
+                    if (activity.appConfig.isCrashlyticsEnabled()) {
                         ErrorLogger().logError(activity.TAG, e.message, e)
                     }
                 }
@@ -126,7 +126,7 @@ class LoyaltyDataCallback(val activity: LoyaltyLandingActivity) : Function1<RedC
                     commit()
                 }
             } catch (e: Exception) {
-                if (activity.appConfig.isDebugBuild) {
+                if (activity.appConfig.isCrashlyticsEnabled()) {
                     ErrorLogger().logError(activity.TAG, e.message, e)
                 }
             }
@@ -149,7 +149,7 @@ class LoyaltyDataCallback(val activity: LoyaltyLandingActivity) : Function1<RedC
                 }
             }
         } catch (e: Exception) {
-            if (activity.appConfig.isDebugBuild) {
+            if (activity.appConfig.isCrashlyticsEnabled()) {
                 ErrorLogger().logError(activity.TAG, e.message, e)
             }
         }
@@ -168,7 +168,7 @@ class LoyaltyDataCallback(val activity: LoyaltyLandingActivity) : Function1<RedC
                 commit()
             }
         } catch (e: Exception) {
-            if (activity.appConfig.isDebugBuild) {
+            if (activity.appConfig.isCrashlyticsEnabled()) {
                 ErrorLogger().logError(activity.TAG, e.message, e)
             }
         }
@@ -189,7 +189,7 @@ class LoyaltyDataCallback(val activity: LoyaltyLandingActivity) : Function1<RedC
                 commit()
             }
         } catch (e: Exception) {
-            if (activity.appConfig.isDebugBuild) {
+            if (activity.appConfig.isCrashlyticsEnabled()) {
                 ErrorLogger().logError(activity.TAG, e.message, e)
             }
         }

@@ -5,6 +5,10 @@ import com.belmelio.app.ui.fragment.MainFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LoyaltyDataHandler extends Lambda implements Function1 {
     public final MainFragment fragment;
@@ -18,7 +22,7 @@ public final class LoyaltyDataHandler extends Lambda implements Function1 {
         // Throws NullPointerException early if the fragment is null.
         mainFragment.getClass();
         // Profile setup runs in the fragment's lifecycle scope, so it is bound to that lifecycle.
-        CoroutineLauncher.launch(LifecycleScopes.getLifecycleScope(mainFragment), null, new ProfileDataSetupCoroutine(mainFragment, redClubLoyaltyData, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileDataSetupCoroutine(mainFragment, redClubLoyaltyData, null));
         return Unit.INSTANCE;
     }
 

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.belmelio.app.R
 
+import androidx.core.content.ContextCompat
 class LoyaltyFaqAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 
@@ -32,10 +33,10 @@ class LoyaltyFaqAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     txtFaqAnswer.text =  faq.answer.toString()
 
                     if (isExpanded) {
-                        txtFaqQuestion.setCompoundDrawablesWithIntrinsicBounds(null, null, DrawableUtils.getDrawable(txtFaqAnswer.context, R.drawable.ic_loyalty_up_arrow), null)
+                        txtFaqQuestion.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(txtFaqAnswer.context, R.drawable.ic_loyalty_up_arrow), null)
                         txtFaqAnswer.visibility = View.VISIBLE
                     } else {
-                        txtFaqQuestion.setCompoundDrawablesWithIntrinsicBounds(null, null, DrawableUtils.getDrawable(txtFaqAnswer.context, R.drawable.ic_loyalty_faq_down), null)
+                        txtFaqQuestion.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(txtFaqAnswer.context, R.drawable.ic_loyalty_faq_down), null)
                         txtFaqAnswer.visibility = View.GONE
                     }
 

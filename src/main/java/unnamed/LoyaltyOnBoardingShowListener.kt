@@ -28,9 +28,9 @@ class LoyaltyOnBoardingShowListener(val fragment: LoyaltyOnBoardingBottomSheetDi
                     BottomSheetBehavior.from(bottomSheet).mqroZ5Ketj = peekHeight
                 } catch (e: Exception) {
                     val config: AppConfig? = this.fragment.appConfig
-                    if (config != null && config.isLoggingEnabled()) {
+                    if (config != null && config.isCrashlyticsEnabled()) {
                         ErrorLogger2()
-                        ErrorLogger2.logError(TagHelper.tagOf(this.fragment), e.message, e)
+                        ErrorLogger2.logError(AppUtil.classTag(this.fragment), e.message, e)
                     }
                 }
             }

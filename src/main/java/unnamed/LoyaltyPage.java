@@ -1,11 +1,17 @@
 package unnamed;
 
-import java.io.FileInputStream;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
+import java.io.InputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
-public final class LoyaltyPage extends com.google.protobuf.aNgOu9YURb<LoyaltyPage, LoyaltyPage.LoyaltyPageBuilder>
-        implements ProtoSource {
+public final class LoyaltyPage extends GeneratedMessageLite<LoyaltyPage, LoyaltyPage.LoyaltyPageBuilder>
+        implements MessageLiteOrBuilder {
     public static final int DATAAVAILABLE_FIELD_NUMBER = 8;
     public static final int FAQ_FIELD_NUMBER = 1;
     public static final int HOWITWORK_FIELD_NUMBER = 2;
@@ -18,28 +24,28 @@ public final class LoyaltyPage extends com.google.protobuf.aNgOu9YURb<LoyaltyPag
 
     static {
         DEFAULT_INSTANCE = new LoyaltyPage();
-        com.google.protobuf.aNgOu9YURb.ByJ19TNgPq(LoyaltyPage.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(LoyaltyPage.class, DEFAULT_INSTANCE);
     }
 
     private String terms_;
-    private com.google.protobuf.gCVa3kcuVT.DAXN0HBf7c<Faq2> faq_;
-    private com.google.protobuf.gCVa3kcuVT.DAXN0HBf7c<HowItWork2> howItWork_;
-    private com.google.protobuf.gCVa3kcuVT.DAXN0HBf7c<PointerBooster> pointerBooster_;
-    private com.google.protobuf.gCVa3kcuVT.DAXN0HBf7c<RedClubTier> redclubTier_;
+    private Internal.ProtobufList<Faq2> faq_;
+    private Internal.ProtobufList<HowItWork2> howItWork_;
+    private Internal.ProtobufList<PointerBooster> pointerBooster_;
+    private Internal.ProtobufList<RedClubTier> redclubTier_;
     private TopBenefits topBenefits_;
     private LoyaltyIcons loyaltyIcons_;
     private boolean dataAvailable_;
 
     public LoyaltyPage() {
         this.terms_ = "";
-        this.faq_ = com.google.protobuf.LLVerSH7vQ.SGt9mF7ePk;
-        this.howItWork_ = com.google.protobuf.LLVerSH7vQ.SGt9mF7ePk;
-        this.pointerBooster_ = com.google.protobuf.LLVerSH7vQ.SGt9mF7ePk;
-        this.redclubTier_ = com.google.protobuf.LLVerSH7vQ.SGt9mF7ePk;
+        this.faq_ = emptyProtobufList();
+        this.howItWork_ = emptyProtobufList();
+        this.pointerBooster_ = emptyProtobufList();
+        this.redclubTier_ = emptyProtobufList();
     }
 
-    public static LoyaltyPage parseFrom(FileInputStream fileInputStream) throws IOException {
-        return (LoyaltyPage) com.google.protobuf.aNgOu9YURb.AIUCEZprXH(DEFAULT_INSTANCE, fileInputStream);
+    public static LoyaltyPage parseFrom(InputStream fileInputStream) throws IOException {
+        return (LoyaltyPage) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, fileInputStream);
     }
 
     public static LoyaltyPage getDefaultInstance() {
@@ -86,58 +92,58 @@ public final class LoyaltyPage extends com.google.protobuf.aNgOu9YURb<LoyaltyPag
     }
 
     public static void addAllFaq(LoyaltyPage loyaltyPage, Iterable<? extends Faq2> iterable) {
-        com.google.protobuf.gCVa3kcuVT.DAXN0HBf7c<Faq2> faq = loyaltyPage.faq_;
-        if (!faq.eeCMkibgkg()) {
-            loyaltyPage.faq_ = com.google.protobuf.aNgOu9YURb.rFzCvy14g3(faq);
+        Internal.ProtobufList<Faq2> faq = loyaltyPage.faq_;
+        if (!faq.isModifiable()) {
+            loyaltyPage.faq_ = GeneratedMessageLite.mutableCopy(faq);
         }
-        com.google.protobuf.yUlEn2vg80.aNgOu9YURb(iterable, loyaltyPage.faq_);
+        AbstractMessageLite.addAll(iterable, loyaltyPage.faq_);
     }
 
     public static void clearFaq(LoyaltyPage loyaltyPage) {
         loyaltyPage.getClass();
-        loyaltyPage.faq_ = com.google.protobuf.LLVerSH7vQ.SGt9mF7ePk;
+        loyaltyPage.faq_ = emptyProtobufList();
     }
 
     public static void addAllHowItWork(LoyaltyPage loyaltyPage, Iterable<? extends HowItWork2> iterable) {
-        com.google.protobuf.gCVa3kcuVT.DAXN0HBf7c<HowItWork2> howItWork = loyaltyPage.howItWork_;
-        if (!howItWork.eeCMkibgkg()) {
-            loyaltyPage.howItWork_ = com.google.protobuf.aNgOu9YURb.rFzCvy14g3(howItWork);
+        Internal.ProtobufList<HowItWork2> howItWork = loyaltyPage.howItWork_;
+        if (!howItWork.isModifiable()) {
+            loyaltyPage.howItWork_ = GeneratedMessageLite.mutableCopy(howItWork);
         }
-        com.google.protobuf.yUlEn2vg80.aNgOu9YURb(iterable, loyaltyPage.howItWork_);
+        AbstractMessageLite.addAll(iterable, loyaltyPage.howItWork_);
     }
 
     public static void clearHowItWork(LoyaltyPage loyaltyPage) {
         loyaltyPage.getClass();
-        loyaltyPage.howItWork_ = com.google.protobuf.LLVerSH7vQ.SGt9mF7ePk;
+        loyaltyPage.howItWork_ = emptyProtobufList();
     }
 
     public static void addAllPointerBooster(LoyaltyPage loyaltyPage, Iterable<? extends PointerBooster> iterable) {
-        com.google.protobuf.gCVa3kcuVT.DAXN0HBf7c<PointerBooster> pointerBooster = loyaltyPage.pointerBooster_;
-        if (!pointerBooster.eeCMkibgkg()) {
-            loyaltyPage.pointerBooster_ = com.google.protobuf.aNgOu9YURb.rFzCvy14g3(pointerBooster);
+        Internal.ProtobufList<PointerBooster> pointerBooster = loyaltyPage.pointerBooster_;
+        if (!pointerBooster.isModifiable()) {
+            loyaltyPage.pointerBooster_ = GeneratedMessageLite.mutableCopy(pointerBooster);
         }
-        com.google.protobuf.yUlEn2vg80.aNgOu9YURb(iterable, loyaltyPage.pointerBooster_);
+        AbstractMessageLite.addAll(iterable, loyaltyPage.pointerBooster_);
     }
 
     public static void clearPointerBooster(LoyaltyPage loyaltyPage) {
         loyaltyPage.getClass();
-        loyaltyPage.pointerBooster_ = com.google.protobuf.LLVerSH7vQ.SGt9mF7ePk;
+        loyaltyPage.pointerBooster_ = emptyProtobufList();
     }
 
     public static void addAllRedclubTier(LoyaltyPage loyaltyPage, Iterable<? extends RedClubTier> iterable) {
-        com.google.protobuf.gCVa3kcuVT.DAXN0HBf7c<RedClubTier> redclubTier = loyaltyPage.redclubTier_;
-        if (!redclubTier.eeCMkibgkg()) {
-            loyaltyPage.redclubTier_ = com.google.protobuf.aNgOu9YURb.rFzCvy14g3(redclubTier);
+        Internal.ProtobufList<RedClubTier> redclubTier = loyaltyPage.redclubTier_;
+        if (!redclubTier.isModifiable()) {
+            loyaltyPage.redclubTier_ = GeneratedMessageLite.mutableCopy(redclubTier);
         }
-        com.google.protobuf.yUlEn2vg80.aNgOu9YURb(iterable, loyaltyPage.redclubTier_);
+        AbstractMessageLite.addAll(iterable, loyaltyPage.redclubTier_);
     }
 
     public static void clearRedclubTier(LoyaltyPage loyaltyPage) {
         loyaltyPage.getClass();
-        loyaltyPage.redclubTier_ = com.google.protobuf.LLVerSH7vQ.SGt9mF7ePk;
+        loyaltyPage.redclubTier_ = emptyProtobufList();
     }
 
-    public com.google.protobuf.gCVa3kcuVT.DAXN0HBf7c<Faq2> getFaqList() {
+    public Internal.ProtobufList<Faq2> getFaqList() {
         return this.faq_;
     }
 
@@ -145,15 +151,15 @@ public final class LoyaltyPage extends com.google.protobuf.aNgOu9YURb<LoyaltyPag
         return this.terms_;
     }
 
-    public com.google.protobuf.gCVa3kcuVT.DAXN0HBf7c<PointerBooster> getPointerBoosterList() {
+    public Internal.ProtobufList<PointerBooster> getPointerBoosterList() {
         return this.pointerBooster_;
     }
 
-    public com.google.protobuf.gCVa3kcuVT.DAXN0HBf7c<RedClubTier> getRedclubTierList() {
+    public Internal.ProtobufList<RedClubTier> getRedclubTierList() {
         return this.redclubTier_;
     }
 
-    public com.google.protobuf.gCVa3kcuVT.DAXN0HBf7c<HowItWork2> getHowItWorkList() {
+    public Internal.ProtobufList<HowItWork2> getHowItWorkList() {
         return this.howItWork_;
     }
 
@@ -174,14 +180,15 @@ public final class LoyaltyPage extends com.google.protobuf.aNgOu9YURb<LoyaltyPag
     // Protobuf-lite dispatch: the ordinal selects memoized init state, message info, new instance,
     // new builder, default instance or the lazily created parser.
     @Override
-    public final Object uYAamOe9D4(u8DNSCV9wE method) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:
                 return null;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", Faq2.class, "howItWork_", HowItWork2.class, "pointerBooster_", PointerBooster.class, "redclubTier_", RedClubTier.class, "topBenefits_", "loyaltyIcons_", "terms_", "dataAvailable_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "\0\010\0\0\1\010\010\0\4\0\1\033\2\033\3\033\4\033\5\011\6\011\7\u0208\010\7",
+                            new Object[]{"faq_", Faq2.class, "howItWork_", HowItWork2.class, "pointerBooster_", PointerBooster.class, "redclubTier_", RedClubTier.class, "topBenefits_", "loyaltyIcons_", "terms_", "dataAvailable_"});
             case 3:
                 return new LoyaltyPage();
             case 4:
@@ -189,12 +196,12 @@ public final class LoyaltyPage extends com.google.protobuf.aNgOu9YURb<LoyaltyPag
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser2<LoyaltyPage> messageParser2 = PARSER;
+                Parser<LoyaltyPage> messageParser2 = PARSER;
                 if (messageParser2 == null) {
                     synchronized (LoyaltyPage.class) {
                         messageParser2 = PARSER;
                         if (messageParser2 == null) {
-                            messageParser2 = new com.google.protobuf.aNgOu9YURb.vZAIUmffYj<>(DEFAULT_INSTANCE);
+                            messageParser2 = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = messageParser2;
                         }
                     }
@@ -205,17 +212,17 @@ public final class LoyaltyPage extends com.google.protobuf.aNgOu9YURb<LoyaltyPag
         }
     }
 
-    private static volatile MessageParser2<LoyaltyPage> PARSER;
+    private static volatile Parser<LoyaltyPage> PARSER;
 
-    public static final class LoyaltyIcons extends com.google.protobuf.aNgOu9YURb<LoyaltyIcons, LoyaltyIcons.LoyaltyIconsBuilder>
-            implements ProtoSource {
+    public static final class LoyaltyIcons extends GeneratedMessageLite<LoyaltyIcons, LoyaltyIcons.LoyaltyIconsBuilder>
+            implements MessageLiteOrBuilder {
         public static final int CLUB_ICON_FIELD_NUMBER = 1;
         public static final int RED_POINT_ICON_FIELD_NUMBER = 2;
         private static final LoyaltyIcons DEFAULT_INSTANCE;
 
         static {
             DEFAULT_INSTANCE = new LoyaltyIcons();
-            com.google.protobuf.aNgOu9YURb.ByJ19TNgPq(LoyaltyIcons.class, DEFAULT_INSTANCE);
+            GeneratedMessageLite.registerDefaultInstance(LoyaltyIcons.class, DEFAULT_INSTANCE);
         }
 
         private String clubIcon_;
@@ -227,7 +234,7 @@ public final class LoyaltyPage extends com.google.protobuf.aNgOu9YURb<LoyaltyPag
         }
 
         public static LoyaltyIconsBuilder newBuilder() {
-            return (LoyaltyIconsBuilder) DEFAULT_INSTANCE.Z8vx41w3mY();
+            return (LoyaltyIconsBuilder) DEFAULT_INSTANCE.createBuilder();
         }
 
         public static LoyaltyIcons getDefaultInstance() {
@@ -257,14 +264,14 @@ public final class LoyaltyPage extends com.google.protobuf.aNgOu9YURb<LoyaltyPag
         }
 
         @Override
-        public final Object uYAamOe9D4(u8DNSCV9wE method) {
+        protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
             switch (method.ordinal()) {
                 case 0:
                     return (byte) 1;
                 case 1:
                     return null;
                 case 2:
-                    return new RawMessageInfo(DEFAULT_INSTANCE, "",
+                    return newMessageInfo(DEFAULT_INSTANCE, "\0\2\0\0\1\2\2\0\0\0\1\u0208\2\u0208",
                             new Object[]{"clubIcon_", "redPointIcon_"});
                 case 3:
                     return new LoyaltyIcons();
@@ -273,13 +280,13 @@ public final class LoyaltyPage extends com.google.protobuf.aNgOu9YURb<LoyaltyPag
                 case 5:
                     return DEFAULT_INSTANCE;
                 case 6:
-                    MessageParser2<LoyaltyIcons> messageParser2 = PARSER;
+                    Parser<LoyaltyIcons> messageParser2 = PARSER;
                     if (messageParser2 == null) {
                         synchronized (LoyaltyIcons.class) {
                             messageParser2 = PARSER;
                             if (messageParser2 == null) {
                                 messageParser2 =
-                                        new com.google.protobuf.aNgOu9YURb.vZAIUmffYj<>(DEFAULT_INSTANCE);
+                                        new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = messageParser2;
                             }
                         }
@@ -290,19 +297,19 @@ public final class LoyaltyPage extends com.google.protobuf.aNgOu9YURb<LoyaltyPag
             }
         }
 
-        private static volatile MessageParser2<LoyaltyIcons> PARSER;
+        private static volatile Parser<LoyaltyIcons> PARSER;
 
         public static final class LoyaltyIconsBuilder
-                extends com.google.protobuf.aNgOu9YURb.yUlEn2vg80<LoyaltyIcons, LoyaltyIconsBuilder>
-                implements ProtoSource {
+                extends GeneratedMessageLite.Builder<LoyaltyIcons, LoyaltyIconsBuilder>
+                implements MessageLiteOrBuilder {
             public LoyaltyIconsBuilder() {
                 super(LoyaltyIcons.getDefaultInstance());
             }
         }
     }
 
-    public static final class TopBenefits extends com.google.protobuf.aNgOu9YURb<TopBenefits, TopBenefits.TopBenefitsBuilder>
-            implements ProtoSource {
+    public static final class TopBenefits extends GeneratedMessageLite<TopBenefits, TopBenefits.TopBenefitsBuilder>
+            implements MessageLiteOrBuilder {
         public static final int BENEFITS_FIELD_NUMBER = 1;
         public static final int ICON_FIELD_NUMBER = 2;
         public static final int TITLE_FIELD_NUMBER = 3;
@@ -310,15 +317,15 @@ public final class LoyaltyPage extends com.google.protobuf.aNgOu9YURb<LoyaltyPag
 
         static {
             DEFAULT_INSTANCE = new TopBenefits();
-            com.google.protobuf.aNgOu9YURb.ByJ19TNgPq(TopBenefits.class, DEFAULT_INSTANCE);
+            GeneratedMessageLite.registerDefaultInstance(TopBenefits.class, DEFAULT_INSTANCE);
         }
 
-        private com.google.protobuf.gCVa3kcuVT.DAXN0HBf7c<Benefit2> benefits_;
+        private Internal.ProtobufList<Benefit2> benefits_;
         private String icon_;
         private String title_;
 
         public TopBenefits() {
-            this.benefits_ = com.google.protobuf.LLVerSH7vQ.SGt9mF7ePk;
+            this.benefits_ = emptyProtobufList();
             this.icon_ = "";
             this.title_ = "";
         }
@@ -332,16 +339,16 @@ public final class LoyaltyPage extends com.google.protobuf.aNgOu9YURb<LoyaltyPag
         }
 
         public static TopBenefitsBuilder newBuilder() {
-            return (TopBenefitsBuilder) DEFAULT_INSTANCE.Z8vx41w3mY();
+            return (TopBenefitsBuilder) DEFAULT_INSTANCE.createBuilder();
         }
 
         public static void addAllBenefits(TopBenefits topBenefits,
                                           ArrayList<? extends Benefit2> arrayList) {
-            com.google.protobuf.gCVa3kcuVT.DAXN0HBf7c<Benefit2> benefits = topBenefits.benefits_;
-            if (!benefits.eeCMkibgkg()) {
-                topBenefits.benefits_ = com.google.protobuf.aNgOu9YURb.rFzCvy14g3(benefits);
+            Internal.ProtobufList<Benefit2> benefits = topBenefits.benefits_;
+            if (!benefits.isModifiable()) {
+                topBenefits.benefits_ = GeneratedMessageLite.mutableCopy(benefits);
             }
-            com.google.protobuf.yUlEn2vg80.aNgOu9YURb(arrayList, topBenefits.benefits_);
+            AbstractMessageLite.addAll(arrayList, topBenefits.benefits_);
         }
 
         public static void setIcon(TopBenefits topBenefits, String str) {
@@ -354,7 +361,7 @@ public final class LoyaltyPage extends com.google.protobuf.aNgOu9YURb<LoyaltyPag
             topBenefits.title_ = str;
         }
 
-        public com.google.protobuf.gCVa3kcuVT.DAXN0HBf7c<Benefit2> getBenefitsList() {
+        public Internal.ProtobufList<Benefit2> getBenefitsList() {
             return this.benefits_;
         }
 
@@ -367,14 +374,14 @@ public final class LoyaltyPage extends com.google.protobuf.aNgOu9YURb<LoyaltyPag
         }
 
         @Override
-        public final Object uYAamOe9D4(u8DNSCV9wE method) {
+        protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
             switch (method.ordinal()) {
                 case 0:
                     return (byte) 1;
                 case 1:
                     return null;
                 case 2:
-                    return new RawMessageInfo(DEFAULT_INSTANCE, "",
+                    return newMessageInfo(DEFAULT_INSTANCE, "\0\3\0\0\1\3\3\0\1\0\1\033\2\u0208\3\u0208",
                             new Object[]{"benefits_", Benefit2.class, "icon_", "title_"});
                 case 3:
                     return new TopBenefits();
@@ -383,13 +390,13 @@ public final class LoyaltyPage extends com.google.protobuf.aNgOu9YURb<LoyaltyPag
                 case 5:
                     return DEFAULT_INSTANCE;
                 case 6:
-                    MessageParser2<TopBenefits> messageParser2 = PARSER;
+                    Parser<TopBenefits> messageParser2 = PARSER;
                     if (messageParser2 == null) {
                         synchronized (TopBenefits.class) {
                             messageParser2 = PARSER;
                             if (messageParser2 == null) {
                                 messageParser2 =
-                                        new com.google.protobuf.aNgOu9YURb.vZAIUmffYj<>(DEFAULT_INSTANCE);
+                                        new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = messageParser2;
                             }
                         }
@@ -400,19 +407,19 @@ public final class LoyaltyPage extends com.google.protobuf.aNgOu9YURb<LoyaltyPag
             }
         }
 
-        private static volatile MessageParser2<TopBenefits> PARSER;
+        private static volatile Parser<TopBenefits> PARSER;
 
         public static final class TopBenefitsBuilder
-                extends com.google.protobuf.aNgOu9YURb.yUlEn2vg80<TopBenefits, TopBenefitsBuilder>
-                implements ProtoSource {
+                extends GeneratedMessageLite.Builder<TopBenefits, TopBenefitsBuilder>
+                implements MessageLiteOrBuilder {
             public TopBenefitsBuilder() {
                 super(TopBenefits.getDefaultInstance());
             }
         }
     }
 
-    public static final class RedClubTier extends com.google.protobuf.aNgOu9YURb<RedClubTier, RedClubTier.RedClubTierBuilder>
-            implements ProtoSource {
+    public static final class RedClubTier extends GeneratedMessageLite<RedClubTier, RedClubTier.RedClubTierBuilder>
+            implements MessageLiteOrBuilder {
         public static final int BENEFIT_FIELD_NUMBER = 1;
         public static final int COIN_ICON_FIELD_NUMBER = 9;
         public static final int IS_PURCHASE_ALLOWED_FIELD_NUMBER = 8;
@@ -427,11 +434,11 @@ public final class LoyaltyPage extends com.google.protobuf.aNgOu9YURb<LoyaltyPag
 
         static {
             DEFAULT_INSTANCE = new RedClubTier();
-            com.google.protobuf.aNgOu9YURb.ByJ19TNgPq(RedClubTier.class, DEFAULT_INSTANCE);
+            GeneratedMessageLite.registerDefaultInstance(RedClubTier.class, DEFAULT_INSTANCE);
         }
 
         private boolean isPurchaseAllowed_;
-        private com.google.protobuf.gCVa3kcuVT.DAXN0HBf7c<TierBenefit2> benefit_;
+        private Internal.ProtobufList<TierBenefit2> benefit_;
         private String roomNights_;
         private String tier_;
         private String tierColor_;
@@ -442,7 +449,7 @@ public final class LoyaltyPage extends com.google.protobuf.aNgOu9YURb<LoyaltyPag
         private String tierIconDisabled_;
 
         public RedClubTier() {
-            this.benefit_ = com.google.protobuf.LLVerSH7vQ.SGt9mF7ePk;
+            this.benefit_ = emptyProtobufList();
             this.roomNights_ = "";
             this.tier_ = "";
             this.tierColor_ = "";
@@ -458,7 +465,7 @@ public final class LoyaltyPage extends com.google.protobuf.aNgOu9YURb<LoyaltyPag
         }
 
         public static RedClubTierBuilder newBuilder() {
-            return (RedClubTierBuilder) DEFAULT_INSTANCE.Z8vx41w3mY();
+            return (RedClubTierBuilder) DEFAULT_INSTANCE.createBuilder();
         }
 
         public static void setCoinIcon(RedClubTier redClubTier, String str) {
@@ -507,14 +514,14 @@ public final class LoyaltyPage extends com.google.protobuf.aNgOu9YURb<LoyaltyPag
 
         public static void addAllBenefit(RedClubTier redClubTier,
                                          ArrayList<? extends TierBenefit2> arrayList) {
-            com.google.protobuf.gCVa3kcuVT.DAXN0HBf7c<TierBenefit2> benefit = redClubTier.benefit_;
-            if (!benefit.eeCMkibgkg()) {
-                redClubTier.benefit_ = com.google.protobuf.aNgOu9YURb.rFzCvy14g3(benefit);
+            Internal.ProtobufList<TierBenefit2> benefit = redClubTier.benefit_;
+            if (!benefit.isModifiable()) {
+                redClubTier.benefit_ = GeneratedMessageLite.mutableCopy(benefit);
             }
-            com.google.protobuf.yUlEn2vg80.aNgOu9YURb(arrayList, redClubTier.benefit_);
+            AbstractMessageLite.addAll(arrayList, redClubTier.benefit_);
         }
 
-        public com.google.protobuf.gCVa3kcuVT.DAXN0HBf7c<TierBenefit2> getBenefitList() {
+        public Internal.ProtobufList<TierBenefit2> getBenefitList() {
             return this.benefit_;
         }
 
@@ -551,14 +558,14 @@ public final class LoyaltyPage extends com.google.protobuf.aNgOu9YURb<LoyaltyPag
         }
 
         @Override
-        public final Object uYAamOe9D4(u8DNSCV9wE method) {
+        protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
             switch (method.ordinal()) {
                 case 0:
                     return (byte) 1;
                 case 1:
                     return null;
                 case 2:
-                    return new RawMessageInfo(DEFAULT_INSTANCE, "",
+                    return newMessageInfo(DEFAULT_INSTANCE, "\0\012\0\0\1\012\012\0\1\0\1\033\2\u0208\3\u0208\4\u0208\5\u0208\6\u0208\7\u0208\010\7\011\u0208\012\u0208",
                             new Object[]{"benefit_", TierBenefit2.class, "roomNights_", "tier_",
                                     "tierColor_", "tierIcon_", "tierMessage_", "tierName_",
                                     "isPurchaseAllowed_", "coinIcon_", "tierIconDisabled_"});
@@ -569,13 +576,13 @@ public final class LoyaltyPage extends com.google.protobuf.aNgOu9YURb<LoyaltyPag
                 case 5:
                     return DEFAULT_INSTANCE;
                 case 6:
-                    MessageParser2<RedClubTier> messageParser2 = PARSER;
+                    Parser<RedClubTier> messageParser2 = PARSER;
                     if (messageParser2 == null) {
                         synchronized (RedClubTier.class) {
                             messageParser2 = PARSER;
                             if (messageParser2 == null) {
                                 messageParser2 =
-                                        new com.google.protobuf.aNgOu9YURb.vZAIUmffYj<>(DEFAULT_INSTANCE);
+                                        new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = messageParser2;
                             }
                         }
@@ -586,11 +593,11 @@ public final class LoyaltyPage extends com.google.protobuf.aNgOu9YURb<LoyaltyPag
             }
         }
 
-        private static volatile MessageParser2<RedClubTier> PARSER;
+        private static volatile Parser<RedClubTier> PARSER;
 
         public static final class RedClubTierBuilder
-                extends com.google.protobuf.aNgOu9YURb.yUlEn2vg80<RedClubTier, RedClubTierBuilder>
-                implements ProtoSource {
+                extends GeneratedMessageLite.Builder<RedClubTier, RedClubTierBuilder>
+                implements MessageLiteOrBuilder {
             public RedClubTierBuilder() {
                 super(RedClubTier.getDefaultInstance());
             }
@@ -598,7 +605,7 @@ public final class LoyaltyPage extends com.google.protobuf.aNgOu9YURb<LoyaltyPag
     }
 
     public static final class PointerBooster
-            extends com.google.protobuf.aNgOu9YURb<PointerBooster, PointerBooster.PointerBoosterBuilder> implements ProtoSource {
+            extends GeneratedMessageLite<PointerBooster, PointerBooster.PointerBoosterBuilder> implements MessageLiteOrBuilder {
         public static final int AVAIL_DISCOUNT_DESC_FIELD_NUMBER = 9;
         public static final int AVAIL_DISCOUNT_TITLE_FIELD_NUMBER = 8;
         public static final int AVAIL_POINT_ICON_FIELD_NUMBER = 5;
@@ -614,10 +621,10 @@ public final class LoyaltyPage extends com.google.protobuf.aNgOu9YURb<LoyaltyPag
 
         static {
             DEFAULT_INSTANCE = new PointerBooster();
-            com.google.protobuf.aNgOu9YURb.ByJ19TNgPq(PointerBooster.class, DEFAULT_INSTANCE);
+            GeneratedMessageLite.registerDefaultInstance(PointerBooster.class, DEFAULT_INSTANCE);
         }
 
-        private com.google.protobuf.gCVa3kcuVT.DAXN0HBf7c<LabelValue> boosterGraph_;
+        private Internal.ProtobufList<LabelValue> boosterGraph_;
         private String currencyMessage_;
         private String subtitle_;
         private String title_;
@@ -630,7 +637,7 @@ public final class LoyaltyPage extends com.google.protobuf.aNgOu9YURb<LoyaltyPag
         private String usePointValue_;
 
         public PointerBooster() {
-            this.boosterGraph_ = com.google.protobuf.LLVerSH7vQ.SGt9mF7ePk;
+            this.boosterGraph_ = emptyProtobufList();
             this.currencyMessage_ = "";
             this.subtitle_ = "";
             this.title_ = "";
@@ -648,16 +655,16 @@ public final class LoyaltyPage extends com.google.protobuf.aNgOu9YURb<LoyaltyPag
         }
 
         public static PointerBoosterBuilder newBuilder() {
-            return (PointerBoosterBuilder) DEFAULT_INSTANCE.Z8vx41w3mY();
+            return (PointerBoosterBuilder) DEFAULT_INSTANCE.createBuilder();
         }
 
         public static void addAllBoosterGraph(PointerBooster pointerBooster,
                                               ArrayList<? extends LabelValue> arrayList) {
-            com.google.protobuf.gCVa3kcuVT.DAXN0HBf7c<LabelValue> boosterGraph = pointerBooster.boosterGraph_;
-            if (!boosterGraph.eeCMkibgkg()) {
-                pointerBooster.boosterGraph_ = com.google.protobuf.aNgOu9YURb.rFzCvy14g3(boosterGraph);
+            Internal.ProtobufList<LabelValue> boosterGraph = pointerBooster.boosterGraph_;
+            if (!boosterGraph.isModifiable()) {
+                pointerBooster.boosterGraph_ = GeneratedMessageLite.mutableCopy(boosterGraph);
             }
-            com.google.protobuf.yUlEn2vg80.aNgOu9YURb(arrayList, pointerBooster.boosterGraph_);
+            AbstractMessageLite.addAll(arrayList, pointerBooster.boosterGraph_);
         }
 
         public static void setAvailDiscountDesc(PointerBooster pointerBooster, String str) {
@@ -710,7 +717,7 @@ public final class LoyaltyPage extends com.google.protobuf.aNgOu9YURb<LoyaltyPag
             pointerBooster.usePointValue_ = str;
         }
 
-        public com.google.protobuf.gCVa3kcuVT.DAXN0HBf7c<LabelValue> getBoosterGraphList() {
+        public Internal.ProtobufList<LabelValue> getBoosterGraphList() {
             return this.boosterGraph_;
         }
 
@@ -751,14 +758,14 @@ public final class LoyaltyPage extends com.google.protobuf.aNgOu9YURb<LoyaltyPag
         }
 
         @Override
-        public final Object uYAamOe9D4(u8DNSCV9wE method) {
+        protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
             switch (method.ordinal()) {
                 case 0:
                     return (byte) 1;
                 case 1:
                     return null;
                 case 2:
-                    return new RawMessageInfo(DEFAULT_INSTANCE, "",
+                    return newMessageInfo(DEFAULT_INSTANCE, "\0\013\0\0\1\013\013\0\1\0\1\033\2\u0208\3\u0208\4\u0208\5\u0208\6\u0208\7\u0208\010\u0208\011\u0208\012\u0208\013\u0208",
                             new Object[]{"boosterGraph_", LabelValue.class, "currencyMessage_",
                                     "subtitle_", "title_", "availPointIcon_",
                                     "loyaltyPointUseIcon_", "unitPoints_", "availDiscountTitle_",
@@ -770,13 +777,13 @@ public final class LoyaltyPage extends com.google.protobuf.aNgOu9YURb<LoyaltyPag
                 case 5:
                     return DEFAULT_INSTANCE;
                 case 6:
-                    MessageParser2<PointerBooster> messageParser2 = PARSER;
+                    Parser<PointerBooster> messageParser2 = PARSER;
                     if (messageParser2 == null) {
                         synchronized (PointerBooster.class) {
                             messageParser2 = PARSER;
                             if (messageParser2 == null) {
                                 messageParser2 =
-                                        new com.google.protobuf.aNgOu9YURb.vZAIUmffYj<>(DEFAULT_INSTANCE);
+                                        new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = messageParser2;
                             }
                         }
@@ -787,19 +794,19 @@ public final class LoyaltyPage extends com.google.protobuf.aNgOu9YURb<LoyaltyPag
             }
         }
 
-        private static volatile MessageParser2<PointerBooster> PARSER;
+        private static volatile Parser<PointerBooster> PARSER;
 
         public static final class PointerBoosterBuilder
-                extends com.google.protobuf.aNgOu9YURb.yUlEn2vg80<PointerBooster, PointerBoosterBuilder>
-                implements ProtoSource {
+                extends GeneratedMessageLite.Builder<PointerBooster, PointerBoosterBuilder>
+                implements MessageLiteOrBuilder {
             public PointerBoosterBuilder() {
                 super(PointerBooster.getDefaultInstance());
             }
         }
     }
 
-    public static final class HowItWork2 extends com.google.protobuf.aNgOu9YURb<HowItWork2, HowItWork2.HowItWorkBuilder>
-            implements ProtoSource {
+    public static final class HowItWork2 extends GeneratedMessageLite<HowItWork2, HowItWork2.HowItWorkBuilder>
+            implements MessageLiteOrBuilder {
         public static final int IMAGE_FIELD_NUMBER = 1;
         public static final int SUBTITLE_FIELD_NUMBER = 2;
         public static final int TITLE_FIELD_NUMBER = 3;
@@ -807,7 +814,7 @@ public final class LoyaltyPage extends com.google.protobuf.aNgOu9YURb<LoyaltyPag
 
         static {
             DEFAULT_INSTANCE = new HowItWork2();
-            com.google.protobuf.aNgOu9YURb.ByJ19TNgPq(HowItWork2.class, DEFAULT_INSTANCE);
+            GeneratedMessageLite.registerDefaultInstance(HowItWork2.class, DEFAULT_INSTANCE);
         }
 
         private String image_;
@@ -825,7 +832,7 @@ public final class LoyaltyPage extends com.google.protobuf.aNgOu9YURb<LoyaltyPag
         }
 
         public static HowItWorkBuilder newBuilder() {
-            return (HowItWorkBuilder) DEFAULT_INSTANCE.Z8vx41w3mY();
+            return (HowItWorkBuilder) DEFAULT_INSTANCE.createBuilder();
         }
 
         public static void setImage(HowItWork2 howItWork, String str) {
@@ -856,14 +863,14 @@ public final class LoyaltyPage extends com.google.protobuf.aNgOu9YURb<LoyaltyPag
         }
 
         @Override
-        public final Object uYAamOe9D4(u8DNSCV9wE method) {
+        protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
             switch (method.ordinal()) {
                 case 0:
                     return (byte) 1;
                 case 1:
                     return null;
                 case 2:
-                    return new RawMessageInfo(DEFAULT_INSTANCE, "",
+                    return newMessageInfo(DEFAULT_INSTANCE, "\0\3\0\0\1\3\3\0\0\0\1\u0208\2\u0208\3\u0208",
                             new Object[]{"image_", "subtitle_", "title_"});
                 case 3:
                     return new HowItWork2();
@@ -872,13 +879,13 @@ public final class LoyaltyPage extends com.google.protobuf.aNgOu9YURb<LoyaltyPag
                 case 5:
                     return DEFAULT_INSTANCE;
                 case 6:
-                    MessageParser2<HowItWork2> messageParser2 = PARSER;
+                    Parser<HowItWork2> messageParser2 = PARSER;
                     if (messageParser2 == null) {
                         synchronized (HowItWork2.class) {
                             messageParser2 = PARSER;
                             if (messageParser2 == null) {
                                 messageParser2 =
-                                        new com.google.protobuf.aNgOu9YURb.vZAIUmffYj<>(DEFAULT_INSTANCE);
+                                        new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = messageParser2;
                             }
                         }
@@ -889,26 +896,26 @@ public final class LoyaltyPage extends com.google.protobuf.aNgOu9YURb<LoyaltyPag
             }
         }
 
-        private static volatile MessageParser2<HowItWork2> PARSER;
+        private static volatile Parser<HowItWork2> PARSER;
 
         public static final class HowItWorkBuilder
-                extends com.google.protobuf.aNgOu9YURb.yUlEn2vg80<HowItWork2, HowItWorkBuilder>
-                implements ProtoSource {
+                extends GeneratedMessageLite.Builder<HowItWork2, HowItWorkBuilder>
+                implements MessageLiteOrBuilder {
             public HowItWorkBuilder() {
                 super(HowItWork2.getDefaultInstance());
             }
         }
     }
 
-    public static final class Faq2 extends com.google.protobuf.aNgOu9YURb<Faq2, Faq2.FaqBuilder>
-            implements ProtoSource {
+    public static final class Faq2 extends GeneratedMessageLite<Faq2, Faq2.FaqBuilder>
+            implements MessageLiteOrBuilder {
         public static final int ANSWER_FIELD_NUMBER = 1;
         public static final int QUESTION_FIELD_NUMBER = 2;
         private static final Faq2 DEFAULT_INSTANCE;
 
         static {
             DEFAULT_INSTANCE = new Faq2();
-            com.google.protobuf.aNgOu9YURb.ByJ19TNgPq(Faq2.class, DEFAULT_INSTANCE);
+            GeneratedMessageLite.registerDefaultInstance(Faq2.class, DEFAULT_INSTANCE);
         }
 
         private String answer_;
@@ -924,7 +931,7 @@ public final class LoyaltyPage extends com.google.protobuf.aNgOu9YURb<LoyaltyPag
         }
 
         public static FaqBuilder newBuilder() {
-            return (FaqBuilder) DEFAULT_INSTANCE.Z8vx41w3mY();
+            return (FaqBuilder) DEFAULT_INSTANCE.createBuilder();
         }
 
         public static void setAnswer(Faq2 faq, String str) {
@@ -946,14 +953,14 @@ public final class LoyaltyPage extends com.google.protobuf.aNgOu9YURb<LoyaltyPag
         }
 
         @Override
-        public final Object uYAamOe9D4(u8DNSCV9wE method) {
+        protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
             switch (method.ordinal()) {
                 case 0:
                     return (byte) 1;
                 case 1:
                     return null;
                 case 2:
-                    return new RawMessageInfo(DEFAULT_INSTANCE, "",
+                    return newMessageInfo(DEFAULT_INSTANCE, "\0\2\0\0\1\2\2\0\0\0\1\u0208\2\u0208",
                             new Object[]{"answer_", "question_"});
                 case 3:
                     return new Faq2();
@@ -962,13 +969,13 @@ public final class LoyaltyPage extends com.google.protobuf.aNgOu9YURb<LoyaltyPag
                 case 5:
                     return DEFAULT_INSTANCE;
                 case 6:
-                    MessageParser2<Faq2> messageParser2 = PARSER;
+                    Parser<Faq2> messageParser2 = PARSER;
                     if (messageParser2 == null) {
                         synchronized (Faq2.class) {
                             messageParser2 = PARSER;
                             if (messageParser2 == null) {
                                 messageParser2 =
-                                        new com.google.protobuf.aNgOu9YURb.vZAIUmffYj<>(DEFAULT_INSTANCE);
+                                        new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = messageParser2;
                             }
                         }
@@ -979,11 +986,11 @@ public final class LoyaltyPage extends com.google.protobuf.aNgOu9YURb<LoyaltyPag
             }
         }
 
-        private static volatile MessageParser2<Faq2> PARSER;
+        private static volatile Parser<Faq2> PARSER;
 
         public static final class FaqBuilder
-                extends com.google.protobuf.aNgOu9YURb.yUlEn2vg80<Faq2, FaqBuilder>
-                implements ProtoSource {
+                extends GeneratedMessageLite.Builder<Faq2, FaqBuilder>
+                implements MessageLiteOrBuilder {
             public FaqBuilder() {
                 super(Faq2.getDefaultInstance());
             }
@@ -991,22 +998,22 @@ public final class LoyaltyPage extends com.google.protobuf.aNgOu9YURb<LoyaltyPag
     }
 
     public static final class LoyaltyPageBuilder
-            extends com.google.protobuf.aNgOu9YURb.yUlEn2vg80<LoyaltyPage, LoyaltyPageBuilder>
-            implements ProtoSource {
+            extends GeneratedMessageLite.Builder<LoyaltyPage, LoyaltyPageBuilder>
+            implements MessageLiteOrBuilder {
         public LoyaltyPageBuilder() {
             super(LoyaltyPage.getDefaultInstance());
         }
     }
 
-    public static final class Benefit2 extends com.google.protobuf.aNgOu9YURb<Benefit2, Benefit2.BenefitBuilder>
-            implements ProtoSource {
+    public static final class Benefit2 extends GeneratedMessageLite<Benefit2, Benefit2.BenefitBuilder>
+            implements MessageLiteOrBuilder {
         public static final int IMAGE_FIELD_NUMBER = 1;
         public static final int TITLE_FIELD_NUMBER = 2;
         private static final Benefit2 DEFAULT_INSTANCE;
 
         static {
             DEFAULT_INSTANCE = new Benefit2();
-            com.google.protobuf.aNgOu9YURb.ByJ19TNgPq(Benefit2.class, DEFAULT_INSTANCE);
+            GeneratedMessageLite.registerDefaultInstance(Benefit2.class, DEFAULT_INSTANCE);
         }
 
         private String image_;
@@ -1022,7 +1029,7 @@ public final class LoyaltyPage extends com.google.protobuf.aNgOu9YURb<LoyaltyPag
         }
 
         public static BenefitBuilder newBuilder() {
-            return (BenefitBuilder) DEFAULT_INSTANCE.Z8vx41w3mY();
+            return (BenefitBuilder) DEFAULT_INSTANCE.createBuilder();
         }
 
         public static void setImage(Benefit2 benefit, String str) {
@@ -1044,14 +1051,14 @@ public final class LoyaltyPage extends com.google.protobuf.aNgOu9YURb<LoyaltyPag
         }
 
         @Override
-        public final Object uYAamOe9D4(u8DNSCV9wE method) {
+        protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
             switch (method.ordinal()) {
                 case 0:
                     return (byte) 1;
                 case 1:
                     return null;
                 case 2:
-                    return new RawMessageInfo(DEFAULT_INSTANCE, "",
+                    return newMessageInfo(DEFAULT_INSTANCE, "\0\2\0\0\1\2\2\0\0\0\1\u0208\2\u0208",
                             new Object[]{"image_", "title_"});
                 case 3:
                     return new Benefit2();
@@ -1060,13 +1067,13 @@ public final class LoyaltyPage extends com.google.protobuf.aNgOu9YURb<LoyaltyPag
                 case 5:
                     return DEFAULT_INSTANCE;
                 case 6:
-                    MessageParser2<Benefit2> messageParser2 = PARSER;
+                    Parser<Benefit2> messageParser2 = PARSER;
                     if (messageParser2 == null) {
                         synchronized (Benefit2.class) {
                             messageParser2 = PARSER;
                             if (messageParser2 == null) {
                                 messageParser2 =
-                                        new com.google.protobuf.aNgOu9YURb.vZAIUmffYj<>(DEFAULT_INSTANCE);
+                                        new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = messageParser2;
                             }
                         }
@@ -1077,11 +1084,11 @@ public final class LoyaltyPage extends com.google.protobuf.aNgOu9YURb<LoyaltyPag
             }
         }
 
-        private static volatile MessageParser2<Benefit2> PARSER;
+        private static volatile Parser<Benefit2> PARSER;
 
         public static final class BenefitBuilder
-                extends com.google.protobuf.aNgOu9YURb.yUlEn2vg80<Benefit2, BenefitBuilder>
-                implements ProtoSource {
+                extends GeneratedMessageLite.Builder<Benefit2, BenefitBuilder>
+                implements MessageLiteOrBuilder {
             public BenefitBuilder() {
                 super(Benefit2.getDefaultInstance());
             }
@@ -1089,7 +1096,7 @@ public final class LoyaltyPage extends com.google.protobuf.aNgOu9YURb<LoyaltyPag
     }
 
     public static final class TierBenefit2
-            extends com.google.protobuf.aNgOu9YURb<TierBenefit2, TierBenefit2.TierBenefitBuilder> implements ProtoSource {
+            extends GeneratedMessageLite<TierBenefit2, TierBenefit2.TierBenefitBuilder> implements MessageLiteOrBuilder {
         public static final int HIGHLIGHT_FIELD_NUMBER = 1;
         public static final int IMAGE_FIELD_NUMBER = 2;
         public static final int MESSAGE_FIELD_NUMBER = 4;
@@ -1098,7 +1105,7 @@ public final class LoyaltyPage extends com.google.protobuf.aNgOu9YURb<LoyaltyPag
 
         static {
             DEFAULT_INSTANCE = new TierBenefit2();
-            com.google.protobuf.aNgOu9YURb.ByJ19TNgPq(TierBenefit2.class, DEFAULT_INSTANCE);
+            GeneratedMessageLite.registerDefaultInstance(TierBenefit2.class, DEFAULT_INSTANCE);
         }
 
         private boolean highlight_;
@@ -1117,7 +1124,7 @@ public final class LoyaltyPage extends com.google.protobuf.aNgOu9YURb<LoyaltyPag
         }
 
         public static TierBenefitBuilder newBuilder() {
-            return (TierBenefitBuilder) DEFAULT_INSTANCE.Z8vx41w3mY();
+            return (TierBenefitBuilder) DEFAULT_INSTANCE.createBuilder();
         }
 
         public static void setHighlight(TierBenefit2 tierBenefit, boolean highlight) {
@@ -1156,14 +1163,14 @@ public final class LoyaltyPage extends com.google.protobuf.aNgOu9YURb<LoyaltyPag
         }
 
         @Override
-        public final Object uYAamOe9D4(u8DNSCV9wE method) {
+        protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
             switch (method.ordinal()) {
                 case 0:
                     return (byte) 1;
                 case 1:
                     return null;
                 case 2:
-                    return new RawMessageInfo(DEFAULT_INSTANCE, "",
+                    return newMessageInfo(DEFAULT_INSTANCE, "\0\4\0\0\1\4\4\0\0\0\1\7\2\u0208\3\u0208\4\u0208",
                             new Object[]{"highlight_", "image_", "title_", "message_"});
                 case 3:
                     return new TierBenefit2();
@@ -1172,13 +1179,13 @@ public final class LoyaltyPage extends com.google.protobuf.aNgOu9YURb<LoyaltyPag
                 case 5:
                     return DEFAULT_INSTANCE;
                 case 6:
-                    MessageParser2<TierBenefit2> messageParser2 = PARSER;
+                    Parser<TierBenefit2> messageParser2 = PARSER;
                     if (messageParser2 == null) {
                         synchronized (TierBenefit2.class) {
                             messageParser2 = PARSER;
                             if (messageParser2 == null) {
                                 messageParser2 =
-                                        new com.google.protobuf.aNgOu9YURb.vZAIUmffYj<>(DEFAULT_INSTANCE);
+                                        new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = messageParser2;
                             }
                         }
@@ -1189,26 +1196,26 @@ public final class LoyaltyPage extends com.google.protobuf.aNgOu9YURb<LoyaltyPag
             }
         }
 
-        private static volatile MessageParser2<TierBenefit2> PARSER;
+        private static volatile Parser<TierBenefit2> PARSER;
 
         public static final class TierBenefitBuilder
-                extends com.google.protobuf.aNgOu9YURb.yUlEn2vg80<TierBenefit2, TierBenefitBuilder>
-                implements ProtoSource {
+                extends GeneratedMessageLite.Builder<TierBenefit2, TierBenefitBuilder>
+                implements MessageLiteOrBuilder {
             public TierBenefitBuilder() {
                 super(TierBenefit2.getDefaultInstance());
             }
         }
     }
 
-    public static final class LabelValue extends com.google.protobuf.aNgOu9YURb<LabelValue, LabelValue.LabelValueBuilder>
-            implements ProtoSource {
+    public static final class LabelValue extends GeneratedMessageLite<LabelValue, LabelValue.LabelValueBuilder>
+            implements MessageLiteOrBuilder {
         public static final int LABEL_FIELD_NUMBER = 1;
         public static final int VALUE_FIELD_NUMBER = 2;
         private static final LabelValue DEFAULT_INSTANCE;
 
         static {
             DEFAULT_INSTANCE = new LabelValue();
-            com.google.protobuf.aNgOu9YURb.ByJ19TNgPq(LabelValue.class, DEFAULT_INSTANCE);
+            GeneratedMessageLite.registerDefaultInstance(LabelValue.class, DEFAULT_INSTANCE);
         }
 
         private String label_;
@@ -1224,7 +1231,7 @@ public final class LoyaltyPage extends com.google.protobuf.aNgOu9YURb<LoyaltyPag
         }
 
         public static LabelValueBuilder newBuilder() {
-            return (LabelValueBuilder) DEFAULT_INSTANCE.Z8vx41w3mY();
+            return (LabelValueBuilder) DEFAULT_INSTANCE.createBuilder();
         }
 
         public static void setLabel(LabelValue labelValue, String str) {
@@ -1246,14 +1253,14 @@ public final class LoyaltyPage extends com.google.protobuf.aNgOu9YURb<LoyaltyPag
         }
 
         @Override
-        public final Object uYAamOe9D4(u8DNSCV9wE method) {
+        protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
             switch (method.ordinal()) {
                 case 0:
                     return (byte) 1;
                 case 1:
                     return null;
                 case 2:
-                    return new RawMessageInfo(DEFAULT_INSTANCE, "",
+                    return newMessageInfo(DEFAULT_INSTANCE, "\0\2\0\0\1\2\2\0\0\0\1\u0208\2\u0208",
                             new Object[]{"label_", "value_"});
                 case 3:
                     return new LabelValue();
@@ -1262,13 +1269,13 @@ public final class LoyaltyPage extends com.google.protobuf.aNgOu9YURb<LoyaltyPag
                 case 5:
                     return DEFAULT_INSTANCE;
                 case 6:
-                    MessageParser2<LabelValue> messageParser2 = PARSER;
+                    Parser<LabelValue> messageParser2 = PARSER;
                     if (messageParser2 == null) {
                         synchronized (LabelValue.class) {
                             messageParser2 = PARSER;
                             if (messageParser2 == null) {
                                 messageParser2 =
-                                        new com.google.protobuf.aNgOu9YURb.vZAIUmffYj<>(DEFAULT_INSTANCE);
+                                        new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = messageParser2;
                             }
                         }
@@ -1279,11 +1286,11 @@ public final class LoyaltyPage extends com.google.protobuf.aNgOu9YURb<LoyaltyPag
             }
         }
 
-        private static volatile MessageParser2<LabelValue> PARSER;
+        private static volatile Parser<LabelValue> PARSER;
 
         public static final class LabelValueBuilder
-                extends com.google.protobuf.aNgOu9YURb.yUlEn2vg80<LabelValue, LabelValueBuilder>
-                implements ProtoSource {
+                extends GeneratedMessageLite.Builder<LabelValue, LabelValueBuilder>
+                implements MessageLiteOrBuilder {
             public LabelValueBuilder() {
                 super(LabelValue.getDefaultInstance());
             }

@@ -126,8 +126,8 @@ class LoyaltyPointsStateHandler(private val activity: LoyaltyPointsActivity) : (
                             try {
                                 activity.binding.nameText.setTextColor(Color.parseColor(response.tierColor))
                             } catch (e: Exception) {
-                                if (activity.preferences.isLoggingEnabled) {
-                                    ErrorLogger().logError(activity.classTag(), e.message, e)
+                                if (activity.preferences.isCrashlyticsEnabled()) {
+                                    ErrorLogger().logError(AppUtil.classTag(activity), e.message, e)
                                 }
                             }
                         }

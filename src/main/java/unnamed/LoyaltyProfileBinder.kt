@@ -70,7 +70,7 @@ class LoyaltyProfileBinder(@JvmField val fragment: RedClubLoyaltyProfileFragment
                 } catch (e: Exception) {
                     // Caught exceptions are logged only in debug builds and are otherwise dropped
                     // silently.
-                    if (getPref().isDebugBuild) ErrorLogger2().logError(classTag(), "exception", e)
+                    if (getPref().isCrashlyticsEnabled()) ErrorLogger2.logError(AppUtil.classTag(this), "exception", e)
                 }
             }
             val iconRedClub = loyaltyData.getTierIcon()

@@ -8,6 +8,6 @@ class LoyaltyProgramsObserver(private val fragment: NewHomeFragment) : (LoyaltyP
     override fun invoke(p1: LoyaltyProgramsData?) {
         // Null data is ignored, and the red point icon loads only when program data exists.
         if (p1 != null)
-            fragment.loyaltyDsVm.loadRedPointIconData()
+            fragment.loyaltyDataStoreViewModel?.getRedPointIconData()
     }
 }

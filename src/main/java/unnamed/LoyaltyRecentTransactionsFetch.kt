@@ -23,7 +23,7 @@ class LoyaltyRecentTransactionsFetch(
             val pointsBalanceData: LoyaltyRecentTransactionModel? = if (data != null) {
                 repository.pref?.let { pPref ->
                     Gson().fromJson(
-                        decryptAndDecode(data, pPref.tmpData),
+                        decryptAndDecode(data, pPref.getTmpData()),
                         LoyaltyRecentTransactionModel::class.java
                     )
                 }

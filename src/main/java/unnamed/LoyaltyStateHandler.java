@@ -10,6 +10,10 @@ import java.util.Collection;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 // Kotlin lambda handling Resource states for LoyaltyLandingActivity.
 // Shows the wait dialog while loading, dismisses it and opens LoyaltyBuyRedClubBottomSheetDialog
@@ -62,7 +66,7 @@ public final class LoyaltyStateHandler extends LambdaBase implements Function1 {
             LoyaltyLandingActivity loyaltyLandingActivity = activity;
             // The reload is launched only while the activity is neither destroyed nor finishing.
             if ((loyaltyLandingActivity.isDestroyed() || loyaltyLandingActivity.isFinishing()) ? false : true) {
-                CoroutineLauncher.launch(LifecycleScopes.get(loyaltyLandingActivity), null, new LoyaltyReloadAction(loyaltyLandingActivity, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(loyaltyLandingActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoyaltyReloadAction(loyaltyLandingActivity, null));
             }
         }
         // Function1 requires a return value, so Unit is returned for every state.

@@ -16,7 +16,7 @@ public final class LoyaltyTierTextUpdater implements TranslationCallback {
     }
 
     @Override
-    public final void onTextReady(String activeTierTxt) {
+    public final void onTranslated(String activeTierTxt) {
         // A null text leaves the current description unchanged.
         if (activeTierTxt == null) {
             return;
@@ -35,6 +35,6 @@ public final class LoyaltyTierTextUpdater implements TranslationCallback {
     }
 
     @Override
-    public final void onMapReady(HashMap<String, String> hashMap) {
+    public final void onTranslationsLoaded(HashMap<String, String> hashMap) {
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.belmelio.app.network.retrofit.Api
+import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
@@ -10,8 +11,8 @@ object MSiteProvider : () -> Api {
     private val baseUrl = "https://m.hotelbooking.example"
 
     override fun invoke(): Api {
-        return getRetrofitService(
-            MiscUtils.retrofitBuilder(baseUrl)
-                .addConverterFactory(GsonConverterFactory.create()), ApiClient.okHttpClientInstance, Api::class.java)
+        return Retrofit.Builder().baseUrl(baseUrl)
+                .addConverterFactory(GsonConverterFactory.create())
+            .client(ApiClient2.okHttpClientInstance).build().create(Api::class.java)
     }
 }

@@ -12,7 +12,7 @@ internal suspend fun MainFragment.mainFragmentSelectedTabCoroutine() {
     if (showKoolKostScreenLabel == "true") {
         // State 1 is set only when the saved flag and isKoolkostEnabled are both true. Otherwise
         // it is 0.
-        if (!mPref.sharedPreferences.getBoolean(
+        if (!mPref.prefs.getBoolean(
                 "PREF_BELMELIO_SCREEN_STATE",
                 false
             )

@@ -1,12 +1,13 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun makeCallCoroutine(resultHolder: ResultHolder<Resource2<Any>>) {
+suspend fun makeCallCoroutine(resultHolder: MutableLiveData<Resource2<Any?>>) {
     // Posts on the main dispatcher so resultHolder receivers run there; the caller resumes after
     // posting.
     withContext(Dispatchers.Main) {
-        resultHolder.post(Resource2(91, null))
+        resultHolder.value = Resource2(91, null as Any?)
     }
 }

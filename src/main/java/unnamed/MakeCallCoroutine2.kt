@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import com.belmelio.app.app.BelmeLioApp
 import com.belmelio.app.bl.data.network.interceptor.InternetConnectivityException
@@ -14,19 +15,24 @@ import retrofit2.Response
  * Runs the call and reports every outcome through resultChannel. Failures are sent as results
  * rather than thrown, and are checked as an HTTP error, then offline, then the generic label.
  */
-class MakeCallCoroutine2<T>(
-    private val call: CallHandler<Any, T>,
-    private val resultChannel: be4<Resource2<Any>>
+class MakeCallCoroutine2(
+    private val call: NetworkCallScope,
+    private val resultChannel: MutableLiveData<Resource2<Any?>>
 ) {
     suspend operator fun invoke() {
         try {
-            val response = call.client.awaitResult()
-            val resObject: DataResponse<T> =
-                ResponseParser.parse(response) as DataResponse<T>
+            // A failed result is thrown, so the catch below reports it.
+            val body = when (val response = call.client.awaitResult()) {
+                is ApiResult.Success -> response.data
+                is ApiResult.HttpFailure -> throw response.exception
+                is ApiResult.Failure -> throw response.exception
+                ApiResult.Loading -> null
+            }
+            val resObject = body as ResponseDataHolder<*>
 
             withContext(Dispatchers.Main) {
-                val data: T = resObject.retrieveResponseData()
-                resultChannel.mlvrn4BMyU(Resource2(90, data))
+                val data = resObject.retrieveResponseData()
+                resultChannel.value = Resource2(90, data)
             }
 
         } catch (e: Throwable) {
@@ -48,7 +54,7 @@ class MakeCallCoroutine2<T>(
                             val dataError = jObjError.getString("data")
                             val data = AppUtil.decryptAndDecode(
                                 dataError,
-                                AppPreferences.getInstance(BelmeLioApp.mReddoorApp).tmpData
+                                AppPreferences.getInstance(BelmeLioApp.instance).getTmpData()
                             )
                             jObjErrorData = JSONObject(data)
                             if (jObjErrorData.has("message")) {
@@ -75,7 +81,7 @@ class MakeCallCoroutine2<T>(
 
                     withContext(Dispatchers.Main) {
                         // The code is null when the exception carries no response.
-                        resultChannel.mlvrn4BMyU(
+                        resultChannel.setValue(
                             Resource2(
                                 e.response()?.code(),
                                 errorResult.error,
@@ -99,7 +105,7 @@ class MakeCallCoroutine2<T>(
                         DbHelper.getInstance(BelmeLioApp.appContext).getLabel("ad_no_network")
 
                     withContext(Dispatchers.Main) {
-                        resultChannel.mlvrn4BMyU(Resource2(404, labelNoNet))
+                        resultChannel.setValue(Resource2(404 as Int?, labelNoNet))
                     }
                 }
                 // This return keeps the offline result from being followed by the generic one.
@@ -112,7 +118,7 @@ class MakeCallCoroutine2<T>(
                     .getLabel("oops_something_went_wrong")
 
                 withContext(Dispatchers.Main) {
-                    resultChannel.mlvrn4BMyU(Resource2(0, labelErr))
+                    resultChannel.setValue(Resource2(0 as Int?, labelErr))
                 }
             }
         }

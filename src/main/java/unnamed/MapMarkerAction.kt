@@ -9,19 +9,19 @@ internal class MapMarkerAction(private val activity: HdActivity) : () -> Unit {
             if (activity.googleMap != null) {
                 val header: Int = HdActivity.DEFAULT_FLAG
                 // Without a centred location, the camera is not moved and no marker is added.
-                if (activity.getHdSharedViewModel().centeredLocationLatLng != null) {
+                if (activity.hdSharedViewModel.centeredLocationLatLng != null) {
                     if (activity.googleMap != null) {
                         // The camera moves to the location at zoom level 14 before the marker is
                         // placed there.
                         activity.googleMap!!.moveCamera(
                             CameraUpdates.zoomedTo(
-                                activity.getHdSharedViewModel().centeredLocationLatLng!!,
+                                activity.hdSharedViewModel.centeredLocationLatLng!!,
                                 14f
                             )
                         )
                     }
                     val markerOptions = MarkerOptions()
-                    markerOptions.position(activity.getHdSharedViewModel().centeredLocationLatLng!!)
+                    markerOptions.position(activity.hdSharedViewModel.centeredLocationLatLng!!)
                     if (activity.googleMap != null) {
                         activity.googleMap!!.addMarker(markerOptions)
                     }
@@ -30,8 +30,8 @@ internal class MapMarkerAction(private val activity: HdActivity) : () -> Unit {
         } catch (ex: Exception) {
             // Any exception from the map or view model is swallowed, so invoke never throws one.
             // It is logged only when logging is enabled in prefs.
-            if (activity.prefs.isLoggingEnabled()) ErrorLogger2.logError(
-                LogTags.tagOf(activity),
+            if (activity.pref.isCrashlyticsEnabled()) ErrorLogger2.logError(
+                AppUtil.classTag(activity),
                 ex.message,
                 ex
             )

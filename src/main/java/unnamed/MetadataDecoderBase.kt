@@ -3,6 +3,7 @@ package unnamed
 import com.fentavio.storyly.exoplayer2.common.metadata.Metadata
 import java.nio.ByteBuffer
 
+import com.google.android.exoplayer2.util.Assertions
 /**
  * Base class for [MetadataDecoder2] implementations.
  */
@@ -19,9 +20,7 @@ abstract class MetadataDecoderBase : MetadataDecoder2 {
         val data = x.data!!
         // Callers must pass a buffer at position 0 with an accessible backing array at offset 0,
         // so decodeBuffer can read the array directly.
-        AppLogger.checkArgument(
-            data.position() == 0 && data.hasArray() && data.arrayOffset() == 0
-        )
+        Assertions.checkArgument(data.position() == 0 && data.hasArray() && data.arrayOffset() == 0)
         // Decode-only buffers are never decoded and yield null.
         return if (x.isDecodeOnly) null else decodeBuffer(x, data)
     }

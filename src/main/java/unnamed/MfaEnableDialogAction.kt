@@ -31,9 +31,9 @@ class MfaEnableDialogAction(private val activity: ProfileActivity) : Function1<F
             // Any failure is swallowed and logged only when preferences exist and error logging is
             // enabled.
             val prefs = activity.appPreferences
-            if (prefs != null && prefs.isErrorLoggingEnabled) {
+            if (prefs != null && prefs.isCrashlyticsEnabled()) {
                 ErrorLogger()
-                ErrorLogger.logError(activity.classTag(), "exception", e)
+                ErrorLogger.logError(AppUtil.classTag(activity), "exception", e)
             }
         }
 

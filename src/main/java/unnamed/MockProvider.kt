@@ -1,6 +1,8 @@
 package unnamed
 
 import com.belmelio.app.network.retrofit.Api
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
+import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 object MockProvider : () -> Api{
@@ -9,10 +11,10 @@ object MockProvider : () -> Api{
      */
     private val baseUrl = "https://api.mocki.io/v1/MOCK_ID/"
     override fun invoke(): Api {
-        return getRetrofitService(
-            MiscUtils.retrofitBuilder(baseUrl)
+        return Retrofit.Builder().baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(
-                    CallAdapterFactory()
-                ), ApiClient.okHttpClientInstance, Api::class.java)
+                    CoroutineCallAdapterFactory()
+                )
+            .client(ApiClient2.okHttpClientInstance).build().create(Api::class.java)
     }
 }

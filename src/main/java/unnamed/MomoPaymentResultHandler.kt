@@ -40,14 +40,14 @@ class MomoPaymentResultHandler(
                     try {
                         val json = AppUtil.decryptAndDecode(
                             resp.data,
-                            vm.preferences.tmpData
+                            vm.preferences.getTmpData()
                         )
                         Gson().fromJson(json, PaymentDataModel::class.java)
                     } catch (e: Exception) {
-                        if (vm.preferences.isLoggingEnabled) {
-                            ExceptionReporter.report(e, MiscUtils.describeModel(vm))
+                        if (vm.preferences.isCrashlyticsEnabled()) {
+                            ErrorLogger2.logException(e, MiscUtils.describeModel(vm))
                         }
-                        if (vm.preferences.isLoggingEnabled) {
+                        if (vm.preferences.isCrashlyticsEnabled()) {
                             ErrorLogger2.logException(
                                 MiscUtils.describeModel(vm),
                                 PaymentException(e.message.orEmpty())
@@ -101,7 +101,7 @@ class MomoPaymentResultHandler(
                         }
                     }
                 } catch (e: Exception) {
-                    if (vm.preferences.isLoggingEnabled) {
+                    if (vm.preferences.isCrashlyticsEnabled()) {
                         ErrorLogger2.logException(
                             MiscUtils.describeModel(vm),
                             PaymentException(e.message.orEmpty())

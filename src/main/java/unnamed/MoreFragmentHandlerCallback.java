@@ -15,7 +15,7 @@ public final class MoreFragmentHandlerCallback implements Handler.Callback {
 
     @Override // android.os.Handler.Callback
     public final boolean handleMessage(Message message) {
-        this.fragment.bindLocalizedLabels(true);
+        this.fragment.refreshLabels(true);
         // Returning false lets the Handler still run its own handleMessage after the labels are
         // rebound.
         return false;

@@ -91,10 +91,10 @@ class MultiActionClickListener(
                     holder.searchVm.onPopularAreaChipClick(item)
                 } catch (e: Exception) {
                     if (holder.binding.rootLayout.context != null &&
-                        AppPreferences.getInstance(holder.binding.rootLayout.context).isLoggingEnabled
+                        AppPreferences.getInstance(holder.binding.rootLayout.context).isCrashlyticsEnabled()
                     ) {
                         DebugLog()
-                        val tag = TagHelper.getTag(holder)
+                        val tag = AppUtil.classTag(holder)
                         ErrorLogger.log(e, StringBuilder("exception - "), tag, e)
                     }
                 }

@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 /**
  * One object serves many callback interfaces; the mode value picks the branch run in apply,
@@ -188,13 +189,13 @@ public final class MultiModeHandler implements ObjectReader, Response.ErrorListe
                 // recorded a failure for the class, and throws are reported, not rethrown.
                 if (z) {
                     DeprecatedEventsManager deprecatedEventsManager = DeprecatedEventsManager.INSTANCE;
-                    if (!ErrorReporter.hasFailed(DeprecatedEventsManager.class)) {
+                    if (!CrashShieldHandler.isObjectCrashing(DeprecatedEventsManager.class)) {
                         try {
                             DeprecatedEventsManager.isEnabled = true;
                             DeprecatedEventsManager.INSTANCE.loadDeprecatedEvents();
                             return;
                         } catch (Throwable th) {
-                            ErrorReporter.report(DeprecatedEventsManager.class, th);
+                            CrashShieldHandler.handleThrowable(th, DeprecatedEventsManager.class);
                             return;
                         }
                     }
@@ -208,7 +209,7 @@ public final class MultiModeHandler implements ObjectReader, Response.ErrorListe
                     // Locking on the class together with getAndSet means the startup below runs at
                     // most once, even with concurrent calls.
                     synchronized (cls) {
-                        if (ErrorReporter.hasFailed(cls)) {
+                        if (CrashShieldHandler.isObjectCrashing(cls)) {
                             return;
                         }
                         try {
@@ -222,7 +223,7 @@ public final class MultiModeHandler implements ObjectReader, Response.ErrorListe
                                 AnrReportUploader.uploadAnrReports();
                             }
                             int i = Watchdog.interval;
-                            if (ErrorReporter.hasFailed(Watchdog.class)) {
+                            if (CrashShieldHandler.isObjectCrashing(Watchdog.class)) {
                                 return;
                             }
                             try {
@@ -230,11 +231,11 @@ public final class MultiModeHandler implements ObjectReader, Response.ErrorListe
                                 Watchdog.executor.scheduleAtFixedRate(Watchdog.task, 0L, 500, TimeUnit.MILLISECONDS);
                                 return;
                             } catch (Throwable th2) {
-                                ErrorReporter.report(Watchdog.class, th2);
+                                CrashShieldHandler.handleThrowable(th2, Watchdog.class);
                                 return;
                             }
                         } catch (Throwable th3) {
-                            ErrorReporter.report(cls, th3);
+                            CrashShieldHandler.handleThrowable(th3, cls);
                             return;
                         }
                     }

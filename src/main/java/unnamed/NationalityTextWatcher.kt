@@ -9,7 +9,7 @@ class NationalityTextWatcher(private val activity: NationalitySelectionActivity)
 
     override fun afterTextChanged(editable: Editable?) {
         // Re-filters the nationality list after every edit, using the full current text.
-        activity.mAdapter.filter.filter(editable.toString())
+        activity.mAdapter!!.filter.filter(editable.toString())
     }
 
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}

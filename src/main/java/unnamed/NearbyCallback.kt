@@ -53,8 +53,8 @@ class NearbyCallback(private val model: HotelDetailModel, private val activity: 
         } catch (e: Exception) {
 
             // The exception is dropped, and it is logged only when the logging preference is on.
-            if (activity.prefs.isLoggingEnabled()) {
-                ErrorLogger.logError(ContextProvider.contextOf(activity), e.message, e)
+            if (activity.pref.isCrashlyticsEnabled()) {
+                ErrorLogger.logError(AppUtil.classTag(activity), e.message, e)
             }
 
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -20,6 +21,7 @@ import com.belmelio.app.R;
 import com.belmelio.app.model.help.UpcomingBooking;
 
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
+import androidx.viewbinding.ViewBindings;
 
 public final class NeedHelpBinding extends UpcomingBookingBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -84,13 +86,13 @@ public final class NeedHelpBinding extends UpcomingBookingBinding {
     View navBarView = (View) navBar;
     RelativeLayout navBarLayout = (RelativeLayout) navBarView;
     int missingId = R.id.btn_tool_bar_back;
-    if ((ImageButton) ViewLookup.findChildView(R.id.btn_tool_bar_back, navBarView) != null) {
+    if ((ImageButton) ViewBindings.findChildViewById(navBarView, R.id.btn_tool_bar_back) != null) {
         missingId = R.id.img_logo;
-        if ((ImageView) ViewLookup.findChildView(R.id.img_logo, navBarView) != null) {
+        if ((ImageView) ViewBindings.findChildViewById(navBarView, R.id.img_logo) != null) {
             missingId = R.id.toolbarBtnSkip;
-            if ((Button) ViewLookup.findChildView(R.id.toolbarBtnSkip, navBarView) != null) {
+            if ((Button) ViewBindings.findChildViewById(navBarView, R.id.toolbarBtnSkip) != null) {
                 missingId = R.id.txt_title;
-                if ((TextView) ViewLookup.findChildView(R.id.txt_title, navBarView) != null) {
+                if ((TextView) ViewBindings.findChildViewById(navBarView, R.id.txt_title) != null) {
                     return new NavBarBinding(navBarLayout, navBarLayout);
                 }
             }

@@ -5,9 +5,9 @@ class NetworkModifyCheckAction(
 ) : (NetworkCallScope) -> Unit {
     override fun invoke(scope: NetworkCallScope) {
         // The API is fetched on each invocation rather than kept.
-        val api = ApiClient2.getNetworkApi()
+        val api = ApiClient2.apiInstanceApiCo
 
         // Params pass through unchanged.
-        scope.execute(api.getModifyCheckAvailabilityAsync(params))
+        scope.request(api.getModifyCheckAvailabilityAsync(params))
     }
 }

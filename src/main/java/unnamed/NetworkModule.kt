@@ -3,6 +3,8 @@ package unnamed
 import android.content.Context
 import android.util.Base64
 import androidx.datastore.dataStore
+import androidx.datastore.migrations.SharedPreferencesMigration
+import androidx.datastore.migrations.SharedPreferencesView
 import com.google.gson.JsonObject
 import com.loopj.android.airbrake.AirbrakeNotifier
 import com.belmelio.app.app.BelmeLioApp
@@ -93,10 +95,12 @@ object NetworkModule {
      * The delegate keeps one DataStore for this file per process. The migration runs before the
      * first read.
      */
-    private val Context.loyaltyDataStore by dataStore(
+    val Context.loyaltyDataStore by dataStore(
         fileName = "LoyatyProgramsStore.pb",
         serializer = ProfileSerializer,
-        produceMigrations = { context -> listOf(LoyaltyDataMigration(context, LoyaltyMigrationAction(null))) }
+        produceMigrations = { context ->
+            listOf(SharedPreferencesMigration(context, "loyalty_programs_preference") { _: SharedPreferencesView, page: LoyaltyPage -> page })
+        }
     )
     
     /**
@@ -138,8 +142,8 @@ object NetworkModule {
                         }
                         try {
                             val responseUrl = url.toString()
-                            val params = HashMap<String, Any>()
-                            val params_cleverTap = HashMap<String, Any>()
+                            val params = HashMap<String, Any?>()
+                            val params_cleverTap = HashMap<String, Any?>()
                             try {
                                 Logger3.debug("okhttp.OkHttpClient", "error occurred for $responseUrl")
                                 var errorResponse = ""
@@ -317,7 +321,7 @@ object NetworkModule {
             .create(Api::class.java)
     }
     
-    fun reportErrorToAirbrake(params_cleverTap: HashMap<String, Any>?, code: Int) {
+    fun reportErrorToAirbrake(params_cleverTap: HashMap<String, Any?>?, code: Int) {
         // The flag is read from the database on every call, unlike the cached airbrakeFlagValue.
         val isEnableAirbrake = dbHelper.getLabel("android_error_logging_airbrake")
         if (isEnableAirbrake.equals("true", true)) {

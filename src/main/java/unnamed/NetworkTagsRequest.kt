@@ -6,6 +6,6 @@ class NetworkTagsRequest(private val propertyTags: HashMap<String, Any>) : (Netw
 
     override fun invoke(networkCall: NetworkCallScope) {
         // The tags request's result becomes this network call's result.
-        networkCall.setResult(ServiceLocator.getApiInstanceMSiteCo().getPropertyDescriptionTags(propertyTags))
+        networkCall.request(ApiClient2.apiInstanceMSiteCo.getPropertyDescriptionTags(propertyTags))
     }
 }

@@ -11,27 +11,27 @@ class NewHomeLoyaltyLambda(
     override fun invoke(data: RedClubLoyaltyData?) {
         // Loyalty UI shows only for logged-in users who are not company employees; everyone else
         // gets both the points group and share icon hidden.
-        if (fragment.pendingDeepLink.isLoggedIn && AppUtils.isCompanyEmployee(fragment.pendingDeepLink).not()) {
-            val bannerPath = fragment.pendingDeepLink.prefs.getString("pref_redclub_loyalty_tier_homepage_banner", "")
+        if (fragment.pref.isLoggedIn && AppUtils.isCompanyEmployee(fragment.pref).not()) {
+            val bannerPath = fragment.pref.prefs.getString("pref_redclub_loyalty_tier_homepage_banner", "")
             // A missing or blank banner preference hides the share icon instead of loading an
             // empty path.
             if (bannerPath.isNullOrBlank()) {
-                fragment.homeBinding?.shareIcon?.setVisible(false)
+                fragment.binding?.shareIcon?.visibility = android.view.View.GONE
             } else {
-                fragment.loadBannerImage(fragment.pendingDeepLink.prefs.getString("pref_redclub_loyalty_tier_homepage_banner", ""))
+                fragment.loadBannerImage(bannerPath)
             }
 
             // Null data or an empty point balance hides the points group.
-            if (fragment.pendingDeepLink.isLoggedIn.not() || data?.pointBalance.isNullOrEmpty()) {
-                fragment.homeBinding?.group?.setVisible(false)
+            if (fragment.pref.isLoggedIn.not() || data?.pointBalance.isNullOrEmpty()) {
+                fragment.binding?.group?.visibility = android.view.View.GONE
             } else {
                 fragment.loyaltyViewModel
-                    .tierLabel = data?.pointBalance.toString()
+                    ?.tierLabel = data?.pointBalance.toString()
 
-                fragment.homeBinding?.priceText
+                fragment.binding?.priceText
                     ?.text = data?.pointBalance.toString()
-                fragment.loyaltyDataStoreViewModel?.loadRedPointIconData()
-                fragment.homeBinding?.group?.setVisible(true)
+                fragment.loyaltyDataStoreViewModel?.getRedPointIconData()
+                fragment.binding?.group?.visibility = android.view.View.VISIBLE
             }
 
             // Errors while building or showing the dialog are caught and logged only when the
@@ -64,7 +64,7 @@ class NewHomeLoyaltyLambda(
                     ) {
                         fragment.loyaltyPurchaseDialog?.let { purchaseDialog ->
                             val dialogFragmentTransaction = fragment.parentFragmentManager.beginTransaction()
-                            dialogFragmentTransaction.aNgOu9YURb(fragment.loyaltyPurchaseDialog!!)
+                            dialogFragmentTransaction.remove(fragment.loyaltyPurchaseDialog!!)
                             purchaseDialog.show(
                                 dialogFragmentTransaction,
                                 "Loyalty dialog",
@@ -73,17 +73,17 @@ class NewHomeLoyaltyLambda(
                         // The success animation is marked only when the show path ran, not while
                         // the dialog is already active.
                         fragment.loyaltyViewModel
-                            .updateLoyaltySuccessMarkAnimation()
+                            ?.updateLoyaltySuccessMarkAnimation()
                     }
                 }
             } catch (e: Exception) {
-                if (fragment.shouldLogErrors()) {
-                    ErrorLogger.logError(fragment.logTag(), e.message, e)
+                if (fragment.pref.isCrashlyticsEnabled()) {
+                    ErrorLogger2.logError(AppUtil.classTag(fragment), e.message, e)
                 }
             }
         } else {
-            fragment.homeBinding?.group?.setVisible(false)
-            fragment.homeBinding?.shareIcon?.setVisible(false)
+            fragment.binding?.group?.visibility = android.view.View.GONE
+            fragment.binding?.shareIcon?.visibility = android.view.View.GONE
         }
     }
 }

@@ -20,8 +20,8 @@ public final class NicknameStore {
         } catch (Exception e) {
             if (context != null) {
                 AppPreferences.getInstance(context);
-                if (AppPreferences.getInstance(context).isErrorLoggingEnabled()) {
-                    ErrorLogger.logError(AppUtils.getLogTag(context), e.getMessage(), e);
+                if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
+                    ErrorLogger.logError(AppUtil.classTag(context), e.getMessage(), e);
                 }
             }
         }
@@ -43,8 +43,8 @@ public final class NicknameStore {
         } catch (Exception e) {
             if (context != null) {
                 AppPreferences.getInstance(context);
-                if (AppPreferences.getInstance(context).isErrorLoggingEnabled()) {
-                    ErrorLogger.logError(AppUtils.getLogTag(context), e.getMessage(), e);
+                if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
+                    ErrorLogger.logError(AppUtil.classTag(context), e.getMessage(), e);
                 }
             }
         }

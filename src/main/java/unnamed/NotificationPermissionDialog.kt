@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.belmelio.app.R
 
-class NotificationPermissionDialog (private val context: Context) : ActionBarHolder() {
+class NotificationPermissionDialog (val context: Context) {
 
     /**
      * Inflated with a null parent, so layout params on the layout's root element are not applied.
@@ -20,14 +20,19 @@ class NotificationPermissionDialog (private val context: Context) : ActionBarHol
      * Creating the builder reads dialogView, so the layout is inflated as soon as this dialog
      * object is constructed.
      */
-    val dialogBuilder = AlertDialog.Builder(context).setView(dialogView)
+    val builder: AlertDialog.Builder = AlertDialog.Builder(context).setView(dialogView)
+
+    /**
+     * The dialog built from builder, once it is created; null until then.
+     */
+    var alertDialog: AlertDialog? = null
 
     /**
      * Each lookup runs once, on first use, against the inflated dialog view.
      */
-    private val titleView: TextView by lazy { dialogView.findViewById(R.id.notificationScreenTitle) }
-    private val imageView: ImageView by lazy { dialogView.findViewById(R.id.notificationScreenImage) }
-    private val descView: TextView by lazy { dialogView.findViewById(R.id.notificationScreenDesc) }
-    private val notNowButton: TextView by lazy { dialogView.findViewById(R.id.notNowBtn) }
-    private val allowButton: Button by lazy { dialogView.findViewById(R.id.allowNotificationButton) }
+    val notificationScreenTitle: TextView by lazy { dialogView.findViewById<TextView>(R.id.notificationScreenTitle)!! }
+    val notificationScreenImage: ImageView by lazy { dialogView.findViewById<ImageView>(R.id.notificationScreenImage)!! }
+    val notificationScreenDesc: TextView by lazy { dialogView.findViewById<TextView>(R.id.notificationScreenDesc)!! }
+    val notNowBtn: TextView by lazy { dialogView.findViewById<TextView>(R.id.notNowBtn)!! }
+    val allowNotificationButton: Button by lazy { dialogView.findViewById<Button>(R.id.allowNotificationButton)!! }
 }

@@ -19,8 +19,8 @@ public final class NotificationSettingsClick implements Function0 {
      */
     @Override
     public final Object invoke() {
-        PriceFormatter.openNotificationSettings(this.activity);
-        AnalyticsTracker.trackEvent("notification_turn_on_clicked", this.source);
+        AppUtils.openNotificationSettings(this.activity);
+        AnalyticsUtils3.putSource("notification_turn_on_clicked", this.source);
         return null;
     }
 }

@@ -29,8 +29,8 @@ public final class NotificationToggleListener implements CompoundButton.OnChecke
                 propMap.put("source", AnalyticsUtils3.valueOrNullString(source));
                 AnalyticsUtils3.trackCleverTapEvent("Notification toggle enabled", propMap);
             } catch (Exception e) {
-                if (prefs.isLoggingEnabled()) {
-                    ErrorLogger2.logError(LogTagProvider.getTag(activity), e.getMessage(), e);
+                if (prefs.isCrashlyticsEnabled()) {
+                    ErrorLogger2.logError(AppUtil.classTag(activity), e.getMessage(), e);
                 }
             }
         }

@@ -12,6 +12,7 @@ import com.belmelio.app.model.NPSQuestionResponse;
 import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
+import android.view.LayoutInflater;
 
 public final class NpsQuestionAdapter extends RecyclerView.Adapter {
     public DbHelper ratingRenderer;
@@ -19,7 +20,7 @@ public final class NpsQuestionAdapter extends RecyclerView.Adapter {
     public final ArrayList items = new ArrayList<>();
     @NotNull
     @Override public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        final View view = ViewInflater.inflate(parent, R.layout.layout_nps_question, parent, false);
+        final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_nps_question, parent, false);
         // Set only when a holder is created, so binding relies on onCreateViewHolder having run
         // first.
         ratingRenderer = DbHelper.getInstance(parent.getContext());

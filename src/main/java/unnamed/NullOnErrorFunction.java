@@ -1,8 +1,10 @@
 package unnamed;
 
-public final class NullOnErrorFunction implements Function3 {
+import io.reactivex.functions.Function;
+
+public final class NullOnErrorFunction implements Function<Throwable, Object> {
     @Override
-    public final Object apply(Object o) throws Exception {
+    public final Object apply(Throwable o) throws Exception {
         return null;
     }
 }

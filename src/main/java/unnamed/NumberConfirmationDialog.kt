@@ -65,8 +65,8 @@ class NumberConfirmationDialog(context: Context?, var number: String, listener: 
             try {
                 dismiss()
             } catch (e: Exception) {
-                if (AppPreferences.getInstance(context).isLoggingEnabled) {
-                    ErrorLogger().logError(this.classTag, e.message, e)
+                if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
+                    ErrorLogger().logError(AppUtil.classTag(this), e.message, e)
                 }
             }
         } else{
@@ -121,11 +121,11 @@ class NumberConfirmationDialog(context: Context?, var number: String, listener: 
         client.lifecycleScope.launch {
             val result = recaptchaClient.execute(RecaptchaAction.SIGNUP)
             result.onSuccess { token ->
-                Logger.logDebug("chk", token)
+                Logger3.debug("chk", token)
                 submitNumber(token)
             }
             result.onFailure { error ->
-                Logger.logDebug("chk", error.message)
+                Logger3.debug("chk", error.message)
                 // When the captcha is enabled, a token failure still submits, with an empty token;
                 // otherwise the user gets a retryable error label.
                 if (appPreferences.isCaptchaEnabled) {

@@ -16,8 +16,8 @@ internal class OfferCallback(private val viewModel: LongStayAvailabilityViewMode
         val errorModel = ErrorModel()
         errorModel.error = t.message.toString()
 
-        if (viewModel.preferences?.isDebugMode == true) {
-            ErrorLogger2().logApiError(this.classTag,CrashlyticsCustomException("Error fetching LongStayReviewBookingViewModel applyCoupan EXCEPTION------------------${t.message}"))
+        if (viewModel.preferences?.isCrashlyticsEnabled() == true) {
+            ErrorLogger2().logApiError(AppUtil.classTag(this),CrashlyticsCustomException("Error fetching LongStayReviewBookingViewModel applyCoupan EXCEPTION------------------${t.message}"))
         }
     }
 

@@ -64,7 +64,7 @@ class OnClickHandler(val target: Any, val type: Int) : View.OnClickListener {
                 } else {
                     paramMap["multibrand_abtest"] = "B"
                 }
-                AnalyticsTracker.trackCleverTapEvent("loyalty points page", paramMap)
+                AnalyticsUtils3.trackCleverTapEvent("loyalty points page", paramMap)
             }
             4 -> {
                 val s  = target as PpStepsActivity
@@ -78,7 +78,7 @@ class OnClickHandler(val target: Any, val type: Int) : View.OnClickListener {
                 val s  = target as SearchSuggestionViewHolder
                 val hashMap  = HashMap<String, Any>()
                 hashMap["is_new_search_flow"] = true
-                AnalyticsTracker.trackCleverTapEvent("search_load_more_clicked", hashMap)
+                AnalyticsUtils3.trackCleverTapEvent("search_load_more_clicked", hashMap)
                 val pb  = s.binding.loadMorePb
                 ViewUtils.setVisible(pb, true)
                 val searchVm  = s.searchVm

@@ -16,7 +16,7 @@ class OpenAddonsPdpAction(
      */
     override operator fun invoke() {
             val defaultFlag = HdActivity.DEFAULT_FLAG
-            val model = activity.getHdSharedViewModel()
+            val model = activity.hdSharedViewModel
             val selectedRoomType = model.selectedRoomType
             // Prefers the first room photo thumbnail, otherwise the hotel image; if neither
             // exists, searchQuery keeps its earlier value.
@@ -43,29 +43,29 @@ class OpenAddonsPdpAction(
                 val intent = Intent(activity, AddonsPDPActivity::class.java)
                 val bundle = Bundle()
                 intent.putExtra("pdpAddonsList", addOns)
-                val s = activity.getHdSharedViewModel().searchQuery
+                val s = activity.hdSharedViewModel.searchQuery
                 val s1 = ""
                 // Missing values go out as empty strings rather than null.
                 bundle.putString("image_url", s ?: "")
                 // Free add-on ids are sent only when both availability and its booking exist.
-                if (activity.getHdSharedViewModel().hotelAvailability != null) {
-                    val model1 = activity.getHdSharedViewModel().hotelAvailability!!
+                if (activity.hdSharedViewModel.hotelAvailability != null) {
+                    val model1 = activity.hdSharedViewModel.hotelAvailability!!
                     if (model1.mBooking != null) {
-                            val model2 = activity.getHdSharedViewModel().hotelAvailability!!
+                            val model2 = activity.hdSharedViewModel.hotelAvailability!!
                             intent.putExtra("extra_free_site_addon_array", model2.mBooking.freeSiteAddOnIds)
                         }
                 }
-                val s2 = activity.getHdSharedViewModel().hotelNameText.text
+                val s2 = activity.hdSharedViewModel.hotelNameText.text
                 bundle.putString("hotel_name", s2 ?: s1)
                 // With no selected room type this throws; the catch then drops the launch, so the
                 // screen doesn't open.
-                val roomType = activity.getHdSharedViewModel().selectedRoomType!!
+                val roomType = activity.hdSharedViewModel.selectedRoomType!!
                 bundle.putString("room_type", roomType.mRoomName)
-                bundle.putSerializable("rate_plan", activity.getHdSharedViewModel().selectedRatePlan)
-                val roomType2 = activity.getHdSharedViewModel().selectedRoomType!!
+                bundle.putSerializable("rate_plan", activity.hdSharedViewModel.selectedRatePlan)
+                val roomType2 = activity.hdSharedViewModel.selectedRoomType!!
                 bundle.putInt("guest_count", roomType2.mGuestCount)
-                bundle.putInt("adultd", activity.getHdSharedViewModel().listPosition)
-                bundle.putInt("nights", activity.getHdSharedViewModel().roomCount)
+                bundle.putInt("adultd", activity.hdSharedViewModel.listPosition)
+                bundle.putInt("nights", activity.hdSharedViewModel.roomCount)
                 intent.putExtras(bundle)
                 activity.activityResultLauncher.launch(intent, CallbackDispatcher2(activity, 13))
                 // Applied right after launch so the new screen uses these animations.
@@ -75,8 +75,8 @@ class OpenAddonsPdpAction(
                 )
             } catch (e: Exception) {
                 // Failures are logged only when logging is enabled; otherwise they pass silently.
-                if (activity.getPrefs().isLoggingEnabled) {
-                    ErrorLogger2.logError(LogTags.tagFor(activity), e.message, e)
+                if (activity.pref.isCrashlyticsEnabled()) {
+                    ErrorLogger2.logError(AppUtil.classTag(activity), e.message, e)
                 }
             }
         }

@@ -28,8 +28,8 @@ public final class OpenBankOffersAction extends LambdaBase implements Function0 
             intent.putParcelableArrayListExtra("extra_bank_offers", activity.bankOffers);
             activity.startActivity(intent);
         } catch (Exception ex) {
-            if (activity.getPrefs().isLoggingEnabled()) {
-                LogTags forContext = LogTags.forContext(activity);
+            if (activity.getPref().isCrashlyticsEnabled()) {
+                String forContext = AppUtil.classTag(activity);
                 String message = ex.getMessage();
                 ErrorLogger2.logError(forContext, message, ex);
             }

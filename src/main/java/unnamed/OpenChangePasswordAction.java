@@ -32,8 +32,7 @@ public final class OpenChangePasswordAction extends LambdaBase implements Functi
         } catch (Exception e) {
             LoggingConfig loggingConfig = activity.loggingConfig;
             if (loggingConfig != null && loggingConfig.isEnabled()) {
-                new ExceptionLogger();
-                ExceptionLogger.log(LogTagUtils.tagOf(activity), "exception", e);
+                ErrorLogger2.logError(AppUtil.classTag(activity), "exception", e);
             }
         }
 

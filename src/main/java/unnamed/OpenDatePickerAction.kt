@@ -15,21 +15,17 @@ class OpenDatePickerAction(private val dialog: SearchQueryBottomSheetDialog) : (
             val dataMap = HashMap<String, Any>()
             dataMap["source"] = "listingpage"
             dataMap["Check in date"] =
-                AnalyticsUtils3.returnNullOrString(
-                    dialog.bookingSession.checkInDate
-                )
+                AnalyticsUtils3.valueOrNullString(dialog.bookingSession.checkInDate)
             dataMap["Check out date"] =
-                AnalyticsUtils3.returnNullOrString(
-                    dialog.bookingSession.checkOutDate
-                )
+                AnalyticsUtils3.valueOrNullString(dialog.bookingSession.checkOutDate)
             dataMap["Search ID"] =
-                AnalyticsUtils3.returnNullOrString(dialog.pref.searchID)
+                AnalyticsUtils3.valueOrNullString(dialog.pref.searchID)
             dataMap["hotel code"] =
-                AnalyticsUtils3.returnNullOrString(dialog.pref.propertyCode)
+                AnalyticsUtils3.valueOrNullString(dialog.pref.propertyCode)
             AnalyticsUtils3.trackEventWithProperties("calender_clicked", dataMap)
         } catch (e: Exception) {
-            if (dialog.pref.isDebugMode()) {
-                ErrorLogger2().logError(
+            if (dialog.pref.isCrashlyticsEnabled()) {
+                ErrorLogger2.logError(
                     dialog.simpleName,
                     e.message,
                     e

@@ -45,8 +45,8 @@ final public class OpenHotelLocationAction extends LambdaBase implements Functio
             // Runs only if startActivity returned without throwing.
             model.execute(new SharedViewModelTask(model));
         } catch (Exception e) {
-            if (activity.getLogConfig().isLoggingEnabled()) {
-                AppLogger.log(TagUtils.getTag(activity), e.getMessage(), e);
+            if (activity.getLogConfig().isCrashlyticsEnabled()) {
+                ErrorLogger2.logError(AppUtil.classTag(activity), e.getMessage(), e);
             }
         }
         return Unit.INSTANCE;

@@ -49,8 +49,8 @@ public final class OpenPhotoGalleryAction extends Lambda implements Function0 {
                 AnalyticsUtils3.sendGaCategoryAction("Hotel Detail Screen", "Click on photo on hotel details screen");
             }
         } catch (Exception e) {
-            if (hdActivity.getPrefs().isLoggingEnabled()) {
-                ErrorLogger2.logError(LogTags.getTag(hdActivity), e.getMessage(), e);
+            if (hdActivity.getPref().isCrashlyticsEnabled()) {
+                ErrorLogger2.logError(AppUtil.classTag(hdActivity), e.getMessage(), e);
             }
         }
         return Unit.INSTANCE;

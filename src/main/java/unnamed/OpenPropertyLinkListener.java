@@ -22,7 +22,7 @@ public final class OpenPropertyLinkListener implements View.OnClickListener {
     public final void onClick(View view) {
         HomeFragment fragment = this.fragment;
         try {
-            AnalyticsUtils.trackCleverTapEvent("listproperty_banner_clicked", new HashMap<>());
+            AnalyticsUtils3.trackCleverTapEvent("listproperty_banner_clicked", new HashMap<>());
             Intent intent = new Intent("android.intent.action.VIEW");
             // A missing preference yields an empty base, so the URI holds only the source
             // parameter.
@@ -33,7 +33,7 @@ public final class OpenPropertyLinkListener implements View.OnClickListener {
         } catch (Exception exception) {
             AppPreferences appPreferences = fragment.preferences;
             if (appPreferences != null) {
-                if (appPreferences.isLoggingEnabled()) {
+                if (appPreferences.isCrashlyticsEnabled()) {
                     new ErrorLogger();
                     ErrorLogger.logError(AppUtil.classTag(this), "exception", exception);
                 }

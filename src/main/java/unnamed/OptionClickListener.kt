@@ -44,7 +44,7 @@ class OptionClickListener(
                     if ("koolkost".equals(adapter.source, ignoreCase = true)) {
                         // If the session's long-stay country is null or empty, the user's
                         // preferred country is used instead.
-                        val country: String = if (!StringUtil.isNullOrEmpty(session.mCountryNameLongStay)) {
+                        val country: String = if (!session.mCountryNameLongStay.isNullOrEmpty()) {
                             session.mCountryNameLongStay
                         } else {
                             AppPreferences.getInstance(holder.itemView.context).userPreferredCountry
@@ -52,7 +52,7 @@ class OptionClickListener(
                         params["search_country"] = country
                         params["Category"] = "KOOLKOST"
                     } else {
-                        val country: String = if (session != null && !StringUtil.isNullOrEmpty(session.mCountryNameLongStay)) {
+                        val country: String = if (session != null && !session.mCountryNameLongStay.isNullOrEmpty()) {
                             session.mCountryNameLongStay
                         } else {
                             AppPreferences.getInstance(holder.itemView.context).userPreferredCountry
@@ -68,8 +68,8 @@ class OptionClickListener(
                     EventTracker.track("genderbased_filter_clicked", params)
                 } catch (e: Exception) {
                     val activity = adapter.activity
-                    if (activity != null && AppPreferences.getInstance(activity).isDebugEnabled) {
-                        ErrorLogger2().logError(AppUtil.classTag(holder), e.message, e)
+                    if (activity != null && AppPreferences.getInstance(activity).isCrashlyticsEnabled()) {
+                        ErrorLogger2.logError(AppUtil.classTag(holder), e.message, e)
                     }
                 }
                 val preferences = AppPreferences.getInstance(holder.itemView.context)

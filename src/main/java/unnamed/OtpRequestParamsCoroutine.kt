@@ -29,11 +29,11 @@ class OtpRequestParamsCoroutine(
             if (viewModel.verifyEmailOtp) {
                 dataToSend.put("email", viewModel.email)
             } else {
-                dataToSend.put("locale", viewModel.prefs.locale)
-                dataToSend.put("domain_name", viewModel.prefs.domainName)
+                dataToSend.put("locale", viewModel.mPref.locale)
+                dataToSend.put("domain_name", viewModel.mPref.getDomainName())
                 // "-1" means no number was picked yet; fall back to the full number entered
                 if (viewModel.phoneNumber == "-1") {
-                    viewModel.phoneNumber = viewModel.phoneInput.mCompletePhoneNumber
+                    viewModel.phoneNumber = viewModel.mBookingSession.mCompletePhoneNumber
                 }
                 if (!viewModel.phoneNumber.isNullOrBlank()) {
                     // Writes back to the view model, so "+6281234" is stored and sent as
@@ -56,11 +56,11 @@ class OtpRequestParamsCoroutine(
             }
 
             val finalOtpRequestJson = dataToSend.toString()
-            // The whole JSON is encrypted with prefs.tmpData and sent as the single "data" entry.
-            params["data"] = CryptoUtils.encryptAndEncode(finalOtpRequestJson, viewModel.prefs.tmpData)
+            // The whole JSON is encrypted with prefs.getTmpData() and sent as the single "data" entry.
+            params["data"] = AppUtil.encryptAndEncode(finalOtpRequestJson, viewModel.mPref.getTmpData())
         } catch (e: Exception) {
-            if (viewModel.prefs.isDebugLogging) {
-                AppLogger.logError(LogTags.fromScope(scope), e.message, e)
+            if (viewModel.mPref.isCrashlyticsEnabled()) {
+                ErrorLogger2.logError(AppUtil.classTag(scope), e.message, e)
             }
             return params
         }
@@ -68,6 +68,6 @@ class OtpRequestParamsCoroutine(
     }
 
     private class LoginEmailLambda(private val viewModel: VerifyOtpViewModel) {
-        operator fun invoke(): String = viewModel.prefs.loginUser?.email ?: ""
+        operator fun invoke(): String = viewModel.mPref.loginUser?.email ?: ""
     }
 }

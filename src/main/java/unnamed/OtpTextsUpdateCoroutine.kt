@@ -5,9 +5,10 @@ import com.belmelio.app.R
 import com.belmelio.app.ui.onboarding.VerifyOtpActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.belmelio.app.databinding.ActivityVerifyOtpBinding
 
 // Fills the OTP description with the phone number and the delivery channel
-private suspend fun OtpTextsUpdateCoroutine(activity: VerifyOtpActivity, binding: VerifyOtpBinding) {
+suspend fun OtpTextsUpdateCoroutine(activity: VerifyOtpActivity, binding: ActivityVerifyOtpBinding) {
     var fourDigitOtpText = ""
     var smsText = ""
     var whatsappText = ""
@@ -15,9 +16,9 @@ private suspend fun OtpTextsUpdateCoroutine(activity: VerifyOtpActivity, binding
     // Translations are read from the database off the caller's thread; the description is set only
     // after all three are loaded.
     withContext(Dispatchers.IO) {
-        fourDigitOtpText = activity.mDbHelper.getTranslation("lbl_four_digit_otp")
-        smsText = activity.mDbHelper.getTranslation("lbl_sms")
-        whatsappText = activity.mDbHelper.getTranslation("lbl_whatsapp")
+        fourDigitOtpText = activity.dbHelper!!.getLabel("lbl_four_digit_otp")
+        smsText = activity.dbHelper!!.getLabel("lbl_sms")
+        whatsappText = activity.dbHelper!!.getLabel("lbl_whatsapp")
     }
 
     // A null phone number becomes an empty string, both in the text and in the coloured part.
@@ -27,10 +28,9 @@ private suspend fun OtpTextsUpdateCoroutine(activity: VerifyOtpActivity, binding
     ).replace("###", if (activity.verifyOtpViewModel.isForWhatsapp) whatsappText else smsText)
 
     val spannableString = SpannableString(otpSendTo)
-    applyColorSpan(
-        spannableString,
+    spannableString.setColorSpan(
         R.color.manrope_black,
-        activity.activity,
+        activity,
         activity.verifyOtpViewModel.phoneNumber ?: ""
     )
 

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.belmelio.app.R;
 import com.belmelio.app.ui.widget.OtpEditText;
 import com.belmelio.app.ui.widget.OtpView;
+import androidx.viewbinding.ViewBindings;
 
 public final class OtpVerificationBinding extends MfaBinding  {
     public long dirtyFlags = -1L;
@@ -74,14 +75,14 @@ public final class OtpVerificationBinding extends MfaBinding  {
         // Always names the next field to check, so on failure it points at the first absent OTP
         // field. Only the first field is kept in the result.
         int missingId = R.id.et_otp_1;
-        OtpEditText etOtp1 = (OtpEditText) ViewFinder.findChildViewById(R.id.et_otp_1, otpRoot);
+        OtpEditText etOtp1 = (OtpEditText) ViewBindings.findChildViewById(otpRoot, R.id.et_otp_1);
         if (etOtp1 != null) {
             missingId = R.id.et_otp_2;
-            if ((OtpEditText) ViewFinder.findChildViewById(R.id.et_otp_2, otpRoot) != null) {
+            if ((OtpEditText) ViewBindings.findChildViewById(otpRoot, R.id.et_otp_2) != null) {
                 missingId = R.id.et_otp_3;
-                if ((OtpEditText) ViewFinder.findChildViewById(R.id.et_otp_3, otpRoot) != null) {
+                if ((OtpEditText) ViewBindings.findChildViewById(otpRoot, R.id.et_otp_3) != null) {
                     missingId = R.id.et_otp_4;
-                    if ((OtpEditText) ViewFinder.findChildViewById(R.id.et_otp_4, otpRoot) != null) {
+                    if ((OtpEditText) ViewBindings.findChildViewById(otpRoot, R.id.et_otp_4) != null) {
                         return new OtpViewBinding((OtpView) otpRoot, etOtp1);
                     }
                 }

@@ -33,7 +33,7 @@ public final class PagerHeightAdjuster extends ViewPager.SimpleOnPageChangeListe
         } catch (Exception e) {
             // Failures are logged only when a context exists and logging is enabled; otherwise
             // they are dropped.
-            if (pager.getContext() != null && AppPreferences.getInstance(pager.getContext()).isLoggingEnabled()) {
+            if (pager.getContext() != null && AppPreferences.getInstance(pager.getContext()).isCrashlyticsEnabled()) {
                 new ErrorLogger2();
                 ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
             }

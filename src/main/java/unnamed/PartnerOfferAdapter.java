@@ -13,6 +13,7 @@ import com.belmelio.app.model.PartnerOffer;
 import com.belmelio.app.ui.fragment.HomeVoucherFragment;
 
 import java.util.List;
+import android.view.LayoutInflater;
 
 public final class PartnerOfferAdapter extends RecyclerView.Adapter {
 
@@ -28,7 +29,7 @@ public final class PartnerOfferAdapter extends RecyclerView.Adapter {
     @NonNull
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull final ViewGroup vParent, final int viewType) {
         // Not attached to the parent here; RecyclerView attaches the row itself.
-        View v = ViewInflater.inflate(vParent, R.layout.partner_offers_row_lyt, vParent, false);
+        View v = LayoutInflater.from(vParent.getContext()).inflate(R.layout.partner_offers_row_lyt, vParent, false);
         return new PartnerOfferViewHolder(v);
     }
 
@@ -41,7 +42,7 @@ public final class PartnerOfferAdapter extends RecyclerView.Adapter {
         ImageView offerImage = vHolder.offerImage;
         if (offerPicture != null) {
             // The view's context must be an Activity, or this cast throws.
-            ImageLoader.load((Activity) offerImage.getContext(), data.getOffer_picture(), offerImage, false);
+            GlideImageLoader.load((Activity) offerImage.getContext(), data.getOffer_picture(), offerImage, false);
         }
 
         // With no listener, no click handler is set on the image.

@@ -4,6 +4,6 @@ class PartnerOffersDetailCall(private val partnerId: String) : (NetworkCallScope
     override fun invoke(scope: NetworkCallScope) {
         // Each invocation sends the partner offers detail request for partnerId through the given
         // scope.
-        scope.execute(preferences.apiBookingCo.partnerOffersDetail(partnerId))
+        scope.request(ApiClient2.apiBookingCo.partnerOffersDetail(partnerId))
     }
 }

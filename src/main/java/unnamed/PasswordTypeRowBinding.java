@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.belmelio.app.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The row_password_type binding.
@@ -53,25 +54,25 @@ public final class PasswordTypeRowBinding implements LayoutBinding {
 
         // barrier1 and passwordView must exist in the layout, but the binding keeps no field for
         // either.
-        Barrier passwordTitleBarrier = (Barrier) ViewFinder.findChildViewById(R.id.barrier1, view);
+        Barrier passwordTitleBarrier = (Barrier) ViewBindings.findChildViewById(view, R.id.barrier1);
         if (passwordTitleBarrier != null) {
             id = R.id.editPasswordBtn;
 
 
-            TextView editPasswordBtn = (TextView) ViewFinder.findChildViewById(R.id.editPasswordBtn, view);
+            TextView editPasswordBtn = (TextView) ViewBindings.findChildViewById(view, R.id.editPasswordBtn);
             if (editPasswordBtn != null) {
                 id = R.id.passwordEt;
 
 
-                TextView passwordEt = (TextView) ViewFinder.findChildViewById(R.id.passwordEt, view);
+                TextView passwordEt = (TextView) ViewBindings.findChildViewById(view, R.id.passwordEt);
                 if (passwordEt != null) {
                     id = R.id.passwordTitle;
 
-                    TextView passwordTitle = (TextView) ViewFinder.findChildViewById(R.id.passwordTitle, view);
+                    TextView passwordTitle = (TextView) ViewBindings.findChildViewById(view, R.id.passwordTitle);
                     if (passwordTitle != null) {
                         id = R.id.passwordView;
 
-                        View passwordView = ViewFinder.findChildViewById(R.id.passwordView, view);
+                        View passwordView = ViewBindings.findChildViewById(view, R.id.passwordView);
                         if (passwordView != null) {
                             // The layout's top-level view must be a ConstraintLayout, or this cast
                             // throws.

@@ -78,7 +78,7 @@ public final class PayAtHotelController extends BaseAdHandler {
       Context context = this.context;
       Uri.Builder builder = Uri.parse("https://m-api.stays.example/api/v16/pay_at_hotel_payment").buildUpon();
       ApiRequest3 request = new ApiRequest3(45, 1, builder.build().toString());
-      String currency = this.session.getCurrency();
+      String currency = this.session.getCurrencyUpper();
       String locale = this.session.getLocale();
       String basePath = this.session.getBasePath();
 
@@ -102,9 +102,9 @@ public final class PayAtHotelController extends BaseAdHandler {
          this.addShopbackTransactionId(payload);
          payload.put("app_version", "2.1.1");
          payload.put("app_type", "android");
-         request.setPayload(AppUtil.encryptAndEncode(payload.toString(), AppPreferences.getInstance(context).getEncryptionKey()), "data");
+         request.setPayload(AppUtil.encryptAndEncode(payload.toString(), AppPreferences.getInstance(context).getTmpData()), "data");
       } catch (Exception e) {
-         if (context != null && AppPreferences.getInstance(context).isLogEnabled()) {
+         if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
             new ErrorLogger2();
             AppUtils2.reportError(e, AppUtil.classTag(this));
          }
@@ -115,7 +115,7 @@ public final class PayAtHotelController extends BaseAdHandler {
 
    public final void requestCorporatePayment(String salt, String title, String firstName, String lastName, String phone, String couponCode, String source, boolean isLongStay) {
       Context context = this.context;
-      String currency = this.session.getCurrency();
+      String currency = this.session.getCurrencyUpper();
       String locale = this.session.getLocale();
       String basePath = this.session.getBasePath();
       String email = BookingSessionHolder.getInstance().getBookingSessionModel().mGuestEmail;
@@ -217,7 +217,7 @@ public final class PayAtHotelController extends BaseAdHandler {
          try {
             guest.put("android_appsflyer_id", AppsFlyerLib.getInstance().getAppsFlyerUID(context));
          } catch (Exception e) {
-            if (context != null && AppPreferences.getInstance(context).isLogEnabled()) {
+            if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                new ErrorLogger2();
                ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
             }
@@ -234,9 +234,9 @@ public final class PayAtHotelController extends BaseAdHandler {
             payload.put("myself_booking", "true");
          }
 
-         request.setPayload(AppUtil.encryptAndEncode(payload.toString(), AppPreferences.getInstance(context).getEncryptionKey()), "data");
+         request.setPayload(AppUtil.encryptAndEncode(payload.toString(), AppPreferences.getInstance(context).getTmpData()), "data");
       } catch (Exception e) {
-         if (context != null && AppPreferences.getInstance(context).isLogEnabled()) {
+         if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
             new ErrorLogger2();
             ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
          }
@@ -248,12 +248,12 @@ public final class PayAtHotelController extends BaseAdHandler {
    public final void addShopbackTransactionId(JSONObject payload) {
       // Nothing is added when clickId is empty. A put failure is logged, and the payload goes on
       // without the id.
-      if (!StringUtils2.isEmpty(BelmeLioApp.clickId)) {
+      if (!TextUtils.isEmpty(BelmeLioApp.clickId)) {
          try {
             payload.put("shopback_transaction_id", BelmeLioApp.clickId);
          } catch (JSONException e) {
             Context context = this.context;
-            if (context != null && AppPreferences.getInstance(context).isLogEnabled()) {
+            if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                new ErrorLogger2();
                ErrorLogger2.logEncryptionError(AppUtil.classTag(this), new DataEncryptionException(e));
             }

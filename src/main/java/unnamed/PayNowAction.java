@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import androidx.lifecycle.LiveData;
 
 import com.belmelio.app.bl.framework.vm.PnSharedViewModel;
@@ -8,6 +9,9 @@ import com.belmelio.app.util.excp.PaymentException;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class PayNowAction extends LambdaBase implements Function1 {
     public final BookingPayNowActivity activity;
@@ -33,15 +37,15 @@ public final class PayNowAction extends LambdaBase implements Function1 {
             // A missing or empty amount skips the request without any message.
             if (!z) {
                 PaymentActions.Action action = new PaymentActions.Action(new PaymentOptionQueryParams(pnSharedViewModel.bookingSaltLiveData.getValue(), pnSharedViewModel.promoCodeLiveData.getValue(), (String) amountLiveData.getValue(), pnSharedViewModel.guestIdLiveData.getValue()));
-                CoroutineLauncher.launch(AppUtils3.getViewModelScope(pnSharedViewModel), null, new PaymentJob(pnSharedViewModel, action, null), 3);
+                BuildersKt.launch(AppUtils3.getViewModelScope(pnSharedViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PaymentJob(pnSharedViewModel, action, null));
             }
         } catch (Exception exc) {
-            if (pnSharedViewModel.preferences.isLoggingEnabled()) {
+            if (pnSharedViewModel.preferences.isCrashlyticsEnabled()) {
                 String message = exc.getMessage();
                 // A null message becomes empty text.
                 ErrorLogger2.logException(MiscUtils.describeModel(pnSharedViewModel), new PaymentException(message == null ? "" : message));
             }
-            if (StringUtils3.equals(pnSharedViewModel.debugFlag, "true", true)) {
+            if (StringsKt.equals(pnSharedViewModel.debugFlag, "true", true)) {
                 String message = exc.getMessage();
                 ErrorLogger.log(new PaymentException(message == null ? "" : message), null);
             }

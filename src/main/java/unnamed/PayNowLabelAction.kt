@@ -32,7 +32,7 @@ class PayNowLabelAction(
 
             // This second log runs regardless of login, whenever propertyCode equals "true"
             // ignoring case.
-            if (StringUtils3.equalsIgnoreCase(vm.propertyCode, "true", true)) {
+            if (vm.propertyCode.equals("true", ignoreCase = true)) {
                 val err = e.message ?: ""
                 ErrorLogger.log(PaymentException(err), null)
             }

@@ -25,12 +25,12 @@ class PayNowStateHandler(val activity: BookingPayNowActivity):Function1<Any?, Un
                         PayNowTask(response, activity)
                     )
                 } catch (e: Exception) {
-                    if (activity.preferences?.isCrashReportingEnabled() == true) {
+                    if (activity.preferences?.isCrashlyticsEnabled() == true) {
                         ErrorLogger2()
                         CrashLogUtils.logError(
                             e, AppUtil.classTag(activity))
                     }
-                    if (activity.preferences?.isCrashReportingEnabled() == true) {
+                    if (activity.preferences?.isCrashlyticsEnabled() == true) {
                         ErrorLogger2()
                         ErrorLogger2.logException(
                             AppUtil.classTag(activity), PaymentException(

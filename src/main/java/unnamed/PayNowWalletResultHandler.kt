@@ -27,8 +27,8 @@ class PayNowWalletResultHandler(val activity: BookingPayNowActivity) :
                 } catch (e: Exception) {
                     val appPreferences = activity.preferences
                     if (appPreferences != null) {
-                        if (appPreferences.isLoggingEnabled) {
-                            Logger3.logException(CryptoUtils.classTag(activity),
+                        if (appPreferences.isCrashlyticsEnabled()) {
+                            Logger3.logException(AppUtil.classTag(activity),
                                 PaymentException(e.message ?: ""))
                         }
                     }

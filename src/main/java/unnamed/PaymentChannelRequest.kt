@@ -13,7 +13,7 @@ class PaymentChannelRequest(private val activity: BookingPayNowActivity, private
       val tmpData = exchangeVm.prefs.getTmpData()
       // The channel and app type go as one JSON string through AppUtil.encryptAndEncode with the
       // stored tmp data, under the single "data" parameter.
-      val params = MapFactory.createParamMap("data", AppUtil.encryptAndEncode(json, tmpData))
+      val params = hashMapOf("data" to AppUtil.encryptAndEncode(json, tmpData))
       if (!params.isEmpty()) {
          this.activity.getExchangeViewModel().sendRequest(ApiEndpoint.PAYMENT_CHANNEL.path, params = params)
       }

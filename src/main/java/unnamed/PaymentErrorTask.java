@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.functions.Action;
+
 import vn.wellaren.paymentsdk.WellarenPaymentSDK;
 import vn.wellaren.paymentsdk.data.model.response.ResponseObject;
 import vn.wellaren.paymentsdk.ui.WellarenPaymentSdkActivity;
@@ -16,9 +18,9 @@ public final class PaymentErrorTask implements Action {
     @Override 
     public final void run() {
         WellarenPaymentSdkActivity activity = this.activity;
-        if (activity.yggwAhQSwA == null && !this.message.isEmpty()) {
+        if (activity.selectedBank == null && !this.message.isEmpty()) {
             ResponseObject response = new ResponseObject(10001, null, "InvalidParameters");
-            WellarenPaymentSDK.vZAIUmffYj().yUlEn2vg80(activity, -1, response);
+            WellarenPaymentSDK.getInstance().finishWithResult(activity, -1, response);
         }
     }
 }

@@ -11,6 +11,9 @@ import com.belmelio.app.R
 import com.belmelio.app.model.PaymentMethodsSubChildModel
 import com.belmelio.app.ui.widget.HtmlTextView
 
+import androidx.viewbinding.ViewBindings
+import android.view.View
+import androidx.core.content.ContextCompat
 /**
  * Shows payment instructions as expandable rows; onItemSelected keeps at most one row open at a
  * time.
@@ -38,9 +41,9 @@ class PaymentInstructionAdapter (
             val drawable: Drawable?
 
             if (it.isOpen!!){
-                drawable = DrawableUtils.getDrawable(binding.root.context, R.drawable.ic_up_arrow_gray)
+                drawable = ContextCompat.getDrawable(binding.root.context, R.drawable.ic_up_arrow_gray)
             } else {
-                drawable = DrawableUtils.getDrawable(binding.root.context, R.drawable.ic_down_arrow_gray)
+                drawable = ContextCompat.getDrawable(binding.root.context, R.drawable.ic_down_arrow_gray)
             }
             binding.icon.setImageDrawable(drawable)
 
@@ -63,15 +66,15 @@ class PaymentInstructionAdapter (
         var missingId = R.id.arrowIv
         // Each lookup runs only if the one before succeeded, so the exception names the first
         // missing view.
-        val icon = ViewLookup.findChildViewById(R.id.arrowIv, view) as ImageView?
+        val icon = ViewBindings.findChildViewById(view, R.id.arrowIv) as ImageView?
         if (icon != null) {
             missingId = R.id.borderView
-            if (ViewLookup.findChildViewById(R.id.borderView, view) != null) {
+            if (ViewBindings.findChildViewById<View>(view, R.id.borderView) != null) {
                 missingId = R.id.pInstructionList
-                val description = ViewLookup.findChildViewById(R.id.pInstructionList, view) as HtmlTextView?
+                val description = ViewBindings.findChildViewById(view, R.id.pInstructionList) as HtmlTextView?
                 if (description != null) {
                     missingId = R.id.pInstructionNameTv
-                    val title = ViewLookup.findChildViewById(R.id.pInstructionNameTv, view) as TextView?
+                    val title = ViewBindings.findChildViewById(view, R.id.pInstructionNameTv) as TextView?
                     if (title != null) {
                         val binding = ViewPaymentInstructionBinding(view as ConstraintLayout, icon, description, title)
                         return BindingViewHolder(binding)

@@ -10,6 +10,7 @@ import com.belmelio.app.model.PmListModel
 import com.belmelio.app.model.WalletBalance
 import com.belmelio.app.util.excp.PaymentException
 
+import androidx.core.content.ContextCompat
 class PaymentMethodAdapter(
     val pmList: ArrayList<PmListModel?>,
     val category: String,
@@ -37,12 +38,12 @@ class PaymentMethodAdapter(
             }
         } catch (e: Exception) {
             // Report the failure before rethrowing it as an invalid view type
-            if (AppPreferences.getInstance(parent.context).isLoggingEnabled()) Logger3().logException(
-                classTag(this),
+            if (AppPreferences.getInstance(parent.context).isCrashlyticsEnabled()) Logger3().logException(
+                AppUtil.classTag(this),
                 PaymentException(e.message ?: "")
             )
             // Reported only when airbrakeFlag equals the string "true".
-            if (StringUtils2.isEqual(pnSharedViewModel.airbrakeFlag, "true", true)) AirbrakeConfig.report(
+            if (pnSharedViewModel.airbrakeFlag.equals("true", ignoreCase = true)) AirbrakeConfig.report(
                 PaymentException(e.message ?: ""),
                 null
             )
@@ -59,7 +60,7 @@ class PaymentMethodAdapter(
 
                 holder.binding.apply {
                     paymentOptionNameTv.text = pmListModel.mName ?: ""
-                    ImageLoader.loadPaymentOptionImage(
+                    GlideImageLoader.loadPaymentOptionImage(
                         root.context,
                         pmListModel.mLeadImageList,
                         paymentOptionImg
@@ -91,7 +92,7 @@ class PaymentMethodAdapter(
 
                 holder.binding.apply {
                     paymentOptionNameTv.text = pmListModel.mName ?: ""
-                    ImageLoader.loadPaymentOptionImage(
+                    GlideImageLoader.loadPaymentOptionImage(
                         root.context,
                         pmListModel.mLeadImageList,
                         paymentOptionImg
@@ -155,9 +156,7 @@ class PaymentMethodAdapter(
                         }
                         paymentOptionLink.text = paymentAmount
                         paymentOptionLink.setTextColor(
-                            ColorUtils.getColor(
-                                context, R.color.color_gray2
-                            )
+                            ContextCompat.getColor(context, R.color.color_gray2)
                         )
                         val currentBalance = pmListModel.walletBalance!!
                         var isInsufficientBalance = false
@@ -205,9 +204,7 @@ class PaymentMethodAdapter(
                             "confirm"
                         )
                         paymentOptionLink.setTextColor(
-                            ColorUtils.getColor(
-                                root.context, R.color.color_EC2224
-                            )
+                            ContextCompat.getColor(root.context, R.color.color_EC2224)
                         )
                         holder.updateBalanceState(
                             holder.dbHelper, pmListModel,
@@ -288,10 +285,10 @@ class PaymentMethodAdapter(
      */
     override fun getItemViewType(i: Int): Int {
         return when {
-            StringUtils2.isEqual(category, "BT", true) -> VIEW_TYPE_BT
-            StringUtils2.isEqual(category, "EW", true) -> VIEW_TYPE_EW
-            StringUtils2.isEqual(category, "MM", true) -> VIEW_TYPE_MM
-            StringUtils2.isEqual(category, "IP", true) -> VIEW_TYPE_IP
+            category.equals("BT", ignoreCase = true) -> VIEW_TYPE_BT
+            category.equals("EW", ignoreCase = true) -> VIEW_TYPE_EW
+            category.equals("MM", ignoreCase = true) -> VIEW_TYPE_MM
+            category.equals("IP", ignoreCase = true) -> VIEW_TYPE_IP
             else -> -1
         }
     }
@@ -302,9 +299,7 @@ class PaymentMethodAdapter(
      */
     fun updateWalletBalance(walletBalance: WalletBalance) {
         for (i in 0 until pmList.size) {
-            if (pmList.isNotEmpty() && StringUtils2.isEqual(
-                    pmList[i]?.mParentC, walletBalance.paymentChannel, false
-                )
+            if (pmList.isNotEmpty() && pmList[i]?.mParentC.equals(walletBalance.paymentChannel, ignoreCase = false)
             ) {
                 pmList[i]!!.walletBalance = walletBalance
                 notifyItemChanged(i)
@@ -360,10 +355,10 @@ class PaymentMethodAdapter(
         @JvmStatic
         fun toChannelCode(category: String?): String {
             return when {
-                StringUtils2.isEqual("BT", category, true) -> "BT"
-                StringUtils2.isEqual("MM", category, true) -> "PAS"
-                StringUtils2.isEqual("IP", category, true) -> "PL"
-                StringUtils2.isEqual("EW", category, true) -> "EW"
+                "BT".equals(category, ignoreCase = true) -> "BT"
+                "MM".equals(category, ignoreCase = true) -> "PAS"
+                "IP".equals(category, ignoreCase = true) -> "PL"
+                "EW".equals(category, ignoreCase = true) -> "EW"
                 else -> ""
             }
         }

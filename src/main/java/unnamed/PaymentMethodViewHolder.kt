@@ -5,6 +5,7 @@ import com.belmelio.app.R
 import com.belmelio.app.bl.framework.vm.PnSharedViewModel
 import com.belmelio.app.model.PmListModel
 
+import androidx.core.content.ContextCompat
 class PaymentMethodViewHolder(val binding: ExpandableOptionBinding, val viewModel: PnSharedViewModel) :
     RecyclerView.ViewHolder(binding.root) {
     val stringResolver: DbHelper = DbHelper.getInstance(binding.root.context)
@@ -80,21 +81,15 @@ class PaymentMethodViewHolder(val binding: ExpandableOptionBinding, val viewMode
                     false
                 )
                 binding.optionView.setBackgroundColor(
-                    ColorUtils.getColor(
-                        binding.root.context,
-                        R.color.light_Gray
-                    )
+                    ContextCompat.getColor(binding.root.context, R.color.light_Gray)
                 )
                 binding.warningText.setTextColor(
-                    ColorUtils.getColor(
-                        binding.root.context,
-                        R.color.colorPrimary
-                    )
+                    ContextCompat.getColor(binding.root.context, R.color.colorPrimary)
                 )
                 binding.warningText.text = message
             }
             else -> binding.optionView.background =
-                DrawableUtils.getDrawable(binding.root.context, R.drawable.shape_red_rect)
+                ContextCompat.getDrawable(binding.root.context, R.drawable.shape_red_rect)
         }
     }
 

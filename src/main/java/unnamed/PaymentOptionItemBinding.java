@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,18 +51,18 @@ public final class PaymentOptionItemBinding implements RootViewHolder {
         // id always holds the view currently being looked up, so the error below names the first
         // one that is missing.
         int id = R.id.paymentOptionCb;
-        CheckBox checkBox = (CheckBox) StringUtils2.findChildViewById(R.id.paymentOptionCb, view);
+        CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(view, R.id.paymentOptionCb);
         if (checkBox != null) {
             id = R.id.paymentOptionImg;
-            ImageView imageView = (ImageView) StringUtils2.findChildViewById(R.id.paymentOptionImg, view);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.paymentOptionImg);
             if (imageView != null) {
                 id = R.id.paymentOptionNameTv;
-                TextView textView = (TextView) StringUtils2.findChildViewById(R.id.paymentOptionNameTv, view);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.paymentOptionNameTv);
                 if (textView != null) {
                     id = R.id.view1;
                     // view1 must be present for the row to bind, but it is not kept in the
                     // binding.
-                    if (StringUtils2.findChildViewById(R.id.view1, view) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.view1) != null) {
                         // The cast assumes the layout's root is a ConstraintLayout.
                         return new PaymentOptionItemBinding((ConstraintLayout) view, checkBox, imageView, textView);
                     }

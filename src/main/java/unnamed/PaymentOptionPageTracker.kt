@@ -23,18 +23,16 @@ class PaymentOptionPageTracker(val viewModel: PnSharedViewModel) : () -> Unit {
         }
         val pref = viewModel.preferences
         val eventMap = HashMap<String, Any>()
-        eventMap["Property Code"] = AnalyticsUtils3.returnNullOrString(booking.mHotelSlug)
+        eventMap["Property Code"] = AnalyticsUtils3.valueOrNullString(booking.mHotelSlug)
         val source = viewModel.source.value
-        eventMap["source"] = AnalyticsUtils3.returnNullOrString(if (source != null) source else "")
+        eventMap["source"] = AnalyticsUtils3.valueOrNullString(if (source != null) source else "")
         val checkInDate = viewModel.checkInDate.value
-        eventMap["Check in date"] = AnalyticsUtils3.returnNullOrString(if (checkInDate != null) checkInDate else "")
+        eventMap["Check in date"] = AnalyticsUtils3.valueOrNullString(if (checkInDate != null) checkInDate else "")
         val checkOutDate = viewModel.checkOutDate.value
-        eventMap["Check out date"] = AnalyticsUtils3.returnNullOrString(
-            if (checkOutDate != null) checkOutDate else ""
-        )
+        eventMap["Check out date"] = AnalyticsUtils3.valueOrNullString(if (checkOutDate != null) checkOutDate else "")
         eventMap["Login status"] = pref.loginStatus
         eventMap["Promo code discount"] =
-            AnalyticsUtils3.returnNullOrString(viewModel.promoDiscount.value ?: "")
+            AnalyticsUtils3.valueOrNullString(viewModel.promoDiscount.value ?: "")
         // The same redclubPrice value goes under "Redclub price" for the redclub source and under
         // "Total Price" for any other source.
         if ("redclub".equals(source, ignoreCase = true)) eventMap["Redclub price"] =
@@ -42,20 +40,18 @@ class PaymentOptionPageTracker(val viewModel: PnSharedViewModel) : () -> Unit {
             viewModel.redclubPrice.value ?: ""
         if ("redclub_purchase_dialog".equals(source, ignoreCase = true)) eventMap["source"] =
             "redclub_purchase_dialog"
-        eventMap["Hotel name"] = AnalyticsUtils3.returnNullOrString(
-            if (viewModel.hotelName.value != null) viewModel.hotelName
-                .value else ""
-        )
+        eventMap["Hotel name"] = AnalyticsUtils3.valueOrNullString(if (viewModel.hotelName.value != null) viewModel.hotelName
+                .value else "")
         eventMap["Promo code"] =
             viewModel.promoCode.value ?: ""
         eventMap["PAH available"] =
             viewModel.pahAvailable.value ?: ""
         eventMap["redclub applied"] = BelmeLioApp.isDeferredDeepLink
         eventMap["redclub added"] = viewModel.redclubAdded ?: false
-        eventMap["Payment Method"] = AnalyticsUtils3.returnNullOrString(payment)
+        eventMap["Payment Method"] = AnalyticsUtils3.valueOrNullString(payment)
         eventMap["Hotel Price"] = viewModel.totalPrice.value ?: 0.0
-        eventMap["Hotel Price Currency"] = AnalyticsUtils3.returnNullOrString(pref.currency)
-        eventMap["Hotel Type"] = AnalyticsUtils3.returnNullOrString(booking.mHotelType)
+        eventMap["Hotel Price Currency"] = AnalyticsUtils3.valueOrNullString(pref.currency)
+        eventMap["Hotel Type"] = AnalyticsUtils3.valueOrNullString(booking.mHotelType)
         eventMap["Booking For Someone Else"] =
             viewModel.bookingForSomeoneElse.value ?: ""
         val promoMessage = viewModel.promoMessage.value
@@ -66,15 +62,15 @@ class PaymentOptionPageTracker(val viewModel: PnSharedViewModel) : () -> Unit {
         eventMap["Promo code status"] =
             if (!TextUtils.isEmpty(promoMessage)) "SUCCESS" else "null"
         eventMap["Sale Type"] =
-            AnalyticsUtils3.returnNullOrString(BelmeLioApp.promoTitle)
+            AnalyticsUtils3.valueOrNullString(BelmeLioApp.promoTitle)
         eventMap["Time Remaining"] =
-            AnalyticsUtils3.returnNullOrString(BelmeLioApp.promoTime)
+            AnalyticsUtils3.valueOrNullString(BelmeLioApp.promoTime)
         eventMap["Category"] = "HOTELS"
         // This runs after the redclub_purchase_dialog override, so a non-empty promo title always
         // wins as the source.
         if (!TextUtils.isEmpty(BelmeLioApp.promoTitle)) {
             eventMap["source"] =
-                AnalyticsUtils3.returnNullOrString(BelmeLioApp.promoTitle)
+                AnalyticsUtils3.valueOrNullString(BelmeLioApp.promoTitle)
         }
         // tip_amount is added only for a positive tip; a zero or null tip leaves the key out.
         if (viewModel.tipAmount.value != null) {
@@ -84,22 +80,18 @@ class PaymentOptionPageTracker(val viewModel: PnSharedViewModel) : () -> Unit {
                     if (tip != null) tip else 0.0
             }
         }
-        eventMap["promotion_id"] = AnalyticsUtils3.returnNullOrString(
-            if (viewModel.promotionId.value != null) viewModel.promotionId
-                .value else ""
-        )
-        eventMap["promotion_name"] = AnalyticsUtils3.returnNullOrString(
-            if (viewModel.promotionName.value != null) viewModel.promotionName
-                .value else ""
-        )
+        eventMap["promotion_id"] = AnalyticsUtils3.valueOrNullString(if (viewModel.promotionId.value != null) viewModel.promotionId
+                .value else "")
+        eventMap["promotion_name"] = AnalyticsUtils3.valueOrNullString(if (viewModel.promotionName.value != null) viewModel.promotionName
+                .value else "")
         eventMap["source_widget"] =
-            AnalyticsUtils3.returnNullOrString(BelmeLioApp.LIST_SCREEN_SOURCE)
-        eventMap["Search ID"] = AnalyticsUtils3.returnNullOrString(pref.searchID)
+            AnalyticsUtils3.valueOrNullString(BelmeLioApp.LIST_SCREEN_SOURCE)
+        eventMap["Search ID"] = AnalyticsUtils3.valueOrNullString(pref.searchID)
         if (!TextUtils.isEmpty(viewModel.offerPagePromo.value)) {
             eventMap["offer_page_promo"] =
                 viewModel.offerPagePromo.value ?: ""
         }
-        eventMap["hotel code"] = AnalyticsUtils3.returnNullOrString(pref.propertyCode)
+        eventMap["hotel code"] = AnalyticsUtils3.valueOrNullString(pref.propertyCode)
         // A null pnCategoryKey passes null as the label; only a true result gives variant "B".
         if (AnalyticsUtils3.isAbTestFlagEnabled(
                 BelmeLioApp.appContext, viewModel.pnCategoryKey

@@ -13,6 +13,8 @@ import com.belmelio.app.model.EWalletResponse
 import com.belmelio.app.ui.pp.ProfilePaymentSettingsActivity
 import com.belmelio.app.util.excp.PaymentException
 
+import androidx.viewbinding.ViewBindings
+import android.view.LayoutInflater
 /**
  * Binds each EWalletResponse to one row. The holder, preferences and tokenization handler are
  * handed to every holder this adapter creates.
@@ -60,7 +62,7 @@ class PaymentOptionsAdapter(
                 }catch (ex: Exception){
                     // A failure while binding name, balance or icon is only logged, and only when
                     // logging is enabled. The header, tag and click listener below are still set.
-                    if(mPref.isLoggingEnabled) {
+                    if(mPref.isCrashlyticsEnabled()) {
                         ErrorLogger2()
                         ErrorLogger2.logException(AppUtil.classTag(holder), PaymentException(ex.message.orEmpty()))
                     }
@@ -84,24 +86,24 @@ class PaymentOptionsAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view: View = ViewInflater.inflate(parent, "parent", R.layout.profile_payment_options_adapter, parent, false)
+        val view: View = LayoutInflater.from(parent.context).inflate(R.layout.profile_payment_options_adapter, parent, false)
         // Tracks the id being looked up so a missing child view can be reported
         var missingId = R.id.img_next
-        if (ViewBindingUtils.findChildViewById(R.id.img_next, view) as AppCompatImageView? != null) {
+        if (ViewBindings.findChildViewById(view, R.id.img_next) as AppCompatImageView? != null) {
             missingId = R.id.img_payment_option_icon
-            val paymentOptionIcon = ViewBindingUtils.findChildViewById(R.id.img_payment_option_icon, view) as ImageView?
+            val paymentOptionIcon = ViewBindings.findChildViewById(view, R.id.img_payment_option_icon) as ImageView?
             if (paymentOptionIcon != null) {
                 missingId = R.id.root_card_view
-                val rootCardView = ViewBindingUtils.findChildViewById(R.id.root_card_view, view) as ConstraintLayout?
+                val rootCardView = ViewBindings.findChildViewById(view, R.id.root_card_view) as ConstraintLayout?
                 if (rootCardView != null) {
                     missingId = R.id.txt_header
-                    val txtHeader = ViewBindingUtils.findChildViewById(R.id.txt_header, view) as TextView?
+                    val txtHeader = ViewBindings.findChildViewById(view, R.id.txt_header) as TextView?
                     if (txtHeader != null) {
                         missingId = R.id.txt_payment_option_balance
-                        val paymentOptionBalance = ViewBindingUtils.findChildViewById(R.id.txt_payment_option_balance, view) as TextView?
+                        val paymentOptionBalance = ViewBindings.findChildViewById(view, R.id.txt_payment_option_balance) as TextView?
                         if (paymentOptionBalance != null) {
                             missingId = R.id.txt_payment_option_name
-                            val paymentOptionName = ViewBindingUtils.findChildViewById(R.id.txt_payment_option_name, view) as TextView?
+                            val paymentOptionName = ViewBindings.findChildViewById(view, R.id.txt_payment_option_name) as TextView?
                             if (paymentOptionName != null) {
                                 // This is overwritten on every create and holds only the most
                                 // recently created binding.

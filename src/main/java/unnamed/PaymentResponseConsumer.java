@@ -1,21 +1,23 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+
 import vn.wellaren.paymentsdk.data.model.response.PaymentResponse;
+import vn.wellaren.paymentsdk.ui.PaymentConfirmFragment;
 
-public final class PaymentResponseConsumer implements Consumer2 {
+public final class PaymentResponseConsumer implements Consumer<PaymentResponse> {
 
-  public final vn.wellaren.paymentsdk.ui.d owner;
+  public final PaymentConfirmFragment owner;
 
-  public PaymentResponseConsumer(vn.wellaren.paymentsdk.ui.d owner) {
+  public PaymentResponseConsumer(PaymentConfirmFragment owner) {
     this.owner = owner;
   }
 
   /**
-   * Each response replaces the one stored on the owner; any other type throws ClassCastException.
+   * Each response replaces the one stored on the owner.
    */
   @Override
-  public void accept(Object o) throws Exception {
-    PaymentResponse paymentResponse = (PaymentResponse) o;
-    owner.d38asDK5X0 = paymentResponse;
+  public void accept(PaymentResponse paymentResponse) throws Exception {
+    owner.paymentResponse = paymentResponse;
   }
 }

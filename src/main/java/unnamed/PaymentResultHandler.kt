@@ -44,9 +44,9 @@ class PaymentResultHandler(
                     // A null response or empty data skips decryption and also ends in the generic
                     // error.
                     val jsonStr = if (dataModelResponse != null && !TextUtils.isEmpty(dataModelResponse.data)) {
-                        // The data is decrypted with preferences.tmpData; the result is the JSON
+                        // The data is decrypted with preferences.getTmpData(); the result is the JSON
                         // for PaymentDataModel.
-                        AppUtil.decryptAndDecode(dataModelResponse.data, preferences.tmpData)
+                        AppUtil.decryptAndDecode(dataModelResponse.data, preferences.getTmpData())
                     } else {
                         null
                     }
@@ -55,15 +55,15 @@ class PaymentResultHandler(
                         Gson().fromJson(it, PaymentDataModel::class.java)
                     }
                 } catch (ex: Exception) {
-                    if (preferences.isDebugMode) {
-                        ExceptionReporter.report(ex, MiscUtils.describeModel(model))
+                    if (preferences.isCrashlyticsEnabled()) {
+                        ErrorLogger2.logException(ex, MiscUtils.describeModel(model))
                     }
-                    if(preferences.isDebugMode) {
+                    if(preferences.isCrashlyticsEnabled()) {
                         ErrorLogger2.logException(
                             MiscUtils.describeModel(model),
                             PaymentException(ex.message ?: ""))
                     }
-                    if (StringUtils3.equalsIgnoreCase(model.debugFlag, "true", true))
+                    if (model.debugFlag.equals("true", ignoreCase = true))
                         ErrorLogger.logError(
                             PaymentException(ex.message ?: ""),
                             null
@@ -113,13 +113,13 @@ class PaymentResultHandler(
                         intent.data = Uri.parse(paymentDataModel.mTargetUrl)
                         model.runPaymentAction(ShopeePayLaunch(model, intent))
                     } catch (ex: Exception) {
-                        if (preferences.isDebugMode) {
+                        if (preferences.isCrashlyticsEnabled()) {
                             ErrorLogger2.logException(
                                 MiscUtils.describeModel(model),
                                 PaymentException(ex.message ?: ""))
                         }
                         
-                        if (StringUtils3.equalsIgnoreCase(model.debugFlag, "true", true)) {
+                        if (model.debugFlag.equals("true", ignoreCase = true)) {
                             ErrorLogger.logError(
                                 PaymentException(ex.message ?: ""),
                                 null

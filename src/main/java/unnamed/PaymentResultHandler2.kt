@@ -31,25 +31,25 @@ class PaymentResultHandler2(private val activity: PrePaymentBaseActivity) : (Res
             val dataModelResponse = result.data as DataModelResponse?
             val pref = viewModel.pref
             var paymentData: PaymentDataModel? = null
-            // The payload is decrypted with pref.tmpData and parsed as PaymentDataModel. Any
+            // The payload is decrypted with pref.getTmpData() and parsed as PaymentDataModel. Any
             // failure leaves paymentData null, so a generic error is posted below.
             if (dataModelResponse != null && !TextUtils.isEmpty(dataModelResponse.data)) {
                 try {
                     val data: String = dataModelResponse.data
-                    val tmpData: String = pref.tmpData
-                    val decrypted = CryptoUtils.decrypt(data, tmpData)
+                    val tmpData: String = pref.getTmpData()
+                    val decrypted = AppUtil.decryptAndDecode(data, tmpData)
                     paymentData = Gson().fromJson(decrypted, PaymentDataModel::class.java)
                 } catch (e: Exception) {
                     // Logging and error reporting follow the pref flag. Crash reporting follows
                     // crashReportingFlag, compared with "true" ignoring case.
                     if (pref.shouldReportErrors()) {
-                        ExceptionLogger.logException(e, ViewModelHelper.getScope(viewModel))
+                        ErrorLogger2.logException(e, ViewModelHelper.getScope(viewModel))
                     }
                     if (pref.shouldReportErrors()) {
-                        ErrorReporter.reportError(ViewModelHelper.getScope(viewModel), PaymentException(e.message ?: ""))
+                        ErrorLogger2.logException(PaymentException(e.message ?: ""), ViewModelHelper.getScope(viewModel))
                     }
                     if (viewModel.crashReportingFlag.equals("true", true)) {
-                        CrashReporter.recordException(PaymentException(e.message ?: ""), null)
+                        ErrorLogger2.logException(PaymentException(e.message ?: ""), null)
                     }
                 }
             }

@@ -37,13 +37,13 @@ class PaymentStateHandler(
                 // default error below.
                 if (dataModelResponse != null && !TextUtils.isEmpty(dataModelResponse.data)) {
                     try {
-                        // Decryption uses preferences.tmpData; any exception from decrypting or
+                        // Decryption uses preferences.getTmpData(); any exception from decrypting or
                         // parsing is only logged and ends in the default error.
-                        val mDecryptedString = AppUtil.decryptAndDecode(dataModelResponse.data, preferences.tmpData)
+                        val mDecryptedString = AppUtil.decryptAndDecode(dataModelResponse.data, preferences.getTmpData())
                         paymentDataModel = Gson().fromJson(mDecryptedString, PaymentDataModel::class.java)
                     } catch (exception: Exception) {
                         if (preferences.isCrashlyticsEnabled) {
-                            CrashReporter.recordException(exception, MiscUtils.describeModel(viewModel))
+                            ErrorLogger2.logException(exception, MiscUtils.describeModel(viewModel))
                         }
 
                         if (preferences.isCrashlyticsEnabled) {
@@ -52,7 +52,7 @@ class PaymentStateHandler(
                         }
                         // The flag matches "true" in any letter case; this extra report is sent
                         // only then.
-                        if (StringUtils3.equalsIgnoreCase(viewModel.goPayEnabledFlag, "true", true)) {
+                        if (viewModel.goPayEnabledFlag.equals("true", ignoreCase = true)) {
                             ErrorLogger.report(PaymentException(exception.message ?: ""), null)
                         }
 
@@ -113,7 +113,7 @@ class PaymentStateHandler(
                             ErrorLogger2.logException(MiscUtils.describeModel(viewModel),
                                 PaymentException(exception.message ?: ""))
                         }
-                        if (StringUtils3.equalsIgnoreCase(viewModel.goPayEnabledFlag, "true", true)) {
+                        if (viewModel.goPayEnabledFlag.equals("true", ignoreCase = true)) {
                             ErrorLogger.report(PaymentException(exception.message ?: ""), null)
                         }
 

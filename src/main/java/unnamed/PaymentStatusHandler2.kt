@@ -30,7 +30,7 @@ class PaymentStatusHandler2(
                     try {
                         val gSon = GsonBuilder().create()
                         val body = response.data
-                        val tmpData = preferences.tmpData
+                        val tmpData = preferences.getTmpData()
                         // Any exception from decrypting or parsing goes to the catch below, so
                         // PaymentStatusAction is skipped.
                         val decrypted = AppUtil.decryptAndDecode(body, tmpData)
@@ -46,13 +46,10 @@ class PaymentStatusHandler2(
                     } catch (e: Exception) {
                         val errorMessage = e.message
                         // Both logging reports run only when logging is enabled in preferences.
-                        if (preferences.isLoggingEnabled()) {
-                            CrashReporter.recordException(
-                                e,
-                                MiscUtils.describeModel(customCause = pnSharedViewModel)
-                            )
+                        if (preferences.isCrashlyticsEnabled()) {
+                            ErrorLogger2.logException(e, MiscUtils.describeModel(customCause = pnSharedViewModel))
                         }
-                        if (preferences.isLoggingEnabled()) {
+                        if (preferences.isCrashlyticsEnabled()) {
                             ErrorLogger2.logException(
                                 MiscUtils.describeModel(customCause = pnSharedViewModel),
                                 PaymentException(errorMessage ?: "")

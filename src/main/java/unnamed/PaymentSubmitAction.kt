@@ -49,7 +49,7 @@ class PaymentSubmitAction(
         // The whole JSON is encrypted with the stored tmpData and sent as the single "data" param.
         val encrypt = AppUtil.encrypt(
             line_items.toString(),
-            exchangeVm.pref.tmpData,
+            exchangeVm.pref.getTmpData(),
         )
         val params = MapBuilder.createParamMap("data", encrypt)
         // An empty param map shows the general error dialog and makes no API call.

@@ -31,12 +31,11 @@ public final class PaymentTimeoutAction extends LambdaBase implements Function0 
          String empty = "";
          if (trackingEnabled) {
             String message = e.getMessage();
-            ErrorReporter.report(ViewModelScopes.scopeOf(model),
-                    new PaymentException(message == null ? "" : message));
+            ErrorLogger2.logException(new PaymentException(message == null ? "" : message), AppUtil.classTag(model));
          }
          if (TextCompare.equals(model.debugFlag, "true", true)) {
             String message = e.getMessage();
-            CrashLogger.log(new PaymentException(message != null ? message : empty), null);
+            ErrorLogger2.logException(new PaymentException(message != null ? message : empty), null);
          }
       }
       return Unit.INSTANCE;

@@ -9,7 +9,7 @@ class PaymentTimeoutAnalytics(private val model: PnSharedViewModel) : Function0<
         // A null check-in or check-out date is passed on as an empty string, never as null.
         AnalyticsMapUtils.putEncodedValue(model.checkInDateLiveData2.value ?: "","returnNullOrString(getCheckInDate.value ?: \"\")",properties,"Check in date")
         AnalyticsMapUtils.putEncodedValue(model.checkOutDateLiveData.value ?: "","returnNullOrString(getCheckOutDate.value ?: \"\")",properties,"Check out date")
-        properties["hotel code"] = AnalyticsTracker.valueOrNullString(model.preferences.propertyCode)
+        properties["hotel code"] = AnalyticsUtils3.valueOrNullString(model.preferences.propertyCode)
         //add the ab testing variant
         if(model.paymentTimerVariantA){
             // Every event carries a variant: A when paymentTimerVariantA is set, otherwise B.
@@ -18,7 +18,7 @@ class PaymentTimeoutAnalytics(private val model: PnSharedViewModel) : Function0<
             properties["payment_timer_abtest"] = "B"
         }
         properties["is_new_payment_flow"] = true
-        AnalyticsTracker.trackCleverTapEvent("Payment timeout", properties)
+        AnalyticsUtils3.trackCleverTapEvent("Payment timeout", properties)
         return
     }
 }

@@ -68,7 +68,7 @@ class PaymentTrackingTask(
                 properties["Category"] = BelmeLioApp.getLastSearchSource()
                 properties["Property Type"] = AnalyticsUtils3.valueOrNullString(bookingSync.mRoomType)
 
-                if (!StringUtils2.isEmpty(BelmeLioApp.getLastPromoCode())) {
+                if (!BelmeLioApp.getLastPromoCode().isNullOrEmpty()) {
                     properties["Source"] = AnalyticsUtils3.valueOrNullString(BelmeLioApp.getLastPromoCode())
                 }
 
@@ -149,28 +149,28 @@ class PaymentTrackingTask(
 
                 // Bundle flags stored in shared preferences
                 properties["bundle_assuredandredclub_viewed"] =
-                    vm.prefs.sharedPrefs
+                    vm.prefs.prefs
                         .getBoolean(
                             "PREF_BUNDLE_ASSURED_AND_REDCLUB_VIEWED",
                             false
                         )
 
                 properties["bundle_assuredandredclub_selected"] =
-                    vm.prefs.sharedPrefs
+                    vm.prefs.prefs
                         .getBoolean(
                             "PREF_BUNDLE_ASSURED_AND_REDCLUB_SELECTED",
                             false
                         )
 
                 properties["bundle_roomandredclub_viewed"] =
-                    vm.prefs.sharedPrefs
+                    vm.prefs.prefs
                         .getBoolean(
                             "PREF_BUNDLE_ROOM_AND_REDCLUB_VIEWED",
                             false
                         )
 
                 properties["bundle_roomandredclub_selected"] =
-                    vm.prefs.sharedPrefs
+                    vm.prefs.prefs
                         .getBoolean(
                             "PREF_BUNDLE_ROOM_AND_REDCLUB_SELECTED",
                             false
@@ -227,7 +227,7 @@ class PaymentTrackingTask(
                 }
 
                 // Null or empty brand names are sent as "default".
-                if (StringUtils2.isEmpty(booking.brandName)) {
+                if (booking.brandName.isNullOrEmpty()) {
                     properties["brand_type"] = "default"
                 } else {
                     properties["brand_type"] = AnalyticsUtils3.valueOrNullString(booking.brandName)
@@ -256,7 +256,7 @@ class PaymentTrackingTask(
                         PaymentException(e.message ?: "")
                     )
                 }
-                if (StringUtils3.equalsIgnoreCase(vm.errorLoggingKey, "true", true)) ErrorLogger.logPaymentError(
+                if (vm.errorLoggingKey.equals("true", ignoreCase = true)) ErrorLogger.logPaymentError(
                     PaymentException(e.message ?: ""), null
                 )
             }
@@ -283,7 +283,7 @@ class PaymentTrackingTask(
                         PaymentException(e.message ?: "")
                     )
                 }
-                if (StringUtils3.equalsIgnoreCase(vm.errorLoggingKey, "true", true)) ErrorLogger.logPaymentError(
+                if (vm.errorLoggingKey.equals("true", ignoreCase = true)) ErrorLogger.logPaymentError(
                     PaymentException(e.message ?: ""), null
                 )
             }

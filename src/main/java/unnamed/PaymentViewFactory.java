@@ -5,22 +5,27 @@ import androidx.annotation.NonNull;
 import vn.wellaren.paymentsdk.data.model.Bank;
 import vn.wellaren.paymentsdk.data.model.response.CreatePreOrderResponse;
 import vn.wellaren.paymentsdk.data.model.type.PaymentMethod;
+import vn.wellaren.paymentsdk.ui.payment.DomesticCardPayment;
+import vn.wellaren.paymentsdk.ui.payment.EWalletPayment;
+import vn.wellaren.paymentsdk.ui.payment.InstallmentPayment;
+import vn.wellaren.paymentsdk.ui.payment.InternationalCardPaymentOption;
+import vn.wellaren.paymentsdk.ui.payment.PayAtStoreMethod;
+import vn.wellaren.paymentsdk.ui.payment.PaymentMethodBase;
 
 public final class PaymentViewFactory {
 
-    @NonNull
-    public static vn.wellaren.paymentsdk.ui.p.a createPaymentView(@NonNull PaymentMethod paymentMethod, @NonNull CreatePreOrderResponse preOrderResponse, Bank bank, boolean disableOnPayment) {
+    public static PaymentMethodBase createPaymentView(@NonNull PaymentMethod paymentMethod, @NonNull CreatePreOrderResponse preOrderResponse, Bank bank, boolean disableOnPayment) {
         switch (paymentMethod) {
             case DOMESTIC_CARD:
-                return new vn.wellaren.paymentsdk.ui.p.b(preOrderResponse, bank, disableOnPayment);
+                return new DomesticCardPayment(preOrderResponse, bank, disableOnPayment);
             case INTERNATIONAL_CARD:
-                return new vn.wellaren.paymentsdk.ui.p.e(preOrderResponse, bank, disableOnPayment);
+                return new InternationalCardPaymentOption(preOrderResponse, bank, disableOnPayment);
             case PAY_AT_STORE:
-                return new vn.wellaren.paymentsdk.ui.p.f(preOrderResponse);
+                return new PayAtStoreMethod(preOrderResponse);
             case E_WALLET:
-                return new vn.wellaren.paymentsdk.ui.p.c(preOrderResponse);
+                return new EWalletPayment(preOrderResponse);
             case INSTALLMENT:
-                return new vn.wellaren.paymentsdk.ui.p.d(preOrderResponse, bank, disableOnPayment);
+                return new InstallmentPayment(preOrderResponse, bank, disableOnPayment);
             default:
                 return null;
         }

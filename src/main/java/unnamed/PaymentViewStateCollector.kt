@@ -95,13 +95,13 @@ class PaymentViewStateCollector(
                             // app_type is always sent with the value "android".
                             params.put("app_type", "android")
                             params.toString()
-                            // The serialized JSON is passed to encryptAndEncode with prefs.tmpData
+                            // The serialized JSON is passed to encryptAndEncode with prefs.getTmpData()
                             // and sent only as the single "data" entry, never as plain fields.
                             val encrypted = AppUtil.encryptAndEncode(
                                 params.toString(),
-                                prefs.tmpData
+                                prefs.getTmpData()
                             )
-                            val encryptedParams = MapFactory.createParamMap("data", encrypted)
+                            val encryptedParams = hashMapOf("data" to encrypted)
                             // The OTP request is dispatched only when the map is non-empty; either
                             // way the method returns afterwards.
                             if (encryptedParams.isNotEmpty()) {

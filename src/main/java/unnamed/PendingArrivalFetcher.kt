@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1
  */
 class PendingArrivalFetcher(private val params: HashMap<String, String>) : Function1<NetworkCallScope, Unit> {
     override fun invoke(scope: NetworkCallScope) {
-        val call = ServiceLocator.getApiBookingCo().getPendingArrivalData(params)
+        val call = ApiClient2.apiBookingCo.getPendingArrivalData(params)
         scope.request(call)
     }
 }

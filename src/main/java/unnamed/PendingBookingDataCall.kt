@@ -9,8 +9,8 @@ class PendingBookingDataCall(private val params: HashMap<String, Any>) :
     (NetworkCallScope) -> Unit {
     override fun invoke(scope: NetworkCallScope) {
         // The params map is forwarded unchanged to the pending-booking request.
-        scope.execute(
-            ApiClient2.getApiBookingCo().getPendingBookingData(params)
+        scope.request(
+            ApiClient2.apiBookingCo.getPendingBookingData(params)
         )
     }
 }

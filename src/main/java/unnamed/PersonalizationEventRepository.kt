@@ -4,6 +4,7 @@ import androidx.datastore.core.DataStore
 import com.belmelio.app.app.BelmeLioApp
 import com.belmelio.app.model.BookingSessionModel
 import dagger.hilt.EntryPoints
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -14,7 +15,7 @@ import org.json.JSONObject
  * null then, every field stays null for the process and the methods below do nothing.
  */
 object PersonalizationEventRepository {
-    val eventStore: CoroutineScope2?
+    val eventStore: CoroutineScope?
     val sessionInfo: PersonalizationEventSender?
     val configuration: AppPreferences?
     val analytics: DbHelper?
@@ -29,23 +30,23 @@ object PersonalizationEventRepository {
                 PersonalizationDependencies::class.java
             )
         } else null
-        eventStore = dependencies?.getEventStore()
-        sessionInfo = dependencies?.getSessionInfo()
-        configuration = dependencies?.getConfiguration()
-        analytics = dependencies?.getAnalytics()
-        eventDataStore = dependencies?.getEventDataStore()
-        dependencies?.getBookingSession()
-        telemetry = dependencies?.getTelemetry()
+        eventStore = dependencies?.getCoroutineScope()
+        sessionInfo = dependencies?.getPersonalizationEventSender()
+        configuration = dependencies?.getPreferences()
+        analytics = dependencies?.getDbHelper()
+        eventDataStore = dependencies?.getEventStore()
+        dependencies?.getBookingSessionModel()
+        telemetry = dependencies?.getTimeStampRepository()
     }
 
     interface PersonalizationDependencies {
-        fun getEventStore(): CoroutineScope2
-        fun getSessionInfo(): PersonalizationEventSender
-        fun getConfiguration(): AppPreferences
-        fun getAnalytics(): DbHelper
-        fun getEventDataStore(): DataStore<EventList>
-        fun getBookingSession(): BookingSessionModel
-        fun getTelemetry(): TimeStampRepository
+        fun getCoroutineScope(): CoroutineScope
+        fun getPersonalizationEventSender(): PersonalizationEventSender
+        fun getPreferences(): AppPreferences
+        fun getDbHelper(): DbHelper
+        fun getEventStore(): DataStore<EventList>
+        fun getBookingSessionModel(): BookingSessionModel
+        fun getTimeStampRepository(): TimeStampRepository
     }
 
     fun storePersonalizationEventsProto(events: List<String>?) {
@@ -72,15 +73,15 @@ object PersonalizationEventRepository {
 
     /**
      * Signs the fields joined with "|" in this fixed order. A missing JSON key, null context or
-     * null signature yields an empty string. fetchSessionId runs before the try, so its exceptions
-     * reach the caller.
+     * null signature yields an empty string. The session id is read before the try, so its
+     * exceptions reach the caller.
      */
-    suspend fun buildEventLine(repository: PersonalizationEventRepository, eventJson: JSONObject): String {
+    suspend fun buildEventLine(eventJson: JSONObject): String {
         var signed = ""
-        val sessionId = withContext(Dispatchers.IO) { repository.fetchSessionId() }
+        val sessionId = withContext(Dispatchers.IO) { configuration?.getSessionId() }
         try {
             BelmeLioApp.appContext?.let {
-                signed = CryptoUtils.signPersonal(it, sessionId,
+                signed = AppUtil.signPersonal(it, sessionId,
                     "events", "|", eventJson.getString("event_name"), "|",
                     eventJson.getString("user_id"), "|",
                     eventJson.getString("app_type"), "|",

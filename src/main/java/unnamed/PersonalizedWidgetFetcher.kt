@@ -1,8 +1,8 @@
 package unnamed
 
-class PersonalizedWidgetFetcher(private val params: HashMap<String, Any>) : Function1<NetworkCallScope<Any?>, Unit> {
-   override fun invoke(scope: NetworkCallScope<Any?>) {
+class PersonalizedWidgetFetcher(private val params: HashMap<String, Any>) : Function1<NetworkCallScope, Unit> {
+   override fun invoke(scope: NetworkCallScope) {
       // Builds the call from the given params and passes it to scope.request.
-      scope.request(ApiClient2.getApiInstancePersonalized().fetchPersonalizedWidgetData(this.params))
+      scope.request(ApiClient2.apiInstanceApiCo.fetchPersonalizedWidgetData(this.params))
    }
 }

@@ -27,9 +27,9 @@ class PersonalizedWidgetObserver(
                 // The listener is cancelled even when logging is off; the logged message carries
                 // the query map's keys and values.
                 personalizedWidgetInterface.onCancel()
-                if (mPref.isLoggingEnabled()) {
+                if (mPref.isCrashlyticsEnabled()) {
                     ErrorLogger2().logApiError(
-                        HotelListListeners.classTag(),
+                        AppUtil.classTag(HotelListListeners),
                         CrashlyticsCustomException(
                             "Error fetching personalized prop general call " +
                                     "API EXCEPTION ${resource.message} and querymap " +

@@ -70,7 +70,7 @@ class PersonalizedWidgetViewHolder(
                     // fragment keeps its old content.
                     koolKostHotelListFragment?.showHotels(prop, personalizedPropExtra!!, "koolkost")
                 } catch (exc: Exception) {
-                    if (prefs != null && prefs.isLoggingEnabled)
+                    if (prefs != null && prefs.isCrashlyticsEnabled())
                         ErrorLogger.logError(AppUtil.classTag(this), exc.message, exc)
                 }
 
@@ -99,7 +99,7 @@ class PersonalizedWidgetViewHolder(
                     prop.addAll(mProps)
                     koolKostHotelListFragment?.showHotels(prop, personalizedPropExtra!!, "Hotel_list")
                 } catch (exc: Exception) {
-                    if (mPref != null && mPref.isLoggingEnabled)
+                    if (mPref != null && mPref.isCrashlyticsEnabled())
                         ErrorLogger.logError(AppUtil.classTag(this), exc.message, exc)
                 }
             }
@@ -124,7 +124,7 @@ class PersonalizedWidgetViewHolder(
                     }
                     underXPricingFragment?.showHotels(prop, personalizedPropExtra!!, "Hotel_list")
                 } catch (exc: Exception) {
-                    if (mPref != null && mPref.isLoggingEnabled)
+                    if (mPref != null && mPref.isCrashlyticsEnabled())
                         ErrorLogger.logError(AppUtil.classTag(this), exc.message, exc)
                 }
             }
@@ -139,7 +139,7 @@ class PersonalizedWidgetViewHolder(
                     prop.addAll(mProps)
                     previouslyBookedFragment?.showHotels(prop, personalizedPropExtra!!, "Hotel_list")
                 } catch (exc: Exception) {
-                    if (mPref != null && mPref.isLoggingEnabled)
+                    if (mPref != null && mPref.isCrashlyticsEnabled())
                         ErrorLogger.logError(AppUtil.classTag(this), exc.message, exc)
                 }
             }
@@ -156,7 +156,7 @@ class PersonalizedWidgetViewHolder(
                     prop.addAll(mProps)
                     premiumPropListFragment?.showHotels(prop, personalizedPropExtra!!, "koolkost")
                 } catch (exc: Exception) {
-                    if (prefs != null && prefs.isLoggingEnabled)
+                    if (prefs != null && prefs.isCrashlyticsEnabled())
                         ErrorLogger.logError(AppUtil.classTag(this), exc.message, exc)
                 }
             }
@@ -171,7 +171,7 @@ class PersonalizedWidgetViewHolder(
                     prop.addAll(mProps)
                     premiumPlusPropListFragment?.showHotels(prop, personalizedPropExtra!!, "koolkost")
                 } catch (exc: Exception) {
-                    if (prefs != null && prefs.isLoggingEnabled)
+                    if (prefs != null && prefs.isCrashlyticsEnabled())
                         ErrorLogger.logError(AppUtil.classTag(this), exc.message, exc)
                 }
             }

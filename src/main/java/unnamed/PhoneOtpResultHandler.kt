@@ -7,6 +7,9 @@ import com.belmelio.app.model.onboard.EmailPhoneOtpModel
 import com.belmelio.app.ui.onboarding.VerifyOtpActivity
 import com.belmelio.app.ui.onboarding.VerifyPhoneNumberActivity
 
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
+import com.belmelio.app.R
 class PhoneOtpResultHandler(
     private val activity: VerifyPhoneNumberActivity
 ) : Function1<EmailPhoneOtpModel?, Unit> {
@@ -20,12 +23,12 @@ class PhoneOtpResultHandler(
         // An already verified phone skips the OTP screen and continues in the activity's lifecycle
         // scope.
         if (isVerified) {
-            CoroutineLauncher.launch(LifecycleScopes.lifecycleScopeOf(activity), null, VerifyPhoneContinuation(activity, null), 3)
+            activity.lifecycleScope.launch { showPhoneAlreadyVerified(activity) }
         } else {
             val data = Intent(activity, VerifyOtpActivity::class.java)
             // False marks this as the phone flow rather than email verification.
             data.putExtra("verify_email_otp", false)
-            data.putExtra("key_phone_number", activity.getFullPhoneNumber())
+            data.putExtra("key_phone_number", activity.fullPhoneNumber)
             data.putExtra("key_otp_request_id", model.requestId)
             data.putExtra("key_timer", model.resendOtpTimer)
             data.putExtra("key_retry_count", model.retryCount)
@@ -34,7 +37,7 @@ class PhoneOtpResultHandler(
             data.putExtra("key-source", activity.verifyOtpViewModel.sourceOrigin)
             data.putExtra("source", activity.verifyOtpViewModel.sourceScreen)
             activity.startActivity(data)
-            activity.applySlideTransition()
+            activity.overridePendingTransition(R.anim.slide_right_in, R.anim.slide_left_out)
         }
     }
 }

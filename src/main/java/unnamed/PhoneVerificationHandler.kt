@@ -34,12 +34,11 @@ class PhoneVerificationHandler(private val activity: PrePaymentBaseActivity) : (
                     // only when debug is enabled.
                     try {
                         Gson().fromJson(
-                            decryptAndDecode(dataModelResponse.data, activity.mPref.tmpData),
+                            decryptAndDecode(dataModelResponse.data, activity.mPref.getTmpData()),
                             CheckPhoneVerificationModel::class.java
                         )
                     } catch (e: Exception) {
-                        if (activity.mPref?.isDebugEnabled == true) {
-                            ExceptionLogger()
+                        if (activity.mPref?.isCrashlyticsEnabled() == true) {
                             ErrorLogger.logException(e, currentTimeSeconds(activity))
                         }
                         null

@@ -20,6 +20,7 @@ import com.belmelio.app.ui.fragment.PhotoListFragment
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 
+import androidx.core.content.ContextCompat
 /**
  * Binds a mixed list of header, single-image, two-column grid and blank spacer rows; image rows
  * open the carousel through a shared TransitionStarter.
@@ -109,7 +110,7 @@ class PhotoGalleryAdapter(fragment: Fragment, photoGalleryList: ArrayList<PhotoG
                 binding.oneWayImg.transitionName = photoGallery.photoId.toString()
                 val originalImage = photoGallery.originalImage
                 try {
-                    val drawable = ImageUtils.getDrawable(binding.root.context, R.drawable.rd_pdp)
+                    val drawable = ContextCompat.getDrawable(binding.root.context, R.drawable.rd_pdp)
                     if (!originalImage.isNullOrEmpty()) {
                         // Cancels any load still pending from this holder's previous row, so a
                         // recycled view never receives an old image.
@@ -118,7 +119,7 @@ class PhotoGalleryAdapter(fragment: Fragment, photoGalleryList: ArrayList<PhotoG
                             .priority(Priority.IMMEDIATE).xgPBpldabL(drawable).placeholder(drawable)
                         val request = holder.requestManager.load(ImageUrlHelper.getImageUrl(binding.root.context, originalImage))
                             .apply(options).d38asDK5X0(GalleryImageRequestListener(holder))
-                        ImageUtils.prepareRequest(request, binding.root.context, originalImage).into(binding.oneWayImg)
+                        DrawableUtils.applySignature(request, binding.root.context, originalImage).into(binding.oneWayImg)
                     } else {
                         // Clearing here as well stops an earlier request from replacing the
                         // placeholder on rows with no image URL.
@@ -130,8 +131,8 @@ class PhotoGalleryAdapter(fragment: Fragment, photoGalleryList: ArrayList<PhotoG
                     // only when logging is enabled in preferences.
                     binding.oneWayImg.setImageResource(R.color.grey_light)
                     binding.root.context?.let {
-                        if (AppPreferences.getInstance(it).isLoggingEnabled) {
-                            ErrorLogger2().logError(AppUtil.classTag(holder), e.message, e)
+                        if (AppPreferences.getInstance(it).isCrashlyticsEnabled()) {
+                            ErrorLogger2.logError(AppUtil.classTag(holder), e.message, e)
                         }
                     }
                 }
@@ -146,14 +147,14 @@ class PhotoGalleryAdapter(fragment: Fragment, photoGalleryList: ArrayList<PhotoG
                 binding.oneWayImg.transitionName = photoGallery.photoId.toString()
                 val originalImage = photoGallery.originalImage
                 try {
-                    val drawable = ImageUtils.getDrawable(binding.root.context, R.drawable.rd_pdp)
+                    val drawable = ContextCompat.getDrawable(binding.root.context, R.drawable.rd_pdp)
                     if (!originalImage.isNullOrEmpty()) {
                         holder.requestManager.clear(binding.oneWayImg)
                         val options = RequestOptions().diskCacheStrategy(DiskCacheStrategy.iQYRwilBue).iQYRwilBue()
                             .priority(Priority.IMMEDIATE).xgPBpldabL(drawable).placeholder(drawable)
                         val request = holder.requestManager.load(ImageUrlHelper.getImageUrl(binding.root.context, originalImage))
                             .apply(options).d38asDK5X0(PropertyImageRequestListener(holder))
-                        ImageUtils.prepareRequest(request, binding.root.context, originalImage).into(binding.oneWayImg)
+                        DrawableUtils.applySignature(request, binding.root.context, originalImage).into(binding.oneWayImg)
                     } else {
                         holder.requestManager.clear(binding.oneWayImg)
                         binding.oneWayImg.setImageDrawable(drawable)
@@ -161,8 +162,8 @@ class PhotoGalleryAdapter(fragment: Fragment, photoGalleryList: ArrayList<PhotoG
                 } catch (e: Exception) {
                     binding.oneWayImg.setImageResource(R.color.grey_light)
                     binding.root.context?.let {
-                        if (AppPreferences.getInstance(it).isLoggingEnabled) {
-                            ErrorLogger2().logError(AppUtil.classTag(holder), e.message, e)
+                        if (AppPreferences.getInstance(it).isCrashlyticsEnabled()) {
+                            ErrorLogger2.logError(AppUtil.classTag(holder), e.message, e)
                         }
                     }
                 }
@@ -190,8 +191,8 @@ class PhotoGalleryAdapter(fragment: Fragment, photoGalleryList: ArrayList<PhotoG
                 (imgListener as PhotoListFragment).openPhotoCarousel(position, transitioningView)
             } catch (e: Exception) {
                 fragment.context?.let {
-                    if (AppPreferences.getInstance(it).isLoggingEnabled) {
-                        ErrorLogger2().logError(AppUtil.classTag(this), "exception", e)
+                    if (AppPreferences.getInstance(it).isCrashlyticsEnabled()) {
+                        ErrorLogger2.logError(AppUtil.classTag(this), "exception", e)
                     }
                 }
             }
@@ -207,7 +208,7 @@ class PhotoGalleryAdapter(fragment: Fragment, photoGalleryList: ArrayList<PhotoG
                 fragment.startPostponedEnterTransition()
             } catch (e: Exception) {
                 fragment.context?.let {
-                    if (AppPreferences.getInstance(it).isLoggingEnabled) {
+                    if (AppPreferences.getInstance(it).isCrashlyticsEnabled()) {
                         ErrorLogger2().logError(AppUtil.classTag(this), "exception", e)
                     }
                 }

@@ -11,19 +11,19 @@ class PhotoGalleryClickAction(private val viewModel: HdSharedViewModel) : () -> 
         viewModel.apply {
             val map = HashMap<String, String?>()
             try {
-                map["Hotel name"] = AnalyticsTracker.valueOrNullString(hotelNameText.value ?: "")
+                map["Hotel name"] = AnalyticsUtils3.valueOrNullString(hotelNameText.value ?: "")
                 appConfig.apply {
-                    map["Search ID"] = AnalyticsTracker.valueOrNullString(this?.searchID)
+                    map["Search ID"] = AnalyticsUtils3.valueOrNullString(this?.searchID)
                     // The A/B test value is always "B" for this event.
                     map["photo_gallery_abtest"] = "B"
 
-                    map["hotel code"] = AnalyticsTracker.valueOrNullString(this?.propertyCode)
+                    map["hotel code"] = AnalyticsUtils3.valueOrNullString(this?.propertyCode)
                 }
-                AnalyticsTracker.trackCleverTapEvent("hotelpage_photo_clicked", map)
+                AnalyticsUtils3.trackCleverTapEvent("hotelpage_photo_clicked", map)
             } catch (e: Exception) {
                 viewModel.appConfig?.apply {
                     if (isLoggingEnabled) {
-                        Logger3.logError(LogTags.tagOf(viewModel), e.message, e)
+                        Logger3.logError(AppUtil.classTag(viewModel), e.message, e)
                     }
                 }
             }

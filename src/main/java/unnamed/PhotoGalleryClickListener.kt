@@ -14,9 +14,9 @@ class PhotoGalleryClickListener(private val activity: LongStayDetailPageActivity
         try {
             val attributeMap = HashMap<String, String>()
             attributeMap["Category"] = "KOOLKOST"
-            attributeMap["Hotel name"] = AnalyticsUtils.returnNullOrString(activity.mHotelName)
+            attributeMap["Hotel name"] = AnalyticsUtils3.valueOrNullString(activity.mHotelName)
             attributeMap["photo_gallery_abtest"] = "B"
-            AnalyticsUtils.trackCleverTapEvent("kk_hotelpage_photo_clicked", attributeMap)
+            AnalyticsUtils3.trackCleverTapEvent("kk_hotelpage_photo_clicked", attributeMap)
         } catch (e: Exception) {
             if (activity.preferences?.isAnalyticsEnabled == true) {
                 ErrorLogger().logError(AppUtil.classTag(this), e.message, e)
@@ -31,7 +31,7 @@ class PhotoGalleryClickListener(private val activity: LongStayDetailPageActivity
         // The slide-up animation is applied right after startActivity, for this transition.
         activity.overridePendingTransition(R.anim.slide_up, R.anim.anim_still)
         // This event is sent outside the try block, after the gallery launch.
-        AnalyticsUtils.sendGaCategoryAction(
+        AnalyticsUtils3.sendGaCategoryAction(
             activity.TAG,
             "Click on photo on hotel details screen"
         )

@@ -65,7 +65,7 @@ public final class PhotoPagerAdapter extends PagerAdapter {
 
         // A photo without an image still gets a page; only the load is skipped.
         if (photos.get(position).mImage != null)
-            ImageLoader.loadImageWithProgress(container.getContext(), photos.get(position).mImage, imageView, spinner, this.isLongStay);
+            GlideImageLoader.loadImageWithProgress(container.getContext(), photos.get(position).mImage, imageView, spinner, this.isLongStay);
 
         container.addView(imageLayout);
 
@@ -78,7 +78,7 @@ public final class PhotoPagerAdapter extends PagerAdapter {
                     HashMap itemData = new HashMap<>();
                     itemData.put("roomtype", roomType);
                     itemData.put("Category", "KOOLKOST");
-                    AnalyticsTracker.trackCleverTapEvent("roomdetails_photo_clicked", itemData);
+                    AnalyticsUtils3.trackCleverTapEvent("roomdetails_photo_clicked", itemData);
                 }
                 Intent carousalImageIntent = new Intent(imageView.getContext(), HotelPhotoCarousalActivity.class);
                 // The whole list and the tapped position are sent, so the carousel can open on the

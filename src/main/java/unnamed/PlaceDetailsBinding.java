@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -21,7 +25,7 @@ import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
  * View binding for a place details screen. Several fields are nested bindings of included layouts
  * rather than plain views.
  */
-public final class PlaceDetailsBinding implements ViewBinding {
+public final class PlaceDetailsBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     public final AppCompatImageView arrowImage;
@@ -185,4 +189,216 @@ public final class PlaceDetailsBinding implements ViewBinding {
         // Always the root passed to the constructor, never one of the nested bindings.
         return this.rootLayout;
     }
+
+  @NonNull
+  public static PlaceDetailsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PlaceDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.belmelio.app.R.layout.activity_hd, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PlaceDetailsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = com.belmelio.app.R.id.arrowImage;
+      AppCompatImageView arrowImage = ViewBindings.findChildViewById(rootView, id);
+      if (arrowImage == null) {
+        break missingId;
+      }
+      id = com.belmelio.app.R.id.cardView;
+      CardView cardView = ViewBindings.findChildViewById(rootView, id);
+      if (cardView == null) {
+        break missingId;
+      }
+      id = com.belmelio.app.R.id.ctaSection;
+      View ctaSectionView = ViewBindings.findChildViewById(rootView, id);
+      if (ctaSectionView == null) {
+        break missingId;
+      }
+      ResultCardBinding ctaSection = ResultCardBinding.bind(ctaSectionView);
+      id = com.belmelio.app.R.id.detailsSection;
+      View detailsSectionView = ViewBindings.findChildViewById(rootView, id);
+      if (detailsSectionView == null) {
+        break missingId;
+      }
+      LayoutDealPromoBinding detailsSection = LayoutDealPromoBinding.bind(detailsSectionView);
+      id = com.belmelio.app.R.id.closeImage;
+      ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
+      if (closeImage == null) {
+        break missingId;
+      }
+      id = com.belmelio.app.R.id.favoriteImage;
+      ImageView favoriteImage = ViewBindings.findChildViewById(rootView, id);
+      if (favoriteImage == null) {
+        break missingId;
+      }
+      id = com.belmelio.app.R.id.pagerIndicator;
+      ScrollingPagerIndicator pagerIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (pagerIndicator == null) {
+        break missingId;
+      }
+      id = com.belmelio.app.R.id.dotsContainer;
+      LinearLayout dotsContainer = ViewBindings.findChildViewById(rootView, id);
+      if (dotsContainer == null) {
+        break missingId;
+      }
+      id = com.belmelio.app.R.id.shareImage;
+      ImageView shareImage = ViewBindings.findChildViewById(rootView, id);
+      if (shareImage == null) {
+        break missingId;
+      }
+      id = com.belmelio.app.R.id.footerSection;
+      View footerSectionView = ViewBindings.findChildViewById(rootView, id);
+      if (footerSectionView == null) {
+        break missingId;
+      }
+      HotelDetailToolbarBinding footerSection = HotelDetailToolbarBinding.bind(footerSectionView);
+      id = com.belmelio.app.R.id.footerBar;
+      View footerBarView = ViewBindings.findChildViewById(rootView, id);
+      if (footerBarView == null) {
+        break missingId;
+      }
+      LoyaltyRedCashBinding footerBar = LoyaltyRedCashBinding.bind(footerBarView);
+      id = com.belmelio.app.R.id.headerSection;
+      View headerSectionView = ViewBindings.findChildViewById(rootView, id);
+      if (headerSectionView == null) {
+        break missingId;
+      }
+      FlashSaleBinding headerSection = FlashSaleBinding.bind(headerSectionView);
+      id = com.belmelio.app.R.id.priceSection;
+      View priceSectionView = ViewBindings.findChildViewById(rootView, id);
+      if (priceSectionView == null) {
+        break missingId;
+      }
+      LayoutAddOnBannerBinding priceSection = LayoutAddOnBannerBinding.bind(priceSectionView);
+      id = com.belmelio.app.R.id.bottomDivider;
+      View bottomDivider = ViewBindings.findChildViewById(rootView, id);
+      if (bottomDivider == null) {
+        break missingId;
+      }
+      id = com.belmelio.app.R.id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+      id = com.belmelio.app.R.id.locationSection;
+      View locationSectionView = ViewBindings.findChildViewById(rootView, id);
+      if (locationSectionView == null) {
+        break missingId;
+      }
+      TopPropertyBinding locationSection = TopPropertyBinding.bind(locationSectionView);
+      id = com.belmelio.app.R.id.backImage;
+      AppCompatImageView backImage = ViewBindings.findChildViewById(rootView, id);
+      if (backImage == null) {
+        break missingId;
+      }
+      id = com.belmelio.app.R.id.scrollView;
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+      id = com.belmelio.app.R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+      id = com.belmelio.app.R.id.loadingShimmer;
+      ShimmerFrameLayout loadingShimmer = ViewBindings.findChildViewById(rootView, id);
+      if (loadingShimmer == null) {
+        break missingId;
+      }
+      id = com.belmelio.app.R.id.secondaryShimmer;
+      ShimmerFrameLayout secondaryShimmer = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryShimmer == null) {
+        break missingId;
+      }
+      id = com.belmelio.app.R.id.heroImage;
+      AppCompatImageView heroImage = ViewBindings.findChildViewById(rootView, id);
+      if (heroImage == null) {
+        break missingId;
+      }
+      id = com.belmelio.app.R.id.thumbImage;
+      AppCompatImageView thumbImage = ViewBindings.findChildViewById(rootView, id);
+      if (thumbImage == null) {
+        break missingId;
+      }
+      id = com.belmelio.app.R.id.distanceText;
+      TextView distanceText = ViewBindings.findChildViewById(rootView, id);
+      if (distanceText == null) {
+        break missingId;
+      }
+      id = com.belmelio.app.R.id.addressText;
+      TextView addressText = ViewBindings.findChildViewById(rootView, id);
+      if (addressText == null) {
+        break missingId;
+      }
+      id = com.belmelio.app.R.id.phoneText;
+      TextView phoneText = ViewBindings.findChildViewById(rootView, id);
+      if (phoneText == null) {
+        break missingId;
+      }
+      id = com.belmelio.app.R.id.titleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+      id = com.belmelio.app.R.id.subtitleText;
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+      id = com.belmelio.app.R.id.hoursText;
+      TextView hoursText = ViewBindings.findChildViewById(rootView, id);
+      if (hoursText == null) {
+        break missingId;
+      }
+      id = com.belmelio.app.R.id.ratingText;
+      TextView ratingText = ViewBindings.findChildViewById(rootView, id);
+      if (ratingText == null) {
+        break missingId;
+      }
+      id = com.belmelio.app.R.id.priceText;
+      TextView priceText = ViewBindings.findChildViewById(rootView, id);
+      if (priceText == null) {
+        break missingId;
+      }
+      id = com.belmelio.app.R.id.reviewCountText;
+      TextView reviewCountText = ViewBindings.findChildViewById(rootView, id);
+      if (reviewCountText == null) {
+        break missingId;
+      }
+      id = com.belmelio.app.R.id.originalPriceText;
+      StrikeThroughTextView originalPriceText = ViewBindings.findChildViewById(rootView, id);
+      if (originalPriceText == null) {
+        break missingId;
+      }
+      id = com.belmelio.app.R.id.tagsContainer;
+      LinearLayout tagsContainer = ViewBindings.findChildViewById(rootView, id);
+      if (tagsContainer == null) {
+        break missingId;
+      }
+      id = com.belmelio.app.R.id.spacer;
+      View spacer = ViewBindings.findChildViewById(rootView, id);
+      if (spacer == null) {
+        break missingId;
+      }
+      id = com.belmelio.app.R.id.ratingSection;
+      View ratingSectionView = ViewBindings.findChildViewById(rootView, id);
+      if (ratingSectionView == null) {
+        break missingId;
+      }
+      PdpHeaderBinding ratingSection = PdpHeaderBinding.bind(ratingSectionView);
+      return new PlaceDetailsBinding((ConstraintLayout) rootView, arrowImage, cardView, ctaSection, detailsSection, closeImage, favoriteImage, pagerIndicator, dotsContainer, shareImage, footerSection, footerBar, headerSection, priceSection, bottomDivider, divider, locationSection, backImage, scrollView, recyclerView, loadingShimmer, secondaryShimmer, heroImage, thumbImage, distanceText, addressText, phoneText, titleText, subtitleText, hoursText, ratingText, priceText, reviewCountText, originalPriceText, tagsContainer, spacer, ratingSection);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -36,7 +36,7 @@ public final class PlaceSearchTask extends BaseAdHandler {
         } catch (Exception e) {
             if (context != null && AppPreferences.getInstance(context).isErrorReportingEnabled()) {
                 new ErrorLogger2();
-                CrashReporter.logException(e, AppUtil.classTag(this));
+                ErrorLogger2.logException(e, AppUtil.classTag(this));
             }
         }
         builder.appendQueryParameter("input", query);
@@ -78,7 +78,7 @@ public final class PlaceSearchTask extends BaseAdHandler {
         } catch (Exception e) {
             if (context != null && AppPreferences.getInstance(context).isErrorReportingEnabled()) {
                 new ErrorLogger2();
-                CrashReporter.logException(e, AppUtil.classTag(this));
+                ErrorLogger2.logException(e, AppUtil.classTag(this));
             }
         }
         builder.appendQueryParameter("placeid", placeId);

@@ -56,7 +56,7 @@ class PopularAreaChipsTask(
                     }
                 } catch(e: Exception) {
                     rootLayout.context?.let { c ->
-                        if(AppPreferences.getInstance(c).isDebug) {
+                        if(AppPreferences.getInstance(c).isCrashlyticsEnabled()) {
                             ErrorLogger()
                             ExceptionLogHelper.appendMessageAndLog(e, StringBuilder("exception - "), AppUtil.classTag(owner), e)
                         }

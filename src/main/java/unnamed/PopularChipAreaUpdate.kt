@@ -29,7 +29,7 @@ class PopularChipAreaUpdate(
                 // The error is logged only in debug mode and only when the view still has a
                 // context.
                 if (context != null && AppPreferences.getInstance(context)
-                        .isDebugMode()
+                        .isCrashlyticsEnabled()
                 ) {
                     ErrorLogger2().logError(
                         holder.simpleName,

@@ -19,6 +19,7 @@ import com.belmelio.app.ui.fragment.IncompleteBookingWidgetFragment
 import com.belmelio.app.util.CrashlyticsCustomException
 import org.json.JSONException
 
+import org.greenrobot.eventbus.EventBus
 /**
  * One observer serves three screens, chosen by kind: 0 binds a CheckInModel result into
  * LSUpcomingBookingFragment, 1 handles bank-detail validation for BookingRefundDetailActivity, and
@@ -62,7 +63,7 @@ class PopupObserver(
                             DbHelper.getInstance(fragment.activity).setTextLabel(viewBinder.txtDirections, "hm_get_directions")
                             viewBinder.txtHotelName.text = upcomingBooking.mHotelName
                             // The rating is hidden when empty or equal to "0", ignoring case.
-                            if (!TextUtils.isEmpty(upcomingBooking.mRating) && !StringUtils3.equalsIgnoreCase(upcomingBooking.mRating, "0", true)) {
+                            if (!TextUtils.isEmpty(upcomingBooking.mRating) && !upcomingBooking.mRating.equals("0", ignoreCase = true)) {
                                 viewBinder.txtRating.text = String.format(fragment.getString(R.string.rating_ph), upcomingBooking.mRating)
                                 viewBinder.txtRating.visibility = View.VISIBLE
                             } else {
@@ -80,7 +81,7 @@ class PopupObserver(
                             viewBinder.txtLocation.text = StringBuilder().append(upcomingBooking.mCity).append(" | ").append(formatDate).toString()
                             viewBinder.txtDateTime.text = upcomingBooking.mRoomTypes
                             GlideImageLoader.loadCroppedImage(fragment.context, upcomingBooking.mImage, viewBinder.imgHotel, true)
-                            if (StringUtils3.equalsIgnoreCase(upcomingBooking.mPaymentMethod, "pay_at_hotel", true)) {
+                            if (upcomingBooking.mPaymentMethod.equals("pay_at_hotel", ignoreCase = true)) {
                                 viewBinder.txtPayNow.visibility = View.VISIBLE
                                 DbHelper.getInstance(fragment.activity).setTextLabel(viewBinder.txtPayNow, "sh_pay_now")
                             } else {
@@ -121,7 +122,7 @@ class PopupObserver(
                                 // only the date part is highlighted.
                                 val finalString = currentBookingLabel + formatDate
                                 viewBinder.txtDateTime.highlightBoldColor(finalString, formatDate, R.color.green_light3)
-                                if (!TextUtils.isEmpty(extendedBooking.mRating) && !StringUtils3.equalsIgnoreCase(extendedBooking.mRating, "0", true)) {
+                                if (!TextUtils.isEmpty(extendedBooking.mRating) && !extendedBooking.mRating.equals("0", ignoreCase = true)) {
                                     viewBinder.txtRating.text = String.format(fragment.getString(R.string.rating_ph), extendedBooking.mRating)
                                     viewBinder.txtRating.visibility = View.VISIBLE
                                 } else {
@@ -135,7 +136,7 @@ class PopupObserver(
                                     .setOnClickListener(ExtendBookingClickListener(4, fragment, extendedBooking))
                                 // The listener is attached first, but btnOne is hidden when there
                                 // is no contact number.
-                                if (StringUtils2.isEmpty(extendedBooking.contactNo)) {
+                                if (extendedBooking.contactNo.isNullOrEmpty()) {
                                     (fragment.findCachedViewById(ViewIds2.btnOne) as TextView).visibility = View.GONE
                                 }
                                 viewBinder.layoutContent.visibility = View.VISIBLE
@@ -171,8 +172,8 @@ class PopupObserver(
                                         preferences.saveShownBookingMap(storedBookingMap)
                                     }
                                 } catch (e: Exception) {
-                                    if (AppPreferences.getInstance(fragment.context).isDebugMode) {
-                                        ErrorLogger2().logError(AppUtil.classTag(fragment), e.message, e)
+                                    if (AppPreferences.getInstance(fragment.context).isCrashlyticsEnabled()) {
+                                        ErrorLogger2.logError(AppUtil.classTag(fragment), e.message, e)
                                     }
                                 }
                                 for (checkInBooking in fragment.pendingBookings) {
@@ -228,7 +229,7 @@ class PopupObserver(
                         if (extendBookingEligible) {
                             val modelData = fragment.modelData
                             val event = BookingDataEvent(modelData)
-                            AppEventBus.getDefault().post(event)
+                            EventBus.getDefault().post(event)
                         }
                     }
                     is Result2.Failure -> {
@@ -265,10 +266,10 @@ class PopupObserver(
                                 ViewUtils.setVisible(activity.findCachedViewById(ViewIds2.accHolderErrTxt) as TextView, false)
                                 UiUtils.showInfoDialog(activity, resource.message)
                             }
-                            if (activity.preferences != null && activity.preferences.isDebugMode) {
+                            if (activity.preferences != null && activity.preferences.isCrashlyticsEnabled()) {
                                 // Debug-only log. It assumes query.element is a HashMap and writes
                                 // out the request keys and values.
-                                ErrorLogger2().logApiError(AppUtil.classTag(activity), CrashlyticsCustomException("Error fetching BookingRepository submitBankAcoountDetails EXCEPTION---------" + resource.message + " and------- " + "keys:- " + (query.element as HashMap<*, *>).keys + " and values: " + (query.element as HashMap<*, *>).values))
+                                ErrorLogger2.logApiError(AppUtil.classTag(activity), CrashlyticsCustomException("Error fetching BookingRepository submitBankAcoountDetails EXCEPTION---------" + resource.message + " and------- " + "keys:- " + (query.element as HashMap<*, *>).keys + " and values: " + (query.element as HashMap<*, *>).values))
                             }
                         }
                     } else {
@@ -304,9 +305,9 @@ class PopupObserver(
                                 TaskExecutor.execute(LoadLabelsTask(callback, list, dbHelper))
                             }
                         } catch (e: Exception) {
-                            if (activity.preferences != null && activity.preferences.isDebugMode) {
+                            if (activity.preferences != null && activity.preferences.isCrashlyticsEnabled()) {
                                 ErrorLogger2()
-                                ExceptionLogger.logException(e, AppUtil.classTag(activity))
+                                ErrorLogger2.logException(e, AppUtil.classTag(activity))
                             }
                         }
                         // Runs after success, after an empty result and after a caught exception.
@@ -325,8 +326,8 @@ class PopupObserver(
                 val status = resource.status
                 if (status != 90) {
                     if (status == 92) {
-                        if (fragment.preferences != null && fragment.preferences.isDebugMode) {
-                            ErrorLogger2().logApiError(AppUtil.classTag(fragment), CrashlyticsCustomException("Error fetching IncompleteBookingStatus  EXCEPTION------------------" + resource.message + " and--------  keys:- " + queryParam.keys + " and values: " + queryParam.values))
+                        if (fragment.preferences != null && fragment.preferences.isCrashlyticsEnabled()) {
+                            ErrorLogger2.logApiError(AppUtil.classTag(fragment), CrashlyticsCustomException("Error fetching IncompleteBookingStatus  EXCEPTION------------------" + resource.message + " and--------  keys:- " + queryParam.keys + " and values: " + queryParam.values))
                         }
                     }
                 } else {
@@ -338,7 +339,7 @@ class PopupObserver(
                             fragment.hideCard()
                         }
                     } catch (e: JSONException) {
-                        if (fragment.preferences != null && fragment.preferences.isDebugMode) {
+                        if (fragment.preferences != null && fragment.preferences.isCrashlyticsEnabled()) {
                             ErrorLogger2().logError(AppUtil.classTag(fragment), "exception api fetch check in data-" + e.message, e)
                         }
                     }

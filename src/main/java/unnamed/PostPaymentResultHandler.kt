@@ -5,6 +5,7 @@ import com.belmelio.app.app.BelmeLioApp
 import com.belmelio.app.model.HotelAvailabilityModel
 import com.belmelio.app.ui.pp.PostPaymentBaseActivity
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 /**
  * Receives the availability result after payment; a null result matches no branch and is ignored.
  */
@@ -17,14 +18,14 @@ class PostPaymentResultHandler(private val activity: PostPaymentBaseActivity)
                 val vm = activity.ppSharedVm
                 BelmeLioApp.appContext?.also { context ->
                     AnalyticsClient(context, null).also {
-                        // Tracking is skipped once ErrorReporter.isReported is true for this
-                        // client, and any throw goes to ErrorReporter.report instead of ending the
+                        // Tracking is skipped once CrashShieldHandler.isObjectCrashing is true for this
+                        // client, and any throw goes to CrashShieldHandler.handleThrowable instead of ending the
                         // result handling.
-                        if (!ErrorReporter.isReported(it)) {
+                        if (!CrashShieldHandler.isObjectCrashing(it)) {
                             try {
                                 it.trackEvent(null, "booking voucher generated")
                             } catch (e: Throwable) {
-                                ErrorReporter.report(it, e)
+                                CrashShieldHandler.handleThrowable(e, it)
                             }
                         }
                     }

@@ -44,8 +44,8 @@ class PostReviewCoroutine (
             }
 
             exception?.also {
-                if (pref.isLoggingEnabled()) {
-                    ErrorLogger().logError(classTag(), it.message, it)
+                if (pref.isCrashlyticsEnabled()) {
+                    ErrorLogger().logError(AppUtil.classTag(this), it.message, it)
                 }
             }
 
@@ -83,8 +83,8 @@ class PostReviewCoroutine (
                     } catch (ex: Exception) {
                         // Any failure while handling a result clears the submitting flag and posts
                         // hotelName to checkInLiveData.
-                        if (pref.isLoggingEnabled()) {
-                            ErrorLogger().logError(model.classTag(), ex.message, ex)
+                        if (pref.isCrashlyticsEnabled()) {
+                            ErrorLogger().logError(AppUtil.classTag(model), ex.message, ex)
                         }
                         isSubmittedLiveData.postValue(false)
                         checkInLiveData.postValue(hotelName)

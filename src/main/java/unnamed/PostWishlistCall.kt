@@ -8,7 +8,7 @@ class PostWishlistCall(val wishlistPostData: WishlistPostData) :
      * The request is handed to the scope, which runs it.
      */
     override fun invoke(networkCallScope: NetworkCallScope) {
-        networkCallScope.execute(
+        networkCallScope.request(
             ApiClient2.apiBookingCo.postWishListPropertyData(
                 wishlistPostData
             )

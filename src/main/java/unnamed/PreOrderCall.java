@@ -4,13 +4,17 @@ import android.text.TextUtils;
 
 import java.util.concurrent.Callable;
 
+import io.reactivex.Single;
+
 import vn.wellaren.paymentsdk.data.model.Order;
+import vn.wellaren.paymentsdk.data.model.response.CreatePreOrderResponse;
+import vn.wellaren.paymentsdk.data.model.response.Response;
 import vn.wellaren.paymentsdk.data.model.type.PaymentMethod;
 
 /**
  * Nothing is sent until call() runs.
  */
-public final class PreOrderCall implements Callable {
+public final class PreOrderCall implements Callable<Single<Response<CreatePreOrderResponse>>> {
     public final WellarenPaymentGateway gateway;
     public final String channel;
     public final Order order;
@@ -26,7 +30,7 @@ public final class PreOrderCall implements Callable {
     }
 
     @Override // java.util.concurrent.Callable
-    public final Object call() throws Exception {
+    public final Single<Response<CreatePreOrderResponse>> call() throws Exception {
         // TextUtils.isEmpty treats null and "" alike; both use the overload without a channel, and
         // any other channel is passed through.
         return TextUtils.isEmpty(this.channel) ? this.gateway.wellarenService.createPreOrder(

@@ -11,21 +11,23 @@ import vn.wellaren.paymentsdk.data.model.response.CreatePreOrderResponse;
 import vn.wellaren.paymentsdk.data.model.response.ResponseData;
 import vn.wellaren.paymentsdk.data.model.response.ResponseObject;
 import vn.wellaren.paymentsdk.data.model.type.PaymentMethod;
+import vn.wellaren.paymentsdk.ui.PaymentMethodFragment;
 import vn.wellaren.paymentsdk.ui.WellarenPaymentSdkActivity;
+import vn.wellaren.paymentsdk.ui.payment.PaymentMethodStrategy;
 
 /**
  * Fields are final and set once in the constructor, so every callback answers for the fragment,
  * strategy, payment method and pre-order response it was built with.
  */
-public final class PreOrderCallback implements vn.wellaren.paymentsdk.ui.p.h.yUlEn2vg80 {
+public final class PreOrderCallback implements PaymentMethodStrategy.PaymentCallback {
 
-    public final vn.wellaren.paymentsdk.ui.j fragment;
-    public final vn.wellaren.paymentsdk.ui.p.h strategy;
+    public final PaymentMethodFragment fragment;
+    public final PaymentMethodStrategy strategy;
     public final PaymentMethod paymentMethod;
     public final CreatePreOrderResponse preOrderResponse;
 
-    public PreOrderCallback(vn.wellaren.paymentsdk.ui.j fragment,
-                     vn.wellaren.paymentsdk.ui.p.a strategy,
+    public PreOrderCallback(PaymentMethodFragment fragment,
+                     PaymentMethodStrategy strategy,
                      PaymentMethod paymentMethod,
                      CreatePreOrderResponse createPreOrderResponse) {
         this.fragment = fragment;
@@ -35,25 +37,25 @@ public final class PreOrderCallback implements vn.wellaren.paymentsdk.ui.p.h.yUl
     }
 
     /**
-     * This and vZAIUmffYj are no-ops for this callback.
+     * This and onDismiss are no-ops for this callback.
      */
     @Override
-    public void a() {
+    public void onStart() {
 
     }
 
     @Override
-    public void vZAIUmffYj() {
+    public void onDismiss() {
 
     }
 
     @Override
-    public void b(@NonNull Bundle args) {
-        fragment.eeCMkibgkg.nx8RmSuBPy(strategy.y6VS2eJgXU(), args);
+    public void onPending(@NonNull Bundle args) {
+        fragment.getListener().onFragmentAction(strategy.getFlags(), args);
     }
 
     @Override
-    public void mqroZ5Ketj(@NonNull Bundle args) {
+    public void onSuccess(@NonNull Bundle args) {
         // When the payment method disables the result screen, the result goes straight back
         // through WellarenPaymentSDK as a cancelled activity result instead of being forwarded to the
         // fragment.
@@ -61,19 +63,19 @@ public final class PreOrderCallback implements vn.wellaren.paymentsdk.ui.p.h.yUl
             // If args lacks this key, data is null and is wrapped as is.
             ResponseData data = args.getParcelable("extra_response_object");
             ResponseObject object = new ResponseObject(10500, data, "");
-            WellarenPaymentSDK.vZAIUmffYj().yUlEn2vg80(fragment.getActivity(), Activity.RESULT_CANCELED, object);
+            WellarenPaymentSDK.getInstance().finishWithResult(fragment.getActivity(), Activity.RESULT_CANCELED, object);
         } else {
-            fragment.eeCMkibgkg.nx8RmSuBPy(8, args);
+            fragment.getListener().onFragmentAction(8, args);
         }
     }
 
     @Override
-    public void yUlEn2vg80(@NonNull Intent intent) {
-        WellarenPaymentSdkActivity activity = fragment.XX5xSd87NT;
+    public void onActivityResult(@NonNull Intent intent) {
+        WellarenPaymentSdkActivity activity = fragment.paymentSdkActivity;
         // The response is stored and the flag cleared on the host activity before startActivity,
         // so both are in place when the new screen launches.
-        activity.d38asDK5X0 = preOrderResponse;
-        activity.OHkyJggVkZ = false;
+        activity.preOrderResponse = preOrderResponse;
+        activity.warnOnLeave = false;
         fragment.startActivity(intent);
     }
 }

@@ -8,7 +8,7 @@ import vn.wellaren.paymentsdk.data.model.type.PaymentMethod;
 
 /**
  * Opens a payment at the gateway for the merchant's signed order, with the chosen method and
- * bank code ("" without a bank).
+ * bank code ("" without a bank), or with a saved card's token.
  */
 public final class PreOrderRequest extends BaseRequest {
     @Expose
@@ -20,10 +20,19 @@ public final class PreOrderRequest extends BaseRequest {
     @Expose
     @SerializedName("BankCode")
     private final String bankCode;
+    @Expose
+    @SerializedName("PaymentTokenID")
+    private final String paymentTokenId;
 
     public PreOrderRequest(Order order, PaymentMethod paymentMethod, String bankCode) {
+        this(order, paymentMethod, bankCode, null);
+    }
+
+    /** A payment with a saved card (PaymentCreator). */
+    public PreOrderRequest(Order order, PaymentMethod paymentMethod, String bankCode, String paymentTokenId) {
         this.order = order;
         this.paymentMethod = paymentMethod.getType();
         this.bankCode = bankCode;
+        this.paymentTokenId = paymentTokenId;
     }
 }

@@ -11,7 +11,7 @@ class PrePaymentLoyaltyAction(
     override fun invoke() {
         val bdViewModel = activity.mBdViewModel
         val salt = activity.getFormState().salt.value
-        val clubMemID = activity.getPrefs().clubMembershipId
+        val clubMemID = activity.prefs.clubMembershipId
         val subscriptionID = activity.getFormState().subscriptionId.value
         val loyaltyID = activity.getFormState().loyaltyId.value
         // Without a salt nothing is built or sent.
@@ -32,7 +32,7 @@ class PrePaymentLoyaltyAction(
                 }
             }.toString()
             // The ids are sent encrypted with the stored tmp data
-            val encryptAndEncode = encryptAndEncode(data, bdViewModel.pref.tmpData)
+            val encryptAndEncode = encryptAndEncode(data, bdViewModel.pref.getTmpData())
             HashMap<String, Any>()
                     .apply {
                         put("data", encryptAndEncode)

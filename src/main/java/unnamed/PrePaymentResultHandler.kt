@@ -38,20 +38,17 @@ class PrePaymentResultHandler(val activity: PrePaymentBaseActivity) : (Resource<
                 if (response != null && !TextUtils.isEmpty(response.data)) {
                     try {
                         // The payload is encrypted with the temporary key kept in the preferences
-                        val decryptedData = EncryptionUtil.decrypt(response.data, sharedPrefs.tmpData)
+                        val decryptedData = EncryptionUtil.decrypt(response.data, sharedPrefs.getTmpData())
                         model = Gson().fromJson(decryptedData, HotelBookingConfirmationModel::class.java)
                     } catch (e: Exception) {
-                        if (sharedPrefs.isLogEnabled) {
-                            ErrorLogger.log(e, TagUtil.getTag(pnSharedViewModel))
+                        if (sharedPrefs.isCrashlyticsEnabled()) {
+                            ErrorLogger.log(e, AppUtil.classTag(pnSharedViewModel))
                         }
-                        if (sharedPrefs.isLogEnabled) {
-                            ExceptionReporter.report(
-                                TagUtil.getTag(pnSharedViewModel),
-                                PaymentException(e.message ?: "")
-                            )
+                        if (sharedPrefs.isCrashlyticsEnabled()) {
+                            ErrorLogger2.logException(PaymentException(e.message ?: ""), AppUtil.classTag(pnSharedViewModel))
                         }
                         if (pnSharedViewModel.crashReportFlag.equals("true", ignoreCase = true)) {
-                            CrashReporter.capture(PaymentException(e.message ?: ""), null)
+                            ErrorLogger2.logException(PaymentException(e.message ?: ""), null)
                         }
                     }
                 }
@@ -60,7 +57,7 @@ class PrePaymentResultHandler(val activity: PrePaymentBaseActivity) : (Resource<
                 } else {
                     // The guest id is stored only for a user who is not logged in and only when
                     // the response carries a user.
-                    if (!sharedPrefs.isLoggedIn() && model.user != null) {
+                    if (!sharedPrefs.isLoggedIn && model.user != null) {
                         val guestUserId = model.user.userId
                         pnSharedViewModel.saveGuestUserId(guestUserId)
 

@@ -52,18 +52,15 @@ class PrePaymentResultHandler (
                         // lands in the catch and leaves paymentData unchanged.
                         dataToDecrypt = decryptAndDecode(
                             dataToDecrypt,
-                            preferences.tmpData
+                            preferences.getTmpData()
                         )
                         pnSharedViewModel.paymentData =
                             Gson().fromJson(dataToDecrypt, PaymentDataModel::class.java)
                     } catch (e: Exception) {
-                        if (preferences.isDebugEnabled) {
-                            CrashReporter.recordException(
-                                e,
-                                describeModel(pnSharedViewModel)
-                            )
+                        if (preferences.isCrashlyticsEnabled()) {
+                            ErrorLogger2.logException(e, describeModel(pnSharedViewModel))
                         }
-                        if (preferences.isDebugEnabled) {
+                        if (preferences.isCrashlyticsEnabled()) {
                             ErrorLogger2.logException(
                                 describeModel(pnSharedViewModel),
                                 PaymentException(e.message ?: "")
@@ -119,7 +116,7 @@ class PrePaymentResultHandler (
                         }
                     }
                 } catch (e: Exception) {
-                    if (preferences.isDebugEnabled) {
+                    if (preferences.isCrashlyticsEnabled()) {
                         ErrorLogger2.logException(
                             describeModel(pnSharedViewModel),
                             PaymentException(e.message ?: errMsg)

@@ -55,13 +55,13 @@ class PrePaymentUpdateHandler(
                             viewModel.doOnIO(AvailabilityUpdateCallback(viewModel, avail))
                         }
                     } catch (e: java.lang.Exception) {
-                        if (pref.isDebugBuild()) {
+                        if (pref.isCrashlyticsEnabled()) {
                             DebugLogger.printException(
                                 e,
                                 viewModel.describeModel()
                             )
                         }
-                        if (pref.isDebugBuild()) {
+                        if (pref.isCrashlyticsEnabled()) {
                             ErrorLogger2.logException(
                                 viewModel.describeModel(),
                                 PaymentException(e.message ?: "")

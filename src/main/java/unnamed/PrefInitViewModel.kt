@@ -1,8 +1,9 @@
 package unnamed
 
 import android.app.Application
+import androidx.lifecycle.AndroidViewModel
 
-class PrefInitViewModel(application: Application) : BaseViewModel(application) {
+class PrefInitViewModel(application: Application) : AndroidViewModel(application) {
     /**
      * Preferences load on first access, not when the view model is created.
      */

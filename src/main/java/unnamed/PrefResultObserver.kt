@@ -58,7 +58,7 @@ class PrefResultObserver(
                                 // Exceptions from decryption or parsing are swallowed, so the
                                 // listener hears nothing on this path. Logging happens only when
                                 // isDebug is set.
-                                if (pref.isDebug)
+                                if (pref.isCrashlyticsEnabled())
                                     ErrorLogger().logDecryptionError(
                                         AppUtil.classTag(PromoCodeContract),
                                         e
@@ -72,7 +72,7 @@ class PrefResultObserver(
                             // A missing errorCode falls back to 600 and a missing message to an
                             // empty string.
                             resultListener.onFailed(errorCode ?: 600, message ?: "")
-                            if (pref.isDebug) {
+                            if (pref.isCrashlyticsEnabled()) {
                                 ErrorLogger().logApiError(
                                     AppUtil.classTag(PromoCodeContract),
                                     CrashlyticsCustomException("Error fetching referral rewards API EXCEPTION " + message + " and querymap : " + queryMap)
@@ -91,7 +91,7 @@ class PrefResultObserver(
                             // The local wishlist is reset and the sent flag stored before
                             // onSuccess, so the listener already sees the cleared state.
                             pref.wishlistData = HashMap()
-                            pref.sharedPreferences.putBooleanPref(
+                            pref.prefs.putBooleanPref(
                                 "pref_is_wishlist_property_send_to_server",
                                 true
                             )
@@ -100,7 +100,7 @@ class PrefResultObserver(
                         91 -> listener?.onNotSaved()
                         92 -> {
                             //on updating wishlist
-                            if (pref.isDebug) {
+                            if (pref.isCrashlyticsEnabled()) {
                                 ErrorLogger().logApiError(
                                     AppUtil.classTag(WishlistRepository),
                                     CrashlyticsCustomException(

@@ -113,13 +113,13 @@ class PriceBandAdapter(private val fActivity: Activity,
                 if ("koolkost".equals(fromHotelList, ignoreCase = true)) {
                     // The long-stay session country is used first, falling back to the user's
                     // preferred country.
-                    countryName = if (!StringUtil.isNullOrEmpty(session.mCountryNameLongStay)) session.mCountryNameLongStay else AppPreferences.getInstance(itemView.context).userPreferredCountry
+                    countryName = if (!session.mCountryNameLongStay.isNullOrEmpty()) session.mCountryNameLongStay else AppPreferences.getInstance(itemView.context).userPreferredCountry
                     eventProperties["search_country"] = countryName
                     eventProperties["Category"] = "KOOLKOST"
                 } else {
                     // The booking session country is used only when the model exists and has a
                     // non-empty name.
-                    val country: String = if (bookingSessionModel != null && !StringUtil.isNullOrEmpty(bookingSessionModel.mCountryName)) bookingSessionModel.mCountryName else AppPreferences.getInstance(itemView.context).userPreferredCountry
+                    val country: String = if (bookingSessionModel != null && !bookingSessionModel.mCountryName.isNullOrEmpty()) bookingSessionModel.mCountryName else AppPreferences.getInstance(itemView.context).userPreferredCountry
                     eventProperties["search_country"] = country
                 }
                 if ("FROM_HOTEL_LIST" == fromHotelList) {
@@ -127,7 +127,7 @@ class PriceBandAdapter(private val fActivity: Activity,
                 } else {
                     eventProperties["source"] = "homepage"
                 }
-                AnalyticsUtils.trackCleverTapEvent("pricing_filter_clicked", eventProperties)
+                AnalyticsUtils3.trackCleverTapEvent("pricing_filter_clicked", eventProperties)
             } catch (e: Exception) {
                 if (AppPreferences.getInstance(fActivity).askingForPermission()) {
                     ErrorLogger().logError(AppUtil.classTag(this), e.message, e)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.CheckBox;
@@ -26,7 +27,7 @@ public final class PriceTextWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable editable) {
         // Leading and trailing whitespace is trimmed, so blank input is treated as empty.
-        String obj = StringUtils5.trim(String.valueOf(editable)).toString();
+        String obj = StringsKt.trim((CharSequence) String.valueOf(editable)).toString();
         boolean z = obj.length() > 0;
         LSRequestCallBackActivity lSRequestCallBackActivity = this.activity;
         if (z) {

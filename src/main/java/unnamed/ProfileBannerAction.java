@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.text.TextUtils;
 import com.belmelio.app.model.Banner;
 import com.belmelio.app.model.RedClubLoyaltyData;
 import com.belmelio.app.ui.loyalty.fragments.RedClubLoyaltyProfileFragment;
@@ -25,7 +26,7 @@ public final class ProfileBannerAction extends LambdaBase implements Function0 {
 
       // A non-null image implies banner was found, so the loader always gets a non-null banner. A
       // missing or empty image posts nothing.
-      if(image != null && !StringUtils3.isEmpty(image)) {
+      if(image != null && !TextUtils.isEmpty(image)) {
          fragment.postBannerLoader(new LoyaltyBannerLoader(fragment, banner));
       }
 

@@ -44,12 +44,10 @@ class ProfileDateSetListener(val activity: ProfileActivity) :
             // Any failure is swallowed. It is logged only when preferences exist and logging is
             // enabled.
             val mPref = activity.appPreferences
-            if (mPref != null && mPref.isLogEnabled()) {
+            if (mPref != null && mPref.isCrashlyticsEnabled()) {
                 ErrorLogger2()
                 ErrorLogger2.logException(
-                    TagUtils.tagOf(
-                        activity
-                    ), "exception", e
+                    AppUtil.classTag(activity), "exception", e
                 )
             }
         }

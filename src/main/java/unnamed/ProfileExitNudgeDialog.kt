@@ -88,9 +88,9 @@ class ProfileExitNudgeDialog(
                 binding.positiveBtn.setOnClickListener { listener.onConfirm() }
                 binding.negativeBtn.setOnClickListener { listener.onDismiss() }
             } catch (e: Exception) {
-                if (appPreference.isDebugEnabled()) {
+                if (appPreference.isCrashlyticsEnabled()) {
                     ErrorLogger()
-                    Logger.logException(e, LogUtils.getTag(this))
+                    ErrorLogger2.logException(e, AppUtil.classTag(this))
                 }
             }
             
@@ -101,11 +101,11 @@ class ProfileExitNudgeDialog(
                     val data = hashMapOf<String, String>()
                     data.put("type", "viewed")
                     data.put("Purpose", "seen")
-                    AnalyticsTracker.trackEventMap("profilepage_exit_nudge_popup", data)
+                    AnalyticsUtils3.trackEventMap("profilepage_exit_nudge_popup", data)
                 } catch (e: Exception) {
-                    if (appPreference.isDebugEnabled()) {
+                    if (appPreference.isCrashlyticsEnabled()) {
                         ErrorLogger()
-                        Logger.logException(e, LogUtils.getTag(this))
+                        ErrorLogger2.logException(e, AppUtil.classTag(this))
                     }
                 }
                 // show() runs from init, so building the dialog also displays it.
@@ -131,11 +131,11 @@ class ProfileExitNudgeDialog(
             val data = hashMapOf<String, String>()
             data.put("type", "clicked")
             data.put("Purpose", purpose)
-            AnalyticsTracker.trackEventMap("profilepage_exit_nudge_popup", data)
+            AnalyticsUtils3.trackEventMap("profilepage_exit_nudge_popup", data)
         } catch (e: Exception) {
-            if (appPreference.isDebugEnabled()) {
+            if (appPreference.isCrashlyticsEnabled()) {
                 ErrorLogger()
-                Logger.logException(e, LogUtils.getTag(this))
+                ErrorLogger2.logException(e, AppUtil.classTag(this))
             }
         }
     }

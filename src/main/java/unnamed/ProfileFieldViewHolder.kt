@@ -28,8 +28,8 @@ class ProfileFieldViewHolder(val binding: NameItemBinding, val profileSharedVm:P
                 }
             } catch (e: Exception) {
                 // Preferences are loaded lazily, only when an exception has to be reported.
-                if (contextProvider.value != null && contextProvider.value!!.isLoggingEnabled) {
-                    ErrorLogger2().logError(AppUtil.getClassTag(this), "exception", e)
+                if (contextProvider.value != null && contextProvider.value!!.isCrashlyticsEnabled()) {
+                    ErrorLogger2().logError(AppUtil.classTag(this), "exception", e)
                 }
             }
         }

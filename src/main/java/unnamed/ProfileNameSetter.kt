@@ -63,7 +63,7 @@ class ProfileNameSetter(val activity: ProfileActivity) : TypedCallback<String>(1
             // Any failure leaves the avatar as it was. The failure is logged only for a logged-in
             // user.
             val appPreferences = activity.appPreferences
-            if (appPreferences != null && appPreferences.isLoggedIn()) {
+            if (appPreferences != null && appPreferences.isLoggedIn) {
                 ErrorLogger2().logError(
                     AppUtil.classTag(activity),
                     "exception",

@@ -18,16 +18,15 @@ class ProfileProgressLambda (
             binding.progressBar.progress = progressInt
             val template = activity.progressInfo.progressTemplate
             // The template's # placeholder takes the number; a null template leaves the text null.
-            val finalText = template?.let { StringUtils3.replace(it, "#", progressInt.toString(), false) }
+            val finalText = template?.let { it.replace("#", progressInt.toString(), ignoreCase = false) }
             binding.progressTv.text = finalText
             binding.progressTv.setVisible(true)
             // Discount info stays visible only below 100.
             binding.profileDiscountInfo.setVisible(progressInt < 100)
         } catch (e: Exception) {
             activity.preferences?.let {
-                if (it.isLoggingEnabled) {
-                    LogHelper()
-                    LogHelper.logError(CryptoUtils.classTag(activity), "exception", e)
+                if (it.isCrashlyticsEnabled()) {
+                    ErrorLogger2.logError(AppUtil.classTag(activity), "exception", e)
                 }
             }
         }

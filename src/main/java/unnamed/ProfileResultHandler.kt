@@ -39,7 +39,7 @@ class ProfileResultHandler(
                     }
                 } catch (ex: Exception) {
                     activity.appPreferences?.takeIf(AppPreferences::isLoggedIn)?.let {
-                        AppLogger().logError(getClassTag(activity), "exception", ex)
+                        ErrorLogger2.logError(AppUtil.classTag(activity), "exception", ex)
                     }
                 }
             }
@@ -54,7 +54,7 @@ class ProfileResultHandler(
                 if (dataModelResponse != null && !TextUtils.isEmpty(dataModelResponse.data)) {
                     try {
                         // The payload is encrypted with the temporary key kept in preferences
-                        val decrypted = decryptData(dataModelResponse.data, pref.tmpData)
+                        val decrypted = decryptData(dataModelResponse.data, pref.getTmpData())
                         val loginUserModel = Gson().fromJson(decrypted, LoginUserModel::class.java)
                         // Only a payload that carries a user replaces the stored login. Otherwise
                         // the previous login is kept.
@@ -63,9 +63,8 @@ class ProfileResultHandler(
                         }
                     } catch (e: Exception) {
                         // Errors are logged only while the user is logged in.
-                        if (pref.isLoggedIn()) {
-                            AppLogger()
-                            ExceptionLogger.log(e, getClassTag(vm))
+                        if (pref.isLoggedIn) {
+                            ErrorLogger2.logException(e, AppUtil.classTag(vm))
                         }
                     }
                 }

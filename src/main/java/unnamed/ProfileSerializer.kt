@@ -1,30 +1,26 @@
 package unnamed
 
 import androidx.datastore.core.CorruptionException
+import androidx.datastore.core.Serializer
 import com.google.protobuf.InvalidProtocolBufferException
-import java.io.FileInputStream
+import java.io.InputStream
+import java.io.OutputStream
 
-object ProfileSerializer: DataSerializer {
-
+object ProfileSerializer : Serializer<LoyaltyPage> {
     /**
-     * Returned when there is no stored data yet.
+     * Returned when no stored data exists.
      */
-    override val defaultInstance: LoyaltyPage = LoyaltyPage.getDefaultInstance()
+    override val defaultValue: LoyaltyPage = LoyaltyPage.getDefaultInstance()
 
-    /**
-     * Malformed bytes are rethrown as CorruptionException, the type DataStore treats as corrupted
-     * data.
-     */
-    override fun readFrom(input: FileInputStream): LoyaltyPage {
+    override suspend fun readFrom(input: InputStream): LoyaltyPage {
         try {
             return LoyaltyPage.parseFrom(input)
-        } catch (e: InvalidProtocolBufferException) {
-            throw CorruptionException(e)
+        } catch (exception: InvalidProtocolBufferException) {
+            // Rethrown as CorruptionException so DataStore treats the unreadable file as corrupt
+            // rather than as an ordinary I/O failure.
+            throw CorruptionException("Cannot read proto.", exception)
         }
     }
 
-    override fun writeTo(
-        page: LoyaltyPage,
-        outputStream: ProtoSupport.ExtensionRegistry,
-    ) = page.writeTo(outputStream)
+    override suspend fun writeTo(t: LoyaltyPage, output: OutputStream) = t.writeTo(output)
 }

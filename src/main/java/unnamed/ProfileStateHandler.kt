@@ -38,9 +38,9 @@ class ProfileStateHandler(private val activity: ProfileActivity) :
                     unnamed.decryptAndDecode(json, sharedVM.pref.getTmpData()).let { Gson().fromJson(it, UserDemographicModel::class.java) }
                 } catch (ex: Exception) {
                     // Failures are reported only when logging is enabled.
-                    if (sharedVM.pref.isLoggingEnabled) {
+                    if (sharedVM.pref.isCrashlyticsEnabled()) {
                         ErrorLogger2()
-                        ErrorReporter.logDecryptionError(ex, unnamed.classTag(sharedVM))
+                        ErrorLogger2.logDecryptionError(AppUtil.classTag(sharedVM), ex)
                     }
                     null
                 }

@@ -27,18 +27,18 @@ class PromoCodeViewModel(application: Application) : BaseViewModel(application),
         callBack: PromoCodeCallback
     ) {
         mCallback = callBack
-        if (NetworkUtils.isNetworkAvailable(context)) {
+        if (VolleyNetworkManager.isNetworkConnected(context)) {
             val requestString = Gson().toJson(requestData)
 
             val model = DataModelResponse()
             // The request is sent only with a stored, non-empty key; otherwise control falls
             // through to the "Data not found" error.
-            if (prefs.tmpData != null) {
-                val encryptedKey: String = prefs.tmpData
+            if (prefs.getTmpData() != null) {
+                val encryptedKey: String = prefs.getTmpData()
                 if (encryptedKey.isNotEmpty()) {
                     // The payload is the request's JSON encrypted with that stored key.
-                    model.data = AppUtil.encryptAndEncode(requestString, prefs.tmpData)
-                    App.launchWithResult(PromoApplyRequest(model))
+                    model.data = AppUtil.encryptAndEncode(requestString, prefs.getTmpData())
+                    AppUtilities.launchWithResult(PromoApplyRequest(model))
                         .observe(lifecycleOwner, PrefResultObserver(this, prefs, requestString, 0))
                     // Returning here skips the error report below.
                     return
@@ -81,8 +81,8 @@ class PromoCodeViewModel(application: Application) : BaseViewModel(application),
         if (salt.isNotEmpty()) {
             params["salt"] = salt
         }
-        if (NetworkUtils.isNetworkAvailable(context)) {
-            App.launchWithResult(FetchHotelsRequest(params))
+        if (VolleyNetworkManager.isNetworkConnected(context)) {
+            AppUtilities.launchWithResult(FetchHotelsRequest(params))
                 .observe(lifecycleOwner, PromoResponseObserver(this, prefs, params))
         } else {
             analytics.getLabel("ad_no_network")

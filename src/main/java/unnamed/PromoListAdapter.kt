@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belmelio.app.R
 import com.belmelio.app.promocode.model.PromosItem
 
+import android.view.LayoutInflater
 /**
  * Position 0 is always the header row. Every other position is a promo row, so promos[0] is never
  * shown as a promo.
@@ -38,8 +39,8 @@ class PromoListAdapter(val promos: ArrayList<PromosItem>, val listener: PromoCli
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            CODE_HEADER -> DbHelperViewHolder(ViewInflater.inflate(parent, R.layout.promo_list_row_header_lyt, parent, false), dbHelper)
-            CODE_END -> PromoViewHolder(ViewInflater.inflate(parent, R.layout.promo_list_row_lyt, parent, false), promoClickListener = this@PromoListAdapter, dbHelper = dbHelper)
+            CODE_HEADER -> DbHelperViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.promo_list_row_header_lyt, parent, false), dbHelper)
+            CODE_END -> PromoViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.promo_list_row_lyt, parent, false), promoClickListener = this@PromoListAdapter, dbHelper = dbHelper)
             else -> throw IllegalArgumentException("Invalid view type")
         }
     }

@@ -35,7 +35,7 @@ class PromoResponseObserver(
                         callback.onPromoResult(null)
                     }
                 } catch (e: Exception) {
-                    if (pref.isLoggingEnabled) {
+                    if (pref.isCrashlyticsEnabled()) {
                         ErrorLogger().logDecryptionError(AppUtil.classTag(PromoCodeContract), e)
                     }
                 }
@@ -51,7 +51,7 @@ class PromoResponseObserver(
                 callback.onError(errorCode, errorMessage)
 
                 // The logged exception includes both keys and values of the query map.
-                if (pref.isLoggingEnabled) {
+                if (pref.isCrashlyticsEnabled()) {
                     ErrorLogger().logApiError(
                         AppUtil.classTag(PromoCodeContract),
                         CrashlyticsCustomException(

@@ -30,7 +30,7 @@ class PropTagViewModel(application: Application) : BaseViewModel2(application), 
             propTagListener?.onError(repository.getLabel("ad_no_network"))
             return
         }
-        val tempData = preferences.tmpData
+        val tempData = preferences.getTmpData()
         // Null or empty tmpData stops the load. The "get_tags" action sends the message to
         // propTagListener.onError.
         if (tempData == null || tempData.isEmpty()) {
@@ -49,7 +49,7 @@ class PropTagViewModel(application: Application) : BaseViewModel2(application), 
     fun loadPropTagsFromJson(param: JSONObject, lifecycleOwner: LifecycleOwner, callback: TagUpdateListener) {
         updateListener = callback
 
-        val tempData = preferences.tmpData
+        val tempData = preferences.getTmpData()
         if (tempData == null || tempData.isEmpty()) {
             onActionTriggered(0, "get_tags", "Data not found")
             return
@@ -77,7 +77,7 @@ class PropTagViewModel(application: Application) : BaseViewModel2(application), 
     override fun onActionTriggered(requestCode: Int?, action: String?, message: String?) {
         Logger3.debug(AppUtil.classTag(this), message)
         // Route the message to the listener matching the action.
-        if (StringUtils3.containsText(action, "get_tags", false)) {
+        if (action.contains("get_tags", ignoreCase = false)) {
             propTagListener?.onError(message)
         } else {
             updateListener?.onSuccess(message)
@@ -85,7 +85,7 @@ class PropTagViewModel(application: Application) : BaseViewModel2(application), 
     }
 
     override fun onMessage(message: String?, action: String?) {
-        if (StringUtils3.containsText(action, "get_tags", false)) {
+        if (action.contains("get_tags", ignoreCase = false)) {
             // A null message makes Gson return null, so listeners can receive a null model.
             val propTagModel = GsonBuilder().create().fromJson(message, PropTagModel::class.java)
             propTagListener?.onPropTagsLoaded(propTagModel)

@@ -9,6 +9,8 @@ import com.bumptech.glide.Glide
 import com.belmelio.app.R
 import com.belmelio.app.model.RecentPropertyModel
 
+import android.view.LayoutInflater
+import androidx.core.content.ContextCompat
 /**
  * Binds recent-property cards. The layout comes from layoutType when a holder is created, so a
  * later change to layoutType only affects newly created holders.
@@ -52,24 +54,15 @@ class PropertyAdapter : RecyclerView.Adapter<PropertyViewHolder> {
         // layout, and "6" and "7" always mark the holder as previously booked.
         when (layoutType) {
             "3" -> {
-                val v = ViewInflater.inflate(
-                    parent,
-                    R.layout.layout_nearby_property_item, parent, false
-                )
+                val v = LayoutInflater.from(parent.context).inflate(R.layout.layout_nearby_property_item, parent, false)
                 return PropertyViewHolder(v, isPreviouslyBooked, false, distanceUnit)
             }
             "4" -> {
-                val v1 = ViewInflater.inflate(
-                    parent,
-                    R.layout.layout_nearby_property_item, parent, false
-                )
+                val v1 = LayoutInflater.from(parent.context).inflate(R.layout.layout_nearby_property_item, parent, false)
                 return PropertyViewHolder(v1, isPreviouslyBooked, false, distanceUnit)
             }
             "5" -> {
-                val v3: View = ViewInflater.inflate(
-                    parent,
-                    R.layout.layout_landscape_property_item, parent, false
-                )
+                val v3: View = LayoutInflater.from(parent.context).inflate(R.layout.layout_landscape_property_item, parent, false)
                 // The width comes from the parent's measured width at inflation time. With a 1000
                 // px list and two or more items, each card is 850 px.
                 val lp = v3.layoutParams as RecyclerView.LayoutParams
@@ -87,10 +80,7 @@ class PropertyAdapter : RecyclerView.Adapter<PropertyViewHolder> {
                 return PropertyViewHolder(v3, isPreviouslyBooked, false, distanceUnit)
             }
             "6" -> {
-                val v4 = ViewInflater.inflate(
-                    parent,
-                    R.layout.layout_previous_booked_hotel_item, parent, false
-                )
+                val v4 = LayoutInflater.from(parent.context).inflate(R.layout.layout_previous_booked_hotel_item, parent, false)
                 val viewHolder = PropertyViewHolder(v4, isPreviouslyBooked, true, distanceUnit)
                 // Forced to true after construction, since the constructor received the adapter's
                 // own isPreviouslyBooked value.
@@ -98,19 +88,13 @@ class PropertyAdapter : RecyclerView.Adapter<PropertyViewHolder> {
                 return viewHolder
             }
             "7" -> {
-                val v5 = ViewInflater.inflate(
-                    parent,
-                    R.layout.layout_portrait_property_item, parent, false
-                )
+                val v5 = LayoutInflater.from(parent.context).inflate(R.layout.layout_portrait_property_item, parent, false)
                 val viewHolder = PropertyViewHolder(v5, isPreviouslyBooked, true, distanceUnit)
                 viewHolder.isPreviouslyBooked = true
                 return viewHolder
             }
             else -> {
-                val v5 = ViewInflater.inflate(
-                    parent,
-                    R.layout.layout_portrait_property_item, parent, false
-                )
+                val v5 = LayoutInflater.from(parent.context).inflate(R.layout.layout_portrait_property_item, parent, false)
                 return PropertyViewHolder(v5, isPreviouslyBooked, false, distanceUnit)
             }
         }
@@ -140,25 +124,22 @@ class PropertyAdapter : RecyclerView.Adapter<PropertyViewHolder> {
                 var imageView = holder.hotelImageView
                 if (imageView != null && imageView.context != null) {
                     try {
-                        val drawable = DrawableUtils2.getDrawable(
-                            imageView.context,
-                            R.drawable.rd_wh
-                        )
+                        val drawable = ContextCompat.getDrawable(imageView.context, R.drawable.rd_wh)
 
                         val requestManager = Glide.with(imageView.context)
                         val imgRequestBuilder =
                             GlideImageLoader.getImageUrl(imageView.context, imageUrl)
                         val builder = requestManager.kErDvHR9sT(imgRequestBuilder)
-                            .rFzCvy14g3(DrawableUtils2.withTransformCrop(drawable))
-                        DrawableUtils2.applyCornerRadius(builder, imageView.context, 4)
+                            .rFzCvy14g3(DrawableUtils.placeholderOptions(drawable))
+                        DrawableUtils.applyRoundedCorners(builder, imageView.context, 4)
                             .xGfMAYD3kk(false)
                             .DAXN0HBf7c(
                                 DiskCacheStrategies.iQYRwilBue
                             )
                             .iQYRwilBue()
                             .aNgOu9YURb(Priority2.IMMEDIATE)
-                            .let { DrawableUtils2.applyRequestOptions(it) }
-                            .let { DrawableUtils2.applyImageUrl(it, imageView.context, imageUrl ?: "") }
+                            .let { DrawableUtils.applyCrossFade(it) }
+                            .let { DrawableUtils.applySignature(it, imageView.context, imageUrl ?: "") }
                             .LLVerSH7vQ(imageView)
                     } catch (e: Exception) {
                         // Failures while building the request do not propagate. They are logged
@@ -206,7 +187,7 @@ class PropertyAdapter : RecyclerView.Adapter<PropertyViewHolder> {
                 } catch (e: Exception) {
                     if (holder.itemView.context != null) {
                         if (AppPreferences.getInstance(holder.itemView.context)
-                                .isLoggingEnabled()
+                                .isCrashlyticsEnabled()
                         ) {
                             ErrorLogger2()
                             ErrorLogger2
@@ -305,7 +286,7 @@ class PropertyAdapter : RecyclerView.Adapter<PropertyViewHolder> {
                 } catch (e: Exception) {
                     if (holder.itemView.context != null) {
                         if (AppPreferences.getInstance(holder.itemView.context)
-                                .isLoggingEnabled()
+                                .isCrashlyticsEnabled()
                         ) {
                             ErrorLogger2()
                             ErrorLogger2
@@ -341,7 +322,7 @@ class PropertyAdapter : RecyclerView.Adapter<PropertyViewHolder> {
             } catch (e: Exception) {
                 if (holder.itemView.context != null) {
                     if (AppPreferences.getInstance(holder.itemView.context)
-                            .isLoggingEnabled()
+                            .isCrashlyticsEnabled()
                     ) {
                         ErrorLogger2()
                         ErrorLogger2

@@ -18,7 +18,7 @@ class PropertyFilterViewHolder(
             ViewUtils.setVisible(binding.root, false)
         } else {
             ViewUtils.setVisible(binding.root, true)
-            ImageLoader.loadCenterCroppedImage(
+            GlideImageLoader.loadCenterCroppedImage(
                 binding.root.context,
                 entity.imagePositive ?: "", binding.image
             )

@@ -19,6 +19,7 @@ import com.belmelio.app.model.HotelModel;
 import com.belmelio.app.model.PropertyModel;
 
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
+import androidx.viewbinding.ViewBindings;
 
 public final class PropertyItemBinding extends PhotoPagerHolder {
     
@@ -103,31 +104,31 @@ public final class PropertyItemBinding extends PhotoPagerHolder {
         // missingId moves forward before each lookup, so the exception names the first child that
         // was not found; lookups stop at that child.
         int missingId = com.belmelio.app.R.id.amenity1;
-        final LinearLayout amenity1 = (LinearLayout) ViewLookup.findChildViewById(com.belmelio.app.R.id.amenity1, amenitiesRoot);
+        final LinearLayout amenity1 = (LinearLayout) ViewBindings.findChildViewById(amenitiesRoot, com.belmelio.app.R.id.amenity1);
         if (amenity1 != null) {
             missingId = com.belmelio.app.R.id.amenity2;
-            final LinearLayout amenity2 = (LinearLayout) ViewLookup.findChildViewById(com.belmelio.app.R.id.amenity2, amenitiesRoot);
+            final LinearLayout amenity2 = (LinearLayout) ViewBindings.findChildViewById(amenitiesRoot, com.belmelio.app.R.id.amenity2);
             if (amenity2 != null) {
                 missingId = com.belmelio.app.R.id.amenity3;
-                final LinearLayout amenity3 = (LinearLayout) ViewLookup.findChildViewById(com.belmelio.app.R.id.amenity3, amenitiesRoot);
+                final LinearLayout amenity3 = (LinearLayout) ViewBindings.findChildViewById(amenitiesRoot, com.belmelio.app.R.id.amenity3);
                 if (amenity3 != null) {
                     missingId = com.belmelio.app.R.id.amenityIcon1;
-                    final ImageView amenityIcon1 = (ImageView) ViewLookup.findChildViewById(com.belmelio.app.R.id.amenityIcon1, amenitiesRoot);
+                    final ImageView amenityIcon1 = (ImageView) ViewBindings.findChildViewById(amenitiesRoot, com.belmelio.app.R.id.amenityIcon1);
                     if (amenityIcon1 != null) {
                         missingId = com.belmelio.app.R.id.amenityIcon2;
-                        final ImageView amenityIcon2 = (ImageView) ViewLookup.findChildViewById(com.belmelio.app.R.id.amenityIcon2, amenitiesRoot);
+                        final ImageView amenityIcon2 = (ImageView) ViewBindings.findChildViewById(amenitiesRoot, com.belmelio.app.R.id.amenityIcon2);
                         if (amenityIcon2 != null) {
                             missingId = com.belmelio.app.R.id.amenityIcon3;
-                            final ImageView amenityIcon3 = (ImageView) ViewLookup.findChildViewById(com.belmelio.app.R.id.amenityIcon3, amenitiesRoot);
+                            final ImageView amenityIcon3 = (ImageView) ViewBindings.findChildViewById(amenitiesRoot, com.belmelio.app.R.id.amenityIcon3);
                             if (amenityIcon3 != null) {
                                 missingId = com.belmelio.app.R.id.amenityTitle1;
-                                final TextView amenityTitle1 = (TextView) ViewLookup.findChildViewById(com.belmelio.app.R.id.amenityTitle1, amenitiesRoot);
+                                final TextView amenityTitle1 = (TextView) ViewBindings.findChildViewById(amenitiesRoot, com.belmelio.app.R.id.amenityTitle1);
                                 if (amenityTitle1 != null) {
                                     missingId = com.belmelio.app.R.id.amenityTitle2;
-                                    final TextView amenityTitle2 = (TextView) ViewLookup.findChildViewById(com.belmelio.app.R.id.amenityTitle2, amenitiesRoot);
+                                    final TextView amenityTitle2 = (TextView) ViewBindings.findChildViewById(amenitiesRoot, com.belmelio.app.R.id.amenityTitle2);
                                     if (amenityTitle2 != null) {
                                         missingId = com.belmelio.app.R.id.amenityTitle3;
-                                        final TextView amenityTitle3 = (TextView) ViewLookup.findChildViewById(com.belmelio.app.R.id.amenityTitle3, amenitiesRoot);
+                                        final TextView amenityTitle3 = (TextView) ViewBindings.findChildViewById(amenitiesRoot, com.belmelio.app.R.id.amenityTitle3);
                                         if (amenityTitle3 != null) {
                                             final ConstraintLayout rootLayout = (ConstraintLayout) amenitiesRoot;
                                             return new HotelListItemBinding(rootLayout, amenity1, amenity2, amenity3,

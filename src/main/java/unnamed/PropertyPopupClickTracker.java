@@ -67,7 +67,7 @@ public final class PropertyPopupClickTracker extends BaseLambda implements Funct
             status.put("Property Type", strinf);
             // This is the literal text "null", not a null value.
             status.put("Property_Membership", "null");
-            AnalyticsUtils.trackCleverTapEvent("homepage_propertypopup_clicked", status);
+            AnalyticsUtils3.trackCleverTapEvent("homepage_propertypopup_clicked", status);
             this.listener.onAbandonBookingContinued(this.model, this.sourceType, "kk");
         }
         return Unit.INSTANCE;

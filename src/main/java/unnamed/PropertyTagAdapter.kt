@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belmelio.app.R
 import com.belmelio.app.model.proptagmodel.PropertyTag
 
+import androidx.viewbinding.ViewBindings
 class PropertyTagAdapter(
     val listener: FeedbackView,
     val tagList: List<PropertyTag>
@@ -26,7 +27,7 @@ class PropertyTagAdapter(
         val item = tagList[position]
         (holder as ItemViewHolder).apply {
             // Binds the item layout; the title view is required
-            val tagTitle = ViewBindingUtils.findChildViewById(R.id.tagTitle, itemView) as TextView?
+            val tagTitle = ViewBindings.findChildViewById(itemView, R.id.tagTitle) as TextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + itemView.resources.getResourceName(R.id.tagTitle)
                 )

@@ -1,23 +1,26 @@
 package unnamed
 
 import androidx.datastore.core.CorruptionException
+import androidx.datastore.core.Serializer
 import com.google.protobuf.InvalidProtocolBufferException
-import java.io.FileInputStream
+import java.io.InputStream
+import java.io.OutputStream
 
-object ProtoDataSerializer: DataSerializer<EventList> {
+object ProtoDataSerializer : Serializer<EventList> {
+    /**
+     * Returned when no stored data exists.
+     */
     override val defaultValue: EventList = EventList.getDefaultInstance()
-    override fun readFrom(input: FileInputStream): EventList {
-        return try {
-            EventList.parseFrom(input)
+
+    override suspend fun readFrom(input: InputStream): EventList {
+        try {
+            return EventList.parseFrom(input)
         } catch (exception: InvalidProtocolBufferException) {
-            // Unparsable bytes are rethrown as CorruptionException, the DataStore signal for a
-            // damaged file, not as a protobuf error.
-            throw CorruptionException(exception)
+            // Rethrown as CorruptionException so DataStore treats the unreadable file as corrupt
+            // rather than as an ordinary I/O failure.
+            throw CorruptionException("Cannot read proto.", exception)
         }
     }
 
-    override fun writeTo(t: EventList, output: DataStoreFile.WriteStream) {
-        t.writeTo(output)
-    }
-
+    override suspend fun writeTo(t: EventList, output: OutputStream) = t.writeTo(output)
 }

@@ -10,6 +10,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.Unit;
+import androidx.room.util.StringUtil;
 
 /**
  * Reads and writes rows of the rd_province table as ProvinceListEntity objects. Every read binds
@@ -629,13 +630,13 @@ public final class ProvinceDaoImpl implements ProvinceRepository2 {
         // leading '%' || and a trailing || '%' that are written as literal text around it.
         final StringBuilder _stringBuilder = ConfigUtils.createBuilder("SELECT * FROM rd_province WHERE `is_popular` = 1 AND (`slug` LIKE '%' || ");
         final int _inputSize = ids.length;
-        DrawableUtils2.appendPlaceholders(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(" || '%' OR `name` LIKE '%' || ");
         final int _inputSize_1 = ids.length;
-        DrawableUtils2.appendPlaceholders(_inputSize_1, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize_1);
         _stringBuilder.append(" || '%'OR `unique_slug` LIKE '%' || ");
         final int _inputSize_2 = ids.length;
-        DrawableUtils2.appendPlaceholders(_inputSize_2, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize_2);
         // Only child_weightage has ASC written, but SQL sorts ascending by default, so weightage
         // also runs low to high. SQLite ranks NULL below every value, so rows with NULL weightage
         // come first.

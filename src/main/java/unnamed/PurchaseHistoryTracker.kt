@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 object PurchaseHistoryTracker {
 
     /**
@@ -10,7 +11,7 @@ object PurchaseHistoryTracker {
      */
     @JvmStatic
     fun initialize(context: Context) {
-        if (ErrorReporter.isDisabled(PurchaseHistoryTracker::class.java)) return
+        if (CrashShieldHandler.isObjectCrashing(PurchaseHistoryTracker::class.java)) return
         try {
             if (ReflectionUtils.findClass("com.android.billingclient.api.Purchase") ==
                 null
@@ -19,11 +20,11 @@ object PurchaseHistoryTracker {
             }
             // the shared billing connection is created on first use
             val instance = synchronized(BillingConnection.Companion) {
-                val initialized = if (!ErrorReporter.isDisabled(BillingConnection::class.java)) {
+                val initialized = if (!CrashShieldHandler.isObjectCrashing(BillingConnection::class.java)) {
                     try {
                         BillingConnection.initialized
                     } catch (th: Throwable) {
-                        ErrorReporter.report(BillingConnection::class.java, th)
+                        CrashShieldHandler.handleThrowable(th, BillingConnection::class.java)
                         null
                     }
                 } else {
@@ -38,11 +39,11 @@ object PurchaseHistoryTracker {
                     // concurrent callers create it once.
                     BillingConnection.createInstance(context)
                     var initializedFlag = null as java.util.concurrent.atomic.AtomicBoolean?
-                    if (!ErrorReporter.isDisabled(BillingConnection::class.java)) {
+                    if (!CrashShieldHandler.isObjectCrashing(BillingConnection::class.java)) {
                         try {
                             initializedFlag = BillingConnection.initialized
                         } catch (th: Throwable) {
-                            ErrorReporter.report(BillingConnection::class.java, th)
+                            CrashShieldHandler.handleThrowable(th, BillingConnection::class.java)
                         }
                     }
                     initializedFlag!!.set(true)
@@ -54,11 +55,11 @@ object PurchaseHistoryTracker {
             if (BillingConnection.serviceConnected().get()) {
                 if (PurchaseEventLogger.shouldQueryHistory()) {
                     val queryHistoryRunnable = InitRunnable(1)
-                    if (!ErrorReporter.isDisabled(instance)) {
+                    if (!CrashShieldHandler.isObjectCrashing(instance)) {
                         try {
                             instance.executeWhenConnected(DispatchRunnable(4, instance, queryHistoryRunnable))
                         } catch (th: Throwable) {
-                            ErrorReporter.report(instance, th)
+                            CrashShieldHandler.handleThrowable(th, instance)
                         }
                     }
                 } else {
@@ -66,18 +67,18 @@ object PurchaseHistoryTracker {
                 }
             }
         } catch (th2: Throwable) {
-            ErrorReporter.report(PurchaseHistoryTracker::class.java, th2)
+            CrashShieldHandler.handleThrowable(th2, PurchaseHistoryTracker::class.java)
         }
     }
 
     fun clearCache() {
-        if (ErrorReporter.isDisabled(this)) return
+        if (CrashShieldHandler.isObjectCrashing(this)) return
         try {
-            val skuDetails = if (!ErrorReporter.isDisabled(BillingConnection::class.java)) {
+            val skuDetails = if (!CrashShieldHandler.isObjectCrashing(BillingConnection::class.java)) {
                 try {
                     BillingConnection.skuDetailsMap
                 } catch (th: Throwable) {
-                    ErrorReporter.report(BillingConnection::class.java, th)
+                    CrashShieldHandler.handleThrowable(th, BillingConnection::class.java)
                     null
                 }
             } else {
@@ -91,7 +92,7 @@ object PurchaseHistoryTracker {
             )
             BillingConnection.purchaseDetailsMap().clear()
         } catch (th: Throwable) {
-            ErrorReporter.report(this, th)
+            CrashShieldHandler.handleThrowable(th, this)
         }
     }
 }

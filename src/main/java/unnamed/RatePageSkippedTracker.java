@@ -76,7 +76,7 @@ public final class RatePageSkippedTracker extends LambdaBase implements Function
                 hashMap.put("Hotel code",  mHotelCode);
             }
             hashMap.put("rating_flow", "new");
-            AnalyticsTracker.trackCleverTapEvent("Parameter page skipped", hashMap);
+            AnalyticsUtils3.trackCleverTapEvent("Parameter page skipped", hashMap);
         } catch (Exception ex) {
             if (this.viewModel.pref.isRatingTrackingEnabled()) {
                 new ErrorLogger2();

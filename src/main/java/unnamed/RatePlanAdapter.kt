@@ -19,6 +19,9 @@ import com.belmelio.app.ui.widget.StrikeThroughTextView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+import androidx.viewbinding.ViewBindings
+import android.view.LayoutInflater
+import androidx.core.content.ContextCompat
 /**
  * Binds each RatePlan to one row. A null list shows no rows.
  */
@@ -39,65 +42,65 @@ class RatePlanAdapter(
      * row missing a required view fails at once rather than at bind time.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val layoutInflater = ViewInflater.inflate(parent, R.layout.layout_rate_plan_view, parent, false)
+        val layoutInflater = LayoutInflater.from(parent.context).inflate(R.layout.layout_rate_plan_view, parent, false)
         // Each view of the layout is required; the first missing one is reported by its resource name
         var missingId = R.id.btn_book
-        val bookButton = ViewLookup.findChildView(R.id.btn_book, layoutInflater) as Button?
+        val bookButton = ViewBindings.findChildViewById(layoutInflater, R.id.btn_book) as Button?
         if (bookButton != null) {
             missingId = R.id.group_breakfast
-            val breakfastGroup = ViewLookup.findChildView(R.id.group_breakfast, layoutInflater) as Group?
+            val breakfastGroup = ViewBindings.findChildViewById(layoutInflater, R.id.group_breakfast) as Group?
             if (breakfastGroup != null) {
                 missingId = R.id.guideline
-                if ((ViewLookup.findChildView(R.id.guideline, layoutInflater) as Guideline?) != null) {
+                if ((ViewBindings.findChildViewById(layoutInflater, R.id.guideline) as Guideline?) != null) {
                     missingId = R.id.iv_room_breakfast
-                    val roomImage = ViewLookup.findChildView(R.id.iv_room_breakfast, layoutInflater) as AppCompatImageView?
+                    val roomImage = ViewBindings.findChildViewById(layoutInflater, R.id.iv_room_breakfast) as AppCompatImageView?
                     if (roomImage != null) {
                         missingId = R.id.price_cont
-                        if ((ViewLookup.findChildView(R.id.price_cont, layoutInflater) as LinearLayout?) != null) {
+                        if ((ViewBindings.findChildViewById(layoutInflater, R.id.price_cont) as LinearLayout?) != null) {
                             missingId = R.id.tv_breakfast_quantity
-                            val breakfastQuantity = ViewLookup.findChildView(R.id.tv_breakfast_quantity, layoutInflater) as TextView?
+                            val breakfastQuantity = ViewBindings.findChildViewById(layoutInflater, R.id.tv_breakfast_quantity) as TextView?
                             if (breakfastQuantity != null) {
                                 missingId = R.id.tv_breakfast_timings
-                                val breakfastTimings = ViewLookup.findChildView(R.id.tv_breakfast_timings, layoutInflater) as TextView?
+                                val breakfastTimings = ViewBindings.findChildViewById(layoutInflater, R.id.tv_breakfast_timings) as TextView?
                                 if (breakfastTimings != null) {
                                     missingId = R.id.tv_breakfast_title
-                                    val breakfastTitle = ViewLookup.findChildView(R.id.tv_breakfast_title, layoutInflater) as TextView?
+                                    val breakfastTitle = ViewBindings.findChildViewById(layoutInflater, R.id.tv_breakfast_title) as TextView?
                                     if (breakfastTitle != null) {
                                         missingId = R.id.tvNewUsrPromo
-                                        val newUserPromo = ViewLookup.findChildView(R.id.tvNewUsrPromo, layoutInflater) as TextView?
+                                        val newUserPromo = ViewBindings.findChildViewById(layoutInflater, R.id.tvNewUsrPromo) as TextView?
                                         if (newUserPromo != null) {
                                             missingId = R.id.tv_promo_applied
-                                            val promoApplied = ViewLookup.findChildView(R.id.tv_promo_applied, layoutInflater) as TextView?
+                                            val promoApplied = ViewBindings.findChildViewById(layoutInflater, R.id.tv_promo_applied) as TextView?
                                             if (promoApplied != null) {
                                                 missingId = R.id.tvRedClubApplied
-                                                val redClubApplied = ViewLookup.findChildView(R.id.tvRedClubApplied, layoutInflater) as TextView?
+                                                val redClubApplied = ViewBindings.findChildViewById(layoutInflater, R.id.tvRedClubApplied) as TextView?
                                                 if (redClubApplied != null) {
                                                     missingId = R.id.tvRedPoint
-                                                    val redPoint = ViewLookup.findChildView(R.id.tvRedPoint, layoutInflater) as TextView?
+                                                    val redPoint = ViewBindings.findChildViewById(layoutInflater, R.id.tvRedPoint) as TextView?
                                                     if (redPoint != null) {
                                                         missingId = R.id.tvRedcashApplied
-                                                        val redcashApplied = ViewLookup.findChildView(R.id.tvRedcashApplied, layoutInflater) as TextView?
+                                                        val redcashApplied = ViewBindings.findChildViewById(layoutInflater, R.id.tvRedcashApplied) as TextView?
                                                         if (redcashApplied != null) {
                                                             missingId = R.id.txt_plan_breakfast_type
-                                                            val breakfastType = ViewLookup.findChildView(R.id.txt_plan_breakfast_type, layoutInflater) as TextView?
+                                                            val breakfastType = ViewBindings.findChildViewById(layoutInflater, R.id.txt_plan_breakfast_type) as TextView?
                                                             if (breakfastType != null) {
                                                                 missingId = R.id.txt_plan_name
-                                                                val planName = ViewLookup.findChildView(R.id.txt_plan_name, layoutInflater) as TextView?
+                                                                val planName = ViewBindings.findChildViewById(layoutInflater, R.id.txt_plan_name) as TextView?
                                                                 if (planName != null) {
                                                                     missingId = R.id.txt_plan_payment_type
-                                                                    val paymentType = ViewLookup.findChildView(R.id.txt_plan_payment_type, layoutInflater) as TextView?
+                                                                    val paymentType = ViewBindings.findChildViewById(layoutInflater, R.id.txt_plan_payment_type) as TextView?
                                                                     if (paymentType != null) {
                                                                         missingId = R.id.txt_plan_price
-                                                                        val price = ViewLookup.findChildView(R.id.txt_plan_price, layoutInflater) as TextView?
+                                                                        val price = ViewBindings.findChildViewById(layoutInflater, R.id.txt_plan_price) as TextView?
                                                                         if (price != null) {
                                                                             missingId = R.id.txt_plan_refundable_type
-                                                                            val refundableType = ViewLookup.findChildView(R.id.txt_plan_refundable_type, layoutInflater) as TextView?
+                                                                            val refundableType = ViewBindings.findChildViewById(layoutInflater, R.id.txt_plan_refundable_type) as TextView?
                                                                             if (refundableType != null) {
                                                                                 missingId = R.id.txt_plan_striked_price
-                                                                                val strikedPrice = ViewLookup.findChildView(R.id.txt_plan_striked_price, layoutInflater) as StrikeThroughTextView?
+                                                                                val strikedPrice = ViewBindings.findChildViewById(layoutInflater, R.id.txt_plan_striked_price) as StrikeThroughTextView?
                                                                                 if (strikedPrice != null) {
                                                                                     missingId = R.id.viewDashLine
-                                                                                    if ((ViewLookup.findChildView(R.id.viewDashLine, layoutInflater) as View?) != null) {
+                                                                                    if ((ViewBindings.findChildViewById(layoutInflater, R.id.viewDashLine) as View?) != null) {
                                                                                         // The layout root must be a ConstraintLayout, or
                                                                                         // this cast throws ClassCastException. The
                                                                                         // guideline, price_cont and viewDashLine views are
@@ -183,9 +186,9 @@ class RatePlanAdapter(
                 ratePlanHolder.helper.setTextLabel(binding.bookButton, "pm_book_now")
             }
             ratePlanHolder.helper.setTextLabel(binding.paymentType, "pm_pay_at_hotel")
-            binding.paymentType.background = DrawableUtils2.getDrawable(ratePlanHolder.itemView.context, R.drawable.selector_room_properties)
+            binding.paymentType.background = ContextCompat.getDrawable(ratePlanHolder.itemView.context, R.drawable.selector_room_properties)
         }else{
-            binding.paymentType.background = DrawableUtils2.getDrawable(ratePlanHolder.itemView.context, R.drawable.selector_room_prop_grey)
+            binding.paymentType.background = ContextCompat.getDrawable(ratePlanHolder.itemView.context, R.drawable.selector_room_prop_grey)
             ratePlanHolder.helper.setTextLabel(binding.paymentType, "pm_pay_now")
             ratePlanHolder.helper.setTextLabel(binding.bookButton, "pm_book_now")
         }
@@ -193,7 +196,7 @@ class RatePlanAdapter(
         // Non-refundable takes precedence over the full-refundable flag. Every other plan gets the
         // refundable background.
         if(ratePlan.nonRefundable){
-            binding.refundableType.background = DrawableUtils2.getDrawable(ratePlanHolder.itemView.context, R.drawable.selector_room_prop_grey)
+            binding.refundableType.background = ContextCompat.getDrawable(ratePlanHolder.itemView.context, R.drawable.selector_room_prop_grey)
             ratePlanHolder.helper.setTextLabel(binding.refundableType, "non_refundable")
         } else {
             if(ratePlan.fullRefundable){
@@ -201,7 +204,7 @@ class RatePlanAdapter(
             }else{
                 ratePlanHolder.helper.setTextLabel(binding.refundableType, "refundable")
             }
-            binding.refundableType.background = DrawableUtils2.getDrawable(ratePlanHolder.itemView.context, R.drawable.selector_room_properties)
+            binding.refundableType.background = ContextCompat.getDrawable(ratePlanHolder.itemView.context, R.drawable.selector_room_properties)
         }
 
         // All three labels are forced into the selected state so their selector backgrounds draw
@@ -222,10 +225,10 @@ class RatePlanAdapter(
             }
         }else {
             ratePlanHolder.helper.setTextLabel(binding.breakfastType, "room_only")
-            binding.breakfastType.background = DrawableUtils2.getDrawable(ratePlanHolder.itemView.context, R.drawable.selector_room_prop_grey)
+            binding.breakfastType.background = ContextCompat.getDrawable(ratePlanHolder.itemView.context, R.drawable.selector_room_prop_grey)
         }
 
-        if (ratePlan.mClubMembershipsMessage != null && !StringUtils3.isBlank(ratePlan.mClubMembershipsMessage)) {
+        if (ratePlan.mClubMembershipsMessage != null && !ratePlan.mClubMembershipsMessage.isNullOrBlank()) {
             binding.redClubApplied.visibility = View.VISIBLE
             // On N and above HtmlUtils parses the markup; older releases use the legacy
             // Html.fromHtml.
@@ -236,7 +239,7 @@ class RatePlanAdapter(
             }
         }
 
-        if (ratePlan.mRedcashAppliedMessage != null && !StringUtils3.isBlank(ratePlan.mRedcashAppliedMessage)) {
+        if (ratePlan.mRedcashAppliedMessage != null && !ratePlan.mRedcashAppliedMessage.isNullOrBlank()) {
             binding.redcashApplied.visibility = View.VISIBLE
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 binding.redcashApplied.text = HtmlUtils.fromHtml(ratePlan.mRedcashAppliedMessage)
@@ -246,15 +249,15 @@ class RatePlanAdapter(
         }
 
         val breakfastImage = ratePlan.catalogueDataModel.image
-        val hasBreakfastImage = breakfastImage != null && !StringUtils3.isBlank(breakfastImage)
+        val hasBreakfastImage = breakfastImage != null && !breakfastImage.isNullOrBlank()
 
         if(hasBreakfastImage) {
             val breakfastVendor = ratePlan.catalogueDataModel.vendor
-            val hasBreakfastVendor = breakfastVendor != null && !StringUtils3.isBlank(breakfastVendor)
+            val hasBreakfastVendor = breakfastVendor != null && !breakfastVendor.isNullOrBlank()
             val cutOffTime = ratePlan.catalogueDataModel.cutOffTime
-            val hasCutOffTime = cutOffTime != null && !StringUtils3.isBlank(cutOffTime)
+            val hasCutOffTime = cutOffTime != null && !cutOffTime.isNullOrBlank()
             val breakfastName = ratePlan.catalogueDataModel.name
-            val hasBreakfastName = breakfastName != null && !StringUtils3.isBlank(breakfastName)
+            val hasBreakfastName = breakfastName != null && !breakfastName.isNullOrBlank()
 
             // The breakfast group is shown only when image, vendor, cut-off time and name are all
             // non-blank. Otherwise it is hidden and the breakfast type label takes its place, so
@@ -294,9 +297,9 @@ class RatePlanAdapter(
         var promoExist = false
         if (ratePlanHolder.promo != null) {
             if (!ratePlanHolder.promo!!.deal_promo) {
-                if (ratePlanHolder.promo!!.user_promo_type != null && !StringUtils3.isBlank(ratePlanHolder.promo!!.user_promo_type)
-                    && StringUtils3.equalsIgnoreCase(ratePlanHolder.promo!!.user_promo_type, "rfm", true)
-                    && ratePlanHolder.promo!!.coupon_message != null && !StringUtils3.isBlank(ratePlanHolder.promo!!.coupon_message)) {
+                if (ratePlanHolder.promo!!.user_promo_type != null && !ratePlanHolder.promo!!.user_promo_type.isNullOrBlank()
+                    && ratePlanHolder.promo!!.user_promo_type.equals("rfm", ignoreCase = true)
+                    && ratePlanHolder.promo!!.coupon_message != null && !ratePlanHolder.promo!!.coupon_message.isNullOrBlank()) {
                     // This is set even when showRfmMsg is false, so a matching RFM promo always
                     // suppresses the new-user and coupon labels below, whether or not its message
                     // is shown.
@@ -316,7 +319,7 @@ class RatePlanAdapter(
         if (!promoExist) {
             // New-user text wins over the coupon code. Both need a positive discount percentage
             // and a non-null coupon code.
-            if (ratePlan.newUsePromo != null && !StringUtils3.isBlank(ratePlan.newUsePromo) && ratePlan.promo_discount_percentage > 0 && ratePlan.coupon_code != null) {
+            if (ratePlan.newUsePromo != null && !ratePlan.newUsePromo.isNullOrBlank() && ratePlan.promo_discount_percentage > 0 && ratePlan.coupon_code != null) {
                 CoroutineScope(d04.yUlEn2vg80).launch {
                     binding.newUserPromo.visibility = View.VISIBLE
                     binding.newUserPromo.text = ratePlan.newUsePromo
@@ -331,7 +334,7 @@ class RatePlanAdapter(
 
         val redPointDiscount = ratePlan.loyaltyPropertyModel?.redPointDiscount
         // A missing loyalty model or a blank discount hides the red point label.
-        val hasLoyaltyPoints = redPointDiscount != null && !StringUtils3.isBlank(redPointDiscount)
+        val hasLoyaltyPoints = redPointDiscount != null && !redPointDiscount.isNullOrBlank()
 
         if (hasLoyaltyPoints) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

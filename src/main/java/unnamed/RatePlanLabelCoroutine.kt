@@ -18,7 +18,7 @@ class RatePlanLabelCoroutine(private val holder: RatePlanViewHolder, private val
             ratePlan.strings.getString("pm_book_now")
         }
 
-        val label = AppUtils.join(bookNow, '\n', pahLabel)
+        val label = "" + bookNow + '\n' + pahLabel
 
         try
         {

@@ -3,6 +3,7 @@ package unnamed
 import android.text.TextUtils
 import com.clevertap.android.sdk.CleverTapAPI
 import com.belmelio.app.bl.framework.vm.HdViewModel
+import com.belmelio.app.bl.framework.vm.HdViewModel.Companion.launchHdIntent
 import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdActivity
 import org.json.JSONObject
 
@@ -32,7 +33,7 @@ class RatePlanTrackingTask(private val activity: HdActivity,
         val clevertapDefaultInstance = CleverTapAPI.getDefaultInstance(activity.application)
         // When the CleverTap instance or the flag is missing, the user is counted as group A.
         val featureFlag = clevertapDefaultInstance?.featureFlag()?.get(abTestKey, false)
-        Logger.d("getClevertapFeatureFlagBol $abTestKey", "$featureFlag")
+        Logger3.d("getClevertapFeatureFlagBol $abTestKey", "$featureFlag")
         val isAbTestGroupB = featureFlag ?: false
 
         val evenParams = eventAction.buildTrackingParams(hdSharedViewModel.newUserPromoChecked ?: "",
@@ -135,7 +136,7 @@ class RatePlanTrackingTask(private val activity: HdActivity,
                         // The whole parameter map is sent as encrypted JSON under a single key. If
                         // encryption returns null, dataMap stays empty and the event is dropped.
                         val data = JSONObject(evenParams).toString()
-                        val encodeAndEncryptedData = AppUtil.encryptAndEncode(data, pref.tmpData)
+                        val encodeAndEncryptedData = AppUtil.encryptAndEncode(data, pref.getTmpData())
                         encodeAndEncryptedData?.let {
                             dataMap["data"] = encodeAndEncryptedData
                         }
@@ -151,8 +152,8 @@ class RatePlanTrackingTask(private val activity: HdActivity,
         // Errors are reported only when preferences exist and logging is enabled.
         appPreferences?.let { appPref ->
             exception?.apply {
-                if (appPref.isLoggingEnabled()) {
-                    ErrorLogger().logError(AppUtil.getLogTag(eventAction), "exception", this)
+                if (appPref.isCrashlyticsEnabled()) {
+                    ErrorLogger().logError(AppUtil.classTag(eventAction), "exception", this)
                 }
             }
 
@@ -162,7 +163,7 @@ class RatePlanTrackingTask(private val activity: HdActivity,
         // Missing preferences, an exception or failed encryption all end here with nothing
         // dispatched.
         if (dataMap.isNotEmpty()) {
-            HdViewModel.launchHdIntent(this@RatePlanTrackingTask.activity.hdViewModel, AnalyticsEvents.trackingEvent, dataMap, hdSharedViewModel.promoCode, 2)
+            this@RatePlanTrackingTask.activity.hdViewModel.launchHdIntent(AnalyticsEvents.TrackingEvent, dataMap, hdSharedViewModel.promoCode ?: "")
         }
     }
 }

@@ -114,7 +114,7 @@ private val ratingEnabled : Boolean?)
             }
         }
 
-        ImageLoader.loadCroppedImage(viewHolder.itemView.context,data.mImage, viewHolder.hotelImage, false)
+        GlideImageLoader.loadCroppedImage(viewHolder.itemView.context,data.mImage, viewHolder.hotelImage, false)
 
         viewHolder.ratingBar.setOnRatingBarChangeListener(
             RatingBarChangeListener(viewHolder, data)

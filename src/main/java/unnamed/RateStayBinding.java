@@ -5,14 +5,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmelio.app.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The rate_stay binding.
  */
-public final class RateStayBinding implements LayoutBinding {
+public final class RateStayBinding implements ViewBinding {
 
 
     @NonNull
@@ -48,14 +50,14 @@ public final class RateStayBinding implements LayoutBinding {
         id = R.id.rv_rate_stay;
 
 
-        RecyclerView rvRateStay = (RecyclerView) ViewFinder.findChildViewById(R.id.rv_rate_stay, view);
+        RecyclerView rvRateStay = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_rate_stay);
         if (rvRateStay != null) {
             id = R.id.txt_rate_stay;
 
 
             // Both the list and its title are required; the binding is returned only when both are
             // found.
-            TextView txtRateStay = (TextView) ViewFinder.findChildViewById(R.id.txt_rate_stay, view);
+            TextView txtRateStay = (TextView) ViewBindings.findChildViewById(view, R.id.txt_rate_stay);
             if (txtRateStay != null) {
                 return new RateStayBinding(rootView, rvRateStay, txtRateStay);
             }

@@ -54,8 +54,8 @@ class RateStaySubmitTracker(
             map["rating_flow"] = "new"
             AnalyticsUtils3.trackCleverTapEvent("ratestay_submitted", map)
         } catch (e: Exception) {
-            if (viewModel.pref.isDebugMode) {
-                logError(classTag(viewModel), "exception", e)
+            if (viewModel.pref.isCrashlyticsEnabled()) {
+                logError(AppUtil.classTag(viewModel), "exception", e)
             }
         }
     }

@@ -66,7 +66,7 @@ class RateStayViewHolder(itemView: View,mActivity: Activity,private val isLongSt
      * Opens the review screen for a booking with the rating already chosen on the card.
      */
     fun openRateBooking(rating: Int, item: CheckInModel.Booking) {
-        AppLogger.logInfo("chk", "" + rating)
+        Logger3.info("chk", "" + rating)
         val reviewBundle = Bundle()
         reviewBundle.putString("booking-id", "" + item.mBookingIdMaster)
         reviewBundle.putString("hotel_name", "" + item.mHotelName)

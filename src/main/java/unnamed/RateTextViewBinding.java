@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -38,7 +39,7 @@ public final class RateTextViewBinding implements RootViewHolder {
         // The layout root must be a LinearLayout, or this cast throws ClassCastException.
         LinearLayout container = (LinearLayout) rootView;
         id = R.id.tv_rate;
-        tvRate = (TextView) StringUtils2.findChildViewById(id, rootView);
+        tvRate = (TextView) ViewBindings.findChildViewById(rootView, id);
         // A missing tv_rate fails at inflation with its resource name instead of producing a
         // binding with a null view.
         if (tvRate == null) {

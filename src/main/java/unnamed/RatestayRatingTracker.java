@@ -60,9 +60,9 @@ public final class RatestayRatingTracker extends LambdaBase implements Function0
                 hashMap.put("Hotel code", (rateBookingViewModel.bookingDetail == null || rateBookingViewModel.bookingDetail.mBooking == null) ? null : rateBookingViewModel.bookingDetail.mBooking.mHotelCode);
             }
             hashMap.put("rating_flow", "new");
-            AnalyticsUtils.trackEvent("Ratestay rating selected", hashMap);
+            AnalyticsUtils3.trackCleverTapEvent("Ratestay rating selected", hashMap);
         } catch (Exception e) {
-            if (rateBookingViewModel.preferences.isLoggingEnabled()) {
+            if (rateBookingViewModel.preferences.isCrashlyticsEnabled()) {
                 new ErrorLogger2();
                 ErrorLogger2.logError(AppUtil.classTag(rateBookingViewModel), "exception", e);
             }

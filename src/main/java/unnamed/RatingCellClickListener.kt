@@ -7,6 +7,7 @@ import com.belmelio.app.model.PmListModel
 import com.belmelio.app.model.filter.SubFilterItemModel
 import com.belmelio.app.ui.filter.HeaderFilterFragment
 
+import androidx.core.content.ContextCompat
 /**
  * kind picks the branch: 0 is a rating cell, 1 a filter item, anything else a payment method.
  * target, binding and payload are cast to that branch's types, so a mismatch throws
@@ -37,10 +38,7 @@ class RatingCellClickListener(
                 }
                 val newContainer = wh.container
                 val newTv = wh.tvRate
-                val newBg = DrawableUtils2.loadDrawable(
-                    vh.ratingsLayout.context,
-                    R.drawable.rounded_rect_pink_4dp
-                )
+                val newBg = ContextCompat.getDrawable(vh.ratingsLayout.context, R.drawable.rounded_rect_pink_4dp)
                 val newTxtColor = ColorResolver.resolveColor(
                     vh.ratingsLayout.context,
                     R.color.btnTextColor
@@ -73,7 +71,7 @@ class RatingCellClickListener(
                         // Logging happens only when the fragment binding has a chip view context
                         // and logging is enabled.
                         if (ctx != null) {
-                            if (AppPreferences.getInstance(ctx).isLoggingEnabled()) {
+                            if (AppPreferences.getInstance(ctx).isCrashlyticsEnabled()) {
                                 ErrorLogger2()
                                 ExceptionLogs.appendMessageAndLog(
                                     e,
@@ -94,9 +92,9 @@ class RatingCellClickListener(
 
                 // Reset for every payment code, including ones that match neither "EW" nor "IP".
                 main.paymentLinkOptionClicked = false
-                if (StringUtils3.equalsIgnoreCase(pmValue, "EW", true)) {
+                if (pmValue.equals("EW", ignoreCase = true)) {
                     holder.handleTokenizationToggle(main)
-                } else if (StringUtils3.equalsIgnoreCase(pmValue, "IP", true)) {
+                } else if (pmValue.equals("IP", ignoreCase = true)) {
                     val lrpBinding = holder.binding
                     main.isSelected = lrpBinding.checkBox.isChecked
                     main.showHelpText = lrpBinding.checkBox.isChecked
@@ -114,7 +112,7 @@ class RatingCellClickListener(
                     val selectedItem = HashMap<String, String>()
                     selectedItem["PL"] = main.mChildC.toString()
                     // an unchanged "PL" selection is posted as an empty map
-                    if (mOldItems != null && StringUtils3.equalsIgnoreCase(mOldItems["PL"], selectedItem["PL"], false))
+                    if (mOldItems != null && mOldItems["PL"].equals(selectedItem["PL"], ignoreCase = false))
                         selectedItem.clear()
                     vm.postItem(selectedItem)
                 }

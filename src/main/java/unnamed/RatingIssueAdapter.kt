@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belmelio.app.R
 import com.belmelio.app.model.RatingFeedback
 
+import androidx.viewbinding.ViewBindings
 class RatingIssueAdapter(
     val feedbacks: ArrayList<RatingFeedback>?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -114,13 +115,13 @@ class RatingIssueAdapter(
         // Records which include was not found. Bottom, middle and top are checked in that order,
         // so the first missing one is reported.
         var missingId = R.id.include_bottom_issue_rating
-        val bottomView = ViewLookup.findChildViewById(R.id.include_bottom_issue_rating, inflate)
+        val bottomView = ViewBindings.findChildViewById<View>(inflate, R.id.include_bottom_issue_rating)
         if (bottomView != null) {
             val bottom = IssueRatingBinding.bind(bottomView)
-            val middleView = ViewLookup.findChildViewById(R.id.include_middle_issue_rating, inflate)
+            val middleView = ViewBindings.findChildViewById<View>(inflate, R.id.include_middle_issue_rating)
             if (middleView != null) {
                 val middle = IssueRatingBinding.bind(middleView)
-                val topView = ViewLookup.findChildViewById(R.id.include_top_issue_rating, inflate)
+                val topView = ViewBindings.findChildViewById<View>(inflate, R.id.include_top_issue_rating)
                 if (topView != null) {
                     val top = IssueRatingBinding.bind(topView)
                     return TripleIssueRatingViewHolder(

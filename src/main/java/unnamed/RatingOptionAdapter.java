@@ -14,6 +14,7 @@ import com.belmelio.app.model.RatingFeedback;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.core.content.ContextCompat;
 
 /**
  * Lists rating options with a selection list; clicks keep one option selected, while
@@ -101,17 +102,16 @@ public final class RatingOptionAdapter extends RecyclerView.Adapter {
                 // value or a background that is not a GradientDrawable ends in the catch.
                 if (isSelected && !TextUtils.isEmpty(accentColor)) {
                     optionText.setTextColor(Color.parseColor(accentColor));
-                    rateOptionDrawable.setStroke(PriceFormatter.dpToPx(1, itemView.getContext()),
+                    rateOptionDrawable.setStroke(AppUtils.dpToPx(1, itemView.getContext()),
                             Color.parseColor(accentColor));
                 } else {
-                    optionText.setTextColor(ColorUtils.getColor(itemView.getContext(), R.color.textColorPrimary2));
-                    rateOptionDrawable.setStroke(PriceFormatter.dpToPx(1, itemView.getContext()),
-                            ColorUtils.getColor(itemView.getContext(), R.color.color_divider2));
+                    optionText.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.textColorPrimary2));
+                    rateOptionDrawable.setStroke(AppUtils.dpToPx(1, itemView.getContext()),
+                            ContextCompat.getColor(itemView.getContext(), R.color.color_divider2));
                 }
             } catch (Exception ex) {
                 if (AppPreferences.getInstance(itemView.getContext()).isEnabled()) {
-                    new AppLogger();
-                    AppLogger.w(CryptoUtils.classTag(this), ex.getMessage(), ex);
+                    ErrorLogger2.logError(AppUtil.classTag(this), ex.getMessage(), ex);
                 }
             }
         }

@@ -14,6 +14,7 @@ import com.belmelio.app.model.RatingFeedback;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.view.LayoutInflater;
 
 /**
  * Shows rating feedback options as selectable labels. selectedFeedbacks holds the current
@@ -63,7 +64,7 @@ public final class RatingQuestionAdapter extends RecyclerView.Adapter<RecyclerVi
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = ViewInflater.inflate(viewGroup, R.layout.layout_rate_booking_question, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_rate_booking_question, viewGroup, false);
         return new QuestionViewHolder(inflate);
     }
 
@@ -121,9 +122,9 @@ public final class RatingQuestionAdapter extends RecyclerView.Adapter<RecyclerVi
                 }
             } catch (Exception e) {
                 // Errors are logged only in debug mode. Otherwise they are dropped silently.
-                if(AppPreferences.getInstance(itemView.getContext()).isDebugMode()) {
+                if(AppPreferences.getInstance(itemView.getContext()).isCrashlyticsEnabled()) {
                     new ErrorLogger();
-                    ErrorLogger.logError(LogTags.classTag(this), e.getMessage(), e);
+                    ErrorLogger.logError(AppUtil.classTag(this), e.getMessage(), e);
                 }
             }
         }

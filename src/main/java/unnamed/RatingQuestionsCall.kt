@@ -8,8 +8,8 @@ class RatingQuestionsCall(
      * Builds the rating-questions call from params and hands it to scope to run.
      */
     override fun invoke(scope: NetworkCallScope) {
-        val call = ApiClient2.getApiBookingCo().getRatingQuestionsAsync(params)
+        val call = ApiClient2.apiBookingCo.getRatingQuestionsAsync(params)
 
-        scope.call(call)
+        scope.request(call)
     }
 }

@@ -82,8 +82,8 @@ class RatingsBuilder(private val activity: NewRateBookingActivity) :
             activity.presenter.addListener(RateBookingPageChangeListener(activity))
         } catch (e: Exception) {
             // Failures are swallowed; rows already added stay in the layout.
-            if (activity.prefs.isLoggingEnabled) {
-                ErrorLogger2().logError(classTag(activity), e.message, e)
+            if (activity.prefs.isCrashlyticsEnabled()) {
+                ErrorLogger2.logError(AppUtil.classTag(activity), e.message, e)
             }
         }
     }

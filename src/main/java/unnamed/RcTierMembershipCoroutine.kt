@@ -17,9 +17,9 @@ class RcTierMembershipCoroutine(
             val response = repository.networkDataSource.fetchData(params)
 
             // Missing body or missing preferences gives Success(null), not an error; decryption
-            // needs mPref.tmpData.
+            // needs mPref.getTmpData().
             val model = if (response.data != null && repository.mPref != null) {
-                val dec = AppUtil.decryptAndDecode(response.data!!, repository.mPref!!.tmpData)
+                val dec = AppUtil.decryptAndDecode(response.data!!, repository.mPref!!.getTmpData())
                 Gson().fromJson(dec, HotelAvailabilityModel::class.java)
             } else null
 

@@ -4,6 +4,7 @@ import com.google.android.recaptcha.RecaptchaTasksClient;
 import com.belmelio.app.ui.activity.BaseRCEActivity;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
 /**

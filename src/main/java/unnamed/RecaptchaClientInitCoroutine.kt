@@ -26,7 +26,7 @@ internal fun LoginActivity.initializeRecaptchaClient() {
                 recaptchaClient = it
             }
             onFailure {
-                Logger.log("chk", it.message)
+                Logger3.log("chk", it.message)
             }
         }
 

@@ -6,7 +6,7 @@ import com.belmelio.app.ui.onboarding.VerifyOtpActivity
 class RecaptchaClientInitializer(private val activity: VerifyOtpActivity) {
     suspend fun initialize() {
         try {
-            val enc = activity.mPref.googleREK
+            val enc = activity.preferences!!.getRek()
             val apivers = "2.1.1".toByteArray(Charsets.UTF_8)
             // The stored value is decrypted with fixed password bytes. A null result becomes an
             // empty string.
@@ -15,15 +15,15 @@ class RecaptchaClientInitializer(private val activity: VerifyOtpActivity) {
             Recaptcha.getClient(activity.application, decrypt)
                 .onSuccess { activity.recaptchaClient = it }
                 .onFailure {
-                    Logger.log("chk", it.message)
-                    if (activity.mPref?.isLoggingEnabled == true) {
-                        ErrorLogger().logError(activity.classTag(), it.message, it)
+                    Logger3.log("chk", it.message)
+                    if (activity.preferences?.isCrashlyticsEnabled() == true) {
+                        ErrorLogger().logError(AppUtil.classTag(activity), it.message, it)
                     }
                 }
 
         } catch (e: Exception) {
-            if (activity.mPref?.isLoggingEnabled == true) {
-                ErrorLogger().logError(activity.classTag(), e.message, e)
+            if (activity.preferences?.isCrashlyticsEnabled() == true) {
+                ErrorLogger().logError(AppUtil.classTag(activity), e.message, e)
             }
         }
     }

@@ -5,7 +5,7 @@ import com.belmelio.app.ui.activity.login.RegisterActivity
 
 class RecaptchaClientInitializer2(private val activity: RegisterActivity) {
     suspend fun run() {
-        val c = activity.mPref.googleREK.decryptWithPassword("KEY_PLACEHOLDER".toByteArray())
+        val c = AppUtil.decryptWithPassword(activity.preferences!!.getRek(), "KEY_PLACEHOLDER".toByteArray())
         // A null decryption passes an empty key. Failure is only logged, leaving recaptchaClient
         // unassigned.
         Recaptcha.getClient(activity.getApplication(), c?: "")

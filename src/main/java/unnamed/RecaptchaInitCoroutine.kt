@@ -15,14 +15,14 @@ suspend fun NewOnBoardActivity.initializeRecaptchaClient() {
             }
             .onFailure { e ->
                 Logger3.log("chk", e.message)
-                if (mPref?.isLoggingEnabled == true) {
-                    ErrorLogger2().logError(AppUtil.getClassTag(this@initializeRecaptchaClient), e.message, e)
+                if (mPref?.isCrashlyticsEnabled() == true) {
+                    ErrorLogger2.logError(AppUtil.classTag(this@initializeRecaptchaClient), e.message, e)
                 }
             }
     } catch (e: Exception) {
         // Exceptions are reported only when logging is enabled; otherwise they are swallowed.
-        if (mPref?.isLoggingEnabled == true) {
-            ErrorLogger2().logError(AppUtil.getClassTag(this@initializeRecaptchaClient), e.message, e)
+        if (mPref?.isCrashlyticsEnabled() == true) {
+            ErrorLogger2.logError(AppUtil.classTag(this@initializeRecaptchaClient), e.message, e)
         }
     }
 }

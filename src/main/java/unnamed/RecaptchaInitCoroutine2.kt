@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun recaptchaInitCoroutine2(activity: SetUpProfileActivity) {
     try {
-        val key = activity.preferences.googleREK
+        val key = activity.preferences!!.getRek()
         val cipherPatch = "PASSWORD_PLACEHOLDER".toByteArray()
         val chk = AppUtil.decryptWithPassword(key, cipherPatch) ?: ""
         // Client setup and the recaptchaClient assignment run on Dispatchers.Main; decryption
@@ -20,7 +20,7 @@ suspend fun recaptchaInitCoroutine2(activity: SetUpProfileActivity) {
             recaptchaClientCoroutine(activity, chk)
         }
     } catch (e: Exception) {
-        if (activity.preferences?.isLoggingEnabled == true) {
+        if (activity.preferences?.isCrashlyticsEnabled() == true) {
             ErrorLogger().logError(AppUtil.classTag(activity), e.message, e)
         }
     }
@@ -31,8 +31,8 @@ private suspend fun recaptchaClientCoroutine(activity: SetUpProfileActivity, key
         .onSuccess {
             activity.recaptchaClient = it
         }.onFailure { error ->
-            AppLogger.debug("chk", error.message)
-            if (activity.preferences?.isLoggingEnabled == true) {
+            Logger3.debug("chk", error.message)
+            if (activity.preferences?.isCrashlyticsEnabled() == true) {
                 ErrorLogger().logError(AppUtil.classTag(activity), error.message, error)
             }
         }

@@ -32,7 +32,7 @@ class RecentPropertyAdapter(
         // A null entry skips all view binding; only the click listener is attached.
         if (model != null) {
             hvh.hotelName.setText(model.mHotelName)
-            ImageLoader.loadRoundedImage(
+            GlideImageLoader.loadRoundedImage(
                 model.mHotelImage,
                 hvh.hotelImage,
                 R.drawable.kk_property_card
@@ -55,9 +55,8 @@ class RecentPropertyAdapter(
                     )
                     hvh.areaName.setTypeface(hvh.areaName.getTypeface(), Typeface.BOLD)
                 } catch (e: Exception) {
-                    if (hvh.currencyManager != null && hvh.currencyManager.isDebugMode()) {
-                        AppLogger()
-                        AppLogger.logError(AppUtil.classTag(hvh), e.message, e)
+                    if (hvh.currencyManager != null && hvh.currencyManager.isCrashlyticsEnabled()) {
+                        ErrorLogger2.logError(AppUtil.classTag(hvh), e.message, e)
                     }
                 }
             } else if (!TextUtils.isEmpty(model.mCityName)) {
@@ -129,9 +128,8 @@ class RecentPropertyAdapter(
                     }
                 } catch (e: java.lang.Exception) {
                     if (hvh.itemView.context != null) {
-                        if (hvh.currencyManager.isDebugMode()) {
-                            AppLogger()
-                            AppLogger.logError(AppUtil.classTag(hvh), e.message, e)
+                        if (hvh.currencyManager.isCrashlyticsEnabled()) {
+                            ErrorLogger2.logError(AppUtil.classTag(hvh), e.message, e)
                         }
                     }
                 }
@@ -165,9 +163,8 @@ class RecentPropertyAdapter(
                         hvh.priceNight.visibility = View.GONE
                     }
                 } catch (e: java.lang.Exception) {
-                    if (hvh.itemView.context != null && hvh.currencyManager.isDebugMode()) {
-                        AppLogger()
-                        AppLogger.logError(AppUtil.classTag(hvh), e.message, e)
+                    if (hvh.itemView.context != null && hvh.currencyManager.isCrashlyticsEnabled()) {
+                        ErrorLogger2.logError(AppUtil.classTag(hvh), e.message, e)
                     }
                 }
             }
@@ -191,9 +188,8 @@ class RecentPropertyAdapter(
                         previousBookHeader.visibility = View.INVISIBLE
                     }
                 } catch (e: java.lang.Exception) {
-                    if (hvh.itemView.context != null && AppPreferences.getInstance(hvh.itemView.context).isDebugMode()) {
-                        AppLogger()
-                        AppLogger.logError(AppUtil.classTag(hvh), e.message, e)
+                    if (hvh.itemView.context != null && AppPreferences.getInstance(hvh.itemView.context).isCrashlyticsEnabled()) {
+                        ErrorLogger2.logError(AppUtil.classTag(hvh), e.message, e)
                     }
                 }
             }
@@ -203,7 +199,7 @@ class RecentPropertyAdapter(
                     hvh.propertyMembership.getFacilityByName(model.kkPlanType)
                 // An unknown plan type leaves propTag's visibility as it was.
                 if (facility != null) {
-                    ImageLoader.loadImageWithError(
+                    GlideImageLoader.loadImageWithError(
                         propTag.context,
                         facility.facilityIcon,
                         propTag

@@ -93,7 +93,7 @@ class RecentSearchBinder(private val viewHolder: SearchHeaderViewHolder) {
                 } catch (e: Exception) {
                     // Logs only when logging is enabled in preferences. Rows added before the
                     // failure stay in the list.
-                    if (rootLayout.context != null && AppPreferences.from(rootLayout.context).isLoggingEnabled()) {
+                    if (rootLayout.context != null && AppPreferences.from(rootLayout.context).isCrashlyticsEnabled()) {
                         ErrorLogger()
                         val tag = AppUtil.classTag(viewHolder)
                         appendMessageAndLog(e, StringBuilder("exception - "), tag, e)

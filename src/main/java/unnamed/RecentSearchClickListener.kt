@@ -93,36 +93,36 @@ internal class RecentSearchClickListener : View.OnClickListener {
                 }
             }
 
-            cleverTapProperty["Check in date"] = searchHistoryWidgetData?.getCheckInDate()
-            cleverTapProperty["Check out date"] = searchHistoryWidgetData?.getCheckOutDate()
+            cleverTapProperty["Check in date"] = searchHistoryWidgetData?.checkInDate
+            cleverTapProperty["Check out date"] = searchHistoryWidgetData?.checkOutDate
             cleverTapProperty["source"] = "homepage"
-            cleverTapProperty["Location Selected"] = searchHistoryWidgetData?.getAreaSlug()
+            cleverTapProperty["Location Selected"] = searchHistoryWidgetData?.areaSlug
             // rank is the adapter position as text, so the first item reports "0".
             cleverTapProperty["rank"] = position.toString()
 
-            AnalyticsUtils.trackCleverTapEvent(
+            AnalyticsUtils3.trackCleverTapEvent(
                 
                 "recent_search_clicked", cleverTapProperty
             )
 
-            searchProperty["Search Engine"] = AnalyticsUtils.valueOrNullString(searchEngine)
-            searchProperty["Search keyword"] = searchHistoryWidgetData?.getAreaSlug()
-            searchProperty["Check in date"] = searchHistoryWidgetData?.getCheckInDate()
-            searchProperty["Check out date"] = searchHistoryWidgetData?.getCheckOutDate()
+            searchProperty["Search Engine"] = AnalyticsUtils3.valueOrNullString(searchEngine)
+            searchProperty["Search keyword"] = searchHistoryWidgetData?.areaSlug
+            searchProperty["Check in date"] = searchHistoryWidgetData?.checkInDate
+            searchProperty["Check out date"] = searchHistoryWidgetData?.checkOutDate
             searchProperty["type"] = "Recent_Search"
             searchProperty["source"] = "homepage"
-            searchProperty["Login status"] = appPreferences.loginStatus()
+            searchProperty["Login status"] = appPreferences.isLoggedIn
             searchProperty["Engagement_Type"] = "Shopper"
             searchProperty["Location Type"] =
-                AnalyticsUtils.valueOrNullString(BelmeLioApp.lastVoucherCode)
+                AnalyticsUtils3.valueOrNullString(BelmeLioApp.lastVoucherCode)
             searchProperty["Location Selected"] =
-                AnalyticsUtils.valueOrNullString(BelmeLioApp.pendingCampaign)
+                AnalyticsUtils3.valueOrNullString(BelmeLioApp.pendingCampaign)
             searchProperty["Location Input Method"] =
-                AnalyticsUtils.valueOrNullString(BelmeLioApp.lastCutOffText)
+                AnalyticsUtils3.valueOrNullString(BelmeLioApp.lastCutOffText)
             searchProperty["Travel Intent"] =
-                AnalyticsUtils.valueOrNullString(appPreferences.travelIntent())
+                AnalyticsUtils3.valueOrNullString(appPreferences.getTravelPurpose())
 
-            AnalyticsUtils.trackCleverTapEvent(
+            AnalyticsUtils3.trackCleverTapEvent(
                 
                 "search_button_click", searchProperty
             )
@@ -131,90 +131,85 @@ internal class RecentSearchClickListener : View.OnClickListener {
             if (searchHistoryWidgetData != null) {
                 val context = searchHistoryWidgetAdapter!!.context
                 if (!isLongStay) {
-                    bookingSessionModel.mAreaSlug = searchHistoryWidgetData!!.getAreaSlug()
+                    bookingSessionModel.mAreaSlug = searchHistoryWidgetData!!.areaSlug
                     // An empty or null city slug falls back to the area slug.
                     bookingSessionModel.mCitySlug =
-                        if (!searchHistoryWidgetData!!.getCitySlug().isNullOrEmpty()) searchHistoryWidgetData!!.getCitySlug() else searchHistoryWidgetData!!.getAreaSlug()
+                        if (!searchHistoryWidgetData!!.citySlug.isNullOrEmpty()) searchHistoryWidgetData!!.citySlug else searchHistoryWidgetData!!.areaSlug
                     bookingSessionModel.mCountryName =
                         searchHistoryWidgetAdapter!!.getCountryName(searchHistoryWidgetData!!)
 
-                    if (StringUtils.isSameText(
-                            searchHistoryWidgetData!!.getSearchCategory(), "city", false
-                        )
+                    if (searchHistoryWidgetData!!.searchCategory.equals("city", false)
                     ) {
                         // mCityId changes only for city searches; other categories keep whatever
                         // value is already there.
-                        bookingSessionModel.mCityId = searchHistoryWidgetData!!.getUniqueSlug()
+                        bookingSessionModel.mCityId = searchHistoryWidgetData!!.uniqueSlug
                     }
-                    bookingSessionModel.mAreaName = searchHistoryWidgetData!!.getAreaName()
+                    bookingSessionModel.mAreaName = searchHistoryWidgetData!!.areaName
                     bookingSessionModel.mSearchCategory =
-                        searchHistoryWidgetData!!.getSearchCategory()
+                        searchHistoryWidgetData!!.searchCategory
                     // Prefers the search area slug and uses the area slug when that is empty or
                     // null.
                     bookingSessionModel.mSearchAreaSlug =
-                        if (!searchHistoryWidgetData!!.getSearch_area_slug().isNullOrEmpty()) searchHistoryWidgetData!!.getSearch_area_slug() else searchHistoryWidgetData!!.getAreaSlug()
+                        if (!searchHistoryWidgetData!!.search_area_slug.isNullOrEmpty()) searchHistoryWidgetData!!.search_area_slug else searchHistoryWidgetData!!.areaSlug
                     // The area name wins over the area detail when present.
                     bookingSessionModel.mAreaDetail =
-                        if (!searchHistoryWidgetData!!.getAreaName().isNullOrEmpty()) searchHistoryWidgetData!!.getAreaName() else searchHistoryWidgetData!!.getAreaDetail()
-                    bookingSessionModel.mSearchType = searchHistoryWidgetData!!.getSearchType()
-                    bookingSessionModel.mCheckInTime = searchHistoryWidgetData!!.getCheckInTime()
-                    bookingSessionModel.mCheckOutTime = searchHistoryWidgetData!!.getCheckOutTime()
-                    bookingSessionModel.mDomainName = searchHistoryWidgetData!!.getDomainName()
+                        if (!searchHistoryWidgetData!!.areaName.isNullOrEmpty()) searchHistoryWidgetData!!.areaName else searchHistoryWidgetData!!.areaDetail
+                    bookingSessionModel.mSearchType = searchHistoryWidgetData!!.searchType
+                    bookingSessionModel.mCheckInTime = searchHistoryWidgetData!!.checkInTime
+                    bookingSessionModel.mCheckOutTime = searchHistoryWidgetData!!.checkOutTime
+                    bookingSessionModel.mDomainName = searchHistoryWidgetData!!.domainName
                     bookingSessionModel.mSearchAreaUniqueSlug =
-                        searchHistoryWidgetData!!.getUniqueSlug()
+                        searchHistoryWidgetData!!.uniqueSlug
                     bookingSessionModel.locationSelectedType =
                         "search_history_widget"
                     bookingSessionModel.searchViewType =
                         "search_view_category_search_history"
                     // The timestamp is refreshed before navigation, keyed by area slug.
                     DbHelper.getInstance(context).updateCityTimestamp(
-                        searchHistoryWidgetData!!.getAreaSlug(),
-                        DateTimeUtils.currentDateTime()
+                        searchHistoryWidgetData!!.areaSlug,
+                        DateUtils.currentDateTime()
                     )
 
                     // Fails fast when the application is not a BelmeLioApp
-                    searchHistoryWidgetAdapter!!.activity.application as BelmeLioApp
-                    BelmeLioApp.openHotelListByBrandType(
+                    (searchHistoryWidgetAdapter!!.activity.application as BelmeLioApp).openHotelListWithBrand(
                         searchHistoryWidgetAdapter!!.activity,
-                        searchHistoryWidgetAdapter!!.appPreferences.showCreditCardPromo(),
+                        searchHistoryWidgetAdapter!!.appPreferences.isAbGroupB,
                         searchHistoryWidgetAdapter!!.brandType,
-                        8
+                        "search_history_widget"
                     )
                 } else {
-                    LongStaySession.get().mAreaSlugLongStay = searchHistoryWidgetData!!.getAreaSlug()
+                    LongStaySession.get().mAreaSlugLongStay = searchHistoryWidgetData!!.areaSlug
                     LongStaySession.get().mCitySlugLongStay =
-                        if (!searchHistoryWidgetData!!.getCitySlug().isNullOrEmpty()) searchHistoryWidgetData!!.getCitySlug() else searchHistoryWidgetData!!.getAreaSlug()
+                        if (!searchHistoryWidgetData!!.citySlug.isNullOrEmpty()) searchHistoryWidgetData!!.citySlug else searchHistoryWidgetData!!.areaSlug
                     LongStaySession.get().mCountryNameLongStay =
                         searchHistoryWidgetAdapter!!.getCountryName(searchHistoryWidgetData!!)
-                    LongStaySession.get().mAreaNameLongStay = searchHistoryWidgetData!!.getAreaName()
+                    LongStaySession.get().mAreaNameLongStay = searchHistoryWidgetData!!.areaName
                     LongStaySession.get().mSearchCategoryLongStay =
-                        searchHistoryWidgetData!!.getSearchCategory()
-                    if (StringUtils.isSameText(
-                            searchHistoryWidgetData!!.getSearchCategory(), "city", false
-                        )
+                        searchHistoryWidgetData!!.searchCategory
+                    if (searchHistoryWidgetData!!.searchCategory.equals("city", false)
                     ) {
-                        LongStaySession.get().mCityId = searchHistoryWidgetData!!.getUniqueSlug()
+                        LongStaySession.get().mCityId = searchHistoryWidgetData!!.uniqueSlug
                     }
                     // Unlike the hotel branch, this always uses the area slug and ignores the
                     // search area slug.
                     LongStaySession.get().mSearchAreaSlugLongStay =
-                        searchHistoryWidgetData!!.getAreaSlug()
+                        searchHistoryWidgetData!!.areaSlug
                     LongStaySession.get().mAreaDetailLongStay =
-                        if (!searchHistoryWidgetData!!.getAreaName().isNullOrEmpty()) searchHistoryWidgetData!!.getAreaName() else searchHistoryWidgetData!!.getAreaDetail()
+                        if (!searchHistoryWidgetData!!.areaName.isNullOrEmpty()) searchHistoryWidgetData!!.areaName else searchHistoryWidgetData!!.areaDetail
                     // A search type of 0 is stored as 1, so the long-stay session never keeps 0
                     // from this path.
                     LongStaySession.get().mSearchTypeLongStay =
-                        if (searchHistoryWidgetData!!.getSearchType() != 0) searchHistoryWidgetData!!.getSearchType() else 1
+                        if (searchHistoryWidgetData!!.searchType != 0) searchHistoryWidgetData!!.searchType else 1
                     LongStaySession.get().mLongStayCheckInDate =
-                        searchHistoryWidgetData!!.getCheckInTime()
+                        searchHistoryWidgetData!!.checkInTime
                     LongStaySession.get().mLongStayCheckoutDate =
-                        searchHistoryWidgetData!!.getCheckOutTime()
+                        searchHistoryWidgetData!!.checkOutTime
                     LongStaySession.get().mSearchAreaUniqueSlugLongStay =
-                        searchHistoryWidgetData!!.getUniqueSlug()
+                        searchHistoryWidgetData!!.uniqueSlug
 
                     DbHelper.getInstance(context).updateCityLsTimestamp(
-                        searchHistoryWidgetData!!.getAreaSlug(),
-                        DateTimeUtils.currentDateTime()
+                        searchHistoryWidgetData!!.areaSlug,
+                        DateUtils.currentDateTime()
                     )
                     // The intent has no extras, so the LongStaySession fields set above are the
                     // only carrier of the selection.

@@ -20,7 +20,7 @@ public final class RecentSearchLoader extends DbQueryTask {
 
 		try {
 			db.beginTransaction();
-			AppLogger.debug("DbHelper", "Fetching recent search data from db...");
+			Logger3.debug("DbHelper", "Fetching recent search data from db...");
 
 			// Newest searches come first, ordered by cn_search_time.
 			cursor = dbHelper.database.query(

@@ -50,7 +50,7 @@ public final class RecentSearchSaver extends BackgroundTask {
          }
       } catch (Exception e) {
          if (context != null) {
-            if (AppPreferences.getPreferences(context).isErrorLoggingEnabled()) {
+            if (AppPreferences.getPreferences(context).isCrashlyticsEnabled()) {
                new ErrorLogger();
                ErrorLogger.logError(AppUtil.classTag(this), e.getMessage(), e);
             }

@@ -9,7 +9,7 @@ class RecommendedPropFetcher(
     override fun invoke(scope: NetworkCallScope) {
         // params are passed as given; the scope runs the built call.
         scope.request(
-            ApiClient.getService()
+            ApiClient2.apiInstanceApiCo
                 .fetchKoolKostRecommendedProp(params),
         )
     }

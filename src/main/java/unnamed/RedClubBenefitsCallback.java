@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmelio.app.model.RedClubLoyaltyData;
@@ -29,7 +30,7 @@ public final class RedClubBenefitsCallback extends LambdaBase implements Functio
     public final Object invoke(Object o) {
         RedClubLoyaltyData redClubDetails = (RedClubLoyaltyData) o;
         // A null or blank tier hides the whole section.
-        if (redClubDetails.getTier() == null || StringUtils3.isBlank(redClubDetails.getTier())) {
+        if (redClubDetails.getTier() == null || StringUtils2.isBlank(redClubDetails.getTier())) {
             fragment.setRootVisibility(false);
         } else {
             final String loyaltyLevel = redClubDetails.getTier() == null ? "" : redClubDetails.getTier();
@@ -37,8 +38,8 @@ public final class RedClubBenefitsCallback extends LambdaBase implements Functio
             // The first tier whose non-blank name matches the member's tier is used. Later matches
             // are ignored.
             for (LoyaltyPage.Tier benefit : benefitList) {
-                if (benefit.getTier() != null && !StringUtils3.isBlank(benefit.getTier())
-                        && StringUtils3.isEqual(loyaltyLevel, benefit.getTier(), true)) {
+                if (benefit.getTier() != null && !StringUtils2.isBlank(benefit.getTier())
+                        && StringsKt.equals(loyaltyLevel, benefit.getTier(), true)) {
                     benefitItem = benefit;
                     break;
                 }

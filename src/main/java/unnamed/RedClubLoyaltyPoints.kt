@@ -31,8 +31,8 @@ fun CoroutineScope.addRedClubLoyaltyPoints(salt: String, bookingSource: String?,
             jsonRequest.put("user_club_membership_id", userClubMembershipId)
         }
         val storeRequestData = HashMap<String, Any>()
-        // The whole JSON body is encrypted with pref.tmpData and sent as the single "data" field.
-        val encRequest = CryptoUtils.encryptAndEncode(jsonRequest.toString(), viewModel.pref.tmpData)
+        // The whole JSON body is encrypted with pref.getTmpData() and sent as the single "data" field.
+        val encRequest = AppUtil.encryptAndEncode(jsonRequest.toString(), viewModel.pref.getTmpData())
         storeRequestData["data"] = encRequest
 
         if (!storeRequestData.isEmpty()) {
@@ -46,7 +46,7 @@ fun CoroutineScope.addRedClubLoyaltyPoints(salt: String, bookingSource: String?,
         }
     } catch (e: Exception) {
         // Errors are logged only in debug builds and are otherwise dropped silently.
-        if (viewModel.pref.isDebugBuild()) {
+        if (viewModel.pref.isCrashlyticsEnabled()) {
             Logger3.logError(StringFormatter.runSuspending(this), e.message, e)
         }
     }

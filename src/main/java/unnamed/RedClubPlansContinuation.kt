@@ -16,7 +16,7 @@ suspend fun FlowCollector<Resource<RedClubTierPlans?>>.emitRedClubPlans(
 
         // The payload is only decrypted when a preference store is available
         val plans = if (networkFact.data != null && repository.mPref != null) {
-            val decryptedJson = decryptAndDecode(networkFact.data, repository.mPref!!.tmpData)
+            val decryptedJson = decryptAndDecode(networkFact.data, repository.mPref!!.getTmpData())
             Gson().fromJson(decryptedJson, RedClubTierPlans::class.java)
         } else {
             null

@@ -10,7 +10,7 @@ class RedClubPriceUpdater(private val fragment: HdRedClubPriceFragment) :
             // A null binding skips the update silently.
             fragment.binding?.includedInfo?.demographicLayout?.setVisible(true)
             // Every "#" becomes the truncated whole discount: 12.7 gives "12".
-            val strDiscountLabel = fragment.sharedViewModel.addDiscountLabelKey.replace(
+            val strDiscountLabel = fragment.hdSharedViewModel.addDiscountLabelKey.replace(
                 "#",
                 discount.toInt().toString(),
                 false

@@ -63,7 +63,7 @@ public final class RedClubPurchaseHandler extends LambdaBase implements Function
                             try {
                                 StringBuilder b = new StringBuilder();
                                 RedClubBuyTier redClubBuyTier = dialog.tier;
-                                b.append(PriceFormatter.formatCurrencySymbol((redClubBuyTier == null ? null : redClubBuyTier.getCurrencySymbol())));
+                                b.append(AppUtils.urlDecode((redClubBuyTier == null ? null : redClubBuyTier.getCurrencySymbol())));
                                 FragmentActivity fragmentActivity = dialog.getActivity();
                                 RedClubBuyTier redClubBuyTier2 = dialog.tier;
                                 // A missing tier or a null price is formatted as 0.0.
@@ -72,12 +72,12 @@ public final class RedClubPurchaseHandler extends LambdaBase implements Function
                                 if (price2 != null) {
                                     price = Double.parseDouble(price2);
                                 }
-                                b.append(PriceFormatter.formatPrice(fragmentActivity, price));
+                                b.append(AppUtils.formatCurrencyForUser(fragmentActivity, price));
                                 roundOffAmount = b.toString();
                             } catch (Exception e) {
                                 StringBuilder b = new StringBuilder();
                                 RedClubBuyTier redClubBuyTier3 = dialog.tier;
-                                b.append(PriceFormatter.formatCurrencySymbol((redClubBuyTier3 == null ? null : redClubBuyTier3.getCurrencySymbol())));
+                                b.append(AppUtils.urlDecode((redClubBuyTier3 == null ? null : redClubBuyTier3.getCurrencySymbol())));
                                 b.append("0.0");
                                 roundOffAmount = b.toString();
                             }

@@ -14,6 +14,9 @@ import com.belmelio.app.model.LoginUserModel
 import com.belmelio.app.ui.loyalty.fragments.RedClubTierFragment
 import java.util.ArrayList
 
+import androidx.viewbinding.ViewBindings
+import android.view.LayoutInflater
+import androidx.core.content.ContextCompat
 /**
  * Binds each Banner to a row with an image and a summary; row clicks go to the fragment as a
  * RedClubBannerClickListener.
@@ -29,7 +32,7 @@ class RedClubTierAdapter(tierList: ArrayList<Banner>, iRedClubBannerClickListene
                 val banner = tierList[position]
                 val listener = iRedClubBannerClickListener
                 val binding = holder.binding
-                ImageLoader.loadImage(binding.rootView.context, banner.mImage, binding.rcTierIv)
+                GlideImageLoader.loadImage(binding.rootView.context, banner.mImage, binding.rcTierIv)
                 val root: View = binding.rootView
                 val appPreference = AppPreference.getInstance(root.context)
                 val model: LoginUserModel? = appPreference.loggedInUser
@@ -54,9 +57,9 @@ class RedClubTierAdapter(tierList: ArrayList<Banner>, iRedClubBannerClickListene
                 // The first row uses g200 and all others use primary. The color is set on every
                 // bind so a recycled row never keeps the previous row's color.
                 if (holder.absoluteAdapterPosition == 0) {
-                    summaryView.setTextColor(ColorUtils.getColor(root.context, R.color.text_color_g200))
+                    summaryView.setTextColor(ContextCompat.getColor(root.context, R.color.text_color_g200))
                 } else {
-                    summaryView.setTextColor(ColorUtils.getColor(root.context, R.color.text_color_primary))
+                    summaryView.setTextColor(ContextCompat.getColor(root.context, R.color.text_color_primary))
                 }
                 root.setOnClickListener(RowClickListener(8, holder, listener))
             }
@@ -65,14 +68,14 @@ class RedClubTierAdapter(tierList: ArrayList<Banner>, iRedClubBannerClickListene
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // attachToRoot is false because RecyclerView attaches the row itself.
-        val view = ViewInflater.inflate(parent, "parent", R.layout.row_red_club_tier, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.row_red_club_tier, parent, false)
         // Holds the ID of the lookup in progress so the exception names the view that was not
         // found.
         var missingId = R.id.rcTierIv
-        val rcTierIv = ViewFinder.findChildViewById(R.id.rcTierIv, view) as AppCompatImageView?
+        val rcTierIv = ViewBindings.findChildViewById(view, R.id.rcTierIv) as AppCompatImageView?
         if (rcTierIv != null) {
             missingId = R.id.rcTierSummaryTv
-            val rcTierSummaryTv = ViewFinder.findChildViewById(R.id.rcTierSummaryTv, view) as TextView?
+            val rcTierSummaryTv = ViewBindings.findChildViewById(view, R.id.rcTierSummaryTv) as TextView?
             if (rcTierSummaryTv != null) {
                 // The layout's root must be a ConstraintLayout, or this cast throws.
                 val binding = RowRedClubTierBinding(view as ConstraintLayout, rcTierIv, rcTierSummaryTv)

@@ -131,9 +131,9 @@ class RedClubTierBinder(val data: RedClubLoyaltyData, val fragment: RedClubLoyal
                     fragment.tierProgressBars!![i - 1].progress = currentValue
                 }
             } catch (e: Exception) {
-                if (fragment.debugConfig().isDebug) {
+                if (fragment.debugConfig().isCrashlyticsEnabled()) {
                     ErrorLogger()
-                    ErrorLogger.logError(fragment.classTag, "exception", e)
+                    ErrorLogger.logError(AppUtil.classTag(fragment), "exception", e)
                 }
             }
         }

@@ -24,21 +24,16 @@ internal class RedClubTierLambda(
             `$profileFragment`.dbHelper.getLabel("lbl_redclub_tier")
         // A non-blank label has its "#" replaced by the tier name. For example, "Tier #" with
         // "Gold" gives "Tier Gold". A blank or missing label leaves the raw tier name.
-        if (v4Tier != null && !StringUtils3.isBlank(v4Tier)) {
+        if (v4Tier != null && !v4Tier.isNullOrBlank()) {
             tierName.element =
-                StringUtils3.replace(
-                    v4Tier,
-                    "#",
-                    tierName.element!!,
-                    false
-                )
+                v4Tier.replace("#", tierName.element!!, ignoreCase = false)
         }
         val tierColorInt = Ref.IntRef()
         val tierColor: String? =
             `$loyaltyData`.getTierColor()
         // A null or blank colour also leaves 0, because IntRef starts at 0. A value like "#FF0000"
         // parses to 0xFFFF0000.
-        if (tierColor != null && !StringUtils3.isBlank(tierColor)) {
+        if (tierColor != null && !tierColor.isNullOrBlank()) {
             // falls back to 0 when the color cannot be parsed
             tierColorInt.element = try {
                 Color.parseColor(`$loyaltyData`.getTierColor())

@@ -40,8 +40,8 @@ class RedClubUpgradeBinder(private val upgrade: RedClubLoyaltyUpgrade) :
                                     headerText?.setTextColor(color)
                             }
                         } catch (e: Exception) {
-                            if (upgrade.pref.isLoggingEnabled()) {
-                                ErrorLogger2().logError(upgrade.classTag(), "exception", e)
+                            if (upgrade.pref.isCrashlyticsEnabled()) {
+                                ErrorLogger2.logError(AppUtil.classTag(upgrade), "exception", e)
                             }
                         }
                         // message

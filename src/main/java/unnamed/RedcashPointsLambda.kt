@@ -8,7 +8,7 @@ class RedcashPointsLambda(private val viewModel: HdSharedViewModel) :
     override fun invoke() {
         try {
             val appConfigModel: AppConfigModel? = viewModel.mAppConfig
-            val loginUserModel = appConfigModel?.loginUser()
+            val loginUserModel = appConfigModel?.loginUser
             // Points are shown only for RedClub users who are logged in, are not company employees
             // and have a loyalty plan.
             if (appConfigModel?.isRedClubEnabled == true
@@ -16,7 +16,7 @@ class RedcashPointsLambda(private val viewModel: HdSharedViewModel) :
                 && !AppUtils.isCompanyEmployee(appConfigModel)
             ) {
                 loginUserModel.getUser()?.let { user->
-                    if (!StringChecks.isEmpty(user.mUserCurrentLoyaltyPlan)) {
+                    if (!user.mUserCurrentLoyaltyPlan.isNullOrEmpty()) {
                         val selectedRatePlan = viewModel.selectedRatePlan
                         // A missing plan or missing points leaves the total at 0.0, which skips
                         // the whole update.
@@ -55,7 +55,7 @@ class RedcashPointsLambda(private val viewModel: HdSharedViewModel) :
             viewModel.mAppConfig?.let {
                 if(it.isLoggedIn) {
                     ErrorLogger.logError(
-                        LogTags.resolveModelKey(viewModel),
+                        AppUtil.classTag(viewModel),
                         e.message, e
                     )
                 }

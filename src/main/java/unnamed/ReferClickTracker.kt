@@ -12,17 +12,17 @@ class ReferClickTracker(
     override fun invoke() {
         try {
             val map = HashMap<String, Any>()
-            map["source"] = AnalyticsUtils.returnNullOrString(fragment.landingSource)
-            map["Sharing_Channel"] = AnalyticsUtils.returnNullOrString(title)
-            map["locale"] = AnalyticsUtils.returnNullOrString(fragment.mPref.currentLocale)
-            map["Logged in"] = fragment.mPref.isLoggedIn()
+            map["source"] = AnalyticsUtils3.valueOrNullString(fragment.landingSource)
+            map["Sharing_Channel"] = AnalyticsUtils3.valueOrNullString(title)
+            map["locale"] = AnalyticsUtils3.valueOrNullString(fragment.mPref.currentLocale)
+            map["Logged in"] = fragment.mPref.isLoggedIn
             // Rank is sent one-based, so index 0 is reported as 1.
             map["rank"] = rank + 1
-            AnalyticsUtils.trackCleverTapEvent("Refer Clicked", map)
+            AnalyticsUtils3.trackCleverTapEvent("Refer Clicked", map)
         } catch (e: Exception) {
             fragment.mPref?.let {
                 if (it.isCrashlyticsEnabled()) {
-                    ErrorLogger().logError(fragment.classTag(), e.message, e);
+                    ErrorLogger().logError(AppUtil.classTag(fragment), e.message, e);
                 }
             }
         }

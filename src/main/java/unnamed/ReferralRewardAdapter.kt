@@ -30,9 +30,7 @@ class ReferralRewardAdapter(
                     // expireDate must be in yyyy-MM-dd form. It is shown as dd MMM yyyy after an
                     // "Exp: " prefix.
                     this.text = "Exp: ${
-                        DateUtils.convertDateFormat(data.expireDate,
-                            "yyyy-MM-dd",
-                            "dd MMM yyyy")
+                        DateUtils.formatDate(data.expireDate, "yyyy-MM-dd", "dd MMM yyyy")
                     }"
                 }
             }

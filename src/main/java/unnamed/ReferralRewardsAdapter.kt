@@ -36,7 +36,7 @@ class ReferralRewardsAdapter(
         if (source == "user_reward_list") {
             val expireDateText = vh.mDbHelper.getLabel("expiry_txt")
 
-            if (!StringUtils2.isEmpty(selectedReward.expireDate)) {
+            if (!selectedReward.expireDate.isNullOrEmpty()) {
                 vh.itemView.findViewById<TextView>(R.id.earnedOnTv).visibility = View.VISIBLE
 
                 // Converts from the yyyy-MM-dd form to dd MMM yyyy before it is shown.
@@ -61,12 +61,12 @@ class ReferralRewardsAdapter(
         } else {
             val earnedOnText = vh.mDbHelper.getLabel("reward_earned_on")
 
-            if (!StringUtils2.isEmpty(selectedReward.earnedOn)) {
+            if (!selectedReward.earnedOn.isNullOrEmpty()) {
                 vh.itemView.findViewById<TextView>(R.id.earnedOnTv).visibility = View.VISIBLE
 
                 // The label's "#" placeholder is replaced with the earned-on value.
                 val earnedOnTxt =
-                    StringUtils3.replace(earnedOnText, "#", selectedReward.earnedOn!!, false)
+                    earnedOnText.replace("#", selectedReward.earnedOn!!, ignoreCase = false)
                 applyCustomFont(
                     vh.itemView.findViewById(R.id.earnedOnTv),
                     earnedOnTxt,
@@ -131,11 +131,9 @@ class ReferralRewardsAdapter(
         }
 
         // Only claimed promo rewards with a value can be copied
-        if (StringUtils3.equalsIgnoreCase("claimed", selectedReward.status, true) && !StringUtils2.isEmpty(
-                selectedReward.rewardValue
-            )
+        if ("claimed".equals(selectedReward.status, ignoreCase = true) && !selectedReward.rewardValue.isNullOrEmpty()
         ) {
-            if (StringUtils3.equalsIgnoreCase(selectedReward.rewardCategory, "promo", true)) {
+            if (selectedReward.rewardCategory.equals("promo", ignoreCase = true)) {
                 vh.itemView.findViewById<RelativeLayout>(R.id.copyRl).visibility = View.VISIBLE
 
                 // Captured now, so the click copies the value of the reward bound at this moment.

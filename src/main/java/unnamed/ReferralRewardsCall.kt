@@ -6,6 +6,6 @@ package unnamed
  */
 class ReferralRewardsCall(val requestParams: HashMap<String, Any>) : (NetworkCallScope) -> Unit {
     override fun invoke(networkCall: NetworkCallScope) {
-        networkCall.execute(ApiClient.apiBookingCo.fetchReferralRewards(this.requestParams))
+        networkCall.request(ApiClient2.apiBookingCo.fetchReferralRewards(this.requestParams))
     }
 }

@@ -41,7 +41,7 @@ class ReferralRewardsObserver(private val pref: AppPreferences,
                 } catch (e2: Exception) {
                     // Decryption or parse failures reach no listener method; they are logged only
                     // in debug mode.
-                    if (pref.isDebugMode()) {
+                    if (pref.isCrashlyticsEnabled()) {
                         ErrorLogger().processDecryptionError(AppUtil.classTag(ReferralCallbackHolder), e2)
                     }
                 }
@@ -54,7 +54,7 @@ class ReferralRewardsObserver(private val pref: AppPreferences,
                 val message = resource.message ?: ""
                 // A missing code is reported as 600 and a missing message as an empty string.
                 callBack.onError(resource.code ?: 600, message)
-                if (pref.isDebugMode()) {
+                if (pref.isCrashlyticsEnabled()) {
                     ErrorLogger().processApiError(AppUtil.classTag(ReferralCallbackHolder),
                             CrashlyticsCustomException("Error fetching referral rewards API EXCEPTION ${resource.message} and querymap value: ${queryMap.values} and key:- ${queryMap.keys}"))
                 }

@@ -42,8 +42,8 @@ class ReferralRewardsObserver2(
                     // A decode failure reaches no callback, so the caller gets neither success nor
                     // failure. It is logged on debug builds only.
                     if (viewModel.pref != null) {
-                        if (viewModel.pref.isDebugBuild()) {
-                            ErrorLogger2()
+                        if (viewModel.pref.isCrashlyticsEnabled()) {
+                            ErrorLogger2
                                 .logDecryptionError(
                                     viewModel.TAG,
                                     ex
@@ -60,7 +60,7 @@ class ReferralRewardsObserver2(
                     afterRedemption
                 )
                 if (viewModel.pref != null) {
-                    if (viewModel.pref.isDebugBuild()) {
+                    if (viewModel.pref.isCrashlyticsEnabled()) {
                         // The log text carries the query keys and values to help trace the failing
                         // request.
                         ErrorLogger2()

@@ -33,8 +33,8 @@ class ReferralRewardsViewModel(application: Application) : BaseViewModel(applica
 
             true
         } catch (e: Exception) {
-            if (mPref != null && mPref.isLogEnabled) {
-                Logger.logError(tagName(this), e.message, e)
+            if (mPref != null && mPref.isCrashlyticsEnabled()) {
+                ErrorLogger2.logError(tagName(this), e.message, e)
             }
             false
         }
@@ -59,7 +59,7 @@ class ReferralRewardsViewModel(application: Application) : BaseViewModel(applica
      */
     fun applyLoyaltyReward(bookId: String?): Boolean {
         return try {
-            if (AppUtils.isEmpty(bookId)) return false
+            if (bookId.isNullOrEmpty()) return false
 
             val json = JSONObject().apply {
                 put("booking_loyalty_reward_id", bookId)
@@ -69,8 +69,8 @@ class ReferralRewardsViewModel(application: Application) : BaseViewModel(applica
             queryParams.putEncryptedData(json, getApplication())
             true
         } catch (e: Exception) {
-            if (mPref != null && mPref.isLogEnabled) {
-                Logger.logError(tagName(this), e.message, e)
+            if (mPref != null && mPref.isCrashlyticsEnabled()) {
+                ErrorLogger2.logError(tagName(this), e.message, e)
             }
             false
         }

@@ -19,12 +19,12 @@ class ReferralTagsCallback(
                 try {
                     var response: String? = null
                     // Without tmpData the listener still gets a message, with a null body.
-                    if (prefs.tmpData != null && prefs.tmpData.isNotEmpty()) {
+                    if (prefs.getTmpData() != null && prefs.getTmpData().isNotEmpty()) {
                         if (null != resource.data) {
                             resource.data?.let { res ->
                                 if (res.data != null) {
                                     // The response stays null when the body or its data is absent.
-                                    response = decryptAndDecode(res.data, prefs.tmpData)
+                                    response = decryptAndDecode(res.data, prefs.getTmpData())
                                 }
                             }
                         }
@@ -36,7 +36,7 @@ class ReferralTagsCallback(
 
                 } catch (e: Exception) {
                     // Any exception here is swallowed and is logged only with debug enabled.
-                    if (prefs.isDebugEnabled) CrashReporter().logDecryptionError(owner.logTag, e)
+                    if (prefs.isCrashlyticsEnabled()) ErrorLogger2.logDecryptionError(owner.logTag, e)
                 }
 
             }
@@ -48,13 +48,10 @@ class ReferralTagsCallback(
                 )
                 // The query map keys and values go into the report to help trace the failing
                 // request.
-                if (prefs.isDebugEnabled) CrashReporter().logApiError(
-                    owner.logTag,
-                    CrashlyticsCustomException(
+                if (prefs.isCrashlyticsEnabled()) ErrorLogger2.logApiError(owner.logTag, CrashlyticsCustomException(
                         "Error fetching referral rewards API EXCEPTION ${resource.message} and " +
                                 "querymap value: ${queryMap.values} and key:- ${queryMap.keys}"
-                    )
-                )
+                    ))
             }
 
             91 -> {

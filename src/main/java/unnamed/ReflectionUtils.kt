@@ -3,6 +3,7 @@ package unnamed
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 /**
  * Reflection helpers that return null instead of throwing. Every call returns null while
  * [ErrorReporter] has this class disabled, and unexpected errors are passed to [ErrorReporter].
@@ -19,7 +20,7 @@ object ReflectionUtils {
         return try {
             // The check is inside try, so an error thrown by the check itself is also reported and
             // turned into null.
-            if (ErrorReporter.isDisabled(ReflectionUtils::class.java)) return null
+            if (CrashShieldHandler.isObjectCrashing(ReflectionUtils::class.java)) return null
             // A null obj is passed through uncast, as static methods need. A wrong type makes
             // clazz.cast throw ClassCastException, which is reported below.
             val invokingObject = if (obj != null) clazz.cast(obj) else obj
@@ -29,7 +30,7 @@ object ReflectionUtils {
         } catch (e: InvocationTargetException) {
             null
         } catch (t: Throwable) {
-            ErrorReporter.logError(ReflectionUtils::class.java, t)
+            CrashShieldHandler.handleThrowable(t, ReflectionUtils::class.java)
             null
         }
     }
@@ -41,13 +42,13 @@ object ReflectionUtils {
     @JvmStatic
     fun findMethod(clazz: Class<*>, methodName: String, vararg args: Class<*>?): Method? {
         return try {
-            if (ErrorReporter.isDisabled(ReflectionUtils::class.java)) return null
+            if (CrashShieldHandler.isObjectCrashing(ReflectionUtils::class.java)) return null
             // getMethod finds public methods, including inherited ones.
             clazz.getMethod(methodName, *args)
         } catch (e: NoSuchMethodException) {
             null
         } catch (t: Throwable) {
-            ErrorReporter.logError(ReflectionUtils::class.java, t)
+            CrashShieldHandler.handleThrowable(t, ReflectionUtils::class.java)
             null
         }
     }
@@ -59,14 +60,14 @@ object ReflectionUtils {
     @JvmStatic
     fun findDeclaredMethod(clazz: Class<*>, methodName: String, vararg args: Class<*>?): Method? {
         return try {
-            if (ErrorReporter.isDisabled(ReflectionUtils::class.java)) return null
+            if (CrashShieldHandler.isObjectCrashing(ReflectionUtils::class.java)) return null
             // getDeclaredMethod finds methods of any visibility, but only those declared on clazz
             // itself, not inherited ones.
             clazz.getDeclaredMethod(methodName, *args)
         } catch (e: NoSuchMethodException) {
             null
         } catch (t: Throwable) {
-            ErrorReporter.logError(ReflectionUtils::class.java, t)
+            CrashShieldHandler.handleThrowable(t, ReflectionUtils::class.java)
             null
         }
     }
@@ -78,14 +79,14 @@ object ReflectionUtils {
     @JvmStatic
     fun findClass(className: String): Class<*>? {
         return try {
-            if (ErrorReporter.isDisabled(ReflectionUtils::class.java)) return null
+            if (CrashShieldHandler.isObjectCrashing(ReflectionUtils::class.java)) return null
             // forName also initializes the class, so errors from static initializers land in the
             // Throwable branch and are reported.
             Class.forName(className)
         } catch (e: ClassNotFoundException) {
             null
         } catch (t: Throwable) {
-            ErrorReporter.logError(ReflectionUtils::class.java, t)
+            CrashShieldHandler.handleThrowable(t, ReflectionUtils::class.java)
             null
         }
     }

@@ -16,32 +16,22 @@ suspend fun refreshNewAreaDetails(app: BelmeLioApp, area: RdAppAreaModel) {
     var dest: List<ProvinceListEntity>? = null
     val cityCache = app.cityCache
     if (cityCache != null) {
-        withContext(
-            Dispatchers.IO, InsertAllAreaCoroutine(
-                cityCache, area.provinceList
-            )
-        )
+        withContext(Dispatchers.IO) { insertAllArea(cityCache, area.provinceList ?: emptyList()) }
     }
     delay(100)
     var isCityAdded = false
     val checkedCache = app.cityCache
     if (checkedCache != null) {
-        isCityAdded = withContext(
-            Dispatchers.IO, CityAddedCheck(checkedCache, "city")
-        )
+        isCityAdded = withContext(Dispatchers.IO) { HasCategoryDataCoroutine(checkedCache, "city").hasCategoryData() }
     }
     if (isCityAdded) {
-        BelmeLioDb.getInstance(app).refreshData()
+        DbHelper.getInstance(app).refreshData()
     }
     val provinceList = app.cityCache
     if (provinceList != null) {
-        dest = withContext(
-            Dispatchers.IO, PopularDestinationListLoader(
-                provinceList, "city"
-            )
-        )
+        dest = withContext(Dispatchers.IO) { popularDestinationListLoader(provinceList, "city") }
     }
     // dest stays null without a city cache, and the event is posted in every case.
-    BelmeLioDb.getInstance(app).saveProvinces(dest)
+    DbHelper.getInstance(app).saveProvinces(dest ?: emptyList())
     EventBus.getDefault().post(AreaUpdatedEvent())
 }

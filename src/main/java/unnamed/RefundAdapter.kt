@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belmelio.app.R
 import com.belmelio.app.model.booking.ChargesModel
 
+import androidx.viewbinding.ViewBindings
 /**
  * Shows refund charge rows, with the last item shown as the total.
  */
@@ -37,10 +38,10 @@ class RefundAdapter(
                 // missingId tracks the view being checked, so the exception names the first one
                 // that is absent.
                 var missingId = R.id.itemAmountTv
-                val amountView = ViewBindingUtils.findChildViewById(R.id.itemAmountTv, view) as TextView?
+                val amountView = ViewBindings.findChildViewById(view, R.id.itemAmountTv) as TextView?
                 if (amountView != null) {
                     missingId = R.id.itemtitleTv
-                    val titleView = ViewBindingUtils.findChildViewById(R.id.itemtitleTv, view) as TextView?
+                    val titleView = ViewBindings.findChildViewById(view, R.id.itemtitleTv) as TextView?
                     if (titleView != null) {
                         // The layout root must be a ConstraintLayout, or this cast throws.
                         val binding = RowRefundItemBinding(view as ConstraintLayout, amountView, titleView)
@@ -55,14 +56,14 @@ class RefundAdapter(
                 var missingId = R.id.barrier5
                 // The barrier and break line are only checked for presence and are not kept in the
                 // binding.
-                if (ViewBindingUtils.findChildViewById(R.id.barrier5, view) as Barrier? != null) {
+                if (ViewBindings.findChildViewById(view, R.id.barrier5) as Barrier? != null) {
                     missingId = R.id.breakLine
-                    if (ViewBindingUtils.findChildViewById(R.id.breakLine, view) != null) {
+                    if (ViewBindings.findChildViewById<View>(view, R.id.breakLine) != null) {
                         missingId = R.id.totalRefundAmountTv
-                        val amountView = ViewBindingUtils.findChildViewById(R.id.totalRefundAmountTv, view) as TextView?
+                        val amountView = ViewBindings.findChildViewById(view, R.id.totalRefundAmountTv) as TextView?
                         if (amountView != null) {
                             missingId = R.id.totalRefundTv
-                            val titleView = ViewBindingUtils.findChildViewById(R.id.totalRefundTv, view) as TextView?
+                            val titleView = ViewBindings.findChildViewById(view, R.id.totalRefundTv) as TextView?
                             if (titleView != null) {
                                 val binding = RowTotalRefundBinding(view as ConstraintLayout, amountView, titleView)
                                 return SettingsViewHolder(binding, currencyCode, currency)

@@ -30,7 +30,7 @@ class RefundBankDetailsObserver(val activity: BookingRefundDetailActivity, val q
                 // The status matched, so gb is non-null here.
                 CommonThings.showInfoDialog(activity, gb!!.message)
                 // The logged message includes every key and value of query.
-                if (activity.preferences?.isCrashReportingEnabled() == true) {
+                if (activity.preferences?.isCrashlyticsEnabled() == true) {
                     ErrorLogger2()
                     ErrorLogger2.logApiError(
                         AppUtil.classTag(activity), CrashlyticsCustomException(

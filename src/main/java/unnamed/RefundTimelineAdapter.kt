@@ -88,7 +88,7 @@ class RefundTimelineAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             }
         }
-        Logger.debug("chk", "item.value -  ${item.value} flag- $flag")
+        Logger3.debug("chk", "item.value -  ${item.value} flag- $flag")
         // Caches the count so the last-row check below uses one value.
         val itemCount = itemCount
 

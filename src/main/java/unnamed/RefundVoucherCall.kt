@@ -3,13 +3,13 @@ package unnamed
 import com.google.gson.JsonObject
 
 class RefundVoucherCall(val bookingSalt: String) :
-    LambdaBase(1), Function1<NetworkCallScope, Unit> {
+    Function1<NetworkCallScope, Unit> {
     /**
      * The request body holds a single JSON field, booking_salt.
      */
     override fun invoke(networkCallScope: NetworkCallScope) {
         val jsonObject = JsonObject()
         jsonObject.addProperty("booking_salt", bookingSalt)
-        networkCallScope.request(ApiClient2.getApiBookingCo().postRefundVoucher(jsonObject))
+        networkCallScope.request(ApiClient2.apiBookingCo.postRefundVoucher(jsonObject))
     }
 }

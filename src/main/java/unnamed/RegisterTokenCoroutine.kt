@@ -5,21 +5,21 @@ import com.belmelio.app.ui.activity.login.RegisterActivity
 
 suspend fun RegisterActivity.generateTokenForRegister() {
 	showWaitDialog(false)
-	val result = recaptchaClient.execute(RecaptchaAction.SIGNUP)
+	val result = recaptchaClient!!.execute(RecaptchaAction.SIGNUP)
 	when {
 		result.isSuccess -> {
 			// getOrThrow cannot throw here, since isSuccess was checked.
 			val token = result.getOrThrow()
-			submitRegistration(token)
+			registerUser(token)
 		}
 
 		result.isFailure -> {
-			Logger3.debugOut("chk", result.exceptionOrNull()?.message)
+			Logger3.d("chk", result.exceptionOrNull()?.message)
 			when {
 				// With a pending registration, an empty token is submitted instead of showing an
 				// error.
-				preferences.hasPendingRegistration() -> {
-					submitRegistration("")
+				preferences.isBypassRec() -> {
+					registerUser("")
 				}
 
 				else -> {

@@ -3,6 +3,7 @@ package unnamed
 import java.util.concurrent.CopyOnWriteArraySet
 import org.json.JSONObject
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 class RemoteConfigEntry(
     @JvmField val key: String,
     @JvmField val keys: List<String>,
@@ -13,13 +14,13 @@ class RemoteConfigEntry(
      * also yields null.
      */
     fun getKey(): String? =
-        if (ErrorReporter.isDisabled(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             null
         } else {
             try {
                 key
             } catch (e: Throwable) {
-                ErrorReporter.report(this, e)
+                CrashShieldHandler.handleThrowable(e, this)
                 null
             }
         }
@@ -30,13 +31,13 @@ class RemoteConfigEntry(
 
         @JvmStatic
         fun getRegistry(): CopyOnWriteArraySet<RemoteConfigEntry>? =
-            if (ErrorReporter.isDisabled(RemoteConfigEntry::class.java)) {
+            if (CrashShieldHandler.isObjectCrashing(RemoteConfigEntry::class.java)) {
                 null
             } else {
                 try {
                     registry
                 } catch (e: Throwable) {
-                    ErrorReporter.report(RemoteConfigEntry::class.java, e)
+                    CrashShieldHandler.handleThrowable(e, RemoteConfigEntry::class.java)
                     null
                 }
             }

@@ -4,7 +4,13 @@ import android.content.DialogInterface;
 
 import java.util.ArrayList;
 
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
+
 import vn.wellaren.paymentsdk.WellarenPaymentSDK;
+import vn.wellaren.paymentsdk.ui.PaymentMethodAdapter2;
+import vn.wellaren.paymentsdk.ui.PaymentTokenFragment;
 import vn.wellaren.paymentsdk.data.service.ApiTransformer;
 import vn.wellaren.paymentsdk.util.Ln;
 import vn.wellaren.paymentsdk.util.RxUtils;
@@ -14,11 +20,11 @@ import vn.wellaren.paymentsdk.util.RxUtils;
  * list.
  */
 public final class RemoveCardClickListener implements DialogInterface.OnClickListener {
-  public final vn.wellaren.paymentsdk.ui.m owner;
+  public final PaymentTokenFragment owner;
   public final PaymentToken tokenHolder;
   public final int position;
 
-  public RemoveCardClickListener(vn.wellaren.paymentsdk.ui.m owner, PaymentToken tokenHolder, int position) {
+  public RemoveCardClickListener(PaymentTokenFragment owner, PaymentToken tokenHolder, int position) {
     this.owner = owner;
     this.tokenHolder = tokenHolder;
     this.position = position;
@@ -28,29 +34,29 @@ public final class RemoveCardClickListener implements DialogInterface.OnClickLis
   public void onClick(DialogInterface dialog, int which) {
     // The dialog closes before the request starts, whatever the outcome.
     dialog.dismiss();
-    DataManager dataManager = WellarenPaymentSDK.vZAIUmffYj().getDataManager();
-    vn.wellaren.paymentsdk.ui.m owner = this.owner;
-    String authToken = owner.XX5xSd87NT;
+    DataManager dataManager = WellarenPaymentSDK.getInstance().getDataManager();
+    PaymentTokenFragment owner = this.owner;
+    String authToken = owner.getAuthToken();
     String paymentTokenId = tokenHolder.getId();
-    String userId = owner.IEIYunRczJ;
+    String userId = owner.getUserId();
     WellarenPaymentGateway gateway = (WellarenPaymentGateway) dataManager;
     // The request carries the auth token, the token id and the user id, read from the owner's
     // fields.
-    RemoveTokenRequest request = new RemoveTokenRequest(authToken, paymentTokenId, userId);
-    Completion removal = gateway.api.removePaymentToken(request).compose(new ApiTransformer<>());
-    CompletionFilter filter = new CompletionFilter();
-    new WrappedCompletion<>(removal, filter)
-            .compose(owner.rRQx9G5Et3().applyCompletableLoading())
+    AuthTokenRequest request = new AuthTokenRequest(authToken, paymentTokenId, userId);
+    Completable removal = gateway.wellarenService.removePaymentToken(request).compose(new ApiTransformer<>())
+            .map(new PaymentResultMapper<>()).ignoreElement();
+    removal
+            .compose(owner.getProgressService().applyCompletableLoading())
             .compose(RxUtils.INSTANCE.applyCompletableIoTransformer())
-            .subscribe(new CompletionObserver() {
+            .subscribe(new CompletableObserver() {
               @Override
-              public void onSubscribe(SubscriptionHandle handle) {
+              public void onSubscribe(Disposable handle) {
               }
 
               @Override
               public void onComplete() {
-                vn.wellaren.paymentsdk.ui.xgPBpldabL adapter = owner.LLVerSH7vQ;
-                ArrayList items = adapter.rFzCvy14g3;
+                PaymentMethodAdapter2 adapter = owner.getTokenAdapter();
+                ArrayList items = adapter.items;
                 // The list entry is removed before notifying the adapter, so the adapter sees the
                 // new contents.
                 int position = RemoveCardClickListener.this.position;
@@ -63,7 +69,7 @@ public final class RemoveCardClickListener implements DialogInterface.OnClickLis
                 // On failure the error is logged and passed to the owner. The list is left
                 // unchanged.
                 Ln.w(error);
-                owner.qBOLtIvkoD(error);
+                owner.showError(error);
               }
             });
   }

@@ -22,7 +22,7 @@ class RemoveRedClubLoyaltyPointsCoroutine(
             val data = if (encryptedData != null) {
                 repository.appPreferences?.let {
                     Gson().fromJson(
-                        AppUtil.decryptAndDecode(encryptedData, it.tmpData),
+                        AppUtil.decryptAndDecode(encryptedData, it.getTmpData()),
                         HotelAvailabilityModel::class.java
                     )
                 }

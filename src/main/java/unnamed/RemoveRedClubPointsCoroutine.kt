@@ -25,15 +25,7 @@ class RemoveRedClubPointsCoroutine(
                 put("salt", salt)
                 // The abandoned-booking flag is sent only for these two sources, compared ignoring
                 // case.
-                if (!TextUtils.isEmpty(source) && (StringUtils2.equalsIgnoreCase(
-                        "homepage_completebooking",
-                        source,
-                        true
-                    ) || StringUtils2.equalsIgnoreCase(
-                        "cartabandon_propertypopup_direct",
-                        source,
-                        true
-                    ))
+                if (!TextUtils.isEmpty(source) && ("homepage_completebooking".equals(source, ignoreCase = true) || "cartabandon_propertypopup_direct".equals(source, ignoreCase = true))
                 ) {
                     put("is_abandoned_booking", "true")
                 }
@@ -46,9 +38,9 @@ class RemoveRedClubPointsCoroutine(
 
             val requestParams: MutableMap<String, Any> = HashMap()
             // The whole JSON body travels as a single encrypted "data" field keyed by
-            // pref.tmpData.
+            // pref.getTmpData().
             requestParams["data"] = AppUtil.encryptAndEncode(
-                requestJson.toString(), viewModel.pref.tmpData
+                requestJson.toString(), viewModel.pref.getTmpData()
             )
             if (requestParams.isEmpty()) return
 
@@ -61,7 +53,7 @@ class RemoveRedClubPointsCoroutine(
 
         } catch (e: Exception) {
             // Outside debug mode failures are swallowed silently.
-            if (viewModel.pref.isDebugMode()) {
+            if (viewModel.pref.isCrashlyticsEnabled()) {
                 ErrorLogger2.logError(scope.runSuspending(), e.message, e)
             }
         }

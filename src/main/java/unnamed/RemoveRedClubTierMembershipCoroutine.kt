@@ -11,10 +11,7 @@ suspend fun RemoveRedClubRepository.removeRedClubTierMemberShip(params: HashMap<
         val networkFact = rcSource.removeRedClubTier(params)
         // The payload is only decoded when both the data and the preferences holding the key are present
         val data = if (networkFact.data != null && mPref != null) {
-            val convertedResponse = AESHelper.decryptAndDecode(
-                networkFact.data,
-                mPref!!.tmpData
-            )
+            val convertedResponse = AppUtil.decryptAndDecode(networkFact.data, mPref!!.getTmpData())
             Gson().fromJson(
                 convertedResponse,
                 HotelAvailabilityModel::class.java

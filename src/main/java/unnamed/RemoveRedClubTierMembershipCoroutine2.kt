@@ -34,7 +34,7 @@ class RemoveRedClubTierMembershipCoroutine2(
             val jsonRequest = JSONObject()
             jsonRequest.put("salt", salt)
             jsonRequest.put("currency", preferences.currency() ?: "")
-            jsonRequest.put("locale", preferences.locale() ?: "")
+            jsonRequest.put("locale", preferences.locale ?: "")
             jsonRequest.put("app_type", "android")
             jsonRequest.put("app_version", "2.1.1")
             jsonRequest.put("version_code", "630")
@@ -81,9 +81,9 @@ class RemoveRedClubTierMembershipCoroutine2(
                 )
             }
             val param = HashMap<String, Any>()
-            // The whole JSON is encrypted and encoded with preferences.tmpData() and sent as the
+            // The whole JSON is encrypted and encoded with preferences.getTmpData() and sent as the
             // single data parameter.
-            param["data"] = AppUtil.encryptAndEncode(jsonRequest.toString(), preferences.tmpData())
+            param["data"] = AppUtil.encryptAndEncode(jsonRequest.toString(), preferences.getTmpData())
             if (param.isNotEmpty()) {
                 // Collected in the view model's scope, not coScope, so this returns without
                 // waiting; each result is posted to availabilityStatus.
@@ -97,8 +97,8 @@ class RemoveRedClubTierMembershipCoroutine2(
         } catch (e: Exception) {
             // Failures while building or launching the request are only logged, and only when
             // isDebug is set; availabilityStatus gets nothing.
-            if (viewModel.preferences.isDebug) ErrorLogger2.logError(
-                LogTags.tagOf(coScope),
+            if (viewModel.preferences.isCrashlyticsEnabled()) ErrorLogger2.logError(
+                AppUtil.classTag(coScope),
                 e.message,
                 e
             )

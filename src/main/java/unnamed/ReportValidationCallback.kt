@@ -4,6 +4,7 @@ import com.facebook.GraphRequest
 import com.facebook.login.DeviceAuthDialog
 import org.json.JSONException
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 class ReportValidationCallback(
     @JvmField val t: Any,
     @JvmField val c: Int
@@ -15,7 +16,7 @@ class ReportValidationCallback(
         when (c) {
             0 -> {
                 val expectedReports = t as List<ValidReport>
-                if (ErrorReporter.isDisabled(AnrReportUploader::class.java)) {
+                if (CrashShieldHandler.isObjectCrashing(AnrReportUploader::class.java)) {
                     return
                 }
                 try {
@@ -30,7 +31,7 @@ class ReportValidationCallback(
                     }
                 } catch (je: JSONException) {
                 } catch (e: Throwable) {
-                    ErrorReporter.reportError(AnrReportUploader::class.java, e)
+                    CrashShieldHandler.handleThrowable(e, AnrReportUploader::class.java)
                 }
                 return
             }

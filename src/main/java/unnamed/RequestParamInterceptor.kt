@@ -75,7 +75,7 @@ class RequestParamInterceptor(
             val hmacKey: String = dbHelper.getLabel("rd_verification_key")
             // The signature inputs are read back from the built URL, so this must run after every
             // parameter above is set, or app_type and currency would be left out of the signature.
-            val url = Uri.parse(urlBuilder.build().url.toString())
+            val url = Uri.parse(urlBuilder.build().toUrl().toString())
             // Requests to the CDN host get no hmac parameter.
             if (!urlBuilder.toString().contains("https://cdn.hotelapp.example", false)) {
                 val hmacValue = AppUtil.buildSignature(

@@ -63,9 +63,9 @@ class ResponseCallback(
                                 val decrypt = AppUtil.decryptAndDecode(dataResponse.data, appPreferences.getTmpData())
                                 DeepLinkUtils.openBookingSummary(cap, GsonBuilder().create().fromJson(decrypt, HotelAvailabilityModel::class.java))
                             } catch (e: Exception) {
-                                if (appPreferences.isLoggingEnabled) {
+                                if (appPreferences.isCrashlyticsEnabled()) {
                                     ErrorLogger2()
-                                    CrashReporter.log(e, cap.localClassName)
+                                    ErrorLogger2.logException(e, cap.localClassName)
                                 }
                             }
                         }
@@ -74,7 +74,7 @@ class ResponseCallback(
                     92 -> {
                         cap.dismissProgressDialog()
                         val errorMessage = response.message
-                        if (!StringUtils2.isEmpty(errorMessage)) {
+                        if (!errorMessage.isNullOrEmpty()) {
                             Toast.makeText(cap, errorMessage, Toast.LENGTH_SHORT).show()
                         }
                     }
@@ -93,12 +93,12 @@ class ResponseCallback(
                         // throws.
                         hotelAvailabilityModel = if (value.data != null && !TextUtils.isEmpty(value.data.data)) {
                             try {
-                                val decrypt = AppUtil.decryptAndDecode(value.data.data, fragment.preferences.tmpData)
+                                val decrypt = AppUtil.decryptAndDecode(value.data.data, fragment.preferences.getTmpData())
                                 Gson().fromJson(decrypt, HotelAvailabilityModel::class.java)
                             } catch (e: Exception) {
-                                if (fragment.preferences != null && fragment.preferences.isLoggingEnabled()) {
+                                if (fragment.preferences != null && fragment.preferences.isCrashlyticsEnabled()) {
                                     ErrorLogger2()
-                                    CrashReporter.log(e, AppUtil.classTag(fragment))
+                                    ErrorLogger2.logException(e, AppUtil.classTag(fragment))
                                 }
                                 null
                             }
@@ -117,7 +117,7 @@ class ResponseCallback(
                             } catch (exception: Exception) {
                                 if (fragment.context != null) {
                                     val appPreferences1 = AppPreferences.getInstance(fragment.context)
-                                    if (appPreferences1.isLoggingEnabled()) {
+                                    if (appPreferences1.isCrashlyticsEnabled()) {
                                         ErrorLogger2()
                                         ErrorLogger2.logError(AppUtil.classTag(fragment), exception.message, exception)
                                     }
@@ -139,7 +139,7 @@ class ResponseCallback(
                                 fragment.progressDialog!!.show()
                             }
                         } catch (e: Exception) {
-                            if (fragment.preferences != null && fragment.preferences.isLoggingEnabled()) {
+                            if (fragment.preferences != null && fragment.preferences.isCrashlyticsEnabled()) {
                                 ErrorLogger2()
                                 ErrorLogger2.logError(AppUtil.classTag(fragment), "exception", e)
                             }
@@ -154,11 +154,11 @@ class ResponseCallback(
                         fragment.handleError()
                         fragment.clearWidgetPositions()
                         UiUtils.showInfoDialog(fragment.hostActivity, value.message)
-                        if (fragment.preferences?.isLoggingEnabled == true) {
+                        if (fragment.preferences?.isCrashlyticsEnabled() == true) {
                             ErrorLogger2()
                             ErrorLogger2.logError(AppUtil.classTag(fragment), "onIncompleteBookingDataFailure Exception---- " + value.message, null)
                         }
-                        if (fragment.preferences?.isLoggingEnabled == true) {
+                        if (fragment.preferences?.isCrashlyticsEnabled() == true) {
                             ErrorLogger2()
                             // The logged exception includes every request parameter key and value.
                             ErrorLogger2.logApiError(AppUtil.classTag(fragment), CrashlyticsCustomException("Error fetching Incomplete booking EXCEPTION------------------" + value.message + " and--------  keys:- " + requestParamMap.keys + " and values: " + requestParamMap.values))
@@ -185,7 +185,7 @@ class ResponseCallback(
                             fragment.preferences.setBannerShown(false)
                             // Stores the time of the last successful banner fetch, in epoch
                             // milliseconds.
-                            PreferenceStore.putLong(fragment.preferences.sharedPreferences, "pref_kk_banner_status_api_timestamp", System.currentTimeMillis())
+                            PreferenceStore.putLong(fragment.preferences.prefs, "pref_kk_banner_status_api_timestamp", System.currentTimeMillis())
                             fragment.preferences.setBannerModel(AppUtils.buildLongStayBannerModel(kkSession, fragment.preferences))
                             fragment.loadBanners()
                         }

@@ -59,13 +59,10 @@ class ResponseCallback3(
                             responseObject =
                                 gson.fromJson(strBase64, PurchaseAddonsResponse::class.java)
                         } catch (ex: Exception) {
-                            if (dialog.mPref.isErrorLoggingEnabled()) {
+                            if (dialog.mPref.isCrashlyticsEnabled()) {
 
                                 ErrorLogger2()
-                                ExceptionReporter.logException(
-                                    ex,
-                                    AppUtil.classTag(this)
-                                )
+                                ErrorLogger2.logException(ex, AppUtil.classTag(this))
                             }
                         }
                         responseObject

@@ -258,7 +258,7 @@ class ResponseObserver : ListenerSet2.Callback2<Any?>, Observer2<Any?> {
                     val errorMessage: String? = ve?.message
                     // The toast is skipped for a null or empty message, but the dialog is still
                     // dismissed.
-                    if (!StringUtils2.isEmpty(errorMessage)) {
+                    if (!errorMessage.isNullOrEmpty()) {
                         Toast.makeText(r.getActivity(), errorMessage, Toast.LENGTH_SHORT).show()
                     }
                     r.dismiss()

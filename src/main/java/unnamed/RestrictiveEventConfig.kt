@@ -5,6 +5,7 @@ import java.util.HashMap
 import java.util.concurrent.CopyOnWriteArraySet
 import org.json.JSONObject
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 /**
  * Holds restrictive event rules parsed from remote settings; refresh rebuilds both collections.
  */
@@ -17,7 +18,7 @@ object RestrictiveEventConfig {
     val processEventNames = CopyOnWriteArraySet<String>()
 
     fun refresh() {
-        if (ErrorReporter.isDisabled(this)) return
+        if (CrashShieldHandler.isObjectCrashing(this)) return
         try {
             val remoteConfig: JSONObject
             try {
@@ -62,12 +63,12 @@ object RestrictiveEventConfig {
             }
         } catch (e: Exception) { //do nothing
         } catch (t: Throwable) {
-            ErrorReporter.report(this, t)
+            CrashShieldHandler.handleThrowable(t, this)
         }
     }
 
     fun findRestrictiveValue(eventName: String?, paramName: String?): String? {
-        if (ErrorReporter.isDisabled(this)) return null
+        if (CrashShieldHandler.isObjectCrashing(this)) return null
         try {
             // Iterates a copy, so a refresh that clears or refills the list does not change this
             // loop.
@@ -86,7 +87,7 @@ object RestrictiveEventConfig {
             }
         } catch (e: Exception) { //do nothing
         } catch (t: Throwable) {
-            ErrorReporter.report(this, t)
+            CrashShieldHandler.handleThrowable(t, this)
         }
 
         return null

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -19,7 +23,7 @@ import com.belmelio.app.ui.widget.HtmlTextView;
  * Binding for a result card layout. It holds one public final field per view or included layout
  * binding, and there are no setters.
  */
-public final class ResultCardBinding implements LayoutBinding {
+public final class ResultCardBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final View bottomDivider;
 
@@ -54,7 +58,7 @@ public final class ResultCardBinding implements LayoutBinding {
     public final CardView thirdCard;
 
     @NonNull
-    public final HomeSectionBinding badgeBinding;
+    public final ServiceGuaranteeBinding badgeBinding;
 
     @NonNull
     public final TextView ratingText;
@@ -162,7 +166,7 @@ public final class ResultCardBinding implements LayoutBinding {
             @NonNull final LinearLayout infoRow, @NonNull final LinearLayout buttonRow,
             @NonNull final LoyaltyInfoWidgetBinding mapBinding,
             @NonNull final FragmentPairBinding galleryBinding,
-            @NonNull final HomeSectionBinding badgeBinding, @NonNull final ImageView logoView,
+            @NonNull final ServiceGuaranteeBinding badgeBinding, @NonNull final ImageView logoView,
             @NonNull final TechnologyPartnerBinding listBinding,
             @NonNull final RecyclerView recyclerList, @NonNull final View dividerView,
             @NonNull final TextView titleText, @NonNull final TextView subtitleText,
@@ -226,4 +230,227 @@ public final class ResultCardBinding implements LayoutBinding {
         // Returns the same layout passed to the constructor. The binding keeps no other state.
         return rootView;
     }
+
+  @NonNull
+  public static ResultCardBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ResultCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.belmelio.app.R.layout.layout_hd_main_content, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ResultCardBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = com.belmelio.app.R.id.headerBinding;
+      View headerBindingView = ViewBindings.findChildViewById(rootView, id);
+      if (headerBindingView == null) {
+        break missingId;
+      }
+      BankOfferBinding headerBinding = BankOfferBinding.bind(headerBindingView);
+      id = com.belmelio.app.R.id.firstCard;
+      CardView firstCard = ViewBindings.findChildViewById(rootView, id);
+      if (firstCard == null) {
+        break missingId;
+      }
+      id = com.belmelio.app.R.id.secondCard;
+      CardView secondCard = ViewBindings.findChildViewById(rootView, id);
+      if (secondCard == null) {
+        break missingId;
+      }
+      id = com.belmelio.app.R.id.thirdCard;
+      CardView thirdCard = ViewBindings.findChildViewById(rootView, id);
+      if (thirdCard == null) {
+        break missingId;
+      }
+      id = com.belmelio.app.R.id.priceBinding;
+      View priceBindingView = ViewBindings.findChildViewById(rootView, id);
+      if (priceBindingView == null) {
+        break missingId;
+      }
+      DateRoomBinding priceBinding = DateRoomBinding.bind(priceBindingView);
+      id = com.belmelio.app.R.id.priceContainer;
+      RelativeLayout priceContainer = ViewBindings.findChildViewById(rootView, id);
+      if (priceContainer == null) {
+        break missingId;
+      }
+      id = com.belmelio.app.R.id.iconView;
+      AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, id);
+      if (iconView == null) {
+        break missingId;
+      }
+      id = com.belmelio.app.R.id.detailBinding;
+      View detailBindingView = ViewBindings.findChildViewById(rootView, id);
+      if (detailBindingView == null) {
+        break missingId;
+      }
+      LatestReviewBinding detailBinding = LatestReviewBinding.bind(detailBindingView);
+      id = com.belmelio.app.R.id.amenityBinding;
+      View amenityBindingView = ViewBindings.findChildViewById(rootView, id);
+      if (amenityBindingView == null) {
+        break missingId;
+      }
+      CardListBinding2 amenityBinding = CardListBinding2.bind(amenityBindingView);
+      id = com.belmelio.app.R.id.reviewBinding;
+      View reviewBindingView = ViewBindings.findChildViewById(rootView, id);
+      if (reviewBindingView == null) {
+        break missingId;
+      }
+      PropertyOwnerBinding reviewBinding = PropertyOwnerBinding.bind(reviewBindingView);
+      id = com.belmelio.app.R.id.actionRow;
+      LinearLayout actionRow = ViewBindings.findChildViewById(rootView, id);
+      if (actionRow == null) {
+        break missingId;
+      }
+      id = com.belmelio.app.R.id.footerLayout;
+      ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (footerLayout == null) {
+        break missingId;
+      }
+      id = com.belmelio.app.R.id.infoRow;
+      LinearLayout infoRow = ViewBindings.findChildViewById(rootView, id);
+      if (infoRow == null) {
+        break missingId;
+      }
+      id = com.belmelio.app.R.id.buttonRow;
+      LinearLayout buttonRow = ViewBindings.findChildViewById(rootView, id);
+      if (buttonRow == null) {
+        break missingId;
+      }
+      id = com.belmelio.app.R.id.mapBinding;
+      View mapBindingView = ViewBindings.findChildViewById(rootView, id);
+      if (mapBindingView == null) {
+        break missingId;
+      }
+      LoyaltyInfoWidgetBinding mapBinding = LoyaltyInfoWidgetBinding.bind(mapBindingView);
+      id = com.belmelio.app.R.id.galleryBinding;
+      View galleryBindingView = ViewBindings.findChildViewById(rootView, id);
+      if (galleryBindingView == null) {
+        break missingId;
+      }
+      FragmentPairBinding galleryBinding = FragmentPairBinding.bind(galleryBindingView);
+      id = com.belmelio.app.R.id.badgeBinding;
+      View badgeBindingView = ViewBindings.findChildViewById(rootView, id);
+      if (badgeBindingView == null) {
+        break missingId;
+      }
+      ServiceGuaranteeBinding badgeBinding = ServiceGuaranteeBinding.bind(badgeBindingView);
+      id = com.belmelio.app.R.id.logoView;
+      ImageView logoView = ViewBindings.findChildViewById(rootView, id);
+      if (logoView == null) {
+        break missingId;
+      }
+      id = com.belmelio.app.R.id.listBinding;
+      View listBindingView = ViewBindings.findChildViewById(rootView, id);
+      if (listBindingView == null) {
+        break missingId;
+      }
+      TechnologyPartnerBinding listBinding = TechnologyPartnerBinding.bind(listBindingView);
+      id = com.belmelio.app.R.id.recyclerList;
+      RecyclerView recyclerList = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerList == null) {
+        break missingId;
+      }
+      id = com.belmelio.app.R.id.dividerView;
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
+      if (dividerView == null) {
+        break missingId;
+      }
+      id = com.belmelio.app.R.id.titleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+      id = com.belmelio.app.R.id.subtitleText;
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+      id = com.belmelio.app.R.id.priceText;
+      TextView priceText = ViewBindings.findChildViewById(rootView, id);
+      if (priceText == null) {
+        break missingId;
+      }
+      id = com.belmelio.app.R.id.addressText;
+      TextView addressText = ViewBindings.findChildViewById(rootView, id);
+      if (addressText == null) {
+        break missingId;
+      }
+      id = com.belmelio.app.R.id.primaryButton;
+      Button primaryButton = ViewBindings.findChildViewById(rootView, id);
+      if (primaryButton == null) {
+        break missingId;
+      }
+      id = com.belmelio.app.R.id.secondaryButton;
+      Button secondaryButton = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryButton == null) {
+        break missingId;
+      }
+      id = com.belmelio.app.R.id.cancelButton;
+      Button cancelButton = ViewBindings.findChildViewById(rootView, id);
+      if (cancelButton == null) {
+        break missingId;
+      }
+      id = com.belmelio.app.R.id.descriptionText;
+      TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
+      if (descriptionText == null) {
+        break missingId;
+      }
+      id = com.belmelio.app.R.id.htmlDescription;
+      HtmlTextView htmlDescription = ViewBindings.findChildViewById(rootView, id);
+      if (htmlDescription == null) {
+        break missingId;
+      }
+      id = com.belmelio.app.R.id.ratingText;
+      TextView ratingText = ViewBindings.findChildViewById(rootView, id);
+      if (ratingText == null) {
+        break missingId;
+      }
+      id = com.belmelio.app.R.id.reviewCountText;
+      TextView reviewCountText = ViewBindings.findChildViewById(rootView, id);
+      if (reviewCountText == null) {
+        break missingId;
+      }
+      id = com.belmelio.app.R.id.dateText;
+      TextView dateText = ViewBindings.findChildViewById(rootView, id);
+      if (dateText == null) {
+        break missingId;
+      }
+      id = com.belmelio.app.R.id.durationText;
+      TextView durationText = ViewBindings.findChildViewById(rootView, id);
+      if (durationText == null) {
+        break missingId;
+      }
+      id = com.belmelio.app.R.id.footerText;
+      TextView footerText = ViewBindings.findChildViewById(rootView, id);
+      if (footerText == null) {
+        break missingId;
+      }
+      id = com.belmelio.app.R.id.topDivider;
+      View topDivider = ViewBindings.findChildViewById(rootView, id);
+      if (topDivider == null) {
+        break missingId;
+      }
+      id = com.belmelio.app.R.id.bottomDivider;
+      View bottomDivider = ViewBindings.findChildViewById(rootView, id);
+      if (bottomDivider == null) {
+        break missingId;
+      }
+      id = com.belmelio.app.R.id.spacerView;
+      View spacerView = ViewBindings.findChildViewById(rootView, id);
+      if (spacerView == null) {
+        break missingId;
+      }
+      return new ResultCardBinding((ConstraintLayout) rootView, headerBinding, firstCard, secondCard, thirdCard, priceBinding, priceContainer, iconView, detailBinding, amenityBinding, reviewBinding, actionRow, footerLayout, infoRow, buttonRow, mapBinding, galleryBinding, badgeBinding, logoView, listBinding, recyclerList, dividerView, titleText, subtitleText, priceText, addressText, primaryButton, secondaryButton, cancelButton, descriptionText, htmlDescription, ratingText, reviewCountText, dateText, durationText, footerText, topDivider, bottomDivider, spacerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -72,11 +72,11 @@ class ResultObserver(
                         // The response cannot be null at this point, because its status matched
                         // 92.
                         val errorMessage = response!!.message
-                        if (!DateUtils.isNullOrEmpty(errorMessage)) {
+                        if (!errorMessage.isNullOrEmpty()) {
                             Toast.makeText(activity.applicationContext, errorMessage, Toast.LENGTH_SHORT).show()
                         }
                         val prefs = activity.preferences
-                        if (prefs != null && prefs.isLogEnabled()) {
+                        if (prefs != null && prefs.isCrashlyticsEnabled()) {
                             ErrorLogger2()
                             ErrorLogger2.logApiError(AppUtil.classTag(activity), CrashlyticsCustomException(errorMessage))
                         }
@@ -125,14 +125,14 @@ class ResultObserver(
                         if (dataResponse != null && !TextUtils.isEmpty(dataResponse.data)) {
                             try {
                                 val encrypted = dataResponse.data
-                                val token = fragment.mPref.tmpData
+                                val token = fragment.mPref.getTmpData()
                                 val decrypted = AppUtil.decryptData(encrypted, token)
                                 model = Gson().fromJson(decrypted, HotelAvailabilityModel::class.java)
                             } catch (e: Exception) {
                                 val prefs = fragment.mPref
-                                if (prefs != null && prefs.isLogEnabled()) {
+                                if (prefs != null && prefs.isCrashlyticsEnabled()) {
                                     ErrorLogger2()
-                                    CrashReporter.report(e, AppUtil.classTag(fragment))
+                                    ErrorLogger2.logException(e, AppUtil.classTag(fragment))
                                 }
                                 model = null
                             }
@@ -149,7 +149,7 @@ class ResultObserver(
                             }
                         } catch (e: Exception) {
                             if (fragment.context != null &&
-                                AppPreferences.getInstance(fragment.context).isLogEnabled()
+                                AppPreferences.getInstance(fragment.context).isCrashlyticsEnabled()
                             ) {
                                 ErrorLogger2()
                                 ErrorLogger2.logError(AppUtil.classTag(fragment), e.message, e)
@@ -174,7 +174,7 @@ class ResultObserver(
                             }
                         } catch (e: Exception) {
                             val prefs = fragment.mPref
-                            if (prefs != null && prefs.isLogEnabled()) {
+                            if (prefs != null && prefs.isCrashlyticsEnabled()) {
                                 ErrorLogger2()
                                 ErrorLogger2.logError(AppUtil.classTag(fragment), "exception", e)
                             }
@@ -195,12 +195,12 @@ class ResultObserver(
                         val errorMessage = response.message
                         UiUtils.showInfoDialog(fragment.hostActivity, errorMessage)
                         val prefs = fragment.mPref
-                        if (prefs != null && prefs.isLogEnabled()) {
+                        if (prefs != null && prefs.isCrashlyticsEnabled()) {
                             ErrorLogger2()
                             ErrorLogger2.logError(AppUtil.classTag(fragment), "onIncompleteBookingDataFailure Exception---- $errorMessage", null)
                         }
                         val prefs2 = fragment.mPref
-                        if (prefs2 != null && prefs2.isLogEnabled()) {
+                        if (prefs2 != null && prefs2.isCrashlyticsEnabled()) {
                             ErrorLogger2()
                             val tag = AppUtil.classTag(fragment)
                             // The logged detail includes every query key and value sent with the
@@ -223,14 +223,14 @@ class ResultObserver(
                     // The confirm button is disabled during loading and on error. Only the success
                     // branch enables it.
                     91 -> {
-                        (fragment.findCachedView(ViewIds2.confirmBtn) as Button).isEnabled = false
-                        (fragment.findCachedView(ViewIds.pbLoading) as ProgressBar).visibility = View.VISIBLE
+                        (fragment.findCachedViewById(ViewIds2.confirmBtn) as Button).isEnabled = false
+                        (fragment.findCachedViewById(ViewIds.pbLoading) as ProgressBar).visibility = View.VISIBLE
                     }
                     92 -> {
-                        (fragment.findCachedView(ViewIds.pbLoading) as ProgressBar).visibility = View.GONE
-                        (fragment.findCachedView(ViewIds2.confirmBtn) as Button).isEnabled = false
+                        (fragment.findCachedViewById(ViewIds.pbLoading) as ProgressBar).visibility = View.GONE
+                        (fragment.findCachedViewById(ViewIds2.confirmBtn) as Button).isEnabled = false
                         val prefs = fragment.preferences
-                        if (prefs != null && prefs.isLogEnabled()) {
+                        if (prefs != null && prefs.isCrashlyticsEnabled()) {
                             ErrorLogger2()
                             val detail = "Error fetching fetchPriceBreakup  EXCEPTION------------------" +
                                 response!!.message + " and --------- keys:- " + query.keys +
@@ -239,7 +239,7 @@ class ResultObserver(
                         }
                     }
                     90 -> {
-                        (fragment.findCachedView(ViewIds.pbLoading) as ProgressBar).visibility = View.GONE
+                        (fragment.findCachedViewById(ViewIds.pbLoading) as ProgressBar).visibility = View.GONE
                         val adapter = fragment.discountListAdapter
                         // Success requires non-null data. Success without data throws here.
                         val data = response!!.data!! as ExclusiveDealPriceBreakupResponse
@@ -255,16 +255,16 @@ class ResultObserver(
                         // The savings text is set only when the discount is above zero. Otherwise
                         // the savings views keep whatever they already showed.
                         if (totalSaving > 0.0) {
-                            fragment.localizer.setLocalizedText(fragment.findCachedView(ViewIds.savingsTitleTV) as TextView, "bk_cancel_booking_savings_title")
+                            fragment.localizer.setLocalizedText(fragment.findCachedViewById(ViewIds.savingsTitleTV) as TextView, "bk_cancel_booking_savings_title")
                             val text = fragment.localizer.getLocalizedString("bk_total_savings")
                             val amount = data.currency
                             val formatted = AppUtils.formatCurrency(totalSaving, amount)
                             // "###" becomes symbol, space, amount. For example, symbol "$" and
                             // formatted "12.50" give "$ 12.50" in place of the placeholder.
-                            val replaced = StringUtils3.replace(text, "###", StringJoinHelper.join(symbol, ' ', formatted), false)
-                            (fragment.findCachedView(ViewIds.savingsTV) as TextView).text = replaced
+                            val replaced = text.replace("###", "" + symbol + ' ' + formatted, ignoreCase = false)
+                            (fragment.findCachedViewById(ViewIds.savingsTV) as TextView).text = replaced
                         }
-                        (fragment.findCachedView(ViewIds.roomNightTitleTV) as TextView).text =
+                        (fragment.findCachedViewById(ViewIds.roomNightTitleTV) as TextView).text =
                             TextUtils.concat(
                                 data.noOfRoom.toString(), " ",
                                 fragment.localizer.getLocalizedString("sh_rooms"), " x ",
@@ -279,7 +279,7 @@ class ResultObserver(
                         } catch (e: Exception) {
                             gross.toString()
                         }
-                        (fragment.findCachedView(ViewIds.roomNightValueTV) as TextView).text =
+                        (fragment.findCachedViewById(ViewIds.roomNightValueTV) as TextView).text =
                             "$symbol $formattedGross"
                         val payable = data.lastPayableAmount
                         // Only NumberFormatException is caught here. A null payable amount
@@ -290,10 +290,10 @@ class ResultObserver(
                             payable.toString()
                         }
                         (fragment.localizer.setLocalizedText(
-                            fragment.findCachedView(ViewIds.previousPayableAmountTV) as TextView,
+                            fragment.findCachedViewById(ViewIds.previousPayableAmountTV) as TextView,
                             "bk_last_payable_amount"
                         ))
-                        (fragment.findCachedView(ViewIds.previousPayableAmountValueTV) as TextView).text =
+                        (fragment.findCachedViewById(ViewIds.previousPayableAmountValueTV) as TextView).text =
                             "$symbol $formattedPayable"
                         val net = data.displayNetAmount
                         val formattedNet = try {
@@ -302,10 +302,10 @@ class ResultObserver(
                             net.toString()
                         }
                         (fragment.localizer.setLocalizedText(
-                            fragment.findCachedView(ViewIds.newPayableAmountTV) as TextView,
+                            fragment.findCachedViewById(ViewIds.newPayableAmountTV) as TextView,
                             "bk_new_payable_amount"
                         ))
-                        (fragment.findCachedView(ViewIds.newPayableAmountValueTV) as TextView).text =
+                        (fragment.findCachedViewById(ViewIds.newPayableAmountValueTV) as TextView).text =
                             "$symbol $formattedNet"
                         val discounts = data.discountTypes
                         var exclusiveDeal: DiscountDetail? = null
@@ -331,10 +331,10 @@ class ResultObserver(
                             dealAmount.toString()
                         }
                         (fragment.localizer.setLocalizedText(
-                            fragment.findCachedView(ViewIds2.dealDiscountTitleTV) as TextView,
+                            fragment.findCachedViewById(ViewIds2.dealDiscountTitleTV) as TextView,
                             exclusiveDeal?.key
                         ))
-                        (fragment.findCachedView(ViewIds2.dealDiscountValueTV) as TextView).text =
+                        (fragment.findCachedViewById(ViewIds2.dealDiscountValueTV) as TextView).text =
                             StringBuilder().append(fragment.context?.getString(R.string.dash)).append(symbol).append(' ').append(formattedDeal).toString()
                         val addOns: MutableList<AddOn?> = ArrayList()
                         if (data.ucmPurchaseAmount != null) {
@@ -363,7 +363,7 @@ class ResultObserver(
                         val addOnListAdapter = fragment.addOnListAdapter
                         addOnListAdapter.addOns.addAll(addOns)
                         addOnListAdapter.notifyDataSetChanged()
-                        (fragment.findCachedView(ViewIds2.confirmBtn) as Button).isEnabled = true
+                        (fragment.findCachedViewById(ViewIds2.confirmBtn) as Button).isEnabled = true
                     }
                 }
             }

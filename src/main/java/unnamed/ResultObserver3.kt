@@ -52,7 +52,7 @@ class ResultObserver3 (@JvmField val target: Any, @JvmField val kind: Int) : Obs
                     act.viewBinder.promoText.setText(
                         StringBuilderWrapper.buildLabel(
                             act.dbHelper, "ls_discount_applied", StringBuilder().append(
-                                PriceFormatter.formatCurrencyForUser(
+                                AppUtils.formatCurrencyForUser(
                                     act, response.booking.discount_amount)).append(' ')
                         )
                     )
@@ -142,7 +142,7 @@ class ResultObserver3 (@JvmField val target: Any, @JvmField val kind: Int) : Obs
                     // isCarloEnabled is null, the !! throws.
                     if (fragment.preferences != null && fragment.preferences?.isCarloEnabled!!) {
                         ErrorLogger2()
-                        ErrorLogger2.logApiError(fragment.classTag(), CrashlyticsCustomException("Error fetching CarloFeedbackResponseModel observer EXCEPTION " + result?.message))
+                        ErrorLogger2.logApiError(AppUtil.classTag(fragment), CrashlyticsCustomException("Error fetching CarloFeedbackResponseModel observer EXCEPTION " + result?.message))
                     }
                 }
             }

@@ -71,7 +71,7 @@ private val caseValue: Int) : Observer<Any> {
                             val model: HotelListModel = widgetResult.data as HotelListModel
                             listener.onSuccess(model)
                         }
-                        91 -> AppLogger.log("Personalized Widget", "loading")
+                        91 -> Logger3.log("Personalized Widget", "loading")
                         92 -> {
                             listener.onError()
                             // Reported only when Crashlytics is enabled. The message carries the

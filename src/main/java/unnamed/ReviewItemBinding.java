@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,25 +43,25 @@ public final class ReviewItemBinding implements ViewBinding {
         // id tracks the view being looked up, so the exception below names the first view that is
         // missing.
         int id = R.id.cv_star;
-        CardView starCard = (CardView) StringUtils2.findView(R.id.cv_star, root);
+        CardView starCard = (CardView) ViewBindings.findChildViewById(root, R.id.cv_star);
         if (starCard != null) {
             id = R.id.iv_dotted_line;
             // The dotted-line view must exist, but no field keeps it.
-            if (StringUtils2.findView(R.id.iv_dotted_line, root) != null) {
+            if (ViewBindings.findChildViewById(root, R.id.iv_dotted_line) != null) {
                 id = R.id.iv_user;
-                RoundRectCornerImageView userImage = (RoundRectCornerImageView) StringUtils2.findView(R.id.iv_user, root);
+                RoundRectCornerImageView userImage = (RoundRectCornerImageView) ViewBindings.findChildViewById(root, R.id.iv_user);
                 if (userImage != null) {
                     id = R.id.tv_comment;
-                    HtmlTextView comment = (HtmlTextView) StringUtils2.findView(R.id.tv_comment, root);
+                    HtmlTextView comment = (HtmlTextView) ViewBindings.findChildViewById(root, R.id.tv_comment);
                     if (comment != null) {
                         id = R.id.tv_date;
-                        TextView date = (TextView) StringUtils2.findView(R.id.tv_date, root);
+                        TextView date = (TextView) ViewBindings.findChildViewById(root, R.id.tv_date);
                         if (date != null) {
                             id = R.id.tv_prop_rating;
-                            TextView ratingText = (TextView) StringUtils2.findView(R.id.tv_prop_rating, root);
+                            TextView ratingText = (TextView) ViewBindings.findChildViewById(root, R.id.tv_prop_rating);
                             if (ratingText != null) {
                                 id = R.id.tv_username;
-                                TextView username = (TextView) StringUtils2.findView(R.id.tv_username, root);
+                                TextView username = (TextView) ViewBindings.findChildViewById(root, R.id.tv_username);
                                 if (username != null) {
                                     // The root is passed twice because it is both rootView and
                                     // itemLayout.

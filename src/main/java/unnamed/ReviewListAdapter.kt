@@ -58,7 +58,7 @@ class ReviewListAdapter(val reviewList: ArrayList<ReviewModel>) : RecyclerView.A
             binding.ratingText.visibility = View.VISIBLE
 
         } catch (ex: Exception) {
-            if (AppPreferences.getInstance(binding.username.context).isLoggingEnabled()) {
+            if (AppPreferences.getInstance(binding.username.context).isCrashlyticsEnabled()) {
                 ErrorLogger().logError(AppUtil.classTag(binding), ex.message, ex)
             }
         }

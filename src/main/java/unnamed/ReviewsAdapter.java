@@ -19,6 +19,7 @@ import com.belmelio.app.model.ReviewModel;
 import com.belmelio.app.ui.activity.ReviewsActivity;
 
 import java.util.ArrayList;
+import android.view.LayoutInflater;
 
 /**
  * RecyclerView adapter showing one summary header row followed by one row per review in the
@@ -74,12 +75,12 @@ public final class ReviewsAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (viewType != 0) {
             switch (viewType) {
                 case 1:
-                    return new ReviewItemViewHolder(context, ViewInflater.inflate(viewGroup, R.layout.layout_review_item_new, viewGroup, false));
+                    return new ReviewItemViewHolder(context, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_review_item_new, viewGroup, false));
                 default:
                     return null;
             }
         }
-        View headerView = ViewInflater.inflate(viewGroup, R.layout.layout_review_header_new, viewGroup, false);
+        View headerView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_review_header_new, viewGroup, false);
         // The header holder gets this adapter as its ReviewFilterCallback.
         return new ReviewsHeaderViewHolder(context, headerView, this);
     }
@@ -186,7 +187,7 @@ public final class ReviewsAdapter extends RecyclerView.Adapter<RecyclerView.View
                     try {
                         view.setBackgroundColor(Color.parseColor(backgroundColor));
                     } catch (Exception e) {
-                        if (view != null && AppPreferences.getInstance(view.getContext()).isLoggingEnabled()) {
+                        if (view != null && AppPreferences.getInstance(view.getContext()).isCrashlyticsEnabled()) {
                             new ErrorLogger2();
                             ErrorLogger2.logError(AppUtil.classTag(reviewsHeaderViewHolder), e.getMessage(), e);
                         }

@@ -20,6 +20,7 @@ import com.belmelio.app.ui.activity.ReviewsActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import androidx.core.content.ContextCompat;
 
 /**
  * Header of the reviews list. It draws the rating breakdown and turns row taps and the two
@@ -222,11 +223,11 @@ public final class ReviewsHeaderViewHolder extends RecyclerView.ViewHolder imple
         // If the arrow drawable fails, both labels stay without it. The error is logged only in
         // debug mode.
         try {
-            Drawable drawable = DrawableUtils2.getDrawable(showReviewsSpinnerText.getContext(), R.drawable.ic_down_arrow);
+            Drawable drawable = ContextCompat.getDrawable(showReviewsSpinnerText.getContext(), R.drawable.ic_down_arrow);
             showReviewsSpinnerText.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
             sortBySpinnerText.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
         } catch (Exception exp) {
-            if (context != null && AppPreferences.getInstance(context).isDebugMode()) {
+            if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                 new ErrorLogger2().logError(AppUtil.classTag(this), exp.getMessage(), exp);
             }
         }
@@ -390,7 +391,7 @@ public final class ReviewsHeaderViewHolder extends RecyclerView.ViewHolder imple
                     analyticsData.put("hotel code", AnalyticsUtils3.valueOrNullString(AppPreferences.getInstance(showReviewsSpinnerText.getContext()).getHotelCode()));
                     AnalyticsUtils3.trackCleverTapEvent("reviewpage_showreview_filter", analyticsData);
                 } catch (Exception exp) {
-                    if (view != null && AppPreferences.getInstance(view.getContext()).isDebugMode()) {
+                    if (view != null && AppPreferences.getInstance(view.getContext()).isCrashlyticsEnabled()) {
                         new ErrorLogger2().logError(AppUtil.classTag(this), exp.getMessage(), exp);
                     }
                 }
@@ -409,7 +410,7 @@ public final class ReviewsHeaderViewHolder extends RecyclerView.ViewHolder imple
                     analyticsData.put("rating_abtest", "A");
                     AnalyticsUtils3.trackCleverTapEvent("reviewpage_sortby_filter", analyticsData);
                 } catch (Exception exp) {
-                    if (view != null && AppPreferences.getInstance(view.getContext()).isDebugMode()) {
+                    if (view != null && AppPreferences.getInstance(view.getContext()).isCrashlyticsEnabled()) {
                         new ErrorLogger2().logError(AppUtil.classTag(this), exp.getMessage(), exp);
                     }
                 }

@@ -53,9 +53,9 @@ public final class ReviewsNavigation extends LambdaBase implements Function0 {
       activity.trackSeeAllReviews(0, "");
     } catch (Exception exception) {
       // Any exception is swallowed. It is logged only when logging is enabled in prefs.
-      if (activity.getPrefs().isLoggingEnabled()) {
+      if (activity.getPref().isCrashlyticsEnabled()) {
 
-        String str3 = LogTags.getTag(activity);
+        String str3 = AppUtil.classTag(activity);
         String localizedMessage = exception.getMessage();
         ErrorLogger2.logError(str3, localizedMessage, exception);
 

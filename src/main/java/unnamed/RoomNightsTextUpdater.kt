@@ -46,9 +46,8 @@ class RoomNightsTextUpdater(
         } catch (exception: Exception) {
             // An index out of range or a failed label lookup lands here. Then no text is posted,
             // and the error is logged only when logging is enabled.
-            if (fragment.settings().isLoggingEnabled()) {
-                ExceptionLogger()
-                ExceptionLogger.log(LogTags.tagOf(fragment), "exception", exception)
+            if (fragment.settings().isCrashlyticsEnabled()) {
+                ErrorLogger2.logError(AppUtil.classTag(fragment), "exception", exception)
             }
         }
     }

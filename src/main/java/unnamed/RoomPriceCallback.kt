@@ -15,8 +15,8 @@ class RoomPriceCallback(val viewModel: LongStayDetailViewModel) : Callback<RoomP
             error = errorMsg
         }
         // Only logs; nothing is posted to roomPriceModel on network failure.
-        if (viewModel.prefs.isLoggingEnabled()) {
-            ErrorLogger2().logApiError(
+        if (viewModel.prefs.isCrashlyticsEnabled()) {
+            ErrorLogger2.logApiError(
                 AppUtil.classTag(this),
                 CrashlyticsCustomException("Error fetching LongStayDetailsPageViewModel check price availability EXCEPTION------------------${t.message}")
             )
@@ -45,8 +45,8 @@ class RoomPriceCallback(val viewModel: LongStayDetailViewModel) : Callback<RoomP
                 // On a parse failure the default ErrorModel gets a translated message but no
                 // error_id.
                 errorModel.error = viewModel.mDbHelper.getTranslation("ad_error_occured")
-                if (viewModel.prefs?.isLoggingEnabled() == true) {
-                    ErrorLogger2().logError(AppUtil.classTag(this), e.message, e)
+                if (viewModel.prefs?.isCrashlyticsEnabled() == true) {
+                    ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                 }
             }
             viewModel.roomPriceModel.value = Result2.Failure(errorModel, null)

@@ -82,7 +82,7 @@ class RoomPriceDetailsDialog(
                 // The decoded symbol is joined straight to the amount, e.g. "Rp" + "5000" gives
                 // "Rp5000".
                 tv_coupon_applied_value.text = AppUtils.urlDecode(roomType.mRatePlans[0].currencySymbol) + roomType.mRatePlans[0].mConvertedRedcashPoints
-                if (activity.prefs.isRedClubMember) {
+                if (activity.pref.isRedClubMember) {
                     tv_redclub_applied_value.text = AppUtils.urlDecode(roomType.mRatePlans[0].currencySymbol) + roomType.mRatePlans[0].mClubMemberDiscount
                     tv_redclub_applied_label.visibility = View.VISIBLE
                     tv_redclub_applied_value.visibility = View.VISIBLE
@@ -102,9 +102,9 @@ class RoomPriceDetailsDialog(
             tv_redclub_applied_value.visibility = View.GONE
             line4.visibility = View.GONE
         }
-        val numberOfNights = StringUtils2.isTrackingSent(activity.bookingSession.mCheckInTime, activity.bookingSession.mCheckOutTime)
+        val numberOfNights = StringUtils2.isTrackingSent(activity.mBooking.mCheckInTime, activity.mBooking.mCheckOutTime)
         // Six values are joined by single spaces in this fixed order.
-        tv_price_details.text = "${activity.hdSharedViewModel.slug} ${activity.bookingSession.mNumOfRooms} ${activity.hdSharedViewModel.pageIndex} ${activity.hdSharedViewModel.guestCount} $numberOfNights ${activity.hdSharedViewModel.totalAmountView}"
+        tv_price_details.text = "${activity.hdSharedViewModel.slug} ${activity.mBooking.mNumOfRooms} ${activity.hdSharedViewModel.pageIndex} ${activity.hdSharedViewModel.guestCount} $numberOfNights ${activity.hdSharedViewModel.totalAmountView}"
         tv_included_value.text = includedValue
         tv_room_type_value.text = roomType.mRoomName
         if (roomType.mRatePlans != null) {

@@ -36,7 +36,7 @@ class RoomPriceSetupTask(private val viewModel: HdSharedViewModel) : () -> Unit 
             viewModel.doOnUI(AppendGuestNameAction(viewModel))
         } catch (e: Exception) {
             // Failures are swallowed and only logged when logging is enabled.
-            if (viewModel.appConfig?.isLoggingEnabled == true){
+            if (viewModel.appConfig?.isCrashlyticsEnabled() == true){
                 ErrorLogger2.logError(AppUtils2.resolveModelKey(viewModel), e.message, e)
             }
         }

@@ -14,6 +14,7 @@ import com.belmelio.app.model.RoomPriceModel;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import android.view.LayoutInflater;
 
 /**
  * Keeps the full room list in allRoomTypes and the filtered rows in displayedRoomTypes. Standard
@@ -264,7 +265,7 @@ public final class RoomTypeAdapter2 extends RecyclerView.Adapter implements View
     @Override
     @NonNull
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View viewInflate = ViewInflater.inflate(parent, R.layout.layout_room_type, parent, false);
+        View viewInflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_room_type, parent, false);
         RoomViewHolder.RoomSelectListener listener = this.clickListener;
         return new RoomViewHolder(viewInflate, listener);
     }

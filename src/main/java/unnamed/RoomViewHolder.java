@@ -16,6 +16,7 @@ import com.belmelio.app.model.RoomPriceModel;
 
 import java.util.HashMap;
 import java.util.Locale;
+import androidx.core.content.ContextCompat;
 
 /**
  * Binds one room type row: its heading, image, rate plans, the more or less toggle, the rooms-left
@@ -117,7 +118,7 @@ public final class RoomViewHolder extends RecyclerView.ViewHolder {
             }
 
             this.showMoreView.setCompoundDrawablesWithIntrinsicBounds(null, null,
-                    DrawableUtils2.getDrawable(this.showMoreView.getContext(), R.drawable.ic_arrow_up_red), null);
+                    ContextCompat.getDrawable(this.showMoreView.getContext(), R.drawable.ic_arrow_up_red), null);
         } else {
             RatePlanAdapter adapter;
             if (roomType.mRatePlans.size() > 1) {
@@ -134,7 +135,7 @@ public final class RoomViewHolder extends RecyclerView.ViewHolder {
             //set text
             tracker.setTextLabel(showMoreView, "hd_view_more_option");
 
-            this.showMoreView.setCompoundDrawablesWithIntrinsicBounds(null, null, DrawableUtils2.getDrawable(this.showMoreView.getContext(), R.drawable.ic_arrow_down_red), null);
+            this.showMoreView.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this.showMoreView.getContext(), R.drawable.ic_arrow_down_red), null);
         }
 
         // Shown only for 1 to 5 rooms left. For example, 3 with the label "rooms left" gives "3
@@ -161,14 +162,14 @@ public final class RoomViewHolder extends RecyclerView.ViewHolder {
         if (roomType.mTopRoomTypeDetails != null) {
             if (!TextUtils.isEmpty(roomType.mTopRoomTypeDetails.bedType)) {
                 bedTypeView.setText(roomType.mTopRoomTypeDetails.bedType);
-                bedTypeView.setCompoundDrawablesWithIntrinsicBounds(DrawableUtils2.getDrawable(bedTypeView.getContext(), R.drawable.ic_bed_type), null, null, null);
+                bedTypeView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(bedTypeView.getContext(), R.drawable.ic_bed_type), null, null, null);
             } else {
                 bedTypeView.setVisibility(View.GONE);
             }
 
             if (!TextUtils.isEmpty(roomType.mTopRoomTypeDetails.roomSize)) {
                 roomSizeView.setText(roomType.mTopRoomTypeDetails.roomSize);
-                roomSizeView.setCompoundDrawablesWithIntrinsicBounds(DrawableUtils2.getDrawable(roomSizeView.getContext(), R.drawable.ic_room_size), null, null, null);
+                roomSizeView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(roomSizeView.getContext(), R.drawable.ic_room_size), null, null, null);
             } else {
                 roomSizeView.setVisibility(View.GONE);
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,25 +60,25 @@ public final class RowLocationEtTypeBinding implements RootViewHolder {
         // Each lookup sets id first, so a failed lookup can report the view that was missing. The
         // barrier must be present but is not kept in the binding.
         int id = R.id.barrier1;
-        Barrier barrier = (Barrier) StringUtils2.findChildViewById(id, rootView);
+        Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
         if (barrier != null) {
             id = R.id.errorView;
-            TextView errorView = (TextView) StringUtils2.findChildViewById(id, rootView);
+            TextView errorView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (errorView != null) {
                 id = R.id.locationEt;
-                TextView locationEt = (TextView) StringUtils2.findChildViewById(id, rootView);
+                TextView locationEt = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (locationEt != null) {
                     id = R.id.locationIv;
-                    ImageView locationIv = (ImageView) StringUtils2.findChildViewById(id, rootView);
+                    ImageView locationIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (locationIv != null) {
                         id = R.id.locationProgressBar;
-                        ProgressBar locationProgressBar = (ProgressBar) StringUtils2.findChildViewById(id, rootView);
+                        ProgressBar locationProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                         if (locationProgressBar != null) {
                             id = R.id.locationTitle;
-                            TextView locationTitle = (TextView) StringUtils2.findChildViewById(id, rootView);
+                            TextView locationTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (locationTitle != null) {
                                 id = R.id.locationView;
-                                View locationView = StringUtils2.findChildViewById(id, rootView);
+                                View locationView = ViewBindings.findChildViewById(rootView, id);
                                 if (locationView != null) {
                                     // The layout root must be a ConstraintLayout, or this cast
                                     // throws ClassCastException.

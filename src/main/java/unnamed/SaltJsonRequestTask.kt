@@ -28,8 +28,8 @@ class SaltJsonRequestTask(
             }
             
             val sourceJson = requestBody.toString()
-            val secretKey = preferences.tmpData
-            // The whole JSON string is encrypted with preferences.tmpData as the key and sent as
+            val secretKey = preferences.getTmpData()
+            // The whole JSON string is encrypted with preferences.getTmpData() as the key and sent as
             // the single "data" field.
             val encrypted = AppUtil.encryptAndEncode(sourceJson, secretKey)
             

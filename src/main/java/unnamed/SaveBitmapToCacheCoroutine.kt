@@ -39,9 +39,9 @@ class SaveBitmapToCacheCoroutine(val context: Context, val bitmap: Bitmap) : sus
             } catch (e: Exception) {
                 AppPreferences.getInstance(context)
                 if (AppPreferences.getInstance(context)
-                        .isLoggingEnabled()
+                        .isCrashlyticsEnabled()
                 ) {
-                    ErrorLogger2().logError(
+                    ErrorLogger2.logError(
                         AppUtil.classTag(PermissionUtils), e.message, e
                     )
                 }

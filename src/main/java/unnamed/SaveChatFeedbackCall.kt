@@ -5,6 +5,6 @@ class SaveChatFeedbackCall(
 ) : (NetworkCallScope) -> Unit {
     override fun invoke(networkCall: NetworkCallScope) {
         // The request is built on each invoke and given to the scope to execute.
-        networkCall.execute(ApiClient2.getApiBookingCo().saveFeedbackOfChat(fields))
+        networkCall.request(ApiClient2.apiBookingCo.saveFeedbackOfChat(fields))
     }
 }

@@ -8,8 +8,8 @@ class SaveGuestRatingCall(
      * The map is sent as the guest rating payload.
      */
     override fun invoke(networkCall: NetworkCallScope) {
-        with(ApiClient.apiBookingCo) {
-            networkCall.execute(this.saveGuestRatingAsync(map))
+        with(ApiClient2.apiBookingCo) {
+            networkCall.request(this.saveGuestRatingAsync(map))
         }
     }
 }

@@ -9,8 +9,8 @@ class SavePahTrackingDetailsCall(
     private val response: DataModelResponse
 ) : (NetworkCallScope) -> Unit {
     override operator fun invoke(scope: NetworkCallScope) {
-        scope.execute(
-            ApiClient2.getApiBookingCo().savePahTrackingDetailsAsync(
+        scope.request(
+            ApiClient2.apiBookingCo.savePahTrackingDetailsAsync(
                 response
             )
         )

@@ -18,7 +18,7 @@ suspend fun saveRecentSearchCoroutine(searchVm: SearchSharedVm) {
             1 -> {
                 // When dbHelper is null the timestamp update is skipped, but the city is still
                 // inserted.
-                searchVm.dbHelper?.updateCityLsTimestamp(lss.mCitySlugLongStay ?: "null", DateUtils.currentTimestamp())
+                searchVm.dbHelper?.updateCityLsTimestamp(lss.mCitySlugLongStay ?: "null", DateUtils.currentDateTime())
                 dbRepo.insertRecentItem(lss.mCityId, false, searchVm.recentItemsLabel)
             }
             2 ->
@@ -37,7 +37,7 @@ suspend fun saveRecentSearchCoroutine(searchVm: SearchSharedVm) {
             0 ->
                 dbRepo.insertRecentItem(bs.mProvinceId ?: "", true, searchVm.recentItemsLabel)
             1 -> {
-                searchVm.dbHelper?.updateCityTimestamp(bs.mCitySlug ?: "null", DateUtils.currentTimestamp())
+                searchVm.dbHelper?.updateCityTimestamp(bs.mCitySlug ?: "null", DateUtils.currentDateTime())
                 dbRepo.insertRecentItem(bs.mCityId ?: "", true, searchVm.recentItemsLabel)
             }
             2 ->

@@ -12,7 +12,7 @@ public final class SaveTncUrlAction extends LambdaBase implements Function0 {
    @Override
    public final Object invoke() {
       HdActivity activity = this.activity;
-      AppPreferences prefs = activity.getPrefs();
+      AppPreferences prefs = activity.getPref();
       RoomPriceModel model = activity.getHdSharedViewModel().promoDescription;
       // With no promo description, tncUrl stays null and putString is still called with null under
       // pref_tnc_url.

@@ -23,7 +23,7 @@ class ScheduleVisitCallback (val viewModel: RequestCallBackViewModel) : Callback
         errorMsg.error = errorLog
         val appManager = viewModel.appManager
         if (appManager != null) {
-            if (appManager.isCrashReportingEnabled()) {
+            if (appManager.isCrashlyticsEnabled()) {
                 ErrorLogger()
                 val exception =
                     CrashlyticsCustomException("Error fetching RequestCallBackModel requestCallBack  EXCEPTION------------------" + t.message)

@@ -3,6 +3,7 @@ package unnamed
 import android.app.Application
 import com.google.gson.JsonObject
 import com.belmelio.app.longstay.model.ScheduleVisit
+import androidx.lifecycle.MutableLiveData
 
 class ScheduleVisitViewModel(application: Application) : BaseViewModel2(application) {
 
@@ -13,7 +14,7 @@ class ScheduleVisitViewModel(application: Application) : BaseViewModel2(applicat
 
     val dataStore = DbHelper.getInstance(application)
 
-    val scheduleVisitResult = MutableLiveValue<Result2<ScheduleVisit>>()
+    val scheduleVisitResult = MutableLiveData<Result2<ScheduleVisit>>()
 
     init {
         JsonObject()

@@ -48,7 +48,7 @@ class ScreenClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 val t = target as HomeOnBoardingActivity
                 val binding = t.viewBinding
                 val currentItem: Int = binding.viewPager.getCurrentItem()
-                val pages = t.getPrefs().getPages()
+                val pages = t.prefs.getPages()
                 // Pages are zero-based, so with 3 pages the last is index 2 and 2 + 1 == 3 closes
                 // onboarding; otherwise the pager moves one page forward.
                 if (currentItem + 1 == pages.size) {
@@ -154,9 +154,8 @@ class ScreenClickListener(val target: Any, val kind: Int) : View.OnClickListener
                         // Failures are logged only when debug is enabled; otherwise they are
                         // dropped silently.
                         val settings = t.debugSettings
-                        if (settings != null && settings.isDebugEnabled()) {
-                            Logger()
-                            Logger.logError(logTag(t), ex.message, ex)
+                        if (settings != null && settings.isCrashlyticsEnabled()) {
+                            ErrorLogger2.logError(AppUtil.classTag(t), ex.message, ex)
                         }
                     }
                 }

@@ -406,7 +406,7 @@ class ScreenUpdateObserver(@JvmField val target: Any, @JvmField val handlerId: I
                             null,
                             false
                         )
-                        if (d.mPref.shouldLogErrors()) {
+                        if (d.mPref.isCrashlyticsEnabled()) {
                             // `resource` is already known non-null after the `!!` in the alert
                             // call above.
                             ErrorLogger2().logApiError(

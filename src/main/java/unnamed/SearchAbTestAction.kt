@@ -22,15 +22,14 @@ class SearchAbTestAction(
 
                 val encodedRequest = encryptAndEncode(
                     requestBody,
-                    AppPreferences.getInstance(activity).tmpData
+                    AppPreferences.getInstance(activity).getTmpData()
                 )
 
                 params["data"] = encodedRequest
 
             } catch (ex: Exception) {
-                if (activity.prefs.isDebugLogging) {
-                    AppLogger()
-                    ExceptionLogger.logException(ex, classTag(activity))
+                if (activity.prefs.isCrashlyticsEnabled()) {
+                    ErrorLogger2.logException(ex, AppUtil.classTag(activity))
                 }
             }
 

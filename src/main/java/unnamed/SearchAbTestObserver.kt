@@ -23,16 +23,16 @@ class SearchAbTestObserver(
                 val data = resource.data
                 try {
                     if (data != null && !TextUtils.isEmpty(data.data)) {
-                        val tmp = fragment.pref.tmpData
+                        val tmp = fragment.pref.getTmpData()
                         // The payload is decrypted with the stored tmpData before being parsed
                         // from JSON into a SearchAbGroup.
                         val decrypt = AppUtil.decryptAndDecode(data.data, tmp)
                         val ab = Gson().fromJson<SearchAbGroup>(decrypt, SearchAbGroup::class.java)
-                        AppLogger.debug("abtestingdata", ab.toString())
-                        val abTestingResponse = AppPreferences.getInstance(fragment.mContext).abTestingResponse
+                        Logger3.debug("abtestingdata", ab.toString())
+                        val abTestingResponse = fragment.pref.abTestingData
                         // Nothing is saved unless a stored response exists and A/B testing is
                         // enabled.
-                        if (abTestingResponse != null && AppPreferences.getInstance(fragment.mContext).isAbTestEnabled()) {
+                        if (abTestingResponse != null && fragment.pref.isAbTestingBool) {
                             if (abTestingResponse.search != null && abTestingResponse.search.size > 0) {
                                 // Only the group of the current area is updated and saved
                                 for (searchAbGroup in abTestingResponse.search) {
@@ -51,9 +51,8 @@ class SearchAbTestObserver(
                     }
                 } catch (e: Exception) {
                     // Failures are reported only while the fragment is still active.
-                    if (FragmentUtil.isFragmentActive(fragment)) {
-                        ErrorLogger()
-                        CrashReporter.report(e, AppUtil.getTag(this))
+                    if (fragment.isAdded && fragment.pref.isCrashlyticsEnabled()) {
+                        ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                     }
                 }
             }
@@ -61,6 +60,6 @@ class SearchAbTestObserver(
             91 -> fragment.setLoading(false)
             else -> {}
         }
-        fragment.onAbTestingUpdated()
+        fragment.handlePendingIntent()
     }
 }

@@ -15,6 +15,8 @@ import com.belmelio.app.bl.framework.vm.search.SearchSharedVm
 import com.belmelio.app.model.apparea.GoogleRedPlaceModel
 import com.belmelio.app.util.RoundRectCornerImageView
 
+import androidx.viewbinding.ViewBindings
+import android.view.View
 /**
  * Lists search suggestions followed by one trailing load-more row. View type 0 is a suggestion row
  * and type 1 is the load-more row.
@@ -164,10 +166,10 @@ class SearchAreaAdapter(
                             // before the failure.
                             if (root.context != null) {
                                 if (AppPreferences.getInstance(root.context)
-                                        .isLoggingEnabled()
+                                        .isCrashlyticsEnabled()
                                 ) {
                                     ErrorLogger().appendMessageAndLog(
-                                        classTag = holder.classTag,
+                                        classTag = AppUtil.classTag(holder),
                                         exception = e,
                                     )
                                 }
@@ -206,10 +208,10 @@ class SearchAreaAdapter(
                         } catch (e: Exception) {
                             if (root.context != null) {
                                 if (AppPreferences.getInstance(root.context)
-                                        .isLoggingEnabled()
+                                        .isCrashlyticsEnabled()
                                 ) {
                                     ErrorLogger().appendMessageAndLog(
-                                        classTag = holder.classTag,
+                                        classTag = AppUtil.classTag(holder),
                                         exception = e,
                                     )
                                 }
@@ -251,10 +253,10 @@ class SearchAreaAdapter(
                         } catch (e: Exception) {
                             if (root.context != null) {
                                 if (AppPreferences.getInstance(root.context)
-                                        .isLoggingEnabled()
+                                        .isCrashlyticsEnabled()
                                 ) {
                                     ErrorLogger().appendMessageAndLog(
-                                        classTag = holder.classTag,
+                                        classTag = AppUtil.classTag(holder),
                                         exception = e,
                                     )
                                 }
@@ -294,10 +296,10 @@ class SearchAreaAdapter(
                         } catch (e: Exception) {
                             if (root.context != null) {
                                 if (AppPreferences.getInstance(root.context)
-                                        .isLoggingEnabled()
+                                        .isCrashlyticsEnabled()
                                 ) {
                                     ErrorLogger().appendMessageAndLog(
-                                        classTag = holder.classTag,
+                                        classTag = AppUtil.classTag(holder),
                                         exception = e,
                                     )
                                 }
@@ -324,16 +326,16 @@ class SearchAreaAdapter(
             var missingId = R.id.searchBorderIv
             // missingId advances before each lookup, so the exception names the first view not
             // found. For example, if searchDesc is absent, the message names searchDesc.
-            val searchBorderIv = ViewBindingUtils.findChildViewById(R.id.searchBorderIv, view)
+            val searchBorderIv = ViewBindings.findChildViewById<View>(view, R.id.searchBorderIv)
             if (searchBorderIv != null) {
                 missingId = R.id.searchDesc
-                val searchDesc = ViewBindingUtils.findChildViewById(R.id.searchDesc, view) as TextView?
+                val searchDesc = ViewBindings.findChildViewById(view, R.id.searchDesc) as TextView?
                 if (searchDesc != null) {
                     missingId = R.id.searchIv
-                    val searchIv = ViewBindingUtils.findChildViewById(R.id.searchIv, view) as RoundRectCornerImageView?
+                    val searchIv = ViewBindings.findChildViewById(view, R.id.searchIv) as RoundRectCornerImageView?
                     if (searchIv != null) {
                         missingId = R.id.searchTitle
-                        val searchTitle = ViewBindingUtils.findChildViewById(R.id.searchTitle, view) as TextView?
+                        val searchTitle = ViewBindings.findChildViewById(view, R.id.searchTitle) as TextView?
                         if (searchTitle != null) {
                             // The root cast throws ClassCastException if the layout root is not a
                             // ConstraintLayout.
@@ -357,10 +359,10 @@ class SearchAreaAdapter(
             // id of the first child view that could not be found
             var missingId = R.id.loadMoreBtn
             // Same first-missing-view scheme as the suggestion row.
-            val loadMoreBtn = ViewBindingUtils.findChildViewById(R.id.loadMoreBtn, view) as TextView?
+            val loadMoreBtn = ViewBindings.findChildViewById(view, R.id.loadMoreBtn) as TextView?
             if (loadMoreBtn != null) {
                 missingId = R.id.loadMorePb
-                val loadMorePb = ViewBindingUtils.findChildViewById(R.id.loadMorePb, view) as ProgressBar?
+                val loadMorePb = ViewBindings.findChildViewById(view, R.id.loadMorePb) as ProgressBar?
                 if (loadMorePb != null) {
                     val binding = RowLoadMoreBinding(view as ConstraintLayout, loadMoreBtn, loadMorePb)
                     return SearchSuggestionViewHolder(binding, searchVm)

@@ -15,6 +15,7 @@ import com.belmelio.app.bl.data.cache.model.area.ProvinceListEntity
 import com.belmelio.app.bl.framework.vm.search.SearchSharedVm
 import com.belmelio.app.util.RoundRectCornerImageView
 
+import androidx.viewbinding.ViewBindings
 /**
  * Row 0 is always a header and rows 1 onward show areas, so adapter positions are offset by one
  * from indexes into areas.
@@ -49,19 +50,19 @@ class SearchAreaAdapter2(searchVm: SearchSharedVm, areaList: ArrayList<ProvinceL
             // Each lookup that succeeds moves missingId on to the next child, so the exception
             // names the first child that is absent. The guideline is only checked for presence and
             // is not passed to the binding.
-            if (ViewFinder.findChildViewById<Guideline>(R.id.guideline4, view) != null) {
+            if (ViewBindings.findChildViewById<Guideline>(view, R.id.guideline4) != null) {
                 val root = view as ConstraintLayout
                 missingId = R.id.searchBorderIv
-                val searchBorderIv = ViewFinder.findChildViewById<View>(R.id.searchBorderIv, view)
+                val searchBorderIv = ViewBindings.findChildViewById<View>(view, R.id.searchBorderIv)
                 if (searchBorderIv != null) {
                     missingId = R.id.searchIv
-                    val searchIv = ViewFinder.findChildViewById<RoundRectCornerImageView>(R.id.searchIv, view)
+                    val searchIv = ViewBindings.findChildViewById<RoundRectCornerImageView>(view, R.id.searchIv)
                     if (searchIv != null) {
                         missingId = R.id.searchTitle
-                        val searchTitle = ViewFinder.findChildViewById<TextView>(R.id.searchTitle, view)
+                        val searchTitle = ViewBindings.findChildViewById<TextView>(view, R.id.searchTitle)
                         if (searchTitle != null) {
                             missingId = R.id.totalStayCountTv
-                            val totalStayCountTv = ViewFinder.findChildViewById<TextView>(R.id.totalStayCountTv, view)
+                            val totalStayCountTv = ViewBindings.findChildViewById<TextView>(view, R.id.totalStayCountTv)
                             if (totalStayCountTv != null) {
                                 val binding =
                                     RowSearchItemBinding(root, root, searchBorderIv, searchIv, searchTitle, totalStayCountTv)
@@ -79,22 +80,22 @@ class SearchAreaAdapter2(searchVm: SearchSharedVm, areaList: ArrayList<ProvinceL
             val view = inflater.inflate(R.layout.row_search_header, parent, false)
             // Id of the required child reported when it is missing
             var missingId = R.id.citySearchTv
-            val citySearchTv = ViewFinder.findChildViewById<TextView>(R.id.citySearchTv, view)
+            val citySearchTv = ViewBindings.findChildViewById<TextView>(view, R.id.citySearchTv)
             if (citySearchTv != null) {
                 missingId = R.id.nearMeDivider
                 // nearMeDivider must be present, but it is not kept in RowSearchHeaderBinding.
-                if (ViewFinder.findChildViewById<View>(R.id.nearMeDivider, view) != null) {
+                if (ViewBindings.findChildViewById<View>(view, R.id.nearMeDivider) != null) {
                     missingId = R.id.recentSearchDivider
-                    val recentSearchDivider = ViewFinder.findChildViewById<View>(R.id.recentSearchDivider, view)
+                    val recentSearchDivider = ViewBindings.findChildViewById<View>(view, R.id.recentSearchDivider)
                     if (recentSearchDivider != null) {
                         missingId = R.id.recentSearchLL
-                        val recentSearchLL = ViewFinder.findChildViewById<LinearLayout>(R.id.recentSearchLL, view)
+                        val recentSearchLL = ViewBindings.findChildViewById<LinearLayout>(view, R.id.recentSearchLL)
                         if (recentSearchLL != null) {
                             missingId = R.id.recentSearchTv
-                            val recentSearchTv = ViewFinder.findChildViewById<TextView>(R.id.recentSearchTv, view)
+                            val recentSearchTv = ViewBindings.findChildViewById<TextView>(view, R.id.recentSearchTv)
                             if (recentSearchTv != null) {
                                 missingId = R.id.viewNearByLoc
-                                val viewNearByLoc = ViewFinder.findChildViewById<View>(R.id.viewNearByLoc, view)
+                                val viewNearByLoc = ViewBindings.findChildViewById<View>(view, R.id.viewNearByLoc)
                                 if (viewNearByLoc != null) {
                                     // The nested near-by-location layout gets its own binding
                                     // inside the header binding.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -22,14 +23,14 @@ public final class SearchAreaBinding extends AbstractSearchAreaBinding {
         viewIdMap.put(R.id.kkDesc, 3);
     }
 
-    public SearchAreaBinding(td0 dataBindingComponent,
+    public SearchAreaBinding(DataBindingComponent dataBindingComponent,
                              @NonNull View view) {
         // 4 is the slot count: the root plus the three mapped views.
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, viewIdMap));
     }
 
     // Takes the views mapped from the layout so the root can be passed to the parent constructor
-    private SearchAreaBinding(td0 dataBindingComponent, View view, Object[] bindings) {
+    private SearchAreaBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // The root of the layout must be a ConstraintLayout, or this cast throws.
         super(dataBindingComponent, view, (ConstraintLayout) bindings[0]);
         TextView descriptionView = (TextView) bindings[3];

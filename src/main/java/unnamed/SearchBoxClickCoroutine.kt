@@ -13,7 +13,7 @@ suspend fun sendSearchBoxClick(activity: BrandLandingActivity) {
         activity.sharedPreferences.getString("rd_search_option_key")
     }
     // A marks the enabled variant and B the other, so each event always carries both keys.
-    if (AnalyticsTracker.isCleverTapFlagEnabled(activity, rdSearchOptionKey)) {
+    if (AnalyticsUtils3.isCleverTapFlagEnabled(activity, rdSearchOptionKey)) {
         map["search_improvement_abtest"] = "A"
     } else {
         map["search_improvement_abtest"] = "B"
@@ -25,8 +25,8 @@ suspend fun sendSearchBoxClick(activity: BrandLandingActivity) {
         map["multibrand_abtest"] = "B"
     }
 
-    AnalyticsTracker.trackCleverTapEvent("search_box_clicked", map)
+    AnalyticsUtils3.trackCleverTapEvent("search_box_clicked", map)
     val ABTestProperties = HashMap<String, Any>()
     // This second event is sent with an empty property map.
-    AnalyticsTracker.trackEventMap("search_box_clicked", ABTestProperties)
+    AnalyticsUtils3.trackEventMap("search_box_clicked", ABTestProperties)
 }

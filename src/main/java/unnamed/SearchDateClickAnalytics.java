@@ -42,8 +42,8 @@ public final class SearchDateClickAnalytics extends LambdaBase implements Functi
             AnalyticsUtils3.trackCleverTapEvent("calender_clicked", hashMap);
         } catch (Exception e) {
             AppPreferences config = viewModel.appConfig;
-            if (config != null && config.isDebugEnabled()) {
-                AppLogger.error(AppUtils2.resolveModelKey(viewModel), e.getMessage(), e);
+            if (config != null && config.isCrashlyticsEnabled()) {
+                ErrorLogger2.logError(AppUtils2.resolveModelKey(viewModel), e.getMessage(), e);
             }
         }
         ArrayList<String> dateStrings = CalendarPickerView.dateStrings;

@@ -29,7 +29,7 @@ public final class SearchHistoryTracker extends Lambda implements Function0 {
             hashMap.put("ab_review", hdActivity.getHdSharedViewModel().ratingAbTestKey);
             // Loading is switched on before the intent launches.
             hdActivity.doOnUI(new HdLoadingStateAction(hdActivity, true));
-            HdViewModel.launchHdIntent$default(hdActivity.getHdViewModel(), AnalyticsEvents.SEARCH_HISTORY.EVENT_NAME, hashMap, query, 2);
+            HdViewModel.launchHdIntent(hdActivity.getHdViewModel(), AnalyticsEvents.SearchHistory, hashMap, query);
         }
         return Unit.INSTANCE;
     }

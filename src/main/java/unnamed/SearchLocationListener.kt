@@ -26,7 +26,7 @@ internal class SearchLocationListener(
             }
         } catch (e: Exception) {
             // Exceptions are swallowed and logged only when logging is enabled.
-            if (searchBaseActivity.preferences.isLoggingEnabled) {
+            if (searchBaseActivity.preferences.isCrashlyticsEnabled()) {
                 ErrorLogger2()
                 val tag = AppUtil.classTag(this)
                 ExceptionLogging.appendMessageAndLog(e, StringBuilder("exception - "), tag, e)
@@ -47,7 +47,7 @@ internal class SearchLocationListener(
             // Updates stop after the first fix, so this acts as a one-shot request.
             searchBaseActivity.locationTracker?.stopLocationUpdates()
         } catch (e: Exception) {
-            if (searchBaseActivity.preferences.isLoggingEnabled) {
+            if (searchBaseActivity.preferences.isCrashlyticsEnabled()) {
                 ErrorLogger2()
                 val tag = AppUtil.classTag(this)
                 ExceptionLogging.appendMessageAndLog(e, StringBuilder("exception - "), tag, e)

@@ -21,7 +21,7 @@ class SearchQuerySearchCoroutine (private val dialog: SearchQueryBottomSheetDial
                 }
             }
         } catch (e: Exception) {
-            if (dialog.pref.isLoggingEnabled()) {
+            if (dialog.pref.isCrashlyticsEnabled()) {
                 ErrorLogger.logError(scope.runSuspending(), e.message, e)
             }
         }

@@ -4,9 +4,12 @@ import android.text.TextUtils;
 
 import java.util.concurrent.Callable;
 
-import vn.wellaren.paymentsdk.data.exception.l;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
 
-public final class SearchQueryValidator implements Callable {
+import vn.wellaren.paymentsdk.data.exception.InvalidHolderNameException;
+
+public final class SearchQueryValidator implements Callable<CompletableSource> {
     public final String text;
 
     public SearchQueryValidator(String str) {
@@ -14,10 +17,10 @@ public final class SearchQueryValidator implements Callable {
     }
 
     @Override
-    public final Object call() throws Exception {
+    public final CompletableSource call() throws Exception {
         String str = this.text;
         // Rejects empty text, text over 50 chars, or text without a space: "ab" fails, "ab cd"
         // passes.
-        return (TextUtils.isEmpty(str) || str.length() > 50 || !str.contains(" ")) ? iz.DAXN0HBf7c(new l()) : pz.yUlEn2vg80;
+        return (TextUtils.isEmpty(str) || str.length() > 50 || !str.contains(" ")) ? Completable.error(new InvalidHolderNameException()) : Completable.complete();
     }
 }

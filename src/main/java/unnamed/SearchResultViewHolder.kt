@@ -24,12 +24,11 @@ class SearchResultViewHolder(
             // Failures are logged only when debug logging is on; otherwise they are dropped and
             // binding continues.
             if (binding.rootLayout.context != null) {
-                if (AppPreferences.getInstance(binding.rootLayout.context).isDebugLogging) {
-                    AppLogger()
+                if (AppPreferences.getInstance(binding.rootLayout.context).isCrashlyticsEnabled()) {
                     ErrorLogger2.appendMessageAndLog(
                         e,
                         StringBuilder("exception - "),
-                        classTag(this),
+                        AppUtil.classTag(this),
                         e
                     )
                 }

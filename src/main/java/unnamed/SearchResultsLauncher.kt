@@ -26,14 +26,14 @@ class SearchResultsLauncher(
         if (filterValue.isEmpty()) {
             (activity.application as BelmeLioApp).openHotelListWithBrand(
                 activity,
-                activity.getPrefs().isNewHotelListEnabled,
+                activity.prefs.isAbGroupB,
                 brandType,
                 "search_screen"
             )
         } else {
             // the application is expected to be a BelmeLioApp
             activity.application as BelmeLioApp
-            val isNewHotelList = activity.getPrefs().isNewHotelListEnabled
+            val isNewHotelList = activity.prefs.isAbGroupB
             var intent = Intent(activity, HotelListActivity::class.java)
             // The new list screen replaces the default one only when the prefs flag is on.
             if (isNewHotelList) {

@@ -25,7 +25,7 @@ public final class SearchResultsUpdater extends Lambda implements Function1 {
             }
         } catch (Exception exc) {
             searchCityActivity.getPrefs();
-            if (searchCityActivity.getPrefs().isDebug()) {
+            if (searchCityActivity.getPrefs().isCrashlyticsEnabled()) {
                 new Logger3();
                 String classTag = AppUtil.classTag(searchCityActivity);
                 TextHelpers.appendMessageAndLog(exc, new StringBuilder("exception - "), classTag, exc);

@@ -1,6 +1,8 @@
 package unnamed
 
 import com.belmelio.app.network.retrofit.Api
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
+import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
@@ -10,11 +12,10 @@ import retrofit2.converter.gson.GsonConverterFactory
 object SecureApiProvider : () -> Api {
     private val baseUrl = "https://secure.hotelbooking.example"
     override fun invoke(): Api {
-        return getRetrofitService(
-            MiscUtils.retrofitBuilder(baseUrl)
+        return Retrofit.Builder().baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(
-                    CallAdapterFactory()
-                ), ApiClient.okHttpClientInstance, Api::class.java
-        )
+                    CoroutineCallAdapterFactory()
+                )
+            .client(ApiClient2.okHttpClientInstance).build().create(Api::class.java)
     }
 }

@@ -38,7 +38,7 @@ class SelectionClickListener(kind0: Int, item0: Any, holder0: Any, guard0: Any) 
                             val selectedFlag = if (view.getTag() != null) view.getTag() as String else "selected"
                             val selectedBarTemp = i
                             val mySelectedRatingTemp = i
-                            if (StringUtils3.equals(selectedFlag, "selected", true)) {
+                            if (selectedFlag.equals("selected", ignoreCase = true)) {
                                 view.tag = "unselected"
                                 ratingViews[selectedBarTemp].setImageResource(managerX.unselectedIcons[mySelectedRatingTemp])
                                 managerX.selectedFeedbackList.remove(selectedFeedback)

@@ -94,11 +94,11 @@ class SelectionClickListener2(
 
                 // 已保存的城市与当前城市不同时，清空已保存的城市
                 if (!TextUtils.isEmpty(
-                        AppPreferences.getInstance(f.activity).sharedPrefs
+                        AppPreferences.getInstance(f.activity).prefs
                             .getString("pref_travel_selected_city", "")
                     ) &&
                     !StringUtils3.isSameIgnoreCase(
-                        AppPreferences.getInstance(f.activity).sharedPrefs
+                        AppPreferences.getInstance(f.activity).prefs
                             .getString("pref_travel_selected_city", ""),
                         LongStaySession.get().mCitySlugLongStay,
                         true
@@ -138,7 +138,7 @@ class SelectionClickListener2(
                         f.preferences
                     )
                 } catch (e: java.lang.Exception) {
-                    if (f.preferences != null && f.preferences!!.isErrorLoggingEnabled()) {
+                    if (f.preferences != null && f.preferences!!.isCrashlyticsEnabled()) {
 
                         ErrorLogger2()
                         ErrorLogger2.logError(
@@ -156,8 +156,8 @@ class SelectionClickListener2(
                         "Popular Destination"
                     )
                 } catch (e: java.lang.Exception) {
-                    if (f.preferences != null && f.preferences!!.isErrorLoggingEnabled()) {
-                        if (f.preferences != null && f.preferences!!.isErrorLoggingEnabled()) {
+                    if (f.preferences != null && f.preferences!!.isCrashlyticsEnabled()) {
+                        if (f.preferences != null && f.preferences!!.isCrashlyticsEnabled()) {
 
                             ErrorLogger2()
                             ErrorLogger2.logError(

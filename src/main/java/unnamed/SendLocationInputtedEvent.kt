@@ -13,7 +13,7 @@ class SendLocationInputtedEvent(
 
     private suspend fun logFailure(scope: CoroutineScope, message: String?, throwable: Throwable) {
         // Errors are logged only when the debug preference is on; otherwise they are dropped.
-        if (dialog.pref.isDebug()) ErrorLogger2.logError(
+        if (dialog.pref.isCrashlyticsEnabled()) ErrorLogger2.logError(
             TextHelpers.runSuspending(scope),
             message,
             throwable
@@ -57,16 +57,11 @@ class SendLocationInputtedEvent(
         try {
             var isRecent = false
             // Either key matching "recent" sets the flag; both absent leaves it false.
-            if (eventMap["Location type"] != null && StringUtils3.equalsIgnoreCase(
-                    eventMap["Location type"].toString(), "recent", true
-                )
+            if (eventMap["Location type"] != null && eventMap["Location type"].toString().equals("recent", ignoreCase = true)
             ) {
                 isRecent = true
             }
-            if (eventMap["Location Input Method"] != null && StringUtils3.equalsIgnoreCase(
-                    eventMap["Location Input Method"].toString(),
-                    "recent", true
-                )
+            if (eventMap["Location Input Method"] != null && eventMap["Location Input Method"].toString().equals("recent", ignoreCase = true)
             ) {
                 isRecent = true
             }

@@ -7,12 +7,13 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.TimeZone
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.firstOrNull
 import org.json.JSONObject
 import unnamed.PersonalizationEventRepository.eventDataStore
-import unnamed.PersonalizationEventRepository.mPref
+import unnamed.PersonalizationEventRepository.configuration
 import unnamed.PersonalizationEventRepository.sessionInfo
 import unnamed.PersonalizationEventRepository.telemetry
 
@@ -25,7 +26,7 @@ class SendPersonalizationEventCoroutine(
         val savedEvents = try {
             // An IOException while reading the data store becomes an empty event list. Any other
             // failure is caught below, so a read error never throws and no event is sent.
-            eventDataStore?.getDataFlow()?.catch { exception ->
+            eventDataStore?.data?.catch { exception ->
                 if (exception is IOException) emit(EventList.getDefaultInstance()) else throw exception
             }?.firstOrNull()?.eventList
         } catch (e: Exception) {
@@ -37,7 +38,7 @@ class SendPersonalizationEventCoroutine(
         }
 
         // With no stored session start, the timestamp formats the epoch.
-        val sessionStartTime = mPref?.sessionStartTime ?: 0L
+        val sessionStartTime = configuration?.sessionStartTime ?: 0L
         val sdf = SimpleDateFormat("yyyMMddHHmm")
         // UTC keeps the timestamp the same whatever the device time zone.
         sdf.timeZone = TimeZone.getTimeZone("UTC")
@@ -45,7 +46,7 @@ class SendPersonalizationEventCoroutine(
         val eventData = JSONObject()
         eventData.put("event_name", eventName)
         eventData.put("timestamp", timestamp)
-        eventData.put("user_id", mPref?.loggedInUser?.id ?: "")
+        eventData.put("user_id", configuration?.loginUser?.id ?: "")
         eventData.put("app_type", "android")
         eventData.put("app_version", "2.1.1")
         eventData.put("device_id", AppUtils.getAndroidId(BelmeLioApp.appContext))
@@ -54,31 +55,31 @@ class SendPersonalizationEventCoroutine(
         otherData.put("property_code", eventProperties?.get("hotel code") ?: "")
         otherData.put("search_id", eventProperties?.get("Search ID") ?: "")
         otherData.put("top_properties", eventProperties?.get("HotelsAndRank") ?: "")
-        if (BookingSessionManager.getInstance().bookingSessionModel.isMaintainPersonalizationEvent()) {
+        if (BookingSessionHolder.getInstance().bookingSessionModel.isMaintainPersonalizationEvent()) {
             val slug =
-                BookingSessionManager.getInstance().bookingSessionModel.mSearchAreaUniqueSlug ?: ""
+                BookingSessionHolder.getInstance().bookingSessionModel.mSearchAreaUniqueSlug ?: ""
             otherData.put("uniq_slug", slug)
         }
         eventData.put("other_data", otherData)
         val jSONRequestBody = HashMap<String, Any>()
 
-        val hmac = mPref?.tmpData ?: ""
+        val hmac = configuration?.getTmpData() ?: ""
         val encryptedEncodedData =
-            CryptoUtils.encryptAndEncode(eventData.toString(), hmac)
+            AppUtil.encryptAndEncode(eventData.toString(), hmac)
         jSONRequestBody["data"] = encryptedEncodedData
 
         // Fetch the API key first when none is stored yet
-        val personalizationApiKey = mPref?.sharedPrefs?.getString(
+        val personalizationApiKey = configuration?.prefs?.getString(
             "pref_person_event_api_key",
             ""
         )
         if (personalizationApiKey.isNullOrBlank()) {
             // join() waits for the collection to finish, so a key stored here is read below.
-            launchCoroutine {
-                telemetry?.settingsFlow()?.collect {
-                    val pEventApiKey = it.android?.personalization_event_api_key
+            launch {
+                telemetry?.fetchSettings()?.collect {
+                    val pEventApiKey = (it as? Resource.Success)?.data?.personalizationApiEventKey
                     if (pEventApiKey != null) {
-                        mPref?.sharedPrefs?.edit {
+                        configuration?.prefs?.edit {
                             putString(
                                 "pref_person_event_api_key",
                                 pEventApiKey
@@ -89,7 +90,7 @@ class SendPersonalizationEventCoroutine(
             }.join()
         }
         val headers = HashMap<String, Any>()
-        headers["X_Api_Key"] = mPref?.sharedPrefs?.getString("pref_person_event_api_key", "") ?: ""
+        headers["X_Api_Key"] = configuration?.prefs?.getString("pref_person_event_api_key", "") ?: ""
         // The signature is built from the unencrypted event data.
         headers["X_Signature"] = PersonalizationEventRepository.buildEventLine(eventData)
 

@@ -8,20 +8,19 @@ class SendSearchBoxClickCoroutine(private val fragment: NewHomeFragment) {
 
     suspend fun sendSearchBoxClick() {
         val eventParams = HashMap<String, String>()
-        // Reads the flag key off the main thread. The cast throws if the stored value is not a
-        // String.
+        // Reads the flag key off the main thread.
         val rdSearchOptionKey = withContext(Dispatchers.Default) {
-            fragment.originCode.getString("rd_search_option_key") as String
+            fragment.homeViewModel?.translate("rd_search_option_key") ?: fragment.dbHelper.getLabel("rd_search_option_key")
         }
         // An enabled flag reports variant "A", otherwise "B".
-        if (AnalyticsUtils.isCleverTapFlagEnabled(fragment.requireContext(), rdSearchOptionKey)) {
+        if (AnalyticsUtils3.isCleverTapFlagEnabled(fragment.requireContext(), rdSearchOptionKey)) {
             eventParams["search_improvement_abtest"] = "A"
         } else {
             eventParams["search_improvement_abtest"] = "B"
         }
         eventParams["multibrand_abtest"] = "A"
-        AnalyticsUtils.trackCleverTapEvent("search_box_clicked", eventParams)
+        AnalyticsUtils3.trackCleverTapEvent("search_box_clicked", eventParams)
         // The second tracker gets the same event name but no properties.
-        AnalyticsUtils.trackEventMap("search_box_clicked", HashMap())
+        AnalyticsUtils3.trackEventMap("search_box_clicked", HashMap())
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.preference.PreferenceManager
 import java.util.UUID
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 /**
  * taskId selects the job: 0 loads remote rules, 1 restores the saved session, and any other value
  * checks the activity manager.
@@ -13,7 +14,7 @@ internal class SessionTask(val taskId: Int) : Runnable {
     override fun run() {
         when (taskId) {
             // Runs only while ErrorReporter has not disabled RemoteRulesLoader.
-            0 -> if (!ErrorReporter.isDisabled(RemoteRulesLoader::class.java)) {
+            0 -> if (!CrashShieldHandler.isObjectCrashing(RemoteRulesLoader::class.java)) {
                 try {
                     val context: Context = AppContextHolder.context
                     val advertisingInfo = AdvertisingIdClient.getAdvertisingInfo(context)
@@ -25,7 +26,7 @@ internal class SessionTask(val taskId: Int) : Runnable {
                     RemoteRulesLoader.loadRules()
                     RemoteRulesLoader.setEnabled(true)
                 } catch (e: Throwable) {
-                    ErrorReporter.report(RemoteRulesLoader::class.java, e)
+                    CrashShieldHandler.handleThrowable(e, RemoteRulesLoader::class.java)
                 }
             }
             // A session that is already held is never overwritten.
@@ -68,7 +69,7 @@ internal class SessionTask(val taskId: Int) : Runnable {
                 SessionInfoHolder.setSessionInfo(sessionInfoToResume)
             }
             else -> {
-                if (!ErrorReporter.isDisabled(ActivityManagerHelper::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(ActivityManagerHelper::class.java)) {
                     try {
                         // "activity" is the ActivityManager service name.
                         val systemService = AppContextHolder.context.getSystemService("activity")
@@ -77,7 +78,7 @@ internal class SessionTask(val taskId: Int) : Runnable {
                         // Failures while inspecting the process state are ignored
                     } catch (e: Throwable) {
                         // Exceptions are caught first, so only Errors reach the reporter.
-                        ErrorReporter.report(ActivityManagerHelper::class.java, e)
+                        CrashShieldHandler.handleThrowable(e, ActivityManagerHelper::class.java)
                     }
                 }
             }

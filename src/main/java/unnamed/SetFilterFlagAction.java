@@ -4,6 +4,7 @@ import com.belmelio.app.bl.framework.vm.home.HomeFilterWidgetVm;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Writes enabled into the view model's loading value; a null enabled is written as false.
@@ -21,7 +22,7 @@ public final class SetFilterFlagAction extends LambdaBase implements Function0
 
     @Override
     public final Object invoke() {
-        LiveValue<Boolean> mLiveData = filterWidgetVm.loading;
+        MutableLiveData<Boolean> mLiveData = filterWidgetVm.loading;
         Boolean noFilter = this.enabled;
         if(noFilter == null) {
             noFilter = Boolean.FALSE;

@@ -4,6 +4,7 @@ import android.view.View
 import com.belmelio.app.R
 import com.belmelio.app.ui.reward.CrossBundlingRewardDialogFragment
 
+import androidx.core.content.ContextCompat
 /**
  * Fills the dialog's views from rewardData according to its rewardCategory. rewardData must be
  * non-null, or the !! throws. An unrecognised category dismisses the dialog and shows an error
@@ -20,7 +21,7 @@ suspend fun CrossBundlingRewardDialogFragment.setRewardData() {
                 // context is null while the fragment is detached, so the icon is then set to null.
                 binding?.rewardIcon?.setImageDrawable(
                     context?.let {
-                        DrawableUtils.getDrawable(it, R.drawable.ic_reward_addon)
+                        ContextCompat.getDrawable(it, R.drawable.ic_reward_addon)
                     })
                 // Every binding?. call is skipped when the binding is gone, so a late run changes
                 // nothing.
@@ -40,7 +41,7 @@ suspend fun CrossBundlingRewardDialogFragment.setRewardData() {
                 binding?.callFeedbackFlag?.visibility = View.GONE
                 binding?.rewardIcon?.setImageDrawable(
                     context?.let {
-                        DrawableUtils.getDrawable(it, R.drawable.ic_promo_reward)
+                        ContextCompat.getDrawable(it, R.drawable.ic_promo_reward)
                     })
                 binding?.titleText?.setText(reward.title)
                 binding?.subtitleText?.setText(reward.subTitle)
@@ -55,7 +56,7 @@ suspend fun CrossBundlingRewardDialogFragment.setRewardData() {
                 binding?.callFeedbackFlag?.visibility = View.GONE
                 binding?.rewardIcon?.setImageDrawable(
                     context?.let {
-                        DrawableUtils.getDrawable(it, R.drawable.ic_voucher)
+                        ContextCompat.getDrawable(it, R.drawable.ic_voucher)
                     })
                 binding?.titleText?.setText(reward.title)
                 binding?.subtitleText?.setText(reward.subTitle)
@@ -70,7 +71,7 @@ suspend fun CrossBundlingRewardDialogFragment.setRewardData() {
                 binding?.callFeedbackFlag?.visibility = View.GONE
                 binding?.rewardIcon?.setImageDrawable(
                     context?.let {
-                        DrawableUtils.getDrawable(it, R.drawable.ic_redclub_badge)
+                        ContextCompat.getDrawable(it, R.drawable.ic_redclub_badge)
                     })
                 binding?.titleText?.setText(reward.title)
                 binding?.subtitleText?.setText(reward.subTitle)

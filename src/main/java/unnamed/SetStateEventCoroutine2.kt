@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.onEach
  * Each call starts a new collector in viewModelScope, so repeated calls for the same event add
  * collectors; all are cancelled when the view model is cleared.
  */
-private suspend fun setStateEvent(event2: HlEventTypes, extraParams: HashMap<String, Any>?, viewModel: HlViewModel) {
+internal suspend fun setStateEvent(event2: HlEventTypes, extraParams: HashMap<String, Any>?, viewModel: HlViewModel) {
     val repository2 = viewModel.hlRepository
     if (event2 == HlEventTypes.HotelList) {
         // A null extraParams makes the event do nothing. Event types not listed below are ignored

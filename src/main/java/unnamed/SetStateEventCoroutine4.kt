@@ -2,8 +2,10 @@ package unnamed
 
 import androidx.lifecycle.viewModelScope
 import com.belmelio.app.bl.framework.vm.HdViewModel
+import com.belmelio.app.model.HotelAvailabilityModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 /**
@@ -22,33 +24,36 @@ class SetStateEventCoroutine4(
     when (this.event) {
       AnalyticsEvents.FetchHotelDetail -> {
         // Accepts null params, unlike the other fetches.
-        flow(GetHotelDetailContinuation(viewModel.hdRepository, eventName, params))
-            .onEach {viewModel._hotelDetail.value = it}
-            .launchInScope(viewModel.viewModelScope)
+        flow { getHotelDetail(this, viewModel.hdRepository, eventName, params?.let { HashMap<String, Any?>(it) }) }
+            .onEach {viewModel.hotelDetail2.value = it}
+            .launchIn(viewModel.viewModelScope)
       }
       // Skipped entirely when params is null, so no price state is published.
       AnalyticsEvents.FetchPriceAvailability -> {
         params?.let { it ->
-          flow(HotelPriceAvailabilityCoroutine(viewModel.hdRepository, eventName, it))
-              .onEach {viewModel._roomPrice.value = it}
-              .launchInScope(viewModel.viewModelScope)
+          viewModel.hdRepository.getHotelPriceAvailability(eventName, it)
+              .onEach {viewModel.roomPrice.value = it}
+              .launchIn(viewModel.viewModelScope)
         }
       }
       // Skipped entirely when params is null.
       AnalyticsEvents.FetchRoomAvailability ->{
         params?.let { it ->
-          flow(HotelAvailabilityContinuation(viewModel.hdRepository, eventName, it))
-              .onEach {viewModel._hotelAvailability.value = it}
-              .launchInScope(viewModel.viewModelScope)
+          flow { getHotelAvailability(viewModel.hdRepository, eventName, it) }
+              .onEach {
+                @Suppress("UNCHECKED_CAST")
+                viewModel.hotelAvailability2.value = it as Resource<HotelAvailabilityModel>
+              }
+              .launchIn(viewModel.viewModelScope)
         }
       }
       // Runs only when params is non-null and eventName is non-empty.
       AnalyticsEvents.FetchLongStayDetail -> {
         params?.let { it->
           if(!eventName.isNullOrEmpty()) {
-            flow(LongStayHotelDetailContinuation(viewModel.hdRepository, eventName, it))
-                .onEach { viewModel._longStayDetails.value = it }
-                .launchInScope(viewModel.viewModelScope)
+            flow { getLongStayHotelDetail(viewModel.hdRepository, eventName, it) }
+                .onEach { viewModel.longStayDetails.value = it }
+                .launchIn(viewModel.viewModelScope)
           }
         }
       }

@@ -12,12 +12,12 @@ suspend inline fun SetUpProfileActivity.setUpProfileHints(binding: SetUpProfileB
     // Only the lookups run on Main; the hint assignments run on the caller's dispatcher, so
     // callers must already be on the main thread.
     withContext(Dispatchers.Main) {
-        firstName = mDbHelper.getTranslation("us_first_name")
-        lastName = mDbHelper.getTranslation("us_last_name")
-        phone = mDbHelper.getTranslation("enter_phone_number")
+        firstName = dbHelper!!.getLabel("us_first_name")
+        lastName = dbHelper!!.getLabel("us_last_name")
+        phone = dbHelper!!.getLabel("enter_phone_number")
     }
 
-    binding.firstNameInput.hint = firstName
-    binding.lastNameInput.hint = lastName
-    binding.phoneInput.hint = phone
+    binding.etFirstName.hint = firstName
+    binding.etLastName.hint = lastName
+    binding.etPhoneNumber.hint = phone
 }

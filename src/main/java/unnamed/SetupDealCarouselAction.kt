@@ -54,7 +54,7 @@ class SetupDealCarouselAction(
          }
       } catch (e: Exception) {
          // Failures are swallowed and only logged when logging is enabled.
-         if (this.activity.prefs.isLoggingEnabled()) {
+         if (this.activity.pref.isCrashlyticsEnabled()) {
             ErrorLogger.logError(tagFor(this.activity), e.message, e)
          }
       }

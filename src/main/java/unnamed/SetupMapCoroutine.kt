@@ -23,7 +23,7 @@ internal suspend fun CoroutineScope.setupMap(activity: NewHotelListActivity) {
         }
     } catch (e: Exception) {
         // Exceptions are always caught, but logged only when logging is enabled.
-        if (activity.preferences?.isLoggingEnabled() == true)
+        if (activity.preferences?.isCrashlyticsEnabled() == true)
             ErrorLogger().logError(AppUtil.classTag(this), "exception", e)
     }
 }

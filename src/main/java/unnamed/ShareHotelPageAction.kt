@@ -13,7 +13,7 @@ internal class ShareHotelPageAction(private val mViewModel: HdSharedViewModel) :
         try {
             // The path prefix is language and region joined by a hyphen, e.g. "en" and "id" give
             // "en-id". A null pref puts "null" into the string.
-            val c = "${mViewModel.pref?.getLanguage()}-${mViewModel.repository?.getLocaleRegion(mViewModel.pref?.getLocale())}"
+            val c = "${mViewModel.pref?.getLanguage()}-${mViewModel.repository?.getLocaleRegion(mViewModel.pref?.locale)}"
             val bookingSession = mViewModel.bookingSession
             // The second path segment falls back from domain name to hotel country to locale.
             val url = when {
@@ -40,7 +40,7 @@ internal class ShareHotelPageAction(private val mViewModel: HdSharedViewModel) :
                     String.format(
                         "https://m.hotelstay.example/%s/hotel/%s/%s%s",
                         c,
-                        mViewModel.pref?.getLocale(),
+                        mViewModel.pref?.locale,
                         mViewModel.hotelImageUrl,
                         mViewModel.hotelSlug
                     )
@@ -54,10 +54,10 @@ internal class ShareHotelPageAction(private val mViewModel: HdSharedViewModel) :
             uriBuilder.appendQueryParameter("guest_count", bookingSession.mNumOfGuests.toString())
             uriBuilder.appendQueryParameter("utm_source", "share-button")
             val uri = uriBuilder.build().toString()
-            Logger.logDebug("chk", uri)
+            Logger3.debug("chk", uri)
             mViewModel.postAction(TrackShareUrlAction(mViewModel, uri))
         } catch (e: JSONException) {
-            if (mViewModel.pref?.isDebugMode() == true) {
+            if (mViewModel.pref?.isCrashlyticsEnabled() == true) {
                 ErrorLogger.processError(resolveModelKey(mViewModel), e.message, e)
             }
         }
@@ -66,12 +66,12 @@ internal class ShareHotelPageAction(private val mViewModel: HdSharedViewModel) :
         // building the link.
         try {
             val props = HashMap<String, String?>()
-            props["Hotel name"] = returnNullOrString(mViewModel.updateHotelName.value)
-            props["Search ID"] = returnNullOrString(mViewModel.pref?.getSearchID())
-            props["hotel code"] = returnNullOrString(mViewModel.pref?.getPropertyCode())
+            props["Hotel name"] = AnalyticsUtils3.valueOrNullString(mViewModel.updateHotelName.value)
+            props["Search ID"] = AnalyticsUtils3.valueOrNullString(mViewModel.pref?.getSearchID())
+            props["hotel code"] = AnalyticsUtils3.valueOrNullString(mViewModel.pref?.getPropertyCode())
             trackCleverTapEvent("hotelpage_tap_share_clicked", props)
         } catch (e: JSONException) {
-            if (mViewModel.pref?.isDebugMode() == true) {
+            if (mViewModel.pref?.isCrashlyticsEnabled() == true) {
                 ErrorLogger.processError(resolveModelKey(mViewModel), e.message, e)
             }
         }

@@ -7,6 +7,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Coroutine body that shares the text with the image at PermissionUtils.imageUri, or the text
@@ -53,8 +56,7 @@ public final class ShareItemAllCoroutine extends SuspendLambda implements Functi
             if (imageUri != null) {
                 CoroutineDispatcher dispatcher = DispatcherProvider.dispatcher;
                 // Share the image from the main dispatcher
-                CoroutineLauncher.launch(coroutineScope, MainDispatcherHolder.dispatcher,
-                        new ShareIntentCoroutine(str, context, imageUri, (Continuation3<? super ShareIntentCoroutine>) null), 2);
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShareIntentCoroutine(str, context, imageUri, (Continuation3<? super ShareIntentCoroutine>) null));
             } else {
                 permissionUtils.fallbackShare(context, str);
             }

@@ -7,6 +7,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Shares text through Gmail, with the image if PermissionUtils.imageUri is set. Otherwise it uses
@@ -36,7 +39,7 @@ public final class ShareItemGmailCoroutine extends SuspendLambda implements Func
                 final BackgroundDispatcher defaultDispatcher = DispatcherProvider.defaultDispatcher;
                 // launch returns at once. Failures inside the child are handled by its own catch,
                 // not by the one here.
-                CoroutineLauncher.launch($this$launch, AppDispatchers.DEFAULT, new ShareGmailIntentCoroutine(this.$text, $context, imageUri, null), 2);
+                BuildersKt.launch($this$launch, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShareGmailIntentCoroutine(this.$text, $context, imageUri, null));
             }
             else {
                 instance.shareFallback($context, this.$text);

@@ -6,6 +6,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Coroutine body that shares the text and stored image to one app. It hands off to
@@ -62,20 +65,17 @@ public final class ShareItemWhatsAppContinuation extends SuspendLambda implement
             Uri imageUri = PermissionUtils.imageUri;
             if (imageUri != null) {
                 CoroutineDispatcher ioDispatcher = Dispatchers.IO;
-                CoroutineLauncher.launch(scope,
-                        MainDispatcherLoader.dispatcher,
-                        new SendIntentContinuation(text,
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendIntentContinuation(text,
                                 context,
                                 imageUri,
-                                null),
-                        2);
+                                null));
             } else {
                 PermissionUtils.INSTANCE.handleShareFailure(context, text);
             }
         } catch (java.lang.Exception e) {
             PermissionUtils.INSTANCE.handleShareFailure(context, text);
             new ErrorLogger();
-            ErrorLogger.logError(ContextExtensions.getClassTag(context), "exception", e);
+            ErrorLogger.logError(AppUtil.classTag(context), "exception", e);
         }
         // There are no suspension points, so the block always completes in one pass.
         return Unit.INSTANCE;

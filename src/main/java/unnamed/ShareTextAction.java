@@ -37,8 +37,8 @@ public final class ShareTextAction extends LambdaBase implements Function0 {
             intent.setType("text/plain");
             hdActivity.startActivity(Intent.createChooser(intent, hdActivity.getHdSharedViewModel().bottomFragment));
         } catch (Exception e) {
-            if (hdActivity.getPrefs().isDebugMode()) {
-                ErrorLogger2.logError(LogTags.getTag(hdActivity), e.getMessage(), e);
+            if (hdActivity.getPref().isCrashlyticsEnabled()) {
+                ErrorLogger2.logError(AppUtil.classTag(hdActivity), e.getMessage(), e);
             }
         }
         return Unit.INSTANCE;

@@ -54,24 +54,24 @@ class SharedClickListener(val target: View.OnCreateContextMenuListener, val kind
                     // The status must match the confirmed label, ignoring case, and the status
                     // code must not be 2.
                     if (activity != null && isAdded && !isDetached && !isRemoving
-                        && StringUtils.equals(getString(R.string.confirmed), bookingStatus, true)
+                        && getString(R.string.confirmed).equals(bookingStatus, ignoreCase = true)
                         && bookingStatusCode != 2
                     ) {
                         // All four dates and times must be non-empty. If any is missing, the click
                         // does nothing.
-                        if (checkOutTimeData != null && !StringUtils.isEmpty(checkOutTimeData!!.startDate)
-                            && !StringUtils.isEmpty(checkOutTimeData!!.endDate)
-                            && !StringUtils.isEmpty(checkOutTimeData!!.startTime)
-                            && !StringUtils.isEmpty(checkOutTimeData!!.endTime)
+                        if (checkOutTimeData != null && !checkOutTimeData!!.startDate.isNullOrEmpty()
+                            && !checkOutTimeData!!.endDate.isNullOrEmpty()
+                            && !checkOutTimeData!!.startTime.isNullOrEmpty()
+                            && !checkOutTimeData!!.endTime.isNullOrEmpty()
                         ) {
                             val arrivalDataBookings = ArrayList<ArrivalDataBooking>()
                             arrivalDataBookings.add(checkOutTimeData!!)
                             // The booking fields are written onto checkOutTimeData before it is
                             // put in the bundle, so the sheet receives them.
                             checkOutTimeData!!.masterConfirmationCode =
-                                AnalyticsUtils.returnNullOrString(bookingId)
-                            checkOutTimeData!!.propertyName = AnalyticsUtils.returnNullOrString(hotelName)
-                            checkOutTimeData!!.propertyCode = AnalyticsUtils.returnNullOrString(hotelSlug)
+                                AnalyticsUtils3.valueOrNullString(bookingId)
+                            checkOutTimeData!!.propertyName = AnalyticsUtils3.valueOrNullString(hotelName)
+                            checkOutTimeData!!.propertyCode = AnalyticsUtils3.valueOrNullString(hotelSlug)
                             val bottomSheet = AddArrivalPlanBottomSheet()
                             val bundle = Bundle()
                             bundle.putSerializable("add_arrival_plan_data", checkOutTimeData!!)
@@ -87,9 +87,9 @@ class SharedClickListener(val target: View.OnCreateContextMenuListener, val kind
                 } catch (e: Exception) {
                     // Errors from this click are swallowed. They are logged only when preferences
                     // exist and logging is enabled.
-                    if (null != mPref && mPref!!.isLoggingEnabled) {
+                    if (null != mPref && mPref!!.isCrashlyticsEnabled()) {
                         ErrorLogger()
-                        ErrorLogger.logError(AppUtil.getLogTag(this), e.message, e)
+                        ErrorLogger.logError(AppUtil.classTag(this), e.message, e)
                     }
                 }
             }
@@ -145,11 +145,11 @@ class SharedClickListener(val target: View.OnCreateContextMenuListener, val kind
                         // opens.
                         val params = HashMap<String, Any?>()
                         params.put("source", "homepage")
-                        AnalyticsUtils.trackCleverTapEvent("loyalty_button_clicked", params)
+                        AnalyticsUtils3.trackCleverTapEvent("loyalty_button_clicked", params)
                     } catch (e: Exception) {
-                        if (null != mPref && mPref!!.isLoggingEnabled) {
+                        if (null != mPref && mPref!!.isCrashlyticsEnabled()) {
                             ErrorLogger()
-                            ErrorLogger.logError(AppUtil.getLogTag(this), e.message, e)
+                            ErrorLogger.logError(AppUtil.classTag(this), e.message, e)
                         }
                     }
                     val intent = Intent(activity, LoyaltyProgram::class.java)
@@ -168,9 +168,9 @@ class SharedClickListener(val target: View.OnCreateContextMenuListener, val kind
                     intent.putExtra("source", "screen_refer_and_earn_screen")
                     startActivity(intent)
                 } catch (e: Exception) {
-                    if (null != mPref && mPref!!.isLoggingEnabled) {
+                    if (null != mPref && mPref!!.isCrashlyticsEnabled()) {
                         ErrorLogger()
-                        ErrorLogger.logError(AppUtil.getLogTag(this), e.message, e)
+                        ErrorLogger.logError(AppUtil.classTag(this), e.message, e)
                     }
                 }
             }
@@ -181,7 +181,7 @@ class SharedClickListener(val target: View.OnCreateContextMenuListener, val kind
                 dismiss()
                 if (booking != null && context != null) {
                     val preferences = AppPreferences.getInstance(context)
-                    PrefUtils.putInt(preferences.sharedPreferences, "not_rated_booking_id", booking!!.mBookingId)
+                    PrefUtils.putInt(preferences.prefs, "not_rated_booking_id", booking!!.mBookingId)
                 }
             }
             6 -> (target as GiftCardDetailsFragment).run {
@@ -260,7 +260,7 @@ class SharedClickListener(val target: View.OnCreateContextMenuListener, val kind
                     params["Booking ID"] = bookingId
                     // This event is tracked before the request, so it fires even if building or
                     // sending the request fails.
-                    AnalyticsUtils.trackCleverTapEvent("Belmelio chat feedback submit", params)
+                    AnalyticsUtils3.trackCleverTapEvent("Belmelio chat feedback submit", params)
                     try {
                         val jsonObject = JSONObject()
                         jsonObject.put("salt", salt)
@@ -274,13 +274,13 @@ class SharedClickListener(val target: View.OnCreateContextMenuListener, val kind
                         AppUtilities.launchWithResult(SaveChatFeedbackCall(postParams))
                             .observe(this, ResultObserver(this, rating, comment, 0))
                     } catch (e: Exception) {
-                        if (mPref.isLoggingEnabled) {
+                        if (mPref.isCrashlyticsEnabled()) {
                             ErrorLogger()
-                            ErrorLogger.logError(AppUtil.getLogTag(this), e.message, e)
+                            ErrorLogger.logError(AppUtil.classTag(this), e.message, e)
                         }
                     }
                     // For example, 4.0 and "Nice" become "4.0\nNice".
-                    val message = AppUtils.join(rating, '\n', comment)
+                    val message = "" + rating + '\n' + comment
                     DebugLogger.logDebug(logTag, message)
                 }
             }
@@ -329,9 +329,9 @@ class SharedClickListener(val target: View.OnCreateContextMenuListener, val kind
                         }
                     }
                 } catch (e: Exception) {
-                    if (null != mPref && mPref!!.isLoggingEnabled) {
+                    if (null != mPref && mPref!!.isCrashlyticsEnabled()) {
                         ErrorLogger()
-                        ErrorLogger.logError(AppUtil.getLogTag(this), e.message, e)
+                        ErrorLogger.logError(AppUtil.classTag(this), e.message, e)
                     }
                 }
             }

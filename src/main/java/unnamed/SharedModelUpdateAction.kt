@@ -10,12 +10,12 @@ class SharedModelUpdateAction(
 ) : (Boolean) -> Unit {
 
   override fun invoke(isChecklistResponse: Boolean) {
-    val recentPrice = fragment.sharedViewModel.recentPropertyPrice
+    val recentPrice = fragment.hdSharedViewModel.recentPropertyPrice
     // The tooltip shows only when a recent price exists and differs from the shown price, the card
     // is visible, and the flag reads "true" in any case.
     if (!TextUtils.isEmpty(recentPrice) && recentPrice != fragment.binding?.typeText?.text.toString() &&
       fragment.binding?.cardInner?.visibility == View.VISIBLE && "true".equals(
-        fragment.sharedViewModel.showPriceChangeTooltipKey,
+        fragment.hdSharedViewModel.showPriceChangeTooltipKey,
         ignoreCase = true
       )
     ) {

@@ -328,10 +328,10 @@ class SharedUtils : InstanceFactory, Continuation<Any?, Any?>, SymbolEncoder, Re
             // space. All others get one space.
             return if (!currencySymbol.startsWith("Rp", true) && !currencySymbol.startsWith("IDR", true)) {
                 SeparatedBuilder.start(currencySymbol, ' ')
-                    .append(AppUtils.formatAmount(currencyValue, currency)).toString()
+                    .append(AppUtils.formatCurrencyForUser(currencyValue, currency)).toString()
             } else {
                 PrefixedBuilder.start(currencySymbol)
-                    .append(AppUtils.formatAmount(currencyValue, currency)).toString()
+                    .append(AppUtils.formatCurrencyForUser(currencyValue, currency)).toString()
             }
         }
 
@@ -348,7 +348,7 @@ class SharedUtils : InstanceFactory, Continuation<Any?, Any?>, SymbolEncoder, Re
                 // Later failures are attached to the existing exception as suppressed.
                 if (suppressedException == null || suppressedException.cause === ex) {
                     return UndeliveredElementException(
-                        MessageJoiner.join("Exception in undelivered element handler for ", element), ex
+                        "Exception in undelivered element handler for " + element, ex
                     )
                 }
                 Throwables.addSuppressed(suppressedException, ex)

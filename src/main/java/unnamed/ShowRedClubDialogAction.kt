@@ -13,7 +13,7 @@ class ShowRedClubDialogAction(val fragment: HdRedClubPriceFragment): Function0<U
 
                 // Pass the arguments.
                 val args = Bundle()
-                args.putString("args-rc-price", fragment.sharedViewModel.redClubMessage)
+                args.putString("args-rc-price", fragment.hdSharedViewModel.redClubMessage)
                 args.putBoolean("args-rc-added", false)
                 args.putBoolean("args-from-listing", false)
                 args.putBoolean("args-from-bs", false)
@@ -28,8 +28,8 @@ class ShowRedClubDialogAction(val fragment: HdRedClubPriceFragment): Function0<U
             // Errors from building or showing the dialog are swallowed, and logged only when
             // preferences exist and logging is enabled.
             val preferences = fragment.preferences
-            if (preferences != null && preferences.isLoggingEnabled()) {
-                Logger3().logError(CryptoUtils.classTag(fragment), e.message, e)
+            if (preferences != null && preferences.isCrashlyticsEnabled()) {
+                Logger3.logError(AppUtil.classTag(fragment), e.message, e)
             }
         }
     }

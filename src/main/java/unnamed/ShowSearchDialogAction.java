@@ -14,7 +14,7 @@ public final class ShowSearchDialogAction extends LambdaBase implements Function
 
     @Override
     public final Object invoke() {
-        AnalyticsTracker.trackSimpleEvent("listing_noResult_update_search_clicked");
+        AnalyticsUtils3.trackSimpleEvent("listing_noResult_update_search_clicked");
                 final HotelListActivity hotelListActivity = activity;
         int DEFAULT_INDEX = HotelListActivity.DEFAULT_INDEX;
                 // Nothing is shown once the activity is destroyed or finishing.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -33,15 +34,15 @@ public final class SignUpMessageBinding implements RootViewHolder {
   public static SignUpMessageBinding bind(@NonNull View view) {
     // i tracks the id being checked, so the exception names the first missing view.
     int i = R.id.actionBtn;
-    AppCompatTextView appCompatTextView = (AppCompatTextView) StringUtils2.findChildViewById(R.id.actionBtn, view);
+    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.actionBtn);
     if (appCompatTextView != null) {
       i = R.id.imageGift;
       // imageGift must be present, but no field keeps it.
-      if (((AppCompatImageView) StringUtils2.findChildViewById(R.id.imageGift, view)) != null) {
+      if (((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imageGift)) != null) {
         // The root must be a ConstraintLayout, or this cast throws.
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
         i = R.id.tvSignUpMsg;
-        AppCompatTextView appCompatTextView2 = (AppCompatTextView) StringUtils2.findChildViewById(R.id.tvSignUpMsg, view);
+        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvSignUpMsg);
         if (appCompatTextView2 != null) {
           return new SignUpMessageBinding(constraintLayout, appCompatTextView, constraintLayout, appCompatTextView2);
         }

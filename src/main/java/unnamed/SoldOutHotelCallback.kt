@@ -20,7 +20,7 @@ internal class SoldOutHotelCallback(private val callback: SoldOutHotelLoader.Hot
                 // query key and value.
                 if (pref.shouldReportError()) {
                     ErrorLogger()
-                    ErrorLogger.logException(AppUtil.getTag(SoldOutHotelLoader.Companion), CrashlyticsCustomException("Error fetching Soldout Hotel List API EXCEPTION ${hotelListResource.message} and querymap value: " + queryMap.values + " and key:- " + queryMap.keys))
+                    ErrorLogger.logException(AppUtil.classTag(SoldOutHotelLoader.Companion), CrashlyticsCustomException("Error fetching Soldout Hotel List API EXCEPTION ${hotelListResource.message} and querymap value: " + queryMap.values + " and key:- " + queryMap.keys))
                 }
             }
             else -> {}

@@ -5,6 +5,6 @@ class SoldOutHotelFetcher(private val params: HashMap<String, Any>) :
     Function1<NetworkCallScope, Unit> {
     override fun invoke(scope: NetworkCallScope) {
         // The request is built from params each time this runs in the given scope.
-        scope.execute(ApiClient2.getSoldOutApi().fetchSoldOutHotelList(params))
+        scope.request(ApiClient2.apiInstanceApiCo.fetchSoldOutHotelList(params))
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 /**
  * Kind selects which element type is compared. Elements of any other type throw
  * ClassCastException.
@@ -30,15 +32,15 @@ class SortComparator(kind0: Int) : Comparator<Any> {
                 val context = a as SortableEvent
                 val attachedView = b as SortableEvent
 
-                // When CrashGuard is enabled for EventSorter, or compareTo throws, the pair counts
+                // When CrashShieldHandler is enabled for EventSorter, or compareTo throws, the pair counts
                 // as equal instead of failing the sort.
-                if (!CrashGuard.isEnabled(EventSorter::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(EventSorter::class.java)) {
                     try {
                         val comparison: Int = context.compareTo(attachedView)
                         return comparison
                     } catch (ex22: Throwable) {
                         //report exception
-                        CrashGuard.report(EventSorter::class.java, ex22)
+                        CrashShieldHandler.handleThrowable(ex22, EventSorter::class.java)
                     }
                 }
 

@@ -2,6 +2,7 @@ package unnamed
 
 import com.belmelio.app.ui.filter.NewSortFilterFragment
 
+import kotlinx.coroutines.launch
 /**
  * When the filter map is absent or empty, this renders only if filter items already exist.
  * Rendering is always launched on the main dispatcher.
@@ -10,24 +11,18 @@ suspend fun NewSortFilterFragment.setupSortFilter() {
     val filterMap = sortFilterModel?.filterMap
     if (filterMap == null || filterMap.isEmpty()) {
         if (!filterItems.isNullOrEmpty()) {
-            CoroutineLauncher.launchTask(
-                AppUtil.scopeOf(MainDispatcherHolder.dispatcher),
-                block = SortFilterRenderTask(this, null)
-            )
+            AppUtil.createScope(MainDispatcherHolder.dispatcher).launch(block = SortFilterRenderTask(this, null))
         }
         return
     }
 
-    filterItems = CoroutineLauncher.asyncTask(AppUtil.scopeOf(CoroutineDispatchers.io)) {
+    filterItems = CoroutineLauncher.asyncTask(AppUtil.createScope(CoroutineDispatchers.io)) {
         // Loading always fails with a NullPointerException.
         throw NullPointerException()
     }.awaitResult()
 
     // A null or empty item list skips rendering.
     if (!filterItems.isNullOrEmpty()) {
-        CoroutineLauncher.launchTask(
-            AppUtil.scopeOf(MainDispatcherHolder.dispatcher),
-            block = SortFilterRenderTask(this, null)
-        )
+        AppUtil.createScope(MainDispatcherHolder.dispatcher).launch(block = SortFilterRenderTask(this, null))
     }
 }

@@ -2,10 +2,12 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.belmelio.app.ui.activity.Hilt_SpinAndWinActivity;
 import com.belmelio.app.ui.activity.SpinAndWinActivity;
 
-public final class SpinAndWinInjector implements ContextAvailableListener {
+public final class SpinAndWinInjector implements OnContextAvailableListener {
     public final Hilt_SpinAndWinActivity activity;
 
     public SpinAndWinInjector(Hilt_SpinAndWinActivity activity) {
@@ -17,14 +19,12 @@ public final class SpinAndWinInjector implements ContextAvailableListener {
     @Override
     public final void onContextAvailable(Context context) {
         Hilt_SpinAndWinActivity activity = this.activity;
-        // The flag is set before refresh, so a re-entrant call during refresh does not inject
-        // again.
+        // The flag is set before injecting, so a re-entrant call does not inject again.
         if (!activity.injected) {
             activity.injected = true;
-            Refreshable2 injector = (Refreshable2) activity.generatedComponent();
             // Throws ClassCastException if the activity is not a SpinAndWinActivity.
-            SpinAndWinActivity spinAndWinActivity = (SpinAndWinActivity) activity;
-            injector.refresh();
+            ((SpinAndWinActivity_GeneratedInjector) activity.generatedComponent())
+                    .injectSpinAndWinActivity((SpinAndWinActivity) activity);
         }
     }
 }

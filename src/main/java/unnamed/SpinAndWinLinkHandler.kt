@@ -4,34 +4,28 @@ import android.view.View
 import com.belmelio.app.model.LinkWalletResponse
 import com.belmelio.app.ui.activity.SpinAndWinActivity
 
-class SpinAndWinLinkHandler(private val activity: SpinAndWinActivity) : (State<*>) -> Unit {
+class SpinAndWinLinkHandler(private val activity: SpinAndWinActivity) : (Resource<LinkWalletResponse>) -> Unit {
 
-    override fun invoke(cf: State<*>) {
+    override fun invoke(cf: Resource<LinkWalletResponse>) {
         when (cf) {
-            is State.Success2 -> {
+            is Resource.Success -> {
                 // Hidden on success, then shown again while the web view loads the returned URL; a
                 // null URL leaves it hidden.
                 activity.binding.progressBar.visibility = View.GONE
-                val response = cf.data as LinkWalletResponse
-                val url = response.target_url
+                val url = cf.data.target_url
                 if (url != null) {
                     activity.binding.webView.loadUrl(url)
                     activity.binding.progressBar.visibility = View.VISIBLE
                 }
             }
-            is State.Error -> {
+            is Resource.Error -> {
                 activity.binding.progressBar.visibility = View.GONE
-                // Errors open a dialog that cannot be cancelled, so the user must act through
-                // MultiTaskListener.
-                UiUtils.showHtmlDialogNoCancel(
-                    activity, cf.error.error, MultiTaskListener(activity, 15)
-                )
+                // Errors open a dialog that cannot be cancelled; its button closes the screen.
+                UiUtils.showHtmlDialogNoCancel(activity, cf.error.error) { activity.finish() }
             }
-            is State.Loading -> {
+            is Resource.Loading -> {
                 activity.binding.progressBar.visibility = View.VISIBLE
             }
-            else -> {}
         }
     }
-
 }

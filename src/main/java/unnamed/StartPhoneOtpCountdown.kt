@@ -6,6 +6,7 @@ import androidx.core.content.ContextCompat
 import com.belmelio.app.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.belmelio.app.ui.onboarding.VerifyOtpActivity
 
 /**
  * Loads the OTP labels and the resend limit off the main thread, then starts the resend
@@ -33,19 +34,19 @@ internal suspend fun VerifyOtpActivity.startPhoneOtpCountdown() {
     // The vals can be assigned inside this block because withContext runs it exactly once before
     // returning.
     withContext(Dispatchers.IO) {
-        lblDidReceive = mDbHelper.getTranslation("lbl_did_receive")
+        lblDidReceive = dbHelper!!.getLabel("lbl_did_receive")
         // A limit that is not a number gives null here rather than throwing.
-        firstRetryCount = mDbHelper.getTranslation("otp_resend_tier1_limit").toIntOrNull()
-        lblSms = mDbHelper.getTranslation("lbl_sms")
-        lblWhatsApp = mDbHelper.getTranslation("lbl_whatsapp")
-        lblResendInTime = mDbHelper.getTranslation("lbl_resend_in_time")
-        lblSendOtpTime = mDbHelper.getTranslation("lbl_send_otp_time")
-        lblResendOn = mDbHelper.getTranslation("lbl_resend_on")
-        lblSendOtpOn = mDbHelper.getTranslation("lbl_send_otp_on")
+        firstRetryCount = dbHelper!!.getLabel("otp_resend_tier1_limit").toIntOrNull()
+        lblSms = dbHelper!!.getLabel("lbl_sms")
+        lblWhatsApp = dbHelper!!.getLabel("lbl_whatsapp")
+        lblResendInTime = dbHelper!!.getLabel("lbl_resend_in_time")
+        lblSendOtpTime = dbHelper!!.getLabel("lbl_send_otp_time")
+        lblResendOn = dbHelper!!.getLabel("lbl_resend_on")
+        lblSendOtpOn = dbHelper!!.getLabel("lbl_send_otp_on")
     }
 
-    mBinding.tvSmsOtp.setTextColor(ContextCompat.getColor(activity, R.color.manrope_grey500))
-    mBinding.tvWhatsAppOtp.setTextColor(ContextCompat.getColor(activity, R.color.manrope_grey500))
+    mBinding.tvSmsOtp.setTextColor(ContextCompat.getColor(this@startPhoneOtpCountdown, R.color.manrope_grey500))
+    mBinding.tvWhatsAppOtp.setTextColor(ContextCompat.getColor(this@startPhoneOtpCountdown, R.color.manrope_grey500))
 
     // The view model's timer is in seconds: "30" gives a 30 000 ms countdown ticking each second.
     // A null or non-numeric value gives 0, so the countdown ends at once.
@@ -63,7 +64,7 @@ internal suspend fun VerifyOtpActivity.startPhoneOtpCountdown() {
                     " $lblWhatsApp (${verifyOtpViewModel.whatsappRetryCount}/$firstRetryCount)"
                 )
                 val whatsappStr = SpannableString("$lblDidReceive $showRetryCountLblWhatsApp")
-                whatsappStr.setColorSpan(R.color.red_600_text, activity, showRetryCountLblWhatsApp)
+                whatsappStr.setColorSpan(R.color.red_600_text, this@startPhoneOtpCountdown, showRetryCountLblWhatsApp)
                 mBinding.tvWhatsAppOtp.text = whatsappStr
 
                 val smsStr = lblSendOtpOn.replace(
@@ -71,17 +72,17 @@ internal suspend fun VerifyOtpActivity.startPhoneOtpCountdown() {
                     " $lblSms (${verifyOtpViewModel.smsRetryCount}/$firstRetryCount)"
                 )
                 mBinding.tvSmsOtp.text = smsStr
-                mBinding.tvSmsOtp.setTextColor(ContextCompat.getColor(activity, R.color.red_600_text))
+                mBinding.tvSmsOtp.setTextColor(ContextCompat.getColor(this@startPhoneOtpCountdown, R.color.red_600_text))
             } else {
                 val showRetryCountLblSms = lblResendOn.replace(
                     "#",
                     " $lblSms (${verifyOtpViewModel.smsRetryCount}/$firstRetryCount)"
                 )
                 val smsStr = SpannableString("$lblDidReceive $showRetryCountLblSms")
-                smsStr.setColorSpan(R.color.red_600_text, activity, showRetryCountLblSms)
+                smsStr.setColorSpan(R.color.red_600_text, this@startPhoneOtpCountdown, showRetryCountLblSms)
                 mBinding.tvSmsOtp.text = smsStr
 
-                mBinding.tvWhatsAppOtp.setTextColor(ContextCompat.getColor(activity, R.color.red_600_text))
+                mBinding.tvWhatsAppOtp.setTextColor(ContextCompat.getColor(this@startPhoneOtpCountdown, R.color.red_600_text))
                 val whatsappStr = lblSendOtpOn.replace(
                     "#",
                     " $lblWhatsApp (${verifyOtpViewModel.whatsappRetryCount}/$firstRetryCount)"
@@ -99,14 +100,14 @@ internal suspend fun VerifyOtpActivity.startPhoneOtpCountdown() {
             if (verifyOtpViewModel.isForWhatsapp) {
                 // "###" is the time placeholder, so it is replaced before the single "#"
                 whatsappStr = "$lblDidReceive ${
-                    lblResendInTime.replace("###", formatCountdown(leftTimeInMilliseconds))
+                    lblResendInTime.replace("###", formatCountdownTime(leftTimeInMilliseconds))
                         .replace(
                             "#",
                             "(${verifyOtpViewModel.whatsappRetryCount}/$firstRetryCount)",
                         )
                 }"
                 val lblSmsOtp = "$lblSms (${verifyOtpViewModel.smsRetryCount}/$firstRetryCount)"
-                smsStr = lblSendOtpTime.replace("###", formatCountdown(leftTimeInMilliseconds))
+                smsStr = lblSendOtpTime.replace("###", formatCountdownTime(leftTimeInMilliseconds))
                     .replace(
                         "#",
                         lblSmsOtp,
@@ -114,13 +115,13 @@ internal suspend fun VerifyOtpActivity.startPhoneOtpCountdown() {
             } else {
                 val lblSendOtpTimeStatement =
                     "$lblWhatsApp (${verifyOtpViewModel.whatsappRetryCount}/$firstRetryCount)"
-                whatsappStr = lblSendOtpTime.replace("###", formatCountdown(leftTimeInMilliseconds))
+                whatsappStr = lblSendOtpTime.replace("###", formatCountdownTime(leftTimeInMilliseconds))
                     .replace(
                         "#",
                         lblSendOtpTimeStatement,
                     )
                 val text = "(${verifyOtpViewModel.smsRetryCount}/$firstRetryCount)"
-                val str = lblResendInTime.replace("###", formatCountdown(leftTimeInMilliseconds))
+                val str = lblResendInTime.replace("###", formatCountdownTime(leftTimeInMilliseconds))
                     .replace(
                         "#",
                         text,

@@ -18,7 +18,7 @@ class StatusBarInsetAction(
         }
         PermissionUtils.applyStatusBarHeight(
             activity.selectedRoomIndex,
-            activity.viewBinding.hotelDetailToolbar.toolbar
+            activity.viewBinding.footerSection.toolbar
         )
     }
 }

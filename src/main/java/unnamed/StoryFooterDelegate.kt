@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
@@ -73,10 +74,10 @@ class StoryFooterDelegate(
         // addView gives it parent params.
         val view = LayoutInflater.from(parent.context).inflate(StoryLayouts.st_moments_footer_view, null, false)
         var id = StoryViewIds.st_moments_liked
-        val likedView = StringUtils2.findChildViewById(id, view) as ImageView?
+        val likedView = ViewBindings.findChildViewById<View>(view, id) as ImageView?
         if (likedView != null) {
             id = StoryViewIds.st_moments_unliked
-            val unlikedView = StringUtils2.findChildViewById(id, view) as ImageView?
+            val unlikedView = ViewBindings.findChildViewById<View>(view, id) as ImageView?
             if (unlikedView != null) {
                 return MomentsFooterBinding(view as FrameLayout, likedView, unlikedView)
             }
@@ -90,13 +91,13 @@ class StoryFooterDelegate(
     private fun inflateSeekBar(parent: View): SeekBarBinding {
         val view = LayoutInflater.from(parent.context).inflate(StoryLayouts.st_seek_bar, null, false)
         var id = StoryViewIds.st_play_pause
-        val playPauseView = StringUtils2.findChildViewById(id, view) as ImageView?
+        val playPauseView = ViewBindings.findChildViewById<View>(view, id) as ImageView?
         if (playPauseView != null) {
             id = StoryViewIds.st_seek_bar
-            val seekBar = StringUtils2.findChildViewById(id, view) as SeekBar?
+            val seekBar = ViewBindings.findChildViewById<View>(view, id) as SeekBar?
             if (seekBar != null) {
                 id = StoryViewIds.st_seek_bar_time
-                val timeView = StringUtils2.findChildViewById(id, view) as TextView?
+                val timeView = ViewBindings.findChildViewById<View>(view, id) as TextView?
                 if (timeView != null) {
                     return SeekBarBinding(view as RelativeLayout, playPauseView, seekBar, timeView)
                 }

@@ -18,7 +18,7 @@ class StoryReportAction(val owner: ChartViewModel, val onComplete: StoryMediaVie
 
         // A missing storylyId or item URL returns without running the completion callback.
         val storylyInit = tracker.storylyInit
-        if (storylyInit == null || StringUtils3.isNullOrEmpty(storylyInit.storylyId)) {
+        if (storylyInit == null || storylyInit.storylyId.isNullOrEmpty()) {
             return
         }
 

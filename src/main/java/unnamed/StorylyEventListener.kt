@@ -29,7 +29,7 @@ class StorylyEventListener(val fragment: StorylyFragment)
                                 // A bad URL or routing error is swallowed and logged only for
                                 // logged-in users.
                                 fragment.preferences?.let { preferences ->
-                                    if (preferences.isLoggedIn()) ErrorLogger2().logError(
+                                    if (preferences.isLoggedIn) ErrorLogger2.logError(
                                         AppUtil.classTag(
                                             this
                                         ), e.message, e
@@ -58,7 +58,7 @@ class StorylyEventListener(val fragment: StorylyFragment)
                 storyGroup?.let {
                     // Rank is one-based: the group at index 0 is reported as rank 1.
                     map.put("rank", (it.index + 1))
-                    map.put("storyly_name", returnNullOrString(it.title))
+                    map.put("storyly_name", AnalyticsUtils3.valueOrNullString(it.title))
                 }
                 trackCleverTapEvent("storyly widget", map)
             }
@@ -70,7 +70,7 @@ class StorylyEventListener(val fragment: StorylyFragment)
                 map.put("purpose", "swiped")
                 storyGroup?.let {
                     map.put("rank", (it.index + 1))
-                    map.put("storyly_name", returnNullOrString(it.title))
+                    map.put("storyly_name", AnalyticsUtils3.valueOrNullString(it.title))
                 }
                 trackCleverTapEvent("storyly widget", map)
             }

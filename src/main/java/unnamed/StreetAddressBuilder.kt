@@ -42,7 +42,7 @@ class StreetAddressBuilder(
         }
         val formattedString = sb.toString()
         // Collapses the doubled separator left between the street fields and the rest
-        val cleanedString = StringUtils.replace(formattedString, ", ,", ",", false)
+        val cleanedString = formattedString.replace(", ,", ",", ignoreCase = false)
         viewModel.hotelAddress = cleanedString
         // hotelAddress takes the result as returned; the state update gets an empty string if it
         // is null.

@@ -5,6 +5,6 @@ class SubmitFeedbackRequest(
 ) : Function1<NetworkCallScope, Unit> {
     override fun invoke(p1: NetworkCallScope) {
         // Hands the feedback submission to the scope, passing token unchanged.
-        p1.execute(ApiClient2.getApiBookingCo().submitFeedBackQuestions(token))
+        p1.request(ApiClient2.apiBookingCo.submitFeedBackQuestions(token))
     }
 }

@@ -7,10 +7,8 @@ class SubmitRequest(val response: DataModelResponse) : Function1<NetworkCallScop
      * Sends the arrival-data update with the response this request was built with.
      */
     override fun invoke(it: NetworkCallScope) {
-        it.call(
-            ApiClient2.apiBookingCo.updateArrivalData(
-                response = response
-            )
+        it.request(
+            ApiClient2.apiBookingCo.updateArrivalData(response)
         )
     }
 }

@@ -13,7 +13,7 @@ class SubmitTextAction(val fragment: HdBottomFragment, val text: String) :
         // When the binding is null, the call does nothing.
         val currentBinding = fragment.binding as HdBottomBinding?
         if (currentBinding != null) {
-            val model: HdSharedViewModel = fragment.sharedViewModel
+            val model: HdSharedViewModel = fragment.hdSharedViewModel
             // Passes the given text with the current priceText content, and false.
             model.setPriceText(text, currentBinding.priceText.text.toString(), false)
         }

@@ -14,6 +14,7 @@ import java.util.ArrayList
 
 import org.json.JSONArray
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 // Each instance performs the callback selected by kind
 class SwitchCallback(val kind: Int) : QueryFunction<Any, Any>, FailureListener, Response.Listener<Any>,
     com.fentavio.storyly.exoplayer2.common.vZAIUmffYj.yUlEn2vg80<com.fentavio.storyly.exoplayer2.common.vZAIUmffYj>,
@@ -35,7 +36,7 @@ class SwitchCallback(val kind: Int) : QueryFunction<Any, Any>, FailureListener, 
                 if (flag) {
                     // Once a failure has been reported for ReceiptSyncTask, this branch schedules
                     // no further job.
-                    if (!ErrorReporter.isReported(ReceiptSyncTask::class.java)) {
+                    if (!CrashShieldHandler.isObjectCrashing(ReceiptSyncTask::class.java)) {
                         try {
                             val job = BackgroundJob(1)
                             try {
@@ -45,7 +46,7 @@ class SwitchCallback(val kind: Int) : QueryFunction<Any, Any>, FailureListener, 
                             } catch (e: Exception) {
                             }
                         } catch (th: Throwable) {
-                            ErrorReporter.report(ReceiptSyncTask::class.java, th)
+                            CrashShieldHandler.handleThrowable(th, ReceiptSyncTask::class.java)
                         }
                     }
                 }

@@ -45,6 +45,7 @@ import com.belmelio.app.ui.gc.purchase.GiftCardLandingPageActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+import androidx.core.content.ContextCompat
 // Shared click listener; [kind] selects which handler runs against [target].
 class SwitchClickListener(
     val target: Any?,
@@ -98,7 +99,7 @@ class SwitchClickListener(
                         map[addOn.name + " addon available"] = addOn.available_quantity > 0
                         map[addOn.name + " addon added"] = addOn.foodQuantity > 0
                     }
-                    AnalyticsTracker.trackCleverTapEvent(
+                    AnalyticsUtils3.trackCleverTapEvent(
                         "ancillaryscreen_options_clicked",
                         map
                     )
@@ -213,10 +214,7 @@ class SwitchClickListener(
                     // layout are still applied.
                     try {
                         if (playerActivity.fullscreenIcon != null) playerActivity.fullscreenIcon!!.setImageDrawable(
-                            DrawableUtils.getDrawable(
-                                playerActivity,
-                                R.drawable.ic_fullscreen_open
-                            )
+                            ContextCompat.getDrawable(playerActivity, R.drawable.ic_fullscreen_open)
                         )
                         playerActivity.window.decorView.systemUiVisibility =
                             View.SYSTEM_UI_FLAG_VISIBLE
@@ -239,10 +237,7 @@ class SwitchClickListener(
                 }
                 try {
                     if (playerActivity.fullscreenIcon != null) playerActivity.fullscreenIcon!!.setImageDrawable(
-                        DrawableUtils.getDrawable(
-                            playerActivity,
-                            R.drawable.ic_fullscreen_close
-                        )
+                        ContextCompat.getDrawable(playerActivity, R.drawable.ic_fullscreen_close)
                     )
                     playerActivity.window.decorView.systemUiVisibility =
                         View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
@@ -370,10 +365,7 @@ class SwitchClickListener(
                     val value = holder.dbHelper.getLabel("is_guest_wishlist_icon_visible")
                     if (value != null) label = value
                 }
-                if (label.contains("_") || StringUtils2.equals(
-                        "true",
-                        label, true
-                    )
+                if (label.contains("_") || "true".equals(label, ignoreCase = true)
                 ) wishlistCallback!!.onClick()
             }
 
@@ -515,7 +507,7 @@ class SwitchClickListener(
                         if ((viewModel.prefs.value as AppPreferences).isDebugMode()) {
                             Logger3()
                             Logger3.logError(
-                                viewModel.classTag(),
+                                AppUtil.classTag(viewModel),
                                 e.message, e
                             )
                         }

@@ -93,7 +93,7 @@ class SwitchClickListener(
                             selectedPositions.add(feedbackQuestion.getId())
                         }
                         feedbackQuestion.setSelected(true)
-                        if (StringUtils3.isEqual(feedbackQuestion.getQuestion_type(), "text", true)) {
+                        if (feedbackQuestion.getQuestion_type().equals("text", ignoreCase = true)) {
                             adapter.selectionEnabled = true
                         }
                     } else {
@@ -103,7 +103,7 @@ class SwitchClickListener(
                             val index = selectedPositions.indexOf(feedbackQuestion.getId())
                             selectedPositions.removeAt(index)
                         }
-                        if (StringUtils3.isEqual(feedbackQuestion.getQuestion_type(), "text", true)) {
+                        if (feedbackQuestion.getQuestion_type().equals("text", ignoreCase = true)) {
                             adapter.selectionEnabled = false
                         }
                     }
@@ -191,7 +191,7 @@ class SwitchClickListener(
                 } catch (e: Exception) {
                     val preferences = fragment.appPreferences
                     if (preferences != null && preferences.isCrashlyticsEnabled()) {
-                        ErrorLogger2.logError(ViewInflater.getTag(fragment), e.message, e)
+                        ErrorLogger2.logError(AppUtil.classTag(fragment), e.message, e)
                     }
                 }
             }

@@ -148,9 +148,9 @@ class TaggedClickListener(val target: Any, val id: Int) : View.OnClickListener {
                     val dialog4 = (objectRef2.element as Dialog).findViewById<TextView>(ViewIds.tv_total_amount_value)
                     // This first fills the total with the base booking's net amount. In this
                     // branch the offer amount below overwrites it.
-                    dialog4.text = PriceFormatter.currencySymbol(booking.display_currency_symbol) + PriceFormatter.formatCurrencyForUser(activity, booking.display_net_amount)
+                    dialog4.text = AppUtils.urlDecode(booking.display_currency_symbol) + AppUtils.formatCurrencyForUser(activity, booking.display_net_amount)
                     val dialog5 = (objectRef2.element as Dialog).findViewById<TextView>(ViewIds.tv_amount_total_night)
-                    dialog5.text = PriceFormatter.currencySymbol(booking.display_currency_symbol) + PriceFormatter.formatCurrencyForUser(activity, booking.display_net_amount)
+                    dialog5.text = AppUtils.urlDecode(booking.display_currency_symbol) + AppUtils.formatCurrencyForUser(activity, booking.display_net_amount)
                     val dialog6 = (objectRef2.element as Dialog).findViewById<TextView>(ViewIds.tv_total_nights)
                     // With rooms "1", nights "30" and the labels "Room" and "Night", this reads "1
                     // room x 30 night". The labels are lowercased in the device locale.
@@ -162,13 +162,13 @@ class TaggedClickListener(val target: Any, val id: Int) : View.OnClickListener {
                     val dialog8 = (objectRef2.element as Dialog).findViewById<TextView>(ViewIds.tv_discount_value)
                     dialog8.visibility = 0
                     val dialog9 = (objectRef2.element as Dialog).findViewById<TextView>(ViewIds.tv_total_amount_value)
-                    dialog9.text = PriceFormatter.currencySymbol(booking2.display_currency_symbol) + PriceFormatter.formatCurrencyForUser(activity, booking2.display_net_amount)
+                    dialog9.text = AppUtils.urlDecode(booking2.display_currency_symbol) + AppUtils.formatCurrencyForUser(activity, booking2.display_net_amount)
                     val dialog10 = (objectRef2.element as Dialog).findViewById<TextView>(ViewIds.tv_promocode)
                     dialog10.text = preferences2.getLabel("ad_promo_code") + " (" + booking2.promo_code + ")"
                     val dialog11 = (objectRef2.element as Dialog).findViewById<TextView>(ViewIds.tv_discount_value)
                     // The discount gets a leading minus. With a symbol "Rp" and a formatted amount
                     // "50.000", it reads "-Rp50.000".
-                    dialog11.text = "-" + PriceFormatter.currencySymbol(booking2.display_currency_symbol) + PriceFormatter.formatCurrencyForUser(activity, booking2.discount_amount)
+                    dialog11.text = "-" + AppUtils.urlDecode(booking2.display_currency_symbol) + AppUtils.formatCurrencyForUser(activity, booking2.discount_amount)
                     // With partial payment, the advance row shows the percentage and the base net
                     // amount. The per-night row shows the base final amount, and the total shows
                     // the offer's final net amount with the base booking's currency symbol.
@@ -180,11 +180,11 @@ class TaggedClickListener(val target: Any, val id: Int) : View.OnClickListener {
                         val dialog14 = (objectRef2.element as Dialog).findViewById<TextView>(ViewIds.tv_advance_payment)
                         dialog14.text = preferences2.getLabel("bs_amount_to_paid") + " (" + booking.partial_percent + "%)"
                         val dialog15 = (objectRef2.element as Dialog).findViewById<TextView>(ViewIds.tv_advance_payment_value)
-                        dialog15.text = PriceFormatter.currencySymbol(booking.display_currency_symbol) + PriceFormatter.formatCurrencyForUser(activity, booking.display_net_amount)
+                        dialog15.text = AppUtils.urlDecode(booking.display_currency_symbol) + AppUtils.formatCurrencyForUser(activity, booking.display_net_amount)
                         val dialog16 = (objectRef2.element as Dialog).findViewById<TextView>(ViewIds.tv_amount_total_night)
-                        dialog16.text = PriceFormatter.currencySymbol(booking.display_currency_symbol) + PriceFormatter.formatCurrencyForUser(activity, booking.display_final_net_amount)
+                        dialog16.text = AppUtils.urlDecode(booking.display_currency_symbol) + AppUtils.formatCurrencyForUser(activity, booking.display_final_net_amount)
                         val dialog17 = (objectRef2.element as Dialog).findViewById<TextView>(ViewIds.tv_total_amount_value)
-                        dialog17.text = PriceFormatter.currencySymbol(booking.display_currency_symbol) + PriceFormatter.formatCurrencyForUser(activity, booking2.display_final_net_amount)
+                        dialog17.text = AppUtils.urlDecode(booking.display_currency_symbol) + AppUtils.formatCurrencyForUser(activity, booking2.display_final_net_amount)
                     } else {
                         // Without the advance rows, the nights label and its amount get weight 1
                         // and zero margins, so they share the row's width.
@@ -224,9 +224,9 @@ class TaggedClickListener(val target: Any, val id: Int) : View.OnClickListener {
                     val dialog22 = objectRef3.element as Dialog
                     preferences3.setTextLabel(dialog22.findViewById(ViewIds.tv_total_amount_label), "pm_total_payable_amount")
                     val dialog23 = (objectRef3.element as Dialog).findViewById<TextView>(ViewIds.tv_total_amount_value)
-                    dialog23.text = PriceFormatter.currencySymbol(booking3.display_currency_symbol) + PriceFormatter.formatCurrencyForUser(activity, booking3.display_net_amount)
+                    dialog23.text = AppUtils.urlDecode(booking3.display_currency_symbol) + AppUtils.formatCurrencyForUser(activity, booking3.display_net_amount)
                     val dialog24 = (objectRef3.element as Dialog).findViewById<TextView>(ViewIds.tv_amount_total_night)
-                    dialog24.text = PriceFormatter.currencySymbol(booking3.display_currency_symbol) + PriceFormatter.formatCurrencyForUser(activity, booking3.display_net_amount)
+                    dialog24.text = AppUtils.urlDecode(booking3.display_currency_symbol) + AppUtils.formatCurrencyForUser(activity, booking3.display_net_amount)
                     val dialog25 = (objectRef3.element as Dialog).findViewById<TextView>(ViewIds.tv_total_nights)
                     dialog25.text = booking3.no_of_rooms + " " + preferences3.getLabel("bk_room").lowercase(Locale.getDefault()) + " x " + booking3.no_of_nights + " " + preferences3.getLabel("night").lowercase(Locale.getDefault())
                     // Here both the per-night row and the total show the booking's final net
@@ -239,11 +239,11 @@ class TaggedClickListener(val target: Any, val id: Int) : View.OnClickListener {
                         val dialog28 = (objectRef3.element as Dialog).findViewById<TextView>(ViewIds.tv_advance_payment)
                         dialog28.text = preferences3.getLabel("bs_amount_to_paid") + " (" + booking3.partial_percent + "%)"
                         val dialog29 = (objectRef3.element as Dialog).findViewById<TextView>(ViewIds.tv_advance_payment_value)
-                        dialog29.text = PriceFormatter.currencySymbol(booking3.display_currency_symbol) + PriceFormatter.formatCurrencyForUser(activity, booking3.display_net_amount)
+                        dialog29.text = AppUtils.urlDecode(booking3.display_currency_symbol) + AppUtils.formatCurrencyForUser(activity, booking3.display_net_amount)
                         val dialog30 = (objectRef3.element as Dialog).findViewById<TextView>(ViewIds.tv_amount_total_night)
-                        dialog30.text = PriceFormatter.currencySymbol(booking3.display_currency_symbol) + PriceFormatter.formatCurrencyForUser(activity, booking3.display_final_net_amount)
+                        dialog30.text = AppUtils.urlDecode(booking3.display_currency_symbol) + AppUtils.formatCurrencyForUser(activity, booking3.display_final_net_amount)
                         val dialog31 = (objectRef3.element as Dialog).findViewById<TextView>(ViewIds.tv_total_amount_value)
-                        dialog31.text = PriceFormatter.currencySymbol(booking3.display_currency_symbol) + PriceFormatter.formatCurrencyForUser(activity, booking3.display_final_net_amount)
+                        dialog31.text = AppUtils.urlDecode(booking3.display_currency_symbol) + AppUtils.formatCurrencyForUser(activity, booking3.display_final_net_amount)
                     } else {
                         val layoutParams2 = LinearLayout.LayoutParams(-1, -2, 1.0f)
                         layoutParams2.setMargins(0, 0, 0, 0)
@@ -284,7 +284,7 @@ class TaggedClickListener(val target: Any, val id: Int) : View.OnClickListener {
             12 -> { // addon flow CTA
                 val activity3 = target as BookingVoucherActivity
                 // Without a network, only a toast is shown, and nothing is collected or sent.
-                if (NetworkUtils.isNetworkConnected(activity3)) {
+                if (VolleyNetworkManager.isNetworkConnected(activity3)) {
                     if (activity3.booking2 != null) {
                         // Both lists are cleared on every click, so repeated taps never send the
                         // same add-on twice.
@@ -335,15 +335,15 @@ class TaggedClickListener(val target: Any, val id: Int) : View.OnClickListener {
                                     // The JSON is encrypted with the stored tmpData key. A failure
                                     // is reported only for logged-in users, and the request below
                                     // is enqueued either way.
-                                    dataModelRequest.data = AppUtil.encryptAndEncode(gson.toJson(addOnsRequestPayload), activity3.preferences.tmpData)
+                                    dataModelRequest.data = AppUtil.encryptAndEncode(gson.toJson(addOnsRequestPayload), activity3.preferences.getTmpData())
                                 } catch (e: Exception) {
                                     val preferences = activity3.preferences
                                     if (preferences != null && preferences.isLoggedIn) {
                                         ErrorLogger2()
-                                        ErrorReporter.reportError(e, AppUtil.classTag(activity3))
+                                        ErrorLogger2.logException(e, AppUtil.classTag(activity3))
                                     }
                                 }
-                                ServiceLocator.getApiInstanceApi().purchaseAddOns(dataModelRequest).enqueue(StrategyHolder(activity3, gson))
+                                ApiClient2.apiInstanceApi.purchaseAddOns(dataModelRequest).enqueue(StrategyHolder(activity3, gson))
                                 // A booking without an id is tracked under the literal string
                                 // "null".
                                 AddOnAnalytics.trackAddOnCheckout(bookingv3.mAddonsData.add_ons, "bookingvoucher", activity3.preferences, if (bookingv3.mId != null) bookingv3.mId else "null")
@@ -384,7 +384,7 @@ class TaggedClickListener(val target: Any, val id: Int) : View.OnClickListener {
                 // The refund call is made only with a non-empty booking salt. Otherwise a toast is
                 // shown and nothing is sent.
                 if (bookingSalt != null && bookingSalt.length > 0) {
-                    ApiClient.launchWithResult(RefundVoucherCall(activity5.bookingSalt!!)).observe(activity5, ActivityObserver(activity5, 2))
+                    AppUtilities.launchWithResult(RefundVoucherCall(activity5.bookingSalt!!)).observe(activity5, ActivityObserver(activity5, 2))
                 } else {
                     Toast.makeText(activity5, "Booking salt empty", 0).show()
                 }
@@ -429,7 +429,7 @@ class TaggedClickListener(val target: Any, val id: Int) : View.OnClickListener {
                     if ((objectRef.element as String).length > 3) {
                         objectRef.element = (objectRef.element as String).substring(1, (objectRef.element as String).length - 1)
                     }
-                    objectRef.element = StringUtils2.replace((objectRef.element as String?)!!, "=", ":", false)
+                    objectRef.element = ((objectRef.element as String?)!!).replace("=", ":", ignoreCase = false)
                     val kKFeedbackViewModel = activity8.viewModel
                     val query = HashMap<String, Any>()
                     val feedbackFields = HashMap<String, String>()
@@ -441,7 +441,7 @@ class TaggedClickListener(val target: Any, val id: Int) : View.OnClickListener {
                         if (answers.length > 3) {
                             answers = answers.substring(1, answers.length - 1)
                         }
-                        feedbackFields["response"] = StringUtils2.replace(answers, "=", ":", false)
+                        feedbackFields["response"] = answers.replace("=", ":", ignoreCase = false)
                         feedbackFields["feedback_type"] = "longstay_list_feedback"
                         feedbackFields["location"] = ""
                         // The feedback field is added only when free text was typed.
@@ -457,10 +457,10 @@ class TaggedClickListener(val target: Any, val id: Int) : View.OnClickListener {
                     val payloadJson = jsonObject.toString()
                     // The JSON payload is encrypted with the view model's tmpData and sent as the
                     // single "data" query entry.
-                    query["data"] = AppUtil.encryptAndEncode(payloadJson, kKFeedbackViewModel.mPref.tmpData)
+                    query["data"] = AppUtil.encryptAndEncode(payloadJson, kKFeedbackViewModel.mPref.getTmpData())
                     // The observer also receives the holder with the "a:yes, b:no" form of the
                     // answers.
-                    ApiClient.launchWithResult(SubmitFeedbackRequest(query)).observe(activity8, ResultObserver(1, activity8, objectRef))
+                    AppUtilities.launchWithResult(SubmitFeedbackRequest(query)).observe(activity8, ResultObserver(1, activity8, objectRef))
                 } else {
                     Toast.makeText(activity8.applicationContext, activity8.dbHelper.getLabel("feedback_error"), 0).show()
                 }
@@ -471,13 +471,13 @@ class TaggedClickListener(val target: Any, val id: Int) : View.OnClickListener {
             19 -> { // BookingVoucherDetailActivity
                 val activity10 = target as BookingVoucherDetailActivity
                 val channel = ChannelUrl()
-                AppLogger.debug("BookingVoucherDetailActivity", "Intent Values: =======================================")
-                AppLogger.debug("BookingVoucherDetailActivity", "BookingSalt: =>" + activity10.bookingSalt)
-                AppLogger.debug("BookingVoucherDetailActivity", "channelUrl: =>" + activity10.chatChannelUrl)
-                AppLogger.debug("BookingVoucherDetailActivity", "feedback: =>" + activity10.chatFeedback)
-                AppLogger.debug("BookingVoucherDetailActivity", "mBookingId: =>" + activity10.bookingId)
-                AppLogger.debug("BookingVoucherDetailActivity", "hotelId: =>" + activity10.hotelId)
-                AppLogger.debug("BookingVoucherDetailActivity", "mHotelName: =>" + activity10.hotelName)
+                Logger3.debug("BookingVoucherDetailActivity", "Intent Values: =======================================")
+                Logger3.debug("BookingVoucherDetailActivity", "BookingSalt: =>" + activity10.bookingSalt)
+                Logger3.debug("BookingVoucherDetailActivity", "channelUrl: =>" + activity10.chatChannelUrl)
+                Logger3.debug("BookingVoucherDetailActivity", "feedback: =>" + activity10.chatFeedback)
+                Logger3.debug("BookingVoucherDetailActivity", "mBookingId: =>" + activity10.bookingId)
+                Logger3.debug("BookingVoucherDetailActivity", "hotelId: =>" + activity10.hotelId)
+                Logger3.debug("BookingVoucherDetailActivity", "mHotelName: =>" + activity10.hotelName)
                 channel.saltStr = activity10.bookingSalt
                 channel.channelStr = activity10.chatChannelUrl
                 channel.showfeedback = activity10.chatFeedback

@@ -88,10 +88,9 @@ class TaggedRunnable(
                 } catch (ae: Exception) {
                     // Failures are logged only when logging is enabled. Otherwise they are dropped
                     // and the run ends quietly.
-                    if (activity.getPrefs().isLoggingEnabled) {
-                        CrashLogger()
+                    if (activity.prefs.isCrashlyticsEnabled()) {
                         val className = AppUtil.classTag(activity)
-                        LogHelper.logException(ae, StringBuilder("exception - "), className, ae)
+                        ErrorLogger2.logError(className, "exception - " + ae.message, ae)
                     }
                 }
             }

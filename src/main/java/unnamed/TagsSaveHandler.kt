@@ -12,28 +12,26 @@ class TagsSaveHandler(
         when (gb.status) {
             90 -> {
                 try {
-                    val getTmpData = prefs.tmpData
+                    val getTmpData = prefs.getTmpData()
                     // Decryption needs a non-empty tmpData as its key; without one the callback
                     // still fires, but with a null body.
-                    if (getTmpData != null && prefs.tmpData.length > 0) {
+                    if (getTmpData != null && prefs.getTmpData().length > 0) {
                         // A missing response payload gives a null body rather than an error.
                         val decryptedBody = (gb.data as DataModelResponse?)?.data?.let {
-                            AppUtil.decryptAndDecode(it, prefs.tmpData)
+                            AppUtil.decryptAndDecode(it, prefs.getTmpData())
                         }
                         callback.onMessage(
                             decryptedBody,
                             "save_tags"
                         )
-                        Logger.logInfo(
-                            AppUtil.classTag(TagsSaver), decryptedBody.toString()
-                        )
+                        Logger3.info(AppUtil.classTag(TagsSaver), decryptedBody.toString())
                     } else {
                         callback.onMessage(null, "save_tags")
                     }
                 } catch (e: Exception) {
                     // Any failure in decryption or the callback is swallowed here. The callback
                     // gets no notice, and the error is only logged when logging is enabled.
-                    if (prefs.isLoggingEnabled) {
+                    if (prefs.isCrashlyticsEnabled()) {
                         ErrorLogger().logDecryptionError(
                             AppUtil.classTag(TagsSaver), e
                         )
@@ -47,7 +45,7 @@ class TagsSaveHandler(
                     "save_tags",
                     gb.message ?: ""
                 )
-                if (prefs.isLoggingEnabled) {
+                if (prefs.isCrashlyticsEnabled()) {
                     ErrorLogger().logApiError(
                         AppUtil.classTag(TagsSaver),
                         CrashlyticsCustomException("Error fetching referral rewards API EXCEPTION ${gb.message}")

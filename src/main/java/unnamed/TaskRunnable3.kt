@@ -5,6 +5,7 @@ import android.view.View
 import com.google.android.exoplayer2.Format
 import com.belmelio.app.ui.activity.newHotelList.view.NewHotelListActivity
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 /**
  * Runs one of four tasks picked by taskId. Any id other than 0, 1 or 2 runs the last branch. Each
  * branch casts the three arguments to its own types, so arguments of the wrong types throw
@@ -33,7 +34,7 @@ class TaskRunnable3(
                 val prefsName = secondArg as String
                 val applicationId = thirdArg as String
                 val insta = InstallTracker.instance
-                if (!ErrorReporter.isDisabled(InstallTracker::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(InstallTracker::class.java)) {
                     try {
                         val prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE)
                         // The key is per applicationId. A stored value of 0 (or no entry) means
@@ -41,12 +42,12 @@ class TaskRunnable3(
                         val key = "pingForOnDevice${applicationId}"
                         if (prefs.getLong(key, 0) == 0L) {
                             val eventLogger = EventLogger.instance
-                            if (!ErrorReporter.isDisabled(EventLogger::class.java)) {
+                            if (!CrashShieldHandler.isObjectCrashing(EventLogger::class.java)) {
                                 try {
                                     val optParams = DefaultExcludes.defaults
                                     eventLogger.logEvent(EventLogger.EventType.MOBILE_APP_INSTALL, applicationId, optParams)
                                 } catch (th: Throwable) {
-                                    ErrorReporter.report(EventLogger::class.java, th)
+                                    CrashShieldHandler.handleThrowable(th, EventLogger::class.java)
                                 }
                             }
                             // The timestamp is written even if logEvent threw, because that error
@@ -59,7 +60,7 @@ class TaskRunnable3(
                             edit.apply()
                         }
                     } catch (th: Throwable) {
-                        ErrorReporter.report(InstallTracker::class.java, th)
+                        CrashShieldHandler.handleThrowable(th, InstallTracker::class.java)
                     }
                 }
             }

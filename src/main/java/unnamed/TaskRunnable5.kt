@@ -18,6 +18,7 @@ import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.Callable
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 /**
  * The taskId picks one branch, and each branch casts payload and extra to its own types. A
  * mismatched pair fails with a ClassCastException when run.
@@ -43,7 +44,7 @@ class TaskRunnable5(
             2 -> {
                 val context = payload as Context
                 val applicationId = extra as String
-                if (!ErrorReporter.isDisabled(AppContextHolder)) {
+                if (!CrashShieldHandler.isObjectCrashing(AppContextHolder)) {
                     try {
                         val attributionIdentifier =
                             AttributionIdProvider.Factory.getAttributionId(context)
@@ -84,7 +85,7 @@ class TaskRunnable5(
                     } catch (e: Exception) {
                         // intentionally empty
                     } catch (t: Throwable) {
-                        ErrorReporter.report(AppContextHolder, t)
+                        CrashShieldHandler.handleThrowable(t, AppContextHolder)
                     }
                 }
             }
@@ -102,7 +103,7 @@ class TaskRunnable5(
             4 -> {
                 val key = payload as String
                 val value = extra as String
-                if (!ErrorReporter.isDisabled(PrefsHolder::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(PrefsHolder::class.java)) {
                     try {
                         // The preferences are set up lazily on the first write.
                         if (!PrefsHolder.initialized.get()) {
@@ -110,14 +111,14 @@ class TaskRunnable5(
                         }
                         PrefsHolder.sharedPreferences.edit().putString(key, value).apply()
                     } catch (t: Throwable) {
-                        ErrorReporter.report(PrefsHolder::class.java, t)
+                        CrashShieldHandler.handleThrowable(t, PrefsHolder::class.java)
                     }
                 }
             }
             5 -> {
                 val listener = payload as SensorEventListener
                 val task = extra as TimerTask
-                if (!ErrorReporter.isDisabled(SensorEventListener::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(SensorEventListener::class.java)) {
                     try {
                         // Cancel any earlier timer first so that only one timer drives the index
                         // at a time.
@@ -130,7 +131,7 @@ class TaskRunnable5(
                     } catch (e: Exception) {
                         // intentionally empty
                     } catch (t: Throwable) {
-                        ErrorReporter.report(SensorEventListener::class.java, t)
+                        CrashShieldHandler.handleThrowable(t, SensorEventListener::class.java)
                     }
                 }
             }
@@ -266,7 +267,7 @@ class TaskRunnable5(
                     val msg = e.message
                     val prefs = fragment.preferences
                     // Errors are logged only when debug is enabled in the preferences.
-                    if (prefs != null && prefs.isDebugEnabled) {
+                    if (prefs != null && prefs.isCrashlyticsEnabled()) {
                         val logger = ErrorLogger2()
                         logger.logError(AppUtil.classTag(fragment), msg, e)
                     }

@@ -18,6 +18,7 @@ import com.belmelio.app.ui.gc.purchase.GiftCardDetailsFragment
 import com.belmelio.app.ui.home.NewHomeFragment
 import java.nio.MappedByteBuffer
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 // Runs one of several deferred actions on [value], selected by [type].
 class TaskRunner(val value: Any, val type: Int): Runnable {
     /**
@@ -157,11 +158,11 @@ class TaskRunner(val value: Any, val type: Int): Runnable {
             7 -> AFc1wSDK.yUlEn2vg80(value as AFc1wSDK)
             8 -> {
                 val worker = value as GuardedWorker
-                if (!CrashGuard.isBlocked(GuardedWorker::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(GuardedWorker::class.java)) {
                     try {
                         worker.execute()
                     } catch (e: Throwable) {
-                        CrashGuard.report(GuardedWorker::class.java, e)
+                        CrashShieldHandler.handleThrowable(e, GuardedWorker::class.java)
                     }
                 }
             }

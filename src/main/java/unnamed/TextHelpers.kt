@@ -54,7 +54,7 @@ class TextHelpers() : ListenerRegistry.Event<PlaybackEventListener>, ComponentCr
         @JvmStatic
         fun scopeName(scope: TaskScope): String {
             ErrorLogger()
-            return ScopeNames.nameOf(scope)
+            return AppUtil.classTag(scope)
         }
 
         @JvmStatic

@@ -10,7 +10,7 @@ public class TextSubmitAction(public val fragment: HdBottomFragment,
         // Does nothing when the fragment has no binding; otherwise sends the typed text with the
         // query.
         fragment.binding?.apply {
-            fragment.sharedViewModel.setPriceText(typeText.text.toString(), query, false)
+            fragment.hdSharedViewModel.setPriceText(typeText.text.toString(), query, false)
         }
     }
 }

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.belmelio.app.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one tier card layout. bind looks each view up once by id, and every field is
@@ -66,50 +67,50 @@ public final class TierCardBinding implements ViewBinding {
         // Only that view is reported, even if later ones are also missing.
         missingId: {
             id = R.id.btn_text_buy;
-            Button buyButton = (Button) ViewFinder.findChildViewById(id, rootView);
+            Button buyButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (buyButton == null) {
                 break missingId;
             }
 
             id = R.id.iv_glow;
-            ImageView glowImage = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView glowImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (glowImage == null) {
                 break missingId;
             }
 
             id = R.id.iv_lock;
-            AppCompatImageView lockImage = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+            AppCompatImageView lockImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (lockImage == null) {
                 break missingId;
             }
 
             id = R.id.iv_tick;
-            AppCompatImageView tickImage = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+            AppCompatImageView tickImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (tickImage == null) {
                 break missingId;
             }
 
             id = R.id.iv_tier_icon;
-            ImageView tierIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView tierIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (tierIcon == null) {
                 break missingId;
             }
 
             id = R.id.tv_text_tier;
-            TextView tierText = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView tierText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tierText == null) {
                 break missingId;
             }
 
             id = R.id.tv_tier_description;
-            TextView tierDescription = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView tierDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tierDescription == null) {
                 break missingId;
             }
 
             id = R.id.view_tier_bg;
             // The background is kept as a plain View, so any view type with this id is accepted.
-            View tierBackground = ViewFinder.findChildViewById(id, rootView);
+            View tierBackground = ViewBindings.findChildViewById(rootView, id);
             if (tierBackground == null) {
                 break missingId;
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -50,12 +51,12 @@ public final class TimePickerSheetBinding extends TimePickerSheetBindingBase {
         sArr.put(R.id.minutePicker, 27);
     }
 
-    public TimePickerSheetBinding(td0 td, @NonNull View view) {
+    public TimePickerSheetBinding(DataBindingComponent td, @NonNull View view) {
         // 28 must exceed the highest slot used, 27.
         this(td, view, ViewDataBinding.mapBindings(td, view, 28, null, cachedViews));
     }
 
-    private TimePickerSheetBinding(td0 td, View view, Object[] os) {
+    private TimePickerSheetBinding(DataBindingComponent td, View view, Object[] os) {
         super(td, view, (TextView) os[18], (TextView) os[17], (TextView) os[7], (ImageView) os[6], (View) os[15], (TextView) os[20], (RadioGroup) os[21], (Group) os[5], (TextView) os[11], (TextView) os[12], (ImageView) os[9], (TextView) os[10], (NumberPicker) os[25], (NumberPicker) os[27], (RadioButton) os[23], (TextView) os[2], (TextView) os[14], (TextView) os[1], (RadioButton) os[22], (Button) os[3]);
         ((ScrollView) os[0]).setTag((Object) null);
         // Clears binding tags after lookup so they no longer sit on the views.

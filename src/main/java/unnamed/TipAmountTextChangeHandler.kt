@@ -6,6 +6,7 @@ import com.belmelio.app.R
 import com.belmelio.app.addons.model.AddOn
 import com.belmelio.app.addons.model.MessageEvent
 
+import kotlinx.coroutines.launch
 /**
  * Reacts to edits of the custom tip field. The input must be a String.
  */
@@ -81,22 +82,18 @@ class TipAmountTextChangeHandler(
                 // zero error. Blank input shows nothing.
                 if (amount.isNotEmpty() && !amount.isBlank()) {
                     if (amount.toString().toDouble() > addOn.max_tip_amount) {
-                        CoroutineLauncher.launch(
-                            addOnAdapter.scope, block =
-                                MaxTipErrorCoroutine(addOn, (holder as AddOnsAdapter.AddOnsTipViewHolder).context, addOnAdapter)
-                        )
+                        addOnAdapter.scope.launch(block =
+                                MaxTipErrorCoroutine(addOn, (holder as AddOnsAdapter.AddOnsTipViewHolder).context, addOnAdapter))
                     } else if (amount.toString().toDouble() == 0.0) {
-                        CoroutineLauncher.launch(
-                            addOnAdapter.scope, block =
-                                ZeroTipErrorCoroutine((holder as AddOnsAdapter.AddOnsTipViewHolder).context)
-                        )
+                        addOnAdapter.scope.launch(block =
+                                ZeroTipErrorCoroutine((holder as AddOnsAdapter.AddOnsTipViewHolder).context))
                     }
                 }
             }
         } catch (e: Exception) {
             if (AppPreferences.getInstance(
                     (holder as AddOnsAdapter.AddOnsTipViewHolder).context
-                ).isLoggingEnabled
+                ).isCrashlyticsEnabled()
             ) {
                 ErrorLogger2()
                 ErrorLogger2.logError(

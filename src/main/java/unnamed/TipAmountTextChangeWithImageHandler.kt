@@ -4,6 +4,7 @@ import android.widget.EditText
 import com.belmelio.app.addons.model.AddOn
 import com.belmelio.app.addons.model.MessageEvent
 
+import kotlinx.coroutines.launch
 class TipAmountTextChangeWithImageHandler(
     private val editText: EditText,
     private val addOn: AddOn,
@@ -74,24 +75,20 @@ class TipAmountTextChangeWithImageHandler(
                 // Blank input shows nothing.
                 if (amount.isNotEmpty() && !amount.isBlank()) {
                     if (amount.toString().toDouble() > addOn.max_tip_amount) {
-                        CoroutineLauncher.launch(
-                            addOnAdapter.scope, block = MaxTipErrorCoroutine(
+                        addOnAdapter.scope.launch(block = MaxTipErrorCoroutine(
                                 addOn,
                                 holder.context,
                                 addOnAdapter
-                            )
-                        )
+                            ))
                     } else if (amount.toString().toDouble() == 0.0) {
-                        CoroutineLauncher.launch(
-                            addOnAdapter.scope, block = ZeroTipErrorCoroutine(holder.context)
-                        )
+                        addOnAdapter.scope.launch(block = ZeroTipErrorCoroutine(holder.context))
                     }
                 }
             }
         } catch (e: Exception) {
             if (AppPreferences.getInstance(
                     holder.context
-                ).isLoggingEnabled
+                ).isCrashlyticsEnabled()
             ) {
                 ErrorLogger2()
                 ErrorLogger2.logError(

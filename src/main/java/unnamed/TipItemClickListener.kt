@@ -7,6 +7,8 @@ import com.belmelio.app.R
 import com.belmelio.app.addons.model.AddOn
 import com.belmelio.app.addons.model.MessageEvent
 
+import kotlinx.coroutines.launch
+import androidx.core.content.ContextCompat
 /**
  * Handles a tap on the tip at position: selects it if it is not the current tip, otherwise
  * deselects it. customTips and tipAddonsIds must hold an entry at position, or the casts throw.
@@ -36,9 +38,9 @@ class TipItemClickListener(
             // Reset every tip card to the unselected colours
             childViews(linearLayout).forEachIndexed { _, child ->
                 val cvNewTip = child.findViewById<CardView>(R.id.cvNewTip)
-                cvNewTip?.setCardBackgroundColor(ColorUtils.getColor(amountBinding.root.context, R.color.color_white))
+                cvNewTip?.setCardBackgroundColor(ContextCompat.getColor(amountBinding.root.context, R.color.color_white))
                 val tvTipAmount = child.findViewById<TextView>(R.id.tvTipAmount)
-                tvTipAmount?.setTextColor(ColorUtils.getColor(amountBinding.root.context, R.color.manrope_black))
+                tvTipAmount?.setTextColor(ContextCompat.getColor(amountBinding.root.context, R.color.manrope_black))
             }
 
             AddOnAdapter.styleTipItem(true, amountBinding, newTipBinding)
@@ -73,13 +75,13 @@ class TipItemClickListener(
 
                 // Skips the image when no URL exists for this index.
                 if (!addOnItem.imageUrls.isEmpty() && addOnItem.imageUrls.size > position)
-                    ImageLoader.load(holder.context, addOnItem.imageUrls[position], newTipBinding.icon)
+                    GlideImageLoader.load(holder.context, addOnItem.imageUrls[position], newTipBinding.icon)
 
                 adapter.checkAddOn(selectionIndex, messageEvent, "")
                 adapter.trackTipTapped(position, "amount", true, price, addOnItem.currency_name)
             }
         } else {
-            CoroutineLauncher.launch(createScope(AppDispatchers.scopeDispatcher), null, UnselectedTipImageCoroutine(holder, null), 3)
+            createScope(AppDispatchers.scopeDispatcher).launch(block = UnselectedTipImageCoroutine(holder, null))
             AddOnAdapter.styleTipItem(false, amountBinding, newTipBinding)
             // An id of 0 marks that no tip is selected.
             currentSelectedButtonId.id = 0

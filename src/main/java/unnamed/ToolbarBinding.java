@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -39,21 +40,21 @@ public final class ToolbarBinding implements ViewBinding {
         int i = R.id.app_toolbar;
         // The toolbar, action button, dummy view and RedClub history icon must exist, but they are
         // not kept as fields.
-        if (((Toolbar) StringUtils2.findChildView(R.id.app_toolbar, view)) != null) {
+        if (((Toolbar) ViewBindings.findChildViewById(view, R.id.app_toolbar)) != null) {
             i = R.id.btn_tool_bar_action;
-            if (((Button) StringUtils2.findChildView(R.id.btn_tool_bar_action, view)) != null) {
+            if (((Button) ViewBindings.findChildViewById(view, R.id.btn_tool_bar_action)) != null) {
                 i = R.id.btn_tool_bar_back;
-                ImageButton imageButton = (ImageButton) StringUtils2.findChildView(R.id.btn_tool_bar_back, view);
+                ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.btn_tool_bar_back);
                 if (imageButton != null) {
                     i = R.id.dummy_view;
-                    if (StringUtils2.findChildView(R.id.dummy_view, view) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.dummy_view) != null) {
                         i = R.id.img_logo;
-                        ImageView imageView = (ImageView) StringUtils2.findChildView(R.id.img_logo, view);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.img_logo);
                         if (imageView != null) {
                             i = R.id.ivRedClubHistory;
-                            if (((ImageView) StringUtils2.findChildView(R.id.ivRedClubHistory, view)) != null) {
+                            if (((ImageView) ViewBindings.findChildViewById(view, R.id.ivRedClubHistory)) != null) {
                                 i = R.id.txt_title;
-                                TextView textView = (TextView) StringUtils2.findChildView(R.id.txt_title, view);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.txt_title);
                                 if (textView != null) {
                                     // The cast requires the root to be an AppBarLayout. Any other
                                     // view type throws ClassCastException.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -14,13 +15,13 @@ public final class ToolbarBinding2 implements RootViewHolder {
     @NonNull
     public static void bind(@NonNull View view) {
         int id = R.id.app_toolbar;
-        if ((Toolbar) StringUtils2.findView(R.id.app_toolbar, view) != null) {
+        if ((Toolbar) ViewBindings.findChildViewById(view, R.id.app_toolbar) != null) {
             id = R.id.btn_tool_bar_back;
-            if ((ImageButton) StringUtils2.findView(R.id.btn_tool_bar_back, view) != null) {
+            if ((ImageButton) ViewBindings.findChildViewById(view, R.id.btn_tool_bar_back) != null) {
                 id = R.id.dummy_view;
-                if (StringUtils2.findView(R.id.dummy_view, view) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.dummy_view) != null) {
                     id = R.id.txt_title;
-                    if ((TextView) StringUtils2.findView(R.id.txt_title, view) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(view, R.id.txt_title) != null) {
                         // Throws ClassCastException if the root view is not an AppBarLayout.
                         AppBarLayout layout = (AppBarLayout) view;
                         return;

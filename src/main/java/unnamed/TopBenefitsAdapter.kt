@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belmelio.app.R
 import com.belmelio.app.util.RoundRectCornerImageView
 
+import androidx.viewbinding.ViewBindings
 /**
  * Shows loyalty benefits as image-and-title rows, and a null items list shows no rows.
  */
@@ -45,12 +46,12 @@ class TopBenefitsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // id of the first child view that could not be found
         var missingId = R.id.imgTopBenefit
         val imgTopBenefit =
-            ViewFinder.findChildViewById(R.id.imgTopBenefit, view) as RoundRectCornerImageView?
+            ViewBindings.findChildViewById(view, R.id.imgTopBenefit) as RoundRectCornerImageView?
         if (imgTopBenefit != null) {
             // missingId moves forward before each lookup so the error names the first view that
             // was not found.
             missingId = R.id.txtTopBenefit
-            val txtTopBenefit = ViewFinder.findChildViewById(R.id.txtTopBenefit, view) as TextView?
+            val txtTopBenefit = ViewBindings.findChildViewById(view, R.id.txtTopBenefit) as TextView?
             if (txtTopBenefit != null) {
                 val binding = RecyclerItemRedclubTopBenefitsBinding(
                     view as ConstraintLayout,

@@ -56,8 +56,8 @@ class TopBenefitsUpdater(private val fragment: LoyaltyTopBenefitsFragment) : (Lo
                         holder?.indicator?.invalidate()
                         holder?.benefitsRecycler?.addOnScrollListener(LoyaltyBenefitsScrollListener(fragment))
                     } catch (exception: Exception) {
-                        if (fragment.preferences.isDebugEnabled()) {
-                            Logger.logError(fragment.logTag(), exception.message, exception)
+                        if (fragment.preferences.isCrashlyticsEnabled()) {
+                            ErrorLogger2.logError(AppUtil.classTag(fragment), exception.message, exception)
                         }
                     }
                 }

@@ -10,6 +10,7 @@ import com.belmelio.app.R
 import com.belmelio.app.model.DealCity
 import com.belmelio.app.util.RoundRectCornerImageView
 
+import androidx.viewbinding.ViewBindings
 /**
  * Position 0 is the "near me" entry, so city positions are one ahead of list indexes.
  */
@@ -23,7 +24,7 @@ class TopLocationAdapter(private val activityCommunicator: ActivityCommunicator<
         fun bind(location: DealCity) {
 
             // Falls back to the slug when the city has no name
-            if (CommonUtils.isEmpty(location.mCityName)) {
+            if (location.mCityName.isNullOrEmpty()) {
                 val citySlug = location.mCitySlug
                 // Labels containing a comma go through formatCityLabel; all others are shown
                 // unchanged.
@@ -75,10 +76,10 @@ class TopLocationAdapter(private val activityCommunicator: ActivityCommunicator<
         val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_top_location, parent, false)
         // Tracks the first view that could not be found, so the exception names the right ID.
         var missingId = R.id.img_location
-        val imgLocation = CommonUtils.findChildViewById(R.id.img_location, view) as RoundRectCornerImageView?
+        val imgLocation = ViewBindings.findChildViewById(view, R.id.img_location) as RoundRectCornerImageView?
         if (imgLocation != null) {
             val root = view as ConstraintLayout
-            val txtLocationName = CommonUtils.findChildViewById(R.id.txt_location_name, view) as TextView?
+            val txtLocationName = ViewBindings.findChildViewById(view, R.id.txt_location_name) as TextView?
             if (txtLocationName != null) {
                 val itemBinding = LayoutTopLocationBinding(root, imgLocation, txtLocationName)
                 // viewType 1 comes only from position 0 in getItemViewType.

@@ -45,7 +45,7 @@ class TopPropertyRenderAction(
                         icon = if (topProperty.icon.startsWith("http")) {
                             topProperty.icon
                         } else {
-                            val facility = activity.getDbHelper().getFacilityByIcon(topProperty.icon)
+                            val facility = activity.dbHelper.getFacilityByIcon(topProperty.icon)
                             if (facility != null && !facility.facilityIcon.isNullOrEmpty()) facility.facilityIcon else ""
                         }
                     }
@@ -65,9 +65,9 @@ class TopPropertyRenderAction(
             }
 
         } catch (e: Exception) {
-            if (activity.getPrefs().isLoggingEnabled()) {
+            if (activity.pref.isCrashlyticsEnabled()) {
                 logError(
-                    LogTags.getTag(activity),
+                    AppUtil.classTag(activity),
                     e.message,
                     e,
                 )

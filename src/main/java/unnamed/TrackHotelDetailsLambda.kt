@@ -5,6 +5,7 @@ import com.belmelio.app.app.BelmeLioApp
 import com.belmelio.app.bl.framework.vm.HdSharedViewModel
 import org.json.JSONException
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 class TrackHotelDetailsLambda(private val viewModel: HdSharedViewModel) :
     () -> Unit {
 
@@ -20,12 +21,12 @@ class TrackHotelDetailsLambda(private val viewModel: HdSharedViewModel) :
                 val eventLogger = EventLogger(context, null)
                 val eventName = "Hotel Details Visited".toLowerCase()
                 // The logger call is skipped or its failure handled by the crash guard
-                if (!CrashGuard.isDisabled(eventLogger)) {
+                if (!CrashShieldHandler.isObjectCrashing(eventLogger)) {
                     try {
                         eventLogger.logEvent(null, eventName)
                     } catch (t: Throwable) {
-                        // Throwables from logEvent go to CrashGuard instead of escaping.
-                        CrashGuard.onError(eventLogger, t)
+                        // Throwables from logEvent go to CrashShieldHandler instead of escaping.
+                        CrashShieldHandler.handleThrowable(t, eventLogger)
                     }
                 }
             }
@@ -34,7 +35,7 @@ class TrackHotelDetailsLambda(private val viewModel: HdSharedViewModel) :
             viewModel.mAppConfig?.let {
                 if(it.isLoggedIn) {
                     ErrorLogger.logError(
-                        LogTags.resolveModelKey(viewModel),
+                        AppUtil.classTag(viewModel),
                         e.message, e
                     )
                 }

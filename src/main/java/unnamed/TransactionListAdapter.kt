@@ -52,18 +52,18 @@ class TransactionListAdapter(
             // An unrecognised type matches no branch. The subtitle is left untouched and the
             // points stay unsigned.
             when {
-                StringUtils.equalsIgnoreCase(transaction.type, "credit", true) -> {
+                transaction.type.equals("credit", ignoreCase = true) -> {
                     titleView.setTextColor(ColorResolver.getColor(titleView.context, R.color.green_600))
                     // For example, 50 points become "+50". Null points give just "+".
                     pointsText = "+$points"
                     subtitleView.text = "$labelCreditOn $date"
                 }
-                StringUtils.equalsIgnoreCase(transaction.type, "debit", true) -> {
+                transaction.type.equals("debit", ignoreCase = true) -> {
                     titleView.setTextColor(ColorResolver.getColor(titleView.context, R.color.bg_error_red))
                     pointsText = "-$points"
                     subtitleView.text = "$labelDebitOn $date"
                 }
-                StringUtils.equalsIgnoreCase(transaction.type, "expire", true) -> {
+                transaction.type.equals("expire", ignoreCase = true) -> {
                     titleView.setTextColor(ColorResolver.getColor(titleView.context, R.color.bg_error_red))
                     pointsText = "-$points"
                     subtitleView.text = "$labelExpiredOn $date"

@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 
 /**
  * Wraps a TypedArray and resolves resource ids through context-aware loaders before falling back
@@ -41,7 +42,7 @@ public final class TypedArrayWrapper {
         if (typedArray.hasValue(index)) {
             int resourceId = typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
-                return DrawableUtils2.loadDrawable(context, resourceId);
+                return ContextCompat.getDrawable(context, resourceId);
             }
         }
 

@@ -18,6 +18,7 @@ import java.util.ArrayList
 import org.json.JSONException
 import org.json.JSONObject
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 /**
  * One object implements many single-method callback interfaces. Only u8DNSCV9wE and setEnabled
  * switch on type; the other methods behave the same for every type.
@@ -156,12 +157,12 @@ class TypedDispatcher(@JvmField val type: Int) : ValueConsumer,
                     RestrictiveEventConfig.INSTANCE
                     // Failures are handed to ErrorReporter instead of being thrown, so an
                     // exception from refresh never leaves setEnabled.
-                    if (!ErrorReporter.hasFailed(RestrictiveEventConfig::class.java))
+                    if (!CrashShieldHandler.isObjectCrashing(RestrictiveEventConfig::class.java))
                         try {
                             RestrictiveEventConfig.restrictiveEnabled = true
                             RestrictiveEventConfig.INSTANCE.refresh()
                         } catch (e: Throwable) {
-                            ErrorReporter.report(RestrictiveEventConfig::class.java, e)
+                            CrashShieldHandler.handleThrowable(e, RestrictiveEventConfig::class.java)
                         }
                 }
             else ->
@@ -229,7 +230,7 @@ class TypedDispatcher(@JvmField val type: Int) : ValueConsumer,
                         }
                         // This flag is set whenever the CrashShield check is enabled, whether or
                         // not any reports were sent.
-                        ErrorReporter.enabled = true
+                        CrashShieldHandler.enable()
                     }
                     DialogChecker.INSTANCE
                     if (DialogChecker.isEnabled(DialogChecker.Check.ThreadCheck)) {

@@ -43,7 +43,7 @@ class TypefaceSpinnerAdapter(
                         "manrope_regular.ttf"
                     )
                 } catch (e: Exception) {
-                    if (tv.context != null && AppPreferences.get(tv.context).isLoggingEnabled()) {
+                    if (tv.context != null && AppPreferences.get(tv.context).isCrashlyticsEnabled()) {
                         ErrorLogger()
                         ErrorLogger.logError(AppUtil.classTag(tv.context), e.message, e)
                     }

@@ -25,6 +25,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.belmelio.app.R;
@@ -32,6 +33,16 @@ import com.belmelio.app.ui.activity.BaseActivity;
 import com.belmelio.app.ui.widget.HtmlTextView;
 
 public final class UiUtils {
+
+    /** Whether the activity exists and is neither finishing nor destroyed. */
+    public static boolean isActivityAlive(Activity activity) {
+        return activity != null && !activity.isFinishing() && !activity.isDestroyed();
+    }
+
+    /** Whether the fragment exists, is added to an activity and is not detached. */
+    public static boolean isFragmentAlive(Fragment fragment) {
+        return fragment != null && fragment.isAdded() && fragment.getActivity() != null && !fragment.isDetached();
+    }
 
     /**
      * Does nothing for a null view or activity, or when the view has no window token because it is
@@ -79,7 +90,7 @@ public final class UiUtils {
             if (text != null && text.getContext() != null
                     && AppPreferences.getInstance(text.getContext()).isErrorReportingEnabled()) {
                 new ErrorLogger2();
-                ErrorLogger2.log(ContextUtils.tagFor(text.getContext()), e.getMessage(), e);
+                ErrorLogger2.log(AppUtil.classTag(text.getContext()), e.getMessage(), e);
             }
         }
     }
@@ -150,7 +161,7 @@ public final class UiUtils {
             builder.F8qdfC7KDZ();
         } catch (Exception e) {
             if (AppPreferences.getInstance(context).isErrorReportingEnabled()) {
-                ErrorLogger2.log(AppUtils2.tagFor(context),
+                ErrorLogger2.log(AppUtil.classTag(context),
                         e.getMessage(), e);
             }
         }
@@ -164,7 +175,7 @@ public final class UiUtils {
             if (button != null && button.getContext() != null
                     && AppPreferences.getInstance(button.getContext()).isErrorReportingEnabled()) {
                 new ErrorLogger2();
-                ErrorLogger2.log(ContextUtils.tagFor(button.getContext()), e.getMessage(), e);
+                ErrorLogger2.log(AppUtil.classTag(button.getContext()), e.getMessage(), e);
             }
         }
     }
@@ -177,7 +188,7 @@ public final class UiUtils {
             if (btn != null && btn.getContext() != null
                     && AppPreferences.getInstance(btn.getContext()).isErrorReportingEnabled()) {
                 new ErrorLogger2();
-                ErrorLogger2.log(ContextUtils.tagFor(btn.getContext()), e.getMessage(), e);
+                ErrorLogger2.log(AppUtil.classTag(btn.getContext()), e.getMessage(), e);
             }
         }
     }
@@ -234,7 +245,7 @@ public final class UiUtils {
             if (text != null && text.getContext() != null
                     && AppPreferences.getInstance(text.getContext()).isErrorReportingEnabled()) {
                 new ErrorLogger2();
-                ErrorLogger2.log(ContextUtils.tagFor(text.getContext()), e.getMessage(), e);
+                ErrorLogger2.log(AppUtil.classTag(text.getContext()), e.getMessage(), e);
             }
         }
     }
@@ -281,7 +292,7 @@ public final class UiUtils {
             if (text != null && text.getContext() != null
                     && AppPreferences.getInstance(text.getContext()).isErrorReportingEnabled()) {
                 new ErrorLogger2();
-                ErrorLogger2.log(ContextUtils.tagFor(text.getContext()), e.getMessage(), e);
+                ErrorLogger2.log(AppUtil.classTag(text.getContext()), e.getMessage(), e);
             }
         }
     }
@@ -360,7 +371,7 @@ public final class UiUtils {
             if (checkbox != null && checkbox.getContext() != null
                     && AppPreferences.getInstance(checkbox.getContext()).isErrorReportingEnabled()) {
                 new ErrorLogger2();
-                ErrorLogger2.log(ContextUtils.tagFor(checkbox.getContext()), e.getMessage(), e);
+                ErrorLogger2.log(AppUtil.classTag(checkbox.getContext()), e.getMessage(), e);
             }
         }
     }

@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -18,7 +20,7 @@ import com.belmelio.app.R;
  * Holds the views of one unclaimed reward item; every field is non-null once built, because
  * inflate either finds them all or throws.
  */
-public final class UnclaimedRewardItemBinding implements RootViewHolder {
+public final class UnclaimedRewardItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -59,27 +61,27 @@ public final class UnclaimedRewardItemBinding implements RootViewHolder {
         int idx = R.id.cardBgIv;
         // cardBgIv, giftIv and unclaimedArrowIconImgVw must be present for the item to bind, but
         // they are not kept in the binding.
-        if ((ImageView) StringUtils2.findChildViewById(R.id.cardBgIv, view) != null) {
+        if ((ImageView) ViewBindings.findChildViewById(view, R.id.cardBgIv) != null) {
             idx = R.id.giftIv;
-            if ((ImageView) StringUtils2.findChildViewById(R.id.giftIv, view) != null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, R.id.giftIv) != null) {
                 // Cast before the remaining lookups, so a root that is not a ConstraintLayout
                 // throws ClassCastException rather than the missing-view error.
                 ConstraintLayout _root = (ConstraintLayout) view;
                 idx = R.id.unclaimedArrowIconImgVw;
                 // A view found with an unexpected class throws ClassCastException here instead of
                 // reporting its id.
-                if ((AppCompatImageView) StringUtils2.findChildViewById(R.id.unclaimedArrowIconImgVw, view) != null) {
+                if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.unclaimedArrowIconImgVw) != null) {
                     idx = R.id.unclaimedLabelSubTitleTxtVw;
-                    TextView labelSubTitleTxtVw = (TextView) StringUtils2.findChildViewById(R.id.unclaimedLabelSubTitleTxtVw, view);
+                    TextView labelSubTitleTxtVw = (TextView) ViewBindings.findChildViewById(view, R.id.unclaimedLabelSubTitleTxtVw);
                     if (labelSubTitleTxtVw != null) {
                         idx = R.id.unclaimedRewardIdTxtVw;
-                        MaterialTextView rewardIdTxtVw = (MaterialTextView) StringUtils2.findChildViewById(R.id.unclaimedRewardIdTxtVw, view);
+                        MaterialTextView rewardIdTxtVw = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.unclaimedRewardIdTxtVw);
                         if (rewardIdTxtVw != null) {
                             idx = R.id.unclaimedWidgetContainerCardVw;
-                            CardView widgetContainerCardVw = (CardView) StringUtils2.findChildViewById(R.id.unclaimedWidgetContainerCardVw, view);
+                            CardView widgetContainerCardVw = (CardView) ViewBindings.findChildViewById(view, R.id.unclaimedWidgetContainerCardVw);
                             if (widgetContainerCardVw != null) {
                                 idx = R.id.wonScratchCardTv;
-                                TextView wonScratchCardTv = (TextView) StringUtils2.findChildViewById(R.id.wonScratchCardTv, view);
+                                TextView wonScratchCardTv = (TextView) ViewBindings.findChildViewById(view, R.id.wonScratchCardTv);
                                 if (wonScratchCardTv != null) {
                                     return new UnclaimedRewardItemBinding(_root, labelSubTitleTxtVw, rewardIdTxtVw, widgetContainerCardVw, wonScratchCardTv);
                                 }

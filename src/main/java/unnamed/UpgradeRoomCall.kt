@@ -3,6 +3,6 @@ package unnamed
 class UpgradeRoomCall(private val upgradeParams: HashMap<String, Any?>) : (NetworkCallScope) -> Unit {
     override fun invoke(networkCall: NetworkCallScope) {
         // Each invocation sends a new upgradeRoom request with the same params map.
-        networkCall.emit(ApiClient.getApiInstanceApi().upgradeRoom(upgradeParams))
+        networkCall.request(ApiClient2.apiInstanceApiCo.upgradeRoom(upgradeParams))
     }
 }

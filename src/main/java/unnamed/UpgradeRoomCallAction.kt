@@ -6,7 +6,7 @@ package unnamed
 class UpgradeRoomCallAction(private val params: HashMap<String, Any?>) : (NetworkCallScope) -> Unit {
     override fun invoke(networkCallScope: NetworkCallScope) {
         with(networkCallScope) {
-            emit(ServiceLocator.api.checkUpgradeRoom(params))
+            request(ApiClient2.apiInstanceApiCo.checkUpgradeRoom(params))
         }
     }
 }

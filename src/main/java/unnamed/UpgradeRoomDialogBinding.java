@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import com.belmelio.app.R;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -38,12 +39,12 @@ public final class UpgradeRoomDialogBinding extends UpgradeBookingBinding {
         VIEW_ID_MAP.put(com.belmelio.app.R.id.materialRippleLayout, 23);
     }
 
-    public UpgradeRoomDialogBinding(td0 component, @NonNull View view) {
+    public UpgradeRoomDialogBinding(DataBindingComponent component, @NonNull View view) {
         // 24 is the array length and must stay one more than the highest slot used, 23.
         this(component, view, ViewDataBinding.y0K0YoQmDz(component, view, 24, null, VIEW_ID_MAP));
     }
 
-    private UpgradeRoomDialogBinding(td0 component, View view, Object[] objects) {
+    private UpgradeRoomDialogBinding(DataBindingComponent component, View view, Object[] objects) {
 
         super(component, view,
                 (ImageView) objects[17],

@@ -8,5 +8,5 @@ import java.util.HashMap
  * Passes the map as request parameters; networkCall wraps the response in a Resource.
  */
 fun getUserAcGroup(hash: HashMap<String, String>): LiveResult<Resource<DataModelResponse>> = networkCall {
-    request(ApiClient.getInstance().fetchUserACGroup(hash))
+    request(ApiClient2.apiInstanceApiCo.fetchUserACGroup(hash))
 }

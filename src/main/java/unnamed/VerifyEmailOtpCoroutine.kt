@@ -19,7 +19,7 @@ internal suspend fun verifyEmailOtpCoroutine(viewModel: VerifyOtpViewModel, otp:
                 it.data?.let { data ->
                     viewModel.verifyOtpLiveData.value = data
                     // Screen name depends on verifyEmailOtp.
-                    AnalyticsTracker.trackOtpVerified(
+                    AnalyticsUtils3.trackOtpVerified(
 						if (viewModel.verifyEmailOtp) "OnBoarding Page" else "set_up_profile",
 						"email",
 						viewModel.trackingFlag
@@ -27,12 +27,12 @@ internal suspend fun verifyEmailOtpCoroutine(viewModel: VerifyOtpViewModel, otp:
                 } ?: run {
                     // Success with null data reports a generic error through tokenLiveData.
                     val message =
-                        withContext(Dispatchers.IO) { viewModel.dbHelper.showError("oops_something_went_wrong") }
+                        withContext(Dispatchers.IO) { viewModel.mDbHelper.getLabel("oops_something_went_wrong") }
                     viewModel.tokenLiveData.value = message
                 }
             }
 
-            is Resource.Failure -> {
+            is Resource.Error -> {
                 viewModel.loadingState.value =
                     false
                 viewModel.tokenLiveData.value = it.error.error

@@ -7,7 +7,7 @@ import com.belmelio.app.ui.onboarding.NewOnBoardActivity
  * Logged-in users skip reCAPTCHA and request the OTP with an empty token.
  */
 suspend fun verifyEmailToken(activity: NewOnBoardActivity) {
-    if (activity.preferences.isLoggedIn()) {
+    if (activity.preferences.isLoggedIn) {
         activity.verifyOtpViewModel.requestEmailPhoneOtp("")
         return
     }

@@ -8,25 +8,25 @@ import kotlinx.coroutines.flow.FlowCollector
  * Always emits Loading first, then exactly one Success or Error, so collectors can clear the
  * loading state either way.
  */
-suspend fun VerifyOtpRepo.verifyOtpCode(
+suspend fun VerifyOtpRepository.verifyOtpCode(
     flowCollector: FlowCollector<Resource<VerifyEmailPhoneOtpModel>>,
-    queryParam: HashMap<String, Any>
+    queryParam: HashMap<String, Any?>
 ) {
     flowCollector.emit(Resource.Loading)
     try {
         val networkFact = verifyOtpSource.verifyOtp(queryParam)
         val encryptedData = networkFact.data
 
-        // A null mPref throws here and is reported through the catch as an Error.
-        val tmpData = mPref!!.tmpData
+        // A null appPreferences throws here and is reported through the catch as an Error.
+        val tmpData = appPreferences!!.getTmpData()
 
-        val decryptData = decryptAndDecode(encryptedData, tmpData)
+        val decryptData = AppUtil.decryptAndDecode(encryptedData, tmpData)
 
         val verifyOtpModel = Gson().fromJson(decryptData, VerifyEmailPhoneOtpModel::class.java)
         val accessToken = verifyOtpModel?.accessToken
         // The stored token is left unchanged when the response has no token or an empty one.
-        if(verifyOtpModel != null && accessToken != null && !StringUtils2.isEmpty(accessToken)){
-            mPref!!.saveAccessToken(verifyOtpModel.accessToken)
+        if(verifyOtpModel != null && accessToken != null && !accessToken.isNullOrEmpty()){
+            appPreferences!!.setOAuthToken(verifyOtpModel.accessToken)
         }
         flowCollector.emit(Resource.Success(verifyOtpModel))
     } catch (exception: Exception) {

@@ -25,7 +25,7 @@ class VerifyOtpResultHandler(private val activity: VerifyOtpActivity)
             else
             {
                 activity.lifecycleScope.launch {
-                    StartPhoneOtpCountdown(activity).run()
+                    activity.startPhoneOtpCountdown()
                 }
             }
         }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.belmelio.app.R
 import android.content.Intent
 import android.text.TextUtils
 import com.belmelio.app.model.onboard.VerifyEmailPhoneOtpModel
@@ -17,8 +18,8 @@ class VerifyOtpResultHandler2(
             // other combination does nothing.
             if (activity.verifyOtpViewModel.verifyEmailOtp) {
                 if (!it.needToRegister && !it.accessToken.isBlank()) {
-                    activity.prefs.setLoginType(
-                        if (TextUtils.isEmpty(activity.verificationType)) "Email" else activity.verificationType
+                    activity.preferences!!.setUserSignUpType(
+                        if (TextUtils.isEmpty(activity.socialType)) "Email" else activity.socialType
                     )
                     activity.loginRetryPending = false
                     UserAuthController(activity).validateUser()
@@ -39,10 +40,10 @@ class VerifyOtpResultHandler2(
                     intent.putExtra("param_maintain_session", activity.maintainSession)
                     intent.putExtra("param_payment_page", activity.isPaymentPage)
                     activity.startActivityForResult(intent, 112)
-                    applySlideTransition(activity)
+                    activity.overridePendingTransition(R.anim.slide_right_in, R.anim.slide_left_out)
                 }
             } else {
-                activity.prefs.setPhoneNumber(activity.verifyOtpViewModel.phoneNumber)
+                activity.preferences!!.updateUserPhone(activity.verifyOtpViewModel.phoneNumber)
                 val intent = Intent(activity, MainActivity::class.java)
                 // Clearing the task leaves MainActivity as the only screen, so back does not
                 // return to OTP entry.

@@ -5,14 +5,15 @@ import com.belmelio.app.R
 import com.belmelio.app.ui.onboarding.VerifyOtpActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.belmelio.app.databinding.ActivityVerifyOtpBinding
 
-class VerifyOtpTextUpdater(private val activity: VerifyOtpActivity, private val viewHolder: VerifyOtpBinding){
+class VerifyOtpTextUpdater(private val activity: VerifyOtpActivity, private val viewHolder: ActivityVerifyOtpBinding){
 
     suspend fun updateView(){
         // The database lookup runs on IO. Updating messageView needs the caller's dispatcher to be
         // the main one.
         val stringFunction = withContext(Dispatchers.IO){
-            val getTranslate = activity.dbHelper.getTranslation("lbl_enter_otp")
+            val getTranslate = activity.dbHelper!!.getLabel("lbl_enter_otp")
             getTranslate
         }
 
@@ -21,8 +22,8 @@ class VerifyOtpTextUpdater(private val activity: VerifyOtpActivity, private val 
             val stringWithValue = this.replaceFirst("#", activity.verifyOtpViewModel.email, false)
             val spannableString = SpannableString(stringWithValue)
             // The email is passed so the colour can be applied to it.
-            CoroutineLauncher.applyColor(spannableString, R.color.manrope_black, activity.hostActivity, activity.verifyOtpViewModel.email)
-            viewHolder.messageView.apply {
+            spannableString.setColorSpan(R.color.manrope_black, activity, activity.verifyOtpViewModel.email)
+            viewHolder.descriptionText.apply {
                 text = spannableString
             }
         }

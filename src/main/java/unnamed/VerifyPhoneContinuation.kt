@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 suspend fun showPhoneAlreadyVerified(activity: VerifyPhoneNumberActivity) {
     // The string lookup runs on the IO dispatcher; the dialog is shown afterwards.
     val msg = withContext(Dispatchers.IO) {
-        activity.dbHelper.getString("pm_number_already_verified")
+        activity.dbHelper.getLabel("pm_number_already_verified")
     }
-    showInfoDialog(activity, msg)
+    UiUtils.showInfoDialog(activity, msg)
 }

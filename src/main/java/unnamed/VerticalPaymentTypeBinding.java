@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,27 +68,27 @@ public final class VerticalPaymentTypeBinding implements RootViewHolder {
         // id always holds the view being looked up, so the exception below names the first view
         // that is missing.
         int id = R.id.arrowImg;
-        ImageView arrowImg = (ImageView) StringUtils2.findChildViewById(id, viewT);
+        ImageView arrowImg = (ImageView) ViewBindings.findChildViewById(viewT, id);
         if (arrowImg != null) {
             id = R.id.barrierH;
             // barrierH and paymentOptionRl must be present but are not kept as fields.
-            if (((Barrier) StringUtils2.findChildViewById(id, viewT)) != null) {
+            if (((Barrier) ViewBindings.findChildViewById(viewT, id)) != null) {
                 id = R.id.paymentOptionRl;
-                if (((RelativeLayout) StringUtils2.findChildViewById(id, viewT)) != null) {
+                if (((RelativeLayout) ViewBindings.findChildViewById(viewT, id)) != null) {
                     id = R.id.paymentOptionRv;
-                    RecyclerView paymentOptionRv = (RecyclerView) StringUtils2.findChildViewById(id, viewT);
+                    RecyclerView paymentOptionRv = (RecyclerView) ViewBindings.findChildViewById(viewT, id);
                     if (paymentOptionRv != null) {
                         id = R.id.paymentTypeImg;
-                        ImageView paymentTypeImg = (ImageView) StringUtils2.findChildViewById(id, viewT);
+                        ImageView paymentTypeImg = (ImageView) ViewBindings.findChildViewById(viewT, id);
                         if (paymentTypeImg != null) {
                             id = R.id.paymentTypeTv;
-                            TextView paymentTypeTv = (TextView) StringUtils2.findChildViewById(id, viewT);
+                            TextView paymentTypeTv = (TextView) ViewBindings.findChildViewById(viewT, id);
                             if (paymentTypeTv != null) {
                                 // The root itself becomes the layout field, so the layout's root
                                 // must be a ConstraintLayout or this cast throws.
                                 ConstraintLayout layout = (ConstraintLayout) viewT;
                                 id = R.id.viewBlockedPayment;
-                                View viewBlockedPayment = StringUtils2.findChildViewById(id, viewT);
+                                View viewBlockedPayment = ViewBindings.findChildViewById(viewT, id);
                                 // The included blocked-payment view is wrapped in its own binding
                                 // class.
                                 if (viewBlockedPayment != null) {

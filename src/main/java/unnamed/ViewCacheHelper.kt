@@ -22,7 +22,7 @@ class ViewCacheHelper(
         fun contextTag(v: ImageView, message: String): String {
             ErrorLogger2()
             val c: Context = v.getContext()
-            return AppUtils.classTag(c)
+            return AppUtil.classTag(c)
         }
 
         @JvmStatic

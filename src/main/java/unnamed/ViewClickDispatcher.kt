@@ -77,8 +77,8 @@ class ViewClickDispatcher(@JvmField val target: Any, @JvmField val action: Int) 
                     } else {
                         eventProp["source"] = "homepage"
                     }
-                    AnalyticsTracker.trackCleverTapEvent("profilepage_edit_button_clicked", eventProp)
-                    AnalyticsTracker.trackSimpleEvent("profilepage_edit_button_clicked")
+                    AnalyticsUtils3.trackCleverTapEvent("profilepage_edit_button_clicked", eventProp)
+                    AnalyticsUtils3.trackSimpleEvent("profilepage_edit_button_clicked")
                     val profileIntent = Intent(fragment.activity, ProfileActivity::class.java)
                     fragment.activity?.startActivity(profileIntent)
                 }
@@ -137,13 +137,13 @@ class ViewClickDispatcher(@JvmField val target: Any, @JvmField val action: Int) 
                     val activity = (listener as CallbackDispatcher).target as BookingsDetailActivity
 
                     var eventProp: HashMap<String, String?> = HashMap()
-                    eventProp["Booking ID"] = AnalyticsTracker.valueOrNullString(activity.booking.mBookingId)
-                    eventProp["hotel code"] = AnalyticsTracker.valueOrNullString(activity.booking.mHotelCode)
-                    eventProp["Hotel name"] = AnalyticsTracker.valueOrNullString(activity.booking.mHotelName)
-                    eventProp["Property Type"] = AnalyticsTracker.valueOrNullString(activity.booking.accommodation_type)
-                    eventProp["Property_Membership"] = AnalyticsTracker.valueOrNullString(activity.booking.kkPlanType)
+                    eventProp["Booking ID"] = AnalyticsUtils3.valueOrNullString(activity.booking.mBookingId)
+                    eventProp["hotel code"] = AnalyticsUtils3.valueOrNullString(activity.booking.mHotelCode)
+                    eventProp["Hotel name"] = AnalyticsUtils3.valueOrNullString(activity.booking.mHotelName)
+                    eventProp["Property Type"] = AnalyticsUtils3.valueOrNullString(activity.booking.accommodation_type)
+                    eventProp["Property_Membership"] = AnalyticsUtils3.valueOrNullString(activity.booking.kkPlanType)
                     eventProp["Category"] = AppUtils.getStayTypeLabel(activity.isLongStay)
-                    AnalyticsTracker.trackCleverTapEvent("bookingdetails_cancelbooking_confirmbooking_clicked", eventProp)
+                    AnalyticsUtils3.trackCleverTapEvent("bookingdetails_cancelbooking_confirmbooking_clicked", eventProp)
 
 
                     val initialMap = HashMap<String, String?>()
@@ -151,11 +151,11 @@ class ViewClickDispatcher(@JvmField val target: Any, @JvmField val action: Int) 
                     // When no question is selected, the key is left out rather than sent with an
                     // empty value.
                     questionId?.let { initialMap["question_id"] = it.toString() }
-                    initialMap["currency"] = activity.preferences.getCurrency()
+                    initialMap["currency"] = activity.preferences.currencyUpper
 
                     val request = MapLikeSerializer(initialMap)
                     val callback = ReferralRewardsCallback(activity, 1)
-                    ApiClient.launchWithResult(request).collect(activity, callback)
+                    AppUtilities.launchWithResult(request).collect(activity, callback)
                 }
             }
             6 -> {
@@ -245,13 +245,13 @@ class ViewClickDispatcher(@JvmField val target: Any, @JvmField val action: Int) 
                 val eventProperties = HashMap<String, String>()
                 eventProperties["type"] = "giftcard_type"
                 eventProperties["source"] = "giftcard_details"
-                AnalyticsTracker.trackCleverTapEvent("giftcard change button clicked", eventProperties)
+                AnalyticsUtils3.trackCleverTapEvent("giftcard change button clicked", eventProperties)
             }
             10->{
                 val activity = target as GiftCardLandingPageActivity
                 // All three checks must pass to open purchase. A logged-in flag without a stored
                 // user still goes to the login screen.
-                when (activity.preferences.isLoggedIn() && activity.preferences.loggedInUser() != null
+                when (activity.preferences.isLoggedIn && activity.preferences.loggedInUser() != null
                         && activity.preferences.loggedInUser().user != null) {
                     true ->{
                         activity.startActivity(Intent(activity, CreateGiftCardActivity::class.java))
@@ -282,9 +282,9 @@ class ViewClickDispatcher(@JvmField val target: Any, @JvmField val action: Int) 
             }
             13 -> {
                 val fragment = target as HdRedClubPriceFragment
-                fragment.sharedViewModel.showMoreInfoDialog(
-                    fragment.sharedViewModel.secondRoomType,
-                    fragment.sharedViewModel.hotelId,
+                fragment.hdSharedViewModel.showMoreInfoDialog(
+                    fragment.hdSharedViewModel.secondRoomType,
+                    fragment.hdSharedViewModel.hotelId,
                     "continueWithoutRedClub"
                 )
             }
@@ -305,9 +305,9 @@ class ViewClickDispatcher(@JvmField val target: Any, @JvmField val action: Int) 
                     // A null or empty membership counts as non-member and logs the explore event.
                     // Any other value logs the profile event.
                     if (isMember.isNullOrEmpty()) {
-                        AnalyticsTracker.trackCleverTapEvent("explore redclub viewed", properties)
+                        AnalyticsUtils3.trackCleverTapEvent("explore redclub viewed", properties)
                     } else {
-                        AnalyticsTracker.trackCleverTapEvent("redclub profilepage", properties)
+                        AnalyticsUtils3.trackCleverTapEvent("redclub profilepage", properties)
                     }
                     val intentRedclub = Intent(fragment.context, LoyaltyLandingActivity::class.java)
                     fragment.startActivity(intentRedclub)
@@ -340,7 +340,7 @@ class ViewClickDispatcher(@JvmField val target: Any, @JvmField val action: Int) 
                     val availabilityModel = activity.getPpSharedVm().hotelAvailability.value
                     // Outside the long-stay flow, a logged-in user gets chat or help. A long-stay
                     // flow or a logged-out user goes to the Carlo screen instead.
-                    if (!activity.getHdPrefs().isLongStayFlow && activity.preferences.isLoggedIn()) {
+                    if (!activity.getHdPrefs().isLongStayFlow && activity.preferences.isLoggedIn) {
                         val chatEnabledFlag = activity.getPpSharedVm().isDealEnabled.value == true
                         // Only an explicit true counts, so a null LiveData value falls through to
                         // the help screen.
@@ -374,7 +374,7 @@ class ViewClickDispatcher(@JvmField val target: Any, @JvmField val action: Int) 
                             when {
                                 prefs.carloInfo != null && prefs.carloInfo.carloAarr.unconfirmedBooking -> flag =
                                     "unconfirmed_booking"
-                                prefs.isLoggedIn() -> {
+                                prefs.isLoggedIn -> {
                                     val loginModel: LoginUserModel = prefs.loggedInUser()
                                     if (loginModel.user != null && loginModel.confirmedBookings > 0) flag =
                                         "booker_general_query"

@@ -194,10 +194,10 @@ class ViewClickDispatcher2(
                     map["refund date"] = if (refundDate == null || refundDate == "") "null" else refundDate
                     map["Check in date"] = activity.checkInDate ?: "null"
                     map["rooms"] = activity.rooms ?: "null"
-                    AnalyticsTracker.trackEvent("Still Need Help clicked", map)
+                    AnalyticsUtils3.trackCleverTapEvent("Still Need Help clicked", map)
                 } catch (e: Exception) {
                     val preferences = activity.preferences
-                    if (preferences != null && preferences.isLoggingEnabled) {
+                    if (preferences != null && preferences.isCrashlyticsEnabled()) {
                         ErrorLogger2()
                         // Errors are logged only while logging is enabled in preferences.
                         // Otherwise they are dropped.
@@ -251,14 +251,14 @@ class ViewClickDispatcher2(
                     if (activity.viewBinder.helpText.tag == "apply") {
                         activity.viewBinder.loadingBar.visibility = View.VISIBLE
                         val viewModel = activity.getViewModel()
-                        ApiClient2.getApiInstanceApi().applyCoupan(jsonObject).enqueue(OfferCallback(viewModel))
+                        ApiClient2.apiInstanceApi.applyCoupan(jsonObject).enqueue(OfferCallback(viewModel))
                         // The view model is filled by the enqueued callback, and the result
                         // reaches the activity through this observer.
                         viewModel.applyCouponResult.observe(activity, ResultObserver3(activity, 0))
                     } else if (activity.viewBinder.helpText.tag == "remove") {
                         activity.viewBinder.loadingBar.visibility = View.VISIBLE
                         val viewModel = activity.getViewModel()
-                        ApiClient2.getApiInstanceApi().removeCoupan(jsonObject).enqueue(OfferCallback2(viewModel))
+                        ApiClient2.apiInstanceApi.removeCoupan(jsonObject).enqueue(OfferCallback2(viewModel))
                         viewModel.removeCouponResult.observe(activity, ActivityFragmentAction(activity, 1))
                     }
                 } else {
@@ -333,7 +333,7 @@ class ViewClickDispatcher2(
                         (inDate.date - today.date).toLong()
                     } else 0L
                 } catch (e: Exception) {
-                    if (target.context != null && AppPreferences.getInstance(target.context).isLoggingEnabled) {
+                    if (target.context != null && AppPreferences.getInstance(target.context).isCrashlyticsEnabled()) {
                         ErrorLogger2()
                         ErrorLogger2.logError(AppUtil.classTag(target), e.message, e)
                     }
@@ -374,14 +374,14 @@ class ViewClickDispatcher2(
                         // "data".
                         val encoded = AppUtil.encryptAndEncode(
                             jsonObject.toString(),
-                            AppPreferences.getInstance(target.requireContext()).tmpData
+                            AppPreferences.getInstance(target.requireContext()).getTmpData()
                         )
                         hashMap["data"] = encoded
                     } catch (e: Exception) {
                         val preferences = target.preferences
-                        if (preferences != null && preferences.isLoggingEnabled) {
+                        if (preferences != null && preferences.isCrashlyticsEnabled()) {
                             ErrorLogger2()
-                            ErrorReporter.report(e, AppUtil.classTag(target))
+                            ErrorLogger2.logException(e, AppUtil.classTag(target))
                         }
                     }
                     // The result is observed with the view lifecycle owner, so delivery stops once
@@ -393,7 +393,7 @@ class ViewClickDispatcher2(
                     try {
                         target.trackAdvanceBooking(checkInDays, "Homepage_completebooking_clicked")
                     } catch (e: Exception) {
-                        if (target.context != null && AppPreferences.getInstance(target.context).isLoggingEnabled) {
+                        if (target.context != null && AppPreferences.getInstance(target.context).isCrashlyticsEnabled()) {
                             ErrorLogger2()
                             ErrorLogger2.logError(AppUtil.classTag(target), e.message, e)
                         }
@@ -419,7 +419,7 @@ class ViewClickDispatcher2(
                         }
                     } catch (e: Exception) {
                         val preferences = target.preferences
-                        if (preferences != null && preferences.isLoggingEnabled) {
+                        if (preferences != null && preferences.isCrashlyticsEnabled()) {
                             ErrorLogger2()
                             ErrorLogger2.logError(AppUtil.classTag(target), e.message, e)
                         }
@@ -428,7 +428,7 @@ class ViewClickDispatcher2(
                     try {
                         target.trackAdvanceBooking(checkInDays, "Homepage_seedetailsbooking_clicked")
                     } catch (e: Exception) {
-                        if (target.context != null && AppPreferences.getInstance(target.context).isLoggingEnabled) {
+                        if (target.context != null && AppPreferences.getInstance(target.context).isCrashlyticsEnabled()) {
                             ErrorLogger2()
                             ErrorLogger2.logError(AppUtil.classTag(target), e.message, e)
                         }
@@ -452,7 +452,7 @@ class ViewClickDispatcher2(
                         }
                     } catch (e: Exception) {
                         val preferences = target.preferences
-                        if (preferences != null && preferences.isLoggingEnabled) {
+                        if (preferences != null && preferences.isCrashlyticsEnabled()) {
                             ErrorLogger2()
                             ErrorLogger2.logError(AppUtil.classTag(target), e.message, e)
                         }
@@ -461,7 +461,7 @@ class ViewClickDispatcher2(
                     try {
                         target.trackAdvanceBooking(checkInDays, "kk_pdp_clicked")
                     } catch (e: Exception) {
-                        if (target.context != null && AppPreferences.getInstance(target.context).isLoggingEnabled) {
+                        if (target.context != null && AppPreferences.getInstance(target.context).isCrashlyticsEnabled()) {
                             ErrorLogger2()
                             ErrorLogger2.logError(AppUtil.classTag(target), e.message, e)
                         }
@@ -480,7 +480,7 @@ class ViewClickDispatcher2(
                 // With location off, the fine-location permission is requested. Otherwise the
                 // location helper, if present, is asked to enable location.
                 if (bottomSheet.isLocationOff) {
-                    PermissionUtils.requestPermission(bottomSheet.activity, android.Manifest.permission.ACCESS_FINE_LOCATION, true)
+                    PermissionUtils.checkPermission(bottomSheet.activity, android.Manifest.permission.ACCESS_FINE_LOCATION, true)
                     bottomSheet.dismiss()
                 } else {
                     bottomSheet.locationHelper?.onEnableLocation()

@@ -41,16 +41,16 @@ class ViewClickDispatcher3(
                 map["Check out date"] = dialog.checkOutDate
                 map["Check in date"] = dialog.checkInDate
                 map["Booking ID"] = dialog.bookingId
-                AnalyticsTracker.trackEvent("bookingmodification_cancel_clicked", map)
+                AnalyticsUtils3.trackCleverTapEvent("bookingmodification_cancel_clicked", map)
                 dialog.dismiss()
             }
             1 -> {
                 val dialog = target as PhoneVerifiedConfirmationDialog
-                val listener = dialog.listener
+                val listener = dialog.viewModel
                 // Without a listener the dialog stays open, because dismissal happens only after
                 // the verified result is delivered.
                 if (listener != null) {
-                    listener.onPhoneVerified(true)
+                    listener.onResult(true)
                     dialog.dismiss()
                 }
             }
@@ -81,9 +81,9 @@ class ViewClickDispatcher3(
                 // The tag is still null here because the sheet has not been added yet.
                 dialog.show(fragment.parentFragmentManager, dialog.tag)
                 val map = HashMap<String, Any?>()
-                map["type"] = AnalyticsTracker.formatValue("recipient_details")
+                map["type"] = AnalyticsUtils3.valueOrNullString("recipient_details")
                 map["source"] = "giftcard_review"
-                AnalyticsTracker.trackEvent("giftcard change button clicked", map)
+                AnalyticsUtils3.trackCleverTapEvent("giftcard change button clicked", map)
             }
             4 -> {
                 val dialog = target as ChangeGcBottomSheetDialog
@@ -97,7 +97,7 @@ class ViewClickDispatcher3(
             }
             6 -> {
                 val fragment = target as HdBottomFragment
-                val sharedViewModel = fragment.sharedViewModel
+                val sharedViewModel = fragment.hdSharedViewModel
                 sharedViewModel.runAction(HdSharedViewModelAction(sharedViewModel))
             }
             7 -> {
@@ -194,9 +194,9 @@ class ViewClickDispatcher3(
                     }
                 } catch (e: Exception) {
                     val preferences = fragment.preferences
-                    if (preferences != null && preferences.isLoggingEnabled()) {
+                    if (preferences != null && preferences.isCrashlyticsEnabled()) {
                         ErrorLogger()
-                        ErrorLogger.log(AppUtil.getTag(fragment), e.message, e)
+                        ErrorLogger.log(AppUtil.classTag(fragment), e.message, e)
                     }
                 }
             }

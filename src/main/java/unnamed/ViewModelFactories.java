@@ -33,6 +33,17 @@ import com.belmelio.app.ui.gc.purchase.viewModels.GcSharedViewModel;
 import com.belmelio.app.ui.loyalty.viewmodel.LoyaltySharedViewModel;
 import com.belmelio.app.ui.loyalty.viewmodel.LoyaltyViewModel;
 
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import com.google.common.collect.ImmutableMap;
+
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.internal.Preconditions;
+
+import java.util.Map;
+
 import javax.inject.Provider;
 
 /**
@@ -152,41 +163,73 @@ public final class ViewModelFactories extends ViewModelHolder {
    * leaves that view model without a provider.
    */
   @Override
-  public final ProviderMap getHiltViewModelMap() {
-    Checks.requireNonNegative(29, "expectedSize");
+  public final Map<String, Provider<ViewModel>> getHiltViewModelMap() {
     // 29 is both the size hint and the number of put calls below. Keep it equal to the entry count
     // when adding or removing a view model.
-    ProviderMap.Builder builder = new ProviderMap.Builder<>(29);
-    builder.put("com.belmelio.app.bl.framework.vm.AoViewModel", aoViewModelProvider);
-    builder.put("com.belmelio.app.bl.framework.vm.BdViewModel", bdViewModelProvider);
-    builder.put("com.belmelio.app.bl.framework.vm.BookingSummaryViewModel", bookingSummaryViewModelProvider);
-    builder.put("com.belmelio.app.brand.landing.BrandLandingViewModel", brandLandingViewModelProvider);
-    builder.put("com.belmelio.app.bl.framework.vm.CommonAppViewModel", commonAppViewModelProvider);
-    builder.put("com.belmelio.app.bl.framework.vm.ExchangeVm", exchangeVmProvider);
-    builder.put("com.belmelio.app.bl.framework.vm.filter.FilterVm", filterVmProvider);
-    builder.put("com.belmelio.app.ui.gc.purchase.viewModels.GcPurchaseViewModel", gcPurchaseViewModelProvider);
-    builder.put("com.belmelio.app.ui.gc.purchase.viewModels.GcSharedViewModel", gcSharedViewModelProvider);
-    builder.put("com.belmelio.app.bl.framework.vm.HdSharedViewModel", hdSharedViewModelProvider);
-    builder.put("com.belmelio.app.bl.framework.vm.HdViewModel", hdViewModelProvider);
-    builder.put("com.belmelio.app.bl.framework.vm.HlViewModel", hlViewModelProvider);
-    builder.put("com.belmelio.app.bl.framework.vm.home.HomeFilterWidgetVm", homeFilterWidgetVmProvider);
-    builder.put("com.belmelio.app.bl.framework.vm.home.HomeFragmentVm", homeFragmentVmProvider);
-    builder.put("com.belmelio.app.ui.activity.hotellist.viewmodel.HotelListViewModel", hotelListViewModelProvider);
-    builder.put("com.belmelio.app.datastore.LoyaltyDataStoreViewModel", loyaltyDataStoreViewModelProvider);
-    builder.put("com.belmelio.app.ui.loyalty.viewmodel.LoyaltySharedViewModel", loyaltySharedViewModelProvider);
-    builder.put("com.belmelio.app.ui.loyalty.viewmodel.LoyaltyViewModel", loyaltyViewModelProvider);
-    builder.put("com.belmelio.app.bl.framework.vm.PnSharedViewModel", pnSharedViewModelProvider);
-    builder.put("com.belmelio.app.bl.framework.vm.PpSharedVm", ppSharedVmProvider);
-    builder.put("com.belmelio.app.bl.framework.vm.ProfileSharedVm", profileSharedVmProvider);
-    builder.put("com.belmelio.app.bl.framework.vm.RateBookingViewModel", rateBookingViewModelProvider);
-    builder.put("com.belmelio.app.bl.framework.vm.RcViewModel", rcViewModelProvider);
-    builder.put("com.belmelio.app.bl.framework.vm.ReviewViewModel", reviewViewModelProvider);
-    builder.put("com.belmelio.app.bl.framework.vm.search.SearchSharedVm", searchSharedVmProvider);
-    builder.put("com.belmelio.app.bl.framework.vm.TimeStampVm", timeStampVmProvider);
-    builder.put("com.belmelio.app.bl.framework.vm.UserVm", userVmProvider);
-    builder.put("com.belmelio.app.bl.framework.vm.VerificationViewModel", verificationViewModelProvider);
-    builder.put("com.belmelio.app.bl.framework.vm.onboard.VerifyOtpViewModel", verifyOtpViewModelProvider);
+    ImmutableMap.Builder<String, Provider<ViewModel>> builder = ImmutableMap.builderWithExpectedSize(29);
+    builder.put("com.belmelio.app.bl.framework.vm.AoViewModel", (Provider) aoViewModelProvider);
+    builder.put("com.belmelio.app.bl.framework.vm.BdViewModel", (Provider) bdViewModelProvider);
+    builder.put("com.belmelio.app.bl.framework.vm.BookingSummaryViewModel", (Provider) bookingSummaryViewModelProvider);
+    builder.put("com.belmelio.app.brand.landing.BrandLandingViewModel", (Provider) brandLandingViewModelProvider);
+    builder.put("com.belmelio.app.bl.framework.vm.CommonAppViewModel", (Provider) commonAppViewModelProvider);
+    builder.put("com.belmelio.app.bl.framework.vm.ExchangeVm", (Provider) exchangeVmProvider);
+    builder.put("com.belmelio.app.bl.framework.vm.filter.FilterVm", (Provider) filterVmProvider);
+    builder.put("com.belmelio.app.ui.gc.purchase.viewModels.GcPurchaseViewModel", (Provider) gcPurchaseViewModelProvider);
+    builder.put("com.belmelio.app.ui.gc.purchase.viewModels.GcSharedViewModel", (Provider) gcSharedViewModelProvider);
+    builder.put("com.belmelio.app.bl.framework.vm.HdSharedViewModel", (Provider) hdSharedViewModelProvider);
+    builder.put("com.belmelio.app.bl.framework.vm.HdViewModel", (Provider) hdViewModelProvider);
+    builder.put("com.belmelio.app.bl.framework.vm.HlViewModel", (Provider) hlViewModelProvider);
+    builder.put("com.belmelio.app.bl.framework.vm.home.HomeFilterWidgetVm", (Provider) homeFilterWidgetVmProvider);
+    builder.put("com.belmelio.app.bl.framework.vm.home.HomeFragmentVm", (Provider) homeFragmentVmProvider);
+    builder.put("com.belmelio.app.ui.activity.hotellist.viewmodel.HotelListViewModel", (Provider) hotelListViewModelProvider);
+    builder.put("com.belmelio.app.datastore.LoyaltyDataStoreViewModel", (Provider) loyaltyDataStoreViewModelProvider);
+    builder.put("com.belmelio.app.ui.loyalty.viewmodel.LoyaltySharedViewModel", (Provider) loyaltySharedViewModelProvider);
+    builder.put("com.belmelio.app.ui.loyalty.viewmodel.LoyaltyViewModel", (Provider) loyaltyViewModelProvider);
+    builder.put("com.belmelio.app.bl.framework.vm.PnSharedViewModel", (Provider) pnSharedViewModelProvider);
+    builder.put("com.belmelio.app.bl.framework.vm.PpSharedVm", (Provider) ppSharedVmProvider);
+    builder.put("com.belmelio.app.bl.framework.vm.ProfileSharedVm", (Provider) profileSharedVmProvider);
+    builder.put("com.belmelio.app.bl.framework.vm.RateBookingViewModel", (Provider) rateBookingViewModelProvider);
+    builder.put("com.belmelio.app.bl.framework.vm.RcViewModel", (Provider) rcViewModelProvider);
+    builder.put("com.belmelio.app.bl.framework.vm.ReviewViewModel", (Provider) reviewViewModelProvider);
+    builder.put("com.belmelio.app.bl.framework.vm.search.SearchSharedVm", (Provider) searchSharedVmProvider);
+    builder.put("com.belmelio.app.bl.framework.vm.TimeStampVm", (Provider) timeStampVmProvider);
+    builder.put("com.belmelio.app.bl.framework.vm.UserVm", (Provider) userVmProvider);
+    builder.put("com.belmelio.app.bl.framework.vm.VerificationViewModel", (Provider) verificationViewModelProvider);
+    builder.put("com.belmelio.app.bl.framework.vm.onboard.VerifyOtpViewModel", (Provider) verifyOtpViewModelProvider);
     return builder.build();
+  }
+
+  /**
+   * Builds the view-model component for each view model that HiltViewModelFactory creates. The
+   * saved-state handle and the lifecycle are taken as Hilt passes them; no view model here uses
+   * them.
+   */
+  public static final class Builder implements ViewModelComponentBuilder {
+    public final AppComponentImpl component;
+
+    public final ViewModelComponent viewModelComponent;
+
+    public Builder(AppComponentImpl component, ViewModelComponent viewModelComponent) {
+      this.component = component;
+      this.viewModelComponent = viewModelComponent;
+    }
+
+    @Override
+    public final Builder savedStateHandle(SavedStateHandle handle) {
+      Preconditions.checkNotNull(handle);
+      return this;
+    }
+
+    @Override
+    public final Builder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+      Preconditions.checkNotNull(lifecycle);
+      return this;
+    }
+
+    @Override
+    public final ViewModelFactories build() {
+      return new ViewModelFactories(component, viewModelComponent);
+    }
   }
 
   /**
@@ -218,41 +261,41 @@ public final class ViewModelFactories extends ViewModelHolder {
       // whatever those providers return at that moment.
       switch (index) {
         case 0: // com.belmelio.app.bl.framework.vm.AoViewModel
-        return (T) new AoViewModel(component.aoSourceHolderProvider.get());
+        return (T) new AoViewModel(component.aoRepositoryProvider.get());
 
         case 1: { // com.belmelio.app.bl.framework.vm.BdViewModel
-          BdRepository bdRepository = component.bdRepositoryProvider.get();
-          AppPreferences appPreferences = component.appPreferencesProvider.get();
-          BookingSessionModel bookingSessionModel = component.bookingSessionModel();
+          BdRepository bdRepository = component.bookingRepositoryProvider.get();
+          AppPreferences appPreferences = component.preferencesProvider.get();
+          BookingSessionModel bookingSessionModel = component.getBookingSessionModel();
           component.dbHelperProvider.get();
           return (T) new BdViewModel(bdRepository, appPreferences, bookingSessionModel);
         }
 
         case 2: // com.belmelio.app.bl.framework.vm.BookingSummaryViewModel
-        return (T) new BookingSummaryViewModel(component.appPreferencesProvider.get(), component.bookingSummaryVmProvider.get());
+        return (T) new BookingSummaryViewModel(component.preferencesProvider.get(), component.bookingSummaryRepositoryProvider.get());
 
         case 3: // com.belmelio.app.brand.landing.BrandLandingViewModel
-        return (T) new BrandLandingViewModel(component.brandLandingRepositoryProvider.get(), component.appPreferencesProvider.get(), component.dbHelperProvider.get());
+        return (T) new BrandLandingViewModel(component.brandLandingRepositoryProvider.get(), component.preferencesProvider.get(), component.dbHelperProvider.get());
 
         case 4: { // com.belmelio.app.bl.framework.vm.CommonAppViewModel
-          CommonSource commonSource = component.commonSourceProvider.get();
-          AppPreferences appPreferences = component.appPreferencesProvider.get();
-          BookingSessionModel bookingSessionModel = component.bookingSessionModel();
+          CommonRepository commonRepository = component.commonRepositoryProvider.get();
+          AppPreferences appPreferences = component.preferencesProvider.get();
+          BookingSessionModel bookingSessionModel = component.getBookingSessionModel();
           component.dbHelperProvider.get();
-          return (T) new CommonAppViewModel(commonSource, appPreferences, bookingSessionModel);
+          return (T) new CommonAppViewModel(commonRepository, appPreferences, bookingSessionModel);
         }
 
         case 5: // com.belmelio.app.bl.framework.vm.ExchangeVm
-        return (T) new ExchangeVm(component.exchangeDataRepositoryProvider.get(), component.appPreferencesProvider.get(), component.bookingSessionModel(), component.dbHelperProvider.get());
+        return (T) new ExchangeVm(component.exchangeRepositoryProvider.get(), component.preferencesProvider.get(), component.getBookingSessionModel(), component.dbHelperProvider.get());
 
         case 6: { // com.belmelio.app.bl.framework.vm.filter.FilterVm
           // FilterVm, and HomeFilterWidgetVm in case 12, get the filter holder from a static
           // helper that takes the component. The long-stay session comes from a factory that takes
           // its longStayModule, not from a provider field.
-          FilterDbHolder filterDbHolder = AppComponentImpl.provideFilterDbHolder(component);
-          component.appPreferencesProvider.get();
-          BookingSessionModel bookingSessionModel = component.bookingSessionModel();
-          LongStaySession longStaySession = LongStaySessionProvider_ProvideLongStaySessionFactory.provideLongStaySession(component.longStayModule);
+          FilterRepository filterDbHolder = AppComponentImpl.createFilterRepository(component);
+          component.preferencesProvider.get();
+          BookingSessionModel bookingSessionModel = component.getBookingSessionModel();
+          LongStaySession longStaySession = LongStaySessionProvider.provideLongStaySession(component.longStayModule);
           component.dbHelperProvider.get();
           return (T) new FilterVm(filterDbHolder, bookingSessionModel, longStaySession);
         }
@@ -260,106 +303,106 @@ public final class ViewModelFactories extends ViewModelHolder {
         case 7: // com.belmelio.app.ui.gc.purchase.viewModels.GcPurchaseViewModel
         // A new GcUseCase and GcRepository are built for each view model, wrapping the storage API
         // obtained from the component.
-        return (T) new GcPurchaseViewModel(component.appPreferencesProvider.get(), new GcUseCase(new GcRepository(viewModelFactories.component.storageApiProvider.get())));
+        return (T) new GcPurchaseViewModel(component.preferencesProvider.get(), new GcUseCase(new GcRepository(viewModelFactories.component.storageApiProvider.get())));
 
         case 8: // com.belmelio.app.ui.gc.purchase.viewModels.GcSharedViewModel
-        return (T) new GcSharedViewModel(component.dbHelperProvider.get(), component.appPreferencesProvider.get());
+        return (T) new GcSharedViewModel(component.dbHelperProvider.get(), component.preferencesProvider.get());
 
         // Dependencies are read into locals first, so the providers are called in this order even
         // though the constructor takes them in a different order. Case 19 follows the same
         // pattern.
         case 9: { // com.belmelio.app.bl.framework.vm.HdSharedViewModel
-          AppPreferences appPreferences = component.appPreferencesProvider.get();
+          AppPreferences appPreferences = component.preferencesProvider.get();
           DbHelper dbHelper = component.dbHelperProvider.get();
-          BookingSessionModel bookingSessionModel = component.bookingSessionModel();
-          CleverTapAPI cleverTapApi = component.cleverTapApiProvider.get();
+          BookingSessionModel bookingSessionModel = component.getBookingSessionModel();
+          CleverTapAPI cleverTapApi = component.cleverTapProvider.get();
           return (T) new HdSharedViewModel(cleverTapApi, dbHelper, bookingSessionModel, appPreferences);
         }
 
         case 10: // com.belmelio.app.bl.framework.vm.HdViewModel
-        return (T) new HdViewModel(component.dataSourceBundleProvider.get(), component.appPreferencesProvider.get(), component.dbHelperProvider.get(), component.bookingSessionModel());
+        return (T) new HdViewModel(component.hdRepositoryProvider.get(), component.preferencesProvider.get(), component.dbHelperProvider.get(), component.getBookingSessionModel());
 
         case 11: { // com.belmelio.app.bl.framework.vm.HlViewModel
-          HlRepository hlRepository = component.hlRepositoryProvider.get();
-          AppPreferences appPreferences = component.appPreferencesProvider.get();
-          BookingSessionModel bookingSessionModel = component.bookingSessionModel();
+          HlRepository hlRepository = component.hlDataRepositoryProvider.get();
+          AppPreferences appPreferences = component.preferencesProvider.get();
+          BookingSessionModel bookingSessionModel = component.getBookingSessionModel();
           component.dbHelperProvider.get();
           return (T) new HlViewModel(hlRepository, appPreferences, bookingSessionModel);
         }
 
         case 12: { // com.belmelio.app.bl.framework.vm.home.HomeFilterWidgetVm
-          FilterDbHolder filterDbHolder = AppComponentImpl.provideFilterDbHolder(component);
-          AppPreferences appPreferences = component.appPreferencesProvider.get();
-          BookingSessionModel bookingSessionModel = component.bookingSessionModel();
-          LongStaySession longStaySession = LongStaySessionProvider_ProvideLongStaySessionFactory.provideLongStaySession(component.longStayModule);
+          FilterRepository filterDbHolder = AppComponentImpl.createFilterRepository(component);
+          AppPreferences appPreferences = component.preferencesProvider.get();
+          BookingSessionModel bookingSessionModel = component.getBookingSessionModel();
+          LongStaySession longStaySession = LongStaySessionProvider.provideLongStaySession(component.longStayModule);
           component.dbHelperProvider.get();
           return (T) new HomeFilterWidgetVm(filterDbHolder, appPreferences, bookingSessionModel, longStaySession);
         }
 
         case 13: // com.belmelio.app.bl.framework.vm.home.HomeFragmentVm
-        component.appPreferencesProvider.get();
-        return (T) new HomeFragmentVm(component.bookingSessionModel(), LongStaySessionProvider_ProvideLongStaySessionFactory.provideLongStaySession(component.longStayModule), component.dbHelperProvider.get());
+        component.preferencesProvider.get();
+        return (T) new HomeFragmentVm(component.getBookingSessionModel(), LongStaySessionProvider.provideLongStaySession(component.longStayModule), component.dbHelperProvider.get());
 
         case 14: // com.belmelio.app.ui.activity.hotellist.viewmodel.HotelListViewModel
-        return (T) new HotelListViewModel(component.appPreferencesProvider.get(), component.hotelListRepoHolderProvider.get(), component.dbHelperProvider.get());
+        return (T) new HotelListViewModel(component.preferencesProvider.get(), component.hlInteractorProvider.get(), component.dbHelperProvider.get());
 
         case 15: // com.belmelio.app.datastore.LoyaltyDataStoreViewModel
-        return (T) new LoyaltyDataStoreViewModel(component.recordRepositoryProvider.get(), component.dbHelperProvider.get());
+        return (T) new LoyaltyDataStoreViewModel(component.loyaltyLocalSourceProvider.get(), component.dbHelperProvider.get());
 
         case 16: // com.belmelio.app.ui.loyalty.viewmodel.LoyaltySharedViewModel
         // Takes no dependencies.
         return (T) new LoyaltySharedViewModel();
 
         case 17: // com.belmelio.app.ui.loyalty.viewmodel.LoyaltyViewModel
-        return (T) new LoyaltyViewModel(component.loyaltyRepositoryProvider.get(), component.appPreferencesProvider.get(), component.recordRepositoryProvider.get(), component.coroutineScopeProvider.get());
+        return (T) new LoyaltyViewModel(component.loyaltyRepositoryProvider.get(), component.preferencesProvider.get(), component.loyaltyLocalSourceProvider.get(), component.coroutineScopeProvider.get());
 
         case 18: // com.belmelio.app.bl.framework.vm.PnSharedViewModel
-        return (T) new PnSharedViewModel(component.appPreferencesProvider.get(), component.bookingSessionModel(), component.dbHelperProvider.get());
+        return (T) new PnSharedViewModel(component.preferencesProvider.get(), component.getBookingSessionModel(), component.dbHelperProvider.get());
 
         case 19: { // com.belmelio.app.bl.framework.vm.PpSharedVm
-          AppPreferences appPreferences = component.appPreferencesProvider.get();
-          BookingSessionModel bookingSessionModel = component.bookingSessionModel();
+          AppPreferences appPreferences = component.preferencesProvider.get();
+          BookingSessionModel bookingSessionModel = component.getBookingSessionModel();
           DbHelper dbHelper = component.dbHelperProvider.get();
-          CleverTapAPI cleverTapApi = component.cleverTapApiProvider.get();
+          CleverTapAPI cleverTapApi = component.cleverTapProvider.get();
           return (T) new PpSharedVm(cleverTapApi, dbHelper, bookingSessionModel, appPreferences);
         }
 
         case 20: // com.belmelio.app.bl.framework.vm.ProfileSharedVm
-        return (T) new ProfileSharedVm(component.appPreferencesProvider.get(), component.bookingSessionModel(), component.dbHelperProvider.get());
+        return (T) new ProfileSharedVm(component.preferencesProvider.get(), component.getBookingSessionModel(), component.dbHelperProvider.get());
 
         case 21: // com.belmelio.app.bl.framework.vm.RateBookingViewModel
-        return (T) new RateBookingViewModel(component.rateBookingRepositoryProvider.get(), component.appPreferencesProvider.get(), component.dbHelperProvider.get());
+        return (T) new RateBookingViewModel(component.rateBookingRepositoryProvider.get(), component.preferencesProvider.get(), component.dbHelperProvider.get());
 
         case 22: // com.belmelio.app.bl.framework.vm.RcViewModel
-        return (T) new RcViewModel(component.rcSourceProvider.get(), component.appPreferencesProvider.get());
+        return (T) new RcViewModel(component.rcRepositoryProvider.get(), component.preferencesProvider.get());
 
         case 23: // com.belmelio.app.bl.framework.vm.ReviewViewModel
-        return (T) new ReviewViewModel(component.reviewSourceHolderProvider.get(), component.dbHelperProvider.get(), component.appPreferencesProvider.get());
+        return (T) new ReviewViewModel(component.reviewRepositoryProvider.get(), component.dbHelperProvider.get(), component.preferencesProvider.get());
 
         case 24: // com.belmelio.app.bl.framework.vm.search.SearchSharedVm
-        return (T) new SearchSharedVm(component.rdAppAreaRepository(), component.appPreferencesProvider.get(), component.bookingSessionModel(), LongStaySessionProvider_ProvideLongStaySessionFactory.provideLongStaySession(component.longStayModule), component.dbHelperProvider.get());
+        return (T) new SearchSharedVm(component.areaDbRepositoryProvider.get(), component.preferencesProvider.get(), component.getBookingSessionModel(), LongStaySessionProvider.provideLongStaySession(component.longStayModule), component.dbHelperProvider.get());
 
         case 25: { // com.belmelio.app.bl.framework.vm.TimeStampVm
-          FilterRepository filterRepository = component.filterRepositoryProvider.get();
-          AppPreferences appPreferences = component.appPreferencesProvider.get();
-          BookingSessionModel bookingSessionModel = component.bookingSessionModel();
+          TimeStampRepository timeStampRepository = component.timeStampRepositoryProvider.get();
+          AppPreferences appPreferences = component.preferencesProvider.get();
+          BookingSessionModel bookingSessionModel = component.getBookingSessionModel();
           component.dbHelperProvider.get();
-          return (T) new TimeStampVm(filterRepository, appPreferences, bookingSessionModel, component.coroutineScopeProvider.get());
+          return (T) new TimeStampVm(timeStampRepository, appPreferences, bookingSessionModel, component.coroutineScopeProvider.get());
         }
 
         case 26: // com.belmelio.app.bl.framework.vm.UserVm
-        return (T) new UserVm(component.userSourceHolderProvider.get(), component.appPreferencesProvider.get(), component.bookingSessionModel(), component.dbHelperProvider.get());
+        return (T) new UserVm(component.userRepositoryProvider.get(), component.preferencesProvider.get(), component.getBookingSessionModel(), component.dbHelperProvider.get());
 
         case 27: { // com.belmelio.app.bl.framework.vm.VerificationViewModel
           VerificationRepository verificationRepository = component.verificationRepositoryProvider.get();
-          AppPreferences appPreferences = component.appPreferencesProvider.get();
-          BookingSessionModel bookingSessionModel = component.bookingSessionModel();
+          AppPreferences appPreferences = component.preferencesProvider.get();
+          BookingSessionModel bookingSessionModel = component.getBookingSessionModel();
           component.dbHelperProvider.get();
           return (T) new VerificationViewModel(verificationRepository, appPreferences, bookingSessionModel);
         }
 
         case 28: // com.belmelio.app.bl.framework.vm.onboard.VerifyOtpViewModel
-        return (T) new VerifyOtpViewModel(component.verifyOtpViewModel2Provider.get(), component.appPreferencesProvider.get(), component.dbHelperProvider.get(), component.bookingSessionModel());
+        return (T) new VerifyOtpViewModel(component.verifyOtpRepositoryProvider.get(), component.preferencesProvider.get(), component.dbHelperProvider.get(), component.getBookingSessionModel());
 
         // Reached only when the constructor was given an index outside 0 to 28. The bad index is
         // carried in the error.

@@ -59,7 +59,7 @@ class ViewObserver(private val target: Any, private val kind: Int) : Observer2 {
             fragment.handleError()
             val message = response.message
             // The toast is shown only when the error carries a non-empty message.
-            if (!DateUtils.isEmpty(message)) {
+            if (!message.isNullOrEmpty()) {
                 Toast.makeText(fragment.context, message, Toast.LENGTH_SHORT).show()
             }
         }
@@ -72,17 +72,11 @@ class ViewObserver(private val target: Any, private val kind: Int) : Observer2 {
                         // The payload is encrypted and is decrypted with the stored tmpData key.
                         // Any decrypt or parse failure lands in the catch below, so the sheet is
                         // skipped rather than crashing.
-                        val rawString = CryptoUtils.decryptAndDecode(
-                            it.data,
-                            fragment.pref.tmpData
-                        )
-                        AppLogger.debug("HomeFragment", "PendingArrivalData:_JSONString =>$rawString")
+                        val rawString = AppUtil.decryptAndDecode(it.data, fragment.pref.getTmpData())
+                        Logger3.debug("HomeFragment", "PendingArrivalData:_JSONString =>$rawString")
                         val mGson = GsonBuilder().create()
                         val temp = mGson.fromJson(rawString, ArrivalDataBookingList::class.java)
-                        AppLogger.debug(
-                            "HomeFragment",
-                            "PendingArrivalData: =>" + temp?.arrivalDataBooking
-                        )
+                        Logger3.debug("HomeFragment", "PendingArrivalData: =>" + temp?.arrivalDataBooking)
                         // The arrival-plan sheet opens only for a non-empty pending list; a null
                         // or empty list shows nothing.
                         if (temp?.arrivalDataBooking != null && temp.arrivalDataBooking.size > 0) {
@@ -96,12 +90,8 @@ class ViewObserver(private val target: Any, private val kind: Int) : Observer2 {
                     } catch (e: Exception) {
                         // Errors are logged only while the fragment is attached, since resolving
                         // its name needs a live fragment.
-                        if (ActivityTags.isFragmentAttached(fragment)) {
-                            Logger.logError(
-                                FragmentNames.resolveFragmentName(fragment),
-                                e.message,
-                                e
-                            )
+                        if (UiUtils.isFragmentAlive(fragment)) {
+                            ErrorLogger2.logError(AppUtil.classTag(fragment), e.message, e)
                         }
                     }
                 }
@@ -121,7 +111,7 @@ class ViewObserver(private val target: Any, private val kind: Int) : Observer2 {
                     // A decrypt or parse failure is swallowed, and it is reported only in debug
                     // mode. The list then stays as it was and no banners load.
                     try {
-                        val enc = CryptoUtils.decryptAndDecode(body.data!!, fragment.preferences.tmpData)
+                        val enc = AppUtil.decryptAndDecode(body.data!!, fragment.preferences.getTmpData())
                         val response = Gson().fromJson<PromoResponse>(enc, PromoResponse::class.java)
                         if (response?.promos != null && response.promos!!.isNotEmpty()) {
                             val adapter = fragment.offerAdapter
@@ -146,9 +136,8 @@ class ViewObserver(private val target: Any, private val kind: Int) : Observer2 {
                         }
                     } catch (e: Exception) {
                         val act = fragment.hostActivity
-                        if (act != null && AppPreferences.getInstance(act).isDebugMode) {
-                            Logger()
-                            CrashReporter.logException(e, CryptoUtils.classTag(fragment))
+                        if (act != null && AppPreferences.getInstance(act).isCrashlyticsEnabled()) {
+                            ErrorLogger2.logException(e, AppUtil.classTag(fragment))
                         }
                     }
                 }
@@ -364,9 +353,9 @@ class ViewObserver(private val target: Any, private val kind: Int) : Observer2 {
             if (propertyType != null) {
                 eventMap["Property Type"] = propertyType
             }
-            AnalyticsUtils.trackCleverTapEvent("get_callback_clicked", eventMap)
-            AnalyticsUtils.trackEventMap("get_callback_clicked", eventMap)
-            AnalyticsUtils.logAppsFlyerEvent("get_callback_clicked", eventMap)
+            AnalyticsUtils3.trackCleverTapEvent("get_callback_clicked", eventMap)
+            AnalyticsUtils3.trackEventMap("get_callback_clicked", eventMap)
+            AnalyticsUtils3.logAppsFlyerEvent("get_callback_clicked", eventMap)
             val clickListener = FeedbackClickListener(2, dialog, activity)
             okButton.setOnClickListener(clickListener)
         } else {

@@ -23,12 +23,12 @@ class VocConnectHandler(private val activity: VocInstructionsActivity) : TTUtgHG
             }
 
 
-            Logger.log(logTag, "Error==>$e")
+            Logger3.log(logTag, "Error==>$e")
             activity.dismissProgressDialog()
             return
         }
         activity.dismissProgressDialog()
-        Logger.log(logTag, "Established==>")
+        Logger3.log(logTag, "Established==>")
         activity.requestChatSession()
     }
 }

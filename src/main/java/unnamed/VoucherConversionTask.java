@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import com.belmelio.app.bl.framework.vm.PpSharedVm;
 import com.belmelio.app.model.HotelAvailabilityModel;
 import com.belmelio.app.util.excp.PaymentException;
@@ -25,7 +26,7 @@ public final class VoucherConversionTask extends LambdaBase implements Function0
         // A null exception message becomes an empty string.
         ErrorLogger.logError(AppUtil.classTag(this.this$0), new PaymentException(message == null ? "" : message));
       }
-      if (StringUtils3.equals(this.this$0.errorLoggingKey, "true", true)) {
+      if (StringsKt.equals(this.this$0.errorLoggingKey, "true", true)) {
         String message = e.getMessage();
         ErrorLogger2.report(new PaymentException(message != null ? message : ""), null);
       }

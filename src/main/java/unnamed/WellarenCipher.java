@@ -11,6 +11,11 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.PBEKeySpec;
 import javax.crypto.spec.SecretKeySpec;
 
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
+
 import vn.wellaren.paymentsdk.WellarenMerchant;
 import vn.wellaren.paymentsdk.util.Ln;
 
@@ -26,10 +31,10 @@ public final class WellarenCipher {
 
     // AES/CBC with a key derived from the merchant secret via PBKDF2; null on failure.
     public final byte[] encrypt(final byte[] data) {
-        SingleOnSubscribe source = new SingleOnSubscribe<Cipher>() {
+        SingleOnSubscribe<Cipher> source = new SingleOnSubscribe<Cipher>() {
             @Override
-            public final void subscribe(SingleCreate.SingleEmitter emitter) {
-                if (!DisposableHelper.isDisposed((Disposable) emitter.get())) {
+            public final void subscribe(SingleEmitter<Cipher> emitter) {
+                if (!emitter.isDisposed()) {
                     try {
                         String secretKey = merchant.secretKey();
                         byte[] salt = "SALT_PLACEHOLDER".getBytes();
@@ -58,24 +63,21 @@ public final class WellarenCipher {
                 }
             }
         };
-        SingleCreate created = new SingleCreate<>(source);
+        Single<Cipher> created = Single.create(source);
         CipherDoFinalFunction doFinal = new CipherDoFinalFunction(data);
-        SingleMap mapped = new SingleMap<>(created, doFinal);
+        Single<byte[]> mapped = created.map(doFinal);
         LoggingErrorConsumer logError = new LoggingErrorConsumer();
-        SingleDoOnError logged = new SingleDoOnError<>(mapped, logError);
-        NullOnErrorFunction fallback = new NullOnErrorFunction();
-        Single single = new SingleOnErrorReturn<>(logged, fallback).subscribeOn(Schedulers.SINGLE);
-        BlockingObserver observer = new BlockingObserver<>();
-        single.subscribe(observer);
-        return (byte[]) observer.blockingGet();
+        Single<byte[]> logged = mapped.doOnError(logError).subscribeOn(Schedulers.single());
+        // A failure gives null: RxJava carries no null value, so the error ends the Maybe empty.
+        return logged.toMaybe().onErrorComplete().blockingGet();
     }
 
     // Base64 HMAC-SHA256 of the data; empty string on failure.
     public final String sign(final String data) {
-        SingleOnSubscribe source = new SingleOnSubscribe<Mac>() {
+        SingleOnSubscribe<Mac> source = new SingleOnSubscribe<Mac>() {
             @Override
-            public final void subscribe(SingleCreate.SingleEmitter emitter) {
-                if (!DisposableHelper.isDisposed((Disposable) emitter.get())) {
+            public final void subscribe(SingleEmitter<Mac> emitter) {
+                if (!emitter.isDisposed()) {
                     try {
                         SecretKeySpec key = new SecretKeySpec(signingKey.getBytes(UTF8), "HmacSHA256");
                         Mac mac = Mac.getInstance("HmacSHA256");
@@ -88,15 +90,13 @@ public final class WellarenCipher {
                 }
             }
         };
-        SingleCreate created = new SingleCreate<>(source);
+        Single<Mac> created = Single.create(source);
         HmacBase64Function hmac = new HmacBase64Function(data);
-        SingleMap mapped = new SingleMap<>(created, hmac);
+        Single<String> mapped = created.map(hmac);
         LoggingErrorHandler logError = new LoggingErrorHandler();
-        SingleDoOnError logged = new SingleDoOnError<>(mapped, logError);
+        Single<String> logged = mapped.doOnError(logError);
         EmptyStringOnErrorFunction fallback = new EmptyStringOnErrorFunction();
-        Single single = new SingleOnErrorReturn<>(logged, fallback).subscribeOn(Schedulers.SINGLE);
-        BlockingObserver observer = new BlockingObserver<>();
-        single.subscribe(observer);
-        return (String) observer.blockingGet();
+        Single<String> single = logged.onErrorReturn(fallback).subscribeOn(Schedulers.single());
+        return single.blockingGet();
     }
 }

@@ -1,20 +1,19 @@
 package unnamed
 
 import android.preference.PreferenceManager
+import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
 import vn.wellaren.paymentsdk.data.exception.WellarenException
 import vn.wellaren.paymentsdk.data.model.response.Response
 import vn.wellaren.paymentsdk.data.model.type.PaymentMethod
 
-class WellarenResponseMapper(val contextHolder: WellarenPaymentGateway) : hp1 {
-    override fun apply(o: Any): Any {
-        // Any input that is not a Response fails this cast.
-        var hook = o as Response
-
+class WellarenResponseMapper(val contextHolder: WellarenPaymentGateway) : Function<Response<BankPaymentSupport>, SingleSource<MutableList<PaymentMethod>>> {
+    override fun apply(hook: Response<BankPaymentSupport>): SingleSource<MutableList<PaymentMethod>> {
         // Only code 0 with data counts as success; anything else becomes an error built from the
         // code.
         return if (hook.code == 0 && hook.data != null) {
-            val response = hook.data as BankPaymentSupport
-
+            val response = hook.data
             val context = contextHolder.context
             val disableCopyRight = response.offCopyright
             // The flag is saved only when the response carries it, so an earlier stored value
@@ -23,14 +22,10 @@ class WellarenResponseMapper(val contextHolder: WellarenPaymentGateway) : hp1 {
                 val defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
                 defaultSharedPreferences.edit().putBoolean("py_should_disable_copyright",
                     disableCopyRight).apply()
-
             }
-
-            ox6.just<Any>(PaymentMethod.get(response.methodSupport,
-                response.methodSupportType, response.methodSupportData))
+            Single.just(PaymentMethod.get(response.methodSupport,
+                response.methodSupportType, response.offPaymentResult))
         } else
-            ox6.error<Throwable>(WellarenException.create(hook.code))
-
+            Single.error(WellarenException.create(hook.code))
     }
-
 }

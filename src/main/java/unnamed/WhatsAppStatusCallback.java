@@ -21,19 +21,18 @@ public final class WhatsAppStatusCallback implements TranslationCallback {
     }
 
     @Override
-    public final void onStatusLoaded(String what) {
+    public final void onTranslated(String what) {
         // Only "true", in any letter case, shows the section. Null or any other value leaves the
         // layout as it was.
         if (what != null && what.equalsIgnoreCase("true")) {
-            int classFlags = MoreFragment.classFlags;
             MoreFragment fragment = this.fragment;
             // A login response, a user and a logged-in state are all required; otherwise nothing
             // is shown or wired.
-            if (fragment.preferences.getLoginResponse() != null
-                    && fragment.preferences.getLoginResponse().getUser() != null && fragment.preferences.isLoggedIn()) {
+            if (fragment.getPreferences().getLoginUser() != null
+                    && fragment.getPreferences().getLoginUser().getUser() != null && fragment.getPreferences().isLoggedIn()) {
                 fragment.whatsappLayout.setVisibility(View.VISIBLE);
 
-                LoginUserModel.UserDetailModel userDetail = fragment.preferences.getLoginResponse().getUser();
+                LoginUserModel.UserDetailModel userDetail = fragment.getPreferences().getLoginUser().getUser();
 
                 /*
                  * If user has already opted for WhatsApp, then we should display them switch in ON state.
@@ -47,10 +46,8 @@ public final class WhatsAppStatusCallback implements TranslationCallback {
 
                 // Setting the listener replaces any earlier one, so repeated loads leave a single
                 // listener.
-                fragment.whatsappSwitch.setOnClickListener(view -> {
-                    // Notify WhatsApp switch toggle state once user toggles the button
-                    fragment.notifyWhatsAppStatus(!fragment.whatsappSwitch.isChecked());
-                });
+                // Notify WhatsApp switch toggle state once user toggles the button
+                fragment.whatsappSwitch.setOnClickListener(new ClickDispatcher6(this, 24));
             }
         }
     }
@@ -59,7 +56,7 @@ public final class WhatsAppStatusCallback implements TranslationCallback {
      * Data maps are ignored by this callback.
      */
     @Override
-    public final void onDataReceived(HashMap<String, String> dataMap) {
+    public final void onTranslationsLoaded(HashMap<String, String> dataMap) {
 
     }
 

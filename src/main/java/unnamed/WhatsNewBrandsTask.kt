@@ -30,12 +30,12 @@ class WhatsNewBrandsTask(private val fragment: WhatsNewFragment) : (Any?) -> Uni
 
                 // The flag write and the JSON cache happen only once data arrived that is shown.
                 DrmSupportHelper.putBooleanPref(
-                    fragment.preferences.sharedPreferences,
+                    fragment.preferences.prefs,
                     "pref_get_brands_api_call",
                     false
                 )
 
-                fragment.preferences.sharedPreferences
+                fragment.preferences.prefs
                     .edit()
                     .putString("whats_new", Gson().toJson(model))
                     .apply()

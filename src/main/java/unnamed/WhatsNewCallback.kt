@@ -27,7 +27,7 @@ class WhatsNewCallback(
           var apiResponse: Resource2<WhatsNewModel>? = null
           if (response.body() != null) {
             val datas = response.body()!!.data
-            val tmpVal = prefs.sessionManager.tmpData()
+            val tmpVal = prefs.sessionManager.getTmpData()
             // Decoding needs the session value to be non-null; a null value or bad data throws and
             // is handled by the catch below.
             val text = AppUtil.decryptAndDecode(datas, tmpVal!!)

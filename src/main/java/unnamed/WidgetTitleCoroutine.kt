@@ -8,9 +8,7 @@ suspend fun WidgetTitleCoroutine(fragment: PersonalizedWidgetFragment) {
     val priceBandVal: String =
         BigDecimal.valueOf(fragment.mPersonalizedPropExtra.priceBandValue)
             .toPlainString()
-    val priceBandCurrencyVal: String = (AppUtils.currencyPrefix(
-        fragment.mPersonalizedPropExtra.currencySymbol
-    )
+    val priceBandCurrencyVal: String = (AppUtils.urlDecode(fragment.mPersonalizedPropExtra.currencySymbol)
             + AppUtils.formatPrice(fragment.context, priceBandVal.toDouble()))
 
     // Runs the label lookup in the given context, then resumes in the caller's context.

@@ -30,7 +30,7 @@ class WishlistAnalyticsAction(
                     soldOut = total.toString()
                 } catch (e: Exception) {
                     val appConfig = viewModel.appConfig
-                    if (appConfig != null && appConfig.isLoggingEnabled()) {
+                    if (appConfig != null && appConfig.isCrashlyticsEnabled()) {
                         ErrorLogger()
                         ErrorLogger.logError(AppUtil.classTag(viewModel), e.message, e)
                     }
@@ -41,31 +41,31 @@ class WishlistAnalyticsAction(
             val hotelName = viewModel.hotelNameText.value
             val session = viewModel.bookingSession
 
-            event["Hotel name"] = AnalyticsUtils.valueOrNullString(hotelName as String?)
+            event["Hotel name"] = AnalyticsUtils3.valueOrNullString(hotelName as String?)
             // Missing check-in and check-out dates are sent as empty strings, not passed through
             // valueOrNullString.
             event["Check in date"] = if (session.checkInDateForEvent != null) session.checkInDateForEvent else ""
             event["Check out date"] = if (session.checkOutDateForEvent != null) session.checkOutDateForEvent else ""
-            event["Total Price"] = AnalyticsUtils.valueOrNullString(soldOut)
-            event["Rating"] = AnalyticsUtils.valueOrNullString(hotelDetail?.rating)
+            event["Total Price"] = AnalyticsUtils3.valueOrNullString(soldOut)
+            event["Rating"] = AnalyticsUtils3.valueOrNullString(hotelDetail?.rating)
             // If hotelDetail or the count is null, toString gives the text "null" before
             // valueOrNullString sees it.
-            event["Reviews"] = AnalyticsUtils.valueOrNullString(hotelDetail?.guestReviewsCount.toString())
-            event["Location"] = AnalyticsUtils.valueOrNullString(session.mAreaName)
-            event["Location Selected"] = AnalyticsUtils.valueOrNullString(session.locationSelected)
+            event["Reviews"] = AnalyticsUtils3.valueOrNullString(hotelDetail?.guestReviewsCount.toString())
+            event["Location"] = AnalyticsUtils3.valueOrNullString(session.mAreaName)
+            event["Location Selected"] = AnalyticsUtils3.valueOrNullString(session.locationSelected)
             event["source"] = "hoteldetail"
 
             val appConfig = viewModel.appConfig
-            event["Search ID"] = AnalyticsUtils.valueOrNullString(appConfig?.searchId())
-            event["hotel code"] = AnalyticsUtils.valueOrNullString(appConfig?.hotelCode())
+            event["Search ID"] = AnalyticsUtils3.valueOrNullString(appConfig?.searchId())
+            event["hotel code"] = AnalyticsUtils3.valueOrNullString(appConfig?.hotelCode())
 
             // The event name follows the new wishlist state passed in, not the previous one.
             val eventName = if (isWishlisted) "wishlist_added" else "wishlist_removed"
-            AnalyticsUtils.trackCleverTapEvent(eventName, event)
+            AnalyticsUtils3.trackCleverTapEvent(eventName, event)
         } catch (e: Exception) {
             val appConfig = viewModel.appConfig
-            if (appConfig != null && appConfig.isLoggingEnabled()) {
-                ErrorLogger.logError(ModelKeyUtils.resolveModelKey(viewModel), e.message, e)
+            if (appConfig != null && appConfig.isCrashlyticsEnabled()) {
+                ErrorLogger.logError(AppUtil.classTag(viewModel), e.message, e)
             }
         }
     }

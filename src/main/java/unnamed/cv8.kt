@@ -10,6 +10,7 @@ import com.belmelio.app.ui.activity.BookingsDetailActivity
 import com.belmelio.app.ui.fragment.KkIncompleteBookingWidgetFragment
 import java.util.Locale
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 /**
  * Runs one of several deferred actions chosen by kind. The payload must be the type that kind
  * expects, or the cast throws ClassCastException. Any kind above 11 takes the last branch and
@@ -39,7 +40,7 @@ class SwitchRunnable2(val payload: Any, val kind: Int) : Runnable {
             6 -> {
                 val scanner = payload as ActivityViewScanner
                 // Skipped entirely once the class has been marked as crashing
-                if (!ErrorReporter.isCrashing(ActivityViewScanner::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(ActivityViewScanner::class.java)) {
                     try {
                         // Ordinary exceptions are swallowed here without a report. Only Throwables
                         // that are not Exceptions reach the outer handler.
@@ -64,7 +65,7 @@ class SwitchRunnable2(val payload: Any, val kind: Int) : Runnable {
                         } catch (ignored: Exception) {
                         }
                     } catch (t: Throwable) {
-                        ErrorReporter.handleThrowable(ActivityViewScanner::class.java, t)
+                        CrashShieldHandler.handleThrowable(t, ActivityViewScanner::class.java)
                     }
                 }
             }

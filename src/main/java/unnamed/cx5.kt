@@ -32,9 +32,9 @@ suspend fun fetchRatingQuestions(model: RateBookingViewModel) {
             } catch (e: Exception) {
                 // Any exception while handling a result, including a failed cast, posts the
                 // default error message. Logging happens only in debug config.
-                if (model.config.isDebugEnabled()) {
+                if (model.config.isCrashlyticsEnabled()) {
                     DebugLogger()
-                    DebugLogger.logError(LogTags.tagOf(model), e.message, e)
+                    DebugLogger.logError(AppUtil.classTag(model), e.message, e)
                 }
                 model.checkInLiveData.mlvrn4BMyU(model.defaultErrorMessage)
             }

@@ -19,7 +19,7 @@ public abstract class gb9 extends AbstractIndexedList implements ListIterator {
     public gb9(int size, int cursor) {
         // The cursor may equal size, meaning past the last element, so size 3 accepts 0 through 3.
         if (cursor < 0 || cursor > size) {
-            throw new IndexOutOfBoundsException(AppLogger.formatIndexMessage(cursor, size, "index"));
+            throw new IndexOutOfBoundsException(AppUtils3.badPositionIndexMessage(cursor, size, "index"));
         }
         this.size = size;
         this.cursor = cursor;

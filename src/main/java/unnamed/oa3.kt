@@ -33,7 +33,7 @@ class KoolKostRecentPropLoader(
             var cursor: Cursor? = null
             try {
                 db.beginTransaction()
-                AppLog.log("KoolKostRecentPropDbHelper", "Fetching recent properties from db...")
+                Logger3.log("KoolKostRecentPropDbHelper", "Fetching recent properties from db...")
                 // Reads all columns and all rows, sorted by saved time, newest first.
                 cursor = db.query(
                     KoolKostRecentPropModel.TABLE_NAME,

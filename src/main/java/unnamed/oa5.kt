@@ -5,12 +5,12 @@ import com.belmelio.app.network.retrofit.BelmelioApiProvider
 import java.util.HashMap
 
 class KoolKostPopularAreaFetcher(@JvmField val query: HashMap<String, String>) :
-    LambdaBase(1), Function1<NetworkCallScope<Any?>, Unit> {
+    Function1<NetworkCallScope, Unit> {
 
     /**
      * Emits the popular-area response for the given query map, passed on unchanged.
      */
-    override fun invoke(networkCallScope: NetworkCallScope<Any?>) {
-        networkCallScope.emit((ApiClients.belmelioApiProvider.value as BelmelioApiProvider).fetchPopularAreaByCity(query))
+    override fun invoke(networkCallScope: NetworkCallScope) {
+        networkCallScope.request((ApiClients.apiProvider.value as BelmelioApiProvider).fetchPopularAreaByCity(query))
     }
 }

@@ -113,7 +113,7 @@ class BookingCancelReasonAdapter(
 
                 checkBox.buttonTintList = ColorStateList.valueOf(color2)
             } catch (exception: Exception) {
-                if (AppPreferences.getInstance(context).isLoggingEnabled()) {
+                if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                     ErrorLogger()
                     ErrorLogger.logError(AppUtil.classTag(checkBox), "exception", exception)
                 }

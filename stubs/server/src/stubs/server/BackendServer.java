@@ -97,6 +97,9 @@ public final class BackendServer {
         new StartHandler(store, data).register(r);
         new AccountHandler(store, data).register(r);
         new StubHandler(store).register(r);
+        new HotelHandler(store, data, baseDir.resolve("data")).register(r);
+        new HomeHandler(store, data, baseDir.resolve("data")).register(r);
+        new SearchHandler(store, data).register(r);
 
         String keystore = System.getProperty("stubs.server.keystore", baseDir.resolve("keys/server.p12").toString());
         char[] password = System.getProperty("stubs.server.keystore.password", "changeit").toCharArray();

@@ -13,7 +13,6 @@ import unnamed.ContactFormBinding;
 import unnamed.NeedHelpBinding;
 import unnamed.InAppPopupBinding;
 import unnamed.QuestionAnswerBinding;
-import unnamed.MiscUtils;
 import unnamed.AddonsTipBinding;
 import unnamed.LostItemHelpBinding;
 import unnamed.FacilityItemBinding;
@@ -88,7 +87,7 @@ import unnamed.InfoDialogBinding;
 import unnamed.SearchHotelListBinding;
 import unnamed.QuestionListItemBinding;
 import unnamed.BookingItemBinding2;
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import unnamed.FilterSortBinding;
 import unnamed.ScheduleVisitContactDetailsBinding;
 import unnamed.AmenitiesViewBinding;
@@ -297,133 +296,133 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               if ("layout/activity_cancellation_policy_lyt_0".equals(tag)) {
                 return new CancellationPolicyBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for activity_cancellation_policy_lyt is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for activity_cancellation_policy_lyt is invalid. Received: " + tag);
             }
             case 2: {
               if ("layout/activity_carlo_answer_img_input_0".equals(tag)) {
                 return new FaqItemBinding3(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for activity_carlo_answer_img_input is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for activity_carlo_answer_img_input is invalid. Received: " + tag);
             }
             case 3: {
               if ("layout/activity_group_channel_0".equals(tag)) {
                 return new GroupChannelBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for activity_group_channel is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for activity_group_channel is invalid. Received: " + tag);
             }
             case 4: {
               if ("layout/activity_help_lyt_0".equals(tag)) {
                 return new NeedHelpBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for activity_help_lyt is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for activity_help_lyt is invalid. Received: " + tag);
             }
             case 5: {
               if ("layout/activity_long_stay_detail_page_0".equals(tag)) {
                 return new LongStayPropertyDetailsBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for activity_long_stay_detail_page is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for activity_long_stay_detail_page is invalid. Received: " + tag);
             }
             case 6: {
               if ("layout/activity_long_stay_list_0".equals(tag)) {
                 return new LongStayListBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for activity_long_stay_list is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for activity_long_stay_list is invalid. Received: " + tag);
             }
             case 7: {
               if ("layout/activity_long_stay_review_booking_0".equals(tag)) {
                 return new BookingSummaryBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for activity_long_stay_review_booking is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for activity_long_stay_review_booking is invalid. Received: " + tag);
             }
             case 8: {
               if ("layout/activity_lost_item_lyt_0".equals(tag)) {
                 return new LostItemHelpBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for activity_lost_item_lyt is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for activity_lost_item_lyt is invalid. Received: " + tag);
             }
             case 9: {
               if ("layout/activity_lsrequest_call_back_0".equals(tag)) {
                 return new ContactFormBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for activity_lsrequest_call_back is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for activity_lsrequest_call_back is invalid. Received: " + tag);
             }
             case 10: {
               if ("layout/activity_mfa_confirmation_0".equals(tag)) {
                 return new MfaConfirmationBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for activity_mfa_confirmation is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for activity_mfa_confirmation is invalid. Received: " + tag);
             }
             case 11: {
               if ("layout/activity_multi_factor_authentication_0".equals(tag)) {
                 return new OtpVerificationBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for activity_multi_factor_authentication is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for activity_multi_factor_authentication is invalid. Received: " + tag);
             }
             case 12: {
               if ("layout/activity_need_help_lyt_0".equals(tag)) {
                 return new NeedHelpLayoutBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for activity_need_help_lyt is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for activity_need_help_lyt is invalid. Received: " + tag);
             }
             case 13: {
               if ("layout/activity_o_t_a_welcome_0".equals(tag)) {
                 return new OtaWelcomeBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for activity_o_t_a_welcome is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for activity_o_t_a_welcome is invalid. Received: " + tag);
             }
             case 14: {
               if ("layout/activity_partner_offer_0".equals(tag)) {
                 return new PartnerOfferBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for activity_partner_offer is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for activity_partner_offer is invalid. Received: " + tag);
             }
             case 15: {
               if ("layout/activity_promo_code_0".equals(tag)) {
                 return new PromoCodeBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for activity_promo_code is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for activity_promo_code is invalid. Received: " + tag);
             }
             case 16: {
               if ("layout/activity_red_doorz_for_business_register_0".equals(tag)) {
                 return new ClientIdInputBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for activity_red_doorz_for_business_register is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for activity_red_doorz_for_business_register is invalid. Received: " + tag);
             }
             case 17: {
               if ("layout/activity_refund_mode_0".equals(tag)) {
                 return new RefundModeBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for activity_refund_mode is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for activity_refund_mode is invalid. Received: " + tag);
             }
             case 18: {
               if ("layout/activity_voc_instructions_0".equals(tag)) {
                 return new HelpInstructionsBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for activity_voc_instructions is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for activity_voc_instructions is invalid. Received: " + tag);
             }
             case 19: {
               if ("layout/adapter_abandon_in_app_popup_0".equals(tag)) {
                 return new BookingCompleteBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for adapter_abandon_in_app_popup is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for adapter_abandon_in_app_popup is invalid. Received: " + tag);
             }
             case 20: {
               if ("layout/adapter_add_ons_row_0".equals(tag)) {
                 return new AddOnsRowBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for adapter_add_ons_row is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for adapter_add_ons_row is invalid. Received: " + tag);
             }
             case 21: {
               if ("layout/adapter_addons_tip_layout_0".equals(tag)) {
                 return new AddonsTipBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for adapter_addons_tip_layout is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for adapter_addons_tip_layout is invalid. Received: " + tag);
             }
             case 22: {
               if ("layout/adapter_anemities_list_0".equals(tag)) {
                 return new FacilityItemBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for adapter_anemities_list is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for adapter_anemities_list is invalid. Received: " + tag);
             }
             // Ids 22 and 23 share the adapter_anemities_list prefix but construct different
             // binding classes. Each tag must stay with its own case, even though the names differ
@@ -432,43 +431,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               if ("layout/adapter_anemities_list_pdp_0".equals(tag)) {
                 return new AmenitiesListPdpBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for adapter_anemities_list_pdp is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for adapter_anemities_list_pdp is invalid. Received: " + tag);
             }
             case 24: {
               if ("layout/adapter_carlo_question_list_0".equals(tag)) {
                 return new QuestionListItemBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for adapter_carlo_question_list is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for adapter_carlo_question_list is invalid. Received: " + tag);
             }
             case 25: {
               if ("layout/adapter_employee_list_0".equals(tag)) {
                 return new EmployeeListItemBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for adapter_employee_list is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for adapter_employee_list is invalid. Received: " + tag);
             }
             case 26: {
               if ("layout/adapter_extend_in_app_popup_0".equals(tag)) {
                 return new ItemCheckInBookingBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for adapter_extend_in_app_popup is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for adapter_extend_in_app_popup is invalid. Received: " + tag);
             }
             case 27: {
               if ("layout/adapter_feedback_question_0".equals(tag)) {
                 return new FeedbackBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for adapter_feedback_question is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for adapter_feedback_question is invalid. Received: " + tag);
             }
             case 28: {
               if ("layout/adapter_header_view_long_stay_0".equals(tag)) {
                 return new LongStayHeaderBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for adapter_header_view_long_stay is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for adapter_header_view_long_stay is invalid. Received: " + tag);
             }
             case 29: {
               if ("layout/adapter_in_app_popup_0".equals(tag)) {
                 return new InAppPopupBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for adapter_in_app_popup is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for adapter_in_app_popup is invalid. Received: " + tag);
             }
             // Ids 30, 31 and 85 construct AddOnItemBinding, AddOnItemBinding2 and
             // AddOnItemBinding3 respectively. Each is reached only through its own layout tag.
@@ -476,121 +475,121 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               if ("layout/adapter_layout_cancellation_protection_0".equals(tag)) {
                 return new AddOnItemBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for adapter_layout_cancellation_protection is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for adapter_layout_cancellation_protection is invalid. Received: " + tag);
             }
             case 31: {
               if ("layout/adapter_layout_red_assured_0".equals(tag)) {
                 return new AddOnItemBinding2(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for adapter_layout_red_assured is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for adapter_layout_red_assured is invalid. Received: " + tag);
             }
             case 32: {
               if ("layout/adapter_long_stay_apartment_row_0".equals(tag)) {
                 return new lastMinuteDealMessage(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for adapter_long_stay_apartment_row is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for adapter_long_stay_apartment_row is invalid. Received: " + tag);
             }
             case 33: {
               if ("layout/adapter_long_stay_hotel_row_0".equals(tag)) {
                 return new minutesLabel(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for adapter_long_stay_hotel_row is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for adapter_long_stay_hotel_row is invalid. Received: " + tag);
             }
             case 34: {
               if ("layout/adapter_long_stay_residencies_row_0".equals(tag)) {
                 return new PropertyItemBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for adapter_long_stay_residencies_row is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for adapter_long_stay_residencies_row is invalid. Received: " + tag);
             }
             case 35: {
               if ("layout/adapter_menu_addons_0".equals(tag)) {
                 return new AddonMenuItemBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for adapter_menu_addons is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for adapter_menu_addons is invalid. Received: " + tag);
             }
             case 36: {
               if ("layout/adapter_property_list_facilities_ls_0".equals(tag)) {
                 return new CommonFaqItemBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for adapter_property_list_facilities_ls is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for adapter_property_list_facilities_ls is invalid. Received: " + tag);
             }
             case 37: {
               if ("layout/adapter_question_answer_0".equals(tag)) {
                 return new QuestionAnswerBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for adapter_question_answer is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for adapter_question_answer is invalid. Received: " + tag);
             }
             case 38: {
               if ("layout/adapter_belmelio_abandon_in_app_popup_0".equals(tag)) {
                 return new BookingConfirmedItemBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for adapter_belmelio_abandon_in_app_popup is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for adapter_belmelio_abandon_in_app_popup is invalid. Received: " + tag);
             }
             case 39: {
               if ("layout/adapter_things_banner_0".equals(tag)) {
                 return new ThingsBannerBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for adapter_things_banner is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for adapter_things_banner is invalid. Received: " + tag);
             }
             case 40: {
               if ("layout/adapter_tomes_list_0".equals(tag)) {
                 return new TomesListItemBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for adapter_tomes_list is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for adapter_tomes_list is invalid. Received: " + tag);
             }
             case 41: {
               if ("layout/add_arrival_data_bottomsheet_0".equals(tag)) {
                 return new TimePickerSheetBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for add_arrival_data_bottomsheet is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for add_arrival_data_bottomsheet is invalid. Received: " + tag);
             }
             case 42: {
               if ("layout/app_inbox_0".equals(tag)) {
                 return new AppInboxBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for app_inbox is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for app_inbox is invalid. Received: " + tag);
             }
             case 43: {
               if ("layout/common_faq_row_lyt_0".equals(tag)) {
                 return new CommonFaqRowBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for common_faq_row_lyt is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for common_faq_row_lyt is invalid. Received: " + tag);
             }
             case 44: {
               if ("layout/corporate_paymt_lyt_0".equals(tag)) {
                 return new CorporatePaymentBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for corporate_paymt_lyt is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for corporate_paymt_lyt is invalid. Received: " + tag);
             }
             case 45: {
               if ("layout/dialog_gift_card_pin_0".equals(tag)) {
                 return new GiftCardPinDialogBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for dialog_gift_card_pin is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for dialog_gift_card_pin is invalid. Received: " + tag);
             }
             case 46: {
               if ("layout/dialog_info_0".equals(tag)) {
                 return new InfoDialogBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for dialog_info is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for dialog_info is invalid. Received: " + tag);
             }
             case 47: {
               if ("layout/dialog_upgrade_booking_0".equals(tag)) {
                 return new UpgradeRoomDialogBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for dialog_upgrade_booking is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for dialog_upgrade_booking is invalid. Received: " + tag);
             }
             case 48: {
               if ("layout/dialog_upgrade_property_0".equals(tag)) {
                 return new UpgradePropertyDialogBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for dialog_upgrade_property is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for dialog_upgrade_property is invalid. Received: " + tag);
             }
             case 49: {
               if ("layout/fragment_carlo_answrer_view_0".equals(tag)) {
                 return new AnswerViewBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for fragment_carlo_answrer_view is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for fragment_carlo_answrer_view is invalid. Received: " + tag);
             }
             // Last id of the first block: (50 - 1) / 50 = 0. If this entry were renumbered to 51
             // or above, its case would have to move to the second block.
@@ -598,7 +597,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               if ("layout/fragment_common_faq_0".equals(tag)) {
                 return new CommonFaqItemBinding2(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for fragment_common_faq is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for fragment_common_faq is invalid. Received: " + tag);
             }
           }
           // Reached only for an id from 1 to 50 that has no case. Every id in that range has one
@@ -617,199 +616,199 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               if ("layout/fragment_long_stay_home_0".equals(tag)) {
                 return new HomeWidgetsBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for fragment_long_stay_home is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for fragment_long_stay_home is invalid. Received: " + tag);
             }
             case 52: {
               if ("layout/fragment_lsguest_review_0".equals(tag)) {
                 return new GuestReviewBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for fragment_lsguest_review is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for fragment_lsguest_review is invalid. Received: " + tag);
             }
             case 53: {
               if ("layout/fragment_lsschedule_visit_contact_details_0".equals(tag)) {
                 return new ScheduleVisitContactDetailsBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for fragment_lsschedule_visit_contact_details is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for fragment_lsschedule_visit_contact_details is invalid. Received: " + tag);
             }
             case 54: {
               if ("layout/fragment_lsupcoming_booking_0".equals(tag)) {
                 return new CommonFaqItemBinding4(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for fragment_lsupcoming_booking is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for fragment_lsupcoming_booking is invalid. Received: " + tag);
             }
             case 55: {
               if ("layout/fragment_menu_dialog_0".equals(tag)) {
                 return new MenuDialogBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for fragment_menu_dialog is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for fragment_menu_dialog is invalid. Received: " + tag);
             }
             case 56: {
               if ("layout/fragment_travel_stories_pager_0".equals(tag)) {
                 return new TravelStoriesPagerBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for fragment_travel_stories_pager is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for fragment_travel_stories_pager is invalid. Received: " + tag);
             }
             case 57: {
               if ("layout/fragment_whats_new_0".equals(tag)) {
                 return new WhatsNewBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for fragment_whats_new is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for fragment_whats_new is invalid. Received: " + tag);
             }
             case 58: {
               if ("layout/help_booking_row_lyt_0".equals(tag)) {
                 return new BookingItemBinding2(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for help_booking_row_lyt is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for help_booking_row_lyt is invalid. Received: " + tag);
             }
             case 59: {
               if ("layout/help_booking_status_dialog_lyt_0".equals(tag)) {
                 return new BookingStatusDialogBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for help_booking_status_dialog_lyt is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for help_booking_status_dialog_lyt is invalid. Received: " + tag);
             }
             case 60: {
               if ("layout/help_checkin_checkout_dialog_lyt_0".equals(tag)) {
                 return new CommonFaqItemBinding5(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for help_checkin_checkout_dialog_lyt is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for help_checkin_checkout_dialog_lyt is invalid. Received: " + tag);
             }
             case 61: {
               if ("layout/help_direction_dialog_lyt_0".equals(tag)) {
                 return new DirectionDialogBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for help_direction_dialog_lyt is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for help_direction_dialog_lyt is invalid. Received: " + tag);
             }
             case 62: {
               if ("layout/help_feedback_lyt_0".equals(tag)) {
                 return new HelpFeedbackBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for help_feedback_lyt is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for help_feedback_lyt is invalid. Received: " + tag);
             }
             case 63: {
               if ("layout/help_generic_popup_dialog_lyt_0".equals(tag)) {
                 return new FaqDialogBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for help_generic_popup_dialog_lyt is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for help_generic_popup_dialog_lyt is invalid. Received: " + tag);
             }
             case 64: {
               if ("layout/help_payment_status_dialog_lyt_0".equals(tag)) {
                 return new StillNeedHelpBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for help_payment_status_dialog_lyt is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for help_payment_status_dialog_lyt is invalid. Received: " + tag);
             }
             case 65: {
               if ("layout/help_webview_0".equals(tag)) {
                 return new HelpWebviewBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for help_webview is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for help_webview is invalid. Received: " + tag);
             }
             case 66: {
               if ("layout/kk_banner_feedback_lyt_0".equals(tag)) {
                 return new BannerFeedbackBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for kk_banner_feedback_lyt is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for kk_banner_feedback_lyt is invalid. Received: " + tag);
             }
             case 67: {
               if ("layout/layout_ask_nps_widget_0".equals(tag)) {
                 return new AskNpsWidgetBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for layout_ask_nps_widget is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for layout_ask_nps_widget is invalid. Received: " + tag);
             }
             case 68: {
               if ("layout/layout_brand_type_bottom_sheet_dialog_0".equals(tag)) {
                 return new BrandInfoBindingImpl(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for layout_brand_type_bottom_sheet_dialog is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for layout_brand_type_bottom_sheet_dialog is invalid. Received: " + tag);
             }
             case 69: {
               if ("layout/layout_cross_bundling_dialog_view_0".equals(tag)) {
                 return new CrossBundlingDialogBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for layout_cross_bundling_dialog_view is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for layout_cross_bundling_dialog_view is invalid. Received: " + tag);
             }
             case 70: {
               if ("layout/layout_facility_image_view_0".equals(tag)) {
                 return new FacilityImageBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for layout_facility_image_view is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for layout_facility_image_view is invalid. Received: " + tag);
             }
             case 71: {
               if ("layout/layout_filter_toolbar_0".equals(tag)) {
                 return new ListingFilterBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for layout_filter_toolbar is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for layout_filter_toolbar is invalid. Received: " + tag);
             }
             case 72: {
               if ("layout/layout_in_chat_toolbar_0".equals(tag)) {
                 return new CommonFaqItemBinding3(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for layout_in_chat_toolbar is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for layout_in_chat_toolbar is invalid. Received: " + tag);
             }
             case 73: {
               if ("layout/layout_kk_feedback_0".equals(tag)) {
                 return new FeedbackLayoutBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for layout_kk_feedback is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for layout_kk_feedback is invalid. Received: " + tag);
             }
             case 74: {
               if ("layout/layout_latest_review_0".equals(tag)) {
                 return new LatestReviewBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for layout_latest_review is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for layout_latest_review is invalid. Received: " + tag);
             }
             case 75: {
               if ("layout/layout_mfa_enable_disable_dialog_0".equals(tag)) {
                 return new MfaToggleDialogBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for layout_mfa_enable_disable_dialog is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for layout_mfa_enable_disable_dialog is invalid. Received: " + tag);
             }
             case 76: {
               if ("layout/layout_new_add_on_filter_0".equals(tag)) {
                 return new AddonFilterBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for layout_new_add_on_filter is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for layout_new_add_on_filter is invalid. Received: " + tag);
             }
             case 77: {
               if ("layout/layout_no_hotel_0".equals(tag)) {
                 return new NoDataViewBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for layout_no_hotel is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for layout_no_hotel is invalid. Received: " + tag);
             }
             case 78: {
               if ("layout/layout_only_sort_filter_0".equals(tag)) {
                 return new FilterSortBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for layout_only_sort_filter is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for layout_only_sort_filter is invalid. Received: " + tag);
             }
             case 79: {
               if ("layout/layout_phone_verified_confirmation_dialog_0".equals(tag)) {
                 return new PhoneVerifiedDialogBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for layout_phone_verified_confirmation_dialog is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for layout_phone_verified_confirmation_dialog is invalid. Received: " + tag);
             }
             case 80: {
               if ("layout/layout_price_range_filter_0".equals(tag)) {
                 return new PriceRangeFilterBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for layout_price_range_filter is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for layout_price_range_filter is invalid. Received: " + tag);
             }
             case 81: {
               if ("layout/layout_refund_title_0".equals(tag)) {
                 return new RefundTitleBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for layout_refund_title is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for layout_refund_title is invalid. Received: " + tag);
             }
             case 82: {
               if ("layout/layout_room_type_long_stay_0".equals(tag)) {
                 return new RoomTypeItemBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for layout_room_type_long_stay is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for layout_room_type_long_stay is invalid. Received: " + tag);
             }
             case 83: {
               if ("layout/layout_user_bank_info_0".equals(tag)) {
                 return new BankSelectItemBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for layout_user_bank_info is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for layout_user_bank_info is invalid. Received: " + tag);
             }
             // Ids 83 and 84 share the layout_user_bank_info prefix but construct different binding
             // classes. The header tag must match this case exactly, or IllegalArgumentException is
@@ -818,97 +817,97 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               if ("layout/layout_user_bank_info_header_0".equals(tag)) {
                 return new SavedBankInfoBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for layout_user_bank_info_header is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for layout_user_bank_info_header is invalid. Received: " + tag);
             }
             case 85: {
               if ("layout/lyt_addon_popup_dialog_0".equals(tag)) {
                 return new AddOnItemBinding3(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for lyt_addon_popup_dialog is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for lyt_addon_popup_dialog is invalid. Received: " + tag);
             }
             case 86: {
               if ("layout/lyt_addon_sucess_dialog_0".equals(tag)) {
                 return new AddonSuccessDialogBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for lyt_addon_sucess_dialog is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for lyt_addon_sucess_dialog is invalid. Received: " + tag);
             }
             case 87: {
               if ("layout/notification_item_0".equals(tag)) {
                 return new NotificationItemBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for notification_item is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for notification_item is invalid. Received: " + tag);
             }
             case 88: {
               if ("layout/other_booking_row_lyt_0".equals(tag)) {
                 return new FaqItemBindingImpl(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for other_booking_row_lyt is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for other_booking_row_lyt is invalid. Received: " + tag);
             }
             case 89: {
               if ("layout/permission_bottomsheet_0".equals(tag)) {
                 return new TurnOnLocationBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for permission_bottomsheet is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for permission_bottomsheet is invalid. Received: " + tag);
             }
             case 90: {
               if ("layout/red_membership_popup_0".equals(tag)) {
                 return new MembershipPopupBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for red_membership_popup is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for red_membership_popup is invalid. Received: " + tag);
             }
             case 91: {
               if ("layout/slct_pymnt_popup_dialog_lyt_0".equals(tag)) {
                 return new HotelPaymentOptionsBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for slct_pymnt_popup_dialog_lyt is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for slct_pymnt_popup_dialog_lyt is invalid. Received: " + tag);
             }
             case 92: {
               if ("layout/upgrade_congrats_dialog_lyt_0".equals(tag)) {
                 return new UpgradeCongratsDialogBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for upgrade_congrats_dialog_lyt is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for upgrade_congrats_dialog_lyt is invalid. Received: " + tag);
             }
             case 93: {
               if ("layout/view_amenities_0".equals(tag)) {
                 return new AmenitiesViewBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for view_amenities is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for view_amenities is invalid. Received: " + tag);
             }
             case 94: {
               if ("layout/view_banner_0".equals(tag)) {
                 return new ContainerOfferBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for view_banner is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for view_banner is invalid. Received: " + tag);
             }
             case 95: {
               if ("layout/view_how_to_book_0".equals(tag)) {
                 return new HowToBookBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for view_how_to_book is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for view_how_to_book is invalid. Received: " + tag);
             }
             case 96: {
               if ("layout/view_koolkost_search_view_0".equals(tag)) {
                 return new SearchAreaBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for view_koolkost_search_view is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for view_koolkost_search_view is invalid. Received: " + tag);
             }
             case 97: {
               if ("layout/view_search_hotel_list_0".equals(tag)) {
                 return new SearchHotelListBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for view_search_hotel_list is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for view_search_hotel_list is invalid. Received: " + tag);
             }
             case 98: {
               if ("layout/view_what_do_we_offer_0".equals(tag)) {
                 return new WhatDoWeOfferBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for view_what_do_we_offer is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for view_what_do_we_offer is invalid. Received: " + tag);
             }
             case 99: {
               if ("layout/voc_feedback_sheet_0".equals(tag)) {
                 return new VocFeedbackSheetBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for voc_feedback_sheet is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for voc_feedback_sheet is invalid. Received: " + tag);
             }
             // Last case, matching the highest table entry. Any id above 100 lands in a block with
             // no case and returns null after the tag null check.
@@ -916,7 +915,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               if ("layout/zoomed_image_bottom_dialog_0".equals(tag)) {
                 return new ZoomedImageBinding(component, view);
               }
-              throw new IllegalArgumentException(MiscUtils.concat("The tag for zoomed_image_bottom_dialog is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for zoomed_image_bottom_dialog is invalid. Received: " + tag);
             }
           }
           // As in the first block, reached only for an id from 51 to 100 that has no case.

@@ -3,16 +3,13 @@ package com.sendbird.android
 import android.os.Bundle
 import com.belmelio.app.ui.sendbirdgc.groupchannel.GroupChannelActivity
 import com.belmelio.app.ui.sendbirdgc.groupchannel.GroupChatFragment
-import unnamed.AppLog
 import unnamed.ChangeLogCallback
 import unnamed.ChangeLogResultHandler
 import unnamed.ChangelogFetchTask
 import unnamed.ChannelSyncManager
 import unnamed.ChatEventType
 import unnamed.ChildMessagePredicate
-import unnamed.ClassTags
 import unnamed.CollectionState
-import unnamed.ErrorReporter
 import unnamed.FillNextGapTask
 import unnamed.FillPreviousGapTask
 import unnamed.LifecycleHandlerImpl
@@ -30,6 +27,9 @@ import unnamed.ValueCallback
 import java.util.Collections
 import java.util.concurrent.atomic.AtomicBoolean
 
+import unnamed.AppUtil
+import unnamed.ErrorLogger2
+import unnamed.Logger3
 class MessageCollection(
     @JvmField val channel: GroupChannel,
     @JvmField val listParams: MessageListParams,
@@ -305,7 +305,7 @@ class MessageCollection(
         }
 
         if (listener != null) {
-            AppLog.debug("GroupChatFragment", "Channel has been deleted!!: ")
+            Logger3.debug("GroupChatFragment", "Channel has been deleted!!: ")
         }
     }
 
@@ -419,9 +419,8 @@ class MessageCollection(
                 }
             } catch (e: Exception) {
                 val logSettings = fragment.logSettings
-                if (logSettings != null && logSettings.isLoggingEnabled()) {
-                    ErrorReporter()
-                    ErrorReporter.report(ClassTags.tagOf(loadListener), e.message, e)
+                if (logSettings != null && logSettings.isCrashlyticsEnabled()) {
+                    ErrorLogger2.logError(AppUtil.classTag(loadListener), e.message, e)
                 }
             }
         }
@@ -689,9 +688,8 @@ class MessageCollection(
                     }
                 } catch (e: Exception) {
                     val logSettings = fragment.logSettings
-                    if (logSettings != null && logSettings.isLoggingEnabled()) {
-                        ErrorReporter()
-                        ErrorReporter.report(ClassTags.tagOf(loadListener), e.message, e)
+                    if (logSettings != null && logSettings.isCrashlyticsEnabled()) {
+                        ErrorLogger2.logError(AppUtil.classTag(loadListener), e.message, e)
                     }
                 }
             }
@@ -750,9 +748,8 @@ class MessageCollection(
                 }
             } catch (e: Exception) {
                 val logSettings = fragment.logSettings
-                if (logSettings != null && logSettings.isLoggingEnabled()) {
-                    ErrorReporter()
-                    ErrorReporter.report(ClassTags.tagOf(loadListener), e.message, e)
+                if (logSettings != null && logSettings.isCrashlyticsEnabled()) {
+                    ErrorLogger2.logError(AppUtil.classTag(loadListener), e.message, e)
                 }
             }
         }

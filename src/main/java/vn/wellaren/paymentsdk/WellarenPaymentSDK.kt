@@ -157,7 +157,7 @@ class WellarenPaymentSDK(context: Context, @get:Keep @set:Keep var wellarenMerch
         imageService = ImageService.getInstance(context, imageOkHttpClientBuilder.build())
     }
 
-    fun finishWithResult(activity: FragmentActivity?, resultCode: Int, responseObject: ResponseObject?) {
+    fun finishWithResult(activity: FragmentActivity?, resultCode: Int, responseObject: ResponseObject) {
         if (activity == null || activity.isFinishing) return
         if (paymentCompleteListener != null && paymentCompleteListener!!.get() != null)
             paymentCompleteListener!!.get()!!.onWellarenPaymentComplete(resultCode, responseObject)

@@ -1,5 +1,7 @@
 package com.belmelio.app.app
 
+import androidx.core.content.ContextCompat
+import unnamed.AnalyticsUtils3
 import ai.haptik.android.wrapper.sdk.HaptikSDK
 import ai.haptik.android.wrapper.sdk.model.InitData
 import android.annotation.SuppressLint
@@ -51,20 +53,17 @@ import kotlinx.coroutines.launch
 import unnamed.AppAreaDbRepository
 import unnamed.AppPreferences
 import unnamed.AppUtil
-import unnamed.AppUtils2
 import unnamed.BookingSessionHolder
 import unnamed.ColorResolver
 import unnamed.DbHelper
 import unnamed.ErrorLogger2
-import unnamed.FileNameUtils
 import unnamed.LocaleConfigTask
-import unnamed.RefreshNewAreaDetails
-import unnamed.SharedPrefsUtils
-import unnamed.StartupConfig
+import unnamed.refreshNewAreaDetails
+import unnamed.MiscUtils2
 import unnamed.StringUtils3
 import unnamed.StringUtils5
 import unnamed.TaskExecutor
-import unnamed.TextCaseUtils
+import unnamed.AppUtils
 
 @HiltAndroidApp
 class BelmeLioApp : com.belmelio.app.app.Hilt_BelmeLioApp() {
@@ -101,11 +100,10 @@ class BelmeLioApp : com.belmelio.app.app.Hilt_BelmeLioApp() {
         // this coroutine's own context does not catch it.
         CoroutineScope(Dispatchers.IO).launch {
             val appCompatValue = AppCompatDelegate.getDefaultNightMode()
-            val startupValue = StartupConfig.value
 
             MultiDex.install(this@BelmeLioApp)
             val profileComplete = isProfileComplete
-            val hkeys = AppSK
+            val hkeys = AppSK.keys
             val initData: InitData = InitData().apply {
                 businessId = hkeys.decodeHapBiD()
                 clientId = hkeys.decodeHapCiD()
@@ -124,8 +122,8 @@ class BelmeLioApp : com.belmelio.app.app.Hilt_BelmeLioApp() {
                     appContext?.let { AppPreferences.getInstance(it).setBannerEnabled(true) }
                 }
             } catch (e: Exception) {
-                if (AppPreferences.getInstance(appContext).isLoggingEnabled()) {
-                    ErrorLogger2().logError(AppUtil.classTag(this@BelmeLioApp), e.message, e)
+                if (AppPreferences.getInstance(appContext).isCrashlyticsEnabled()) {
+                    ErrorLogger2.logError(AppUtil.classTag(this@BelmeLioApp), e.message, e)
                 }
             }
             // FInitializer is registered with AppInitializer only while its InitFlag is off.
@@ -181,7 +179,7 @@ class BelmeLioApp : com.belmelio.app.app.Hilt_BelmeLioApp() {
             // A failure there is only logged and does not affect other jobs. The cut-off work
             // below runs on the calling thread and may finish first.
             CoroutineScope(Dispatchers.IO).launch(buildCoroutineContext()) {
-                RefreshNewAreaDetails(
+                refreshNewAreaDetails(
                     this@BelmeLioApp,
                     areaModel
                 )
@@ -205,7 +203,7 @@ class BelmeLioApp : com.belmelio.app.app.Hilt_BelmeLioApp() {
         if (hotelAreaBaseModel != null && hotelAreaBaseModel.mCities != null) {
             if (hotelAreaBaseModel.mCities?.size!! > 0)
                 DbHelper.getInstance(this).refreshData()
-            DbHelper.getInstance(this).saveCities(hotelAreaBaseModel.mCities)
+            DbHelper.getInstance(this).savePopularAreaCities(hotelAreaBaseModel.mCities)
             val cutOffTimeModel = hotelAreaBaseModel.mCutOffTimes
             if (cutOffTimeModel != null) {
                 DbHelper.getInstance(this).clearCutOffTime()
@@ -242,7 +240,7 @@ class BelmeLioApp : com.belmelio.app.app.Hilt_BelmeLioApp() {
         intent.putExtra("deeplink_url", deeplinkURL)
         // The screen is started through ColorResolver.launch rather than activity.startActivity,
         // unlike most other helpers here.
-        ColorResolver.launch(activity, intent, null)
+        ContextCompat.startActivity(activity, intent, null)
 
         activity.overridePendingTransition(
             R.anim.anim_activity_enter,
@@ -582,7 +580,7 @@ class BelmeLioApp : com.belmelio.app.app.Hilt_BelmeLioApp() {
         intent.putExtra("extra_from_list_page", false)
         // btn_toScroll is sent under the "extra_from_search" key.
         intent.putExtra("extra_from_search", btn_toScroll)
-        ColorResolver.launch(activity, intent, null)
+        ContextCompat.startActivity(activity, intent, null)
 
         activity.overridePendingTransition(
             R.anim.anim_activity_enter,
@@ -596,7 +594,7 @@ class BelmeLioApp : com.belmelio.app.app.Hilt_BelmeLioApp() {
      */
     fun openOnboardingOrLogin() {
         val intent: Intent
-        val isOnboardingDone = AppPreferences.getInstance(appContext).isOnboardingDone()
+        val isOnboardingDone = AppPreferences.getInstance(appContext).isAbOnBoarding()
         if (isOnboardingDone)
             intent = Intent(appContext, NewOnBoardActivity::class.java)
         else
@@ -786,6 +784,18 @@ class BelmeLioApp : com.belmelio.app.app.Hilt_BelmeLioApp() {
         var isTrackingEnabled = false
         @JvmField
         var isFeatureEnabled = true
+        /** The provider of this session's login ("Email", "Google" or "Facebook"). */
+        @JvmField
+        var googleSignInClient: String = ""
+        /** Set once the onboarding A/B flag has been read from CleverTap and stored. */
+        @JvmField
+        var isAbOnBoardingLoaded = false
+        /** Set when the add-on menu review is reset (AppPreferences.resetAddOnMenuReview). */
+        @JvmField
+        var addOnMenuReviewReset = false
+        /** The first listing group saved at login is kept for the process; cleared once saved. */
+        @JvmField
+        var shouldSaveListingGroup = true
         @JvmField
         var isNotificationsEnabled = false
         @JvmField
@@ -821,8 +831,8 @@ class BelmeLioApp : com.belmelio.app.app.Hilt_BelmeLioApp() {
             object : AbstractCoroutineContextElement(CoroutineExceptionHandler.Key),
                 CoroutineExceptionHandler {
                 override fun handleException(context: CoroutineContext, exception: Throwable) {
-                    if (AppLaunchHelper.appContext?.let { AppPreferences.getInstance(it).isLoggingEnabled() } == true) {
-                        ErrorLogger2().logError(
+                    if (AppLaunchHelper.appContext?.let { AppPreferences.getInstance(it).isCrashlyticsEnabled() } == true) {
+                        ErrorLogger2.logError(
                             BelmeLioApp::class.java.name,
                             exception.message,
                             exception
@@ -868,11 +878,7 @@ class BelmeLioApp : com.belmelio.app.app.Hilt_BelmeLioApp() {
             if (!TextUtils.isEmpty(languageCode)) languageCode = languageCode!!.lowercase(
                 Locale.getDefault()
             ) else languageCode = ""
-            val fileName = FileNameUtils.buildFileName(
-                StringBuilder().append(countryCode),
-                languageCode,
-                ".json"
-            )
+            val fileName = StringBuilder().append(countryCode).append(languageCode).append(".json").toString()
             val `is` = fileBelmeLioApp.assets.open(fileName)
             val reader = BufferedReader(InputStreamReader(`is`, "UTF-8"))
             val builder = StringBuilder()
@@ -897,9 +903,9 @@ class BelmeLioApp : com.belmelio.app.app.Hilt_BelmeLioApp() {
                     model.mSearchType = 2
                     model.mAreaSlug = keyword
                     val hotelModel =
-                        DbHelper.getInstance(context).getHotelBySlug(keyword)
+                        DbHelper.getInstance(context).getHotel(keyword)
                     val area =
-                        if (hotelModel != null) hotelModel.mName else TextCaseUtils.capitalizeWords(
+                        if (hotelModel != null) hotelModel.mName else AppUtils.capitalizeWords(
                             keyword
                         )
                     model.mAreaDetail = area
@@ -912,9 +918,9 @@ class BelmeLioApp : com.belmelio.app.app.Hilt_BelmeLioApp() {
                     // because it needs a context, but the session model has already been changed.
                     context!!.startActivity(intent)
                 } catch (e: Exception) {
-                    if (context != null && AppPreferences.getInstance(context).isLoggingEnabled()) {
-                        ErrorLogger2().logError(
-                            AppUtils2.tagFor(context),
+                    if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
+                        ErrorLogger2.logError(
+                            AppUtil.classTag(context),
                             e.message,
                             e
                         )
@@ -941,8 +947,8 @@ class BelmeLioApp : com.belmelio.app.app.Hilt_BelmeLioApp() {
             afLogDataMap["af_callback_fun_name"] = "onConversionDataFail"
             unnamed.AnalyticsUtils3.trackCleverTapEvent("Error Response From API", afLogDataMap)
 
-            if (appContext?.let { AppPreferences.getInstance(it).isLoggingEnabled() } == true) {
-                ErrorLogger2().logError(AppUtil.classTag(this), error, Exception(error))
+            if (appContext?.let { AppPreferences.getInstance(it).isCrashlyticsEnabled() } == true) {
+                ErrorLogger2.logError(AppUtil.classTag(this), error, Exception(error))
             }
         }
 
@@ -959,8 +965,8 @@ class BelmeLioApp : com.belmelio.app.app.Hilt_BelmeLioApp() {
                     if (data["campaign"].toString() == "referral-campaign") {
                         if (data.containsKey("shortlink")) {
                             if (data["shortlink"].toString().isNotEmpty()) {
-                                SharedPrefsUtils.saveString(
-                                    AppPreferences.getInstance(appContext).sharedPrefs,
+                                MiscUtils2.saveString(
+                                    AppPreferences.getInstance(appContext).prefs,
                                     "pref_referring_link",
                                     data["shortlink"].toString()
                                 )
@@ -989,17 +995,13 @@ class BelmeLioApp : com.belmelio.app.app.Hilt_BelmeLioApp() {
 
             if (data.containsKey("c")) {
                 if (!data["c"].isNullOrEmpty()) {
-                    if (StringUtils3.containsText(
-                            data["c"]!!,
-                            "referral-campaign",
-                            false
-                        )
+                    if (data["c"]!!.contains("referral-campaign", ignoreCase = false)
                     ) {
                         if (!AppPreferences.getInstance(appContext).isReferralHandled()) {
                             if (data.containsKey("link")) {
                                 if (!data["link"].isNullOrEmpty()) {
-                                    SharedPrefsUtils.saveString(
-                                        AppPreferences.getInstance(appContext).sharedPrefs,
+                                    MiscUtils2.saveString(
+                                        AppPreferences.getInstance(appContext).prefs,
                                         "pref_referring_link",
                                         data["link"]
                                     )
@@ -1011,8 +1013,8 @@ class BelmeLioApp : com.belmelio.app.app.Hilt_BelmeLioApp() {
                                         afLogDataMap["af_short_link"] =
                                             Uri.parse(data["link"]).lastPathSegment ?: ""
                                     } catch (e: Exception) {
-                                        if (AppPreferences.getInstance(appContext).isLoggingEnabled()) {
-                                            ErrorLogger2().logError(
+                                        if (AppPreferences.getInstance(appContext).isCrashlyticsEnabled()) {
+                                            ErrorLogger2.logError(
                                                 AppUtil.classTag(this),
                                                 e.message,
                                                 e
@@ -1054,11 +1056,7 @@ class BelmeLioApp : com.belmelio.app.app.Hilt_BelmeLioApp() {
                 appContext?.startActivity(intent)
             } else if (data.containsKey("link")) {
                 if (!TextUtils.isEmpty(data["link"]) && data["link"] != null) {
-                    if (StringUtils5.containsText(
-                            data["link"]!!,
-                            "onelink.me",
-                            false
-                        )
+                    if (data["link"]!!.contains("onelink.me", ignoreCase = false)
                     ) {
                         var schemeUri: Uri? = null
                         try {
@@ -1068,8 +1066,8 @@ class BelmeLioApp : com.belmelio.app.app.Hilt_BelmeLioApp() {
                             // replaces any earlier value.
                             clickId = afLinkData.getQueryParameter("clickid") ?: ""
                         } catch (e: Exception) {
-                            if (AppPreferences.getInstance(appContext).isLoggingEnabled()) {
-                                ErrorLogger2().logError(
+                            if (AppPreferences.getInstance(appContext).isCrashlyticsEnabled()) {
+                                ErrorLogger2.logError(
                                     AppUtil.classTag(this),
                                     e.message,
                                     e
@@ -1100,8 +1098,8 @@ class BelmeLioApp : com.belmelio.app.app.Hilt_BelmeLioApp() {
             afLogDataMap["af_callback_fun_name"] = "onAttributionFailure"
             unnamed.AnalyticsUtils3.trackCleverTapEvent("Error Response From API", afLogDataMap)
 
-            if (appContext?.let { AppPreferences.getInstance(it).isLoggingEnabled() } == true) {
-                ErrorLogger2().logError(AppUtil.classTag(this), error, Exception(error))
+            if (appContext?.let { AppPreferences.getInstance(it).isCrashlyticsEnabled() } == true) {
+                ErrorLogger2.logError(AppUtil.classTag(this), error, Exception(error))
             }
         }
     }

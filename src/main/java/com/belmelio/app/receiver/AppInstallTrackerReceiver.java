@@ -30,7 +30,7 @@ public class AppInstallTrackerReceiver extends BroadcastReceiver {
         } catch (Exception e) {
             // Exceptions are logged only in debug mode and are otherwise swallowed. The null check
             // guards the preferences lookup.
-            if (context != null && AppPreferences.getInstance(context).isDebugMode()) {
+            if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                 new ErrorLogger2();
                 ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
             }
@@ -52,7 +52,7 @@ public class AppInstallTrackerReceiver extends BroadcastReceiver {
                 return;
             }
         } catch (Exception e) {
-            if (context != null && AppPreferences.getInstance(context).isDebugMode()) {
+            if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                 new ErrorLogger2();
                 ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
             }

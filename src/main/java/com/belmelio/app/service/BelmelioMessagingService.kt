@@ -28,7 +28,6 @@ import unnamed.AppUtils3
 import unnamed.DataOrigin
 import unnamed.ErrorLogger2
 import unnamed.GlideImageLoader
-import unnamed.JsonUtils
 import unnamed.Logger3
 import unnamed.StringUtils2
 import unnamed.StringUtils3
@@ -122,8 +121,8 @@ class BelmelioMessagingService : FirebaseMessagingService() {
             }
         } catch (e: JSONException) {
             AppPreferences.getInstance(this)
-            if (AppPreferences.getInstance(this).isLoggingEnabled) {
-                ErrorLogger2().logError(AppUtil.classTag(this), e.message, e)
+            if (AppPreferences.getInstance(this).isCrashlyticsEnabled()) {
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
     }
@@ -152,16 +151,12 @@ class BelmelioMessagingService : FirebaseMessagingService() {
         var title =
             if (bundle.containsKey("title")) bundle.getString("title")
             else getString(R.string.from_belmelio)
-        if (StringUtils2.isNullOrEmpty(title)) {
+        if (title.isNullOrEmpty()) {
             title = getString(R.string.from_belmelio)
         }
         // A missing notification_type resolves to "1".
         if (typeNotify == null) {
-            typeNotify = if (StringUtils3.equalsIgnoreCase(
-                    "99",
-                    typeAlert!!,
-                    true
-                )
+            typeNotify = if ("99".equals(typeAlert!!, ignoreCase = true)
             ) {
                 "1"
             } else {
@@ -222,11 +217,7 @@ class BelmelioMessagingService : FirebaseMessagingService() {
             AppPreferences.getInstance(this).prefs.getInt("NOTIFICATION_ID", 0)
         mNotificationManager.notify(++notificationId, builder.build())
         if (notificationId == 100) notificationId = 0
-        JsonUtils.saveInt(
-            AppPreferences.getInstance(this).prefs,
-            "NOTIFICATION_ID",
-            notificationId
-        )
+        AppPreferences.getInstance(this).prefs.edit().putInt("NOTIFICATION_ID", notificationId).apply()
     }
 
     companion object {
@@ -248,8 +239,8 @@ class BelmelioMessagingService : FirebaseMessagingService() {
         } catch (e: Exception) {
 
             if (baseContext != null) {
-                if (AppPreferences.getInstance(baseContext).isLoggingEnabled) {
-                    ErrorLogger2().logError(AppUtil.classTag(this), e.message, e)
+                if (AppPreferences.getInstance(baseContext).isCrashlyticsEnabled()) {
+                    ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                 }
             }
         }
@@ -285,9 +276,9 @@ class BelmelioMessagingService : FirebaseMessagingService() {
             // Routing order matters: the from_firebase flag wins over Sendbird data, which wins
             // over salt/channel_url chat pushes; CleverTap is checked last and any other payload
             // posts nothing.
-            if (StringUtils3.equalsIgnoreCase(fromFirebase, "true", true)) {
+            if (fromFirebase.equals("true", ignoreCase = true)) {
                 showNotification(bundle)
-            } else if (StringUtils3.equalsIgnoreCase(hasSendbirdData, "true", true)) {
+            } else if (hasSendbirdData.equals("true", ignoreCase = true)) {
                 handleSendbirdMessage(remoteMessage);
             } else if (bundle.containsKey("salt") && bundle.containsKey("channel_url")) {
                 AppUtils3.handlePushNotification(this, bundle)
@@ -301,8 +292,8 @@ class BelmelioMessagingService : FirebaseMessagingService() {
             }
         } catch (ex: Exception) {
             if (baseContext != null) {
-                if (AppPreferences.getInstance(baseContext).isLoggingEnabled) {
-                    ErrorLogger2().logError(AppUtil.classTag(this), ex.message, ex)
+                if (AppPreferences.getInstance(baseContext).isCrashlyticsEnabled()) {
+                    ErrorLogger2.logError(AppUtil.classTag(this), ex.message, ex)
                 }
             }
         }
@@ -319,8 +310,8 @@ class BelmelioMessagingService : FirebaseMessagingService() {
                 AppsFlyerLib.getInstance().updateServerUninstallToken(applicationContext, refreshedToken)
             } catch (ex: Exception) {
                 if (baseContext != null) {
-                    if (AppPreferences.getInstance(baseContext).isLoggingEnabled) {
-                        ErrorLogger2().logError(AppUtil.classTag(this), ex.message, ex)
+                    if (AppPreferences.getInstance(baseContext).isCrashlyticsEnabled()) {
+                        ErrorLogger2.logError(AppUtil.classTag(this), ex.message, ex)
                     }
                 }
             }
@@ -330,8 +321,8 @@ class BelmelioMessagingService : FirebaseMessagingService() {
                     .k1Spc8fWJz(refreshedToken, TokenCallback(9, this, refreshedToken))
             } catch (ex: Exception) {
                 if (baseContext != null) {
-                    if (AppPreferences.getInstance(baseContext).isLoggingEnabled) {
-                        ErrorLogger2().logError(AppUtil.classTag(this), ex.message, ex)
+                    if (AppPreferences.getInstance(baseContext).isCrashlyticsEnabled()) {
+                        ErrorLogger2.logError(AppUtil.classTag(this), ex.message, ex)
                     }
                 }
             }
@@ -339,8 +330,8 @@ class BelmelioMessagingService : FirebaseMessagingService() {
                 HaptikSDK.setNotificationToken(applicationContext, refreshedToken)
             } catch (ex: Exception) {
                 if (baseContext != null) {
-                    if (AppPreferences.getInstance(baseContext).isLoggingEnabled) {
-                        ErrorLogger2().logError(AppUtil.classTag(this), ex.message, ex)
+                    if (AppPreferences.getInstance(baseContext).isCrashlyticsEnabled()) {
+                        ErrorLogger2.logError(AppUtil.classTag(this), ex.message, ex)
                     }
                 }
             }

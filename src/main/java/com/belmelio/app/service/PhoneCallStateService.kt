@@ -68,8 +68,8 @@ class PhoneCallStateService : Service() {
             // Registration failures are logged only when logging is enabled, and the service keeps
             // running.
             if (baseContext != null) {
-                if (AppPreferences.getInstance(baseContext).isLoggingEnabled) {
-                    ErrorLogger2().logError(AppUtil.classTag(this), e.message, e)
+                if (AppPreferences.getInstance(baseContext).isCrashlyticsEnabled()) {
+                    ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                 }
             }
         }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belmelio.app.util.exception.LinearLayoutManagerException
 import unnamed.AppPreferences
 import unnamed.ErrorLogger2
-import unnamed.classTag
+import unnamed.AppUtil
 
 class CustomLinearLayoutManager(private val appContext: Context) :
     LinearLayoutManager(appContext, VERTICAL, false) {
@@ -20,7 +20,7 @@ class CustomLinearLayoutManager(private val appContext: Context) :
         } catch (e: IndexOutOfBoundsException) {
             if (AppPreferences.getInstance(appContext).isProductionEnv()) {
                 ErrorLogger2().logException(
-                    classTag,
+                    AppUtil.classTag(this),
                     LinearLayoutManagerException(
                         e.message ?: ""
                     )

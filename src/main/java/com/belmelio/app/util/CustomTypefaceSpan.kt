@@ -5,7 +5,7 @@ import android.graphics.Typeface
 import android.text.TextPaint
 import android.text.style.TypefaceSpan
 import unnamed.ErrorLogger2
-import unnamed.classTag
+import unnamed.AppUtil
 
 /**
  * The empty family name is unused; the given typeface is applied directly.
@@ -38,7 +38,7 @@ class CustomTypefaceSpan(private val typeface: Typeface) : TypefaceSpan("") {
             }
             paint.typeface = newTypeface
         } catch (e: Exception) {
-            ErrorLogger2().logError(classTag, e.message, e)
+            ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
         }
     }
 }

@@ -28,7 +28,7 @@ public class FixFocusErrorNestedScrollView extends NestedScrollView {
             if (getContext() != null) {
                 AppPreferences.getInstance(getContext());
                 AppPreferences preference= AppPreferences.getInstance(getContext());
-                if (preference.isLoggingEnabled()) {
+                if (preference.isCrashlyticsEnabled()) {
                     new ErrorLogger2();
                     ErrorLogger2.logError(AppUtil.classTag(AppUtil.classTag(getContext())), ex.getMessage(), ex);
 

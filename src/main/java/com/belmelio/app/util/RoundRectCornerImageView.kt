@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import unnamed.AppPreferences
 import unnamed.ButtonStyleable
 import unnamed.ErrorLogger2
-import unnamed.classTag
+import unnamed.AppUtil
 
 class RoundRectCornerImageView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet
@@ -32,7 +32,7 @@ class RoundRectCornerImageView @JvmOverloads constructor(
             clipPath = Path()
         } catch (e: Exception) {
             if (AppPreferences.getInstance(context).isProductionEnv()) {
-                ErrorLogger2().logError(classTag, "exception", e)
+                ErrorLogger2.logError(AppUtil.classTag(this), "exception", e)
             }
         }
     }
@@ -58,7 +58,7 @@ class RoundRectCornerImageView @JvmOverloads constructor(
         } catch (e: Exception) {
             // Draw errors are swallowed and reported only in production.
             if (AppPreferences.getInstance(context).isProductionEnv()) {
-                ErrorLogger2().logError(classTag, "exception", e)
+                ErrorLogger2().logError(AppUtil.classTag(this), "exception", e)
             }
         }
     }

@@ -4,14 +4,14 @@ import android.view.View;
 
 public final class ActionClickListener implements View.OnClickListener {
 
-    public final PaymentMethodFragment.ActionHostListener owner;
+    public final PaymentMethodFragment owner;
 
-    public ActionClickListener(PaymentMethodFragment.ActionHostListener resourceIdsBar) {
+    public ActionClickListener(PaymentMethodFragment resourceIdsBar) {
         this.owner = resourceIdsBar;
     }
 
     @Override
     public final void onClick(View view) {
-        this.owner.fragment.loadPaymentMethods();
+        this.owner.loadPaymentMethods();
     }
 }

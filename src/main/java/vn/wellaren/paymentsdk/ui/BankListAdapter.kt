@@ -11,8 +11,8 @@ import android.view.ViewGroup
 import androidx.annotation.NonNull
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.CompositeDisposable
-import unnamed.ResultConsumer
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
 import vn.wellaren.paymentsdk.WellarenPaymentSDK
 import vn.wellaren.paymentsdk.R
 import vn.wellaren.paymentsdk.data.model.Bank
@@ -125,7 +125,7 @@ class BankListAdapter(val spanCount: Int, val listener: OnBankClickListener?) :
             listener: OnBankClickListener?
     ) : RecyclerView.ViewHolder(view) {
         var bank: Bank? = null
-        val logoView: AppCompatImageView = view.findViewById(R.id.icon)
+        val logoView: AppCompatImageView = view.requireViewById(R.id.icon)
 
         /**
          * isReversed is read only when the holder is created. Changing it later restyles logo
@@ -159,7 +159,7 @@ class BankListAdapter(val spanCount: Int, val listener: OnBankClickListener?) :
                         .imageService
                         .loadImage(bank!!.logoUrl)
                         .compose(RxUtils.applyObservableIoTransformer())
-                        .subscribe(ResultConsumer { bitmp ->
+                        .subscribe(Consumer { bitmp ->
                             if (bank!!.isDisableInstallment) {
                                 // show the logo in grayscale
                                 val res = itemView.context.resources
@@ -178,7 +178,7 @@ class BankListAdapter(val spanCount: Int, val listener: OnBankClickListener?) :
                             } else {
                                 logoView.setImageBitmap(bitmp)
                             }
-                        }, ResultConsumer { error ->
+                        }, Consumer { error ->
                             Ln.w(error)
                             // Clearing the image on failure stops a recycled view from showing
                             // another bank's logo.

@@ -12,29 +12,27 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
+import java.util.List;
 
-import unnamed.AfterTextChangedWatcher;
-import unnamed.CallbackCompletionObserver;
-import unnamed.CallbackSingleObserver;
-import unnamed.Completion;
-import unnamed.CompletionSource;
+import unnamed.SimpleTextWatcher;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 import unnamed.DataManager;
-import unnamed.DataManagerImpl;
-import unnamed.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 import unnamed.LayoutIds;
-import unnamed.ObserveOnCompletion;
-import unnamed.PaymentErrorHandler;
-import unnamed.PaymentSuccessHandler;
 import unnamed.ResourceIds;
-import unnamed.SingleTask;
 import unnamed.StringIds;
-import unnamed.TaskScheduler;
-import unnamed.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ValidationService;
 
 import vn.wellaren.paymentsdk.PaymentConfig;
 import vn.wellaren.paymentsdk.WellarenPaymentSDK;
 import vn.wellaren.paymentsdk.data.model.Bank;
+import vn.wellaren.paymentsdk.data.model.BankFee;
+import vn.wellaren.paymentsdk.data.model.CustomerContact;
 import vn.wellaren.paymentsdk.data.model.response.CreatePreOrderResponse;
 import vn.wellaren.paymentsdk.ui.base.BaseFragment2;
 import vn.wellaren.paymentsdk.ui.payment.PaymentMethodStrategy;
@@ -72,7 +70,7 @@ public class CustomerInfoFragment extends BaseFragment2 {
         Bundle args = getArguments();
         if (args != null && args.containsKey("extra_payment_method_strategy")) {
             this.paymentStrategy = args.getParcelable("extra_payment_method_strategy");
-            this.preOrderResponse = paymentStrategy.getPreOrderResponse();
+            this.preOrderResponse = paymentStrategy.getResponse();
 
             this.selectedBank = paymentStrategy.getBank();
         }
@@ -90,16 +88,16 @@ public class CustomerInfoFragment extends BaseFragment2 {
     public final void onResume() {
         super.onResume();
 
-        DisposableBag disposables = getDisposables();
+        CompositeDisposable disposables = getDisposables();
 
         validationService.addEmailValidator(emailInput.getText().toString().trim());
-        validationService.addPhoneValidator(phoneInput.getText().toString().trim());
-        CompletionSource validation = validationService.build();
-        TaskScheduler scheduler = UiSchedulers.mainThread();
-        Completion validator = new ObserveOnCompletion(validation, scheduler);
+        validationService.addLuhnValidator(phoneInput.getText().toString().trim());
+        Completable validation = validationService.build();
+        Scheduler scheduler = AndroidSchedulers.mainThread();
+        Completable validator = validation.observeOn(scheduler);
 
-        CallbackCompletionObserver observerHelper = new CallbackCompletionObserver(throwable -> {
-            Ln.w((Throwable) throwable);
+        CallbackCompletableObserver observerHelper = new CallbackCompletableObserver(throwable -> {
+            Ln.w(throwable);
             continueButton.setEnabled(false);
         }, () -> continueButton.setEnabled(true));
 
@@ -112,7 +110,7 @@ public class CustomerInfoFragment extends BaseFragment2 {
     public final void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        setToolbarTitleRes(StringIds.screen_title_customer_info);
+        setToolbarTitle(StringIds.screen_title_customer_info);
 
         view.findViewById(ResourceIds.line).setVisibility(View.GONE);
 
@@ -127,14 +125,14 @@ public class CustomerInfoFragment extends BaseFragment2 {
         inputFields.add(emailInput);
         inputFields.add(phoneInput);
 
-        emailInput.addTextChangedListener(new AfterTextChangedWatcher() {
+        emailInput.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public final void afterTextChanged(Editable editable) {
                 updateButtonState(CustomerInfoFragment.this);
             }
         });
 
-        phoneInput.addTextChangedListener(new AfterTextChangedWatcher() {
+        phoneInput.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public final void afterTextChanged(Editable editable) {
                 updateButtonState(CustomerInfoFragment.this);
@@ -180,11 +178,11 @@ public class CustomerInfoFragment extends BaseFragment2 {
             binCode = fragment.paymentStrategy.getCardInfo().getCardNumber().substring(0, 6);
         }
 
-        DisposableBag disposables = fragment.getDisposables();
+        CompositeDisposable disposables = fragment.getDisposables();
         DataManager data = WellarenPaymentSDK.getInstance().getDataManager();
         Bank selectedBank = fragment.selectedBank;
 
-        SingleTask feeHandler = ((DataManagerImpl) data).fetchPaymentFee(
+        Single<List<BankFee>> feeHandler = data.fetchPaymentFee(
             selectedBank != null ? selectedBank.getBankCode() : "",
             fragment.paymentStrategy.getPaymentMethod(),
             fragment.preOrderResponse.getCashAmount(),
@@ -197,13 +195,23 @@ public class CustomerInfoFragment extends BaseFragment2 {
             .compose(fragment.getProgressService().applySingleLoading())
             .compose(RxUtils.INSTANCE.applySingleIoTransformer());
 
-        PaymentSuccessHandler successObserver = new PaymentSuccessHandler(fragment);
-
-        PaymentErrorHandler errorObserver = new PaymentErrorHandler(fragment);
-
-        CallbackSingleObserver observerHelper = new CallbackSingleObserver<>(successObserver, errorObserver);
+        ConsumerSingleObserver<List<BankFee>> observerHelper = new ConsumerSingleObserver<>(fragment::showConfirm, fragment::showError);
         feeHandler.subscribe(observerHelper);
         disposables.add(observerHelper);
+    }
+
+    /**
+     * With the fee agreed, the customer's phone and email go with the card to the confirm screen
+     * (5).
+     */
+    public final void showConfirm(List<BankFee> fees) {
+        CustomerContact.ContactBuilder contactBuilder = new CustomerContact.ContactBuilder();
+        contactBuilder.phone = phoneInput.getText().toString().trim();
+        contactBuilder.email = emailInput.getText().toString().trim();
+        Bundle bundle = paymentStrategy.withBankFee(fees.get(0))
+                .withCustomerContact(new CustomerContact(contactBuilder))
+                .toBundle();
+        getListener().onFragmentAction(5, bundle);
     }
 
     @Override

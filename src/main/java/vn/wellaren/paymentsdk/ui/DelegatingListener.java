@@ -1,6 +1,6 @@
 package vn.wellaren.paymentsdk.ui;
 
-public final class DelegatingListener implements OtpDialog.DialogResultListener {
+public final class DelegatingListener implements OtpDialogFragment.DialogResultListener {
 
     public final PaymentConfirmFragment delegate;
 

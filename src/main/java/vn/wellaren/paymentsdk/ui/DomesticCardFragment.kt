@@ -15,26 +15,24 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
-import unnamed.Action
-import unnamed.AndroidSchedulers
-import unnamed.CallbackCompletableObserver
+import io.reactivex.Completable
+import io.reactivex.functions.Action
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.observers.CallbackCompletableObserver
 import unnamed.CardFeeConsumer
-import unnamed.CardField
+import unnamed.CardFieldType
 import unnamed.CardNumberUtils
-import unnamed.CompletableObserveOn
-import unnamed.Consumer
-import unnamed.ConsumerSingleObserver
+import io.reactivex.functions.Consumer
+import io.reactivex.internal.observers.ConsumerSingleObserver
 import unnamed.DateValidator
 import unnamed.DimenRes
 import unnamed.FeeErrorConsumer
 import unnamed.GridSpacingItemDecoration
-import unnamed.LayoutRes
+import unnamed.LayoutIds
 import unnamed.ResourceIds
 import unnamed.SimpleTextWatcher
-import unnamed.SingleDelayWithCompletable
-import unnamed.StringRes
+import unnamed.StringIds
 import unnamed.ValidationService
-import unnamed.lz
 import vn.wellaren.paymentsdk.PaymentConfig
 import vn.wellaren.paymentsdk.WellarenPaymentSDK
 import vn.wellaren.paymentsdk.data.exception.InvalidExpirationDateException
@@ -69,7 +67,7 @@ class DomesticCardFragment : BaseFragment2() {
     lateinit var customerEmailEditText: ClearableEditText
 
     lateinit var validationService: ValidationService
-    var enabledCardFields: ArrayList<CardField>? = null
+    var enabledCardFields: ArrayList<CardFieldType>? = null
     var preOrderResponse: CreatePreOrderResponse? = null
     var selectedBank: Bank? = null
 
@@ -83,7 +81,7 @@ class DomesticCardFragment : BaseFragment2() {
     var bankCode: String = ""
 
     override fun getLayoutId(): Int {
-        return LayoutRes.fragment_payment_domestic
+        return LayoutIds.fragment_payment_domestic
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -96,8 +94,8 @@ class DomesticCardFragment : BaseFragment2() {
             if (arguments.containsKey("extra_payment_method_strategy")) {
                 // This throws if the key is present but holds null.
                 paymentMethodStrategy = arguments.getParcelable<PaymentMethodStrategy>("extra_payment_method_strategy")!!
-                preOrderResponse = paymentMethodStrategy.preOrderResponse
-                selectedBank = paymentMethodStrategy.selectedBank
+                preOrderResponse = paymentMethodStrategy.response
+                selectedBank = paymentMethodStrategy.bank
             }
 
             if (arguments.getBoolean("has_bank_code", false)) {
@@ -136,24 +134,24 @@ class DomesticCardFragment : BaseFragment2() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setToolbarTitle(StringRes.screen_title_domestic_card_info)
+        setToolbarTitle(StringIds.screen_title_domestic_card_info)
 
-        cardHolderNameLayout = view.findViewById(ResourceIds.layout_card_holder_name)
-        issuanceDateLayout = view.findViewById(ResourceIds.layout_issuance_date)
-        expirationDateLayout = view.findViewById(ResourceIds.layout_expiration_date)
+        cardHolderNameLayout = view.requireViewById(ResourceIds.layout_card_holder_name)
+        issuanceDateLayout = view.requireViewById(ResourceIds.layout_issuance_date)
+        expirationDateLayout = view.requireViewById(ResourceIds.layout_expiration_date)
 
-        bankListLayout = view.findViewById(ResourceIds.layout_py_bank_list)
-        customerInfoLayout = view.findViewById(ResourceIds.layout_customer_info)
-        bankIconView = view.findViewById(ResourceIds.icon_bank)
+        bankListLayout = view.requireViewById(ResourceIds.layout_py_bank_list)
+        customerInfoLayout = view.requireViewById(ResourceIds.layout_customer_info)
+        bankIconView = view.requireViewById(ResourceIds.icon_bank)
 
-        cardNumberEditText = view.findViewById(ResourceIds.edit_card_number)
-        cardHolderNameEditText = view.findViewById(ResourceIds.edit_card_holder_name)
-        issuanceDateEditText = view.findViewById(ResourceIds.edit_issuance_date)
-        expirationDateEditText = view.findViewById(ResourceIds.edit_card_domestic_expiration_date)
-        customerPhoneEditText = view.findViewById(ResourceIds.edit_customer_phone)
-        customerEmailEditText = view.findViewById(ResourceIds.edit_customer_email)
-        nextButton = view.findViewById(ResourceIds.btn_next)
-        val estAmountView = view.findViewById<WellarenCurrencyTextView>(ResourceIds.tv_est_amount)
+        cardNumberEditText = view.requireViewById(ResourceIds.edit_card_number)
+        cardHolderNameEditText = view.requireViewById(ResourceIds.edit_card_holder_name)
+        issuanceDateEditText = view.requireViewById(ResourceIds.edit_issuance_date)
+        expirationDateEditText = view.requireViewById(ResourceIds.edit_card_domestic_expiration_date)
+        customerPhoneEditText = view.requireViewById(ResourceIds.edit_customer_phone)
+        customerEmailEditText = view.requireViewById(ResourceIds.edit_customer_email)
+        nextButton = view.requireViewById(ResourceIds.btn_next)
+        val estAmountView = view.requireViewById<WellarenCurrencyTextView>(ResourceIds.tv_est_amount)
         // Shows 0.0 when there is no pre-order response.
         estAmountView.setCurrency(if (preOrderResponse == null) 0.0 else preOrderResponse!!.cashAmount)
         nextButton.setOnClickListener { submitPayment(this) }
@@ -191,30 +189,30 @@ class DomesticCardFragment : BaseFragment2() {
             bankListLayout.visibility = View.VISIBLE
         }
 
-        val shouldDisable = PreferenceManager.getDefaultSharedPreferences(mContext)
+        val shouldDisable = PreferenceManager.getDefaultSharedPreferences(attachedContext)
                 .getBoolean("py_should_disable_copyright", false)
         if (shouldDisable) {
-            view.findViewById<View>(ResourceIds.layout_copyright).visibility = View.GONE
+            view.requireViewById<View>(ResourceIds.layout_copyright).visibility = View.GONE
         } else {
-            view.findViewById<View>(ResourceIds.layout_copyright).visibility = View.VISIBLE
+            view.requireViewById<View>(ResourceIds.layout_copyright).visibility = View.VISIBLE
         }
 
-        val bankListView = view.findViewById<RecyclerView>(ResourceIds.list)
+        val bankListView = view.requireViewById<RecyclerView>(ResourceIds.list)
         bankListAdapter = BankListAdapter(4, null)
-        val layoutManager = GridLayoutManager(4)
+        val layoutManager = GridLayoutManager(attachedContext, 4)
         bankListView.layoutManager = layoutManager
         bankListView.addItemDecoration(
                 GridSpacingItemDecoration(resources.getDimensionPixelSize(DimenRes.size_1)))
         // This needs paymentMethodStrategy, which is set only when the arguments carry
         // extra_payment_method_strategy. Without it, accessing the lateinit property throws.
-        bankListAdapter!!.setBanks(paymentMethodStrategy.bankInfo.banks)
+        bankListAdapter!!.setBanks(paymentMethodStrategy.paymentMethod.banks)
         bankListView.adapter = bankListAdapter
 
         // The bank lookup waits until typing pauses for 200 ms. Results are brought back to the
         // main thread before any view is touched.
         disposables.add(RxUtils.observeTextChanges(cardNumberEditText, true)
                 .debounce(200, TimeUnit.MILLISECONDS)
-                .map { cardNumber -> validationService.findBankByCardNumber(cardNumber, paymentMethodStrategy.bankInfo.banks) }
+                .map { cardNumber -> ValidationService.findBankByCardNumber(cardNumber, paymentMethodStrategy.paymentMethod.banks) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // When a bank code came from the arguments, typing never changes the selected
@@ -252,9 +250,9 @@ class DomesticCardFragment : BaseFragment2() {
         if (selectedBank?.cardSettings != null) {
             // The card setting is chosen from the number typed so far, so the visible fields can
             // change as digits are added.
-            val cardFlag = selectedBank!!.getCardSetting(CardNumberUtils.getCardNumber(cardNumberEditText)).flags
+            val cardFlag = selectedBank!!.getCardSetting(CardNumberUtils.getCardNumber(cardNumberEditText)).bankSettings
             enabledCardFields = ArrayList()
-            for (field in CardField.values()) {
+            for (field in CardFieldType.values()) {
                 // A field is enabled only when every bit of its flag is set in cardFlag. With a
                 // field flag of 0b100, a cardFlag of 0b110 gives 0b100 and enables it, while 0b010
                 // gives 0 and leaves it hidden. A field whose flag is 0 is always enabled.
@@ -268,18 +266,18 @@ class DomesticCardFragment : BaseFragment2() {
             resetCardFields()
             for (field in enabledCardFields!!) {
                 when (field) {
-                    CardField.CARD_HOLDER_NAME -> {
+                    CardFieldType.CARD_HOLDER_NAME -> {
                         cardHolderNameEditText.addTextChangedListener(textWatcher)
                         cardHolderNameLayout.visibility = View.VISIBLE
                         textWatchers.add(cardHolderNameEditText)
                     }
-                    CardField.ISSUANCE_DATE -> {
+                    CardFieldType.ISSUANCE_DATE -> {
                         issuanceDateEditText.setText(null)
                         issuanceDateEditText.addTextChangedListener(textWatcher)
                         issuanceDateLayout.visibility = View.VISIBLE
                         textWatchers.add(issuanceDateEditText)
                     }
-                    CardField.EXPIRATION_DATE -> {
+                    CardFieldType.DOMESTIC_EXPIRATION_DATE -> {
                         expirationDateEditText.setText(null)
                         expirationDateEditText.addTextChangedListener(textWatcher)
                         expirationDateLayout.visibility = View.VISIBLE
@@ -323,7 +321,7 @@ class DomesticCardFragment : BaseFragment2() {
      */
     val textWatcher = object : SimpleTextWatcher() {
         override fun afterTextChanged(editable: Editable?) {
-            if (validationService.hasEmptyField(textWatchers)) {
+            if (ValidationService.hasEmptyField(textWatchers)) {
                 nextButton.isEnabled = false
             } else {
                 nextButton.isEnabled = true
@@ -335,18 +333,18 @@ class DomesticCardFragment : BaseFragment2() {
      * This reads the trimmed text at call time, so each call checks the form as it is now.
      * Trimming drops leading and trailing characters up to and including the space character.
      */
-    fun buildValidator(): CompletableObserveOn {
+    fun buildValidator(): Completable {
         if (enabledCardFields != null) {
             for (cardField in enabledCardFields!!) {
                 when (cardField) {
-                    CardField.CARD_HOLDER_NAME -> validationService.addNumericValidator(cardHolderNameEditText.text.toString().trim { it <= ' ' })
-                    CardField.ISSUANCE_DATE -> {
+                    CardFieldType.CARD_HOLDER_NAME -> validationService.addNumericValidator(cardHolderNameEditText.text.toString().trim { it <= ' ' })
+                    CardFieldType.ISSUANCE_DATE -> {
                         val issuanceDate = issuanceDateEditText.text.toString().trim { it <= ' ' }
-                        validationService.validators.add(lz(DateValidator(issuanceDate, InvalidIssuanceDateException(), false)))
+                        validationService.validators.add(Completable.defer(DateValidator(issuanceDate, InvalidIssuanceDateException(), false)))
                     }
-                    CardField.EXPIRATION_DATE -> {
+                    CardFieldType.DOMESTIC_EXPIRATION_DATE -> {
                         val expirationDate = expirationDateEditText.text.toString().trim { it <= ' ' }
-                        validationService.validators.add(lz(DateValidator(expirationDate, InvalidExpirationDateException(), false)))
+                        validationService.validators.add(Completable.defer(DateValidator(expirationDate, InvalidExpirationDateException(), false)))
                     }
                     else -> {
                     }
@@ -364,7 +362,7 @@ class DomesticCardFragment : BaseFragment2() {
         }
 
         // Completion is delivered on the main thread because the subscribers toggle nextButton.
-        return CompletableObserveOn(validationService.build(), AndroidSchedulers.mainThread())
+        return validationService.build().observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -372,7 +370,7 @@ class DomesticCardFragment : BaseFragment2() {
      */
     class ImageLoadErrorLogger : Consumer<Throwable> {
         @Throws(Exception::class)
-        override fun accept(throwable: Throwable?) {
+        override fun accept(throwable: Throwable) {
             Ln.w(throwable)
         }
 
@@ -384,7 +382,7 @@ class DomesticCardFragment : BaseFragment2() {
      */
     class SubscribeErrorLogger : Consumer<Throwable> {
         @Throws(Exception::class)
-        override fun accept(throwable: Throwable?) {
+        override fun accept(throwable: Throwable) {
             Ln.w(throwable)
         }
     }
@@ -396,7 +394,7 @@ class DomesticCardFragment : BaseFragment2() {
             val preOrderResponse = instance.preOrderResponse
             // Without a pre-order response, tapping next does nothing and gives no feedback.
             if (preOrderResponse != null) {
-                val cardNumber = instance.cardNumberEditText.cardNumber
+                val cardNumber = instance.cardNumberEditText.getCardNumber()
                 // This is the first six digits of the card, or the whole number when it is
                 // shorter. For example, "9704123456" gives "970412" and "9704" gives "9704".
                 val bin = if (TextUtils.isEmpty(cardNumber) || cardNumber.length < 6) cardNumber else cardNumber.substring(0, 6)
@@ -415,7 +413,7 @@ class DomesticCardFragment : BaseFragment2() {
                                 method.type,
                                 instance.paymentConfig.transactionType.value)
                 // the fee request is only subscribed once the form has passed validation
-                val feeRequest = SingleDelayWithCompletable(feeSource, validator)
+                val feeRequest = validator.andThen(feeSource)
                         .compose(instance.progressService.applySingleLoading())
                         .compose(RxUtils.applySingleIoTransformer())
                 // The fee result and any error are handed to the consumers bound to this fragment.

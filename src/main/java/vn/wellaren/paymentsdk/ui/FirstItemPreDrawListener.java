@@ -6,19 +6,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public final class FirstItemPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
 
-    public final PaymentMethodFragment.ActionHostCallback owner;
+    public final PaymentMethodFragment owner;
 
-    public FirstItemPreDrawListener(PaymentMethodFragment.ActionHostCallback openParameters) {
+    public FirstItemPreDrawListener(PaymentMethodFragment openParameters) {
         this.owner = openParameters;
     }
 
     @Override
     public final boolean onPreDraw() {
-        PaymentMethodFragment.ActionHostCallback parent = this.owner;
+        PaymentMethodFragment parent = this.owner;
 
-        RecyclerView.ViewHolder firstHolder = parent.fragment.recyclerView.findViewHolderForAdapterPosition(0);
+        RecyclerView.ViewHolder firstHolder = parent.recyclerView.findViewHolderForAdapterPosition(0);
         firstHolder.itemView.performClick();
-        parent.fragment.recyclerView.getViewTreeObserver().removeOnPreDrawListener(this);
+        parent.recyclerView.getViewTreeObserver().removeOnPreDrawListener(this);
         return true;
     }
 }

@@ -22,34 +22,35 @@ import androidx.recyclerview.widget.RecyclerView
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
 
-import unnamed.AndroidSchedulers
-import unnamed.Action
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Action
 import unnamed.CardFieldType
 import unnamed.CardNumberUtils
-import unnamed.ConsumerCompletableObserver
-import unnamed.ConsumerSingleObserver
-import unnamed.Consumer2
+import io.reactivex.internal.observers.CallbackCompletableObserver
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.functions.Consumer
 import unnamed.CvvValidator
 import unnamed.DimenRes
 import unnamed.GridSpacingItemDecoration
 import unnamed.InstallmentAmountCheck
-import unnamed.IssuanceDateValidator
 import unnamed.InstallmentExpirationValidator
-import unnamed.LayoutRes
+import unnamed.LayoutIds
 import unnamed.PaymentFeeErrorConsumer
 import unnamed.PaymentFeeSuccessConsumer
 import unnamed.ResourceIds
-import unnamed.SingleAfterCompletable
-import unnamed.StringRes
-import unnamed.SubscribeOnCompletable
-import unnamed.TextWatcherAdapter
-import unnamed.CardValidationPipeline
-import unnamed.ValidatorCompletable
+import unnamed.StringIds
+import unnamed.SimpleTextWatcher
+import unnamed.ValidationService
+import unnamed.DateValidator
+import io.reactivex.Completable
 
 import vn.wellaren.paymentsdk.WellarenPaymentSDK
 import vn.wellaren.paymentsdk.PaymentConfig
 import vn.wellaren.paymentsdk.data.exception.InvalidIssuanceDateException
 import vn.wellaren.paymentsdk.data.model.Bank
+import vn.wellaren.paymentsdk.data.model.BankFee
+import vn.wellaren.paymentsdk.data.model.CardInfo
+import vn.wellaren.paymentsdk.data.model.CustomerContact
 import vn.wellaren.paymentsdk.data.model.CardSetting
 import vn.wellaren.paymentsdk.data.model.response.CreatePreOrderResponse
 import vn.wellaren.paymentsdk.data.model.type.PaymentMethod
@@ -85,7 +86,7 @@ open class InstallmentCardInfoFragment : BaseFragment2() {
     private var customerInfoLayout: LinearLayout? = null
     private var bankIconView: AppCompatImageView? = null
     private var bankAdapter: BankListAdapter? = null
-    private var validationService: CardValidationPipeline? = null
+    private var validationService: ValidationService? = null
     private var visibleFieldTypes: ArrayList<CardFieldType>? = null
     private var selectedBank: Bank? = null
     private var presetBankCode: String? = ""
@@ -98,11 +99,11 @@ open class InstallmentCardInfoFragment : BaseFragment2() {
      * The next button needs no empty field in textFieldViews and no banned-prefix match for the
      * selected bank. A match is also what shows the banned message in the card-number subscriber.
      */
-    private val textWatcher = object : TextWatcherAdapter() {
+    private val textWatcher = object : SimpleTextWatcher() {
         override fun afterTextChanged(editable: Editable?) {
-            val valid = validationService!!.hasEmptyField(textFieldViews).not()
+            val valid = ValidationService.hasEmptyField(textFieldViews).not()
             val matchesBankPrefix =
-                selectedBank != null && validationService!!.matchesBankPrefix(
+                selectedBank != null && ValidationService.matchesBankPrefix(
                     cardNumberEditText!!.getCardNumber(),
                     selectedBank!!
                 )
@@ -122,7 +123,7 @@ open class InstallmentCardInfoFragment : BaseFragment2() {
             hideCardFields()
         } else {
             val cardSettings =
-                selectedBank!!.getCardSetting(CardNumberUtils.getCardPrefix(cardNumberEditText))
+                selectedBank!!.getCardSetting(CardNumberUtils.getCardPrefix(cardNumberEditText!!))
             val allSettings = cardSettings.bankSettings
 
             visibleFieldTypes = ArrayList()
@@ -190,7 +191,7 @@ open class InstallmentCardInfoFragment : BaseFragment2() {
         // This validates at once, so the button state matches the newly shown fields. Any error
         // only disables the button.
         val validation = buildValidationRequest()
-        val observer = ConsumerCompletableObserver(Consumer2<Throwable> {
+        val observer = CallbackCompletableObserver(Consumer<Throwable> {
             Ln.w(it)
             nextButton!!.isEnabled = false
         }, Action {
@@ -233,8 +234,8 @@ open class InstallmentCardInfoFragment : BaseFragment2() {
         if (visible) {
             var indexOf = selectedBank!!.periods.indexOf(this.selectedPeriod)
             val periodAdapter = ArrayAdapter(
-                fragmentContext,
-                LayoutRes.item_periods,
+                attachedContext!!,
+                LayoutIds.item_periods,
                 selectedBank!!.periods
             )
             periodSpinner!!.adapter = periodAdapter
@@ -252,13 +253,13 @@ open class InstallmentCardInfoFragment : BaseFragment2() {
      * bank rules, phone, the installment amount against the cash amount (0.0 without a pre-order),
      * then email. Email is checked only when non-empty, so it stays optional.
      */
-    private fun buildValidationRequest(): SubscribeOnCompletable {
+    private fun buildValidationRequest(): Completable {
         if (visibleFieldTypes != null) {
             // -1 stands for "no bank settings", which keeps the 0x20 option off below.
             val allSettings =
                 if (selectedBank == null || selectedBank!!.cardSettings == null) -1
                 else selectedBank!!.getCardSetting(
-                    CardNumberUtils.getCardPrefix(cardNumberEditText)
+                    CardNumberUtils.getCardPrefix(cardNumberEditText!!)
                 ).bankSettings
 
             for (fieldType in visibleFieldTypes!!) {
@@ -268,13 +269,13 @@ open class InstallmentCardInfoFragment : BaseFragment2() {
                         // `trim { it <= ' ' }` strips spaces and control characters at both ends,
                         // like Java's String.trim.
                         val holderName = cardHolderEditText!!.text!!.toString().trim { it <= ' ' }
-                        validationService!!.addTextValidator(holderName)
+                        validationService!!.addNumericValidator(holderName)
                     }
                     CardFieldType.ISSUANCE_DATE -> {
                         val payDateStr = issuanceDateEditText!!.text!!.toString().trim { it <= ' ' }
                         validationService!!.validators.add(
-                            ValidatorCompletable(
-                                IssuanceDateValidator(payDateStr, InvalidIssuanceDateException(), false)
+                            Completable.defer(
+                                DateValidator(payDateStr, InvalidIssuanceDateException(), false)
                             )
                         )
                     }
@@ -287,9 +288,9 @@ open class InstallmentCardInfoFragment : BaseFragment2() {
                         // The spinner's selected item is the period in months list from
                         // selectedBank.periods. With no selection, 0 is passed.
                         if (hasOption) {
-                            validationService!!.addExpiredDateValidator(payDateStr)
+                            validationService!!.addTextValidator(payDateStr)
                             validationService!!.validators.add(
-                                ValidatorCompletable(
+                                Completable.defer(
                                     InstallmentExpirationValidator(
                                         validationService!!,
                                         payDateStr,
@@ -299,12 +300,12 @@ open class InstallmentCardInfoFragment : BaseFragment2() {
                                 )
                             )
                         } else {
-                            validationService!!.addExpiredDateValidator(payDateStr)
+                            validationService!!.addTextValidator(payDateStr)
                         }
                     }
                     CardFieldType.CREDIT_CARD_DATE -> {
                         val cvv = cvvEditText!!.text.toString().trim { it <= ' ' }
-                        validationService!!.validators.add(ValidatorCompletable(CvvValidator(cvv)))
+                        validationService!!.validators.add(Completable.defer(CvvValidator(cvv)))
                     }
                     else -> {
                     }
@@ -313,14 +314,14 @@ open class InstallmentCardInfoFragment : BaseFragment2() {
         }
 
         validationService!!.addBankValidators(
-            CardNumberUtils.getCardPrefix(cardNumberEditText),
+            CardNumberUtils.getCardPrefix(cardNumberEditText!!),
             selectedBank
         )
 
         validationService!!.addLuhnValidator(phoneEditText!!.text.toString().trim { it <= ' ' })
 
         validationService!!.validators.add(
-            ValidatorCompletable(
+            Completable.defer(
                 InstallmentAmountCheck(
                     validationService!!,
                     selectedBank,
@@ -334,7 +335,7 @@ open class InstallmentCardInfoFragment : BaseFragment2() {
                 emailEditText!!.text.toString().trim { it <= ' ' })
         }
 
-        return SubscribeOnCompletable(validationService!!.build(), AndroidSchedulers.mainThread())
+        return validationService!!.build().subscribeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -344,14 +345,14 @@ open class InstallmentCardInfoFragment : BaseFragment2() {
     private fun loadBankLogo() {
         disposables.add(WellarenPaymentSDK.getInstance().imageService.loadImage(selectedBank!!.logoUrl)
             .compose(RxUtils.applyObservableIoTransformer())
-            .subscribe(Consumer2<Bitmap> { bankIconView!!.setImageBitmap(it) }, Consumer2<Throwable>
+            .subscribe(Consumer<Bitmap> { bankIconView!!.setImageBitmap(it) }, Consumer<Throwable>
             { Ln.w(it) }))
     }
 
     // Returns the banned prefix or range start of the card setting that the card number begins with
     private fun findBannedPrefix(cardNumber: String, cardSetting: CardSetting?): String? {
         try {
-            val ranges = Pattern.compile(",").split(cardSetting!!.bannedPrefixes.replace(" ", ""))
+            val ranges = Pattern.compile(",").split(cardSetting!!.banNumber.replace(" ", ""))
             for (range in ranges) {
                 val bounds = Pattern.compile("-").split(range)
                 if (bounds.size == 2) {
@@ -383,7 +384,7 @@ open class InstallmentCardInfoFragment : BaseFragment2() {
                 paymentMethodStrategy =
                     bundle.getParcelable("extra_payment_method_strategy")
                 if (paymentMethodStrategy != null) {
-                    preOrderResponse = paymentMethodStrategy!!.preOrderResponse
+                    preOrderResponse = paymentMethodStrategy!!.response
                     selectedBank = paymentMethodStrategy!!.bank
                 }
             }
@@ -421,7 +422,7 @@ open class InstallmentCardInfoFragment : BaseFragment2() {
         super.onResume()
 
         val validation = buildValidationRequest()
-        val observer = ConsumerCompletableObserver(Consumer2<Throwable> {
+        val observer = CallbackCompletableObserver(Consumer<Throwable> {
             Ln.w(it)
             nextButton!!.isEnabled = false
         }, Action {
@@ -432,57 +433,57 @@ open class InstallmentCardInfoFragment : BaseFragment2() {
     }
 
     override fun getLayoutId(): Int {
-        return LayoutRes.fragment_payment_installment
+        return LayoutIds.fragment_payment_installment
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setToolbarTitle(StringRes.screen_title_installment_card_info)
+        setToolbarTitle(StringIds.screen_title_installment_card_info)
 
-        view.findViewById<View>(ResourceIds.checkbox_save_card).visibility = View.GONE
+        view.requireViewById<View>(ResourceIds.checkbox_save_card).visibility = View.GONE
 
-        cardHolderLayout = view.findViewById(ResourceIds.layout_card_holder_name)
-        issuanceDateLayout = view.findViewById(ResourceIds.layout_issuance_date)
-        domesticExpirationLayout = view.findViewById(ResourceIds.layout_expiration_date)
-        creditCardDateLayout = view.findViewById(ResourceIds.layout_credit_card_date)
-        bankListLayout = view.findViewById(ResourceIds.layout_py_bank_list)
-        periodLayout = view.findViewById(ResourceIds.layoutPeriod)
-        customerInfoLayout = view.findViewById(ResourceIds.layout_customer_info)
-        bankIconView = view.findViewById(ResourceIds.icon_bank)
+        cardHolderLayout = view.requireViewById(ResourceIds.layout_card_holder_name)
+        issuanceDateLayout = view.requireViewById(ResourceIds.layout_issuance_date)
+        domesticExpirationLayout = view.requireViewById(ResourceIds.layout_expiration_date)
+        creditCardDateLayout = view.requireViewById(ResourceIds.layout_credit_card_date)
+        bankListLayout = view.requireViewById(ResourceIds.layout_py_bank_list)
+        periodLayout = view.requireViewById(ResourceIds.layoutPeriod)
+        customerInfoLayout = view.requireViewById(ResourceIds.layout_customer_info)
+        bankIconView = view.requireViewById(ResourceIds.icon_bank)
 
-        cardNumberEditText = view.findViewById(ResourceIds.edit_card_number)
-        cardHolderEditText = view.findViewById(ResourceIds.edit_card_holder_name)
-        issuanceDateEditText = view.findViewById(ResourceIds.edit_issuance_date)
+        cardNumberEditText = view.requireViewById(ResourceIds.edit_card_number)
+        cardHolderEditText = view.requireViewById(ResourceIds.edit_card_holder_name)
+        issuanceDateEditText = view.requireViewById(ResourceIds.edit_issuance_date)
         domesticExpirationEditText =
-                view.findViewById(ResourceIds.edit_card_domestic_expiration_date)
+                view.requireViewById(ResourceIds.edit_card_domestic_expiration_date)
         creditExpirationEditText =
-                view.findViewById(ResourceIds.edit_card_credit_expiration_date)
-        phoneEditText = view.findViewById(ResourceIds.edit_customer_phone)
-        emailEditText = view.findViewById(ResourceIds.edit_customer_email)
-        cvvEditText = view.findViewById(ResourceIds.edit_card_cvv)
+                view.requireViewById(ResourceIds.edit_card_credit_expiration_date)
+        phoneEditText = view.requireViewById(ResourceIds.edit_customer_phone)
+        emailEditText = view.requireViewById(ResourceIds.edit_customer_email)
+        cvvEditText = view.requireViewById(ResourceIds.edit_card_cvv)
 
-        cardNumberErrorView = view.findViewById(ResourceIds.err_card_number)
+        cardNumberErrorView = view.requireViewById(ResourceIds.err_card_number)
 
-        val issueExpirationErrorView = view.findViewById<AppCompatTextView>(ResourceIds.err_issuance_date)
+        val issueExpirationErrorView = view.requireViewById<AppCompatTextView>(ResourceIds.err_issuance_date)
         val domesticExpirationErrorView =
-                view.findViewById<AppCompatTextView>(ResourceIds.err_card_domestic_expiration_date)
+                view.requireViewById<AppCompatTextView>(ResourceIds.err_card_domestic_expiration_date)
         val creditExpirationErrorView =
-                view.findViewById<AppCompatTextView>(ResourceIds.err_card_credit_expiration_date)
+                view.requireViewById<AppCompatTextView>(ResourceIds.err_card_credit_expiration_date)
 
-        nextButton = view.findViewById(ResourceIds.btn_next)
+        nextButton = view.requireViewById(ResourceIds.btn_next)
 
-        val totalAmountTextView = view.findViewById<WellarenCurrencyTextView>(ResourceIds.tv_est_amount)
+        val totalAmountTextView = view.requireViewById<WellarenCurrencyTextView>(ResourceIds.tv_est_amount)
         totalAmountTextView.setCurrency(preOrderResponse?.cashAmount ?: 0.0)
 
         nextButton!!.setOnClickListener { submitCardInfo(this) }
 
-        view.findViewById<View>(ResourceIds.layout_copyright).visibility =
-                if (PreferenceManager.getDefaultSharedPreferences(fragmentContext).getBoolean(
+        view.requireViewById<View>(ResourceIds.layout_copyright).visibility =
+                if (PreferenceManager.getDefaultSharedPreferences(attachedContext!!).getBoolean(
                         "py_should_disable_copyright", false
                     )
                 ) View.GONE else View.VISIBLE
-        periodSpinner = view.findViewById(ResourceIds.spnPeriods)
+        periodSpinner = view.requireViewById(ResourceIds.spnPeriods)
         periodSpinner!!.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onNothingSelected(parent: AdapterView<*>?) {
 
@@ -543,14 +544,14 @@ open class InstallmentCardInfoFragment : BaseFragment2() {
             loadBankLogo()
         }
 
-        val bankList = view.findViewById<RecyclerView>(ResourceIds.list)
+        val bankList = view.requireViewById<RecyclerView>(ResourceIds.list)
         bankAdapter =
                 BankListAdapter(CARDS_PER_ROW, object : BankListAdapter.OnBankClickListener {
                     override fun onBankClick(bank: Bank) {
                         if (bank.isDisableInstallment) {
                             showMessageDialog(
                                 resources.getString(
-                                    StringRes.installment_min_amount,
+                                    StringIds.installment_min_amount,
                                     bank.bankName,
                                     CurrencyUtils.format(bank.minAmount)
                                 )
@@ -567,7 +568,7 @@ open class InstallmentCardInfoFragment : BaseFragment2() {
             )
         )
         // paymentMethodStrategy must come from the arguments. Without it this throws.
-        bankAdapter!!.setBanks(paymentMethodStrategy!!.bankSource.banks)
+        bankAdapter!!.setBanks(paymentMethodStrategy!!.paymentMethod.banks)
         bankList.adapter = bankAdapter
 
 
@@ -576,10 +577,10 @@ open class InstallmentCardInfoFragment : BaseFragment2() {
         disposables.add(RxUtils.observeTextChanges(cardNumberEditText!!)
             .debounce(200, TimeUnit.MILLISECONDS)
             .map {
-                validationService!!.findBankByCardNumber(it, paymentMethodStrategy!!.bankSource.banks)
+                ValidationService.findBankByCardNumber(it, paymentMethodStrategy!!.paymentMethod.banks)
             }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(Consumer2 {
+            .subscribe(Consumer {
                 cardNumberErrorView!!.text = null
                 cardNumberErrorView!!.visibility = View.GONE
                 if (presetBankCode!!.isEmpty()) {
@@ -599,7 +600,7 @@ open class InstallmentCardInfoFragment : BaseFragment2() {
 
                         // A banned prefix shows the error but still selects the bank. The text
                         // watcher keeps next disabled while it matches.
-                        if (validationService!!.matchesBankPrefix(cardNumber, selectedBank!!)) {
+                        if (ValidationService.matchesBankPrefix(cardNumber, selectedBank!!)) {
                             val bank = selectedBank!!
                             // Spaces are removed so banned prefixes are compared against digits
                             // only.
@@ -609,7 +610,7 @@ open class InstallmentCardInfoFragment : BaseFragment2() {
                                 bank.getCardSetting(cardNumberEditText!!.text.toString().trim { it <= ' ' })
                             cardNumberErrorView!!.text =
                                     getString(
-                                        StringRes.message_card_number_banned,
+                                        StringIds.message_card_number_banned,
                                         bank.bankName,
                                         findBannedPrefix(bannedCardNumber, cardSetting)
                                     )
@@ -631,7 +632,36 @@ open class InstallmentCardInfoFragment : BaseFragment2() {
                     // re-validates, which disables next.
                     setupCardFields()
                 }
-            }, Consumer2<Throwable> { Ln.w(it) }))
+            }, Consumer<Throwable> { Ln.w(it) }))
+    }
+
+    /**
+     * With the fee for the chosen period agreed, the card (its period in bankKind, shown by the
+     * confirm screen) and the customer's contact go to the confirm screen (5).
+     */
+    fun showConfirm(fees: List<BankFee>) {
+        val cardNumber = cardNumberEditText!!.getCardNumber()
+        val cardSetting = selectedBank!!.getCardSetting(CardNumberUtils.getCardPrefix(cardNumberEditText!!))
+        val cardBuilder = CardInfo.CardInfoBuilder()
+        cardBuilder.bankCode = selectedBank!!.bankCode
+        cardBuilder.bankId = selectedBank!!.bankId
+        cardBuilder.bankKind = selectedPeriod
+        cardBuilder.cardHolderName = cardHolderEditText!!.text.toString().trim { it <= ' ' }
+        cardBuilder.cardNumber = cardNumber
+        cardBuilder.cardType = cardSetting?.bankType ?: -1
+        cardBuilder.cardCode = cardSetting?.cardCode
+        cardBuilder.issuanceDate = issuanceDateEditText!!.text.toString().trim { it <= ' ' }
+        cardBuilder.expirationDate = creditExpirationEditText!!.text.toString().trim { it <= ' ' }
+        cardBuilder.cvv = cvvEditText!!.text.toString().trim { it <= ' ' }
+        val contactBuilder = CustomerContact.ContactBuilder()
+        contactBuilder.phone = phoneEditText!!.text.toString().trim { it <= ' ' }
+        contactBuilder.email = emailEditText!!.text.toString().trim { it <= ' ' }
+        val bundle = paymentMethodStrategy!!.withBank(selectedBank!!)
+            .withBankFee(fees[0])
+            .withCardInfo(CardInfo(cardBuilder))
+            .withCustomerContact(CustomerContact(contactBuilder))
+            .toBundle()
+        listener?.onFragmentAction(5, bundle)
     }
 
     companion object {
@@ -673,9 +703,9 @@ open class InstallmentCardInfoFragment : BaseFragment2() {
                 cardNumber,
                 strategy.selectedPeriod,
                 cardSetting.cardCode,
-                cardSetting.cardFlags, strategy.paymentConfig!!.transactionType.value
+                cardSetting.bankType, strategy.paymentConfig!!.transactionType.value
             )
-            val single = SingleAfterCompletable(paymentFee, validation)
+            val single = validation.andThen(paymentFee)
                 .compose(strategy.progressService.applySingleLoading())
                 .compose(RxUtils.applySingleIoTransformer())
             val observer = ConsumerSingleObserver(

@@ -13,30 +13,28 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import java.util.concurrent.TimeUnit
-import unnamed.CoroutineCanceller
+import android.graphics.Bitmap
+import io.reactivex.Completable
+import io.reactivex.functions.Consumer
+import unnamed.CardNumberUtils
 import unnamed.CvvValidator
 import unnamed.DataManager
-import unnamed.DataManagerImpl
-import unnamed.DimenResources
+import unnamed.DimenRes
 import unnamed.GridSpacingItemDecoration
-import unnamed.LayoutResources
-import unnamed.PZaiFA6FRX
-import unnamed.PaymentErrorHandler
-import unnamed.PaymentSuccessHandler
+import unnamed.LayoutIds
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.ResourceIds
-import unnamed.StringResources
+import unnamed.StringIds
 import unnamed.ValidationService
-import unnamed.fm
-import unnamed.in4
-import unnamed.lz
-import unnamed.o50
-import unnamed.pw4
-import unnamed.su0
-import unnamed.sz
-import unnamed.tx6
-import unnamed.zm4
+import io.reactivex.internal.observers.CallbackCompletableObserver
+import io.reactivex.Observable
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.disposables.Disposable
 import vn.wellaren.paymentsdk.WellarenPaymentSDK
 import vn.wellaren.paymentsdk.data.model.Bank
+import vn.wellaren.paymentsdk.data.model.BankFee
+import vn.wellaren.paymentsdk.data.model.CardInfo
+import vn.wellaren.paymentsdk.data.model.CustomerContact
 import vn.wellaren.paymentsdk.PaymentConfig
 import vn.wellaren.paymentsdk.data.model.response.CreatePreOrderResponse
 import vn.wellaren.paymentsdk.data.model.type.PaymentMethod
@@ -81,7 +79,7 @@ class InternationalCardFragment : BaseFragment2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        paymentConfig = WellarenPaymentSDK.getInstance().getWellarenMerchant().paymentConfig
+        paymentConfig = WellarenPaymentSDK.getInstance().wellarenMerchant.paymentConfig
 
         arguments?.let {
             if (it.containsKey("extra_payment_method_strategy")) {
@@ -89,7 +87,7 @@ class InternationalCardFragment : BaseFragment2() {
                 // uninitialized and onViewCreated throws when it reads it.
                 paymentMethodStrategy = it.getParcelable<PaymentMethodStrategy>("extra_payment_method_strategy")!!
                 selectedBank = paymentMethodStrategy.bank
-                preOrderResponse = paymentMethodStrategy.preOrderResponse
+                preOrderResponse = paymentMethodStrategy.response
             }
 
             // The bank code comes from the merchant config only when the caller sets this flag;
@@ -99,7 +97,7 @@ class InternationalCardFragment : BaseFragment2() {
             }
         }
 
-        validationService = WellarenPaymentSDK.getInstance().getValidationService()
+        validationService = WellarenPaymentSDK.getInstance().validationService
     }
 
     override fun onDestroy() {
@@ -117,7 +115,7 @@ class InternationalCardFragment : BaseFragment2() {
         // button reflects text restored while paused.
         val compositeDisposable = disposables
         val validation = buildPaymentRequest()
-        val validationObserver = fm({
+        val validationObserver = CallbackCompletableObserver({
             Ln.w(it)
             nextButton.isEnabled = false
         },
@@ -125,36 +123,36 @@ class InternationalCardFragment : BaseFragment2() {
                 nextButton.isEnabled = true
             }
         )
-        validation.vZAIUmffYj(validationObserver)
-        compositeDisposable.yUlEn2vg80(validationObserver)
+        validation.subscribe(validationObserver)
+        compositeDisposable.add(validationObserver)
     }
 
     override fun getLayoutId(): Int {
-        return LayoutResources.fragment_payment_international
+        return LayoutIds.fragment_payment_international
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setToolbarTitle(StringResources.screen_title_international_card_info)
+        setToolbarTitle(StringIds.screen_title_international_card_info)
 
-        bankIcon = view.findViewById(ResourceIds.icon_bank)
-        cardNumberEditText = view.findViewById(ResourceIds.edit_card_number)
-        cardHolderEditText = view.findViewById(ResourceIds.edit_card_holder_name)
-        expirationDateEditText = view.findViewById(ResourceIds.edit_card_credit_expiration_date)
-        cvvEditText = view.findViewById(ResourceIds.edit_card_cvv)
-        phoneEditText = view.findViewById(ResourceIds.edit_customer_phone)
-        emailEditText = view.findViewById(ResourceIds.edit_customer_email)
-        nextButton = view.findViewById(ResourceIds.btn_next)
+        bankIcon = view.requireViewById(ResourceIds.icon_bank)
+        cardNumberEditText = view.requireViewById(ResourceIds.edit_card_number)
+        cardHolderEditText = view.requireViewById(ResourceIds.edit_card_holder_name)
+        expirationDateEditText = view.requireViewById(ResourceIds.edit_card_credit_expiration_date)
+        cvvEditText = view.requireViewById(ResourceIds.edit_card_cvv)
+        phoneEditText = view.requireViewById(ResourceIds.edit_customer_phone)
+        emailEditText = view.requireViewById(ResourceIds.edit_customer_email)
+        nextButton = view.requireViewById(ResourceIds.btn_next)
 
-        val tvEstAmount = view.findViewById<WellarenCurrencyTextView>(ResourceIds.tv_est_amount)
-        tvEstAmount!!.setCurrency(paymentMethodStrategy.preOrderResponse.cashAmount)
+        val tvEstAmount = view.requireViewById<WellarenCurrencyTextView>(ResourceIds.tv_est_amount)
+        tvEstAmount!!.setCurrency(paymentMethodStrategy.response.cashAmount)
 
-        saveCardCheckBox = view.findViewById(ResourceIds.checkbox_save_card)
-        paymentBankListLayout = view.findViewById(ResourceIds.layout_py_bank_list)
-        creditCardDateLayout = view.findViewById(ResourceIds.layout_credit_card_date)
-        customerInfoLayout = view.findViewById(ResourceIds.layout_customer_info)
-        cardHolderLayout = view.findViewById(ResourceIds.layout_card_holder_name)
+        saveCardCheckBox = view.requireViewById(ResourceIds.checkbox_save_card)
+        paymentBankListLayout = view.requireViewById(ResourceIds.layout_py_bank_list)
+        creditCardDateLayout = view.requireViewById(ResourceIds.layout_credit_card_date)
+        customerInfoLayout = view.requireViewById(ResourceIds.layout_customer_info)
+        cardHolderLayout = view.requireViewById(ResourceIds.layout_card_holder_name)
 
         nextButton.setOnClickListener { submitCardPayment() }
 
@@ -188,20 +186,20 @@ class InternationalCardFragment : BaseFragment2() {
             paymentBankListLayout.visibility = View.VISIBLE
         }
 
-        view.findViewById<View>(ResourceIds.layout_copyright).visibility =
-            if (PreferenceManager.getDefaultSharedPreferences(mContext).getBoolean("py_should_disable_copyright", false)) View.GONE else View.VISIBLE
+        view.requireViewById<View>(ResourceIds.layout_copyright).visibility =
+            if (PreferenceManager.getDefaultSharedPreferences(attachedContext).getBoolean("py_should_disable_copyright", false)) View.GONE else View.VISIBLE
 
-        val bankListView = view.findViewById<RecyclerView>(ResourceIds.list)
+        val bankListView = view.requireViewById<RecyclerView>(ResourceIds.list)
         // The span of 4 matches the grid's column count.
         bankListAdapter = BankListAdapter(4, null)
-        bankListView.layoutManager = GridLayoutManager(mContext, 4)
+        bankListView.layoutManager = GridLayoutManager(attachedContext, 4)
         bankListView.addItemDecoration(
-            GridSpacingItemDecoration(resources.getDimensionPixelSize(DimenResources.size_1))
+            GridSpacingItemDecoration(resources.getDimensionPixelSize(DimenRes.size_1))
         )
-        bankListAdapter!!.setBanks(paymentMethodStrategy.methodInfo.banks)
+        bankListAdapter!!.setBanks(paymentMethodStrategy.paymentMethod.banks)
         bankListView.adapter = bankListAdapter
 
-        if (paymentMethodStrategy.methodInfo.isTokenSupported &&
+        if (paymentMethodStrategy.paymentMethod.isTokenSupported &&
             !TextUtils.isEmpty(paymentConfig.userId)
         ) {
             saveCardCheckBox.visibility = View.VISIBLE
@@ -215,16 +213,16 @@ class InternationalCardFragment : BaseFragment2() {
         val compositeDisposable = disposables
         // Exactly two subscriptions are created below, and both loops after them assume that
         // count.
-        val subscriptions = arrayOfNulls<su0>(2)
+        val subscriptions = arrayOfNulls<Disposable>(2)
 
-        val cardNumberTextChanges: in4<String> = RxUtils.observeTextChanges(cardNumberEditText, true)
+        val cardNumberTextChanges: Observable<String> = RxUtils.observeTextChanges(cardNumberEditText, true)
         // Bank lookup runs once typing pauses for 200 ms, not on every keystroke.
         subscriptions[0] =
             cardNumberTextChanges.debounce(200, TimeUnit.MILLISECONDS)
                 .map { cardNumber ->
-                    val tempBankList = paymentMethodStrategy.methodInfo.banks
+                    val tempBankList = paymentMethodStrategy.paymentMethod.banks
                     ValidationService.findBankByCardNumber(cardNumber, tempBankList)
-                }.observeOn(PZaiFA6FRX.yUlEn2vg80()).subscribe({
+                }.observeOn(AndroidSchedulers.mainThread()).subscribe({
                     // A bank code fixed from the config freezes the selected bank and layout, so
                     // detection results are ignored.
                     if (bankCode.isEmpty()) {
@@ -261,7 +259,7 @@ class InternationalCardFragment : BaseFragment2() {
 
         subscriptions[1] =
             textStreams.debounce(200, TimeUnit.MILLISECONDS)
-                .observeOn(PZaiFA6FRX.yUlEn2vg80())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // Email is left out on purpose: it is optional and only validated when filled
                     // in.
@@ -286,38 +284,17 @@ class InternationalCardFragment : BaseFragment2() {
                     nextButton.isEnabled = !isDataComplete
                 }, { Ln.w(it) })
 
-        // Register both subscriptions at once; if the container is already disposed, dispose them instead.
-        if (!compositeDisposable.rFzCvy14g3) {
-            synchronized(compositeDisposable) {
-                if (!compositeDisposable.rFzCvy14g3) {
-                    // The resource set is created lazily on first registration.
-                    var resources = compositeDisposable.eeCMkibgkg
-                    if (resources == null) {
-                        resources = pw4<su0>(3)
-                        compositeDisposable.eeCMkibgkg = resources
-                    }
-                    for (i in 0 until 2) {
-                        val subscription = subscriptions[i]
-                        zm4.vZAIUmffYj(subscription, "A Disposable in the disposables array is null")
-                        resources.yUlEn2vg80(subscription)
-                    }
-                    // Returning here skips the dispose loop below, which runs only when the
-                    // container was already disposed.
-                    return
-                }
-            }
-        }
-        for (i in 0 until 2) {
-            subscriptions[i]!!.dispose()
-        }
+        // Register both subscriptions at once; if the container is already disposed, they are
+        // disposed instead.
+        compositeDisposable.addAll(subscriptions[0]!!, subscriptions[1]!!)
     }
 
     fun loadBankLogo() {
         // Requires a selected bank. The load is kept in the fragment's disposables so it is
         // cancelled with them.
-        disposables.yUlEn2vg80(
-            WellarenPaymentSDK.getInstance().getImageService().loadImage(selectedBank!!.logoUrl)
-                .compose(RxUtils.applyObservableIoTransformer())
+        disposables.add(
+            WellarenPaymentSDK.getInstance().imageService.loadImage(selectedBank!!.logoUrl)
+                .compose(RxUtils.applyObservableIoTransformer<Bitmap>())
                 .subscribe({ result ->
                     bankIcon.setImageBitmap(result)
                 }, { Ln.w(it) })
@@ -328,14 +305,14 @@ class InternationalCardFragment : BaseFragment2() {
      * Reads the field text at call time, so the result checks a snapshot of the form, not later
      * edits.
      */
-    fun buildPaymentRequest(): sz {
+    fun buildPaymentRequest(): Completable {
         validationService.addBankValidators(
-            CoroutineCanceller.getCardNumberDigits(cardNumberEditText),
+            CardNumberUtils.getCardNumber(cardNumberEditText),
             selectedBank
         )
         validationService.addTextValidator(expirationDateEditText.text.toString().trim { it <= ' ' })
         validationService.validators.add(
-            lz(CvvValidator(cvvEditText.text.toString().trim { it <= ' ' }))
+            Completable.defer(CvvValidator(cvvEditText.text.toString().trim { it <= ' ' }))
         )
         validationService.addNumericValidator(cardHolderEditText.text.toString().trim { it <= ' ' })
         validationService.addLuhnValidator(phoneEditText.text.toString().trim { it <= ' ' })
@@ -344,11 +321,11 @@ class InternationalCardFragment : BaseFragment2() {
             validationService.addEmailValidator(emailEditText.text.toString().trim { it <= ' ' })
         }
 
-        return sz(validationService.build(), PZaiFA6FRX.yUlEn2vg80())
+        return validationService.build().observeOn(AndroidSchedulers.mainThread())
     }
 
     fun submitCardPayment() {
-        var numberPrefix = cardNumberEditText.cardNumber
+        var numberPrefix = cardNumberEditText.getCardNumber()
         // The fee lookup gets only the first six digits. For example, "4111111111111111" becomes
         // "411111". Shorter or empty numbers pass through unchanged.
         if (!TextUtils.isEmpty(numberPrefix) && numberPrefix.length >= 6) {
@@ -359,7 +336,7 @@ class InternationalCardFragment : BaseFragment2() {
 
         val compositeDisposable = disposables
         val validation = buildPaymentRequest()
-        val dataManager: DataManager = WellarenPaymentSDK.getInstance().getDataManager()
+        val dataManager: DataManager = WellarenPaymentSDK.getInstance().dataManager
 
         // With no bank selected, the fee request goes out with an empty bank code.
         var tempBankCode = ""
@@ -369,7 +346,7 @@ class InternationalCardFragment : BaseFragment2() {
 
         // This cast assumes the SDK's data manager is a DataManagerImpl; any other implementation
         // throws ClassCastException.
-        val paymentFee = (dataManager as DataManagerImpl).fetchPaymentFee(
+        val paymentFee = dataManager.fetchPaymentFee(
             tempBankCode,
             PaymentMethod.INTERNATIONAL_CARD,
             preOrderResponse.cashAmount,
@@ -381,16 +358,47 @@ class InternationalCardFragment : BaseFragment2() {
         )
 
         // The fee request only runs after the input validation completes.
-        val paymentRequest = tx6(paymentFee, validation)
-            .F8qdfC7KDZ(progressService!!.applySingleLoading())
-            .F8qdfC7KDZ(RxUtils.applySingleIoTransformer())
-        val paymentObserver = o50(
-            PaymentSuccessHandler(this),
-            PaymentErrorHandler(this)
+        val paymentRequest = validation.andThen(paymentFee)
+            .compose(progressService.applySingleLoading())
+            .compose(RxUtils.applySingleIoTransformer())
+        val paymentObserver = ConsumerSingleObserver(
+            Consumer<List<BankFee>> { showConfirm(it) },
+            Consumer<Throwable> { showError(it) }
         )
-        paymentRequest.vZAIUmffYj(paymentObserver)
+        paymentRequest.subscribe(paymentObserver)
         // The observer is added to the fragment's disposables so the request is cancelled with
         // them.
-        compositeDisposable.yUlEn2vg80(paymentObserver)
+        compositeDisposable.add(paymentObserver)
+    }
+
+    /**
+     * With the fee agreed, the card and the customer's contact go to the confirm screen (5): the
+     * card number and CVV are encrypted by CardInfo, and the card is saved when the box is
+     * checked.
+     */
+    fun showConfirm(fees: List<BankFee>) {
+        val cardNumber = cardNumberEditText.getCardNumber()
+        val cardSetting = selectedBank?.getCardSetting(CardNumberUtils.getCardPrefix(cardNumberEditText))
+        val cardBuilder = CardInfo.CardInfoBuilder()
+        cardBuilder.bankCode = selectedBank?.bankCode ?: ""
+        cardBuilder.bankId = selectedBank?.bankId ?: 0L
+        cardBuilder.cardHolderName = cardHolderEditText.text.toString().trim { it <= ' ' }
+        cardBuilder.cardNumber = cardNumber
+        cardBuilder.cardType = cardSetting?.bankType ?: -1
+        cardBuilder.cardCode = cardSetting?.cardCode
+        cardBuilder.cvv = cvvEditText.text.toString().trim { it <= ' ' }
+        cardBuilder.expirationDate = expirationDateEditText.text.toString().trim { it <= ' ' }
+        cardBuilder.saveCard = saveCardCheckBox.visibility == View.VISIBLE && saveCardCheckBox.isChecked
+        val contactBuilder = CustomerContact.ContactBuilder()
+        contactBuilder.phone = phoneEditText.text.toString().trim { it <= ' ' }
+        contactBuilder.email = emailEditText.text.toString().trim { it <= ' ' }
+        if (selectedBank != null) {
+            paymentMethodStrategy.withBank(selectedBank!!)
+        }
+        val bundle = paymentMethodStrategy.withBankFee(fees[0])
+            .withCardInfo(CardInfo(cardBuilder))
+            .withCustomerContact(CustomerContact(contactBuilder))
+            .toBundle()
+        listener?.onFragmentAction(5, bundle)
     }
 }

@@ -4,14 +4,14 @@ import android.view.View;
 
 public final class LoadTokensClickListener implements View.OnClickListener {
 
-    public final PaymentTokenFragment.PaymentFormHostListener host;
+    public final PaymentTokenFragment host;
 
-    public LoadTokensClickListener(PaymentTokenFragment.PaymentFormHostListener doubt) {
+    public LoadTokensClickListener(PaymentTokenFragment doubt) {
         this.host = doubt;
     }
 
     @Override
     public final void onClick(View view) {
-        this.host.fragment.loadTokens();
+        this.host.loadTokens();
     }
 }

@@ -14,8 +14,8 @@ public final class OtherOptionClickListener implements View.OnClickListener {
         // The listener must be a PaymentTokenFragment, otherwise ClassCastException.
         PaymentTokenFragment paymentOptionFragment = (PaymentTokenFragment) listener;
         Bundle bundle = new Bundle();
-        bundle.putParcelable("extra_order", paymentOptionFragment.order);
-        paymentOptionFragment.listener.navigate(1, bundle);
+        bundle.putParcelable("extra_order", paymentOptionFragment.getOrder());
+        paymentOptionFragment.getListener().onFragmentAction(1, bundle);
     }
 
     public OtherOptionClickListener(PaymentMethodAdapter2.ItemActionListener listener) {

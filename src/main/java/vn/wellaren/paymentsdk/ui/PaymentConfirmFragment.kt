@@ -10,21 +10,18 @@ import android.widget.LinearLayout
 
 import androidx.appcompat.widget.AppCompatTextView
 
-import unnamed.ConsumerObserver
-import unnamed.DoOnSuccessSingle
+import io.reactivex.internal.observers.ConsumerSingleObserver
 import unnamed.FinishPaymentRequest
-import unnamed.LayoutRes
-import unnamed.MapSingle
+import unnamed.LayoutIds
 import unnamed.PaymentErrorConsumer
-import unnamed.PaymentErrorHandler
 import unnamed.PaymentInfo
+import unnamed.WellarenPaymentGateway
 import unnamed.PaymentResponseConsumer
 import unnamed.PaymentResultConsumer
 import unnamed.PaymentResultMapper
 import unnamed.PaymentSourceConsumer
-import unnamed.WellarenDataManager
 import unnamed.ResourceIds
-import unnamed.StringRes
+import unnamed.StringIds
 
 import vn.wellaren.paymentsdk.WellarenPaymentSDK
 import vn.wellaren.paymentsdk.data.model.Bank
@@ -35,14 +32,14 @@ import vn.wellaren.paymentsdk.data.model.response.PaymentResponse
 import vn.wellaren.paymentsdk.data.model.response.ResponseObject
 import vn.wellaren.paymentsdk.data.model.type.PaymentMethod
 import vn.wellaren.paymentsdk.data.service.ApiTransformer
-import vn.wellaren.paymentsdk.ui.base.BaseFragment
+import vn.wellaren.paymentsdk.ui.base.BaseFragment2
 import vn.wellaren.paymentsdk.ui.payment.PaymentMethodStrategy
 import vn.wellaren.paymentsdk.ui.widget.WellarenCurrencyTextView
 import vn.wellaren.paymentsdk.ui.widget.fontable.WellarenTextView
 import vn.wellaren.paymentsdk.util.CurrencyUtils
 import vn.wellaren.paymentsdk.util.RxUtils
 
-class PaymentConfirmFragment : BaseFragment() {
+class PaymentConfirmFragment : BaseFragment2() {
     companion object {
         const val NO_ERROR = 0
 
@@ -66,7 +63,7 @@ class PaymentConfirmFragment : BaseFragment() {
     lateinit var bankFee: BankFee
 
     override fun getLayoutId(): Int {
-        return LayoutRes.fragment_payment_confirm
+        return LayoutIds.fragment_payment_confirm
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -77,50 +74,50 @@ class PaymentConfirmFragment : BaseFragment() {
                 // the fields below stay uninitialized and onViewCreated throws.
                 strategy = arguments.getParcelable<PaymentMethodStrategy>("extra_payment_method_strategy")!!
                 bank = strategy.bank
-                bankFee = strategy.bankFee
-                preOrderResponse = strategy.preOrderResponse
+                bankFee = strategy.bankFee!!
+                preOrderResponse = strategy.response
             }
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setToolbarTitle(StringRes.screen_title_confirm)
+        setToolbarTitle(StringIds.screen_title_confirm)
         // Draws card type
-        view.findViewById<AppCompatTextView>(ResourceIds.text_card_type).setText(strategy.paymentMethod.stringResId)
+        view.requireViewById<AppCompatTextView>(ResourceIds.text_card_type).setText(strategy.paymentMethod.stringResId)
         // Draws bank card number
-        view.findViewById<AppCompatTextView>(ResourceIds.text_card_number).text = strategy.cardInfo.maskedCardNumber
+        view.requireViewById<AppCompatTextView>(ResourceIds.text_card_number).text = strategy.cardInfo!!.maskedCardNumber
         // Draws by paymentMethod
-        val layoutExpirationDate = view.findViewById<LinearLayout>(ResourceIds.layout_expiration_date)
-        val layoutCardHolderName = view.findViewById<LinearLayout>(ResourceIds.layout_card_holder_name)
-        val layoutFee = view.findViewById<LinearLayout>(ResourceIds.layout_fee)
-        val layoutEmail = view.findViewById<LinearLayout>(ResourceIds.layoutEmail)
-        val layoutIssuanceDate = view.findViewById<LinearLayout>(ResourceIds.layout_issuance_date)
-        val layoutPeriod = view.findViewById<LinearLayout>(ResourceIds.layout_period)
-        val textCardHolderName = view.findViewById<AppCompatTextView>(ResourceIds.text_card_holder_name)
-        val textPeriod = view.findViewById<AppCompatTextView>(ResourceIds.text_period)
+        val layoutExpirationDate = view.requireViewById<LinearLayout>(ResourceIds.layout_expiration_date)
+        val layoutCardHolderName = view.requireViewById<LinearLayout>(ResourceIds.layout_card_holder_name)
+        val layoutFee = view.requireViewById<LinearLayout>(ResourceIds.layout_fee)
+        val layoutEmail = view.requireViewById<LinearLayout>(ResourceIds.layoutEmail)
+        val layoutIssuanceDate = view.requireViewById<LinearLayout>(ResourceIds.layout_issuance_date)
+        val layoutPeriod = view.requireViewById<LinearLayout>(ResourceIds.layout_period)
+        val textCardHolderName = view.requireViewById<AppCompatTextView>(ResourceIds.text_card_holder_name)
+        val textPeriod = view.requireViewById<AppCompatTextView>(ResourceIds.text_period)
 
 
         // Methods other than these leave the card layouts as the layout file defines them.
         when (strategy.paymentMethod) {
             PaymentMethod.DOMESTIC_CARD -> {
-                if (!TextUtils.isEmpty(strategy.cardInfo.cardHolderName)) {
+                if (!TextUtils.isEmpty(strategy.cardInfo!!.cardHolderName)) {
                     layoutCardHolderName.visibility = View.VISIBLE
-                    textCardHolderName.text = strategy.cardInfo.cardHolderName
+                    textCardHolderName.text = strategy.cardInfo!!.cardHolderName
                 } else {
                     layoutCardHolderName.visibility = View.GONE
                 }
 
-                if (!TextUtils.isEmpty(strategy.cardInfo.issuanceDate)) {
+                if (!TextUtils.isEmpty(strategy.cardInfo!!.issuanceDate)) {
                     layoutIssuanceDate.visibility = View.VISIBLE
                 } else {
                     layoutIssuanceDate.visibility = View.GONE
                 }
             }
             PaymentMethod.INTERNATIONAL_CARD, PaymentMethod.INSTALLMENT -> {
-                if (!TextUtils.isEmpty(strategy.cardInfo.cardHolderName)) {
+                if (!TextUtils.isEmpty(strategy.cardInfo!!.cardHolderName)) {
                     layoutCardHolderName.visibility = View.VISIBLE
-                    textCardHolderName.text = strategy.cardInfo.cardHolderName
+                    textCardHolderName.text = strategy.cardInfo!!.cardHolderName
                 } else {
                     layoutCardHolderName.visibility = View.GONE
                 }
@@ -129,7 +126,7 @@ class PaymentConfirmFragment : BaseFragment() {
                 if (strategy.paymentMethod == PaymentMethod.INSTALLMENT) {
                     layoutPeriod.visibility = View.VISIBLE
                     // For installments the period shown is bankKind formatted as a plain integer.
-                    val period = String.format("%d", strategy.cardInfo.bankKind)
+                    val period = String.format("%d", strategy.cardInfo!!.bankKind)
                     textPeriod.text = period
                 } else {
                     layoutPeriod.visibility = View.GONE
@@ -140,21 +137,21 @@ class PaymentConfirmFragment : BaseFragment() {
         }
 
         // Visibility is decided by email, but the shown text comes from emailText.
-        if (TextUtils.isEmpty(strategy.customerInfo.email)) {
+        if (TextUtils.isEmpty(strategy.customerContact!!.email)) {
             layoutEmail.visibility = View.GONE
         } else {
             layoutEmail.visibility = View.VISIBLE
-            view.findViewById<AppCompatTextView>(ResourceIds.text_email)
-                .text = strategy.customerInfo.emailText
+            view.requireViewById<AppCompatTextView>(ResourceIds.text_email)
+                .text = strategy.customerContact!!.maskedEmail
         }
-        view.findViewById<AppCompatTextView>(ResourceIds.text_phone)
-            .text = strategy.customerInfo.phone
+        view.requireViewById<AppCompatTextView>(ResourceIds.text_phone)
+            .text = strategy.customerContact!!.phone
 
         // Draw payment, fee, total
-        val textPayment = view.findViewById<AppCompatTextView>(ResourceIds.text_payment)
+        val textPayment = view.requireViewById<AppCompatTextView>(ResourceIds.text_payment)
 
-        val textFee = view.findViewById<AppCompatTextView>(ResourceIds.text_fee)
-        val textTotal = view.findViewById<AppCompatTextView>(ResourceIds.text_total)
+        val textFee = view.requireViewById<AppCompatTextView>(ResourceIds.text_fee)
+        val textTotal = view.requireViewById<AppCompatTextView>(ResourceIds.text_total)
 
         textPayment.text = CurrencyUtils.format(preOrderResponse.cashAmount)
 
@@ -165,26 +162,26 @@ class PaymentConfirmFragment : BaseFragment() {
         textTotal.text = CurrencyUtils.format(
                 preOrderResponse.cashAmount + bankFee.feeTotal)
 
-        val layoutCopyright = view.findViewById<View>(ResourceIds.layout_copyright)
+        val layoutCopyright = view.requireViewById<View>(ResourceIds.layout_copyright)
         val defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(attachedContext)
         layoutCopyright.visibility = if (defaultSharedPreferences.getBoolean("py_should_disable_copyright", false)) View.GONE else View.VISIBLE
-        view.findViewById<WellarenTextView>(ResourceIds.tv_est_title).setText(StringRes.total)
+        view.requireViewById<WellarenTextView>(ResourceIds.tv_est_title).setText(StringIds.total)
 
-        val estimateAmount = view.findViewById<WellarenCurrencyTextView>(ResourceIds.tv_est_amount)
+        val estimateAmount = view.requireViewById<WellarenCurrencyTextView>(ResourceIds.tv_est_amount)
         estimateAmount.setCurrency(
                 preOrderResponse.cashAmount + bankFee.feeTotal)
 
-        view.findViewById<Button>(ResourceIds.btn_next).setOnClickListener {
+        view.requireViewById<Button>(ResourceIds.btn_next).setOnClickListener {
             submitPayOrder()
         }
     }
 
     // Runs the strategy's payment source; each response passes through PaymentResponseConsumer first
     private fun submitPayOrder() {
-        val source = DoOnSuccessSingle(strategy.paymentSource, PaymentResponseConsumer(this))
+        val source = strategy.buildPaymentSource().doOnSuccess(PaymentResponseConsumer(this))
                 .compose(progressService.applySingleLoading())
                 .compose(RxUtils.applySingleIoTransformer())
-        val observer = ConsumerObserver(PaymentSourceConsumer(this), PaymentErrorHandler(this))
+        val observer = ConsumerSingleObserver(PaymentSourceConsumer(this), PaymentErrorConsumer(this))
         source.subscribe(observer)
         // The observer is tracked in disposables alongside the fragment's other subscriptions.
         disposables.add(observer)
@@ -198,7 +195,7 @@ class PaymentConfirmFragment : BaseFragment() {
         // With no bank selected the request carries an empty bank code.
         val bankCode = if (bank != null) bank!!.bankCode else ""
         val bankDepositCode = paymentResponse.bankDepositCode
-        val cardHolderName = strategy.cardInfo.cardHolderName
+        val cardHolderName = strategy.cardInfo!!.cardHolderName
         // Same sum as the displayed total and the bundle amount, e.g. cashAmount 100000 plus
         // feeTotal 2200 gives 102200. Keep all three in step.
         val totalAmount = preOrderResponse.cashAmount + bankFee.feeTotal
@@ -207,12 +204,12 @@ class PaymentConfirmFragment : BaseFragment() {
         // then carries the strategy's info with the temporary auth token from that response.
         if (paymentResponse.tokenizationInfo != null) {
             tokenizationData = strategy.tokenizationInfo
-            tokenizationData.authTokenTemp = paymentResponse.tokenizationInfo!!.authTokenTemp
+            tokenizationData?.authTokenTemp = paymentResponse.tokenizationInfo!!.authTokenTemp
         }
-        val saveCard = strategy.cardInfo.saveCard
+        val saveCard = strategy.cardInfo!!.isSaveCard
         val cardInfo = strategy.cardInfo
         val paymentMethod = strategy.paymentMethod
-        val dataManager = WellarenPaymentSDK.getInstance().dataManager as WellarenDataManager
+        val dataManager = WellarenPaymentSDK.getInstance().dataManager as WellarenPaymentGateway
         val request = FinishPaymentRequest(
                 bankCode,
                 bankDepositCode,
@@ -227,15 +224,15 @@ class PaymentConfirmFragment : BaseFragment() {
                 cardInfo,
                 paymentMethod
         )
-        val source = MapSingle(dataManager.apiService.finishPayment(request).compose(ApiTransformer()), PaymentResultMapper())
+        val source = dataManager.wellarenService.finishPayment(request).compose(ApiTransformer()).map(PaymentResultMapper())
                 .compose(progressService.applySingleLoading())
                 .compose(RxUtils.applySingleIoTransformer())
-        val observer = ConsumerObserver(PaymentResultConsumer(this), PaymentErrorConsumer(this))
+        val observer = ConsumerSingleObserver(PaymentResultConsumer(this), PaymentErrorConsumer(this))
         source.subscribe(observer)
         disposables.add(observer)
     }
 
-    fun notifyPaymentResult(paymentGroupType: Int, paymentResponse: ResponseObject?) {
+    fun notifyPaymentResult(paymentGroupType: Int, paymentResponse: ResponseObject) {
         // This check comes first, so such methods finish with the result whatever the group type.
         if (strategy.paymentMethod.shouldDisablePaymentResult()) {
             WellarenPaymentSDK.getInstance().finishWithResult(this.activity, paymentGroupType, paymentResponse)
@@ -254,7 +251,7 @@ class PaymentConfirmFragment : BaseFragment() {
             bundle.putDouble("paymentTotalAmount", preOrderResponse.cashAmount + bankFee.feeTotal)
             // Throws if no listener is attached. Navigation code 10 receives the three bundle keys
             // above.
-            listener!!.onNavigate(10, bundle)
+            listener!!.onFragmentAction(10, bundle)
         }
 
     }
@@ -278,7 +275,7 @@ class PaymentConfirmFragment : BaseFragment() {
             } else if (data.hasExtra("response_code")) {
                 submitPayment(NO_ERROR, "", xmlData, data.getStringExtra("extra_url"))
             } else {
-                showMessageDialog(getString(StringRes.message_error_default))
+                showMessageDialog(getString(StringIds.message_error_default))
             }
         }
 

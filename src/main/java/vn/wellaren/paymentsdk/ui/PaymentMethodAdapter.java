@@ -19,12 +19,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.LayoutRes;
+import unnamed.LayoutIds;
 import unnamed.GridSpacingItemDecoration;
 import unnamed.DimenRes;
 import unnamed.DrawableRes;
 import unnamed.ResourceIds;
-import unnamed.StringRes;
+import unnamed.StringIds;
 
 import vn.wellaren.paymentsdk.data.model.Bank;
 import vn.wellaren.paymentsdk.data.model.type.PaymentMethod;
@@ -76,31 +76,31 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter {
             bankList = itemView.findViewById(ResourceIds.list);
 
             // Bank taps act only when a listener exists. That listener must be a
-            // PaymentMethodScreen.PaymentMethodHandler or the cast fails. A null bank is ignored.
+            // PaymentMethodFragment.PaymentMethodHandler or the cast fails. A null bank is ignored.
             final BankListAdapter.OnBankClickListener bankClickListener = (Bank bank) -> {
                 if (listener != null) {
                     final PaymentMethod method = paymentMethod;
                     getAdapterPosition();
-                    final PaymentMethodScreen.PaymentMethodHandler handler =
-                            (PaymentMethodScreen.PaymentMethodHandler) listener;
+                    final PaymentMethodFragment.PaymentMethodHandler handler =
+                            (PaymentMethodFragment.PaymentMethodHandler) listener;
                     if (bank != null) {
                         final boolean disableInstallment = bank.isDisableInstallment();
-                        final PaymentMethodScreen screen = handler.screen;
+                        final PaymentMethodFragment screen = handler.screen;
                         // A bank with installment disabled shows a message with its name and
                         // formatted minimum amount, and nothing is selected.
                         if (disableInstallment) {
                             screen.showMessage(screen.getResources()
-                                    .getString(StringRes.installment_min_amount, bank.getBankName(),
+                                    .getString(StringIds.installment_min_amount, bank.getBankName(),
                                             CurrencyUtils.format(bank.getMinAmount())));
                         } else {
-                            PaymentMethodScreen.selectPaymentMethod(screen, method, bank);
+                            PaymentMethodFragment.selectPaymentMethod(screen, method, bank);
                         }
                     }
                 }
             };
 
             bankAdapter = new BankListAdapter(3, bankClickListener);
-            bankAdapter.reversed = true;
+            bankAdapter.setReversed(true);
 
             int layoutSpace = itemView.getContext()
                     .getResources().getDimensionPixelSize(DimenRes.size_1);
@@ -116,21 +116,21 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter {
                 if (listener != null) {
                     final PaymentMethod method = paymentMethod;
                     final int position = getAdapterPosition();
-                    final PaymentMethodScreen.PaymentMethodHandler handler =
-                            (PaymentMethodScreen.PaymentMethodHandler) listener;
+                    final PaymentMethodFragment.PaymentMethodHandler handler =
+                            (PaymentMethodFragment.PaymentMethodHandler) listener;
                     // Internal methods and methods with an empty bank list are selected at once.
                     // Methods without bank support are selected with no bank.
                     final boolean internal = method.isInternal();
-                    final PaymentMethodScreen screen = handler.screen;
+                    final PaymentMethodFragment screen = handler.screen;
                     if (internal) {
-                        PaymentMethodScreen.selectPaymentMethodAt(screen, method, position);
+                        PaymentMethodFragment.selectPaymentMethodAt(screen, method, position);
                     } else if (method.hasSupportedBanks()) {
                         if (method.getBanks().isEmpty()) {
-                            PaymentMethodScreen.selectPaymentMethodAt(screen, method, position);
+                            PaymentMethodFragment.selectPaymentMethodAt(screen, method, position);
                         } else {
                             // Expand or collapse the bank list of the clicked item
                             final PaymentMethodViewHolder holder = (PaymentMethodViewHolder)
-                                    screen.paymentMethodList.findViewHolderForAdapterPosition(position);
+                                    screen.recyclerView.findViewHolderForAdapterPosition(position);
                             // Captured only on the first toggle, so later toggles reuse the row
                             // height without the bank list.
                             if (holder.collapsedHeight == 0) {
@@ -173,11 +173,11 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter {
                             }
                             animator.setDuration(200L);
                             animator.setInterpolator(new AccelerateDecelerateInterpolator());
-                            animator.addUpdateListener(new ItemHeightUpdateListener(holder));
+                            animator.addUpdateListener(new HeightAnimatorListener(holder));
                             animator.start();
                         }
                     } else {
-                        PaymentMethodScreen.selectPaymentMethod(screen, method, null);
+                        PaymentMethodFragment.selectPaymentMethod(screen, method, null);
                     }
                 }
             });
@@ -193,10 +193,10 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter {
 
     /**
      * Constructor
-     * @param listener PaymentMethodScreen.PaymentMethodHandler
+     * @param listener PaymentMethodFragment.PaymentMethodHandler
      *
      */
-    public PaymentMethodAdapter(@NonNull final PaymentMethodScreen.PaymentMethodHandler listener) {
+    public PaymentMethodAdapter(@NonNull final PaymentMethodFragment.PaymentMethodHandler listener) {
         this.listener = listener;
         paymentMethods = new ArrayList();
     }
@@ -243,7 +243,7 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull final ViewGroup parent,
             final int viewType) {
         final View itemView = LayoutInflater.from(parent.getContext())
-                .inflate(LayoutRes.item_payment_method, parent, false);
+                .inflate(LayoutIds.item_payment_method, parent, false);
         // Every row gets the same listener, and the view type is not used.
         return new PaymentMethodViewHolder(itemView, listener);
     }

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -17,13 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import unnamed.BaseViewHolder;
-import unnamed.CancelClickListener;
 import unnamed.ConfirmDialogClickListener;
-import unnamed.CvvEnteredHandler;
 import unnamed.EmptyInputButtonWatcher;
 import unnamed.KeyboardDismissClickListener;
 import unnamed.LayoutIds;
 import unnamed.PaymentToken;
+import unnamed.PaymentUiBinder;
 import unnamed.RemoveCardClickListener;
 import unnamed.ResourceIds;
 import unnamed.StringIds;
@@ -116,18 +114,17 @@ public final class PaymentMethodAdapter2 extends RecyclerView.Adapter {
                         // straight to payment with no CVV.
                         if (token.requiresCvv()) {
                             String message = fragment.getString(StringIds.message_cvv_required);
-                            CvvEnteredHandler cvvHandler = new CvvEnteredHandler(fragment, token);
+                            PaymentUiBinder cvvHandler = new PaymentUiBinder(fragment, token);
                             // No dialog is built while the fragment is detached from an activity.
                             if (fragment.getActivity() != null) {
                                 View dialogView = View.inflate(fragment.getActivity(), LayoutIds.dialog_otp, null);
                                 AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
-                                AlertController.AlertParams params = builder.P;
-                                params.mTitle = params.mContext.getText(StringIds.wellaren);
+                                builder.setTitle(StringIds.wellaren);
                                 AlertDialog.Builder dialogBuilder = builder.setView(dialogView)
                                         .setPositiveButton(StringIds.text_ok, null).setNegativeButton(StringIds.text_close, null);
                                 // Back press and outside taps cannot close this dialog; only its
                                 // buttons act.
-                                dialogBuilder.P.mCancelable = false;
+                                dialogBuilder.setCancelable(false);
                                 AlertDialog dialog = dialogBuilder.create();
                                 // Must run before getButton: AlertDialog creates its buttons
                                 // during show(), so getButton would return null earlier.
@@ -157,7 +154,7 @@ public final class PaymentMethodAdapter2 extends RecyclerView.Adapter {
                                 }
                             }
                         } else {
-                            fragment.processPayment(token, null);
+                            fragment.submitPayment(token, null);
                         }
                     }
                 }
@@ -176,12 +173,11 @@ public final class PaymentMethodAdapter2 extends RecyclerView.Adapter {
                         // finishing.
                         if (fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
-                            AlertController.AlertParams params = builder.P;
-                            params.mTitle = params.mContext.getText(StringIds.wellaren);
-                            params.mMessage = params.mContext.getText(StringIds.text_confirm_remove_token);
-                            params.mCancelable = true;
+                            builder.setTitle(StringIds.wellaren);
+                            builder.setMessage(StringIds.text_confirm_remove_token);
+                            builder.setCancelable(true);
                             builder.setPositiveButton(StringIds.text_ok, new RemoveCardClickListener(fragment, token, position))
-                                    .setNegativeButton(StringIds.button_title_cancel, new CancelClickListener()).show();
+                                    .setNegativeButton(StringIds.button_title_cancel, null).show();
                         }
                     }
 

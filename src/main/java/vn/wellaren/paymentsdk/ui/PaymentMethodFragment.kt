@@ -8,11 +8,13 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import unnamed.PaymentViewFactory
+import unnamed.PreOrderCallback
 import unnamed.DrawableRes
-import unnamed.LayoutRes
+import unnamed.LayoutIds
 import unnamed.ResourceIds
-import unnamed.StringRes
+import unnamed.StringIds
 import unnamed.ViewStateHelper
 import vn.wellaren.paymentsdk.PaymentConfig
 import vn.wellaren.paymentsdk.WellarenPaymentSDK
@@ -31,34 +33,33 @@ import vn.wellaren.paymentsdk.util.RxUtils
 class PaymentMethodFragment : BaseFragment2() {
 
     private var order: Order? = null
-    private lateinit var recyclerView: RecyclerView
+    lateinit var recyclerView: RecyclerView
     private var methodAdapter: PaymentMethodAdapter? = null
     private lateinit var stateAdapter: ViewStateHelper
-    private lateinit var paymentSdkActivity: WellarenPaymentSdkActivity
+    lateinit var paymentSdkActivity: WellarenPaymentSdkActivity
     private lateinit var paymentConfig: PaymentConfig
     private lateinit var errorView: View
-    override fun getLayoutId(): Int = LayoutRes.fragment_payment_method
+    override fun getLayoutId(): Int = LayoutIds.fragment_payment_method
+
+    /**
+     * The adapter's listener: row and bank taps come back to this screen.
+     */
+    class PaymentMethodHandler(@JvmField val screen: PaymentMethodFragment) : PaymentMethodAdapter.PaymentMethodListener
 
     companion object {
         const val DEFAULT_VALUE: Int = 0
 
+        /**
+         * A method paid at once: internal methods, and methods whose banks are not known here.
+         */
         @JvmStatic
-        fun loadMethodInfo(fragment: PaymentMethodFragment, method: PaymentMethod, position: Int) {
-            fragment.disposables.add(WellarenPaymentSDK
-                    .getInstance()
-                    .dataManager
-                    .fetchFee(method, fragment.order)
-                    .compose(fragment.progressService.applySingleLoading())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({ fee ->
-                        // update object
-                        method.feeAmount = fee.feeAmount ?: DEFAULT_VALUE
-                        method.totalAmount = ((fragment.order?.totalAmount ?: 0) + (fee.feeAmount
-                                ?: DEFAULT_VALUE))
-                        // update UI
-                        fragment.methodAdapter?.notifyItemChanged(position)
-                    }, { error -> fragment.showError(error) })
-            )
+        fun selectPaymentMethodAt(fragment: PaymentMethodFragment, method: PaymentMethod, position: Int) {
+            requestPayment(fragment, method, null)
+        }
+
+        @JvmStatic
+        fun selectPaymentMethod(fragment: PaymentMethodFragment, method: PaymentMethod, bank: Bank?) {
+            requestPayment(fragment, method, bank)
         }
 
         /**
@@ -67,6 +68,7 @@ class PaymentMethodFragment : BaseFragment2() {
         @JvmStatic
         fun requestPayment(fragment: PaymentMethodFragment, method: PaymentMethod, bank: Bank?) {
             fragment.order?.apply {
+                fragment.paymentSdkActivity.selectedBank = bank
                 fragment.disposables.add(WellarenPaymentSDK
                         .getInstance()
                         .dataManager
@@ -74,11 +76,17 @@ class PaymentMethodFragment : BaseFragment2() {
                                 ?: "", this, method)
                         .compose(fragment.progressService.applySingleLoading())
                         .compose(RxUtils.applySingleIoTransformer())
-                        .subscribe({ payment ->
-                            PaymentActivity.startActivity(fragment.paymentSdkActivity, fragment.paymentSdkActivity.paymentGroupType, this, payment, method, bank)
-                        }, { error -> fragment.showError(error) }))
+                        .subscribe(Consumer { preOrder ->
+                            // The method's strategy decides how the payment goes on (PreOrderCallback).
+                            val strategy = PaymentViewFactory.createPaymentView(method, preOrder, bank, false)
+                            strategy?.deliverResult(PreOrderCallback(fragment, strategy, method, preOrder))
+                        }, Consumer { error -> fragment.showError(error) }))
             }
         }
+    }
+
+    fun showMessage(message: String) {
+        showMessageDialog(message)
     }
 
     override fun onAttach(context: Context) {
@@ -110,7 +118,7 @@ class PaymentMethodFragment : BaseFragment2() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setToolbarTitle(getString(StringRes.text_payment_method))
+        setToolbarTitle(getString(StringIds.text_payment_method))
 
         if (activity != null) {
             (activity as WellarenPaymentSdkActivity)
@@ -118,41 +126,19 @@ class PaymentMethodFragment : BaseFragment2() {
                     .setHomeAsUpIndicator(DrawableRes.ic_arrow_back)
         }
 
-        recyclerView = view.findViewById<View>(ResourceIds.list) as RecyclerView
+        recyclerView = view.requireViewById<View>(ResourceIds.list) as RecyclerView
         recyclerView.layoutManager = LinearLayoutManager(activity)
-        val loadingView = LayoutInflater.from(activity).inflate(LayoutRes.view_loading, recyclerView, false)
-        val emptyView = LayoutInflater.from(activity).inflate(LayoutRes.view_empty, recyclerView, false)
+        val loadingView = LayoutInflater.from(activity).inflate(LayoutIds.view_loading, recyclerView, false)
+        val emptyView = LayoutInflater.from(activity).inflate(LayoutIds.view_empty, recyclerView, false)
 
-        errorView = LayoutInflater.from(activity).inflate(LayoutRes.view_error, recyclerView, false)
-        val copyrightLayout = view.findViewById<View>(ResourceIds.layout_copyright)
-        copyrightLayout.visibility = if (!PreferenceManager.getDefaultSharedPreferences(baseContext).getBoolean("py_should_disable_copyright", false)) View.VISIBLE else View.GONE
+        errorView = LayoutInflater.from(activity).inflate(LayoutIds.view_error, recyclerView, false)
+        val copyrightLayout = view.requireViewById<View>(ResourceIds.layout_copyright)
+        copyrightLayout.visibility = if (!PreferenceManager.getDefaultSharedPreferences(attachedContext).getBoolean("py_should_disable_copyright", false)) View.VISIBLE else View.GONE
 
         // The adapters are kept when only the view is recreated. So methods are fetched just once,
         // and on later views the state is rebuilt from the item count.
         if (methodAdapter == null) {
-            methodAdapter = PaymentMethodAdapter(object : PaymentMethodAdapter.PaymentMethodListener {
-                override fun onMethodClicked(paymentMethod: PaymentMethod) {
-                    // Methods with banks open the bank picker first. Internal methods pay at once,
-                    // and other methods load their fee into their row.
-                    if (paymentMethod.bankMethods.isNotEmpty()) {
-                        BankListDialogFragment.showBankMethods(childFragmentManager, paymentMethod)
-                    } else if (paymentMethod.isInternal) {
-                        requestPayment(this@PaymentMethodFragment, paymentMethod, null)
-                    } else {
-                        // The position comes from the adapter, so the fee callback refreshes the
-                        // row of this method.
-                        loadMethodInfo(this@PaymentMethodFragment, paymentMethod, methodAdapter!!.getPosition(paymentMethod))
-                    }
-                }
-
-                override fun onBankMethodClicked(bankMethod: BankMethod) {
-                    requestPayment(this@PaymentMethodFragment, bankMethod, bankMethod.bank)
-                }
-
-                override fun onBankMethodLoadMethodInfo(bankMethod: BankMethod) {
-                    loadMethodInfo(this@PaymentMethodFragment, bankMethod, methodAdapter!!.getPosition(bankMethod))
-                }
-            })
+            methodAdapter = PaymentMethodAdapter(PaymentMethodHandler(this))
             stateAdapter = ViewStateHelper(methodAdapter!!, loadingView, emptyView, errorView)
             recyclerView.adapter = stateAdapter
             loadPaymentMethods()
@@ -183,19 +169,10 @@ class PaymentMethodFragment : BaseFragment2() {
                         val method = paymentMethods[DEFAULT_VALUE]
                         if (method.isInternal) {
                             // A lone internal method is paid straight away and the state stays at
-                            // loading. The list is still filled, and its fee is fetched without
-                            // the progress wrapper. Fee errors are ignored.
+                            // loading. The list is still filled.
                             requestPayment(this, method, null)
 
                             methodAdapter!!.setPaymentMethods(paymentMethods)
-                            this.disposables.add(WellarenPaymentSDK
-                                    .getInstance()
-                                    .dataManager
-                                    .fetchFee(method, this.order)
-                                    .subscribe({ fee ->
-                                        method.feeAmount = fee.feeAmount ?: DEFAULT_VALUE
-                                    }, { error -> })
-                            )
                         } else {
                             stateAdapter.setState(0)
                             methodAdapter!!.setPaymentMethods(paymentMethods)
@@ -213,11 +190,11 @@ class PaymentMethodFragment : BaseFragment2() {
                     stateAdapter.setState(3)
                     // Only a WellarenException with an attached activity supplies its own text.
                     // Anything else shows the default error message.
-                    val message = if (activity != null && error is WellarenException) error.getMessage(activity) else getString(StringRes.message_error_default)
-                    errorView.findViewById<TextView>(ResourceIds.text).text = message
+                    val message = if (activity != null && error is WellarenException) error.getMessage(requireActivity()) else getString(StringIds.message_error_default)
+                    errorView.requireViewById<TextView>(ResourceIds.text).text = message
                     // Retry shows loading and fetches again. Each failure replaces the previous
                     // click listener.
-                    errorView.findViewById<View>(ResourceIds.action).setOnClickListener {
+                    errorView.requireViewById<View>(ResourceIds.action).setOnClickListener {
                         stateAdapter.setState(1)
                         loadPaymentMethods()
                     }

@@ -14,10 +14,10 @@ import vn.wellaren.paymentsdk.ui.widget.fontable.WellarenButton
 import vn.wellaren.paymentsdk.ui.widget.fontable.WellarenTextView
 import vn.wellaren.paymentsdk.util.CurrencyUtils
 import unnamed.DrawableRes
-import unnamed.LayoutRes
+import unnamed.LayoutIds
 import unnamed.RedirectTimer
 import unnamed.ResourceIds
-import unnamed.StringRes
+import unnamed.StringIds
 
 class PaymentResultFragment : BaseFragment2() {
 
@@ -30,7 +30,7 @@ class PaymentResultFragment : BaseFragment2() {
     private lateinit var layoutPowerBy: LinearLayout
     private lateinit var layoutCustomerService: RelativeLayout
     private var redirectTimer: RedirectTimer? = null
-    override fun getLayoutId(): Int = LayoutRes.fragment_payment_result
+    override fun getLayoutId(): Int = LayoutIds.fragment_payment_result
 
     companion object {
         const val DEFAULT_VALUE: Int = 0
@@ -40,8 +40,8 @@ class PaymentResultFragment : BaseFragment2() {
      * Home finishes with the same result as the continue button. Every item is reported as
      * handled.
      */
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
-        item?.let {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        item.let {
             if (it.itemId == android.R.id.home) {
                 WellarenPaymentSDK.getInstance().finishWithResult(activity, paymentGroupType, responseData)
             }
@@ -80,32 +80,32 @@ class PaymentResultFragment : BaseFragment2() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setToolbarTitle(StringRes.screen_title_result)
-        tvRedirect = view.findViewById(ResourceIds.tv_redirect)
-        ivPaymentStatus = view.findViewById(ResourceIds.iv_payment_status)
-        tvPaymentStatus = view.findViewById(ResourceIds.tv_payment_status)
-        tvDescription = view.findViewById(ResourceIds.tv_description)
-        tvTotal = view.findViewById(ResourceIds.tv_total)
-        btnContinue = view.findViewById(ResourceIds.btn_continue)
-        layoutPowerBy = view.findViewById(ResourceIds.layout_associate)
-        layoutCustomerService = view.findViewById(ResourceIds.layout_customer_support)
+        setToolbarTitle(StringIds.screen_title_result)
+        tvRedirect = view.requireViewById(ResourceIds.tv_redirect)
+        ivPaymentStatus = view.requireViewById(ResourceIds.iv_payment_status)
+        tvPaymentStatus = view.requireViewById(ResourceIds.tv_payment_status)
+        tvDescription = view.requireViewById(ResourceIds.tv_description)
+        tvTotal = view.requireViewById(ResourceIds.tv_total)
+        btnContinue = view.requireViewById(ResourceIds.btn_continue)
+        layoutPowerBy = view.requireViewById(ResourceIds.layout_associate)
+        layoutCustomerService = view.requireViewById(ResourceIds.layout_customer_support)
         // Only group type 0 is success. Any other value, including the default of 1 for a missing
         // argument, shows the failure layout and the response message.
         val isSuccess = paymentGroupType == 0
         if (isSuccess) {
             ivPaymentStatus.setImageResource(DrawableRes.ic_payment_success)
-            tvPaymentStatus.setText(StringRes.text_payment_success)
+            tvPaymentStatus.setText(StringIds.text_payment_success)
             tvDescription.visibility = View.GONE
         } else {
             ivPaymentStatus.setImageResource(DrawableRes.ic_payment_failed)
-            tvPaymentStatus.setText(StringRes.text_payment_failed)
+            tvPaymentStatus.setText(StringIds.text_payment_failed)
             tvDescription.text = responseData.message
             tvDescription.visibility = View.VISIBLE
         }
 
         // A null amount becomes 0.0, so requireNotNull never throws here.
         val totalAmount = requireNotNull(lazy<Double?> {
-            responseData.paymentRequestData.amount ?: 0.0
+            responseData.data?.totalAmount ?: 0.0
         }.value)
         tvTotal.text = CurrencyUtils.format(totalAmount)
         btnContinue.setOnClickListener {
@@ -114,7 +114,7 @@ class PaymentResultFragment : BaseFragment2() {
 
         // The same preference flag as on the method list hides both the associate and customer
         // support blocks.
-        if (PreferenceManager.getDefaultSharedPreferences(baseContext)
+        if (PreferenceManager.getDefaultSharedPreferences(attachedContext)
                 .getBoolean("py_should_disable_copyright", false)) {
             layoutPowerBy.visibility = View.GONE
             layoutCustomerService.visibility = View.GONE

@@ -9,29 +9,26 @@ import androidx.annotation.NonNull
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import unnamed.AuthCredentials
-import unnamed.BackgroundSchedulers
-import unnamed.CombineSingle
-import unnamed.ConsumerObserver
-import unnamed.DataManagerImpl
-import unnamed.DeferredSingle
-import unnamed.FunctionAdapters
-import unnamed.MainSchedulers
-import unnamed.MapSingle
-import unnamed.ObserveOnSingle
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Single
 import unnamed.PaymentCreator
-import unnamed.PaymentErrorHandler
+import unnamed.PaymentViewFactory
+import unnamed.WellarenPaymentGateway
 import unnamed.PaymentResultMapper
-import unnamed.PaymentSuccessHandler
 import unnamed.PaymentToken
 import unnamed.PaymentTokenCombiner
-import unnamed.PaymentTokensMapper
-import unnamed.ResultConsumer
-import unnamed.SingleProvider
+import io.reactivex.functions.Consumer
 import unnamed.ViewStateHelper
 import vn.wellaren.paymentsdk.PaymentConfig
 import vn.wellaren.paymentsdk.WellarenPaymentSDK
 import vn.wellaren.paymentsdk.R
+import vn.wellaren.paymentsdk.data.model.CardInfo
 import vn.wellaren.paymentsdk.data.model.Order
+import vn.wellaren.paymentsdk.data.model.TokenizationInfo
+import vn.wellaren.paymentsdk.data.model.response.CreatePreOrderResponse
+import vn.wellaren.paymentsdk.data.model.type.PaymentMethod
 import vn.wellaren.paymentsdk.data.service.ApiTransformer
 import vn.wellaren.paymentsdk.ui.base.BaseFragment2
 import vn.wellaren.paymentsdk.util.Ln
@@ -62,26 +59,22 @@ open class PaymentTokenFragment : BaseFragment2(), PaymentMethodAdapter2.ItemAct
         stateView!!.setState(1)
 
         val compositeDisposable = disposables
-        val dataManager = WellarenPaymentSDK.getInstance().dataManager as DataManagerImpl
+        val dataManager = WellarenPaymentSDK.getInstance().dataManager as WellarenPaymentGateway
         val supportedPaymentMethods = paymentConfig!!.supportedPaymentMethods
-        val paymentMethods = dataManager.getPaymentMethods(supportedPaymentMethods)
-        val paymentTokens = MapSingle(
-            dataManager.apiService.getPaymentTokens(AuthCredentials(userId, authToken))
-                .compose(ApiTransformer()),
-            PaymentTokensMapper()
-        ).subscribeOn(BackgroundSchedulers.IO)
+        val paymentMethods = dataManager.fetchPaymentMethods(supportedPaymentMethods)
+        val paymentTokens = dataManager.wellarenService.getPaymentTokens(AuthCredentials(userId, authToken))
+                .compose(ApiTransformer())
+                .map(PaymentResultMapper())
+                .subscribeOn(Schedulers.io())
 
         // combine the supported payment methods with the saved tokens
-        val sources = arrayOf<SingleProvider<*>>(paymentMethods, paymentTokens)
         // Results are delivered on the main thread because every branch of the observer touches
         // views.
-        val single = ObserveOnSingle(
-            CombineSingle(FunctionAdapters.fromBiFunction(PaymentTokenCombiner(supportedPaymentMethods)), sources)
-                .subscribeOn(BackgroundSchedulers.IO),
-            MainSchedulers.mainThread()
-        )
+        val single = Single.zip(paymentMethods, paymentTokens, PaymentTokenCombiner(supportedPaymentMethods))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
 
-        val observer = ConsumerObserver<List<Any?>>(ResultConsumer { paymentTokens ->
+        val observer = ConsumerSingleObserver<List<PaymentToken>>(Consumer { paymentTokens ->
             if (paymentTokens.isEmpty()) {
                 // 2: empty view
                 stateView!!.setState(2)
@@ -90,7 +83,7 @@ open class PaymentTokenFragment : BaseFragment2(), PaymentMethodAdapter2.ItemAct
                 // screen can take it the same way.
                 val args = Bundle()
                 args.putParcelable("extra_order", order)
-                listener!!.onNavigate(1, args)
+                listener!!.onFragmentAction(1, args)
             } else {
                 // 0: list content
                 stateView!!.setState(0)
@@ -103,17 +96,17 @@ open class PaymentTokenFragment : BaseFragment2(), PaymentMethodAdapter2.ItemAct
                     notifyDataSetChanged()
                 }
             }
-        }, ResultConsumer<Throwable> { error ->
+        }, Consumer<Throwable> { error ->
             Ln.w(error)
             // 3: error view
             stateView!!.setState(3)
 
             with(errorView!!) {
-                findViewById<TextView>(R.id.text).text =
+                requireViewById<TextView>(R.id.text).text =
                     getString(R.string.message_error_payment_tokens)
 
                 // Retrying re-runs the whole load, which first switches back to the loading state.
-                findViewById<View>(R.id.action).setOnClickListener { loadTokens() }
+                requireViewById<View>(R.id.action).setOnClickListener { loadTokens() }
             }
         })
         single.subscribe(observer)
@@ -131,19 +124,41 @@ open class PaymentTokenFragment : BaseFragment2(), PaymentMethodAdapter2.ItemAct
             val dataManager = WellarenPaymentSDK.getInstance().dataManager
             val service = WellarenPaymentSDK.getInstance().wellarenMerchant.paymentConfig.service
             val paymentCreator = PaymentCreator(
-                dataManager as DataManagerImpl,
+                dataManager as WellarenPaymentGateway,
                 service,
                 order!!,
-                token!!.token,
+                token!!.id,
                 token.paymentType
             )
-            val single = MapSingle(DeferredSingle(paymentCreator).compose(ApiTransformer()), PaymentResultMapper())
-                .compose(progressService.applySingleLoading())
+            val single = Single.defer(paymentCreator).compose(ApiTransformer()).map(PaymentResultMapper())
+                .compose(progressService.applySingleLoading<CreatePreOrderResponse>())
                 .compose(RxUtils.applySingleIoTransformer())
-            val observer = ConsumerObserver(PaymentSuccessHandler(this, token, transactionId), PaymentErrorHandler(this))
+            val observer = ConsumerSingleObserver(Consumer<CreatePreOrderResponse> { showCustomerInfo(it, token, transactionId) },
+                Consumer<Throwable> { showError(it) })
             single.subscribe(observer)
             compositeDisposable.add(observer)
         }
+    }
+
+    /**
+     * The payment with the saved card is open: the saved card (its masked number, the CVV typed
+     * for it) and the customer's auth go on to the customer screen (3), then the confirm screen.
+     */
+    fun showCustomerInfo(preOrderResponse: CreatePreOrderResponse, token: PaymentToken, cvv: String?) {
+        val method = PaymentMethod.fromType(token.paymentType) ?: PaymentMethod.INTERNATIONAL_CARD
+        val strategy = PaymentViewFactory.createPaymentView(method, preOrderResponse, null, false) ?: return
+        val cardBuilder = CardInfo.CardInfoBuilder()
+        cardBuilder.bankCode = token.bankCode ?: ""
+        cardBuilder.cardHolderName = token.cardHolderName
+        cardBuilder.cardNumber = token.cardNumber ?: ""
+        cardBuilder.cvv = cvv
+        val tokenizationSource = TokenizationInfo.TokenizationSource()
+        tokenizationSource.userId = userId
+        tokenizationSource.authToken = authToken
+        val bundle = strategy.withCardInfo(CardInfo(cardBuilder))
+            .withTokenizationInfo(TokenizationInfo(tokenizationSource))
+            .toBundle()
+        listener?.onFragmentAction(3, bundle)
     }
 
     /**
@@ -165,7 +180,7 @@ open class PaymentTokenFragment : BaseFragment2(), PaymentMethodAdapter2.ItemAct
             @NonNull view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setToolbarTitle(R.string.text_token_selection)
-        val recyclerView = view.findViewById<RecyclerView>(R.id.list)
+        val recyclerView = view.requireViewById<RecyclerView>(R.id.list)
         recyclerView.setHasFixedSize(true)
         recyclerView.layoutManager = LinearLayoutManager(context)
         val loadingView =
@@ -174,8 +189,8 @@ open class PaymentTokenFragment : BaseFragment2(), PaymentMethodAdapter2.ItemAct
             LayoutInflater.from(activity).inflate(R.layout.view_empty, recyclerView, false)
         errorView = LayoutInflater.from(activity).inflate(R.layout.view_error, recyclerView, false)
 
-        view.findViewById<View>(R.id.layout_copyright).visibility =
-            if (PreferenceManager.getDefaultSharedPreferences(hostContext!!)
+        view.requireViewById<View>(R.id.layout_copyright).visibility =
+            if (PreferenceManager.getDefaultSharedPreferences(attachedContext!!)
                     .getBoolean("py_should_disable_copyright", false)
             ) View.GONE else View.VISIBLE
 
@@ -194,6 +209,5 @@ open class PaymentTokenFragment : BaseFragment2(), PaymentMethodAdapter2.ItemAct
         }
     }
 
-    final override val layoutId: Int
-        get() = R.layout.fragment_payment_token
+    final override fun getLayoutId(): Int = R.layout.fragment_payment_token
 }

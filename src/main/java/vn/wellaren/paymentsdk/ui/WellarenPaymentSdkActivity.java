@@ -20,28 +20,26 @@ import java.lang.ref.Reference;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.SingleSourceHolder;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
+
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 import unnamed.AnimRes;
-import unnamed.SingleMap;
+import unnamed.BankSelectionMapper;
 import unnamed.CloseClickListener;
-import unnamed.CompletePaymentListener;
-import unnamed.CompositeDisposable;
 import unnamed.ColorRes;
-import unnamed.LayoutRes;
-import unnamed.PaymentSuccessHandler;
+import unnamed.CompletePaymentListener;
+import unnamed.DrawableRes;
+import unnamed.LayoutIds;
 import unnamed.PaymentErrorHandler;
 import unnamed.PaymentErrorTask;
-import unnamed.BankSelectionMapper;
 import unnamed.PaymentFilterState;
-import unnamed.Consumer2;
-import unnamed.ResultPair;
-import unnamed.SingleSource;
-import unnamed.ColorResolver;
-import unnamed.DrawableRes;
+import unnamed.PaymentSuccessHandler;
 import unnamed.ResourceIds;
-import unnamed.WellarenPaymentGateway;
-import unnamed.SingleOnErrorResume;
-import unnamed.StringRes;
+import unnamed.StringIds;
 
 import vn.wellaren.paymentsdk.PaymentConfig;
 import vn.wellaren.paymentsdk.WellarenPaymentSDK;
@@ -81,14 +79,14 @@ public class WellarenPaymentSdkActivity extends BaseActivity implements BaseFrag
             handleDeepLink(getIntent().getData());
         } else {
 
-            setContentView(LayoutRes.activity_wellaren_payment_sdk);
+            setContentView(LayoutIds.activity_wellaren_payment_sdk);
             progressBar = findViewById(ResourceIds.progressBar);
             final Toolbar toolbar = findViewById(ResourceIds.toolbar);
             setSupportActionBar(toolbar);
             getSupportActionBar().setTitle(null);
 
-            Drawable drawable = ColorResolver.DrawableLoader.getDrawable(this, DrawableRes.ic_arrow_back);
-            drawable.setColorFilter(ColorResolver.resolveColor(this, ColorRes.colorToolbar), PorterDuff.Mode.SRC_ATOP);
+            Drawable drawable = AppCompatResources.getDrawable(this, DrawableRes.ic_arrow_back);
+            drawable.setColorFilter(ContextCompat.getColor(this, ColorRes.colorToolbar), PorterDuff.Mode.SRC_ATOP);
             getSupportActionBar().setHomeAsUpIndicator(drawable);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
@@ -101,9 +99,9 @@ public class WellarenPaymentSdkActivity extends BaseActivity implements BaseFrag
                     disposables = new CompositeDisposable();
                 }
                 final CompositeDisposable compositeDisposable = disposables;
-                final SingleSource<List<PaymentMethod>> paymentMethodSingle = ((WellarenPaymentGateway) WellarenPaymentSDK.getInstance().getDataManager())
+                final Single<List<PaymentMethod>> paymentMethodSingle = WellarenPaymentSDK.getInstance().getDataManager()
                         .fetchPaymentMethods(supportedPaymentMethods).compose(RxUtils.INSTANCE.applySingleIoTransformer());
-                final ResultPair observer = new ResultPair<>((Consumer2<List<PaymentMethod>>) paymentMethods -> {
+                final ConsumerSingleObserver<List<PaymentMethod>> observer = new ConsumerSingleObserver<>((Consumer<List<PaymentMethod>>) paymentMethods -> {
                     BaseFragment2 fragment = null;
                     if (paymentConfig.isAuthorized()) {
                         if (paymentMethods.isEmpty()) {
@@ -129,7 +127,7 @@ public class WellarenPaymentSdkActivity extends BaseActivity implements BaseFrag
                     if (fragment != null) {
                         showFragment(fragment, false);
                     }
-                }, (Consumer2<Throwable>) throwable -> {
+                }, (Consumer<Throwable>) throwable -> {
                     Ln.w(throwable);
                     progressBar.setVisibility(View.GONE);
                     showError(throwable);
@@ -214,15 +212,15 @@ public class WellarenPaymentSdkActivity extends BaseActivity implements BaseFrag
             disposables = new CompositeDisposable();
         }
         final CompositeDisposable compositeDisposable = disposables;
-        final SingleSource bankSingle = ((WellarenPaymentGateway) WellarenPaymentSDK.getInstance().getDataManager())
-                .fetchBanks(paymentMethod, order)
-                .compose(RxUtils.INSTANCE.applySingleIoTransformer());
-        final SingleSource firstBankSingle = new SingleMap<>(bankSingle, new PaymentFilterState(bankCode, paymentMethod, this))
+        final Single<List<Bank>> bankSingle = WellarenPaymentSDK.getInstance().getDataManager()
+                .fetchSupportedBanks(paymentMethod, order)
+                .compose(RxUtils.INSTANCE.<List<Bank>>applySingleIoTransformer());
+        final Single<Bank> firstBankSingle = bankSingle.flatMapObservable(new PaymentFilterState(bankCode, paymentMethod, this))
                 .first(new Bank());
-        final SingleSourceHolder selectedBankSingle = new SingleSourceHolder<>(firstBankSingle,
+        final Single<CreatePreOrderResponse> selectedBankSingle = firstBankSingle.flatMap(
                 new BankSelectionMapper(bankCode, paymentMethod, this));
-        final SingleSource resumedBankSingle = new SingleOnErrorResume<>(selectedBankSingle, new PaymentErrorTask(this, bankCode));
-        final ResultPair observer = new ResultPair<>(new PaymentSuccessHandler(this, paymentMethod), new PaymentErrorHandler(this));
+        final Single<CreatePreOrderResponse> resumedBankSingle = selectedBankSingle.doAfterTerminate(new PaymentErrorTask(this, bankCode));
+        final ConsumerSingleObserver<CreatePreOrderResponse> observer = new ConsumerSingleObserver<>(new PaymentSuccessHandler(this, paymentMethod), new PaymentErrorHandler(this));
         resumedBankSingle.subscribe(observer);
         compositeDisposable.add(observer);
     }
@@ -265,11 +263,11 @@ public class WellarenPaymentSdkActivity extends BaseActivity implements BaseFrag
         boolean warnOnLeave = this.warnOnLeave;
         if (preOrderResponse != null) {
             new AlertDialog.Builder(this)
-                    .setTitle(Html.fromHtml(getString(StringRes.text_warning_title)))
-                    .setMessage(Html.fromHtml(getString(StringRes.text_warning_message)))
+                    .setTitle(Html.fromHtml(getString(StringIds.text_warning_title)))
+                    .setMessage(Html.fromHtml(getString(StringIds.text_warning_message)))
                     .setCancelable(false)
-                    .setPositiveButton(Html.fromHtml(getString(StringRes.text_complete_payment_title)), new CompletePaymentListener(this))
-                    .setNegativeButton(Html.fromHtml(getString(StringRes.text_close)), new CloseClickListener(this, warnOnLeave))
+                    .setPositiveButton(Html.fromHtml(getString(StringIds.text_complete_payment_title)), new CompletePaymentListener(this))
+                    .setNegativeButton(Html.fromHtml(getString(StringIds.text_close)), new CloseClickListener(this, warnOnLeave))
                     .show();
         }
     }
@@ -325,7 +323,7 @@ public class WellarenPaymentSdkActivity extends BaseActivity implements BaseFrag
                 // clean token
                 sdk.paymentToken = null;
             } else {
-                String errorMessage = getString(StringRes.text_order_expired);
+                String errorMessage = getString(StringIds.text_order_expired);
                 object = new ResponseObject(-1, null, errorMessage);
                 paymentGroupType = 1;
             }
@@ -334,13 +332,13 @@ public class WellarenPaymentSdkActivity extends BaseActivity implements BaseFrag
             object = new ResponseObject(0, null, "app link is null");
         }
 
-        if (isProcessRestored) {
+        if (localeFailed) {
             // Relaunch the host app from its launcher activity and report the payment as not completed
             Intent intent = Intent.makeRestartActivityTask(getPackageManager()
                     .getLaunchIntentForPackage(getPackageName()).getComponent());
-            Reference<?> listenerReference = sdk.listenerReference;
+            Reference<?> listenerReference = sdk.paymentCompleteListener;
             if (listenerReference != null && listenerReference.get() != null) {
-                sdk.listenerReference.get().onWellarenPaymentComplete(1, new ResponseObject(0, null, "unknown error"));
+                sdk.paymentCompleteListener.get().onWellarenPaymentComplete(1, new ResponseObject(0, null, "unknown error"));
             }
             startActivity(intent);
             finish();
@@ -362,13 +360,13 @@ public class WellarenPaymentSdkActivity extends BaseActivity implements BaseFrag
         if (paymentMethod == PaymentMethod.INSTALLMENT && activity.selectedBank != null) {
             if (!paymentMethod.isValidMaxAmountInstallment(activity.order, activity.selectedBank)) {
                 String message = activity.getResources()
-                        .getString(StringRes.installment_max_amount, activity.selectedBank.getBankName(), CurrencyUtils.format(activity.selectedBank.getMaxAmount()));
+                        .getString(StringIds.installment_max_amount, activity.selectedBank.getBankName(), CurrencyUtils.format(activity.selectedBank.getMaxAmount()));
                 final ResponseObject response = new ResponseObject(10001, null, message);
                 WellarenPaymentSDK.getInstance().finishWithResult(activity, -1, response);
                 return false;
             } else if (!paymentMethod.isValidMinAmountInstallment(activity.order, activity.selectedBank)) {
                 String message = activity.getResources()
-                        .getString(StringRes.installment_min_amount, activity.selectedBank.getBankName(), CurrencyUtils.format(activity.selectedBank.getMinAmount()));
+                        .getString(StringIds.installment_min_amount, activity.selectedBank.getBankName(), CurrencyUtils.format(activity.selectedBank.getMinAmount()));
                 final ResponseObject response = new ResponseObject(10001, null, message);
                 WellarenPaymentSDK.getInstance().finishWithResult(activity, -1, response);
                 return false;

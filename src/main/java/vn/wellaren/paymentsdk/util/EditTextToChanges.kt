@@ -1,8 +1,8 @@
 package vn.wellaren.paymentsdk.util
 
 import android.widget.EditText
-import unnamed.Function
-import unnamed.Observable
+import io.reactivex.functions.Function
+import io.reactivex.Observable
 
 object EditTextToChanges: Function<EditText, Observable<String>> {
     /**

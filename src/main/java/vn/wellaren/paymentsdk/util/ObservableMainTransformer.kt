@@ -1,8 +1,8 @@
 package vn.wellaren.paymentsdk.util
 
-import unnamed.AndroidSchedulers
-import unnamed.Observable
-import unnamed.ObservableTransformer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
+import io.reactivex.ObservableTransformer
 
 object ObservableMainTransformer: ObservableTransformer<Any,Any> {
     override fun apply(upstream: Observable<Any>): Observable<Any> {

@@ -2,12 +2,12 @@ package vn.wellaren.paymentsdk.util
 
 import android.widget.EditText
 import androidx.annotation.Keep
-import unnamed.CompletableTransformer
-import unnamed.FlowableTransformer
-import unnamed.MaybeTransformer
-import unnamed.Observable
-import unnamed.ObservableTransformer
-import unnamed.SingleTransformer
+import io.reactivex.CompletableTransformer
+import io.reactivex.FlowableTransformer
+import io.reactivex.MaybeTransformer
+import io.reactivex.Observable
+import io.reactivex.ObservableTransformer
+import io.reactivex.SingleTransformer
 
 @Keep
 object RxUtils {

@@ -1,10 +1,9 @@
 package vn.wellaren.paymentsdk.util
 
-import unnamed.AndroidSchedulers
-import unnamed.Single
-import unnamed.SingleObserveOn
-import unnamed.SingleSource
-import unnamed.SingleTransformer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.SingleTransformer
 
 object SingleMainTransformer: SingleTransformer<Any,Any> {
 
@@ -13,6 +12,6 @@ object SingleMainTransformer: SingleTransformer<Any,Any> {
      */
     override fun apply(upstream: Single<Any>): SingleSource<Any> {
         var SubscribedSingle = upstream.subscribeOn(AndroidSchedulers.mainThread())
-        return SingleObserveOn(SubscribedSingle, AndroidSchedulers.mainThread())
+        return SubscribedSingle.observeOn(AndroidSchedulers.mainThread())
     }
 }

@@ -1,7 +1,9 @@
 package vn.wellaren.paymentsdk.util
 
 import android.widget.EditText
-import unnamed.ObservableOnSubscribe
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
+import io.reactivex.disposables.Disposables
 
 /**
  * Subscription source for one EditText; RxUtils creates it with String elements.
@@ -9,4 +11,14 @@ import unnamed.ObservableOnSubscribe
 class TextChangeOnSubscribe<T>(
     val editText: EditText,
     val isCardNumber: Boolean
-) : ObservableOnSubscribe<T>
+) : ObservableOnSubscribe<T> {
+
+    /**
+     * Each subscriber gets its own watcher, removed from the field when the subscription ends.
+     */
+    override fun subscribe(emitter: ObservableEmitter<T>) {
+        val watcher = InputTextWatcher(this, emitter)
+        editText.addTextChangedListener(watcher)
+        emitter.setDisposable(Disposables.fromAction(TextWatcherRemover(this, watcher)))
+    }
+}

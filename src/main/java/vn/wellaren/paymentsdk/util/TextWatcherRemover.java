@@ -1,6 +1,6 @@
 package vn.wellaren.paymentsdk.util;
 
-import unnamed.Action;
+import io.reactivex.functions.Action;
 
 public final class TextWatcherRemover implements Action {
     public final TextChangeOnSubscribe source;
@@ -9,7 +9,7 @@ public final class TextWatcherRemover implements Action {
     @Override
     public final void run() {
         // Removes only this watcher instance; other listeners on the view stay attached.
-        this.source.view.removeTextChangedListener(this.watcher);
+        this.source.getEditText().removeTextChangedListener(this.watcher);
     }
 
     public TextWatcherRemover(TextChangeOnSubscribe source, InputTextWatcher watcher) {

@@ -16,11 +16,11 @@ import com.belmelio.app.ui.activity.BaseActivity
 import unnamed.AppPreferences
 import unnamed.AppUtil
 import unnamed.DiskCacheStrategies
-import unnamed.DrawableUtils2
 import unnamed.ErrorLogger2
 import unnamed.GlideImageLoader
 import unnamed.SelfTypedOptions
 
+import unnamed.DrawableUtils
 class AddOnsTermAndConditionActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -71,10 +71,10 @@ class AddOnsTermAndConditionActivity : BaseActivity() {
                             .load(GlideImageLoader.getImageUrl(this@AddOnsTermAndConditionActivity, imageUrl))
                             .apply(options)
 
-                        DrawableUtils2.applyTransition(DrawableUtils2.buildTransition(requestBuilder)).into(thumbImage)
+                        DrawableUtils.applyCenterCrop(DrawableUtils.applyCrossFade(requestBuilder)).into(thumbImage)
                     } catch (e: Exception) {
-                        if (AppPreferences.getInstance(this).isLoggingEnabled()) {
-                            ErrorLogger2().logException(AppUtil.getTag(this), e.message, e)
+                        if (AppPreferences.getInstance(this).isCrashlyticsEnabled()) {
+                            ErrorLogger2().logException(AppUtil.classTag(this), e.message, e)
                         }
                     }
                 }

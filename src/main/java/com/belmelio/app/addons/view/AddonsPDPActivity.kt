@@ -77,8 +77,8 @@ class AddonsPDPActivity : BaseActivity(), AddonsFragment.AddOnsListener {
 
                 // analytics
                 val analyMap = HashMap<String, Any>()
-                analyMap["Search ID"] = AnalyticsUtils3.returnNullOrString(mPref.searchID)
-                analyMap["hotel code"] = AnalyticsUtils3.returnNullOrString(mPref.propertyCode)
+                analyMap["Search ID"] = AnalyticsUtils3.valueOrNullString(mPref.searchID)
+                analyMap["hotel code"] = AnalyticsUtils3.valueOrNullString(mPref.propertyCode)
                 // The event is sent only when at least one add-on exists. Each add-on adds a key
                 // like "Breakfast addon available" = true when its available_quantity is, say, 2,
                 // or false at 0. Add-ons with the same name overwrite one another.
@@ -165,7 +165,7 @@ class AddonsPDPActivity : BaseActivity(), AddonsFragment.AddOnsListener {
                     val breakfastText = mDbHelper.getTranslation("rp_breakfast_included_for")
                     // The "###" placeholder becomes the guest count, for example 2 guests gives "…
                     // for 2".
-                    val finalText = StringUtils3.replaceText(breakfastText, "###", guestCount.toString(), false)
+                    val finalText = breakfastText.replace("###", guestCount.toString(), ignoreCase = false)
                     findViewById<TextView>(R.id.txt_plan_breakfast_type).text = finalText
 
                 } else mDbHelper.setTextLabel(findViewById(R.id.txt_plan_breakfast_type), "rp_breakfast_included")

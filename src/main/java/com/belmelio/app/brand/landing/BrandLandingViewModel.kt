@@ -36,7 +36,7 @@ class BrandLandingViewModel @Inject constructor(
                 is BrandLandingIntent.Banners   -> {
                     val rawParam = buildRequestParams(this@BrandLandingViewModel)
                     // Falls back to "1" when no banner timestamp is stored.
-                    val brandBannerTimeStamp = pref.sharedPreferences.getString("pref_banner_timestamp", "1")
+                    val brandBannerTimeStamp = pref.prefs.getString("pref_banner_timestamp", "1")
                     rawParam["timestamp"] = brandBannerTimeStamp
                     // Each call adds another collector bound to viewModelScope, and collection
                     // stops when the ViewModel is cleared.
@@ -46,7 +46,7 @@ class BrandLandingViewModel @Inject constructor(
                 }
                 is BrandLandingIntent.TravelStories -> {
                     val rawParam = buildRequestParams(this@BrandLandingViewModel)
-                    val travelTimeStamp = pref.sharedPreferences.getString("pref_facility_timestamp", "1")
+                    val travelTimeStamp = pref.prefs.getString("pref_facility_timestamp", "1")
                     rawParam["timestamp"] = travelTimeStamp
                     repository.fetchTravelStories(rawParam)
                             .onEach { result -> travelStoriesState.value = result }

@@ -455,7 +455,7 @@ interface Api {
     fun requestCallBack(@Body queryParams: HashMap<String, Any>): Call<DataModelResponse>
 
     @GET("/api/v14/check_room_upgarde")
-    fun checkUpgradeRoom(@QueryMap queryParams: HashMap<String, Any>): Deferred<Response<UpgradeRoomModel>>
+    fun checkUpgradeRoom(@QueryMap queryParams: HashMap<String, Any?>): Deferred<Response<UpgradeRoomModel>>
 
     @GET("/api/v10/carlo_admin_key")
     fun getCarlosViewKey(@QueryMap queryParams: HashMap<String, String>): Call<CarloKeysModel>
@@ -487,7 +487,7 @@ interface Api {
 
 
     @POST("/api/v14/room_upgarde")
-    fun upgradeRoom(@Body queryParams: HashMap<String, Any>): Deferred<Response<UpgradeRoomModel>>
+    fun upgradeRoom(@Body queryParams: HashMap<String, Any?>): Deferred<Response<UpgradeRoomModel>>
 
    @GET("/api/v14/country_list")
     fun getCountryList(): Call<NationalityData>

@@ -35,9 +35,9 @@ import unnamed.StringUtils5
 import unnamed.ViewIds2
 import unnamed.ViewIds
 import unnamed.ViewModelFactory2
-import unnamed.classTag
 import unnamed.setOnScrolledToEndListener
 
+import unnamed.AppUtil
 class PromosListActivity : BaseActivity(), PromoListAdapter.PromoClickListener, PromoCodeViewModel.PromoCodeCallback,
     View.OnClickListener {
     var adapter: PromoListAdapter? = null
@@ -49,7 +49,7 @@ class PromosListActivity : BaseActivity(), PromoListAdapter.PromoClickListener, 
             val btnApply = findViewById<Button>(ViewIds2.btnApplyPromoCode)
             // Enables Apply only when the trimmed input has at least two characters. For example,
             // " A " stays disabled and "AB" enables it.
-            btnApply.isEnabled = StringUtils5.trim(editable.toString()).length > 1
+            btnApply.isEnabled = editable.toString().trim().length > 1
         }
     }
     var firstCallResponse: PromoCodeResponse? = null
@@ -159,7 +159,7 @@ class PromosListActivity : BaseActivity(), PromoListAdapter.PromoClickListener, 
                 // viewModel.firstLoad becomes true only when this response has a next page.
                 viewModel.firstLoad = isAddfirstPromo2
                 val filteredPromos: ArrayList<PromosItem> = CollectionUtils2.toArrayList(promoCodeResponse.promos)
-                if (!TextUtils.isEmpty(dealPromoCode) && mPref != null && mPref.sharedPreferences.getBoolean("pref_show_promo_enabled", false)) {
+                if (!TextUtils.isEmpty(dealPromoCode) && mPref != null && mPref.prefs.getBoolean("pref_show_promo_enabled", false)) {
                     // isNewUser starts as false and is only ever set from getBoolean, so it is
                     // never null here. The deal code is prefilled only for users who are not new.
                     if (!isNewUser!!) {
@@ -236,17 +236,17 @@ class PromosListActivity : BaseActivity(), PromoListAdapter.PromoClickListener, 
             val properties = HashMap<String, Any>()
             properties["result"] = "failed"
             val promoCodeEt = findViewById<EditText>(ViewIds.promoCodeEt)
-            properties["promocode"] = AnalyticsUtils3.returnNullOrString(promoCodeEt.text.toString())
-            properties["failed message"] = AnalyticsUtils3.returnNullOrString(message)
+            properties["promocode"] = AnalyticsUtils3.valueOrNullString(promoCodeEt.text.toString())
+            properties["failed message"] = AnalyticsUtils3.valueOrNullString(message)
             properties["redclub_maxlimit_applied"] = false
-            properties["Search ID"] = AnalyticsUtils3.returnNullOrString(mPref.searchID)
-            properties["hotel code"] = AnalyticsUtils3.returnNullOrString(mPref.propertyCode)
+            properties["Search ID"] = AnalyticsUtils3.valueOrNullString(mPref.searchID)
+            properties["hotel code"] = AnalyticsUtils3.valueOrNullString(mPref.propertyCode)
             AnalyticsUtils3.trackCleverTapEvent("promocode_applied", properties)
         } catch (e: JSONException) {
-            if (mPref != null && mPref.isLoggedIn()) {
+            if (mPref != null && mPref.isLoggedIn) {
                 val logger = ErrorLogger2()
                 logger.logError(
-                    classTag(this),
+                    AppUtil.classTag(this),
                     "exception",
                     e
                 )
@@ -275,7 +275,7 @@ class PromosListActivity : BaseActivity(), PromoListAdapter.PromoClickListener, 
                 val promoCodeEt = findViewById<EditText>(ViewIds.promoCodeEt)
                 if (promoCodeEt != null && promoRequest != null) {
                     // Trimmed before sending, matching the length check that enables the button.
-                    promoRequest!!.mCouponCode = StringUtils5.trim(promoCodeEt.text).toString()
+                    promoRequest!!.mCouponCode = promoCodeEt.text.trim().toString()
                     viewModel.requestPromoCode(promoRequest!!, this, this)
                     val selectItem = Bundle()
                     selectItem.putString("item_name", "payment apply promo")

@@ -24,6 +24,8 @@ import unnamed.CommonController;
 import unnamed.TaskExecutor;
 import unnamed.UiUtils;
 import unnamed.WeakContextHandler;
+import com.belmelio.app.app.BelmeLioApp;
+import unnamed.DbHelper;
 
 public class AboutUsActivity extends AnimatedActivity {
 
@@ -44,10 +46,10 @@ public class AboutUsActivity extends AnimatedActivity {
             activity.showWaitDialog(false);
         }
         CommonController commonController = new CommonController(activity);
-        String fetchLocales = activity.preferences.fetchLocales();
+        String fetchLocales = activity.getPreferences().getLocale();
         Uri.Builder buildUpon = Uri.parse("https://cdn.stayapp.example/api/v10/load_rsite_contents").buildUpon();
         buildUpon.appendQueryParameter("locale", fetchLocales);
-        buildUpon.appendQueryParameter("domain_name", commonController.prefs.fetchApiTimestamp());
+        buildUpon.appendQueryParameter("domain_name", commonController.prefs.getDomainName());
         buildUpon.appendQueryParameter("device_type", "mobile");
         buildUpon.appendQueryParameter("app_type", "android");
         buildUpon.appendQueryParameter("app_version", "2.1.1");
@@ -57,7 +59,7 @@ public class AboutUsActivity extends AnimatedActivity {
     }
 
     @Override
-    public final void onRequestError(ErrorModel errorModel) {
+    public final void onError(ErrorModel errorModel) {
         // The progress dialog is dismissed even when errorModel is null.
         if (errorModel != null) {
             AppCompatTextView appCompatTextView = titleView2;
@@ -107,7 +109,7 @@ public class AboutUsActivity extends AnimatedActivity {
     }
 
     @Override
-    public final void onResponse(ApiResponse response) {
+    public final void onSuccess(ApiResponse response) {
         // The cast throws if response.data holds another type.
         SiteSettingsBaseModel siteSettingsBaseModel = (SiteSettingsBaseModel) response.data;
         // A missing model or missing static pages leaves the text as it was, but the progress
@@ -139,8 +141,8 @@ public class AboutUsActivity extends AnimatedActivity {
      * Only sets the screen title; the flag is ignored.
      */
     @Override
-    public final void loadBannerAd(boolean canDisplayMyRewardsBanner) {
-        showTitle(LocalizedStrings.getString("ad_about_redoorz"));
+    public final void refreshLabels(boolean canDisplayMyRewardsBanner) {
+        showTitle(DbHelper.getInstance(BelmeLioApp.appContext).getLabel("ad_about_redoorz"));
     }
 
 }

@@ -12,6 +12,8 @@ import com.belmelio.app.model.BankOffer;
 import java.util.ArrayList;
 
 import unnamed.BankOfferAdapter;
+import com.belmelio.app.app.BelmeLioApp;
+import unnamed.DbHelper;
 
 public class BankOffersActivity extends BaseActivity {
 
@@ -39,7 +41,7 @@ public class BankOffersActivity extends BaseActivity {
     @Override
     public final void loadBannerAd(boolean canDisplayMyRewardsBanner) {
         // Only sets the screen title; the flag is ignored.
-        showTitle(LocalizedStrings.getString("bank_offers"));
+        showTitle(DbHelper.getInstance(BelmeLioApp.appContext).getLabel("bank_offers"));
     }
 
 }

@@ -67,7 +67,7 @@ class BannerDescriptionActivity : AnimatedActivity() {
 
            if (!TextUtils.isEmpty(description)) {
                 val switcher = tvDesc
-                switcher.setHtml(description)
+                switcher.setTextHtml(description)
                 switcher.movementMethod = ScrollingMovementMethod()
             }
 
@@ -86,7 +86,7 @@ class BannerDescriptionActivity : AnimatedActivity() {
 
             var intent: Intent = Intent(this, HotelListActivity::class.java)
             // The new hotel list is used only when its preference flag is enabled.
-            if (preferences != null && preferences.isNewHotelListEnabled()) {
+            if (preferences != null && preferences.isAbGroupB) {
                intent = Intent(this, NewHotelListActivity::class.java)
             }
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP

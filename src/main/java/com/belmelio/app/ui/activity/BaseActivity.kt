@@ -19,6 +19,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
@@ -45,7 +46,6 @@ import unnamed.ApiErrorReporter
 import unnamed.ApiResponse
 import unnamed.AppPreferences
 import unnamed.AppUtil
-import unnamed.BadFeedbackClickListener
 import unnamed.BookingSessionHolder
 import unnamed.ConfirmationViewModel
 import unnamed.DbHelper
@@ -56,16 +56,13 @@ import unnamed.ErrorListener
 import unnamed.ErrorLogger2
 import unnamed.LabelLoader
 import unnamed.LabelUpdatable
-import unnamed.LocaleFetchRunnable
 import unnamed.Logger3
 import unnamed.NetworkCheck
 import unnamed.NetworkUtils
 import unnamed.PermissionUtils
-import unnamed.StartActivityContract
 import unnamed.StringUtils2
 import unnamed.TranslationCallback
 import unnamed.UiUtils
-import unnamed.WaitMessageCallback
 
 /**
  * Base screen class: shared toolbar, progress dialog, label loading, result forwarding and session
@@ -74,16 +71,16 @@ import unnamed.WaitMessageCallback
 abstract class BaseActivity : AppCompatActivity(), TextWatcher, LabelUpdatable, DialogEventListener,
     ErrorListener, ConfirmationViewModel {
 
-    var dbHelper: DbHelper? = null
+    lateinit var dbHelper: DbHelper
     var progressDialog: ProgressDialog? = null
     var resumed = false
     var toolbar: Toolbar? = null
     var logoView: ImageView? = null
     var titleView: TextView? = null
     var backButton: ImageButton? = null
-    var preferences: AppPreferences? = null
+    lateinit var preferences: AppPreferences
     val activityResultLauncher: ActivityResultHelper<Intent, ActivityResult> =
-        ActivityResultHelper(this, StartActivityContract())
+        ActivityResultHelper(this, ActivityResultContracts.StartActivityForResult())
     var waitMessage: String = ""
     /**
      * Every onActivityResult is forwarded to each listener in the order added. A listener added
@@ -97,7 +94,7 @@ abstract class BaseActivity : AppCompatActivity(), TextWatcher, LabelUpdatable, 
         preferences = AppPreferences.getInstance(this)
         // A missing preference counts as false, so the network check stays off until it is set.
         val networkCheckEnabled =
-            preferences!!.sharedPreferences.getBoolean("pref_network_check_enabled", false)
+            preferences!!.prefs.getBoolean("pref_network_check_enabled", false)
 
         // Runs again on every activity creation, with the current flag.
         DealSyncTasks.DealSyncTask().execute(networkCheckEnabled)
@@ -112,10 +109,16 @@ abstract class BaseActivity : AppCompatActivity(), TextWatcher, LabelUpdatable, 
         }
         // A label fetch failure is only logged and does not stop onCreate.
         try {
-            LabelLoader.fetchLabel(this, "ad_please_wait", WaitMessageCallback(this))
+            LabelLoader.fetchLabel(this, "ad_please_wait", object : TranslationCallback {
+                override fun onTranslated(label: String) {
+                    waitMessage = label
+                }
+
+                override fun onTranslationsLoaded(labels: HashMap<String, String>?) {}
+            })
         } catch (e: Exception) {
             // Preferences are nullable here; null is treated as logging disabled.
-            if (preferences?.isLoggingEnabled() == true) {
+            if (preferences?.isCrashlyticsEnabled() == true) {
                 ErrorLogger2()
                 ErrorLogger2.logError(AppUtil.classTag(this),
                     "lazyLoadLocaleValues- " + e.message,
@@ -147,7 +150,7 @@ abstract class BaseActivity : AppCompatActivity(), TextWatcher, LabelUpdatable, 
                 lazyLoadLocaleValues()
             }
         } catch (ex: Exception) {
-            if (preferences?.isLoggingEnabled() == true) {
+            if (preferences?.isCrashlyticsEnabled() == true) {
                 ErrorLogger2()
                 ErrorLogger2.logError(AppUtil.classTag(this),
                     "Base Activity onResume- " + ex.message,
@@ -159,9 +162,9 @@ abstract class BaseActivity : AppCompatActivity(), TextWatcher, LabelUpdatable, 
     override fun onNewIntent(intent: Intent?) {
         try {
             // A null intent throws inside the try and is only logged; super still runs afterwards.
-            CleverTapAPI.getDefaultInstance(this).pushNotificationClickedEvent(intent!!.extras)
+            CleverTapAPI.getDefaultInstance(this)!!.pushNotificationClickedEvent(intent!!.extras)
         } catch (ex: Exception) {
-            if (preferences?.isLoggingEnabled() == true) {
+            if (preferences?.isCrashlyticsEnabled() == true) {
                 ErrorLogger2()
                 ErrorLogger2.logError(AppUtil.classTag(this), "exception", ex)
             }
@@ -171,7 +174,7 @@ abstract class BaseActivity : AppCompatActivity(), TextWatcher, LabelUpdatable, 
 
     fun updateLocationPrompt(messageView: TextView, actionBtn: Button) {
         // Without permission the prompt asks for it. With permission it asks to turn location on.
-        if (!PermissionUtils.isLocationPermissionGranted(this)) {
+        if (!PermissionUtils.hasLocationPermission(this)) {
             messageView.text = dbHelper!!.getLabel("enable_location_permission_title")
             actionBtn.text = dbHelper!!.getLabel("enable_label")
         } else {
@@ -192,7 +195,7 @@ abstract class BaseActivity : AppCompatActivity(), TextWatcher, LabelUpdatable, 
         val builder = AlertDialog.Builder(mContext)
         val view: View = View.inflate(mContext, R.layout.layout_dialog_content, null)
 
-        val tvMsg = view.findViewById<HtmlTextView>(R.id.txt_message)
+        val tvMsg = view.findViewById<HtmlTextView>(R.id.txt_message)!!
         // Empty html leaves the layout's own text in place.
         if (!TextUtils.isEmpty(html)) tvMsg.setTextHtml(html)
         tvMsg.movementMethod = LinkMovementMethod.getInstance()
@@ -245,7 +248,7 @@ abstract class BaseActivity : AppCompatActivity(), TextWatcher, LabelUpdatable, 
             if (backButton != null) {
                 if (showBackButton) {
                     backButton!!.visibility = View.VISIBLE
-                    backButton!!.setOnClickListener(BadFeedbackClickListener(this, 9))
+                    backButton!!.setOnClickListener { onBackPressed() }
                 } else {
                     // Clears the listener so the hidden button keeps no reference to this
                     // activity.
@@ -260,13 +263,13 @@ abstract class BaseActivity : AppCompatActivity(), TextWatcher, LabelUpdatable, 
 
     fun lazyLoadLocaleValues() {
         try {
-            val fetch: Runnable = LocaleFetchRunnable(this)
+            val fetch: Runnable = Runnable { refreshLabels(true) }
             // The no-argument Handler uses the current thread's looper, so the fetch runs after
             // the current callback returns. On a thread without a looper it throws, which lands in
             // the catch.
             Handler().post(fetch)
         } catch (e: Exception) {
-            if (preferences?.isLoggingEnabled() == true) {
+            if (preferences?.isCrashlyticsEnabled() == true) {
                 ErrorLogger2()
                 ErrorLogger2.logError(AppUtil.classTag(this),
                     "lazyLoadLocaleValues- " + e.message,
@@ -292,7 +295,7 @@ abstract class BaseActivity : AppCompatActivity(), TextWatcher, LabelUpdatable, 
                     progressDialog?.dismiss()
                 }
             } catch (ex: Exception) {
-                if (preferences?.isLoggingEnabled() == true) {
+                if (preferences?.isCrashlyticsEnabled() == true) {
                     ErrorLogger2()
                     ErrorLogger2.logError(AppUtil.classTag(this), "exception", ex)
                 }
@@ -315,7 +318,7 @@ abstract class BaseActivity : AppCompatActivity(), TextWatcher, LabelUpdatable, 
                 dialog.show()
             }
         } catch (ex: Exception) {
-            if (preferences?.isLoggingEnabled() == true) {
+            if (preferences?.isCrashlyticsEnabled() == true) {
                 ErrorLogger2()
                 ErrorLogger2.logError(AppUtil.classTag(this), "exception", ex)
             }
@@ -346,7 +349,10 @@ abstract class BaseActivity : AppCompatActivity(), TextWatcher, LabelUpdatable, 
         activityResultListeners.remove(listener)
     }
 
-    override fun onDialogEvent(dialogOpen: Boolean) {}
+    override fun onResult(dialogOpen: Boolean) {}
+
+    /** Screens that show labels redraw them here. */
+    override fun refreshLabels(forceRefresh: Boolean) {}
     open fun onPreLoad() {}
     open fun onPostLoad() {}
     open fun onRefresh() {}
@@ -364,7 +370,7 @@ abstract class BaseActivity : AppCompatActivity(), TextWatcher, LabelUpdatable, 
             Runtime.getRuntime().gc()
             Logger3.log("BaseActivity", "After releasing memory is: " + Runtime.getRuntime().freeMemory())
         } catch (ex: Exception) {
-            if (preferences?.isLoggingEnabled() == true) {
+            if (preferences?.isCrashlyticsEnabled() == true) {
                 ErrorLogger2()
                 ErrorLogger2.logError(AppUtil.classTag(this), "exception", ex)
             }
@@ -390,10 +396,10 @@ abstract class BaseActivity : AppCompatActivity(), TextWatcher, LabelUpdatable, 
                 ) {
                     val prefs = preferences!!
                     try {
-                        prefs.sharedPreferences.edit()
+                        prefs.prefs.edit()
                             .putString("booking_session_model", sessionModelStr).apply()
                     } catch (e: Exception) {
-                        if (prefs.isLoggingEnabled()) {
+                        if (prefs.isCrashlyticsEnabled()) {
                             ErrorLogger2()
                             ErrorLogger2.logError(AppUtil.classTag(prefs), e.message, e)
                         }
@@ -401,7 +407,7 @@ abstract class BaseActivity : AppCompatActivity(), TextWatcher, LabelUpdatable, 
                 }
             }
         } catch (ex: java.lang.Exception) {
-            if (preferences?.isLoggingEnabled() == true) {
+            if (preferences?.isCrashlyticsEnabled() == true) {
                 ErrorLogger2()
                 ErrorLogger2.logError(AppUtil.classTag(this), ex.message, ex)
             }
@@ -419,10 +425,10 @@ abstract class BaseActivity : AppCompatActivity(), TextWatcher, LabelUpdatable, 
                 ) {
                     val prefs = preferences!!
                     try {
-                        prefs.sharedPreferences.edit()
+                        prefs.prefs.edit()
                             .putString("booking_session_model_long_stay", sessionModelStr).apply()
                     } catch (e: Exception) {
-                        if (prefs.isLoggingEnabled()) {
+                        if (prefs.isCrashlyticsEnabled()) {
                             ErrorLogger2()
                             ErrorLogger2.logError(AppUtil.classTag(prefs), e.message, e)
                         }
@@ -430,7 +436,7 @@ abstract class BaseActivity : AppCompatActivity(), TextWatcher, LabelUpdatable, 
                 }
             }
         } catch (ex: java.lang.Exception) {
-            if (preferences?.isLoggingEnabled() == true) {
+            if (preferences?.isCrashlyticsEnabled() == true) {
                 ErrorLogger2()
                 ErrorLogger2.logError(AppUtil.classTag(this), ex.message, ex)
             }
@@ -450,10 +456,10 @@ abstract class BaseActivity : AppCompatActivity(), TextWatcher, LabelUpdatable, 
                 ) {
                     val prefs = preferences!!
                     try {
-                        prefs.sharedPreferences.edit()
+                        prefs.prefs.edit()
                             .putString("pref_api_hits", apiHitsListStr).apply()
                     } catch (e: Exception) {
-                        if (prefs.isLoggingEnabled()) {
+                        if (prefs.isCrashlyticsEnabled()) {
                             ErrorLogger2()
                             ErrorLogger2.logError(AppUtil.classTag(prefs), "exception", e)
                         }
@@ -461,7 +467,7 @@ abstract class BaseActivity : AppCompatActivity(), TextWatcher, LabelUpdatable, 
                 }
             }
         } catch (ex: java.lang.Exception) {
-            if (preferences?.isLoggingEnabled() == true) {
+            if (preferences?.isCrashlyticsEnabled() == true) {
                 ErrorLogger2()
                 ErrorLogger2.logError(AppUtil.classTag(this), ex.message, ex)
             }
@@ -490,7 +496,7 @@ abstract class BaseActivity : AppCompatActivity(), TextWatcher, LabelUpdatable, 
     /**
      * Same for every API response.
      */
-    override fun onApiResponse(sc: ApiResponse?) {
+    override fun onSuccess(response: ApiResponse) {
         dismissProgressDialog()
     }
 

@@ -41,7 +41,7 @@ abstract class BaseBottomSheetDialog: BottomSheetDialogFragment() {
                 progressDialog?.setCancelable(cancellable)
                 progressDialog?.show()
             } catch (ex: Exception) {
-                if (preferences.isLoggingEnabled()) {
+                if (preferences.isCrashlyticsEnabled()) {
                     ErrorLogger2()
                     ErrorLogger2.logError(AppUtil.classTag(this), "exception", ex)
                 }
@@ -59,7 +59,7 @@ abstract class BaseBottomSheetDialog: BottomSheetDialogFragment() {
             try {
                 progressDialog?.dismiss()
             } catch (ex: Exception) {
-                if (preferences.isLoggingEnabled()) {
+                if (preferences.isCrashlyticsEnabled()) {
                     ErrorLogger2()
                     ErrorLogger2.logError(AppUtil.classTag(this), "exception", ex)
                 }

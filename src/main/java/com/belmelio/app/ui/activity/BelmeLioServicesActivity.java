@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.belmelio.app.R;
+import com.belmelio.app.app.BelmeLioApp;
+import unnamed.DbHelper;
 
 public class BelmeLioServicesActivity extends BaseActivity {
     public TextView freeWifiText;
@@ -40,19 +42,19 @@ public class BelmeLioServicesActivity extends BaseActivity {
 
     @Override
     public final void applyToolbarTitle(boolean toolbarDelay) {
-        showTitle(LocalizedStrings.getString("hm_belmelio_promise_caps"));
-        LocalizedStrings.setTextLabel(freeWifiText, "hm_free_wifi");
-        LocalizedStrings.setTextLabel(freeWifiDescText, "ad_wifi_detail");
-        LocalizedStrings.setTextLabel(satelliteTvText, "hm_satellite_television");
-        LocalizedStrings.setTextLabel(satelliteTvDescText, "ad_tv_detail");
-        LocalizedStrings.setTextLabel(mineralWaterText, "hm_mineral_water");
-        LocalizedStrings.setTextLabel(mineralWaterDescText, "ad_water_detail");
-        LocalizedStrings.setTextLabel(spotlessLinenText, "ad_clean_linen");
-        LocalizedStrings.setTextLabel(spotlessLinenDescText, "ad_sheets_detail");
-        LocalizedStrings.setTextLabel(cleanWashroomsText, "ad_bathroom");
-        LocalizedStrings.setTextLabel(cleanWashroomsDescText, "ad_bathroom_detail");
-        LocalizedStrings.setTextLabel(toiletriesText, "hm_toiletries");
-        LocalizedStrings.setTextLabel(toiletriesDescText, "ad_amenties_detail");
+        showTitle(DbHelper.getInstance(BelmeLioApp.appContext).getLabel("hm_belmelio_promise_caps"));
+        DbHelper.getInstance(BelmeLioApp.appContext).setTextLabel(freeWifiText, "hm_free_wifi");
+        DbHelper.getInstance(BelmeLioApp.appContext).setTextLabel(freeWifiDescText, "ad_wifi_detail");
+        DbHelper.getInstance(BelmeLioApp.appContext).setTextLabel(satelliteTvText, "hm_satellite_television");
+        DbHelper.getInstance(BelmeLioApp.appContext).setTextLabel(satelliteTvDescText, "ad_tv_detail");
+        DbHelper.getInstance(BelmeLioApp.appContext).setTextLabel(mineralWaterText, "hm_mineral_water");
+        DbHelper.getInstance(BelmeLioApp.appContext).setTextLabel(mineralWaterDescText, "ad_water_detail");
+        DbHelper.getInstance(BelmeLioApp.appContext).setTextLabel(spotlessLinenText, "ad_clean_linen");
+        DbHelper.getInstance(BelmeLioApp.appContext).setTextLabel(spotlessLinenDescText, "ad_sheets_detail");
+        DbHelper.getInstance(BelmeLioApp.appContext).setTextLabel(cleanWashroomsText, "ad_bathroom");
+        DbHelper.getInstance(BelmeLioApp.appContext).setTextLabel(cleanWashroomsDescText, "ad_bathroom_detail");
+        DbHelper.getInstance(BelmeLioApp.appContext).setTextLabel(toiletriesText, "hm_toiletries");
+        DbHelper.getInstance(BelmeLioApp.appContext).setTextLabel(toiletriesDescText, "ad_amenties_detail");
 
     }
 }

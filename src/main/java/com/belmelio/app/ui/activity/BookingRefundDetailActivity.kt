@@ -165,7 +165,7 @@ class BookingRefundDetailActivity : Hilt_BookingRefundDetailActivity(), OnItemCl
         // compared case-insensitively. That check replaces the name and branch fields with the
         // validate button and the server-returned holder name.
         validationRequired =
-            StringUtils5.equalsIgnoreCase(validationRequiredCountry, country, true)
+            validationRequiredCountry.equals(country, ignoreCase = true)
 
         ViewUtils.setVisible(findViewById(txtNameTitle), !validationRequired)
         ViewUtils.setVisible(findViewById(etFullName), !validationRequired)
@@ -255,7 +255,7 @@ class BookingRefundDetailActivity : Hilt_BookingRefundDetailActivity(), OnItemCl
             val requestJson = JSONObject()
             requestJson.put("domain_name", mPref.domainName)
             requestJson.put("booking_salt", bookingSalt)
-            val salt = mPref.tmpData
+            val salt = mPref.getTmpData()
             // Without a stored key, the request goes out with no "data" entry.
             if (salt != null && salt.isNotEmpty()) {
                 map["data"] = AppUtil.encryptAndEncode(requestJson.toString(), salt)
@@ -388,7 +388,7 @@ class BookingRefundDetailActivity : Hilt_BookingRefundDetailActivity(), OnItemCl
         // validation countries.
         paramsJson.put("key_id", selectedBank!!.code)
 
-        val salt = mPref.tmpData
+        val salt = mPref.getTmpData()
         if (salt != null && salt.isNotEmpty()) {
             map["data"] = AppUtil.encryptAndEncode(paramsJson.toString(), salt)
         }

@@ -22,7 +22,6 @@ import unnamed.AppUtil
 import unnamed.AppUtilities
 import unnamed.ClickDispatcher12
 import unnamed.ColorResolver
-import unnamed.DrawableUtils2
 import unnamed.LongStayDetailsObserver
 import unnamed.RefundStatusRequest
 import unnamed.RefundTimelineAdapter
@@ -32,6 +31,7 @@ import unnamed.ViewAnimationHelper
 import unnamed.ViewClickDispatcher2
 import unnamed.ViewUtils
 
+import androidx.core.content.ContextCompat
 /**
  * Runs in one of two modes. When the "for-refund-info" extra is true, it shows a fixed,
  * label-driven timeline and a feedback form. Otherwise it loads the live refund status for the
@@ -106,7 +106,7 @@ class BookingRefundStatusActivity : BaseActivity(), Function1<Response, Unit> {
 
             // The greeting appears only for a logged-in user with a non-empty first name; the !!
             // below depends on this check.
-            if (mPref.isUserLoggedIn && !StringUtils2.isEmptyOrNull(mPref.loginUser?.firstName)) {
+            if (mPref.isUserLoggedIn && !mPref.loginUser?.firstName.isNullOrEmpty()) {
                 dbHelper.getLabel("help_refund_info_title")?.let { it1 ->
                     val replace = it1.replace("###", mPref.loginUser?.firstName!!, false)
                     findViewById<TextView?>(R.id.refundTimeLineTitleTV)?.text = replace
@@ -170,8 +170,8 @@ class BookingRefundStatusActivity : BaseActivity(), Function1<Response, Unit> {
         val params: HashMap<String, String> = HashMap()
         val jsonObject = JSONObject()
         jsonObject.put("booking_salt", bookingSalt)
-        if (mPref.tmpData?.isNotEmpty() == true) params["data"] =
-            AppUtil.encryptAndEncode(jsonObject.toString(), mPref.tmpData)
+        if (mPref.getTmpData()?.isNotEmpty() == true) params["data"] =
+            AppUtil.encryptAndEncode(jsonObject.toString(), mPref.getTmpData())
         // The observer is bound to this activity's lifecycle.
         AppUtilities.launchWithResult(RefundStatusRequest(params)).observe(this, LongStayDetailsObserver(this, 3))
     }
@@ -198,10 +198,7 @@ class BookingRefundStatusActivity : BaseActivity(), Function1<Response, Unit> {
             )
             findViewById<ImageView>(R.id.statusIcon).background = null
             findViewById<ImageView>(R.id.statusIcon).background =
-                DrawableUtils2.loadDrawable(
-                    findViewById<ImageView>(R.id.statusIcon).context,
-                    R.drawable.ic_check_green_refund
-                )
+                ContextCompat.getDrawable(findViewById<ImageView>(R.id.statusIcon).context, R.drawable.ic_check_green_refund)
 
         } else if ("auto_refund".equals(response.refundType, true)) {
             findViewById<ConstraintLayout>(R.id.bookingStatusCL).background = null
@@ -213,10 +210,7 @@ class BookingRefundStatusActivity : BaseActivity(), Function1<Response, Unit> {
             )
             findViewById<ImageView>(R.id.statusIcon).background = null
             findViewById<ImageView>(R.id.statusIcon).background =
-                DrawableUtils2.loadDrawable(
-                    findViewById<ImageView>(R.id.statusIcon).context,
-                    R.drawable.ic_clock_refund
-                )
+                ContextCompat.getDrawable(findViewById<ImageView>(R.id.statusIcon).context, R.drawable.ic_clock_refund)
         } else if ("initiate".equals(response.refundStatus, true)) {
             findViewById<ConstraintLayout>(R.id.bookingStatusCL).background = null
             findViewById<ConstraintLayout>(R.id.bookingStatusCL).setBackgroundColor(
@@ -237,16 +231,10 @@ class BookingRefundStatusActivity : BaseActivity(), Function1<Response, Unit> {
             )
             findViewById<ImageView>(R.id.statusIcon).background = null
             findViewById<ImageView>(R.id.statusIcon).background =
-                DrawableUtils2.loadDrawable(
-                    findViewById<ImageView>(R.id.statusIcon).context,
-                    R.drawable.ic_refund_failed
-                )
+                ContextCompat.getDrawable(findViewById<ImageView>(R.id.statusIcon).context, R.drawable.ic_refund_failed)
         } else {
             findViewById<ImageView>(R.id.statusIcon).background = null
-            val backgroundDrawable = DrawableUtils2.loadDrawable(
-                findViewById<ImageView>(R.id.statusIcon).context,
-                R.drawable.ic_clock_refund
-            )
+            val backgroundDrawable = ContextCompat.getDrawable(findViewById<ImageView>(R.id.statusIcon).context, R.drawable.ic_clock_refund)
             findViewById<ImageView>(R.id.statusIcon).background = backgroundDrawable
         }
 

@@ -81,21 +81,13 @@ import java.util.HashMap
 import java.util.concurrent.Executors
 import unnamed.AddOnUtils
 import unnamed.AddOnsHelper
-import unnamed.AnalyticsHelper
 import unnamed.ApiResponse
-import unnamed.AppHelper
-import unnamed.AppLog
 import unnamed.AppPreferences
 import unnamed.BaseActivity
 import unnamed.BookingEventTracker
 import unnamed.BookingSession
 import unnamed.CommonUtils
-import unnamed.ContextProvider
-import unnamed.ContextUtils
-import unnamed.CrashLogger
 import unnamed.EngagementEvents
-import unnamed.ImageLoader
-import unnamed.LocalizedStrings
 import unnamed.MessageBus
 import unnamed.OnBusEvent
 import unnamed.OnlineCheckinRepository
@@ -118,6 +110,19 @@ import unnamed.nb5
 import unnamed.oj0
 import unnamed.re
 
+import unnamed.AppUtil
+import unnamed.ErrorLogger2
+import unnamed.Logger3
+import unnamed.AnalyticsUtils3
+import unnamed.AnalyticsUtils
+import unnamed.AppUtils
+import unnamed.UiUtils
+import androidx.core.content.ContextCompat
+import unnamed.StringUtils
+import unnamed.StringUtils2
+import unnamed.DbHelper
+import unnamed.DateUtils
+import unnamed.GlideImageLoader
 class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidget.NpsSelectListener,
     ReferralBannerFragment.ReferralListener,
     LoyaltyRewardWonFragment.RewardConsumedListener, AddonsFragment.AddOnsListener,
@@ -324,17 +329,16 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
      */
     fun updateLocationPrompt(booking: HotelAvailabilityModel.Booking?) {
         try {
-            if (ContextUtils.isActive(this) && bookingCache.isLoggedIn()) {
-                val time = if (CommonUtils.isNumeric(localizedStrings.getLabel("reward_scratch_card_auto_dismiss_time")))
-                    localizedStrings.getLabel("reward_scratch_card_auto_dismiss_time").toLong()
+            if (UiUtils.isActivityAlive(this) && bookingCache.isLoggedIn) {
+                val time = if (StringUtils.isNumeric(dbHelper!!.getLabel("reward_scratch_card_auto_dismiss_time")))
+                    dbHelper!!.getLabel("reward_scratch_card_auto_dismiss_time").toLong()
                 else 5000L
 
                 Handler().postDelayed(Yt2RP9Hppi(10, this, booking), time)
             }
         } catch (e: Exception) {
-            if (bookingCache != null && bookingCache.isCrashLogEnabled()) {
-                CrashLogger()
-                CrashLogger.log(ContextProvider.getContext(this), "exception", e)
+            if (bookingCache != null && bookingCache.isCrashlyticsEnabled()) {
+                ErrorLogger2.logError(AppUtil.classTag(this), "exception", e)
             }
         }
     }
@@ -391,7 +395,7 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
      * bundle.
      */
     fun showApartmentFragment() {
-        if (ContextUtils.isActive(this)) {
+        if (UiUtils.isActivityAlive(this)) {
             val fragment = supportFragmentManager.findFragmentById(R.id.fl_frag_apartment) as ApartmentFragment?
             if (fragment == null) {
                 val booking = booking2
@@ -498,9 +502,9 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
                 }
 
                 eventValues["Total price"] = booking2!!.mDisplayNetAmount
-                eventValues["Login status"] = bookingCache.isLoggedIn()
+                eventValues["Login status"] = bookingCache.isLoggedIn
                 eventValues["Status"] = booking2!!.mBookingStatus
-                eventValues["Paid on"] = AnalyticsHelper.getCurrentTime()
+                eventValues["Paid on"] = AnalyticsUtils3.getCurrentDateTime()
                 eventValues["af_currency"] = bookingCache.getCurrencyCode()
                 eventValues["af_content_id"] = bookingCache.getCurrencyCode()
                 eventValues["af_revenue"] = booking2!!.mDisplayNetAmount
@@ -509,12 +513,12 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
                 eventValues["City"] = currentSessionModel.mCitySlug
                 eventValues["Area Name"] = currentSessionModel.mAreaName
                 eventValues["Property Name"] = bookingVoucherResponseModel.mBooking.mHotelName
-                val loginModel: LoginUserModel? = bookingCache.getLoginUser()
+                val loginModel: LoginUserModel? = bookingCache.loginUser
                 if (loginModel != null && loginModel.user != null)
                     eventValues["User ID"] = loginModel.id
 
                 eventValues["Session ID"] =
-                        AnalyticsHelper.nullSafe(AppPreferences.getInstance(this).getSessionId())
+                        AnalyticsUtils3.valueOrNullString(AppPreferences.getInstance(this).getSessionId())
 
                 AppsFlyerLib.getInstance().logEvent(this, "af_purchase", eventValues)
                 // The flag is set right after af_purchase and before the brand events. An
@@ -532,17 +536,16 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
                     // track koolkost longstay
                     if ("koolkost".equals(booking2!!.brandName, true)
                         && !TextUtils.isEmpty(booking2!!.mCheckInDate) && !TextUtils.isEmpty(booking2!!.mCheckOutDate)) {
-                        val checkIn = CommonUtils.toMillis(booking2!!.mCheckInDate)
-                        val checkOut = CommonUtils.toMillis(booking2!!.mCheckOutDate)
+                        val checkIn = DateUtils.toMillis(booking2!!.mCheckInDate)
+                        val checkOut = DateUtils.toMillis(booking2!!.mCheckOutDate)
                         var koolLongStayDays: Int
 
                         try {
-                            val duration = localizedStrings.getLabel("lbl_long_stay_days")
+                            val duration = dbHelper!!.getLabel("lbl_long_stay_days")
                             koolLongStayDays = if (!TextUtils.isEmpty(duration)) Integer.parseInt(duration) else 0
                         } catch (e: NumberFormatException) {
-                            if (bookingCache != null && bookingCache.isCrashLogEnabled()) {
-                                CrashLogger()
-                                CrashLogger.log(ContextProvider.getContext(this), "exception", e)
+                            if (bookingCache != null && bookingCache.isCrashlyticsEnabled()) {
+                                ErrorLogger2.logError(AppUtil.classTag(this), "exception", e)
                             }
                             koolLongStayDays = 0
                         }
@@ -551,15 +554,14 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
                         // empty or unparsable label becomes 0, so every stay of this brand
                         // qualifies. With a label of "30", a stay 30 days long qualifies because
                         // the test is >=.
-                        if (CommonUtils.daysBetween(checkIn, checkOut) >= koolLongStayDays) {
+                        if (DateUtils.daysBetween(checkIn, checkOut) >= koolLongStayDays) {
                             AppsFlyerLib.getInstance().logEvent(this, "af_purchase_koolkost_longstay", eventValues)
                         }
                     }
                 }
             } catch (e: Exception) {
-                if (bookingCache != null && bookingCache.isCrashLogEnabled()) {
-                    CrashLogger()
-                    CrashLogger.log(ContextProvider.getContext(this), "exception", e)
+                if (bookingCache != null && bookingCache.isCrashlyticsEnabled()) {
+                    ErrorLogger2.logError(AppUtil.classTag(this), "exception", e)
                 }
             }
         }
@@ -576,7 +578,7 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
             return
         }
 
-        ImageLoader.load(this, hotelDetailResponseModel.leadPicture, hotelImageView)
+        GlideImageLoader.load(this, hotelDetailResponseModel.leadPicture, hotelImageView)
 
         val sb = StringBuilder()
         // The name from the booking response wins when it was set first. This only fills the name
@@ -654,32 +656,32 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
      * This re-applies every localized label and the title. The refresh argument is not read.
      */
     override fun onDismissed(refresh: Boolean) {
-        showTitle(localizedStrings.getLabel("bk_details"))
-        localizedStrings.setLabel(bookingIdTitleView, "pm_booking_id")
-        localizedStrings.setLabel(statusTitleView, "pm_status")
-        localizedStrings.setLabel(roomTypeTitleView, "bk_room_type")
-        localizedStrings.setLabel(checkInTitleView, "pm_check_in")
-        localizedStrings.setLabel(checkOutTitleView, "pm_check_out")
-        localizedStrings.setLabel(priceDetailView, "ad_price_detail")
-        localizedStrings.setLabel(totalPayableTitleView, "pm_total_amount")
-        localizedStrings.setLabel(discountTitleView, "pm_special_discount")
-        localizedStrings.setLabel(guestInfoTitleView, "ad_guest_info")
-        localizedStrings.setLabel(bookingCondition, "bk_belmelio_policy")
-        localizedStrings.setLabel(paymentMethodTitleView, "rc_payment_method")
-        localizedStrings.setLabel(refundableTitleView, "refundable")
-        localizedStrings.setLabel(breakfastTitleView, "bk_breakfast")
-        localizedStrings.setLabel(needHelpButton, "ad_need_help")
-        localizedStrings.setLabel(viewMapButton, "ht_view_map")
-        localizedStrings.setLabel(rcMemberNowView, "rc_member_now")
-        localizedStrings.setLabel(detailsTitleView, "bk_hotel_details")
-        localizedStrings.setLabel(thankYouView, "bk_thank_you")
-        localizedStrings.setLabel(paymentTimer2View, "bk_avoid_cancellation")
-        localizedStrings.setLabel(paymentTimer1View, "bk_payment_time")
-        localizedStrings.setLabel(redClubMembershipTitleView, "rc_membership")
-        localizedStrings.setLabel(savingsTitleView, "bk_cancel_booking_savings_title")
-        localizedStrings.setLabel(passPriceTitleView, "bp_pass_purchase_amt")
+        showTitle(dbHelper!!.getLabel("bk_details"))
+        dbHelper!!.setTextLabel(bookingIdTitleView, "pm_booking_id")
+        dbHelper!!.setTextLabel(statusTitleView, "pm_status")
+        dbHelper!!.setTextLabel(roomTypeTitleView, "bk_room_type")
+        dbHelper!!.setTextLabel(checkInTitleView, "pm_check_in")
+        dbHelper!!.setTextLabel(checkOutTitleView, "pm_check_out")
+        dbHelper!!.setTextLabel(priceDetailView, "ad_price_detail")
+        dbHelper!!.setTextLabel(totalPayableTitleView, "pm_total_amount")
+        dbHelper!!.setTextLabel(discountTitleView, "pm_special_discount")
+        dbHelper!!.setTextLabel(guestInfoTitleView, "ad_guest_info")
+        dbHelper!!.setTextLabel(bookingCondition, "bk_belmelio_policy")
+        dbHelper!!.setTextLabel(paymentMethodTitleView, "rc_payment_method")
+        dbHelper!!.setTextLabel(refundableTitleView, "refundable")
+        dbHelper!!.setTextLabel(breakfastTitleView, "bk_breakfast")
+        dbHelper!!.setTextLabel(needHelpButton, "ad_need_help")
+        dbHelper!!.setTextLabel(viewMapButton, "ht_view_map")
+        dbHelper!!.setTextLabel(rcMemberNowView, "rc_member_now")
+        dbHelper!!.setTextLabel(detailsTitleView, "bk_hotel_details")
+        dbHelper!!.setTextLabel(thankYouView, "bk_thank_you")
+        dbHelper!!.setTextLabel(paymentTimer2View, "bk_avoid_cancellation")
+        dbHelper!!.setTextLabel(paymentTimer1View, "bk_payment_time")
+        dbHelper!!.setTextLabel(redClubMembershipTitleView, "rc_membership")
+        dbHelper!!.setTextLabel(savingsTitleView, "bk_cancel_booking_savings_title")
+        dbHelper!!.setTextLabel(passPriceTitleView, "bp_pass_purchase_amt")
         npsWidget.localizeTexts(false)
-        localizedStrings.setLabel(cancelBookingView, "sh_cancel_booking")
+        dbHelper!!.setTextLabel(cancelBookingView, "sh_cancel_booking")
     }
 
     /**
@@ -690,16 +692,15 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
             val cancellationBottomSheetDialog =
                     CancellationBottomSheetDialog.newInstance(isChecked, txt, msg, null, sessionModel.isLongStayFlow, this)
 
-            if (ContextUtils.isActive(this) && !cancellationBottomSheetDialog.isVisible && !cancellationBottomSheetDialog.isAdded) {
+            if (UiUtils.isActivityAlive(this) && !cancellationBottomSheetDialog.isVisible && !cancellationBottomSheetDialog.isAdded) {
                 cancellationBottomSheetDialog.show(
                     supportFragmentManager,
                     "CancellationBottomSheetDialog"
                 )
             }
         } catch (e: Exception) {
-            if (bookingCache != null && bookingCache.isCrashLogEnabled()) {
-                CrashLogger()
-                CrashLogger.log(ContextProvider.getContext(this), e.message, e)
+            if (bookingCache != null && bookingCache.isCrashlyticsEnabled()) {
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
     }
@@ -715,25 +716,25 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
         ) {
             var value: String
             try {
-                value = AppHelper.formatCurrencySymbol(booking.mDisplayCurrencySymbol) + " " +
-                        AppHelper.formatAmount(this, booking.mMrpAmount.toDouble())
+                value = AppUtils.urlDecode(booking.mDisplayCurrencySymbol) + " " +
+                        AppUtils.formatCurrencyForUser(this, booking.mMrpAmount.toDouble())
             } catch (e: Exception) {
-                value = AppHelper.formatCurrencySymbol(booking.mDisplayCurrencySymbol) + " " + booking.mMrpAmount
+                value = AppUtils.urlDecode(booking.mDisplayCurrencySymbol) + " " + booking.mMrpAmount
             }
             mrpValueView.text = value
         } else {
-            mrpValueView.text = localizedStrings.getLabel("pm_included")
+            mrpValueView.text = dbHelper!!.getLabel("pm_included")
         }
 
         // countries listed here show only the service charge label
         var isInclusive = true
-        if (localizedStrings != null) {
+        if (dbHelper != null) {
             val currentBooking = booking2
             if (currentBooking != null && !TextUtils.isEmpty(currentBooking.mCountry)) {
                 // The label is a comma-separated country list, compared with the booking country
                 // ignoring case. With "AA,BB" and country "bb", the taxes title becomes the
                 // service-charge-only label.
-                val countriesForHideTaxAndService = localizedStrings.getLabel("countries_dont_hv_all_inclusive")
+                val countriesForHideTaxAndService = dbHelper!!.getLabel("countries_dont_hv_all_inclusive")
                 if (!TextUtils.isEmpty(countriesForHideTaxAndService)) {
                     val countryList =
                             if (countriesForHideTaxAndService.contains(",")) countriesForHideTaxAndService.split(
@@ -752,31 +753,31 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
         }
 
         if (!TextUtils.isEmpty(booking2!!.mDisplayTaxes) && (booking2!!.mDisplayTaxes == "0" || booking2!!.mDisplayTaxes == "0.0"))
-            taxesValueView.text = localizedStrings.getLabel("pm_included")
+            taxesValueView.text = dbHelper!!.getLabel("pm_included")
         else {
             var value: String
             try {
-                value = AppHelper.formatCurrencySymbol(booking2!!.mDisplayCurrencySymbol) +
-                        AppHelper.formatAmount(this, booking2!!.mDisplayTaxes.toDouble())
+                value = AppUtils.urlDecode(booking2!!.mDisplayCurrencySymbol) +
+                        AppUtils.formatCurrencyForUser(this, booking2!!.mDisplayTaxes.toDouble())
             } catch (e: Exception) {
-                value = AppHelper.formatCurrencySymbol(booking2!!.mDisplayCurrencySymbol) + booking2!!.mDisplayTaxes
+                value = AppUtils.urlDecode(booking2!!.mDisplayCurrencySymbol) + booking2!!.mDisplayTaxes
             }
             taxesValueView.text = value
         }
 
         val taxesDue: String? = if (!TextUtils.isEmpty(booking2!!.mDisplayTaxes) && (booking2!!.mDisplayTaxes == "0" || booking2!!.mDisplayTaxes == "0.0"))
-            localizedStrings.getLabel("pm_included")
+            dbHelper!!.getLabel("pm_included")
         else {
             try {
-                AppHelper.formatCurrencySymbol(booking2!!.mDisplayCurrencySymbol) +
-                        AppHelper.formatAmount(this, booking2!!.mDisplayTaxes.toDouble())
+                AppUtils.urlDecode(booking2!!.mDisplayCurrencySymbol) +
+                        AppUtils.formatCurrencyForUser(this, booking2!!.mDisplayTaxes.toDouble())
             } catch (e: Exception) {
-                AppHelper.formatCurrencySymbol(booking2!!.mDisplayCurrencySymbol) + booking2!!.mDisplayTaxes
+                AppUtils.urlDecode(booking2!!.mDisplayCurrencySymbol) + booking2!!.mDisplayTaxes
             }
         }
 
         taxesValueView.text = if (TextUtils.isEmpty(taxesDue)) "" else taxesDue
-        localizedStrings.setLabel(
+        dbHelper!!.setTextLabel(
             taxesTitleView,
             if (isInclusive) "pm_taxes_and_service_charge" else "service_charge"
         )
@@ -785,10 +786,10 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
         if (booking.mRedClubPurchaseAmount != null && !TextUtils.isEmpty(latestMembershipId)) {
             var redClubAmount: String?
             try {
-                redClubAmount = AppHelper.formatCurrencySymbol(booking.mDisplayCurrencySymbol) +
-                        AppHelper.formatAmount(this, booking.mRedClubPurchaseAmount.toDouble())
+                redClubAmount = AppUtils.urlDecode(booking.mDisplayCurrencySymbol) +
+                        AppUtils.formatCurrencyForUser(this, booking.mRedClubPurchaseAmount.toDouble())
             } catch (e: Exception) {
-                redClubAmount = AppHelper.formatCurrencySymbol(booking.mDisplayCurrencySymbol) + booking.mRedClubPurchaseAmount
+                redClubAmount = AppUtils.urlDecode(booking.mDisplayCurrencySymbol) + booking.mRedClubPurchaseAmount
             }
             if (redClubAmount != null) {
                 redClubMembershipPriceView.text = TextUtils.concat("+", redClubAmount)
@@ -803,20 +804,20 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
         if (!TextUtils.isEmpty(booking.mPaymentChannelName)) {
             paymentMethodValueTitle.text = booking.mPaymentChannelName
             paymentMethodLayout.visibility = View.VISIBLE
-        } else if (!CommonUtils.isEmpty(booking.mBillingType) && booking.mBillingType == "invoice") {
-            localizedStrings.setLabel(paymentMethodValueTitle, "bk_bill_to_company")
+        } else if (!booking.mBillingType.isNullOrEmpty() && booking.mBillingType == "invoice") {
+            dbHelper!!.setTextLabel(paymentMethodValueTitle, "bk_bill_to_company")
             paymentMethodLayout.visibility = View.VISIBLE
-        } else if (!CommonUtils.isEmpty(booking.mBillingType) && booking.mBillingType == "credit") {
-            localizedStrings.setLabel(paymentMethodValueTitle, "bk_paid_by_company")
+        } else if (!booking.mBillingType.isNullOrEmpty() && booking.mBillingType == "credit") {
+            dbHelper!!.setTextLabel(paymentMethodValueTitle, "bk_paid_by_company")
             paymentMethodLayout.visibility = View.VISIBLE
         }
 
         breakfastIncludedLayout.visibility = View.VISIBLE
         refundableLayout.visibility = View.VISIBLE
         if (!booking.mNonRefundable)
-            localizedStrings.setLabel(refundableValueView, "ad_yes")
+            dbHelper!!.setTextLabel(refundableValueView, "ad_yes")
         else
-            localizedStrings.setLabel(refundableValueView, "ad_no")
+            dbHelper!!.setTextLabel(refundableValueView, "ad_no")
 
         // Rows are rebuilt on every call, so a reload does not duplicate discount rows.
         if (booking.discountDetails != null) {
@@ -828,14 +829,14 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
                 val discountTitle = parentView.findViewById<TextView>(R.id.txt_discount_title)
                 val discountValue = parentView.findViewById<TextView>(R.id.txt_discount_value)
 
-                localizedStrings.setLabel(discountTitle, discountDetail.key)
+                dbHelper!!.setTextLabel(discountTitle, discountDetail.key)
 
                 var disocuntValue: String
                 try {
-                    disocuntValue = AppHelper.formatCurrencySymbol(booking.mDisplayCurrencySymbol) +
-                            AppHelper.formatAmount(this, discountDetail.value.toDouble())
+                    disocuntValue = AppUtils.urlDecode(booking.mDisplayCurrencySymbol) +
+                            AppUtils.formatCurrencyForUser(this, discountDetail.value.toDouble())
                 } catch (e: Exception) {
-                    disocuntValue = AppHelper.formatCurrencySymbol(booking.mDisplayCurrencySymbol) + discountDetail.value
+                    disocuntValue = AppUtils.urlDecode(booking.mDisplayCurrencySymbol) + discountDetail.value
                 }
 
                 // the promo notification is shown only once per load
@@ -846,8 +847,8 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
                     if (booking.mIsPromoCodeApplied) {
                         if (discountDetail.key!!.equals("promo_discount", ignoreCase = true)) {
                             updateProceed(
-                                AppHelper.formatCurrencySymbol(booking.mDisplayCurrencySymbol) +
-                                        AppHelper.formatAmount(this, discountDetail.value.toDouble())
+                                AppUtils.urlDecode(booking.mDisplayCurrencySymbol) +
+                                        AppUtils.formatCurrencyForUser(this, discountDetail.value.toDouble())
                             )
                         }
                     } else {
@@ -866,10 +867,10 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
             passPriceLayout.visibility = View.VISIBLE
             var passPurchaseAmt: String
             try {
-                passPurchaseAmt = AppHelper.formatCurrencySymbol(booking.mDisplayCurrencySymbol) +
-                        AppHelper.formatAmount(this, booking.mPassPurchaseAmount)
+                passPurchaseAmt = AppUtils.urlDecode(booking.mDisplayCurrencySymbol) +
+                        AppUtils.formatCurrencyForUser(this, booking.mPassPurchaseAmount)
             } catch (e: Exception) {
-                passPurchaseAmt = AppHelper.formatCurrencySymbol(booking.mDisplayCurrencySymbol) + booking.mPassPurchaseAmount
+                passPurchaseAmt = AppUtils.urlDecode(booking.mDisplayCurrencySymbol) + booking.mPassPurchaseAmount
             }
             passPriceValueView.text = TextUtils.concat("+", passPurchaseAmt)
         } else {
@@ -879,12 +880,12 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
         // business discount
         if (booking2 != null && booking2!!.mBusinessDiscountPercentage > 0.0) {
             businessDiscountView.setVisibility(View.VISIBLE)
-            val String1 = localizedStrings.getLabel("corporate_discount_percentage").replace(
+            val String1 = dbHelper!!.getLabel("corporate_discount_percentage").replace(
                 "#",
                 booking2!!.mBusinessDiscountPercentage.toString()
             )
-            val String2 = localizedStrings.getLabel("corporate_included_for")
-            val String3 = localizedStrings.getLabel("corporate_buss_booking_text")
+            val String2 = dbHelper!!.getLabel("corporate_included_for")
+            val String3 = dbHelper!!.getLabel("corporate_buss_booking_text")
             val spannableString: SpannableString = ViewUtils.boldSpans(
                 String1 + " " + String2 + " " + String3,
                 String1,
@@ -909,7 +910,7 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
                 )
                 addOnsFlowLayout.visibility = View.VISIBLE
                 addOnsContainer.removeAllViews()
-                val strings: LocalizedStrings = localizedStrings
+                val strings: DbHelper = dbHelper!!
                 for (item: AddOn2 in booking2!!.mBookingAddOns.add_ons) {
                     val oCombinetextView = LinearLayout(this)
                     val param = LinearLayout.LayoutParams(
@@ -1010,10 +1011,10 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
                     val rightString = TextView(this)
                     // A price of zero or less shows the free label instead of an amount.
                     if (item.price > 0.0) {
-                        rightString.text = AppHelper.formatCurrencySymbol(booking2!!.mDisplayCurrencySymbol) + " " +
-                                AppHelper.formatAmount(this, item.price)
+                        rightString.text = AppUtils.urlDecode(booking2!!.mDisplayCurrencySymbol) + " " +
+                                AppUtils.formatCurrencyForUser(this, item.price)
                     } else {
-                        rightString.text = localizedStrings.getLabel("rco_free")
+                        rightString.text = dbHelper!!.getLabel("rco_free")
                     }
 
                     rightString.typeface = typefaceStrikeThrough
@@ -1024,7 +1025,7 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
                     oCombinetextView.addView(rightString, combineLayoutParam)
                     addOnsContainer.addView(oCombinetextView)
                 }
-                localizedStrings.setLabel(addOnsTitleView, "ao_addons")
+                dbHelper!!.setTextLabel(addOnsTitleView, "ao_addons")
             }
         }
 
@@ -1034,10 +1035,10 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
         if (booking2 != null && booking2!!.mAddOnsAmount != null) {
             var total_amount: String
             try {
-                total_amount = AppHelper.formatCurrencySymbol(booking2!!.mDisplayCurrencySymbol) +
-                        AppHelper.formatAmount(this, booking2!!.mAddOnsAmount.overall_total_amount)
+                total_amount = AppUtils.urlDecode(booking2!!.mDisplayCurrencySymbol) +
+                        AppUtils.formatCurrencyForUser(this, booking2!!.mAddOnsAmount.overall_total_amount)
             } catch (e: NumberFormatException) {
-                total_amount = AppHelper.formatCurrencySymbol(booking2!!.mDisplayCurrencySymbol) +
+                total_amount = AppUtils.urlDecode(booking2!!.mDisplayCurrencySymbol) +
                         booking2!!.mAddOnsAmount.overall_total_amount
             }
             totalPayableValueView.setText(total_amount)
@@ -1048,24 +1049,24 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
                 advancePaymentLayout.visibility = View.VISIBLE
                 residencyAmountLayout.visibility = View.VISIBLE
                 totalAmountLayout.visibility = View.GONE
-                localizedStrings.setLabel(advancePaymentLabelView, "bs_advance_payment")
-                val advance_paid_amount = AppHelper.formatCurrencySymbol(booking2!!.mCurrencySymbol) +
-                        AppHelper.formatAmount(this, booking2!!.mAddOnsAmount.overall_total_amount_paid)
+                dbHelper!!.setTextLabel(advancePaymentLabelView, "bs_advance_payment")
+                val advance_paid_amount = AppUtils.urlDecode(booking2!!.mCurrencySymbol) +
+                        AppUtils.formatCurrencyForUser(this, booking2!!.mAddOnsAmount.overall_total_amount_paid)
                 advancePaymentValueView.setText(advance_paid_amount)
-                val amount_due_at_hotel = AppHelper.formatCurrencySymbol(booking2!!.mCurrencySymbol) +
-                        AppHelper.formatAmount(this, booking2!!.mAddOnsAmount.overall_total_amount_to_be_paid)
+                val amount_due_at_hotel = AppUtils.urlDecode(booking2!!.mCurrencySymbol) +
+                        AppUtils.formatCurrencyForUser(this, booking2!!.mAddOnsAmount.overall_total_amount_to_be_paid)
                 totalPayableResidencyValueView.setText(amount_due_at_hotel)
                 totalPayableResidencyValueView.setTextColor(resources.getColor(R.color.kool_kost_theme_color))
 
                 var total_amount1: String
                 try {
-                    total_amount1 = AppHelper.formatCurrencySymbol(booking2!!.mDisplayCurrencySymbol) +
-                            AppHelper.formatAmount(this, booking2!!.mAddOnsAmount.overall_total_amount)
+                    total_amount1 = AppUtils.urlDecode(booking2!!.mDisplayCurrencySymbol) +
+                            AppUtils.formatCurrencyForUser(this, booking2!!.mAddOnsAmount.overall_total_amount)
                 } catch (e: NumberFormatException) {
-                    total_amount1 = AppHelper.formatCurrencySymbol(booking2!!.mDisplayCurrencySymbol) +
+                    total_amount1 = AppUtils.urlDecode(booking2!!.mDisplayCurrencySymbol) +
                             booking2!!.mAddOnsAmount.overall_total_amount
                 }
-                localizedStrings.setLabel(totalAmountBookingLabelView, "ao_total_amt")
+                dbHelper!!.setTextLabel(totalAmountBookingLabelView, "ao_total_amt")
                 totalAmountBookingValueView.setText(total_amount1)
             } else {
                 val bookedAddOns: BookingVoucherAddOnsSync? = booking2!!.mBookingAddOns
@@ -1073,13 +1074,13 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
                     totalAmountBookingLayout.visibility = View.VISIBLE
                     var total_amount2: String
                     try {
-                        total_amount2 = AppHelper.formatCurrencySymbol(booking2!!.mDisplayCurrencySymbol) +
-                                AppHelper.formatAmount(this, booking2!!.mAddOnsAmount.overall_total_amount)
+                        total_amount2 = AppUtils.urlDecode(booking2!!.mDisplayCurrencySymbol) +
+                                AppUtils.formatCurrencyForUser(this, booking2!!.mAddOnsAmount.overall_total_amount)
                     } catch (e: NumberFormatException) {
-                        total_amount2 = AppHelper.formatCurrencySymbol(booking2!!.mDisplayCurrencySymbol) +
+                        total_amount2 = AppUtils.urlDecode(booking2!!.mDisplayCurrencySymbol) +
                                 booking2!!.mAddOnsAmount.overall_total_amount
                     }
-                    localizedStrings.setLabel(totalAmountBookingLabelView, "ao_total_amt")
+                    dbHelper!!.setTextLabel(totalAmountBookingLabelView, "ao_total_amt")
                     totalAmountBookingValueView.setText(total_amount2)
 
                     val paymentMethodType = booking2!!.mPaymentMethodType
@@ -1098,18 +1099,18 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
                         ) {
                             payAtHotelMsgView.visibility = View.VISIBLE
                             residencyAmountLayout.visibility = View.VISIBLE
-                            localizedStrings.setLabel(payAtHotelMsgView, "ao_please_pay")
-                            localizedStrings.setLabel(totalPayableResidencyTitleView, "ao_amt_pah")
-                            localizedStrings.setLabel(amountPaidLabelView, "cn_amt_paid")
-                            val amount_due_at_hotel = AppHelper.formatCurrencySymbol(booking2!!.mDisplayCurrencySymbol) +
-                                    AppHelper.formatAmount(this, booking2!!.mAddOnsAmount.overall_total_amount_to_be_paid)
+                            dbHelper!!.setTextLabel(payAtHotelMsgView, "ao_please_pay")
+                            dbHelper!!.setTextLabel(totalPayableResidencyTitleView, "ao_amt_pah")
+                            dbHelper!!.setTextLabel(amountPaidLabelView, "cn_amt_paid")
+                            val amount_due_at_hotel = AppUtils.urlDecode(booking2!!.mDisplayCurrencySymbol) +
+                                    AppUtils.formatCurrencyForUser(this, booking2!!.mAddOnsAmount.overall_total_amount_to_be_paid)
                             totalPayableResidencyValueView.setText(amount_due_at_hotel)
 
-                            val advance_paid_amount = AppHelper.formatCurrencySymbol(booking2!!.mDisplayCurrencySymbol) +
-                                    AppHelper.formatAmount(this, booking2!!.mAddOnsAmount.overall_total_amount_paid)
+                            val advance_paid_amount = AppUtils.urlDecode(booking2!!.mDisplayCurrencySymbol) +
+                                    AppUtils.formatCurrencyForUser(this, booking2!!.mAddOnsAmount.overall_total_amount_paid)
                             amountPaidValueView.setText(advance_paid_amount)
                         } else {
-                            localizedStrings.setLabel(amountPaidLabelView, "cn_amt_paid")
+                            dbHelper!!.setTextLabel(amountPaidLabelView, "cn_amt_paid")
                             amountPaidValueView.setText(total_amount2)
                             totalAmountLayout.visibility = View.GONE
                         }
@@ -1121,20 +1122,20 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
         // Breakfast reads "included" when the booking has breakfast or any booked add-on is a
         // breakfast add-on.
         if (booking.mBreakfastCount > 0 || hasBreakfastAddOn) {
-            localizedStrings.setLabel(breakfastIncludedValueView, "pm_included")
+            dbHelper!!.setTextLabel(breakfastIncludedValueView, "pm_included")
         } else {
-            localizedStrings.setLabel(breakfastIncludedValueView, "bk_not_included")
+            dbHelper!!.setTextLabel(breakfastIncludedValueView, "bk_not_included")
         }
 
         if (booking2 != null && booking2!!.mCurrentDiscount > 0.0) {
-            val savedStr = localizedStrings.getLabel("bk_total_savings")
+            val savedStr = dbHelper!!.getLabel("bk_total_savings")
             var valuesavedStr: String
 
             try {
-                valuesavedStr = AppHelper.formatCurrencySymbol(booking2!!.mDisplayCurrencySymbol) + " " +
-                        AppHelper.formatAmount(this, booking2!!.mCurrentDiscount)
+                valuesavedStr = AppUtils.urlDecode(booking2!!.mDisplayCurrencySymbol) + " " +
+                        AppUtils.formatCurrencyForUser(this, booking2!!.mCurrentDiscount)
             } catch (e: Exception) {
-                valuesavedStr = AppHelper.formatCurrencySymbol(booking2!!.mDisplayCurrencySymbol) + " " +
+                valuesavedStr = AppUtils.urlDecode(booking2!!.mDisplayCurrencySymbol) + " " +
                         booking2!!.mCurrentDiscount
             }
             // "###" in the savings label is replaced by the symbol, a space and the formatted
@@ -1169,7 +1170,7 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
             AddOnsHelper.addOnsChanged = false
             val fm: FragmentManager = supportFragmentManager
 
-            localizedStrings.setLabel(proceedCheckoutButton, "ao_proceed")
+            dbHelper!!.setTextLabel(proceedCheckoutButton, "ao_proceed")
             val addonsData: Data? = booking2!!.mAddonsData
             if (addonsData != null && addonsData.add_ons != null && booking2!!.mAddonsData.add_ons.size > 0) {
                 recommendedAddOns = booking2!!.mAddonsData.add_ons
@@ -1191,7 +1192,7 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
                     booking2!!.mAddonsData.adult_per_room,
                     booking2!!.mAddonsData.num_of_nights
                 )
-                val strings: LocalizedStrings = localizedStrings
+                val strings: DbHelper = dbHelper!!
                 // The booking dates must be in the yyyy-MM-dd pattern passed here for the date
                 // labels to be applied.
                 AddOnUtils.applyDateLabels(
@@ -1203,7 +1204,7 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
                 )
 
                 if (hasRecommendedAddOns && recommendedAddonsFragment != null) {
-                    localizedStrings.setLabel(recommendedTitleView, "ao_recommended")
+                    dbHelper!!.setTextLabel(recommendedTitleView, "ao_recommended")
                     recommendedTitleView.visibility = View.VISIBLE
                     recommendedAddonsFragment!!.listener = this
                     AddOnsHelper.source = "booking_voucher"
@@ -1266,7 +1267,7 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
      */
     fun updateRedClubLoyalty(booking: HotelAvailabilityModel.Booking?) {
         if (booking != null && booking.mUserCurrentLoyaltyPlan != null && booking.mRedCashUseable != null &&
-            !AppHelper.isLoyaltyHidden(bookingCache)
+            !AppUtils.isLoyaltyHidden(bookingCache)
         ) {
             loyaltyPlanInfoWidget.visibility = View.GONE
             loyaltyLayout.visibility = View.VISIBLE
@@ -1274,25 +1275,25 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
             loyaltyCheckBox.visibility = View.GONE
 
             try {
-                val msg = localizedStrings.getLabel("lbl_congrats_lotyalty_msg")
+                val msg = dbHelper!!.getLabel("lbl_congrats_lotyalty_msg")
                         .replace("###", booking.mUserCurrentLoyaltyPlan)
                 // Any exception in this block is swallowed, including a null payment method type.
                 // loyaltyPlanAmountView then keeps its previous text.
                 val finalMsgValue = if (booking2!!.mPaymentMethodType!!.equals("pay at hotel", ignoreCase = true)) {
-                    msg + " ." + localizedStrings.getLabel("pah_loyalty_membership_active_at_checkin")
+                    msg + " ." + dbHelper!!.getLabel("pah_loyalty_membership_active_at_checkin")
                 } else
                     msg
                 loyaltyPlanAmountView.text = finalMsgValue
             } catch (e: Exception) {
             }
             // E.g. Earn 5% RdCash for every booking
-            val loyaltyMsgInfo2 = localizedStrings.getLabel("lbl_loyalty_earn_rdcash_booking")
+            val loyaltyMsgInfo2 = dbHelper!!.getLabel("lbl_loyalty_earn_rdcash_booking")
             if (booking.mRedCashEarnReward != null) {
                 val earnString = loyaltyMsgInfo2.replace("###", booking.mRedCashEarnReward + "%")
                 loyaltyPlanInfo2View.text = earnString
             }
 
-            val userString = localizedStrings.getLabel("lbl_loyalty_rdcash_booking")
+            val userString = dbHelper!!.getLabel("lbl_loyalty_rdcash_booking")
             // The struck-through percentage appears only when the two values differ as integers.
             // With slashed "10" and usable "5", it shows "10%" and the content reads the usable
             // value " 5% ".
@@ -1307,12 +1308,12 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
                 userString.replace("###", "")
 
             loyaltyContentView.text = finalUserString
-            planInfo1View.text = localizedStrings.getLabel("bs_redcash_use") + " "
+            planInfo1View.text = dbHelper!!.getLabel("bs_redcash_use") + " "
         } else {
-            if (bookingCache != null && bookingCache.getLoginUser() != null && bookingCache.getLoginUser().user != null &&
+            if (bookingCache != null && bookingCache.loginUser != null && bookingCache.loginUser.user != null &&
                 !BookingSession.getInstance().getSessionModel().isLongStayFlow
             ) {
-                val loginUserModel: LoginUserModel = bookingCache.getLoginUser()
+                val loginUserModel: LoginUserModel = bookingCache.loginUser
                 val user: LoginUserModel.UserDetailModel = loginUserModel.user
                 // booking is non-null here because onRetry passes the booking it has already
                 // null-checked.
@@ -1346,17 +1347,17 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
         val title: String?
         val msg: String?
         val icon: Int
-        if (CommonUtils.isEmpty(value)) {
-            title = localizedStrings.getLabel("nd_booking_voucher_without_promo")
+        if (value.isNullOrEmpty()) {
+            title = dbHelper!!.getLabel("nd_booking_voucher_without_promo")
             msg = ""
             icon = R.drawable.nd_inform
         } else {
-            title = localizedStrings.getLabel("notification_dialog_congrats")
-            msg = localizedStrings.getLabel("nd_booking_voucher_with_promo").replace("#", value!!)
+            title = dbHelper!!.getLabel("notification_dialog_congrats")
+            msg = dbHelper!!.getLabel("nd_booking_voucher_with_promo").replace("#", value!!)
             icon = R.drawable.nd_congrats
         }
         taxesLabelCount++
-        AppHelper.showNotificationDialog(this, title, msg, icon, savingsAmountKey)
+        AppUtils.showNotificationDialog(this, title, msg, icon, savingsAmountKey)
     }
 
     /**
@@ -1402,10 +1403,9 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
             // exception is logged here without stopping the rest of the binding.
             updateTechnologyPartner(model.mBooking.isTechnologyPartner, model.mBooking.hotelActualName)
         } catch (e: Exception) {
-            AppLog.error("BookingVoucherActivity", "exception: $e")
-            if (bookingCache != null && bookingCache.isCrashLogEnabled()) {
-                CrashLogger()
-                CrashLogger.log(ContextProvider.getContext(this), e.message, e)
+            Logger3.logError("BookingVoucherActivity", "exception: $e", null)
+            if (bookingCache != null && bookingCache.isCrashlyticsEnabled()) {
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
         try {
@@ -1420,9 +1420,8 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
                 }
             }
         } catch (e: Exception) {
-            if (bookingCache != null && bookingCache.isCrashLogEnabled()) {
-                CrashLogger()
-                CrashLogger.log(ContextProvider.getContext(this), e.message, e)
+            if (bookingCache != null && bookingCache.isCrashlyticsEnabled()) {
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
         // The master confirmation code serves as the booking id everywhere on this screen. It goes
@@ -1440,7 +1439,7 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
             statusValueView.setTextColor(ResourceUtils.getColor(this, R.color.color_orange))
             statusValueView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.dot_orange, 0, 0, 0)
             if (booking2!!.mBookingStatus!!.equals("wait_approval", ignoreCase = true)) {
-                localizedStrings.setLabel(statusValueView, "wait_approval")
+                dbHelper!!.setTextLabel(statusValueView, "wait_approval")
                 needHelpButton.visibility = View.GONE
                 thankYouLayout.visibility = View.GONE
                 bookingIdLayout.visibility = View.GONE
@@ -1454,10 +1453,9 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
             checkInDateView.setText(CommonUtils.formatDisplayDate(booking2!!.mCheckInDate))
             checkOutDateView.setText(CommonUtils.formatDisplayDate(booking2!!.mCheckOutDate))
         } catch (e: ParseException) {
-            AppLog.error("BookingVoucherActivity", "exception: $e")
-            if (bookingCache != null && bookingCache.isCrashLogEnabled()) {
-                CrashLogger()
-                CrashLogger.log(ContextProvider.getContext(this), e.message, e)
+            Logger3.logError("BookingVoucherActivity", "exception: $e", null)
+            if (bookingCache != null && bookingCache.isCrashlyticsEnabled()) {
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
         // The feedback widget takes priority over NPS. NPS is offered only when feedback is not
@@ -1481,15 +1479,15 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
         roomValueView.setText(
             TextUtils.concat(
                 booking2!!.mNoOfRooms.toString(), " ",
-                localizedStrings.getLabel("sh_rooms")
+                dbHelper!!.getLabel("sh_rooms")
             )
         )
         // This reads as rooms x nights, for example "2 room x 3 nights" built from the labels.
         mrpTitleView.setText(
             TextUtils.concat(
                 booking2!!.mNoOfRooms.toString(), " ",
-                localizedStrings.getLabel("sh_room"), " x ", booking2!!.mNoOfNights.toString(), " ",
-                localizedStrings.getLabel("pm_nights")
+                dbHelper!!.getLabel("sh_room"), " x ", booking2!!.mNoOfNights.toString(), " ",
+                dbHelper!!.getLabel("pm_nights")
             )
         )
         if (!TextUtils.isEmpty(booking2!!.mRedClubMemberId)) {
@@ -1504,19 +1502,19 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
         // The room count is rebuilt with the singular label for one room and the plural label
         // otherwise, for example "1" plus sh_room, or "3" plus sh_rooms.
         if (mNoOfRooms > 1) {
-            roomValueView.setText(TextUtils.concat(mNoOfRooms.toString(), " ", localizedStrings.getLabel("sh_rooms")))
+            roomValueView.setText(TextUtils.concat(mNoOfRooms.toString(), " ", dbHelper!!.getLabel("sh_rooms")))
         } else {
-            roomValueView.setText(TextUtils.concat(mNoOfRooms.toString(), " ", localizedStrings.getLabel("sh_room")))
+            roomValueView.setText(TextUtils.concat(mNoOfRooms.toString(), " ", dbHelper!!.getLabel("sh_room")))
         }
         // This view shows the guest count, for example "2" plus the guests label.
         nightValueView.setText(
-            TextUtils.concat(booking2!!.mGuestCount.toString(), " ", localizedStrings.getLabel("guests"))
+            TextUtils.concat(booking2!!.mGuestCount.toString(), " ", dbHelper!!.getLabel("guests"))
         )
         mrpTitleView.setText(
             TextUtils.concat(
                 booking2!!.mNoOfRooms.toString(), " ",
-                localizedStrings.getLabel("sh_room"), " x ", booking2!!.mNoOfNights.toString(), " ",
-                localizedStrings.getLabel("pm_nights")
+                dbHelper!!.getLabel("sh_room"), " x ", booking2!!.mNoOfNights.toString(), " ",
+                dbHelper!!.getLabel("pm_nights")
             )
         )
         val mRoomCancellationPolicy = booking2!!.mRoomCancellationPolicy
@@ -1552,9 +1550,8 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
                     try {
                         startPaymentTimer(CommonUtils.millisUntil(booking2!!.payment_expire_at), timeRemainingView)
                     } catch (e: Exception) {
-                        if (bookingCache != null && bookingCache.isCrashLogEnabled()) {
-                            CrashLogger()
-                            CrashLogger.log(ContextProvider.getContext(this), "exception", e)
+                        if (bookingCache != null && bookingCache.isCrashlyticsEnabled()) {
+                            ErrorLogger2.logError(AppUtil.classTag(this), "exception", e)
                         }
                     }
                     // Long-stay and regular flows keep separate incomplete-booking stores, and the
@@ -1644,12 +1641,11 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
                 voucherTracked = true
                 try {
                     trackPurchase(model)
-                    AnalyticsHelper.trackCategoryEvent("Salt", "Voucher conversion", model.mBooking.mSalt)
+                    AnalyticsUtils3.sendGaCategoryLabelAction("Salt", model.mBooking.mSalt, "Voucher conversion")
                 } catch (e: Exception) {
-                    AppLog.error("BookingVoucherActivity", "exception: $e")
-                    if (bookingCache != null && bookingCache.isCrashLogEnabled()) {
-                        CrashLogger()
-                        CrashLogger.log(ContextProvider.getContext(this), "exception", e)
+                    Logger3.logError("BookingVoucherActivity", "exception: $e", null)
+                    if (bookingCache != null && bookingCache.isCrashlyticsEnabled()) {
+                        ErrorLogger2.logError(AppUtil.classTag(this), "exception", e)
                     }
                 }
                 val bundle = Bundle()
@@ -1661,22 +1657,21 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
                     bundle.putString("destination", booking2!!.mHotelName)
                     bundle.putString("Salt", model.mBooking.mSalt)
                 } catch (e: ParseException) {
-                    AppLog.error("BookingVoucherActivity", "exception: $e")
-                    if (bookingCache != null && bookingCache.isCrashLogEnabled()) {
-                        CrashLogger()
-                        CrashLogger.log(ContextProvider.getContext(this), e.message, e)
+                    Logger3.logError("BookingVoucherActivity", "exception: $e", null)
+                    if (bookingCache != null && bookingCache.isCrashlyticsEnabled()) {
+                        ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                     }
                 }
                 // The purchase event is logged even when date formatting failed above. The bundle
                 // then holds only the fields set before the ParseException.
-                AnalyticsHelper.logFirebaseEvent(bundle, "purchase")
+                AnalyticsUtils3.sendFirebaseEvent(bundle, "purchase")
                 try {
                     var paymentMode: String? = if (booking2!!.mIsPromoCodeApplied) "Promo Code" else null
                     if (booking2!!.mIsRedCashUsed) {
                         paymentMode = if (!TextUtils.isEmpty(paymentMode)) paymentMode + " and RedCash" else "RedCash"
                     }
                     TextUtils.isEmpty(paymentMode)
-                    val propertyModel: PropertyModel? = localizedStrings.getProperty(booking2!!.mHotelSlug)
+                    val propertyModel: PropertyModel? = dbHelper!!.getProperty(booking2!!.mHotelSlug)
                     try {
                         val bookingDetails = JSONObject()
                         bookingDetails.put("Booking Id", bookingSalt)
@@ -1689,20 +1684,19 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
                         }
                         BookingEventTracker(this).trackBooking(bookingSalt, bookingDetails)
                     } catch (e: Exception) {
-                        AppLog.error("BookingVoucherActivity", "exception: $e")
+                        Logger3.logError("BookingVoucherActivity", "exception: $e", null)
                     }
                 } catch (e: Exception) {
-                    AppLog.error("BookingVoucherActivity", "exception: $e")
-                    if (bookingCache != null && bookingCache.isCrashLogEnabled()) {
-                        CrashLogger()
-                        CrashLogger.log(ContextProvider.getContext(this), "exception", e)
+                    Logger3.logError("BookingVoucherActivity", "exception: $e", null)
+                    if (bookingCache != null && bookingCache.isCrashlyticsEnabled()) {
+                        ErrorLogger2.logError(AppUtil.classTag(this), "exception", e)
                     }
                 }
                 try {
                     val map = HashMap<String, Any?>()
-                    map["Booking ID"] = AnalyticsHelper.nullSafe(bookingSalt)
-                    map["Booking Ref"] = AnalyticsHelper.nullSafe(booking2!!.mPaymentRefNumber)
-                    map["Hotel name"] = AnalyticsHelper.nullSafe(booking2!!.mHotelName)
+                    map["Booking ID"] = AnalyticsUtils3.valueOrNullString(bookingSalt)
+                    map["Booking Ref"] = AnalyticsUtils3.valueOrNullString(booking2!!.mPaymentRefNumber)
+                    map["Hotel name"] = AnalyticsUtils3.valueOrNullString(booking2!!.mHotelName)
                     if (belmeLioApp.isDealFlow.value != null && (belmeLioApp.isDealFlow.value as Boolean)) {
                         map["Source"] = "my bookings"
                     } else {
@@ -1710,54 +1704,54 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
                     }
                     map["funnel_source"] = BelmeLioApp.funnelSource
                     map["Payment Method"] = paymentTypeName
-                    map["Payment Channel"] = AnalyticsHelper.nullSafe(booking2!!.mPaymentChannelName)
-                    map["Payment Channel Code"] = AnalyticsHelper.nullSafe(booking2!!.mPaymentChannel)
-                    map["Sub Payment Method"] = AnalyticsHelper.nullSafe(booking2!!.mBankName)
-                    map["Check in date"] = AnalyticsHelper.nullSafe(CommonUtils.formatEventDate(booking2!!.mCheckInDate))
-                    map["Check out date"] = AnalyticsHelper.nullSafe(CommonUtils.formatEventDate(booking2!!.mCheckOutDate))
+                    map["Payment Channel"] = AnalyticsUtils3.valueOrNullString(booking2!!.mPaymentChannelName)
+                    map["Payment Channel Code"] = AnalyticsUtils3.valueOrNullString(booking2!!.mPaymentChannel)
+                    map["Sub Payment Method"] = AnalyticsUtils3.valueOrNullString(booking2!!.mBankName)
+                    map["Check in date"] = AnalyticsUtils3.valueOrNullString(CommonUtils.formatEventDate(booking2!!.mCheckInDate))
+                    map["Check out date"] = AnalyticsUtils3.valueOrNullString(CommonUtils.formatEventDate(booking2!!.mCheckOutDate))
                     map["RedCash used"] = booking2!!.mRedCashUsedAmount
-                    map["Promo code"] = AnalyticsHelper.nullSafe(booking2!!.mPromoCode)
-                    map["Promo code discount"] = AnalyticsHelper.nullSafe(booking2!!.mPromoAmount)
+                    map["Promo code"] = AnalyticsUtils3.valueOrNullString(booking2!!.mPromoCode)
+                    map["Promo code discount"] = AnalyticsUtils3.valueOrNullString(booking2!!.mPromoAmount)
                     // The auto-promo flag is global and is cleared right after it is read. A later
                     // booking then reports "null" unless the flag is set again.
                     if (BelmeLioApp.isAutoPromoApplied) {
-                        map["autopromo"] = AnalyticsHelper.nullSafe(booking2!!.mPromoCode)
+                        map["autopromo"] = AnalyticsUtils3.valueOrNullString(booking2!!.mPromoCode)
                     } else {
                         map["autopromo"] = "null"
                     }
                     BelmeLioApp.isAutoPromoApplied = false
-                    map["status"] = AnalyticsHelper.nullSafe(booking2!!.mBookingStatus)
+                    map["status"] = AnalyticsUtils3.valueOrNullString(booking2!!.mBookingStatus)
                     map["Hotel Price"] = booking2!!.displayNetAmountSite
                     map["Total Price"] = booking2!!.displayAmountSite
-                    map["Hotel Price Currency"] = AnalyticsHelper.nullSafe(booking2!!.mCurrencyName)
-                    map["user_currency"] = AnalyticsHelper.nullSafe(booking2!!.mDisplayCurrencyName)
+                    map["Hotel Price Currency"] = AnalyticsUtils3.valueOrNullString(booking2!!.mCurrencyName)
+                    map["user_currency"] = AnalyticsUtils3.valueOrNullString(booking2!!.mDisplayCurrencyName)
                     map["Total Payable Amount"] = booking2!!.mDisplayNetAmount.toDouble()
-                    map["Total price Currency"] = AnalyticsHelper.nullSafe(bookingCache.getCurrencyCode())
-                    map["Booking Status"] = AnalyticsHelper.nullSafe(booking2!!.mBookingStatus)
+                    map["Total price Currency"] = AnalyticsUtils3.valueOrNullString(bookingCache.getCurrencyCode())
+                    map["Booking Status"] = AnalyticsUtils3.valueOrNullString(booking2!!.mBookingStatus)
                     map["redclub added"] = sessionModelForBooking.mIsClubMemberShipFlagAdded
                     map["redclub discount"] = booking2!!.mRedClubDiscount
                     map["redclub_applied"] = BelmeLioApp.isRedClubApplied
-                    map["Sale Type"] = AnalyticsHelper.nullSafe(BelmeLioApp.saleType)
+                    map["Sale Type"] = AnalyticsUtils3.valueOrNullString(BelmeLioApp.saleType)
                     // This is room nights as rooms times nights, for example 2 rooms and 3 nights
                     // give 6.
                     map["Rooms Nights"] = booking2!!.mNoOfRooms * booking2!!.mNoOfNights
                     map["Category"] = BelmeLioApp.category
-                    map["Property Type"] = AnalyticsHelper.nullSafe(BookingSession.getInstance().getSessionModel().mRoomType)
+                    map["Property Type"] = AnalyticsUtils3.valueOrNullString(BookingSession.getInstance().getSessionModel().mRoomType)
                     if (!TextUtils.isEmpty(BelmeLioApp.saleType)) {
-                        map["Source"] = AnalyticsHelper.nullSafe(BelmeLioApp.saleType)
+                        map["Source"] = AnalyticsUtils3.valueOrNullString(BelmeLioApp.saleType)
                     }
-                    map["Search ID"] = AnalyticsHelper.nullSafe(bookingCache.getSearchId())
-                    map["hotel code"] = AnalyticsHelper.nullSafe(bookingCache.getHotelCode())
+                    map["Search ID"] = AnalyticsUtils3.valueOrNullString(bookingCache.getSearchId())
+                    map["hotel code"] = AnalyticsUtils3.valueOrNullString(bookingCache.getHotelCode())
                     // Confirm Booking is logged only for confirmed bookings. Pending and other
                     // statuses log only the visit events.
                     if (booking2!!.mBookingStatus!!.equals("confirmed", ignoreCase = true)) {
-                        AnalyticsHelper.logEvent("Confirm Booking", map)
+                        AnalyticsUtils3.trackCleverTapEvent("Confirm Booking", map)
                     }
                     // These two events are logged before the breakfast, add-on, timestamp and A/B
                     // keys are added below. Only the later Booking Voucher Visit calls are made
                     // after all keys are present.
-                    AnalyticsHelper.logUserEvent("Booking Voucher Visit", map)
-                    AnalyticsHelper.logPropertyEvent("Booking Voucher Visit", map)
+                    AnalyticsUtils3.trackCleverTapEvent("Booking Voucher Visit", map)
+                    AnalyticsUtils3.trackCleverTapEvent("Booking Voucher Visit", map)
                     if (booking2!!.mBreakfastCount > 0) {
                         map["breakfast_property added"] = true
                         map["breakfast_property available"] = true
@@ -1777,11 +1771,11 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
                     map.putAll(map)
                     AddOnsHelper.putAddOnsSync(booking2!!.mBookingAddOns, map)
                     map.putAll(map)
-                    map["promotion_id"] = AnalyticsHelper.nullSafe(model.mBooking.promotionId)
-                    map["promotion_name"] = AnalyticsHelper.nullSafe(model.mBooking.promotionTitle)
-                    map["source_widget"] = AnalyticsHelper.nullSafe(BelmeLioApp.sourceWidget)
+                    map["promotion_id"] = AnalyticsUtils3.valueOrNullString(model.mBooking.promotionId)
+                    map["promotion_name"] = AnalyticsUtils3.valueOrNullString(model.mBooking.promotionTitle)
+                    map["source_widget"] = AnalyticsUtils3.valueOrNullString(BelmeLioApp.sourceWidget)
                     val mCheckOutDate = booking2!!.mCheckOutDate
-                    val checkoutTime = localizedStrings.getLabel("checkout_time")
+                    val checkoutTime = dbHelper!!.getLabel("checkout_time")
                     // When the checkout_time label is not an integer, checkout defaults to hour
                     // 12. A label of "11" gives 11.
                     var checkoutHour = 12
@@ -1791,7 +1785,7 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
                     }
                     val checkoutTimestamp = CommonUtils.toTimestamp(checkoutHour, mCheckOutDate)
                     val mCheckInDate = booking2!!.mCheckInDate
-                    val checkinTime = localizedStrings.getLabel("checkin_time")
+                    val checkinTime = dbHelper!!.getLabel("checkin_time")
                     // When the checkin_time label is not an integer, check-in defaults to hour 14.
                     var checkinHour = 14
                     try {
@@ -1838,10 +1832,10 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
                     } else {
                         map["AddonWidget_viewed"] = false
                     }
-                    map["Search ID"] = AnalyticsHelper.nullSafe(bookingCache.getSearchId())
+                    map["Search ID"] = AnalyticsUtils3.valueOrNullString(bookingCache.getSearchId())
                     map["Cancellation_Protection_abtest"] =
-                            if (AnalyticsHelper.isVariantB(this, "cancellation_protection_addon")) "B" else "A"
-                    map["Search ID"] = AnalyticsHelper.nullSafe(bookingCache.getSearchId())
+                            if (AnalyticsUtils3.isAbTestFlagEnabled(this, "cancellation_protection_addon")) "B" else "A"
+                    map["Search ID"] = AnalyticsUtils3.valueOrNullString(bookingCache.getSearchId())
                     val addonsData: Data? = booking2!!.mAddonsData
                     if (addonsData != null && addonsData.add_ons != null && booking2!!.mAddonsData.add_ons.size > 0) {
                         map.putAll(AddOnsHelper.getRecommendedAddOnValues(null, booking2!!.mAddonsData.add_ons, false))
@@ -1866,7 +1860,7 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
                     if (belmeLioApp.getPriceSensitivityGradientValue().value != null) {
                         map["pricesensitivity_gradientValue"] = belmeLioApp.getPriceSensitivityGradientValue().value
                     }
-                    map["breakfast_nudge_abtest"] = AnalyticsHelper.getBreakfastNudgeVariant(this)
+                    map["breakfast_nudge_abtest"] = AnalyticsUtils3.getBreakfastNudgeVariant(this)
                     val breakfastBooking = booking2
                     map["BF purchased"] = breakfastBooking != null && breakfastBooking.mBreakfastCount > 0
                     map.putAll(AddOnsHelper.getBundleValues(bookingCache))
@@ -1890,25 +1884,24 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
                             AddOnsHelper.putAvailableAddOns(map, availableAddOns.add_ons, false, true)
                         }
                     }
-                    if (CommonUtils.isEmpty(booking2!!.brandName)) {
+                    if (booking2!!.brandName.isNullOrEmpty()) {
                         map["brand_type"] = "default"
                     } else {
-                        map["brand_type"] = AnalyticsHelper.nullSafe(booking2!!.brandName)
+                        map["brand_type"] = AnalyticsUtils3.valueOrNullString(booking2!!.brandName)
                     }
                     map["utilised_points"] = booking2!!.redPointUtilised
                     map["earned_points"] = booking2!!.redPointEarn
-                    AnalyticsHelper.logEvent("Booking Voucher Visit", map)
-                    AnalyticsHelper.logPropertyEvent("Booking Voucher Visit", map)
+                    AnalyticsUtils3.trackCleverTapEvent("Booking Voucher Visit", map)
+                    AnalyticsUtils3.trackCleverTapEvent("Booking Voucher Visit", map)
                     // The bundle flags read from preferences above are reset after the final log.
                     // Each voucher visit reports only the bundle choices made since the previous
                     // one.
                     bookingCache.setBundleAssuredFlags(false, false)
                     bookingCache.setBundleRoomFlags(false, false)
                 } catch (e: Exception) {
-                    AppLog.error("BookingVoucherActivity", "exception: $e")
-                    if (bookingCache != null && bookingCache.isCrashLogEnabled()) {
-                        CrashLogger()
-                        CrashLogger.log(ContextProvider.getContext(this), e.message, e)
+                    Logger3.logError("BookingVoucherActivity", "exception: $e", null)
+                    if (bookingCache != null && bookingCache.isCrashlyticsEnabled()) {
+                        ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                     }
                 }
                 // This repeats trackPurchase, but only while the app-wide flag is still unset.
@@ -1937,9 +1930,9 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
                             eventValues["Promo code discount"] = booking2!!.mPromoAmount
                         }
                         eventValues["Total price"] = booking2!!.mDisplayNetAmount
-                        eventValues["Login status"] = bookingCache.isLoggedIn()
+                        eventValues["Login status"] = bookingCache.isLoggedIn
                         eventValues["Status"] = booking2!!.mBookingStatus
-                        eventValues["Paid on"] = AnalyticsHelper.getCurrentTime()
+                        eventValues["Paid on"] = AnalyticsUtils3.getCurrentDateTime()
                         eventValues["af_currency"] = bookingCache.getCurrencyCode()
                         eventValues["af_content_id"] = bookingCache.getCurrencyCode()
                         eventValues["af_revenue"] = booking2!!.mDisplayNetAmount
@@ -1947,12 +1940,12 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
                         eventValues["City"] = sessionModelForBooking.mCitySlug
                         eventValues["Area Name"] = sessionModelForBooking.mAreaName
                         eventValues["Property Name"] = model.mBooking.mHotelName
-                        val loginModel: LoginUserModel? = bookingCache.getLoginUser()
+                        val loginModel: LoginUserModel? = bookingCache.loginUser
                         if (loginModel != null && loginModel.user != null) {
                             eventValues["User ID"] = loginModel.id
                         }
                         eventValues["Session ID"] =
-                                AnalyticsHelper.nullSafe(AppPreferences.getInstance(this).getSessionId())
+                                AnalyticsUtils3.valueOrNullString(AppPreferences.getInstance(this).getSessionId())
                         AppsFlyerLib.getInstance().logEvent(this, "af_purchase", eventValues)
                         belmeLioApp.isPurchaseTracked = true
                         if (!TextUtils.isEmpty(booking2!!.brandName)) {
@@ -1962,29 +1955,27 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
                                 && !TextUtils.isEmpty(booking2!!.mCheckInDate)
                                 && !TextUtils.isEmpty(booking2!!.mCheckOutDate)
                             ) {
-                                val checkIn = CommonUtils.toMillis(booking2!!.mCheckInDate)
-                                val checkOut = CommonUtils.toMillis(booking2!!.mCheckOutDate)
+                                val checkIn = DateUtils.toMillis(booking2!!.mCheckInDate)
+                                val checkOut = DateUtils.toMillis(booking2!!.mCheckOutDate)
                                 var koolLongStayDays: Int
                                 try {
-                                    val duration = localizedStrings.getLabel("lbl_long_stay_days")
+                                    val duration = dbHelper!!.getLabel("lbl_long_stay_days")
                                     koolLongStayDays = if (!TextUtils.isEmpty(duration)) Integer.parseInt(duration) else 0
                                 } catch (e: NumberFormatException) {
-                                    if (bookingCache != null && bookingCache.isCrashLogEnabled()) {
-                                        CrashLogger()
-                                        CrashLogger.log(ContextProvider.getContext(this), "exception", e)
+                                    if (bookingCache != null && bookingCache.isCrashlyticsEnabled()) {
+                                        ErrorLogger2.logError(AppUtil.classTag(this), "exception", e)
                                     }
                                     koolLongStayDays = 0
                                 }
-                                if (CommonUtils.daysBetween(checkIn, checkOut) >= koolLongStayDays) {
+                                if (DateUtils.daysBetween(checkIn, checkOut) >= koolLongStayDays) {
                                     AppsFlyerLib.getInstance()
                                         .logEvent(this, "af_purchase_koolkost_longstay", eventValues)
                                 }
                             }
                         }
                     } catch (e: Exception) {
-                        if (bookingCache != null && bookingCache.isCrashLogEnabled()) {
-                            CrashLogger()
-                            CrashLogger.log(ContextProvider.getContext(this), "exception", e)
+                        if (bookingCache != null && bookingCache.isCrashlyticsEnabled()) {
+                            ErrorLogger2.logError(AppUtil.classTag(this), "exception", e)
                         }
                     }
                 }
@@ -2014,7 +2005,7 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
                 redClubUpgradeView.text = booking.userTierUpdateMessage
 
                 if (!TextUtils.isEmpty(booking.userTierUpdatedIcon)) {
-                    ImageLoader.loadIcon(this, booking.userTierUpdatedIcon, redClubTierIconView)
+                    GlideImageLoader.loadIcon(this, booking.userTierUpdatedIcon, redClubTierIconView)
                     redClubTierIconView.visibility = View.VISIBLE
                 } else
                     redClubTierIconView.visibility = View.GONE
@@ -2061,34 +2052,25 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
                 intent.putExtra("extra_booking_id", bookingIdValueView.text)
                 val booking = booking2
                 if (booking != null && booking.isInAppChatEnabled) {
-                    AppLog.debug(
-                        "BookingVoucherActivity",
-                        "InAppChatEnabledStatus: =>" + booking2!!.isInAppChatEnabled
-                    )
+                    Logger3.debug("BookingVoucherActivity", "InAppChatEnabledStatus: =>" + booking2!!.isInAppChatEnabled)
                     intent.putExtra("extra_is_app_chat_enabled", booking2!!.isInAppChatEnabled)
 
                     val mSalt = booking2!!.mSalt
                     if (mSalt != null && !mSalt.isEmpty()) {
-                        AppLog.debug("BookingVoucherActivity", "Booking Salt: => available")
+                        Logger3.debug("BookingVoucherActivity", "Booking Salt: => available")
                         intent.putExtra("extra_booking_salt", booking2!!.mSalt)
                     }
 
                     val channelUrl = booking2!!.channel_url
                     if (channelUrl != null && !channelUrl.isEmpty()) {
                         intent.putExtra("extra_is_app_chat_channel_url", booking2!!.channel_url)
-                        AppLog.debug(
-                            "BookingVoucherActivity",
-                            "Booking channel url: =>" + booking2!!.channel_url
-                        )
+                        Logger3.debug("BookingVoucherActivity", "Booking channel url: =>" + booking2!!.channel_url)
                     }
                     intent.putExtra("extra_hotel_id", booking2!!.mId)
-                    AppLog.debug("BookingVoucherActivity", "Booking mId: =>" + booking2!!.mId)
+                    Logger3.debug("BookingVoucherActivity", "Booking mId: =>" + booking2!!.mId)
 
                     intent.putExtra("extra_chat_feedback", booking2!!.showChatFeedback)
-                    AppLog.debug(
-                        "BookingVoucherActivity",
-                        "Booking chat feedback: =>" + booking2!!.showChatFeedback
-                    )
+                    Logger3.debug("BookingVoucherActivity", "Booking chat feedback: =>" + booking2!!.showChatFeedback)
                 }
                 startActivity(intent)
                 overridePendingTransition(R.anim.anim_activity_enter, R.anim.anim_activity_exit)
@@ -2098,7 +2080,7 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
                     // The help screen is used only outside the long-stay flow for a logged-in
                     // user. Everything else opens the chat screen with a key picked from the
                     // config and the booking state.
-                    if (!BookingSession.getInstance().getSessionModel().isLongStayFlow && bookingCache.isLoggedIn()) {
+                    if (!BookingSession.getInstance().getSessionModel().isLongStayFlow && bookingCache.isLoggedIn) {
                         val helpIntent = Intent(this, HelpActivity::class.java)
                         helpIntent.putExtra("EXTRA_BOOKING_ID", booking2!!.mId)
                         helpIntent.putExtra("EXTRA_MASTER_CONFIRMATION_CODE", booking2!!.mMasterConfirmationCode)
@@ -2127,8 +2109,8 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
                         )
                             carlosKey = "unconfirmed_booking"
                         else {
-                            if (bookingCache.isLoggedIn()) {
-                                val user: LoginUserModel? = bookingCache.getLoginUser()
+                            if (bookingCache.isLoggedIn) {
+                                val user: LoginUserModel? = bookingCache.loginUser
                                 if (user != null && user.user != null && user.getConfirmedBookings() > 0) {
                                     carlosKey = "booker_general_query"
                                 } else {
@@ -2169,9 +2151,8 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
                         showCancellationDialog("0", localizedTexts.getLabel("cancel_the_booking"), msg)
                     }
                 } catch (e: Exception) {
-                    if (bookingCache != null && bookingCache.isCrashLogEnabled()) {
-                        CrashLogger()
-                        CrashLogger.log(ContextProvider.getContext(this), e.message, e)
+                    if (bookingCache != null && bookingCache.isCrashlyticsEnabled()) {
+                        ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                     }
                 }
             }
@@ -2180,7 +2161,7 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
                 if (!TextUtils.isEmpty(roomCancellationPolicy)) {
                     PolicyTitleLoader.load(
                         "bk_belmelio_policy",
-                        localizedStrings,
+                        dbHelper!!,
                         this,
                         object : TitleCallback {
                             override fun onTitleLoaded(title: String?) {
@@ -2204,7 +2185,7 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
                 val booking = booking2
                 if (booking != null) {
                     if (booking.isApartment)
-                        AnalyticsHelper.trackClick("check_in", "Booking voucher")
+                        AnalyticsUtils3.sendGaCategoryAction("check_in", "Booking voucher")
 
                     // The check-in status result arrives in onApiResponse as request 130 and hides
                     // this progress dialog there.
@@ -2310,12 +2291,11 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
         loyaltyPlanInfoWidget.setTag(getString(R.string.voucherpage))
 
         try {
-            val rightArrow: Drawable? = ContextUtils.getDrawable(this, R.drawable.ic_arrow_next)
+            val rightArrow: Drawable? = ContextCompat.getDrawable(this, R.drawable.ic_arrow_next)
             bookingCondition.setCompoundDrawablesWithIntrinsicBounds(null, null, rightArrow, null)
         } catch (e: Exception) {
-            if (bookingCache != null && bookingCache.isCrashLogEnabled()) {
-                CrashLogger()
-                CrashLogger.log(ContextProvider.getContext(this), e.message, e)
+            if (bookingCache != null && bookingCache.isCrashlyticsEnabled()) {
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
 
@@ -2385,8 +2365,8 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
                 !intent.getBooleanExtra("extra_is_from_payment_instruction", false)
             ) {
                 val dialog = FullScreenDialog(
-                    localizedStrings.getLabel("booking_confirmed_title"),
-                    localizedStrings.getLabel("payment_success_msg"),
+                    dbHelper!!.getLabel("booking_confirmed_title"),
+                    dbHelper!!.getLabel("payment_success_msg"),
                     "booking_success", ""
                 )
                 if (!dialog.isVisible)
@@ -2426,12 +2406,11 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
         redClubPointIconView = findViewById(R.id.ivRedClubPointIcon)
         pointCreditView = findViewById(R.id.tvPointCredit)
         try {
-            val rightArrow: Drawable? = ContextUtils.getDrawable(this, R.drawable.ic_arrow_next)
+            val rightArrow: Drawable? = ContextCompat.getDrawable(this, R.drawable.ic_arrow_next)
             cancelBookingView.setCompoundDrawablesWithIntrinsicBounds(null, null, rightArrow, null)
         } catch (e: Exception) {
-            if (bookingCache != null && bookingCache.isCrashLogEnabled()) {
-                CrashLogger()
-                CrashLogger.log(ContextProvider.getContext(this), e.message, e)
+            if (bookingCache != null && bookingCache.isCrashlyticsEnabled()) {
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
         cancelBookingLayout.setOnClickListener(this@BookingVoucherActivity)
@@ -2478,12 +2457,12 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
         notificationContainer = findViewById(R.id.enableNotificationContainer)
 
         // The variant is fixed once per screen and is reported with any platform-fee add-on.
-        platformFeeAbTest = if (AnalyticsHelper.isVariantB(this, "platform_fee_abtest_key")) "B" else "A"
+        platformFeeAbTest = if (AnalyticsUtils3.isAbTestFlagEnabled(this, "platform_fee_abtest_key")) "B" else "A"
     }
 
     override fun onResume() {
         super.onResume()
-        AppHelper.showNotificationPrompt(this, notificationContainer, "Booking voucher")
+        AppUtils.showNotificationPrompt(this, notificationContainer, "Booking voucher")
         if (!TextUtils.isEmpty(bookingAction) && bookingAction!!.equals("cancel", ignoreCase = true)) {
             // This is posted so it runs after layout, when the cancel row's Y position is
             // measured.
@@ -2500,7 +2479,7 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
         MessageBus.getDefault().register(this)
 
         if (!isBankTransfer) {
-            AnalyticsHelper.trackScreenStart(this, "Booking Voucher Screen")
+            AnalyticsUtils3.trackScreenOpen(this, "Booking Voucher Screen")
         }
 
         // The content is hidden behind the progress view on each start, except for deferred deep
@@ -2522,7 +2501,7 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
         MessageBus.getDefault().unregister(this)
 
         if (!isBankTransfer) {
-            AnalyticsHelper.trackScreenStop(this, "Booking Voucher Screen")
+            AnalyticsUtils3.trackScreenClose(this, "Booking Voucher Screen")
         }
     }
 
@@ -2540,14 +2519,14 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
                         if (property_type.equals("LongStay", ignoreCase = true)) "Hotel" else property_type
                     totalPayableResidencyTitleView.setTextColor(resources.getColor(R.color.kool_kost_theme_color))
                     totalPayableResidencyTitleView.setText(
-                        localizedStrings.getLabel("bs_amount_to_paid_hotel") + " " + accommodation_type
+                        dbHelper!!.getLabel("bs_amount_to_paid_hotel") + " " + accommodation_type
                     )
-                    AppLog.debug("BookingVoucherActivity", "Label set")
+                    Logger3.debug("BookingVoucherActivity", "Label set")
                 }
             }
         }
         try {
-            if (ContextUtils.isActive(this@BookingVoucherActivity)) {
+            if (UiUtils.isActivityAlive(this@BookingVoucherActivity)) {
                 val offlineBooking = booking2
                 if (offlineBooking != null && !TextUtils.isEmpty(offlineBooking.mBookingStatus) && hotelDetailModel != null
                     && bookingCache != null
@@ -2564,9 +2543,8 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
                 }
             }
         } catch (e: Exception) {
-            if (bookingCache != null && bookingCache.isCrashLogEnabled()) {
-                CrashLogger()
-                CrashLogger.log(ContextProvider.getContext(this), "exception", e)
+            if (bookingCache != null && bookingCache.isCrashlyticsEnabled()) {
+                ErrorLogger2.logError(AppUtil.classTag(this), "exception", e)
             }
         }
     }
@@ -2600,13 +2578,13 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
                 }
             }
             40 -> {
-                val loginUserModel: LoginUserModel = AppPreferences.getInstance(this).getLoginUser()
+                val loginUserModel: LoginUserModel = AppPreferences.getInstance(this).loginUser
                 // A non-member whose membership status is "pending" sees the payment-pending label
                 // instead of the member text.
                 if (!loginUserModel.isRedClubMember && loginUserModel.redclubMembershipStatus != null
                     && loginUserModel.redclubMembershipStatus == "pending"
                 ) {
-                    localizedStrings.setLabel(rcMemberNowView, "redc_payment_pending")
+                    dbHelper!!.setTextLabel(rcMemberNowView, "redc_payment_pending")
                 }
             }
         }
@@ -2634,8 +2612,8 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
         if (showTechPartner!!) {
             technologyPartnerLayout.visibility = View.VISIBLE
             hotelActualNameLayout.visibility = View.GONE
-            val techPartnerInfo = localizedStrings.getLabel("technology_partner_info")
-                .replace("#", if (!CommonUtils.isEmpty(ownPropName)) "(" + ownPropName + ")" else "")
+            val techPartnerInfo = dbHelper!!.getLabel("technology_partner_info")
+                .replace("#", if (!ownPropName.isNullOrEmpty()) "(" + ownPropName + ")" else "")
             technologyPartnerText.setTextHtmlWithNoTrailingSpace(techPartnerInfo)
         } else {
             technologyPartnerLayout.visibility = View.GONE
@@ -2646,8 +2624,8 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
             } else {
                 hotelActualNameLayout.visibility = View.VISIBLE
                 hotelActualNameView.setText(
-                    localizedStrings.getLabel("prop_owned_by") + " " + ownPropName + ". " +
-                            localizedStrings.getLabel("rd_manages_sales")
+                    dbHelper!!.getLabel("prop_owned_by") + " " + ownPropName + ". " +
+                            dbHelper!!.getLabel("rd_manages_sales")
                 )
             }
         }
@@ -2671,7 +2649,7 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
 
         dialog.setView(viewInflated)
         dialog.setCancelable(false)
-        dialog.setPositiveButton(LocalizedStrings.getInstance(this).getLabel("ad_ok"), re(0))
+        dialog.setPositiveButton(DbHelper.getInstance(this).getLabel("ad_ok"), re(0))
         dialog.show()
     }
 

@@ -36,8 +36,10 @@ import unnamed.StringUtils2
 import unnamed.UiState
 import unnamed.UiUtils
 import unnamed.ViewAnimationHelper
-import unnamed.classTag
+import unnamed.AppUtil
 
+import com.belmelio.app.app.BelmeLioApp
+import unnamed.DbHelper
 open class BookingsDetailActivity : BaseActivity3(), View.OnClickListener,
     LateCheckoutDialogFragment.LateCheckoutListener, AddonsFragment.AddOnsListener,
     BookingCancelReasonAdapter.QuestionSelectedListener, ReferralBannerFragment.ReferralListener,
@@ -92,8 +94,8 @@ open class BookingsDetailActivity : BaseActivity3(), View.OnClickListener,
         } catch (e: Exception) {
             // Failures here are swallowed. They are logged only when the cache has logging
             // enabled, and are silent otherwise.
-            if (bookingCache?.isLoggingEnabled() == true) {
-                ErrorLogger2.logError(this.classTag(), e.message, e)
+            if (bookingCache?.isCrashlyticsEnabled() == true) {
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
     }
@@ -165,14 +167,14 @@ open class BookingsDetailActivity : BaseActivity3(), View.OnClickListener,
             this.hotelImage!!.visibility = View.GONE
             loyaltyCheckBox!!.visibility = View.GONE
             try {
-                this.footerText.text = LocalizedStrings.getLabel("lbl_congrats_lotyalty_msg").replace("###", booking.mUserCurrentLoyaltyPlan)
+                this.footerText.text = DbHelper.getInstance(BelmeLioApp.appContext).getLabel("lbl_congrats_lotyalty_msg").replace("###", booking.mUserCurrentLoyaltyPlan)
             } catch (e: Exception) {
-                if (bookingCache?.isLoggingEnabled() == true) {
-                    ErrorLogger2.logError(this.classTag(), e.message, e)
+                if (bookingCache?.isCrashlyticsEnabled() == true) {
+                    ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                 }
             }
 
-            var earnStringRef = LocalizedStrings.getLabel("lbl_loyalty_earn_rdcash_booking")
+            var earnStringRef = DbHelper.getInstance(BelmeLioApp.appContext).getLabel("lbl_loyalty_earn_rdcash_booking")
 
             if (booking.mRedCashEarnReward != null) {
                 // Earn text is set only when a reward value exists. Otherwise loyaltyInfoText
@@ -180,7 +182,7 @@ open class BookingsDetailActivity : BaseActivity3(), View.OnClickListener,
                 earnStringRef = earnStringRef.replace("###", "${booking.mRedCashEarnReward}%")
                 this.loyaltyInfoText!!.text = earnStringRef
             }
-            var usableCashRef = LocalizedStrings.getLabel("lbl_loyalty_rdcash_booking")
+            var usableCashRef = DbHelper.getInstance(BelmeLioApp.appContext).getLabel("lbl_loyalty_rdcash_booking")
             if (!TextUtils.isEmpty(booking.mRedCashUseableslashed) && !TextUtils.isEmpty(booking.mRedCashUseable)) {
                 val slashedText = Integer.valueOf(booking.mRedCashUseableslashed)
                 val usableText = Integer.valueOf(booking.mRedCashUseable)
@@ -199,7 +201,7 @@ open class BookingsDetailActivity : BaseActivity3(), View.OnClickListener,
                 " " + booking.mRedCashUseable + "% "
             ) else usableCashRef.replace("###", "")
             adultsText!!.text = usableCashRef
-            this.minuteLabel!!.text = LocalizedStrings.getLabel("bs_redcash_use") + " "
+            this.minuteLabel!!.text = DbHelper.getInstance(BelmeLioApp.appContext).getLabel("bs_redcash_use") + " "
 
         }
     }
@@ -214,8 +216,8 @@ open class BookingsDetailActivity : BaseActivity3(), View.OnClickListener,
                 this.bdViewModel.sendRequest(UiState.Empty, params, null)
             }
         } catch (e: Exception) {
-            if (bookingCache?.isLoggingEnabled() == true) {
-                ErrorLogger2.logError(this.classTag(), e.message, e)
+            if (bookingCache?.isCrashlyticsEnabled() == true) {
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
     }
@@ -250,8 +252,8 @@ open class BookingsDetailActivity : BaseActivity3(), View.OnClickListener,
                 params["source"] = "booking detail"
                 AnalyticsUtils3.trackCleverTapEvent("unclaimed_reward_strip_viewed", params)
             } catch (e: Exception) {
-                if (bookingCache?.isLoggingEnabled() == true) {
-                    ErrorLogger2.logError(this.classTag(), e.message, e)
+                if (bookingCache?.isCrashlyticsEnabled() == true) {
+                    ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                 }
             }
         }
@@ -266,15 +268,15 @@ open class BookingsDetailActivity : BaseActivity3(), View.OnClickListener,
             // Both salt and is_longstay are added only for a non-empty salt. With no salt the map
             // stays empty and nothing is sent.
             if (!salt.isNullOrEmpty()) {
-                if (!StringUtils2.isEmpty(salt)) params["salt"] = salt
+                if (!salt.isNullOrEmpty()) params["salt"] = salt
                 params["is_longstay"] = if (isLongStay) "true" else "false"
             }
             // This request goes out under UiState.Canceled.
             if (params.isNotEmpty()) this.bdViewModel.sendRequest(UiState.Canceled, params, null)
 
         } catch (e: Exception) {
-            if (bookingCache?.isLoggingEnabled() == true) {
-                ErrorLogger2.logError(this.classTag(), e.message, e)
+            if (bookingCache?.isCrashlyticsEnabled() == true) {
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
     }
@@ -286,12 +288,12 @@ open class BookingsDetailActivity : BaseActivity3(), View.OnClickListener,
             this.technologyPartnerLayout!!.visibility = View.VISIBLE
             this.detailsPanel!!.visibility = View.GONE
             val string =
-                LocalizedStrings.getLabel("technology_partner_info")
+                DbHelper.getInstance(BelmeLioApp.appContext).getLabel("technology_partner_info")
             // "#" becomes "(ownerName)", or is removed when there is no owner name, e.g. "Acme"
             // gives "(Acme)".
             val infoString = string.replace(
                 "#",
-                if (!StringUtils2.isEmpty(ownerName)) "($ownerName)" else ""
+                if (!ownerName.isNullOrEmpty()) "($ownerName)" else ""
             )
             this.htmlText!!.setTextHtmlWithNoTrailingSpace(infoString)
         } else {
@@ -304,8 +306,8 @@ open class BookingsDetailActivity : BaseActivity3(), View.OnClickListener,
             } else {
                 this.detailsPanel!!.visibility = View.VISIBLE
                 this.hotelAddressText!!.text =
-                    (LocalizedStrings.getLabel("prop_owned_by") + " " + ownerName +
-                            ". " + LocalizedStrings.getLabel("rd_manages_sales"))
+                    (DbHelper.getInstance(BelmeLioApp.appContext).getLabel("prop_owned_by") + " " + ownerName +
+                            ". " + DbHelper.getInstance(BelmeLioApp.appContext).getLabel("rd_manages_sales"))
             }
         }
 
@@ -316,7 +318,7 @@ open class BookingsDetailActivity : BaseActivity3(), View.OnClickListener,
         // Savings are shown only for a positive discount. With zero or a negative discount, the
         // text and spacer keep their current state.
         if (booking != null && booking!!.mCurrentDiscount > 0.0) {
-            var totalSavings = LocalizedStrings.getLabel("bk_total_savings")
+            var totalSavings = DbHelper.getInstance(BelmeLioApp.appContext).getLabel("bk_total_savings")
             var savingsText = ""
             try {
 
@@ -336,35 +338,35 @@ open class BookingsDetailActivity : BaseActivity3(), View.OnClickListener,
 
 
     final override fun applyLocalizedLabels(forRtl: Boolean) {
-        this.setScreenTitle(LocalizedStrings.getLabel("bk_details"))
-        LocalizedStrings.setLabel(this.bookingIdLabel,"bk_booking_id")
-        LocalizedStrings.setLabel(this.dueDateText, "bk_hotel_details")
-        LocalizedStrings.setLabel(this.paymentStatusLabel, "pm_status")
-        LocalizedStrings.setLabel(this.contactText, "bk_room_type")
-        LocalizedStrings.setLabel(this.checkInLabel, "pm_check_in")
-        LocalizedStrings.setLabel(this.checkOutLabel, "pm_check_out")
-        LocalizedStrings.setLabel(this.checkOutView, "ad_price_detail")
-        LocalizedStrings.setLabel(this.paymentMethodLabel, "rc_payment_method")
-        LocalizedStrings.setLabel(this.refundableLabel, "refundable")
-        LocalizedStrings.setLabel(this.breakfastLabel, "bk_breakfast")
-        LocalizedStrings.setLabel(this.departureText, "rc_membership")
-        LocalizedStrings.setLabel(this.guestInfo, "pm_guest_name")
-        this.bookingTitleView!!.setHint(LocalizedStrings.getLabel("us_email"))
-        this.contactInfo!!.setHint(LocalizedStrings.getLabel("bk_guest_name"))
-        LocalizedStrings.setLabel(this.bookingConditionTitle, "bk_belmelio_policy")
-        LocalizedStrings.setLabel(this.cancellationPolicyText,"cn_cancellation_policy")
-        LocalizedStrings.setLabel(this.cancelBookingLabel, "sh_cancel_booking")
-        LocalizedStrings.setLabel(this.chooseRefundText, "lbl_select_refund_mode")
-        LocalizedStrings.setLabel(this.breakfastText, "report_issue_request_service_title")
-        LocalizedStrings.setLabel(this.payNowButton, "pm_pay_now")
-        LocalizedStrings.setLabel(this.onlineCheckinButton, "bk_online_checkin")
-        LocalizedStrings.setLabel(this.helpLabel, "acc_help")
-        LocalizedStrings.setLabel(this.statusView, "ht_view_map")
-        LocalizedStrings.setLabel(this.confirmBookingButton, "ad_confirm_booking")
-        LocalizedStrings.setLabel(this.trackRefundButton, "track_refund")
-        LocalizedStrings.setLabel(this.cancelSavingsTitle, "bk_cancel_booking_savings_title")
-        LocalizedStrings.setLabel(modifyBookingText, "modify_booking")
-        LocalizedStrings.setLabel(passPurchaseText, "bp_pass_purchase_amt")
+        this.setScreenTitle(DbHelper.getInstance(BelmeLioApp.appContext).getLabel("bk_details"))
+        DbHelper.getInstance(BelmeLioApp.appContext).setTextLabel(this.bookingIdLabel, "bk_booking_id")
+        DbHelper.getInstance(BelmeLioApp.appContext).setTextLabel(this.dueDateText, "bk_hotel_details")
+        DbHelper.getInstance(BelmeLioApp.appContext).setTextLabel(this.paymentStatusLabel, "pm_status")
+        DbHelper.getInstance(BelmeLioApp.appContext).setTextLabel(this.contactText, "bk_room_type")
+        DbHelper.getInstance(BelmeLioApp.appContext).setTextLabel(this.checkInLabel, "pm_check_in")
+        DbHelper.getInstance(BelmeLioApp.appContext).setTextLabel(this.checkOutLabel, "pm_check_out")
+        DbHelper.getInstance(BelmeLioApp.appContext).setTextLabel(this.checkOutView, "ad_price_detail")
+        DbHelper.getInstance(BelmeLioApp.appContext).setTextLabel(this.paymentMethodLabel, "rc_payment_method")
+        DbHelper.getInstance(BelmeLioApp.appContext).setTextLabel(this.refundableLabel, "refundable")
+        DbHelper.getInstance(BelmeLioApp.appContext).setTextLabel(this.breakfastLabel, "bk_breakfast")
+        DbHelper.getInstance(BelmeLioApp.appContext).setTextLabel(this.departureText, "rc_membership")
+        DbHelper.getInstance(BelmeLioApp.appContext).setTextLabel(this.guestInfo, "pm_guest_name")
+        this.bookingTitleView!!.setHint(DbHelper.getInstance(BelmeLioApp.appContext).getLabel("us_email"))
+        this.contactInfo!!.setHint(DbHelper.getInstance(BelmeLioApp.appContext).getLabel("bk_guest_name"))
+        DbHelper.getInstance(BelmeLioApp.appContext).setTextLabel(this.bookingConditionTitle, "bk_belmelio_policy")
+        DbHelper.getInstance(BelmeLioApp.appContext).setTextLabel(this.cancellationPolicyText, "cn_cancellation_policy")
+        DbHelper.getInstance(BelmeLioApp.appContext).setTextLabel(this.cancelBookingLabel, "sh_cancel_booking")
+        DbHelper.getInstance(BelmeLioApp.appContext).setTextLabel(this.chooseRefundText, "lbl_select_refund_mode")
+        DbHelper.getInstance(BelmeLioApp.appContext).setTextLabel(this.breakfastText, "report_issue_request_service_title")
+        DbHelper.getInstance(BelmeLioApp.appContext).setTextLabel(this.payNowButton, "pm_pay_now")
+        DbHelper.getInstance(BelmeLioApp.appContext).setTextLabel(this.onlineCheckinButton, "bk_online_checkin")
+        DbHelper.getInstance(BelmeLioApp.appContext).setTextLabel(this.helpLabel, "acc_help")
+        DbHelper.getInstance(BelmeLioApp.appContext).setTextLabel(this.statusView, "ht_view_map")
+        DbHelper.getInstance(BelmeLioApp.appContext).setTextLabel(this.confirmBookingButton, "ad_confirm_booking")
+        DbHelper.getInstance(BelmeLioApp.appContext).setTextLabel(this.trackRefundButton, "track_refund")
+        DbHelper.getInstance(BelmeLioApp.appContext).setTextLabel(this.cancelSavingsTitle, "bk_cancel_booking_savings_title")
+        DbHelper.getInstance(BelmeLioApp.appContext).setTextLabel(modifyBookingText, "modify_booking")
+        DbHelper.getInstance(BelmeLioApp.appContext).setTextLabel(passPurchaseText, "bp_pass_purchase_amt")
     }
 
     final override fun onApiError(model: ErrorModel) {

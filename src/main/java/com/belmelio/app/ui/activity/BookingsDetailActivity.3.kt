@@ -38,10 +38,10 @@ import unnamed.DrawableUtils2
 import unnamed.ErrorLogger2
 import unnamed.GlideImageLoader
 import unnamed.LongStayDetailsObserver
-import unnamed.MapFactory
 import unnamed.ScreenLabelsListener
 import unnamed.UiUtils
 
+import unnamed.AppUtil
 /**
  * Booking detail screen; it is the listener for late checkout, add-ons, cancel reasons, referral,
  * loyalty rewards, screen labels and the cancellation sheet.
@@ -168,9 +168,9 @@ class BookingsDetailActivity : BaseActivity3(), View.OnClickListener, LateChecko
     }
 
     fun showApartmentFragment() {
-        // Nothing is added or rebound unless DrawableUtils2.isActivityAlive reports the activity
+        // Nothing is added or rebound unless UiUtils.isActivityAlive reports the activity
         // alive.
-        if (DrawableUtils2.isActivityAlive(this)) {
+        if (UiUtils.isActivityAlive(this)) {
 
             val fragment = supportFragmentManager.findFragmentById(R.id.fl_frag_apartment) as ApartmentFragment?
             if (fragment == null) {
@@ -237,7 +237,7 @@ class BookingsDetailActivity : BaseActivity3(), View.OnClickListener, LateChecko
         // The tag below names the sheet in the fragment manager.
         val cancellationDialog: CancellationBottomSheetDialog = CancellationBottomSheetDialog.newInstance(bookingData, screenTitle, cancellationNote, bookingCancelInfoModel, isLongStay, this)
 
-        if (DrawableUtils2.isActivityAlive(this)) {
+        if (UiUtils.isActivityAlive(this)) {
             if (!cancellationDialog.isVisible && !cancellationDialog.isAdded)
                 cancellationDialog.show(supportFragmentManager, "CancellationBottomSheetDialog")
         }
@@ -367,10 +367,10 @@ class BookingsDetailActivity : BaseActivity3(), View.OnClickListener, LateChecko
         // Any exception here is only logged, and only when logging is enabled. The notification
         // state is then not reset.
         try {
-            var screenData: String = localizedStrings.getLabel("lbl_cn_confirmation")
+            var screenData: String = dbHelper!!.getLabel("lbl_cn_confirmation")
             // The confirmation label carries a "###" placeholder that is filled with the policy
             // link label.
-            screenData = screenData.replace("###", localizedStrings.getLabel("lbl_read_cn_policy"))
+            screenData = screenData.replace("###", dbHelper!!.getLabel("lbl_read_cn_policy"))
 
             // Check-in and check-out are read from the shown text views, so they must be bound
             // first. Throws if bookingDetail is null, and the catch below handles it.
@@ -378,14 +378,14 @@ class BookingsDetailActivity : BaseActivity3(), View.OnClickListener, LateChecko
                     bookingDetail!!.mBooking.mBookingId, "", "", "", ArrayList<ChargesModel>(),
                     bookingDetail!!.mBooking.mBookingSalt, cancelNote, checkInDate!!.text.toString(),
                     checkOutDate!!.text.toString(), bookingTime, isEditable, cancelAmount)
-            val screenTitle = localizedStrings.getLabel("cancel_the_booking")
+            val screenTitle = dbHelper!!.getLabel("cancel_the_booking")
 
             val bottomSheetDialog = CancellationBottomSheetDialog.newInstance("1", screenTitle, screenData, bookingInfoModel, isLongStay, this)
 
             // newInstance already receives this; it is also set as the listener directly.
             bottomSheetDialog.listener = this
 
-            if (DrawableUtils2.isActivityAlive(this)) {
+            if (UiUtils.isActivityAlive(this)) {
                 if (!bottomSheetDialog.isVisible && !bottomSheetDialog.isAdded)
                     bottomSheetDialog.show(supportFragmentManager, "CancellationBottomSheetDialog")
             }
@@ -395,8 +395,8 @@ class BookingsDetailActivity : BaseActivity3(), View.OnClickListener, LateChecko
             notificationId = -1
         } catch (e: Exception) {
             val cache = bookingCache
-            if (cache != null && cache.isLoggingEnabled)
-                ErrorLogger2.logError(MapFactory.buildTag(this), e.message, e)
+            if (cache != null && cache.isCrashlyticsEnabled())
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
         }
     }
 

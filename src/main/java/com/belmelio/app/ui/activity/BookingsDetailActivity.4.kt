@@ -46,7 +46,6 @@ import unnamed.ColorResolver
 import unnamed.ErrorLogger2
 import unnamed.HotelDetailController
 import unnamed.Logger3
-import unnamed.MapFactory
 import unnamed.RefreshTask
 import unnamed.ScreenLabelsListener
 import unnamed.StringUtils2
@@ -143,8 +142,8 @@ class BookingsDetailActivity : BaseActivity3(), View.OnClickListener, LateChecko
                 } catch (e: Exception) {
                     Logger3.logError("BookingsDetailActivity", "exception- $e")
                     val appPreferences = mAppPreferences
-                    if (appPreferences != null && appPreferences.isLoggedIn()) {
-                        ErrorLogger2.logError(MapFactory.simpleTag(this), e.message, e)
+                    if (appPreferences != null && appPreferences.isLoggedIn) {
+                        ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                     }
                 }
 
@@ -206,8 +205,8 @@ class BookingsDetailActivity : BaseActivity3(), View.OnClickListener, LateChecko
                     val builder = Uri.parse("https://search.hotels.example/api/v1/hotel").buildUpon()
                     builder.appendPath(hotelSlug)
                     val preferences = model.appPreferences
-                    builder.appendQueryParameter("locale", preferences.getLocale())
-                    builder.appendQueryParameter("currency", preferences.getCurrency())
+                    builder.appendQueryParameter("locale", preferences.locale)
+                    builder.appendQueryParameter("currency", preferences.currencyUpper)
                     builder.appendQueryParameter("app_type", "android")
                     builder.appendQueryParameter("app_version", "2.1.1")
                     builder.appendQueryParameter("version_code", 630.toString())
@@ -266,75 +265,75 @@ class BookingsDetailActivity : BaseActivity3(), View.OnClickListener, LateChecko
                     if (addOn.is_pax_multiply && addOn.is_night_multiply && addOn.is_room_multiply) {
                         addOnName.append(booking.mRooms)
                         addOnName.append(" ")
-                        addOnName.append(AddOnAnalytics.roomsLabel(booking.mRooms, localizedStrings))
+                        addOnName.append(AddOnAnalytics.roomsLabel(booking.mRooms, dbHelper!!))
                         addOnName.append(" X ")
                         addOnName.append(booking.mNights)
                         addOnName.append(" ")
                         addOnName.append(AddOnAnalytics.nightsLabel(
                             booking.mNights,
-                            localizedStrings
+                            dbHelper!!
                         ))
                         addOnName.append(" X ")
                         addOnName.append(booking.mGuestCount)
                         addOnName.append(" ")
                         addOnName.append(AddOnAnalytics.guestsLabel(
                             booking.mGuestCount,
-                            localizedStrings
+                            dbHelper!!
                         ))
                     } else if (addOn.is_pax_multiply && addOn.is_night_multiply) {
                         addOnName.append(booking.mNights)
                         addOnName.append(" ")
                         addOnName.append(AddOnAnalytics.nightsLabel(
                             booking.mNights,
-                            localizedStrings
+                            dbHelper!!
                         ))
                         addOnName.append(" X ")
                         addOnName.append(booking.mGuestCount)
                         addOnName.append(" ")
                         addOnName.append(AddOnAnalytics.guestsLabel(
                             booking.mGuestCount,
-                            localizedStrings
+                            dbHelper!!
                         ))
                     } else if (addOn.is_pax_multiply && addOn.is_room_multiply) {
                         addOnName.append(booking.mRooms)
                         addOnName.append(" ")
-                        addOnName.append(AddOnAnalytics.roomsLabel(booking.mRooms, localizedStrings))
+                        addOnName.append(AddOnAnalytics.roomsLabel(booking.mRooms, dbHelper!!))
                         addOnName.append(" X ")
                         addOnName.append(booking.mGuestCount)
                         addOnName.append(" ")
                         addOnName.append(AddOnAnalytics.guestsLabel(
                             booking.mGuestCount,
-                            localizedStrings
+                            dbHelper!!
                         ))
                     } else if (addOn.is_night_multiply && addOn.is_room_multiply) {
                         addOnName.append(booking.mRooms)
                         addOnName.append(" ")
-                        addOnName.append(AddOnAnalytics.roomsLabel(booking.mRooms, localizedStrings))
+                        addOnName.append(AddOnAnalytics.roomsLabel(booking.mRooms, dbHelper!!))
                         addOnName.append(" X ")
                         addOnName.append(booking.mNights)
                         addOnName.append(" ")
                         addOnName.append(AddOnAnalytics.nightsLabel(
                             booking.mNights,
-                            localizedStrings
+                            dbHelper!!
                         ))
                     } else if (addOn.is_pax_multiply) {
                         addOnName.append(booking.mGuestCount)
                         addOnName.append(" ")
                         addOnName.append(AddOnAnalytics.guestsLabel(
                             booking.mGuestCount,
-                            localizedStrings
+                            dbHelper!!
                         ))
                     } else if (addOn.is_night_multiply) {
                         addOnName.append(booking.mNights)
                         addOnName.append(" ")
                         addOnName.append(AddOnAnalytics.nightsLabel(
                             booking.mNights,
-                            localizedStrings
+                            dbHelper!!
                         ))
                     } else if (addOn.is_room_multiply) {
                         addOnName.append(booking.mRooms)
                         addOnName.append(" ")
-                        addOnName.append(AddOnAnalytics.roomsLabel(booking.mRooms, localizedStrings))
+                        addOnName.append(AddOnAnalytics.roomsLabel(booking.mRooms, dbHelper!!))
                     }
                     addOnName.append(")")
                     // The label follows a fixed priority. catalogue_enable wins and gives
@@ -351,10 +350,10 @@ class BookingsDetailActivity : BaseActivity3(), View.OnClickListener, LateChecko
                                 addOnNameView.text = addOn.name +
                                         "(" + booking.mNights + " " + AddOnAnalytics.nightsLabel(
                                     booking.mNights,
-                                    localizedStrings
+                                    dbHelper!!
                                 ) + " X " + booking.mGuestCount + " " + AddOnAnalytics.guestsLabel(
                                     booking.mGuestCount,
-                                    localizedStrings
+                                    dbHelper!!
                                 ) + ")"
                             } else {
                                 addOnNameView.text = addOn.name + "(X" + addOn.quantity + ")"
@@ -374,7 +373,7 @@ class BookingsDetailActivity : BaseActivity3(), View.OnClickListener, LateChecko
                                 .mCurrency
                         )
                     } else {
-                        addOnPriceView.text = localizedStrings.getString("rco_free")
+                        addOnPriceView.text = dbHelper!!.getLabel("rco_free")
                     }
                     addOnPriceView.typeface = tf
                     addOnPriceView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
@@ -410,7 +409,7 @@ class BookingsDetailActivity : BaseActivity3(), View.OnClickListener, LateChecko
                 } catch (e: Exception) {
                     Logger3.logError("BookingsDetailActivity", "Exception- $e")
                     val appPreferences = mAppPreferences
-                    if (appPreferences != null && appPreferences.isLoggedIn()) {
+                    if (appPreferences != null && appPreferences.isLoggedIn) {
                         ErrorLogger2()
                         ErrorLogger2.logError(AppUtil.classTag(this), "exception", e)
                     }
@@ -429,7 +428,7 @@ class BookingsDetailActivity : BaseActivity3(), View.OnClickListener, LateChecko
             onlineCheckinButton.visibility = View.GONE
             extraLayout.visibility = View.GONE
         } else {
-            localizedStrings.setTextByKey(seasonText, "pm_total_amount")
+            dbHelper!!.setTextLabel(seasonText, "pm_total_amount")
         }
         // In the partial-payment path, the advance row shows the amount already paid, the due row
         // shows what is left to pay, and the summary shows the overall total. For example, with
@@ -444,8 +443,8 @@ class BookingsDetailActivity : BaseActivity3(), View.OnClickListener, LateChecko
                 propertyName = "Hotel"
             }
             advancePaymentLayout.visibility = View.VISIBLE
-            localizedStrings.setTextByKey(advancePaymentLabel, "bs_advance_payment")
-            seasonText.text = localizedStrings.getString("bs_amount_to_paid_hotel") + " " + propertyName
+            dbHelper!!.setTextLabel(advancePaymentLabel, "bs_advance_payment")
+            seasonText.text = dbHelper!!.getLabel("bs_amount_to_paid_hotel") + " " + propertyName
             seasonText.setTextColor(resources.getColor(R.color.kool_kost_theme_color))
             extraLayout.visibility = View.VISIBLE
             var total_price = AppUtils.urlDecode(booking.mCurrencySymbol) +
@@ -466,7 +465,7 @@ class BookingsDetailActivity : BaseActivity3(), View.OnClickListener, LateChecko
                         booking.mAddOnsAmount.overall_total_amount, booking.mCurrency
                     )
             summaryText.setText(total_price)
-            localizedStrings.setTextByKey(guestNameText, "ao_total_amt")
+            dbHelper!!.setTextLabel(guestNameText, "ao_total_amt")
         } else if (booking != null) {
             val addOns = booking.purchased_add_ons
             if (addOns != null && addOns.add_ons != null && !booking.is_partial_payment) {
@@ -499,8 +498,8 @@ class BookingsDetailActivity : BaseActivity3(), View.OnClickListener, LateChecko
                     priceValue = AppUtils.urlDecode(booking.mCurrencySymbol) +
                             booking.mAddOnsAmount.overall_total_amount_paid
                 }
-                localizedStrings.setTextByKey(addOnsLabel, "ao_addons")
-                localizedStrings.setTextByKey(guestNameText, "ao_total_amt")
+                dbHelper!!.setTextLabel(addOnsLabel, "ao_addons")
+                dbHelper!!.setTextLabel(guestNameText, "ao_total_amt")
                 summaryText.text = totalPrice
                 val paymentMode = booking.mPaymentMethod
                 // The method comparison is case-insensitive, so "Pay at Hotel" and "pay at hotel"
@@ -521,15 +520,15 @@ class BookingsDetailActivity : BaseActivity3(), View.OnClickListener, LateChecko
                         if (booking.mStatus == null || booking.mStatus.equals("cancelled", ignoreCase = true)) noteText.visibility =
                             View.GONE else {
                             noteText.visibility = View.VISIBLE
-                            localizedStrings.setTextByKey(noteText, "ao_please_pay")
+                            dbHelper!!.setTextLabel(noteText, "ao_please_pay")
                         }
-                        localizedStrings.setTextByKey(amountPaidLabel, "cn_amt_paid")
-                        localizedStrings.setTextByKey(seasonText, "ao_amt_pah")
+                        dbHelper!!.setTextLabel(amountPaidLabel, "cn_amt_paid")
+                        dbHelper!!.setTextLabel(seasonText, "ao_amt_pah")
                         paymentDueText.text = total_price_to_be_paid
                         amountPaidValue.text = priceValue
                         extraLayout.visibility = View.VISIBLE
                     } else {
-                        localizedStrings.setTextByKey(amountPaidLabel, "cn_amt_paid")
+                        dbHelper!!.setTextLabel(amountPaidLabel, "cn_amt_paid")
                         amountPaidValue.text = totalPrice
                         extraLayout.visibility = View.GONE
                     }
@@ -554,7 +553,7 @@ class BookingsDetailActivity : BaseActivity3(), View.OnClickListener, LateChecko
                         total_price =
                             AppUtils.urlDecode(booking.mCurrencySymbol) + booking.mAddOnsAmount.overall_total_amount
                     }
-                    localizedStrings.setTextByKey(guestNameText, "ao_total_amt")
+                    dbHelper!!.setTextLabel(guestNameText, "ao_total_amt")
                     summaryText.text = total_price
                     addOnsContainer.visibility = View.VISIBLE
                 } else addOnsContainer.visibility = View.GONE
@@ -574,8 +573,8 @@ class BookingsDetailActivity : BaseActivity3(), View.OnClickListener, LateChecko
                         overall_total_amount_to_be_paid = AppUtils.urlDecode(booking
                             .mCurrencySymbol) + booking.mAddOnsAmount.overall_total_amount_to_be_paid
                     }
-                    localizedStrings.setTextByKey(noteText, "ao_please_pay")
-                    localizedStrings.setTextByKey(whatsAppText, "ao_amt_pah")
+                    dbHelper!!.setTextLabel(noteText, "ao_please_pay")
+                    dbHelper!!.setTextLabel(whatsAppText, "ao_amt_pah")
                     reservationStatusText.text = overall_total_amount_to_be_paid
                     amountPahLayout.visibility = View.VISIBLE
                     reservationStatusText.visibility = View.VISIBLE
@@ -604,7 +603,7 @@ class BookingsDetailActivity : BaseActivity3(), View.OnClickListener, LateChecko
                         overall_total_amount_paid =
                             AppUtils.urlDecode(booking.mCurrencySymbol) + booking.mAddOnsAmount.overall_total_amount_paid
                     }
-                    localizedStrings.setTextByKey(amountPaidLabel, "cn_amt_paid")
+                    dbHelper!!.setTextLabel(amountPaidLabel, "cn_amt_paid")
                     amountPaidValue.text = overall_total_amount_paid
                     amountPaidLayout.visibility = View.VISIBLE
                 } else amountPaidLayout.visibility = View.GONE
@@ -626,16 +625,12 @@ class BookingsDetailActivity : BaseActivity3(), View.OnClickListener, LateChecko
                 ignoreCase = true
             )
         ) {
-            Toast.makeText(this, localizedStrings.getString("bd_addons_error"), Toast.LENGTH_LONG)
+            Toast.makeText(this, dbHelper!!.getLabel("bd_addons_error"), Toast.LENGTH_LONG)
                 .show()
         } else if (!hasPurchasedAddOns && (booking != null) && (supportFragmentManager != null) && !getString(
                 R.string
                     .cancelled
-            ).equals(booking.mStatus, ignoreCase = true) && !StringUtils2.isEmpty(
-                bookingSalt
-            ) && !StringUtils2.isEmpty(
-                idfk
-            ) && !isFinishing && !hasPendingChange
+            ).equals(booking.mStatus, ignoreCase = true) && !bookingSalt.isNullOrEmpty() && !idfk.isNullOrEmpty() && !isFinishing && !hasPendingChange
         ) {
             val mBooking = bookingDetail!!.mBooking
             var diff = 0L
@@ -652,8 +647,8 @@ class BookingsDetailActivity : BaseActivity3(), View.OnClickListener, LateChecko
                 if (diff < 0) diff = 0
             } catch (e: ParseException) {
                 val appPreferences = mAppPreferences
-                if (appPreferences != null && appPreferences.isLoggedIn()) {
-                    ErrorLogger2.logError(MapFactory.simpleTag(this), e.message, e)
+                if (appPreferences != null && appPreferences.isLoggedIn) {
+                    ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                 }
             }
             // These properties go to CleverTap with the upgrade notification event. Advanced Days
@@ -679,10 +674,10 @@ class BookingsDetailActivity : BaseActivity3(), View.OnClickListener, LateChecko
         // this.booking must already be set by the time this method reaches here, because it is
         // dereferenced without a check. A sub-category 10 add-on, through isModifiable, also makes
         // breakfast read as included.
-        if (booking!!.mBreakfastCount > 0 || isModifiable) localizedStrings.setTextByKey(
+        if (booking!!.mBreakfastCount > 0 || isModifiable) dbHelper!!.setTextLabel(
             breakfastIncludedValue,
             "pm_included"
-        ) else localizedStrings.setTextByKey(breakfastIncludedValue, "bk_not_included")
+        ) else dbHelper!!.setTextLabel(breakfastIncludedValue, "bk_not_included")
 
         // In-app chat details
         val chatDetail = bookingDetail

@@ -32,16 +32,17 @@ import unnamed.AppUtils
 import unnamed.BaseActivity3
 import unnamed.BookingCancelReasonAdapter
 import unnamed.ColorResolver
-import unnamed.DrawableUtils2
 import unnamed.ErrorLogger2
 import unnamed.GlideImageLoader
 import unnamed.Logger3
-import unnamed.MapFactory
 import unnamed.ScreenLabelsListener
 import unnamed.StringUtils2
 import unnamed.UiUtils
 import unnamed.ViewCacheHelper
 
+import unnamed.AppUtil
+import androidx.core.app.NotificationManagerCompat
+import unnamed.VolleyNetworkManager
 class BookingsDetailActivity : BaseActivity3(), View.OnClickListener,
         LateCheckoutDialogFragment.LateCheckoutListener,
         AddonsFragment.AddOnsListener,
@@ -171,7 +172,7 @@ class BookingsDetailActivity : BaseActivity3(), View.OnClickListener,
                 if (actionType != null) {
                     if ("lc".equals(actionType, ignoreCase = true) ||
                             "ec".equals(actionType, ignoreCase = true)) {
-                        Toast.makeText(this, localizedStrings.getLocalizedString("bd_addons_error"),
+                        Toast.makeText(this, dbHelper!!.getLabel("bd_addons_error"),
                                 Toast.LENGTH_LONG).show()
                     }
                 }
@@ -200,12 +201,12 @@ class BookingsDetailActivity : BaseActivity3(), View.OnClickListener,
                             statusText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.dot_orange, 0, 0, 0)
                         }
                         0 -> {
-                            localizedStrings.setLocalizedText(statusText, "us_upcoming_bookings")
+                            dbHelper!!.setTextLabel(statusText, "us_upcoming_bookings")
                             statusText.setTextColor(ColorResolver.getColor(this@BookingsDetailActivity, R.color.color_light_green))
                             statusText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.dot_green, 0, 0, 0)
                         }
                         1 -> {
-                            localizedStrings.setLocalizedText(statusText, "bk_confirmed")
+                            dbHelper!!.setTextLabel(statusText, "bk_confirmed")
                             statusText.setTextColor(ColorResolver.getColor(this@BookingsDetailActivity, R.color.color_light_green))
                             statusText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.dot_green, 0, 0, 0)
                         }
@@ -246,8 +247,8 @@ class BookingsDetailActivity : BaseActivity3(), View.OnClickListener,
                         checkInDate.text = StringUtils2.formatDate(mCheckInDate)
                     } catch (e: Exception) {
                         Logger3.logDebug("BookingsDetailActivity", "exception- $e")
-                        if (appPreferences != null && appPreferences.isLoggingEnabled) {
-                            ErrorLogger2.logError(MapFactory.getLogTag(this@BookingsDetailActivity), e?.message, e)
+                        if (appPreferences != null && appPreferences.isCrashlyticsEnabled()) {
+                            ErrorLogger2.logError(AppUtil.classTag(this@BookingsDetailActivity), e?.message, e)
                         }
                     }
 
@@ -258,14 +259,14 @@ class BookingsDetailActivity : BaseActivity3(), View.OnClickListener,
                         checkOutDate.text = StringUtils2.formatDate(mCheckOutDate)
                     } catch (e: Exception) {
                         Logger3.logDebug("BookingsDetailActivity", "exception- $e")
-                        if (appPreferences != null && appPreferences.isLoggingEnabled) {
-                            ErrorLogger2.logError(MapFactory.getLogTag(this@BookingsDetailActivity), e?.message, e)
+                        if (appPreferences != null && appPreferences.isCrashlyticsEnabled()) {
+                            ErrorLogger2.logError(AppUtil.classTag(this@BookingsDetailActivity), e?.message, e)
                         }
                     }
 
                 }
 
-                roomValue.text = mRooms.toString() + " " + localizedStrings.getLocalizedString("sh_rooms")
+                roomValue.text = mRooms.toString() + " " + dbHelper!!.getLabel("sh_rooms")
                 contactEmailText.text = mEmail
                 guestNameText.text = mGuestName
                 // A "+" anywhere counts as already prefixed. "6281234" becomes "+6281234". A null
@@ -277,14 +278,14 @@ class BookingsDetailActivity : BaseActivity3(), View.OnClickListener,
                 }
                 // Only more than one room uses the plural key; 0 and 1 use "sh_room".
                 if (mRooms > 1) {
-                    roomValue.text = TextUtils.concat(mRooms.toString(), " ", localizedStrings.getLocalizedString("sh_rooms"))
+                    roomValue.text = TextUtils.concat(mRooms.toString(), " ", dbHelper!!.getLabel("sh_rooms"))
                 } else {
-                    roomValue.text = TextUtils.concat(mRooms.toString(), " ", localizedStrings.getLocalizedString("sh_room"))
+                    roomValue.text = TextUtils.concat(mRooms.toString(), " ", dbHelper!!.getLabel("sh_room"))
                 }
-                guestCountText.text = TextUtils.concat(mGuestCount.toString(), " ", localizedStrings.getLocalizedString("guests"))
+                guestCountText.text = TextUtils.concat(mGuestCount.toString(), " ", dbHelper!!.getLabel("guests"))
                 // Example: 2 rooms and 3 nights give "2 <sh_room> x 3 <pm_nights>", always with
                 // the singular room key.
-                bookingDateText.text = TextUtils.concat(mRooms.toString(), " ", localizedStrings.getLocalizedString("sh_room"), " x ", mNights.toString(), " ", localizedStrings.getLocalizedString("pm_nights"))
+                bookingDateText.text = TextUtils.concat(mRooms.toString(), " ", dbHelper!!.getLabel("sh_room"), " x ", mNights.toString(), " ", dbHelper!!.getLabel("pm_nights"))
 
 
                 // Empty, "0" or "0.0" shows the localized "included" text. Any other value is
@@ -300,7 +301,7 @@ class BookingsDetailActivity : BaseActivity3(), View.OnClickListener,
                     }
 
                 } else {
-                    amountText.text = localizedStrings.getLocalizedString("pm_included")
+                    amountText.text = dbHelper!!.getLabel("pm_included")
                 }
 
                 updateTaxAmount(bookingModel)
@@ -340,9 +341,9 @@ class BookingsDetailActivity : BaseActivity3(), View.OnClickListener,
                     // "bk_refund_amount" is used.
                     val voucherTitle = refundAmountTitle
                     if(voucherTitle != null && !TextUtils.isEmpty(voucherTitle)) {
-                        localizedStrings.setLocalizedText(occupancyText, refundAmountTitle)
+                        dbHelper!!.setTextLabel(occupancyText, refundAmountTitle)
                     } else {
-                        localizedStrings.setLocalizedText(occupancyText, "bk_refund_amount")
+                        dbHelper!!.setTextLabel(occupancyText, "bk_refund_amount")
                     }
                     feesLayout.visibility    = View.VISIBLE
                     refundAmountText.visibility    = View.VISIBLE
@@ -360,7 +361,7 @@ class BookingsDetailActivity : BaseActivity3(), View.OnClickListener,
                             val rowView = LayoutInflater.from(this@BookingsDetailActivity).inflate(R.layout.voucher_discount_row, null)
                             val txtTitle = rowView.findViewById<TextView>(R.id.txt_discount_title)
                             val txtValue = rowView.findViewById<TextView>(R.id.txt_discount_value)
-                            localizedStrings.setLocalizedText(txtTitle, detail.key)
+                            dbHelper!!.setTextLabel(txtTitle, detail.key)
                             try {
                                 val currency = AppUtils.urlDecode(mCurrencySymbol) + AppUtils.formatCurrency(detail.value.toDouble(), mCurrency)
                                 // Each discount is shown as "-" followed by the symbol and amount.
@@ -418,9 +419,9 @@ class BookingsDetailActivity : BaseActivity3(), View.OnClickListener,
                         bankDetailsLayout.visibility = View.VISIBLE
 
                         if (bookingDetail!!.mBankDetail.editDetail != null && bookingDetail!!.mBankDetail.editDetail) {
-                            localizedStrings.setLocalizedText(bankDetailsActionText, "bk_edit_bank_details")
+                            dbHelper!!.setTextLabel(bankDetailsActionText, "bk_edit_bank_details")
                         } else {
-                            localizedStrings.setLocalizedText(bankDetailsActionText, "bk_view_bank_details")
+                            dbHelper!!.setTextLabel(bankDetailsActionText, "bk_view_bank_details")
                         }
                     } else {
                         bankDetailsLayout.visibility = View.GONE
@@ -498,10 +499,10 @@ class BookingsDetailActivity : BaseActivity3(), View.OnClickListener,
                     checkInDateText.text = mPaymentChannelName
                     notesLayout.visibility = View.VISIBLE
                 } else if (!StringUtils2.isBlank(booking!!.mBillingType) && booking!!.mBillingType.equals("invoice")) {
-                    localizedStrings.setLocalizedText(checkInDateText, "bk_bill_to_company")
+                    dbHelper!!.setTextLabel(checkInDateText, "bk_bill_to_company")
                     notesLayout.visibility = View.VISIBLE
                 } else if (!StringUtils2.isBlank(booking!!.mBillingType) && booking!!.mBillingType.equals("credit")) {
-                    localizedStrings.setLocalizedText(checkInDateText, "bk_paid_by_company")
+                    dbHelper!!.setTextLabel(checkInDateText, "bk_paid_by_company")
                     notesLayout.visibility = View.VISIBLE
                 }
 
@@ -509,9 +510,9 @@ class BookingsDetailActivity : BaseActivity3(), View.OnClickListener,
                     addressText2.visibility = View.VISIBLE
                     // Each "#" in the localized string is replaced by the percentage; 15 turns "#"
                     // into "15". The two outer parts are made bold in the combined text.
-                    val corporateDiscountString = localizedStrings.getLocalizedString("corporate_discount_percentage").replace("#", booking!!.mBusinessDiscountPercentage.toString())
-                    val myBookingsString = localizedStrings.getLocalizedString("corporate_included_for")
-                    val taxText = localizedStrings.getLocalizedString("corporate_buss_booking_text")
+                    val corporateDiscountString = dbHelper!!.getLabel("corporate_discount_percentage").replace("#", booking!!.mBusinessDiscountPercentage.toString())
+                    val myBookingsString = dbHelper!!.getLabel("corporate_included_for")
+                    val taxText = dbHelper!!.getLabel("corporate_buss_booking_text")
                     val spannableString = UiUtils.boldSubstrings("$corporateDiscountString $myBookingsString $taxText", corporateDiscountString, taxText)
                     addressText2.text = spannableString
                 } else {
@@ -520,9 +521,9 @@ class BookingsDetailActivity : BaseActivity3(), View.OnClickListener,
 
                 // Shows "yes" when the booking is refundable, "no" when it is not.
                 if (!mNonRefundable) {
-                    localizedStrings.setLocalizedText(childrenText, "ad_yes")
+                    dbHelper!!.setTextLabel(childrenText, "ad_yes")
                 } else {
-                    localizedStrings.setLocalizedText(childrenText, "ad_no")
+                    dbHelper!!.setTextLabel(childrenText, "ad_no")
                 }
 
                 // Everything in here only feeds the analytics event. Any exception, including a
@@ -606,7 +607,7 @@ class BookingsDetailActivity : BaseActivity3(), View.OnClickListener,
                     }
 
                     bookings.put("unclaimedRewardStrip_visible", bookingLoyaltyReward)
-                    bookings.put("Notification toggle", DrawableUtils2.isNotificationEnabled(this@BookingsDetailActivity))
+                    bookings.put("Notification toggle", NotificationManagerCompat.from(this@BookingsDetailActivity).areNotificationsEnabled())
 
                     // Deposit status codes other than 3, 4 or 5 leave "security_refund_status" out
                     // of the event.
@@ -628,8 +629,8 @@ class BookingsDetailActivity : BaseActivity3(), View.OnClickListener,
                     AnalyticsUtils3.trackCleverTapEvent("bookingdetails_screen_visited", bookings)
                 } catch (e: Exception) {
                     Logger3.logDebug("BookingsDetailActivity", "exception: $e")
-                    if (appPreferences != null && appPreferences.isLoggingEnabled) {
-                        ErrorLogger2.logError(MapFactory.getLogTag(this@BookingsDetailActivity), e?.message, e)
+                    if (appPreferences != null && appPreferences.isCrashlyticsEnabled()) {
+                        ErrorLogger2.logError(AppUtil.classTag(this@BookingsDetailActivity), e?.message, e)
                     }
                 }
 
@@ -701,7 +702,7 @@ class BookingsDetailActivity : BaseActivity3(), View.OnClickListener,
         }
 
 
-        localizedStrings.setLocalizedText(checkInButton, "bk_re_book")
+        dbHelper!!.setTextLabel(checkInButton, "bk_re_book")
 
     }
 
@@ -725,7 +726,7 @@ class BookingsDetailActivity : BaseActivity3(), View.OnClickListener,
             )
 
 
-        if (DrawableUtils2.isConnected(this) && !cancellationDialog.isVisible && !cancellationDialog.isAdded) {
+        if (VolleyNetworkManager.isNetworkConnected(this) && !cancellationDialog.isVisible && !cancellationDialog.isAdded) {
             cancellationDialog.show(supportFragmentManager, "CancellationBottomSheetDialog")
         }
     }

@@ -23,7 +23,6 @@ import com.belmelio.app.ui.fragment.dialog.LateCheckoutDialogFragment
 import com.belmelio.app.ui.reward.LoyaltyRewardWonFragment
 import com.belmelio.app.ui.widget.HtmlTextView
 import java.util.concurrent.Executors
-import unnamed.AnalyticsUtils
 import unnamed.BaseActivity
 import unnamed.BookingApiClient
 import unnamed.BookingCancelReasonAdapter
@@ -31,9 +30,6 @@ import unnamed.BookingConfirmController
 import unnamed.CheckInController
 import unnamed.ErrorLogger
 import unnamed.EventTracker
-import unnamed.LogTagProvider
-import unnamed.Logger
-import unnamed.NetworkUtils
 import unnamed.PolicyPagesHelper
 import unnamed.PolicyPagesListener
 import unnamed.ScreenLabelsListener
@@ -41,6 +37,10 @@ import unnamed.StringUtils
 import unnamed.SwitchRunnable
 import unnamed.TaskRunnable
 
+import unnamed.AppUtil
+import unnamed.AnalyticsUtils3
+import unnamed.VolleyNetworkManager
+import unnamed.Logger3
 open class BookingsDetailActivity : BaseActivity(), View.OnClickListener,
     LateCheckoutDialogFragment.LateCheckoutListener, AddonsFragment.AddOnsListener,
     BookingCancelReasonAdapter.QuestionSelectedListener, ReferralBannerFragment.ReferralListener,
@@ -81,16 +81,16 @@ open class BookingsDetailActivity : BaseActivity(), View.OnClickListener,
         // Any missing field (booking is null, for example) aborts filling at that point but not
         // the click. The map then carries only the keys set before the failure.
         try {
-            mProperties["Hotel name"] = AnalyticsUtils.valueOrNullString(booking!!.mHotelName)
-            mProperties["Booking ID"] = AnalyticsUtils.valueOrNullString(bookingId2)
-            mProperties["hotel code"] = AnalyticsUtils.valueOrNullString(booking!!.mHotelCode)
-            mProperties["Property Type"] = AnalyticsUtils.valueOrNullString(booking!!.accommodation_type)
-            mProperties["Property_Membership"] = AnalyticsUtils.valueOrNullString(booking!!.kkPlanType)
-            mProperties["hotel code"] = AnalyticsUtils.valueOrNullString(booking!!.mHotelCode)
+            mProperties["Hotel name"] = AnalyticsUtils3.valueOrNullString(booking!!.mHotelName)
+            mProperties["Booking ID"] = AnalyticsUtils3.valueOrNullString(bookingId2)
+            mProperties["hotel code"] = AnalyticsUtils3.valueOrNullString(booking!!.mHotelCode)
+            mProperties["Property Type"] = AnalyticsUtils3.valueOrNullString(booking!!.accommodation_type)
+            mProperties["Property_Membership"] = AnalyticsUtils3.valueOrNullString(booking!!.kkPlanType)
+            mProperties["hotel code"] = AnalyticsUtils3.valueOrNullString(booking!!.mHotelCode)
         } catch (e: java.lang.Exception) {
-            Logger.debug("BookingsDetailActivity", "exception: $e")
-            if (preferences != null && preferences.isLogEnabled) {
-                ErrorLogger.logError(LogTagProvider.createTag(this), e.message, e)
+            Logger3.debug("BookingsDetailActivity", "exception: $e")
+            if (preferences != null && preferences.isCrashlyticsEnabled()) {
+                ErrorLogger.logError(AppUtil.classTag(this), e.message, e)
             }
         }
         when (view.id) {
@@ -100,26 +100,26 @@ open class BookingsDetailActivity : BaseActivity(), View.OnClickListener,
                 intent.putExtra("extra_hotel_address", addressText.text)
                 intent.putExtra("extra_booking_id", bookingIdText.text)
                 if (booking != null) {
-                    Logger.info("BookingsDetailActivity", "Booking mId: =>" + booking!!.mId);
+                    Logger3.info("BookingsDetailActivity", "Booking mId: =>" + booking!!.mId);
                     intent.putExtra("extra_hotel_id", booking!!.mId)
                 }
                 // Salt, channel URL and chat flags are passed only when in-app chat is enabled for
                 // this booking. Salt and URL are additionally skipped when empty.
                 if (booking!=null && booking!!.isInAppChatEnabled){
                     if (!bookingSalt.isNullOrEmpty()) {
-                        Logger.info("BookingsDetailActivity", "Booking Salt: =>" + bookingSalt);
+                        Logger3.info("BookingsDetailActivity", "Booking Salt: =>" + bookingSalt);
                         intent.putExtra("extra_booking_salt", bookingSalt)
                     }
 
                     if (!booking!!.channel_url.isNullOrEmpty()) {
-                        Logger.info("BookingsDetailActivity", "Booking channel url: =>" + booking!!.channel_url);
+                        Logger3.info("BookingsDetailActivity", "Booking channel url: =>" + booking!!.channel_url);
                         intent.putExtra("extra_is_app_chat_channel_url", booking!!.channel_url)
 
                     }
-                    Logger.info("BookingsDetailActivity", "InAppChatEnabledStatus: =>" + booking!!.isInAppChatEnabled);
+                    Logger3.info("BookingsDetailActivity", "InAppChatEnabledStatus: =>" + booking!!.isInAppChatEnabled);
                     intent.putExtra("extra_is_app_chat_enabled", booking!!.isInAppChatEnabled)
 
-                    Logger.info("BookingsDetailActivity", "Booking chat feedback: =>" + booking!!.showChatFeedback);
+                    Logger3.info("BookingsDetailActivity", "Booking chat feedback: =>" + booking!!.showChatFeedback);
                     intent.putExtra("extra_chat_feedback", booking!!.showChatFeedback)
 
                 }
@@ -128,7 +128,7 @@ open class BookingsDetailActivity : BaseActivity(), View.OnClickListener,
 
                 // Only apartments are tracked, after the transition has started.
                 if(booking!=null && booking!!.isApartment){
-                    AnalyticsUtils.trackUpcomingBookingClick("view_map", "booking_detail")
+                    AnalyticsUtils3.trackUpcomingBookingClick("view_map", "booking_detail")
                 }
             }
             R.id.btn_pay_now -> {
@@ -243,19 +243,19 @@ open class BookingsDetailActivity : BaseActivity(), View.OnClickListener,
                         "HOTELS"
                     }
                     val helpProperties = HashMap<String, Any?>()
-                    helpProperties["Booking ID"] = AnalyticsUtils.valueOrNullString(booking!!.mBookingId)
-                    helpProperties["Hotel name"] = AnalyticsUtils.valueOrNullString(booking!!.mHotelName)
-                    helpProperties["Check in date"] = AnalyticsUtils.valueOrNullString(booking!!.mCheckInDate)
-                    helpProperties["Check out date"] = AnalyticsUtils.valueOrNullString(booking!!.mCheckOutDate)
-                    helpProperties["Hotel Price"] = AnalyticsUtils.valueOrNullString(booking!!.mGrossAmount)
-                    helpProperties["Hotel Price Currency"] = AnalyticsUtils.valueOrNullString(booking!!.mCurrency)
+                    helpProperties["Booking ID"] = AnalyticsUtils3.valueOrNullString(booking!!.mBookingId)
+                    helpProperties["Hotel name"] = AnalyticsUtils3.valueOrNullString(booking!!.mHotelName)
+                    helpProperties["Check in date"] = AnalyticsUtils3.valueOrNullString(booking!!.mCheckInDate)
+                    helpProperties["Check out date"] = AnalyticsUtils3.valueOrNullString(booking!!.mCheckOutDate)
+                    helpProperties["Hotel Price"] = AnalyticsUtils3.valueOrNullString(booking!!.mGrossAmount)
+                    helpProperties["Hotel Price Currency"] = AnalyticsUtils3.valueOrNullString(booking!!.mCurrency)
                     if (bookingDetail!=null) {
                         if(bookingDetail!!.mSite!=null){
-                            helpProperties["property_city"] = AnalyticsUtils.valueOrNullString(bookingDetail!!.mSite.mCity)
-                            helpProperties["property_country"] = AnalyticsUtils.valueOrNullString(bookingDetail!!.mSite.mCountry)
+                            helpProperties["property_city"] = AnalyticsUtils3.valueOrNullString(bookingDetail!!.mSite.mCity)
+                            helpProperties["property_country"] = AnalyticsUtils3.valueOrNullString(bookingDetail!!.mSite.mCountry)
                         }
                     }
-                    helpProperties["Payment Method"] = AnalyticsUtils.valueOrNullString(booking!!.mPaymentMethod)
+                    helpProperties["Payment Method"] = AnalyticsUtils3.valueOrNullString(booking!!.mPaymentMethod)
                     helpProperties["Category"] = hmsload
                     // Help is tracked here through the booking-status event. track stays empty, so
                     // the generic event at the end does not fire for this click.
@@ -284,7 +284,7 @@ open class BookingsDetailActivity : BaseActivity(), View.OnClickListener,
 
                 if (booking != null && isOnlineCheckInBtnEnabled) {
                     if(booking!!.isApartment){
-                        AnalyticsUtils.trackUpcomingBookingClick("check_in", "booking_detail")
+                        AnalyticsUtils3.trackUpcomingBookingClick("check_in", "booking_detail")
                     }
                     showWaitDialog(false)
                     val controller = CheckInController(this)
@@ -383,7 +383,7 @@ open class BookingsDetailActivity : BaseActivity(), View.OnClickListener,
                     )
                     intent.putExtra("extra_nights_count", booking!!.mNights)
                     // Offline taps do not open the screen but are still tracked.
-                    if (NetworkUtils.isNetworkAvailable(this)) {
+                    if (VolleyNetworkManager.isNetworkConnected(this)) {
                         startActivityForResult(
                             intent,
                             1112
@@ -401,9 +401,9 @@ open class BookingsDetailActivity : BaseActivity(), View.OnClickListener,
                     // If bookingDetail is null this throws before track is set, so the catch
                     // swallows it and no click event is sent.
                     val bookingDetailObj = bookingDetail!!.mSite
-                    if(bookingDetailObj!= null) mProperties["hotel code"] = AnalyticsUtils.valueOrNullString(bookingDetailObj.mHotelCode)
+                    if(bookingDetailObj!= null) mProperties["hotel code"] = AnalyticsUtils3.valueOrNullString(bookingDetailObj.mHotelCode)
                     track = "bookingdetails_cancelbooking_clicked"
-                    mProperties["source"] = AnalyticsUtils.valueOrNullString(source)
+                    mProperties["source"] = AnalyticsUtils3.valueOrNullString(source)
 
                     // A Pay at Hotel booking with an outstanding add-on total above 0.0 (for
                     // example 50000.0) gets the cancellation dialog, while 0.0 goes to
@@ -419,10 +419,10 @@ open class BookingsDetailActivity : BaseActivity(), View.OnClickListener,
 
                 }catch (e:java.lang.Exception) {
                     if (
-                        preferences != null && preferences.isLogEnabled
+                        preferences != null && preferences.isCrashlyticsEnabled()
                     ) {
                         ErrorLogger.logError(
-                            LogTagProvider.createTag(this),
+                            AppUtil.classTag(this),
                             e.message,
                             e
                         )
@@ -436,21 +436,18 @@ open class BookingsDetailActivity : BaseActivity(), View.OnClickListener,
                 // Only the analytics call is guarded. The dialog below is shown even if
                 // lateCheckoutBooking is null.
                 try {
-                    AnalyticsUtils.sendGaCategoryAction(
+                    AnalyticsUtils3.sendGaCategoryAction(
                         "Request Late Checkout Clicked",
                         lateCheckoutBooking!!.bookingSalt
                     )
 
                 } catch (e: Exception) {
-                    Logger.debug(
-                        "BookingsDetailActivity",
-                        "exception- $e"
-                    )
+                    Logger3.debug("BookingsDetailActivity", "exception- $e")
                     if (
-                        preferences != null && preferences.isLogEnabled
+                        preferences != null && preferences.isCrashlyticsEnabled()
                     ) {
                         ErrorLogger.logError(
-                            LogTagProvider.createTag(this),
+                            AppUtil.classTag(this),
                             e.message,
                             e
                         )
@@ -487,7 +484,7 @@ open class BookingsDetailActivity : BaseActivity(), View.OnClickListener,
             }
             R.id.btnTrackRefund -> {
                 if (booking != null) {
-                    AnalyticsUtils.trackCleverTapEvent("bookingdetails_trackrefund_clicked", HashMap<String,Any?>())
+                    AnalyticsUtils3.trackCleverTapEvent("bookingdetails_trackrefund_clicked", HashMap<String,Any?>())
 
                     val intent = Intent(this, BookingRefundStatusActivity::class.java)
                     intent.putExtra("booking_salt", booking!!.mBookingSalt)
@@ -515,7 +512,7 @@ open class BookingsDetailActivity : BaseActivity(), View.OnClickListener,
         // Only branches that set track send this event. Refund mode, late checkout, bank details,
         // request issue, track refund, blocked modify and help never reach it.
         if(track.isNotEmpty()) {
-            AnalyticsUtils.trackCleverTapEvent(track, mProperties)
+            AnalyticsUtils3.trackCleverTapEvent(track, mProperties)
         }
     }
 

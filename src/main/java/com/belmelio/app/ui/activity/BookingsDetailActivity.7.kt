@@ -29,16 +29,16 @@ import unnamed.BookingSessionHolder
 import unnamed.CallbackAdapter
 import unnamed.ClickActionHandler
 import unnamed.DispatchingCallback
-import unnamed.DrawableUtils
 import unnamed.ErrorLogger
 import unnamed.LiveDataObserver
-import unnamed.Logger
-import unnamed.MapFactory
 import unnamed.QuestionSelector
 import unnamed.ScreenLabelsListener
 import unnamed.UiUtils
 import unnamed.ViewModelFactory
 
+import unnamed.AppUtil
+import androidx.core.content.ContextCompat
+import unnamed.Logger3
 /**
  * This is the detail screen for a single booking. It implements the late-checkout, add-ons,
  * question, referral, reward, screen-label and cancellation callbacks, so those dialogs and
@@ -385,7 +385,7 @@ open class BookingsDetailActivity : BaseActivity(), View.OnClickListener,
         // Without a "booking_id" extra, every other extra is ignored and no fetch is made. Only
         // the logged warning marks the case.
         if (null == bundle || !bundle.hasExtra("booking_id")) {
-            Logger.warn("BookingsDetailActivity", "Bundle is null or booking id is not provided!")
+            Logger3.warn("BookingsDetailActivity", "Bundle is null or booking id is not provided!")
         } else {
             // Each hasExtra guard leaves the field at its current value when the extra is absent.
             if (bundle.hasExtra("booking_key"))
@@ -519,10 +519,7 @@ open class BookingsDetailActivity : BaseActivity(), View.OnClickListener,
         // left without the arrow. The failure is only logged, and the screen carries on.
         try {
             // One drawable instance is shared by all of the labels below it.
-            val drawable = DrawableUtils.getDrawable(
-                this,
-                R.drawable.ic_arrow_next
-            )
+            val drawable = ContextCompat.getDrawable(this, R.drawable.ic_arrow_next)
             bookingConditionTitle.setCompoundDrawablesWithIntrinsicBounds(
                 null,
                 null,
@@ -560,12 +557,12 @@ open class BookingsDetailActivity : BaseActivity(), View.OnClickListener,
             )
 
         } catch (e: Exception) {
-            Logger.error("BookingsDetailActivity", "exception: $e")
+            Logger3.logError("BookingsDetailActivity", "exception: $e", null)
             // The error is sent to ErrorLogger only when bookingCache exists and logging is
             // enabled. Otherwise the local log line is the only record.
             bookingCache?.let {
-                if (it.isLoggingEnabled())
-                    ErrorLogger.log(MapFactory.create(this), e.message, e)
+                if (it.isCrashlyticsEnabled())
+                    ErrorLogger.log(AppUtil.classTag(this), e.message, e)
             }
         }
 

@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.activity
 
+import unnamed.AnalyticsUtils3
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -34,29 +35,27 @@ import com.belmelio.app.ui.fragment.dialog.LateCheckoutDialogFragment
 import com.belmelio.app.ui.reward.LoyaltyRewardWonFragment
 
 import unnamed.AddOnAnalytics
-import unnamed.AnalyticsHelper
 import unnamed.ApiResponse
-import unnamed.AppLogger
 import unnamed.AppPreferences
 import unnamed.AppUtils
 import unnamed.BaseActivity
 import unnamed.BookingCancelReasonAdapter
 import unnamed.BookingSessionHolder
 import unnamed.ColorResolver
-import unnamed.CryptoUtils
 import unnamed.DbHelper
 import unnamed.DismissListener
 import unnamed.DrawableLoader
 import unnamed.ErrorLogger
 import unnamed.EventDispatcher
 import unnamed.EventHandler
-import unnamed.ExceptionReporter
 import unnamed.HtmlTextUtils
-import unnamed.MapFactory
 import unnamed.ScreenLabelsListener
 import unnamed.StringHelper
 import unnamed.UiUtils
 
+import unnamed.AppUtil
+import unnamed.ErrorLogger2
+import unnamed.Logger3
 class BookingsDetailActivity : BaseActivity(), View.OnClickListener,
     LateCheckoutDialogFragment.LateCheckoutListener,
     AddonsFragment.AddOnsListener,
@@ -118,7 +117,7 @@ class BookingsDetailActivity : BaseActivity(), View.OnClickListener,
     fun onEvent(event: MessageEvent) {
         // Compared without case, so any casing of the sender name shows the add-ons message.
         if ("AddonsFragment".equals(event.from, ignoreCase = true)) {
-            localizedStrings.setTextLabel(addOnsMessage, "ao_message")
+            dbHelper!!.setTextLabel(addOnsMessage, "ao_message")
             addOnsSection!!.visibility = View.VISIBLE
         }
         // A room upgrade changes the booking, so the add-on flag is set and the details are
@@ -143,7 +142,7 @@ class BookingsDetailActivity : BaseActivity(), View.OnClickListener,
         // Registration pairs with unregister() in onStop(), so onEvent() is delivered only while
         // the activity is started.
         EventDispatcher.getInstance().register(this)
-        AnalyticsHelper.trackScreenOpen(this, "Booking detail screen")
+        AnalyticsUtils3.trackScreenOpen(this, "Booking detail screen")
 
         // Cleared on every start, so hasPendingChange is true only between onSaveInstanceState()
         // and the following onStart().
@@ -159,7 +158,7 @@ class BookingsDetailActivity : BaseActivity(), View.OnClickListener,
     override fun onStop() {
         super.onStop()
         EventDispatcher.getInstance().unregister(this)
-        AnalyticsHelper.trackScreenClose(this, "Booking detail screen")
+        AnalyticsUtils3.trackScreenClose(this, "Booking detail screen")
     }
 
     fun showRefundStatus(bookingRefund: BookingDetailModel.BookingRefund?) {
@@ -169,7 +168,7 @@ class BookingsDetailActivity : BaseActivity(), View.OnClickListener,
                 )
             ) {
                 // Show booking ID
-                val bookingIdLabel = localizedStrings.getLabel("bk_booking_id")
+                val bookingIdLabel = dbHelper!!.getLabel("bk_booking_id")
                 bookingIdText!!.text = getString(
                     R.string.coloned, bookingIdLabel,
                     bookingRefund.bookingId.toString()
@@ -263,7 +262,7 @@ class BookingsDetailActivity : BaseActivity(), View.OnClickListener,
             // the views stay as they were when the exception was thrown.
             val preferences = preferences
             if (preferences != null && preferences.isLoggedIn) {
-                ErrorLogger.logError(MapFactory.getTag(this), e.message, e)
+                ErrorLogger.logError(AppUtil.classTag(this), e.message, e)
             }
         }
     }
@@ -285,10 +284,7 @@ class BookingsDetailActivity : BaseActivity(), View.OnClickListener,
                         // Decrypts with the stored key. If the payload is empty or decryption or
                         // parsing fails, bookingDetail keeps its previous value, and
                         // renderBookingContent() below still runs with it.
-                        val plainText = CryptoUtils.decryptAndDecode(
-                            dataResponse.data,
-                            preferences.encryptionKey
-                        )
+                        val plainText = AppUtil.decryptAndDecode(dataResponse.data, preferences.getTmpData())
 
                         bookingDetail = Gson().fromJson(
                             plainText,
@@ -297,7 +293,7 @@ class BookingsDetailActivity : BaseActivity(), View.OnClickListener,
                     } catch (e: Exception) {
                         val preferences = preferences
                         if (preferences != null && preferences.isLoggedIn) {
-                            ExceptionReporter.report(e, MapFactory.getTag(this))
+                            ErrorLogger2.logException(e, AppUtil.classTag(this))
                         }
                     }
                 }
@@ -311,15 +307,12 @@ class BookingsDetailActivity : BaseActivity(), View.OnClickListener,
                 var parsedModel: HotelAvailabilityModel? = null
                 if (dataResponse != null && !TextUtils.isEmpty(dataResponse.data)) {
                     try {
-                        val plainText = CryptoUtils.decryptAndDecode(
-                            dataResponse.data,
-                            preferences.encryptionKey
-                        )
+                        val plainText = AppUtil.decryptAndDecode(dataResponse.data, preferences.getTmpData())
                         parsedModel = Gson().fromJson(plainText, HotelAvailabilityModel::class.java)
                     } catch (e: Exception) {
                         val preferences = preferences
                         if (preferences != null && preferences.isLoggedIn) {
-                            ExceptionReporter.report(e, MapFactory.getTag(this))
+                            ErrorLogger2.logException(e, AppUtil.classTag(this))
                         }
                     }
                 }
@@ -334,10 +327,10 @@ class BookingsDetailActivity : BaseActivity(), View.OnClickListener,
                         hotelAvailabilityModel.mBooking.hotelActualName
                     )
                 } catch (exp: Exception) {
-                    AppLogger.debug(TAG, "exception- $exp")
+                    Logger3.debug(TAG, "exception- $exp")
                     val preferences = preferences
                     if (preferences != null && preferences.isLoggedIn) {
-                        ErrorLogger.logError(MapFactory.getTag(this), exp.message, exp)
+                        ErrorLogger.logError(AppUtil.classTag(this), exp.message, exp)
                     }
                 }
 
@@ -462,7 +455,7 @@ class BookingsDetailActivity : BaseActivity(), View.OnClickListener,
                     } catch (e: Exception) {
                         val preferences = AppPreferences.getInstance(this)
                         if (preferences.isLoggedIn) {
-                            ErrorLogger.logError(MapFactory.getTag(this), e.message, e)
+                            ErrorLogger.logError(AppUtil.classTag(this), e.message, e)
                         }
                     }
                 }
@@ -485,7 +478,7 @@ class BookingsDetailActivity : BaseActivity(), View.OnClickListener,
                                     "late_checkout_extended_time".toRegex(),
                                     "<b>" + model.checkoutTime + "</b>"
                                 )
-                        requestLateCheckoutButton!!.setText(localizedStrings.getLabel("request_for_late_checkout"))
+                        requestLateCheckoutButton!!.setText(dbHelper!!.getLabel("request_for_late_checkout"))
                         requestLateCheckoutButton!!.visibility = View.VISIBLE
                         // The button tag carries the booking salt for the click handler. The
                         // tapped branch resets it to "".

@@ -34,7 +34,6 @@ import unnamed.BaseActivity3
 import unnamed.BookingApi2
 import unnamed.BookingCancelReasonAdapter
 import unnamed.ErrorLogger2
-import unnamed.MapFactory
 import unnamed.ScreenLabelsListener
 import unnamed.StringUtils2
 
@@ -105,8 +104,8 @@ open class BookingsDetailActivity : BaseActivity3(), View.OnClickListener, LateC
 				AnalyticsUtils3.valueOrNullString("booking_list")
 			AnalyticsUtils3.trackCleverTapEvent("Belmelio Chat opened", eventProps)
 		} catch (e: Exception) {
-			if (this!!.preferences != null && this!!.preferences!!.isDebugEnabled()) ErrorLogger2.logError(
-				MapFactory.logTag(this),
+			if (this!!.preferences != null && this!!.preferences!!.isCrashlyticsEnabled()) ErrorLogger2.logError(
+				AppUtil.classTag(this),
 				e?.message,
 				e
 			)
@@ -205,7 +204,7 @@ open class BookingsDetailActivity : BaseActivity3(), View.OnClickListener, LateC
                     .buildUpon()
                 builder.appendQueryParameter("booking_id", bookingId)
                 builder.appendQueryParameter("booking_key", bookingKey)
-                builder.appendQueryParameter("locale", appPreferences.getLocale())
+                builder.appendQueryParameter("locale", appPreferences.locale)
                 builder.appendQueryParameter("master_confirmation_code_present", "true")
                 builder.appendQueryParameter("app_version", "2.1.1")
                 builder.appendQueryParameter("app_type", "android")
@@ -216,7 +215,7 @@ open class BookingsDetailActivity : BaseActivity3(), View.OnClickListener, LateC
                     .buildUpon()
                 builder.appendQueryParameter("booking_id", bookingId)
                 builder.appendQueryParameter("booking_key", bookingKey)
-                builder.appendQueryParameter("locale", appPreferences.getLocale())
+                builder.appendQueryParameter("locale", appPreferences.locale)
                 builder.appendQueryParameter("app_version", "2.1.1")
                 builder.appendQueryParameter("app_type", "android")
                 bookingApi.sendRequest(ApiRequest3(31, 0, builder.build().toString()), BookingDetailModel::class.java)
@@ -243,7 +242,7 @@ open class BookingsDetailActivity : BaseActivity3(), View.OnClickListener, LateC
                     if (actionType != null && !actionType!!.isEmpty()) {
                         data.put("action_type", actionType)
                     }
-                    data.put("locale", appPreferences.getLocale())
+                    data.put("locale", appPreferences.locale)
                     data.put("app_version", "2.1.1")
                     data.put("app_type", "android")
                     if (isLongStay) {
@@ -254,9 +253,9 @@ open class BookingsDetailActivity : BaseActivity3(), View.OnClickListener, LateC
                     builder.appendQueryParameter("data",
                         AppUtil.encryptData(data.toString(), AppPreferences.getInstance(context).getSecretKey()))
                 } catch (e: Exception) {
-                    if (context != null && AppPreferences.getInstance(context).isDebugEnabled()) {
+                    if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                         ErrorLogger2()
-                        ErrorLogger2.logError(AppUtil.getTag(bookingApi), e.message, e)
+                        ErrorLogger2.logError(AppUtil.classTag(bookingApi), e.message, e)
                     }
                 }
                 bookingApi.sendRequest(ApiRequest3(31, 0, builder.build().toString()), DataModelResponse::class.java)
@@ -270,16 +269,16 @@ open class BookingsDetailActivity : BaseActivity3(), View.OnClickListener, LateC
                     if (actionType != null && !actionType!!.isEmpty()) {
                         data.put("action_type", actionType)
                     }
-                    data.put("locale", appPreferences.getLocale())
+                    data.put("locale", appPreferences.locale)
                     data.put("master_confirmation_code_present", "true")
                     data.put("app_version", "2.1.1")
                     data.put("app_type", "android")
                     builder.appendQueryParameter("data",
                         AppUtil.encryptData(data.toString(), AppPreferences.getInstance(context).getSecretKey()))
                 } catch (e: Exception) {
-                    if (context != null && AppPreferences.getInstance(context).isDebugEnabled()) {
+                    if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                         ErrorLogger2()
-                        ErrorLogger2.logError(AppUtil.getTag(bookingApi), e.message, e)
+                        ErrorLogger2.logError(AppUtil.classTag(bookingApi), e.message, e)
                     }
                 }
                 bookingApi.sendRequest(ApiRequest3(31, 0, builder.build().toString()), DataModelResponse::class.java)

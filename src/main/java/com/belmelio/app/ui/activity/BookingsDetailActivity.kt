@@ -48,11 +48,11 @@ import unnamed.AddOnSelectionUtil
 import unnamed.BaseActivity3
 import unnamed.CancelReasonAdapter
 import unnamed.ClickDispatcher12
-import unnamed.CryptoUtils
 import unnamed.ListenerBridge
 import unnamed.Logger3
 import unnamed.ScreenLabelsListener
 
+import unnamed.AppUtil
 open class BookingsDetailActivity :
     BaseActivity3(),
     View.OnClickListener,
@@ -449,7 +449,7 @@ open class BookingsDetailActivity :
         // findFragmentById returns null if the layout has no such fragment. The nullable cast
         // keeps that null instead of throwing.
         addOnsFragment = fragmentManager.findFragmentById(R.id.addOnsFragment) as AddonsFragment?
-        localizedStrings.setTrackingId(addOnButton, "ao_proceed")
+        dbHelper!!.setTextLabel(addOnButton, "ao_proceed")
 
         val addonsData: Data? = booking!!.mAddonsData
 
@@ -469,7 +469,7 @@ open class BookingsDetailActivity :
             }
             addOnsSection!!.visibility = View.VISIBLE
 
-            localizedStrings.setTrackingId(addOnsMessage, "ao_message")
+            dbHelper!!.setTextLabel(addOnsMessage, "ao_message")
 
             // Guest pricing is applied before the menus are expanded by date and before either
             // fragment binds the list, so both fragments get the adjusted entries.
@@ -501,13 +501,13 @@ open class BookingsDetailActivity :
                 // ignored.
                 if (bookingCache?.isLoggedIn == true) {
                     Logger3()
-                    Logger3.logError(CryptoUtils.classTag(this), "exception", e)
+                    Logger3.logError(AppUtil.classTag(this), "exception", e)
                 }
             }
 
             AddOnSelectionUtil.AddOnMenuHelper.expandMenusByDate(
                 addOnList,
-                localizedStrings,
+                dbHelper!!,
                 checkInDateString,
                 booking!!.mCheckOutDate,
                 "yyyy-MM-dd"
@@ -540,7 +540,7 @@ open class BookingsDetailActivity :
             // updateActionButtons runs only when the recommended section is not shown. When
             // recommendations are shown, the buttons keep the state set above.
             if (hasRecommendedAddOns && recommendedAddOnsFragment != null) {
-                localizedStrings.setTrackingId(recommendationTitle, "ao_recommended")
+                dbHelper!!.setTextLabel(recommendationTitle, "ao_recommended")
                 recommendationTitle!!.visibility = View.VISIBLE
                 recommendedAddOnsFragment!!.listener = this
                 AddOnAnalytics.sourceScreen = "bookingdetail"
@@ -611,7 +611,7 @@ open class BookingsDetailActivity :
         if (loginUser != null && bookingCache!!.loginUser?.user != null && bookingCache!!.isCodeApplied && bookingCache!!.loginUser?.user?.mEmployeeRole == 1 && !bookingCache!!.isGuestSession && addOnId != null) {
             Toast.makeText(
                 this,
-                localizedStrings.get("bd_addons_error"),
+                dbHelper!!.getLabel("bd_addons_error"),
                 Toast.LENGTH_LONG
             ).show()
         } else {
@@ -641,7 +641,7 @@ open class BookingsDetailActivity :
                 }
                 // The error dialog appears only when no add-on in the list has the requested id.
                 if (!isAddOnFound && addOnId != null) {
-                    showHtmlDialog(localizedStrings.get("postcheckin_addon_error"))
+                    showHtmlDialog(dbHelper!!.getLabel("postcheckin_addon_error"))
                 }
             }
         }

@@ -153,9 +153,9 @@ public class CsNpsActivity extends AnimatedActivity implements View.OnClickListe
                     }
                 } catch (JSONException e) {
                     Context context = client.context;
-                    if (context != null && AppPreferences.getInstance(context).isLoggingEnabled()) {
+                    if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                         new ErrorLogger2();
-                        ErrorLogger2.logError(AppUtil.getTag(client), e.getMessage(), e);
+                        ErrorLogger2.logError(AppUtil.classTag(client), e.getMessage(), e);
                     }
                 }
                 request.priority = Request.Priority.HIGH;

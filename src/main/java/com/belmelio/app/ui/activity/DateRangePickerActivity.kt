@@ -33,7 +33,6 @@ import java.text.ParseException
 import java.util.Calendar
 import java.util.Date
 
-import unnamed.AnalyticsUtils
 import unnamed.ApiResponse
 import unnamed.AppUtil
 import unnamed.BaseActivity
@@ -42,7 +41,6 @@ import unnamed.CallbackAdapter
 import unnamed.ColorResolver
 import unnamed.ConfigurableCallbackHandler
 import unnamed.DialogClickListener
-import unnamed.DrawableUtils
 import unnamed.ErrorLogger
 import unnamed.LocalizedTextUtils
 import unnamed.StringUtils
@@ -50,6 +48,8 @@ import unnamed.UiUtils
 import unnamed.ViewAnimationHelper
 import unnamed.ViewModelFactory
 
+import unnamed.AnalyticsUtils3
+import androidx.core.content.ContextCompat
 class DateRangePickerActivity : BaseActivity(), View.OnClickListener, MonthSelectionFragment.MonthSelectionListener {
 
     lateinit var checkInLayout: LinearLayout
@@ -154,7 +154,7 @@ class DateRangePickerActivity : BaseActivity(), View.OnClickListener, MonthSelec
         checkOutDateView = findViewById<View>(R.id.txt_check_out_date) as TextView
         monthRangeView = findViewById(R.id.tvMonthRange)
 
-        val navigateIcon = DrawableUtils.getDrawable(this, R.drawable.ic_navigate_orange)
+        val navigateIcon = ContextCompat.getDrawable(this, R.drawable.ic_navigate_orange)
         monthRangeView.setCompoundDrawablesWithIntrinsicBounds(null, null, navigateIcon, null)
         monthRangeView.setOnClickListener(this)
         stayDurationLabel = findViewById(R.id.tvStayDurationLabel)
@@ -268,7 +268,7 @@ class DateRangePickerActivity : BaseActivity(), View.OnClickListener, MonthSelec
             doneButton.setBackgroundResource(R.drawable.selector_orange_grey)
             monthRangeView.visibility = View.VISIBLE
             stayDurationLabel.visibility = View.VISIBLE
-            localizedStrings.setLocalizedText(stayDurationLabel, "kk_select_your_stay")
+            dbHelper!!.setTextLabel(stayDurationLabel, "kk_select_your_stay")
 
             // More than one month is shown in months, exactly one uses the singular label, and 0
             // falls back to the night count.
@@ -277,7 +277,7 @@ class DateRangePickerActivity : BaseActivity(), View.OnClickListener, MonthSelec
                     getString(
                         R.string.space_placeholder,
                         LongStaySession.get().mNumOfMonths,
-                        localizedStrings.getLocalizedText("kk_months")
+                        dbHelper!!.getLabel("kk_months")
                     )
                 )
             } else if (LongStaySession.get().mNumOfMonths == 1) {
@@ -285,7 +285,7 @@ class DateRangePickerActivity : BaseActivity(), View.OnClickListener, MonthSelec
                     getString(
                         R.string.space_placeholder,
                         1,
-                        localizedStrings.getLocalizedText("kk_month")
+                        dbHelper!!.getLabel("kk_month")
                     )
                 )
             } else {
@@ -293,7 +293,7 @@ class DateRangePickerActivity : BaseActivity(), View.OnClickListener, MonthSelec
                     getString(
                         R.string.space_placeholder,
                         LongStaySession.get().mNumOfDays,
-                        localizedStrings.getLocalizedText("hm_nights")
+                        dbHelper!!.getLabel("hm_nights")
                     )
                 )
             }
@@ -322,7 +322,7 @@ class DateRangePickerActivity : BaseActivity(), View.OnClickListener, MonthSelec
                     }
                 } catch (e: ParseException) {
                     // Parse failures are swallowed; they are logged only when debug is enabled.
-                    if (preferences != null && preferences.isDebugEnabled) {
+                    if (preferences != null && preferences.isCrashlyticsEnabled()) {
                         ErrorLogger()
                         ErrorLogger.logError(
                             AppUtil.classTag(this),
@@ -351,7 +351,7 @@ class DateRangePickerActivity : BaseActivity(), View.OnClickListener, MonthSelec
                         // absent, which never blocks). Other flows read the minimum from localized
                         // text, and a missing or non-numeric value falls back to 7.
                         val minNights = if (isFromModifyBooking) nightsLimit else try {
-                            localizedStrings.getLocalizedText("kk_booking_days_min_limit").toInt()
+                            dbHelper!!.getLabel("kk_booking_days_min_limit").toInt()
                         } catch (ex: Exception) {
                             7
                         }
@@ -374,7 +374,7 @@ class DateRangePickerActivity : BaseActivity(), View.OnClickListener, MonthSelec
                                 } else {
                                     UiUtils.showHtmlDialogWithFlag(
                                         this@DateRangePickerActivity,
-                                        localizedStrings.getLocalizedText("les_nights_alert"),
+                                        dbHelper!!.getLabel("les_nights_alert"),
                                         ConfigurableCallbackHandler(
                                             19
                                         ),
@@ -387,7 +387,7 @@ class DateRangePickerActivity : BaseActivity(), View.OnClickListener, MonthSelec
                         // The maximum comes from localized text; if it is missing or not a number,
                         // 90 is used.
                         val maxDays = try {
-                            localizedStrings.getLocalizedText("kk_booking_days_limit").toInt()
+                            dbHelper!!.getLabel("kk_booking_days_limit").toInt()
                         } catch (e: Exception) {
                             90
                         }
@@ -397,7 +397,7 @@ class DateRangePickerActivity : BaseActivity(), View.OnClickListener, MonthSelec
                         if (isLongStay && calendarView!!.getSelectedDates().size > maxDays + 1) {
                             Toast.makeText(
                                 this@DateRangePickerActivity,
-                                localizedStrings.getLocalizedText("kk_days_limit_msg"),
+                                dbHelper!!.getLabel("kk_days_limit_msg"),
                                 Toast.LENGTH_SHORT
                             ).show()
                             return
@@ -416,7 +416,7 @@ class DateRangePickerActivity : BaseActivity(), View.OnClickListener, MonthSelec
                             checkOutTime
                         )
                         val nightsLabel =
-                            "$dayCount " + localizedStrings.getLocalizedText(if (dayCount == 1) "pm_night" else "hm_nights")
+                            "$dayCount " + dbHelper!!.getLabel(if (dayCount == 1) "pm_night" else "hm_nights")
                         nightCount = dayCount
 
                         doneButton.isEnabled = true
@@ -436,7 +436,7 @@ class DateRangePickerActivity : BaseActivity(), View.OnClickListener, MonthSelec
                                 getString(
                                     R.string.space_placeholder,
                                     LongStaySession.get().mNumOfDays,
-                                    localizedStrings.getLocalizedText("hm_nights")
+                                    dbHelper!!.getLabel("hm_nights")
                                 )
                             )
                         }
@@ -455,7 +455,7 @@ class DateRangePickerActivity : BaseActivity(), View.OnClickListener, MonthSelec
 
                     }
                 } catch (e: ParseException) {
-                    if (preferences != null && preferences.isDebugEnabled) {
+                    if (preferences != null && preferences.isCrashlyticsEnabled()) {
                         ErrorLogger()
                         ErrorLogger.logError(
                             AppUtil.classTag(this),
@@ -507,14 +507,14 @@ class DateRangePickerActivity : BaseActivity(), View.OnClickListener, MonthSelec
         // month", and 45 gives "45 nights".
         if (dayCount % 30 != 0) {
             nightsLabel = LocalizedTextUtils.appendLocalized(
-                localizedStrings,
+                dbHelper!!,
                 if (dayCount == 1) "pm_night" else "hm_nights",
                 StringBuilder().append(dayCount).append(" ")
             )
         } else {
             val months = dayCount / 30
             nightsLabel = LocalizedTextUtils.appendLocalized(
-                localizedStrings,
+                dbHelper!!,
                 if (months == 1) "kk_month" else "kk_months",
                 StringBuilder().append(months).append(" ")
             )
@@ -525,19 +525,19 @@ class DateRangePickerActivity : BaseActivity(), View.OnClickListener, MonthSelec
     }
 
     override fun updateDateLabels(isWeekend: Boolean) {
-        setScreenTitle(localizedStrings.getLocalizedText("dt_select_dates"))
+        setScreenTitle(dbHelper!!.getLabel("dt_select_dates"))
         if (isFromModifyBooking) {
             doneButton.isAllCaps = false
-            localizedStrings.setLocalizedText(doneButton, "check_availability")
+            dbHelper!!.setTextLabel(doneButton, "check_availability")
         } else if (isLongStay) {
-            doneButton.text = localizedStrings.getLocalizedText("password_save")
+            doneButton.text = dbHelper!!.getLabel("password_save")
         } else {
-            doneButton.text = localizedStrings.getLocalizedText("pm_apply")
+            doneButton.text = dbHelper!!.getLabel("pm_apply")
         }
-        localizedStrings.setLocalizedText(checkInTitleView, "rc_check_in")
-        localizedStrings.setLocalizedText(checkOutTitleView, "rc_check_out")
-        localizedStrings.setLocalizedText(currentBookingTitleView, "current_booking_period")
-        localizedStrings.setLocalizedText(confirmButton, "confirm_dates")
+        dbHelper!!.setTextLabel(checkInTitleView, "rc_check_in")
+        dbHelper!!.setTextLabel(checkOutTitleView, "rc_check_out")
+        dbHelper!!.setTextLabel(currentBookingTitleView, "current_booking_period")
+        dbHelper!!.setTextLabel(confirmButton, "confirm_dates")
 
     }
 
@@ -549,16 +549,16 @@ class DateRangePickerActivity : BaseActivity(), View.OnClickListener, MonthSelec
         if (sourceKey == null) return
         val properties = HashMap<String, Any?>()
         properties["Check in date"] =
-            AnalyticsUtils.valueOrNullString(LongStaySession.get().getLongStayCheckIn())
+            AnalyticsUtils3.valueOrNullString(LongStaySession.get().getLongStayCheckIn())
         properties["Check out date"] =
-            AnalyticsUtils.valueOrNullString(LongStaySession.get().getLongStayCheckout())
+            AnalyticsUtils3.valueOrNullString(LongStaySession.get().getLongStayCheckout())
         properties["source"] = sourceKey
         properties["Search ID"] =
-            AnalyticsUtils.valueOrNullString(preferences.searchId)
+            AnalyticsUtils3.valueOrNullString(preferences.searchId)
         properties["hotel code"] =
-            AnalyticsUtils.valueOrNullString(preferences.hotelCode)
+            AnalyticsUtils3.valueOrNullString(preferences.hotelCode)
 
-        AnalyticsUtils.trackCleverTapEvent("calender_selected", properties)
+        AnalyticsUtils3.trackCleverTapEvent("calender_selected", properties)
 
     }
 
@@ -650,7 +650,7 @@ class DateRangePickerActivity : BaseActivity(), View.OnClickListener, MonthSelec
             try {
                 progressDialog!!.dismiss()
             } catch (ex: Exception) {
-                if (preferences != null && preferences.isDebugEnabled) {
+                if (preferences != null && preferences.isCrashlyticsEnabled()) {
                     ErrorLogger()
                     ErrorLogger.logError(
                         AppUtil.classTag(this),
@@ -746,7 +746,7 @@ class DateRangePickerActivity : BaseActivity(), View.OnClickListener, MonthSelec
             val max = Calendar.getInstance()
             if (isLongStay) {
                 val maxDays = try {
-                    localizedStrings.getLocalizedText("kk_calender_days_limit").toInt()
+                    dbHelper!!.getLabel("kk_calender_days_limit").toInt()
                 } catch (ex: Exception) {
                     180
                 }
@@ -778,7 +778,7 @@ class DateRangePickerActivity : BaseActivity(), View.OnClickListener, MonthSelec
             // Computed from the preset endpoints even when only check-in was preselected.
             dayCount = StringUtils.daysBetween(startMillis, endMillis)
         } catch (e: Exception) {
-            if (preferences != null && preferences.isDebugEnabled) {
+            if (preferences != null && preferences.isCrashlyticsEnabled()) {
                 ErrorLogger()
                 ErrorLogger.logError(AppUtil.classTag(this), "exception", e)
             }
@@ -828,13 +828,13 @@ class DateRangePickerActivity : BaseActivity(), View.OnClickListener, MonthSelec
                 false
             )
             val btnRequestCallBack = dialogView.findViewById<TextView>(R.id.bt_request_call_back)
-            activity.localizedStrings.setLocalizedText(btnRequestCallBack, "req_callback")
+            activity.dbHelper!!.setTextLabel(btnRequestCallBack, "req_callback")
 
             val headerAlert = dialogView.findViewById<TextView>(R.id.tv_header)
-            activity.localizedStrings.setLocalizedText(headerAlert, "res_no_vali_dates_modal_title")
+            activity.dbHelper!!.setTextLabel(headerAlert, "res_no_vali_dates_modal_title")
 
             val infoAlert = dialogView.findViewById<TextView>(R.id.tv_info)
-            activity.localizedStrings.setLocalizedText(infoAlert, "residence_no_vali_dates")
+            activity.dbHelper!!.setTextLabel(infoAlert, "residence_no_vali_dates")
             alertDialogBuilder.setView(dialogView)
 
             // create alert dialog

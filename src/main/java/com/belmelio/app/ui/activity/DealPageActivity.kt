@@ -60,12 +60,10 @@ import unnamed.DealCityListener
 import unnamed.DealViewModel
 import unnamed.DealsController
 import unnamed.DebugLog
-import unnamed.ErrorReporter
 import unnamed.GridDividerDecoration
 import unnamed.HtmlImageGetter
 import unnamed.HtmlLinkClicks
 import unnamed.ImageUrls
-import unnamed.LogTags
 import unnamed.LosRangeAdapter
 import unnamed.PersonalizedHotelsLoader
 import unnamed.PersonalizedHotelsObserver
@@ -86,6 +84,13 @@ import unnamed.st0
 import unnamed.ua6
 import unnamed.um
 
+import unnamed.AppUtil
+import unnamed.ErrorLogger2
+import androidx.core.content.ContextCompat
+import unnamed.DrawableUtils
+import unnamed.StringUtils
+import unnamed.StringUtils2
+import unnamed.DateUtils
 /**
  * Deal Page screen
  */
@@ -230,9 +235,8 @@ open class DealPageActivity : BaseActivity(), PersonalizedWidgetListener, DealCi
                     map["Source"] = mBannerClickSource!!
                     Analytics.trackEvent("Offerdetails_screen_visited", map)
                 } catch (e: Exception) {
-                    if (appPreferences != null && appPreferences.isLoggingEnabled()) {
-                        ErrorReporter()
-                        ErrorReporter.report(LogTags.of(this), e.message, e)
+                    if (appPreferences != null && appPreferences.isCrashlyticsEnabled()) {
+                        ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                     }
                 }
             }
@@ -300,7 +304,7 @@ open class DealPageActivity : BaseActivity(), PersonalizedWidgetListener, DealCi
             // logged-in user is present.
             val eventValue: MutableMap<String?, Any?> = HashMap<String?, Any?>()
             eventValue["af_content_type"] = "Deal Screen"
-            val user = appPreferences.getLoginUser()
+            val user = appPreferences.loginUser
             if (user != null && user.user != null) {
                 eventValue["User ID"] = user.id
             }
@@ -309,9 +313,8 @@ open class DealPageActivity : BaseActivity(), PersonalizedWidgetListener, DealCi
             val appsFlyer = AppsFlyerLib.getInstance()
             appsFlyer.logEvent(this, "af_content_view", eventValue)
         } catch (e: Exception) {
-            if (appPreferences != null && appPreferences.isLoggingEnabled()) {
-                ErrorReporter()
-                ErrorReporter.report(LogTags.of(this), "exception", e)
+            if (appPreferences != null && appPreferences.isCrashlyticsEnabled()) {
+                ErrorLogger2.logError(AppUtil.classTag(this), "exception", e)
             }
         }
     }
@@ -324,9 +327,7 @@ open class DealPageActivity : BaseActivity(), PersonalizedWidgetListener, DealCi
             val dealModel = response.data as DealModel
             val dealData = dealModel.mDealData
             if (dealData != null) {
-                if (dealData.mCustomLinks != null && !CommonUtils.isBlank(
-                        dealData.mCustomLinks.appCustomLink
-                    )
+                if (dealData.mCustomLinks != null && !StringUtils2.isBlank(dealData.mCustomLinks.appCustomLink)
                 ) {
                     customLinkUrl = dealData.mCustomLinks.appCustomLink
                 }
@@ -369,9 +370,8 @@ open class DealPageActivity : BaseActivity(), PersonalizedWidgetListener, DealCi
                         } catch (e: Exception) {
                             ViewUtils.setVisible(dealDetailView, false)
                             ViewUtils.setVisible(readMoreView, false)
-                            if (appPreferences != null && appPreferences.isLoggingEnabled()) {
-                                ErrorReporter()
-                                ErrorReporter.report(LogTags.of(this), "exception", e)
+                            if (appPreferences != null && appPreferences.isCrashlyticsEnabled()) {
+                                ErrorLogger2.logError(AppUtil.classTag(this), "exception", e)
                             }
                         }
 
@@ -419,14 +419,10 @@ open class DealPageActivity : BaseActivity(), PersonalizedWidgetListener, DealCi
                                     )
                                     .rFzCvy14g3(options)
 
-                            UiUtils.trackedImageRequest(
-                                UiUtils.styledImageRequest(UiUtils.baseImageRequest(builder)),
-                                this, mBannerUrl ?: ""
-                            ).LLVerSH7vQ(imageView)
+                            DrawableUtils.applySignature(DrawableUtils.applyCenterCrop(DrawableUtils.applyCrossFade(builder)), this, mBannerUrl ?: "").LLVerSH7vQ(imageView)
                         } catch (e: Exception) {
-                            if (AppPreferences.getInstance(this).isLoggingEnabled()) {
-                                ErrorReporter()
-                                ErrorReporter.report(LogTags.of(this), e.message, e)
+                            if (AppPreferences.getInstance(this).isCrashlyticsEnabled()) {
+                                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                             }
                         }
                     }
@@ -496,12 +492,12 @@ open class DealPageActivity : BaseActivity(), PersonalizedWidgetListener, DealCi
             appPreferences.getDomainName().equals(searchModel.mDomainName, ignoreCase = true)) {
 
             areaSlug = searchModel.mSearchAreaUniqueSlug
-            val cityId = if (CommonUtils.isBlank(searchModel.mCityId))
-                appPreferences.getDefaultCitySlug() else searchModel.mCityId
+            val cityId = if (StringUtils2.isBlank(searchModel.mCityId))
+                appPreferences.getPreferredCity() else searchModel.mCityId
 
             areaSlug = when (searchModel.mSearchType) {
-                2 -> if (TextUtils.isEmpty(areaSlug)) appPreferences.getDefaultCitySlug() else areaSlug
-                else -> if (TextUtils.isEmpty(cityId)) appPreferences.getDefaultCitySlug() else cityId
+                2 -> if (TextUtils.isEmpty(areaSlug)) appPreferences.getPreferredCity() else areaSlug
+                else -> if (TextUtils.isEmpty(cityId)) appPreferences.getPreferredCity() else cityId
             }
         } else {
             areaSlug = ""
@@ -545,7 +541,7 @@ open class DealPageActivity : BaseActivity(), PersonalizedWidgetListener, DealCi
 
         // The default guest count comes from a localized string and is used only if that string is
         // numeric. Otherwise it is 2.
-        val noOfGuest= if(CommonUtils.isNumeric(defaultNoOfGuest)){defaultNoOfGuest.toInt()}else 2
+        val noOfGuest= if(StringUtils.isNumeric(defaultNoOfGuest)){defaultNoOfGuest.toInt()}else 2
 
         val params = SearchParams.buildQueryMap(
             appPreferences, searchModelToUse,
@@ -610,9 +606,8 @@ open class DealPageActivity : BaseActivity(), PersonalizedWidgetListener, DealCi
             dealFragment.showHotels(latestHotels, personalizedExtra, "belmelio")
         } catch (e: Exception) {
             fragmentContainer!!.visibility = View.GONE
-            if (appPreferences != null && appPreferences.isLoggingEnabled()) {
-                ErrorReporter()
-                ErrorReporter.report(LogTags.of(this), e.message, e)
+            if (appPreferences != null && appPreferences.isCrashlyticsEnabled()) {
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
     }
@@ -628,8 +623,8 @@ open class DealPageActivity : BaseActivity(), PersonalizedWidgetListener, DealCi
         DebugLog.d("DealsController", "getDealDetails")
         val url = "https://msite.booking.example/api/v10/deal_page"
         val builder = Uri.parse(url).buildUpon()
-        builder.appendQueryParameter("locale", sessionManager.getLocale())
-        builder.appendQueryParameter("currency", sessionManager.getCurrency())
+        builder.appendQueryParameter("locale", sessionManager.locale)
+        builder.appendQueryParameter("currency", sessionManager.currencyUpper)
         builder.appendQueryParameter("deal_page_id", dealId)
         builder.appendQueryParameter("app_version", "2.1.1")
 
@@ -731,9 +726,9 @@ open class DealPageActivity : BaseActivity(), PersonalizedWidgetListener, DealCi
                     var dividerDrawable: Drawable? = null
                     var dividerDrawable2: Drawable? = null
                     try {
-                        dividerDrawable = UiUtils.getDrawable(this, R.drawable.shape_divider)
+                        dividerDrawable = ContextCompat.getDrawable(this, R.drawable.shape_divider)
                         dividerDrawable2 =
-                            UiUtils.getDrawable(this, R.drawable.shape_divider)
+                            ContextCompat.getDrawable(this, R.drawable.shape_divider)
                     } catch (ex: Exception) {
                     }
                     try {
@@ -744,9 +739,8 @@ open class DealPageActivity : BaseActivity(), PersonalizedWidgetListener, DealCi
                             )
                         )
                     } catch (e: Exception) {
-                        if (appPreferences != null && appPreferences.isLoggingEnabled()) {
-                            ErrorReporter()
-                            ErrorReporter.report(LogTags.of(this), "exception", e)
+                        if (appPreferences != null && appPreferences.isCrashlyticsEnabled()) {
+                            ErrorLogger2.logError(AppUtil.classTag(this), "exception", e)
                         }
                     }
                 }
@@ -783,7 +777,7 @@ open class DealPageActivity : BaseActivity(), PersonalizedWidgetListener, DealCi
 
                     // A province is selected only for a non-blank unique slug that the repository
                     // can match.
-                    if (!CommonUtils.isBlank(areaSlug)) {
+                    if (!StringUtils2.isBlank(areaSlug)) {
                         val entity = provinceRepository.findByCitySlug(city.mCityUniqueSlug)
                         if (entity != null) {
                             if (searchViewModel != null) {
@@ -820,7 +814,7 @@ open class DealPageActivity : BaseActivity(), PersonalizedWidgetListener, DealCi
                         val isProLink = appPreferences.isProLink()
                         // A custom link from the deal response takes priority over the LOS and
                         // city dates for the stay.
-                        if (!CommonUtils.isBlank(customLinkUrl)) {
+                        if (!StringUtils2.isBlank(customLinkUrl)) {
                             val uri = Uri.parse(customLinkUrl)
                             val isCheckInDay = uri.getQueryParameter("is_ci_day")
                             val isCheckOutDay = uri.getQueryParameter("is_co_day")
@@ -849,7 +843,7 @@ open class DealPageActivity : BaseActivity(), PersonalizedWidgetListener, DealCi
                             // neither relative-day parameter is present. Both must be non-blank,
                             // or the stay falls back to today through tomorrow.
                             if (isCheckInDay == null && isCheckOutDay == null) {
-                                if (!CommonUtils.isBlank(linkCheckInDate) && !CommonUtils.isBlank(linkCheckOutDate)) {
+                                if (!StringUtils2.isBlank(linkCheckInDate) && !StringUtils2.isBlank(linkCheckOutDate)) {
                                     searchModel.mCheckInTime = CommonUtils.parseLinkDate(linkCheckInDate)
                                     searchModel.mCheckOutTime = CommonUtils.parseLinkDate(linkCheckOutDate)
                                 } else {
@@ -869,9 +863,8 @@ open class DealPageActivity : BaseActivity(), PersonalizedWidgetListener, DealCi
                                     try {
                                         i = isCheckInDay.toInt()
                                     } catch (ex: NumberFormatException) {
-                                        if (appPreferences != null && appPreferences.isLoggingEnabled()) {
-                                            ErrorReporter()
-                                            ErrorReporter.report(LogTags.of(this), ex.message, ex)
+                                        if (appPreferences != null && appPreferences.isCrashlyticsEnabled()) {
+                                            ErrorLogger2.logError(AppUtil.classTag(this), ex.message, ex)
                                         }
                                     }
                                     if (i > 0) {
@@ -889,9 +882,8 @@ open class DealPageActivity : BaseActivity(), PersonalizedWidgetListener, DealCi
                                     try {
                                         i = isCheckOutDay.toInt()
                                     } catch (ex: NumberFormatException) {
-                                        if (appPreferences != null && appPreferences.isLoggingEnabled()) {
-                                            ErrorReporter()
-                                            ErrorReporter.report(LogTags.of(this), ex.message, ex)
+                                        if (appPreferences != null && appPreferences.isCrashlyticsEnabled()) {
+                                            ErrorLogger2.logError(AppUtil.classTag(this), ex.message, ex)
                                         }
                                     }
                                     if (i > 0) {
@@ -933,7 +925,7 @@ open class DealPageActivity : BaseActivity(), PersonalizedWidgetListener, DealCi
                                 }
                                 if (isPastCheckIn) {
                                     searchModel.mCheckInTime = System.currentTimeMillis()
-                                    searchModel.mCheckOutTime = CommonUtils.nextDay(searchModel.mCheckInTime)
+                                    searchModel.mCheckOutTime = DateUtils.nextDay(searchModel.mCheckInTime)
                                 } else {
                                     searchModel.mCheckInTime = CommonUtils.parseDate(city.mCheckInDate)
                                     searchModel.mCheckOutTime = CommonUtils.parseDate(city.mCheckOutDate)
@@ -964,9 +956,8 @@ open class DealPageActivity : BaseActivity(), PersonalizedWidgetListener, DealCi
                         Analytics.trackAction("Click on city tab on deal page",
                             "Deal-page-" + mDealId + "-" + city.mCityName)
                     } catch (e: ParseException) {
-                        if (appPreferences != null && appPreferences.isLoggingEnabled()) {
-                            ErrorReporter()
-                            ErrorReporter.report(LogTags.of(this), e.message, e)
+                        if (appPreferences != null && appPreferences.isCrashlyticsEnabled()) {
+                            ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                         }
                     }
                 }

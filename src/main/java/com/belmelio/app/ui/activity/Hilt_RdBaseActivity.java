@@ -1,39 +1,53 @@
 package com.belmelio.app.ui.activity;
 
-import unnamed.ActivityComponentHolder;
-import unnamed.ActivityViewModelFactories;
-import unnamed.ComponentSupplier;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
 import unnamed.RdBaseComponent;
-import unnamed.RdBaseInjector;
-import unnamed.ViewModelFactory2;
 
 /**
  * Injection base for RdBaseActivity: injects once a context is available, from a lazily created
  * component.
  */
-public abstract class Hilt_RdBaseActivity extends BaseActivity implements ComponentSupplier  {
+public abstract class Hilt_RdBaseActivity extends BaseActivity implements GeneratedComponentManagerHolder {
 
-    public volatile ActivityComponentHolder componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
 
     public boolean injected = false;
 
     public Hilt_RdBaseActivity() {
-        addOnContextAvailableListener(new RdBaseInjector(this));
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
     }
 
     @Override
-    public final Object supplyComponent() {
-        // Double-checked locking: the volatile field and the lock make exactly one holder per
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final ActivityComponentManager componentManager() {
+        // Double-checked locking: the volatile field and the lock make exactly one manager per
         // activity.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ActivityComponentHolder(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.getComponent();
+        return componentManager;
     }
 
     /**
@@ -43,13 +57,12 @@ public abstract class Hilt_RdBaseActivity extends BaseActivity implements Compon
     public void inject() {
         if (!injected) {
             injected = true;
-            ((RdBaseComponent) supplyComponent()).injectRdBaseActivity((RdBaseActivity) this);
+            ((RdBaseComponent) generatedComponent()).injectRdBaseActivity((RdBaseActivity) this);
         }
     }
 
     @Override
-    public final ViewModelFactory2.Factory getDefaultViewModelProviderFactory() {
-        return ActivityViewModelFactories.createFactory(
-                this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,18 +1,20 @@
 package com.belmelio.app.ui.activity;
 
-import unnamed.ActivityComponentHolder;
-import unnamed.ActivityViewModelFactories;
-import unnamed.ComponentSupplier;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
 import unnamed.SpinAndWinInjector;
-import unnamed.ViewModelFactory2;
 
 /**
  * Injection base for SpinAndWinActivity: adds a listener that injects once a context is available,
  * and holds one component.
  */
-public abstract class Hilt_SpinAndWinActivity extends AnimatedActivity implements ComponentSupplier {
+public abstract class Hilt_SpinAndWinActivity extends AnimatedActivity implements GeneratedComponentManagerHolder {
 
-    public volatile ActivityComponentHolder componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
 
     public boolean injected = false;
@@ -22,22 +24,26 @@ public abstract class Hilt_SpinAndWinActivity extends AnimatedActivity implement
     }
 
     @Override
-    public final Object supplyComponent() {
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking: the volatile field and the lock make exactly one holder per
         // activity.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ActivityComponentHolder(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.getComponent();
+        return componentManager;
     }
 
     @Override
-    public final ViewModelFactory2.Factory getDefaultViewModelProviderFactory() {
-        return ActivityViewModelFactories.createFactory(
-                this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.activity
 
+import android.content.Intent
 import android.os.Bundle
 import com.belmelio.app.R
 import com.belmelio.app.ui.fragment.BaseFragment
@@ -45,7 +46,8 @@ class MainActivity : Hilt_MainActivity() {
                 R.id.action_offers -> showFragment(offerListFragment ?: OfferListFragment().also { offerListFragment = it })
                 R.id.action_bookings -> showFragment(NewBookingsFragment())
                 R.id.action_red_club -> showFragment(RedClubLoyaltyProfileFragment())
-                R.id.action_help -> showFragment(MoreFragment())
+                // The More screen is an activity of its own.
+                R.id.action_help -> startActivity(Intent(this, MoreFragment::class.java))
             }
             true
         }
@@ -59,13 +61,16 @@ class MainActivity : Hilt_MainActivity() {
      * The home tab: NewHomeFragment when the new home is on, else MainFragment.
      */
     fun showHome() {
-        val home: BaseFragment = if (preferences?.isNewHomeEnabled() == true) {
+        val home: BaseFragment = if (preferences.isNewHomeEnabled()) {
             NewHomeFragment()
         } else {
             mainFragment ?: MainFragment().also { mainFragment = it }
         }
         showFragment(home)
     }
+
+    /** The tabs' fragments redraw their own labels. */
+    override fun refreshLabels(forceRefresh: Boolean) {}
 
     fun replaceFragment(fragment: BaseFragment) {
         showFragment(fragment)

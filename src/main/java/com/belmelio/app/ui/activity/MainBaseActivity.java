@@ -15,10 +15,10 @@ import com.belmelio.app.ui.fragment.ReferAndEarnFragment;
 import com.belmelio.app.ui.home.NewHomeFragment;
 
 import unnamed.AppUtil;
-import unnamed.DrawableUtils2;
 import unnamed.ErrorLogger2;
 import unnamed.MiscUtils;
 import unnamed.c31;
+import unnamed.UiUtils;
 
 /**
  * Base for activities whose main screen is a fragment shown inside R.id.content_frame.
@@ -36,7 +36,7 @@ public abstract class MainBaseActivity extends BaseActivity {
             fragment = getSupportFragmentManager().findFragmentById(R.id.content_frame);
         } catch (Exception e) {
             String msg = e.getMessage();
-            if (preferences != null && preferences.isLoggingEnabled()) {
+            if (preferences != null && preferences.isCrashlyticsEnabled()) {
                 ErrorLogger2 errorLogger = new ErrorLogger2();
                 ErrorLogger2.logError(AppUtil.classTag(this),"exception", e);
             }
@@ -67,7 +67,7 @@ public abstract class MainBaseActivity extends BaseActivity {
      * visible one, so tapping the current tab again starts no transaction.
      */
     public final void showFragment(BaseFragment fragment){
-        if (!DrawableUtils2.isActivityActive(this)) return;
+        if (!UiUtils.isActivityAlive(this)) return;
         Fragment fragmentVisible = getCurrentFragment();
         if (fragmentVisible==null || !fragmentVisible.equals(fragment)) {
             String current = fragment.getClass().getSimpleName();

@@ -234,9 +234,9 @@ public class NPSActivity extends AnimatedActivity implements View.OnClickListene
                     }
                 } catch (JSONException e) {
                     Context context = apiClient3.context;
-                    if (context != null && AppPreferences.getInstance(context).isLogEnabled()) {
+                    if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                         new ErrorLogger2();
-                        ErrorLogger2.logError(AppUtil.getTag(apiClient3), e.getMessage(), e);
+                        ErrorLogger2.logError(AppUtil.classTag(apiClient3), e.getMessage(), e);
                     }
                 }
                 // Priority has to be set before the request is handed to the client.

@@ -33,6 +33,8 @@ import unnamed.HttpRequestBuilder;
 import unnamed.LauncherBitmapLoader;
 import unnamed.RequestContext2;
 import unnamed.UiUtils;
+import com.belmelio.app.app.BelmeLioApp;
+import unnamed.DbHelper;
 
 /**
  * Read-only summary of a guest's online check-in. The guest either submits it as shown or moves to
@@ -146,7 +148,7 @@ public class OnlineCheckinDetailsActivity extends AnimatedActivity implements Vi
         UiUtils.setBoldTextFont(selectPhotoTitle);
         UiUtils.setButtonFont(modifyButton);
 
-        showTitle(LocalizedStrings.getString("bk_online_checkin"));
+        showTitle(DbHelper.getInstance(BelmeLioApp.appContext).getLabel("bk_online_checkin"));
 
         submitButton.setOnClickListener(this);
         modifyButton.setOnClickListener(this);
@@ -154,16 +156,16 @@ public class OnlineCheckinDetailsActivity extends AnimatedActivity implements Vi
 
     @Override
     public final void applyTranslations(boolean isUpdate) {
-        LocalizedStrings.setText(firstNameTitle,"us_first_name");
-        LocalizedStrings.setText(lastNameTitle,"us_last_name");
-        LocalizedStrings.setText(emailTitle,"hm_contact_email");
-        LocalizedStrings.setText(phoneTitle,"co_phone");
-        LocalizedStrings.setText(nationalityTitle,"ch_nationality");
-        LocalizedStrings.setText(idTypeTitle,"ch_verification_id_number");
-        LocalizedStrings.setText(idNumberTitle,"ch_verification_id_number");
-        LocalizedStrings.setText(submitButton,"us_submit");
-        LocalizedStrings.setText(modifyButton,"bk_edit_modify");
-        LocalizedStrings.setText(selectPhotoTitle,"bk_upload_id");
+        DbHelper.getInstance(BelmeLioApp.appContext).setTextLabel(firstNameTitle, "us_first_name");
+        DbHelper.getInstance(BelmeLioApp.appContext).setTextLabel(lastNameTitle, "us_last_name");
+        DbHelper.getInstance(BelmeLioApp.appContext).setTextLabel(emailTitle, "hm_contact_email");
+        DbHelper.getInstance(BelmeLioApp.appContext).setTextLabel(phoneTitle, "co_phone");
+        DbHelper.getInstance(BelmeLioApp.appContext).setTextLabel(nationalityTitle, "ch_nationality");
+        DbHelper.getInstance(BelmeLioApp.appContext).setTextLabel(idTypeTitle, "ch_verification_id_number");
+        DbHelper.getInstance(BelmeLioApp.appContext).setTextLabel(idNumberTitle, "ch_verification_id_number");
+        DbHelper.getInstance(BelmeLioApp.appContext).setTextLabel(submitButton, "us_submit");
+        DbHelper.getInstance(BelmeLioApp.appContext).setTextLabel(modifyButton, "bk_edit_modify");
+        DbHelper.getInstance(BelmeLioApp.appContext).setTextLabel(selectPhotoTitle, "bk_upload_id");
 
     }
 
@@ -176,7 +178,7 @@ public class OnlineCheckinDetailsActivity extends AnimatedActivity implements Vi
             eventMap.put("Booking ID", AnalyticsUtils3.valueOrNullString(bookingSalt));
             eventMap.put("Hotel name", AnalyticsUtils3.valueOrNullString(bookingSessionModel.mHotelName));
         } catch (Exception e) {
-            if (preferences != null && preferences.isLoggingEnabled()) {
+            if (preferences != null && preferences.isCrashlyticsEnabled()) {
                 ErrorLogger2 errorLogger2 = new ErrorLogger2();
                 ErrorLogger2.logError(AppUtil.classTag(this),e.getMessage(), e);
             }
@@ -224,7 +226,7 @@ public class OnlineCheckinDetailsActivity extends AnimatedActivity implements Vi
                     chainedFuture.setParent(preparedRequest);
                     chainedFuture.addCallback(new DispatchingCallback2(this, 13));
                 } catch (Exception e) {
-                    if (preferences != null && preferences.isLoggingEnabled()) {
+                    if (preferences != null && preferences.isCrashlyticsEnabled()) {
                         ErrorLogger2 errorLogger2 = new ErrorLogger2();
                         ErrorLogger2.logError(AppUtil.classTag(this),e.getMessage(), e);
                     }

@@ -43,7 +43,6 @@ import unnamed.FileDocument
 import unnamed.UiUtils
 import unnamed.PhoneNumberHelper
 import unnamed.Callback3
-import unnamed.DrawableUtils2
 import unnamed.ChainedFuture
 import unnamed.AnalyticsUtils3
 import unnamed.AppUtil
@@ -57,6 +56,7 @@ import unnamed.ResponseCallback
 import unnamed.RequestBuilder
 import unnamed.setEditTextRegexFilter
 
+import androidx.core.content.ContextCompat
 /**
  * Online check-in form for one booking. It prefills guest details from an intent extra or the
  * logged-in user, handles picking or removing an ID photo, and posts everything as one multipart
@@ -144,22 +144,22 @@ class OnlineCheckinFormActivity : AnimatedActivity(),
     }
 
     override fun refreshLabels(rebuild: Boolean) {
-        localizedStrings.applyText(firstNameLabel, "us_first_name")
-        localizedStrings.applyText(lastNameLabel, "us_last_name")
-        localizedStrings.applyText(emailLabel, "hm_contact_email")
-        localizedStrings.applyText(phoneLabel, "co_phone")
-        localizedStrings.applyText(confirmButton, "bk_confirm_checkin")
+        dbHelper!!.setTextLabel(firstNameLabel, "us_first_name")
+        dbHelper!!.setTextLabel(lastNameLabel, "us_last_name")
+        dbHelper!!.setTextLabel(emailLabel, "hm_contact_email")
+        dbHelper!!.setTextLabel(phoneLabel, "co_phone")
+        dbHelper!!.setTextLabel(confirmButton, "bk_confirm_checkin")
         // The upload button's label follows photoSelected, so it must be re-applied on every
         // refresh.
         if (photoSelected) {
-            localizedStrings.applyText(uploadPhotoButton, "delete_photo")
+            dbHelper!!.setTextLabel(uploadPhotoButton, "delete_photo")
         } else {
-            localizedStrings.applyText(uploadPhotoButton, "bk_upload_id")
+            dbHelper!!.setTextLabel(uploadPhotoButton, "bk_upload_id")
         }
-        localizedStrings.applyText(nationalityLabel, "ch_nationality")
-        localizedStrings.applyText(idTypeLabel, "ch_types_of_verification_ID")
-        localizedStrings.applyText(idNumberLabel, "ch_verification_id_number")
-        localizedStrings.applyText(specialRequestLabel, "ch_special_rquest")
+        dbHelper!!.setTextLabel(nationalityLabel, "ch_nationality")
+        dbHelper!!.setTextLabel(idTypeLabel, "ch_types_of_verification_ID")
+        dbHelper!!.setTextLabel(idNumberLabel, "ch_verification_id_number")
+        dbHelper!!.setTextLabel(specialRequestLabel, "ch_special_rquest")
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -184,10 +184,10 @@ class OnlineCheckinFormActivity : AnimatedActivity(),
                 builder.resize(100, 70)
                 loader.into(idImageView)
 
-                localizedStrings.applyText(photoHintText, "upload_success")
+                dbHelper!!.setTextLabel(photoHintText, "upload_success")
                 photoHintText.visibility = View.VISIBLE
 
-                localizedStrings.applyText(uploadPhotoButton, "delete_photo")
+                dbHelper!!.setTextLabel(uploadPhotoButton, "delete_photo")
                 // The camera icon is removed while a photo is held and restored in the delete
                 // branch of onClick.
                 uploadPhotoButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
@@ -239,12 +239,12 @@ class OnlineCheckinFormActivity : AnimatedActivity(),
                         }
                     }
 
-                    localizedStrings.applyText(uploadPhotoButton, "bk_upload_id")
+                    dbHelper!!.setTextLabel(uploadPhotoButton, "bk_upload_id")
 
-                    localizedStrings.applyText(photoHintText, "bk_upload_photo_hint")
+                    dbHelper!!.setTextLabel(photoHintText, "bk_upload_photo_hint")
 
                     try {
-                        val drawable = DrawableUtils2.getDrawable(uploadPhotoButton.context, R.drawable.ic_camera_white)
+                        val drawable = ContextCompat.getDrawable(uploadPhotoButton.context, R.drawable.ic_camera_white)
                         uploadPhotoButton.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
                     } catch (e: Exception) {
                         val userPreferences = prefs
@@ -281,15 +281,15 @@ class OnlineCheckinFormActivity : AnimatedActivity(),
                 // Fields are checked in order and only the first empty one gets an error per tap.
                 // The request is sent only when every check passes.
                 if (firstNameInput.text.toString().isEmpty()) {
-                    firstNameInput.error = localizedStrings.getString("us_first_name_required")
+                    firstNameInput.error = dbHelper!!.getLabel("us_first_name_required")
                 } else if (lastNameInput.text.toString().isEmpty()) {
-                    lastNameInput.error = localizedStrings.getString("us_last_name_required")
+                    lastNameInput.error = dbHelper!!.getLabel("us_last_name_required")
                 } else if (emailInput.text.toString().isEmpty()) {
-                    emailInput.error = localizedStrings.getString("us_email_required")
+                    emailInput.error = dbHelper!!.getLabel("us_email_required")
                 } else if (phoneNumberInput.text.toString().isEmpty()) {
-                    phoneNumberInput.error = localizedStrings.getString("ad_enter_phone_no")
+                    phoneNumberInput.error = dbHelper!!.getLabel("ad_enter_phone_no")
                 } else if (idNumberInput.text.toString().isEmpty()) {
-                    idNumberInput.error = localizedStrings.getString("id_error")
+                    idNumberInput.error = dbHelper!!.getLabel("id_error")
                 } else if (!photoSelected) {
 
                     // The hint shows the warning only while the shake runs. The normal hint text
@@ -297,13 +297,13 @@ class OnlineCheckinFormActivity : AnimatedActivity(),
                     val shake = AnimationUtils.loadAnimation(this, R.anim.shake)
                     shake.setAnimationListener(object : Animation.AnimationListener {
                         override fun onAnimationStart(animation: Animation) {
-                            localizedStrings.applyText(photoHintText, "lbl_upload_image_warning")
+                            dbHelper!!.setTextLabel(photoHintText, "lbl_upload_image_warning")
                         }
 
                         override fun onAnimationRepeat(animation: Animation) {}
 
                         override fun onAnimationEnd(animation: Animation) {
-                            localizedStrings.applyText(photoHintText, "bk_upload_photo_hint")
+                            dbHelper!!.setTextLabel(photoHintText, "bk_upload_photo_hint")
                         }
                     })
                     photoHintText.startAnimation(shake)
@@ -374,18 +374,14 @@ class OnlineCheckinFormActivity : AnimatedActivity(),
                 it.start()
             }
         } else {
-            PermissionUtils.showDeniedDialog(this, "enable_camera_permissions")
+            PermissionUtils.showPermissionDeniedDialog(this, "enable_camera_permissions")
         }
     }
 
     override fun onPhotoSourceSelected(photoSource: Int, guestPhotoId: Int) {
         // Source 1 is the camera. It starts here only if hasPermission returns true; the grant
         // branch of onRequestPermissionsResult also starts it.
-        if (photoSource == 1 && PermissionUtils.hasPermission(
-                this,
-                Manifest.permission.CAMERA,
-                true
-            )
+        if (photoSource == 1 && PermissionUtils.checkPermission(this, Manifest.permission.CAMERA, true)
         ) {
             PermissionRequest(this).let {
                 it.type = ApiResult.CAMERA
@@ -509,11 +505,11 @@ class OnlineCheckinFormActivity : AnimatedActivity(),
         nationalitySpinner.setAdapter(nationalityAdapter)
 
         try {
-            var drawable = DrawableUtils2.getDrawable(uploadPhotoButton.context, R.drawable.ic_camera_white)
+            var drawable = ContextCompat.getDrawable(uploadPhotoButton.context, R.drawable.ic_camera_white)
             uploadPhotoButton.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
 
             drawable =
-                DrawableUtils2.getDrawable(countryCodeText.context, R.drawable.ic_keyboard_arrow_down)
+                ContextCompat.getDrawable(countryCodeText.context, R.drawable.ic_keyboard_arrow_down)
             countryCodeText.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
         } catch (e: Exception) {
             val userPreferences = prefs
@@ -555,7 +551,7 @@ class OnlineCheckinFormActivity : AnimatedActivity(),
         }
         UiUtils.setButtonFont(uploadPhotoButton)
         UiUtils.setButtonFont(confirmButton)
-        setToolbarTitle(localizedStrings.getString("bk_online_checkin"))
+        setToolbarTitle(dbHelper!!.getLabel("bk_online_checkin"))
 
         // Expecting booking salt as intent extra
         if (intent != null && intent.hasExtra("booking_salt")) {
@@ -688,12 +684,12 @@ class OnlineCheckinFormActivity : AnimatedActivity(),
         countryCodeText.setOnClickListener(this)
 
         // Insertion order sets the spinner positions: driver license, voter ID, others.
-        idTypeList.add(localizedStrings.getString("ch_driver_license"))
-        idTypeList.add(localizedStrings.getString("ch_voter_ID"))
-        idTypeList.add(localizedStrings.getString("ch_others"))
+        idTypeList.add(dbHelper!!.getLabel("ch_driver_license"))
+        idTypeList.add(dbHelper!!.getLabel("ch_voter_ID"))
+        idTypeList.add(dbHelper!!.getLabel("ch_others"))
 
 
-        localizedStrings.applyText(photoHintText, "bk_upload_photo_hint")
+        dbHelper!!.setTextLabel(photoHintText, "bk_upload_photo_hint")
 
         val idTypeAdapter =
             StringSpinnerAdapter(this, idTypeList)
@@ -711,10 +707,10 @@ class OnlineCheckinFormActivity : AnimatedActivity(),
             }
         }
         // Input filters use regex patterns looked up by key from the localized strings.
-        setEditTextRegexFilter(firstNameInput, localizedStrings, "special_character_regex")
-        setEditTextRegexFilter(lastNameInput, localizedStrings, "special_character_regex")
-        setEditTextRegexFilter(emailInput, localizedStrings, "email_regex")
-        setEditTextRegexFilter(idNumberInput, localizedStrings, "special_character_regex")
+        setEditTextRegexFilter(firstNameInput, dbHelper!!, "special_character_regex")
+        setEditTextRegexFilter(lastNameInput, dbHelper!!, "special_character_regex")
+        setEditTextRegexFilter(emailInput, dbHelper!!, "email_regex")
+        setEditTextRegexFilter(idNumberInput, dbHelper!!, "special_character_regex")
     }
 
     override fun onStart() {

@@ -7,19 +7,16 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.widget.Toast
-import com.belmelio.app.R
 import unnamed.AnalyticsUtils3
 import unnamed.AppUtil
-import unnamed.AppUtils2
+import androidx.lifecycle.ViewModelProvider
 import unnamed.AppUtilities
 import unnamed.AppViewModel2
-import unnamed.BindingUtils
 import unnamed.DispatchingCallback
 import unnamed.ErrorLogger2
 import unnamed.Logger3
 import unnamed.PartnerOfferBinding
 import unnamed.PartnerOffersDetailCall
-import unnamed.ViewModelFactory2
 
 class PartnerOfferActivity : BaseActivity(), View.OnClickListener {
     lateinit var binding: PartnerOfferBinding
@@ -27,28 +24,31 @@ class PartnerOfferActivity : BaseActivity(), View.OnClickListener {
     var name: String = ""
     var rank: Int = -1
 
-    override fun setScreenTitle(visible: Boolean) {
-        showTitle(mDbHelper.getTranslation("rc_partners_offer"))
+    override fun refreshLabels(forceRefresh: Boolean) {
+        showTitle(dbHelper.getLabel("rc_partners_offer"))
     }
+
+    fun requireBinding(): PartnerOfferBinding = binding
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The layout is bound once; the activity is its click listener, so layout click bindings
         // land in onClick.
-        binding = BindingUtils.setContentView(R.layout.activity_partner_offer, this)
-        ViewModelFactory2(this).get(AppViewModel2::class.java)
+        binding = PartnerOfferBinding.inflate(layoutInflater, null)
+        setContentView(binding.root)
+        ViewModelProvider(this).get(AppViewModel2::class.java)
         binding.setClickListener(this)
         setupToolbar(false, true)
 
         // The offer details are fetched only when a "slug" extra is supplied.
         val couponCode = intent.getStringExtra("slug")
         couponCode?.let {
-            AppUtilities.launch(PartnerOffersDetailCall(it)).observe(this, DispatchingCallback(this,4))
+            AppUtilities.launchWithResult(PartnerOffersDetailCall(it)).observe(this, DispatchingCallback(this,4))
         }
 
         // onClick never checks which view was clicked, so every routed click copies the code.
-        binding.btnCopyCode?.setOnClickListener(this)
+        binding.btnCopyCode.setOnClickListener(this)
 
         if(intent.hasExtra("Source"))
             source = intent.getStringExtra("Source")!!
@@ -73,9 +73,8 @@ class PartnerOfferActivity : BaseActivity(), View.OnClickListener {
             AnalyticsUtils3.trackCleverTapEvent("voucherclaimdetails_visited",props)
         } catch (e: Exception) {
             e.message?.let { Logger3.d("error", it) }
-            if (preferences != null && preferences!!.isLoggingEnabled()) {
-                val errorLogger = ErrorLogger2()
-                errorLogger.logError(AppUtil.classTag(this), e.message, e);
+            if (preferences != null && preferences!!.isCrashlyticsEnabled()) {
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
     }
@@ -90,14 +89,14 @@ class PartnerOfferActivity : BaseActivity(), View.OnClickListener {
             val clip = ClipData.newPlainText("label", text)
             clipboard.setPrimaryClip(clip)
         }catch (ex: Exception){
-            if (preferences != null && preferences!!.isLoggingEnabled()) {
-                ErrorLogger2.logError(AppUtils2.classTag(baseContext), ex.message, ex)
+            if (preferences != null && preferences!!.isCrashlyticsEnabled()) {
+                ErrorLogger2.logError(AppUtil.classTag(baseContext), ex.message, ex)
             }
         }
         // The toast sits outside the try, so it shows whether or not the copy succeeded.
         Toast.makeText(
             applicationContext,
-            mDbHelper.getTranslation("rc_code_copied"),
+            dbHelper.getLabel("rc_code_copied"),
             Toast.LENGTH_LONG
         ).show()
 
@@ -114,9 +113,8 @@ class PartnerOfferActivity : BaseActivity(), View.OnClickListener {
             AnalyticsUtils3.trackCleverTapEvent("voucherclaimdetails_copycode_clicked",props)
         } catch (e: Exception) {
             Logger3.d("error", e.message.toString())
-            if (preferences != null && preferences!!.isLoggingEnabled()) {
-                val errorLogger = ErrorLogger2()
-                errorLogger.logError(AppUtil.classTag(this), e.message, e);
+            if (preferences != null && preferences!!.isCrashlyticsEnabled()) {
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
     }

@@ -20,6 +20,7 @@ import unnamed.AppPreferences;
 import unnamed.AnalyticsUtils3;
 import unnamed.DbHelper;
 import unnamed.MediaCodecHelper;
+import com.belmelio.app.app.BelmeLioApp;
 
 public class PrivacyActivity extends AnimatedActivity {
     public BelmeLioWebView webView;
@@ -42,16 +43,16 @@ public class PrivacyActivity extends AnimatedActivity {
         ProgressBar progressBar = findViewById(R.id.progress_bar);
         setupToolbar(false, true);
         String url = null;
-        StringBuilder cnBuilder = new StringBuilder().append(preferences.getDomain()).append("-");
+        StringBuilder cnBuilder = new StringBuilder().append(getPreferences().getLocale()).append("-");
         DbHelper dbHelper = DbHelper.getInstance(this);
-        String countryDomain = preferences.getCountryDomain();
-        SQLiteDatabase database = dbHelper.database;
+        String countryDomain = getPreferences().getDomainName();
+        SQLiteDatabase database = dbHelper.getDatabase();
         Cursor cursor = null;
         String cD;
         // The country part is the second segment of the locale's stored base path
         try {
             database.beginTransaction();
-            cursor = dbHelper.database.query("table_locale", new String[]{"cn_base_path"}, "cn_domain=?",
+            cursor = dbHelper.getDatabase().query("table_locale", new String[]{"cn_base_path"}, "cn_domain=?",
                     new String[]{countryDomain}, null, null, null);
             String basePath;
             if (cursor != null && cursor.getCount() > 0) {
@@ -80,7 +81,7 @@ public class PrivacyActivity extends AnimatedActivity {
         } else if (getIntent().hasExtra("tnc")) {
             isTncPage = getIntent().getBooleanExtra("tnc", false);
             pageTitle = "Terms & conditions";
-            url = LocalizedStrings.getString("lbl_belmelio_tnc");
+            url = DbHelper.getInstance(BelmeLioApp.appContext).getLabel("lbl_belmelio_tnc");
         } else if (getIntent().hasExtra("r_n_e_t_n_c")) {
             isTncPage = getIntent().getBooleanExtra("r_n_e_t_n_c", false);
             pageTitle = "Terms & conditions";
@@ -89,13 +90,13 @@ public class PrivacyActivity extends AnimatedActivity {
             isTermsAgreement = true;
             pageTitle = "Terms & Agreement";
             url = "https://m.hotelapp.example/"
-                    + AppPreferences.getInstance(this).sharedPreferences.getString("pref_tnc_url", "");
+                    + AppPreferences.getInstance(this).prefs.getString("pref_tnc_url", "");
             RelativeLayout.LayoutParams rp = (RelativeLayout.LayoutParams) webView.getLayoutParams();
             rp.topMargin = 0;
         } else if (getIntent().hasExtra("press_release")) {
             isPressReleasePage = true;
             pageTitle = "Press Release";
-            url = LocalizedStrings.getString("lbl_profile_pressrelease");
+            url = DbHelper.getInstance(BelmeLioApp.appContext).getLabel("lbl_profile_pressrelease");
             RelativeLayout.LayoutParams rp = (RelativeLayout.LayoutParams) webView.getLayoutParams();
             rp.topMargin = 0;
         } else if (getIntent().hasExtra("travel_stories") && getIntent().hasExtra("travel_stories_url")) {
@@ -112,10 +113,10 @@ public class PrivacyActivity extends AnimatedActivity {
             rp.topMargin = 0;
         } else if (getIntent().hasExtra("about_belmelio")) {
             isAboutPage = true;
-            url = LocalizedStrings.getString("lbl_profile_aboutus_url");
+            url = DbHelper.getInstance(BelmeLioApp.appContext).getLabel("lbl_profile_aboutus_url");
         } else {
             pageTitle = "Privacy Policy";
-            url = LocalizedStrings.getString("lbl_belmelio_privacypolicy");
+            url = DbHelper.getInstance(BelmeLioApp.appContext).getLabel("lbl_belmelio_privacypolicy");
         }
         WebSettings webSettings = webView.getSettings();
         webSettings.setDomStorageEnabled(true);
@@ -157,21 +158,21 @@ public class PrivacyActivity extends AnimatedActivity {
     }
 
     @Override
-    public final void applyToolbarTitle(boolean toolbarDelay) {
+    public final void refreshLabels(boolean toolbarDelay) {
         if (isTncPage || isBankOffer) {
-            showTitle(LocalizedStrings.getString("rc_tnc"));
+            showTitle(DbHelper.getInstance(BelmeLioApp.appContext).getLabel("rc_tnc"));
         } else if (isTermsAgreement) {
-            showTitle(LocalizedStrings.getString("rc_terms_agreement"));
+            showTitle(DbHelper.getInstance(BelmeLioApp.appContext).getLabel("rc_terms_agreement"));
         } else if (isTravelStories) {
-            showTitle(LocalizedStrings.getString("travel_stories"));
+            showTitle(DbHelper.getInstance(BelmeLioApp.appContext).getLabel("travel_stories"));
         } else if (isVoucherPage) {
-            showTitle(LocalizedStrings.getString("voucher_details"));
+            showTitle(DbHelper.getInstance(BelmeLioApp.appContext).getLabel("voucher_details"));
         } else if (isPressReleasePage) {
-            showTitle(LocalizedStrings.getString("lbl_title_press_release"));
+            showTitle(DbHelper.getInstance(BelmeLioApp.appContext).getLabel("lbl_title_press_release"));
         } else if (isAboutPage) {
-            showTitle(LocalizedStrings.getString("ad_about_redoorz"));
+            showTitle(DbHelper.getInstance(BelmeLioApp.appContext).getLabel("ad_about_redoorz"));
         } else if (!isOtherUrlPage) {
-            showTitle(LocalizedStrings.getString("privacy"));
+            showTitle(DbHelper.getInstance(BelmeLioApp.appContext).getLabel("privacy"));
         }
     }
 }

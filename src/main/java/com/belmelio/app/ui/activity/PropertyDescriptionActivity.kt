@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.activity
 
+import unnamed.AnalyticsUtils3
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -15,17 +16,16 @@ import com.belmelio.app.ui.dialog.FullScreenDialog
 import org.json.JSONArray
 import org.json.JSONObject
 import unnamed.ActivityPropertyDescriptionBinding
-import unnamed.AnalyticsUtils
 import unnamed.AppUtil
 import unnamed.ColorResolver
 import unnamed.FeedbackView
 import unnamed.GlideImageLoader
-import unnamed.Logger
 import unnamed.PropTagViewModel
 import unnamed.PropertyTagAdapter
 import unnamed.UiUtils
-import unnamed.ViewBindingUtils
 
+import androidx.viewbinding.ViewBindings
+import unnamed.Logger3
 /**
  * Screen that loads property tags for a booking, lets the user pick some, and submits them as
  * feedback.
@@ -79,7 +79,7 @@ class PropertyDescriptionActivity : RdBaseActivity(), PropTagViewModel.PropTagLi
             map["source"] = source!!
         }
 
-        AnalyticsUtils.trackCleverTapEvent("Property feedback opened", map)
+        AnalyticsUtils3.trackCleverTapEvent("Property feedback opened", map)
 
         propertyTags = properties
         // A null tag list leaves the adapter null, so hasSelectedTag returns false and submit
@@ -123,7 +123,7 @@ class PropertyDescriptionActivity : RdBaseActivity(), PropTagViewModel.PropTagLi
             if (selectedtag != null) {
                 hashMap["selected_tag"] = selectedtag
             }
-            AnalyticsUtils.trackCleverTapEvent("Property feedback clicked", hashMap)
+            AnalyticsUtils3.trackCleverTapEvent("Property feedback clicked", hashMap)
         }
         // Submit is enabled and styled as active only while at least one tag is selected.
         val selected = hasSelectedTag()
@@ -190,10 +190,10 @@ class PropertyDescriptionActivity : RdBaseActivity(), PropTagViewModel.PropTagLi
             } catch (e: Exception) {
 
             }
-            AnalyticsUtils.trackCleverTapEvent("Property feedback submitted", hashMap)
+            AnalyticsUtils3.trackCleverTapEvent("Property feedback submitted", hashMap)
         }
         dismissProgressDialog()
-        Logger.log(AppUtil.classTag(this@PropertyDescriptionActivity), "showFullScreenDialog: CrossClicked $isClosing")
+        Logger3.log(AppUtil.classTag(this@PropertyDescriptionActivity), "showFullScreenDialog: CrossClicked $isClosing")
         if (!isClosing) {
             val dialog = FullScreenDialog(dbHelper.getLabel("your_feedback_is_submitted_label"), "", "booking_success")
             dialog.setCallback(this@PropertyDescriptionActivity)
@@ -235,21 +235,21 @@ class PropertyDescriptionActivity : RdBaseActivity(), PropTagViewModel.PropTagLi
             NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         // Each lookup throws when the view is absent, naming the missing resource in the message.
-        val crossIcon = ViewBindingUtils.findChildViewById(R.id.crossIconIV, view) as ImageView?
+        val crossIcon = ViewBindings.findChildViewById(view, R.id.crossIconIV) as ImageView?
             ?: throw missingView(R.id.crossIconIV)
-        ViewBindingUtils.findChildViewById(R.id.dashedLineFirstVW, view)
+        ViewBindings.findChildViewById<View>(view, R.id.dashedLineFirstVW)
             ?: throw missingView(R.id.dashedLineFirstVW)
-        val describeTitle = ViewBindingUtils.findChildViewById(R.id.describeYourStayTitleTV, view) as TextView?
+        val describeTitle = ViewBindings.findChildViewById(view, R.id.describeYourStayTitleTV) as TextView?
             ?: throw missingView(R.id.describeYourStayTitleTV)
-        val tagRecyclerView = ViewBindingUtils.findChildViewById(R.id.descriptorTagRV, view) as RecyclerView?
+        val tagRecyclerView = ViewBindings.findChildViewById(view, R.id.descriptorTagRV) as RecyclerView?
             ?: throw missingView(R.id.descriptorTagRV)
-        val hotelIcon = ViewBindingUtils.findChildViewById(R.id.hotelIconIV, view) as ImageView?
+        val hotelIcon = ViewBindings.findChildViewById(view, R.id.hotelIconIV) as ImageView?
             ?: throw missingView(R.id.hotelIconIV)
-        val propFeedbackTitle = ViewBindingUtils.findChildViewById(R.id.propFeedbackTitleTv, view) as TextView?
+        val propFeedbackTitle = ViewBindings.findChildViewById(view, R.id.propFeedbackTitleTv) as TextView?
             ?: throw missingView(R.id.propFeedbackTitleTv)
         // The inflated root is passed for two constructor parameters of the binding.
         val layout = view as ConstraintLayout
-        val submitButton = ViewBindingUtils.findChildViewById(R.id.submitBtn, view) as Button?
+        val submitButton = ViewBindings.findChildViewById(view, R.id.submitBtn) as Button?
             ?: throw missingView(R.id.submitBtn)
 
         binding = ActivityPropertyDescriptionBinding(
@@ -282,7 +282,7 @@ class PropertyDescriptionActivity : RdBaseActivity(), PropTagViewModel.PropTagLi
                     presenter?.loadPropTags(value, this@PropertyDescriptionActivity, this@PropertyDescriptionActivity)
                 }
             } catch (e: Exception) {
-                Logger.log(AppUtil.classTag(this@PropertyDescriptionActivity), "${e}")
+                Logger3.log(AppUtil.classTag(this@PropertyDescriptionActivity), "${e}")
             }
 
         } else {
@@ -335,11 +335,11 @@ class PropertyDescriptionActivity : RdBaseActivity(), PropTagViewModel.PropTagLi
                         this@PropertyDescriptionActivity
                     )
                 } catch (e: Exception) {
-                    Logger.log(AppUtil.classTag(this@PropertyDescriptionActivity), "${e}")
+                    Logger3.log(AppUtil.classTag(this@PropertyDescriptionActivity), "${e}")
                 }
             }
         } catch (e: Exception) {
-            Logger.log(AppUtil.classTag(this@PropertyDescriptionActivity), "${e}")
+            Logger3.log(AppUtil.classTag(this@PropertyDescriptionActivity), "${e}")
         }
 
     }
@@ -358,7 +358,7 @@ class PropertyDescriptionActivity : RdBaseActivity(), PropTagViewModel.PropTagLi
         when (v?.id) {
             R.id.crossIconIV -> {
                 isClosing = true
-                Logger.log(AppUtil.classTag(this@PropertyDescriptionActivity), "onClick: CrossClicked $isClosing")
+                Logger3.log(AppUtil.classTag(this@PropertyDescriptionActivity), "onClick: CrossClicked $isClosing")
                 submitFeedback()
             }
             R.id.submitBtn -> {

@@ -52,9 +52,7 @@ import unnamed.BookingApi2;
 import unnamed.ColorResolver;
 import unnamed.CoroutineCanceller;
 import unnamed.DispatchRunnable;
-import unnamed.DrawableUtils2;
 import unnamed.KeyboardListener;
-import unnamed.LogTags;
 import unnamed.RatingOptionAdapter;
 import unnamed.ReviewApiClient;
 import unnamed.ScrollToBottomListener;
@@ -62,6 +60,9 @@ import unnamed.SoftInputResizer;
 import unnamed.StringUtils2;
 import unnamed.Tooltip;
 import unnamed.UiUtils;
+import unnamed.ErrorLogger2;
+import androidx.core.content.ContextCompat;
+import unnamed.VolleyNetworkManager;
 
 /**
  * Screen for rating a finished stay. It loads the review questions and any saved draft (request
@@ -208,11 +209,11 @@ public class RateBookingActivity extends AnimatedActivity implements View.OnClic
         // The long-stay entry switches the submit button, switch track, info icon and comment box
         // to the orange theme.
         if (fromLongstay) {
-            submitButton.setBackground(DrawableUtils2.getDrawable(this, R.drawable.shape_orange_button));
+            submitButton.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_orange_button));
             submitButton.setBackgroundTintList(ColorResolver.resolveColor(R.color.kool_kost_theme_color_light, this));
             anonymousSwitch.setTrackResource(R.drawable.custom_rate_track_selector_koolkost);
-            infoImage.setImageDrawable(DrawableUtils2.getDrawable(this, R.drawable.ic_info_orange));
-            commentEditText.setBackground(DrawableUtils2.getDrawable(this, R.drawable.selector_edit_text_orange));
+            infoImage.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_info_orange));
+            commentEditText.setBackground(ContextCompat.getDrawable(this, R.drawable.selector_edit_text_orange));
             commentEditText.setHintTextColor(ColorResolver.resolveColor(R.color.selector_edit_text_hint_koolkost, this));
         }
         isNavigatingAway = false;
@@ -293,7 +294,7 @@ public class RateBookingActivity extends AnimatedActivity implements View.OnClic
                 // The tooltip is shown only when isNetworkAvailable reports true. Any failure
                 // while building or showing it is logged and otherwise ignored.
                 try {
-                    if (DrawableUtils2.isNetworkAvailable(this)) {
+                    if (VolleyNetworkManager.isNetworkConnected(this)) {
                         Tooltip.Builder builder = new Tooltip.Builder();
                         builder.setAnchorView(v);
                         builder.checkNotBuilt();
@@ -310,9 +311,9 @@ public class RateBookingActivity extends AnimatedActivity implements View.OnClic
                         new Tooltip.Popup(this, builder).display();
                     }
                 } catch (Exception e) {
-                    if (preferences != null && preferences.isLoggingEnabled()) {
+                    if (preferences != null && preferences.isCrashlyticsEnabled()) {
                         new AppUtil();
-                        AppUtil.logError(LogTags.tagOf(this), "exception", e);
+                        ErrorLogger2.logError(AppUtil.classTag(this), "exception", e);
                     }
                 }
                 break;
@@ -464,9 +465,9 @@ public class RateBookingActivity extends AnimatedActivity implements View.OnClic
         try {
             ratingNameText.setTextColor(Color.parseColor(color));
         } catch (Exception e) {
-            if (preferences != null && preferences.isLoggingEnabled()) {
+            if (preferences != null && preferences.isCrashlyticsEnabled()) {
                 new AppUtil();
-                AppUtil.logError(LogTags.tagOf(this), e.getMessage(), e);
+                ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
             }
         }
     }
@@ -598,9 +599,9 @@ public class RateBookingActivity extends AnimatedActivity implements View.OnClic
                                     selectedItems.add(ratingFeedback);
                                 }
                             } catch (Exception e) {
-                                if (preferences != null && preferences.isLoggingEnabled()) {
+                                if (preferences != null && preferences.isCrashlyticsEnabled()) {
                                     new AppUtil();
-                                    AppUtil.logError(LogTags.tagOf(this), e.getMessage(), e);
+                                    ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
                                 }
                             }
                         }
@@ -652,9 +653,9 @@ public class RateBookingActivity extends AnimatedActivity implements View.OnClic
                                     }
                                 }
                             } catch (JSONException e) {
-                                if (preferences != null && preferences.isLoggingEnabled()) {
+                                if (preferences != null && preferences.isCrashlyticsEnabled()) {
                                     new AppUtil();
-                                    AppUtil.logError(LogTags.tagOf(this), e.getMessage(), e);
+                                    ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
                                 }
                             }
                         }
@@ -680,9 +681,9 @@ public class RateBookingActivity extends AnimatedActivity implements View.OnClic
                             }
                         }
                     } catch (Exception e) {
-                        if (preferences != null && preferences.isLoggingEnabled()) {
+                        if (preferences != null && preferences.isCrashlyticsEnabled()) {
                             new AppUtil();
-                            AppUtil.logError(LogTags.tagOf(this), e.getMessage(), e);
+                            ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
                         }
                     }
 
@@ -699,7 +700,7 @@ public class RateBookingActivity extends AnimatedActivity implements View.OnClic
                         if (guestReviewsResponse != null && guestReviewsResponse.success) {
                             String url = guestReviewsResponse.surveyLink;
 
-                            if (StringUtils2.isEmpty(url)) {
+                            if (TextUtils.isEmpty(url)) {
                                 showGuestReviewDialog();
                             } else {
                                 // show SurveySparrow
@@ -711,9 +712,9 @@ public class RateBookingActivity extends AnimatedActivity implements View.OnClic
 
                         }
                     } catch (Exception e) {
-                        if (preferences != null && preferences.isLoggingEnabled()) {
+                        if (preferences != null && preferences.isCrashlyticsEnabled()) {
                             new AppUtil();
-                            AppUtil.logError(LogTags.tagOf(this), "exception", e);
+                            ErrorLogger2.logError(AppUtil.classTag(this), "exception", e);
                         }
                     }
                 }
@@ -733,7 +734,7 @@ public class RateBookingActivity extends AnimatedActivity implements View.OnClic
         // the server message, but only while a network is available.
         if (errorModel.getRequestId() == 31) {
             UiUtils.showAlertDialog(this, "", localizer.getString("rt_can_rate_your_stay_only"), false, (dialog, which) -> finish(), false);
-        } else if (DrawableUtils2.isNetworkAvailable(this)) {
+        } else if (VolleyNetworkManager.isNetworkConnected(this)) {
             showMessageDialog(this, "", errorModel.getErrorMsg());
         }
 
@@ -826,9 +827,9 @@ public class RateBookingActivity extends AnimatedActivity implements View.OnClic
                 }
             } catch (JSONException e) {
                 Context context = reviewApi.context;
-                if (context != null && AppPreferences.getInstance(context).isLoggingEnabled()) {
+                if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                     new AppUtil();
-                    AppUtil.logError(LogTags.tagOf(reviewApi), e.getMessage(), e);
+                    ErrorLogger2.logError(AppUtil.classTag(reviewApi), e.getMessage(), e);
                 }
             }
             request.priority = Request.Priority.HIGH;
@@ -855,9 +856,9 @@ public class RateBookingActivity extends AnimatedActivity implements View.OnClic
             hashMap.put("rating_flow", "old");
             AnalyticsUtils3.trackCleverTapEvent("ratestay_submitted", hashMap);
         } catch (Exception e) {
-            if (preferences != null && preferences.isLoggingEnabled()) {
+            if (preferences != null && preferences.isCrashlyticsEnabled()) {
                 new AppUtil();
-                AppUtil.logError(LogTags.tagOf(this), "exception", e);
+                ErrorLogger2.logError(AppUtil.classTag(this), "exception", e);
             }
         }
     }

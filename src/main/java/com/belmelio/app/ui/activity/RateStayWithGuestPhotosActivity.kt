@@ -38,8 +38,6 @@ import unnamed.ErrorLogger
 import unnamed.ImageLoadUtils
 import unnamed.InfoTooltip
 import unnamed.JsonApiRequest
-import unnamed.LogTags
-import unnamed.Logger
 import unnamed.PhotoPicker
 import unnamed.PhotoSource
 import unnamed.ReviewApiClient
@@ -47,6 +45,8 @@ import unnamed.UiUtils
 import unnamed.ViewLogging
 import unnamed.VolleyNetworkManager
 
+import unnamed.AppUtil
+import unnamed.Logger3
 class RateStayWithGuestPhotosActivity : AnimatedActivity(),
     GuestPhotoUploadOptionsDialogFragment.UploadOptionListener, View.OnClickListener,
     GuestPhotoUploadCancellationDialogFragment.CancelListener,
@@ -152,7 +152,7 @@ class RateStayWithGuestPhotosActivity : AnimatedActivity(),
                     if (isFront && !VolleyNetworkManager.isNetworkConnected(this)) {
                         UiUtils.showInfoDialog(this, dbHelper.getString("ad_no_network"))
                     } else if (file.exists() && file.isFile) {
-                        Logger.logDebug("uploadImageToS3-fileSize", file.absolutePath + file.length())
+                        Logger3.debug("uploadImageToS3-fileSize", file.absolutePath + file.length())
                         showWaitDialog(true)
                         val photoUploadTask = PhotoUploadTask(file)
                         // The flag is set before execute() and cleared in onPostExecute and in
@@ -194,9 +194,9 @@ class RateStayWithGuestPhotosActivity : AnimatedActivity(),
             // A failure to show the dialog is logged only when logging is enabled; otherwise it is
             // dropped and back does nothing.
             val prefs = preferences
-            if (prefs != null && prefs.isLoggingEnabled()) {
+            if (prefs != null && prefs.isCrashlyticsEnabled()) {
                 ErrorLogger()
-                ErrorLogger.logException(LogTags.of(this), "exception", e)
+                ErrorLogger.logException(AppUtil.classTag(this), "exception", e)
             }
         }
     }
@@ -224,7 +224,7 @@ class RateStayWithGuestPhotosActivity : AnimatedActivity(),
                     }
                 }
                 if (uploadedPhotoUrlArray.size > 0) {
-                    Logger.logDebug("uploadImageToS3", jsonArray.toString())
+                    Logger3.debug("uploadImageToS3", jsonArray.toString())
                     val photoUrlArray = arrayOfNulls<String>(uploadedPhotoUrlArray.size)
                     showWaitDialog(true)
                     for (i in uploadedPhotoUrlArray.indices) {
@@ -245,12 +245,12 @@ class RateStayWithGuestPhotosActivity : AnimatedActivity(),
                         request.addParam(guestReviewId, "guest_review_id")
                         request.addParam(isChecked, "upload_image_anonymous")
                         request.addParam(jsonArray, "remote_photo_url")
-                        request.addParam(apiClient.localeManager.getLocale(), "locale")
+                        request.addParam(apiClient.localeManager.locale, "locale")
                     } catch (e: JSONException) {
                         val context = apiClient.context
-                        if (context != null && AppPreferences.getInstance(context).isLoggingEnabled()) {
+                        if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                             ErrorLogger()
-                            ErrorLogger.logException(LogTags.of(apiClient), e.message, e)
+                            ErrorLogger.logException(AppUtil.classTag(apiClient), e.message, e)
                         }
                     }
                     // HIGH priority lets this request go ahead of lower-priority queued requests.
@@ -280,9 +280,9 @@ class RateStayWithGuestPhotosActivity : AnimatedActivity(),
                     popup.show()
                 } catch (e: Exception) {
                     val prefs = preferences
-                    if (prefs != null && prefs.isLoggingEnabled()) {
+                    if (prefs != null && prefs.isCrashlyticsEnabled()) {
                         ErrorLogger()
-                        ErrorLogger.logException(LogTags.of(this), "exception", e)
+                        ErrorLogger.logException(AppUtil.classTag(this), "exception", e)
                     }
                 }
             }
@@ -314,9 +314,9 @@ class RateStayWithGuestPhotosActivity : AnimatedActivity(),
                     )
                 } catch (e: Exception) {
                     val prefs = preferences
-                    if (prefs != null && prefs.isLoggingEnabled()) {
+                    if (prefs != null && prefs.isCrashlyticsEnabled()) {
                         ErrorLogger()
-                        ErrorLogger.logException(LogTags.of(this), "exception", e)
+                        ErrorLogger.logException(AppUtil.classTag(this), "exception", e)
                     }
                 }
             }
@@ -389,7 +389,7 @@ class RateStayWithGuestPhotosActivity : AnimatedActivity(),
             if (guestReviewsResponse == null) {
                 photoUploadLiveData = 2
             } else {
-                Logger.logDebug("uploadImageToS3-start", photoFile.absolutePath)
+                Logger3.debug("uploadImageToS3-start", photoFile.absolutePath)
                 // The extension defaults to ".jpg", and each later check overrides the one before.
                 // So "a.png" yields ".png", and any unmatched suffix yields ".jpg". The name
                 // becomes "IMG_" + current millis + extension.
@@ -416,7 +416,7 @@ class RateStayWithGuestPhotosActivity : AnimatedActivity(),
                 try {
                     supportNoMediaFile.createNewFile()
                 } catch (e: IOException) {
-                    Logger.logWarning("FileUtils", e.toString())
+                    Logger3.warn("FileUtils", e.toString())
                 }
                 val supportCompressDir = File(supportDir, "compressed")
                 if (!supportCompressDir.exists()) {
@@ -426,7 +426,7 @@ class RateStayWithGuestPhotosActivity : AnimatedActivity(),
                 try {
                     supportCompressNoMediaFile.createNewFile()
                 } catch (e: IOException) {
-                    Logger.logWarning("FileUtils", e.toString())
+                    Logger3.warn("FileUtils", e.toString())
                 }
                 val fileName = "IMG_" + currentTime + extension
                 val compressedFile = File(supportCompressDir, fileName)
@@ -441,7 +441,7 @@ class RateStayWithGuestPhotosActivity : AnimatedActivity(),
             // the click and back handlers that read it.
             val resultInt = result as Int?
             super.onPostExecute(resultInt)
-            Logger.logDebug("uploadImageToS3", "onPostExecute")
+            Logger3.debug("uploadImageToS3", "onPostExecute")
             isUploading = false
             dismissProgressDialog()
             // isUploading and the progress dialog are reset even when the activity is not in
@@ -469,14 +469,14 @@ class RateStayWithGuestPhotosActivity : AnimatedActivity(),
          */
         public override fun onCancelled() {
             super.onCancelled()
-            Logger.logDebug("uploadImageToS3", "onCancelled")
+            Logger3.debug("uploadImageToS3", "onCancelled")
             isUploading = false
             dismissProgressDialog()
         }
 
         public override fun onCancelled(result: Any?) {
             super.onCancelled(result as Int?)
-            Logger.logDebug("uploadImageToS3", "onCancelled integer")
+            Logger3.debug("uploadImageToS3", "onCancelled integer")
             isUploading = false
             dismissProgressDialog()
         }
@@ -544,7 +544,7 @@ class RateStayWithGuestPhotosActivity : AnimatedActivity(),
                                 ViewLogging.isLoggingEnabled(viewHolder.photoImageView)
                             ) {
                                 ErrorLogger.logException(
-                                    LogTags.of(viewHolder.photoImageView.context),
+                                    AppUtil.classTag(viewHolder.photoImageView.context),
                                     e.message,
                                     e
                                 )

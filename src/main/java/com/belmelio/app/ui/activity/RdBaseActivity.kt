@@ -7,7 +7,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.AppPreferences
-import unnamed.DbHelper
 
 /**
  * Base class for common methods used for any type of screen
@@ -18,7 +17,6 @@ open class RdBaseActivity : Hilt_RdBaseActivity() {
     @Inject lateinit var pref: AppPreferences
     @Inject lateinit var mBooking: BookingSessionModel
     @Inject lateinit var longStaySession: LongStaySession
-    @Inject lateinit var dbHelper: DbHelper
 
 
     /** Execute on IO thread **/

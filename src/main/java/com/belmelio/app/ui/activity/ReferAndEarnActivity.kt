@@ -25,8 +25,8 @@ class ReferAndEarnActivity : BaseActivity() {
         } catch (ex: Exception){
             // A failed lookup is logged only with debug logging on, and the result is not
             // forwarded.
-            if(preferences?.isDebugLogEnabled == true){
-                ErrorLogger2().logError("ReferAndEarnActivity", "exception", ex)
+            if(preferences?.isCrashlyticsEnabled() == true){
+                ErrorLogger2.logError("ReferAndEarnActivity", "exception", ex)
             }
         }
 

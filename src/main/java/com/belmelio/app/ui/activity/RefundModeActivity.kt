@@ -21,13 +21,13 @@ import unnamed.BindingUtils
 import unnamed.ClickDispatcher11
 import unnamed.ClickDispatcher5
 import unnamed.DeleteBankDetailAction
-import unnamed.DrawableUtils
 import unnamed.LongStayDetailsObserver
 import unnamed.RefundAdapter
 import unnamed.RefundBankObserver
 import unnamed.RefundModeBinding
 import unnamed.RefundSubmitRequest
 
+import androidx.core.content.ContextCompat
 /**
  * Lets the user pick how a cancelled booking's refund is paid, to a bank account or as a voucher,
  * and acts on the bank entries listed by the adapter.
@@ -52,7 +52,7 @@ class RefundModeActivity : BaseActivity(), RefundAdapter.RefundItemListener {
             datasec.addProperty("booking_salt", bookingSalt)
 
             val data = JsonObject()
-            val privateKey = mPref.tmpData
+            val privateKey = mPref.getTmpData()
             // Without a stored key the request is still launched, but with an empty object that
             // has no "data" property.
             if (privateKey != null && privateKey.isNotEmpty()) {
@@ -85,7 +85,7 @@ class RefundModeActivity : BaseActivity(), RefundAdapter.RefundItemListener {
                         datasec.addProperty("token", bankInfo?.token)
 
                         val data = JsonObject()
-                        val privateKey = activity.mPref.tmpData
+                        val privateKey = activity.mPref.getTmpData()
                         if (privateKey != null && privateKey.isNotEmpty()) {
                             val encodedData = AppUtil.encryptAndEncode(datasec.toString(), privateKey)
                             data.addProperty("data", encodedData)
@@ -163,7 +163,7 @@ class RefundModeActivity : BaseActivity(), RefundAdapter.RefundItemListener {
         // A toolbar without this back button keeps its default icon instead of crashing.
         try {
             binding.toolbar.findViewById<ImageButton>(R.id.btn_tool_bar_back)
-                .setImageDrawable(DrawableUtils.getDrawable(this, R.drawable.ic_black_back))
+                .setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_black_back))
         } catch (e: Exception) {
         }
 

@@ -30,13 +30,15 @@ import unnamed.AnalyticsUtils3;
 import unnamed.AppUtil;
 import unnamed.BaseApiClient;
 import unnamed.DividerDecoration;
-import unnamed.DrawableUtils2;
 import unnamed.ErrorLogger2;
 import unnamed.Logger3;
 import unnamed.ReviewListener;
 import unnamed.ReviewsAdapter;
 import unnamed.ReviewsHeaderViewHolder;
 import unnamed.UiUtils;
+import androidx.core.content.ContextCompat;
+import com.belmelio.app.app.BelmeLioApp;
+import unnamed.DbHelper;
 
 public class ReviewsActivity extends AnimatedActivity implements ApiListener, ReviewListener {
 
@@ -66,7 +68,7 @@ public class ReviewsActivity extends AnimatedActivity implements ApiListener, Re
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         try {
-            recyclerView.addItemDecoration(new DividerDecoration(DrawableUtils2.getDrawable(this, R.drawable.divider_thick)));
+            recyclerView.addItemDecoration(new DividerDecoration(ContextCompat.getDrawable(this, R.drawable.divider_thick)));
         } catch (Exception ignored) {
 
         }
@@ -151,7 +153,7 @@ public class ReviewsActivity extends AnimatedActivity implements ApiListener, Re
 
     @Override
     public final void applyToolbarTitle(boolean toolbarDelay) {
-        showTitle(LocalizedStrings.getString("rs_toolbar_title_text"));
+        showTitle(DbHelper.getInstance(BelmeLioApp.appContext).getLabel("rs_toolbar_title_text"));
     }
 
     @Override
@@ -253,9 +255,9 @@ public class ReviewsActivity extends AnimatedActivity implements ApiListener, Re
             request.putParam(isHelpful, "feedback");
         } catch (JSONException e) {
             Context context = apiClient.context;
-            if (context != null && AppPreferences.getInstance(context).isDebugLoggingEnabled()) {
+            if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                 new ErrorLogger2();
-                ErrorLogger2.logError(AppUtil.getTag(apiClient), e.getMessage(), e);
+                ErrorLogger2.logError(AppUtil.classTag(apiClient), e.getMessage(), e);
             }
         }
         request.priority = Request.Priority.HIGH;

@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.activity;
 
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -17,15 +18,15 @@ import java.util.ArrayList;
 
 import unnamed.CommonController;
 import unnamed.DividerDecoration;
-import unnamed.DrawableUtils2;
 import unnamed.LocaleAdapter;
 import unnamed.UiUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Lets the user pick a locale from a list that arrives asynchronously through the database
  * helper's callback handler.
  */
-public class SelectCountryLocaleActivity extends BaseActivity implements LocaleAdapter.LocaleSelectionListener {
+public class SelectCountryLocaleActivity extends BaseActivity implements LocaleAdapter.OnLocaleSelectedListener {
 
   public ArrayList<LocaleData> locales;
 
@@ -42,16 +43,16 @@ public class SelectCountryLocaleActivity extends BaseActivity implements LocaleA
     // If the divider drawable fails to load, the list just has no dividers and onCreate carries
     // on.
     try {
-      Drawable listDivider = DrawableUtils2.loadDrawable(this, R.drawable.divider);
+      Drawable listDivider = ContextCompat.getDrawable(this, R.drawable.divider);
       recyclerView.addItemDecoration(new DividerDecoration(listDivider));
     }
     catch (Exception ignored) {
     }
 
-    if (preferences != null) {
+    if (getPreferences() != null) {
       // The default of -1 means no locale has been saved, so no row is marked as selected.
-      int currentLocale = preferences.sharedPreferences.getInt("pref_locale_index", -1);
-      adapter.selectedPosition = currentLocale;
+      int currentLocale = getPreferences().prefs.getInt("pref_locale_index", -1);
+      adapter.selectedIndex = currentLocale;
       if (currentLocale >= 0) {
         adapter.notifyDataSetChanged();
       }
@@ -61,7 +62,7 @@ public class SelectCountryLocaleActivity extends BaseActivity implements LocaleA
 
     // The handler is bound to the looper of the thread running onCreate, so list messages are
     // handled on that thread.
-    dbHelper.setCallbackHandler(new Handler(Looper.myLooper()) {
+    getDbHelper().fetchLocales(new Handler(Looper.myLooper()) {
       @Override
       public final void handleMessage(@NonNull Message msg) {
         super.handleMessage(msg);
@@ -80,8 +81,8 @@ public class SelectCountryLocaleActivity extends BaseActivity implements LocaleA
       }
     });
 
-    adapter.listener = this;
-    UiUtils.setTitleFont(titleView);
+    adapter.onLocaleSelectedListener = this;
+    UiUtils.setBoldTextFont(getTitleView());
   }
 
   @Override
@@ -92,6 +93,19 @@ public class SelectCountryLocaleActivity extends BaseActivity implements LocaleA
 
   @Override
   public final void refreshLabels(boolean success) {
-    showTitle(dbHelper.localize("on_board_country_language"));
+    showTitle(getDbHelper().getLabel("on_board_country_language"));
+  }
+
+  /**
+   * The chosen locale goes back to the caller (the profile screen applies it) and its row is kept
+   * as the one to check next time.
+   */
+  @Override
+  public final void onLocaleSelected(int position, LocaleData locale) {
+    getPreferences().prefs.edit().putInt("pref_locale_index", position).apply();
+    Intent data = new Intent();
+    data.putExtra("locale", locale);
+    setResult(RESULT_OK, data);
+    finish();
   }
 }

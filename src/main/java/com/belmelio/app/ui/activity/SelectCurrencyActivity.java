@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.activity;
 
+import android.database.Cursor;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 
@@ -13,8 +14,8 @@ import java.util.List;
 
 import unnamed.CurrencyAdapter;
 import unnamed.DividerDecoration;
-import unnamed.DrawableUtils2;
 import unnamed.UiUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Reuses the country-locale layout and its list id to show currency labels instead of locales.
@@ -31,12 +32,12 @@ public class SelectCurrencyActivity extends BaseActivity implements CurrencyAdap
 
     RecyclerView recyclerView = findViewById(R.id.rv_country_list);
     recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-    currencies = dbHelper.getCurrencies();
-    String currencyLabel = dbHelper.getCurrencyLabel(preferences.getCurrencyCode());
+    currencies = getDbHelper().getCurrencyNames();
+    String currencyLabel = getDbHelper().getCurrencyName(getPreferences().getCurrencyUpper());
     final CurrencyAdapter adapter = new CurrencyAdapter();
 
     try {
-      Drawable listDivider = DrawableUtils2.loadDrawable(this, R.drawable.divider);
+      Drawable listDivider = ContextCompat.getDrawable(this, R.drawable.divider);
       recyclerView.addItemDecoration(new DividerDecoration(listDivider));
     }
     catch (Exception ignored) {
@@ -53,10 +54,10 @@ public class SelectCurrencyActivity extends BaseActivity implements CurrencyAdap
 
     recyclerView.setAdapter(adapter);
     // Items are added only after setAdapter, so this second notify is what fills the list.
-    adapter.items.addAll(Arrays.asList(currencies));
+    adapter.currencies.addAll(Arrays.asList(currencies));
     adapter.notifyDataSetChanged();
     adapter.listener = this;
-    UiUtils.setTitleFont(titleView);
+    UiUtils.setBoldTextFont(getTitleView());
   }
 
   @Override
@@ -67,11 +68,32 @@ public class SelectCurrencyActivity extends BaseActivity implements CurrencyAdap
 
   @Override
   public final void refreshLabels(boolean success) {
-    showTitle(dbHelper.localize("profile_currency"));
+    showTitle(getDbHelper().getLabel("profile_currency"));
   }
 
   @Override
   public final void onStart() {
     super.onStart();
+  }
+
+  /**
+   * The currency of the tapped row (the currency table in the order getCurrencyNames read it)
+   * becomes the user's; the caller refreshes its prices on RESULT_OK.
+   */
+  @Override
+  public final void onCurrencySelected(int position, String currency) {
+    Cursor cursor = getDbHelper().getDatabase().query("table_currency", new String[]{"cn_currency_code"},
+        null, null, null, null, null);
+    try {
+      if (cursor != null && cursor.moveToPosition(position)) {
+        getPreferences().setCurrency(cursor.getString(0));
+        setResult(RESULT_OK);
+      }
+    } finally {
+      if (cursor != null) {
+        cursor.close();
+      }
+    }
+    finish();
   }
 }

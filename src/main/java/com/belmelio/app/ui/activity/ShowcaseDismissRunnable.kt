@@ -14,8 +14,8 @@ class ShowcaseDismissRunnable constructor(private val delayRunnable: ShowcaseDel
                 delayRunnable.showcaseView.iQYRwilBue()
             }
         } catch (ex: Exception) {
-            if (delayRunnable.activity.mPref != null && delayRunnable.activity.mPref.isLoggingEnabled) ErrorLogger2().logError(
-                AppUtil.getTag(this),
+            if (delayRunnable.activity.mPref != null && delayRunnable.activity.mPref.isCrashlyticsEnabled()) ErrorLogger2().logError(
+                AppUtil.classTag(this),
                 "exception",
                 ex
             )

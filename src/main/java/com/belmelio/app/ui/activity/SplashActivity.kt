@@ -11,6 +11,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import androidx.core.content.ContextCompat
 import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.ViewModelProvider
 import androidx.startup.AppInitializer
 import com.clevertap.android.sdk.CleverTapAPI
@@ -35,54 +36,50 @@ import java.util.Calendar
 import java.util.HashMap
 import java.util.Timer
 import java.util.concurrent.FutureTask
+import com.facebook.appevents.AppEventsLogger
+import org.greenrobot.eventbus.EventBus
 import unnamed.AbOnBoardingListener
-import unnamed.AnalyticsTracker
-import unnamed.ApiClient
-import unnamed.ApiRequest
+import unnamed.ErrorLogger2
+import unnamed.AnalyticsUtils3
+import unnamed.AppUtilities
+import unnamed.BookingSessionHolder
+import unnamed.NetworkModule
+import unnamed.TaskExecutor
+import unnamed.ApiRequest3
 import unnamed.ApiWarmup
-import unnamed.AppContainer
-import unnamed.AppDetailsTracker
-import unnamed.AppEventBus
+import unnamed.AppDetailsHandler
 import unnamed.AppLaunchTask
-import unnamed.AppLogger
 import unnamed.AppPreferences
-import unnamed.AuthRefresher
+import unnamed.OAuthTokenHelper
 import unnamed.CarloKeysCallback
 import unnamed.ChannelAlertConfig
 import unnamed.ChannelCommonConfig
 import unnamed.ChannelDisplayConfig
 import unnamed.ChannelFactory
-import unnamed.CrashGuard
 import unnamed.DefaultChannelConfig
 import unnamed.DispatchingObserver
-import unnamed.DomainChangedEvent
-import unnamed.EventBus2
-import unnamed.EventLogger
+import unnamed.ApiResponse
 import unnamed.HotelListLoader
-import unnamed.JsonUtils
 import unnamed.LabelLoader
-import unnamed.LocationRefresher
-import unnamed.LogContext
+import unnamed.CommonController
 import unnamed.Logger3
 import unnamed.LongStayDetailsObserver
-import unnamed.MiscUtils2
 import unnamed.PersonalizationFetcher
-import unnamed.PopularAreaFetcher
-import unnamed.PrefUtil
+import unnamed.KoolKostPopularAreaFetcher
 import unnamed.PrefetchTask
 import unnamed.PriceFormatter
 import unnamed.ScreenUpdateObserver
 import unnamed.SearchResetEvent
-import unnamed.ServiceLocator
 import unnamed.SidebarOptionsLoader
-import unnamed.SplashCondition
-import unnamed.StringBuilderWrapper
-import unnamed.TrackingEvent
+import unnamed.UiState2
 import unnamed.TranslationsRequest
 import unnamed.UpdateChannelConfig
 import unnamed.UpdateChannelFactory
 import unnamed.UtmTracking
 
+import unnamed.AppUtil
+import unnamed.AppUtils
+import unnamed.DbHelper
 /**
  * Entry activity. It keeps the splash screen up and resets global flags for this launch. It
  * restores saved booking sessions, and on a timestamp result it refreshes each cached dataset that
@@ -108,13 +105,15 @@ class SplashActivity : Hilt_SplashActivity() {
 
         // The system splash screen API exists from Android 12 (S); installSplashScreen falls back
         // to its own handling on older versions.
-        val splashScreen = SplashScreen.installSplashScreen(this@SplashActivity)
+        val splashScreen = installSplashScreen()
 
-        val splashCondition = SplashCondition(19)
+        // The system splash is taken down at the first frame; this activity's own screen stays up
+        // until launchTarget routes on.
+        val splashCondition = SplashScreen.KeepOnScreenCondition { false }
         splashScreen.setKeepOnScreenCondition(splashCondition)
 
         // Defaults to true, so a device with no stored value is treated as a fresh install.
-        isFreshInstall = preferences.sharedPreferences.getBoolean("pref_fresh_app_install", true)
+        isFreshInstall = preferences.prefs.getBoolean("pref_fresh_app_install", true)
 
         // When the launcher relaunches an app whose task already exists, this activity would stack
         // on top of it. Finishing returns the user to the running task, and the return skips all
@@ -128,20 +127,20 @@ class SplashActivity : Hilt_SplashActivity() {
 
         // Failures are swallowed so a missing or malformed session setting never stops the launch.
         try {
-            PriceFormatter.refreshSessionId(this@SplashActivity)
-            AppPreferences.getInstance(this@SplashActivity).setSessionMaxTime(LocalizedStrings.getString("session_max_time"))
+            AppUtils.refreshSessionId(this@SplashActivity)
+            AppPreferences.getInstance(this@SplashActivity).setSessionIdResetTime(DbHelper.getInstance(BelmeLioApp.appContext).getLabel("session_max_time"))
         } catch (e: Exception) {
         }
 
         // Runtime notification permission exists only from Android 13. The flag is written right
         // after the request, whatever the user answers, so this prompt is shown at most once.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
-            && !preferences.sharedPreferences.getBoolean("pref_notification_permission_dialog", false)
+            && !preferences.prefs.getBoolean("pref_notification_permission_dialog", false)
             && ContextCompat.checkSelfPermission(this@SplashActivity, Manifest.permission.POST_NOTIFICATIONS)
             != PackageManager.PERMISSION_GRANTED) {
             @Suppress("DEPRECATION")
             requestPermissions(arrayOf(Manifest.permission.POST_NOTIFICATIONS), 1)
-            PrefUtil.putBooleanPref(preferences.sharedPreferences, "pref_notification_permission_dialog", true)
+            preferences.prefs.edit().putBoolean("pref_notification_permission_dialog", true).apply()
         }
 
         // Both view models must exist before fetchOnboardingTimestamp and the observers at the end
@@ -149,7 +148,7 @@ class SplashActivity : Hilt_SplashActivity() {
         loyaltyViewModel = ViewModelProvider(this).get(LoyaltyViewModel::class.java)
         timeStampVm = ViewModelProvider(this).get(TimeStampVm::class.java)
 
-        preferences.sharedPreferences.getBoolean("pref_fresh__koolkost_hs", true)
+        preferences.prefs.getBoolean("pref_fresh__koolkost_hs", true)
 
         preferences.isSessionActive = true
         preferences.isPendingSync = false
@@ -186,27 +185,27 @@ class SplashActivity : Hilt_SplashActivity() {
         val cleversData = HashMap<String, Any>()
         // Recorded as true only when the availability check returns 0.
         cleversData["is_google_play_service_available"] = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this@SplashActivity) == 0
-        AnalyticsTracker.trackCleverTapEvent("USER_GOOGLE_PLAY_SERVICE", cleversData)
+        AnalyticsUtils3.trackCleverTapEvent("USER_GOOGLE_PLAY_SERVICE", cleversData)
 
         // Logged in: fetch the timestamp and track the install source once. Stored email with an
         // unexpired token: fetch the timestamp. Otherwise the OAuth token is refreshed instead.
-        if (preferences.isLoggedIn()) {
-            LocationRefresher(this).fetchApiTimestamp()
-            if (!preferences.sharedPreferences.getBoolean("pref_user_details_tracked", false)) {
+        if (preferences.isLoggedIn) {
+            CommonController(this).fetchApiTimestamp()
+            if (!preferences.prefs.getBoolean("pref_user_details_tracked", false)) {
                 trackInstallSource()
             }
-        } else if (!TextUtils.isEmpty(preferences.email) && !AuthRefresher.isTokenExpired(this@SplashActivity)) {
-            LocationRefresher(this).fetchApiTimestamp()
+        } else if (!TextUtils.isEmpty(preferences.email) && !OAuthTokenHelper.isTokenExpired(this@SplashActivity)) {
+            CommonController(this).fetchApiTimestamp()
         } else {
-            AuthRefresher.refreshOAuthToken(this@SplashActivity, null)
+            OAuthTokenHelper.refreshOAuthToken(this@SplashActivity, null)
         }
 
         // Both checks are opt-in: the prefs default to false.
-        if (preferences.sharedPreferences.getBoolean("PREF_BLOCK_ROOT", false)) {
-            if (ApiClient.isRooted()) finish()
+        if (preferences.prefs.getBoolean("PREF_BLOCK_ROOT", false)) {
+            if (AppUtilities.isRooted()) finish()
         }
-        if (preferences.sharedPreferences.getBoolean("PREF_BLOCK_EMULATOR", false)) {
-            if (ApiClient.isEmulator()) finish()
+        if (preferences.prefs.getBoolean("PREF_BLOCK_EMULATOR", false)) {
+            if (AppUtilities.isEmulator()) finish()
         }
 
         val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
@@ -230,15 +229,15 @@ class SplashActivity : Hilt_SplashActivity() {
             notificationManager.createNotificationChannel(defaultChannel)
         }
 
-        if (preferences != null && preferences.bookingSession != null) {
-            AppContainer.getInstance().bookingSession = preferences.bookingSession
+        if (preferences != null && preferences.getBookingSession() != null) {
+            BookingSessionHolder.getInstance().bookingSessionModel = preferences.getBookingSession()
             try {
                 // Both calendars are cut to midnight so the comparison is by calendar day in the
                 // device time zone.
                 val date = Calendar.getInstance()
                 val copyDate = Calendar.getInstance()
-                if (AppContainer.getInstance().bookingSession.mCheckInTime > 0) {
-                    copyDate.setTimeInMillis(AppContainer.getInstance().bookingSession.mCheckInTime)
+                if (BookingSessionHolder.getInstance().bookingSessionModel.mCheckInTime > 0) {
+                    copyDate.setTimeInMillis(BookingSessionHolder.getInstance().bookingSessionModel.mCheckInTime)
                     copyDate.set(Calendar.MILLISECOND, 0)
                     copyDate.set(Calendar.SECOND, 0)
                     copyDate.set(Calendar.MINUTE, 0)
@@ -253,27 +252,27 @@ class SplashActivity : Hilt_SplashActivity() {
                         // Check-out becomes one day later: 86,400,000 ms is 24 h. A check-in
                         // stored two days ago gives check-in today 00:00, check-out tomorrow
                         // 00:00, one room.
-                        AppContainer.getInstance().bookingSession.mCheckInTime = date.getTimeInMillis()
-                        AppContainer.getInstance().bookingSession.mCheckOutTime = date.getTimeInMillis() + 86400000L
-                        AppContainer.getInstance().bookingSession.mNumOfRooms = 1
+                        BookingSessionHolder.getInstance().bookingSessionModel.mCheckInTime = date.getTimeInMillis()
+                        BookingSessionHolder.getInstance().bookingSessionModel.mCheckOutTime = date.getTimeInMillis() + 86400000L
+                        BookingSessionHolder.getInstance().bookingSessionModel.mNumOfRooms = 1
 
                         // Falls back to 2 guests when the localized value is missing or not an
                         // integer.
                         var numOfGuests = 2
                         try {
-                            numOfGuests = Integer.parseInt(LocalizedStrings.getString("android_rd_default_guest_count"))
+                            numOfGuests = Integer.parseInt(DbHelper.getInstance(BelmeLioApp.appContext).getLabel("android_rd_default_guest_count"))
                         } catch (e: Exception) {
                         }
-                        AppContainer.getInstance().bookingSession.mNumOfGuests = numOfGuests
+                        BookingSessionHolder.getInstance().bookingSessionModel.mNumOfGuests = numOfGuests
                     }
                 }
             } catch (e: Exception) {
-                AppLogger.error("SplashScreen", e.message)
+                Logger3.logError("SplashScreen", e.message, null)
             }
         }
-        if (preferences != null && preferences.longStaySession != null) {
+        if (preferences != null && preferences.getLongStaySession() != null) {
 
-            LongStaySession.get().setLongStaySession(preferences.longStaySession)
+            LongStaySession.get().setLongStaySession(preferences.getLongStaySession())
             val date = Calendar.getInstance()
             val longStayDate = Calendar.getInstance()
             if (LongStaySession.get().mLongStayCheckInDate > 0) {
@@ -310,11 +309,11 @@ class SplashActivity : Hilt_SplashActivity() {
             }
         }
 
-        if (preferences != null && preferences.apiHitsList != null) {
-            ApiHitsModel.getInstance().setApiHitsList(preferences.apiHitsList)
+        if (preferences != null && preferences.getApiHits() != null) {
+            ApiHitsModel.getInstance().setApiHitsList(preferences.getApiHits())
         }
 
-        LocationRefresher(this).refreshOnLaunch()
+        CommonController(this).fetchServerTime()
 
         // A OneLink URI takes precedence. The customer-chat extra is read only when the data does
         // not contain it.
@@ -325,8 +324,8 @@ class SplashActivity : Hilt_SplashActivity() {
         }
         // Applies only when the remote string equals "true", ignoring case. State is 0 unless the
         // stored flag is true, then 1. In every other case the home screen is 0.
-        if (LocalizedStrings.getString("koolkost_as_homescreen").equals("true", ignoreCase = true)) {
-            if (!preferences.sharedPreferences.getBoolean("PREF_BELMELIO_SCREEN_STATE", false)) {
+        if (DbHelper.getInstance(BelmeLioApp.appContext).getLabel("koolkost_as_homescreen").equals("true", ignoreCase = true)) {
+            if (!preferences.prefs.getBoolean("PREF_BELMELIO_SCREEN_STATE", false)) {
                 preferences.setHomeScreenState(0)
             } else {
                 preferences.setHomeScreenState(1)
@@ -347,8 +346,8 @@ class SplashActivity : Hilt_SplashActivity() {
             cleverTapDefaultInstance.featureFlag()
         }
 
-        if (preferences.shouldRefreshRedClub()) {
-            LocationRefresher(this).fetchRedClubData()
+        if (preferences.isGlobalSettingChanged()) {
+            CommonController(this).fetchGlobalSettings()
         }
 
         BelmeLioApp.defaultEnabled = true
@@ -361,7 +360,7 @@ class SplashActivity : Hilt_SplashActivity() {
 
         timeStampVm.loadingLiveData.observe(this, ScreenUpdateObserver(this, 2))
 
-        timeStampVm.dispatchIntent(TrackingEvent.Cancelled.type, null, true)
+        timeStampVm.dispatchIntent(UiState2.Cancelled, null, true)
 
     }
 
@@ -384,67 +383,59 @@ class SplashActivity : Hilt_SplashActivity() {
         // counts as an update. Writing 630 keeps the branch from repeating, and fresh installs
         // never enter it, so appUpdated stays false for them.
         if (isFreshInstall) {
-            AppLogger.debug("SplashScreen", "App is fresh installed!")
+            Logger3.debug("SplashScreen", "App is fresh installed!")
             initApplication()
-        } else if (630 > preferences.sharedPreferences
+        } else if (630 > preferences.prefs
                 .getInt("pref_app_last_version_code", 0)) {
             initApplication()
             appUpdated = true
-            preferences.sharedPreferences.edit().putInt("pref_app_last_version_code", 630).apply()
+            preferences.prefs.edit().putInt("pref_app_last_version_code", 630).apply()
             trackInstallSource()
-            AppLogger.debug("SplashScreen", "App has been updated!")
+            Logger3.debug("SplashScreen", "App has been updated!")
         }
 
         // The install event fires once per install and never on an update; the flag is cleared
         // either way.
-        if (preferences.sharedPreferences.getBoolean("pref_is_first_app_launch", true)) {
+        if (preferences.prefs.getBoolean("pref_is_first_app_launch", true)) {
             if (!appUpdated) {
-                StringBuilderWrapper.putAndSend("Event Type", "Install", "crmuser_onboarded")
+                AnalyticsUtils3.trackCleverTapEvent("crmuser_onboarded", hashMapOf("Event Type" to "Install"))
             }
-            PrefUtil.putBooleanPref(preferences.sharedPreferences, "pref_is_first_app_launch", false)
+            preferences.prefs.edit().putBoolean("pref_is_first_app_launch", false).apply()
         }
 
         try {
-            (application as BelmeLioApp).isAreaLoaded = false
+            (application as BelmeLioApp).areaLoaded = false
         } catch (e: Exception) {
-            AppLogger.error("SplashScreen", e.message)
+            Logger3.logError("SplashScreen", e.message, null)
             if (preferences != null) {
-                if (preferences.isLoggingEnabled) {
-                    Logger3().log(LogContext.of(this), "exception", e)
+                if (preferences.isCrashlyticsEnabled()) {
+                    ErrorLogger2.logError(AppUtil.classTag(this), "exception", e)
                 }
             }
         }
         // Counts every resume; the first-open time is written only while the stored value is
         // empty.
-        var numOfAppOpen = preferences.sharedPreferences
+        var numOfAppOpen = preferences.prefs
             .getInt("pref_num_of_app_open", 0)
         numOfAppOpen += 1
-        JsonUtils.putIntPref(preferences.sharedPreferences, "pref_num_of_app_open", numOfAppOpen)
-        val firstAppOpen = preferences.sharedPreferences
+        preferences.prefs.edit().putInt("pref_num_of_app_open", numOfAppOpen).apply()
+        val firstAppOpen = preferences.prefs
             .getString("pref_first_app_open", "")
         if (TextUtils.isEmpty(firstAppOpen)) {
-            val dateTime = AnalyticsTracker.currentDateTime()
-            MiscUtils2.putStringPref(preferences.sharedPreferences, "pref_first_app_open", dateTime)
+            val dateTime = AnalyticsUtils3.getCurrentDateTime()
+            preferences.prefs.edit().putString("pref_first_app_open", dateTime).apply()
         }
-        // The logger is skipped once it has been marked as crashing
-        val eventLogger = EventLogger(this, null)
-        if (!CrashGuard.isObjectCrashing(eventLogger)) {
-            try {
-                eventLogger.logEvent(null, "app launch")
-            } catch (t: Throwable) {
-                CrashGuard.handleThrowable(eventLogger, t)
-            }
-        }
+        AppEventsLogger.newLogger(this).logEvent("app launch")
     }
 
     override fun onStart() {
         super.onStart()
         // Captured in onStart, so launchTarget routes on the login state at that moment.
         isLoggedIn = preferences.isLoggedIn
-        loadFuture = EventBus2.submit(PrefetchTask(this@SplashActivity))
+        loadFuture = TaskExecutor.submit(PrefetchTask(this@SplashActivity))
         val bundle = Bundle()
         bundle.putString("item_name", "App launch")
-        AnalyticsTracker.sendFirebaseEvent(bundle, "app_open")
+        AnalyticsUtils3.sendFirebaseEvent(bundle, "app_open")
     }
 
     /**
@@ -452,175 +443,175 @@ class SplashActivity : Hilt_SplashActivity() {
      * timestamp. Below, most datasets are refetched when their status flag is true, or when the
      * stored build version is below 630. A missing flag defaults to true and fetches.
      */
-    override fun onAppUpdateResult(event: DomainChangedEvent) {
-        when (event.code) {
+    override fun onSuccess(response: ApiResponse) {
+        when (response.requestId) {
             53 -> {
-                if ((event.data as TimestampModel?) != null) {
-                    timeStampVm.dispatchIntent(TrackingEvent.Success2.type, null, false)
+                if ((response.data as TimestampModel?) != null) {
+                    timeStampVm.dispatchIntent(UiState2.Success2, null, false)
 
-                    val filtersRequest = LocationRefresher(this)
-                    filtersRequest.callback = null
+                    val filtersRequest = CommonController(this)
+                    filtersRequest.callbacks = null
                     val builder = Uri.parse("https://cdn.staybooking.example/api/v12/get_filters").buildUpon()
-                    val filtersPrefs = filtersRequest.preferences
-                    builder.appendQueryParameter("locale", filtersPrefs.getLocale())
+                    val filtersPrefs = filtersRequest.prefs
+                    builder.appendQueryParameter("locale", filtersPrefs.locale)
                     builder.appendQueryParameter("domain_name", filtersPrefs.getDomainName())
                     builder.appendQueryParameter("app_type", "android")
                     builder.appendQueryParameter("app_version", "2.1.1")
                     // The stored filters timestamp is sent, or "1" when none is stored; other
                     // requests below use the same default.
                     builder.appendQueryParameter("timestamp",
-                        filtersPrefs.sharedPreferences.getString("pref_belmelio_type_filters_timestamp", "1"))
-                    filtersRequest.executeRequest(ApiRequest(141, 0, builder.build().toString()), FilterResponseModel::class.java)
+                        filtersPrefs.prefs.getString("pref_belmelio_type_filters_timestamp", "1"))
+                    filtersRequest.fetchKeyAndSend(ApiRequest3(141, 0, builder.build().toString()), FilterResponseModel::class.java)
 
                     fetchOnboardingTimestamp()
-                    if (preferences.buildVersion < 630 || preferences.sharedPreferences
+                    if (preferences.getBuildVersion() < 630 || preferences.prefs
                             .getBoolean("pref_labels_timestamp_status", true) || appUpdated) {
                         val translationsRequest = TranslationsRequest(this@SplashActivity)
-                        translationsRequest.callback = null
-                        translationsRequest.fetchTranslations(preferences.getLocale())
+                        translationsRequest.callbacks = null
+                        translationsRequest.getTranslations(preferences.locale)
                     }
-                    if (preferences.shouldFetchLocales()) {
-                        val localesRequest = LocationRefresher(this)
-                        localesRequest.callback = null
+                    if (preferences.isLocaleContactsChanged()) {
+                        val localesRequest = CommonController(this)
+                        localesRequest.callbacks = null
                         localesRequest.fetchLocales()
                     }
-                    if (preferences.shouldFetchCurrencies()) {
-                        val currenciesRequest = LocationRefresher(this)
-                        currenciesRequest.callback = null
+                    if (preferences.isCurrencyTimestampChanged()) {
+                        val currenciesRequest = CommonController(this)
+                        currenciesRequest.callbacks = null
                         currenciesRequest.fetchCurrencies()
                     }
-                    if (preferences.shouldFetchHotelList()) {
-                        val hotelListRequest = LocationRefresher(this)
-                        hotelListRequest.callback = null
+                    if (preferences.isHotelListTimestampChanged()) {
+                        val hotelListRequest = CommonController(this)
+                        hotelListRequest.callbacks = null
                         hotelListRequest.fetchHotelList()
-                        val map = HashMap<String, Any>()
+                        val map = HashMap<String, Any?>()
                         // A null stored string becomes empty rather than null in the map.
-                        map["timestamp"] = timeStampVm.pref.sharedPreferences.getString("pref_hotel_list_timestamp", "1") ?: ""
-                        timeStampVm.dispatchIntent(TrackingEvent.Loading.type, map, true)
+                        map["timestamp"] = timeStampVm.pref.prefs.getString("pref_hotel_list_timestamp", "1") ?: ""
+                        timeStampVm.dispatchIntent(UiState2.Loading, map, true)
                     }
-                    if (preferences.buildVersion < 630 ||
-                        preferences.sharedPreferences.getBoolean("pref_areas_timestamp_status", true)) {
-                        AppEventBus.getDefault().post(SearchResetEvent())
+                    if (preferences.getBuildVersion() < 630 ||
+                        preferences.prefs.getBoolean("pref_areas_timestamp_status", true)) {
+                        EventBus.getDefault().post(SearchResetEvent())
                         val areasParams = timeStampVm.buildAreaParams()
-                        timeStampVm.dispatchIntent(TrackingEvent.Idle.type, areasParams, true)
+                        timeStampVm.dispatchIntent(UiState2.Idle, areasParams, true)
                     }
                     // Facilities are also refetched when the local count is zero or less, whatever
                     // the flag says.
-                    if (preferences.shouldFetchFacilities() || LocalizedStrings.getFacilityCount() <= 0) {
-                        val facilitiesRequest = LocationRefresher(this)
-                        facilitiesRequest.callback = null
+                    if (preferences.isFacilityTimestampChanged() || DbHelper.getInstance(BelmeLioApp.appContext).getFacilityCount() <= 0) {
+                        val facilitiesRequest = CommonController(this)
+                        facilitiesRequest.callbacks = null
                         facilitiesRequest.fetchFacilities()
                     }
-                    if (preferences.shouldFetchBlogs()) {
-                        val blogsRequest = LocationRefresher(this)
-                        blogsRequest.callback = null
+                    if (preferences.isBlogsTimestampChanged()) {
+                        val blogsRequest = CommonController(this)
+                        blogsRequest.callbacks = null
                         blogsRequest.fetchBlogs()
                     }
-                    if (preferences.buildVersion < 630 ||
-                        preferences.sharedPreferences.getBoolean("pref_home_widget_timestamp_status", true)) {
-                        val homeWidgetRequest = LocationRefresher(this)
-                        homeWidgetRequest.callback = null
+                    if (preferences.getBuildVersion() < 630 ||
+                        preferences.prefs.getBoolean("pref_home_widget_timestamp_status", true)) {
+                        val homeWidgetRequest = CommonController(this)
+                        homeWidgetRequest.callbacks = null
                         homeWidgetRequest.fetchHomeWidgets()
                     }
                     try {
-                        if (preferences.buildVersion < 630 || preferences.sharedPreferences
+                        if (preferences.getBuildVersion() < 630 || preferences.prefs
                             .getBoolean("belmelio_carlos_key_timestamp_status", true)) {
                             val params = HashMap<String, String>()
-                            params["timestamp"] = preferences.sharedPreferences.getString("pref_carlos_timestamp", "1")?:""
-                            ServiceLocator.getApiInstanceCloudFront().getCarlosViewKey(params).enqueue(CarloKeysCallback(this))
+                            params["timestamp"] = preferences.prefs.getString("pref_carlos_timestamp", "1")?:""
+                            NetworkModule.apiInstanceCloudFrontUrlApi.getCarlosViewKey(params).enqueue(CarloKeysCallback(this))
                         }
                     } catch (e: Exception) {
                         if (preferences != null) {
-                            if (preferences.isLoggingEnabled) {
-                                Logger3().log(LogContext.of(this), e.message, e)
+                            if (preferences.isCrashlyticsEnabled()) {
+                                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                             }
                         }
                     }
                     if (preferences.shouldFetchPersonalization()) {
                         val personalizationFetcher = PersonalizationFetcher(this)
-                        personalizationFetcher.callback = null
+                        personalizationFetcher.callbacks = null
                         personalizationFetcher.fetchPersonalization()
                     }
                     // Popular areas load only when search by city is enabled, and then when due or
                     // when nothing is cached.
-                    if (preferences.sharedPreferences.getBoolean("PREF_POPULAR_AREA_SEARCH_BY_CITY_ENABLED", false)) {
-                        if (preferences.shouldFetchPopularAreas() || preferences.getPopularAreaCache() == null) {
+                    if (preferences.prefs.getBoolean("PREF_POPULAR_AREA_SEARCH_BY_CITY_ENABLED", false)) {
+                        if (preferences.isPopularAreaByCityTimestampChanged() || preferences.popularAreaData == null) {
                             val map = HashMap<String, String>()
-                            map["timestamp"] = preferences.sharedPreferences
+                            map["timestamp"] = preferences.prefs
                                 .getString("PREF_POPULAR_AREA_DATA_CITY_SEARCH_TIMESTAMP", "1")?:""
-                            ApiClient.launchWithResult(PopularAreaFetcher(map))
+                            AppUtilities.launchWithResult(KoolKostPopularAreaFetcher(map))
                                 .observe(this, DispatchingObserver(this, 3))
                         }
                     }
-                    if (preferences.buildVersion < 630 || preferences.sharedPreferences
+                    if (preferences.getBuildVersion() < 630 || preferences.prefs
                         .getBoolean("pref_help_question_status", true)) {
-                        val helpRequest = LocationRefresher(this)
-                        helpRequest.callback = null
-                        helpRequest.fetchHelpQuestions()
+                        val helpRequest = CommonController(this)
+                        helpRequest.callbacks = null
+                        helpRequest.fetchBookingFaq()
                     }
-                    if (preferences.buildVersion < 630 || preferences.sharedPreferences
+                    if (preferences.getBuildVersion() < 630 || preferences.prefs
                         .getBoolean("pref_kk_feedback_status", true)) {
-                        val feedbackRequest = LocationRefresher(this)
-                        feedbackRequest.callback = null
-                        feedbackRequest.fetchKoolkostFeedback()
+                        val feedbackRequest = CommonController(this)
+                        feedbackRequest.callbacks = null
+                        feedbackRequest.fetchFeedbackQuestions()
                     }
-                    if (preferences.buildVersion < 630 || preferences.sharedPreferences
+                    if (preferences.getBuildVersion() < 630 || preferences.prefs
                         .getBoolean("pref_side_dot_status", true)) {
                         val sidebarOptionsLoader = SidebarOptionsLoader(this@SplashActivity)
-                        sidebarOptionsLoader.callback = null
+                        sidebarOptionsLoader.callbacks = null
                         sidebarOptionsLoader.fetchSidebarOptions()
                     }
-                    if (preferences.shouldRefreshRedClub()) {
-                        LocationRefresher(this).fetchRedClubData()
+                    if (preferences.isGlobalSettingChanged()) {
+                        CommonController(this).fetchGlobalSettings()
                     }
                     // The stored build version is raised to 630 only here. The checks above have
                     // already run against the old value, so moving this write earlier would skip
                     // their forced refresh.
                     val fetchRedClubFaq: Boolean
-                    if (preferences.buildVersion < 630) {
-                        JsonUtils.putIntPref(preferences.sharedPreferences, "pref_build_version", 630)
+                    if (preferences.getBuildVersion() < 630) {
+                        preferences.prefs.edit().putInt("pref_build_version", 630).apply()
                         fetchRedClubFaq = true
                     } else {
-                        fetchRedClubFaq = preferences.sharedPreferences
+                        fetchRedClubFaq = preferences.prefs
                             .getBoolean("pref_faq_wise_redclub_status", true)
                     }
                     if (fetchRedClubFaq) {
-                        val faqRequest = LocationRefresher(this)
-                        faqRequest.callback = null
-                        faqRequest.fetchRedClubFaq()
+                        val faqRequest = CommonController(this)
+                        faqRequest.callbacks = null
+                        faqRequest.fetchAppFaq()
                     }
-                    if (preferences.buildVersion < 630 || preferences.sharedPreferences
+                    if (preferences.getBuildVersion() < 630 || preferences.prefs
                         .getBoolean("pref_property_category_filter_timestamp_status", true)) {
                         val timestampParams = timeStampVm.buildCategoryFilterParams()
-                        timeStampVm.dispatchIntent(TrackingEvent.Loaded.type, timestampParams, true)
+                        timeStampVm.dispatchIntent(UiState2.CategoryFilters, timestampParams, true)
                     }
-                    if (preferences.buildVersion < 630 || preferences.sharedPreferences
+                    if (preferences.getBuildVersion() < 630 || preferences.prefs
                         .getBoolean("pref_countrylist_changed_status", true)) {
-                        val countryRequest = LocationRefresher(this)
-                        countryRequest.callback = null
+                        val countryRequest = CommonController(this)
+                        countryRequest.callbacks = null
                         val countryPrefs = AppPreferences.getInstance(countryRequest.context)
                         val countryBuilder = Uri.parse("https://cdn.staybooking.example/api/v14/country_list").buildUpon()
-                        countryBuilder.appendQueryParameter("locale", countryPrefs.getLocale())
-                        val requestPrefs = countryRequest.preferences
+                        countryBuilder.appendQueryParameter("locale", countryPrefs.locale)
+                        val requestPrefs = countryRequest.prefs
                         countryBuilder.appendQueryParameter("domain_name", requestPrefs.getDomainName())
                         countryBuilder.appendQueryParameter("timestamp",
-                            requestPrefs.sharedPreferences.getString("pref_countrylist_timestamp", "1"))
+                            requestPrefs.prefs.getString("pref_countrylist_timestamp", "1"))
                         countryBuilder.appendQueryParameter("device_type", "mobile")
                         countryBuilder.appendQueryParameter("app_type", "android")
                         countryBuilder.appendQueryParameter("app_version", "2.1.1")
-                        countryRequest.executeRequest(ApiRequest(149, 0, countryBuilder.build().toString()), NationalityData::class.java)
+                        countryRequest.fetchKeyAndSend(ApiRequest3(149, 0, countryBuilder.build().toString()), NationalityData::class.java)
                     }
-                    if (preferences.buildVersion < 630 ||
-                        preferences.sharedPreferences.getBoolean("pref_ab_group_status", true)) {
+                    if (preferences.getBuildVersion() < 630 ||
+                        preferences.prefs.getBoolean("pref_ab_group_status", true)) {
                         // Nothing is requested for the A/B group status
                     }
-                    if (preferences.sharedPreferences.getBoolean("pref_loyalty_landing_page_timestamp_status", true)) {
+                    if (preferences.prefs.getBoolean("pref_loyalty_landing_page_timestamp_status", true)) {
                         loyaltyViewModel.fetchLoyaltyProgramsData()
                     }
                 }
             }
             72 -> {
-                LocationRefresher(this).fetchApiTimestamp()
+                CommonController(this).fetchApiTimestamp()
             }
         }
     }
@@ -630,12 +621,12 @@ class SplashActivity : Hilt_SplashActivity() {
      */
     fun trackInstallSource() {
         if (preferences.isLoggedIn ||
-            !TextUtils.isEmpty(preferences.email) && AuthRefresher.isTokenExpired(this@SplashActivity)) {
-            val sourceStr = preferences.sharedPreferences
+            !TextUtils.isEmpty(preferences.email) && OAuthTokenHelper.isTokenExpired(this@SplashActivity)) {
+            val sourceStr = preferences.prefs
                 .getString("pref_app_install_source", "")
             val utmParms = UtmTracking.parseUtmParams(sourceStr)
             if (!utmParms.isEmpty()) {
-                AppDetailsTracker(this@SplashActivity).trackAppDetails(utmParms)
+                AppDetailsHandler(this@SplashActivity).trackAppDetails(utmParms)
             }
         }
     }
@@ -644,12 +635,12 @@ class SplashActivity : Hilt_SplashActivity() {
      * Called from onCreate and again from the code 53 handler.
      */
     fun fetchOnboardingTimestamp() {
-        if (preferences.buildVersion < 630 ||
-            preferences.sharedPreferences.getBoolean("pref_hp_onboarding_timestamp_status", true)) {
-            val onBoardingParams = HashMap<String, Any>()
-            onBoardingParams["timestamp"] = timeStampVm.pref.sharedPreferences.getString("pref_hp_onboarding_timestamp", "1") ?: ""
+        if (preferences.getBuildVersion() < 630 ||
+            preferences.prefs.getBoolean("pref_hp_onboarding_timestamp_status", true)) {
+            val onBoardingParams = HashMap<String, Any?>()
+            onBoardingParams["timestamp"] = timeStampVm.pref.prefs.getString("pref_hp_onboarding_timestamp", "1") ?: ""
             if (!onBoardingParams.isEmpty()) {
-                timeStampVm.dispatchIntent(TrackingEvent.Error.type, onBoardingParams, null)
+                timeStampVm.dispatchIntent(UiState2.Error, onBoardingParams, null)
             }
             timeStampVm.onBoardingLiveData.observe(this, LongStayDetailsObserver(this, 6))
         }
@@ -660,47 +651,47 @@ class SplashActivity : Hilt_SplashActivity() {
      */
     fun initApplication() {
         try {
-            (application as BelmeLioApp).fetchLocalizedConfig(null, preferences.getLocale())
+            (application as BelmeLioApp).fetchLocalizedConfig(null, preferences.locale)
         } catch (e: Exception) {
-            AppLogger.error("SplashScreen", e.message)
+            Logger3.logError("SplashScreen", e.message, null)
             if (preferences != null) {
-                if (preferences.isLoggingEnabled) {
-                    Logger3().log(LogContext.of(this), "exception", e)
+                if (preferences.isCrashlyticsEnabled()) {
+                    ErrorLogger2.logError(AppUtil.classTag(this), "exception", e)
                 }
             }
         }
 
         try {
-            EventBus2.submit(HotelListLoader(application as BelmeLioApp))
+            TaskExecutor.submit(HotelListLoader(application as BelmeLioApp))
         } catch (e: Exception) {
-            AppLogger.error("SplashScreen", e.message)
+            Logger3.logError("SplashScreen", e.message, null)
             if (preferences != null) {
-                if (preferences.isLoggingEnabled) {
-                    Logger3().log(LogContext.of(this), "exception", e)
+                if (preferences.isCrashlyticsEnabled()) {
+                    ErrorLogger2.logError(AppUtil.classTag(this), "exception", e)
                 }
             }
         }
 
         try {
-            EventBus2.submit(ApiWarmup(application as BelmeLioApp))
+            TaskExecutor.submit(ApiWarmup(application as BelmeLioApp))
         } catch (e: Exception) {
-            AppLogger.error("SplashScreen", e.message)
+            Logger3.logError("SplashScreen", e.message, null)
             if (preferences != null) {
-                if (preferences.isLoggingEnabled) {
-                    Logger3().log(LogContext.of(this), "exception", e)
+                if (preferences.isCrashlyticsEnabled()) {
+                    ErrorLogger2.logError(AppUtil.classTag(this), "exception", e)
                 }
             }
         }
     }
 
-    override fun onLanguageChanged(languageChanged: Boolean) {}
+    override fun refreshLabels(languageChanged: Boolean) {}
 
     /**
      * Synchronized so concurrent callers run the routing one at a time.
      */
     @Synchronized
     fun launchTarget(from: Int) {
-        AppLogger.debug("SplashScreen", "launchTargetfrom:$from")
+        Logger3.debug("SplashScreen", "launchTargetfrom:$from")
         // Fresh installs go to the language chooser first, whatever the login state. NEW_TASK with
         // CLEAR_TASK removes the splash from the back stack on every path.
         if (isFreshInstall) {
@@ -724,12 +715,12 @@ class SplashActivity : Hilt_SplashActivity() {
                     }
                     startActivity(intent)
                     overridePendingTransition(R.anim.slide_up, R.anim.anim_still)
-                    EventBus2.submit(AppLaunchTask())
+                    TaskExecutor.submit(AppLaunchTask())
 
                 } catch (e: Exception) {
                     if (preferences != null) {
-                        if (preferences.isLoggingEnabled) {
-                            Logger3().log(LogContext.of(this), "exception", e)
+                        if (preferences.isCrashlyticsEnabled()) {
+                            ErrorLogger2.logError(AppUtil.classTag(this), "exception", e)
                         }
                     }
                 }
@@ -750,7 +741,7 @@ class SplashActivity : Hilt_SplashActivity() {
                         if (this@SplashActivity.intent != null && this@SplashActivity.intent.data != null &&
                             this@SplashActivity.intent.data.toString().contains("staybookingapp://open")) {
                             intent.setClass(this@SplashActivity, MainActivity::class.java)
-                        } else if (preferences.shouldShowOnboarding()) {
+                        } else if (preferences.isAbOnBoarding()) {
                             intent.setClass(this@SplashActivity, NewOnBoardActivity::class.java)
                         } else {
                             intent.setClass(this@SplashActivity, LoginActivity::class.java)
@@ -768,8 +759,8 @@ class SplashActivity : Hilt_SplashActivity() {
                     }
                 } catch (e: Exception) {
                     if (preferences != null) {
-                        if (preferences.isLoggingEnabled) {
-                            Logger3().log(LogContext.of(this), "exception", e)
+                        if (preferences.isCrashlyticsEnabled()) {
+                            ErrorLogger2.logError(AppUtil.classTag(this), "exception", e)
                         }
                     }
                 }

@@ -373,7 +373,7 @@ class WishListActivity : BaseActivity(), HotelListViewModel5.HotelListCallback,D
                 // silently.
                 mPref?.let {
                     if (it.isLoggedIn) {
-                        ErrorLogger2().logError(
+                        ErrorLogger2.logError(
                             AppUtil.classTag(this@WishListActivity),
                             maybeException.message,
                             maybeException)

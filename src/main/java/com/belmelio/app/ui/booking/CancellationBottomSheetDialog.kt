@@ -24,10 +24,8 @@ import com.belmelio.app.model.booking.BookingCancelInfoModel
 import com.belmelio.app.ui.activity.BaseBottomSheetDialog
 import com.belmelio.app.ui.widget.HtmlTextView
 import java.util.HashMap
-import unnamed.AnalyticsUtils
 import unnamed.ApiRequests
 import unnamed.AppPreferences
-import unnamed.AppUtils
 import unnamed.BookingCancelReasonAdapter
 import unnamed.CancellationBottomSheetBinding
 import unnamed.CategoryUtils
@@ -37,9 +35,11 @@ import unnamed.ErrorLogger
 import unnamed.FontUtils
 import unnamed.RefundAdapter
 import unnamed.UiState
-import unnamed.ViewBindingUtils
 import unnamed.ViewUtils
 
+import unnamed.AppUtil
+import androidx.viewbinding.ViewBindings
+import unnamed.AnalyticsUtils3
 class CancellationBottomSheetDialog : BaseBottomSheetDialog(),
     BookingCancelReasonAdapter.SelectionChangeListener,
     BookingCancelReasonAdapter.QuestionSelectedListener {
@@ -264,8 +264,8 @@ class CancellationBottomSheetDialog : BaseBottomSheetDialog(),
                     dbHelper?.setTextLabel(binding.refundTitleTv, "reason_for_cancellation")
                     setupReasonsList()
                 } catch (e: java.lang.Exception) {
-                    if (appPreferences?.isDebugEnabled == true) {
-                        ErrorLogger().logError(AppUtils.classTag(this), e.message, e)
+                    if (appPreferences?.isCrashlyticsEnabled() == true) {
+                        ErrorLogger().logError(AppUtil.classTag(this), e.message, e)
                     }
                 }
             }
@@ -296,8 +296,8 @@ class CancellationBottomSheetDialog : BaseBottomSheetDialog(),
                         }
                     }
                 } catch (e: Exception) {
-                    if (appPreferences?.isDebugEnabled == true) {
-                        ErrorLogger().logError(AppUtils.classTag(this), e.message, e)
+                    if (appPreferences?.isCrashlyticsEnabled() == true) {
+                        ErrorLogger().logError(AppUtil.classTag(this), e.message, e)
                     }
                 }
                 // Runs after showRefundDetails, which forced the header and message visible, so an
@@ -355,11 +355,11 @@ class CancellationBottomSheetDialog : BaseBottomSheetDialog(),
         val map = HashMap<String, Any>()
         try {
             map["Booking ID"] =
-                AnalyticsUtils.returnNullOrString(refundModel?.bookingId ?: "")
+                AnalyticsUtils3.valueOrNullString(refundModel?.bookingId ?: "")
             map["Hotel name"] =
-                AnalyticsUtils.returnNullOrString(refundModel?.hotelName ?: "")
+                AnalyticsUtils3.valueOrNullString(refundModel?.hotelName ?: "")
             map["hotel code"] =
-                AnalyticsUtils.returnNullOrString(refundModel?.mHotelCode ?: "")
+                AnalyticsUtils3.valueOrNullString(refundModel?.mHotelCode ?: "")
 
             map["Category"] = CategoryUtils.fetchAnalyticsCategory(isComingFromKK ?: false)
 
@@ -370,12 +370,12 @@ class CancellationBottomSheetDialog : BaseBottomSheetDialog(),
             // AB Test property
             if (context != null) {
                 map["Cancellation_Protection_abtest"] =
-                    if (AnalyticsUtils.isAbTestFlagEnabled(context, "cancellation_protection_addon")) "B" else "A"
+                    if (AnalyticsUtils3.isAbTestFlagEnabled(context, "cancellation_protection_addon")) "B" else "A"
             }
-            AnalyticsUtils.trackCleverTapEvent(eventName, map)
+            AnalyticsUtils3.trackCleverTapEvent(eventName, map)
         } catch (e: Exception) {
-            if (appPreferences?.isDebugEnabled == true) {
-                ErrorLogger().logError(AppUtils.classTag(this), e.message, e)
+            if (appPreferences?.isCrashlyticsEnabled() == true) {
+                ErrorLogger().logError(AppUtil.classTag(this), e.message, e)
             }
         }
     }
@@ -388,44 +388,44 @@ class CancellationBottomSheetDialog : BaseBottomSheetDialog(),
             layoutInflater.inflate(R.layout.dialog_cancel_booking, null, false)
         // Binds every required child view; yields the id of the first one that is missing
         val missingId = run {
-            val animationGroup = ViewBindingUtils.findChildViewById(R.id.animationGroup, view) as Group?
+            val animationGroup = ViewBindings.findChildViewById(view, R.id.animationGroup) as Group?
                 ?: return@run R.id.animationGroup
-            val animationIv = ViewBindingUtils.findChildViewById(R.id.animationIv, view) as LottieAnimationView?
+            val animationIv = ViewBindings.findChildViewById(view, R.id.animationIv) as LottieAnimationView?
                 ?: return@run R.id.animationIv
-            val animationSummary = ViewBindingUtils.findChildViewById(R.id.animationSummary, view) as TextView?
+            val animationSummary = ViewBindings.findChildViewById(view, R.id.animationSummary) as TextView?
                 ?: return@run R.id.animationSummary
-            val animationTitle = ViewBindingUtils.findChildViewById(R.id.animationTitle, view) as TextView?
+            val animationTitle = ViewBindings.findChildViewById(view, R.id.animationTitle) as TextView?
                 ?: return@run R.id.animationTitle
             // Barriers and the top line are only checked for presence; they are not kept in the
             // binding.
-            if (ViewBindingUtils.findChildViewById(R.id.barrier1, view) as Barrier? == null) return@run R.id.barrier1
-            if (ViewBindingUtils.findChildViewById(R.id.barrier2, view) as Barrier? == null) return@run R.id.barrier2
-            if (ViewBindingUtils.findChildViewById(R.id.barrier3, view) as Barrier? == null) return@run R.id.barrier3
-            if (ViewBindingUtils.findChildViewById(R.id.btnBarrier1, view) as Barrier? == null) return@run R.id.btnBarrier1
-            val cancelBtn = ViewBindingUtils.findChildViewById(R.id.cancelBtn, view) as Button?
+            if (ViewBindings.findChildViewById(view, R.id.barrier1) as Barrier? == null) return@run R.id.barrier1
+            if (ViewBindings.findChildViewById(view, R.id.barrier2) as Barrier? == null) return@run R.id.barrier2
+            if (ViewBindings.findChildViewById(view, R.id.barrier3) as Barrier? == null) return@run R.id.barrier3
+            if (ViewBindings.findChildViewById(view, R.id.btnBarrier1) as Barrier? == null) return@run R.id.btnBarrier1
+            val cancelBtn = ViewBindings.findChildViewById(view, R.id.cancelBtn) as Button?
                 ?: return@run R.id.cancelBtn
-            val cancelHeaderTv = ViewBindingUtils.findChildViewById(R.id.cancelHeaderTv, view) as HtmlTextView?
+            val cancelHeaderTv = ViewBindings.findChildViewById(view, R.id.cancelHeaderTv) as HtmlTextView?
                 ?: return@run R.id.cancelHeaderTv
-            val cancelMsgTv = ViewBindingUtils.findChildViewById(R.id.cancelMsgTv, view) as TextView?
+            val cancelMsgTv = ViewBindings.findChildViewById(view, R.id.cancelMsgTv) as TextView?
                 ?: return@run R.id.cancelMsgTv
-            val cancelPendingGrp = ViewBindingUtils.findChildViewById(R.id.cancelPendingGrp, view) as Group?
+            val cancelPendingGrp = ViewBindings.findChildViewById(view, R.id.cancelPendingGrp) as Group?
                 ?: return@run R.id.cancelPendingGrp
-            val cancelReasonsRv = ViewBindingUtils.findChildViewById(R.id.cancelReasonsRv, view) as RecyclerView?
+            val cancelReasonsRv = ViewBindings.findChildViewById(view, R.id.cancelReasonsRv) as RecyclerView?
                 ?: return@run R.id.cancelReasonsRv
-            val dontCancelBtn = ViewBindingUtils.findChildViewById(R.id.dontCancelBtn, view) as Button?
+            val dontCancelBtn = ViewBindings.findChildViewById(view, R.id.dontCancelBtn) as Button?
                 ?: return@run R.id.dontCancelBtn
-            val ivClose = ViewBindingUtils.findChildViewById(R.id.iv_close, view) as AppCompatImageView?
+            val ivClose = ViewBindings.findChildViewById(view, R.id.iv_close) as AppCompatImageView?
                 ?: return@run R.id.iv_close
-            val otherReasonsEt = ViewBindingUtils.findChildViewById(R.id.otherReasonsEt, view) as EditText?
+            val otherReasonsEt = ViewBindings.findChildViewById(view, R.id.otherReasonsEt) as EditText?
                 ?: return@run R.id.otherReasonsEt
-            val pbLoading = ViewBindingUtils.findChildViewById(R.id.pbLoading, view) as ProgressBar?
+            val pbLoading = ViewBindings.findChildViewById(view, R.id.pbLoading) as ProgressBar?
                 ?: return@run R.id.pbLoading
-            val refundPriceRv = ViewBindingUtils.findChildViewById(R.id.refundPriceRv, view) as RecyclerView?
+            val refundPriceRv = ViewBindings.findChildViewById(view, R.id.refundPriceRv) as RecyclerView?
                 ?: return@run R.id.refundPriceRv
-            val refundTitleTv = ViewBindingUtils.findChildViewById(R.id.refundTitleTv, view) as TextView?
+            val refundTitleTv = ViewBindings.findChildViewById(view, R.id.refundTitleTv) as TextView?
                 ?: return@run R.id.refundTitleTv
-            if (ViewBindingUtils.findChildViewById(R.id.rvBarrier4, view) as Barrier? == null) return@run R.id.rvBarrier4
-            if (ViewBindingUtils.findChildViewById(R.id.topLine, view) == null) return@run R.id.topLine
+            if (ViewBindings.findChildViewById(view, R.id.rvBarrier4) as Barrier? == null) return@run R.id.rvBarrier4
+            if (ViewBindings.findChildViewById<View>(view, R.id.topLine) == null) return@run R.id.topLine
             // Assumes the layout root is a ConstraintLayout; any other root throws
             // ClassCastException.
             val root = view as ConstraintLayout
@@ -472,8 +472,8 @@ class CancellationBottomSheetDialog : BaseBottomSheetDialog(),
                 ) else message
             } catch (e: java.lang.Exception) {
                 ViewUtils.setViewVisibility(binding.cancelMsgTv, false)
-                if (appPreferences?.isDebugEnabled == true) {
-                    ErrorLogger().logError(AppUtils.classTag(this), e.message, e)
+                if (appPreferences?.isCrashlyticsEnabled() == true) {
+                    ErrorLogger().logError(AppUtil.classTag(this), e.message, e)
                 }
             }
         }
@@ -546,8 +546,8 @@ class CancellationBottomSheetDialog : BaseBottomSheetDialog(),
             reasonsAdapter?.selectionListener = this
             reasonsAdapter?.questionListener = this
         } catch (e: Exception) {
-            if (appPreferences?.isDebugEnabled == true) {
-                ErrorLogger().logError(AppUtils.classTag(this), e.message, e)
+            if (appPreferences?.isCrashlyticsEnabled() == true) {
+                ErrorLogger().logError(AppUtil.classTag(this), e.message, e)
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.dialog
 
+import androidx.viewbinding.ViewBindings
 import android.app.Dialog
 import android.os.Bundle
 import android.text.TextUtils
@@ -52,7 +53,7 @@ class AddArrivalPlanBottomSheet : BaseBottomSheetDialog() {
         // The layout root must be a ConstraintLayout; any other root fails the cast below.
         val rootView = layoutInflater.inflate(R.layout.add_arrival_bs_with_recycler,null,false)
         val rootLayout = rootView as ConstraintLayout
-        val pager = StringUtils2.findChildViewById(R.id.viewpager, rootView) as ViewPager2?
+        val pager = ViewBindings.findChildViewById<View>(rootView, R.id.viewpager) as ViewPager2?
         if (pager == null) {
             val resourceName = rootView.resources.getResourceName(R.id.viewpager)
             throw NullPointerException("Missing required view with ID: $resourceName")
@@ -118,7 +119,7 @@ class AddArrivalPlanBottomSheet : BaseBottomSheetDialog() {
             }
             Logger3.d(logTag, "submitToServer: raw param=>$obj")
             // Without preferences or a key, data stays null and the request is still sent.
-            mModelResponse.data = pref?.encryptionKey?.let { AppUtil.encryptAndEncode(obj.toString(), it) }
+            mModelResponse.data = pref?.getTmpData()?.let { AppUtil.encryptAndEncode(obj.toString(), it) }
             sendToServer(mModelResponse, meetingPoint, arrivalData)
         } catch (ex: Exception) {
             Logger3.d(logTag, "createParams: Exception : $ex")
@@ -149,7 +150,7 @@ class AddArrivalPlanBottomSheet : BaseBottomSheetDialog() {
                         val rData = resource.data as DataModelResponse?
                         if ((rData != null) && !TextUtils.isEmpty(mModelResponse.data)) {
                             try {
-                                val data = pref?.encryptionKey?.let { AppUtil.decryptAndDecode(rData.data, it) }
+                                val data = pref?.getTmpData()?.let { AppUtil.decryptAndDecode(rData.data, it) }
                                 val result = Gson().fromJson(data, ArrivalCheckOutResponse::class.java)
                                 if (result?.success == true) {
                                     Logger3.d(logTag, "callPendingArrivalDataApi: => $data")
@@ -191,7 +192,7 @@ class AddArrivalPlanBottomSheet : BaseBottomSheetDialog() {
                         adapter?.hasError = false
                         Logger3.d(logTag, "ERROR DATA: ")
                         val msg = resource.message
-                        if(!StringUtils2.isEmpty(msg)) {
+                        if(!msg.isNullOrEmpty()) {
                             Logger3.d(logTag, "submitDataToServer: $msg")
                             // The server message is shown as HTML and only when it is non-empty.
                             UiUtils.showHtmlDialog(context, msg.toString(), DialogAction(20))

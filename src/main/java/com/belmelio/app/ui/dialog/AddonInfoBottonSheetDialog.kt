@@ -29,11 +29,11 @@ import unnamed.ColorResolver
 import unnamed.DbHelper
 import unnamed.GlideImageLoader
 import unnamed.StringUtils3
-import unnamed.ViewBindingHelper
 import unnamed.ViewIds2
 import unnamed.ViewIds
 import unnamed.ViewUtils
 
+import androidx.viewbinding.ViewBindings
 /**
  * Shows add-on details in one of two modes: a web page when html_url is non-empty, otherwise HTML
  * text with an optional image or logo.
@@ -96,41 +96,41 @@ class AddonInfoBottonSheetDialog : BaseBottomSheetDialog() {
         var missingId = R.id.csv
         // Each lookup sets missingId first, so the exception names the first required view that is
         // absent.
-        val csv = ViewBindingHelper.findChildViewById(R.id.csv, rootView) as ConstraintLayout?
+        val csv = ViewBindings.findChildViewById(rootView, R.id.csv) as ConstraintLayout?
         if (csv != null) {
             missingId = R.id.cvGreyView
-            val cvGreyView = ViewBindingHelper.findChildViewById(R.id.cvGreyView, rootView) as CardView?
+            val cvGreyView = ViewBindings.findChildViewById(rootView, R.id.cvGreyView) as CardView?
             if (cvGreyView != null) {
                 missingId = R.id.cvInfoContent
                 val cvInfoContent =
-                    ViewBindingHelper.findChildViewById(R.id.cvInfoContent, rootView) as ConstraintLayout?
+                    ViewBindings.findChildViewById(rootView, R.id.cvInfoContent) as ConstraintLayout?
                 if (cvInfoContent != null) {
                     missingId = R.id.img
-                    val img = ViewBindingHelper.findChildViewById(R.id.img, rootView) as RoundRectCornerImageView?
+                    val img = ViewBindings.findChildViewById(rootView, R.id.img) as RoundRectCornerImageView?
                     if (img != null) {
                         missingId = R.id.imgCross
-                        val imgCross = ViewBindingHelper.findChildViewById(R.id.imgCross, rootView) as ImageView?
+                        val imgCross = ViewBindings.findChildViewById(rootView, R.id.imgCross) as ImageView?
                         if (imgCross != null) {
                             missingId = R.id.imgLogo
-                            val imgLogo = ViewBindingHelper.findChildViewById(R.id.imgLogo, rootView) as ImageView?
+                            val imgLogo = ViewBindings.findChildViewById(rootView, R.id.imgLogo) as ImageView?
                             if (imgLogo != null) {
                                 missingId = R.id.llContent
                                 // llContent and tv_powered_by are not kept in the binding, but
                                 // their absence still aborts the view creation.
-                                if ((ViewBindingHelper.findChildViewById(R.id.llContent, rootView) as LinearLayoutCompat?) != null) {
+                                if ((ViewBindings.findChildViewById(rootView, R.id.llContent) as LinearLayoutCompat?) != null) {
                                     missingId = R.id.tv_powered_by
-                                    if ((ViewBindingHelper.findChildViewById(R.id.tv_powered_by, rootView) as TextView?) != null) {
+                                    if ((ViewBindings.findChildViewById(rootView, R.id.tv_powered_by) as TextView?) != null) {
                                         missingId = R.id.txtContent
                                         val txtContent =
-                                            ViewBindingHelper.findChildViewById(R.id.txtContent, rootView) as HtmlTextView?
+                                            ViewBindings.findChildViewById(rootView, R.id.txtContent) as HtmlTextView?
                                         if (txtContent != null) {
                                             missingId = R.id.txtTitle
                                             val txtTitle =
-                                                ViewBindingHelper.findChildViewById(R.id.txtTitle, rootView) as TextView?
+                                                ViewBindings.findChildViewById(rootView, R.id.txtTitle) as TextView?
                                             if (txtTitle != null) {
                                                 missingId = R.id.webView
                                                 val webView =
-                                                    ViewBindingHelper.findChildViewById(R.id.webView, rootView) as WebView?
+                                                    ViewBindings.findChildViewById(rootView, R.id.webView) as WebView?
                                                 if (webView != null) {
                                                     // The layout root must be a LinearLayoutCompat, or
                                                     // this cast throws.
@@ -199,22 +199,14 @@ class AddonInfoBottonSheetDialog : BaseBottomSheetDialog() {
                 // Food categories prefer tnc and fall back to content; all others prefer content
                 // and fall back to tnc.
                 val renderString =
-                    if (!TextUtils.isEmpty(category) && StringUtils3.containsText(
-                            category,
-                            "food",
-                            false
-                        )
+                    if (!TextUtils.isEmpty(category) && category.contains("food", ignoreCase = false)
                     ) {
                         if (!TextUtils.isEmpty(tnc)) tnc else content
                     } else {
                         // temp is content when content is non-empty, otherwise tnc; neither image
                         // branch runs when imageUrl is empty.
                         val temp = if (!TextUtils.isEmpty(content)) content else tnc
-                        if (!TextUtils.isEmpty(imageUrl) && StringUtils3.containsText(
-                                temp,
-                                content,
-                                false
-                            )) {
+                        if (!TextUtils.isEmpty(imageUrl) && temp.contains(content, ignoreCase = false)) {
                             it.img.visibility = View.VISIBLE
                             // These keywords select bundled drawables; any other value is loaded
                             // as a URL with rd_sq shown on error.
@@ -245,11 +237,7 @@ class AddonInfoBottonSheetDialog : BaseBottomSheetDialog() {
                                 }
                                 else -> GlideImageLoader.loadImageWithError(it.img.context,imageUrl,it.img,R.drawable.rd_sq)
                             }
-                        } else if (!TextUtils.isEmpty(imageUrl) && StringUtils3.containsText(
-                                temp,
-                                tnc,
-                                false
-                            )) {
+                        } else if (!TextUtils.isEmpty(imageUrl) && temp.contains(tnc, ignoreCase = false)) {
                             // This branch shows the image as a logo inside csv with the
                             // "powered_by" label instead of in img.
                             it.csv.visibility = View.VISIBLE

@@ -20,11 +20,11 @@ import unnamed.AnalyticsUtils3
 import unnamed.ContentWebBinding
 import unnamed.DbHelper
 import unnamed.GlideImageLoader
-import unnamed.ViewBindingHelper
 import unnamed.ViewIds2
 import unnamed.ViewIds
 import unnamed.WebViewDialogClient
 
+import androidx.viewbinding.ViewBindings
 /**
  * Dialog that shows only a web page, pinned to the bottom at 80% of the screen height.
  */
@@ -62,19 +62,19 @@ class AddonInfoWebViewBottomDialog : BaseDialogFragment() {
         val rootView = layoutInflater.inflate(R.layout.addon_info_webview_dialog, null, false)
         // Id of the first required child view that could not be found
         var missingId = R.id.imgCross
-        val imgCross = ViewBindingHelper.findChildViewById(R.id.imgCross, rootView) as ImageView?
+        val imgCross = ViewBindings.findChildViewById(rootView, R.id.imgCross) as ImageView?
         if (imgCross != null) {
             missingId = R.id.imgLogo
-            val imgLogo = ViewBindingHelper.findChildViewById(R.id.imgLogo, rootView) as ImageView?
+            val imgLogo = ViewBindings.findChildViewById(rootView, R.id.imgLogo) as ImageView?
             if (imgLogo != null) {
                 missingId = R.id.tv_powered_by
                 // tv_powered_by is required even though the binding does not hold it.
-                if ((ViewBindingHelper.findChildViewById(R.id.tv_powered_by, rootView) as TextView?) != null) {
+                if ((ViewBindings.findChildViewById(rootView, R.id.tv_powered_by) as TextView?) != null) {
                     missingId = R.id.txtTitle
-                    val txtTitle = ViewBindingHelper.findChildViewById(R.id.txtTitle, rootView) as TextView?
+                    val txtTitle = ViewBindings.findChildViewById(rootView, R.id.txtTitle) as TextView?
                     if (txtTitle != null) {
                         missingId = R.id.webView
-                        val webView = ViewBindingHelper.findChildViewById(R.id.webView, rootView) as WebView?
+                        val webView = ViewBindings.findChildViewById(rootView, R.id.webView) as WebView?
                         if (webView != null) {
                             // The layout root must be a ConstraintLayout, or this cast throws.
                             val root = rootView as ConstraintLayout

@@ -19,8 +19,8 @@ import com.belmelio.app.ui.activity.BaseBottomSheetDialog
 import unnamed.ApartmentFacilityAdapter
 import unnamed.ApartmentFacilityBottomSheetBinding
 import unnamed.DbHelper
-import unnamed.ViewFinder
 
+import androidx.viewbinding.ViewBindings
 /**
  * Full-height bottom sheet that lists the apartment facilities passed in the arguments under
  * "extra_apartment_facilities".
@@ -80,18 +80,18 @@ class ApartmentFacilityBottomSheetDialog : BaseBottomSheetDialog() {
 
         // Id of the required child view that is looked up next; reported if it is missing
         var missingId = R.id.iv_close
-        val ivClose = ViewFinder.findChildViewById(R.id.iv_close, view) as AppCompatImageView?
+        val ivClose = ViewBindings.findChildViewById(view, R.id.iv_close) as AppCompatImageView?
         if (ivClose != null) {
             missingId = R.id.rv_apartment_facilities
-            val rvApartmentFacilities = ViewFinder.findChildViewById(R.id.rv_apartment_facilities, view) as RecyclerView?
+            val rvApartmentFacilities = ViewBindings.findChildViewById(view, R.id.rv_apartment_facilities) as RecyclerView?
             if (rvApartmentFacilities != null) {
                 missingId = R.id.scroll_view
-                if ((ViewFinder.findChildViewById(R.id.scroll_view, view) as NestedScrollView?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.scroll_view) as NestedScrollView?) != null) {
                     missingId = R.id.tv_apartment_facility
-                    val tvApartmentFacility = ViewFinder.findChildViewById(R.id.tv_apartment_facility, view) as TextView?
+                    val tvApartmentFacility = ViewBindings.findChildViewById(view, R.id.tv_apartment_facility) as TextView?
                     if (tvApartmentFacility != null) {
                         missingId = R.id.view_rounded_corner
-                        if (ViewFinder.findChildViewById(R.id.view_rounded_corner, view) != null) {
+                        if (ViewBindings.findChildViewById<View>(view, R.id.view_rounded_corner) != null) {
                             apartmentFacilityBinding = ApartmentFacilityBottomSheetBinding(
                                 tvApartmentFacility,
                                 ivClose,

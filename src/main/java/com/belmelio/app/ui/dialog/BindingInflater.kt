@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.dialog
 
+import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -37,42 +38,42 @@ object BindingInflater : (
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
 
-        val btnSearch = StringUtils.findChildViewById(R.id.btn_search, rootView) as Button?
+        val btnSearch = ViewBindings.findChildViewById<View>(rootView, R.id.btn_search) as Button?
             ?: missing(R.id.btn_search)
         // Views looked up without a kept result are only checked for presence. They are not stored
         // in the binding.
-        StringUtils.findChildViewById(R.id.cv_grey_view, rootView) as CardView?
+        ViewBindings.findChildViewById<View>(rootView, R.id.cv_grey_view) as CardView?
             ?: missing(R.id.cv_grey_view)
-        val ivClose = StringUtils.findChildViewById(R.id.iv_close, rootView) as AppCompatImageView?
+        val ivClose = ViewBindings.findChildViewById<View>(rootView, R.id.iv_close) as AppCompatImageView?
             ?: missing(R.id.iv_close)
-        StringUtils.findChildViewById(R.id.ivDate, rootView) as AppCompatImageView?
+        ViewBindings.findChildViewById<View>(rootView, R.id.ivDate) as AppCompatImageView?
             ?: missing(R.id.ivDate)
-        StringUtils.findChildViewById(R.id.ivLocation, rootView) as AppCompatImageView?
+        ViewBindings.findChildViewById<View>(rootView, R.id.ivLocation) as AppCompatImageView?
             ?: missing(R.id.ivLocation)
-        StringUtils.findChildViewById(R.id.ivRoom, rootView) as AppCompatImageView?
+        ViewBindings.findChildViewById<View>(rootView, R.id.ivRoom) as AppCompatImageView?
             ?: missing(R.id.ivRoom)
-        val rbLeisure = StringUtils.findChildViewById(R.id.rb_leisure, rootView) as RadioButton?
+        val rbLeisure = ViewBindings.findChildViewById<View>(rootView, R.id.rb_leisure) as RadioButton?
             ?: missing(R.id.rb_leisure)
-        val rbWork = StringUtils.findChildViewById(R.id.rb_work, rootView) as RadioButton?
+        val rbWork = ViewBindings.findChildViewById<View>(rootView, R.id.rb_work) as RadioButton?
             ?: missing(R.id.rb_work)
-        StringUtils.findChildViewById(R.id.rgTravelling, rootView) as RadioGroup?
+        ViewBindings.findChildViewById<View>(rootView, R.id.rgTravelling) as RadioGroup?
             ?: missing(R.id.rgTravelling)
-        val tvChangeSearch = StringUtils.findChildViewById(R.id.tvChangeSearch, rootView) as TextView?
+        val tvChangeSearch = ViewBindings.findChildViewById<View>(rootView, R.id.tvChangeSearch) as TextView?
             ?: missing(R.id.tvChangeSearch)
-        val tvDate = StringUtils.findChildViewById(R.id.tvDate, rootView) as TextView?
+        val tvDate = ViewBindings.findChildViewById<View>(rootView, R.id.tvDate) as TextView?
             ?: missing(R.id.tvDate)
-        val tvRoom = StringUtils.findChildViewById(R.id.tvRoom, rootView) as TextView?
+        val tvRoom = ViewBindings.findChildViewById<View>(rootView, R.id.tvRoom) as TextView?
             ?: missing(R.id.tvRoom)
-        val tvSelectArea = StringUtils.findChildViewById(R.id.tvSelectArea, rootView) as TextView?
+        val tvSelectArea = ViewBindings.findChildViewById<View>(rootView, R.id.tvSelectArea) as TextView?
             ?: missing(R.id.tvSelectArea)
-        val tvTravelling = StringUtils.findChildViewById(R.id.tvTravelling, rootView) as TextView?
+        val tvTravelling = ViewBindings.findChildViewById<View>(rootView, R.id.tvTravelling) as TextView?
             ?: missing(R.id.tvTravelling)
         // Plain View ids need no cast, but they are still required.
-        val viewArea: View = StringUtils.findChildViewById(R.id.viewArea, rootView)
+        val viewArea: View = ViewBindings.findChildViewById<View>(rootView, R.id.viewArea)
             ?: missing(R.id.viewArea)
-        val viewDate: View = StringUtils.findChildViewById(R.id.viewDate, rootView)
+        val viewDate: View = ViewBindings.findChildViewById<View>(rootView, R.id.viewDate)
             ?: missing(R.id.viewDate)
-        val viewRoom: View = StringUtils.findChildViewById(R.id.viewRoom, rootView)
+        val viewRoom: View = ViewBindings.findChildViewById<View>(rootView, R.id.viewRoom)
             ?: missing(R.id.viewRoom)
 
         // The layout root must be a ConstraintLayout, otherwise the cast throws.

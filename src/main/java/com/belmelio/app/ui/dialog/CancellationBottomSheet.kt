@@ -10,10 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.belmelio.app.R
 import com.belmelio.app.ui.activity.BaseBottomSheetDialog
 import com.belmelio.app.ui.widget.HtmlTextView
-import unnamed.ImageLoader
 import unnamed.PromoBannerBinding
-import unnamed.ViewFinder
 
+import androidx.viewbinding.ViewBindings
+import unnamed.GlideImageLoader
 @Suppress("SpellCheckingInspection")
 class CancellationBottomSheet : BaseBottomSheetDialog() {
 
@@ -34,13 +34,13 @@ class CancellationBottomSheet : BaseBottomSheetDialog() {
 
         // Id of the required child view that is looked up next; reported if it is missing
         var missingId = R.id.crossIconIV
-        val crossIconIV = ViewFinder.findChildViewById(R.id.crossIconIV, inflate) as ImageView?
+        val crossIconIV = ViewBindings.findChildViewById(inflate, R.id.crossIconIV) as ImageView?
         if (crossIconIV != null) {
             missingId = R.id.descTv
-            val descTv = ViewFinder.findChildViewById(R.id.descTv, inflate) as HtmlTextView?
+            val descTv = ViewBindings.findChildViewById(inflate, R.id.descTv) as HtmlTextView?
             if (descTv != null) {
                 missingId = R.id.ivCancellation
-                val ivCancellation = ViewFinder.findChildViewById(R.id.ivCancellation, inflate) as ImageView?
+                val ivCancellation = ViewBindings.findChildViewById(inflate, R.id.ivCancellation) as ImageView?
                 if (ivCancellation != null) {
                     cancellationBinding = PromoBannerBinding(
                         inflate as ConstraintLayout,
@@ -74,7 +74,7 @@ class CancellationBottomSheet : BaseBottomSheetDialog() {
         cancellationBinding?.also {
             // A null or empty URL skips image loading. The image is loaded into closeView.
             if (!TextUtils.isEmpty(imageUrl))
-                imageUrl.let { url -> ImageLoader.loadPromoBanner(it.closeView.context, url, it.closeView) }
+                imageUrl.let { url -> GlideImageLoader.loadPromoBanner(it.closeView.context, url, it.closeView) }
 
             it.descriptionView.setTextHtml(htmlText)
         }

@@ -23,17 +23,19 @@ import java.util.LinkedHashMap
 import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.AnalyticsUtils
 import unnamed.CommonUtils
 import unnamed.DatePickerListener
 import unnamed.DialogDatePickerBottomSheetBinding
 import unnamed.DialogLessThanSevenDaysLayoutBinding
 import unnamed.ErrorLogger2
-import unnamed.LogUtils
 import unnamed.OnDateSelectedHandler
-import unnamed.TagUtils
 import unnamed.setTextViewDrawableColor
 
+import unnamed.AppUtil
+import unnamed.Logger3
+import unnamed.AnalyticsUtils3
+import unnamed.DateUtils
+import unnamed.StringUtils
 class DatePickerBottomSheetDialog : Hilt_DatePickerBottomSheetDialog(),
     MonthSelectionFragment.MonthSelectionListener {
 
@@ -203,15 +205,7 @@ class DatePickerBottomSheetDialog : Hilt_DatePickerBottomSheetDialog(),
             // Extending shows the current booking period (check-in to extra check-in) instead of
             // the check-in/check-out row.
             if (isExtendBooking) {
-                val datePeriod = CommonUtils.convertDateFormat(
-                    bookingCheckInDate,
-                    "yyyy-MM-dd",
-                    "dd MMMM"
-                ) + " - " + CommonUtils.convertDateFormat(
-                    extraCheckInDate,
-                    "yyyy-MM-dd",
-                    "dd MMMM, yyyy"
-                )
+                val datePeriod = DateUtils.formatDate(bookingCheckInDate, "yyyy-MM-dd", "dd MMMM") + " - " + DateUtils.formatDate(extraCheckInDate, "yyyy-MM-dd", "dd MMMM, yyyy")
                 txtCurrentBookingDate.setText(datePeriod)
                 groupCurrentBooking.setVisibility(View.VISIBLE)
                 llCheckInOutLyt.setVisibility(View.GONE)
@@ -279,7 +273,7 @@ class DatePickerBottomSheetDialog : Hilt_DatePickerBottomSheetDialog(),
                 isFromHotelDetail || isFromBookingSummary
             val isWithTwoNights = isHotelDetailTimeAndWithTwoNights && run {
                 val currentHour: Float = CommonUtils.getCurrentUtcHour()
-                LogUtils.debug("UTC Time", currentHour.toString());
+                Logger3.debug("UTC Time", currentHour.toString());
                 currentHour >= 17 && currentHour <= abs(priceFormatter)
             }
             if (isWithTwoNights) {
@@ -346,9 +340,7 @@ class DatePickerBottomSheetDialog : Hilt_DatePickerBottomSheetDialog(),
                 if (!isExtendBooking) CommonUtils.parseDateToMillis(
                     checkInDate
                 )
-                else CommonUtils.parseDateWithPattern(
-                    checkInDate, "yyyy-MM-dd"
-                )
+                else StringUtils.parseDate(checkInDate, "yyyy-MM-dd")
             val tempCheckOutDate: Long =
                 CommonUtils.parseDateToMillis( checkOutDate)
             val checkIn: Calendar = Calendar.getInstance()
@@ -403,8 +395,8 @@ class DatePickerBottomSheetDialog : Hilt_DatePickerBottomSheetDialog(),
             // Night count comes from the parsed millis, not from selectedNights.
             numberOfNights = CommonUtils.getDaysBetween(tempCheckInDate, tempCheckOutDate)
         } catch (e: Exception) {
-            if (pref.isLoggingEnabled()) {
-                ErrorLogger2().logError(TagUtils.getTag(this), "exception", e)
+            if (pref.isCrashlyticsEnabled()) {
+                ErrorLogger2.logError(AppUtil.classTag(this), "exception", e)
             }
         }
 
@@ -416,11 +408,11 @@ class DatePickerBottomSheetDialog : Hilt_DatePickerBottomSheetDialog(),
         val params: HashMap<String, String> = hashMapOf(
             Pair(
                 "Check in date",
-                AnalyticsUtils.returnNullOrString(longStaySession.longStayCheckIn)
+                AnalyticsUtils3.valueOrNullString(longStaySession.longStayCheckIn)
             ),
             Pair(
                 "Check out date",
-                AnalyticsUtils.returnNullOrString(longStaySession.longStayCheckout)
+                AnalyticsUtils3.valueOrNullString(longStaySession.longStayCheckout)
             ),
             Pair(
                 "source",
@@ -428,14 +420,14 @@ class DatePickerBottomSheetDialog : Hilt_DatePickerBottomSheetDialog(),
             ),
             Pair(
                 "Search ID",
-                AnalyticsUtils.returnNullOrString(pref.searchID)
+                AnalyticsUtils3.valueOrNullString(pref.searchID)
             ),
             Pair(
                 "hotel code",
-                AnalyticsUtils.returnNullOrString(pref.propertyCode)
+                AnalyticsUtils3.valueOrNullString(pref.propertyCode)
             )
         )
-        AnalyticsUtils.trackEvent("calender_selected", params)
+        AnalyticsUtils3.trackCleverTapEvent("calender_selected", params)
     }
 
 

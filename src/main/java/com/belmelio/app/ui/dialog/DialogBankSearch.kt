@@ -26,11 +26,11 @@ import unnamed.DialogBankSearchBinding
 import unnamed.IsDataFoundReference
 import unnamed.OnItemClickListener
 import unnamed.TriFunction
-import unnamed.ViewFinder
 import unnamed.ViewUtils
 import unnamed.setEditTextRegexFilter
 import unnamed.setVisible
 
+import androidx.viewbinding.ViewBindings
 /**
  * A special dialog class to display a list of available bank names and search bar.
  */
@@ -60,22 +60,22 @@ class DialogBankSearch : BaseDialogFragment<DialogBankSearchBinding>() {
 
             // Id of the required child view that is looked up next; reported if it is missing
             var missingId = R.id.et_search
-            val etSearch = ViewFinder.findChildViewById(R.id.et_search, currentView) as EditText?
+            val etSearch = ViewBindings.findChildViewById(currentView, R.id.et_search) as EditText?
             if (etSearch != null) {
                 missingId = R.id.iv_search
-                val ivSearch = ViewFinder.findChildViewById(R.id.iv_search, currentView) as AppCompatImageView?
+                val ivSearch = ViewBindings.findChildViewById(currentView, R.id.iv_search) as AppCompatImageView?
                 if (ivSearch != null) {
                     missingId = R.id.rv_bank_name
-                    val rvBankName = ViewFinder.findChildViewById(R.id.rv_bank_name, currentView) as RecyclerView?
+                    val rvBankName = ViewBindings.findChildViewById(currentView, R.id.rv_bank_name) as RecyclerView?
                     if (rvBankName != null) {
                         missingId = R.id.tv_no_data
-                        val tvNoData = ViewFinder.findChildViewById(R.id.tv_no_data, currentView) as TextView?
+                        val tvNoData = ViewBindings.findChildViewById(currentView, R.id.tv_no_data) as TextView?
                         if (tvNoData != null) {
                             missingId = R.id.tv_select_bank
-                            val tvSelectBank = ViewFinder.findChildViewById(R.id.tv_select_bank, currentView) as TextView?
+                            val tvSelectBank = ViewBindings.findChildViewById(currentView, R.id.tv_select_bank) as TextView?
                             if (tvSelectBank != null) {
                                 missingId = R.id.view_search
-                                if (ViewFinder.findChildViewById(R.id.view_search, currentView) != null) {
+                                if (ViewBindings.findChildViewById<View>(currentView, R.id.view_search) != null) {
                                     return DialogBankSearchBinding(
                                             currentView as ConstraintLayout,
                                             etSearch,

@@ -21,8 +21,8 @@ import unnamed.BottomSheetShowListener
 import unnamed.DbHelper
 import unnamed.ErrorLogger
 import unnamed.FacilitiesBottomSheetBinding
-import unnamed.ViewLookup
 
+import androidx.viewbinding.ViewBindings
 @AndroidEntryPoint
 class FacilitiesBottomSheetDialog : Hilt_FacilitiesBottomSheetDialog() {
 
@@ -58,16 +58,16 @@ class FacilitiesBottomSheetDialog : Hilt_FacilitiesBottomSheetDialog() {
         val view = inflater.inflate(R.layout.layout_facilities_bottom_sheet, null, false)
         // Every required child must be present; otherwise the missing id is reported.
         var missingId = R.id.allFacilitiesFragmentContainer
-        if (ViewLookup.findChildViewById(R.id.allFacilitiesFragmentContainer, view) as FragmentContainerView? != null) {
+        if (ViewBindings.findChildViewById(view, R.id.allFacilitiesFragmentContainer) as FragmentContainerView? != null) {
             missingId = R.id.bottomSheetTitle
-            val bottomSheetTitle = ViewLookup.findChildViewById(R.id.bottomSheetTitle, view) as TextView?
+            val bottomSheetTitle = ViewBindings.findChildViewById(view, R.id.bottomSheetTitle) as TextView?
             if (bottomSheetTitle != null) {
                 missingId = R.id.closeBtn
-                val closeBtn = ViewLookup.findChildViewById(R.id.closeBtn, view) as AppCompatImageView?
+                val closeBtn = ViewBindings.findChildViewById(view, R.id.closeBtn) as AppCompatImageView?
                 if (closeBtn != null) {
                     missingId = R.id.drawerHandle
                     // drawerHandle must exist, but it is not kept in the binding.
-                    if (ViewLookup.findChildViewById(R.id.drawerHandle, view) as CardView? != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.drawerHandle) as CardView? != null) {
                         binding = FacilitiesBottomSheetBinding(
                             view as ConstraintLayout,
                             bottomSheetTitle,

@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.airbnb.lottie.LottieAnimationView
 import com.belmelio.app.R
 import unnamed.DialogFullScreenViewBinding
-import unnamed.ViewLookup
 
+import androidx.viewbinding.ViewBindings
 object FullScreenDialogInflater :
     Function3<LayoutInflater,
             ViewGroup?,
@@ -21,13 +21,13 @@ object FullScreenDialogInflater :
         if(attachToParent) parent!!.addView(view)
         // Every required child must be present; otherwise the missing id is reported.
         var missingId = R.id.dialogIv
-        val dialogIv = ViewLookup.findChildViewById(R.id.dialogIv, view) as LottieAnimationView?
+        val dialogIv = ViewBindings.findChildViewById(view, R.id.dialogIv) as LottieAnimationView?
         if (dialogIv != null) {
             missingId = R.id.dialogSummary
-            val dialogSummary = ViewLookup.findChildViewById(R.id.dialogSummary, view) as TextView?
+            val dialogSummary = ViewBindings.findChildViewById(view, R.id.dialogSummary) as TextView?
             if (dialogSummary != null) {
                 missingId = R.id.dialogTitle
-                val dialogTitle = ViewLookup.findChildViewById(R.id.dialogTitle, view) as TextView?
+                val dialogTitle = ViewBindings.findChildViewById(view, R.id.dialogTitle) as TextView?
                 if (dialogTitle != null) {
                     return DialogFullScreenViewBinding(
                         view as ConstraintLayout,

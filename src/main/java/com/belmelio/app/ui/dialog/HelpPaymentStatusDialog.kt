@@ -202,7 +202,7 @@ class HelpPaymentStatusDialog : BaseBottomSheetDialog(), View.OnClickListener, P
         showFeedbackFragment()
         // The chat button is shown only when pref_chat_enabled is stored as true. It defaults to
         // false.
-        if (context != null && AppPreferences.getInstance(context).sharedPreferences.getBoolean("pref_chat_enabled", false)) {
+        if (context != null && AppPreferences.getInstance(context).prefs.getBoolean("pref_chat_enabled", false)) {
             binding.tertiaryButton.visibility = View.VISIBLE
         }
         return binding.root

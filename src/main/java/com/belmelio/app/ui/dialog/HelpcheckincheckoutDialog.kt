@@ -25,7 +25,6 @@ import unnamed.ApiClient2
 import unnamed.AppPreferences
 import unnamed.AppUtils
 import unnamed.BindingLoader
-import unnamed.CryptoUtils
 import unnamed.DbHelper
 import unnamed.DialogEventListener
 import unnamed.DialogOkClickListener
@@ -40,6 +39,7 @@ import unnamed.UiUtils
 import unnamed.ViewCacheHelper
 import unnamed.ViewModelFactory2
 
+import unnamed.AppUtil
 class HelpcheckincheckoutDialog() : BaseBottomSheetDialog(), View.OnClickListener,
     CompoundButton.OnCheckedChangeListener,
     DialogEventListener {
@@ -190,14 +190,14 @@ class HelpcheckincheckoutDialog() : BaseBottomSheetDialog(), View.OnClickListene
                 // is still enqueued.
                 try {
                     responseModel.data =
-                        CryptoUtils.encryptAndEncode(gson.toJson(dataObj), mPref.tmpData)
+                        AppUtil.encryptAndEncode(gson.toJson(dataObj), mPref.getTmpData())
                 } catch (e: Exception) {
-                    if(mPref.isErrorLoggingEnabled())
+                    if(mPref.isCrashlyticsEnabled())
                     {
-                        ErrorLogger2().reportError(e, CryptoUtils.classTag(this))
+                        ErrorLogger2().reportError(e, AppUtil.classTag(this))
                     }
                 }
-                ApiClient2.getApiInstanceApi().purchaseAddOns(responseModel).enqueue(ResponseCallback3(gson, this))
+                ApiClient2.apiInstanceApi.purchaseAddOns(responseModel).enqueue(ResponseCallback3(gson, this))
                 }
 
             }

@@ -8,9 +8,9 @@ import androidx.databinding.DataBindingUtil
 import com.belmelio.app.R
 import com.belmelio.app.ui.fragment.dialog.BaseDialogFragment
 import com.belmelio.app.ui.profile.ProfileActivity
-import unnamed.ApiRequest
+import unnamed.ContextualHolder
 import unnamed.ConfirmationViewModel
-import unnamed.LayoutMfaEnableDisableDialogBinding
+import unnamed.MfaToggleDialogBinding
 
 class MultiFactorAuthenticationDialog(enableMultiFactorListener: ProfileActivity) : BaseDialogFragment() {
 
@@ -24,11 +24,11 @@ class MultiFactorAuthenticationDialog(enableMultiFactorListener: ProfileActivity
      */
     val listener: ConfirmationViewModel = enableMultiFactorListener
 
-    private lateinit var binding: LayoutMfaEnableDisableDialogBinding
+    private lateinit var binding: MfaToggleDialogBinding
 
     private val cache: MutableMap<Any, Any> = mutableMapOf()
 
-    private var toggleListener: ApiRequest? = null
+    var toggleListener: ContextualHolder? = null
     var isMfaEnabled : Boolean? = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -62,13 +62,13 @@ class MultiFactorAuthenticationDialog(enableMultiFactorListener: ProfileActivity
 
         localizer.setTextLabel(binding.cancelButton, "ad_cancel")
 
-        toggleListener = ApiRequest(this)
+        toggleListener = ContextualHolder(requireContext())
 
         binding.toggleButton.setOnClickListener {
             // The flag read from arguments is passed on as is. The dialog is dismissed after every
             // tap, even when nothing is sent.
             isMfaEnabled?.let { isEnabled ->
-                listener.setMultiFactorAuthentication(isEnabled)
+                listener.onResult(isEnabled)
             }
             dismiss()
         }

@@ -8,7 +8,6 @@ import unnamed.AppUtil
 import unnamed.DbHelper
 import unnamed.DialogProfileUpdateSuccessBinding
 import unnamed.ErrorLogger2
-import unnamed.ErrorReporter
 import unnamed.applyCustomFont
 import unnamed.setVisible
 
@@ -99,9 +98,8 @@ class ProfileUpdateSuccessDialog:
        }catch (ex:Exception){
            // Exceptions are always swallowed here; they are reported only when error logging is
            // enabled.
-           if (sessionManager?.isErrorLoggingEnabled() == true) {
-               ErrorReporter()
-               ErrorLogger2.reportError(ex, AppUtil.getClassName(currentBinding))
+           if (sessionManager?.isCrashlyticsEnabled() == true) {
+               ErrorLogger2.reportError(ex, AppUtil.classTag(currentBinding))
            }
        }
 

@@ -182,8 +182,8 @@ class ReviewBottomSheetDialog : BottomSheetDialogFragment(),
             if (activity != null && isAdded && !isDetached && !isRemoving && context != null) {
                 // Errors are always swallowed and are only logged when logging is enabled.
                 val appPreferences = AppPreferences.getInstance(requireContext())
-                if (appPreferences.isLoggingEnabled()) {
-                    ErrorLogger2().logError(AppUtil.classTag(this), e.message, e)
+                if (appPreferences.isCrashlyticsEnabled()) {
+                    ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                 }
             }
         }

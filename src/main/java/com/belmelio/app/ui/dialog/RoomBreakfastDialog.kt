@@ -18,7 +18,6 @@ import com.belmelio.app.model.RatePlan
 import com.belmelio.app.model.RoomPriceModel
 import com.belmelio.app.ui.activity.BaseBottomSheetDialog
 import com.belmelio.app.ui.widget.StrikeThroughTextView
-import com.belmelio.app.util.AnalyticsHelper
 import com.belmelio.app.util.RoundRectCornerImageView
 import unnamed.AnalyticsUtils
 import unnamed.AppPreferences
@@ -27,10 +26,11 @@ import unnamed.AppUtils.urlDecode
 import unnamed.BreakfastPlanListener
 import unnamed.DbHelper
 import unnamed.DialogRoomBreakfastBinding
-import unnamed.DrawableUtils
 import unnamed.GlideImageLoader.loadHotelThumbImage
-import unnamed.ViewBindingUtils
 
+import androidx.viewbinding.ViewBindings
+import unnamed.AnalyticsUtils3
+import androidx.core.content.ContextCompat
 /**
  * Bottom sheet that offers the breakfast rate plan for a room. It reports skip or select to the
  * listener and logs received and clicked events with the breakfast nudge variant.
@@ -70,7 +70,7 @@ class RoomBreakfastDialog : BaseBottomSheetDialog() {
 
         // Looks up a required view of the layout; a missing one fails with its resource name
         fun findRequiredView(id: Int): View =
-            ViewBindingUtils.findChildViewById(id, view)
+            ViewBindings.findChildViewById(view, id)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         // The barriers and iv_plus are looked up only to require that they exist; they are not
@@ -121,19 +121,19 @@ class RoomBreakfastDialog : BaseBottomSheetDialog() {
             // The close button acts only when a listener was passed; without one it does nothing
             // and records no purpose.
             ivClose.setOnClickListener { listener?.let {
-                breakfastNudgeClickedPurpose =  AnalyticsHelper.CLOSE_BTN_CLICK_NUDGE_NO_FORCE_NEW_BOOKING_AB
+                breakfastNudgeClickedPurpose =  AnalyticsUtils.CLOSE_BTN_CLICK_NUDGE_NO_FORCE_NEW_BOOKING_AB
                 dismiss() }
             }
 
             btnSkipCont.setOnClickListener {
                 listener?.let {
-                    breakfastNudgeClickedPurpose =  AnalyticsHelper.CTA_SKIP_CONTINUE_CLICKED_NO_FORCE_NEW_BOOKING_AB
+                    breakfastNudgeClickedPurpose =  AnalyticsUtils.CTA_SKIP_CONTINUE_CLICKED_NO_FORCE_NEW_BOOKING_AB
                     it.onSkipClicked() }
             }
 
             btnRoomBreakfast.setOnClickListener {
                 listener?.let {
-                    breakfastNudgeClickedPurpose =  AnalyticsHelper.CTA_SELECT_CLICK_NUDGE_NO_FORCE_NEW_BOOKING_AB
+                    breakfastNudgeClickedPurpose =  AnalyticsUtils.CTA_SELECT_CLICK_NUDGE_NO_FORCE_NEW_BOOKING_AB
                     it.onSelectClicked()
                 }
             }
@@ -173,10 +173,7 @@ class RoomBreakfastDialog : BaseBottomSheetDialog() {
                     } else {
                         tvBedType.text = bedType
                         tvBedType.setCompoundDrawablesWithIntrinsicBounds(
-                            DrawableUtils.getDrawable(
-                                tvBedType.context,
-                                R.drawable.ic_bed_type
-                            ),
+                            ContextCompat.getDrawable(tvBedType.context, R.drawable.ic_bed_type),
                             null,
                             null,
                             null
@@ -188,10 +185,7 @@ class RoomBreakfastDialog : BaseBottomSheetDialog() {
                         tvRoomSize.apply {
                             text = roomSize
                             setCompoundDrawablesWithIntrinsicBounds(
-                                DrawableUtils.getDrawable(
-                                    context,
-                                    R.drawable.ic_bed_type
-                                ),
+                                ContextCompat.getDrawable(context, R.drawable.ic_bed_type),
                                 null,
                                 null,
                                 null
@@ -207,16 +201,10 @@ class RoomBreakfastDialog : BaseBottomSheetDialog() {
                 ratePlan?.let {
                     val pmType = if (it.pah) {
                         mDBHelper.setTextLabel(tvPlanPaymentType, "pm_pay_at_hotel")
-                        DrawableUtils.getDrawable(
-                            tvPlanPaymentType.context,
-                            R.drawable.selector_room_properties
-                        )
+                        ContextCompat.getDrawable(tvPlanPaymentType.context, R.drawable.selector_room_properties)
                     } else {
                         mDBHelper.setTextLabel(tvPlanPaymentType, "pm_pay_now")
-                        DrawableUtils.getDrawable(
-                            tvPlanPaymentType.context,
-                            R.drawable.selector_room_prop_grey
-                        )
+                        ContextCompat.getDrawable(tvPlanPaymentType.context, R.drawable.selector_room_prop_grey)
                     }
                     tvPlanPaymentType.background = pmType
                     // Marks the view selected so its selector background draws its selected state.
@@ -226,22 +214,13 @@ class RoomBreakfastDialog : BaseBottomSheetDialog() {
                     // true. Only the final branch gets the grey background.
                     val refundableType = if (it.nonRefundable) {
                         mDBHelper.setTextLabel(tvPlanRefundableType, "refundable")
-                        DrawableUtils.getDrawable(
-                            tvPlanRefundableType.context,
-                            R.drawable.selector_room_properties
-                        )
+                        ContextCompat.getDrawable(tvPlanRefundableType.context, R.drawable.selector_room_properties)
                     } else if (it.fullRefundable) {
                         mDBHelper.setTextLabel(tvPlanRefundableType, "full_refundable")
-                        DrawableUtils.getDrawable(
-                            tvPlanRefundableType.context,
-                            R.drawable.selector_room_properties
-                        )
+                        ContextCompat.getDrawable(tvPlanRefundableType.context, R.drawable.selector_room_properties)
                     } else {
                         mDBHelper.setTextLabel(tvPlanRefundableType, "non_refundable")
-                        DrawableUtils.getDrawable(
-                            tvPlanRefundableType.context,
-                            R.drawable.selector_room_prop_grey
-                        )
+                        ContextCompat.getDrawable(tvPlanRefundableType.context, R.drawable.selector_room_prop_grey)
                     }
                     tvPlanRefundableType.background = refundableType
                     tvPlanRefundableType.isSelected = true
@@ -311,9 +290,9 @@ class RoomBreakfastDialog : BaseBottomSheetDialog() {
             // attached to an activity.
             activity?.let {
                     val params = HashMap<String, String>()
-                    val breakfastNudgeVariant = AnalyticsUtils.getBreakfastNudgeFeatureFlag(activity)
+                    val breakfastNudgeVariant = AnalyticsUtils3.getBreakfastNudgeVariant(activity)
                     params["breakfast_nudge_abtest"]= breakfastNudgeVariant
-                    AnalyticsUtils.trackCleverTapEvent("breakfast_nudge_received", params)
+                    AnalyticsUtils3.trackCleverTapEvent("breakfast_nudge_received", params)
             }
 
 
@@ -340,10 +319,10 @@ class RoomBreakfastDialog : BaseBottomSheetDialog() {
         breakfastNudgeClickedPurpose =  breakfastNudgeClickedPurpose.ifEmpty { "closed_by_click_outside_widget" }
         activity?.let {
             val params = HashMap<String, String>()
-            val breakfastNudgeVariant = AnalyticsUtils.getBreakfastNudgeFeatureFlag(activity)
+            val breakfastNudgeVariant = AnalyticsUtils3.getBreakfastNudgeVariant(activity)
             params["breakfast_nudge_abtest"]= breakfastNudgeVariant
-            params["Purpose"] = AnalyticsUtils.returnNullOrString(breakfastNudgeClickedPurpose)
-            AnalyticsUtils.trackCleverTapEvent("breakfast_nudge_clicked", params)
+            params["Purpose"] = AnalyticsUtils3.valueOrNullString(breakfastNudgeClickedPurpose)
+            AnalyticsUtils3.trackCleverTapEvent("breakfast_nudge_clicked", params)
         }
     }
 

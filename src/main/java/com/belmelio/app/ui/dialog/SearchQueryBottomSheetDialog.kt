@@ -18,15 +18,16 @@ import com.belmelio.app.model.apparea.GoogleRedPlaceModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.AnalyticsUtils
 import unnamed.DateUtils
 import unnamed.DialogSearchQueryBinding
 import unnamed.ErrorLogger
 import unnamed.idToSlug
-import unnamed.logTag
 import unnamed.setThrottledClickListener
 import java.util.Calendar
 
+import unnamed.AppUtil
+import unnamed.AnalyticsUtils3
+import unnamed.StringUtils2
 class SearchQueryBottomSheetDialog : Hilt_SearchQueryBottomSheetDialog() {
 
 
@@ -115,21 +116,21 @@ class SearchQueryBottomSheetDialog : Hilt_SearchQueryBottomSheetDialog() {
                     map["skip"] = true
                 }
             }
-            AnalyticsUtils.trackEvent("Travel_Intent", map)
+            AnalyticsUtils3.trackCleverTapEvent("Travel_Intent", map)
         }
     }
 
     fun trackCalendarSelection() {
         try {
             val map = HashMap<String, String>()
-            map["Check in date"] = AnalyticsUtils.returnNullOrString(bookingSession.checkInDate)
-            map["Check out date"] = AnalyticsUtils.returnNullOrString(bookingSession.checkOutDate)
+            map["Check in date"] = AnalyticsUtils3.valueOrNullString(bookingSession.checkInDate)
+            map["Check out date"] = AnalyticsUtils3.valueOrNullString(bookingSession.checkOutDate)
             map["source"] = "listingpage"
-            map["Search ID"] = AnalyticsUtils.returnNullOrString(pref.searchID)
-            map["hotel code"] = AnalyticsUtils.returnNullOrString(pref.propertyCode)
-            AnalyticsUtils.trackEvent("calender_selected", map)
+            map["Search ID"] = AnalyticsUtils3.valueOrNullString(pref.searchID)
+            map["hotel code"] = AnalyticsUtils3.valueOrNullString(pref.propertyCode)
+            AnalyticsUtils3.trackCleverTapEvent("calender_selected", map)
         } catch (ee: Exception) {
-            if (pref.shouldLogErrors()) { ErrorLogger.logError(logTag(), ee.message, ee) }
+            if (pref.isCrashlyticsEnabled()) { ErrorLogger.logError(AppUtil.classTag(this), ee.message, ee) }
         }
         // This is outside the try, so the label refreshes even when building the analytics event
         // fails.
@@ -263,9 +264,9 @@ class SearchQueryBottomSheetDialog : Hilt_SearchQueryBottomSheetDialog() {
         // The session stores "dd-MM-yyyy", and the label shows weekday, day and month ("EEE, dd
         // MMM") with no year.
         val checkInDate =
-            DateUtils.convertDateFormat(checkInDateValue, "dd-MM-yyyy", "EEE, dd MMM")
+            DateUtils.formatDate(checkInDateValue, "dd-MM-yyyy", "EEE, dd MMM")
         val checkOutDate =
-            DateUtils.convertDateFormat(checkOutDateValue, "dd-MM-yyyy", "EEE, dd MMM")
+            DateUtils.formatDate(checkOutDateValue, "dd-MM-yyyy", "EEE, dd MMM")
 
         binding?.run {
             this@SearchQueryBottomSheetDialog.lifecycleScope.launch {
@@ -288,7 +289,7 @@ class SearchQueryBottomSheetDialog : Hilt_SearchQueryBottomSheetDialog() {
                         val entity = selectedArea as ProvinceListEntity
                         val areaName = entity.component3()
                         val detailName = entity.component7()
-                        text = if (DateUtils.isEmptyText(detailName)) {
+                        text = if (detailName.isNullOrEmpty()) {
                             areaName
                         } else {
                             detailName
@@ -302,9 +303,9 @@ class SearchQueryBottomSheetDialog : Hilt_SearchQueryBottomSheetDialog() {
                         // values.
                         val dd = (selectedArea as RecentItemEntity).run {
                             this.detailName.takeUnless {
-                                DateUtils.isEmptyText(it)
+                                it.isNullOrEmpty()
                             } ?: this.fullName.takeUnless {
-                                DateUtils.isEmptyText(it)
+                                it.isNullOrEmpty()
                             } ?: this.hotelAreaName
                         }
                         text = dd
@@ -327,8 +328,8 @@ class SearchQueryBottomSheetDialog : Hilt_SearchQueryBottomSheetDialog() {
                     }
                 }
             } catch (e: Exception) {
-                if (pref.shouldLogErrors()) {
-                    ErrorLogger.logError(this@SearchQueryBottomSheetDialog.logTag(), e.message, e)
+                if (pref.isCrashlyticsEnabled()) {
+                    ErrorLogger.logError(AppUtil.classTag(this@SearchQueryBottomSheetDialog), e.message, e)
                 }
             }
         }
@@ -354,13 +355,13 @@ class SearchQueryBottomSheetDialog : Hilt_SearchQueryBottomSheetDialog() {
                         val item2 = this@SearchQueryBottomSheetDialog.selectedArea as ProvinceListEntity
                         val itemDetail = item2.detailName
                         this.mAreaDetail =
-                            if (!DateUtils.isEmptyText(itemDetail)) {
+                            if (!itemDetail.isNullOrEmpty()) {
                                 itemDetail
                             } else {
                                 item2.hotelAreaName
                             }
                         this.mAreaName =
-                            if (!DateUtils.isEmptyText(itemDetail)) {
+                            if (!itemDetail.isNullOrEmpty()) {
                                 itemDetail
                             } else {
                                 item2.hotelAreaName
@@ -381,7 +382,7 @@ class SearchQueryBottomSheetDialog : Hilt_SearchQueryBottomSheetDialog() {
                         this.mDistrictId = item2.districtId
                         this.mAreaId = item2.areaId
                         this.newSearchCategory = 1
-                        AnalyticsUtils.trackAction(
+                        AnalyticsUtils3.sendGaCategoryAction(
                             "List View Screen",
                             "Select city" + item.hotelAreaName + " city on list view screen"
                         )
@@ -411,7 +412,7 @@ class SearchQueryBottomSheetDialog : Hilt_SearchQueryBottomSheetDialog() {
                         // it already contains it. For example, name "Kuta" and city "Bali" give
                         // "Kuta, Bali", while "Bali Kuta" stays as is.
                         this.mAreaDetail =
-                            if (!DateUtils.isEmptyText(itemDetail)) {
+                            if (!itemDetail.isNullOrEmpty()) {
                                 itemDetail
                             } else if (!TextUtils.isEmpty(city) && !TextUtils.isEmpty(this.mAreaName)) {
                                 // The !! cannot fail because the branch above checked that city is
@@ -424,7 +425,7 @@ class SearchQueryBottomSheetDialog : Hilt_SearchQueryBottomSheetDialog() {
                             } else {
                                 this.mAreaName
                             }
-                        AnalyticsUtils.trackAction(
+                        AnalyticsUtils3.sendGaCategoryAction(
                             "List View Screen",
                             "Select district " + item.hotelAreaName + " on list view screen"
                         )
@@ -451,7 +452,7 @@ class SearchQueryBottomSheetDialog : Hilt_SearchQueryBottomSheetDialog() {
                         val fullName = item2.fullName
                         val itemDetail = item2.detailName
                         this.mAreaDetail =
-                            if (!DateUtils.isEmptyText(itemDetail)) {
+                            if (!itemDetail.isNullOrEmpty()) {
                                 itemDetail
                             } else if (!TextUtils.isEmpty(fullName) && !TextUtils.isEmpty(this.mAreaName)) {
                                 // The !! cannot fail because the branch above checked that
@@ -465,7 +466,7 @@ class SearchQueryBottomSheetDialog : Hilt_SearchQueryBottomSheetDialog() {
                             } else {
                                 this.mAreaName
                             }
-                        AnalyticsUtils.trackAction(
+                        AnalyticsUtils3.sendGaCategoryAction(
                             "List View Screen",
                             "Select sub city " + item.hotelAreaName + " on list view screen"
                         )
@@ -492,7 +493,7 @@ class SearchQueryBottomSheetDialog : Hilt_SearchQueryBottomSheetDialog() {
                         val city = item2.cityName
                         val itemDetail = item2.detailName
                         this.mAreaDetail =
-                            if (!DateUtils.isEmptyText(itemDetail)) {
+                            if (!itemDetail.isNullOrEmpty()) {
                                 itemDetail
                             } else if (!TextUtils.isEmpty(city) && !TextUtils.isEmpty(this.mAreaName)) {
                                 if (this.mAreaName.contains(city!!)) {
@@ -503,7 +504,7 @@ class SearchQueryBottomSheetDialog : Hilt_SearchQueryBottomSheetDialog() {
                             } else {
                                 this.mAreaName
                             }
-                        AnalyticsUtils.trackAction(
+                        AnalyticsUtils3.sendGaCategoryAction(
                             "List View Screen",
                             "Select area " + item.hotelAreaName + " on list view screen"
                         )
@@ -525,7 +526,7 @@ class SearchQueryBottomSheetDialog : Hilt_SearchQueryBottomSheetDialog() {
                         this.mSearchCategory = ""
                         this.mSearchAreaUniqueSlug = ""
                         this.newSearchCategory = 5
-                        AnalyticsUtils.trackAction(
+                        AnalyticsUtils3.sendGaCategoryAction(
                             "List View Screen",
                             "Select property " + item.hotelAreaName + " on list view screen"
                         )
@@ -534,7 +535,7 @@ class SearchQueryBottomSheetDialog : Hilt_SearchQueryBottomSheetDialog() {
                         val item2 = this@SearchQueryBottomSheetDialog.selectedArea as RecentItemEntity
                         this.mAreaName = item2.hotelAreaName
                         this.mAreaDetail =
-                            if (!DateUtils.isEmptyText(item2.detailName)) {
+                            if (!item2.detailName.isNullOrEmpty()) {
                                 item2.detailName
                             } else {
                                 item2.hotelAreaName
@@ -593,19 +594,19 @@ class SearchQueryBottomSheetDialog : Hilt_SearchQueryBottomSheetDialog() {
                             else -> ""
                         }
                         val map = HashMap<String, Any?>()
-                        map["Search Engine"] = AnalyticsUtils.returnNullOrString(item.searchEngineType)
-                        map["Location type"] = AnalyticsUtils.returnNullOrString(locationType)
+                        map["Search Engine"] = AnalyticsUtils3.valueOrNullString(item.searchEngineType)
+                        map["Location type"] = AnalyticsUtils3.valueOrNullString(locationType)
                         map["Location Input Method"] = "List"
-                        map["Location Selected"] = AnalyticsUtils.returnNullOrString(item.hotelAreaName)
+                        map["Location Selected"] = AnalyticsUtils3.valueOrNullString(item.hotelAreaName)
                         map["Login status"] = pref.isUserLoggedIn()
                         map["source"] = BelmeLioApp.eventSource
                         map["is_new_search_flow"] = true
                         // Only this event is launched separately. trackEventProperty below runs
                         // immediately, so the two may be sent in either order.
                         lifecycleScope.launch {
-                            AnalyticsUtils.trackEvent("location_selected", map)
+                            AnalyticsUtils3.trackCleverTapEvent("location_selected", map)
                         }
-                        AnalyticsUtils.trackEventProperty(
+                        AnalyticsUtils3.sendGaCategoryLabelAction(
                             "Recently-Viewed-Click",
                             item.hotelAreaName,
                             "Hotel name"
@@ -621,7 +622,7 @@ class SearchQueryBottomSheetDialog : Hilt_SearchQueryBottomSheetDialog() {
                         // previous one.
                         this.mCitySlug = ""
                         this.mCityId = ""
-                        AnalyticsUtils.trackAction(
+                        AnalyticsUtils3.sendGaCategoryAction(
                             "List View Screen",
                             "Select belmelio around you option on list view screen"
                         )
@@ -687,7 +688,7 @@ class SearchQueryBottomSheetDialog : Hilt_SearchQueryBottomSheetDialog() {
                         val fullName = item2.fullName
                         val itemDetail = item2.detailName
                         this.mAreaDetail =
-                            if (!DateUtils.isEmptyText(itemDetail)) {
+                            if (!itemDetail.isNullOrEmpty()) {
                                 itemDetail
                             } else if (!TextUtils.isEmpty(fullName) && !TextUtils.isEmpty(this.mAreaName)) {
                                 if (this.mAreaName.contains(fullName!!)) {
@@ -698,15 +699,15 @@ class SearchQueryBottomSheetDialog : Hilt_SearchQueryBottomSheetDialog() {
                             } else {
                                 this.mAreaName
                             }
-                        AnalyticsUtils.trackAction(
+                        AnalyticsUtils3.sendGaCategoryAction(
                             "List View Screen",
                             "Select main area " + item.hotelAreaName + " on list view screen"
                         )
                     }
                 }
             } catch (e: Exception) {
-                if (pref.shouldLogErrors()) {
-                    ErrorLogger.logError(this@SearchQueryBottomSheetDialog.logTag(), e.message, e)
+                if (pref.isCrashlyticsEnabled()) {
+                    ErrorLogger.logError(AppUtil.classTag(this@SearchQueryBottomSheetDialog), e.message, e)
                 }
             }
         }

@@ -18,9 +18,9 @@ import java.util.LinkedHashMap
 import unnamed.AppPreferences
 import unnamed.DataBinderMapper
 import unnamed.DbHelper
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.SlctPymntPopupDialogLytBinding
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * This class is used for showing select payment methods dialog.

@@ -21,8 +21,8 @@ import unnamed.BottomSheetShowListener4
 import unnamed.DbHelper
 import unnamed.StringUtils3
 import unnamed.TermsConditionBinding
-import unnamed.ViewBindingUtils
 
+import androidx.viewbinding.ViewBindings
 class TermsConditionBottomSheetDialog : BaseBottomSheetDialog(){
 
     private lateinit var termsCondBinding: TermsConditionBinding
@@ -62,15 +62,15 @@ class TermsConditionBottomSheetDialog : BaseBottomSheetDialog(){
         var missingId = R.id.btn_close
         // Required views are checked in order. The first one missing ends the chain: with
         // btn_close found but iv_close absent, the exception names iv_close.
-        val btnClose = ViewBindingUtils.findChildViewById(R.id.btn_close, view) as Button?
+        val btnClose = ViewBindings.findChildViewById(view, R.id.btn_close) as Button?
         if (btnClose != null) {
             val rootLayout = view as ConstraintLayout
-            val ivClose = ViewBindingUtils.findChildViewById(R.id.iv_close, view) as AppCompatImageView?
+            val ivClose = ViewBindings.findChildViewById(view, R.id.iv_close) as AppCompatImageView?
             if (ivClose != null) {
-                val tvTncValue = ViewBindingUtils.findChildViewById(R.id.tv_tnc_value, view) as HtmlTextView?
+                val tvTncValue = ViewBindings.findChildViewById(view, R.id.tv_tnc_value) as HtmlTextView?
                 if (tvTncValue != null) {
                     // The rounded-corner view must exist but is not kept in the binding.
-                    if (ViewBindingUtils.findChildViewById(R.id.view_rounded_corner, view) != null) {
+                    if (ViewBindings.findChildViewById<View>(view, R.id.view_rounded_corner) != null) {
                         // The root layout is passed twice, so closeLabel is the whole root.
                         // Tapping anywhere on it dismisses the dialog.
                         termsCondBinding = TermsConditionBinding(rootLayout, btnClose, rootLayout, ivClose, tvTncValue)
@@ -105,7 +105,7 @@ class TermsConditionBottomSheetDialog : BaseBottomSheetDialog(){
 
         tncHtml?.let {
             // Blank HTML is skipped, leaving the text view's layout content as it is.
-            if(!StringUtils3.isBlank(it))
+            if(!it.isNullOrBlank())
                 termsCondBinding.tvTncValue.setTextHtml(tncHtml)
         }
 

@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.dialog
 
+import unnamed.AnalyticsUtils3
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,7 +12,6 @@ import com.belmelio.app.ui.activity.BaseBottomSheetDialog
 import java.util.HashMap
 import java.util.LinkedHashMap
 
-import unnamed.AnalyticsUtils
 import unnamed.AppUtilities
 import unnamed.AppViewModel
 import unnamed.CallbackAdapter
@@ -128,7 +128,7 @@ class UpgradeBookingDialog: BaseBottomSheetDialog(), View.OnClickListener {
         // was absent.
         map["source"] = source
         if (source == "roomupgrade_confirm_clicked") map["Payment Method"] = "Pay At Hotel"
-        AnalyticsUtils.trackCleverTapEvent(action, map)
+        AnalyticsUtils3.trackCleverTapEvent(action, map)
     }
 
     val stateMap: LinkedHashMap<Any, Any?> = LinkedHashMap()

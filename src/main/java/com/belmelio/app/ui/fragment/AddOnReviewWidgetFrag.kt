@@ -16,7 +16,7 @@ import com.belmelio.app.R
 
 import unnamed.ErrorLogger
 import unnamed.GlideImageLoader
-import unnamed.classTag
+import unnamed.AppUtil
 
 class AddOnReviewWidgetFrag : BaseFragment() {
 
@@ -40,8 +40,8 @@ class AddOnReviewWidgetFrag : BaseFragment() {
 
     lateinit var mAddOnIv: ImageView
 
-    private var addOnDescription:String = ""
-    private var title:String = ""
+    var addOnDescription:String = ""
+    var title:String = ""
 
 
 
@@ -100,10 +100,10 @@ class AddOnReviewWidgetFrag : BaseFragment() {
             appPreferences.setTextLabel(mShareFeedBackBtn,"kk_share_feedback")
             feedbackUrl = appPreferences.getLabel("AddOns_feedback_URL")
         }catch (e:Exception){
-            if (loggingConfig != null && loggingConfig?.isLoggingEnabled == true) {
+            if (loggingConfig != null && loggingConfig?.isCrashlyticsEnabled() == true) {
                 val errorLogger = ErrorLogger()
                 errorLogger.logError(
-                    this.classTag(),
+                    AppUtil.classTag(this),
                     "" + e.message,
                     e
                 )

@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.fragment
 
+import unnamed.AnalyticsUtils3
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,17 +16,17 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belmelio.app.R
 import com.belmelio.app.model.ReferralRewardData
 import com.belmelio.app.model.ReferralRewardsModel
-import unnamed.AnalyticsUtils
 import unnamed.AppUtil
 import unnamed.ClaimRewardViewModel
 import unnamed.ErrorLogger
-import unnamed.MapFactory
 import unnamed.ReferralRewardsAdapter
 import unnamed.ReferralRewardsRefreshAction
 import unnamed.ViewModelFactory
 import unnamed.ViewUtils
 import unnamed.setOnScrolledToEndListener
 
+import com.belmelio.app.app.BelmeLioApp
+import unnamed.DbHelper
 class AllReferralRewardsFragment : BaseFragment(), ClaimRewardViewModel.ReferralRewardsCallback, BottomPopUpFilterFragment.FilterSelectionListener {
     private var referralAdapter: ReferralRewardsAdapter? = null
     private var isFirstPage: Boolean = true
@@ -49,17 +50,14 @@ class AllReferralRewardsFragment : BaseFragment(), ClaimRewardViewModel.Referral
             // load.
             if (isFirstPage) {
                 isFirstPage = false
-                val map = MapFactory.createParamMap(
-                    "type",
-                    "reward_transactions"
-                )
+                val map = hashMapOf("type" to "reward_transactions")
                 map["referral_reward_type "] = title?:""
                  // A missing unclaimed_count counts as zero, so the event reports "false".
                  if(data?.unclaimed_count ?: 0 > 0)
                      map["referral_reward"] = "true"
                 else
                     map["referral_reward"] = "false"
-                AnalyticsUtils.trackCleverTapEvent("referral_rewardscreen_visited", map)
+                AnalyticsUtils3.trackCleverTapEvent("referral_rewardscreen_visited", map)
                 // An empty first page shows the no-reward view instead of the list. The list stays
                 // invisible from onEmpty.
                 if (rewards.isEmpty()) {
@@ -101,14 +99,14 @@ class AllReferralRewardsFragment : BaseFragment(), ClaimRewardViewModel.Referral
         super.onViewCreated(viewscrn, savedInstanceState)
         viewModel = ViewModelFactory(this).get(ClaimRewardViewModel::class.java)
         try {
-            title=TranslationHelper.translate("all_transactions")
+            title=DbHelper.getInstance(BelmeLioApp.appContext).getLabel("all_transactions")
             requireView().findViewById<TextView>(R.id.tvLabelAllTransactions).text = title
         }catch (e: Exception) {
             // A translation failure is logged only for logged-in users, and the label keeps its
             // layout text.
             if (preferences != null && preferences!!.isLoggedIn) {
                 val errorLogger = ErrorLogger()
-                errorLogger.logError(AppUtil.Companion.classTag(this), e.message, e)
+                errorLogger.logError(AppUtil.classTag(this), e.message, e)
             }
         }
         // The empty adapter below is attached right after the request starts, so the list has an
@@ -189,7 +187,7 @@ class AllReferralRewardsFragment : BaseFragment(), ClaimRewardViewModel.Referral
      */
     override fun onSelected(status: String?, name: String?) {
         rewardCategory = status
-        title = TranslationHelper.translate("referral_reward_filter_title")
+        title = DbHelper.getInstance(BelmeLioApp.appContext).getLabel("referral_reward_filter_title")
         // "#" in the translated title becomes the filter name, or nothing when the name is null.
         title = title?.replace("#", name?:"")
         requireView().findViewById<TextView>(R.id.tvLabelAllTransactions).text = title
@@ -206,21 +204,21 @@ class AllReferralRewardsFragment : BaseFragment(), ClaimRewardViewModel.Referral
     private fun updateNoRewardView(visible: Boolean) {
         ViewUtils.setVisible(requireView().findViewById<View>(R.id.noRewardView), visible)
         if (visible) {
-            requireView().findViewById<View>(R.id.noRewardView)?.findViewById<TextView>(R.id.noRewardSummaryTv)!!.text = TranslationHelper.translate("refer_app_more_friends")
+            requireView().findViewById<View>(R.id.noRewardView)?.findViewById<TextView>(R.id.noRewardSummaryTv)!!.text = DbHelper.getInstance(BelmeLioApp.appContext).getLabel("refer_app_more_friends")
             // Only "1", "2" and "0" have their own titles. "-1", null or anything else uses the
             // all-rewards text.
             when (rewardCategory) {
                 "1" -> {
-                    requireView().findViewById<View>(R.id.noRewardView)?.findViewById<TextView>(R.id.noRewardTitleTv)!!.text = TranslationHelper.translate("no_reward_filter_1")
+                    requireView().findViewById<View>(R.id.noRewardView)?.findViewById<TextView>(R.id.noRewardTitleTv)!!.text = DbHelper.getInstance(BelmeLioApp.appContext).getLabel("no_reward_filter_1")
                 }
                 "2" -> {
-                   requireView().findViewById<View>(R.id.noRewardView)?.findViewById<TextView>(R.id.noRewardTitleTv)!!.text = TranslationHelper.translate("no_reward_filter_2")
+                   requireView().findViewById<View>(R.id.noRewardView)?.findViewById<TextView>(R.id.noRewardTitleTv)!!.text = DbHelper.getInstance(BelmeLioApp.appContext).getLabel("no_reward_filter_2")
                 }
                 "0" -> {
-                    requireView().findViewById<View>(R.id.noRewardView)?.findViewById<TextView>(R.id.noRewardTitleTv)!!.text = TranslationHelper.translate("no_reward_filter_0")
+                    requireView().findViewById<View>(R.id.noRewardView)?.findViewById<TextView>(R.id.noRewardTitleTv)!!.text = DbHelper.getInstance(BelmeLioApp.appContext).getLabel("no_reward_filter_0")
                 }
                 else -> {
-                    requireView().findViewById<View>(R.id.noRewardView)?.findViewById<TextView>(R.id.noRewardTitleTv)!!.text = TranslationHelper.translate("no_reward_all")
+                    requireView().findViewById<View>(R.id.noRewardView)?.findViewById<TextView>(R.id.noRewardTitleTv)!!.text = DbHelper.getInstance(BelmeLioApp.appContext).getLabel("no_reward_all")
                 }
             }
 

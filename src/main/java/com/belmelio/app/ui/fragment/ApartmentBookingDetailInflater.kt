@@ -15,8 +15,8 @@ import com.belmelio.app.ui.widget.HtmlTextView
 import unnamed.FunctionReferenceBase
 import unnamed.ListingDetailBinding
 import unnamed.TriFunction
-import unnamed.ViewLookup
 
+import androidx.viewbinding.ViewBindings
 /**
  * Exposes the binding's static three-argument inflate as a function value. The arity 3 matches the
  * LayoutInflater, nullable parent and attach flag that invoke takes. The name and JVM signature
@@ -59,147 +59,147 @@ object ApartmentBookingDetailInflater : FunctionReferenceBase(
         val id = R.id.barrier_call_chat
         // Only a missing view reaches the elvis branch. A view that exists under this id but is
         // not a Barrier fails the cast with a ClassCastException instead.
-        ViewLookup.findChildViewById(id, view) as Barrier?
+        ViewBindings.findChildViewById(view, id) as Barrier?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(id)}"
                 )
 
         val id1 = R.id.barrier_security
-        ViewLookup.findChildViewById(id1, view) as Barrier?
+        ViewBindings.findChildViewById(view, id1) as Barrier?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(id1)}"
                 )
 
         val id2 = R.id.group_apartment_facilities
-        val group_apartment_facilities = ViewLookup.findChildViewById(id2, view) as Group?
+        val group_apartment_facilities = ViewBindings.findChildViewById(view, id2) as Group?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(id2)}"
                 )
 
         val id3 = R.id.group_apartment_steps
-        val group_apartment_steps = ViewLookup.findChildViewById(id3, view) as Group?
+        val group_apartment_steps = ViewBindings.findChildViewById(view, id3) as Group?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(id3)}"
                 )
 
         val id4 = R.id.group_arrival
-        val group_arrival = ViewLookup.findChildViewById(id4, view) as Group?
+        val group_arrival = ViewBindings.findChildViewById(view, id4) as Group?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(id4)}"
                 )
 
         val id5 = R.id.group_check_in
-        val group_check_in = ViewLookup.findChildViewById(id5, view) as Group?
+        val group_check_in = ViewBindings.findChildViewById(view, id5) as Group?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(id5)}"
                 )
 
         val id6 = R.id.group_check_in_instruct
-        val group_check_in_instruct = ViewLookup.findChildViewById(id6, view) as Group?
+        val group_check_in_instruct = ViewBindings.findChildViewById(view, id6) as Group?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(id6)}"
                 )
 
         val id7 = R.id.group_check_out
-        val group_check_out = ViewLookup.findChildViewById(id7, view) as Group?
+        val group_check_out = ViewBindings.findChildViewById(view, id7) as Group?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(id7)}"
                 )
 
         val id8 = R.id.group_deposit
-        val group_deposit = ViewLookup.findChildViewById(id8, view) as Group?
+        val group_deposit = ViewBindings.findChildViewById(view, id8) as Group?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(id8)}"
                 )
 
         val id9 = R.id.group_policies
-        val group_policies = ViewLookup.findChildViewById(id9, view) as Group?
+        val group_policies = ViewBindings.findChildViewById(view, id9) as Group?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(id9)}"
                 )
 
         val id10 = R.id.group_wifi
-        val group_wifi = ViewLookup.findChildViewById(id10, view) as Group?
+        val group_wifi = ViewBindings.findChildViewById(view, id10) as Group?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(id10)}"
                 )
 
         // iv_location is kept in the binding, while iv_wifi below is only verified.
         val id11 = R.id.iv_location
-        val iv_location = ViewLookup.findChildViewById(id11, view) as AppCompatImageView?
+        val iv_location = ViewBindings.findChildViewById(view, id11) as AppCompatImageView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(id11)}"
                 )
 
         // iv_wifi must exist, but the binding gives callers no reference to it.
         val id12 = R.id.iv_wifi
-        ViewLookup.findChildViewById(id12, view) as AppCompatImageView?
+        ViewBindings.findChildViewById(view, id12) as AppCompatImageView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(id12)}"
                 )
 
         val id13 = R.id.ll_call
-        val ll_call = ViewLookup.findChildViewById(id13, view) as LinearLayout?
+        val ll_call = ViewBindings.findChildViewById(view, id13) as LinearLayout?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(id13)}"
                 )
 
         val id14 = R.id.ll_chat
-        val ll_chat = ViewLookup.findChildViewById(id14, view) as LinearLayout?
+        val ll_chat = ViewBindings.findChildViewById(view, id14) as LinearLayout?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(id14)}"
                 )
 
         val id15 = R.id.rv_apartment_facility
-        val rv_apartment_facility = ViewLookup.findChildViewById(id15, view) as RecyclerView?
+        val rv_apartment_facility = ViewBindings.findChildViewById(view, id15) as RecyclerView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(id15)}"
                 )
 
         val id16 = R.id.rv_meeting_point
-        val rv_meeting_point = ViewLookup.findChildViewById(id16, view) as RecyclerView?
+        val rv_meeting_point = ViewBindings.findChildViewById(view, id16) as RecyclerView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(id16)}"
                 )
 
         val id17 = R.id.tv_apartment_facility
-        val tv_apartment_facility = ViewLookup.findChildViewById(id17, view) as TextView?
+        val tv_apartment_facility = ViewBindings.findChildViewById(view, id17) as TextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(id17)}"
                 )
 
         val id18 = R.id.tv_arrival
-        val tv_arrival = ViewLookup.findChildViewById(id18, view) as TextView?
+        val tv_arrival = ViewBindings.findChildViewById(view, id18) as TextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(id18)}"
                 )
 
         val id19 = R.id.tv_arrival_desc
-        val tv_arrival_desc = ViewLookup.findChildViewById(id19, view) as TextView?
+        val tv_arrival_desc = ViewBindings.findChildViewById(view, id19) as TextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(id19)}"
                 )
 
         val id20 = R.id.tv_call
-        val tv_call = ViewLookup.findChildViewById(id20, view) as TextView?
+        val tv_call = ViewBindings.findChildViewById(view, id20) as TextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(id20)}"
                 )
 
         val id21 = R.id.tv_chat
-        val tv_chat = ViewLookup.findChildViewById(id21, view) as TextView?
+        val tv_chat = ViewBindings.findChildViewById(view, id21) as TextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(id21)}"
                 )
 
         val id22 = R.id.tv_check_in
-        val tv_check_in = ViewLookup.findChildViewById(id22, view) as TextView?
+        val tv_check_in = ViewBindings.findChildViewById(view, id22) as TextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(id22)}"
                 )
 
         val id23 = R.id.tv_check_in_desc
-        val tv_check_in_desc = ViewLookup.findChildViewById(id23, view) as TextView?
+        val tv_check_in_desc = ViewBindings.findChildViewById(view, id23) as TextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(id23)}"
                 )
@@ -208,151 +208,151 @@ object ApartmentBookingDetailInflater : FunctionReferenceBase(
         // layout. A plain TextView under either id passes the null test but fails the cast with a
         // ClassCastException.
         val id24 = R.id.tv_check_in_instruct
-        val tv_check_in_instruct = ViewLookup.findChildViewById(id24, view) as HtmlTextView?
+        val tv_check_in_instruct = ViewBindings.findChildViewById(view, id24) as HtmlTextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(id24)}"
                 )
 
         val id25 = R.id.tv_check_out
-        val tv_check_out = ViewLookup.findChildViewById(id25, view) as TextView?
+        val tv_check_out = ViewBindings.findChildViewById(view, id25) as TextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(id25)}"
                 )
 
         val id26 = R.id.tv_check_out_desc
-        val tv_check_out_desc = ViewLookup.findChildViewById(id26, view) as TextView?
+        val tv_check_out_desc = ViewBindings.findChildViewById(view, id26) as TextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(id26)}"
                 )
 
         val id27 = R.id.tv_do_checkin
-        val tv_do_checkin = ViewLookup.findChildViewById(id27, view) as TextView?
+        val tv_do_checkin = ViewBindings.findChildViewById(view, id27) as TextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(id27)}"
                 )
 
         val id28 = R.id.tv_important
-        val tv_important = ViewLookup.findChildViewById(id28, view) as TextView?
+        val tv_important = ViewBindings.findChildViewById(view, id28) as TextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(id28)}"
                 )
 
         val id29 = R.id.tv_location
-        val tv_location = ViewLookup.findChildViewById(id29, view) as TextView?
+        val tv_location = ViewBindings.findChildViewById(view, id29) as TextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(id29)}"
                 )
 
         val id30 = R.id.tv_meet_boy
-        val tv_meet_boy = ViewLookup.findChildViewById(id30, view) as TextView?
+        val tv_meet_boy = ViewBindings.findChildViewById(view, id30) as TextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(id30)}"
                 )
 
         val id31 = R.id.tv_meet_desc
-        val tv_meet_desc = ViewLookup.findChildViewById(id31, view) as TextView?
+        val tv_meet_desc = ViewBindings.findChildViewById(view, id31) as TextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(id31)}"
                 )
 
         val id32 = R.id.tv_online_check_in
-        val tv_online_check_in = ViewLookup.findChildViewById(id32, view) as TextView?
+        val tv_online_check_in = ViewBindings.findChildViewById(view, id32) as TextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(id32)}"
                 )
 
         val id33 = R.id.tv_password
-        val tv_password = ViewLookup.findChildViewById(id33, view) as TextView?
+        val tv_password = ViewBindings.findChildViewById(view, id33) as TextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(id33)}"
                 )
 
         val id34 = R.id.tv_policies
-        val tv_policies = ViewLookup.findChildViewById(id34, view) as HtmlTextView?
+        val tv_policies = ViewBindings.findChildViewById(view, id34) as HtmlTextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(id34)}"
                 )
 
         val id35 = R.id.tv_property_policies
-        val tv_property_policies = ViewLookup.findChildViewById(id35, view) as TextView?
+        val tv_property_policies = ViewBindings.findChildViewById(view, id35) as TextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(id35)}"
                 )
 
         val id36 = R.id.tv_sec_deposit_status
-        val tv_sec_deposit_status = ViewLookup.findChildViewById(id36, view) as TextView?
+        val tv_sec_deposit_status = ViewBindings.findChildViewById(view, id36) as TextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(id36)}"
                 )
 
         val id37 = R.id.tv_security
-        val tv_security = ViewLookup.findChildViewById(id37, view) as TextView?
+        val tv_security = ViewBindings.findChildViewById(view, id37) as TextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(id37)}"
                 )
 
         val id38 = R.id.tv_security_desc
-        val tv_security_desc = ViewLookup.findChildViewById(id38, view) as TextView?
+        val tv_security_desc = ViewBindings.findChildViewById(view, id38) as TextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(id38)}"
                 )
 
         val id39 = R.id.tv_set_arrival_time
-        val tv_set_arrival_time = ViewLookup.findChildViewById(id39, view) as TextView?
+        val tv_set_arrival_time = ViewBindings.findChildViewById(view, id39) as TextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(id39)}"
                 )
 
         val id40 = R.id.tv_set_check_out_time
-        val tv_set_check_out_time = ViewLookup.findChildViewById(id40, view) as TextView?
+        val tv_set_check_out_time = ViewBindings.findChildViewById(view, id40) as TextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(id40)}"
                 )
 
         val id41 = R.id.tv_set_security
-        val tv_set_security = ViewLookup.findChildViewById(id41, view) as TextView?
+        val tv_set_security = ViewBindings.findChildViewById(view, id41) as TextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(id41)}"
                 )
 
         val id42 = R.id.tv_step_arrival
-        val tv_step_arrival = ViewLookup.findChildViewById(id42, view) as TextView?
+        val tv_step_arrival = ViewBindings.findChildViewById(view, id42) as TextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(id42)}"
                 )
 
         val id43 = R.id.tv_step_check_in
-        val tv_step_check_in = ViewLookup.findChildViewById(id43, view) as TextView?
+        val tv_step_check_in = ViewBindings.findChildViewById(view, id43) as TextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(id43)}"
                 )
 
         val id44 = R.id.tv_step_check_out
-        val tv_step_check_out = ViewLookup.findChildViewById(id44, view) as TextView?
+        val tv_step_check_out = ViewBindings.findChildViewById(view, id44) as TextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(id44)}"
                 )
 
         val id45 = R.id.tv_step_security
-        val tv_step_security = ViewLookup.findChildViewById(id45, view) as TextView?
+        val tv_step_security = ViewBindings.findChildViewById(view, id45) as TextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(id45)}"
                 )
 
         val id46 = R.id.tv_username
-        val tv_username = ViewLookup.findChildViewById(id46, view) as TextView?
+        val tv_username = ViewBindings.findChildViewById(view, id46) as TextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(id46)}"
                 )
 
         val id47 = R.id.tv_wifi
-        val tv_wifi = ViewLookup.findChildViewById(id47, view) as TextView?
+        val tv_wifi = ViewBindings.findChildViewById(view, id47) as TextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(id47)}"
                 )
 
         val id48 = R.id.tv_wifi_info
-        val tv_wifi_info = ViewLookup.findChildViewById(id48, view) as TextView?
+        val tv_wifi_info = ViewBindings.findChildViewById(view, id48) as TextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(id48)}"
                 )
@@ -360,7 +360,7 @@ object ApartmentBookingDetailInflater : FunctionReferenceBase(
         // The view_ ids are cast to plain View, so any widget type satisfies them and only their
         // presence is enforced.
         val id49 = R.id.view_check_in
-        val view_check_in = ViewLookup.findChildViewById(id49, view) as View?
+        val view_check_in = ViewBindings.findChildViewById(view, id49) as View?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(id49)}"
                 )
@@ -368,31 +368,31 @@ object ApartmentBookingDetailInflater : FunctionReferenceBase(
         // view_check_in_instruct is verified but dropped, unlike view_check_in and view_check_out,
         // which are passed to the binding.
         val id50 = R.id.view_check_in_instruct
-        ViewLookup.findChildViewById(id50, view) as View?
+        ViewBindings.findChildViewById(view, id50) as View?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(id50)}"
                 )
 
         val id51 = R.id.view_check_out
-        val view_check_out = ViewLookup.findChildViewById(id51, view) as View?
+        val view_check_out = ViewBindings.findChildViewById(view, id51) as View?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(id51)}"
                 )
 
         val id52 = R.id.view_rose
-        val view_rose = ViewLookup.findChildViewById(id52, view) as View?
+        val view_rose = ViewBindings.findChildViewById(view, id52) as View?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(id52)}"
                 )
 
         val id53 = R.id.view_security
-        val view_security = ViewLookup.findChildViewById(id53, view) as View?
+        val view_security = ViewBindings.findChildViewById(view, id53) as View?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(id53)}"
                 )
 
         val id54 = R.id.view_set_time
-        val view_set_time = ViewLookup.findChildViewById(id54, view) as View?
+        val view_set_time = ViewBindings.findChildViewById(view, id54) as View?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(id54)}"
                 )

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.belmelio.app.R
@@ -26,18 +27,16 @@ import unnamed.ErrorLogger2
 import unnamed.LabelUpdatable
 import unnamed.NetworkCheckCallback
 import unnamed.NetworkUtils
-import unnamed.ResumeRunnable
-import unnamed.StartActivityContract
 
 abstract class BaseFragment : Fragment(), LabelUpdatable, DialogEventListener {
     init {
-        val contract = StartActivityContract()
+        val contract = ActivityResultContracts.StartActivityForResult()
         ActivityResultHelper(this, contract)
     }
 
     var preferences: AppPreferences? = null
     var hostActivity: FragmentActivity? = null
-    var dbHelper: DbHelper? = null
+    lateinit var dbHelper: DbHelper
     open fun onRequestSucceeded() {}
     /**
      * Failures while dismissing the dialog, including a host that is not a BaseActivity, are
@@ -49,7 +48,7 @@ abstract class BaseFragment : Fragment(), LabelUpdatable, DialogEventListener {
             (activity as BaseActivity?)?.dismissProgressDialog()
         } catch (e: Exception) {
             val appPreferences = preferences
-            if (appPreferences != null && appPreferences.isCrashlyticsEnabled) {
+            if (appPreferences != null && appPreferences.isCrashlyticsEnabled()) {
                 ErrorLogger2()
                 ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
@@ -70,7 +69,7 @@ abstract class BaseFragment : Fragment(), LabelUpdatable, DialogEventListener {
         handleError()
     }
 
-    override fun onError(sc: ApiResponse) {
+    override fun onSuccess(response: ApiResponse) {
         handleError()
     }
 
@@ -79,14 +78,17 @@ abstract class BaseFragment : Fragment(), LabelUpdatable, DialogEventListener {
             (activity as BaseActivity?)?.showWaitDialog(false)
         } catch (e: Exception) {
             val appPreferences = preferences
-            if (appPreferences != null && appPreferences.isCrashlyticsEnabled) {
+            if (appPreferences != null && appPreferences.isCrashlyticsEnabled()) {
                 ErrorLogger2()
                 ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
     }
 
-    override fun onLoadingStateChanged(loading: Boolean) {}
+    open fun onLoadingStateChanged(loading: Boolean) {}
+
+    /** Fragments that show labels redraw them here. */
+    override fun refreshLabels(forceRefresh: Boolean) {}
     override fun onSaveInstanceState(outState: Bundle) {
         // State is intentionally not saved
     }
@@ -143,7 +145,7 @@ abstract class BaseFragment : Fragment(), LabelUpdatable, DialogEventListener {
         super.onResume()
         // Posting defers the task to a later turn of the main thread's queue. When the fragment
         // has no view, nothing is scheduled.
-        view?.post(ResumeRunnable(1, this, false))
+        view?.post { refreshLabels(false) }
     }
 
     fun hideKeyboard(view: View?) {

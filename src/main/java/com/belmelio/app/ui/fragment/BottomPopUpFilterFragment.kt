@@ -20,18 +20,16 @@ import com.belmelio.app.model.RewardFilterData
 import com.belmelio.app.model.RewardFilterModel
 import unnamed.AppPreferences
 import unnamed.DbHelper
-import unnamed.ErrorLogHelper
 import unnamed.ErrorLogger2
 import unnamed.LabelUpdatable
-import unnamed.LogTags
 import unnamed.RedcashFilter
 import unnamed.RewardFilterAdapter
 import unnamed.StringUtils2
-import unnamed.TextHelpers
 import unnamed.ViewIds2
 import unnamed.ViewIds
 import unnamed.filterInPlace
 
+import unnamed.AppUtil
 class BottomPopUpFilterFragment : BottomSheetDialogFragment(), LabelUpdatable, DialogInterface.OnShowListener, RewardFilterAdapter.RewardFilterListener {
 
     var preferences: DbHelper? = null
@@ -111,9 +109,9 @@ class BottomPopUpFilterFragment : BottomSheetDialogFragment(), LabelUpdatable, D
         } catch (e: Exception) {
             context?.let {
                 AppPreferences.getInstance(it)
-                if (AppPreferences.getInstance(it).isLoggingEnabled) {
+                if (AppPreferences.getInstance(it).isCrashlyticsEnabled()) {
                     ErrorLogger2()
-                    ErrorLogger2.logError(LogTags.tagOf(this), e.message, e)
+                    ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                 }
             }
         }
@@ -146,21 +144,16 @@ class BottomPopUpFilterFragment : BottomSheetDialogFragment(), LabelUpdatable, D
         try {
             // A null or empty label skips parsing, so model stays null and the list is never
             // built.
-            if (StringUtils2.isNotEmpty(filterList)) {
+            if (!filterList.isNullOrEmpty()) {
                 model = gson.fromJson(filterList, RewardFilterData::class.java)
             }
         } catch (e: java.lang.Exception) {
             context?.let {
                 AppPreferences.getInstance(it)
-                if (AppPreferences.getInstance(it).isLoggingEnabled) {
+                if (AppPreferences.getInstance(it).isCrashlyticsEnabled()) {
                     ErrorLogger2()
-                    val tag = LogTags.tagOf(this)
-                    ErrorLogHelper.logWithMessage(
-                        e,
-                        TextHelpers.builderOf("Label value is ", filterList, " and exception is "),
-                        tag,
-                        e
-                    )
+                    val tag = AppUtil.classTag(this)
+                    ErrorLogger2.logError(tag, StringBuilder("Label value is ").append(filterList).append(" and exception is ").append(e.message).toString(), e)
                 }
             }
         }
@@ -188,10 +181,10 @@ class BottomPopUpFilterFragment : BottomSheetDialogFragment(), LabelUpdatable, D
         } catch (e: java.lang.Exception) {
             context?.let {
                 AppPreferences.getInstance(it)
-                if (AppPreferences.getInstance(it).isLoggingEnabled) {
+                if (AppPreferences.getInstance(it).isCrashlyticsEnabled()) {
                     ErrorLogger2()
-                    val tag = LogTags.tagOf(this)
-                    ErrorLogHelper.logWithMessage(e, StringBuilder("exception"), tag, e)
+                    val tag = AppUtil.classTag(this)
+                    ErrorLogger2.logError(tag, "exception" + e.message, e)
                 }
             }
         }

@@ -26,7 +26,6 @@ import unnamed.DbHelper
 import unnamed.ErrorLogger2
 import unnamed.HotelListCallback
 import unnamed.HotelListViewModel3
-import unnamed.LogTags
 import unnamed.Logger3
 import unnamed.OnItemClickListener
 import unnamed.PropertyAdapter
@@ -37,6 +36,7 @@ import unnamed.ViewIds2
 import unnamed.ViewIds
 import unnamed.ViewModelFactory2
 
+import unnamed.AppUtil
 class BreakfastSaleListFragment : BaseFragment(), OnItemClickListener {
     lateinit var mViewModel: HotelListViewModel3
     lateinit var adapter: PropertyAdapter
@@ -183,7 +183,7 @@ class BreakfastSaleListFragment : BaseFragment(), OnItemClickListener {
             hotelListLiveData = if (params.isEmpty()) {
                 ResultLiveData<HotelListModel>()
             } else {
-                ApiClient2.getApiInstanceSearch().getDodHotelList(params)
+                ApiClient2.apiInstanceSearch.getDodHotelList(params)
                     .enqueue(HotelListCallback(mViewModel, params))
                 mViewModel.hotelList
             }
@@ -251,9 +251,9 @@ class BreakfastSaleListFragment : BaseFragment(), OnItemClickListener {
                     properties
                 )
             } catch (e: Exception) {
-                if (null != appPreferences && appPreferences!!.isLoggingEnabled) {
+                if (null != appPreferences && appPreferences!!.isCrashlyticsEnabled()) {
                     ErrorLogger2()
-                    ErrorLogger2.logError(LogTags.tagOf(this), e.message, e)
+                    ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                 }
             }
             val intent = Intent(activity, HdActivity::class.java)

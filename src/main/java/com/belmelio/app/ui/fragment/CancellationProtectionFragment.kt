@@ -10,8 +10,8 @@ import com.belmelio.app.R
 import com.belmelio.app.model.Banner
 import unnamed.AppPreferences
 import unnamed.ClickHandler5
-import unnamed.ImageLoader
 import unnamed.ImagePairBinding
+import unnamed.GlideImageLoader
 
 class CancellationProtectionFragment : BaseFragment() {
 
@@ -36,13 +36,13 @@ class CancellationProtectionFragment : BaseFragment() {
             banner = banners?.run {
                 // The banner stays null unless the ancillary passes isValidBanner, and then no
                 // image is loaded.
-                if (AppPreferences.isValidBanner(cancellationProtectionAncillary)) cancellationProtectionAncillary else null
+                if (AppPreferences.isBannerValid(cancellationProtectionAncillary)) cancellationProtectionAncillary else null
             }
         }
         banner?.run {
             // Loads only when an image path is set and the binding exists.
             if (!TextUtils.isEmpty(mImage) && ::viewBinding.isInitialized) {
-                ImageLoader.loadPromoBanner(viewBinding.badge.context, banner?.mImage, viewBinding.badge)
+                GlideImageLoader.loadPromoBanner(viewBinding.badge.context, banner?.mImage, viewBinding.badge)
             }
         }
     }

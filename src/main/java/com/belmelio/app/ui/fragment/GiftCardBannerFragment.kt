@@ -8,10 +8,10 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import com.belmelio.app.R
 import com.belmelio.app.model.Banner
-import unnamed.ImageLoader
 import unnamed.ViewClickDispatcher
 import unnamed.ViewIds
 import unnamed.ViewIds2
+import unnamed.GlideImageLoader
 
 class GiftCardBannerFragment : BaseFragment() {
     private var banner: Banner? = null
@@ -37,7 +37,7 @@ class GiftCardBannerFragment : BaseFragment() {
                     // This visibility is overwritten below by the flag, country and currency
                     // check. The image path only decides whether loading happens.
                     fragmentView.findViewById<ImageView>(ViewIds2.iv_gift_card_banner)?.visibility = View.VISIBLE
-                    ImageLoader.loadPromoBanner(
+                    GlideImageLoader.loadPromoBanner(
                         fragmentView.findViewById<ImageView>(ViewIds2.iv_gift_card_banner)?.context,
                         banner?.mImage,
                         fragmentView.findViewById<ImageView>(ViewIds2.iv_gift_card_banner)
@@ -58,7 +58,7 @@ class GiftCardBannerFragment : BaseFragment() {
                 val userCurrency = preferences.userCurrency
 
                 // Defaults to false, so the banner stays hidden until this flag is stored.
-                val isEnabled = preferences.sharedPreferences.getBoolean("pref_gift_card_purchase_enabled", false)
+                val isEnabled = preferences.prefs.getBoolean("pref_gift_card_purchase_enabled", false)
 
                 // The trimmed user value must equal a list entry exactly. Entries split from a
                 // comma list are not trimmed.

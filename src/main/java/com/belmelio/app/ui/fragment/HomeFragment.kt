@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.fragment
 
+import unnamed.AnalyticsUtils3
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Typeface
@@ -80,8 +81,6 @@ import unnamed.ApiResponse
 import unnamed.ApiResult
 import unnamed.ApiResultHandler
 import unnamed.ApiResultListener
-import unnamed.AppEventBus
-import unnamed.AppHelper
 import unnamed.AppPreferences
 import unnamed.AppUtils
 import unnamed.AreaSearchApi
@@ -93,15 +92,11 @@ import unnamed.BookingSessionManager
 import unnamed.BreakfastBannerBinding
 import unnamed.CancellationProtectionContainerBinding
 import unnamed.CheckInDataRequest
-import unnamed.CommonUtils
 import unnamed.ContextHelper
-import unnamed.CrashLogger
 import unnamed.DataUtils
 import unnamed.DeepLinkHandler
 import unnamed.DrawableDividerDecoration
 import unnamed.DrawableHelper
-import unnamed.ErrorReporter
-import unnamed.ExceptionLogger
 import unnamed.ExploreWidgetBinding
 import unnamed.FeaturedContainerBinding
 import unnamed.FragmentHomeBinding
@@ -114,17 +109,13 @@ import unnamed.HomeLocationListener
 import unnamed.HomeSectionsRequest
 import unnamed.HomeWidgetsRequest
 import unnamed.HtmlHelper
-import unnamed.ImageLoader
 import unnamed.LateCheckoutWidgetBinding
 import unnamed.LayoutFragmentStorylyContainerBinding
 import unnamed.LocationHelper
-import unnamed.LogTags
 import unnamed.LoyaltyJoinWidgetBinding
 import unnamed.LoyaltyStatusWidgetBinding
 import unnamed.MainThreadTask
-import unnamed.MapFactory
 import unnamed.NearMeTranslationCallback
-import unnamed.NetworkUtils
 import unnamed.NumberText
 import unnamed.PartnerClickListener
 import unnamed.PartnerWidgetBinding
@@ -150,7 +141,6 @@ import unnamed.SearchHistoryChangedEvent
 import unnamed.SearchHistoryWidgetBinding
 import unnamed.SearchTypeResolver
 import unnamed.SubscribeEvent
-import unnamed.TextConcat
 import unnamed.TranslationCallback
 import com.belmelio.app.ui.fragment.TranslationHelper
 import unnamed.UiUtils
@@ -160,6 +150,15 @@ import unnamed.ViewClickHandler
 import unnamed.ViewModelFactoryProvider
 import unnamed.WishListSync
 
+import unnamed.AppUtil
+import unnamed.ErrorLogger2
+import unnamed.Logger3
+import androidx.viewbinding.ViewBindings
+import unnamed.VolleyNetworkManager
+import unnamed.StringUtils2
+import unnamed.LabelLoader
+import unnamed.GlideImageLoader
+import org.greenrobot.eventbus.EventBus
 open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultListener,
     LateCheckoutDialogFragment.Listener, MainFragment.Listener, IncompleteBookingWidgetFragment.Callback,
     WishListSync.Callback, RewardsViewModel.Callback, ScratchRewardDialogFragment.Callback {
@@ -233,7 +232,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
 
     fun fetchCheckInData() {
         // Check-in data is requested only for a logged-in user.
-        if (appPreferences.isLoggedIn()) {
+        if (appPreferences.isLoggedIn) {
             CheckInDataRequest(this).execute()
         }
     }
@@ -254,7 +253,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
 
     fun addWhatsNewWidget() {
         try {
-            if (CommonUtils.isFragmentAlive(this) && activity != null) {
+            if (UiUtils.isFragmentAlive(this) && activity != null) {
                 // The what's-new view is removed before re-adding, so a repeat call does not throw
                 // for a view that already has a parent.
                 homeBinding!!.homeWidgetReshulffle.removeView(whatsNewView)
@@ -268,10 +267,10 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
         } catch (e: Exception) {
             val `object` = appPreferences
             if (`object` != null) {
-                val isDebug = `object`.isDebugEnabled()
+                val isDebug = `object`.isCrashlyticsEnabled()
                 if (isDebug) {
-                    val tag = LogTags.tagOf(this)
-                    CrashLogger.log(tag, e.message, e)
+                    val tag = AppUtil.classTag(this)
+                    ErrorLogger2.logError(tag, e.message, e)
                 }
             }
         }
@@ -279,11 +278,11 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
 
     fun addStorylyWidget() {
         try {
-            if (CommonUtils.isFragmentAlive(this) && hostActivity != null) {
+            if (UiUtils.isFragmentAlive(this) && hostActivity != null) {
                 val prefs = appPreferences
                 // The widget is skipped when the hide preference is set, when the availability
                 // check returns anything but 0, or when the API level is below 24.
-                if (prefs != null && !prefs.sharedPreferences.getBoolean("pref_storyly_hide_enabled", false)) {
+                if (prefs != null && !prefs.prefs.getBoolean("pref_storyly_hide_enabled", false)) {
                     val act = hostActivity
                     if (PlayServicesChecker.INSTANCE.getAvailability(act) == 0 && Build.VERSION.SDK_INT >= 24) {
                         // The container binding is inflated once and reused on later calls.
@@ -312,10 +311,10 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
         } catch (e: Exception) {
             val `object` = appPreferences
             if (`object` != null) {
-                val isDebug = `object`.isDebugEnabled()
+                val isDebug = `object`.isCrashlyticsEnabled()
                 if (isDebug) {
-                    val tag = LogTags.tagOf(this)
-                    CrashLogger.log(tag, e.message, e)
+                    val tag = AppUtil.classTag(this)
+                    ErrorLogger2.logError(tag, e.message, e)
                 }
             }
             // On failure, the widget container is taken out again so an empty slot is not left in
@@ -327,8 +326,8 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
                 }
             } catch (e1: Exception) {
                 val prefs = appPreferences
-                if (prefs != null && prefs.isDebugEnabled()) {
-                    CrashLogger.log(LogTags.tagOf(this), e1.message, e1)
+                if (prefs != null && prefs.isCrashlyticsEnabled()) {
+                    ErrorLogger2.logError(AppUtil.classTag(this), e1.message, e1)
                 }
             }
         }
@@ -371,11 +370,10 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
                             } catch (e: Exception) {
                                 val `object` = appPreferences
                                 if (`object` != null) {
-                                    val isDebug = `object`.isDebugEnabled()
+                                    val isDebug = `object`.isCrashlyticsEnabled()
                                     if (isDebug) {
-                                        CrashLogger()
-                                        val tag = DataUtils.getTag(this)
-                                        CrashLogger.log(tag, e.message, e)
+                                        val tag = AppUtil.classTag(this)
+                                        ErrorLogger2.logError(tag, e.message, e)
                                     }
                                 }
                             }
@@ -439,7 +437,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
                             unclaimedRewardsBinding!!.rootView.visibility = View.GONE
                         }
                         42 -> {
-                            if (context != null && CommonUtils.isFragmentAlive(this)) {
+                            if (context != null && UiUtils.isFragmentAlive(this)) {
                                 addWhatsNewWidget()
                             }
                         }
@@ -449,8 +447,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
                         43 -> {
                             val container = cancellationProtectionContainer
                             if (context != null) {
-                                TranslationHelper.getTranslation(context, "cancellation_protection_addon",
-                                        CancellationProtectionCallback(this, container))
+                                LabelLoader.fetchLabel(context, "cancellation_protection_addon", CancellationProtectionCallback(this, container))
                             }
                         }
                         44 -> {
@@ -458,7 +455,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
                             val keysList: MutableList<String> = ArrayList()
                             keysList.add("purchase_gift_card_for_domain")
                             keysList.add("purchase_gift_card_for_currency")
-                            TranslationHelper.getTranslations(hostActivity, keysList, GiftCardTranslationsCallback(this))
+                            LabelLoader.fetchLabels(hostActivity, keysList, GiftCardTranslationsCallback(this))
                         }
                         45 -> {
                             if (appPreferences.isProfileIncomplete()) {
@@ -473,7 +470,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
                             if (!AppUtils.isLoyaltyHidden(appPreferences)) {
                                 // A logged-in user with a non-empty tier sees the status widget.
                                 // Everyone else sees the join widget, unless loyalty is hidden.
-                                if (appPreferences.isLoggedIn() && !TextUtils.isEmpty(appPreferences.getLoyaltyTier())) {
+                                if (appPreferences.isLoggedIn && !TextUtils.isEmpty(appPreferences.getLoyaltyTier())) {
                                     addWidget(loyaltyStatusBinding!!.rootView)
                                 } else {
                                     addWidget(loyaltyJoinBinding!!.rootView)
@@ -498,7 +495,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
         if (banner != null && headerBanner != null) {
             homeBinding!!.headerView.visibility = View.GONE
             homeBinding!!.headerViewSpotlight.visibility = View.VISIBLE
-            ImageLoader.load(homeBinding!!.spotLightBannerImage, banner.mImage)
+            GlideImageLoader.load(homeBinding!!.spotLightBannerImage, banner.mImage)
             // The banner becomes clickable only when it is marked clickable and has a non-empty
             // target link.
             if (banner.mIsBannerClickable && !TextUtils.isEmpty(banner.mTargetLink)) {
@@ -520,10 +517,10 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
         } catch (e: Exception) {
             val `object` = appPreferences
             if (`object` != null) {
-                val isDebug = `object`.isDebugEnabled()
+                val isDebug = `object`.isCrashlyticsEnabled()
                 if (isDebug) {
-                    val tag = LogTags.tagOf(this)
-                    CrashLogger.log(tag, e.message, e)
+                    val tag = AppUtil.classTag(this)
+                    ErrorLogger2.logError(tag, e.message, e)
                 }
             }
         }
@@ -555,7 +552,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
         }
         // Unregistering here pairs with the register call near the end of onResume, so events only
         // arrive while the screen is resumed.
-        AppEventBus.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
         locationHelper?.stopUpdates()
     }
 
@@ -589,14 +586,14 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
                 }
             } else {
                 val searchModel = BookingSessionManager.getInstance().getSessionModel()
-                val abTestingResponse = AppPreferences.getInstance(hostActivity).getAbTestingResponse()
+                val abTestingResponse = AppPreferences.getInstance(hostActivity).abTestingData
                 var isExperimentCombination = false
                 if (abTestingResponse != null && AppPreferences.getInstance(hostActivity).isSearchAbTestEnabled()
                         && abTestingResponse.search != null && abTestingResponse.search.size > 0) {
                     //Get the current popularArea segment(new or repeated)
                     val currentUserSegment =
-                            if (appPreferences.isLoggedIn() && appPreferences.getLoginUser() != null &&
-                                    appPreferences.getLoginUser().confirmedBookings > 0) {
+                            if (appPreferences.isLoggedIn && appPreferences.loginUser != null &&
+                                    appPreferences.loginUser.confirmedBookings > 0) {
                                 "repeat"
                             } else {
                                 "new"
@@ -618,7 +615,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
                         // The experiment applies only to a matching, non-null expiry, and only
                         // when the group is empty or the expiry has passed. Expiry is compared
                         // with System.currentTimeMillis, so it is in milliseconds.
-                        if (expiryTime != null && (AppHelper.isNullOrEmpty(group) || System.currentTimeMillis() > expiryTime.toLong())) {
+                        if (expiryTime != null && (group.isNullOrEmpty() || System.currentTimeMillis() > expiryTime.toLong())) {
                             isExperimentCombination = true
                         }
                     }
@@ -628,15 +625,14 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
                     val postParamsJson = JSONObject()
                     try {
                         postParamsJson.put("query", searchModel.mAreaSlug)
-                        params["data"] = DataUtils.encrypt(postParamsJson.toString(),
-                                AppPreferences.getInstance(hostActivity).getEncryptionKey())
+                        params["data"] = AppUtil.encryptAndEncode(postParamsJson.toString(), AppPreferences.getInstance(hostActivity).getTmpData())
                     } catch (e: Exception) {
                         val `object` = appPreferences
                         if (`object` != null) {
-                            val isDebug = `object`.isDebugEnabled()
+                            val isDebug = `object`.isCrashlyticsEnabled()
                             if (isDebug) {
-                                val tag = LogTags.tagOf(this)
-                                ErrorReporter.report(e, tag)
+                                val tag = AppUtil.classTag(this)
+                                ErrorLogger2.logException(e, tag)
                             }
                         }
                     }
@@ -648,7 +644,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
                 // recommended properties widget is pinned at position 3 on resume.
                 appPreferences.setRecommendedExpiryTime(System.currentTimeMillis() / 1000L + 172800L)
             }
-            AnalyticsTracker.trackTrigger("Trigger_Type", "Becoming shopper", "Homepage_Search")
+            AnalyticsUtils3.sendGaCategoryLabelAction("Trigger_Type", "Becoming shopper", "Homepage_Search")
         }
     }
 
@@ -659,23 +655,23 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
 
     override fun onStart() {
         super.onStart()
-        AnalyticsTracker.startScreen(hostActivity, "Home Screen")
+        AnalyticsUtils3.trackScreenOpen(hostActivity, "Home Screen")
         try {
             val eventValues: MutableMap<String, Any?> = HashMap()
             eventValues["af_content_type"] = "Home Screen"
-            val loginUserModel = appPreferences.getLoginUser()
+            val loginUserModel = appPreferences.loginUser
             if (loginUserModel != null && loginUserModel.user != null) {
                 eventValues["User ID"] = loginUserModel.id
             }
-            eventValues["Session ID"] = AnalyticsTracker.formatSessionId(AppPreferences.getInstance(hostActivity).getSessionId())
+            eventValues["Session ID"] = AnalyticsUtils3.valueOrNullString(AppPreferences.getInstance(hostActivity).getSessionId())
             AppsFlyerLib.getInstance().logEvent(hostActivity, "af_content_view", eventValues)
         } catch (e: Exception) {
             val `object` = appPreferences
             if (`object` != null) {
-                val isDebug = `object`.isDebugEnabled()
+                val isDebug = `object`.isCrashlyticsEnabled()
                 if (isDebug) {
-                    val tag = LogTags.tagOf(this)
-                    CrashLogger.log(tag, e.message, e)
+                    val tag = AppUtil.classTag(this)
+                    ErrorLogger2.logError(tag, e.message, e)
                 }
             }
         }
@@ -683,7 +679,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
 
     override fun onStop() {
         super.onStop()
-        AnalyticsTracker.stopScreen(hostActivity, "Home Screen")
+        AnalyticsUtils3.trackScreenClose(hostActivity, "Home Screen")
     }
 
     @SubscribeEvent(threadMode = ThreadMode.MAIN)
@@ -699,15 +695,15 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
         refreshProfileComplete()
         // The password-change popup is offered when the user flag asks for it and the app has not
         // shown it yet.
-        if (activity != null && !requireActivity().isDestroyed && appPreferences.getLoginUser().isShowHPPopup
+        if (activity != null && !requireActivity().isDestroyed && appPreferences.loginUser.isShowHPPopup
                 && !BelmeLioApp.hpPopupShown) {
             val keysList: MutableList<String> = ArrayList()
             keysList.add("hp_change_password_title")
             keysList.add("hp_change_password_info")
             keysList.add("hp_change_password_okay")
             keysList.add("hp_change_password_cancel")
-            TranslationHelper.getTranslations(hostActivity, keysList, HomeChangePasswordCallback(this))
-            AnalyticsTracker.trackEvent("changepassword_popup_displayed", null)
+            LabelLoader.fetchLabels(hostActivity, keysList, HomeChangePasswordCallback(this))
+            AnalyticsUtils3.trackCleverTapEvent("changepassword_popup_displayed", null)
         }
     }
 
@@ -719,13 +715,13 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
     fun updateBreakfastBanner() {
         val bannersObj = appPreferences.getBanners()
         var breakfastBanner: Banner? = null
-        if (bannersObj != null && AppPreferences.isValidBanner(bannersObj.breakfastBanner)) {
+        if (bannersObj != null && AppPreferences.isBannerValid(bannersObj.breakfastBanner)) {
             breakfastBanner = bannersObj.breakfastBanner
         }
         if (breakfastBanner != null) {
             breakfastBannerBinding!!.rootView.visibility = View.VISIBLE
             dataHelper.setTranslatedText(breakfastBannerBinding!!.labelText, "breakfast_banner_label")
-            ImageLoader.loadInto(breakfastBannerBinding!!.ivBreakfast.context, breakfastBanner.mImage,
+            GlideImageLoader.loadInto(breakfastBannerBinding!!.ivBreakfast.context, breakfastBanner.mImage,
                     breakfastBannerBinding!!.ivBreakfast)
             breakfastBannerBinding!!.ivBreakfast.setOnClickListener(this)
         } else {
@@ -735,7 +731,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
 
     fun refreshProfileComplete() {
         if (appPreferences.isProfileIncomplete()) {
-            val frag: ProfileCompleteFragment? = if (context != null && CommonUtils.isFragmentAlive(this))
+            val frag: ProfileCompleteFragment? = if (context != null && UiUtils.isFragmentAlive(this))
                 childFragmentManager.findFragmentById(profileCompleteView!!.id) as ProfileCompleteFragment? else null
             if (frag != null) {
                 frag.updateProfileStatus()
@@ -763,8 +759,8 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
         }
         // wasLoggedIn is assigned only here and at its declaration. The wish-list and loyalty
         // refresh therefore run on the first resume after a login during this fragment's life.
-        if (!wasLoggedIn!! && appPreferences.isLoggedIn()) {
-            wasLoggedIn = appPreferences.isLoggedIn()
+        if (!wasLoggedIn!! && appPreferences.isLoggedIn) {
+            wasLoggedIn = appPreferences.isLoggedIn
             refreshWishList()
             updateLoyaltyWidget()
         }
@@ -774,41 +770,41 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
         fetchRewards(true)
         if (isFirstResume) {
             if (context != null) {
-                TranslationHelper.getTranslation(context, "rd_search_option_key", SearchOptionCallback(this))
+                LabelLoader.fetchLabel(context, "rd_search_option_key", SearchOptionCallback(this))
             }
             val searchParams = HashMap<String, Any?>()
             searchParams["source"] = BelmeLioApp.homeVisitSource
             searchParams["recommended"] = if (appPreferences.getRecommendedExpiryTime() > 0L) "up" else "down"
             searchParams["Category"] = "HOTELS"
             searchParams["non-redclub_loyalty"] = appPreferences.getNonRedClubLoyalty()
-            if (AppUtils.isSearchImprovementEnabled(context, dataHelper)) {
+            if (AppUtils.isSearchOptionFeatureOn(context, dataHelper)) {
                 searchParams["search_improvement_abtest"] = "A"
             } else {
                 searchParams["search_improvement_abtest"] = "B"
             }
             try {
                 val prefs = appPreferences
-                if (prefs != null && prefs.isLoggedIn() && appPreferences.getLoginUser() != null &&
-                        appPreferences.getLoginUser().user != null &&
-                        !TextUtils.isEmpty(appPreferences.getLoginUser().user.getLoyaltyBannerTag) &&
-                        !TextUtils.isEmpty(appPreferences.getLoginUser().user.getRewardSegmentId) &&
+                if (prefs != null && prefs.isLoggedIn && appPreferences.loginUser != null &&
+                        appPreferences.loginUser.user != null &&
+                        !TextUtils.isEmpty(appPreferences.loginUser.user.getLoyaltyBannerTag) &&
+                        !TextUtils.isEmpty(appPreferences.loginUser.user.getRewardSegmentId) &&
                         homeBinding!!.headerViewSpotlight.visibility == View.VISIBLE) {
                     searchParams["rfm_promo_visible"] = true
                 } else {
                     searchParams["rfm_promo_visible"] = false
                 }
             } catch (ex: Exception) {
-                if (activity != null && AppPreferences.getInstance(activity).isDebugEnabled()) {
-                    val tag = LogTags.tagOf(this)
-                    CrashLogger.log(tag, ex.message, ex)
+                if (activity != null && AppPreferences.getInstance(activity).isCrashlyticsEnabled()) {
+                    val tag = AppUtil.classTag(this)
+                    ErrorLogger2.logError(tag, ex.message, ex)
                 }
             }
 
             searchParams["multibrand_abtest"] = "B"
             searchParams["redclub_pricing_abtest"] = appPreferences.getRedClubPricingAbTest()
             searchParams["property_card_abtest"] = appPreferences.getPropertyCardAbTest()
-            AnalyticsTracker.trackEvent("Homescreen Visited", searchParams)
-            AnalyticsTracker.trackUserEvent("Homescreen Visited", searchParams)
+            AnalyticsUtils3.trackCleverTapEvent("Homescreen Visited", searchParams)
+            AnalyticsUtils3.trackCleverTapEvent("Homescreen Visited", searchParams)
             isFirstResume = false
         }
 
@@ -826,9 +822,9 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
 
         if (activity != null && isAdded) {
             val prefs = appPreferences
-            if (prefs != null && prefs.getLoginUser() != null && appPreferences.getLoginUser().user != null
-                    && appPreferences.isLoggedIn() && appPreferences.getLoginUser().showRedClubRenewWidget()) {
-                ImageLoader.loadDrawable(
+            if (prefs != null && prefs.loginUser != null && appPreferences.loginUser.user != null
+                    && appPreferences.isLoggedIn && appPreferences.loginUser.showRedClubRenewWidget()) {
+                GlideImageLoader.loadDrawable(
                         context, ResourcesHelper.Impl.getDrawable(resources, R.drawable.ic_renew_redclub, null),
                         redClubRenewBinding!!.renewIcon)
                 val background = redClubRenewBinding!!.renewBackground
@@ -838,12 +834,12 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
                 // When the expiry cannot be turned into a day count, -1 is passed on to the renew
                 // widget.
                 try {
-                    daysLeft = AppHelper.getDaysLeft(appPreferences.getLoginUser().redClubExpiry)
+                    daysLeft = AppUtils.getDaysLeft(appPreferences.loginUser.redClubExpiry)
                 } catch (e: Exception) {
                     val `object` = appPreferences
-                    if (`object` != null && `object`.isDebugEnabled()) {
-                        val tag = LogTags.tagOf(this)
-                        ExceptionLogger.logWithPrefix(e, StringBuilder("exception api fetch check in data-"), tag, e)
+                    if (`object` != null && `object`.isCrashlyticsEnabled()) {
+                        val tag = AppUtil.classTag(this)
+                        ErrorLogger2.logError(tag, "exception api fetch check in data-" + e.message, e)
                     }
                     daysLeft = -1
                 }
@@ -851,7 +847,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
                 keyList.add("rc_home_daysLeft")
                 keyList.add("rcwidgetrenewmessage")
                 keyList.add("rc_home_savings")
-                TranslationHelper.getTranslations(hostActivity, keyList, RedClubRenewCallback(this, daysLeft))
+                LabelLoader.fetchLabels(hostActivity, keyList, RedClubRenewCallback(this, daysLeft))
             }
 
             if (recommendedPropertiesView != null) {
@@ -886,10 +882,10 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
             } catch (e: Exception) {
                 val `object` = appPreferences
                 if (`object` != null) {
-                    val isDebug = `object`.isDebugEnabled()
+                    val isDebug = `object`.isCrashlyticsEnabled()
                     if (isDebug) {
-                        val tag = LogTags.tagOf(this)
-                        CrashLogger.log(tag, e.message, e)
+                        val tag = AppUtil.classTag(this)
+                        ErrorLogger2.logError(tag, e.message, e)
                     }
                 }
             }
@@ -901,7 +897,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
 
         // Registration happens after the resume work above. Sticky events such as FreshHotelEvent
         // are delivered on this call and can open another screen straight away.
-        AppEventBus.getDefault().register(this)
+        EventBus.getDefault().register(this)
 
         appPreferences.setSelectedFilters(emptyList())
         Handler(Looper.getMainLooper()).post(MainThreadTask(this, 13))
@@ -911,12 +907,12 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
         val model = appPreferences.getIncompleteBooking()
         if (model != null && model.userTempDomain != null &&
                 model.userTempDomain.equals(appPreferences.getDomainName(), ignoreCase = true)) {
-            TranslationHelper.getTranslation(hostActivity, "show_rd_abandon_cart", AbandonCartResumeCallback(this))
+            LabelLoader.fetchLabel(hostActivity, "show_rd_abandon_cart", AbandonCartResumeCallback(this))
         } else {
             appPreferences.setIncompleteBooking(null)
         }
         // A pending widget update rebuilds the list once and then clears the flag.
-        if (appPreferences.sharedPreferences.getBoolean("PREF_UPDATE_HOME_WIDGET", false)) {
+        if (appPreferences.prefs.getBoolean("PREF_UPDATE_HOME_WIDGET", false)) {
             setupHomeWidgets()
             appPreferences.setUpdateHomeWidget(false)
         }
@@ -924,7 +920,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
         val keysList: MutableList<String> = ArrayList()
         keysList.add("purchase_gift_card_for_domain")
         keysList.add("purchase_gift_card_for_currency")
-        TranslationHelper.getTranslations(hostActivity, keysList, GiftCardTranslationsCallback(this))
+        LabelLoader.fetchLabels(hostActivity, keysList, GiftCardTranslationsCallback(this))
     }
 
     fun updateLoyaltyWidget() {
@@ -963,7 +959,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
                 val model = appPreferences.getIncompleteBooking()
                 if (model != null && model.userTempDomain != null &&
                         model.userTempDomain.equals(appPreferences.getDomainName(), ignoreCase = true)) {
-                    TranslationHelper.getTranslation(hostActivity, "show_rd_abandon_cart", AbandonCartPopupCallback(this, model))
+                    LabelLoader.fetchLabel(hostActivity, "show_rd_abandon_cart", AbandonCartPopupCallback(this, model))
                 } else {
                     appPreferences.setIncompleteBooking(null)
                 }
@@ -973,7 +969,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
             if (checkInModel != null && checkInModel.mPreviousBooking != null && checkInModel.mPreviousBooking.mBookingId != 0) {
                 if (appPreferences.getLastRatedBookingId() != checkInModel.mPreviousBooking.mBookingId) {
                     val uiFlow = checkInModel.mPreviousBooking.uiFlow
-                    val params = MapFactory.of("state", "should_open")
+                    val params = hashMapOf("state" to "should_open")
                     // A uiFlow of 0 selects the older dialog and is reported as the "old" flow.
                     // Any other value uses the new dialog.
                     if (uiFlow == 0) {
@@ -981,7 +977,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
                     } else {
                         params["rating_flow"] = "new"
                     }
-                    AnalyticsTracker.trackEvent("ratestay_popup_open", params)
+                    AnalyticsUtils3.trackCleverTapEvent("ratestay_popup_open", params)
                     if (activity != null) {
                         // Clears the pending popup index before showing, so the next check-in
                         // response does not queue the same rating popup again.
@@ -1033,10 +1029,10 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
                         } catch (e: Exception) {
                             val `object` = appPreferences
                             if (`object` != null) {
-                                val isDebug = `object`.isDebugEnabled()
+                                val isDebug = `object`.isCrashlyticsEnabled()
                                 if (isDebug) {
-                                    val tag = LogTags.tagOf(this)
-                                    ExceptionLogger.logWithPrefix(e, StringBuilder("exception api fetch check in data-"), tag, e)
+                                    val tag = AppUtil.classTag(this)
+                                    ErrorLogger2.logError(tag, "exception api fetch check in data-" + e.message, e)
                                 }
                             }
                         }
@@ -1044,7 +1040,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
                 } else {
                     todayCheckinFragment?.setCheckInData(null, isScratchCardShown)
                 }
-                if (CommonUtils.isFragmentAlive(this) && checkInModel != null && checkInModel.mTodayCheckout != null
+                if (UiUtils.isFragmentAlive(this) && checkInModel != null && checkInModel.mTodayCheckout != null
                         && checkInModel.mTodayCheckout.mBookingId != 0) {
                     rateYourStayBinding!!.rootView.visibility = View.VISIBLE
                     // A new adapter is built per response so earlier check-outs do not pile up. It
@@ -1067,7 +1063,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
                 if (checkInModel == null || checkInModel.addOnReviewObj == null) {
                     appPreferences.clearAddOnReview()
                 }
-                if (checkInModel != null && checkInModel.addOnReviewObj != null && CommonUtils.isFragmentAlive(this) &&
+                if (checkInModel != null && checkInModel.addOnReviewObj != null && UiUtils.isFragmentAlive(this) &&
                         BelmeLioApp.addOnReviewEnabled) {
                     addOnReview = checkInModel.addOnReviewObj
                     showAddOnReviewWidget()
@@ -1103,14 +1099,14 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
                         m.popupToShow = 6
                         m.checkInModel = checkInModel
                     }
-                    AppEventBus.getDefault().post(m)
+                    EventBus.getDefault().post(m)
                 }
             }
             93 -> {
                 val hotelListModel = data as HotelListModel?
                 if (hotelListModel != null) {
                     val hotels: List<HotelModel> = hotelListModel.mHotels
-                    if (CommonUtils.isFragmentAlive(this) && activity != null) {
+                    if (UiUtils.isFragmentAlive(this) && activity != null) {
                         recommendedPropertiesFragment?.setHotels(hotels)
                     }
                 }
@@ -1121,7 +1117,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
                     lateCheckoutBinding!!.lateCheckoutContainer.visibility = View.VISIBLE
                     dataHelper.setTranslatedText(lateCheckoutBinding!!.enjoyStayText, "enjoy_your_stay")
                     dataHelper.setTranslatedText(lateCheckoutBinding!!.btnRequestLateCheckout, "request_for_late_checkout")
-                    ImageLoader.loadImage(lateCheckoutBinding!!.hotelImage.context,
+                    GlideImageLoader.loadImage(lateCheckoutBinding!!.hotelImage.context,
                             model.hotelImage, lateCheckoutBinding!!.hotelImage, false)
                     lateCheckoutBinding!!.hotelNameText.text = model.hotelName
                     lateCheckoutBinding!!.checkoutDateText.text = model.checkOutDate
@@ -1166,7 +1162,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
             142 -> setupHomeWidgets()
             408 -> {
                 val hotels: List<HotelModel> = (data as HotelListModel).mHotels
-                if (CommonUtils.isFragmentAlive(this) && activity != null) {
+                if (UiUtils.isFragmentAlive(this) && activity != null) {
                     recentPropertiesFragment?.setRecentHotels(hotels)
                 }
             }
@@ -1193,10 +1189,10 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
                 } catch (e: Exception) {
                     val `object` = appPreferences
                     if (`object` != null) {
-                        val isDebug = `object`.isDebugEnabled()
+                        val isDebug = `object`.isCrashlyticsEnabled()
                         if (isDebug) {
-                            val tag = LogTags.tagOf(this)
-                            CrashLogger.log(tag, e.message, e)
+                            val tag = AppUtil.classTag(this)
+                            ErrorLogger2.logError(tag, e.message, e)
                         }
                     }
                 }
@@ -1256,7 +1252,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
         dataHelper.setTranslatedText(homeBinding!!.txtSelectAreaTitle, "search_belmelio")
         dataHelper.setTranslatedText(homeBinding!!.txtSelectAreaTitleSpotlight, "search_belmelio")
 
-        TranslationHelper.getTranslation(hostActivity, "top_section_at_belmelio", object : TranslationCallback {
+        LabelLoader.fetchLabel(hostActivity, "top_section_at_belmelio", object : TranslationCallback {
             override fun onTranslation(translation: String?) {
                 var sequence: CharSequence? = translation
                 if (translation != null) {
@@ -1287,8 +1283,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
 
                         sequence = ss
                     } catch (e: Exception) {
-                        CommonUtils.logError(TextConcat.join("EXCEPTION reported fullString- ", translation, ":- "),
-                                e.toString())
+                        Logger3.logError("EXCEPTION reported fullString- " + translation + ":- ", e.toString(), null)
                     }
                     textView.text = sequence
                 }
@@ -1307,10 +1302,10 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
         } catch (e: java.lang.Exception) {
             val `object` = appPreferences
             if (`object` != null) {
-                val isDebug = `object`.isDebugEnabled()
+                val isDebug = `object`.isCrashlyticsEnabled()
                 if (isDebug) {
-                    val tag = LogTags.tagOf(this)
-                    CrashLogger.log(tag, e.message, e)
+                    val tag = AppUtil.classTag(this)
+                    ErrorLogger2.logError(tag, e.message, e)
                 }
             }
         }
@@ -1320,7 +1315,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
         dataHelper.setTranslatedText(partnerBinding!!.profitDescText, "partner_profit_desc")
         dataHelper.setTranslatedText(partnerBinding!!.partnerButton, "partner_heading")
 
-        TranslationHelper.getTranslation(hostActivity, "belmelio_near_me", NearMeTranslationCallback(this))
+        LabelLoader.fetchLabel(hostActivity, "belmelio_near_me", NearMeTranslationCallback(this))
 
         // Only a populated translation set stops the refresh indicator and starts the home
         // sections and check-in requests.
@@ -1352,7 +1347,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
         if (TextUtils.isEmpty(checkType)) {
             return
         }
-        TranslationHelper.getTranslation(hostActivity, "android_rd_default_guest_count", object : TranslationCallback {
+        LabelLoader.fetchLabel(hostActivity, "android_rd_default_guest_count", object : TranslationCallback {
             override fun onTranslation(guestCount: String?) {
                 // Falls back to 2 guests when the translated value is missing or not a number.
                 var count = 2
@@ -1363,7 +1358,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
 
                 val fragment = this@HomeFragment
                 var whatsNewFragment: WhatsNewFragment? = null
-                if (fragment.context != null && CommonUtils.isFragmentAlive(fragment)) {
+                if (fragment.context != null && UiUtils.isFragmentAlive(fragment)) {
                     whatsNewFragment = fragment.childFragmentManager
                             .findFragmentById(fragment.whatsNewView!!.id) as WhatsNewFragment?
                 }
@@ -1394,7 +1389,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
 
     fun fetchRewards(isCodeApplied: Boolean) {
         val prefs = appPreferences
-        if (prefs != null && prefs.isLoggedIn()) {
+        if (prefs != null && prefs.isLoggedIn) {
             // When no fetch is needed, the cached rewards may show a scratch card right away. An
             // applied code also re-requests check-in data.
             if (rewardsViewModel!!.shouldFetch("-1", "unclaimed", 1)) {
@@ -1412,9 +1407,9 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
     fun onEvent(event: FreshHotelEvent) {
         // The sticky event is removed once it is handled, so a later register in onResume does not
         // deliver it again. The same id also serves as the key used by request code 444.
-        val stickyEvent = AppEventBus.getDefault().getStickyEvent(FreshHotelEvent::class.java)
+        val stickyEvent = EventBus.getDefault().getStickyEvent(FreshHotelEvent::class.java)
         if (stickyEvent != null) {
-            AppEventBus.getDefault().removeStickyEvent(stickyEvent)
+            EventBus.getDefault().removeStickyEvent(stickyEvent)
             val hotelId = event.hotelId
             freshHotelId = hotelId
             val hotelName = event.hotelName
@@ -1460,7 +1455,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
             }
         } else if (requestCode == 333) {
             if (resultCode == Activity.RESULT_OK) {
-                AnalyticsTracker.trackEvent("Homepage_breakfastsale_clicked", HashMap<String, Any?>())
+                AnalyticsUtils3.trackCleverTapEvent("Homepage_breakfastsale_clicked", HashMap<String, Any?>())
                 AppUtils.openBreakfastSale(activity)
             }
         } else if (requestCode == 444) {
@@ -1491,16 +1486,16 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
                 intent.putExtra("key-source", "unclaimed_reward_widget_clicked")
                 hostActivity.startActivity(intent)
             } else if (id == R.id.rl_belmelio_services) {
-                AnalyticsTracker.trackAction("Home Page Screen", "Homepage_Services_Guaranteed_Clicked")
+                AnalyticsUtils3.sendGaCategoryAction("Home Page Screen", "Homepage_Services_Guaranteed_Clicked")
                 val intent = Intent(hostActivity, BelmeLioServicesActivity::class.java)
                 hostActivity.startActivity(intent)
             } else if (id == R.id.btnRequestLateCheckout) {
                 try {
-                    AnalyticsTracker.trackAction("Request Late Checkout Clicked", lateCheckoutModel!!.bookingSalt)
+                    AnalyticsUtils3.sendGaCategoryAction("Request Late Checkout Clicked", lateCheckoutModel!!.bookingSalt)
                 } catch (e: Exception) {
                     val prefs = appPreferences
-                    if (prefs != null && prefs.isDebugEnabled()) {
-                        CrashLogger.log(LogTags.tagOf(this), e.message, e)
+                    if (prefs != null && prefs.isCrashlyticsEnabled()) {
+                        ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                     }
                 }
                 val fragment = LateCheckoutDialogFragment()
@@ -1511,22 +1506,22 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
                 val model = BookingSessionManager.getInstance().getSessionModel()
                 model.locationSelectedType = ""
                 model.searchViewType = ""
-                AnalyticsTracker.trackEvent("Homepage_breakfastsale_clicked", HashMap<String, Any?>())
+                AnalyticsUtils3.trackCleverTapEvent("Homepage_breakfastsale_clicked", HashMap<String, Any?>())
                 AppUtils.openBreakfastSale(activity)
             } else if (id != R.id.btn_renew && id != R.id.ll_renew_redclub && id == R.id.spinAndWinLyt) {
                 // Offline taps show the no-network message and do nothing else.
-                if (context != null && !NetworkUtils.isConnected(context)) {
-                    TranslationHelper.getTranslation(hostActivity, "ad_no_network", HomeNoNetworkCallback(this))
+                if (context != null && !VolleyNetworkManager.isNetworkConnected(context)) {
+                    LabelLoader.fetchLabel(hostActivity, "ad_no_network", HomeNoNetworkCallback(this))
                     return
                 }
                 if (spinAndWinEnabled) {
-                    if (appPreferences.isLoggedIn()) {
+                    if (appPreferences.isLoggedIn) {
                         val intent = Intent(hostActivity, SpinAndWinActivity::class.java)
                         hostActivity.startActivity(intent)
                     } else if (activity != null) {
                         AppUtils.openLogin("home_playground", activity, true, false, appPreferences)
                     }
-                    AnalyticsTracker.trackEvent("playground clicked", HashMap<String, Any?>())
+                    AnalyticsUtils3.trackCleverTapEvent("playground clicked", HashMap<String, Any?>())
                 }
             }
         } else {
@@ -1541,7 +1536,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
                 startActivityForResult(intent, 110)
             }
             if (activity != null) {
-                TranslationHelper.getTranslation(activity, "rd_search_option_key", SearchBoxOptionCallback(this))
+                LabelLoader.fetchLabel(activity, "rd_search_option_key", SearchBoxOptionCallback(this))
             }
         }
     }
@@ -1560,7 +1555,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
         isFirstResume = true
         // The stored search id expires at a time in milliseconds and is reset once that time has
         // passed.
-        if (System.currentTimeMillis() > appPreferences.sharedPreferences.getLong("pref_search_id_expiry_time", 0L)) {
+        if (System.currentTimeMillis() > appPreferences.prefs.getLong("pref_search_id_expiry_time", 0L)) {
             appPreferences.setSearchId(0L, null)
         }
         val vm = ViewModelFactoryProvider(this).get(SearchSharedVm::class.java)
@@ -1579,31 +1574,31 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
             quarterScreenHeight = metrics.heightPixels / 2 / 2
             BelmeLioApp.searchTrigger = "searchbutton"
             val jsonObject = JSONObject()
-            jsonObject.put("Logged in", if (appPreferences.isLoggedIn()) 1 else 0)
+            jsonObject.put("Logged in", if (appPreferences.isLoggedIn) 1 else 0)
             jsonObject.put("Last login", appPreferences.getLastLoginTime())
             jsonObject.put("First login", appPreferences.getFirstLoginTime())
-            jsonObject.put("# of login", appPreferences.sharedPreferences.getInt("pref_number_of_login", 0))
+            jsonObject.put("# of login", appPreferences.prefs.getInt("pref_number_of_login", 0))
             jsonObject.put("recommended", if (appPreferences.getRecommendedExpiryTime() > 0L) "up" else "down")
             val map = HashMap<String, Any?>()
-            map["Logged in"] = if (!appPreferences.isLoggedIn()) 0 else i
+            map["Logged in"] = if (!appPreferences.isLoggedIn) 0 else i
             map["Last login"] = appPreferences.getLastLoginTime()
             map["First login"] = appPreferences.getFirstLoginTime()
-            map["# of login"] = appPreferences.sharedPreferences.getInt("pref_number_of_login", 0)
+            map["# of login"] = appPreferences.prefs.getInt("pref_number_of_login", 0)
             map["recommended"] = if (appPreferences.getRecommendedExpiryTime() <= 0L) "down" else "up"
             map["multibrand_abtest"] = "B"
-            AnalyticsTracker.trackJsonEvent("Homescreen visited", jsonObject)
-            AnalyticsTracker.trackUserEvent("Homescreen visited", map)
+            AnalyticsUtils3.trackJsonEvent("Homescreen visited", jsonObject)
+            AnalyticsUtils3.trackCleverTapEvent("Homescreen visited", map)
         } catch (e: Exception) {
             val prefs = appPreferences
-            if (prefs != null && prefs.isDebugEnabled()) {
-                CrashLogger.log(LogTags.tagOf(this), e.message, e)
+            if (prefs != null && prefs.isCrashlyticsEnabled()) {
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
-        if (appPreferences.sharedPreferences.getBoolean("PREF_POPULAR_AREA_SEARCH_BY_CITY_ENABLED", false)
+        if (appPreferences.prefs.getBoolean("PREF_POPULAR_AREA_SEARCH_BY_CITY_ENABLED", false)
                 && (appPreferences.isPopularAreaDataExpired() || appPreferences.getPopularAreaData() == null)) {
             val map = HashMap<String, String?>()
             // A missing stored timestamp is sent as "1".
-            map["timestamp"] = appPreferences.sharedPreferences.getString("PREF_POPULAR_AREA_DATA_CITY_SEARCH_TIMESTAMP", "1")
+            map["timestamp"] = appPreferences.prefs.getString("PREF_POPULAR_AREA_DATA_CITY_SEARCH_TIMESTAMP", "1")
             val callback = ResultObserver(this, 4)
             ApiExecutor.execute(PopularAreaRequest(map)).observe(this, callback)
         }
@@ -1611,11 +1606,11 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
         // adapter to use.
         rateYourStayAdapter = RateYourStayAdapter(activity, false)
         try {
-            AnalyticsTracker.trackAction("Home Page Screen", "Visit")
+            AnalyticsUtils3.sendGaCategoryAction("Home Page Screen", "Visit")
         } catch (e: Exception) {
             val prefs = appPreferences
-            if (prefs != null && prefs.isDebugEnabled()) {
-                CrashLogger.log(LogTags.tagOf(this), e.message, e)
+            if (prefs != null && prefs.isCrashlyticsEnabled()) {
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
         val prefs = appPreferences
@@ -1623,23 +1618,22 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
         if (prefs != null && (prefs.getBanners() == null || appPreferences.isBannerRefreshRequired())) {
             BannersRequest(this).execute()
         }
-        CommonUtils.logDebug("HomeFragment",
-                "Arrival Time Popup Feature: =>"
-                        + appPreferences.sharedPreferences.getBoolean("arrival_time_popup_feature_enabled", false))
+        Logger3.debug("HomeFragment", "Arrival Time Popup Feature: =>"
+                        + appPreferences.prefs.getBoolean("arrival_time_popup_feature_enabled", false))
         val prefs1 = appPreferences
         // The arrival-plan request is sent only for a logged-in user with the feature flag on.
-        if (prefs1 != null && prefs1.isLoggedIn()
-                && appPreferences.sharedPreferences.getBoolean("arrival_time_popup_feature_enabled", false)) {
+        if (prefs1 != null && prefs1.isLoggedIn
+                && appPreferences.prefs.getBoolean("arrival_time_popup_feature_enabled", false)) {
             try {
                 val jsonObject = JSONObject()
                 val map = HashMap<String, String>()
                 jsonObject.put("domain_name", appPreferences.getDomainName())
-                map["data"] = DataUtils.encrypt(jsonObject.toString(), appPreferences.getEncryptionKey())
+                map["data"] = AppUtil.encryptAndEncode(jsonObject.toString(), appPreferences.getTmpData())
                 ApiExecutor.execute(PendingArrivalRequest(map)).observe(this, ApiResultHandler(this, 6))
             } catch (e: Exception) {
                 val prefs2 = appPreferences
-                if (prefs2 != null && prefs2.isDebugEnabled()) {
-                    CrashLogger.log(LogTags.tagOf(this), e.message, e)
+                if (prefs2 != null && prefs2.isCrashlyticsEnabled()) {
+                    ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                 }
             }
         }
@@ -1655,50 +1649,50 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
         fun missingView(id: Int): Nothing =
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val addOnReviewLl = AppHelper.findChildViewById(R.id.add_on_review_ll, view) as LinearLayout?
+        val addOnReviewLl = ViewBindings.findChildViewById(view, R.id.add_on_review_ll) as LinearLayout?
                 ?: missingView(R.id.add_on_review_ll)
-        val atReddorzTv = AppHelper.findChildViewById(R.id.atReddorzTv, view) as TextView?
+        val atReddorzTv = ViewBindings.findChildViewById(view, R.id.atReddorzTv) as TextView?
                 ?: missingView(R.id.atReddorzTv)
-        val bottomLL = AppHelper.findChildViewById(R.id.bottomLL, view) as LinearLayout?
+        val bottomLL = ViewBindings.findChildViewById(view, R.id.bottomLL) as LinearLayout?
                 ?: missingView(R.id.bottomLL)
-        AppHelper.findChildViewById(R.id.frag_add_on_review, view) as FrameLayout?
+        ViewBindings.findChildViewById(view, R.id.frag_add_on_review) as FrameLayout?
                 ?: missingView(R.id.frag_add_on_review)
-        AppHelper.findChildViewById(R.id.guideline55, view) as Guideline?
+        ViewBindings.findChildViewById(view, R.id.guideline55) as Guideline?
                 ?: missingView(R.id.guideline55)
-        AppHelper.findChildViewById(R.id.guideline85, view) as Guideline?
+        ViewBindings.findChildViewById(view, R.id.guideline85) as Guideline?
                 ?: missingView(R.id.guideline85)
-        val headerView = AppHelper.findChildViewById(R.id.headerView, view) as LinearLayout?
+        val headerView = ViewBindings.findChildViewById(view, R.id.headerView) as LinearLayout?
                 ?: missingView(R.id.headerView)
-        val headerViewSpotlight = AppHelper.findChildViewById(R.id.headerViewSpotlight, view) as ConstraintLayout?
+        val headerViewSpotlight = ViewBindings.findChildViewById(view, R.id.headerViewSpotlight) as ConstraintLayout?
                 ?: missingView(R.id.headerViewSpotlight)
-        val homeWidgetReshulffle = AppHelper.findChildViewById(R.id.home_widget_reshulffle, view) as LinearLayout?
+        val homeWidgetReshulffle = ViewBindings.findChildViewById(view, R.id.home_widget_reshulffle) as LinearLayout?
                 ?: missingView(R.id.home_widget_reshulffle)
-        AppHelper.findChildViewById(R.id.incomplete_booking_frag, view) as FrameLayout?
+        ViewBindings.findChildViewById(view, R.id.incomplete_booking_frag) as FrameLayout?
                 ?: missingView(R.id.incomplete_booking_frag)
-        AppHelper.findChildViewById(R.id.incomplete_booking_lyt, view) as LinearLayout?
+        ViewBindings.findChildViewById(view, R.id.incomplete_booking_lyt) as LinearLayout?
                 ?: missingView(R.id.incomplete_booking_lyt)
-        val llSearchArea = AppHelper.findChildViewById(R.id.ll_search_area, view) as CardView?
+        val llSearchArea = ViewBindings.findChildViewById(view, R.id.ll_search_area) as CardView?
                 ?: missingView(R.id.ll_search_area)
-        val llSearchAreaSpotlight = AppHelper.findChildViewById(R.id.ll_search_area_spotlight, view) as CardView?
+        val llSearchAreaSpotlight = ViewBindings.findChildViewById(view, R.id.ll_search_area_spotlight) as CardView?
                 ?: missingView(R.id.ll_search_area_spotlight)
         val rootLayout = view as CoordinatorLayout
-        AppHelper.findChildViewById(R.id.redGamesIV, view) as AppCompatImageView?
+        ViewBindings.findChildViewById(view, R.id.redGamesIV) as AppCompatImageView?
                 ?: missingView(R.id.redGamesIV)
-        val scrollView = AppHelper.findChildViewById(R.id.scrollView, view) as NestedScrollView?
+        val scrollView = ViewBindings.findChildViewById(view, R.id.scrollView) as NestedScrollView?
                 ?: missingView(R.id.scrollView)
-        val sectionTitle = AppHelper.findChildViewById(R.id.sectionTitle, view) as TextView?
+        val sectionTitle = ViewBindings.findChildViewById(view, R.id.sectionTitle) as TextView?
                 ?: missingView(R.id.sectionTitle)
-        val showHideBtn = AppHelper.findChildViewById(R.id.showHideBtn, view) as AppCompatImageView?
+        val showHideBtn = ViewBindings.findChildViewById(view, R.id.showHideBtn) as AppCompatImageView?
                 ?: missingView(R.id.showHideBtn)
-        val spinAndWinLyt = AppHelper.findChildViewById(R.id.spinAndWinLyt, view) as ConstraintLayout?
+        val spinAndWinLyt = ViewBindings.findChildViewById(view, R.id.spinAndWinLyt) as ConstraintLayout?
                 ?: missingView(R.id.spinAndWinLyt)
-        val spotLightBannerImage = AppHelper.findChildViewById(R.id.spotLightBannerImage, view) as ImageView?
+        val spotLightBannerImage = ViewBindings.findChildViewById(view, R.id.spotLightBannerImage) as ImageView?
                 ?: missingView(R.id.spotLightBannerImage)
-        AppHelper.findChildViewById(R.id.top_lyt, view) as LinearLayout?
+        ViewBindings.findChildViewById(view, R.id.top_lyt) as LinearLayout?
                 ?: missingView(R.id.top_lyt)
-        val txtSelectAreaTitle = AppHelper.findChildViewById(R.id.txt_select_area_title, view) as TextView?
+        val txtSelectAreaTitle = ViewBindings.findChildViewById(view, R.id.txt_select_area_title) as TextView?
                 ?: missingView(R.id.txt_select_area_title)
-        val txtSelectAreaTitleSpotlight = AppHelper.findChildViewById(R.id.txt_select_area_title_spotlight, view) as TextView?
+        val txtSelectAreaTitleSpotlight = ViewBindings.findChildViewById(view, R.id.txt_select_area_title_spotlight) as TextView?
                 ?: missingView(R.id.txt_select_area_title_spotlight)
         homeBinding = FragmentHomeBinding(rootLayout, addOnReviewLl, atReddorzTv, bottomLL, headerView,
                 headerViewSpotlight, homeWidgetReshulffle, llSearchArea, llSearchAreaSpotlight, scrollView,
@@ -1775,10 +1769,10 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
         val l = PartnerClickListener(this)
         partnerBinding!!.rootView.setOnClickListener(l)
         partnerBinding!!.partnerButton.setOnClickListener(l)
-        if (context != null && CommonUtils.isFragmentAlive(this)) {
+        if (context != null && UiUtils.isFragmentAlive(this)) {
             // Child fragments are added only when their container is empty, so a re-created view
             // does not get a second fragment in the same container.
-            if (CommonUtils.isFragmentAlive(this) && childFragmentManager
+            if (UiUtils.isFragmentAlive(this) && childFragmentManager
                             .findFragmentById(R.id.incomplete_booking_frag) as IncompleteBookingWidgetFragment? == null) {
                 val incompleteBookingFrag = IncompleteBookingWidgetFragment()
                 incompleteBookingFrag.callback = this
@@ -1825,7 +1819,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
         searchHistoryBinding!!.historyList.adapter = searchHistoryAdapter
         // The scroll touch listener is attached only when the preference is on (default true) and
         // the search-history widget was part of the widget setup.
-        if (appPreferences.sharedPreferences.getBoolean("PREF_FRESH_HOTEL_HS", true)
+        if (appPreferences.prefs.getBoolean("PREF_FRESH_HOTEL_HS", true)
                 && searchHistoryBinding!!.historyContainer != null && searchHistoryAdded) {
             homeBinding!!.scrollView.setOnTouchListener(ScrollTouchListener(this, 0))
         }
@@ -1845,7 +1839,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        TranslationHelper.getTranslation(hostActivity, "belmelio_near_me", NearMeTranslationCallback(this))
+        LabelLoader.fetchLabel(hostActivity, "belmelio_near_me", NearMeTranslationCallback(this))
         val fm = childFragmentManager
         // Each child fragment is created only when none is found in its container.
         if (fm.findFragmentById(R.id.container_offer) == null) {
@@ -1897,7 +1891,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
             override fun onTranslation(translation: String?) {
                 // The universal-search config must read "true", ignoring case, before
                 // recommendations are fetched from here.
-                if (recentPropertiesFragment != null && !AppHelper.isNullOrEmpty(translation)
+                if (recentPropertiesFragment != null && !translation.isNullOrEmpty()
                         && translation!!.equals("true", ignoreCase = true)) {
                     fetchRecommendedProperties(true)
                 }
@@ -1909,7 +1903,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
         }
 
         //Fetching the config which says whether to allow universal search or not.
-        TranslationHelper.getTranslation(hostActivity, universalSearchText, translationCallBack)
+        LabelLoader.fetchLabel(hostActivity, universalSearchText, translationCallBack)
 
     }
 
@@ -1945,10 +1939,10 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
         } catch (e: Exception) {
             val `object` = appPreferences
             if (`object` != null) {
-                val isDebug = `object`.isDebugEnabled()
+                val isDebug = `object`.isCrashlyticsEnabled()
                 if (isDebug) {
-                    val tag = LogTags.tagOf(this)
-                    CrashLogger.log(tag, e.message, e)
+                    val tag = AppUtil.classTag(this)
+                    ErrorLogger2.logError(tag, e.message, e)
                 }
             }
         }
@@ -1969,7 +1963,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
     fun showAddOnReviewWidget() {
         if (!addOnReviewDismissed) {
             val review = addOnReview
-            if (review != null && !AppHelper.isNullOrEmpty(review.addOnBookingId) && BelmeLioApp.addOnReviewEnabled) {
+            if (review != null && !review.addOnBookingId.isNullOrEmpty() && BelmeLioApp.addOnReviewEnabled) {
                 // The map of reviewed flags is keyed by add-on booking id. A booking not in the
                 // map counts as not reviewed and is saved as false on first display.
                 val addOnBookingIdToReviewedStatusMap = appPreferences.getAddOnReviewStatus()
@@ -2007,7 +2001,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
     }
 
     override fun onLoginSuccess() {
-        if (appPreferences.isLoggedIn()) {
+        if (appPreferences.isLoggedIn) {
             refreshProfileComplete()
             updateLoyaltyWidget()
         }
@@ -2045,7 +2039,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
 
                 val map = HashMap<String, Any?>()
                 map["source"] = "homepage"
-                AnalyticsTracker.trackEvent("unclaimed_reward_strip_viewed", map)
+                AnalyticsUtils3.trackCleverTapEvent("unclaimed_reward_strip_viewed", map)
             } else {
                 unclaimedRewardsBinding!!.rootView.visibility = View.GONE
             }
@@ -2098,7 +2092,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
             // dialogs.
             if (rewardsData != null && appPreferences.getHomeScratchCardCount() <= 2) {
                 val tokenCount: Int = appPreferences.getHomeScratchCardCount()
-                appPreferences.sharedPreferences.edit().putInt("home_scratch_card_count", tokenCount + 1).apply()
+                appPreferences.prefs.edit().putInt("home_scratch_card_count", tokenCount + 1).apply()
                 val dialog = ScratchRewardDialogFragment()
                 dialog.source = "homepage"
                 dialog.callback = this
@@ -2106,7 +2100,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
                 bundle.putSerializable("MY_REWARD_DATA", rewardsData)
                 bundle.putSerializable("from_source", "homepage")
                 dialog.arguments = bundle
-                if (CommonUtils.isFragmentAlive(this) && !dialog.isVisible) {
+                if (UiUtils.isFragmentAlive(this) && !dialog.isVisible) {
                     val myRewardsList = appPreferences.getMyRewards()
                     // Works on a copy of the stored list and writes it back, so the chosen token
                     // is saved as shown before the dialog is displayed.
@@ -2139,7 +2133,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
             if (92 == requestId) {
                 fragment.hideProgress()
                 val message = result.message
-                if (!AppHelper.isNullOrEmpty(message)) {
+                if (!message.isNullOrEmpty()) {
                     Toast.makeText(fragment.context, message, Toast.LENGTH_SHORT).show()
                 }
             }
@@ -2148,10 +2142,10 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
                 val response = result.data as DataModelResponse?
                 if (response != null && !TextUtils.isEmpty(response.data)) {
                     try {
-                        val json = DataUtils.decrypt(response.data, fragment.appPreferences.getEncryptionKey())
-                        CommonUtils.logDebug("HomeFragment", "PendingArrivalData:_JSONString =>$json")
+                        val json = AppUtil.decryptAndDecode(response.data, fragment.appPreferences.getTmpData())
+                        Logger3.debug("HomeFragment", "PendingArrivalData:_JSONString =>$json")
                         val list = GsonBuilder().create().fromJson(json, ArrivalDataBookingList::class.java)
-                        CommonUtils.logDebug("HomeFragment", "PendingArrivalData: =>" + list.arrivalDataBooking)
+                        Logger3.debug("HomeFragment", "PendingArrivalData: =>" + list.arrivalDataBooking)
                         if (list.arrivalDataBooking != null && list.arrivalDataBooking.size > 0) {
                             val sheet = AddArrivalPlanBottomSheet()
                             val bundle = Bundle()
@@ -2162,8 +2156,8 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
                         }
                     } catch (e: Exception) {
                         val prefs = fragment.appPreferences
-                        if (prefs != null && prefs.isDebugEnabled()) {
-                            CrashLogger.log(LogTags.tagOf(fragment), e.message, e)
+                        if (prefs != null && prefs.isCrashlyticsEnabled()) {
+                            ErrorLogger2.logError(AppUtil.classTag(fragment), e.message, e)
                         }
                     }
                 }

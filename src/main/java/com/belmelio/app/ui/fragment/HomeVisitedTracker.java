@@ -64,7 +64,7 @@ public final class HomeVisitedTracker implements TranslationCallback {
             }
         } catch (Exception e) {
             if (homeFragment.getActivity() != null &&
-                    AppPreferences.getInstance(homeFragment.getActivity()).isLoggingEnabled()) {
+                    AppPreferences.getInstance(homeFragment.getActivity()).isCrashlyticsEnabled()) {
                 new ErrorLogger2();
                 ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
             }

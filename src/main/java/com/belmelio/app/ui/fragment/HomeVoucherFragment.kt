@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.fragment
 
+import unnamed.AnalyticsUtils3
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -16,7 +17,6 @@ import com.belmelio.app.ui.activity.PartnerOfferActivity
 import com.belmelio.app.ui.activity.PrivacyActivity
 import com.belmelio.app.ui.activity.login.LoginActivity
 import com.belmelio.app.ui.onboarding.NewOnBoardActivity
-import unnamed.AnalyticsUtils
 import unnamed.AppUtil
 import unnamed.AppUtilities
 import unnamed.ErrorLogger
@@ -82,7 +82,7 @@ class HomeVoucherFragment : BaseFragment(), OnItemClickListener {
     fun openPartnerOffer() {
         // Both login and club membership are required. A logged-in non-member only sees the
         // dialog.
-        if (mPref.isLoggedIn() && mPref.isRedClubMember()) {
+        if (mPref.isLoggedIn && mPref.isRedClubMember()) {
             (Intent(activity, PartnerOfferActivity::class.java)).run {
                 putExtra("slug", selectedPartnerOfferData.slug)
                 putExtra("Source", "Homepage")
@@ -119,21 +119,21 @@ class HomeVoucherFragment : BaseFragment(), OnItemClickListener {
             props["Rank"] = selectedRank
             // Thirdparty is true when the offer has a coupon link.
             props["Thirdparty"] = !TextUtils.isEmpty(selectedPartnerOfferData.coupon_link)
-            AnalyticsUtils.trackCleverTapEvent("voucherclaim_voucher_clicked", props)
+            AnalyticsUtils3.trackCleverTapEvent("voucherclaim_voucher_clicked", props)
         } catch (ex: Exception) {
-            if (mPref?.isDebugLogEnabled() == true) {
-                ErrorLogger().logError(AppUtil.getClassTag(this), ex.message, ex)
+            if (mPref?.isCrashlyticsEnabled() == true) {
+                ErrorLogger().logError(AppUtil.classTag(this), ex.message, ex)
             }
         }
         // No coupon link: the in-app offer page, which needs login. Otherwise the link opens in
         // PrivacyActivity, which needs a network.
         if (TextUtils.isEmpty(selectedPartnerOfferData.coupon_link)) {
-            if (mPref.isLoggedIn())
+            if (mPref.isLoggedIn)
                 openPartnerOffer()
             else {
                 context?.let { context ->
                     BelmeLioApp.hasCities = true
-                    val intent: Intent = if (mPref.isNewOnboardingEnabled()) {
+                    val intent: Intent = if (mPref.isAbOnBoarding()) {
                         Intent(context, NewOnBoardActivity::class.java)
                     } else {
                         Intent(context, LoginActivity::class.java)

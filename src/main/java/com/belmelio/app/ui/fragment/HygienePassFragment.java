@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.fragment;
 
+import unnamed.AnalyticsUtils3;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -19,7 +20,6 @@ import java.util.HashMap;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AnalyticsUtils;
 import unnamed.AppUtil;
 import unnamed.BannerEvent;
 import unnamed.ErrorLogger;
@@ -81,9 +81,9 @@ public class HygienePassFragment extends BaseFragment {
                         try {
                             HashMap<String, Object> propertiesMap = new HashMap<>();
                             propertiesMap.put("Source", "homepage");
-                            AnalyticsUtils.trackCleverTapEvent("hygiene_pass_banner_clicked", propertiesMap);
+                            AnalyticsUtils3.trackCleverTapEvent("hygiene_pass_banner_clicked", propertiesMap);
                         } catch (Exception e) {
-                            if (preferences != null && preferences.isLoggingEnabled()) {
+                            if (preferences != null && preferences.isCrashlyticsEnabled()) {
                                 new ErrorLogger();
                                 ErrorLogger.logError(AppUtil.classTag(HygienePassFragment.this), e.getMessage(), e);
                             }

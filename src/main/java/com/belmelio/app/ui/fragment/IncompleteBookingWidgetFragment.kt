@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.fragment
 
+import androidx.viewbinding.ViewBindings
 import android.app.ProgressDialog
 import android.content.Intent
 import android.os.Bundle
@@ -24,25 +25,25 @@ import com.belmelio.app.ui.activity.BookingSummaryActivity
 import com.belmelio.app.ui.widget.StrikeThroughTextView
 import unnamed.AddOnAnalytics
 import unnamed.AnalyticsUtils3
+import unnamed.ApiClient2
 import unnamed.AppPreferences
 import unnamed.AppUtil
 import unnamed.AppUtils
 import unnamed.AppUtilities
 import unnamed.ClickDispatcher6
 import unnamed.ClickDispatcher8
-import unnamed.CoroutineLauncher
+import unnamed.DateUtils
 import unnamed.DispatchRunnable2
-import unnamed.ErrorLogger
+import unnamed.ErrorLogger2
 import unnamed.GlideImageLoader
 import unnamed.IncompleteBookingPriceLoader
-import unnamed.IncompleteBookingUpdateCoroutine
-import unnamed.LifecycleScopes
-import unnamed.LogUtils
+import unnamed.updateIncompleteBookingUi
 import unnamed.PreBookingObserverIncompleteBooking
-import unnamed.QueryParams
 import unnamed.ReservationCardBinding
 import unnamed.StringUtils2
 
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 class IncompleteBookingWidgetFragment : BaseFragment() {
 
     var countDownTimer: PaymentCountdownTimer? = null
@@ -91,52 +92,52 @@ class IncompleteBookingWidgetFragment : BaseFragment() {
         // Holds the id currently being looked up, so the exception below names the first view that
         // is absent.
         var missingId = R.id.action_button
-        val actionButton = StringUtils2.findChildViewById(R.id.action_button, view) as Button?
+        val actionButton = ViewBindings.findChildViewById<View>(view, R.id.action_button) as Button?
         if (actionButton != null) {
             missingId = R.id.close_button
-            val closeButton = StringUtils2.findChildViewById(R.id.close_button, view) as RelativeLayout?
+            val closeButton = ViewBindings.findChildViewById<View>(view, R.id.close_button) as RelativeLayout?
             if (closeButton != null) {
                 missingId = R.id.dis_txt
-                val discountText = StringUtils2.findChildViewById(R.id.dis_txt, view) as TextView?
+                val discountText = ViewBindings.findChildViewById<View>(view, R.id.dis_txt) as TextView?
                 if (discountText != null) {
                     missingId = R.id.discount_lyt
-                    val discountLayout = StringUtils2.findChildViewById(R.id.discount_lyt, view) as LinearLayout?
+                    val discountLayout = ViewBindings.findChildViewById<View>(view, R.id.discount_lyt) as LinearLayout?
                     if (discountLayout != null) {
                         missingId = R.id.heading
-                        val heading = StringUtils2.findChildViewById(R.id.heading, view) as TextView?
+                        val heading = ViewBindings.findChildViewById<View>(view, R.id.heading) as TextView?
                         if (heading != null) {
                             missingId = R.id.hotel_name_txt
-                            val hotelNameText = StringUtils2.findChildViewById(R.id.hotel_name_txt, view) as TextView?
+                            val hotelNameText = ViewBindings.findChildViewById<View>(view, R.id.hotel_name_txt) as TextView?
                             if (hotelNameText != null) {
                                 missingId = R.id.hotel_price_per_night_txt
-                                val pricePerNightText = StringUtils2.findChildViewById(R.id.hotel_price_per_night_txt, view) as TextView?
+                                val pricePerNightText = ViewBindings.findChildViewById<View>(view, R.id.hotel_price_per_night_txt) as TextView?
                                 if (pricePerNightText != null) {
                                     missingId = R.id.hotel_price_txt
-                                    val hotelPriceText = StringUtils2.findChildViewById(R.id.hotel_price_txt, view) as TextView?
+                                    val hotelPriceText = ViewBindings.findChildViewById<View>(view, R.id.hotel_price_txt) as TextView?
                                     if (hotelPriceText != null) {
                                         missingId = R.id.img_hotel_in
-                                        val hotelImage = StringUtils2.findChildViewById(R.id.img_hotel_in, view) as ImageView?
+                                        val hotelImage = ViewBindings.findChildViewById<View>(view, R.id.img_hotel_in) as ImageView?
                                         if (hotelImage != null) {
                                             // The root layout fills two slots of the binding: the
                                             // root and one of its layouts.
                                             val root = view as ConstraintLayout
                                             missingId = R.id.incompleteCardCl
-                                            val cardLayout = StringUtils2.findChildViewById(R.id.incompleteCardCl, view) as ConstraintLayout?
+                                            val cardLayout = ViewBindings.findChildViewById<View>(view, R.id.incompleteCardCl) as ConstraintLayout?
                                             if (cardLayout != null) {
                                                 missingId = R.id.label_headlight
-                                                val headlightLabel = StringUtils2.findChildViewById(R.id.label_headlight, view) as TextView?
+                                                val headlightLabel = ViewBindings.findChildViewById<View>(view, R.id.label_headlight) as TextView?
                                                 if (headlightLabel != null) {
                                                     missingId = R.id.label_headlight_time
-                                                    val headlightTimeLabel = StringUtils2.findChildViewById(R.id.label_headlight_time, view) as TextView?
+                                                    val headlightTimeLabel = ViewBindings.findChildViewById<View>(view, R.id.label_headlight_time) as TextView?
                                                     if (headlightTimeLabel != null) {
                                                         missingId = R.id.mrp_price_per_night_txt
-                                                        val mrpPerNightText = StringUtils2.findChildViewById(R.id.mrp_price_per_night_txt, view) as StrikeThroughTextView?
+                                                        val mrpPerNightText = ViewBindings.findChildViewById<View>(view, R.id.mrp_price_per_night_txt) as StrikeThroughTextView?
                                                         if (mrpPerNightText != null) {
                                                             missingId = R.id.mrp_price_txt
-                                                            val mrpPriceText = StringUtils2.findChildViewById(R.id.mrp_price_txt, view) as StrikeThroughTextView?
+                                                            val mrpPriceText = ViewBindings.findChildViewById<View>(view, R.id.mrp_price_txt) as StrikeThroughTextView?
                                                             if (mrpPriceText != null) {
                                                                 missingId = R.id.rel_lyt
-                                                                val relLayout = StringUtils2.findChildViewById(R.id.rel_lyt, view) as RelativeLayout?
+                                                                val relLayout = ViewBindings.findChildViewById<View>(view, R.id.rel_lyt) as RelativeLayout?
                                                                 if (relLayout != null) {
                                                                     binding = ReservationCardBinding(
                                                                         root, actionButton, closeButton, discountText,
@@ -180,7 +181,7 @@ class IncompleteBookingWidgetFragment : BaseFragment() {
         val savedDomain = model.userTempDomain
         // A booking saved under another user domain is hidden and cleared. The compare ignores
         // case, and a null saved domain counts as a mismatch.
-        if (savedDomain == null || !savedDomain.equals(preferences.userDomain, ignoreCase = true)) {
+        if (savedDomain == null || !savedDomain.equals(preferences.getDomainName(), ignoreCase = true)) {
             hideCard()
             return
         }
@@ -192,12 +193,12 @@ class IncompleteBookingWidgetFragment : BaseFragment() {
         listener?.onShow()
 
         model.hotelImg?.let {
-            GlideImageLoader.loadErrorImage(it, binding?.productImage, 10)
+            GlideImageLoader.loadRoundedImage(it, binding?.productImage, R.drawable.ic_rd_placeholder)
         }
         binding?.nameText?.text = model.hotelName
         dbHelper.setTextLabel(binding?.dateText, "incomplete_booking_per_night")
 
-        CoroutineLauncher.launch(LifecycleScopes.getLifecycleScope(this), null, IncompleteBookingPriceLoader(this, null), 3)
+        this.lifecycleScope.launch { IncompleteBookingPriceLoader(this@IncompleteBookingWidgetFragment).load() }
 
         binding?.strikeNewPrice?.visibility = View.VISIBLE
         binding?.strikeOldPrice?.visibility = View.VISIBLE
@@ -234,7 +235,7 @@ class IncompleteBookingWidgetFragment : BaseFragment() {
             }
         }
 
-        CoroutineLauncher.launch(LifecycleScopes.getLifecycleScope(this), null, IncompleteBookingUpdateCoroutine(this, null), 3)
+        this.lifecycleScope.launch { updateIncompleteBookingUi() }
 
         val displayNet = bookingModel?.dataModel?.mBooking?.mDisplayNetAmount?.toDouble() ?: 0.0
         // Strike prices stay visible only when the struck total is above the net price. With MRP
@@ -264,7 +265,7 @@ class IncompleteBookingWidgetFragment : BaseFragment() {
                 binding?.priceText?.visibility = View.VISIBLE
                 binding?.bottomLayout?.visibility = View.VISIBLE
                 binding?.infoLayout?.visibility = View.GONE
-                dbHelper.setTextLabel(binding?.headlightLabel, "incomplete_booking_awaiting_payment")
+                dbHelper.setTextLabel(binding?.dateText, "incomplete_booking_awaiting_payment")
                 dbHelper.setTextLabel(binding?.actionButton, "incomplete_booking_continue")
                 countDownTimer?.cancel()
                 countDownTimer = null
@@ -280,10 +281,10 @@ class IncompleteBookingWidgetFragment : BaseFragment() {
                     // The expiry value is used as the countdown length in milliseconds. The
                     // headlight label gets the static text and originalPriceText gets the ticking
                     // countdown.
-                    startPaymentCountdown(expiryTime, binding?.headlightLabel, binding?.originalPriceText)
+                    startPaymentCountdown(expiryTime, binding?.dateText, binding?.originalPriceText)
                 } catch (exception: Exception) {
-                    if (context?.let { AppPreferences.getInstance(it).isLoggingEnabled } == true) {
-                        ErrorLogger().logError(LogUtils.getTag(this), exception.message, exception)
+                    if (context?.let { AppPreferences.getInstance(it).isCrashlyticsEnabled() } == true) {
+                        ErrorLogger2.logError(AppUtil.classTag(this), exception.message, exception)
                     }
                 }
                 dbHelper.setTextLabel(binding?.actionButton, "incomplete_booking_see_detail")
@@ -294,7 +295,8 @@ class IncompleteBookingWidgetFragment : BaseFragment() {
                 queryParams["app_version"] = "2.1.1"
                 // Bound to the view lifecycle, so the result is not delivered after the view is
                 // destroyed.
-                AppUtilities.launchWithResult(QueryParams(queryParams)).observe(viewLifecycleOwner, PreBookingObserverIncompleteBooking(2, this, queryParams))
+                AppUtilities.launchWithResult { request(ApiClient2.apiInstanceApi.fetchIncompleteBooking(queryParams)) }
+                    .observe(viewLifecycleOwner, PreBookingObserverIncompleteBooking(2, this, queryParams))
             }
         }
     }
@@ -379,8 +381,8 @@ class IncompleteBookingWidgetFragment : BaseFragment() {
                 a.overridePendingTransition(R.anim.anim_activity_enter, R.anim.anim_activity_exit)
             }
         } catch (e: Exception) {
-            if (preferences?.isLoggingEnabled == true) {
-                ErrorLogger().logError(LogUtils.getTag(this), e.message, e)
+            if (preferences?.isCrashlyticsEnabled() == true) {
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
     }
@@ -394,12 +396,13 @@ class IncompleteBookingWidgetFragment : BaseFragment() {
 
             // Red club fields are added only for members whose info and user are both present. A
             // missing expiry, saving or currency becomes an empty string.
-            if (preferences.isRedClubMember && preferences.redClubInfo != null && preferences.redClubInfo.user != null) {
-                eventValue["renew_redclub"] = preferences.redClubInfo.showRedClubRenewWidget().toString()
-                val redClubExpiry = preferences.redClubInfo.redClubExpiry
-                eventValue["renew_days_left"] = StringUtils2.daysLeft(redClubExpiry ?: "")
-                eventValue["redclub_saved_amount"] = preferences.redClubInfo.redClubSaving ?: ""
-                eventValue["redclub_currency"] = preferences.redClubInfo.currencySymbol ?: ""
+            val redClubInfo = preferences.loginUser
+            if (preferences.isRedClubMember() && redClubInfo != null && redClubInfo.user != null) {
+                eventValue["renew_redclub"] = redClubInfo.showRedClubRenewWidget().toString()
+                val redClubExpiry = redClubInfo.redClubExpiry
+                eventValue["renew_days_left"] = DateUtils.daysUntil(redClubExpiry ?: "")
+                eventValue["redclub_saved_amount"] = redClubInfo.redClubSaving ?: ""
+                eventValue["redclub_currency"] = redClubInfo.currencySymbol ?: ""
             }
 
             // Add-on selections are added only when a booking with an add-ons list is loaded.
@@ -409,8 +412,8 @@ class IncompleteBookingWidgetFragment : BaseFragment() {
 
             AnalyticsUtils3.trackCleverTapEvent("Homepage_launch", eventValue)
         } catch (e: java.lang.Exception) {
-            if (context?.let { AppPreferences.getInstance(it).isLoggingEnabled } == true) {
-                ErrorLogger().logError(LogUtils.getTag(this), e.message, e)
+            if (context?.let { AppPreferences.getInstance(it).isCrashlyticsEnabled() } == true) {
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
     }
@@ -433,8 +436,8 @@ class IncompleteBookingWidgetFragment : BaseFragment() {
             try {
                 progressDialog!!.dismiss()
             } catch (exception: Exception) {
-                if (preferences?.isLoggingEnabled == true) {
-                    ErrorLogger().logError(LogUtils.getTag(this), "exception", exception)
+                if (preferences?.isCrashlyticsEnabled() == true) {
+                    ErrorLogger2.logError(AppUtil.classTag(this), "exception", exception)
                 }
             }
         }
@@ -447,7 +450,7 @@ class IncompleteBookingWidgetFragment : BaseFragment() {
     fun hideCard() {
         binding?.priceLayout?.alpha = 0f
         binding?.priceLayout?.visibility = View.GONE
-        preferences.incompleteBooking = null
+        preferences.saveIncompleteBooking(null)
         listener?.onHide()
     }
 
@@ -459,7 +462,7 @@ class IncompleteBookingWidgetFragment : BaseFragment() {
             eventMap["Hotel name"] = it.hotelName
             eventMap["Check in date"] = it.dataModel.mBooking.mCheckInDate
             eventMap["Check out date"] = it.dataModel.mBooking.mCheckOutDate
-            AppUtil.putReturnNullOrString(it.dataModel.mBooking.mPropertyCode, "returnNullOrString(dataM\u2026l.mBooking.mPropertyCode)", eventMap, "hotel code")
+            eventMap["hotel code"] = AnalyticsUtils3.valueOrNullString(it.dataModel.mBooking.mPropertyCode)
         }
         eventMap["Advanced Days"] = advancedDays
         AnalyticsUtils3.trackCleverTapEvent(eventName, eventMap)

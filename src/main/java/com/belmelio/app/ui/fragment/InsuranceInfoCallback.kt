@@ -1,10 +1,10 @@
 package com.belmelio.app.ui.fragment
 
 import android.text.TextUtils
-import unnamed.AppLogger
 import unnamed.TranslationCallback
 import com.belmelio.app.ui.dialog.AddonInfoWebViewBottomDialog
 
+import unnamed.UiUtils
 class InsuranceInfoCallback(private val c: AssuredStayClickListener) : TranslationCallback {
     override fun onMap(map: HashMap<String, String>?) { /* no-op */ }
 
@@ -15,7 +15,7 @@ class InsuranceInfoCallback(private val c: AssuredStayClickListener) : Translati
             "${c.f.preferences.countryCode}-${c.f.dbHelper.getCountryName(c.f.preferences.userCountry)}" +
             "/assured-stay-launch?app_type=mobile&domain_name=${c.f.preferences.userCountry}"
         // The URL always starts with a non-empty literal, so only the attachment check decides.
-        if (AppLogger.isAttached(c.f) && !TextUtils.isEmpty(url)) {
+        if (UiUtils.isFragmentAlive(c.f) && !TextUtils.isEmpty(url)) {
             AddonInfoWebViewBottomDialog.newInstance("insurance", title, "", url)
                 .show(c.f.childFragmentManager, "")
         }

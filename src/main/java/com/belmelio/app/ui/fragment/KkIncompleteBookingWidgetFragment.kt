@@ -41,6 +41,7 @@ import unnamed.ViewClickDispatcher2
 import java.util.HashMap
 import java.util.LinkedHashMap
 
+import androidx.viewbinding.ViewBindings
 class KkIncompleteBookingWidgetFragment : BaseFragment() {
 
     var binding: FragmentBinding? = null
@@ -106,8 +107,8 @@ class KkIncompleteBookingWidgetFragment : BaseFragment() {
             }
             AnalyticsUtils3.trackCleverTapEvent("Homepage_launch", eventAttrs)
         } catch (e: Exception) {
-            if (context != null && AppPreferences.getInstance(context).isLoggingEnabled) {
-                ErrorLogger2().logError(AppUtil.getClassTag(this), e.message, e)
+            if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
     }
@@ -138,8 +139,8 @@ class KkIncompleteBookingWidgetFragment : BaseFragment() {
                 progressDialog!!.dismiss()
             } catch (e: Exception) {
                 if (preferences != null) {
-                    if (preferences.isLoggingEnabled) {
-                        ErrorLogger2().logError(AppUtil.getClassTag(this), "exception", e)
+                    if (preferences.isCrashlyticsEnabled()) {
+                        ErrorLogger2.logError(AppUtil.classTag(this), "exception", e)
                     }
                 }
             }
@@ -163,39 +164,39 @@ class KkIncompleteBookingWidgetFragment : BaseFragment() {
         // the first absent view's id for the exception below. The return root exits onCreateView
         // itself once every view is bound.
         run bind@{
-            val actionButton = AppUtils.findChildViewById(R.id.action_button, view) as Button? ?: return@bind
+            val actionButton = ViewBindings.findChildViewById(view, R.id.action_button) as Button? ?: return@bind
             missingId = R.id.close_button
-            val closeButton = AppUtils.findChildViewById(R.id.close_button, view) as RelativeLayout? ?: return@bind
+            val closeButton = ViewBindings.findChildViewById(view, R.id.close_button) as RelativeLayout? ?: return@bind
             missingId = R.id.dis_txt
-            val disTxt = AppUtils.findChildViewById(R.id.dis_txt, view) as TextView? ?: return@bind
+            val disTxt = ViewBindings.findChildViewById(view, R.id.dis_txt) as TextView? ?: return@bind
             missingId = R.id.discount_lyt
-            val discountLyt = AppUtils.findChildViewById(R.id.discount_lyt, view) as LinearLayout? ?: return@bind
+            val discountLyt = ViewBindings.findChildViewById(view, R.id.discount_lyt) as LinearLayout? ?: return@bind
             missingId = R.id.heading
-            val heading = AppUtils.findChildViewById(R.id.heading, view) as TextView? ?: return@bind
+            val heading = ViewBindings.findChildViewById(view, R.id.heading) as TextView? ?: return@bind
             missingId = R.id.hotel_name_txt
-            val hotelNameTxt = AppUtils.findChildViewById(R.id.hotel_name_txt, view) as TextView? ?: return@bind
+            val hotelNameTxt = ViewBindings.findChildViewById(view, R.id.hotel_name_txt) as TextView? ?: return@bind
             missingId = R.id.hotel_price_per_night_txt
-            val hotelPricePerNightTxt = AppUtils.findChildViewById(R.id.hotel_price_per_night_txt, view) as TextView? ?: return@bind
+            val hotelPricePerNightTxt = ViewBindings.findChildViewById(view, R.id.hotel_price_per_night_txt) as TextView? ?: return@bind
             missingId = R.id.hotel_price_txt
-            val hotelPriceTxt = AppUtils.findChildViewById(R.id.hotel_price_txt, view) as TextView? ?: return@bind
+            val hotelPriceTxt = ViewBindings.findChildViewById(view, R.id.hotel_price_txt) as TextView? ?: return@bind
             missingId = R.id.img_hotel
-            val imgHotel = AppUtils.findChildViewById(R.id.img_hotel, view) as RoundRectCornerImageView? ?: return@bind
+            val imgHotel = ViewBindings.findChildViewById(view, R.id.img_hotel) as RoundRectCornerImageView? ?: return@bind
             missingId = R.id.kkIncompleteCardCl
-            val kkIncompleteCardCl = AppUtils.findChildViewById(R.id.kkIncompleteCardCl, view) as ConstraintLayout? ?: return@bind
+            val kkIncompleteCardCl = ViewBindings.findChildViewById(view, R.id.kkIncompleteCardCl) as ConstraintLayout? ?: return@bind
             // This cast runs before the remaining lookups, so a root that is not a
             // ConstraintLayout fails here with ClassCastException, not with the missing-view
             // exception.
             val root = view as ConstraintLayout
             missingId = R.id.label_headlight
-            val labelHeadlight = AppUtils.findChildViewById(R.id.label_headlight, view) as TextView? ?: return@bind
+            val labelHeadlight = ViewBindings.findChildViewById(view, R.id.label_headlight) as TextView? ?: return@bind
             missingId = R.id.label_headlight_time
-            val labelHeadlightTime = AppUtils.findChildViewById(R.id.label_headlight_time, view) as TextView? ?: return@bind
+            val labelHeadlightTime = ViewBindings.findChildViewById(view, R.id.label_headlight_time) as TextView? ?: return@bind
             missingId = R.id.mrp_price_per_night_txt
-            val mrpPricePerNightTxt = AppUtils.findChildViewById(R.id.mrp_price_per_night_txt, view) as StrikeThroughTextView? ?: return@bind
+            val mrpPricePerNightTxt = ViewBindings.findChildViewById(view, R.id.mrp_price_per_night_txt) as StrikeThroughTextView? ?: return@bind
             missingId = R.id.mrp_price_txt
-            val mrpPriceTxt = AppUtils.findChildViewById(R.id.mrp_price_txt, view) as StrikeThroughTextView? ?: return@bind
+            val mrpPriceTxt = ViewBindings.findChildViewById(view, R.id.mrp_price_txt) as StrikeThroughTextView? ?: return@bind
             missingId = R.id.rel_lyt
-            val relLyt = AppUtils.findChildViewById(R.id.rel_lyt, view) as RelativeLayout? ?: return@bind
+            val relLyt = ViewBindings.findChildViewById(view, R.id.rel_lyt) as RelativeLayout? ?: return@bind
             binding = FragmentBinding(
                 root,
                 actionButton,
@@ -413,8 +414,8 @@ class KkIncompleteBookingWidgetFragment : BaseFragment() {
                                         binding?.labelHeadlightTime
                                     )
                                 } catch (e: Exception) {
-                                    if (context != null && AppPreferences.getInstance(context).isLoggingEnabled) {
-                                        ErrorLogger2().logError(AppUtil.getClassTag(this), e.message, e)
+                                    if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
+                                        ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                                     }
                                 }
 
@@ -428,7 +429,7 @@ class KkIncompleteBookingWidgetFragment : BaseFragment() {
                                 queryParams["app_version"] = "2.1.1"
                                 // Observing with viewLifecycleOwner stops delivery once this view
                                 // is destroyed. The lookup is keyed on the booking's salt.
-                                AppUtilities.getBookingDetails(QueryParams(queryParams))
+                                AppUtilities.launchWithResult(QueryParams(queryParams))
                                     .observe(viewLifecycleOwner, BookingResponseObserver(this, queryParams, 1))
                             }
                             3 -> {

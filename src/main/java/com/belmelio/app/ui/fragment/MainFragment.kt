@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.fragment
 
+import unnamed.AnalyticsUtils3
 import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
@@ -44,20 +45,11 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView
-import unnamed.AnalyticsUtils
 import unnamed.ApiResponse
-import unnamed.AppLogger
 import unnamed.AppPreferences
 import unnamed.AppUtils
-import unnamed.ColorUtils
-import unnamed.CoroutineLauncher
-import unnamed.DrawableUtils
 import unnamed.ErrorLogger
-import unnamed.ImageLoader
 import unnamed.KoolkostTabCoroutine
-import unnamed.LifecycleScopes
-import unnamed.LocalizedStrings
-import unnamed.Logger
 import unnamed.LoyaltyRefreshEvent
 import unnamed.MainFragmentCreateViewCoroutine
 import unnamed.MainFragmentSelectedTabCoroutine
@@ -70,6 +62,13 @@ import unnamed.TextStyleUtils
 import unnamed.UserAuthController
 import unnamed.ViewUtils
 
+import unnamed.AppUtil
+import androidx.core.content.ContextCompat
+import unnamed.DbHelper
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import unnamed.GlideImageLoader
+import unnamed.Logger3
 /**
  * Hosts the home screen: a two-page pager (index 0 hotels, index 1 Koolkost) under a shared
  * toolbar with tab headers, profile icon, loyalty and Red Club views, the notification badge, and
@@ -157,7 +156,7 @@ class MainFragment : Hilt_MainFragment(), MaterialShowcaseView.DAXN0HBf7c, Mater
         val contactIcon = view.findViewById<View>(R.id.includeToolbar).findViewById<ImageButton>(R.id.ib_call)
         contactIcon.visibility = View.GONE
         selectedTabIndex = 0
-        if (mPref.isLoggedIn() && !AppUtils.isCompanyEmployee(mPref)) {
+        if (mPref.isLoggedIn && !AppUtils.isCompanyEmployee(mPref)) {
             setRedClubPointsVisible(true)
         } else {
             setRedClubPointsVisible(false)
@@ -168,10 +167,10 @@ class MainFragment : Hilt_MainFragment(), MaterialShowcaseView.DAXN0HBf7c, Mater
         // earlier selection.
         view.findViewById<View>(R.id.includeToolbar).findViewById<TextView>(R.id.koolkostTab).typeface = null
         updateLoyaltyButtonVisibility()
-        CoroutineLauncher.launch(LifecycleScopes.getLifecycleScope(this), null, MainFragmentSelectedTabCoroutine(this, null), 3)
+        this.lifecycleScope.launch(block = MainFragmentSelectedTabCoroutine(this, null))
         val eventParams: MutableMap<String, Any> = HashMap()
         eventParams["Rank"] = 2
-        AnalyticsUtils.trackEventMap("Header_hotel_clicked", eventParams)
+        AnalyticsUtils3.trackEventMap("Header_hotel_clicked", eventParams)
     }
 
     /**
@@ -215,13 +214,10 @@ class MainFragment : Hilt_MainFragment(), MaterialShowcaseView.DAXN0HBf7c, Mater
         mIBOptions.visibility = View.VISIBLE
         // Logged out, or no longer attached to an activity: shows the generic profile icon instead
         // of the user's initials.
-        if (!mPref.isLoggedIn() || activity == null) {
+        if (!mPref.isLoggedIn || activity == null) {
             mIBOptions.background = null
             mIBOptions.setImageDrawable(
-                DrawableUtils.getDrawable(
-                    mActivity,
-                    R.drawable.ic_profile_icon
-                )
+                ContextCompat.getDrawable(mActivity, R.drawable.ic_profile_icon)
             )
         } else {
             // Any failure while building the avatar is logged only in debug builds, and the icon
@@ -253,7 +249,7 @@ class MainFragment : Hilt_MainFragment(), MaterialShowcaseView.DAXN0HBf7c, Mater
                 // along with it. Otherwise the initials are shown directly.
                 if (!mPref.userImage.isEmpty()) {
                     mIBOptions.background = null
-                    ImageLoader.loadUserThumbnail(
+                    GlideImageLoader.loadUserThumbnail(
                         activity,
                         mPref.userImage,
                         mIBOptions,
@@ -264,11 +260,9 @@ class MainFragment : Hilt_MainFragment(), MaterialShowcaseView.DAXN0HBf7c, Mater
                     mIBOptions.setImageDrawable(textDrawable)
                 }
             } catch (e: Exception) {
-                if (mPref != null && mPref.isDebug()) {
+                if (mPref != null && mPref.isCrashlyticsEnabled()) {
                     ErrorLogger().error(
-                        AppLogger.classTag(
-                            this
-                        ), "exception", e
+                        AppUtil.classTag(this), "exception", e
                     )
                 }
             }
@@ -297,8 +291,8 @@ class MainFragment : Hilt_MainFragment(), MaterialShowcaseView.DAXN0HBf7c, Mater
         builder.iQYRwilBue()
         val showcaseView: MaterialShowcaseView = builder.yUlEn2vg80
         showcaseView.setBottomNavigationMargin(false)
-        builder.F8qdfC7KDZ(LocalizedStrings.getInstance(context).getLabel("intro_search_history"))
-        MaterialShowcaseView.u8DNSCV9wE(showcaseView, ColorUtils.getColor(requireContext(), R.color.coachmark_color_home))
+        builder.F8qdfC7KDZ(DbHelper.getInstance(context).getLabel("intro_search_history"))
+        MaterialShowcaseView.u8DNSCV9wE(showcaseView, ContextCompat.getColor(requireContext(), R.color.coachmark_color_home))
         builder.vZAIUmffYj(view)
         MaterialShowcaseView.yUlEn2vg80(showcaseView)
         showcaseView.SVmjJLIgzU?.visibility = View.VISIBLE
@@ -308,8 +302,8 @@ class MainFragment : Hilt_MainFragment(), MaterialShowcaseView.DAXN0HBf7c, Mater
         MaterialShowcaseView.mlvrn4BMyU(showcaseView)
         showcaseView.i3VK9qoNQQ = R.drawable.ic_seo
         MaterialShowcaseView.iQYRwilBue(showcaseView, R.drawable.ic_seo)
-        MaterialShowcaseView.DAXN0HBf7c(showcaseView, LocalizedStrings.getInstance(context).getLabel("cool_got_it"))
-        builder.yUlEn2vg80(LocalizedStrings.getInstance(context).getLabel("desc_search_history"))
+        MaterialShowcaseView.DAXN0HBf7c(showcaseView, DbHelper.getInstance(context).getLabel("cool_got_it"))
+        builder.yUlEn2vg80(DbHelper.getInstance(context).getLabel("desc_search_history"))
         MaterialShowcaseView.xgPBpldabL(showcaseView, 16)
         showcaseView.setDismissButtonClickListener(this)
         builder.DAXN0HBf7c()
@@ -358,7 +352,7 @@ class MainFragment : Hilt_MainFragment(), MaterialShowcaseView.DAXN0HBf7c, Mater
         if (selectedTabIndex == 0) {
             if (AppUtils.isCompanyEmployee(mPref)) {
                 mIBLoyalty.visibility = View.GONE
-            } else if (mPref.getLoginUser() != null && mPref.isLoyaltyEnabled()) {
+            } else if (mPref.loginUser != null && mPref.isLoyaltyEnabled()) {
                 mIBLoyalty.visibility = View.GONE
             } else if (mPref.pref.getBoolean(
                     "pref_global_loyalty_key",
@@ -383,11 +377,11 @@ class MainFragment : Hilt_MainFragment(), MaterialShowcaseView.DAXN0HBf7c, Mater
     }
 
     fun applyTabLabels(view: View) {
-        localizedStrings.setTextLabel(
+        dbHelper!!.setTextLabel(
             view.findViewById<View>(R.id.includeToolbar).findViewById<TextView>(R.id.hotelTab),
             "hotels"
         )
-        localizedStrings.setTextLabel(
+        dbHelper!!.setTextLabel(
             view.findViewById<View>(R.id.includeToolbar).findViewById<TextView>(R.id.koolkostTab),
             "koost_houses"
         )
@@ -446,7 +440,7 @@ class MainFragment : Hilt_MainFragment(), MaterialShowcaseView.DAXN0HBf7c, Mater
         notificationBadge = view.findViewById(R.id.notificationBadge)
         // Hidden first, then shown again below only if Koolkost is enabled.
         ViewUtils.setVisible(view.findViewById<View>(R.id.includeToolbar).findViewById<TextView>(R.id.koolkostTab), false) // disable in home screen
-        CoroutineLauncher.launch(LifecycleScopes.getLifecycleScope(this), null, MainFragmentCreateViewCoroutine(this, null), 3)
+        this.lifecycleScope.launch(block = MainFragmentCreateViewCoroutine(this, null))
         val adapter = HomePagerAdapter(childFragmentManager, lifecycle)
         // With state saving off, the pager does not restore its own page. The page always comes
         // from selectedTabIndex.
@@ -487,16 +481,13 @@ class MainFragment : Hilt_MainFragment(), MaterialShowcaseView.DAXN0HBf7c, Mater
             val showcaseView: MaterialShowcaseView = builder.yUlEn2vg80
             showcaseView.setBottomNavigationMargin(false)
             builder.F8qdfC7KDZ(
-                LocalizedStrings.getInstance(context).getLabel("intro_hotels")
+                DbHelper.getInstance(context).getLabel("intro_hotels")
             )
             showcaseView.HVgga8fCoD =
-                LocalizedStrings.getInstance(context).getLabel("intro_koost_houses")
+                DbHelper.getInstance(context).getLabel("intro_koost_houses")
             MaterialShowcaseView.u8DNSCV9wE(
                 showcaseView,
-                ColorUtils.getColor(
-                    requireContext(),
-                    R.color.coachmark_color_home
-                )
+                ContextCompat.getColor(requireContext(), R.color.coachmark_color_home)
             )
             builder.vZAIUmffYj(mHotelTab)
             showcaseView.oeeo4HUDJz = mKoolkostTab
@@ -512,12 +503,12 @@ class MainFragment : Hilt_MainFragment(), MaterialShowcaseView.DAXN0HBf7c, Mater
             MaterialShowcaseView.iQYRwilBue(showcaseView, R.drawable.ic_coach_marksbuilding)
             showcaseView.y4bOEDDsnq = R.drawable.ic_coach_marks_building2
             builder.yUlEn2vg80(
-                LocalizedStrings.getInstance(context).getLabel("desc_hotels")
+                DbHelper.getInstance(context).getLabel("desc_hotels")
             )
             showcaseView.gAZDk72b8k =
-                LocalizedStrings.getInstance(context).getLabel("desc_koost_houses")
+                DbHelper.getInstance(context).getLabel("desc_koost_houses")
             showcaseView.huexdKkYcv =
-                LocalizedStrings.getInstance(context).getLabel("cool_got_it")
+                DbHelper.getInstance(context).getLabel("cool_got_it")
             MaterialShowcaseView.xgPBpldabL(showcaseView, 12)
             showcaseView.setPageLoadListener(this)
             showcaseView.setDismissButtonClickListener(this)
@@ -593,7 +584,7 @@ class MainFragment : Hilt_MainFragment(), MaterialShowcaseView.DAXN0HBf7c, Mater
             "pref_app_inbox_updated_check_enabled",
             false
         )
-        Logger.debug(TAG, "App Inbox Global Setting Status - > " + enabled)
+        Logger3.debug(TAG, "App Inbox Global Setting Status - > " + enabled)
         if (enabled && context != null && AppUtils.getInboxCount(context) > 0) {
             val count = AppUtils.getInboxCount(context)
             val sb = StringBuilder()
@@ -612,12 +603,12 @@ class MainFragment : Hilt_MainFragment(), MaterialShowcaseView.DAXN0HBf7c, Mater
 
         // For guest users the Red Club views keep whatever visibility they already had.
         if (!mPref.isGuestUser()) {
-            if (mPref.isLoggedIn() && !AppUtils.isCompanyEmployee(mPref)) {
+            if (mPref.isLoggedIn && !AppUtils.isCompanyEmployee(mPref)) {
                 if (this::loyaltyViewModel.isInitialized) {
                     if (!loyaltyViewModel.redClubLoyaltyData.isNullOrBlank()) {
                         redClubPointsTv.text = loyaltyViewModel.redClubLoyaltyData
                         if (mActivity != null && !loyaltyViewModel.titleText.isNullOrBlank()) {
-                            ImageLoader.loadLoyaltyImage(mActivity, loyaltyViewModel.titleText, redClubIv, false)
+                            GlideImageLoader.loadLoyaltyImage(mActivity, loyaltyViewModel.titleText, redClubIv, false)
                         }
                         // Points are shown only on the hotel tab, even when loyalty data exists.
                         setRedClubPointsVisible(selectedTabIndex == 0)
@@ -633,7 +624,7 @@ class MainFragment : Hilt_MainFragment(), MaterialShowcaseView.DAXN0HBf7c, Mater
         }
         val activity = this.activity
         if (activity != null && this.isAdded) {
-            if (mPref.isLoggedIn()) {
+            if (mPref.isLoggedIn) {
                 val userAuthController =
                     UserAuthController(this)
                 userAuthController.validateUser()
@@ -704,7 +695,7 @@ class MainFragment : Hilt_MainFragment(), MaterialShowcaseView.DAXN0HBf7c, Mater
         if (!otaReferralLink.isNullOrEmpty()) {
             // With a stored referral link and a logged-in user: a promo code opens the welcome
             // screen, while a missing code with an error message shows that message in a dialog.
-            if (mPref != null && mPref.loginUser != null && mPref.loginUser.user != null && mPref.isLoggedIn()) {
+            if (mPref != null && mPref.loginUser != null && mPref.loginUser.user != null && mPref.isLoggedIn) {
                 val userModel = mPref.loginUser.user
                 if (userModel != null) {
                     val promoCode = userModel.promoCode
@@ -736,7 +727,7 @@ class MainFragment : Hilt_MainFragment(), MaterialShowcaseView.DAXN0HBf7c, Mater
                                 // The button has an empty handler, so it only dismisses the
                                 // dialog.
                                 builder.vZAIUmffYj(
-                                    LocalizedStrings.getInstance(context).getLabel("ad_ok")
+                                    DbHelper.getInstance(context).getLabel("ad_ok")
                                 ) { dialog: DialogInterface, which: Int -> }
                                 builder.F8qdfC7KDZ()
                             }
@@ -779,18 +770,18 @@ class MainFragment : Hilt_MainFragment(), MaterialShowcaseView.DAXN0HBf7c, Mater
         mPref.setLastTab(selectedTabIndex)
         view.findViewById<View>(R.id.includeToolbar).findViewById<TextView>(R.id.hotelTab).typeface = null
         mIBLoyalty.visibility = View.GONE
-        CoroutineLauncher.launch(LifecycleScopes.getLifecycleScope(this), null, KoolkostTabCoroutine(this, null), 3)
+        this.lifecycleScope.launch(block = KoolkostTabCoroutine(this, null))
         val eventParams: MutableMap<String, Any> = HashMap()
         eventParams["Rank"] = 2
-        AnalyticsUtils.trackEventMap("Header_koolkost_clicked", eventParams)
+        AnalyticsUtils3.trackEventMap("Header_koolkost_clicked", eventParams)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: MessageEvent) {
         // An index outside 0 or 1 launches nothing.
         when (selectedTabIndex) {
-            0 -> CoroutineLauncher.launch(LifecycleScopes.getLifecycleScope(this), null, MainFragmentSelectedTabCoroutine(this, null), 3)
-            1 -> CoroutineLauncher.launch(LifecycleScopes.getLifecycleScope(this), null, KoolkostTabCoroutine(this, null), 3)
+            0 -> this.lifecycleScope.launch(block = MainFragmentSelectedTabCoroutine(this, null))
+            1 -> this.lifecycleScope.launch(block = KoolkostTabCoroutine(this, null))
         }
     }
 
@@ -800,12 +791,12 @@ class MainFragment : Hilt_MainFragment(), MaterialShowcaseView.DAXN0HBf7c, Mater
         params["source"] = "homepage"
         params["type"] = "call support"
         params["Category"] = "KOOLKOST"
-        AnalyticsUtils.trackEventMap("help_selected", params)
-        AnalyticsUtils.logAppsFlyerEvent("help_selected", params)
-        AnalyticsUtils.logFirebaseEvent("help_selected", params)
+        AnalyticsUtils3.trackEventMap("help_selected", params)
+        AnalyticsUtils3.logAppsFlyerEvent("help_selected", params)
+        AnalyticsUtils3.sendFirebaseEvent("help_selected", params)
         // The phone number comes from localized strings, so it can differ by locale. The call is
         // placed only while the fragment is attached to an activity.
-        val longstay_customer_care_no = localizedStrings.getLabel("longstay_customer_care_no")
+        val longstay_customer_care_no = dbHelper!!.getLabel("longstay_customer_care_no")
         val activity = activity
         if (activity != null) {
             AppUtils.callPhone(activity, longstay_customer_care_no)

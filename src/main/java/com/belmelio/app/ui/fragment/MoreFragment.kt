@@ -22,6 +22,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.WindowCompat
 
 import com.appsflyer.AppsFlyerLib
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
@@ -69,36 +70,22 @@ import unnamed.AdDialogHandler
 import unnamed.AnalyticsUtils3
 import unnamed.ApiRequest3
 import unnamed.ApiResponse
-import unnamed.AppEventBus
 import unnamed.AppPreferences
 import unnamed.AppUtil
 import unnamed.AppUtils
 import unnamed.BadFeedbackClickListener
-import unnamed.BaseStatusWindow
 import unnamed.BookingSessionHolder
-import unnamed.CallbackDispatcher2
 import unnamed.CommonController
-import unnamed.DialogHolder
-import unnamed.DrmSupportHelper
+import unnamed.DateUtils
+import unnamed.PrefUtils
 import unnamed.ErrorLogger
-import unnamed.EventHandler
 import unnamed.GiftCardLabelsCallback
 import unnamed.GlideImageLoader
 import unnamed.HideViewAction
-import unnamed.ImmersiveWindowController
-import unnamed.InsetsStatusWindow
-import unnamed.LabelCallbackAdapter
-import unnamed.LabelFetchTask
 import unnamed.LabelLoader
-import unnamed.LightStatusWindow
-import unnamed.LiveDataObserver
 import unnamed.Logger3
-import unnamed.LongStayDetailsObserver
-import unnamed.MapFactory
 import unnamed.MenuClickTracker
-import unnamed.MiscUtils2
 import unnamed.MoreFragmentHandlerCallback
-import unnamed.MoreFragmentHost
 import unnamed.OAuthTokenHelper
 import unnamed.PersonalizationFetcher
 import unnamed.SidebarOptionsLoader
@@ -113,15 +100,19 @@ import unnamed.UserAuthController
 import unnamed.ViewAnimationHelper
 import unnamed.ViewCacheHelper
 import unnamed.ViewClickDispatcher2
-import unnamed.ViewModelFactory2
+import androidx.lifecycle.ViewModelProvider
 import unnamed.VolleyNetworkManager
 import unnamed.WeakContextHandler
 import unnamed.WhatsAppStatusCallback
 
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import unnamed.Resource
+import unnamed.LoyaltyTierTextUpdater
 /**
  * Profile and settings screen.
  */
-class MoreFragment : MoreFragmentHost(),
+class MoreFragment : Hilt_MoreFragment(),
     View.OnClickListener, LanguageCurrencyLayout.ItemClickListener, CompoundButton.OnCheckedChangeListener,
     ReferralBannerFragment.ReferralListener {
 
@@ -147,8 +138,8 @@ class MoreFragment : MoreFragmentHost(),
             val appPreferences = activity.preferences
             // Only logged-in users who can switch (a company employee or an Active business
             // profile) produce an event; others are skipped with no event.
-            if (appPreferences != null && appPreferences.isUserLoggedIn()) {
-                val loginUserModel = activity.preferences!!.getLoginUser()
+            if (appPreferences != null && appPreferences.isLoggedIn) {
+                val loginUserModel = activity.preferences!!.loginUser
                 val response = loginUserModel != null && (loginUserModel.getUserType() == "company_employee" ||
                         (loginUserModel.user != null && loginUserModel.user!!.mBusinessProfileStatus != null && loginUserModel.user!!.mBusinessProfileStatus!!.equals("Active", true))
                         )
@@ -178,7 +169,7 @@ class MoreFragment : MoreFragmentHost(),
     lateinit var contactUsTv: TextView
     lateinit var corporateSwitch: SwitchCompat
     lateinit var descriptionTv: TextView
-    var dialogHolder: DialogHolder? = null
+    var dialogHolder: android.app.Dialog? = null
     lateinit var earnTitleTv: TextView
     lateinit var giftCardLayout: ConstraintLayout
     lateinit var giftCardTv: TextView
@@ -210,7 +201,6 @@ class MoreFragment : MoreFragmentHost(),
     lateinit var redClubInfoLayout: LinearLayout
     lateinit var referralBannerContainer: ConstraintLayout
     lateinit var redClubTitleTv: TextView
-    var resumed: Boolean = false
     lateinit var rewardNewTv: TextView
     lateinit var rewardLayout: ConstraintLayout
     lateinit var rewardTitleTv: TextView
@@ -253,7 +243,10 @@ class MoreFragment : MoreFragmentHost(),
             timeStampVm.dispatchIntent(UiState2.Idle, payload, false)
             pendingRequests.incrementAndGet()
         }
-        timeStampVm.provinceListLiveData.observe(this, LiveDataObserver(this, 4))
+        // Each answer, success or error, releases the request's slot.
+        timeStampVm.provinceListLiveData.observe(this) { resource ->
+            if (resource is Resource.Success || resource is Resource.Error) pendingRequests.decrementAndGet()
+        }
     }
 
     /**
@@ -264,12 +257,12 @@ class MoreFragment : MoreFragmentHost(),
     fun switchAccountType(isChecked: kotlin.Boolean) {
         if (isChecked) {
             LabelLoader.fetchLabel(this, "switch_to_business", object : TranslationCallback {
-                override fun onLabelFetched(translation: String?) {
+                override fun onTranslated(translation: String?) {
                     if (translation != null) {
                         switchStatusTv.setText(translation)
                         // commit() writes synchronously, so isSwitchedToNormal sees the new value
                         // right away.
-                        preferences!!.sharedPreferences.edit().putBoolean("PREF_SWITCH_TO_NORMAL", true)
+                        preferences!!.prefs.edit().putBoolean("PREF_SWITCH_TO_NORMAL", true)
                             .commit()
                         val sessionModel: BookingSessionModel =
                             BookingSessionHolder.getInstance().getBookingSessionModel()
@@ -282,36 +275,36 @@ class MoreFragment : MoreFragmentHost(),
                     }
                 }
 
-                override fun onLabelsFetched(map: HashMap<String, String>?) {}
+                override fun onTranslationsLoaded(map: HashMap<String, String>?) {}
             })
         } else {
             LabelLoader.fetchLabel(this, "switch_to_personal", object : TranslationCallback {
-                override fun onLabelFetched(translation: String?) {
+                override fun onTranslated(translation: String?) {
                     if (translation != null) {
                         switchStatusTv.setText(translation)
-                        preferences!!.sharedPreferences.edit().putBoolean("PREF_SWITCH_TO_NORMAL", false)
+                        preferences!!.prefs.edit().putBoolean("PREF_SWITCH_TO_NORMAL", false)
                             .commit()
                         updateRedClubVisibility()
                         trackProfileSwitch(this@MoreFragment, true)
                     }
                 }
 
-                override fun onLabelsFetched(map: HashMap<String, String>?) {}
+                override fun onTranslationsLoaded(map: HashMap<String, String>?) {}
             })
         }
         // The saved booking, saved session, booking details and the koolkost draft are all
         // dropped, so none is carried across an account-type switch.
         if (resumed) {
-            preferences!!.setSavedBooking(null)
-            preferences!!.sharedPreferences.edit().putString("koolkost_incomplete_booking", "").commit()
-            preferences!!.setSavedBookingSession(null)
-            preferences!!.setSavedBookingDetails(null)
+            preferences!!.saveIncompleteBooking(null)
+            preferences!!.prefs.edit().putString("koolkost_incomplete_booking", "").commit()
+            preferences!!.saveAbandonBooking(null)
+            preferences!!.saveAbandonBookingBelmelio(null)
         }
     }
 
     fun updateWishListVisibility() {
         // The wish list is offered only to logged-in users.
-        if (preferences != null && preferences!!.isUserLoggedIn()) {
+        if (preferences != null && preferences!!.isLoggedIn) {
             wishListTv.setVisibility(View.VISIBLE)
         } else {
             wishListTv.setVisibility(View.GONE)
@@ -323,9 +316,8 @@ class MoreFragment : MoreFragmentHost(),
      * versionName.
      */
     fun loadVersionLabel() {
-        val labelSource = dbHelper
         val callback = object : TranslationCallback {
-            override fun onLabelFetched(translation: String?) {
+            override fun onTranslated(translation: String?) {
                 if (translation != null) {
                     val b = ViewCacheHelper.concatTwo(translation, " ")
                     val versionNumber = b.append(versionName).toString()
@@ -333,11 +325,9 @@ class MoreFragment : MoreFragmentHost(),
                 }
             }
 
-            override fun onLabelsFetched(map: HashMap<String, String>?) {}
+            override fun onTranslationsLoaded(map: HashMap<String, String>?) {}
         }
-        val handler = WeakContextHandler<String>(this, LabelCallbackAdapter(callback))
-        val task = LabelFetchTask(handler, labelSource, "lbl_version")
-        TaskExecutor.execute(task)
+        LabelLoader.fetchLabel(this, "lbl_version", callback)
     }
 
     override fun onBannerEmpty() {
@@ -352,7 +342,7 @@ class MoreFragment : MoreFragmentHost(),
      * For request 40, network-unavailable errors show no toast, and an auth error logs the user
      * out. Anything thrown there is logged only when error logging is on.
      */
-    override fun onRequestError(error: ErrorModel?) {
+    override fun onError(error: ErrorModel?) {
         if (error != null) {
             when (error.getRequestId()) {
                 40 -> try {
@@ -360,10 +350,10 @@ class MoreFragment : MoreFragmentHost(),
                         UiUtils.showToast(this, error.getErrorMsg(), false)
                     }
                     if (ErrorModel.AUTH_ERROR == error.getErrorId()) {
-                        AppUtils.logoutAndGoToLogin(this, "Auth Error", preferences)
+                        AppUtils.logoutAndGoToLogin(this, "Auth Error", preferences!!)
                     }
                 } catch (ignored: Exception) {
-                    if (preferences != null && preferences!!.isErrorLoggingEnabled()) {
+                    if (preferences != null && preferences!!.isCrashlyticsEnabled()) {
                         ErrorLogger()
                         ErrorLogger.logError(AppUtil.classTag(this), ignored.message, ignored)
                     }
@@ -387,7 +377,7 @@ class MoreFragment : MoreFragmentHost(),
      * Every label is reapplied from the local label store. onResponse calls this with true after
      * request 8.
      */
-    override fun onLanguageChanged(langChanged: kotlin.Boolean) {
+    override fun refreshLabels(langChanged: kotlin.Boolean) {
         dbHelper.setTextLabel(aboutBelmelioTv, "ad_about_redoorz")
         dbHelper.setTextLabel(privacyPoliciesTv, "profileprivacypolicies")
         dbHelper.setTextLabel(termsConditionsTv, "rc_term_condition")
@@ -403,7 +393,7 @@ class MoreFragment : MoreFragmentHost(),
         dbHelper.setTextLabel(supportTitleTv, "us_support")
         dbHelper.setTextLabel(earnTitleTv, "klbl_earn_with_belmelio")
         dbHelper.setTextLabel(informationTitleTv, "lbl_information")
-        languageCurrencyLayout.updateLabels(langChanged)
+        languageCurrencyLayout.refreshLabels(langChanged)
         dbHelper.setTextLabel(changePasswordTv, "us_change_password")
         dbHelper.setTextLabel(whatsappTitleTv, "bs_whatsapp_title")
         dbHelper.setTextLabel(logoutTv, "sh_logout")
@@ -418,7 +408,7 @@ class MoreFragment : MoreFragmentHost(),
         requiredKeys.add("label_business")
         requiredKeys.add("label_personal")
         LabelLoader.fetchLabels(this, requiredKeys, object : TranslationCallback {
-            override fun onLabelsFetched(map: HashMap<String, String>?) {
+            override fun onTranslationsLoaded(map: HashMap<String, String>?) {
                 if (map != null && map.containsKey("label_business")) {
                     corporateSwitch.setTextOff(map.get("label_business"))
                 }
@@ -427,16 +417,16 @@ class MoreFragment : MoreFragmentHost(),
                 }
             }
 
-            override fun onLabelFetched(s: String?) {}
+            override fun onTranslated(s: String?) {}
         })
-        loyaltyViewModel.fetchRedClubProfileData()
+        loyaltyViewModel.getRedClubProfileData()
         if (corporateSwitch.isChecked()) {
             dbHelper.setTextLabel(switchStatusTv, "switch_to_business")
         } else {
             dbHelper.setTextLabel(switchStatusTv, "switch_to_personal")
         }
         // Linked accounts and saved cards are shown only to logged-in users.
-        if (preferences!!.isUserLoggedIn()) {
+        if (preferences!!.isLoggedIn) {
             dbHelper.setTextLabel(userAccountsTitleTv, "lbl_linked_account_saved_card")
             dbHelper.setTextLabel(userAccountsNewTv, "ly_new")
             userAccountLayout.setVisibility(View.VISIBLE)
@@ -447,20 +437,20 @@ class MoreFragment : MoreFragmentHost(),
         updateProfileCompletion()
         // Only a real language change rewrites the guest texts and sets pref_testimonial_status.
         if (langChanged) {
-            if (!preferences!!.isUserLoggedIn()) {
+            if (!preferences!!.isLoggedIn) {
                 UiUtils.setBoldTextFont(userNameTv)
                 dbHelper.setTextLabel(userNameTv, "rc_login_signup")
                 dbHelper.setTextLabel(userEmailTv, "lbl_signup_and_get_offer")
             }
-            DrmSupportHelper.putBooleanPref(
-                preferences!!.sharedPreferences,
+            PrefUtils.putBoolean(
+                preferences!!.prefs,
                 "pref_testimonial_status",
                 true
             )
         }
         // The refer-and-earn row gets its listener and label only when referral is enabled;
         // otherwise taps on it do nothing.
-        if (preferences!!.isReferralEnabled()) {
+        if (preferences!!.isReferAndEarnEnabled()) {
             referAndEarnTv.setOnClickListener(this)
             dbHelper.setTextLabel(referAndEarnTv, "rf_and_earn")
         }
@@ -468,7 +458,7 @@ class MoreFragment : MoreFragmentHost(),
 
     fun updateProfileInfo() {
         val preferencesInstance = AppPreferences.getInstance(this)
-        val loginUserModel = preferencesInstance.getLoginUser()
+        val loginUserModel = preferencesInstance.loginUser
         if (loginUserModel != null && loginUserModel!!.user != null) {
             val name = TextUtils.concat(
                 loginUserModel!!.getFirstName(),
@@ -483,7 +473,7 @@ class MoreFragment : MoreFragmentHost(),
             if (!TextUtils.isEmpty(phone)) {
                 phone.startsWith("+")
             }
-            val imagePath = preferences!!.getProfileImageUrl()
+            val imagePath = preferences!!.getUserImage()
             try {
                 // This takes the first character of the first name, upper-cased. "ana" gives "A",
                 // and an empty or missing first name gives "".
@@ -517,7 +507,7 @@ class MoreFragment : MoreFragmentHost(),
                     GlideImageLoader.loadImage(this, imagePath, userImage, view)
                 }
             } catch (ignored: Exception) {
-                if (preferences != null && preferences!!.isErrorLoggingEnabled()) {
+                if (preferences != null && preferences!!.isCrashlyticsEnabled()) {
                     ErrorLogger()
                     ErrorLogger.logError(AppUtil.classTag(this), "exception", ignored)
                 }
@@ -528,7 +518,7 @@ class MoreFragment : MoreFragmentHost(),
             dbHelper.setTextLabel(userEmailTv, "lbl_signup_and_get_offer")
         }
         // The change-password and logout rows follow the login state.
-        if (preferences!!.isUserLoggedIn()) {
+        if (preferences!!.isLoggedIn) {
             changePasswordLayout.setVisibility(View.VISIBLE)
             logoutLayout.setVisibility(View.VISIBLE)
         } else {
@@ -549,17 +539,16 @@ class MoreFragment : MoreFragmentHost(),
                 timeStampVm.dispatchIntent(UiState2.CategoryFilter, params, false)
                 pendingRequests.incrementAndGet()
             }
-            timeStampVm.categoryFilterLiveData.observe(
-                this,
-                CallbackDispatcher2(this, 4)
-            )
+            timeStampVm.categoryFilterLiveData.observe(this) { resource ->
+                if (resource is Resource.Success || resource is Resource.Error) pendingRequests.decrementAndGet()
+            }
         }
     }
 
     fun updateProfileCompletion() {
         // -1 marks "no score" for guests or a missing login, which hides the bar and percentage.
         val profileCompletionScore =
-            if (preferences!!.isUserLoggedIn() && preferences!!.getLoginUser() != null) preferences!!.getLoginUser()
+            if (preferences!!.isLoggedIn && preferences!!.loginUser != null) preferences!!.loginUser
                 .profileCompletionScore else -1.0
         if (profileCompletionScore >= 0) {
             if (profileCompletionScore >= 100) {
@@ -592,7 +581,7 @@ class MoreFragment : MoreFragmentHost(),
             )
         }
         // Duration 0 hides both views at once for guests, whatever fade was started above.
-        if (!preferences!!.isUserLoggedIn() || preferences!!.getLoginUser() == null) {
+        if (!preferences!!.isLoggedIn || preferences!!.loginUser == null) {
             if (profileProgressBar != null) {
                 ViewAnimationHelper.fadeOutDuration(
                     profileProgressBar!!,
@@ -623,7 +612,7 @@ class MoreFragment : MoreFragmentHost(),
                 redClubInfoLayout.setVisibility(View.VISIBLE)
             }
         } catch (e: Exception) {
-            if (preferences != null && preferences!!.isErrorLoggingEnabled()) {
+            if (preferences != null && preferences!!.isCrashlyticsEnabled()) {
                 ErrorLogger()
                 ErrorLogger.logError(AppUtil.classTag(this), e.message, e)
             }
@@ -643,7 +632,7 @@ class MoreFragment : MoreFragmentHost(),
                 profileChanged = true
                 preferences!!.setLanguageChanged(true)
                 preferences!!.setLocaleUpdated(true)
-                preferences!!.setHomeRefreshNeeded(true)
+                preferences!!.setUpdateHomeWidget(true)
                 // data!! throws when the selector returns RESULT_OK without an Intent, so the
                 // selector must always send one back. If the "locale" extra is missing, the flags
                 // above stay set but nothing is reloaded.
@@ -652,19 +641,19 @@ class MoreFragment : MoreFragmentHost(),
                     // trim { it <= ' ' } drops leading and trailing spaces and control characters,
                     // the same set String.trim() removes. For example, "\t 12 34 " becomes "12
                     // 34".
-                    preferences!!.sharedPreferences.edit()
+                    preferences!!.prefs.edit()
                         .putString(
                             "pref_whatsapp_contact_number",
                             locale.mWhatsappNumber.trim { it <= ' ' })
                         .apply()
-                    preferences!!.sharedPreferences.edit()
+                    preferences!!.prefs.edit()
                         .putString("pref_contact_number", locale.mContactNumber.trim { it <= ' ' })
                         .apply()
-                    preferences!!.sharedPreferences.edit().putString(
+                    preferences!!.prefs.edit().putString(
                         "pref_locale_for_contact",
                         locale.mBasePathName.toLowerCase()
                     ).apply()
-                    preferences!!.setLocaleName(locale.mLocaleName)
+                    preferences!!.setLocale(locale.mLocaleName)
                     // The comparison must run before setDomainName below overwrites the stored
                     // domain. Swapping the two would always compare equal, and home widgets would
                     // never be refetched.
@@ -673,18 +662,18 @@ class MoreFragment : MoreFragmentHost(),
                     }
                     preferences!!.setDomainName(locale.mDomainName)
                     preferences!!.setCurrency(locale.mCurrency)
-                    preferences!!.sharedPreferences.edit()
+                    preferences!!.prefs.edit()
                         .putString("pref_contact_email", locale.mContactEmail.trim { it <= ' ' })
                         .apply()
                     val enable = locale.mKoolkostEnable
-                    DrmSupportHelper.putBooleanPref(
-                        preferences!!.sharedPreferences,
+                    PrefUtils.putBoolean(
+                        preferences!!.prefs,
                         "koolkost_enable",
                         enable
                     )
                     languageCurrencyLayout.loadLanguages()
                     languageCurrencyLayout.loadSelectedCurrency()
-                    languageCurrencyLayout.updateLabels(false)
+                    languageCurrencyLayout.refreshLabels(false)
                     // dataRequested guards this call, so it sends at most one category-filter
                     // request until onPause or onBackPressed clears the flag.
                     fetchUserBenefits()
@@ -704,7 +693,7 @@ class MoreFragment : MoreFragmentHost(),
                         // and sidebar options are sent without being counted.
                         val fl = TranslationsRequest(this)
                         pendingRequests.incrementAndGet()
-                        fl.fetchTranslations(locale.mLocaleName.toLowerCase())
+                        fl.getTranslations(locale.mLocaleName.toLowerCase())
                         if (localeChanged) {
                             // The flag is reset before the widget request so one domain change
                             // triggers exactly one home-widget fetch.
@@ -714,24 +703,24 @@ class MoreFragment : MoreFragmentHost(),
                             widgetsRequest.fetchHomeWidgets()
                         }
                         val configRequest = CommonController(this)
-                        configRequest.listener = null
-                        configRequest.fetchAppConfig()
+                        configRequest.callbacks = null
+                        configRequest.fetchApiTimestamp()
                         val bookingFaqRequest = CommonController(this)
-                        bookingFaqRequest.listener = null
+                        bookingFaqRequest.callbacks = null
                         bookingFaqRequest.fetchBookingFaq()
                         val feedbackRequest = CommonController(this)
-                        feedbackRequest.listener = null
+                        feedbackRequest.callbacks = null
                         feedbackRequest.fetchFeedbackQuestions()
                         SidebarOptionsLoader(this).fetchSidebarOptions()
                         val settingsRequest = CommonController(this)
-                        settingsRequest.listener = null
+                        settingsRequest.callbacks = null
                         pendingRequests.incrementAndGet()
                         settingsRequest.fetchGlobalSettings()
                         val appFaqRequest = CommonController(this)
-                        appFaqRequest.listener = null
+                        appFaqRequest.callbacks = null
                         appFaqRequest.fetchAppFaq()
-                        DrmSupportHelper.putBooleanPref(
-                            preferences!!.sharedPreferences,
+                        PrefUtils.putBoolean(
+                            preferences!!.prefs,
                             "pref_get_brands_api_call",
                             true
                         )
@@ -746,19 +735,19 @@ class MoreFragment : MoreFragmentHost(),
                 try {
                     // AppsFlyer keeps its own currency code. A failure there is logged and does
                     // not stop the label and settings refresh below.
-                    AppsFlyerLib.getInstance().setCurrencyCode(preferences!!.getCurrencyCode())
+                    AppsFlyerLib.getInstance().setCurrencyCode(preferences!!.currencyUpper)
                 } catch (ignored: Exception) {
-                    if (preferences != null && preferences!!.isErrorLoggingEnabled()) {
+                    if (preferences != null && preferences!!.isCrashlyticsEnabled()) {
                         ErrorLogger()
                         ErrorLogger.logError(AppUtil.classTag(this), "exception", ignored)
                     }
                 }
                 languageCurrencyLayout.loadLanguages()
                 languageCurrencyLayout.loadSelectedCurrency()
-                languageCurrencyLayout.updateLabels(false)
+                languageCurrencyLayout.refreshLabels(false)
                 // Logged-in users with the native library loaded get a user validation. Everyone
                 // else gets a counted global-settings fetch.
-                if (preferences!!.isUserLoggedIn() && (application as BelmeLioApp).nativeLibLoaded) {
+                if (preferences!!.isLoggedIn && (application as BelmeLioApp).nativeLibLoaded) {
                     UserAuthController(this).validateUser()
                 } else {
                     val settingsRequest = CommonController(this)
@@ -800,7 +789,7 @@ class MoreFragment : MoreFragmentHost(),
         }
         lastClickTime = SystemClock.elapsedRealtime()
         when (view.getId()) {
-            R.id.iv_arrow_profile, R.id.user_info_card -> if (preferences!!.isUserLoggedIn()) {
+            R.id.iv_arrow_profile, R.id.user_info_card -> if (preferences!!.isLoggedIn) {
                 profileChanged = false
                 val gaParams = HashMap<String?, String?>()
                 gaParams.put("source", "profile_page")
@@ -817,7 +806,7 @@ class MoreFragment : MoreFragmentHost(),
                     HashMap()
                 )
                 AnalyticsUtils3.trackSimpleEvent("profilepage_signin_clicked")
-                var intent = if (preferences!!.isNewOnboardingEnabled()) //New Onboard Flow
+                var intent = if (preferences!!.isAbOnBoarding()) //New Onboard Flow
                     Intent(this, NewOnBoardActivity::class.java)
                 else
                     Intent(this, LoginActivity::class.java)
@@ -860,7 +849,7 @@ class MoreFragment : MoreFragmentHost(),
                     "profilepage_listproperty_clicked", HashMap()
                 )
                 try {
-                    val Url = preferences!!.sharedPreferences.getString(
+                    val Url = preferences!!.prefs.getString(
                         "pref_kk_upload_property_link",
                         ""
                     )
@@ -873,7 +862,7 @@ class MoreFragment : MoreFragmentHost(),
                     uriIntent.data = urlBuilder.build()
                     startActivity(uriIntent)
                 } catch (ignored: Exception) {
-                    if (preferences != null && preferences!!.isErrorLoggingEnabled()) {
+                    if (preferences != null && preferences!!.isCrashlyticsEnabled()) {
                         ErrorLogger()
                         ErrorLogger.logError(AppUtil.classTag(this), "exception", ignored)
                     }
@@ -913,9 +902,9 @@ class MoreFragment : MoreFragmentHost(),
                     preferences!!.getCarloKeys().carloAarr.newBookerGeneralQuery
                 ) {
                     flaxKey = "new_booker_general_query"
-                    val isLoggedIn = preferences!!.isUserLoggedIn()
+                    val isLoggedIn = preferences!!.isLoggedIn
                     var userModel: LoginUserModel? =
-                        if (isLoggedIn) preferences!!.getLoginUser() else null
+                        if (isLoggedIn) preferences!!.loginUser else null
                     // The condition reads as: logged in, has a user object, and has at least one
                     // confirmed booking.
                     if (!(userModel == null || userModel.user == null || userModel.confirmedBookings <= 0)) {
@@ -995,7 +984,7 @@ class MoreFragment : MoreFragmentHost(),
                     "Menu", "Refer & Earn", "Menu click"
                 )
             } catch (ignored: Exception) {
-                if (preferences != null && preferences!!.isErrorLoggingEnabled()) {
+                if (preferences != null && preferences!!.isCrashlyticsEnabled()) {
                     ErrorLogger()
                     ErrorLogger.logError(AppUtil.classTag(this), "exception", ignored)
                 }
@@ -1009,14 +998,14 @@ class MoreFragment : MoreFragmentHost(),
                 try {
                     // Guests and non-members are reported as "Become Redclub" without looking at
                     // any expiry.
-                    if (!preferences!!.isUserLoggedIn() || !preferences!!.isRedClubMember()) {
+                    if (!preferences!!.isLoggedIn || !preferences!!.isRedClubMember()) {
                         AnalyticsUtils3.sendGaCategoryLabelAction(
                             "Profile Page Screen",
                             "Become Redclub",
                             "profile page renew redclub clicked"
                         )
                     } else {
-                        val expiryDate = preferences!!.getLoginUser().redClubExpiry
+                        val expiryDate = preferences!!.loginUser.redClubExpiry
                         var shouldShowRenew = false
                         if (!TextUtils.isEmpty(expiryDate)) {
                             // Expiry strings must be "dd-MM-yyyy"; anything else throws
@@ -1028,9 +1017,9 @@ class MoreFragment : MoreFragmentHost(),
                             // days. An expiry 10 days away reports "Renew", and one 20 days away
                             // reports "Extend".
                             val expiryTime =
-                                StringUtils2.truncateToDay(simpleDateFormat.parse(expiryDate))
-                            val todayTime = StringUtils2.truncateToDay(Date())
-                            val dayDiff = StringUtils2.daysBetween(
+                                DateUtils.truncateToDay(simpleDateFormat.parse(expiryDate))
+                            val todayTime = DateUtils.truncateToDay(Date())
+                            val dayDiff = DateUtils.daysBetween(
                                 todayTime.time,
                                 expiryTime.time
                             )
@@ -1054,7 +1043,7 @@ class MoreFragment : MoreFragmentHost(),
                         }
                     }
                 } catch (ex: ParseException) {
-                    if (preferences != null && preferences!!.isErrorLoggingEnabled()) {
+                    if (preferences != null && preferences!!.isCrashlyticsEnabled()) {
                         ErrorLogger()
                         ErrorLogger.logError(AppUtil.classTag(this), ex.message, ex)
                     }
@@ -1076,10 +1065,10 @@ class MoreFragment : MoreFragmentHost(),
                 // The country id comes from the saved nationality first, then from the current
                 // domain's locale row. With neither, or with a non-numeric mNationalityId,
                 // EXTRA_COUNTRY_ID is left out.
-                if (preferences!!.getNationality() != null) {
+                if (preferences!!.nationalityData != null) {
                     bundle.putInt(
                         "EXTRA_COUNTRY_ID",
-                        preferences!!.getNationality().id
+                        preferences!!.nationalityData.id
                     )
                 } else {
                     var locale = preferences!!.getDomainName()
@@ -1095,7 +1084,7 @@ class MoreFragment : MoreFragmentHost(),
                                 )
 
                             } catch (ignored: Exception) {
-                                if (AppPreferences.getInstance(this).isErrorLoggingEnabled()) {
+                                if (AppPreferences.getInstance(this).isCrashlyticsEnabled()) {
                                     ErrorLogger()
                                     ErrorLogger.logError(AppUtil.classTag(this), ignored.message, ignored)
                                 }
@@ -1123,15 +1112,15 @@ class MoreFragment : MoreFragmentHost(),
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
         val profileVisitedProperties = HashMap<String?, Any?>()
-        val loginModel = preferences!!.getLoginUser()
+        val loginModel = preferences!!.loginUser
         // The completion score is added only for logged-in users with a stored login.
-        if (loginModel != null && preferences!!.isUserLoggedIn()) {
+        if (loginModel != null && preferences!!.isLoggedIn) {
             profileVisitedProperties.put(
                 "account_completion",
                 loginModel.getProfileCompletionScore()
             )
         }
-        profileVisitedProperties.put("is_user_logged_in", preferences!!.isUserLoggedIn())
+        profileVisitedProperties.put("is_user_logged_in", preferences!!.isLoggedIn)
         AnalyticsUtils3.trackCleverTapEvent(
             "profilepage_visited", profileVisitedProperties
         )
@@ -1145,32 +1134,39 @@ class MoreFragment : MoreFragmentHost(),
 
             getWindow().setStatusBarColor(Color.TRANSPARENT)
             if (getWindow() != null) {
-                var window = getWindow()
-                getWindow().getDecorView()
-                var helper: BaseStatusWindow? = null
-                // The helper is picked from the newest API level the device meets: 30, then 26,
-                // then 23, with the base class below that.
-                if (Build.VERSION.SDK_INT >= 30) {
-                    helper = InsetsStatusWindow(window)
-                } else if (Build.VERSION.SDK_INT >= 26) {
-                    helper = ImmersiveWindowController(window)
-                } else if (Build.VERSION.SDK_INT >= 23) {
-                    helper = LightStatusWindow(window)
-                } else {
-                    helper = BaseStatusWindow(window)
-                }
-                helper.setLightStatusBar(true)
+                // Dark status-bar icons over the light screen.
+                WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView())
+                    .isAppearanceLightStatusBars = true
             }
         } catch (ignored: Exception) {
         }
         resumed = false
         referralBannerContainer = findViewById(R.id.referralBannerCont)
-        timeStampVm = ViewModelFactory2(this).get(TimeStampVm::class.java)
-        loyaltyViewModel = ViewModelFactory2(this).get(LoyaltyViewModel::class.java)
-        loyaltyViewModel.redClubLoyaltyData.observe(
-            this,
-            LongStayDetailsObserver(this, 8)
-        )
+        timeStampVm = ViewModelProvider(this).get(TimeStampVm::class.java)
+        loyaltyViewModel = ViewModelProvider(this).get(LoyaltyViewModel::class.java)
+        loyaltyViewModel.redClubLoyaltyData.observe(this) { data ->
+            // A signed-in member sees "<tier> · <points> <lbl_points>"; everyone else the generic
+            // discount label.
+            if (preferences!!.isLoggedIn && data != null) {
+                if (data.tierName != null && data.pointBalance != null && data.tierName.isNotEmpty() && data.pointBalance.isNotEmpty()) {
+                    LabelLoader.fetchLabel(this, "lbl_points", LoyaltyTierTextUpdater(this, data))
+                } else {
+                    dbHelper!!.setTextLabel(descriptionTv, "lbl_extra_ten_perc_discount")
+                }
+                if (data.homePageBannerUrl != null && data.homePageBannerUrl.isNotEmpty()) {
+                    // The placeholder background is cleared before the banner loads.
+                    loyaltyClubImage.background = null
+                    GlideImageLoader.loadWhatsNewImage(loyaltyClubImage, data.homePageBannerUrl, false)
+                }
+                // The tier icon is shown only when a non-empty icon URL is present.
+                if (data.tierIcon != null && data.tierIcon.isNotEmpty()) {
+                    clubIcon.visibility = View.VISIBLE
+                    GlideImageLoader.loadActivityImage(this, data.tierIcon, clubIcon)
+                }
+            } else {
+                dbHelper!!.setTextLabel(descriptionTv, "lbl_extra_ten_perc_discount")
+            }
+        }
         // The source is stored for the sign-in extras set in onClick.
         if (getIntent().hasExtra("key-source")) {
             sourceKey = getIntent().getStringExtra("key-source")
@@ -1184,7 +1180,7 @@ class MoreFragment : MoreFragmentHost(),
         appInboxLayout.setOnClickListener(this)
         dbHelper.setTextLabel(appInboxLabelTv, "my_app_inbox_label")
         // The app inbox row appears only when this preference flag is set.
-        if (preferences!!.sharedPreferences.getBoolean(
+        if (preferences!!.prefs.getBoolean(
                 "pref_app_inbox_updated_check_enabled",
                 false
             )
@@ -1215,7 +1211,7 @@ class MoreFragment : MoreFragmentHost(),
         requiredKeys.add("label_business")
         requiredKeys.add("label_personal")
         LabelLoader.fetchLabels(this, requiredKeys, object : TranslationCallback {
-            override fun onLabelsFetched(map: HashMap<String, String>?) {
+            override fun onTranslationsLoaded(map: HashMap<String, String>?) {
                 if (map != null && !map.isEmpty()) {
                     if (map.containsKey("label_personal")) {
                         corporateSwitch.setTextOff(map.get("label_personal"))
@@ -1226,7 +1222,7 @@ class MoreFragment : MoreFragmentHost(),
                 }
             }
 
-            override fun onLabelFetched(s: String?) {}
+            override fun onTranslated(s: String?) {}
         })
         closeButton.setOnClickListener(this)
         languageCurrencyLayout = findViewById(R.id.ll_language_currency)
@@ -1290,7 +1286,7 @@ class MoreFragment : MoreFragmentHost(),
         profileProgressBar = findViewById(R.id.profileprogressBar)
         // The list-property row is shown only when a link is stored.
         if (preferences != null) {
-            if (preferences!!.sharedPreferences.getString(
+            if (preferences!!.prefs.getString(
                     "pref_kk_upload_property_link",
                     ""
                 ).isEmpty()
@@ -1302,10 +1298,10 @@ class MoreFragment : MoreFragmentHost(),
         }
         registerBusinessTv.setOnClickListener(BadFeedbackClickListener(this, 28))
         rewardLayout.setOnClickListener(ViewClickDispatcher2(this, 29))
-        preferences!!.isReferralEnabled()
+        preferences!!.isReferAndEarnEnabled()
 
         // Guests get the light blue background behind the club image.
-        if (!preferences!!.isUserLoggedIn()) {
+        if (!preferences!!.isLoggedIn) {
             loyaltyClubImage.setBackgroundColor(resources.getColor(R.color.color_light_blue))
         }
         updateProfileCompletion()
@@ -1322,7 +1318,7 @@ class MoreFragment : MoreFragmentHost(),
         loadVersionLabel()
     }
 
-    @EventHandler
+    @Subscribe
     fun onEvent(event: MessageEvent) {
         // Only side-menu updates matter here, since wish list visibility follows the login state.
         if (event.isSideMenuUpdate) {
@@ -1335,15 +1331,15 @@ class MoreFragment : MoreFragmentHost(),
         // Because registration is paired with onResume, side-menu events are only handled while
         // the screen is in the foreground. dataRequested is also cleared so fetchUserBenefits can
         // send again after resuming.
-        AppEventBus.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
         dataRequested = false
     }
 
     public override fun onResume() {
         super.onResume()
-        loyaltyViewModel.fetchRedClubProfileData()
+        loyaltyViewModel.getRedClubProfileData()
         updateProfileInfo()
-        if ((preferences != null && preferences!!.isUserLoggedIn()) && (application != null) && (application as BelmeLioApp).nativeLibLoaded) {
+        if ((preferences != null && preferences!!.isLoggedIn) && (application != null) && (application as BelmeLioApp).nativeLibLoaded) {
             UserAuthController(this).validateUser()
         }
         // This is set before the switch is synced below. resumed is false only between onCreate
@@ -1353,8 +1349,8 @@ class MoreFragment : MoreFragmentHost(),
         updateWishListVisibility()
         nationalityLayout.setVisibility(View.VISIBLE)
         dbHelper.setTextLabel(nationalityTitleTv, "lbl_nationality")
-        val country: Country? = preferences!!.getNationality()
-        if (country != null && country.getName() != null) {
+        val country: Country? = preferences!!.nationalityData
+        if (country != null && country.name != null) {
             nationalityTv.setText(country.name)
         } else {
             // "NA" is looked up as a label key like any other.
@@ -1363,10 +1359,10 @@ class MoreFragment : MoreFragmentHost(),
         updateProfileCompletion()
         updateRegisterBusinessLabel()
 
-        val unreadCount = AppUtils.getUnreadInboxCount(getBaseContext())
+        val unreadCount = AppUtils.getInboxCount(getBaseContext())
         // Badge text is set only when the first count is positive; zero hides the counter instead.
         if (unreadCount > 0) {
-            val badgeCount = AppUtils.getUnreadInboxCount(appInboxLayout.getContext())
+            val badgeCount = AppUtils.getInboxCount(appInboxLayout.getContext())
             val count_text = StringBuilder()
             // Counts from 1 to 99 are shown as they are, and anything else as "99+". For example,
             // 7 shows "7" and 150 shows "99+".
@@ -1385,12 +1381,12 @@ class MoreFragment : MoreFragmentHost(),
         // setChecked fires onCheckedChanged only when the stored value differs from the switch's
         // current state. resumed is already true here, so such a change also runs the
         // saved-booking clearing in switchAccountType.
-        corporateSwitch.setChecked(preferences!!.isSwitchedToNormal())
-        if (preferences!!.isUserLoggedIn()) {
+        corporateSwitch.setChecked(preferences!!.isSwitchToNormal())
+        if (preferences!!.isLoggedIn) {
             // This uses the same eligibility as trackProfileSwitch: a "company_employee" user
             // type, or a business profile status of "Active" compared ignoring case. Everyone
             // else, guests included, sees no switch.
-            if (preferences!!.getLoginUser().getUserType() == "company_employee" || (preferences!!.getLoginUser().user != null && preferences!!.getLoginUser().user!!.mBusinessProfileStatus != null && preferences!!.getLoginUser().user!!.mBusinessProfileStatus!!.equals("Active", true))) {
+            if (preferences!!.loginUser.getUserType() == "company_employee" || (preferences!!.loginUser.user != null && preferences!!.loginUser.user!!.mBusinessProfileStatus != null && preferences!!.loginUser.user!!.mBusinessProfileStatus!!.equals("Active", true))) {
                 switchLayout.setVisibility(View.VISIBLE)
             } else {
                 switchLayout.setVisibility(View.GONE)
@@ -1400,8 +1396,8 @@ class MoreFragment : MoreFragmentHost(),
         }
         // Registration happens in onResume and is undone in onPause. The isRegistered check keeps
         // a repeated onResume from registering twice.
-        if (!AppEventBus.getDefault().isRegistered(this)) {
-            AppEventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
         var list = ArrayList<String?>()
         list.add("purchase_gift_card_for_domain")
@@ -1416,7 +1412,7 @@ class MoreFragment : MoreFragmentHost(),
         var localesAvailable = false
         // Locales are counted only when no refresh is pending. A pending refresh leaves
         // localesAvailable false, which always triggers a refetch.
-        if (preferences == null || !preferences!!.isLocaleRefreshNeeded()) {
+        if (preferences == null || !preferences!!.isLocaleContactsChanged()) {
             val dbHelper = dbHelper
             val db = dbHelper.database
             var localeArray: kotlin.Array<String?> = arrayOfNulls(0)
@@ -1456,13 +1452,13 @@ class MoreFragment : MoreFragmentHost(),
         }
         // Currencies are refetched when flagged or when the local table has no names. Each fetch
         // adds one counted request.
-        if (preferences!!.isCurrencyRefreshNeeded() || dbHelper.getCurrencyNames().size <= 0) {
+        if (preferences!!.isCurrencyTimestampChanged() || dbHelper.getCurrencyNames().size <= 0) {
             pendingRequests.incrementAndGet()
             CommonController(this).fetchCurrencies()
         }
     }
 
-    override fun onResponse(sc: ApiResponse) {
+    override fun onSuccess(sc: ApiResponse) {
         // The bar is hidden on every response first. Request 8 turns it back on below, and the
         // delayed check at the end hides it again once pendingRequests drains.
         dismissProgressDialog()
@@ -1471,7 +1467,7 @@ class MoreFragment : MoreFragmentHost(),
             // benefit fetches. The bar is shown again because it was hidden at the top of this
             // method.
             8 -> {
-                onLanguageChanged(true)
+                refreshLabels(true)
                 updateRegisterBusinessLabel()
                 if (!isFinishing) {
                     progressBar.setVisibility(View.VISIBLE)
@@ -1484,7 +1480,7 @@ class MoreFragment : MoreFragmentHost(),
                 pendingRequests.decrementAndGet()
                 var homeWidgetModel = sc.data as HomeWidgetModel
                 dbHelper.saveHomeWidgets(homeWidgetModel)
-                preferences!!.setHomeRefreshNeeded(true)
+                preferences!!.setUpdateHomeWidget(true)
             }
             125 -> {
                 val responseModel = sc.data as OptionItemResponse
@@ -1492,15 +1488,15 @@ class MoreFragment : MoreFragmentHost(),
                 // A list with fewer than two entries is ignored, so the previously saved sidebar
                 // options, red-cash amount and discount stay in place.
                 if (data != null && data.size > 1) {
-                    preferences!!.saveSidebarOptions(responseModel.data)
+                    preferences!!.saveMenuOptions(responseModel.data)
                     val signUpRedCash = responseModel.signupRedcashAmount
-                    MiscUtils2.putStringPref(
-                        preferences!!.sharedPreferences,
+                    PrefUtils.putString(
+                        preferences!!.prefs,
                         "signup_redcash",
                         signUpRedCash
                     )
                     val redClubDiscount = responseModel.redclubDiscount
-                    preferences!!.sharedPreferences.edit()
+                    preferences!!.prefs.edit()
                         .putString("redclub_dis_string", redClubDiscount).apply()
                     updateWishListVisibility()
                 }
@@ -1532,13 +1528,13 @@ class MoreFragment : MoreFragmentHost(),
             57 -> {
                 // When not switched to normal, the shared booking session is reset to 1 room and 2
                 // guests before the logout.
-                if (!preferences!!.isSwitchedToNormal()) {
+                if (!preferences!!.isSwitchToNormal()) {
                     val sessionModel: BookingSessionModel =
                         BookingSessionHolder.getInstance().getBookingSessionModel()
                     sessionModel.mNumOfRooms = 1
                     sessionModel.mNumOfGuests = 2
                 }
-                AppUtils.logoutAndGoToLogin(this, "logout", preferences)
+                AppUtils.logoutAndGoToLogin(this, "logout", preferences!!)
                 BelmeLioApp.isGiftCardFlow = false
                 OAuthTokenHelper.refreshOAuthToken(applicationContext, null)
                 whatsappLayout.setVisibility(View.VISIBLE)
@@ -1570,11 +1566,8 @@ class MoreFragment : MoreFragmentHost(),
      */
     fun openLanguageCurrencySelector(selectorId: kotlin.Int) {
         if (selectorId == 1) {
-            val gaParams = MapFactory.createParamMap(
-                "Purpose",
-                "clicked"
-            )
-            gaParams.put("language", preferences!!.getLocaleCode())
+            val gaParams = hashMapOf("Purpose" to "clicked")
+            gaParams.put("language", preferences!!.locale)
             AnalyticsUtils3.trackCleverTapEvent(
                 "profilepage_countrylang_clicked",
                 gaParams
@@ -1596,12 +1589,12 @@ class MoreFragment : MoreFragmentHost(),
     fun updateRegisterBusinessLabel() {
         // Nothing changes for guests or when the login has no user object, so the label keeps
         // whatever state it had.
-        if (preferences!!.isUserLoggedIn() && preferences!!.getLoginUser() != null) {
-            if (preferences!!.getLoginUser().user == null)
+        if (preferences!!.isLoggedIn && preferences!!.loginUser != null) {
+            if (preferences!!.loginUser.user == null)
                 return
             var isUserUnRegistered = false
             registerBusinessTv.setVisibility(View.VISIBLE)
-            var user = preferences!!.getLoginUser().user
+            var user = preferences!!.loginUser.user
             // The tag records which state produced the label: "register" for no business profile,
             // "status" for Rejected, Request Pending or InActive, and "dialog" for
             // CompanyNotFound. Any other status, including Active and "fully rejected", hides the
@@ -1652,7 +1645,7 @@ class MoreFragment : MoreFragmentHost(),
             Uri.parse("https://msite.booking.example/api/v14/logout").buildUpon()
         logoutRequestBuilder.appendQueryParameter(
             "locale",
-            AppPreferences.getInstance(np.context).getLocaleCode()
+            AppPreferences.getInstance(np.context).locale
         )
         logoutRequestBuilder.appendQueryParameter(
             "app_version",
@@ -1660,7 +1653,7 @@ class MoreFragment : MoreFragmentHost(),
         )
         // The request id 57 is what onResponse handles as the logout branch. The progress bar
         // shown above stays up until a response or error arrives.
-        np.sendRequest(
+        np.executeWithVerificationKey(
             ApiRequest3(
                 57,
                 3, logoutRequestBuilder.build().toString()
@@ -1672,13 +1665,13 @@ class MoreFragment : MoreFragmentHost(),
         // The dialog appears only if the "ad_no_network" label resolves; a null label shows
         // nothing.
         LabelLoader.fetchLabel(this, "ad_no_network", object : TranslationCallback {
-            override fun onLabelFetched(translation: String?) {
+            override fun onTranslated(translation: String?) {
                 if (translation != null) {
                     UiUtils.showInfoDialog(this@MoreFragment, translation)
                 }
             }
 
-            override fun onLabelsFetched(map: HashMap<String, String>?) {}
+            override fun onTranslationsLoaded(map: HashMap<String, String>?) {}
         })
     }
 

@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.fragment;
 
+import unnamed.AnalyticsUtils3;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -12,7 +13,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.belmelio.app.R;
 import com.belmelio.app.util.RoundRectCornerImageView;
 
-import unnamed.AnalyticsUtils;
 import unnamed.GlideImageLoader;
 import unnamed.UrlUtils;
 
@@ -39,7 +39,7 @@ public class OfferFragment extends Fragment implements View.OnClickListener {
     @Override
     public final void onStart() {
         super.onStart();
-        AnalyticsUtils.trackSimpleEvent("offers_screen_visited");
+        AnalyticsUtils3.trackSimpleEvent("offers_screen_visited");
     }
 
     @Override
@@ -92,7 +92,7 @@ public class OfferFragment extends Fragment implements View.OnClickListener {
                 UrlUtils.openTargetUrl(activity, targetUrl, bannerKey, position + 1, "homepageofferbanner", listingBrandType);
             }
             // Sent even when no activity is attached.
-            AnalyticsUtils.sendGaCategoryAction("homepage-launch-banner", "homepage-launch-banner");
+            AnalyticsUtils3.sendGaCategoryAction("homepage-launch-banner", "homepage-launch-banner");
         }
     }
 }

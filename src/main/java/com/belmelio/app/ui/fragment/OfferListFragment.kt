@@ -21,12 +21,8 @@ import com.belmelio.app.ui.activity.PromoCodeActivity
 import com.belmelio.app.ui.activity.VoucherCodeActivity
 import com.belmelio.app.ui.widget.ProgressBarCompact
 import org.json.JSONObject
-import unnamed.AnalyticsHelper
 import unnamed.ApiExecutor
-import unnamed.AppLogger
 import unnamed.AppPreferences
-import unnamed.CommonUtils
-import unnamed.CrashReporter
 import unnamed.NotificationPromptHelper
 import unnamed.NotificationUtils
 import unnamed.OfferAdapter
@@ -34,6 +30,9 @@ import unnamed.OnItemClickListener
 import unnamed.PromoRequest
 import unnamed.UrlUtils
 
+import unnamed.AppUtil
+import unnamed.ErrorLogger2
+import unnamed.AnalyticsUtils3
 /**
  * Fragment to show all the offers & banners
  */
@@ -74,7 +73,7 @@ class OfferListFragment : BaseFragment(), OnItemClickListener {
                 // at most 40 banners are shown
                 for (i in 0 until minOf(40, bannerModelList.size)) {
                     val bannerModel = bannerModelList[i] as Banner
-                    if (appPreferences.isValidBanner(bannerModel)) {
+                    if (AppPreferences.isBannerValid(bannerModel)) {
                         // The key is built from the index in the stored list, for example i = 3
                         // gives "bod_po_31". A non-empty bannerKey is what onItemClick uses to
                         // tell a banner from a promo.
@@ -138,8 +137,8 @@ class OfferListFragment : BaseFragment(), OnItemClickListener {
 
         props["redclub_pricing_abtest"] = preferences.redClubPricingAbTest
         props["redclub_pricing_factor"] = preferences.redClubPricingFactor
-        AnalyticsHelper.trackCleverTapEvent("offerpage_visited", props)
-        AnalyticsHelper.sendFirebaseEvent(firebaseBundle, "offerpage_visited")
+        AnalyticsUtils3.trackCleverTapEvent("offerpage_visited", props)
+        AnalyticsUtils3.sendFirebaseEvent(firebaseBundle, "offerpage_visited")
 
         val requestParams = HashMap<String, String>()
         val jsonObject = JSONObject()
@@ -147,15 +146,11 @@ class OfferListFragment : BaseFragment(), OnItemClickListener {
         // is reported only for logged-in users.
         try {
             jsonObject.put("currency", preferences.currency)
-            requestParams["data"] = CommonUtils.encodeData(
-                jsonObject.toString(),
-                AppPreferences.getInstance(mActivity).dataKey
-            )
+            requestParams["data"] = AppUtil.encryptAndEncode(jsonObject.toString(), AppPreferences.getInstance(mActivity).dataKey)
         } catch (e: Exception) {
             val fragmentActivity: FragmentActivity? = mActivity
             if (fragmentActivity != null && AppPreferences.getInstance(fragmentActivity).isLoggedIn) {
-                AppLogger()
-                CrashReporter.logException(e, CommonUtils.getTag(this))
+                ErrorLogger2.logException(e, AppUtil.classTag(this))
             }
         }
         // Each onCreateView starts a new request. Observing with viewLifecycleOwner means the
@@ -185,16 +180,15 @@ class OfferListFragment : BaseFragment(), OnItemClickListener {
                         try {
                             // Rank is 1-based, for example position 0 is reported as rank 1.
                             val props = hashMapOf<String, Any?>(
-                                "offer_page_promo" to AnalyticsHelper.valueOrNullString(promoModel.promoCode),
+                                "offer_page_promo" to AnalyticsUtils3.valueOrNullString(promoModel.promoCode),
                                 "rank" to position + 1,
-                                "offer id" to AnalyticsHelper.valueOrNullString(promoModel.id)
+                                "offer id" to AnalyticsUtils3.valueOrNullString(promoModel.id)
                             )
-                            AnalyticsHelper.trackCleverTapEvent("offerpage_offer_clicked", props)
+                            AnalyticsUtils3.trackCleverTapEvent("offerpage_offer_clicked", props)
                         } catch (e: Exception) {
                             preferences?.apply {
                                 if (isLoggedIn) {
-                                    AppLogger()
-                                    AppLogger.logError(CommonUtils.getTag(this@OfferListFragment), e.message, e)
+                                    ErrorLogger2.logError(AppUtil.classTag(this@OfferListFragment), e.message, e)
                                 }
                             }
                         }
@@ -222,7 +216,7 @@ class OfferListFragment : BaseFragment(), OnItemClickListener {
                         try {
                             val props = hashMapOf<String, Any?>(
                                 "Rank" to rank,
-                                "Offer Name" to AnalyticsHelper.valueOrNullString(promoModel.bannerKey)
+                                "Offer Name" to AnalyticsUtils3.valueOrNullString(promoModel.bannerKey)
                             )
 
                             // A null v throws inside this try and only the analytics event is
@@ -232,12 +226,11 @@ class OfferListFragment : BaseFragment(), OnItemClickListener {
                             }
                             props["Category"] = category
 
-                            AnalyticsHelper.trackCleverTapEvent("Homepage_Offer_Banner_Clicked", props)
+                            AnalyticsUtils3.trackCleverTapEvent("Homepage_Offer_Banner_Clicked", props)
                         } catch (e: Exception) {
                             preferences?.apply {
                                 if (isLoggedIn) {
-                                    AppLogger()
-                                    AppLogger.logError(CommonUtils.getTag(this@OfferListFragment), e.message, e)
+                                    ErrorLogger2.logError(AppUtil.classTag(this@OfferListFragment), e.message, e)
                                 }
                             }
                         }

@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.fragment
 
+import unnamed.AnalyticsUtils3
 import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
@@ -25,7 +26,6 @@ import com.belmelio.app.model.SortFilterModel
 import com.belmelio.app.ui.activity.hotellist.HotelListActivity
 import com.belmelio.app.ui.activity.newHotelList.view.NewHotelListActivity
 import java.util.TreeSet
-import unnamed.AnalyticsUtils
 import unnamed.BookingSessionHolder
 import unnamed.DbHelper
 import unnamed.DialogActionsBinding
@@ -60,8 +60,8 @@ class OnlySortFilterDialogFragment : DialogFragment(), View.OnClickListener, Dia
                 }
             }
             R.id.btn_reset -> {
-                AnalyticsUtils.trackSimpleEvent("Reset Filter Clicked")
-                AnalyticsUtils.trackCleverTapEvent("reset_filter_applied", HashMap())
+                AnalyticsUtils3.trackSimpleEvent("Reset Filter Clicked")
+                AnalyticsUtils3.trackCleverTapEvent("reset_filter_applied", HashMap())
                 if (listener != null) {
                     listener!!.onReset()
                     dismiss()

@@ -5,19 +5,19 @@ import com.belmelio.app.R
 import com.belmelio.app.app.BelmeLioApp
 import com.belmelio.app.ui.activity.login.ChangePasswordActivity
 import unnamed.AnalyticsUtils3
-import unnamed.AppLogger
 import unnamed.DialogActionDispatcher
 import unnamed.DialogEventDispatcher
 import unnamed.ErrorLogger2
 import unnamed.PopupDialogBuilder
 import unnamed.TranslationCallback
-import unnamed.ViewInflater
 
+import unnamed.AppUtil
+import unnamed.UiUtils
 class PasswordPromptCallback(private val f: HomeFragment) : TranslationCallback {
     override fun onSuccess(message: String?) { /* no-op */ }
 
     override fun onMap(map: HashMap<String, String>?) {
-        if (!AppLogger.isAttached(f)) return
+        if (!UiUtils.isFragmentAlive(f)) return
         // Without translated labels no dialog is shown.
         if (map.isNullOrEmpty()) return
 
@@ -44,7 +44,7 @@ class PasswordPromptCallback(private val f: HomeFragment) : TranslationCallback 
         @JvmStatic
         fun openChangePassword(f: HomeFragment) {
             try {
-                if (AppLogger.isAttached(f) && f.context != null) {
+                if (UiUtils.isFragmentAlive(f) && f.context != null) {
                     val map = HashMap<String, Any>()
                     // The same event name goes to both tracking calls, once with an empty
                     // attribute map.
@@ -62,8 +62,8 @@ class PasswordPromptCallback(private val f: HomeFragment) : TranslationCallback 
                 // Failures are never rethrown. They are logged only when preferences exist and
                 // allow error logging.
                 f.preferences?.let { pref ->
-                    if (pref.shouldLogErrors()) {
-                        ErrorLogger2.logError(ViewInflater.getFragmentTag(f), e.message, e)
+                    if (pref.isCrashlyticsEnabled()) {
+                        ErrorLogger2.logError(AppUtil.classTag(f), e.message, e)
                     }
                 }
             }

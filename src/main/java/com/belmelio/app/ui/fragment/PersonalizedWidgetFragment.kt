@@ -29,12 +29,10 @@ import unnamed.AppUtil
 import unnamed.AppUtils
 import unnamed.BookingSessionHolder
 import unnamed.ColorResolver
-import unnamed.CoroutineLauncher
 import unnamed.DbHelper
 import unnamed.ErrorLogger
 import unnamed.Event
 import unnamed.HotelAdapter
-import unnamed.LifecycleScopes
 import unnamed.OnItemClickListener
 import unnamed.PermissionUtils
 import unnamed.PersonalizedSpanSizeLookup
@@ -44,6 +42,9 @@ import unnamed.applyLatoPrimaryCaption
 import unnamed.daysBetween
 import unnamed.replacePlaceholder
 
+import unnamed.AnalyticsUtils3
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 class PersonalizedWidgetFragment : BaseFragment(), OnItemClickListener, View.OnClickListener {
 
     private lateinit var personalizedPropertyAdapter: HotelAdapter
@@ -366,9 +367,7 @@ class PersonalizedWidgetFragment : BaseFragment(), OnItemClickListener, View.OnC
                         txtPersonalizedPropertySummary.visibility = View.GONE
                         // The title for these types comes from a coroutine rather than a fixed
                         // label, so it can appear after the list itself.
-                        CoroutineLauncher.launch(
-                            LifecycleScopes.lifecycleScope(this), null, WidgetTitleCoroutine(this, null), 3
-                        )
+                        this.lifecycleScope.launch(block = WidgetTitleCoroutine(this, null))
                         widgetRank = 11
                     }
 
@@ -554,11 +553,11 @@ class PersonalizedWidgetFragment : BaseFragment(), OnItemClickListener, View.OnC
                     val properties = HashMap<String, Any>()
                     properties["Advanced Days"] = advanceDays
                     properties["rank"] = rank
-                    properties["Hotel name"] = Event.returnNullOrString(model.hotelAreaName)
-                    properties["Location"] = Event.returnNullOrString(model1.mAreaName)
+                    properties["Hotel name"] = AnalyticsUtils3.valueOrNullString(model.hotelAreaName)
+                    properties["Location"] = AnalyticsUtils3.valueOrNullString(model1.mAreaName)
                     properties["Hotel Price"] = model.mPriceModel.totalTarrif
                     properties["Total Price"] = model.mPriceModel.mPriceAfterRedCash
-                    properties["Rating"] = Event.returnNullOrString(model.mRating)
+                    properties["Rating"] = AnalyticsUtils3.valueOrNullString(model.mRating)
                     properties["Check in date"] = model1.checkInDate
                     properties["Check out date"] = model1.checkOutDate
                     properties["source"] = getSourceType()
@@ -574,7 +573,7 @@ class PersonalizedWidgetFragment : BaseFragment(), OnItemClickListener, View.OnC
 
                     Event.trackCleverTapEvent(getClickEventName(), properties)
                 } catch (e: Exception) {
-                    if (preferences != null && preferences.isErrorLoggingEnabled) {
+                    if (preferences != null && preferences.isCrashlyticsEnabled()) {
                         ErrorLogger.logError(AppUtil.classTag(this), e.message, e)
                     }
                 }
@@ -608,7 +607,7 @@ class PersonalizedWidgetFragment : BaseFragment(), OnItemClickListener, View.OnC
                     val bundle = options?.toBundle()
                     ActivityCompat.startActivity(getActivity()!!, intent, bundle)
                 } else {
-                    if (preferences != null && preferences.isErrorLoggingEnabled) {
+                    if (preferences != null && preferences.isCrashlyticsEnabled()) {
                         ErrorLogger.logError(AppUtil.classTag(this), "activity is null", null)
                     }
                 }
@@ -639,11 +638,11 @@ class PersonalizedWidgetFragment : BaseFragment(), OnItemClickListener, View.OnC
                     val properties = HashMap<String, Any>()
                     properties["Advanced Days"] = advanceDays
                     properties["rank"] = rank
-                    properties["Hotel name"] = Event.returnNullOrString(model.hotelAreaName)
-                    properties["Location"] = Event.returnNullOrString(bookingSessionModel.mAreaNameLongStay)
+                    properties["Hotel name"] = AnalyticsUtils3.valueOrNullString(model.hotelAreaName)
+                    properties["Location"] = AnalyticsUtils3.valueOrNullString(bookingSessionModel.mAreaNameLongStay)
                     properties["Hotel Price"] = model.mPriceModel.totalTarrif
                     properties["Total Price"] = model.mPriceModel.mPriceAfterRedCash
-                    properties["Rating"] = Event.returnNullOrString(model.mRating)
+                    properties["Rating"] = AnalyticsUtils3.valueOrNullString(model.mRating)
                     properties["Check in date"] = bookingSessionModel.longStayCheckIn
                     properties["Check out date"] = bookingSessionModel.longStayCheckout
                     properties["source"] = getSourceType()
@@ -657,7 +656,7 @@ class PersonalizedWidgetFragment : BaseFragment(), OnItemClickListener, View.OnC
                     properties["type"] = personalizedPropExtra.priceBandValue
                     Event.trackCleverTapEvent(getClickEventName(), properties)
                 } catch (e: Exception) {
-                    if (preferences != null && preferences.isErrorLoggingEnabled) {
+                    if (preferences != null && preferences.isCrashlyticsEnabled()) {
                         ErrorLogger.logError(AppUtil.classTag(this), e.message, e)
                     }
                 }

@@ -26,7 +26,6 @@ import java.util.HashMap;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.AnalyticsUtils;
 import unnamed.AppUtil;
 import unnamed.ErrorLogger;
 import unnamed.GridSpanSizeLookup;
@@ -34,6 +33,7 @@ import unnamed.PhotoAdapterObserver;
 import unnamed.PhotoGalleryAdapter;
 import unnamed.PhotoListLayoutListener;
 import unnamed.PhotoSharedElementCallback;
+import unnamed.AnalyticsUtils3;
 
 /**
  * Flattens tagged photo tabs into one grid list: a header entry per tab, then its photos, and one
@@ -77,7 +77,7 @@ public class PhotoListFragment extends BaseFragment implements PhotoGalleryAdapt
                     tabDetails = (ArrayList<PhotoTag.TabDetail>) arguments.getSerializable("photo-list");
 
                 } catch (Exception e) {
-                    if (preferences != null && preferences.isLoggingEnabled()) {
+                    if (preferences != null && preferences.isCrashlyticsEnabled()) {
                         new ErrorLogger();
                         ErrorLogger.logError(AppUtil.classTag(this), e.getMessage(), e);
                     }
@@ -166,8 +166,8 @@ public class PhotoListFragment extends BaseFragment implements PhotoGalleryAdapt
                 propertiesMap.put("Category", "HOTELS");
             }
 
-            propertiesMap.put("Search ID", AnalyticsUtils.valueOrNullString(preferences.getSearchId()));
-            propertiesMap.put("hotel code", AnalyticsUtils.valueOrNullString(preferences.getHotelCode()));
+            propertiesMap.put("Search ID", AnalyticsUtils3.valueOrNullString(preferences.getSearchId()));
+            propertiesMap.put("hotel code", AnalyticsUtils3.valueOrNullString(preferences.getHotelCode()));
 
             // The position indexes galleries, which include header entries. It is mapped to a
             // photos index below.
@@ -178,7 +178,7 @@ public class PhotoListFragment extends BaseFragment implements PhotoGalleryAdapt
             }
             propertiesMap.put("photo_gallery_abtest", "B");
 
-            AnalyticsUtils.trackCleverTapEvent("hotelpage_photo_carosal_clicked", propertiesMap);
+            AnalyticsUtils3.trackCleverTapEvent("hotelpage_photo_carosal_clicked", propertiesMap);
 
             Intent intent = new Intent(getActivity(), HotelPhotoCarousalActivity.class);
             intent.putExtra("key_image_list", photos);
@@ -217,7 +217,7 @@ public class PhotoListFragment extends BaseFragment implements PhotoGalleryAdapt
                startActivity(intent);
            }
         } catch (Exception e) {
-            if (preferences != null && preferences.isLoggingEnabled()) {
+            if (preferences != null && preferences.isCrashlyticsEnabled()) {
                 new ErrorLogger();
                 ErrorLogger.logError(AppUtil.classTag(this), e.getMessage(), e);
             }

@@ -28,7 +28,6 @@ import unnamed.CommonController
 import unnamed.CoroutineLauncher
 import unnamed.DrmSupportHelper
 import unnamed.ErrorLogger2
-import unnamed.AppEventBus
 import unnamed.EventHandler
 import unnamed.GlideImageLoader
 import unnamed.LiveDataObserver
@@ -43,6 +42,7 @@ import unnamed.AppUtil
 import unnamed.ViewModelFactory2
 import unnamed.WeakContextHandler
 
+import org.greenrobot.eventbus.EventBus
 class PopularAreaFragment : Hilt_PopularAreaFragment() {
     lateinit var popularLayout: LinearLayout
     var searchSharedVm: SearchSharedVm? = null
@@ -168,7 +168,7 @@ class PopularAreaFragment : Hilt_PopularAreaFragment() {
                         val cityModel = item
                         var cityName = cityModel.cityName
                         var areaSlug = cityModel.hotelAreaSlug
-                        if (StringUtils2.isNullOrEmpty(cityName)) {
+                        if (cityName.isNullOrEmpty()) {
                             if (areaSlug.contains(","))
                                 areaSlug = CoroutineLauncher.trimAfterComma(areaSlug)
 
@@ -252,7 +252,7 @@ class PopularAreaFragment : Hilt_PopularAreaFragment() {
     @EventHandler(sticky = true, threadMode = ThreadMode.MAIN)
     fun onEvent(AreaUpdatedEvent: AreaUpdatedEvent?) {
         // Removes every sticky event on the bus, not only this one.
-        AppEventBus.getDefault().removeAllStickyEvents()
+        EventBus.getDefault().removeAllStickyEvents()
         Preferences.setLastAreaSlug("")
         // A stored count of 0 never matches a non-empty list, so the next load always rebuilds the
         // row.
@@ -272,12 +272,12 @@ class PopularAreaFragment : Hilt_PopularAreaFragment() {
         super.onPause()
         // Paired with the register in onResume, events arrive only while resumed; the sticky
         // update is delivered on the next register.
-        AppEventBus.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onResume() {
         super.onResume()
-        AppEventBus.getDefault().register(this)
+        EventBus.getDefault().register(this)
         // The flag is set after the check whatever its outcome, so resuming checks only once until
         // a load resets it.
         if (!topLocationsLoaded) {
@@ -338,7 +338,7 @@ class PopularAreaFragment : Hilt_PopularAreaFragment() {
         @JvmStatic
         fun limitLinesByWordCount(textView: TextView, centralLocationName: String) {
             // Only whether more than one piece comes back matters; at most 6 pieces are split off.
-            if (StringUtils5.split(centralLocationName, arrayOf(" "), DEFAULT_FLAG, 6).size > 1)
+            if (centralLocationName.split(*arrayOf(" "), ignoreCase = DEFAULT_FLAG, limit = 6).size > 1)
                 textView.maxLines = 2
             else
                 textView.maxLines = 1

@@ -32,7 +32,7 @@ class ProfileCompleteFragment : BaseBindingFragment<FragmentProfileCompleteWidge
         updateProfileCompleteView()
     }
 
-    private fun updateProfileCompleteView() {
+    fun updateProfileCompleteView() {
         // Only update while attached and not being torn down, because activity and binding are
         // used below.
         if (activity != null && isAdded && !isDetached && !isRemoving) {

@@ -12,7 +12,7 @@ import com.belmelio.app.model.HotelDetailModel.ReviewsAndRatingsBreakupModel
 import unnamed.ErrorLogger2
 import unnamed.ViewIds2
 import unnamed.ViewIds
-import unnamed.logTag
+import unnamed.AppUtil
 
 /**
  * Shows a hotel's average rating, review count and a five-row rating breakdown, all read from
@@ -97,7 +97,7 @@ class RatesReviewFragment: BaseFragment() {
                     val color = Color.parseColor(ratingColor)
                     findViewById<LinearLayout>(ViewIds.ll_property_rating).setBackgroundColor(color)
                 } catch (e: Exception) {
-                    preferences?.let { if (it.isLoggingEnabled()) ErrorLogger2().logError(this@RatesReviewFragment.logTag(), "exception", e) }
+                    preferences?.let { if (it.isCrashlyticsEnabled()) ErrorLogger2().logError(AppUtil.classTag(this@RatesReviewFragment), "exception", e) }
                 }
             }
             // Rows are filled only when there are exactly five entries. Any other size, or null,

@@ -13,8 +13,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.AppPreferences
 import unnamed.AppUtil
-import unnamed.DbHelper
-import unnamed.TriFunction
 
 /**
  * Base for fragments that own a ViewBinding. The binding is non-null only from onCreateView until
@@ -27,14 +25,12 @@ abstract class RdBaseFragment<VB : ViewBinding> : BaseFragment() {
     val viewCache = mutableMapOf<Int, View>()
 
     @Inject
-    lateinit var dbHelper: DbHelper
-    @Inject
     lateinit var pref: AppPreferences
     @Inject
     lateinit var bookingSessionModel: BookingSessionModel
     var sharedViewModel: PnSharedViewModel? = null
 
-    abstract fun inflateBinding(): TriFunction<LayoutInflater, ViewGroup?, Boolean, VB>
+    abstract fun inflateBinding(): Function3<LayoutInflater, ViewGroup?, Boolean, VB>
 
     open fun clearViewCache() {
         viewCache.clear()
@@ -61,7 +57,7 @@ abstract class RdBaseFragment<VB : ViewBinding> : BaseFragment() {
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The root is not attached to the container here, because the fragment manager adds it
         // itself.
-        _binding = inflateBinding().apply(inflater, container, false)
+        _binding = inflateBinding().invoke(inflater, container, false)
         return requireNotNull(_binding).root
     }
 

@@ -477,10 +477,10 @@ public class RecentPropertiesFragment extends BaseFragment implements OnItemClic
                         }
                         AnalyticsUtils3.sendGaCategoryAction(screenname, category);
                     } catch (Exception ex) {
-                        if (preferences != null && preferences.isErrorLoggingEnabled()) {
-                            if (preferences != null && preferences.isErrorLoggingEnabled()) {
+                        if (preferences != null && preferences.isCrashlyticsEnabled()) {
+                            if (preferences != null && preferences.isCrashlyticsEnabled()) {
                                 new ErrorLogger2();
-                                ErrorLogger2.logError(AppUtil.tagOf(this), ex.getMessage(), ex);
+                                ErrorLogger2.logError(AppUtil.classTag(this), ex.getMessage(), ex);
                             }
                         }
                     }

@@ -22,9 +22,10 @@ import unnamed.AppPreferences
 import unnamed.BannerEvent
 import unnamed.ErrorLogger
 import unnamed.GlideImageLoader
-import unnamed.ImageUtils
-import unnamed.TagUtils
+import unnamed.AppUtil
 
+import androidx.core.content.ContextCompat
+import unnamed.DrawableUtils
 open class ReferAndEarnBannerFragment : BaseFragment() {
 
     private var mBannerContainer: LinearLayout? = null
@@ -125,7 +126,7 @@ open class ReferAndEarnBannerFragment : BaseFragment() {
                 }
                 try {
                     // The same brand drawable serves as both the placeholder and the error image.
-                    val drawable = if (isKoolkost) ImageUtils.getDrawableCompat(context, R.drawable.kk_placeholder_80) else ImageUtils.getDrawableCompat(context, R.drawable.thumbnail_sale_banner)
+                    val drawable = if (isKoolkost) ContextCompat.getDrawable(context, R.drawable.kk_placeholder_80) else ContextCompat.getDrawable(context, R.drawable.thumbnail_sale_banner)
                     val requestOptions = RequestOptions()
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .dontAnimate()
@@ -135,13 +136,13 @@ open class ReferAndEarnBannerFragment : BaseFragment() {
                     val request = Glide.with(context)
                             .load(GlideImageLoader.getUpdatedUrl(context, imageName))
                             .apply(requestOptions)
-                    ImageUtils.buildTarget(ImageUtils.completeRequest(ImageUtils.prepareRequest(request)), context, imageName
+                    DrawableUtils.applySignature(DrawableUtils.applyCenterCrop(DrawableUtils.applyCrossFade(request)), context, imageName
                             ?: "").into(mBannerImage!!)
                 } catch (exception: Exception) {
                     // A failed load is only logged when logging is enabled. Otherwise it is
                     // ignored and the image keeps its previous contents.
-                    if (AppPreferences.getInstance(context).isLoggingEnabled()) {
-                        ErrorLogger.logError(TagUtils.getTag(context), exception.message, exception)
+                    if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
+                        ErrorLogger.logError(AppUtil.classTag(context), exception.message, exception)
                     }
                 }
             }

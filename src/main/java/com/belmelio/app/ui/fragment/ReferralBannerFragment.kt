@@ -16,8 +16,9 @@ import unnamed.AppPreferences
 import unnamed.AppUtil
 import unnamed.ErrorLogger
 import unnamed.GlideImageLoader
-import unnamed.ImageUtils
 
+import androidx.core.content.ContextCompat
+import unnamed.DrawableUtils
 class ReferralBannerFragment : BaseFragment() {
 
     private var isLongStay: Boolean = false
@@ -88,22 +89,22 @@ class ReferralBannerFragment : BaseFragment() {
                             // A destroyed activity cannot host a Glide request
                             if (context !is Activity || !context.isDestroyed) {
                                 val drawable = if (isLongStay) {
-                                    ImageUtils.getDrawableCompat(context, R.drawable.kk_refer_banner)
+                                    ContextCompat.getDrawable(context, R.drawable.kk_refer_banner)
                                 } else {
-                                    ImageUtils.getDrawableCompat(context, R.drawable.rd_refer_banner)
+                                    ContextCompat.getDrawable(context, R.drawable.rd_refer_banner)
                                 }
                                 val request = Glide.with(context)
                                     .load(GlideImageLoader.getUpdatedUrl(context, imageUrl))
                                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                                     .dontAnimate()
                                     .priority(Priority.IMMEDIATE)
-                                val placeholderRequest = ImageUtils.prepareRequest(request).placeholder(drawable)
-                                ImageUtils.completeRequest(placeholderRequest).error(drawable).into(imageView)
+                                val placeholderRequest = DrawableUtils.applyCrossFade(request).placeholder(drawable)
+                                DrawableUtils.applyCenterCrop(placeholderRequest).error(drawable).into(imageView)
                             }
                         } catch (exception: Exception) {
-                            if (AppPreferences.getInstance(context).isLoggingEnabled()) {
+                            if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                                 ErrorLogger()
-                                ErrorLogger.logError(AppUtil.getTag(GlideImageLoader), exception.message, exception)
+                                ErrorLogger.logError(AppUtil.classTag(GlideImageLoader), exception.message, exception)
                             }
                         }
                     }

@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.fragment;
 
+import android.text.TextUtils;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -79,7 +80,7 @@ public class RoomNumberPickerFragment extends DialogFragment implements View.OnC
   public void reportParseError(NumberFormatException excp)
   {
     // Logs only when attached to an activity and logging is enabled.
-    if (getActivity() != null && AppPreferences.getInstance( getActivity() ).isLoggingEnabled())
+    if (getActivity() != null && AppPreferences.getInstance( getActivity() ).isCrashlyticsEnabled())
     {
       new ErrorLogger2( );
       ErrorLogger2.logError( AppUtil.classTag( this ), excp.getMessage(), excp );
@@ -101,7 +102,7 @@ public class RoomNumberPickerFragment extends DialogFragment implements View.OnC
           eventProperties.put( "guests", guestAdapter.selectedCount );
           AnalyticsUtils3.trackCleverTapEvent( "hotelpage_roomnum_selected", eventProperties );
         } catch (Exception e) {
-          if (getContext() != null && AppPreferences.getInstance( getContext() ).isLoggingEnabled())
+          if (getContext() != null && AppPreferences.getInstance( getContext() ).isCrashlyticsEnabled())
           {
             new ErrorLogger2( );
             ErrorLogger2.logError( AppUtil.classTag( this ), e.getMessage(), e );
@@ -199,7 +200,7 @@ public class RoomNumberPickerFragment extends DialogFragment implements View.OnC
       maxRoomLimit = localizer.getLabel( "rfb_max_room_limit" );
     }
     // An empty or non-numeric label falls back to 5 rooms. Guests fall back to 20 the same way.
-    if( StringUtils2.isNotEmpty( maxRoomLimit ) )
+    if( !TextUtils.isEmpty(maxRoomLimit) )
     {
       try
       {
@@ -230,7 +231,7 @@ public class RoomNumberPickerFragment extends DialogFragment implements View.OnC
     {
       maxGuestLimit = localizer.getLabel( "rfb_max_guest_limit" );
     }
-    if( StringUtils2.isNotEmpty( maxGuestLimit ) )
+    if( !TextUtils.isEmpty(maxGuestLimit) )
     {
       try
       {
@@ -261,7 +262,7 @@ public class RoomNumberPickerFragment extends DialogFragment implements View.OnC
       maxGuestPerRoomLimit = localizer.getLabel( "rfb_max_per_room_guest_limit" );
     }
     // If the label is empty or unparseable, the default of 4 set on the field stays.
-    if( StringUtils2.isNotEmpty( maxGuestPerRoomLimit ) )
+    if( !TextUtils.isEmpty(maxGuestPerRoomLimit) )
     {
       try
       {

@@ -28,7 +28,6 @@ import org.greenrobot.eventbus.ThreadMode
 import java.lang.ref.WeakReference
 import unnamed.ActivityCallback
 import unnamed.ActivityLauncher
-import unnamed.AnalyticsUtils
 import unnamed.AppPreferences
 import unnamed.AppUtilities
 import unnamed.AppUtils
@@ -40,17 +39,17 @@ import unnamed.ErrorLogger
 import unnamed.c31
 import unnamed.r97
 import unnamed.FlashSaleBannerAdapter
-import unnamed.JsonUtils
 import unnamed.OnItemClickListener
 import unnamed.PrefUtils
 import unnamed.PromoBannerRequest
 import unnamed.ResultObserver2
 import unnamed.SaleBannerPageTransformer
 import unnamed.StringUtils
-import unnamed.TagUtils
 import unnamed.ApiResponse
 import unnamed.FragmentTouchListener
 
+import unnamed.AppUtil
+import unnamed.AnalyticsUtils3
 /**
  * Home-page strip of up to four flash-sale banners, in short-stay or long-stay mode chosen by the
  * fragment tag. With more than two banners the list is padded and auto-scrolled as a loop.
@@ -200,7 +199,7 @@ class SaleBannerFragment : BaseFragment(),
             val mSavedBannerModelStr = preferences.prefs.getString("pref_saved_kk_promotion_banner_data", "")
             var mSavedBannerModel: BannerBookingModel? = null
             if (!TextUtils.isEmpty(mSavedBannerModelStr)) {
-                mSavedBannerModel = JsonUtils.fromJson(mSavedBannerModelStr, BannerBookingModel::class.java) as BannerBookingModel?
+                mSavedBannerModel = Gson().fromJson(mSavedBannerModelStr, BannerBookingModel::class.java) as BannerBookingModel?
             }
 
             // No saved model always calls; a saved model with no current model never calls;
@@ -260,7 +259,7 @@ class SaleBannerFragment : BaseFragment(),
             val mSavedBannerModelStr = preferences.prefs.getString("pref_saved_promotion_banner_data", "")
             var mSavedBannerModel: BannerBookingModel? = null
             if (!TextUtils.isEmpty(mSavedBannerModelStr)) {
-                mSavedBannerModel = JsonUtils.fromJson(mSavedBannerModelStr, BannerBookingModel::class.java) as BannerBookingModel?
+                mSavedBannerModel = Gson().fromJson(mSavedBannerModelStr, BannerBookingModel::class.java) as BannerBookingModel?
             }
 
             val shouldCallApi = if (mSavedBannerModel == null) true else {
@@ -334,7 +333,7 @@ class SaleBannerFragment : BaseFragment(),
         if (!isLongStay) {
             // ROOM TYPE SHORT STAY
             flashSaleBanner1 = bannerResponse?.promotionFlashSales1?.let { banner ->
-                if (bannerResponse != null && AppPreferences.isValidBanner(banner)) {
+                if (bannerResponse != null && AppPreferences.isBannerValid(banner)) {
                     // The key is written onto the cached banner object itself; addBannerIfValid
                     // looks it up in the banner status map.
                     banner.apply {
@@ -343,21 +342,21 @@ class SaleBannerFragment : BaseFragment(),
                 } else null
             }
             flashSaleBanner2 = bannerResponse?.promotionFlashSales2?.let { banner ->
-                if (bannerResponse != null && AppPreferences.isValidBanner(banner)) {
+                if (bannerResponse != null && AppPreferences.isBannerValid(banner)) {
                     banner.apply {
                         banner.mBannerKey = "promotion_flash_sales_2"
                     }
                 } else null
             }
             flashSaleBanner3 = bannerResponse?.promotionFlashSales3?.let { banner ->
-                if (bannerResponse != null && AppPreferences.isValidBanner(banner)) {
+                if (bannerResponse != null && AppPreferences.isBannerValid(banner)) {
                     banner.apply {
                         banner.mBannerKey = "promotion_flash_sales_3"
                     }
                 } else null
             }
             flashSaleBanner4 = bannerResponse?.promotionFlashSales4?.let { banner ->
-                if (bannerResponse != null && AppPreferences.isValidBanner(banner)) {
+                if (bannerResponse != null && AppPreferences.isBannerValid(banner)) {
                     banner.apply {
                         banner.mBannerKey = "promotion_flash_sales_4"
                     }
@@ -366,28 +365,28 @@ class SaleBannerFragment : BaseFragment(),
         } else {
             // ROOM TYPE LONG STAY
             flashSaleBanner1 = bannerResponse?.promotionFlashSalesKK1?.let { banner ->
-                if (bannerResponse != null && AppPreferences.isValidBanner(banner)) {
+                if (bannerResponse != null && AppPreferences.isBannerValid(banner)) {
                     banner.apply {
                         banner.mBannerKey = "kk_promotion_flash_sales_1"
                     }
                 } else null
             }
             flashSaleBanner2 = bannerResponse?.promotionFlashSalesKK2?.let { banner ->
-                if (bannerResponse != null && AppPreferences.isValidBanner(banner)) {
+                if (bannerResponse != null && AppPreferences.isBannerValid(banner)) {
                     banner.apply {
                         banner.mBannerKey = "kk_promotion_flash_sales_2"
                     }
                 } else null
             }
             flashSaleBanner3 = bannerResponse?.promotionFlashSalesKK3?.let { banner ->
-                if (bannerResponse != null && AppPreferences.isValidBanner(banner)) {
+                if (bannerResponse != null && AppPreferences.isBannerValid(banner)) {
                     banner.apply {
                         banner.mBannerKey = "kk_promotion_flash_sales_3"
                     }
                 } else null
             }
             flashSaleBanner4 = bannerResponse?.promotionFlashSalesKK4?.let { banner ->
-                if (bannerResponse != null && AppPreferences.isValidBanner(banner)) {
+                if (bannerResponse != null && AppPreferences.isBannerValid(banner)) {
                     banner.apply {
                         banner.mBannerKey = "kk_promotion_flash_sales_4"
                     }
@@ -532,15 +531,15 @@ class SaleBannerFragment : BaseFragment(),
                         val mActiveBooking = BookingSessionHolder.getInstance().bookingSessionModel
                         val params = HashMap<String, Any?>()
                         params["Rank"] = cleverTapPosition
-                        params["Sale Type"] = AnalyticsUtils.valueOrNullString(banner.mPromotionType)
-                        params["Location"] = AnalyticsUtils.valueOrNullString(mActiveBooking.mAreaName)
+                        params["Sale Type"] = AnalyticsUtils3.valueOrNullString(banner.mPromotionType)
+                        params["Location"] = AnalyticsUtils3.valueOrNullString(mActiveBooking.mAreaName)
                         if (!TextUtils.isEmpty(banner.promotionExpiryTime)) {
                             // Remaining time is sent in seconds.
                             params["Time Remaining"] = (StringUtils.getRemainingMillis(banner.promotionExpiryTime.toLong()) / 1000)
                         }
                         params["Source"] = "HomePage"
-                        params["promotion_id"] = AnalyticsUtils.valueOrNullString(banner.mPromotionId)
-                        params["promotion_name"] = AnalyticsUtils.valueOrNullString(banner.mPromotionTitle)
+                        params["promotion_id"] = AnalyticsUtils3.valueOrNullString(banner.mPromotionId)
+                        params["promotion_name"] = AnalyticsUtils3.valueOrNullString(banner.mPromotionTitle)
 
                         // Only tag "19" counts as HOTELS; every other tag, including long-stay
                         // "20", is KOOLKOST.
@@ -549,11 +548,11 @@ class SaleBannerFragment : BaseFragment(),
                         } else {
                             params["Category"] = "KOOLKOST"
                         }
-                        AnalyticsUtils.trackCleverTapEvent("Flash_sales_clicked", params)
+                        AnalyticsUtils3.trackCleverTapEvent("Flash_sales_clicked", params)
                     } catch (e: Exception) {
                         if (preferences != null) {
-                            if (preferences.isDebugEnabled) {
-                                ErrorLogger().logError(TagUtils.getTag(this), e.message, e)
+                            if (preferences.isCrashlyticsEnabled()) {
+                                ErrorLogger().logError(AppUtil.classTag(this), e.message, e)
                             }
                         }
                     }
@@ -572,7 +571,7 @@ class SaleBannerFragment : BaseFragment(),
         val allowShowBanner = try {
             val bannerStatusMap = preferences.bannerStatusMap
 
-            if (!StringUtils.isEmpty(banner.mBannerKey) && bannerStatusMap != null) {
+            if (!banner.mBannerKey.isNullOrEmpty() && bannerStatusMap != null) {
                 if (bannerStatusMap.containsKey(banner.mBannerKey)) {
                     bannerStatusMap[banner.mBannerKey]!!
                 } else {
@@ -581,8 +580,8 @@ class SaleBannerFragment : BaseFragment(),
             } else true
         } catch (e: Exception) {
             if (preferences != null) {
-                if (preferences.isDebugEnabled) {
-                    ErrorLogger().logError(TagUtils.getTag(this), e.message, e)
+                if (preferences.isCrashlyticsEnabled()) {
+                    ErrorLogger().logError(AppUtil.classTag(this), e.message, e)
                 }
             }
             false

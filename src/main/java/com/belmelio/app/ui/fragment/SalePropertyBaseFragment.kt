@@ -8,11 +8,11 @@ import com.belmelio.app.R
 import com.belmelio.app.model.HotelModel
 import com.belmelio.app.ui.widget.WrappedViewPager
 import me.relex.circleindicator.CircleIndicator
-import unnamed.AnalyticsUtils
 import unnamed.AppUtil
 import unnamed.DealOfDayAdapter
 import unnamed.ErrorLogger
 
+import unnamed.AnalyticsUtils3
 /**
  * Base for a pager of hotel deals. Subclasses must set mHotelList and adapter before bindPromotion
  * runs, because both are lateinit and are used there without checks.
@@ -69,7 +69,7 @@ open class SalePropertyBaseFragment : BaseFragment() {
         }
         val pagerAdapter = adapter
         val titleValue = promotionTitle ?: ("null")
-        val idValue = AnalyticsUtils.returnNullOrString(promotionId)
+        val idValue = AnalyticsUtils3.valueOrNullString(promotionId)
         // the adapter's previous list is emptied before the copy replaces it
         pagerAdapter.hotelList.clear()
         pagerAdapter.hotelList = list

@@ -14,7 +14,6 @@ import com.belmelio.app.model.HotelModel
 import com.belmelio.app.ui.activity.HomeActivity
 import com.belmelio.app.ui.widget.StrikeThroughTextView
 import com.belmelio.app.util.RoundRectCornerImageView
-import unnamed.AnalyticsUtils
 import unnamed.AppUtil
 import unnamed.AppUtils
 import unnamed.BookingSessionHolder
@@ -22,6 +21,7 @@ import unnamed.ErrorLogger
 import unnamed.ImageLoadUtils
 import unnamed.StringUtils
 
+import unnamed.AnalyticsUtils3
 /**
  * One page of the deal pager, showing a single hotel. hotelModel, position and both promotion
  * fields must be set before the view is created. The promotion fields are lateinit and are read in
@@ -162,18 +162,18 @@ class SalePropertyDataFragment : BaseFragment() {
             userMap.put("Advanced Days", difference)
             // Rank is 1-based: position 0 is sent as 1.
             userMap.put("Rank", position + 1)
-            userMap.put("Hotel name", AnalyticsUtils.returnNullOrString(hotelModel.getHotelAreaName()))
-            userMap.put("Location", AnalyticsUtils.returnNullOrString(bookingSessionModel.mAreaName))
+            userMap.put("Hotel name", AnalyticsUtils3.valueOrNullString(hotelModel.getHotelAreaName()))
+            userMap.put("Location", AnalyticsUtils3.valueOrNullString(bookingSessionModel.mAreaName))
             userMap.put("Hotel Price", hotelModel.mPriceModel.totalTarrif)
             userMap.put("Total Price", hotelModel.mPriceModel.mPriceAfterRedCash)
-            userMap.put("Rating", AnalyticsUtils.returnNullOrString(hotelModel.mRating))
+            userMap.put("Rating", AnalyticsUtils3.valueOrNullString(hotelModel.mRating))
             userMap.put("Check in date", bookingSessionModel.getCheckInDate())
             userMap.put("Check out date", bookingSessionModel.getCheckOutDate())
             userMap.put("Source", BelmeLioApp.lastLocale)
-            userMap.put("promotion_id", AnalyticsUtils.returnNullOrString(mPromotionId))
-            userMap.put("promotion_name", AnalyticsUtils.returnNullOrString(mPromotionTitle))
+            userMap.put("promotion_id", AnalyticsUtils3.valueOrNullString(mPromotionId))
+            userMap.put("promotion_name", AnalyticsUtils3.valueOrNullString(mPromotionTitle))
             userMap.put("widget_rank", BelmeLioApp.retryCount)
-            AnalyticsUtils.trackCleverTapEvent("Deal_of_the_day_clicked", userMap)
+            AnalyticsUtils3.trackCleverTapEvent("Deal_of_the_day_clicked", userMap)
         } catch (ex: Exception) {
             if (preferences != null && preferences.isCrashlyticsEnabled) {
                 ErrorLogger().logError(AppUtil.classTag(this), ex.message, ex)

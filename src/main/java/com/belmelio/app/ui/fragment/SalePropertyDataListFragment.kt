@@ -29,12 +29,12 @@ import unnamed.GlideImageLoader
 import unnamed.HtmlTextParser
 import unnamed.PropertyItemViews
 import unnamed.StringUtils3
-import unnamed.ViewBindingUtils
 import unnamed.ViewBindingWrapper
 import unnamed.ViewIds2
 import unnamed.ViewIds
 import unnamed.ViewUtils
 
+import androidx.viewbinding.ViewBindings
 class SalePropertyDataListFragment : BaseFragment() {
 
 
@@ -126,7 +126,7 @@ class SalePropertyDataListFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         val layoutInflater = inflater.inflate(R.layout.layout_dod_hotel_list_item, container, false)
-        val includeView = ViewBindingUtils.findChildViewById<View>(R.id.include_dod_hotel_item, layoutInflater)
+        val includeView = ViewBindings.findChildViewById<View>(layoutInflater, R.id.include_dod_hotel_item)
             ?: throw NullPointerException(
                 "Missing required view with ID: " +
                         layoutInflater.resources.getResourceName(R.id.include_dod_hotel_item)
@@ -137,69 +137,69 @@ class SalePropertyDataListFragment : BaseFragment() {
         )
 
         // every view of the included item layout is required
-        ViewBindingUtils.findChildViewById<CountDownTimerView>(R.id.count_view, includeView)
+        ViewBindings.findChildViewById<CountDownTimerView>(includeView, R.id.count_view)
             ?: missingView(R.id.count_view)
-        ViewBindingUtils.findChildViewById<CardView>(R.id.cv_rating, includeView)
+        ViewBindings.findChildViewById<CardView>(includeView, R.id.cv_rating)
             ?: missingView(R.id.cv_rating)
-        ViewBindingUtils.findChildViewById<ImageView>(R.id.img_hotel, includeView)
+        ViewBindings.findChildViewById<ImageView>(includeView, R.id.img_hotel)
             ?: missingView(R.id.img_hotel)
-        ViewBindingUtils.findChildViewById<ImageView>(R.id.ivPremium, includeView)
+        ViewBindings.findChildViewById<ImageView>(includeView, R.id.ivPremium)
             ?: missingView(R.id.ivPremium)
-        val ivRedClubTier = ViewBindingUtils.findChildViewById<AppCompatImageView>(R.id.ivRedClubTier, includeView)
+        val ivRedClubTier = ViewBindings.findChildViewById<AppCompatImageView>(includeView, R.id.ivRedClubTier)
             ?: missingView(R.id.ivRedClubTier)
         val ivRedClubTierDiamond =
-            ViewBindingUtils.findChildViewById<AppCompatImageView>(R.id.ivRedClubTierDiamond, includeView)
+            ViewBindings.findChildViewById<AppCompatImageView>(includeView, R.id.ivRedClubTierDiamond)
                 ?: missingView(R.id.ivRedClubTierDiamond)
-        ViewBindingUtils.findChildViewById<LinearLayout>(R.id.llNameArea, includeView)
+        ViewBindings.findChildViewById<LinearLayout>(includeView, R.id.llNameArea)
             ?: missingView(R.id.llNameArea)
-        ViewBindingUtils.findChildViewById<LinearLayout>(R.id.llRatingReview, includeView)
+        ViewBindings.findChildViewById<LinearLayout>(includeView, R.id.llRatingReview)
             ?: missingView(R.id.llRatingReview)
-        val llRedClubMember = ViewBindingUtils.findChildViewById<LinearLayout>(R.id.llRedClubMember, includeView)
+        val llRedClubMember = ViewBindings.findChildViewById<LinearLayout>(includeView, R.id.llRedClubMember)
             ?: missingView(R.id.llRedClubMember)
-        ViewBindingUtils.findChildViewById<View>(R.id.overlaySoldOut, includeView)
+        ViewBindings.findChildViewById<View>(includeView, R.id.overlaySoldOut)
             ?: missingView(R.id.overlaySoldOut)
-        ViewBindingUtils.findChildViewById<RelativeLayout>(R.id.rl_img, includeView)
+        ViewBindings.findChildViewById<RelativeLayout>(includeView, R.id.rl_img)
             ?: missingView(R.id.rl_img)
         // The included layout's root must be a RelativeLayout, or this cast throws
         // ClassCastException.
         val itemRoot = includeView as RelativeLayout
-        ViewBindingUtils.findChildViewById<RelativeLayout>(R.id.rootLyotHotelListItem, includeView)
+        ViewBindings.findChildViewById<RelativeLayout>(includeView, R.id.rootLyotHotelListItem)
             ?: missingView(R.id.rootLyotHotelListItem)
-        ViewBindingUtils.findChildViewById<ShimmerFrameLayout>(R.id.shimmer_view_container, includeView)
+        ViewBindings.findChildViewById<ShimmerFrameLayout>(includeView, R.id.shimmer_view_container)
             ?: missingView(R.id.shimmer_view_container)
-        ViewBindingUtils.findChildViewById<ImageView>(R.id.tag_clock, includeView)
+        ViewBindings.findChildViewById<ImageView>(includeView, R.id.tag_clock)
             ?: missingView(R.id.tag_clock)
-        ViewBindingUtils.findChildViewById<RelativeLayout>(R.id.tag_lyt, includeView)
+        ViewBindings.findChildViewById<RelativeLayout>(includeView, R.id.tag_lyt)
             ?: missingView(R.id.tag_lyt)
-        ViewBindingUtils.findChildViewById<RelativeLayout>(R.id.tag_timer, includeView)
+        ViewBindings.findChildViewById<RelativeLayout>(includeView, R.id.tag_timer)
             ?: missingView(R.id.tag_timer)
-        val tvRedClubMessage = ViewBindingUtils.findChildViewById<TextView>(R.id.tvRedClubMessage, includeView)
+        val tvRedClubMessage = ViewBindings.findChildViewById<TextView>(includeView, R.id.tvRedClubMessage)
             ?: missingView(R.id.tvRedClubMessage)
-        ViewBindingUtils.findChildViewById<TextView>(R.id.txt_area_name, includeView)
+        ViewBindings.findChildViewById<TextView>(includeView, R.id.txt_area_name)
             ?: missingView(R.id.txt_area_name)
-        ViewBindingUtils.findChildViewById<TextView>(R.id.txt_discount_percent, includeView)
+        ViewBindings.findChildViewById<TextView>(includeView, R.id.txt_discount_percent)
             ?: missingView(R.id.txt_discount_percent)
-        ViewBindingUtils.findChildViewById<StrikeThroughTextView>(R.id.txt_discount_price, includeView)
+        ViewBindings.findChildViewById<StrikeThroughTextView>(includeView, R.id.txt_discount_price)
             ?: missingView(R.id.txt_discount_price)
-        ViewBindingUtils.findChildViewById<TextView>(R.id.txt_hotel_distance, includeView)
+        ViewBindings.findChildViewById<TextView>(includeView, R.id.txt_hotel_distance)
             ?: missingView(R.id.txt_hotel_distance)
-        ViewBindingUtils.findChildViewById<TextView>(R.id.txt_hotel_name, includeView)
+        ViewBindings.findChildViewById<TextView>(includeView, R.id.txt_hotel_name)
             ?: missingView(R.id.txt_hotel_name)
-        ViewBindingUtils.findChildViewById<TextView>(R.id.txt_num_of_rating, includeView)
+        ViewBindings.findChildViewById<TextView>(includeView, R.id.txt_num_of_rating)
             ?: missingView(R.id.txt_num_of_rating)
-        ViewBindingUtils.findChildViewById<TextView>(R.id.txt_price, includeView)
+        ViewBindings.findChildViewById<TextView>(includeView, R.id.txt_price)
             ?: missingView(R.id.txt_price)
-        ViewBindingUtils.findChildViewById<TextView>(R.id.txt_rating, includeView)
+        ViewBindings.findChildViewById<TextView>(includeView, R.id.txt_rating)
             ?: missingView(R.id.txt_rating)
-        ViewBindingUtils.findChildViewById<TextView>(R.id.txt_recommended, includeView)
+        ViewBindings.findChildViewById<TextView>(includeView, R.id.txt_recommended)
             ?: missingView(R.id.txt_recommended)
-        ViewBindingUtils.findChildViewById<TextView>(R.id.txt_tag_name, includeView)
+        ViewBindings.findChildViewById<TextView>(includeView, R.id.txt_tag_name)
             ?: missingView(R.id.txt_tag_name)
-        ViewBindingUtils.findChildViewById<TextView>(R.id.txt_tag_name_2, includeView)
+        ViewBindings.findChildViewById<TextView>(includeView, R.id.txt_tag_name_2)
             ?: missingView(R.id.txt_tag_name_2)
-        ViewBindingUtils.findChildViewById<TextView>(R.id.txt_tag_timer, includeView)
+        ViewBindings.findChildViewById<TextView>(includeView, R.id.txt_tag_timer)
             ?: missingView(R.id.txt_tag_timer)
-        ViewBindingUtils.findChildViewById<TextView>(R.id.txt_tag_timer_remaning, includeView)
+        ViewBindings.findChildViewById<TextView>(includeView, R.id.txt_tag_timer_remaning)
             ?: missingView(R.id.txt_tag_timer_remaning)
 
         val itemViews = PropertyItemViews(
@@ -241,7 +241,7 @@ class SalePropertyDataListFragment : BaseFragment() {
         } catch (e: Exception) {
             val prefs = preferences
             if (prefs != null && prefs.isCrashlyticsEnabled) {
-                ErrorLogger2().logError(AppUtil.getClassTag(this), e.message, e)
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
         // Runs even when binding failed. The empty listener makes the item clickable, so taps are

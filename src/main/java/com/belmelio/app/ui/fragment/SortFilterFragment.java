@@ -199,7 +199,7 @@ public class SortFilterFragment extends DialogFragment implements LabelUpdatable
         try {
             dismiss();
         } catch (Exception ex) {
-            if (getContext() != null && AppPreferences.getPreferences(getContext()).isCrashReportingEnabled()) {
+            if (getContext() != null && AppPreferences.getPreferences(getContext()).isCrashlyticsEnabled()) {
                 new ErrorLogger2();
                 ErrorLogger2.logError(AppUtil.classTag(this), ex.getMessage(), ex);
             }
@@ -228,14 +228,14 @@ public class SortFilterFragment extends DialogFragment implements LabelUpdatable
         String str;
         // Skips callbacks that arrive before the views are bound or with null values.
         if (!(this.minPriceText == null || this.maxPriceText == null || number == null || number2 == null)) {
-            if ("idr".equals(AppPreferences.getPreferences(getContext()).getCurrency())) {
+            if ("idr".equals(AppPreferences.getPreferences(getContext()).getCurrencyUpper())) {
                 str = "";
             } else {
                 str = " ";
             }
             String currency = this.filterModel.mCurrency;
             if (currency == null) {
-                currency = AppPreferences.getPreferences(getContext()).getCurrency();
+                currency = AppPreferences.getPreferences(getContext()).getCurrencyUpper();
             }
             this.minPriceText.setText(TextUtils.concat(this.filterModel.mCurrencySymbol, str, AppUtils.formatCurrency(number.doubleValue(), currency)));
             this.maxPriceText.setText(TextUtils.concat(this.filterModel.mCurrencySymbol, str, AppUtils.formatCurrency(number2.doubleValue(), currency)));
@@ -324,7 +324,7 @@ public class SortFilterFragment extends DialogFragment implements LabelUpdatable
         // finishing activity, leaves mainContent as inflated and skips onShow.
         Activity activity = getActivity();
         boolean z = activity instanceof NewHotelListActivity;
-        if (AppPreferences.getPreferences(activity).isNewHotelListEnabled()) {
+        if (AppPreferences.getPreferences(activity).isAbGroupB()) {
             z = activity instanceof HotelListActivity;
         }
         if (activity != null && !activity.isFinishing() && z) {
@@ -573,7 +573,7 @@ public class SortFilterFragment extends DialogFragment implements LabelUpdatable
                 this.priceSeekBar.SGt9mF7ePk = this.priceSeekBar.d38asDK5X0 = (float) this.filterModel.mMaxStartValue;
                 this.priceSeekBar.yggwAhQSwA = this.priceSeekBar.IEIYunRczJ = (float) this.filterModel.mMaxPrice;
                 this.priceSeekBar.vZAIUmffYj();
-                if ("idr".equals(AppPreferences.getPreferences(getContext()).getCurrency())) {
+                if ("idr".equals(AppPreferences.getPreferences(getContext()).getCurrencyUpper())) {
                     str = "";
                 } else {
                     str = " ";
@@ -583,7 +583,7 @@ public class SortFilterFragment extends DialogFragment implements LabelUpdatable
                 this.filterModel.mCurrencySymbol = AppUtils.urlDecode(this.filterModel.mCurrencySymbol);
                 String str3 = this.filterModel.mCurrency;
                 if (str3 == null) {
-                    str3 = AppPreferences.getPreferences(getContext()).getCurrency();
+                    str3 = AppPreferences.getPreferences(getContext()).getCurrencyUpper();
                 }
                 this.minPriceText.setText(TextUtils.concat(this.filterModel.mCurrencySymbol, str, AppUtils.formatCurrency(this.filterModel.mMinPrice, str3)));
                 TextView textView = this.maxPriceText;
@@ -621,7 +621,7 @@ public class SortFilterFragment extends DialogFragment implements LabelUpdatable
                 }
             } catch (Exception e) {
                 e.getLocalizedMessage();
-                if (getContext() != null && AppPreferences.getPreferences(getContext()).isCrashReportingEnabled()) {
+                if (getContext() != null && AppPreferences.getPreferences(getContext()).isCrashlyticsEnabled()) {
                     new ErrorLogger2();
                     ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
                 }
@@ -677,7 +677,7 @@ public class SortFilterFragment extends DialogFragment implements LabelUpdatable
                         rbTitle.setOnClickListener(new FilterRadioClickListener(this, i6, 1));
                     }
                 } catch (Exception e2) {
-                    if (getContext() != null && AppPreferences.getPreferences(getContext()).isCrashReportingEnabled()) {
+                    if (getContext() != null && AppPreferences.getPreferences(getContext()).isCrashlyticsEnabled()) {
                         new ErrorLogger2();
                         ErrorLogger2.logError(AppUtil.classTag(this), e2.getMessage(), e2);
                     }

@@ -12,11 +12,11 @@ import com.belmelio.app.R
 import com.belmelio.app.databinding.LayoutFragmentStorylyBinding
 import com.belmelio.app.util.extension.AppSK
 import unnamed.ColorResolver
-import unnamed.FontUtils
 import unnamed.ListUtils2
 import unnamed.StorylyEventListener
 import unnamed.UiUtils
 
+import androidx.core.content.res.ResourcesCompat
 class StorylyFragment : Hilt_StorylyFragment() {
     override val inflateBinding: (LayoutInflater, ViewGroup?, Boolean) -> LayoutFragmentStorylyBinding
         get() = LayoutFragmentStorylyBinding::inflate
@@ -107,7 +107,7 @@ class StorylyFragment : Hilt_StorylyFragment() {
                     )
                 // getFont can return null, and the builder then keeps its default title typeface.
                 // This has to run before build() below to have any effect.
-                FontUtils.getFont(R.font.manrope_medium, requireContext())
+                ResourcesCompat.getFont(requireContext(), R.font.manrope_medium)
                     ?.let { storyGroupStyling.setTitleTypeface(it) }
                 setStoryGroupStyling(storyGroupStyling.build())
                 // Bar spacing is 20 dp at each outer edge and 12 dp between groups, which is 60 px

@@ -15,14 +15,15 @@ import com.belmelio.app.model.TestimonialModel
 import com.belmelio.app.ui.widget.HtmlTextView
 import unnamed.AppUtil
 import unnamed.ContextTagHelper
-import unnamed.DrawableUtils2
 import unnamed.ErrorLogger2
 import unnamed.GlideImageLoader
 import unnamed.ImageRequestBuilder
-import unnamed.LogTagProvider
 import unnamed.Logger3
 import unnamed.UiUtils
 
+import androidx.core.content.ContextCompat
+import unnamed.DrawableUtils
+import unnamed.AppPreferences
 /**
  * Shows one testimonial. The row is read from table_testimonial using the testimonial_id argument
  * when the page becomes visible.
@@ -120,7 +121,7 @@ open class TestimonialDataFragment : BaseFragment() {
                 val image = testimonialModel.mUserImage
                 try {
                     val placeHolderDrawable =
-                        DrawableUtils2.getDrawable(requireContext(), R.drawable.thumb_user_round)
+                        ContextCompat.getDrawable(requireContext(), R.drawable.thumb_user_round)
                     // The cast is needed because the corner-radius and URL helpers below take an
                     // ImageRequestBuilder.
                     var builder =
@@ -128,21 +129,17 @@ open class TestimonialDataFragment : BaseFragment() {
                             requireContext()
                         )
                             .load(GlideImageLoader.getImageModel(requireContext(), image))
-                            .apply(DrawableUtils2.placeholderOptions(placeHolderDrawable))
+                            .apply(DrawableUtils.placeholderOptions(placeHolderDrawable))
                             .dontAnimate() as ImageRequestBuilder<*>
-                    builder = DrawableUtils2.applyCornerRadius(
-                        builder, imageView.context, 10
-                    )
+                    builder = DrawableUtils.applyRoundedCorners(builder, imageView.context, 10)
 
-                    (DrawableUtils2.applyUrlOptions(builder, imageView.context, image ?: "")).into(
+                    (DrawableUtils.applySignature(builder, imageView.context, image ?: "")).into(
                         imageView
                     )
                 } catch (exception: Exception) {
                     // A failed image load is caught so the text fields below are still filled. It
                     // is logged only when logging is enabled for the view.
-                    if (imageView.context != null && LogTagProvider.isLoggingEnabled(
-                            imageView
-                        )
+                    if (imageView.context != null && AppPreferences.getInstance(imageView.context).isCrashlyticsEnabled()
                     ) {
                         ErrorLogger2.logError(
                             ContextTagHelper.tagFromView(imageView, "imageView.context"),

@@ -27,9 +27,9 @@ import unnamed.ApiResponse;
 import unnamed.AppUtil;
 import unnamed.ErrorLogger2;
 import unnamed.LoadTestimonialsTask;
-import unnamed.NetworkUtils;
 import unnamed.TaskExecutor;
 import unnamed.TestimonialsRequest;
+import unnamed.VolleyNetworkManager;
 
 /**
  * Shows testimonials in a pager. The view starts hidden and is shown only once a non-empty list
@@ -141,7 +141,7 @@ public class TestimonialFragment extends BaseFragment implements Handler.Callbac
   public void onViewCreated(@NonNull View view, Bundle savedInstanceState)
   {
     super.onViewCreated( view, savedInstanceState );
-    boolean isConnected = NetworkUtils.isConnected( getContext( ) );
+    boolean isConnected = VolleyNetworkManager.isNetworkConnected(getContext( ));
 
     // Cached testimonials show at once. If there are none, the background task is started, and its
     // handler message makes this fragment read the database again.
@@ -164,7 +164,7 @@ public class TestimonialFragment extends BaseFragment implements Handler.Callbac
         }
         catch ( Exception ex )
         {
-          if( preferences != null && preferences.isLoggingEnabled() )
+          if( preferences != null && preferences.isCrashlyticsEnabled() )
           {
             new ErrorLogger2( );
             ErrorLogger2.logError( AppUtil.classTag( this ), "exception", ex );

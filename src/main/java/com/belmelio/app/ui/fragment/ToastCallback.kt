@@ -2,7 +2,6 @@ package com.belmelio.app.ui.fragment
 
 import android.os.Handler
 import android.os.Looper
-import unnamed.AppLogger
 import unnamed.TranslationCallback
 import unnamed.UiUtils
 
@@ -10,7 +9,7 @@ class ToastCallback(private val f: HomeFragment) : TranslationCallback {
     override fun onMap(map: HashMap<String, String>?) { /* no-op */ }
 
     override fun onSuccess(message: String?) {
-        if (AppLogger.isAttached(f) && f.context != null) {
+        if (UiUtils.isFragmentAlive(f) && f.context != null) {
             // Posted to the main looper so the toast is shown on the UI thread, whichever thread
             // calls onSuccess.
             Handler(Looper.getMainLooper()).post { showToast(message) }

@@ -14,7 +14,6 @@ import unnamed.CenterCropTransformation
 import unnamed.ClickListenerB
 import unnamed.DataBindingHelper
 import unnamed.DiskCacheStrategies
-import unnamed.DrawableUtils2
 import unnamed.ErrorLogger2
 import unnamed.GlideImageLoader
 import unnamed.LabelLoader
@@ -24,6 +23,7 @@ import unnamed.StringUtils2
 import unnamed.TranslationCallback
 import unnamed.TravelStoriesPagerBinding
 
+import androidx.core.content.ContextCompat
 /**
  * One page of the travel stories pager. The model comes from the arguments in onCreateView, and
  * the date, image and category are filled when the page becomes visible.
@@ -79,7 +79,7 @@ open class TravelStoriesPagerFragment : BaseFragment() {
             val imageView = binding.blogImage
             if (currentActivity != null && imageView != null) {
                 try {
-                    val placeHolderDrawable = DrawableUtils2.getDrawable(currentActivity, R.drawable.thumbnail_travel_stories)
+                    val placeHolderDrawable = ContextCompat.getDrawable(currentActivity, R.drawable.thumbnail_travel_stories)
                     // The placeholder shows both while loading and on failure. The image is
                     // center-cropped and stored with the ALL disk cache strategy.
                     val options = SelfTypedOptions().diskCacheStrategy(DiskCacheStrategies.ALL)
@@ -93,7 +93,7 @@ open class TravelStoriesPagerFragment : BaseFragment() {
                             .apply(options)
                             .into(imageView)
                 } catch (e: Exception) {
-                    if (AppPreferences.getInstance(currentActivity).isLoggingEnabled()) {
+                    if (AppPreferences.getInstance(currentActivity).isCrashlyticsEnabled()) {
                         ErrorLogger2()
                         ErrorLogger2.logError(AppUtil.classTag(currentActivity), e.message, e)
                     }
@@ -111,7 +111,7 @@ open class TravelStoriesPagerFragment : BaseFragment() {
         if (getActivity() != null && isAdded) {
             // The placeholder is set when the view is created, so something shows before
             // onVisibleToUser starts the real load.
-            binding.blogImage.setImageDrawable(DrawableUtils2.getDrawable(getActivity(), R.drawable.ic_home_page_banner_placeholder))
+            binding.blogImage.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.ic_home_page_banner_placeholder))
         }
     }
 

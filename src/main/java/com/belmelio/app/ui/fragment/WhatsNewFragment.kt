@@ -1,5 +1,7 @@
 package com.belmelio.app.ui.fragment
 
+import unnamed.ApiClient2
+import unnamed.AnalyticsUtils3
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -9,18 +11,16 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.belmelio.app.R
 import com.belmelio.app.brand.landing.BrandLandingActivity
 import com.belmelio.app.network.ErrorModel
-import unnamed.AnalyticsUtils
-import unnamed.ApiClient
 import unnamed.AppViewModel
 import unnamed.BrandTypesAdapter
 import unnamed.BrandsObserver
 import unnamed.ForwardingObserver
-import unnamed.NetworkUtil
 import unnamed.ViewModelFactory
 import unnamed.WhatsNewCallback
 import unnamed.WhatsNewFragmentBinding
 import unnamed.be4
 
+import unnamed.VolleyNetworkManager
 /**
  * Shows the brand types as a grid, either from cached brand data or from a fresh request when the
  * cache can't be used.
@@ -62,11 +62,11 @@ class WhatsNewFragment : BaseFragment(), BrandTypesAdapter.BrandClickListener {
         view.visibility = View.GONE;
         // Cached brands are only used from version 630 on and while they are unchanged
         val brandsUnchanged = preferences.versionCode >= 630 &&
-            !preferences.sharedPrefs.getBoolean("pref_get_brands_changed_status", true)
+            !preferences.prefs.getBoolean("pref_get_brands_changed_status", true)
         // The cache is used only when the brands are unchanged, cached data exists and
         // "pref_get_brands_api_call" is false. If any of these fails, the brands are requested
         // instead.
-        if (brandsUnchanged && preferences.brandsData != null && !preferences.sharedPrefs.getBoolean(
+        if (brandsUnchanged && preferences.brandsData != null && !preferences.prefs.getBoolean(
                 "pref_get_brands_api_call",
                 false
             )
@@ -100,11 +100,11 @@ class WhatsNewFragment : BaseFragment(), BrandTypesAdapter.BrandClickListener {
             if (currentViewModel != null) {
                 val whatsNewData = be4<Any>()
                 // With no network no request is made, but the observer below is still attached.
-                if (NetworkUtil.isNetworkAvailable(currentViewModel.context)) {
+                if (VolleyNetworkManager.isNetworkConnected(currentViewModel.context)) {
                     val params = HashMap<String, String>()
                     params["country"] = country
                     params["locale"] = locale
-                    ApiClient.getApiService().fetchWhatsNew(params)
+                    ApiClient2.apiInstanceApiCo.fetchWhatsNew(params)
                         .enqueue(WhatsNewCallback(whatsNewData, currentViewModel))
                 }
                 val brandsObserver = BrandsObserver(this)
@@ -118,7 +118,7 @@ class WhatsNewFragment : BaseFragment(), BrandTypesAdapter.BrandClickListener {
     fun trackWhatsNewSection(isVisible: Boolean) {
         val eventData = HashMap<String, Any>()
         eventData["whats_new_section_visible"] = isVisible
-        AnalyticsUtils.trackCleverTapEvent("Homepage_launch", eventData)
+        AnalyticsUtils3.trackCleverTapEvent("Homepage_launch", eventData)
     }
 
     override fun onBrandClick(

@@ -17,7 +17,6 @@ import com.belmelio.app.model.HotelModel
 import com.belmelio.app.model.PropertyModel
 import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdActivity
 import unnamed.ActivityTransitionOptions
-import unnamed.AnalyticsUtils
 import unnamed.AppUtil
 import unnamed.BookingSessionHolder
 import unnamed.DateUtils
@@ -29,6 +28,7 @@ import unnamed.PropertyCardTracking
 import unnamed.ViewClickDispatcher
 import unnamed.ViewModelFactory
 
+import unnamed.AnalyticsUtils3
 /**
  * Homepage widget listing wishlisted properties in a horizontal row. It is shown only for a
  * logged-in user with at least one property.
@@ -116,7 +116,7 @@ class WishListFragment : BaseFragment(), OnItemClickListener,
             adapterHotels.addAll(hotelList)
             wishListPropAdapter.notifyDataSetChanged()
             // The "wishlist_viewed" event is sent only when the widget is actually shown.
-            if (hotelList.isNotEmpty() && preferences.isLoggedIn()) {
+            if (hotelList.isNotEmpty() && preferences.isLoggedIn) {
                 PropertyCardTracking.putAndSend("source", "homepage_widget", "wishlist_viewed")
                 mainLayout.visibility = View.VISIBLE
             } else {
@@ -156,11 +156,11 @@ class WishListFragment : BaseFragment(), OnItemClickListener,
                 listingTracking["Advanced Days"] = advanceDays
                 // Rank is 1-based, so position 0 is sent as rank 1.
                 listingTracking["rank"] = position + 1
-                listingTracking["Hotel name"] = AnalyticsUtils.returnNullOrString(property.hotelAreaName)
-                listingTracking["Location"] = AnalyticsUtils.returnNullOrString(bookingSessionModel.mAreaName)
+                listingTracking["Hotel name"] = AnalyticsUtils3.valueOrNullString(property.hotelAreaName)
+                listingTracking["Location"] = AnalyticsUtils3.valueOrNullString(bookingSessionModel.mAreaName)
                 listingTracking["Hotel Price"] = property.mPriceModel.totalTarrif
                 listingTracking["Total Price"] = property.mPriceModel.mPriceAfterRedCash
-                listingTracking["Rating"] = AnalyticsUtils.returnNullOrString(property.mRating)
+                listingTracking["Rating"] = AnalyticsUtils3.valueOrNullString(property.mRating)
                 listingTracking["Check in date"] = bookingSessionModel.checkInDate
                 listingTracking["Check out date"] = bookingSessionModel.checkOutDate
                 listingTracking["source"] = "homepage_widget"
@@ -180,13 +180,13 @@ class WishListFragment : BaseFragment(), OnItemClickListener,
                 listingTracking["Property Type"] = property.accommodation_type
                     ?: ""
                 listingTracking["Property_Membership"] = property.kkPlanType ?: ""
-                AnalyticsUtils.trackCleverTapEvent(
+                AnalyticsUtils3.trackCleverTapEvent(
                     "wishlist_clicked",
                     listingTracking
                 )
 
             } catch (e: Exception) {
-                if (preferences?.isLoggingEnabled() == true) {
+                if (preferences?.isCrashlyticsEnabled() == true) {
                     ErrorLogger().logError(
                         AppUtil.classTag(this),
                         e.message,
@@ -226,7 +226,7 @@ class WishListFragment : BaseFragment(), OnItemClickListener,
 
             requireActivity().startActivity(intent, activityTransitionOptions?.toBundle())
         } else {
-            if (preferences?.isLoggingEnabled() == true) {
+            if (preferences?.isCrashlyticsEnabled() == true) {
                 ErrorLogger().logError(
                     AppUtil.classTag(this),
                     "activity is null",
@@ -249,7 +249,7 @@ class WishListFragment : BaseFragment(), OnItemClickListener,
     }
 
     fun refreshWishList() {
-        if (preferences.isLoggedIn()) {
+        if (preferences.isLoggedIn) {
             viewModel.buildQueryParams()
             viewModel.fetchHotels(1, this,this,true,"")
         } else {

@@ -5,6 +5,6 @@ package com.belmelio.app.ui.home
  * value is null.
  */
 suspend fun defaultGuestCountFetcher(context: NewHomeFragment): String? {
-    return context.homeViewModel?.translate("android_rd_default_guest_count") ?: context.dbHelper.getString(
+    return context.homeViewModel?.translate("android_rd_default_guest_count") ?: context.dbHelper.getLabel(
         "android_rd_default_guest_count")
 }

@@ -24,10 +24,10 @@ import unnamed.LoadingHandler
 import unnamed.PropertyCategoryClickHandler
 import unnamed.PropertyFilterAdapter
 import unnamed.TriInflateFunction
-import unnamed.ViewFinder
 import unnamed.mu0
 import unnamed.setVisible
 
+import androidx.viewbinding.ViewBindings
 @AndroidEntryPoint
 class HomeFilterWidgetFragment : RdBaseFragment<FragPropertyCategoryFilterBinding>() {
     lateinit var homeFilterWidgetVm: HomeFilterWidgetVm
@@ -95,7 +95,7 @@ class HomeFilterWidgetFragment : RdBaseFragment<FragPropertyCategoryFilterBindin
             // The layout root must be a ConstraintLayout, otherwise the cast throws.
             val rootView = view as ConstraintLayout
 
-            val propertyCategoryRv = ViewFinder.findChildViewById(R.id.propertyCategoryRv, view) as RecyclerView?
+            val propertyCategoryRv = ViewBindings.findChildViewById(view, R.id.propertyCategoryRv) as RecyclerView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(
                         R.id.propertyCategoryRv

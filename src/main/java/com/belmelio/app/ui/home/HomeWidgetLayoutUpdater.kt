@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import com.belmelio.app.R
+import com.google.android.gms.common.GoogleApiAvailability
 import com.belmelio.app.app.BelmeLioApp
 import com.belmelio.app.model.Widget
 import com.belmelio.app.ui.fragment.StorylyFragment
@@ -13,12 +14,9 @@ import com.belmelio.app.ui.fragment.WhatsNewFragment
 import java.util.Collections
 import unnamed.AppUtils
 import unnamed.BookingSessionHolder
-import unnamed.ConnectivityHelper
 import unnamed.ErrorLogger2
 import unnamed.FrameLayoutBinding
-import unnamed.LogTagProvider
 import unnamed.MediaCodecHelper
-import unnamed.ScreenBinding
 import unnamed.UiUtils
 
 /**
@@ -47,7 +45,7 @@ class HomeWidgetLayoutUpdater(
             // Clears the old children first, so each run rebuilds the layout rather than stacking
             // onto the previous one.
             if (isAddedV1) {
-                (fragment.binding as? ScreenBinding)?.contentLayout?.removeAllViews()
+                fragment.binding?.contentLayout?.removeAllViews()
             }
 
             for (widget in widgetList) {
@@ -60,23 +58,23 @@ class HomeWidgetLayoutUpdater(
                         fragment.addViewToContainer(addedView)
                     }
                     2 -> {
-                        addedView = fragment.widget2Binding?.root
+                        addedView = fragment.rateYourStayBinding?.root
                         fragment.addViewToContainer(addedView)
                     }
                     3 -> {
-                        fragment.addViewToContainer(fragment.widget3View)
+                        fragment.addViewToContainer(fragment.offerContainer)
                     }
                     4 -> {
                         fragment.addViewToContainer(fragment.checkinWidgetView)
                     }
                     5 -> {
-                        fragment.addViewToContainer(fragment.widget5View)
+                        fragment.addViewToContainer(fragment.recentPropertiesContainer)
                     }
                     6 -> {
-                        fragment.addViewToContainer(fragment.widget6View)
+                        fragment.addViewToContainer(fragment.recommendedPropertiesContainer)
                     }
                     7 -> {
-                        fragment.addViewToContainer(fragment.widget7View)
+                        fragment.addViewToContainer(fragment.nearByPropertiesContainer)
                     }
                     8 -> {
                         // Weightage 1 inserts at index 0, ahead of everything added so far. Any
@@ -86,14 +84,14 @@ class HomeWidgetLayoutUpdater(
                         try {
                             // Weightage 1 pins the view to the top of the content
                             if (weightage == 1) {
-                                (fragment.binding as? ScreenBinding)?.contentLayout?.addView(
-                                    fragment.widget8View, 0
+                                fragment.binding?.contentLayout?.addView(
+                                    fragment.popularAreasContainer, 0
                                 )
                             } else {
-                                fragment.addViewToContainer(fragment.widget8View)
+                                fragment.addViewToContainer(fragment.popularAreasContainer)
                             }
                         } catch (e: Exception) {
-                            if (LogTagProvider.isLoggable(fragment)) {
+                            if (fragment.pref.isCrashlyticsEnabled()) {
                                 ErrorLogger2.logError(
                                     MediaCodecHelper.resolveFragmentName(fragment), e.message, e
                                 )
@@ -101,35 +99,33 @@ class HomeWidgetLayoutUpdater(
                         }
                     }
                     9 -> {
-                        fragment.addViewToContainer(fragment.widget9View)
+                        fragment.addViewToContainer(fragment.testimonialContainer)
                     }
                     10 -> {
-                        addedView = fragment.widget10Binding?.root
-                        fragment.addViewToContainer(addedView)
+                        fragment.addViewToContainer(fragment.propertyCategoryContainer)
                     }
                     11 -> {
-                        if (fragment.getPref().isLocaleChanged) {
-                            fragment.addViewToContainer(fragment.widget11View)
+                        if (fragment.pref.isReferAndEarnEnabled()) {
+                            fragment.addViewToContainer(fragment.referEarnContainer)
                         }
                     }
                     13 -> {
-                        fragment.addViewToContainer(fragment.widget13View)
+                        fragment.addViewToContainer(fragment.flashSaleContainer)
                     }
                     14 -> {
-                        val binding = fragment.binding as? ScreenBinding
+                        val binding = fragment.binding
                         // Records the 1-based position this widget is about to take. With 3
                         // children already present, the value becomes 4. With no content layout,
                         // it is 1.
-                        BelmeLioApp.retryCount =
-                            if (binding?.contentLayout != null) binding.contentLayout!!.childCount + 1 else 1
-                        BookingSessionHolder.getInstance().isInitialized = true
-                        fragment.addViewToContainer(fragment.widget14View)
+                        BelmeLioApp.retryCount = (binding?.contentLayout?.childCount ?: 0) + 1
+                        BookingSessionHolder.getInstance().initialized = true
+                        fragment.addViewToContainer(fragment.dealOfDayLayout)
                     }
                     15 -> {
-                        fragment.addViewToContainer(fragment.widget15View)
+                        fragment.addViewToContainer(fragment.extraContainer)
                     }
                     16 -> {
-                        addedView = fragment.widget16Binding?.root
+                        addedView = fragment.redClubWidgetBinding?.root
                         fragment.addViewToContainer(addedView)
                     }
                     18 -> {
@@ -137,23 +133,23 @@ class HomeWidgetLayoutUpdater(
                     }
                     19 -> {
                         fragment.showBreakfastBanner()
-                        addedView = fragment.breakfastBinding?.root
+                        addedView = fragment.breakfastBannerBinding?.root
                         fragment.addViewToContainer(addedView)
                     }
                     20 -> {
-                        fragment.addViewToContainer(fragment.widget20View)
+                        fragment.addViewToContainer(fragment.underPricingContainer)
                     }
                     21 -> {
                         fragment.addViewToContainer(fragment.breakfastPriceView)
                     }
                     22 -> {
-                        fragment.addViewToContainer(fragment.widget22View)
+                        fragment.addViewToContainer(fragment.priceBandContainer)
                     }
                     23 -> {
-                        fragment.addViewToContainer(fragment.widget23View)
+                        fragment.addViewToContainer(fragment.koolkostContainer)
                     }
                     27 -> {
-                        fragment.addViewToContainer(fragment.widget27View)
+                        fragment.addViewToContainer(fragment.promoContainer)
                     }
                     29 -> {
                         try {
@@ -162,7 +158,7 @@ class HomeWidgetLayoutUpdater(
                             // needs at least one child already present. Otherwise addView throws
                             // and the catch below only logs it.
                             if (weightage == 2) {
-                                (fragment.binding as? ScreenBinding)?.contentLayout?.addView(
+                                fragment.binding?.contentLayout?.addView(
                                     fragment.bannerHelper?.root, 1
                                 )
                             } else {
@@ -170,7 +166,7 @@ class HomeWidgetLayoutUpdater(
                                 fragment.addViewToContainer(addedView)
                             }
                         } catch (e: Exception) {
-                            if (LogTagProvider.isLoggable(fragment)) {
+                            if (fragment.pref.isCrashlyticsEnabled()) {
                                 ErrorLogger2.logError(
                                     MediaCodecHelper.resolveFragmentName(fragment), e.message, e
                                 )
@@ -199,7 +195,7 @@ class HomeWidgetLayoutUpdater(
                                     // Tags the view with the child count taken after adding it.
                                     // When it was appended, this is its 1-based position. For
                                     // example, it becomes 3 after two earlier children.
-                                    fragment.redAssuredWidget?.tag = (fragment.binding as? ScreenBinding)?.contentLayout?.childCount
+                                    fragment.redAssuredWidget?.tag = fragment.binding?.contentLayout?.childCount
                             } catch (e: Exception) {
                                 // The position tag is optional
                             }
@@ -207,17 +203,17 @@ class HomeWidgetLayoutUpdater(
                     }
                     37 -> {
 
-                        addedView = fragment.widget37Binding?.root
+                        addedView = fragment.partnerBinding?.root
                         fragment.addViewToContainer(addedView)
                     }
                     40 -> {
-                        fragment.addViewToContainer(fragment.widget40View)
+                        fragment.addViewToContainer(fragment.wishlistContainer)
                     }
                     41 -> {
-                        fragment.addViewToContainer(fragment.widget41Binding?.root)
+                        fragment.addViewToContainer(fragment.unclaimedRewardItemBinding?.root)
                         // Added and then hidden, so the view holds its sorted slot and can be
                         // shown later without being inserted again.
-                        fragment.widget41Binding?.root?.visibility = View.GONE
+                        fragment.unclaimedRewardItemBinding?.root?.visibility = View.GONE
                     }
                     42 -> {
                         try {
@@ -228,8 +224,8 @@ class HomeWidgetLayoutUpdater(
                             ) {
                                 val root = fragment.whatsNewContainer
                                 if (root != null) {
-                                    (fragment.binding as? ScreenBinding)?.contentLayout?.removeView(root)
-                                    (fragment.binding as? ScreenBinding)?.contentLayout?.addView(fragment.whatsNewContainer)
+                                    fragment.binding?.contentLayout?.removeView(root)
+                                    fragment.binding?.contentLayout?.addView(fragment.whatsNewContainer)
                                     // A new WhatsNewFragment is committed on every run into the
                                     // container's id.
                                     val whatsNewFragment = WhatsNewFragment()
@@ -239,7 +235,7 @@ class HomeWidgetLayoutUpdater(
                             }
                         } catch (e: Exception) {
 
-                            if (LogTagProvider.isLoggable(fragment)) {
+                            if (fragment.pref.isCrashlyticsEnabled()) {
                                 ErrorLogger2.logError(
                                     MediaCodecHelper.resolveFragmentName(fragment), e.message, e
                                 )
@@ -247,8 +243,8 @@ class HomeWidgetLayoutUpdater(
                         }
                     }
                     43 -> {
-                        if (fragment.isWidget43Enabled) {
-                            val targetRoot = fragment.widget43View
+                        if (fragment.cancellationProtectionEnabled) {
+                            val targetRoot = fragment.cancellationProtectionContainer
                             val params = FrameLayout.LayoutParams(
                                 FrameLayout.LayoutParams.MATCH_PARENT,
                                 FrameLayout.LayoutParams.WRAP_CONTENT
@@ -276,8 +272,8 @@ class HomeWidgetLayoutUpdater(
                     }
                     45 -> {
 
-                        if (fragment.getPref().hasPendingActions()) {
-                            fragment.addViewToContainer(fragment.widget45View)
+                        if (fragment.pref.isLoggedIn && (fragment.pref.loginUser?.profileCompletionScore ?: 100) < 100) {
+                            fragment.addViewToContainer(fragment.profileCompleteContainer)
                         }
                     }
                     46 -> {
@@ -285,13 +281,12 @@ class HomeWidgetLayoutUpdater(
                             if (fragment.activity != null && fragment.isAdded && !fragment.isDetached
                                 && !fragment.isRemoving && fragment.hostActivity != null
                             ) {
-                                fragment.getPref()
                                 // Shown only when the hide preference is false (absent means
-                                // false), the connection state is 0, and the API level is 24 or
+                                // false), Google Play services are available, and the API level is 24 or
                                 // higher.
-                                if (!fragment.getPref().sharedPreferences.getBoolean("pref_storyly_hide_enabled", false)) {
-                                    val connectionState = ConnectivityHelper.instance
-                                        .getConnectionState(fragment.hostActivity)
+                                if (!fragment.pref.prefs.getBoolean("pref_storyly_hide_enabled", false)) {
+                                    val connectionState = GoogleApiAvailability.getInstance()
+                                        .isGooglePlayServicesAvailable(fragment.requireContext())
                                     if (connectionState == 0) {
 
                                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -325,7 +320,7 @@ class HomeWidgetLayoutUpdater(
                                 }
                             }
                         } catch (e: Exception) {
-                            if (LogTagProvider.isLoggable(fragment)) {
+                            if (fragment.pref.isCrashlyticsEnabled()) {
                                 ErrorLogger2.logError(
                                     MediaCodecHelper.resolveFragmentName(fragment), e.message, e
                                 )
@@ -334,11 +329,11 @@ class HomeWidgetLayoutUpdater(
                             // container does not stay on screen.
                             try {
                                 fragment.homeBannerBinding?.let {
-                                    (fragment.binding as? ScreenBinding)?.contentLayout?.removeView(it.root)
+                                    fragment.binding?.contentLayout?.removeView(it.root)
 
                                 }
                             } catch (ex: Exception) {
-                                if (LogTagProvider.isLoggable(fragment)) {
+                                if (fragment.pref.isCrashlyticsEnabled()) {
                                     ErrorLogger2.logError(
                                         MediaCodecHelper.resolveFragmentName(fragment), e.message, e
                                     )
@@ -348,12 +343,12 @@ class HomeWidgetLayoutUpdater(
                     }
                     47 -> {
 
-                        addedView = fragment.widget47Binding?.root
+                        addedView = fragment.lateCheckoutBinding?.root
                         fragment.addViewToContainer(addedView)
                     }
                     48 -> {
 
-                        addedView = fragment.widget48Binding?.root
+                        addedView = fragment.rateStayBinding?.root
                         fragment.addViewToContainer(addedView)
                     }
                     49 -> {
@@ -362,13 +357,10 @@ class HomeWidgetLayoutUpdater(
                         fragment.widgetWeightage = widget.weightage
 
 
-                        // Company employees get no view here. Others get the footer when a widget
-                        // session is active with a non-empty id, and the booking state view
-                        // otherwise.
-                        if (!AppUtils.isCompanyEmployee(fragment.getPref())) {
-                            if (fragment.getPref().isWidgetSessionActive() && !fragment.getPref()
-                                    .getWidgetSessionId().isNullOrEmpty()
-                            ) {
+                        // Company employees get no view here. Others get the footer when a preferred
+                        // city is stored, and the booking state view otherwise.
+                        if (!AppUtils.isCompanyEmployee(fragment.pref)) {
+                            if (!fragment.pref.getPreferredCity().isNullOrEmpty()) {
                                 addedView = fragment.footerBinding?.root
                                 fragment.addViewToContainer(addedView)
                             } else {
@@ -385,7 +377,7 @@ class HomeWidgetLayoutUpdater(
             // view model. It matches "true" ignoring case, and a null value counts as false.
             val isEnabled = "true".equals(
                 if (homeViewModel != null) homeViewModel.translate("enable_home_bottom_view")
-                else fragment.dbHelper.getString("enable_home_bottom_view"),
+                else fragment.dbHelper.getLabel("enable_home_bottom_view"),
                 ignoreCase = true
             )
             // Added after the loop, so the tagline always comes after every widget view.

@@ -1,5 +1,7 @@
 package com.belmelio.app.ui.home
 
+import android.view.View
+import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -23,21 +25,15 @@ import com.belmelio.app.R
 import com.belmelio.app.ui.widget.VerifyNumberSnackBar
 import com.belmelio.app.util.RoundRectCornerImageView
 
-import unnamed.FunctionReferenceBase
 import unnamed.HomeOverlay
 import unnamed.ScreenBinding
 import unnamed.StringUtils2
-import unnamed.TriFunction
 
 /**
- * Function-reference object with arity 3, matching the three parameters of invoke. The class, name
- * and JVM descriptor passed to the base describe the inflate method it stands for. Being an
- * object, one shared instance is used wherever it is referenced.
+ * The inflate function of fragment_new_home's binding (ScreenBinding), as a function of three
+ * parameters. Being an object, one shared instance is used wherever it is referenced.
  */
-object NewHomeFragmentBindingInflater : FunctionReferenceBase(
-    3, ScreenBinding::class.java, "inflate",
-    "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/belmelio/app/databinding/FragmentNewHomeBinding;"
-), TriFunction<LayoutInflater, ViewGroup?, Boolean, ScreenBinding> {
+object NewHomeFragmentBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, ScreenBinding> {
     /**
      * Inflates fragment_new_home and checks every required view by ID under the new root, so a
      * layout missing one fails here instead of at first use. It throws NullPointerException naming
@@ -52,81 +48,81 @@ object NewHomeFragmentBindingInflater : FunctionReferenceBase(
         // NullPointerException.
         if (attachToParent)
             parent!!.addView(root)
-        val addOnReviewLl = StringUtils2.findChildViewById(R.id.add_on_review_ll, root) as LinearLayout? ?:
+        val addOnReviewLl = ViewBindings.findChildViewById<View>(root, R.id.add_on_review_ll) as LinearLayout? ?:
         throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.add_on_review_ll)}")
-        val appbarLayout = StringUtils2.findChildViewById(R.id.appbarLayout, root) as AppBarLayout? ?:
+        val appbarLayout = ViewBindings.findChildViewById<View>(root, R.id.appbarLayout) as AppBarLayout? ?:
         throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.appbarLayout)}")
         // Lookups whose result is not stored only prove that the view exists and has the cast
         // type. The binding never receives them.
-        StringUtils2.findChildViewById(R.id.barrier1, root) as Barrier? ?:
+        ViewBindings.findChildViewById<View>(root, R.id.barrier1) as Barrier? ?:
         throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.barrier1)}")
-        StringUtils2.findChildViewById(R.id.barrier2, root) as Barrier? ?:
+        ViewBindings.findChildViewById<View>(root, R.id.barrier2) as Barrier? ?:
         throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.barrier2)}")
-        StringUtils2.findChildViewById(R.id.bottomLL, root) as LinearLayout? ?:
+        ViewBindings.findChildViewById<View>(root, R.id.bottomLL) as LinearLayout? ?:
         throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.bottomLL)}")
-        StringUtils2.findChildViewById(R.id.bottomViewCl, root) as ConstraintLayout? ?:
+        ViewBindings.findChildViewById<View>(root, R.id.bottomViewCl) as ConstraintLayout? ?:
         throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.bottomViewCl)}")
-        StringUtils2.findChildViewById(R.id.collapsibleToolBarLayout, root) as CollapsingToolbarLayout? ?:
+        ViewBindings.findChildViewById<View>(root, R.id.collapsibleToolBarLayout) as CollapsingToolbarLayout? ?:
         throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.collapsibleToolBarLayout)}")
-        StringUtils2.findChildViewById(R.id.frag_add_on_review, root) as FrameLayout? ?:
+        ViewBindings.findChildViewById<View>(root, R.id.frag_add_on_review) as FrameLayout? ?:
         throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.frag_add_on_review)}")
-        val homeWidgetLl = StringUtils2.findChildViewById(R.id.home_widget_reshulffle, root) as LinearLayout? ?:
+        val homeWidgetLl = ViewBindings.findChildViewById<View>(root, R.id.home_widget_reshulffle) as LinearLayout? ?:
         throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.home_widget_reshulffle)}")
-        val iconGrp = StringUtils2.findChildViewById(R.id.iconGrp, root) as Group? ?:
+        val iconGrp = ViewBindings.findChildViewById<View>(root, R.id.iconGrp) as Group? ?:
         throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.iconGrp)}")
-        StringUtils2.findChildViewById(R.id.incomplete_booking_frag, root) as FrameLayout? ?:
+        ViewBindings.findChildViewById<View>(root, R.id.incomplete_booking_frag) as FrameLayout? ?:
         throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.incomplete_booking_frag)}")
-        StringUtils2.findChildViewById(R.id.incomplete_booking_lyt, root) as LinearLayout? ?:
+        ViewBindings.findChildViewById<View>(root, R.id.incomplete_booking_lyt) as LinearLayout? ?:
         throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.incomplete_booking_lyt)}")
-        StringUtils2.findChildViewById(R.id.kk_incomplete_booking_frag, root) as FrameLayout? ?:
+        ViewBindings.findChildViewById<View>(root, R.id.kk_incomplete_booking_frag) as FrameLayout? ?:
         throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.kk_incomplete_booking_frag)}")
-        StringUtils2.findChildViewById(R.id.kk_incomplete_booking_lyt, root) as LinearLayout? ?:
+        ViewBindings.findChildViewById<View>(root, R.id.kk_incomplete_booking_lyt) as LinearLayout? ?:
         throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.kk_incomplete_booking_lyt)}")
-        StringUtils2.findChildViewById(R.id.menuIcon, root) as ImageView? ?:
+        ViewBindings.findChildViewById<View>(root, R.id.menuIcon) as ImageView? ?:
         throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.menuIcon)}")
-        val menuProfile = StringUtils2.findChildViewById(R.id.menuProfileIv, root) as RoundRectCornerImageView? ?:
+        val menuProfile = ViewBindings.findChildViewById<View>(root, R.id.menuProfileIv) as RoundRectCornerImageView? ?:
         throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.menuProfileIv)}")
-        val menuView = StringUtils2.findChildViewById(R.id.menuView, root) as ImageView? ?:
+        val menuView = ViewBindings.findChildViewById<View>(root, R.id.menuView) as ImageView? ?:
         throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.menuView)}")
-        val notificationBadge = StringUtils2.findChildViewById(R.id.notificationBadge, root) as TextView? ?:
+        val notificationBadge = ViewBindings.findChildViewById<View>(root, R.id.notificationBadge) as TextView? ?:
         throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.notificationBadge)}")
-       val parentLayout = StringUtils2.findChildViewById(R.id.parentCl, root) as CoordinatorLayout? ?:
+       val parentLayout = ViewBindings.findChildViewById<View>(root, R.id.parentCl) as CoordinatorLayout? ?:
         throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.parentCl)}")
-        val rdBgIv = StringUtils2.findChildViewById(R.id.rdBgIv, root) as ImageView? ?:
+        val rdBgIv = ViewBindings.findChildViewById<View>(root, R.id.rdBgIv) as ImageView? ?:
         throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.rdBgIv)}")
-        StringUtils2.findChildViewById(R.id.rdBrandIv, root) as ImageView? ?:
+        ViewBindings.findChildViewById<View>(root, R.id.rdBrandIv) as ImageView? ?:
         throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.rdBrandIv)}")
-        val redClubIv = StringUtils2.findChildViewById(R.id.redClubIv, root) as AppCompatImageView? ?:
+        val redClubIv = ViewBindings.findChildViewById<View>(root, R.id.redClubIv) as AppCompatImageView? ?:
         throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.redClubIv)}")
-        val redClubPointsTv = StringUtils2.findChildViewById(R.id.redClubPointsTv, root) as TextView? ?:
+        val redClubPointsTv = ViewBindings.findChildViewById<View>(root, R.id.redClubPointsTv) as TextView? ?:
         throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.redClubPointsTv)}")
-        val redClubView = StringUtils2.findChildViewById(R.id.redClubView, root) as ImageView? ?:
+        val redClubView = ViewBindings.findChildViewById<View>(root, R.id.redClubView) as ImageView? ?:
         throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.redClubView)}")
-        StringUtils2.findChildViewById(R.id.redGamesIV, root) as AppCompatImageView? ?:
+        ViewBindings.findChildViewById<View>(root, R.id.redGamesIV) as AppCompatImageView? ?:
         throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.redGamesIV)}")
-        StringUtils2.findChildViewById(R.id.scrollView, root) as NestedScrollView? ?:
+        ViewBindings.findChildViewById<View>(root, R.id.scrollView) as NestedScrollView? ?:
         throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.scrollView)}")
-        val searchBoxTitle = StringUtils2.findChildViewById(R.id.searchBoxTitle, root) as AppCompatTextView? ?:
+        val searchBoxTitle = ViewBindings.findChildViewById<View>(root, R.id.searchBoxTitle) as AppCompatTextView? ?:
         throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.searchBoxTitle)}")
-        val showHideBtn = StringUtils2.findChildViewById(R.id.showHideBtn, root) as AppCompatImageView? ?:
+        val showHideBtn = ViewBindings.findChildViewById<View>(root, R.id.showHideBtn) as AppCompatImageView? ?:
         throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.showHideBtn)}")
-        val spinAndWinLyt = StringUtils2.findChildViewById(R.id.spinAndWinLyt, root) as ConstraintLayout? ?:
+        val spinAndWinLyt = ViewBindings.findChildViewById<View>(root, R.id.spinAndWinLyt) as ConstraintLayout? ?:
         throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.spinAndWinLyt)}")
-        val toolbar = StringUtils2.findChildViewById(R.id.toolbar, root) as Toolbar? ?:
+        val toolbar = ViewBindings.findChildViewById<View>(root, R.id.toolbar) as Toolbar? ?:
         throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.toolbar)}")
-        StringUtils2.findChildViewById(R.id.top_lyt, root) as ConstraintLayout? ?:
+        ViewBindings.findChildViewById<View>(root, R.id.top_lyt) as ConstraintLayout? ?:
         throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.top_lyt)}")
         // Not cast yet: the snack bar's own children are searched under this view, then it is cast
         // to VerifyNumberSnackBar.
-        val verifyPhnNumSnackBar = StringUtils2.findChildViewById(R.id.verifyPhnNumSnackBar, root) ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.verifyPhnNumSnackBar)}")
+        val verifyPhnNumSnackBar = ViewBindings.findChildViewById<View>(root, R.id.verifyPhnNumSnackBar) ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.verifyPhnNumSnackBar)}")
 
         // The included snack bar layout is checked against its own children
-        StringUtils2.findChildViewById(R.id.btn_close, verifyPhnNumSnackBar) as ImageButton? ?:
+        ViewBindings.findChildViewById<View>(verifyPhnNumSnackBar, R.id.btn_close) as ImageButton? ?:
         throw NullPointerException("Missing required view with ID: ${verifyPhnNumSnackBar.resources.getResourceName(R.id.btn_close)}")
         // Throws ClassCastException if the view with ID verifyPhnNumSnackBar is not a
         // VerifyNumberSnackBar. The txt_message check below still searches the uncast view.
         val snackBar = verifyPhnNumSnackBar as VerifyNumberSnackBar
-        StringUtils2.findChildViewById(R.id.txt_message, verifyPhnNumSnackBar) as TextView? ?:
+        ViewBindings.findChildViewById<View>(verifyPhnNumSnackBar, R.id.txt_message) as TextView? ?:
         throw NullPointerException("Missing required view with ID: ${verifyPhnNumSnackBar.resources.getResourceName(R.id.txt_message)}")
 
         // The layout root must be a ConstraintLayout. The same snack bar instance fills both

@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.home
 
+import unnamed.AppPreferences
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
@@ -10,7 +11,6 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import java.util.LinkedHashMap
 
-import unnamed.BannerUtils
 import unnamed.GlideImageLoader
 import unnamed.RoundImageCardBinding
 import unnamed.TriFunction
@@ -32,7 +32,7 @@ class SpotLightFragment : ThemeFragment<RoundImageCardBinding>() {
         val banners: BannerModel.Banners? = preferences!!.banners
         var s: Banner? = null
         if (banners != null) {
-            s = if (BannerUtils.isValidBanner(banners.newBelmelioSpotlight))
+            s = if (AppPreferences.isBannerValid(banners.newBelmelioSpotlight))
                 banners.newBelmelioSpotlight
             else null
         }

@@ -1,5 +1,7 @@
 package com.belmelio.app.ui.home
 
+import android.view.View
+import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
@@ -24,7 +26,7 @@ object SpotLightFragmentBindingInflater : FunctionReferenceBase(
             parent!!.addView(root)
         val content = root as ConstraintLayout
 
-        val image = StringUtils2.findChildViewById(R.id.spotlightIv, root) as RoundRectCornerImageView? ?:throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.spotlightIv)}")
+        val image = ViewBindings.findChildViewById<View>(root, R.id.spotlightIv) as RoundRectCornerImageView? ?:throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.spotlightIv)}")
         // The ConstraintLayout root fills both the first and second binding arguments. spotlightIv
         // must exist under it, or the lookup above throws.
         return RoundImageCardBinding(content, content, image)

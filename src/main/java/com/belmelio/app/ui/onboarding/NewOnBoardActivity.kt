@@ -44,7 +44,7 @@ class NewOnBoardActivity : Hilt_NewOnBoardActivity() {
     companion object {
         const val DEFAULT_FLAG = 0
         fun checkLoginAndProceed(activity: NewOnBoardActivity) {
-            if (activity.preferences.isLoggedIn()) {
+            if (activity.preferences.isLoggedIn) {
                 // A logged-in user gets an OTP request with an empty argument. Otherwise a generic
                 // error is shown and the progress dialog is dismissed.
                 activity.verifyOtpViewModel.requestEmailPhoneOtp("")
@@ -208,7 +208,7 @@ class NewOnBoardActivity : Hilt_NewOnBoardActivity() {
         verifyOtpViewModel.otpModelLiveData.observe(this, OtpModelHandler(this))
 
         logEvent("onboardingpage_screen_visited")
-        if (!preferences.isLoggedIn()) {
+        if (!preferences.isLoggedIn) {
             // reCAPTCHA is only set up for users who are not logged in.
             lifecycleScope.launch(Dispatchers.Main) { RecaptchaInitCoroutine(this@NewOnBoardActivity) }
         }

@@ -21,34 +21,35 @@ import kotlinx.coroutines.launch
 import unnamed.AnalyticsUtils3
 import unnamed.ApiResponse
 import unnamed.AppUtil
-import unnamed.Callback3
+import androidx.loader.app.LoaderManager
+import androidx.loader.content.Loader
+import unnamed.AppUtils
+import unnamed.CountryListLoader
+import unnamed.DispatchingClickListener
+import unnamed.GlideImageLoader
+import unnamed.recaptchaInitCoroutine2
+import unnamed.setUpProfileHints
 import unnamed.CountryAdapter
-import unnamed.CountryListProvider
-import unnamed.DatePickerListener
 import unnamed.ErrorLogger2
-import unnamed.ImageLoader
 import unnamed.LeadingZeroTextWatcher
-import unnamed.RecaptchaInitCoroutine2
 import unnamed.SetUpProfileBinding
-import unnamed.SetUpProfileHintCoroutine
 import unnamed.StringUtils3
 import unnamed.UiUtils
 import unnamed.UserAuthController
-import unnamed.ViewLookup
 import unnamed.ViewUtils
 import unnamed.setEditTextRegexFilter
-import unnamed.tag
 
+import androidx.viewbinding.ViewBindings
 /**
  * This screen collects first name, last name and phone, then registers through UserAuthController
  * using the email passed in.
  */
-class SetUpProfileActivity  : SocialLoginActivity(), DatePickerListener.BookingChangeListener,
+class SetUpProfileActivity  : SocialLoginActivity(), LoaderManager.LoaderCallbacks<List<CountryModel>>,
     AdapterView.OnItemSelectedListener {
 
     lateinit var mBinding: SetUpProfileBinding
 
-    lateinit var recaptchaClient: RecaptchaClient
+    var recaptchaClient: RecaptchaClient? = null
 
     @JvmField
     var email: String? = null
@@ -64,49 +65,49 @@ class SetUpProfileActivity  : SocialLoginActivity(), DatePickerListener.BookingC
             "Missing required view with ID: " + customView.resources.getResourceName(id)
         )
 
-        val buttonContinue = ViewLookup.findChildView(R.id.btnContinue, customView) as Button?
+        val buttonContinue = ViewBindings.findChildViewById(customView, R.id.btnContinue) as Button?
             ?: missingView(R.id.btnContinue)
         // required by the layout, but not kept in the binding
-        if ((ViewLookup.findChildView(R.id.dropdownIcon, customView) as ImageView?) == null) {
+        if ((ViewBindings.findChildViewById(customView, R.id.dropdownIcon) as ImageView?) == null) {
             missingView(R.id.dropdownIcon)
         }
-        val etFirstName = ViewLookup.findChildView(R.id.etFirstName, customView) as EditText?
+        val etFirstName = ViewBindings.findChildViewById(customView, R.id.etFirstName) as EditText?
             ?: missingView(R.id.etFirstName)
-        val etLastName = ViewLookup.findChildView(R.id.etLastName, customView) as EditText?
+        val etLastName = ViewBindings.findChildViewById(customView, R.id.etLastName) as EditText?
             ?: missingView(R.id.etLastName)
-        val etPhoneNumber = ViewLookup.findChildView(R.id.etPhoneNumber, customView) as EditText?
+        val etPhoneNumber = ViewBindings.findChildViewById(customView, R.id.etPhoneNumber) as EditText?
             ?: missingView(R.id.etPhoneNumber)
-        val ivBack = ViewLookup.findChildView(R.id.iv_back, customView) as AppCompatImageView?
+        val ivBack = ViewBindings.findChildViewById(customView, R.id.iv_back) as AppCompatImageView?
             ?: missingView(R.id.iv_back)
 
-        val ivErrorFirst = ViewLookup.findChildView(R.id.ivErrorFirst, customView) as AppCompatImageView?
+        val ivErrorFirst = ViewBindings.findChildViewById(customView, R.id.ivErrorFirst) as AppCompatImageView?
             ?: missingView(R.id.ivErrorFirst)
-        val ivErrorLast = ViewLookup.findChildView(R.id.ivErrorLast, customView) as AppCompatImageView?
+        val ivErrorLast = ViewBindings.findChildViewById(customView, R.id.ivErrorLast) as AppCompatImageView?
             ?: missingView(R.id.ivErrorLast)
-        val ivErrorPhone = ViewLookup.findChildView(R.id.ivErrorPhone, customView) as AppCompatImageView?
+        val ivErrorPhone = ViewBindings.findChildViewById(customView, R.id.ivErrorPhone) as AppCompatImageView?
             ?: missingView(R.id.ivErrorPhone)
 
-        val ivFlag = ViewLookup.findChildView(R.id.ivFlag, customView) as ImageView?
+        val ivFlag = ViewBindings.findChildViewById(customView, R.id.ivFlag) as ImageView?
             ?: missingView(R.id.ivFlag)
-        val spinner = ViewLookup.findChildView(R.id.mSpnCountryCode, customView) as Spinner?
+        val spinner = ViewBindings.findChildViewById(customView, R.id.mSpnCountryCode) as Spinner?
             ?: missingView(R.id.mSpnCountryCode)
-        val tvCountryCode = ViewLookup.findChildView(R.id.tvCountryCode, customView) as TextView?
+        val tvCountryCode = ViewBindings.findChildViewById(customView, R.id.tvCountryCode) as TextView?
             ?: missingView(R.id.tvCountryCode)
-        val tvErrorFirstName = ViewLookup.findChildView(R.id.tvErrorFirst, customView) as TextView?
+        val tvErrorFirstName = ViewBindings.findChildViewById(customView, R.id.tvErrorFirst) as TextView?
             ?: missingView(R.id.tvErrorFirst)
-        val tvErrorLastName = ViewLookup.findChildView(R.id.tvErrorLast, customView) as TextView?
+        val tvErrorLastName = ViewBindings.findChildViewById(customView, R.id.tvErrorLast) as TextView?
             ?: missingView(R.id.tvErrorLast)
-        val tvErrorPhone = ViewLookup.findChildView(R.id.tvErrorPhone, customView) as TextView?
+        val tvErrorPhone = ViewBindings.findChildViewById(customView, R.id.tvErrorPhone) as TextView?
             ?: missingView(R.id.tvErrorPhone)
-        val tvFirstName = ViewLookup.findChildView(R.id.tvFirstName, customView) as TextView?
+        val tvFirstName = ViewBindings.findChildViewById(customView, R.id.tvFirstName) as TextView?
             ?: missingView(R.id.tvFirstName)
-        val tvLastName = ViewLookup.findChildView(R.id.tvLastName, customView) as TextView?
+        val tvLastName = ViewBindings.findChildViewById(customView, R.id.tvLastName) as TextView?
             ?: missingView(R.id.tvLastName)
-        val tvPhoneNumber = ViewLookup.findChildView(R.id.tvPhoneNumber, customView) as TextView?
+        val tvPhoneNumber = ViewBindings.findChildViewById(customView, R.id.tvPhoneNumber) as TextView?
             ?: missingView(R.id.tvPhoneNumber)
-        val tvSetUpProfile = ViewLookup.findChildView(R.id.tvSetUpProfile, customView) as TextView?
+        val tvSetUpProfile = ViewBindings.findChildViewById(customView, R.id.tvSetUpProfile) as TextView?
             ?: missingView(R.id.tvSetUpProfile)
-        val viewCountry = ViewLookup.findChildView(R.id.viewCountry, customView)
+        val viewCountry = ViewBindings.findChildViewById<View>(customView, R.id.viewCountry)
             ?: missingView(R.id.viewCountry)
 
         val constraintLayoutRoot = customView as ConstraintLayout
@@ -144,16 +145,13 @@ class SetUpProfileActivity  : SocialLoginActivity(), DatePickerListener.BookingC
                 email = intent.getStringExtra("key_email")
             }
         }
-        mDbHelper.setTextLabel(mBinding.tvSetUpProfile, "lbl_set_up_profile")
-        mDbHelper.setTextLabel(mBinding.tvPhoneNumber, "su_phone_number")
-        mDbHelper.setTextLabel(mBinding.tvFirstName, "us_first_name")
-        mDbHelper.setTextLabel(mBinding.tvLastName, "us_last_name")
-        mDbHelper.setTextLabel(mBinding.btnContinue, "on_board_Continue")
+        dbHelper!!.setTextLabel(mBinding.tvSetUpProfile, "lbl_set_up_profile")
+        dbHelper!!.setTextLabel(mBinding.tvPhoneNumber, "su_phone_number")
+        dbHelper!!.setTextLabel(mBinding.tvFirstName, "us_first_name")
+        dbHelper!!.setTextLabel(mBinding.tvLastName, "us_last_name")
+        dbHelper!!.setTextLabel(mBinding.btnContinue, "on_board_Continue")
         lifecycleScope.launch {
-            SetUpProfileHintCoroutine(
-                mBinding,
-                this@SetUpProfileActivity
-            )
+            setUpProfileHints(mBinding)
         }
         // These watchers call afterTextChanged, so any edit in the three fields hides all error
         // markers.
@@ -162,71 +160,54 @@ class SetUpProfileActivity  : SocialLoginActivity(), DatePickerListener.BookingC
         mBinding.etPhoneNumber.addTextChangedListener(this)
         mBinding.mSpnCountryCode.onItemSelectedListener = this
         // The loader supplies the country list to onLoadFinished, which fills the spinner.
-        supportLoaderManager.initLoader(this).forceLoad()
-        setEditTextRegexFilter(mBinding.etFirstName, mDbHelper, "special_character_regex")
-        setEditTextRegexFilter(mBinding.etLastName, mDbHelper, "special_character_regex")
-        setEditTextRegexFilter(mBinding.etPhoneNumber, mDbHelper, "special_character_regex")
+        LoaderManager.getInstance(this).initLoader(0, null, this).forceLoad()
+        setEditTextRegexFilter(mBinding.etFirstName, dbHelper!!, "special_character_regex")
+        setEditTextRegexFilter(mBinding.etLastName, dbHelper!!, "special_character_regex")
+        setEditTextRegexFilter(mBinding.etPhoneNumber, dbHelper!!, "special_character_regex")
         // The phone field has two watchers: this one and the error-hiding one added above.
         mBinding.etPhoneNumber.addTextChangedListener(LeadingZeroTextWatcher(this))
-        // This tap only proceeds once preRequirementsSatisfied passes. If reCAPTCHA is not ready,
-        // the tap starts initialization and does not call loginClicked.
-        mBinding.btnContinue.setOnClickListener { v: View? ->
-            if (preRequirementsSatisfied(loginTriggeredFrom)) {
-                if (preferences.isRecaptchaReady) {
-                    loginClicked(v, loginTriggeredFrom!!, "")
-                } else {
-                    lifecycleScope.launch {
-                        lifecycleScope.launch {
-                            RecaptchaInitCoroutine2(this@SetUpProfileActivity)
-                        }
-                    }
-                }
-            }
-        }
+        // The fields are checked and the profile registered, with a reCAPTCHA token unless it is
+        // bypassed.
+        mBinding.btnContinue.setOnClickListener(DispatchingClickListener(this, 7))
         mBinding.ivBack.setOnClickListener { v: View? -> onBackPressed() }
 
         mBinding.viewCountry.setOnClickListener { v: View? ->
-            selectCountryDialog!!.show(
-                mBinding.mSpnCountryCode,
-                true,
-                spinnerListener
-            )
+            mBinding.mSpnCountryCode.performClick()
         }
         // Initialization starts on open so that, ideally, the first Continue tap finds reCAPTCHA
         // ready.
-        if (!preferences.isRecaptchaReady) {
+        if (recaptchaClient == null) {
             lifecycleScope.launch {
-                RecaptchaInitCoroutine2(this@SetUpProfileActivity)
+                recaptchaInitCoroutine2(this@SetUpProfileActivity)
             }
         }
     }
 
-    override fun onRequestError(error: ErrorModel?) {
-        super.onRequestError(error)
+    override fun onError(error: ErrorModel?) {
+        super.onError(error)
         // Errors are shown only while the screen is resumed. Request 135 never gets a dialog here.
         if (resumed && error != null && error.requestId != 135) {
             UiUtils.showInfoDialog(this, error.errorMsg)
         }
     }
 
-    override fun onCreateLoader(): Callback3 {
-        return CountryListProvider(this)
+    override fun onCreateLoader(id: Int, args: Bundle?): Loader<List<CountryModel>> {
+        return CountryListLoader(this)
     }
 
-    override fun onLoaderReset(loader: Callback3) {
+    override fun onLoaderReset(loader: Loader<List<CountryModel>>) {
     }
 
     /**
      * The data is assumed to be a List of CountryModel; any other type throws ClassCastException.
      */
-    override fun onLoadFinished(loader: Callback3, data: Any) {
-        @Suppress("UNCHECKED_CAST")
-        val countries = data as List<CountryModel>
+    override fun onLoadFinished(loader: Loader<List<CountryModel>>, data: List<CountryModel>) {
+        val countries = data
         val mLstAdapter = CountryAdapter(countries)
         // The adapter must be set before selectCountry, since the selection needs the items.
         // Selecting then runs onItemSelected, which updates the flag and the code text.
         mBinding.mSpnCountryCode.setAdapter(mLstAdapter)
-        val countryCode = preferences.countryCode
+        val countryCode = preferences.getDomainName()
         UiUtils.selectCountry(mBinding.mSpnCountryCode, countryCode)
     }
 
@@ -245,7 +226,7 @@ class SetUpProfileActivity  : SocialLoginActivity(), DatePickerListener.BookingC
         if (parent == mBinding.mSpnCountryCode) {
             val selectedItem = parent.getItemAtPosition(position)
             val country = selectedItem as CountryModel
-            ImageLoader.loadFlagImage(
+            GlideImageLoader.loadResourceImage(
                 mBinding.ivFlag.context,
                 country.resId,
                 mBinding.ivFlag
@@ -269,39 +250,36 @@ class SetUpProfileActivity  : SocialLoginActivity(), DatePickerListener.BookingC
         // This trim drops every character up to and including space, so control characters go as
         // well as blanks. An empty field is sent as "".
         firstName =
-            if (editTextFirstName == null || StringUtils3.isEmpty(editTextFirstName)) "" else editTextFirstName.toString()
+            if (editTextFirstName == null || editTextFirstName.isNullOrEmpty()) "" else editTextFirstName.toString()
                 .trim { it <= ' ' }
         val lastName: String
         val editTextLastName = mBinding.etLastName.text
         lastName =
-            if (editTextLastName == null || StringUtils3.isEmpty(editTextLastName)) "" else editTextLastName.toString()
+            if (editTextLastName == null || editTextLastName.isNullOrEmpty()) "" else editTextLastName.toString()
                 .trim { it <= ' ' }
         // The number is built from the digits with "_" removed, then prefixed with the shown
         // country code, then stripped of "+". With code "+62" and input "0812", the result is
         // "62812".
         var phone = phoneNumber
-        phone = StringUtils3.replace(phone, "_", "", false)
+        phone = phone.replace("_", "", false)
         phone = mBinding.tvCountryCode.text.toString() + phone
-        if (!StringUtils3.isEmpty(phone)) {
-            phone = StringUtils3.replace(
-                phone, "+", "",
-                false
-            )
+        if (!phone.isNullOrEmpty()) {
+            phone = phone.replace("+", "", false)
         }
         // This is set before register is called, so the same value reaches the request as
         // loginProvider.
-        this.loginProvider = "Email"
+        this.mLoginProvider = "Email"
 
         // The email stays null when the screen was opened without the "key_email" extra.
         controller.register(
-            preferences.sessionId, firstName, lastName, email, "",
-            phone, preferences.countryCode,
-            preferences.sharedPreferences.getString("ota_referral_link", ""), loginProvider, sourceScreen, token, false
+            preferences.locale, firstName, lastName, email, "",
+            phone, preferences.getDomainName(),
+            preferences.prefs.getString("ota_referral_link", ""), mLoginProvider, sourceScreen, token, false
         )
     }
 
     override fun onPreLoad() {
-        AppUtil.returnToMain(this)
+        AppUtils.returnToMain(this)
     }
 
     fun hideErrors() {
@@ -317,7 +295,7 @@ class SetUpProfileActivity  : SocialLoginActivity(), DatePickerListener.BookingC
         get() {
             var value = ""
             try {
-                if (mBinding.etPhoneNumber.text != null && !StringUtils3.isEmpty(mBinding.etPhoneNumber.text)) {
+                if (mBinding.etPhoneNumber.text != null && !mBinding.etPhoneNumber.text.isNullOrEmpty()) {
                     // Blank or whitespace-only input gives "", and any exception also gives "".
                     // Leading zeros are dropped but a lone zero is kept, so " 00812 " becomes
                     // "812" and "000" becomes "0".
@@ -327,9 +305,9 @@ class SetUpProfileActivity  : SocialLoginActivity(), DatePickerListener.BookingC
                     value = value.replace("^0+(?!$)".toRegex(), "")
                 }
             } catch (e: Exception) {
-                if (preferences != null && preferences!!.isDebugMode) {
-                    ErrorLogger2().logError(
-                        this@SetUpProfileActivity.tag, e.message, e)
+                if (preferences != null && preferences!!.isCrashlyticsEnabled()) {
+                    ErrorLogger2.logError(
+                        AppUtil.classTag(this@SetUpProfileActivity), e.message, e)
                 }
             }
             return value
@@ -368,23 +346,23 @@ class SetUpProfileActivity  : SocialLoginActivity(), DatePickerListener.BookingC
      */
     fun showPhoneError(error: String?) {
         mBinding.etPhoneNumber.requestFocus()
-        mDbHelper.setTextLabel(mBinding.tvErrorPhone, error)
+        dbHelper!!.setTextLabel(mBinding.tvErrorPhone, error)
         ViewUtils.setVisible(mBinding.ivErrorPhone, true)
         ViewUtils.setVisible(mBinding.tvErrorPhone, true)
     }
 
-    override fun onLoginResponse(response: ApiResponse) {
-        super.onLoginResponse(response)
+    override fun onSuccess(response: ApiResponse) {
+        super.onSuccess(response)
         // The analytics user id is updated only for response code 2 while resumed. A failure here
         // never reaches the user; it is logged only in debug mode.
-        if (response.code == 2 && resumed) {
+        if (response.requestId == 2 && resumed) {
             try {
                 AnalyticsUtils3.updateFirebaseUserId(this)
             } catch (e: Exception) {
-                if (preferences != null && preferences!!.isDebugMode) {
-                    if (preferences != null && preferences!!.isDebugMode) {
-                        ErrorLogger2().logError(
-                            this.tag, e.message, e
+                if (preferences != null && preferences!!.isCrashlyticsEnabled()) {
+                    if (preferences != null && preferences!!.isCrashlyticsEnabled()) {
+                        ErrorLogger2.logError(
+                            AppUtil.classTag(this), e.message, e
                         )
                     }
                 }

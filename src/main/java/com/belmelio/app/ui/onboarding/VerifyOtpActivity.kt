@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.onboarding
 
+import unnamed.AnalyticsUtils3
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
@@ -17,11 +18,17 @@ import com.belmelio.app.util.SmsBroadcastReceiver
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.AnalyticsTracker
-import unnamed.LogUtils
 import unnamed.UiUtils
 import unnamed.ViewUtils
+import unnamed.ApiResponse
+import unnamed.EmailOtpCountdownLambda
+import unnamed.OtpTextsUpdateCoroutine
+import unnamed.RecaptchaClientInitializer
+import unnamed.VerifyOtpResultHandler2
+import unnamed.VerifyOtpTextUpdater
+import unnamed.startPhoneOtpCountdown
 
+import unnamed.Logger3
 class VerifyOtpActivity : SocialLoginActivity() {
 
     companion object {
@@ -36,8 +43,8 @@ class VerifyOtpActivity : SocialLoginActivity() {
     lateinit var mBinding: ActivityVerifyOtpBinding
     lateinit var recaptchaClient: RecaptchaClient
 
-    override fun onRequestError(errorModel: ErrorModel?) {
-        super.onRequestError(errorModel)
+    override fun onError(errorModel: ErrorModel?) {
+        super.onError(errorModel)
         // Requests 14, 22 and 135 get no dialog and no failure event, but the token below is still
         // cleared for every error, including a null model.
         errorModel?.let { model ->
@@ -48,19 +55,19 @@ class VerifyOtpActivity : SocialLoginActivity() {
                 UiUtils.showInfoDialog(this, model.errorMsg)
 
                 // The failure event is sent only when mLoginProvider is set.
-                mLoginProvider?.let {
-                    AnalyticsTracker.trackLoginSignupFailed(
+                if (hasLoginProvider()) {
+                    AnalyticsUtils3.trackLoginSignupFailed(
                         "",
                         "Login",
-                        loginProvider,
+                        mLoginProvider,
                         "Login Error",
                         model.errorMsg,
-                        source
+                        keySource
                     )
                 }
             }
         }
-        preferences.token = ""
+        preferences.setOAuthToken("")
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -102,7 +109,7 @@ class VerifyOtpActivity : SocialLoginActivity() {
         if (verifyOtpViewModel.verifyEmailOtp) {
             dbHelper.setTextLabel(mBinding.tvEnterOtp, "lbl_email_verification")
             lifecycleScope.launch {
-                verifyOtpTextUpdater(this@VerifyOtpActivity, mBinding)
+                VerifyOtpTextUpdater(this@VerifyOtpActivity, mBinding).updateView()
             }
             ViewUtils.setVisible(mBinding.tvEmailOtp, true)
             ViewUtils.setVisible(mBinding.tvSmsOtp, false)
@@ -111,7 +118,7 @@ class VerifyOtpActivity : SocialLoginActivity() {
             dbHelper.setTextLabel(mBinding.tvEnterOtp, "us_phone_verification")
             dbHelper.setTextLabel(mBinding.tvSkip, "hm_skip")
             lifecycleScope.launch {
-                otpTextsUpdate(this@VerifyOtpActivity, mBinding)
+                OtpTextsUpdateCoroutine(this@VerifyOtpActivity, mBinding)
             }
             ViewUtils.setVisible(mBinding.tvEmailOtp, false)
             ViewUtils.setVisible(mBinding.tvSmsOtp, true)
@@ -123,7 +130,7 @@ class VerifyOtpActivity : SocialLoginActivity() {
             verifyOtpViewModel.verifyEmailOtp = !verifyOtpViewModel.verifyEmailOtp
             if (verifyOtpViewModel.verifyEmailOtp) {
                 lifecycleScope.launch {
-                    verifyOtpTextUpdater(this@VerifyOtpActivity, mBinding)
+                    VerifyOtpTextUpdater(this@VerifyOtpActivity, mBinding).updateView()
                 }
                 ViewUtils.setVisible(mBinding.tvEmailOtp, true)
                 ViewUtils.setVisible(mBinding.tvSmsOtp, false)
@@ -131,7 +138,7 @@ class VerifyOtpActivity : SocialLoginActivity() {
                 ViewUtils.setVisible(mBinding.tvSkip, false)
             } else {
                 lifecycleScope.launch {
-                    otpTextsUpdate(this@VerifyOtpActivity, mBinding)
+                    OtpTextsUpdateCoroutine(this@VerifyOtpActivity, mBinding)
                 }
                 ViewUtils.setVisible(mBinding.tvEmailOtp, false)
                 ViewUtils.setVisible(mBinding.tvSmsOtp, true)
@@ -152,7 +159,7 @@ class VerifyOtpActivity : SocialLoginActivity() {
             countDownTimer?.cancel()
             ViewUtils.setVisible(mBinding.tvOtpErrp, false)
             lifecycleScope.launch {
-                startPhoneOtpCountdown(this@VerifyOtpActivity)
+                startPhoneOtpCountdown()
             }
         }
         mBinding.tvWhatsAppOtp.setOnClickListener {
@@ -163,11 +170,14 @@ class VerifyOtpActivity : SocialLoginActivity() {
             countDownTimer?.cancel()
             ViewUtils.setVisible(mBinding.tvOtpErrp, false)
             lifecycleScope.launch {
-                startPhoneOtpCountdown(this@VerifyOtpActivity)
+                startPhoneOtpCountdown()
             }
         }
 
         mBinding.btnVerify.setOnClickListener {
+            // An incomplete code sends nothing.
+            if (!mBinding.otpView.isOtpComplete()) return@setOnClickListener
+            verifyOtpViewModel.otp = mBinding.otpView.otp
             generateTokenForOtp("verify_otp")
         }
         mBinding.tvSkip.setOnClickListener {
@@ -178,7 +188,7 @@ class VerifyOtpActivity : SocialLoginActivity() {
         }
         verifyOtpViewModel.loadingState.observe(this) { isLoading ->
             if (isLoading == true) {
-                showProgressDialog(false)
+                showWaitDialog(false)
             } else {
                 dismissProgressDialog()
             }
@@ -193,26 +203,26 @@ class VerifyOtpActivity : SocialLoginActivity() {
         // Each new OTP response restarts the phone countdown.
         verifyOtpViewModel.otpModelLiveData.observe(this) {
             lifecycleScope.launch {
-                startPhoneOtpCountdown(this@VerifyOtpActivity)
+                startPhoneOtpCountdown()
             }
         }
-        verifyOtpViewModel.verifyOtpLiveData.observe(this) {
-            onActivityResultOk()
+        verifyOtpViewModel.verifyOtpLiveData.observe(this) { model ->
+            VerifyOtpResultHandler2(this).invoke(model)
         }
         if (verifyOtpViewModel.verifyEmailOtp) {
             lifecycleScope.launch {
-                startEmailOtpCountdown(this@VerifyOtpActivity)
+                EmailOtpCountdownLambda(this@VerifyOtpActivity).run()
             }
         } else {
             lifecycleScope.launch {
-                startPhoneOtpCountdown(this@VerifyOtpActivity)
+                startPhoneOtpCountdown()
             }
         }
         // Logged-in users verify without a token, so the client is only set up for logged-out
         // users. Setup runs in the background and may not be done when Verify is tapped.
         if (!preferences.isLoggedIn) {
             lifecycleScope.launch(Dispatchers.IO) {
-                initRecaptchaClient(this@VerifyOtpActivity)
+                RecaptchaClientInitializer(this@VerifyOtpActivity).initialize()
             }
         }
     }
@@ -220,7 +230,8 @@ class VerifyOtpActivity : SocialLoginActivity() {
     // Gets a reCAPTCHA token for the given action and verifies the OTP with it;
     // logged-in users verify without a token.
     fun generateTokenForOtp(actionName: String) {
-        lifecycleScope.launch(Dispatchers.IO) {
+        // On the main thread: the branches below show the wait dialog or an error.
+        lifecycleScope.launch {
             if (preferences.isLoggedIn) {
                 verifyOtpViewModel.verifyOtp("")
                 return@launch
@@ -230,13 +241,13 @@ class VerifyOtpActivity : SocialLoginActivity() {
                 verifyOtpWithoutToken()
                 return@launch
             }
-            showProgressDialog(false)
+            showWaitDialog(false)
             recaptchaClient.execute(RecaptchaAction.custom(actionName))
                 .onSuccess { token ->
                     verifyOtpViewModel.verifyOtp(token)
                 }
                 .onFailure { exception ->
-                    LogUtils.d("chk", exception.message)
+                    Logger3.d("chk", exception.message)
                     verifyOtpWithoutToken()
                 }
         }
@@ -279,11 +290,11 @@ class VerifyOtpActivity : SocialLoginActivity() {
         // broadcast.
         if (!verifyOtpViewModel.verifyEmailOtp && !verifyOtpViewModel.isForWhatsapp) {
             smsBroadcastReceiver = SmsBroadcastReceiver()
-            smsBroadcastReceiver!!.listener = object : SmsBroadcastReceiver.SmsOtpListener {
-                override fun onOtpReceived(otp: String?) {
+            smsBroadcastReceiver!!.listener = object : SmsBroadcastReceiver.SmsListener {
+                override fun onConsentIntent(intent: Intent?) {
                 }
 
-                override fun onOtpTimeout() {
+                override fun onTimeout() {
                 }
             }
             val intentFilter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)

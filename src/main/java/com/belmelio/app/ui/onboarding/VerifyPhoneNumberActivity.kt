@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.text.Editable
+import android.text.TextWatcher
 import android.text.TextUtils
 import android.view.View
 import android.widget.AdapterView
@@ -20,24 +21,24 @@ import com.belmelio.app.bl.framework.vm.onboard.VerifyOtpViewModel
 import com.belmelio.app.model.CountryModel
 import com.belmelio.app.network.ErrorModel
 import com.belmelio.app.ui.activity.RdBaseActivity
-import kotlinx.android.synthetic.main.activity_verify_phone_number.ivFlag
 import kotlinx.coroutines.launch
 import unnamed.ActivityVerifyPhoneNumberBinding
 import unnamed.ApiResponse
-import unnamed.AppLogger
-import unnamed.CountryCodeAdapter
+import unnamed.CountryAdapter
+import unnamed.GlideImageLoader
+import unnamed.PhoneOtpResultHandler
+import unnamed.AppUtils
+import unnamed.setEditTextRegexFilter
 import unnamed.CountryListLoader
-import unnamed.ImageUtils
-import unnamed.InputFilterUtils
 import unnamed.OnboardingNavigator
-import unnamed.OnboardingUtils
 import unnamed.StringUtils
-import unnamed.TagUtils
 import unnamed.UiUtils
 import unnamed.ViewUtils
 
+import unnamed.AppUtil
+import unnamed.ErrorLogger2
 class VerifyPhoneNumberActivity : RdBaseActivity(), LoaderManager.LoaderCallbacks<List<CountryModel>>,
-    AdapterView.OnItemSelectedListener {
+    AdapterView.OnItemSelectedListener, TextWatcher {
     lateinit var mBinding: ActivityVerifyPhoneNumberBinding
 
     var recaptchaClient: RecaptchaClient? = null
@@ -49,14 +50,14 @@ class VerifyPhoneNumberActivity : RdBaseActivity(), LoaderManager.LoaderCallback
         mBinding = ActivityVerifyPhoneNumberBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
         verifyOtpViewModel = ViewModelProvider(this).get(VerifyOtpViewModel::class.java)
-        verifyOtpViewModel.initFromIntent(intent)
+        verifyOtpViewModel.readIntentExtras(intent)
 
         val binding = mBinding
-        localizationHelper.setText(binding.tvSkip, "hm_skip")
-        localizationHelper.setText(binding.tvVerify, "lbl_phone_number")
-        localizationHelper.setText(binding.tvGetOtp, "lbl_get_otp")
-        localizationHelper.setText(binding.tvWhatsApp, "co_whatsapp")
-        localizationHelper.setText(binding.tvSms, "lbl_sms")
+        dbHelper.setTextLabel(binding.tvSkip, "hm_skip")
+        dbHelper.setTextLabel(binding.tvVerify, "lbl_phone_number")
+        dbHelper.setTextLabel(binding.tvGetOtp, "lbl_get_otp")
+        dbHelper.setTextLabel(binding.tvWhatsApp, "co_whatsapp")
+        dbHelper.setTextLabel(binding.tvSms, "lbl_sms")
         lifecycleScope.launch {
             binding.etPhoneNumber.requestFocus()
         }
@@ -64,16 +65,16 @@ class VerifyPhoneNumberActivity : RdBaseActivity(), LoaderManager.LoaderCallback
         if (!verifyOtpViewModel.number.isNullOrBlank()) {
             mBinding.etPhoneNumber.setText(verifyOtpViewModel.number)
         }
-        if (!verifyOtpViewModel.countryCode.isNullOrBlank()) {
-            mBinding.tvCountryCode.text = verifyOtpViewModel.countryCode
+        if (!verifyOtpViewModel.code.isNullOrBlank()) {
+            mBinding.tvCountryCode.text = verifyOtpViewModel.code
         }
         // forceLoad starts the country list load at once; onLoadFinished then fills the spinner
         // and picks the country.
-        supportLoaderManager.initLoader(0, null, this).forceLoad()
+        LoaderManager.getInstance(this).initLoader(0, null, this).forceLoad()
 
-        InputFilterUtils.applyRegexFilter(
+        setEditTextRegexFilter(
             mBinding.etPhoneNumber,
-            localizationHelper,
+            dbHelper,
             "special_character_regex"
         )
         mBinding.etPhoneNumber.addTextChangedListener(this)
@@ -83,22 +84,27 @@ class VerifyPhoneNumberActivity : RdBaseActivity(), LoaderManager.LoaderCallback
         mBinding.ivClose.setOnClickListener { mBinding.etPhoneNumber.setText("") }
         mBinding.llCountry.setOnClickListener { mBinding.spnCode.performClick() }
         mBinding.viewWhatsapp.setOnClickListener {
+            verifyOtpViewModel.isForWhatsapp = true
             if (isPhoneValid()) requestOtp(false)
         }
         mBinding.viewSms.setOnClickListener {
+            verifyOtpViewModel.isForWhatsapp = false
             if (isPhoneValid()) requestOtp(false)
         }
 
-        verifyOtpViewModel.otpSent.observe(this) { dismissProgressDialog() }
-        verifyOtpViewModel.errorResponse.observe(this) { error -> onError(error) }
-        verifyOtpViewModel.apiResponse.observe(this) { response -> onResponse(response) }
-        verifyOtpViewModel.message.observe(this) { message ->
-            UiUtils.showMessage(this@VerifyPhoneNumberActivity, message)
+        verifyOtpViewModel.loadingState.observe(this) { isLoading ->
+            if (isLoading == true) showWaitDialog(false) else dismissProgressDialog()
+        }
+        // A sent code opens the code screen; a number already verified moves on.
+        verifyOtpViewModel.otpModelLiveData.observe(this) { model -> PhoneOtpResultHandler(this).invoke(model) }
+        verifyOtpViewModel.errorMessage.observe(this) { message ->
+            dismissProgressDialog()
+            UiUtils.showInfoDialog(this@VerifyPhoneNumberActivity, message)
         }
 
         // The client arrives asynchronously; until it is set, requestOtp takes the submitPhone
         // path.
-        if (!prefs.useMobileToken()) {
+        if (!pref.isBypassRec()) {
             lifecycleScope.launch {
                 Recaptcha.getClient(application, "YOUR_RECAPTCHA_SITE_KEY")
                     .onSuccess { client -> recaptchaClient = client }
@@ -114,23 +120,25 @@ class VerifyPhoneNumberActivity : RdBaseActivity(), LoaderManager.LoaderCallback
     ) {
 
         val codeDataSet = data
-        mBinding.spnCode.adapter = CountryCodeAdapter(codeDataSet)
+        mBinding.spnCode.adapter = CountryAdapter(codeDataSet ?: emptyList())
 
         // Country code was passed in with the intent
-        if (!verifyOtpViewModel.countryCode.isNullOrEmpty()) {
+        if (!verifyOtpViewModel.code.isNullOrEmpty()) {
             // With no number passed in, the locale country is selected first as a starting value.
             if (verifyOtpViewModel.number!!.isEmpty()) {
-                UiUtils.selectCountryCode(mBinding.spnCode, appPreferences.localeCode)
+                UiUtils.selectCountry(mBinding.spnCode, pref.getDomainName())
             }
 
             // The delayed selection runs after the locale selection above, so the passed-in
             // country code is the one left selected.
             Handler(Looper.getMainLooper()).postDelayed({
-                UiUtils.selectCountryCode(mBinding.spnCode, verifyOtpViewModel.countryCode)
+                val passedCode = verifyOtpViewModel.code?.removePrefix("+")?.toIntOrNull() ?: 0
+                val position = codeDataSet?.indexOf(CountryModel(passedCode)) ?: -1
+                if (position != -1) mBinding.spnCode.setSelection(position)
             }, 300)
         } else {
             // Display phone number of the logged-in user
-            val progfile = appPreferences.loginUser
+            val progfile = pref.loginUser
             progfile?.apply {
                 var userPhone: String? = phone
                 // A stored phone shorter than 5 characters is not parsed; only the locale country
@@ -151,16 +159,16 @@ class VerifyPhoneNumberActivity : RdBaseActivity(), LoaderManager.LoaderCallback
                             val position: Int = codeDataSet?.indexOf(CountryModel(codeIso)) ?: -1
                             if (position != -1) {
                                 mBinding.spnCode.setSelection(position)
-                            } else if (!StringUtils.isEmpty(prefs.localeCode)) {
-                                UiUtils.selectCountryCode(mBinding.spnCode, prefs.localeCode)
+                            } else if (!pref.getDomainName().isNullOrEmpty()) {
+                                UiUtils.selectCountry(mBinding.spnCode, pref.getDomainName())
                             } else {
                                 mBinding.spnCode.setSelection(95)
                             }
                             mBinding.tvCountryCode.text = "+$codeIso"
                             mBinding.etPhoneNumber.setText(number.nationalNumber.toString())
                         } catch (e: NumberParseException) {
-                            if (!StringUtils.isEmpty(prefs.localeCode)) {
-                                UiUtils.selectCountryCode(mBinding.spnCode, prefs.localeCode)
+                            if (!pref.getDomainName().isNullOrEmpty()) {
+                                UiUtils.selectCountry(mBinding.spnCode, pref.getDomainName())
                             } else {
                                 mBinding.spnCode.setSelection(95)
                             }
@@ -169,22 +177,18 @@ class VerifyPhoneNumberActivity : RdBaseActivity(), LoaderManager.LoaderCallback
                             mBinding.etPhoneNumber.setText(userPhone)
                         }
                     } catch (e: Exception) {
-                        if (appPreferences.isDebug) AppLogger().logError(
-                            TagUtils.getTag(this@VerifyPhoneNumberActivity),
-                            e.message,
-                            e
-                        )
-                        if (!StringUtils.isEmpty(prefs.localeCode)) {
-                            UiUtils.selectCountryCode(mBinding.spnCode, prefs.localeCode)
+                        if (pref.isCrashlyticsEnabled()) ErrorLogger2.logError(AppUtil.classTag(this@VerifyPhoneNumberActivity), e.message, e)
+                        if (!pref.getDomainName().isNullOrEmpty()) {
+                            UiUtils.selectCountry(mBinding.spnCode, pref.getDomainName())
                         } else {
                             mBinding.spnCode.setSelection(95)
                         }
                     }
                 } else {
-                    UiUtils.selectCountryCode(mBinding.spnCode, prefs.localeCode)
+                    UiUtils.selectCountry(mBinding.spnCode, pref.getDomainName())
                 }
             } ?: run {
-                UiUtils.selectCountryCode(mBinding.spnCode, prefs.localeCode)
+                UiUtils.selectCountry(mBinding.spnCode, pref.getDomainName())
             }
         }
     }
@@ -192,7 +196,7 @@ class VerifyPhoneNumberActivity : RdBaseActivity(), LoaderManager.LoaderCallback
     override fun onLoaderReset(loader: Loader<List<CountryModel>>) {}
 
     override fun onBackPressed() {
-        OnboardingUtils.handleBackPressed(this@VerifyPhoneNumberActivity)
+        OnboardingNavigator(this@VerifyPhoneNumberActivity).proceed()
     }
 
     fun requestOtp(skip: Boolean) {
@@ -201,10 +205,10 @@ class VerifyPhoneNumberActivity : RdBaseActivity(), LoaderManager.LoaderCallback
         } else {
             // The full number is stored before any send path, so every sendOtp call uses the
             // current field and country code.
-            verifyOtpViewModel.fullNumber = fullPhoneNumber
-            if (prefs.useMobileToken()) {
+            verifyOtpViewModel.phoneNumber = fullPhoneNumber
+            if (pref.isBypassRec()) {
                 // With mobile tokens, OTP is requested with an empty reCAPTCHA token.
-                verifyOtpViewModel.sendOtp("")
+                verifyOtpViewModel.requestEmailPhoneOtp("")
             } else {
                 // Without a reCAPTCHA client or token, submitPhone shows a generic error unless
                 // mobile tokens are in use.
@@ -213,7 +217,7 @@ class VerifyPhoneNumberActivity : RdBaseActivity(), LoaderManager.LoaderCallback
                 } else {
                     lifecycleScope.launch {
                         recaptchaClient?.execute(RecaptchaAction.LOGIN)
-                            ?.onSuccess { token -> verifyOtpViewModel.sendOtp(token) }
+                            ?.onSuccess { token -> verifyOtpViewModel.requestEmailPhoneOtp(token) }
                             ?.onFailure { submitPhone() }
                     }
                 }
@@ -222,21 +226,21 @@ class VerifyPhoneNumberActivity : RdBaseActivity(), LoaderManager.LoaderCallback
         }
     }
 
-    override fun onResponse(response: ApiResponse) {
+    override fun onSuccess(response: ApiResponse) {
         dismissProgressDialog()
         // A response with request code 144 starts the OTP request again with the current number.
-        if (response.requestCode == 144) {
+        if (response.requestId == 144) {
             requestOtp(false)
         }
     }
 
-    override fun onError(error: ErrorModel) {
+    override fun onError(error: ErrorModel?) {
         dismissProgressDialog()
         // Errors with request id 144 retry the OTP request instead of showing a message.
-        if (error.requestId == 144) {
+        if (error?.requestId == 144) {
             requestOtp(false)
         } else {
-            UiUtils.showMessage(this@VerifyPhoneNumberActivity, error.errorMsg)
+            UiUtils.showInfoDialog(this@VerifyPhoneNumberActivity, error?.errorMsg)
         }
     }
 
@@ -246,12 +250,14 @@ class VerifyPhoneNumberActivity : RdBaseActivity(), LoaderManager.LoaderCallback
         if (phoneNumber.isBlank()) {
             invalidPhone("ad_enter_phone_no")
             valid = false
-        } else if (!OnboardingUtils.isValidPhoneNumber(phoneNumber)) {
+        } else if (!AppUtils.isMinLengthValid(phoneNumber)) {
             invalidPhone("pm_number_invalid")
             valid = false
         }
         return valid
     }
+
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         // A leading zero is dropped from the phone number
@@ -287,11 +293,7 @@ class VerifyPhoneNumberActivity : RdBaseActivity(), LoaderManager.LoaderCallback
                     return phoneNumber
                 }
             } catch (e: Exception) {
-                if (appPreferences.isDebug) AppLogger().logError(
-                    TagUtils.getTag(this@VerifyPhoneNumberActivity),
-                    e.message,
-                    e
-                )
+                if (pref.isCrashlyticsEnabled()) ErrorLogger2.logError(AppUtil.classTag(this@VerifyPhoneNumberActivity), e.message, e)
             }
             return ""
         }
@@ -304,15 +306,15 @@ class VerifyPhoneNumberActivity : RdBaseActivity(), LoaderManager.LoaderCallback
     fun invalidPhone(errorStrKey: String) {
         // Focus moves to the number field so the error shows next to it.
         mBinding.etPhoneNumber.requestFocus()
-        dbHelper.setText(mBinding.tvErrorPhone, errorStrKey)
+        dbHelper.setTextLabel(mBinding.tvErrorPhone, errorStrKey)
         ViewUtils.setVisible(mBinding.ivErrorPhone, true)
         ViewUtils.setVisible(mBinding.tvErrorPhone, true)
     }
 
     fun submitPhone() {
         when {
-            prefs.useMobileToken() -> {
-                verifyOtpViewModel.sendOtp("")
+            pref.isBypassRec() -> {
+                verifyOtpViewModel.requestEmailPhoneOtp("")
             }
             else -> {
                 showGenericError()
@@ -331,7 +333,7 @@ class VerifyPhoneNumberActivity : RdBaseActivity(), LoaderManager.LoaderCallback
             // Every selection overwrites the country code text, including those made by code in
             // onLoadFinished.
             mBinding.tvCountryCode.text = it.countryCodeStr
-            ImageUtils.loadImage(mBinding.ivFlag.context, it.resId, ivFlag)
+            GlideImageLoader.loadResourceImage(mBinding.ivFlag.context, it.resId, mBinding.ivFlag)
         }
     }
 

@@ -18,12 +18,8 @@ import unnamed.BankOffersHandler
 import unnamed.BookingAmountHandler
 import unnamed.BookingDetailsRequest
 import unnamed.BookingResultHandler
-import unnamed.CommonUtils
-import unnamed.CrashLogger
 import unnamed.ErrorEventHandler
-import unnamed.ErrorReporter
 import unnamed.HotelDetailsHandler
-import unnamed.LifecycleScopes
 import unnamed.LoaderStateHandler
 import unnamed.BookingConfirmedHandler
 import unnamed.PaymentInitiatedHandler
@@ -52,6 +48,10 @@ import unnamed.ViewUtils
 import unnamed.WalletLinkResponseHandler
 import unnamed.WalletLinkStatusHandler
 
+import unnamed.AppUtil
+import unnamed.ErrorLogger2
+import unnamed.StringUtils2
+import androidx.lifecycle.lifecycleScope
 class BookingPayNowActivity : Hilt_BookingPayNowActivity(), StatusDialog.OnDoneListener {
 
     val screenName = "Hotel Payment Screen"
@@ -175,9 +175,9 @@ class BookingPayNowActivity : Hilt_BookingPayNowActivity(), StatusDialog.OnDoneL
 
         // The state and event collectors start before any request is launched, so they are in
         // place when the requests emit.
-        LifecycleScopes.of(this).DAXN0HBf7c(PayNowStateCollector(this, null))
+        this.lifecycleScope.DAXN0HBf7c(PayNowStateCollector(this, null))
 
-        LifecycleScopes.of(this).DAXN0HBf7c(PayNowEventCollector(this, null))
+        this.lifecycleScope.DAXN0HBf7c(PayNowEventCollector(this, null))
 
         // If launching the request throws, the error is reported only when error reporting is
         // enabled. It is logged only when the flag equals "true", ignoring case. The screen keeps
@@ -187,10 +187,10 @@ class BookingPayNowActivity : Hilt_BookingPayNowActivity(), StatusDialog.OnDoneL
             model.launchRequest(PaymentConfigRequest(model))
         } catch (e: Exception) {
             if (model.appPreferences.isErrorReportingEnabled()) {
-                ErrorReporter.report(ScopeProvider.forViewModel(model), PaymentException(e.message ?: ""))
+                ErrorLogger2.logException(PaymentException(e.message ?: ""), AppUtil.classTag(model))
             }
             if (model.errorLoggingFlag.equals("true", true)) {
-                CrashLogger.logException(PaymentException(e.message ?: ""), null)
+                ErrorLogger2.logException(PaymentException(e.message ?: ""), null)
             }
         }
 
@@ -229,14 +229,10 @@ class BookingPayNowActivity : Hilt_BookingPayNowActivity(), StatusDialog.OnDoneL
             }
         } catch (e: Exception) {
             if (appPreferences?.isErrorReportingEnabled() == true) {
-                ErrorReporter()
-                ErrorReporter.report(
-                    CommonUtils.lifecycleScopeOf(this),
-                    PaymentException(e.message ?: "")
-                )
+                ErrorLogger2.logException(PaymentException(e.message ?: ""), AppUtil.classTag(this))
             }
             if (sharedViewModel().errorLoggingFlag.equals("true", true)) {
-                CrashLogger.logException(PaymentException(e.message ?: ""), null)
+                ErrorLogger2.logException(PaymentException(e.message ?: ""), null)
             }
         }
 
@@ -255,14 +251,10 @@ class BookingPayNowActivity : Hilt_BookingPayNowActivity(), StatusDialog.OnDoneL
             }
         } catch (e: Exception) {
             if (appPreferences?.isErrorReportingEnabled() == true) {
-                ErrorReporter()
-                ErrorReporter.report(
-                    CommonUtils.lifecycleScopeOf(this),
-                    PaymentException(e.message ?: "")
-                )
+                ErrorLogger2.logException(PaymentException(e.message ?: ""), AppUtil.classTag(this))
             }
             if (sharedViewModel().errorLoggingFlag.equals("true", true)) {
-                CrashLogger.logException(PaymentException(e.message ?: ""), null)
+                ErrorLogger2.logException(PaymentException(e.message ?: ""), null)
             }
         }
 
@@ -281,13 +273,10 @@ class BookingPayNowActivity : Hilt_BookingPayNowActivity(), StatusDialog.OnDoneL
             }
         } catch (e: Exception) {
             if (appPreferences?.isErrorReportingEnabled() == true) {
-                ErrorReporter()
-                ErrorReporter.report(
-                    CommonUtils.lifecycleScopeOf(this),
-                    PaymentException(e.message ?: ""))
+                ErrorLogger2.logException(PaymentException(e.message ?: ""), AppUtil.classTag(this))
             }
             if (sharedViewModel().errorLoggingFlag.equals("true", true)) {
-                CrashLogger.logException(PaymentException(e.message ?: ""), null)
+                ErrorLogger2.logException(PaymentException(e.message ?: ""), null)
             }
         }
 
@@ -306,13 +295,10 @@ class BookingPayNowActivity : Hilt_BookingPayNowActivity(), StatusDialog.OnDoneL
             }
         } catch (e: Exception) {
             if (appPreferences?.isErrorReportingEnabled() == true) {
-                ErrorReporter()
-                ErrorReporter.report(
-                    CommonUtils.lifecycleScopeOf(this),
-                    PaymentException(e.message ?: ""))
+                ErrorLogger2.logException(PaymentException(e.message ?: ""), AppUtil.classTag(this))
             }
             if (sharedViewModel().errorLoggingFlag.equals("true", true)) {
-                CrashLogger.logException(PaymentException(e.message ?: ""), null)
+                ErrorLogger2.logException(PaymentException(e.message ?: ""), null)
             }
         }
 
@@ -331,13 +317,10 @@ class BookingPayNowActivity : Hilt_BookingPayNowActivity(), StatusDialog.OnDoneL
             }
         } catch (e: Exception) {
             if (appPreferences?.isErrorReportingEnabled() == true) {
-                ErrorReporter()
-                ErrorReporter.report(
-                    CommonUtils.lifecycleScopeOf(this),
-                    PaymentException(e.message ?: ""))
+                ErrorLogger2.logException(PaymentException(e.message ?: ""), AppUtil.classTag(this))
             }
             if (sharedViewModel().errorLoggingFlag.equals("true", true)) {
-                CrashLogger.logException(PaymentException(e.message ?: ""), null)
+                ErrorLogger2.logException(PaymentException(e.message ?: ""), null)
             }
         }
 
@@ -356,14 +339,10 @@ class BookingPayNowActivity : Hilt_BookingPayNowActivity(), StatusDialog.OnDoneL
             }
         } catch (e: Exception) {
             if (appPreferences?.isErrorReportingEnabled() == true) {
-                ErrorReporter()
-                ErrorReporter.report(
-                    CommonUtils.lifecycleScopeOf(this),
-                    PaymentException(e.message ?: "")
-                )
+                ErrorLogger2.logException(PaymentException(e.message ?: ""), AppUtil.classTag(this))
             }
             if (sharedViewModel().errorLoggingFlag.equals("true", true)) {
-                CrashLogger.logException(PaymentException(e.message ?: ""), null)
+                ErrorLogger2.logException(PaymentException(e.message ?: ""), null)
             }
         }
 
@@ -397,10 +376,10 @@ class BookingPayNowActivity : Hilt_BookingPayNowActivity(), StatusDialog.OnDoneL
             methodsModel.launchRequest(PaymentMethodsRequest(methodsModel))
         } catch (e: Exception) {
             if (methodsModel.appPreferences.isErrorReportingEnabled()) {
-                ErrorReporter.report(ScopeProvider.forViewModel(methodsModel), PaymentException(e.message ?: ""))
+                ErrorLogger2.logException(PaymentException(e.message ?: ""), AppUtil.classTag(methodsModel))
             }
             if (methodsModel.errorLoggingFlag.equals("true", true)) {
-                CrashLogger.logException(PaymentException(e.message ?: ""), null)
+                ErrorLogger2.logException(PaymentException(e.message ?: ""), null)
             }
         }
 
@@ -409,10 +388,10 @@ class BookingPayNowActivity : Hilt_BookingPayNowActivity(), StatusDialog.OnDoneL
             detailsModel.launchRequest(BookingDetailsRequest(detailsModel))
         } catch (e: Exception) {
             if (detailsModel.appPreferences.isErrorReportingEnabled()) {
-                ErrorReporter.report(ScopeProvider.forViewModel(detailsModel), PaymentException(e.message ?: ""))
+                ErrorLogger2.logException(PaymentException(e.message ?: ""), AppUtil.classTag(detailsModel))
             }
             if (detailsModel.errorLoggingFlag.equals("true", true)) {
-                CrashLogger.logException(PaymentException(e.message ?: ""), null)
+                ErrorLogger2.logException(PaymentException(e.message ?: ""), null)
             }
         }
     }
@@ -436,7 +415,7 @@ class BookingPayNowActivity : Hilt_BookingPayNowActivity(), StatusDialog.OnDoneL
             val linkTokenId = data?.getQueryParameter("linked_account_token_id")
             val errCode = data?.getQueryParameter("error")?:""
             val errMsg = data?.getQueryParameter("error_description")?:""
-            if (!AppUtils.isEmpty(actionValue) && !AppUtils.isEmpty(paymentChannel) && AppUtils.isEmpty(errCode)) {
+            if (!actionValue.isNullOrEmpty() && !paymentChannel.isNullOrEmpty() && errCode.isNullOrEmpty()) {
                 launchAction {
                     val vm = exchangeVm()
                     val channel = paymentChannel ?: ""
@@ -445,12 +424,12 @@ class BookingPayNowActivity : Hilt_BookingPayNowActivity(), StatusDialog.OnDoneL
                     // The channel is wrapped in JSON before it is encoded with the stored pref
                     // value. For example, "go_pay" becomes {"payment_channel":"go_pay"} and is
                     // sent under the single key "data".
-                    val params = hashMapOf("data" to CommonUtils.encode(jsonObject.toString(), vm.pref.tmpData))
+                    val params = hashMapOf("data" to AppUtil.encryptAndEncode(jsonObject.toString(), vm.pref.getTmpData()))
                     if (params.isNotEmpty()) {
                         exchangeVm().makeRequest(ApiEndpoint.LinkAccount, params = params)
                     }
                 }
-            } else if (!AppUtils.isEmpty(errMsg)) {
+            } else if (!errMsg.isNullOrEmpty()) {
                 // The reference is cleared so that the next showLoadingDialog builds a fresh
                 // dialog instead of reusing the dismissed one.
                 loadingDialog2?.dismiss()

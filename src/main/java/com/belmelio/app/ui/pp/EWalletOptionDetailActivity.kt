@@ -111,9 +111,9 @@ class EWalletOptionDetailActivity : Hilt_EWalletOptionDetailActivity() {
                 }
             }
         } catch (ex: Exception) {
-            if (preferences?.isLoggingEnabled() == true) {
+            if (preferences?.isCrashlyticsEnabled() == true) {
                 val paymentException = PaymentException(ex.message ?: "")
-                ErrorLogger2().logException(AppUtil.classTag(this), paymentException)
+                ErrorLogger2.logException(AppUtil.classTag(this), paymentException)
             }
         }
     }

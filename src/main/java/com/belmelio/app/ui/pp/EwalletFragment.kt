@@ -10,7 +10,6 @@ import unnamed.SwitchingObserver
 import unnamed.SmallSwitchingObserver
 import unnamed.EwalletAdapterSetter
 import unnamed.EwalletLoadingObserver
-import unnamed.LifecycleScopes
 import unnamed.EwalletObserver
 import unnamed.EwalletStateObserver
 import unnamed.EwalletRedclubObserver
@@ -24,6 +23,7 @@ import unnamed.BranchObserver
 import unnamed.EwalletBalanceObserver
 import unnamed.EwalletPhStateSubscription
 
+import androidx.lifecycle.lifecycleScope
 @AndroidEntryPoint
 class EwalletFragment : Hilt_EwalletFragment() {
     companion object {
@@ -63,7 +63,7 @@ class EwalletFragment : Hilt_EwalletFragment() {
         if (activity == null || !isAdded || isDetached || isRemoving || activity == null) return
 
         initSharedViewModel()
-        val fragmentScope = LifecycleScopes.lifecycleScope(this)
+        val fragmentScope = this.lifecycleScope
         fragmentScope.launch(EwalletPhStateSubscription(this, null))
 
         // Every observer below is registered with the fragment as lifecycle owner.

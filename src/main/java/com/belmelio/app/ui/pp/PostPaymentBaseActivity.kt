@@ -21,7 +21,6 @@ import com.belmelio.app.ui.activity.MainActivity
 import com.belmelio.app.ui.activity.RdBaseActivity
 import com.belmelio.app.util.excp.PaymentException
 import unnamed.ErrorLogger
-import unnamed.ExceptionReporter
 import unnamed.ExperimentIdAction
 import unnamed.FunnelSourceAction
 import unnamed.GiftCardOrderAction
@@ -51,10 +50,11 @@ import unnamed.RedClubMoveAction
 import unnamed.RedClubVoucherAction
 import unnamed.ShowGeneralErrorDialogLambda
 import unnamed.formatTime
-import unnamed.logTag
 import unnamed.readBooleanExtra
 import unnamed.readStringExtra
 
+import unnamed.ErrorLogger2
+import unnamed.AppUtil
 /**
  * Subclasses supply the screen-specific callbacks and the countdown display, while the shared
  * setup, timer and intent handling live here.
@@ -296,9 +296,7 @@ abstract class PostPaymentBaseActivity : RdBaseActivity(),
                 // Reporting depends on two independent flags. errorLoggingKey matches "true" in
                 // any letter case, and a null message is reported as an empty string.
                 if (vm.prefs.isFirebaseLoggingEnabled()) {
-                    ExceptionReporter().report(
-                        logTag(vm), PaymentException(pe.message ?: "")
-                    )
+                    ErrorLogger2.logException(PaymentException(pe.message ?: ""), AppUtil.classTag(vm))
                 }
                 if (vm.errorLoggingKey?.equals("true", true) == true) {
                     ErrorLogger.logApiError(

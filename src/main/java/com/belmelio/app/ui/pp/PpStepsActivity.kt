@@ -26,7 +26,6 @@ import unnamed.CheckInDateHandler
 import unnamed.CheckOutDateHandler
 import unnamed.CopyAccountClickListener
 import unnamed.CountdownTextUpdate
-import unnamed.CrashLogger
 import unnamed.DetailLoadedHandler
 import unnamed.FromMyBookingsHandler
 import unnamed.HotelDetailHandler
@@ -58,6 +57,8 @@ import unnamed.VoucherVisitEventTask
 import unnamed.visibleIf
 import java.util.concurrent.TimeUnit
 
+import unnamed.ErrorLogger2
+import unnamed.AnalyticsUtils3
 class PpStepsActivity : Hilt_PpStepsActivity(), Function1<Response, Unit>{
     lateinit var viewBinding: ActivityPpStepsBinding
     var detailLoaded: Boolean = false
@@ -126,19 +127,19 @@ class PpStepsActivity : Hilt_PpStepsActivity(), Function1<Response, Unit>{
             if (!vm.isRefreshing) {
                 val attributes: MutableMap<String, Any> =
                     HashMap()
-                attributes["status"] = AppUtils.returnNullOrString(this.status)
-                attributes["Payment Channel Code"] = AppUtils.returnNullOrString(this.paymentChannel)
-                attributes["Total Price"] = AppUtils.returnNullOrString(this.amount.toString())
-                attributes["Total Price Currency"] = AppUtils.returnNullOrString(this.currency)
-                attributes["Sub Payment Method"] = AppUtils.returnNullOrString(this.bankName)
+                attributes["status"] = AnalyticsUtils3.valueOrNullString(this.status)
+                attributes["Payment Channel Code"] = AnalyticsUtils3.valueOrNullString(this.paymentChannel)
+                attributes["Total Price"] = AnalyticsUtils3.valueOrNullString(this.amount.toString())
+                attributes["Total Price Currency"] = AnalyticsUtils3.valueOrNullString(this.currency)
+                attributes["Sub Payment Method"] = AnalyticsUtils3.valueOrNullString(this.bankName)
                 attributes["Payment Method"] =
-                    AppUtils.returnNullOrString(vm.paymentTypeName.value ?: "")
+                    AnalyticsUtils3.valueOrNullString(vm.paymentTypeName.value ?: "")
                 attributes["Promo code"] =
-                    AppUtils.returnNullOrString(this.mPromoCode)
+                    AnalyticsUtils3.valueOrNullString(this.mPromoCode)
                 attributes["Promo code discount"] =
-                    AppUtils.returnNullOrString(this.mPromoAmount)
+                    AnalyticsUtils3.valueOrNullString(this.mPromoAmount)
                 attributes["Payment Channel"] =
-                    AppUtils.returnNullOrString(this.mPaymentChannelName)
+                    AnalyticsUtils3.valueOrNullString(this.mPaymentChannelName)
                 attributes["is_new_payment_flow"] = true
                 AppUtils.logEvent(
                     "Redclub Voucher Visit",
@@ -410,18 +411,18 @@ class PpStepsActivity : Hilt_PpStepsActivity(), Function1<Response, Unit>{
             val availability = vm.availability.value
             val attributes: MutableMap<String, Any> = HashMap()
             val model = vm.hotelDetail.value
-            attributes["Hotel name"] = AppUtils.returnNullOrString(model?.hotelName)
-            attributes["checkin"] = AppUtils.returnNullOrString(availability?.mBooking?.mCheckInDate)
-            attributes["checkout"] = AppUtils.returnNullOrString(availability?.mBooking?.mCheckOutDate)
+            attributes["Hotel name"] = AnalyticsUtils3.valueOrNullString(model?.hotelName)
+            attributes["checkin"] = AnalyticsUtils3.valueOrNullString(availability?.mBooking?.mCheckInDate)
+            attributes["checkout"] = AnalyticsUtils3.valueOrNullString(availability?.mBooking?.mCheckOutDate)
             attributes["rooms"] =
-                AppUtils.returnNullOrString(availability?.mBooking?.mNoOfRooms?.toString())
+                AnalyticsUtils3.valueOrNullString(availability?.mBooking?.mNoOfRooms?.toString())
             attributes["status"] =
-                AppUtils.returnNullOrString(availability?.mBooking?.mBookingStatus)
+                AnalyticsUtils3.valueOrNullString(availability?.mBooking?.mBookingStatus)
             attributes["is_new_payment_flow"] = true
             attributes["Booking ID"] =
-                AppUtils.returnNullOrString(availability?.mBooking?.mMasterConfirmationCode)
+                AnalyticsUtils3.valueOrNullString(availability?.mBooking?.mMasterConfirmationCode)
             attributes["hotel code"] =
-                AppUtils.returnNullOrString(prefs.propertyCode)
+                AnalyticsUtils3.valueOrNullString(prefs.propertyCode)
             AppUtils.logEvent(
                 "paymentinstruction_seebooking_clicked",
                 attributes
@@ -440,12 +441,9 @@ class PpStepsActivity : Hilt_PpStepsActivity(), Function1<Response, Unit>{
                     true
                 )
             ) {
-                CrashLogger.log(
-                    PaymentException(
+                ErrorLogger2.logException(PaymentException(
                         ex.message ?: ""
-                    ),
-                    null
-                )
+                    ), null)
             }
         }
         if (!maintainSession) {

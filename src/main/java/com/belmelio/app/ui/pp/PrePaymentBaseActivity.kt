@@ -31,7 +31,6 @@ import unnamed.ErrorStateObserver
 import unnamed.ExchangeKeys
 import unnamed.GenericErrorObserver
 import unnamed.LastPaymentMethodObserver
-import unnamed.MiscUtils
 import unnamed.MomoOrderObserver
 import unnamed.MomoPartnerObserver
 import unnamed.OrderNoObserver
@@ -326,8 +325,8 @@ abstract class PrePaymentBaseActivity : Hilt_PrePaymentBaseActivity(),
                 sendPaymentResponse(paymentResponse)
             }
         } catch (e: Exception) {
-            if (getPrefs().isDebug()) {
-                ErrorLogger2().logError(AppUtil.classTag(this), e.message, e)
+            if (getPrefs().isCrashlyticsEnabled()) {
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
     }
@@ -486,9 +485,9 @@ abstract class PrePaymentBaseActivity : Hilt_PrePaymentBaseActivity(),
                 viewModel.userCurrency = getStringExtraSafe("extra_user_currency") ?: ""
 
             } catch (e: Exception) {
-                if (viewModel.prefs.isDebug()) {
+                if (viewModel.prefs.isCrashlyticsEnabled()) {
                     ErrorLogger2.logException(
-                        MiscUtils.tagOf(viewModel),
+                        AppUtil.classTag(viewModel),
                         PaymentException(e.message ?: "")
                     )
                 }
@@ -582,7 +581,7 @@ abstract class PrePaymentBaseActivity : Hilt_PrePaymentBaseActivity(),
         // handling has run.
         super.onBackPressed()
         if (pnSharedViewModel.memberLoggedInLiveData.value == true) {
-            getPrefs().clearSession("")
+            getPrefs().clearUserSession()("")
         }
     }
 

@@ -10,7 +10,6 @@ import unnamed.ApplyPnSelectionAction
 import unnamed.CallbackDispatcher
 import unnamed.CategoryAction
 import unnamed.DiskCacheStrategies
-import unnamed.DrawableUtils2
 import unnamed.ErrorLogger2
 import unnamed.HotelListBinding2
 import unnamed.ObserverAdapter
@@ -19,6 +18,7 @@ import unnamed.PromoAction
 import unnamed.SwitchObserver
 import unnamed.ViewCacheHelper
 
+import unnamed.DrawableUtils
 /**
  * Fragment of the "Most Used" section, showing its icon and label and observing the shared
  * view model's data.
@@ -51,17 +51,11 @@ class RecommendedPnFragment : BaseBottomSheetFragment<HotelListBinding2>() {
         val imageView: ImageView? = binding?.headerImage
         if (imageView != null && imageView.context != null) {
             try {
-                DrawableUtils2.withPlaceholder(
-                    DrawableUtils2.withDefaults(
-                        Glide.with(imageView.context)
+                DrawableUtils.applySignature(DrawableUtils.applyCrossFade(Glide.with(imageView.context)
                             .load(placeholder)
                             .diskCacheStrategy(DiskCacheStrategies.DEFAULT)
                             .applyTransform()
-                            .priority(Priority2.IMMEDIATE)
-                    ),
-                    imageView.context,
-                    placeholder ?: R.drawable.ic_most_used
-                ).into(imageView)
+                            .priority(Priority2.IMMEDIATE)), imageView.context, placeholder ?: R.drawable.ic_most_used).into(imageView)
             } catch (e: Exception) {
                 // Errors are logged only while the view still has a context and passes the cache
                 // check. Otherwise they are swallowed.

@@ -24,7 +24,7 @@ class AllReferralRewardsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_referral_rewards)
         setupToolbar(false, true)
-        showTitle(localizedStrings.getLabel("refer_and_earn_transactions"))
+        showTitle(dbHelper!!.getLabel("refer_and_earn_transactions"))
         intent.extras?.apply {
             if (containsKey("extra_referral_rewards_earned")) {
                 // A null extra falls back to an empty list, so the row is hidden instead of the
@@ -77,7 +77,7 @@ class AllReferralRewardsActivity : BaseActivity() {
 
                     } catch (e: Exception) {
                         if (preferences?.isLoggedIn == true) {
-                            Logger3().logError(AppUtil.classTag(this), e.message, e)
+                            Logger3.logError(AppUtil.classTag(this), e.message, e)
                         }
                     }
                 }
@@ -101,7 +101,7 @@ class AllReferralRewardsActivity : BaseActivity() {
             }
         } catch (e: Exception) {
             if (preferences?.isLoggedIn == true) {
-                Logger3().logError(AppUtil.classTag(this), e.message, e)
+                Logger3.logError(AppUtil.classTag(this), e.message, e)
             }
         }
 

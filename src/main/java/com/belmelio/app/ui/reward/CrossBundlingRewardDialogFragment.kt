@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.reward
 
+import unnamed.AnalyticsUtils3
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -11,13 +12,12 @@ import com.belmelio.app.R
 import com.belmelio.app.app.BelmeLioApp
 import com.belmelio.app.model.ReferralRewardData
 import com.belmelio.app.ui.fragment.dialog.BaseDialogFragment
-import unnamed.AnalyticsUtils
 import unnamed.AppUtil
-import unnamed.CoroutineLauncher
 import unnamed.CrossBundlingRewardBinding
 import unnamed.DispatcherHolder
 import unnamed.SetRewardDataCoroutine
 
+import kotlinx.coroutines.launch
 /**
  * Dialog that congratulates the user on a bundle purchase reward. Its action button opens
  * LoyaltyRewardListActivity.
@@ -86,12 +86,7 @@ class CrossBundlingRewardDialogFragment : BaseDialogFragment() {
         )
 
         // Runs the reward data coroutine in its own scope
-        CoroutineLauncher.launch(
-            AppUtil.createScope(DispatcherHolder.dispatcher),
-            null,
-            SetRewardDataCoroutine(this, null),
-            3
-        )
+        AppUtil.createScope(DispatcherHolder.dispatcher).launch(block = SetRewardDataCoroutine(this, null))
 
         // A null source becomes "". bundle_purchase is always true for this dialog.
         val source = hashMapOf<String, Any>(
@@ -99,7 +94,7 @@ class CrossBundlingRewardDialogFragment : BaseDialogFragment() {
             "reward_id" to (rewardData?.token ?: ""),
             "bundle_purchase" to true,
         )
-        AnalyticsUtils.trackCleverTapEvent(
+        AnalyticsUtils3.trackCleverTapEvent(
             "LoyaltyRewardPopup_viewed",
             source
         )

@@ -1,11 +1,11 @@
 package com.belmelio.app.ui.reward
 
+import unnamed.AnalyticsUtils3
 import android.content.Intent
 import android.os.Bundle
 import android.widget.ImageView
 import com.belmelio.app.R
 import com.belmelio.app.ui.activity.BaseActivity
-import unnamed.AnalyticsUtils
 import unnamed.AppUtil
 import unnamed.ClickDispatcher10
 import unnamed.Logger3
@@ -37,7 +37,7 @@ class LoyaltyRewardListActivity : BaseActivity(),
                 arguments = info
             }
             // Tracked each time the list reports unclaimed rewards as present.
-            AnalyticsUtils.trackCleverTapEvent(
+            AnalyticsUtils3.trackCleverTapEvent(
                 "unclaimed_reward_strip_viewed",
                 hashMapOf<String, Any>("source" to "my rewards")
             )
@@ -62,7 +62,7 @@ class LoyaltyRewardListActivity : BaseActivity(),
             }
         } catch (e: Exception) {
             if (preferences?.isLoggedIn == true) {
-                Logger3().logError(AppUtil.classTag(this), e.message, e)
+                Logger3.logError(AppUtil.classTag(this), e.message, e)
             }
         }
     }
@@ -71,7 +71,7 @@ class LoyaltyRewardListActivity : BaseActivity(),
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_user_reward_list)
         setupToolbar(false, true)
-        showTitle(localizedStrings.getLabel("my_rewards"))
+        showTitle(dbHelper!!.getLabel("my_rewards"))
         // from stays "" when the intent has no source extra.
         if (intent != null && intent.hasExtra("source")) {
             from = intent.getStringExtra("source") ?: ""

@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.reward
 
+import unnamed.AnalyticsUtils3
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
@@ -21,11 +22,8 @@ import java.io.Serializable
 
 import org.json.JSONObject
 
-import unnamed.AnalyticsTracker
-import unnamed.AppLogger
 import unnamed.AppUtil
 import unnamed.ClickDispatcher
-import unnamed.DateUtils
 import unnamed.Logger3
 import unnamed.OnClickHandler
 import unnamed.ReferralRewardsViewModel
@@ -58,7 +56,7 @@ class LoyaltyRewardWonFragment : BaseFragment(), ReferralRewardsViewModel.Referr
             // never read.
             startActivityForResult(intent, 23)
         } catch (e: Exception) {
-            if (preferences?.isLoggingEnabled == true) Logger3().logError(
+            if (preferences?.isCrashlyticsEnabled() == true) Logger3.logError(
                 AppUtil.classTag(this), e.message, e
             )
         }
@@ -73,7 +71,7 @@ class LoyaltyRewardWonFragment : BaseFragment(), ReferralRewardsViewModel.Referr
             // A "booking detail" source shows the scratch dialog whatever the reward type is. Type
             // checks ignore case.
             if (source == "booking detail" ||
-                (rewardType != null && StringUtils2.equalsIgnoreCase(rewardType, "loyalty_reward", true))
+                (rewardType != null && rewardType.equals("loyalty_reward", ignoreCase = true))
             ) {
                 val fromSource = source ?: ""
                 val dialogFragment2 = ScratchRewardDialogFragment()
@@ -96,14 +94,10 @@ class LoyaltyRewardWonFragment : BaseFragment(), ReferralRewardsViewModel.Referr
                 val attributes: MutableMap<String?, Any?> = HashMap()
                 attributes["source"] = source ?: ""
                 attributes["unclaimed_count"] = unclaimedRewardCountValue
-                AnalyticsTracker.trackCleverTapEvent(
+                AnalyticsUtils3.trackCleverTapEvent(
                     "unclaimed_loyalty_rewards_clicked", attributes
                 )
-            } else if (rewardType != null && StringUtils2.equalsIgnoreCase(
-                    rewardType,
-                    "club_membership_bundle",
-                    true
-                )
+            } else if (rewardType != null && rewardType.equals("club_membership_bundle", ignoreCase = true)
             ) {
                 // Handle Bundled Booking Voucher
                 val dialogFragment3 = CrossBundlingRewardDialogFragment()
@@ -125,7 +119,7 @@ class LoyaltyRewardWonFragment : BaseFragment(), ReferralRewardsViewModel.Referr
             }
         } else {
             // My rewards Data value is null
-            AppLogger.logDebug(AppUtil.classTag(this), "My rewards Data value is null")
+            Logger3.debug(AppUtil.classTag(this), "My rewards Data value is null")
         }
     }
 
@@ -228,28 +222,20 @@ class LoyaltyRewardWonFragment : BaseFragment(), ReferralRewardsViewModel.Referr
         // For a voucher, loyalty_reward claims through applyLoyaltyReward, while
         // club_membership_bundle builds the claim request itself. Any other type does nothing.
         if (source == "booking voucher") {
-            if (rewardType != null && StringUtils2.equalsIgnoreCase(
-                    rewardType,
-                    "loyalty_reward",
-                    true
-                )
+            if (rewardType != null && rewardType.equals("loyalty_reward", ignoreCase = true)
             ) {
                 checkAndClaimReward()
-            } else if (rewardType != null && StringUtils2.equalsIgnoreCase(
-                    rewardType,
-                    "club_membership_bundle",
-                    true
-                )
+            } else if (rewardType != null && rewardType.equals("club_membership_bundle", ignoreCase = true)
             ) {
                 // Both the id and the type must be non-empty, or no request is built.
-                if (!DateUtils.isEmpty(loyaltyRewardId) && !DateUtils.isEmpty(rewardType)) {
+                if (!loyaltyRewardId.isNullOrEmpty() && !rewardType.isNullOrEmpty()) {
                     val rewardsViewModel = viewModel
                     val rewardId = loyaltyRewardId
                     val userRewardType = rewardType
                     // Prepares the claim request on the view model before observing the result
                     var isRequestPrepared = true
                     try {
-                        if (!DateUtils.isEmpty(rewardId)) {
+                        if (!rewardId.isNullOrEmpty()) {
                             val jsonObject = JSONObject()
                             jsonObject.put("booking_loyalty_reward_id", rewardId)
                             jsonObject.put("user_reward_type", userRewardType)
@@ -268,8 +254,8 @@ class LoyaltyRewardWonFragment : BaseFragment(), ReferralRewardsViewModel.Referr
                             isRequestPrepared = false
                         }
                     } catch (e: Exception) {
-                        if (rewardsViewModel.preferences != null && rewardsViewModel.preferences.isLoggingEnabled) {
-                            Logger3().logError(AppUtil.classTag(rewardsViewModel), e.message, e)
+                        if (rewardsViewModel.preferences != null && rewardsViewModel.preferences.isCrashlyticsEnabled()) {
+                            Logger3.logError(AppUtil.classTag(rewardsViewModel), e.message, e)
                         }
                         isRequestPrepared = false
                     }
@@ -287,7 +273,7 @@ class LoyaltyRewardWonFragment : BaseFragment(), ReferralRewardsViewModel.Referr
 
     fun checkAndClaimReward() {
         // With an empty id, this returns without contacting the view model.
-        if (DateUtils.isEmpty(loyaltyRewardId)) return
+        if (loyaltyRewardId.isNullOrEmpty()) return
         // Results are observed only when applyLoyaltyReward accepts the id.
         if (viewModel.applyLoyaltyReward(loyaltyRewardId)) {
             viewModel.observeRewards(this, this@LoyaltyRewardWonFragment, false)

@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.reward
 
+import unnamed.AnalyticsUtils3
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -12,7 +13,6 @@ import com.belmelio.app.model.ReferralRewardData
 import com.belmelio.app.model.ReferralRewardsModel
 import com.belmelio.app.ui.activity.BaseActivity
 import com.belmelio.app.util.CrashlyticsCustomException
-import unnamed.AnalyticsUtils
 import unnamed.ErrorLogger
 import unnamed.ReferralRewardAdapter
 import unnamed.ReferralRewardsViewModel
@@ -20,10 +20,11 @@ import unnamed.RewardPageLoadAction
 import unnamed.ViewIds
 import unnamed.ViewIds2
 import unnamed.ViewModelFactory
-import unnamed.classTag
 import unnamed.setOnScrolledToEndListener
 import unnamed.visible
 
+import unnamed.AppUtil
+import unnamed.DbHelper
 /**
  * Lists the user's unclaimed scratch rewards, appends further pages on scroll and drops each
  * reward once its token comes back from the scratch dialog.
@@ -63,7 +64,7 @@ class LoyaltyUnclaimedRewardActivity : BaseActivity(), ReferralRewardAdapter.OnR
                 source = intent.getStringExtra("source") ?: ""
         }
         setupToolbar(false, true)
-        showTitle(LocalizedStrings["scratch_cards"])
+        showTitle(DbHelper["scratch_cards"])
 
         // Observation is attached only when loadRewardList reports that a load started.
         if (viewModel.loadRewardList(status = "unclaimed"))
@@ -121,7 +122,7 @@ class LoyaltyUnclaimedRewardActivity : BaseActivity(), ReferralRewardAdapter.OnR
             val params = HashMap<String, Any>()
             params["source"] = source
             params["unclaimed_count"] = rewardData.unclaimed_count
-            AnalyticsUtils.trackCleverTapEvent("unclaimed_loyalty_rewards_clicked", params)
+            AnalyticsUtils3.trackCleverTapEvent("unclaimed_loyalty_rewards_clicked", params)
             if (isFirstLoad) {
                 if (myRewardList.isEmpty()) {
                     showNoRewardState()
@@ -149,9 +150,9 @@ class LoyaltyUnclaimedRewardActivity : BaseActivity(), ReferralRewardAdapter.OnR
 
     override fun onFailure(errorMessage: String?, enabled: Boolean) {
         findViewById<ProgressBar>(ViewIds.progressBar)!!.visibility = View.GONE
-        if (preferences?.isLoggedIn() == true) {
+        if (preferences?.isLoggedIn == true) {
             ErrorLogger()
-            ErrorLogger.logApiError(classTag(), CrashlyticsCustomException("Error fetching unclaimed user rewards-  $errorMessage"))
+            ErrorLogger.logApiError(AppUtil.classTag(this), CrashlyticsCustomException("Error fetching unclaimed user rewards-  $errorMessage"))
         }
         showErrorDialog(this, "", errorMessage)
     }
@@ -181,7 +182,7 @@ class LoyaltyUnclaimedRewardActivity : BaseActivity(), ReferralRewardAdapter.OnR
      */
     fun showNoRewardState() {
         findViewById<View>(ViewIds.noRewardView)!!.apply {
-            findViewById<TextView>(ViewIds.noRewardTitleTv)!!.text = LocalizedStrings["lbl_no_unclaimed_reward"]
+            findViewById<TextView>(ViewIds.noRewardTitleTv)!!.text = DbHelper["lbl_no_unclaimed_reward"]
             visibility = View.VISIBLE
         }
         findViewById<RecyclerView>(ViewIds2.unclaimedRewardsRv)!!.visibility = View.GONE

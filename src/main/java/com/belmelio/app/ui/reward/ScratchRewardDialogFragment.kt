@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.reward
 
+import unnamed.AnalyticsUtils3
 import android.app.Application
 import android.os.Bundle
 import android.text.TextUtils
@@ -18,11 +19,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import unnamed.AnalyticsTracker
 import unnamed.AppUtils
 import unnamed.DateUtils
 import unnamed.DrawableCompat2
-import unnamed.DrawableUtils
 import unnamed.ErrorLogger
 import unnamed.LiveDataBuilder
 import unnamed.ReferralRewardsViewModel
@@ -34,6 +33,9 @@ import unnamed.UserAuthController
 import unnamed.ViewClickDispatcher
 import unnamed.ViewModelFactory
 
+import unnamed.AppUtil
+import androidx.core.content.ContextCompat
+import unnamed.StringUtils2
 /**
  * Full-screen dialog with a scratch card. Once the card is fully revealed, it fetches the reward
  * list for the reward's token, reports the first entry's token to tokenListener and logs
@@ -143,14 +145,14 @@ class ScratchRewardDialogFragment : BaseDialogFragment(), ScratchCardListener,
         queryMap["source"] = source ?: ""
         queryMap["reward_id"] = reward?.token ?: ""
         queryMap["bundle_purchase"] = false
-        AnalyticsTracker.trackCleverTapEvent("LoyaltyRewardPopup_viewed", queryMap)
+        AnalyticsUtils3.trackCleverTapEvent("LoyaltyRewardPopup_viewed", queryMap)
 
     }
 
     override fun onMessage(message: String?) {
         dismiss()
         // A null or empty message falls back to the translated generic error.
-        if (DateUtils.isEmpty(message)) {
+        if (message.isNullOrEmpty()) {
             Toast.makeText(requireContext(), mDbHelper.getTranslation("oops_something_went_wrong"), Toast.LENGTH_SHORT)
                 .show()
         } else {
@@ -189,7 +191,7 @@ class ScratchRewardDialogFragment : BaseDialogFragment(), ScratchCardListener,
                     }
                 } catch (e: Exception) {
                     if (viewModel.loggingConfig()?.isEnabled() == true) {
-                        ErrorLogger().log(AppUtils.getTag(viewModel), e.message, e)
+                        ErrorLogger().log(AppUtil.classTag(viewModel), e.message, e)
                     }
                 }
                 if (queryReady) {
@@ -218,7 +220,7 @@ class ScratchRewardDialogFragment : BaseDialogFragment(), ScratchCardListener,
             queryMap["reward_value"] = reward?.rewardValue ?: ""
             queryMap["reward_validity"] = reward?.expireDate ?: ""
             queryMap["reward_status"] = reward?.status ?: ""
-            AnalyticsTracker.trackCleverTapEvent("Loyaltyreward_scratched", queryMap)
+            AnalyticsUtils3.trackCleverTapEvent("Loyaltyreward_scratched", queryMap)
 
             // Gets an empty string when the fetched reward has no token.
             tokenListener?.onTokenReady(reward?.token ?: "")
@@ -257,10 +259,7 @@ class ScratchRewardDialogFragment : BaseDialogFragment(), ScratchCardListener,
                                     rewardTypeSummary.visibility = View.GONE
                                 }
                                 rewardTypeIv.setImageDrawable(
-                                    DrawableUtils.getDrawable(
-                                        requireContext(),
-                                        R.drawable.ic_promo_reward
-                                    )
+                                    ContextCompat.getDrawable(requireContext(), R.drawable.ic_promo_reward)
                                 )
                                 rewardTypeTv.text = rewardData.title
                                 rewardTypeDescTv.text = rewardData.subTitle
@@ -277,7 +276,7 @@ class ScratchRewardDialogFragment : BaseDialogFragment(), ScratchCardListener,
                                 val rewardData = reward!!
                                 rewardTypeSummary.visibility = View.GONE
                                 rewardTypeIv.setImageDrawable(
-                                    DrawableUtils.getDrawable(requireContext(), R.drawable.ic_voucher)
+                                    ContextCompat.getDrawable(requireContext(), R.drawable.ic_voucher)
                                 )
                                 rewardTypeTv.text = rewardData.title
                                 rewardTypeDescTv.text = rewardData.subTitle
@@ -299,14 +298,11 @@ class ScratchRewardDialogFragment : BaseDialogFragment(), ScratchCardListener,
                                     )
                                 ) {
                                     rewardTypeIv.setImageDrawable(
-                                        DrawableUtils.getDrawable(
-                                            requireContext(),
-                                            R.drawable.ic_breakfast_food_fried_rice
-                                        )
+                                        ContextCompat.getDrawable(requireContext(), R.drawable.ic_breakfast_food_fried_rice)
                                     )
                                 } else {
                                     rewardTypeIv.setImageDrawable(
-                                        DrawableUtils.getDrawable(requireContext(), R.drawable.ic_reward_addon)
+                                        ContextCompat.getDrawable(requireContext(), R.drawable.ic_reward_addon)
                                     )
                                 }
                                 rewardTypeTv.text = rewardData.title
@@ -324,10 +320,7 @@ class ScratchRewardDialogFragment : BaseDialogFragment(), ScratchCardListener,
                                 val rewardData = reward!!
                                 rewardTypeSummary.visibility = View.GONE
                                 rewardTypeIv.setImageDrawable(
-                                    DrawableUtils.getDrawable(
-                                        requireContext(),
-                                        R.drawable.ic_redclub_badge
-                                    )
+                                    ContextCompat.getDrawable(requireContext(), R.drawable.ic_redclub_badge)
                                 )
                                 rewardTypeTv.text = rewardData.title
                                 rewardTypeDescTv.text = rewardData.subTitle
@@ -344,7 +337,7 @@ class ScratchRewardDialogFragment : BaseDialogFragment(), ScratchCardListener,
                                 // onRewardsList.
                                 val queryMap = HashMap<String, Any>()
                                 queryMap["reward_type"] = "redclub"
-                                AnalyticsTracker.trackCleverTapEvent(
+                                AnalyticsUtils3.trackCleverTapEvent(
                                     "Loyaltyreward_scratched",
                                     queryMap
                                 )

@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.reward
 
+import unnamed.AnalyticsUtils3
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -14,18 +15,17 @@ import com.belmelio.app.model.ReferralRewardsModel
 import com.belmelio.app.ui.activity.BaseActivity
 import com.belmelio.app.ui.activity.VoucherCodeActivity
 import com.belmelio.app.util.CrashlyticsCustomException
-import unnamed.AnalyticsUtils
 import unnamed.ClaimRewardViewModel
 import unnamed.ErrorLogger
-import unnamed.MapFactory
 import unnamed.ReferralRewardListAdapter
 import unnamed.RewardsRetryAction
 import unnamed.ViewIds
 import unnamed.ViewIds2
 import unnamed.ViewModelFactory
-import unnamed.classTag
 import unnamed.setOnScrolledToEndListener
 
+import unnamed.AppUtil
+import unnamed.DbHelper
 /**
  * Lists referral rewards. Free-night coupons open the voucher screen, and other rewards are
  * claimed directly. Both paths hand the claim data back with RESULT_OK and finish.
@@ -47,7 +47,7 @@ class UnclaimedReferralRewardsActivity : BaseActivity(), ClaimRewardViewModel.Re
         setContentView(R.layout.activity_unclaimed_rewards)
 
         setupToolbar(false, true)
-        showTitle(LocalizedStrings["refer_and_earn_rewards"])
+        showTitle(DbHelper["refer_and_earn_rewards"])
 
         // The query must be built before the first fetch uses it.
         viewModel.buildReferralQuery()
@@ -63,7 +63,7 @@ class UnclaimedReferralRewardsActivity : BaseActivity(), ClaimRewardViewModel.Re
             viewModel.enabled = rewardData.load_more
             val rewards = rewardData.rewards
             if (isFirstLoad) {
-                val paramMap = MapFactory.createParamMap("type", "reward_unclaimed")
+                val paramMap = hashMapOf("type" to "reward_unclaimed")
                 // The flag is "true" only for a positive unclaimed count. This event fires once,
                 // on the first page with data.
                 if (rewardData.unclaimed_count > 0) {
@@ -71,7 +71,7 @@ class UnclaimedReferralRewardsActivity : BaseActivity(), ClaimRewardViewModel.Re
                 } else {
                     paramMap["referral_reward"] = "false"
                 }
-                AnalyticsUtils.trackCleverTapEvent("referral_rewardscreen_visited", paramMap)
+                AnalyticsUtils3.trackCleverTapEvent("referral_rewardscreen_visited", paramMap)
                 isFirstLoad = false
                 setupRecyclerView(rewards)
                 findViewById<RecyclerView>(ViewIds2.unclaimedRewardsRv)!!.visibility = View.VISIBLE
@@ -89,9 +89,9 @@ class UnclaimedReferralRewardsActivity : BaseActivity(), ClaimRewardViewModel.Re
 
     override fun onFailure(errorMessage: String?) {
         findViewById<ProgressBar>(ViewIds.progressBar)!!.visibility = View.GONE
-        if (preferences?.isLoggedIn() == true) {
+        if (preferences?.isLoggedIn == true) {
             ErrorLogger()
-            ErrorLogger.logApiError(classTag(), CrashlyticsCustomException(MapFactory.concat("Error fetching unclaimed referral rewards-  ", errorMessage)))
+            ErrorLogger.logApiError(AppUtil.classTag(this), CrashlyticsCustomException("Error fetching unclaimed referral rewards-  " + errorMessage))
         }
         showErrorDialog(this, "", errorMessage)
     }
@@ -105,7 +105,7 @@ class UnclaimedReferralRewardsActivity : BaseActivity(), ClaimRewardViewModel.Re
 
     override fun onNoNetwork() {
         if (!isDestroyed && !isFinishing)
-            Toast.makeText(this, LocalizedStrings["ad_error_occured"], Toast.LENGTH_SHORT).show()
+            Toast.makeText(this, DbHelper["ad_error_occured"], Toast.LENGTH_SHORT).show()
     }
 
     fun setupRecyclerView(rewards: ArrayList<ReferralRewardData>) {
@@ -132,9 +132,9 @@ class UnclaimedReferralRewardsActivity : BaseActivity(), ClaimRewardViewModel.Re
             } catch (e: Exception) {
                 // A failure to start the voucher screen is logged only for logged-in users.
                 // Otherwise it is dropped silently.
-                if (preferences?.isLoggedIn() == true) {
+                if (preferences?.isLoggedIn == true) {
                     ErrorLogger()
-                    ErrorLogger.logError(classTag(), e.message, e)
+                    ErrorLogger.logError(AppUtil.classTag(this), e.message, e)
                 }
             }
         } else {
@@ -146,7 +146,7 @@ class UnclaimedReferralRewardsActivity : BaseActivity(), ClaimRewardViewModel.Re
             val map = HashMap<String, String>()
             map["type"] = referralRewardData.rewardCategory ?: ""
             map["source"] = "refer_earn_rewards"
-            AnalyticsUtils.trackCleverTapEvent("referral_reward_claimed", map)
+            AnalyticsUtils3.trackCleverTapEvent("referral_reward_claimed", map)
         }
     }
 

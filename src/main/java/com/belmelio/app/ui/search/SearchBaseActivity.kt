@@ -37,9 +37,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.ActivitySearchBinding
-import unnamed.AnalyticsUtils
 import unnamed.ApiType
-import unnamed.AppLogger
 import unnamed.AppPreferences
 import unnamed.DateUtils
 import unnamed.EditTextUtils
@@ -57,13 +55,15 @@ import unnamed.SearchTextWatcher
 import unnamed.ViewDeviceLocPermissionBinding
 import unnamed.ViewLocPermissionBinding
 import unnamed.ViewSearchDateBinding
-import unnamed.classTag
 import unnamed.decrypt
 import unnamed.isNumeric
 import unnamed.logTagOf
 import unnamed.setOnSingleClickListener
 import unnamed.setVisibleOrGone
 
+import unnamed.AppUtil
+import unnamed.AnalyticsUtils3
+import unnamed.LocationUtils
 /**
  * Base search screen: registers the view-model observers, runs the location-permission prompts,
  * keeps the Google Places session token current and routes a finished search. It receives
@@ -112,8 +112,8 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
             observeSearchResults()
         } catch (ioe: Exception) {
             pref
-            if (pref.isDebugLogging())
-                Logger3().logError(classTag(this@SearchBaseActivity), "exception - ${ioe.message}", ioe)
+            if (pref.isCrashlyticsEnabled())
+                Logger3.logError(AppUtil.classTag(this@SearchBaseActivity), "exception - ${ioe.message}", ioe)
         }
         // load debounce delay from prefs
         autocompleteDelay = pref.prefs.getLong("pref_google_search_autocomplete_delay", 500L)
@@ -128,7 +128,7 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
             // The pending flag is cleared first. The banner hides only when the permission is
             // granted and the location service is on.
             pref.setLocationSettingsPending(false)
-            if (PermissionUtils.hasFineLocation(this@SearchBaseActivity) && PermissionUtils.isLocationEnabled(this@SearchBaseActivity)) {
+            if (PermissionUtils.hasLocationPermission(this@SearchBaseActivity) && LocationUtils.isGpsEnabled(this@SearchBaseActivity)) {
                 viewLocPermissionBinding.locPermissionLayout.setVisibility(View.GONE)
             }
         }
@@ -165,24 +165,21 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
                 // Without a tracker, a grant leaves the banner on screen.
                 if (locationTracker != null) {
                     locationTracker?.requestLocationUpdates()
-                    AppLogger.log(logTag, "Location Permission Granted")
+                    Logger3.log(logTag, "Location Permission Granted")
                     viewLocPermissionBinding.locPermissionLayout.setVisibility(View.GONE)
                 }
             } else {
-                AppLogger.log(logTag, "Location Permission Denied")
+                Logger3.log(logTag, "Location Permission Denied")
                 // A denial after the first-time native dialog from maybeShowBottomSheet still goes
                 // on with the search. Other denials offer the settings dialog instead.
                 if (searchSharedVm.nativePermissionRequested) {
                     submitSearch(true)
                 } else
-                    PermissionUtils.showLocationSettingsDialog(
-                        this@SearchBaseActivity,
-                        "ad_enable_location_service"
-                    )
+                    PermissionUtils.showPermissionDeniedDialog(this@SearchBaseActivity, "ad_enable_location_service")
             }
         } catch (ioe: Exception) {
-            if (pref.isDebugLogging())
-                Logger3().logError(classTag(this@SearchBaseActivity), "exception - ${ioe.message}", ioe)
+            if (pref.isCrashlyticsEnabled())
+                Logger3.logError(AppUtil.classTag(this@SearchBaseActivity), "exception - ${ioe.message}", ioe)
         }
     }
 
@@ -201,7 +198,7 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
         // Marked pending before asking. onResume clears the flag.
         pref.setLocationSettingsPending(true)
         try {
-            if (PermissionUtils.requestPermission(this@SearchBaseActivity, Manifest.permission.ACCESS_FINE_LOCATION, true)) {
+            if (PermissionUtils.checkPermission(this@SearchBaseActivity, Manifest.permission.ACCESS_FINE_LOCATION, true)) {
                 locationTracker?.requestLocationUpdates()
             } else {
                 // When the request is not granted now, the banner appears only if a denial was
@@ -210,8 +207,8 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
                     viewLocPermissionBinding.locPermissionLayout.setVisibility(View.VISIBLE)
             }
         } catch (e: Exception) {
-            if (pref.isDebugLogging())
-                Logger3().logError(classTag(this@SearchBaseActivity), "exception - ${e.message}", e)
+            if (pref.isCrashlyticsEnabled())
+                Logger3.logError(AppUtil.classTag(this@SearchBaseActivity), "exception - ${e.message}", e)
         }
     }
 
@@ -253,8 +250,8 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
             }
         } catch (e: Exception) {
             pref
-            if (pref.isDebugLogging())
-                Logger3().logError(classTag(this@SearchBaseActivity), "exception - ${e.message}", e)
+            if (pref.isCrashlyticsEnabled())
+                Logger3.logError(AppUtil.classTag(this@SearchBaseActivity), "exception - ${e.message}", e)
         }
     }
 
@@ -292,8 +289,8 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
                     }
                     map["place_detail"] = placeDetail
                 } catch (e: Exception) {
-                    if (model.pref.isDebugLogging())
-                        Logger3().logError(classTag(model), "exception == ${e.message}", e)
+                    if (model.pref.isCrashlyticsEnabled())
+                        Logger3.logError(AppUtil.classTag(model), "exception == ${e.message}", e)
                     // On failure the map is emptied so no partial entry is sent.
                     map = HashMap()
                 }
@@ -404,8 +401,8 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
                     }
                 }
             } catch (e: Exception) {
-                if (pref.isDebugLogging())
-                    Logger3().logError(classTag(this@SearchBaseActivity), "exception - ${e.message}", e)
+                if (pref.isCrashlyticsEnabled())
+                    Logger3.logError(AppUtil.classTag(this@SearchBaseActivity), "exception - ${e.message}", e)
             }
         }
 
@@ -480,7 +477,7 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
                 }
             } catch (ex: Exception) {
                 val vmPref = vm.pref
-                if (vmPref != null && vmPref.isDebugLogging()) {
+                if (vmPref != null && vmPref.isCrashlyticsEnabled()) {
                     Logger3.error(logTagOf(vm), ex.message, ex)
                 }
             }
@@ -522,7 +519,7 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
                 if (searchSharedVm.isLongStayValue) {
                     val longStayProperties = HashMap<String, String>()
                     longStayProperties["Category"] = "KOOLKOST"
-                    AnalyticsUtils.trackCleverTapEvent(
+                    AnalyticsUtils3.trackCleverTapEvent(
                         "search_button_click",
                         longStayProperties
                     )
@@ -624,7 +621,7 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
                 if (searchSharedVm.isLongStayValue) {
                     viewDeviceLocPermissionBinding.llTurnOnDeviceLoc.setVisibility(View.VISIBLE)
                 } else {
-                    AppLogger.log(logTag, "Global Setting,Location Permission Status : ${pref.isLocationPermissionDenied()}")
+                    Logger3.log(logTag, "Global Setting,Location Permission Status : ${pref.isLocationPermissionDenied()}")
                     if (pref.isLocationPermissionDenied()) {
                         viewLocPermissionBinding.locPermissionLayout.setVisibility(View.VISIBLE)
                     }
@@ -638,8 +635,8 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
                 noDataFoundView.visibility = View.GONE
             }
         } catch (ioe: Exception) {
-            if (pref.isDebugLogging())
-                Logger3().logError(classTag(this@SearchBaseActivity), "exception - ${ioe.message}", ioe)
+            if (pref.isCrashlyticsEnabled())
+                Logger3.logError(AppUtil.classTag(this@SearchBaseActivity), "exception - ${ioe.message}", ioe)
         }
     }
 
@@ -678,10 +675,10 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
                     )
 
                 roomNumberFragment.listener = this@SearchBaseActivity
-                AnalyticsUtils.trackCleverTapEvent("homepage_roomnum_clicked", HashMap())
+                AnalyticsUtils3.trackCleverTapEvent("homepage_roomnum_clicked", HashMap())
             } catch (e: Exception) {
-                if (pref.isDebugLogging())
-                    Logger3().logError(classTag(this@SearchBaseActivity), "exception - ${e.message}", e)
+                if (pref.isCrashlyticsEnabled())
+                    Logger3.logError(AppUtil.classTag(this@SearchBaseActivity), "exception - ${e.message}", e)
             }
         }
     }
@@ -736,8 +733,8 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
                 searchSharedVm.isLongStayValue
             ) View.GONE else View.VISIBLE
         } catch (e: Exception) {
-            if (pref.isDebugLogging())
-                Logger3().logError(classTag(this@SearchBaseActivity), "exception - ${e.message}", e)
+            if (pref.isCrashlyticsEnabled())
+                Logger3.logError(AppUtil.classTag(this@SearchBaseActivity), "exception - ${e.message}", e)
         }
     }
 
@@ -770,12 +767,12 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
                 try {
                     minLimitForPopUps = minLimitForPopUpsFromAdmin.toInt()
                 } catch (e: Exception) {
-                    AppLogger.log("TAG", "Exception: $e")
+                    Logger3.log("TAG", "Exception: $e")
                     minLimitForPopUps = 2 //Default Minimum Limit
                 }
             }
         }
-        AppLogger.log("TAG", "MinimumCount On Admin : $minLimitForPopUps")
+        Logger3.log("TAG", "MinimumCount On Admin : $minLimitForPopUps")
 
         var maxLimitForPopUps = 5
         val maxKg = searchSharedVm.dbHelper
@@ -789,10 +786,10 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
                 try {
                     maxLimitForPopUps = maxLimitForPopUpsFromAdmin.toInt()
                 } catch (e: Exception) {
-                    AppLogger.log("TAG", "Exception: $e")
+                    Logger3.log("TAG", "Exception: $e")
                 }
             }
-            AppLogger.log("TAG", "MaximumCount On Admin : $maxLimitForPopUps")
+            Logger3.log("TAG", "MaximumCount On Admin : $maxLimitForPopUps")
         }
 
         // The count is compared against one more than the configured maximum, so a maximum of 5
@@ -809,7 +806,7 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
                 if (appOpenCount <= maxLimitForPopUps) {
                     if (appOpenCount <= minLimitForPopUps) {
 
-                        if (PermissionUtils.hasFineLocation(this@SearchBaseActivity) && PermissionUtils.isLocationEnabled(this@SearchBaseActivity)) {
+                        if (PermissionUtils.hasLocationPermission(this@SearchBaseActivity) && LocationUtils.isGpsEnabled(this@SearchBaseActivity)) {
                             submitSearch(redirect)
                         } else if (BelmeLioApp.defaultEnabled) {
 
@@ -825,11 +822,7 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
                                 // denies.
                                 pref.prefs.edit().putBoolean("pref_is_native_popup_popedup`", true).apply()
                                 searchSharedVm.nativePermissionRequested = true
-                                PermissionUtils.requestPermission(
-                                    this@SearchBaseActivity,
-                                    Manifest.permission.ACCESS_FINE_LOCATION,
-                                    true
-                                )
+                                PermissionUtils.checkPermission(this@SearchBaseActivity, Manifest.permission.ACCESS_FINE_LOCATION, true)
                             } else {
 
                                 // The sheet is shown only while the activity is alive, since
@@ -866,8 +859,8 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
                 submitSearch(redirect)
             }
         } catch (ioe: Exception) {
-            if (pref.isDebugLogging())
-                Logger3().logError(classTag(this@SearchBaseActivity), "exception - ${ioe.message}", ioe)
+            if (pref.isCrashlyticsEnabled())
+                Logger3.logError(AppUtil.classTag(this@SearchBaseActivity), "exception - ${ioe.message}", ioe)
         }
     }
 
@@ -941,7 +934,7 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
             val properties = HashMap<String, String>()
             properties["rooms"] =
                 "${mBooking.mNumOfRooms}"
-            AnalyticsUtils.trackCleverTapEvent(
+            AnalyticsUtils3.trackCleverTapEvent(
                 "homepage_roomnum_selected",
                 properties
             )
@@ -1017,8 +1010,8 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
             })
 
         } catch (e: Exception) {
-            if (pref.isDebugLogging())
-                Logger3().logError(classTag(this@SearchBaseActivity), "exception - ${e.message}", e)
+            if (pref.isCrashlyticsEnabled())
+                Logger3.logError(AppUtil.classTag(this@SearchBaseActivity), "exception - ${e.message}", e)
         }
     }
 
@@ -1027,14 +1020,14 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
             val properties = HashMap<String, String>()
             properties["source"] = "homepage"
             properties["Check in date"] =
-                AnalyticsUtils.returnNullOrString(mBooking.checkInDate)
+                AnalyticsUtils3.valueOrNullString(mBooking.checkInDate)
             properties["Check out date"] =
-                AnalyticsUtils.returnNullOrString(mBooking.checkOutDate)
+                AnalyticsUtils3.valueOrNullString(mBooking.checkOutDate)
             properties["Search ID"] =
-                AnalyticsUtils.returnNullOrString(pref.searchID)
+                AnalyticsUtils3.valueOrNullString(pref.searchID)
             properties["hotel code"] =
-                AnalyticsUtils.returnNullOrString(pref.propertyCode)
-            AnalyticsUtils.trackCleverTapEvent(
+                AnalyticsUtils3.valueOrNullString(pref.propertyCode)
+            AnalyticsUtils3.trackCleverTapEvent(
                 "calender_clicked",
                 properties
             )
@@ -1042,8 +1035,8 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
             val bottomSheet = DatePickerBottomSheetDialog.newInstance(Bundle())
             bottomSheet.show(supportFragmentManager, DatePickerBottomSheetDialog::class.simpleName)
         } catch (ex: Exception) {
-            if (pref.isDebugLogging())
-                Logger3().logError(classTag(this@SearchBaseActivity), "exception - ${ex.message}", ex)
+            if (pref.isCrashlyticsEnabled())
+                Logger3.logError(AppUtil.classTag(this@SearchBaseActivity), "exception - ${ex.message}", ex)
         }
     }
 
@@ -1073,7 +1066,7 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
                 "item_name",
                 "search result: $noOfModels"
             )
-            AnalyticsUtils.sendFirebaseEvent(
+            AnalyticsUtils3.sendFirebaseEvent(
                 bundle,
                 "view_search_results"
             )
@@ -1115,8 +1108,8 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
             setShimmerVisible(false)
             searchSharedVm.updateSearchResults(updatedList)
         } catch (ioe: Exception) {
-            if (pref.isDebugLogging())
-                Logger3().logError(classTag(this@SearchBaseActivity), "exception - ${ioe.message}", ioe)
+            if (pref.isCrashlyticsEnabled())
+                Logger3.logError(AppUtil.classTag(this@SearchBaseActivity), "exception - ${ioe.message}", ioe)
         }
     }
 
@@ -1150,8 +1143,8 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
                     }
                 } catch (e: Exception) {
                     pref
-                    if (pref.isDebugLogging())
-                        Logger3().logError(classTag(this@SearchBaseActivity), "exception - ${e.message}", e)
+                    if (pref.isCrashlyticsEnabled())
+                        Logger3.logError(AppUtil.classTag(this@SearchBaseActivity), "exception - ${e.message}", e)
                 }
             }
         }
@@ -1209,7 +1202,7 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
                         }
                     }
                 } catch (e: Exception) {
-                    if (vmPref != null && vmPref.isDebugLogging()) {
+                    if (vmPref != null && vmPref.isCrashlyticsEnabled()) {
                         Logger3.error(logTagOf(vm), e.message, e)
                     }
                 }
@@ -1261,8 +1254,8 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
             val apiKey = decrypt(googlePlaceApiKey, "DECRYPTION_KEY_PLACEHOLDER".toByteArray(Charsets.UTF_8))
             map["key"] = apiKey ?: ""
         } catch (e: Exception) {
-            if (modelPref != null && modelPref.isDebugLogging()) {
-                Logger3().logError(classTag(model), e.message, e)
+            if (modelPref != null && modelPref.isCrashlyticsEnabled()) {
+                Logger3.logError(AppUtil.classTag(model), e.message, e)
             }
         }
         map["placeid"] = placeId

@@ -7,7 +7,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import unnamed.ActivitySearchCityBinding
 import unnamed.AppUtil
-import unnamed.AppUtils2
 import unnamed.CitySelectedHandler
 import unnamed.ErrorLogger2
 import unnamed.LocationUpdatesHelper
@@ -96,9 +95,9 @@ class SearchCityActivity : SearchBaseActivity(), StateSaver {
         } catch (e: Exception) {
             // Exceptions from the view refresh do not leave onResume. They are logged only when
             // logging is enabled.
-            if (prefs.isLoggingEnabled) {
+            if (prefs.isCrashlyticsEnabled()) {
                 ErrorLogger2()
-                val classTag = AppUtil.getTag(this)
+                val classTag = AppUtil.classTag(this)
                 TextHelpers.appendMessageAndLog(e, StringBuilder("Search Hotel Activity onResume- "), classTag, e)
             }
         }
@@ -124,9 +123,9 @@ class SearchCityActivity : SearchBaseActivity(), StateSaver {
                 }
             } catch (e: Exception) {
                 sharedVm.logger?.let {
-                    if (it.isLoggingEnabled) {
+                    if (it.isCrashlyticsEnabled()) {
                         ErrorLogger2()
-                        ErrorLogger2.logError(AppUtil.getTag(sharedVm), e.message, e)
+                        ErrorLogger2.logError(AppUtil.classTag(sharedVm), e.message, e)
                     }
                 }
                 false
@@ -154,15 +153,15 @@ class SearchCityActivity : SearchBaseActivity(), StateSaver {
             }
             val timestampArgs = HashMap<String, Any>()
             // Falls back to "1" when no hotel list timestamp has been saved.
-            timestampArgs["timestamp"] = timeStampVm.pref.sharedPreferences.getString("pref_hotel_list_timestamp", "1")!!
+            timestampArgs["timestamp"] = timeStampVm.pref.prefs.getString("pref_hotel_list_timestamp", "1")!!
             if (timestampArgs.isNotEmpty()) {
                 timeStampVm.fetchData(TimeStampType.HotelList, timestampArgs, false)
             }
         } catch (e: Exception) {
             // Any failure in onStart is swallowed here and logged only when logging is enabled.
-            if (prefs.isLoggingEnabled) {
+            if (prefs.isCrashlyticsEnabled()) {
                 ErrorLogger2()
-                val classTag = AppUtil.getTag(this)
+                val classTag = AppUtil.classTag(this)
                 TextHelpers.appendMessageAndLog(e, StringBuilder("exception - "), classTag, e)
             }
         }
@@ -185,8 +184,8 @@ class SearchCityActivity : SearchBaseActivity(), StateSaver {
                 }
             } catch (e: Exception) {
                 logger?.let {
-                    if (it.isLoggingEnabled) {
-                        ErrorLogger2.logError(AppUtils2.tagOf(this), e.message, e)
+                    if (it.isCrashlyticsEnabled()) {
+                        ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                     }
                 }
             }

@@ -2,11 +2,11 @@ package com.belmelio.app.ui.search
 
 import com.belmelio.app.bl.data.intf.AreaItemInterface
 import kotlinx.coroutines.launch
-import unnamed.AppUtils2
 import unnamed.ErrorLogger2
 import unnamed.SearchMatchingRecordsCoroutine
 import java.util.TimerTask
 
+import unnamed.AppUtil
 class SearchTimerTask(val activity: SearchBaseActivity) : TimerTask() {
     override fun run() {
         activity.searchSharedVm.apply {
@@ -24,8 +24,8 @@ class SearchTimerTask(val activity: SearchBaseActivity) : TimerTask() {
                 }
             } catch (e: Exception) {
                 logger?.let {
-                    if (it.isLoggingEnabled) {
-                        ErrorLogger2.logError(AppUtils2.tagOf(this), e.message, e)
+                    if (it.isCrashlyticsEnabled()) {
+                        ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                     }
                 }
             }

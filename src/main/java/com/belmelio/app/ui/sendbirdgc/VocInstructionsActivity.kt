@@ -15,8 +15,8 @@ import unnamed.BaseDataBinding
 import unnamed.ChannelUrlFetcher
 import unnamed.ErrorLogger
 import unnamed.FetchVocInstructionsCall
-import unnamed.Logger
 
+import unnamed.Logger3
 class VocInstructionsActivity : BaseActivity() {
 
     companion object {
@@ -70,7 +70,7 @@ class VocInstructionsActivity : BaseActivity() {
             AppUtil.putEncryptedData(headerParams, originJson, this@VocInstructionsActivity)
         } catch (e: Exception) {
             if (appPreferences != null) {
-                if (appPreferences?.isDebugLogEnabled() == true) {
+                if (appPreferences?.isCrashlyticsEnabled() == true) {
                     ErrorLogger().logError(AppUtil.classTag(this), e.message, e)
                 }
             }
@@ -90,7 +90,7 @@ class VocInstructionsActivity : BaseActivity() {
     }
 
     fun openGroupChannel(channelUrl: String?) {
-        Logger.debug(logTag, channelUrl)
+        Logger3.debug(logTag, channelUrl)
         val url = ChannelUrl()
         url.setSaltStr(salt)
         url.setChannelStr(channelUrl)

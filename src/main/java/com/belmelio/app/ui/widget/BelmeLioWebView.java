@@ -42,7 +42,7 @@ public class BelmeLioWebView extends WebView {
             // runs.
             setWebViewClient(new BelmeLioWebViewClient());
         } catch (Exception e) {
-            if (context != null && AppPreferences.getInstance(context).isLoggingEnabled()) {
+            if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                 new ErrorLogger2();
                 ErrorLogger2.logError(AppUtil.classTag(this), "exception", e);
             }

@@ -9,23 +9,14 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.common.api.Api;
-import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.safetynet.SafetyNet;
+import com.google.android.gms.safetynet.SafetyNetApi;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.android.gms.tasks.TaskCompletionSource;
 import com.belmelio.app.R;
 import com.belmelio.app.util.extension.AppSK;
 
-import unnamed.ApiClient;
-import unnamed.ApiClientRef;
-import unnamed.AuthTokenProvider;
-import unnamed.CoroutineLauncher;
+import unnamed.DecodeKt;
 import unnamed.LabelUpdatable;
-import unnamed.RecaptchaTask;
-import unnamed.SafetyNet;
-import unnamed.TaskResultCallback;
-import unnamed.TokenHolder;
-import unnamed.TokenMapper;
 import unnamed.UiUtils;
 import unnamed.DbHelper;
 
@@ -54,11 +45,11 @@ public class CaptchaView extends LinearLayout implements LabelUpdatable, View.On
             return;
         verifyCheckBox = findViewById(R.id.chk_verify);
         verifyCheckBox.setOnClickListener(this);
-        updateLabel(false);
+        refreshLabels(false);
     }
 
     @Override
-    public final void updateLabel(boolean landingScreen) {
+    public final void refreshLabels(boolean landingScreen) {
         DbHelper.getInstance(getContext()).setTextLabel(verifyCheckBox, "I'm not a robot");
     }
 
@@ -92,29 +83,13 @@ public class CaptchaView extends LinearLayout implements LabelUpdatable, View.On
             // even if it was checked before.
             reset();
             Context context = getContext();
-            Api<Api.ApiOptions.NoOptions> api = SafetyNet.API;
-            GoogleApi client = new ApiClient(context);
-            String siteKey = CoroutineLauncher.formatSiteKey(AppSK.keys.getGCapk());
-            SafetyNet.vZAIUmffYj.getClass();
+            String siteKey = DecodeKt.decode(AppSK.keys.getGCapk());
             // An empty key throws from the click handler instead of sending a request.
-            if (TextUtils.isEmpty(siteKey)) {
-                throw new IllegalArgumentException("Null or empty site key in verifyWithRecaptcha");
-            }
-            // Queue the reCAPTCHA request and turn its result into a task
-            ApiClientRef apiClient = client.xgPBpldabL;
-            RecaptchaTask recaptchaTask = new RecaptchaTask(apiClient, siteKey);
-            apiClient.enqueue(recaptchaTask);
-            TokenHolder response = new TokenHolder();
-            TokenMapper mapper = new TokenMapper(response);
-            TaskCompletionSource source = new TaskCompletionSource<>();
-            // The success listener expects a TokenHolder whose result is an AuthTokenProvider. Any
-            // other type fails the casts below.
-            recaptchaTask.addStatusListener(new TaskResultCallback(recaptchaTask, source, mapper));
-            source.getTask()
-                    .addOnSuccessListener(new OnSuccessListener() {
+            SafetyNet.getClient(context).verifyWithRecaptcha(siteKey)
+                    .addOnSuccessListener(new OnSuccessListener<SafetyNetApi.RecaptchaTokenResponse>() {
                         @Override
-                        public final void onSuccess(@NonNull Object tokenHolder) {
-                            String captchaToken = ((AuthTokenProvider) ((TokenHolder) tokenHolder).result).getToken();
+                        public final void onSuccess(@NonNull SafetyNetApi.RecaptchaTokenResponse response) {
+                            String captchaToken = response.getTokenResult();
                             // An empty token leaves the box unchecked. Failures are only logged by
                             // FailureLogger.
                             if (!TextUtils.isEmpty(captchaToken)) {

@@ -167,7 +167,7 @@ public class ChangeNumberEditText extends RelativeLayout
             // Remove leading 0s in any case
             phoneNumberWOCountryCode = phoneNumberEdit.getText().toString().trim().replaceFirst("^0+(?!$)", "");
         } catch (Exception e) {
-            if (getContext() != null && AppPreferences.getInstance(getContext()).isLoggingEnabled()) {
+            if (getContext() != null && AppPreferences.getInstance(getContext()).isCrashlyticsEnabled()) {
                 ErrorLogger2 errorLogger = new ErrorLogger2();
                 errorLogger.logError(AppUtil.classTag(this), e.getMessage(), e);
             }

@@ -23,7 +23,7 @@ public class FontAwesomeTextView extends TextView {
             }
 
         } catch (Exception e) {
-            if (getContext() != null && AppPreferences.getInstance(getContext()).isLoggingEnabled()) {
+            if (getContext() != null && AppPreferences.getInstance(getContext()).isCrashlyticsEnabled()) {
                 ErrorLogger2 errorLogger = new ErrorLogger2();
                 errorLogger.logError(AppUtil.classTag(this), e.getMessage(), e);
             }

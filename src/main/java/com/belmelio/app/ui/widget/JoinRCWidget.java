@@ -22,11 +22,11 @@ import com.belmelio.app.ui.activity.BookingSummaryActivity;
 import unnamed.AppPreferences;
 import unnamed.AppUtil;
 import unnamed.DbHelper;
-import unnamed.DrawableUtils2;
 import unnamed.ErrorLogger2;
 import unnamed.JoinRCCheckListener;
 import unnamed.JoinRCWidgetCountDownTimer;
 import unnamed.LabelUpdatable;
+import androidx.core.content.ContextCompat;
 
 /**
  * Stays GONE until show() is called. Labels come from DbHelper keys, and errors go to ErrorLogger2
@@ -96,7 +96,7 @@ public class JoinRCWidget extends ConstraintLayout implements LabelUpdatable, Vi
 		checkBox.setOnClickListener(this);
 		termsText.setOnClickListener(this);
 		try {
-			Drawable rightImage = DrawableUtils2.getDrawable(termsText.getContext(), R.drawable.ic_next_white);
+			Drawable rightImage = ContextCompat.getDrawable(termsText.getContext(), R.drawable.ic_next_white);
 
 			termsText.setCompoundDrawablesWithIntrinsicBounds(null, null,
 					rightImage, null);

@@ -19,13 +19,13 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.AppLogger;
 import unnamed.AppPreferences;
 import unnamed.AnalyticsUtils3;
 import unnamed.DbHelper;
 import unnamed.GlideImageLoader;
 import unnamed.LabelUpdatable;
-import unnamed.MapFactory;
+import unnamed.Logger3;
+import java.util.Collections;
 
 /**
  * Custom layout widget for language and currency selection
@@ -129,7 +129,7 @@ public class LanguageCurrencyLayout extends LinearLayout implements View.OnClick
 		// currency label as it was.
 		currencyCodes = dbHelper.getCurrencyNames();
 
-		String currencyName = dbHelper.getCurrencyName(preferenceManager.getSelectedLocale());
+		String currencyName = dbHelper.getCurrencyName(preferenceManager.getCurrencyUpper());
 
 		if (!TextUtils.isEmpty(currencyName)) {
 			List<String> currenciesList = Arrays.asList(currencyCodes);
@@ -176,7 +176,7 @@ public class LanguageCurrencyLayout extends LinearLayout implements View.OnClick
 		}
 
 		// The stored index points into whichever array was picked above, in query row order.
-		final int localeIndex = preferenceManager.sharedPreferences.getInt("pref_locale_index", -1);
+		final int localeIndex = preferenceManager.prefs.getInt("pref_locale_index", -1);
 
 		try {
 			// With no stored index, 0 is saved but no language is shown this time. An index past
@@ -185,7 +185,7 @@ public class LanguageCurrencyLayout extends LinearLayout implements View.OnClick
 				setSelectedLanguage(mLanguages[localeIndex]);
 
 			} else {
-				preferenceManager.sharedPreferences.edit().putInt("pref_locale_index", 0).apply();
+				preferenceManager.prefs.edit().putInt("pref_locale_index", 0).apply();
 
 			}
 
@@ -203,16 +203,16 @@ public class LanguageCurrencyLayout extends LinearLayout implements View.OnClick
 		LocaleData localeData = fetchLocaleData(language);
 
 		if (!TextUtils.isEmpty(domain)) {
-			preferenceManager.setCountry(domain);
+			preferenceManager.setDomainName(domain);
 
 		} else {
 			// With no domain row, the country is chosen by comparing against the third bundled
 			// language entry.
 			if (language.equalsIgnoreCase(getResources().getStringArray(R.array.language_arr)[2])) {
-				preferenceManager.setCountry("singapore");
+				preferenceManager.setDomainName("singapore");
 
 			} else {
-				preferenceManager.setCountry("indonesia");
+				preferenceManager.setDomainName("indonesia");
 
 			}
 
@@ -229,9 +229,9 @@ public class LanguageCurrencyLayout extends LinearLayout implements View.OnClick
 		}
 
 		// Sent on every call, including the one made during inflation through loadLanguages.
-		HashMap<String, String> params = MapFactory.createParamMap("Purpose", "selected");
+		HashMap<String, String> params = new HashMap<>(Collections.singletonMap("Purpose", "selected"));
 
-		params.put("language", preferenceManager.getSelectedLanguage());
+		params.put("language", preferenceManager.getLocale());
 
 		AnalyticsUtils3.trackCleverTapEvent("profilepage_countrylang_clicked", params);
 		AnalyticsUtils3.trackSimpleEvent("profilepage_countrylang_clicked");
@@ -243,14 +243,14 @@ public class LanguageCurrencyLayout extends LinearLayout implements View.OnClick
 			flagImageUrl = localeData.mFlagImage;
 
 		}
-		GlideImageLoader.loadImageDataCache(getContext(), flagImageUrl, flagImage);
+		GlideImageLoader.loadImageDataCached(getContext(), flagImageUrl, flagImage);
 
 	}
 
 	private String[] fetchLanguagesArrayFromDB() {
 		String[] languages = null;
 
-		final SQLiteDatabase sqLiteDatabase = dbHelper.database;
+		final SQLiteDatabase sqLiteDatabase = dbHelper.getDatabase();
 
 		Cursor cursor = null;
 
@@ -259,9 +259,9 @@ public class LanguageCurrencyLayout extends LinearLayout implements View.OnClick
 			// cursor even if the query throws.
 			sqLiteDatabase.beginTransaction();
 
-			AppLogger.log("DbHelper", "fetching language array");
+			Logger3.log("DbHelper", "fetching language array");
 
-			cursor = dbHelper.database.query("table_locale", new String[]{"cn_language"}, null, null, null, null, null);
+			cursor = dbHelper.getDatabase().query("table_locale", new String[]{"cn_language"}, null, null, null, null, null);
 
 			languages = new String[0];
 
@@ -297,7 +297,7 @@ public class LanguageCurrencyLayout extends LinearLayout implements View.OnClick
 
 	private LocaleData fetchLocaleData(String language) {
 		LocaleData localeData = null;
-		SQLiteDatabase sqLiteDatabase = dbHelper.database;
+		SQLiteDatabase sqLiteDatabase = dbHelper.getDatabase();
 		Cursor cursor= null;
 
 		try {
@@ -305,7 +305,7 @@ public class LanguageCurrencyLayout extends LinearLayout implements View.OnClick
 
 			String[] args = new String[]{language};
 
-			cursor = dbHelper.database.query("table_locale", new String[]{"cn_language", "cn_locale", "cn_country", "cn_base_path", "cn_domain", "cn_currency", "cn_flag", "cn_contact_number", "cn_contact_whatsapp", "contact_email", "koolkost_enable", "nationality_id"}, "cn_language=?", args, null, null, null);
+			cursor = dbHelper.getDatabase().query("table_locale", new String[]{"cn_language", "cn_locale", "cn_country", "cn_base_path", "cn_domain", "cn_currency", "cn_flag", "cn_contact_number", "cn_contact_whatsapp", "contact_email", "koolkost_enable", "nationality_id"}, "cn_language=?", args, null, null, null);
 
 			// If several rows share the language, only the first is used.
 			if (cursor != null && cursor.getCount() > 0) {
@@ -332,7 +332,7 @@ public class LanguageCurrencyLayout extends LinearLayout implements View.OnClick
 
 	private String getDomain(String language) {
 		String domain = "";
-		SQLiteDatabase sqLiteDatabase = dbHelper.database;
+		SQLiteDatabase sqLiteDatabase = dbHelper.getDatabase();
 		Cursor cursor= null;
 
 		try {
@@ -340,7 +340,7 @@ public class LanguageCurrencyLayout extends LinearLayout implements View.OnClick
 
 			String[] args = new String[]{language};
 
-			cursor = dbHelper.database.query("table_locale", new String[]{"cn_domain"}, "cn_language=?", args, null, null, null);
+			cursor = dbHelper.getDatabase().query("table_locale", new String[]{"cn_domain"}, "cn_language=?", args, null, null, null);
 
 			if (cursor != null && cursor.getCount() > 0) {
 				cursor.moveToFirst();

@@ -23,10 +23,10 @@ import unnamed.AppPreferences
 import unnamed.AppUtils
 import unnamed.BookingSessionHolder
 import unnamed.DbHelper
-import unnamed.DrawableUtils
 import unnamed.LabelUpdatable
 import unnamed.applyClickableSpan
 
+import androidx.core.content.ContextCompat
 class LoyaltyPlanInfoWidget(context: Context?, attrs: AttributeSet?) : RelativeLayout(context, attrs), LabelUpdatable, View.OnClickListener {
     private val litePlanName: String = "Red Lite"
 
@@ -69,9 +69,9 @@ class LoyaltyPlanInfoWidget(context: Context?, attrs: AttributeSet?) : RelativeL
                         tvInfo.text = applyClickableSpan(message, knowMore, 0, false) { onClick(tvInfo) }
                         // Any plan name other than litePlanName gets the super icon.
                         val drawable: Drawable? = if (loginData.user.mLoyaltyPlan == litePlanName) {
-                            DrawableUtils.getDrawable(context, R.drawable.ic_redlite)
+                            ContextCompat.getDrawable(context, R.drawable.ic_redlite)
                         } else {
-                            DrawableUtils.getDrawable(context, R.drawable.ic_redsuper)
+                            ContextCompat.getDrawable(context, R.drawable.ic_redsuper)
                         }
                         image.setImageDrawable(drawable)
                     } else {

@@ -77,7 +77,7 @@ public class OtpView extends LinearLayout implements OtpEditText.OtpTextChangeLi
                 digit4.setText(String.valueOf(otp.charAt(3)));
             } catch (Exception e) {
                 // Exceptions are logged only when logging is enabled; otherwise they are dropped.
-                if (getContext() != null && AppPreferences.getInstance(getContext()).isLoggingEnabled()) {
+                if (getContext() != null && AppPreferences.getInstance(getContext()).isCrashlyticsEnabled()) {
                     new ErrorLogger2();
                     ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
                 }

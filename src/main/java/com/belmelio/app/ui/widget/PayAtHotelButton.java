@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.belmelio.app.R;
 
-import unnamed.DrawableUtils2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows an info icon at the end of the text while pay at hotel is unavailable.
@@ -25,8 +25,7 @@ public class PayAtHotelButton extends AppCompatButton {
         this.payAtHotelAvailable = availability;
         if (!payAtHotelAvailable) {
             try {
-                Drawable drawable = DrawableUtils2.getDrawable(getContext(),
-                        R.drawable.ic_info);
+                Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.ic_info);
 
                 // setCompoundDrawables needs bounds, so the intrinsic size is set first.
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());

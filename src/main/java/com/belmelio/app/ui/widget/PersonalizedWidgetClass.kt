@@ -25,7 +25,6 @@ import unnamed.AppUtils
 import unnamed.BookingSessionHolder
 import unnamed.ErrorLogger2
 import unnamed.LifecycleScopes
-import unnamed.MiscUtils
 import unnamed.PriceBandAdapter
 import unnamed.ResultObserver4
 import unnamed.StringUtils2
@@ -82,7 +81,7 @@ class PersonalizedWidgetClass : BaseFragment(),
             } catch (e: Exception) {
                 mPref?.run {
                     if (isLoggingEnabled) {
-                        ErrorLogger2().logError(AppUtil.classTag(this@PersonalizedWidgetClass), e.message, e)
+                        ErrorLogger2.logError(AppUtil.classTag(this@PersonalizedWidgetClass), e.message, e)
                     }
                 }
             }
@@ -98,7 +97,7 @@ class PersonalizedWidgetClass : BaseFragment(),
             } catch (e: Exception) {
                 mPref?.run {
                     if (isLoggingEnabled) {
-                        ErrorLogger2().logError(AppUtil.classTag(this@PersonalizedWidgetClass), e.message, e)
+                        ErrorLogger2.logError(AppUtil.classTag(this@PersonalizedWidgetClass), e.message, e)
                     }
                 }
             }
@@ -118,7 +117,7 @@ class PersonalizedWidgetClass : BaseFragment(),
             } catch (e: Exception) {
                 mPref?.run {
                     if (isLoggingEnabled) {
-                        ErrorLogger2().logError(AppUtil.classTag(this@PersonalizedWidgetClass), e.message, e)
+                        ErrorLogger2.logError(AppUtil.classTag(this@PersonalizedWidgetClass), e.message, e)
                     }
                 }
             }
@@ -134,7 +133,7 @@ class PersonalizedWidgetClass : BaseFragment(),
             } catch (e: Exception) {
                 mPref?.run {
                     if (isLoggingEnabled) {
-                        ErrorLogger2().logError(AppUtil.classTag(this@PersonalizedWidgetClass), e.message, e)
+                        ErrorLogger2.logError(AppUtil.classTag(this@PersonalizedWidgetClass), e.message, e)
                     }
                 }
             }
@@ -221,7 +220,7 @@ class PersonalizedWidgetClass : BaseFragment(),
                         // The cache is reused only when the session-call flag is off and the
                         // stored session snapshot is unchanged. In every other case a fresh fetch
                         // is made.
-                        if (!mPref.sharedPreferences.getBoolean(
+                        if (!mPref.prefs.getBoolean(
                                 "PREF_PERSONALIZED_WIDGET_API_SESSION_CALL", false
                             ) && !AppUtils.isPersonalizedWidgetSessionDataChanged(
                                 mPref
@@ -314,7 +313,7 @@ class PersonalizedWidgetClass : BaseFragment(),
                 sharedPreferences.edit().putString("PREF_SAVED_PERSONALIZED_WIDGET_DATA", sessionJson).apply()
             } catch (e: Exception) {
                 if (isLoggingEnabled) {
-                    ErrorLogger2().logError(MiscUtils.classTag(this), e.message, e)
+                    ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                 }
             }
         }
@@ -327,7 +326,7 @@ class PersonalizedWidgetClass : BaseFragment(),
                     sharedPreferences.edit().putString("PREF_PERSONALIZED_WIDGET_DATA", widgetJson).apply()
                 } catch (e: Exception) {
                     if (isLoggingEnabled) {
-                        ErrorLogger2().logError(MiscUtils.classTag(this), e.message, e)
+                        ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                     }
                 }
             }

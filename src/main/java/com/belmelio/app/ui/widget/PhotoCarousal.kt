@@ -34,9 +34,9 @@ import unnamed.LoadPriority
 import unnamed.PhotoLoadListener
 import unnamed.ProgressImageListener
 import unnamed.SelfTypedOptions
-import unnamed.TextChecks
-import unnamed.ViewInflater
 
+import android.view.LayoutInflater
+import unnamed.StringUtils2
 /**
  * ViewPager that pages through either hotel photos or apartment steps. Each page has a zoomable
  * image, a tag, an "n of total" label and left/right buttons.
@@ -111,12 +111,7 @@ open class PhotoCarousal(context: Context, attrs: AttributeSet?) : ViewPager(con
         }
 
         override fun instantiateItem(container: ViewGroup, position: Int): View {
-            val view = ViewInflater.inflate(
-                container,
-                R.layout.layout_photo_carousal_item,
-                container,
-                false
-            )
+            val view = LayoutInflater.from(container.context).inflate(R.layout.layout_photo_carousal_item, container, false)
             val image = view.findViewById<ZoomClass>(R.id.img_hotel)
             val tempImage = view.findViewById<ZoomClass>(R.id.temp_img_hotel)
 
@@ -208,7 +203,7 @@ open class PhotoCarousal(context: Context, attrs: AttributeSet?) : ViewPager(con
                         }
                     } else largeImageUrl = null
                 } catch (e: Exception) {
-                    if (this@PhotoCarousal.context != null && AppPreferences.getInstance(this@PhotoCarousal.context).isDebugEnabled()) {
+                    if (this@PhotoCarousal.context != null && AppPreferences.getInstance(this@PhotoCarousal.context).isCrashlyticsEnabled()) {
                         ErrorLogger()
                         ErrorLogger.logError(
                             AppUtil.classTag(this),
@@ -326,7 +321,7 @@ open class PhotoCarousal(context: Context, attrs: AttributeSet?) : ViewPager(con
             progressBar: ProgressBar?
         ) {
             try {
-                if (!TextChecks.isEmpty(thumnailImageUrl)) {
+                if (!thumnailImageUrl.isNullOrEmpty()) {
                     val placeHolder = DrawableHelper.getDrawable(
                         photoCarousal.context,
                         R.drawable.rd_pdp
@@ -344,7 +339,7 @@ open class PhotoCarousal(context: Context, attrs: AttributeSet?) : ViewPager(con
             } catch (e: Exception) {
                 imageView.setImageResource(R.color.grey_light)
                 progressBar?.visibility = View.GONE
-                if (photoCarousal.getContext() != null && AppPreferences.getInstance(photoCarousal.getContext()).isDebugEnabled()) {
+                if (photoCarousal.getContext() != null && AppPreferences.getInstance(photoCarousal.getContext()).isCrashlyticsEnabled()) {
                     ErrorLogger()
                     ErrorLogger.logError(
                         AppUtil.classTag(photoCarousal),
@@ -378,7 +373,7 @@ open class PhotoCarousal(context: Context, attrs: AttributeSet?) : ViewPager(con
                 }
             }
         } catch (e: Exception) {
-            if (getContext() != null && AppPreferences.getInstance(getContext()).isDebugEnabled()) {
+            if (getContext() != null && AppPreferences.getInstance(getContext()).isCrashlyticsEnabled()) {
                 ErrorLogger()
                 ErrorLogger.logError(
                     AppUtil.classTag(this),

@@ -31,7 +31,7 @@ public class RTextInputLayout extends TextInputLayout {
                 editText.getBackground().clearColorFilter();
             }
         } catch (Exception e) {
-            if (getContext() != null && AppPreferences.getInstance(getContext()).isLoggingEnabled()) {
+            if (getContext() != null && AppPreferences.getInstance(getContext()).isCrashlyticsEnabled()) {
                 new ErrorLogger2();
                 ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
             }
@@ -48,7 +48,7 @@ public class RTextInputLayout extends TextInputLayout {
                 editText.getBackground().clearColorFilter();
             }
         } catch (Exception e) {
-            if (getContext() != null && AppPreferences.getInstance(getContext()).isLoggingEnabled()) {
+            if (getContext() != null && AppPreferences.getInstance(getContext()).isCrashlyticsEnabled()) {
                 new ErrorLogger2();
                 ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
             }

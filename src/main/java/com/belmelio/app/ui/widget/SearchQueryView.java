@@ -246,7 +246,7 @@ public class SearchQueryView extends RelativeLayout implements LabelUpdatable, V
                     map.put("hotel code", AnalyticsUtils3.valueOrNullString(appPreferences.getHotelCode()));
                     AnalyticsUtils3.trackCleverTapEvent("calender_clicked", map);
                 } catch (Exception e) {
-                    if (getContext() != null && AppPreferences.getInstance(getContext()).isLoggingEnabled())
+                    if (getContext() != null && AppPreferences.getInstance(getContext()).isCrashlyticsEnabled())
                         ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
                 }
                 AnalyticsUtils3.trackSimpleEvent("listingpage_calender_clicked");
@@ -289,7 +289,7 @@ public class SearchQueryView extends RelativeLayout implements LabelUpdatable, V
                     updateRoomsText();
                 }
             } catch (Exception e) {
-                if (appPreferences != null && appPreferences.isLoggingEnabled())
+                if (appPreferences != null && appPreferences.isCrashlyticsEnabled())
                     ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
             }
         } else if (resultCode == Activity.RESULT_CANCELED) {
@@ -318,7 +318,7 @@ public class SearchQueryView extends RelativeLayout implements LabelUpdatable, V
                     ProvinceListEntity P = (ProvinceListEntity) selectedItem;
                     // The detail name is preferred, with the full name used when the detail name
                     // is null or empty.
-                    if (StringUtils2.isNullOrEmpty(P.getDetailName())) {
+                    if (TextUtils.isEmpty(P.getDetailName())) {
                         areaView.setText(P.getFullName());
                     } else {
                         areaView.setText(P.getDetailName());
@@ -341,8 +341,8 @@ public class SearchQueryView extends RelativeLayout implements LabelUpdatable, V
                 case 6: {
                     RecentItemEntity P = (RecentItemEntity) selectedItem;
                     // The fallback order is detail name, then full name, then hotel/area name.
-                    if (StringUtils2.isNullOrEmpty(P.getDetailName())) {
-                        if (StringUtils2.isNullOrEmpty(P.getFullName())) {
+                    if (TextUtils.isEmpty(P.getDetailName())) {
+                        if (TextUtils.isEmpty(P.getFullName())) {
                             areaView.setText(P.getHotelAreaName());
                         } else {
                             areaView.setText(P.getFullName());
@@ -358,7 +358,7 @@ public class SearchQueryView extends RelativeLayout implements LabelUpdatable, V
                 }
             }
         } catch (Exception e) {
-            if (appPreferences != null && appPreferences.isLoggingEnabled())
+            if (appPreferences != null && appPreferences.isCrashlyticsEnabled())
                 ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
         }
     }
@@ -387,7 +387,7 @@ public class SearchQueryView extends RelativeLayout implements LabelUpdatable, V
                 try {
                     ProvinceListEntity P = (ProvinceListEntity) selectedItem;
 
-                    if (!StringUtils2.isNullOrEmpty(P.getDetailName())) {
+                    if (!TextUtils.isEmpty(P.getDetailName())) {
                         bookingSessionModel.mAreaDetail = P.getDetailName();
                         bookingSessionModel.mAreaName = P.getDetailName();
                     } else {
@@ -422,7 +422,7 @@ public class SearchQueryView extends RelativeLayout implements LabelUpdatable, V
 
                     AnalyticsUtils3.sendGaCategoryAction("List View Screen", "Select city" + selectedItem.getHotelAreaName() + " " + "city on list view screen");
                 } catch (Exception e) {
-                    if (appPreferences != null && appPreferences.isLoggingEnabled())
+                    if (appPreferences != null && appPreferences.isCrashlyticsEnabled())
                         ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
                 }
                 break;
@@ -458,7 +458,7 @@ public class SearchQueryView extends RelativeLayout implements LabelUpdatable, V
                     bookingSessionModel.newSearchCategory = 2;
 
                     String cityName = P.getCityName();
-                    if (!StringUtils2.isNullOrEmpty(P.getDetailName())) {
+                    if (!TextUtils.isEmpty(P.getDetailName())) {
                         bookingSessionModel.mAreaDetail = P.getDetailName();
                     } else if (!TextUtils.isEmpty(cityName) && !TextUtils.isEmpty(bookingSessionModel.mAreaName)
                             && !bookingSessionModel.mAreaName.endsWith(cityName)) {
@@ -470,7 +470,7 @@ public class SearchQueryView extends RelativeLayout implements LabelUpdatable, V
                     AnalyticsUtils3.sendGaCategoryAction("List View Screen", "Select district " + selectedItem.getHotelAreaName() + " " + "on list view screen");
 
                 } catch (Exception e) {
-                    if (appPreferences != null && appPreferences.isLoggingEnabled())
+                    if (appPreferences != null && appPreferences.isCrashlyticsEnabled())
                         ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
                 }
                 break;
@@ -504,7 +504,7 @@ public class SearchQueryView extends RelativeLayout implements LabelUpdatable, V
                     bookingSessionModel.newSearchCategory = 3;
 
                     String Fullname = P.getFullName();
-                    if (!StringUtils2.isNullOrEmpty(P.getDetailName())) {
+                    if (!TextUtils.isEmpty(P.getDetailName())) {
                         bookingSessionModel.mAreaDetail = P.getDetailName();
                     } else if (!TextUtils.isEmpty(Fullname) && !TextUtils.isEmpty(bookingSessionModel.mAreaName)
                             && !bookingSessionModel.mAreaName.endsWith(Fullname)) {
@@ -515,7 +515,7 @@ public class SearchQueryView extends RelativeLayout implements LabelUpdatable, V
                     }
                     AnalyticsUtils3.sendGaCategoryAction("List View Screen", "Select sub city " + selectedItem.getHotelAreaName() + " " + "on list view screen");
                 } catch (Exception e) {
-                    if (appPreferences != null && appPreferences.isLoggingEnabled())
+                    if (appPreferences != null && appPreferences.isCrashlyticsEnabled())
                         ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
                 }
                 break;
@@ -552,7 +552,7 @@ public class SearchQueryView extends RelativeLayout implements LabelUpdatable, V
                     bookingSessionModel.newSearchCategory = 4;
                     String cityName = P.getCityName();
 
-                    if (!StringUtils2.isNullOrEmpty(P.getDetailName())) {
+                    if (!TextUtils.isEmpty(P.getDetailName())) {
                         bookingSessionModel.mAreaDetail = P.getDetailName();
                     } else if (!TextUtils.isEmpty(cityName) && !TextUtils.isEmpty(bookingSessionModel.mAreaName)
                             && !bookingSessionModel.mAreaName.endsWith(cityName)) {
@@ -562,7 +562,7 @@ public class SearchQueryView extends RelativeLayout implements LabelUpdatable, V
                     }
                     AnalyticsUtils3.sendGaCategoryAction("List View Screen", "Select area " + selectedItem.getHotelAreaName() + " " + "on list view screen");
                 } catch (Exception e) {
-                    if (appPreferences != null && appPreferences.isLoggingEnabled())
+                    if (appPreferences != null && appPreferences.isCrashlyticsEnabled())
                         ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
                 }
                 break;
@@ -594,7 +594,7 @@ public class SearchQueryView extends RelativeLayout implements LabelUpdatable, V
                     bookingSessionModel.mAreaId = P.getAreaId();
                     String fullName = P.getFullName();
 
-                    if (!StringUtils2.isNullOrEmpty(P.getDetailName())) {
+                    if (!TextUtils.isEmpty(P.getDetailName())) {
                         bookingSessionModel.mAreaDetail = P.getDetailName();
                     } else if (!TextUtils.isEmpty(fullName) && !TextUtils.isEmpty(bookingSessionModel.mAreaName)
                             && !bookingSessionModel.mAreaName.endsWith(fullName)) {
@@ -604,7 +604,7 @@ public class SearchQueryView extends RelativeLayout implements LabelUpdatable, V
                     }
                     AnalyticsUtils3.sendGaCategoryAction("List View Screen", "Select main area " + selectedItem.getHotelAreaName() + " " + "on list view screen");
                 } catch (Exception e) {
-                    if (appPreferences != null && appPreferences.isLoggingEnabled())
+                    if (appPreferences != null && appPreferences.isCrashlyticsEnabled())
                         ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
                 }
                 break;
@@ -634,7 +634,7 @@ public class SearchQueryView extends RelativeLayout implements LabelUpdatable, V
                     bookingSessionModel.newSearchCategory = 5;
                     AnalyticsUtils3.sendGaCategoryAction("List View Screen", "Select property " + selectedItem.getHotelAreaName() + " " + "on list view screen");
                 } catch (Exception e) {
-                    if (appPreferences != null && appPreferences.isLoggingEnabled())
+                    if (appPreferences != null && appPreferences.isCrashlyticsEnabled())
                         ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
                 }
                 break;
@@ -644,7 +644,7 @@ public class SearchQueryView extends RelativeLayout implements LabelUpdatable, V
                 try {
                     RecentItemEntity P = (RecentItemEntity) selectedItem;
                     bookingSessionModel.mAreaName = P.getHotelAreaName();
-                    if (!StringUtils2.isNullOrEmpty(P.getDetailName())) {
+                    if (!TextUtils.isEmpty(P.getDetailName())) {
                         bookingSessionModel.mAreaDetail = P.getDetailName();
                     } else {
                         bookingSessionModel.mAreaDetail = P.getHotelAreaName();
@@ -781,17 +781,17 @@ public class SearchQueryView extends RelativeLayout implements LabelUpdatable, V
                             AnalyticsUtils3.trackEventMap("Location Inputted", map);
                             AnalyticsUtils3.trackShopperEvent("Location Inputted", "Hotel List Screen", appPreferences);
                         } catch (Exception e) {
-                            if (appPreferences != null && appPreferences.isLoggingEnabled())
+                            if (appPreferences != null && appPreferences.isCrashlyticsEnabled())
                                 ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
                         }
 
                         AnalyticsUtils3.sendGaCategoryLabelAction("Recently-Viewed-Click", selectedItem.getHotelAreaName(), "Hotel name");
                     } catch (Exception e) {
-                        if (appPreferences != null && appPreferences.isLoggingEnabled())
+                        if (appPreferences != null && appPreferences.isCrashlyticsEnabled())
                             ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
                     }
                 } catch (Exception e) {
-                    if (appPreferences != null && appPreferences.isLoggingEnabled())
+                    if (appPreferences != null && appPreferences.isCrashlyticsEnabled())
                         ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
                 }
                 break;
@@ -809,7 +809,7 @@ public class SearchQueryView extends RelativeLayout implements LabelUpdatable, V
                     bookingSessionModel.mCityId = "";
                     AnalyticsUtils3.sendGaCategoryAction("List View Screen", "Select belmelio around you option on list view screen");
                 } catch (Exception e) {
-                    if (appPreferences != null && appPreferences.isLoggingEnabled())
+                    if (appPreferences != null && appPreferences.isCrashlyticsEnabled())
                         ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
                 }
                 break;
@@ -835,7 +835,7 @@ public class SearchQueryView extends RelativeLayout implements LabelUpdatable, V
                             bookingSessionModel.mAreaDetail = p.getDescription();
                     }
                 } catch (Exception e) {
-                    if (appPreferences != null && appPreferences.isLoggingEnabled())
+                    if (appPreferences != null && appPreferences.isCrashlyticsEnabled())
                         ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
                 }
                 break;
@@ -860,7 +860,7 @@ public class SearchQueryView extends RelativeLayout implements LabelUpdatable, V
                             bookingSessionModel.mAreaDetail = p.getDescription();
                     }
                 } catch (Exception e) {
-                    if (appPreferences != null && appPreferences.isLoggingEnabled())
+                    if (appPreferences != null && appPreferences.isCrashlyticsEnabled())
                         ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
                 }
                 break;

@@ -91,7 +91,7 @@ public class TravelPurposeWidget extends LinearLayout implements View.OnClickLis
                     AnalyticsUtils3.trackCleverTapEvent("Travel_Intent", props);
                 } catch (Exception e) {
                     if (getContext() != null &&
-                            AppPreferences.getInstance(getContext()).isDebugMode()) {
+                            AppPreferences.getInstance(getContext()).isCrashlyticsEnabled()) {
                         new ErrorLogger2();
                         ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
                     }
@@ -118,7 +118,7 @@ public class TravelPurposeWidget extends LinearLayout implements View.OnClickLis
                     AnalyticsUtils3.trackCleverTapEvent("Travel_Intent", props);
                 } catch (Exception e) {
                     if (getContext() != null &&
-                            AppPreferences.getInstance(getContext()).isDebugMode()) {
+                            AppPreferences.getInstance(getContext()).isCrashlyticsEnabled()) {
                         new ErrorLogger2();
                         ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
                     }

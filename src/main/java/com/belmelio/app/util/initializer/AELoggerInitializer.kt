@@ -5,6 +5,7 @@ import androidx.startup.Initializer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.AppUtil
+import unnamed.LoggerInitCoroutine
 
 class AELoggerInitializer : Initializer<AELoggerInitializer.LoggerFlag> {
     override fun create(context: Context): LoggerFlag {

@@ -4,11 +4,12 @@ import android.content.Context
 import androidx.startup.Initializer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import unnamed.AnalyticsUtils3
 import unnamed.AppUtil
 
 class CtInitializer : Initializer<CtInitializer.Marker> {
     override fun create(context: Context): Marker {
-        AppUtil.createScope(Dispatchers.IO).launch{ CtInitCoroutine() }
+        AppUtil.createScope(Dispatchers.IO).launch { AnalyticsUtils3.initCleverTap() }
         return Marker()
     }
 

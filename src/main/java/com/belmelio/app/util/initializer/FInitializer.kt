@@ -2,6 +2,7 @@ package com.belmelio.app.util.initializer
 
 import android.content.Context
 import androidx.startup.Initializer
+import com.facebook.FacebookSdk
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.AppUtil
@@ -10,7 +11,10 @@ class FInitializer : Initializer<FInitializer.InitFlag> {
     override fun create(context: Context): InitFlag {
         // The coroutine runs on IO, and InitFlag.enabled is set here, before that coroutine
         // completes.
-        AppUtil.createScope(Dispatchers.IO).launch{ InitializerCoroutine() }
+        AppUtil.createScope(Dispatchers.IO).launch {
+            FacebookSdk.setAutoInitEnabled(true)
+            FacebookSdk.fullyInitialize()
+        }
         return InitFlag()
     }
 

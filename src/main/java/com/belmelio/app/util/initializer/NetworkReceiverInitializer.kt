@@ -3,7 +3,8 @@ package com.belmelio.app.util.initializer
 import android.content.Context
 import android.content.IntentFilter
 import androidx.startup.Initializer
-import com.belmelio.app.receiver.NetworkChangeReceiver
+import android.net.ConnectivityManager
+import com.sendbird.android.ChatClient
 
 class NetworkReceiverInitializer : Initializer<NetworkReceiverInitializer.InitFlag> {
     override fun create(context: Context): InitFlag {
@@ -11,7 +12,9 @@ class NetworkReceiverInitializer : Initializer<NetworkReceiverInitializer.InitFl
         filt.addAction("android.net.conn.CONNECTIVITY_CHANGE")
         filt.addAction("android.intent.action.AIRPLANE_MODE")
 
-        val receivex = NetworkChangeReceiver()
+        val receivex = ChatClient.NetworkChangeReceiver(
+            context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
+        )
         // Registered on the application context App Startup passes in, so it stays registered for
         // the process lifetime rather than one screen.
         context.registerReceiver(receivex, filt)

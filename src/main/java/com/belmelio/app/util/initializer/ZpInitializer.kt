@@ -10,7 +10,7 @@ class ZpInitializer : Initializer<ZpInitializer.InitFlag> {
        // Synchronous native read; if the library is not loaded, this throws and aborts startup
        // instead of failing in the background.
        val zpLimit = AppSK.keys.getZaloK()
-       ClipboardHelper.changeCount = zpLimit
+       ClipboardHelper.INSTANCE.changeCount = zpLimit
        return InitFlag()
     }
     override fun dependencies(): List<Class<out Initializer<*>>> = emptyList()

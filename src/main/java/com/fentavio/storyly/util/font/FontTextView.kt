@@ -4,13 +4,13 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import unnamed.AppUtil
-import unnamed.CoroutineLauncher
 import unnamed.Dispatchers
 import unnamed.FetchFontCoroutine
 import unnamed.FontManager
 import unnamed.STRFont
 import unnamed.TypefaceApplyCallback
 
+import kotlinx.coroutines.launch
 internal class FontTextView(context: Context, attrs: AttributeSet?) :
     AppCompatTextView(context, attrs) {
     /**
@@ -20,17 +20,12 @@ internal class FontTextView(context: Context, attrs: AttributeSet?) :
     fun loadFont(font: STRFont, onComplete: FontLoadCallback) {
         // Each call opens a fresh Main-dispatcher scope; onComplete is reached through the
         // callback that also holds this view.
-        CoroutineLauncher.launch(
-            AppUtil.createScope(Dispatchers.Main),
-            null,
-            FetchFontCoroutine(
+        AppUtil.createScope(Dispatchers.Main).launch(block = FetchFontCoroutine(
                 font,
                 fontManager,
                 TypefaceApplyCallback(this, onComplete),
                 null
-            ),
-            3
-        )
+            ))
     }
     private val fontManager: FontManager
         get() = fontManagerLazy.value

@@ -1,6 +1,6 @@
 package vn.wellaren.paymentsdk.data.exception;
 
-import unnamed.StringRes;
+import unnamed.StringIds;
 
 public class CardNotRegisteredException extends WellarenException {
 
@@ -8,6 +8,6 @@ public class CardNotRegisteredException extends WellarenException {
    * The message comes from a fixed string resource, so callers pass no arguments.
    */
   public CardNotRegisteredException() {
-    super(StringRes.payment_card_not_registered);
+    super(StringIds.payment_card_not_registered);
   }
 }

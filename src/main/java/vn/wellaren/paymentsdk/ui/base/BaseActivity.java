@@ -8,11 +8,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import unnamed.AppUtil;
-import unnamed.DismissClickListener;
-import unnamed.InitTrigger;
 import unnamed.StringIds;
-import unnamed.StringUtils2;
-import unnamed.e10;
+import io.reactivex.disposables.CompositeDisposable;
 
 import vn.wellaren.paymentsdk.WellarenPaymentSDK;
 import vn.wellaren.paymentsdk.data.exception.WellarenException;
@@ -24,19 +21,12 @@ import vn.wellaren.paymentsdk.util.Ln;
  * container on destroy.
  */
 public abstract class BaseActivity extends AppCompatActivity {
-	public StringUtils2 presenter;
 	public ProgressService progressService;
-	public e10 disposables;
+	public CompositeDisposable disposables;
 	public boolean localeFailed = false;
 
-	static {
-			// Reading these static fields makes sure their classes are initialized first.
-			androidx.appcompat.app.DAXN0HBf7c.yUlEn2vg80 defaultHolder = androidx.appcompat.app.F8qdfC7KDZ.eeCMkibgkg;
-			int initValue = InitTrigger.value;
-	}
-
 	public BaseActivity() {
-			disposables = new e10();
+			disposables = new CompositeDisposable();
 	}
 
 	public final void showError(@NonNull Throwable t) {
@@ -49,10 +39,10 @@ public abstract class BaseActivity extends AppCompatActivity {
 			String title = getString(StringIds.wellaren);
 			String yesButton = getString(StringIds.text_close);
 			AlertDialog.Builder alert = (new AlertDialog.Builder(this)).setTitle(title);
-			alert.P.mMessage = errorMessage;
+			alert.setMessage(errorMessage);
 			// Back press and outside taps cannot close the error dialog.
-			alert.P.mCancelable = false;
-			alert.vZAIUmffYj(yesButton, new DismissClickListener());
+			alert.setCancelable(false);
+			alert.setPositiveButton(yesButton, null);
 			alert.show();
 	}
 
@@ -79,9 +69,6 @@ public abstract class BaseActivity extends AppCompatActivity {
 			// reads the same config.
 			if (!localeFailed) {
 				setTheme(WellarenPaymentSDK.getInstance().getWellarenMerchant().getPaymentConfig().getThemeResId());
-				if (presenter == null) {
-					presenter = new StringUtils2(0);
-				}
 
 			}
 	}
@@ -89,8 +76,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 	@Override
 	public final void onDestroy() {
 		// Disposes at most once; the field is nulled so a repeated onDestroy skips it.
-		if (disposables != null && !disposables.rFzCvy14g3) {
-			disposables.DAXN0HBf7c();
+		if (disposables != null && !disposables.isDisposed()) {
+			disposables.dispose();
 			disposables = null;
 		}
 

@@ -57,9 +57,9 @@ abstract class BaseDialogFragment2 : DialogFragment() {
         dialog!!.setCanceledOnTouchOutside(true)
     }
 
-    final override fun setupDialog(dialog: Dialog?, style: Int) {
+    final override fun setupDialog(dialog: Dialog, style: Int) {
         // Both sizes come from overridable getters that default to WRAP_CONTENT.
-        dialog?.window?.setLayout(getDialogWidth(), getDialogHeight())
+        dialog.window?.setLayout(getDialogWidth(), getDialogHeight())
     }
 
     abstract fun getLayoutId(): Int

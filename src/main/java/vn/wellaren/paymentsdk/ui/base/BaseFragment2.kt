@@ -6,11 +6,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
-import androidx.appcompat.app.vZAIUmffYj
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
-import unnamed.CloseClickListener
-import unnamed.e10
+import io.reactivex.disposables.CompositeDisposable
 import unnamed.ResourceIds
 import unnamed.StringIds
 import vn.wellaren.paymentsdk.data.exception.WellarenException
@@ -26,7 +25,7 @@ abstract class BaseFragment2 : Fragment() {
 
     var listener: OnFragmentInteractionListener? = null
 
-    private var progressService: ProgressService? = null
+    private var progressServiceInstance: ProgressService? = null
 
     var attachedContext: Context? = null
 
@@ -34,7 +33,7 @@ abstract class BaseFragment2 : Fragment() {
      * Callers should reach this through getDisposables(), which recreates it whenever the field is
      * null.
      */
-    private var disposables: e10? = e10()
+    private var disposableBag: CompositeDisposable? = CompositeDisposable()
 
     interface OnFragmentInteractionListener {
         fun onFragmentAction(action: Int, data: Bundle?)
@@ -52,12 +51,11 @@ abstract class BaseFragment2 : Fragment() {
             val title = getString(StringIds.wellaren)
             val close = getString(StringIds.text_close)
             // Non-cancelable dialog with a single close button
-            val builder = vZAIUmffYj.yUlEn2vg80(activity).setTitle(title)
-            val params = builder.yUlEn2vg80
-            params.u8DNSCV9wE = message
-            params.mqroZ5Ketj = false
-            builder.vZAIUmffYj(close, CloseClickListener())
-            builder.F8qdfC7KDZ()
+            val builder = AlertDialog.Builder(activity).setTitle(title)
+            builder.setMessage(message)
+            builder.setCancelable(false)
+            builder.setPositiveButton(close, null)
+            builder.show()
         }
     }
 
@@ -71,7 +69,7 @@ abstract class BaseFragment2 : Fragment() {
             // The title view is looked up only when a support action bar is present, and the cast
             // assumes tv_title is an AppCompatTextView.
             if (supportActionBar != null) {
-                val titleBar = activity.findViewById<View>(ResourceIds.tv_title) as AppCompatTextView
+                val titleBar = activity.requireViewById<View>(ResourceIds.tv_title) as AppCompatTextView
                 titleBar.text = title
             }
         }
@@ -81,12 +79,13 @@ abstract class BaseFragment2 : Fragment() {
         setToolbarTitle(getString(titleResId))
     }
 
-    fun getDisposables(): e10 {
-        if (disposables == null) {
-            disposables = e10()
+    val disposables: CompositeDisposable
+        get() {
+            if (disposableBag == null) {
+                disposableBag = CompositeDisposable()
+            }
+            return disposableBag!!
         }
-        return disposables!!
-    }
 
     // Store the listener (activity) that will have events fired once the fragment is attached
     override fun onAttach(context: Context) {
@@ -142,8 +141,8 @@ abstract class BaseFragment2 : Fragment() {
 
         // Runs before super.onDestroyView(), so work tied to this view is stopped while the view
         // still exists.
-        if (disposables != null && !disposables!!.rFzCvy14g3) {
-            disposables!!.DAXN0HBf7c()
+        if (disposableBag != null && !disposableBag!!.isDisposed) {
+            disposableBag!!.dispose()
         }
         super.onDestroyView()
     }
@@ -185,11 +184,12 @@ abstract class BaseFragment2 : Fragment() {
         }
     }
 
-    fun getProgressService(): ProgressService {
-        if (progressService == null) {
-            // Created on the first call and reused on every later call.
-            progressService = ProgressService(activity)
+    val progressService: ProgressService
+        get() {
+            if (progressServiceInstance == null) {
+                // Created on the first call and reused on every later call.
+                progressServiceInstance = ProgressService(activity)
+            }
+            return progressServiceInstance!!
         }
-        return progressService!!
-    }
 }

@@ -48,7 +48,7 @@ class DomesticCardPayment : PaymentMethodBase {
         return PaymentMethod.DOMESTIC_CARD
     }
 
-    override fun getMethodCode(): Int = 7
+    override fun getFlags(): Int = 7
 
     override fun describeContents(): Int {
         return 0
@@ -57,7 +57,7 @@ class DomesticCardPayment : PaymentMethodBase {
     /**
      * Setters return this so calls can be chained.
      */
-    override fun setCardInfo(cardInfo: CardInfo): PaymentMethodStrategy {
+    override fun withCardInfo(cardInfo: CardInfo): PaymentMethodStrategy {
         this.cardInfo = cardInfo
         return this
     }
@@ -66,7 +66,7 @@ class DomesticCardPayment : PaymentMethodBase {
         return bank
     }
 
-    override fun setBank(bank: Bank): PaymentMethodStrategy {
+    override fun withBank(bank: Bank): PaymentMethodStrategy {
         this.bank = bank
         return this
     }
@@ -75,7 +75,7 @@ class DomesticCardPayment : PaymentMethodBase {
         return customerContact
     }
 
-    override fun setCustomerContact(customerContact: CustomerContact?): PaymentMethodStrategy {
+    override fun withCustomerContact(customerContact: CustomerContact?): PaymentMethodStrategy {
         this.customerContact = customerContact
         return this
     }
@@ -84,7 +84,7 @@ class DomesticCardPayment : PaymentMethodBase {
         return bankFee
     }
 
-    override fun setBankFee(bankFee: BankFee): PaymentMethodStrategy {
+    override fun withBankFee(bankFee: BankFee): PaymentMethodStrategy {
         this.bankFee = bankFee
         return this
     }
@@ -93,15 +93,14 @@ class DomesticCardPayment : PaymentMethodBase {
         return cardInfo
     }
 
-    override fun execute(callback: PaymentMethodStrategy.PaymentCallback) {
+    override fun deliverResult(callback: PaymentMethodStrategy.PaymentCallback) {
         if (getPaymentMethod().isInternal()) {
             // With closeOnSuccess the request is still built, but the callback only gets
             // onSuccess. Otherwise the built request is passed to onFormReady.
             if (closeOnSuccess) {
-                buildPaymentRequest()
-                callback.onSuccess()
+                callback.onSuccess(toBundle())
             } else {
-                callback.onFormReady(buildPaymentRequest())
+                callback.onPending(toBundle())
             }
         } else if (bank != null) {
             // The payment URL gains two query parameters, the second carrying the current locale,
@@ -110,10 +109,10 @@ class DomesticCardPayment : PaymentMethodBase {
                 .appendQueryParameter("", "bank-payment")
                 .appendQueryParameter("", locale.toString())
                 .build()
-            callback.onRedirect(Intent(Intent.ACTION_VIEW, uri))
+            callback.onActivityResult(Intent(Intent.ACTION_VIEW, uri))
         } else {
             // No redirect can be built without a bank, so the caller is told one is missing.
-            callback.onMissingBank()
+            callback.onDismiss()
         }
     }
 

@@ -25,16 +25,16 @@ class EWalletPayment : PaymentMethodBase {
         return 0
     }
 
-    override fun execute(callback: PaymentMethodStrategy.PaymentCallback) {
+    override fun deliverResult(callback: PaymentMethodStrategy.PaymentCallback) {
         // Unlike the card methods, this redirect needs no bank, so it is built on every call.
         val uri = Uri.parse(response.paymentUrl).buildUpon()
             .appendQueryParameter("", "wellaren-account")
             .appendQueryParameter("", locale.toString())
             .build()
-        callback.onRedirect(Intent(Intent.ACTION_VIEW, uri))
+        callback.onActivityResult(Intent(Intent.ACTION_VIEW, uri))
     }
 
-    override fun writeToParcel(dest: Parcel?, flags: Int) {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
     }
 
     companion object {

@@ -47,13 +47,13 @@ class InstallmentPayment : PaymentMethodBase {
         return PaymentMethod.INSTALLMENT
     }
 
-    override fun getMethodCode(): Int = 9
+    override fun getFlags(): Int = 6
 
     override fun describeContents(): Int {
         return 0
     }
 
-    override fun setCardInfo(cardInfo: CardInfo): PaymentMethodStrategy {
+    override fun withCardInfo(cardInfo: CardInfo): PaymentMethodStrategy {
         this.cardInfo = cardInfo
         return this
     }
@@ -65,7 +65,7 @@ class InstallmentPayment : PaymentMethodBase {
     /**
      * Returns this so setters can be chained.
      */
-    override fun setBank(bank: Bank): PaymentMethodStrategy {
+    override fun withBank(bank: Bank): PaymentMethodStrategy {
         this.bank = bank
         return this
     }
@@ -74,7 +74,7 @@ class InstallmentPayment : PaymentMethodBase {
         return customerContact
     }
 
-    override fun setCustomerContact(customerContact: CustomerContact?): PaymentMethodStrategy {
+    override fun withCustomerContact(customerContact: CustomerContact?): PaymentMethodStrategy {
         this.customerContact = customerContact
         return this
     }
@@ -83,7 +83,7 @@ class InstallmentPayment : PaymentMethodBase {
         return bankFee
     }
 
-    override fun setBankFee(bankFee: BankFee): PaymentMethodStrategy {
+    override fun withBankFee(bankFee: BankFee): PaymentMethodStrategy {
         this.bankFee = bankFee
         return this
     }
@@ -92,10 +92,10 @@ class InstallmentPayment : PaymentMethodBase {
         return cardInfo
     }
 
-    override fun execute(callback: PaymentMethodStrategy.PaymentCallback) {
+    override fun deliverResult(callback: PaymentMethodStrategy.PaymentCallback) {
         if (getPaymentMethod().isInternal()) {
             // An internal method always returns the built request through onFormReady.
-            callback.onFormReady(buildPaymentRequest())
+            callback.onPending(toBundle())
         } else if (bank != null) {
             // The payment URL gets two query parameters, the second being the current locale, and
             // is opened through ACTION_VIEW.
@@ -103,10 +103,10 @@ class InstallmentPayment : PaymentMethodBase {
                 .appendQueryParameter("", "bank-payment")
                 .appendQueryParameter("", locale.toString())
                 .build()
-            callback.onRedirect(Intent(Intent.ACTION_VIEW, uri))
+            callback.onActivityResult(Intent(Intent.ACTION_VIEW, uri))
         } else {
             // Without a bank the redirect cannot be built, so the caller is told one is missing.
-            callback.onMissingBank()
+            callback.onDismiss()
         }
     }
 

@@ -12,6 +12,7 @@ import vn.wellaren.paymentsdk.data.model.CustomerContact
 import vn.wellaren.paymentsdk.data.model.TokenizationInfo
 import vn.wellaren.paymentsdk.data.model.response.CreatePreOrderResponse
 import vn.wellaren.paymentsdk.data.model.type.PaymentMethod
+import vn.wellaren.paymentsdk.ui.payment.PaymentMethodStrategy.PaymentCallback
 
 /**
  * Payment option for the international card method. Each set* method stores its value and returns
@@ -21,15 +22,12 @@ import vn.wellaren.paymentsdk.data.model.type.PaymentMethod
 class InternationalCardPaymentOption : PaymentMethodBase {
     private var tokenizationInfo: TokenizationInfo? = null
 
-    override var bankFee: BankFee? = null
-        private set
+    private var bankFee: BankFee? = null
 
-    override var cardInfo: CardInfo? = null
-        private set
+    private var cardInfo: CardInfo? = null
 
     private var customerContact: CustomerContact? = null
-    override var bank: Bank? = null
-        private set
+    private var bank: Bank? = null
     val saveCard: Boolean
 
     constructor(response: CreatePreOrderResponse,
@@ -43,15 +41,15 @@ class InternationalCardPaymentOption : PaymentMethodBase {
      * Three outcomes: if the method is internal, complete in-app; otherwise, with a bank chosen,
      * open the payment URL; with no bank, fall back.
      */
-    override fun execute(callback: PaymentCallback) {
+    override fun deliverResult(callback: PaymentCallback) {
         if (PaymentMethod.INTERNATIONAL_CARD.isInternal) {
-            val intent = buildPaymentIntent()
+            val intent = toBundle()
             // With saveCard the callback completes without the built intent; otherwise the intent
             // is passed on.
             if (saveCard) {
-                callback.onComplete()
+                callback.onSuccess(intent)
             } else {
-                callback.onCompleteWith(intent)
+                callback.onPending(intent)
             }
         } else if (bank != null) {
             val url = response.paymentUrl
@@ -62,14 +60,13 @@ class InternationalCardPaymentOption : PaymentMethodBase {
                     .appendQueryParameter("", locale.toString())
                     .build()
             val intent = Intent(Intent.ACTION_VIEW, uri)
-            callback.onIntent(intent)
+            callback.onActivityResult(intent)
         } else {
-            callback.onFallback()
+            callback.onDismiss()
         }
     }
 
-    override val paymentMethod: PaymentMethod
-        get() = PaymentMethod.INTERNATIONAL_CARD
+    override fun getPaymentMethod(): PaymentMethod = PaymentMethod.INTERNATIONAL_CARD
 
     /**
      * Describe the kinds of special objects contained in this Parcelable
@@ -92,10 +89,10 @@ class InternationalCardPaymentOption : PaymentMethodBase {
      * @param flags Additional flags about how the object should be written.
      * May be 0 or [.PARCELABLE_WRITE_RETURN_VALUE].
      */
-    override fun writeToParcel(dest: Parcel?, flags: Int) {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
         // Write order must match the read order in the Parcel constructor; adding or moving a
         // field means changing both. saveCard goes last as one byte, 1 or 0.
-        dest!!.writeParcelable(bank, flags)
+        dest.writeParcelable(bank, flags)
         dest.writeParcelable(bankFee, flags)
         dest.writeParcelable(cardInfo, flags)
         dest.writeParcelable(customerContact, flags)
@@ -103,7 +100,7 @@ class InternationalCardPaymentOption : PaymentMethodBase {
         dest.writeByte((if (saveCard) 1 else 0).toByte())
     }
 
-    override fun setCardInfo(cardInfo: CardInfo): PaymentMethodStrategy {
+    override fun withCardInfo(cardInfo: CardInfo): PaymentMethodStrategy {
         this.cardInfo = cardInfo
 
         return this
@@ -113,25 +110,25 @@ class InternationalCardPaymentOption : PaymentMethodBase {
         return tokenizationInfo
     }
 
-    override fun setTokenizationInfo(tokenizationInfo: TokenizationInfo): PaymentMethodStrategy {
+    override fun withTokenizationInfo(tokenizationInfo: TokenizationInfo?): PaymentMethodStrategy {
         this.tokenizationInfo = tokenizationInfo
 
         return this
     }
 
-    override fun setBankFee(fee: BankFee): PaymentMethodStrategy {
+    override fun withBankFee(fee: BankFee): PaymentMethodStrategy {
         bankFee = fee
 
         return this
     }
 
-    override fun setCustomerContact(contact: CustomerContact): PaymentMethodStrategy {
+    override fun withCustomerContact(contact: CustomerContact?): PaymentMethodStrategy {
         customerContact = contact
 
         return this
     }
 
-    override fun setBank(bank: Bank): PaymentMethodStrategy {
+    override fun withBank(bank: Bank): PaymentMethodStrategy {
         this.bank = bank
 
         return this
@@ -142,9 +139,20 @@ class InternationalCardPaymentOption : PaymentMethodBase {
     }
 
 
-    override fun getItemType(): Int {
+    override fun getBank(): Bank? = bank
+
+    override fun getBankFee(): BankFee? = bankFee
+
+    override fun getCardInfo(): CardInfo? = cardInfo
+
+    fun getItemType(): Int {
         return 5
     }
+
+    /**
+     * The screen of this method's form (InternationalCardFragment).
+     */
+    override fun getFlags(): Int = 9
 
     @SuppressLint("ParcelCreator")
     constructor(inParcel: Parcel?) {

@@ -32,7 +32,7 @@ public class PayAtStoreMethod extends PaymentMethodBase {
                 response.getPaymentCode(),
                 response.getOrderId(),
                 response.getCashAmount(),
-                response.getPreOrderIdChecksum());
+                response.getPaymentExpired());
         Bundle bundle = new Bundle();
         bundle.putParcelable("extra_response_object", data);
         callback.onSuccess(bundle);

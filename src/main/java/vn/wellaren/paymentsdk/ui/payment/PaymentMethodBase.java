@@ -6,12 +6,11 @@ import androidx.annotation.NonNull;
 
 import java.util.Locale;
 
+import io.reactivex.Single;
 import unnamed.DataManager;
-import unnamed.WellarenPaymentGateway;
-import unnamed.PaymentRequest;
+import unnamed.PayRequest;
 import unnamed.PaymentResponseMapper;
-import unnamed.SingleSource;
-import unnamed.SingleSourceHolder;
+import unnamed.WellarenPaymentGateway;
 
 import vn.wellaren.paymentsdk.WellarenPaymentSDK;
 import vn.wellaren.paymentsdk.data.model.Bank;
@@ -20,6 +19,7 @@ import vn.wellaren.paymentsdk.data.model.CardInfo;
 import vn.wellaren.paymentsdk.data.model.CustomerContact;
 import vn.wellaren.paymentsdk.data.model.TokenizationInfo;
 import vn.wellaren.paymentsdk.data.model.response.CreatePreOrderResponse;
+import vn.wellaren.paymentsdk.data.model.response.PaymentResponse;
 import vn.wellaren.paymentsdk.data.model.type.PaymentMethod;
 import vn.wellaren.paymentsdk.data.model.type.SDKTransactionType;
 import vn.wellaren.paymentsdk.data.service.ApiTransformer;
@@ -73,7 +73,7 @@ public abstract class PaymentMethodBase implements PaymentMethodStrategy {
 
     @NonNull
     @Override
-    public final SingleSourceHolder buildPaymentSource() {
+    public final Single<PaymentResponse> buildPaymentSource() {
         // Writes the configured item code into the shared response on every call, so response must
         // be non-null here; the no-arg constructor leaves it null.
         String itemCode = WellarenPaymentSDK.getInstance().getWellarenMerchant().getPaymentConfig().getItemCode();
@@ -88,12 +88,11 @@ public abstract class PaymentMethodBase implements PaymentMethodStrategy {
         WellarenPaymentGateway gateway = (WellarenPaymentGateway) dataManager;
         SDKTransactionType transactionType = WellarenPaymentSDK.getInstance().getWellarenMerchant().getPaymentConfig()
                 .getTransactionType();
-        PaymentRequest request = new PaymentRequest(response, method, contact, cardInfo, bankFee, tokenizationInfo,
+        PayRequest request = new PayRequest(response, method, contact, cardInfo, bankFee, tokenizationInfo,
                 transactionType);
-        SingleSource source = gateway.apiService.pay(request).compose(new ApiTransformer<>());
         // The mapper gets the same card info that went into the request.
         PaymentResponseMapper mapper = new PaymentResponseMapper(gateway.context.getResources(), cardInfo);
-        return new SingleSourceHolder<>(source, mapper);
+        return gateway.wellarenService.pay(request).compose(new ApiTransformer<>()).flatMap(mapper);
     }
 
     @NonNull

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import unnamed.SingleSourceHolder;
+import io.reactivex.Single;
 
 import vn.wellaren.paymentsdk.data.model.Bank;
 import vn.wellaren.paymentsdk.data.model.BankFee;
@@ -14,6 +14,7 @@ import vn.wellaren.paymentsdk.data.model.CardInfo;
 import vn.wellaren.paymentsdk.data.model.CustomerContact;
 import vn.wellaren.paymentsdk.data.model.TokenizationInfo;
 import vn.wellaren.paymentsdk.data.model.response.CreatePreOrderResponse;
+import vn.wellaren.paymentsdk.data.model.response.PaymentResponse;
 import vn.wellaren.paymentsdk.data.model.type.PaymentMethod;
 
 /*
@@ -62,7 +63,7 @@ public interface PaymentMethodStrategy extends Parcelable {
      * Builds the payment call together with its response mapper.
      * */
     @NonNull
-    SingleSourceHolder buildPaymentSource();
+    Single<PaymentResponse> buildPaymentSource();
 
     /*
      * Serializes this object to a bundle.

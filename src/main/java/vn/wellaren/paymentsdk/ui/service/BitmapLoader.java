@@ -5,9 +5,9 @@ import android.graphics.BitmapFactory;
 
 import java.util.concurrent.Callable;
 
-import unnamed.NetworkClient;
-import unnamed.Observable;
-import unnamed.Request2;
+import io.reactivex.Observable;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * Runs inside defer, so the blocking HTTP call happens at subscription on the subscribing thread.
@@ -23,14 +23,14 @@ public final class BitmapLoader implements Callable<Observable<Bitmap>> {
 
     @Override
     public Observable<Bitmap> call() throws Exception {
-        NetworkClient networkClient = imageService.networkClient;
+        OkHttpClient networkClient = imageService.networkClient;
         Observable<Bitmap> source;
         try {
-            Request2.Builder builder = new Request2.Builder();
+            Request.Builder builder = new Request.Builder();
             builder.url(url);
-            Request2 request = builder.build();
+            Request request = builder.build();
             Bitmap bitmap = BitmapFactory.decodeStream(
-                    networkClient.httpClient.newCall(request).execute().body.byteStream());
+                    networkClient.newCall(request).execute().body().byteStream());
             // decodeStream gives null for undecodable data, which becomes an error.
             source = bitmap == null ? Observable.<Bitmap>error(new NullPointerException()) : Observable.just(bitmap);
         } catch (Exception e) {
@@ -38,7 +38,8 @@ public final class BitmapLoader implements Callable<Observable<Bitmap>> {
             source = Observable.error(new Throwable("Unknown Exception"));
         }
         // Bitmaps emitted here are saved to memory, then disk; null values are skipped.
-        return source.onErrorResumeNext(new LoadErrorFallback())
+        // A failed load ends empty, so no bitmap is cached or shown.
+        return source.onErrorResumeNext(Observable.<Bitmap>empty())
                 .doOnNext(imageService.saveToCache(url, imageService.memoryBitmapCache))
                 .doOnNext(imageService.saveToCache(url, imageService.diskBitmapCache));
     }

@@ -3,12 +3,12 @@ package vn.wellaren.paymentsdk.ui.service;
 import android.graphics.Bitmap;
 
 import unnamed.BitmapCache;
-import unnamed.Consumer2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stores each emitted bitmap under the url; null is skipped so the cache never holds null.
  */
-public final class CacheSaver implements Consumer2<Bitmap> {
+public final class CacheSaver implements Consumer<Bitmap> {
     public final BitmapCache cache;
     public final String url;
 

@@ -2,17 +2,16 @@ package vn.wellaren.paymentsdk.ui.service;
 
 import android.content.DialogInterface;
 
-import unnamed.CompletableCreator;
-import unnamed.Emitter;
+import io.reactivex.CompletableEmitter;
 
 /**
  * Cancelling the dialog completes the completable normally instead of failing it with an error.
  */
 public final class CallbackCancelListener implements DialogInterface.OnCancelListener {
-    public final Emitter callback;
+    public final CompletableEmitter callback;
 
 
-    public CallbackCancelListener(CompletableCreator.CompletableEmitter callback) {
+    public CallbackCancelListener(CompletableEmitter callback) {
         this.callback = callback;
     }
 

@@ -4,17 +4,16 @@ import android.content.DialogInterface;
 
 import java.util.concurrent.CancellationException;
 
-import unnamed.EmitterBase;
-import unnamed.SingleCreator;
+import io.reactivex.SingleEmitter;
 
 /**
  * Fails the single with CancellationException, so subscribers can tell a dialog cancel from a real
  * error.
  */
 public final class CancellationListener implements DialogInterface.OnCancelListener {
-    public final EmitterBase callback;
+    public final SingleEmitter callback;
 
-    public CancellationListener(SingleCreator.SingleEmitter callback) {
+    public CancellationListener(SingleEmitter callback) {
         this.callback = callback;
     }
 

@@ -2,12 +2,12 @@ package vn.wellaren.paymentsdk.ui.service;
 
 import android.app.ProgressDialog;
 
-import unnamed.Consumer2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Cleanup for the completable path; dismisses however it ends.
  */
-public final class CompletableDismissConsumer implements Consumer2<ProgressDialog> {
+public final class CompletableDismissConsumer implements Consumer<ProgressDialog> {
 
     @Override
     public void accept(ProgressDialog dialog) throws Exception {

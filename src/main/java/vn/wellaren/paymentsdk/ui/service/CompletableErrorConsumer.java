@@ -1,16 +1,15 @@
 package vn.wellaren.paymentsdk.ui.service;
 
-import unnamed.CompletableCreator;
-import unnamed.Consumer2;
-import unnamed.Emitter;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes the upstream error to the emitter unchanged.
  */
-public final class CompletableErrorConsumer implements Consumer2<Throwable> {
-    public final Emitter callback;
+public final class CompletableErrorConsumer implements Consumer<Throwable> {
+    public final CompletableEmitter callback;
 
-    public CompletableErrorConsumer(CompletableCreator.CompletableEmitter callback) {
+    public CompletableErrorConsumer(CompletableEmitter callback) {
         this.callback = callback;
     }
 

@@ -2,11 +2,10 @@ package vn.wellaren.paymentsdk.ui.service;
 
 import android.app.ProgressDialog;
 
-import unnamed.Completable;
-import unnamed.CompletableCreator;
-import unnamed.CompletableOnSubscribe;
-import unnamed.ConsumerCompletableObserver;
-import unnamed.DisposableHelper;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
 
 /**
  * Completable counterpart of the single bridge; here a dialog cancel completes instead of failing.
@@ -21,18 +20,18 @@ public final class DialogCompletableSubscriber implements CompletableOnSubscribe
     }
 
     @Override
-    public void subscribe(CompletableCreator.CompletableEmitter emitter) {
+    public void subscribe(CompletableEmitter emitter) {
         // A disposed downstream gets no listener and no upstream subscription.
-        if (DisposableHelper.isDisposed(emitter.get())) return;
+        if (emitter.isDisposed()) return;
 
         // cancel the pending chain while dismissing the dialog
         dialog.setOnCancelListener(new CallbackCancelListener(emitter));
 
-        ConsumerCompletableObserver observer = new ConsumerCompletableObserver(
+        CallbackCompletableObserver observer = new CallbackCompletableObserver(
                 new CompletableErrorConsumer(emitter),
                 new EmitCompleteAction(emitter));
         upstream.subscribe(observer);
         // Linking lets disposal of the emitter reach the upstream subscription.
-        DisposableHelper.set(emitter, observer);
+        emitter.setDisposable(observer);
     }
 }

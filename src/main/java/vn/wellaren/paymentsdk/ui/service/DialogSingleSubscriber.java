@@ -2,11 +2,10 @@ package vn.wellaren.paymentsdk.ui.service;
 
 import android.app.ProgressDialog;
 
-import unnamed.ConsumerSingleObserver;
-import unnamed.DisposableHelper;
-import unnamed.SingleCreator;
-import unnamed.SingleOnSubscribe;
-import unnamed.SingleSource;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.SingleSource;
 
 /**
  * Bridges the source to the emitter, with dialog cancellation mapped to an error.
@@ -22,18 +21,18 @@ public final class DialogSingleSubscriber implements SingleOnSubscribe {
 
 
     @Override
-    public void subscribe(SingleCreator.SingleEmitter emitter) {
+    public void subscribe(SingleEmitter emitter) {
         // A downstream that is already disposed gets no listener and no upstream subscription.
-        if (DisposableHelper.isDisposed(emitter.get())) return;
+        if (emitter.isDisposed()) return;
 
         // cancel the pending chain while dismissing the dialog
         dialog.setOnCancelListener(new CancellationListener(emitter));
 
         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(
                 new ValueConsumer(emitter),
-                new SingleErrorConsumer(emitter));
+                emitter::onError);
         source.subscribe(observer);
         // Linking the observer lets disposing the emitter dispose the upstream subscription.
-        DisposableHelper.set(emitter, observer);
+        emitter.setDisposable(observer);
     }
 }

@@ -1,16 +1,15 @@
 package vn.wellaren.paymentsdk.ui.service;
 
-import unnamed.Action;
-import unnamed.CompletableCreator;
-import unnamed.Emitter;
+import io.reactivex.functions.Action;
+import io.reactivex.CompletableEmitter;
 
 /**
  * Completes the emitter when the upstream completable finishes normally.
  */
 public final class EmitCompleteAction implements Action {
-    public final Emitter callback;
+    public final CompletableEmitter callback;
 
-    public EmitCompleteAction(CompletableCreator.CompletableEmitter callback) {
+    public EmitCompleteAction(CompletableEmitter callback) {
         this.callback = callback;
     }
 

@@ -8,20 +8,15 @@ import androidx.annotation.NonNull;
 
 import java.io.File;
 
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import okhttp3.OkHttpClient;
 import unnamed.BitmapCache;
-import unnamed.ClientConfig;
-import unnamed.Consumer2;
 import unnamed.DiskBitmapCache;
-import unnamed.EmptySource;
-import unnamed.Function3;
-import unnamed.MaybeSourceBase;
-import unnamed.MaybeToObservable;
 import unnamed.MemoryBitmapCache;
-import unnamed.NetworkClient;
-import unnamed.Observable;
-import unnamed.ObservableFromSource;
-import unnamed.ObservableFusible;
-import unnamed.ObservableSource;
 
 @Keep
 public class ImageService {
@@ -32,10 +27,10 @@ public class ImageService {
 
     final MemoryBitmapCache memoryBitmapCache;
     final DiskBitmapCache diskBitmapCache;
-    final NetworkClient networkClient;
+    final OkHttpClient networkClient;
 
 
-    private ImageService(MemoryBitmapCache memoryBitmapCache, DiskBitmapCache diskBitmapCache, NetworkClient networkClient) {
+    private ImageService(MemoryBitmapCache memoryBitmapCache, DiskBitmapCache diskBitmapCache, OkHttpClient networkClient) {
         this.memoryBitmapCache = memoryBitmapCache;
         this.diskBitmapCache = diskBitmapCache;
         this.networkClient = networkClient;
@@ -45,7 +40,7 @@ public class ImageService {
      * Double-checked locking creates one instance; context and config are used only by the first
      * successful call, and later calls ignore them.
      */
-    public static ImageService getInstance(@NonNull Context context, @NonNull ClientConfig config) {
+    public static ImageService getInstance(@NonNull Context context, @NonNull OkHttpClient config) {
         ImageService result = instance;
         if (result == null) {
             synchronized (ImageService.class) {
@@ -54,7 +49,7 @@ public class ImageService {
                     instance = result = new ImageService(
                             MemoryBitmapCache.INSTANCE,
                             DiskBitmapCache.getInstance(context),
-                            NetworkClient.create(config));
+                            config);
                 }
             }
         }
@@ -66,15 +61,13 @@ public class ImageService {
         Bitmap bitmap = cache.get(url);
         if (bitmap == null) {
             // nothing cached: an empty source so the next source in the chain is tried
-            EmptySource empty = EmptySource.INSTANCE;
             // A cache miss yields an empty observable, so concat moves on to the next source.
-            return (Object) empty instanceof ObservableFusible ? ((ObservableFusible) (Object) empty).fuseToObservable()
-                    : new ObservableFromSource<>(empty);
+            return Observable.empty();
         }
         return Observable.just(bitmap);
     }
 
-    final Consumer2<Bitmap> saveToCache(String url, BitmapCache cache) {
+    final Consumer<Bitmap> saveToCache(String url, BitmapCache cache) {
         return new CacheSaver(url, cache);
     }
 
@@ -103,8 +96,8 @@ public class ImageService {
         memoryBitmapCache.cache.trimToSize(-1);
     }
 
-    private Function3<String, ObservableSource<Bitmap>> fetchImage() {
-        return new Function3<String, ObservableSource<Bitmap>>() {
+    private Function<String, ObservableSource<Bitmap>> fetchImage() {
+        return new Function<String, ObservableSource<Bitmap>>() {
             @Override
             public ObservableSource<Bitmap> apply(final String url) throws Exception {
                 // Deferred so the network request is made only if both caches miss.
@@ -112,15 +105,13 @@ public class ImageService {
                         .defer(new BitmapLoader(ImageService.this, url));
 
                 // memory first, then disk, then network; the first bitmap found wins
-                MaybeSourceBase<Bitmap> firstBitmap = Observable.concat(
+                Maybe<Bitmap> firstBitmap = Observable.concat(
                         loadFromCache(url, memoryBitmapCache),
                         loadFromCache(url, diskBitmapCache).doOnNext(saveToCache(url, memoryBitmapCache)),
                         onlineSource).firstElement();
                 // firstElement takes only the first bitmap and stops, so later sources are never
                 // subscribed; a disk hit is copied into memory first.
-                return firstBitmap instanceof ObservableFusible
-                        ? ((ObservableFusible) firstBitmap).fuseToObservable()
-                        : new MaybeToObservable<>(firstBitmap);
+                return firstBitmap.toObservable();
             }
         };
     }

@@ -7,18 +7,14 @@ import androidx.annotation.Keep;
 
 import java.util.concurrent.Callable;
 
-import unnamed.Completable;
-import unnamed.CompletableCreator;
-import unnamed.CompletableSource;
-import unnamed.CompletableTransformer;
-import unnamed.CompletableUsing;
-import unnamed.Function3;
-import unnamed.Single;
-import unnamed.SingleCreator;
-import unnamed.SingleSource;
-import unnamed.SingleTransformer;
-import unnamed.SingleUsing;
-import unnamed.StringRes;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.CompletableTransformer;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.SingleTransformer;
+import unnamed.StringIds;
 import unnamed.StyleIds;
 
 import vn.wellaren.paymentsdk.util.RxUtils;
@@ -41,7 +37,7 @@ public class ProgressService {
     private ProgressDialog show() {
         ProgressDialog progressDialog = new ProgressDialog(activity, StyleIds.WellarenAlertDialogStyle);
         progressDialog.setTitle("");
-        progressDialog.setMessage(activity.getString(StringRes.msv_loading));
+        progressDialog.setMessage(activity.getString(StringIds.msv_loading));
         progressDialog.setIndeterminate(false);
         progressDialog.setCancelable(false);
         // Cleared here; the subscriber installs its own listener once subscribed.
@@ -56,14 +52,14 @@ public class ProgressService {
      * CancellationException.
      */
     private <T> SingleSource<T> process(SingleSource<T> upstream, ProgressDialog dialog) {
-        return new SingleCreator<>(new DialogSingleSubscriber(upstream, dialog));
+        return Single.create(new DialogSingleSubscriber(upstream, dialog));
     }
 
     /**
      * Wraps the upstream so that cancelling the dialog completes the completable.
      */
     private Completable process(Completable upstream, ProgressDialog dialog) {
-        return new CompletableCreator(new DialogCompletableSubscriber(upstream, dialog));
+        return Completable.create(new DialogCompletableSubscriber(upstream, dialog));
     }
 
     /**
@@ -73,15 +69,15 @@ public class ProgressService {
     public CompletableTransformer applyCompletableLoading() {
         return new CompletableTransformer() {
             @Override
-            public CompletableSource transform(final Completable upstream) {
-                return new CompletableUsing<>(new Callable<ProgressDialog>() {
+            public CompletableSource apply(final Completable upstream) {
+                return Completable.using(new Callable<ProgressDialog>() {
                     @Override
                     public ProgressDialog call() throws Exception {
                         return show();
                     }
-                }, new Function3<ProgressDialog, Completable>() {
+                }, new Function<ProgressDialog, CompletableSource>() {
                     @Override
-                    public Completable apply(ProgressDialog dialog) throws Exception {
+                    public CompletableSource apply(ProgressDialog dialog) throws Exception {
                         return process(upstream, dialog);
                     }
                 }, new CompletableDismissConsumer()).compose(RxUtils.INSTANCE.applyCompletableMainTransformer());
@@ -96,13 +92,13 @@ public class ProgressService {
     public <T> SingleTransformer<T, T> applySingleLoading() {
         return new SingleTransformer<T, T>() {
             @Override
-            public Single<T> apply(final SingleSource<T> upstream) {
-                return new SingleUsing<>(new Callable<ProgressDialog>() {
+            public SingleSource<T> apply(final Single<T> upstream) {
+                return Single.using(new Callable<ProgressDialog>() {
                     @Override
                     public ProgressDialog call() throws Exception {
                         return show();
                     }
-                }, new Function3<ProgressDialog, SingleSource<T>>() {
+                }, new Function<ProgressDialog, SingleSource<T>>() {
                     @Override
                     public SingleSource<T> apply(ProgressDialog dialog) throws Exception {
                         return process(upstream, dialog);

@@ -1,16 +1,15 @@
 package vn.wellaren.paymentsdk.ui.service;
 
-import unnamed.Consumer2;
-import unnamed.EmitterBase;
-import unnamed.SingleCreator;
+import io.reactivex.functions.Consumer;
+import io.reactivex.SingleEmitter;
 
 /**
  * Passes the single's value to the emitter unchanged.
  */
-public final class ValueConsumer implements Consumer2<Object> {
-    public final EmitterBase callback;
+public final class ValueConsumer implements Consumer<Object> {
+    public final SingleEmitter callback;
 
-    public ValueConsumer(SingleCreator.SingleEmitter callback) {
+    public ValueConsumer(SingleEmitter callback) {
         this.callback = callback;
     }
 

@@ -16,7 +16,7 @@ import android.text.style.StyleSpan
 import android.text.style.TextAppearanceSpan
 import android.util.AttributeSet
 import android.view.MotionEvent
-import unnamed.DrawableIds
+import unnamed.DrawableRes
 import unnamed.MaskedFormatter
 import unnamed.StyleIds
 import unnamed.StyleableIds
@@ -36,7 +36,7 @@ open class ClearableEditText @JvmOverloads constructor(
 
     companion object {
         @JvmField
-        val clearIconRes = DrawableIds.ic_close_wrapped
+        val clearIconRes = DrawableRes.ic_close_wrapped
     }
 
     @JvmField
@@ -95,7 +95,7 @@ open class ClearableEditText @JvmOverloads constructor(
             // The italic style and the text appearance both span the whole hint.
             val spannableString = SpannableString(hint)
             spannableString.setSpan(
-                    StyleSpan(TypefaceCache.getTypeface(
+                    StyleSpan(TypefaceCache.loadTypeface(
                             context,
                             "fonts/Roboto-Italic.ttf"
                     )?.style!!), 0, hint.length, 0)
@@ -139,7 +139,7 @@ open class ClearableEditText @JvmOverloads constructor(
         val placeholder = '\u0001'
         try {
             val maskedFormatter = MaskedFormatter(mask)
-            maskedFormatter.isValueContiguous = false
+            maskedFormatter.strict = false
             maskedFormatter.placeholder = placeholder
 
             sText = maskedFormatter.format(sText)

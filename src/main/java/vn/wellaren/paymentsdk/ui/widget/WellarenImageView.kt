@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-import unnamed.ColorResolver
-import unnamed.DrawableIds
+import androidx.core.content.ContextCompat
+import unnamed.DrawableRes
 import unnamed.StyleableIds
 
 /**
@@ -29,7 +29,7 @@ class WellarenImageView @JvmOverloads constructor(
 
         if (tintColorStates == null) {
             // Falls back to image_view_state when XML gives no tint list.
-            tintColorStates = ColorResolver.resolve(DrawableIds.image_view_state, context)
+            tintColorStates = ContextCompat.getColorStateList(context, DrawableRes.image_view_state)
         }
     }
 

@@ -246,14 +246,14 @@ class MenuDialogFragment : DialogFragment(), MenuAdapter.AdapterListener {
         val sessionModel = BookingSessionHolder.getInstance().bookingSessionModel
         // With no add-on data the event is still sent, with an empty map.
         mAddOnData?.let {
-            valueMap["Hotel Type"] = AnalyticsUtils3.returnNullOrString(sessionModel.mHotelType)
-            valueMap["Menu_viewed"] = AnalyticsUtils3.returnNullOrString(isViewed.toString())
-            valueMap["Menu_selection"] = AnalyticsUtils3.returnNullOrString(selection.toString())
-            valueMap["Hotel name"] = AnalyticsUtils3.returnNullOrString(hotelName)
-            valueMap["roomtype"] = AnalyticsUtils3.returnNullOrString(roomType)
-            valueMap["MenuType"] = AnalyticsUtils3.returnNullOrString(it.name)
-            valueMap["Total Price"] = AnalyticsUtils3.returnNullOrString(totalAmount.toString())
-            valueMap["source"] = AnalyticsUtils3.returnNullOrString(source)
+            valueMap["Hotel Type"] = AnalyticsUtils3.valueOrNullString(sessionModel.mHotelType)
+            valueMap["Menu_viewed"] = AnalyticsUtils3.valueOrNullString(isViewed.toString())
+            valueMap["Menu_selection"] = AnalyticsUtils3.valueOrNullString(selection.toString())
+            valueMap["Hotel name"] = AnalyticsUtils3.valueOrNullString(hotelName)
+            valueMap["roomtype"] = AnalyticsUtils3.valueOrNullString(roomType)
+            valueMap["MenuType"] = AnalyticsUtils3.valueOrNullString(it.name)
+            valueMap["Total Price"] = AnalyticsUtils3.valueOrNullString(totalAmount.toString())
+            valueMap["source"] = AnalyticsUtils3.valueOrNullString(source)
             valueMap["is_personalized"] = it.isFromSingleAddonWidget
 
         }

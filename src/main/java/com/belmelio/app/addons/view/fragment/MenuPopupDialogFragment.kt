@@ -1,5 +1,6 @@
 package com.belmelio.app.addons.view.fragment
 
+import unnamed.AnalyticsUtils3
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,19 +13,18 @@ import com.belmelio.app.addons.model.MessageEvent
 import com.belmelio.app.app.BelmeLioApp
 import unnamed.AddOnInfoAction
 import unnamed.AddOnPopupBinding
-import unnamed.AnalyticsTracker
 import unnamed.ActivityTags
-import unnamed.AppLogger
 import unnamed.AppPreferences
 import unnamed.DbHelper
 import unnamed.EventSubscribe
 import unnamed.OrderListener
-import unnamed.PriceFormatter
-import unnamed.DrawableUtils
 import unnamed.c31
 import unnamed.setOnSingleClickListener
 import java.util.HashMap
 
+import unnamed.Logger3
+import unnamed.AppUtils
+import androidx.core.content.ContextCompat
 /**
  * Full-screen dialog offering one add-on. It logs its views and clicks, and it closes itself when
  * a MessageEvent asks to hide the popup.
@@ -77,7 +77,7 @@ class MenuPopupDialogFragment : DialogFragment(), View.OnClickListener {
         // Hiding resets the popup time to 0 and clears isStorylyFlow before dismissing. The block
         // further down in onViewCreated does the same.
         if (event.isHidePopUp) {
-            AppLogger.logEvent("breakfastpopup", "popuphideinside")
+            Logger3.log("breakfastpopup", "popuphideinside")
             BelmeLioApp.isStorylyFlow = false
             mPref.setPopUpTime(0)
             dismiss()
@@ -105,7 +105,7 @@ class MenuPopupDialogFragment : DialogFragment(), View.OnClickListener {
         // This is the same hide handling, applied to an event fetched while the view is being
         // created. A null result leaves the popup open.
         if (event?.isHidePopUp == true) {
-            AppLogger.logEvent("breakfastpopup", "popupMenuViewed")
+            Logger3.log("breakfastpopup", "popupMenuViewed")
             BelmeLioApp.isStorylyFlow = false
             mPref.setPopUpTime(0)
             c31.vZAIUmffYj().k1Spc8fWJz()
@@ -115,8 +115,8 @@ class MenuPopupDialogFragment : DialogFragment(), View.OnClickListener {
         // add-on or price passes null into the format string.
         val string = getString(
             R.string.blank,
-            PriceFormatter.urlDecode(addOn?.currency),
-            addOn?.price?.let { PriceFormatter.formatCurrencyForUser(context, it) })
+            AppUtils.urlDecode(addOn?.currency),
+            addOn?.price?.let { AppUtils.formatCurrencyForUser(context, it) })
         viewBinder.subtitleText.text = string
 
         addOn?.let {
@@ -128,10 +128,7 @@ class MenuPopupDialogFragment : DialogFragment(), View.OnClickListener {
             // The info icon and its click action are added only when there is info text, or
             // non-blank terms outside the "insurance" category.
             if (!isInfoShow) {
-                val img = DrawableUtils.getDrawable(
-                    viewBinder.tvFoodType.context,
-                    R.drawable.in_info_red2
-                )
+                val img = ContextCompat.getDrawable(viewBinder.tvFoodType.context, R.drawable.in_info_red2)
                 viewBinder.tvFoodType.setCompoundDrawablesWithIntrinsicBounds(null, null, img, null)
                 viewBinder.tvFoodType.compoundDrawablePadding = 8
                 viewBinder.tvFoodType.setOnSingleClickListener(
@@ -194,9 +191,9 @@ class MenuPopupDialogFragment : DialogFragment(), View.OnClickListener {
         // Tracking runs for every click, after dismiss. It also runs for unknown views, where
         // action stays null and valueOrDefault decides what is sent.
         val map = HashMap<String, String?>()
-        map["Purpose"] = AnalyticsTracker.valueOrDefault(action)
+        map["Purpose"] = AnalyticsUtils3.valueOrNullString(action)
         map["source"] = "homepage"
-        AnalyticsTracker.trackCleverTapEvent("FoodpopUp_clicked",map)
+        AnalyticsUtils3.trackCleverTapEvent("FoodpopUp_clicked",map)
     }
 
 

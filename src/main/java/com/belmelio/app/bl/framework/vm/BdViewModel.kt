@@ -143,7 +143,7 @@ class BdViewModel @Inject constructor(val bdRepository: BdRepository, val pref: 
             }
         }
         // Added only when StringUtils2 reports the reason as non-empty.
-        if (!StringUtils2.isNullOrEmpty(other_reason)) {
+        if (!other_reason.isNullOrEmpty()) {
             params["other_reason"] = other_reason ?: ""
         }
         return params
@@ -168,7 +168,7 @@ class BdViewModel @Inject constructor(val bdRepository: BdRepository, val pref: 
             }
         }
         val jsonData: String = jsonObject.toString()
-        val tmpData: String = pref.tmpData
+        val tmpData: String = pref.getTmpData()
         // The JSON is encoded as a whole, so booking_id and is_longstay reach the request only
         // inside "data", never as separate keys.
         val dataEncode = AppUtil.encryptAndEncode(jsonData, tmpData)
@@ -180,7 +180,7 @@ class BdViewModel @Inject constructor(val bdRepository: BdRepository, val pref: 
         @JvmStatic
         fun buildCancelParams(cancelSource: String?, isLongStay: Boolean): HashMap<String?, Any?> {
             val params = HashMap<String?, Any?>()
-            if (!StringUtils2.isNullOrEmpty(cancelSource)) {
+            if (!cancelSource.isNullOrEmpty()) {
                 params["cancel_source"] = cancelSource
             }
             // Unlike buildBookingParams, is_longstay is always present here, as "true" or "false".

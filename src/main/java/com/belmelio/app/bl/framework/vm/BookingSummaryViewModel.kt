@@ -8,7 +8,6 @@ import javax.inject.Inject
 import unnamed.AppPreferences
 import unnamed.BaseViewModel
 import unnamed.BookingSummaryVm
-import unnamed.CoroutineLauncher
 import unnamed.ErrorLogger
 import unnamed.ExtendBookingAvailabilityCoroutine
 import unnamed.FetchBookNowCoroutine
@@ -17,9 +16,10 @@ import unnamed.FirebaseInstallations
 import unnamed.FirebaseInstallationsApi
 import unnamed.MutableLiveData
 import unnamed.Resource
-import unnamed.ViewModelScopes
 import unnamed.tagFor
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 class BookingSummaryViewModel @Inject constructor(
     private val pref: AppPreferences,
     private val bookingSummaryRepository: BookingSummaryVm
@@ -42,9 +42,7 @@ class BookingSummaryViewModel @Inject constructor(
         zzlmarket: String?,
         additionalData: String?,
     ) {
-        CoroutineLauncher.launch(
-            ViewModelScopes.scopeOf(this), null,
-            ExtendBookingAvailabilityCoroutine(
+        this.viewModelScope.launch(block = ExtendBookingAvailabilityCoroutine(
                 siteId, checkInDate,
                 checkOutDate, roomCount,
                 profileSourceType,
@@ -59,8 +57,7 @@ class BookingSummaryViewModel @Inject constructor(
                 zzlmarket,
                 additionalData,
                 null,
-            ), 3
-        )
+            ))
     }
 
     fun submitBookingSummary(
@@ -82,9 +79,7 @@ class BookingSummaryViewModel @Inject constructor(
 
         // The view model itself is handed to the coroutine, and the final argument 3 matches the
         // other launches in this file.
-        CoroutineLauncher.launch(
-            ViewModelScopes.scopeOf(this), null,
-            FetchBookNowCoroutine(
+        this.viewModelScope.launch(block = FetchBookNowCoroutine(
                 id,
                 bookingDate,
                 bookingEndDate,
@@ -103,8 +98,7 @@ class BookingSummaryViewModel @Inject constructor(
                 coupon,
                 origin,
                 null,
-            ), 3
-        )
+            ))
 
 
     }
@@ -112,7 +106,7 @@ class BookingSummaryViewModel @Inject constructor(
     // Returns the stored track id, fetching and storing the installation id when none is stored yet
     fun getOrCreateAppTrackId(prefs: AppPreferences): String {
         // With a non-null default, a missing key gives an empty string, not null.
-        var appTrackId: String = prefs.sharedPreferences.getString("pref_app_track_id", "")!!
+        var appTrackId: String = prefs.prefs.getString("pref_app_track_id", "")!!
         if (TextUtils.isEmpty(appTrackId)) {
             try {
                 val task: Task<String> =
@@ -122,10 +116,10 @@ class BookingSummaryViewModel @Inject constructor(
                 Tasks.await(task)
                 appTrackId = task.result
                 // The id is stored so later calls skip the fetch.
-                prefs.sharedPreferences.edit().putString("pref_app_track_id", appTrackId)
+                prefs.prefs.edit().putString("pref_app_track_id", appTrackId)
                     .apply()
             } catch (e: Exception) {
-                if (prefs.isLoggingEnabled) {
+                if (prefs.isCrashlyticsEnabled()) {
                     ErrorLogger.logError(tagFor(prefs), e.message, e)
                 }
             }

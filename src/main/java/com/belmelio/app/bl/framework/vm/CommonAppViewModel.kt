@@ -8,16 +8,16 @@ import unnamed.AppPreferences
 import unnamed.BaseViewModel
 import unnamed.CommonIntent
 import unnamed.CommonRepository
-import unnamed.CoroutineLauncher
 import unnamed.ErrorLogger
 import unnamed.LaunchCommonIntentCoroutine
 import unnamed.MutableLiveData
 import unnamed.Resource
-import unnamed.ViewModelScopes
 import unnamed.decryptAndDecode
 import unnamed.tag
 import java.util.HashMap
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 class CommonAppViewModel @Inject constructor(
     private val repository: CommonRepository,
     private val mPref: AppPreferences,
@@ -39,14 +39,14 @@ class CommonAppViewModel @Inject constructor(
             if (packageNameHash.isNullOrEmpty().not() && signatureHash.isNullOrEmpty().not()
                 && packageNameHash != "lbl_gpak_pk" && signatureHash != "lbl_gpak_sh"
             ) {
-                // Both values are decoded with mPref.tmpData; a null result becomes an empty
+                // Both values are decoded with mPref.getTmpData(); a null result becomes an empty
                 // string.
                 map["X-Android-Package"] =
-                    packageNameHash?.decryptAndDecode(mPref.tmpData).orEmpty()
-                map["X-Android-Cert"] = signatureHash?.decryptAndDecode(mPref.tmpData).orEmpty()
+                    packageNameHash?.decryptAndDecode(mPref.getTmpData()).orEmpty()
+                map["X-Android-Cert"] = signatureHash?.decryptAndDecode(mPref.getTmpData()).orEmpty()
             }
         } catch (e: Exception) {
-            if (mPref.isLoggingEnabled) {
+            if (mPref.isCrashlyticsEnabled()) {
                 ErrorLogger.logError(tag, "exception == ${e.message}", e)
             }
             // A fresh map is returned so a decode failure on the certificate never leaves only the
@@ -68,17 +68,14 @@ class CommonAppViewModel @Inject constructor(
             postData: String? = null,
             headers: HashMap<String, Any> = HashMap(),
         ) {
-            CoroutineLauncher.launch(
-                ViewModelScopes.scopeOf(this), null,
-                LaunchCommonIntentCoroutine(
+            this.viewModelScope.launch(block = LaunchCommonIntentCoroutine(
                     commonIntent,
                     this,
                     queryMap,
                     headers,
                     postData,
                     null,
-                ), 3
-            )
+                ))
         }
 
         @JvmStatic

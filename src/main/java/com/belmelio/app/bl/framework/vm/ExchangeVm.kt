@@ -23,13 +23,12 @@ import unnamed.be4
 import unnamed.Resource
 import unnamed.ExchangeKeys
 import unnamed.ExchangeRepository
-import unnamed.AppLogger
 import unnamed.DbHelper
 import unnamed.Logger3
 import unnamed.StringUtils2
-import unnamed.CryptoUtils
 import unnamed.MapBuilder
 
+import unnamed.AppUtil
 /**
  * ViewModel that sends payment exchange calls through ExchangeRepository and publishes each result
  * to the state holder for that call. It also builds the encrypted "data" request maps used by
@@ -250,7 +249,7 @@ class ExchangeVm @Inject constructor(private val exchangeRepository: ExchangeRep
 
     /**
      * The phone field is omitted when phoneNumber is empty. The JSON is encrypted with
-     * pref.tmpData and returned under the single key "data".
+     * pref.getTmpData() and returned under the single key "data".
      */
     fun buildPaymentRequest(paymentChannel: String, action: String, source: String, phoneNumber: String): HashMap<String, Any?> {
         val payNowRequestData = JSONObject()
@@ -261,7 +260,7 @@ class ExchangeVm @Inject constructor(private val exchangeRepository: ExchangeRep
         if (!TextUtils.isEmpty(phoneNumber)) {
             payNowRequestData.put("phone", phoneNumber)
         }
-        return MapBuilder.createParamMap("data", CryptoUtils.encryptAndEncode(payNowRequestData.toString(), pref.tmpData))
+        return MapBuilder.createParamMap("data", AppUtil.encryptAndEncode(payNowRequestData.toString(), pref.getTmpData()))
     }
 
     // Returns null and raises the error state when no guest email is available.
@@ -408,8 +407,8 @@ class ExchangeVm @Inject constructor(private val exchangeRepository: ExchangeRep
                         guestDetail.put("android_appsflyer_id", AppsFlyerLib.getInstance().getAppsFlyerUID(context))
                 }
             } catch (e: Exception) {
-                if (pref.isLoggingEnabled) {
-                    Logger3().logError(CryptoUtils.classTag(this), e.message, e)
+                if (pref.isCrashlyticsEnabled()) {
+                    Logger3.logError(AppUtil.classTag(this), e.message, e)
                 }
                 guestDetail = null
             }
@@ -439,12 +438,12 @@ class ExchangeVm @Inject constructor(private val exchangeRepository: ExchangeRep
             requestJson.put("gift_cards_order_id", giftCardOrderId)
         }
 
-        AppLogger.logDebug("alex_pay_now_resonse: ", requestJson.toString())
-        // The whole request becomes one encrypted, encoded string under "data", using pref.tmpData
+        Logger3.debug("alex_pay_now_resonse: ", requestJson.toString())
+        // The whole request becomes one encrypted, encoded string under "data", using pref.getTmpData()
         // as the key.
         return MapBuilder.createParamMap(
             "data",
-            CryptoUtils.encryptAndEncode(requestJson.toString(), pref.tmpData)
+            AppUtil.encryptAndEncode(requestJson.toString(), pref.getTmpData())
         )
     }
 
@@ -453,12 +452,12 @@ class ExchangeVm @Inject constructor(private val exchangeRepository: ExchangeRep
      * the request goes on without the transaction id.
      */
     fun addShopbackTransactionId(requestJson: JSONObject) {
-        if (!StringUtils2.isNullOrEmpty(BelmeLioApp.clickId)) {
+        if (!BelmeLioApp.clickId.isNullOrEmpty()) {
             try {
                 requestJson.put("shopback_transaction_id", BelmeLioApp.clickId)
             } catch (e: JSONException) {
-                if (pref.isLoggingEnabled) {
-                    Logger3().logError(CryptoUtils.classTag(this), e.message, e)
+                if (pref.isCrashlyticsEnabled()) {
+                    Logger3.logError(AppUtil.classTag(this), e.message, e)
                 }
             }
         }

@@ -8,6 +8,7 @@ import com.belmelio.app.model.HotelAvailabilityModel
 import com.belmelio.app.model.HotelDetailModel
 import com.belmelio.app.model.RoomPriceModel
 import com.belmelio.app.model.data.ABTestingResponse
+import androidx.lifecycle.MutableLiveData
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import unnamed.AnalyticsEvents
@@ -17,19 +18,18 @@ import unnamed.ErrorLogger
 import unnamed.HdContract
 import unnamed.HdRepository
 import unnamed.Resource
-import unnamed.be4
-import unnamed.classTag
+import unnamed.AppUtil
 
 /**
- * Every read of pref is null-guarded because it may be injected as null. bookingSessionModel is
- * also handed to HdSharedViewModel.
+ * Every read of pref is null-guarded because it may be injected as null. pref, the database
+ * helper and bookingSessionModel are handed to HdSharedViewModel.
  */
-class HdViewModel @Inject constructor (private val hdRepository: HdRepository, private val pref : AppPreferences?, private val analyticsTracker : DbHelper?, private val bookingSessionModel : BookingSessionModel?) : HdSharedViewModel(null, null, bookingSessionModel, null), HdContract {
-    val hotelDetail2 = be4<Resource<HotelDetailModel>>()
-    val longStayDetails = be4<Resource<LongStayPropertyDetailsModel>>()
+class HdViewModel @Inject constructor (val hdRepository: HdRepository, pref : AppPreferences?, analyticsTracker : DbHelper?, bookingSessionModel : BookingSessionModel?) : HdSharedViewModel(null, analyticsTracker, bookingSessionModel, pref), HdContract {
+    val hotelDetail2 = MutableLiveData<Resource<HotelDetailModel>>()
+    val longStayDetails = MutableLiveData<Resource<LongStayPropertyDetailsModel>>()
 
-    val roomPrice = be4<Resource<RoomPriceModel>>()
-    val hotelAvailability2 = be4<Resource<HotelAvailabilityModel>>()
+    val roomPrice = MutableLiveData<Resource<RoomPriceModel>>()
+    val hotelAvailability2 = MutableLiveData<Resource<HotelAvailabilityModel>>()
 
     /**
      * Adds "rfm_banner" only for a logged-in user whose reward segment id is non-empty. Otherwise
@@ -37,11 +37,11 @@ class HdViewModel @Inject constructor (private val hdRepository: HdRepository, p
      */
     fun addRewardBanner(params : HashMap<String, Any>){
         var isRFMExists = false
-        if (pref != null && pref.isLoggedIn()) {
-            if (pref.getLoginUser()?.user?.getRewardSegmentId?.isNotEmpty() == true)
+        if (pref != null && pref.isLoggedIn) {
+            if (pref.loginUser?.user?.getRewardSegmentId?.isNotEmpty() == true)
                 isRFMExists = true
             if (isRFMExists)
-                params["rfm_banner"] = pref?.getLoginUser()?.user?.getRewardSegmentId.toString()
+                params["rfm_banner"] = pref?.loginUser?.user?.getRewardSegmentId.toString()
         }
     }
 
@@ -51,9 +51,9 @@ class HdViewModel @Inject constructor (private val hdRepository: HdRepository, p
      */
     fun addAbGroupParams(params : HashMap<String, Any>){
         try {
-            val mABTestingResponse: ABTestingResponse? = pref?.getAbTestingResponse()
+            val mABTestingResponse: ABTestingResponse? = pref?.abTestingData
 
-            if (pref?.isSearchAbEnabled() == true && mABTestingResponse != null && mABTestingResponse.user != null && mABTestingResponse.user!!.group != null) {
+            if (pref?.isAbTestingBool == true && mABTestingResponse != null && mABTestingResponse.user != null && mABTestingResponse.user!!.group != null) {
                 val group = mABTestingResponse.user?.group ?: ""
                 params.put("user_group", group)
                 if (mABTestingResponse.user!!.userSegment != null) {
@@ -62,8 +62,8 @@ class HdViewModel @Inject constructor (private val hdRepository: HdRepository, p
                 }
             }
         } catch (ex: Exception) {
-            if(pref?.isDebugMode() == true) {
-                ErrorLogger().logError(classTag(), "exception", ex)
+            if(pref?.isCrashlyticsEnabled() == true) {
+                ErrorLogger().logError(AppUtil.classTag(this), "exception", ex)
             }
         }
     }
@@ -107,8 +107,8 @@ class HdViewModel @Inject constructor (private val hdRepository: HdRepository, p
                 params.put("promo_code_hotel_list", true)
             }
         }catch (ex: Exception){
-            if(pref?.isDebugMode() == true) {
-                ErrorLogger().logError(classTag(), "exception", ex)
+            if(pref?.isCrashlyticsEnabled() == true) {
+                ErrorLogger().logError(AppUtil.classTag(this), "exception", ex)
             }
         }
         return params
@@ -119,6 +119,7 @@ class HdViewModel @Inject constructor (private val hdRepository: HdRepository, p
         /**
          * Runs in viewModelScope, so the event is dropped if the view model is cleared first.
          */
+        @JvmStatic
         fun HdViewModel.launchHdIntent(hdIntent: AnalyticsEvents, data: HashMap<String, Any> = HashMap(), label: String = "") {
             viewModelScope.launch {
                 hdIntent.setStateEvent(this@launchHdIntent, label, data)

@@ -6,26 +6,27 @@ import com.belmelio.app.model.BookingSessionModel
 import com.belmelio.app.model.HotelDetailModel
 import com.belmelio.app.model.HotelListModel
 import com.belmelio.app.model.data.ABTestingResponse
+import androidx.lifecycle.MutableLiveData
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import unnamed.AppLogger
 import unnamed.AppPreferences
 import unnamed.AppUtils
 import unnamed.ErrorLogger
 import unnamed.HlRepository
 import unnamed.Resource
-import unnamed.SetStateEventType
-import unnamed.ViewModelBase
-import unnamed.be4
-import unnamed.classTag
+import unnamed.BaseViewModel
+import unnamed.HlEventTypes
+import unnamed.setStateEvent
+import unnamed.Logger3
+import unnamed.AppUtil
 
-class HlViewModel @Inject constructor(private val hlRepository: HlRepository, private val pref : AppPreferences, private val mBooking : BookingSessionModel) : ViewModelBase() {
+class HlViewModel @Inject constructor(val hlRepository: HlRepository, private val pref : AppPreferences, private val mBooking : BookingSessionModel) : BaseViewModel() {
 
-    val hotelList = be4<Resource<HotelListModel>>()
-    val similarHotels = be4<Resource<HotelListModel>>()
-    val filteredHotels = be4<Resource<HotelListModel>>()
-    val sortedHotels = be4<Resource<HotelListModel>>()
-    val promotedHotels = be4<Resource<HotelListModel>>()
+    val hotelList = MutableLiveData<Resource<HotelListModel>>()
+    val similarHotels = MutableLiveData<Resource<HotelListModel>>()
+    val filteredHotels = MutableLiveData<Resource<HotelListModel>>()
+    val sortedHotels = MutableLiveData<Resource<HotelListModel>>()
+    val promotedHotels = MutableLiveData<Resource<HotelListModel>>()
 
 
     /**
@@ -42,7 +43,7 @@ class HlViewModel @Inject constructor(private val hlRepository: HlRepository, pr
             params.put("page", page)
             val perPage = "8"
             params.put("per_page", perPage)
-            val currency = pref.getCurrency()
+            val currency = pref.currencyUpper
             params.put("currency", currency)
             val country = hotelDetailModel?.country ?: ""
             // An unsupported country is only logged, so the request then goes out without
@@ -50,7 +51,7 @@ class HlViewModel @Inject constructor(private val hlRepository: HlRepository, pr
             if (AppUtils.isSupportedCountry(country)) {
                 params.put("country", country)
             } else {
-                AppLogger.logWarning("Invalid Country value= ", country)
+                Logger3.warn("Invalid Country value= ", country)
             }
             // "state" carries the city slug and falls back to the user's preferred city.
             // "location" carries the model's state value.
@@ -72,9 +73,9 @@ class HlViewModel @Inject constructor(private val hlRepository: HlRepository, pr
             }
             val searchCategory = "city"
             params.put("search_category", searchCategory)
-            val mABTestingResponse: ABTestingResponse? = pref.getAbTestingResponse()
+            val mABTestingResponse: ABTestingResponse? = pref.abTestingData
 
-            if (pref.isSearchAbEnabled() && mABTestingResponse != null && mABTestingResponse.user != null && mABTestingResponse.user!!.group != null) {
+            if (pref.isAbTestingBool && mABTestingResponse != null && mABTestingResponse.user != null && mABTestingResponse.user!!.group != null) {
                 val group = mABTestingResponse.user?.group  ?: ""
                 params.put("user_group", group)
                 if (mABTestingResponse.user!!.userSegment != null) {
@@ -84,8 +85,8 @@ class HlViewModel @Inject constructor(private val hlRepository: HlRepository, pr
             }
             // Unlike "user_group", the top-level "group" needs only a non-null response and search
             // A/B enabled.
-            if (pref.getAbTestingResponse() != null && pref.isSearchAbEnabled()) {
-                params.put("group", pref.getAbTestingResponse().group)
+            if (pref.abTestingData != null && pref.isAbTestingBool) {
+                params.put("group", pref.abTestingData.group)
             }
 
             if (!TextUtils.isEmpty(pref.getUserClubDomain())) {
@@ -109,8 +110,8 @@ class HlViewModel @Inject constructor(private val hlRepository: HlRepository, pr
             }
         } catch (ex: Exception) {
             // Swallowed and logged only in debug mode; params is returned as far as it got.
-            if(pref.isDebugMode()) {
-                ErrorLogger().logError(classTag(), "exception", ex)
+            if(pref.isCrashlyticsEnabled()) {
+                ErrorLogger().logError(AppUtil.classTag(this), "exception", ex)
             }
         }
 
@@ -118,9 +119,9 @@ class HlViewModel @Inject constructor(private val hlRepository: HlRepository, pr
     }
 
     companion object {
-        fun HlViewModel.launchHlIntent(hlIntent: SetStateEventType, params: HashMap<String, Any>) {
+        fun HlViewModel.launchHlIntent(hlIntent: HlEventTypes, params: HashMap<String, Any>) {
             viewModelScope.launch {
-                hlIntent.setStateEvent(params, this@launchHlIntent)
+                setStateEvent(hlIntent, params, this@launchHlIntent)
             }
         }
 

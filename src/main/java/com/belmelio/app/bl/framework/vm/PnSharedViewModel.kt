@@ -39,10 +39,6 @@ import unnamed.CheckoutState
 import unnamed.CurrencyUtils
 import unnamed.DbHelper
 import unnamed.DebugLog
-import unnamed.DrawableUtils
-import unnamed.ErrorReporter
-import unnamed.EventLiveData
-import unnamed.ExceptionLogger
 import unnamed.GiftCardOrderCreatedTask
 import unnamed.GiftItemsUpdateTask
 import unnamed.HideLoaderTask
@@ -51,8 +47,6 @@ import unnamed.LoadPaymentDataTask
 import unnamed.LoadPaymentMethodsTask
 import unnamed.LoadPnSectionTask
 import unnamed.LoadWalletBalanceTask
-import unnamed.LogTagUtils
-import unnamed.LogUtils
 import unnamed.OpenBookingPendingTask
 import unnamed.OpenBookingSuccessTask
 import unnamed.OpenGiftCardPendingTask
@@ -73,7 +67,6 @@ import unnamed.PriceChangedTask
 import unnamed.PromoItemsUpdateTask
 import unnamed.RedclubItemsUpdateTask
 import unnamed.RefreshPaymentMethodsTask
-import unnamed.SecurityUtils
 import unnamed.SectionUiModel
 import unnamed.SelectedItemsUpdateTask
 import unnamed.SetPnItemsTask
@@ -94,8 +87,12 @@ import vn.wellaren.paymentsdk.WellarenMerchant
 import vn.wellaren.paymentsdk.WellarenPaymentSDK
 import vn.wellaren.paymentsdk.data.model.type.PaymentMethod
 
+import unnamed.ErrorLogger2
+import androidx.lifecycle.MutableLiveData
+import unnamed.AnalyticsUtils3
+import androidx.core.content.ContextCompat
 /**
- * Holds the payment page state. It has many EventLiveData fields and four StateStore instances. UI
+ * Holds the payment page state. It has many MutableLiveData fields and four StateStore instances. UI
  * work is posted through runOnUi tasks and other work through runInBackground. Errors are routed
  * to handleException instead of being thrown to callers.
  */
@@ -128,8 +125,8 @@ class PnSharedViewModel @Inject constructor(val pref: AppPreferences, val mBooki
     var lastLocale = ""
     var lastCityName = ""
 
-    val selectedPaymentMethodLiveData = EventLiveData<PmListModel>()
-    val walletBalanceLiveData = EventLiveData<WalletBalance>()
+    val selectedPaymentMethodLiveData = MutableLiveData<PmListModel>()
+    val walletBalanceLiveData = MutableLiveData<WalletBalance>()
 
     /**
      * Each store starts from an initial state built with 0, or with null for the item store. Its
@@ -154,107 +151,107 @@ class PnSharedViewModel @Inject constructor(val pref: AppPreferences, val mBooki
     var tryAfterSomeTimeKey = "try_after_some_time"
     var temporaryBlockMessageKey = "temprory_block_msg"
 
-    val memberIdLiveData = EventLiveData<String>()
-    val searchIdLiveData = EventLiveData<String>()
-    val promoCodeLiveData = EventLiveData<String>()
-    val voucherCodeLiveData = EventLiveData<String>()
-    val guestEmailLiveData = EventLiveData<String>()
-    val guestPhoneLiveData = EventLiveData<String>()
-    val specialRequestLiveData = EventLiveData<String>()
-    val isPromoAppliedLiveData = EventLiveData<Boolean>()
-    val promoErrorLiveData = EventLiveData<String>()
-    val totalPriceLiveData = EventLiveData<Double>()
-    val totalPayableAmountLiveData = EventLiveData<Double>()
-    val promoMessageLiveData = EventLiveData<String>()
-    val redclubPriceLiveData = EventLiveData<Double>()
-    val bookingForSomeoneElseLiveData = EventLiveData<Boolean>()
-    val pahAvailableLiveData = EventLiveData<Boolean>()
-    val redclubAddedLiveData = EventLiveData<Boolean>()
-    val redclubAppliedLiveData = EventLiveData<Boolean>()
-    val memberLoggedInLiveData = EventLiveData<Boolean>()
-    val userNameLiveData = EventLiveData<String>()
-    val getPromoDiscount = EventLiveData<String>()
-    val payNowPriceLiveData = EventLiveData<String>()
-    val currencySymbolLiveData = EventLiveData<String>()
-    val getSource = EventLiveData<String>()
-    val discountAmountLiveData = EventLiveData<Double>()
-    val bookingCodeLiveData = EventLiveData<String>()
-    val timerLiveData = EventLiveData<TimerModel>()
-    val walletSectionLiveData = EventLiveData<SectionUiModel>()
-    val bankSectionLiveData = EventLiveData<SectionUiModel>()
-    val cardSectionLiveData = EventLiveData<SectionUiModel>()
-    val installmentSectionLiveData = EventLiveData<SectionUiModel>()
-    val pnCategoryLiveData = EventLiveData<ArrayList<String>>()
-    val showLoaderLiveData = EventLiveData<Boolean>()
-    val showPaymentOptionsLiveData = EventLiveData<Boolean>()
-    val showPromoSectionLiveData = EventLiveData<Boolean>()
-    val showRedclubSectionLiveData = EventLiveData<Boolean>()
-    val showGiftCardSectionLiveData = EventLiveData<Boolean>()
-    val showWalletSectionLiveData = EventLiveData<Boolean>()
-    val showBankSectionLiveData = EventLiveData<Boolean>()
-    val showCardSectionLiveData = EventLiveData<Boolean>()
-    val showInstallmentSectionLiveData = EventLiveData<Boolean>()
-    val showOtherSectionLiveData = EventLiveData<Boolean>()
-    val walletItemsLiveData = EventLiveData<HashMap<String, String>>()
-    val bankItemsLiveData = EventLiveData<HashMap<String, String>>()
-    val cardItemsLiveData = EventLiveData<HashMap<String, String>>()
-    val installmentItemsLiveData = EventLiveData<HashMap<String, String>>()
-    val addOnItemsLiveData = EventLiveData<HashMap<String, String>>()
-    val selectedItemsLiveData = EventLiveData<HashMap<String, String>>()
-    val pnItemsLiveData = EventLiveData<HashMap<String, String>>()
-    val redclubItemsLiveData = EventLiveData<HashMap<String, String>>()
-    val giftItemsLiveData = EventLiveData<HashMap<String, String>>()
-    val promoItemsLiveData = EventLiveData<HashMap<String, String>>()
-    val isPaymentConfirmedLiveData = EventLiveData<Boolean>()
-    val paymentStatusLiveData = EventLiveData<String>()
-    val defaultPaymentMethodLiveData = EventLiveData<PmListModel>()
-    val waitMessage = EventLiveData<String>()
-    val successMessageLiveData = EventLiveData<String>()
-    val infoMessageLiveData = EventLiveData<String>()
-    val paymentDataLiveData = EventLiveData<PaymentDataModel>()
-    val closeScreenLiveData = EventLiveData<Boolean>()
-    val paymentSuccessLiveData = EventLiveData<Boolean>()
-    val paymentFailedLiveData = EventLiveData<Boolean>()
-    val paymentPendingLiveData = EventLiveData<Boolean>()
-    val ovoPaymentLiveData = EventLiveData<Boolean>()
-    val errorPostLiveData = EventLiveData<OvoErrorModel>()
-    val redirectUrlLiveData = EventLiveData<String>()
-    val intentLiveData = EventLiveData<Intent>()
-    val resultIntentLiveData = EventLiveData<Intent>()
-    val toastMessageLiveData = EventLiveData<String>()
-    val showTimerLiveData = EventLiveData<Boolean>()
-    val timerTextLiveData = EventLiveData<String>()
-    val guestNameLiveData = EventLiveData<String>()
-    val roomNameLiveData = EventLiveData<String>()
-    val getHotelName = EventLiveData<String>()
-    val getCheckInDate = EventLiveData<String>()
-    val getCheckOutDate = EventLiveData<String>()
-    val hotelAvailabilityLiveData = EventLiveData<HotelAvailabilityModel>()
-    val priceChangedLiveData = EventLiveData<Boolean>()
-    val updatedPriceLiveData = EventLiveData<String>()
-    val promoItemsFlowLiveData = EventLiveData<PgListModel>()
-    val showBankOfferLiveData = EventLiveData<Boolean>()
-    val bankOfferAppliedLiveData = EventLiveData<Boolean>()
-    val showPahLiveData = EventLiveData<Boolean>()
-    val showPayNowLiveData = EventLiveData<Boolean>()
-    val inventoryErrorLiveData = EventLiveData<Boolean>()
-    val blockedLiveData = EventLiveData<Boolean>()
-    val blockMessageLiveData = EventLiveData<String>()
-    val giftCardFlowLiveData = EventLiveData<Boolean>()
-    val giftCardIdLiveData = EventLiveData<Long>()
-    val paymentCodeLiveData = EventLiveData<String>()
-    val paymentNameLiveData = EventLiveData<String>()
-    val loadingContainer = EventLiveData<Boolean>()
-    val walletAmountLiveData = EventLiveData<Double>()
-    val walletCurrencyLiveData = EventLiveData<String>()
+    val memberIdLiveData = MutableLiveData<String>()
+    val searchIdLiveData = MutableLiveData<String>()
+    val promoCodeLiveData = MutableLiveData<String>()
+    val voucherCodeLiveData = MutableLiveData<String>()
+    val guestEmailLiveData = MutableLiveData<String>()
+    val guestPhoneLiveData = MutableLiveData<String>()
+    val specialRequestLiveData = MutableLiveData<String>()
+    val isPromoAppliedLiveData = MutableLiveData<Boolean>()
+    val promoErrorLiveData = MutableLiveData<String>()
+    val totalPriceLiveData = MutableLiveData<Double>()
+    val totalPayableAmountLiveData = MutableLiveData<Double>()
+    val promoMessageLiveData = MutableLiveData<String>()
+    val redclubPriceLiveData = MutableLiveData<Double>()
+    val bookingForSomeoneElseLiveData = MutableLiveData<Boolean>()
+    val pahAvailableLiveData = MutableLiveData<Boolean>()
+    val redclubAddedLiveData = MutableLiveData<Boolean>()
+    val redclubAppliedLiveData = MutableLiveData<Boolean>()
+    val memberLoggedInLiveData = MutableLiveData<Boolean>()
+    val userNameLiveData = MutableLiveData<String>()
+    val getPromoDiscount = MutableLiveData<String>()
+    val payNowPriceLiveData = MutableLiveData<String>()
+    val currencySymbolLiveData = MutableLiveData<String>()
+    val getSource = MutableLiveData<String>()
+    val discountAmountLiveData = MutableLiveData<Double>()
+    val bookingCodeLiveData = MutableLiveData<String>()
+    val timerLiveData = MutableLiveData<TimerModel>()
+    val walletSectionLiveData = MutableLiveData<SectionUiModel>()
+    val bankSectionLiveData = MutableLiveData<SectionUiModel>()
+    val cardSectionLiveData = MutableLiveData<SectionUiModel>()
+    val installmentSectionLiveData = MutableLiveData<SectionUiModel>()
+    val pnCategoryLiveData = MutableLiveData<ArrayList<String>>()
+    val showLoaderLiveData = MutableLiveData<Boolean>()
+    val showPaymentOptionsLiveData = MutableLiveData<Boolean>()
+    val showPromoSectionLiveData = MutableLiveData<Boolean>()
+    val showRedclubSectionLiveData = MutableLiveData<Boolean>()
+    val showGiftCardSectionLiveData = MutableLiveData<Boolean>()
+    val showWalletSectionLiveData = MutableLiveData<Boolean>()
+    val showBankSectionLiveData = MutableLiveData<Boolean>()
+    val showCardSectionLiveData = MutableLiveData<Boolean>()
+    val showInstallmentSectionLiveData = MutableLiveData<Boolean>()
+    val showOtherSectionLiveData = MutableLiveData<Boolean>()
+    val walletItemsLiveData = MutableLiveData<HashMap<String, String>>()
+    val bankItemsLiveData = MutableLiveData<HashMap<String, String>>()
+    val cardItemsLiveData = MutableLiveData<HashMap<String, String>>()
+    val installmentItemsLiveData = MutableLiveData<HashMap<String, String>>()
+    val addOnItemsLiveData = MutableLiveData<HashMap<String, String>>()
+    val selectedItemsLiveData = MutableLiveData<HashMap<String, String>>()
+    val pnItemsLiveData = MutableLiveData<HashMap<String, String>>()
+    val redclubItemsLiveData = MutableLiveData<HashMap<String, String>>()
+    val giftItemsLiveData = MutableLiveData<HashMap<String, String>>()
+    val promoItemsLiveData = MutableLiveData<HashMap<String, String>>()
+    val isPaymentConfirmedLiveData = MutableLiveData<Boolean>()
+    val paymentStatusLiveData = MutableLiveData<String>()
+    val defaultPaymentMethodLiveData = MutableLiveData<PmListModel>()
+    val waitMessage = MutableLiveData<String>()
+    val successMessageLiveData = MutableLiveData<String>()
+    val infoMessageLiveData = MutableLiveData<String>()
+    val paymentDataLiveData = MutableLiveData<PaymentDataModel>()
+    val closeScreenLiveData = MutableLiveData<Boolean>()
+    val paymentSuccessLiveData = MutableLiveData<Boolean>()
+    val paymentFailedLiveData = MutableLiveData<Boolean>()
+    val paymentPendingLiveData = MutableLiveData<Boolean>()
+    val ovoPaymentLiveData = MutableLiveData<Boolean>()
+    val errorPostLiveData = MutableLiveData<OvoErrorModel>()
+    val redirectUrlLiveData = MutableLiveData<String>()
+    val intentLiveData = MutableLiveData<Intent>()
+    val resultIntentLiveData = MutableLiveData<Intent>()
+    val toastMessageLiveData = MutableLiveData<String>()
+    val showTimerLiveData = MutableLiveData<Boolean>()
+    val timerTextLiveData = MutableLiveData<String>()
+    val guestNameLiveData = MutableLiveData<String>()
+    val roomNameLiveData = MutableLiveData<String>()
+    val getHotelName = MutableLiveData<String>()
+    val getCheckInDate = MutableLiveData<String>()
+    val getCheckOutDate = MutableLiveData<String>()
+    val hotelAvailabilityLiveData = MutableLiveData<HotelAvailabilityModel>()
+    val priceChangedLiveData = MutableLiveData<Boolean>()
+    val updatedPriceLiveData = MutableLiveData<String>()
+    val promoItemsFlowLiveData = MutableLiveData<PgListModel>()
+    val showBankOfferLiveData = MutableLiveData<Boolean>()
+    val bankOfferAppliedLiveData = MutableLiveData<Boolean>()
+    val showPahLiveData = MutableLiveData<Boolean>()
+    val showPayNowLiveData = MutableLiveData<Boolean>()
+    val inventoryErrorLiveData = MutableLiveData<Boolean>()
+    val blockedLiveData = MutableLiveData<Boolean>()
+    val blockMessageLiveData = MutableLiveData<String>()
+    val giftCardFlowLiveData = MutableLiveData<Boolean>()
+    val giftCardIdLiveData = MutableLiveData<Long>()
+    val paymentCodeLiveData = MutableLiveData<String>()
+    val paymentNameLiveData = MutableLiveData<String>()
+    val loadingContainer = MutableLiveData<Boolean>()
+    val walletAmountLiveData = MutableLiveData<Double>()
+    val walletCurrencyLiveData = MutableLiveData<String>()
     /**
      * The default is the text "null", not a null reference, so this is what gets tracked until a
      * real currency is assigned.
      */
     var propertyCurrency = "null"
     var userCurrency = "null"
-    val allAddOns = EventLiveData<Boolean>()
-    val showAddOnsLiveData = EventLiveData<Boolean>()
+    val allAddOns = MutableLiveData<Boolean>()
+    val showAddOnsLiveData = MutableLiveData<Boolean>()
 
     private fun loadPaymentMethods(sViewModel: PnSharedViewModel) {
         sViewModel.runOnUi(LoadPaymentMethodsTask(sViewModel))
@@ -333,33 +330,33 @@ class PnSharedViewModel @Inject constructor(val pref: AppPreferences, val mBooki
 
         val eventData = HashMap<String, Any>()
 
-        eventData["payment channel"] = AppUtil.returnNullOrString(pmListModel.mName)
-        eventData["payment channel code"] = AppUtil.returnNullOrString(pmListModel.mChildC)
-        eventData["source"] = AppUtil.returnNullOrString(getSource.value ?: "")
-        eventData["Check in date"] = AppUtil.returnNullOrString(getCheckInDate.value ?: "")
-        eventData["Check out date"] = AppUtil.returnNullOrString(getCheckOutDate.value ?: "")
-        eventData["Login status"] = pref.isLoggedIn()
-        eventData["Promo code discount"] = AppUtil.returnNullOrString(getPromoDiscount.value ?: "")
+        eventData["payment channel"] = AnalyticsUtils3.valueOrNullString(pmListModel.mName)
+        eventData["payment channel code"] = AnalyticsUtils3.valueOrNullString(pmListModel.mChildC)
+        eventData["source"] = AnalyticsUtils3.valueOrNullString(getSource.value ?: "")
+        eventData["Check in date"] = AnalyticsUtils3.valueOrNullString(getCheckInDate.value ?: "")
+        eventData["Check out date"] = AnalyticsUtils3.valueOrNullString(getCheckOutDate.value ?: "")
+        eventData["Login status"] = pref.isLoggedIn
+        eventData["Promo code discount"] = AnalyticsUtils3.valueOrNullString(getPromoDiscount.value ?: "")
         // Compared ignoring case, so "RedClub" also matches.
         if ("redclub".equals(getSource.value ?: "", true)) {
             eventData["Redclub price"] = redclubPriceLiveData.value ?: ""
         } else {
             eventData["Total Price"] = totalPriceLiveData.value ?: ""
         }
-        eventData["Hotel name"] = AppUtil.returnNullOrString(getHotelName.value ?: "")
+        eventData["Hotel name"] = AnalyticsUtils3.valueOrNullString(getHotelName.value ?: "")
         eventData["Promo code"] = promoCodeLiveData.value ?: ""
         eventData["PAH available"] = pahAvailableLiveData.value ?: ""
         eventData["redclub applied"] = BelmeLioApp.redclubApplied
         eventData["redclub added"] = redclubAddedLiveData.value ?: false
-        eventData["Payment Method"] = AppUtil.returnNullOrString(paymentMethod)
+        eventData["Payment Method"] = AnalyticsUtils3.valueOrNullString(paymentMethod)
         eventData["Hotel Price"] = hotelPrice
         // Puts "Total Price" for every source. A put on a key that is already present replaces it,
         // so this value wins over the one set above for non-redclub sources.
         eventData["Total Price"] = totalPrice
         eventData["Total Payable Amount"] = totalPayableAmountLiveData.value ?: 0.0
-        eventData["Hotel Price Currency"] = AppUtil.returnNullOrString(propertyCurrency)
-        eventData["user_currency"] = AppUtil.returnNullOrString(userCurrency)
-        eventData["Hotel Type"] = AppUtil.returnNullOrString(mBooking.mHotelType)
+        eventData["Hotel Price Currency"] = AnalyticsUtils3.valueOrNullString(propertyCurrency)
+        eventData["user_currency"] = AnalyticsUtils3.valueOrNullString(userCurrency)
+        eventData["Hotel Type"] = AnalyticsUtils3.valueOrNullString(mBooking.mHotelType)
         eventData["Booking For Someone Else"] = bookingForSomeoneElseLiveData.value ?: ""
         // When the promo message is empty or null, both the message and the status are sent as the
         // literal text "null".
@@ -367,11 +364,11 @@ class PnSharedViewModel @Inject constructor(val pref: AppPreferences, val mBooki
             if (!TextUtils.isEmpty(promoMessageLiveData.value ?: "")) promoMessageLiveData.value ?: "" else "null"
         eventData["Promo code status"] =
             if (!TextUtils.isEmpty(promoMessageLiveData.value ?: "")) "SUCCESS" else "null"
-        eventData["Sale Type"] = AppUtil.returnNullOrString(BelmeLioApp.promoTitle)
-        eventData["Time Remaining"] = AppUtil.returnNullOrString(BelmeLioApp.promoTime)
-        eventData["Property channel Code"] = AppUtil.returnNullOrString(mBooking.mHotelSlug)
-        eventData["Search ID"] = AppUtil.returnNullOrString(pref.searchID)
-        eventData["hotel code"] = AppUtil.returnNullOrString(pref.propertyCode)
+        eventData["Sale Type"] = AnalyticsUtils3.valueOrNullString(BelmeLioApp.promoTitle)
+        eventData["Time Remaining"] = AnalyticsUtils3.valueOrNullString(BelmeLioApp.promoTime)
+        eventData["Property channel Code"] = AnalyticsUtils3.valueOrNullString(mBooking.mHotelSlug)
+        eventData["Search ID"] = AnalyticsUtils3.valueOrNullString(pref.searchID)
+        eventData["hotel code"] = AnalyticsUtils3.valueOrNullString(pref.propertyCode)
         eventData["is_new_payment_flow"] = true
         // True only when the source equals "gift card purchase", ignoring case.
         eventData["giftcard_flow"] = "gift card purchase".equals(getSource.value ?: "", true)
@@ -414,9 +411,9 @@ class PnSharedViewModel @Inject constructor(val pref: AppPreferences, val mBooki
      */
     fun getArrowDrawable(context: Context, isUp: Boolean?): Drawable? {
         return if (isUp == true) {
-            upArrowDrawable ?: DrawableUtils.getDrawable(context, R.drawable.ic_up_arrow_gray)
+            upArrowDrawable ?: ContextCompat.getDrawable(context, R.drawable.ic_up_arrow_gray)
         } else {
-            downArrowDrawable ?: DrawableUtils.getDrawable(context, R.drawable.ic_down_arrow_gray)
+            downArrowDrawable ?: ContextCompat.getDrawable(context, R.drawable.ic_down_arrow_gray)
         }
     }
 
@@ -471,14 +468,11 @@ class PnSharedViewModel @Inject constructor(val pref: AppPreferences, val mBooki
         if (response != null && !TextUtils.isEmpty(response.data)) {
             try {
                 err = Gson().fromJson(
-                    SecurityUtils.decrypt(
-                        response.data,
-                        pref.tmpData
-                    ), PaymentDataModel::class.java
+                    AppUtil.decryptAndDecode(response.data, pref.getTmpData()), PaymentDataModel::class.java
                 )
             } catch (e: Exception) {
-                if (pref.isConsoleLoggingEnabled()) {
-                    ExceptionLogger.log(e, LogTagUtils.getTag(this))
+                if (pref.isCrashlyticsEnabled()) {
+                    ErrorLogger2.logException(e, AppUtil.classTag(this))
                 }
                 handleException(e)
                 err = null
@@ -583,12 +577,8 @@ class PnSharedViewModel @Inject constructor(val pref: AppPreferences, val mBooki
                 paymentConfig
             )
         } catch (e: Exception) {
-            if (pref.isConsoleLoggingEnabled()) {
-                LogUtils.logError(
-                    LogTagUtils.getTag(this),
-                    e.message,
-                    e
-                )
+            if (pref.isCrashlyticsEnabled()) {
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
             handleException(e)
         }
@@ -674,14 +664,11 @@ class PnSharedViewModel @Inject constructor(val pref: AppPreferences, val mBooki
         if (response != null && !TextUtils.isEmpty(response.data)) {
             try {
                 err = Gson().fromJson(
-                    SecurityUtils.decrypt(
-                        response.data,
-                        pref.tmpData
-                    ), PaymentDataModel::class.java
+                    AppUtil.decryptAndDecode(response.data, pref.getTmpData()), PaymentDataModel::class.java
                 )
             } catch (e: Exception) {
-                if (pref.isConsoleLoggingEnabled()) {
-                    ExceptionLogger.log(e, LogTagUtils.getTag(this))
+                if (pref.isCrashlyticsEnabled()) {
+                    ErrorLogger2.logException(e, AppUtil.classTag(this))
                 }
                 handleException(e)
             }
@@ -694,7 +681,7 @@ class PnSharedViewModel @Inject constructor(val pref: AppPreferences, val mBooki
 
         // The guest user id is saved only for a user who is not logged in and only when the
         // response carries a user.
-        if (!pref.isLoggedIn()) {
+        if (!pref.isLoggedIn) {
             err.user?.let { saveGuestUserId(it.userId) }
         }
 
@@ -732,7 +719,7 @@ class PnSharedViewModel @Inject constructor(val pref: AppPreferences, val mBooki
      * are skipped in that case.
      */
     fun saveGuestUserId(userId: String) {
-        PreferenceUtils.putString(pref.sharedPreferences, "pref_guest_user_id", userId)
+        PreferenceUtils.putString(pref.prefs, "pref_guest_user_id", userId)
         val context = BelmeLioApp.appContext
         if (context != null) {
             AppUtil.setAnalyticsUserId(context, userId)
@@ -757,43 +744,43 @@ class PnSharedViewModel @Inject constructor(val pref: AppPreferences, val mBooki
 
         val eventData = HashMap<String, Any>()
 
-        eventData["payment channel"] = AppUtil.returnNullOrString(pmListModel.mName)
+        eventData["payment channel"] = AnalyticsUtils3.valueOrNullString(pmListModel.mName)
         // This event reports mParentC as the channel code and mChildC as the sub code. The
         // channel-click event above sends mChildC as the channel code.
-        eventData["payment channel code"] = AppUtil.returnNullOrString(pmListModel.mParentC)
-        eventData["Sub Payment Channel"] = AppUtil.returnNullOrString(pmListModel.mName)
-        eventData["Sub Payment Channel Code"] = AppUtil.returnNullOrString(pmListModel.mChildC)
-        eventData["source"] = AppUtil.returnNullOrString(getSource.value ?: "")
-        eventData["Check in date"] = AppUtil.returnNullOrString(getCheckInDate.value ?: "")
-        eventData["Check out date"] = AppUtil.returnNullOrString(getCheckOutDate.value ?: "")
-        eventData["Login status"] = pref.isLoggedIn()
-        eventData["Promo code discount"] = AppUtil.returnNullOrString(getPromoDiscount.value ?: "")
+        eventData["payment channel code"] = AnalyticsUtils3.valueOrNullString(pmListModel.mParentC)
+        eventData["Sub Payment Channel"] = AnalyticsUtils3.valueOrNullString(pmListModel.mName)
+        eventData["Sub Payment Channel Code"] = AnalyticsUtils3.valueOrNullString(pmListModel.mChildC)
+        eventData["source"] = AnalyticsUtils3.valueOrNullString(getSource.value ?: "")
+        eventData["Check in date"] = AnalyticsUtils3.valueOrNullString(getCheckInDate.value ?: "")
+        eventData["Check out date"] = AnalyticsUtils3.valueOrNullString(getCheckOutDate.value ?: "")
+        eventData["Login status"] = pref.isLoggedIn
+        eventData["Promo code discount"] = AnalyticsUtils3.valueOrNullString(getPromoDiscount.value ?: "")
         if ("redclub".equals(getSource.value ?: "", true)) {
             eventData["Redclub price"] = redclubPriceLiveData.value ?: ""
         } else {
             eventData["Total Price"] = totalPrice
         }
-        eventData["Hotel name"] = AppUtil.returnNullOrString(getHotelName.value ?: "")
+        eventData["Hotel name"] = AnalyticsUtils3.valueOrNullString(getHotelName.value ?: "")
         eventData["Promo code"] = promoCodeLiveData.value ?: ""
         eventData["PAH available"] = pahAvailableLiveData.value ?: ""
         eventData["redclub applied"] = BelmeLioApp.redclubApplied
         eventData["redclub added"] = redclubAddedLiveData.value ?: false
-        eventData["Payment Method"] = AppUtil.returnNullOrString(paymentMethod)
+        eventData["Payment Method"] = AnalyticsUtils3.valueOrNullString(paymentMethod)
         eventData["Hotel Price"] = hotelPrice
         eventData["Total Payable Amount"] = totalPayableAmountLiveData.value ?: 0.0
-        eventData["Hotel Price Currency"] = AppUtil.returnNullOrString(propertyCurrency)
-        eventData["user_currency"] = AppUtil.returnNullOrString(userCurrency)
-        eventData["Hotel Type"] = AppUtil.returnNullOrString(mBooking.mHotelType)
+        eventData["Hotel Price Currency"] = AnalyticsUtils3.valueOrNullString(propertyCurrency)
+        eventData["user_currency"] = AnalyticsUtils3.valueOrNullString(userCurrency)
+        eventData["Hotel Type"] = AnalyticsUtils3.valueOrNullString(mBooking.mHotelType)
         eventData["Booking For Someone Else"] = bookingForSomeoneElseLiveData.value ?: ""
         eventData["promocode message"] =
             if (!TextUtils.isEmpty(promoMessageLiveData.value ?: "")) promoMessageLiveData.value ?: "" else "null"
         eventData["Promo code status"] =
             if (!TextUtils.isEmpty(promoMessageLiveData.value ?: "")) "SUCCESS" else "null"
-        eventData["Sale Type"] = AppUtil.returnNullOrString(BelmeLioApp.promoTitle)
-        eventData["Time Remaining"] = AppUtil.returnNullOrString(BelmeLioApp.promoTime)
-        eventData["Property channel Code"] = AppUtil.returnNullOrString(mBooking.mHotelSlug)
-        eventData["Search ID"] = AppUtil.returnNullOrString(pref.searchID)
-        eventData["hotel code"] = AppUtil.returnNullOrString(pref.propertyCode)
+        eventData["Sale Type"] = AnalyticsUtils3.valueOrNullString(BelmeLioApp.promoTitle)
+        eventData["Time Remaining"] = AnalyticsUtils3.valueOrNullString(BelmeLioApp.promoTime)
+        eventData["Property channel Code"] = AnalyticsUtils3.valueOrNullString(mBooking.mHotelSlug)
+        eventData["Search ID"] = AnalyticsUtils3.valueOrNullString(pref.searchID)
+        eventData["hotel code"] = AnalyticsUtils3.valueOrNullString(pref.propertyCode)
         eventData["is_new_payment_flow"] = true
         eventData["giftcard_flow"] = "gift card purchase".equals(getSource.value ?: "", true)
 
@@ -843,17 +830,13 @@ class PnSharedViewModel @Inject constructor(val pref: AppPreferences, val mBooki
                         pref.setBookingData(null)
                     }
                 } catch (e: Exception) {
-                    if (pref.isConsoleLoggingEnabled()) {
-                        LogUtils()
-                        LogUtils.logException(
-                            SecurityUtils.getTag(this),
-                            PaymentException(e.message ?: "")
-                        )
+                    if (pref.isCrashlyticsEnabled()) {
+                        ErrorLogger2.logException(PaymentException(e.message ?: ""), AppUtil.classTag(this))
                     }
                     // Reports only when airbrakeKey holds "true", ignoring case, as in
                     // handleException.
                     if (airbrakeKey.equals("true", true)) {
-                        ErrorReporter.report(PaymentException(e.message ?: ""), null)
+                        ErrorLogger2.logException(PaymentException(e.message ?: ""), null)
                     }
                 }
                 runOnUi(OpenBookingPendingTask(this, ""))
@@ -937,14 +920,14 @@ class PnSharedViewModel @Inject constructor(val pref: AppPreferences, val mBooki
                 else ""
 
                 val eventData = HashMap<String, Any>()
-                eventData["Check in date"] = AppUtil.returnNullOrString(getCheckInDate.value ?: "")
-                eventData["Check out date"] = AppUtil.returnNullOrString(getCheckOutDate.value ?: "")
-                eventData["hotel code"] = AppUtil.returnNullOrString(pref.propertyCode)
-                eventData["Payment Channel"] = AppUtil.returnNullOrString(parentC)
+                eventData["Check in date"] = AnalyticsUtils3.valueOrNullString(getCheckInDate.value ?: "")
+                eventData["Check out date"] = AnalyticsUtils3.valueOrNullString(getCheckOutDate.value ?: "")
+                eventData["hotel code"] = AnalyticsUtils3.valueOrNullString(pref.propertyCode)
+                eventData["Payment Channel"] = AnalyticsUtils3.valueOrNullString(parentC)
                 eventData["Payment Method"] = paymentMethod
-                eventData["Payment channel name"] = AppUtil.returnNullOrString(paymentName)
-                eventData["Sub Payment Channel"] = AppUtil.returnNullOrString(paymentName)
-                eventData["Sub Payment Channel Code"] = AppUtil.returnNullOrString(childC)
+                eventData["Payment channel name"] = AnalyticsUtils3.valueOrNullString(paymentName)
+                eventData["Sub Payment Channel"] = AnalyticsUtils3.valueOrNullString(paymentName)
+                eventData["Sub Payment Channel Code"] = AnalyticsUtils3.valueOrNullString(childC)
                 if (paymentTimerVariantA) {
                     eventData["payment_timer_abtest"] = "A"
                 } else {
@@ -1003,18 +986,12 @@ class PnSharedViewModel @Inject constructor(val pref: AppPreferences, val mBooki
      * carries only the message of e, or "" when the message is null.
      */
     private fun handleException(e: Exception) {
-        val consoleLoggingDebug = pref.isConsoleLoggingEnabled()
+        val consoleLoggingDebug = pref.isCrashlyticsEnabled()
         if (consoleLoggingDebug)
-            LogUtils.logException(
-                LogTagUtils.getTag(this),
-                PaymentException(e.message ?: "")
-            )
+            ErrorLogger2.logException(PaymentException(e.message ?: ""), AppUtil.classTag(this))
         // Reporting happens only when airbrakeKey holds "true", ignoring case.
         val airbrakeLoggingEnabled = airbrakeKey.equals("true", true)
         if (airbrakeLoggingEnabled)
-            ErrorReporter.report(
-                PaymentException(e.message ?: ""),
-                null
-            )
+            ErrorLogger2.logException(PaymentException(e.message ?: ""), null)
     }
 }

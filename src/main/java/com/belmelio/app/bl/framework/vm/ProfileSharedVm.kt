@@ -1,9 +1,9 @@
 package com.belmelio.app.bl.framework.vm
 
+import unnamed.AnalyticsUtils3
 import com.belmelio.app.model.BookingSessionModel
 import com.belmelio.app.model.FieldItem
 import javax.inject.Inject
-import unnamed.AnalyticsTracker
 import unnamed.AppPreferences
 import unnamed.BaseViewModel
 import unnamed.DateUtils
@@ -68,11 +68,7 @@ class ProfileSharedVm  @Inject constructor(
                     "date_of_birth" -> {
                         // Dates are reformatted for the event, e.g. "05-03-1990" becomes
                         // "05/03/1990".
-                        val dob = DateUtils.convertFormat(
-                            fieldList[i].value,
-                            "dd-MM-yyyy",
-                            "dd/MM/yyyy"
-                        )
+                        val dob = DateUtils.formatDate(fieldList[i].value, "dd-MM-yyyy", "dd/MM/yyyy")
                         data[fieldList[i].backendKey] = dob
                     }
 
@@ -81,7 +77,7 @@ class ProfileSharedVm  @Inject constructor(
                     }
                 }
             }
-            AnalyticsTracker.trackCleverTapEvent("profilepage_profile_saved", data)
+            AnalyticsUtils3.trackCleverTapEvent("profilepage_profile_saved", data)
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.belmelio.app.bl.framework.vm
 
+import unnamed.AnalyticsUtils3
 import android.text.TextUtils
 import androidx.lifecycle.viewModelScope
 import com.belmelio.app.model.BookingDetailModel
@@ -11,15 +12,14 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
-import unnamed.AnalyticsTracker
 import unnamed.AppPreferences
 import unnamed.BaseViewModel
 import unnamed.DbHelper
-import unnamed.LiveValue
-import unnamed.Logger
 import unnamed.RateBookingRepository
-import unnamed.classTag
+import unnamed.AppUtil
+import androidx.lifecycle.MutableLiveData
 
+import unnamed.ErrorLogger2
 class RateBookingViewModel @Inject constructor(
     private val rateBookingRepository: RateBookingRepository,
     private val pref : AppPreferences,
@@ -37,27 +37,27 @@ class RateBookingViewModel @Inject constructor(
      */
     var rating: Int = -1
 
-    val _errorMessage = LiveValue<String>()
+    val _errorMessage = MutableLiveData<String>()
 
-    val _hotelName = LiveValue<String>()
+    val _hotelName = MutableLiveData<String>()
 
-    val _checkInDate = LiveValue<String>()
+    val _checkInDate = MutableLiveData<String>()
 
-    val _checkOutDate = LiveValue<String>()
+    val _checkOutDate = MutableLiveData<String>()
 
-    val _isSubmitted = LiveValue<Boolean>()
+    val _isSubmitted = MutableLiveData<Boolean>()
 
-    val _bookingId = LiveValue<String>()
+    val _bookingId = MutableLiveData<String>()
 
-    val _qs = LiveValue<Questions>()
+    val _qs = MutableLiveData<Questions>()
 
-    val _comments = LiveValue<String>()
+    val _comments = MutableLiveData<String>()
 
-    val _isLoading = LiveValue<Boolean>()
+    val _isLoading = MutableLiveData<Boolean>()
 
-    val _rating = LiveValue<Int>()
+    val _rating = MutableLiveData<Int>()
 
-    val _toast = LiveValue<String>()
+    val _toast = MutableLiveData<String>()
 
     var ratingFeedbacks = ArrayList<RatingFeedback>()
 
@@ -107,8 +107,8 @@ class RateBookingViewModel @Inject constructor(
                     populateFromReviewData(this@RateBookingViewModel)
                 }
             } catch (e: Exception) {
-                if (pref.isDebugMode) {
-                    Logger().logError(classTag(this@RateBookingViewModel), e.message, e)
+                if (pref.isCrashlyticsEnabled()) {
+                    ErrorLogger2.logError(AppUtil.classTag(this@RateBookingViewModel), e.message, e)
                 }
             }
             // This sits outside the try, so the spinner is cleared even when loading or fetching
@@ -150,10 +150,10 @@ class RateBookingViewModel @Inject constructor(
 
             // Null or blank errors are left out of the event.
             if(error!=null && !error.isBlank()) {
-                feedbackData["error"] = AnalyticsTracker.formatEventValue(error)
+                feedbackData["error"] = AnalyticsUtils3.valueOrNullString(error)
             }
 
-            AnalyticsTracker.trackCleverTapEvent("ratestay_viewed", feedbackData)
+            AnalyticsUtils3.trackCleverTapEvent("ratestay_viewed", feedbackData)
         }
     }
 
@@ -168,7 +168,7 @@ class RateBookingViewModel @Inject constructor(
                 paramsMap["ota"] = ota ?: ""
             }
         } catch (e: Exception) {
-            if (pref.isDebugMode) Logger().logError(classTag(this), e.message, e)
+            if (pref.isCrashlyticsEnabled()) ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
         }
         return paramsMap
     }
@@ -183,7 +183,7 @@ class RateBookingViewModel @Inject constructor(
                 paramsMap["kk_extend_booking"] = "true";
             }
         } catch (e: Exception) {
-            if (pref.isDebugMode) Logger().logError(classTag(this), e.message, e)
+            if (pref.isCrashlyticsEnabled()) ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
         }
         return paramsMap
     }
@@ -231,14 +231,14 @@ class RateBookingViewModel @Inject constructor(
                                         }
                                     } catch (e: Exception) {
                                         // Skip a key that cannot be read
-                                        if (pref.isDebugMode) {
-                                            Logger().logError(classTag(model), e.message, e)
+                                        if (pref.isCrashlyticsEnabled()) {
+                                            ErrorLogger2.logError(AppUtil.classTag(model), e.message, e)
                                         }
                                     }
                                 }
                             } catch (e: JSONException) {
-                                if (pref.isDebugMode) {
-                                    Logger().logError(classTag(model), e.message, e)
+                                if (pref.isCrashlyticsEnabled()) {
+                                    ErrorLogger2.logError(AppUtil.classTag(model), e.message, e)
                                 }
                             }
                         }
@@ -250,8 +250,8 @@ class RateBookingViewModel @Inject constructor(
                                 // read as an int, rating keeps its earlier value.
                                 model.rating = jsonObject.getInt("rating")
                             } catch (e: JSONException) {
-                                if (pref.isDebugMode) {
-                                    Logger().logError(classTag(model), e.message, e)
+                                if (pref.isCrashlyticsEnabled()) {
+                                    ErrorLogger2.logError(AppUtil.classTag(model), e.message, e)
                                 }
                             }
                         }
@@ -275,8 +275,8 @@ class RateBookingViewModel @Inject constructor(
                     // not a JSON object, the constructor above throws and this line is skipped.
                     model._rating.update(model.rating)
                 } catch (e: Exception) {
-                    if (pref.isDebugMode) {
-                        Logger().logError(classTag(model), e.message, e)
+                    if (pref.isCrashlyticsEnabled()) {
+                        ErrorLogger2.logError(AppUtil.classTag(model), e.message, e)
                     }
                 }
             }

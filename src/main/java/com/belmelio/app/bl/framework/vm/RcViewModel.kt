@@ -12,7 +12,6 @@ import unnamed.AppPreferences
 import unnamed.AppUtil
 import unnamed.BaseViewModel
 import unnamed.ErrorLogger
-import unnamed.LogUtils
 import unnamed.RcSourceWrapper
 import unnamed.Resource
 import unnamed.be4
@@ -102,7 +101,7 @@ class RcViewModel @Inject constructor(
                 // The request body is sent encrypted under the "data" key
                 params["data"] = AppUtil.encryptAndEncode(
                     data.toString(),
-                    preferences.tmpData
+                    preferences.getTmpData()
                 )
 
                 if (params.isEmpty()) return@launch
@@ -119,8 +118,8 @@ class RcViewModel @Inject constructor(
 
                 // This catch covers building the body and starting the request. Errors are only
                 // logged, and nothing is posted to availabilityStatus.
-                if (preferences.isLoggingEnabled) ErrorLogger.logError(
-                    LogUtils.getTag(this),
+                if (preferences.isCrashlyticsEnabled()) ErrorLogger.logError(
+                    AppUtil.classTag(this),
                     e.message, e
                 )
             }

@@ -68,8 +68,8 @@ class ReviewViewModel @Inject constructor(val reviewRepository:ReviewSourceHolde
 
 
         }catch (ex:Exception){
-            if (pref.isDebugEnabled){
-                ErrorLogger2().logError(
+            if (pref.isCrashlyticsEnabled()){
+                ErrorLogger2.logError(
                     AppUtil.classTag(this), ex.message, ex
                 )
             }
@@ -90,8 +90,8 @@ class ReviewViewModel @Inject constructor(val reviewRepository:ReviewSourceHolde
                 selectedSortLabel.value=sortByList[position].name
             }
         }catch (ex:Exception){
-            if (pref.isDebugEnabled){
-                ErrorLogger2().logError(
+            if (pref.isCrashlyticsEnabled()){
+                ErrorLogger2.logError(
                     AppUtil.classTag(this), ex.message, ex
                 )
             }
@@ -104,14 +104,14 @@ class ReviewViewModel @Inject constructor(val reviewRepository:ReviewSourceHolde
     fun trackSortByFilter() {
         try {
             val map = HashMap<String, String?>()
-            map["filter"] = AnalyticsUtils3.returnNullOrString(sortByList[positionSelected].id)
-            map["Search ID"] = AnalyticsUtils3.returnNullOrString(pref.searchID)
-            map["hotel code"] = AnalyticsUtils3.returnNullOrString(pref.propertyCode)
+            map["filter"] = AnalyticsUtils3.valueOrNullString(sortByList[positionSelected].id)
+            map["Search ID"] = AnalyticsUtils3.valueOrNullString(pref.searchID)
+            map["hotel code"] = AnalyticsUtils3.valueOrNullString(pref.propertyCode)
             map["rating_abtest"] = "B"
             AnalyticsUtils3.trackCleverTapEvent("reviewpage_sortby_filter", map)
         } catch (ex: Exception) {
-            if (pref.isDebugEnabled) {
-                ErrorLogger2().logError(
+            if (pref.isCrashlyticsEnabled()) {
+                ErrorLogger2.logError(
                     AppUtil.classTag(this), ex.message, ex
                 )
             }
@@ -136,8 +136,8 @@ class ReviewViewModel @Inject constructor(val reviewRepository:ReviewSourceHolde
                 options["per_page"] = "10"
                 options["ab_review"] = "B"
             } catch (ex: Exception) {
-                if (pref.isDebugEnabled) {
-                    ErrorLogger2().logError(
+                if (pref.isCrashlyticsEnabled()) {
+                    ErrorLogger2.logError(
                         AppUtil.classTag(this@ReviewViewModel), ex.message, ex
                     )
                 }
@@ -180,8 +180,8 @@ class ReviewViewModel @Inject constructor(val reviewRepository:ReviewSourceHolde
                         isLoading.value = true
                     }
                 }catch (ex:Exception){
-                    if (pref.isDebugEnabled){
-                        ErrorLogger2().logError(
+                    if (pref.isCrashlyticsEnabled()){
+                        ErrorLogger2.logError(
                             AppUtil.classTag(this@ReviewViewModel), ex.message, ex
                         )
                     }

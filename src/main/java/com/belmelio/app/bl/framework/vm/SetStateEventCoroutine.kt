@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.json.JSONObject
+import unnamed.ExchangeKeys
 
 /**
  * Runs the repository request that belongs to the given state event and

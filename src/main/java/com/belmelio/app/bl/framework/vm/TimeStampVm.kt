@@ -50,13 +50,13 @@ class TimeStampVm @Inject constructor(
         val params = HashMap<String, Any?>()
         // With no stored timestamp this sends "1"; category filters and areas each keep their own
         // timestamp key.
-        val timeStamp = pref.sharedPreferences.getString("pref_property_category_filter_timestamp", "1")
+        val timeStamp = pref.prefs.getString("pref_property_category_filter_timestamp", "1")
         params.put("timestamp", timeStamp)
         return params
     }
     fun buildAreaParams(): HashMap<String, Any?> {
         val params = HashMap<String, Any?>()
-        val timeStamp = pref.sharedPreferences.getString("pref_areas_timestamp", "1")
+        val timeStamp = pref.prefs.getString("pref_areas_timestamp", "1")
         params.put("timestamp", timeStamp)
         return params
     }

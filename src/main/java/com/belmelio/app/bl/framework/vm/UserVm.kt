@@ -87,10 +87,10 @@ class UserVm @Inject constructor(val userRepository: UserSourceHolder,
             // out above.
             jsonObject.put("user_demographics", toJsonObject(fieldList))
             // Encrypt the profile payload with the stored temp data
-            map["data"] = AppUtil.encryptAndEncode(jsonObject.toString(), mPref.tmpData)
+            map["data"] = AppUtil.encryptAndEncode(jsonObject.toString(), mPref.getTmpData())
         } catch (ex: Exception) {
-            if (mPref.isDebugEnabled) {
-                ErrorLogger2().logError(
+            if (mPref.isCrashlyticsEnabled()) {
+                ErrorLogger2.logError(
                     AppUtil.classTag(this), ex.message, ex
                 )
             }

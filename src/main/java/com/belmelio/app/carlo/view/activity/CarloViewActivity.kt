@@ -1,5 +1,7 @@
 package com.belmelio.app.carlo.view.activity
 
+import unnamed.ApiClient2
+import unnamed.AnalyticsUtils3
 import ai.haptik.android.wrapper.sdk.model.Response
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -16,21 +18,19 @@ import com.belmelio.app.model.help.Question
 import com.belmelio.app.ui.activity.BaseActivity
 import com.belmelio.app.ui.activity.help.CarloAnswerActivity
 import com.belmelio.app.ui.activity.help.HelpWebview
-import unnamed.AnalyticsUtils
 import unnamed.AnswerObserver
-import unnamed.ApiClient
 import unnamed.AppPreferences
 import unnamed.CarloAnswerCallback
 import unnamed.CarloQuestionViewModel
 import unnamed.ClickDispatcher11
 import unnamed.ClickDispatcher5
-import unnamed.DrawableUtils
 import unnamed.PermissionUtils
 import unnamed.QuestionListAdapter
 import unnamed.StringUtils
 import unnamed.VolleyNetworkManager
 import unnamed.applyClickableLink
 
+import androidx.core.content.ContextCompat
 /**
  * Help screen for one query type. It loads the answers list for that type, and selecting a
  * question opens CarloAnswerActivity.
@@ -85,10 +85,7 @@ class CarloViewActivity : BaseActivity(), QuestionListAdapter.QuestionClickListe
         dbHelper.setTextLabel(findViewById(R.id.tv_info1), "carlo_query_booking")
         dbHelper.setTextLabel(findViewById(R.id.tv_info2), "carlo_query_help_step")
 
-        val drawable = DrawableUtils.getDrawable(
-                findViewById<Button>(R.id.bt_still_need_help).context,
-                R.drawable.ic_headset_red
-        )
+        val drawable = ContextCompat.getDrawable(findViewById<Button>(R.id.bt_still_need_help).context, R.drawable.ic_headset_red)
         findViewById<Button>(R.id.bt_still_need_help).setCompoundDrawablesWithIntrinsicBounds(
                 drawable,
                 null,
@@ -115,20 +112,20 @@ class CarloViewActivity : BaseActivity(), QuestionListAdapter.QuestionClickListe
         // than the defaults.
         infoMap.put("Source", comingFrom)
         infoMap.put("Query Type", queryType);
-        AnalyticsUtils.trackCleverTapEvent("Help Button Clicked", infoMap);
+        AnalyticsUtils3.trackCleverTapEvent("Help Button Clicked", infoMap);
 
         // Request the answers for the query type, or report a missing network
         val key = queryType
         val timeStamp: String = mPref.carloTimeStamp
         val appContext = viewModel.appContext
         // Without a network no request is sent; the user only sees the "ad_no_network" toast.
-        if (VolleyNetworkManager.isNetworkAvailable(appContext)) {
+        if (VolleyNetworkManager.isNetworkConnected(appContext)) {
             val params = viewModel.requestParams
             params["carlo_ques"] = key
             params["timestamp"] = timeStamp
             // CarloAnswerCallback receives the view model, so the result reaches questionAnswers,
             // which is observed below.
-            ApiClient.getApiService().getCarloQuestionsAnswerList(params).enqueue(CarloAnswerCallback(viewModel))
+            ApiClient2.apiInstanceApiCo.getCarloQuestionsAnswerList(params).enqueue(CarloAnswerCallback(viewModel))
         } else {
             Toast.makeText(appContext, viewModel.dbHelper.getLabel("ad_no_network"), Toast.LENGTH_SHORT).show()
         }
@@ -173,7 +170,7 @@ class CarloViewActivity : BaseActivity(), QuestionListAdapter.QuestionClickListe
             // On denial the phone permission state is stored as false, and
             // "enable_call_permissions" is marked as already asked.
             AppPreferences.getInstance(this).setPhonePermissionState(false)
-            PermissionUtils.markPermissionAsked(this, "enable_call_permissions")
+            PermissionUtils.showPermissionDeniedDialog(this, "enable_call_permissions")
         }
     }
 

@@ -1,5 +1,6 @@
 package com.belmelio.app.longstay.view.activity
 
+import unnamed.ApiClient2
 import android.app.Application
 import android.content.Intent
 import android.os.Bundle
@@ -30,7 +31,6 @@ import org.json.JSONObject
 import ru.tinkoff.scrollingpagerindicator.RecyclerViewAttacher
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator
 import unnamed.AnalyticsUtils
-import unnamed.ApiClient
 import unnamed.ApiResult
 import unnamed.AppPreferences
 import unnamed.AppUtil
@@ -39,11 +39,9 @@ import unnamed.BookingSessionHolder
 import unnamed.ChangeListener
 import unnamed.CheckInResultObserver
 import unnamed.ColorResolver
-import unnamed.CommonUtils
 import unnamed.ConfirmCheckInRequest
 import unnamed.DateUtils
 import unnamed.ErrorLogger
-import unnamed.ExceptionReporter
 import unnamed.IncompleteBookingFetcher
 import unnamed.IncompleteBookingObserver
 import unnamed.InAppPopupAdapter
@@ -59,6 +57,9 @@ import unnamed.ViewModelCallback
 import unnamed.ViewModelResolver
 import unnamed.VolleyNetworkManager
 
+import unnamed.ErrorLogger2
+import unnamed.AnalyticsUtils3
+import unnamed.AppUtils
 @AndroidEntryPoint
 class KKInAppDialogActivity : Hilt_KKInAppDialogActivity(), AdapterListener, StateSaver {
 
@@ -367,7 +368,7 @@ class KKInAppDialogActivity : Hilt_KKInAppDialogActivity(), AdapterListener, Sta
                 if (selectedRoom != null) {
                     intent.putExtra(
                         "PROP_PRICE",
-                        CommonUtils.formatCurrencyForUser(this, selectedRoom.totalTarrif)
+                        AppUtils.formatCurrencyForUser(this, selectedRoom.totalTarrif)
                     )
                 }
                 intent.putExtra(
@@ -506,14 +507,14 @@ class KKInAppDialogActivity : Hilt_KKInAppDialogActivity(), AdapterListener, Sta
                 if (!params.isEmpty()) {
                     val requestString: String = JSONObject(params).toString()
                     val data =
-                        viewModel.preference.tmpData
+                        viewModel.preference.getTmpData()
                     val encoded = AppUtil.encryptAndEncode(requestString, data)
                     if (encoded != null) {
                         jsonDataMap["data"] = encoded
                     }
                 }
             } catch (e: Exception) {
-                if (viewModel.pref.isLoggingEnabled) ErrorLogger().logError(
+                if (viewModel.pref.isCrashlyticsEnabled()) ErrorLogger().logError(
                     AppUtil.classTag(
                         viewModel
                     ), e.message, e
@@ -521,10 +522,10 @@ class KKInAppDialogActivity : Hilt_KKInAppDialogActivity(), AdapterListener, Sta
             }
             if (VolleyNetworkManager.isNetworkConnected(application)) {
                 if (tabType == "kk") {
-                    ApiClient.apiInstanceApi
+                    ApiClient2.apiInstanceApi
                         .checkAvailability(jsonDataMap, roomToken).enqueue(ViewModelCallback(viewModel))
                 } else {
-                    ApiClient.apiInstanceApi
+                    ApiClient2.apiInstanceApi
                         .checkAvailabilityBelmeLio(jsonDataMap, roomToken)
                         .enqueue(BelmeLioAvailabilityCallback(viewModel))
                 }
@@ -716,12 +717,12 @@ class KKInAppDialogActivity : Hilt_KKInAppDialogActivity(), AdapterListener, Sta
 
         try {
             val requestString = data.toString()
-            val tmpData = AppPreferences.getInstance(this).tmpData
+            val tmpData = AppPreferences.getInstance(this).getTmpData()
             jsonDataMap["data"] = AppUtil.encryptAndEncode(requestString, tmpData)
         } catch (e: Exception) {
-            if (preferences != null && preferences.isLoggingEnabled) {
+            if (preferences != null && preferences.isCrashlyticsEnabled()) {
                 ErrorLogger()
-                ExceptionReporter.report(e, AppUtil.classTag(this))
+                ErrorLogger2.logException(e, AppUtil.classTag(this))
             }
         }
 
@@ -770,8 +771,8 @@ class KKInAppDialogActivity : Hilt_KKInAppDialogActivity(), AdapterListener, Sta
                 preferences.inAppPopupData = inAppPopupData
                 finish()
             } catch (e: Exception) {
-                if (preferences != null && preferences.isLoggingEnabled) {
-                    if (preferences != null && preferences.isLoggingEnabled) ErrorLogger().logError(
+                if (preferences != null && preferences.isCrashlyticsEnabled()) {
+                    if (preferences != null && preferences.isCrashlyticsEnabled()) ErrorLogger().logError(
                         AppUtil.classTag(
                             this
                         ),
@@ -808,12 +809,12 @@ class KKInAppDialogActivity : Hilt_KKInAppDialogActivity(), AdapterListener, Sta
                 trackRedClubNudge("Grab Discount")
                 val jsonDataMap = HashMap<String, String>()
                 jsonDataMap["app_type"] = "mobile"
-                jsonDataMap["locale"] = preferences.getLocale()
+                jsonDataMap["locale"] = preferences.locale
                 jsonDataMap["domain_name"] = preferences.getDomainName()
-                jsonDataMap["currency"] = preferences.getCurrency()
+                jsonDataMap["currency"] = preferences.currencyUpper
                 jsonDataMap["club_membership_id"] = planRedClubMembership.id.toString()
                 jsonDataMap["salt"] = bookingSalt.toString()
-                ApiClient.apiInstanceApi.addRedclubMembershipFromPopup(jsonDataMap)
+                ApiClient2.apiInstanceApi.addRedclubMembershipFromPopup(jsonDataMap)
                     .enqueue(RedclubMembershipCallback(this, binding))
             } else {
                 Toast.makeText(
@@ -822,7 +823,7 @@ class KKInAppDialogActivity : Hilt_KKInAppDialogActivity(), AdapterListener, Sta
                 ).show()
             }
         } catch (e: Exception) {
-            if (preferences != null && preferences.isLoggingEnabled) ErrorLogger().logError(
+            if (preferences != null && preferences.isCrashlyticsEnabled()) ErrorLogger().logError(
                 AppUtil.classTag(
                     this
                 ), e.message, e
@@ -839,12 +840,12 @@ class KKInAppDialogActivity : Hilt_KKInAppDialogActivity(), AdapterListener, Sta
         params["success"] = statue
         params["Payment Method"] = "PAH"
         params["plan duration"] =
-            AnalyticsUtils.returnNullOrString(planRedClubMembership.expiryDays.toString())
+            AnalyticsUtils3.valueOrNullString(planRedClubMembership.expiryDays.toString())
         params["plan price"] =
-            AnalyticsUtils.returnNullOrString(planRedClubMembership.price.toString())
+            AnalyticsUtils3.valueOrNullString(planRedClubMembership.price.toString())
         params["plan price currency"] =
-            AnalyticsUtils.returnNullOrString(planRedClubMembership.currencySymbol.toString())
-        AnalyticsUtils.tagEventData("redclub_purchased", params)
+            AnalyticsUtils3.valueOrNullString(planRedClubMembership.currencySymbol.toString())
+        AnalyticsUtils3.trackCleverTapEvent("redclub_purchased", params)
     }
 
     /**
@@ -855,12 +856,12 @@ class KKInAppDialogActivity : Hilt_KKInAppDialogActivity(), AdapterListener, Sta
         params["source"] = "homepage"
         params["Purpose"] = eventVal
         params["plan duration"] =
-            AnalyticsUtils.returnNullOrString(planRedClubMembership.expiryDays.toString())
+            AnalyticsUtils3.valueOrNullString(planRedClubMembership.expiryDays.toString())
         params["plan price"] =
-            AnalyticsUtils.returnNullOrString(planRedClubMembership.price.toString())
+            AnalyticsUtils3.valueOrNullString(planRedClubMembership.price.toString())
         params["plan price currency"] =
-            AnalyticsUtils.returnNullOrString(planRedClubMembership.currencySymbol.toString())
-        AnalyticsUtils.tagEventData("redclub_nudge_clicked", params)
+            AnalyticsUtils3.valueOrNullString(planRedClubMembership.currencySymbol.toString())
+        AnalyticsUtils3.trackCleverTapEvent("redclub_nudge_clicked", params)
     }
 
     companion object {
@@ -873,10 +874,10 @@ class KKInAppDialogActivity : Hilt_KKInAppDialogActivity(), AdapterListener, Sta
             val params = HashMap<String, Any>()
             params["Purpose"] = "crossed"
             params["type"] = type
-            val category: String = CommonUtils.fetchAnalyticsCategory(comingFrom == 0)
+            val category: String = AnalyticsUtils.fetchAnalyticsCategory(comingFrom == 0)
             params["Category"] = category
 
-            AnalyticsUtils.tagEventData("homepage_propertypopup_clicked", params)
+            AnalyticsUtils3.trackCleverTapEvent("homepage_propertypopup_clicked", params)
         }
 
         /**

@@ -21,7 +21,6 @@ import java.util.LinkedList
 import unnamed.AddOnAnalytics
 import unnamed.AddonSelectionListener
 import unnamed.AnalyticsUtils3
-import unnamed.AppEventBus
 import unnamed.AppUtils
 import unnamed.BaseActivity2
 import unnamed.BookingApiClient2
@@ -29,9 +28,11 @@ import unnamed.BookingListener
 import unnamed.BookingSessionHolder
 import unnamed.DialogListener2
 import unnamed.ErrorLogger2
-import unnamed.LogTags
 import unnamed.StringUtils2
 
+import unnamed.AppUtil
+import unnamed.DbHelper
+import org.greenrobot.eventbus.EventBus
 open class  KoolKostReviewBookingActivity : BaseActivity2(),
     View.OnClickListener, CompoundButton.OnCheckedChangeListener, AdapterView.OnItemSelectedListener,
     DialogListener2.BookingChangeListener, ViewTreeObserver.OnGlobalLayoutListener, TravelPurposeWidget.TravelPurposeListener,
@@ -80,7 +81,7 @@ open class  KoolKostReviewBookingActivity : BaseActivity2(),
      */
     final override fun onStart() {
         super.onStart()
-        AppEventBus.getDefault().register(this)
+        EventBus.getDefault().register(this)
         val longStaySession = LongStaySession.get()
         try {
 
@@ -150,21 +151,21 @@ open class  KoolKostReviewBookingActivity : BaseActivity2(),
         } catch (e: Exception) {
             // Failures while building the analytics payload never reach the lifecycle. They are
             // logged only when logging is enabled and otherwise dropped.
-            if (appPreferences != null && appPreferences.isLoggingEnabled) {
-                ErrorLogger2.logError(LogTags.tagFor(this), e.message, e)
+            if (appPreferences != null && appPreferences.isCrashlyticsEnabled()) {
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
     }
 
     final override fun onStop() {
         super.onStop()
-        AppEventBus.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
         try {
             AnalyticsUtils3.trackScreenClose(this, "Hotel Booking Summary Screen")
             AnalyticsUtils3.trackScreenClose(this, "Hotel Booking Screen")
         } catch (e: Exception) {
-            if (appPreferences != null && appPreferences.isLoggingEnabled) {
-                ErrorLogger2.logError(LogTags.tagFor(this), e.message, e)
+            if (appPreferences != null && appPreferences.isCrashlyticsEnabled()) {
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
     }
@@ -195,7 +196,7 @@ open class  KoolKostReviewBookingActivity : BaseActivity2(),
 
     fun updatePriceDisplay() {
         val currentBooking = booking
-        if (currentBooking != null && !StringUtils2.isEmpty(currentBooking.mDisplayNetAmount)) {
+        if (currentBooking != null && !currentBooking.mDisplayNetAmount.isNullOrEmpty()) {
             // Partial payment charges only the net (advance) amount, while full payment adds
             // AddOnAnalytics.taxAmount: a net of "500000" with taxAmount 20000 gives tipAmount
             // 520000.0. If booking is null or its net amount is empty, tipAmount keeps whatever
@@ -211,19 +212,19 @@ open class  KoolKostReviewBookingActivity : BaseActivity2(),
             detailsLayout.setVisibility(View.VISIBLE)
             // The "_" in the localized text is a placeholder for the percentage, so with
             // partial_percent 30 each "_" becomes "30".
-            val partialPaymentMsgText = LocalizedStrings.get("kk_advance_amount").replace("_", "" + booking!!.partial_percent)
+            val partialPaymentMsgText = DbHelper.getInstance(BelmeLioApp.appContext).getLabel("kk_advance_amount").replace("_", "" + booking!!.partial_percent)
             advanceMessageText!!.setText(partialPaymentMsgText)
             advancePriceText.setText(AppUtils.urlDecode(booking!!.mDisplayCurrencySymbol)+AppUtils.formatCurrencyForUser(this, java.lang.Double.parseDouble(booking!!.mDisplayNetAmount).toDouble()))
             amountToPayView.setText(AppUtils.urlDecode(booking!!.mDisplayCurrencySymbol) + AppUtils.formatCurrencyForUser(this, java.lang.Double.parseDouble(booking!!.mDisplayNetAmount)))
             totalPayableAmount = java.lang.Double.parseDouble(booking!!.mDisplayNetAmount).toDouble()
 
             secondaryPriceText?.setText(AppUtils.urlDecode(booking!!.mDisplayCurrencySymbol) + AppUtils.formatCurrencyForUser(this, java.lang.Double.parseDouble(booking!!.mDisplayNetAmount).toDouble()))
-            addonsLabelView.setText(LocalizedStrings.get("bs_amount_to_paid_hotel") + " " + currencyLabel)
+            addonsLabelView.setText(DbHelper.getInstance(BelmeLioApp.appContext).getLabel("bs_amount_to_paid_hotel") + " " + currencyLabel)
             // The pay-at-hotel and final amounts add taxAmount here even though the advance shown
             // above does not.
             promoRemoveView.setText(AppUtils.urlDecode(booking!!.mDisplayCurrencySymbol) + AppUtils.formatCurrencyForUser(this, java.lang.Double.parseDouble(booking!!.display_pah_amount) + AddOnAnalytics.taxAmount))
             finalAmountText.setText(AppUtils.urlDecode(booking!!.mDisplayCurrencySymbol) + AppUtils.formatCurrencyForUser(this, java.lang.Double.parseDouble(booking!!.display_final_net_amount) + AddOnAnalytics.taxAmount))
-            val cancellationPolicyText = (LocalizedStrings.get("kk_advance_payment") + " : ").replace("_", "" + booking!!.partial_percent)
+            val cancellationPolicyText = (DbHelper.getInstance(BelmeLioApp.appContext).getLabel("kk_advance_payment") + " : ").replace("_", "" + booking!!.partial_percent)
             cancelPolicyText.text = cancellationPolicyText
         }
 
@@ -238,8 +239,8 @@ open class  KoolKostReviewBookingActivity : BaseActivity2(),
                 formattedPrice = AppUtils.urlDecode(booking!!.mDisplayCurrencySymbol) + AddOnAnalytics.tipAmount
                 totalPayableAmount = AddOnAnalytics.tipAmount
 
-                if (appPreferences != null && appPreferences.isLoggingEnabled) {
-                    ErrorLogger2.logError(LogTags.tagFor(this), e.message, e)
+                if (appPreferences != null && appPreferences.isCrashlyticsEnabled()) {
+                    ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                 }
             }
 
@@ -247,7 +248,7 @@ open class  KoolKostReviewBookingActivity : BaseActivity2(),
             amountToPayView.setText(formattedPrice)
             secondaryPriceText?.setText(formattedPrice)
 
-            val cancellationPolicyText = LocalizedStrings.get("pm_total_payable_amount") + " : "
+            val cancellationPolicyText = DbHelper.getInstance(BelmeLioApp.appContext).getLabel("pm_total_payable_amount") + " : "
           cancelPolicyText.setText(cancellationPolicyText)
 
         }

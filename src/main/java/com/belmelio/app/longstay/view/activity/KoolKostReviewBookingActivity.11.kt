@@ -1,5 +1,7 @@
 package com.belmelio.app.longstay.view.activity
 
+import unnamed.ApiClient2
+import unnamed.AnalyticsUtils3
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -38,8 +40,6 @@ import com.belmelio.app.ui.widget.PayAtHotelButton
 import com.belmelio.app.ui.widget.TravelPurposeWidget
 import unnamed.AddOnsResponseCallback
 import unnamed.AddonSelectionListener
-import unnamed.AnalyticsTracker
-import unnamed.ApiClient
 import unnamed.ApiResponse
 import unnamed.AppUtil
 import unnamed.AppUtils
@@ -47,15 +47,14 @@ import unnamed.BaseActivity
 import unnamed.BookingListener
 import unnamed.BookingSessionHolder
 import unnamed.CommonController
-import unnamed.CrashReporter
 import unnamed.DialogListener
 import unnamed.ErrorLogger
-import unnamed.LogTags
 import unnamed.MiscUtils
 import unnamed.PayAtHotelController
 import unnamed.PhoneNumberHelper
 import unnamed.UiUtils
 
+import unnamed.ErrorLogger2
 /**
  * Review-booking screen for this booking flow. onApiResult routes every API result by request
  * code, and much of the state here (booking, promo, pay-at-hotel flags) is set from those results.
@@ -161,7 +160,7 @@ open class KoolKostReviewBookingActivity : BaseActivity() , View.OnClickListener
                     if (!TextUtils.isEmpty(it.data)) {
                         try {
                             val response = AppUtil.decryptAndDecode(
-                                it.data, preferences.getEncryptionKey()
+                                it.data, preferences.getTmpData()
                             )
                             hotelAvailabilityModel = Gson().fromJson(
                                 response,
@@ -169,8 +168,8 @@ open class KoolKostReviewBookingActivity : BaseActivity() , View.OnClickListener
                             )
                         } catch (e: Exception) {
                             val preferences = this.preferences
-                            if (preferences != null && preferences.isLoggingEnabled()) {
-                                CrashReporter.logException(e, LogTags.getTag(this))
+                            if (preferences != null && preferences.isCrashlyticsEnabled()) {
+                                ErrorLogger2.logException(e, AppUtil.classTag(this))
                             }
                         }
                     }
@@ -220,7 +219,7 @@ open class KoolKostReviewBookingActivity : BaseActivity() , View.OnClickListener
                             if (payAtHotelRequested) {
                                 payAtHotelRequested = false
                                 UiUtils.showInfoDialog(this, blacklistReason)
-                                AnalyticsTracker.trackAction(
+                                AnalyticsUtils3.sendGaCategoryAction(
                                     "Pay now",
                                     "pay now - Blacklist"
                                 )
@@ -238,7 +237,7 @@ open class KoolKostReviewBookingActivity : BaseActivity() , View.OnClickListener
                     if (!TextUtils.isEmpty(it.data)) {
                         try {
                             val response = AppUtil.decryptAndDecode(
-                                it.data, preferences.getEncryptionKey()
+                                it.data, preferences.getTmpData()
                             )
                             phoneVerificationModel = Gson().fromJson(
                                 response,
@@ -246,8 +245,8 @@ open class KoolKostReviewBookingActivity : BaseActivity() , View.OnClickListener
                             )
                         } catch (e: Exception) {
                             val preferences = this.preferences
-                            if (preferences != null && preferences.isLoggingEnabled()) {
-                                CrashReporter.logException(e, LogTags.getTag(this))
+                            if (preferences != null && preferences.isCrashlyticsEnabled()) {
+                                ErrorLogger2.logException(e, AppUtil.classTag(this))
                             }
                         }
                     }
@@ -342,7 +341,7 @@ open class KoolKostReviewBookingActivity : BaseActivity() , View.OnClickListener
                     // undoes the applied promo code.
                     val params = HashMap<String, Any?>()
                     params["result"] = "success"
-                    params["promocode"] = AnalyticsTracker.sanitizeValue(promoCodeInput!!.text.toString())
+                    params["promocode"] = AnalyticsUtils3.valueOrNullString(promoCodeInput!!.text.toString())
                     // On success this key carries the literal string "null", not a null value.
                     params["failed message"] = "null"
                     params["Category"] = "KOOLKOST"
@@ -353,12 +352,12 @@ open class KoolKostReviewBookingActivity : BaseActivity() , View.OnClickListener
                         }
                     }
 
-                    AnalyticsTracker.trackEvent("promocode_applied", params)
+                    AnalyticsUtils3.trackCleverTapEvent("promocode_applied", params)
                 } catch (e: Exception) {
                     val preferences = this.preferences
-                    if (preferences != null && preferences.isLoggingEnabled()) {
+                    if (preferences != null && preferences.isCrashlyticsEnabled()) {
                         ErrorLogger.logError(
-                            LogTags.getTag(this),
+                            AppUtil.classTag(this),
                             e.message,
                             e
                         )
@@ -397,7 +396,7 @@ open class KoolKostReviewBookingActivity : BaseActivity() , View.OnClickListener
         if (TextUtils.isEmpty(booking.mSalt)) return
         val list = ArrayList<String>()
         list.add(booking.mSalt)
-        val api = ApiClient.getApiInstanceApi()
+        val api = ApiClient2.apiInstanceApi
         val addOnRequestPayLoad = AddOnRequestPayLoad(
             list, preferences.getLanguageCode(),
             0, true, false, currencyCode
@@ -411,7 +410,7 @@ open class KoolKostReviewBookingActivity : BaseActivity() , View.OnClickListener
      */
     fun prefillUserInfo() {
 
-        val loginUserModel = preferences.getLoginUser()
+        val loginUserModel = preferences.loginUser
         val bookingSessionModel = BookingSessionHolder.getInstance().getBookingSessionModel()
         bookingSessionModel.mCompletePhoneNumber = loginUserModel.phone
         bookingSessionModel.mGuestEmail = loginUserModel.email
@@ -471,9 +470,9 @@ open class KoolKostReviewBookingActivity : BaseActivity() , View.OnClickListener
                         }
                     } catch (e: Exception) {
                         val preferences = this.preferences
-                        if (preferences != null && preferences.isLoggingEnabled()) {
+                        if (preferences != null && preferences.isCrashlyticsEnabled()) {
                             ErrorLogger.logError(
-                                LogTags.getTag(this),
+                                AppUtil.classTag(this),
                                 e.message,
                                 e
                             )
@@ -546,7 +545,7 @@ open class KoolKostReviewBookingActivity : BaseActivity() , View.OnClickListener
         isLoading = false
         showWaitDialog(false)
         // Logged in users continue with the server time, others verify their phone number
-        if (preferences.isLoggedIn()) {
+        if (preferences.isLoggedIn) {
             CommonController(this).fetchServerTime()
         } else {
             startPhoneVerification()
@@ -590,7 +589,7 @@ open class KoolKostReviewBookingActivity : BaseActivity() , View.OnClickListener
             if (availabilityResponse != null && !TextUtils.isEmpty(availabilityResponse.data)) {
                 try {
                     val response = AppUtil.decryptAndDecode(
-                        availabilityResponse.data, preferences.getEncryptionKey()
+                        availabilityResponse.data, preferences.getTmpData()
                     )
                     val parsedModel = Gson().fromJson(
                         response,
@@ -600,8 +599,8 @@ open class KoolKostReviewBookingActivity : BaseActivity() , View.OnClickListener
                     updateBookingData(parsedModel)
                 } catch (e: Exception) {
                     val preferences = this.preferences
-                    if (preferences != null && preferences.isLoggingEnabled()) {
-                        CrashReporter.logException(e, LogTags.getTag(this))
+                    if (preferences != null && preferences.isCrashlyticsEnabled()) {
+                        ErrorLogger2.logException(e, AppUtil.classTag(this))
                     }
                 }
             }
@@ -648,10 +647,10 @@ open class KoolKostReviewBookingActivity : BaseActivity() , View.OnClickListener
         try {
             // When discountLabelText does not parse as a number, the raw text is appended after
             // the currency symbol without amount formatting.
-            formattedDiscount = AppUtils.formatCurrencySymbol(currencySymbol) +
-                    AppUtils.formatAmount(this, discountLabelText.toDouble())
+            formattedDiscount = AppUtils.urlDecode(currencySymbol) +
+                    AppUtils.formatCurrencyForUser(this, discountLabelText.toDouble())
         } catch (e: Exception) {
-            formattedDiscount = AppUtils.formatCurrencySymbol(currencySymbol) + discountLabelText
+            formattedDiscount = AppUtils.urlDecode(currencySymbol) + discountLabelText
         }
         // The promo extras are sent only when a promo is applied. promoCodeInput and
         // promoMessageView must be non-null in that case.

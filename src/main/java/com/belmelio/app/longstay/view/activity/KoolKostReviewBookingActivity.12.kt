@@ -24,7 +24,8 @@ import unnamed.BookingPresenter
 import unnamed.Callback3
 import unnamed.DialogListener2
 import unnamed.ErrorLogger2
-import unnamed.LogTags
+import unnamed.AppUtil
+import unnamed.DbHelper
 
 class KoolKostReviewBookingActivity :
     BaseActivity2(),
@@ -61,7 +62,7 @@ class KoolKostReviewBookingActivity :
         val id = bookingCache.savedNationality()
         // A null or empty saved id skips the whole restore, leaving every field as it was.
         if (!TextUtils.isEmpty(id)) {
-            val localeData = LocalizedStrings.findLocaleData(id)
+            val localeData = DbHelper.findLocaleData(id)
             if (localeData != null) {
                 try {
                     // The saved nationality id counts from 1 and spinner positions from 0, so an
@@ -71,8 +72,8 @@ class KoolKostReviewBookingActivity :
                 } catch (e: NumberFormatException) {
                     // Parse failures are swallowed, and logged only when the cache has logging
                     // enabled.
-                    if (bookingCache != null && bookingCache.isLoggingEnabled) {
-                        ErrorLogger2.logError(LogTags.tagFor(this), e.message, e)
+                    if (bookingCache != null && bookingCache.isCrashlyticsEnabled()) {
+                        ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                     }
                 }
                 // This runs whether or not the id parsed, so a bad id still enables the fields
@@ -90,8 +91,8 @@ class KoolKostReviewBookingActivity :
                         // subtracting one, and only while pendingDeepLinkFlag is set.
                         BelmeLioApp.sessionCount = Integer.parseInt(localeData.mNationalityId)
                     } catch (e: NumberFormatException) {
-                        if (bookingCache != null && bookingCache.isLoggingEnabled) {
-                            ErrorLogger2.logError(LogTags.tagFor(this), e.message, e)
+                        if (bookingCache != null && bookingCache.isCrashlyticsEnabled()) {
+                            ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                         }
                     }
                 }

@@ -39,7 +39,6 @@ import unnamed.ColorResolver
 import unnamed.ConfirmBookingClickListener
 import unnamed.DialogKeyListener2
 import unnamed.ErrorLogger2
-import unnamed.LogTags
 import unnamed.SkipAddonsListener
 import unnamed.StringUtils2
 import unnamed.TaggedClickListener
@@ -47,6 +46,7 @@ import unnamed.UiUtils
 import unnamed.ViewClickDispatcher2
 import unnamed.highlightBoldColor
 
+import unnamed.AppUtil
 /**
  * Review screen for a KoolKost booking. It listens for its own clicks, checkbox changes, spinner
  * selections, layout passes, travel purpose, add-on and booking events.
@@ -148,8 +148,8 @@ open class KoolKostReviewBookingActivity : BaseActivity2(), View.OnClickListener
         this.booking = booking
         // The all-inclusive label stays hidden for countries in the comma-separated localized list
         var notInclusiveCountry = true
-        if (localizedStrings != null && !TextUtils.isEmpty(booking.mCountry)) {
-            val keyCountriesNotInclusive = localizedStrings!!.localize("countries_dont_hv_all_inclusive")
+        if (dbHelper != null && !TextUtils.isEmpty(booking.mCountry)) {
+            val keyCountriesNotInclusive = dbHelper!!.getLabel("countries_dont_hv_all_inclusive")
             if (!TextUtils.isEmpty(keyCountriesNotInclusive)) {
                 val receivedKeysList: Array<String>
                 if (keyCountriesNotInclusive!!.contains(",")) {
@@ -195,8 +195,8 @@ open class KoolKostReviewBookingActivity : BaseActivity2(), View.OnClickListener
         if (!TextUtils.isEmpty(booking.mTotalDiscount)) {
             try {
                 if (java.lang.Double.parseDouble(booking.mTotalDiscount) > 0) {
-                    val prefixLabel = localizedStrings!!.localize("bs_savings_of")
-                    val middleLabel = localizedStrings!!.localize("bs_savings_on_this")
+                    val prefixLabel = dbHelper!!.getLabel("bs_savings_of")
+                    val middleLabel = dbHelper!!.getLabel("bs_savings_on_this")
                     var savingsAmount: String
                     // If currency formatting throws, the raw discount string is used instead, e.g.
                     // symbol "Rp" and discount "15000" give "Rp 15000".
@@ -218,8 +218,8 @@ open class KoolKostReviewBookingActivity : BaseActivity2(), View.OnClickListener
                 }
             } catch (e: Exception) {
                 // Parse and formatting errors are swallowed and are logged only in debug mode.
-                if (appPreferences != null && appPreferences!!.isDebugMode) {
-                    ErrorLogger2.logError(LogTags.tagFor(this), e.message, e)
+                if (appPreferences != null && appPreferences!!.isCrashlyticsEnabled()) {
+                    ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                 }
             }
 
@@ -310,7 +310,7 @@ open class KoolKostReviewBookingActivity : BaseActivity2(), View.OnClickListener
 
         if(AppUtils.isCompanyEmployee(appPreferences)){
             // String.replace swaps every "#" in the template for the user's first name.
-            var welcomeMessage  = localizedStrings!!.localize("bs_user_welcome").replace(
+            var welcomeMessage  = dbHelper!!.getLabel("bs_user_welcome").replace(
                 "#",
                 appPreferences!!.user.firstName
             )
@@ -326,12 +326,12 @@ open class KoolKostReviewBookingActivity : BaseActivity2(), View.OnClickListener
                 // goes through Double.toString, so 10.0 is shown as "10.0".
                 if(discountPercentage !=null&&discountPercentage>0.0){
                     corporateDiscountText!!.visibility = View.VISIBLE
-                    val welcomeCompanyMessageText= localizedStrings!!.localize("corporate_discount_percentage").replace(
+                    val welcomeCompanyMessageText= dbHelper!!.getLabel("corporate_discount_percentage").replace(
                         "#",
                         discountPercentage.toString()
                     )
-                    val corporateExcludedForText= localizedStrings!!.localize("corporate_included_for")
-                    val corporateBussBookingText= localizedStrings!!.localize("corporate_buss_booking_text")
+                    val corporateExcludedForText= dbHelper!!.getLabel("corporate_included_for")
+                    val corporateBussBookingText= dbHelper!!.getLabel("corporate_buss_booking_text")
                     val descForText=welcomeCompanyMessageText+" "+corporateExcludedForText+" "+corporateBussBookingText
                     // The whole sentence is built first, then the percentage message and the
                     // business-booking text inside it are bolded.
@@ -350,7 +350,7 @@ open class KoolKostReviewBookingActivity : BaseActivity2(), View.OnClickListener
                 this.booking!!.mBillingType.equals("invoice")){
                 bookingAddOnLayout!!.visibility = View.GONE
                 billingButton!!.visibility = View.VISIBLE
-                localizedStrings!!.setLocalizedText(billingButton,"corporate_send_bill_to_company")
+                dbHelper!!.setTextLabel(billingButton,"corporate_send_bill_to_company")
 
                 payNowButton!!.visibility = View.GONE
                 addonsLayout!!.visibility = View.GONE
@@ -361,7 +361,7 @@ open class KoolKostReviewBookingActivity : BaseActivity2(), View.OnClickListener
                 this.booking!!.mBillingType.equals("credit")){
                 bookingAddOnLayout!!.visibility = View.GONE
                 billingButton!!.visibility = View.VISIBLE
-                localizedStrings!!.setLocalizedText(billingButton,"corporate_paid_by_company")
+                dbHelper!!.setTextLabel(billingButton,"corporate_paid_by_company")
 
                 payNowButton!!.visibility = View.GONE
                 addonsLayout!!.visibility = View.GONE
@@ -372,7 +372,7 @@ open class KoolKostReviewBookingActivity : BaseActivity2(), View.OnClickListener
                 this.booking!!.mBillingType.equals("request_to_book")){
                 bookingAddOnLayout!!.visibility = View.GONE
                 billingButton!!.visibility = View.VISIBLE
-                billingButton!!.text = localizedStrings!!.localize("request_to_book")
+                billingButton!!.text = dbHelper!!.getLabel("request_to_book")
 
                 payNowButton!!.visibility = View.GONE
                 addonsLayout!!.visibility = View.GONE
@@ -389,7 +389,7 @@ open class KoolKostReviewBookingActivity : BaseActivity2(), View.OnClickListener
             updatePaymentOptions()
             if(appPreferences!!.user!!.companyName!=null){
                 // This template uses "###" as the placeholder for the company name, not "#".
-                val limitRoomText= localizedStrings!!.localize("corporate_overlimit_description").replace("###",
+                val limitRoomText= dbHelper!!.getLabel("corporate_overlimit_description").replace("###",
                     appPreferences!!.user!!.companyName)
                 nightsSummaryText!!.text = limitRoomText
             }
@@ -462,13 +462,13 @@ open class KoolKostReviewBookingActivity : BaseActivity2(), View.OnClickListener
         secondaryPriceText = dialog.findViewById<View>(R.id.tv_total_amount_value) as TextView
         updatePriceDisplay()
 
-        localizedStrings!!.setLocalizedText(lblTotalAmount, "pm_total_payable_amount")
-        localizedStrings!!.setLocalizedText(title, "bs_popup_addon_heading")
+        dbHelper!!.setTextLabel(lblTotalAmount, "pm_total_payable_amount")
+        dbHelper!!.setTextLabel(title, "bs_popup_addon_heading")
         val imCloseAddOn = dialog.findViewById<View>(R.id.im_close) as ImageView
         val btSkip = dialog.findViewById<View>(R.id.bt_skip) as Button
-        localizedStrings!!.setLocalizedText(btSkip, "hm_skip")
+        dbHelper!!.setTextLabel(btSkip, "hm_skip")
         val btContinue = dialog.findViewById<View>(R.id.btn_continue) as Button
-        localizedStrings!!.setLocalizedText(btContinue, "ad_booking_continue")
+        dbHelper!!.setTextLabel(btContinue, "ad_booking_continue")
 
         imCloseAddOn.setOnClickListener(
             ViewClickDispatcher2(

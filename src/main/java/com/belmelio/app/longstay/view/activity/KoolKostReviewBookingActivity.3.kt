@@ -1,5 +1,6 @@
 package com.belmelio.app.longstay.view.activity
 
+import unnamed.ApiClient2
 import android.app.Dialog
 import android.text.TextUtils
 import android.view.View
@@ -50,8 +51,6 @@ import retrofit2.Callback
 import retrofit2.Response
 import unnamed.ActivityTaskRunnable
 import unnamed.AddOnTotals
-import unnamed.AnalyticsUtils
-import unnamed.ApiClient
 import unnamed.ApiResponseListener
 import unnamed.AppUtil
 import unnamed.BaseBookingActivity
@@ -59,19 +58,18 @@ import unnamed.BookingSessionHolder
 import unnamed.CallbackAdapter
 import unnamed.ColorResolver
 import unnamed.CountryAdapter
-import unnamed.CrashReporter
 import unnamed.CurrencyFormatter
 import unnamed.DismissClickListener
 import unnamed.ErrorLogger
 import unnamed.ErrorParser
-import unnamed.ExceptionReporter
 import unnamed.GlideImageLoader
 import unnamed.InfoBottomSheet
-import unnamed.LogTags
 import unnamed.NumberChangeRequest
 import unnamed.SelectionDialog
 import unnamed.UiUtils
 
+import unnamed.ErrorLogger2
+import unnamed.AnalyticsUtils3
 /**
  * Review screen for a KoolKost booking; it handles promo codes, nationality, add-on purchase and
  * the hand-off to payment.
@@ -154,7 +152,7 @@ open class KoolKostReviewBookingActivity : BaseBookingActivity(), View.OnClickLi
         val addOnsPayload = PurchaseAddOnsPayload(optOutAddons,
                 false,
                 addonList,
-                preferences!!.getAccessToken(),
+                preferences!!.getOAuthToken(),
                 booking.mSalt,
                 "",
                 null,
@@ -174,20 +172,20 @@ open class KoolKostReviewBookingActivity : BaseBookingActivity(), View.OnClickLi
             // enqueued with whatever data DataModelResponse holds by default.
             dataModelResponse.data = AppUtil.encryptAndEncode(
                     gson.toJson(addOnsPayload),
-                    preferences!!.getEncryptionKey()
+                    preferences!!.getTmpData()
             )
         } catch (e: Exception) {
             val preferences = this.preferences
-            if (preferences != null && preferences.isLoggingEnabled()) {
-                ExceptionReporter.reportError(e, LogTags.tagFor(this))
+            if (preferences != null && preferences.isCrashlyticsEnabled()) {
+                ErrorLogger2.logException(e, AppUtil.classTag(this))
             }
         }
 
         // Captured once, before enqueue, so both callbacks set booking_add_on_id on this same
         // model instance.
         val bookingSessionModel = BookingSessionHolder.getInstance().getBookingSessionModel()
-        val apiPreferences = ApiClient.preferences
-        ApiClient.getApiService().purchaseAddOns(dataModelResponse).enqueue(object : Callback<DataModelResponse> {
+        val apiPreferences = ApiClient2.preferences
+        ApiClient2.apiInstanceApiCo.purchaseAddOns(dataModelResponse).enqueue(object : Callback<DataModelResponse> {
             override fun onResponse(call: Call<DataModelResponse>,
                                     response: Response<DataModelResponse>?) {
                 val activity = this@KoolKostReviewBookingActivity
@@ -202,14 +200,14 @@ open class KoolKostReviewBookingActivity : BaseBookingActivity(), View.OnClickLi
                                 activity.purchaseResponse = gson.fromJson(
                                         AppUtil.decryptAndDecode(
                                                 response.body()!!.data,
-                                                activity.preferences!!.getEncryptionKey()
+                                                activity.preferences!!.getTmpData()
                                         ), PurchaseAddonsResponse::class.java
                                 )
                             } catch (e: Exception) {
                                 val preferences = activity.preferences
-                                if (preferences != null && preferences.isLoggingEnabled()) {
+                                if (preferences != null && preferences.isCrashlyticsEnabled()) {
                                     ErrorLogger()
-                                    CrashReporter.logException(e, AppUtil.classTag(this))
+                                    ErrorLogger2.logException(e, AppUtil.classTag(this))
                                 }
                             }
                         }
@@ -229,7 +227,7 @@ open class KoolKostReviewBookingActivity : BaseBookingActivity(), View.OnClickLi
                                             purchaseResponse.getBooking_add_on_data()!!.getPg_amount()
                                     activity.pgAmount = purchaseResponse.getBooking_add_on_data()!!.getPg_amount()!!.toDouble()
                                     val preferences = activity.preferences
-                                    if (preferences != null && preferences.isLoggingEnabled()) {
+                                    if (preferences != null && preferences.isCrashlyticsEnabled()) {
                                         ErrorLogger()
                                         ErrorLogger.logError(AppUtil.classTag(this), e.message, e)
                                     }
@@ -574,18 +572,18 @@ open class KoolKostReviewBookingActivity : BaseBookingActivity(), View.OnClickLi
                     val eventValues = HashMap<String, Any?>()
                     eventValues["result"] = "failed"
                     eventValues["promocode"] =
-                        AnalyticsUtils.valueOrNullString(promoCodeInput.text.toString())
+                        AnalyticsUtils3.valueOrNullString(promoCodeInput.text.toString())
                     eventValues["failed message"] =
-                        AnalyticsUtils.valueOrNullString(error.getErrorMsg())
+                        AnalyticsUtils3.valueOrNullString(error.getErrorMsg())
 
                     eventValues["Category"] = "KOOLKOST"
                     eventValues["redclub_maxlimit_applied"] = false
                     // The event is recorded under "promocode_applied" with result "failed".
-                    AnalyticsUtils.trackCleverTapEvent("promocode_applied", eventValues)
+                    AnalyticsUtils3.trackCleverTapEvent("promocode_applied", eventValues)
                 } catch (e: JSONException) {
                     val preferences = this.preferences
-                    if (preferences != null && preferences.isLoggingEnabled()) {
-                        ErrorLogger.logError(LogTags.tagFor(this), e.message, e)
+                    if (preferences != null && preferences.isCrashlyticsEnabled()) {
+                        ErrorLogger.logError(AppUtil.classTag(this), e.message, e)
                     }
                 }
             }

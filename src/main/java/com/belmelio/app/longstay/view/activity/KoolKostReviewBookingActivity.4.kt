@@ -44,12 +44,11 @@ import unnamed.BookingSessionHolder
 import unnamed.ColorResolver
 import unnamed.DialogListener2
 import unnamed.ErrorLogger2
-import unnamed.ImageLoader
 import unnamed.LabelHelper
 import unnamed.LabelUtils
-import unnamed.LogTags
 import unnamed.ScreenSetup
 import unnamed.StringUtils2
+import unnamed.GlideImageLoader
 
 class KoolKostReviewBookingActivity : BaseActivity2(), View.OnClickListener, CompoundButton.OnCheckedChangeListener,
     AdapterView.OnItemSelectedListener, DialogListener2.LoadCallback, ViewTreeObserver.OnGlobalLayoutListener,
@@ -168,8 +167,8 @@ class KoolKostReviewBookingActivity : BaseActivity2(), View.OnClickListener, Com
             }
         } catch (e: Exception) {
             val cache = bookingCache
-            if (cache != null && cache.isDebugMode) {
-                ErrorLogger2.logError(LogTags.tagFor(this), e.message, e)
+            if (cache != null && cache.isCrashlyticsEnabled()) {
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
         val part1 = labelHelper.getLabel("pm_accept_terms_part_1")
@@ -194,8 +193,8 @@ class KoolKostReviewBookingActivity : BaseActivity2(), View.OnClickListener, Com
             bookingConditionsView.text = spanned
         } catch (e: Exception) {
             val cache = bookingCache
-            if (cache != null && cache.isDebugMode) {
-                ErrorLogger2.logError(LogTags.tagFor(this), e.message, e)
+            if (cache != null && cache.isCrashlyticsEnabled()) {
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
 
@@ -214,7 +213,7 @@ class KoolKostReviewBookingActivity : BaseActivity2(), View.OnClickListener, Com
         guestCountText.text = booking.mGuestCount.toString() + " " + labelHelper.getLabel("guests")
         // The alert appears when the booked guest count differs from the count in the current
         // search session; "###" in the label is replaced by the booked count.
-        if (booking.mGuestCount != BookingSessionHolder.getInstance().getSession().mNumOfGuests) {
+        if (booking.mGuestCount != BookingSessionHolder.getInstance().loginUser.mNumOfGuests) {
             guestAlertContainer.visibility = View.VISIBLE
             val text = labelHelper.getLabel("bs_guest_count_alert")
             val replacedText = text.replace("###", booking.mGuestCount.toString())
@@ -230,7 +229,7 @@ class KoolKostReviewBookingActivity : BaseActivity2(), View.OnClickListener, Com
         )
 
         if (!TextUtils.isEmpty(booking.mSiteLeadImage)) {
-            ImageLoader.loadHotelImageRounded(baseContext, booking.mSiteLeadImage, hotelImage, true)
+            GlideImageLoader.loadHotelImageRounded(baseContext, booking.mSiteLeadImage, hotelImage, true)
         }
 
         hotelNameText.text = booking.mHotelName
@@ -253,8 +252,8 @@ class KoolKostReviewBookingActivity : BaseActivity2(), View.OnClickListener, Com
             labelHelper.setTextLabel(checkInOutLabel, "bs_check_in_out")
         } catch (e: ParseException) {
             val cache = bookingCache
-            if (cache != null && cache.isDebugMode) {
-                ErrorLogger2.logError(LogTags.tagFor(this), e.message, e)
+            if (cache != null && cache.isCrashlyticsEnabled()) {
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
 
@@ -364,7 +363,7 @@ class KoolKostReviewBookingActivity : BaseActivity2(), View.OnClickListener, Com
             // Sale Type rule: an empty promotion title during a breakfast sale gives the fixed
             // "homepage_breakfastsale", which is also stored app-wide; in every other case the
             // promotion title is used.
-            if (StringUtils2.isNullOrEmpty(booking.promotionTitle)) {
+            if (booking.promotionTitle.isNullOrEmpty()) {
 
                 if (isBreakfastSale) {
                     BelmeLioApp.saleType = "homepage_breakfastsale"
@@ -399,8 +398,8 @@ class KoolKostReviewBookingActivity : BaseActivity2(), View.OnClickListener, Com
                 phoneString = phoneInput.text.toString().trim { it <= ' ' }.replaceFirst("^0+(?!$)".toRegex(), "")
             } catch (e: Exception) {
                 val cache = bookingCache
-                if (cache != null && cache.isDebugMode) {
-                    ErrorLogger2.logError(LogTags.tagFor(this), e.message, e)
+                if (cache != null && cache.isCrashlyticsEnabled()) {
+                    ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                 }
             }
             return phoneString

@@ -53,11 +53,11 @@ import unnamed.BookingSessionHolder
 import unnamed.ClickActionHandler
 import unnamed.ErrorLogger2
 import unnamed.ActionDispatcher2
-import unnamed.LogTags
 import unnamed.RetryAction2
 import unnamed.UiUtils
 import unnamed.ViewAnimationHelper
 
+import unnamed.DbHelper
 // Part of the Kool Kost review-booking screen. This section covers the add-on
 // confirmation dialog, the pay-at-hotel and pay-now flow, the guest details
 // prefill, the promo removal and the layout state of the booking form.
@@ -182,12 +182,12 @@ class KoolKostReviewBookingActivity : BaseActivity2(), View.OnClickListener,
         // "Breakfast, Parking ". An empty list leaves the text empty.
         if (sb.length > 2) sb.deleteCharAt(sb.length - 2)
         tvMessage.text = sb
-        tvMessage.append(LocalizedStrings.get("pah_addons_na"))
+        tvMessage.append(DbHelper.getInstance(BelmeLioApp.appContext).getLabel("pah_addons_na"))
 
         val tvOk = dialog.findViewById<TextView>(R.id.tv_ok)
         val tvCancel = dialog.findViewById<TextView>(R.id.tv_cancel)
-        LocalizedStrings.setText(tvOk, "ad_ok")
-        LocalizedStrings.setText(tvCancel, "ad_cancel")
+        DbHelper.getInstance(BelmeLioApp.appContext).setTextLabel(tvOk, "ad_ok")
+        DbHelper.getInstance(BelmeLioApp.appContext).setTextLabel(tvCancel, "ad_cancel")
         // OK hands the billed-by-company add-ons and both flags to the dismiss listener. The
         // add-ons named in the message are only shown, not passed on.
         tvOk.setOnClickListener(
@@ -350,7 +350,7 @@ class KoolKostReviewBookingActivity : BaseActivity2(), View.OnClickListener,
         updateGuestSection()
 
         if (pahAvailable) {
-            val loginModel = bookingCache.getLoginUser()
+            val loginModel = bookingCache.loginUser
             if (loginModel != null && loginModel.getUser() != null) {
                 applyVoucher(loginModel.getEmail())
             } else {
@@ -500,7 +500,7 @@ class KoolKostReviewBookingActivity : BaseActivity2(), View.OnClickListener,
             analyticsMap["Total Payable Amount"] = totalPayableAmount
             analyticsMap["Total Price Currency"] =
                 AnalyticsUtils3.valueOrNullString(bookingCache.getPriceCurrency())
-            analyticsMap["Login status"] = bookingCache.isLoggedIn()
+            analyticsMap["Login status"] = bookingCache.isLoggedIn
             analyticsMap["Booking For Someone Else"] = bookingForOthersRadio.isChecked
             addSaleTrackingParams(analyticsMap)
             // A null booking throws here even though the lines above allow for it. The catch below
@@ -532,9 +532,9 @@ class KoolKostReviewBookingActivity : BaseActivity2(), View.OnClickListener,
             AnalyticsUtils3.trackEventMap("Payment method Clicked", analyticsMap)
         } catch (e: java.lang.Exception) {
             val bookingCache2 = bookingCache
-            if (bookingCache2 != null && bookingCache2.isDebugLogging()) {
+            if (bookingCache2 != null && bookingCache2.isCrashlyticsEnabled()) {
                 ErrorLogger2.logError(
-                    LogTags.forContext(this),
+                    AppUtil.classTag(this),
                     e.message,
                     e
                 )
@@ -547,8 +547,8 @@ class KoolKostReviewBookingActivity : BaseActivity2(), View.OnClickListener,
         // Anonymous user not in guest checkout: show the contact form, hide the payment layout and
         // guest-type choice, and leave the form enabled. The second setLayoutEnabled call is the
         // one that sticks.
-        if (!bookingCache.isLoggedIn() && !isGuestCheckout) {
-            if (!bookingCache.isLoggedIn()) {
+        if (!bookingCache.isLoggedIn && !isGuestCheckout) {
+            if (!bookingCache.isLoggedIn) {
                 setLayoutEnabled(formLayout, isGuestCheckout)
                 guestDetailsLayout.visibility = View.VISIBLE
                 footerDivider.visibility = View.VISIBLE
@@ -595,7 +595,7 @@ class KoolKostReviewBookingActivity : BaseActivity2(), View.OnClickListener,
         }
         // A logged-in user is prefilled from the account, and the session guest details are
         // skipped.
-        if (bookingCache.isLoggedIn()) {
+        if (bookingCache.isLoggedIn) {
             prefillUserInfo()
             return
         }

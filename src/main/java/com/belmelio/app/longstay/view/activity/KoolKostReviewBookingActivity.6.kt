@@ -46,12 +46,12 @@ import unnamed.ApiClient2
 import unnamed.BookingApiClient2
 import unnamed.UiUtils
 import unnamed.ErrorLogger2
-import unnamed.LogTags
 import unnamed.AddonSelectionListener
 import unnamed.AnalyticsUtils3
 import unnamed.AppUtil
 import unnamed.DialogListener2
 
+import unnamed.DbHelper
 class KoolKostReviewBookingActivity : BaseActivity2(), View.OnClickListener,
     CompoundButton.OnCheckedChangeListener, AdapterView.OnItemSelectedListener, DialogListener2.LoadCallback,
     ViewTreeObserver.OnGlobalLayoutListener, TravelPurposeWidget.IntentSelectListener,
@@ -120,7 +120,7 @@ class KoolKostReviewBookingActivity : BaseActivity2(), View.OnClickListener,
         }
 
     fun isFullyDiscounted(booking: HotelAvailabilityModel.Booking?): Boolean {
-        if(null != booking && !StringUtils2.isNullOrEmpty(booking.mDisplayNetAmount)){
+        if(null != booking && !booking.mDisplayNetAmount.isNullOrEmpty()){
             AddOnAnalytics.tipAmount = (booking.mDisplayNetAmount.toDouble() + AddOnAnalytics.taxAmount)
             return AddOnAnalytics.tipAmount <= 0
         }
@@ -135,7 +135,7 @@ class KoolKostReviewBookingActivity : BaseActivity2(), View.OnClickListener,
         if (preferences.countries.size > 0) {
             setUpCountryList()
         } else {
-            ApiClient2.getApiService().getCountryList().enqueue(CountryListCallback(this))
+            ApiClient2.apiInstanceApiCo.getCountryList().enqueue(CountryListCallback(this))
         }
     }
 
@@ -201,15 +201,15 @@ class KoolKostReviewBookingActivity : BaseActivity2(), View.OnClickListener,
         try {
             payNowIntent.putExtra("coupon_code", promoCodeInput!!.text.toString())
         } catch (e: Exception) {
-            if (null != preferences && preferences.isLoggingEnabled) {
-                ErrorLogger2.logError(LogTags.getTag(this), e.message, e)
+            if (null != preferences && preferences.isCrashlyticsEnabled()) {
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
         try {
             payNowIntent.putExtra("extra_user_redclub_membership_id", null as String?)
         } catch (e: Exception) {
-            if (null != preferences && preferences.isLoggingEnabled) {
-                ErrorLogger2.logError(LogTags.getTag(this), e.message, e)
+            if (null != preferences && preferences.isCrashlyticsEnabled()) {
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
         payNowIntent.putExtra("extra_currency_name", captchaToken)
@@ -312,8 +312,8 @@ class KoolKostReviewBookingActivity : BaseActivity2(), View.OnClickListener,
             AnalyticsUtils3.logAppsFlyerEvent(eventName, eventsObject)
             jsonObject.put("Booking For Someone Else", bookingForOthersRadio!!.isChecked)
         } catch (je: Exception) {
-            if (null != preferences && preferences.isLoggingEnabled) {
-                ErrorLogger2.logError(LogTags.getTag(this), je.message, je)
+            if (null != preferences && preferences.isCrashlyticsEnabled()) {
+                ErrorLogger2.logError(AppUtil.classTag(this), je.message, je)
             }
         }
     }
@@ -335,13 +335,13 @@ class KoolKostReviewBookingActivity : BaseActivity2(), View.OnClickListener,
     fun validateBookingForm(): Boolean {
         if (emailLayout!!.editText != null && TextUtils.isEmpty(
                 emailLayout!!.editText!!.text.toString())) {
-            emailLayout!!.setError(LocalizedStrings.get("us_email_required"))
+            emailLayout!!.setError(DbHelper.getInstance(BelmeLioApp.appContext).getLabel("us_email_required"))
             emailLayout!!.editText!!.requestFocus()
             return false
         }
         if (emailLayout!!.editText != null && !emailLayout!!.editText!!.text.toString()
                 .matches("^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$".toRegex())) {
-            emailLayout!!.setError(LocalizedStrings.get("us_email_invalid"))
+            emailLayout!!.setError(DbHelper.getInstance(BelmeLioApp.appContext).getLabel("us_email_invalid"))
             emailLayout!!.editText!!.requestFocus()
             return false
         }
@@ -349,14 +349,14 @@ class KoolKostReviewBookingActivity : BaseActivity2(), View.OnClickListener,
         // spaces is rejected.
         if (firstNameLayout!!.editText != null && TextUtils.isEmpty(
                 firstNameLayout!!.editText!!.text.toString().trim { it <= ' ' })) {
-            firstNameLayout!!.setError(LocalizedStrings.get("us_first_name_required"))
+            firstNameLayout!!.setError(DbHelper.getInstance(BelmeLioApp.appContext).getLabel("us_first_name_required"))
             setLayoutEnabled(formLayout, true)
             firstNameLayout!!.editText!!.requestFocus()
             return false
         }
         if (lastNameLayout!!.editText != null && TextUtils.isEmpty(
                 lastNameLayout!!.editText!!.text.toString().trim { it <= ' ' })) {
-            lastNameLayout!!.setError(LocalizedStrings.get("us_last_name_required"))
+            lastNameLayout!!.setError(DbHelper.getInstance(BelmeLioApp.appContext).getLabel("us_last_name_required"))
             setLayoutEnabled(formLayout, true)
             lastNameLayout!!.editText!!.requestFocus()
             return false
@@ -365,7 +365,7 @@ class KoolKostReviewBookingActivity : BaseActivity2(), View.OnClickListener,
         // Phone Number
         if (TextUtils.isEmpty(phoneNumber())) {
             phoneInput!!.setText("")
-            phoneInput!!.error = LocalizedStrings.get("ad_enter_phone_no")
+            phoneInput!!.error = DbHelper.getInstance(BelmeLioApp.appContext).getLabel("ad_enter_phone_no")
             phoneInput!!.requestFocus()
             return false
         }
@@ -377,14 +377,14 @@ class KoolKostReviewBookingActivity : BaseActivity2(), View.OnClickListener,
         var normalizedCompletePhoneNumber = completePhoneNumber.replaceFirst("^0+(?!$)".toRegex(), "")
         // Only the local number is checked for minimum length. The dial code is not counted.
         if (!AppUtils.isMinLengthValid(phone)) {
-            phoneInput!!.error = LocalizedStrings.get("pm_number_invalid")
+            phoneInput!!.error = DbHelper.getInstance(BelmeLioApp.appContext).getLabel("pm_number_invalid")
             phoneInput!!.requestFocus()
             return false
         }
         if (!bookingConditionCheckBox!!.isChecked) {
             bookingConditionCheckBox!!.requestFocus()
             UiUtils.showInfoDialog(this,
-                LocalizedStrings.get("ad_accept_booking_conditions"))
+                DbHelper.getInstance(BelmeLioApp.appContext).getLabel("ad_accept_booking_conditions"))
             return false
         }
 

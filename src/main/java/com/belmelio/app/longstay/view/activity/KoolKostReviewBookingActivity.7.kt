@@ -1,5 +1,6 @@
 package com.belmelio.app.longstay.view.activity
 
+import unnamed.AnalyticsUtils3
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -44,7 +45,6 @@ import java.util.ArrayList
 import java.util.HashMap
 import me.toptas.fancyshowcase.FancyShowCaseView
 import unnamed.AddonSelectionListener
-import unnamed.AnalyticsUtils
 import unnamed.AndroidProperties
 import unnamed.AppUtil
 import unnamed.AppUtils
@@ -57,7 +57,6 @@ import unnamed.BookingSessionHolder
 import unnamed.ColorResolver
 import unnamed.ErrorLogger2
 import unnamed.FancyShowcaseProperties
-import unnamed.LogTags
 import unnamed.PolicyCallback
 import unnamed.PolicyUtils
 import unnamed.ShapeType
@@ -144,11 +143,11 @@ open class KoolKostReviewBookingActivity : BaseActivity2(), View.OnClickListener
                 updateGuestSection()
                 this.emailLayout!!.requestFocus()
                 newPromoFlowActive()
-                AnalyticsUtils.sendGaCategoryAction("Hotel Booking Summary Screen", "Payment click continue as guest")
+                AnalyticsUtils3.sendGaCategoryAction("Hotel Booking Summary Screen", "Payment click continue as guest")
                 val analyticsBundle = Bundle()
                 analyticsBundle.putString("item_name", "Payment click continue as guest")
-                AnalyticsUtils.sendFirebaseEvent(analyticsBundle, "select_content")
-                AnalyticsUtils.trackCleverTapEvent("koolkost summarypage_guest_clicked", HashMap())
+                AnalyticsUtils3.sendFirebaseEvent(analyticsBundle, "select_content")
+                AnalyticsUtils3.trackCleverTapEvent("koolkost summarypage_guest_clicked", HashMap())
             }
             R.id.btn_pay_at_hotel -> {
                 // guestEmail holds a marker naming the chosen payment flow, not an address. It is
@@ -158,7 +157,7 @@ open class KoolKostReviewBookingActivity : BaseActivity2(), View.OnClickListener
                 // step runs.
                 if (booking!!.isAccountSuspended) {
                     UiUtils.showAlertDialog(
-                        this, "", localizedStrings!!.getLocalizedString(
+                        this, "", dbHelper!!.getLabel(
                             "suspend_acc_msg"
                         ), true, null, false
                     )
@@ -198,7 +197,7 @@ open class KoolKostReviewBookingActivity : BaseActivity2(), View.OnClickListener
                     UiUtils.showAlertDialog(
                         this,
                         "",
-                        localizedStrings!!.getLocalizedString("suspend_acc_msg"),
+                        dbHelper!!.getLabel("suspend_acc_msg"),
                         true,
                         null,
                         false
@@ -234,7 +233,7 @@ open class KoolKostReviewBookingActivity : BaseActivity2(), View.OnClickListener
                 // Each empty value becomes null rather than an empty string. A default Gson
                 // instance omits null fields, so a missing value drops its key from the JSON
                 // instead of sending "".
-                val token: String? = if (!TextUtils.isEmpty(appPreferences!!.accessToken)) appPreferences!!.accessToken else null
+                val token: String? = if (!TextUtils.isEmpty(appPreferences!!.getOAuthToken())) appPreferences!!.getOAuthToken() else null
                 val salt: String? = if (!TextUtils.isEmpty(booking!!.mSalt)) booking!!.mSalt else null
                 val userId: String? = if (!TextUtils.isEmpty(appPreferences!!.userId)) appPreferences!!.userId else null
                 // The chosen email is null when both the session and the login email are empty.
@@ -291,7 +290,7 @@ open class KoolKostReviewBookingActivity : BaseActivity2(), View.OnClickListener
                     encodedData =
                         AppUtil.encryptAndEncode(
                             zeroPaymentData,
-                            appPreferences!!.encryptionKey
+                            appPreferences!!.getTmpData()
                         )
                 } catch (e: Exception) {
 
@@ -300,7 +299,7 @@ open class KoolKostReviewBookingActivity : BaseActivity2(), View.OnClickListener
                     if (appPreferences != null && appPreferences!!.isLoggedIn) {
                         AppUtils2.reportError(
                             e,
-                            LogTags.getLogTag(this)
+                            AppUtil.classTag(this)
                         )
                     }
                 }
@@ -326,7 +325,7 @@ open class KoolKostReviewBookingActivity : BaseActivity2(), View.OnClickListener
                     false,
                     appPreferences
                 )
-                AnalyticsUtils.trackCleverTapEvent(
+                AnalyticsUtils3.trackCleverTapEvent(
                     "koolkost summarypage_login_clicked",
                     HashMap()
                 )
@@ -345,7 +344,7 @@ open class KoolKostReviewBookingActivity : BaseActivity2(), View.OnClickListener
                 // as "remove".
                 if (view!!.isSelected) {
                     removePromoCode()
-                    AnalyticsUtils.sendGaCategoryAction(
+                    AnalyticsUtils3.sendGaCategoryAction(
                         "Hotel Booking Summary Screen",
                         "Click on X to remove promo code on hotel booking summary screen"
                     )
@@ -355,7 +354,7 @@ open class KoolKostReviewBookingActivity : BaseActivity2(), View.OnClickListener
                     if (TextUtils.isEmpty(promoCodeInput!!.text.toString()) || promoCodeInput!!.text.length < 2) {
                         promoCodeInput!!.requestFocus()
                         promoCodeInput!!.error =
-                            localizedStrings!!.getLocalizedString("pm_coupon_code_required")
+                            dbHelper!!.getLabel("pm_coupon_code_required")
                     } else {
                         // The input and apply button are disabled while the coupon request is in
                         // flight. This blocks a second apply of the same or a different code.
@@ -368,11 +367,11 @@ open class KoolKostReviewBookingActivity : BaseActivity2(), View.OnClickListener
                         val firebaseBundle = Bundle()
                         firebaseBundle.putString("item_name", "payment apply promo")
                         firebaseBundle.putString("coupon", couponCode)
-                        AnalyticsUtils.sendFirebaseEvent(firebaseBundle, "select_content")
+                        AnalyticsUtils3.sendFirebaseEvent(firebaseBundle, "select_content")
                     }
                     // This action is sent on every tap that is not a removal, including when the
                     // code was rejected for length.
-                    AnalyticsUtils.sendGaCategoryAction(
+                    AnalyticsUtils3.sendGaCategoryAction(
                         "Hotel Booking Summary Screen",
                         "Click on apply promo button on hotel booking summary screen"
                     )
@@ -383,7 +382,7 @@ open class KoolKostReviewBookingActivity : BaseActivity2(), View.OnClickListener
                     UiUtils.showAlertDialog(
                         this,
                         "",
-                        localizedStrings!!.getLocalizedString("suspend_acc_msg"),
+                        dbHelper!!.getLabel("suspend_acc_msg"),
                         true,
                         null,
                         false
@@ -401,7 +400,7 @@ open class KoolKostReviewBookingActivity : BaseActivity2(), View.OnClickListener
                     } else {
                         promoCodeLayout!!.visibility = View.VISIBLE
                         applyPromoButton!!.visibility = View.VISIBLE
-                        AnalyticsUtils.trackCleverTapEvent(
+                        AnalyticsUtils3.trackCleverTapEvent(
                             "koolkost summarypage_tap_promocode",
                             HashMap()
                         )
@@ -416,7 +415,7 @@ open class KoolKostReviewBookingActivity : BaseActivity2(), View.OnClickListener
                     promoCodeLayout!!.visibility = View.GONE
                     promoMessageView!!.visibility = View.GONE
                     promoCodeInput!!.setText("")
-                    AnalyticsUtils.trackCleverTapEvent(
+                    AnalyticsUtils3.trackCleverTapEvent(
                         "koolkost summarypage_untap_promocode",
                         HashMap()
                     )
@@ -454,7 +453,7 @@ open class KoolKostReviewBookingActivity : BaseActivity2(), View.OnClickListener
 
                     PolicyUtils.showPolicy(
                         "bk_belmelio_policy",
-                        this@KoolKostReviewBookingActivity.localizedStrings!!,
+                        this@KoolKostReviewBookingActivity.dbHelper!!,
                         this@KoolKostReviewBookingActivity,
                         object : PolicyCallback {
                             override fun onPolicyLoaded(termsPolicyHtml: String) {
@@ -476,23 +475,23 @@ open class KoolKostReviewBookingActivity : BaseActivity2(), View.OnClickListener
                                 }
                             }
                         })
-                    AnalyticsUtils.sendGaCategoryAction(
+                    AnalyticsUtils3.sendGaCategoryAction(
                         "Hotel Booking Summary Screen",
                         "Click on booking conditions link on hotel booking summary screen"
                     )
                     val bundle = Bundle()
                     bundle.putString("item_name", "Click on booking conditions on summary screen")
-                    AnalyticsUtils.sendFirebaseEvent(bundle, "select_content")
+                    AnalyticsUtils3.sendFirebaseEvent(bundle, "select_content")
                 }
             }
             R.id.chk_booking_condition -> {
                 if (this.bookingConditionCheckBox!!.isChecked) {
-                    AnalyticsUtils.trackCleverTapEvent(
+                    AnalyticsUtils3.trackCleverTapEvent(
                         "koolkost summarypage_tap_agreecondition",
                         HashMap()
                     )
                 } else {
-                    AnalyticsUtils.trackCleverTapEvent(
+                    AnalyticsUtils3.trackCleverTapEvent(
                         "koolkost summarypage_untap_agreecondition",
                         HashMap()
                     )
@@ -604,7 +603,7 @@ open class KoolKostReviewBookingActivity : BaseActivity2(), View.OnClickListener
                                         if (appPreferences != null && appPreferences!!.isLoggedIn) {
                                             ErrorLogger2()
                                             ErrorLogger2.logError(
-                                                AppUtil.getLogTag(this),
+                                                AppUtil.classTag(this),
                                                 e.message,
                                                 e
                                             )
@@ -618,7 +617,7 @@ open class KoolKostReviewBookingActivity : BaseActivity2(), View.OnClickListener
                         // only for logged-in users, and the click otherwise does nothing.
                         if (appPreferences != null && appPreferences!!.isLoggedIn) {
                             ErrorLogger2.logError(
-                                LogTags.getLogTag(this),
+                                AppUtil.classTag(this),
                                 e.message,
                                 e
                             )

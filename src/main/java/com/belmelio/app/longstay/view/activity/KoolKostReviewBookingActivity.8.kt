@@ -48,13 +48,10 @@ import unnamed.ClickDispatcher5
 import unnamed.ClickUtils
 import unnamed.ConfigSettingsCallable
 import unnamed.DispatchingCallback2
-import unnamed.DrawableUtils2
 import unnamed.EmptyTextWatcher
 import unnamed.ErrorLogger2
-import unnamed.FontUtils
 import unnamed.InputFieldUtils
 import unnamed.LiveDataObserver
-import unnamed.LogTags
 import unnamed.PriceCalculator
 import unnamed.RemoteConfigSettings
 import unnamed.SortOptionAdapter
@@ -64,6 +61,8 @@ import unnamed.ViewModelFactory2
 import unnamed.ViewUtils
 import java.util.ArrayList
 
+import androidx.core.content.ContextCompat
+import unnamed.UiUtils
 /**
  * Booking review screen for long stays. The activity is its own listener for clicks, check
  * changes, spinner selection, text changes, layout and add-on callbacks, so the views wired below
@@ -240,7 +239,7 @@ open class KoolKostReviewBookingActivity : BaseActivity2(), View.OnClickListener
         footerRefundable  = findViewById(R.id.footerRefundable)
         mZeroPaymentButton = findViewById(R.id.zero_payment_button)
         mZeroPaymentButton.setOnClickListener(this)
-        localizedStrings.setStringResource(mZeroPaymentButton, "zero_payment_btn_text")
+        dbHelper!!.setTextLabel(mZeroPaymentButton, "zero_payment_btn_text")
         tvRefundable  = findViewById(R.id.tvRefundable)
         findViewById<ImageView>(R.id.crossBtn).setOnClickListener (this)
         addOnsFragmentFood  = findViewById(R.id.addOnsFragmentFood)
@@ -318,15 +317,13 @@ open class KoolKostReviewBookingActivity : BaseActivity2(), View.OnClickListener
         // If the savings icon cannot be loaded, the error is logged only when logging is enabled,
         // and the text shows without an icon.
         try {
-            val ecIcon: Drawable? = DrawableUtils2.getDrawable(
-                mRootPriceWithInclusiveView.context, R.drawable.ic_green_savings
-            )
+            val ecIcon: Drawable? = ContextCompat.getDrawable(mRootPriceWithInclusiveView.context, R.drawable.ic_green_savings)
             mRootPriceWithInclusiveView.setCompoundDrawablesWithIntrinsicBounds(ecIcon, null, null, null)
         } catch (e: Exception) {
             val preferences = appPref
-            if (preferences != null && preferences.isLoggingEnabled()) {
+            if (preferences != null && preferences.isCrashlyticsEnabled()) {
                 ErrorLogger2.logError(
-                    LogTags.getTag(this),
+                    AppUtil.classTag(this),
                     e.message, e
                 )
             }
@@ -477,17 +474,17 @@ open class KoolKostReviewBookingActivity : BaseActivity2(), View.OnClickListener
         // localized strings, not from constants.
         InputFieldUtils.setInputLayoutRegexFilter(
             mInputLayoutFirstName,
-            localizedStrings,
+            dbHelper!!,
             "special_character_regex"
         )
         InputFieldUtils.setInputLayoutRegexFilter(
             mInputLayoutLastName,
-            localizedStrings,
+            dbHelper!!,
             "special_character_regex"
         )
         InputFieldUtils.setInputLayoutRegexFilter(
             mInputLayoutEmail,
-            localizedStrings,
+            dbHelper!!,
             "email_regex"
         )
         // Applied after the regex filters, for names only.
@@ -542,13 +539,13 @@ open class KoolKostReviewBookingActivity : BaseActivity2(), View.OnClickListener
         txtUserTitle.setOnClickListener(this)
         // Position 0 is Mr and position 1 is Ms. The selection code and the listener below both
         // rely on this order.
-        val genderTitle  = arrayOf(localizedStrings.getString("pm_mr"), localizedStrings.getString("pm_ms"))
+        val genderTitle  = arrayOf(dbHelper!!.getLabel("pm_mr"), dbHelper!!.getLabel("pm_ms"))
         val vd = SortOptionAdapter(this, genderTitle)
         mGuestSpinner.adapter = vd
 
         // Only for a logged-in user: "male" selects Mr, any other non-empty gender selects Ms, and
         // an empty gender falls back to Mr. Guest users keep the spinner's default position.
-        var user : LoginUserModel? = appPref.getLoginUser()
+        var user : LoginUserModel? = appPref.loginUser
         if(user != null && user.user != null){
             if (!TextUtils.isEmpty(user.gender)) {
                 if (user.gender == "male") {
@@ -567,10 +564,10 @@ open class KoolKostReviewBookingActivity : BaseActivity2(), View.OnClickListener
                 // stores "female".
                 if (position == 0) {
                     mGuestTitle = "male"
-                    localizedStrings.setStringResource(txtUserTitle, "pm_mr")
+                    dbHelper!!.setTextLabel(txtUserTitle, "pm_mr")
                 } else {
                     mGuestTitle = "female"
-                    localizedStrings.setStringResource(txtUserTitle, "pm_ms")
+                    dbHelper!!.setTextLabel(txtUserTitle, "pm_ms")
                 }
             }
 
@@ -579,32 +576,32 @@ open class KoolKostReviewBookingActivity : BaseActivity2(), View.OnClickListener
             }
         }
 
-        FontUtils.setBoldTextFont(mHotelNameTextView)
-        FontUtils.setRegularTextFont(mHotelAddressTextView)
-        FontUtils.setBoldTextFont(mRoomTypeTextView)
-        FontUtils.setRegularTextFont(mCheckInTitleTextView)
-        FontUtils.setRegularTextFont(mCheckOutTitleTextView)
-        FontUtils.setBoldTextFont(mCheckInDateTextView)
-        FontUtils.setBoldTextFont(mCheckOutDateTextView)
-        FontUtils.setBoldTextFont(mNightValueTextView)
-        FontUtils.setRegularCheckBoxFont(mPromoCodeCheckBox)
-        FontUtils.setRegularTextFont(mPromoCodeEditText)
-        FontUtils.setRegularTextFont(mPromoCodeMsgTextView)
-        FontUtils.setBoldButtonFont(mApplyPromoCodeButton)
-        FontUtils.setRegularTextFont(mTotalPayableTitleTextView)
-        FontUtils.setBoldTextFont(mTotalPayableValueTextView)
-        FontUtils.setRegularTextFont(mTaxTitleTextView)
-        FontUtils.setBoldTextFont(mTaxValueTextView)
-        FontUtils.setRegularTextFont(mDiscountTextView)
-        FontUtils.setRegularTextFont(mRootPricePerNightView)
-        FontUtils.setRegularTextFont(mRootPriceWithInclusiveView)
-        FontUtils.setBoldButtonFont(mButtonPayNow)
-        FontUtils.setBoldButtonFont(mBookingForOtherRadioButton)
-        FontUtils.setRegularTextFont(txtUserTitle)
-        FontUtils.setRegularTextFont(mBookingConditionTextView)
-        FontUtils.setRegularTextFont(mOwnedBy)
-        FontUtils.setBoldButtonFont(mPayAtHotelButton)
-        FontUtils.setRegularButtonFont(mPayNowButton)
+        UiUtils.setBoldTextFont(mHotelNameTextView)
+        UiUtils.setRegularTextFont(mHotelAddressTextView)
+        UiUtils.setBoldTextFont(mRoomTypeTextView)
+        UiUtils.setRegularTextFont(mCheckInTitleTextView)
+        UiUtils.setRegularTextFont(mCheckOutTitleTextView)
+        UiUtils.setBoldTextFont(mCheckInDateTextView)
+        UiUtils.setBoldTextFont(mCheckOutDateTextView)
+        UiUtils.setBoldTextFont(mNightValueTextView)
+        UiUtils.setRegularCheckBoxFont(mPromoCodeCheckBox)
+        UiUtils.setRegularTextFont(mPromoCodeEditText)
+        UiUtils.setRegularTextFont(mPromoCodeMsgTextView)
+        UiUtils.setBoldButtonFont(mApplyPromoCodeButton)
+        UiUtils.setRegularTextFont(mTotalPayableTitleTextView)
+        UiUtils.setBoldTextFont(mTotalPayableValueTextView)
+        UiUtils.setRegularTextFont(mTaxTitleTextView)
+        UiUtils.setBoldTextFont(mTaxValueTextView)
+        UiUtils.setRegularTextFont(mDiscountTextView)
+        UiUtils.setRegularTextFont(mRootPricePerNightView)
+        UiUtils.setRegularTextFont(mRootPriceWithInclusiveView)
+        UiUtils.setBoldButtonFont(mButtonPayNow)
+        UiUtils.setBoldButtonFont(mBookingForOtherRadioButton)
+        UiUtils.setRegularTextFont(txtUserTitle)
+        UiUtils.setRegularTextFont(mBookingConditionTextView)
+        UiUtils.setRegularTextFont(mOwnedBy)
+        UiUtils.setBoldButtonFont(mPayAtHotelButton)
+        UiUtils.setRegularButtonFont(mPayNowButton)
         // token and siteId are read whenever the quick-pay extra exists, even when its value is
         // false.
         if (intent != null && intent.hasExtra("extra_is_quick_pay")) {

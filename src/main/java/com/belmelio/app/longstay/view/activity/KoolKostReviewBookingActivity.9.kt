@@ -45,10 +45,10 @@ import unnamed.DataLoader
 import unnamed.EventHandler
 import unnamed.LogTagProvider
 import unnamed.Logger3
-import unnamed.MapFactory
 import unnamed.StringUtils2
 import unnamed.UiUtils
 
+import unnamed.DbHelper
 /**
  * The activity registers itself for clicks, checkbox changes, spinner selection, layout changes,
  * add-on events and booking callbacks, so each override below must first tell its source apart.
@@ -257,7 +257,7 @@ open class KoolKostReviewBookingActivity : BaseActivity2(),
                 BelmeLioApp.sessionCount = country.id
             }
             val name = country.name
-            val map = MapFactory.createMap("type", "selected")
+            val map = hashMapOf("type" to "selected")
             LogTagProvider.trackEvent(name, map, "country", "nationality_selected", map)
 
         }
@@ -422,7 +422,7 @@ open class KoolKostReviewBookingActivity : BaseActivity2(),
                             UiUtils.showAlertDialog(
                                 this@KoolKostReviewBookingActivity,
                                 "",
-                                LocalizedStrings.localize("suspend_acc_msg"),
+                                DbHelper.getInstance(BelmeLioApp.appContext).getLabel("suspend_acc_msg"),
                                 true,
                                 null, false
                             )

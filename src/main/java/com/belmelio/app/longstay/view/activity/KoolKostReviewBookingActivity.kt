@@ -52,12 +52,12 @@ import unnamed.CountryAdapter
 import unnamed.DatePickerListener
 import unnamed.DbHelper
 import unnamed.ErrorLogger2
-import unnamed.LogTags
 import unnamed.ParsedPhoneNumber
 import unnamed.PayAtHotelController
 import unnamed.PhoneNumberHelper
 import unnamed.UiUtils
 
+import unnamed.AppUtil
 open class KoolKostReviewBookingActivity : BaseActivity2(), View.OnClickListener,
     CompoundButton.OnCheckedChangeListener, AdapterView.OnItemSelectedListener, DatePickerListener.BookingChangeListener,
     ViewTreeObserver.OnGlobalLayoutListener, TravelPurposeWidget.TravelPurposeListener, AddonsFragment.AddOnsListener,
@@ -268,7 +268,7 @@ open class KoolKostReviewBookingActivity : BaseActivity2(), View.OnClickListener
         }
 
         // Auto-fill phone if available
-        val model: LoginUserModel? = appPreferences.getLoginUser()
+        val model: LoginUserModel? = appPreferences.loginUser
         if (model != null && model.user != null) {
             var userPhone = model.phone
             // Phones that are empty or shorter than 5 characters are not parsed. They fall through
@@ -310,7 +310,7 @@ open class KoolKostReviewBookingActivity : BaseActivity2(), View.OnClickListener
                 } catch (e: Exception) {
                     val prefs: AppPreferences? = appPreferences
                     if (prefs != null && prefs.isLocaleRegionSet) {
-                        ErrorLogger2.logError(LogTags.tag(this), e.message, e)
+                        ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                     }
                     countryCodeSpinner!!.setSelection(95)
                 }

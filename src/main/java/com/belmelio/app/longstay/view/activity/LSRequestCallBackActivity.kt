@@ -37,7 +37,6 @@ import unnamed.EmailChangedHandler
 import unnamed.ErrorLogger
 import unnamed.FirstTabClickListener
 import unnamed.FontUtils
-import unnamed.ImageLoader
 import unnamed.IndexedChipClickListener
 import unnamed.Loader
 import unnamed.LoaderManager
@@ -51,6 +50,7 @@ import unnamed.StringHelper
 import unnamed.UiUtils
 import unnamed.ViewModelFactory
 import unnamed.setEditTextRegexFilter
+import unnamed.GlideImageLoader
 
 class LSRequestCallBackActivity : BaseActivity(),
     LoaderManager.LoaderCallbacks<List<CountryModel>>,
@@ -235,7 +235,7 @@ class LSRequestCallBackActivity : BaseActivity(),
             val model = parent?.getItemAtPosition(position) as CountryModel
             val countryIconImageView = findViewById<ImageView>(R.id.im_flag)
             if (countryIconImageView != null) {
-                ImageLoader.loadFlagImage(countryIconImageView.context, model.resId, countryIconImageView)
+                GlideImageLoader.loadFlagImage(countryIconImageView.context, model.resId, countryIconImageView)
             }
             findViewById<TextView>(R.id.tv_country_code).text = model.countryCodeStr
         }
@@ -298,7 +298,7 @@ class LSRequestCallBackActivity : BaseActivity(),
                 }
             } catch (e: Exception) {
                 // Catch any exception in helper access
-                if (mPref != null && mPref.isLoggingEnabled) {
+                if (mPref != null && mPref.isCrashlyticsEnabled()) {
                     ErrorLogger().logError(AppUtil.classTag(this), e.message, e)
                 }
                 findViewById<Spinner>(R.id.spinner).setSelection(95)

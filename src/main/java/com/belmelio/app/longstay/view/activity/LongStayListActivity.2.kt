@@ -1,5 +1,6 @@
 package com.belmelio.app.longstay.view.activity
 
+import unnamed.AnalyticsUtils3
 import android.view.View
 import com.belmelio.app.bl.framework.vm.search.SearchSharedVm
 import unnamed.HotelCardBinding
@@ -30,6 +31,7 @@ import com.belmelio.app.util.ViewIds
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 
+import unnamed.StringUtils2
 @AndroidEntryPoint
 class LongStayListActivity : BaseActivity(), PropertyListAdapter.ListingTracker, View.OnClickListener,
     LocationUtils.Callback2,
@@ -84,7 +86,7 @@ class LongStayListActivity : BaseActivity(), PropertyListAdapter.ListingTracker,
 
                 // Caller-supplied prices override the server bounds only when a category is set,
                 // it is not "9", and isFirstLoad is still true.
-                if (!DateUtils.isNullOrEmpty(categoryId)) {
+                if (!categoryId.isNullOrEmpty()) {
                     if ("9" != categoryId) {
                         if (isFirstLoad) {
                             mSortFilterModel.mMinPrice = minPrice
@@ -146,7 +148,7 @@ class LongStayListActivity : BaseActivity(), PropertyListAdapter.ListingTracker,
                     eventMap["App_type"] = "android"
                     // The literal string "null" is sent unless a logged-in user has a non-empty
                     // group.
-                    eventMap["group"] = if (mPref.loginUser() != null && !mPref.loginUser().group.isNullOrEmpty() && mPref.isLoggedIn()) mPref.loginUser().group else "null"
+                    eventMap["group"] = if (mPref.loginUser != null && !mPref.loginUser.group.isNullOrEmpty() && mPref.isLoggedIn) mPref.loginUser.group else "null"
                     // This is the number of days from now to the check-in date, or an empty string
                     // when there is no check-in.
                     eventMap["Advanced Days"] = if (LongStaySession.get().longStayCheckIn != null) DateUtils.daysBetween(Calendar.getInstance().timeInMillis,LongStaySession.get().mLongStayCheckInDate) else ""
@@ -177,9 +179,9 @@ class LongStayListActivity : BaseActivity(), PropertyListAdapter.ListingTracker,
                     eventMap["redclub_pricing_factor"] = mPref.redClubPricingFactor
 
                     // The same map goes to all three trackers under one event name.
-                    AnalyticsTracker.trackCleverTapEvent("Listing Page Visited", eventMap)
-                    AnalyticsTracker.trackEventMap("Listing Page Visited", eventMap)
-                    AnalyticsTracker.logAppsFlyerEvent("Listing Page Visited", eventMap)
+                    AnalyticsUtils3.trackCleverTapEvent("Listing Page Visited", eventMap)
+                    AnalyticsUtils3.trackEventMap("Listing Page Visited", eventMap)
+                    AnalyticsUtils3.logAppsFlyerEvent("Listing Page Visited", eventMap)
 
 
                     highlightHotelByType(0, mHotelList)
@@ -210,7 +212,7 @@ class LongStayListActivity : BaseActivity(), PropertyListAdapter.ListingTracker,
                             val mCitySlug = LongStaySession.get().mCitySlugLongStay
                             val popularAreaData = mPref.popularAreaData()
                             nearByLocations.clear()
-                            if (popularAreaData != null && popularAreaData.cities.isNotEmpty() && !DateUtils.isNullOrEmpty(mCitySlug)) {
+                            if (popularAreaData != null && popularAreaData.cities.isNotEmpty() && !mCitySlug.isNullOrEmpty()) {
                                 val popularAreaByCitySlug = getPopularAreaByCitySlug(mCitySlug, popularAreaData)
                                 if (popularAreaByCitySlug != null) {
                                     if (popularAreaByCitySlug.isNotEmpty()) {
@@ -253,7 +255,7 @@ class LongStayListActivity : BaseActivity(), PropertyListAdapter.ListingTracker,
                                     // A missing category or area slug is only logged. The event is
                                     // still sent with empty strings.
                                     if (searchCategory.isNullOrEmpty() || LongStaySession.get().mAreaSlugLongStay.isNullOrEmpty()) {
-                                        if (mPref != null && mPref.isDebugMode()) {
+                                        if (mPref != null && mPref.isCrashlyticsEnabled()) {
                                             Logger3().logError(
                                                 AppUtil.classTag(this),
                                                 "0302alpha == bug == " + LongStaySession.get(),
@@ -268,8 +270,8 @@ class LongStayListActivity : BaseActivity(), PropertyListAdapter.ListingTracker,
                                         LongStaySession.get().mAreaSlugLongStay.orEmpty()
                                     )
                                 } catch (e: Exception) {
-                                    if (mPref != null && mPref.isDebugMode()) {
-                                        Logger3().logError(AppUtil.classTag(this), e.message.toString(), e)
+                                    if (mPref != null && mPref.isCrashlyticsEnabled()) {
+                                        Logger3.logError(AppUtil.classTag(this), e.message.toString(), e)
                                     }
                                 }
                             }

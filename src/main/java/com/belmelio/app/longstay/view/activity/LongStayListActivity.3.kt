@@ -34,7 +34,7 @@ import unnamed.SearchDatabase
 import unnamed.SearchHistoryTypeToken
 import unnamed.SlugUtils
 import unnamed.StringUtils
-import unnamed.TagUtils
+import unnamed.AppUtil
 
 /**
  * Lists long-stay properties for the current search.
@@ -111,7 +111,7 @@ class LongStayListActivity : BaseActivity(),
         // earlier entries as well as the new one.
         searchHistoryWidgetData.putAll(cachedHistory)
 
-        if (session == null || StringUtils.isEmpty(session.mAreaSlugLongStay)) {
+        if (session == null || session.mAreaSlugLongStay.isNullOrEmpty()) {
             return
         }
         // Only search types other than 0, 2, 3 and 4 are recorded in the history.
@@ -148,7 +148,7 @@ class LongStayListActivity : BaseActivity(),
         val gson = Gson()
         SearchHistoryTypeToken().type
         val json = gson.toJson(this.searchHistoryWidgetData)
-        PreferenceUtils.putString(preferences.sharedPreferences, "PREF_KOOLKOST_SEARCH_HISTORY_WIDGET", json)
+        PreferenceUtils.putString(preferences.prefs, "PREF_KOOLKOST_SEARCH_HISTORY_WIDGET", json)
     }
 
     fun bindHotelList(model: HotelListModel?) {
@@ -189,9 +189,9 @@ class LongStayListActivity : BaseActivity(),
 
             } catch (e: Exception) {
                 // Failures are logged only for logged-in users.
-                if (preferences != null && preferences.isLoggedIn()) {
-                    ErrorLogger2().logError(
-                        TagUtils.classTag(this),
+                if (preferences != null && preferences.isLoggedIn) {
+                    ErrorLogger2.logError(
+                        AppUtil.classTag(this),
                         e.message,
                         e
                     )

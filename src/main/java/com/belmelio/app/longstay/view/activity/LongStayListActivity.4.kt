@@ -28,7 +28,6 @@ import unnamed.LongStayDetailsObserver
 import unnamed.LongStayHelper
 import unnamed.MapController
 import unnamed.MarkerCluster
-import unnamed.NetworkUtils
 import unnamed.PersonalizedWidgetRequest
 import unnamed.PropertyListAdapter
 import unnamed.ResultObserver3
@@ -200,8 +199,8 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
             searchCategory = LongStaySession.get().mSearchCategoryLongStay ?: ""
         } catch (e: Exception) {
             // Logged only when logging is enabled in the preferences
-            if (preferences?.isLoggingEnabled() == true) {
-                if (preferences?.isLoggingEnabled() == true) {
+            if (preferences?.isCrashlyticsEnabled() == true) {
+                if (preferences?.isCrashlyticsEnabled() == true) {
                     ErrorLogger2()
                     ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                 }
@@ -284,7 +283,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
             if (TextUtils.isEmpty(preference.getSelectedCity()) && TextUtils.isEmpty(longStaySessionModel.mCityId)
                 && TextUtils.isEmpty(longStaySessionModel.mCitySlugBackupLongStay)
             ) {
-                if (preference.isLoggingEnabled()) {
+                if (preference.isCrashlyticsEnabled()) {
                     ErrorLogger2()
                     ErrorLogger2.logError(
                         AppUtil.classTag(viewModel),
@@ -305,7 +304,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
                     viewModel.queryParams["per_page"] = "8"
                     viewModel.queryParams["sort_by"] = "preference"
                     viewModel.queryParams["order_by"] = "desc"
-                    viewModel.queryParams["currency"] = preference.getCurrency()
+                    viewModel.queryParams["currency"] = preference.currencyUpper
                     viewModel.queryParams["locale"] = preference.getCurrentLocale()
                     viewModel.queryParams["state"] = location
                     viewModel.queryParams["check_in_date"] = longStaySessionModel.longStayCheckIn
@@ -324,7 +323,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
                         viewModel.queryParams["group"] = viewModel.mPref.getGroupInfo().group
                     }
                     // An invalid country is left out and only logged for debugging.
-                    if (AppUtils.isValidCountry(countryName)) {
+                    if (AppUtils.isSupportedCountry(countryName)) {
                         viewModel.queryParams["country"] = countryName
                     } else {
                         DebugLog.log("Invalid Country value= ", "createPersonalizedWidgetQueryParam LSLVM 423")
@@ -349,7 +348,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
             if (shouldFetch) {
                 // Without a network connection no request is made, and the cached list is not
                 // bound either.
-                if (NetworkUtils.isNetworkAvailable(viewModel.appContext)) {
+                if (VolleyNetworkManager.isNetworkConnected(viewModel.appContext)) {
                     VolleyNetworkManager.execute(PersonalizedWidgetRequest(viewModel.queryParams))
                         .observe(this, ResultObserver3(this, 1))
                 }

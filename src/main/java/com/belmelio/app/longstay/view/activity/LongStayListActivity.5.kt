@@ -18,23 +18,23 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.ArrayList
 import java.util.Calendar
 import unnamed.ActivityLongStayListBinding
-import unnamed.AnalyticsUtils
 import unnamed.BookingSessionHolder
 import unnamed.DateUtils
 import unnamed.ErrorLogger
 import unnamed.HotelListViewModel
-import unnamed.ImageLoader
-import unnamed.Logger
 import unnamed.LongStayListRefresher
 import unnamed.MapController
 import unnamed.MarkerClusterManager
 import unnamed.PlaceSelectionCallback
 import unnamed.PropertyListAdapter
 import unnamed.ViewAnimationHelper
-import unnamed.classTag
 import unnamed.setOnScrolledToEndListener
 import unnamed.setVisible
 
+import unnamed.AppUtil
+import unnamed.AnalyticsUtils3
+import unnamed.GlideImageLoader
+import unnamed.Logger3
 /**
  * Long-stay property listing that loads pages of hotels and switches between a list and a
  * clustered map. It receives the adapter, filter, place and cluster callbacks itself.
@@ -95,10 +95,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(),
         map["Check out date"] = if(longStaySession.getLongStayCheckoutForEvent()!=null)longStaySession.getLongStayCheckoutForEvent() else ""
         // Advanced days is computed only when a check-in is set, counting from now to the stored
         // check-in date.
-        map["Advanced days"] = if(longStaySession.getLongStayCheckIn()!=null) DateUtils.getDaysDifference(
-                Calendar.getInstance().timeInMillis,
-                longStaySession.mLongStayCheckInDate
-            ) else ""
+        map["Advanced days"] = if(longStaySession.getLongStayCheckIn()!=null) DateUtils.daysBetween(Calendar.getInstance().timeInMillis, longStaySession.mLongStayCheckInDate) else ""
         map["Login status"] = preferences.getLoginStatus()
         val bookingModel = BookingSessionHolder.getInstance().bookingSessionModel
         // Search type 4 is reported as RedPlaces and 3 as GoogleAPI. Every other value, including
@@ -109,13 +106,13 @@ class LongStayListActivity : Hilt_LongStayListActivity(),
             else -> "BelmeLio"
         }
         map["Category"] = "KOOLKOST"
-        AnalyticsUtils.trackCleverTapEvent("Listing Page - No property", map)
+        AnalyticsUtils3.trackCleverTapEvent("Listing Page - No property", map)
     }
 
     private fun updateNoDataLayout(show: Boolean) {
         viewBinding.noDataLayout.rlNoData.setVisible(show)
         viewBinding.noDataLayout.rlNoData.findViewById<ImageView>(R.id.iv_no_data)
-        ImageLoader.loadGifImage(this, R.drawable.ic_no_data, viewBinding.noDataLayout.imgNoData)
+        GlideImageLoader.loadGifImage(this, R.drawable.ic_no_data, viewBinding.noDataLayout.imgNoData)
         // While the no-data view is shown, the divider, tax note and filter/map bar are hidden,
         // and they come back when it is dismissed.
         viewBinding.searchBarCl.findViewById<View>(R.id.viewDashLine).setVisible(!show)
@@ -169,7 +166,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(),
                                 val cameraUpdate = getCameraUpdateForBounds(bounds)
                                 googleMap?.moveCamera(cameraUpdate)
                             } catch (e: Exception) {
-                                Logger.logError("updateMapItems", "Error while building LatLngBounds")
+                                Logger3.logError("updateMapItems", "Error while building LatLngBounds", null)
                             }
                         }
 
@@ -197,7 +194,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(),
                     viewBinding.root.findViewById<LinearLayout>(R.id.ll_add_ons_filter).visibility = View.VISIBLE
                     viewBinding.root.findViewById<ImageView>(R.id.iv_arrow_right).visibility = View.VISIBLE
                     val map = hashMapOf<String, Any>()
-                    AnalyticsUtils.trackCleverTapEvent("listingpage_list_view", map)
+                    AnalyticsUtils3.trackCleverTapEvent("listingpage_list_view", map)
                 } else {
                     dbHelper.setLocalizedText(viewBinding.root.findViewById<TextView>(R.id.txt_map_list), "ht_list")
                     // Switched to Map view
@@ -212,12 +209,12 @@ class LongStayListActivity : Hilt_LongStayListActivity(),
                     try {
                         val map = hashMapOf<String, Any>()
                         map["Category"] = "KOOLKOST"
-                        val areaString = AnalyticsUtils.returnNullOrString(mAreaDetail)
+                        val areaString = AnalyticsUtils3.valueOrNullString(mAreaDetail)
                         map["Location Selected"] = areaString
-                        AnalyticsUtils.trackCleverTapEvent("listingpage_map_view", map)
+                        AnalyticsUtils3.trackCleverTapEvent("listingpage_map_view", map)
                     } catch (e: Exception) {
-                        if (preferences?.isLoggingEnabled() == true) {
-                            ErrorLogger().logError(this@LongStayListActivity.classTag(), e.message, e)
+                        if (preferences?.isCrashlyticsEnabled() == true) {
+                            ErrorLogger().logError(AppUtil.classTag(this@LongStayListActivity), e.message, e)
                         }
                     }
                     onMapViewShown()

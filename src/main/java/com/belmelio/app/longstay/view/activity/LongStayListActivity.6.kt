@@ -1,5 +1,6 @@
 package com.belmelio.app.longstay.view.activity
 
+import unnamed.AppUtilities
 import ai.haptik.android.wrapper.sdk.model.Response
 import android.app.Activity
 import android.content.Intent
@@ -16,7 +17,6 @@ import com.belmelio.app.model.PropertyModel
 import com.belmelio.app.ui.activity.kkfeedback.KKFeedbackActivity
 import org.json.JSONObject
 import unnamed.AnalyticsUtils3
-import unnamed.ApiClient
 import unnamed.AppUtil
 import unnamed.CallbackRequestClickListener
 import unnamed.ClickDispatcher4
@@ -83,14 +83,14 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.On
         }
         // The nearby-area lookup runs only when the area filter is active, the preference flag is
         // on and a slug is present.
-        if (isAreaFilterActive && appPreferences.sharedPreferences.getBoolean("PREF_NEAR_BY_AREA_SEARCH_ENABLED", false) && !StringUtils2.isEmpty(areaSlug)) {
+        if (isAreaFilterActive && appPreferences.prefs.getBoolean("PREF_NEAR_BY_AREA_SEARCH_ENABLED", false) && !areaSlug.isNullOrEmpty()) {
             val observer = LiveDataObserver(this, 1)
             // This only turns a null slug into an empty one, so the action always gets a non-null
             // string.
             if (areaSlug == null) {
                 areaSlug = ""
             }
-            ApiClient.launchWithResult(FetchNearbyAreasAction(areaSlug))
+            AppUtilities.launchWithResult(FetchNearbyAreasAction(areaSlug))
                 .observe(this, observer)
         }
     }
@@ -149,9 +149,9 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.On
                 jSONObject.put("Hotel name", hotelModel.mName)
                 jSONObject.put("Location Selected", if (TextUtils.isEmpty(mAreaDetail)) "" else mAreaDetail)
                 val hashMap = HashMap<String, String>()
-                hashMap["Hotel name"] = AnalyticsUtils3.returnNullOrString(hotelModel.mName)
+                hashMap["Hotel name"] = AnalyticsUtils3.valueOrNullString(hotelModel.mName)
                 hashMap["Location Selected"] =
-                    AnalyticsUtils3.returnNullOrString(mAreaDetail)
+                    AnalyticsUtils3.valueOrNullString(mAreaDetail)
                 AnalyticsUtils3.trackCleverTapEvent(
                     "mapview_property_marker_click",
                     hashMap
@@ -229,8 +229,8 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.On
                     applySearchArea()
                     saveSearchHistory()
                     val hashMap = HashMap<String, String>()
-                    hashMap["Check in date"] = AnalyticsUtils3.returnNullOrString(LongStaySession.get().getLongStayCheckInForEvent())
-                    hashMap["Check out date"] = AnalyticsUtils3.returnNullOrString(LongStaySession.get().getLongStayCheckoutForEvent())
+                    hashMap["Check in date"] = AnalyticsUtils3.valueOrNullString(LongStaySession.get().getLongStayCheckInForEvent())
+                    hashMap["Check out date"] = AnalyticsUtils3.valueOrNullString(LongStaySession.get().getLongStayCheckoutForEvent())
                     hashMap["source"] = "listingpage"
                     hashMap["Category"] = "KOOLKOST"
                     AnalyticsUtils3.trackCleverTapEvent("calender_selected", hashMap)

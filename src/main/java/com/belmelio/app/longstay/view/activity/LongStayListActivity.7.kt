@@ -217,15 +217,15 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
                 // Default each filter to its first option when nothing is selected yet
                 val amenitiesFilter = kkFilter.amenitiesFilter
                 // The emptiness check keeps index 0 from being read on an empty option list.
-                if (!amenitiesFilter.filterTypes.isNullOrEmpty() && StringUtils.isEmpty(mSortFilterModel.mAmenitiesBk)) {
+                if (!amenitiesFilter.filterTypes.isNullOrEmpty() && mSortFilterModel.mAmenitiesBk.isNullOrEmpty()) {
                     mSortFilterModel.mAmenitiesBk = amenitiesFilter.filterTypes[0].backendKey
                 }
                 val genderFilter = kkFilter.genderFilter
-                if (!genderFilter.filterTypes.isNullOrEmpty() && StringUtils.isEmpty(mSortFilterModel.mGenderBk)) {
+                if (!genderFilter.filterTypes.isNullOrEmpty() && mSortFilterModel.mGenderBk.isNullOrEmpty()) {
                     mSortFilterModel.mGenderBk = genderFilter.filterTypes[0].backendKey
                 }
                 val guestTypeFilter = kkFilter.guestTypeFilter
-                if (!guestTypeFilter.filterTypes.isNullOrEmpty() && StringUtils.isEmpty(mSortFilterModel.mGuestBk)) {
+                if (!guestTypeFilter.filterTypes.isNullOrEmpty() && mSortFilterModel.mGuestBk.isNullOrEmpty()) {
                     mSortFilterModel.mGuestBk = guestTypeFilter.filterTypes[0].backendKey
                 }
                 val hygienePassFilter = belmeLioTypeFilters!!.kkFilter!!.hygienePassFilter

@@ -18,7 +18,6 @@ import unnamed.AppPreferences
 import unnamed.AppUtil
 import unnamed.AppUtils
 import unnamed.ClusterManager2
-import unnamed.CoroutineLauncher
 import unnamed.ErrorLogger2
 import unnamed.HotelCardBinding
 import unnamed.HotelListViewModel
@@ -32,6 +31,9 @@ import unnamed.StringUtils3
 import unnamed.ViewIds2
 import unnamed.ViewIds
 
+import com.belmelio.app.app.BelmeLioApp
+import unnamed.DbHelper
+import kotlinx.coroutines.launch
 @Suppress("NAME_SHADOWING")
 @AndroidEntryPoint
 class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.PropertyClickListener, View.OnClickListener, LocationUpdatesHelper.Callback, HotelListViewModel.HotelListCallback, LongStayFilterFragment.OnFilterAppliedListener, PlaceSelectionListener, ClusterManager2.OnClusterClickListener,
@@ -88,8 +90,8 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
 
                     refreshPropertiesList()
                 } catch (e: Exception) {
-                    if (preferences != null && preferences.isCrashReportingEnabled()) {
-                        ErrorLogger2().logError(AppUtil.classTag(this), e.message, e)
+                    if (preferences != null && preferences.isCrashlyticsEnabled()) {
+                        ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                     }
                 }
             }
@@ -98,23 +100,20 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
         } else {
             // A denied call permission is remembered as disabled.
             AppPreferences.getInstance(this).setCallPermissionEnabled(false)
-            PermissionUtils.source(
-                this,
-                "enable_call_permissions"
-            )
+            PermissionUtils.showPermissionDeniedDialog(this, "enable_call_permissions")
         }
     }
 
     override fun onResume() {
         super.onResume()
 
-        val feedbackShowStatus: String? = LocalizedStrings.source("show_feedback_banner")
+        val feedbackShowStatus: String? = DbHelper.getInstance(BelmeLioApp.appContext).getLabel("show_feedback_banner")
         // A missing key or a failed read counts as shown, so the banner then depends only on the
         // remote flag.
         val isFeedbackBannerShown: Boolean = try {
-            preferences.sharedPreferences.getBoolean("PARAM_KK_FEEDBACK_BANNER", true)
+            preferences.prefs.getBoolean("PARAM_KK_FEEDBACK_BANNER", true)
         } catch (e: Exception) {
-            if (preferences.isCrashReportingEnabled()) {
+            if (preferences.isCrashlyticsEnabled()) {
                 MiscUtils2.logException(preferences, "exception", e)
             }
             true
@@ -142,7 +141,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
             ) {
                 //  Nothing to Do
             } else {
-                CoroutineLauncher.launch(AppUtil.createScope(AppDispatchers.main), null, RefreshHotelsTask(viewModel, true, null), 3)
+                AppUtil.createScope(AppDispatchers.main).launch(block = RefreshHotelsTask(viewModel, true, null))
             }
         }
     }
@@ -246,15 +245,15 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
                         // Only this last branch shows an error dialog when no query could be
                         // built. The branches above fail silently.
                         if (!isLoadData) {
-                            showMessageDialog(this, "", LocalizedStrings.source("oops_something_went_wrong"))
+                            showMessageDialog(this, "", DbHelper.getInstance(BelmeLioApp.appContext).getLabel("oops_something_went_wrong"))
                         }
                     }
                     if (isLoadData) {
                         setupRecyclerView()
                     }
                 } catch (e: Exception) {
-                    if (preferences != null && preferences.isCrashReportingEnabled()) {
-                        ErrorLogger2().logError(AppUtil.classTag(this), e.message, e)
+                    if (preferences != null && preferences.isCrashlyticsEnabled()) {
+                        ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                     }
                 }
             }
@@ -293,7 +292,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
                     showMessageDialog(this, "", message)
                 }
             }
-            if (preferences != null && preferences.isCrashReportingEnabled()) {
+            if (preferences != null && preferences.isCrashlyticsEnabled()) {
                 ErrorLogger2().logApiError(AppUtil.classTag(this), CrashlyticsCustomException("Error Fetching hotellist data=== $message and error id- $statusCode and error $type"))
             }
         }

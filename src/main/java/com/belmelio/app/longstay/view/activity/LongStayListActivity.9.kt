@@ -99,7 +99,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
         } catch (e: Exception) {
             // A failure is logged only for a logged-in user and is otherwise dropped silently.
             if (preferences != null && preferences!!.isLoggedIn) {
-                ErrorLogger2().logError(AppUtil.classTag(this), e.message, e)
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
     }
@@ -121,9 +121,9 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
 
 
     fun isAreaFilterActive(): Boolean {
-        return (StringUtils3.containsIgnoreCase(getLocationType(), "area", true)
-                || StringUtils3.containsIgnoreCase(getLocationType(), "sub_area", true)
-                || StringUtils3.containsIgnoreCase(getLocationType(), "district", true))
+        return (getLocationType().contains("area", ignoreCase = true)
+                || getLocationType().contains("sub_area", ignoreCase = true)
+                || getLocationType().contains("district", ignoreCase = true))
     }
 
 

@@ -1,5 +1,6 @@
 package com.belmelio.app.longstay.view.activity
 
+import unnamed.AnalyticsUtils3
 import android.view.View
 import com.belmelio.app.bl.framework.vm.search.SearchSharedVm
 import com.belmelio.app.longstay.model.GenderModel
@@ -16,21 +17,19 @@ import java.util.ArrayList
 import java.util.HashMap
 
 import javax.inject.Inject
-import unnamed.AnalyticsUtils
 import unnamed.AppAreaDbRepository
 import unnamed.ClusterManager2
-import unnamed.ErrorReporter
 import unnamed.HotelListHelper
 import unnamed.ListenerAdapter2
 import unnamed.LocationUpdatesHelper
-import unnamed.LogHelper
 import unnamed.MapController
 import unnamed.MapReadyCallback
 import unnamed.MapStateHolder
 import unnamed.PhoneUtils
 import unnamed.PropertyListAdapter
 import unnamed.SearchHistoryCache
-import unnamed.TagUtils
+import unnamed.AppUtil
+import unnamed.ErrorLogger2
 
 class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.PropertyClickListener, View.OnClickListener, LocationUpdatesHelper.Callback2, HotelListHelper.HotelListCallback, LongStayFilterFragment.OnFilterAppliedListener, MapReadyCallback,
     ClusterManager2.OnClusterItemClickListener, ClusterManager2.OnClusterItemInfoWindowClickListener,
@@ -110,18 +109,17 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
         params["location"] = location!!
         // The same params go under one event name to all three trackers before dialing, so the
         // events are recorded even if the call fails.
-        AnalyticsUtils.trackCleverTapEvent("help_selected", params)
-        AnalyticsUtils.trackEventMap("help_selected", params)
-        AnalyticsUtils.logAppsFlyerEvent("help_selected", params)
+        AnalyticsUtils3.trackCleverTapEvent("help_selected", params)
+        AnalyticsUtils3.trackEventMap("help_selected", params)
+        AnalyticsUtils3.logAppsFlyerEvent("help_selected", params)
         try {
-            PhoneUtils.callNumber(this, localizedStrings.getString("longstay_customer_care_no"))
+            PhoneUtils.callNumber(this, dbHelper!!.getLabel("longstay_customer_care_no"))
         } catch (e: Exception) {
             // A failed call is swallowed. It is logged only when debug mode is on; otherwise
             // nothing is reported.
-            if (preferencesAr?.isDebugEnabled() == true) {
-                ErrorReporter()
-                val tag = TagUtils.tagOf(this)
-                LogHelper.appendAndLog(e, StringBuilder("Unabel to call customer care- "), tag, e)
+            if (preferencesAr?.isCrashlyticsEnabled() == true) {
+                val tag = AppUtil.classTag(this)
+                ErrorLogger2.logError(tag, "Unabel to call customer care- " + e.message, e)
             }
         }
     }

@@ -32,7 +32,6 @@ import unnamed.LoaderHost.LoadCallback
 import unnamed.LongStayAvailabilityViewModel
 import unnamed.MapFactory
 import unnamed.PhoneNumberHelper
-import unnamed.PriceFormatter
 import unnamed.StringUtils3
 import unnamed.TaggedClickListener
 import unnamed.TextWatcherAdapter
@@ -40,6 +39,7 @@ import unnamed.UiUtils
 import unnamed.ViewClickDispatcher2
 import unnamed.ViewModelFactory2
 
+import unnamed.AppUtils
 /**
  * Review screen for a long-stay plan. It expects a serializable Plan under "plans", an optional
  * "accommodation_type" string and a "PaymentType" boolean that turns on partial payment.
@@ -218,11 +218,7 @@ class LongStayReviewBookingActivity : BaseActivity(), LoadCallback, AdapterView.
                             // A "+" is prepended when missing, so the parser reads the number as
                             // international, e.g. "6512345" becomes "+6512345".
                             val phoneNumber = phoneUtil.parse(
-                                if (StringUtils3.contains(
-                                        phone,
-                                        "+",
-                                        false
-                                    )
+                                if (phone.contains("+", ignoreCase = false)
                                 ) phone else "+$phone"
                             )
                             val code: Int = phoneNumber.countryCode
@@ -248,8 +244,8 @@ class LongStayReviewBookingActivity : BaseActivity(), LoadCallback, AdapterView.
                         // Logging happens only when it is enabled, and the spinner still falls
                         // back to position 95.
                         val pref = preferences
-                        if (pref != null && pref.isLoggingEnabled) {
-                            ErrorLogger2().logError(AppUtil.classTag(this@LongStayReviewBookingActivity), e.message,
+                        if (pref != null && pref.isCrashlyticsEnabled()) {
+                            ErrorLogger2.logError(AppUtil.classTag(this@LongStayReviewBookingActivity), e.message,
                                 e
                             )
                         }
@@ -289,30 +285,30 @@ class LongStayReviewBookingActivity : BaseActivity(), LoadCallback, AdapterView.
     fun updateTotalAmounts() {
         if (isBookingFlow) {
             if (partialPayment) {
-                tv_amount_to_be_paid_value.text = PriceFormatter.formatCurrencySymbol(modelData.booking.display_currency_symbol) +
-                        PriceFormatter.formatPrice(this, offerModel.booking.display_pah_amount.toDouble())
-                total_amt_txt.text = PriceFormatter.formatCurrencySymbol(modelData.booking.display_currency_symbol) +
-                        PriceFormatter.formatPrice(this, offerModel.booking.display_final_net_amount)
-                total_amount_txt.text = PriceFormatter.formatCurrencySymbol(modelData.booking.display_currency_symbol) +
-                        PriceFormatter.formatPrice(this, offerModel.booking.display_net_amount)
+                tv_amount_to_be_paid_value.text = AppUtils.urlDecode(modelData.booking.display_currency_symbol) +
+                        AppUtils.formatCurrencyForUser(this, offerModel.booking.display_pah_amount.toDouble())
+                total_amt_txt.text = AppUtils.urlDecode(modelData.booking.display_currency_symbol) +
+                        AppUtils.formatCurrencyForUser(this, offerModel.booking.display_final_net_amount)
+                total_amount_txt.text = AppUtils.urlDecode(modelData.booking.display_currency_symbol) +
+                        AppUtils.formatCurrencyForUser(this, offerModel.booking.display_net_amount)
             } else {
-                total_amt_txt.text = PriceFormatter.formatCurrencySymbol(modelData.booking.display_currency_symbol) +
-                        PriceFormatter.formatPrice(this, offerModel.booking.display_net_amount)
-                total_amount_txt.text = PriceFormatter.formatCurrencySymbol(modelData.booking.display_currency_symbol) +
-                        PriceFormatter.formatPrice(this, offerModel.booking.display_net_amount)
+                total_amt_txt.text = AppUtils.urlDecode(modelData.booking.display_currency_symbol) +
+                        AppUtils.formatCurrencyForUser(this, offerModel.booking.display_net_amount)
+                total_amount_txt.text = AppUtils.urlDecode(modelData.booking.display_currency_symbol) +
+                        AppUtils.formatCurrencyForUser(this, offerModel.booking.display_net_amount)
             }
         } else if (partialPayment) {
-            tv_amount_to_be_paid_value.text = PriceFormatter.formatCurrencySymbol(modelData.booking.display_currency_symbol) +
-                    PriceFormatter.formatPrice(this, modelData.booking.display_pah_amount.toDouble())
-            total_amt_txt.text = PriceFormatter.formatCurrencySymbol(modelData.booking.display_currency_symbol) +
-                    PriceFormatter.formatPrice(this, modelData.booking.display_final_net_amount)
-            total_amount_txt.text = PriceFormatter.formatCurrencySymbol(modelData.booking.display_currency_symbol) +
-                    PriceFormatter.formatPrice(this, modelData.booking.display_net_amount)
+            tv_amount_to_be_paid_value.text = AppUtils.urlDecode(modelData.booking.display_currency_symbol) +
+                    AppUtils.formatCurrencyForUser(this, modelData.booking.display_pah_amount.toDouble())
+            total_amt_txt.text = AppUtils.urlDecode(modelData.booking.display_currency_symbol) +
+                    AppUtils.formatCurrencyForUser(this, modelData.booking.display_final_net_amount)
+            total_amount_txt.text = AppUtils.urlDecode(modelData.booking.display_currency_symbol) +
+                    AppUtils.formatCurrencyForUser(this, modelData.booking.display_net_amount)
         } else {
-            total_amt_txt.text = PriceFormatter.formatCurrencySymbol(modelData.booking.display_currency_symbol) +
-                    PriceFormatter.formatPrice(this, modelData.booking.display_net_amount)
-            total_amount_txt.text = PriceFormatter.formatCurrencySymbol(modelData.booking.display_currency_symbol) +
-                    PriceFormatter.formatPrice(this, modelData.booking.display_net_amount)
+            total_amt_txt.text = AppUtils.urlDecode(modelData.booking.display_currency_symbol) +
+                    AppUtils.formatCurrencyForUser(this, modelData.booking.display_net_amount)
+            total_amount_txt.text = AppUtils.urlDecode(modelData.booking.display_currency_symbol) +
+                    AppUtils.formatCurrencyForUser(this, modelData.booking.display_net_amount)
         }
     }
 

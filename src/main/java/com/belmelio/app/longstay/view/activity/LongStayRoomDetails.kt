@@ -136,7 +136,7 @@ class LongStayRoomDetails : BaseActivity(), ViewPager.OnPageChangeListener {
         findViewById<TextView>(R.id.txt_room_desc_title).text = (DbHelper.getInstance(this).getLabel("room_description"))
 
         // The description is parsed as HTML. When it is missing, only the title is hidden.
-        if (roomType != null && !StringUtils2.isEmpty(roomType!!.mPayLaterDescription)) {
+        if (roomType != null && !roomType!!.mPayLaterDescription.isNullOrEmpty()) {
             findViewById<TextView>(R.id.txt_long_desc).text = Html.fromHtml(roomType?.mPayLaterDescription)
         } else
             findViewById<TextView>(R.id.txt_room_desc_title).visibility = View.GONE
@@ -162,7 +162,7 @@ class LongStayRoomDetails : BaseActivity(), ViewPager.OnPageChangeListener {
         if (partialPercent > 0) {
             val reserveRoomPayment = dbHelper.getLabel("kk_reserve_room_pay_advance")
             // The "_" placeholder in the label is replaced by the advance payment percentage
-            val reserveRoomPaymentLabel = StringUtils3.replace(reserveRoomPayment, "_", partialPercent.toString(), false)
+            val reserveRoomPaymentLabel = reserveRoomPayment.replace("_", partialPercent.toString(), ignoreCase = false)
             findViewById<TextView>(R.id.bt_book_now).text = reserveRoomPaymentLabel
         } else {
             dbHelper.setTextLabel(findViewById(R.id.bt_book_now), "kk_reserve_room")

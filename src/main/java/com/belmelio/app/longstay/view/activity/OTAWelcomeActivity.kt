@@ -51,7 +51,7 @@ class OTAWelcomeActivity : BaseActivity() {
         setContentView(R.layout.activity_o_t_a_welcome)
 
         // The stored referral link is overwritten every time this screen is created.
-        PreferenceUtils.putString(preferences.sharedPreferences, "ota_referral_link", "")
+        PreferenceUtils.putString(preferences.prefs, "ota_referral_link", "")
 
         GlideImageLoader.loadGifImage(this, R.drawable.ota_welcome_offer_back, findCachedView(R.id.otaBgIv) as ImageView?)
         dbHelper.setTextLabel(findCachedView(R.id.tvHeader) as TextView?, "ota_welcome_offer")
@@ -59,8 +59,8 @@ class OTAWelcomeActivity : BaseActivity() {
         dbHelper.setTextLabel(findCachedView(R.id.tvStartBooking) as TextView?, "kk_start_booking")
 
         preferences?.let { prefs ->
-            if (prefs.getLoginUser() != null && prefs.getLoginUser().user != null) {
-                val user = prefs.getLoginUser().user
+            if (prefs.loginUser != null && prefs.loginUser.user != null) {
+                val user = prefs.loginUser.user
                 val promoDiscount = dbHelper.getLabel("ota_discount_offer")
                 // Each "###" in the label becomes the promo value, so "Save ###" with promoValue
                 // 20 gives "Save 20".

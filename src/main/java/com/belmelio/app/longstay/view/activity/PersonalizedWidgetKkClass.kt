@@ -26,16 +26,15 @@ import unnamed.AppUtils
 import unnamed.DbHelper
 import unnamed.ErrorLogger
 import unnamed.HotelListListeners
-import unnamed.LogTags
-import unnamed.Logger
 import unnamed.LongStayQueryHelper
 import unnamed.LongStayUtils
 import unnamed.PersonalizedWidgetFetcher
 import unnamed.PersonalizedWidgetObserver
 import unnamed.PriceBandAdapter
 import unnamed.StringUtils
-import unnamed.TagUtils
+import unnamed.AppUtil
 
+import unnamed.Logger3
 class PersonalizedWidgetKkClass : BaseFragment(), HotelListListeners.HotelListListener {
     val hotelPreferences: AppPreferences = AppPreferences.getInstance(context)
     val trackingHelper: DbHelper? = DbHelper.getInstance(context)
@@ -59,10 +58,10 @@ class PersonalizedWidgetKkClass : BaseFragment(), HotelListListeners.HotelListLi
         if (TextUtils.isEmpty(hPref.savedCitySlug)
                 && TextUtils.isEmpty(longStaySessionInstance.mCitySlugBackupLongStay)
                 && TextUtils.isEmpty(longStaySessionInstance.mCityId)) {
-            if (hPref.isDebugMode) {
+            if (hPref.isCrashlyticsEnabled()) {
                 ErrorLogger()
                 ErrorLogger.logError(
-                        LogTags.getTag(LongStayQueryHelper), "mCitySlugBackupLongStay: = " + (longStaySessionInstance.mCitySlugBackupLongStay
+                        AppUtil.classTag(LongStayQueryHelper), "mCitySlugBackupLongStay: = " + (longStaySessionInstance.mCitySlugBackupLongStay
                         ?: "null") + " and mCityId:= " + (longStaySessionInstance.mCityId
                         ?: "null") + " and mSearchTypeLongStay:= " + longStaySessionInstance.mSearchTypeLongStay, null)
             }
@@ -71,7 +70,7 @@ class PersonalizedWidgetKkClass : BaseFragment(), HotelListListeners.HotelListLi
 
             if (!TextUtils.isEmpty(slugLocation)) {
                 var location: String = slugLocation
-                if (!StringUtils.isEmptyOrNull(slugLocation) && slugLocation.isEmpty()) location = longStaySessionInstance.mCityId ?: ""
+                if (!slugLocation.isNullOrEmpty() && slugLocation.isEmpty()) location = longStaySessionInstance.mCityId ?: ""
 
                 if (!StringUtils.isBlankOrNull(location) && location.isNotEmpty()) {
                     val stayState = longStaySessionInstance.mCountryNameLongStay
@@ -97,7 +96,7 @@ class PersonalizedWidgetKkClass : BaseFragment(), HotelListListeners.HotelListLi
                     jsonMap["personalized_widget"] = "true"
 
                     // An unsupported country is omitted from the request and only logged.
-                    stayState.apply { if (AppUtils.isSupportedCountry(this)) jsonMap["country"] = this else Logger.d("Invalid Country value= ", "createRecommendedHotelListQueryParam LSHVM") }
+                    stayState.apply { if (AppUtils.isSupportedCountry(this)) jsonMap["country"] = this else Logger3.d("Invalid Country value= ", "createRecommendedHotelListQueryParam LSHVM") }
 
                     try {
                         val city_id = location
@@ -123,7 +122,7 @@ class PersonalizedWidgetKkClass : BaseFragment(), HotelListListeners.HotelListLi
 
         // With the session-call flag off, a request goes out only when the personalized widget
         // session data has changed; otherwise the cached list is reused.
-        if (!hPref.sharedPreferences.getBoolean("PREF_KK_PERSONALIZED_WIDGET_API_SESSION_CALL", false)) {
+        if (!hPref.prefs.getBoolean("PREF_KK_PERSONALIZED_WIDGET_API_SESSION_CALL", false)) {
             val isWidget = AppUtils.isKkPersonalizedWidgetSessionDataChanged(hPref)
             if (!isWidget) {
                 bindHotelList(hPref.cachedHotelList)
@@ -171,9 +170,9 @@ class PersonalizedWidgetKkClass : BaseFragment(), HotelListListeners.HotelListLi
                     pricedBandRv.adapter = priceBandAdapter
                 } catch (exception: Exception) {
                     hotelPreferences?.let {
-                        if (it.isDebugMode) {
+                        if (it.isCrashlyticsEnabled()) {
                             ErrorLogger()
-                            ErrorLogger.logError(LogTags.getTag(this), exception.message, exception)
+                            ErrorLogger.logError(AppUtil.classTag(this), exception.message, exception)
                         }
                     }
                 }
@@ -207,9 +206,9 @@ class PersonalizedWidgetKkClass : BaseFragment(), HotelListListeners.HotelListLi
             genderFragment?.updateGenders(genderULiModelList)
         } catch (exception: Exception) {
             hotelPreferences?.let {
-                if (it.isDebugMode) {
+                if (it.isCrashlyticsEnabled()) {
                     ErrorLogger()
-                    ErrorLogger.logError(LogTags.getTag(this), exception.message, exception)
+                    ErrorLogger.logError(AppUtil.classTag(this), exception.message, exception)
                 }
             }
         }
@@ -234,9 +233,9 @@ class PersonalizedWidgetKkClass : BaseFragment(), HotelListListeners.HotelListLi
                 premiumPropertiesFragment.showHotels(list, personalizedPropExtra!!, "koolkost")
             } catch (exception: Exception) {
                 hPref?.let {
-                    if (it.isDebugMode) {
+                    if (it.isCrashlyticsEnabled()) {
                         ErrorLogger()
-                        ErrorLogger.logError(LogTags.getTag(this), exception.message, exception)
+                        ErrorLogger.logError(AppUtil.classTag(this), exception.message, exception)
                     }
                 }
             }
@@ -254,9 +253,9 @@ class PersonalizedWidgetKkClass : BaseFragment(), HotelListListeners.HotelListLi
                 koolKostPropertiesFragment.showHotels(list, personalizedPropExtra!!, "koolkost")
             } catch (exception: Exception) {
                 hPref?.let {
-                    if (it.isDebugMode) {
+                    if (it.isCrashlyticsEnabled()) {
                         ErrorLogger()
-                        ErrorLogger.logError(LogTags.getTag(this), exception.message, exception)
+                        ErrorLogger.logError(AppUtil.classTag(this), exception.message, exception)
                     }
                 }
             }
@@ -296,9 +295,9 @@ class PersonalizedWidgetKkClass : BaseFragment(), HotelListListeners.HotelListLi
                 }
             } catch (exception: Exception) {
                 hPref?.let {
-                    if (it.isDebugMode) {
+                    if (it.isCrashlyticsEnabled()) {
                         ErrorLogger()
-                        ErrorLogger.logError(LogTags.getTag(this), exception.message, exception)
+                        ErrorLogger.logError(AppUtil.classTag(this), exception.message, exception)
                     }
                 }
             }
@@ -327,22 +326,22 @@ class PersonalizedWidgetKkClass : BaseFragment(), HotelListListeners.HotelListLi
             // Each write has its own try, so a failed snapshot write skips neither the model write
             // nor bindHotelList. apply() writes asynchronously.
             try {
-                hotelPreferences.sharedPreferences.edit()
+                hotelPreferences.prefs.edit()
                         .putString("PREF_SAVED_PERSONALIZED_WIDGET_DATA_LONG_STAY", Gson().toJson(personalizedWidgetSessionObj))
                         .apply()
             } catch (exception: Exception) {
-                if (hotelPreferences.isDebugMode) {
-                    ErrorLogger.logError(TagUtils.getTag(hotelPreferences), exception.message, exception)
+                if (hotelPreferences.isCrashlyticsEnabled()) {
+                    ErrorLogger.logError(AppUtil.classTag(hotelPreferences), exception.message, exception)
                 }
             }
 
             try {
-                hotelPreferences.sharedPreferences.edit()
+                hotelPreferences.prefs.edit()
                         .putString("PREF_PERSONALIZED_WIDGET_DATA_LONG_STAY", Gson().toJson(hotelListModel))
                         .apply()
             } catch (exception: Exception) {
-                if (hotelPreferences.isDebugMode) {
-                    ErrorLogger.logError(TagUtils.getTag(hotelPreferences), exception.message, exception)
+                if (hotelPreferences.isCrashlyticsEnabled()) {
+                    ErrorLogger.logError(AppUtil.classTag(hotelPreferences), exception.message, exception)
                 }
             }
             bindHotelList(hotelListModel)
@@ -383,9 +382,9 @@ class PersonalizedWidgetKkClass : BaseFragment(), HotelListListeners.HotelListLi
             loadWidgetData()
         } catch (e: Exception) {
             hotelPreferences?.let {
-                if (it.isDebugMode) {
+                if (it.isCrashlyticsEnabled()) {
                     ErrorLogger()
-                    ErrorLogger.logError(LogTags.getTag(this), e.message, e)
+                    ErrorLogger.logError(AppUtil.classTag(this), e.message, e)
                 }
             }
         }

@@ -3,7 +3,7 @@ package com.belmelio.app.longstay.view.activity
 import me.toptas.fancyshowcase.FancyShowCaseView
 
 import unnamed.ErrorLogger
-import unnamed.classTag
+import unnamed.AppUtil
 
 class ShowcaseDelayedTask(
     val dismissTask: ShowcaseDismissTask
@@ -21,9 +21,9 @@ class ShowcaseDelayedTask(
             // The error is logged only when preferences exist and logging is enabled. Otherwise it
             // is dropped.
             val preferences = activity.appPreferences
-            if (preferences != null && preferences.isLoggingEnabled()) {
+            if (preferences != null && preferences.isCrashlyticsEnabled()) {
                 ErrorLogger().logError(
-                    this.classTag(),
+                    AppUtil.classTag(this),
                     e.message,
                     e
                 )

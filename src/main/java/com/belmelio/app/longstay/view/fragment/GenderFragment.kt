@@ -71,7 +71,7 @@ class GenderFragment : BaseFragment() {
             }
         } catch (e: Exception) {
             // Failures are swallowed and logged only when error logging is enabled.
-            if (featureFlags?.isErrorLoggingEnabled() == true) ErrorLogger2().logError(AppUtil.classTag(this), e.message, e)
+            if (featureFlags?.isCrashlyticsEnabled() == true) ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
         }
     }
 }

@@ -25,11 +25,9 @@ import java.util.HashMap
 import java.util.concurrent.FutureTask
 import java.util.concurrent.TimeUnit
 import unnamed.ActivityTransitionOptions
-import unnamed.AnalyticsUtils
 import unnamed.AppUtil
 import unnamed.ContextHelper
 import unnamed.ErrorLogger
-import unnamed.Logger
 import unnamed.OnItemClickListener
 import unnamed.RecentPropListObserver
 import unnamed.RecentPropLoader
@@ -40,6 +38,8 @@ import unnamed.WeakContextHandler
 import unnamed.applyLatoPrimaryCaption
 import unnamed.replacePlaceholder
 
+import unnamed.AnalyticsUtils3
+import unnamed.Logger3
 /**
  * Hosts the horizontal property strip. The fragment tag sets its mode: "0" (DEFAULT_TYPE) loads
  * the list itself on resume, while other tags show a recommended header and are filled by
@@ -128,7 +128,7 @@ class KoolKostRecentPropFragment : BaseFragment(), OnItemClickListener {
 
     override fun onVisibilityChanged(isViewMoreState: Boolean) {
         if (fragmentType == DEFAULT_TYPE.toString()) {
-            localizedStrings.setLocalizedText(txtRecentProperties, "sh_recent_properties")
+            dbHelper!!.setTextLabel(txtRecentProperties, "sh_recent_properties")
         } else {
             updateHeaderText()
         }
@@ -178,10 +178,10 @@ class KoolKostRecentPropFragment : BaseFragment(), OnItemClickListener {
     fun updateHeaderText() {
         try {
             if (fragmentType != DEFAULT_TYPE.toString()) {
-                var header = localizedStrings.getString("hm_recommended_properties")
+                var header = dbHelper!!.getLabel("hm_recommended_properties")
                 txtRecentProperties?.let {
                     if (pricePerNight > 0) {
-                        val appPrice: String = localizedStrings.getString("price_per_night_widget")
+                        val appPrice: String = dbHelper!!.getLabel("price_per_night_widget")
                         val price: String? =
                             txtRecentProperties?.let {
                                 replacePlaceholder(
@@ -202,8 +202,8 @@ class KoolKostRecentPropFragment : BaseFragment(), OnItemClickListener {
 
 
         } catch (e: Exception) {
-            if (preferences?.isLoggingEnabled == true) {
-                if (preferences?.isLoggingEnabled == true) {
+            if (preferences?.isCrashlyticsEnabled() == true) {
+                if (preferences?.isCrashlyticsEnabled() == true) {
                     ErrorLogger()
                     ErrorLogger.log(AppUtil.classTag(this), e.message, e)
                 }
@@ -225,7 +225,7 @@ class KoolKostRecentPropFragment : BaseFragment(), OnItemClickListener {
             return
         }
         val recentModel = mRecentList[position]
-        Logger.logEvent("recent", Gson().toJson(recentModel))
+        Logger3.log("recent", Gson().toJson(recentModel))
 
         // The quick-book button goes straight to booking summary. Any other click on the card
         // opens the detail page.
@@ -275,13 +275,13 @@ class KoolKostRecentPropFragment : BaseFragment(), OnItemClickListener {
 
                         val bundle: HashMap<String, Any?> = HashMap<String, Any?>()
 
-                        bundle["hotel name"] = AnalyticsUtils.valueOrNullString(recentModel.mHotelName)
+                        bundle["hotel name"] = AnalyticsUtils3.valueOrNullString(recentModel.mHotelName)
 
                         bundle["rank"] = rank
 
-                        bundle["Check in date"] = AnalyticsUtils.valueOrNullString(session.longStayCheckIn)
+                        bundle["Check in date"] = AnalyticsUtils3.valueOrNullString(session.longStayCheckIn)
 
-                        bundle["Check out date"] = AnalyticsUtils.valueOrNullString(session.longStayCheckout)
+                        bundle["Check out date"] = AnalyticsUtils3.valueOrNullString(session.longStayCheckout)
 
                         // An empty rating or "0" is reported as "null".
                         bundle["Rating"] = if (!TextUtils.isEmpty(recentModel.mRating) && !recentModel.mRating.equals(
@@ -294,19 +294,13 @@ class KoolKostRecentPropFragment : BaseFragment(), OnItemClickListener {
                         ) {
                             // Prices keep only their digits, so "Rp 1.250.000" is sent as
                             // "1250000".
-                            bundle["Hotel Price"] = AnalyticsUtils.valueOrNullString(
-                                recentModel.mHotelPrice.replace("[^0-9]".toRegex(), "")
-                            )
+                            bundle["Hotel Price"] = AnalyticsUtils3.valueOrNullString(recentModel.mHotelPrice.replace("[^0-9]".toRegex(), ""))
                         } else {
-                            bundle["Hotel Price"] = AnalyticsUtils.valueOrNullString(
-                                recentModel.mHotelOldPrice.replace("[^0-9]".toRegex(), "")
-                            )
+                            bundle["Hotel Price"] = AnalyticsUtils3.valueOrNullString(recentModel.mHotelOldPrice.replace("[^0-9]".toRegex(), ""))
                         }
                         bundle["Engagement_Type"] = "Shopper"
 
-                        bundle["Total Price"] = AnalyticsUtils.valueOrNullString(
-                            recentModel.mHotelPrice.replace("[^0-9]".toRegex(), "")
-                        )
+                        bundle["Total Price"] = AnalyticsUtils3.valueOrNullString(recentModel.mHotelPrice.replace("[^0-9]".toRegex(), ""))
 
                         // Types other than "0", "1" and "2" keep the defaults: the Home Page
                         // Screen name, an empty type and no event name.
@@ -314,7 +308,7 @@ class KoolKostRecentPropFragment : BaseFragment(), OnItemClickListener {
                             "0" -> {
                                 event = "homepage_recent_properties_clicked"
                                 screenName = "Home Page Screen"
-                                AnalyticsUtils.trackShopperEvent(
+                                AnalyticsUtils3.trackShopperEvent(
                                     "homepage_recent_properties_clicked",
                                     "Home Screen",
                                     preferences
@@ -322,13 +316,11 @@ class KoolKostRecentPropFragment : BaseFragment(), OnItemClickListener {
                             }
                             "1" -> {
                                 event = "homepage_recommended_properties_clicked"
-                                bundle["Property Code"] = AnalyticsUtils.valueOrNullString(
-                                    recentModel.mHotelSlug
-                                )
+                                bundle["Property Code"] = AnalyticsUtils3.valueOrNullString(recentModel.mHotelSlug)
 
                                 bundle["previous"] = recentModel.mRepeatedSite
                                 tpe = "Recommended"
-                                AnalyticsUtils.trackShopperEvent(
+                                AnalyticsUtils3.trackShopperEvent(
                                     "homepage_recommended_properties_clicked",
                                     "Home Screen",
                                     preferences
@@ -350,22 +342,22 @@ class KoolKostRecentPropFragment : BaseFragment(), OnItemClickListener {
 
                         // CleverTap only receives named events.
                         if (!TextUtils.isEmpty(event)) {
-                            AnalyticsUtils.trackCleverTapEvent(event, bundle)
+                            AnalyticsUtils3.trackCleverTapEvent(event, bundle)
                         }
-                        AnalyticsUtils.trackEventMap(event, bundle)
+                        AnalyticsUtils3.trackEventMap(event, bundle)
                         // A failure in this last call is logged on its own and does not reach the
                         // outer catch.
                         try {
-                            AnalyticsUtils.sendGaCategoryAction(screenName, tpe)
+                            AnalyticsUtils3.sendGaCategoryAction(screenName, tpe)
                         } catch (e: Exception) {
-                            if (preferences?.isLoggingEnabled == true) {
+                            if (preferences?.isCrashlyticsEnabled() == true) {
                                 ErrorLogger()
                                 ErrorLogger.log(AppUtil.classTag(this), e.message, e)
                             }
                         }
                     } catch (e: Exception) {
-                        if (preferences?.isLoggingEnabled == true &&
-                            preferences?.isLoggingEnabled == true
+                        if (preferences?.isCrashlyticsEnabled() == true &&
+                            preferences?.isCrashlyticsEnabled() == true
                         ) {
                             ErrorLogger()
                             ErrorLogger.log(AppUtil.classTag(this), e.message, e)

@@ -149,7 +149,7 @@ class LSScheduleVisitCalendarFragment : BaseFragment() {
                     } catch (e: ParseException) {
                         // Parse failures are logged only when logging is enabled; otherwise they
                         // are silently ignored.
-                        if (preferences?.isLoggingEnabled() == true) {
+                        if (preferences?.isCrashlyticsEnabled() == true) {
                             ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                         }
                     }

@@ -31,15 +31,15 @@ import unnamed.CountryListLoader
 import unnamed.CountrySpinnerAdapter
 import unnamed.CountrySpinnerUtils
 import unnamed.DebugLogger
-import unnamed.ImageLoader
 import unnamed.InputFilterUtils
-import unnamed.LogTags
 import unnamed.ParsedPhoneNumber
 import unnamed.PhoneNumberParser
 import unnamed.PriceLabelUtils
 import unnamed.ScheduleVisitViewModel
-import unnamed.TextChecks
 
+import unnamed.AppUtil
+import unnamed.StringUtils2
+import unnamed.GlideImageLoader
 class LSScheduleVisitContactDetailsFragment :
     BaseFragment(), ContentLoaderManager.Callbacks, AdapterView.OnItemSelectedListener,
     View.OnClickListener {
@@ -353,9 +353,7 @@ class LSScheduleVisitContactDetailsFragment :
         validateFields()
 
         // phone fields stay locked for a logged-in user with a stored phone number
-        if (preferences != null && preferences.isLoggedIn() && !TextChecks.isEmpty(
-                ContactFormCache.getInstance().phone
-            )
+        if (preferences != null && preferences.isLoggedIn && !ContactFormCache.getInstance().phone.isNullOrEmpty()
         ) {
             setPhoneFieldsEnabled(false)
         } else {
@@ -551,7 +549,7 @@ class LSScheduleVisitContactDetailsFragment :
             // This assumes every adapter item is a CountryModel, as set in onLoadFinished.
             val countryModel = parent?.getItemAtPosition(position) as CountryModel
             if (im_flag != null) {
-                ImageLoader.loadImage(im_flag.context, countryModel.resId, im_flag)
+                GlideImageLoader.loadImage(im_flag.context, countryModel.resId, im_flag)
             }
             tv_country_code.text = countryModel.countryCodeStr
         }
@@ -568,7 +566,7 @@ class LSScheduleVisitContactDetailsFragment :
         // The user's country is selected first. parsePhone below can then override it now that the
         // list is loaded.
         CountrySpinnerUtils.selectCountry(spinner, preferences.getUserCountryCode())
-        if (preferences.isLoggedIn()) {
+        if (preferences.isLoggedIn) {
             val user = preferences.getUser()
             // Missing parts become "", and the space is always added. With both names null the
             // result is " ", which fails the three-character name check.
@@ -657,8 +655,8 @@ class LSScheduleVisitContactDetailsFragment :
                 // the outer catch runs only when getInstance itself throws.
                 return
             } catch (e: Exception) {
-                if (preferences != null && preferences.isDebugMode()) {
-                    DebugLogger().log(LogTags.tagOf(this), "exception", e)
+                if (preferences != null && preferences.isCrashlyticsEnabled()) {
+                    DebugLogger().log(AppUtil.classTag(this), "exception", e)
                 }
             }
             viewBinder.countrySpinner.setSelection(95)

@@ -1,5 +1,7 @@
 package com.belmelio.app.longstay.view.fragment
 
+import unnamed.ApiClient2
+import unnamed.AnalyticsUtils3
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -22,8 +24,6 @@ import com.belmelio.app.model.CheckInModel
 import com.belmelio.app.network.retrofit.Api
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import unnamed.AnalyticsUtils
-import unnamed.ApiClient
 import unnamed.AppPreferences
 import unnamed.AppUtil
 import unnamed.AppUtils
@@ -33,14 +33,14 @@ import unnamed.DbHelper
 import unnamed.ErrorLogger
 import unnamed.GlideImageLoader
 import unnamed.LSUpcomingBookingBinding
-import unnamed.Logger
-import unnamed.NetworkUtils
 import unnamed.PermissionUtils
 import unnamed.PopupObserver
 import unnamed.Resource
 import unnamed.StringUtils
 import java.util.Calendar
 
+import unnamed.VolleyNetworkManager
+import unnamed.Logger3
 class LSUpcomingBookingFragment : Hilt_LSUpcomingBookingFragment() {
 
     lateinit var viewModel: BookingDataViewModel
@@ -85,14 +85,14 @@ class LSUpcomingBookingFragment : Hilt_LSUpcomingBookingFragment() {
             val eventProperties = HashMap<String, Any>()
             eventProperties["Purpose"] = "Call Property"
             eventProperties["Category"] = "KOOLKOST"
-            AnalyticsUtils.trackCleverTapEvent(screenName,eventProperties)
+            AnalyticsUtils3.trackCleverTapEvent(screenName,eventProperties)
         } catch (e: Exception) {
             // An analytics failure is only logged, so the call still proceeds.
             if (AppPreferences.getInstance(context).isCrashlyticsEnabled) ErrorLogger().logError(AppUtil.TAG(this), e.message, e)
         }
         val activity = activity
         if (dialNumber != null && activity != null) {
-            if (PermissionUtils.hasPermission(activity, Manifest.permission.CALL_PHONE, true)) {
+            if (PermissionUtils.checkPermission(activity, Manifest.permission.CALL_PHONE, true)) {
                 AppUtils.callNumber(activity, dialNumber)
             } else {
                 // Without CALL_PHONE the number is kept here so onRequestPermissionsResult can
@@ -108,7 +108,7 @@ class LSUpcomingBookingFragment : Hilt_LSUpcomingBookingFragment() {
             val eventProperties = HashMap<String, Any>()
             eventProperties["Purpose"] = "Directions"
             eventProperties["Category"] = "KOOLKOST"
-            AnalyticsUtils.trackCleverTapEvent(screenName,eventProperties)
+            AnalyticsUtils3.trackCleverTapEvent(screenName,eventProperties)
         } catch (e: Exception) {
             if (AppPreferences.getInstance(context).isCrashlyticsEnabled) ErrorLogger().logError(AppUtil.TAG(this), e.message, e)
         }
@@ -119,7 +119,7 @@ class LSUpcomingBookingFragment : Hilt_LSUpcomingBookingFragment() {
         // Open the location in the Google Maps app when it is installed
         val mapIntent = Intent(Intent.ACTION_VIEW, uri)
         mapIntent.setPackage("com.google.android.apps.maps")
-        Logger.log("chk", uri.toString())
+        Logger3.log("chk", uri.toString())
 
         // If no Maps app can handle the intent, it falls back to a web directions URL.
         if (activity != null && mapIntent.resolveActivity(activity?.packageManager!!) != null) {
@@ -187,7 +187,7 @@ class LSUpcomingBookingFragment : Hilt_LSUpcomingBookingFragment() {
         }
         // Without a contact number the call button is hidden, so its listener cannot fire with an
         // empty number.
-        if (StringUtils.isEmptyString(dataModel.contactNo)) {
+        if (dataModel.contactNo.isNullOrEmpty()) {
             (findViewCached(R.id.btnTwo) as TextView).visibility = View.GONE
         }
         row.contentLayout.visibility = View.VISIBLE
@@ -271,12 +271,12 @@ class LSUpcomingBookingFragment : Hilt_LSUpcomingBookingFragment() {
         super.onResume()
         // A null binding means the view was never created, so nothing is fetched.
         binding?.let {
-            if (AppPreferences.getInstance(activity).isLoggedIn()) {
+            if (AppPreferences.getInstance(activity).isLoggedIn) {
                 val checkInLiveData = viewModel.checkInLiveData
                 // When offline, an error is posted to the same LiveData, so one observer handles
                 // both cases.
-                if (NetworkUtils.isNetworkAvailable(viewModel.appContext)) {
-                    val api: Api = ApiClient.getApi()
+                if (VolleyNetworkManager.isNetworkConnected(viewModel.appContext)) {
+                    val api: Api = ApiClient2.apiInstanceApiCo
                     val params = HashMap<String, String>()
                     params["app_type"] = "android"
                     val preferences = viewModel.preferences
@@ -307,9 +307,7 @@ class LSUpcomingBookingFragment : Hilt_LSUpcomingBookingFragment() {
         } else {
             val prefManager = AppPreferences.getInstance(requireActivity())
             prefManager.setPhonePermissionState(false)
-            PermissionUtils.logPermissionDenied(
-                requireActivity(), "enable_call_permissions"
-            )
+            PermissionUtils.showPermissionDeniedDialog(requireActivity(), "enable_call_permissions")
         }
     }
 

@@ -47,7 +47,6 @@ import unnamed.FilterRadioClickListener
 import unnamed.GenderTypeClickListener
 import unnamed.GuestTypeClickListener
 import unnamed.LabelUpdatable
-import unnamed.MapFactory
 import unnamed.PopularCityCheckListener
 import unnamed.RangeSeekbarChangeListener
 import unnamed.RangeSeekbarFinalValueListener
@@ -266,7 +265,7 @@ class LongStayFilterFragment : DialogFragment(), LabelUpdatable,
         val activity = activity
         // The sheet is expanded only when hosted by the list activity that matches the preference:
         // NewHotelListActivity when the new list is enabled, HotelListActivity otherwise.
-        val newListOrBozzEnableCondition = if (AppPreferences.getInstance(activity).isNewHotelListEnabled) activity is NewHotelListActivity else activity is HotelListActivity
+        val newListOrBozzEnableCondition = if (AppPreferences.getInstance(activity).isAbGroupB) activity is NewHotelListActivity else activity is HotelListActivity
         if (activity != null && !activity.isFinishing && newListOrBozzEnableCondition) {
             mainContentLayout!!.visibility = View.VISIBLE
             // onShow is also the dialog's show listener for bottom sheets, so it can run twice; it
@@ -393,7 +392,7 @@ class LongStayFilterFragment : DialogFragment(), LabelUpdatable,
             }
         } catch (e: Exception) {
             val message = e.localizedMessage
-            if (context != null && (AppPreferences.getInstance(context).isLoggingEnabled)) {
+            if (context != null && (AppPreferences.getInstance(context).isCrashlyticsEnabled())) {
                 ErrorLogger2()
                 ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
@@ -520,7 +519,7 @@ class LongStayFilterFragment : DialogFragment(), LabelUpdatable,
                 nearbyLocations = model.mNearByLocationList
             } catch (e: Exception) {
                 val message = e.localizedMessage
-                if (context != null && (AppPreferences.getInstance(context).isLoggingEnabled)) {
+                if (context != null && (AppPreferences.getInstance(context).isCrashlyticsEnabled())) {
                     ErrorLogger2()
                     ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                 }
@@ -798,7 +797,7 @@ class LongStayFilterFragment : DialogFragment(), LabelUpdatable,
         if (listener != null) {
             sortFilterModel.updateFilterCount()
 
-            val analyticsParams = MapFactory.createParamMap("Category", "KOOLKOST")
+            val analyticsParams = hashMapOf("Category" to "KOOLKOST")
             analyticsParams["sort_type"] = sortFilterModel.mSortBy
             analyticsParams["gender"] = sortFilterModel.mGenderValue
             analyticsParams["syariah"] = sortFilterModel.mGuestValue
@@ -824,7 +823,7 @@ class LongStayFilterFragment : DialogFragment(), LabelUpdatable,
         try {
             dismiss()
         } catch (e: Exception) {
-            if (context != null && AppPreferences.getInstance(context).isLoggingEnabled) {
+            if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                 ErrorLogger2()
                 ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }

@@ -31,14 +31,14 @@ import unnamed.ErrorLogger
 import unnamed.ForwardingObserver
 import unnamed.FragmentStateHandler
 import unnamed.GlideImageLoader
-import unnamed.Logger
-import unnamed.MiscUtils
 import unnamed.SelectionClickListener
 import unnamed.TaskExecutor
 import unnamed.UiState
 import unnamed.ViewModelFactory
 import unnamed.WeakContextHandler
 
+import unnamed.ErrorLogger2
+import unnamed.Logger3
 @AndroidEntryPoint
 class LongStayPopularAreaFragment : Hilt_LongStayPopularAreaFragment() {
 
@@ -184,7 +184,7 @@ class LongStayPopularAreaFragment : Hilt_LongStayPopularAreaFragment() {
     @Synchronized
     private fun loadPopularLocations() {
 
-        Logger.log("API_FETCH_AREA", "PopularAreaFragment loadPopularLocations")
+        Logger3.log("API_FETCH_AREA", "PopularAreaFragment loadPopularLocations")
 
         pendingLoad = TaskExecutor.submit(PopularAreaLoader(
 
@@ -210,10 +210,7 @@ class LongStayPopularAreaFragment : Hilt_LongStayPopularAreaFragment() {
                             run {
                                 view.visibility = View.VISIBLE
 
-                                Logger.log(
-                                    "API_FETCH_AREA",
-                                    "PopularAreaFragment showPopularLocations-start"
-                                )
+                                Logger3.log("API_FETCH_AREA", "PopularAreaFragment showPopularLocations-start")
 
                                 if (areas.isEmpty()) {
                                     popularLocationLayout!!.visibility = View.GONE
@@ -227,27 +224,23 @@ class LongStayPopularAreaFragment : Hilt_LongStayPopularAreaFragment() {
                                     var savedSlug: String? = ""
                                     try {
                                         savedSlug =
-                                            preferences.sharedPreferences.getString(
+                                            preferences.prefs.getString(
                                                 "param_saved_longstay_popular_area_slug",
                                                 ""
                                             )
                                     } catch (e: Exception) {
-                                        if (preferences.isDebugBuild) {
-                                            MiscUtils.logException(
-                                                preferences,
-                                                "exception",
-                                                e
-                                            )
+                                        if (preferences.isCrashlyticsEnabled()) {
+                                            ErrorLogger2.logError(AppUtil.classTag(preferences), "exception", e)
                                         }
                                     }
                                     var savedSize = 0
                                     try {
-                                        savedSize = preferences.sharedPreferences.getInt(
+                                        savedSize = preferences.prefs.getInt(
                                             "param_saved_popular_area_size_kk", 0
                                         )
                                     } catch (e: Exception) {
-                                        if (preferences.isDebugBuild) {
-                                            MiscUtils.logException(preferences, "exception", e)
+                                        if (preferences.isCrashlyticsEnabled()) {
+                                            ErrorLogger2.logError(AppUtil.classTag(preferences), "exception", e)
                                         }
                                     }
                                     if (savedSlug.equals(
@@ -330,17 +323,14 @@ class LongStayPopularAreaFragment : Hilt_LongStayPopularAreaFragment() {
                                         topLocationLayout!!.addView(view)
                                     }
 
-                                    Logger.log(
-                                        "API_FETCH_AREA",
-                                        "PopularAreaFragment showPopularLocations-end"
-                                    )
+                                    Logger3.log("API_FETCH_AREA", "PopularAreaFragment showPopularLocations-end")
                                 }
                             }
                         } else {
                             view.visibility = View.GONE
                             popularAreasShown = false
                             DrmSupportHelper.putBooleanPref(
-                                preferences.sharedPreferences,
+                                preferences.prefs,
                                 "pref_areas_timestamp_status",
                                 true
                             )
@@ -369,7 +359,7 @@ class LongStayPopularAreaFragment : Hilt_LongStayPopularAreaFragment() {
                                         )
                                     )
                                 } catch (exception: Exception) {
-                                    if (preferences != null && preferences.isDebugBuild) {
+                                    if (preferences != null && preferences.isCrashlyticsEnabled()) {
                                         ErrorLogger().logError(
                                             AppUtil.classTag(
                                                 this@LongStayPopularAreaFragment
@@ -407,10 +397,7 @@ class LongStayPopularAreaFragment : Hilt_LongStayPopularAreaFragment() {
                 // The query and the whole cursor walk run inside one transaction, so the rows are
                 // read from one state of the table.
                 db.beginTransaction()
-                Logger.log(
-                    "PopularAreaDbHelper",
-                    "Fetching all popular areas from db..."
-                )
+                Logger3.log("PopularAreaDbHelper", "Fetching all popular areas from db...")
                 cursor = db.query(
                     "table_popular_area",
                     null,

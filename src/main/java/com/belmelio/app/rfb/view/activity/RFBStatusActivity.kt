@@ -20,7 +20,7 @@ class RFBStatusActivity : BaseActivity() {
         setupToolbar(true, true)
         // Without a logged-in user or its user record, the screen keeps the layout's default text
         // and the back button gets no listener.
-        val user = preferences.getLoginUser() ?: return
+        val user = preferences.loginUser ?: return
         user.user ?: return
 
         findViewById<View>(R.id.include2)

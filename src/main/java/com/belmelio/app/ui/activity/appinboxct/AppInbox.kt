@@ -10,15 +10,15 @@ import com.belmelio.app.R
 import com.belmelio.app.ui.activity.BaseActivity
 import unnamed.ActivityAppInboxBinding
 import unnamed.AppInboxAdapter
-import unnamed.AnalyticsTracker
-import unnamed.AppLogger
 import unnamed.CallbackAdapter
 import unnamed.CoroutineCanceller
 import unnamed.InboxItemClickListener
 import unnamed.ListenerDelegate
-import unnamed.NetworkUtils
 import unnamed.UiUtils
 
+import unnamed.Logger3
+import unnamed.AnalyticsUtils3
+import unnamed.VolleyNetworkManager
 /**
  * Shows the CleverTap app inbox. Items are loaded once in onCreate, and a tap on a row tracks the
  * view, marks it read and opens its deep link.
@@ -59,7 +59,7 @@ class AppInbox : BaseActivity(), InboxItemClickListener {
 
   private fun initCleverTap() {
     try {
-      if (NetworkUtils.isNetworkConnected(this)) {
+      if (VolleyNetworkManager.isNetworkConnected(this)) {
         if (cleverTapApi != null) {
           cleverTapApi!!.initializeInbox()
           // DEFAULT_INDEX is 0, so this means at least one message. An empty inbox shows a dialog
@@ -89,7 +89,7 @@ class AppInbox : BaseActivity(), InboxItemClickListener {
       }
     } catch (exp: Exception) {
       // Any failure is only logged, and the screen stays with whatever was loaded.
-      AppLogger.log(TAG, "initCleverTap: Exception $exp")
+      Logger3.log(TAG, "initCleverTap: Exception $exp")
     }
   }
 
@@ -100,7 +100,7 @@ class AppInbox : BaseActivity(), InboxItemClickListener {
       val eventPropsMap: MutableMap<String, Any?> = HashMap()
       // Rank is 1-based: position 0 is reported as rank 1.
       eventPropsMap["rank"] = position + 1
-      eventPropsMap["title"] = AnalyticsTracker.valueOrNullString(title)
+      eventPropsMap["title"] = AnalyticsUtils3.valueOrNullString(title)
 
       // A missing isRead flag is reported as is_unread false.
       if (isRead != null) {
@@ -109,7 +109,7 @@ class AppInbox : BaseActivity(), InboxItemClickListener {
         eventPropsMap["is_unread"] = false
       }
 
-      AnalyticsTracker.trackCleverTapEvent("App Inbox notificaton viewed", eventPropsMap)
+      AnalyticsUtils3.trackCleverTapEvent("App Inbox notificaton viewed", eventPropsMap)
     }
   }
 
@@ -135,7 +135,7 @@ class AppInbox : BaseActivity(), InboxItemClickListener {
         CoroutineCanceller.openDeepLink(this, uri)
       }
     } catch (exp: Exception) {
-      AppLogger.log(TAG, "onItemClick: $exp")
+      Logger3.log(TAG, "onItemClick: $exp")
     }
   }
 }

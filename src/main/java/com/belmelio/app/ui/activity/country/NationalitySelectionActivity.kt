@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.activity.country
 
+import unnamed.AnalyticsUtils3
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -19,16 +20,14 @@ import com.belmelio.app.ui.onboarding.NewOnBoardActivity
 import kotlinx.android.synthetic.main.activity_nationality_chooser.*
 import org.json.JSONObject
 import unnamed.ApiClient2
-import unnamed.ApiRequest
+import unnamed.ActivityRequestHelper
 import unnamed.ApiRequest3
 import unnamed.ApiResponse
 import unnamed.AppPreferences
 import unnamed.AppUtil
-import unnamed.AnalyticsTracker
 import unnamed.CountryAdapter2
 import unnamed.CountryListCallback2
 import unnamed.ErrorLogger2
-import unnamed.MapFactory
 import unnamed.NationalityTextWatcher
 import unnamed.PrefInitViewModel
 import unnamed.UiUtils
@@ -41,39 +40,39 @@ import unnamed.setEditTextRegexFilter
 class NationalitySelectionActivity : BaseActivity(), CountryAdapter2.OnCountrySelectedListener,
     View.OnClickListener{
     private var preselectedCountryId = 0
-    private var mAdapter: CountryAdapter2? = null
+    var mAdapter: CountryAdapter2? = null
     private var selectedCountry: Country? = null
     private var comingFromProfile = false
     override fun onCountrySelected(country: Country?) {
         this.selectedCountry = country
     }
 
-    override fun onError(error: ErrorModel) {
+    override fun onError(error: ErrorModel?) {
         dismissProgressDialog()
-        // 78 is the id given to the user info update built in onClick. onError and onResponse
+        // 78 is the id given to the user info update built in onClick. onError and onSuccess
         // match on the same id.
-        when (error.requestId) {
+        when (error?.requestId) {
             // user info update request
             78 -> {
-                UiUtils.showInfoDialog(this, error.errorMsg)
+                UiUtils.showInfoDialog(this, error?.errorMsg)
             }
         }
     }
 
-    override fun onResponse(response: ApiResponse) {
+    override fun onSuccess(response: ApiResponse) {
         dismissProgressDialog()
         if (response.requestId == 78) {
             // The country is saved before the body is decoded, so it persists even if decoding
             // fails.
-            mPref.saveCountry(selectedCountry)
+            preferences!!.saveNationalityData(selectedCountry)
             val user: LoginUserModel?
-            val dataModelResponse = response.body as DataModelResponse?
+            val dataModelResponse = response.data as DataModelResponse?
             user = try {
                 // The payload arrives encrypted and is decrypted with the stored tmpData, the same
                 // kind of value used to encrypt the request.
                 if (dataModelResponse != null) {
-                    val encryptedData: String = dataModelResponse.data
-                    val dataToDecrypt: String = mPref.tmpData
+                    val encryptedData: String? = dataModelResponse.data
+                    val dataToDecrypt: String? = preferences!!.getTmpData()
                     val decryptedData:String? =  AppUtil.decryptAndDecode(encryptedData, dataToDecrypt)
                     val gson = Gson()
                     gson.fromJson(
@@ -81,21 +80,21 @@ class NationalitySelectionActivity : BaseActivity(), CountryAdapter2.OnCountrySe
                         LoginUserModel::class.java
                     )
                 } else {
-                    response.body as LoginUserModel?
+                    response.data as LoginUserModel?
                 }
             } catch (e: Exception) {
-                if (mPref != null && mPref.isLoggingEnabled()) {
-                    ErrorLogger2().reportError(e, AppUtil.classTag(this))
+                if (preferences != null && preferences!!.isCrashlyticsEnabled()) {
+                    ErrorLogger2.logException(e, AppUtil.classTag(this))
                 }
                 null
             }
             // The saved user is replaced only when the response carries a nested user.
             if (user?.user != null) {
-                mPref.saveLoginUser(user)
+                preferences!!.saveLoginUser(user)
             }
             Toast.makeText(
                 applicationContext,
-                mDbHelper.getLabel("et_profile_updated"),
+                dbHelper!!.getLabel("et_profile_updated"),
                 Toast.LENGTH_LONG
             ).show()
             trackCountrySelected("selected", selectedCountry?.name)
@@ -112,10 +111,10 @@ class NationalitySelectionActivity : BaseActivity(), CountryAdapter2.OnCountrySe
                 if (selectedCountry == null) {
                     finish()
                 } else {
-                    if (mPref.isLoggedIn) {
-                        val user = mPref.loginUser
+                    if (preferences!!.isLoggedIn) {
+                        val user = preferences!!.loginUser
                         showWaitDialog(true)
-                        val request = ApiRequest(this)
+                        val request = ActivityRequestHelper(this)
                         val country = selectedCountry
                         if (country != null) {
                             val updateUserRequest = ApiRequest3(
@@ -147,17 +146,17 @@ class NationalitySelectionActivity : BaseActivity(), CountryAdapter2.OnCountrySe
                                 }
 
                                 // The domain and locale are sent only when non-empty.
-                                if (!TextUtils.isEmpty(mPref.domainName)) {
-                                    json.put("domain_name", mPref.domainName)
+                                if (!TextUtils.isEmpty(preferences!!.getDomainName())) {
+                                    json.put("domain_name", preferences!!.getDomainName())
                                 }
 
                                 //Multi Factor Auth
-                                json.put("mfa_enabled", user.isMultiFactorEnabled)
+                                json.put("mfa_enabled", user!!.isMultiFactorEnabled)
 
                                 json.put("app_version", "2.1.1")
                                 json.put("version_code", 630.toString())
-                                if (!TextUtils.isEmpty(AppPreferences.getInstance(this).getLocale())) {
-                                    json.put("locale", AppPreferences.getInstance(this).getLocale())
+                                if (!TextUtils.isEmpty(AppPreferences.getInstance(this).locale)) {
+                                    json.put("locale", AppPreferences.getInstance(this).locale)
                                 }
 
                                 // country_id is sent as a string and only for positive ids.
@@ -174,26 +173,26 @@ class NationalitySelectionActivity : BaseActivity(), CountryAdapter2.OnCountrySe
                                     "data"
                                 )
                             } catch (e: Exception) {
-                                if (AppPreferences.getInstance(this).isLoggingEnabled()) {
-                                    ErrorLogger2().reportError(e, AppUtil.classTag(request))
+                                if (AppPreferences.getInstance(this).isCrashlyticsEnabled()) {
+                                    ErrorLogger2.logException(e, AppUtil.classTag(request))
                                 }
                             }
                             // The response is parsed as DataModelResponse and handled in
                             // onResponse under id 78.
-                            request.execute(
+                            request.fetchKeyAndSend(
                                 updateUserRequest,
                                 DataModelResponse::class.java
                             )
                         }
                     } else {
                         trackCountrySelected("selected", selectedCountry?.name)
-                        mPref.saveCountry(selectedCountry)
+                        preferences!!.saveNationalityData(selectedCountry)
                         finish()
                     }
                 }
             } else {
                 trackCountrySelected("selected", selectedCountry?.name)
-                mPref.saveCountry(selectedCountry)
+                preferences!!.saveNationalityData(selectedCountry)
                 navigateToOnBoard()
             }
             R.id.toolbarBtnSkip -> {
@@ -206,7 +205,7 @@ class NationalitySelectionActivity : BaseActivity(), CountryAdapter2.OnCountrySe
 
     private fun navigateToOnBoard() {
         val intent: Intent
-        if (mPref.isNewOnboardingEnabled()) {
+        if (preferences!!.isAbOnBoarding()) {
             intent = Intent(this, NewOnBoardActivity::class.java)
         } else {
             intent = Intent(this, OnBoardActivity::class.java)
@@ -230,7 +229,7 @@ class NationalitySelectionActivity : BaseActivity(), CountryAdapter2.OnCountrySe
         et_search.setBackgroundResource(R.drawable.edit_text_grey_background)
         magnify_icon.visibility = View.INVISIBLE
         rv_country_list.adapter = mAdapter
-        setEditTextRegexFilter(et_search, mDbHelper, "special_character_regex")
+        setEditTextRegexFilter(et_search, dbHelper!!, "special_character_regex")
         if (intent != null) {
             val extras = intent.extras
             // Only the presence of the key matters, not its value.
@@ -240,7 +239,7 @@ class NationalitySelectionActivity : BaseActivity(), CountryAdapter2.OnCountrySe
                 setupToolbar(false, true)
             } else {
                 toolbarBtnSkip.visibility = View.INVISIBLE
-                toolbarBtnSkip.text = mDbHelper.getLabel("hm_skip")
+                toolbarBtnSkip.text = dbHelper!!.getLabel("hm_skip")
                 setupToolbar(false, false)
             }
 
@@ -250,7 +249,7 @@ class NationalitySelectionActivity : BaseActivity(), CountryAdapter2.OnCountrySe
             }
         } else {
             toolbarBtnSkip.visibility = View.INVISIBLE
-            toolbarBtnSkip.text = mDbHelper.getLabel("hm_skip")
+            toolbarBtnSkip.text = dbHelper!!.getLabel("hm_skip")
             setupToolbar(false, false)
         }
 
@@ -261,40 +260,43 @@ class NationalitySelectionActivity : BaseActivity(), CountryAdapter2.OnCountrySe
             ), null, null, null
         )
         et_search.compoundDrawablePadding = 20
-        et_search.hint = mDbHelper.getLabel("search_submit")
-        btn_continue.text = mDbHelper.getLabel("pm_done")
+        et_search.hint = dbHelper!!.getLabel("search_submit")
+        btn_continue.text = dbHelper!!.getLabel("pm_done")
         btn_continue.setOnClickListener(this)
         toolbarBtnSkip.setOnClickListener(this)
-        showTitle(mDbHelper.getLabel("lblselect_nationality"))
+        showTitle(dbHelper!!.getLabel("lblselect_nationality"))
         et_search.addTextChangedListener(NationalityTextWatcher(this))
-        val eventmap: MutableMap<String, Any?> = HashMap()
+        val eventmap = HashMap<String, Any?>()
         eventmap["source"] = if (comingFromProfile) "profile" else "onboarding"
-        AnalyticsTracker.trackCleverTapEvent("nationality_screen_visited", eventmap)
+        AnalyticsUtils3.trackCleverTapEvent("nationality_screen_visited", eventmap)
 
         // Countries are cached in preferences. An empty cache fetches the list over the network
         // through CountryListCallback2, and otherwise the cached list fills the adapter directly.
-        if (mPref.countries.size==0) {
+        if (preferences!!.nationalityList.isNullOrEmpty()) {
             showWaitDialog(false)
-            ApiClient2.getApiInstanceCloudFront().countryList.enqueue(CountryListCallback2(this))
+            ApiClient2.apiInstanceCloudFront.getCountryList().enqueue(CountryListCallback2(this))
         } else {
-            val adapter = mAdapter!!
-            val countries = mPref.countries
-            adapter.selectedCountryId = preselectedCountryId
-            // Both the full list and the filtered list start with every cached country.
-            adapter.countryList.addAll(countries)
-            adapter.filteredList.addAll(countries)
-            adapter.notifyDataSetChanged()
-            if (0 < preselectedCountryId) {
-                // Treats the id as a 1-based row: id 5 scrolls to row index 4.
-                rv_country_list.scrollToPosition(preselectedCountryId - 1)
-            }
+            showCountries(preferences!!.nationalityList!!.filterNotNull())
+        }
+    }
+
+    fun showCountries(countries: List<Country>) {
+        val adapter = mAdapter!!
+        adapter.selectedCountryId = preselectedCountryId
+        // Both the full list and the filtered list start with every cached country.
+        adapter.allCountries.addAll(countries)
+        adapter.displayedCountries.addAll(countries)
+        adapter.notifyDataSetChanged()
+        if (0 < preselectedCountryId) {
+            // Treats the id as a 1-based row: id 5 scrolls to row index 4.
+            rv_country_list.scrollToPosition(preselectedCountryId - 1)
         }
     }
 
     private fun trackCountrySelected(type: String, countryName: String?) {
-        val eventPropsMap = MapFactory.createParamMap("type", type)
+        val eventPropsMap = hashMapOf("type" to type)
         // A null or empty name is sent as the string "null".
         eventPropsMap["country"] = if (countryName.isNullOrEmpty()) "null" else countryName
-        AnalyticsTracker.trackCleverTapEvent("nationality_selected", eventPropsMap)
+        AnalyticsUtils3.trackCleverTapEvent("nationality_selected", eventPropsMap)
     }
 }

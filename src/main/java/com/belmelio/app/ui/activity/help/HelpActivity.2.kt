@@ -44,7 +44,6 @@ import org.greenrobot.eventbus.Subscribe
 import ru.tinkoff.scrollingpagerindicator.ViewPager2Attacher
 import unnamed.ActivityHelpLytBinding
 import unnamed.ApiResponseWrapper
-import unnamed.AppLogger
 import unnamed.AppPreferences
 import unnamed.AppUtils
 import unnamed.BookingUpdateListener
@@ -58,12 +57,13 @@ import unnamed.PermissionCallbackListener
 import unnamed.PermissionUtils
 import unnamed.RecyclerItemClickListener
 import unnamed.SpacingItemDecoration
-import unnamed.TagUtils
 import unnamed.TimeUtils
 import unnamed.ToastUtils
 import unnamed.ViewIds
 import unnamed.ViewIds2
 
+import unnamed.AppUtil
+import unnamed.ErrorLogger2
 class HelpActivity : BaseActivity(), View.OnClickListener, RecyclerItemClickListener, BookingUpdateListener,
         ReferralBannerFragment.ReferralBannerListener, CoroutineScope, (Response) -> Unit {
 
@@ -108,7 +108,7 @@ class HelpActivity : BaseActivity(), View.OnClickListener, RecyclerItemClickList
     val job = Job()
 
     val exceptionHandler = CoroutineExceptionHandler { _, e ->
-        AppLogger().logError(TagUtils.getTag(this@HelpActivity), e.message, e)
+        ErrorLogger2.logError(AppUtil.classTag(this@HelpActivity), e.message, e)
     }
 
     /**
@@ -164,7 +164,7 @@ class HelpActivity : BaseActivity(), View.OnClickListener, RecyclerItemClickList
             viewModel.getUpcomingBookings(null).observe(this, Observer { pendingBooking(it, false) })
             viewModel.getPendingBookings(null).observe(this, Observer { pendingBooking(it, true) })
         }
-        if (preferences.sharedPreferences.getBoolean("pref_chat_enabled", false) && preferences.isChatAvailable()) {
+        if (preferences.prefs.getBoolean("pref_chat_enabled", false) && preferences.isChatAvailable()) {
             binding.btnChat.visibility = View.VISIBLE
         }
         // Paired with unregister in onDestroy, so events reach this activity for its whole
@@ -240,7 +240,7 @@ class HelpActivity : BaseActivity(), View.OnClickListener, RecyclerItemClickList
             permissionCallbackListener.onPermissionGranted()
         } else {
             AppPreferences.getInstance(this).setCallPermissionEnabled(false)
-            PermissionUtils.showPermissionMessage(this, "enable_call_permissions")
+            PermissionUtils.showPermissionDeniedDialog(this, "enable_call_permissions")
         }
     }
 
@@ -367,8 +367,8 @@ class HelpActivity : BaseActivity(), View.OnClickListener, RecyclerItemClickList
             binding.txtAmount.visibility = View.VISIBLE
             val newUserMsg = mDbHelper.getTranslation("payment_has_been_received")
             bookingData.booking_amount?.let { amount ->
-                val amountText = "${AppUtils.getCurrencySymbol(bookingData.currency_symbol)} ${
-                    AppUtils.formatAmount(binding.txtAmount?.context, amount.toDouble())
+                val amountText = "${AppUtils.urlDecode(bookingData.currency_symbol)} ${
+                    AppUtils.formatCurrencyForUser(binding.txtAmount?.context, amount.toDouble())
                 }"
                 // Replaces every single "#" in the translation. A "###" placeholder here would get
                 // the amount three times. amountText is "<currency symbol> <formatted amount>",
@@ -386,8 +386,8 @@ class HelpActivity : BaseActivity(), View.OnClickListener, RecyclerItemClickList
             binding.txtAmount.visibility = View.VISIBLE
             val paymentOfStillPending = mDbHelper.getTranslation("help_payment_of_still_pending")
             bookingData.booking_amount?.let { amount ->
-                val amountText = "${AppUtils.getCurrencySymbol(bookingData.currency_symbol)} ${
-                    AppUtils.formatAmount(binding.txtAmount?.context, amount.toDouble())
+                val amountText = "${AppUtils.urlDecode(bookingData.currency_symbol)} ${
+                    AppUtils.formatCurrencyForUser(binding.txtAmount?.context, amount.toDouble())
                 }"
                 // This translation uses the "###" placeholder, unlike the "#" used for the
                 // confirmed message.
@@ -404,8 +404,8 @@ class HelpActivity : BaseActivity(), View.OnClickListener, RecyclerItemClickList
                     binding.txtTimer.tag = 0
                     startPaymentCountdown(TimeUtils.getRemainingMillis(bookingData.payment_expire_at))
                 } catch (e: Exception) {
-                    if (preferences?.isLoggingEnabled() == true)
-                        AppLogger().logError(TagUtils.getTag(this), "exception", e)
+                    if (preferences?.isCrashlyticsEnabled() == true)
+                        ErrorLogger2.logError(AppUtil.classTag(this), "exception", e)
                 }
             } else binding.layoutTimer?.visibility = View.GONE
         } else if (status.equals("upcoming", true)
@@ -417,8 +417,8 @@ class HelpActivity : BaseActivity(), View.OnClickListener, RecyclerItemClickList
                 binding.txtAmount.visibility = View.VISIBLE
                 val amountPayableAtHotelIs = mDbHelper.getTranslation("amount_payable_at_hotel_is")
                 bookingData.booking_amount?.let { amount ->
-                    val amountText = "${AppUtils.getCurrencySymbol(bookingData.currency_symbol)} ${
-                        AppUtils.formatAmount(binding.txtAmount?.context, amount.toDouble())
+                    val amountText = "${AppUtils.urlDecode(bookingData.currency_symbol)} ${
+                        AppUtils.formatCurrencyForUser(binding.txtAmount?.context, amount.toDouble())
                     }"
                     binding.txtAmount?.text = "$amountPayableAtHotelIs $amountText"
                 }
@@ -431,8 +431,8 @@ class HelpActivity : BaseActivity(), View.OnClickListener, RecyclerItemClickList
                 binding.txtAmount.visibility = View.VISIBLE
                 val amountPayableAtHotelIs = mDbHelper.getTranslation("amount_payable_at_hotel_is")
                 bookingData.booking_amount?.let { amount ->
-                    val amountText = "${AppUtils.getCurrencySymbol(bookingData.currency_symbol)} ${
-                        AppUtils.formatAmount(binding.txtAmount?.context, amount.toDouble())
+                    val amountText = "${AppUtils.urlDecode(bookingData.currency_symbol)} ${
+                        AppUtils.formatCurrencyForUser(binding.txtAmount?.context, amount.toDouble())
                     }"
                     binding.txtAmount?.text = "$amountPayableAtHotelIs $amountText"
                 }
@@ -477,8 +477,8 @@ class HelpActivity : BaseActivity(), View.OnClickListener, RecyclerItemClickList
         binding.layoutNewUser.actionButton?.setOnClickListener(this)
         // With no logged-in user, the placeholder is removed. A user with no first name leaves the
         // title text unchanged.
-        if (preferences.getLoginUser() != null) {
-            preferences.getLoginUser()?.let { userData ->
+        if (preferences.loginUser != null) {
+            preferences.loginUser?.let { userData ->
                 userData.firstName?.let { userFirstName ->
                     val newUserMsg = mDbHelper.getTranslation("help_new_user_msg")
                     binding.layoutNewUser.titleText?.text = newUserMsg.toString().replace("###", userFirstName)
@@ -538,8 +538,8 @@ class HelpActivity : BaseActivity(), View.OnClickListener, RecyclerItemClickList
                             .replace(R.id.frame_lyt, fragment)
                             .commit()
                 } catch (e: Exception) {
-                    if (preferences?.isLoggingEnabled() == true)
-                        AppLogger().logError(TagUtils.getTag(this), e.message, e)
+                    if (preferences?.isCrashlyticsEnabled() == true)
+                        ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                 }
             }
         }
@@ -557,7 +557,7 @@ class HelpActivity : BaseActivity(), View.OnClickListener, RecyclerItemClickList
 
             R.id.btn_call -> {
                 // The call starts only when CALL_PHONE is already held.
-                if (PermissionUtils.hasPermission(this, android.Manifest.permission.CALL_PHONE, true)) {
+                if (PermissionUtils.checkPermission(this, android.Manifest.permission.CALL_PHONE, true)) {
                     AppUtils.makeCall(this, AppPreferences.getInstance(this).getSupportNumber())
                 }
             }
@@ -613,8 +613,8 @@ class HelpActivity : BaseActivity(), View.OnClickListener, RecyclerItemClickList
                 HaptikSDK.loadGuestConversation(this)
             }
         } catch (e: Exception) {
-            if (preferences?.isLoggingEnabled() == true)
-                AppLogger().logError(TagUtils.getTag(this), "HelpActivity.kt- ${e.message}", e)
+            if (preferences?.isCrashlyticsEnabled() == true)
+                ErrorLogger2.logError(AppUtil.classTag(this), "HelpActivity.kt- ${e.message}", e)
         }
     }
 
@@ -633,7 +633,7 @@ class HelpActivity : BaseActivity(), View.OnClickListener, RecyclerItemClickList
     }
 
     private fun showPostCheckoutDialog(booking: UpcomingBooking) {
-        val hello = "${mDbHelper.getTranslation("ry_hello")} ${preferences.getLoginUser()?.firstName},"
+        val hello = "${mDbHelper.getTranslation("ry_hello")} ${preferences.loginUser?.firstName},"
         val msg1 = mDbHelper.getTranslation("help_post_checkout_msg")
         val msg2 = mDbHelper.getTranslation("help_post_checkout_sub_msg")
         HelpGenericPopupDialog.Factory.newInstance(booking, hello, msg1, msg2, false).show(supportFragmentManager, "")
@@ -682,9 +682,9 @@ class HelpActivity : BaseActivity(), View.OnClickListener, RecyclerItemClickList
     /*Replaces the "###" placeholder with the logged in user's first name*/
     fun replaceUserName(text: String?): String? {
         // Null text gives null. With no first name, the "###" placeholder is removed.
-        val firstName = preferences?.getLoginUser()?.firstName
+        val firstName = preferences?.loginUser?.firstName
         if (firstName != null) {
-            return preferences?.getLoginUser()?.firstName?.let { name -> text?.replace("###", name) }
+            return preferences?.loginUser?.firstName?.let { name -> text?.replace("###", name) }
         }
         return text?.replace("###", "")
     }
@@ -722,7 +722,7 @@ class HelpActivity : BaseActivity(), View.OnClickListener, RecyclerItemClickList
         args.putParcelable("question_category", categoryItem)
         val fragment = GenericHelpQuestionsDialog()
         fragment.arguments = args
-        fragment.show(supportFragmentManager, TagUtils.getTag(GenericHelpQuestionsDialog))
+        fragment.show(supportFragmentManager, AppUtil.classTag(GenericHelpQuestionsDialog))
     }
 
     override fun invoke(response: Response) {

@@ -5,9 +5,9 @@ import com.belmelio.app.R
 import com.belmelio.app.model.help.BookingStatusQuesItem
 import com.belmelio.app.model.help.CategoryItem
 import com.belmelio.app.ui.activity.BaseActivity
-import unnamed.AppLogger
-import unnamed.StringChecks
 
+import unnamed.Logger3
+import unnamed.StringUtils2
 class HelpActivity : BaseActivity() {
     lateinit var questionCategoryList: ArrayList<CategoryItem>
     lateinit var questionList: ArrayList<BookingStatusQuesItem>
@@ -21,7 +21,7 @@ class HelpActivity : BaseActivity() {
         var cursor: Cursor? = null
         try {
             db.beginTransaction()
-            AppLogger.d("DbHelper", "Fetching help category from db...")
+            Logger3.d("DbHelper", "Fetching help category from db...")
             cursor = dbHelper.database.query("table_help_booking_question_category",
                     null, null, null, null, null, null)
             if (cursor != null && cursor.count > 0) {
@@ -52,7 +52,7 @@ class HelpActivity : BaseActivity() {
                     label = resources.getString(R.string.help_center)
                 }
                 var url = dbHelper.getLabel("lbl_for_haptic_info_url")
-                if (!StringChecks.isEmpty(url)) {
+                if (!url.isNullOrEmpty()) {
                     url = resources.getString(R.string.help_url)
                 }
                 questionCategoryList.add(CategoryItem().copy(null, title = label,
@@ -63,7 +63,7 @@ class HelpActivity : BaseActivity() {
         val questions = ArrayList<BookingStatusQuesItem>()
         try {
             db1.beginTransaction()
-            AppLogger.d("DbHelper", "Fetching help question from db...")
+            Logger3.d("DbHelper", "Fetching help question from db...")
             // Reuses the cursor variable; the first cursor is already closed by this point.
             cursor = dbHelper.database.query("table_help_booking_question",
                     null, null, null, null, null, null)

@@ -138,11 +138,11 @@ class HelpBookingFragment : BaseFragment(), View.OnClickListener {
                     val orgIcon1 = binding.statusText.compoundDrawables[0]
                     val activeIcon = DrawableCompat.wrap(orgIcon1)
                     DrawableCompat.setTint(activeIcon, ColorResolver.resolve(binding.statusText.context, R.color.green_light))
-                    if (binding.booking?.status != null && StringUtils3.equalsIgnoreCase(binding.booking?.status, "upcoming", true)) {
+                    if (binding.booking?.status != null && binding.booking?.status.equals("upcoming", ignoreCase = true)) {
                         dbHelper.setTextLabel(binding.statusText, "rc_upcoming_booking")
-                    } else if (binding.booking?.status != null && StringUtils3.equalsIgnoreCase(binding.booking?.status, "Completed", true)) {
+                    } else if (binding.booking?.status != null && binding.booking?.status.equals("Completed", ignoreCase = true)) {
                         dbHelper.setTextLabel(binding.statusText, "rc_completed")
-                    } else if (binding.booking?.status != null && StringUtils3.equalsIgnoreCase(binding.booking?.status, "Cancelled", true)) {
+                    } else if (binding.booking?.status != null && binding.booking?.status.equals("Cancelled", ignoreCase = true)) {
                         dbHelper.setTextLabel(binding.statusText, "rc_cancelled")
                         val icon1 = binding.statusText
                         icon1?.setTextColor(Color.parseColor("#EC2224"))
@@ -174,8 +174,8 @@ class HelpBookingFragment : BaseFragment(), View.OnClickListener {
                     } catch (e: Exception) {
                         binding.ratingText.visibility = View.GONE
                         val appPreferences: AppPreferences? = this.preferences
-                        if (appPreferences != null && appPreferences.isLoggingEnabled()) {
-                            ErrorLogger2().logError(
+                        if (appPreferences != null && appPreferences.isCrashlyticsEnabled()) {
+                            ErrorLogger2.logError(
                                 AppUtil.classTag(this),
                                 e.message,
                                 e
@@ -211,11 +211,7 @@ class HelpBookingFragment : BaseFragment(), View.OnClickListener {
         }
         // This runs after the online check-in block, so for an upcoming pay-at-hotel booking the
         // confirm label and tag replace the check-in ones.
-        if (mHotelBooking.payment_model == payAtHotelModel && mHotelBooking.show_confirm_button && mHotelBooking.status!=null&&StringUtils3.equalsIgnoreCase(
-                mHotelBooking.status,
-                "upcoming",
-                true
-            )
+        if (mHotelBooking.payment_model == payAtHotelModel && mHotelBooking.show_confirm_button && mHotelBooking.status!=null&&mHotelBooking.status.equals("upcoming", ignoreCase = true)
         ) {
             binding.payNowButton?.visibility = View.VISIBLE
             binding.payNowButton?.tag = confirmButtonEnableTag
@@ -223,11 +219,7 @@ class HelpBookingFragment : BaseFragment(), View.OnClickListener {
         }
         // The modify action is offered only if neither online check-in nor confirm has made the
         // button visible, so those two always take precedence over modify.
-        if (binding.payNowButton?.visibility == View.GONE && mHotelBooking.booking_modified_allowed && mHotelBooking.status!=null&&StringUtils3.equalsIgnoreCase(
-                mHotelBooking.status,
-                "upcoming",
-                true
-            )
+        if (binding.payNowButton?.visibility == View.GONE && mHotelBooking.booking_modified_allowed && mHotelBooking.status!=null&&mHotelBooking.status.equals("upcoming", ignoreCase = true)
         ) {
             binding.payNowButton?.visibility = View.VISIBLE
             binding.payNowButton?.tag = modifyBookingTag

@@ -35,14 +35,14 @@ class HelpCacellationPolicyActivity : BaseActivity() {
         setupToolbar(isAppBarRequired = false, isToolBarRequired = true)
         binding.lifecycleOwner = this
         toolbarBinding = binding.inclToolbar
-        val user = preferences.loginUser()
+        val user = preferences.loginUser
         user?.let {
             val firstName = it.firstName
             firstName?.let {
                 // The "###" placeholder in the localized message is replaced by the user's first
                 // name; with no user or first name, statusText is left unchanged.
                 val string = dbHelper.localize("help_cancellation_policy_msg")
-                val message = StringUtils3.replaceText(string, "###", it, false)
+                val message = string.replace("###", it, ignoreCase = false)
                 binding.statusText.text = (message)
             }
         }
@@ -68,7 +68,7 @@ class HelpCacellationPolicyActivity : BaseActivity() {
 
                     // Only a status of "Cancelled", in any letter case, shows charge details; any
                     // other status hides the layout and shows the greeting instead.
-                    if (StringUtils3.equalsIgnoreCase(it.status, "Cancelled", true)) {
+                    if (it.status.equals("Cancelled", ignoreCase = true)) {
                         binding.badgeText?.visibility = View.GONE
                         binding.statusText?.visibility = View.GONE
                         it.cancellation_detail?.let {
@@ -82,15 +82,15 @@ class HelpCacellationPolicyActivity : BaseActivity() {
                                 when (bookingData.refund_status) {
                                     false -> {
                                         binding.discountText?.text =
-                                            (preferences.loginUser()?.firstName + " " + dbHelper.localize("help_you_will_be_charged") + " " + it + "%")
+                                            (preferences.loginUser?.firstName + " " + dbHelper.localize("help_you_will_be_charged") + " " + it + "%")
                                     }
                                     true -> {
                                         binding.discountText?.text =
-                                            (preferences.loginUser()?.firstName + " " + dbHelper.localize("help_u_were_charged") + " " + it + "%")
+                                            (preferences.loginUser?.firstName + " " + dbHelper.localize("help_u_were_charged") + " " + it + "%")
                                     }
                                     else -> {
                                         binding.discountText?.text =
-                                            (preferences.loginUser()?.firstName + " " + dbHelper.localize("help_you_will_be_charged") + " " + it + "%")
+                                            (preferences.loginUser?.firstName + " " + dbHelper.localize("help_you_will_be_charged") + " " + it + "%")
                                     }
                                 }
                             }

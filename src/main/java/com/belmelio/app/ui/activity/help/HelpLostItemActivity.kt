@@ -36,14 +36,14 @@ class HelpLostItemActivity : BaseActivity(), View.OnClickListener {
         toolbarBinding = binding.inclToolbar
         viewModel = ViewModelFactory2(this).create(ImageLoadingViewModel::class.java)
         binding.actionBtn.setOnClickListener(this)
-        val user = bookingCache.getLoginUser()
+        val user = bookingCache.loginUser
         user?.let {
             // The message is personalised only when a logged-in user with a first name exists.
             // Otherwise the layout's own text stays.
             it.firstName?.let { s1 ->
-                val orgStr = localizedStrings.getString("help_lost_item_msg")
+                val orgStr = dbHelper!!.getLabel("help_lost_item_msg")
                 // Swaps the "###" marker in the localized message for the user's first name.
-                binding.helpMessage.text = StringUtils3.replace(orgStr.toString(), "###", s1, false)
+                binding.helpMessage.text = orgStr.toString().replace("###", s1, ignoreCase = false)
             }
         }
         binding.inputTxt.addTextChangedListener(object : TextWatcher {
@@ -73,11 +73,11 @@ class HelpLostItemActivity : BaseActivity(), View.OnClickListener {
         intent?.extras?.let {
             bookingId = it.getInt("EXTRA_BOOKING_ID");
             val question = it.getParcelable<BookingStatusQuesItem>("carlo_question")!!;
-            binding.setStrings(localizedStrings)
+            binding.setStrings(dbHelper!!)
         }
 
         toolbarBinding.backButton.setOnClickListener(ClickActionHandler(this, 19))
-        showTitle(localizedStrings.getString("acc_help"))
+        showTitle(dbHelper!!.getLabel("acc_help"))
         // Keeps the keyboard closed when the screen opens, even though the input field is on
         // screen.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
@@ -97,7 +97,7 @@ class HelpLostItemActivity : BaseActivity(), View.OnClickListener {
                     viewModel.submitBookingIssue(bookingId, text).observe(this, CallbackDispatcher2(this,2))
                 } else {
                     // Reached when the text is empty or blank after trimming.
-                    UiUtils.showAlertDialog(this, "", localizedStrings.getString("other_required"), true, null, false)
+                    UiUtils.showAlertDialog(this, "", dbHelper!!.getLabel("other_required"), true, null, false)
                 }
             }
         }

@@ -33,11 +33,12 @@ import unnamed.BookingStatusQuestionAdapter
 import unnamed.ConfigurableCallbackHandler
 import unnamed.DrawableUtils2
 import unnamed.ErrorLogger2
-import unnamed.MapFactory
 import unnamed.PopupCallback
 import unnamed.UiUtils
 import unnamed.ViewHolderBinder
 
+import com.belmelio.app.app.BelmeLioApp
+import unnamed.DbHelper
 /**
  * Serves as the click binder for BookingStatusQuestionAdapter and as a (Response) -> Unit
  * callback; responses are ignored because invoke is empty.
@@ -101,11 +102,11 @@ class HelpQuestionFragment : BaseFragment(), ViewHolderBinder, (Response) -> Uni
                     carloQuestions.removeAll(questionsToRemove)
                 }
 
-                LocalizedStrings2.setLocalizedText(txtQuestionHeading, "question_related_to_booking")
+                DbHelper.getInstance(BelmeLioApp.appContext).setTextLabel(txtQuestionHeading, "question_related_to_booking")
 
                 recycleviewHelpQuestions?.adapter = BookingStatusQuestionAdapter(carloQuestions, this)
             }catch (e:Exception){
-                ErrorLogger2().logError(AppUtil.classTag(args), carloQuestions.toString(),e)
+                ErrorLogger2.logError(AppUtil.classTag(args), carloQuestions.toString(),e)
             }
 
         }
@@ -170,12 +171,12 @@ class HelpQuestionFragment : BaseFragment(), ViewHolderBinder, (Response) -> Uni
                 context.startActivity(intent)
             }
             "payment_failed" -> {
-                var heading = LocalizedStrings2.getLocalizedString("retry_booking")
-                val head = LocalizedStrings2.getLocalizedString("help_payment_failed_title")
-                var msg = LocalizedStrings2.getLocalizedString("help_payment_failed_info")
+                var heading = DbHelper.getInstance(BelmeLioApp.appContext).getLabel("retry_booking")
+                val head = DbHelper.getInstance(BelmeLioApp.appContext).getLabel("help_payment_failed_title")
+                var msg = DbHelper.getInstance(BelmeLioApp.appContext).getLabel("help_payment_failed_info")
                 // "###" in the message is the slot for the user's first name; when no name is
                 // known the text keeps the placeholder.
-                if (mPref.isLoggedIn() && mPref.loggedInUser.firstName != null) msg = msg.replace("###", mPref.loggedInUser.firstName, false)
+                if (mPref.isLoggedIn && mPref.loggedInUser.firstName != null) msg = msg.replace("###", mPref.loggedInUser.firstName, false)
                 activity?.let {
                     val dialogHelper = AlertDialogHelper(it)
                     dialogHelper.title = head
@@ -262,7 +263,7 @@ class HelpQuestionFragment : BaseFragment(), ViewHolderBinder, (Response) -> Uni
                         }
                     }
                 } else {
-                    val heading = LocalizedStrings2.getLocalizedString("bk_not_cancellable_alert")
+                    val heading = DbHelper.getInstance(BelmeLioApp.appContext).getLabel("bk_not_cancellable_alert")
                     UiUtils.showOkDialog(activity, heading)
                 }
             }
@@ -299,9 +300,9 @@ class HelpQuestionFragment : BaseFragment(), ViewHolderBinder, (Response) -> Uni
                         activity?.startActivityForResult(intent, 1112)
                     }
                 } else if (bookingData.status != null && bookingData.status.equals("Pending", true)) {
-                    val header = (LocalizedStrings2.getLocalizedString("ry_hello") + ' '
+                    val header = (DbHelper.getInstance(BelmeLioApp.appContext).getLabel("ry_hello") + ' '
                             + AppPreferences.getInstance(context).loggedInUser?.firstName + ',')
-                    val msg = LocalizedStrings2.getLocalizedString("help_cant_modify_booking")
+                    val msg = DbHelper.getInstance(BelmeLioApp.appContext).getLabel("help_cant_modify_booking")
                     val questionId = item.id
                     val bundle = Bundle()
                     bundle.putParcelable("help_booking_dta", bookingData)
@@ -367,7 +368,7 @@ class HelpQuestionFragment : BaseFragment(), ViewHolderBinder, (Response) -> Uni
         // Rank is 1-based: adapter position 0 is reported as rank 1.
         val pos = position + 1
 
-        val analyticsMap = MapFactory.createParamMap("Question", question)
+        val analyticsMap = hashMapOf("Question" to question)
         // Missing booking fields are reported as the literal text "null" so every key is always
         // present in the event.
         analyticsMap.put("Booking ID", if (bookingData.booking_id != null) bookingData.booking_id else "null")

@@ -33,7 +33,7 @@ class HelpWebview : BaseActivity() {
         val helpUrl = intent.getStringExtra("helpUrl") ?: ""
         intent.getStringExtra("source")
         intent.getStringExtra("No of Rooms")
-        val infoUrl = localizedStrings.getString("lbl_for_haptic_info_url")
+        val infoUrl = dbHelper!!.getLabel("lbl_for_haptic_info_url")
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.settings.javaScriptCanOpenWindowsAutomatically = true
         binding.webView.settings.domStorageEnabled = true
@@ -66,7 +66,7 @@ class HelpWebview : BaseActivity() {
                 val parsedUri = Uri.parse(url)
                 // Pages whose URL contains the info URL keep browsing in place. Every other page
                 // start goes to handleRedirectUri.
-                if (!StringUtils3.contains(url, hapticInfoUrl, false)) {
+                if (!url.contains(hapticInfoUrl, ignoreCase = false)) {
                     handleRedirectUri(webview, parsedUri)
                 }
             } catch (e: Exception) {
@@ -96,14 +96,14 @@ class HelpWebview : BaseActivity() {
             }
 
             val action = parsedUri?.getQueryParameter("action")
-            if (!StringUtils2.isNullOrEmpty(action) && StringUtils3.contains(action, "tokenization", false)) {
+            if (!action.isNullOrEmpty() && action.contains("tokenization", ignoreCase = false)) {
                 val intent = webview.intent
                 // The tokenization branch hands the whole redirect URI back as intent data, so the
                 // caller can read its query parameters.
                 intent.data = parsedUri
                 webview.setResult (Activity.RESULT_OK, intent)
                 webview.finish()
-            } else if (!StringUtils2.isNullOrEmpty(action) && StringUtils3.contains(action, "detokenization", false)) {
+            } else if (!action.isNullOrEmpty() && action.contains("detokenization", ignoreCase = false)) {
                 webview.setResult(Activity.RESULT_OK, webview.intent)
                 webview.finish()
             } else {

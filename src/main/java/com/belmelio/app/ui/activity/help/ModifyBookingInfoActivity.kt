@@ -15,7 +15,6 @@ import unnamed.AppPreferences
 import unnamed.AppUtil
 import unnamed.AppUtilities
 import unnamed.ErrorLogger2
-import unnamed.ExceptionReporter
 import unnamed.Logger3
 import unnamed.NetworkModifyCheckAction
 import unnamed.PermissionCallback
@@ -180,9 +179,9 @@ class ModifyBookingInfoActivity : Hilt_ModifyBookingInfoActivity(), Function1<Re
         }
 
         val dataJson = data.toString()
-        // Encrypted with mPref.tmpData. The same key decrypts the reply below, so both must use
+        // Encrypted with mPref.getTmpData(). The same key decrypts the reply below, so both must use
         // the same value.
-        val encryptedData = AppUtil.encryptAndEncode(dataJson, mPref.tmpData)
+        val encryptedData = AppUtil.encryptAndEncode(dataJson, mPref.getTmpData())
         val body = HashMap<String, String>()
         // This body is also handed to ModifyBookingPriceListener, so the update call sends the
         // same encrypted payload as this check.
@@ -200,9 +199,9 @@ class ModifyBookingInfoActivity : Hilt_ModifyBookingInfoActivity(), Function1<Re
                         val responseJSON = response.data
                         // An empty reply shows nothing. A destroyed or finishing activity is
                         // skipped so no fragment is shown on a dead host.
-                        if (responseJSON != null && !StringUtils3.isEmpty(responseJSON) && !isDestroyed && !isFinishing) {
+                        if (responseJSON != null && !responseJSON.isNullOrEmpty() && !isDestroyed && !isFinishing) {
                             try {
-                                val decryptedData = AppUtil.decryptAndDecode(response.data, mPref.tmpData)
+                                val decryptedData = AppUtil.decryptAndDecode(response.data, mPref.getTmpData())
                                 val withoutClosure = Gson().fromJson(decryptedData,GetModifiedBookingResponse::class.java)
                                 val dlg = ModifyBookingPriceDialog().apply {
                                     // Forwards the launch intent's extras, with the modified
@@ -226,10 +225,7 @@ class ModifyBookingInfoActivity : Hilt_ModifyBookingInfoActivity(), Function1<Re
                                 val preferences = mPref
                                 if (preferences != null && preferences.isCrashlyticsEnabled) {
                                     ErrorLogger2()
-                                    ExceptionReporter.reportException(
-                                        e,
-                                        AppUtil.classTag(this@ModifyBookingInfoActivity)
-                                    )
+                                    ErrorLogger2.logException(e, AppUtil.classTag(this@ModifyBookingInfoActivity))
                                 }
                             }
                         }
@@ -262,7 +258,7 @@ class ModifyBookingInfoActivity : Hilt_ModifyBookingInfoActivity(), Function1<Re
         } else {
             // A denial is saved, so call permission stays off in later sessions.
             AppPreferences.getInstance(this).setCallPermissionEnabled(false)
-            PermissionUtils.showLabelToast(this, "enable_call_permissions")
+            PermissionUtils.showPermissionDeniedDialog(this, "enable_call_permissions")
         }
     }
 

@@ -14,9 +14,9 @@ import com.belmelio.app.ui.activity.AnimatedActivity;
 import java.util.ArrayList;
 
 import unnamed.AnalyticsUtils3;
-import unnamed.DrawableUtils2;
 import unnamed.NearbyLandmarksAdapter;
 import unnamed.ThickDividerDecoration;
+import androidx.core.content.ContextCompat;
 
 /**
  * Lists the nearby landmarks passed in the intent. Nothing else on the screen is filled from the
@@ -39,7 +39,7 @@ public class HotelLocationActivity extends AnimatedActivity {
     try {
       LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
       nearbyLandmarksView.setLayoutManager(layoutManager);
-      Drawable divider = DrawableUtils2.loadDrawable(this, R.drawable.divider_thick);
+      Drawable divider = ContextCompat.getDrawable(this, R.drawable.divider_thick);
       nearbyLandmarksView.addItemDecoration(new ThickDividerDecoration(divider));
     }
     catch (Exception ignored) {

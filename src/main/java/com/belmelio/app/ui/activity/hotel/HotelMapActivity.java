@@ -145,7 +145,7 @@ public class HotelMapActivity extends AnimatedActivity implements MapReadyListen
 
         // True only if the permission is already granted. Otherwise the call is placed from
         // onRequestPermissionsResult once the user grants it.
-        boolean hasCallPermission = PermissionUtils.checkOrRequestPermission(this, Manifest.permission.CALL_PHONE, true);
+        boolean hasCallPermission = PermissionUtils.checkPermission(this, Manifest.permission.CALL_PHONE, true);
         if (hasCallPermission) {
           AppUtils.callNumber(this, phoneNumber);
         }

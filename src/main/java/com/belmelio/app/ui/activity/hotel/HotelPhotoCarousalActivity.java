@@ -30,6 +30,8 @@ import unnamed.ColorResolver;
 import unnamed.ErrorLogger2;
 import unnamed.GalleryTransitionMapper;
 import unnamed.StringUtils2;
+import com.belmelio.app.app.BelmeLioApp;
+import unnamed.DbHelper;
 
 /**
  * Full-screen pager over photos passed in the intent. "extra_meeting_point_images" gives step
@@ -74,7 +76,7 @@ public class HotelPhotoCarousalActivity extends BaseActivity {
                 if (meetPoints != null && !meetPoints.isEmpty()) {
                     TextView tv_top = findViewById(R.id.tv_meeting_point);
                     tv_top.setTextColor(ColorResolver.getColor(this, R.color.manrope_black));
-                    LocalizedStrings.setLocalizedText(tv_top, "lbl_how_to_reach_point");
+                    DbHelper.getInstance(BelmeLioApp.appContext).setTextLabel(tv_top, "lbl_how_to_reach_point");
                     ((ImageButton) findViewById(R.id.btn_close)).setImageResource(R.drawable.ic_close_rd);
 
                     carousalPager = findViewById(R.id.pager_carousal);
@@ -104,13 +106,13 @@ public class HotelPhotoCarousalActivity extends BaseActivity {
                     }
                     // The checks above only ever show views. These hide the title, the details or
                     // the whole step block, so a step with no text shows no empty caption area.
-                    if (StringUtils2.isEmptyString(meetPoints.get(position).getTitle())) {
+                    if (TextUtils.isEmpty(meetPoints.get(position).getTitle())) {
                         titleTV.setVisibility(View.GONE);
                     }
-                    if (StringUtils2.isEmptyString(meetPoints.get(position).getDescription())) {
+                    if (TextUtils.isEmpty(meetPoints.get(position).getDescription())) {
                         detailsTV.setVisibility(View.GONE);
                     }
-                    if (StringUtils2.isEmptyString(meetPoints.get(position).getTitle()) && StringUtils2.isEmptyString(meetPoints.get(position).getDescription())) {
+                    if (TextUtils.isEmpty(meetPoints.get(position).getTitle()) && TextUtils.isEmpty(meetPoints.get(position).getDescription())) {
                         titleTV.setVisibility(View.GONE);
                         detailsTV.setVisibility(View.GONE);
                         linearStepLL.setVisibility(View.GONE);
@@ -118,7 +120,7 @@ public class HotelPhotoCarousalActivity extends BaseActivity {
                 }
             }else{
                 TextView tv_top = findViewById(R.id.tv_meeting_point);
-                LocalizedStrings.setLocalizedText(tv_top, "all_photos");
+                DbHelper.getInstance(BelmeLioApp.appContext).setTextLabel(tv_top, "all_photos");
             }
 
             if (intent.hasExtra("is_coming_from_longstay")) {
@@ -188,7 +190,7 @@ public class HotelPhotoCarousalActivity extends BaseActivity {
                     getWindow().setSharedElementExitTransition(exitTransition);
                     setExitSharedElementCallback(new GalleryTransitionMapper(this));
                 }catch (Exception e){
-                    if(preferences!=null && preferences.isLoggingEnabled()){
+                    if(preferences!=null && preferences.isCrashlyticsEnabled()){
                         new ErrorLogger2();
                         ErrorLogger2.logError(AppUtil.classTag(this),"exception",e);
                     }
@@ -213,7 +215,7 @@ public class HotelPhotoCarousalActivity extends BaseActivity {
                 carousalPager = null;
             }
         }catch (Exception e){
-            if(preferences!=null && preferences.isLoggingEnabled()){
+            if(preferences!=null && preferences.isCrashlyticsEnabled()){
                 new ErrorLogger2();
                 ErrorLogger2.logError(AppUtil.classTag(this),"exception",e);
             }

@@ -22,7 +22,7 @@ import unnamed.AnalyticsUtils3;
 import unnamed.AppUtil;
 import unnamed.ErrorLogger2;
 import unnamed.GlideImageLoader;
-import unnamed.ViewInflater;
+import android.view.LayoutInflater;
 
 /**
  * Vertical list of hotel photos from "extra_photo_list_data". Tapping one opens
@@ -84,7 +84,7 @@ public class HotelPhotosActivity extends AnimatedActivity {
                 photoRecycler=null;
             }
         }catch (Exception e){
-            if(preferences!=null && preferences.isLoggingEnabled()){
+            if(preferences!=null && preferences.isCrashlyticsEnabled()){
                 new ErrorLogger2();
                 ErrorLogger2.logError(AppUtil.classTag(this),"exception",e);
             }
@@ -101,7 +101,7 @@ public class HotelPhotosActivity extends AnimatedActivity {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = ViewInflater.inflate(parent, R.layout.layout_hotel_lead_image, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_hotel_lead_image, parent, false);
             return new PhotoViewHolder(view);
         }
 

@@ -25,8 +25,10 @@ import java.util.HashMap;
 
 import unnamed.AnalyticsUtils3;
 import unnamed.AppUtil;
-import unnamed.DrawableUtils2;
 import unnamed.ErrorLogger2;
+import androidx.core.content.ContextCompat;
+import com.belmelio.app.app.BelmeLioApp;
+import unnamed.DbHelper;
 
 /**
  * Tabbed gallery with one tab per PhotoTag from "extra_photo_list_data", each showing a
@@ -73,13 +75,13 @@ public class NewTabbedPhotoGallery extends AnimatedActivity implements View.OnCl
         try {
             TextView title = findViewById(R.id.txt_title);
             Toolbar toolbar = findViewById(R.id.app_toolbar);
-            LocalizedStrings.setLocalizedText(title, "ht_photos_text");
+            DbHelper.getInstance(BelmeLioApp.appContext).setTextLabel(title, "ht_photos_text");
             ImageButton backBtn = findViewById(R.id.btn_tool_bar_back);
-            backBtn.setImageDrawable(DrawableUtils2.getDrawable(this, R.drawable.ic_black_back));
+            backBtn.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_black_back));
             backBtn.setOnClickListener(this);
             setSupportActionBar(toolbar);
         } catch (Exception e) {
-            if(preferences!=null && preferences.isLoggingEnabled()){
+            if(preferences!=null && preferences.isCrashlyticsEnabled()){
                 new ErrorLogger2();
                 ErrorLogger2.logError(AppUtil.classTag(this),e.getMessage(),e);
             }
@@ -126,7 +128,7 @@ public class NewTabbedPhotoGallery extends AnimatedActivity implements View.OnCl
                     AnalyticsUtils3.trackCleverTapEvent("hotelpage_photoscreen_type_selected", map);
 
                 }catch (Exception e){
-                    if(preferences!=null && preferences.isLoggingEnabled()){
+                    if(preferences!=null && preferences.isCrashlyticsEnabled()){
                         new ErrorLogger2();
                         ErrorLogger2.logError(AppUtil.classTag(this),e.getMessage(),e);
                     }

@@ -30,7 +30,6 @@ import unnamed.AppUtils;
 import unnamed.BookingSessionHolder;
 import unnamed.ClickDispatcher;
 import unnamed.DbHelper;
-import unnamed.DrawableUtils;
 import unnamed.ErrorLogger;
 import unnamed.OnItemClickListener;
 import unnamed.PhotoPagerAdapter;
@@ -65,10 +64,10 @@ public class RoomDetailActivity extends AnimatedActivity implements ViewPager.On
 
     @Override
     public final void refreshTexts(boolean isFresh) {
-        showTitle(localizedStrings.source("room_details"));
+        showTitle(dbHelper.getLabel("room_details"));
         btnBookNow.setText(DbHelper.getInstance(this).source("book_room"));
         roomDescTitle.setText(DbHelper.getInstance(this).source("room_description"));
-        localizedStrings.setTextLabel(selectRoomText, "dt_select_room");
+        dbHelper.setTextLabel(selectRoomText, "dt_select_room");
     }
 
 
@@ -215,24 +214,24 @@ public class RoomDetailActivity extends AnimatedActivity implements ViewPager.On
         numberOfNights = StringUtils.daysBetween(bookingSessionModel.mCheckInTime, bookingSessionModel.mCheckOutTime);
         numberOfRooms = bookingSessionModel.mNumOfRooms;
         String redCashStrInfoToUser = "";
-        redCashStrInfoToUser = redCashStrInfoToUser.concat(localizedStrings.source("rc_for")).concat(" ");
+        redCashStrInfoToUser = redCashStrInfoToUser.concat(dbHelper.getLabel("rc_for")).concat(" ");
 
         if (numberOfNights == 1) {
-            redCashStrInfoToUser = redCashStrInfoToUser.concat("1").concat(" ").concat(localizedStrings.source("pm_night"));
+            redCashStrInfoToUser = redCashStrInfoToUser.concat("1").concat(" ").concat(dbHelper.getLabel("pm_night"));
             if (numberOfRooms > 1) {
-                redCashStrInfoToUser = redCashStrInfoToUser.concat(" ").concat(localizedStrings.source("SignUp_text4")).concat(" ").concat(String.valueOf(numberOfRooms)).concat(" ").concat(localizedStrings.source("bk_rooms"));
+                redCashStrInfoToUser = redCashStrInfoToUser.concat(" ").concat(dbHelper.getLabel("SignUp_text4")).concat(" ").concat(String.valueOf(numberOfRooms)).concat(" ").concat(dbHelper.getLabel("bk_rooms"));
             }
         } else if (numberOfNights > 1) {
             redCashStrInfoToUser = redCashStrInfoToUser.concat(String.valueOf(numberOfNights)).concat(" ");
             if (numberOfRooms == 1) {
-                redCashStrInfoToUser = redCashStrInfoToUser.concat(localizedStrings.source("hm_nights"));
+                redCashStrInfoToUser = redCashStrInfoToUser.concat(dbHelper.getLabel("hm_nights"));
             } else if (numberOfRooms > 1) {
-                redCashStrInfoToUser = redCashStrInfoToUser.concat(localizedStrings.source("pm_nights")).concat(" ").concat(localizedStrings.source("SignUp_text4")).concat(" ").concat(String.valueOf(numberOfRooms)).concat(" ").concat(localizedStrings.source("bk_rooms"));
+                redCashStrInfoToUser = redCashStrInfoToUser.concat(dbHelper.getLabel("pm_nights")).concat(" ").concat(dbHelper.getLabel("SignUp_text4")).concat(" ").concat(String.valueOf(numberOfRooms)).concat(" ").concat(dbHelper.getLabel("bk_rooms"));
             }
         }
         // The tax note is added only when the caller passed the tax-included extra as true.
         if (hasTaxIncluded) {
-            redCashStrInfoToUser = redCashStrInfoToUser.concat(" ").concat("(").concat(localizedStrings.source("hotel_list_booking_text2")).concat(")");
+            redCashStrInfoToUser = redCashStrInfoToUser.concat(" ").concat("(").concat(dbHelper.getLabel("hotel_list_booking_text2")).concat(")");
         }
         redCashInfoText.setText(redCashStrInfoToUser);
 
@@ -244,15 +243,15 @@ public class RoomDetailActivity extends AnimatedActivity implements ViewPager.On
                 // Logged-in users with a first name get a bold greeting, followed by the selected
                 // plan's usage message when it has one. Everyone else gets the login prompt.
                 if (loginUserModel != null && loginUserModel.getUser() != null && !TextUtils.isEmpty(loginUserModel.getFirstName())) {
-                    strInfoTemp = "<b>" + localizedStrings.source("us_hi_txt") + " " + loginUserModel.getFirstName() + (TextUtils.isEmpty(mSelectedRatePlan.mRedCashUsageMessage) ? "" : ", " + "</b>" + "<br />" + "<br />" + mSelectedRatePlan.mRedCashUsageMessage);
+                    strInfoTemp = "<b>" + dbHelper.getLabel("us_hi_txt") + " " + loginUserModel.getFirstName() + (TextUtils.isEmpty(mSelectedRatePlan.mRedCashUsageMessage) ? "" : ", " + "</b>" + "<br />" + "<br />" + mSelectedRatePlan.mRedCashUsageMessage);
                 } else {
-                    strInfoTemp = localizedStrings.source("pm_login");
+                    strInfoTemp = dbHelper.getLabel("pm_login");
                 }
                 try {
                     // The tooltip is shown only when isSafeToShow allows it for this activity. Any
                     // exception while building or showing it is swallowed and is logged only for
                     // logged-in users.
-                    if (DrawableUtils.isSafeToShow(RoomDetailActivity.this)) {
+                    if (UiUtils.isActivityAlive(RoomDetailActivity.this)) {
                         Tooltip.Builder builder = new Tooltip.Builder();
                         builder.anchor(redCashInfoIcon);
                         builder.checkNotBuilt();

@@ -91,7 +91,7 @@ public class SelectRoomActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public final void refreshTexts(boolean isFresh) {
-        showTitle(localizedStrings.source("dt_select_room"));
+        showTitle(dbHelper.getLabel("dt_select_room"));
     }
 
 

@@ -23,10 +23,8 @@ import unnamed.ApiResponse
 import unnamed.AnalyticsUtils3
 import unnamed.AppPreferences
 import unnamed.AppUtil
-import unnamed.AppUtils2
 import unnamed.ConfigUtils
 import unnamed.ErrorLogger2
-import unnamed.ExceptionReporter
 import unnamed.Logger3
 import unnamed.OAuthTokenHelper
 import unnamed.UiUtils
@@ -50,12 +48,12 @@ class ChangePasswordActivity : AnimatedActivity(), View.OnClickListener {
 
     private var isBusinessUser = false
 
-    override fun onError(model: ErrorModel) {
+    override fun onError(model: ErrorModel?) {
         dismissProgressDialog()
-        UiUtils.showToast(this, model.errorMsg, false)
+        UiUtils.showToast(this, model?.errorMsg, false)
     }
 
-    override fun applyTranslations(loadImages: Boolean) {
+    override fun refreshLabels(loadImages: Boolean) {
         // Only change mode gets a title, matching the toolbar set up in onCreate.
         if (intent.hasExtra(KEY_CHANGE_PASSWORD)) {
             showTitle(dbHelper.getLabel("us_change_password"))
@@ -71,7 +69,7 @@ class ChangePasswordActivity : AnimatedActivity(), View.OnClickListener {
     /**
      * Any edit in any of the three fields clears all three errors at once.
      */
-    override fun afterTextChanged(s: Editable) {
+    override fun afterTextChanged(s: Editable?) {
         oldPasswordLayout.isErrorEnabled = false
         passwordLayout.isErrorEnabled = false
         confirmPasswordLayout.isErrorEnabled = false
@@ -143,8 +141,8 @@ class ChangePasswordActivity : AnimatedActivity(), View.OnClickListener {
                 // A configured pattern that fails to compile blocks submission rather than letting
                 // the password through.
                 ErrorLogger2()
-                val tag = AppUtil.getTag(passwordLayout)
-                AppUtils2.logWithMessage(e, StringBuilder("exception regex check in edittext"), tag, e)
+                val tag = AppUtil.classTag(passwordLayout)
+                ErrorLogger2.logError(tag, "exception regex check in edittext" + e.message, e)
                 false
             }
         }
@@ -166,7 +164,7 @@ class ChangePasswordActivity : AnimatedActivity(), View.OnClickListener {
         if (cancel) {
             showWaitDialog(true)
             val ump = UserAuthController(this)
-            val langCode = AppPreferences.getInstance(this).getLocale()
+            val langCode = AppPreferences.getInstance(this).locale
             // Read in both modes; in reset mode the value is never sent.
             val oldPassword = oldPasswordLayout.editText!!.text.toString()
             val newPassword = passwordLayout.editText!!.text.toString()
@@ -184,20 +182,20 @@ class ChangePasswordActivity : AnimatedActivity(), View.OnClickListener {
                     params.put("access_token", accessToken)
                     params.put("current_password", oldPassword)
                     params.put("password", newPassword)
-                    params.put("first_time_login", AppPreferences.getInstance(context).loginUser.isFirstTimeLogin)
+                    params.put("first_time_login", AppPreferences.getInstance(context).loginUser?.isFirstTimeLogin)
                     params.put("app_version", "2.1.1")
                     // The whole JSON payload is encrypted with the stored key and sent as the
                     // single "data" parameter.
-                    request.addParameter(
-                            AppUtil.encrypt(params.toString(), AppPreferences.getInstance(context).encryptionKey),
+                    request.addParam(
+                            AppUtil.encryptAndEncode(params.toString(), AppPreferences.getInstance(context).getTmpData()),
                             "data")
                 } catch (e: Exception) {
-                    if (context != null && AppPreferences.getInstance(context).isDebugBuild) {
+                    if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                         ErrorLogger2()
-                        ExceptionReporter.report(e, AppUtil.getTag(ump))
+                        ErrorLogger2.logException(e, AppUtil.classTag(ump))
                     }
                 }
-                ump.sendRequest(request)
+                ump.executeWithVerificationKey(request)
             } else {
                 val accessToken = resetToken
                 Logger3.debug("np3", "resetPassword")
@@ -214,16 +212,16 @@ class ChangePasswordActivity : AnimatedActivity(), View.OnClickListener {
                     // matched against the confirmation field.
                     params.put("confirm_password", newPassword)
                     params.put("app_version", "2.1.1")
-                    request.addParameter(
-                            AppUtil.encrypt(params.toString(), AppPreferences.getInstance(context).encryptionKey),
+                    request.addParam(
+                            AppUtil.encryptAndEncode(params.toString(), AppPreferences.getInstance(context).getTmpData()),
                             "data")
                 } catch (e: Exception) {
-                    if (context != null && AppPreferences.getInstance(context).isDebugBuild) {
+                    if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                         ErrorLogger2()
-                        ExceptionReporter.report(e, AppUtil.getTag(ump))
+                        ErrorLogger2.logException(e, AppUtil.classTag(ump))
                     }
                 }
-                ump.sendRequest(request)
+                ump.executeWithVerificationKey(request)
             }
             hideKeyboard(v)
         }
@@ -249,7 +247,7 @@ class ChangePasswordActivity : AnimatedActivity(), View.OnClickListener {
             otpVerifiedText.visibility = View.GONE
             oldPasswordLayout.visibility = View.VISIBLE
             if (AppPreferences.getInstance(this).loginUser != null) {
-                resetToken = AppPreferences.getInstance(this).loginUser.accessToken
+                resetToken = AppPreferences.getInstance(this).loginUser!!.accessToken
             }
         } else {
             setupToolbar(true, true)
@@ -265,18 +263,18 @@ class ChangePasswordActivity : AnimatedActivity(), View.OnClickListener {
         if (source != null && !TextUtils.isEmpty(source!!)) {
             eventAttributes["source"] = source!!
         }
-        AnalyticsUtils3.trackCleverTapEvent("profilepage_changepassword_screen_visited", eventAttributes)
+        AnalyticsUtils3.trackCleverTapEvent("profilepage_changepassword_screen_visited", HashMap(eventAttributes))
         AnalyticsUtils3.trackSimpleEvent("profilepage_changepassword_screen_visited")
-        passwordLayout.setEmojiFilter(dbHelper)
-        confirmPasswordLayout.setEmojiFilter(dbHelper)
+        setEmojiFilter(passwordLayout, dbHelper!!)
+        setEmojiFilter(confirmPasswordLayout, dbHelper!!)
     }
 
-    override fun onNewIntent(intent: Intent) {
+    override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         /**
          * Handle email parameter passed along with the reset access token
          */
-        if (intent.hasExtra(KEY_EMAIL)) {
+        if (intent!!.hasExtra(KEY_EMAIL)) {
             resetToken = intent.getStringExtra(KEY_RESET_ACCESS_TOKEN)
             if (oldPasswordLayout.editText != null) oldPasswordLayout.editText!!.setText(intent.getStringExtra(KEY_EMAIL))
             return
@@ -302,7 +300,7 @@ class ChangePasswordActivity : AnimatedActivity(), View.OnClickListener {
         AnalyticsUtils3.trackScreenClose(this, "Change Password Screen")
     }
 
-    override fun onResetSuccess(response: ApiResponse) {
+    override fun onSuccess(response: ApiResponse) {
         dismissProgressDialog()
         ConfigUtils.putAndSend("source", source, "passwordreset_successfully")
         // Business users return RESULT_OK to the caller and keep their session. Everyone else is
@@ -313,23 +311,22 @@ class ChangePasswordActivity : AnimatedActivity(), View.OnClickListener {
         } else {
             // The session is cleared before the OAuth token refresh, so the refresh does not carry
             // the old login.
-            AppPreferences.getInstance(this).clearSession()
+            AppPreferences.getInstance(this).clearUserSession()
             OAuthTokenHelper.refreshOAuthToken(applicationContext, null)
             try {
-                val resultJson = JSONObject(response.body as String)
+                val resultJson = JSONObject(response.data as String)
                 if (resultJson.has("message")) {
                     val message = resultJson.getString("message")
                     UiUtils.showToast(this, message.toString(), false)
                 }
             } catch (e: JSONException) {
-                if (preferences != null && preferences.isDebugBuild) {
-                    ErrorLogger2()
-                    ErrorLogger2.log(AppUtil.getTag(this@ChangePasswordActivity), e.message, e)
+                if (preferences != null && preferences.isCrashlyticsEnabled()) {
+                    ErrorLogger2.logError(AppUtil.classTag(this@ChangePasswordActivity), e.message, e)
                 }
             }
             var loginIntent = Intent(this, LoginActivity::class.java)
             // Onboarding, when enabled, replaces the plain login screen as the place to sign in.
-            if (preferences.isOnboardingEnabled) {
+            if (preferences.isAbOnBoarding()) {
                 loginIntent = Intent(this, NewOnBoardActivity::class.java)
             }
             loginIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

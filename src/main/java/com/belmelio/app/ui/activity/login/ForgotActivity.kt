@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.activity.login
 
+import unnamed.AnalyticsUtils3
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -17,18 +18,17 @@ import com.belmelio.app.ui.activity.AnimatedActivity
 import com.belmelio.app.ui.widget.RTextInputLayout
 
 import unnamed.AppPreferences
-import unnamed.AppLogger
-import unnamed.ErrorReporterImpl
+import unnamed.ActivityRequestHelper
 import unnamed.ErrorLogger
-import unnamed.ApiRequest
-import unnamed.AnalyticsTracker
-import unnamed.JsonUtils
+import unnamed.ApiRequest3
+import com.android.volley.Request
 import unnamed.UiUtils
 import unnamed.ViewIds
-import unnamed.DomainChangedEvent
+import unnamed.ApiResponse
 import unnamed.getTextValue
-import unnamed.getInputText
-import unnamed.getLogTag
+import unnamed.textOrEmpty
+import unnamed.Logger3
+import unnamed.AppUtil
 
 @Suppress("DEPRECATION")
 class ForgotActivity : AnimatedActivity(), View.OnClickListener {
@@ -37,7 +37,7 @@ class ForgotActivity : AnimatedActivity(), View.OnClickListener {
         setContentView(R.layout.activity_forgot)
         super.onCreate(savedInstanceState)
         setupToolbar(true, true)
-        backButton.setImageResource(R.drawable.ic_black_back)
+        backButton?.setImageResource(R.drawable.ic_black_back)
 
         if (findViewById<RTextInputLayout>(ViewIds.mTilEmail).editText != null) {
             // Registering this activity as the text watcher is what makes afterTextChanged clear
@@ -49,39 +49,39 @@ class ForgotActivity : AnimatedActivity(), View.OnClickListener {
         findViewById<Button>(ViewIds.mBtnSend).setOnClickListener(this)
     }
 
-    override fun applyLabels(reload: Boolean) {
-        findViewById<TextView>(ViewIds.mTxtForgetPassword).text = mDbHelper.getLabel("us_forget_pwd")
-        findViewById<TextView>(ViewIds.mTxtResetEmail).text = mDbHelper.getLabel("ad_forgot_message")
-        findViewById<RTextInputLayout>(ViewIds.mTilEmail).editText?.hint = mDbHelper.getLabel("profile_email")
-        findViewById<Button>(ViewIds.mBtnSend).text = mDbHelper.getLabel("ad_send")
+    override fun refreshLabels(reload: Boolean) {
+        findViewById<TextView>(ViewIds.mTxtForgetPassword).text = dbHelper!!.getLabel("us_forget_pwd")
+        findViewById<TextView>(ViewIds.mTxtResetEmail).text = dbHelper!!.getLabel("ad_forgot_message")
+        findViewById<RTextInputLayout>(ViewIds.mTilEmail).editText?.hint = dbHelper!!.getLabel("profile_email")
+        findViewById<Button>(ViewIds.mBtnSend).text = dbHelper!!.getLabel("ad_send")
     }
 
     override fun onStart() {
         super.onStart()
         // This name must match the one in onStop so open and close events pair up.
-        AnalyticsTracker.trackScreenOpen(this, "Forget Password Screen")
+        AnalyticsUtils3.trackScreenOpen(this, "Forget Password Screen")
     }
 
     override fun onStop() {
         super.onStop()
-        AnalyticsTracker.trackScreenClose(this, "Forget Password Screen")
+        AnalyticsUtils3.trackScreenClose(this, "Forget Password Screen")
     }
 
-    override fun onError(error: ErrorModel) {
+    override fun onError(error: ErrorModel?) {
         // The wait dialog from onClick is dismissed before the toast.
         dismissProgressDialog()
-        UiUtils.showToast(this, error.errorMsg, false)
+        UiUtils.showToast(this, error?.errorMsg, false)
     }
 
-    override fun onResponse(response: DomainChangedEvent) {
+    override fun onSuccess(response: ApiResponse) {
         dismissProgressDialog()
-        val jsonResponse = response.body.toString()
+        val jsonResponse = response.data.toString()
         // Parsing as a phone reset comes first. If it throws, the body is read as an email reset
         // instead. If it parses but isPhone is false or the number is empty, no toast is shown.
         try {
             handlePhoneResponse(jsonResponse)
         } catch (e: Exception) {
-            val message = mDbHelper.getLabel("ad_email_sent")
+            val message = dbHelper!!.getLabel("ad_email_sent")
             val forgotResponse = Gson().fromJson(jsonResponse, ForgotPasswordResponseModel.ForgotResponseEmail::class.java)
             if (null != forgotResponse && !TextUtils.isEmpty(forgotResponse.message)) {
                 UiUtils.showToast(this, forgotResponse.message, false)
@@ -94,7 +94,7 @@ class ForgotActivity : AnimatedActivity(), View.OnClickListener {
     }
 
     fun handlePhoneResponse(jsonResponse: String) {
-        val phoneResponse = JsonUtils.fromJson(jsonResponse, ForgotPasswordResponseModel.ForgotResponsePhone::class.java)
+        val phoneResponse = Gson().fromJson(jsonResponse, ForgotPasswordResponseModel.ForgotResponsePhone::class.java)
         if (phoneResponse != null) {
             if (phoneResponse.isPhone && !TextUtils.isEmpty(phoneResponse.phoneNumber)) {
                 val bundle = Bundle()
@@ -114,12 +114,12 @@ class ForgotActivity : AnimatedActivity(), View.OnClickListener {
                 intent.putExtra("key_forgot_password_data", bundle)
                 startActivity(intent)
 
-                AnalyticsTracker.trackOtpInitiated("Forgot Password Screen", "", false)
+                AnalyticsUtils3.trackOtpInitiated("Forgot Password Screen", "", false)
             }
         }
     }
 
-    override fun afterTextChanged(s: Editable) {
+    override fun afterTextChanged(s: Editable?) {
         // Any edit to the email clears the error shown by the last validation.
         findViewById<RTextInputLayout>(ViewIds.mTilEmail).isErrorEnabled = false
     }
@@ -130,7 +130,7 @@ class ForgotActivity : AnimatedActivity(), View.OnClickListener {
 
             // Email must be present and well-formed
             if (findViewById<RTextInputLayout>(ViewIds.mTilEmail).editText != null && TextUtils.isEmpty(findViewById<RTextInputLayout>(ViewIds.mTilEmail).getTextValue())) {
-                findViewById<RTextInputLayout>(ViewIds.mTilEmail).error = mDbHelper.getLabel("us_email_required")
+                findViewById<RTextInputLayout>(ViewIds.mTilEmail).error = dbHelper!!.getLabel("us_email_required")
                 findViewById<RTextInputLayout>(ViewIds.mTilEmail).editText?.requestFocus()
                 isValid = false
             }
@@ -139,11 +139,11 @@ class ForgotActivity : AnimatedActivity(), View.OnClickListener {
             if (isValid && findViewById<RTextInputLayout>(ViewIds.mTilEmail).editText != null) {
                 val isEmailValid = findViewById<RTextInputLayout>(ViewIds.mTilEmail).editText?.let {
                     Regex("^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$")
-                        .matches(it.getInputText())
+                        .matches(it.textOrEmpty())
                 }
                 // The let result is non-null because editText was checked on the line above.
                 if (!isEmailValid!!) {
-                    findViewById<RTextInputLayout>(ViewIds.mTilEmail).error = mDbHelper.getLabel("us_email_invalid")
+                    findViewById<RTextInputLayout>(ViewIds.mTilEmail).error = dbHelper!!.getLabel("us_email_invalid")
                     findViewById<RTextInputLayout>(ViewIds.mTilEmail).editText?.requestFocus()
                     isValid = false
                 }
@@ -152,12 +152,12 @@ class ForgotActivity : AnimatedActivity(), View.OnClickListener {
                 showWaitDialog(false)
                 if (findViewById<RTextInputLayout>(ViewIds.mTilEmail).editText != null) {
                     System.currentTimeMillis()
-                    val np = ErrorReporterImpl(this)
-                    val locale = AppPreferences.getInstance(this).getLocale()
+                    val np = ActivityRequestHelper(this)
+                    val locale = AppPreferences.getInstance(this).locale
                     val emailText = findViewById<RTextInputLayout>(ViewIds.mTilEmail).getTextValue()
-                    AppLogger.log("np3", "forgetPassword")
+                    Logger3.log("np3", "forgetPassword")
                     val builder = Uri.parse("https://msite.example/api/v15/forgot_password_app?").buildUpon()
-                    val request = ApiRequest(5, 1, builder.build().toString())
+                    val request = ApiRequest3(5, Request.Method.POST, builder.build().toString())
                     // If adding a param fails, it is only logged when logging is enabled, and the
                     // request is still sent.
                     try {
@@ -166,11 +166,11 @@ class ForgotActivity : AnimatedActivity(), View.OnClickListener {
                         request.addParam("2.1.1", "app_version")
                     } catch (e: Exception) {
                         val context = np.context
-                        if (context != null && AppPreferences.getInstance(context).isLoggingEnabled()) {
-                            ErrorLogger().logError(getLogTag(np), e.message, e)
+                        if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
+                            ErrorLogger().logError(AppUtil.classTag(np), e.message, e)
                         }
                     }
-                    np.send(request)
+                    np.executeWithVerificationKey(request)
                     System.currentTimeMillis()
                 }
                 hideKeyboard(v)
@@ -181,7 +181,7 @@ class ForgotActivity : AnimatedActivity(), View.OnClickListener {
                 val params = HashMap<String, String>()
                 params["source"] = "Login Screen"
                 params["Email"] = email
-                AnalyticsTracker.trackCleverTapEvent("forgotpassword_emailreset", params)
+                AnalyticsUtils3.trackCleverTapEvent("forgotpassword_emailreset", params)
             }
         }
     }

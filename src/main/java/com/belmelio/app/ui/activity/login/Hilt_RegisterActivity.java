@@ -1,13 +1,21 @@
 package com.belmelio.app.ui.activity.login;
 
-import unnamed.RefreshListener;
-import unnamed.RegisterInjector;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import unnamed.RegisterActivityComponent;
 
 public abstract class Hilt_RegisterActivity extends SocialLoginActivity {
     public boolean injected6 = false;
 
     public Hilt_RegisterActivity() {
-        addOnContextAvailableListener(new RegisterInjector(this));
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
     }
 
     @Override
@@ -15,7 +23,7 @@ public abstract class Hilt_RegisterActivity extends SocialLoginActivity {
         // Its own flag keeps the component call to at most once per instance.
         if (!injected6) {
             injected6 = true;
-            ((RefreshListener) get2()).onRefresh();
+            ((RegisterActivityComponent) generatedComponent()).injectRegister();
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.activity.login
 
+import unnamed.AnalyticsUtils3
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -21,41 +22,42 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import kotlinx.coroutines.launch
 
-import unnamed.AnalyticsTracker
 import unnamed.AppUtils
-import unnamed.DomainChangedEvent
+import unnamed.ApiResponse
+import unnamed.AppUtil
+import unnamed.ErrorLogger2
 import unnamed.LabelLoader
 import unnamed.TranslationCallback
 import unnamed.UiUtils
 import unnamed.UserAuthController
 import unnamed.getTextValue
-import unnamed.getTextValueChars
+import unnamed.textOrEmpty
 
 @AndroidEntryPoint
-class LoginActivity : BaseLoginActivity() {
+class LoginActivity : Hilt_LoginActivity() {
 
     private var recaptchaClient: RecaptchaClient? = null
 
 
-    override fun onRequestError(error: ErrorModel?) {
-        super.onRequestError(error)
+    override fun onError(error: ErrorModel?) {
+        super.onError(error)
         // Errors with request ids 14, 22 and 135 skip the info dialog and the failure tracking; a
         // null error skips both as well.
         if (error != null && (error.requestId != 14 && error.requestId != 22 && error.requestId != 135)) {
             UiUtils.showInfoDialog(this, error.errorMsg)
-            AnalyticsTracker.trackLoginSignupFailed("", "Login", getLoginProvider(), "Login Error", error.errorMsg, getTrackingSource())
+            AnalyticsUtils3.trackLoginSignupFailed("", "Login", mLoginProvider, "Login Error", error.errorMsg, keySource)
         }
         // Runs for every error, null included, so a failed attempt never leaves a half-stored
         // login state.
-        BookingCache.clearLoginState("")
+        preferences.saveLoginUserJson("")
     }
 
 
-    override fun onLanguageChanged(isChanged: Boolean) {
-        super.onLanguageChanged(isChanged)
+    override fun refreshLabels(isChanged: Boolean) {
+        super.refreshLabels(isChanged)
         LabelLoader.fetchLabels(
             this,
-            listOf(
+            arrayListOf(
                 "sh_login", "profile_email", "enter_password", "or_signin_with", "si_dont_have_acc_yet", "pro_signup",
             ), object : TranslationCallback {
                 override fun onTranslationsLoaded(labels: HashMap<String, String>?) {
@@ -65,7 +67,7 @@ class LoginActivity : BaseLoginActivity() {
                     if (isPaymentPage) {
                         showTitle(labels?.get("sh_login") ?: "")
                     } else if (!fromDeepLink) {
-                        mDbHelper.setTextLabel(findViewById<TextView>(R.id.txtLoginDesc), "ad_lg_header_text")
+                        dbHelper!!.setTextLabel(findViewById<TextView>(R.id.txtLoginDesc), "ad_lg_header_text")
                     }
 
                     val mTilEmail = findViewById<RTextInputLayout>(R.id.mTilEmail)
@@ -74,14 +76,14 @@ class LoginActivity : BaseLoginActivity() {
                     val mTilPassword = findViewById<RTextInputLayout>(R.id.mTilPassword)
                     mTilPassword.editText?.hint = labels?.get("enter_password") ?: ""
 
-                    mDbHelper.setTextLabel(findViewById<Button>(R.id.mBtnForgot), "us_forget_pwd")
-                    mDbHelper.setTextLabel(findViewById<Button>(R.id.mBtnLogin), "pro_signin")
+                    dbHelper!!.setTextLabel(findViewById<Button>(R.id.mBtnForgot), "us_forget_pwd")
+                    dbHelper!!.setTextLabel(findViewById<Button>(R.id.mBtnLogin), "pro_signin")
                     val orSignInText = labels?.get("or_signin_with") ?: ""
-                    txtOr.text = orSignInText
+                    mTxtOr.text = orSignInText
                     setSignUpText(labels?.get("si_dont_have_acc_yet") ?: "", labels?.get("pro_signup") ?: "")
                 }
 
-                override fun onTranslationsFailed(error: String) {}
+                override fun onTranslated(label: String?) {}
 
             }
         )
@@ -91,7 +93,7 @@ class LoginActivity : BaseLoginActivity() {
      * Any edit in either field clears the errors on both, so a stale validation message goes away
      * as soon as the user types.
      */
-    override fun afterTextChanged(s: Editable) {
+    override fun afterTextChanged(s: Editable?) {
         val mTilEmail = findViewById<RTextInputLayout>(R.id.mTilEmail)
         mTilEmail.isErrorEnabled = false
 
@@ -112,14 +114,14 @@ class LoginActivity : BaseLoginActivity() {
                 val authController = UserAuthController(this)
                 val email = mTilEmail.getTextValue()
                 val password = mTilPassword.getTextValue()
-                val cutOffTime = BookingCache.getCutOffTime()
-                val deviceId = BookingCache.getDeviceId()
-                val authToken = BookingCache.getAuthToken()
-                val loginProvider = getLoginProvider()
-                val source = source
+                val cutOffTime = preferences.locale
+                val deviceId = preferences.currencyUpper
+                val authToken = preferences.getDomainName()
+                val loginProvider = mLoginProvider
+                val source = keySource
                 // The authentication request id falls back to an empty string when the preference
                 // is absent.
-                authController.login(email, password, cutOffTime, deviceId, authToken, loginProvider, source, BookingCache.prefs.getString("pref_authentication_request_id", ""), "", token)
+                authController.login(email, password, cutOffTime, deviceId, authToken, loginProvider, source, preferences.prefs.getString("pref_authentication_request_id", ""), "", token)
             }
         }
     }
@@ -129,13 +131,13 @@ class LoginActivity : BaseLoginActivity() {
      * screen the activity finishes without the default back handling.
      */
     override fun onBackPressed() {
-        if (source == "Bookings Summary Screen") {
+        if (keySource == "Bookings Summary Screen") {
             // The launching intent is reused as result data, so its original extras go back too.
             val intent = intent
             intent.putExtra("BACK_PRESSED", true)
             setResult(112, intent)
             super.onBackPressed()
-        } else if (source == "Profile Screen") {
+        } else if (keySource == "Profile Screen") {
             finish()
         } else {
             super.onBackPressed()
@@ -147,29 +149,20 @@ class LoginActivity : BaseLoginActivity() {
         super.onClick(v)
         val bundle = Bundle()
         when (v.id) {
-            R.id.btnFbLogin -> {
-                getTrackingSource()
-            }
-
-            R.id.btnGoogleLogin -> {
-                getTrackingSource()
-            }
-
             R.id.mBtnForgot -> {
                 startActivity(Intent(this, ForgotActivity::class.java))
                 bundle.putString("item_name", "login page forgot button click")
-                AnalyticsTracker.sendFirebaseEvent(bundle, "select_content")
-                trackClickEvent("forgotpassword", "Login Screen")
+                AnalyticsUtils3.sendFirebaseEvent(bundle, "select_content")
+                logButtonClick("forgotpassword", "Login Screen")
             }
 
             R.id.mBtnLogin -> {
                 executeApiRequest(v)
                 bundle.putString("item_name", "login page login button click")
-                AnalyticsTracker.sendFirebaseEvent(bundle, "select_content")
-                getTrackingSource()
-                trackLoginClick("Email", "Login Screen")
+                AnalyticsUtils3.sendFirebaseEvent(bundle, "select_content")
+                logLoginStarted("Email", "Login Screen")
                 if (isPaymentPage) {
-                    AnalyticsTracker.sendGaCategoryAction("Payment Screen", "Payment login click")
+                    AnalyticsUtils3.sendGaCategoryAction("Payment Screen", "Payment login click")
                     val params = Bundle()
                     params.putString("item_name", "Payment login click")
                 }
@@ -178,8 +171,8 @@ class LoginActivity : BaseLoginActivity() {
             R.id.tvSignUp2 -> {
                 // For example, a source of "Bookings Summary Screen" stays as it is, null or empty
                 // becomes "Login Screen", and anything else becomes "signIn".
-                val screenSource = if (source == "Bookings Summary Screen")
-                    "Bookings Summary Screen" else if (source.isNullOrEmpty()) "Login Screen" else "signIn"
+                val screenSource = if (keySource == "Bookings Summary Screen")
+                    "Bookings Summary Screen" else if (keySource.isNullOrEmpty()) "Login Screen" else "signIn"
                 val screen2Source = sourceScreen
                 val registerIntent = Intent(this, RegisterActivity::class.java)
                 registerIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
@@ -196,10 +189,10 @@ class LoginActivity : BaseLoginActivity() {
                 }
                 overridePendingTransition(R.anim.slide_right_in, R.anim.slide_left_out)
                 if (isPaymentPage) {
-                    AnalyticsTracker.sendGaCategoryAction("Payment Screen", "Payment register click")
+                    AnalyticsUtils3.sendGaCategoryAction("Payment Screen", "Payment register click")
                     bundle.putString("item_name", "Payment register click")
                 }
-                AnalyticsTracker.trackSimpleEvent("signin_page_signup_clicked")
+                AnalyticsUtils3.trackSimpleEvent("signin_page_signup_clicked")
                 // When the user came from the bookings summary, this screen closes and the
                 // register screen takes its place.
                 if (screenSource == "Bookings Summary Screen") {
@@ -240,11 +233,11 @@ class LoginActivity : BaseLoginActivity() {
             val txtLoginSubDesc = findViewById<TextView>(R.id.txtLoginDesc)
             txtLoginSubDesc.text = intent.getStringExtra("param_login_message")
         }
-        backButton.visibility = View.GONE
+        backButton?.visibility = View.GONE
 
         // The client is created only when the captcha flag is clear; createRecaptchaToken2 handles
         // a client that is still null.
-        if (!BookingCache.isCaptchaRequiredNow())
+        if (!preferences.isBypassRec())
             initGoogleRecaptchaClient()
 
         logEvent2("signinpage_screen_visited")
@@ -254,18 +247,18 @@ class LoginActivity : BaseLoginActivity() {
         super.onStart()
         // Must use the same name as onStop, so that each open has a matching close.
         if (isPaymentPage) {
-            AnalyticsTracker.trackScreenOpen(this, "Payment Login Screen")
+            AnalyticsUtils3.trackScreenOpen(this, "Payment Login Screen")
         } else {
-            AnalyticsTracker.trackScreenOpen(this, BASE_SCREEN)
+            AnalyticsUtils3.trackScreenOpen(this, BASE_SCREEN)
         }
     }
 
     override fun onStop() {
         super.onStop()
         if (isPaymentPage) {
-            AnalyticsTracker.trackScreenClose(this, "Payment Login Screen")
+            AnalyticsUtils3.trackScreenClose(this, "Payment Login Screen")
         } else {
-            AnalyticsTracker.trackScreenClose(this, BASE_SCREEN)
+            AnalyticsUtils3.trackScreenClose(this, BASE_SCREEN)
         }
 
     }
@@ -278,22 +271,19 @@ class LoginActivity : BaseLoginActivity() {
         if (maintainSession) finish()
     }
 
-    override fun onLoginResponse(event: DomainChangedEvent) {
-        super.onLoginResponse(event)
-        when (event.code) {
+    override fun onSuccess(response: ApiResponse) {
+        super.onSuccess(response)
+        when (response.requestId) {
             1 -> {
-                AnalyticsTracker.updateFirebaseUserId(this)
-                val loginUserModel = BookingCache.getLoginUser()
+                AnalyticsUtils3.updateFirebaseUserId(this)
+                val loginUserModel = preferences.loginUser
                 val bundle = Bundle()
                 bundle.putString("item_name", "Login")
-                AnalyticsTracker.sendFirebaseEvent(bundle, "login")
-                getTrackingSource()
-                trackLoginEvent(loginUserModel, "af_login")
+                AnalyticsUtils3.sendFirebaseEvent(bundle, "login")
+                trackAppsFlyerEvent(loginUserModel, "af_login")
             }
 
             6 -> {
-                getTrackingSource()
-                getLoginProvider()
             }
         }
     }
@@ -309,14 +299,14 @@ class LoginActivity : BaseLoginActivity() {
             Recaptcha.getClient(application, "YOUR_RECAPTCHA_SITE_KEY").onSuccess { client ->
                 recaptchaClient = client
             }.onFailure {
-                logException(Exception("initGoogleRecaptchaClient: ${it.message}"))
+                ErrorLogger2.logException(Exception("initGoogleRecaptchaClient: ${it.message}"), AppUtil.classTag(this@LoginActivity))
             }
         }
     }
 
     // Logs in without a token when the captcha flag is set; otherwise a reCAPTCHA token is requested first
     private fun createRecaptchaToken2() {
-        if (BookingCache.isCaptchaRequiredNow()) {
+        if (preferences.isBypassRec()) {
             performLogin("")
             return
         }
@@ -329,7 +319,7 @@ class LoginActivity : BaseLoginActivity() {
                     }.onFailure {
                         // The flag is read again here because it may have changed while the token
                         // was requested.
-                        if (BookingCache.isCaptchaRequiredNow()) {
+                        if (preferences.isBypassRec()) {
                             performLogin("")
                         } else {
                             // The wait dialog from executeApiRequest must be dismissed on every
@@ -339,8 +329,8 @@ class LoginActivity : BaseLoginActivity() {
                         }
                     }
                 } catch (e: Exception) {
-                    logException(Exception("createRecaptchaToken2: ${e.message}"))
-                    if (BookingCache.isCaptchaRequiredNow()) {
+                    ErrorLogger2.logException(Exception("createRecaptchaToken2: ${e.message}"), AppUtil.classTag(this@LoginActivity))
+                    if (preferences.isBypassRec()) {
                         performLogin("")
                     } else {
                         showGenericError()
@@ -349,7 +339,7 @@ class LoginActivity : BaseLoginActivity() {
                 }
             }
         } ?: run {
-            if (BookingCache.isCaptchaRequiredNow()) {
+            if (preferences.isBypassRec()) {
                 performLogin("")
             } else {
                 showGenericError()
@@ -368,17 +358,17 @@ class LoginActivity : BaseLoginActivity() {
         if (findViewById<RTextInputLayout>(R.id.mTilEmail).editText != null) {
             val mTilEmail = findViewById<RTextInputLayout>(R.id.mTilEmail)
             if (TextUtils.isEmpty(mTilEmail.getTextValue())) {
-                mTilEmail.error = mDbHelper.getLabel("us_email_required")
+                mTilEmail.error = dbHelper!!.getLabel("us_email_required")
                 mTilEmail.editText?.requestFocus()
                 validateSuccess = false
             }
         }
         if (validateSuccess && findViewById<RTextInputLayout>(R.id.mTilEmail).editText != null) {
             val mTilEmail = findViewById<RTextInputLayout>(R.id.mTilEmail)
-            val isEmailValid = mTilEmail.editText?.getTextValueChars()
+            val isEmailValid = mTilEmail.editText?.textOrEmpty()
                 ?.matches(Regex("^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$"))
             if (!isEmailValid!!) {
-                mTilEmail.error = mDbHelper.getLabel("us_email_invalid")
+                mTilEmail.error = dbHelper!!.getLabel("us_email_invalid")
                 mTilEmail.editText?.requestFocus()
                 validateSuccess = false
             }
@@ -386,17 +376,17 @@ class LoginActivity : BaseLoginActivity() {
         if (validateSuccess && findViewById<RTextInputLayout>(R.id.mTilPassword).editText != null) {
             val mTilPassword = findViewById<RTextInputLayout>(R.id.mTilPassword)
             if (TextUtils.isEmpty(mTilPassword.getTextValue())) {
-                mTilPassword.error = mDbHelper.getLabel("us_password_required")
+                mTilPassword.error = dbHelper!!.getLabel("us_password_required")
                 mTilPassword.editText?.requestFocus()
                 validateSuccess = false
             }
         }
         if (validateSuccess && findViewById<RTextInputLayout>(R.id.mTilPassword).editText != null) {
             val mTilPassword = findViewById<RTextInputLayout>(R.id.mTilPassword)
-            val passwordLength = mTilPassword.editText?.getTextValueChars()?.length
+            val passwordLength = mTilPassword.editText?.textOrEmpty()?.length
             // For example, "1234567" (7 characters) is rejected and "12345678" is accepted.
             if (passwordLength!! < 8) {
-                mTilPassword.error = mDbHelper.getLabel("us_password_length")
+                mTilPassword.error = dbHelper!!.getLabel("us_password_length")
                 mTilPassword.editText?.requestFocus()
                 validateSuccess = false
             }

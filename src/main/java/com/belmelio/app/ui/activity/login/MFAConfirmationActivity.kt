@@ -7,24 +7,23 @@ import androidx.databinding.DataBindingUtil
 import com.belmelio.app.R
 import com.belmelio.app.ui.activity.BaseActivity
 
-import unnamed.DialogButtonsBinding
-import unnamed.DividerClickListener
+import unnamed.MfaConfirmationBinding
 import unnamed.UiUtils
 
 class MFAConfirmationActivity : BaseActivity() {
-    lateinit var binding: DialogButtonsBinding
+    lateinit var binding: MfaConfirmationBinding
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The binding is lateinit and is assigned here, so any access before this line throws.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_mfa_confirmation)
         setupToolbar(false, true)
-        UiUtils.applyTitleFont(titleView)
-        mDbHelper.setTextLabel(titleView, "lbl_confirmation")
+        UiUtils.setBoldTextFont(titleView)
+        dbHelper!!.setTextLabel(titleView, "lbl_confirmation")
 
-        mDbHelper.setTextLabel(binding.confirmButton, "pm_done")
-        mDbHelper.setTextLabel(binding.messageText, "mfa_enabled_confirmation_title")
-        mDbHelper.setTextLabel(binding.titleText, "mfa_enabled_confirmation_description")
-        binding.confirmButton.setOnClickListener(DividerClickListener(this, 18))
+        dbHelper!!.setTextLabel(binding.confirmButton, "pm_done")
+        dbHelper!!.setTextLabel(binding.messageText, "mfa_enabled_confirmation_title")
+        dbHelper!!.setTextLabel(binding.titleText, "mfa_enabled_confirmation_description")
+        binding.confirmButton.setOnClickListener { finish() }
 
     }
 }

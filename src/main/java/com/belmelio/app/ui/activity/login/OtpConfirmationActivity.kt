@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.activity.login
 
+import unnamed.AnalyticsUtils3
 import android.content.Intent
 import android.content.SharedPreferences
 import android.net.Uri
@@ -18,23 +19,20 @@ import com.belmelio.app.network.ErrorModel
 import com.belmelio.app.ui.activity.BaseRCEActivity
 import com.belmelio.app.ui.widget.OtpView
 import java.util.concurrent.TimeUnit
-import unnamed.AnalyticsUtils
-import unnamed.ApiRequest
+import unnamed.ApiRequest3
+import com.android.volley.Request
+import unnamed.ActivityRequestHelper
 import unnamed.ApiResponse
 import unnamed.AppPreferences
 import unnamed.AppUtil
 import unnamed.BaseAdHandler
-import unnamed.CallbackAdapter
 import unnamed.ErrorLogger
-import unnamed.ExceptionReporter
-import unnamed.Logger
+import unnamed.Logger3
 import unnamed.NumberChangeRequest
-import unnamed.OtpVerifyCallback
-import unnamed.RCEAuthFailure
-import unnamed.RecaptchaResponseHandler
 import unnamed.UiUtils
 import unnamed.ViewIds
 
+import unnamed.ErrorLogger2
 /**
  * Screen for entering the code sent to the user's phone. A successful verify opens
  * ChangePasswordActivity with the email and reset access token read from the launching intent.
@@ -106,27 +104,27 @@ class OtpConfirmationActivity : BaseRCEActivity(), View.OnClickListener {
 
     public override fun onStart() {
         super.onStart()
-        AnalyticsUtils.trackScreenOpen(this, "OTP Confirmation Screen")
+        AnalyticsUtils3.trackScreenOpen(this, "OTP Confirmation Screen")
     }
 
     public override fun onStop() {
         super.onStop()
-        AnalyticsUtils.trackScreenClose(this, "OTP Confirmation Screen")
+        AnalyticsUtils3.trackScreenClose(this, "OTP Confirmation Screen")
     }
 
-    override fun onError(error: ErrorModel) {
+    override fun onError(error: ErrorModel?) {
         dismissProgressDialog()
         // A response arriving while the screen isn't resumed only dismisses the progress dialog
         // and shows nothing.
         if (resumed) {
-            UiUtils.showInfoDialog(this, error.errorMsg)
+            UiUtils.showInfoDialog(this, error?.errorMsg)
         }
     }
 
-    override fun applyLocalizedTexts(isFinalizing: Boolean) {
-        findViewById<TextView>(ViewIds.sitBackAndRelax).setText(dbHelper.get("ad_phone_verify"))
-        findViewById<Button>(ViewIds.mBtnResend).text = dbHelper.get("sh_send_code_again")
-        findViewById<Button>(ViewIds.btnSubmit).text = dbHelper.get("pm_verify")
+    override fun refreshLabels(isFinalizing: Boolean) {
+        findViewById<TextView>(ViewIds.sitBackAndRelax).setText(dbHelper!!.getLabel("ad_phone_verify"))
+        findViewById<Button>(ViewIds.mBtnResend).text = dbHelper!!.getLabel("sh_send_code_again")
+        findViewById<Button>(ViewIds.btnSubmit).text = dbHelper!!.getLabel("pm_verify")
     }
 
     override fun onClick(view: View) {
@@ -140,7 +138,7 @@ class OtpConfirmationActivity : BaseRCEActivity(), View.OnClickListener {
             }
             R.id.mBtnResend -> {
                 // When reCAPTCHA is skipped, the resend goes out with an empty token.
-                if (preferences.shouldSkipRecaptcha()) {
+                if (preferences.isBypassRec()) {
                     resendCode(phoneNumber, requestId, source, "")
                 } else {
                     val recaptchaTask = recaptchaClient?.executeTask(
@@ -149,12 +147,15 @@ class OtpConfirmationActivity : BaseRCEActivity(), View.OnClickListener {
                         )
                     )
                     // Without a reCAPTCHA client the code is resent directly or an error is shown
-                    recaptchaTask?.addOnSuccessListener(this, CallbackAdapter(RecaptchaResponseHandler(this), 11))
-                        ?.addOnFailureListener(
-                            this,
-                            RCEAuthFailure(this, 17)
-                        ) ?: run {
-                        if (preferences.shouldSkipRecaptcha()) {
+                    recaptchaTask?.addOnSuccessListener(this) { token -> resendCode(phoneNumber, requestId, source, token) }
+                        ?.addOnFailureListener(this) {
+                            if (preferences.isBypassRec()) {
+                                resendCode(phoneNumber, requestId, source, "")
+                            } else {
+                                showGenericError()
+                            }
+                        } ?: run {
+                        if (preferences.isBypassRec()) {
                             resendCode(phoneNumber, requestId, source, "")
                         } else {
                             showGenericError()
@@ -182,17 +183,17 @@ class OtpConfirmationActivity : BaseRCEActivity(), View.OnClickListener {
         val mOtpCode = mOtpView.otp
         // Progress is shown before the request. onError or handleResponse dismisses it.
         showWaitDialog(false)
-        val callback: BaseAdHandler = OtpVerifyCallback(this)
-        Logger.debug("nx4", "verifyOtp")
+        val callback: BaseAdHandler = ActivityRequestHelper(this)
+        Logger3.d("nx4", "verifyOtp")
         val url = Uri.parse("https://msite.example/api/v14/verify_verification_code?")
             .buildUpon()
             .appendQueryParameter("request_id", mRequestId)
             .appendQueryParameter("code", mOtpCode)
             .appendQueryParameter("app_version", "2.1.1").build()
         callback.executeWithVerificationKey(
-            ApiRequest(
+            ApiRequest3(
                 4,
-                1,
+                Request.Method.POST,
                 url.toString()
             )
         )
@@ -203,7 +204,7 @@ class OtpConfirmationActivity : BaseRCEActivity(), View.OnClickListener {
         // Disabled before the countdown so the code can't be resent while the timer runs.
         findViewById<Button>(ViewIds.mBtnResend).isEnabled = false
         findViewById<Button>(ViewIds.mBtnResend).setBackgroundResource(R.drawable.selector_rounded_btn_disabled)
-        val sendAgainText: CharSequence? = dbHelper.get("sh_send_code_again")
+        val sendAgainText: CharSequence? = dbHelper!!.getLabel("sh_send_code_again")
         // Falls back to six minutes when the timer value is missing or malformed
         object : CountDownTimer(try {
             // A null value throws on !! and a non-numeric one fails toLong(). Both reach the catch
@@ -212,7 +213,7 @@ class OtpConfirmationActivity : BaseRCEActivity(), View.OnClickListener {
         } catch (ex: Exception) {
             // The failure is logged only when logging is enabled. The fallback duration applies
             // either way.
-            if (preferences != null && preferences.isLoggingEnabled) {
+            if (preferences != null && preferences.isCrashlyticsEnabled()) {
                 ErrorLogger()
                 ErrorLogger.logError(AppUtil.classTag(this), "exception", ex)
             }
@@ -249,10 +250,10 @@ class OtpConfirmationActivity : BaseRCEActivity(), View.OnClickListener {
         }.start()
     }
 
-    override fun handleResponse(resp: ApiResponse) {
+    override fun onSuccess(resp: ApiResponse) {
         dismissProgressDialog()
         if (resumed) {
-            when (resp.code) {
+            when (resp.requestId) {
                 51 -> {
                     val mJwtDataObj = resp.data as DataModelResponse
                     var phoneVerificationResponse: CheckPhoneVerificationModel? = null
@@ -267,13 +268,13 @@ class OtpConfirmationActivity : BaseRCEActivity(), View.OnClickListener {
                         try {
                             Gson().fromJson(
                                 AppUtil.decryptAndDecode(
-                                    mJwtDataObj.data, preferences.tmpData
+                                    mJwtDataObj.data, preferences.getTmpData()
                                 ), CheckPhoneVerificationModel::class.java
                             )
                         } catch (ex: Exception) {
-                            if (preferences != null && preferences.isLoggingEnabled) {
+                            if (preferences != null && preferences.isCrashlyticsEnabled()) {
                                 ErrorLogger()
-                                ExceptionReporter.reportException(ex, AppUtil.classTag(this))
+                                ErrorLogger2.logException(ex, AppUtil.classTag(this))
                             }
                             null
                         }
@@ -286,7 +287,7 @@ class OtpConfirmationActivity : BaseRCEActivity(), View.OnClickListener {
                             requestId = phoneVerificationResponse.mRequestId
                             startResendTimer()
                         } catch (ex: Exception) {
-                            if (preferences != null && preferences.isLoggingEnabled) {
+                            if (preferences != null && preferences.isCrashlyticsEnabled()) {
                                 ErrorLogger()
                                 ErrorLogger.logError(AppUtil.classTag(this), ex.message, ex)
                             }
@@ -297,12 +298,12 @@ class OtpConfirmationActivity : BaseRCEActivity(), View.OnClickListener {
                     val emailAfterPhoneVerification = email
                     val appPreferences = AppPreferences.getInstance(this)
                     val currentTimeMillis = System.currentTimeMillis()
-                    val sharedPreferences: SharedPreferences = appPreferences.sharedPreferences
+                    val sharedPreferences: SharedPreferences = appPreferences.prefs
                     sharedPreferences.edit().putLong("pref_time", currentTimeMillis).apply()
                     sharedPreferences.edit().putString("pref_phone_number", emailAfterPhoneVerification).apply()
                     // The third argument is true once at least one resend has been sent from this
                     // screen.
-                    AnalyticsUtils.trackOtpInitiated("OTP Confirmation Screen", "", resendCount > 0)
+                    AnalyticsUtils3.trackOtpInitiated("OTP Confirmation Screen", "", resendCount > 0)
                 }
                 // Answer to the verify request sent from onClick
                 4 -> {
@@ -315,7 +316,7 @@ class OtpConfirmationActivity : BaseRCEActivity(), View.OnClickListener {
                     // Finishing removes this screen, so Back from the change-password screen
                     // doesn't return here.
                     finish()
-                    AnalyticsUtils.trackOtpVerified(
+                    AnalyticsUtils3.trackOtpVerified(
                         "OTP Confirmation Screen",
                         "sms", resendCount > 0
                     )

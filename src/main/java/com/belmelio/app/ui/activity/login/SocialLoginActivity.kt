@@ -49,47 +49,50 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Arrays
 import kotlin.coroutines.CoroutineContext
-import unnamed.AnalyticsHelper
 import unnamed.ApiResponse
 import unnamed.AppPreferences
-import unnamed.CommonUtils
-import unnamed.CrashLogger
 import unnamed.DebugLog
-import unnamed.DeviceSecurity
+import unnamed.AppUtilities
 import unnamed.ErrorLogger
-import unnamed.ExceptionLogger
-import unnamed.FacebookLoginHelper
-import unnamed.InputUtils
+import unnamed.FacebookProfileHandler
+import unnamed.getTextValue
 import unnamed.decode
 import unnamed.LoginNavigator
-import unnamed.LoginRequestHelper
-import unnamed.MessageUtils
-import unnamed.NetworkUtils
+import unnamed.UserAuthController
+import unnamed.UiUtils
+import unnamed.VolleyNetworkManager
 import unnamed.PrefUtils
 import unnamed.ViewIds
 import unnamed.ViewIds2
 
+import unnamed.AppUtil
+import unnamed.ErrorLogger2
+import unnamed.AnalyticsUtils3
+import unnamed.AnalyticsUtils
 @AndroidEntryPoint
 abstract class SocialLoginActivity : Hilt_SocialLoginActivity(), View.OnClickListener,
-    FacebookLoginHelper.Callback, CoroutineScope {
+    FacebookProfileHandler.ProfileListener, CoroutineScope {
 
     lateinit var mTxtOr: TextView
     lateinit var mSource: String
     /**
      * When true, a finished login returns a result to the caller instead of opening MainActivity.
      */
-    private var maintainSession = false
-    private var isPaymentPage = false
+    var maintainSession = false
+    var isPaymentPage = false
     lateinit var mLoginProvider: String
-    private var fromDeepLink = false
+
+    /** Whether a login has named its provider yet (mLoginProvider throws until then). */
+    fun hasLoginProvider() = this::mLoginProvider.isInitialized
+    var fromDeepLink = false
     /**
      * When true, handleLoginResult opens phone verification unless the user has omitOTP.
      */
-    private var loginRetryPending = false
+    var loginRetryPending = false
     var googleSignInClient: GoogleSignInClient? = null
 
     // Facebook
-    private var facebookLoginHelper: FacebookLoginHelper? = null
+    private var facebookLoginHelper: FacebookProfileHandler? = null
 
     var sourceScreen: String? = ""
 
@@ -99,12 +102,12 @@ abstract class SocialLoginActivity : Hilt_SocialLoginActivity(), View.OnClickLis
 
     private val coroutineScope = Job()
 
-    override fun onRequestSuccess(response: ApiResponse) {
-        hideProgressDialog()
+    override fun onSuccess(response: ApiResponse) {
+        dismissProgressDialog()
         // Codes handled here: 1 is an email login that may need a second factor, 2 is a completed
         // signup, 6 is a social login that may need a second factor, and 40 carries the token. Any
         // other code only hides the progress dialog.
-        when (response.code) {
+        when (response.requestId) {
             1 -> {
                 val model: MFAUserLoginModel? = parseMfaUserLogin(response)
                 // A requestId means a second factor is required. Only LoginActivity has the email
@@ -113,8 +116,8 @@ abstract class SocialLoginActivity : Hilt_SocialLoginActivity(), View.OnClickLis
                     val loginEmail: String
                     val loginPassword: String
                     if (this is LoginActivity) {
-                        loginEmail = InputUtils.getText(findCachedViewById(ViewIds.mTilEmail) as RTextInputLayout)
-                        loginPassword = InputUtils.getText(findCachedViewById(ViewIds.mTilPassword) as RTextInputLayout)
+                        loginEmail = (findCachedViewById(ViewIds.mTilEmail) as RTextInputLayout).getTextValue()
+                        loginPassword = (findCachedViewById(ViewIds.mTilPassword) as RTextInputLayout).getTextValue()
                     } else {
                         loginEmail = ""
                         loginPassword = ""
@@ -137,27 +140,27 @@ abstract class SocialLoginActivity : Hilt_SocialLoginActivity(), View.OnClickLis
                     // With loginRetryPending false, handleLoginResult opens verification only for
                     // a new user or when maintainSession is set.
                     loginRetryPending = false
-                    LoginRequestHelper(this).fetchUserDetails()
+                    UserAuthController(this).validateUser()
                 }
-                preferences.setSocialLoginType(if (!TextUtils.isEmpty(socialType)) socialType else "Email")
+                preferences.setUserSignUpType(if (!TextUtils.isEmpty(socialType)) socialType else "Email")
             }
 
             2 -> {
                 preferences.setLoginSucceeded(true)
-                AnalyticsHelper.identifyUser(applicationContext)
+                AnalyticsUtils3.updateUserIdentity(applicationContext)
                 // Set before fetchUserDetails, so handleLoginResult opens verification after
                 // signup unless the user has omitOTP.
                 loginRetryPending = true
                 BelmeLioApp.googleSignInClient = "Email"
-                preferences.setSocialLoginType(if (TextUtils.isEmpty(socialType)) "Email" else socialType)
+                preferences.setUserSignUpType(if (TextUtils.isEmpty(socialType)) "Email" else socialType)
                 AppEventsLogger.newLogger(this).logEvent("user signed up in app")
-                val model: LoginUserModel? = preferences.userModel()
-                preferences.setLoginMethod("Email")
+                val model: LoginUserModel? = preferences.loginUser
+                preferences.setLoginProvider("Email")
                 trackAppsFlyerEvent(model, AFInAppEventType.COMPLETE_REGISTRATION)
                 val evenPropertyMap = HashMap<String, String>()
                 evenPropertyMap["Event Type"] = "Signup"
-                AnalyticsHelper.trackEvent("crmuser_onboarded", evenPropertyMap)
-                LoginRequestHelper(this).fetchUserDetails()
+                AnalyticsUtils3.trackCleverTapEvent("crmuser_onboarded", evenPropertyMap)
+                UserAuthController(this).validateUser()
             }
 
             6 -> {
@@ -182,20 +185,20 @@ abstract class SocialLoginActivity : Hilt_SocialLoginActivity(), View.OnClickLis
                     )
                 else {
                     loginRetryPending = false
-                    LoginRequestHelper(this).fetchUserDetails()
+                    UserAuthController(this).validateUser()
                 }
-                preferences.setSocialLoginType(if (!TextUtils.isEmpty(socialType)) socialType else "Email")
+                preferences.setUserSignUpType(if (!TextUtils.isEmpty(socialType)) socialType else "Email")
             }
 
             // The token is saved before anything that reads it. On the social path, identifyUser
             // runs on Dispatchers.Default, and the login UI work then switches back to Main.
             40 -> {
-                AppPreferences.getInstance(this).saveTokenResponse(response.body.toString())
+                AppPreferences.getInstance(this).saveLoginUserJson(response.data.toString())
                 if (!TextUtils.isEmpty(socialType))
                     // This launch uses this activity's coroutineContext (its Job plus Main),
                     // overridden here with Default.
                     launch(Dispatchers.Default) {
-                        AnalyticsHelper.identifyUser(applicationContext)
+                        AnalyticsUtils3.updateUserIdentity(applicationContext)
                         withContext(Dispatchers.Main) { loadLoyaltyAndLogin(false) }
                     }
                 else completeEmailLogin()
@@ -208,11 +211,11 @@ abstract class SocialLoginActivity : Hilt_SocialLoginActivity(), View.OnClickLis
      * tracking lines below still run, because finish() does not return early.
      */
     private fun completeEmailLogin() {
-        AnalyticsHelper.identifyUser(applicationContext)
+        AnalyticsUtils3.updateUserIdentity(applicationContext)
         loadLoyaltyAndLogin(false)
-        val model: LoginUserModel? = preferences.userModel()
-        preferences.setLoginMethod("Email")
-        AnalyticsHelper.trackLoginSuccess("Email", screenName, model, sourceScreen)
+        val model: LoginUserModel? = preferences.loginUser
+        preferences.setLoginProvider("Email")
+        AnalyticsUtils3.trackLoginSignup("Email", screenName, model, sourceScreen)
         BelmeLioApp.googleSignInClient = "Email"
     }
 
@@ -255,23 +258,22 @@ abstract class SocialLoginActivity : Hilt_SocialLoginActivity(), View.OnClickLis
 
     /**
      * The body is read as a DataModelResponse, and its data field is decrypted with
-     * preferences.tmpData and then parsed. The result is null when the body or data is empty or
+     * preferences.getTmpData() and then parsed. The result is null when the body or data is empty or
      * when decryption or parsing throws. A failure is logged only when error logging is enabled.
      */
     private fun parseMfaUserLogin(response: ApiResponse): MFAUserLoginModel? {
         val dataModelResponse = Gson().fromJson(
-            response.body.toString(),
+            response.data.toString(),
             DataModelResponse::class.java
         )
         if (dataModelResponse != null && !TextUtils.isEmpty(dataModelResponse.data)) {
             try {
                 val data = dataModelResponse.data
-                val originalData = CommonUtils.decrypt(data, preferences.tmpData)
+                val originalData = AppUtil.decryptAndDecode(data, preferences.getTmpData())
                 return Gson().fromJson(originalData, MFAUserLoginModel::class.java)
             } catch (e: Exception) {
-                if (preferences != null && preferences.isErrorLoggingEnabled()) {
-                    CrashLogger()
-                    ErrorLogger.logException(e, CommonUtils.getTag(this))
+                if (preferences != null && preferences.isCrashlyticsEnabled()) {
+                    ErrorLogger.logException(e, AppUtil.classTag(this))
                 }
             }
         }
@@ -284,16 +286,15 @@ abstract class SocialLoginActivity : Hilt_SocialLoginActivity(), View.OnClickLis
      */
     fun trackAppsFlyerEvent(model: LoginUserModel?, afEventName: String) {
         try {
-            LoginRequestHelper(this).updateAppsFlyerId(
+            UserAuthController(this).sendAppsFlyerIdToServer(
                 AppsFlyerLib.getInstance().getAppsFlyerUID(
                     this
                 )
             )
         } catch (ex: Exception) {
-            if (preferences != null && preferences.isErrorLoggingEnabled()) {
-                if (preferences != null && preferences.isErrorLoggingEnabled()) {
-                    CrashLogger()
-                    CrashLogger.logError(CommonUtils.getTag(this), ex.message, ex)
+            if (preferences != null && preferences.isCrashlyticsEnabled()) {
+                if (preferences != null && preferences.isCrashlyticsEnabled()) {
+                    ErrorLogger2.logError(AppUtil.classTag(this), ex.message, ex)
                 }
             }
         }
@@ -306,30 +307,24 @@ abstract class SocialLoginActivity : Hilt_SocialLoginActivity(), View.OnClickLis
             }
             // The referring link is sent once. It is read, attached, then cleared to "" so later
             // events do not repeat it.
-            val check = preferences.sharedPreferences.getString("pref_referring_link", "")
+            val check = preferences.prefs.getString("pref_referring_link", "")
             if (!check.isNullOrEmpty()) {
                 eventValues["referring_link"] =
-                    preferences.sharedPreferences.getString("pref_referring_link", "") ?: ""
-                preferences.sharedPreferences.edit().putString("pref_referring_link", "").apply()
+                    preferences.prefs.getString("pref_referring_link", "") ?: ""
+                preferences.prefs.edit().putString("pref_referring_link", "").apply()
             }
-            eventValues["Country"] = preferences.currentDomain
-            eventValues["Language"] = preferences.currentLocale
+            eventValues["Country"] = preferences.getDomainName() ?: ""
+            eventValues["Language"] = preferences.locale
             eventValues["Source"] = keySource
             // mLoginProvider is lateinit and is set only by callLoginApi. If it has not been set
             // yet, reading it throws, and the catch below drops the whole AppsFlyer event.
             eventValues["Method"] = mLoginProvider
             eventValues["Session ID"] =
-                AnalyticsHelper.returnNullOrString(AppPreferences.getInstance(this).sessionID)
+                AnalyticsUtils3.valueOrNullString(AppPreferences.getInstance(this).getSessionId())
             AppsFlyerLib.getInstance().logEvent(this, afEventName, eventValues)
         } catch (ex: Exception) {
-            if (preferences != null && preferences.isErrorLoggingEnabled()) {
-                CrashLogger()
-                ExceptionLogger.log(
-                    ex,
-                    StringBuilder("exception"),
-                    CommonUtils.getTag(this),
-                    ex
-                )
+            if (preferences != null && preferences.isCrashlyticsEnabled()) {
+                ErrorLogger2.logError(AppUtil.classTag(this), "exception" + ex.message, ex)
             }
         }
     }
@@ -346,7 +341,7 @@ abstract class SocialLoginActivity : Hilt_SocialLoginActivity(), View.OnClickLis
     private var gender = ""
     private var socialUserId = ""
     private var imageUrl = ""
-    private var socialType = ""
+    var socialType = ""
 
     companion object {
         const val NO_REQUEST_CODE = 0
@@ -368,11 +363,11 @@ abstract class SocialLoginActivity : Hilt_SocialLoginActivity(), View.OnClickLis
     ) {
         mLoginProvider = provider
         showWaitDialog(false)
-        LoginRequestHelper(this).socialLogin(
-            preferences.currentLocale, firstName, lastName, email,
-            id, accessToken, provider, gender, imageUrl, preferences.currentDomain,
-            preferences.sharedPreferences.getString("ota_referral_link", ""),
-            preferences.deviceId,
+        UserAuthController(this).loginWithFacebook(
+            preferences.locale, firstName, lastName, email,
+            id, accessToken, provider, gender, imageUrl, preferences.getDomainName(),
+            preferences.prefs.getString("ota_referral_link", ""),
+            preferences.currencyUpper,
             keySource,
             "",
             ""
@@ -386,22 +381,22 @@ abstract class SocialLoginActivity : Hilt_SocialLoginActivity(), View.OnClickLis
      * returns a result, and anything else clears the task into MainActivity.
      */
     fun handleLoginResult(result: Boolean) {
-        hideProgressDialog()
+        dismissProgressDialog()
         if (result) {
             if (BelmeLioApp.hasCities) {
                 setResult(Activity.RESULT_OK)
                 finish()
             } else {
                 // check if login is pending (user needs to verify mobile number and change password)
-                if (preferences != null && !preferences.isLoggedOut) {
+                if (preferences != null && preferences.isLoggedIn) {
                     val userOmitOtp =
-                        preferences.userModel()?.user?.omitOTP ?: false
+                        preferences.loginUser?.user?.omitOTP ?: false
                     if (!userOmitOtp) {
                         if (loginRetryPending) {
                             openVerificationScreen()
                             return
                         } else {
-                            val isNewUser = preferences.userModel()?.user?.isNewUser ?: false
+                            val isNewUser = preferences.loginUser?.user?.isNewUser ?: false
                             if (isNewUser || maintainSession) {
                                 openVerificationScreen()
                                 return
@@ -423,7 +418,7 @@ abstract class SocialLoginActivity : Hilt_SocialLoginActivity(), View.OnClickLis
             // identifyUser runs on lifecycleScope without being awaited, so navigation below does
             // not wait for it.
             lifecycleScope.launch {
-                AnalyticsHelper.identifyUser(applicationContext)
+                AnalyticsUtils3.updateUserIdentity(applicationContext)
             }
             if (BelmeLioApp.hasCities) {
                 setResult(Activity.RESULT_OK)
@@ -431,7 +426,7 @@ abstract class SocialLoginActivity : Hilt_SocialLoginActivity(), View.OnClickLis
             } else {
                 // First-time users must change their password. Result code 1131 then always leads
                 // to MainActivity.
-                if (preferences?.userModel()
+                if (preferences?.loginUser
                         ?.isFirstTimeLogin() == true
                 ) {
                     val changePasswordIntent =
@@ -445,9 +440,9 @@ abstract class SocialLoginActivity : Hilt_SocialLoginActivity(), View.OnClickLis
                     )
                 } else {
                     // check if login is pending (user needs to verify mobile number and change password)
-                    if (preferences != null && !preferences.isLoggedOut) {
+                    if (preferences != null && preferences.isLoggedIn) {
                         val userOmitOtp =
-                            preferences.userModel()?.user?.omitOTP ?: false
+                            preferences.loginUser?.user?.omitOTP ?: false
                         if (!userOmitOtp) {
                             if (loginRetryPending) {
                                 // In the booking summary flow, RESULT_OK is returned to the
@@ -461,7 +456,7 @@ abstract class SocialLoginActivity : Hilt_SocialLoginActivity(), View.OnClickLis
                                 return
                             } else {
                                 val isNewUser =
-                                    preferences.userModel()?.user?.isNewUser ?: false
+                                    preferences.loginUser?.user?.isNewUser ?: false
                                 if (isNewUser || maintainSession) {
                                     if (keySource == "Bookings Summary Screen") {
                                         setResult(Activity.RESULT_OK)
@@ -499,8 +494,8 @@ abstract class SocialLoginActivity : Hilt_SocialLoginActivity(), View.OnClickLis
      * calling this, so in that case no screen change happens.
      */
     fun openVerificationScreen() {
-        if (!isFinishing && isActivityVisible) {
-            if (preferences.isNewOnboardingFlow()) {
+        if (!isFinishing && resumed) {
+            if (preferences.isAbOnBoarding()) {
                 val verifyIntent = Intent(this, VerifyPhoneNumberActivity::class.java)
                 verifyIntent.putExtra("source", if (sourceScreen.isNullOrEmpty()) screenName else sourceScreen)
                 // The second putExtra replaces the first one under the same "source" key. The
@@ -537,12 +532,12 @@ abstract class SocialLoginActivity : Hilt_SocialLoginActivity(), View.OnClickLis
      * The Facebook session is logged out so the next attempt starts fresh. Tracking sits inside
      * the try because mLoginProvider may not be set yet.
      */
-    final override fun onLoginError(error: String) {
-        hideProgressDialog()
-        MessageUtils.show(this@SocialLoginActivity, error, false)
+    final override fun onError(error: String?) {
+        dismissProgressDialog()
+        UiUtils.showToast(this@SocialLoginActivity, error, false)
         try {
             LoginManager.getInstance().logOut()
-            AnalyticsHelper.trackLoginError(
+            AnalyticsUtils3.trackLoginSignupFailed(
                 "",
                 screenName,
                 mLoginProvider,
@@ -551,14 +546,8 @@ abstract class SocialLoginActivity : Hilt_SocialLoginActivity(), View.OnClickLis
                 keySource
             )
         } catch (ex: Exception) {
-            if (preferences != null && preferences.isErrorLoggingEnabled()) {
-                CrashLogger()
-                ExceptionLogger.log(
-                    ex,
-                    StringBuilder("exception"),
-                    CommonUtils.getTag(this),
-                    ex
-                )
+            if (preferences != null && preferences.isCrashlyticsEnabled()) {
+                ErrorLogger2.logError(AppUtil.classTag(this), "exception" + ex.message, ex)
             }
         }
     }
@@ -567,7 +556,7 @@ abstract class SocialLoginActivity : Hilt_SocialLoginActivity(), View.OnClickLis
      * NEW_TASK with CLEAR_TASK removes this activity and the rest of the task when MainActivity
      * starts.
      */
-    final override fun onActivityResultOk() {
+    override fun onActivityResultOk() {
         Intent(this, MainActivity::class.java).run {
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -581,23 +570,23 @@ abstract class SocialLoginActivity : Hilt_SocialLoginActivity(), View.OnClickLis
      * after the profile is read.
      */
     final override fun onProfileSaved(
-        firstName: String,
-        lastName: String,
-        email: String,
-        gender: String,
-        id: String,
-        accessToken: String,
-        imageUrl: String
+        firstName: String?,
+        lastName: String?,
+        email: String?,
+        gender: String?,
+        id: String?,
+        accessToken: String?,
+        imageUrl: String?
     ) {
-        this.firstName = firstName
-        this.lastName = lastName
-        this.email = email
-        this.accessToken = accessToken
-        this.gender = gender
-        this.socialUserId = id
-        this.imageUrl = imageUrl
+        this.firstName = firstName ?: ""
+        this.lastName = lastName ?: ""
+        this.email = email ?: ""
+        this.accessToken = accessToken ?: ""
+        this.gender = gender ?: ""
+        this.socialUserId = id ?: ""
+        this.imageUrl = imageUrl ?: ""
         this.socialType = "Facebook"
-        if (isActivityVisible) {
+        if (resumed) {
             BelmeLioApp.googleSignInClient = "Facebook"
             callLoginApi(
                 firstName,
@@ -613,23 +602,17 @@ abstract class SocialLoginActivity : Hilt_SocialLoginActivity(), View.OnClickLis
         try {
             LoginManager.getInstance().logOut()
         } catch (ex: Exception) {
-            if (preferences != null && preferences.isErrorLoggingEnabled()) {
-                CrashLogger()
-                ExceptionLogger.log(
-                    ex,
-                    StringBuilder("exception"),
-                    CommonUtils.getTag(this),
-                    ex
-                )
+            if (preferences != null && preferences.isCrashlyticsEnabled()) {
+                ErrorLogger2.logError(AppUtil.classTag(this), "exception" + ex.message, ex)
             }
         }
         if (isPaymentPage) {
             val property = "Payment Screen"
             val msg = "Payment page successful FB login"
-            AnalyticsHelper.trackScreenAction(property, msg)
+            AnalyticsUtils3.sendGaCategoryAction(property, msg)
             val firebaseParams = android.os.Bundle()
             firebaseParams.putString(FirebaseAnalytics.Param.ITEM_NAME, msg)
-            AnalyticsHelper.logFirebaseEvent(
+            AnalyticsUtils3.sendFirebaseEvent(
                 firebaseParams,
                 FirebaseAnalytics.Event.SELECT_CONTENT
             )
@@ -643,12 +626,12 @@ abstract class SocialLoginActivity : Hilt_SocialLoginActivity(), View.OnClickLis
      */
     fun loadLoyaltyAndLogin(result: Boolean) {
         loyaltyViewModel?.let {
-            it.loyaltyData.observe(this) {
-                hideWaitDialog()
+            it.redClubLoyaltyData.observe(this) {
+                dismissProgressDialog()
                 handleLoginResult(result)
             }
             showWaitDialog(false)
-            it.fetchLoyaltyData()
+            it.fetchAndSaveUserLoyaltyRedClub()
         } ?: handleLoginResult(result)
     }
 
@@ -664,8 +647,8 @@ abstract class SocialLoginActivity : Hilt_SocialLoginActivity(), View.OnClickLis
             }
         }
         propertyEventValues["onboarding_abtest"] =
-            if (preferences.isNewOnboardingFlow()) "B" else "A"
-        AnalyticsHelper.trackEvent(
+            if (preferences.isAbOnBoarding()) "B" else "A"
+        AnalyticsUtils3.trackCleverTapEvent(
             eventName,
             propertyEventValues
         )
@@ -713,10 +696,10 @@ abstract class SocialLoginActivity : Hilt_SocialLoginActivity(), View.OnClickLis
                 "",
                 personPhotoUrl
             )
-            PrefUtils.putString(AppPreferences.getInstance(this).sharedPreferences, "pref_user_image", personPhotoUrl)
+            PrefUtils.putString(AppPreferences.getInstance(this).prefs, "pref_user_image", personPhotoUrl)
             BelmeLioApp.googleSignInClient = "Google"
         } else if (this::mLoginProvider.isInitialized) {
-            AnalyticsHelper.trackLoginError(
+            AnalyticsUtils3.trackLoginSignupFailed(
                 "",
                 screenName,
                 mLoginProvider,
@@ -754,7 +737,7 @@ abstract class SocialLoginActivity : Hilt_SocialLoginActivity(), View.OnClickLis
                 if (response == 6) {
                     loginRetryPending = true
                     launch(Dispatchers.Default) {
-                        AnalyticsHelper.identifyUser(applicationContext)
+                        AnalyticsUtils3.updateUserIdentity(applicationContext)
                         withContext(Dispatchers.Main) { loadLoyaltyAndLogin(false) }
                     }
                 }
@@ -769,8 +752,8 @@ abstract class SocialLoginActivity : Hilt_SocialLoginActivity(), View.OnClickLis
                             // cancelled. That is reported and shown as a login failure.
                             handleGoogleSignInAccount(task.getResult(ApiException::class.java))
                         } catch (e: Exception) {
-                            hideProgressDialog()
-                            AnalyticsHelper.trackLoginError(
+                            dismissProgressDialog()
+                            AnalyticsUtils3.trackLoginSignupFailed(
                                 "",
                                 screenName,
                                 "google",
@@ -778,14 +761,14 @@ abstract class SocialLoginActivity : Hilt_SocialLoginActivity(), View.OnClickLis
                                 e.message,
                                 keySource
                             )
-                            MessageUtils.show(
+                            UiUtils.showToast(
                                 this,
                                 getString(R.string.google_login_failed),
                                 false
                             )
                         }
                     } else {
-                        AnalyticsHelper.trackLoginError(
+                        AnalyticsUtils3.trackLoginSignupFailed(
                             "",
                             screenName,
                             "google",
@@ -793,14 +776,14 @@ abstract class SocialLoginActivity : Hilt_SocialLoginActivity(), View.OnClickLis
                             "null data",
                             keySource
                         )
-                        MessageUtils.show(
+                        UiUtils.showToast(
                             this,
                             getString(R.string.google_login_failed),
                             false
                         )
                     }
                 } catch (e: Exception) {
-                    AnalyticsHelper.trackLoginError(
+                    AnalyticsUtils3.trackLoginSignupFailed(
                         "",
                         screenName,
                         "google",
@@ -808,14 +791,8 @@ abstract class SocialLoginActivity : Hilt_SocialLoginActivity(), View.OnClickLis
                         e.message,
                         keySource
                     )
-                    if (preferences != null && preferences.isErrorLoggingEnabled()) {
-                        CrashLogger()
-                        ExceptionLogger.log(
-                            e,
-                            StringBuilder("exception"),
-                            CommonUtils.getTag(this),
-                            e
-                        )
+                    if (preferences != null && preferences.isCrashlyticsEnabled()) {
+                        ErrorLogger2.logError(AppUtil.classTag(this), "exception" + e.message, e)
                     }
                 }
             }
@@ -874,19 +851,19 @@ abstract class SocialLoginActivity : Hilt_SocialLoginActivity(), View.OnClickLis
             R.id.btnFbLogin,
             R.id.ivFacebook,
             -> {
-                AnalyticsHelper.logSimpleEvent("$btnSourceName" + "facebook_button_clicked")
+                AnalyticsUtils3.trackSimpleEvent("$btnSourceName" + "facebook_button_clicked")
                 // Without a network only a message is shown. The login attempt still starts.
-                if (!NetworkUtils.isConnected(this)) {
+                if (!VolleyNetworkManager.isNetworkConnected(this)) {
                     lifecycleScope.launch {
-                        MessageUtils.show(
+                        UiUtils.showToast(
                             this@SocialLoginActivity,
-                            withContext(Dispatchers.IO) { localized.source("no_internet") },
+                            withContext(Dispatchers.IO) { dbHelper!!.getLabel("no_internet") },
                             false
                         )
                     }
                 }
                 // A zero delay still defers the hide until after this click handler returns.
-                Handler().postDelayed({ hideWaitDialog() }, 0)
+                Handler().postDelayed({ dismissProgressDialog() }, 0)
                 // facebookLoginHelper is assigned in onCreate. Before that, this throws.
                 val loginHelper = facebookLoginHelper!!
                 loginHelper.screenName = screenName
@@ -896,7 +873,7 @@ abstract class SocialLoginActivity : Hilt_SocialLoginActivity(), View.OnClickLis
                 )
                 logLoginStarted("facebook", screenName)
                 if (isPaymentPage) {
-                    AnalyticsHelper.trackFlow(
+                    AnalyticsUtils3.sendGaCategoryLabelAction(
                         "Flow type",
                         "Click Google FB login",
                         "Payment"
@@ -906,14 +883,14 @@ abstract class SocialLoginActivity : Hilt_SocialLoginActivity(), View.OnClickLis
                         FirebaseAnalytics.Param.ITEM_NAME,
                         "Payment page FB login"
                     )
-                    AnalyticsHelper.logFirebaseEvent(
+                    AnalyticsUtils3.sendFirebaseEvent(
                         firebaseParams,
                         FirebaseAnalytics.Event.SELECT_CONTENT
                     )
                     logButtonClick("facebook", "booking summary")
                 } else {
                     fbEventBundle.putString("item_name", "$FAScreenName facebook button click")
-                    AnalyticsHelper.logFirebaseEvent(
+                    AnalyticsUtils3.sendFirebaseEvent(
                         fbEventBundle,
                         FirebaseAnalytics.Event.SELECT_CONTENT
                     )
@@ -924,16 +901,16 @@ abstract class SocialLoginActivity : Hilt_SocialLoginActivity(), View.OnClickLis
             R.id.btnGoogleLogin,
             R.id.ivGoogle,
             -> {
-                AnalyticsHelper.logSimpleEvent("$btnSourceName" + "googleplus_button_clicked")
-                if (!NetworkUtils.isConnected(this)) lifecycleScope.launch {
-                    MessageUtils.show(
+                AnalyticsUtils3.trackSimpleEvent("$btnSourceName" + "googleplus_button_clicked")
+                if (!VolleyNetworkManager.isNetworkConnected(this)) lifecycleScope.launch {
+                    UiUtils.showToast(
                         this@SocialLoginActivity,
-                        withContext(Dispatchers.IO) { localized.source("no_internet") },
+                        withContext(Dispatchers.IO) { dbHelper!!.getLabel("no_internet") },
                         false
                     )
                 }
                 // Because the hide is posted, it runs after the showWaitDialog below.
-                Handler().postDelayed({ hideWaitDialog() }, 0)
+                Handler().postDelayed({ dismissProgressDialog() }, 0)
                 try {
                     showWaitDialog(false)
                     val signInIntent = googleSignInClient?.signInIntent
@@ -944,7 +921,7 @@ abstract class SocialLoginActivity : Hilt_SocialLoginActivity(), View.OnClickLis
                         logLoginStarted("google", screenName)
                     }
                 } catch (e: Exception) {
-                    AnalyticsHelper.trackLoginError(
+                    AnalyticsUtils3.trackLoginSignupFailed(
                         "",
                         screenName,
                         "google",
@@ -952,43 +929,37 @@ abstract class SocialLoginActivity : Hilt_SocialLoginActivity(), View.OnClickLis
                         e.message,
                         keySource
                     )
-                    if (preferences != null && preferences.isErrorLoggingEnabled()) {
-                        CrashLogger()
-                        ExceptionLogger.log(
-                            e,
-                            StringBuilder("exception"),
-                            CommonUtils.getTag(this),
-                            e
-                        )
+                    if (preferences != null && preferences.isCrashlyticsEnabled()) {
+                        ErrorLogger2.logError(AppUtil.classTag(this), "exception" + e.message, e)
                     }
                 }
                 if (isPaymentPage) {
-                    AnalyticsHelper.trackFlow(
+                    AnalyticsUtils3.sendGaCategoryLabelAction(
                         "Flow type",
                         "Click Google plus login",
                         "Payment"
                     )
                     logButtonClick("google", "booking summary")
                 } else if (!maintainSession) {
-                    AnalyticsHelper.trackFlow(
+                    AnalyticsUtils3.sendGaCategoryLabelAction(
                         "Flow type",
                         "Click Google plus login",
                         "Onboard"
                     )
                     logButtonClick("google", screenName)
                 } else {
-                    AnalyticsHelper.trackFlow("Flow type", "Click Google plus login", "Browse")
+                    AnalyticsUtils3.sendGaCategoryLabelAction("Flow type", "Click Google plus login", "Browse")
                     logButtonClick("google", screenName)
                 }
                 fbEventBundle.putString("item_name", "$FAScreenName Google button click")
-                AnalyticsHelper.logFirebaseEvent(fbEventBundle, FirebaseAnalytics.Event.SELECT_CONTENT)
+                AnalyticsUtils3.sendFirebaseEvent(fbEventBundle, FirebaseAnalytics.Event.SELECT_CONTENT)
             }
 
             R.id.toolbarBtnSkip,
             R.id.iv_back,
             R.id.tvSkip,
             -> {
-                AnalyticsHelper.logSimpleEvent("$btnSourceName" + "skip_button_clicked")
+                AnalyticsUtils3.trackSimpleEvent("$btnSourceName" + "skip_button_clicked")
                 // With maintainSession set, skip returns to the caller. Otherwise it marks the
                 // first launch as done and clears the task into MainActivity.
                 if (maintainSession) {
@@ -999,20 +970,20 @@ abstract class SocialLoginActivity : Hilt_SocialLoginActivity(), View.OnClickLis
                     }
                     goToMainActivity()
                 }
-                AnalyticsHelper.trackScreenAction(screenName, "Login page skip button click")
+                AnalyticsUtils3.sendGaCategoryAction(screenName, "Login page skip button click")
                 logButtonClick("skip", screenName)
             }
             R.id.tvPrivacy,
             R.id.tvTAndCPPTxt,
             -> {
-                if (NetworkUtils.isConnected(this)) {
+                if (VolleyNetworkManager.isNetworkConnected(this)) {
                     startActivity(Intent(this, PrivacyActivity::class.java))
                     logButtonClick("privacy_statement", screenName)
                 } else {
                     lifecycleScope.launch {
-                        MessageUtils.show(
+                        UiUtils.showToast(
                             this@SocialLoginActivity,
-                            withContext(Dispatchers.IO) { localized.source("no_internet") },
+                            withContext(Dispatchers.IO) { dbHelper!!.getLabel("no_internet") },
                             false
                         )
                     }
@@ -1021,16 +992,16 @@ abstract class SocialLoginActivity : Hilt_SocialLoginActivity(), View.OnClickLis
             R.id.tvTAndCTxt,
             R.id.tvTnC,
             -> {
-                if (NetworkUtils.isConnected(this)) {
+                if (VolleyNetworkManager.isNetworkConnected(this)) {
                     val intent = Intent(this, PrivacyActivity::class.java)
                     intent.putExtra("tnc", true)
                     startActivity(intent)
                     logButtonClick("t_and_c", screenName)
                 } else {
                     lifecycleScope.launch {
-                        MessageUtils.show(
+                        UiUtils.showToast(
                             this@SocialLoginActivity,
-                            withContext(Dispatchers.IO) { localized.source("no_internet") },
+                            withContext(Dispatchers.IO) { dbHelper!!.getLabel("no_internet") },
                             false
                         )
                     }
@@ -1041,16 +1012,16 @@ abstract class SocialLoginActivity : Hilt_SocialLoginActivity(), View.OnClickLis
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val pref = preferences.sharedPreferences
+        val pref = preferences.prefs
         // finish() does not end onCreate, so on a blocked rooted device or emulator the rest of
         // this setup still runs before the activity closes.
-        if (pref.getBoolean("PREF_BLOCK_ROOT", false) && DeviceSecurity.isRooted()) {
+        if (pref.getBoolean("PREF_BLOCK_ROOT", false) && AppUtilities.isRooted()) {
             finish()
         }
-        if (preferences.sharedPreferences.getBoolean(
+        if (preferences.prefs.getBoolean(
                 "PREF_BLOCK_EMULATOR",
                 false
-            ) && DeviceSecurity.isEmulator()
+            ) && AppUtilities.isEmulator()
         ) finish()
 
         loyaltyViewModel = ViewModelProvider(this).get(LoyaltyViewModel::class.java)
@@ -1084,7 +1055,7 @@ abstract class SocialLoginActivity : Hilt_SocialLoginActivity(), View.OnClickLis
 
             lifecycleScope.launch {
                 val andTextView = findCachedViewById(ViewIds2.tvAndTxt) as TextView
-                andTextView.text = withContext(Dispatchers.IO) { " " + localized.source("su_and") + " " }
+                andTextView.text = withContext(Dispatchers.IO) { " " + dbHelper!!.getLabel("su_and") + " " }
             }
         }
 
@@ -1132,7 +1103,7 @@ abstract class SocialLoginActivity : Hilt_SocialLoginActivity(), View.OnClickLis
 
         // If building the Google client throws, googleSignInClient stays null and the Google
         // button does nothing.
-        facebookLoginHelper = FacebookLoginHelper(this, this)
+        facebookLoginHelper = FacebookProfileHandler(this, this)
         try {
             val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                 .requestIdToken(decode(AppSK.keys.getGsignInOa()))
@@ -1140,14 +1111,8 @@ abstract class SocialLoginActivity : Hilt_SocialLoginActivity(), View.OnClickLis
                 .build()
             googleSignInClient = GoogleSignIn.getClient(this, gso)
         } catch (ex: Exception) {
-            if (preferences != null && preferences.isErrorLoggingEnabled()) {
-                CrashLogger()
-                ExceptionLogger.log(
-                    ex,
-                    StringBuilder("exception"),
-                    CommonUtils.getTag(this),
-                    ex
-                )
+            if (preferences != null && preferences.isCrashlyticsEnabled()) {
+                ErrorLogger2.logError(AppUtil.classTag(this), "exception" + ex.message, ex)
             }
         }
     }
@@ -1168,17 +1133,17 @@ abstract class SocialLoginActivity : Hilt_SocialLoginActivity(), View.OnClickLis
                 uaName = "Signup Started"
             }
         }
-        if (preferences.isNewOnboardingFlow()) {
+        if (preferences.isAbOnBoarding()) {
             eventValues["onboarding_abtest"] = "B"
         } else {
             eventValues["onboarding_abtest"] = "A"
         }
 
-        AnalyticsHelper.trackEvent(uaName, eventValues)
+        AnalyticsUtils3.trackCleverTapEvent(uaName, eventValues)
     }
 
-    override fun onRequestError(error: ErrorModel?) {
-        hideProgressDialog()
+    override fun onError(error: ErrorModel?) {
+        dismissProgressDialog()
         // Marks the login as failed so a later check does not treat it as succeeded.
         preferences.setLoginSucceeded(false)
     }
@@ -1192,19 +1157,19 @@ abstract class SocialLoginActivity : Hilt_SocialLoginActivity(), View.OnClickLis
         }
     }
 
-    override fun onLanguageChanged(isFromApi: Boolean) {
+    override fun refreshLabels(isFromApi: Boolean) {
         if (this !is NewOnBoardActivity
             && this !is VerifyOtpActivity
             && this !is SetUpProfileActivity
         ) {
-            localized.applyText(findCachedViewById(ViewIds2.toolbarBtnSkip) as Button, "hm_skip")
-            localized.applyText(findCachedViewById(ViewIds.tvTAndCMsg) as TextView, "lbl_signing_in_register_account")
-            localized.applyText(findCachedViewById(ViewIds.tvTAndCTxt) as TextView, "rc_term_condition")
-            localized.applyText(findCachedViewById(ViewIds.tvTAndCPPTxt) as TextView, "lbl_privacy_statement")
+            dbHelper!!.setTextLabel(findCachedViewById(ViewIds2.toolbarBtnSkip) as Button, "hm_skip")
+            dbHelper!!.setTextLabel(findCachedViewById(ViewIds.tvTAndCMsg) as TextView, "lbl_signing_in_register_account")
+            dbHelper!!.setTextLabel(findCachedViewById(ViewIds.tvTAndCTxt) as TextView, "rc_term_condition")
+            dbHelper!!.setTextLabel(findCachedViewById(ViewIds.tvTAndCPPTxt) as TextView, "lbl_privacy_statement")
 
             lifecycleScope.launch {
                 val andTextView = findCachedViewById(ViewIds2.tvAndTxt) as TextView
-                andTextView.text = withContext(Dispatchers.IO) { " " + localized.source("su_and") + " " }
+                andTextView.text = withContext(Dispatchers.IO) { " " + dbHelper!!.getLabel("su_and") + " " }
             }
         }
     }
@@ -1229,9 +1194,9 @@ abstract class SocialLoginActivity : Hilt_SocialLoginActivity(), View.OnClickLis
                 eventName = "signuppage_button_clicked"
             }
         }
-        eventValues["onboarding_abtest"] = if (preferences.isNewOnboardingFlow()) "B" else "A"
+        eventValues["onboarding_abtest"] = if (preferences.isAbOnBoarding()) "B" else "A"
 
-        AnalyticsHelper.trackEvent(eventName, eventValues)
+        AnalyticsUtils3.trackCleverTapEvent(eventName, eventValues)
     }
 
     /**

@@ -41,7 +41,6 @@ import unnamed.AnalyticsUtils3;
 import unnamed.BookingSessionHolder;
 import unnamed.ColorResolver;
 import unnamed.ErrorLogger2;
-import unnamed.ExceptionReporter;
 import unnamed.LoyaltyAdapter;
 
 /**
@@ -153,7 +152,7 @@ public class LoyaltyProgramFragment extends BaseFragment implements View.OnClick
                         AppPreferences appPreferences = preferences;
                         if (appPreferences != null && appPreferences.isErrorReportingEnabled()) {
                             new ErrorLogger2();
-                            ExceptionReporter.logException(e, AppUtil.classTag(this));
+                            ErrorLogger2.logException(e, AppUtil.classTag(this));
                         }
                     }
                 }

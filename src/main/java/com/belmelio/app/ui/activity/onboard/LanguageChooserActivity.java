@@ -73,7 +73,7 @@ public class LanguageChooserActivity extends InjectableActivity implements View.
             } else {
                 Intent intent;
 
-                if(preferences.isNewOnboardingEnabled()){
+                if(preferences.isAbOnBoarding()){
                     intent = new Intent(LanguageChooserActivity.this, NewOnBoardActivity.class);
                 }else {
                     intent = new Intent(LanguageChooserActivity.this, OnBoardActivity.class);
@@ -284,7 +284,7 @@ public class LanguageChooserActivity extends InjectableActivity implements View.
     }
 
     @Override
-    public final void onLanguageChanged(boolean requestApiData) {
+    public final void refreshLabels(boolean requestApiData) {
     }
 
     // Preselects the locale matching the SIM or network country, falling back to the device locale
@@ -355,7 +355,7 @@ public class LanguageChooserActivity extends InjectableActivity implements View.
                 }
             }
         } catch (Exception exception) {
-            if (preferences != null && preferences.isLoggingEnabled()) {
+            if (preferences != null && preferences.isCrashlyticsEnabled()) {
                 new ErrorLogger2();
                 ErrorLogger2.logError(AppUtil.classTag(this), exception.getMessage(), exception);
             }

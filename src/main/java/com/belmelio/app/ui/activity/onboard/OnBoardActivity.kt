@@ -47,8 +47,8 @@ class OnBoardActivity: Hilt_OnBoardActivity() {
         }
     }
 
-    override fun onLanguageChanged(isSuccess: Boolean) {
-        super.onLanguageChanged(isSuccess)
+    override fun refreshLabels(isSuccess: Boolean) {
+        super.refreshLabels(isSuccess)
         LabelLoader.fetchLabels(
             this,
             ListUtils2.toArrayList(
@@ -76,7 +76,7 @@ class OnBoardActivity: Hilt_OnBoardActivity() {
         // Any click clears the fresh-install flag before the base handler runs, even on views this
         // class ignores.
         DrmSupportHelper.putBooleanPref(
-            preferences.sharedPreferences,
+            preferences.prefs,
             "pref_fresh_app_install", false
         )
         super.onClick(v)
@@ -137,7 +137,7 @@ class OnBoardActivity: Hilt_OnBoardActivity() {
         }
         findViewById<LinearLayout>(R.id.btnLoginWithEmail).setOnClickListener(this)
         // three pages when preferences are available, four otherwise
-        val pageCount: Int = if (StringUtils3.equalsIgnoreCase("T", preferences?.let { "T" }, true))
+        val pageCount: Int = if ("T".equals(preferences?.let { "T" }, ignoreCase = true))
             3
         else 4
 

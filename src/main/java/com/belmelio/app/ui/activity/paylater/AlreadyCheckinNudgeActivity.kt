@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.activity.paylater
 
+import unnamed.AppUtilities
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -24,7 +25,6 @@ import java.util.concurrent.Executors
 import org.json.JSONObject
 import unnamed.ActivityBinding
 import unnamed.AnalyticsUtils3
-import unnamed.ApiClient
 import unnamed.AppUtil
 import unnamed.BookingDetailsRequest
 import unnamed.ErrorLogger2
@@ -32,8 +32,8 @@ import unnamed.LocationUpdatesHelper
 import unnamed.Resource2
 import unnamed.SavePahTrackingDetailsCall
 import unnamed.UiUtils
-import unnamed.ViewBindingUtils
 
+import androidx.viewbinding.ViewBindings
 class AlreadyCheckinNudgeActivity : BaseActivity(), LocationUpdatesHelper.Callback2 {
 
   lateinit var binding: ActivityBinding
@@ -82,7 +82,7 @@ class AlreadyCheckinNudgeActivity : BaseActivity(), LocationUpdatesHelper.Callba
     // Looks up a child of the inflated layout and fails when it is missing
     fun <T : View> requireChildView(id: Int): T {
       @Suppress("UNCHECKED_CAST")
-      return ViewBindingUtils.findChildViewById(id, rootView) as T?
+      return ViewBindings.findChildViewById(rootView, id) as T?
         ?: throw NullPointerException(
           "Missing required view with ID: ".plus(rootView.resources.getResourceName(id))
         )
@@ -126,7 +126,7 @@ class AlreadyCheckinNudgeActivity : BaseActivity(), LocationUpdatesHelper.Callba
       checkPermissionAndStartTracking()
     }
 
-    val encryptionKey = mPref.tmpData
+    val encryptionKey = mPref.getTmpData()
     // Booking details are requested only when a key is present. Without a key, no request is made
     // and hotelName keeps its empty default.
     if (encryptionKey.isNullOrEmpty()) {
@@ -140,11 +140,11 @@ class AlreadyCheckinNudgeActivity : BaseActivity(), LocationUpdatesHelper.Callba
       val obj = JSONObject()
       obj.put("booking_id", bookingId)
 
-      val encryptedData = AppUtil.encryptAndEncode(obj.toString(), mPref.tmpData)
+      val encryptedData = AppUtil.encryptAndEncode(obj.toString(), mPref.getTmpData())
 
       val paramsMap = HashMap<String, String>()
       paramsMap["data"] = encryptedData
-      val hotelDetailsLiveData = ApiClient.launchWithResult(
+      val hotelDetailsLiveData = AppUtilities.launchWithResult(
         BookingDetailsRequest(
           paramsMap
         )
@@ -257,7 +257,7 @@ class AlreadyCheckinNudgeActivity : BaseActivity(), LocationUpdatesHelper.Callba
   }
 
   fun submitAlreadyCheckedIn(){
-    val encryptionKey = mPref.tmpData
+    val encryptionKey = mPref.getTmpData()
     if (encryptionKey.isNullOrEmpty()) {
       if (mPref != null && mPref.isCrashlyticsEnabled) {
         ErrorLogger2.logApiError(
@@ -284,14 +284,14 @@ class AlreadyCheckinNudgeActivity : BaseActivity(), LocationUpdatesHelper.Callba
 
     alreadyCheckedInObj.put("booking_id", bookingId)
 
-    val encryptedLat = AppUtil.encryptAndEncode(alreadyCheckedInObj.toString(), mPref.tmpData)
+    val encryptedLat = AppUtil.encryptAndEncode(alreadyCheckedInObj.toString(), mPref.getTmpData())
 
     val dataModel = DataModelResponse()
     dataModel.data = encryptedLat
 
     val trackPahRequest = SavePahTrackingDetailsCall(dataModel)
 
-    val liveData = ApiClient.launchWithResult(trackPahRequest)
+    val liveData = AppUtilities.launchWithResult(trackPahRequest)
 
     // Status 91 shows the wait dialog. Statuses 90 and 92 dismiss it before acting.
     val resultCall: (Resource2<Any?>) -> Unit = { gb ->

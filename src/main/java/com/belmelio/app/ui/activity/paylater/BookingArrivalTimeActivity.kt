@@ -31,16 +31,16 @@ import unnamed.BookingSessionHolder
 import unnamed.ClickDispatcher4
 import unnamed.ConfigUtils
 import unnamed.ErrorLogger2
-import unnamed.ErrorReporter
 import unnamed.Logger3
 import unnamed.MiscUtils2
 import unnamed.PayAtHotelController
-import unnamed.StringHelper
 import unnamed.TaggedRunnable
 import unnamed.UiUtils
 import unnamed.ViewAnimationHelper
-import unnamed.ViewInflater
 
+import android.view.LayoutInflater
+import unnamed.StringUtils2
+import unnamed.DbHelper
 /**
  * Activity letting the user pick an arrival time slot and confirm a Pay@Hotel booking
  */
@@ -172,7 +172,7 @@ class BookingArrivalTimeActivity : PrePaymentBaseActivity(), View.OnClickListene
                 // null_string text, and parses to a value above 0. For example, "15000" shows the
                 // formatted 15000 after the currency symbol, while "0" or "abc" falls back to the
                 // plan price.
-                if (!StringHelper.isNullOrEmpty(selectedDiscount) && !getString(R.string.null_string).equals(selectedDiscount, ignoreCase = true)) { // possibly user has selected discount
+                if (!selectedDiscount.isNullOrEmpty() && !getString(R.string.null_string).equals(selectedDiscount, ignoreCase = true)) { // possibly user has selected discount
                     try {
                         val dAmount = selectedDiscount!!.toDouble()
                         if (dAmount > 0.0) {
@@ -180,7 +180,7 @@ class BookingArrivalTimeActivity : PrePaymentBaseActivity(), View.OnClickListene
                         }
                     } catch (ex: Exception) {
                         val currentPref = preferences
-                        if (currentPref != null && currentPref.isLoggingEnabled) {
+                        if (currentPref != null && currentPref.isCrashlyticsEnabled()) {
                             ErrorLogger2()
                             ErrorLogger2.logExceptionStorage(AppUtil.classTag(this), ex.message, ex)
                         }
@@ -197,8 +197,8 @@ class BookingArrivalTimeActivity : PrePaymentBaseActivity(), View.OnClickListene
                         currency = ConfigUtils.newStringBuilder(currency).append(selectedPlanDetail.getPrice()).toString()
                     }
                 }
-                val durHotelCheckin = LocalizedStrings.getLocalizedString("rc_during_checkin")
-                val youCanPay = LocalizedStrings.getLocalizedString("rc_you_can_pay")
+                val durHotelCheckin = DbHelper.getInstance(BelmeLioApp.appContext).getLabel("rc_during_checkin")
+                val youCanPay = DbHelper.getInstance(BelmeLioApp.appContext).getLabel("rc_you_can_pay")
                 // The "you can pay … during check-in …" sentence is built only when the plan has a
                 // tab name. Otherwise the text is just the symbol followed by the amount.
                 if (!TextUtils.isEmpty(selectedPlanDetail.getTab_name())) {
@@ -206,8 +206,8 @@ class BookingArrivalTimeActivity : PrePaymentBaseActivity(), View.OnClickListene
                             " " + durHotelCheckin +
                             " " + selectedPlanDetail.getTab_name()
                 }
-                val flatConstant = LocalizedStrings.getLocalizedString("you_get_flat")
-                val extraDiscountConstant = LocalizedStrings.getLocalizedString("rc_extra_discount")
+                val flatConstant = DbHelper.getInstance(BelmeLioApp.appContext).getLabel("you_get_flat")
+                val extraDiscountConstant = DbHelper.getInstance(BelmeLioApp.appContext).getLabel("rc_extra_discount")
                 var flatDiscountVal = ""
                 if (selectedPlan != null && !TextUtils.isEmpty(selectedPlan!!.getDiscount_type()) && !TextUtils.isEmpty(selectedPlanDetail.getDiscount_value())) {
                     // A "percentage" discount type gives e.g. "10%" from a value of "10". Any
@@ -235,7 +235,7 @@ class BookingArrivalTimeActivity : PrePaymentBaseActivity(), View.OnClickListene
             } else {
                 var currency = AppUtils.urlDecode(selectedPlanDetail.getCurrency_symbol())
                 var discountAmountString = ""
-                if (!StringHelper.isNullOrEmpty(selectedDiscount) && !getString(R.string.null_string).equals(selectedDiscount, ignoreCase = true)) { // possibly user has selected discount
+                if (!selectedDiscount.isNullOrEmpty() && !getString(R.string.null_string).equals(selectedDiscount, ignoreCase = true)) { // possibly user has selected discount
                     try {
                         val dAmount = selectedDiscount!!.toDouble()
                         if (dAmount > 0.0) {
@@ -243,7 +243,7 @@ class BookingArrivalTimeActivity : PrePaymentBaseActivity(), View.OnClickListene
                         }
                     } catch (ex: Exception) {
                         val currentPref = preferences
-                        if (currentPref != null && currentPref.isLoggingEnabled) {
+                        if (currentPref != null && currentPref.isCrashlyticsEnabled()) {
                             ErrorLogger2()
                             ErrorLogger2.logExceptionStorage(AppUtil.classTag(this), ex.message, ex)
                         }
@@ -258,14 +258,14 @@ class BookingArrivalTimeActivity : PrePaymentBaseActivity(), View.OnClickListene
                         currency = ConfigUtils.newStringBuilder(currency).append(selectedPlanDetail.getPrice()).toString()
                     }
                 }
-                val durHotelCheckin = LocalizedStrings.getLocalizedString("rc_during_checkin2")
-                val youCanPay = LocalizedStrings.getLocalizedString("rc_you_can_pay")
+                val durHotelCheckin = DbHelper.getInstance(BelmeLioApp.appContext).getLabel("rc_during_checkin2")
+                val youCanPay = DbHelper.getInstance(BelmeLioApp.appContext).getLabel("rc_you_can_pay")
                 if (!TextUtils.isEmpty(selectedPlanDetail.getTab_name())) {
                     currency = youCanPay + " " + currency + " " +
                             durHotelCheckin + " " + selectedPlanDetail.getTab_name()
                 }
-                val flatConstant = LocalizedStrings.getLocalizedString("you_get_flat")
-                val extraDiscountConstant = LocalizedStrings.getLocalizedString("rc_extra_discount")
+                val flatConstant = DbHelper.getInstance(BelmeLioApp.appContext).getLabel("you_get_flat")
+                val extraDiscountConstant = DbHelper.getInstance(BelmeLioApp.appContext).getLabel("rc_extra_discount")
                 var flatDiscountVal = ""
                 if (selectedPlan != null && !TextUtils.isEmpty(selectedPlan!!.getDiscount_type()) && !TextUtils.isEmpty(selectedPlanDetail.getDiscount_value())) {
                     if (selectedPlanDetail.getDiscount_type().equals("percentage")) {
@@ -327,17 +327,17 @@ class BookingArrivalTimeActivity : PrePaymentBaseActivity(), View.OnClickListene
      * Sets the localized texts once the payment view is ready
      */
     override fun onPaymentViewReady(success: Boolean) {
-        showTitle(LocalizedStrings.getLocalizedString("pm_pay_at_hotel"))
-        LocalizedStrings.setLocalizedText(amountToPayView, "inv_amount_to_paid")
+        showTitle(DbHelper.getInstance(BelmeLioApp.appContext).getLabel("pm_pay_at_hotel"))
+        DbHelper.getInstance(BelmeLioApp.appContext).setTextLabel(amountToPayView, "inv_amount_to_paid")
         // The verification text depends on the extra__number_already_verified flag read in
         // onCreate.
         if (numberAlreadyVerified) {
-            LocalizedStrings.setLocalizedText(mobileVerifiedView, "pm_number_already_verified")
+            DbHelper.getInstance(BelmeLioApp.appContext).setTextLabel(mobileVerifiedView, "pm_number_already_verified")
         } else {
-            LocalizedStrings.setLocalizedText(mobileVerifiedView, "pm_number_verified")
+            DbHelper.getInstance(BelmeLioApp.appContext).setTextLabel(mobileVerifiedView, "pm_number_verified")
         }
-        LocalizedStrings.setLocalizedText(selectTimeView, "pm_select_time")
-        LocalizedStrings.setLocalizedText(confirmButton, "ad_confirm_booking")
+        DbHelper.getInstance(BelmeLioApp.appContext).setTextLabel(selectTimeView, "pm_select_time")
+        DbHelper.getInstance(BelmeLioApp.appContext).setTextLabel(confirmButton, "ad_confirm_booking")
         Executors.newSingleThreadExecutor().execute(TaggedRunnable(this, 16))
     }
 
@@ -505,7 +505,7 @@ class BookingArrivalTimeActivity : PrePaymentBaseActivity(), View.OnClickListene
                         guestRequestModel.put("android_appsflyer_id", AppsFlyerLib.getInstance().getAppsFlyerUID(context))
                     }
                 } catch (ex: Exception) {
-                    if (context != null && AppPreferences.getInstance(context).isLoggingEnabled) {
+                    if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                         ErrorLogger2()
                         ErrorLogger2.logExceptionStorage(AppUtil.classTag(controller), ex.message, ex)
                     }
@@ -529,11 +529,11 @@ class BookingArrivalTimeActivity : PrePaymentBaseActivity(), View.OnClickListene
                 }
                 // The whole JSON body is encrypted with the key from AppPreferences and sent as
                 // the single "data" parameter, so every field above must be put before this line.
-                apiRequest.addParams(AppUtil.encryptAndEncode(requestModel.toString(), AppPreferences.getInstance(context).getEncryptionKey()), "data")
+                apiRequest.addParams(AppUtil.encryptAndEncode(requestModel.toString(), AppPreferences.getInstance(context).getTmpData()), "data")
             } catch (ex: Exception) {
-                if (context != null && AppPreferences.getInstance(context).isLoggingEnabled) {
+                if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                     ErrorLogger2()
-                    ErrorReporter.reportError(ex, AppUtil.classTag(controller))
+                    ErrorLogger2.logException(ex, AppUtil.classTag(controller))
                 }
             }
             // Sent outside the try, so the request goes out even if building or encrypting the
@@ -548,7 +548,7 @@ class BookingArrivalTimeActivity : PrePaymentBaseActivity(), View.OnClickListene
                 BelmeLioApp.isAppOpenFlow = false
             } catch (ex: Exception) {
                 val currentPref = preferences
-                if (currentPref != null && currentPref.isLoggingEnabled) {
+                if (currentPref != null && currentPref.isCrashlyticsEnabled()) {
                     ErrorLogger2()
                     ErrorLogger2.logExceptionStorage(AppUtil.classTag(this), ex.message, ex)
                 }
@@ -583,7 +583,7 @@ class BookingArrivalTimeActivity : PrePaymentBaseActivity(), View.OnClickListene
                     }
                 } else {
                     errorLayout.visibility = View.VISIBLE
-                    errorMessageView.text = LocalizedStrings.getLocalizedString("ad_error_occured")
+                    errorMessageView.text = DbHelper.getInstance(BelmeLioApp.appContext).getLabel("ad_error_occured")
                     arrivalTimeList.visibility = View.GONE
                     selectTimeView.visibility = View.GONE
                 }
@@ -618,7 +618,7 @@ class BookingArrivalTimeActivity : PrePaymentBaseActivity(), View.OnClickListene
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            val view = ViewInflater.inflate(parent, R.layout.layout_hotel_arriva_time_row, parent, false)
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_hotel_arriva_time_row, parent, false)
             return ArrivalTimeViewHolder(view)
         }
 

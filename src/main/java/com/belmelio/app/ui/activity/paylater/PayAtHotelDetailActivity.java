@@ -15,6 +15,8 @@ import java.util.ArrayList;
 import unnamed.ColorResolver;
 import unnamed.ColoredText;
 import unnamed.GlideImageLoader;
+import com.belmelio.app.app.BelmeLioApp;
+import unnamed.DbHelper;
 
 /**
  * @tag PayAtHotelDetailActivity.class
@@ -63,12 +65,12 @@ public class PayAtHotelDetailActivity extends BaseActivity {
     @Override
     public final void populateContent(boolean showProgressBar) {
 
-        showTitle(LocalizedStrings.getString("pm_pay_at_hotel"));
+        showTitle(DbHelper.getInstance(BelmeLioApp.appContext).getLabel("pm_pay_at_hotel"));
 
-        String choose = LocalizedStrings.getString("pl_choose");
-        String stayWith = LocalizedStrings.getString("pl_stay_with");
-        String redd = LocalizedStrings.getString("sec_redd");
-        String doorz = LocalizedStrings.getString("sec_doorz");
+        String choose = DbHelper.getInstance(BelmeLioApp.appContext).getLabel("pl_choose");
+        String stayWith = DbHelper.getInstance(BelmeLioApp.appContext).getLabel("pl_stay_with");
+        String redd = DbHelper.getInstance(BelmeLioApp.appContext).getLabel("sec_redd");
+        String doorz = DbHelper.getInstance(BelmeLioApp.appContext).getLabel("sec_doorz");
 
         // The redd and doorz pieces are joined with no space, so they read as one word. Only the
         // doorz half gets color_red.
@@ -88,15 +90,15 @@ public class PayAtHotelDetailActivity extends BaseActivity {
 
         chooseToPayText.applyHighlights(fullText, list);
 
-        bookOnlineLabel.setText(LocalizedStrings.getString("pl_book_online"));
-        receiveCallsLabel.setText(LocalizedStrings.getString("pl_receive_calls"));
-        payInCashLabel.setText(LocalizedStrings.getString("pl_pay_in_cash"));
+        bookOnlineLabel.setText(DbHelper.getInstance(BelmeLioApp.appContext).getLabel("pl_book_online"));
+        receiveCallsLabel.setText(DbHelper.getInstance(BelmeLioApp.appContext).getLabel("pl_receive_calls"));
+        payInCashLabel.setText(DbHelper.getInstance(BelmeLioApp.appContext).getLabel("pl_pay_in_cash"));
 
-        String plan = LocalizedStrings.getString("pl_plan");
-        String stay = LocalizedStrings.getString("pl_not_stay");
-        String hotel = LocalizedStrings.getString("pl_booked_hotel");
-        String to = LocalizedStrings.getString("pl_cancel");
-        String booking = LocalizedStrings.getString("pl_your_booking");
+        String plan = DbHelper.getInstance(BelmeLioApp.appContext).getLabel("pl_plan");
+        String stay = DbHelper.getInstance(BelmeLioApp.appContext).getLabel("pl_not_stay");
+        String hotel = DbHelper.getInstance(BelmeLioApp.appContext).getLabel("pl_booked_hotel");
+        String to = DbHelper.getInstance(BelmeLioApp.appContext).getLabel("pl_cancel");
+        String booking = DbHelper.getInstance(BelmeLioApp.appContext).getLabel("pl_your_booking");
 
         // Only the stay and to pieces are highlighted red. The plan, hotel and booking pieces keep
         // the view's default colour.
@@ -111,15 +113,15 @@ public class PayAtHotelDetailActivity extends BaseActivity {
 
         planNotToStayText.applyHighlights(fullPlanText, list3);
 
-        variousOptionsLabel.setText(LocalizedStrings.getString("pl_various_options"));
-        chooseCancelLabel.setText(LocalizedStrings.getString("pl_noti1"));
-        bookingNoticeLabel.setText(LocalizedStrings.getString("pl_noti2"));
-        callUsLabel.setText(LocalizedStrings.getString("pl_noti3"));
-        refundLabel.setText(LocalizedStrings.getString("pl_redcash_refund"));
-        blackListedLabel.setText(LocalizedStrings.getString("pl_black_listed"));
-        bookWithUsLabel.setText(LocalizedStrings.getString("pl_use_pay_now"));
-        confirmLabel.setText(LocalizedStrings.getString("pl_confirm1"));
-        refundInfoLabel.setText(LocalizedStrings.getString("pl_confirm2"));
+        variousOptionsLabel.setText(DbHelper.getInstance(BelmeLioApp.appContext).getLabel("pl_various_options"));
+        chooseCancelLabel.setText(DbHelper.getInstance(BelmeLioApp.appContext).getLabel("pl_noti1"));
+        bookingNoticeLabel.setText(DbHelper.getInstance(BelmeLioApp.appContext).getLabel("pl_noti2"));
+        callUsLabel.setText(DbHelper.getInstance(BelmeLioApp.appContext).getLabel("pl_noti3"));
+        refundLabel.setText(DbHelper.getInstance(BelmeLioApp.appContext).getLabel("pl_redcash_refund"));
+        blackListedLabel.setText(DbHelper.getInstance(BelmeLioApp.appContext).getLabel("pl_black_listed"));
+        bookWithUsLabel.setText(DbHelper.getInstance(BelmeLioApp.appContext).getLabel("pl_use_pay_now"));
+        confirmLabel.setText(DbHelper.getInstance(BelmeLioApp.appContext).getLabel("pl_confirm1"));
+        refundInfoLabel.setText(DbHelper.getInstance(BelmeLioApp.appContext).getLabel("pl_confirm2"));
 
         // The default is an empty string, so a missing preference and a blank URL are treated the
         // same.

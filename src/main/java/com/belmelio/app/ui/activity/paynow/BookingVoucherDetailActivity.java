@@ -41,6 +41,8 @@ import unnamed.MapReadyListener;
 import unnamed.MapUiSettings;
 import unnamed.TaggedClickListener;
 import unnamed.ViewClickDispatcher2;
+import com.belmelio.app.app.BelmeLioApp;
+import unnamed.DbHelper;
 
 /**
  * @tag BookingVoucherDetailActivity.class
@@ -105,7 +107,7 @@ public class BookingVoucherDetailActivity extends BaseActivity implements MapRea
                         for (HotelFacilityModel hotelFacilityModel : hotelDetailModel.facilities) {
                             // Facility classes that have no known Facility return null and are
                             // dropped from the list.
-                            Facility facility = LocalizedStrings.getFacilityByClass(hotelFacilityModel.classStyle);
+                            Facility facility = DbHelper.getInstance(BelmeLioApp.appContext).getFacilityByClass(hotelFacilityModel.classStyle);
                             if (facility != null) {
                                 facilities.add(facility);
                             }
@@ -190,7 +192,7 @@ public class BookingVoucherDetailActivity extends BaseActivity implements MapRea
                 fragmentTransaction.commit();
             } catch (Exception e) {
                 // The exception is swallowed when logging is disabled or preferences is null.
-                if (preferences != null && preferences.isLoggingEnabled()) {
+                if (preferences != null && preferences.isCrashlyticsEnabled()) {
                     new ErrorLogger2();
                     ErrorLogger2.logError(AppUtil.classTag(this), "exception", e);
                 }
@@ -201,7 +203,7 @@ public class BookingVoucherDetailActivity extends BaseActivity implements MapRea
         try {
             ((SupportMapFragment) mapFragment).getMapAsync(this);
         } catch (Exception e) {
-            if (preferences != null && preferences.isLoggingEnabled()) {
+            if (preferences != null && preferences.isCrashlyticsEnabled()) {
                 new ErrorLogger2();
                 ErrorLogger2.logError(AppUtil.classTag(this), "exception", e);
             }
@@ -227,16 +229,16 @@ public class BookingVoucherDetailActivity extends BaseActivity implements MapRea
     @Override
     public final void populateContent(boolean showProgressBar) {
 
-        showTitle(LocalizedStrings.getString("ad_property_detail"));
+        showTitle(DbHelper.getInstance(BelmeLioApp.appContext).getLabel("ad_property_detail"));
 
-        LocalizedStrings.setLocalizedText(propertyLabel, "hm_property");
-        LocalizedStrings.setLocalizedText(locationLabel, "ad_location");
-        LocalizedStrings.setLocalizedText(directionsButton, "ht_directions");
-        LocalizedStrings.setLocalizedText(directionTitleLabel, "ad_how_to_reach");
+        DbHelper.getInstance(BelmeLioApp.appContext).setTextLabel(propertyLabel, "hm_property");
+        DbHelper.getInstance(BelmeLioApp.appContext).setTextLabel(locationLabel, "ad_location");
+        DbHelper.getInstance(BelmeLioApp.appContext).setTextLabel(directionsButton, "ht_directions");
+        DbHelper.getInstance(BelmeLioApp.appContext).setTextLabel(directionTitleLabel, "ad_how_to_reach");
 
 
-        LocalizedStrings.setLocalizedText(chatButton, "chat_with_hotel");
-        LocalizedStrings.setLocalizedText(helpButton, "label_help");
+        DbHelper.getInstance(BelmeLioApp.appContext).setTextLabel(chatButton, "chat_with_hotel");
+        DbHelper.getInstance(BelmeLioApp.appContext).setTextLabel(helpButton, "label_help");
 
     }
 

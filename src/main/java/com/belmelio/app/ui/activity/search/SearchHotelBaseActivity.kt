@@ -53,9 +53,8 @@ import unnamed.AppUtils
 import unnamed.ApiRequest3
 import unnamed.ApiResponse
 import unnamed.BookingSessionHolder
-import unnamed.DrawableUtils2
 import unnamed.ErrorLogger2
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.EventHandler
 import unnamed.HideKeyboardTask
 import unnamed.LocationUpdatesHelper
@@ -71,6 +70,8 @@ import unnamed.TaskExecutor
 import unnamed.ViewUtils
 import unnamed.setEditTextRegexFilter
 
+import unnamed.UiUtils
+import unnamed.LocationUtils
 abstract class SearchHotelBaseActivity : BaseActivity(), View.OnClickListener, SearchResultCallback {
     var locationIcon: ImageView? = null
     var searchKeyword: String? = null
@@ -270,11 +271,11 @@ abstract class SearchHotelBaseActivity : BaseActivity(), View.OnClickListener, S
         if (preferences != null) {
             // This delay applies to the remote fallback after an empty local search. The typing
             // debounce uses its own fixed 500 ms.
-            autocompleteDelay = preferences.sharedPreferences.getLong("pref_google_search_autocomplete_delay", 500L)
+            autocompleteDelay = preferences.prefs.getLong("pref_google_search_autocomplete_delay", 500L)
         }
         if (isLongStay) {
             magnifyIcon!!.visibility = View.GONE
-            locationIcon!!.setImageDrawable(DrawableUtils2.getDrawable(this, R.drawable.icon_near_me_orange))
+            locationIcon!!.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.icon_near_me_orange))
             deviceLocationButton!!.setBackgroundResource(R.drawable.shape_koolkost_tag)
         } else {
             if (AppUtils.isSearchOptionFeatureOn(this, dbHelper)) {
@@ -283,11 +284,11 @@ abstract class SearchHotelBaseActivity : BaseActivity(), View.OnClickListener, S
             } else {
                 magnifyIcon!!.visibility = View.GONE
             }
-            locationIcon!!.setImageDrawable(DrawableUtils2.getDrawable(this, R.drawable.icon_near_me))
+            locationIcon!!.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.icon_near_me))
         }
         // Registered here and unregistered in onStop, so translation events stop arriving once the
         // activity is stopped.
-        EventBus.getInstance().register(this)
+        EventBus.getDefault().register(this)
         placeSearchManager = PlaceSearchTask(this, placesSessionId, placesSource)
         Handler(Looper.getMainLooper()).post(
             TaggedRunnable(
@@ -300,9 +301,9 @@ abstract class SearchHotelBaseActivity : BaseActivity(), View.OnClickListener, S
     override fun onResume() {
         super.onResume()
         // The flag is not cleared here, so this check runs again on every resume.
-        if (preferences.sharedPreferences.getBoolean("enable_btn_clicked", false)) {
+        if (preferences.prefs.getBoolean("enable_btn_clicked", false)) {
             preferences.setLocationPromptShown(false)
-            if (PermissionUtils.hasLocationPermission(this) && PermissionUtils.isLocationEnabled(this)) {
+            if (PermissionUtils.hasLocationPermission(this) && LocationUtils.isGpsEnabled(this)) {
                 locationPermissionLayout!!.visibility = View.GONE
             }
         }
@@ -310,7 +311,7 @@ abstract class SearchHotelBaseActivity : BaseActivity(), View.OnClickListener, S
 
     override fun onStop() {
         super.onStop()
-        EventBus.getInstance().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onPause() {
@@ -368,7 +369,7 @@ abstract class SearchHotelBaseActivity : BaseActivity(), View.OnClickListener, S
             }
 
             R.id.btn_search_back -> {
-                if (DrawableUtils2.isContextAlive(this)) {
+                if (UiUtils.isActivityAlive(this)) {
                     onBackPressed()
                     // A zero delay still defers hiding the keyboard until onBackPressed has
                     // returned.
@@ -383,11 +384,7 @@ abstract class SearchHotelBaseActivity : BaseActivity(), View.OnClickListener, S
                     preferences.setLocationPromptShown(true)
                     // On a true return, location updates start here; on false, the prompt for the
                     // current mode is shown instead.
-                    if (PermissionUtils.requestPermission(
-                            this,
-                            Manifest.permission.ACCESS_FINE_LOCATION,
-                            true
-                        )
+                    if (PermissionUtils.checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION, true)
                     ) {
                         locationHelper?.requestLocationUpdates()
                     } else {
@@ -447,7 +444,7 @@ abstract class SearchHotelBaseActivity : BaseActivity(), View.OnClickListener, S
             if (permissionFlowPending) {
                 completeSelection(true)
             } else
-                PermissionUtils.showPermissionDeniedMessage(this, "ad_enable_location_service")
+                PermissionUtils.showPermissionDeniedDialog(this, "ad_enable_location_service")
         }
     }
 
@@ -557,7 +554,7 @@ abstract class SearchHotelBaseActivity : BaseActivity(), View.OnClickListener, S
                             placeTypes.add(placeType ?: "")
                         }
                         try {
-                            request.addParam(AppPreferences.getInstance(context).getLocale(), "locale")
+                            request.addParam(AppPreferences.getInstance(context).locale, "locale")
                             request.addParam(AppPreferences.getInstance(context).getDomainName(), "domain_name")
                             request.addParam("android", "app_type")
                             val placeDetail = JSONObject()
@@ -574,8 +571,8 @@ abstract class SearchHotelBaseActivity : BaseActivity(), View.OnClickListener, S
                             request.addHeader("auth_token", AppSK.keys.decodeRedPlaceAt())
                             placeSearchTask.enqueueRequest(request)
                         } catch (e: Exception) {
-                            if (context != null && AppPreferences.getInstance(context).isLoggingEnabled()) {
-                                ErrorLogger2().logError(AppUtil.classTag(placeSearchTask), e.message, e)
+                            if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
+                                ErrorLogger2.logError(AppUtil.classTag(placeSearchTask), e.message, e)
                             }
                         }
                     }
@@ -615,8 +612,8 @@ abstract class SearchHotelBaseActivity : BaseActivity(), View.OnClickListener, S
                 isLocationEnable = lm.isProviderEnabled(LocationManager.GPS_PROVIDER)
             }
         } catch (e: Exception) {
-            if (preferences != null && preferences.isLoggingEnabled()) {
-                ErrorLogger2().logError(AppUtil.classTag(this), e.message, e)
+            if (preferences != null && preferences.isCrashlyticsEnabled()) {
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
             isLocationEnable = false
         }
@@ -703,7 +700,7 @@ abstract class SearchHotelBaseActivity : BaseActivity(), View.OnClickListener, S
      */
     private fun checkLocationPermissionFlow(isTrackLocationInputted: Boolean) {
         Logger3.log(logTag, "Global Setting Location Permission Status : " + preferences.isGlobalLocationEnabled())
-        Logger3.log(logTag, "Visible-Value: " + preferences.sharedPreferences.getInt("pref_app_bottomsheet_count", 1))
+        Logger3.log(logTag, "Visible-Value: " + preferences.prefs.getInt("pref_app_bottomsheet_count", 1))
         Logger3.log(logTag, "Roomly Permission Session: " + BelmeLioApp.permissionSessionActive)
         val minLimitLabel = dbHelper.getLabel("permission_bottomSheet_minLimit")
         val minCount: Int
@@ -738,7 +735,7 @@ abstract class SearchHotelBaseActivity : BaseActivity(), View.OnClickListener, S
         // With the defaults (min 2, max 5, so maxAllowedCount 6) and a counter that starts at 1, a
         // prompt may appear at counts 1 and 2. Counts 3 to 5 only step the counter, and count 6
         // resets it to 1, so at most two prompts are shown per six selections.
-        val visibleCount = preferences.sharedPreferences.getInt("pref_app_bottomsheet_count", 1)
+        val visibleCount = preferences.prefs.getInt("pref_app_bottomsheet_count", 1)
         // With global location off the selection finishes at once and the counter is left
         // untouched.
         if (preferences.isGlobalLocationEnabled()) {
@@ -746,7 +743,7 @@ abstract class SearchHotelBaseActivity : BaseActivity(), View.OnClickListener, S
                 if (visibleCount <= minCount) {
                     // If permission and location services are already on, the selection finishes
                     // without moving the counter, so it stays in the prompting range.
-                    if (PermissionUtils.hasLocationPermission(this) && PermissionUtils.isLocationEnabled(this)) {
+                    if (PermissionUtils.hasLocationPermission(this) && LocationUtils.isGpsEnabled(this)) {
                         completeSelection(isTrackLocationInputted)
                     } else if (BelmeLioApp.permissionSessionActive) {
                         // The flag is cleared before prompting, so this path prompts once until
@@ -754,14 +751,14 @@ abstract class SearchHotelBaseActivity : BaseActivity(), View.OnClickListener, S
                         // else branch and finish directly.
                         BelmeLioApp.permissionSessionActive = false
                         // The native permission dialog is shown once, later prompts use the bottom sheet
-                        if (1 == visibleCount && !preferences.sharedPreferences.getBoolean("pref_is_native_popup_popedup`", false)) {
-                            PrefsHelper.putBoolean(preferences.sharedPreferences, "pref_is_native_popup_popedup`", true)
+                        if (1 == visibleCount && !preferences.prefs.getBoolean("pref_is_native_popup_popedup`", false)) {
+                            PrefsHelper.putBoolean(preferences.prefs, "pref_is_native_popup_popedup`", true)
                             // The selection is put on hold. onRequestPermissionsResult or the
                             // location callback finishes it with completeSelection(true) while
                             // this flag is set.
                             permissionFlowPending = true
-                            PermissionUtils.requestPermission(this, Manifest.permission.ACCESS_FINE_LOCATION, true)
-                        } else if (DrawableUtils2.isContextAlive(this)) {
+                            PermissionUtils.checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION, true)
+                        } else if (UiUtils.isActivityAlive(this)) {
                             // When the bottom sheet is used, the selection finishes in
                             // onBottomSheetDismissed rather than here. argTrackLocation passes
                             // isTrackLocationInputted to the sheet.
@@ -940,7 +937,7 @@ abstract class SearchHotelBaseActivity : BaseActivity(), View.OnClickListener, S
                                 if (subCategory != null) {
                                     bookingSession.mSearchCategory = "sub_area"
                                     bookingSession.mSearchAreaSlug = subCategory.categorySlug
-                                } else if (!StringUtils2.isEmpty(mRecentSearch.searchAreaSlug)) {
+                                } else if (!mRecentSearch.searchAreaSlug.isNullOrEmpty()) {
                                     bookingSession.mSearchCategory = "sub_area"
                                     bookingSession.mSearchAreaSlug = mRecentSearch.searchAreaSlug
                                 } else {
@@ -982,8 +979,8 @@ abstract class SearchHotelBaseActivity : BaseActivity(), View.OnClickListener, S
                             "Hotel name"
                         )
                     } catch (e: Exception) {
-                        if (preferences != null && preferences.isLoggingEnabled()) {
-                            ErrorLogger2().logError(AppUtil.classTag(this), e.message, e)
+                        if (preferences != null && preferences.isCrashlyticsEnabled()) {
+                            ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                         }
                     }
                 }
@@ -1364,7 +1361,7 @@ abstract class SearchHotelBaseActivity : BaseActivity(), View.OnClickListener, S
                 "Home Screen", preferences
             )
         } catch (e: Exception) {
-            if (preferences != null && preferences.isLoggingEnabled()) {
+            if (preferences != null && preferences.isCrashlyticsEnabled()) {
                 val errorLogger: ErrorLogger2 = ErrorLogger2()
                 errorLogger.logError(AppUtil.classTag(this), e.message, e)
             }

@@ -95,9 +95,9 @@ public class SearchQueryActivity extends BaseActivity implements View.OnClickLis
 
                         } catch (Exception e) {
 
-                            if (preferences != null && preferences.isLoggingEnabled()) {
+                            if (preferences != null && preferences.isCrashlyticsEnabled()) {
                                 new ErrorLogger2();
-                                ErrorLogger2.logError(AppUtil.getClassTag(this), e.getMessage(), e);
+                                ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
                             }
                         }
 
@@ -112,9 +112,9 @@ public class SearchQueryActivity extends BaseActivity implements View.OnClickLis
                 } catch (Exception e) {
                     // Errors are logged only when logging is enabled, and the search still goes
                     // ahead.
-                    if (preferences != null && preferences.isLoggingEnabled()) {
+                    if (preferences != null && preferences.isCrashlyticsEnabled()) {
                         new ErrorLogger2();
-                        ErrorLogger2.logError(AppUtil.getClassTag(this), e.getMessage(), e);
+                        ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
                     }
                 }
                 boolean creditCardPromo = preferences.showCreditCardPromo();
@@ -155,9 +155,9 @@ public class SearchQueryActivity extends BaseActivity implements View.OnClickLis
             AnalyticsUtils3.trackCleverTapEvent("calender_selected", propertyMap);
         } catch (Exception e) {
             if (searchQueryView.getContext() != null
-                    && AppPreferences.getInstance(searchQueryView.getContext()).isLoggingEnabled()) {
+                    && AppPreferences.getInstance(searchQueryView.getContext()).isCrashlyticsEnabled()) {
                 new ErrorLogger2();
-                ErrorLogger2.logError(AppUtil.getClassTag(searchQueryView), e.getMessage(), e);
+                ErrorLogger2.logError(AppUtil.classTag(searchQueryView), e.getMessage(), e);
             }
         }
         searchQueryView.updateDatesText();

@@ -15,14 +15,18 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.Loader;
 
 import com.google.android.recaptcha.Recaptcha;
 import com.google.android.recaptcha.RecaptchaAction;
 import com.google.android.recaptcha.RecaptchaTasksClient;
 import com.google.gson.Gson;
 import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.Phonenumber;
 import com.belmelio.app.R;
 import com.belmelio.app.model.BookingSessionModel;
 import com.belmelio.app.model.CheckPhoneVerificationModel;
@@ -39,34 +43,24 @@ import unnamed.AppPreferences;
 import unnamed.AppUtils;
 import unnamed.ConfigUtils;
 import unnamed.CountryAdapter;
-import unnamed.AdapterFactory;
+import unnamed.CountryListLoader;
 import unnamed.NumberChangeRequest;
 import unnamed.Logger3;
 import unnamed.BookingSessionHolder;
 import unnamed.CommonController;
 import unnamed.StringUtils2;
-import unnamed.ListenerDelegate;
 import unnamed.UiUtils;
-import unnamed.PhoneNumberHelper;
 import unnamed.ErrorLogger2;
-import unnamed.ActionDispatcher2;
-import unnamed.ParsedPhoneNumber;
-import unnamed.CallbackAdapter2;
-import unnamed.RetryAction2;
 import unnamed.ApiResponse;
-import unnamed.Loader;
-import unnamed.EditTextKt;
-import unnamed.CountrySelectTask;
-import unnamed.ExceptionLogger;
+import unnamed.EditTextKtKt;
 import unnamed.AnalyticsUtils3;
 import unnamed.AppUtil;
-import unnamed.DialogListener2;
 
 /**
  * Dialog that collects a country code and phone number and starts OTP verification. It either
  * reuses the account's pending OTP request or requests a new code.
  */
-public class AccountChangeNumberDialogFragment extends BaseDialogFragment implements View.OnClickListener, DialogListener2.LoadCallback, AdapterView.OnItemSelectedListener, TextWatcher {
+public class AccountChangeNumberDialogFragment extends BaseDialogFragment implements View.OnClickListener, LoaderManager.LoaderCallbacks<List<CountryModel>>, AdapterView.OnItemSelectedListener, TextWatcher {
 
     public static final int DEFAULT_SELECTION = 0;
     public Spinner countrySpinner;
@@ -97,19 +91,19 @@ public class AccountChangeNumberDialogFragment extends BaseDialogFragment implem
         Bundle args = getArguments();
 
         //initialize recaptcha key
-        if (!appConfig.isCaptchaEnabled()) {
+        if (!appConfig.isAbOnBoardCaptcha()) {
             if (getActivity() != null) {
-                String key = AppPreferences.getInstance(activity).getRecaptchaKey();
+                String key = AppPreferences.getInstance(activity).getRek();
                 try {
                     String keyDecrypted = AppUtil.decryptWithPassword(key,
                             "2.1.1".getBytes());
                     if (keyDecrypted != null) {
                         Recaptcha.getTasksClient(getActivity().getApplication(), keyDecrypted)
-                                .addOnSuccessListener(getActivity(), new RetryAction2(this, 17))
-                                .addOnFailureListener(getActivity(), new ActionDispatcher2(this, 16));
+                                .addOnSuccessListener(getActivity(), client -> recaptchaClient = client)
+                                .addOnFailureListener(getActivity(), e -> { });
                     }
                 } catch (Exception e) {
-                    if (appConfig != null && appConfig.isLoggingEnabled()) {
+                    if (appConfig != null && appConfig.isCrashlyticsEnabled()) {
                         new ErrorLogger2();
                         ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
                     }
@@ -157,11 +151,11 @@ public class AccountChangeNumberDialogFragment extends BaseDialogFragment implem
             phoneNumberEdit.setText(initialPhone);
         }
 
-        if (appConfig.isCaptchaEnabled()) {
+        if (appConfig.isAbOnBoardCaptcha()) {
             captchaView.setVisibility(View.VISIBLE);
         }
         // Input is filtered by the localized "special_character_regex" pattern.
-        EditTextKt.setEditTextRegexFilter(phoneNumberEdit, localizer, "special_character_regex");
+        EditTextKtKt.setEditTextRegexFilter(phoneNumberEdit, localizer, "special_character_regex");
 
         return view;
     }
@@ -169,20 +163,20 @@ public class AccountChangeNumberDialogFragment extends BaseDialogFragment implem
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // forceLoad starts loading the country list, which arrives in onCountryListLoaded.
-        getLoaderManager().initLoader(this).forceLoad();
+        // forceLoad starts loading the country list, which arrives in onLoadFinished.
+        LoaderManager.getInstance(this).initLoader(0, null, this).forceLoad();
     }
 
     @Override
     public final void refreshLabels(boolean success) {
         // Kept for the already-verified dialog in onNumberUpdateInitiated. It stays null until
         // labels are refreshed.
-        alreadyVerifiedMessage = localizer.getString("pm_number_already_verified");
+        alreadyVerifiedMessage = localizer.getLabel("pm_number_already_verified");
 
-        localizer.setText(titleText, "sh_verify_number");
-        localizer.setText(messageText, "sh_receive_sms");
-        phoneNumberEdit.setHint(localizer.getString("ad_enter_phone_no"));
-        localizer.setText(sendCodeButton, "sh_send_code");
+        localizer.setTextLabel(titleText, "sh_verify_number");
+        localizer.setTextLabel(messageText, "sh_receive_sms");
+        phoneNumberEdit.setHint(localizer.getLabel("ad_enter_phone_no"));
+        localizer.setTextLabel(sendCodeButton, "sh_send_code");
     }
 
     public final String getPhoneNumberInput() {
@@ -193,7 +187,7 @@ public class AccountChangeNumberDialogFragment extends BaseDialogFragment implem
             // Drops leading zeros but keeps a lone zero: "0812" gives "812" and "000" gives "0".
             phone = phone.replaceFirst("^0+(?!$)", "");
         } catch (Exception e) {
-            if (appConfig != null && appConfig.isLoggingEnabled()) {
+            if (appConfig != null && appConfig.isCrashlyticsEnabled()) {
                 new ErrorLogger2();
                 ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
             }
@@ -219,13 +213,13 @@ public class AccountChangeNumberDialogFragment extends BaseDialogFragment implem
                         ((BaseActivity) activity).onPostLoad();
                     }
                 } catch (Exception e) {
-                    if (appConfig != null && appConfig.isLoggingEnabled()) {
+                    if (appConfig != null && appConfig.isCrashlyticsEnabled()) {
                         new ErrorLogger2();
                         ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
                     }
                 }
 
-                if (Logger3.canDismiss(this)) {
+                if (isAdded()) {
                     dismissAllowingStateLoss();
                 }
 
@@ -235,7 +229,7 @@ public class AccountChangeNumberDialogFragment extends BaseDialogFragment implem
                         ((BaseActivity) activity).onPreLoad();
                     }
                 } catch (Exception e) {
-                    if (appConfig != null && appConfig.isLoggingEnabled()) {
+                    if (appConfig != null && appConfig.isCrashlyticsEnabled()) {
                         new ErrorLogger2();
                         ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
                     }
@@ -250,18 +244,18 @@ public class AccountChangeNumberDialogFragment extends BaseDialogFragment implem
                     // reduces to empty.
                     phoneNumberEdit.setText("");
                     phoneNumberEdit.requestFocus();
-                    phoneNumberEdit.setError(localizer.getString("ad_enter_phone_no"));
+                    phoneNumberEdit.setError(localizer.getLabel("ad_enter_phone_no"));
                 } else if (!AppUtils.isMinLengthValid(getPhoneNumberInput())) {
                     isPhoneNumberValid = false;
-                    phoneNumberEdit.setError(localizer.getString("pm_number_invalid"));
+                    phoneNumberEdit.setError(localizer.getLabel("pm_number_invalid"));
                     phoneNumberEdit.requestFocus();
-                } else if (captchaView != null && AppUtil.isVisible(captchaView) && !captchaView.validate()) {
+                } else if (captchaView != null && captchaView.getVisibility() == View.VISIBLE && !captchaView.validate()) {
                     isPhoneNumberValid = false;
                     captchaView.requestFocus();
                 }
 
                 if (isPhoneNumberValid) {
-                    hideKeyboardSafely(phoneNumberEdit);
+                    UiUtils.hideKeyboard(getActivity(), phoneNumberEdit);
                     verifyPhoneNumber(appConfig.isOtpRequired());
                 }
 
@@ -271,7 +265,7 @@ public class AccountChangeNumberDialogFragment extends BaseDialogFragment implem
                 if (countrySpinner != null) countrySpinner.performClick();
 
                 // Opening the country picker invalidates any solved captcha.
-                if (captchaView != null && AppUtil.isVisible(captchaView)) {
+                if (captchaView != null && captchaView.getVisibility() == View.VISIBLE) {
                     captchaView.reset();
                 }
                 break;
@@ -302,16 +296,14 @@ public class AccountChangeNumberDialogFragment extends BaseDialogFragment implem
 
                             if (getParentFragmentManager() != null && getActivity() != null && !isDetached() && (!getActivity().isFinishing())) {
                                 FragmentManager parentFragmentManager = getParentFragmentManager();
-                                final BackStackRecord ft = new BackStackRecord(parentFragmentManager);
-                                // Container id 0 adds the dialog fragment without placing it
-                                // inside a view.
-                                ft.doAddOp(0, otpVerificationDialogFragment,
-                                        "OtpVerificationDialogFragment", 1);
-                                ft.mlvrn4BMyU();
+                                // The dialog fragment is added without placing it inside a view.
+                                parentFragmentManager.beginTransaction()
+                                        .add(otpVerificationDialogFragment, "OtpVerificationDialogFragment")
+                                        .commit();
                                 isPhoneVerificationDone = true;
                             }
                         } catch (Exception e) {
-                            if (appConfig != null && appConfig.isLoggingEnabled()) {
+                            if (appConfig != null && appConfig.isCrashlyticsEnabled()) {
                                 new ErrorLogger2();
                                 ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
                             }
@@ -339,7 +331,7 @@ public class AccountChangeNumberDialogFragment extends BaseDialogFragment implem
             ctrl.fetchServerTime();
         } else {
             // The on-screen captcha was already validated in onClick, so an empty token is passed.
-            if (appConfig.isCaptchaEnabled()) {
+            if (appConfig.isAbOnBoardCaptcha()) {
                 sendVerificationCode("");
             } else if (getActivity() != null) {
                 // recaptchaClient starts null. Without it, no request is sent and only the
@@ -350,14 +342,14 @@ public class AccountChangeNumberDialogFragment extends BaseDialogFragment implem
                             .executeTask(RecaptchaAction.custom("verifyPhoneNumber"))
                             .addOnSuccessListener(
                                     getActivity(),
-                                    new ListenerDelegate(this, 23)
+                                    token -> sendVerificationCode(token)
                             )
                             .addOnFailureListener(
                                     getActivity(),
-                                    new CallbackAdapter2(this, 15)
+                                    e -> dismissProgress()
                             );
                 } else {
-                    if (appConfig.isCaptchaEnabled()) {
+                    if (appConfig.isAbOnBoardCaptcha()) {
                         sendVerificationCode("");
                     } else {
                         dismissProgress();
@@ -368,17 +360,18 @@ public class AccountChangeNumberDialogFragment extends BaseDialogFragment implem
     }
 
     @Override
-    public final void onLoaderReset(Loader loader) {
+    public final void onLoaderReset(@NonNull Loader<List<CountryModel>> loader) {
+    }
+
+    @NonNull
+    @Override
+    public final Loader<List<CountryModel>> onCreateLoader(int id, Bundle args) {
+        return new CountryListLoader(requireContext());
     }
 
     @Override
-    public final Loader createLoader() {
-        return new AdapterFactory(getContext());
-    }
-
-    @Override
-    public final void onCountryListLoaded(Loader loader, Object data) {
-        final List<CountryModel> countries = (List<CountryModel>) data;
+    public final void onLoadFinished(@NonNull Loader<List<CountryModel>> loader, List<CountryModel> data) {
+        final List<CountryModel> countries = data;
         CountryAdapter adapter = new CountryAdapter(countries);
         countrySpinner.setAdapter(adapter);
 
@@ -393,15 +386,15 @@ public class AccountChangeNumberDialogFragment extends BaseDialogFragment implem
                 // country is selected instead.
                 if (!TextUtils.isEmpty(phone) && phone.length() >= 5) {
                     try {
-                        PhoneNumberHelper phoneNumberHelper = PhoneNumberHelper.getInstance();
+                        PhoneNumberUtil phoneNumberHelper = PhoneNumberUtil.getInstance();
                         try {
                             // A leading '+' lets the parser take the country code from the number
                             // itself. For example, "62812345678" becomes "+62812345678", with
                             // countryCode 62 and nationalNumber 812345678.
                             if (!phone.startsWith("+")) phone = "+" + phone;
-                            ParsedPhoneNumber pn = phoneNumberHelper.parse(phone);
+                            Phonenumber.PhoneNumber pn = phoneNumberHelper.parse(phone, null);
 
-                            final int code = pn.countryCode;
+                            final int code = pn.getCountryCode();
                             // The probe model carries only the dialing code, so a match depends on
                             // CountryModel equality comparing that code. With no match, the stored
                             // default country is used, then position 95.
@@ -409,18 +402,18 @@ public class AccountChangeNumberDialogFragment extends BaseDialogFragment implem
                             if (pos != -1) {
                                 countrySpinner.setSelection(pos);
                             } else {
-                                if (!StringUtils2.isNullOrEmpty(pm.getDefaultCountryCode())) {
-                                    UiUtils.selectCountry(countrySpinner, pm.getDefaultCountryCode());
+                                if (!TextUtils.isEmpty(pm.getDomainName())) {
+                                    UiUtils.selectCountry(countrySpinner, pm.getDomainName());
                                 } else {
                                     countrySpinner.setSelection(95);
                                 }
                             }
                             final String sCode = "+" + code;
                             countryCodeText.setText(sCode);
-                            phoneNumberEdit.setText(String.valueOf(pn.nationalNumber));
+                            phoneNumberEdit.setText(String.valueOf(pn.getNationalNumber()));
                         } catch (NumberParseException err) {
-                            if (!StringUtils2.isNullOrEmpty(pm.getDefaultCountryCode())) {
-                                UiUtils.selectCountry(countrySpinner, pm.getDefaultCountryCode());
+                            if (!TextUtils.isEmpty(pm.getDomainName())) {
+                                UiUtils.selectCountry(countrySpinner, pm.getDomainName());
                             } else {
                                 countrySpinner.setSelection(95);
                             }
@@ -428,32 +421,38 @@ public class AccountChangeNumberDialogFragment extends BaseDialogFragment implem
                             phoneNumberEdit.setText(phone);
                         }
                     } catch (Exception e) {
-                        if (getContext() != null && AppPreferences.getInstance(getContext()).isLoggingEnabled()) {
+                        if (getContext() != null && AppPreferences.getInstance(getContext()).isCrashlyticsEnabled()) {
                             new ErrorLogger2();
                             ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
                         }
 
-                        if (!StringUtils2.isNullOrEmpty(pm.getDefaultCountryCode())) {
-                            UiUtils.selectCountry(countrySpinner, pm.getDefaultCountryCode());
+                        if (!TextUtils.isEmpty(pm.getDomainName())) {
+                            UiUtils.selectCountry(countrySpinner, pm.getDomainName());
                         } else {
                             countrySpinner.setSelection(95);
                         }
                     }
                 } else {
-                    UiUtils.selectCountry(countrySpinner, pm.getDefaultCountryCode());
+                    UiUtils.selectCountry(countrySpinner, pm.getDomainName());
                 }
             } else {
-                UiUtils.selectCountry(countrySpinner, pm.getDefaultCountryCode());
+                UiUtils.selectCountry(countrySpinner, pm.getDomainName());
             }
         } else {
             // With a code from the arguments, the default country is selected only when no number
             // came with it.
             if (initialPhone.isEmpty()) {
-                UiUtils.selectCountry(countrySpinner, AppPreferences.getInstance(activity).getDefaultCountryCode());
+                UiUtils.selectCountry(countrySpinner, AppPreferences.getInstance(activity).getDomainName());
             }
             Handler handler = new Handler();
             // Runs 300 ms later on this thread's looper, after the adapter has been set above.
-            handler.postDelayed(new CountrySelectTask(this), 300);
+            // The country of the passed dialling code ("+62" or "62") is selected.
+            handler.postDelayed(() -> {
+                int pos = countries.indexOf(new CountryModel(parseDialCode(countryCode)));
+                if (pos != -1) {
+                    countrySpinner.setSelection(pos);
+                }
+            }, 300);
         }
     }
 
@@ -478,24 +477,24 @@ public class AccountChangeNumberDialogFragment extends BaseDialogFragment implem
     }
 
     @Override
-    public final void onNumberUpdateInitiated(ApiResponse response) {
+    public final void onSuccess(ApiResponse response) {
         dismissProgress();
         // Code 51 carries an encrypted payload. It is decrypted with the booking salt and then
         // parsed as CheckPhoneVerificationModel.
-        if (response.code == 51) {
+        if (response.requestId == 51) {
 
             DataModelResponse apiResponse = (DataModelResponse) response.data;
             CheckPhoneVerificationModel checkPhoneVerificationModel = null;
 
             if (apiResponse != null && !TextUtils.isEmpty(apiResponse.data)) {
                 try {
-                    String dataStr = AppUtil.decryptAndDecode(apiResponse.data, appConfig.getBookingSalt());
+                    String dataStr = AppUtil.decryptAndDecode(apiResponse.data, appConfig.getTmpData());
                     Gson gson = new Gson();
                     checkPhoneVerificationModel = gson.fromJson(dataStr, CheckPhoneVerificationModel.class);
                 } catch (Exception e) {
-                    if (appConfig != null && appConfig.isLoggingEnabled()) {
+                    if (appConfig != null && appConfig.isCrashlyticsEnabled()) {
                         new ErrorLogger2();
-                        ExceptionLogger.logException(e, AppUtil.classTag(this));
+                        ErrorLogger2.logException(e, AppUtil.classTag(this));
                     }
                 }
             }
@@ -510,13 +509,12 @@ public class AccountChangeNumberDialogFragment extends BaseDialogFragment implem
 
                     if (getParentFragmentManager() != null && getActivity() != null && !isDetached() && (!getActivity().isFinishing())) {
                         FragmentManager parentFragmentManager = getParentFragmentManager();
-                        BackStackRecord ft = new BackStackRecord(parentFragmentManager);
-                        ft.doAddOp(0, otpVerificationDialogFragment,
-                                "OtpVerificationDialogFragment", 1);
-                        ft.mlvrn4BMyU();
+                        parentFragmentManager.beginTransaction()
+                                .add(otpVerificationDialogFragment, "OtpVerificationDialogFragment")
+                                .commit();
                     }
                 } catch (Exception e) {
-                    if (appConfig != null && appConfig.isLoggingEnabled()) {
+                    if (appConfig != null && appConfig.isCrashlyticsEnabled()) {
                         new ErrorLogger2();
                         ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
                     }
@@ -528,7 +526,7 @@ public class AccountChangeNumberDialogFragment extends BaseDialogFragment implem
             } else {
                 UiUtils.showInfoDialog(getContext(), alreadyVerifiedMessage);
             }
-        } else if (response.code == 144) {
+        } else if (response.requestId == 144) {
             verifyPhoneNumber(false);
         }
     }
@@ -543,7 +541,7 @@ public class AccountChangeNumberDialogFragment extends BaseDialogFragment implem
         } else {
             UiUtils.showInfoDialog(activity, errorModel.getErrorMsg());
 
-            if (captchaView != null && AppUtil.isVisible(captchaView)) {
+            if (captchaView != null && captchaView.getVisibility() == View.VISIBLE) {
                 captchaView.reset();
             }
         }
@@ -565,14 +563,14 @@ public class AccountChangeNumberDialogFragment extends BaseDialogFragment implem
         }
 
         // Any edit resets a visible captcha, so it must be solved after the number is final.
-        if (captchaView != null && AppUtil.isVisible(captchaView)) {
+        if (captchaView != null && captchaView.getVisibility() == View.VISIBLE) {
             captchaView.reset();
         }
     }
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        if (captchaView != null && AppUtil.isVisible(captchaView)) {
+        if (captchaView != null && captchaView.getVisibility() == View.VISIBLE) {
             captchaView.reset();
         }
     }
@@ -586,14 +584,22 @@ public class AccountChangeNumberDialogFragment extends BaseDialogFragment implem
         if (loginUser != null && loginUser.getUser() != null) {
             verificationChannel = "2";
             final NumberChangeRequest ctrl = new NumberChangeRequest(this);
-            ctrl.send(verificationChannel, getFullPhoneNumber(), false, false, false, "", sourceTag, captcha);
+            ctrl.sendOtp(verificationChannel, getFullPhoneNumber(), false, false, false, "", sourceTag, captcha);
         } else {
             BookingSessionModel bookingSession = BookingSessionHolder.getInstance().getBookingSessionModel();
             if (bookingSession.hasGuestDetails() && !TextUtils.isEmpty(bookingSession.mGuestEmail)) {
                 verificationChannel = "1";
                 final NumberChangeRequest ctrl = new NumberChangeRequest(this);
-                ctrl.send(verificationChannel, getFullPhoneNumber(), false, false, false, "", sourceTag, captcha);
+                ctrl.sendOtp(verificationChannel, getFullPhoneNumber(), false, false, false, "", sourceTag, captcha);
             }
+        }
+    }
+
+    private static int parseDialCode(String code) {
+        try {
+            return Integer.parseInt(code.replace("+", "").trim());
+        } catch (Exception e) {
+            return 0;
         }
     }
 }

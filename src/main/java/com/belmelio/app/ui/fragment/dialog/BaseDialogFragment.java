@@ -53,7 +53,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements Dialo
     }
 
     @Override
-    public void onFailure(ApiResponse response) {
+    public void onSuccess(ApiResponse response) {
 
         dismissProgress();
     }
@@ -139,7 +139,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements Dialo
             progressDialog.setCancelable(isCancelable);
             progressDialog.show();
         } catch (Exception e) {
-            if (appConfig != null && appConfig.isLoggingEnabled()) {
+            if (appConfig != null && appConfig.isCrashlyticsEnabled()) {
                 new ErrorLogger2();
                 ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
             }
@@ -148,14 +148,14 @@ public abstract class BaseDialogFragment extends DialogFragment implements Dialo
     }
 
     /**
-     * Does nothing when no spinner exists or it is hidden. onError and onFailure both end up here.
+     * Does nothing when no spinner exists or it is hidden. onError and onSuccess both end up here.
      */
     public final void dismissProgress() {
         if (progressDialog != null && progressDialog.isShowing()) {
             try {
                 progressDialog.dismiss();
             } catch (Exception e) {
-                if (appConfig != null && appConfig.isLoggingEnabled()) {
+                if (appConfig != null && appConfig.isCrashlyticsEnabled()) {
                     new ErrorLogger2();
                     ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
                 }
@@ -207,7 +207,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements Dialo
                 ((BaseActivity) activity).hideKeyboard(view);
             }
         } catch (Exception e) {
-            if (appConfig != null && appConfig.isLoggingEnabled()) {
+            if (appConfig != null && appConfig.isCrashlyticsEnabled()) {
                 new ErrorLogger2();
                 ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
             }

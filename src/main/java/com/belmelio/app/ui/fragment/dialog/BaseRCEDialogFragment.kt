@@ -23,7 +23,7 @@ abstract class BaseRCEDialogFragment : BaseDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         try {
-            val apiKey = AppUtil.decryptWithPassword(mPrefs.googleREK, "2.1.1".toByteArray())
+            val apiKey = AppUtil.decryptWithPassword(appConfig.getRek(), "2.1.1".toByteArray())
             // If decryption yields null, no client is requested and recaptchaClient stays null.
             apiKey?.let { nonNullApiKey ->
                 activity?.application?.let {
@@ -37,8 +37,8 @@ abstract class BaseRCEDialogFragment : BaseDialogFragment() {
         } catch (ex: Exception) {
             // Errors are logged only when Crashlytics is enabled; otherwise they are dropped and
             // recaptchaClient stays null.
-            if (mPrefs?.isCrashlyticsEnabled == true) {
-                ErrorLogger2().logError(AppUtil.classTag(this), ex.message, ex)
+            if (appConfig?.isCrashlyticsEnabled() == true) {
+                ErrorLogger2.logError(AppUtil.classTag(this), ex.message, ex)
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.fragment.dialog
 
+import unnamed.AppUtilities
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,7 +12,6 @@ import android.widget.TextView
 import com.belmelio.app.R
 import com.belmelio.app.app.BelmeLioApp
 
-import unnamed.ApiClient
 import unnamed.ClickDispatcher8
 import unnamed.ClickDispatcher10
 import unnamed.FeedbackQuestionAdapter
@@ -120,7 +120,7 @@ class BelmelioFeedbackDialog @JvmOverloads constructor(val isLongStay: Boolean =
         }
 
         // The result is observed with this fragment as lifecycle owner.
-        ApiClient.launchWithResult(FeedbackRequest(apiRequest))
+        AppUtilities.launchWithResult(FeedbackRequest(apiRequest))
             .observe(this, ResponseObserver(2, this, apiRequest))
 
         view.findViewById<Button>(ViewIds2.submitBtn).setOnClickListener(ClickDispatcher8(this, 4))

@@ -154,7 +154,7 @@ public class BookingPriceBreakUpDialog extends BottomSheetDialogFragment impleme
             }
         }
         String taxesText = "";
-        if (!StringUtils2.isBlankValue(booking.mDisplayTaxes)) {
+        if (!StringUtils2.isBlank(booking.mDisplayTaxes)) {
             // Only the exact strings "0" and "0.0" show the included label. Other zero spellings
             // go through number formatting.
             if (booking.mDisplayTaxes.equals("0") || booking.mDisplayTaxes.equals("0.0")) {
@@ -599,11 +599,11 @@ public class BookingPriceBreakUpDialog extends BottomSheetDialogFragment impleme
                 if (roomUpgradePrice > 0) {
                     addOnsTotal += roomUpgradePrice;
                 }
-                if (booking.is_partial_payment && !StringUtils2.isBlankValue(booking.display_final_net_amount)) {
+                if (booking.is_partial_payment && !StringUtils2.isBlank(booking.display_final_net_amount)) {
                     netPrice = Double.parseDouble(booking.display_final_net_amount) + addOnsTotal;
                     totalPayable = AppUtils.urlDecode(booking.mDisplayCurrencySymbol) +
                             AppUtils.formatCurrencyForUser(getActivity(), Double.parseDouble(booking.display_final_net_amount) + addOnsTotal);
-                } else if (!StringUtils2.isBlankValue(booking.mDisplayNetAmount)) {
+                } else if (!StringUtils2.isBlank(booking.mDisplayNetAmount)) {
                     netPrice = addOnsTotal + Double.parseDouble(booking.mDisplayNetAmount);
                     totalPayable = AppUtils.urlDecode(booking.mDisplayCurrencySymbol) +
                             AppUtils.formatCurrencyForUser(getActivity(), Double.parseDouble(booking.mDisplayNetAmount) + addOnsTotal);
@@ -617,13 +617,13 @@ public class BookingPriceBreakUpDialog extends BottomSheetDialogFragment impleme
                 // Without add-ons, the upgrade price is added only when it is positive. A blank
                 // amount leaves netPrice at 0, which is then formatted as the total.
                 if (booking.is_partial_payment) {
-                    if (!StringUtils2.isBlankValue(booking.display_final_net_amount)){
+                    if (!StringUtils2.isBlank(booking.display_final_net_amount)){
                         netPrice = roomUpgradePrice > 0 ? Double.parseDouble(booking.display_final_net_amount) + roomUpgradePrice :
                                 Double.parseDouble(booking.display_final_net_amount);
                     }
                     totalPayable = AppUtils.urlDecode(booking.mDisplayCurrencySymbol) + AppUtils.formatCurrencyForUser(getActivity(), netPrice);
                 }else {
-                    if (!StringUtils2.isBlankValue(booking.mDisplayNetAmount)){
+                    if (!StringUtils2.isBlank(booking.mDisplayNetAmount)){
                         netPrice =  roomUpgradePrice > 0 ? Double.parseDouble(booking.mDisplayNetAmount)+roomUpgradePrice: Double.parseDouble(booking.mDisplayNetAmount);
                     }
                     totalPayable = AppUtils.urlDecode(booking.mDisplayCurrencySymbol) + AppUtils.formatCurrencyForUser(getActivity(), netPrice);
@@ -637,9 +637,9 @@ public class BookingPriceBreakUpDialog extends BottomSheetDialogFragment impleme
            if (addOnsTotal > 0) {
                try {
                    double amount;
-                   if (booking.is_partial_payment && !StringUtils2.isBlankValue(booking.display_final_net_amount)) {
+                   if (booking.is_partial_payment && !StringUtils2.isBlank(booking.display_final_net_amount)) {
                        amount = Double.parseDouble(booking.display_final_net_amount);
-                   } else if (!StringUtils2.isBlankValue(booking.mDisplayNetAmount)) {
+                   } else if (!StringUtils2.isBlank(booking.mDisplayNetAmount)) {
                        amount = Double.parseDouble(booking.mDisplayNetAmount) + addOnsTotal;
                    } else {
                        amount = 0;
@@ -655,7 +655,7 @@ public class BookingPriceBreakUpDialog extends BottomSheetDialogFragment impleme
                }
            } else if (booking.is_partial_payment) {
                try {
-                   if (!StringUtils2.isBlankValue(booking.display_final_net_amount)) {
+                   if (!StringUtils2.isBlank(booking.display_final_net_amount)) {
                        netPrice = roomUpgradePrice > 0 ? Double.parseDouble(booking.display_final_net_amount) + roomUpgradePrice :
                                Double.parseDouble(booking.display_final_net_amount);
                    }
@@ -667,7 +667,7 @@ public class BookingPriceBreakUpDialog extends BottomSheetDialogFragment impleme
                analyticsTotal = netPrice;
            } else {
                try {
-                   if (!StringUtils2.isBlankValue(booking.mDisplayNetAmount)) {
+                   if (!StringUtils2.isBlank(booking.mDisplayNetAmount)) {
                        netPrice = roomUpgradePrice > 0 ? Double.parseDouble(booking.mDisplayNetAmount) + roomUpgradePrice :
                                Double.parseDouble(booking.mDisplayNetAmount);
                    }
@@ -700,7 +700,7 @@ public class BookingPriceBreakUpDialog extends BottomSheetDialogFragment impleme
             // netPrice minus the remaining value, floored at 0. For example, net 800, used 200,
             // card 500, remaining 300 gives a deduction of 500 and a payable of 500.
             if (booking!=null && booking.isGiftCardApply && booking.giftCardValue!=null &&  !TextUtils.isEmpty(booking.giftCardValue)
-                    && booking.giftCardRemainingValue!=null && !StringUtils2.isBlankValue(booking.giftCardRemainingValue)){
+                    && booking.giftCardRemainingValue!=null && !StringUtils2.isBlank(booking.giftCardRemainingValue)){
                 giftCardDivider.setVisibility(View.VISIBLE);
                 giftCardLayout.setVisibility(View.VISIBLE);
                 String giftCardLabel = labelProvider.getLabel("gift_card");
@@ -716,7 +716,7 @@ public class BookingPriceBreakUpDialog extends BottomSheetDialogFragment impleme
                 double giftCardDeductedValue = Double.parseDouble(booking.giftCardValue);
                 double remainingAmount = netPrice;
 
-                if (booking.giftCardUsedValue!=null && !StringUtils2.isBlankValue(booking.giftCardUsedValue)) {
+                if (booking.giftCardUsedValue!=null && !StringUtils2.isBlank(booking.giftCardUsedValue)) {
                     remainingAmount = netPrice + Double.parseDouble(booking.giftCardUsedValue);
                     if (remainingAmount >= Double.parseDouble(booking.giftCardValue))
                         remainingAmount = Double.parseDouble(booking.giftCardValue);
@@ -743,7 +743,7 @@ public class BookingPriceBreakUpDialog extends BottomSheetDialogFragment impleme
                 giftCardLayout.setVisibility(View.GONE);
             }
         }catch (Exception e){
-            if (logger != null && logger.isLoggingEnabled()) {
+            if (logger != null && logger.isCrashlyticsEnabled()) {
                 ErrorLogger2 lg = new ErrorLogger2();
                 lg.logError(AppUtil.classTag(this), e.getMessage(), e);
             }
@@ -820,7 +820,7 @@ public class BookingPriceBreakUpDialog extends BottomSheetDialogFragment impleme
             ft.doAddOp(0, this, tag, 1);
             ft.mlvrn4BMyU();
         } catch (IllegalStateException e) {
-            if (logger != null && logger.isLoggingEnabled()) {
+            if (logger != null && logger.isCrashlyticsEnabled()) {
                 ErrorLogger2 lg = new ErrorLogger2();
                 lg.logError(AppUtil.classTag(this), e.getMessage(), e);
             }

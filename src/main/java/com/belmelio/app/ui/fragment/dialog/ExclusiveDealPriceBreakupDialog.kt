@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.fragment.dialog
 
+import unnamed.AppUtilities
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -14,7 +15,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.belmelio.app.R
 import com.belmelio.app.app.BelmeLioApp
-import unnamed.ApiClient
 import unnamed.AppPreferences
 import unnamed.AppUtil
 import unnamed.DiscountAdapter
@@ -104,7 +104,7 @@ class ExclusiveDealPriceBreakupDialog(private val showLoading: Boolean) : BaseDi
 
         // Observed with the fragment itself as owner, so the observer lives until the fragment is
         // destroyed, not just its view.
-        ApiClient.launchWithResult(
+        AppUtilities.launchWithResult(
             ExclusiveDealPriceCall(
                 params
             )

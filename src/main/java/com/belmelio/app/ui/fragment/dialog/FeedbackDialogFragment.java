@@ -16,11 +16,11 @@ import com.belmelio.app.model.BookingSessionModel;
 import java.util.HashMap;
 
 import unnamed.AnalyticsUtils3;
-import unnamed.AppLogger;
 import unnamed.AppUtil;
 import unnamed.BookingSessionHolder;
 import unnamed.ErrorLogger2;
 import unnamed.FeedbackRatingController;
+import unnamed.UiUtils;
 
 /**
  * First step of the post-booking feedback flow. "Great" opens FeedbackRatingDialogFragment and
@@ -54,7 +54,7 @@ public class FeedbackDialogFragment extends BaseDialogFragment implements View.O
         switch (v.getId()) {
             case R.id.btn_close:
                 props.put("Response", "Close");
-                if (AppLogger.isFragmentActive(this)) {
+                if (UiUtils.isFragmentAlive(this)) {
                     dismissAllowingStateLoss();
                 }
                 break;
@@ -78,7 +78,7 @@ public class FeedbackDialogFragment extends BaseDialogFragment implements View.O
                         dismiss();
                     }
                 } catch (Exception e) {
-                    if (appConfig != null && appConfig.isLoggingEnabled()) {
+                    if (appConfig != null && appConfig.isCrashlyticsEnabled()) {
                         new ErrorLogger2();
                         ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
                     }
@@ -101,7 +101,7 @@ public class FeedbackDialogFragment extends BaseDialogFragment implements View.O
                         dismiss();
                     }
                 } catch (Exception e) {
-                    if (appConfig != null && appConfig.isLoggingEnabled()) {
+                    if (appConfig != null && appConfig.isCrashlyticsEnabled()) {
                         new ErrorLogger2();
                         ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
                     }

@@ -20,12 +20,12 @@ import org.json.JSONObject;
 
 import unnamed.AnalyticsUtils3;
 import unnamed.ApiRequest3;
-import unnamed.AppLogger;
 import unnamed.AppPreferences;
 import unnamed.AppUtil;
 import unnamed.BookingSessionHolder;
 import unnamed.ErrorLogger2;
 import unnamed.FeedbackRatingController;
+import unnamed.Logger3;
 
 /**
  * Shown after a "not great" answer. It collects free-text suggestions and submits them for the
@@ -70,7 +70,7 @@ public class FeedbackServiceImprovementDialogFragment extends BaseDialogFragment
                 // Empty input is sent as an empty string.
                 String feedback = feedbackInput.getText().toString();
                 Context context = feedbackRatingController.context;
-                AppLogger.debug("FeedbackController", "submitFeedback");
+                Logger3.debug("FeedbackController", "submitFeedback");
                 Uri.Builder builder = Uri.parse("https://m-bookings.example/api/v16/submit_feedback").buildUpon();
                 ApiRequest3 request = new ApiRequest3(42, 1, builder.build().toString());
                 try {
@@ -88,9 +88,9 @@ public class FeedbackServiceImprovementDialogFragment extends BaseDialogFragment
                     params.put("app_version", "2.1.1");
                     // All fields go into one JSON string, encrypted with the key from preferences
                     // and sent as "data".
-                    request.addParam(AppUtil.encrypt(params.toString(), AppPreferences.getInstance(context).getEncryptionKey()), "data");
+                    request.addParam(AppUtil.encrypt(params.toString(), AppPreferences.getInstance(context).getTmpData()), "data");
                 } catch (Exception e) {
-                    if (context != null && AppPreferences.getInstance(context).isLoggingEnabled()) {
+                    if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                         new ErrorLogger2();
                         ErrorLogger2.logError(AppUtil.classTag(feedbackRatingController), e.getMessage(), e);
                     }

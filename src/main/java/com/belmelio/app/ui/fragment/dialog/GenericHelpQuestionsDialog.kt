@@ -29,19 +29,18 @@ import com.belmelio.app.ui.dialog.HelpPaymentStatusDialog
 import com.belmelio.app.ui.dialog.HelpcheckincheckoutDialog
 import com.belmelio.app.ui.pp.PpStepsActivity
 import unnamed.AlertDialogHelper
-import unnamed.AnalyticsUtils
 import unnamed.AppPreferences
 import unnamed.BookingStatusQuestionAdapter
 import unnamed.DbHelper
 import unnamed.DialogResultCallback
 import unnamed.GlideImageLoader
-import unnamed.MapFactory
 import unnamed.StringBuilderUtils
 import unnamed.StringUtils
 import unnamed.TypedDispatcher
 import unnamed.UiUtils
 import unnamed.ViewHolderBinder
 
+import unnamed.AnalyticsUtils3
 /**
  * Bottom sheet listing help questions for one booking. It binds itself as the adapter's
  * ViewHolderBinder, so every row tap comes back to bindViewHolder.
@@ -212,7 +211,7 @@ class GenericHelpQuestionsDialog : BottomSheetDialogFragment(), ViewHolderBinder
                         if (currentActivity != null && currentActivity is HelpActivity) {
                             // Pending bookings cancel through the payment steps screen with the
                             // cancel action. Other statuses go to booking detail in cancel mode.
-                            if (StringUtils.equals(booking?.status, "pending", false)) {
+                            if (booking?.status.equals("pending", ignoreCase = false)) {
                                 val i = Intent(currentActivity, PpStepsActivity::class.java)
                                 i.putExtra("booking_salt",booking?.salt)
                                 i.putExtra("param_maintain_session", true)
@@ -267,17 +266,17 @@ class GenericHelpQuestionsDialog : BottomSheetDialogFragment(), ViewHolderBinder
                 "modify_booking" -> {
                     // Only upcoming bookings can be modified. Pending ones get an explanation
                     // popup, and any other status does nothing.
-                    if (StringUtils.equals("upcoming", booking?.status, true)) {
+                    if ("upcoming".equals(booking?.status, ignoreCase = true)) {
                         val analyticsParams = HashMap<String, Any?>()
                         analyticsParams["Hotel name"] =
-                            AnalyticsUtils.valueOrNullString(booking?.hotel_name)
+                            AnalyticsUtils3.valueOrNullString(booking?.hotel_name)
                         analyticsParams["Booking ID"] =
-                            AnalyticsUtils.valueOrNullString(booking?.booking_id)
+                            AnalyticsUtils3.valueOrNullString(booking?.booking_id)
                         analyticsParams["Check in date"] = booking?.check_in_date ?: ""
                         analyticsParams["Check out date"] = booking?.check_out_date ?: ""
                         analyticsParams["rooms"] = booking?.no_of_rooms
                         analyticsParams["status"] = booking?.status
-                        AnalyticsUtils.trackCleverTapEvent(
+                        AnalyticsUtils3.trackCleverTapEvent(
                             "bookingmodification_help_clicked",
                             analyticsParams
                         )
@@ -305,11 +304,7 @@ class GenericHelpQuestionsDialog : BottomSheetDialogFragment(), ViewHolderBinder
                                 1112
                             )
                         }
-                    } else if (StringUtils.equals(
-                            "Pending",
-                            booking?.status,
-                            true
-                        ) && ::dbHelper.isInitialized
+                    } else if ("Pending".equals(booking?.status, ignoreCase = true) && ::dbHelper.isInitialized
                     ) {
                         // Greeting built from the ry_hello translation, a space, the user's first
                         // name and a trailing comma.
@@ -333,7 +328,7 @@ class GenericHelpQuestionsDialog : BottomSheetDialogFragment(), ViewHolderBinder
                     }
                 }
                 "checkin_checkout" -> {
-                    if (StringUtils.equals("upcoming", booking?.status, true)) {
+                    if ("upcoming".equals(booking?.status, ignoreCase = true)) {
                         val questionId = question.id
                         val args = Bundle()
                         args.putParcelable("help_booking_dta", booking)
@@ -341,11 +336,7 @@ class GenericHelpQuestionsDialog : BottomSheetDialogFragment(), ViewHolderBinder
                         val fragmentHelpCheckInCheckOut = HelpcheckincheckoutDialog()
                         fragmentHelpCheckInCheckOut.arguments = args
                         fragmentHelpCheckInCheckOut.show(childFragmentManager, "")
-                    } else if (StringUtils.equals(
-                            "Pending",
-                            booking?.status,
-                            true
-                        ) && ::dbHelper.isInitialized
+                    } else if ("Pending".equals(booking?.status, ignoreCase = true) && ::dbHelper.isInitialized
                     ) {
                         // Pending bookings cannot change check-in or check-out times. This popup
                         // explains that instead of opening the time dialog.
@@ -354,16 +345,14 @@ class GenericHelpQuestionsDialog : BottomSheetDialogFragment(), ViewHolderBinder
                         // The name is used only for a logged-in user with a user record and a
                         // first name. Otherwise the placeholder becomes empty text.
                         val name =
-                            if (userHelper?.isLoggedIn() != null && userHelper?.isLoggedIn() == true
+                            if (userHelper?.isLoggedIn != null && userHelper?.isLoggedIn == true
                                 && userHelper?.getLoggedInUser() != null && userHelper?.getLoggedInUser()?.user != null
                                 && userHelper?.getLoggedInUser()?.firstName != null
                             ) {
                                 AppPreferences.getInstance(mContext).getLoggedInUser()?.firstName ?: ""
                             } else ""
                         // "###" in the translated message marks where the first name goes.
-                        alertMessage = StringUtils.replace(
-                            alertMessage, "###", name, false
-                        )
+                        alertMessage = alertMessage.replace("###", name, ignoreCase = false)
                         val args = Bundle()
                         args.putParcelable("help_booking_dta", booking)
                         args.putInt("questionid", question.id)
@@ -415,9 +404,7 @@ class GenericHelpQuestionsDialog : BottomSheetDialogFragment(), ViewHolderBinder
                     iRefundStatus.putExtra("booking_salt", booking?.salt)
                     // The refund-info flag is set for any known status except Cancelled, compared
                     // ignoring case. A null status leaves it unset.
-                    if (booking?.status != null && !StringUtils.equals(
-                            "Cancelled", booking?.status, true
-                        )
+                    if (booking?.status != null && !"Cancelled".equals(booking?.status, ignoreCase = true)
                     ) {
                         iRefundStatus.putExtra("for-refund-info", true)
                     }
@@ -435,12 +422,12 @@ class GenericHelpQuestionsDialog : BottomSheetDialogFragment(), ViewHolderBinder
                         val title = dbHelper.getTranslation("help_payment_failed_title")
                         var message = dbHelper.getTranslation("help_payment_failed_info")
                         val preferences = userHelper
-                        if (preferences != null && preferences.isLoggedIn()) {
+                        if (preferences != null && preferences.isLoggedIn) {
                             val user = preferences.getLoggedInUser()
                             if (user != null && user.user != null) {
                                 // "###" is replaced only when the logged-in user has a user record
                                 // and a first name. Otherwise the placeholder stays in the text.
-                                user.firstName?.let { message = StringUtils.replace(message, "###", it, false) }
+                                user.firstName?.let { message = message.replace("###", it, ignoreCase = false) }
                             }
                         }
                         activity?.let {
@@ -464,7 +451,7 @@ class GenericHelpQuestionsDialog : BottomSheetDialogFragment(), ViewHolderBinder
             val rank = position + 1
             // Logged for every tapped row, after its action has been started. rank is 1-based, so
             // the first row (position 0) reports rank 1.
-            val analyticsParams = MapFactory.createParamMap("Question", question.question)
+            val analyticsParams = hashMapOf("Question" to question.question)
             // Booking fields and rank are added only when a booking was passed. Without one the
             // event carries just the question.
             booking?.also {
@@ -502,7 +489,7 @@ class GenericHelpQuestionsDialog : BottomSheetDialogFragment(), ViewHolderBinder
                     analyticsParams["status"] = "null"
                 }
             }
-            AnalyticsUtils.trackCleverTapEvent(
+            AnalyticsUtils3.trackCleverTapEvent(
                 "helpsection_questionoption_clicked",
                 analyticsParams
             )

@@ -111,7 +111,7 @@ public class LateCheckoutDialogFragment extends BaseDialogFragment implements Vi
                 AppPreferences preferences = controller.preferences;
                 builder.appendQueryParameter("domain_name", preferences.getDomainName());
                 builder.appendQueryParameter("app_type", "android");
-                builder.appendQueryParameter("currency", preferences.getCurrency());
+                builder.appendQueryParameter("currency", preferences.getCurrencyUpper());
                 builder.appendQueryParameter("locale", preferences.getLocale());
                 builder.appendQueryParameter("app_version", "2.1.1");
                 builder.appendQueryParameter("salt", bookingSalt);

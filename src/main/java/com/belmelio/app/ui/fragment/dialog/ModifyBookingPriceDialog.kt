@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.fragment.dialog
 
+import unnamed.AnalyticsUtils3
 import ai.haptik.android.wrapper.sdk.model.Response
 
 import android.os.Bundle
@@ -19,15 +20,15 @@ import com.belmelio.app.model.GetModifiedBookingResponse
 import com.belmelio.app.model.HotelAvailabilityModel
 import com.belmelio.app.ui.activity.help.ModifyBookingInfoActivity
 
-import unnamed.AnalyticsTracker
 import unnamed.AppPreferences
-import unnamed.ColorUtils
 import unnamed.DateUtils
 import unnamed.DbHelper
 import unnamed.PermissionCallback
-import unnamed.PriceFormatter
 import unnamed.StringUtils2
 
+import unnamed.AppUtils
+import unnamed.VolleyNetworkManager
+import androidx.core.content.ContextCompat
 /**
  * Bottom sheet shown after a booking change. It compares the old and new booking, or shows help
  * options when no new booking came back.
@@ -112,9 +113,7 @@ class ModifyBookingPriceDialog : BottomSheetDialogFragment(), PermissionCallback
                 context?.let {
                     view.findViewById<TextView>(R.id.titleTV)
                         .setTextColor(
-                            ColorUtils.getColor(
-                                it, R.color.green_light3
-                            )
+                            ContextCompat.getColor(it, R.color.green_light3)
                         )
                 }
 
@@ -150,9 +149,9 @@ class ModifyBookingPriceDialog : BottomSheetDialogFragment(), PermissionCallback
                 // The shown price is the URL-decoded currency symbol followed by the amount
                 // formatted for currency. A null mNetAmount throws here.
                 view.findViewById<TextView>(R.id.newDetailsBookingPriceTV).setText(
-                    PriceFormatter.urlDecode(
+                    AppUtils.urlDecode(
                         modifiedBooking?.currencySymbol
-                    ) + PriceFormatter.formatCurrency(
+                    ) + AppUtils.formatCurrency(
                         modifiedBooking?.newBooking?.mNetAmount!!,
                         modifiedBooking?.currency
                     )
@@ -176,9 +175,9 @@ class ModifyBookingPriceDialog : BottomSheetDialogFragment(), PermissionCallback
                     )
                 )
                 view.findViewById<TextView>(R.id.oldDetailsBookingPriceTV).setText(
-                    PriceFormatter.urlDecode(
+                    AppUtils.urlDecode(
                         modifiedBooking?.currencySymbol
-                    ) + PriceFormatter.formatCurrency(
+                    ) + AppUtils.formatCurrency(
                         modifiedBooking?.oldBooking?.mNetAmount!!,
                         modifiedBooking?.currency
                     )
@@ -186,9 +185,9 @@ class ModifyBookingPriceDialog : BottomSheetDialogFragment(), PermissionCallback
 
                 // payableAmount must be non-null here and below, or the !! throws. The same string
                 // feeds either the PAH label or totalPayableAmountTV.
-                var payableAmountString = PriceFormatter.urlDecode(
+                var payableAmountString = AppUtils.urlDecode(
                     modifiedBooking?.currencySymbol
-                ) + PriceFormatter.formatCurrency(
+                ) + AppUtils.formatCurrency(
                     modifiedBooking?.payableAmount!!,
                     modifiedBooking?.currency
                 )
@@ -209,12 +208,7 @@ class ModifyBookingPriceDialog : BottomSheetDialogFragment(), PermissionCallback
                     val pahText: String =
                         dbHelper.getLabel("total_payable_amount_pah")
                     val text =
-                        StringUtils2.replace(
-                            pahText,
-                            "###",
-                            payableAmountString,
-                            false
-                        )
+                        pahText.replace("###", payableAmountString, ignoreCase = false)
 
                     view.findViewById<TextView>(R.id.totalPahTV).setText(text)
 
@@ -299,10 +293,7 @@ class ModifyBookingPriceDialog : BottomSheetDialogFragment(), PermissionCallback
 
                 context?.let {
                     view.findViewById<TextView>(R.id.titleTV).setTextColor(
-                        ColorUtils.getColor(
-                            it,
-                            R.color.red_light
-                        )
+                        ContextCompat.getColor(it, R.color.red_light)
                     )
                 }
 
@@ -417,12 +408,12 @@ class ModifyBookingPriceDialog : BottomSheetDialogFragment(), PermissionCallback
      * title text stays.
      */
     fun setTitleFromLabel(key: String) {
-        if (::prefs.isInitialized && prefs.isLoggedIn && !DateUtils.isEmptyText(prefs.loginUser?.firstName)) {
+        if (::prefs.isInitialized && prefs.isLoggedIn && !prefs.loginUser?.firstName.isNullOrEmpty()) {
             var text = dbHelper.getLabel(key)
 
             if (text != null) {
 
-                text = StringUtils2.replace(text, "###", prefs.loginUser?.firstName!!, false)
+                text = text.replace("###", prefs.loginUser?.firstName!!, ignoreCase = false)
                 view?.findViewById<TextView>(R.id.titleTV)?.setText(text)
             }
 
@@ -431,10 +422,10 @@ class ModifyBookingPriceDialog : BottomSheetDialogFragment(), PermissionCallback
 
     private fun startHelpCenter() {
         // Does nothing when offline.
-        if (ApiUtils.isConnected(requireContext())) {
+        if (VolleyNetworkManager.isNetworkConnected(requireContext())) {
             // The host activity must be MainFragmentManageActivity, or the cast throws. A null
             // name is passed when no first name is known.
-            if (prefs.loginUser != null && !DateUtils.isEmptyText(prefs.loginUser!!.firstName))
+            if (prefs.loginUser != null && !prefs.loginUser!!.firstName.isNullOrEmpty())
                 (activity as MainFragmentManageActivity).startCommunicationGateway(
                     bookingId, hotelName, getString(
                         R.string.review_name,
@@ -456,7 +447,7 @@ class ModifyBookingPriceDialog : BottomSheetDialogFragment(), PermissionCallback
      * arguments lacked them.
      */
     override fun onCallPermissionAccepted() {
-        PriceFormatter.callNumber(
+        AppUtils.callNumber(
             activity,
             AppPreferences.getInstance(context).contactNumber
         )
@@ -466,6 +457,6 @@ class ModifyBookingPriceDialog : BottomSheetDialogFragment(), PermissionCallback
         clevertapMap["Check in date"] = checkInDate
         clevertapMap["Booking ID"] = bookingId
         clevertapMap["type"] = "Phone"
-        AnalyticsTracker.trackCleverTapEvent("bookingmodification_help_clicked", clevertapMap)
+        AnalyticsUtils3.trackCleverTapEvent("bookingmodification_help_clicked", clevertapMap)
     }
 }

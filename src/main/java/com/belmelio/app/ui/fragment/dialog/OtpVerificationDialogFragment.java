@@ -31,13 +31,8 @@ import unnamed.ApiResponse;
 import unnamed.AppPreferences;
 import unnamed.AnalyticsUtils3;
 import unnamed.AppUtil;
-import unnamed.CallbackAdapter;
-import unnamed.CallbackAdapter2;
-import unnamed.CrashReporter;
 import unnamed.ErrorLogger2;
-import unnamed.ListenerDelegate;
 import unnamed.NumberChangeRequest;
-import unnamed.RetryAction2;
 import unnamed.UiUtils;
 
 /**
@@ -84,18 +79,18 @@ public class OtpVerificationDialogFragment extends BaseDialogFragment implements
       // Builds the reCAPTCHA tasks client from the stored site key. If decryption returns null or
       // anything throws, no client is requested and the error is only logged. The resend handler
       // checks mRecaptchaClient for null before using it.
-      String siteKey = AppPreferences.getInstance(activity).getEncryptedSiteKey();
+      String siteKey = AppPreferences.getInstance(activity).getRek();
       String decryptedSiteKey;
       try {
         decryptedSiteKey = AppUtil.decryptWithPassword(siteKey, "2.1.1".getBytes());
         if (decryptedSiteKey != null) {
           Recaptcha.getTasksClient(getActivity().getApplication(), decryptedSiteKey)
-                  .addOnSuccessListener(getActivity(), new CallbackAdapter2(this, 16))
-                  .addOnFailureListener(getActivity(), new RetryAction2(this, 18));
+                  .addOnSuccessListener(getActivity(), client -> mRecaptchaClient = client)
+                  .addOnFailureListener(getActivity(), e -> { });
 
         }
       } catch (Exception e) {
-        if (appConfig != null && appConfig.isLoggingEnabled()) {
+        if (appConfig != null && appConfig.isCrashlyticsEnabled()) {
           new ErrorLogger2().logError(AppUtil.classTag(this), e.getMessage(), e);
         }
       }
@@ -107,7 +102,7 @@ public class OtpVerificationDialogFragment extends BaseDialogFragment implements
    * task is run.
    */
   public void verifyAppByResendOtp(String captchaToken) {
-    new NumberChangeRequest(this).sendRequest(emailFlag, phoneFlag, fromKk, true, false, otpRequestId, source, captchaToken);
+    new NumberChangeRequest(this).sendOtp(emailFlag, phoneFlag, fromKk, true, false, otpRequestId, source, captchaToken);
   }
 
   @Override
@@ -156,10 +151,10 @@ public class OtpVerificationDialogFragment extends BaseDialogFragment implements
 
 
   @Override
-  public void onApiCallSucess(ApiResponse apiResponse) {
+  public void onSuccess(ApiResponse apiResponse) {
     // Progress is hidden for every code, but only 51 and 63 are handled.
     dismissProgress();
-    switch (apiResponse.code) {
+    switch (apiResponse.requestId) {
       case 51: {
         DataModelResponse response = (DataModelResponse) apiResponse.data;
         CheckPhoneVerificationModel checkPhoneVerificationModel = null;
@@ -167,13 +162,13 @@ public class OtpVerificationDialogFragment extends BaseDialogFragment implements
         // countdown is not restarted.
         if (response != null && !TextUtils.isEmpty(response.data)) {
           try {
-            String decrypt = AppUtil.decryptAndDecode(response.data, appConfig.getEncryptionKey());
+            String decrypt = AppUtil.decryptAndDecode(response.data, appConfig.getTmpData());
             Gson gson = new Gson();
             checkPhoneVerificationModel = gson.fromJson(decrypt, CheckPhoneVerificationModel.class);
           } catch (Exception e) {
-            if (appConfig != null && appConfig.isLoggingEnabled()) {
+            if (appConfig != null && appConfig.isCrashlyticsEnabled()) {
               new ErrorLogger2();
-              CrashReporter.recordException(e, AppUtil.classTag(this));
+              ErrorLogger2.logException(e, AppUtil.classTag(this));
             }
             checkPhoneVerificationModel = null;
           }
@@ -188,7 +183,7 @@ public class OtpVerificationDialogFragment extends BaseDialogFragment implements
             otpRequestId = checkPhoneVerificationModel.mRequestId;
             startResendCountdown();
           } catch (Exception e) {
-            if (appConfig != null && appConfig.isLoggingEnabled()) {
+            if (appConfig != null && appConfig.isCrashlyticsEnabled()) {
               new ErrorLogger2().logError(AppUtil.classTag(this), e.getMessage(), e);
             }
           }
@@ -196,7 +191,7 @@ public class OtpVerificationDialogFragment extends BaseDialogFragment implements
       }
       break;
       case 63: {
-        appConfig.savePhoneNumber(phoneNumber);
+        appConfig.updateUserPhone(phoneNumber);
         HashMap<String, Object> data = new HashMap<>();
         data.put("phone", phoneNumber);
         AnalyticsUtils3.trackOtpVerified(sourceKey, "sms", isResend);
@@ -210,7 +205,7 @@ public class OtpVerificationDialogFragment extends BaseDialogFragment implements
             dismiss();
           }
         } catch (Exception e) {
-          if (appConfig != null && appConfig.isLoggingEnabled()) {
+          if (appConfig != null && appConfig.isCrashlyticsEnabled()) {
             new ErrorLogger2().logError(AppUtil.classTag(this), e.getMessage(), e);
           }
         }
@@ -236,7 +231,7 @@ public class OtpVerificationDialogFragment extends BaseDialogFragment implements
                 ((BaseActivity) currentActivity).onPostLoad();
               }
             } catch (Exception e) {
-              if (appConfig != null && appConfig.isLoggingEnabled()) {
+              if (appConfig != null && appConfig.isCrashlyticsEnabled()) {
                 new ErrorLogger2().logError(AppUtil.classTag(this), e.getMessage(), e);
               }
             }
@@ -246,7 +241,7 @@ public class OtpVerificationDialogFragment extends BaseDialogFragment implements
             ((BaseActivity) activity).onPreLoad();
           }
         } catch (Exception e) {
-          if (appConfig != null && appConfig.isLoggingEnabled()) {
+          if (appConfig != null && appConfig.isCrashlyticsEnabled()) {
             new ErrorLogger2().logError(AppUtil.classTag(this), e.getMessage(), e);
           }
         }
@@ -256,7 +251,7 @@ public class OtpVerificationDialogFragment extends BaseDialogFragment implements
         if (!otpView.isOtpComplete()) {
           return;
         }
-        hideKeyboardSafely(otpView);
+        UiUtils.hideKeyboard(getActivity(), otpView);
         showProgress("", true);
         LoginUserModel user = appConfig.getLoginUser();
         // A logged-in user's email takes precedence over the email argument.
@@ -267,12 +262,12 @@ public class OtpVerificationDialogFragment extends BaseDialogFragment implements
         }
         break;
       case R.id.btn_send_code_again:
-        hideKeyboardSafely(otpView);
+        UiUtils.hideKeyboard(getActivity(), otpView);
         showProgress("", true);
         isResend = true;
         // When the captcha is flagged as required, the request is sent with an empty token and no
         // reCAPTCHA task.
-        if (appConfig.isCaptchaRequired()) {
+        if (appConfig.isBypassRec()) {
           verifyAppByResendOtp("");
         } else if (mRecaptchaClient != null && getActivity() != null) {
           showProgress("", false);
@@ -280,10 +275,10 @@ public class OtpVerificationDialogFragment extends BaseDialogFragment implements
                   .executeTask(RecaptchaAction.custom("verifyPhoneNumber"))
                   .addOnSuccessListener(
                           getActivity(),
-                          new CallbackAdapter(this, 20))
-                  .addOnFailureListener(getActivity(), new ListenerDelegate(this, 24));
+                          token -> verifyAppByResendOtp(token))
+                  .addOnFailureListener(getActivity(), e -> dismissProgress());
         } else {
-          if (appConfig.isCaptchaRequired()) {
+          if (appConfig.isBypassRec()) {
             verifyAppByResendOtp("");
             return;
           }
@@ -311,7 +306,7 @@ public class OtpVerificationDialogFragment extends BaseDialogFragment implements
       // value falls back to 360000 ms, which is six minutes.
       timer = Long.parseLong(timerSeconds) * 1000;
     } catch (Exception e) {
-      if (appConfig != null && appConfig.isLoggingEnabled()) {
+      if (appConfig != null && appConfig.isCrashlyticsEnabled()) {
         new ErrorLogger2().logError(AppUtil.classTag(this), e.getMessage(), e);
       }
       timer = 360000;

@@ -7,11 +7,11 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.belmelio.app.R
 import unnamed.ConfirmationViewModel
-import unnamed.PhoneVerifiedBinding
+import unnamed.PhoneVerifiedDialogBinding
 
 class PhoneVerifiedConfirmationDialog : BaseDialogFragment() {
 
-    private lateinit var binding: PhoneVerifiedBinding
+    private lateinit var binding: PhoneVerifiedDialogBinding
     var viewModel: ConfirmationViewModel? = null
 
     override fun onCreateView(

@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.fragment.dialog
 
+import unnamed.AppUtilities
 import android.content.Context
 import android.content.res.Configuration
 import android.graphics.Color
@@ -31,13 +32,9 @@ import kotlinx.android.synthetic.main.layout_rate_booking.*
 import kotlinx.android.synthetic.main.layout_rate_booking.view.*
 
 import unnamed.ActivityObserver
-import unnamed.ApiClient
-import unnamed.AppLogger
 import unnamed.AppPreferences
 import unnamed.BookingRatingListener
 import unnamed.ClickDispatcher
-import unnamed.CryptoUtils
-import unnamed.DateUtils
 import unnamed.DbHelper
 import unnamed.Logger3
 import unnamed.RatingQuestionAdapter
@@ -45,6 +42,8 @@ import unnamed.RatingQuestionsCall
 import unnamed.SoftInputListener
 import unnamed.SoftInputResizer
 
+import unnamed.AppUtil
+import unnamed.StringUtils2
 /**
  * Bottom sheet that shows a submitted review read-only when an "extra-review" argument is given,
  * and otherwise a rating form whose options are fetched from the server.
@@ -93,7 +92,7 @@ class RateBookingDialog : BottomSheetDialogFragment(), RatingQuestionAdapter.Rat
             }
             otherET?.setText("")
             otherET?.let { hideSoftKeyboard(it) }
-            otherET?.let { AppLogger.resetInput(it) }
+            otherET?.let { it.clearFocus() }
         }
     }
 
@@ -323,7 +322,7 @@ class RateBookingDialog : BottomSheetDialogFragment(), RatingQuestionAdapter.Rat
 
             val call = RatingQuestionsCall(params)
 
-            ApiClient.launchWithResult(call).observe(this, ActivityObserver(this, 5))
+            AppUtilities.launchWithResult(call).observe(this, ActivityObserver(this, 5))
 
             ratingBar.onRatingBarChangeListener = BookingRatingListener(view, this)
             submitBtn.setOnClickListener(ClickDispatcher(8, this, view))
@@ -349,7 +348,7 @@ class RateBookingDialog : BottomSheetDialogFragment(), RatingQuestionAdapter.Rat
                     else {
                         if (view.otherET.text.isNullOrEmpty()) {
                             (view.rateOptionsRV.adapter as RatingQuestionAdapter).updateLastItemSelection(false)
-                            AppLogger.resetInput(view.otherET)
+                            view.otherET.clearFocus()
                         } else
                             (view.rateOptionsRV.adapter as RatingQuestionAdapter).updateLastItemSelection(true)
                     }
@@ -365,7 +364,7 @@ class RateBookingDialog : BottomSheetDialogFragment(), RatingQuestionAdapter.Rat
      */
     private fun setTitleText(id: String?) {
         if (userSession.isLoggedIn) {
-            if (!DateUtils.isNullOrEmpty(userSession.loginUser?.firstName)) {
+            if (!userSession.loginUser?.firstName.isNullOrEmpty()) {
                 val ratingStr = translator.getLabel(id)
                 ratingStr?.let {
                     // "###" marks where the first name goes, e.g. "Thanks ###" with first name "X"
@@ -384,8 +383,8 @@ class RateBookingDialog : BottomSheetDialogFragment(), RatingQuestionAdapter.Rat
             txt_rating_name?.setTextColor(Color.parseColor(colorCode))
         } catch (e: Exception) {
             // Errors are logged only when logging is enabled, and are swallowed either way.
-            if (userSession.isLoggingEnabled)
-                Logger3().logError(CryptoUtils.classTag(this), e.message, e)
+            if (userSession.isCrashlyticsEnabled())
+                Logger3.logError(AppUtil.classTag(this), e.message, e)
         }
     }
 
@@ -403,8 +402,8 @@ class RateBookingDialog : BottomSheetDialogFragment(), RatingQuestionAdapter.Rat
             ft.commit()
         } catch (e: IllegalStateException) {
 
-            if (context != null && AppPreferences.getInstance(context).isLoggingEnabled)
-                Logger3().logError(CryptoUtils.classTag(this), e.message, e)
+            if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled())
+                Logger3.logError(AppUtil.classTag(this), e.message, e)
         }
     }
 

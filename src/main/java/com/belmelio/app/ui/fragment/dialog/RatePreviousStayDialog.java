@@ -27,7 +27,6 @@ import unnamed.AppUtil;
 import unnamed.DbHelper;
 import unnamed.ErrorLogger2;
 import unnamed.GlideImageLoader;
-import unnamed.JsonUtils;
 import unnamed.LabelUpdatable;
 import unnamed.RatePreviousStayRatingListener;
 import unnamed.StringUtils2;
@@ -61,7 +60,7 @@ public class RatePreviousStayDialog extends BottomSheetDialogFragment implements
             ft.addToBackStack(null);
             ft.commit();
         } catch (IllegalStateException e) {
-            if (getContext() != null && AppPreferences.getInstance(getContext()).isLoggingEnabled()) {
+            if (getContext() != null && AppPreferences.getInstance(getContext()).isCrashlyticsEnabled()) {
                 new ErrorLogger2().logError(AppUtil.classTag(this), e.getMessage(), e);
             }
         }
@@ -134,7 +133,7 @@ public class RatePreviousStayDialog extends BottomSheetDialogFragment implements
                 dismiss();
                 if (booking != null) {
                     AppPreferences prefs = AppPreferences.getInstance(getContext());
-                    JsonUtils.putInt(prefs.preferences, "not_rated_booking_id", booking.mBookingId);
+                    prefs.preferences.edit().putInt("not_rated_booking_id", booking.mBookingId).apply();
                 }
                 break;
         }

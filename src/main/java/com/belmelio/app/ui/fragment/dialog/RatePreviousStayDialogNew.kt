@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.fragment.dialog
 
+import unnamed.AnalyticsUtils3
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.text.TextUtils
@@ -20,7 +21,6 @@ import com.belmelio.app.R
 import com.belmelio.app.model.CheckInModel
 import com.belmelio.app.util.RoundRectCornerImageView
 
-import unnamed.AnalyticsUtils
 import unnamed.AppPreferences
 import unnamed.AppUtil
 import unnamed.ClickHandler5
@@ -32,8 +32,8 @@ import unnamed.GlideImageLoader
 import unnamed.LabelUpdatable
 import unnamed.RatePreviousStayBinding
 import unnamed.RatingCellBinding
-import unnamed.classTag
 
+import androidx.viewbinding.ViewBindings
 /**
  * Bottom sheet that asks the guest to rate a past stay on a 0 to 10 scale. Set booking before
  * showing it; without one the sheet dismisses itself.
@@ -83,8 +83,8 @@ class RatePreviousStayDialogNew : BottomSheetDialogFragment(), LabelUpdatable {
 
             transaction.commit()
         } catch (e: IllegalStateException) {
-            if (context != null && AppPreferences.getPrefs(context!!).isDebugEnabled) {
-                ErrorLogger().logError(classTag(), e.message, e)
+            if (context != null && AppPreferences.getPrefs(context!!).isCrashlyticsEnabled()) {
+                ErrorLogger().logError(AppUtil.classTag(this), e.message, e)
             }
         }
     }
@@ -96,24 +96,24 @@ class RatePreviousStayDialogNew : BottomSheetDialogFragment(), LabelUpdatable {
         // Bind the required child views; the first one that is missing is reported by its resource name
         var missingId = R.id.cl_rate_main
         binding = run bind@{
-            if ((AppUtil.findChildViewById(R.id.cl_rate_main, rootView) as ConstraintLayout?) == null) return@bind null
+            if ((ViewBindings.findChildViewById(rootView, R.id.cl_rate_main) as ConstraintLayout?) == null) return@bind null
             // missingId is advanced before each lookup, so the exception below names the first
             // view not found.
             missingId = R.id.iv_dismiss
-            val ivDismiss = (AppUtil.findChildViewById(R.id.iv_dismiss, rootView) as ImageView?) ?: return@bind null
+            val ivDismiss = (ViewBindings.findChildViewById(rootView, R.id.iv_dismiss) as ImageView?) ?: return@bind null
             missingId = R.id.iv_hotel
-            val ivHotel = (AppUtil.findChildViewById(R.id.iv_hotel, rootView) as RoundRectCornerImageView?)
+            val ivHotel = (ViewBindings.findChildViewById(rootView, R.id.iv_hotel) as RoundRectCornerImageView?)
                 ?: return@bind null
             missingId = R.id.ll_ratings
-            val llRatings = (AppUtil.findChildViewById(R.id.ll_ratings, rootView) as LinearLayout?) ?: return@bind null
+            val llRatings = (ViewBindings.findChildViewById(rootView, R.id.ll_ratings) as LinearLayout?) ?: return@bind null
             missingId = R.id.tv_check_in_date
-            val tvCheckInDate = (AppUtil.findChildViewById(R.id.tv_check_in_date, rootView) as TextView?)
+            val tvCheckInDate = (ViewBindings.findChildViewById(rootView, R.id.tv_check_in_date) as TextView?)
                 ?: return@bind null
             missingId = R.id.tv_hotel_name
-            val tvHotelName = (AppUtil.findChildViewById(R.id.tv_hotel_name, rootView) as TextView?)
+            val tvHotelName = (ViewBindings.findChildViewById(rootView, R.id.tv_hotel_name) as TextView?)
                 ?: return@bind null
             missingId = R.id.tv_rate_previous
-            val tvRatePrevious = (AppUtil.findChildViewById(R.id.tv_rate_previous, rootView) as TextView?)
+            val tvRatePrevious = (ViewBindings.findChildViewById(rootView, R.id.tv_rate_previous) as TextView?)
                 ?: return@bind null
             RatePreviousStayBinding(
                 rootView as ConstraintLayout, ivDismiss, ivHotel, llRatings, tvCheckInDate,
@@ -168,8 +168,8 @@ class RatePreviousStayDialogNew : BottomSheetDialogFragment(), LabelUpdatable {
                         binding!!.llRatings.addView(bottomDivider.root)
                     }
                 } catch (e: java.lang.Exception) {
-                    if (context != null && AppPreferences.getPrefs(context!!).isDebugEnabled) {
-                        ErrorLogger().logError(classTag(), e.message, e)
+                    if (context != null && AppPreferences.getPrefs(context!!).isCrashlyticsEnabled()) {
+                        ErrorLogger().logError(AppUtil.classTag(this), e.message, e)
                     }
 
                     // Any failure stops building further cells; the cells already added stay in
@@ -182,7 +182,7 @@ class RatePreviousStayDialogNew : BottomSheetDialogFragment(), LabelUpdatable {
             properties["state"] = "opened"
             properties["rating_flow"] = "new"
             // This event fires only when a booking is present and the scale has been built.
-            AnalyticsUtils.trackCleverTapEvent("ratestay_popup_open", properties)
+            AnalyticsUtils3.trackCleverTapEvent("ratestay_popup_open", properties)
         } else {
             // binding is non-null here because a failed bind throws, so the return below still
             // succeeds.

@@ -27,16 +27,15 @@ import com.belmelio.app.ui.activity.BookingSummaryActivity;
 
 import java.util.HashMap;
 
-import unnamed.AnalyticsUtils;
 import unnamed.AppPreferences;
 import unnamed.AppUtil;
 import unnamed.DbHelper;
 import unnamed.ErrorLogger;
 import unnamed.GlideImageLoader;
 import unnamed.LabelUpdatable;
-import unnamed.LogTagProvider;
-import unnamed.MapFactory;
 import unnamed.MediaCodecHelper;
+import unnamed.AnalyticsUtils3;
+import java.util.Collections;
 
 /**
  * Bottom-anchored dialog listing RedClub benefits and the membership price. The opening screen
@@ -95,26 +94,26 @@ public class RedClubDetailsDialog extends DialogFragment implements LabelUpdatab
     public void onClick(View view) {
         // The source is picked in priority order: booking summary, then listing, then property
         // page, else empty.
-        HashMap paramMap = MapFactory.createParamMap("source_page", fromBookingSummary ? "summarypage" : fromListing ? "listingpage" : fromPdp ? "pdp" : "");
+        HashMap paramMap = new HashMap<>(Collections.singletonMap("source_page", fromBookingSummary ? "summarypage" : fromListing ? "listingpage" : fromPdp ? "pdp" : ""));
         switch (view.getId()) {
             case R.id.iv_dismiss:
                 dismiss();
-                AnalyticsUtils.trackSimpleEvent("RedClub Detail Popup closed");
-                AnalyticsUtils.trackCleverTapEvent("redclub_close_clicked", paramMap);
+                AnalyticsUtils3.trackSimpleEvent("RedClub Detail Popup closed");
+                AnalyticsUtils3.trackCleverTapEvent("redclub_close_clicked", paramMap);
                 break;
             case R.id.btn_become_member:
                 // Once RedClub is already added on the booking summary, the button only closes the
                 // dialog. Otherwise it opts the user in first.
                 if (fromBookingSummary && rcAdded) {
                     dismiss();
-                    AnalyticsUtils.trackSimpleEvent("RedClub Detail Popup continue booking clicked");
+                    AnalyticsUtils3.trackSimpleEvent("RedClub Detail Popup continue booking clicked");
                 } else {
                     if (listener != null) {
                         ((BookingSummaryActivity) listener).onRedClubToggled(true, true, false);
                     }
                     dismiss();
-                    AnalyticsUtils.trackSimpleEvent("RedClub Detail Popup become member clicked");
-                    paramMap.put("promotion_id", AnalyticsUtils.valueOrNullString(promoId));
+                    AnalyticsUtils3.trackSimpleEvent("RedClub Detail Popup become member clicked");
+                    paramMap.put("promotion_id", AnalyticsUtils3.valueOrNullString(promoId));
                     AppUtil.sendPromoEvent(promoTitle, paramMap, "promotion_name", "become_redclub_member_clicked", paramMap);
                 }
                 break;
@@ -164,8 +163,8 @@ public class RedClubDetailsDialog extends DialogFragment implements LabelUpdatab
             localizer = DbHelper.getInstance(getContext());
         } catch (Exception e) {
             // The error is logged only when logging is enabled, and localizer is left null.
-            if (getContext() != null && AppPreferences.getInstance(getContext()).isLoggingEnabled())
-                new ErrorLogger().logError(LogTagProvider.classTag(this), e.getMessage(), e);
+            if (getContext() != null && AppPreferences.getInstance(getContext()).isCrashlyticsEnabled())
+                new ErrorLogger().logError(AppUtil.classTag(this), e.getMessage(), e);
         }
 
         refreshTexts(false);

@@ -20,7 +20,6 @@ import unnamed.AppPreferences;
 import unnamed.BookingSessionHolder;
 import unnamed.DbHelper;
 import unnamed.LabelUpdatable;
-import unnamed.MapFactory;
 
 /**
  * Bottom sheet asking whether the trip is for work or leisure. It stores the answer, or the time
@@ -49,7 +48,7 @@ public class TravelPurposeDialog extends BottomSheetDialogFragment implements La
         super.onCancel(dialog);
         AppPreferences preferences = AppPreferences.getInstance(getContext());
         long timeInMillis = Calendar.getInstance().getTimeInMillis();
-        MapFactory.putLong(preferences.sharedPreferences, "pref_travel_purpose_skip", timeInMillis);
+        preferences.sharedPreferences.edit().putLong("pref_travel_purpose_skip", timeInMillis).apply();
     }
 
     @Override

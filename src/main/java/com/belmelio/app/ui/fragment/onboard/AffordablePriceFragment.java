@@ -22,8 +22,8 @@ public class AffordablePriceFragment extends BaseFragment {
      */
     @Override
     public final void bindTexts(boolean urduLanguage) {
-        titleView.setText(localizedStrings.getString("on_board_aff_pr"));
-        detailView.setText(localizedStrings.getString("on_board_Rd_pr"));
+        titleView.setText(dbHelper.getLabel("on_board_aff_pr"));
+        detailView.setText(dbHelper.getLabel("on_board_Rd_pr"));
     }
 
     @Override

@@ -23,17 +23,17 @@ public class BelmeLioServicesFragment extends BaseFragment {
     @Override
     public final void bindTexts(boolean urduLanguage) {
 
-        titleView.setText(localizedStrings.getString("on_board_Rd_guarantee"));
+        titleView.setText(dbHelper.getLabel("on_board_Rd_guarantee"));
 
-        detailView.setText(localizedStrings.getString("on_board_no_worry"));
+        detailView.setText(dbHelper.getLabel("on_board_no_worry"));
 
-        servicesView.setText(localizedStrings.getString("on_board_service"));
-        wifiView.setText(localizedStrings.getString("on_board_wifi"));
-        tvView.setText(localizedStrings.getString("on_board_tv"));
-        waterView.setText(localizedStrings.getString("on_board_water"));
-        linenView.setText(localizedStrings.getString("on_board_bed"));
-        washroomView.setText(localizedStrings.getString("on_board_Toilet"));
-        toiletriesView.setText(localizedStrings.getString("on_board_Toiletries"));
+        servicesView.setText(dbHelper.getLabel("on_board_service"));
+        wifiView.setText(dbHelper.getLabel("on_board_wifi"));
+        tvView.setText(dbHelper.getLabel("on_board_tv"));
+        waterView.setText(dbHelper.getLabel("on_board_water"));
+        linenView.setText(dbHelper.getLabel("on_board_bed"));
+        washroomView.setText(dbHelper.getLabel("on_board_Toilet"));
+        toiletriesView.setText(dbHelper.getLabel("on_board_Toiletries"));
     }
 
     @Override

@@ -23,12 +23,12 @@ public class EasyBookingFragment extends BaseFragment {
     @Override
     public final void bindTexts(boolean urduLanguage) {
 
-        booking1View.setText(localizedStrings.getString("on_board_pesan"));
-        booking2View.setText(localizedStrings.getString("on_board_dapatkan"));
-        booking3View.setText(localizedStrings.getString("on_board_cairkan"));
+        booking1View.setText(dbHelper.getLabel("on_board_pesan"));
+        booking2View.setText(dbHelper.getLabel("on_board_dapatkan"));
+        booking3View.setText(dbHelper.getLabel("on_board_cairkan"));
 
-        titleView.setText(localizedStrings.getString("on_board_easy_booking"));
-        detailView.setText(localizedStrings.getString("on_board_earn_redcash"));
+        titleView.setText(dbHelper.getLabel("on_board_easy_booking"));
+        detailView.setText(dbHelper.getLabel("on_board_earn_redcash"));
     }
 
     @Override

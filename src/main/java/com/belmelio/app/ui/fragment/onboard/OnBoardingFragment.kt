@@ -17,13 +17,12 @@ import unnamed.FontLoader
 import unnamed.FragmentOnboardBinding
 import unnamed.RequestBuilder
 import unnamed.RequestOptions
-import unnamed.ViewBindingHelper
 import unnamed.ViewLoggingUtils
-import unnamed.ViewTagUtils
 import unnamed.configureRequest
 import unnamed.prepareRequest
 import unnamed.withResource
 
+import androidx.viewbinding.ViewBindings
 @AndroidEntryPoint
 class OnBoardingFragment : Hilt_OnBoardingFragment<FragmentOnboardBinding>() {
 
@@ -52,7 +51,7 @@ class OnBoardingFragment : Hilt_OnBoardingFragment<FragmentOnboardBinding>() {
                 }
             } catch (e: Exception) {
                 val appPreferences = preferences
-                if (appPreferences != null && appPreferences.isLoggingEnabled()) {
+                if (appPreferences != null && appPreferences.isCrashlyticsEnabled()) {
                     ErrorLogger2()
                     ErrorLogger2.logError(AppUtil.classTag(this@OnBoardingFragment), e.message, e)
                 }
@@ -92,7 +91,7 @@ class OnBoardingFragment : Hilt_OnBoardingFragment<FragmentOnboardBinding>() {
                             .withResource(context, imageRes).into(this)
                     } catch (e: Exception) {
                         if (context != null && ViewLoggingUtils.shouldLogErrors(this))
-                            ErrorLogger2.logError(ViewTagUtils.tagFor(this, "imageView.context"), e.message, e)
+                            ErrorLogger2.logError(AppUtil.classTag(this.context), e.message, e)
                     }
                 }
             }
@@ -133,15 +132,15 @@ class OnBoardingFragment : Hilt_OnBoardingFragment<FragmentOnboardBinding>() {
             // one. For example, if llAnimation exists but onBoardingImg does not, the message
             // names onBoardingImg.
             var id = R.id.llAnimation
-            if (ViewBindingHelper.findChildViewById(R.id.llAnimation, view) as LinearLayout? != null) {
+            if (ViewBindings.findChildViewById(view, R.id.llAnimation) as LinearLayout? != null) {
                 id = R.id.onBoardingImg
-                val image = ViewBindingHelper.findChildViewById(R.id.onBoardingImg, view) as ImageView?
+                val image = ViewBindings.findChildViewById(view, R.id.onBoardingImg) as ImageView?
                 if (image != null) {
                     id = R.id.tvOnBoardingDetail
-                    val detail = ViewBindingHelper.findChildViewById(R.id.tvOnBoardingDetail, view) as TextView?
+                    val detail = ViewBindings.findChildViewById(view, R.id.tvOnBoardingDetail) as TextView?
                     if (detail != null) {
                         id = R.id.tvOnBoardingTitle
-                        val title = ViewBindingHelper.findChildViewById(R.id.tvOnBoardingTitle, view) as TextView?
+                        val title = ViewBindings.findChildViewById(view, R.id.tvOnBoardingTitle) as TextView?
                         if (title != null) {
                             // The layout root must be a LinearLayout for this cast to succeed.
                             return@inflate FragmentOnboardBinding(view as LinearLayout, image, detail, title)

@@ -21,8 +21,8 @@ public class QualityAssuredFragment extends BaseFragment {
      */
     @Override
     public final void bindTexts(boolean urduLanguage) {
-        titleView.setText(localizedStrings.getString("on_board_Rd_quality"));
-        detailView.setText(localizedStrings.getString("on_board_Rd_property_gr"));
+        titleView.setText(dbHelper.getLabel("on_board_Rd_quality"));
+        detailView.setText(dbHelper.getLabel("on_board_Rd_property_gr"));
     }
 
     @Override

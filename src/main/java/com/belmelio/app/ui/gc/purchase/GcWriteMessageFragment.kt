@@ -17,13 +17,12 @@ import com.belmelio.app.model.gc.purchase.GiftCardPurchaseModel
 import com.belmelio.app.ui.fragment.BaseFragment
 import com.belmelio.app.ui.gc.purchase.viewModels.GcSharedViewModel
 
-import unnamed.AppUtils
 import unnamed.FragmentGiftCardWriteMessageBinding
 import unnamed.GiftCardMessageWatcher
-import unnamed.ViewFinder
 import unnamed.ViewModelFactory
 import unnamed.setEditTextRegexFilter
 
+import androidx.viewbinding.ViewBindings
 class GcWriteMessageFragment : BaseFragment() {
 
     /**
@@ -65,33 +64,33 @@ class GcWriteMessageFragment : BaseFragment() {
         // Each lookup that returns null leaves this block early and falls through to the throw.
         // When all lookups succeed, the return inside returns from onCreateView itself.
         run {
-            val edtMessage = ViewFinder.findChildViewById(R.id.edt_message, view) as EditText? ?: return@run
+            val edtMessage = ViewBindings.findChildViewById(view, R.id.edt_message) as EditText? ?: return@run
             missingId = R.id.img_warning
-            val imgWarning = ViewFinder.findChildViewById(R.id.img_warning, view) as ImageView? ?: return@run
+            val imgWarning = ViewBindings.findChildViewById(view, R.id.img_warning) as ImageView? ?: return@run
             missingId = R.id.ll_user_details
             // This view and the three separators are only checked for presence and are not stored
             // in the binding.
-            ViewFinder.findChildViewById(R.id.ll_user_details, view) as LinearLayoutCompat? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.ll_user_details) as LinearLayoutCompat? ?: return@run
             missingId = R.id.txt_from
-            val txtFrom = ViewFinder.findChildViewById(R.id.txt_from, view) as TextView? ?: return@run
+            val txtFrom = ViewBindings.findChildViewById(view, R.id.txt_from) as TextView? ?: return@run
             missingId = R.id.txt_message
-            val txtMessage = ViewFinder.findChildViewById(R.id.txt_message, view) as TextView? ?: return@run
+            val txtMessage = ViewBindings.findChildViewById(view, R.id.txt_message) as TextView? ?: return@run
             missingId = R.id.txt_message_title
-            val txtMessageTitle = ViewFinder.findChildViewById(R.id.txt_message_title, view) as TextView? ?: return@run
+            val txtMessageTitle = ViewBindings.findChildViewById(view, R.id.txt_message_title) as TextView? ?: return@run
             missingId = R.id.txt_msg_char_count
-            val txtMsgCharCount = ViewFinder.findChildViewById(R.id.txt_msg_char_count, view) as TextView? ?: return@run
+            val txtMsgCharCount = ViewBindings.findChildViewById(view, R.id.txt_msg_char_count) as TextView? ?: return@run
             missingId = R.id.txt_preview_title
-            val txtPreviewTitle = ViewFinder.findChildViewById(R.id.txt_preview_title, view) as TextView? ?: return@run
+            val txtPreviewTitle = ViewBindings.findChildViewById(view, R.id.txt_preview_title) as TextView? ?: return@run
             missingId = R.id.txt_user_name
-            val txtUserName = ViewFinder.findChildViewById(R.id.txt_user_name, view) as TextView? ?: return@run
+            val txtUserName = ViewBindings.findChildViewById(view, R.id.txt_user_name) as TextView? ?: return@run
             missingId = R.id.txt_warning_msg
-            val txtWarningMsg = ViewFinder.findChildViewById(R.id.txt_warning_msg, view) as TextView? ?: return@run
+            val txtWarningMsg = ViewBindings.findChildViewById(view, R.id.txt_warning_msg) as TextView? ?: return@run
             missingId = R.id.view_dashed_seperator
-            ViewFinder.findChildViewById(R.id.view_dashed_seperator, view) ?: return@run
+            ViewBindings.findChildViewById<View>(view, R.id.view_dashed_seperator) ?: return@run
             missingId = R.id.view_seperater
-            ViewFinder.findChildViewById(R.id.view_seperater, view) ?: return@run
+            ViewBindings.findChildViewById<View>(view, R.id.view_seperater) ?: return@run
             missingId = R.id.view_seperater_header
-            ViewFinder.findChildViewById(R.id.view_seperater_header, view) ?: return@run
+            ViewBindings.findChildViewById<View>(view, R.id.view_seperater_header) ?: return@run
             // The layout's root must be a NestedScrollView, or this cast throws
             // ClassCastException.
             val root = view as NestedScrollView
@@ -136,7 +135,7 @@ class GcWriteMessageFragment : BaseFragment() {
             // The result is the greeting, a space, then the recipient name and a comma, for
             // example "X Ana," from "X" and "Ana".
             fragmentGiftCardWriteMessageBinding.txtUserName.text = "$senderText $recipientName,"
-            fragmentGiftCardWriteMessageBinding.txtFrom.text = AppUtils.join(fromText, ' ', senderName)
+            fragmentGiftCardWriteMessageBinding.txtFrom.text = "" + fromText + ' ' + senderName
             // A null or empty message leaves both the input and the preview as they are.
             if(!TextUtils.isEmpty(purchaseModel?.message)){
                 fragmentGiftCardWriteMessageBinding.edtMessage.setText(purchaseModel?.message)

@@ -60,11 +60,11 @@ import unnamed.SenderEmailWatcher
 import unnamed.SenderPhonePrefixClickListener
 import unnamed.SenderPhoneWatcher
 import unnamed.UseMyDetailsClickListener
-import unnamed.ViewBindingUtils
 import unnamed.ViewModelFactory
 import unnamed.ViewUtils
 import unnamed.setEditTextRegexFilter
 
+import androidx.viewbinding.ViewBindings
 class GiftCardDetailsFragment : BaseFragment(), GiftCardDetailsViewContract,
     ChangeGcBottomSheetDialog.TemplateSelectionListener {
 
@@ -107,102 +107,102 @@ class GiftCardDetailsFragment : BaseFragment(), GiftCardDetailsViewContract,
         val missingView = { id: Int ->
             NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         }
-        val chkSameAbove = ViewBindingUtils.findChildView(R.id.chk_same_above, view) as CheckBox?
+        val chkSameAbove = ViewBindings.findChildViewById(view, R.id.chk_same_above) as CheckBox?
             ?: throw missingView(R.id.chk_same_above)
         // Looked up only to check that the view exists; the result is not passed to the binding.
-        ViewBindingUtils.findChildView(R.id.cv_card_details, view) as ConstraintLayout? ?: throw missingView(R.id.cv_card_details)
-        val edtEnterAmount = ViewBindingUtils.findChildView(R.id.edt_enter_amount, view) as EditText?
+        ViewBindings.findChildViewById(view, R.id.cv_card_details) as ConstraintLayout? ?: throw missingView(R.id.cv_card_details)
+        val edtEnterAmount = ViewBindings.findChildViewById(view, R.id.edt_enter_amount) as EditText?
             ?: throw missingView(R.id.edt_enter_amount)
-        val edtEnterContactNumber = ViewBindingUtils.findChildView(R.id.edt_enter_contact_number, view) as EditText?
+        val edtEnterContactNumber = ViewBindings.findChildViewById(view, R.id.edt_enter_contact_number) as EditText?
             ?: throw missingView(R.id.edt_enter_contact_number)
-        val edtEnterRecepientEmail = ViewBindingUtils.findChildView(R.id.edt_enter_recepient_email, view) as EditText?
+        val edtEnterRecepientEmail = ViewBindings.findChildViewById(view, R.id.edt_enter_recepient_email) as EditText?
             ?: throw missingView(R.id.edt_enter_recepient_email)
-        val edtEnterRecepientName = ViewBindingUtils.findChildView(R.id.edt_enter_recepient_name, view) as EditText?
+        val edtEnterRecepientName = ViewBindings.findChildViewById(view, R.id.edt_enter_recepient_name) as EditText?
             ?: throw missingView(R.id.edt_enter_recepient_name)
-        val edtEnterRecepientPhone = ViewBindingUtils.findChildView(R.id.edt_enter_recepient_phone, view) as EditText?
+        val edtEnterRecepientPhone = ViewBindings.findChildViewById(view, R.id.edt_enter_recepient_phone) as EditText?
             ?: throw missingView(R.id.edt_enter_recepient_phone)
-        val edtEnterSenderEmail = ViewBindingUtils.findChildView(R.id.edt_enter_sender_email, view) as EditText?
+        val edtEnterSenderEmail = ViewBindings.findChildViewById(view, R.id.edt_enter_sender_email) as EditText?
             ?: throw missingView(R.id.edt_enter_sender_email)
-        val edtEnterSenderName = ViewBindingUtils.findChildView(R.id.edt_enter_sender_name, view) as EditText?
+        val edtEnterSenderName = ViewBindings.findChildViewById(view, R.id.edt_enter_sender_name) as EditText?
             ?: throw missingView(R.id.edt_enter_sender_name)
-        val imgGcCardBg = ViewBindingUtils.findChildView(R.id.img_gc_card_bg, view) as RoundRectCornerImageView?
+        val imgGcCardBg = ViewBindings.findChildViewById(view, R.id.img_gc_card_bg) as RoundRectCornerImageView?
             ?: throw missingView(R.id.img_gc_card_bg)
-        val imgMinus = ViewBindingUtils.findChildView(R.id.img_minus, view) as AppCompatImageView?
+        val imgMinus = ViewBindings.findChildViewById(view, R.id.img_minus) as AppCompatImageView?
             ?: throw missingView(R.id.img_minus)
-        val imgPlus = ViewBindingUtils.findChildView(R.id.img_plus, view) as ImageView?
+        val imgPlus = ViewBindings.findChildViewById(view, R.id.img_plus) as ImageView?
             ?: throw missingView(R.id.img_plus)
-        val imgWarningAmount = ViewBindingUtils.findChildView(R.id.img_warning_amount, view) as ImageView?
+        val imgWarningAmount = ViewBindings.findChildViewById(view, R.id.img_warning_amount) as ImageView?
             ?: throw missingView(R.id.img_warning_amount)
-        val imgWarningReceiverEmail = ViewBindingUtils.findChildView(R.id.img_warning_receiver_email, view) as ImageView?
+        val imgWarningReceiverEmail = ViewBindings.findChildViewById(view, R.id.img_warning_receiver_email) as ImageView?
             ?: throw missingView(R.id.img_warning_receiver_email)
-        val imgWarningSenderEmail = ViewBindingUtils.findChildView(R.id.img_warning_sender_email, view) as ImageView?
+        val imgWarningSenderEmail = ViewBindings.findChildViewById(view, R.id.img_warning_sender_email) as ImageView?
             ?: throw missingView(R.id.img_warning_sender_email)
-        ViewBindingUtils.findChildView(R.id.ll_cards_count, view) as LinearLayoutCompat? ?: throw missingView(R.id.ll_cards_count)
-        val mSpnCountryCode = ViewBindingUtils.findChildView(R.id.mSpnCountryCode, view) as Spinner?
+        ViewBindings.findChildViewById(view, R.id.ll_cards_count) as LinearLayoutCompat? ?: throw missingView(R.id.ll_cards_count)
+        val mSpnCountryCode = ViewBindings.findChildViewById(view, R.id.mSpnCountryCode) as Spinner?
             ?: throw missingView(R.id.mSpnCountryCode)
-        val mSpnCountryCodeRecipient = ViewBindingUtils.findChildView(R.id.mSpnCountryCodeRecipient, view) as Spinner?
+        val mSpnCountryCodeRecipient = ViewBindings.findChildViewById(view, R.id.mSpnCountryCodeRecipient) as Spinner?
             ?: throw missingView(R.id.mSpnCountryCodeRecipient)
-        val progressBar = ViewBindingUtils.findChildView(R.id.progressBar, view) as ProgressBar?
+        val progressBar = ViewBindings.findChildViewById(view, R.id.progressBar) as ProgressBar?
             ?: throw missingView(R.id.progressBar)
-        val rcvGcAmounts = ViewBindingUtils.findChildView(R.id.rcv_gc_amounts, view) as RecyclerView?
+        val rcvGcAmounts = ViewBindings.findChildViewById(view, R.id.rcv_gc_amounts) as RecyclerView?
             ?: throw missingView(R.id.rcv_gc_amounts)
-        val txtAmountWarningMsg = ViewBindingUtils.findChildView(R.id.txt_amount_warning_msg, view) as TextView?
+        val txtAmountWarningMsg = ViewBindings.findChildViewById(view, R.id.txt_amount_warning_msg) as TextView?
             ?: throw missingView(R.id.txt_amount_warning_msg)
-        val txtCardCount = ViewBindingUtils.findChildView(R.id.txt_card_count, view) as TextView?
+        val txtCardCount = ViewBindings.findChildViewById(view, R.id.txt_card_count) as TextView?
             ?: throw missingView(R.id.txt_card_count)
-        val txtCardDetailTitle = ViewBindingUtils.findChildView(R.id.txt_card_detail_title, view) as TextView?
+        val txtCardDetailTitle = ViewBindings.findChildViewById(view, R.id.txt_card_detail_title) as TextView?
             ?: throw missingView(R.id.txt_card_detail_title)
-        val txtChangeCard = ViewBindingUtils.findChildView(R.id.txt_change_card, view) as TextView?
+        val txtChangeCard = ViewBindings.findChildViewById(view, R.id.txt_change_card) as TextView?
             ?: throw missingView(R.id.txt_change_card)
-        val txtContactNumberTitle = ViewBindingUtils.findChildView(R.id.txt_contact_number_title, view) as TextView?
+        val txtContactNumberTitle = ViewBindings.findChildViewById(view, R.id.txt_contact_number_title) as TextView?
             ?: throw missingView(R.id.txt_contact_number_title)
-        val txtCurrencyPrefix = ViewBindingUtils.findChildView(R.id.txt_currency_prefix, view) as TextView?
+        val txtCurrencyPrefix = ViewBindings.findChildViewById(view, R.id.txt_currency_prefix) as TextView?
             ?: throw missingView(R.id.txt_currency_prefix)
-        val txtEmailTitle = ViewBindingUtils.findChildView(R.id.txt_email_title, view) as TextView?
+        val txtEmailTitle = ViewBindings.findChildViewById(view, R.id.txt_email_title) as TextView?
             ?: throw missingView(R.id.txt_email_title)
-        val txtEnterAmountTitle = ViewBindingUtils.findChildView(R.id.txt_enter_amount_title, view) as TextView?
+        val txtEnterAmountTitle = ViewBindings.findChildViewById(view, R.id.txt_enter_amount_title) as TextView?
             ?: throw missingView(R.id.txt_enter_amount_title)
-        val txtGcCardCount = ViewBindingUtils.findChildView(R.id.txt_gc_card_count, view) as TextView?
+        val txtGcCardCount = ViewBindings.findChildViewById(view, R.id.txt_gc_card_count) as TextView?
             ?: throw missingView(R.id.txt_gc_card_count)
-        val txtGcName = ViewBindingUtils.findChildView(R.id.txt_gc_name, view) as TextView?
+        val txtGcName = ViewBindings.findChildViewById(view, R.id.txt_gc_name) as TextView?
             ?: throw missingView(R.id.txt_gc_name)
-        val txtMaxCardCount = ViewBindingUtils.findChildView(R.id.txt_max_card_count, view) as TextView?
+        val txtMaxCardCount = ViewBindings.findChildViewById(view, R.id.txt_max_card_count) as TextView?
             ?: throw missingView(R.id.txt_max_card_count)
-        val txtMinPrice = ViewBindingUtils.findChildView(R.id.txt_min_price, view) as TextView?
+        val txtMinPrice = ViewBindings.findChildViewById(view, R.id.txt_min_price) as TextView?
             ?: throw missingView(R.id.txt_min_price)
-        val txtRecepientDetailsTitle = ViewBindingUtils.findChildView(R.id.txt_recepient_details_title, view) as TextView?
+        val txtRecepientDetailsTitle = ViewBindings.findChildViewById(view, R.id.txt_recepient_details_title) as TextView?
             ?: throw missingView(R.id.txt_recepient_details_title)
-        val txtRecepientEmailTitle = ViewBindingUtils.findChildView(R.id.txt_recepient_email_title, view) as TextView?
+        val txtRecepientEmailTitle = ViewBindings.findChildViewById(view, R.id.txt_recepient_email_title) as TextView?
             ?: throw missingView(R.id.txt_recepient_email_title)
-        val txtRecepientEmailWarningMsg = ViewBindingUtils.findChildView(R.id.txt_recepient_email_warning_msg, view) as TextView?
+        val txtRecepientEmailWarningMsg = ViewBindings.findChildViewById(view, R.id.txt_recepient_email_warning_msg) as TextView?
             ?: throw missingView(R.id.txt_recepient_email_warning_msg)
-        val txtRecepientName = ViewBindingUtils.findChildView(R.id.txt_recepient_name, view) as TextView?
+        val txtRecepientName = ViewBindings.findChildViewById(view, R.id.txt_recepient_name) as TextView?
             ?: throw missingView(R.id.txt_recepient_name)
-        val txtRecepientPhonePrefix = ViewBindingUtils.findChildView(R.id.txt_recepient_phone_prefix, view) as TextView?
+        val txtRecepientPhonePrefix = ViewBindings.findChildViewById(view, R.id.txt_recepient_phone_prefix) as TextView?
             ?: throw missingView(R.id.txt_recepient_phone_prefix)
-        val txtRecepientPhoneTitle = ViewBindingUtils.findChildView(R.id.txt_recepient_phone_title, view) as TextView?
+        val txtRecepientPhoneTitle = ViewBindings.findChildViewById(view, R.id.txt_recepient_phone_title) as TextView?
             ?: throw missingView(R.id.txt_recepient_phone_title)
-        val txtSameAsSenderDetails = ViewBindingUtils.findChildView(R.id.txt_same_as_sender_details, view) as TextView?
+        val txtSameAsSenderDetails = ViewBindings.findChildViewById(view, R.id.txt_same_as_sender_details) as TextView?
             ?: throw missingView(R.id.txt_same_as_sender_details)
-        val txtSenderDetailsTitle = ViewBindingUtils.findChildView(R.id.txt_sender_details_title, view) as TextView?
+        val txtSenderDetailsTitle = ViewBindings.findChildViewById(view, R.id.txt_sender_details_title) as TextView?
             ?: throw missingView(R.id.txt_sender_details_title)
-        val txtSenderEmailWarningMsg = ViewBindingUtils.findChildView(R.id.txt_sender_email_warning_msg, view) as TextView?
+        val txtSenderEmailWarningMsg = ViewBindings.findChildViewById(view, R.id.txt_sender_email_warning_msg) as TextView?
             ?: throw missingView(R.id.txt_sender_email_warning_msg)
-        val txtSenderNameTitle = ViewBindingUtils.findChildView(R.id.txt_sender_name_title, view) as TextView?
+        val txtSenderNameTitle = ViewBindings.findChildViewById(view, R.id.txt_sender_name_title) as TextView?
             ?: throw missingView(R.id.txt_sender_name_title)
-        val txtSenderPhonePrefix = ViewBindingUtils.findChildView(R.id.txt__sender_phone_prefix, view) as TextView?
+        val txtSenderPhonePrefix = ViewBindings.findChildViewById(view, R.id.txt__sender_phone_prefix) as TextView?
             ?: throw missingView(R.id.txt__sender_phone_prefix)
-        val txtUseMyDetails = ViewBindingUtils.findChildView(R.id.txt_use_my_details, view) as TextView?
+        val txtUseMyDetails = ViewBindings.findChildViewById(view, R.id.txt_use_my_details) as TextView?
             ?: throw missingView(R.id.txt_use_my_details)
-        ViewBindingUtils.findChildView(R.id.view_card_count, view) ?: throw missingView(R.id.view_card_count)
-        ViewBindingUtils.findChildView(R.id.view_dashed_seperator, view) ?: throw missingView(R.id.view_dashed_seperator)
-        ViewBindingUtils.findChildView(R.id.view_edt_sender_phone, view) ?: throw missingView(R.id.view_edt_sender_phone)
-        ViewBindingUtils.findChildView(R.id.view_enter_amount, view) ?: throw missingView(R.id.view_enter_amount)
-        ViewBindingUtils.findChildView(R.id.view_recipient_phone, view) ?: throw missingView(R.id.view_recipient_phone)
-        ViewBindingUtils.findChildView(R.id.view_seperater, view) ?: throw missingView(R.id.view_seperater)
-        ViewBindingUtils.findChildView(R.id.view_seperater_amount, view) ?: throw missingView(R.id.view_seperater_amount)
-        ViewBindingUtils.findChildView(R.id.view_seperater_header, view) ?: throw missingView(R.id.view_seperater_header)
-        ViewBindingUtils.findChildView(R.id.view_seperater_recepient_details, view)
+        ViewBindings.findChildViewById<View>(view, R.id.view_card_count) ?: throw missingView(R.id.view_card_count)
+        ViewBindings.findChildViewById<View>(view, R.id.view_dashed_seperator) ?: throw missingView(R.id.view_dashed_seperator)
+        ViewBindings.findChildViewById<View>(view, R.id.view_edt_sender_phone) ?: throw missingView(R.id.view_edt_sender_phone)
+        ViewBindings.findChildViewById<View>(view, R.id.view_enter_amount) ?: throw missingView(R.id.view_enter_amount)
+        ViewBindings.findChildViewById<View>(view, R.id.view_recipient_phone) ?: throw missingView(R.id.view_recipient_phone)
+        ViewBindings.findChildViewById<View>(view, R.id.view_seperater) ?: throw missingView(R.id.view_seperater)
+        ViewBindings.findChildViewById<View>(view, R.id.view_seperater_amount) ?: throw missingView(R.id.view_seperater_amount)
+        ViewBindings.findChildViewById<View>(view, R.id.view_seperater_header) ?: throw missingView(R.id.view_seperater_header)
+        ViewBindings.findChildViewById<View>(view, R.id.view_seperater_recepient_details)
             ?: throw missingView(R.id.view_seperater_recepient_details)
 
         val rootView = view as ScrollView

@@ -15,7 +15,6 @@ import com.belmelio.app.model.gc.purchase.TemplatesData
 import com.belmelio.app.ui.fragment.BaseFragment
 import com.belmelio.app.ui.gc.purchase.viewModels.GcPurchaseViewModel
 import com.belmelio.app.ui.gc.purchase.viewModels.GcSharedViewModel
-import unnamed.AnalyticsUtils
 import unnamed.FragmentGiftCardListBinding
 import unnamed.GiftCardAdapter
 import unnamed.GiftCardSelectListener
@@ -23,6 +22,7 @@ import unnamed.GridSpacingDecoration
 import unnamed.SpacingItemDecoration
 import unnamed.ViewModelFactory
 
+import unnamed.AnalyticsUtils3
 class GiftCardListFragment : BaseFragment(), GiftCardSelectListener {
 
     private var giftCardTemplate: GcTemplateModel? = null
@@ -130,8 +130,8 @@ class GiftCardListFragment : BaseFragment(), GiftCardSelectListener {
             // The slug is non-empty here, so the empty fallback is never used.
             ourViewModel.fetchDataFromApi("gift_card_details", data.slug ?: "", null)
             val hashMap = HashMap<String, String>()
-            hashMap["type"] = AnalyticsUtils.valueOrNullString(data.title)
-            AnalyticsUtils.trackCleverTapEvent("giftcard selected", hashMap)
+            hashMap["type"] = AnalyticsUtils3.valueOrNullString(data.title)
+            AnalyticsUtils3.trackCleverTapEvent("giftcard selected", hashMap)
 
         }
 

@@ -9,13 +9,13 @@ import com.belmelio.app.ui.activity.BaseBottomSheetDialog;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
-import unnamed.AppLogger;
 import unnamed.ComponentSupplier;
 import unnamed.FragmentComponentHolder;
 import unnamed.HiltContextChecker;
 import unnamed.LoyaltyBuyRedClubInjector;
 import unnamed.ModelProvider;
 import unnamed.ViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Instances must be LoyaltyBuyRedClubBottomSheetDialog or a subclass of it, or the injection casts
@@ -79,9 +79,7 @@ public abstract class Hilt_LoyaltyBuyRedClubBottomSheetDialog extends BaseBottom
         // Read before initializeContext, which would otherwise always supply a wrapper. Null here
         // means this is the first attach.
         ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
-        AppLogger.checkState(
-                wrapper == null || FragmentComponentHolder.findActivity(wrapper) == activity,
-                "onAttach called multiple times with different Context! Hilt Fragments should not"
+        Preconditions.checkState(wrapper == null || FragmentComponentHolder.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
         initializeContext();
         if (!injected) {

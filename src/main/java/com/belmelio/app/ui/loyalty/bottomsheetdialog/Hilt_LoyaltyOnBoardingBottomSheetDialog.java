@@ -9,13 +9,13 @@ import com.belmelio.app.ui.activity.BaseBottomSheetDialog;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
-import unnamed.AppLogger;
 import unnamed.ComponentSupplier;
 import unnamed.FragmentComponentHolder;
 import unnamed.HiltContextChecker;
 import unnamed.LoyaltyOnBoardingInjector;
 import unnamed.ModelProvider;
 import unnamed.ViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class Hilt_LoyaltyOnBoardingBottomSheetDialog extends BaseBottomSheetDialog
         implements ComponentSupplier {
@@ -70,9 +70,7 @@ public abstract class Hilt_LoyaltyOnBoardingBottomSheetDialog extends BaseBottom
         // Captured before initializeContext runs. Checking afterwards would always see a wrapper
         // and could not tell a first attach from a re-attach.
         ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
-        AppLogger.checkState(
-                wrapper == null || FragmentComponentHolder.findActivity(wrapper) == activity,
-                "onAttach called multiple times with different Context! Hilt Fragments should not"
+        Preconditions.checkState(wrapper == null || FragmentComponentHolder.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
         initializeContext();
         if (!injected) {

@@ -31,18 +31,17 @@ import unnamed.DbHelper
 import unnamed.DialogShowListener
 import unnamed.ErrorLogger2
 import unnamed.LayoutLoyaltyBuyRedclubPlanBottomSheetBinding
-import unnamed.MapFactory
 import unnamed.ObserverAdapter
 import unnamed.RedClubPurchaseHandler
 import unnamed.StringUtils3
 import unnamed.SwitchObserverAdapter
 import unnamed.ViewClickDispatcher
-import unnamed.ViewFinder
 import unnamed.ViewIds2
 import unnamed.ViewIds
 import unnamed.ViewModelFactory2
 import unnamed.ViewUtils
 
+import androidx.viewbinding.ViewBindings
 @AndroidEntryPoint
 class LoyaltyBuyRedClubBottomSheetDialog : Hilt_LoyaltyBuyRedClubBottomSheetDialog() {
 
@@ -102,35 +101,35 @@ class LoyaltyBuyRedClubBottomSheetDialog : Hilt_LoyaltyBuyRedClubBottomSheetDial
         val view = inflater.inflate(R.layout.layout_loyalty_buy_redclub_plan_bottom_sheet, null, false)
         // Every required child must exist; id holds the last one looked up for the error message
         var id = R.id.barrier1
-        if ((ViewFinder.findChildViewById(R.id.barrier1, view) as Barrier?) != null) {
+        if ((ViewBindings.findChildViewById(view, R.id.barrier1) as Barrier?) != null) {
             id = R.id.barrier2
-            if ((ViewFinder.findChildViewById(R.id.barrier2, view) as Barrier?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.barrier2) as Barrier?) != null) {
                 id = R.id.barrierPrice
-                if ((ViewFinder.findChildViewById(R.id.barrierPrice, view) as Barrier?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.barrierPrice) as Barrier?) != null) {
                     id = R.id.barrierTop
-                    if ((ViewFinder.findChildViewById(R.id.barrierTop, view) as Barrier?) != null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.barrierTop) as Barrier?) != null) {
                         id = R.id.fragmentContainer
                         val fragmentContainer =
-                            ViewFinder.findChildViewById(R.id.fragmentContainer, view) as FragmentContainerView?
+                            ViewBindings.findChildViewById(view, R.id.fragmentContainer) as FragmentContainerView?
                         if (fragmentContainer != null) {
                             id = R.id.imgCross
-                            val imgCross = ViewFinder.findChildViewById(R.id.imgCross, view) as ImageView?
+                            val imgCross = ViewBindings.findChildViewById(view, R.id.imgCross) as ImageView?
                             if (imgCross != null) {
                                 id = R.id.topImg
-                                if ((ViewFinder.findChildViewById(R.id.topImg, view) as ImageView?) != null) {
+                                if ((ViewBindings.findChildViewById(view, R.id.topImg) as ImageView?) != null) {
                                     id = R.id.txtBuyNow
-                                    val txtBuyNow = ViewFinder.findChildViewById(R.id.txtBuyNow, view) as TextView?
+                                    val txtBuyNow = ViewBindings.findChildViewById(view, R.id.txtBuyNow) as TextView?
                                     if (txtBuyNow != null) {
                                         id = R.id.txtMonth
-                                        val txtMonth = ViewFinder.findChildViewById(R.id.txtMonth, view) as TextView?
+                                        val txtMonth = ViewBindings.findChildViewById(view, R.id.txtMonth) as TextView?
                                         if (txtMonth != null) {
                                             id = R.id.txtRedClubPrice
                                             val txtRedClubPrice =
-                                                ViewFinder.findChildViewById(R.id.txtRedClubPrice, view) as TextView?
+                                                ViewBindings.findChildViewById(view, R.id.txtRedClubPrice) as TextView?
                                             if (txtRedClubPrice != null) {
                                                 id = R.id.txtTitle
                                                 val txtTitle =
-                                                    ViewFinder.findChildViewById(R.id.txtTitle, view) as TextView?
+                                                    ViewBindings.findChildViewById(view, R.id.txtTitle) as TextView?
                                                 if (txtTitle != null) {
                                                     // The layout root must be a ConstraintLayout, or
                                                     // this cast throws.
@@ -181,8 +180,7 @@ class LoyaltyBuyRedClubBottomSheetDialog : Hilt_LoyaltyBuyRedClubBottomSheetDial
             val currentSource = source
             // Case-insensitive match; a null or blank source falls through to the full purchase
             // layout. The same test picks the fragment's source_page below.
-            if (currentSource != null && !StringUtils3.isBlank(currentSource) && StringUtils3.equalsIgnoreCase(
-                    "Bookings Summary Screen",source,true)) {
+            if (currentSource != null && !currentSource.isNullOrBlank() && "Bookings Summary Screen".equals(source, ignoreCase = true)) {
                 // On the bookings summary the sheet shows only the title and plan list, without
                 // price, duration or Buy Now.
                 binding?.apply {
@@ -233,8 +231,7 @@ class LoyaltyBuyRedClubBottomSheetDialog : Hilt_LoyaltyBuyRedClubBottomSheetDial
         }
 
         val currentSource = source
-        val fragment: Fragment = if (currentSource != null && !StringUtils3.isBlank(currentSource) && StringUtils3.equalsIgnoreCase(
-                "Bookings Summary Screen",source,true)) {
+        val fragment: Fragment = if (currentSource != null && !currentSource.isNullOrBlank() && "Bookings Summary Screen".equals(source, ignoreCase = true)) {
             LoyaltyRedClubPlanFragment().apply {
                 arguments = Bundle().apply {
                     putString("tier_type", tierType)
@@ -277,7 +274,7 @@ class LoyaltyBuyRedClubBottomSheetDialog : Hilt_LoyaltyBuyRedClubBottomSheetDial
     }
 
     private fun trackDialogEvent(purpose: String) {
-        val param = MapFactory.createParamMap("Purpose", purpose)
+        val param = hashMapOf("Purpose" to purpose)
         // A null or empty user id counts as not signed in.
         if (crashLogger?.getUserId().isNullOrEmpty()) {
             param["source"] = "explore_redclub"

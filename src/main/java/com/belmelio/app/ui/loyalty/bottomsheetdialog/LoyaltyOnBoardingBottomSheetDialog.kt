@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.loyalty.bottomsheetdialog
 
+import unnamed.AnalyticsUtils3
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -15,7 +16,6 @@ import com.belmelio.app.ui.loyalty.fragments.LoyaltyIntroduceFragment
 import com.belmelio.app.ui.loyalty.fragments.LoyaltyPointsFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import unnamed.AnalyticsUtils
 import unnamed.AppPreferences
 import unnamed.BottomSheetShowListener
 import unnamed.DbHelper
@@ -166,6 +166,6 @@ class LoyaltyOnBoardingBottomSheetDialog : Hilt_LoyaltyOnBoardingBottomSheetDial
         val map = HashMap<String, String?>()
         map["type"] = "explore"
         map["Purpose"] = purposeType
-        AnalyticsUtils.trackCleverTapEvent("explore redclub clicked", map)
+        AnalyticsUtils3.trackCleverTapEvent("explore redclub clicked", map)
     }
 }

@@ -25,8 +25,8 @@ import unnamed.GlideImageLoader
 import unnamed.LabelLoader
 import unnamed.LoyaltyDialogTextBinder
 import unnamed.LoyaltyPurchaseSuccessBinding
-import unnamed.ViewFinder
 
+import androidx.viewbinding.ViewBindings
 /**
  * Success dialog for a loyalty purchase. It shows the tier icon and, for homepage sources only, a
  * button to the RedClub profile.
@@ -89,24 +89,24 @@ class LoyaltyPurchaseSuccessDialog : BaseDialogFragment() {
         val view = inflater.inflate(R.layout.layout_loyalty_purchase_dialog, container, false)
         // Every view of the layout must be present; the first missing one is reported by its ID
         var missingId = R.id.btnVisitRedClubProfile
-        val btnVisitRedClubProfile = ViewFinder.findChildViewById(R.id.btnVisitRedClubProfile, view) as Button?
+        val btnVisitRedClubProfile = ViewBindings.findChildViewById(view, R.id.btnVisitRedClubProfile) as Button?
         if (btnVisitRedClubProfile != null) {
             // missingId is moved forward before each lookup, so the exception names the view whose
             // lookup failed.
             missingId = R.id.clParent
-            if ((ViewFinder.findChildViewById(R.id.clParent, view) as ConstraintLayout?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.clParent) as ConstraintLayout?) != null) {
                 missingId = R.id.cvImage
-                if ((ViewFinder.findChildViewById(R.id.cvImage, view) as CardView?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.cvImage) as CardView?) != null) {
                     missingId = R.id.imgLoyaltyTier
-                    val imgLoyaltyTier = ViewFinder.findChildViewById(R.id.imgLoyaltyTier, view) as ImageView?
+                    val imgLoyaltyTier = ViewBindings.findChildViewById(view, R.id.imgLoyaltyTier) as ImageView?
                     if (imgLoyaltyTier != null) {
                         missingId = R.id.lottie_celebration
-                        if ((ViewFinder.findChildViewById(R.id.lottie_celebration, view) as LottieAnimationView?) != null) {
+                        if ((ViewBindings.findChildViewById(view, R.id.lottie_celebration) as LottieAnimationView?) != null) {
                             missingId = R.id.txtDescription
-                            val txtDescription = ViewFinder.findChildViewById(R.id.txtDescription, view) as AppCompatTextView?
+                            val txtDescription = ViewBindings.findChildViewById(view, R.id.txtDescription) as AppCompatTextView?
                             if (txtDescription != null) {
                                 missingId = R.id.txtTitle
-                                val txtTitle = ViewFinder.findChildViewById(R.id.txtTitle, view) as AppCompatTextView?
+                                val txtTitle = ViewBindings.findChildViewById(view, R.id.txtTitle) as AppCompatTextView?
                                 if (txtTitle != null) {
                                     // The layout root must be a ConstraintLayout, or this cast
                                     // throws ClassCastException.

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belmelio.app.R
 import me.relex.circleindicator.CircleIndicator2
 import unnamed.FragmentLoyaltyTopBenefitsBinding
-import unnamed.ViewLookup
 
+import androidx.viewbinding.ViewBindings
 internal fun inflateTopBenefitsBinding(
     inflater: LayoutInflater,
     container: ViewGroup?,
@@ -28,19 +28,19 @@ internal fun inflateTopBenefitsBinding(
     var missingId = R.id.barrier1
     // Children are checked in a fixed order, and the first one missing ends the chain with its id
     // left in missingId.
-    if (ViewLookup.findChildView(R.id.barrier1, view) as Barrier? != null) {
+    if (ViewBindings.findChildViewById(view, R.id.barrier1) as Barrier? != null) {
         missingId = R.id.imgTopBenefits
-        val imgTopBenefits = ViewLookup.findChildView(R.id.imgTopBenefits, view) as ImageView?
+        val imgTopBenefits = ViewBindings.findChildViewById(view, R.id.imgTopBenefits) as ImageView?
         if (imgTopBenefits != null) {
             missingId = R.id.rcvTopBenefits
-            val rcvTopBenefits = ViewLookup.findChildView(R.id.rcvTopBenefits, view) as RecyclerView?
+            val rcvTopBenefits = ViewBindings.findChildViewById(view, R.id.rcvTopBenefits) as RecyclerView?
             if (rcvTopBenefits != null) {
                 missingId = R.id.topBenefitIndicator
                 val topBenefitIndicator =
-                    ViewLookup.findChildView(R.id.topBenefitIndicator, view) as CircleIndicator2?
+                    ViewBindings.findChildViewById(view, R.id.topBenefitIndicator) as CircleIndicator2?
                 if (topBenefitIndicator != null) {
                     missingId = R.id.txtTopBenefits
-                    val txtTopBenefits = ViewLookup.findChildView(R.id.txtTopBenefits, view) as TextView?
+                    val txtTopBenefits = ViewBindings.findChildViewById(view, R.id.txtTopBenefits) as TextView?
                     if (txtTopBenefits != null) {
                         // The layout root must be a ConstraintLayout, else this cast throws.
                         return FragmentLoyaltyTopBenefitsBinding(

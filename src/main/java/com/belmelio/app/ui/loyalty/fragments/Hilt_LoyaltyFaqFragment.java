@@ -9,7 +9,6 @@ import com.belmelio.app.ui.fragment.RdBaseFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
-import unnamed.AppLogger;
 import unnamed.ComponentSupplier;
 import unnamed.FragmentComponentHolder;
 import unnamed.HiltContextChecker;
@@ -17,6 +16,7 @@ import unnamed.LayoutBinding;
 import unnamed.LoyaltyFaqInjector;
 import unnamed.ModelProvider;
 import unnamed.ViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * The casts in onAttach require every instance to be a LoyaltyFaqFragment, whatever VB is.
@@ -76,9 +76,7 @@ public abstract class Hilt_LoyaltyFaqFragment<VB extends LayoutBinding> extends 
         // Must be read before initializeContext. Null means first attach; otherwise the activity
         // must match the one the wrapper was built for.
         ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
-        AppLogger.checkState(
-                wrapper == null || FragmentComponentHolder.findActivity(wrapper) == activity,
-                "onAttach called multiple times with different Context! Hilt Fragments should not"
+        Preconditions.checkState(wrapper == null || FragmentComponentHolder.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
         initializeContext();
         if (!injected) {

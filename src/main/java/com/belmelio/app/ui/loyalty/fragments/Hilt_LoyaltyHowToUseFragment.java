@@ -9,7 +9,6 @@ import com.belmelio.app.ui.fragment.RdBaseFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
-import unnamed.AppLogger;
 import unnamed.ComponentSupplier;
 import unnamed.FragmentComponentHolder;
 import unnamed.HiltContextChecker;
@@ -17,6 +16,7 @@ import unnamed.LayoutBinding;
 import unnamed.LoyaltyHowToUseInjector;
 import unnamed.ModelProvider;
 import unnamed.ViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Each instance must be a LoyaltyHowToUseFragment, or the casts used for injection fail on attach.
@@ -74,9 +74,7 @@ public abstract class Hilt_LoyaltyHowToUseFragment<VB extends LayoutBinding> ext
         // Taken before initializeContext, since that call would always leave a wrapper in place.
         // Null marks the first attach.
         ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
-        AppLogger.checkState(
-                wrapper == null || FragmentComponentHolder.findActivity(wrapper) == activity,
-                "onAttach called multiple times with different Context! Hilt Fragments should not"
+        Preconditions.checkState(wrapper == null || FragmentComponentHolder.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
         initializeContext();
         if (!injected) {

@@ -9,7 +9,6 @@ import com.belmelio.app.ui.fragment.RdBaseFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
-import unnamed.AppLogger;
 import unnamed.ComponentSupplier;
 import unnamed.FragmentComponentHolder;
 import unnamed.HiltContextChecker;
@@ -17,6 +16,7 @@ import unnamed.LayoutBinding;
 import unnamed.LoyaltyIntroduceInjector;
 import unnamed.ModelProvider;
 import unnamed.ViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Injection casts this to LoyaltyIntroduceFragment, so every instance must be that class or a
@@ -78,9 +78,7 @@ public abstract class Hilt_LoyaltyIntroduceFragment<VB extends LayoutBinding> ex
         // Read before initializeContext so that a first attach (null) can be told apart from a
         // re-attach to a different activity.
         ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
-        AppLogger.checkState(
-                wrapper == null || FragmentComponentHolder.findActivity(wrapper) == activity,
-                "onAttach called multiple times with different Context! Hilt Fragments should not"
+        Preconditions.checkState(wrapper == null || FragmentComponentHolder.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
         initializeContext();
         if (!injected) {

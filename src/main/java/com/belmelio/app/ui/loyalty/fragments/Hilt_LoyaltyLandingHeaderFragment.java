@@ -9,7 +9,6 @@ import com.belmelio.app.ui.fragment.RdBaseFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
-import unnamed.AppLogger;
 import unnamed.ComponentSupplier;
 import unnamed.FragmentComponentHolder;
 import unnamed.HiltContextChecker;
@@ -17,6 +16,7 @@ import unnamed.LayoutBinding;
 import unnamed.LoyaltyHeaderCallback;
 import unnamed.ModelProvider;
 import unnamed.ViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * The casts in onAttach require instances to be LoyaltyLandingHeaderFragment, whatever binding
@@ -79,9 +79,7 @@ public abstract class Hilt_LoyaltyLandingHeaderFragment<VB extends LayoutBinding
         // Must be read before initializeContext. Null means a first attach; otherwise the activity
         // has to match the wrapper's.
         ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
-        AppLogger.checkState(
-                wrapper == null || FragmentComponentHolder.findActivity(wrapper) == activity,
-                "onAttach called multiple times with different Context! Hilt Fragments should not"
+        Preconditions.checkState(wrapper == null || FragmentComponentHolder.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
         initializeContext();
         if (!injected) {

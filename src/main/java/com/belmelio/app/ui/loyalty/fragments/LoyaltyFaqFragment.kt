@@ -8,7 +8,6 @@ import com.belmelio.app.datastore.LoyaltyDataStoreViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.ChangeObserver2
 import unnamed.ClickDispatcher10
-import unnamed.CoroutineLauncher
 import unnamed.FaqItemDecoration
 import unnamed.FaqStatusObserver
 import unnamed.FetchTierBlock
@@ -23,9 +22,10 @@ import unnamed.TaskExecutor
 import unnamed.TierObserver
 import unnamed.TriFunction
 import unnamed.ViewModelResolver
-import unnamed.ViewModelScopes
 import unnamed.WeakContextHandler
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 /**
  * Lists the loyalty FAQ entries and the tier data that LoyaltyDataStoreViewModel exposes.
  */
@@ -91,19 +91,9 @@ class LoyaltyFaqFragment : Hilt_LoyaltyFaqFragment() {
         loyaltyDataStoreVM.statusText.observe(viewLifecycleOwner, SwitchingObserver2(FaqStatusObserver(this), 16))
 
         // The two loads are separate launches, so nothing orders one before the other.
-        CoroutineLauncher.launch(
-            ViewModelScopes.scopeOf(loyaltyDataStoreVM),
-            null,
-            LoyaltyFaqListLoader(loyaltyDataStoreVM, null),
-            3
-        )
+        loyaltyDataStoreVM.viewModelScope.launch(block = LoyaltyFaqListLoader(loyaltyDataStoreVM, null))
 
-        CoroutineLauncher.launch(
-            ViewModelScopes.scopeOf(loyaltyDataStoreVM),
-            null,
-            FetchTierBlock(loyaltyDataStoreVM, null),
-            3
-        )
+        loyaltyDataStoreVM.viewModelScope.launch(block = FetchTierBlock(loyaltyDataStoreVM, null))
 
         binding?.subtitleView?.setOnClickListener(ClickDispatcher10(this, 12))
     }

@@ -5,15 +5,15 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RWCR8ajbLh
 import com.belmelio.app.datastore.LoyaltyDataStoreViewModel
-import unnamed.CoroutineLauncher
 import unnamed.FragmentLoyaltyTopBenefitsBinding
 import unnamed.LoadTopBenefitsCoroutine
 import unnamed.SwitchingObserver2
 import unnamed.TopBenefitsAdapter
 import unnamed.TopBenefitsUpdater
 import unnamed.ViewModelResolver
-import unnamed.ViewModelScopes
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 class LoyaltyTopBenefitsFragment :
     Hilt_LoyaltyTopBenefitsFragment<FragmentLoyaltyTopBenefitsBinding>() {
 
@@ -63,12 +63,7 @@ class LoyaltyTopBenefitsFragment :
         )
         val model = loyaltyDataStoreVM
         // Loads the top benefits within the view model's own coroutine scope.
-        CoroutineLauncher.launchDefault(
-            ViewModelScopes.scopeOf(model),
-            null,
-            LoadTopBenefitsCoroutine(model, null),
-            3
-        )
+        model.viewModelScope.launch(block = LoadTopBenefitsCoroutine(model, null))
     }
 
     companion object {

@@ -8,13 +8,13 @@ import com.belmelio.app.ui.loyalty.viewmodel.LoyaltySharedViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.BenefitIconBinder
 import unnamed.BenefitsResultHandler
-import unnamed.CoroutineLauncher
 import unnamed.FragmentRedClubLoyaltyYourBenefitsBinding
 import unnamed.LoadTopBenefitsCoroutine
 import unnamed.ViewModelFactory
 import unnamed.setVisible
 import unnamed.viewModelScope
 
+import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class RedClubLoyaltyYourBenefits :
     BaseLoyaltyBottomSheet<FragmentRedClubLoyaltyYourBenefitsBinding>() {
@@ -47,9 +47,7 @@ class RedClubLoyaltyYourBenefits :
 
         dbHelper.setTextLabel(binding?.tvYourBenefits,"lbl_rc_your_benefits")
         // 3: context and start take their defaults
-        CoroutineLauncher.launch(loyaltyDataStoreVM.viewModelScope,
-            null,
-            LoadTopBenefitsCoroutine(loyaltyDataStoreVM, null), 3)
+        loyaltyDataStoreVM.viewModelScope.launch(block = LoadTopBenefitsCoroutine(loyaltyDataStoreVM, null))
     }
 
     /**

@@ -1,11 +1,11 @@
 package com.belmelio.app.ui.loyalty.fragments
 
+import unnamed.AnalyticsUtils3
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import com.belmelio.app.ui.loyalty.viewmodel.LoyaltyViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.AnalyticsTracker
 import unnamed.FragRedClubTierVpBinding
 import unnamed.RedClubBannerClickListener
 import unnamed.RedClubTierBinder
@@ -40,7 +40,7 @@ class RedClubTierFragment : BaseListFragment<FragRedClubTierVpBinding>(),
         eventProps["redclub_pricing_abtest"] = preferences.redClubPricingAbtest
         eventProps["redclub_pricing_factor"] = preferences.redClubPricingFactor
 
-        AnalyticsTracker.trackCleverTapEvent("redclub profilepage", eventProps)
+        AnalyticsUtils3.trackCleverTapEvent("redclub profilepage", eventProps)
     }
 
     override fun setUpViews() {

@@ -20,14 +20,13 @@ import unnamed.BaseViewModel
 import unnamed.ErrorLogger
 import unnamed.LoyaltyRefreshEvent
 import unnamed.LoyaltyRepository
-import unnamed.MiscUtils
 import unnamed.PostRedClubLoyaltyAction
 import unnamed.RecordRepository
 import unnamed.RedClubAnimationEvent
 import unnamed.Resource
 import unnamed.be4
 import unnamed.c31
-import unnamed.logTag
+import unnamed.AppUtil
 
 @HiltViewModel
 class LoyaltyViewModel @Inject() constructor(
@@ -113,10 +112,10 @@ class LoyaltyViewModel @Inject() constructor(
                 // Any failure posts null so observers drop the previous profile. Logging happens
                 // only when it is enabled.
                 postRedClubLoyaltyData(null)
-                if (pref.isLoggingEnabled) {
+                if (pref.isCrashlyticsEnabled()) {
 
                     ErrorLogger.logError(
-                        logTag(),
+                        AppUtil.classTag(this),
                         e.message,
                         e
                     )
@@ -164,11 +163,7 @@ class LoyaltyViewModel @Inject() constructor(
                         // previously stored value in place.
                         val tier = data?.redclubTiers?.firstOrNull()?.tierIcon
                         if (tier != null && !tier.isBlank()) {
-                            MiscUtils.saveString(
-                                pref.preferences,
-                                "pref_user_loyalty_redclub_last_tier_icon",
-                                tier
-                            )
+                            pref.preferences.edit().putString("pref_user_loyalty_redclub_last_tier_icon", tier).apply()
                         }
                         loyaltyProgramsData.mqroZ5Ketj(data)
                     }

@@ -50,7 +50,7 @@ class GroupChannelActivity : RdBaseActivity() {
             // Nothing is started once the activity is already closing.
             if (!isDestroyed && !isFinishing) {
                 var intent: Intent?
-                if (appPreferences.isLoggedIn()) {
+                if (appPreferences.isLoggedIn) {
                     intent = Intent(this, NewOnBoardActivity::class.java)
                         .apply {
                             // The two flags are separate bits, so adding them gives the same value
@@ -71,7 +71,7 @@ class GroupChannelActivity : RdBaseActivity() {
             }
         } catch (ex: Exception) {
             // Outside debug mode the failure is dropped without a log.
-            if (mPref != null && mPref.isDebugMode()) {
+            if (mPref != null && mPref.isCrashlyticsEnabled()) {
                 ErrorLogger().logError(AppUtil.classTag(this), ex.message, ex)
             }
         }
@@ -125,7 +125,7 @@ class GroupChannelActivity : RdBaseActivity() {
                                         response?.data?.let {
                                             AppUtil.decryptAndDecode(
                                                 it,
-                                                mPref.tmpData
+                                                mPref.getTmpData()
                                             )
                                         }, BlockChannelResponse::class.java
                                     )
@@ -144,7 +144,7 @@ class GroupChannelActivity : RdBaseActivity() {
                                     }
                                     Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
                                 } catch (ex: Exception) {
-                                    if (mPref != null && mPref.isDebugMode()) {
+                                    if (mPref != null && mPref.isCrashlyticsEnabled()) {
                                         ErrorLogger().logError(AppUtil.classTag(this), ex.message, ex)
                                     }
                                 }
@@ -157,7 +157,7 @@ class GroupChannelActivity : RdBaseActivity() {
                     })
             }
         } catch (ex: Exception) {
-            if (mPref != null && mPref.isDebugMode()) {
+            if (mPref != null && mPref.isCrashlyticsEnabled()) {
                 ErrorLogger().logError(AppUtil.classTag(this), ex.message, ex)
             }
         }
@@ -193,7 +193,7 @@ class GroupChannelActivity : RdBaseActivity() {
                 navigateToLogin()
             }
         } catch (ex: Exception) {
-            if (mPref != null && mPref.isDebugMode()) {
+            if (mPref != null && mPref.isCrashlyticsEnabled()) {
                 ErrorLogger().logError(AppUtil.classTag(this), ex.message, ex)
             }
         }
@@ -204,7 +204,7 @@ class GroupChannelActivity : RdBaseActivity() {
             GroupChannel.getChannel(channelUrl) { groupChannel, exception ->
             }
         } catch (ex: Exception) {
-            if (mPref != null && mPref.isDebugMode()) {
+            if (mPref != null && mPref.isCrashlyticsEnabled()) {
                 ErrorLogger().logError(AppUtil.classTag(this), ex.message, ex)
             }
         }
@@ -279,7 +279,7 @@ class GroupChannelActivity : RdBaseActivity() {
                 onBackPressed()
             }
         } catch (ex: Exception) {
-            if (mPref != null && mPref.isDebugMode()) {
+            if (mPref != null && mPref.isCrashlyticsEnabled()) {
                 ErrorLogger().logError(AppUtil.classTag(this), ex.message, ex)
             }
         }

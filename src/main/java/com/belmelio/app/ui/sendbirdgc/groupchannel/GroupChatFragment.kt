@@ -46,12 +46,9 @@ import java.util.Date
 import java.util.Hashtable
 import unnamed.ChatScrollListener
 import unnamed.CloseReplyClickListener
-import unnamed.CommonUtils
-import unnamed.CrashLogger
 import unnamed.FileUtils
 import unnamed.GroupChatScreen
 import unnamed.LoadChannelHandler
-import unnamed.LogTags
 import unnamed.NewMessageClickListener
 import unnamed.ResultCallback
 import unnamed.SendMessageClickListener
@@ -66,6 +63,10 @@ import unnamed.r74
 import unnamed.vNn0WgEN15
 import unnamed.yb6
 
+import unnamed.AppUtil
+import unnamed.ErrorLogger2
+import unnamed.Logger3
+import unnamed.UiUtils
 class GroupChatFragment : BaseFragment(), GroupChatScreen {
 
     @JvmField
@@ -144,8 +145,8 @@ class GroupChatFragment : BaseFragment(), GroupChatScreen {
                 }
             } catch (e: Exception) {
                 val settings = preferences
-                if (settings != null && settings.isLoggingEnabled()) {
-                    CrashLogger.logException(LogTags.tagFor(this), e.message, e)
+                if (settings != null && settings.isCrashlyticsEnabled()) {
+                    ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                 }
             }
         }
@@ -162,8 +163,8 @@ class GroupChatFragment : BaseFragment(), GroupChatScreen {
                     linearLayoutManager!!.HVgga8fCoD(0)
                 } catch (e: Exception) {
                     val settings = preferences
-                    if (settings != null && settings.isLoggingEnabled()) {
-                        CrashLogger.logException(LogTags.tagFor(this), e.message, e)
+                    if (settings != null && settings.isCrashlyticsEnabled()) {
+                        ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                     }
                 }
 
@@ -186,8 +187,8 @@ class GroupChatFragment : BaseFragment(), GroupChatScreen {
                     updateLastTimestamp(this@GroupChatFragment, list)
                 } catch (e: Exception) {
                     val settings = preferences
-                    if (settings != null && settings.isLoggingEnabled()) {
-                        CrashLogger.logException(LogTags.tagFor(this), e.message, e)
+                    if (settings != null && settings.isCrashlyticsEnabled()) {
+                        ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                     }
                 }
             }
@@ -262,8 +263,8 @@ class GroupChatFragment : BaseFragment(), GroupChatScreen {
             rRQx9G5Et3.RWCR8ajbLh(channelUrl, LoadChannelHandler(this, params, messageTime))
         } catch (e: Exception) {
             val settings = preferences
-            if (settings != null && settings.isLoggingEnabled()) {
-                CrashLogger.logException(LogTags.tagFor(this), e.message, e)
+            if (settings != null && settings.isCrashlyticsEnabled()) {
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
     }
@@ -316,7 +317,7 @@ class GroupChatFragment : BaseFragment(), GroupChatScreen {
      * says. Each background drawable is paired with one visibility of the button.
      */
     fun updateUploadButton(showSend: Boolean) {
-        if (!preferences?.sharedPreferences!!.getBoolean("pref_sendbird_file_sharing_enabled", false)) {
+        if (!preferences?.prefs!!.getBoolean("pref_sendbird_file_sharing_enabled", false)) {
             uploadButton!!.visibility = View.GONE
             sendMsgView!!.background = yb6.yUlEn2vg80.yUlEn2vg80(resources, R.drawable.sendbird_input_bg_rnd, null)
 
@@ -349,21 +350,21 @@ class GroupChatFragment : BaseFragment(), GroupChatScreen {
 
             var fileInfo = Hashtable<String, Any>()
             try {
-                if (CommonUtils.isFragmentActive(this)) {
+                if (UiUtils.isFragmentAlive(this)) {
                     fileInfo = FileUtils.getFileInfo(activity, uri)
                 }
             } catch (e: Exception) {
                 setUploadProgressVisible(false)
                 val settings = preferences
-                if (settings != null && settings.isLoggingEnabled()) {
-                    CrashLogger.logException(LogTags.tagFor(this), e.message, e)
+                if (settings != null && settings.isCrashlyticsEnabled()) {
+                    ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                 }
             }
 
             // The map stays empty both when the lookup throws and when the fragment is no longer
             // active. In both cases the toast is shown and nothing is sent.
             if (fileInfo.isEmpty()) {
-                Toast.makeText(activity, localizedStrings.getString("wrong_file_info"), Toast.LENGTH_LONG).show()
+                Toast.makeText(activity, dbHelper!!.getLabel("wrong_file_info"), Toast.LENGTH_LONG).show()
                 setUploadProgressVisible(false)
                 return
             }
@@ -381,7 +382,7 @@ class GroupChatFragment : BaseFragment(), GroupChatScreen {
             val mime = fileInfo["mime"] as String?
             val size = fileInfo["size"] as Long
             if (path == "" || path == null) {
-                Toast.makeText(activity, localizedStrings.getString("oops_something_went_wrong"), Toast.LENGTH_LONG).show()
+                Toast.makeText(activity, dbHelper!!.getLabel("oops_something_went_wrong"), Toast.LENGTH_LONG).show()
                 setUploadProgressVisible(false)
                 return
             }
@@ -392,8 +393,8 @@ class GroupChatFragment : BaseFragment(), GroupChatScreen {
             setUploadProgressVisible(false)
         } catch (e: Exception) {
             val settings = preferences
-            if (settings != null && settings.isLoggingEnabled()) {
-                CrashLogger.logException(LogTags.tagFor(this), e.message, e)
+            if (settings != null && settings.isCrashlyticsEnabled()) {
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
 
@@ -415,7 +416,7 @@ class GroupChatFragment : BaseFragment(), GroupChatScreen {
 
                         if (!imageFile.exists()) {
                             setUploadProgressVisible(false)
-                            CommonUtils.logDebug("GroupChatFragment", "Unable to getImage ")
+                            Logger3.debug("GroupChatFragment", "Unable to getImage ")
                             return
                         }
 
@@ -430,8 +431,8 @@ class GroupChatFragment : BaseFragment(), GroupChatScreen {
             }
         } catch (e: Exception) {
             val settings = preferences
-            if (settings != null && settings.isLoggingEnabled()) {
-                CrashLogger.logException(LogTags.tagFor(this), e.message, e)
+            if (settings != null && settings.isCrashlyticsEnabled()) {
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
     }
@@ -459,8 +460,8 @@ class GroupChatFragment : BaseFragment(), GroupChatScreen {
             chatAdapter!!.itemLongClickListener = MessageLongClickListener(this)
         } catch (e: Exception) {
             val settings = preferences
-            if (settings != null && settings.isLoggingEnabled()) {
-                CrashLogger.logException(LogTags.tagFor(this), e.message, e)
+            if (settings != null && settings.isCrashlyticsEnabled()) {
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
         val handlerId = channelUrlStr
@@ -475,15 +476,15 @@ class GroupChatFragment : BaseFragment(), GroupChatScreen {
                     if (channel.yUlEn2vg80_4 == messageCollection!!.Z8vx41w3mY.yUlEn2vg80_4) {
                         if (messageCollection!!.xGfMAYD3kk() || linearLayoutManager!!.LGAWgvGzj5() != 0) {
                             if (y is AAFaH59D6f) {
-                                if (y.gCVa3kcuVT().yUlEn2vg80_4 != preferences?.sharedPreferences!!.getString("userId", "")) {
-                                    val newMessage = String.format("%s : %s", localizedStrings.getString("new_mesage"), y.aNgOu9YURb())
+                                if (y.gCVa3kcuVT().yUlEn2vg80_4 != preferences?.prefs!!.getString("userId", "")) {
+                                    val newMessage = String.format("%s : %s", dbHelper!!.getLabel("new_mesage"), y.aNgOu9YURb())
                                     newMessageText!!.setText(newMessage)
                                     newMessageText!!.visibility = View.VISIBLE
                                 }
                             } else if (y is Cgqlwy0IGi) {
                                 var newMessage = StringBuilder()
-                                if (y.gCVa3kcuVT().yUlEn2vg80_4 != preferences?.sharedPreferences!!.getString("userId", "")) {
-                                    newMessage.append(localizedStrings.getString(localizedStrings.getString("new_mesage"))).append(localizedStrings.getString("send_a_file"))
+                                if (y.gCVa3kcuVT().yUlEn2vg80_4 != preferences?.prefs!!.getString("userId", "")) {
+                                    newMessage.append(dbHelper!!.getLabel(dbHelper!!.getLabel("new_mesage"))).append(dbHelper!!.getLabel("send_a_file"))
                                     newMessageText!!.setText(newMessage.toString())
                                     newMessageText!!.visibility = View.VISIBLE
                                 }
@@ -492,8 +493,8 @@ class GroupChatFragment : BaseFragment(), GroupChatScreen {
                     }
                 } catch (e: Exception) {
                     val settings = preferences
-                    if (settings != null && settings.isLoggingEnabled()) {
-                        CrashLogger.logException(LogTags.tagFor(this), e.message, e)
+                    if (settings != null && settings.isCrashlyticsEnabled()) {
+                        ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                     }
                 }
             }
@@ -520,7 +521,7 @@ class GroupChatFragment : BaseFragment(), GroupChatScreen {
         uploadProgress = rootView.findViewById(R.id.uploadProgressBar)
         crossThreadedImage = rootView.findViewById(R.id.crossThreadedReply)
 
-        if (!preferences?.sharedPreferences!!.getBoolean("pref_sendbird_file_sharing_enabled", false)) {
+        if (!preferences?.prefs!!.getBoolean("pref_sendbird_file_sharing_enabled", false)) {
             uploadButton!!.visibility = View.GONE
             sendMsgView!!.background = yb6.yUlEn2vg80.yUlEn2vg80(resources, R.drawable.sendbird_input_bg_rnd, null)
 
@@ -530,13 +531,13 @@ class GroupChatFragment : BaseFragment(), GroupChatScreen {
 
         }
 
-        messageEditText!!.hint = localizedStrings.getString("type_message_here")
+        messageEditText!!.hint = dbHelper!!.getLabel("type_message_here")
         updateUploadButton(true)
 
         crossThreadedImage!!.setOnClickListener(CloseReplyClickListener(this, 22))
 
         // Initialize RecyclerView
-        if (CommonUtils.isFragmentActive(this)) {
+        if (UiUtils.isFragmentAlive(this)) {
             // 1 is RecyclerView's vertical orientation.
             val manager = LinearLayoutManager(1)
             this.linearLayoutManager = manager
@@ -596,7 +597,7 @@ class GroupChatFragment : BaseFragment(), GroupChatScreen {
         })
         newMessageText!!.setOnClickListener(NewMessageClickListener(this, 14))
 
-        CommonUtils.logDebug("GroupChatFragment", lastTimestamp.toString() + "")
+        Logger3.debug("GroupChatFragment", lastTimestamp.toString() + "")
         val channelUrl = channelUrl.getChannelUrl()
         // lastTimestamp is 0 until messages arrive, so a fresh fragment loads from time 0.
         loadChannelMessages(this.lastTimestamp, channelUrl)
@@ -620,8 +621,8 @@ class GroupChatFragment : BaseFragment(), GroupChatScreen {
             }
         } catch (e: Exception) {
             val settings = preferences
-            if (settings != null && settings.isLoggingEnabled()) {
-                CrashLogger.logException(LogTags.tagFor(this), e.message, e)
+            if (settings != null && settings.isCrashlyticsEnabled()) {
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
 
@@ -691,8 +692,8 @@ class GroupChatFragment : BaseFragment(), GroupChatScreen {
             setUploadProgressVisible(false)
         } catch (e: Exception) {
             val settings = preferences
-            if (settings != null && settings.isLoggingEnabled()) {
-                CrashLogger.logException(LogTags.tagFor(this), e.message, e)
+            if (settings != null && settings.isCrashlyticsEnabled()) {
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
 
@@ -738,8 +739,8 @@ class GroupChatFragment : BaseFragment(), GroupChatScreen {
                 }
             } catch (e: Exception) {
                 val settings = who.preferences
-                if (settings != null && settings.isLoggingEnabled()) {
-                    CrashLogger.logException(LogTags.tagFor(who), e.message, e)
+                if (settings != null && settings.isCrashlyticsEnabled()) {
+                    ErrorLogger2.logError(AppUtil.classTag(who), e.message, e)
                 }
             }
         }

@@ -9,9 +9,9 @@ import com.sendbird.android.AAFaH59D6f;
 import com.sendbird.android.Cgqlwy0IGi;
 
 import unnamed.AppUtil;
-import unnamed.Checks;
 import unnamed.ErrorLogger;
 import unnamed.LinkMetadata;
+import unnamed.UiUtils;
 
 public final class MessageClickListener implements ChatCallbacks.ClickCallback {
 	public final GroupChatFragment fragment;
@@ -31,7 +31,7 @@ public final class MessageClickListener implements ChatCallbacks.ClickCallback {
 		} catch (Exception e) {
 			position = GroupChatFragment.DEFAULT_POSITION;
 
-			if (fragment.prefs != null && fragment.prefs.isLoggingEnabled()) {
+			if (fragment.prefs != null && fragment.prefs.isCrashlyticsEnabled()) {
 				new ErrorLogger().logError(AppUtil.classTag(this), e.getMessage(), e);
 			}
 		}
@@ -50,7 +50,7 @@ public final class MessageClickListener implements ChatCallbacks.ClickCallback {
 					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					fragment.startActivity(intent);
 				} catch (Exception e) {
-					if (fragment.prefs != null && fragment.prefs.isLoggingEnabled()) {
+					if (fragment.prefs != null && fragment.prefs.isCrashlyticsEnabled()) {
 						new ErrorLogger().logError(AppUtil.classTag(this), e.getMessage(), e);
 					}
 				}
@@ -65,7 +65,7 @@ public final class MessageClickListener implements ChatCallbacks.ClickCallback {
 			try {
 				// A null file type throws here and lands in the catch, so nothing opens.
 				String result = fileType.toLowerCase();
-				if (Checks.isAttached(fragment)) {
+				if (UiUtils.isFragmentAlive(fragment)) {
 					// Matching is by lowercased prefix. "image/png" opens the photo viewer and
 					// "Video/MP4" opens the player, while other types do nothing. The viewer gets
 					// the type in its original case.
@@ -81,7 +81,7 @@ public final class MessageClickListener implements ChatCallbacks.ClickCallback {
 					}
 				}
 			} catch (Exception e) {
-				if (fragment.prefs != null && fragment.prefs.isLoggingEnabled()) {
+				if (fragment.prefs != null && fragment.prefs.isCrashlyticsEnabled()) {
 					new ErrorLogger().logError(AppUtil.classTag(fragment), e.getMessage(), e);
 				}
 			}

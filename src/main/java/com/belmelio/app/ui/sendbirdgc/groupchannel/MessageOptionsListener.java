@@ -5,9 +5,9 @@ import androidx.appcompat.app.AlertController;
 import com.sendbird.android.AAFaH59D6f;
 
 import unnamed.AppUtil;
-import unnamed.Checks;
 import unnamed.ErrorLogger;
 import unnamed.GroupChatClickListener;
+import unnamed.UiUtils;
 
 public final class MessageOptionsListener implements ChatCallbacks.OptionsCallback {
 	public final GroupChatFragment fragment;
@@ -20,12 +20,12 @@ public final class MessageOptionsListener implements ChatCallbacks.OptionsCallba
 	public final void showOptionsDialog(final AAFaH59D6f userMessage, final int position) {
 		// No dialog is shown when replies are disabled or the fragment is detached. A null
 		// activity also returns below.
-		if (fragment.chatConfig.replyDisabled || !Checks.isAttached(fragment)) return;
+		if (fragment.chatConfig.replyDisabled || !UiUtils.isFragmentAlive(fragment)) return;
 		try {
 			if (fragment.getActivity() == null) return;
 			// The list has a single entry, the localized reply label.
 			final String[] options = new String[]{
-					fragment.localizedStrings.getString("reply_message")
+					fragment.dbHelper.getLabel("reply_message")
 			};
 
 			final androidx.appcompat.app.vZAIUmffYj.yUlEn2vg80 builder = new androidx.appcompat.app.vZAIUmffYj.yUlEn2vg80(fragment.getActivity());
@@ -39,7 +39,7 @@ public final class MessageOptionsListener implements ChatCallbacks.OptionsCallba
 
 		} catch (Exception e) {
 			// Any failure is swallowed. It is logged only when prefs exist and logging is enabled.
-			if (fragment.prefs != null && fragment.prefs.isLoggingEnabled()) {
+			if (fragment.prefs != null && fragment.prefs.isCrashlyticsEnabled()) {
 				new ErrorLogger().logError(AppUtil.classTag(fragment), e.getMessage(), e);
 			}
 		}

@@ -23,7 +23,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.DrawableUtils;
+import androidx.core.content.ContextCompat;
 
 public class MessageStatusView extends FrameLayout {
 	public ProgressBar progressBar;
@@ -60,7 +60,7 @@ public class MessageStatusView extends FrameLayout {
 			case CANCELED:
 			case FAILED:
 				setProgress(false);
-				drawable = DrawableUtils.getDrawable(getContext(), R.drawable.icon_error_filled);
+				drawable = ContextCompat.getDrawable(getContext(), R.drawable.icon_error_filled);
 				statusIcon.setImageDrawable(drawable);
 				break;
 			case SUCCEEDED:
@@ -113,15 +113,15 @@ public class MessageStatusView extends FrameLayout {
 				// everything else shows sent.
 				if (unreadMemberCount < 1) {
 					setProgress(false);
-					drawable = DrawableUtils.getDrawable(getContext(), R.drawable.sendbird_double_check);
+					drawable = ContextCompat.getDrawable(getContext(), R.drawable.sendbird_double_check);
 					statusIcon.setImageDrawable(drawable);
 				} else if (readMemberCount == 0 || receivers == 1) {
 					setProgress(false);
-					drawable = DrawableUtils.getDrawable(getContext(), R.drawable.icon_delivered);
+					drawable = ContextCompat.getDrawable(getContext(), R.drawable.icon_delivered);
 					statusIcon.setImageDrawable(drawable);
 				} else {
 					setProgress(false);
-					drawable = DrawableUtils.getDrawable(getContext(), R.drawable.icon_sent);
+					drawable = ContextCompat.getDrawable(getContext(), R.drawable.icon_sent);
 					statusIcon.setImageDrawable(drawable);
 				}
 				break;

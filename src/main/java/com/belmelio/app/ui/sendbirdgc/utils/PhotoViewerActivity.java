@@ -36,7 +36,7 @@ public class PhotoViewerActivity extends BaseActivity {
             }
         } catch (Exception e) {
             // Exceptions from starting the load are swallowed and only logged in debug mode.
-            if (preferences.isDebugMode()) {
+            if (preferences.isCrashlyticsEnabled()) {
                 new ErrorLogger2().logError(AppUtil.classTag(AppUtil.classTag(this)), e.getMessage(), e);
             }
         }

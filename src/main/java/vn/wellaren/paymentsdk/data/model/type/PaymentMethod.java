@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DrawableIds;
+import unnamed.DrawableRes;
 import unnamed.StringIds;
 
 import vn.wellaren.paymentsdk.data.model.Bank;
@@ -19,11 +19,11 @@ import vn.wellaren.paymentsdk.data.model.Order;
  */
 @Keep
 public enum PaymentMethod {
-    DOMESTIC_CARD(1, StringIds.screen_title_domestic_card_info, DrawableIds.ic_placeholder_payment_option, true, false),
-    INTERNATIONAL_CARD(2, StringIds.screen_title_international_card_info, DrawableIds.ic_placeholder_payment_option, true, true),
-    INSTALLMENT(4, StringIds.screen_title_installment_card_info, DrawableIds.ic_placeholder_payment_option, true, false),
-    E_WALLET(8, StringIds.text_payment_method, DrawableIds.ic_placeholder_payment_option, false, false),
-    PAY_AT_STORE(16, StringIds.screen_title_pay_at_store, DrawableIds.ic_placeholder_payment_option, false, false);
+    DOMESTIC_CARD(1, StringIds.screen_title_domestic_card_info, DrawableRes.ic_placeholder_payment_option, true, false),
+    INTERNATIONAL_CARD(2, StringIds.screen_title_international_card_info, DrawableRes.ic_placeholder_payment_option, true, true),
+    INSTALLMENT(4, StringIds.screen_title_installment_card_info, DrawableRes.ic_placeholder_payment_option, true, false),
+    E_WALLET(8, StringIds.text_payment_method, DrawableRes.ic_placeholder_payment_option, false, false),
+    PAY_AT_STORE(16, StringIds.screen_title_pay_at_store, DrawableRes.ic_placeholder_payment_option, false, false);
 
     private final int type;
     private final int stringResId;
@@ -59,6 +59,16 @@ public enum PaymentMethod {
             }
         }
         return methods;
+    }
+
+    /** The method with the given type code, or null. */
+    public static PaymentMethod fromType(int type) {
+        for (PaymentMethod method : values()) {
+            if (method.type == type) {
+                return method;
+            }
+        }
+        return null;
     }
 
     public int getType() {

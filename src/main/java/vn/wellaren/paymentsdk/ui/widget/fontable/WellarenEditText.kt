@@ -10,13 +10,13 @@ import unnamed.TypefaceCache
 
 open class WellarenEditText : AppCompatEditText {
 
-    constructor(context: Context?, attrs: AttributeSet?) : this(
+    constructor(context: Context, attrs: AttributeSet?) : this(
         context,
         attrs,
         android.R.attr.editTextStyle
     )
 
-    constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
         context,
         attrs,
         defStyleAttr

@@ -5,18 +5,18 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import unnamed.BoxingUtils
+import unnamed.TypefaceCache
 import unnamed.StyleableIds
 
 open class WellarenTextView : AppCompatTextView {
 
-    constructor(context: Context?, attrs: AttributeSet?) : this(
+    constructor(context: Context, attrs: AttributeSet?) : this(
         context,
         attrs,
         android.R.attr.textViewStyle
     )
 
-    constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
         context,
         attrs,
         defStyleAttr
@@ -25,7 +25,7 @@ open class WellarenTextView : AppCompatTextView {
         var array = context?.obtainStyledAttributes(attrs, StyleableIds.WellarenTextView)
         fontName = array?.getString(StyleableIds.WellarenTextView_py_fontName)
         // A missing or empty py_fontName leaves the theme's typeface unchanged.
-        if (!fontName.isNullOrEmpty()) BoxingUtils.applyFont(this, fontName)
+        if (!fontName.isNullOrEmpty()) typeface = TypefaceCache.loadTypeface(context, "fonts/$fontName")
         array?.recycle()
     }
 

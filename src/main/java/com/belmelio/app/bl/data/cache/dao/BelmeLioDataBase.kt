@@ -1,20 +1,20 @@
 package com.belmelio.app.bl.data.cache.dao
 
-import unnamed.AreaItemDao
+import androidx.room.RoomDatabase
 import unnamed.HotelItemDao
-import unnamed.PropertyCategoryFilterDao
+import unnamed.PropertyCategoryFilterStore
+import unnamed.ProvinceDao
 import unnamed.RecentItemDao
-import unnamed.ue6
 
 /**
  * Cache database exposing the data-access objects.
  */
-abstract class BelmeLioDataBase : ue6() {
+abstract class BelmeLioDataBase : RoomDatabase() {
     /**
      * Accessors are abstract here, so every concrete subclass must supply all four DAOs.
      */
-    abstract fun filterDao(): PropertyCategoryFilterDao
+    abstract fun provinceDao(): ProvinceDao
     abstract fun hotelDao(): HotelItemDao
-    abstract fun areaDao(): AreaItemDao
+    abstract fun areaDao(): PropertyCategoryFilterStore
     abstract fun propertyCategoryDao(): RecentItemDao
 }

@@ -6,7 +6,7 @@ import com.belmelio.app.model.filter.NewSortFilterModel
 import javax.inject.Inject
 import unnamed.BaseViewModel
 import unnamed.FilterRepository
-import unnamed.LiveValue
+import androidx.lifecycle.MutableLiveData
 
 @Suppress("unused")
 class FilterVm @Inject constructor(
@@ -18,7 +18,7 @@ class FilterVm @Inject constructor(
 
     init {
         NewSortFilterModel()
-        LiveValue<Any>()
+        MutableLiveData<Any>()
     }
 
 }

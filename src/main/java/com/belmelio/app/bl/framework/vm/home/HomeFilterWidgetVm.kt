@@ -6,14 +6,13 @@ import com.belmelio.app.model.BookingSessionModel
 import javax.inject.Inject
 import unnamed.AppPreferences
 import unnamed.AppUtil
-import unnamed.AppUtils3
 import unnamed.BaseViewModel
 import unnamed.CoroutineLauncher
 import unnamed.EmptyResult
 import unnamed.ErrorLogger
 import unnamed.FilterRepository
-import unnamed.LiveValue
 import unnamed.PropertyCategoryFilterCoroutine
+import androidx.lifecycle.MutableLiveData
 
 class HomeFilterWidgetVm @Inject constructor(
     val filterDbRepo: FilterRepository,
@@ -35,23 +34,23 @@ class HomeFilterWidgetVm @Inject constructor(
             } catch (ex: Exception) {
                 // A null logger or disabled logging skips the log but still returns the empty
                 // result.
-                if (logger?.isLoggingEnabled() == true) {
+                if (logger?.isCrashlyticsEnabled() == true) {
                     // Error logging only when logging is enabled
                     ErrorLogger()
-                    ErrorLogger.logError(AppUtils3.classTag(this), ex.message, ex)
+                    ErrorLogger.logError(AppUtil.classTag(this), ex.message, ex)
                 }
                 EmptyResult.INSTANCE
             }
         }
     }
 
-    val categoryFilter = LiveValue<PropertyCategoryFilterEntity>()
+    val categoryFilter = MutableLiveData<PropertyCategoryFilterEntity>()
     /**
-     * This is the same LiveValue instance, not a copy, so every write to categoryFilter shows
+     * This is the same MutableLiveData instance, not a copy, so every write to categoryFilter shows
      * here. loadingView shares loading the same way.
      */
     val categoryFilterView = categoryFilter
-    val categoryFilterList = LiveValue<ArrayList<PropertyCategoryFilterEntity>>()
-    val loading = LiveValue<Boolean>()
+    val categoryFilterList = MutableLiveData<ArrayList<PropertyCategoryFilterEntity>>()
+    val loading = MutableLiveData<Boolean>()
     val loadingView = loading
 }

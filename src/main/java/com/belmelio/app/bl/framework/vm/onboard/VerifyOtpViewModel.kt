@@ -1,5 +1,6 @@
 package com.belmelio.app.bl.framework.vm.onboard
 
+import unnamed.AnalyticsUtils3
 import android.content.Intent
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -12,17 +13,21 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import unnamed.AnalyticsTracker
 import unnamed.AppPreferences
 import unnamed.DbHelper
 import unnamed.Resource
-import unnamed.VerifyOtpRepo
-import unnamed.ViewModelBase
+import unnamed.AppUtil
+import unnamed.BaseViewModel
+import unnamed.OtpRequestParamsCoroutine
+import unnamed.VerifyOtpRepository
+import unnamed.createVerifyAccountNumberParams
+import unnamed.verifyEmailOtpCoroutine
+import org.json.JSONObject
 
 class VerifyOtpViewModel @Inject constructor(
-    private val verifyRepoOtp: VerifyOtpRepo, private val mPref: AppPreferences,private val mDbHelper: DbHelper,
-    private val mBookingSession: BookingSessionModel
-) : ViewModelBase() {
+    val verifyRepository: VerifyOtpRepository, val mPref: AppPreferences, val mDbHelper: DbHelper,
+    val mBookingSession: BookingSessionModel
+) : BaseViewModel() {
 
     var verifyEmailOtp: Boolean = false
     var number: String? = null
@@ -35,6 +40,10 @@ class VerifyOtpViewModel @Inject constructor(
     var email: String = ""
     var phoneNumber: String? = ""
     var otpRequestId: String? = ""
+    /** The code the user typed on the OTP screen, sent by verifyOtp. */
+    var otp: String = ""
+    /** The reCAPTCHA token of the last verifyOtp. */
+    var captchaToken: String = ""
     /**
      * Counters start at 1 until an intent extra or a server response replaces them.
      */
@@ -74,15 +83,15 @@ class VerifyOtpViewModel @Inject constructor(
         }
     }
 
-    fun getEmailPhoneOtp(token: String) {
+    fun requestEmailPhoneOtp(token: String) {
         viewModelScope.launch {
             // Params are built on Dispatchers.IO so that work stays off the main thread before the
             // flow is collected.
-            val params = withContext(Dispatchers.IO) { buildOtpRequestParams(token) }
+            val params = withContext(Dispatchers.IO) { OtpRequestParamsCoroutine(this@VerifyOtpViewModel, token)(this) }
 
             // Collection runs in its own coroutine in viewModelScope and is cancelled when the
             // ViewModel is cleared.
-            verifyRepoOtp.getOnBoardOtp(params).onEach {
+            verifyRepository.getOnBoardOtp(HashMap<String, Any>(params)).onEach {
                 when (it) {
                     is Resource.Success -> {
                         loadingState.value = false
@@ -98,7 +107,7 @@ class VerifyOtpViewModel @Inject constructor(
                             // depends only on verifyEmailOtp.
                             val sourceScreen = if (verifyEmailOtp) "OnBoarding Page" else "set_up_profile"
                             val activityType = if (verifyEmailOtp) "email" else if (isForWhatsapp) "whatsapp" else "sms"
-                            AnalyticsTracker.trackOtpInitiated(sourceScreen, activityType, trackingFlag)
+                            AnalyticsUtils3.trackOtpInitiated(sourceScreen, activityType, trackingFlag)
                         } else {
                             // A success without data is shown as a generic localized error, looked
                             // up on the IO dispatcher.
@@ -119,5 +128,52 @@ class VerifyOtpViewModel @Inject constructor(
 
             }.launchIn(viewModelScope)
         }
+    }
+
+    /**
+     * Checks the code in otp: an e-mail code against the e-mail (verifyOtpLiveData gets the
+     * answer: a token for an existing account, or need_to_register), a phone code by storing the
+     * number as the user's verified one.
+     */
+    fun verifyOtp(token: String) {
+        captchaToken = token
+        if (verifyEmailOtp) {
+            viewModelScope.launch { verifyEmailOtpCoroutine(this@VerifyOtpViewModel, otp) }
+            return
+        }
+        viewModelScope.launch {
+            val params = withContext(Dispatchers.IO) { createVerifyAccountNumberParams(this@VerifyOtpViewModel, otp) }
+            verifyRepository.saveVerifyPhoneNumber(params).onEach {
+                when (it) {
+                    is Resource.Success -> {
+                        loadingState.value = false
+                        it.data?.let { data ->
+                            verifyOtpLiveData.value = data
+                            AnalyticsUtils3.trackOtpVerified("set_up_profile", if (isForWhatsapp) "whatsapp" else "sms", trackingFlag)
+                        }
+                    }
+                    is Resource.Error -> {
+                        loadingState.value = false
+                        errorMessage.value = it.error.error
+                    }
+                    else -> loadingState.value = true
+                }
+            }.launchIn(viewModelScope)
+        }
+    }
+
+    /** The e-mail code check: e-mail, code and request id, encrypted with the payload key. */
+    fun buildQueryParams(otp: String): HashMap<String, Any> {
+        val data = JSONObject()
+        data.put("email", email)
+        data.put("code", otp)
+        data.put("request_id", otpRequestId ?: "")
+        data.put("locale", mPref.locale)
+        data.put("domain_name", mPref.getDomainName())
+        data.put("app_type", "android")
+        if (captchaToken.isNotBlank()) data.put("captcha", captchaToken)
+        val params = HashMap<String, Any>()
+        params["data"] = AppUtil.encryptAndEncode(data.toString(), mPref.getTmpData())
+        return params
     }
 }

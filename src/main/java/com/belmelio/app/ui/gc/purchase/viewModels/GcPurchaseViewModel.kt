@@ -12,13 +12,13 @@ import org.json.JSONObject
 import unnamed.AppPreferences
 import unnamed.AppUtil
 import unnamed.BaseViewModel
-import unnamed.CrashLogger
 import unnamed.ErrorLogger
 import unnamed.GcUseCase
 import unnamed.GsonUtils
 import unnamed.Resource
 import unnamed.be4
 
+import unnamed.ErrorLogger2
 /**
  * Runs the gift card purchase requests and posts each type's responses into its own holder, so an
  * observer of one request type never receives another's results.
@@ -71,9 +71,9 @@ class GcPurchaseViewModel @Inject constructor(
         return try {
             GsonUtils.parse(context, response, classType)
         } catch (e: Exception) {
-            if (config?.isLoggingEnabled == true) {
+            if (config?.isCrashlyticsEnabled() == true) {
                 ErrorLogger()
-                CrashLogger.logException(e,AppUtil.classTag(this))
+                ErrorLogger2.logException(e, AppUtil.classTag(this))
             }
             null
         }

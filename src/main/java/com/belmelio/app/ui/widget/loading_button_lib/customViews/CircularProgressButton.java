@@ -16,7 +16,7 @@ import com.belmelio.app.R;
 import unnamed.AnimatedProgressState;
 import unnamed.ButtonStyleable;
 import unnamed.ColorResolver;
-import unnamed.DrawableUtils2;
+import androidx.core.content.ContextCompat;
 
 public class CircularProgressButton extends Button {
     public AnimatedProgressState progressDrawable;
@@ -77,7 +77,7 @@ public class CircularProgressButton extends Button {
         params.inset = 0.0F;
         if (attrs == null) {
             try {
-                this.background = (GradientDrawable) DrawableUtils2.getDrawable(getContext(), R.drawable.shape_red_rect);
+                this.background = (GradientDrawable) ContextCompat.getDrawable(getContext(), R.drawable.shape_red_rect);
             } catch (Exception e) {
             }
 

@@ -17,9 +17,9 @@ import kotlinx.coroutines.launch
 import unnamed.FacilityListAdapter
 
 @AndroidEntryPoint
-class FacilitiesFragment : GlobalBaseFragment<FragmentFacilitiesBinding>() {
+class FacilitiesFragment : Hilt_FacilitiesFragment<FragmentFacilitiesBinding>() {
 
-    private lateinit var sharedViewModel: HdSharedViewModel
+    private lateinit var hdSharedViewModel: HdSharedViewModel
     /**
      * False shows a count summary with a forward button; true shows the full list.
      */
@@ -31,7 +31,7 @@ class FacilitiesFragment : GlobalBaseFragment<FragmentFacilitiesBinding>() {
         if(activity == null || !isAdded || isDetached || isRemoving || activity == null) return
 
         // Activity scope, so hotelDetail is shared with the other fragments of that activity.
-        sharedViewModel = ViewModelProvider(requireActivity()).get(HdSharedViewModel::class.java)
+        hdSharedViewModel = ViewModelProvider(requireActivity()).get(HdSharedViewModel::class.java)
 
         showAllFacilities?.let {showAll ->
             if(!showAll){
@@ -44,7 +44,7 @@ class FacilitiesFragment : GlobalBaseFragment<FragmentFacilitiesBinding>() {
             }
 
             // Reads the current value once; nothing renders if hotelDetail is still empty.
-            sharedViewModel.hotelDetail.value?.let { hotel ->
+            hdSharedViewModel.hotelDetail.value?.let { hotel ->
               if(showAll){
                   binding?.let { binding ->
                       if(!hotel.facilities.isNullOrEmpty()) {
@@ -61,7 +61,7 @@ class FacilitiesFragment : GlobalBaseFragment<FragmentFacilitiesBinding>() {
                   }
               }else{
                   binding?.let { binding ->
-                      runInBackground {
+                      doOnIO {
                           // A null list counts as 0. For example, 12 facilities gives see_all_09,
                           // then left_bracket23, then 12, then right_bracket24.
                           val facilitiesCount = hotel.facilities?.size ?: defaultZero
@@ -77,6 +77,12 @@ class FacilitiesFragment : GlobalBaseFragment<FragmentFacilitiesBinding>() {
                   }
               }
             }
+        }
+    }
+
+    override fun refreshLabels(forceRefresh: Boolean) {
+        if (showAllFacilities != true) {
+            binding?.let { dbHelper.setTextLabel(it.txtAmeneties, "hotel_facilities") }
         }
     }
 
@@ -98,8 +104,7 @@ class FacilitiesFragment : GlobalBaseFragment<FragmentFacilitiesBinding>() {
         }
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentFacilitiesBinding
-        get() = BindingInflater
+    override fun inflateBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentFacilitiesBinding = BindingInflater
 
     companion object {
         val defaultZero = 0

@@ -11,25 +11,25 @@ import com.belmelio.app.model.RoomPriceModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class HdBottomFragment : BaseFragment<LayoutHotelDetailBottomViewBinding>() {
-    override val inflateBinding: (LayoutInflater, ViewGroup?, Boolean) -> LayoutHotelDetailBottomViewBinding
-        get() = LayoutHotelDetailBottomViewBinding::inflate
+class HdBottomFragment : Hilt_HdBottomFragment<LayoutHotelDetailBottomViewBinding>() {
+    override fun inflateBinding(): (LayoutInflater, ViewGroup?, Boolean) -> LayoutHotelDetailBottomViewBinding =
+        LayoutHotelDetailBottomViewBinding::inflate
     /**
      * Assigned only in setupViews. If that guard fails, any click that reads this throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var sharedViewModel: HdSharedViewModel
+    lateinit var hdSharedViewModel: HdSharedViewModel
 
     fun onSelectRoomClick(view: View?) {
         // Read once, but the checks below read roomPriceModel again, so they assume it does not
         // change in between.
-        val priceModel: RoomPriceModel? = sharedViewModel.roomPriceModel
+        val priceModel: RoomPriceModel? = hdSharedViewModel.roomPriceModel
         // New users who have not booked before are handled by the view model
         if (priceModel?.mRoomTypeNewUser != null
             && priceModel.mRoomList != null
-            && sharedViewModel.roomPriceModel!!.mRoomList.size > 0
-            && !sharedViewModel.roomPriceModel!!.mRoomTypeNewUser.mRepeatBooker) {
-            val model = sharedViewModel
+            && hdSharedViewModel.roomPriceModel!!.mRoomList.size > 0
+            && !hdSharedViewModel.roomPriceModel!!.mRoomTypeNewUser.mRepeatBooker) {
+            val model = hdSharedViewModel
             model.doOnIO {
                 model.onNewUserRoomSelected()
             }
@@ -44,13 +44,13 @@ class HdBottomFragment : BaseFragment<LayoutHotelDetailBottomViewBinding>() {
             val tagValue = view.tag as? String
             if (tagValue != null) {
                 doOnUI {
-                    sharedViewModel.mHandler(this@HdBottomFragment)?.onSelectRoomClick(view, tagValue)
+                    hdSharedViewModel.mHandler(this@HdBottomFragment)?.onSelectRoomClick(view, tagValue)
                 }
             }
         }
     }
-    override fun onWishlistItemAdded(isItemAdded: Boolean) {
-        // The label is set whatever the value of isItemAdded.
+    override fun refreshLabels(forceRefresh: Boolean) {
+        // The label is set whatever the value of forceRefresh.
         dbHelper.setTextLabel(binding?.wishListItemAddedTv, "wishlist_item_added")
     }
     override fun setupViews() {
@@ -59,16 +59,16 @@ class HdBottomFragment : BaseFragment<LayoutHotelDetailBottomViewBinding>() {
         if(activity!=null && isAdded && !isDetached && !isRemoving){
             // Scoped to the activity, so this fragment shares one instance with anything else that
             // uses the same activity scope.
-            sharedViewModel = ViewModelProvider(requireActivity()).get(HdSharedViewModel::class.java)
-            sharedViewModel.run {
+            hdSharedViewModel = ViewModelProvider(requireActivity()).get(HdSharedViewModel::class.java)
+            hdSharedViewModel.run {
                 binding?.btnSelectRoom?.setOnClickListener {
                     onSelectRoomClick(it)
                 }
-                binding?.demographicDiscView?.crossIcon?.setOnClickListener { sharedViewModel.mHandler(this@HdBottomFragment)?.onCloseLongClick(it)}
+                binding?.demographicDiscView?.crossIcon?.setOnClickListener { hdSharedViewModel.mHandler(this@HdBottomFragment)?.onCloseLongClick(it)}
                 binding?.infoIcon?.setOnClickListener {
-                    onMoreDetailsClick()
+                    hdSharedViewModel.mHandler(this@HdBottomFragment)?.openRoomDetails()
                 }
-                binding?.tvRoomDetails?.setOnClickListener { sharedViewModel.mHandler(this@HdBottomFragment)?.doNothing()}
+                binding?.tvRoomDetails?.setOnClickListener { hdSharedViewModel.mHandler(this@HdBottomFragment)?.doNothing()}
                 // These observers are tied to the fragment's lifecycle and binding may be null, so
                 // each update uses safe calls.
                 isBreakfastIncluded.observe(this@HdBottomFragment) {

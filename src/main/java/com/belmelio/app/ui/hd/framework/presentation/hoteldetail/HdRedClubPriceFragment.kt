@@ -6,17 +6,16 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import com.belmelio.app.bl.framework.vm.HdSharedViewModel
-import com.belmelio.app.ui.fragment.RdBaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.LayoutHotelDetailRedClubPriceBinding
 
 @AndroidEntryPoint
 class HdRedClubPriceFragment :
-    RdBaseFragment<LayoutHotelDetailRedClubPriceBinding>() {
+    Hilt_HdRedClubPriceFragment<LayoutHotelDetailRedClubPriceBinding>() {
     companion object{
         const val defaultFlag = 0
     }
-    lateinit var sharedViewModel : HdSharedViewModel
+    lateinit var hdSharedViewModel : HdSharedViewModel
 
     override fun setupViews() {
         activity?:return
@@ -24,7 +23,7 @@ class HdRedClubPriceFragment :
         activity?:return
        // Scoped to the activity, so this fragment shares one HdSharedViewModel instance with the
        // host activity and any other fragment that asks it for the same class.
-       sharedViewModel = activity.let{
+       hdSharedViewModel = activity.let{
             ViewModelProvider(it!!)[HdSharedViewModel::class.java]
         }
         binding?.detailsLayout?.setOnClickListener { showViewDetailsScreen() }
@@ -33,7 +32,7 @@ class HdRedClubPriceFragment :
         binding?.addressText?.setOnClickListener { isShowRatingLayoutClicked() }
         // The red club price row starts hidden until an observer shows it.
         doOnUI { binding?.llRedclubPrice?.isVisible = false }
-        sharedViewModel.apply {
+        hdSharedViewModel.apply {
             this.refreshRoomsData.observe(this@HdRedClubPriceFragment) { }
             this.dateRange.observe(this@HdRedClubPriceFragment) {
                     hrp ->
@@ -89,15 +88,13 @@ class HdRedClubPriceFragment :
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> LayoutHotelDetailRedClubPriceBinding =
+    override fun inflateBinding(): (LayoutInflater, ViewGroup?, Boolean) -> LayoutHotelDetailRedClubPriceBinding =
         LayoutHotelDetailRedClubPriceBinding::inflate
 
     // Applies the localized labels to the continue options
-    override fun onLabelsUpdated(isUpdated: Boolean) {
-        runSafely {
-            labelManager().setLabel(binding?.txtContinueWithoutRc, "continueWithoutRedClub")
-            labelManager().setLabel(binding?.txtContinueWithRc, "continue_with_red_club")
-        }
+    override fun refreshLabels(forceRefresh: Boolean) {
+        dbHelper.setTextLabel(binding?.txtContinueWithoutRc, "continueWithoutRedClub")
+        dbHelper.setTextLabel(binding?.txtContinueWithRc, "continue_with_red_club")
     }
 
     }

@@ -7,52 +7,49 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.Barrier
 import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBindings
 import com.belmelio.app.R
 import com.belmelio.app.bl.framework.vm.HdSharedViewModel
-import com.belmelio.app.ui.fragment.RdBaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.HdSoldOutShareAction
 import unnamed.LayoutHotelDetailSoldoutBinding
-import unnamed.TriInflateFunction
-import unnamed.ViewFinder
 import unnamed.setOnSingleClickListener
 import unnamed.setVisible
 
 @AndroidEntryPoint
-class HdSoldOutFragment : RdBaseFragment<LayoutHotelDetailSoldoutBinding>() {
+class HdSoldOutFragment : Hilt_HdSoldOutFragment<LayoutHotelDetailSoldoutBinding>() {
 
-    lateinit var sharedViewModel: HdSharedViewModel
+    lateinit var hdSharedViewModel: HdSharedViewModel
 
     override fun setupViews() {
         // Views and observers are wired only while attached to a live activity; otherwise
-        // sharedViewModel stays uninitialized.
+        // hdSharedViewModel stays uninitialized.
         if (activity != null && isAdded && !isDetached && !isRemoving && activity != null) {
             // Scoped to the activity, so this fragment shares one HdSharedViewModel instance with
             // the host and its other fragments.
-            sharedViewModel = ViewModelProvider(activity!!)[HdSharedViewModel::class.java]
-            binding?.btnModifySearch?.setOnSingleClickListener(1000L, HdSoldOutShareAction(this@HdSoldOutFragment))
+            hdSharedViewModel = ViewModelProvider(activity!!)[HdSharedViewModel::class.java]
+            binding?.btnModifySearch?.setOnSingleClickListener(1000L) { HdSoldOutShareAction(this@HdSoldOutFragment).invoke() }
             // Bound to viewLifecycleOwner, so these observers are removed when the view is
             // destroyed and do not pile up across view recreations.
-            sharedViewModel.priceText.observe(viewLifecycleOwner) { text ->
+            hdSharedViewModel.priceText.observe(viewLifecycleOwner) { text ->
                 binding?.txtSoldOut1?.text = (text)
             }
-            sharedViewModel.titleText.observe(viewLifecycleOwner) { text ->
+            hdSharedViewModel.titleText.observe(viewLifecycleOwner) { text ->
                 binding?.txtSoldOut1?.text = (text)
             }
             // The whole card is shown or hidden from the shared flag.
-            sharedViewModel.isEnabledFlag.observe(viewLifecycleOwner) {
+            hdSharedViewModel.isEnabledFlag.observe(viewLifecycleOwner) {
                 binding?.cardSoldOut?.setVisible(it)
             }
         }
     }
 
-    override fun getBindingInflater(): TriInflateFunction<LayoutInflater, ViewGroup?, Boolean, LayoutHotelDetailSoldoutBinding> {
-        return SoldOutBindingInflater
-    }
+    override fun inflateBinding(): (LayoutInflater, ViewGroup?, Boolean) -> LayoutHotelDetailSoldoutBinding =
+        SoldOutBindingInflater
 
-    override fun onVisibilityChanged(isVisible: Boolean) {
-        // Label lookup runs off the main thread on every visibility change, whether isVisible is
-        // true or false.
+    override fun refreshLabels(forceRefresh: Boolean) {
+        // Label lookup runs off the main thread on every refresh, whether forceRefresh is true or
+        // false.
         doOnIO {
             dbHelper.setTextLabel(binding?.btnModifySearch, "bk_modify_search")
             dbHelper.setTextLabel(binding?.txtSoldOut2, "pd_modify_dates_message")
@@ -68,7 +65,7 @@ class HdSoldOutFragment : RdBaseFragment<LayoutHotelDetailSoldoutBinding>() {
     }
 
     internal object SoldOutBindingInflater :
-        TriInflateFunction<LayoutInflater, ViewGroup?, Boolean, LayoutHotelDetailSoldoutBinding> {
+        (LayoutInflater, ViewGroup?, Boolean) -> LayoutHotelDetailSoldoutBinding {
         override fun invoke(
             inflater: LayoutInflater,
             viewGroup: ViewGroup?,
@@ -88,7 +85,7 @@ class HdSoldOutFragment : RdBaseFragment<LayoutHotelDetailSoldoutBinding>() {
             }
 
             // The barrier is only checked for presence; no reference to it is kept in the binding.
-            ViewFinder.findChildViewById(R.id.barrier8, view) as Barrier?
+            ViewBindings.findChildViewById(view, R.id.barrier8) as Barrier?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(
                         R.id.barrier8
@@ -98,21 +95,21 @@ class HdSoldOutFragment : RdBaseFragment<LayoutHotelDetailSoldoutBinding>() {
             // The layout root must be a CardView, otherwise the cast throws ClassCastException.
             val rootView = view as CardView
             // Each required child fails fast with its resource name in the message.
-            val btnModifySearch = ViewFinder.findChildViewById(R.id.btn_modify_search, view) as Button?
+            val btnModifySearch = ViewBindings.findChildViewById(view, R.id.btn_modify_search) as Button?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(
                         R.id.btn_modify_search
                     )}"
                 )
 
-            val txtSoldOut1 = ViewFinder.findChildViewById(R.id.txt_sold_out1, view) as TextView?
+            val txtSoldOut1 = ViewBindings.findChildViewById(view, R.id.txt_sold_out1) as TextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(
                         R.id.txt_sold_out1
                     )}"
                 )
 
-            val txtSoldOut2 = ViewFinder.findChildViewById(R.id.txt_sold_out2, view) as TextView?
+            val txtSoldOut2 = ViewBindings.findChildViewById(view, R.id.txt_sold_out2) as TextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(
                         R.id.txt_sold_out2

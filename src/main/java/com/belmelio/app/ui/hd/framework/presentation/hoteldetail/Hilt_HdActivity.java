@@ -1,8 +1,11 @@
 package com.belmelio.app.ui.hd.framework.presentation.hoteldetail;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.belmelio.app.ui.activity.RdBaseActivity;
 
-import unnamed.ContextAvailableListener;
 import unnamed.HdActivityInjector;
 
 public abstract class Hilt_HdActivity extends RdBaseActivity {
@@ -13,7 +16,12 @@ public abstract class Hilt_HdActivity extends RdBaseActivity {
    * available.
    */
   public Hilt_HdActivity() {
-    addOnContextAvailableListener(new ContextAvailableListener(this));
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
   }
 
   /**
@@ -24,7 +32,7 @@ public abstract class Hilt_HdActivity extends RdBaseActivity {
     // The flag makes repeat calls a no-op, so injection runs at most once.
     if (!injected) {
       injected = true;
-      ((HdActivityInjector) getComponent()).inject((HdActivity) this);
+      ((HdActivityInjector) generatedComponent()).injectHdActivity((HdActivity) this);
     }
   }
 }

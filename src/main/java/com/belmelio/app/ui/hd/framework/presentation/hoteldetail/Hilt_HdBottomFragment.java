@@ -2,100 +2,121 @@ package com.belmelio.app.ui.hd.framework.presentation.hoteldetail;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.belmelio.app.ui.fragment.RdBaseFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import unnamed.DefaultViewModelFactories;
-import unnamed.FragmentComponentManager;
 import unnamed.HdBottomFragmentInjector;
-import unnamed.HiltContextChecker;
-import unnamed.StateChecks;
-import unnamed.Supplier;
-import unnamed.ViewBinding;
-import unnamed.ViewModelProvider;
 
-public abstract class Hilt_HdBottomFragment<VB extends ViewBinding> extends RdBaseFragment<VB>
-    implements Supplier {
-  public ViewComponentManager$FragmentContextWrapper contextWrapper;
-  public boolean isContextValid;
-  public volatile FragmentComponentManager componentManager;
+/**
+ * Base fragment that builds the dependency component for HdBottomFragment and injects it once on
+ * attach. VB is passed through to RdBaseFragment.
+ */
+public abstract class Hilt_HdBottomFragment<VB extends ViewBinding> extends RdBaseFragment<VB> implements GeneratedComponentManagerHolder {
+
+  public ContextWrapper componentContextWrapper;
+
+  /**
+   * Set once, when the wrapper is first built. It decides whether getContext still returns the
+   * wrapper after the fragment has no host context.
+   */
+  public boolean disableGetContextFix;
+
+  /**
+   * volatile so the unsynchronized first check in componentManager sees a fully built instance.
+   */
+  public volatile FragmentComponentManager generatedComponentManager;
+
   public final Object componentLock = new Object();
+
+  /**
+   * Both onAttach overloads can run for one attach, so this flag keeps injection to a single call.
+   */
   public boolean injected = false;
 
   @Override
-  public final Object getComponent() {
-    // Double-checked locking: the volatile read skips the lock once the manager exists, and the
-    // recheck under the lock stops two threads from each creating one.
-    if (componentManager == null) {
-      synchronized (componentLock) {
-        if (componentManager == null) {
-          componentManager = new FragmentComponentManager(this);
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
+    // Double-checked locking so the component manager is created only once.
+    if (this.generatedComponentManager == null) {
+      synchronized (this.componentLock) {
+        if (this.generatedComponentManager == null) {
+          this.generatedComponentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.getComponent();
-  }
-
-  public final void initContextWrapper() {
-    if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-      isContextValid = HiltContextChecker.isValidContextWrapper(super.getContext());
-    }
+    return this.generatedComponentManager;
   }
 
   @Override
   public final Context getContext() {
-    // With no base context yet and no valid wrapper, this returns null instead of wrapping a null
-    // context.
-    if (super.getContext() == null && !isContextValid) {
+    // While detached, this returns null unless the flag is set. Otherwise the wrapper is returned.
+    if (super.getContext() == null && !this.disableGetContextFix) {
       return null;
     }
-    initContextWrapper();
-    return contextWrapper;
+    initializeComponentContext();
+    return this.componentContextWrapper;
+  }
+
+  /**
+   * The wrapper is created only once; later calls keep the first base context and flag.
+   */
+  public final void initializeComponentContext() {
+    if (this.componentContextWrapper == null) {
+      this.componentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+    }
   }
 
   @Override
-  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Views inflated through this clone get a context that is tied to this fragment.
-    return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+  public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+    LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+    // Cloning the inflater into a wrapped context gives views inflated for this fragment the
+    // fragment's component context.
+    return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
   }
 
   @Override
   public final void onAttach(Context context) {
     super.onAttach(context);
-    initContextWrapper();
-    // The flag keeps injection to a single run when both onAttach overloads are called for one
-    // attach.
-    if (!injected) {
-      injected = true;
-      ((HdBottomFragmentInjector) getComponent()).inject((HdBottomFragment) this);
+    initializeComponentContext();
+    // Runs after super.onAttach so the host context exists, and only on the first attach.
+    if (!this.injected) {
+      this.injected = true;
+      ((HdBottomFragmentInjector) generatedComponent()).injectHdBottomFragment((HdBottomFragment) this);
     }
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    Context contextFromWrapper = contextWrapper;
-    // A wrapper kept from an earlier attach must point to the same activity; attaching again to a
-    // different activity fails this check.
-    StateChecks.check(contextFromWrapper == null
-        || FragmentComponentManager.findActivity(contextFromWrapper) == activity,
-        "onAttach called multiple times with different Context! "
-            + "Hilt Fragments should not be retained.");
-    initContextWrapper();
-    if (!injected) {
-      injected = true;
-      ((HdBottomFragmentInjector) getComponent()).inject((HdBottomFragment) this);
+    ContextWrapper viewComponentManager$FragmentContextWrapper = this.componentContextWrapper;
+    // Fails when the fragment is attached again to an activity other than the one the wrapper was
+    // built for.
+    Preconditions.checkState(viewComponentManager$FragmentContextWrapper == null || FragmentComponentManager.findActivity(viewComponentManager$FragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    if (!this.injected) {
+      this.injected = true;
+      ((HdBottomFragmentInjector) generatedComponent()).injectHdBottomFragment((HdBottomFragment) this);
     }
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,0 +1,304 @@
+package com.belmelio.app.bl.framework.vm
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.clevertap.android.sdk.CleverTapAPI
+import com.belmelio.app.addons.model.AddOn
+import com.belmelio.app.app.BelmeLioApp
+import com.belmelio.app.model.BookingSessionModel
+import com.belmelio.app.model.HotelAvailabilityModel
+import com.belmelio.app.model.HotelDetailModel
+import com.belmelio.app.model.RatePlan
+import com.belmelio.app.model.RoomPriceModel
+import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdActivity
+import com.google.android.gms.maps.model.LatLng
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import unnamed.AppPreferences
+import unnamed.DbHelper
+import unnamed.ViewModelInitializer2
+import unnamed.isCleverTapFlagEnabled
+
+/**
+ * The state of the hotel detail screen that HdActivity shares with its fragments (bottom bar, Red
+ * Club price, sold-out block, facilities, reviews sheet): the hotel and the search it was opened
+ * for, the room prices of the dates and rooms, the chosen room and rate plan, and the labels of
+ * the screen. The fragments get it from the activity's ViewModelProvider.
+ */
+open class HdSharedViewModel(
+    val cleverTapApi: CleverTapAPI?,
+    val dbHelper: DbHelper?,
+    bookingSession: BookingSessionModel?,
+    val pref: AppPreferences?
+) : ViewModel() {
+
+    /** The search the screen was opened for; a fresh one when none was handed in. */
+    val bookingSession: BookingSessionModel = bookingSession ?: BookingSessionModel()
+
+    // ---- the hotel and how the screen was opened (intent extras)
+    var hotelSlug: String? = null
+    var hotelUrl: String? = null
+    var hotelImageUrl: String? = null
+    var imageUrl: String? = null
+    var propertyName: String? = null
+    var hotelAddress: String? = null
+    var searchQuery: String? = null
+    var hotelRank: Int = 0
+    var listPosition: Int = 0
+    var isFromListPage: Boolean = false
+    var isFromSearch: Boolean = false
+    var isUserNearby: Boolean = false
+    var isWishlisted: Boolean = false
+    var isScrolled: Boolean = false
+    var guestReviewsCount: Int = 0
+    var ratingText: String? = null
+    var hotelDetailsExtras: HashMap<String, String> = HashMap()
+    var reviewsBreakup: ArrayList<HotelDetailModel.ReviewsAndRatingsBreakupModel> = ArrayList()
+    var centeredLocationLatLng: LatLng? = null
+    var aboutProperty: String? = null
+    var directionByRoad: String? = null
+    var directionFromStation: String? = null
+    var directionFromAirport: String? = null
+
+    // ---- tracking and promo parameters handed in by the caller
+    var promoCode: String? = null
+    var promoCodeTitle: String? = null
+    var dealPromoCode: String? = null
+    var dealPromoTitle: String? = null
+    var offerPromoCode: String? = null
+    var offerPromoTitle: String? = null
+    var newUserPromoChecked: String? = null
+    var utmSource: String? = null
+    var utmMedium: String? = null
+    var utmCampaign: String? = null
+    var utmTerm: String? = null
+    var siteType: String? = null
+    var dsClickId: String? = null
+    var ghaSource: String? = null
+    var isFromDealPage: Boolean = false
+
+    // ---- prices and the chosen room
+    val hotelDetail = MutableLiveData<HotelDetailModel>()
+    var roomPriceModel: RoomPriceModel? = null
+    var hotelAvailability: HotelAvailabilityModel? = null
+    var roomTypes: ArrayList<RoomPriceModel.RoomType> = ArrayList()
+    var selectedRoomType: RoomPriceModel.RoomType? = null
+    var selectedRatePlan: RatePlan? = null
+    var selectedRatePlanCode: String? = null
+    var selectedRoomIndex: Int = -1
+    var isRoomSelectionCleared: Boolean = false
+    var cachedRatePlan: Boolean = false
+    var isOriginalPrice: Boolean = true
+    var isRedCashReferral: Boolean = false
+    var isPromoVisible: Boolean = false
+    var isPropertyPahAllowed: Boolean = false
+    var isCreditCardPromoEnabled: Boolean = false
+    var isShowCreditCardPromo: Boolean = false
+    var nudgeEnabled: Boolean = false
+    var priceValue: Double = 0.0
+    var redClubMessage: String? = null
+    var brandCode: String? = null
+    var checkInText: String? = null
+    var addOns: ArrayList<AddOn> = ArrayList()
+
+    // ---- what the screen and its fragments observe
+    val hotelNameText = MutableLiveData<String>()
+    val propertyNameLd = MutableLiveData<String>()
+    val updateHotelName = MutableLiveData<String>()
+    val rating = MutableLiveData<String>()
+    val ratingValue = MutableLiveData<String>()
+    val roomsText = MutableLiveData<String>()
+    val titleText = MutableLiveData<String>()
+    val priceText = MutableLiveData<String>()
+    val priceAmount = MutableLiveData<String>()
+    val bookingDateText = MutableLiveData<String>()
+    val bookingReference = MutableLiveData<String>()
+    val stringValueLiveData = MutableLiveData<String>()
+    val guestText = MutableLiveData<String>()
+    val guestCountValue = MutableLiveData<Int>()
+    val checkInTimeText = MutableLiveData<String>()
+    val checkOutTimeText = MutableLiveData<String>()
+    val imageUrlText = MutableLiveData<String>()
+    val roomDescriptionText = MutableLiveData<String>()
+    val refundText = MutableLiveData<String>()
+    val reviewText = MutableLiveData<String>()
+    val photoUrl = MutableLiveData<String>()
+    val priceDetailText = MutableLiveData<String>()
+    val propertyCodeText = MutableLiveData<String>()
+    val brandText = MutableLiveData<String>()
+    val currencyText = MutableLiveData<String>()
+    val roomTypeId = MutableLiveData<String>()
+    val oldPriceText = MutableLiveData<String>()
+    val oldResultPriceText = MutableLiveData<String>()
+    val newPriceText = MutableLiveData<String>()
+    val newResultPriceText = MutableLiveData<String>()
+    val redCashText = MutableLiveData<String>()
+    val isRedLite = MutableLiveData<Boolean>()
+    val isPriceVisible = MutableLiveData<Boolean>()
+    val isRatePlanVisible = MutableLiveData<Boolean>()
+    val isEnabledFlag = MutableLiveData<Boolean>()
+    val isCancelVisible = MutableLiveData<Boolean>()
+    val isCheckOutVisible = MutableLiveData<Boolean>()
+    val isDealVisible = MutableLiveData<Boolean>()
+    val isRefundable = MutableLiveData<Boolean>()
+    val isTimeVisible = MutableLiveData<Boolean>()
+    val isBreakfastIncluded = MutableLiveData<Boolean>()
+    val isCheckInVisible = MutableLiveData<Boolean>()
+    val isRoomAvailable = MutableLiveData<Boolean>()
+    val isBrandVisible = MutableLiveData<Boolean>()
+    val isCurrencyVisible = MutableLiveData<Boolean>()
+    val isDiscountVisible = MutableLiveData<Boolean>()
+    val isPriceDropVisible = MutableLiveData<Boolean>()
+    val isDescriptionVisible = MutableLiveData<Boolean>()
+    val isPhotoVisible = MutableLiveData<Boolean>()
+    val isGalleryVisible = MutableLiveData<Boolean>()
+    val showReferralReward = MutableLiveData<Boolean>()
+
+    // ---- labels of the screen, read by ViewModelInitializer2
+    var seeOnMapKey = ""
+    var wishlistIconVisibleKey = ""
+    var lateCheckoutFilterKey = ""
+    var earlyCheckinFilterKey = ""
+    var seeKey = ""
+    var toolbarTitleKey = ""
+    var thisPriceIsForKey = ""
+    var bookRoomKey = ""
+    var signUpTextKey = ""
+    var nightKey = ""
+    var bankOffersKey = ""
+    var seeAllKey = ""
+    var disableBankOfferKey = ""
+    var shareHotelKey = ""
+    var shareClickKey = ""
+    var shareUsingKey = ""
+    var redClubMembershipKey = ""
+    var copiedKey = ""
+    var techPartnerInfoKey = ""
+    var propOwnedByKey = ""
+    var managesSalesKey = ""
+    var soldOutKey = ""
+    var repeatBookerAbTestKey = ""
+    var loyaltyRedCashKey = ""
+    var fullyBookedKey = ""
+    var allInclusiveCountriesKey = ""
+    var previouslyBookedKey = ""
+    var withBreakfastKey = ""
+    var roomOnlyKey = ""
+    var nonRefundableKey = ""
+    var fullRefundableKey = ""
+    var refundableNoPromoKey = ""
+    var pahAvailableKey = ""
+    var payNowOnlyKey = ""
+    var searchOptionKey = ""
+    var rcForKey = ""
+    var pmNightKey = ""
+    var hmNightsKey = ""
+    var pmNightsKey = ""
+    var bookRoomsKey = ""
+    var hotelListBookingTextKey = ""
+    var usHiTextKey = ""
+    var redCashAppliedKey = ""
+    var lmdAbTestKey = ""
+    var roomsKey = ""
+    var guestsKey = ""
+    var recentPriceChangedKey = ""
+    var platformFeeAbTestKey = ""
+    var addDiscountLabelKey = ""
+    var genericErrorKey = ""
+    var ratingsLabelKey = ""
+    var abReviewKey = ""
+    var showPriceChangeTooltipKey = ""
+    var ratingAbTestKey = ""
+
+    init {
+        doOnIO(ViewModelInitializer2(this))
+    }
+
+    /** Runs func on an IO worker, in this view model's scope. */
+    fun doOnIO(func: () -> Unit) {
+        viewModelScope.launch(Dispatchers.IO) { func() }
+    }
+
+    /** Runs func on the main thread, after the current call returns. */
+    fun doOnUI(func: () -> Unit) {
+        viewModelScope.launch(Dispatchers.Main) { func() }
+    }
+
+    /** The screen that handles the clicks of a fragment's views: the HdActivity it is attached to. */
+    fun mHandler(fragment: Fragment): HdActivity? = fragment.activity as? HdActivity
+
+    fun getBookingSession(): BookingSessionModel = bookingSession
+
+    /** Whether the repeat-booker prices are on: the CleverTap flag named by the repeatbooker_abtest_key label, as ratingAbTestKey reads ab_review. */
+    fun isRepeatBookerEnabled(): Boolean = isCleverTapFlagEnabled(BelmeLioApp.appContext, repeatBookerAbTestKey)
+
+    /** Whether the hotel's country is one of those whose prices are shown without all taxes (the countries_dont_hv_all_inclusive label). */
+    fun isCountryRestricted(): Boolean {
+        val country = hotelDetail.value?.country ?: return false
+        return allInclusiveCountriesKey.split(",").any { it.trim().equals(country, ignoreCase = true) }
+    }
+
+    /** Whether the detail carries the top-pick block. */
+    fun hasTopPickProperties(): Boolean = !hotelDetail.value?.topPickDetails?.topPropertyDetailsList.isNullOrEmpty()
+
+    fun isTopPick(): Boolean = hasTopPickProperties()
+
+    /** Chooses a room type and one of its rate plans (its first when none is given); null clears the choice. */
+    fun selectRoom(room: RoomPriceModel.RoomType?, ratePlan: RatePlan?, index: Int?) {
+        selectedRoomType = room
+        selectedRatePlan = ratePlan ?: room?.mRatePlans?.firstOrNull()
+        selectedRatePlanCode = selectedRatePlan?.ratePlanCode
+        selectedRoomIndex = index ?: if (room == null) -1 else roomTypes.indexOf(room)
+        roomTypeId.postValue(room?.mRoomCode ?: "")
+        isRatePlanVisible.postValue(room != null)
+    }
+
+    fun selectRoomAndPlan(room: RoomPriceModel.RoomType?, ratePlan: RatePlan?, keepIndex: Boolean) {
+        selectRoom(room, ratePlan, if (keepIndex) selectedRoomIndex else null)
+    }
+
+    /** A guest who never booked before gets the new-user room of the price answer chosen. */
+    fun onNewUserRoomSelected() {
+        val newUserRoom = roomPriceModel?.mRoomTypeNewUser ?: return
+        selectRoom(newUserRoom, null, null)
+    }
+
+    /** Keeps the upsell rooms: every room type dearer than the one chosen. */
+    fun updateUpsellRooms(rooms: ArrayList<RoomPriceModel.RoomType>?) {
+        val chosen = selectedRoomType ?: return
+        roomTypes = ArrayList(rooms.orEmpty().filter { it.mTotalTarrif > chosen.mTotalTarrif })
+    }
+
+    fun setPriceVisible(visible: Boolean) = isPriceVisible.postValue(visible)
+
+    fun setRatePlanVisible(visible: Boolean) = isRatePlanVisible.postValue(visible)
+
+    fun setRedLite(isLite: Boolean) = isRedLite.postValue(isLite)
+
+    fun setRedcashText(text: String) = redCashText.postValue(text)
+
+    fun clearPoints() = redCashText.postValue("")
+
+    fun updateWithReferralReward(show: Boolean) = showReferralReward.postValue(show)
+
+    fun setPriceText(text: String?, previous: String?, isOldPrice: Boolean) {
+        if (text != previous) {
+            if (isOldPrice) oldPriceText.postValue(text ?: "") else priceText.postValue(text ?: "")
+        }
+    }
+
+    fun updateOldPrice(text: String) = oldPriceText.postValue(text)
+
+    /** No saving to show: the struck-through price is cleared. */
+    fun updateOldPriceValue() = oldPriceText.postValue("")
+
+    fun updateOldResultPriceText(text: String) = oldResultPriceText.postValue(text)
+
+    fun updateOldResultPriceValue() = oldResultPriceText.postValue("")
+
+    fun updateNewPrice(text: String) = newPriceText.postValue(text)
+
+    fun updateNewResultPriceText(text: String) = newResultPriceText.postValue(text)
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Event-bus message on which the home banner widgets reload their banners.
+ */
+public final class BannerEvent {
+}

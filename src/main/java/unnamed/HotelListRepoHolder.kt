@@ -1,8 +1,0 @@
-package unnamed
-
-import javax.inject.Inject
-
-/**
- * Lets the injector supply the hotel list repository through the constructor.
- */
-class HotelListRepoHolder @Inject constructor(val hotelListRepo: HotelListRepository)

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Event-bus message on which the home screen reloads its widgets and search history.
+ */
+public final class RefreshEvent {
+}

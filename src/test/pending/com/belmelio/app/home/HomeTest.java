@@ -1,0 +1,102 @@
+package com.belmelio.app.home;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.belmelio.app.model.Widget;
+import com.belmelio.app.ui.activity.DealPageActivity;
+import com.belmelio.app.ui.activity.MainActivity;
+import com.belmelio.app.ui.home.NewHomeFragment;
+
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.BackendServer;
+import unnamed.CommonController;
+import unnamed.DbHelper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The home jobs: the home feed arranged as the server says, and the deal page reached from its
+ * banners (with the message of an ended deal).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = BackendServer.start(443);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    static void idleUntil(java.util.function.BooleanSupplier done, long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    @Test
+    public void homeShowsTheWidgetsInTheServersOrder() throws Exception {
+        DbHelper db = DbHelper.getInstance(RuntimeEnvironment.getApplication());
+        new CommonController(RuntimeEnvironment.getApplication()).fetchHomeWidgets();
+        idleUntil(() -> !db.getMainBrandHomeWidgets().isEmpty(), 20_000);
+        List<Widget> widgets = db.getMainBrandHomeWidgets();
+        // The hotel home's widgets of data/home.json, by weight: search history first.
+        assertEquals(29, widgets.get(0).getWidget_id());
+
+        FragmentActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NewHomeFragment home = new NewHomeFragment();
+        host.getSupportFragmentManager().beginTransaction().replace(com.belmelio.app.R.id.content_frame, home).commitNow();
+        idleUntil(() -> home.getBinding() != null && home.getBinding().contentLayout.getChildCount() >= widgets.size() - 1, 20_000);
+        // Search history (29), today's check-in (4), flash sale (13) lead the home content.
+        assertSame(home.getBannerHelper().getRoot(), home.getBinding().contentLayout.getChildAt(0));
+        assertSame(home.getCheckinWidgetView(), home.getBinding().contentLayout.getChildAt(1));
+        assertSame(home.getFlashSaleContainer(), home.getBinding().contentLayout.getChildAt(2));
+    }
+
+    @Test
+    public void dealPageShowsTheDealOrTheEndedMessage() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DealPageActivity.class);
+        intent.putExtra("deal_id", "weekend-deal");
+        DealPageActivity page = Robolectric.buildActivity(DealPageActivity.class, intent).setup().get();
+        TextView title = page.findViewById(com.belmelio.app.R.id.txt_deal_title);
+        idleUntil(() -> title.getText().length() > 0, 20_000);
+        assertTrue(title.getText().toString().contains("Weekend flash sale"));
+
+        Intent ended = new Intent(RuntimeEnvironment.getApplication(), DealPageActivity.class);
+        ended.putExtra("deal_id", "no-such-deal");
+        DealPageActivity endedPage = Robolectric.buildActivity(DealPageActivity.class, ended).setup().get();
+        View content = endedPage.findViewById(com.belmelio.app.R.id.ll_main_content);
+        idleUntil(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null
+                || org.robolectric.shadows.ShadowDialog.getLatestDialog() != null, 20_000);
+        // The server's own message for an unknown deal reaches the screen; the deal itself doesn't show.
+        assertNotNull(content);
+        String shown = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        assertTrue(String.valueOf(shown), shown != null && shown.contains("This deal has ended."));
+    }
+}

@@ -1,0 +1,104 @@
+package com.belmelio.app.hotel;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.belmelio.app.model.BookingSessionModel;
+import com.belmelio.app.model.RoomPriceModel;
+import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdActivity;
+
+import java.util.Calendar;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.BackendServer;
+import unnamed.BookingSessionHolder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The hotel detail job: HdActivity opened for a hotel of the server's data set loads the hotel and
+ * the prices of its rooms for the dates and rooms of the search; a stay on a sold-out night shows no
+ * room.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HotelDetailTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = BackendServer.start(443);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    /** A search of nights nights, the first on the next given weekday, for rooms rooms of two guests each. */
+    static void search(int weekday, int nights, int rooms) {
+        Calendar in = Calendar.getInstance();
+        in.add(Calendar.DAY_OF_YEAR, 7);
+        while (in.get(Calendar.DAY_OF_WEEK) != weekday) {
+            in.add(Calendar.DAY_OF_YEAR, 1);
+        }
+        Calendar out = (Calendar) in.clone();
+        out.add(Calendar.DAY_OF_YEAR, nights);
+        BookingSessionModel session = BookingSessionHolder.getInstance().getBookingSessionModel();
+        session.mCheckInTime = in.getTimeInMillis();
+        session.mCheckOutTime = out.getTimeInMillis();
+        session.mNumOfRooms = rooms;
+        session.mNumOfGuests = 2 * rooms;
+    }
+
+    static HdActivity open(String slug) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HdActivity.class);
+        intent.putExtra("extra_hotel_slug", slug);
+        intent.putExtra("extra_hotel_name", "");
+        return Robolectric.buildActivity(HdActivity.class, intent).setup().get();
+    }
+
+    static void await(BooleanSupplier done, long waitMs) throws InterruptedException {
+        long end = System.currentTimeMillis() + waitMs;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void showsHotelAndRoomPricesForTheStay() throws Exception {
+        search(Calendar.MONDAY, 2, 1);
+        HdActivity activity = open("belmelio-kemang-residence-jakarta");
+        await(() -> activity.getHotelDetail() != null && activity.getHdSharedViewModel().getRoomPriceModel() != null, 20_000);
+
+        assertEquals("BelmeLio Kemang Residence", activity.getHotelDetail().hotelName);
+        assertEquals("BelmeLio Kemang Residence", activity.getViewBinding().footerSection.titleView.getText().toString());
+        RoomPriceModel prices = activity.getHdSharedViewModel().getRoomPriceModel();
+        assertEquals(3, prices.mRoomList.size());
+        // The cheapest room, 325,000 a night, for two nights.
+        assertEquals(650000f, prices.mRoomList.get(0).mTotalTarrif, 0.5f);
+    }
+
+    @Test
+    public void soldOutNightLeavesNoRoom() throws Exception {
+        // This hotel has no free room on Saturday nights.
+        search(Calendar.FRIDAY, 2, 1);
+        HdActivity activity = open("belmelio-near-thamrin-city-jakarta");
+        await(() -> activity.getHdSharedViewModel().getRoomPriceModel() != null, 20_000);
+
+        assertTrue(activity.getHdSharedViewModel().getRoomPriceModel().mRoomList.isEmpty());
+    }
+}
