@@ -10,7 +10,7 @@
    package (target/generated-sources/r), and the resource package that Robolectric loads.
 4. Writes com/android/tools/test_config.properties, which points Robolectric at them.
 5. Builds the native stand-ins in stubs/ (stubs/ak: the app's library `ak`) for this machine into
-   target/native.
+   target/native, and joins the stand-in servers' hosts files into target/hosts.
 """
 import os, re, shutil, subprocess, sys, zipfile
 
@@ -162,8 +162,14 @@ def library_r(gen, packages):
         by_type = {}
         for line in open(txt) if os.path.exists(txt) else []:
             parts = line.split(' ', 3)
-            if len(parts) == 4 and (parts[1], parts[2]) in symbols:
-                by_type.setdefault(parts[1], {})[parts[2]] = symbols[(parts[1], parts[2])]
+            if len(parts) != 4:
+                continue
+            key = (parts[1], parts[2])
+            if key not in symbols and parts[2].endswith('_android_lStar'):
+                # android:lStar was left out of the styleable: its readers get lStar's index
+                key = (parts[1], parts[2][:-len('_android_lStar')] + '_lStar')
+            if key in symbols:
+                by_type.setdefault(parts[1], {})[parts[2]] = symbols[key]
         if not by_type:
             continue
         lines = ['package %s;' % package, '', 'public final class R {']
@@ -176,6 +182,15 @@ def library_r(gen, packages):
         path = os.path.join(gen, *package.split('.'), 'R.java')
         os.makedirs(os.path.dirname(path), exist_ok=True)
         open(path, 'w').write('\n'.join(lines) + '\n')
+
+
+def hosts():
+    """One hosts file for the runs (-Djdk.net.hosts.file): the stand-in servers' hosts."""
+    with open(os.path.join(T, 'hosts'), 'w') as out:
+        for name in sorted(os.listdir(os.path.join(ROOT, 'stubs'))):
+            path = os.path.join(ROOT, 'stubs', name, 'hosts')
+            if os.path.exists(path):
+                out.write(open(path).read().rstrip('\n') + '\n')
 
 
 def test_config():
@@ -207,3 +222,4 @@ if __name__ == '__main__':
     res_dirs, packages = unpack_aars()
     aapt(res_dirs, packages)
     test_config()
+    hosts()

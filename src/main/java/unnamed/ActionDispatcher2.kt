@@ -218,7 +218,7 @@ class ActionDispatcher2(
         activity.hotelListBinding.listContent.loadingView.visibility = View.VISIBLE
         val emptyView = activity.hotelListBinding.emptyView
         if (emptyView != null && emptyView.visibility == View.VISIBLE) {
-            ViewUtils.hide(activity.hotelListBinding.emptyView)
+            activity.hotelListBinding.emptyView.setVisible(false)
         }
         BookingSessionManager.getInstance().getBookingSession().mIsSearchChanged = false
         val searchType = session.mSearchType
@@ -248,7 +248,7 @@ class ActionDispatcher2(
 
     override fun onCancel() {
         val fragment: NewHomeFragment = target as NewHomeFragment
-        BelmeLioApp.lastSearchSourceFlag = true
+        BelmeLioApp.isWelcomeShown = true
         AnalyticsUtils3.trackCleverTapEvent("homepage_changepassword_cancelled", null)
     }
 

@@ -290,8 +290,7 @@ class ActionRunnable(val target: Any?, val actionId: Int) : Runnable {
                             .getInstance(instance.baseContext)
                             .isCrashlyticsEnabled()
                     ) {
-                        ErrorLogger()
-                        ErrorLogger.log(AppUtil.classTag(instance), ex.message, ex)
+                        ErrorLogger2.logError(AppUtil.classTag(instance), ex.message, ex)
                     }
                 }
             }

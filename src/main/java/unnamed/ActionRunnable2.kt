@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
 import ai.haptik.android.wrapper.sdk.HaptikWebView
 import android.text.TextUtils
 import android.view.animation.DecelerateInterpolator
@@ -208,7 +209,7 @@ class ActionRunnable2(val target: Any, val kind: Int) : Runnable {
                     activity.window.decorView,
                     NetworkStatusManager.dbHelper?.getLabel("good_connectivity")
                         ?: "",
-                    ColorResolver.resolveColor(activity, R.color.color_green),
+                    ContextCompat.getColor(activity, R.color.color_green),
                     NetworkStatusManager.mPref.prefs.getInt(
                         "pref_network_msg_box_time",
                         5000

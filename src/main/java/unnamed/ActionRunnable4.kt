@@ -80,7 +80,7 @@ class ActionRunnable4(
                 // Without a booking or hotel name the label value becomes null rather than keeping
                 // its template text.
                 arrivalTimeLbl.value = if (hotelName != null) {
-                    StringUtils.replaceToken(arrivalTimeLbl.value as String, "###", hotelName, false)
+                    (arrivalTimeLbl.value as String).replace("###", hotelName, ignoreCase = false)
                 } else {
                     null
                 }

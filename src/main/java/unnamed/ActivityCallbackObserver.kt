@@ -8,7 +8,7 @@ import com.belmelio.app.ui.search.SearchBaseActivity
 class ActivityCallbackObserver<T> constructor(
     val callback: (T?) -> Unit,
     val kindOfActivity: Int
-) : ut4<T?> {
+) : androidx.lifecycle.Observer<T?> {
 
     /**
      * Every branch, unknown ids included, hands the resource to the callback unchanged, null

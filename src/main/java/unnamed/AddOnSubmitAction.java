@@ -5,12 +5,13 @@ import com.belmelio.app.bl.framework.vm.HdSharedViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A no-argument Kotlin function that submits the captured payload to the view model's add-on
  * request and returns Unit.
  */
-public final class AddOnSubmitAction extends LambdaBase implements Function0 {
+public final class AddOnSubmitAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         viewModel.addOnRequest.submit(payload);

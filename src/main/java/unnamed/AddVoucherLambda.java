@@ -5,10 +5,11 @@ import com.belmelio.app.ui.gc.purchase.viewModels.GcSharedViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /** Lambda that hands {@link #voucher} to the shared view model. */
 public final class AddVoucherLambda
-        extends LambdaBase
+        extends Lambda
         implements Function0 {
     public final GcSharedViewModel viewModel;
     public final GiftCardVoucherModel voucher;

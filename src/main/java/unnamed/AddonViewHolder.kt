@@ -676,7 +676,7 @@ class AddonViewHolder(
         val localizer = this.localizer
         val descriptionView = this.addOnDescriptionTextView
         if (isBreakfastType && this.addOn.is_user_selected_count()) {
-            descriptionView.setTextColor(ColorResolver.resolveColor(descriptionView.context, R.color.textColorPrimary2))
+            descriptionView.setTextColor(ContextCompat.getColor(descriptionView.context, R.color.textColorPrimary2))
             descriptionView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f)
             // The label's "#" becomes the currency symbol plus price, and each "---" becomes a
             // line break.
@@ -687,7 +687,7 @@ class AddonViewHolder(
                             + AppUtils.formatCurrencyForUser(descriptionView.context, this.addOn.getPrice())
                 ).replace("---", "\n")
         } else if ("food".equals(this.addOn.getCategory(), ignoreCase = true)) {
-            descriptionView.setTextColor(ColorResolver.resolveColor(descriptionView.context, R.color.textColorPrimary2))
+            descriptionView.setTextColor(ContextCompat.getColor(descriptionView.context, R.color.textColorPrimary2))
             descriptionView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f)
             val guests = localizer.getLabel("guests")
             // Catalogue food shows its own description after the price. Other food shows the

@@ -89,6 +89,16 @@ public final class AnalyticsUtils3 {
         trackCleverTapEvent(source, properties);
     }
 
+    /** The "Purpose" of a click on the breakfast nudge (RoomBreakfastDialog). */
+    public static final String CLOSE_BTN_CLICK_NUDGE_NO_FORCE_NEW_BOOKING_AB = "close_btn_click_nudge_no_force_new_booking_ab";
+    public static final String CTA_SKIP_CONTINUE_CLICKED_NO_FORCE_NEW_BOOKING_AB = "cta_skip_continue_clicked_no_force_new_booking_ab";
+    public static final String CTA_SELECT_CLICK_NUDGE_NO_FORCE_NEW_BOOKING_AB = "cta_select_click_nudge_no_force_new_booking_ab";
+
+    /** The "Category" of an event: the KoolKost flow or the hotels one. */
+    public static String fetchAnalyticsCategory(boolean isKoolKost) {
+        return isKoolKost ? "KOOLKOST" : "HOTELS";
+    }
+
     /**
      * Sends eventName to CleverTap with the single property key = value.
      */

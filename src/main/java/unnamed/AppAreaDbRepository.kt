@@ -4,6 +4,7 @@ import com.belmelio.app.bl.data.cache.model.area.HotelItemEntity
 import com.belmelio.app.bl.data.cache.model.area.ProvinceListEntity
 import com.belmelio.app.bl.data.intf.AreaItemInterface
 import com.belmelio.app.model.apparea.RecentItemModel
+import android.text.TextUtils
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -13,18 +14,18 @@ import kotlinx.coroutines.withContext
  * empty string, null or empty list) instead of throwing.
  */
 class AppAreaDbRepository @Inject constructor(
-    val areaDataDbSource: AreaCategoryDao,
-    val recentItemDbSource: RecentItemDao2,
-    val hotelItemDbSource: HotelItemDao2
+    val areaDataDbSource: AreaDataDbSource,
+    val recentItemDbSource: RecentItemDbSource,
+    val hotelItemDbSource: HotelItemDbSource
 ) {
     // Falls back to a limit of 5 when the value is missing or can't be used.
-    private fun parseRecentItemLimit(s: String?): Int {
+    internal fun parseRecentItemLimit(s: String?): Int {
         return try {
             if (s.isNullOrEmpty()) 5
             else if (StringUtils2.matchesKey(
                     s,
                     "search_recent_items"
-                ) && s.isNumeric()
+                ) && TextUtils.isDigitsOnly(s)
             ) {
                 // A numeric string past the Int range still throws here; the catch turns it into
                 // 5.
@@ -38,7 +39,7 @@ class AppAreaDbRepository @Inject constructor(
     fun getCityScore(mCityId: String): Float {
         return try {
             // A missing score and a failed query both give 0, so callers can't tell them apart.
-            areaDataDbSource.getCityScore(mCityId) ?: 0.0f
+            areaDataDbSource.getProvinceScore(mCityId) ?: 0.0f
         } catch (e: Exception) {
             0.0f
         }
@@ -46,7 +47,7 @@ class AppAreaDbRepository @Inject constructor(
 
     fun getProvinceBySlug(uniqueSlug: String): ProvinceListEntity? {
         return try {
-            areaDataDbSource.getProvinceBySlug(uniqueSlug)
+            areaDataDbSource.getProvinceById(uniqueSlug)
         } catch (e: Exception) {
             null
         }
@@ -54,7 +55,7 @@ class AppAreaDbRepository @Inject constructor(
 
     fun getCityRank(mCityId: String): Float {
         return try {
-            areaDataDbSource.getCityRank(mCityId) ?: 0.0f
+            areaDataDbSource.getProvinceDistance(mCityId) ?: 0.0f
         } catch (e: Exception) {
             0f
         }
@@ -66,19 +67,17 @@ class AppAreaDbRepository @Inject constructor(
         areaType: String,
     ) {
         withContext(Dispatchers.IO) {
-            // isLongStay is the inverse of isBelmeLioStatus.
-            InsertRecentAreaItemByUniqueSlugCoroutine(
-                appAreaDbRepository = this@AppAreaDbRepository,
+            insertRecentAreaItemByUniqueSlugCoroutine(
                 uniqueSlug = uniqueSlug,
                 areaType = areaType,
-                isLongStay = isBelmeLioStatus.not()
+                isBelmeLio = isBelmeLioStatus
             )
         }
     }
 
     fun getSlugCategoryValue(slug: String, category: String): String {
         return try {
-            areaDataDbSource.getCategoryValue(slug, category) ?: ""
+            areaDataDbSource.getProvinceLabel(slug, category)
         } catch (e: Exception) {
             ""
         }
@@ -94,7 +93,7 @@ class AppAreaDbRepository @Inject constructor(
             val items = ArrayList<AreaItemInterface?>()
             try {
                 val areaList: List<AreaItemInterface?>? =
-                    areaDataDbSource.getAreaItems(slug, category)
+                    areaDataDbSource.getUserSearchCategoryItemList(slug, category)
                 if (!areaList.isNullOrEmpty()) {
                     // Any failure, including this cast, returns a fresh empty list instead of
                     // throwing.
@@ -115,28 +114,28 @@ class AppAreaDbRepository @Inject constructor(
         return withContext(Dispatchers.IO) {
             try {
                 val areaItem: HotelItemEntity? =
-                    hotelItemDbSource.getHotelByPropertySlug(uniqueSlug ?: "")
+                    hotelItemDbSource.getHotelItemBySlug(uniqueSlug ?: "")
                 if (areaItem != null) {
                     val recentLimitSize = parseRecentItemLimit(queryParams)
-                    val recentItem: RecentItemModel = AppUtil.hotelToRecentItemModel(areaItem)
+                    val recentItem: RecentItemModel = RecentItemMapper.hotelToRecentItemModel(areaItem)
                     // Exactly one flag is set: red-doorz when the status is true, long-stay
                     // otherwise.
                     if (isBelmeLioStatus) {
                         recentItem.apply {
-                            setBelmeLioItem(isBelmeLioStatus)
+                            isBelmeLioItem = isBelmeLioStatus
                         }
                     } else {
                         recentItem.apply {
-                            setLongStayItem(true)
+                            isLongStayItem = true
                         }
                     }
                     // Insert before trimming so the new item counts toward the limit. Red-doorz
-                    // items are trimmed on their own; others go through deleteOlderThan.
-                    recentItemDbSource.insertModel(recentItem)
+                    // items are trimmed on their own; others go through deleteRecentItemLongStay.
+                    recentItemDbSource.insertRecentItem(recentItem)
                     if (isBelmeLioStatus) {
-                        recentItemDbSource.deleteOldBelmeLioItems(recentLimitSize)
+                        recentItemDbSource.deleteRecentItemBelmeLio(recentLimitSize)
                     } else {
-                        recentItemDbSource.deleteOlderThan(recentLimitSize)
+                        recentItemDbSource.deleteRecentItemLongStay(recentLimitSize)
                     }
                 }
             } catch (e: Exception) {

@@ -105,7 +105,7 @@ class AppComponentImpl(contextModule: ApplicationContextModule) :
 
     @Suppress("LeakingThis")
     @JvmField
-    var timeStampSourceProvider: Provider<TimeStampSource> = DoubleCheck.provider(SwitchingProvider<TimeStampSource>(this, 16))
+    var timeStampSourceProvider: Provider<TimeStampRemoteSource> = DoubleCheck.provider(SwitchingProvider<TimeStampRemoteSource>(this, 16))
 
     @Suppress("LeakingThis")
     @JvmField
@@ -430,7 +430,7 @@ class AppComponentImpl(contextModule: ApplicationContextModule) :
                 }
                 3 -> {
                     val recentItemDao = component.recentItemDaoProvider.get()
-                    val recentItemMapper = AppUtil
+                    val recentItemMapper = RecentItemMapper
                     RecentItemDbSourceImpl(recentItemDao, recentItemMapper) as T
                 }
                 4 -> {
@@ -518,7 +518,7 @@ class AppComponentImpl(contextModule: ApplicationContextModule) :
                 }
                 17 -> {
                     val filterDao = component.filterDaoProvider.get()
-                    val propertyCategoryMapper = AppUtils3()
+                    val propertyCategoryMapper = PropertyCategoryMapper()
                     FilterDbSourceImpl(filterDao, propertyCategoryMapper) as T
                 }
                 18 -> {

@@ -2885,6 +2885,13 @@ class AppPreferences(context: Context?) {
         prefs.edit().putBoolean("pref_number_verification_on", on).apply()
     }
 
+    /**
+     * When the profile-completion reminder may show again (epoch seconds).
+     */
+    fun setProfileReminderTime(epochSeconds: Long) {
+        prefs.edit().putLong("pref_profile_reminder_time", epochSeconds).apply()
+    }
+
     fun setLanguageChanged(changed: Boolean) {
         prefs.edit().putBoolean("pref_language_changed", changed).apply()
     }

@@ -36,7 +36,7 @@ class AppUpdateChecker @Inject constructor(
         val currentTime = Calendar.getInstance().timeInMillis
         val lastTime = pref.preferences.getLong("pref_last_update_time",
             1707868800000L)
-            val daysBetween = StringUtils2.daysBetween(currentTime, lastTime)
+            val daysBetween = DateUtils.daysBetween(currentTime, lastTime)
             val inAppSkipTime = withContext(Dispatchers.IO){ skipUpdateDays() }
         return (daysBetween >= inAppSkipTime)
     }

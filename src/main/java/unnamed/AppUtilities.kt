@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.graphics.Color
 import android.os.Build
@@ -416,7 +417,7 @@ class AppUtilities : Reducer, ResourceTranscoder<Any>, ObjectConstructor<TreeSet
 			return ThemeAttrs.getThemeAttrData(attr, view.javaClass.canonicalName, view.context).let {
 				// A nonzero resourceId means the attribute points to a resource; otherwise its raw
 				// data is the value.
-				if (it.resourceId != 0) ColorResolver.resolve(
+				if (it.resourceId != 0) ContextCompat.getColor(
 					view.context,
 					it.resourceId
 				)
@@ -428,7 +429,7 @@ class AppUtilities : Reducer, ResourceTranscoder<Any>, ObjectConstructor<TreeSet
 		fun resolveAttrOrDefault(context: Context, attr: Int, defaultColor: Int): Int {
 			// An attribute that does not resolve falls back to defaultColor.
 			return ThemeAttrs.resolveThemeAttr(attr, context)?.run {
-				if (resourceId != 0) ColorResolver.resolve(context, resourceId)
+				if (resourceId != 0) ContextCompat.getColor(context, resourceId)
 				else data
 			} ?: defaultColor
 		}

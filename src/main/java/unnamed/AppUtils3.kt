@@ -18,9 +18,7 @@ import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import com.belmelio.app.R
-import com.belmelio.app.bl.data.cache.model.filter.PropertyCategoryFilterEntity
 import com.belmelio.app.longstay.session.LongStaySession
-import com.belmelio.app.model.filter.PropertyCategoryFilter
 import com.belmelio.app.model.inappchatmodel.ChannelUrl
 import com.belmelio.app.ui.activity.MainActivity
 import java.io.File
@@ -31,6 +29,7 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.TreeMap
 import java.util.concurrent.LinkedBlockingQueue
+import androidx.lifecycle.ViewModel
 
 class AppUtils3 : ObjectConstructor, Provider, PointDeserializer, Supplier2, Converter, ResultMapper {
 
@@ -131,31 +130,6 @@ class AppUtils3 : ObjectConstructor, Provider, PointDeserializer, Supplier2, Con
             packets.add(ByteBuffer.allocate(Long.SIZE_BYTES).order(ByteOrder.nativeOrder()).putLong(durationNanos).array())
             packets.add(ByteBuffer.allocate(Long.SIZE_BYTES).order(ByteOrder.nativeOrder()).putLong(80000000L).array())
             return packets
-        }
-
-        @JvmStatic
-        fun toFilterEntities(domainModel: ArrayList<PropertyCategoryFilter?>): ArrayList<PropertyCategoryFilterEntity> {
-            val list = ArrayList<PropertyCategoryFilterEntity>()
-
-            try {
-                // Null entries are skipped and null fields default to "" or false; an exception
-                // stops the loop and returns the entities built so far.
-                for (data in domainModel) {
-                    if (data != null) {
-                        val entity = PropertyCategoryFilterEntity(
-                            data.codeName ?: "",
-                            data.displayName ?: "",
-                            data.imagePositive ?: "",
-                            data.isLongStay ?: false
-                        )
-                        list.add(entity)
-                    }
-                }
-            } catch (e: Exception) {
-
-            }
-
-            return list
         }
 
         @JvmStatic
@@ -823,7 +797,7 @@ class AppUtils3 : ObjectConstructor, Provider, PointDeserializer, Supplier2, Con
         }
 
         @JvmStatic
-        fun getViewModelScope(viewModel: ViewModelBase): CoroutineScope {
+        fun getViewModelScope(viewModel: ViewModel): CoroutineScope {
             // A scope already stored under JOB_KEY is reused; setTagIfAbsent returns the stored
             // one if another caller set it first.
             val scope = viewModel.getTag(JOB_KEY) as CoroutineScope?

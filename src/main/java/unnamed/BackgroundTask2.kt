@@ -47,7 +47,7 @@ class BackgroundTask2(val kind: Int, val first: Any, val second: Any, val third:
                 var appSettings: AppSettings? = null
                 val sharedPreferences = context.getSharedPreferences("com.facebook.internal.preferences.APP_SETTINGS", 0)
                 val string = sharedPreferences.getString(settingsKey, null)
-                if (!StringUtils4.isNullOrEmpty(string)) {
+                if (!string.isNullOrEmpty()) {
                     checkNotNull(string)
                     val jsonObject = try {
                         JSONObject(string)

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -34,7 +35,7 @@ class BankListAdapter(
             if (!TextUtils.isEmpty(bank.name)) {
                 holder.binding.tvBankName.text = bank.name
                 holder.binding.tvBankName.setTextColor(
-                    ColorResolver.getColor(
+                    ContextCompat.getColor(
                         holder.binding.tvBankName.context,
                         if (bank.name!!.equals(selectedBank?.name, true)) R.color.red_600_btn_text else R.color.textColorPrimary1
                     )

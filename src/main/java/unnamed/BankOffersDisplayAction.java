@@ -10,8 +10,9 @@ import java.util.ArrayList;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class BankOffersDisplayAction extends LambdaBase implements Function0 {
+public final class BankOffersDisplayAction extends Lambda implements Function0 {
     public final Activity $host;
     public final ArrayList<BankOffer> $offers;
     public final HdSharedViewModel this$0;

@@ -15,12 +15,12 @@ class BankSelectionListener(val owner: DropdownViewHolder, val field: FieldItem)
         if (owner.counter > 1) {
             val model = owner.bankAdapter.getItem(pos) as SpinnerModel
             owner.selectedCode = model.code
-            owner.binding.bankName.text = model.name
-            field.setValue(model.code)
-            field.setUpdated(true)
+            owner.binding.spinnerTv.text = model.name
+            field.value = model.code
+            field.isUpdated = true
             val profileSharedVm: ProfileSharedVm = owner.profileSharedVm
             // Runs after the field is marked updated, so the job sees the new bank code.
-            profileSharedVm.doOnIO(ProfileUpdateJob(profileSharedVm))
+            profileSharedVm.doOnIO(ProfileUpdateAction(profileSharedVm))
         }
     }
 

@@ -8,9 +8,10 @@ import com.belmelio.app.ui.pp.BankTransferPayNowFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 // Kotlin lambda: hands the shared view model's current payment-method list back to it with an empty argument.
-public final class BankTransferModelSubmitter extends LambdaBase implements Function0 {
+public final class BankTransferModelSubmitter extends Lambda implements Function0 {
     /**
      * The fragment is held strongly, so this lambda keeps the fragment reachable for as long as
      * the lambda itself is held.

@@ -9,11 +9,12 @@ import java.util.HashMap;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passes received bank transfer data to the current payment method adapter.
  */
-public final class BankTransferPayNowCallback extends LambdaBase implements Function1 {
+public final class BankTransferPayNowCallback extends Lambda implements Function1 {
     public final BankTransferPayNowFragment fragment;
 
     public BankTransferPayNowCallback(BankTransferPayNowFragment fragment) {

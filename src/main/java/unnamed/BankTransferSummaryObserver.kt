@@ -9,7 +9,7 @@ class BankTransferSummaryObserver(
         // A null or empty list only hides the linked text; the summary text keeps its previous
         // value.
         if (summaryList.isNullOrEmpty()) {
-            fragment.binding?.linkedText?.let { ViewUtils.setVisible(it, false) }
+            fragment.binding?.linkedText?.let { it.setVisible(false) }
         } else {
             fragment.binding?.let { binding ->
                 val context = binding.root.context

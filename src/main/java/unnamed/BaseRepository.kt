@@ -40,7 +40,7 @@ open class BaseRepository {
     }
 
     suspend fun logError(exception: Throwable) {
-        ErrorLogger().logError(AppUtil.classTag(this), "exception", exception)
+        ErrorLogger2.logError(AppUtil.classTag(this), "exception", exception)
         // Remote flag deciding whether API errors are reported to CleverTap
         val sLogSetting = withContext(Dispatchers.Default) {
             LabelProvider.dbHelper.getLabel("android_error_logging_clevertap")

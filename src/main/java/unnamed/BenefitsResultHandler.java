@@ -10,8 +10,9 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class BenefitsResultHandler extends LambdaBase  implements Function1 {
+public final class BenefitsResultHandler extends Lambda  implements Function1 {
     public final RedClubLoyaltyYourBenefits  benefitsFragment;
 
     public BenefitsResultHandler(RedClubLoyaltyYourBenefits benefitsFragment) {

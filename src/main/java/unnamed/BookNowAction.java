@@ -4,11 +4,12 @@ import com.belmelio.app.bl.framework.vm.HdSharedViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Picks the next step for the book-now tap.
  */
-public final class BookNowAction extends LambdaBase implements Function0 {
+public final class BookNowAction extends Lambda implements Function0 {
     public final HdSharedViewModel viewModel;
     @Override
     public final Object invoke() {

@@ -61,7 +61,7 @@ class BookNowClickAction(val viewModel: HdSharedViewModel, val title: String, va
                 map["promotion_name"] = AnalyticsUtils3.valueOrNullString(roomPriceModel.promotionTitle)
             }
             map["clicked_button_key"] = AnalyticsUtils3.valueOrNullString(viewModel.selectedRatePlanCode)
-            map["source_widget"] = AnalyticsUtils3.valueOrNullString(BelmeLioApp.sourceWidget)
+            map["source_widget"] = AnalyticsUtils3.valueOrNullString(BelmeLioApp.lastHotelSlug)
             // For repeat bookers, the A/B value is cleared unless the new-user room and its first rate plan are selected
             if (viewModel.selectedRatePlan != null) {
                 val selectedRoom = viewModel.selectedRoomType
@@ -74,15 +74,15 @@ class BookNowClickAction(val viewModel: HdSharedViewModel, val title: String, va
                             if (viewModel.selectedRatePlan?.ratePlanCode != viewModel.roomPriceModel?.mRoomTypeNewUser?.mRatePlans?.get(0)?.ratePlanCode) {
                                 // Stored as the text "null", which is what gets sent as
                                 // ratePlan_abtest.
-                                BelmeLioApp.ratePlanAbTest = "null"
+                                BelmeLioApp.nullText = "null"
                             }
                         } else {
-                            BelmeLioApp.ratePlanAbTest = "null"
+                            BelmeLioApp.nullText = "null"
                         }
                     }
                 }
             }
-            map["ratePlan_abtest"] = BelmeLioApp.ratePlanAbTest
+            map["ratePlan_abtest"] = BelmeLioApp.nullText
             map["Search ID"] = AnalyticsUtils3.valueOrNullString(appConfig?.getSearchId())
             map["hotel code"] = AnalyticsUtils3.valueOrNullString(appConfig?.hotelCode())
             AnalyticsUtils3.trackCleverTapEvent("Book Now Selected", map)
@@ -91,7 +91,7 @@ class BookNowClickAction(val viewModel: HdSharedViewModel, val title: String, va
             AnalyticsUtils3.trackShopperEvent("Book Now Selected", "Hotel Detail Screen", appConfig)
         } catch (e: Exception) {
             if (appConfig != null && appConfig.isCrashlyticsEnabled()) {
-                ErrorLogger.logError(AppUtil.classTag(viewModel), e.message, e)
+                ErrorLogger2.logError(AppUtil.classTag(viewModel), e.message, e)
             }
         }
         // Sits outside the try above, so this event is sent even if the earlier tracking threw.

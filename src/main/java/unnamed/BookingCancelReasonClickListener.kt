@@ -57,7 +57,7 @@ class BookingCancelReasonClickListener(val rootView: View, val item: BookingCanc
                 data["reason"] = item.name ?: "null"
                 data["hotel code"] =  adapter.mHotelCode ?: "null"
                 data["Booking ID"] = adapter.bookingId ?: "null"
-                data["Category"] = AnalyticsUtils.fetchAnalyticsCategory(adapter.comingFrmKK)
+                data["Category"] = AnalyticsUtils3.fetchAnalyticsCategory(adapter.comingFrmKK)
                 AnalyticsUtils3.trackCleverTapEvent("bookingdetails_cancelbookingreason_tapped", data)
             }else{
                 if (item.inputType == "input") {
@@ -71,7 +71,7 @@ class BookingCancelReasonClickListener(val rootView: View, val item: BookingCanc
                 data["hotel code"] =  adapter.mHotelCode ?: "null"
                 data["Booking ID"] = adapter.bookingId ?: "null"
                 data["reason"] = item.name ?: "null"
-                data["Category"] = AnalyticsUtils.fetchAnalyticsCategory(adapter.comingFrmKK)
+                data["Category"] = AnalyticsUtils3.fetchAnalyticsCategory(adapter.comingFrmKK)
                 AnalyticsUtils3.trackCleverTapEvent("bookingdetails_cancelbookingreason_untapped", data)
 
             }

@@ -60,9 +60,9 @@ class BookingDataSubmitter(
         // Failures are logged only when logging is on; the state event below is launched either
         // way.
         if (ex != null && prefs.isCrashlyticsEnabled()) {
-            ErrorLogger()
+            ErrorLogger2()
             val tag = AppUtil.classTag(model)
-            ErrorLogger.logError(tag, "exception", ex)
+            ErrorLogger2.logError(tag, "exception", ex)
         }
 
         val intent = EmptyState

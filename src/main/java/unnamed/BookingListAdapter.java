@@ -235,7 +235,7 @@ public final class BookingListAdapter extends RecyclerView.Adapter<RecyclerView.
                     addonHolder.onlineCheckinButton.setTag(bookingModel.isOnlineCheckInButtonEnabled);
                     addonHolder.checkInLayout.setTag(bookingModel.isOnlineCheckInButtonEnabled);
                     if (bookingModel.isOnlineCheckInButtonEnabled) {
-                        addonHolder.onlineCheckinButton.setTextColor(ColorResolver.getColor(mContext, R.color.color_white));
+                        addonHolder.onlineCheckinButton.setTextColor(ContextCompat.getColor(mContext, R.color.color_white));
                         if (addonHolder.viewType == 0) {
                             addonHolder.onlineCheckinButton.setBackgroundResource(R.drawable.round_rect_red);
                         } else {
@@ -354,7 +354,7 @@ public final class BookingListAdapter extends RecyclerView.Adapter<RecyclerView.
 
                     switch (bookingModel.bookingStatusCode) {
                         case -1:
-                            addonHolder.statusDetailText.setTextColor(ColorResolver.getColor(mContext, R.color.color_orange));
+                            addonHolder.statusDetailText.setTextColor(ContextCompat.getColor(mContext, R.color.color_orange));
                             try {
                                 // Status -1 loads its dot through DrawableUtils2 inside a try. A
                                 // failure only loses the dot and is logged when logging is
@@ -372,19 +372,19 @@ public final class BookingListAdapter extends RecyclerView.Adapter<RecyclerView.
 
                         case 1:
                             addonHolder.localizer.setTextLabel(addonHolder.statusDetailText, "bk_confirmed");
-                            addonHolder.statusDetailText.setTextColor(ColorResolver.getColor(mContext, R.color.color_green3));
+                            addonHolder.statusDetailText.setTextColor(ContextCompat.getColor(mContext, R.color.color_green3));
                             addonHolder.statusDetailText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.dot_green, 0, 0, 0);
                             break;
 
                         case 2:
-                            addonHolder.statusDetailText.setTextColor(ColorResolver.getColor(mContext, R.color.color_green3));
+                            addonHolder.statusDetailText.setTextColor(ContextCompat.getColor(mContext, R.color.color_green3));
                             addonHolder.statusDetailText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.dot_green, 0, 0, 0);
                             // Status 2 hides the savings line shown earlier.
                             addonHolder.totalSavingsText.setVisibility(View.GONE);
                             break;
 
                         case 3:
-                            addonHolder.statusDetailText.setTextColor(ColorResolver.getColor(mContext, R.color.color_red));
+                            addonHolder.statusDetailText.setTextColor(ContextCompat.getColor(mContext, R.color.color_red));
                             addonHolder.statusDetailText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.dot_red, 0, 0, 0);
                             // Status 3 also hides the savings line.
                             addonHolder.totalSavingsText.setVisibility(View.GONE);
@@ -392,7 +392,7 @@ public final class BookingListAdapter extends RecyclerView.Adapter<RecyclerView.
 
                         case 0:
                             addonHolder.localizer.setTextLabel(addonHolder.statusDetailText, "us_upcoming_bookings");
-                            addonHolder.statusDetailText.setTextColor(ColorResolver.getColor(mContext, R.color.color_green3));
+                            addonHolder.statusDetailText.setTextColor(ContextCompat.getColor(mContext, R.color.color_green3));
                             addonHolder.statusDetailText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.dot_green, 0, 0, 0);
                             break;
                     }
@@ -407,7 +407,7 @@ public final class BookingListAdapter extends RecyclerView.Adapter<RecyclerView.
                         addonHolder.statusDetailText.setText(AppUtils.capitalizeWords(bookingModel.status));
 
                     }
-                    addonHolder.statusDetailText.setTextColor(ColorResolver.getColor(mContext, R.color.color_orange));
+                    addonHolder.statusDetailText.setTextColor(ContextCompat.getColor(mContext, R.color.color_orange));
                     try {
                         addonHolder.statusDetailText.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(addonHolder.statusDetailText.getContext(), R.drawable.dot_orange), null, null, null);
                     } catch (Exception e) {

@@ -10,6 +10,7 @@ import com.belmelio.app.ui.fragment.KkIncompleteBookingWidgetFragment
 import com.belmelio.app.util.CrashlyticsCustomException
 import com.belmelio.app.util.DataEncryptionException
 import org.json.JSONException
+import androidx.lifecycle.Observer
 
 /**
  * One observer class serves two targets picked by kind: 0 expects a ModifyBookingInfoActivity and
@@ -20,7 +21,7 @@ class BookingResponseObserver(
     private val target: Any,
     private val queryMap: HashMap<String, String>,
     private val kind: Int
-) : Observer2 {
+) : Observer<Any?> {
 
     override fun onChanged(value: Any?) {
         when (kind) {
@@ -38,7 +39,7 @@ class BookingResponseObserver(
                             // caught and logged as a decryption error instead of crashing.
                             val dmr = gb.data as DataModelResponse?
                             if (dmr != null && dmr.data != null &&
-                                !StringUtils3.isNullOrBlank(dmr.data) && !activity.isDestroyed && !activity.isFinishing
+                                !dmr.data.isNullOrBlank() && !activity.isDestroyed && !activity.isFinishing
                             ) {
                                 val encryptedResponse = dmr.data
                                 // The response is decrypted with the temporary data stored in
@@ -135,7 +136,7 @@ class BookingResponseObserver(
                     }
                     92 -> {
                         if (fragment.preferences != null && fragment.preferences.isLoggedIn) {
-                            ErrorLogger2().logApiError(
+                            ErrorLogger2.logApiError(
                                 AppUtil.classTag(fragment),
                                 CrashlyticsCustomException("Error fetching IncompleteBookingStatus  EXCEPTION------------------" + gb.message + " and--------  keys:- " + queryMap.keys + " and values: " + queryMap.values)
                             )

@@ -5,12 +5,13 @@ import com.belmelio.app.model.BookingSessionModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the stay summary from nights, rooms and localized keys, then sets it through
  * HotelStringSetAction on the IO side.
  */
-public final class BookingSummaryText extends LambdaBase implements Function0 {
+public final class BookingSummaryText extends Lambda implements Function0 {
     public final HdSharedViewModel sharedViewModel;
 
     public BookingSummaryText(HdSharedViewModel hdSharedViewModel) {
@@ -22,7 +23,7 @@ public final class BookingSummaryText extends LambdaBase implements Function0 {
     public final Object invoke() {
         HdSharedViewModel hdSharedViewModel = this.sharedViewModel;
         BookingSessionModel bookingSessionModel = hdSharedViewModel.bookingSession;
-        int nights = StringUtils2.getNightCount(bookingSessionModel.mCheckInTime, bookingSessionModel.mCheckOutTime);
+        int nights = DateUtils.daysBetween(bookingSessionModel.mCheckInTime, bookingSessionModel.mCheckOutTime);
         int numOfRooms = hdSharedViewModel.bookingSession.mNumOfRooms;
         String summary = StringUtils.appendToString(new StringBuilder(""), hdSharedViewModel.rcForKey, ' ');
         // Example: 1 night and 2 rooms gives "<rcFor> 1 <night> <signUp> 2 <rooms>". With 1 room

@@ -8,6 +8,6 @@ class BottomFragmentBooleanObserver(private val fragment: HdBottomFragment) :
      * Does nothing while the binding or cardInner is null.
      */
     override fun invoke(boolean: Boolean) {
-        fragment.binding?.cardInner?.let { ViewUtils.setVisible(it, boolean) }
+        fragment.binding?.cardInner?.let { it.setVisible(boolean) }
     }
 }

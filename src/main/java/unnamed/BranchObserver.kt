@@ -1,9 +1,11 @@
 package unnamed
 
+import androidx.lifecycle.Observer
+
 /**
  * Forwards each onChanged value to handler; branch is only read in onChanged.
  */
-class BranchObserver<T>(val handler: (T) -> Unit, val branch: Int) : Observer2<T>{
+class BranchObserver<T>(val handler: (T) -> Unit, val branch: Int) : Observer<T>{
     override fun onChanged(value: T) {
         // Every arm, including else, calls handler(value) exactly once, so the outcome is the same
         // for any branch value, even negative or above 28.

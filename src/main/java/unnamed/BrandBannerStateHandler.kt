@@ -80,7 +80,7 @@ class BrandBannerStateHandler(val activity: BrandLandingActivity) :
                                 // rest of the banner data still renders. It is logged only in
                                 // debug mode.
                                 if (AppPreferences.getInstance(activity).isCrashlyticsEnabled()) {
-                                    ErrorLogger.logError(
+                                    ErrorLogger2.logError(
                                         AppUtil.classTag(activity),
                                         e.message,
                                         e
@@ -125,7 +125,7 @@ class BrandBannerStateHandler(val activity: BrandLandingActivity) :
                             }
                         } catch (e: Exception) {
                             if (activity.mPref.isCrashlyticsEnabled()) {
-                                ErrorLogger.logError(
+                                ErrorLogger2.logError(
                                     AppUtil.classTag(activity),
                                     e.message,
                                     e

@@ -6,8 +6,9 @@ import com.belmelio.app.brand.landing.BrandLandingActivity
 import com.belmelio.app.model.BookingSessionModel
 import com.belmelio.app.model.DataModelResponse
 import com.belmelio.app.model.data.SearchAbGroup
+import androidx.lifecycle.Observer
 
-class BrandLandingObserver(val activity: BrandLandingActivity, val bookingModel: BookingSessionModel) : Observer2<Any> {
+class BrandLandingObserver(val activity: BrandLandingActivity, val bookingModel: BookingSessionModel) : Observer<Any> {
     override fun onChanged(value: Any?) {
         // A null or non-Resource value fails this cast and throws.
         val dataModelResponseResource = value as Resource<*>

@@ -7,8 +7,9 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatButton;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ButtonFactory extends LambdaBase implements Function0 {
+public final class ButtonFactory extends Lambda implements Function0 {
     public final Context context;
 
     @Override

@@ -10,7 +10,7 @@ import com.belmelio.app.ui.loyalty.bottomsheetdialog.LoyaltyBuyRedClubBottomShee
  * A null icon set or an empty club icon skips the logo load, but the buy button is enabled in
  * every case.
  */
-class BuyRedClubResultHandler(val dialog: LoyaltyBuyRedClubBottomSheetDialog): LambdaBase(1), (LoyaltyPage.LoyaltyIcons?) -> Unit{
+class BuyRedClubResultHandler(val dialog: LoyaltyBuyRedClubBottomSheetDialog): (LoyaltyPage.LoyaltyIcons?) -> Unit{
     override fun invoke(icons: LoyaltyPage.LoyaltyIcons?) {
             icons?.let {
                 if (!TextUtils.isEmpty(it.clubIcon)) {

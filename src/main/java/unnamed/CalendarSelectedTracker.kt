@@ -22,7 +22,7 @@ class CalendarSelectedTracker(private val hdSharedViewModel: HdSharedViewModel) 
         } catch (e: Exception) {
             // Errors are logged only when logging is enabled in the app config.
             if (hdSharedViewModel?.appConfig?.isCrashlyticsEnabled() == true) {
-                ErrorLogger.logError(AppUtil.classTag(hdSharedViewModel), e?.message, e)
+                ErrorLogger2.logError(AppUtil.classTag(hdSharedViewModel), e?.message, e)
             }
         }
     }

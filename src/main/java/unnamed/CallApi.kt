@@ -1,6 +1,7 @@
 package unnamed
 
 import com.belmelio.app.model.HotelListModel
+import kotlinx.coroutines.flow.FlowCollector
 
 suspend fun FlowCollector<Resource<HotelListModel>>.callApi(
     repository: HlRepository,

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
 import android.app.Dialog
 import android.app.ProgressDialog
 import android.content.Intent
@@ -106,7 +107,7 @@ class CallbackAdapter2(
                 .setImageResource(R.drawable.ic_plus_white)
             val menuBinding = activity.viewBinding
             menuBinding.fabMenu.setMenuButtonColorNormal(
-                ColorResolver.getColor(activity, R.color.color_red_2)
+                ContextCompat.getColor(activity, R.color.color_red_2)
             )
             val callUsFlag = activity.dataManager.getLabel("ls_call_us_listing")
             // Only the label "false", in any case, hides the button. Any other value, empty
@@ -134,7 +135,7 @@ class CallbackAdapter2(
             )
             val menuBinding = activity.viewBinding
             menuBinding.fabMenu.setMenuButtonColorNormal(
-                ColorResolver.getColor(activity, R.color.green_light3)
+                ContextCompat.getColor(activity, R.color.green_light3)
             )
             activity.viewBinding.fabMenu.getMenuIconView()
                 .setImageResource(R.drawable.call_green)
@@ -654,7 +655,7 @@ class CallbackAdapter2(
                     activity.progressDialog.setCancelable(false)
                     activity.progressDialog.show()
                 } catch (e: Exception) {
-                    val prefs = activity.mPref
+                    val prefs = activity.pref
                     if (prefs != null && prefs.isCrashlyticsEnabled()) {
                         ErrorLogger2.logError(AppUtil.classTag(activity), "exception", e)
                     }
@@ -971,32 +972,30 @@ class CallbackAdapter2(
                     // slug, or the session area if none is found.
                     if (SessionStore.getInstance().getBookingSession().mSearchType == 2) {
                         val sessionModel = SessionStore.getInstance().getBookingSession()
-                        val hotelModel = activity.dataManager.findPropertyBySlug(sessionModel.mAreaSlug)
+                        val hotelModel = activity.dbHelper.getProperty(sessionModel.mAreaSlug)
                         if (hotelModel != null) {
                             val title = hotelModel.mName ?: ""
                             val slug = hotelModel.mSlug
                             val image = hotelModel.mImage ?: ""
                             val rating = hotelModel.mRating ?: ""
                             val ratingTxt = hotelModel.mRatingText ?: ""
-                            activity.application as BelmeLioApp
-                            BelmeLioApp.navigateToSearch(
+                            (activity.application as BelmeLioApp).openHotelDetail(
                                 activity, title, slug, image, rating, ratingTxt, true
                             )
                         } else {
                             val areaName = sessionModel.mAreaName ?: ""
                             val areaSlug = sessionModel.mAreaSlug
-                            activity.application as BelmeLioApp
-                            BelmeLioApp.navigateToSearch(
+                            (activity.application as BelmeLioApp).openHotelDetail(
                                 activity, areaName, areaSlug, "", "", "", true
                             )
                         }
                     } else {
                         activity.proceedToHome()
                         // two days from now, in seconds
-                        activity.mPref.setProfileReminderTime(System.currentTimeMillis() / 1000 + 172800L)
+                        activity.pref.setProfileReminderTime(System.currentTimeMillis() / 1000 + 172800L)
                     }
                 } catch (e: Exception) {
-                    val prefs = activity.mPref
+                    val prefs = activity.pref
                     if (prefs != null && prefs.isCrashlyticsEnabled()) {
                         ErrorLogger2.logError(AppUtil.classTag(activity), "exception", e)
                     }

@@ -1,9 +1,11 @@
 package unnamed
 
+import androidx.lifecycle.Observer
+
 class CallbackDispatcher(
     private val callback: Function1<Any?, Unit>,
     private val kind: Int
-) : Observer2 {
+) : Observer<Any?> {
 
     /**
      * Every kind, including unlisted ones, forwards value unchanged; kind never alters behaviour.

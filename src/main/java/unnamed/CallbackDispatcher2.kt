@@ -94,8 +94,8 @@ class CallbackDispatcher2(
                 } catch (e1: Exception) {
                     val preferences = activity.preferences
                     if (preferences != null && preferences.isLoggedIn) {
-                        ErrorLogger()
-                        ErrorLogger.logError(AppUtil.classTag(activity), e1)
+                        ErrorLogger2()
+                        ErrorLogger2.logError(AppUtil.classTag(activity), e1)
                     }
                 }
             }
@@ -130,8 +130,8 @@ class CallbackDispatcher2(
             } catch (e1: Exception) {
                 val preferences = activity.preferences
                 if (preferences != null && preferences.isLoggedIn) {
-                    ErrorLogger()
-                    ErrorLogger.logToCrashlytics(AppUtil.classTag(activity), e1.message, e1)
+                    ErrorLogger2()
+                    ErrorLogger2.logToCrashlytics(AppUtil.classTag(activity), e1.message, e1)
                 }
             }
         }
@@ -222,7 +222,7 @@ class CallbackDispatcher2(
                             } catch (e: Exception) {
                                 val preferences = activity.preferences
                                 if (preferences != null && preferences.isLoggedIn) {
-                                    ErrorLogger()
+                                    ErrorLogger2()
                                     ErrorLogger2.logException(e, activity.localClassName)
                                 }
                             }
@@ -282,8 +282,8 @@ class CallbackDispatcher2(
                             DialogUtils.showAlertDialog(activity, "", sendBird.message, true, null, false)
                             val preferences = activity.preferences
                             if (preferences != null && preferences.isLoggedIn) {
-                                ErrorLogger()
-                                ErrorLogger.logApiError(
+                                ErrorLogger2()
+                                ErrorLogger2.logApiError(
                                     AppUtil.classTag(activity),
                                     CrashlyticsCustomException(
                                         "Error fetching CarloFeedbackResponseModel observer EXCEPTION ${sendBird.message}",
@@ -324,8 +324,8 @@ class CallbackDispatcher2(
                             DialogUtils.showAlertDialog(activity, "", sendBird.message, true, null, false)
                             val preferences = activity.preferences
                             if (preferences != null && preferences.isLoggedIn) {
-                                ErrorLogger()
-                                ErrorLogger.logApiError(
+                                ErrorLogger2()
+                                ErrorLogger2.logApiError(
                                     AppUtil.classTag(activity),
                                     CrashlyticsCustomException(
                                         "Error fetching CarloFeedbackResponseModel observerMissingReport EXCEPTION------------------${sendBird.message}",
@@ -436,8 +436,8 @@ class CallbackDispatcher2(
                             }
                             val preferences = dialog1.preferences
                             if (preferences != null && preferences.isLoggedIn) {
-                                ErrorLogger()
-                                ErrorLogger.logApiError(
+                                ErrorLogger2()
+                                ErrorLogger2.logApiError(
                                     AppUtil.classTag(dialog1),
                                     CrashlyticsCustomException(localMessage),
                                 )
@@ -484,7 +484,7 @@ class CallbackDispatcher2(
                         } catch (e: JSONException) {
                             val preferences = hdSharedViewModel.preferences
                             if (preferences != null && preferences.isLoggedIn) {
-                                ErrorLogger.logToCrashlytics(
+                                ErrorLogger2.logToCrashlytics(
                                     AppUtil.classTag(hdSharedViewModel),
                                     e.message,
                                     e,
@@ -555,7 +555,7 @@ class CallbackDispatcher2(
                         } catch (e3: Exception) {
                             if (pnSharedViewModel.preferences.isLoggedIn) {
                                 val string = e3.message
-                                ErrorLogger.logException(
+                                ErrorLogger2.logError(
                                     AppUtil.classTag(pnSharedViewModel),
                                     PaymentException(string ?: ""),
                                 )

@@ -4,8 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import retrofit2.Call;
+import kotlin.jvm.internal.Lambda;
 
-public final class CancelCallHandler extends LambdaBase implements Function1 {
+public final class CancelCallHandler extends Lambda implements Function1 {
     public final RefundCallbackTarget job;
     public final Call call;
 

@@ -28,8 +28,8 @@ class CancellationClickListener2 (private val dialog: CancellationBottomSheetDia
                                 AnalyticsUtils3.trackEventMap("bookingdetails_cancellationpolicy_clicked", this)
                             } catch (e: Exception) {
                                 if (dialog.debugSettings?.isCrashlyticsEnabled() == true) {
-                                    ErrorLogger()
-                                    ErrorLogger.logError(AppUtil.classTag(dialog), e.message, e)
+                                    ErrorLogger2()
+                                    ErrorLogger2.logError(AppUtil.classTag(dialog), e.message, e)
                                 }
                             }
                         }

@@ -5,8 +5,9 @@ import com.fentavio.storyly.data.managers.product.STRCartItem;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class CartItemAddedCallback extends LambdaBase implements Function1 {
+public final class CartItemAddedCallback extends Lambda implements Function1 {
     public final ChartViewModel model;
     public final STRCartItem cartItem;
     public final int quantity;

@@ -22,12 +22,13 @@ import com.belmelio.app.ui.pp.BookingPayNowActivity
 import com.belmelio.app.ui.pp.PayAtStoreFragment
 import com.belmelio.app.ui.pp.PostPaymentBaseActivity
 import com.belmelio.app.ui.pp.PpStepsActivity
+import androidx.lifecycle.Observer
 
 /**
  * Every change is forwarded to callback. caseId only chooses which constant is read first, and
  * that read's result is never used.
  */
-class ChangeObserver(@JvmField val callback: (Any?) -> Unit, @JvmField val caseId: Int): Observer2 {
+class ChangeObserver(@JvmField val callback: (Any?) -> Unit, @JvmField val caseId: Int): Observer<Any?> {
     override fun onChanged(dataObtained: Any?) {
         // All branches fall through to the same callback call. This includes the empty case 2 and
         // the else branch, which takes ids above 28 and negative ids. So caseId never changes what

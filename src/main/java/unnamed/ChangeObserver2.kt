@@ -20,6 +20,7 @@ import com.belmelio.app.ui.pp.BookingPayNowActivity
 import com.belmelio.app.ui.pp.PayAtStoreFragment
 import com.belmelio.app.ui.pp.PostPaymentBaseActivity
 import com.belmelio.app.ui.pp.PpStepsActivity
+import androidx.lifecycle.Observer
 
 /**
  * Forwards every observed value to callback unchanged. The kind only picks which constant is read
@@ -28,7 +29,7 @@ import com.belmelio.app.ui.pp.PpStepsActivity
 class ChangeObserver2(
     private val callback: (Any?) -> Unit,
     private val kind: Int,
-) : Observer2<Any?> {
+) : Observer<Any?> {
     /**
      * Calls callback exactly once per change, even when value is null.
      */

@@ -9,8 +9,9 @@ import java.util.HashMap;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ChangeSearchAction extends LambdaBase implements Function0 {
+public final class ChangeSearchAction extends Lambda implements Function0 {
   public ChangeSearchAction(HotelListActivity activity) {
 
     super(0);

@@ -17,7 +17,7 @@ class CheckAvailabilityCallback(private val viewModel: LongStayAvailabilityViewM
             error = viewModel.mDbHelper.getTranslation("oops_something_went_wrong")
         }, null)
         if (viewModel.mPreference.isCrashlyticsEnabled()) {
-            ErrorLogger().logApiError(AppUtil.classTag(viewModel), CrashlyticsCustomException("Error fetching LongStayReviewBookingViewModel check availability EXCEPTION------------------" + t.message))
+            ErrorLogger2.logApiError(AppUtil.classTag(viewModel), CrashlyticsCustomException("Error fetching LongStayReviewBookingViewModel check availability EXCEPTION------------------" + t.message))
         }
     }
 
@@ -55,7 +55,7 @@ class CheckAvailabilityCallback(private val viewModel: LongStayAvailabilityViewM
                     ErrorModel().apply {
                         error = dbHelper.getTranslation("ad_error_occured")
                         if (preferences.isCrashlyticsEnabled()) {
-                            ErrorLogger().logError(AppUtil.classTag(viewModel), e.message, e)
+                            ErrorLogger2.logError(AppUtil.classTag(viewModel), e.message, e)
                         }
                     }
                 }

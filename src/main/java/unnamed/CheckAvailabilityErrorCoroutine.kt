@@ -17,7 +17,7 @@ suspend fun CoroutineScope.checkAvailabilityError(viewModel: LongStayDetailsPage
 	errorModel.error = errorMsg
 	viewModel.checkAvailabilityResult.value = Result.Failure(errorModel, null)
 	if (viewModel.prefs.isCrashlyticsEnabled()) {
-		ErrorLogger.logApiError(
+		ErrorLogger2.logApiError(
 			runSuspending(this),
 			CrashlyticsCustomException("Error fetching LongStayDetailsPageViewModel check availability EXCEPTION------------------" + throwable.message)
 		)

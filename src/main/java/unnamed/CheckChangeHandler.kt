@@ -42,7 +42,7 @@ class CheckChangeHandler(
                 }
 
                 // Runs after optionSelected is set, so updateSubmitState sees the new selection.
-                FilterStateHolder.state.setSelected(isChecked)
+                FilterStateHolder.state.checked = isChecked
                 activity.updateSubmitState()
             }
 

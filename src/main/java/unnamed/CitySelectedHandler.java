@@ -9,12 +9,13 @@ import com.belmelio.app.ui.search.SearchCityActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens SearchCategoryActivity for the chosen province entry and carries over the current search
  * state from the shared view model.
  */
-public final class CitySelectedHandler extends LambdaBase implements Function1 {
+public final class CitySelectedHandler extends Lambda implements Function1 {
     public CitySelectedHandler(SearchCityActivity activity) {
         super(1);
         this.activity = activity;

@@ -18,7 +18,7 @@ class CitySlugSearchHandler(@JvmField val searchActivity: SearchCategoryActivity
         } catch (e: Exception) {
             val appPreferences = searchSharedVm.appPreferences
             if (appPreferences != null && appPreferences.isCrashlyticsEnabled()) {
-                ErrorLogger.logError(AppUtil.classTag(searchSharedVm), e.message, e)
+                ErrorLogger2.logError(AppUtil.classTag(searchSharedVm), e.message, e)
             }
         }
     }

@@ -51,7 +51,7 @@ class CityViewHolder(
             // Binding errors are swallowed. They are logged only with a context and with logging
             // enabled.
             if (itemView.context != null && AppPreferences.getInstance(itemView.context).isCrashlyticsEnabled()) {
-                ErrorLogger()
+                ErrorLogger2()
                 ExceptionLogHelper.logWithMessage(e, StringBuilder("exception - "), AppUtil.classTag(this), e)
             }
         }

@@ -95,7 +95,7 @@ class ClaimRewardViewModel(application: Application) : BaseViewModel2(applicatio
             }
         } catch (e: Exception) {
             if (appPref.isCrashlyticsEnabled()) {
-                ErrorLogger().logError(AppUtil.classTag(this), e.message, e)
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
             false
         }
@@ -114,7 +114,7 @@ class ClaimRewardViewModel(application: Application) : BaseViewModel2(applicatio
             true
         } catch (e: Exception) {
             if (appPref.isCrashlyticsEnabled()) {
-                ErrorLogger().logError(AppUtil.classTag(this), e.message, e)
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
             false
         }

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ClassDescriptorFunction extends LambdaBase implements Function1 {
+public final class ClassDescriptorFunction extends Lambda implements Function1 {
     public static final ClassDescriptorFunction INSTANCE = new ClassDescriptorFunction();
 
     public ClassDescriptorFunction() {

@@ -4,12 +4,13 @@ import com.belmelio.app.bl.framework.vm.HdSharedViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument action that, when invoked, writes index into the model's guestCountValue and
  * returns Unit.
  */
-public final class ClearPagesAction extends LambdaBase implements Function0 {
+public final class ClearPagesAction extends Lambda implements Function0 {
     public final HdSharedViewModel model;
     public final int index;
 

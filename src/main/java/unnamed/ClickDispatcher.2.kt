@@ -108,7 +108,7 @@ class ClickDispatcher(val host: Any, val field: Int) : View.OnClickListener {
                 val binding = (f.binding as ItemCardBinding?)?.includedBinding
                 val layout = binding?.demographicLayout
                 if (layout != null) {
-                    ViewUtils.setVisible(layout, false)
+                    layout.setVisible(false)
                 }
             }
             8 -> {
@@ -154,10 +154,9 @@ class ClickDispatcher(val host: Any, val field: Int) : View.OnClickListener {
                 val vh = host as DropdownViewHolder
                 // The input is made focusable first because Android ignores requestFocus on a view
                 // that is not focusable.
-                vh.itemBinding.inputView.isFocusable = true
-                vh.itemBinding.inputView.requestFocus()
-                vh.itemBinding.inputView.performClick()
-                vh.popup.showOptions()
+                vh.binding.dropDownSpinner.isFocusable = true
+                vh.binding.dropDownSpinner.requestFocus()
+                vh.binding.dropDownSpinner.performClick()
             }
             13 -> {
                 val f = host as com.belmelio.app.ui.reward.LoyaltyRewardWonFragment

@@ -97,8 +97,7 @@ class ClickDispatcher(
                 val activity = receiver as AllQuestionAnswerActivity
                 // The day count comes from the long-stay session's check-in and check-out dates,
                 // not from this activity.
-                val days = StringUtils2.daysBetween(LongStaySession.get().mLongStayCheckInDate,
-                        LongStaySession.get().mLongStayCheckoutDate)
+                val days = DateUtils.daysBetween(LongStaySession.get().mLongStayCheckInDate, LongStaySession.get().mLongStayCheckoutDate)
 
                 val intent = Intent(activity, LSRequestCallBackActivity::class.java)
                 intent.putExtra("site_id", activity.slugId)
@@ -233,8 +232,8 @@ class ClickDispatcher(
                         }
                     } catch (e: Exception) {
                         if (activity.preferences != null && activity.preferences?.isLoggedIn == true) {
-                            ErrorLogger()
-                            ErrorLogger.logError(AppUtil.classTag(activity), "exception", e)
+                            ErrorLogger2()
+                            ErrorLogger2.logError(AppUtil.classTag(activity), "exception", e)
                         }
                     }
                 }
@@ -316,7 +315,7 @@ class ClickDispatcher(
                 AnalyticsUtils2.trackCleverTapEvent("brand_card_clicked", bookingMap)
                 // The "don't show again" flag is saved before the listener runs, so it persists
                 // even if dismissal is skipped.
-                PrefUtils.putBoolean(dialog.mPref.prefs, "pref_dont_show_brand_dialog", true)
+                dialog.mPref.prefs.edit().putBoolean("pref_dont_show_brand_dialog", true).apply()
                 HotelListBrandTypeBottomSheet.clickListener?.onConfirm()
                 // Dismissal happens only while the dialog is still attached, because dismissing a
                 // detached or removing fragment can fail.

@@ -139,7 +139,7 @@ class ClickDispatcher12(
             7 -> {
                 val instance = target as BrandLandingActivity
                 SearchManager.getInstance().getSearchRequest().mSearchFlowType = null
-                BelmeLioApp.searchSource = "homepage"
+                BelmeLioApp.lastBrandSlug = "homepage"
                 val intent =
                     Intent(instance, SearchCityActivity::class.java)
                 intent.putExtra("from_search_box", true)
@@ -242,8 +242,8 @@ class ClickDispatcher12(
                             }
                         } catch (e: Exception) {
                             if (instance.preferences != null && instance.preferences!!.isCrashlyticsEnabled()) {
-                                ErrorLogger()
-                                ErrorLogger.log(AppUtil.classTag(instance), "exception", e)
+                                ErrorLogger2()
+                                ErrorLogger2.logError(AppUtil.classTag(instance), "exception", e)
                             }
                         }
                     }
@@ -666,7 +666,7 @@ class ClickDispatcher12(
                     instance.countDownTimer
                 countDownTimer?.cancel()
                 instance.countDownTimer = null
-                BelmeLioApp.isIncompleteBookingWidgetShown = false
+                BelmeLioApp.isTrackingEnabled = false
                 EventLogger.logEvent(
                     "Purpose",
                     "crossed",

@@ -62,7 +62,7 @@ class ClickDispatcher2 constructor(
                     params["reason"] = data.name ?: "null"
                     params["hotel code"] = mHotelCode ?: "null"
                     params["Booking ID"] = bookingId ?: "null"
-                    params["Category"] = AnalyticsUtils.fetchAnalyticsCategory(comingFrmKK)
+                    params["Category"] = AnalyticsUtils3.fetchAnalyticsCategory(comingFrmKK)
                     trackCleverTapEvent("bookingdetails_cancelbooking_takedeal_clicked", params)
                     questionListener?.onSelected(
                         data.id
@@ -131,12 +131,10 @@ class ClickDispatcher2 constructor(
             10 -> (target as ProfileViewHolder4).run {
                 val fieldItem = data as FieldItem
                 // The profile is saved before focus moves, so pending edits are kept.
-                sharedViewModel.saveProfile()
-                binding.valueInput.requestFocus()
+                profileSharedVm.saveProfile()
+                binding.passwordEt.requestFocus()
                 val backendKey: String = fieldItem.backendKey
-                sharedViewModel.doOnIO {
-                    sharedViewModel.updateFocusedField(backendKey)
-                }
+                profileSharedVm.doOnIO(ProfileSharedVmAction(profileSharedVm, backendKey))
             }
             11 ->{
                 val holder = target as SearchResultViewHolder

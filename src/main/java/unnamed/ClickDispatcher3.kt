@@ -192,8 +192,8 @@ class ClickDispatcher3(val caseIndex: Int, val owner: Any?, val argument: Any?) 
                   AnalyticsUtils3.trackCleverTapEvent("Homepage_Upcoming_Booking_Clicked", eventDataMap)
               } catch (e: Exception) {
                   if (AppPreferences.getInstance(fragment.getContext()).isCrashlyticsEnabled()) {
-                      ErrorLogger()
-                      ErrorLogger.logError(AppUtil.classTag(fragment), e.message, e)
+                      ErrorLogger2()
+                      ErrorLogger2.logError(AppUtil.classTag(fragment), e.message, e)
                   }
               }
               (fragment.findViewCached(R.id.progressBar) as ProgressBar).visibility = View.VISIBLE
@@ -221,7 +221,7 @@ class ClickDispatcher3(val caseIndex: Int, val owner: Any?, val argument: Any?) 
                   params.put("data", keyValue)
               } catch (e: Exception) {
                   if (rep.isCrashlyticsEnabled()) {
-                      ErrorLogger()
+                      ErrorLogger2()
                       AppUtils2.reportError(e, AppUtil.classTag(viewModel))
                   }
               }
@@ -329,7 +329,7 @@ class ClickDispatcher3(val caseIndex: Int, val owner: Any?, val argument: Any?) 
                // The profile is saved first, then the field update is queued on the IO path.
                ch.profileSharedVm.saveProfile()
                val profileSharedVm = ch.profileSharedVm
-               profileSharedVm.doOnIO(FieldUpdateTask(profileSharedVm, item))
+               profileSharedVm.doOnIO(RemoveFieldAction(profileSharedVm, item))
             }
  else -> { val holder = owner as GroupChannelFragment.Holder
               val message = argument as Cgqlwy0IGi

@@ -359,7 +359,7 @@ class ClickDispatcher6(val target: Any, val kind: Int) : View.OnClickListener {
                     val model: BookingSessionModel = BookingSessionHolder.getInstance().bookingSessionModel
                     // A check-in time already in the past gives a negative count, which is clamped
                     // to 0.
-                    var days: Int = StringUtils2.daysBetween(java.lang.System.currentTimeMillis(), model.mCheckInTime)
+                    var days: Int = DateUtils.daysBetween(java.lang.System.currentTimeMillis(), model.mCheckInTime)
                     if (days < 0) {
                         days = 0
                     }

@@ -45,13 +45,13 @@ class ClickDispatcher : View.OnClickListener {
                 if (toggle.isSelected) {
                     callbackActivity.stayPlanChipListTb.put(toggle, false)
                     ChipStyleUtils.setChipSelected(toggle, false)
-                    FilterStateHolder.getInstance().selectedStayPlanPosition = -1
+                    FilterStateHolder.state.selectedStayPlanPosition = -1
                     selectedChipLabel = ""
                 } else {
                     // Clearing the other chips first keeps at most one stay plan selected.
                     callbackActivity.resetChipSelections(callbackActivity.stayPlanChipListTb)
                     callbackActivity.stayPlanChipListTb.put(toggle, true)
-                    FilterStateHolder.getInstance().selectedStayPlanPosition = position
+                    FilterStateHolder.state.selectedStayPlanPosition = position
                     ChipStyleUtils.setChipSelected(toggle, true)
                     selectedChipLabel = toggle.text.toString()
                 }

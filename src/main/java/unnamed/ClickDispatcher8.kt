@@ -385,7 +385,7 @@ class ClickDispatcher8(val target: Any, val id: Int) : View.OnClickListener {
                 val faqViewHolder = target as FaqViewHolder
                 val faqBinding = faqViewHolder.faqBinding
                 // 0 is View.VISIBLE, so this toggles the answer between shown and hidden.
-                ViewUtils.setVisible(faqBinding.txtFaqAns, faqBinding.txtFaqAns.visibility != 0)
+                faqBinding.txtFaqAns.setVisible(faqBinding.txtFaqAns.visibility != 0)
                 // The arrow is chosen from the visibility after the toggle: up when the answer is
                 // shown, down when it is hidden.
                 if (faqBinding.txtFaqAns.visibility == 0) {

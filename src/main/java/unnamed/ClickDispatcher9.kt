@@ -265,7 +265,7 @@ public class ClickDispatcher9(@JvmField val target: Any, @JvmField val branch: I
                 appConfig.trackCleverTapEvent("help_selected", eventAttrib)
                 appConfig.trackEventMap("help_selected", eventAttrib)
                 appConfig.logAppsFlyerEvent("help_selected", eventAttrib)
-                val noOfDays = StringUtils2.daysBetween(LongStaySession.get().mLongStayCheckInDate, LongStaySession.get().mLongStayCheckoutDate)
+                val noOfDays = DateUtils.daysBetween(LongStaySession.get().mLongStayCheckInDate, LongStaySession.get().mLongStayCheckoutDate)
                 val i = Intent(a, LSRequestCallBackActivity::class.java)
                 i.putExtra("days", noOfDays)
                 i.putExtra("source", "listingpage")

@@ -212,8 +212,8 @@ class ClickHandler3(
                             // A failure is logged only when error logging is enabled; otherwise it
                             // is dropped.
                             if (preferences != null && preferences?.isCrashlyticsEnabled() == true) {
-                                ErrorLogger()
-                                ErrorLogger.logError(AppUtil.classTag(this), e.message, e)
+                                ErrorLogger2()
+                                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                             }
                         }
                     }
@@ -253,8 +253,8 @@ class ClickHandler3(
                         }
                     } catch (e: Exception) {
                         if (preferences != null && preferences?.isCrashlyticsEnabled() == true) {
-                            ErrorLogger()
-                            ErrorLogger.logError(AppUtil.classTag(this), e.message, e)
+                            ErrorLogger2()
+                            ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                         }
                     }
                 }

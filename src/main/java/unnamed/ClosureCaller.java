@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ClosureCaller extends LambdaBase implements Function0 {
+public final class ClosureCaller extends Lambda implements Function0 {
     public final OptionsSheetHost host;
 
     public ClosureCaller(OptionsSheetHost host) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
@@ -31,12 +32,12 @@ public final class ColorStateUtils {
         TypedArray array = context.obtainStyledAttributes(null, singleAttrBuffer);
 
         try {
-            // A referenced resource goes through ColorResolver first. If that gives null, or the
+            // A referenced resource goes through ContextCompat first. If that gives null, or the
             // attribute holds a plain value, the array's own list is used.
             if (array.hasValue(0)) {
                 int resId = array.getResourceId(0, 0);
                 if (resId != 0) {
-                    ColorStateList cs = ColorResolver.getColorStateList(resId, context);
+                    ColorStateList cs = ContextCompat.getColorStateList(resId, context);
                     if (cs != null) {
                         return cs;
                     }

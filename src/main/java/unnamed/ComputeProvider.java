@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ComputeProvider extends LambdaBase implements Function0 {
+public final class ComputeProvider extends Lambda implements Function0 {
     public final LazyKotlinType factory;
     public final KotlinTypeRefiner store;
 

@@ -33,7 +33,7 @@ class ContentViewEventLogger(private val bookingModel: HdSharedViewModel, privat
             val abtest = bookingModel.getAppConfig()
             if (abtest != null) {
                 if (abtest.isCrashlyticsEnabled()) {
-                    ErrorLogger().logError(AppUtils2.resolveModelKey(bookingModel), exp.message, exp)
+                    ErrorLogger2.logError(AppUtils2.resolveModelKey(bookingModel), exp.message, exp)
                 }
             }
         }

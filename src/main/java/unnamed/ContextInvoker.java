@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ContextInvoker extends LambdaBase implements Function0 {
+public final class ContextInvoker extends Lambda implements Function0 {
     public final int mode;
     public final ChartPartitionHolder holder;
     public final AnimationTarget target;

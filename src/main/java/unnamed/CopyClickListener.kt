@@ -189,11 +189,10 @@ class CopyClickListener(val kind: Int, val target: Any?, val payload: Any?) : Vi
             11 -> {
                 val holder = target as ProfileFieldViewHolder
                 val item = o as FieldItem
-                // The previous field error is cleared before the new selection is dispatched.
-                holder.viewModel.clearError()
+                // The error shown for the previous field is cleared.
                 val backendKey = item.backendKey
-                val vm = holder.viewModel
-                vm.dispatch(FieldSelectedAction(vm, backendKey))
+                val vm = holder.profileSharedVm
+                vm.doOnIO { vm.errorMessageLive.postValue(null) }
             }
             else -> {
                 val holder = target as ProvinceViewHolder
@@ -208,7 +207,7 @@ class CopyClickListener(val kind: Int, val target: Any?, val payload: Any?) : Vi
                     // Launch failures are only logged when logging is enabled; otherwise they are
                     // dropped.
                     if (vm.config?.isCrashlyticsEnabled() == true) {
-                        ErrorLogger2.log(AppUtil.classTag(vm), e.message, e)
+                        ErrorLogger2.logError(AppUtil.classTag(vm), e.message, e)
                     }
                 }
             }

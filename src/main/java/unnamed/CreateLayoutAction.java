@@ -4,8 +4,9 @@ import android.content.Context;
 import android.widget.LinearLayout;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class CreateLayoutAction extends LambdaBase implements Function0 {
+public final class CreateLayoutAction extends Lambda implements Function0 {
   public CreateLayoutAction(Context context) {
 
     super(0);

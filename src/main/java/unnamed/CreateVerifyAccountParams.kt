@@ -30,7 +30,7 @@ suspend fun CoroutineScope.createVerifyAccountNumberParams(mViewModel: VerifyOtp
         params["data"] = AppUtil.encryptAndEncode(data.toString(), mViewModel.mPref.getTmpData())
     } catch (e: Exception) {
         if (mViewModel.mPref.isCrashlyticsEnabled()) {
-            ErrorLogger.logError(AppUtil.classTag(this), e.message, e)
+            ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
         }
     }
     return params

@@ -37,7 +37,7 @@ class CreditCardPaymentCollector(
                 val binding = fragment.binding as CreditCardPaymentBinding?
                 val containerV: ConstraintLayout? = if (binding != null) binding.paymentContainer else null
                 if (containerV != null) {
-                    ViewUtils.setVisible(containerV, true)
+                    containerV.setVisible(true)
                 }
                 val binding2 = fragment.binding as CreditCardPaymentBinding?
                 val titleText: TextView? = if (binding2 != null) binding2.titleText else null
@@ -58,7 +58,7 @@ class CreditCardPaymentCollector(
             val binding5 = fragment.binding as CreditCardPaymentBinding?
             val containerH: View? = if (binding5 != null) binding5.paymentContainer else null
             if (containerH != null) {
-                ViewUtils.setVisible(containerH, false)
+                containerH.setVisible(false)
                 return
             }
             return

@@ -8,8 +8,9 @@ import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class DatePickerLauncher extends LambdaBase implements Function0 {
+public final class DatePickerLauncher extends Lambda implements Function0 {
     public final HdActivity hostActivity;
 
     @Override

@@ -2,8 +2,10 @@ package unnamed
 
 import java.text.ParseException
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 /**
@@ -61,9 +63,53 @@ object DateUtils {
         }
     }
 
-    /** Whole days from one time to another (epoch milliseconds), negative when "to" is earlier. */
+    /** Whole days between two times (epoch milliseconds), in either order: nights of a stay, days ahead. */
     @JvmStatic
-    fun daysBetween(from: Long, to: Long): Long = TimeUnit.MILLISECONDS.toDays(to - from)
+    fun daysBetween(first: Long, second: Long): Int = TimeUnit.MILLISECONDS.toDays(Math.abs(second - first)).toInt()
+
+    /** The epoch milliseconds of a "dd-MM-yyyy" date (the session and link dates); 0 when it can't be read. */
+    @JvmStatic
+    fun parseDate(date: String?): Long {
+        if (date.isNullOrEmpty()) {
+            return 0L
+        }
+        return try {
+            SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).parse(date)!!.time
+        } catch (e: ParseException) {
+            0L
+        }
+    }
+
+    /** Whether a "dd-MM-yyyy" date is before today; an unreadable date counts as past. */
+    @JvmStatic
+    fun isPastDate(date: String?): Boolean = parseDate(date) < truncateToDay(Date()).time
+
+    /** Whole days from today until a "yyyy-MM-dd" date (negative once it has passed); throws on an unreadable date. */
+    @JvmStatic
+    fun daysUntil(date: String?): Int {
+        val end = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(date!!)!!
+        return TimeUnit.MILLISECONDS.toDays(end.time - truncateToDay(Date()).time).toInt()
+    }
+
+    /** The same day at 00:00 local time. */
+    @JvmStatic
+    fun truncateToDay(date: Date): Date {
+        val calendar = Calendar.getInstance()
+        calendar.time = date
+        calendar.set(Calendar.HOUR_OF_DAY, 0)
+        calendar.set(Calendar.MINUTE, 0)
+        calendar.set(Calendar.SECOND, 0)
+        calendar.set(Calendar.MILLISECOND, 0)
+        return calendar.time
+    }
+
+    /** The hour of the day now (0-23). */
+    @JvmStatic
+    fun getCurrentHour(): Int = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
+
+    /** The hour of the day now in UTC (0-23). */
+    @JvmStatic
+    fun getCurrentUtcHour(): Int = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY)
 
     /** The same time one day later. */
     @JvmStatic

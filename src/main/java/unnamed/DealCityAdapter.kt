@@ -83,7 +83,7 @@ class DealCityAdapter(
               // A failure while building the request is logged only when the view has a context
               // and canLogImageError allows it.
               if (imageView.context != null && canLogImageError(imageView)) {
-                ErrorLogger.logError(imageView.context, e.message, e)
+                ErrorLogger2.logError(imageView.context, e.message, e)
               }
             }
           }

@@ -2,8 +2,7 @@ package unnamed
 
 class DealCityListLambda(
     private val params: HashMap<String, String>
-) : LambdaBase(1),
-    Function1<NetworkCallScope, Unit> {
+) : Function1<NetworkCallScope, Unit> {
     override fun invoke(networkCall: NetworkCallScope) {
         // Only the success path is called here; a throwing request propagates.
         networkCall.request(

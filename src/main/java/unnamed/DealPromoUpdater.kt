@@ -35,9 +35,9 @@ class DealPromoUpdater(val activity: HdActivity) : Function0<Unit> {
             }
             // The deal promo card is hidden whenever the reward type is add_on, even if the banner
             // stays unfilled.
-            ViewUtils.setVisible(activity.layoutDealPromoBinding.cardViewDealPromo, false)
+            activity.layoutDealPromoBinding.cardViewDealPromo.setVisible(false)
         } else {
-            ViewUtils.setVisible(activity.layoutDealPromoBinding.cardViewDealPromo, true)
+            activity.layoutDealPromoBinding.cardViewDealPromo.setVisible(true)
             // The banner is hidden so that only the deal promo card shows.
             activity.layoutAddOnBannerBinding.container.visibility = View.GONE
             val details = activity.hdSharedViewModel.promoDescription?.mDealPromoDetails

@@ -205,25 +205,25 @@ public final class DeepLinkRouter {
                           hourLimit = cityCache.getHourLimitFallback(bookingSession.mCityId);
                         }
                       }
-                      if (StringUtils2.getCurrentHour() <= Math.abs(hourLimit)) {
+                      if (DateUtils.getCurrentHour() <= Math.abs(hourLimit)) {
                         bookingSession.mCheckInTime = bookingSession.mCalMinTime;
                       }
-                    } else if (!TextUtils.isEmpty(checkIn) && !StringUtils2.isPastDate(checkIn)) {
+                    } else if (!TextUtils.isEmpty(checkIn) && !DateUtils.isPastDate(checkIn)) {
                       if (!TextUtils.isEmpty(checkOut) && !StringUtils2.isInvalidDateRange(checkIn, checkOut)) {
                         final Calendar today = Calendar.getInstance();
                         Calendar.getInstance().add(Calendar.DAY_OF_YEAR, 1);
                         if (TextUtils.isEmpty(checkIn)) {
                           bookingSession.mCheckInTime = today.getTimeInMillis();
                         } else {
-                          bookingSession.mCheckInTime = StringUtils2.parseDate(checkIn);
+                          bookingSession.mCheckInTime = DateUtils.parseDate(checkIn);
                         }
                         if (TextUtils.isEmpty(checkOut)) {
-                          bookingSession.mCheckOutTime = StringUtils2.nextDay(bookingSession.mCheckInTime);
+                          bookingSession.mCheckOutTime = DateUtils.nextDay(bookingSession.mCheckInTime);
                         } else {
-                          bookingSession.mCheckOutTime = StringUtils2.parseDate(checkOut);
+                          bookingSession.mCheckOutTime = DateUtils.parseDate(checkOut);
                         }
                       } else if (!TextUtils.isEmpty(checkIn)) {
-                        final long checkInTime = StringUtils2.parseDate(checkIn);
+                        final long checkInTime = DateUtils.parseDate(checkIn);
                         final Calendar checkOutCalendar = Calendar.getInstance();
                         checkOutCalendar.setTimeInMillis(checkInTime);
                         checkOutCalendar.add(Calendar.DAY_OF_YEAR, 1);
@@ -513,12 +513,12 @@ public final class DeepLinkRouter {
         } else if (uri.toString().contains("/gift-card-info")) {
           activity.startActivity(new Intent(activity, GiftCardLandingPageActivity.class));
         } else if (StringUtils2.isSendbirdChatLink(uri)) {
-          if (StringUtils2.getQueryValue(uri, "id") != null) {
-            final String bookingId = StringUtils2.getQueryValue(uri, "id");
-            if (StringUtils2.getQueryValue(uri, "action") != null) {
-              final String action = StringUtils2.getQueryValue(uri, "action");
-              if (StringUtils2.getQueryValue(uri, "salt") != null) {
-                openBookingDetailWithSendbird(activity, bookingId, action, StringUtils2.getQueryValue(uri, "salt"));
+          if (uri.getQueryParameter("id") != null) {
+            final String bookingId = uri.getQueryParameter("id");
+            if (uri.getQueryParameter("action") != null) {
+              final String action = uri.getQueryParameter("action");
+              if (uri.getQueryParameter("salt") != null) {
+                openBookingDetailWithSendbird(activity, bookingId, action, uri.getQueryParameter("salt"));
               }
             }
           }
@@ -576,23 +576,23 @@ public final class DeepLinkRouter {
           instance.add(Calendar.DATE, -1);
           value.mCalMinTime = instance.getTimeInMillis();
         }
-        else if (!TextUtils.isEmpty(queryParameter) && !StringUtils2.isPastDate(queryParameter)) {
+        else if (!TextUtils.isEmpty(queryParameter) && !DateUtils.isPastDate(queryParameter)) {
           if (TextUtils.isEmpty(queryParameter)) {
             value.mLongStayCheckInDate = System.currentTimeMillis();
           }
           else {
-            value.mLongStayCheckInDate = StringUtils2.parseDate(queryParameter);
+            value.mLongStayCheckInDate = DateUtils.parseDate(queryParameter);
           }
           if (TextUtils.isEmpty(queryParameter2)) {
-            value.mLongStayCheckoutDate = StringUtils2.nextDay(value.mLongStayCheckInDate);
+            value.mLongStayCheckoutDate = DateUtils.nextDay(value.mLongStayCheckInDate);
           }
           else {
-            value.mLongStayCheckoutDate = StringUtils2.parseDate(queryParameter2);
+            value.mLongStayCheckoutDate = DateUtils.parseDate(queryParameter2);
           }
         }
         else {
           value.mLongStayCheckInDate = System.currentTimeMillis();
-          value.mLongStayCheckoutDate = StringUtils2.nextDay(value.mLongStayCheckInDate);
+          value.mLongStayCheckoutDate = DateUtils.nextDay(value.mLongStayCheckInDate);
         }
         try {
           value.mNumOfRoomsLongStay = Integer.parseInt(uri.getQueryParameter("rooms"));
@@ -720,23 +720,23 @@ public final class DeepLinkRouter {
           instance.add(Calendar.DATE, -1);
           bookingSession.mCalMinTime = instance.getTimeInMillis();
         }
-        else if (!TextUtils.isEmpty(queryParameter) && !StringUtils2.isPastDate(queryParameter)) {
+        else if (!TextUtils.isEmpty(queryParameter) && !DateUtils.isPastDate(queryParameter)) {
           if (TextUtils.isEmpty(queryParameter)) {
             bookingSession.mCheckInTime = System.currentTimeMillis();
           }
           else {
-            bookingSession.mCheckInTime = StringUtils2.parseDate(queryParameter);
+            bookingSession.mCheckInTime = DateUtils.parseDate(queryParameter);
           }
           if (TextUtils.isEmpty(queryParameter2)) {
-            bookingSession.mCheckOutTime = StringUtils2.nextDay(bookingSession.mCheckInTime);
+            bookingSession.mCheckOutTime = DateUtils.nextDay(bookingSession.mCheckInTime);
           }
           else {
-            bookingSession.mCheckOutTime = StringUtils2.parseDate(queryParameter2);
+            bookingSession.mCheckOutTime = DateUtils.parseDate(queryParameter2);
           }
         }
         else {
           bookingSession.mCheckInTime = System.currentTimeMillis();
-          bookingSession.mCheckOutTime = StringUtils2.nextDay(bookingSession.mCheckInTime);
+          bookingSession.mCheckOutTime = DateUtils.nextDay(bookingSession.mCheckInTime);
         }
         try {
           bookingSession.mNumOfRooms = Integer.parseInt(uri.getQueryParameter("rooms"));
@@ -1039,21 +1039,21 @@ public final class DeepLinkRouter {
               hourLimit = cityCache.getHourLimitFallback(bookingSession.mCityId);
             }
           }
-          if (StringUtils2.getCurrentHour() <= Math.abs(hourLimit)) {
+          if (DateUtils.getCurrentHour() <= Math.abs(hourLimit)) {
             bookingSession.mCheckInTime = bookingSession.mCalMinTime;
           }
-        } else if (!TextUtils.isEmpty(checkIn) && !StringUtils2.isPastDate(checkIn)) {
+        } else if (!TextUtils.isEmpty(checkIn) && !DateUtils.isPastDate(checkIn)) {
           if (!TextUtils.isEmpty(checkOut) && !StringUtils2.isInvalidDateRange(checkIn, checkOut)) {
             if (checkIn.equals(checkOut)) {
               if (!TextUtils.isEmpty(checkIn)) {
-                if (StringUtils2.isPastDate(checkIn)) {
+                if (DateUtils.isPastDate(checkIn)) {
                   final Calendar today = Calendar.getInstance();
                   final Calendar tomorrow = Calendar.getInstance();
                   tomorrow.add(Calendar.DAY_OF_YEAR, 1);
                   bookingSession.mCheckInTime = today.getTimeInMillis();
                   bookingSession.mCheckOutTime = tomorrow.getTimeInMillis();
                 } else {
-                  final long checkInTime = StringUtils2.parseDate(checkIn);
+                  final long checkInTime = DateUtils.parseDate(checkIn);
                   final Calendar checkOutCalendar = Calendar.getInstance();
                   checkOutCalendar.setTimeInMillis(checkInTime);
                   checkOutCalendar.add(Calendar.DAY_OF_YEAR, 1);
@@ -1073,16 +1073,16 @@ public final class DeepLinkRouter {
               if (TextUtils.isEmpty(checkIn)) {
                 bookingSession.mCheckInTime = today.getTimeInMillis();
               } else {
-                bookingSession.mCheckInTime = StringUtils2.parseDate(checkIn);
+                bookingSession.mCheckInTime = DateUtils.parseDate(checkIn);
               }
               if (TextUtils.isEmpty(checkOut)) {
-                bookingSession.mCheckOutTime = StringUtils2.nextDay(bookingSession.mCheckInTime);
+                bookingSession.mCheckOutTime = DateUtils.nextDay(bookingSession.mCheckInTime);
               } else {
-                bookingSession.mCheckOutTime = StringUtils2.parseDate(checkOut);
+                bookingSession.mCheckOutTime = DateUtils.parseDate(checkOut);
               }
             }
           } else if (!TextUtils.isEmpty(checkIn)) {
-            final long checkInTime = StringUtils2.parseDate(checkIn);
+            final long checkInTime = DateUtils.parseDate(checkIn);
             final Calendar checkOutCalendar = Calendar.getInstance();
             checkOutCalendar.setTimeInMillis(checkInTime);
             checkOutCalendar.add(Calendar.DAY_OF_YEAR, 1);
@@ -1286,23 +1286,23 @@ public final class DeepLinkRouter {
               hourLimit = cityCache.getHourLimitFallback(session.mCityId);
             }
           }
-          if (StringUtils2.getCurrentHour() <= Math.abs(hourLimit)) {
+          if (DateUtils.getCurrentHour() <= Math.abs(hourLimit)) {
             session.mLongStayCheckInDate = session.mCalMinTime;
           }
-        } else if (!TextUtils.isEmpty(checkIn) && !StringUtils2.isPastDate(checkIn)) {
+        } else if (!TextUtils.isEmpty(checkIn) && !DateUtils.isPastDate(checkIn)) {
           if (TextUtils.isEmpty(checkIn)) {
             session.mLongStayCheckInDate = System.currentTimeMillis();
           } else {
-            session.mLongStayCheckInDate = StringUtils2.parseDate(checkIn);
+            session.mLongStayCheckInDate = DateUtils.parseDate(checkIn);
           }
           if (TextUtils.isEmpty(checkOut)) {
-            session.mLongStayCheckoutDate = StringUtils2.nextDay(session.mLongStayCheckInDate);
+            session.mLongStayCheckoutDate = DateUtils.nextDay(session.mLongStayCheckInDate);
           } else {
-            session.mLongStayCheckoutDate = StringUtils2.parseDate(checkOut);
+            session.mLongStayCheckoutDate = DateUtils.parseDate(checkOut);
           }
         } else {
           session.mLongStayCheckInDate = System.currentTimeMillis();
-          session.mLongStayCheckoutDate = StringUtils2.nextDay(session.mLongStayCheckInDate);
+          session.mLongStayCheckoutDate = DateUtils.nextDay(session.mLongStayCheckInDate);
         }
         try {
           session.mNumOfRoomsLongStay = Integer.parseInt(longStayUri.getQueryParameter("rooms"));
@@ -1525,20 +1525,20 @@ public final class DeepLinkRouter {
             hourLimit = cityCache.getHourLimitFallback(session.mCityId);
           }
         }
-        if (StringUtils2.getCurrentHour() <= Math.abs(hourLimit)) {
+        if (DateUtils.getCurrentHour() <= Math.abs(hourLimit)) {
           session.mLongStayCheckInDate = session.mCalMinTime;
         }
-      } else if (!TextUtils.isEmpty(checkIn) && !StringUtils2.isPastDate(checkIn)) {
+      } else if (!TextUtils.isEmpty(checkIn) && !DateUtils.isPastDate(checkIn)) {
         if (checkIn.equals(checkOut)) {
           if (!TextUtils.isEmpty(checkIn)) {
-            if (StringUtils2.isPastDate(checkIn)) {
+            if (DateUtils.isPastDate(checkIn)) {
               Calendar today = Calendar.getInstance();
               Calendar tomorrow = Calendar.getInstance();
               tomorrow.add(Calendar.DAY_OF_YEAR, 1);
               session.mLongStayCheckInDate = today.getTimeInMillis();
               session.mLongStayCheckoutDate = tomorrow.getTimeInMillis();
             } else {
-              long checkInTime = StringUtils2.parseDate(checkIn);
+              long checkInTime = DateUtils.parseDate(checkIn);
               Calendar checkOutCalendar = Calendar.getInstance();
               checkOutCalendar.setTimeInMillis(checkInTime);
               checkOutCalendar.add(Calendar.DAY_OF_YEAR, 1);
@@ -1556,17 +1556,17 @@ public final class DeepLinkRouter {
           if (TextUtils.isEmpty(checkIn)) {
             session.mLongStayCheckInDate = System.currentTimeMillis();
           } else {
-            session.mLongStayCheckInDate = StringUtils2.parseDate(checkIn);
+            session.mLongStayCheckInDate = DateUtils.parseDate(checkIn);
           }
           if (TextUtils.isEmpty(checkOut)) {
-            session.mLongStayCheckoutDate = StringUtils2.nextDay(session.mLongStayCheckInDate);
+            session.mLongStayCheckoutDate = DateUtils.nextDay(session.mLongStayCheckInDate);
           } else {
-            session.mLongStayCheckoutDate = StringUtils2.parseDate(checkOut);
+            session.mLongStayCheckoutDate = DateUtils.parseDate(checkOut);
           }
         }
       } else {
         session.mLongStayCheckInDate = System.currentTimeMillis();
-        session.mLongStayCheckoutDate = StringUtils2.nextDay(session.mLongStayCheckInDate);
+        session.mLongStayCheckoutDate = DateUtils.nextDay(session.mLongStayCheckInDate);
       }
       try {
         session.mNumOfRoomsLongStay = Integer.parseInt(longStayUri.getQueryParameter("rooms"));

@@ -2,7 +2,7 @@ package unnamed
 
 import com.google.gson.JsonObject
 
-class DeleteBankDetailAction(val requestBody:JsonObject): (NetworkCallScope.() -> Unit) {
+class DeleteBankDetailAction(val requestBody:JsonObject): (NetworkCallScope) -> Unit {
 
     /**
      * Sends requestBody to the bank-detail delete endpoint through networkCall.

@@ -1,14 +1,16 @@
 package unnamed;
 
+import androidx.room.SharedSQLiteStatement;
+
 import com.belmelio.app.bl.data.cache.dao.BelmeLioDataBase;
 
-public final class DeleteOldLongStayItemsQuery extends LazyCachedValue {
+public final class DeleteOldLongStayItemsQuery extends SharedSQLiteStatement {
     public DeleteOldLongStayItemsQuery(BelmeLioDataBase belmeLioDataBase) {
         super(belmeLioDataBase);
     }
 
     @Override 
-    public final String getKey() {
+    public final String createQuery() {
         // Deletes every row except the newest long-stay rows matching the flags, ordered by
         // searchTime_ls. The ? sets how many are kept. Rows that are not long-stay are deleted
         // too.

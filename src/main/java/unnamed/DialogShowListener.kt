@@ -58,8 +58,7 @@ class DialogShowListener(private val dialog: BaseBottomSheetDialog, private val 
 							// enabled.
 							crashLogger?.let {
 								if(it.isCrashlyticsEnabled()) {
-									val errorLogger = ErrorLogger()
-									errorLogger.logError(AppUtil.classTag(this), e.message, e)
+									ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
 								}
 							}
 						}

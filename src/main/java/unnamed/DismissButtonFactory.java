@@ -6,8 +6,9 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class DismissButtonFactory extends LambdaBase implements Function0 {
+public final class DismissButtonFactory extends Lambda implements Function0 {
     public final Context context;
     public final BottomSheetHolder listener;
 

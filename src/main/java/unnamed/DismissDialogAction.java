@@ -6,8 +6,9 @@ import com.belmelio.app.ui.pp.PrePaymentBaseActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class DismissDialogAction extends LambdaBase implements Function1<Boolean, Unit> {
+public final class DismissDialogAction extends Lambda implements Function1<Boolean, Unit> {
     public final PrePaymentBaseActivity activity;
 
     public DismissDialogAction(PrePaymentBaseActivity prePaymentBaseActivity) {

@@ -5,8 +5,9 @@ import com.fentavio.storyly.data.managers.product.STRCart;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class DispatchLambda extends LambdaBase implements Function1 {
+public final class DispatchLambda extends Lambda implements Function1 {
 
     public final int caseId;
     public final Object target;

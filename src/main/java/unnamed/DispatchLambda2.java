@@ -2,10 +2,11 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /** Lambda that updates {@link #host} with {@link #target}; {@link #index} selects the variant. */
 public final class DispatchLambda2
-        extends LambdaBase
+        extends Lambda
         implements Function0 {
     public final int index;
 

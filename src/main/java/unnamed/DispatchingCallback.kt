@@ -23,13 +23,14 @@ import com.belmelio.app.ui.dialog.HelpPaymentStatusDialog
 import com.belmelio.app.ui.fragment.HomeFragment
 import com.belmelio.app.ui.fragment.LongStayHomeFragment
 import com.belmelio.app.util.CrashlyticsCustomException
+import androidx.lifecycle.Observer
 
 /*
  * Shared callback and observer; [kind] selects the branch that runs and
  * [target] is the object that branch works on.
  */
 class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
-    ConsumerContract.Consumer2, CallbackContract.Callback2, Observer2 {
+    ConsumerContract.Consumer2, CallbackContract.Callback2, Observer<Any?> {
 
     // The first argument is ignored.
     constructor(unusedTag: Int, kind: Int, target: Any?) : this(target, kind)

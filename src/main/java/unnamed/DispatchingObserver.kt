@@ -24,13 +24,14 @@ import com.belmelio.app.ui.activity.help.HelpActivity
 import com.belmelio.app.ui.activity.kkfeedback.KKFeedbackActivity
 import com.belmelio.app.ui.sendbirdgc.VocInstructionsActivity
 import com.belmelio.app.util.CrashlyticsCustomException
+import androidx.lifecycle.Observer
 
 /**
  * Shared observer for several screens: [caseIndex] selects which screen [target] is
  * and how the emitted value is applied to it.
  */
 @Suppress("USELESS_CAST", "UNCHECKED_CAST")
-class DispatchingObserver(@JvmField val target: Any, @JvmField val caseIndex: Int) : Observer2 {
+class DispatchingObserver(@JvmField val target: Any, @JvmField val caseIndex: Int) : Observer<Any?> {
     /**
      * Emissions must match the case: a target or value of another type throws ClassCastException
      * here, and cases 3 and the last one also throw when the value is null.
@@ -55,7 +56,7 @@ class DispatchingObserver(@JvmField val target: Any, @JvmField val caseIndex: In
                         } catch (e: Exception) {
                             val preferences = it.preferences
                             if (preferences != null && preferences.isCrashlyticsEnabled()) {
-                                ErrorLogger()
+                                ErrorLogger2()
                                 ErrorLogger2.logException(e, AppUtil.classTag(it))
                             }
                             null
@@ -149,7 +150,7 @@ class DispatchingObserver(@JvmField val target: Any, @JvmField val caseIndex: In
                     } catch (e: Exception) {
                         val preferences = it!!.preferences
                         if (preferences != null && preferences.isCrashlyticsEnabled()) {
-                            ErrorLogger()
+                            ErrorLogger2()
                             ErrorLogger2.logException(e, AppUtil.classTag(it))
                         }
                     }
@@ -234,8 +235,8 @@ class DispatchingObserver(@JvmField val target: Any, @JvmField val caseIndex: In
                 it!!.preferences.savePopularArea(data)
             } else if (next.status == 92) {
                 if (it!!.preferences != null && it!!.preferences.isCrashlyticsEnabled()) {
-                    ErrorLogger()
-                    ErrorLogger.logApiError(AppUtil.classTag(it), CrashlyticsCustomException("Error fetching " + "SplashActivity" + " fetchPopularAreaByCitySearch " + " EXCEPTION------------------" + next.message))
+                    ErrorLogger2()
+                    ErrorLogger2.logApiError(AppUtil.classTag(it), CrashlyticsCustomException("Error fetching " + "SplashActivity" + " fetchPopularAreaByCitySearch " + " EXCEPTION------------------" + next.message))
                 }
             }
             return
@@ -284,8 +285,8 @@ class DispatchingObserver(@JvmField val target: Any, @JvmField val caseIndex: In
                 } else if (resource?.status == 92) {
                     it!!.dismissProgressDialog()
                     if (it.preferences != null && it.preferences.isCrashlyticsEnabled()) {
-                        ErrorLogger()
-                        ErrorLogger.logApiError(AppUtil.classTag(it), CrashlyticsCustomException("Error fetching kk feedback" + " EXCEPTION------------------" + resource!!.message))
+                        ErrorLogger2()
+                        ErrorLogger2.logApiError(AppUtil.classTag(it), CrashlyticsCustomException("Error fetching kk feedback" + " EXCEPTION------------------" + resource!!.message))
                     }
                 }
                 return
@@ -328,8 +329,8 @@ class DispatchingObserver(@JvmField val target: Any, @JvmField val caseIndex: In
                                 .setTextHtml(instructionModel.instructions.content)
                         } catch (e: Exception) {
                             if (it.preferences != null && it.preferences.isCrashlyticsEnabled()) {
-                                ErrorLogger()
-                                ErrorLogger.logError(AppUtil.classTag(it), e.message, e)
+                                ErrorLogger2()
+                                ErrorLogger2.logError(AppUtil.classTag(it), e.message, e)
                             }
                         }
                     }

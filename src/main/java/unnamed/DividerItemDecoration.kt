@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
 import android.graphics.Canvas
 import android.graphics.drawable.Drawable
 import androidx.fragment.app.FragmentActivity
@@ -11,7 +12,7 @@ class DividerItemDecoration(context: FragmentActivity) : RecyclerView.ItemDecora
     /**
      * The `!!` throws at construction if the drawable cannot be resolved.
      */
-    val divider: Drawable = ColorResolver.Impl.getDrawable(context, R.drawable.line_divider_grey700)!!
+    val divider: Drawable = ContextCompat.getDrawable(context, R.drawable.line_divider_grey700)!!
 
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         super.onDraw(c, parent, state)

@@ -7,8 +7,7 @@ import kotlin.jvm.functions.Function0
 
 class EarlyCheckInDialogAction(
     val activity: HdActivity
-) : LambdaBase(0),
-    Function0<Unit> {
+) : Function0<Unit> {
     override fun invoke() {
         // Shows only when early check-in details exist and the activity is resumed and alive.
         // Otherwise nothing happens, avoiding a fragment transaction after state loss.

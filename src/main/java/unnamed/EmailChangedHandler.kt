@@ -11,7 +11,7 @@ class EmailChangedHandler(private val activity: LSRequestCallBackActivity) : (St
         activity.emailValid = activity.isEmailValid(activity.findViewById(R.id.edEmail) as EditText)
                 && activity.findViewById<EditText>(R.id.itlPhoneNumber).length() > 4 &&
                 activity.findViewById<EditText>(R.id.ed_name).text.length > 2
-        FilterStateHolder.get().email = activity.findViewById<EditText>(R.id.edEmail).text.toString()
+        FilterStateHolder.state.email = activity.findViewById<EditText>(R.id.edEmail).text.toString()
         activity.updateSubmitState()
     }
 }

@@ -20,7 +20,7 @@ class EmailOtpCountdownLambda(
         activity.countDownTimer?.cancel()
         // The label stays disabled until onFinish, so it cannot be tapped while counting down.
         activity.mBinding.tvEmailOtp.isEnabled = false
-        ViewUtils.setVisible(activity.mBinding.tvEmailOtp, true)
+        activity.mBinding.tvEmailOtp.setVisible(true)
         var labelDidReceive = ""
         var retryIn = ""
         var resendIn = ""

@@ -36,7 +36,7 @@ class ErrorDialog(context: Activity?, cancelable: Boolean?, message: String, lis
 
         if (dialogType == "dialog_general_error") {
             binding.dialogErrorIv.setAnimation(R.raw.warning)
-            ViewUtils.setVisible(binding.dialogTitle, false)
+            binding.dialogTitle.setVisible(false)
             // An empty message falls back to a generic label.
             if (message.isEmpty()) db.setTextLabel(binding.dialogSummary, "oops_something_went_wrong") else binding.dialogSummary.text = message
             // A null adButtonFlag is treated as false.

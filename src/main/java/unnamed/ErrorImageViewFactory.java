@@ -6,8 +6,9 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ErrorImageViewFactory extends LambdaBase implements Function0 {
+public final class ErrorImageViewFactory extends Lambda implements Function0 {
     public final Context context;
 
     public ErrorImageViewFactory(Context context) {

@@ -7,10 +7,11 @@ import com.belmelio.app.ui.pp.EwalletFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 // Kotlin Function1<Adapter, Unit>: sets the received payment-method adapter and a new layout manager
 // on the e-wallet fragment's payment options RecyclerView.
-public final class EwalletAdapterSetter extends LambdaBase implements Function1 {
+public final class EwalletAdapterSetter extends Lambda implements Function1 {
     public final EwalletFragment fragment;
 
     public EwalletAdapterSetter(EwalletFragment fragment) {

@@ -8,8 +8,9 @@ import com.belmelio.app.ui.pp.EwalletFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class EwalletBalanceObserver extends LambdaBase implements Function1 {
+public final class EwalletBalanceObserver extends Lambda implements Function1 {
    public final EwalletFragment fragment;
 
    public EwalletBalanceObserver(EwalletFragment fragment) {

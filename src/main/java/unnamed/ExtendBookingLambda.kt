@@ -25,8 +25,8 @@ internal class ExtendBookingLambda(
             AnalyticsUtils3.trackCleverTapEvent("Homepage_Extend_Booking_Clicked", propertyMap)
         } catch (e: Exception) {
             if (AppSettings.getInstance(fragment.context).isCrashlyticsEnabled()) {
-                ErrorLogger()
-                ErrorLogger.logException(AppUtil.classTag(fragment), e.message, e)
+                ErrorLogger2()
+                ErrorLogger2.logError(AppUtil.classTag(fragment), e.message, e)
             }
         }
 

@@ -12,11 +12,12 @@ import com.belmelio.app.ui.dialog.DatePickerBottomSheetDialog;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the date picker to extend a stay and records the popup click.
  */
-public final class ExtendStayAction extends LambdaBase implements Function0 {
+public final class ExtendStayAction extends Lambda implements Function0 {
     public final InAppPopupAdapter.ViewHolder viewHolder;
     public final CheckInModel.Booking booking;
     public final InAppPopupAdapter presenter;

@@ -97,7 +97,7 @@ class FacebookProfileHandler(
             val profileId = profile.id
             val imageUrl = imageUri.toString()
             // The image URL is stored before the listener is notified.
-            PrefUtils.putString(AppPreferences.getInstance(handler.activity).prefs, "pref_user_image", imageUrl)
+            AppPreferences.getInstance(handler.activity).prefs.edit().putString("pref_user_image", imageUrl).apply()
             Logger3.log("FirstName", profile.firstName)
             Logger3.log("LastName", profile.lastName)
             Logger3.log("Email", handler.email)

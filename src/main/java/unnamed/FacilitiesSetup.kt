@@ -44,8 +44,8 @@ class FacilitiesSetup(
                     // Errors are logged only when logging is enabled; otherwise they are dropped
                     // and the grid stays as it was.
                     if (fragment.pref.isCrashlyticsEnabled()) {
-                        ErrorLogger()
-                        ErrorLogger.logError(AppUtil.classTag(fragment), ex.message, ex)
+                        ErrorLogger2()
+                        ErrorLogger2.logError(AppUtil.classTag(fragment), ex.message, ex)
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -35,11 +36,11 @@ class FacilityListAdapter(
                     (holder.binding).apply {
                         facilityName.text = item?.name.orEmpty()
                         if (it) {
-                            availabilityIv.setImageDrawable(ColorResolver.getDrawable(availabilityIv.context, R.drawable.ic_tick_black_1))
-                            facilityName.setTextColor(ColorResolver.getColor(facilityName.context, R.color.manrope_black))
+                            availabilityIv.setImageDrawable(ContextCompat.getDrawable(availabilityIv.context, R.drawable.ic_tick_black_1))
+                            facilityName.setTextColor(ContextCompat.getColor(facilityName.context, R.color.manrope_black))
                         } else {
-                            availabilityIv.setImageDrawable(ColorResolver.getDrawable(availabilityIv.context, R.drawable.ic_cross_grey_1))
-                            facilityName.setTextColor(ColorResolver.getColor(facilityName.context, R.color.manrope_grey500))
+                            availabilityIv.setImageDrawable(ContextCompat.getDrawable(availabilityIv.context, R.drawable.ic_cross_grey_1))
+                            facilityName.setTextColor(ContextCompat.getColor(facilityName.context, R.color.manrope_grey500))
                         }
                     }
                 }
@@ -62,11 +63,11 @@ class FacilityListAdapter(
                         // from an earlier row.
                         sepLine.visibility = View.VISIBLE
                         if (it) {
-                            availabilityIv.setImageDrawable(ColorResolver.getDrawable(availabilityIv.context, R.drawable.ic_tick_black_1))
-                            facilityName.setTextColor(ColorResolver.getColor(facilityName.context, R.color.manrope_black))
+                            availabilityIv.setImageDrawable(ContextCompat.getDrawable(availabilityIv.context, R.drawable.ic_tick_black_1))
+                            facilityName.setTextColor(ContextCompat.getColor(facilityName.context, R.color.manrope_black))
                         } else {
-                            availabilityIv.setImageDrawable(ColorResolver.getDrawable(availabilityIv.context, R.drawable.ic_cross_grey_1))
-                            facilityName.setTextColor(ColorResolver.getColor(facilityName.context, R.color.manrope_grey500))
+                            availabilityIv.setImageDrawable(ContextCompat.getDrawable(availabilityIv.context, R.drawable.ic_cross_grey_1))
+                            facilityName.setTextColor(ContextCompat.getColor(facilityName.context, R.color.manrope_grey500))
                         }
                     }
                 } ?: run {

@@ -53,7 +53,7 @@ class FeedbackDialog(
                 dbHelper.setTextLabel(findViewById<TextView>(ViewIds2.dialogSummary), summary)
 
                 // The summary text is set but hidden in call-feedback mode.
-                ViewUtils.setVisibility(findViewById<TextView>(ViewIds2.dialogSummary), false)
+                (findViewById<TextView>(ViewIds2.dialogSummary)).setVisible(false)
 
                 // Showing is skipped while the activity is finishing or the dialog is already up,
                 // since a finishing activity's window can reject the dialog.
@@ -71,8 +71,8 @@ class FeedbackDialog(
                 findViewById<Button>(ViewIds2.dialogNextBtn).isClickable = true
                 findViewById<Button>(ViewIds2.dialogNextBtn).isEnabled = true
 
-                ViewUtils.setVisibility(findViewById<ImageView>(ViewIds2.goodFeedbackIv), false)
-                ViewUtils.setVisibility(findViewById<ImageView>(ViewIds2.badFeedbackIv), false)
+                (findViewById<ImageView>(ViewIds2.goodFeedbackIv)).setVisible(false)
+                (findViewById<ImageView>(ViewIds2.badFeedbackIv)).setVisible(false)
 
                 // The listener is told before the dialog appears.
                 callBackListener.onCallbackRequested(dialogType)

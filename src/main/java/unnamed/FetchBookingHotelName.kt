@@ -67,7 +67,7 @@ suspend fun fetchBookingHotelName(viewModel: RateBookingViewModel) {
         } catch (e: Exception) {
             // Logged only when logging is enabled; the exception message is still tracked.
             if (viewModel.pref.isCrashlyticsEnabled()) {
-                ErrorLogger.logError(AppUtil.classTag(viewModel), e.message, e)
+                ErrorLogger2.logError(AppUtil.classTag(viewModel), e.message, e)
             }
             viewModel.isSubmittedLiveData.value = false
             viewModel.checkInLiveData.value = viewModel.hotelName

@@ -2,12 +2,12 @@ package unnamed
 
 import com.belmelio.app.bl.data.intf.AreaItemInterface
 
-suspend fun rdAppAreaRepository.fetchUserSearchPopularRecordsSuspend(prefixQuery:String):ArrayList<AreaItemInterface?>
+suspend fun AppAreaDbRepository.fetchUserSearchPopularRecordsSuspend(prefixQuery:String):ArrayList<AreaItemInterface?>
 {
    // Any exception, including a failed cast, yields an empty list.
    return try {
         val userPopularRecords = ArrayList<AreaItemInterface?>();
-        val result=areaDataDbSource.getPopularRecords(prefixQuery);
+        val result=areaDataDbSource.getUserSearchPopularItemList(prefixQuery);
         // A null or empty result leaves the list empty.
         if(result.isNullOrEmpty() == false)
             userPopularRecords.addAll(result as ArrayList<AreaItemInterface?>)

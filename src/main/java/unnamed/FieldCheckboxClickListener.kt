@@ -10,16 +10,16 @@ class FieldCheckboxClickListener(
 ) :
     DebouncedClickListener(delayMs) {
     override fun onDebouncedClick(v: View) {
-        holder.sharedVm.saveProfile()
+        holder.profileSharedVm.saveProfile()
         val binding = holder.binding
-        binding.checkBox.isFocusable = true
-        binding.checkBox.requestFocus()
+        binding.switchBtn.isFocusable = true
+        binding.switchBtn.requestFocus()
         // The checkbox state is stored as the text "true" or "false" and marked updated before the
         // shared view model is notified.
-        val value = binding.checkBox.isChecked.toString()
+        val value = binding.switchBtn.isChecked.toString()
         item.value = value
-        item.setUpdated(true)
-        val sharedVm = holder.sharedVm
-        sharedVm.launchAction(ProfileUpdateNotifier(sharedVm))
+        item.isUpdated = true
+        val sharedVm = holder.profileSharedVm
+        sharedVm.doOnIO(ProfileUpdateAction(sharedVm))
     }
 }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.google.i18n.phonenumbers.NumberParseException
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.belmelio.app.R
 import com.belmelio.app.bl.framework.vm.ProfileSharedVm
 import com.belmelio.app.model.FieldItem
@@ -34,7 +35,7 @@ class FieldListAdapter(
 				if (fieldList.isNotEmpty()) {
 					if (item.backendKey == backendKey) {
 						item.value = value
-						item.updated = true
+						item.isUpdated = true
 						item.showErrorView = false
 						profileSharedVm.doOnIO(ProfileUpdateAction(profileSharedVm))
 						notifyItemChanged(i)
@@ -84,11 +85,8 @@ class FieldListAdapter(
 			val context = nameHolder.binding.root.context
 			val prefs = DbHelper.getInstance(context)
 			// Input is filtered by the pattern stored under "special_character_regex".
-			VMstuff.setEditTextRegexFilter(
+			setEditTextRegexFilter(
 				nameHolder.binding.nameEt, prefs, "special_character_regex"
-			)
-			nameHolder.binding.nameEt.addTextChangedListener(
-				SpecialCharacterWatcher(nameEt)
 			)
 			val headerTitle = item.headerTitle
 			nameHolder.binding.title.setText(headerTitle)
@@ -99,7 +97,7 @@ class FieldListAdapter(
 			val editable = item.updateCount
 			// A null updateCount leaves the field editable. Zero or below disables it.
 			if (editable != null && editable.toInt() <= 0) {
-				ViewDisabler.disableView(nameHolder.binding.nameEt)
+				nameHolder.binding.nameEt.disableView()
 			} else {
 				val showLoader = item.showErrorView
 				try {
@@ -107,7 +105,7 @@ class FieldListAdapter(
 						// Before API 23 the error look comes from the (Context, int) overload of
 						// setTextAppearance.
 						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-							ErrorTintUtil.applyErrorTint(nameHolder.binding.nameEt)
+							nameHolder.binding.nameEt.setTextAppearance(R.style.errorEditTextStyle)
 						} else {
 							nameHolder.binding.nameEt.setTextAppearance(
 								context, R.style.errorEditTextStyle
@@ -117,20 +115,19 @@ class FieldListAdapter(
 							R.drawable.bg_border_edit_text_error
 						)
 					}
-					val ss = nameHolder.sharedVm.errorFeedbackMessage
+					val ss = nameHolder.profileSharedVm.errorFeedbackMessage
 					errorView.text = ss
-					ViewUtils.setVisible(errorView, showLoader)
+					errorView.setVisible(showLoader)
 				} catch (e: Exception) {
 					if (nameHolder.contextProvider.value != null && nameHolder.contextProvider.value!!.isCrashlyticsEnabled()) {
-						ErrorLogger().logError(AppUtil.classTag(nameHolder), "exception", e)
+						ErrorLogger2.logError(AppUtil.classTag(nameHolder), "exception", e)
 					}
 				}
 				// The item is updated only after 200 ms without further typing, not on every
 				// keystroke.
-				VMstuff.afterTextChangedDebounce(
-					nameHolder.binding.nameEt,
+				nameHolder.binding.nameEt.afterTextChangedDebounce(
 					200L,
-					FieldValueUpdater(item, nameHolder)
+					SectionTextChangeListener(item, nameHolder.profileSharedVm)
 				)
 			}
 		} else if (holder is ProfileHeaderViewHolder) {
@@ -146,7 +143,7 @@ class FieldListAdapter(
 			val dateValTv1 = dateHolder.binding.dateValTv
 			// The stored value is day-month-year in digits joined by dashes. It is shown with the
 			// full month name, as "dd MMMM, yyyy".
-			val date = formatDate(
+			val date = DateUtils.formatDate(
 				value,
 				"dd-MM-yyyy",
 				"dd MMMM, yyyy"
@@ -157,7 +154,7 @@ class FieldListAdapter(
 			try {
 				if (showLoader) {
 					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-						DateErrorTintUtil.applyErrorTint(dateHolder.binding.dateValTv)
+						dateHolder.binding.dateValTv.setTextAppearance(R.style.errorEditTextStyle)
 					} else {
 						dateHolder.binding.dateValTv.setTextAppearance(
 							context, R.style.errorEditTextStyle
@@ -165,79 +162,75 @@ class FieldListAdapter(
 					}
 					dateHolder.binding.dateValTv.setBackgroundResource(R.drawable.bg_border_edit_text_error)
 				}
-				val errorText = dateHolder.sharedVm.errorFeedbackMessage
+				val errorText = dateHolder.profileSharedVm.errorFeedbackMessage
 				errorView.text = errorText
-				ViewUtils.setVisible(errorView, showLoader)
+				errorView.setVisible(showLoader)
 			} catch (e: Exception) {
-				if (dateHolder.lazyContext.value != null && dateHolder.lazyContext.value!!.isCrashlyticsEnabled()) {
-					ErrorLogger().logError(AppUtil.classTag(dateHolder), "exception", e)
+				if (dateHolder.contextProvider.value != null && dateHolder.contextProvider.value!!.isCrashlyticsEnabled()) {
+					ErrorLogger2.logError(AppUtil.classTag(dateHolder), "exception", e)
 				}
 			}
 			val editable = item.updateCount
 			// Date, switch, location, dropdown and phone rows need a non-null updateCount. A null
 			// here throws instead of binding.
 			if (editable!! <= 0) {
-				ViewDisabler.disableView(dateHolder.binding.dateValTv)
+				dateHolder.binding.dateValTv.disableView()
 			} else {
 				// the leading number selects the action the listener runs
 				dateHolder.binding.root.setOnClickListener(
-					ClickDispatcher(13, dateHolder, item)
+					ClickDispatcher3(13, dateHolder, item)
 				)
 			}
 		} else if (holder is ProfileViewHolder) {
 			val editTextHolder = holder
-			val sectionEt = editTextHolder.binding.sectionEt
+			val sectionEt = editTextHolder.binding.sectionEditText
 			val errorView = editTextHolder.binding.errorView
 			val context = editTextHolder.binding.root.context
 			val prefs = DbHelper.getInstance(context)
-			VMstuff.setEditTextRegexFilter(
-				editTextHolder.binding.sectionEt, prefs, "special_character_regex"
-			)
-			editTextHolder.binding.sectionEt.addTextChangedListener(
-				SpecialCharacterWatcher(sectionEt)
+			setEditTextRegexFilter(
+				editTextHolder.binding.sectionEditText, prefs, "special_character_regex"
 			)
 			val headerTitle = item.headerTitle
 			editTextHolder.binding.sectionTitle.setText(headerTitle)
 			val placeholder = item.placeholder
 			val value = item.value
-			editTextHolder.binding.sectionEt.setHint(placeholder)
-			editTextHolder.binding.sectionEt.setText(value)
+			editTextHolder.binding.sectionEditText.setHint(placeholder)
+			editTextHolder.binding.sectionEditText.setText(value)
 			val showLoader = item.showErrorView
 			try {
 				if (showLoader) {
 					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-						ErrorTintUtil.applyErrorTint(editTextHolder.binding.sectionEt)
+						editTextHolder.binding.sectionEditText.setTextAppearance(R.style.errorEditTextStyle)
 					} else {
-						editTextHolder.binding.sectionEt.setTextAppearance(
+						editTextHolder.binding.sectionEditText.setTextAppearance(
 							context, R.style.errorEditTextStyle
 						)
 					}
-					editTextHolder.binding.sectionEt.setBackgroundResource(
+					editTextHolder.binding.sectionEditText.setBackgroundResource(
 						R.drawable.bg_border_edit_text_error
 					)
 				}
 				val ss = editTextHolder.profileSharedVm.errorFeedbackMessage
 				errorView.text = ss
-				ViewUtils.setVisible(errorView, showLoader)
+				errorView.setVisible(showLoader)
 			} catch (e: Exception) {
-				if (editTextHolder.contextResolver.value != null && editTextHolder.contextResolver.value!!.isCrashlyticsEnabled()) {
-					ErrorLogger().logError(AppUtil.classTag(editTextHolder), "exception", e)
+				if (editTextHolder.contextProvider.value != null && editTextHolder.contextProvider.value!!.isCrashlyticsEnabled()) {
+					ErrorLogger2.logError(AppUtil.classTag(editTextHolder), "exception", e)
 				}
 			}
 			val numUpdateCount = item.updateCount
 			if (numUpdateCount != null && numUpdateCount.toInt() <= 0) {
-				ViewDisabler.disableView(editTextHolder.binding.sectionEt)
+				editTextHolder.binding.sectionEditText.disableView()
 			} else {
 				val inputType = item.keyboardType
 				// Only the exact lowercase keyboardType "phone" switches to the phone keypad.
 				// Anything else keeps the layout's input type.
 				if (!inputType.isNullOrEmpty() && "phone" == item.keyboardType) {
-					editTextHolder.binding.sectionEt.inputType = InputType.TYPE_CLASS_PHONE
+					editTextHolder.binding.sectionEditText.inputType = InputType.TYPE_CLASS_PHONE
 				}
-				VMstuff.afterTextChangedDebounce(
-					editTextHolder.binding.sectionEt,
+				editTextHolder.binding.sectionEditText.afterTextChangedDebounce(
 					200L,
-					SectionTextChangeListener(item, editTextHolder)
+					SectionTextChangeListener(item, editTextHolder.profileSharedVm)
 				)
 			}
 		} else if (holder is ProfileViewHolder3) {
@@ -258,23 +251,23 @@ class FieldListAdapter(
 			val showLoader = item.showErrorView
 			val contextProvider = switchHolder.contextProvider
 			val switchContainer = switchHolder.binding.switchContainer
-			val vm = switchHolder.sharedVm
+			val vm = switchHolder.profileSharedVm
 			try {
 				if (showLoader) {
 					switchContainer.setBackgroundResource(R.drawable.bg_border_edit_text_error)
 				}
 				val ss = vm.errorFeedbackMessage
 				errorView.text = ss
-				ViewUtils.setVisible(errorView, showLoader)
+				errorView.setVisible(showLoader)
 			} catch (e: Exception) {
 				if (contextProvider.value != null && contextProvider.value!!.isCrashlyticsEnabled()) {
-					ErrorLogger().logError(AppUtil.classTag(switchHolder), "exception", e)
+					ErrorLogger2.logError(AppUtil.classTag(switchHolder), "exception", e)
 				}
 			}
 
 			val num = item.updateCount
 			if (num!! <= 0) {
-				ViewDisabler.disableView(switchHolder.binding.switchTv)
+				switchHolder.binding.switchTv.disableView()
 				switchContainer.isClickable = false
 				switchBtn.isClickable = false
 				switchBtn.isEnabled = false
@@ -283,7 +276,7 @@ class FieldListAdapter(
 			} else {
 				if ("mfa_enabled".equals(item.backendKey, ignoreCase = true)) {
 					try {
-						val loginUser = contextProvider.value?.loginUser()
+						val loginUser = contextProvider.value?.loginUser
 						// The logged-in user's flag is only the default. Because an empty value
 						// was already replaced by "false" above, the flag decides the state only
 						// when the value is text other than true or false.
@@ -302,7 +295,7 @@ class FieldListAdapter(
 						switchBtn.isChecked = switched
 					} catch (e: Exception) {
 						if (contextProvider.value != null && contextProvider.value!!.isCrashlyticsEnabled()) {
-							ErrorLogger().logError(AppUtil.classTag(switchHolder), "exception", e)
+							ErrorLogger2.logError(AppUtil.classTag(switchHolder), "exception", e)
 						}
 					}
 					switchBtn.setOnClickListener(
@@ -350,19 +343,19 @@ class FieldListAdapter(
 				if (showLoader) {
 					locationView.setBackgroundResource(R.drawable.bg_border_edit_text_error)
 				}
-				val ss = locationHolder.sharedVm.errorFeedbackMessage
+				val ss = locationHolder.profileSharedVm.errorFeedbackMessage
 				errorView.text = ss
-				ViewUtils.setVisible(errorView, showLoader)
+				errorView.setVisible(showLoader)
 			} catch (e: Exception) {
-				if (locationHolder.contextResolver.value != null && locationHolder.contextResolver.value!!.isCrashlyticsEnabled()) {
-					ErrorLogger().logError(AppUtil.classTag(locationHolder), "exception", e)
+				if (locationHolder.contextProvider.value != null && locationHolder.contextProvider.value!!.isCrashlyticsEnabled()) {
+					ErrorLogger2.logError(AppUtil.classTag(locationHolder), "exception", e)
 				}
 			}
 
 			val showProgressView = item.showProgressView
 			val locationProgressBar = locationHolder.binding.locationProgressBar
 			// The spinner's visibility follows showProgressView, independent of the error state.
-			ViewUtils.setVisible(locationProgressBar, showProgressView)
+			locationProgressBar.setVisible(showProgressView)
 			val updateCount = item.updateCount!!
 			val iv = locationHolder.binding.locationIv
 			if (updateCount <= 0) {
@@ -378,7 +371,7 @@ class FieldListAdapter(
 			val dropdownHolder = holder
 			dropdownHolder.binding.title.text = item.headerTitle
 			val dropDownSpinner = dropdownHolder.binding.dropDownSpinner
-			dropDownSpinner.setFocusableInTouchMode(true)
+			dropDownSpinner.isFocusableInTouchMode = true
 			val selectedValue = item.value
 			// The selection is kept on the holder so the placeholder check below and the spinner
 			// helpers read the same value.
@@ -393,12 +386,12 @@ class FieldListAdapter(
 			val errorText = pvm.errorFeedbackMessage
 			val errorView = dropdownHolder.binding.errorView
 			errorView.text = errorText
-			ViewUtils.setVisible(errorView, showLoader)
+			errorView.setVisible(showLoader)
 
 			val editable = item.updateCount
 			// Disabling does not remove the click listener on spinnerTv set below.
 			if (editable!! <= 0) {
-				ViewDisabler.disableView(spinnerTv)
+				spinnerTv.disableView()
 				dropDownSpinner.isClickable = false
 				dropDownSpinner.isEnabled = false
 			}
@@ -408,13 +401,18 @@ class FieldListAdapter(
 				spinnerTv.text = item.placeholder
 			}
 
-			spinnerTv.setOnClickListener(ClickListenerB(dropdownHolder, 12))
+			// A tap on the text opens the spinner's options.
+			spinnerTv.setOnClickListener {
+				dropDownSpinner.isFocusable = true
+				dropDownSpinner.requestFocus()
+				dropDownSpinner.performClick()
+			}
 			try {
 				val objects = item.childrenList
 				// The spinner only gets an adapter and selection listener when the children turn
 				// into at least one SpinnerModel.
 				if (objects != null && objects.isNotEmpty()) {
-					val stringList: ArrayList<SpinnerModel> = toSpinnerModels(objects)
+					val stringList: ArrayList<SpinnerModel> = toSpinnerModels(ArrayList(objects))
 					if (stringList.isNotEmpty()) {
 						dropdownHolder.bindBankList(stringList, item)
 						val bankAdapter = TypefaceSpinnerAdapter(
@@ -428,8 +426,8 @@ class FieldListAdapter(
 					}
 				}
 			} catch (e: Exception) {
-				if (dropdownHolder.lazyContext.value != null && dropdownHolder.lazyContext.value!!.isCrashlyticsEnabled()) {
-					ErrorLogger().logError(AppUtil.classTag(dropdownHolder), "exception", e)
+				if (dropdownHolder.contextProvider.value != null && dropdownHolder.contextProvider.value!!.isCrashlyticsEnabled()) {
+					ErrorLogger2.logError(AppUtil.classTag(dropdownHolder), "exception", e)
 				}
 			}
 		} else if (holder is ProfileViewHolder4) {
@@ -442,7 +440,7 @@ class FieldListAdapter(
 			passwordHolder.binding.passwordEt.setText(value)
 			val passwordLl = passwordHolder.binding.editPasswordBtn
 			val onclick =
-				ViewClickDispatcher(10, passwordHolder, item)
+				ClickDispatcher2(10, passwordHolder, item)
 			passwordLl.setOnClickListener(onclick)
 		} else if (holder is ProfileViewHolder5) {
 			val phoneHolder = holder
@@ -456,17 +454,17 @@ class FieldListAdapter(
 				val phonePrefixEt = phoneHolder.binding.phonePrefixEt
 				// An empty value hides the prefix field entirely.
 				if (TextUtils.isEmpty(value)) {
-					ViewUtils.setVisible(phonePrefixEt, false)
+					phonePrefixEt.setVisible(false)
 				} else if (value!!.length < 5) {
 					phonePrefixEt.text = "+62"
 				} else {
 					try {
-						val phoneNumberHelper = PhoneNumberHelper.getInstance()
+						val phoneNumberHelper = PhoneNumberUtil.getInstance()
 						try {
 							// A leading "+" makes the parser read the first digits as the country
 							// calling code instead of needing a default region.
 							val newValue = if (value.startsWith("+")) value else "+$value"
-							val phoneNumber = phoneNumberHelper.parse(newValue)
+							val phoneNumber = phoneNumberHelper.parse(newValue, null)
 							val countryCode = "+" + phoneNumber.countryCode
 							phonePrefixEt.setText(countryCode)
 							// The number field is filled only when parsing succeeds. On failure it
@@ -484,22 +482,21 @@ class FieldListAdapter(
 			} catch (e: Exception) {
 				// Failures here are logged only when a context is present and logging is on.
 				// Otherwise they are dropped.
-				if (phoneHolder.context.value != null && phoneHolder.context.value!!.isCrashlyticsEnabled()) {
-					ErrorLogger().logError(AppUtil.classTag(phoneHolder), "exception", e)
+				if (phoneHolder.contextProvider.value != null && phoneHolder.contextProvider.value!!.isCrashlyticsEnabled()) {
+					ErrorLogger2.logError(AppUtil.classTag(phoneHolder), "exception", e)
 				}
 			}
 
 			val editable = item.updateCount
 			if (editable!! <= 0) {
-				ViewDisabler.disableView(phoneHolder.binding.phoneEt)
+				phoneHolder.binding.phoneEt.disableView()
 			} else {
 				// When editable, a tap anywhere on the phone row starts the action, not just the
 				// field.
 				val passwordLl = phoneHolder.binding.root
-				val onclick = OnClickDispatcher(
-					11, phoneHolder, item
-				)
-				passwordLl.setOnClickListener(onclick)
+				passwordLl.setOnClickListener {
+					phoneHolder.profileSharedVm.phoneFieldLive.value = item
+				}
 			}
 		}
 	}
@@ -534,7 +531,7 @@ class FieldListAdapter(
 
 				4 -> {
 					val binding =
-						EditTextRowBinding.inflate(inflater, parent, false)
+						EditTextRowBinding.inflate(inflater, parent)
 					ProfileViewHolder(binding, profileSharedVm)
 				}
 
@@ -544,12 +541,12 @@ class FieldListAdapter(
 				}
 
 				6 -> {
-					val binding = PasswordTypeRowBinding.inflate(inflater, parent, false)
+					val binding = PasswordTypeRowBinding.inflate(inflater, parent)
 					ProfileViewHolder4(binding, profileSharedVm)
 				}
 
 				7 -> {
-					val binding = RowLocationEtTypeBinding.inflate(inflater, parent, false)
+					val binding = RowLocationEtTypeBinding.inflate(inflater, parent)
 					ProfileViewHolder2(binding, profileSharedVm)
 				}
 
@@ -558,8 +555,8 @@ class FieldListAdapter(
 		} catch (e: Exception) {
 			// Any failure, including inflation, is rethrown with the same "Invalid view type"
 			// message. The logging decides whether the real cause is kept.
-			if (AppPreferences.from(parent.context).isCrashlyticsEnabled()) {
-				ErrorLogger().logError(AppUtil.classTag(this), "exception", e)
+			if (AppPreferences.getInstance(parent.context).isCrashlyticsEnabled()) {
+				ErrorLogger2.logError(AppUtil.classTag(this), "exception", e)
 			}
 			throw IllegalArgumentException("Invalid view type")
 		}

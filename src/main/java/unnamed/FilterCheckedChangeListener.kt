@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
 import android.view.View
 import android.widget.CheckBox
 import android.widget.CompoundButton
@@ -36,11 +37,11 @@ class FilterCheckedChangeListener(val listener: View.OnClickListener, val checkb
                     // Text-type questions also show or hide codeInput.
                     listener.trackingParams[question.id] = "yes"
                     if (question.question_type.equals("text", ignoreCase = true)) listener.viewBinding.codeInput.visibility = View.VISIBLE
-                    checkbox.setTextColor(ViewUtils.getColor(listener.viewBinding.secondRow.context, R.color.textColorPrimary1))
+                    checkbox.setTextColor(ContextCompat.getColor(listener.viewBinding.secondRow.context, R.color.textColorPrimary1))
                 } else {
                     listener.trackingParams.remove(question.id)
                     if (question.question_type.equals("text", ignoreCase = true)) listener.viewBinding.codeInput.visibility = View.GONE
-                    checkbox.setTextColor(ViewUtils.getColor(listener.viewBinding.secondRow.context, R.color.textColorPrimary2))
+                    checkbox.setTextColor(ContextCompat.getColor(listener.viewBinding.secondRow.context, R.color.textColorPrimary2))
                 }
             }
         }

@@ -9,12 +9,12 @@ import kotlinx.coroutines.withContext
      * Every call runs on Dispatchers.IO and swallows exceptions, so callers never see a database
      * failure.
      */
-    class FilterDbSourceImpl(private val filterDao: PropertyCategoryFilterStore, private val propertyCategoryMapper: AppUtils3) : FilterDbSource {
+    class FilterDbSourceImpl(private val filterDao: PropertyCategoryFilterStore, private val propertyCategoryMapper: PropertyCategoryMapper) : FilterDbSource {
 
         override suspend fun deleteAllPropertyCategory() {
             withContext(Dispatchers.IO) {
                 try {
-                    filterDao.saveFilters()
+                    filterDao.deleteAllFilters()
                 } catch (ignored: Exception) {
                 }
             }
@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
                 try {
                     // A null result and a failed query both come back as an empty list, so callers
                     // cannot tell no filters from an error.
-                    filterDao.getFilters() ?: emptyList()
+                    filterDao.getFilters()
                 } catch (ex: Exception) {
                     ex.printStackTrace()
                     emptyList()

@@ -60,7 +60,7 @@ class FlashSaleBannerAdapter(
                     val imageView: ImageView = holder.bannerImage
                     // Load errors are logged only while the image view is visible.
                     if (imageView.context != null && ViewStateUtils.isVisible(imageView)) {
-                        ErrorLogger.logError(imageView.context, e.message, e)
+                        ErrorLogger2.logError(imageView.context, e.message, e)
                     }
                 }
             }

@@ -77,3 +77,14 @@ fun toSpinnerModels(values: ArrayList<ArrayList<String>?>) = ArrayList<SpinnerMo
         }
     }
 }
+
+/** The first word of a full name ("Budi Santoso Putra" gives "Budi"); "" for null or blank. */
+fun extractFirstName(fullName: String?): String =
+    fullName?.trim()?.split(" ")?.firstOrNull() ?: ""
+
+/** Everything after the first word of a full name ("Budi Santoso Putra" gives "Santoso Putra"). */
+fun extractLastName(fullName: String?): String {
+    val name = fullName?.trim() ?: return ""
+    val space = name.indexOf(' ')
+    return if (space < 0) "" else name.substring(space + 1).trim()
+}

@@ -23,6 +23,7 @@ import com.belmelio.app.ui.loyalty.fragments.RedClubLoyaltyYourBenefits
 import com.belmelio.app.ui.onboarding.NewOnBoardActivity
 import com.belmelio.app.ui.onboarding.VerifyOtpActivity
 import com.belmelio.app.ui.onboarding.VerifyPhoneNumberActivity
+import androidx.lifecycle.Observer
 
 /**
  * One observer type serves many screens, and selector, fixed at construction, picks the branch.
@@ -31,7 +32,7 @@ import com.belmelio.app.ui.onboarding.VerifyPhoneNumberActivity
 class ForwardingObserver(
     @JvmField val handler: (Any?) -> Unit,
     @JvmField val selector: Int
-) : Observer2<Any?> {
+) : Observer<Any?> {
     /**
      * Each value read inside a branch is discarded, so only handler receives anything from this
      * call.

@@ -5,8 +5,9 @@ import com.belmelio.app.bl.framework.vm.PpSharedVm;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class FragmentAnchorUpdater extends LambdaBase implements Function0 {
+public final class FragmentAnchorUpdater extends Lambda implements Function0 {
 
   public final String $value;
   public final PpSharedVm $sharedVm;

@@ -4,8 +4,9 @@ import com.belmelio.app.longstay.view.fragment.LongStayPopularAreaFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class FragmentStateHandler extends LambdaBase implements Function1 {
+public final class FragmentStateHandler extends Lambda implements Function1 {
     public final LongStayPopularAreaFragment fragment;
 
     public FragmentStateHandler(LongStayPopularAreaFragment fragment) {

@@ -32,7 +32,7 @@ class GcAdapter(val gcData:List<Data>, val viewType: Int): RecyclerView.Adapter<
 				}
 				binding.txtCreateGcStepsTitle.text = data.title.toString()
 				// The dashed connector is hidden after the last step
-				ViewUtils.setVisible(binding.viewDashedLine, !isLastPosition)
+				binding.viewDashedLine.setVisible(!isLastPosition)
 			}
 		} else if (holder is WhyUseGcViewHolder) {
 			val data: Data? = gcData[position]

@@ -1,12 +1,12 @@
 package unnamed
 
 class GetAllRecentItemLambda(
-    private val repository: AppAreaRepository,
+    private val repository: AppAreaDbRepository,
     private val areaKey: String
 ) {
     suspend operator fun invoke(): List<*> {
         return try {
-            repository.recentItemDbSource.getRecentItems(AppAreaRepository.parseRecentItemLimit(repository, areaKey)) ?: emptyList<Any?>()
+            repository.recentItemDbSource.getAllBelmelioRecentItem(repository.parseRecentItemLimit(areaKey))
         } catch (ex: Exception) {
             emptyList<Any?>()
         }

@@ -72,7 +72,7 @@ object GlideImageLoader {
             // reports failure through the error drawable. Exceptions never leave this method and
             // are logged only when logging is enabled in the preferences.
             if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
-                ErrorLogger.logError(
+                ErrorLogger2.logError(
                     AppUtil.classTag(context), e.message, e
                 )
             }
@@ -99,7 +99,7 @@ object GlideImageLoader {
                 .into(imageView)
         } catch (e: Exception) {
             if (imageView.context != null && AppPreferences.getInstance(imageView.context).isCrashlyticsEnabled()) {
-                ErrorLogger.logError(
+                ErrorLogger2.logError(
                     AppUtil.classTag(imageView.context), e.message, e
                 )
             }
@@ -130,8 +130,8 @@ object GlideImageLoader {
         } catch (e: Exception) {
             if (circleImageView != null && circleImageView.context != null) {
                 if (AppPreferences.getInstance(circleImageView.context).isCrashlyticsEnabled()) {
-                    ErrorLogger()
-                    ErrorLogger.logError(
+                    ErrorLogger2()
+                    ErrorLogger2.logError(
                         AppUtil.classTag(circleImageView.context), e.message, e
                     )
                 }
@@ -186,7 +186,7 @@ object GlideImageLoader {
         } catch (e: Exception) {
             AppPreferences.getInstance(context)
             if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
-                ErrorLogger.logError(
+                ErrorLogger2.logError(
                     AppUtil.classTag(context), e.message, e
                 )
             }
@@ -228,8 +228,8 @@ object GlideImageLoader {
                 .into(imageView)
         } catch (e: Exception) {
             if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
-                ErrorLogger()
-                ErrorLogger.logError(
+                ErrorLogger2()
+                ErrorLogger2.logError(
                     AppUtil.classTag(GlideImageLoader), e.message, e
                 )
             }
@@ -275,7 +275,7 @@ object GlideImageLoader {
                 .into(imageView)
         } catch (e: Exception) {
             if (imageView.context != null && AppPreferences.getInstance(imageView.context).isCrashlyticsEnabled()) {
-                ErrorLogger.logError(
+                ErrorLogger2.logError(
                     AppUtil.classTag(imageView.context), e.message, e
                 )
             }
@@ -313,7 +313,7 @@ object GlideImageLoader {
                 .into(imageView)
         } catch (e: Exception) {
             if (imageView.context != null && AppPreferences.getInstance(imageView.context).isCrashlyticsEnabled()) {
-                ErrorLogger.logError(
+                ErrorLogger2.logError(
                     AppUtil.classTag(imageView.context), e.message, e
                 )
             }
@@ -345,7 +345,7 @@ object GlideImageLoader {
                 .into(imageView)
         } catch (e: Exception) {
             if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
-                ErrorLogger.logError(
+                ErrorLogger2.logError(
                     AppUtil.classTag(context), e.message, e
                 )
             }
@@ -386,7 +386,7 @@ object GlideImageLoader {
                 .into(imageView)
         } catch (e: Exception) {
             if (imageView.context != null && AppPreferences.getInstance(imageView.context).isCrashlyticsEnabled()) {
-                ErrorLogger.logError(
+                ErrorLogger2.logError(
                     AppUtil.classTag(imageView.context), e.message, e
                 )
             }
@@ -422,7 +422,7 @@ object GlideImageLoader {
                 .into(imageView)
         } catch (e: Exception) {
             if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
-                ErrorLogger.logError(
+                ErrorLogger2.logError(
                     AppUtil.classTag(context), e.message, e
                 )
             }
@@ -449,7 +449,7 @@ object GlideImageLoader {
                 .into(imageView)
         } catch (e: Exception) {
             if (imageView.context != null && AppPreferences.getInstance(imageView.context).isCrashlyticsEnabled()) {
-                ErrorLogger.logError(
+                ErrorLogger2.logError(
                     AppUtil.classTag(imageView.context), e.message, e
                 )
             }
@@ -474,7 +474,7 @@ object GlideImageLoader {
                 .into(imageView)
         } catch (e: Exception) {
             if (imageView.context != null && AppPreferences.getInstance(imageView.context).isCrashlyticsEnabled()) {
-                ErrorLogger.logError(
+                ErrorLogger2.logError(
                     AppUtil.classTag(imageView.context), e.message, e
                 )
             }
@@ -505,7 +505,7 @@ object GlideImageLoader {
             )
         } catch (e: Exception) {
             if (imageView.context != null && AppPreferences.getInstance(imageView.context).isCrashlyticsEnabled()) {
-                ErrorLogger.logError(
+                ErrorLogger2.logError(
                     AppUtil.classTag(imageView.context), e.message, e
                 )
             }
@@ -546,7 +546,7 @@ object GlideImageLoader {
                 .into(imageView)
         } catch (e: Exception) {
             if (imageView.context != null && AppPreferences.getInstance(imageView.context).isCrashlyticsEnabled()) {
-                ErrorLogger.logError(
+                ErrorLogger2.logError(
                     AppUtil.classTag(imageView.context), e.message, e
                 )
             }
@@ -575,7 +575,7 @@ object GlideImageLoader {
                 .into(imageView)
         } catch (e: Exception) {
             if (imageView.context != null && AppPreferences.getInstance(imageView.context).isCrashlyticsEnabled()) {
-                ErrorLogger.logError(
+                ErrorLogger2.logError(
                     AppUtil.classTag(imageView.context), e.message, e
                 )
             }
@@ -598,7 +598,7 @@ object GlideImageLoader {
                 .into(imageView)
         } catch (e: Exception) {
             if (imageView.context != null && AppPreferences.getInstance(imageView.context).isCrashlyticsEnabled()) {
-                ErrorLogger.logError(
+                ErrorLogger2.logError(
                     AppUtil.classTag(imageView.context), e.message, e
                 )
             }
@@ -638,7 +638,7 @@ object GlideImageLoader {
                 .into(imageView)
         } catch (e: Exception) {
             if (imageView.context != null && AppPreferences.getInstance(imageView.context).isCrashlyticsEnabled()) {
-                ErrorLogger.logError(
+                ErrorLogger2.logError(
                     AppUtil.classTag(imageView.context), e.message, e
                 )
             }
@@ -685,7 +685,7 @@ object GlideImageLoader {
                 .into(imageView)
         } catch (e: Exception) {
             if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
-                ErrorLogger.logError(
+                ErrorLogger2.logError(
                     AppUtil.classTag(context), e.message, e
                 )
             }
@@ -732,7 +732,7 @@ object GlideImageLoader {
                 .into(imageView)
         } catch (e: Exception) {
             if (imageView.context != null && AppPreferences.getInstance(imageView.context).isCrashlyticsEnabled()) {
-                ErrorLogger.logError(
+                ErrorLogger2.logError(
                     AppUtil.classTag(imageView.context), e.message, e
                 )
             }
@@ -767,7 +767,7 @@ object GlideImageLoader {
                 .into(imageView)
         } catch (e: Exception) {
             if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
-                ErrorLogger.logError(
+                ErrorLogger2.logError(
                     AppUtil.classTag(context), e.message, e
                 )
             }
@@ -804,7 +804,7 @@ object GlideImageLoader {
                 .into(imageView)
         } catch (e: Exception) {
             if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
-                ErrorLogger.logError(
+                ErrorLogger2.logError(
                     AppUtil.classTag(context), e.message, e
                 )
             }
@@ -844,7 +844,7 @@ object GlideImageLoader {
                 .into(imageView)
         } catch (e: Exception) {
             if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
-                ErrorLogger.logError(
+                ErrorLogger2.logError(
                     AppUtil.classTag(context), e.message, e
                 )
             }
@@ -879,7 +879,7 @@ object GlideImageLoader {
                 .into(imageView)
         } catch (e: Exception) {
             if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
-                ErrorLogger.logError(
+                ErrorLogger2.logError(
                     AppUtil.classTag(context), e.message, e
                 )
             }
@@ -925,7 +925,7 @@ object GlideImageLoader {
                 .into(imageView)
         } catch (e: Exception) {
             if (AppPreferences.getInstance(activity).isCrashlyticsEnabled()) {
-                ErrorLogger.logError(
+                ErrorLogger2.logError(
                     AppUtil.classTag(activity), e.message, e
                 )
             }
@@ -970,8 +970,8 @@ object GlideImageLoader {
                 .into(imageView)
         } catch (e: Exception) {
             if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
-                ErrorLogger()
-                ErrorLogger.logError(
+                ErrorLogger2()
+                ErrorLogger2.logError(
                     AppUtil.classTag(context), "exception", e
                 )
             }
@@ -1008,7 +1008,7 @@ object GlideImageLoader {
                 .into(imageView)
         } catch (e: Exception) {
             if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
-                ErrorLogger.logError(
+                ErrorLogger2.logError(
                     AppUtil.classTag(context), e.message, e
                 )
             }
@@ -1044,7 +1044,7 @@ object GlideImageLoader {
             )
         } catch (e: Exception) {
             if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
-                ErrorLogger.logError(
+                ErrorLogger2.logError(
                     AppUtil.classTag(context), e.message, e
                 )
             }
@@ -1088,7 +1088,7 @@ object GlideImageLoader {
                 }.into(imageView)
         } catch (e: Exception) {
             if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
-                ErrorLogger.logError(
+                ErrorLogger2.logError(
                     AppUtil.classTag(context), e.message, e
                 )
             }
@@ -1125,7 +1125,7 @@ object GlideImageLoader {
         } catch (e: Exception) {
             // Logging here depends on the view, since the activity is not consulted in the catch.
             if (thumbnail.context != null && AppPreferences.getInstance(thumbnail.context).isCrashlyticsEnabled()) {
-                ErrorLogger.logError(
+                ErrorLogger2.logError(
                     AppUtil.classTag(thumbnail.context), e.message, e
                 )
             }
@@ -1153,7 +1153,7 @@ object GlideImageLoader {
                 .into(imageView)
         } catch (e: Exception) {
             if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
-                ErrorLogger.logError(
+                ErrorLogger2.logError(
                     AppUtil.classTag(context), e.message, e
                 )
             }
@@ -1209,8 +1209,8 @@ object GlideImageLoader {
                 .into(imageView)
         } catch (e: Exception) {
             if (AppPreferences.getInstance(fragment.requireContext()).isCrashlyticsEnabled()) {
-                ErrorLogger()
-                ErrorLogger.logError(
+                ErrorLogger2()
+                ErrorLogger2.logError(
                     AppUtil.classTag(fragment.requireContext()), e.message, e
                 )
             }
@@ -1251,7 +1251,7 @@ object GlideImageLoader {
                 }.into(imageView)
         } catch (e: Exception) {
             if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
-                ErrorLogger.logError(
+                ErrorLogger2.logError(
                     AppUtil.classTag(context), e.message, e
                 )
             }
@@ -1383,7 +1383,7 @@ object GlideImageLoader {
                 .into(ImageViewTargetWrapper(imageView))
         } catch (e: Exception) {
             if (imageView.context != null && AppPreferences.getInstance(imageView.context).isCrashlyticsEnabled()) {
-                ErrorLogger.logError(
+                ErrorLogger2.logError(
                     AppUtil.classTag(imageView.context), e.message, e
                 )
             }
@@ -1409,7 +1409,7 @@ object GlideImageLoader {
                 )
         } catch (e: Exception) {
             if (imageView.context != null && AppPreferences.getInstance(imageView.context).isCrashlyticsEnabled()) {
-                ErrorLogger.logError(
+                ErrorLogger2.logError(
                     AppUtil.classTag(imageView.context), e.message, e
                 )
             }
@@ -1435,7 +1435,7 @@ object GlideImageLoader {
                 .into(imageView)
         } catch (e: Exception) {
             if (imageView.context != null && AppPreferences.getInstance(imageView.context).isCrashlyticsEnabled()) {
-                ErrorLogger.logError(
+                ErrorLogger2.logError(
                     AppUtil.classTag(imageView.context), e.message, e
                 )
             }
@@ -1468,7 +1468,7 @@ object GlideImageLoader {
                 .into(thumbnail)
         } catch (e: Exception) {
             if (thumbnail.context != null && AppPreferences.getInstance(thumbnail.context).isCrashlyticsEnabled()) {
-                ErrorLogger.logError(
+                ErrorLogger2.logError(
                     AppUtil.classTag(thumbnail.context), e.message, e
                 )
             }
@@ -1504,7 +1504,7 @@ object GlideImageLoader {
                 .into(imageView)
         } catch (e: Exception) {
             if (imageView.context != null && AppPreferences.getInstance(imageView.context).isCrashlyticsEnabled()) {
-                ErrorLogger.logError(
+                ErrorLogger2.logError(
                     AppUtil.classTag(imageView.context), e.message, e
                 )
             }
@@ -1542,7 +1542,7 @@ object GlideImageLoader {
                 .into(imageView)
         } catch (e: Exception) {
             if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
-                ErrorLogger.logError(
+                ErrorLogger2.logError(
                     AppUtil.classTag(context), e.message, e
                 )
             }
@@ -1581,7 +1581,7 @@ object GlideImageLoader {
                 }.into(imageView)
         } catch (e: Exception) {
             if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
-                ErrorLogger.logError(
+                ErrorLogger2.logError(
                     AppUtil.classTag(context), e.message, e
                 )
             }
@@ -1636,7 +1636,7 @@ object GlideImageLoader {
                 }.into(imageView)
         } catch (e: Exception) {
             if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
-                ErrorLogger.logError(
+                ErrorLogger2.logError(
                     AppUtil.classTag(context), e.message, e
                 )
             }
@@ -1681,7 +1681,7 @@ object GlideImageLoader {
                 .into(imageView)
         } catch (e: Exception) {
             if (imageView.context != null && AppPreferences.getInstance(imageView.context).isCrashlyticsEnabled()) {
-                ErrorLogger.logError(
+                ErrorLogger2.logError(
                     AppUtil.classTag(imageView.context), e.message, e
                 )
             }
@@ -1722,8 +1722,8 @@ object GlideImageLoader {
             }
         } catch (e: Exception) {
             if (AppPreferences.getInstance(imageView.context).isCrashlyticsEnabled()) {
-                ErrorLogger()
-                ErrorLogger.logError(
+                ErrorLogger2()
+                ErrorLogger2.logError(
                     AppUtil.classTag(GlideImageLoader), "exception", e
                 )
             }
@@ -1777,7 +1777,7 @@ object GlideImageLoader {
                 }.into(imageView)
         } catch (e: Exception) {
             if (AppPreferences.getInstance(activity).isCrashlyticsEnabled()) {
-                ErrorLogger.logError(
+                ErrorLogger2.logError(
                     AppUtil.classTag(activity), e.message, e
                 )
             }
@@ -1798,7 +1798,7 @@ object GlideImageLoader {
             Glide.with(imageView.context).clear(imageView)
         } catch (e: Exception) {
             if (imageView.context != null && AppPreferences.getInstance(imageView.context).isCrashlyticsEnabled()) {
-                ErrorLogger.logError(
+                ErrorLogger2.logError(
                     AppUtil.classTag(imageView.context), e.message, e
                 )
             }
@@ -1849,7 +1849,7 @@ object GlideImageLoader {
             }
         } catch (e: Exception) {
             if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
-                ErrorLogger.logError(
+                ErrorLogger2.logError(
                     AppUtil.classTag(context), e.message, e
                 )
             }

@@ -4,7 +4,7 @@ class HasCategoryDataCoroutine(private val repository: AppAreaDbRepository, priv
     suspend fun hasCategoryData(): Boolean {
         // A null result or any exception counts as no category data.
         return try {
-           repository.areaDataDbSource.hasCategory(slug) ?: false
+           repository.areaDataDbSource.hasCategoryData(slug)
         } catch (ex: Exception) {
             false
         }

@@ -19,7 +19,7 @@ class HdActivityClickListener(
             1 -> {
                 // Shared view model fields are read at click time, so the current values are
                 // passed.
-                activity.doOnUI(
+                activity.doOnUI {
                     OpenHotelLocationAction(
                         activity,
                         activity.nearByLandmarks,
@@ -27,16 +27,16 @@ class HdActivityClickListener(
                         activity.hdSharedViewModel.directionByRoad,
                         activity.hdSharedViewModel.directionFromStation,
                         activity.hdSharedViewModel.directionFromAirport
-                    )
-                )
+                    ).invoke()
+                }
             }
             else -> {
-                activity.doOnUI(
+                activity.doOnUI {
                     ReviewsNavigation(
                         activity,
                         activity.hdSharedViewModel.reviewsBreakup
-                    )
-                )
+                    ).invoke()
+                }
             }
         }
     }

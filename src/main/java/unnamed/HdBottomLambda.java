@@ -4,8 +4,9 @@ import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdBottomFragmen
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class HdBottomLambda extends LambdaBase implements Function1 {
+public final class HdBottomLambda extends Lambda implements Function1 {
     public final HdBottomFragment fragment;
 
     public HdBottomLambda(HdBottomFragment hdBottomFragment) {

@@ -4,9 +4,10 @@ import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdBottomFragmen
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 // Kotlin lambda: passes the received Boolean to an HdBottomSubmitAction run through the fragment.
-public final class HdBottomObserver extends LambdaBase implements Function1 {
+public final class HdBottomObserver extends Lambda implements Function1 {
     public final HdBottomFragment fragment;
 
     public HdBottomObserver(HdBottomFragment fragment) {

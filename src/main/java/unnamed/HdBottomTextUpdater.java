@@ -6,8 +6,9 @@ import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdBottomFragmen
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class HdBottomTextUpdater extends LambdaBase implements Function0 {
+public final class HdBottomTextUpdater extends Lambda implements Function0 {
 
     public final HdBottomFragment fragment;
     public final String text;

@@ -4,7 +4,7 @@ import android.content.Context
 import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdBottomFragment
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 
-class HdBottomToastAction(val fragment: HdBottomFragment) : LambdaBase(0), () -> Unit {
+class HdBottomToastAction(val fragment: HdBottomFragment) : () -> Unit {
     override fun invoke() {
         try {
             // Only show the tooltip while the fragment is attached to a live activity
@@ -15,7 +15,7 @@ class HdBottomToastAction(val fragment: HdBottomFragment) : LambdaBase(0), () ->
                 val context: Context? = fragment.context
                 val tooltipBuilder = Tooltip.Builder()
                 // The binding may be null here, so the anchor may be null too.
-                val binding = fragment.binding as HdBottomBinding?
+                val binding = fragment.binding
                 tooltipBuilder.setAnchor(binding?.tooltipAnchor)
 
                 with(tooltipBuilder) {
@@ -39,8 +39,8 @@ class HdBottomToastAction(val fragment: HdBottomFragment) : LambdaBase(0), () ->
             // Exceptions are always swallowed; they are only logged when this preference allows
             // it.
             if (fragment.pref.isCrashlyticsEnabled()) {
-                ErrorLogger()
-                ErrorLogger.logError(AppUtil.classTag(fragment), "exception", e)
+                ErrorLogger2()
+                ErrorLogger2.logError(AppUtil.classTag(fragment), "exception", e)
             }
         }
     }

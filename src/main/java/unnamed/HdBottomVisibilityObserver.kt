@@ -2,14 +2,14 @@ package unnamed
 
 import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdBottomFragment
 
-class HdBottomVisibilityObserver(val fragment: HdBottomFragment) : LambdaBase(1), (Boolean) -> Unit {
+class HdBottomVisibilityObserver(val fragment: HdBottomFragment) : (Boolean) -> Unit {
     override fun invoke(it: Boolean) {
-        val binding = fragment.binding as HdBottomBinding?
+        val binding = fragment.binding
         if (binding != null) {
-            ViewUtils.setVisible(binding.bnv, it)
-            ViewUtils.setVisible(binding.llDiscountPrice, it)
-            ViewUtils.setVisible(binding.txtNightRoomInfo, it)
-            ViewUtils.setVisible(binding.btnSelectRoom, it)
+            binding.bnv.setVisible(it)
+            binding.llDiscountPrice.setVisible(it)
+            binding.txtNightRoomInfo.setVisible(it)
+            binding.btnSelectRoom.setVisible(it)
         }
         // Hiding also pushes a false update to the shared view model; showing sends nothing, so
         // that state is never restored here.

@@ -10,10 +10,10 @@ class HdBottomVisibilityObserver2(
      */
     override fun invoke(enable: Boolean?) {
         fragment.binding?.let { binding ->
-            ViewUtils.setVisible(binding.llDiscountPrice, true)
-            ViewUtils.setVisible(binding.txtNightRoomInfo, true)
-            ViewUtils.setVisible(binding.btnSelectRoom, true)
-            ViewUtils.setVisible(binding.bnv, true)
+            binding.llDiscountPrice.setVisible(true)
+            binding.txtNightRoomInfo.setVisible(true)
+            binding.btnSelectRoom.setVisible(true)
+            binding.bnv.setVisible(true)
             binding.btnSelectRoom.tag = fragment.hdSharedViewModel.roomTypes
         }
     }

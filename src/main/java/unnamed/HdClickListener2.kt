@@ -30,7 +30,7 @@ class HdClickListener2(
                 // The close image's tag is handed to the gallery action, which runs through
                 // doOnIO.
                 val closeImageTag = activity.viewBinding.closeImage.getTag()
-                activity.doOnIO(OpenPhotoGalleryAction(activity, closeImageTag))
+                activity.doOnIO { OpenPhotoGalleryAction(activity, closeImageTag).invoke() }
             }
         }
     }

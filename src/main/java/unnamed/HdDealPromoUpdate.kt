@@ -9,7 +9,7 @@ class HdDealPromoUpdate(private val activity: HdActivity, private val roomPriceM
     override fun invoke() {
 
         // The card is shown every time, even when no code follows.
-        ViewUtils.setVisible(activity.layoutDealPromoBinding.cardViewDealPromo, true)
+        activity.layoutDealPromoBinding.cardViewDealPromo.setVisible(true)
 
         val dealPromoTitle = activity.hdSharedViewModel.dealPromoTitle
         activity.layoutDealPromoBinding.dealTitle.text = dealPromoTitle

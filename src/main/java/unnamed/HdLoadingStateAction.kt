@@ -8,11 +8,11 @@ class HdLoadingStateAction(
     override fun invoke() {
         // Shimmer and main content are shown mutually exclusively. The no-network image is always
         // hidden.
-        ViewUtils.setVisible(activity.viewBinding.loadingShimmer, visible)
+        activity.viewBinding.loadingShimmer.setVisible(visible)
 
         if (visible) activity.viewBinding.loadingShimmer.startShimmer() else activity.viewBinding.loadingShimmer.stopShimmer()
 
-        ViewUtils.setVisible(activity.hdMainContentBinding.root, !visible)
-        ViewUtils.setVisible(activity.viewBinding.noNetworkImg, false)
+        activity.hdMainContentBinding.root.setVisible(!visible)
+        activity.viewBinding.noNetworkImg.setVisible(false)
     }
 }

@@ -4,8 +4,9 @@ import com.belmelio.app.bl.framework.vm.HdSharedViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class HdNameSetAction extends LambdaBase implements Function0 {
+public final class HdNameSetAction extends Lambda implements Function0 {
     public final String value;
     public final HdSharedViewModel model;
 

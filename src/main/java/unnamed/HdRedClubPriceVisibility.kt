@@ -10,7 +10,7 @@ class HdRedClubPriceVisibility(
         // ratingText exists.
         val index = it as Boolean?
         fragment.binding?.ratingText?.let {
-            ViewUtils.setVisible(it, index!!)
+            it.setVisible(index!!)
         }
     }
 }

@@ -26,7 +26,7 @@ class HdResultHandler(val activity: HdActivity) : (Resource<Any>) -> Unit {
                 } catch (e: JSONException) {
                     val config = activity.hdSharedViewModel.config
                     if (config != null && config.isCrashlyticsEnabled()) {
-                        ErrorLogger.log(AppUtil.classTag(activity.hdSharedViewModel), e.message, e)
+                        ErrorLogger2.logError(AppUtil.classTag(activity.hdSharedViewModel), e.message, e)
                     }
                 }
                 activity.hdSharedViewModel.doOnUI(ErrorAction(activity.hdSharedViewModel,

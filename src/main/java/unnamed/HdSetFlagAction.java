@@ -4,12 +4,13 @@ import com.belmelio.app.bl.framework.vm.HdSharedViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument callback that copies the flag captured at construction into isCancelVisible and
  * returns Unit.
  */
-public final class HdSetFlagAction extends LambdaBase implements Function0<Unit> {
+public final class HdSetFlagAction extends Lambda implements Function0<Unit> {
 
     public final HdSharedViewModel viewModel;
     public final boolean flag;

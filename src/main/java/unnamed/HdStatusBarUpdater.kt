@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
 import android.os.Build
 import android.view.View
 import com.belmelio.app.R
@@ -14,7 +15,7 @@ class HdStatusBarUpdater(private val activity: HdActivity, private val showWhite
             if (showWhiteStatusBar) {
                 // Assignment replaces all other system UI flags rather than adding to them.
                 decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-                activity.window.statusBarColor = ColorResolver.resolveColor(activity, R.color.color_white)
+                activity.window.statusBarColor = ContextCompat.getColor(activity, R.color.color_white)
                 PermissionUtils.applyStatusBarOffset(
                     0,
                     activity.viewBinding.footerSection.toolbar
@@ -25,7 +26,7 @@ class HdStatusBarUpdater(private val activity: HdActivity, private val showWhite
                     .setPadding(0, activity.statusBarHeight, 0, 0)
             } else {
                 decorView.systemUiVisibility = 0
-                activity.window.statusBarColor = ColorResolver.resolveColor(activity, R.color.transparent)
+                activity.window.statusBarColor = ContextCompat.getColor(activity, R.color.transparent)
                 PermissionUtils.applyStatusBarOffset(
                     activity.statusBarHeight,
                     activity.viewBinding.footerSection.toolbar

@@ -40,8 +40,8 @@ internal suspend fun BookingPayNowActivity.subscribePHdViewState() {
                 imageUrl = getPnSharedViewModel().hotelImageUrl ?: ""
                 GlideImageLoader.loadLoyaltyImage(this, imageUrl, viewBinding.loyaltyImage, true)
 
-                ViewUtils.setVisible(viewBinding.rcGrp, show ?: false)
-                ViewUtils.setVisible(viewBinding.hotelDetailGrp, false)
+                viewBinding.rcGrp.setVisible(show ?: false)
+                viewBinding.hotelDetailGrp.setVisible(false)
 
             } else if (giftCardOrder != null) {
                 // Gift card flow
@@ -55,11 +55,11 @@ internal suspend fun BookingPayNowActivity.subscribePHdViewState() {
                 val subTitle = giftCardOrder.subTitle ?: ""
                 viewBinding.subtitleText.text = subTitle
 
-                ViewUtils.setVisible(viewBinding.hotelDetailGrp, show ?: false)
+                viewBinding.hotelDetailGrp.setVisible(show ?: false)
 
                 imageUrl = giftCardOrder.image ?: ""
                 GlideImageLoader.loadHotelImage(viewBinding.hotelImage, imageUrl, getPpSharedVm().isLongStayFlow)
-                ViewUtils.setVisible(viewBinding.rcGrp, false)
+                viewBinding.rcGrp.setVisible(false)
 
             } else {
                 // Default (hotel) flow
@@ -91,11 +91,11 @@ internal suspend fun BookingPayNowActivity.subscribePHdViewState() {
                             " ${hdData?.roomType}"
 
                 viewBinding.subtitleText.text = subtitle
-                ViewUtils.setVisible(viewBinding.hotelDetailGrp, show ?: false)
+                viewBinding.hotelDetailGrp.setVisible(show ?: false)
 
                 imageUrl = hdData?.mHotelImage ?: ""
                 GlideImageLoader.loadHotelImage(viewBinding.hotelImage, imageUrl, getPpSharedVm().isLongStayFlow)
-                ViewUtils.setVisible(viewBinding.rcGrp, false)
+                viewBinding.rcGrp.setVisible(false)
             }
         }
     }

@@ -7,6 +7,6 @@ internal class HideBankPayFragmentLambda(private val activity: BookingPayNowActi
 
     override fun invoke(p: Boolean) {
         // Inverted: passing true hides the bank pay fragment, false shows it.
-        ViewUtils.setVisibility(activity.viewBinding.bankPayFrag, !p)
+        activity.viewBinding.bankPayFrag.setVisible(!p)
     }
 }

@@ -18,7 +18,7 @@ class HideKeyboardTask(private val activity: Activity) : Runnable {
          if (this.activity.baseContext != null) {
             val preferences: AppPreferences = AppPreferences.get(this.activity.baseContext)
             if (preferences.isCrashlyticsEnabled()) {
-               ErrorLogger.logError(AppUtil.classTag(this.activity), e.message, e)
+               ErrorLogger2.logError(AppUtil.classTag(this.activity), e.message, e)
             }
          }
       }

@@ -7,6 +7,8 @@ import com.belmelio.app.app.BelmeLioApp
 import com.belmelio.app.longstay.session.LongStaySession
 import com.belmelio.app.ui.activity.MainActivity
 import com.belmelio.app.ui.activity.RdBaseActivity
+import com.belmelio.app.ui.profile.ProfileActivity
+import com.belmelio.app.ui.profile.ProfileBaseActivity
 import com.belmelio.app.ui.activity.SplashActivity
 import com.belmelio.app.ui.activity.SpinAndWinActivity
 import com.belmelio.app.ui.fragment.MainFragment
@@ -83,6 +85,7 @@ interface SocialLoginActivityComponent { fun injectSocialLogin() }
 interface LoginActivityComponent { fun injectLogin() }
 interface RegisterActivityComponent { fun injectRegister() }
 interface MoreFragmentComponent { fun injectMoreFragment() }
+interface ProfileActivityInjector { fun injectProfileActivity(activity: ProfileActivity) }
 interface OnBoardComponent { fun injectOnBoardActivity() }
 interface NewOnBoardActivity_GeneratedInjector { fun injectNewOnBoardActivity() }
 interface SplashActivity_GeneratedInjector { fun injectSplashActivity(activity: SplashActivity) }
@@ -104,7 +107,7 @@ class ActivityComponentImpl(val app: AppComponentImpl, val retained: ViewModelCo
     DefaultViewModelFactories.ActivityEntryPoint,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     ViewComponentManager.ViewComponentBuilderEntryPoint,
-    SocialLoginActivityComponent, LoginActivityComponent, RegisterActivityComponent, MoreFragmentComponent, OnBoardComponent, NewOnBoardActivity_GeneratedInjector,
+    SocialLoginActivityComponent, LoginActivityComponent, RegisterActivityComponent, MoreFragmentComponent, ProfileActivityInjector, ProfileActivityCallback, OnBoardComponent, NewOnBoardActivity_GeneratedInjector,
     SplashActivity_GeneratedInjector, MainActivityComponent, ActivityInjector, HdActivityInjector, RdBaseComponent,
     SpinAndWinActivity_GeneratedInjector {
 
@@ -140,6 +143,11 @@ class ActivityComponentImpl(val app: AppComponentImpl, val retained: ViewModelCo
         activity.longStaySession = LongStaySession.get()
         activity.dbHelper = app.dbHelperProvider.get()
     }
+
+    // The profile screen's Hilt_ levels override RdBaseActivity's inject, so its base's fields are
+    // set here.
+    override fun injectProfileActivity(activity: ProfileActivity) = onProfileActivity(activity)
+    override fun onProfileActivity(activity: ProfileBaseActivity) = injectRdBaseActivity(activity)
 
     // HdActivity overrides RdBaseActivity's inject, so its base's fields are set here.
     override fun injectHdActivity(activity: HdActivity) {

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.annotation.NonNull;
 
 import java.util.Set;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Routes view model creation by class name. Names in hiltViewModelNames go to hiltFactory; all
@@ -21,7 +22,7 @@ public final class HiltViewModelFactory implements ModelProvider.Factory {
 
     @Override
     @NonNull
-    public final <T extends ViewModelBase> T create(@NonNull Class<T> cls, @NonNull EmptyContext CreationExtras) {
+    public final <T extends ViewModel> T create(@NonNull Class<T> cls, @NonNull EmptyContext CreationExtras) {
         // Matching uses Class.getName, so the set must hold binary names, for example Outer$Inner
         // for a nested class.
         if (this.hiltViewModelNames.contains(cls.getName())) {
@@ -32,7 +33,7 @@ public final class HiltViewModelFactory implements ModelProvider.Factory {
 
     @Override
     @NonNull
-    public final <T extends ViewModelBase> T create(@NonNull Class<T> cls) {
+    public final <T extends ViewModel> T create(@NonNull Class<T> cls) {
         if (this.hiltViewModelNames.contains(cls.getName())) {
             this.hiltFactory.create(cls);
             throw null;

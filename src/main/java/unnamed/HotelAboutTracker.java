@@ -7,12 +7,13 @@ import java.util.HashMap;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler for the hotel page about-details entry: collects hotel, stay-date and search
  * properties into one map and tracks them.
  */
-public final class HotelAboutTracker extends LambdaBase implements Function0 {
+public final class HotelAboutTracker extends Lambda implements Function0 {
     public final HdSharedViewModel sharedViewModel;
 
     public HotelAboutTracker(HdSharedViewModel hdSharedViewModel) {

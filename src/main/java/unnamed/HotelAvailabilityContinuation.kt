@@ -31,7 +31,7 @@ suspend fun FlowCollector<Resource<Any>>.getHotelAvailability(repository: HdRepo
         }
         emit(Resource.Success(hotelAvailabilityModel))
     } catch (ex: Exception) {
-        ErrorLogger.logException(ex)
+        ErrorLogger2.logException(ex, null)
         if (ex is HttpException) {
             // The error body carries an encrypted ErrorModel in its data field
             try {

@@ -23,7 +23,7 @@ class HotelDetailClickHandler  (val activity: HdActivity, val clickType: Int) : 
                     // Track the click
                     AnalyticsUtils3.trackCleverTapEvent("hotelpage_roomnum_clicked", HashMap())
                 } catch (exception: Exception) {
-                    if (activity.pref.isCrashlyticsEnabled()) ErrorLogger.logError(
+                    if (activity.pref.isCrashlyticsEnabled()) ErrorLogger2.logError(
                         AppUtil.classTag(activity),
                         exception.message,
                         exception

@@ -44,8 +44,8 @@ class HotelDetailEventLogger(@JvmField val hdViewModel: HdSharedViewModel, @JvmF
         } catch (ex: Exception) {
             // Any failure drops the event; it is logged only for logged-in users.
             if (hdViewModel.appConfig?.isLoggedIn == true) {
-                ErrorLogger()
-                ErrorLogger.logError(AppUtil.classTag(hdViewModel), "exception", ex)
+                ErrorLogger2()
+                ErrorLogger2.logError(AppUtil.classTag(hdViewModel), "exception", ex)
             }
         }
     }

@@ -130,7 +130,7 @@ class HotelDetailStateHandler(
                         }
                     } catch (e: Exception) {
                         if (preferences().isCrashlyticsEnabled()) {
-                            ErrorLogger.logError(AppUtil.classTag(activity), e.message, e)
+                            ErrorLogger2.logError(AppUtil.classTag(activity), e.message, e)
                         }
                     }
 

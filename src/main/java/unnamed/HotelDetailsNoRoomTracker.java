@@ -12,12 +12,13 @@ import java.util.HashMap;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sends the no-room hotel details event. Any exception is caught, so the caller never sees a
  * failure.
  */
-public final class HotelDetailsNoRoomTracker extends LambdaBase implements Function0 {
+public final class HotelDetailsNoRoomTracker extends Lambda implements Function0 {
 
     public final HdSharedViewModel viewModel;
     public HotelDetailsNoRoomTracker(HdSharedViewModel hdSharedViewModel) {

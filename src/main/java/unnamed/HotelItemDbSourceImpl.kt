@@ -31,7 +31,7 @@ class HotelItemDbSourceImpl(
         // Stays false when the DAO throws or returns null.
         var result = false
         try {
-            hotelItemDao.isEmpty()?.also {
+            hotelItemDao.hasItems()?.also {
                 result = it
             }
         } catch (e: Exception) {
@@ -62,7 +62,7 @@ class HotelItemDbSourceImpl(
         return withContext(Dispatchers.IO){
             try {
                 // A null from the DAO and a read error both give an empty list.
-                hotelItemDao.findAllByArea(area) ?: listOf()
+                hotelItemDao.findAllByArea(area)
             } catch (e: Exception) {
                 listOf()
             }

@@ -390,9 +390,9 @@ class HotelListAdapter(val builder: Builder) :
                     }
                     val isTopProperty = model.isTopProperty
                     val topPropertyDetailsTv: TextView = container.findViewById(ViewIds2.topPropertyDetails)
-                    ViewUtils.setVisible(topPropertyDetailsTv, isTopProperty)
+                    topPropertyDetailsTv.setVisible(isTopProperty)
                     val topPropertyTv: AppCompatTextView = container.findViewById(ViewIds2.topPropertyTv)
-                    ViewUtils.setVisible(topPropertyTv, isTopProperty)
+                    topPropertyTv.setVisible(isTopProperty)
                     if (isTopProperty) {
                         //Top Picks
                         holder.dbHelper.setTextLabel(topPropertyTv, "top_pick")
@@ -405,7 +405,7 @@ class HotelListAdapter(val builder: Builder) :
                     }
                     val isNewProperty = model.isNewProperty
                     val newPropertyTv: TextView = container.findViewById(ViewIds.newPropertyTv)
-                    ViewUtils.setVisible(newPropertyTv, isNewProperty)
+                    newPropertyTv.setVisible(isNewProperty)
                     if (isNewProperty) {
                         //New Tag
                         val newPropertyTitle = holder.dbHelper.getLabel("rc_new")
@@ -465,7 +465,7 @@ class HotelListAdapter(val builder: Builder) :
                         holder.hideRedClubViews()
                     } else {
                         val tvBottom: LinearLayoutCompat = container.findViewById(ViewIds2.view_bottom)
-                        ViewUtils.setVisible(tvBottom, true)
+                        tvBottom.setVisible(true)
                         if (!TextUtils.isEmpty(model.loyaltyPropertyModel?.earnDoorPointsMessage)) {
                             // Below API 24 (N) only the one-argument Html.fromHtml exists;
                             // HtmlUtils.fromHtml is used from N on.
@@ -493,23 +493,11 @@ class HotelListAdapter(val builder: Builder) :
                                     context3, holder.loyaltyTierIcon,
                                     ivRedClubTierIv
                                 )
-                                ViewUtils.setVisible(
-                                    container.findViewById<AppCompatImageView>(ViewIds2.ivRedClubTier),
-                                    true
-                                )
-                                ViewUtils.setVisible(
-                                    container.findViewById<AppCompatImageView>(ViewIds2.ivRedClubTierDiamond),
-                                    false
-                                )
+                                (container.findViewById<AppCompatImageView>(ViewIds2.ivRedClubTier)).setVisible(true)
+                                (container.findViewById<AppCompatImageView>(ViewIds2.ivRedClubTierDiamond)).setVisible(false)
                             } else { //show Diamond tier icons
-                                ViewUtils.setVisible(
-                                    container.findViewById<AppCompatImageView>(ViewIds2.ivRedClubTier),
-                                    false
-                                )
-                                ViewUtils.setVisible(
-                                    container.findViewById<AppCompatImageView>(ViewIds2.ivRedClubTierDiamond),
-                                    true
-                                )
+                                (container.findViewById<AppCompatImageView>(ViewIds2.ivRedClubTier)).setVisible(false)
+                                (container.findViewById<AppCompatImageView>(ViewIds2.ivRedClubTierDiamond)).setVisible(true)
                             }
                             container.findViewById<TextView>(ViewIds.tvRedClubMessage).visibility =
                                 View.VISIBLE
@@ -518,10 +506,7 @@ class HotelListAdapter(val builder: Builder) :
                                 View.GONE
                             container.findViewById<AppCompatImageView>(ViewIds2.ivRedClubTier).visibility =
                                 View.GONE
-                            ViewUtils.setVisible(
-                                container.findViewById<AppCompatImageView>(ViewIds2.ivRedClubTierDiamond),
-                                false
-                            )
+                            (container.findViewById<AppCompatImageView>(ViewIds2.ivRedClubTierDiamond)).setVisible(false)
                         }
                     }
                     if (model.mIsRepeatedSite) {
@@ -948,7 +933,7 @@ class HotelListAdapter(val builder: Builder) :
             if (AppPreferences.getInstance(parent.context).isCrashlyticsEnabled()) {
                 // Errors are logged only when error logging is enabled in preferences. The list
                 // gets a holder either way.
-                ErrorLogger.logError(AppUtil.classTag(this), e.message, e)
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
             val v = View(parent.context)
             v.layoutParams =

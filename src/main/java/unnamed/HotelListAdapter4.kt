@@ -306,7 +306,7 @@ class HotelListAdapter4(val builder: HotelListBuilder) :
                         ) {
                             // Errors are logged only when logging is enabled in preferences;
                             // otherwise they are dropped.
-                            ErrorLogger.logError(AppUtil.classTag(holder), "exception - " + e.message, e)
+                            ErrorLogger2.logError(AppUtil.classTag(holder), "exception - " + e.message, e)
                         }
                     }
 
@@ -346,7 +346,7 @@ class HotelListAdapter4(val builder: HotelListBuilder) :
                         if (binding.root.context != null &&
                             AppPreferences.getInstance(binding.root.context).isCrashlyticsEnabled()
                         ) {
-                            ErrorLogger.logError(AppUtil.classTag(holder), "exception - " + e.message, e)
+                            ErrorLogger2.logError(AppUtil.classTag(holder), "exception - " + e.message, e)
                         }
                     }
 
@@ -581,7 +581,7 @@ class HotelListAdapter4(val builder: HotelListBuilder) :
         } catch (e: Exception) {
             val appPreferences = AppPreferences.getInstance(parent.context)
             if (appPreferences.isCrashlyticsEnabled()) {
-                ErrorLogger.logError(AppUtil.classTag(this), e.message, e)
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
         // A 1px-high blank holder is returned for unknown view types, such as -1 from an empty

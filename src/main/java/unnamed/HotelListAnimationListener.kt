@@ -2,8 +2,9 @@ package unnamed
 
 import android.animation.Animator
 import com.belmelio.app.ui.activity.hotellist.HotelListActivity
+import android.animation.AnimatorListenerAdapter
 
-class HotelListAnimationListener(private val activity: HotelListActivity) : AnimationEndListener() {
+class HotelListAnimationListener(private val activity: HotelListActivity) : AnimatorListenerAdapter() {
 
     override fun onAnimationEnd(animation: Animator) {
         val bookingSessionModel = BookingSessionHolder.instance.bookingSessionModel

@@ -22,7 +22,7 @@ class HotelListCallback(private val viewModel: HotelListViewModel3, private val 
         // Logs only when prefs exist and report error logging as enabled. A null prefs skips
         // logging.
         if (viewModel.prefs?.isCrashlyticsEnabled() == true)
-            ErrorLogger2().logApiError(
+            ErrorLogger2.logApiError(
                 AppUtil.classTag(this), CrashlyticsCustomException("Error fetching BreakfastSaleViewModel fetchHotelList EXCEPTION------------------" + t.message.toString() + " and ---------  keys:- ${queryParams.keys} and values: ${queryParams.values}"))
     }
 

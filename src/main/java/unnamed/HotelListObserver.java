@@ -6,8 +6,9 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class HotelListObserver extends LambdaBase implements Function1 {
+public final class HotelListObserver extends Lambda implements Function1 {
     public final HotelListActivity activity;
 
     public HotelListObserver(HotelListActivity activity) {

@@ -4,12 +4,13 @@ import com.belmelio.app.ui.activity.newHotelList.view.NewHotelListActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One-argument Kotlin callback that ignores its argument and refreshes the activity's shared
  * search view model.
  */
-public final class HotelListToggleAction extends LambdaBase implements Function1 {
+public final class HotelListToggleAction extends Lambda implements Function1 {
     public final NewHotelListActivity activity;
 
     @Override // kotlin.jvm.functions.Function1

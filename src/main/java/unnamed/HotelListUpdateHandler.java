@@ -6,11 +6,12 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Function1 that passes a list to the activity's showHotels and always returns Unit.
  */
-public final class HotelListUpdateHandler extends LambdaBase implements Function1 {
+public final class HotelListUpdateHandler extends Lambda implements Function1 {
     public final NewHotelListActivity activity;
 
     public HotelListUpdateHandler(NewHotelListActivity newHotelListActivity) {

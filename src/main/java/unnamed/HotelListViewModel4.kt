@@ -231,7 +231,7 @@ class HotelListViewModel(application: Application) : BaseViewModel(application) 
             // logged when logging is enabled and the build fails.
             if (TextUtils.isEmpty(preference.citySlug) && TextUtils.isEmpty(session.mCityId) && TextUtils.isEmpty(session.mCitySlugBackupLongStay)) {
                 if (preference.isCrashlyticsEnabled())
-                    ErrorLogger().logError(
+                    ErrorLogger2.logError(
                         AppUtil.classTag(this),
                         session.mCityId + " and " + session.mCitySlugBackupLongStay + " and " + session.mSearchTypeLongStay,
                         null
@@ -339,7 +339,7 @@ class HotelListViewModel(application: Application) : BaseViewModel(application) 
             }
         } catch (e: Exception) {
             // Any failure while building the request is reported as false after optional logging.
-            if (preference.isCrashlyticsEnabled()) ErrorLogger().logError(AppUtil.classTag(this), e.message, e)
+            if (preference.isCrashlyticsEnabled()) ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             return false
         }
     }
@@ -355,7 +355,7 @@ class HotelListViewModel(application: Application) : BaseViewModel(application) 
             val session = LongStaySession.get()
             if (TextUtils.isEmpty(preference.citySlug) && TextUtils.isEmpty(session.mCityId) && TextUtils.isEmpty(session.mCitySlugBackupLongStay)) {
                 if (preference.isCrashlyticsEnabled())
-                    ErrorLogger().logError(
+                    ErrorLogger2.logError(
                         AppUtil.classTag(this),
                         session.mCityId + " and " + session.mCitySlugBackupLongStay + " and " + session.mSearchTypeLongStay,
                         null
@@ -465,7 +465,7 @@ class HotelListViewModel(application: Application) : BaseViewModel(application) 
                 return true
             }
         } catch (e: Exception) {
-            if (preference.isCrashlyticsEnabled()) ErrorLogger().logError(AppUtil.classTag(this), e.message, e)
+            if (preference.isCrashlyticsEnabled()) ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             return false
         }
     }
@@ -507,7 +507,7 @@ class HotelListViewModel(application: Application) : BaseViewModel(application) 
                 addSortParams(queryParams, mSortFilterModel, "distanceonly")
                 return true
             } catch (e: Exception) {
-                if (preference.isCrashlyticsEnabled()) ErrorLogger().logError(AppUtil.classTag(this), e.message, e)
+                if (preference.isCrashlyticsEnabled()) ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                 return false
             }
         }

@@ -86,7 +86,7 @@ class HotelListViewModel5(application: Application) : BaseViewModel(application)
             // The map has already been replaced, so a failure leaves it partly filled. The error
             // is logged only in debug mode.
             if (getPreferences().isCrashlyticsEnabled()) {
-                ErrorLogger().logError(AppUtil.classTag(this), e.message, e)
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
     }

@@ -27,7 +27,7 @@ class HotelMapClickAction(
             // dropped silently.
             viewModel.appConfig?.let {
                 if (it.isCrashlyticsEnabled()) {
-                    ErrorLogger.logError(AppUtil.classTag(viewModel), e.message, e)
+                    ErrorLogger2.logError(AppUtil.classTag(viewModel), e.message, e)
                 }
             }
         }

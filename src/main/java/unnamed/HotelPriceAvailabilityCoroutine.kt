@@ -23,7 +23,7 @@ internal suspend fun HdRepository.getHotelPriceAvailability(slug: String?, query
         val result = hdSource.getRoomRates(slug = slug ?: "", queryParameters = queryParameters)
         emit(Resource.Success(result))
     } catch (e : Exception) {
-        ErrorLogger.logException(e)
+        ErrorLogger2.logException(e, null)
         when (e) {
             is HttpException -> {
                 try {

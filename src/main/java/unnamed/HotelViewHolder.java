@@ -235,11 +235,11 @@ public final class HotelViewHolder extends RecyclerView.ViewHolder implements Vi
             // Set Ribbon background
             if (hotelModel.belmeLioVerifiedLabelKey.equals("hygiene_pass")) {
                 belmeLioVerifiedText.setBackground(ContextCompat.getDrawable(belmeLioVerifiedText.getContext(), R.drawable.ic_blue_ribbon));
-                belmeLioVerifiedText.setTextColor(ColorResolver.resolveColor(belmeLioVerifiedText.getContext(), R.color.color_blue6));
+                belmeLioVerifiedText.setTextColor(ContextCompat.getColor(belmeLioVerifiedText.getContext(), R.color.color_blue6));
                 belmeLioVerifiedText.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(belmeLioVerifiedText.getContext(), R.drawable.ic_hygiene_check), null, null, null);
             } else {
                 belmeLioVerifiedText.setBackground(ContextCompat.getDrawable(belmeLioVerifiedText.getContext(), R.drawable.ic_pink_ribbon));
-                belmeLioVerifiedText.setTextColor(ColorResolver.resolveColor(belmeLioVerifiedText.getContext(), R.color.textColorPrimary1));
+                belmeLioVerifiedText.setTextColor(ContextCompat.getColor(belmeLioVerifiedText.getContext(), R.color.textColorPrimary1));
                 belmeLioVerifiedText.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(belmeLioVerifiedText.getContext(), R.drawable.ic_red_check), null, null, null);
             }
         } else {

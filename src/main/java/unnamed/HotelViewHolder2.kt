@@ -37,7 +37,7 @@ class HotelViewHolder2(itemView: View, val compactMode: Boolean) : RecyclerView.
 
         // The quick-book button is hidden when the layout has one. The safe call tolerates its
         // absence.
-        itemView.findViewById<Button>(R.id.btn_quick_book)?.let { ViewUtils.setVisible(it, false) }
+        itemView.findViewById<Button>(R.id.btn_quick_book)?.let { it.setVisible(false) }
         itemView.context?.apply {
             price.setTextColor(resources.getColor(R.color.kool_kost_theme_color))
         }

@@ -176,7 +176,7 @@ class InAppPopupAdapter(val inAppDataList: ArrayList<InAppPopupDataModel>, val c
                         }
                     }
                 } else {
-                    ViewUtils.setVisible(binding.tvAmenities, false)
+                    binding.tvAmenities.setVisible(false)
                 }
 
                 val db = DbHelper.getInstance(context)
@@ -190,20 +190,20 @@ class InAppPopupAdapter(val inAppDataList: ArrayList<InAppPopupDataModel>, val c
 
                 if (isLeadUser) {
                     db.setTextLabel(labelTextView, "kk_Showed_Interest")
-                    ViewUtils.setVisible(bookSiteButton, false)
-                    ViewUtils.setVisible(bookButton, true)
+                    bookSiteButton.setVisible(false)
+                    bookButton.setVisible(true)
                     // The tag is reset in each branch so a recycled button does not keep
                     // "recentUser" from an earlier row.
                     bookButton.tag = ""
                 } else if (model.status == "siteVisitedUser") {
                     db.setTextLabel(labelTextView, "kk_property_visited")
-                    ViewUtils.setVisible(bookSiteButton, false)
-                    ViewUtils.setVisible(bookButton, true)
+                    bookSiteButton.setVisible(false)
+                    bookButton.setVisible(true)
                     bookButton.tag = ""
                 } else if (model.status == "recentUser") {
                     db.setTextLabel(labelTextView, "kk_recently_viewed_interested")
-                    ViewUtils.setVisible(bookSiteButton, false)
-                    ViewUtils.setVisible(bookButton, true)
+                    bookSiteButton.setVisible(false)
+                    bookButton.setVisible(true)
                     bookButton.tag = "recentUser"
                     db.setTextLabel(bookButton, "kk_contact_kostowner")
 
@@ -213,7 +213,7 @@ class InAppPopupAdapter(val inAppDataList: ArrayList<InAppPopupDataModel>, val c
 
                 // "more" is made visible only when there are more than four facilities.
                 if (model.facilityModels.size > 4) {
-                    ViewUtils.setVisible(binding.more, true)
+                    binding.more.setVisible(true)
                 }
                 // Shows the count of facilities beyond the four tiles. For example, 6 facilities
                 // gives "+2 " followed by moreText.
@@ -241,7 +241,7 @@ class InAppPopupAdapter(val inAppDataList: ArrayList<InAppPopupDataModel>, val c
                     listener
                 ))
             } else {
-                ViewUtils.setVisible(binding.tvAmenities, false)
+                binding.tvAmenities.setVisible(false)
             }
         } else if (holder is BookingViewHolder) {
             // With no booking this holder is left unbound.

@@ -48,7 +48,7 @@ class IncompleteBookingObserver(@JvmField val activity: KKInAppDialogActivity,
                     // so the next step ends handling.
                     val preferences = activity.preferences
                     if (preferences?.isLoggedIn == true) {
-                        ErrorLogger()
+                        ErrorLogger2()
                         ErrorLogger2.logException(e, AppUtil.classTag(activity))
                     }
                 }
@@ -68,8 +68,8 @@ class IncompleteBookingObserver(@JvmField val activity: KKInAppDialogActivity,
                     } catch (e: Exception) {
                         val preferences = AppPreferences.get(activity)
                         if (preferences.isLoggedIn) {
-                            ErrorLogger()
-                            ErrorLogger.logError(AppUtil.classTag(activity), e.message, e)
+                            ErrorLogger2()
+                            ErrorLogger2.logError(AppUtil.classTag(activity), e.message, e)
                         }
                     }
                     // Dismissed again in case handleAvailability showed a dialog.
@@ -176,8 +176,8 @@ class IncompleteBookingObserver(@JvmField val activity: KKInAppDialogActivity,
                 activity.loadAvailability(comingFrom)
                 val preferences = activity.preferences
                 if (preferences?.isLoggedIn == true) {
-                    ErrorLogger()
-                    ErrorLogger.logApiError(
+                    ErrorLogger2()
+                    ErrorLogger2.logApiError(
                         AppUtil.classTag(activity),
                         CrashlyticsCustomException("Error fetching EXCEPTION------------------" + resource.message + " and--------  keys:- " + queryParam.keys + " and values: " + queryParam.values)
                     )

@@ -7,8 +7,9 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class IncreaseIconFactory extends LambdaBase implements Function0 {
+public final class IncreaseIconFactory extends Lambda implements Function0 {
     public final Context context;
     public final ClickListener listener;
 

@@ -15,8 +15,8 @@ suspend fun initializeRecaptchaClient(application: Application, siteKey: String,
             val infoForMigrationStatus = BaseRCEDialogFragment.DEFAULT_INT
             val appConfig = fragment.appConfig
             if (appConfig != null && appConfig.isCrashlyticsEnabled()) {
-                ErrorLogger()
-                ErrorLogger.logError(AppUtil.classTag(fragment), it.message, it)
+                ErrorLogger2()
+                ErrorLogger2.logError(AppUtil.classTag(fragment), it.message, it)
             }
         }
 }

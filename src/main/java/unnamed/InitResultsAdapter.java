@@ -7,8 +7,9 @@ import com.belmelio.app.ui.search.SearchCategoryActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class InitResultsAdapter extends LambdaBase implements Function1 {
+public final class InitResultsAdapter extends Lambda implements Function1 {
     public final SearchCategoryActivity INSTANCE;
 
     public InitResultsAdapter(SearchCategoryActivity searchCategoryActivity) {

@@ -26,7 +26,7 @@ private suspend fun CoroutineScope.initializeRecaptchaClient(appCompatActivity: 
                 it.onFailure { exception ->
                     Logger3.log("chk", exception.message)
                     appCompatActivity.mPref?.apply {
-                        if (isRecaptchaEnabled()) ErrorLogger().logError(AppUtil.classTag(appCompatActivity), exception.message, exception)
+                        if (isRecaptchaEnabled()) ErrorLogger2.logError(AppUtil.classTag(appCompatActivity), exception.message, exception)
                     }
                 }
             }
@@ -34,7 +34,7 @@ private suspend fun CoroutineScope.initializeRecaptchaClient(appCompatActivity: 
     } catch (exception: Exception) {
         // Exceptions from key derivation or client setup stop here and never reach the caller.
         appCompatActivity.mPref?.apply {
-            if (isRecaptchaEnabled()) ErrorLogger().logError(AppUtil.classTag(appCompatActivity), exception.message, exception)
+            if (isRecaptchaEnabled()) ErrorLogger2.logError(AppUtil.classTag(appCompatActivity), exception.message, exception)
         }
     }
 }

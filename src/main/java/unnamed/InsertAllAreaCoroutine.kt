@@ -8,12 +8,12 @@ internal suspend fun insertAllArea(
 ) {
     // A failed delete returns before inserting, so new rows are never added on top of old ones.
     try {
-        repository.areaDataDbSource.deleteAll()
+        repository.areaDataDbSource.deleteAllAreaApiData()
     } catch (e: Exception) {
         return
     }
     try {
-        repository.areaDataDbSource.insertAll(provinces)
+        repository.areaDataDbSource.insertAllArea(provinces)
     } catch (e: Exception) {
         // Insert failures are ignored
     }

@@ -2,7 +2,7 @@ package unnamed
 
 import com.belmelio.app.model.apparea.HotelItemModel
 
-class InsertHotelDataCoroutine(private val repository: RdAppAreaRepository,
+class InsertHotelDataCoroutine(private val repository: AppAreaDbRepository,
                                private val hotelItems: List<HotelItemModel>?) {
     // Replaces the cached hotel items: clears the table, then inserts the new list.
     // Failures are ignored.
@@ -12,7 +12,7 @@ class InsertHotelDataCoroutine(private val repository: RdAppAreaRepository,
         // A null list skips both steps and leaves the table untouched.
         this.hotelItems?.let {
             try {
-                repository.hotelItemDbSource.deleteAll()
+                repository.hotelItemDbSource.deleteAllHotelItems()
             } catch (e: Exception) {
                 // If the delete fails, nothing is inserted and the old rows stay.
                 return
@@ -20,7 +20,7 @@ class InsertHotelDataCoroutine(private val repository: RdAppAreaRepository,
 
             try {
                 // Any List that is not an ArrayList fails this cast, and the table stays empty.
-                repository.hotelItemDbSource.insertHotelItems(it as ArrayList<HotelItemModel>)
+                repository.hotelItemDbSource.insertAllHotelItem(it as ArrayList<HotelItemModel>)
             } catch (e: Exception) {
             }
         }

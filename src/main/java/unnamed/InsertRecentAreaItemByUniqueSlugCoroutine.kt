@@ -14,7 +14,7 @@ internal suspend fun AppAreaDbRepository.insertRecentAreaItemByUniqueSlugCorouti
 
         // With a null or empty slug nothing is looked up and nothing is written.
         if (!uniqueSlug.isNullOrEmpty()) {
-            val area = recentItemDbSource.getItemByKey(uniqueSlug)
+            val area = recentItemDbSource.getRecentItemByUniqueSlug(uniqueSlug)
             if (area != null) {
                 recentAreaItem = recentItemDbSource.toModel(area)
             }
@@ -24,9 +24,9 @@ internal suspend fun AppAreaDbRepository.insertRecentAreaItemByUniqueSlugCorouti
         if (recentAreaItem == null
             && !uniqueSlug.isNullOrEmpty()
         ) {
-            val province = areaDataDbSource.getProvinceBySlug(uniqueSlug)
+            val province = areaDataDbSource.getProvinceById(uniqueSlug)
             if (province != null) {
-                recentAreaItem = province.provinceToRecentItemModel()
+                recentAreaItem = RecentItemMapper.provinceToRecentItemModel(province)
             }
         }
 
@@ -34,31 +34,29 @@ internal suspend fun AppAreaDbRepository.insertRecentAreaItemByUniqueSlugCorouti
         if (recentAreaItem != null) {
 
             val slug = recentAreaItem.uniqueSlug
-            // Insert is skipped only when the slug is non-empty and both isLongStaySlug and
-            // isBelmeLioSlug are true.
+            // Insert is skipped only when the slug is non-empty and blank.
             if (slug.isNullOrEmpty()
-                || !recentAreaItem.uniqueSlug.isLongStaySlug()
-                || !recentAreaItem.uniqueSlug.isBelmeLioSlug()
+                || !recentAreaItem.uniqueSlug.isBlank()
             ) {
                 if (isBelmeLio) {
                     recentAreaItem.searchTimeBelmeLio = System.currentTimeMillis()
-                    recentAreaItem.setBelmeLioItem(isBelmeLio)
+                    recentAreaItem.isBelmeLioItem = isBelmeLio
 
                 } else {
                     recentAreaItem.searchTimeLongStay = System.currentTimeMillis()
-                    recentAreaItem.setLongStayItem(!isBelmeLio)
+                    recentAreaItem.isLongStayItem = !isBelmeLio
                 }
 
-                recentItemDbSource.insertModel(recentAreaItem)
+                recentItemDbSource.insertRecentItem(recentAreaItem)
             }
 
             // Among the latest items for this mode, items also flagged for the other mode with a
-            // non-BelmeLio slug lose only this mode's flag. Every other item flagged for this mode
+            // non-blank slug lose only this mode's flag. Every other item flagged for this mode
             // is deleted.
             if (isBelmeLio) {
                 //update all the previous item
                 val recentAreaList =
-                    recentItemDbSource.getLatestItems(recentItemLimit)
+                    recentItemDbSource.getBelmeLioRecentItemBeyondOffset(recentItemLimit)
                 // An empty or null list ends the call right after the insert.
                 if (recentAreaList.isNullOrEmpty()) {
                     return
@@ -68,12 +66,12 @@ internal suspend fun AppAreaDbRepository.insertRecentAreaItemByUniqueSlugCorouti
                     item?.let {
                         if (it.isBelmeLioItem == true) {
                             if (it.isLongStayItem == true
-                                && !it.uniqueSlug.isBelmeLioSlug()
+                                && !it.uniqueSlug.isBlank()
                                 ) {
-                                it.setBelmeLioItem(false)
-                                recentItemDbSource.insertEntity(it)
+                                it.isBelmeLioItem = false
+                                recentItemDbSource.updateRecentItem(it)
                             } else {
-                                recentItemDbSource.deleteItem(it)
+                                recentItemDbSource.deleteRecentItem(it)
                             }
                         }
                     }
@@ -81,7 +79,7 @@ internal suspend fun AppAreaDbRepository.insertRecentAreaItemByUniqueSlugCorouti
             } else {
                 //update all the previous item
                 val recentAreaList =
-                    recentItemDbSource.getRecentItemsByType(recentItemLimit)
+                    recentItemDbSource.getLongStayRecentItemBeyondOffset(recentItemLimit)
                 if (recentAreaList.isNullOrEmpty()) {
                     return
                 }
@@ -90,12 +88,12 @@ internal suspend fun AppAreaDbRepository.insertRecentAreaItemByUniqueSlugCorouti
                     item?.let {
                         if (it.isLongStayItem == true) {
                             if (it.isBelmeLioItem == true
-                                && !it.uniqueSlug.isBelmeLioSlug()
+                                && !it.uniqueSlug.isBlank()
                                 ) {
-                                it.setLongStayItem(false)
-                                recentItemDbSource.insertEntity(it)
+                                it.isLongStayItem = false
+                                recentItemDbSource.updateRecentItem(it)
                             } else {
-                                recentItemDbSource.deleteItem(it)
+                                recentItemDbSource.deleteRecentItem(it)
                             }
                         }
                     }

@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class InvokeUpdateAction extends LambdaBase implements Function0 {
+public final class InvokeUpdateAction extends Lambda implements Function0 {
     public final CartItemSheet sheet;
 
     public InvokeUpdateAction(CartItemSheet sheet) {

@@ -5,6 +5,6 @@ import com.belmelio.app.ui.dialog.DialogBankSearch
 class IsDataFoundReference(private val dialog: DialogBankSearch) : Function1<Boolean, Unit> {
     override fun invoke(hasData: Boolean) {
         // The flag is passed unchanged as tvNoData's visibility argument.
-        ViewUtils.setVisibility(dialog.binding.tvNoData, hasData)
+        dialog.binding.tvNoData.setVisible(hasData)
     }
 }

@@ -27,8 +27,8 @@ suspend fun NewRateBookingActivity.makeIssuesRatingVisible() {
             if (toolbarTitle != null && toolbarTitle.context != null &&
                 AppPreferences.getInstance(toolbarTitle.context).isCrashlyticsEnabled()
             ) {
-                ErrorLogger()
-                ErrorLogger.logException(AppUtil.classTag(toolbarTitle.context), e.message, e)
+                ErrorLogger2()
+                ErrorLogger2.logError(AppUtil.classTag(toolbarTitle.context), e.message, e)
             }
         }
         // getDimension returns pixels, so the size is applied with COMPLEX_UNIT_PX; the plain

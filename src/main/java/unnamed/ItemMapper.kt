@@ -1,6 +1,6 @@
 package unnamed
 
-object ItemMapper : LambdaBase(1), Function1<CacheItem, KotlinType> {
+object ItemMapper : Function1<CacheItem, KotlinType> {
     override fun invoke(it: CacheItem): KotlinType {
         // Throws NullPointerException when the item has no Kotlin type.
         return it.kotlinType()!!

@@ -4,11 +4,12 @@ import android.content.Context;
 import android.widget.LinearLayout;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each invoke builds a new layout.
  */
-public final class LinearLayoutFactory extends LambdaBase implements Function0 {
+public final class LinearLayoutFactory extends Lambda implements Function0 {
    public final Context context;
 
    public LinearLayoutFactory(Context context) {

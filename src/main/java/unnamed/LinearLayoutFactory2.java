@@ -5,8 +5,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class LinearLayoutFactory2 extends LambdaBase implements Function0 {
+public final class LinearLayoutFactory2 extends Lambda implements Function0 {
     public final Context context;
     public final ClickListener listener;
 

@@ -10,8 +10,9 @@ import java.util.HashMap;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ListingChangeSearchAction extends LambdaBase implements Function0 {
+public final class ListingChangeSearchAction extends Lambda implements Function0 {
     public final NewHotelListActivity activity;
 
     public ListingChangeSearchAction(NewHotelListActivity hotelListActivity) {

@@ -15,12 +15,13 @@ import com.belmelio.app.ui.activity.BookingsDetailActivity
 import com.belmelio.app.ui.fragment.MoreFragment
 import com.belmelio.app.ui.fragment.PopularAreaFragment
 import java.util.concurrent.atomic.AtomicInteger
+import androidx.lifecycle.Observer
 
 /**
  * One observer serves several screens. switchId picks both the branch and the type target is cast
  * to, so a mismatched pair throws ClassCastException.
  */
-internal class LiveDataObserver(private val target: Any, private val switchId: Int) : Observer2 {
+internal class LiveDataObserver(private val target: Any, private val switchId: Int) : Observer<Any?> {
 
     override fun onChanged(value: Any?) {
         when (switchId) {

@@ -7,8 +7,9 @@ import java.util.ArrayList;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class LoadItemsAction extends LambdaBase implements Function0 {
+public final class LoadItemsAction extends Lambda implements Function0 {
     public final ArrayList<PmListModel> $items;
     public final PnSharedViewModel this$0;
 

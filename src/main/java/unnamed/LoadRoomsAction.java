@@ -12,8 +12,9 @@ import java.util.Collections;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class LoadRoomsAction extends LambdaBase implements Function0 {
+public final class LoadRoomsAction extends Lambda implements Function0 {
     public final HdSharedViewModel viewModel;
     public final RoomPriceModel roomPriceModel;
 

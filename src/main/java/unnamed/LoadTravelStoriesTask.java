@@ -54,10 +54,10 @@ public final class LoadTravelStoriesTask extends BackgroundTask3 {
                     AppPreferences prefs = AppPreferences.getInstance(appCountryDatabase.contextRef.get());
 
                     if (prefs.isCrashlyticsEnabled()) {
-                        new ErrorLogger();
+                        new ErrorLogger2();
                         String tag = AppUtil.classTag(this);
                         String message = e.getMessage();
-                        ErrorLogger.logError(tag, message, e);
+                        ErrorLogger2.logError(tag, message, e);
                     }
                 }
             }

@@ -167,7 +167,7 @@ public final class LocationUpdatesHelper extends LocationCallback {
 
                 if (activity != null && AppPreferences.getInstance(activity).isCrashlyticsEnabled()) {
                     new ErrorLogger2();
-                    ErrorLogger2.log(AppUtil.classTag(this), e.getMessage(), e);
+                    ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
                 }
             }
         }

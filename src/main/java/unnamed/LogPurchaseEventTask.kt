@@ -1,5 +1,6 @@
 package unnamed
 
+import com.loopj.android.airbrake.AirbrakeNotifier
 import android.os.Bundle
 import com.belmelio.app.app.BelmeLioApp
 import com.belmelio.app.bl.framework.vm.PpSharedVm
@@ -79,7 +80,7 @@ class LogPurchaseEventTask(
                     "true", ignoreCase = true
                 )
             ) {
-                ErrorLogger.logPaymentException(
+                AirbrakeNotifier.notify(
                     PaymentException(e.message ?: ""),
                     null
                 )

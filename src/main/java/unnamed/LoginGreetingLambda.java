@@ -8,8 +8,9 @@ import com.belmelio.app.model.RatePlan;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class LoginGreetingLambda extends LambdaBase implements Function0 {
+public final class LoginGreetingLambda extends Lambda implements Function0 {
     public final HdSharedViewModel viewModel;
     public final RatePlan ratePlan;
 

@@ -15,6 +15,7 @@ import com.belmelio.app.longstay.view.activity.LongStayDetailPageActivity
 import com.belmelio.app.model.RoomPriceModel
 import java.util.Calendar
 import java.util.Collections
+import androidx.lifecycle.Observer
 
 /**
  * Observes the room price resource for the long-stay detail page. Success fills the footer and
@@ -25,13 +26,13 @@ import java.util.Collections
 class LongStayDetailObserver(
      val activity: LongStayDetailPageActivity,
      val refreshOnResume: Boolean
-) : Observer2<Resource2<*>> {
+) : Observer<Resource2<*>> {
 
     override fun onChanged(resource: Resource2<*>) {
         if (resource is Success2<*>) {
             val success = resource as Success2<*>
             val locTopLay = activity.findCachedViewById(R.id.footerTopLayout) as ConstraintLayout
-            ViewUtils.setVisible(locTopLay, true)
+            locTopLay.setVisible(true)
             if (activity.dataModel != null) {
                 (activity.findCachedViewById(R.id.footerTopLayout) as ConstraintLayout).visibility = View.VISIBLE
                 // A positive partial_percent puts the advance-payment text on the button, with "_"
@@ -40,7 +41,7 @@ class LongStayDetailObserver(
                 if (activity.dataModel.partial_percent > 0) {
                     var partialPayment =
                         activity.dbHelper.getLocalizedString("kk_reserve_room_pay_advance")
-                    partialPayment = StringUtils3.replaceWith(partialPayment, "_", java.lang.String.valueOf(activity.dataModel.partial_percent), false)
+                    partialPayment = partialPayment.replace("_", java.lang.String.valueOf(activity.dataModel.partial_percent), ignoreCase = false)
                     val tvBookNow = activity.findCachedViewById(R.id.bookNow) as TextView
                     tvBookNow.setText(partialPayment)
                 } else {
@@ -55,10 +56,10 @@ class LongStayDetailObserver(
             // The map and divider7 are hidden on every Success, whether or not dataModel is
             // present.
             if (activity.binding != null && activity.binding!!.mapLayout != null) {
-                ViewUtils.setVisible(activity.binding!!.mapLayout, false)
+                activity.binding!!.mapLayout.setVisible(false)
             }
             if (activity.binding != null && activity.binding!!.divider7 != null) {
-                ViewUtils.setVisible(activity.binding!!.divider7, false)
+                activity.binding!!.divider7.setVisible(false)
             }
             activity.roomPriceModel = success.data as RoomPriceModel?
             activity.dismissProgressDialog()
@@ -215,14 +216,11 @@ class LongStayDetailObserver(
             // Empty when the session has no check-in. Otherwise it is the day count from now to
             // mLongStayCheckInDate.
             firebaseAnalytics["Advanced days"] =
-                if (session.longStayCheckIn == null) "" else StringUtils2.daysBetween(
-                    Calendar.getInstance().getTimeInMillis(),
-                    session.mLongStayCheckInDate
-                )
+                if (session.longStayCheckIn == null) "" else DateUtils.daysBetween(Calendar.getInstance().getTimeInMillis(), session.mLongStayCheckInDate)
             firebaseAnalytics["Location"] = if (activity.location == null) "" else activity.location
-            firebaseAnalytics["Location Type"] = Utils.returnNullOrString(BelmeLioApp.LocationType)
-            firebaseAnalytics["Location Selected"] = Utils.returnNullOrString(BelmeLioApp.LocationSelected)
-            firebaseAnalytics["Location Input Method"] = Utils.returnNullOrString(BelmeLioApp.LocationInputMethod)
+            firebaseAnalytics["Location Type"] = Utils.returnNullOrString(BelmeLioApp.lastVoucherCode)
+            firebaseAnalytics["Location Selected"] = Utils.returnNullOrString(BelmeLioApp.pendingCampaign)
+            firebaseAnalytics["Location Input Method"] = Utils.returnNullOrString(BelmeLioApp.lastCutOffText)
             firebaseAnalytics["Hotel name"] = Utils.returnNullOrString(activity.hotelName)
             firebaseAnalytics["hotel_url"] = activity.accommodationLabel
             firebaseAnalytics["web_url "] = activity.guestCount
@@ -267,11 +265,7 @@ class LongStayDetailObserver(
             // sent as "".
             firebaseAnalytics["Property Rating"] =
                 if (activity.dataModel.rating == null) "null" else activity.dataModel.rating
-            if (StringUtils3.stringEquals(
-                    activity.detailVersion,
-                    "true",
-                    true
-                )
+            if (activity.detailVersion.equals("true", ignoreCase = true)
             ) {
                 firebaseAnalytics["kostdetailversion"] = "normal"
             } else {

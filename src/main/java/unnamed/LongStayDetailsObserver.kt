@@ -47,13 +47,14 @@ import com.belmelio.app.ui.widget.HtmlTextView
 import com.belmelio.app.util.CrashlyticsCustomException
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator
 import unnamed.ViewPagerAttacher
+import androidx.lifecycle.Observer
 
 /**
  * One observer serves several screens: kind selects the branch, and each branch casts the held
  * activity (or fragment) to the type it expects, so pairing a kind with the wrong screen throws
  * ClassCastException on the first emission.
  */
-class LongStayDetailsObserver(val activity: BaseActivity, val kind: Int) : Observer2 {
+class LongStayDetailsObserver(val activity: BaseActivity, val kind: Int) : Observer<Any?> {
 
     override fun onChanged(o: Any?) {
         when (kind) {

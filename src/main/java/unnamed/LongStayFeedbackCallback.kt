@@ -20,8 +20,8 @@ class LongStayFeedbackCallback(@JvmField val owner: FeedbackFormHolder) : Callba
         // error model is built but never published.
         owner.preferences?.let { pref ->
             if (pref.isCrashlyticsEnabled()) {
-                ErrorLogger()
-                ErrorLogger.logApiError(AppUtil.classTag(this), CrashlyticsCustomException("Error fetching LongStayListViewModel updateFeedback EXCEPTION------------------" + t.message))
+                ErrorLogger2()
+                ErrorLogger2.logApiError(AppUtil.classTag(this), CrashlyticsCustomException("Error fetching LongStayListViewModel updateFeedback EXCEPTION------------------" + t.message))
             }
         }
     }

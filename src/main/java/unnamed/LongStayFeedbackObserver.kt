@@ -4,12 +4,13 @@ import com.belmelio.app.longstay.view.activity.LongStayDetailPageActivity
 import com.belmelio.app.model.FeedBackQuestion
 import com.belmelio.app.model.FeedBackQuestionsResponse
 import com.belmelio.app.util.CrashlyticsCustomException
+import androidx.lifecycle.Observer
 
 /**
  * Type 0 handles the phone-permission change; any other type handles the feedback-questions
  * resource.
  */
-class LongStayFeedbackObserver(val activity: LongStayDetailPageActivity, val type: Int) : Observer2 {
+class LongStayFeedbackObserver(val activity: LongStayDetailPageActivity, val type: Int) : Observer<Any?> {
 
     override fun onChanged(o: Any?) {
         when (type) {

@@ -4,8 +4,9 @@ import com.belmelio.app.longstay.view.activity.LongStayListActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class LongStayListRefresher extends LambdaBase implements Function0 {
+public final class LongStayListRefresher extends Lambda implements Function0 {
     public final LongStayListActivity activity;
 
     public LongStayListRefresher(LongStayListActivity activity) {

@@ -139,7 +139,7 @@ class LongStayObserver(
                         // msg is passed to the exception even when it is empty, so any status 92
                         // is logged whenever Crashlytics is enabled.
                         if (activity.preferences != null && activity.preferences.isCrashlyticsEnabled()) {
-                            ErrorLogger2().logApiError(
+                            ErrorLogger2.logApiError(
                                 AppUtil.classTag(activity),
                                 CrashlyticsCustomException(msg),
                             )

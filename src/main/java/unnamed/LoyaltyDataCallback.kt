@@ -45,7 +45,7 @@ class LoyaltyDataCallback(val activity: LoyaltyLandingActivity) : Function1<RedC
                     }
                 } catch (e: Exception) {
                     if (activity.appConfig.isCrashlyticsEnabled()) {
-                        ErrorLogger().logError(activity.TAG, e.message, e)
+                        ErrorLogger2.logError(activity.TAG, e.message, e)
                     }
                 }
 
@@ -60,7 +60,7 @@ class LoyaltyDataCallback(val activity: LoyaltyLandingActivity) : Function1<RedC
                     }
                 } catch (e: Exception) {
                     if (activity.appConfig.isCrashlyticsEnabled()) {
-                        ErrorLogger().logError(activity.TAG, e.message, e)
+                        ErrorLogger2.logError(activity.TAG, e.message, e)
                     }
                 }
                 try {
@@ -75,7 +75,7 @@ class LoyaltyDataCallback(val activity: LoyaltyLandingActivity) : Function1<RedC
                     }
                 } catch (e: Exception) {
                     if (activity.appConfig.isCrashlyticsEnabled()) {
-                        ErrorLogger().logError(activity.TAG, e.message, e)
+                        ErrorLogger2.logError(activity.TAG, e.message, e)
                     }
                 }
 
@@ -127,7 +127,7 @@ class LoyaltyDataCallback(val activity: LoyaltyLandingActivity) : Function1<RedC
                 }
             } catch (e: Exception) {
                 if (activity.appConfig.isCrashlyticsEnabled()) {
-                    ErrorLogger().logError(activity.TAG, e.message, e)
+                    ErrorLogger2.logError(activity.TAG, e.message, e)
                 }
             }
             activity.binding.firstContainer.visibility = View.VISIBLE
@@ -150,7 +150,7 @@ class LoyaltyDataCallback(val activity: LoyaltyLandingActivity) : Function1<RedC
             }
         } catch (e: Exception) {
             if (activity.appConfig.isCrashlyticsEnabled()) {
-                ErrorLogger().logError(activity.TAG, e.message, e)
+                ErrorLogger2.logError(activity.TAG, e.message, e)
             }
         }
 
@@ -169,7 +169,7 @@ class LoyaltyDataCallback(val activity: LoyaltyLandingActivity) : Function1<RedC
             }
         } catch (e: Exception) {
             if (activity.appConfig.isCrashlyticsEnabled()) {
-                ErrorLogger().logError(activity.TAG, e.message, e)
+                ErrorLogger2.logError(activity.TAG, e.message, e)
             }
         }
 
@@ -190,7 +190,7 @@ class LoyaltyDataCallback(val activity: LoyaltyLandingActivity) : Function1<RedC
             }
         } catch (e: Exception) {
             if (activity.appConfig.isCrashlyticsEnabled()) {
-                ErrorLogger().logError(activity.TAG, e.message, e)
+                ErrorLogger2.logError(activity.TAG, e.message, e)
             }
         }
 

@@ -8,7 +8,7 @@ import com.belmelio.app.ui.loyalty.fragments.LoyaltyHowToUseFragment
  * Fills the how-to-use views from the first booster only. A null or empty list leaves every view
  * unchanged.
  */
-class LoyaltyInfoBinder(val fragment: LoyaltyHowToUseFragment) : LambdaBase(1), Function1<List<LoyaltyPage.PointerBooster>?, Unit> {
+class LoyaltyInfoBinder(val fragment: LoyaltyHowToUseFragment) : Function1<List<LoyaltyPage.PointerBooster>?, Unit> {
     override fun invoke(list: List<LoyaltyPage.PointerBooster>?) {
         if (!list.isNullOrEmpty()) {
             val l = list[0]

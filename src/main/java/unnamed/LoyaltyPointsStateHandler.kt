@@ -56,17 +56,17 @@ class LoyaltyPointsStateHandler(private val activity: LoyaltyPointsActivity) : (
                         val btn = activity.binding.btnBookBuy
 
                         if (rawCta.isNullOrBlank()) {
-                            ViewUtils.setVisible(btn, false)
+                            btn.setVisible(false)
                         } else {
                             when {
                                 // Any CTA containing "book", in any case, gets the booking label.
                                 // Every other non-blank CTA falls through to the diamond label.
                                 rawCta.contains("book", ignoreCase = true) -> {
-                                    ViewUtils.setVisible(btn, true)
+                                    btn.setVisible(true)
                                     activity.dbHelper.setLocalizedText(btn, "lbl_book_next_stay")
                                 }
                                 else -> {
-                                    ViewUtils.setVisible(btn, true)
+                                    btn.setVisible(true)
                                     activity.dbHelper.setLocalizedText(btn, "lbl_buy_redclub_diamond")
                                 }
                             }
@@ -88,17 +88,17 @@ class LoyaltyPointsStateHandler(private val activity: LoyaltyPointsActivity) : (
                                     progressBar.max = total
                                     progressBar.progress = completed
                                     text.text = "$completed/$total"
-                                    ViewUtils.setVisible(text, true)
-                                    ViewUtils.setVisible(progressBar, true)
+                                    text.setVisible(true)
+                                    progressBar.setVisible(true)
                                 }
                             } else {
-                                ViewUtils.setVisible(text, false)
-                                ViewUtils.setVisible(progressBar, false)
+                                text.setVisible(false)
+                                progressBar.setVisible(false)
                             }
                         }
                         else {
-                            ViewUtils.setVisible(text, false)
-                            ViewUtils.setVisible(progressBar, false)
+                            text.setVisible(false)
+                            progressBar.setVisible(false)
                         }
 
                     }
@@ -127,7 +127,7 @@ class LoyaltyPointsStateHandler(private val activity: LoyaltyPointsActivity) : (
                                 activity.binding.nameText.setTextColor(Color.parseColor(response.tierColor))
                             } catch (e: Exception) {
                                 if (activity.preferences.isCrashlyticsEnabled()) {
-                                    ErrorLogger().logError(AppUtil.classTag(activity), e.message, e)
+                                    ErrorLogger2.logError(AppUtil.classTag(activity), e.message, e)
                                 }
                             }
                         }

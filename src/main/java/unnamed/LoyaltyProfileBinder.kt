@@ -24,7 +24,7 @@ class LoyaltyProfileBinder(@JvmField val fragment: RedClubLoyaltyProfileFragment
             if (loyaltyData.getTier().isNullOrBlank()) {
                 // With no binding there is nothing to hide, so this returns without any change.
                 val profileGroup = binding?.profileGroup ?: return
-                ViewUtils.setVisible(profileGroup, false)
+                profileGroup.setVisible(false)
                 return
             }
             binding?.let {
@@ -99,9 +99,9 @@ class LoyaltyProfileBinder(@JvmField val fragment: RedClubLoyaltyProfileFragment
             // A blank balance hides the points group. Otherwise the group is shown and the point
             // icon data is requested.
             if (loyaltyData.getPointBalance().isNullOrBlank()) {
-                binding?.groupLoyaltyIcon?.let { ViewUtils.setVisible(it, false) }
+                binding?.groupLoyaltyIcon?.let { it.setVisible(false) }
             } else binding?.let {
-                ViewUtils.setVisible(it.groupLoyaltyIcon, true)
+                it.groupLoyaltyIcon.setVisible(true)
                 it.loyaltyPointsText.text = loyaltyData.getPointBalance()
                 loyaltyDataStoreVM.loadRedPointIconData()
             }

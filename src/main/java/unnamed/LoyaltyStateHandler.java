@@ -14,11 +14,12 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.internal.Lambda;
 
 // Kotlin lambda handling Resource states for LoyaltyLandingActivity.
 // Shows the wait dialog while loading, dismisses it and opens LoyaltyBuyRedClubBottomSheetDialog
 // with the first plan on success (if plans exist), and launches LoyaltyReloadAction on error.
-public final class LoyaltyStateHandler extends LambdaBase implements Function1 {
+public final class LoyaltyStateHandler extends Lambda implements Function1 {
     /**
      * Held so the reload action and dialogs are tied to this same activity.
      */

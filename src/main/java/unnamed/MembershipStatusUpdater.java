@@ -8,12 +8,13 @@ import com.belmelio.app.ui.loyalty.fragments.LoyaltyLandingHeaderFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback for loyalty data that fills the fragment's header. It always returns Unit, and it also
  * runs when the data is null.
  */
-public final class MembershipStatusUpdater extends LambdaBase implements Function1 {
+public final class MembershipStatusUpdater extends Lambda implements Function1 {
    public final LoyaltyLandingHeaderFragment fragment;
 
    // Shows the pending or success badge of the header depending on the membership status.

@@ -30,10 +30,9 @@ class MfaEnableDialogAction(private val activity: ProfileActivity) : Function1<F
         } catch (e: Exception) {
             // Any failure is swallowed and logged only when preferences exist and error logging is
             // enabled.
-            val prefs = activity.appPreferences
+            val prefs = activity.preferences
             if (prefs != null && prefs.isCrashlyticsEnabled()) {
-                ErrorLogger()
-                ErrorLogger.logError(AppUtil.classTag(activity), "exception", e)
+                ErrorLogger2.logError(AppUtil.classTag(activity), "exception", e)
             }
         }
 

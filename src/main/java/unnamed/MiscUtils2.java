@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
+import com.google.android.exoplayer2.util.ListenerSet;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmelio.app.ui.activity.BookingSummaryActivity;
@@ -11,7 +13,7 @@ import java.util.HashMap;
 /**
  * Listener callback that forwards each invoked listener to its onEvent method.
  */
-public final class MiscUtils2 implements EventNotifier.Consumer2 {
+public final class MiscUtils2 implements ListenerSet.Event {
    /**
     * A null argument concatenates as the text "null".
     */

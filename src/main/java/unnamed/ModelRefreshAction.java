@@ -4,8 +4,9 @@ import com.belmelio.app.bl.framework.vm.HdSharedViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ModelRefreshAction extends LambdaBase implements Function0 {
+public final class ModelRefreshAction extends Lambda implements Function0 {
     public final HdSharedViewModel model;
         public ModelRefreshAction( HdSharedViewModel hdSharedViewModel) {
         super(0);

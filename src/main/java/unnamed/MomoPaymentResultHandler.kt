@@ -60,7 +60,7 @@ class MomoPaymentResultHandler(
                                 ignoreCase = true
                             )
                         ) {
-                            ErrorLogger.log(PaymentException(e.message.orEmpty()), null)
+                            ErrorLogger2.logException(PaymentException(e.message.orEmpty()), null)
                         }
                         null
                     }
@@ -112,7 +112,7 @@ class MomoPaymentResultHandler(
                             ignoreCase = true
                         )
                     ) {
-                        ErrorLogger.log(PaymentException(e.message.orEmpty()), null)
+                        ErrorLogger2.logException(PaymentException(e.message.orEmpty()), null)
                     }
                 }
             }

@@ -95,7 +95,7 @@ class MultiActionClickListener(
                     ) {
                         DebugLog()
                         val tag = AppUtil.classTag(holder)
-                        ErrorLogger.log(e, StringBuilder("exception - "), tag, e)
+                        ErrorLogger2.logError(tag, "exception - " + e.message, e)
                     }
                 }
             }

@@ -54,7 +54,7 @@ class NearbyCallback(private val model: HotelDetailModel, private val activity: 
 
             // The exception is dropped, and it is logged only when the logging preference is on.
             if (activity.pref.isCrashlyticsEnabled()) {
-                ErrorLogger.logError(AppUtil.classTag(activity), e.message, e)
+                ErrorLogger2.logError(AppUtil.classTag(activity), e.message, e)
             }
 
         }

@@ -5,8 +5,9 @@ import android.content.Context;
 import androidx.core.widget.NestedScrollView;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class NestedScrollViewFactory extends LambdaBase implements Function0 {
+public final class NestedScrollViewFactory extends Lambda implements Function0 {
    public final Context context;
 
    @Override

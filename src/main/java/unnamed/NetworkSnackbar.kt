@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -21,7 +22,7 @@ class NetworkSnackbar(parent: ViewGroup, content: NetworkSnackbarView) : BaseTra
     
     init {
         // Background and padding are cleared so only the inflated card is visible.
-        view.setBackgroundColor(ColorResolver.resolveColor(view.context, android.R.color.transparent))
+        view.setBackgroundColor(ContextCompat.getColor(view.context, android.R.color.transparent))
         view.setPadding(0, 0, 0, 0)
     }
 

@@ -21,7 +21,7 @@ public final class NicknameStore {
             if (context != null) {
                 AppPreferences.getInstance(context);
                 if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
-                    ErrorLogger.logError(AppUtil.classTag(context), e.getMessage(), e);
+                    ErrorLogger2.logError(AppUtil.classTag(context), e.getMessage(), e);
                 }
             }
         }
@@ -44,7 +44,7 @@ public final class NicknameStore {
             if (context != null) {
                 AppPreferences.getInstance(context);
                 if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
-                    ErrorLogger.logError(AppUtil.classTag(context), e.getMessage(), e);
+                    ErrorLogger2.logError(AppUtil.classTag(context), e.getMessage(), e);
                 }
             }
         }

@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument function supplying NullDefaultSerializer.INSTANCE for the lazy in NullDefault.
  */
-public final class NullSafeLazyLambda extends LambdaBase implements Function0 {
+public final class NullSafeLazyLambda extends Lambda implements Function0 {
     public final static NullSafeLazyLambda INSTANCE = new NullSafeLazyLambda();
 
     public NullSafeLazyLambda() {

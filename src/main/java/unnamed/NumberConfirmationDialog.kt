@@ -66,7 +66,7 @@ class NumberConfirmationDialog(context: Context?, var number: String, listener: 
                 dismiss()
             } catch (e: Exception) {
                 if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
-                    ErrorLogger().logError(AppUtil.classTag(this), e.message, e)
+                    ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                 }
             }
         } else{

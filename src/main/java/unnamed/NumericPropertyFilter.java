@@ -89,11 +89,11 @@ public final class NumericPropertyFilter extends NumberFilterBase {
                if (!filter.isLocked()) {
                   AnalyticsUtils2.checkInitialized(analytics.logger);
                   analytics.logger.warning.logValue("No string or number filter defined. property", analytics.nameFormatter.formatUserProperty(popularityFilter.getName()));
-               } else if (StringUtils.isNumeric(popularityFilter.getStringValue())) {
+               } else if (StringUtils2.isNumeric(popularityFilter.getStringValue())) {
                   String userValue = popularityFilter.getStringValue();
                   NumberRounding rounding = filter.getNumberRounding();
                   Boolean result;
-                  if (StringUtils.isNumeric(userValue)) {
+                  if (StringUtils2.isNumeric(userValue)) {
                      try {
                         result = evaluateNumber(new BigDecimal(userValue), rounding, 0.0D);
                      } catch (NumberFormatException e) {

@@ -17,7 +17,7 @@ internal class OfferCallback(private val viewModel: LongStayAvailabilityViewMode
         errorModel.error = t.message.toString()
 
         if (viewModel.preferences?.isCrashlyticsEnabled() == true) {
-            ErrorLogger2().logApiError(AppUtil.classTag(this),CrashlyticsCustomException("Error fetching LongStayReviewBookingViewModel applyCoupan EXCEPTION------------------${t.message}"))
+            ErrorLogger2.logApiError(AppUtil.classTag(this),CrashlyticsCustomException("Error fetching LongStayReviewBookingViewModel applyCoupan EXCEPTION------------------${t.message}"))
         }
     }
 

@@ -18,18 +18,18 @@ suspend fun NewOnBoardActivity.loadControls() {
 
     // Update UI
     if (googleFlag.equals("true", ignoreCase = true)) {
-        ViewUtils.setVisible(mBinding.ivGoogle, false)
+        mBinding.ivGoogle.setVisible(false)
     }
 
     if (facebookFlag.equals("true", ignoreCase = true)) {
-        ViewUtils.setVisible(mBinding.ivFacebook, false)
+        mBinding.ivFacebook.setVisible(false)
     }
 
     // Only when both social buttons end up GONE are the divider and its label hidden and the email
     // button relabelled.
     if (mBinding.ivGoogle.visibility == View.GONE && mBinding.ivFacebook.visibility == View.GONE) {
-        ViewUtils.setVisible(mBinding.tvContAcc, false)
-        ViewUtils.setVisible(mBinding.viewDottedFirst, false)
+        mBinding.tvContAcc.setVisible(false)
+        mBinding.viewDottedFirst.setVisible(false)
         mDbHelper.setTextLabel(mBinding.continueEmail, "lbl_continue_email")
     }
 }

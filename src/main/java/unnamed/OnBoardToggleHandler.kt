@@ -3,7 +3,7 @@ package unnamed
 import com.belmelio.app.ui.onboarding.NewOnBoardActivity
 
 /** Shows or dismisses the onboarding activity's progress dialog for a loading flag. */
-class OnBoardToggleHandler(val activity: NewOnBoardActivity) : LambdaBase(1), (Boolean) -> Unit {
+class OnBoardToggleHandler(val activity: NewOnBoardActivity) : (Boolean) -> Unit {
   /**
    * True shows the wait dialog, false calls dismissProgressDialog; no state is kept between calls.
    */

@@ -80,7 +80,7 @@ class OnClickHandler(val target: Any, val type: Int) : View.OnClickListener {
                 hashMap["is_new_search_flow"] = true
                 AnalyticsUtils3.trackCleverTapEvent("search_load_more_clicked", hashMap)
                 val pb  = s.binding.loadMorePb
-                ViewUtils.setVisible(pb, true)
+                pb.setVisible(true)
                 val searchVm  = s.searchVm
                 searchVm.doOnIO { searchVm.fetchRecommendations(true) }
                 // The load-more button stays disabled after this branch; nothing in this branch

@@ -7,12 +7,13 @@ import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens BankOffersActivity and passes it the activity's bank offers. It returns Unit whether or
  * not the launch succeeds.
  */
-public final class OpenBankOffersAction extends LambdaBase implements Function0 {
+public final class OpenBankOffersAction extends Lambda implements Function0 {
     public final HdActivity activity;
 
     public OpenBankOffersAction(HdActivity activity) {

@@ -7,11 +7,12 @@ import com.belmelio.app.ui.profile.ProfileActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens ChangePasswordActivity from the profile screen. The String argument is never read.
  */
-public final class OpenChangePasswordAction extends LambdaBase implements Function1 {
+public final class OpenChangePasswordAction extends Lambda implements Function1 {
     public final ProfileActivity activity;
 
     public OpenChangePasswordAction(ProfileActivity profileActivity) {
@@ -30,8 +31,8 @@ public final class OpenChangePasswordAction extends LambdaBase implements Functi
             intent.putExtra("req_change_password", true);
             activity.startActivity(intent);
         } catch (Exception e) {
-            LoggingConfig loggingConfig = activity.loggingConfig;
-            if (loggingConfig != null && loggingConfig.isEnabled()) {
+            AppPreferences loggingConfig = activity.preferences;
+            if (loggingConfig != null && loggingConfig.isCrashlyticsEnabled()) {
                 ErrorLogger2.logError(AppUtil.classTag(activity), "exception", e);
             }
         }

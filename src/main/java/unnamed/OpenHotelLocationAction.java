@@ -11,11 +11,12 @@ import java.util.ArrayList;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero argument callback that opens HotelLocationActivity for the hotel shown in activity.
  */
-final public class OpenHotelLocationAction extends LambdaBase implements Function0 {
+final public class OpenHotelLocationAction extends Lambda implements Function0 {
     final public HdActivity activity;
     final public ArrayList<HotelDetailModel.NearByLandmarks> nearbyLandmarks;
     final public String aboutProperty;

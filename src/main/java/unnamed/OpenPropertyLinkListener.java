@@ -34,8 +34,8 @@ public final class OpenPropertyLinkListener implements View.OnClickListener {
             AppPreferences appPreferences = fragment.preferences;
             if (appPreferences != null) {
                 if (appPreferences.isCrashlyticsEnabled()) {
-                    new ErrorLogger();
-                    ErrorLogger.logError(AppUtil.classTag(this), "exception", exception);
+                    new ErrorLogger2();
+                    ErrorLogger2.logError(AppUtil.classTag(this), "exception", exception);
                 }
             }
         }

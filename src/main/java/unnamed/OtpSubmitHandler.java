@@ -4,9 +4,10 @@ import com.belmelio.app.ui.onboarding.VerifyOtpActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 // Callback for VerifyOtpActivity that passes the received string to UiUtils.showInfoDialog.
-public final class OtpSubmitHandler extends LambdaBase implements Function1 {
+public final class OtpSubmitHandler extends Lambda implements Function1 {
     public final VerifyOtpActivity activity;
 
     public OtpSubmitHandler(VerifyOtpActivity verifyOtpActivity) {

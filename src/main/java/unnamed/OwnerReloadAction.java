@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class OwnerReloadAction extends LambdaBase implements Function0 {
+public final class OwnerReloadAction extends Lambda implements Function0 {
     public final CartItemSheet sheet;
 
     public OwnerReloadAction(CartItemSheet cartItemSheet) {

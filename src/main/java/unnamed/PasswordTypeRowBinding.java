@@ -10,12 +10,13 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.belmelio.app.R;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * The row_password_type binding.
  */
-public final class PasswordTypeRowBinding implements LayoutBinding {
+public final class PasswordTypeRowBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout root;

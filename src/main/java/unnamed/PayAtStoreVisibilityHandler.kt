@@ -12,17 +12,17 @@ class PayAtStoreVisibilityHandler(private val fragment: PayAtStoreFragment) : Fu
             val ck = fragment.binding as CreditCardPaymentBinding?
             val recycler = ck?.recyclerView
             if (recycler != null) {
-                ViewUtils.setVisible(recycler, visible)
+                recycler.setVisible(visible)
             }
             val ck2 = fragment.binding as CreditCardPaymentBinding?
             val group = ck2?.group
             if (group != null) {
-                ViewUtils.setVisible(group, visible)
+                group.setVisible(visible)
             }
             val ck3 = fragment.binding as CreditCardPaymentBinding?
             val container = ck3?.blockedWarning?.container
             if (container != null) {
-                ViewUtils.setVisible(container, visible)
+                container.setVisible(visible)
             }
             PayAtStoreFragment.applyPaymentIcon(fragment, visible)
             // These two calls run whether visible is true or false, and are skipped only when

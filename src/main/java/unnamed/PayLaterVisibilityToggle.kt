@@ -7,6 +7,6 @@ import com.belmelio.app.ui.pp.BookingPayNowActivity
  */
 class PayLaterVisibilityToggle(private val activity: BookingPayNowActivity) : Function1<Boolean, Unit> {
     override fun invoke(showPayLater: Boolean) {
-        ViewUtils.setGone(activity.viewBinding.bookNowPayLaterFrag, !showPayLater)
+        activity.viewBinding.bookNowPayLaterFrag.setVisible(showPayLater)
     }
 }

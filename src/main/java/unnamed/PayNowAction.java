@@ -12,8 +12,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.internal.Lambda;
 
-public final class PayNowAction extends LambdaBase implements Function1 {
+public final class PayNowAction extends Lambda implements Function1 {
     public final BookingPayNowActivity activity;
 
     public PayNowAction(BookingPayNowActivity bookingPayNowActivity) {
@@ -47,7 +48,7 @@ public final class PayNowAction extends LambdaBase implements Function1 {
             }
             if (StringsKt.equals(pnSharedViewModel.debugFlag, "true", true)) {
                 String message = exc.getMessage();
-                ErrorLogger.log(new PaymentException(message == null ? "" : message), null);
+                ErrorLogger2.logException(new PaymentException(message == null ? "" : message), null);
             }
         }
         // Always returns Unit, so the caller never sees a failure.

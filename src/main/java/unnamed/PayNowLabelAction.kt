@@ -7,7 +7,7 @@ import com.belmelio.app.util.excp.PaymentException
 
 class PayNowLabelAction(
     private val activity: BookingPayNowActivity
-) : LambdaBase(1), Function1<String, Unit> {
+) : Function1<String, Unit> {
 
     override fun invoke(tag: String) {
         val vm: PnSharedViewModel = activity.getPnSharedViewModel()
@@ -34,7 +34,7 @@ class PayNowLabelAction(
             // ignoring case.
             if (vm.propertyCode.equals("true", ignoreCase = true)) {
                 val err = e.message ?: ""
-                ErrorLogger.log(PaymentException(err), null)
+                ErrorLogger2.logException(PaymentException(err), null)
             }
         }
     }

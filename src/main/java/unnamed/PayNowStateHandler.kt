@@ -12,7 +12,7 @@ class PayNowStateHandler(val activity: BookingPayNowActivity):Function1<Any?, Un
         val cf = p1 as Resource<*>
         if (cf==Resource.Loading){
             activity.viewBinding.apply {
-                ViewUtils.setVisible(pnShimmerView, true)
+                pnShimmerView.setVisible(true)
                 pnShimmerView.vZAIUmffYj()
             }
         }else if (cf is Resource.Success2<*>){
@@ -43,7 +43,7 @@ class PayNowStateHandler(val activity: BookingPayNowActivity):Function1<Any?, Un
                             true
                         )
                     ) {
-                        ErrorLogger.reportException(PaymentException(e.message ?: ""), null)
+                        ErrorLogger2.logException(PaymentException(e.message ?: ""), null)
                     }
                 }
             }

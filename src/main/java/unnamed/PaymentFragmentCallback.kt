@@ -12,28 +12,19 @@ class PaymentFragmentCallback(
         fragment.isProcessing = value
         if (fragment.errorMessage.isNullOrEmpty()) {
             (fragment.binding as VerticalPaymentTypeBinding?)?.paymentOptionRv?.let { view ->
-                ViewUtils.setVisible(view, value)
+                view.setVisible(value)
             }
         } else {
             (fragment.binding as VerticalPaymentTypeBinding?)?.paymentOptionRv?.let { view ->
-                ViewUtils.setVisible(
-                    view,
-                    false,
-                )
+                view.setVisible(false)
             }
 
             (fragment.binding as VerticalPaymentTypeBinding?)?.viewBlockedPayment?.container?.let { view ->
-                ViewUtils.setVisible(
-                    view,
-                    value,
-                )
+                view.setVisible(value)
             }
         }
         (fragment.binding as VerticalPaymentTypeBinding?)?.paymentOptionRv?.let { view ->
-            ViewUtils.setVisible(
-                view,
-                value,
-            )
+            view.setVisible(value)
         }
 
         fragment.updateStatusIcon(value)

@@ -8,12 +8,13 @@ import com.belmelio.app.ui.pp.BookNowPayLaterPaymentFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Kotlin Function1 that installs a PaymentMethodAdapter into the fragment's paymentOptionRv and
  * returns Unit.
  */
-public final class PaymentListInitializer extends LambdaBase implements Function1 {
+public final class PaymentListInitializer extends Lambda implements Function1 {
     public final BookNowPayLaterPaymentFragment fragment;
 
     public PaymentListInitializer(BookNowPayLaterPaymentFragment fragment) {

@@ -9,8 +9,9 @@ import java.util.HashMap;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class PaymentMapHandler extends LambdaBase implements Function1 {
+public final class PaymentMapHandler extends Lambda implements Function1 {
 
     public final BookNowPayLaterPaymentFragment fragment;
 

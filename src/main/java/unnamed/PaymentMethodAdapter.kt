@@ -100,7 +100,7 @@ class PaymentMethodAdapter(
 
                     // Holders are recycled, so the phone group starts hidden on every bind and is
                     // reopened only by the checks below.
-                    ViewUtils.setVisible(phoneVerifyGrp, false)
+                    phoneVerifyGrp.setVisible(false)
                     // The field is cleared before this bind's watcher is added, so the reset does
                     // not reach the new watcher.
                     phoneEt.setText("")
@@ -215,34 +215,25 @@ class PaymentMethodAdapter(
                     // Unlike the check above, a null status here hides the link. The checkbox is
                     // offered only for linked accounts while tokenization is active.
                     if (pmListModel.tokenizationDetails != null && pmListModel.tokenizationDetails?.status == true) {
-                        ViewUtils.setVisible(paymentOptionLink, true)
-                        ViewUtils.setVisible(
-                            paymentOptionCb,
-                            pmListModel.tokenizationDetails?.accountLinked ?: false
-                        )
+                        paymentOptionLink.setVisible(true)
+                        paymentOptionCb.setVisible(pmListModel.tokenizationDetails?.accountLinked ?: false)
                     } else {
-                        ViewUtils.setVisible(paymentOptionLink, false)
-                        ViewUtils.setVisible(paymentOptionCb, true)
+                        paymentOptionLink.setVisible(false)
+                        paymentOptionCb.setVisible(true)
                     }
-                    ViewUtils.setVisible(confirmBtn, pmListModel.showHelpText)
-                    ViewUtils.setVisible(paymentTncTv, pmListModel.showHelpText)
+                    confirmBtn.setVisible(pmListModel.showHelpText)
+                    paymentTncTv.setVisible(pmListModel.showHelpText)
 
                     if (paymentOptionCb.isChecked && pmListModel.isSelected) {
                         holder.viewModel.doOnIO(SetListModelAction(holder.viewModel, pmListModel))
-                        ViewUtils.setVisible(
-                            phoneVerifyGrp,
-                            pmListModel.tokenizationDetails?.phoneRequired ?: false
-                        )
+                        phoneVerifyGrp.setVisible(pmListModel.tokenizationDetails?.phoneRequired ?: false)
                     }
 
                     // This runs after the selection check, so a clicked payment link decides the
                     // final visibility of the phone group.
                     if (pmListModel.isPaymentLinkOptionClicked) {
                         holder.viewModel.doOnIO(SetListModelAction(holder.viewModel, pmListModel))
-                        ViewUtils.setVisible(
-                            phoneVerifyGrp,
-                            pmListModel.tokenizationDetails != null && pmListModel.tokenizationDetails?.phoneRequired == true
-                        )
+                        phoneVerifyGrp.setVisible(pmListModel.tokenizationDetails != null && pmListModel.tokenizationDetails?.phoneRequired == true)
                     }
 
                     paymentOptionCb.setOnClickListener(
@@ -255,13 +246,9 @@ class PaymentMethodAdapter(
                     )
                     // Taps within 1000 ms of the previous one are ignored, so a double tap does
                     // not confirm twice.
-                    ViewUtils.setOnSingleClickListener(
-                        confirmBtn,
-                        1000L,
-                        PaymentLinkClickAction(
+                    confirmBtn.setOnSingleClickListener(1000L, PaymentLinkClickAction(
                             holder
-                        )
-                    )
+                        ))
                     paymentOptionLink.setOnClickListener(
                         ClickRouter(
                             2,

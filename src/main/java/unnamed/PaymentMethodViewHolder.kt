@@ -18,7 +18,7 @@ class PaymentMethodViewHolder(val binding: ExpandableOptionBinding, val viewMode
      */
     fun handleTokenizationToggle(model: PmListModel) {
         // A null tokenization object or a null phoneRequired hides the phone-verify group.
-        ViewUtils.setVisible(binding.phoneVerifyGrp, model.tokenizationDetails?.phoneRequired ?: false)
+        binding.phoneVerifyGrp.setVisible(model.tokenizationDetails?.phoneRequired ?: false)
         if (model.tokenizationDetails == null || (model.tokenizationDetails?.status == false)) {
             model.isSelected = binding.checkBox.isChecked
             model.showHelpText = binding.checkBox.isChecked

@@ -62,15 +62,15 @@ class PaymentOptionPageTracker(val viewModel: PnSharedViewModel) : () -> Unit {
         eventMap["Promo code status"] =
             if (!TextUtils.isEmpty(promoMessage)) "SUCCESS" else "null"
         eventMap["Sale Type"] =
-            AnalyticsUtils3.valueOrNullString(BelmeLioApp.promoTitle)
+            AnalyticsUtils3.valueOrNullString(BelmeLioApp.lastPromoCode)
         eventMap["Time Remaining"] =
-            AnalyticsUtils3.valueOrNullString(BelmeLioApp.promoTime)
+            AnalyticsUtils3.valueOrNullString(BelmeLioApp.lastBookingSalt)
         eventMap["Category"] = "HOTELS"
         // This runs after the redclub_purchase_dialog override, so a non-empty promo title always
         // wins as the source.
-        if (!TextUtils.isEmpty(BelmeLioApp.promoTitle)) {
+        if (!TextUtils.isEmpty(BelmeLioApp.lastPromoCode)) {
             eventMap["source"] =
-                AnalyticsUtils3.valueOrNullString(BelmeLioApp.promoTitle)
+                AnalyticsUtils3.valueOrNullString(BelmeLioApp.lastPromoCode)
         }
         // tip_amount is added only for a positive tip; a zero or null tip leaves the key out.
         if (viewModel.tipAmount.value != null) {
@@ -85,7 +85,7 @@ class PaymentOptionPageTracker(val viewModel: PnSharedViewModel) : () -> Unit {
         eventMap["promotion_name"] = AnalyticsUtils3.valueOrNullString(if (viewModel.promotionName.value != null) viewModel.promotionName
                 .value else "")
         eventMap["source_widget"] =
-            AnalyticsUtils3.valueOrNullString(BelmeLioApp.LIST_SCREEN_SOURCE)
+            AnalyticsUtils3.valueOrNullString(BelmeLioApp.lastHotelSlug)
         eventMap["Search ID"] = AnalyticsUtils3.valueOrNullString(pref.searchID)
         if (!TextUtils.isEmpty(viewModel.offerPagePromo.value)) {
             eventMap["offer_page_promo"] =

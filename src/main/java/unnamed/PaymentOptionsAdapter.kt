@@ -72,9 +72,9 @@ class PaymentOptionsAdapter(
                 // holders are reused for other positions.
                 if(option.showCategory == true){
                     paymentOptionsAdapterBinding.txtHeader.text = option.category
-                    ViewUtils.setVisible(paymentOptionsAdapterBinding.txtHeader, true)
+                    paymentOptionsAdapterBinding.txtHeader.setVisible(true)
                 }else{
-                    ViewUtils.setVisible(paymentOptionsAdapterBinding.txtHeader, false)
+                    paymentOptionsAdapterBinding.txtHeader.setVisible(false)
                 }
 
                 // The bound option is stored on the root view, so each click refers to the option

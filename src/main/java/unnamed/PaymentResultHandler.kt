@@ -64,7 +64,7 @@ class PaymentResultHandler(
                             PaymentException(ex.message ?: ""))
                     }
                     if (model.debugFlag.equals("true", ignoreCase = true))
-                        ErrorLogger.logError(
+                        ErrorLogger2.logError(
                             PaymentException(ex.message ?: ""),
                             null
                         )
@@ -120,7 +120,7 @@ class PaymentResultHandler(
                         }
                         
                         if (model.debugFlag.equals("true", ignoreCase = true)) {
-                            ErrorLogger.logError(
+                            ErrorLogger2.logError(
                                 PaymentException(ex.message ?: ""),
                                 null
                             )

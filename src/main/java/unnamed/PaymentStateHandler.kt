@@ -53,7 +53,7 @@ class PaymentStateHandler(
                         // The flag matches "true" in any letter case; this extra report is sent
                         // only then.
                         if (viewModel.goPayEnabledFlag.equals("true", ignoreCase = true)) {
-                            ErrorLogger.report(PaymentException(exception.message ?: ""), null)
+                            ErrorLogger2.logException(PaymentException(exception.message ?: ""), null)
                         }
 
                     }
@@ -114,7 +114,7 @@ class PaymentStateHandler(
                                 PaymentException(exception.message ?: ""))
                         }
                         if (viewModel.goPayEnabledFlag.equals("true", ignoreCase = true)) {
-                            ErrorLogger.report(PaymentException(exception.message ?: ""), null)
+                            ErrorLogger2.logException(PaymentException(exception.message ?: ""), null)
                         }
 
                     }

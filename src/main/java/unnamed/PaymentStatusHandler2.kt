@@ -59,7 +59,7 @@ class PaymentStatusHandler2(
                         // This report does not depend on the logging flag. It runs only when
                         // propertyCodeWithId equals "true", ignoring case.
                         if(propertyCodeWithId.equals("true", true)){
-                            ErrorLogger.reportException(PaymentException(e.message ?: ""), null)
+                            ErrorLogger2.logException(PaymentException(e.message ?: ""), null)
                         }
                     }
                 }

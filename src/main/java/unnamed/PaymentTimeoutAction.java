@@ -7,8 +7,9 @@ import com.belmelio.app.util.excp.PaymentException;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class PaymentTimeoutAction extends LambdaBase implements Function0 {
+public final class PaymentTimeoutAction extends Lambda implements Function0 {
    public final PrePaymentBaseActivity activity;
 
    public PaymentTimeoutAction(BookingPayNowActivity activity) {

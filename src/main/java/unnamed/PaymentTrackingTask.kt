@@ -1,5 +1,6 @@
 package unnamed
 
+import com.loopj.android.airbrake.AirbrakeNotifier
 import com.belmelio.app.app.BelmeLioApp
 import com.belmelio.app.bl.framework.vm.PpSharedVm
 import com.belmelio.app.model.HotelAvailabilityModel
@@ -52,9 +53,9 @@ class PaymentTrackingTask(
                 PpSharedVm.addBookingParams(vm, properties, model)
                 // funnel_source is overwritten further down with the hotel name, and only that
                 // later value is sent.
-                properties["funnel_source"] = BelmeLioApp.getFunnelSourceKey()
+                properties["funnel_source"] = BelmeLioApp.funnelSourceKey
 
-                if (BelmeLioApp.isSaleBannerFlow()) {
+                if (BelmeLioApp.isSaleBannerFlow) {
                     properties["autopromo"] = AnalyticsUtils3.valueOrNullString(booking.mPromoCode)
                 } else {
                     properties["autopromo"] = "null"
@@ -63,13 +64,13 @@ class PaymentTrackingTask(
                 PpSharedVm.addPriceParams(vm, properties, model)
 
                 properties["PAH available"] = booking.mIsPayLaterAvailable
-                properties["Sale Type"] = AnalyticsUtils3.valueOrNullString(BelmeLioApp.getLastPromoCode())
-                properties["Time Remaining"] = AnalyticsUtils3.valueOrNullString(BelmeLioApp.getLastBookingSalt())
-                properties["Category"] = BelmeLioApp.getLastSearchSource()
+                properties["Sale Type"] = AnalyticsUtils3.valueOrNullString(BelmeLioApp.lastPromoCode)
+                properties["Time Remaining"] = AnalyticsUtils3.valueOrNullString(BelmeLioApp.lastBookingSalt)
+                properties["Category"] = BelmeLioApp.lastSearchSource
                 properties["Property Type"] = AnalyticsUtils3.valueOrNullString(bookingSync.mRoomType)
 
-                if (!BelmeLioApp.getLastPromoCode().isNullOrEmpty()) {
-                    properties["Source"] = AnalyticsUtils3.valueOrNullString(BelmeLioApp.getLastPromoCode())
+                if (!BelmeLioApp.lastPromoCode.isNullOrEmpty()) {
+                    properties["Source"] = AnalyticsUtils3.valueOrNullString(BelmeLioApp.lastPromoCode)
                 }
 
                 properties["Total Payable Amount"] = model.mBooking.mDisplayNetAmount.toDouble()
@@ -77,11 +78,11 @@ class PaymentTrackingTask(
                 properties["Total Price"] = model.mBooking.displayAmountSite
                 properties["Hotel Price Currency"] = AnalyticsUtils3.valueOrNullString(model.mBooking.mCurrencyName)
                 properties["user_currency"] = AnalyticsUtils3.valueOrNullString(model.mBooking.mDisplayCurrencyName)
-                properties["RoomUpgrade_Purchased"] = BelmeLioApp.isRedClubFlow()
+                properties["RoomUpgrade_Purchased"] = BelmeLioApp.isRedClubFlow
                 properties["funnel_source"] = vm.hotelName.value.toString()
                 properties["promotion_id"] = AnalyticsUtils3.valueOrNullString(model.mBooking.promotionId)
                 properties["promotion_name"] = AnalyticsUtils3.valueOrNullString(model.mBooking.promotionTitle)
-                properties["source_widget"] = AnalyticsUtils3.valueOrNullString(BelmeLioApp.getLastHotelSlug())
+                properties["source_widget"] = AnalyticsUtils3.valueOrNullString(BelmeLioApp.lastHotelSlug)
 
                 // Timestamps
                 val checkOutTimestamp = StringUtils2.toTimestamp(
@@ -104,7 +105,7 @@ class PaymentTrackingTask(
                 }
 
                 // The red club flag is cleared only after RoomUpgrade_Purchased has read it.
-                BelmeLioApp.setIsRedClubFlow(false)
+                BelmeLioApp.isRedClubFlow = false
                 properties["is_new_payment_flow"] = true
                 properties["hotel code"] = AnalyticsUtils3.valueOrNullString(vm.prefs.getPropertyCode())
                 properties["giftcard_flow"] = vm.isLoaded.value ?: false
@@ -116,8 +117,8 @@ class PaymentTrackingTask(
 
                 // AB experiment and booking info
                 properties["redassure added"] = BelmeLioApp.isNotificationsEnabled
-                properties["redassure price"] = BelmeLioApp.getLastDiscountAmount()
-                properties["ratePlan_abtest"] = BelmeLioApp.getNullText()
+                properties["redassure price"] = BelmeLioApp.lastDiscountAmount
+                properties["ratePlan_abtest"] = BelmeLioApp.nullText
 
                 properties["Search ID"] = AnalyticsUtils3.valueOrNullString(vm.prefs.getSearchID())
 
@@ -256,7 +257,7 @@ class PaymentTrackingTask(
                         PaymentException(e.message ?: "")
                     )
                 }
-                if (vm.errorLoggingKey.equals("true", ignoreCase = true)) ErrorLogger.logPaymentError(
+                if (vm.errorLoggingKey.equals("true", ignoreCase = true)) AirbrakeNotifier.notify(
                     PaymentException(e.message ?: ""), null
                 )
             }
@@ -283,7 +284,7 @@ class PaymentTrackingTask(
                         PaymentException(e.message ?: "")
                     )
                 }
-                if (vm.errorLoggingKey.equals("true", ignoreCase = true)) ErrorLogger.logPaymentError(
+                if (vm.errorLoggingKey.equals("true", ignoreCase = true)) AirbrakeNotifier.notify(
                     PaymentException(e.message ?: ""), null
                 )
             }

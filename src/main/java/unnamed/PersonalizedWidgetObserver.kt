@@ -28,7 +28,7 @@ class PersonalizedWidgetObserver(
                 // the query map's keys and values.
                 personalizedWidgetInterface.onCancel()
                 if (mPref.isCrashlyticsEnabled()) {
-                    ErrorLogger2().logApiError(
+                    ErrorLogger2.logApiError(
                         AppUtil.classTag(HotelListListeners),
                         CrashlyticsCustomException(
                             "Error fetching personalized prop general call " +

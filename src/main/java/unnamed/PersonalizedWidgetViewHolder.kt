@@ -71,7 +71,7 @@ class PersonalizedWidgetViewHolder(
                     koolKostHotelListFragment?.showHotels(prop, personalizedPropExtra!!, "koolkost")
                 } catch (exc: Exception) {
                     if (prefs != null && prefs.isCrashlyticsEnabled())
-                        ErrorLogger.logError(AppUtil.classTag(this), exc.message, exc)
+                        ErrorLogger2.logError(AppUtil.classTag(this), exc.message, exc)
                 }
 
             }
@@ -100,7 +100,7 @@ class PersonalizedWidgetViewHolder(
                     koolKostHotelListFragment?.showHotels(prop, personalizedPropExtra!!, "Hotel_list")
                 } catch (exc: Exception) {
                     if (mPref != null && mPref.isCrashlyticsEnabled())
-                        ErrorLogger.logError(AppUtil.classTag(this), exc.message, exc)
+                        ErrorLogger2.logError(AppUtil.classTag(this), exc.message, exc)
                 }
             }
             "101" -> {
@@ -125,7 +125,7 @@ class PersonalizedWidgetViewHolder(
                     underXPricingFragment?.showHotels(prop, personalizedPropExtra!!, "Hotel_list")
                 } catch (exc: Exception) {
                     if (mPref != null && mPref.isCrashlyticsEnabled())
-                        ErrorLogger.logError(AppUtil.classTag(this), exc.message, exc)
+                        ErrorLogger2.logError(AppUtil.classTag(this), exc.message, exc)
                 }
             }
             "13" -> {
@@ -140,7 +140,7 @@ class PersonalizedWidgetViewHolder(
                     previouslyBookedFragment?.showHotels(prop, personalizedPropExtra!!, "Hotel_list")
                 } catch (exc: Exception) {
                     if (mPref != null && mPref.isCrashlyticsEnabled())
-                        ErrorLogger.logError(AppUtil.classTag(this), exc.message, exc)
+                        ErrorLogger2.logError(AppUtil.classTag(this), exc.message, exc)
                 }
             }
 
@@ -157,7 +157,7 @@ class PersonalizedWidgetViewHolder(
                     premiumPropListFragment?.showHotels(prop, personalizedPropExtra!!, "koolkost")
                 } catch (exc: Exception) {
                     if (prefs != null && prefs.isCrashlyticsEnabled())
-                        ErrorLogger.logError(AppUtil.classTag(this), exc.message, exc)
+                        ErrorLogger2.logError(AppUtil.classTag(this), exc.message, exc)
                 }
             }
 
@@ -172,7 +172,7 @@ class PersonalizedWidgetViewHolder(
                     premiumPlusPropListFragment?.showHotels(prop, personalizedPropExtra!!, "koolkost")
                 } catch (exc: Exception) {
                     if (prefs != null && prefs.isCrashlyticsEnabled())
-                        ErrorLogger.logError(AppUtil.classTag(this), exc.message, exc)
+                        ErrorLogger2.logError(AppUtil.classTag(this), exc.message, exc)
                 }
             }
         }

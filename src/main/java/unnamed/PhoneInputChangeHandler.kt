@@ -15,7 +15,7 @@ internal class PhoneInputChangeHandler(
             contactDetailsFragment.viewBinder.edEmail
         )
         // The name is stored only when all three checks pass.
-        if (contactDetailsFragment.nameValid) FilterStateHolder.instance().name =
+        if (contactDetailsFragment.nameValid) FilterStateHolder.state.name =
             (contactDetailsFragment.findCachedViewById(ViewIds2.ed_name) as EditText).text.toString()
         // The submit button is refreshed on every change.
         contactDetailsFragment.updateSubmitButton()

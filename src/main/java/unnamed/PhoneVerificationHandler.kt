@@ -39,7 +39,7 @@ class PhoneVerificationHandler(private val activity: PrePaymentBaseActivity) : (
                         )
                     } catch (e: Exception) {
                         if (activity.mPref?.isCrashlyticsEnabled() == true) {
-                            ErrorLogger.logException(e, currentTimeSeconds(activity))
+                            ErrorLogger2.logException(e, currentTimeSeconds(activity))
                         }
                         null
                     }

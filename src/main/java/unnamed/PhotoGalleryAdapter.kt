@@ -98,13 +98,13 @@ class PhotoGalleryAdapter(fragment: Fragment, photoGalleryList: ArrayList<PhotoG
             if (holder is HeaderViewHolder) {
                 val headerText = photoGallery.headerText
                 val binding = holder.binding
-                ViewUtils.setVisible(binding.headerTitle, !headerText.isNullOrEmpty())
+                binding.headerTitle.setVisible(!headerText.isNullOrEmpty())
                 binding.headerTitle.text = headerText ?: ""
             }
         } else if (viewType == 1) {
             if (holder is GalleryViewHolder) {
                 val binding = holder.binding
-                ViewUtils.setVisible(binding.oneWayImg, true)
+                binding.oneWayImg.setVisible(true)
                 // Each image view gets its own transition name from the photo id, so
                 // shared-element transitions can target the tapped photo.
                 binding.oneWayImg.transitionName = photoGallery.photoId.toString()
@@ -143,7 +143,7 @@ class PhotoGalleryAdapter(fragment: Fragment, photoGalleryList: ArrayList<PhotoG
         } else if (viewType == 2) {
             if (holder is PropertyViewHolder) {
                 val binding = holder.binding
-                ViewUtils.setVisible(binding.oneWayImg, true)
+                binding.oneWayImg.setVisible(true)
                 binding.oneWayImg.transitionName = photoGallery.photoId.toString()
                 val originalImage = photoGallery.originalImage
                 try {
@@ -209,7 +209,7 @@ class PhotoGalleryAdapter(fragment: Fragment, photoGalleryList: ArrayList<PhotoG
             } catch (e: Exception) {
                 fragment.context?.let {
                     if (AppPreferences.getInstance(it).isCrashlyticsEnabled()) {
-                        ErrorLogger2().logError(AppUtil.classTag(this), "exception", e)
+                        ErrorLogger2.logError(AppUtil.classTag(this), "exception", e)
                     }
                 }
             }

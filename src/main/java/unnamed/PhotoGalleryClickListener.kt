@@ -19,7 +19,7 @@ class PhotoGalleryClickListener(private val activity: LongStayDetailPageActivity
             AnalyticsUtils3.trackCleverTapEvent("kk_hotelpage_photo_clicked", attributeMap)
         } catch (e: Exception) {
             if (activity.preferences?.isAnalyticsEnabled == true) {
-                ErrorLogger().logError(AppUtil.classTag(this), e.message, e)
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
         val photoList = activity.dataModel.photos

@@ -4,12 +4,13 @@ import com.belmelio.app.bl.framework.vm.PnSharedViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred action that always sets the shared view model's flagState to true, since flag is fixed
  * at construction.
  */
-public final class PnFlagEnableAction extends LambdaBase implements Function0 {
+public final class PnFlagEnableAction extends Lambda implements Function0 {
     public final boolean flag;
     public final PnSharedViewModel model;
 

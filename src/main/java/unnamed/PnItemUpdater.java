@@ -4,12 +4,13 @@ import com.belmelio.app.bl.framework.vm.PnSharedViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sets pnListAdapter to the captured item. Every call passes the same item object given at
  * construction.
  */
-public final class PnItemUpdater extends LambdaBase implements Function0 {
+public final class PnItemUpdater extends Lambda implements Function0 {
     public final PnSharedViewModel viewModel;
     public final PnListAdapter item;
 

@@ -4,12 +4,13 @@ import com.belmelio.app.bl.framework.vm.PnSharedViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred call that passes the captured payment method item to goToPresenterEvent when invoked,
  * then returns Unit.
  */
-public final class PnPresenterAction extends LambdaBase implements Function0 {
+public final class PnPresenterAction extends Lambda implements Function0 {
     public final PnSharedViewModel this$0;
     public final PaymentMethodAdapter $item;
 

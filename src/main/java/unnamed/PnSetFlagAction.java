@@ -4,12 +4,13 @@ import com.belmelio.app.bl.framework.vm.PnSharedViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument callback that copies the flag captured at construction into bankOfferVisible and
  * returns Unit.
  */
-public final class PnSetFlagAction extends LambdaBase implements Function0<Unit> {
+public final class PnSetFlagAction extends Lambda implements Function0<Unit> {
 
     public final PnSharedViewModel viewModel;
     public final boolean flag;

@@ -4,12 +4,13 @@ import com.belmelio.app.bl.framework.vm.PnSharedViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Pushes the given value into checkInDateLiveData2, with null replaced by "" so observers never
  * get null.
  */
-public final class PnValueUpdater extends LambdaBase implements Function0 {
+public final class PnValueUpdater extends Lambda implements Function0 {
     public final PnSharedViewModel sharedViewModel;
     public final String newValue;
 

@@ -4,12 +4,13 @@ import com.belmelio.app.bl.framework.vm.PnSharedViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred call that passes the captured visibility flag to showEducationView when invoked, then
  * returns Unit.
  */
-public final class PnVisibilityAction extends LambdaBase implements Function0 {
+public final class PnVisibilityAction extends Lambda implements Function0 {
     public final PnSharedViewModel this$0;
     public final boolean $visibility;
 

@@ -57,7 +57,7 @@ class PopularAreaChipsTask(
                 } catch(e: Exception) {
                     rootLayout.context?.let { c ->
                         if(AppPreferences.getInstance(c).isCrashlyticsEnabled()) {
-                            ErrorLogger()
+                            ErrorLogger2()
                             ExceptionLogHelper.appendMessageAndLog(e, StringBuilder("exception - "), AppUtil.classTag(owner), e)
                         }
                     }

@@ -31,7 +31,7 @@ class PopularChipAreaUpdate(
                 if (context != null && AppPreferences.getInstance(context)
                         .isCrashlyticsEnabled()
                 ) {
-                    ErrorLogger2().logError(
+                    ErrorLogger2.logError(
                         holder.simpleName,
                         "exception - " + e.message,
                         e

@@ -20,6 +20,7 @@ import com.belmelio.app.util.CrashlyticsCustomException
 import org.json.JSONException
 
 import org.greenrobot.eventbus.EventBus
+import androidx.lifecycle.Observer
 /**
  * One observer serves three screens, chosen by kind: 0 binds a CheckInModel result into
  * LSUpcomingBookingFragment, 1 handles bank-detail validation for BookingRefundDetailActivity, and
@@ -30,7 +31,7 @@ class PopupObserver(
     @JvmField val kind: Int,
     @JvmField val target: Any,
     @JvmField val extra: Any
-) : Observer2 {
+) : Observer<Any?> {
     override fun onChanged(o: Any?) {
         when (kind) {
             0 -> {
@@ -69,8 +70,8 @@ class PopupObserver(
                             } else {
                                 viewBinder.txtRating.visibility = View.GONE
                             }
-                            val checkInDate = StringUtils2.formatDate(upcomingBooking.mCheckInDate, "yyyy-MM-dd", "dd MMM")
-                            val checkOutDate = StringUtils2.formatDate(upcomingBooking.mCheckOutDate, "yyyy-MM-dd", "dd MMM")
+                            val checkInDate = DateUtils.formatDate(upcomingBooking.mCheckInDate, "yyyy-MM-dd", "dd MMM")
+                            val checkOutDate = DateUtils.formatDate(upcomingBooking.mCheckOutDate, "yyyy-MM-dd", "dd MMM")
                             // If either date fails to format, the raw check-in string is shown
                             // instead of the "dd MMM - dd MMM" range.
                             val formatDate = if (!TextUtils.isEmpty(checkInDate) && !TextUtils.isEmpty(checkOutDate)) {
@@ -108,10 +109,10 @@ class PopupObserver(
                                 DbHelper.getInstance(fragment.activity).setTextLabel(viewBinder.txtTrackingLabel, "kk_extend_booking")
                                 viewBinder.txtHotelName.text = extendedBooking.mHotelName
                                 viewBinder.txtLocation.text = extendedBooking.mCity
-                                val checkInDate = StringUtils2.formatDate(extendedBooking.mCheckInDate, "yyyy-MM-dd", "dd MMM")
+                                val checkInDate = DateUtils.formatDate(extendedBooking.mCheckInDate, "yyyy-MM-dd", "dd MMM")
                                 // Only in this branch does the check-out date include the year
                                 // ("dd MMM, yyyy").
-                                val checkOutDate = StringUtils2.formatDate(extendedBooking.mCheckOutDate, "yyyy-MM-dd", "dd MMM, yyyy")
+                                val checkOutDate = DateUtils.formatDate(extendedBooking.mCheckOutDate, "yyyy-MM-dd", "dd MMM, yyyy")
                                 val currentBookingLabel = DbHelper.getInstance(fragment.activity).getLabel("current_booking_period")
                                 val formatDate = if (!TextUtils.isEmpty(checkInDate) && !TextUtils.isEmpty(checkOutDate)) {
                                     String.format("%s - %s", checkInDate, checkOutDate)
@@ -143,7 +144,7 @@ class PopupObserver(
                                 val btnTwo = fragment.findCachedViewById(ViewIds2.btnTwo) as TextView
                                 // btnTwo is registered through setOnSingleClickListener with a
                                 // 1000 ms interval.
-                                ViewUtils.setOnSingleClickListener(btnTwo, 1000L, ExtendBookingSecondaryAction(fragment, extendedBooking))
+                                btnTwo.setOnSingleClickListener(1000L, ExtendBookingSecondaryAction(fragment, extendedBooking))
                                 viewBinder.txtNeedHelp.visibility = View.VISIBLE
                                 viewBinder.txtNeedHelp.setOnClickListener(NeedHelpClickListener(2, fragment, extendedBooking))
                             }
@@ -253,17 +254,17 @@ class PopupObserver(
                         if (status == 92) {
                             activity.bankVerified = false
                             activity.dismissProgressDialog()
-                            ViewUtils.setVisible(activity.findCachedViewById(ViewIds2.accHolderNameTitle) as TextView, false)
-                            ViewUtils.setVisible(activity.findCachedViewById(ViewIds2.accHolderNameVal) as TextView, false)
+                            (activity.findCachedViewById(ViewIds2.accHolderNameTitle) as TextView).setVisible(false)
+                            (activity.findCachedViewById(ViewIds2.accHolderNameVal) as TextView).setVisible(false)
                             // resource is non-null here because status 92 was read from it. When
                             // flag is true, the error appears inline, using the server message or
                             // the "bank_account_name_err" label. Otherwise the message goes to an
                             // info dialog.
                             if (resource!!.flag == true) {
-                                ViewUtils.setVisible(activity.findCachedViewById(ViewIds2.accHolderErrTxt) as TextView, true)
+                                (activity.findCachedViewById(ViewIds2.accHolderErrTxt) as TextView).setVisible(true)
                                 (activity.findCachedViewById(ViewIds2.accHolderErrTxt) as TextView).setText(resource.message ?: activity.dbHelper.getLabel("bank_account_name_err"))
                             } else {
-                                ViewUtils.setVisible(activity.findCachedViewById(ViewIds2.accHolderErrTxt) as TextView, false)
+                                (activity.findCachedViewById(ViewIds2.accHolderErrTxt) as TextView).setVisible(false)
                                 UiUtils.showInfoDialog(activity, resource.message)
                             }
                             if (activity.preferences != null && activity.preferences.isCrashlyticsEnabled()) {
@@ -286,15 +287,15 @@ class PopupObserver(
                                 (activity.findCachedViewById(ViewIds2.accHolderNameVal) as TextView).setText(bankDetailsData.accountDetails.accountHolderName)
                                 (activity.findCachedViewById(ViewIds2.etFullName) as EditText).setText(bankDetailsData.accountDetails.accountHolderName)
                                 (activity.findCachedViewById(ViewIds2.etBranchCode) as EditText).setText(bankDetailsData.accountDetails.code)
-                                ViewUtils.setVisible(activity.findCachedViewById(ViewIds2.accHolderNameTitle) as TextView, true)
-                                ViewUtils.setVisible(activity.findCachedViewById(ViewIds2.accHolderNameVal) as TextView, true)
-                                ViewUtils.setVisible(activity.findCachedViewById(ViewIds2.accHolderErrTxt) as TextView, false)
+                                (activity.findCachedViewById(ViewIds2.accHolderNameTitle) as TextView).setVisible(true)
+                                (activity.findCachedViewById(ViewIds2.accHolderNameVal) as TextView).setVisible(true)
+                                (activity.findCachedViewById(ViewIds2.accHolderErrTxt) as TextView).setVisible(false)
                                 activity.bankVerified = true
                             } else {
                                 activity.bankVerified = false
-                                ViewUtils.setVisible(activity.findCachedViewById(ViewIds2.accHolderNameTitle) as TextView, false)
-                                ViewUtils.setVisible(activity.findCachedViewById(ViewIds2.accHolderNameVal) as TextView, false)
-                                ViewUtils.setVisible(activity.findCachedViewById(ViewIds2.accHolderErrTxt) as TextView, false)
+                                (activity.findCachedViewById(ViewIds2.accHolderNameTitle) as TextView).setVisible(false)
+                                (activity.findCachedViewById(ViewIds2.accHolderNameVal) as TextView).setVisible(false)
+                                (activity.findCachedViewById(ViewIds2.accHolderErrTxt) as TextView).setVisible(false)
                                 val list = ArrayList<String?>().apply {
                                     add("ad_ok")
                                     add("oops_something_went_wrong")
@@ -340,7 +341,7 @@ class PopupObserver(
                         }
                     } catch (e: JSONException) {
                         if (fragment.preferences != null && fragment.preferences.isCrashlyticsEnabled()) {
-                            ErrorLogger2().logError(AppUtil.classTag(fragment), "exception api fetch check in data-" + e.message, e)
+                            ErrorLogger2.logError(AppUtil.classTag(fragment), "exception api fetch check in data-" + e.message, e)
                         }
                     }
                 }

@@ -4,8 +4,9 @@ import com.belmelio.app.ui.pp.PostPaymentBaseActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class PostPaymentRedClubLambda extends LambdaBase implements Function1 {
+public final class PostPaymentRedClubLambda extends Lambda implements Function1 {
     public final PostPaymentBaseActivity activity;
 
     @Override // kotlin.jvm.functions.Function1

@@ -45,7 +45,7 @@ class PostReviewCoroutine (
 
             exception?.also {
                 if (pref.isCrashlyticsEnabled()) {
-                    ErrorLogger().logError(AppUtil.classTag(this), it.message, it)
+                    ErrorLogger2.logError(AppUtil.classTag(this), it.message, it)
                 }
             }
 
@@ -84,7 +84,7 @@ class PostReviewCoroutine (
                         // Any failure while handling a result clears the submitting flag and posts
                         // hotelName to checkInLiveData.
                         if (pref.isCrashlyticsEnabled()) {
-                            ErrorLogger().logError(AppUtil.classTag(model), ex.message, ex)
+                            ErrorLogger2.logError(AppUtil.classTag(model), ex.message, ex)
                         }
                         isSubmittedLiveData.postValue(false)
                         checkInLiveData.postValue(hotelName)

@@ -4,8 +4,9 @@ import com.fentavio.storyly.StorylyView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class PostViewAction extends LambdaBase implements Function0 {
+public final class PostViewAction extends Lambda implements Function0 {
 
     public final StorylyView view;
     public final Function0<Unit> callback;

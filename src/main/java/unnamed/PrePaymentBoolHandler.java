@@ -4,12 +4,13 @@ import com.belmelio.app.ui.pp.PrePaymentBaseActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One-argument function. The argument is ignored, and each call runs the loyalty action on the
  * activity through doOnIO.
  */
-public final class PrePaymentBoolHandler extends LambdaBase implements Function1 {
+public final class PrePaymentBoolHandler extends Lambda implements Function1 {
     public final PrePaymentBaseActivity activity;
 
     public PrePaymentBoolHandler(PrePaymentBaseActivity prePaymentBaseActivity) {

@@ -4,8 +4,9 @@ import com.belmelio.app.ui.pp.PrePaymentBaseActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class PrePaymentCallback extends LambdaBase implements Function1 {
+public final class PrePaymentCallback extends Lambda implements Function1 {
     public final PrePaymentBaseActivity activity;
 
     public PrePaymentCallback(PrePaymentBaseActivity activity) {

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.loopj.android.airbrake.AirbrakeNotifier
 import android.text.TextUtils
 import com.google.gson.Gson
 import com.belmelio.app.model.DataModelResponse
@@ -42,7 +43,7 @@ class PrePaymentResultHandler(val activity: PrePaymentBaseActivity) : (Resource<
                         model = Gson().fromJson(decryptedData, HotelBookingConfirmationModel::class.java)
                     } catch (e: Exception) {
                         if (sharedPrefs.isCrashlyticsEnabled()) {
-                            ErrorLogger.log(e, AppUtil.classTag(pnSharedViewModel))
+                            AirbrakeNotifier.notify(e, AppUtil.classTag(pnSharedViewModel))
                         }
                         if (sharedPrefs.isCrashlyticsEnabled()) {
                             ErrorLogger2.logException(PaymentException(e.message ?: ""), AppUtil.classTag(pnSharedViewModel))

@@ -4,7 +4,7 @@ import com.belmelio.app.model.DataModelResponse
 import com.belmelio.app.ui.pp.PrePaymentBaseActivity
 
 class PrePaymentResultHandler2(
-    val activity: PrePaymentBaseActivity): LambdaBase(1), Function1<Resource<*>, Unit>{
+    val activity: PrePaymentBaseActivity): Function1<Resource<*>, Unit>{
 
     /**
      * Failure and Success both dismiss the dialog that Loading shows; Success data must be a

@@ -74,7 +74,7 @@ class PrePaymentUpdateHandler(
                                 ignoreCase = true
                             )
                         ) {
-                            ErrorLogger.reportException(
+                            ErrorLogger2.logException(
                                 PaymentException(e.message ?: ""),
                                 null
                             )

@@ -59,7 +59,7 @@ class PrefResultObserver(
                                 // listener hears nothing on this path. Logging happens only when
                                 // isDebug is set.
                                 if (pref.isCrashlyticsEnabled())
-                                    ErrorLogger().logDecryptionError(
+                                    ErrorLogger2.logDecryptionError(
                                         AppUtil.classTag(PromoCodeContract),
                                         e
                                     )
@@ -73,7 +73,7 @@ class PrefResultObserver(
                             // empty string.
                             resultListener.onFailed(errorCode ?: 600, message ?: "")
                             if (pref.isCrashlyticsEnabled()) {
-                                ErrorLogger().logApiError(
+                                ErrorLogger2.logApiError(
                                     AppUtil.classTag(PromoCodeContract),
                                     CrashlyticsCustomException("Error fetching referral rewards API EXCEPTION " + message + " and querymap : " + queryMap)
                                 )
@@ -101,7 +101,7 @@ class PrefResultObserver(
                         92 -> {
                             //on updating wishlist
                             if (pref.isCrashlyticsEnabled()) {
-                                ErrorLogger().logApiError(
+                                ErrorLogger2.logApiError(
                                     AppUtil.classTag(WishlistRepository),
                                     CrashlyticsCustomException(
                                         "Error saving wishlist items ==  " + message + " ==  " +

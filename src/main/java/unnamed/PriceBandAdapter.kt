@@ -130,7 +130,7 @@ class PriceBandAdapter(private val fActivity: Activity,
                 AnalyticsUtils3.trackCleverTapEvent("pricing_filter_clicked", eventProperties)
             } catch (e: Exception) {
                 if (AppPreferences.getInstance(fActivity).askingForPermission()) {
-                    ErrorLogger().logError(AppUtil.classTag(this), e.message, e)
+                    ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                 }
             }
         }

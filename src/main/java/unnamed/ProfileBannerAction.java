@@ -7,8 +7,9 @@ import com.belmelio.app.ui.loyalty.fragments.RedClubLoyaltyProfileFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ProfileBannerAction extends LambdaBase implements Function0 {
+public final class ProfileBannerAction extends Lambda implements Function0 {
    public final RedClubLoyaltyProfileFragment fragment;
    public final RedClubLoyaltyData data;
 

@@ -31,10 +31,9 @@ class ProfileDateSetListener(val activity: ProfileActivity) :
             val date: String = "$currentDay-$currentMonth-${activity.year}"
             // The update is skipped when there is no field handler or no field is selected. The
             // chosen date is still kept on the activity.
-            if (activity.profileVm.fieldHandler.value != null
+            if (activity.profileVm.fieldsAdapter.value != null
                 && activity.selectedField != null) {
-                (activity.profileVm.fieldHandler
-                    .value as ProfileFieldHandler).updateField(
+                activity.profileVm.fieldsAdapter.value!!.updateFieldValue(
                     activity.selectedField?.backendKey,
                     date,
                     activity.profileVm
@@ -43,12 +42,9 @@ class ProfileDateSetListener(val activity: ProfileActivity) :
         } catch (e: Exception) {
             // Any failure is swallowed. It is logged only when preferences exist and logging is
             // enabled.
-            val mPref = activity.appPreferences
+            val mPref = activity.preferences
             if (mPref != null && mPref.isCrashlyticsEnabled()) {
-                ErrorLogger2()
-                ErrorLogger2.logException(
-                    AppUtil.classTag(activity), "exception", e
-                )
+                ErrorLogger2.logError(AppUtil.classTag(activity), "exception", e)
             }
         }
     }

@@ -12,13 +12,12 @@ class ProfileDiscountCallback(val activity: ProfileActivity) : (Double?) -> Unit
                 // "#" in the template becomes the discount truncated toward zero, so 12.9 gives
                 // "12". That text fills "#" in the fallback template, and a missing template
                 // yields an empty string.
-                val template = activity.discountInfo.template
+                val template: String? = activity.profileVm.additionalUserDiscount
                 val displayValue =
                     template?.let { it.replace("#", discountPrice.toInt().toString(), ignoreCase = false) } ?: ""
-                val resultText = activity.discountInfo.fallbackTemplate
+                val resultText = activity.profileVm.profileCompletionHint
                     ?.let { it.replace("#", displayValue, ignoreCase = false) } ?: ""
-                applyCustomFont(
-                    activity.profileViewBinding.profileDiscountInfo,
+                activity.viewBinding.profileDiscountInfo.applyCustomFont(
                     resultText,
                     displayValue,
                     "manrope_bold.ttf",
@@ -27,6 +26,6 @@ class ProfileDiscountCallback(val activity: ProfileActivity) : (Double?) -> Unit
                 return
             }
         }
-        setVisible(activity.profileViewBinding.profileDiscountInfo, false)
+        activity.viewBinding.profileDiscountInfo.setVisible(false)
     }
 }

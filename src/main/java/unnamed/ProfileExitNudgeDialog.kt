@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import com.airbnb.lottie.LottieAnimationView
 import com.belmelio.app.R
 import com.belmelio.app.app.BelmeLioApp
@@ -35,17 +36,17 @@ class ProfileExitNudgeDialog(
                 throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(id))
 
         // The barrier and card are only checked for presence and are not kept in the binding.
-        if ((DateUtils.findChildViewById(R.id.barrier1, inflate) as Barrier?) == null) missingView(R.id.barrier1)
-        if ((DateUtils.findChildViewById(R.id.dialogCv, inflate) as CardView?) == null) missingView(R.id.dialogCv)
-        val errorIv = DateUtils.findChildViewById(R.id.dialogErrorIv, inflate) as LottieAnimationView?
+        if ((ViewBindings.findChildViewById<View>(inflate, R.id.barrier1) as Barrier?) == null) missingView(R.id.barrier1)
+        if ((ViewBindings.findChildViewById<View>(inflate, R.id.dialogCv) as CardView?) == null) missingView(R.id.dialogCv)
+        val errorIv = ViewBindings.findChildViewById<View>(inflate, R.id.dialogErrorIv) as LottieAnimationView?
                 ?: missingView(R.id.dialogErrorIv)
-        val negativeBtn = DateUtils.findChildViewById(R.id.dialogNgtvBtn, inflate) as TextView?
+        val negativeBtn = ViewBindings.findChildViewById<View>(inflate, R.id.dialogNgtvBtn) as TextView?
                 ?: missingView(R.id.dialogNgtvBtn)
-        val positiveBtn = DateUtils.findChildViewById(R.id.dialogPstvBtn, inflate) as Button?
+        val positiveBtn = ViewBindings.findChildViewById<View>(inflate, R.id.dialogPstvBtn) as Button?
                 ?: missingView(R.id.dialogPstvBtn)
-        val dialogSummary = DateUtils.findChildViewById(R.id.dialogSummary, inflate) as TextView?
+        val dialogSummary = ViewBindings.findChildViewById<View>(inflate, R.id.dialogSummary) as TextView?
                 ?: missingView(R.id.dialogSummary)
-        val dialogTitle = DateUtils.findChildViewById(R.id.dialogTitle, inflate) as TextView?
+        val dialogTitle = ViewBindings.findChildViewById<View>(inflate, R.id.dialogTitle) as TextView?
                 ?: missingView(R.id.dialogTitle)
         // The layout root must be a ConstraintLayout, otherwise this cast throws
         // ClassCastException.
@@ -77,11 +78,11 @@ class ProfileExitNudgeDialog(
                     // font file.
                     binding.dialogSummary.applyCustomFont(textFormat, discountLabel, "manrope_bold.ttf", context)
 
-                    ViewUtils.isVisible(binding.dialogSummary, true)
+                    binding.dialogSummary.setVisible(true)
                     dbHelper.setTextLabel(binding.negativeBtn, "profile_dialog_negative")
                 } else {
                     dbHelper.setTextLabel(binding.negativeBtn, "exit_popup_exit_btn")
-                    ViewUtils.isVisible(binding.dialogSummary, false)
+                    binding.dialogSummary.setVisible(false)
                 }
                 
                 binding.errorIv.setAnimation(R.raw.warning)
@@ -89,7 +90,7 @@ class ProfileExitNudgeDialog(
                 binding.negativeBtn.setOnClickListener { listener.onDismiss() }
             } catch (e: Exception) {
                 if (appPreference.isCrashlyticsEnabled()) {
-                    ErrorLogger()
+                    ErrorLogger2()
                     ErrorLogger2.logException(e, AppUtil.classTag(this))
                 }
             }
@@ -104,7 +105,7 @@ class ProfileExitNudgeDialog(
                     AnalyticsUtils3.trackEventMap("profilepage_exit_nudge_popup", data)
                 } catch (e: Exception) {
                     if (appPreference.isCrashlyticsEnabled()) {
-                        ErrorLogger()
+                        ErrorLogger2()
                         ErrorLogger2.logException(e, AppUtil.classTag(this))
                     }
                 }
@@ -134,7 +135,7 @@ class ProfileExitNudgeDialog(
             AnalyticsUtils3.trackEventMap("profilepage_exit_nudge_popup", data)
         } catch (e: Exception) {
             if (appPreference.isCrashlyticsEnabled()) {
-                ErrorLogger()
+                ErrorLogger2()
                 ErrorLogger2.logException(e, AppUtil.classTag(this))
             }
         }

@@ -14,6 +14,6 @@ class ProfileFieldLambda(
         activity.year = c[Calendar.YEAR]
         activity.month = c[Calendar.MONTH]
         activity.day = c[Calendar.DAY_OF_MONTH]
-        activity.showDialog(111)
+        activity.showDialog(ProfileActivity.DATE_DIALOG_ID)
     }
 }

@@ -8,7 +8,7 @@ import java.util.regex.Pattern
 
 class ProfileFieldViewHolder(val binding: NameItemBinding, val profileSharedVm:ProfileSharedVm) : RecyclerView.ViewHolder(
     binding.root), View.OnFocusChangeListener {
-    private val contextProvider = lazy { AppPreferences.getInstance(binding.root.context)}
+    val contextProvider = lazy { AppPreferences.getInstance(binding.root.context)}
 
     override fun onFocusChange(view: View?, hasFocus: Boolean) {
         if (hasFocus) {
@@ -16,10 +16,10 @@ class ProfileFieldViewHolder(val binding: NameItemBinding, val profileSharedVm:P
                 // The message is compiled as a regex; an invalid pattern throws and is handled by
                 // the catch below.
                 val pattern = Pattern.compile(profileSharedVm.profileCompletionMessage ?: "")
-                val matcher = pattern.matcher(binding.editText.text.toString())
+                val matcher = pattern.matcher(binding.nameEt.text.toString())
                 // A match anywhere in the text clears the whole field, not just the matching part.
                 if (matcher.find()) {
-                    binding.editText.text.clear()
+                    binding.nameEt.text.clear()
                     Toast.makeText(
                         binding.root.context,
                         profileSharedVm.specialCharacterError,
@@ -29,7 +29,7 @@ class ProfileFieldViewHolder(val binding: NameItemBinding, val profileSharedVm:P
             } catch (e: Exception) {
                 // Preferences are loaded lazily, only when an exception has to be reported.
                 if (contextProvider.value != null && contextProvider.value!!.isCrashlyticsEnabled()) {
-                    ErrorLogger2().logError(AppUtil.classTag(this), "exception", e)
+                    ErrorLogger2.logError(AppUtil.classTag(this), "exception", e)
                 }
             }
         }

@@ -12,7 +12,7 @@ class ProfileHeaderViewHolder(
         /**
          * Preferences are fetched only on first access, using the row's context.
          */
-        private val lazyContext = lazy {
+        val contextProvider = lazy {
             AppPreferences.getInstance(binding.root.context)
         }
     }

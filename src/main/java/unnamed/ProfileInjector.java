@@ -2,9 +2,11 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.belmelio.app.ui.profile.Hilt_ProfileActivity;
 
-public final class ProfileInjector implements ContextAvailableListener {
+public final class ProfileInjector implements OnContextAvailableListener {
 
     public final Hilt_ProfileActivity activity;
 
@@ -13,7 +15,7 @@ public final class ProfileInjector implements ContextAvailableListener {
     }
 
     @Override
-    public final void inject(Context context) {
+    public final void onContextAvailable(Context context) {
         // The context argument is ignored. The activity's own inject() does the work.
         this.activity.inject();
     }

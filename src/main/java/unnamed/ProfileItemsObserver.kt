@@ -8,13 +8,11 @@ class ProfileItemsObserver(private val activity: ProfileActivity) : (FieldListAd
     override fun invoke(p1: FieldListAdapter?) {
         // Null hides the list and leaves the loading state unchanged.
         if (p1 == null) {
-            ViewHelpers.setVisible(activity.viewBinding.profileItemRv, false)
+            activity.viewBinding.profileItemRv.setVisible(false)
             return
         }
         activity.viewBinding.profileItemRv.layoutManager = LinearLayoutManager(activity)
-        // The passed value only signals presence. The adapter is built from the view model's
-        // promoModel.
-        activity.viewBinding.profileItemRv.adapter = activity.profileViewModel().promoModel.createAdapter()
+        activity.viewBinding.profileItemRv.adapter = p1
         activity.viewBinding.profileItemRv.setHasFixedSize(true)
         activity.setLoading(false)
     }

@@ -4,8 +4,9 @@ import com.belmelio.app.ui.onboarding.NewOnBoardActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ProfileLoadedObserver extends LambdaBase implements Function1 {
+public final class ProfileLoadedObserver extends Lambda implements Function1 {
     public final NewOnBoardActivity activity;
 
     public ProfileLoadedObserver(NewOnBoardActivity activity) {

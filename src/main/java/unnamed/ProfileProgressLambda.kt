@@ -14,9 +14,9 @@ class ProfileProgressLambda (
             if (progressInt > 100) {
                 progressInt = 100
             }
-            val binding: ActivityProfileBinding = activity.profileViewBinding
+            val binding: ActivityProfileBinding = activity.viewBinding
             binding.progressBar.progress = progressInt
-            val template = activity.progressInfo.progressTemplate
+            val template: String? = activity.profileVm.percentProfileCompleted
             // The template's # placeholder takes the number; a null template leaves the text null.
             val finalText = template?.let { it.replace("#", progressInt.toString(), ignoreCase = false) }
             binding.progressTv.text = finalText

@@ -13,19 +13,19 @@ import com.belmelio.app.ui.profile.ProfileActivity
  */
 class ProfileResultHandler(
     private val activity: ProfileActivity
-) : Function1<Resource, Unit> {
+) : Function1<Resource<*>, Unit> {
 
-    override fun invoke(p1: Resource) {
+    override fun invoke(p1: Resource<*>) {
         when (p1) {
-            is Resource.Failure -> {
+            is Resource.Error -> {
                 activity.successDialog?.dismiss()
                 // A null error message is passed on as an empty string.
-                activity.onProfileResult(false, false, p1.errorModel.error ?: "")
+                activity.showMessage(false, false, p1.error.error ?: "")
             }
 
             Resource.Loading -> {
                 try {
-                    val discountValue = activity.profileSharedVm().additionalDiscount.currentValue()
+                    val discountValue = activity.profileVm.discount.value
                     // For example, 10.0 becomes "10". A null discount gives "".
                     val discount = discountValue?.toInt()?.toString() ?: ""
                     // The listener and the percent are set on the companion before the dialog is
@@ -38,23 +38,23 @@ class ProfileResultHandler(
                         activity.successDialog?.show(activity.supportFragmentManager, "")
                     }
                 } catch (ex: Exception) {
-                    activity.appPreferences?.takeIf(AppPreferences::isLoggedIn)?.let {
+                    activity.preferences.takeIf { it.isLoggedIn }?.let {
                         ErrorLogger2.logError(AppUtil.classTag(activity), "exception", ex)
                     }
                 }
             }
 
-            is Resource.Success2<*> -> {
+            is Resource.Success<*> -> {
                 // The flag is cleared before parsing, so it stays false even when decryption or
                 // parsing fails.
-                activity.profileSharedVm().profileChanged = false
-                val vm = activity.profileSharedVm()
+                activity.profileVm.profileChanged = false
+                val vm = activity.profileVm
                 val dataModelResponse = p1.data as DataModelResponse?
                 val pref = vm.pref
                 if (dataModelResponse != null && !TextUtils.isEmpty(dataModelResponse.data)) {
                     try {
                         // The payload is encrypted with the temporary key kept in preferences
-                        val decrypted = decryptData(dataModelResponse.data, pref.getTmpData())
+                        val decrypted = AppUtil.decryptAndDecode(dataModelResponse.data, pref.getTmpData())
                         val loginUserModel = Gson().fromJson(decrypted, LoginUserModel::class.java)
                         // Only a payload that carries a user replaces the stored login. Otherwise
                         // the previous login is kept.
@@ -71,14 +71,14 @@ class ProfileResultHandler(
 
                 val dialog = activity.successDialog
                 if (dialog != null) {
-                    dialog.binding.dialogIv.setVisible(true)
-                    dialog.binding.loadingIv.setVisible(false)
-                    dialog.binding.crossIcon.setVisible(true)
-                    dialog.binding.dialogTitle.setVisible(true)
-                    dialog.binding.dialogSummary.setVisible(
+                    dialog.dialogBinding.dialogIv.setVisible(true)
+                    dialog.dialogBinding.loadingIv.setVisible(false)
+                    dialog.dialogBinding.crossIcon.setVisible(true)
+                    dialog.dialogBinding.dialogTitle.setVisible(true)
+                    dialog.dialogBinding.dialogSummary.setVisible(
                         "C".equals(if (dialog.summaryInfo != null) "T" else null, ignoreCase = true)
                     )
-                    dialog.binding.explorePropBtn.setVisible(true)
+                    dialog.dialogBinding.explorePropBtn.setVisible(true)
                 }
             }
         }

@@ -4,18 +4,20 @@ import com.belmelio.app.bl.framework.vm.ProfileSharedVm;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * No-argument callback that removes this profile key's entry from validationMessageLive, then
+ * No-argument callback that posts this profile key to passwordKeyLive (the password row was
+ * tapped), then
  * returns Unit.
  */
-public final class ProfileSharedVmAction extends Lambda implements Function0 {
+public final class ProfileSharedVmAction extends Lambda implements Function0<Unit> {
     public final String $profileKey;
     public final ProfileSharedVm $viewModel;
 
     @Override
-    public final Object invoke() {
-        this.$viewModel.validationMessageLive.remove(this.$profileKey);
+    public final Unit invoke() {
+        this.$viewModel.getPasswordKeyLive().postValue(this.$profileKey);
         return Unit.INSTANCE;
     }
 

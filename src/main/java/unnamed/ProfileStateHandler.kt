@@ -14,58 +14,57 @@ class ProfileStateHandler(private val activity: ProfileActivity) :
     override fun invoke(state: Resource<Any>) {
         when (state) {
             is Resource.Error -> {
-                ProfileActivity.hideProgress(activity)
+                activity.setLoading(false)
                 activity.showMessage(false, true, state.error.error ?: "")
             }
             Resource.Loading -> {
-                activity.setLoadingVisible(true)
+                activity.setLoading(true)
             }
-            is Resource.Success2 -> {
-                activity.setLoadingVisible(false)
-                val sharedVM = activity.getSharedVm()
+            is Resource.Success -> {
+                activity.setLoading(false)
+                val sharedVM = activity.profileVm
                 val responseModel = state.data as DataModelResponse?
                 val json = responseModel?.data
                 // A null or empty payload shows the empty state and ends loading without
                 // attempting decryption.
                 if (json.isNullOrEmpty()) {
-                    sharedVM.postOnIO { showEmptyState() }
-                    sharedVM.postOnIO { loading.value = false }
+                    sharedVM.doOnIO { sharedVM.showEmptyState() }
+                    sharedVM.doOnIO { sharedVM.loading.postValue(false) }
                     return
                 }
                 // Decryption or parsing failures become null, so they end in the same empty state
                 // as a missing payload.
                 val model = try {
-                    unnamed.decryptAndDecode(json, sharedVM.pref.getTmpData()).let { Gson().fromJson(it, UserDemographicModel::class.java) }
+                    AppUtil.decryptAndDecode(json, sharedVM.pref.getTmpData()).let { Gson().fromJson(it, UserDemographicModel::class.java) }
                 } catch (ex: Exception) {
                     // Failures are reported only when logging is enabled.
                     if (sharedVM.pref.isCrashlyticsEnabled()) {
-                        ErrorLogger2()
                         ErrorLogger2.logDecryptionError(AppUtil.classTag(sharedVM), ex)
                     }
                     null
                 }
                 if (model == null) {
-                    sharedVM.postOnIO { showEmptyState() }
-                    sharedVM.postOnIO { loading.value = false }
+                    sharedVM.doOnIO { sharedVM.showEmptyState() }
+                    sharedVM.doOnIO { sharedVM.loading.postValue(false) }
                     return
                 }
                 with(sharedVM) {
                     // Missing values default to an empty name and zero for percent and discount.
                     val userName = model.userName ?: ""
-                    postOnIO { name.value = userName }
+                    doOnIO(ProfileStringSetter(this, userName))
                     val percentValue = model.profileTotalPercentage ?: 0.0
-                    postOnIO { percent.value = percentValue }
+                    doOnIO(ProfileValueSetter(this, percentValue))
                     val discountValue = model.userAdditionalDiscount ?: 0.0
-                    postOnIO { discount.value = discountValue }
+                    doOnIO { discount.postValue(discountValue) }
                     val fieldList = model.fieldList
-                    postOnIO { originalList = fieldList }
+                    doOnIO { originalList = fieldList }
                     val fields = model.fieldList
                     val hasFields = fields.isNotEmpty()
-                    postOnIO { isSaveEnabled.value = hasFields }
+                    doOnIO(ProfileToggleAction(this, hasFields))
                     val adapter = FieldListAdapter(this, fields)
-                    postOnIO { fieldsAdapter.value = adapter }
+                    doOnIO { fieldsAdapter.postValue(adapter) }
                     // Loading is cleared last, after every other update has been posted.
-                    postOnIO { loading.value = false }
+                    doOnIO { loading.postValue(false) }
                 }
             }
         }

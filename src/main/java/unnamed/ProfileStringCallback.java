@@ -4,8 +4,9 @@ import com.belmelio.app.ui.profile.ProfileActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ProfileStringCallback extends LambdaBase implements Function1 {
+public final class ProfileStringCallback extends Lambda implements Function1 {
     public final ProfileActivity activity;
 
     public ProfileStringCallback(ProfileActivity profileActivity) {
@@ -19,8 +20,8 @@ public final class ProfileStringCallback extends LambdaBase implements Function1
         // updates the state.
         String value = (String) obj;
         ProfileActivity profileActivity = this.activity;
-        ProfileActivity.refreshProfile(profileActivity);
-        profileActivity.updateState(Boolean.FALSE, Boolean.TRUE, "");
+        profileActivity.refreshProfile();
+        profileActivity.showMessage(false, true, "");
         return Unit.INSTANCE;
     }
 }

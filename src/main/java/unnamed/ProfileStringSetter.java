@@ -4,8 +4,9 @@ import com.belmelio.app.bl.framework.vm.ProfileSharedVm;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ProfileStringSetter extends LambdaBase implements Function0 {
+public final class ProfileStringSetter extends Lambda implements Function0<Unit> {
     public final ProfileSharedVm viewModel;
     public final String value;
 
@@ -16,14 +17,14 @@ public final class ProfileStringSetter extends LambdaBase implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
-        MutableLiveData<String> liveData = viewModel.errorMessageLive;
+    public final Unit invoke() {
+        MutableLiveData<String> liveData = viewModel.getName();
         String str = value;
-        // A null message is posted as an empty string, so errorMessageLive never gets null from
+        // A null message is posted as an empty string, so name never gets null from
         // here.
         if (str == null)
             str = "";
-        liveData.update((str));
+        liveData.postValue(str);
         return Unit.INSTANCE;
     }
 }

@@ -4,12 +4,13 @@ import com.belmelio.app.bl.framework.vm.ProfileSharedVm;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Deferred action that pushes the enabled value fixed at construction into isSavedLive when
+ * Deferred action that pushes the enabled value fixed at construction into isSaveEnabled when
  * invoked.
  */
-public final class ProfileToggleAction extends LambdaBase implements Function0 {
+public final class ProfileToggleAction extends Lambda implements Function0<Unit> {
     public final ProfileSharedVm profileViewModel;
     public final boolean enabled;
 
@@ -20,8 +21,8 @@ public final class ProfileToggleAction extends LambdaBase implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
-        this.profileViewModel.isSavedLive.update(this.enabled);
+    public final Unit invoke() {
+        this.profileViewModel.isSaveEnabled().postValue(this.enabled);
         return Unit.INSTANCE;
     }
 }

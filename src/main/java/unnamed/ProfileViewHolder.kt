@@ -10,7 +10,7 @@ class ProfileViewHolder(val binding: EditTextRowBinding, val profileSharedVm: Pr
     /**
      * The preferences are fetched from the row's context on first use, then reused.
      */
-    private val preferences by lazy {
+    val contextProvider = lazy {
         AppPreferences.getInstance(binding.root.context)
     }
 

@@ -15,6 +15,5 @@ class ProfileViewHolder2(
   /**
    * The lambda builds preferences from the row root view's context.
    */
-  val contextResolver =
-    wj3.vZAIUmffYj { AppPreferences.from(binding.root.context) }
+  val contextProvider = lazy { AppPreferences.getInstance(binding.root.context) }
 }

@@ -4,12 +4,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belmelio.app.bl.framework.vm.ProfileSharedVm
 
 class ProfileViewHolder3(
-    val binding: CheckBoxViewHolder,
+    val binding: CheckBoxViewHolderBinding,
     val profileSharedVm: ProfileSharedVm
 ) :
     RecyclerView.ViewHolder(binding.root) {
     /**
      * Preferences are read only on first access of contextProvider, not at construction.
      */
-    private val contextProvider = lazy { AppPreferences.getInstance(binding.root.context) }
+    val contextProvider = lazy { AppPreferences.getInstance(binding.root.context) }
 }

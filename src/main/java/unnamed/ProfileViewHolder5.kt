@@ -8,9 +8,9 @@ class ProfileViewHolder5(
     val profileSharedVm: ProfileSharedVm
 ) : RecyclerView.ViewHolder(binding.root) {
     /**
-     * Despite its name, this holds the AppPreferences instance, built on first access.
+     * The AppPreferences instance, built on first access.
      */
-    private val context by lazy {
+    val contextProvider = lazy {
         AppPreferences.getInstance(binding.root.context)
     }
 

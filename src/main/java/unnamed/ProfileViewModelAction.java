@@ -4,18 +4,19 @@ import com.belmelio.app.bl.framework.vm.ProfileSharedVm;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ProfileViewModelAction extends LambdaBase implements Function0 {
+public final class ProfileViewModelAction extends Lambda implements Function0<Unit> {
     public final ProfileSharedVm viewModel;
     public final String key;
 
     /**
-     * Each call sets titleLive to the captured key. Unit is returned because Function0 must yield
+     * Each call sets locationKeyLive to the captured key. Unit is returned because Function0 must yield
      * a value.
      */
     @Override
-    public final Object invoke() {
-        this.viewModel.titleLive.setValue(this.key);
+    public final Unit invoke() {
+        this.viewModel.getLocationKeyLive().postValue(this.key);
         return Unit.INSTANCE;
     }
 

@@ -3,7 +3,7 @@ package unnamed
 import com.belmelio.app.model.DataModelResponse
 
 class PromoApplyRequest(val response: DataModelResponse?) :
-    TypedCallback<NetworkCallScope>(1), (NetworkCallScope) -> Unit {
+    (NetworkCallScope) -> Unit {
     /**
      * Sends the applyPromo call with the response, which may be null, and passes the result to
      * networkCall.

@@ -36,7 +36,7 @@ class PromoResponseObserver(
                     }
                 } catch (e: Exception) {
                     if (pref.isCrashlyticsEnabled()) {
-                        ErrorLogger().logDecryptionError(AppUtil.classTag(PromoCodeContract), e)
+                        ErrorLogger2.logDecryptionError(AppUtil.classTag(PromoCodeContract), e)
                     }
                 }
             }
@@ -52,7 +52,7 @@ class PromoResponseObserver(
 
                 // The logged exception includes both keys and values of the query map.
                 if (pref.isCrashlyticsEnabled()) {
-                    ErrorLogger().logApiError(
+                    ErrorLogger2.logApiError(
                         AppUtil.classTag(PromoCodeContract),
                         CrashlyticsCustomException(
                             "Error fetching referral rewards API EXCEPTION ${response.message} and querymap value: " +

@@ -1,16 +1,18 @@
 package unnamed;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.belmelio.app.bl.data.cache.dao.BelmeLioDataBase;
 import com.belmelio.app.bl.data.cache.model.filter.PropertyCategoryFilterEntity;
 
-public final class PropertyCategoryFilterInsertAdapter extends InsertionAdapter {
+public final class PropertyCategoryFilterInsertAdapter extends EntityInsertionAdapter<PropertyCategoryFilterEntity> {
     public PropertyCategoryFilterInsertAdapter(BelmeLioDataBase belmeLioDataBase) {
         super(belmeLioDataBase);
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object obj) {
-        PropertyCategoryFilterEntity propertyCategoryFilterEntity2 = (PropertyCategoryFilterEntity) obj;
+    public final void bind(SupportSQLiteStatement statement, PropertyCategoryFilterEntity propertyCategoryFilterEntity2) {
         if (propertyCategoryFilterEntity2.getCodeName() == null) {
             statement.bindNull(1);
         } else {

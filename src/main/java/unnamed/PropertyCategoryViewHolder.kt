@@ -10,10 +10,10 @@ class PropertyCategoryViewHolder(val binding: pg6, val propertyFilterVm: HomeFil
     fun bindEntity(entity: PropertyCategoryFilterEntity?) {
         // A null entity hides the row and leaves image, label and click listener unchanged.
         if (entity == null) {
-            ViewUtils.setVisible(binding.root, false)
+            binding.root.setVisible(false)
             return
         } else {
-            ViewUtils.setVisible(binding.root, true)
+            binding.root.setVisible(true)
         }
 
         // Missing image or name falls back to an empty string so the loader and label always get a

@@ -15,9 +15,9 @@ class PropertyFilterViewHolder(
         // A null entity only hides the row. The image, label and click listener from the previous
         // bind are left in place.
         if (entity == null) {
-            ViewUtils.setVisible(binding.root, false)
+            binding.root.setVisible(false)
         } else {
-            ViewUtils.setVisible(binding.root, true)
+            binding.root.setVisible(true)
             GlideImageLoader.loadCenterCroppedImage(
                 binding.root.context,
                 entity.imagePositive ?: "", binding.image

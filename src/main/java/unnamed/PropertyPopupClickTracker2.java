@@ -7,8 +7,9 @@ import java.util.HashMap;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class PropertyPopupClickTracker2 extends LambdaBase implements Function0 {
+public final class PropertyPopupClickTracker2 extends Lambda implements Function0 {
     public final IncompleteBookingModel bookingModel;
     public final int position;
     public final InAppPopups.InAppPopupListener popupListener;

@@ -2,6 +2,14 @@ package unnamed;
 
 import android.database.Cursor;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.belmelio.app.bl.data.cache.dao.BelmeLioDataBase;
 import com.belmelio.app.bl.data.cache.model.area.ProvinceListEntity;
 
@@ -10,6 +18,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import androidx.room.util.StringUtil;
 
 /**
@@ -17,14 +26,14 @@ import androidx.room.util.StringUtil;
  * its arguments, runs the query through __db, maps the columns, and closes the cursor and releases
  * the statement in a finally block.
  */
-public final class ProvinceDaoImpl implements ProvinceRepository2 {
+public final class ProvinceDaoImpl implements ProvinceDao {
     /**
      * The one database object that every query, insert and delete in this class goes through.
      */
-    public final ue6 __db;
+    public final RoomDatabase __db;
     public final ProvinceInsertAdapter __insertAdapterOfProvinceListEntity;
 
-    public final ProvinceDeleteAdapter __deleteAdapterOfProvinceListEntity;
+    public final SharedSQLiteStatement __deleteAdapterOfProvinceListEntity;
 
 
     /**
@@ -36,59 +45,64 @@ public final class ProvinceDaoImpl implements ProvinceRepository2 {
         this.__insertAdapterOfProvinceListEntity = new ProvinceInsertAdapter(__db);
         new AtomicBoolean(false);
         new AtomicBoolean(false);
-        this.__deleteAdapterOfProvinceListEntity = new ProvinceDeleteAdapter(__db);
+        this.__deleteAdapterOfProvinceListEntity = new SharedSQLiteStatement(__db) {
+            @Override
+            public String createQuery() {
+                return "DELETE FROM rd_province";
+            }
+        };
     }
 
 
     /**
      * Inserts every entity in provinceList through the insert adapter. The insert runs between
-     * F8qdfC7KDZ and mlvrn4BMyU on __db.
+     * beginTransaction and endTransaction on __db.
      */
     @Override
     public void saveProvinces(ArrayList<ProvinceListEntity> provinceList) {
-        // vZAIUmffYj runs first, before F8qdfC7KDZ. Every read in this class calls it before it
+        // assertNotSuspendingTransaction runs first, before beginTransaction. Every read in this class calls it before it
         // touches the cursor, and this write keeps the same order.
-        __db.vZAIUmffYj();
-        __db.F8qdfC7KDZ();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             __insertAdapterOfProvinceListEntity.insert(provinceList);
-            // aNgOu9YURb is reached only when the insert returns without throwing. A failed insert
+            // setTransactionSuccessful is reached only when the insert returns without throwing. A failed insert
             // skips it and goes straight to the finally.
-            __db.aNgOu9YURb();
+            __db.setTransactionSuccessful();
         } finally {
-            // mlvrn4BMyU runs on every path, so each F8qdfC7KDZ above is always paired with it,
+            // endTransaction runs on every path, so each beginTransaction above is always paired with it,
             // even when the insert throws.
-            __db.mlvrn4BMyU();
+            __db.endTransaction();
         }
     }
 
 
     /**
-     * Runs the delete inside a Callable handed to ee0.DAXN0HBf7c together with __db and the
+     * Runs the delete inside a Callable handed to CoroutinesRoom.execute together with __db and the
      * continuation. The method returns whatever that call returns.
      */
     @Override
-    public Object clearProvinces(k70<? super Unit> continuation) {
-        return ee0.DAXN0HBf7c(__db, new Callable<Unit>(
+    public Object clearProvinces(Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>(
         ) {
             @Override
             public Unit call() throws Exception {
-                // The statement is taken from the delete adapter before F8qdfC7KDZ. From that
+                // The statement is taken from the delete adapter before beginTransaction. From that
                 // point on, the finally block owns handing it back.
-                final jb7 _stmt = __deleteAdapterOfProvinceListEntity.yUlEn2vg80();
-                __db.F8qdfC7KDZ();
+                final SupportSQLiteStatement _stmt = __deleteAdapterOfProvinceListEntity.acquire();
+                __db.beginTransaction();
                 try {
-                    _stmt.DJpyM0BWVa();
-                    // aNgOu9YURb runs only after DJpyM0BWVa returns normally, which mirrors
+                    _stmt.executeUpdateDelete();
+                    // setTransactionSuccessful runs only after executeUpdateDelete returns normally, which mirrors
                     // saveProvinces.
-                    __db.aNgOu9YURb();
+                    __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    // mlvrn4BMyU comes before the statement is returned to the adapter. Both calls
+                    // endTransaction comes before the statement is returned to the adapter. Both calls
                     // sit in the finally, so they also run when the delete throws.
-                    __db.mlvrn4BMyU();
+                    __db.endTransaction();
                     // The same _stmt object is passed back to the adapter that produced it.
-                    __deleteAdapterOfProvinceListEntity.F8qdfC7KDZ(_stmt);
+                    __deleteAdapterOfProvinceListEntity.release(_stmt);
                 }
             }
         }, continuation);
@@ -102,7 +116,7 @@ public final class ProvinceDaoImpl implements ProvinceRepository2 {
     @Override
     public Float getProvinceWeight(String slugKey, String categoryKey) {
         final String _sql = "SELECT default_cut_off_time FROM rd_province WHERE `slug` = ? AND `category` = ?";
-        final SqlQuery _statement = SqlQuery.newQuery(2, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         // A null key is bound as SQL NULL, and `slug` = NULL is never true in SQL. A null slugKey
         // therefore finds no row, and the method returns null.
@@ -117,10 +131,10 @@ public final class ProvinceDaoImpl implements ProvinceRepository2 {
         } else {
             _statement.bindString(_argIndex, categoryKey);
         }
-        // Each read calls vZAIUmffYj before k1Spc8fWJz, so the query never runs ahead of that
+        // Each read calls assertNotSuspendingTransaction before query, so the query never runs ahead of that
         // call.
-        __db.vZAIUmffYj();
-        final Cursor _cursor = __db.k1Spc8fWJz(_statement);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final Float _result;
             // Only the first row is read. Without ORDER BY, SQL does not fix which row comes first
@@ -154,7 +168,7 @@ public final class ProvinceDaoImpl implements ProvinceRepository2 {
     @Override
     public Float getProvinceRadius(String slugKey, String categoryKey) {
         final String _sql = "SELECT city_cut_off_time FROM rd_province WHERE `slug` = ? AND `category` = ?";
-        final SqlQuery _statement = SqlQuery.newQuery(2, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         if (slugKey == null) {
             _statement.bindNull(_argIndex);
@@ -167,8 +181,8 @@ public final class ProvinceDaoImpl implements ProvinceRepository2 {
         } else {
             _statement.bindString(_argIndex, categoryKey);
         }
-        __db.vZAIUmffYj();
-        final Cursor _cursor = __db.k1Spc8fWJz(_statement);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final Float _result;
             if (_cursor.moveToFirst()) {
@@ -194,15 +208,15 @@ public final class ProvinceDaoImpl implements ProvinceRepository2 {
     @Override
     public Float getProvinceScore(String uniqueSlugKey) {
         final String _sql = "SELECT city_cut_off_time FROM rd_province WHERE `unique_slug` = ?";
-        final SqlQuery _statement = SqlQuery.newQuery(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (uniqueSlugKey == null) {
             _statement.bindNull(_argIndex);
         } else {
             _statement.bindString(_argIndex, uniqueSlugKey);
         }
-        __db.vZAIUmffYj();
-        final Cursor _cursor = __db.k1Spc8fWJz(_statement);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final Float _result;
             if (_cursor.moveToFirst()) {
@@ -228,15 +242,15 @@ public final class ProvinceDaoImpl implements ProvinceRepository2 {
     @Override
     public Float getProvinceDistance(String uniqueSlugKey) {
         final String _sql = "SELECT default_cut_off_time FROM rd_province WHERE `unique_slug` = ?";
-        final SqlQuery _statement = SqlQuery.newQuery(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (uniqueSlugKey == null) {
             _statement.bindNull(_argIndex);
         } else {
             _statement.bindString(_argIndex, uniqueSlugKey);
         }
-        __db.vZAIUmffYj();
-        final Cursor _cursor = __db.k1Spc8fWJz(_statement);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final Float _result;
             if (_cursor.moveToFirst()) {
@@ -262,13 +276,13 @@ public final class ProvinceDaoImpl implements ProvinceRepository2 {
     @Override
     public String getProvinceName(String uniqueSlugKey) {
         final String _sql = "SELECT name FROM rd_province WHERE `unique_slug` = ?";
-        final SqlQuery _statement = SqlQuery.newQuery(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // uniqueSlugKey is passed straight to bindString, with no bindNull branch like the sibling
         // lookups have, so callers pass a non-null key.
         _statement.bindString(_argIndex, uniqueSlugKey);
-        __db.vZAIUmffYj();
-        final Cursor _cursor = __db.k1Spc8fWJz(_statement);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final String _result;
             if (_cursor.moveToFirst()) {
@@ -294,15 +308,15 @@ public final class ProvinceDaoImpl implements ProvinceRepository2 {
     @Override
     public String getProvinceDetailName(String uniqueSlugKey) {
         final String _sql = "SELECT detail_name FROM rd_province WHERE `unique_slug` = ?";
-        final SqlQuery _statement = SqlQuery.newQuery(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (uniqueSlugKey == null) {
             _statement.bindNull(_argIndex);
         } else {
             _statement.bindString(_argIndex, uniqueSlugKey);
         }
-        __db.vZAIUmffYj();
-        final Cursor _cursor = __db.k1Spc8fWJz(_statement);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final String _result;
             if (_cursor.moveToFirst()) {
@@ -328,51 +342,51 @@ public final class ProvinceDaoImpl implements ProvinceRepository2 {
     @Override
     public ProvinceListEntity getProvinceById(String uniqueSlugKey) {
         final String _sql = "SELECT * FROM rd_province WHERE `unique_slug` = ?";
-        final SqlQuery _statement = SqlQuery.newQuery(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (uniqueSlugKey == null) {
             _statement.bindNull(_argIndex);
         } else {
             _statement.bindString(_argIndex, uniqueSlugKey);
         }
-        __db.vZAIUmffYj();
-        final Cursor _cursor = __db.k1Spc8fWJz(_statement);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Column positions are looked up once by name, before any row is read. The reads below
             // therefore do not depend on the column order that SELECT * produces, but they do
             // depend on these exact column names.
-            final int _cursorIndexOfUniqueSlug = yb0.yUlEn2vg80(_cursor, "unique_slug");
-            final int _cursorIndexOfCategory = yb0.yUlEn2vg80(_cursor, "category");
-            final int _cursorIndexOfFullName = yb0.yUlEn2vg80(_cursor, "full_name");
-            final int _cursorIndexOfName = yb0.yUlEn2vg80(_cursor, "name");
-            final int _cursorIndexOfSlug = yb0.yUlEn2vg80(_cursor, "slug");
-            final int _cursorIndexOfCountryName = yb0.yUlEn2vg80(_cursor, "country_name");
-            final int _cursorIndexOfDetailName = yb0.yUlEn2vg80(_cursor, "detail_name");
-            final int _cursorIndexOfHotelsCount = yb0.yUlEn2vg80(_cursor, "hotels_count");
-            final int _cursorIndexOfSubtitle = yb0.yUlEn2vg80(_cursor, "subtitle");
-            final int _cursorIndexOfWeightage = yb0.yUlEn2vg80(_cursor, "weightage");
-            final int _cursorIndexOfChildWeightage = yb0.yUlEn2vg80(_cursor, "child_weightage");
-            final int _cursorIndexOfProvinceId = yb0.yUlEn2vg80(_cursor, "province_id");
-            final int _cursorIndexOfCityId = yb0.yUlEn2vg80(_cursor, "city_id");
-            final int _cursorIndexOfSubCityId = yb0.yUlEn2vg80(_cursor, "sub_city_id");
-            final int _cursorIndexOfDistrictId = yb0.yUlEn2vg80(_cursor, "district_id");
-            final int _cursorIndexOfAreaId = yb0.yUlEn2vg80(_cursor, "area_id");
-            final int _cursorIndexOfZoomLevel = yb0.yUlEn2vg80(_cursor, "zoom_level");
-            final int _cursorIndexOfAppImage = yb0.yUlEn2vg80(_cursor, "app_image");
-            final int _cursorIndexOfGenericAppImage = yb0.yUlEn2vg80(_cursor, "generic_app_image");
-            final int _cursorIndexOfHotelsText = yb0.yUlEn2vg80(_cursor, "hotels_text");
-            final int _cursorIndexOfDescription = yb0.yUlEn2vg80(_cursor, "description");
-            final int _cursorIndexOfPopularDestination = yb0.yUlEn2vg80(_cursor, "popular_destination");
-            final int _cursorIndexOfLongstayDestination = yb0.yUlEn2vg80(_cursor, "longstay_destination");
-            final int _cursorIndexOfDefaultCutOffTime = yb0.yUlEn2vg80(_cursor, "default_cut_off_time");
-            final int _cursorIndexOfDefaultCurrencySymbol = yb0.yUlEn2vg80(_cursor, "default_currency_symbol");
-            final int _cursorIndexOfCityAvgPrice = yb0.yUlEn2vg80(_cursor, "city_avg_price");
-            final int _cursorIndexOfCityCutOffTime = yb0.yUlEn2vg80(_cursor, "city_cut_off_time");
-            final int _cursorIndexOfConvertedCurrencySymbol = yb0.yUlEn2vg80(_cursor, "converted_currency_symbol");
-            final int _cursorIndexOfConvertedAvgPrice = yb0.yUlEn2vg80(_cursor, "converted_avg_price");
-            final int _cursorIndexOfAvgPrice = yb0.yUlEn2vg80(_cursor, "avg_price");
-            final int _cursorIndexOfIsPopular = yb0.yUlEn2vg80(_cursor, "is_popular");
-            final int _cursorIndexOfIsPopularOnCity = yb0.yUlEn2vg80(_cursor, "is_popular_on_city");
+            final int _cursorIndexOfUniqueSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "unique_slug");
+            final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+            final int _cursorIndexOfFullName = CursorUtil.getColumnIndexOrThrow(_cursor, "full_name");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "slug");
+            final int _cursorIndexOfCountryName = CursorUtil.getColumnIndexOrThrow(_cursor, "country_name");
+            final int _cursorIndexOfDetailName = CursorUtil.getColumnIndexOrThrow(_cursor, "detail_name");
+            final int _cursorIndexOfHotelsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "hotels_count");
+            final int _cursorIndexOfSubtitle = CursorUtil.getColumnIndexOrThrow(_cursor, "subtitle");
+            final int _cursorIndexOfWeightage = CursorUtil.getColumnIndexOrThrow(_cursor, "weightage");
+            final int _cursorIndexOfChildWeightage = CursorUtil.getColumnIndexOrThrow(_cursor, "child_weightage");
+            final int _cursorIndexOfProvinceId = CursorUtil.getColumnIndexOrThrow(_cursor, "province_id");
+            final int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "city_id");
+            final int _cursorIndexOfSubCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_city_id");
+            final int _cursorIndexOfDistrictId = CursorUtil.getColumnIndexOrThrow(_cursor, "district_id");
+            final int _cursorIndexOfAreaId = CursorUtil.getColumnIndexOrThrow(_cursor, "area_id");
+            final int _cursorIndexOfZoomLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "zoom_level");
+            final int _cursorIndexOfAppImage = CursorUtil.getColumnIndexOrThrow(_cursor, "app_image");
+            final int _cursorIndexOfGenericAppImage = CursorUtil.getColumnIndexOrThrow(_cursor, "generic_app_image");
+            final int _cursorIndexOfHotelsText = CursorUtil.getColumnIndexOrThrow(_cursor, "hotels_text");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfPopularDestination = CursorUtil.getColumnIndexOrThrow(_cursor, "popular_destination");
+            final int _cursorIndexOfLongstayDestination = CursorUtil.getColumnIndexOrThrow(_cursor, "longstay_destination");
+            final int _cursorIndexOfDefaultCutOffTime = CursorUtil.getColumnIndexOrThrow(_cursor, "default_cut_off_time");
+            final int _cursorIndexOfDefaultCurrencySymbol = CursorUtil.getColumnIndexOrThrow(_cursor, "default_currency_symbol");
+            final int _cursorIndexOfCityAvgPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "city_avg_price");
+            final int _cursorIndexOfCityCutOffTime = CursorUtil.getColumnIndexOrThrow(_cursor, "city_cut_off_time");
+            final int _cursorIndexOfConvertedCurrencySymbol = CursorUtil.getColumnIndexOrThrow(_cursor, "converted_currency_symbol");
+            final int _cursorIndexOfConvertedAvgPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "converted_avg_price");
+            final int _cursorIndexOfAvgPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "avg_price");
+            final int _cursorIndexOfIsPopular = CursorUtil.getColumnIndexOrThrow(_cursor, "is_popular");
+            final int _cursorIndexOfIsPopularOnCity = CursorUtil.getColumnIndexOrThrow(_cursor, "is_popular_on_city");
             final ProvinceListEntity _result;
             // Only the first row is mapped. Without ORDER BY, SQL does not fix which row comes
             // first if unique_slug is shared.
@@ -628,7 +642,7 @@ public final class ProvinceDaoImpl implements ProvinceRepository2 {
     public ArrayList<ProvinceListEntity> findProvincesByIds(String... ids) {
         // The fixed SQL text and the appended runs must stay in step. Each run sits between a
         // leading '%' || and a trailing || '%' that are written as literal text around it.
-        final StringBuilder _stringBuilder = ConfigUtils.createBuilder("SELECT * FROM rd_province WHERE `is_popular` = 1 AND (`slug` LIKE '%' || ");
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("SELECT * FROM rd_province WHERE `is_popular` = 1 AND (`slug` LIKE '%' || ");
         final int _inputSize = ids.length;
         StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(" || '%' OR `name` LIKE '%' || ");
@@ -646,7 +660,7 @@ public final class ProvinceDaoImpl implements ProvinceRepository2 {
         // example, two ids give 2 + 2 + 2 = 6 arguments, and with an empty array no argument is
         // bound at all.
         final int _argCount = 0 + _inputSize + _inputSize_1 + _inputSize_2;
-        final SqlQuery _statement = SqlQuery.newQuery(_argCount, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         // The first pass fills slots 1 to n, which belong to the slug LIKE group because that run
         // was appended first. With two ids it fills slots 1 and 2.
@@ -683,41 +697,41 @@ public final class ProvinceDaoImpl implements ProvinceRepository2 {
             }
             _argIndex++;
         }
-        __db.vZAIUmffYj();
-        final Cursor _cursor = __db.k1Spc8fWJz(_statement);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfUniqueSlug = yb0.yUlEn2vg80(_cursor, "unique_slug");
-            final int _cursorIndexOfCategory = yb0.yUlEn2vg80(_cursor, "category");
-            final int _cursorIndexOfFullName = yb0.yUlEn2vg80(_cursor, "full_name");
-            final int _cursorIndexOfName = yb0.yUlEn2vg80(_cursor, "name");
-            final int _cursorIndexOfSlug = yb0.yUlEn2vg80(_cursor, "slug");
-            final int _cursorIndexOfCountryName = yb0.yUlEn2vg80(_cursor, "country_name");
-            final int _cursorIndexOfDetailName = yb0.yUlEn2vg80(_cursor, "detail_name");
-            final int _cursorIndexOfHotelsCount = yb0.yUlEn2vg80(_cursor, "hotels_count");
-            final int _cursorIndexOfSubtitle = yb0.yUlEn2vg80(_cursor, "subtitle");
-            final int _cursorIndexOfWeightage = yb0.yUlEn2vg80(_cursor, "weightage");
-            final int _cursorIndexOfChildWeightage = yb0.yUlEn2vg80(_cursor, "child_weightage");
-            final int _cursorIndexOfProvinceId = yb0.yUlEn2vg80(_cursor, "province_id");
-            final int _cursorIndexOfCityId = yb0.yUlEn2vg80(_cursor, "city_id");
-            final int _cursorIndexOfSubCityId = yb0.yUlEn2vg80(_cursor, "sub_city_id");
-            final int _cursorIndexOfDistrictId = yb0.yUlEn2vg80(_cursor, "district_id");
-            final int _cursorIndexOfAreaId = yb0.yUlEn2vg80(_cursor, "area_id");
-            final int _cursorIndexOfZoomLevel = yb0.yUlEn2vg80(_cursor, "zoom_level");
-            final int _cursorIndexOfAppImage = yb0.yUlEn2vg80(_cursor, "app_image");
-            final int _cursorIndexOfGenericAppImage = yb0.yUlEn2vg80(_cursor, "generic_app_image");
-            final int _cursorIndexOfHotelsText = yb0.yUlEn2vg80(_cursor, "hotels_text");
-            final int _cursorIndexOfDescription = yb0.yUlEn2vg80(_cursor, "description");
-            final int _cursorIndexOfPopularDestination = yb0.yUlEn2vg80(_cursor, "popular_destination");
-            final int _cursorIndexOfLongstayDestination = yb0.yUlEn2vg80(_cursor, "longstay_destination");
-            final int _cursorIndexOfDefaultCutOffTime = yb0.yUlEn2vg80(_cursor, "default_cut_off_time");
-            final int _cursorIndexOfDefaultCurrencySymbol = yb0.yUlEn2vg80(_cursor, "default_currency_symbol");
-            final int _cursorIndexOfCityAvgPrice = yb0.yUlEn2vg80(_cursor, "city_avg_price");
-            final int _cursorIndexOfCityCutOffTime = yb0.yUlEn2vg80(_cursor, "city_cut_off_time");
-            final int _cursorIndexOfConvertedCurrencySymbol = yb0.yUlEn2vg80(_cursor, "converted_currency_symbol");
-            final int _cursorIndexOfConvertedAvgPrice = yb0.yUlEn2vg80(_cursor, "converted_avg_price");
-            final int _cursorIndexOfAvgPrice = yb0.yUlEn2vg80(_cursor, "avg_price");
-            final int _cursorIndexOfIsPopular = yb0.yUlEn2vg80(_cursor, "is_popular");
-            final int _cursorIndexOfIsPopularOnCity = yb0.yUlEn2vg80(_cursor, "is_popular_on_city");
+            final int _cursorIndexOfUniqueSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "unique_slug");
+            final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+            final int _cursorIndexOfFullName = CursorUtil.getColumnIndexOrThrow(_cursor, "full_name");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "slug");
+            final int _cursorIndexOfCountryName = CursorUtil.getColumnIndexOrThrow(_cursor, "country_name");
+            final int _cursorIndexOfDetailName = CursorUtil.getColumnIndexOrThrow(_cursor, "detail_name");
+            final int _cursorIndexOfHotelsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "hotels_count");
+            final int _cursorIndexOfSubtitle = CursorUtil.getColumnIndexOrThrow(_cursor, "subtitle");
+            final int _cursorIndexOfWeightage = CursorUtil.getColumnIndexOrThrow(_cursor, "weightage");
+            final int _cursorIndexOfChildWeightage = CursorUtil.getColumnIndexOrThrow(_cursor, "child_weightage");
+            final int _cursorIndexOfProvinceId = CursorUtil.getColumnIndexOrThrow(_cursor, "province_id");
+            final int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "city_id");
+            final int _cursorIndexOfSubCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_city_id");
+            final int _cursorIndexOfDistrictId = CursorUtil.getColumnIndexOrThrow(_cursor, "district_id");
+            final int _cursorIndexOfAreaId = CursorUtil.getColumnIndexOrThrow(_cursor, "area_id");
+            final int _cursorIndexOfZoomLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "zoom_level");
+            final int _cursorIndexOfAppImage = CursorUtil.getColumnIndexOrThrow(_cursor, "app_image");
+            final int _cursorIndexOfGenericAppImage = CursorUtil.getColumnIndexOrThrow(_cursor, "generic_app_image");
+            final int _cursorIndexOfHotelsText = CursorUtil.getColumnIndexOrThrow(_cursor, "hotels_text");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfPopularDestination = CursorUtil.getColumnIndexOrThrow(_cursor, "popular_destination");
+            final int _cursorIndexOfLongstayDestination = CursorUtil.getColumnIndexOrThrow(_cursor, "longstay_destination");
+            final int _cursorIndexOfDefaultCutOffTime = CursorUtil.getColumnIndexOrThrow(_cursor, "default_cut_off_time");
+            final int _cursorIndexOfDefaultCurrencySymbol = CursorUtil.getColumnIndexOrThrow(_cursor, "default_currency_symbol");
+            final int _cursorIndexOfCityAvgPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "city_avg_price");
+            final int _cursorIndexOfCityCutOffTime = CursorUtil.getColumnIndexOrThrow(_cursor, "city_cut_off_time");
+            final int _cursorIndexOfConvertedCurrencySymbol = CursorUtil.getColumnIndexOrThrow(_cursor, "converted_currency_symbol");
+            final int _cursorIndexOfConvertedAvgPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "converted_avg_price");
+            final int _cursorIndexOfAvgPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "avg_price");
+            final int _cursorIndexOfIsPopular = CursorUtil.getColumnIndexOrThrow(_cursor, "is_popular");
+            final int _cursorIndexOfIsPopularOnCity = CursorUtil.getColumnIndexOrThrow(_cursor, "is_popular_on_city");
             // The list is pre-sized to the cursor's row count.
             final ArrayList<ProvinceListEntity> _result = new ArrayList<ProvinceListEntity>(_cursor.getCount());
             // moveToNext from the initial position visits every row. An empty cursor gives an
@@ -963,48 +977,48 @@ public final class ProvinceDaoImpl implements ProvinceRepository2 {
         // the whole bound string. A comma-separated list passed in one string is compared as one
         // value. LIMIT 8 caps the result at eight rows after sorting.
         final String _sql = "SELECT * FROM rd_province WHERE `city_id` in (?) AND `is_popular_on_city` = 1 ORDER BY `weightage`,`child_weightage` ASC LIMIT 8";
-        final SqlQuery _statement = SqlQuery.newQuery(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (cityIdKey == null) {
             _statement.bindNull(_argIndex);
         } else {
             _statement.bindString(_argIndex, cityIdKey);
         }
-        __db.vZAIUmffYj();
-        final Cursor _cursor = __db.k1Spc8fWJz(_statement);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfUniqueSlug = yb0.yUlEn2vg80(_cursor, "unique_slug");
-            final int _cursorIndexOfCategory = yb0.yUlEn2vg80(_cursor, "category");
-            final int _cursorIndexOfFullName = yb0.yUlEn2vg80(_cursor, "full_name");
-            final int _cursorIndexOfName = yb0.yUlEn2vg80(_cursor, "name");
-            final int _cursorIndexOfSlug = yb0.yUlEn2vg80(_cursor, "slug");
-            final int _cursorIndexOfCountryName = yb0.yUlEn2vg80(_cursor, "country_name");
-            final int _cursorIndexOfDetailName = yb0.yUlEn2vg80(_cursor, "detail_name");
-            final int _cursorIndexOfHotelsCount = yb0.yUlEn2vg80(_cursor, "hotels_count");
-            final int _cursorIndexOfSubtitle = yb0.yUlEn2vg80(_cursor, "subtitle");
-            final int _cursorIndexOfWeightage = yb0.yUlEn2vg80(_cursor, "weightage");
-            final int _cursorIndexOfChildWeightage = yb0.yUlEn2vg80(_cursor, "child_weightage");
-            final int _cursorIndexOfProvinceId = yb0.yUlEn2vg80(_cursor, "province_id");
-            final int _cursorIndexOfCityId = yb0.yUlEn2vg80(_cursor, "city_id");
-            final int _cursorIndexOfSubCityId = yb0.yUlEn2vg80(_cursor, "sub_city_id");
-            final int _cursorIndexOfDistrictId = yb0.yUlEn2vg80(_cursor, "district_id");
-            final int _cursorIndexOfAreaId = yb0.yUlEn2vg80(_cursor, "area_id");
-            final int _cursorIndexOfZoomLevel = yb0.yUlEn2vg80(_cursor, "zoom_level");
-            final int _cursorIndexOfAppImage = yb0.yUlEn2vg80(_cursor, "app_image");
-            final int _cursorIndexOfGenericAppImage = yb0.yUlEn2vg80(_cursor, "generic_app_image");
-            final int _cursorIndexOfHotelsText = yb0.yUlEn2vg80(_cursor, "hotels_text");
-            final int _cursorIndexOfDescription = yb0.yUlEn2vg80(_cursor, "description");
-            final int _cursorIndexOfPopularDestination = yb0.yUlEn2vg80(_cursor, "popular_destination");
-            final int _cursorIndexOfLongstayDestination = yb0.yUlEn2vg80(_cursor, "longstay_destination");
-            final int _cursorIndexOfDefaultCutOffTime = yb0.yUlEn2vg80(_cursor, "default_cut_off_time");
-            final int _cursorIndexOfDefaultCurrencySymbol = yb0.yUlEn2vg80(_cursor, "default_currency_symbol");
-            final int _cursorIndexOfCityAvgPrice = yb0.yUlEn2vg80(_cursor, "city_avg_price");
-            final int _cursorIndexOfCityCutOffTime = yb0.yUlEn2vg80(_cursor, "city_cut_off_time");
-            final int _cursorIndexOfConvertedCurrencySymbol = yb0.yUlEn2vg80(_cursor, "converted_currency_symbol");
-            final int _cursorIndexOfConvertedAvgPrice = yb0.yUlEn2vg80(_cursor, "converted_avg_price");
-            final int _cursorIndexOfAvgPrice = yb0.yUlEn2vg80(_cursor, "avg_price");
-            final int _cursorIndexOfIsPopular = yb0.yUlEn2vg80(_cursor, "is_popular");
-            final int _cursorIndexOfIsPopularOnCity = yb0.yUlEn2vg80(_cursor, "is_popular_on_city");
+            final int _cursorIndexOfUniqueSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "unique_slug");
+            final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+            final int _cursorIndexOfFullName = CursorUtil.getColumnIndexOrThrow(_cursor, "full_name");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "slug");
+            final int _cursorIndexOfCountryName = CursorUtil.getColumnIndexOrThrow(_cursor, "country_name");
+            final int _cursorIndexOfDetailName = CursorUtil.getColumnIndexOrThrow(_cursor, "detail_name");
+            final int _cursorIndexOfHotelsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "hotels_count");
+            final int _cursorIndexOfSubtitle = CursorUtil.getColumnIndexOrThrow(_cursor, "subtitle");
+            final int _cursorIndexOfWeightage = CursorUtil.getColumnIndexOrThrow(_cursor, "weightage");
+            final int _cursorIndexOfChildWeightage = CursorUtil.getColumnIndexOrThrow(_cursor, "child_weightage");
+            final int _cursorIndexOfProvinceId = CursorUtil.getColumnIndexOrThrow(_cursor, "province_id");
+            final int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "city_id");
+            final int _cursorIndexOfSubCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_city_id");
+            final int _cursorIndexOfDistrictId = CursorUtil.getColumnIndexOrThrow(_cursor, "district_id");
+            final int _cursorIndexOfAreaId = CursorUtil.getColumnIndexOrThrow(_cursor, "area_id");
+            final int _cursorIndexOfZoomLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "zoom_level");
+            final int _cursorIndexOfAppImage = CursorUtil.getColumnIndexOrThrow(_cursor, "app_image");
+            final int _cursorIndexOfGenericAppImage = CursorUtil.getColumnIndexOrThrow(_cursor, "generic_app_image");
+            final int _cursorIndexOfHotelsText = CursorUtil.getColumnIndexOrThrow(_cursor, "hotels_text");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfPopularDestination = CursorUtil.getColumnIndexOrThrow(_cursor, "popular_destination");
+            final int _cursorIndexOfLongstayDestination = CursorUtil.getColumnIndexOrThrow(_cursor, "longstay_destination");
+            final int _cursorIndexOfDefaultCutOffTime = CursorUtil.getColumnIndexOrThrow(_cursor, "default_cut_off_time");
+            final int _cursorIndexOfDefaultCurrencySymbol = CursorUtil.getColumnIndexOrThrow(_cursor, "default_currency_symbol");
+            final int _cursorIndexOfCityAvgPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "city_avg_price");
+            final int _cursorIndexOfCityCutOffTime = CursorUtil.getColumnIndexOrThrow(_cursor, "city_cut_off_time");
+            final int _cursorIndexOfConvertedCurrencySymbol = CursorUtil.getColumnIndexOrThrow(_cursor, "converted_currency_symbol");
+            final int _cursorIndexOfConvertedAvgPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "converted_avg_price");
+            final int _cursorIndexOfAvgPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "avg_price");
+            final int _cursorIndexOfIsPopular = CursorUtil.getColumnIndexOrThrow(_cursor, "is_popular");
+            final int _cursorIndexOfIsPopularOnCity = CursorUtil.getColumnIndexOrThrow(_cursor, "is_popular_on_city");
             final ArrayList<ProvinceListEntity> _result = new ArrayList<ProvinceListEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final ProvinceListEntity _item;
@@ -1243,7 +1257,7 @@ public final class ProvinceDaoImpl implements ProvinceRepository2 {
     @Override
     public ArrayList<ProvinceListEntity> findProvincesByRegion(String cityIdKey, String categoryKey) {
         final String _sql = "SELECT * FROM rd_province WHERE `category` = ? AND `city_id` in (?) ORDER BY `weightage`,`child_weightage` ASC";
-        final SqlQuery _statement = SqlQuery.newQuery(2, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         // categoryKey is bound first because `category` = ? comes before `city_id` in (?) in the
         // SQL. The method parameters are declared in the other order, so the two binds must not be
         // swapped.
@@ -1259,41 +1273,41 @@ public final class ProvinceDaoImpl implements ProvinceRepository2 {
         } else {
             _statement.bindString(_argIndex, cityIdKey);
         }
-        __db.vZAIUmffYj();
-        final Cursor _cursor = __db.k1Spc8fWJz(_statement);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfUniqueSlug = yb0.yUlEn2vg80(_cursor, "unique_slug");
-            final int _cursorIndexOfCategory = yb0.yUlEn2vg80(_cursor, "category");
-            final int _cursorIndexOfFullName = yb0.yUlEn2vg80(_cursor, "full_name");
-            final int _cursorIndexOfName = yb0.yUlEn2vg80(_cursor, "name");
-            final int _cursorIndexOfSlug = yb0.yUlEn2vg80(_cursor, "slug");
-            final int _cursorIndexOfCountryName = yb0.yUlEn2vg80(_cursor, "country_name");
-            final int _cursorIndexOfDetailName = yb0.yUlEn2vg80(_cursor, "detail_name");
-            final int _cursorIndexOfHotelsCount = yb0.yUlEn2vg80(_cursor, "hotels_count");
-            final int _cursorIndexOfSubtitle = yb0.yUlEn2vg80(_cursor, "subtitle");
-            final int _cursorIndexOfWeightage = yb0.yUlEn2vg80(_cursor, "weightage");
-            final int _cursorIndexOfChildWeightage = yb0.yUlEn2vg80(_cursor, "child_weightage");
-            final int _cursorIndexOfProvinceId = yb0.yUlEn2vg80(_cursor, "province_id");
-            final int _cursorIndexOfCityId = yb0.yUlEn2vg80(_cursor, "city_id");
-            final int _cursorIndexOfSubCityId = yb0.yUlEn2vg80(_cursor, "sub_city_id");
-            final int _cursorIndexOfDistrictId = yb0.yUlEn2vg80(_cursor, "district_id");
-            final int _cursorIndexOfAreaId = yb0.yUlEn2vg80(_cursor, "area_id");
-            final int _cursorIndexOfZoomLevel = yb0.yUlEn2vg80(_cursor, "zoom_level");
-            final int _cursorIndexOfAppImage = yb0.yUlEn2vg80(_cursor, "app_image");
-            final int _cursorIndexOfGenericAppImage = yb0.yUlEn2vg80(_cursor, "generic_app_image");
-            final int _cursorIndexOfHotelsText = yb0.yUlEn2vg80(_cursor, "hotels_text");
-            final int _cursorIndexOfDescription = yb0.yUlEn2vg80(_cursor, "description");
-            final int _cursorIndexOfPopularDestination = yb0.yUlEn2vg80(_cursor, "popular_destination");
-            final int _cursorIndexOfLongstayDestination = yb0.yUlEn2vg80(_cursor, "longstay_destination");
-            final int _cursorIndexOfDefaultCutOffTime = yb0.yUlEn2vg80(_cursor, "default_cut_off_time");
-            final int _cursorIndexOfDefaultCurrencySymbol = yb0.yUlEn2vg80(_cursor, "default_currency_symbol");
-            final int _cursorIndexOfCityAvgPrice = yb0.yUlEn2vg80(_cursor, "city_avg_price");
-            final int _cursorIndexOfCityCutOffTime = yb0.yUlEn2vg80(_cursor, "city_cut_off_time");
-            final int _cursorIndexOfConvertedCurrencySymbol = yb0.yUlEn2vg80(_cursor, "converted_currency_symbol");
-            final int _cursorIndexOfConvertedAvgPrice = yb0.yUlEn2vg80(_cursor, "converted_avg_price");
-            final int _cursorIndexOfAvgPrice = yb0.yUlEn2vg80(_cursor, "avg_price");
-            final int _cursorIndexOfIsPopular = yb0.yUlEn2vg80(_cursor, "is_popular");
-            final int _cursorIndexOfIsPopularOnCity = yb0.yUlEn2vg80(_cursor, "is_popular_on_city");
+            final int _cursorIndexOfUniqueSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "unique_slug");
+            final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+            final int _cursorIndexOfFullName = CursorUtil.getColumnIndexOrThrow(_cursor, "full_name");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "slug");
+            final int _cursorIndexOfCountryName = CursorUtil.getColumnIndexOrThrow(_cursor, "country_name");
+            final int _cursorIndexOfDetailName = CursorUtil.getColumnIndexOrThrow(_cursor, "detail_name");
+            final int _cursorIndexOfHotelsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "hotels_count");
+            final int _cursorIndexOfSubtitle = CursorUtil.getColumnIndexOrThrow(_cursor, "subtitle");
+            final int _cursorIndexOfWeightage = CursorUtil.getColumnIndexOrThrow(_cursor, "weightage");
+            final int _cursorIndexOfChildWeightage = CursorUtil.getColumnIndexOrThrow(_cursor, "child_weightage");
+            final int _cursorIndexOfProvinceId = CursorUtil.getColumnIndexOrThrow(_cursor, "province_id");
+            final int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "city_id");
+            final int _cursorIndexOfSubCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_city_id");
+            final int _cursorIndexOfDistrictId = CursorUtil.getColumnIndexOrThrow(_cursor, "district_id");
+            final int _cursorIndexOfAreaId = CursorUtil.getColumnIndexOrThrow(_cursor, "area_id");
+            final int _cursorIndexOfZoomLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "zoom_level");
+            final int _cursorIndexOfAppImage = CursorUtil.getColumnIndexOrThrow(_cursor, "app_image");
+            final int _cursorIndexOfGenericAppImage = CursorUtil.getColumnIndexOrThrow(_cursor, "generic_app_image");
+            final int _cursorIndexOfHotelsText = CursorUtil.getColumnIndexOrThrow(_cursor, "hotels_text");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfPopularDestination = CursorUtil.getColumnIndexOrThrow(_cursor, "popular_destination");
+            final int _cursorIndexOfLongstayDestination = CursorUtil.getColumnIndexOrThrow(_cursor, "longstay_destination");
+            final int _cursorIndexOfDefaultCutOffTime = CursorUtil.getColumnIndexOrThrow(_cursor, "default_cut_off_time");
+            final int _cursorIndexOfDefaultCurrencySymbol = CursorUtil.getColumnIndexOrThrow(_cursor, "default_currency_symbol");
+            final int _cursorIndexOfCityAvgPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "city_avg_price");
+            final int _cursorIndexOfCityCutOffTime = CursorUtil.getColumnIndexOrThrow(_cursor, "city_cut_off_time");
+            final int _cursorIndexOfConvertedCurrencySymbol = CursorUtil.getColumnIndexOrThrow(_cursor, "converted_currency_symbol");
+            final int _cursorIndexOfConvertedAvgPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "converted_avg_price");
+            final int _cursorIndexOfAvgPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "avg_price");
+            final int _cursorIndexOfIsPopular = CursorUtil.getColumnIndexOrThrow(_cursor, "is_popular");
+            final int _cursorIndexOfIsPopularOnCity = CursorUtil.getColumnIndexOrThrow(_cursor, "is_popular_on_city");
             final ArrayList<ProvinceListEntity> _result = new ArrayList<ProvinceListEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final ProvinceListEntity _item;
@@ -1530,48 +1544,48 @@ public final class ProvinceDaoImpl implements ProvinceRepository2 {
     @Override
     public ArrayList<ProvinceListEntity> findProvincesByName(String categoryKey) {
         final String _sql = "SELECT * FROM rd_province WHERE `category` = ? ORDER BY `weightage`,`child_weightage` ASC";
-        final SqlQuery _statement = SqlQuery.newQuery(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (categoryKey == null) {
             _statement.bindNull(_argIndex);
         } else {
             _statement.bindString(_argIndex, categoryKey);
         }
-        __db.vZAIUmffYj();
-        final Cursor _cursor = __db.k1Spc8fWJz(_statement);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfUniqueSlug = yb0.yUlEn2vg80(_cursor, "unique_slug");
-            final int _cursorIndexOfCategory = yb0.yUlEn2vg80(_cursor, "category");
-            final int _cursorIndexOfFullName = yb0.yUlEn2vg80(_cursor, "full_name");
-            final int _cursorIndexOfName = yb0.yUlEn2vg80(_cursor, "name");
-            final int _cursorIndexOfSlug = yb0.yUlEn2vg80(_cursor, "slug");
-            final int _cursorIndexOfCountryName = yb0.yUlEn2vg80(_cursor, "country_name");
-            final int _cursorIndexOfDetailName = yb0.yUlEn2vg80(_cursor, "detail_name");
-            final int _cursorIndexOfHotelsCount = yb0.yUlEn2vg80(_cursor, "hotels_count");
-            final int _cursorIndexOfSubtitle = yb0.yUlEn2vg80(_cursor, "subtitle");
-            final int _cursorIndexOfWeightage = yb0.yUlEn2vg80(_cursor, "weightage");
-            final int _cursorIndexOfChildWeightage = yb0.yUlEn2vg80(_cursor, "child_weightage");
-            final int _cursorIndexOfProvinceId = yb0.yUlEn2vg80(_cursor, "province_id");
-            final int _cursorIndexOfCityId = yb0.yUlEn2vg80(_cursor, "city_id");
-            final int _cursorIndexOfSubCityId = yb0.yUlEn2vg80(_cursor, "sub_city_id");
-            final int _cursorIndexOfDistrictId = yb0.yUlEn2vg80(_cursor, "district_id");
-            final int _cursorIndexOfAreaId = yb0.yUlEn2vg80(_cursor, "area_id");
-            final int _cursorIndexOfZoomLevel = yb0.yUlEn2vg80(_cursor, "zoom_level");
-            final int _cursorIndexOfAppImage = yb0.yUlEn2vg80(_cursor, "app_image");
-            final int _cursorIndexOfGenericAppImage = yb0.yUlEn2vg80(_cursor, "generic_app_image");
-            final int _cursorIndexOfHotelsText = yb0.yUlEn2vg80(_cursor, "hotels_text");
-            final int _cursorIndexOfDescription = yb0.yUlEn2vg80(_cursor, "description");
-            final int _cursorIndexOfPopularDestination = yb0.yUlEn2vg80(_cursor, "popular_destination");
-            final int _cursorIndexOfLongstayDestination = yb0.yUlEn2vg80(_cursor, "longstay_destination");
-            final int _cursorIndexOfDefaultCutOffTime = yb0.yUlEn2vg80(_cursor, "default_cut_off_time");
-            final int _cursorIndexOfDefaultCurrencySymbol = yb0.yUlEn2vg80(_cursor, "default_currency_symbol");
-            final int _cursorIndexOfCityAvgPrice = yb0.yUlEn2vg80(_cursor, "city_avg_price");
-            final int _cursorIndexOfCityCutOffTime = yb0.yUlEn2vg80(_cursor, "city_cut_off_time");
-            final int _cursorIndexOfConvertedCurrencySymbol = yb0.yUlEn2vg80(_cursor, "converted_currency_symbol");
-            final int _cursorIndexOfConvertedAvgPrice = yb0.yUlEn2vg80(_cursor, "converted_avg_price");
-            final int _cursorIndexOfAvgPrice = yb0.yUlEn2vg80(_cursor, "avg_price");
-            final int _cursorIndexOfIsPopular = yb0.yUlEn2vg80(_cursor, "is_popular");
-            final int _cursorIndexOfIsPopularOnCity = yb0.yUlEn2vg80(_cursor, "is_popular_on_city");
+            final int _cursorIndexOfUniqueSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "unique_slug");
+            final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+            final int _cursorIndexOfFullName = CursorUtil.getColumnIndexOrThrow(_cursor, "full_name");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "slug");
+            final int _cursorIndexOfCountryName = CursorUtil.getColumnIndexOrThrow(_cursor, "country_name");
+            final int _cursorIndexOfDetailName = CursorUtil.getColumnIndexOrThrow(_cursor, "detail_name");
+            final int _cursorIndexOfHotelsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "hotels_count");
+            final int _cursorIndexOfSubtitle = CursorUtil.getColumnIndexOrThrow(_cursor, "subtitle");
+            final int _cursorIndexOfWeightage = CursorUtil.getColumnIndexOrThrow(_cursor, "weightage");
+            final int _cursorIndexOfChildWeightage = CursorUtil.getColumnIndexOrThrow(_cursor, "child_weightage");
+            final int _cursorIndexOfProvinceId = CursorUtil.getColumnIndexOrThrow(_cursor, "province_id");
+            final int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "city_id");
+            final int _cursorIndexOfSubCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_city_id");
+            final int _cursorIndexOfDistrictId = CursorUtil.getColumnIndexOrThrow(_cursor, "district_id");
+            final int _cursorIndexOfAreaId = CursorUtil.getColumnIndexOrThrow(_cursor, "area_id");
+            final int _cursorIndexOfZoomLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "zoom_level");
+            final int _cursorIndexOfAppImage = CursorUtil.getColumnIndexOrThrow(_cursor, "app_image");
+            final int _cursorIndexOfGenericAppImage = CursorUtil.getColumnIndexOrThrow(_cursor, "generic_app_image");
+            final int _cursorIndexOfHotelsText = CursorUtil.getColumnIndexOrThrow(_cursor, "hotels_text");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfPopularDestination = CursorUtil.getColumnIndexOrThrow(_cursor, "popular_destination");
+            final int _cursorIndexOfLongstayDestination = CursorUtil.getColumnIndexOrThrow(_cursor, "longstay_destination");
+            final int _cursorIndexOfDefaultCutOffTime = CursorUtil.getColumnIndexOrThrow(_cursor, "default_cut_off_time");
+            final int _cursorIndexOfDefaultCurrencySymbol = CursorUtil.getColumnIndexOrThrow(_cursor, "default_currency_symbol");
+            final int _cursorIndexOfCityAvgPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "city_avg_price");
+            final int _cursorIndexOfCityCutOffTime = CursorUtil.getColumnIndexOrThrow(_cursor, "city_cut_off_time");
+            final int _cursorIndexOfConvertedCurrencySymbol = CursorUtil.getColumnIndexOrThrow(_cursor, "converted_currency_symbol");
+            final int _cursorIndexOfConvertedAvgPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "converted_avg_price");
+            final int _cursorIndexOfAvgPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "avg_price");
+            final int _cursorIndexOfIsPopular = CursorUtil.getColumnIndexOrThrow(_cursor, "is_popular");
+            final int _cursorIndexOfIsPopularOnCity = CursorUtil.getColumnIndexOrThrow(_cursor, "is_popular_on_city");
             final ArrayList<ProvinceListEntity> _result = new ArrayList<ProvinceListEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final ProvinceListEntity _item;
@@ -1811,48 +1825,48 @@ public final class ProvinceDaoImpl implements ProvinceRepository2 {
         // A flag stored as NULL or 0 fails its equality test, so such a row appears only if the
         // other flag is 1.
         final String _sql = "SELECT * FROM rd_province WHERE `category` = ? AND (`popular_destination` = 1 OR `longstay_destination` = 1) ORDER BY `weightage`,`child_weightage` ASC";
-        final SqlQuery _statement = SqlQuery.newQuery(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (categoryKey == null) {
             _statement.bindNull(_argIndex);
         } else {
             _statement.bindString(_argIndex, categoryKey);
         }
-        __db.vZAIUmffYj();
-        final Cursor _cursor = __db.k1Spc8fWJz(_statement);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfUniqueSlug = yb0.yUlEn2vg80(_cursor, "unique_slug");
-            final int _cursorIndexOfCategory = yb0.yUlEn2vg80(_cursor, "category");
-            final int _cursorIndexOfFullName = yb0.yUlEn2vg80(_cursor, "full_name");
-            final int _cursorIndexOfName = yb0.yUlEn2vg80(_cursor, "name");
-            final int _cursorIndexOfSlug = yb0.yUlEn2vg80(_cursor, "slug");
-            final int _cursorIndexOfCountryName = yb0.yUlEn2vg80(_cursor, "country_name");
-            final int _cursorIndexOfDetailName = yb0.yUlEn2vg80(_cursor, "detail_name");
-            final int _cursorIndexOfHotelsCount = yb0.yUlEn2vg80(_cursor, "hotels_count");
-            final int _cursorIndexOfSubtitle = yb0.yUlEn2vg80(_cursor, "subtitle");
-            final int _cursorIndexOfWeightage = yb0.yUlEn2vg80(_cursor, "weightage");
-            final int _cursorIndexOfChildWeightage = yb0.yUlEn2vg80(_cursor, "child_weightage");
-            final int _cursorIndexOfProvinceId = yb0.yUlEn2vg80(_cursor, "province_id");
-            final int _cursorIndexOfCityId = yb0.yUlEn2vg80(_cursor, "city_id");
-            final int _cursorIndexOfSubCityId = yb0.yUlEn2vg80(_cursor, "sub_city_id");
-            final int _cursorIndexOfDistrictId = yb0.yUlEn2vg80(_cursor, "district_id");
-            final int _cursorIndexOfAreaId = yb0.yUlEn2vg80(_cursor, "area_id");
-            final int _cursorIndexOfZoomLevel = yb0.yUlEn2vg80(_cursor, "zoom_level");
-            final int _cursorIndexOfAppImage = yb0.yUlEn2vg80(_cursor, "app_image");
-            final int _cursorIndexOfGenericAppImage = yb0.yUlEn2vg80(_cursor, "generic_app_image");
-            final int _cursorIndexOfHotelsText = yb0.yUlEn2vg80(_cursor, "hotels_text");
-            final int _cursorIndexOfDescription = yb0.yUlEn2vg80(_cursor, "description");
-            final int _cursorIndexOfPopularDestination = yb0.yUlEn2vg80(_cursor, "popular_destination");
-            final int _cursorIndexOfLongstayDestination = yb0.yUlEn2vg80(_cursor, "longstay_destination");
-            final int _cursorIndexOfDefaultCutOffTime = yb0.yUlEn2vg80(_cursor, "default_cut_off_time");
-            final int _cursorIndexOfDefaultCurrencySymbol = yb0.yUlEn2vg80(_cursor, "default_currency_symbol");
-            final int _cursorIndexOfCityAvgPrice = yb0.yUlEn2vg80(_cursor, "city_avg_price");
-            final int _cursorIndexOfCityCutOffTime = yb0.yUlEn2vg80(_cursor, "city_cut_off_time");
-            final int _cursorIndexOfConvertedCurrencySymbol = yb0.yUlEn2vg80(_cursor, "converted_currency_symbol");
-            final int _cursorIndexOfConvertedAvgPrice = yb0.yUlEn2vg80(_cursor, "converted_avg_price");
-            final int _cursorIndexOfAvgPrice = yb0.yUlEn2vg80(_cursor, "avg_price");
-            final int _cursorIndexOfIsPopular = yb0.yUlEn2vg80(_cursor, "is_popular");
-            final int _cursorIndexOfIsPopularOnCity = yb0.yUlEn2vg80(_cursor, "is_popular_on_city");
+            final int _cursorIndexOfUniqueSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "unique_slug");
+            final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+            final int _cursorIndexOfFullName = CursorUtil.getColumnIndexOrThrow(_cursor, "full_name");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "slug");
+            final int _cursorIndexOfCountryName = CursorUtil.getColumnIndexOrThrow(_cursor, "country_name");
+            final int _cursorIndexOfDetailName = CursorUtil.getColumnIndexOrThrow(_cursor, "detail_name");
+            final int _cursorIndexOfHotelsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "hotels_count");
+            final int _cursorIndexOfSubtitle = CursorUtil.getColumnIndexOrThrow(_cursor, "subtitle");
+            final int _cursorIndexOfWeightage = CursorUtil.getColumnIndexOrThrow(_cursor, "weightage");
+            final int _cursorIndexOfChildWeightage = CursorUtil.getColumnIndexOrThrow(_cursor, "child_weightage");
+            final int _cursorIndexOfProvinceId = CursorUtil.getColumnIndexOrThrow(_cursor, "province_id");
+            final int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "city_id");
+            final int _cursorIndexOfSubCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_city_id");
+            final int _cursorIndexOfDistrictId = CursorUtil.getColumnIndexOrThrow(_cursor, "district_id");
+            final int _cursorIndexOfAreaId = CursorUtil.getColumnIndexOrThrow(_cursor, "area_id");
+            final int _cursorIndexOfZoomLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "zoom_level");
+            final int _cursorIndexOfAppImage = CursorUtil.getColumnIndexOrThrow(_cursor, "app_image");
+            final int _cursorIndexOfGenericAppImage = CursorUtil.getColumnIndexOrThrow(_cursor, "generic_app_image");
+            final int _cursorIndexOfHotelsText = CursorUtil.getColumnIndexOrThrow(_cursor, "hotels_text");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfPopularDestination = CursorUtil.getColumnIndexOrThrow(_cursor, "popular_destination");
+            final int _cursorIndexOfLongstayDestination = CursorUtil.getColumnIndexOrThrow(_cursor, "longstay_destination");
+            final int _cursorIndexOfDefaultCutOffTime = CursorUtil.getColumnIndexOrThrow(_cursor, "default_cut_off_time");
+            final int _cursorIndexOfDefaultCurrencySymbol = CursorUtil.getColumnIndexOrThrow(_cursor, "default_currency_symbol");
+            final int _cursorIndexOfCityAvgPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "city_avg_price");
+            final int _cursorIndexOfCityCutOffTime = CursorUtil.getColumnIndexOrThrow(_cursor, "city_cut_off_time");
+            final int _cursorIndexOfConvertedCurrencySymbol = CursorUtil.getColumnIndexOrThrow(_cursor, "converted_currency_symbol");
+            final int _cursorIndexOfConvertedAvgPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "converted_avg_price");
+            final int _cursorIndexOfAvgPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "avg_price");
+            final int _cursorIndexOfIsPopular = CursorUtil.getColumnIndexOrThrow(_cursor, "is_popular");
+            final int _cursorIndexOfIsPopularOnCity = CursorUtil.getColumnIndexOrThrow(_cursor, "is_popular_on_city");
             final ArrayList<ProvinceListEntity> _result = new ArrayList<ProvinceListEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final ProvinceListEntity _item;
@@ -2093,7 +2107,7 @@ public final class ProvinceDaoImpl implements ProvinceRepository2 {
         // as a wildcard. SQLite's default LIKE also ignores case for ASCII letters, so "bali" and
         // "BALI" find the same rows.
         final String _sql = "SELECT * FROM rd_province WHERE `is_popular` = 0  AND `category` = ? AND (`slug` LIKE '%' || ? || '%' OR `name` LIKE '%' || ? || '%'OR `unique_slug` LIKE '%' || ? || '%') ORDER BY `weightage`,`child_weightage` ASC";
-        final SqlQuery _statement = SqlQuery.newQuery(4, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
         // categoryKey takes slot 1 because `category` = ? is the first placeholder in the SQL. It
         // comes before the search term even though it is the second parameter of the method.
         int _argIndex = 1;
@@ -2124,41 +2138,41 @@ public final class ProvinceDaoImpl implements ProvinceRepository2 {
         } else {
             _statement.bindString(_argIndex, slugorNameorId);
         }
-        __db.vZAIUmffYj();
-        final Cursor _cursor = __db.k1Spc8fWJz(_statement);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfUniqueSlug = yb0.yUlEn2vg80(_cursor, "unique_slug");
-            final int _cursorIndexOfCategory = yb0.yUlEn2vg80(_cursor, "category");
-            final int _cursorIndexOfFullName = yb0.yUlEn2vg80(_cursor, "full_name");
-            final int _cursorIndexOfName = yb0.yUlEn2vg80(_cursor, "name");
-            final int _cursorIndexOfSlug = yb0.yUlEn2vg80(_cursor, "slug");
-            final int _cursorIndexOfCountryName = yb0.yUlEn2vg80(_cursor, "country_name");
-            final int _cursorIndexOfDetailName = yb0.yUlEn2vg80(_cursor, "detail_name");
-            final int _cursorIndexOfHotelsCount = yb0.yUlEn2vg80(_cursor, "hotels_count");
-            final int _cursorIndexOfSubtitle = yb0.yUlEn2vg80(_cursor, "subtitle");
-            final int _cursorIndexOfWeightage = yb0.yUlEn2vg80(_cursor, "weightage");
-            final int _cursorIndexOfChildWeightage = yb0.yUlEn2vg80(_cursor, "child_weightage");
-            final int _cursorIndexOfProvinceId = yb0.yUlEn2vg80(_cursor, "province_id");
-            final int _cursorIndexOfCityId = yb0.yUlEn2vg80(_cursor, "city_id");
-            final int _cursorIndexOfSubCityId = yb0.yUlEn2vg80(_cursor, "sub_city_id");
-            final int _cursorIndexOfDistrictId = yb0.yUlEn2vg80(_cursor, "district_id");
-            final int _cursorIndexOfAreaId = yb0.yUlEn2vg80(_cursor, "area_id");
-            final int _cursorIndexOfZoomLevel = yb0.yUlEn2vg80(_cursor, "zoom_level");
-            final int _cursorIndexOfAppImage = yb0.yUlEn2vg80(_cursor, "app_image");
-            final int _cursorIndexOfGenericAppImage = yb0.yUlEn2vg80(_cursor, "generic_app_image");
-            final int _cursorIndexOfHotelsText = yb0.yUlEn2vg80(_cursor, "hotels_text");
-            final int _cursorIndexOfDescription = yb0.yUlEn2vg80(_cursor, "description");
-            final int _cursorIndexOfPopularDestination = yb0.yUlEn2vg80(_cursor, "popular_destination");
-            final int _cursorIndexOfLongstayDestination = yb0.yUlEn2vg80(_cursor, "longstay_destination");
-            final int _cursorIndexOfDefaultCutOffTime = yb0.yUlEn2vg80(_cursor, "default_cut_off_time");
-            final int _cursorIndexOfDefaultCurrencySymbol = yb0.yUlEn2vg80(_cursor, "default_currency_symbol");
-            final int _cursorIndexOfCityAvgPrice = yb0.yUlEn2vg80(_cursor, "city_avg_price");
-            final int _cursorIndexOfCityCutOffTime = yb0.yUlEn2vg80(_cursor, "city_cut_off_time");
-            final int _cursorIndexOfConvertedCurrencySymbol = yb0.yUlEn2vg80(_cursor, "converted_currency_symbol");
-            final int _cursorIndexOfConvertedAvgPrice = yb0.yUlEn2vg80(_cursor, "converted_avg_price");
-            final int _cursorIndexOfAvgPrice = yb0.yUlEn2vg80(_cursor, "avg_price");
-            final int _cursorIndexOfIsPopular = yb0.yUlEn2vg80(_cursor, "is_popular");
-            final int _cursorIndexOfIsPopularOnCity = yb0.yUlEn2vg80(_cursor, "is_popular_on_city");
+            final int _cursorIndexOfUniqueSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "unique_slug");
+            final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+            final int _cursorIndexOfFullName = CursorUtil.getColumnIndexOrThrow(_cursor, "full_name");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "slug");
+            final int _cursorIndexOfCountryName = CursorUtil.getColumnIndexOrThrow(_cursor, "country_name");
+            final int _cursorIndexOfDetailName = CursorUtil.getColumnIndexOrThrow(_cursor, "detail_name");
+            final int _cursorIndexOfHotelsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "hotels_count");
+            final int _cursorIndexOfSubtitle = CursorUtil.getColumnIndexOrThrow(_cursor, "subtitle");
+            final int _cursorIndexOfWeightage = CursorUtil.getColumnIndexOrThrow(_cursor, "weightage");
+            final int _cursorIndexOfChildWeightage = CursorUtil.getColumnIndexOrThrow(_cursor, "child_weightage");
+            final int _cursorIndexOfProvinceId = CursorUtil.getColumnIndexOrThrow(_cursor, "province_id");
+            final int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "city_id");
+            final int _cursorIndexOfSubCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_city_id");
+            final int _cursorIndexOfDistrictId = CursorUtil.getColumnIndexOrThrow(_cursor, "district_id");
+            final int _cursorIndexOfAreaId = CursorUtil.getColumnIndexOrThrow(_cursor, "area_id");
+            final int _cursorIndexOfZoomLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "zoom_level");
+            final int _cursorIndexOfAppImage = CursorUtil.getColumnIndexOrThrow(_cursor, "app_image");
+            final int _cursorIndexOfGenericAppImage = CursorUtil.getColumnIndexOrThrow(_cursor, "generic_app_image");
+            final int _cursorIndexOfHotelsText = CursorUtil.getColumnIndexOrThrow(_cursor, "hotels_text");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfPopularDestination = CursorUtil.getColumnIndexOrThrow(_cursor, "popular_destination");
+            final int _cursorIndexOfLongstayDestination = CursorUtil.getColumnIndexOrThrow(_cursor, "longstay_destination");
+            final int _cursorIndexOfDefaultCutOffTime = CursorUtil.getColumnIndexOrThrow(_cursor, "default_cut_off_time");
+            final int _cursorIndexOfDefaultCurrencySymbol = CursorUtil.getColumnIndexOrThrow(_cursor, "default_currency_symbol");
+            final int _cursorIndexOfCityAvgPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "city_avg_price");
+            final int _cursorIndexOfCityCutOffTime = CursorUtil.getColumnIndexOrThrow(_cursor, "city_cut_off_time");
+            final int _cursorIndexOfConvertedCurrencySymbol = CursorUtil.getColumnIndexOrThrow(_cursor, "converted_currency_symbol");
+            final int _cursorIndexOfConvertedAvgPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "converted_avg_price");
+            final int _cursorIndexOfAvgPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "avg_price");
+            final int _cursorIndexOfIsPopular = CursorUtil.getColumnIndexOrThrow(_cursor, "is_popular");
+            final int _cursorIndexOfIsPopularOnCity = CursorUtil.getColumnIndexOrThrow(_cursor, "is_popular_on_city");
             // The list is pre-sized to the cursor's row count, and a search with no hits returns
             // it empty.
             final ArrayList<ProvinceListEntity> _result = new ArrayList<ProvinceListEntity>(_cursor.getCount());
@@ -2398,7 +2412,7 @@ public final class ProvinceDaoImpl implements ProvinceRepository2 {
     public String getProvinceLabel(String slugKey, String categoryKey) {
         // The trailing space in the SQL text does not change what the query matches.
         final String _sql = "SELECT unique_slug FROM rd_province WHERE `slug` = ? AND `category` = ? ";
-        final SqlQuery _statement = SqlQuery.newQuery(2, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         if (slugKey == null) {
             _statement.bindNull(_argIndex);
@@ -2409,8 +2423,8 @@ public final class ProvinceDaoImpl implements ProvinceRepository2 {
         // categoryKey is passed straight to bindString, with no bindNull branch like slugKey has,
         // so callers pass a non-null category.
         _statement.bindString(_argIndex, categoryKey);
-        __db.vZAIUmffYj();
-        final Cursor _cursor = __db.k1Spc8fWJz(_statement);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final String _result;
             // Only the first row is read. If several rows share slug and category, the query does
@@ -2439,9 +2453,9 @@ public final class ProvinceDaoImpl implements ProvinceRepository2 {
         // In SQL, EXISTS yields exactly one row holding 0 or 1. In practice the result is
         // therefore TRUE or FALSE, and the null branches cover a case this query does not produce.
         final String _sql = "SELECT EXISTS(SELECT * FROM rd_province)";
-        final SqlQuery _statement = SqlQuery.newQuery(0, _sql);
-        __db.vZAIUmffYj();
-        final Cursor _cursor = __db.k1Spc8fWJz(_statement);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final Boolean _result;
             if (_cursor.moveToFirst()) {
@@ -2470,15 +2484,15 @@ public final class ProvinceDaoImpl implements ProvinceRepository2 {
     @Override
     public Boolean isProvinceAvailable(String categoryKey) {
         final String _sql = "SELECT EXISTS(SELECT * FROM rd_province WHERE `category` = ?)";
-        final SqlQuery _statement = SqlQuery.newQuery(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (categoryKey == null) {
             _statement.bindNull(_argIndex);
         } else {
             _statement.bindString(_argIndex, categoryKey);
         }
-        __db.vZAIUmffYj();
-        final Cursor _cursor = __db.k1Spc8fWJz(_statement);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final Boolean _result;
             if (_cursor.moveToFirst()) {
@@ -2506,7 +2520,7 @@ public final class ProvinceDaoImpl implements ProvinceRepository2 {
     @Override
     public Boolean isProvinceCached(String cityIdKey) {
         final String _sql = "SELECT EXISTS(SELECT * FROM rd_province WHERE `category` = ? AND `city_id` in (?))";
-        final SqlQuery _statement = SqlQuery.newQuery(2, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         // The literal "district" fills slot 1 so that only cityIdKey comes from the caller.
         _statement.bindString(_argIndex, "district");
@@ -2514,8 +2528,8 @@ public final class ProvinceDaoImpl implements ProvinceRepository2 {
         // cityIdKey is passed straight to bindString, with no bindNull branch like the other
         // lookups have, so callers pass a non-null key.
         _statement.bindString(_argIndex, cityIdKey);
-        __db.vZAIUmffYj();
-        final Cursor _cursor = __db.k1Spc8fWJz(_statement);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final Boolean _result;
             if (_cursor.moveToFirst()) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.belmelio.app.bl.data.cache.dao.BelmeLioDataBase;
 import com.belmelio.app.bl.data.cache.model.area.ProvinceListEntity;
 
@@ -68,10 +71,10 @@ public final class ProvinceInsertAdapter extends EntityInsertionAdapter<Province
             statement.bindString(7, value.getDetailName());
         }
         // hotels_count is stored as text because this getter is bound with bindString.
-        if (value.getHotelCount() == null) {
+        if (value.getHotelsCount() == null) {
             statement.bindNull(8);
         } else {
-            statement.bindString(8, value.getHotelCount());
+            statement.bindString(8, value.getHotelsCount());
         }
         if (value.getSubtitle() == null) {
             statement.bindNull(9);

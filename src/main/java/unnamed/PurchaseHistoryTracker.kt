@@ -57,7 +57,7 @@ object PurchaseHistoryTracker {
                     val queryHistoryRunnable = InitRunnable(1)
                     if (!CrashShieldHandler.isObjectCrashing(instance)) {
                         try {
-                            instance.executeWhenConnected(DispatchRunnable(4, instance, queryHistoryRunnable))
+                            instance.executeWhenConnected(DispatchRunnable7(4, instance, queryHistoryRunnable))
                         } catch (th: Throwable) {
                             CrashShieldHandler.handleThrowable(th, instance)
                         }

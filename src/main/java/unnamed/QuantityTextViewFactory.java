@@ -8,8 +8,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class QuantityTextViewFactory extends LambdaBase implements Function0 {
+public final class QuantityTextViewFactory extends Lambda implements Function0 {
     public final Context context;
 
     public final ClickListener quantityProvider;

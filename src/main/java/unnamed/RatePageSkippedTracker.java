@@ -9,12 +9,13 @@ import java.util.HashMap;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument callback that sends a "Parameter page skipped" event with the rating page counts
  * and booking details, then returns Unit.
  */
-public final class RatePageSkippedTracker extends LambdaBase implements Function0 {
+public final class RatePageSkippedTracker extends Lambda implements Function0 {
     public final int pageNumber;
     public final String action;
     public final int unrated;

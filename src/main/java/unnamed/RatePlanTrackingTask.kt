@@ -153,7 +153,7 @@ class RatePlanTrackingTask(private val activity: HdActivity,
         appPreferences?.let { appPref ->
             exception?.apply {
                 if (appPref.isCrashlyticsEnabled()) {
-                    ErrorLogger().logError(AppUtil.classTag(eventAction), "exception", this)
+                    ErrorLogger2.logError(AppUtil.classTag(eventAction), "exception", this)
                 }
             }
 

@@ -32,14 +32,14 @@ class RatingCellClickListener(
                 val tvReview = vh.ratingContainer
                 val tv = vh.howWasStayText
                 if (tvReview != null && tv != null) {
-                    val color = ColorResolver.resolveColor(v.context, R.color.manrope_black)
+                    val color = ContextCompat.getColor(v.context, R.color.manrope_black)
                     tvReview.background = null
                     tv.setTextColor(color)
                 }
                 val newContainer = wh.container
                 val newTv = wh.tvRate
                 val newBg = ContextCompat.getDrawable(vh.ratingsLayout.context, R.drawable.rounded_rect_pink_4dp)
-                val newTxtColor = ColorResolver.resolveColor(
+                val newTxtColor = ContextCompat.getColor(
                     vh.ratingsLayout.context,
                     R.color.btnTextColor
                 )
@@ -98,7 +98,7 @@ class RatingCellClickListener(
                     val lrpBinding = holder.binding
                     main.isSelected = lrpBinding.checkBox.isChecked
                     main.showHelpText = lrpBinding.checkBox.isChecked
-                    ViewUtils.setVisible(lrpBinding.phoneVerifyGrp, false)
+                    lrpBinding.phoneVerifyGrp.setVisible(false)
                     // Tracking fires only when the box is checked, not on uncheck.
                     if (holder.binding.checkBox.isChecked) {
                         holder.viewModel.trackPaymentChannelClick(main)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
@@ -117,14 +118,14 @@ public final class RatingQuestionAdapter extends RecyclerView.Adapter<RecyclerVi
                     label.setTextColor(Color.parseColor(highlightColor));
                     gradientDrawable.setStroke(AppUtils.dpToPx(1, itemView.getContext()), Color.parseColor(highlightColor));
                 } else {
-                    this.label.setTextColor(ColorResolver.getColor(itemView.getContext(), R.color.textColorPrimary2));
-                    gradientDrawable.setStroke(AppUtils.dpToPx(1, this.itemView.getContext()), ColorResolver.getColor(itemView.getContext(), R.color.color_divider2));
+                    this.label.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.textColorPrimary2));
+                    gradientDrawable.setStroke(AppUtils.dpToPx(1, this.itemView.getContext()), ContextCompat.getColor(itemView.getContext(), R.color.color_divider2));
                 }
             } catch (Exception e) {
                 // Errors are logged only in debug mode. Otherwise they are dropped silently.
                 if(AppPreferences.getInstance(itemView.getContext()).isCrashlyticsEnabled()) {
-                    new ErrorLogger();
-                    ErrorLogger.logError(AppUtil.classTag(this), e.getMessage(), e);
+                    new ErrorLogger2();
+                    ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
                 }
             }
         }

@@ -2,7 +2,7 @@ package unnamed
 
 class RatingQuestionsCall(
     private val params: HashMap<String, String>
-) : LambdaBase(1), Function1<NetworkCallScope, Unit> {
+) : Function1<NetworkCallScope, Unit> {
 
     /**
      * Builds the rating-questions call from params and hands it to scope to run.

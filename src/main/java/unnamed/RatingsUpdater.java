@@ -5,12 +5,13 @@ import com.belmelio.app.ui.activity.NewRateBookingActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback that takes loaded Questions and builds one adapter for each of the five star ratings on
  * the activity.
  */
-public final class RatingsUpdater extends LambdaBase implements Function1 {
+public final class RatingsUpdater extends Lambda implements Function1 {
     public final NewRateBookingActivity activity;
 
     public RatingsUpdater(NewRateBookingActivity activity) {

@@ -17,13 +17,13 @@ class RecaptchaClientInitializer(private val activity: VerifyOtpActivity) {
                 .onFailure {
                     Logger3.log("chk", it.message)
                     if (activity.preferences?.isCrashlyticsEnabled() == true) {
-                        ErrorLogger().logError(AppUtil.classTag(activity), it.message, it)
+                        ErrorLogger2.logError(AppUtil.classTag(activity), it.message, it)
                     }
                 }
 
         } catch (e: Exception) {
             if (activity.preferences?.isCrashlyticsEnabled() == true) {
-                ErrorLogger().logError(AppUtil.classTag(activity), e.message, e)
+                ErrorLogger2.logError(AppUtil.classTag(activity), e.message, e)
             }
         }
     }

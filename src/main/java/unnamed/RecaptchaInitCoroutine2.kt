@@ -21,7 +21,7 @@ suspend fun recaptchaInitCoroutine2(activity: SetUpProfileActivity) {
         }
     } catch (e: Exception) {
         if (activity.preferences?.isCrashlyticsEnabled() == true) {
-            ErrorLogger().logError(AppUtil.classTag(activity), e.message, e)
+            ErrorLogger2.logError(AppUtil.classTag(activity), e.message, e)
         }
     }
 }
@@ -33,7 +33,7 @@ private suspend fun recaptchaClientCoroutine(activity: SetUpProfileActivity, key
         }.onFailure { error ->
             Logger3.debug("chk", error.message)
             if (activity.preferences?.isCrashlyticsEnabled() == true) {
-                ErrorLogger().logError(AppUtil.classTag(activity), error.message, error)
+                ErrorLogger2.logError(AppUtil.classTag(activity), error.message, error)
             }
         }
 }

@@ -3,15 +3,25 @@ package unnamed;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.belmelio.app.bl.data.cache.dao.BelmeLioDataBase;
 import com.belmelio.app.bl.data.cache.model.area.RecentItemEntity;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Data access for the rd_recent_item table. All five readers map the same 21 columns into a
@@ -19,17 +29,17 @@ import kotlin.Unit;
  * index and its constructor argument added in every reader, or the readers will drift apart.
  */
 public final class RecentItemDaoImpl implements RecentItemDao {
-  public final ue6 __db;
+  public final RoomDatabase __db;
 
-  public final RecentItemInsertAdapter __insertAdapterOfRecentItemEntity;
+  public final EntityInsertionAdapter<RecentItemEntity> __insertAdapterOfRecentItemEntity;
 
-  public final RecentItemDeleter __deleteAdapterOfRecentItemEntity;
+  public final EntityDeletionOrUpdateAdapter<RecentItemEntity> __deleteAdapterOfRecentItemEntity;
 
-  public final RecentItemUpdateAdapter __updateAdapterOfRecentItemEntity;
+  public final EntityDeletionOrUpdateAdapter<RecentItemEntity> __updateAdapterOfRecentItemEntity;
 
-  public final DeleteRecentItemByIdStatement __preparedStmtOfDeleteAllRecentItems;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteRecentItemBelmeLio;
 
-  public final DeleteRecentItemsBatchStatement __preparedStmtOfDeleteRecentItemsBatch;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteRecentItemLongStay;
 
   /**
    * The three adapters and two prepared-statement helpers are created once here and reused on
@@ -38,124 +48,140 @@ public final class RecentItemDaoImpl implements RecentItemDao {
    */
   public RecentItemDaoImpl(final BelmeLioDataBase __db) {
     this.__db = __db;
-    this.__insertAdapterOfRecentItemEntity = new RecentItemInsertAdapter(__db);
+    this.__insertAdapterOfRecentItemEntity = new EntityInsertionAdapter<RecentItemEntity>(__db) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR REPLACE INTO `rd_recent_item` (`slug`,`unique_slug`,`category`,`full_name`,`name`,`detail_name`,`country_name`,`subtitle`,`searchTime`,`searchTime_ls`,`isLongStayItem`,`isBelmeLioItem`,`isHotelSearch`,`custom_url`,`province_id`,`city_id`,`sub_city_id`,`district_id`,`area_id`,`app_image`,`generic_app_image`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement statement, RecentItemEntity entity) {
+        bindRecentItem(statement, entity);
+      }
+    };
     this.__deleteAdapterOfRecentItemEntity = new RecentItemDeleter(__db);
-    this.__updateAdapterOfRecentItemEntity = new RecentItemUpdateAdapter(__db);
-    new AtomicBoolean(false);
-    new AtomicBoolean(false);
-    this.__preparedStmtOfDeleteAllRecentItems = new DeleteRecentItemByIdStatement(__db);
-    this.__preparedStmtOfDeleteRecentItemsBatch = new DeleteRecentItemsBatchStatement(__db);
+    this.__updateAdapterOfRecentItemEntity = new EntityDeletionOrUpdateAdapter<RecentItemEntity>(__db) {
+      @Override
+      public String createQuery() {
+        return "UPDATE OR ABORT `rd_recent_item` SET `slug` = ?,`unique_slug` = ?,`category` = ?,`full_name` = ?,`name` = ?,`detail_name` = ?,`country_name` = ?,`subtitle` = ?,`searchTime` = ?,`searchTime_ls` = ?,`isLongStayItem` = ?,`isBelmeLioItem` = ?,`isHotelSearch` = ?,`custom_url` = ?,`province_id` = ?,`city_id` = ?,`sub_city_id` = ?,`district_id` = ?,`area_id` = ?,`app_image` = ?,`generic_app_image` = ? WHERE `slug` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement statement, RecentItemEntity entity) {
+        bindRecentItem(statement, entity);
+        statement.bindString(22, entity.getSlug());
+      }
+    };
+    this.__preparedStmtOfDeleteRecentItemBelmeLio = new RecentItemDeleteQuery(__db);
+    this.__preparedStmtOfDeleteRecentItemLongStay = new DeleteOldLongStayItemsQuery(__db);
   }
 
-  /**
-   * Work is handed to ee0.DAXN0HBf7c together with $completion, so the outcome reaches the caller
-   * through the continuation rather than as a direct return. The Long produced by AAFaH59D6f on
-   * the bound statement is the value passed on.
-   */
+  /** Binds the 21 columns of rd_recent_item in table order (insert and update share it). */
+  static void bindRecentItem(final SupportSQLiteStatement statement, final RecentItemEntity entity) {
+    final Object[] values = {entity.getSlug(), entity.getUniqueSlug(), entity.getCategory(),
+        entity.getFullName(), entity.getName(), entity.getDetailName(), entity.getCountryName(),
+        entity.getSubtitle(), entity.getSearchTimeBelmeLio(), entity.getSearchTimeLongStay(),
+        entity.isLongStayItem(), entity.isBelmeLioItem(), entity.isHotelSearch(), entity.getCustomUrl(),
+        entity.getProvinceId(), entity.getCityId(), entity.getSubCityId(), entity.getDistrictId(),
+        entity.getAreaId(), entity.getAppImage(), entity.getGenericAppImage()};
+    for (int i = 0; i < values.length; i++) {
+      final Object value = values[i];
+      if (value == null) {
+        statement.bindNull(i + 1);
+      } else if (value instanceof Long) {
+        statement.bindLong(i + 1, (Long) value);
+      } else if (value instanceof Boolean) {
+        // Booleans are stored as 1 or 0.
+        statement.bindLong(i + 1, ((Boolean) value) ? 1 : 0);
+      } else {
+        statement.bindString(i + 1, (String) value);
+      }
+    }
+  }
+
   @Override
-  public Object insertRecentItem(final RecentItemEntity item, final k70 $completion) {
-    return ee0.DAXN0HBf7c(__db, new Callable<Long>() {
+  public Object insertRecentItem(final RecentItemEntity item, final Continuation<? super Long> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        // F8qdfC7KDZ is paired with mlvrn4BMyU in the outer finally. Every path that gets past
-        // this call also reaches mlvrn4BMyU, including when obtaining, binding or executing the
-        // statement throws.
-        __db.F8qdfC7KDZ();
+        __db.beginTransaction();
         try {
-          // The statement is obtained inside the outer try. A failure here still reaches
-          // mlvrn4BMyU.
-          final jb7 _stmt = __insertAdapterOfRecentItemEntity.yUlEn2vg80();
-          final long _result;
-          try {
-            __insertAdapterOfRecentItemEntity.DAXN0HBf7c(_stmt, item);
-            _result = _stmt.AAFaH59D6f();
-          } finally {
-            // The statement goes back to the adapter in the inner finally, before aNgOu9YURb. It
-            // is returned whether the bind and execution succeed or throw.
-            __insertAdapterOfRecentItemEntity.F8qdfC7KDZ(_stmt);
-          }
-          // Reached only when the insert did not throw. On an exception this call is skipped and
-          // control goes straight through both finally blocks.
-          __db.aNgOu9YURb();
-          // _result is final and assigned only inside the inner try, so this line is never reached
-          // with it unset.
+          final Long _result = __insertAdapterOfRecentItemEntity.insertAndReturnId(item);
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.mlvrn4BMyU();
+          __db.endTransaction();
         }
       }
     }, $completion);
   }
 
-  /**
-   * The item is cast without a check. Anything other than a RecentItemEntity throws
-   * ClassCastException here, before any database work is scheduled. A null reference passes the
-   * cast and is handed on as null.
-   */
   @Override
-  public Object deleteRecentItem(final Object item,
-      final DeleteRecentItemContinuation $completion) {
-    final RecentItemEntity entity = (RecentItemEntity) item;
-    // The delete work lives in DeleteRecentItemCallable, which is given this DAO and the cast
-    // entity.
-    final DeleteRecentItemCallable callable = new DeleteRecentItemCallable(this, entity);
-    return ee0.DAXN0HBf7c(__db, callable, $completion);
-  }
-
-  /**
-   * Same unchecked cast as deleteRecentItem. A non-RecentItemEntity argument fails here with
-   * ClassCastException, and null passes through.
-   */
-  @Override
-  public Object updateRecentItem(final Object item,
-      final UpdateRecentItemContinuation $completion) {
-    final RecentItemEntity entity = (RecentItemEntity) item;
-    // The update work lives in UpdateRecentItemCallable, which is given this DAO and the cast
-    // entity.
-    final UpdateRecentItemCallable callable = new UpdateRecentItemCallable(this, entity);
-    return ee0.DAXN0HBf7c(__db, callable, $completion);
-  }
-
-  /**
-   * The id is bound as an integer to parameter 1. SQLite parameters count from 1, not 0.
-   */
-  @Override
-  public Object deleteRecentItemById(final int id,
-      final k70<? super Unit> $completion) {
-    return ee0.DAXN0HBf7c(__db, new Callable<Unit>() {
+  public Object deleteRecentItem(final RecentItemEntity item, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        // The statement is acquired and bound outside the try. An exception during these two steps
-        // skips both mlvrn4BMyU and the hand-back in the finally below.
-        final jb7 _stmt = __preparedStmtOfDeleteAllRecentItems.yUlEn2vg80();
-        int _argIndex = 1;
-        _stmt.g7Wj0fjSG4(_argIndex, id);
-        __db.F8qdfC7KDZ();
+        __db.beginTransaction();
         try {
-          // aNgOu9YURb runs only after DJpyM0BWVa returns normally. If it throws, the finally
-          // still calls mlvrn4BMyU.
-          _stmt.DJpyM0BWVa();
-          __db.aNgOu9YURb();
+          __deleteAdapterOfRecentItemEntity.handle(item);
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          // mlvrn4BMyU runs before the statement is given back to
-          // __preparedStmtOfDeleteAllRecentItems. Both run on success and on failure.
-          __db.mlvrn4BMyU();
-          __preparedStmtOfDeleteAllRecentItems.F8qdfC7KDZ(_stmt);
+          __db.endTransaction();
         }
       }
     }, $completion);
   }
 
-  /**
-   * maxItems goes to DeleteRecentItemsBatchCallable unchanged. No range check happens here, so
-   * zero or negative values reach it as they are.
-   */
   @Override
-  public Object deleteRecentItemsBatch(final int maxItems,
-      final DeleteRecentItemsBatchContinuation $completion) {
-    final DeleteRecentItemsBatchCallable callable = new DeleteRecentItemsBatchCallable(this, maxItems);
-    return ee0.DAXN0HBf7c(__db, callable, $completion);
+  public Object updateRecentItem(final RecentItemEntity item, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __updateAdapterOfRecentItemEntity.handle(item);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public Object deleteRecentItemBelmeLio(final int limit, final Continuation<? super Unit> $completion) {
+    return executeLimitedDelete(__preparedStmtOfDeleteRecentItemBelmeLio, limit, $completion);
+  }
+
+  @Override
+  public Object deleteRecentItemLongStay(final int limit, final Continuation<? super Unit> $completion) {
+    return executeLimitedDelete(__preparedStmtOfDeleteRecentItemLongStay, limit, $completion);
+  }
+
+  /**
+   * The limit is bound as an integer to parameter 1. SQLite parameters count from 1, not 0.
+   */
+  private Object executeLimitedDelete(final SharedSQLiteStatement statement, final int limit,
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = statement.acquire();
+        int _argIndex = 1;
+        _stmt.bindLong(_argIndex, limit);
+        __db.beginTransaction();
+        try {
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+          statement.release(_stmt);
+        }
+      }
+    }, $completion);
   }
 
   /**
@@ -166,41 +192,41 @@ public final class RecentItemDaoImpl implements RecentItemDao {
   @Override
   public RecentItemEntity getRecentItemByUniqueSlug(final String uniqueSlug) {
     final String _sql = "SELECT * FROM rd_recent_item WHERE `unique_slug` = ?";
-    final xe6 _statement = xe6.u8DNSCV9wE(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null slug takes MW4ixqvixy instead of NMyv9ke6EP. NMyv9ke6EP therefore only ever receives
     // non-null strings.
     if (uniqueSlug == null) {
-      _statement.MW4ixqvixy(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.NMyv9ke6EP(_argIndex, uniqueSlug);
+      _statement.bindString(_argIndex, uniqueSlug);
     }
-    __db.vZAIUmffYj();
-    final Cursor _cursor = __db.k1Spc8fWJz(_statement);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      // Column positions come from yb0.yUlEn2vg80 by name, once per query. They are reused for
+      // Column positions come from CursorUtil.getColumnIndexOrThrow by name, once per query. They are reused for
       // every field read below.
-      final int _cursorIndexOfSlug = yb0.yUlEn2vg80(_cursor, "slug");
-      final int _cursorIndexOfUniqueSlug = yb0.yUlEn2vg80(_cursor, "unique_slug");
-      final int _cursorIndexOfCategory = yb0.yUlEn2vg80(_cursor, "category");
-      final int _cursorIndexOfFullName = yb0.yUlEn2vg80(_cursor, "full_name");
-      final int _cursorIndexOfName = yb0.yUlEn2vg80(_cursor, "name");
-      final int _cursorIndexOfDetailName = yb0.yUlEn2vg80(_cursor, "detail_name");
-      final int _cursorIndexOfCountryName = yb0.yUlEn2vg80(_cursor, "country_name");
-      final int _cursorIndexOfSubtitle = yb0.yUlEn2vg80(_cursor, "subtitle");
-      final int _cursorIndexOfSearchTime = yb0.yUlEn2vg80(_cursor, "searchTime");
-      final int _cursorIndexOfSearchTimeLs = yb0.yUlEn2vg80(_cursor, "searchTime_ls");
-      final int _cursorIndexOfIsLongStayItem = yb0.yUlEn2vg80(_cursor, "isLongStayItem");
-      final int _cursorIndexOfIsBelmeLioItem = yb0.yUlEn2vg80(_cursor, "isBelmeLioItem");
-      final int _cursorIndexOfIsHotelSearch = yb0.yUlEn2vg80(_cursor, "isHotelSearch");
-      final int _cursorIndexOfCustomUrl = yb0.yUlEn2vg80(_cursor, "custom_url");
-      final int _cursorIndexOfProvinceId = yb0.yUlEn2vg80(_cursor, "province_id");
-      final int _cursorIndexOfCityId = yb0.yUlEn2vg80(_cursor, "city_id");
-      final int _cursorIndexOfSubCityId = yb0.yUlEn2vg80(_cursor, "sub_city_id");
-      final int _cursorIndexOfDistrictId = yb0.yUlEn2vg80(_cursor, "district_id");
-      final int _cursorIndexOfAreaId = yb0.yUlEn2vg80(_cursor, "area_id");
-      final int _cursorIndexOfAppImage = yb0.yUlEn2vg80(_cursor, "app_image");
-      final int _cursorIndexOfGenericAppImage = yb0.yUlEn2vg80(_cursor, "generic_app_image");
+      final int _cursorIndexOfSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "slug");
+      final int _cursorIndexOfUniqueSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "unique_slug");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+      final int _cursorIndexOfFullName = CursorUtil.getColumnIndexOrThrow(_cursor, "full_name");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfDetailName = CursorUtil.getColumnIndexOrThrow(_cursor, "detail_name");
+      final int _cursorIndexOfCountryName = CursorUtil.getColumnIndexOrThrow(_cursor, "country_name");
+      final int _cursorIndexOfSubtitle = CursorUtil.getColumnIndexOrThrow(_cursor, "subtitle");
+      final int _cursorIndexOfSearchTime = CursorUtil.getColumnIndexOrThrow(_cursor, "searchTime");
+      final int _cursorIndexOfSearchTimeLs = CursorUtil.getColumnIndexOrThrow(_cursor, "searchTime_ls");
+      final int _cursorIndexOfIsLongStayItem = CursorUtil.getColumnIndexOrThrow(_cursor, "isLongStayItem");
+      final int _cursorIndexOfIsBelmeLioItem = CursorUtil.getColumnIndexOrThrow(_cursor, "isBelmeLioItem");
+      final int _cursorIndexOfIsHotelSearch = CursorUtil.getColumnIndexOrThrow(_cursor, "isHotelSearch");
+      final int _cursorIndexOfCustomUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_url");
+      final int _cursorIndexOfProvinceId = CursorUtil.getColumnIndexOrThrow(_cursor, "province_id");
+      final int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "city_id");
+      final int _cursorIndexOfSubCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_city_id");
+      final int _cursorIndexOfDistrictId = CursorUtil.getColumnIndexOrThrow(_cursor, "district_id");
+      final int _cursorIndexOfAreaId = CursorUtil.getColumnIndexOrThrow(_cursor, "area_id");
+      final int _cursorIndexOfAppImage = CursorUtil.getColumnIndexOrThrow(_cursor, "app_image");
+      final int _cursorIndexOfGenericAppImage = CursorUtil.getColumnIndexOrThrow(_cursor, "generic_app_image");
       final RecentItemEntity _result;
       // Only the first row is read. moveToFirst returns false on an empty result, and the method
       // then returns null.
@@ -362,10 +388,10 @@ public final class RecentItemDaoImpl implements RecentItemDao {
       }
       return _result;
     } finally {
-      // The cursor is closed and REBH49npUj is called on the statement whether the mapping
+      // The cursor is closed and release is called on the statement whether the mapping
       // succeeds or throws.
       _cursor.close();
-      _statement.REBH49npUj();
+      _statement.release();
     }
   }
 
@@ -378,35 +404,35 @@ public final class RecentItemDaoImpl implements RecentItemDao {
   @Override
   public ArrayList<RecentItemEntity> getBelmeLioRecentItemsLimit(final int size) {
     final String _sql = "SELECT * FROM rd_recent_item  WHERE `isBelmeLioItem` = 1 ORDER BY searchTime DESC LIMIT ?";
-    final xe6 _statement = xe6.u8DNSCV9wE(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // The single LIMIT placeholder is bound as an integer. A size of 0 yields an empty list. A
     // negative size means no limit in SQLite, so every matching row comes back.
-    _statement.g7Wj0fjSG4(_argIndex, size);
-    __db.vZAIUmffYj();
-    final Cursor _cursor = __db.k1Spc8fWJz(_statement);
+    _statement.bindLong(_argIndex, size);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfSlug = yb0.yUlEn2vg80(_cursor, "slug");
-      final int _cursorIndexOfUniqueSlug = yb0.yUlEn2vg80(_cursor, "unique_slug");
-      final int _cursorIndexOfCategory = yb0.yUlEn2vg80(_cursor, "category");
-      final int _cursorIndexOfFullName = yb0.yUlEn2vg80(_cursor, "full_name");
-      final int _cursorIndexOfName = yb0.yUlEn2vg80(_cursor, "name");
-      final int _cursorIndexOfDetailName = yb0.yUlEn2vg80(_cursor, "detail_name");
-      final int _cursorIndexOfCountryName = yb0.yUlEn2vg80(_cursor, "country_name");
-      final int _cursorIndexOfSubtitle = yb0.yUlEn2vg80(_cursor, "subtitle");
-      final int _cursorIndexOfSearchTime = yb0.yUlEn2vg80(_cursor, "searchTime");
-      final int _cursorIndexOfSearchTimeLs = yb0.yUlEn2vg80(_cursor, "searchTime_ls");
-      final int _cursorIndexOfIsLongStayItem = yb0.yUlEn2vg80(_cursor, "isLongStayItem");
-      final int _cursorIndexOfIsBelmeLioItem = yb0.yUlEn2vg80(_cursor, "isBelmeLioItem");
-      final int _cursorIndexOfIsHotelSearch = yb0.yUlEn2vg80(_cursor, "isHotelSearch");
-      final int _cursorIndexOfCustomUrl = yb0.yUlEn2vg80(_cursor, "custom_url");
-      final int _cursorIndexOfProvinceId = yb0.yUlEn2vg80(_cursor, "province_id");
-      final int _cursorIndexOfCityId = yb0.yUlEn2vg80(_cursor, "city_id");
-      final int _cursorIndexOfSubCityId = yb0.yUlEn2vg80(_cursor, "sub_city_id");
-      final int _cursorIndexOfDistrictId = yb0.yUlEn2vg80(_cursor, "district_id");
-      final int _cursorIndexOfAreaId = yb0.yUlEn2vg80(_cursor, "area_id");
-      final int _cursorIndexOfAppImage = yb0.yUlEn2vg80(_cursor, "app_image");
-      final int _cursorIndexOfGenericAppImage = yb0.yUlEn2vg80(_cursor, "generic_app_image");
+      final int _cursorIndexOfSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "slug");
+      final int _cursorIndexOfUniqueSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "unique_slug");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+      final int _cursorIndexOfFullName = CursorUtil.getColumnIndexOrThrow(_cursor, "full_name");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfDetailName = CursorUtil.getColumnIndexOrThrow(_cursor, "detail_name");
+      final int _cursorIndexOfCountryName = CursorUtil.getColumnIndexOrThrow(_cursor, "country_name");
+      final int _cursorIndexOfSubtitle = CursorUtil.getColumnIndexOrThrow(_cursor, "subtitle");
+      final int _cursorIndexOfSearchTime = CursorUtil.getColumnIndexOrThrow(_cursor, "searchTime");
+      final int _cursorIndexOfSearchTimeLs = CursorUtil.getColumnIndexOrThrow(_cursor, "searchTime_ls");
+      final int _cursorIndexOfIsLongStayItem = CursorUtil.getColumnIndexOrThrow(_cursor, "isLongStayItem");
+      final int _cursorIndexOfIsBelmeLioItem = CursorUtil.getColumnIndexOrThrow(_cursor, "isBelmeLioItem");
+      final int _cursorIndexOfIsHotelSearch = CursorUtil.getColumnIndexOrThrow(_cursor, "isHotelSearch");
+      final int _cursorIndexOfCustomUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_url");
+      final int _cursorIndexOfProvinceId = CursorUtil.getColumnIndexOrThrow(_cursor, "province_id");
+      final int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "city_id");
+      final int _cursorIndexOfSubCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_city_id");
+      final int _cursorIndexOfDistrictId = CursorUtil.getColumnIndexOrThrow(_cursor, "district_id");
+      final int _cursorIndexOfAreaId = CursorUtil.getColumnIndexOrThrow(_cursor, "area_id");
+      final int _cursorIndexOfAppImage = CursorUtil.getColumnIndexOrThrow(_cursor, "app_image");
+      final int _cursorIndexOfGenericAppImage = CursorUtil.getColumnIndexOrThrow(_cursor, "generic_app_image");
       // Capacity is taken from the row count. An empty result gives an empty list, never null.
       final ArrayList<RecentItemEntity> _result = new ArrayList<RecentItemEntity>(_cursor.getCount());
       // The cursor starts before the first row, so this loop visits every row exactly once,
@@ -565,7 +591,7 @@ public final class RecentItemDaoImpl implements RecentItemDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.REBH49npUj();
+      _statement.release();
     }
   }
 
@@ -577,35 +603,35 @@ public final class RecentItemDaoImpl implements RecentItemDao {
   @Override
   public ArrayList<RecentItemEntity> getLongStayRecentItemsLimit(final int size) {
     final String _sql = "SELECT * FROM rd_recent_item WHERE `isLongStayItem` = 1 ORDER BY searchTime_ls DESC LIMIT ?";
-    final xe6 _statement = xe6.u8DNSCV9wE(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // Same LIMIT rules apply: 0 gives an empty list and a negative size returns every matching
     // row.
-    _statement.g7Wj0fjSG4(_argIndex, size);
-    __db.vZAIUmffYj();
-    final Cursor _cursor = __db.k1Spc8fWJz(_statement);
+    _statement.bindLong(_argIndex, size);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfSlug = yb0.yUlEn2vg80(_cursor, "slug");
-      final int _cursorIndexOfUniqueSlug = yb0.yUlEn2vg80(_cursor, "unique_slug");
-      final int _cursorIndexOfCategory = yb0.yUlEn2vg80(_cursor, "category");
-      final int _cursorIndexOfFullName = yb0.yUlEn2vg80(_cursor, "full_name");
-      final int _cursorIndexOfName = yb0.yUlEn2vg80(_cursor, "name");
-      final int _cursorIndexOfDetailName = yb0.yUlEn2vg80(_cursor, "detail_name");
-      final int _cursorIndexOfCountryName = yb0.yUlEn2vg80(_cursor, "country_name");
-      final int _cursorIndexOfSubtitle = yb0.yUlEn2vg80(_cursor, "subtitle");
-      final int _cursorIndexOfSearchTime = yb0.yUlEn2vg80(_cursor, "searchTime");
-      final int _cursorIndexOfSearchTimeLs = yb0.yUlEn2vg80(_cursor, "searchTime_ls");
-      final int _cursorIndexOfIsLongStayItem = yb0.yUlEn2vg80(_cursor, "isLongStayItem");
-      final int _cursorIndexOfIsBelmeLioItem = yb0.yUlEn2vg80(_cursor, "isBelmeLioItem");
-      final int _cursorIndexOfIsHotelSearch = yb0.yUlEn2vg80(_cursor, "isHotelSearch");
-      final int _cursorIndexOfCustomUrl = yb0.yUlEn2vg80(_cursor, "custom_url");
-      final int _cursorIndexOfProvinceId = yb0.yUlEn2vg80(_cursor, "province_id");
-      final int _cursorIndexOfCityId = yb0.yUlEn2vg80(_cursor, "city_id");
-      final int _cursorIndexOfSubCityId = yb0.yUlEn2vg80(_cursor, "sub_city_id");
-      final int _cursorIndexOfDistrictId = yb0.yUlEn2vg80(_cursor, "district_id");
-      final int _cursorIndexOfAreaId = yb0.yUlEn2vg80(_cursor, "area_id");
-      final int _cursorIndexOfAppImage = yb0.yUlEn2vg80(_cursor, "app_image");
-      final int _cursorIndexOfGenericAppImage = yb0.yUlEn2vg80(_cursor, "generic_app_image");
+      final int _cursorIndexOfSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "slug");
+      final int _cursorIndexOfUniqueSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "unique_slug");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+      final int _cursorIndexOfFullName = CursorUtil.getColumnIndexOrThrow(_cursor, "full_name");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfDetailName = CursorUtil.getColumnIndexOrThrow(_cursor, "detail_name");
+      final int _cursorIndexOfCountryName = CursorUtil.getColumnIndexOrThrow(_cursor, "country_name");
+      final int _cursorIndexOfSubtitle = CursorUtil.getColumnIndexOrThrow(_cursor, "subtitle");
+      final int _cursorIndexOfSearchTime = CursorUtil.getColumnIndexOrThrow(_cursor, "searchTime");
+      final int _cursorIndexOfSearchTimeLs = CursorUtil.getColumnIndexOrThrow(_cursor, "searchTime_ls");
+      final int _cursorIndexOfIsLongStayItem = CursorUtil.getColumnIndexOrThrow(_cursor, "isLongStayItem");
+      final int _cursorIndexOfIsBelmeLioItem = CursorUtil.getColumnIndexOrThrow(_cursor, "isBelmeLioItem");
+      final int _cursorIndexOfIsHotelSearch = CursorUtil.getColumnIndexOrThrow(_cursor, "isHotelSearch");
+      final int _cursorIndexOfCustomUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_url");
+      final int _cursorIndexOfProvinceId = CursorUtil.getColumnIndexOrThrow(_cursor, "province_id");
+      final int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "city_id");
+      final int _cursorIndexOfSubCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_city_id");
+      final int _cursorIndexOfDistrictId = CursorUtil.getColumnIndexOrThrow(_cursor, "district_id");
+      final int _cursorIndexOfAreaId = CursorUtil.getColumnIndexOrThrow(_cursor, "area_id");
+      final int _cursorIndexOfAppImage = CursorUtil.getColumnIndexOrThrow(_cursor, "app_image");
+      final int _cursorIndexOfGenericAppImage = CursorUtil.getColumnIndexOrThrow(_cursor, "generic_app_image");
       // Sized from the row count. An empty result gives an empty list, never null.
       final ArrayList<RecentItemEntity> _result = new ArrayList<RecentItemEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -761,7 +787,7 @@ public final class RecentItemDaoImpl implements RecentItemDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.REBH49npUj();
+      _statement.release();
     }
   }
 
@@ -773,47 +799,47 @@ public final class RecentItemDaoImpl implements RecentItemDao {
    */
   @Override
   public Object getBelmeLioRecentItemsPage(final int offset, final int limit,
-      final k70<? super List<RecentItemEntity>> $completion) {
+      final Continuation<? super List<RecentItemEntity>> $completion) {
     final String _sql = "SELECT * FROM rd_recent_item WHERE `isBelmeLioItem` = 1 ORDER BY searchTime DESC LIMIT ?,? ";
-    final xe6 _statement = xe6.u8DNSCV9wE(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     // LIMIT ?,? takes the offset first, then the row count
     int _argIndex = 1;
     // Both parameters are bound before the callable is built. The callable captures this
     // already-bound statement rather than binding its own.
-    _statement.g7Wj0fjSG4(_argIndex, offset);
+    _statement.bindLong(_argIndex, offset);
     _argIndex = 2;
-    _statement.g7Wj0fjSG4(_argIndex, limit);
-    // A new CancellationSignal is made for every call and handed to ee0.F8qdfC7KDZ together with
+    _statement.bindLong(_argIndex, limit);
+    // A new CancellationSignal is made for every call and handed to CoroutinesRoom.execute together with
     // the callable.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return ee0.F8qdfC7KDZ(__db, _cancellationSignal, new Callable<List<RecentItemEntity>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<RecentItemEntity>>() {
       @Override
       public List<RecentItemEntity> call() throws Exception {
         // The query runs only when the callable is invoked, not when getBelmeLioRecentItemsPage
         // returns.
-        final Cursor _cursor = __db.k1Spc8fWJz(_statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfSlug = yb0.yUlEn2vg80(_cursor, "slug");
-          final int _cursorIndexOfUniqueSlug = yb0.yUlEn2vg80(_cursor, "unique_slug");
-          final int _cursorIndexOfCategory = yb0.yUlEn2vg80(_cursor, "category");
-          final int _cursorIndexOfFullName = yb0.yUlEn2vg80(_cursor, "full_name");
-          final int _cursorIndexOfName = yb0.yUlEn2vg80(_cursor, "name");
-          final int _cursorIndexOfDetailName = yb0.yUlEn2vg80(_cursor, "detail_name");
-          final int _cursorIndexOfCountryName = yb0.yUlEn2vg80(_cursor, "country_name");
-          final int _cursorIndexOfSubtitle = yb0.yUlEn2vg80(_cursor, "subtitle");
-          final int _cursorIndexOfSearchTime = yb0.yUlEn2vg80(_cursor, "searchTime");
-          final int _cursorIndexOfSearchTimeLs = yb0.yUlEn2vg80(_cursor, "searchTime_ls");
-          final int _cursorIndexOfIsLongStayItem = yb0.yUlEn2vg80(_cursor, "isLongStayItem");
-          final int _cursorIndexOfIsBelmeLioItem = yb0.yUlEn2vg80(_cursor, "isBelmeLioItem");
-          final int _cursorIndexOfIsHotelSearch = yb0.yUlEn2vg80(_cursor, "isHotelSearch");
-          final int _cursorIndexOfCustomUrl = yb0.yUlEn2vg80(_cursor, "custom_url");
-          final int _cursorIndexOfProvinceId = yb0.yUlEn2vg80(_cursor, "province_id");
-          final int _cursorIndexOfCityId = yb0.yUlEn2vg80(_cursor, "city_id");
-          final int _cursorIndexOfSubCityId = yb0.yUlEn2vg80(_cursor, "sub_city_id");
-          final int _cursorIndexOfDistrictId = yb0.yUlEn2vg80(_cursor, "district_id");
-          final int _cursorIndexOfAreaId = yb0.yUlEn2vg80(_cursor, "area_id");
-          final int _cursorIndexOfAppImage = yb0.yUlEn2vg80(_cursor, "app_image");
-          final int _cursorIndexOfGenericAppImage = yb0.yUlEn2vg80(_cursor, "generic_app_image");
+          final int _cursorIndexOfSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "slug");
+          final int _cursorIndexOfUniqueSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "unique_slug");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfFullName = CursorUtil.getColumnIndexOrThrow(_cursor, "full_name");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfDetailName = CursorUtil.getColumnIndexOrThrow(_cursor, "detail_name");
+          final int _cursorIndexOfCountryName = CursorUtil.getColumnIndexOrThrow(_cursor, "country_name");
+          final int _cursorIndexOfSubtitle = CursorUtil.getColumnIndexOrThrow(_cursor, "subtitle");
+          final int _cursorIndexOfSearchTime = CursorUtil.getColumnIndexOrThrow(_cursor, "searchTime");
+          final int _cursorIndexOfSearchTimeLs = CursorUtil.getColumnIndexOrThrow(_cursor, "searchTime_ls");
+          final int _cursorIndexOfIsLongStayItem = CursorUtil.getColumnIndexOrThrow(_cursor, "isLongStayItem");
+          final int _cursorIndexOfIsBelmeLioItem = CursorUtil.getColumnIndexOrThrow(_cursor, "isBelmeLioItem");
+          final int _cursorIndexOfIsHotelSearch = CursorUtil.getColumnIndexOrThrow(_cursor, "isHotelSearch");
+          final int _cursorIndexOfCustomUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_url");
+          final int _cursorIndexOfProvinceId = CursorUtil.getColumnIndexOrThrow(_cursor, "province_id");
+          final int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "city_id");
+          final int _cursorIndexOfSubCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_city_id");
+          final int _cursorIndexOfDistrictId = CursorUtil.getColumnIndexOrThrow(_cursor, "district_id");
+          final int _cursorIndexOfAreaId = CursorUtil.getColumnIndexOrThrow(_cursor, "area_id");
+          final int _cursorIndexOfAppImage = CursorUtil.getColumnIndexOrThrow(_cursor, "app_image");
+          final int _cursorIndexOfGenericAppImage = CursorUtil.getColumnIndexOrThrow(_cursor, "generic_app_image");
           // Sized from the row count. A page past the end of the data gives an empty list, never
           // null.
           final List<RecentItemEntity> _result = new ArrayList<RecentItemEntity>(_cursor.getCount());
@@ -970,10 +996,10 @@ public final class RecentItemDaoImpl implements RecentItemDao {
           return _result;
         } finally {
           _cursor.close();
-          // The statement was built outside the callable and goes through REBH49npUj here at the
+          // The statement was built outside the callable and goes through release here at the
           // end of a run. A second run of this same callable would reuse a statement that has
-          // already been through REBH49npUj.
-          _statement.REBH49npUj();
+          // already been through release.
+          _statement.release();
         }
       }
     }, $completion);
@@ -987,47 +1013,47 @@ public final class RecentItemDaoImpl implements RecentItemDao {
    */
   @Override
   public Object getLongStayRecentItemsPage(final int offset, final int limit,
-      final k70<? super List<RecentItemEntity>> $completion) {
+      final Continuation<? super List<RecentItemEntity>> $completion) {
     final String _sql = "SELECT * FROM rd_recent_item WHERE `isLongStayItem` = 1 ORDER BY searchTime_ls DESC LIMIT ?,? ";
-    final xe6 _statement = xe6.u8DNSCV9wE(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     // LIMIT ?,? takes the offset first, then the row count
     int _argIndex = 1;
     // Both parameters are bound before the callable is built. The callable captures this
     // already-bound statement.
-    _statement.g7Wj0fjSG4(_argIndex, offset);
+    _statement.bindLong(_argIndex, offset);
     _argIndex = 2;
-    _statement.g7Wj0fjSG4(_argIndex, limit);
-    // A new CancellationSignal is made for every call and passed to ee0.F8qdfC7KDZ with the
+    _statement.bindLong(_argIndex, limit);
+    // A new CancellationSignal is made for every call and passed to CoroutinesRoom.execute with the
     // callable.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return ee0.F8qdfC7KDZ(__db, _cancellationSignal, new Callable<List<RecentItemEntity>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<RecentItemEntity>>() {
       @Override
       public List<RecentItemEntity> call() throws Exception {
         // The query runs only when the callable is invoked, not when getLongStayRecentItemsPage
         // returns.
-        final Cursor _cursor = __db.k1Spc8fWJz(_statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfSlug = yb0.yUlEn2vg80(_cursor, "slug");
-          final int _cursorIndexOfUniqueSlug = yb0.yUlEn2vg80(_cursor, "unique_slug");
-          final int _cursorIndexOfCategory = yb0.yUlEn2vg80(_cursor, "category");
-          final int _cursorIndexOfFullName = yb0.yUlEn2vg80(_cursor, "full_name");
-          final int _cursorIndexOfName = yb0.yUlEn2vg80(_cursor, "name");
-          final int _cursorIndexOfDetailName = yb0.yUlEn2vg80(_cursor, "detail_name");
-          final int _cursorIndexOfCountryName = yb0.yUlEn2vg80(_cursor, "country_name");
-          final int _cursorIndexOfSubtitle = yb0.yUlEn2vg80(_cursor, "subtitle");
-          final int _cursorIndexOfSearchTime = yb0.yUlEn2vg80(_cursor, "searchTime");
-          final int _cursorIndexOfSearchTimeLs = yb0.yUlEn2vg80(_cursor, "searchTime_ls");
-          final int _cursorIndexOfIsLongStayItem = yb0.yUlEn2vg80(_cursor, "isLongStayItem");
-          final int _cursorIndexOfIsBelmeLioItem = yb0.yUlEn2vg80(_cursor, "isBelmeLioItem");
-          final int _cursorIndexOfIsHotelSearch = yb0.yUlEn2vg80(_cursor, "isHotelSearch");
-          final int _cursorIndexOfCustomUrl = yb0.yUlEn2vg80(_cursor, "custom_url");
-          final int _cursorIndexOfProvinceId = yb0.yUlEn2vg80(_cursor, "province_id");
-          final int _cursorIndexOfCityId = yb0.yUlEn2vg80(_cursor, "city_id");
-          final int _cursorIndexOfSubCityId = yb0.yUlEn2vg80(_cursor, "sub_city_id");
-          final int _cursorIndexOfDistrictId = yb0.yUlEn2vg80(_cursor, "district_id");
-          final int _cursorIndexOfAreaId = yb0.yUlEn2vg80(_cursor, "area_id");
-          final int _cursorIndexOfAppImage = yb0.yUlEn2vg80(_cursor, "app_image");
-          final int _cursorIndexOfGenericAppImage = yb0.yUlEn2vg80(_cursor, "generic_app_image");
+          final int _cursorIndexOfSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "slug");
+          final int _cursorIndexOfUniqueSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "unique_slug");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfFullName = CursorUtil.getColumnIndexOrThrow(_cursor, "full_name");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfDetailName = CursorUtil.getColumnIndexOrThrow(_cursor, "detail_name");
+          final int _cursorIndexOfCountryName = CursorUtil.getColumnIndexOrThrow(_cursor, "country_name");
+          final int _cursorIndexOfSubtitle = CursorUtil.getColumnIndexOrThrow(_cursor, "subtitle");
+          final int _cursorIndexOfSearchTime = CursorUtil.getColumnIndexOrThrow(_cursor, "searchTime");
+          final int _cursorIndexOfSearchTimeLs = CursorUtil.getColumnIndexOrThrow(_cursor, "searchTime_ls");
+          final int _cursorIndexOfIsLongStayItem = CursorUtil.getColumnIndexOrThrow(_cursor, "isLongStayItem");
+          final int _cursorIndexOfIsBelmeLioItem = CursorUtil.getColumnIndexOrThrow(_cursor, "isBelmeLioItem");
+          final int _cursorIndexOfIsHotelSearch = CursorUtil.getColumnIndexOrThrow(_cursor, "isHotelSearch");
+          final int _cursorIndexOfCustomUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_url");
+          final int _cursorIndexOfProvinceId = CursorUtil.getColumnIndexOrThrow(_cursor, "province_id");
+          final int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "city_id");
+          final int _cursorIndexOfSubCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_city_id");
+          final int _cursorIndexOfDistrictId = CursorUtil.getColumnIndexOrThrow(_cursor, "district_id");
+          final int _cursorIndexOfAreaId = CursorUtil.getColumnIndexOrThrow(_cursor, "area_id");
+          final int _cursorIndexOfAppImage = CursorUtil.getColumnIndexOrThrow(_cursor, "app_image");
+          final int _cursorIndexOfGenericAppImage = CursorUtil.getColumnIndexOrThrow(_cursor, "generic_app_image");
           // Sized from the row count. An offset past the last row gives an empty list, never null.
           final List<RecentItemEntity> _result = new ArrayList<RecentItemEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -1183,10 +1209,10 @@ public final class RecentItemDaoImpl implements RecentItemDao {
           return _result;
         } finally {
           _cursor.close();
-          // As in getBelmeLioRecentItemsPage, the captured statement goes through REBH49npUj at
+          // As in getBelmeLioRecentItemsPage, the captured statement goes through release at
           // the end of the callable's run, so it is not set up for a second run of the same
           // callable.
-          _statement.REBH49npUj();
+          _statement.release();
         }
       }
     }, $completion);

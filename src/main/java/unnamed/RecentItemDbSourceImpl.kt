@@ -7,13 +7,13 @@ import kotlinx.coroutines.withContext
 
 class RecentItemDbSourceImpl(
     private val recentItemDao: RecentItemDao,
-    private val recentItemMapper: AppUtil,
+    private val recentItemMapper: RecentItemMapper,
 ) : RecentItemDbSource {
 
     override suspend fun getAllBelmelioRecentItem(startTime: Int): List<RecentItemEntity> = withContext(Dispatchers.IO) {
         // Any failure yields an empty list, so callers cannot tell a query error from no rows.
         return@withContext try {
-            recentItemDao.getAllBelmelioItems(startTime) ?: emptyList()
+            recentItemDao.getBelmeLioRecentItemsLimit(startTime)
         } catch (e: Exception) {
             emptyList()
         }
@@ -23,7 +23,7 @@ class RecentItemDbSourceImpl(
         return@withContext try {
             // The DAO gets startTime and three times startTime as its two bounds; with 5 it gets 5
             // and 15. Above Int.MAX_VALUE / 3 the product overflows and wraps negative.
-            recentItemDao.getLongStayItemsBeyondOffset(startTime, (startTime * 3)) ?: emptyList()
+            recentItemDao.getLongStayRecentItemsPage(startTime, (startTime * 3))
         } catch (e: Exception) {
             emptyList()
         }
@@ -31,7 +31,7 @@ class RecentItemDbSourceImpl(
 
     override suspend fun getAllLongStayRecentItem(startTime: Int): List<RecentItemEntity> = withContext(Dispatchers.IO) {
         return@withContext try {
-            recentItemDao.getAllLongStayItems(startTime)
+            recentItemDao.getLongStayRecentItemsLimit(startTime)
         } catch (e: Exception) {
             emptyList()
         }
@@ -41,7 +41,7 @@ class RecentItemDbSourceImpl(
         return@withContext try {
             // Same bounds as the long-stay variant: startTime and startTime * 3, so 5 gives 5 and
             // 15.
-            recentItemDao.getBelmeLioItemsBeyondOffset(startTime, (startTime * 3)) ?: emptyList()
+            recentItemDao.getBelmeLioRecentItemsPage(startTime, (startTime * 3))
         } catch (e: Exception) {
             emptyList()
         }
@@ -50,7 +50,7 @@ class RecentItemDbSourceImpl(
     override suspend fun getRecentItemByUniqueSlug(key: String): RecentItemEntity? = withContext(Dispatchers.IO) {
         // Null means either no matching row or a failed query.
         return@withContext try {
-            recentItemDao.getItemByUniqueSlug(key)
+            recentItemDao.getRecentItemByUniqueSlug(key)
         } catch (e: Exception) {
             null
         }
@@ -87,7 +87,7 @@ class RecentItemDbSourceImpl(
     override suspend fun updateRecentItem(entity: RecentItemEntity) {
         // Runs on the caller's dispatcher, unlike the reads, and failures are dropped silently.
         try {
-            recentItemDao.update(entity)
+            recentItemDao.updateRecentItem(entity)
         } catch (e: Exception) {
         }
     }
@@ -98,7 +98,7 @@ class RecentItemDbSourceImpl(
                 // A null recentItem goes to the mapper as is. Mapping and insert failures are both
                 // swallowed.
                 val entity = recentItemMapper.toRecentItemEntity(recentItem)
-                recentItemDao.insert(entity)
+                recentItemDao.insertRecentItem(entity)
             }
             catch (e :Exception) {
             }
@@ -106,18 +106,18 @@ class RecentItemDbSourceImpl(
     }
 
     override suspend fun deleteRecentItem(entity: RecentItemEntity) {
-        try { recentItemDao.delete(entity) } catch (e: Exception) {}
+        try { recentItemDao.deleteRecentItem(entity) } catch (e: Exception) {}
     }
 
     override suspend fun deleteRecentItemLongStay(cutoff: Int) {
         // Not wrapped in withContext, so it runs on the caller's dispatcher. Failures are ignored.
-        try { recentItemDao.deleteLongStayItemsOlderThan(cutoff) } catch (e: Exception) {}
+        try { recentItemDao.deleteRecentItemLongStay(cutoff) } catch (e: Exception) {}
     }
 
     override suspend fun deleteRecentItemBelmeLio(cutoff: Int) {
         withContext(Dispatchers.IO) {
             try {
-                recentItemDao.deleteBelmeLioItems(cutoff)
+                recentItemDao.deleteRecentItemBelmeLio(cutoff)
             } catch (e : Exception) {
             }
         }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.belmelio.app.bl.data.cache.dao.BelmeLioDataBase;
 import com.belmelio.app.bl.data.cache.model.area.RecentItemEntity;
 
-public final class RecentItemDeleter extends EntityDeletionAdapter<RecentItemEntity> {
+public final class RecentItemDeleter extends EntityDeletionOrUpdateAdapter<RecentItemEntity> {
     public RecentItemDeleter(BelmeLioDataBase belmeLioDataBase) {
         super(belmeLioDataBase);
     }
@@ -14,13 +17,13 @@ public final class RecentItemDeleter extends EntityDeletionAdapter<RecentItemEnt
         return "DELETE FROM `rd_recent_item` WHERE `slug` = ?";
     }
 
-    public final void bind(jb7 supportSQLiteStatement, RecentItemEntity recentItemEntity) {
-        // SQLite parameter indexes are 1-based. A null slug takes the separate MW4ixqvixy path
-        // instead of binding a string.
+    @Override
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, RecentItemEntity recentItemEntity) {
+        // SQLite parameter indexes are 1-based. A null slug is bound as NULL instead of a string.
         if (recentItemEntity.getSlug() == null) {
-            supportSQLiteStatement.MW4ixqvixy(1);
+            supportSQLiteStatement.bindNull(1);
         } else {
-            supportSQLiteStatement.NMyv9ke6EP(1, recentItemEntity.getSlug());
+            supportSQLiteStatement.bindString(1, recentItemEntity.getSlug());
         }
     }
 }

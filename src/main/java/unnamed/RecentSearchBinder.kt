@@ -94,7 +94,7 @@ class RecentSearchBinder(private val viewHolder: SearchHeaderViewHolder) {
                     // Logs only when logging is enabled in preferences. Rows added before the
                     // failure stay in the list.
                     if (rootLayout.context != null && AppPreferences.from(rootLayout.context).isCrashlyticsEnabled()) {
-                        ErrorLogger()
+                        ErrorLogger2()
                         val tag = AppUtil.classTag(viewHolder)
                         appendMessageAndLog(e, StringBuilder("exception - "), tag, e)
                     }

@@ -166,7 +166,7 @@ internal class RecentSearchClickListener : View.OnClickListener {
                         "search_view_category_search_history"
                     // The timestamp is refreshed before navigation, keyed by area slug.
                     DbHelper.getInstance(context).updateCityTimestamp(
-                        searchHistoryWidgetData!!.areaSlug,
+                        searchHistoryWidgetData!!.areaSlug ?: "",
                         DateUtils.currentDateTime()
                     )
 
@@ -208,7 +208,7 @@ internal class RecentSearchClickListener : View.OnClickListener {
                         searchHistoryWidgetData!!.uniqueSlug
 
                     DbHelper.getInstance(context).updateCityLsTimestamp(
-                        searchHistoryWidgetData!!.areaSlug,
+                        searchHistoryWidgetData!!.areaSlug ?: "",
                         DateUtils.currentDateTime()
                     )
                     // The intent has no extras, so the LongStaySession fields set above are the

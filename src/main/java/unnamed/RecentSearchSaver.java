@@ -51,8 +51,8 @@ public final class RecentSearchSaver extends BackgroundTask {
       } catch (Exception e) {
          if (context != null) {
             if (AppPreferences.getPreferences(context).isCrashlyticsEnabled()) {
-               new ErrorLogger();
-               ErrorLogger.logError(AppUtil.classTag(this), e.getMessage(), e);
+               new ErrorLogger2();
+               ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
             }
          }
       }

@@ -11,11 +11,12 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the highlighted benefits of the tier that matches the member's loyalty tier.
  */
-public final class RedClubBenefitsCallback extends LambdaBase implements Function1 {
+public final class RedClubBenefitsCallback extends Lambda implements Function1 {
 
     public final RedClubLoyaltyYourBenefits fragment;
     public final List<LoyaltyPage.Tier> benefitList;

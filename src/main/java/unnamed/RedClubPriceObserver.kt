@@ -8,6 +8,6 @@ class RedClubPriceObserver(private val fragment: HdRedClubPriceFragment) :
      * Does nothing while the binding or photoCard is null.
      */
     override fun invoke(boolean: Boolean) {
-        fragment.binding?.photoCard?.let { ViewUtils.setVisible(it, boolean) }
+        fragment.binding?.photoCard?.let { it.setVisible(boolean) }
     }
 }

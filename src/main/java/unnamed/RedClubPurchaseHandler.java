@@ -15,10 +15,11 @@ import com.belmelio.app.ui.pp.BookingPayNowActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 // Handles the RedClub purchase result of the bottom sheet: shows progress while loading,
 // opens the payment screen on success and shows the error message on failure.
-public final class RedClubPurchaseHandler extends LambdaBase implements Function1 {
+public final class RedClubPurchaseHandler extends Lambda implements Function1 {
 
     public final LoyaltyBuyRedClubBottomSheetDialog dialog;
 
@@ -108,8 +109,8 @@ public final class RedClubPurchaseHandler extends LambdaBase implements Function
                     // only when crash logging is enabled; otherwise nothing is reported.
                     AppPreferences crashLogger = dialog.crashLogger;
                     if (crashLogger != null && crashLogger.isCrashLoggingEnabled()) {
-                        new ErrorLogger();
-                        ErrorLogger.logError(AppUtil.classTag(dialog), e.getMessage(), e);
+                        new ErrorLogger2();
+                        ErrorLogger2.logError(AppUtil.classTag(dialog), e.getMessage(), e);
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
 import android.graphics.Color
 import android.view.View
 import com.belmelio.app.R
@@ -44,7 +45,7 @@ class RedClubTierBinder(val data: RedClubLoyaltyData, val fragment: RedClubLoyal
                         // (index 3) hides it.
                         if (fragment.context != null && i < 3) {
                             tierDescription.setTextColor(
-                                ColorResolver.getColor(fragment.context!!, R.color.gray40_bg)
+                                ContextCompat.getColor(fragment.context!!, R.color.gray40_bg)
                             )
                         } else {
                             tierDescription.visibility = View.GONE
@@ -67,7 +68,7 @@ class RedClubTierBinder(val data: RedClubLoyaltyData, val fragment: RedClubLoyal
                         val color = try {
                             Color.parseColor(tierList[i].tierColor ?: "")
                         } catch (e: Exception) {
-                            ColorResolver.getColor(fragment.context!!, R.color.manrope_grey500)
+                            ContextCompat.getColor(fragment.context!!, R.color.manrope_grey500)
                         }
                         tierText.setTextColor(color)
                     }
@@ -132,8 +133,8 @@ class RedClubTierBinder(val data: RedClubLoyaltyData, val fragment: RedClubLoyal
                 }
             } catch (e: Exception) {
                 if (fragment.debugConfig().isCrashlyticsEnabled()) {
-                    ErrorLogger()
-                    ErrorLogger.logError(AppUtil.classTag(fragment), "exception", e)
+                    ErrorLogger2()
+                    ErrorLogger2.logError(AppUtil.classTag(fragment), "exception", e)
                 }
             }
         }

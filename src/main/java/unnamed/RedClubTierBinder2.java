@@ -15,8 +15,9 @@ import java.util.ArrayList;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class RedClubTierBinder2 extends LambdaBase implements Function1<RedClubLoyaltyData, Unit> {
+public final class RedClubTierBinder2 extends Lambda implements Function1<RedClubLoyaltyData, Unit> {
 
     public final RedClubTierFragment fragment;
 

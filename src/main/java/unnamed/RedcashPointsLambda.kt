@@ -54,7 +54,7 @@ class RedcashPointsLambda(private val viewModel: HdSharedViewModel) :
             // Errors are logged only for a logged-in config and are swallowed otherwise.
             viewModel.mAppConfig?.let {
                 if(it.isLoggedIn) {
-                    ErrorLogger.logError(
+                    ErrorLogger2.logError(
                         AppUtil.classTag(viewModel),
                         e.message, e
                     )

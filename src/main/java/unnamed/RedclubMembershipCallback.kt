@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import com.belmelio.app.R
 import com.belmelio.app.longstay.view.activity.KKInAppDialogActivity
@@ -31,7 +32,7 @@ class RedclubMembershipCallback(private val activity: KKInAppDialogActivity, pri
                     binding.actionButton.isVisible = false
                     binding.planStatus.apply {
                         isVisible = true
-                        setTextColor(ColorResolver.getColor(activity, R.color.green_light))
+                        setTextColor(ContextCompat.getColor(activity, R.color.green_light))
                         activity.dbHelper.setLocalizedText(this, "redclub_popup_success_msg")
                     }
                 }

@@ -22,7 +22,7 @@ class ReferClickTracker(
         } catch (e: Exception) {
             fragment.mPref?.let {
                 if (it.isCrashlyticsEnabled()) {
-                    ErrorLogger().logError(AppUtil.classTag(fragment), e.message, e);
+                    ErrorLogger2.logError(AppUtil.classTag(fragment), e.message, e);
                 }
             }
         }

@@ -25,7 +25,7 @@ class ReferralRewardAdapter(
             findViewById<TextView>(ViewIds.rewardExpDate).apply {
                 // Visibility is reset on every bind because rows are recycled. Without it, a row
                 // with no expiry date would still show an earlier row's text.
-                ViewUtils.triggerVisibleViews(this, (data.expireDate.isNullOrEmpty()).not())
+                this.setVisible((data.expireDate.isNullOrEmpty()).not())
                 if (data.expireDate.isNullOrEmpty().not()) {
                     // expireDate must be in yyyy-MM-dd form. It is shown as dd MMM yyyy after an
                     // "Exp: " prefix.

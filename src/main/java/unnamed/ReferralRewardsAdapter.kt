@@ -40,11 +40,7 @@ class ReferralRewardsAdapter(
                 vh.itemView.findViewById<TextView>(R.id.earnedOnTv).visibility = View.VISIBLE
 
                 // Converts from the yyyy-MM-dd form to dd MMM yyyy before it is shown.
-                val expireDate = StringUtils2.convertDate(
-                    selectedReward.expireDate,
-                    "yyyy-MM-dd",
-                    "dd MMM yyyy"
-                )
+                val expireDate = DateUtils.formatDate(selectedReward.expireDate, "yyyy-MM-dd", "dd MMM yyyy")
                 val text: String = AppUtils2.join(expireDateText, ' ', expireDate)
                 // Passes both the full text and the date part, so the Lato-Bold font can be tied
                 // to the date.

@@ -4,6 +4,7 @@ import com.google.gson.GsonBuilder
 import com.belmelio.app.model.DataModelResponse
 import com.belmelio.app.model.ReferralRewardsModel
 import com.belmelio.app.util.CrashlyticsCustomException
+import androidx.lifecycle.Observer
 
 /**
  * Forwards the referral rewards request status to the listener: 90 delivers data, 91 completion,
@@ -11,7 +12,7 @@ import com.belmelio.app.util.CrashlyticsCustomException
  */
 class ReferralRewardsObserver(private val pref: AppPreferences,
                               private val callBack: ReferralCallbackHolder.ReferralListener,
-                              private val queryMap: java.util.HashMap<String, String>) : Observer2 {
+                              private val queryMap: java.util.HashMap<String, String>) : Observer<Any?> {
     override fun onChanged(resource2: Any?) {
         val resource = resource2 as (Resource2<*>)
         when (resource.status) {
@@ -42,7 +43,7 @@ class ReferralRewardsObserver(private val pref: AppPreferences,
                     // Decryption or parse failures reach no listener method; they are logged only
                     // in debug mode.
                     if (pref.isCrashlyticsEnabled()) {
-                        ErrorLogger().processDecryptionError(AppUtil.classTag(ReferralCallbackHolder), e2)
+                        ErrorLogger2.logDecryptionError(AppUtil.classTag(ReferralCallbackHolder), e2)
                     }
                 }
             }
@@ -55,7 +56,7 @@ class ReferralRewardsObserver(private val pref: AppPreferences,
                 // A missing code is reported as 600 and a missing message as an empty string.
                 callBack.onError(resource.code ?: 600, message)
                 if (pref.isCrashlyticsEnabled()) {
-                    ErrorLogger().processApiError(AppUtil.classTag(ReferralCallbackHolder),
+                    ErrorLogger2.logApiError(AppUtil.classTag(ReferralCallbackHolder),
                             CrashlyticsCustomException("Error fetching referral rewards API EXCEPTION ${resource.message} and querymap value: ${queryMap.values} and key:- ${queryMap.keys}"))
                 }
             }

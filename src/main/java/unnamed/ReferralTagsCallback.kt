@@ -5,7 +5,7 @@ import com.belmelio.app.util.CrashlyticsCustomException
 
 class ReferralTagsCallback(
     val callback: PropertyTagsApi.TagsCallback, val prefs: AppPreferences, val queryMap: HashMap<String, Any>
-) : LambdaBase<Unit>(1), (Resource<DataModelResponse>?) -> Unit {
+) : (Resource<DataModelResponse>?) -> Unit {
 
     val owner: PropertyTagsApi = PropertyTagsApi
 

@@ -4,8 +4,9 @@ import android.widget.ImageView
 import com.belmelio.app.R
 import com.belmelio.app.ui.activity.BookingRefundDetailActivity
 import com.belmelio.app.util.CrashlyticsCustomException
+import androidx.lifecycle.Observer
 
-class RefundBankDetailsObserver(val activity: BookingRefundDetailActivity, val query: HashMap<Any, Any>):Observer2 {
+class RefundBankDetailsObserver(val activity: BookingRefundDetailActivity, val query: HashMap<Any, Any>):Observer<Any?> {
     override fun onChanged(t: Any?) {
         val gb = t as Resource2?
         when (gb?.status) {

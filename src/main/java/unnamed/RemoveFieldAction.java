@@ -5,8 +5,9 @@ import com.belmelio.app.model.FieldItem;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class RemoveFieldAction extends pd3 implements Function0<Unit> {
+public final class RemoveFieldAction extends Lambda implements Function0<Unit> {
     public final ProfileSharedVm viewModel;
 
     public final FieldItem item;
@@ -19,7 +20,7 @@ public final class RemoveFieldAction extends pd3 implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
-        viewModel.selectedFieldLive.setValue(item);
+        viewModel.getSelectedFieldLive().postValue(item);
         return Unit.INSTANCE;
     }
 }

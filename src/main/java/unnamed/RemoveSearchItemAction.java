@@ -4,8 +4,9 @@ import com.belmelio.app.bl.framework.vm.search.SearchSharedVm;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class RemoveSearchItemAction extends LambdaBase implements Function0 {
+public final class RemoveSearchItemAction extends Lambda implements Function0 {
     public final SearchSharedVm searchVm;
     public final SearchCategoryAdapter historyItem;
 

@@ -10,12 +10,13 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the hidden "reported" overlay: an icon, a title and a show button, stacked vertically and
  * centered.
  */
-public final class ReportedViewFactory extends LambdaBase implements Function0 {
+public final class ReportedViewFactory extends Lambda implements Function0 {
 
     public final OptionsSheetState owner;
 

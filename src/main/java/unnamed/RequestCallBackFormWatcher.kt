@@ -27,7 +27,7 @@ class RequestCallBackFormWatcher(
         
         activity.phoneValid = phoneValid
         
-        FilterStateHolder.instance().phoneNumber = (activity.findCachedViewById(
+        FilterStateHolder.state.phoneNumber = (activity.findCachedViewById(
             ViewIds2.itlPhoneNumber
         ) as EditText).text.toString()
         

@@ -17,6 +17,7 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.util.HashMap
 import java.util.Locale
+import androidx.lifecycle.Observer
 
 /**
  * Shared callback. [intValue] selects the handled screen in [onChanged], is the port in [then]
@@ -26,7 +27,7 @@ class ResponseCallback(
     val intValue: Int,
     val first: Any?,
     val second: Any?
-) : Observer2<Any?>, ErrorMonitor.Listener<Any>, ResultContinuation<Any> {
+) : Observer<Any?>, ErrorMonitor.Listener<Any>, ResultContinuation<Any> {
 
     /**
      * Secondary constructor for [then]: the port becomes [intValue], the connector is [first] and

@@ -23,9 +23,10 @@ import com.belmelio.app.model.FeedBackQuestionsResponse
 import com.belmelio.app.model.HotelListModel
 import com.belmelio.app.ui.fragment.dialog.BelmelioFeedbackDialog
 import com.belmelio.app.util.CrashlyticsCustomException
+import androidx.lifecycle.Observer
 
 // Shared listener and observer; `kind` selects which behaviour runs.
-class ResponseObserver : ListenerSet2.Callback2<Any?>, Observer2<Any?> {
+class ResponseObserver : ListenerSet2.Callback2<Any?>, Observer<Any?> {
     /**
      * Selects the branch in both invoke and onChanged: 0 is the first branch, and every other
      * value falls to the last (invoke) or the else branch (onChanged).

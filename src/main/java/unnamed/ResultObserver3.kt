@@ -19,9 +19,10 @@ import com.belmelio.app.ui.activity.help.HelpCommonFeedbackFragment
 import com.belmelio.app.ui.fragment.BreakfastSaleListFragment
 import com.belmelio.app.ui.fragment.LongStayHomeFragment
 import com.belmelio.app.util.CrashlyticsCustomException
+import androidx.lifecycle.Observer
 
 // One observer class shared by several screens; kind selects which target and handling apply.
-class ResultObserver3 (@JvmField val target: Any, @JvmField val kind: Int) : Observer2 {
+class ResultObserver3 (@JvmField val target: Any, @JvmField val kind: Int) : Observer<Any?> {
 
 
     /**

@@ -59,7 +59,7 @@ class ReviewListAdapter(val reviewList: ArrayList<ReviewModel>) : RecyclerView.A
 
         } catch (ex: Exception) {
             if (AppPreferences.getInstance(binding.username.context).isCrashlyticsEnabled()) {
-                ErrorLogger().logError(AppUtil.classTag(binding), ex.message, ex)
+                ErrorLogger2.logError(AppUtil.classTag(binding), ex.message, ex)
             }
         }
     }

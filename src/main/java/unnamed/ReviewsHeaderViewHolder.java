@@ -114,12 +114,12 @@ public final class ReviewsHeaderViewHolder extends RecyclerView.ViewHolder imple
         // A stored label is used only if it passes the check for its key; otherwise the built-in
         // lists apply. Either way the text must parse to an object with a sort_by list of name and
         // id pairs.
-        if (StringUtils2.isValidLabel(reviewLabel, "sort_by_review_lbl")) {
+        if (StringUtils2.matchesKey(reviewLabel, "sort_by_review_lbl")) {
             reviewSortJson = reviewLabel;
         } else {
             reviewSortJson = "{sort_by:[{name:\"Latest\",id:\"latest\"},{name:\"High to Low\",id:\"high\"},{name:\"Low to High\",id:\"low\"}]}";
         }
-        if (StringUtils2.isValidLabel(reviewSortLbl, "sort_by_lang_lbl")) {
+        if (StringUtils2.matchesKey(reviewSortLbl, "sort_by_lang_lbl")) {
             languageSortJson = reviewSortLbl;
         } else {
             languageSortJson = "{sort_by:[{name:\"All\",id:\"\"},{name:\"Bahasa\",id:\"id\"},{name:\"English\",id:\"en\"},{name:\"Vietnamese\",id:\"vi\"}]}";
@@ -228,7 +228,7 @@ public final class ReviewsHeaderViewHolder extends RecyclerView.ViewHolder imple
             sortBySpinnerText.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
         } catch (Exception exp) {
             if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
-                new ErrorLogger2().logError(AppUtil.classTag(this), exp.getMessage(), exp);
+                new ErrorLogger2.logError(AppUtil.classTag(this), exp.getMessage(), exp);
             }
         }
     }
@@ -392,7 +392,7 @@ public final class ReviewsHeaderViewHolder extends RecyclerView.ViewHolder imple
                     AnalyticsUtils3.trackCleverTapEvent("reviewpage_showreview_filter", analyticsData);
                 } catch (Exception exp) {
                     if (view != null && AppPreferences.getInstance(view.getContext()).isCrashlyticsEnabled()) {
-                        new ErrorLogger2().logError(AppUtil.classTag(this), exp.getMessage(), exp);
+                        new ErrorLogger2.logError(AppUtil.classTag(this), exp.getMessage(), exp);
                     }
                 }
                 break;
@@ -411,7 +411,7 @@ public final class ReviewsHeaderViewHolder extends RecyclerView.ViewHolder imple
                     AnalyticsUtils3.trackCleverTapEvent("reviewpage_sortby_filter", analyticsData);
                 } catch (Exception exp) {
                     if (view != null && AppPreferences.getInstance(view.getContext()).isCrashlyticsEnabled()) {
-                        new ErrorLogger2().logError(AppUtil.classTag(this), exp.getMessage(), exp);
+                        new ErrorLogger2.logError(AppUtil.classTag(this), exp.getMessage(), exp);
                     }
                 }
                 break;

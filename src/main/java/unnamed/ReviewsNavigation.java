@@ -8,11 +8,12 @@ import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens ReviewsActivity with the hotel's review extras when invoked, and always returns Unit.
  */
-public final class ReviewsNavigation extends LambdaBase implements Function0 {
+public final class ReviewsNavigation extends Lambda implements Function0 {
     public final HdActivity activity;
 
  public ReviewsNavigation(HdActivity hdActivity, java.util.ArrayList<com.belmelio.app.model.HotelDetailModel.ReviewsAndRatingsBreakupModel> obj) {

@@ -6,8 +6,9 @@ import com.belmelio.app.ui.reward.UnclaimedReferralRewardsActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class RewardsRetryAction extends LambdaBase implements Function0 {
+public final class RewardsRetryAction extends Lambda implements Function0 {
     public final UnclaimedReferralRewardsActivity activity;
     @Override
     public final Object invoke() {

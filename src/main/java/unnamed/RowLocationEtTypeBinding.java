@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +19,7 @@ import com.belmelio.app.R;
  * View binding for row_location_et_type. It holds each required view, found once when the layout
  * is inflated.
  */
-public final class RowLocationEtTypeBinding implements RootViewHolder {
+public final class RowLocationEtTypeBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

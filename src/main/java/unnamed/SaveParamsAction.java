@@ -6,8 +6,9 @@ import java.util.HashMap;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class SaveParamsAction extends LambdaBase implements Function0 {
+public final class SaveParamsAction extends Lambda implements Function0 {
     public final PnSharedViewModel model;
     public final HashMap<java.lang.String, java.lang.String> params;
 

@@ -5,8 +5,9 @@ import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class SaveTncUrlAction extends LambdaBase implements Function0 {
+public final class SaveTncUrlAction extends Lambda implements Function0 {
    public final HdActivity activity;
 
    @Override
@@ -21,7 +22,7 @@ public final class SaveTncUrlAction extends LambdaBase implements Function0 {
          tncUrl = model.mTnCUrl;
       }
 
-      MiscUtils2.putString(prefs.sharedPreferences, "pref_tnc_url", tncUrl);
+      MiscUtils2.saveString(prefs.sharedPreferences, "pref_tnc_url", tncUrl);
       return Unit.INSTANCE;
    }
 

@@ -24,13 +24,13 @@ class ScheduleVisitCallback (val viewModel: RequestCallBackViewModel) : Callback
         val appManager = viewModel.appManager
         if (appManager != null) {
             if (appManager.isCrashlyticsEnabled()) {
-                ErrorLogger()
+                ErrorLogger2()
                 val exception =
                     CrashlyticsCustomException("Error fetching RequestCallBackModel requestCallBack  EXCEPTION------------------" + t.message)
 
 
                 // The failure's message is appended to the logged exception text.
-                ErrorLogger.logException(viewModel.requestCallBackModelName, exception)
+                ErrorLogger2.logException(viewModel.requestCallBackModelName, exception)
             }
         }
     }

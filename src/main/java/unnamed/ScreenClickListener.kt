@@ -42,7 +42,7 @@ class ScreenClickListener(val target: Any, val kind: Int) : View.OnClickListener
             }
             2 -> {
                 val t = target as HdRedClubPriceFragment
-                t.binding?.includedInfo?.demographicLayout?.let { ViewUtils.setVisible(it, false) }
+                t.binding?.includedInfo?.demographicLayout?.let { it.setVisible(false) }
             }
             3 -> {
                 val t = target as HomeOnBoardingActivity

@@ -1,9 +1,11 @@
 package unnamed
 
+import androidx.lifecycle.Observer
+
 /**
  * position is stored but never alters what onChanged does.
  */
-class ScreenNavigationObserver(val callback: (it: Any?) -> Unit, val position: Int) : Observer2 {
+class ScreenNavigationObserver(val callback: (it: Any?) -> Unit, val position: Int) : Observer<Any?> {
 
     override fun onChanged(t: Any?) {
         // Positions 0 to 28 and else all pass t unchanged to the callback, so every position,

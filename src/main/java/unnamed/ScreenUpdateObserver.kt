@@ -30,12 +30,13 @@ import com.belmelio.app.ui.dialog.HelpcheckincheckoutDialog
 import com.belmelio.app.ui.fragment.HomeVoucherFragment
 import com.belmelio.app.ui.widget.RTextInputLayout
 import com.belmelio.app.util.CrashlyticsCustomException
+import androidx.lifecycle.Observer
 
 /**
  * Observer holding a target reference and a handler id; the handler id selects
  * which screen's update logic runs in onChanged.
  */
-class ScreenUpdateObserver(@JvmField val target: Any, @JvmField val handlerId: Int) : Observer2 {
+class ScreenUpdateObserver(@JvmField val target: Any, @JvmField val handlerId: Int) : Observer<Any?> {
     /**
      * `handlerId` decides how `target` is cast. A target of another type throws
      * `ClassCastException`. Any id outside 0 to 4 is handled as `HomeVoucherFragment`.
@@ -409,7 +410,7 @@ class ScreenUpdateObserver(@JvmField val target: Any, @JvmField val handlerId: I
                         if (d.mPref.isCrashlyticsEnabled()) {
                             // `resource` is already known non-null after the `!!` in the alert
                             // call above.
-                            ErrorLogger2().logApiError(
+                            ErrorLogger2.logApiError(
                                 AppUtil.classTag(d),
                                 CrashlyticsCustomException("Error fetching HelpECLC EXCEPTION------------------" + resource.message)
                             )

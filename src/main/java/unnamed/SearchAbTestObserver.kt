@@ -11,16 +11,16 @@ import com.belmelio.app.ui.home.NewHomeFragment
 class SearchAbTestObserver(
     private val fragment: NewHomeFragment,
     private val sessionModel: BookingSessionModel?,
-) : Observer<Resource<DataModelResponse>> {
+) : Observer<Resource2<Any?>> {
 
     /**
      * Calls onAbTestingUpdated after every status, including unknown ones and failed parsing.
      */
-    override fun onChanged(resource: Resource<DataModelResponse>) {
+    override fun onChanged(resource: Resource2<Any?>) {
         when (resource.status) {
             90 -> {
                 fragment.handleError()
-                val data = resource.data
+                val data = resource.data as DataModelResponse?
                 try {
                     if (data != null && !TextUtils.isEmpty(data.data)) {
                         val tmp = fragment.pref.getTmpData()

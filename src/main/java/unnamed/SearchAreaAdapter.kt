@@ -168,10 +168,7 @@ class SearchAreaAdapter(
                                 if (AppPreferences.getInstance(root.context)
                                         .isCrashlyticsEnabled()
                                 ) {
-                                    ErrorLogger().appendMessageAndLog(
-                                        classTag = AppUtil.classTag(holder),
-                                        exception = e,
-                                    )
+                                    ErrorLogger2.logError(AppUtil.classTag(holder), e.message, e)
                                 }
                             }
                         }
@@ -210,10 +207,7 @@ class SearchAreaAdapter(
                                 if (AppPreferences.getInstance(root.context)
                                         .isCrashlyticsEnabled()
                                 ) {
-                                    ErrorLogger().appendMessageAndLog(
-                                        classTag = AppUtil.classTag(holder),
-                                        exception = e,
-                                    )
+                                    ErrorLogger2.logError(AppUtil.classTag(holder), e.message, e)
                                 }
                             }
                         }
@@ -255,10 +249,7 @@ class SearchAreaAdapter(
                                 if (AppPreferences.getInstance(root.context)
                                         .isCrashlyticsEnabled()
                                 ) {
-                                    ErrorLogger().appendMessageAndLog(
-                                        classTag = AppUtil.classTag(holder),
-                                        exception = e,
-                                    )
+                                    ErrorLogger2.logError(AppUtil.classTag(holder), e.message, e)
                                 }
                             }
                         }
@@ -298,10 +289,7 @@ class SearchAreaAdapter(
                                 if (AppPreferences.getInstance(root.context)
                                         .isCrashlyticsEnabled()
                                 ) {
-                                    ErrorLogger().appendMessageAndLog(
-                                        classTag = AppUtil.classTag(holder),
-                                        exception = e,
-                                    )
+                                    ErrorLogger2.logError(AppUtil.classTag(holder), e.message, e)
                                 }
                             }
                         }

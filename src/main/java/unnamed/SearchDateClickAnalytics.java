@@ -11,8 +11,9 @@ import java.util.HashMap;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class SearchDateClickAnalytics extends LambdaBase implements Function0 {
+public final class SearchDateClickAnalytics extends Lambda implements Function0 {
     public final HdSharedViewModel this$0;
 
     public SearchDateClickAnalytics(HdSharedViewModel viewModel) {

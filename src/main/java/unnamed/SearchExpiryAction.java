@@ -4,11 +4,12 @@ import com.belmelio.app.ui.search.SearchBaseActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Schedules the AB test work on the IO path, then pushes the stored expiry two days ahead.
  */
-public final class SearchExpiryAction extends LambdaBase implements Function0 {
+public final class SearchExpiryAction extends Lambda implements Function0 {
   public final SearchBaseActivity activity;
 
   @Override

@@ -22,7 +22,7 @@ class SearchQuerySearchCoroutine (private val dialog: SearchQueryBottomSheetDial
             }
         } catch (e: Exception) {
             if (dialog.pref.isCrashlyticsEnabled()) {
-                ErrorLogger.logError(scope.runSuspending(), e.message, e)
+                ErrorLogger2.logError(scope.runSuspending(), e.message, e)
             }
         }
 

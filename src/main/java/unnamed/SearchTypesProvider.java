@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One shared instance; each call returns CART_OPENED then LastGroupCompleted, in that order.
  */
-public final class SearchTypesProvider extends LambdaBase implements Function0 {
+public final class SearchTypesProvider extends Lambda implements Function0 {
     public static final SearchTypesProvider INSTANCE = new SearchTypesProvider();
 
     @Override

@@ -8,7 +8,7 @@ class SeeMoreVisibilityUpdater constructor(val sheet: WhatsNewBrandBottomSheet
         val seeMoreView = sheet.seeMoreView
         // When the sheet has no see-more view, nothing is shown or hidden.
         if (seeMoreView != null) {
-            ViewUtils.setVisible(seeMoreView.tvSeeMore, isSeeMoreVisible)
+            seeMoreView.tvSeeMore.setVisible(isSeeMoreVisible)
         }
     }
 }

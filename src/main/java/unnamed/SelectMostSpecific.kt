@@ -1,8 +1,6 @@
 package unnamed
 
-object SelectMostSpecific : LambdaBase(
-  1,
-), (CacheKey) -> CacheKey {
+object SelectMostSpecific : (CacheKey) -> CacheKey {
   /**
    * Identity function: the key is returned as given.
    */

@@ -40,14 +40,14 @@ class SelectionClickListener2(
                 if (isSelected) {
                     f.stayDurationChipListTb[chip] = false
                     LifecycleScopes.setChipSelected(chip, false)
-                    FilterStateHolder.get().selectedIndex = -1
+                    FilterStateHolder.state.selectedIndex = -1
                     f.selectedStayDuration = ""
                 } else {
                     // Clearing every chip first keeps at most one chip selected.
                     f.resetChipSelection(f.stayDurationChipListTb)
                     f.stayDurationChipListTb[chip] = true
                     LifecycleScopes.setChipSelected(chip, true)
-                    FilterStateHolder.get().selectedIndex = rank
+                    FilterStateHolder.state.selectedIndex = rank
                     f.selectedStayDuration = chip.text.toString()
                 }
                 // The submit button is refreshed after both selecting and clearing.
@@ -60,7 +60,7 @@ class SelectionClickListener2(
                 val itemData = target as HotelAreaItem
                 f.dbHelper.updateCityLsTimestamp(
                     itemData.hotelAreaSlug,
-                    StringUtils2.currentDateTime()
+                    DateUtils.currentDateTime()
                 )
 
                 // The city and area slugs both take the area slug. mCitySlugLongStay is replaced
@@ -97,12 +97,8 @@ class SelectionClickListener2(
                         AppPreferences.getInstance(f.activity).prefs
                             .getString("pref_travel_selected_city", "")
                     ) &&
-                    !StringUtils3.isSameIgnoreCase(
-                        AppPreferences.getInstance(f.activity).prefs
-                            .getString("pref_travel_selected_city", ""),
-                        LongStaySession.get().mCitySlugLongStay,
-                        true
-                    )
+                    !(AppPreferences.getInstance(f.activity).prefs
+                            .getString("pref_travel_selected_city", "")).equals(LongStaySession.get().mCitySlugLongStay, ignoreCase = true)
                 ) {
                     AppPreferences.getInstance(f.activity)
                         .setTravelSelectedCity("")

@@ -21,6 +21,6 @@ class SendSearchBoxClickCoroutine(private val fragment: NewHomeFragment) {
         eventParams["multibrand_abtest"] = "A"
         AnalyticsUtils3.trackCleverTapEvent("search_box_clicked", eventParams)
         // The second tracker gets the same event name but no properties.
-        AnalyticsUtils3.trackEventMap("search_box_clicked", HashMap())
+        AnalyticsUtils3.trackEventMap("search_box_clicked", HashMap<String, Any>())
     }
 }

@@ -1,7 +1,7 @@
 package unnamed
 
 class SerialDescriptorBuilder(private val serializer: SingletonSerializer<Any>) :
-    LambdaBase<Unit>(1), (DescriptorBuilder) -> Unit {
+    (DescriptorBuilder) -> Unit {
     /**
      * Each invocation copies the serializer's kind onto the builder.
      */

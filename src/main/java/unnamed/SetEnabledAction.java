@@ -2,11 +2,12 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument callback that pushes the captured flag into the owner's toastLiveData.
  */
-public final class SetEnabledAction extends LambdaBase implements Function0 {
+public final class SetEnabledAction extends Lambda implements Function0 {
     public final CitySearchViewModel owner;
     public final boolean enabled;
 

@@ -4,8 +4,9 @@ import com.belmelio.app.bl.framework.vm.PpSharedVm;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class SetEnabledAction2 extends LambdaBase implements Function0 {
+public final class SetEnabledAction2 extends Lambda implements Function0 {
     public final PpSharedVm sharedVm;
     public final boolean enabled;
 

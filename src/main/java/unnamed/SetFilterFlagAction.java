@@ -5,11 +5,12 @@ import com.belmelio.app.bl.framework.vm.home.HomeFilterWidgetVm;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Writes enabled into the view model's loading value; a null enabled is written as false.
  */
-public final class SetFilterFlagAction extends LambdaBase implements Function0
+public final class SetFilterFlagAction extends Lambda implements Function0
 {
     public final Boolean enabled;
     public final HomeFilterWidgetVm filterWidgetVm;

@@ -4,12 +4,13 @@ import com.belmelio.app.bl.framework.vm.PnSharedViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred action. Invoking it publishes the captured flag to enabledLiveData and returns Unit, as
  * Function0 requires.
  */
-public final class SetFlagOnModelAction extends LambdaBase implements Function0 {
+public final class SetFlagOnModelAction extends Lambda implements Function0 {
     public final PnSharedViewModel model;
     public final boolean enabled;
 

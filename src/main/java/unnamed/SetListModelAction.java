@@ -5,12 +5,13 @@ import com.belmelio.app.model.PmListModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred action. Invoking it publishes the captured list model to pmListLiveData and returns
  * Unit, as Function0 requires.
  */
-public final class SetListModelAction extends LambdaBase implements Function0 {
+public final class SetListModelAction extends Lambda implements Function0 {
     public final PnSharedViewModel model;
     public final PmListModel listModel;
 

@@ -4,12 +4,13 @@ import com.belmelio.app.bl.framework.vm.search.SearchSharedVm;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument function that pushes the captured loading flag into vm.loadingState and returns
  * Unit.
  */
-public final class SetLoadingAction extends LambdaBase implements Function0 {
+public final class SetLoadingAction extends Lambda implements Function0 {
 
     public final boolean loading;
     public final SearchSharedVm vm;

@@ -4,12 +4,13 @@ import com.belmelio.app.bl.framework.vm.PnSharedViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument action that, when invoked, writes the enabled flag into memberLoggedInLiveData and
  * returns Unit.
  */
-public final class SetMutedAction extends LambdaBase implements Function0 {
+public final class SetMutedAction extends Lambda implements Function0 {
     public final PnSharedViewModel model;
     public final boolean enabled;
 

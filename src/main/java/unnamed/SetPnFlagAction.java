@@ -4,11 +4,12 @@ import com.belmelio.app.bl.framework.vm.PnSharedViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument action that, when invoked, writes the enabled flag into pnFlag and returns Unit.
  */
-public final class SetPnFlagAction extends LambdaBase implements Function0 {
+public final class SetPnFlagAction extends Lambda implements Function0 {
     public final PnSharedViewModel model;
     public final boolean enabled;
 

@@ -4,12 +4,13 @@ import com.belmelio.app.bl.framework.vm.PpSharedVm;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred action that sets sharedVm.isLongStay to true when invoked. It returns Unit, as
  * Function0 requires.
  */
-public final class SetSharedFlagAction extends LambdaBase implements Function0 {
+public final class SetSharedFlagAction extends Lambda implements Function0 {
     public final PpSharedVm sharedVm;
     public final boolean value;
 

@@ -4,11 +4,12 @@ import com.belmelio.app.bl.framework.vm.HdSharedViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The constructor fixes enabled to true, so invoking this always sets isCheckOutVisible to true.
  */
-public final class SetSharedFlagAction2 extends LambdaBase implements Function0 {
+public final class SetSharedFlagAction2 extends Lambda implements Function0 {
     public final HdSharedViewModel model;
     public final boolean enabled;
 

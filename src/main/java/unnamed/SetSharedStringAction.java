@@ -4,12 +4,13 @@ import com.belmelio.app.bl.framework.vm.PpSharedVm;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred action that stores the value captured at construction into sharedVm.redCashUsed when
  * invoked.
  */
-public final class SetSharedStringAction extends LambdaBase implements Function0 {
+public final class SetSharedStringAction extends Lambda implements Function0 {
     public final PpSharedVm sharedVm;
     public final String value;
 

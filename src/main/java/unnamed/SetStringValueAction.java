@@ -4,8 +4,9 @@ import com.belmelio.app.bl.framework.vm.PnSharedViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class SetStringValueAction extends LambdaBase implements Function0 {
+public final class SetStringValueAction extends Lambda implements Function0 {
     public final PnSharedViewModel model;
     public final String text;
 

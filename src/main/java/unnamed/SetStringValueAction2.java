@@ -4,12 +4,13 @@ import com.belmelio.app.bl.framework.vm.HdSharedViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument action that writes value, null included, into stringValueLiveData and returns
  * Unit.
  */
-public final class SetStringValueAction2 extends LambdaBase implements Function0 {
+public final class SetStringValueAction2 extends Lambda implements Function0 {
     public final HdSharedViewModel model;
     public final String value;
 

@@ -4,8 +4,9 @@ import java.util.ArrayList;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class SetTextAction extends LambdaBase implements Function0 {
+public final class SetTextAction extends Lambda implements Function0 {
    public final ArrayList<TierCardBinding> items;
    public final int position;
    public final ObjectRef<String> text;

@@ -55,7 +55,7 @@ class SetupDealCarouselAction(
       } catch (e: Exception) {
          // Failures are swallowed and only logged when logging is enabled.
          if (this.activity.pref.isCrashlyticsEnabled()) {
-            ErrorLogger.logError(tagFor(this.activity), e.message, e)
+            ErrorLogger2.logError(tagFor(this.activity), e.message, e)
          }
       }
    }

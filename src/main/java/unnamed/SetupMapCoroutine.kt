@@ -24,6 +24,6 @@ internal suspend fun CoroutineScope.setupMap(activity: NewHotelListActivity) {
     } catch (e: Exception) {
         // Exceptions are always caught, but logged only when logging is enabled.
         if (activity.preferences?.isCrashlyticsEnabled() == true)
-            ErrorLogger().logError(AppUtil.classTag(this), "exception", e)
+            ErrorLogger2.logError(AppUtil.classTag(this), "exception", e)
     }
 }

@@ -58,7 +58,7 @@ internal class ShareHotelPageAction(private val mViewModel: HdSharedViewModel) :
             mViewModel.postAction(TrackShareUrlAction(mViewModel, uri))
         } catch (e: JSONException) {
             if (mViewModel.pref?.isCrashlyticsEnabled() == true) {
-                ErrorLogger.processError(resolveModelKey(mViewModel), e.message, e)
+                ErrorLogger2.logError(resolveModelKey(mViewModel), e.message, e)
             }
         }
 
@@ -72,7 +72,7 @@ internal class ShareHotelPageAction(private val mViewModel: HdSharedViewModel) :
             trackCleverTapEvent("hotelpage_tap_share_clicked", props)
         } catch (e: JSONException) {
             if (mViewModel.pref?.isCrashlyticsEnabled() == true) {
-                ErrorLogger.processError(resolveModelKey(mViewModel), e.message, e)
+                ErrorLogger2.logError(resolveModelKey(mViewModel), e.message, e)
             }
         }
     }

@@ -74,8 +74,8 @@ public final class ShareItemWhatsAppContinuation extends SuspendLambda implement
             }
         } catch (java.lang.Exception e) {
             PermissionUtils.INSTANCE.handleShareFailure(context, text);
-            new ErrorLogger();
-            ErrorLogger.logError(AppUtil.classTag(context), "exception", e);
+            new ErrorLogger2();
+            ErrorLogger2.logError(AppUtil.classTag(context), "exception", e);
         }
         // There are no suspension points, so the block always completes in one pass.
         return Unit.INSTANCE;

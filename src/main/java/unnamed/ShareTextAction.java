@@ -6,8 +6,9 @@ import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ShareTextAction extends LambdaBase implements Function0 {
+public final class ShareTextAction extends Lambda implements Function0 {
     public final HdActivity activity;
     public final String shareText;
 

@@ -88,8 +88,8 @@ class SharedClickListener(val target: View.OnCreateContextMenuListener, val kind
                     // Errors from this click are swallowed. They are logged only when preferences
                     // exist and logging is enabled.
                     if (null != mPref && mPref!!.isCrashlyticsEnabled()) {
-                        ErrorLogger()
-                        ErrorLogger.logError(AppUtil.classTag(this), e.message, e)
+                        ErrorLogger2()
+                        ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                     }
                 }
             }
@@ -148,8 +148,8 @@ class SharedClickListener(val target: View.OnCreateContextMenuListener, val kind
                         AnalyticsUtils3.trackCleverTapEvent("loyalty_button_clicked", params)
                     } catch (e: Exception) {
                         if (null != mPref && mPref!!.isCrashlyticsEnabled()) {
-                            ErrorLogger()
-                            ErrorLogger.logError(AppUtil.classTag(this), e.message, e)
+                            ErrorLogger2()
+                            ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                         }
                     }
                     val intent = Intent(activity, LoyaltyProgram::class.java)
@@ -169,8 +169,8 @@ class SharedClickListener(val target: View.OnCreateContextMenuListener, val kind
                     startActivity(intent)
                 } catch (e: Exception) {
                     if (null != mPref && mPref!!.isCrashlyticsEnabled()) {
-                        ErrorLogger()
-                        ErrorLogger.logError(AppUtil.classTag(this), e.message, e)
+                        ErrorLogger2()
+                        ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                     }
                 }
             }
@@ -181,7 +181,7 @@ class SharedClickListener(val target: View.OnCreateContextMenuListener, val kind
                 dismiss()
                 if (booking != null && context != null) {
                     val preferences = AppPreferences.getInstance(context)
-                    PrefUtils.putInt(preferences.prefs, "not_rated_booking_id", booking!!.mBookingId)
+                    preferences.prefs.edit().putInt("not_rated_booking_id", booking!!.mBookingId).apply()
                 }
             }
             6 -> (target as GiftCardDetailsFragment).run {
@@ -275,8 +275,8 @@ class SharedClickListener(val target: View.OnCreateContextMenuListener, val kind
                             .observe(this, ResultObserver(this, rating, comment, 0))
                     } catch (e: Exception) {
                         if (mPref.isCrashlyticsEnabled()) {
-                            ErrorLogger()
-                            ErrorLogger.logError(AppUtil.classTag(this), e.message, e)
+                            ErrorLogger2()
+                            ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                         }
                     }
                     // For example, 4.0 and "Nice" become "4.0\nNice".
@@ -330,8 +330,8 @@ class SharedClickListener(val target: View.OnCreateContextMenuListener, val kind
                     }
                 } catch (e: Exception) {
                     if (null != mPref && mPref!!.isCrashlyticsEnabled()) {
-                        ErrorLogger()
-                        ErrorLogger.logError(AppUtil.classTag(this), e.message, e)
+                        ErrorLogger2()
+                        ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                     }
                 }
             }

@@ -4,8 +4,9 @@ import com.belmelio.app.bl.framework.vm.PnSharedViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class SharedFlagUpdater extends LambdaBase implements Function0<Unit> {
+public final class SharedFlagUpdater extends Lambda implements Function0<Unit> {
     public final Boolean flag;
     public final PnSharedViewModel viewModel;
 

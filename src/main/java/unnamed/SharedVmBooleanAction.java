@@ -4,11 +4,12 @@ import com.belmelio.app.bl.framework.vm.PpSharedVm;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred action that sets the shared view model's pay-later flag to the captured value.
  */
-public final class SharedVmBooleanAction extends LambdaBase implements Function0 {
+public final class SharedVmBooleanAction extends Lambda implements Function0 {
    public final PpSharedVm viewModel;
    public final boolean flag;
 

@@ -4,11 +4,12 @@ import com.belmelio.app.bl.framework.vm.PpSharedVm;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * When invoked, removes value from the view model's paymentMethod and returns Unit.
  */
-public final class SharedVmClearAction extends LambdaBase implements Function0 {
+public final class SharedVmClearAction extends Lambda implements Function0 {
    public final PpSharedVm vm;
    public final String value;
 

@@ -5,8 +5,9 @@ import com.belmelio.app.model.HotelAvailabilityModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class SharedVmModelUpdater extends LambdaBase implements Function0 {
+public final class SharedVmModelUpdater extends Lambda implements Function0 {
    @Override
    public final Object invoke() {
       // The captured model is published when this is invoked, not when it is constructed.

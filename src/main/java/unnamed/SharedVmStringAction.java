@@ -4,11 +4,12 @@ import com.belmelio.app.bl.framework.vm.PpSharedVm;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred action that sets the shared view model's payment channel to the captured value.
  */
-public final class SharedVmStringAction extends LambdaBase implements Function0 {
+public final class SharedVmStringAction extends Lambda implements Function0 {
     public final PpSharedVm viewModel;
     public final String value;
 

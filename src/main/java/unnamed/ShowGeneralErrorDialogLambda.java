@@ -4,12 +4,13 @@ import com.belmelio.app.ui.pp.PostPaymentBaseActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A Function1 that shows the general error dialog for the message it receives. It always returns
  * Unit.
  */
-public final class ShowGeneralErrorDialogLambda extends LambdaBase implements Function1 {
+public final class ShowGeneralErrorDialogLambda extends Lambda implements Function1 {
    public final PostPaymentBaseActivity activity;
 
    public ShowGeneralErrorDialogLambda(PostPaymentBaseActivity activity) {

@@ -5,12 +5,13 @@ import com.belmelio.app.ui.dialog.SearchQueryBottomSheetDialog;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs when the no-results update-search action is clicked: logs the event, then opens the search
  * bottom sheet.
  */
-public final class ShowSearchDialogAction extends LambdaBase implements Function0 {
+public final class ShowSearchDialogAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {

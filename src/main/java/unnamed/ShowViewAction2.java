@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ShowViewAction2 extends LambdaBase implements Function0 {
+public final class ShowViewAction2 extends Lambda implements Function0 {
     public final BottomSheetContent INSTANCE;
 
     public ShowViewAction2(BottomSheetContent bottomSheetContent) {

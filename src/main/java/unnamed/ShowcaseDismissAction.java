@@ -4,8 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import me.toptas.fancyshowcase.FancyShowCaseView;
+import kotlin.jvm.internal.Lambda;
 
-public final class ShowcaseDismissAction extends LambdaBase implements Function0 {
+public final class ShowcaseDismissAction extends Lambda implements Function0 {
     public final FancyShowCaseView view;
         public ShowcaseDismissAction( FancyShowCaseView view) {
         super(0);

@@ -19,8 +19,8 @@ internal class SoldOutHotelCallback(private val callback: SoldOutHotelLoader.Hot
                 // The report is sent only when shouldReportError allows it, and it carries every
                 // query key and value.
                 if (pref.shouldReportError()) {
-                    ErrorLogger()
-                    ErrorLogger.logException(AppUtil.classTag(SoldOutHotelLoader.Companion), CrashlyticsCustomException("Error fetching Soldout Hotel List API EXCEPTION ${hotelListResource.message} and querymap value: " + queryMap.values + " and key:- " + queryMap.keys))
+                    ErrorLogger2()
+                    ErrorLogger2.logException(AppUtil.classTag(SoldOutHotelLoader.Companion), CrashlyticsCustomException("Error fetching Soldout Hotel List API EXCEPTION ${hotelListResource.message} and querymap value: " + queryMap.values + " and key:- " + queryMap.keys))
                 }
             }
             else -> {}

@@ -19,8 +19,8 @@ internal suspend fun VerifyOtpActivity.startPhoneOtpCountdown() {
     // Both buttons stay disabled until onFinish re-enables them.
     mBinding.tvSmsOtp.isEnabled = false
     mBinding.tvWhatsAppOtp.isEnabled = false
-    ViewUtils.setVisible(mBinding.tvSmsOtp, true)
-    ViewUtils.setVisible(mBinding.tvWhatsAppOtp, true)
+    mBinding.tvSmsOtp.setVisible(true)
+    mBinding.tvWhatsAppOtp.setVisible(true)
 
     val lblDidReceive: String
     val firstRetryCount: Int?

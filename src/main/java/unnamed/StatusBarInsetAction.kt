@@ -6,8 +6,7 @@ import kotlin.jvm.functions.Function0
 
 class StatusBarInsetAction(
     val activity: HdActivity
-) : LambdaBase(0),
-    Function0<Unit> {
+) : Function0<Unit> {
     override fun invoke() {
         // Status bar height from the system dimension resource, if present
         val resourceId = activity.resources.getIdentifier("status_bar_height", "dimen", "android")

@@ -5,8 +5,9 @@ import android.content.Context;
 import com.fentavio.storyly.config.StorylyConfig;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class StorylyCartFactory extends LambdaBase implements Function0 {
+public final class StorylyCartFactory extends Lambda implements Function0 {
 
     public final Context context;
     public final BottomSheetHolder storyHolder;

@@ -5,11 +5,12 @@ import com.fentavio.storyly.storylypresenter.StorylyDialogFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Dismiss handler bound to one dialog and the view that showed it.
  */
-public final class StorylyDismissAction extends LambdaBase implements Function0 {
+public final class StorylyDismissAction extends Lambda implements Function0 {
     public final StorylyDialogFragment $storylyDialog;
     public final StorylyView $this_showStorylyPresenter;
 

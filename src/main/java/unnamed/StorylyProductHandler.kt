@@ -4,7 +4,7 @@ import com.fentavio.storyly.data.managers.product.STRProductItem
 import com.fentavio.storyly.data.managers.product.STRProductVariant
 
 internal class StorylyProductHandler(private val manager: StorylyManager) :
-    LambdaBase(1), Function1<NetworkResponse2<InternalData>, Unit> {
+    Function1<NetworkResponse2<InternalData>, Unit> {
     override fun invoke(networkResponse: NetworkResponse2<InternalData>) {
         // Only ordinals 1 and 2 are handled; any other status is ignored.
         when (networkResponse.status.ordinal) {

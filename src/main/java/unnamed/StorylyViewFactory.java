@@ -3,11 +3,12 @@ package unnamed;
 import android.content.Context;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the ClickListener view for a layer item and routes its buy-now clicks to a handler.
  */
-public final class StorylyViewFactory extends LambdaBase implements Function0 {
+public final class StorylyViewFactory extends Lambda implements Function0 {
 
         public final Context context;
         public final BottomSheetHolder layerItem;

@@ -9,7 +9,7 @@ class StrikeThroughVisibilityObserver(@JvmField val fragment: HdBottomFragment) 
             val strikeTextView = itemCard?.strikeThroughText
 
             // Returns without change if the binding or the view is null.
-            ViewUtils.setVisible(strikeTextView ?: return, b)
+            (strikeTextView ?: return).setVisible(b)
         }
     }
 

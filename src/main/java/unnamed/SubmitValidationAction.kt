@@ -14,7 +14,7 @@ class SubmitValidationAction(val fragment: LSScheduleVisitContactDetailsFragment
         }
         if (fragment.emailValid) {
             // Email reaches shared filter state only after validation passes.
-            FilterStateHolder.getInstance().email = (fragment.findCachedViewById(R.id.ed_email) as EditText).text.toString()
+            FilterStateHolder.state.email = (fragment.findCachedViewById(R.id.ed_email) as EditText).text.toString()
         }
         fragment.updateSubmitButton()
     }

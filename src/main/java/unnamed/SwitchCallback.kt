@@ -53,7 +53,7 @@ class SwitchCallback(val kind: Int) : QueryFunction<Any, Any>, FailureListener, 
             }
             else -> {
                 if (flag) {
-                    if (PlayChecker.isInstalled() && !StringUtils4.isEmpty()) {
+                    if (PlayChecker.isInstalled() && !().isNullOrEmpty()) {
                         val reportDir: File? = RangeUtils.reportDir()
                         // listFiles gives null when the directory cannot be read, so a null
                         // directory or a failed listing both become an empty array.

@@ -251,11 +251,11 @@ class SwitchClickListener(
                 val holder = target as ProfileViewHolder2
                 val field = payload as FieldItem
                 // The profile is saved before the field takes focus and the key is dispatched.
-                holder.viewModel.saveProfile()
-                holder.binding.input.requestFocus()
-                val backendKey = field.getBackendKey()
-                val viewModel = holder.viewModel
-                viewModel.dispatch(ProfileViewModelAction(viewModel, backendKey))
+                holder.profileSharedVm.saveProfile()
+                holder.binding.locationEt.requestFocus()
+                val backendKey = field.backendKey
+                val viewModel = holder.profileSharedVm
+                viewModel.doOnIO(ProfileViewModelAction(viewModel, backendKey))
             }
             12 -> {
                 val holder = target as CityPlaceViewHolder

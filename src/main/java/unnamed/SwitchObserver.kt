@@ -1,6 +1,8 @@
 package unnamed
 
-class SwitchObserver(val callback: (it: Any?) -> Unit, val position: Int) : Observer2 {
+import androidx.lifecycle.Observer
+
+class SwitchObserver(val callback: (it: Any?) -> Unit, val position: Int) : Observer<Any?> {
     override fun onChanged(t: Any?) {
         // Every branch, including else, invokes the callback with the same value, so position
         // never changes behaviour.

@@ -4,12 +4,13 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One class serves five actions chosen by index. Receiver and argument must have the types cast in
  * that branch, or invoke throws ClassCastException.
  */
-public final class SwitchingAction extends LambdaBase implements Function0 {
+public final class SwitchingAction extends Lambda implements Function0 {
     public final int index;
     public final Object receiver;
     public final Object argument;

@@ -19,6 +19,7 @@ import com.belmelio.app.ui.pp.PayAtStoreFragment
 import com.belmelio.app.ui.pp.PostPaymentBaseActivity
 import com.belmelio.app.ui.pp.PpStepsActivity
 import com.belmelio.app.ui.pp.PrePaymentBaseActivity
+import androidx.lifecycle.Observer
 
 /**
  * Forwards every change to handler. caseIndex only picks which constant is read first, and the
@@ -26,7 +27,7 @@ import com.belmelio.app.ui.pp.PrePaymentBaseActivity
  */
 class SwitchingObserver2(
     val handler: (Any?) -> Unit,
-    val caseIndex:Int) : Observer2<Any?> {
+    val caseIndex:Int) : Observer<Any?> {
 
     override fun onChanged(value: Any?) {
         // Any caseIndex outside 0 to 26, including negative ones, takes the else branch, so each

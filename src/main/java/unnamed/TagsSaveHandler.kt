@@ -32,7 +32,7 @@ class TagsSaveHandler(
                     // Any failure in decryption or the callback is swallowed here. The callback
                     // gets no notice, and the error is only logged when logging is enabled.
                     if (prefs.isCrashlyticsEnabled()) {
-                        ErrorLogger().logDecryptionError(
+                        ErrorLogger2.logDecryptionError(
                             AppUtil.classTag(TagsSaver), e
                         )
                     }
@@ -46,7 +46,7 @@ class TagsSaveHandler(
                     gb.message ?: ""
                 )
                 if (prefs.isCrashlyticsEnabled()) {
-                    ErrorLogger().logApiError(
+                    ErrorLogger2.logApiError(
                         AppUtil.classTag(TagsSaver),
                         CrashlyticsCustomException("Error fetching referral rewards API EXCEPTION ${gb.message}")
                     )

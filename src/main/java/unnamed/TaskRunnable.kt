@@ -234,7 +234,7 @@ class TaskRunnable(val taskId:Int, val data:Any?, val data2:Any?):Runnable{
                     if (previousBitmask != bitmask) {
                         // The event is logged only when the set of found kits differs from the
                         // stored one.
-                        PreferenceUtils.putInt(preferences, "kitsBitmask", bitmask);
+                        preferences.edit().putInt("kitsBitmask", bitmask).apply();
                         logger.logEvent("fb_sdk_initialize", parametersKitEnabled);
                     }
                 }

@@ -238,12 +238,8 @@ class TaskRunner(val value: Any, val type: Int): Runnable {
                 val fragment = value as NewHomeFragment
                 val context: Context? = fragment.context
                 val vm: HomeFragmentVm? = fragment.homeViewModel
-                UiUtils.showMessage(
-                    context,
-                    if (vm != null) vm.getLabel("ad_no_network")
-                    else fragment.labelProvider.getLabel("ad_no_network"),
-                    false
-                )
+                UiUtils.showToast(context, if (vm != null) vm.getLabel("ad_no_network")
+                    else fragment.labelProvider.getLabel("ad_no_network"), false)
             }
         }
     }

@@ -53,14 +53,14 @@ class TextHelpers() : ListenerRegistry.Event<PlaybackEventListener>, ComponentCr
 
         @JvmStatic
         fun scopeName(scope: TaskScope): String {
-            ErrorLogger()
+            ErrorLogger2()
             return AppUtil.classTag(scope)
         }
 
         @JvmStatic
         fun appendMessageAndLog(cause: Exception, builder: StringBuilder, tag: String, error: Exception) {
             builder.append(cause.message)
-            ErrorLogger.log(tag, builder.toString(), error)
+            ErrorLogger2.logError(tag, builder.toString(), error)
         }
 
         @Suppress("UNUSED_PARAMETER")

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.graphics.Typeface
 import android.text.Editable
@@ -167,7 +168,7 @@ fun TextView.applyLatoGrayCaption(fullString: String, valueToBeCustomized: Strin
         spannable2.setSpan(CustomTypefaceSpan(customFont), fullString.indexOf(valueToBeCustomized), fullString.indexOf(valueToBeCustomized) + valueToBeCustomized.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
         spannable2.setSpan(RelativeSizeSpan(0.7f), fullString.indexOf(valueToBeCustomized), fullString.indexOf(valueToBeCustomized) + valueToBeCustomized.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
         spannable2.setSpan(
-            ForegroundColorSpan(ColorResolver.resolveColor(context, R.color.color_gray2)),
+            ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_gray2)),
             fullString.indexOf(valueToBeCustomized),
             fullString.indexOf(valueToBeCustomized) + valueToBeCustomized.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -213,7 +214,7 @@ fun TextView.applyLatoPrimaryCaption(fullString: String, valueToBeCustomized: St
         spannable2.setSpan(CustomTypefaceSpan(customFont), fullString.indexOf(valueToBeCustomized), fullString.indexOf(valueToBeCustomized) + valueToBeCustomized.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
         spannable2.setSpan(RelativeSizeSpan(0.9f), fullString.indexOf(valueToBeCustomized), fullString.indexOf(valueToBeCustomized) + valueToBeCustomized.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
         spannable2.setSpan(
-            ForegroundColorSpan(ColorResolver.resolveColor(context, R.color.textColorPrimary2)),
+            ForegroundColorSpan(ContextCompat.getColor(context, R.color.textColorPrimary2)),
             fullString.indexOf(valueToBeCustomized),
             fullString.indexOf(valueToBeCustomized) + valueToBeCustomized.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -229,5 +230,5 @@ fun TextView.applyLatoPrimaryCaption(fullString: String, valueToBeCustomized: St
   * colorRes is a colour resource id resolved against the view's context, not a colour value.
   */
  fun TextView.setTextColorRes(colorRes: Int) {
-    setTextColor(ColorResolver.resolveColor(context, colorRes))
+    setTextColor(ContextCompat.getColor(context, colorRes))
 }

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory lambda that creates an AppCompatTextView with default styling:
@@ -15,7 +16,7 @@ import kotlin.jvm.functions.Function0;
  * - Start gravity
  * - Text color #212121
  */
-public final class TextViewFactory extends LambdaBase implements Function0 {
+public final class TextViewFactory extends Lambda implements Function0 {
 
     public final Context context;
 

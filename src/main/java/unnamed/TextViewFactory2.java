@@ -6,8 +6,9 @@ import android.text.TextUtils;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class TextViewFactory2 extends LambdaBase implements Function0 {
+public final class TextViewFactory2 extends Lambda implements Function0 {
 
     public final Context context;
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
 import android.view.View
 import android.widget.TextView
 
@@ -32,7 +33,7 @@ class TipAddOnClickListener(
         //tip amount button tapped for the same card view, remove the amount
         if (currentSelectedButtonId.buttonId == addOnItem.tipAddonsIds?.get(position) as Int) {
             (holder.itemView.findViewById<View>(v.id) as TextView).setTextColor(
-                ColorResolver.getColor(
+                ContextCompat.getColor(
                     (holder as AddOnsAdapter.TipAddOnViewHolder).context,
                     R.color.textColorPrimary2
                 )
@@ -41,7 +42,7 @@ class TipAddOnClickListener(
                 R.drawable.white_background_rect_4dp
             )
             holder.binding.card.setCardBackgroundColor(
-                ColorResolver.getColor(
+                ContextCompat.getColor(
                     holder.itemView.context,
                     R.color.grey_light
                 )
@@ -79,13 +80,13 @@ class TipAddOnClickListener(
             UiUtils.hideKeyboard(adapter.activity, holder.itemView)
         } else {  //tip tapped first time for the card view : set the amount button to selected
             (holder as AddOnsAdapter.TipAddOnViewHolder).binding.card.setCardBackgroundColor(
-                ColorResolver.getColor(
+                ContextCompat.getColor(
                     holder.itemView.context,
                     R.color.light_blue
                 )
             )
             amountButton.element.setBackgroundResource(R.drawable.red_chip_shape)
-            amountButton.element.setTextColor(ColorResolver.getColor(holder.context, R.color.red_light))
+            amountButton.element.setTextColor(ContextCompat.getColor(holder.context, R.color.red_light))
             // Storing this button's id sends a second tap on it to the clear branch.
             currentSelectedButtonId.buttonId = addOnItem.tipAddonsIds?.get(position) as Int
             holder.binding.removeButton.visibility = View.VISIBLE
@@ -93,7 +94,7 @@ class TipAddOnClickListener(
             for (id in addOnItem.tipAddonsIds ?: emptyList()) {
                 if (v.id != id as Int) {
                     (holder.itemView.findViewById<View>(id) as TextView).setTextColor(
-                        ColorResolver.getColor(
+                        ContextCompat.getColor(
                             holder.context, R.color.textColorPrimary2
                         )
                     )

@@ -5,7 +5,7 @@ import com.belmelio.app.ui.pp.PpStepsActivity
 /**
  * Declared arity 1 matches the single String title parameter of invoke.
  */
-class TopLayoutTitleSetter(val activity: PpStepsActivity) : LambdaBase(arity = 1), (String) -> Unit {
+class TopLayoutTitleSetter(val activity: PpStepsActivity) : (String) -> Unit {
     override fun invoke(title: String): Unit {
         this.activity.llTopLayoutVb.title.text = title
     }

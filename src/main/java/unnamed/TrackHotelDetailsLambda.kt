@@ -34,7 +34,7 @@ class TrackHotelDetailsLambda(private val viewModel: HdSharedViewModel) :
             // JSON errors are logged only for logged-in users.
             viewModel.mAppConfig?.let {
                 if(it.isLoggedIn) {
-                    ErrorLogger.logError(
+                    ErrorLogger2.logError(
                         AppUtil.classTag(viewModel),
                         e.message, e
                     )

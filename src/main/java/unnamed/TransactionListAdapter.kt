@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import android.view.ViewGroup
@@ -53,18 +54,18 @@ class TransactionListAdapter(
             // points stay unsigned.
             when {
                 transaction.type.equals("credit", ignoreCase = true) -> {
-                    titleView.setTextColor(ColorResolver.getColor(titleView.context, R.color.green_600))
+                    titleView.setTextColor(ContextCompat.getColor(titleView.context, R.color.green_600))
                     // For example, 50 points become "+50". Null points give just "+".
                     pointsText = "+$points"
                     subtitleView.text = "$labelCreditOn $date"
                 }
                 transaction.type.equals("debit", ignoreCase = true) -> {
-                    titleView.setTextColor(ColorResolver.getColor(titleView.context, R.color.bg_error_red))
+                    titleView.setTextColor(ContextCompat.getColor(titleView.context, R.color.bg_error_red))
                     pointsText = "-$points"
                     subtitleView.text = "$labelDebitOn $date"
                 }
                 transaction.type.equals("expire", ignoreCase = true) -> {
-                    titleView.setTextColor(ColorResolver.getColor(titleView.context, R.color.bg_error_red))
+                    titleView.setTextColor(ContextCompat.getColor(titleView.context, R.color.bg_error_red))
                     pointsText = "-$points"
                     subtitleView.text = "$labelExpiredOn $date"
                 }

@@ -72,8 +72,8 @@ public final class TypedArrayWrapper {
         if (typedArray.hasValue(index)) {
             int resourceId = typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
-                // A null from ColorResolver also falls back to the array.
-                ColorStateList value = ColorResolver.resolve(resourceId, context);
+                // A null from ContextCompat also falls back to the array.
+                ColorStateList value = ContextCompat.getColor(resourceId, context);
                 if (value != null) {
                     return value;
                 }

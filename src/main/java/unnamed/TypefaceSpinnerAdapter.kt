@@ -12,7 +12,7 @@ class TypefaceSpinnerAdapter(
     models: ArrayList<SpinnerModel>,
     private val selectionOwner: DropdownViewHolder, context: Context
 ) :
-    ArrayAdapter<Any>(
+    ArrayAdapter<SpinnerModel>(
         context, R.layout.simple_spinner_item,
         models
     ) {
@@ -35,17 +35,16 @@ class TypefaceSpinnerAdapter(
                 selectionOwner.selectedCode = tvModel.code
                 // The spinner selection is reapplied each time the selected row's drop-down view
                 // is built.
-                selectionOwner.spinnerHolder.spinner.setSelection(position)
+                selectionOwner.binding.dropDownSpinner.setSelection(position)
             } else {
                 try {
-                    tv.typeface = loadTypeface(
+                    tv.typeface = TypefaceCache.loadTypeface(
                         tv.context,
                         "manrope_regular.ttf"
                     )
                 } catch (e: Exception) {
-                    if (tv.context != null && AppPreferences.get(tv.context).isCrashlyticsEnabled()) {
-                        ErrorLogger()
-                        ErrorLogger.logError(AppUtil.classTag(tv.context), e.message, e)
+                    if (tv.context != null && AppPreferences.getInstance(tv.context).isCrashlyticsEnabled()) {
+                        ErrorLogger2.logError(AppUtil.classTag(tv.context), e.message, e)
                     }
                 }
             }

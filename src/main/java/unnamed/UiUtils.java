@@ -90,7 +90,7 @@ public final class UiUtils {
             if (text != null && text.getContext() != null
                     && AppPreferences.getInstance(text.getContext()).isErrorReportingEnabled()) {
                 new ErrorLogger2();
-                ErrorLogger2.log(AppUtil.classTag(text.getContext()), e.getMessage(), e);
+                ErrorLogger2.logError(AppUtil.classTag(text.getContext()), e.getMessage(), e);
             }
         }
     }
@@ -161,7 +161,7 @@ public final class UiUtils {
             builder.F8qdfC7KDZ();
         } catch (Exception e) {
             if (AppPreferences.getInstance(context).isErrorReportingEnabled()) {
-                ErrorLogger2.log(AppUtil.classTag(context),
+                ErrorLogger2.logError(AppUtil.classTag(context),
                         e.getMessage(), e);
             }
         }
@@ -175,7 +175,7 @@ public final class UiUtils {
             if (button != null && button.getContext() != null
                     && AppPreferences.getInstance(button.getContext()).isErrorReportingEnabled()) {
                 new ErrorLogger2();
-                ErrorLogger2.log(AppUtil.classTag(button.getContext()), e.getMessage(), e);
+                ErrorLogger2.logError(AppUtil.classTag(button.getContext()), e.getMessage(), e);
             }
         }
     }
@@ -188,7 +188,7 @@ public final class UiUtils {
             if (btn != null && btn.getContext() != null
                     && AppPreferences.getInstance(btn.getContext()).isErrorReportingEnabled()) {
                 new ErrorLogger2();
-                ErrorLogger2.log(AppUtil.classTag(btn.getContext()), e.getMessage(), e);
+                ErrorLogger2.logError(AppUtil.classTag(btn.getContext()), e.getMessage(), e);
             }
         }
     }
@@ -245,7 +245,7 @@ public final class UiUtils {
             if (text != null && text.getContext() != null
                     && AppPreferences.getInstance(text.getContext()).isErrorReportingEnabled()) {
                 new ErrorLogger2();
-                ErrorLogger2.log(AppUtil.classTag(text.getContext()), e.getMessage(), e);
+                ErrorLogger2.logError(AppUtil.classTag(text.getContext()), e.getMessage(), e);
             }
         }
     }
@@ -292,7 +292,7 @@ public final class UiUtils {
             if (text != null && text.getContext() != null
                     && AppPreferences.getInstance(text.getContext()).isErrorReportingEnabled()) {
                 new ErrorLogger2();
-                ErrorLogger2.log(AppUtil.classTag(text.getContext()), e.getMessage(), e);
+                ErrorLogger2.logError(AppUtil.classTag(text.getContext()), e.getMessage(), e);
             }
         }
     }
@@ -371,7 +371,7 @@ public final class UiUtils {
             if (checkbox != null && checkbox.getContext() != null
                     && AppPreferences.getInstance(checkbox.getContext()).isErrorReportingEnabled()) {
                 new ErrorLogger2();
-                ErrorLogger2.log(AppUtil.classTag(checkbox.getContext()), e.getMessage(), e);
+                ErrorLogger2.logError(AppUtil.classTag(checkbox.getContext()), e.getMessage(), e);
             }
         }
     }

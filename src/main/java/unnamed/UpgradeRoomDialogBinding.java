@@ -170,11 +170,11 @@ public final class UpgradeRoomDialogBinding extends UpgradeBookingBinding {
 
             // Each price text passes the decoded currency symbol first and the formatted amount
             // second to concatStrings.
-            sb = MiscUtils2.concatStrings(urlDecode, valueToDisplay);
-            sb2 = MiscUtils2.concatStrings(urlDecode, shRoomPriceText);
-            sb3 = MiscUtils2.concatStrings(urlDecode, shRoomDiscountPriceText);
-            sb4 = MiscUtils2.concatStrings(urlDecode, totalPayableText);
-            sb5 = MiscUtils2.concatStrings(urlDecode, shDefaultRoomPriceText);
+            sb = MiscUtils2.concat(urlDecode, valueToDisplay);
+            sb2 = MiscUtils2.concat(urlDecode, shRoomPriceText);
+            sb3 = MiscUtils2.concat(urlDecode, shRoomDiscountPriceText);
+            sb4 = MiscUtils2.concat(urlDecode, totalPayableText);
+            sb5 = MiscUtils2.concat(urlDecode, shDefaultRoomPriceText);
 
         } else {
             roomType = null;

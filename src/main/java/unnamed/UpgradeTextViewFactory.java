@@ -9,8 +9,9 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class UpgradeTextViewFactory extends LambdaBase implements Function0 {
+public final class UpgradeTextViewFactory extends Lambda implements Function0 {
     public final Context context;
 
     @Override

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Fetches User Demographics Info
  */
-class UserDemographicsFetcher(val userRepository: UserRepository) {
+class UserDemographicsFetcher(val userRepository: UserSourceHolder) {
 
     suspend fun fetch(collector: FlowCollector<Resource<DataModelResponse>>) {
 
@@ -17,24 +17,24 @@ class UserDemographicsFetcher(val userRepository: UserRepository) {
         try {
             val response = userRepository.userSource.fetchUserDemographicsInfo()
 
-            // Null or empty data is reported as failure code 900, so Success2 only carries
+            // Null or empty data is reported as failure code 900, so Success only carries
             // non-empty data.
-            if (response.data.isNullOrEmpty()) {
+            if (response == null || response.data.isNullOrEmpty()) {
                 val errorMessage = "Empty/null response from server"
                 collector.emit(
-                    Resource.Failure(
+                    Resource.Error(
                         ErrorModel(errorMessage, 900, false)
                     )
                 )
             } else {
-                collector.emit(Resource.Success2(response))
+                collector.emit(Resource.Success(response))
             }
 
         } catch (e: Exception) {
 
             // Any exception becomes a Failure rather than propagating.
             val errorData = userRepository.handleEncryptedException(e)
-            collector.emit(Resource.Failure(errorData))
+            collector.emit(Resource.Error(errorData))
         }
     }
 }

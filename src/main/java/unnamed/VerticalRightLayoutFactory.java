@@ -4,8 +4,9 @@ import android.content.Context;
 import android.widget.LinearLayout;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class VerticalRightLayoutFactory extends LambdaBase implements Function0 {
+public final class VerticalRightLayoutFactory extends Lambda implements Function0 {
    public final Context context;
 
    @Override

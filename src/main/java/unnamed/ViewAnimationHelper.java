@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.belmelio.app.R;
+import android.animation.AnimatorListenerAdapter;
 
 /**
  * Static helpers for fading, collapsing, expanding and flipping views. Most accept a null view and
@@ -25,7 +26,7 @@ public final class ViewAnimationHelper {
         fade(duration, view);
     }
 
-    public static void fadeOutDuration(View view, int duration, AnimationEndListener listener) {
+    public static void fadeOutDuration(View view, int duration, AnimatorListenerAdapter listener) {
         if (view == null)
             return;
 
@@ -74,7 +75,7 @@ public final class ViewAnimationHelper {
 
         // The view stays at alpha 0 after it is hidden, so show it again with fade, which resets
         // alpha.
-        fadeOut(view, new AnimationEndListener() {
+        fadeOut(view, new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animator) {
                 view.setVisibility(View.GONE);
@@ -82,7 +83,7 @@ public final class ViewAnimationHelper {
         });
     }
 
-    public static void fadeOut(View view, AnimationEndListener animationEndListener) {
+    public static void fadeOut(View view, AnimatorListenerAdapter animationEndListener) {
         if (view == null) return;
 
         int duration = view.getContext().getResources().getInteger(R.integer.anim_duration_short);

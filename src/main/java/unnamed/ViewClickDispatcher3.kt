@@ -195,8 +195,8 @@ class ViewClickDispatcher3(
                 } catch (e: Exception) {
                     val preferences = fragment.preferences
                     if (preferences != null && preferences.isCrashlyticsEnabled()) {
-                        ErrorLogger()
-                        ErrorLogger.log(AppUtil.classTag(fragment), e.message, e)
+                        ErrorLogger2()
+                        ErrorLogger2.logError(AppUtil.classTag(fragment), e.message, e)
                     }
                 }
             }

@@ -188,7 +188,7 @@ class ViewModelInitializer2(
                 }
                 // Review variant "B" when the flag named by ab_review is on, otherwise "A"
                 this.ratingAbTestKey =
-                    if (isCleverTapFlagEnabled(BelmeLioApp.appContext, abReviewKey)) "B" else "A"
+                    if (AnalyticsUtils3.isCleverTapFlagEnabled(BelmeLioApp.appContext, abReviewKey)) "B" else "A"
             }
         }
     }

@@ -2,9 +2,10 @@ package unnamed
 
 import androidx.lifecycle.ViewModelStore
 import kotlin.reflect.KClass
+import androidx.lifecycle.ViewModel
 
 @Suppress("UNCHECKED_CAST")
-internal class ViewModelLazy<VM : ViewModelBase>(
+internal class ViewModelLazy<VM : ViewModel>(
     private val viewModelClass: KClass<VM>,
     private val storeProducer: () -> ViewModelStore,
     private val factoryProducer: () -> ViewModelFactory2.Factory,
@@ -13,7 +14,7 @@ internal class ViewModelLazy<VM : ViewModelBase>(
     /**
      * Holds the first result, so later reads skip all four producers.
      */
-    private var cached: ViewModelBase? = null
+    private var cached: ViewModel? = null
     override val value: VM
         get() {
             var viewModel = cached

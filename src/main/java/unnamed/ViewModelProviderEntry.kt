@@ -1,9 +1,11 @@
 package unnamed
 
+
+import androidx.lifecycle.ViewModel
 /**
  * UnsafeVariance keeps T covariant although Class is invariant.
  */
-class ViewModelProviderEntry<out T : ViewModelBase>(
+class ViewModelProviderEntry<out T : ViewModel>(
     val clazz: Class<@UnsafeVariance T>,
     val initializer: (EmptyContext) -> T
 )

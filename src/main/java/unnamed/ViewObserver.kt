@@ -31,9 +31,10 @@ import com.belmelio.app.ui.activity.BookingVoucherActivity
 import com.belmelio.app.ui.dialog.AddArrivalPlanBottomSheet
 import com.belmelio.app.ui.fragment.OfferListFragment
 import com.belmelio.app.ui.home.NewHomeFragment
+import androidx.lifecycle.Observer
 
 // Resource2.status codes: 90 = success, 91 = loading, 92 = error
-class ViewObserver(private val target: Any, private val kind: Int) : Observer2 {
+class ViewObserver(private val target: Any, private val kind: Int) : Observer<Any?> {
     /**
      * The kind fixes which target and payload types are expected; a mismatched pair throws
      * ClassCastException on the first emission.

@@ -20,11 +20,11 @@ class ViewStateCollector(private val binding: PayAtStoreFragment) : FlowCollecto
                     ""
                 }
                 this.binding.errorMessage = desc!!
-                ViewUtils.setVisible(viewFlipper, true)
+                viewFlipper.setVisible(true)
                 it.titleText.text = state.paymentInfo.title
                 GlideImageLoader.loadImageWithTransform(it.logoImage, state.paymentInfo.iconUrl)
             } else {
-                ViewUtils.setVisible(viewFlipper, false)
+                viewFlipper.setVisible(false)
             }
         }
 

@@ -1,8 +1,13 @@
+@file:JvmName("ViewUtils")
+
 package unnamed
 
 import android.graphics.Rect
 import android.os.SystemClock
 import android.view.View
+import android.widget.TextView
+import androidx.core.content.res.ResourcesCompat
+import com.belmelio.app.R
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 
@@ -59,4 +64,15 @@ fun View.setOnSingleClickListener(interval: Long?, clickListener: () -> Unit) {
         }
 
     })
+}
+
+/**
+ * The app's regular and bold text faces (Manrope).
+ */
+fun TextView.setRegularFont() {
+    typeface = ResourcesCompat.getFont(context, R.font.manrope_regular)
+}
+
+fun TextView.setBoldFont() {
+    typeface = ResourcesCompat.getFont(context, R.font.manrope_bold)
 }

@@ -36,7 +36,7 @@ class VisitContactCheckListener(
             }
             // The checked state is stored in the shared holder, and the submit button is refreshed
             // after phoneValid has changed.
-            FilterStateHolder.getInstance().checked = isChecked
+            FilterStateHolder.state.checked = isChecked
             updateSubmitButton()
         }
 

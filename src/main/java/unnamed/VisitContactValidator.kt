@@ -15,7 +15,7 @@ class VisitContactValidator(val fragment: LSScheduleVisitContactDetailsFragment)
 
         if (fragment.priceValid)
             // The number is read from the phone field, not from input.
-            FilterStateHolder.getInstance().phoneNumber = (fragment.findCachedViewById(ViewIds2.itl_phone_number) as EditText).text.toString()
+            FilterStateHolder.state.phoneNumber = (fragment.findCachedViewById(ViewIds2.itl_phone_number) as EditText).text.toString()
         fragment.updateSubmitButton()
     }
 }

@@ -17,8 +17,7 @@ class VocConnectHandler(private val activity: VocInstructionsActivity) : TTUtgHG
             // Errors reach ErrorLogger only when preferences exist and crash reporting is enabled.
             activity.preferences?.apply {
                 if (isCrashlyticsEnabled){
-                    val errorLogger = ErrorLogger()
-                    errorLogger.logError(AppUtil.classTag(activity), e.message, e)
+                    ErrorLogger2.logError(AppUtil.classTag(activity), e.message, e)
                 }
             }
 

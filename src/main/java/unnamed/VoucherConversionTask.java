@@ -7,11 +7,12 @@ import com.belmelio.app.util.excp.PaymentException;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Validates the booking salt for voucher conversion. A failure is reported, never rethrown.
  */
-public final class VoucherConversionTask extends LambdaBase implements Function0 {
+public final class VoucherConversionTask extends Lambda implements Function0 {
   @Override // kotlin.jvm.functions.Function0
   public final Object invoke() {
 
@@ -21,14 +22,14 @@ public final class VoucherConversionTask extends LambdaBase implements Function0
 
       // The two reporting paths are independent, so one failure may be logged and reported twice.
       if (this.this$0.prefs.isEnabled()) {
-        new ErrorLogger();
+        new ErrorLogger2();
         String message = e.getMessage();
         // A null exception message becomes an empty string.
-        ErrorLogger.logError(AppUtil.classTag(this.this$0), new PaymentException(message == null ? "" : message));
+        ErrorLogger2.logError(AppUtil.classTag(this.this$0), new PaymentException(message == null ? "" : message));
       }
       if (StringsKt.equals(this.this$0.errorLoggingKey, "true", true)) {
         String message = e.getMessage();
-        ErrorLogger2.report(new PaymentException(message != null ? message : ""), null);
+        ErrorLogger2.logException(new PaymentException(message != null ? message : ""), null);
       }
     }
     // Returns Unit whether or not validation failed.

@@ -5,8 +5,9 @@ import com.belmelio.app.ui.gc.purchase.GcDetailsActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class VoucherLoadedCallback extends LambdaBase implements Function1 {
+public final class VoucherLoadedCallback extends Lambda implements Function1 {
     public final GcDetailsActivity activity;
 
     public VoucherLoadedCallback(GcDetailsActivity activity) {

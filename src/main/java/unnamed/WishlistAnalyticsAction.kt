@@ -31,8 +31,8 @@ class WishlistAnalyticsAction(
                 } catch (e: Exception) {
                     val appConfig = viewModel.appConfig
                     if (appConfig != null && appConfig.isCrashlyticsEnabled()) {
-                        ErrorLogger()
-                        ErrorLogger.logError(AppUtil.classTag(viewModel), e.message, e)
+                        ErrorLogger2()
+                        ErrorLogger2.logError(AppUtil.classTag(viewModel), e.message, e)
                     }
                 }
             }
@@ -65,7 +65,7 @@ class WishlistAnalyticsAction(
         } catch (e: Exception) {
             val appConfig = viewModel.appConfig
             if (appConfig != null && appConfig.isCrashlyticsEnabled()) {
-                ErrorLogger.logError(AppUtil.classTag(viewModel), e.message, e)
+                ErrorLogger2.logError(AppUtil.classTag(viewModel), e.message, e)
             }
         }
     }

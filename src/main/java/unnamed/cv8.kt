@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
 import android.app.Activity
 import com.appsflyer.internal.AFc1wSDK
 import com.clevertap.android.sdk.variables.CTVariables
@@ -120,7 +121,7 @@ class SwitchRunnable2(val payload: Any, val kind: Int) : Runnable {
                 val make = NetworkSnackbar.Builder.make(
                     activity.window.decorView,
                     ApiErrorReporter.dbHelper?.getLabel("poor_connectivity") ?: "",
-                    ColorResolver.getColor(activity, R.color.color_orange),
+                    ContextCompat.getColor(activity, R.color.color_orange),
                     ApiErrorReporter.mPref.preferences.getInt("pref_network_msg_box_time", 5000)
                 )
                 make.show()

@@ -114,8 +114,8 @@ class BookingCancelReasonAdapter(
                 checkBox.buttonTintList = ColorStateList.valueOf(color2)
             } catch (exception: Exception) {
                 if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
-                    ErrorLogger()
-                    ErrorLogger.logError(AppUtil.classTag(checkBox), "exception", exception)
+                    ErrorLogger2()
+                    ErrorLogger2.logError(AppUtil.classTag(checkBox), "exception", exception)
                 }
             }
             val exclusiveDealLayout = itemView.findViewById<ConstraintLayout>(R.id.exclusiveDealCL)

@@ -96,6 +96,7 @@ public final class BackendServer {
         // Host-specific routes first: they win over the path-only ones.
         new StartHandler(store, data).register(r);
         new AccountHandler(store, data).register(r);
+        new AccountExtraHandler(store).register(r);
         new StubHandler(store).register(r);
         new HotelHandler(store, data, baseDir.resolve("data")).register(r);
         new HomeHandler(store, data, baseDir.resolve("data")).register(r);

@@ -54,14 +54,11 @@ import unnamed.AppAreaDbRepository
 import unnamed.AppPreferences
 import unnamed.AppUtil
 import unnamed.BookingSessionHolder
-import unnamed.ColorResolver
 import unnamed.DbHelper
 import unnamed.ErrorLogger2
 import unnamed.LocaleConfigTask
 import unnamed.refreshNewAreaDetails
 import unnamed.MiscUtils2
-import unnamed.StringUtils3
-import unnamed.StringUtils5
 import unnamed.TaskExecutor
 import unnamed.AppUtils
 
@@ -238,7 +235,7 @@ class BelmeLioApp : com.belmelio.app.app.Hilt_BelmeLioApp() {
         intent.putExtra("extra_from_list_page", false)
         intent.putExtra("extra_for_hotel_details", fDetails)
         intent.putExtra("deeplink_url", deeplinkURL)
-        // The screen is started through ColorResolver.launch rather than activity.startActivity,
+        // The screen is started through ContextCompat.startActivity rather than activity.startActivity,
         // unlike most other helpers here.
         ContextCompat.startActivity(activity, intent, null)
 
@@ -798,6 +795,33 @@ class BelmeLioApp : com.belmelio.app.app.Hilt_BelmeLioApp() {
         var shouldSaveListingGroup = true
         @JvmField
         var isNotificationsEnabled = false
+        /** A searched-for deep link waiting for the home screen (HomeFragment.handleSearchResult). */
+        @JvmField
+        var pendingSearchCity = ""
+        @JvmField
+        var pendingSearchCityName = ""
+        @JvmField
+        var pendingSearchArea = ""
+        @JvmField
+        var pendingSearchAreaName = ""
+        @JvmField
+        var pendingSearchCheckIn = ""
+        @JvmField
+        var pendingSearchCheckOut = ""
+        @JvmField
+        var pendingSearchNearby = false
+        /** Set once the booking voucher has been shown (BookingVoucherActivity). */
+        @JvmField
+        var isVoucherVisited = false
+        /** Set when the booking voucher must be loaded again (after an add-on purchase). */
+        @JvmField
+        var shouldRefreshVoucher = false
+        /** The OTA referral link of the current booking (cleared with pref ota_referral_link). */
+        @JvmField
+        var otaReferralLink = ""
+        /** Home's add-on review widget may show (HomeFragment); nothing in the tree turns it off. */
+        @JvmField
+        var addOnReviewEnabled = true
         @JvmField
         var pendingDeepLinkFlag = false
         @JvmField

@@ -4,14 +4,14 @@ import com.belmelio.app.model.Facility;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import unnamed.LambdaBase;
 
 /**
  * Deferred action that puts a facility's icon value into the view model's errorMessage and returns
  * Unit.
  */
-public final class FacilityIconUpdater extends LambdaBase implements Function0 {
+public final class FacilityIconUpdater extends Lambda implements Function0 {
     public final LoyaltyDataStoreViewModel viewModel;
     public final Facility facility1;
 

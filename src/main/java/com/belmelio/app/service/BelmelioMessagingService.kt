@@ -30,7 +30,6 @@ import unnamed.ErrorLogger2
 import unnamed.GlideImageLoader
 import unnamed.Logger3
 import unnamed.StringUtils2
-import unnamed.StringUtils3
 import unnamed.TokenCallback
 
 /**

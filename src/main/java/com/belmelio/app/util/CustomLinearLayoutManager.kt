@@ -19,7 +19,7 @@ class CustomLinearLayoutManager(private val appContext: Context) :
             super.onLayoutChildren(recycler, state)
         } catch (e: IndexOutOfBoundsException) {
             if (AppPreferences.getInstance(appContext).isProductionEnv()) {
-                ErrorLogger2().logException(
+                ErrorLogger2.logException(
                     AppUtil.classTag(this),
                     LinearLayoutManagerException(
                         e.message ?: ""

@@ -58,7 +58,7 @@ class RoundRectCornerImageView @JvmOverloads constructor(
         } catch (e: Exception) {
             // Draw errors are swallowed and reported only in production.
             if (AppPreferences.getInstance(context).isProductionEnv()) {
-                ErrorLogger2().logError(AppUtil.classTag(this), "exception", e)
+                ErrorLogger2.logError(AppUtil.classTag(this), "exception", e)
             }
         }
     }

@@ -123,7 +123,7 @@ open class InstallmentCardInfoFragment : BaseFragment2() {
             hideCardFields()
         } else {
             val cardSettings =
-                selectedBank!!.getCardSetting(CardNumberUtils.getCardPrefix(cardNumberEditText!!))
+                selectedBank!!.getCardSetting(CardNumberUtils.getCardNumber(cardNumberEditText!!))
             val allSettings = cardSettings.bankSettings
 
             visibleFieldTypes = ArrayList()
@@ -259,7 +259,7 @@ open class InstallmentCardInfoFragment : BaseFragment2() {
             val allSettings =
                 if (selectedBank == null || selectedBank!!.cardSettings == null) -1
                 else selectedBank!!.getCardSetting(
-                    CardNumberUtils.getCardPrefix(cardNumberEditText!!)
+                    CardNumberUtils.getCardNumber(cardNumberEditText!!)
                 ).bankSettings
 
             for (fieldType in visibleFieldTypes!!) {
@@ -314,7 +314,7 @@ open class InstallmentCardInfoFragment : BaseFragment2() {
         }
 
         validationService!!.addBankValidators(
-            CardNumberUtils.getCardPrefix(cardNumberEditText!!),
+            CardNumberUtils.getCardNumber(cardNumberEditText!!),
             selectedBank
         )
 
@@ -641,7 +641,7 @@ open class InstallmentCardInfoFragment : BaseFragment2() {
      */
     fun showConfirm(fees: List<BankFee>) {
         val cardNumber = cardNumberEditText!!.getCardNumber()
-        val cardSetting = selectedBank!!.getCardSetting(CardNumberUtils.getCardPrefix(cardNumberEditText!!))
+        val cardSetting = selectedBank!!.getCardSetting(CardNumberUtils.getCardNumber(cardNumberEditText!!))
         val cardBuilder = CardInfo.CardInfoBuilder()
         cardBuilder.bankCode = selectedBank!!.bankCode
         cardBuilder.bankId = selectedBank!!.bankId

@@ -378,7 +378,7 @@ class InternationalCardFragment : BaseFragment2() {
      */
     fun showConfirm(fees: List<BankFee>) {
         val cardNumber = cardNumberEditText.getCardNumber()
-        val cardSetting = selectedBank?.getCardSetting(CardNumberUtils.getCardPrefix(cardNumberEditText))
+        val cardSetting = selectedBank?.getCardSetting(CardNumberUtils.getCardNumber(cardNumberEditText))
         val cardBuilder = CardInfo.CardInfoBuilder()
         cardBuilder.bankCode = selectedBank?.bankCode ?: ""
         cardBuilder.bankId = selectedBank?.bankId ?: 0L

@@ -74,7 +74,7 @@ class AddOnsTermAndConditionActivity : BaseActivity() {
                         DrawableUtils.applyCenterCrop(DrawableUtils.applyCrossFade(requestBuilder)).into(thumbImage)
                     } catch (e: Exception) {
                         if (AppPreferences.getInstance(this).isCrashlyticsEnabled()) {
-                            ErrorLogger2().logException(AppUtil.classTag(this), e.message, e)
+                            ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                         }
                     }
                 }

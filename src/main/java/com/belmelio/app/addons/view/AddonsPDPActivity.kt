@@ -1,5 +1,6 @@
 package com.belmelio.app.addons.view
 
+import androidx.core.content.ContextCompat
 import android.os.Bundle
 import android.widget.TextView
 import com.belmelio.app.R
@@ -11,9 +12,7 @@ import com.belmelio.app.util.RoundRectCornerImageView
 import unnamed.AddOnAnalytics
 import unnamed.AnalyticsUtils3
 import unnamed.BadFeedbackClickListener
-import unnamed.ColorResolver
 import unnamed.GlideImageLoader
-import unnamed.StringUtils3
 
 class AddonsPDPActivity : BaseActivity(), AddonsFragment.AddOnsListener {
 
@@ -116,7 +115,7 @@ class AddonsPDPActivity : BaseActivity(), AddonsFragment.AddOnsListener {
                 mDbHelper.setTextLabel(findViewById(R.id.txt_plan_payment_type), "pm_pay_at_hotel")
                 // A drawable failure is ignored, so the label text is still applied.
                 try {
-                    findViewById<TextView>(R.id.txt_plan_payment_type).background = ColorResolver.resolveDrawable(this,
+                    findViewById<TextView>(R.id.txt_plan_payment_type).background = ContextCompat.getDrawable(this,
                         R.drawable.selector_room_properties)
 
                 } catch (ex: Exception) {
@@ -124,7 +123,7 @@ class AddonsPDPActivity : BaseActivity(), AddonsFragment.AddOnsListener {
 
             } else {
                 try {
-                    findViewById<TextView>(R.id.txt_plan_payment_type).background = ColorResolver.resolveDrawable(this,
+                    findViewById<TextView>(R.id.txt_plan_payment_type).background = ContextCompat.getDrawable(this,
                         R.drawable.selector_room_prop_grey)
                 } catch (ex: Exception) {
                 }
@@ -139,7 +138,7 @@ class AddonsPDPActivity : BaseActivity(), AddonsFragment.AddOnsListener {
                 else
                     mDbHelper.setTextLabel(findViewById(R.id.txt_plan_refundable_type), "refundable")
                 try {
-                    findViewById<TextView>(R.id.txt_plan_refundable_type).background = ColorResolver.resolveDrawable(
+                    findViewById<TextView>(R.id.txt_plan_refundable_type).background = ContextCompat.getDrawable(
                         this, R.drawable.selector_room_properties)
 
                 } catch (ex: Exception) {
@@ -147,7 +146,7 @@ class AddonsPDPActivity : BaseActivity(), AddonsFragment.AddOnsListener {
 
             } else {
                 try {
-                    findViewById<TextView>(R.id.txt_plan_refundable_type).background = ColorResolver.resolveDrawable(
+                    findViewById<TextView>(R.id.txt_plan_refundable_type).background = ContextCompat.getDrawable(
                         this,
                         R.drawable
                             .selector_room_prop_grey)
@@ -172,7 +171,7 @@ class AddonsPDPActivity : BaseActivity(), AddonsFragment.AddOnsListener {
             } else {
 
                 try {
-                    findViewById<TextView>(R.id.txt_plan_breakfast_type).background = ColorResolver.resolveDrawable(
+                    findViewById<TextView>(R.id.txt_plan_breakfast_type).background = ContextCompat.getDrawable(
                         this,
                         R.drawable.selector_room_prop_grey)
 

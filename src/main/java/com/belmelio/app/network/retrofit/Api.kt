@@ -497,7 +497,7 @@ interface Api {
      * and takes a JsonObject instead.
      */
     @PUT("https://m-api.booking.example/api/v18/apply_coupan_code")
-    fun applyPromo(@Body queryParams: DataModelResponse): Deferred<Response<DataModelResponse>>
+    fun applyPromo(@Body queryParams: DataModelResponse?): Deferred<Response<DataModelResponse>>
 
     @PUT("/api/v12/apply_coupan_code")
     fun applyCoupan(@Body queryParams: JsonObject): Call<OfferModel>

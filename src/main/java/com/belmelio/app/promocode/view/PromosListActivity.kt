@@ -31,7 +31,6 @@ import unnamed.LineDividerDecoration
 import unnamed.PromoCodeViewModel
 import unnamed.PromoListAdapter
 import unnamed.PromoScrollListener
-import unnamed.StringUtils5
 import unnamed.ViewIds2
 import unnamed.ViewIds
 import unnamed.ViewModelFactory2

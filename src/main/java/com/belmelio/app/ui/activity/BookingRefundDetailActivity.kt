@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.activity
 
+import unnamed.setVisible
 import android.content.DialogInterface
 import android.os.Bundle
 import android.text.Editable
@@ -33,7 +34,6 @@ import unnamed.BankListFetcher
 import unnamed.HtmlCompat2
 import unnamed.HttpResponseStatus
 import unnamed.OnItemClickListener
-import unnamed.StringUtils5
 import unnamed.ViewIds2.accHolderNameTitle
 import unnamed.ViewIds2.accHolderNameVal
 import unnamed.ViewIds2.btnSaveRefundDetails
@@ -167,13 +167,13 @@ class BookingRefundDetailActivity : Hilt_BookingRefundDetailActivity(), OnItemCl
         validationRequired =
             validationRequiredCountry.equals(country, ignoreCase = true)
 
-        ViewUtils.setVisible(findViewById(txtNameTitle), !validationRequired)
-        ViewUtils.setVisible(findViewById(etFullName), !validationRequired)
-        ViewUtils.setVisible(findViewById(txtBranchName), !validationRequired)
-        ViewUtils.setVisible(findViewById(etBranchName), !validationRequired)
-        ViewUtils.setVisible(findViewById(txtBranchCode), !validationRequired)
-        ViewUtils.setVisible(findViewById(etBranchCode), !validationRequired)
-        ViewUtils.setVisible(findViewById(validateBankNumBtn), validationRequired)
+        findViewById(txtNameTitle).setVisible(!validationRequired)
+        findViewById(etFullName).setVisible(!validationRequired)
+        findViewById(txtBranchName).setVisible(!validationRequired)
+        findViewById(etBranchName).setVisible(!validationRequired)
+        findViewById(txtBranchCode).setVisible(!validationRequired)
+        findViewById(etBranchCode).setVisible(!validationRequired)
+        findViewById(validateBankNumBtn).setVisible(validationRequired)
         findViewById<Button>(validateBankNumBtn).isEnabled =
             findViewById<EditText>(etBankAccount).getTextValue().isNotEmpty()
 
@@ -207,15 +207,15 @@ class BookingRefundDetailActivity : Hilt_BookingRefundDetailActivity(), OnItemCl
             findViewById<Button>(btnSaveRefundDetails).visibility = View.GONE
             findViewById<LinearLayout>(llInputDetailsMessage).visibility = View.GONE
 
-            ViewUtils.setVisible(findViewById(txtNameTitle), true)
-            ViewUtils.setVisible(findViewById(etFullName), true)
+            findViewById(txtNameTitle).setVisible(true)
+            findViewById(etFullName).setVisible(true)
             // In read-only mode, the branch rows appear only when a saved value exists. The name
             // row is forced visible even in validation countries.
-            ViewUtils.setVisible(findViewById(txtBranchName), !bankDetail?.detail3.isNullOrEmpty())
-            ViewUtils.setVisible(findViewById(etBranchName), !bankDetail?.detail3.isNullOrEmpty())
-            ViewUtils.setVisible(findViewById(txtBranchCode), !bankDetail?.detail4.isNullOrEmpty())
-            ViewUtils.setVisible(findViewById(etBranchCode), !bankDetail?.detail4.isNullOrEmpty())
-            ViewUtils.setVisible(findViewById(validateBankNumBtn), false)
+            findViewById(txtBranchName).setVisible(!bankDetail?.detail3.isNullOrEmpty())
+            findViewById(etBranchName).setVisible(!bankDetail?.detail3.isNullOrEmpty())
+            findViewById(txtBranchCode).setVisible(!bankDetail?.detail4.isNullOrEmpty())
+            findViewById(etBranchCode).setVisible(!bankDetail?.detail4.isNullOrEmpty())
+            findViewById(validateBankNumBtn).setVisible(false)
 
             // A read-only view has nothing unsaved, so back closes it without the exit prompt.
             showExitDialog = false
@@ -399,8 +399,8 @@ class BookingRefundDetailActivity : Hilt_BookingRefundDetailActivity(), OnItemCl
                     // holder name, which then feeds the save-button check.
                     it.getHttpStatusCode() == HttpResponseStatus.STATUS_CODE_ACCEPTED -> {
 
-                        ViewUtils.setVisible(findViewById(accHolderNameVal), true)
-                        ViewUtils.setVisible(findViewById(accHolderNameTitle), true)
+                        findViewById(accHolderNameVal).setVisible(true)
+                        findViewById(accHolderNameTitle).setVisible(true)
                         findViewById<TextView>(accHolderNameTitle).text =
                             mDbHelper.getTranslation("bank_account_name")
                         findViewById<TextView>(accHolderNameVal).text =

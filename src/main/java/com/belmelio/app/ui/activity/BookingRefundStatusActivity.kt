@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.activity
 
+import unnamed.setVisible
 import ai.haptik.android.wrapper.sdk.model.Response
 import android.content.Intent
 import android.os.Bundle
@@ -21,7 +22,6 @@ import org.json.JSONObject
 import unnamed.AppUtil
 import unnamed.AppUtilities
 import unnamed.ClickDispatcher12
-import unnamed.ColorResolver
 import unnamed.LongStayDetailsObserver
 import unnamed.RefundStatusRequest
 import unnamed.RefundTimelineAdapter
@@ -191,7 +191,7 @@ class BookingRefundStatusActivity : BaseActivity(), Function1<Response, Unit> {
         if ("success".equals(response.refundStatus, true)) {
             findViewById<ConstraintLayout>(R.id.bookingStatusCL).background = null
             findViewById<ConstraintLayout>(R.id.bookingStatusCL).setBackgroundColor(
-                ColorResolver.resolveColor(
+                ContextCompat.getColor(
                     this,
                     R.color.refund_green
                 )
@@ -203,7 +203,7 @@ class BookingRefundStatusActivity : BaseActivity(), Function1<Response, Unit> {
         } else if ("auto_refund".equals(response.refundType, true)) {
             findViewById<ConstraintLayout>(R.id.bookingStatusCL).background = null
             findViewById<ConstraintLayout>(R.id.bookingStatusCL).setBackgroundColor(
-                ColorResolver.resolveColor(
+                ContextCompat.getColor(
                     this,
                     R.color.refund_orange
                 )
@@ -214,7 +214,7 @@ class BookingRefundStatusActivity : BaseActivity(), Function1<Response, Unit> {
         } else if ("initiate".equals(response.refundStatus, true)) {
             findViewById<ConstraintLayout>(R.id.bookingStatusCL).background = null
             findViewById<ConstraintLayout>(R.id.bookingStatusCL).setBackgroundColor(
-                ColorResolver.resolveColor(
+                ContextCompat.getColor(
                     this,
                     R.color.refund_red
                 )
@@ -224,7 +224,7 @@ class BookingRefundStatusActivity : BaseActivity(), Function1<Response, Unit> {
         } else if ("failure".equals(response.refundStatus, true)) {
             findViewById<ConstraintLayout>(R.id.bookingStatusCL).background = null
             findViewById<ConstraintLayout>(R.id.bookingStatusCL).setBackgroundColor(
-                ColorResolver.resolveColor(
+                ContextCompat.getColor(
                     this,
                     R.color.refund_red
                 )
@@ -240,10 +240,7 @@ class BookingRefundStatusActivity : BaseActivity(), Function1<Response, Unit> {
 
         // The help entry is visible only when support is enabled, and the status card is shown
         // only after a response has been rendered.
-        ViewUtils.setVisible(
-            findViewById<FrameLayout>(R.id.fl_still_need_help),
-            mPref.isSupportEnabled
-        )
+        (findViewById<FrameLayout>(R.id.fl_still_need_help)).setVisible(mPref.isSupportEnabled)
         findViewById<CardView>(R.id.trackRefundView).visibility = View.VISIBLE
     }
 

@@ -1,5 +1,7 @@
 package com.belmelio.app.ui.activity
 
+import unnamed.setRegularFont
+import unnamed.setBoldFont
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
@@ -114,11 +116,9 @@ import unnamed.AppUtil
 import unnamed.ErrorLogger2
 import unnamed.Logger3
 import unnamed.AnalyticsUtils3
-import unnamed.AnalyticsUtils
 import unnamed.AppUtils
 import unnamed.UiUtils
 import androidx.core.content.ContextCompat
-import unnamed.StringUtils
 import unnamed.StringUtils2
 import unnamed.DbHelper
 import unnamed.DateUtils
@@ -330,7 +330,7 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
     fun updateLocationPrompt(booking: HotelAvailabilityModel.Booking?) {
         try {
             if (UiUtils.isActivityAlive(this) && bookingCache.isLoggedIn) {
-                val time = if (StringUtils.isNumeric(dbHelper!!.getLabel("reward_scratch_card_auto_dismiss_time")))
+                val time = if (StringUtils2.isNumeric(dbHelper!!.getLabel("reward_scratch_card_auto_dismiss_time")))
                     dbHelper!!.getLabel("reward_scratch_card_auto_dismiss_time").toLong()
                 else 5000L
 
@@ -1702,24 +1702,24 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
                     } else {
                         map["Source"] = "Payment"
                     }
-                    map["funnel_source"] = BelmeLioApp.funnelSource
+                    map["funnel_source"] = BelmeLioApp.funnelSourceKey
                     map["Payment Method"] = paymentTypeName
                     map["Payment Channel"] = AnalyticsUtils3.valueOrNullString(booking2!!.mPaymentChannelName)
                     map["Payment Channel Code"] = AnalyticsUtils3.valueOrNullString(booking2!!.mPaymentChannel)
                     map["Sub Payment Method"] = AnalyticsUtils3.valueOrNullString(booking2!!.mBankName)
-                    map["Check in date"] = AnalyticsUtils3.valueOrNullString(CommonUtils.formatEventDate(booking2!!.mCheckInDate))
-                    map["Check out date"] = AnalyticsUtils3.valueOrNullString(CommonUtils.formatEventDate(booking2!!.mCheckOutDate))
+                    map["Check in date"] = AnalyticsUtils3.valueOrNullString(DateUtils.formatDate(booking2!!.mCheckInDate))
+                    map["Check out date"] = AnalyticsUtils3.valueOrNullString(DateUtils.formatDate(booking2!!.mCheckOutDate))
                     map["RedCash used"] = booking2!!.mRedCashUsedAmount
                     map["Promo code"] = AnalyticsUtils3.valueOrNullString(booking2!!.mPromoCode)
                     map["Promo code discount"] = AnalyticsUtils3.valueOrNullString(booking2!!.mPromoAmount)
                     // The auto-promo flag is global and is cleared right after it is read. A later
                     // booking then reports "null" unless the flag is set again.
-                    if (BelmeLioApp.isAutoPromoApplied) {
+                    if (BelmeLioApp.isSaleBannerFlow) {
                         map["autopromo"] = AnalyticsUtils3.valueOrNullString(booking2!!.mPromoCode)
                     } else {
                         map["autopromo"] = "null"
                     }
-                    BelmeLioApp.isAutoPromoApplied = false
+                    BelmeLioApp.isSaleBannerFlow = false
                     map["status"] = AnalyticsUtils3.valueOrNullString(booking2!!.mBookingStatus)
                     map["Hotel Price"] = booking2!!.displayNetAmountSite
                     map["Total Price"] = booking2!!.displayAmountSite
@@ -1730,15 +1730,15 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
                     map["Booking Status"] = AnalyticsUtils3.valueOrNullString(booking2!!.mBookingStatus)
                     map["redclub added"] = sessionModelForBooking.mIsClubMemberShipFlagAdded
                     map["redclub discount"] = booking2!!.mRedClubDiscount
-                    map["redclub_applied"] = BelmeLioApp.isRedClubApplied
-                    map["Sale Type"] = AnalyticsUtils3.valueOrNullString(BelmeLioApp.saleType)
+                    map["redclub_applied"] = BelmeLioApp.isLoggedInFlow
+                    map["Sale Type"] = AnalyticsUtils3.valueOrNullString(BelmeLioApp.lastPromoCode)
                     // This is room nights as rooms times nights, for example 2 rooms and 3 nights
                     // give 6.
                     map["Rooms Nights"] = booking2!!.mNoOfRooms * booking2!!.mNoOfNights
-                    map["Category"] = BelmeLioApp.category
+                    map["Category"] = BelmeLioApp.lastSearchSource
                     map["Property Type"] = AnalyticsUtils3.valueOrNullString(BookingSession.getInstance().getSessionModel().mRoomType)
-                    if (!TextUtils.isEmpty(BelmeLioApp.saleType)) {
-                        map["Source"] = AnalyticsUtils3.valueOrNullString(BelmeLioApp.saleType)
+                    if (!TextUtils.isEmpty(BelmeLioApp.lastPromoCode)) {
+                        map["Source"] = AnalyticsUtils3.valueOrNullString(BelmeLioApp.lastPromoCode)
                     }
                     map["Search ID"] = AnalyticsUtils3.valueOrNullString(bookingCache.getSearchId())
                     map["hotel code"] = AnalyticsUtils3.valueOrNullString(bookingCache.getHotelCode())
@@ -1773,7 +1773,7 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
                     map.putAll(map)
                     map["promotion_id"] = AnalyticsUtils3.valueOrNullString(model.mBooking.promotionId)
                     map["promotion_name"] = AnalyticsUtils3.valueOrNullString(model.mBooking.promotionTitle)
-                    map["source_widget"] = AnalyticsUtils3.valueOrNullString(BelmeLioApp.sourceWidget)
+                    map["source_widget"] = AnalyticsUtils3.valueOrNullString(BelmeLioApp.lastHotelSlug)
                     val mCheckOutDate = booking2!!.mCheckOutDate
                     val checkoutTime = dbHelper!!.getLabel("checkout_time")
                     // When the checkout_time label is not an integer, checkout defaults to hour
@@ -1800,14 +1800,14 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
                     } else {
                         map["group"] = "null"
                     }
-                    map["RoomUpgrade_Purchased"] = BelmeLioApp.isRoomUpgradePurchased
+                    map["RoomUpgrade_Purchased"] = BelmeLioApp.isRedClubFlow
                     // This global flag is cleared after being reported so it applies to this
                     // booking only.
-                    BelmeLioApp.isRoomUpgradePurchased = false
-                    map["redassure added"] = BelmeLioApp.isRedAssureAdded
-                    map["redassure price"] = BelmeLioApp.redAssurePrice
+                    BelmeLioApp.isRedClubFlow = false
+                    map["redassure added"] = BelmeLioApp.isNotificationsEnabled
+                    map["redassure price"] = BelmeLioApp.lastDiscountAmount
                     map["ancillaryscreen_abtest"] = AddOnsHelper.ancillaryScreenVariant
-                    map["ratePlan_abtest"] = BelmeLioApp.ratePlanVariant
+                    map["ratePlan_abtest"] = BelmeLioApp.nullText
                     // This reads the loyalty layout state set by updateRedClubLoyalty earlier in
                     // onRetry. "availed" is reported only when that layout was made visible.
                     map["non-redclub_loyalty"] =
@@ -2417,42 +2417,42 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
 
         npsWidget.setNpsSelectListener(this@BookingVoucherActivity)
 
-        ViewUtils.setRegularFont(titleView)
-        ViewUtils.setBoldFont(bookingIdTitleView)
-        ViewUtils.setBoldFont(statusTitleView)
-        ViewUtils.setRegularFont(statusValueView)
-        ViewUtils.setBoldFont(detailsTitleView)
-        ViewUtils.setRegularFont(hotelNameView)
-        ViewUtils.setRegularFont(hotelAddressView)
-        ViewUtils.setBoldFont(checkInTitleView)
-        ViewUtils.setRegularFont(checkInDateView)
-        ViewUtils.setBoldFont(checkOutTitleView)
-        ViewUtils.setRegularFont(checkOutDateView)
-        ViewUtils.setRegularFont(roomValueView)
-        ViewUtils.setRegularFont(nightValueView)
-        ViewUtils.setBoldFont(guestInfoTitleView)
-        ViewUtils.setRegularFont(guestNameView)
-        ViewUtils.setRegularFont(emailView)
-        ViewUtils.setRegularFont(phoneView)
-        ViewUtils.setBoldFont(viewMapButton)
-        ViewUtils.setBoldFont(priceDetailView)
-        ViewUtils.setRegularFont(roomTypeTitleView)
-        ViewUtils.setRegularFont(roomTypeValueView)
-        ViewUtils.setRegularFont(taxesValueView)
-        ViewUtils.setRegularFont(taxesTitleView)
-        ViewUtils.setBoldFont(totalPayableTitleView)
-        ViewUtils.setBoldFont(totalPayableValueView)
-        ViewUtils.setRegularFont(mrpTitleView)
-        ViewUtils.setRegularFont(mrpValueView)
-        ViewUtils.setRegularFont(hotelActualNameView)
-        ViewUtils.setRegularFont(thankYouView)
-        ViewUtils.setRegularFont(paymentTimer1View)
-        ViewUtils.setRegularFont(paymentTimer2View)
-        ViewUtils.setBoldFont(timeRemainingView)
-        ViewUtils.setRegularFont(discountTitleView)
-        ViewUtils.setRegularFont(discountValueView)
-        ViewUtils.setRegularFont(redClubMembershipPriceView)
-        ViewUtils.setRegularFont(redClubMembershipTitleView)
+        titleView.setRegularFont()
+        bookingIdTitleView.setBoldFont()
+        statusTitleView.setBoldFont()
+        statusValueView.setRegularFont()
+        detailsTitleView.setBoldFont()
+        hotelNameView.setRegularFont()
+        hotelAddressView.setRegularFont()
+        checkInTitleView.setBoldFont()
+        checkInDateView.setRegularFont()
+        checkOutTitleView.setBoldFont()
+        checkOutDateView.setRegularFont()
+        roomValueView.setRegularFont()
+        nightValueView.setRegularFont()
+        guestInfoTitleView.setBoldFont()
+        guestNameView.setRegularFont()
+        emailView.setRegularFont()
+        phoneView.setRegularFont()
+        viewMapButton.setBoldFont()
+        priceDetailView.setBoldFont()
+        roomTypeTitleView.setRegularFont()
+        roomTypeValueView.setRegularFont()
+        taxesValueView.setRegularFont()
+        taxesTitleView.setRegularFont()
+        totalPayableTitleView.setBoldFont()
+        totalPayableValueView.setBoldFont()
+        mrpTitleView.setRegularFont()
+        mrpValueView.setRegularFont()
+        hotelActualNameView.setRegularFont()
+        thankYouView.setRegularFont()
+        paymentTimer1View.setRegularFont()
+        paymentTimer2View.setRegularFont()
+        timeRemainingView.setBoldFont()
+        discountTitleView.setRegularFont()
+        discountValueView.setRegularFont()
+        redClubMembershipPriceView.setRegularFont()
+        redClubMembershipTitleView.setRegularFont()
 
         notificationContainer = findViewById(R.id.enableNotificationContainer)
 
@@ -2645,7 +2645,7 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
         }
 
         view.movementMethod = LinkMovementMethod.getInstance()
-        ViewUtils.setRegularFont(view)
+        view.setRegularFont()
 
         dialog.setView(viewInflated)
         dialog.setCancelable(false)

@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.activity
 
+import androidx.core.content.ContextCompat
 import android.graphics.Color
 import android.graphics.Typeface
 import android.net.Uri
@@ -42,7 +43,6 @@ import unnamed.AppUtil
 import unnamed.BaseActivity3
 import unnamed.BookingCancelReasonAdapter
 import unnamed.CallbackRunnable
-import unnamed.ColorResolver
 import unnamed.ErrorLogger2
 import unnamed.HotelDetailController
 import unnamed.Logger3
@@ -254,7 +254,7 @@ class BookingsDetailActivity : BaseActivity3(), View.OnClickListener, LateChecko
                     addOnNameView.typeface = tf
                     addOnNameView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
                     addOnNameView.gravity = Gravity.START
-                    addOnNameView.setTextColor(ColorResolver.resolve(this, R.color.textColorPrimary1))
+                    addOnNameView.setTextColor(ContextCompat.getColor(this, R.color.textColorPrimary1))
                     // Multipliers always appear in the order rooms, nights, guests, joined by " X
                     // ". With all three flags, 2 rooms, 3 nights and 4 guests, the label is
                     // "Name(2 <rooms> X 3 <nights> X 4 <guests>)", with each word localized for
@@ -378,7 +378,7 @@ class BookingsDetailActivity : BaseActivity3(), View.OnClickListener, LateChecko
                     addOnPriceView.typeface = tf
                     addOnPriceView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
                     addOnPriceView.gravity = Gravity.END
-                    addOnPriceView.setTextColor(ColorResolver.resolve(this, R.color.textColorPrimary1))
+                    addOnPriceView.setTextColor(ContextCompat.getColor(this, R.color.textColorPrimary1))
                     addOnsLayout.addView(addOnNameView, textViewlayoutWeightQuantity)
                     addOnsLayout.addView(addOnPriceView, textViewlayoutWeightQuantity)
                     this.addOnsLayout.addView(addOnsLayout)

@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.activity
 
+import androidx.core.content.ContextCompat
 import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
@@ -31,7 +32,6 @@ import unnamed.AnalyticsUtils3
 import unnamed.AppUtils
 import unnamed.BaseActivity3
 import unnamed.BookingCancelReasonAdapter
-import unnamed.ColorResolver
 import unnamed.ErrorLogger2
 import unnamed.GlideImageLoader
 import unnamed.Logger3
@@ -197,25 +197,25 @@ class BookingsDetailActivity : BaseActivity3(), View.OnClickListener,
                     // 1 replace it with localized text.
                     when (bookingStatusCode) {
                         -1 -> {
-                            statusText.setTextColor(ColorResolver.getColor(this@BookingsDetailActivity, R.color.color_orange))
+                            statusText.setTextColor(ContextCompat.getColor(this@BookingsDetailActivity, R.color.color_orange))
                             statusText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.dot_orange, 0, 0, 0)
                         }
                         0 -> {
                             dbHelper!!.setTextLabel(statusText, "us_upcoming_bookings")
-                            statusText.setTextColor(ColorResolver.getColor(this@BookingsDetailActivity, R.color.color_light_green))
+                            statusText.setTextColor(ContextCompat.getColor(this@BookingsDetailActivity, R.color.color_light_green))
                             statusText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.dot_green, 0, 0, 0)
                         }
                         1 -> {
                             dbHelper!!.setTextLabel(statusText, "bk_confirmed")
-                            statusText.setTextColor(ColorResolver.getColor(this@BookingsDetailActivity, R.color.color_light_green))
+                            statusText.setTextColor(ContextCompat.getColor(this@BookingsDetailActivity, R.color.color_light_green))
                             statusText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.dot_green, 0, 0, 0)
                         }
                         2 -> {
-                            statusText.setTextColor(ColorResolver.getColor(this@BookingsDetailActivity, R.color.color_light_green))
+                            statusText.setTextColor(ContextCompat.getColor(this@BookingsDetailActivity, R.color.color_light_green))
                             statusText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.dot_green, 0, 0, 0)
                         }
                         3 -> {
-                            statusText.setTextColor(ColorResolver.getColor(this@BookingsDetailActivity, R.color.color_red))
+                            statusText.setTextColor(ContextCompat.getColor(this@BookingsDetailActivity, R.color.color_red))
                             statusText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.dot_red, 0, 0, 0)
                         }
                     }
@@ -227,7 +227,7 @@ class BookingsDetailActivity : BaseActivity3(), View.OnClickListener,
                     }
                 } else {
                     statusText.text = AppUtils.capitalizeWords(mStatus)
-                    statusText.setTextColor(ColorResolver.getColor(this@BookingsDetailActivity, R.color.color_orange))
+                    statusText.setTextColor(ContextCompat.getColor(this@BookingsDetailActivity, R.color.color_orange))
                     statusText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.dot_orange, 0, 0, 0)
                 }
 
@@ -461,7 +461,7 @@ class BookingsDetailActivity : BaseActivity3(), View.OnClickListener,
                         // here; when not enabled it is only drawn with the grey background.
                         onlineCheckinButton.setTag(isOnlineCheckInButtonEnabled)
                         if (isOnlineCheckInButtonEnabled) {
-                            onlineCheckinButton.setTextColor(ColorResolver.getColor(this@BookingsDetailActivity, R.color.color_white))
+                            onlineCheckinButton.setTextColor(ContextCompat.getColor(this@BookingsDetailActivity, R.color.color_white))
                             onlineCheckinButton.setBackgroundResource(R.drawable.round_rect_red)
                         } else {
                             onlineCheckinButton.setBackgroundResource(R.drawable.round_rect_grey)

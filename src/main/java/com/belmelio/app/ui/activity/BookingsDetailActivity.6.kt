@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.activity
 
+import unnamed.ErrorLogger2
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
@@ -28,7 +29,6 @@ import unnamed.BookingApiClient
 import unnamed.BookingCancelReasonAdapter
 import unnamed.BookingConfirmController
 import unnamed.CheckInController
-import unnamed.ErrorLogger
 import unnamed.EventTracker
 import unnamed.PolicyPagesHelper
 import unnamed.PolicyPagesListener
@@ -41,6 +41,7 @@ import unnamed.AppUtil
 import unnamed.AnalyticsUtils3
 import unnamed.VolleyNetworkManager
 import unnamed.Logger3
+import unnamed.DateUtils
 open class BookingsDetailActivity : BaseActivity(), View.OnClickListener,
     LateCheckoutDialogFragment.LateCheckoutListener, AddonsFragment.AddOnsListener,
     BookingCancelReasonAdapter.QuestionSelectedListener, ReferralBannerFragment.ReferralListener,
@@ -90,7 +91,7 @@ open class BookingsDetailActivity : BaseActivity(), View.OnClickListener,
         } catch (e: java.lang.Exception) {
             Logger3.debug("BookingsDetailActivity", "exception: $e")
             if (preferences != null && preferences.isCrashlyticsEnabled()) {
-                ErrorLogger.logError(AppUtil.classTag(this), e.message, e)
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
         when (view.id) {
@@ -177,7 +178,7 @@ open class BookingsDetailActivity : BaseActivity(), View.OnClickListener,
                                 // and one config flag. The states checked further down may replace
                                 // this one.
                                 if(getString(R.string.confirmed).equals(bookingDetail!!.mBooking.mBookingStatus, true) &&
-                                    StringUtils.compareDates(StringUtils.currentDate(),bookingDetail!!.mBooking.mCheckInDate) == 0 && preferences.appConfig.carloAarr.getRecentlyBooked() && !bookingDetail!!.mBooking.mIsCheckedIn){
+                                    StringUtils.compareDates(DateUtils.currentDateTime(),bookingDetail!!.mBooking.mCheckInDate) == 0 && preferences.appConfig.carloAarr.getRecentlyBooked() && !bookingDetail!!.mBooking.mIsCheckedIn){
                                     carloState = "recently_booked"
                                 }
                                 // When several of these checks match, the last assignment wins.
@@ -185,25 +186,25 @@ open class BookingsDetailActivity : BaseActivity(), View.OnClickListener,
                                 // day, and during_stay overrides pre_checkin for a booking already
                                 // checked in before its check-in date.
                                 if(getString(R.string.confirmed).equals(bookingDetail!!.mBooking.mBookingStatus, true) &&
-                                    StringUtils.compareDates(StringUtils.currentDate(),bookingDetail!!.mBooking.mCheckInDate) == 0 && preferences.appConfig.carloAarr.getCheckin() ){
+                                    StringUtils.compareDates(DateUtils.currentDateTime(),bookingDetail!!.mBooking.mCheckInDate) == 0 && preferences.appConfig.carloAarr.getCheckin() ){
                                     carloState = "checkin"
                                 }else if(!preferences.appConfig.carloAarr.getCheckin()){
                                     openHelpActivity()
                                 }
                                 if(getString(R.string.confirmed).equals(bookingDetail!!.mBooking.mBookingStatus, true) &&
-                                    StringUtils.compareDates(StringUtils.currentDate(),bookingDetail!!.mBooking.mCheckInDate) < 0 && preferences.appConfig.carloAarr.getPreCheckin() ){
+                                    StringUtils.compareDates(DateUtils.currentDateTime(),bookingDetail!!.mBooking.mCheckInDate) < 0 && preferences.appConfig.carloAarr.getPreCheckin() ){
                                     carloState = "pre_checkin"
                                 }
                                 if(getString(R.string.confirmed).equals(bookingDetail!!.mBooking.mBookingStatus, true) &&
-                                    StringUtils.compareDates(StringUtils.currentDate(),bookingDetail!!.mBooking.mCheckOutDate) < 0 && preferences.appConfig.carloAarr.getDuringStay() && bookingDetail!!.mBooking.mIsCheckedIn ){
+                                    StringUtils.compareDates(DateUtils.currentDateTime(),bookingDetail!!.mBooking.mCheckOutDate) < 0 && preferences.appConfig.carloAarr.getDuringStay() && bookingDetail!!.mBooking.mIsCheckedIn ){
                                     carloState = "during_stay"
                                 }
                                 if(getString(R.string.confirmed).equals(bookingDetail!!.mBooking.mBookingStatus, true) &&
-                                    StringUtils.compareDates(StringUtils.currentDate(),bookingDetail!!.mBooking.mCheckOutDate) > 0 && preferences.appConfig.carloAarr.getPostCheckout() && bookingDetail!!.mBooking.mIsCheckedIn  ){
+                                    StringUtils.compareDates(DateUtils.currentDateTime(),bookingDetail!!.mBooking.mCheckOutDate) > 0 && preferences.appConfig.carloAarr.getPostCheckout() && bookingDetail!!.mBooking.mIsCheckedIn  ){
                                     carloState = "post_checkout"
                                 }
                                 if(getString(R.string.confirmed).equals(bookingDetail!!.mBooking.mBookingStatus, true) &&
-                                    StringUtils.compareDates(StringUtils.currentDate(),bookingDetail!!.mBooking.mCheckOutDate) == 0 && preferences.appConfig.carloAarr.getPendingCheckout() && bookingDetail!!.mBooking.mIsCheckedIn  ){
+                                    StringUtils.compareDates(DateUtils.currentDateTime(),bookingDetail!!.mBooking.mCheckOutDate) == 0 && preferences.appConfig.carloAarr.getPendingCheckout() && bookingDetail!!.mBooking.mIsCheckedIn  ){
                                     carloState = "pending_checkout"
                                 }
                                 if(getString(R.string.cancelled).equals(bookingDetail!!.mBooking.mBookingStatus, true)  && preferences.appConfig.carloAarr.getPostCancellation() ){
@@ -421,7 +422,7 @@ open class BookingsDetailActivity : BaseActivity(), View.OnClickListener,
                     if (
                         preferences != null && preferences.isCrashlyticsEnabled()
                     ) {
-                        ErrorLogger.logError(
+                        ErrorLogger2.logError(
                             AppUtil.classTag(this),
                             e.message,
                             e
@@ -446,7 +447,7 @@ open class BookingsDetailActivity : BaseActivity(), View.OnClickListener,
                     if (
                         preferences != null && preferences.isCrashlyticsEnabled()
                     ) {
-                        ErrorLogger.logError(
+                        ErrorLogger2.logError(
                             AppUtil.classTag(this),
                             e.message,
                             e

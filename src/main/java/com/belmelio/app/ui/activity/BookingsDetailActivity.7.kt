@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.activity
 
+import unnamed.ErrorLogger2
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -29,7 +30,6 @@ import unnamed.BookingSessionHolder
 import unnamed.CallbackAdapter
 import unnamed.ClickActionHandler
 import unnamed.DispatchingCallback
-import unnamed.ErrorLogger
 import unnamed.LiveDataObserver
 import unnamed.QuestionSelector
 import unnamed.ScreenLabelsListener
@@ -562,7 +562,7 @@ open class BookingsDetailActivity : BaseActivity(), View.OnClickListener,
             // enabled. Otherwise the local log line is the only record.
             bookingCache?.let {
                 if (it.isCrashlyticsEnabled())
-                    ErrorLogger.log(AppUtil.classTag(this), e.message, e)
+                    ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
 

@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.activity
 
+import androidx.core.content.ContextCompat
 import unnamed.AnalyticsUtils3
 import android.content.Intent
 import android.os.Build
@@ -41,11 +42,9 @@ import unnamed.AppUtils
 import unnamed.BaseActivity
 import unnamed.BookingCancelReasonAdapter
 import unnamed.BookingSessionHolder
-import unnamed.ColorResolver
 import unnamed.DbHelper
 import unnamed.DismissListener
 import unnamed.DrawableLoader
-import unnamed.ErrorLogger
 import unnamed.EventDispatcher
 import unnamed.EventHandler
 import unnamed.HtmlTextUtils
@@ -186,7 +185,7 @@ class BookingsDetailActivity : BaseActivity(), View.OnClickListener,
                 if ("success".equals(bookingRefund.refundStatus, ignoreCase = true)) {
                     // refund success
                     bookingSummaryLayout!!.setBackgroundColor(
-                        ColorResolver.resolveColor(
+                        ContextCompat.getColor(
                             this,
                             R.color.refund_green
                         )
@@ -200,7 +199,7 @@ class BookingsDetailActivity : BaseActivity(), View.OnClickListener,
                 } else if ("auto_refund".equals(bookingRefund.refundType, ignoreCase = true)) {
                     // waiting
                     bookingSummaryLayout!!.setBackgroundColor(
-                        ColorResolver.resolveColor(
+                        ContextCompat.getColor(
                             this,
                             R.color.refund_orange
                         )
@@ -218,7 +217,7 @@ class BookingsDetailActivity : BaseActivity(), View.OnClickListener,
                 ) {
                     // initiated
                     bookingSummaryLayout!!.setBackgroundColor(
-                        ColorResolver.resolveColor(
+                        ContextCompat.getColor(
                             this,
                             R.color.refund_red
                         )
@@ -234,7 +233,7 @@ class BookingsDetailActivity : BaseActivity(), View.OnClickListener,
                 ) {
                     // failed
                     bookingSummaryLayout!!.setBackgroundColor(
-                        ColorResolver.resolveColor(
+                        ContextCompat.getColor(
                             this,
                             R.color.refund_red
                         )
@@ -262,7 +261,7 @@ class BookingsDetailActivity : BaseActivity(), View.OnClickListener,
             // the views stay as they were when the exception was thrown.
             val preferences = preferences
             if (preferences != null && preferences.isLoggedIn) {
-                ErrorLogger.logError(AppUtil.classTag(this), e.message, e)
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
     }
@@ -330,7 +329,7 @@ class BookingsDetailActivity : BaseActivity(), View.OnClickListener,
                     Logger3.debug(TAG, "exception- $exp")
                     val preferences = preferences
                     if (preferences != null && preferences.isLoggedIn) {
-                        ErrorLogger.logError(AppUtil.classTag(this), exp.message, exp)
+                        ErrorLogger2.logError(AppUtil.classTag(this), exp.message, exp)
                     }
                 }
 
@@ -455,7 +454,7 @@ class BookingsDetailActivity : BaseActivity(), View.OnClickListener,
                     } catch (e: Exception) {
                         val preferences = AppPreferences.getInstance(this)
                         if (preferences.isLoggedIn) {
-                            ErrorLogger.logError(AppUtil.classTag(this), e.message, e)
+                            ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                         }
                     }
                 }

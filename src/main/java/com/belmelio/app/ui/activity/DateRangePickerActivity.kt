@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.activity
 
+import unnamed.ErrorLogger2
 import android.app.Activity
 import android.app.AlertDialog
 import android.app.ProgressDialog
@@ -38,10 +39,8 @@ import unnamed.AppUtil
 import unnamed.BaseActivity
 import unnamed.BookingSessionHolder
 import unnamed.CallbackAdapter
-import unnamed.ColorResolver
 import unnamed.ConfigurableCallbackHandler
 import unnamed.DialogClickListener
-import unnamed.ErrorLogger
 import unnamed.LocalizedTextUtils
 import unnamed.StringUtils
 import unnamed.UiUtils
@@ -50,6 +49,7 @@ import unnamed.ViewModelFactory
 
 import unnamed.AnalyticsUtils3
 import androidx.core.content.ContextCompat
+import unnamed.DateUtils
 class DateRangePickerActivity : BaseActivity(), View.OnClickListener, MonthSelectionFragment.MonthSelectionListener {
 
     lateinit var checkInLayout: LinearLayout
@@ -198,15 +198,7 @@ class DateRangePickerActivity : BaseActivity(), View.OnClickListener, MonthSelec
             // Shows the current period as the booking's start day and month, a dash, then the
             // current checkout with its year. Both inputs must be yyyy-MM-dd.
             if (isExtendBooking) {
-                currentBookingDateView.text = StringUtils.reformatDate(
-                    extendCheckOutDate,
-                    "yyyy-MM-dd",
-                    "dd MMMM"
-                ) + " " + "-" + " " + StringUtils.reformatDate(
-                    checkInDateExtra,
-                    "yyyy-MM-dd",
-                    "dd MMMM, yyyy"
-                )
+                currentBookingDateView.text = DateUtils.formatDate(extendCheckOutDate, "yyyy-MM-dd", "dd MMMM") + " " + "-" + " " + DateUtils.formatDate(checkInDateExtra, "yyyy-MM-dd", "dd MMMM, yyyy")
                 currentBookingLayout.visibility = View.VISIBLE
                 checkInOutLayout.visibility = View.GONE
                 doneLayout.visibility = View.GONE
@@ -240,30 +232,30 @@ class DateRangePickerActivity : BaseActivity(), View.OnClickListener, MonthSelec
         }
         if (isLongStay) {
             checkInTitleView.setTextColor(
-                ColorResolver.resolveColor(
+                ContextCompat.getColor(
                     R.color.selector_date_label_long_stay,
                     this
                 )
             )
             checkOutTitleView.setTextColor(
-                ColorResolver.resolveColor(
+                ContextCompat.getColor(
                     R.color.selector_date_label_long_stay,
                     this
                 )
             )
             checkInDateView.setTextColor(
-                ColorResolver.resolveColor(
+                ContextCompat.getColor(
                     R.color.selector_date_label_long_stay,
                     this
                 )
             )
             checkOutDateView.setTextColor(
-                ColorResolver.resolveColor(
+                ContextCompat.getColor(
                     R.color.selector_date_label_long_stay,
                     this
                 )
             )
-            nightsCountView.setTextColor(ColorResolver.resolveColor(R.color.color_white, this))
+            nightsCountView.setTextColor(ContextCompat.getColor(R.color.color_white, this))
             nightsCountView.setBackgroundResource(R.drawable.koolkost_theme_rect_1dp)
             doneButton.setBackgroundResource(R.drawable.selector_orange_grey)
             monthRangeView.visibility = View.VISIBLE
@@ -323,8 +315,8 @@ class DateRangePickerActivity : BaseActivity(), View.OnClickListener, MonthSelec
                 } catch (e: ParseException) {
                     // Parse failures are swallowed; they are logged only when debug is enabled.
                     if (preferences != null && preferences.isCrashlyticsEnabled()) {
-                        ErrorLogger()
-                        ErrorLogger.logError(
+                        ErrorLogger2()
+                        ErrorLogger2.logError(
                             AppUtil.classTag(this),
                             e.message,
                             e
@@ -411,10 +403,7 @@ class DateRangePickerActivity : BaseActivity(), View.OnClickListener, MonthSelec
                         checkInTime = calendarView!!.getSelectedDates()[0].time
                         checkOutTime =
                             calendarView!!.getSelectedDates()[calendarView!!.getSelectedDates().size - 1].time
-                        dayCount = StringUtils.daysBetween(
-                            checkInTime,
-                            checkOutTime
-                        )
+                        dayCount = DateUtils.daysBetween(checkInTime, checkOutTime)
                         val nightsLabel =
                             "$dayCount " + dbHelper!!.getLabel(if (dayCount == 1) "pm_night" else "hm_nights")
                         nightCount = dayCount
@@ -456,8 +445,8 @@ class DateRangePickerActivity : BaseActivity(), View.OnClickListener, MonthSelec
                     }
                 } catch (e: ParseException) {
                     if (preferences != null && preferences.isCrashlyticsEnabled()) {
-                        ErrorLogger()
-                        ErrorLogger.logError(
+                        ErrorLogger2()
+                        ErrorLogger2.logError(
                             AppUtil.classTag(this),
                             e.message,
                             e
@@ -651,8 +640,8 @@ class DateRangePickerActivity : BaseActivity(), View.OnClickListener, MonthSelec
                 progressDialog!!.dismiss()
             } catch (ex: Exception) {
                 if (preferences != null && preferences.isCrashlyticsEnabled()) {
-                    ErrorLogger()
-                    ErrorLogger.logError(
+                    ErrorLogger2()
+                    ErrorLogger2.logError(
                         AppUtil.classTag(this),
                         ex.message, ex
                     )
@@ -776,11 +765,11 @@ class DateRangePickerActivity : BaseActivity(), View.OnClickListener, MonthSelec
                 checkOutDateView.text = StringUtils.formatDisplayDate(dates[1])
             }
             // Computed from the preset endpoints even when only check-in was preselected.
-            dayCount = StringUtils.daysBetween(startMillis, endMillis)
+            dayCount = DateUtils.daysBetween(startMillis, endMillis)
         } catch (e: Exception) {
             if (preferences != null && preferences.isCrashlyticsEnabled()) {
-                ErrorLogger()
-                ErrorLogger.logError(AppUtil.classTag(this), "exception", e)
+                ErrorLogger2()
+                ErrorLogger2.logError(AppUtil.classTag(this), "exception", e)
             }
         }
 

@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.activity
 
+import unnamed.setVisible
 import android.graphics.Paint
 import android.graphics.drawable.Drawable
 import android.net.Uri
@@ -51,7 +52,6 @@ import unnamed.ApiResponseListener
 import unnamed.AppPreferences
 import unnamed.BaseActivity
 import unnamed.BookingSessionStore
-import unnamed.CommonUtils
 import unnamed.DataSink
 import unnamed.DealCitiesFetchTask
 import unnamed.DealCitiesObserver
@@ -88,7 +88,6 @@ import unnamed.AppUtil
 import unnamed.ErrorLogger2
 import androidx.core.content.ContextCompat
 import unnamed.DrawableUtils
-import unnamed.StringUtils
 import unnamed.StringUtils2
 import unnamed.DateUtils
 /**
@@ -368,16 +367,16 @@ open class DealPageActivity : BaseActivity(), PersonalizedWidgetListener, DealCi
                             dealDetailView!!.setOnClickATagListener(this)
                             readMoreView!!.visibility = View.VISIBLE
                         } catch (e: Exception) {
-                            ViewUtils.setVisible(dealDetailView, false)
-                            ViewUtils.setVisible(readMoreView, false)
+                            dealDetailView.setVisible(false)
+                            readMoreView.setVisible(false)
                             if (appPreferences != null && appPreferences.isCrashlyticsEnabled()) {
                                 ErrorLogger2.logError(AppUtil.classTag(this), "exception", e)
                             }
                         }
 
                     } else {
-                        ViewUtils.setVisible(dealDetailView, false)
-                        ViewUtils.setVisible(readMoreView, false)
+                        dealDetailView.setVisible(false)
+                        readMoreView.setVisible(false)
                     }
                 }
 
@@ -541,7 +540,7 @@ open class DealPageActivity : BaseActivity(), PersonalizedWidgetListener, DealCi
 
         // The default guest count comes from a localized string and is used only if that string is
         // numeric. Otherwise it is 2.
-        val noOfGuest= if(StringUtils.isNumeric(defaultNoOfGuest)){defaultNoOfGuest.toInt()}else 2
+        val noOfGuest= if(StringUtils2.isNumeric(defaultNoOfGuest)){defaultNoOfGuest.toInt()}else 2
 
         val params = SearchParams.buildQueryMap(
             appPreferences, searchModelToUse,
@@ -844,8 +843,8 @@ open class DealPageActivity : BaseActivity(), PersonalizedWidgetListener, DealCi
                             // or the stay falls back to today through tomorrow.
                             if (isCheckInDay == null && isCheckOutDay == null) {
                                 if (!StringUtils2.isBlank(linkCheckInDate) && !StringUtils2.isBlank(linkCheckOutDate)) {
-                                    searchModel.mCheckInTime = CommonUtils.parseLinkDate(linkCheckInDate)
-                                    searchModel.mCheckOutTime = CommonUtils.parseLinkDate(linkCheckOutDate)
+                                    searchModel.mCheckInTime = DateUtils.parseDate(linkCheckInDate)
+                                    searchModel.mCheckOutTime = DateUtils.parseDate(linkCheckOutDate)
                                 } else {
                                     val calendar = Calendar.getInstance()
                                     val endCalendar1 = Calendar.getInstance()
@@ -927,8 +926,8 @@ open class DealPageActivity : BaseActivity(), PersonalizedWidgetListener, DealCi
                                     searchModel.mCheckInTime = System.currentTimeMillis()
                                     searchModel.mCheckOutTime = DateUtils.nextDay(searchModel.mCheckInTime)
                                 } else {
-                                    searchModel.mCheckInTime = CommonUtils.parseDate(city.mCheckInDate)
-                                    searchModel.mCheckOutTime = CommonUtils.parseDate(city.mCheckOutDate)
+                                    searchModel.mCheckInTime = DateUtils.parseDate(city.mCheckInDate)
+                                    searchModel.mCheckOutTime = DateUtils.parseDate(city.mCheckOutDate)
                                 }
                             }
                         }

@@ -131,7 +131,7 @@ class OnlineCheckinFormActivity : AnimatedActivity(),
                 val userPreferences = prefs
                 if (userPreferences != null && userPreferences.isCrashlyticsEnabled()) {
                     ErrorLogger2()
-                    ErrorLogger2.logException(AppUtil.classTag(this), "exception", e)
+                    ErrorLogger2.logError(AppUtil.classTag(this), "exception", e)
                 }
                 countryCodeSpinner.setSelection(95)
             }
@@ -209,7 +209,7 @@ class OnlineCheckinFormActivity : AnimatedActivity(),
             val userPreferences = prefs
             if (userPreferences != null && userPreferences.isCrashlyticsEnabled()) {
                 ErrorLogger2()
-                ErrorLogger2.logException(AppUtil.classTag(this), e.message, e)
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
 
@@ -234,7 +234,7 @@ class OnlineCheckinFormActivity : AnimatedActivity(),
                             val userPreferences = prefs
                             if (userPreferences != null && userPreferences.isCrashlyticsEnabled()) {
                                 ErrorLogger2()
-                                ErrorLogger2.logException(AppUtil.classTag(this), e.message, e)
+                                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                             }
                         }
                     }
@@ -250,7 +250,7 @@ class OnlineCheckinFormActivity : AnimatedActivity(),
                         val userPreferences = prefs
                         if (userPreferences != null && userPreferences.isCrashlyticsEnabled()) {
                             ErrorLogger2()
-                            ErrorLogger2.logException(AppUtil.classTag(this), e.message, e)
+                            ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                         }
                     }
 
@@ -515,7 +515,7 @@ class OnlineCheckinFormActivity : AnimatedActivity(),
             val userPreferences = prefs
             if (userPreferences != null && userPreferences.isCrashlyticsEnabled()) {
                 ErrorLogger2()
-                ErrorLogger2.logException(AppUtil.classTag(this), e.message, e)
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
 
@@ -546,7 +546,7 @@ class OnlineCheckinFormActivity : AnimatedActivity(),
                 AppPreferences.getInstance(hintView.context).isCrashlyticsEnabled()
             ) {
                 ErrorLogger2()
-                ErrorLogger2.logException(AppUtil.classTag(hintView.context), e.message, e)
+                ErrorLogger2.logError(AppUtil.classTag(hintView.context), e.message, e)
             }
         }
         UiUtils.setButtonFont(uploadPhotoButton)
@@ -703,7 +703,7 @@ class OnlineCheckinFormActivity : AnimatedActivity(),
             val userPreferences = prefs
             if (userPreferences != null && userPreferences.isCrashlyticsEnabled()) {
                 ErrorLogger2()
-                ErrorLogger2.logException(AppUtil.classTag(this), ee.message, ee)
+                ErrorLogger2.logError(AppUtil.classTag(this), ee.message, ee)
             }
         }
         // Input filters use regex patterns looked up by key from the localized strings.

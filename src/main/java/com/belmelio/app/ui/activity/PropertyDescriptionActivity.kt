@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.activity
 
+import androidx.core.content.ContextCompat
 import unnamed.AnalyticsUtils3
 import android.os.Bundle
 import android.view.View
@@ -17,7 +18,6 @@ import org.json.JSONArray
 import org.json.JSONObject
 import unnamed.ActivityPropertyDescriptionBinding
 import unnamed.AppUtil
-import unnamed.ColorResolver
 import unnamed.FeedbackView
 import unnamed.GlideImageLoader
 import unnamed.PropTagViewModel
@@ -130,12 +130,12 @@ class PropertyDescriptionActivity : RdBaseActivity(), PropTagViewModel.PropTagLi
         if (selected) {
             binding?.submitButton?.isEnabled = true
             binding?.submitButton?.setBackgroundResource(R.drawable.widget_btn_bg)
-            binding?.submitButton?.setTextColor(ColorResolver.getColor(applicationContext, R.color.white))
+            binding?.submitButton?.setTextColor(ContextCompat.getColor(applicationContext, R.color.white))
         } else {
             binding?.submitButton?.isEnabled = false
             binding?.submitButton?.setBackgroundResource(R.drawable.widget_btn_disabled_bg)
             binding?.submitButton?.setTextColor(
-                ColorResolver.getColor(
+                ContextCompat.getColor(
                     applicationContext,
                     R.color.light_Gray_textColor
                 )

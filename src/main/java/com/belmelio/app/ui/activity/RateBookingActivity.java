@@ -49,7 +49,6 @@ import unnamed.ApiResponse;
 import unnamed.AppPreferences;
 import unnamed.AppUtil;
 import unnamed.BookingApi2;
-import unnamed.ColorResolver;
 import unnamed.CoroutineCanceller;
 import unnamed.DispatchRunnable;
 import unnamed.KeyboardListener;
@@ -210,11 +209,11 @@ public class RateBookingActivity extends AnimatedActivity implements View.OnClic
         // to the orange theme.
         if (fromLongstay) {
             submitButton.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_orange_button));
-            submitButton.setBackgroundTintList(ColorResolver.resolveColor(R.color.kool_kost_theme_color_light, this));
+            submitButton.setBackgroundTintList(ContextCompat.getColor(R.color.kool_kost_theme_color_light, this));
             anonymousSwitch.setTrackResource(R.drawable.custom_rate_track_selector_koolkost);
             infoImage.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_info_orange));
             commentEditText.setBackground(ContextCompat.getDrawable(this, R.drawable.selector_edit_text_orange));
-            commentEditText.setHintTextColor(ColorResolver.resolveColor(R.color.selector_edit_text_hint_koolkost, this));
+            commentEditText.setHintTextColor(ContextCompat.getColor(R.color.selector_edit_text_hint_koolkost, this));
         }
         isNavigatingAway = false;
 
@@ -356,9 +355,9 @@ public class RateBookingActivity extends AnimatedActivity implements View.OnClic
         switch (selectedRating) {
             case NO_RATING: {
                 if (fromLongstay) {
-                    submitButton.setBackgroundTintList(ColorResolver.resolveColor(R.color.kool_kost_theme_color_light, this));
+                    submitButton.setBackgroundTintList(ContextCompat.getColor(R.color.kool_kost_theme_color_light, this));
                 } else {
-                    submitButton.setBackgroundTintList(ColorResolver.resolveColor(R.color.red_light8, this));
+                    submitButton.setBackgroundTintList(ContextCompat.getColor(R.color.red_light8, this));
                 }
                 break;
             }

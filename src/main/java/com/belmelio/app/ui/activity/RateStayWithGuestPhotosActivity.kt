@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.activity
 
+import unnamed.ErrorLogger2
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -34,7 +35,6 @@ import java.util.Calendar
 import org.json.JSONException
 import unnamed.AppPreferences
 import unnamed.ApiResponse
-import unnamed.ErrorLogger
 import unnamed.ImageLoadUtils
 import unnamed.InfoTooltip
 import unnamed.JsonApiRequest
@@ -195,8 +195,8 @@ class RateStayWithGuestPhotosActivity : AnimatedActivity(),
             // dropped and back does nothing.
             val prefs = preferences
             if (prefs != null && prefs.isCrashlyticsEnabled()) {
-                ErrorLogger()
-                ErrorLogger.logException(AppUtil.classTag(this), "exception", e)
+                ErrorLogger2()
+                ErrorLogger2.logError(AppUtil.classTag(this), "exception", e)
             }
         }
     }
@@ -249,8 +249,8 @@ class RateStayWithGuestPhotosActivity : AnimatedActivity(),
                     } catch (e: JSONException) {
                         val context = apiClient.context
                         if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
-                            ErrorLogger()
-                            ErrorLogger.logException(AppUtil.classTag(apiClient), e.message, e)
+                            ErrorLogger2()
+                            ErrorLogger2.logError(AppUtil.classTag(apiClient), e.message, e)
                         }
                     }
                     // HIGH priority lets this request go ahead of lower-priority queued requests.
@@ -281,8 +281,8 @@ class RateStayWithGuestPhotosActivity : AnimatedActivity(),
                 } catch (e: Exception) {
                     val prefs = preferences
                     if (prefs != null && prefs.isCrashlyticsEnabled()) {
-                        ErrorLogger()
-                        ErrorLogger.logException(AppUtil.classTag(this), "exception", e)
+                        ErrorLogger2()
+                        ErrorLogger2.logError(AppUtil.classTag(this), "exception", e)
                     }
                 }
             }
@@ -315,8 +315,8 @@ class RateStayWithGuestPhotosActivity : AnimatedActivity(),
                 } catch (e: Exception) {
                     val prefs = preferences
                     if (prefs != null && prefs.isCrashlyticsEnabled()) {
-                        ErrorLogger()
-                        ErrorLogger.logException(AppUtil.classTag(this), "exception", e)
+                        ErrorLogger2()
+                        ErrorLogger2.logError(AppUtil.classTag(this), "exception", e)
                     }
                 }
             }
@@ -543,7 +543,7 @@ class RateStayWithGuestPhotosActivity : AnimatedActivity(),
                             if (viewHolder.photoImageView.context != null &&
                                 ViewLogging.isLoggingEnabled(viewHolder.photoImageView)
                             ) {
-                                ErrorLogger.logException(
+                                ErrorLogger2.logError(
                                     AppUtil.classTag(viewHolder.photoImageView.context),
                                     e.message,
                                     e

@@ -14,7 +14,7 @@ class ShowcaseDismissRunnable constructor(private val delayRunnable: ShowcaseDel
                 delayRunnable.showcaseView.iQYRwilBue()
             }
         } catch (ex: Exception) {
-            if (delayRunnable.activity.mPref != null && delayRunnable.activity.mPref.isCrashlyticsEnabled()) ErrorLogger2().logError(
+            if (delayRunnable.activity.mPref != null && delayRunnable.activity.mPref.isCrashlyticsEnabled()) ErrorLogger2.logError(
                 AppUtil.classTag(this),
                 "exception",
                 ex

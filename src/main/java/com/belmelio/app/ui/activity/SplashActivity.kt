@@ -67,7 +67,6 @@ import unnamed.LongStayDetailsObserver
 import unnamed.PersonalizationFetcher
 import unnamed.KoolKostPopularAreaFetcher
 import unnamed.PrefetchTask
-import unnamed.PriceFormatter
 import unnamed.ScreenUpdateObserver
 import unnamed.SearchResetEvent
 import unnamed.SidebarOptionsLoader
@@ -181,7 +180,7 @@ class SplashActivity : Hilt_SplashActivity() {
         if (!FbPInitializer.InitFlag.enabled) {
             AppInitializer.getInstance(this).initializeComponent(FbPInitializer::class.java)
         }
-        PriceFormatter.setupFormatter(this@SplashActivity)
+        AnalyticsUtils3.updateUserProfile(this@SplashActivity)
         val cleversData = HashMap<String, Any>()
         // Recorded as true only when the availability check returns 0.
         cleversData["is_google_play_service_available"] = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this@SplashActivity) == 0

@@ -14,7 +14,6 @@ import kotlinx.android.synthetic.main.activity_voucher_code.*
 import unnamed.ClaimRewardViewModel
 import unnamed.ClickDispatcher12
 import unnamed.GlideImageLoader
-import unnamed.StringUtils3
 import unnamed.TaggedClickListener
 import unnamed.ViewClickDispatcher2
 import unnamed.ViewModelFactory2
@@ -57,7 +56,7 @@ class VoucherCodeActivity : BaseActivity(), ClaimRewardViewModel.ClaimRewardCall
 
         // Only the referral reward source shows the claim button and the reward image; any other
         // source, including a missing one, shows the promo code text instead.
-        if (StringUtils3.isSameAs(source, "referral_reward_screen", false)) {
+        if (source.equals("referral_reward_screen", ignoreCase = false)) {
             claimPromoBtn.visibility = View.VISIBLE
             voucherCodeTv.visibility = View.GONE
             rewardImage?.also {

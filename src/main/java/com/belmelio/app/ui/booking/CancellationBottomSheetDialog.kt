@@ -1,5 +1,7 @@
 package com.belmelio.app.ui.booking
 
+import unnamed.ErrorLogger2
+import unnamed.setVisible
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -31,7 +33,6 @@ import unnamed.CancellationBottomSheetBinding
 import unnamed.CategoryUtils
 import unnamed.DbHelper
 import unnamed.DialogUtils
-import unnamed.ErrorLogger
 import unnamed.FontUtils
 import unnamed.RefundAdapter
 import unnamed.UiState
@@ -142,7 +143,7 @@ class CancellationBottomSheetDialog : BaseBottomSheetDialog(),
                     // Blank input is sent as an empty string. The dialog stays open with the
                     // progress bar shown while the callback handles action 1.
                     val otherReason = binding.otherReasonsEt.text.toString().trim()
-                    ViewUtils.setViewVisibility(binding.pbLoading, true)
+                    binding.pbLoading.setVisible(true)
                     pendingCallback?.onResult(1, otherReason)
                 }
             }
@@ -208,20 +209,20 @@ class CancellationBottomSheetDialog : BaseBottomSheetDialog(),
         when (type) {
             "0" -> {
                 hideAllContent()
-                ViewUtils.setViewVisibility(binding.animationGroup, false)
+                binding.animationGroup.setVisible(false)
                 if (title.isNullOrEmpty()) {
-                    ViewUtils.setViewVisibility(binding.cancelHeaderTv, false)
+                    binding.cancelHeaderTv.setVisible(false)
                 } else {
-                    ViewUtils.setViewVisibility(binding.cancelHeaderTv, true)
+                    binding.cancelHeaderTv.setVisible(true)
                     binding.cancelHeaderTv.text = title
                 }
                 if (message.isNullOrEmpty()) {
-                    ViewUtils.setViewVisibility(binding.cancelMsgTv, false)
+                    binding.cancelMsgTv.setVisible(false)
                 } else {
-                    ViewUtils.setViewVisibility(binding.cancelMsgTv, true)
+                    binding.cancelMsgTv.setVisible(true)
                     binding.cancelMsgTv.text = message
                 }
-                ViewUtils.setViewVisibility(binding.cancelPendingGrp, true)
+                binding.cancelPendingGrp.setVisible(true)
             }
             "1" -> {
                 hideAllContent()
@@ -249,7 +250,7 @@ class CancellationBottomSheetDialog : BaseBottomSheetDialog(),
                         null
                     }
                     if (map.isNullOrEmpty()) {
-                        ViewUtils.setViewVisibility(binding.pbLoading, false)
+                        binding.pbLoading.setVisible(false)
                         showCancelFailed()
                     } else {
                         // The not-null assertion holds because the branch above handles null or
@@ -265,13 +266,13 @@ class CancellationBottomSheetDialog : BaseBottomSheetDialog(),
                     setupReasonsList()
                 } catch (e: java.lang.Exception) {
                     if (appPreferences?.isCrashlyticsEnabled() == true) {
-                        ErrorLogger().logError(AppUtil.classTag(this), e.message, e)
+                        ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                     }
                 }
             }
             "2" -> {
-                ViewUtils.setViewVisibility(binding.animationGroup, false)
-                ViewUtils.setViewVisibility(binding.pbLoading, false)
+                binding.animationGroup.setVisible(false)
+                binding.pbLoading.setVisible(false)
                 // true shows the price list and hides the reasons list.
                 showRefundDetails(true)
                 dbHelper?.setTextLabel(binding.refundTitleTv, "cn_refundable_Detail")
@@ -297,7 +298,7 @@ class CancellationBottomSheetDialog : BaseBottomSheetDialog(),
                     }
                 } catch (e: Exception) {
                     if (appPreferences?.isCrashlyticsEnabled() == true) {
-                        ErrorLogger().logError(AppUtil.classTag(this), e.message, e)
+                        ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                     }
                 }
                 // Runs after showRefundDetails, which forced the header and message visible, so an
@@ -315,7 +316,7 @@ class CancellationBottomSheetDialog : BaseBottomSheetDialog(),
                         setTextLabel(it.subtitleView, "lbl_cancel_success_message")
                         setTextLabel(it.titleView, "lbl_see_you_soon")
                     }
-                    ViewUtils.setViewVisibility(binding.animationGroup, true)
+                    binding.animationGroup.setVisible(true)
                 }
             }
 
@@ -375,7 +376,7 @@ class CancellationBottomSheetDialog : BaseBottomSheetDialog(),
             AnalyticsUtils3.trackCleverTapEvent(eventName, map)
         } catch (e: Exception) {
             if (appPreferences?.isCrashlyticsEnabled() == true) {
-                ErrorLogger().logError(AppUtil.classTag(this), e.message, e)
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
     }
@@ -451,15 +452,15 @@ class CancellationBottomSheetDialog : BaseBottomSheetDialog(),
 
     private fun bindMessages() {
         if (title.isNullOrEmpty()) {
-            ViewUtils.setViewVisibility(binding.cancelHeaderTv, false)
+            binding.cancelHeaderTv.setVisible(false)
         } else {
-            ViewUtils.setViewVisibility(binding.cancelHeaderTv, true)
+            binding.cancelHeaderTv.setVisible(true)
             binding.cancelHeaderTv.text = title
         }
         if (message.isNullOrEmpty()) {
-            ViewUtils.setViewVisibility(binding.cancelMsgTv, false)
+            binding.cancelMsgTv.setVisible(false)
         } else {
-            ViewUtils.setViewVisibility(binding.cancelMsgTv, true)
+            binding.cancelMsgTv.setVisible(true)
             try {
                 // The policy label is coloured only when the message contains it. Any failure
                 // hides the message entirely rather than showing it partly styled.
@@ -471,9 +472,9 @@ class CancellationBottomSheetDialog : BaseBottomSheetDialog(),
                     false, {}
                 ) else message
             } catch (e: java.lang.Exception) {
-                ViewUtils.setViewVisibility(binding.cancelMsgTv, false)
+                binding.cancelMsgTv.setVisible(false)
                 if (appPreferences?.isCrashlyticsEnabled() == true) {
-                    ErrorLogger().logError(AppUtil.classTag(this), e.message, e)
+                    ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                 }
             }
         }
@@ -491,16 +492,16 @@ class CancellationBottomSheetDialog : BaseBottomSheetDialog(),
      * Leaves animationGroup alone; callers show or hide it themselves.
      */
     private fun hideAllContent() {
-        ViewUtils.setViewVisibility(binding.pbLoading, false)
-        ViewUtils.setViewVisibility(binding.cancelHeaderTv, false)
-        ViewUtils.setViewVisibility(binding.cancelMsgTv, false)
-        ViewUtils.setViewVisibility(binding.refundTitleTv, false)
-        ViewUtils.setViewVisibility(binding.refundPriceRv, false)
-        ViewUtils.setViewVisibility(binding.cancelBtn, false)
-        ViewUtils.setViewVisibility(binding.dontCancelBtn, false)
-        ViewUtils.setViewVisibility(binding.cancelReasonsRv, false)
-        ViewUtils.setViewVisibility(binding.otherReasonsEt, false)
-        ViewUtils.setViewVisibility(binding.cancelPendingGrp, false)
+        binding.pbLoading.setVisible(false)
+        binding.cancelHeaderTv.setVisible(false)
+        binding.cancelMsgTv.setVisible(false)
+        binding.refundTitleTv.setVisible(false)
+        binding.refundPriceRv.setVisible(false)
+        binding.cancelBtn.setVisible(false)
+        binding.dontCancelBtn.setVisible(false)
+        binding.cancelReasonsRv.setVisible(false)
+        binding.otherReasonsEt.setVisible(false)
+        binding.cancelPendingGrp.setVisible(false)
     }
 
     /**
@@ -514,7 +515,7 @@ class CancellationBottomSheetDialog : BaseBottomSheetDialog(),
             setTextLabel(binding.subtitleView, "cancellation_booking_failed")
             setTextLabel(binding.titleView, "try_again_later")
         }
-        ViewUtils.setViewVisibility(binding.animationGroup, true)
+        binding.animationGroup.setVisible(true)
     }
 
     /**
@@ -522,15 +523,15 @@ class CancellationBottomSheetDialog : BaseBottomSheetDialog(),
      * always starts hidden and is shown only through onChanged.
      */
     private fun showRefundDetails(show: Boolean) {
-        ViewUtils.setViewVisibility(binding.cancelPendingGrp, true)
-        ViewUtils.setViewVisibility(binding.cancelHeaderTv, true)
-        ViewUtils.setViewVisibility(binding.cancelMsgTv, true)
-        ViewUtils.setViewVisibility(binding.refundTitleTv, true)
-        ViewUtils.setViewVisibility(binding.refundPriceRv, show)
-        ViewUtils.setViewVisibility(binding.cancelBtn, true)
-        ViewUtils.setViewVisibility(binding.dontCancelBtn, true)
-        ViewUtils.setViewVisibility(binding.cancelReasonsRv, !show)
-        ViewUtils.setViewVisibility(binding.otherReasonsEt, false)
+        binding.cancelPendingGrp.setVisible(true)
+        binding.cancelHeaderTv.setVisible(true)
+        binding.cancelMsgTv.setVisible(true)
+        binding.refundTitleTv.setVisible(true)
+        binding.refundPriceRv.setVisible(show)
+        binding.cancelBtn.setVisible(true)
+        binding.dontCancelBtn.setVisible(true)
+        binding.cancelReasonsRv.setVisible(!show)
+        binding.otherReasonsEt.setVisible(false)
     }
 
     private fun setupReasonsList() {
@@ -547,7 +548,7 @@ class CancellationBottomSheetDialog : BaseBottomSheetDialog(),
             reasonsAdapter?.questionListener = this
         } catch (e: Exception) {
             if (appPreferences?.isCrashlyticsEnabled() == true) {
-                ErrorLogger().logError(AppUtil.classTag(this), e.message, e)
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
     }
@@ -555,7 +556,7 @@ class CancellationBottomSheetDialog : BaseBottomSheetDialog(),
     override fun onChanged(isChecked: Boolean) {
         // The free-text field is shown only while isChecked is true; text typed earlier is kept
         // when it is hidden.
-        ViewUtils.setViewVisibility(binding.otherReasonsEt, isChecked)
+        binding.otherReasonsEt.setVisible(isChecked)
     }
 
     object Factory {

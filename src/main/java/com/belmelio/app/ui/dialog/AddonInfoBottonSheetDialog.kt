@@ -1,5 +1,7 @@
 package com.belmelio.app.ui.dialog
 
+import androidx.core.content.ContextCompat
+import unnamed.setVisible
 import android.app.Dialog
 import android.content.res.Resources
 import android.os.Bundle
@@ -25,10 +27,8 @@ import unnamed.AddonInfoBottomSheetBinding
 import unnamed.AddonInfoWebViewClient
 import unnamed.AnalyticsUtils3
 import unnamed.BottomSheetHeightListener
-import unnamed.ColorResolver
 import unnamed.DbHelper
 import unnamed.GlideImageLoader
-import unnamed.StringUtils3
 import unnamed.ViewIds2
 import unnamed.ViewIds
 import unnamed.ViewUtils
@@ -213,7 +213,7 @@ class AddonInfoBottonSheetDialog : BaseBottomSheetDialog() {
                             when (imageUrl) {
                                 "redclub" -> {
                                     it.img.setImageDrawable(
-                                        ColorResolver.DrawableLoader.getDrawable(
+                                        ContextCompat.getDrawable(
                                             it.img.context,
                                             R.drawable.ic_red_club_rounded
                                         )
@@ -221,7 +221,7 @@ class AddonInfoBottonSheetDialog : BaseBottomSheetDialog() {
                                 }
                                 "redcash" -> {
                                     it.img.setImageDrawable(
-                                        ColorResolver.DrawableLoader.getDrawable(
+                                        ContextCompat.getDrawable(
                                             it.img.context,
                                             R.drawable.red_cash_logo
                                         )
@@ -229,7 +229,7 @@ class AddonInfoBottonSheetDialog : BaseBottomSheetDialog() {
                                 }
                                 "promo" -> {
                                     it.img.setImageDrawable(
-                                        ColorResolver.DrawableLoader.getDrawable(
+                                        ContextCompat.getDrawable(
                                             it.img.context,
                                             R.drawable.coupon_logo
                                         )
@@ -283,14 +283,14 @@ class AddonInfoBottonSheetDialog : BaseBottomSheetDialog() {
         context?.let { context ->
             val txtContent = binding.txtContent
             val txtTitle = binding.txtTitle
-            txtTitle.setTextColor(ColorResolver.getColor(context, R.color.color_white))
-            txtContent.setTextColor(ColorResolver.getColor(context, R.color.gray40_bg))
+            txtTitle.setTextColor(ContextCompat.getColor(context, R.color.color_white))
+            txtContent.setTextColor(ContextCompat.getColor(context, R.color.gray40_bg))
         }
         binding.txtTitle.setTextSize(16.0f)
-        ViewUtils.setVisibleOrGone(binding.csv, false)
+        binding.csv.setVisible(false)
         binding.root.setBackgroundResource(R.drawable.round_rect_loyalty_black_32)
         binding.imgCross.setImageResource(R.drawable.ic_cross_white_bold)
-        ViewUtils.setVisibleOrGone(binding.cvGreyView, true)
+        binding.cvGreyView.setVisible(true)
         val txtContent = binding.txtContent
         // Only the left padding is cleared; the other three sides keep their current values.
         txtContent.setPadding(0, txtContent.paddingTop, txtContent.paddingRight, txtContent.paddingBottom)

@@ -13,7 +13,6 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.belmelio.app.R
 import com.belmelio.app.databinding.DialogSearchQueryBottomSheetBinding
-import unnamed.StringUtils
 
 /**
  * Plain function object with the same shape as a generated binding inflate call.

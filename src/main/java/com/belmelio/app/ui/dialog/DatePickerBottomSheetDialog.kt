@@ -272,7 +272,7 @@ class DatePickerBottomSheetDialog : Hilt_DatePickerBottomSheetDialog(),
             val isHotelDetailTimeAndWithTwoNights =
                 isFromHotelDetail || isFromBookingSummary
             val isWithTwoNights = isHotelDetailTimeAndWithTwoNights && run {
-                val currentHour: Float = CommonUtils.getCurrentUtcHour()
+                val currentHour: Float = DateUtils.getCurrentUtcHour()
                 Logger3.debug("UTC Time", currentHour.toString());
                 currentHour >= 17 && currentHour <= abs(priceFormatter)
             }
@@ -337,12 +337,10 @@ class DatePickerBottomSheetDialog : Hilt_DatePickerBottomSheetDialog(),
             // An extended booking's check-in comes from the "extra_checkin_date" argument in
             // yyyy-MM-dd form. Every other path goes through parseDateToMillis.
             val tempCheckInDate =
-                if (!isExtendBooking) CommonUtils.parseDateToMillis(
-                    checkInDate
-                )
+                if (!isExtendBooking) DateUtils.parseDate(checkInDate)
                 else StringUtils.parseDate(checkInDate, "yyyy-MM-dd")
             val tempCheckOutDate: Long =
-                CommonUtils.parseDateToMillis( checkOutDate)
+                DateUtils.parseDate(checkOutDate)
             val checkIn: Calendar = Calendar.getInstance()
             checkIn.setTimeInMillis(tempCheckInDate)
             val checkOut: Calendar = Calendar.getInstance()
@@ -393,7 +391,7 @@ class DatePickerBottomSheetDialog : Hilt_DatePickerBottomSheetDialog(),
                 }
             }
             // Night count comes from the parsed millis, not from selectedNights.
-            numberOfNights = CommonUtils.getDaysBetween(tempCheckInDate, tempCheckOutDate)
+            numberOfNights = DateUtils.daysBetween(tempCheckInDate, tempCheckOutDate)
         } catch (e: Exception) {
             if (pref.isCrashlyticsEnabled()) {
                 ErrorLogger2.logError(AppUtil.classTag(this), "exception", e)

@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.dialog
 
+import unnamed.ErrorLogger2
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -19,7 +20,6 @@ import unnamed.AppPreferences
 import unnamed.AppUtil
 import unnamed.BottomSheetShowListener
 import unnamed.DbHelper
-import unnamed.ErrorLogger
 import unnamed.FacilitiesBottomSheetBinding
 
 import androidx.viewbinding.ViewBindings
@@ -111,7 +111,7 @@ class FacilitiesBottomSheetDialog : Hilt_FacilitiesBottomSheetDialog() {
             // A failure while adding the child fragment is swallowed; it is logged only when
             // isCrashlyticsEnabled() returns true.
             if (authManager?.isCrashlyticsEnabled() == true) {
-                ErrorLogger().logError(AppUtil.classTag(this),e.message,e)
+                ErrorLogger2.logError(AppUtil.classTag(this),e.message,e)
             }
         }
 

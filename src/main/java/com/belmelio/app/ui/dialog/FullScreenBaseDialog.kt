@@ -10,9 +10,9 @@ import com.belmelio.app.R
 import javax.inject.Inject
 import unnamed.DbHelper
 import unnamed.LabelUpdatable
-import unnamed.RootViewHolder
+import androidx.viewbinding.ViewBinding
 
-abstract class FullScreenBaseDialog<VB : RootViewHolder>:DialogFragment(),LabelUpdatable {
+abstract class FullScreenBaseDialog<VB : ViewBinding>:DialogFragment(),LabelUpdatable {
 
     /**
      * Called with attachToParent false; a null result makes onCreateView throw
@@ -27,7 +27,7 @@ abstract class FullScreenBaseDialog<VB : RootViewHolder>:DialogFragment(),LabelU
         this.dialog?.window?.attributes?.windowAnimations = R.style.FullScreenDialogAnimation
     }
 
-    private var _binding: RootViewHolder? = null
+    private var _binding: ViewBinding? = null
 
     @Suppress("UNCHECKED_CAST")
     protected val binding: VB get() = _binding as VB

@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.dialog
 
+import unnamed.ErrorLogger2
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -22,7 +23,6 @@ import unnamed.AppPreferences
 import unnamed.AppUtil
 import unnamed.AppViewModel
 import unnamed.DbHelper
-import unnamed.ErrorLogger
 import unnamed.HelpDirectionDialogBinding
 import unnamed.Logger3
 import unnamed.SharedInstanceHolder
@@ -106,7 +106,7 @@ class HelpDirectionDialog : BaseBottomSheetDialog(), View.OnClickListener {
                 }
             } catch (ex: Exception) {
                 binding.txtRating.visibility = View.GONE
-                ErrorLogger().logError(
+                ErrorLogger2.logError(
                     AppUtil.classTag(SharedInstanceHolder.INSTANCE), ex.message, ex
                 )
             }
@@ -199,7 +199,7 @@ class HelpDirectionDialog : BaseBottomSheetDialog(), View.OnClickListener {
                                         Toast.LENGTH_SHORT
                                     ).show()
                                 }
-                            ErrorLogger().logError(
+                            ErrorLogger2.logError(
                                 AppUtil.classTag(SharedInstanceHolder.INSTANCE),
                                 e.message, e
                             )

@@ -16,6 +16,12 @@ class ProfileUpdateSuccessDialog:
 
     private var stringProvider: DbHelper? = null
     private var sessionManager: AppPreferences? = null
+
+    /** The views, for the profile screen that turns the dialog from loading to saved. */
+    val dialogBinding: DialogProfileUpdateSuccessBinding get() = binding
+
+    /** Set once the dialog is attached; the summary line is shown only then. */
+    val summaryInfo: AppPreferences? get() = sessionManager
     private val cache: MutableMap<Any, Any> = mutableMapOf()
 
 
@@ -99,7 +105,7 @@ class ProfileUpdateSuccessDialog:
            // Exceptions are always swallowed here; they are reported only when error logging is
            // enabled.
            if (sessionManager?.isCrashlyticsEnabled() == true) {
-               ErrorLogger2.reportError(ex, AppUtil.classTag(currentBinding))
+               ErrorLogger2.logException(ex, AppUtil.classTag(currentBinding))
            }
        }
 

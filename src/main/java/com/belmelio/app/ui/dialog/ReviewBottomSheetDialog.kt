@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.dialog
 
+import androidx.core.content.ContextCompat
 import android.app.Dialog
 import android.content.DialogInterface
 import android.graphics.PorterDuff
@@ -24,7 +25,6 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
 
 import unnamed.AppPreferences
 import unnamed.AppUtil
-import unnamed.ColorResolver
 import unnamed.DbHelper
 import unnamed.ErrorLogger2
 import unnamed.ReviewBinding
@@ -169,9 +169,9 @@ class ReviewBottomSheetDialog : BottomSheetDialogFragment(),
 
                 // Update Colors after selection
                 reviewBinding.clSort.setBackgroundResource(R.drawable.rounded_rect_20_red)
-                reviewBinding.tvSortBy.setTextColor(ColorResolver.getColor(context!!, R.color.red_600_text))
+                reviewBinding.tvSortBy.setTextColor(ContextCompat.getColor(context!!, R.color.red_600_text))
                 reviewBinding.ivSort.setColorFilter(
-                    ColorResolver.getColor(context!!, R.color.red_600_text),
+                    ContextCompat.getColor(context!!, R.color.red_600_text),
                     PorterDuff.Mode.SRC_IN
                 )
 

@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.dialog
 
+import unnamed.AppUtils
 import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -19,7 +20,6 @@ import com.belmelio.app.model.RoomPriceModel
 import com.belmelio.app.ui.activity.BaseBottomSheetDialog
 import com.belmelio.app.ui.widget.StrikeThroughTextView
 import com.belmelio.app.util.RoundRectCornerImageView
-import unnamed.AnalyticsUtils
 import unnamed.AppPreferences
 import unnamed.AppUtils.formatCurrencyForUser
 import unnamed.AppUtils.urlDecode
@@ -121,19 +121,19 @@ class RoomBreakfastDialog : BaseBottomSheetDialog() {
             // The close button acts only when a listener was passed; without one it does nothing
             // and records no purpose.
             ivClose.setOnClickListener { listener?.let {
-                breakfastNudgeClickedPurpose =  AnalyticsUtils.CLOSE_BTN_CLICK_NUDGE_NO_FORCE_NEW_BOOKING_AB
+                breakfastNudgeClickedPurpose =  AnalyticsUtils3.CLOSE_BTN_CLICK_NUDGE_NO_FORCE_NEW_BOOKING_AB
                 dismiss() }
             }
 
             btnSkipCont.setOnClickListener {
                 listener?.let {
-                    breakfastNudgeClickedPurpose =  AnalyticsUtils.CTA_SKIP_CONTINUE_CLICKED_NO_FORCE_NEW_BOOKING_AB
+                    breakfastNudgeClickedPurpose =  AnalyticsUtils3.CTA_SKIP_CONTINUE_CLICKED_NO_FORCE_NEW_BOOKING_AB
                     it.onSkipClicked() }
             }
 
             btnRoomBreakfast.setOnClickListener {
                 listener?.let {
-                    breakfastNudgeClickedPurpose =  AnalyticsUtils.CTA_SELECT_CLICK_NUDGE_NO_FORCE_NEW_BOOKING_AB
+                    breakfastNudgeClickedPurpose =  AnalyticsUtils3.CTA_SELECT_CLICK_NUDGE_NO_FORCE_NEW_BOOKING_AB
                     it.onSelectClicked()
                 }
             }

@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.dialog
 
+import unnamed.setVisible
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -27,9 +28,9 @@ class SearchDialog : BaseDialogFragment<DialogSearchScreenBinding>() {
 
     // Each text view is shown only when its string is non-empty, so an empty title, subtitle or
     // summary leaves no blank gap.
-    ViewUtils.setVisible(dialogBinding.dialogSummary, !summary.isNullOrEmpty())
-    ViewUtils.setVisible(dialogBinding.dialogTitle, !title.isNullOrEmpty())
-    ViewUtils.setVisible(dialogBinding.dialogSubTitle, !subTitle.isNullOrEmpty())
+    dialogBinding.dialogSummary.setVisible(!summary.isNullOrEmpty())
+    dialogBinding.dialogTitle.setVisible(!title.isNullOrEmpty())
+    dialogBinding.dialogSubTitle.setVisible(!subTitle.isNullOrEmpty())
     dialogBinding.dialogTitle.text = title
     dialogBinding.dialogSummary.text = summary
     dialogBinding.dialogSubTitle.text = subTitle

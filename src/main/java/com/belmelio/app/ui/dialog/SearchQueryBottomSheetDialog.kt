@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.dialog
 
+import unnamed.ErrorLogger2
 import android.content.DialogInterface
 import android.os.Bundle
 import android.text.TextUtils
@@ -20,7 +21,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.DateUtils
 import unnamed.DialogSearchQueryBinding
-import unnamed.ErrorLogger
 import unnamed.idToSlug
 import unnamed.setThrottledClickListener
 import java.util.Calendar
@@ -130,7 +130,7 @@ class SearchQueryBottomSheetDialog : Hilt_SearchQueryBottomSheetDialog() {
             map["hotel code"] = AnalyticsUtils3.valueOrNullString(pref.propertyCode)
             AnalyticsUtils3.trackCleverTapEvent("calender_selected", map)
         } catch (ee: Exception) {
-            if (pref.isCrashlyticsEnabled()) { ErrorLogger.logError(AppUtil.classTag(this), ee.message, ee) }
+            if (pref.isCrashlyticsEnabled()) { ErrorLogger2.logError(AppUtil.classTag(this), ee.message, ee) }
         }
         // This is outside the try, so the label refreshes even when building the analytics event
         // fails.
@@ -329,7 +329,7 @@ class SearchQueryBottomSheetDialog : Hilt_SearchQueryBottomSheetDialog() {
                 }
             } catch (e: Exception) {
                 if (pref.isCrashlyticsEnabled()) {
-                    ErrorLogger.logError(AppUtil.classTag(this@SearchQueryBottomSheetDialog), e.message, e)
+                    ErrorLogger2.logError(AppUtil.classTag(this@SearchQueryBottomSheetDialog), e.message, e)
                 }
             }
         }
@@ -599,7 +599,7 @@ class SearchQueryBottomSheetDialog : Hilt_SearchQueryBottomSheetDialog() {
                         map["Location Input Method"] = "List"
                         map["Location Selected"] = AnalyticsUtils3.valueOrNullString(item.hotelAreaName)
                         map["Login status"] = pref.isUserLoggedIn()
-                        map["source"] = BelmeLioApp.eventSource
+                        map["source"] = BelmeLioApp.lastBrandSlug
                         map["is_new_search_flow"] = true
                         // Only this event is launched separately. trackEventProperty below runs
                         // immediately, so the two may be sent in either order.
@@ -707,7 +707,7 @@ class SearchQueryBottomSheetDialog : Hilt_SearchQueryBottomSheetDialog() {
                 }
             } catch (e: Exception) {
                 if (pref.isCrashlyticsEnabled()) {
-                    ErrorLogger.logError(AppUtil.classTag(this@SearchQueryBottomSheetDialog), e.message, e)
+                    ErrorLogger2.logError(AppUtil.classTag(this@SearchQueryBottomSheetDialog), e.message, e)
                 }
             }
         }

@@ -19,7 +19,6 @@ import java.util.LinkedHashMap
 
 import unnamed.BottomSheetShowListener4
 import unnamed.DbHelper
-import unnamed.StringUtils3
 import unnamed.TermsConditionBinding
 
 import androidx.viewbinding.ViewBindings

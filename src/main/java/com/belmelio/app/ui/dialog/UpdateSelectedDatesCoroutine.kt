@@ -4,10 +4,10 @@ import android.text.TextUtils
 import com.belmelio.app.databinding.DialogSearchQueryBottomSheetBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.StringUtils
 import java.text.SimpleDateFormat
 import java.util.Locale
 
+import unnamed.DateUtils
 suspend fun SearchQueryBottomSheetDialog.updateSelectedDates(
     startDate: String,
     endDate: String,
@@ -35,7 +35,7 @@ suspend fun SearchQueryBottomSheetDialog.updateSelectedDates(
         } else {
             SimpleDateFormat("EEE, dd MMM", Locale.getDefault()).parse(endDate).time
         }
-        StringUtils.daysBetween(start, end)
+        DateUtils.daysBetween(start, end)
     } catch (e: Exception) {
         0
     }

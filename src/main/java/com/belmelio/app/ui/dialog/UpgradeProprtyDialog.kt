@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.dialog
 
+import androidx.core.content.ContextCompat
 import android.content.DialogInterface
 import android.os.Bundle
 import android.text.SpannableString
@@ -19,7 +20,6 @@ import unnamed.AnalyticsUtils3
 import unnamed.AppUtils
 import unnamed.AppViewModel
 import unnamed.BookingSessionHolder
-import unnamed.ColorResolver
 import unnamed.DbHelper
 import unnamed.DialogUpgradePropertyBinding
 import unnamed.FontLoader2
@@ -193,7 +193,7 @@ class UpgradeProprtyDialog : BaseBottomSheetDialog(), View.OnClickListener {
         )
         spanString.setSpan(
             ForegroundColorSpan(
-                ColorResolver.getColor(
+                ContextCompat.getColor(
                     binding.extraText.context,
                     R.color.textColorPrimary2
                 )

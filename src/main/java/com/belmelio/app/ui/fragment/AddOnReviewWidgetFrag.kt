@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.fragment
 
+import unnamed.ErrorLogger2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,7 +15,6 @@ import androidx.core.content.res.ResourcesCompat
 
 import com.belmelio.app.R
 
-import unnamed.ErrorLogger
 import unnamed.GlideImageLoader
 import unnamed.AppUtil
 
@@ -101,8 +101,7 @@ class AddOnReviewWidgetFrag : BaseFragment() {
             feedbackUrl = appPreferences.getLabel("AddOns_feedback_URL")
         }catch (e:Exception){
             if (loggingConfig != null && loggingConfig?.isCrashlyticsEnabled() == true) {
-                val errorLogger = ErrorLogger()
-                errorLogger.logError(
+                ErrorLogger2.logError(
                     AppUtil.classTag(this),
                     "" + e.message,
                     e

@@ -1,5 +1,7 @@
 package com.belmelio.app.ui.fragment
 
+import unnamed.ErrorLogger2
+import unnamed.setVisible
 import unnamed.AnalyticsUtils3
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -18,7 +20,6 @@ import com.belmelio.app.model.ReferralRewardData
 import com.belmelio.app.model.ReferralRewardsModel
 import unnamed.AppUtil
 import unnamed.ClaimRewardViewModel
-import unnamed.ErrorLogger
 import unnamed.ReferralRewardsAdapter
 import unnamed.ReferralRewardsRefreshAction
 import unnamed.ViewModelFactory
@@ -105,8 +106,7 @@ class AllReferralRewardsFragment : BaseFragment(), ClaimRewardViewModel.Referral
             // A translation failure is logged only for logged-in users, and the label keeps its
             // layout text.
             if (preferences != null && preferences!!.isLoggedIn) {
-                val errorLogger = ErrorLogger()
-                errorLogger.logError(AppUtil.classTag(this), e.message, e)
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
         // The empty adapter below is attached right after the request starts, so the list has an
@@ -154,8 +154,7 @@ class AllReferralRewardsFragment : BaseFragment(), ClaimRewardViewModel.Referral
             viewModel.queryMap.put("currency", preferences.currency)
         } catch (e: Exception) {
             if (preferences != null && preferences.isLoggedIn) {
-                val errorLogger = ErrorLogger()
-                errorLogger.logError(AppUtil.classTag(viewModel), e.message, e)
+                ErrorLogger2.logError(AppUtil.classTag(viewModel), e.message, e)
             }
         }
         viewModel.fetchReferralRewards(page, this, this)
@@ -202,7 +201,7 @@ class AllReferralRewardsFragment : BaseFragment(), ClaimRewardViewModel.Referral
     }
 
     private fun updateNoRewardView(visible: Boolean) {
-        ViewUtils.setVisible(requireView().findViewById<View>(R.id.noRewardView), visible)
+        (requireView().findViewById<View>(R.id.noRewardView)).setVisible(visible)
         if (visible) {
             requireView().findViewById<View>(R.id.noRewardView)?.findViewById<TextView>(R.id.noRewardSummaryTv)!!.text = DbHelper.getInstance(BelmeLioApp.appContext).getLabel("refer_app_more_friends")
             // Only "1", "2" and "0" have their own titles. "-1", null or anything else uses the

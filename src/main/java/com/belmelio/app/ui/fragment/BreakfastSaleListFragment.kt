@@ -31,12 +31,12 @@ import unnamed.OnItemClickListener
 import unnamed.PropertyAdapter
 import unnamed.ResultLiveData
 import unnamed.ResultObserver3
-import unnamed.StringUtils2
 import unnamed.ViewIds2
 import unnamed.ViewIds
 import unnamed.ViewModelFactory2
 
 import unnamed.AppUtil
+import unnamed.DateUtils
 class BreakfastSaleListFragment : BaseFragment(), OnItemClickListener {
     lateinit var mViewModel: HotelListViewModel3
     lateinit var adapter: PropertyAdapter
@@ -213,9 +213,7 @@ class BreakfastSaleListFragment : BaseFragment(), OnItemClickListener {
             var newModel: RecentPropertyModel? = null
             val bookingModel: BookingSessionModel =
                 BookingSessionHolder.getInstance().getBookingSessionModel()
-            val dayCount = StringUtils2.daysBetween(
-                bookingModel.mCheckOutTime, bookingModel.mCheckInTime
-            )
+            val dayCount = DateUtils.daysBetween(bookingModel.mCheckOutTime, bookingModel.mCheckInTime)
             newModel = RecentPropertyModel(context, model, dayCount, bookingModel.mNumOfRooms)
             // Analytics rank is 1-based, while extra_hotel_rank below gets the 0-based position.
             val rank = position + 1
@@ -223,10 +221,7 @@ class BreakfastSaleListFragment : BaseFragment(), OnItemClickListener {
             try {
                 val bookingSessionModel =
                     BookingSessionHolder.getInstance().getBookingSessionModel()
-                val advancedDays = StringUtils2.daysBetween(
-                    System.currentTimeMillis(),
-                    bookingSessionModel.mCheckInTime
-                )
+                val advancedDays = DateUtils.daysBetween(System.currentTimeMillis(), bookingSessionModel.mCheckInTime)
 
                 val properties: MutableMap<String, Any> = HashMap()
                 // A check-in before now gives a negative count, which is reported as 0.

@@ -75,7 +75,6 @@ import org.json.JSONObject
 import unnamed.AbandonCartPopupCallback
 import unnamed.AbandonCartResumeCallback
 import unnamed.ActivityHelper
-import unnamed.AnalyticsTracker
 import unnamed.ApiExecutor
 import unnamed.ApiResponse
 import unnamed.ApiResult
@@ -155,10 +154,10 @@ import unnamed.ErrorLogger2
 import unnamed.Logger3
 import androidx.viewbinding.ViewBindings
 import unnamed.VolleyNetworkManager
-import unnamed.StringUtils2
 import unnamed.LabelLoader
 import unnamed.GlideImageLoader
 import org.greenrobot.eventbus.EventBus
+import unnamed.DateUtils
 open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultListener,
     LateCheckoutDialogFragment.Listener, MainFragment.Listener, IncompleteBookingWidgetFragment.Callback,
     WishListSync.Callback, RewardsViewModel.Callback, ScratchRewardDialogFragment.Callback {
@@ -389,7 +388,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
                         14 -> {
                             // Records a 1-based position: with 3 children already present, the
                             // deal widget becomes child 4 and the stored position is 4.
-                            BelmeLioApp.dealOfDayPosition = homeBinding!!.homeWidgetReshulffle.childCount + 1
+                            BelmeLioApp.retryCount = homeBinding!!.homeWidgetReshulffle.childCount + 1
                             BookingSessionManager.getInstance().dealOfDayEnabled = true
                             addWidget(dealOfDayView)
                         }
@@ -650,7 +649,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
 
     fun openAreaListing(areaName: String?, areaSlug: String?, areaImage: String?, rating: String?, ratingText: String?) {
         val act = activity ?: return
-        BelmeLioApp.openAreaListing(act, areaName, areaSlug, areaImage, rating, ratingText, true)
+        (act.application as BelmeLioApp).openHotelDetail(act, areaName, areaSlug, areaImage, rating, ratingText, true)
     }
 
     override fun onStart() {
@@ -696,7 +695,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
         // The password-change popup is offered when the user flag asks for it and the app has not
         // shown it yet.
         if (activity != null && !requireActivity().isDestroyed && appPreferences.loginUser.isShowHPPopup
-                && !BelmeLioApp.hpPopupShown) {
+                && !BelmeLioApp.isWelcomeShown) {
             val keysList: MutableList<String> = ArrayList()
             keysList.add("hp_change_password_title")
             keysList.add("hp_change_password_info")
@@ -773,7 +772,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
                 LabelLoader.fetchLabel(context, "rd_search_option_key", SearchOptionCallback(this))
             }
             val searchParams = HashMap<String, Any?>()
-            searchParams["source"] = BelmeLioApp.homeVisitSource
+            searchParams["source"] = BelmeLioApp.lastCampaignName
             searchParams["recommended"] = if (appPreferences.getRecommendedExpiryTime() > 0L) "up" else "down"
             searchParams["Category"] = "HOTELS"
             searchParams["non-redclub_loyalty"] = appPreferences.getNonRedClubLoyalty()
@@ -818,7 +817,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
         BelmeLioApp.pendingSearchAreaName = ""
         BelmeLioApp.pendingSearchCheckIn = ""
         BelmeLioApp.pendingSearchCheckOut = ""
-        BelmeLioApp.bookingSource = "Homepage"
+        BelmeLioApp.lastLocale = "Homepage"
 
         if (activity != null && isAdded) {
             val prefs = appPreferences
@@ -834,7 +833,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
                 // When the expiry cannot be turned into a day count, -1 is passed on to the renew
                 // widget.
                 try {
-                    daysLeft = AppUtils.getDaysLeft(appPreferences.loginUser.redClubExpiry)
+                    daysLeft = DateUtils.daysUntil(appPreferences.loginUser.redClubExpiry)
                 } catch (e: Exception) {
                     val `object` = appPreferences
                     if (`object` != null && `object`.isCrashlyticsEnabled()) {
@@ -1181,7 +1180,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
                     // A network-unavailable error is not shown as a message. An auth error is
                     // passed on to the auth handler.
                     if (ErrorModel.NETWORK_UNAVAILABLE != errorModel.errorId) {
-                        UiUtils.showMessage(hostActivity, errorModel.errorMsg, false)
+                        UiUtils.showToast(hostActivity, errorModel.errorMsg, false)
                     }
                     if (ErrorModel.AUTH_ERROR == errorModel.errorId) {
                         AppUtils.handleAuthError(activity, "Auth Error", appPreferences)
@@ -1229,7 +1228,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
                 lateCheckoutModel = null
                 lateCheckoutBinding!!.lateCheckoutContainer.visibility = View.GONE
             }
-            else -> UiUtils.showMessage(hostActivity, errorModel.errorMsg, false)
+            else -> UiUtils.showToast(hostActivity, errorModel.errorMsg, false)
         }
     }
 
@@ -1528,7 +1527,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
             // Both search boxes, the plain one and the spotlight one, clear the session's flow
             // type and open city search under request code 110.
             BookingSessionManager.getInstance().getSessionModel().mSearchFlowType = null
-            BelmeLioApp.searchSource = "homepage"
+            BelmeLioApp.lastBrandSlug = "homepage"
             if (activity != null) {
                 val intent = Intent(activity, SearchCityActivity::class.java)
                 intent.putExtra("from_search_box", true)
@@ -1572,7 +1571,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
             requireActivity().windowManager.defaultDisplay.getMetrics(metrics)
             // Half of half the display height: on a 1920 px tall screen this is 480.
             quarterScreenHeight = metrics.heightPixels / 2 / 2
-            BelmeLioApp.searchTrigger = "searchbutton"
+            BelmeLioApp.lastSearchSource = "searchbutton"
             val jsonObject = JSONObject()
             jsonObject.put("Logged in", if (appPreferences.isLoggedIn) 1 else 0)
             jsonObject.put("Last login", appPreferences.getLastLoginTime())
@@ -1923,7 +1922,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
         } else {
             BookingSessionManager.getInstance().getSessionModel().locationSelectedType = ""
             BookingSessionManager.getInstance().getSessionModel().searchViewType = ""
-            BelmeLioApp.openSearchListing(act, appPreferences.isNewSearchEnabled(), "", "")
+            (act.application as BelmeLioApp).openHotelListWithBrand(act, appPreferences.isNewSearchEnabled(), "", "")
         }
     }
 
@@ -2077,7 +2076,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
 
     fun showScratchCardIfAvailable() {
         val myRewards = appPreferences.getMyRewards()
-        if (myRewards != null && !BelmeLioApp.scratchCardDisabled && myRewards.isNotEmpty()) {
+        if (myRewards != null && !BelmeLioApp.isDealFlow && myRewards.isNotEmpty()) {
             val iterator = myRewards.iterator()
             var rewardsData: ReferralRewardData?
             do {

@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.fragment
 
+import unnamed.ErrorLogger2
 import unnamed.AnalyticsUtils3
 import android.app.Activity
 import android.content.Intent
@@ -19,7 +20,6 @@ import com.belmelio.app.ui.activity.login.LoginActivity
 import com.belmelio.app.ui.onboarding.NewOnBoardActivity
 import unnamed.AppUtil
 import unnamed.AppUtilities
-import unnamed.ErrorLogger
 import unnamed.OnItemClickListener
 import unnamed.PartnerOffersRequest
 import unnamed.PartnersOffersAdapter
@@ -122,7 +122,7 @@ class HomeVoucherFragment : BaseFragment(), OnItemClickListener {
             AnalyticsUtils3.trackCleverTapEvent("voucherclaim_voucher_clicked", props)
         } catch (ex: Exception) {
             if (mPref?.isCrashlyticsEnabled() == true) {
-                ErrorLogger().logError(AppUtil.classTag(this), ex.message, ex)
+                ErrorLogger2.logError(AppUtil.classTag(this), ex.message, ex)
             }
         }
         // No coupon link: the in-app offer page, which needs login. Otherwise the link opens in

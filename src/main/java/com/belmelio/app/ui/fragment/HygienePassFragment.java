@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.fragment;
 
+import unnamed.ErrorLogger2;
 import unnamed.AnalyticsUtils3;
 import android.content.Intent;
 import android.os.Bundle;
@@ -22,7 +23,6 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppUtil;
 import unnamed.BannerEvent;
-import unnamed.ErrorLogger;
 import unnamed.EventBus;
 import unnamed.EventHandler;
 import unnamed.GlideImageLoader;
@@ -84,8 +84,8 @@ public class HygienePassFragment extends BaseFragment {
                             AnalyticsUtils3.trackCleverTapEvent("hygiene_pass_banner_clicked", propertiesMap);
                         } catch (Exception e) {
                             if (preferences != null && preferences.isCrashlyticsEnabled()) {
-                                new ErrorLogger();
-                                ErrorLogger.logError(AppUtil.classTag(HygienePassFragment.this), e.getMessage(), e);
+                                new ErrorLogger2();
+                                ErrorLogger2.logError(AppUtil.classTag(HygienePassFragment.this), e.getMessage(), e);
                             }
                         }
 

@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.fragment
 
+import androidx.core.content.ContextCompat
 import android.app.ProgressDialog
 import android.content.Intent
 import android.os.Bundle
@@ -30,7 +31,6 @@ import unnamed.AppUtilities
 import unnamed.AppUtils
 import unnamed.BookingResponseObserver
 import unnamed.ClickDispatcher12
-import unnamed.ColorResolver
 import unnamed.ErrorLogger2
 import unnamed.FragmentBinding
 import unnamed.GlideImageLoader
@@ -285,7 +285,7 @@ class KkIncompleteBookingWidgetFragment : BaseFragment() {
                                     priceModel.dataModel?.mBooking?.mDisplayNetAmount?.toDouble()
                                 if (netAmount != null) {
                                     binding?.hotelPriceTxt?.text =
-                                        "${StringUtils2.urlDecode(priceModel.dataModel?.mBooking?.mDisplayCurrencySymbol)} ${
+                                        "${AppUtils.urlDecode(priceModel.dataModel?.mBooking?.mDisplayCurrencySymbol)} ${
                                             StringUtils2.formatPrice(
                                                 netAmount,
                                                 priceModel.userTempCurrency
@@ -297,7 +297,7 @@ class KkIncompleteBookingWidgetFragment : BaseFragment() {
                             }
                         } catch (e: Exception) {
                             binding?.hotelPriceTxt?.text =
-                                "${StringUtils2.urlDecode(priceModel.dataModel?.mBooking?.mDisplayCurrencySymbol)} ${priceModel.dataModel?.mBooking?.mDisplayNetAmount}"
+                                "${AppUtils.urlDecode(priceModel.dataModel?.mBooking?.mDisplayCurrencySymbol)} ${priceModel.dataModel?.mBooking?.mDisplayNetAmount}"
                         }
 
                         val mrpModel = bookingModel!!
@@ -316,7 +316,7 @@ class KkIncompleteBookingWidgetFragment : BaseFragment() {
                                     // the strike text is not set and keeps its earlier value.
                                     if (redClubPurchaseAmount != null) {
                                         binding?.mrpPriceTxt?.setStrikeText(
-                                            "${StringUtils2.urlDecode(mrpModel.dataModel?.mBooking?.mDisplayCurrencySymbol)} ${
+                                            "${AppUtils.urlDecode(mrpModel.dataModel?.mBooking?.mDisplayCurrencySymbol)} ${
                                                 StringUtils2.formatPrice(
                                                     valueStr + mrpModel.totalAddonsAmount
                                                             + redClubPurchaseAmount,
@@ -327,7 +327,7 @@ class KkIncompleteBookingWidgetFragment : BaseFragment() {
                                     }
                                 } else {
                                     binding?.mrpPriceTxt?.setStrikeText(
-                                        "${StringUtils2.urlDecode(mrpModel.dataModel?.mBooking?.mDisplayCurrencySymbol)} ${
+                                        "${AppUtils.urlDecode(mrpModel.dataModel?.mBooking?.mDisplayCurrencySymbol)} ${
                                             StringUtils2.formatPrice(
                                                 valueStr + mrpModel.totalAddonsAmount,
                                                 mrpModel.userTempCurrency
@@ -340,7 +340,7 @@ class KkIncompleteBookingWidgetFragment : BaseFragment() {
                             // This mirrors the net-price fallback: an unparsable MRP is shown raw
                             // with the decoded symbol.
                             binding?.mrpPriceTxt?.setStrikeText(
-                                "${StringUtils2.urlDecode(mrpModel.dataModel?.mBooking?.mDisplayCurrencySymbol)} ${mrpModel.dataModel?.mBooking?.mMrpAmount}"
+                                "${AppUtils.urlDecode(mrpModel.dataModel?.mBooking?.mDisplayCurrencySymbol)} ${mrpModel.dataModel?.mBooking?.mMrpAmount}"
                             )
                         }
 
@@ -497,7 +497,7 @@ class KkIncompleteBookingWidgetFragment : BaseFragment() {
             binding?.actionButton?.setBackgroundResource(R.drawable.rect_rounded_orange)
             hostActivity?.let {
                 binding?.hotelPriceTxt
-                    ?.setTextColor(ColorResolver.resolveColor(it, R.color.kool_kost_theme_color))
+                    ?.setTextColor(ContextCompat.getColor(it, R.color.kool_kost_theme_color))
             }
         }
         binding?.closeButton?.setOnClickListener(ClickDispatcher12(this, 27))

@@ -1,5 +1,7 @@
 package com.belmelio.app.ui.fragment
 
+import unnamed.ErrorLogger2
+import unnamed.setVisible
 import unnamed.AnalyticsUtils3
 import android.app.Activity
 import android.content.Context
@@ -48,13 +50,11 @@ import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView
 import unnamed.ApiResponse
 import unnamed.AppPreferences
 import unnamed.AppUtils
-import unnamed.ErrorLogger
 import unnamed.KoolkostTabCoroutine
 import unnamed.LoyaltyRefreshEvent
 import unnamed.MainFragmentCreateViewCoroutine
 import unnamed.MainFragmentSelectedTabCoroutine
 import unnamed.PermissionCallback
-import unnamed.PreferenceUtils
 import unnamed.ReloadLoyaltyEvent
 import unnamed.TextAppearanceUtils
 import unnamed.TextDrawable
@@ -118,13 +118,13 @@ class MainFragment : Hilt_MainFragment(), MaterialShowcaseView.DAXN0HBf7c, Mater
             selectedTabIndex = 0
             val koolkostTab = view?.findViewById<View>(R.id.includeToolbar)?.findViewById<TextView>(R.id.koolkostTab)
             if (koolkostTab != null) {
-                ViewUtils.setVisible(koolkostTab, false)
+                koolkostTab.setVisible(false)
             }
             view?.let { selectHotelTab(it) }
         } else {
             val koolkostTab = view?.findViewById<View>(R.id.includeToolbar)?.findViewById<TextView>(R.id.koolkostTab)
             if (koolkostTab != null) {
-                ViewUtils.setVisible(koolkostTab, true)
+                koolkostTab.setVisible(true)
             }
             if (selectedTabIndex == 0) {
                 view?.let { selectHotelTab(it) }
@@ -151,8 +151,8 @@ class MainFragment : Hilt_MainFragment(), MaterialShowcaseView.DAXN0HBf7c, Mater
             view.findViewById<View>(R.id.includeToolbar).findViewById<TextView>(R.id.koolkostTab),
             R.style.HomeUnSelectedTabTextAppearance
         )
-        ViewUtils.setVisible(view.findViewById<TextView>(R.id.hotelIndicator), true)
-        ViewUtils.setVisible(view.findViewById<TextView>(R.id.koolkostIndicator), false)
+        (view.findViewById<TextView>(R.id.hotelIndicator)).setVisible(true)
+        (view.findViewById<TextView>(R.id.koolkostIndicator)).setVisible(false)
         val contactIcon = view.findViewById<View>(R.id.includeToolbar).findViewById<ImageButton>(R.id.ib_call)
         contactIcon.visibility = View.GONE
         selectedTabIndex = 0
@@ -261,7 +261,7 @@ class MainFragment : Hilt_MainFragment(), MaterialShowcaseView.DAXN0HBf7c, Mater
                 }
             } catch (e: Exception) {
                 if (mPref != null && mPref.isCrashlyticsEnabled()) {
-                    ErrorLogger().error(
+                    ErrorLogger2.logError(
                         AppUtil.classTag(this), "exception", e
                     )
                 }
@@ -315,20 +315,20 @@ class MainFragment : Hilt_MainFragment(), MaterialShowcaseView.DAXN0HBf7c, Mater
      * requested.
      */
     override fun WA4b28lVLW() {
-        PreferenceUtils.setFlag(mPref.pref, "pref_fresh_app_install_hpcm", false)
+        mPref.pref.edit().putBoolean("pref_fresh_app_install_hpcm", false).apply()
         if (hotelIntroEnabled) {
             // The listener is lateinit and is set only through showCoachMark. The home coach mark
             // from onCreateView can be dismissed before it is ever assigned.
             if (this::listener.isInitialized) {
                 listener.onIntroDismissed(true)
             }
-            PreferenceUtils.setFlag(mPref.pref, "PREF_FRESH_HOTEL_HS", false)
+            mPref.pref.edit().putBoolean("PREF_FRESH_HOTEL_HS", false).apply()
         }
         if (koolkostIntroEnabled) {
             if (this::listener.isInitialized) {
                 listener.onIntroDismissed(false)
             }
-            PreferenceUtils.setFlag(mPref.pref, "pref_fresh__koolkost_hs", false)
+            mPref.pref.edit().putBoolean("pref_fresh__koolkost_hs", false).apply()
         }
     }
 
@@ -370,10 +370,10 @@ class MainFragment : Hilt_MainFragment(), MaterialShowcaseView.DAXN0HBf7c, Mater
      * Keeps the four Red Club views visible or hidden together.
      */
     fun setRedClubPointsVisible(isVisible: Boolean) {
-        ViewUtils.setVisible(redClubPointsCl, isVisible)
-        ViewUtils.setVisible(redClubPointsTv, isVisible)
-        ViewUtils.setVisible(redClubIv, isVisible)
-        ViewUtils.setVisible(redClubView, isVisible)
+        redClubPointsCl.setVisible(isVisible)
+        redClubPointsTv.setVisible(isVisible)
+        redClubIv.setVisible(isVisible)
+        redClubView.setVisible(isVisible)
     }
 
     fun applyTabLabels(view: View) {
@@ -439,7 +439,7 @@ class MainFragment : Hilt_MainFragment(), MaterialShowcaseView.DAXN0HBf7c, Mater
         ib_notification = view.findViewById<View>(R.id.includeToolbar).findViewById(R.id.ib_notification)
         notificationBadge = view.findViewById(R.id.notificationBadge)
         // Hidden first, then shown again below only if Koolkost is enabled.
-        ViewUtils.setVisible(view.findViewById<View>(R.id.includeToolbar).findViewById<TextView>(R.id.koolkostTab), false) // disable in home screen
+        (view.findViewById<View>(R.id.includeToolbar).findViewById<TextView>(R.id.koolkostTab)).setVisible(false) // disable in home screen
         this.lifecycleScope.launch(block = MainFragmentCreateViewCoroutine(this, null))
         val adapter = HomePagerAdapter(childFragmentManager, lifecycle)
         // With state saving off, the pager does not restore its own page. The page always comes
@@ -454,15 +454,11 @@ class MainFragment : Hilt_MainFragment(), MaterialShowcaseView.DAXN0HBf7c, Mater
         view.findViewById<ViewPager2>(R.id.homeViewPager).adapter = adapter
         if (!mPref.isKoolkostEnabled()) {
             selectedTabIndex = 0
-            ViewUtils.setVisible(view.findViewById<View>(R.id.includeToolbar)
-                .findViewById<TextView>(R.id.koolkostTab),
-                false
-            )
+            (view.findViewById<View>(R.id.includeToolbar)
+                .findViewById<TextView>(R.id.koolkostTab)).setVisible(false)
         } else {
-            ViewUtils.setVisible(view.findViewById<View>(R.id.includeToolbar)
-                .findViewById<TextView>(R.id.koolkostTab),
-                true
-            )
+            (view.findViewById<View>(R.id.includeToolbar)
+                .findViewById<TextView>(R.id.koolkostTab)).setVisible(true)
         }
         view.findViewById<ViewPager2>(R.id.homeViewPager).currentItem = selectedTabIndex
         mPref.setLastTab(selectedTabIndex)
@@ -585,8 +581,8 @@ class MainFragment : Hilt_MainFragment(), MaterialShowcaseView.DAXN0HBf7c, Mater
             false
         )
         Logger3.debug(TAG, "App Inbox Global Setting Status - > " + enabled)
-        if (enabled && context != null && AppUtils.getInboxCount(context) > 0) {
-            val count = AppUtils.getInboxCount(context)
+        if (enabled && context != null && AppUtils.getUnreadCount(context) > 0) {
+            val count = AppUtils.getUnreadCount(context)
             val sb = StringBuilder()
             // Counts from 1 to 99 are shown as-is. Anything above 99, for example 150, is shown as
             // "99+". A count of 0 or less hides the badge.
@@ -758,8 +754,8 @@ class MainFragment : Hilt_MainFragment(), MaterialShowcaseView.DAXN0HBf7c, Mater
             view.findViewById<View>(R.id.includeToolbar).findViewById<TextView>(R.id.hotelTab),
             R.style.HomeUnSelectedTabTextAppearance
         )
-        ViewUtils.setVisible(view.findViewById<TextView>(R.id.hotelIndicator), false)
-        ViewUtils.setVisible(view.findViewById<TextView>(R.id.koolkostIndicator), true)
+        (view.findViewById<TextView>(R.id.hotelIndicator)).setVisible(false)
+        (view.findViewById<TextView>(R.id.koolkostIndicator)).setVisible(true)
         val contactIcon = view.findViewById<View>(R.id.includeToolbar).findViewById<ImageButton>(R.id.ib_call)
         contactIcon.visibility = View.VISIBLE
         setRedClubPointsVisible(false)

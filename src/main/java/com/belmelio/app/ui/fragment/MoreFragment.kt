@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.fragment
 
+import unnamed.ErrorLogger2
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.database.Cursor
@@ -77,8 +78,6 @@ import unnamed.BadFeedbackClickListener
 import unnamed.BookingSessionHolder
 import unnamed.CommonController
 import unnamed.DateUtils
-import unnamed.PrefUtils
-import unnamed.ErrorLogger
 import unnamed.GiftCardLabelsCallback
 import unnamed.GlideImageLoader
 import unnamed.HideViewAction
@@ -354,8 +353,8 @@ class MoreFragment : Hilt_MoreFragment(),
                     }
                 } catch (ignored: Exception) {
                     if (preferences != null && preferences!!.isCrashlyticsEnabled()) {
-                        ErrorLogger()
-                        ErrorLogger.logError(AppUtil.classTag(this), ignored.message, ignored)
+                        ErrorLogger2()
+                        ErrorLogger2.logError(AppUtil.classTag(this), ignored.message, ignored)
                     }
                 }
 
@@ -442,11 +441,7 @@ class MoreFragment : Hilt_MoreFragment(),
                 dbHelper.setTextLabel(userNameTv, "rc_login_signup")
                 dbHelper.setTextLabel(userEmailTv, "lbl_signup_and_get_offer")
             }
-            PrefUtils.putBoolean(
-                preferences!!.prefs,
-                "pref_testimonial_status",
-                true
-            )
+            preferences!!.prefs.edit().putBoolean("pref_testimonial_status", true).apply()
         }
         // The refer-and-earn row gets its listener and label only when referral is enabled;
         // otherwise taps on it do nothing.
@@ -504,12 +499,12 @@ class MoreFragment : Hilt_MoreFragment(),
                 } else {
                     // Padding is cleared only on the path that loads a photo.
                     userImage.setPadding(0, 0, 0, 0)
-                    GlideImageLoader.loadImage(this, imagePath, userImage, view)
+                    GlideImageLoader.loadCircleImageWithPlaceholder(this, imagePath, userImage, view)
                 }
             } catch (ignored: Exception) {
                 if (preferences != null && preferences!!.isCrashlyticsEnabled()) {
-                    ErrorLogger()
-                    ErrorLogger.logError(AppUtil.classTag(this), "exception", ignored)
+                    ErrorLogger2()
+                    ErrorLogger2.logError(AppUtil.classTag(this), "exception", ignored)
                 }
             }
         } else {
@@ -536,7 +531,7 @@ class MoreFragment : Hilt_MoreFragment(),
             val params = timeStampVm.buildCategoryFilterParams()
             if (!params.isEmpty()) {
                 dataRequested = true
-                timeStampVm.dispatchIntent(UiState2.CategoryFilter, params, false)
+                timeStampVm.dispatchIntent(UiState2.CategoryFilters, params, false)
                 pendingRequests.incrementAndGet()
             }
             timeStampVm.categoryFilterLiveData.observe(this) { resource ->
@@ -548,7 +543,7 @@ class MoreFragment : Hilt_MoreFragment(),
     fun updateProfileCompletion() {
         // -1 marks "no score" for guests or a missing login, which hides the bar and percentage.
         val profileCompletionScore =
-            if (preferences!!.isLoggedIn && preferences!!.loginUser != null) preferences!!.loginUser
+            if (preferences!!.isLoggedIn && preferences!!.loginUser != null) preferences!!.loginUser!!
                 .profileCompletionScore else -1.0
         if (profileCompletionScore >= 0) {
             if (profileCompletionScore >= 100) {
@@ -566,10 +561,10 @@ class MoreFragment : Hilt_MoreFragment(),
             val percentageText = percentage.toString() + "%"
             profileCompletePercentTv.setText(percentageText)
             profileProgressBar.setProgress(percentage)
-            ViewAnimationHelper.fadeInDuration(
+            ViewAnimationHelper.fade(
                 500, profileProgressBar
             )
-            ViewAnimationHelper.fadeInDuration(
+            ViewAnimationHelper.fade(
                 500, profileCompletePercentTv
             )
         } else {
@@ -613,8 +608,8 @@ class MoreFragment : Hilt_MoreFragment(),
             }
         } catch (e: Exception) {
             if (preferences != null && preferences!!.isCrashlyticsEnabled()) {
-                ErrorLogger()
-                ErrorLogger.logError(AppUtil.classTag(this), e.message, e)
+                ErrorLogger2()
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
     }
@@ -666,11 +661,7 @@ class MoreFragment : Hilt_MoreFragment(),
                         .putString("pref_contact_email", locale.mContactEmail.trim { it <= ' ' })
                         .apply()
                     val enable = locale.mKoolkostEnable
-                    PrefUtils.putBoolean(
-                        preferences!!.prefs,
-                        "koolkost_enable",
-                        enable
-                    )
+                    preferences!!.prefs.edit().putBoolean("koolkost_enable", enable).apply()
                     languageCurrencyLayout.loadLanguages()
                     languageCurrencyLayout.loadSelectedCurrency()
                     languageCurrencyLayout.refreshLabels(false)
@@ -719,11 +710,7 @@ class MoreFragment : Hilt_MoreFragment(),
                         val appFaqRequest = CommonController(this)
                         appFaqRequest.callbacks = null
                         appFaqRequest.fetchAppFaq()
-                        PrefUtils.putBoolean(
-                            preferences!!.prefs,
-                            "pref_get_brands_api_call",
-                            true
-                        )
+                        preferences!!.prefs.edit().putBoolean("pref_get_brands_api_call", true).apply()
                         loyaltyViewModel.fetchLoyaltyProgramsData()
                         loyaltyViewModel.fetchAndSaveUserLoyaltyRedClub()
                     }
@@ -738,8 +725,8 @@ class MoreFragment : Hilt_MoreFragment(),
                     AppsFlyerLib.getInstance().setCurrencyCode(preferences!!.currencyUpper)
                 } catch (ignored: Exception) {
                     if (preferences != null && preferences!!.isCrashlyticsEnabled()) {
-                        ErrorLogger()
-                        ErrorLogger.logError(AppUtil.classTag(this), "exception", ignored)
+                        ErrorLogger2()
+                        ErrorLogger2.logError(AppUtil.classTag(this), "exception", ignored)
                     }
                 }
                 languageCurrencyLayout.loadLanguages()
@@ -803,7 +790,7 @@ class MoreFragment : Hilt_MoreFragment(),
                 profileChanged = false
                 AnalyticsUtils3.trackCleverTapEvent(
                     "profilepage_signin_clicked",
-                    HashMap()
+                    HashMap<String, Any?>()
                 )
                 AnalyticsUtils3.trackSimpleEvent("profilepage_signin_clicked")
                 var intent = if (preferences!!.isAbOnBoarding()) //New Onboard Flow
@@ -846,7 +833,7 @@ class MoreFragment : Hilt_MoreFragment(),
             }
             R.id.listYourPropertyTv -> {
                 AnalyticsUtils3.trackCleverTapEvent(
-                    "profilepage_listproperty_clicked", HashMap()
+                    "profilepage_listproperty_clicked", HashMap<String, Any?>()
                 )
                 try {
                     val Url = preferences!!.prefs.getString(
@@ -863,8 +850,8 @@ class MoreFragment : Hilt_MoreFragment(),
                     startActivity(uriIntent)
                 } catch (ignored: Exception) {
                     if (preferences != null && preferences!!.isCrashlyticsEnabled()) {
-                        ErrorLogger()
-                        ErrorLogger.logError(AppUtil.classTag(this), "exception", ignored)
+                        ErrorLogger2()
+                        ErrorLogger2.logError(AppUtil.classTag(this), "exception", ignored)
                     }
                 }
             }
@@ -881,7 +868,7 @@ class MoreFragment : Hilt_MoreFragment(),
             R.id.txt_change_password -> {
                 AnalyticsUtils3.trackCleverTapEvent(
                     "profilepage_changepassword_clicked",
-                    HashMap()
+                    HashMap<String, Any?>()
                 )
                 AnalyticsUtils3.trackSimpleEvent("profilepage_changepassword_clicked")
                 val changePasswordIntent = Intent(this, ChangePasswordActivity::class.java)
@@ -898,8 +885,8 @@ class MoreFragment : Hilt_MoreFragment(),
                 // in carloAarr is on, guests and users with zero confirmed bookings get
                 // "new_booker_general_query". A logged-in user with 3 confirmed bookings still
                 // gets "booker_general_query".
-                if (carloKeys != null && preferences!!.getCarloKeys().carloAarr != null &&
-                    preferences!!.getCarloKeys().carloAarr.newBookerGeneralQuery
+                if (carloKeys != null && carloKeys.carloAarr != null &&
+                    carloKeys.carloAarr.newBookerGeneralQuery
                 ) {
                     flaxKey = "new_booker_general_query"
                     val isLoggedIn = preferences!!.isLoggedIn
@@ -961,7 +948,7 @@ class MoreFragment : Hilt_MoreFragment(),
             }
             R.id.myAppInboxLL -> {
                 startActivity(Intent(this, AppInbox::class.java))
-                AnalyticsUtils3.trackCleverTapEvent("App Inbox Clicked", HashMap())
+                AnalyticsUtils3.trackCleverTapEvent("App Inbox Clicked", HashMap<String, Any?>())
             }
             R.id.pressReleaseTv -> {
                 if (VolleyNetworkManager.isNetworkConnected(this)) {
@@ -978,21 +965,21 @@ class MoreFragment : Hilt_MoreFragment(),
                 referIntent.putExtra("key-source", "profilepage")
                 startActivity(referIntent)
                 AnalyticsUtils3.trackCleverTapEvent(
-                    "profilepage_refernearn_clicked", HashMap()
+                    "profilepage_refernearn_clicked", HashMap<String, Any?>()
                 )
                 AnalyticsUtils3.sendGaCategoryLabelAction(
                     "Menu", "Refer & Earn", "Menu click"
                 )
             } catch (ignored: Exception) {
                 if (preferences != null && preferences!!.isCrashlyticsEnabled()) {
-                    ErrorLogger()
-                    ErrorLogger.logError(AppUtil.classTag(this), "exception", ignored)
+                    ErrorLogger2()
+                    ErrorLogger2.logError(AppUtil.classTag(this), "exception", ignored)
                 }
             }
             R.id.ll_red_club_info -> {
                 AnalyticsUtils3.trackCleverTapEvent(
                     "profilepage_redclub_clicked",
-                    HashMap()
+                    HashMap<String, Any?>()
                 )
                 AnalyticsUtils3.trackSimpleEvent("profilepage_redclub_clicked")
                 try {
@@ -1005,7 +992,7 @@ class MoreFragment : Hilt_MoreFragment(),
                             "profile page renew redclub clicked"
                         )
                     } else {
-                        val expiryDate = preferences!!.loginUser.redClubExpiry
+                        val expiryDate = preferences!!.loginUser!!.redClubExpiry
                         var shouldShowRenew = false
                         if (!TextUtils.isEmpty(expiryDate)) {
                             // Expiry strings must be "dd-MM-yyyy"; anything else throws
@@ -1044,8 +1031,8 @@ class MoreFragment : Hilt_MoreFragment(),
                     }
                 } catch (ex: ParseException) {
                     if (preferences != null && preferences!!.isCrashlyticsEnabled()) {
-                        ErrorLogger()
-                        ErrorLogger.logError(AppUtil.classTag(this), ex.message, ex)
+                        ErrorLogger2()
+                        ErrorLogger2.logError(AppUtil.classTag(this), ex.message, ex)
                     }
                 }
                 val redClubIntent = Intent(this, LoyaltyLandingActivity::class.java)
@@ -1068,7 +1055,7 @@ class MoreFragment : Hilt_MoreFragment(),
                 if (preferences!!.nationalityData != null) {
                     bundle.putInt(
                         "EXTRA_COUNTRY_ID",
-                        preferences!!.nationalityData.id
+                        preferences!!.nationalityData!!.id
                     )
                 } else {
                     var locale = preferences!!.getDomainName()
@@ -1085,8 +1072,8 @@ class MoreFragment : Hilt_MoreFragment(),
 
                             } catch (ignored: Exception) {
                                 if (AppPreferences.getInstance(this).isCrashlyticsEnabled()) {
-                                    ErrorLogger()
-                                    ErrorLogger.logError(AppUtil.classTag(this), ignored.message, ignored)
+                                    ErrorLogger2()
+                                    ErrorLogger2.logError(AppUtil.classTag(this), ignored.message, ignored)
                                 }
                             }
                         }
@@ -1359,10 +1346,10 @@ class MoreFragment : Hilt_MoreFragment(),
         updateProfileCompletion()
         updateRegisterBusinessLabel()
 
-        val unreadCount = AppUtils.getInboxCount(getBaseContext())
+        val unreadCount = AppUtils.getUnreadCount(getBaseContext())
         // Badge text is set only when the first count is positive; zero hides the counter instead.
         if (unreadCount > 0) {
-            val badgeCount = AppUtils.getInboxCount(appInboxLayout.getContext())
+            val badgeCount = AppUtils.getUnreadCount(appInboxLayout.getContext())
             val count_text = StringBuilder()
             // Counts from 1 to 99 are shown as they are, and anything else as "99+". For example,
             // 7 shows "7" and 150 shows "99+".
@@ -1386,7 +1373,7 @@ class MoreFragment : Hilt_MoreFragment(),
             // This uses the same eligibility as trackProfileSwitch: a "company_employee" user
             // type, or a business profile status of "Active" compared ignoring case. Everyone
             // else, guests included, sees no switch.
-            if (preferences!!.loginUser.getUserType() == "company_employee" || (preferences!!.loginUser.user != null && preferences!!.loginUser.user!!.mBusinessProfileStatus != null && preferences!!.loginUser.user!!.mBusinessProfileStatus!!.equals("Active", true))) {
+            if (preferences!!.loginUser!!.getUserType() == "company_employee" || (preferences!!.loginUser!!.user != null && preferences!!.loginUser!!.user!!.mBusinessProfileStatus != null && preferences!!.loginUser!!.user!!.mBusinessProfileStatus!!.equals("Active", true))) {
                 switchLayout.setVisibility(View.VISIBLE)
             } else {
                 switchLayout.setVisibility(View.GONE)
@@ -1490,11 +1477,7 @@ class MoreFragment : Hilt_MoreFragment(),
                 if (data != null && data.size > 1) {
                     preferences!!.saveMenuOptions(responseModel.data)
                     val signUpRedCash = responseModel.signupRedcashAmount
-                    PrefUtils.putString(
-                        preferences!!.prefs,
-                        "signup_redcash",
-                        signUpRedCash
-                    )
+                    preferences!!.prefs.edit().putString("signup_redcash", signUpRedCash).apply()
                     val redClubDiscount = responseModel.redclubDiscount
                     preferences!!.prefs.edit()
                         .putString("redclub_dis_string", redClubDiscount).apply()
@@ -1578,7 +1561,7 @@ class MoreFragment : Hilt_MoreFragment(),
         } else {
             AnalyticsUtils3.trackCleverTapEvent(
                 "profilepage_currency_clicked",
-                HashMap()
+                HashMap<String, Any?>()
             )
             AnalyticsUtils3.trackSimpleEvent("profilepage_currency_clicked")
             val selectCurrencyIntent = Intent(this, SelectCurrencyActivity::class.java)
@@ -1590,11 +1573,11 @@ class MoreFragment : Hilt_MoreFragment(),
         // Nothing changes for guests or when the login has no user object, so the label keeps
         // whatever state it had.
         if (preferences!!.isLoggedIn && preferences!!.loginUser != null) {
-            if (preferences!!.loginUser.user == null)
+            if (preferences!!.loginUser!!.user == null)
                 return
             var isUserUnRegistered = false
             registerBusinessTv.setVisibility(View.VISIBLE)
-            var user = preferences!!.loginUser.user
+            var user = preferences!!.loginUser!!.user
             // The tag records which state produced the label: "register" for no business profile,
             // "status" for Rejected, Request Pending or InActive, and "dialog" for
             // CompanyNotFound. Any other status, including Active and "fully rejected", hides the

@@ -1,5 +1,7 @@
 package com.belmelio.app.ui.fragment
 
+import unnamed.ErrorLogger2
+import androidx.core.content.ContextCompat
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -28,9 +30,7 @@ import unnamed.AppPreferences
 import unnamed.AppUtil
 import unnamed.AppUtils
 import unnamed.BookingSessionHolder
-import unnamed.ColorResolver
 import unnamed.DbHelper
-import unnamed.ErrorLogger
 import unnamed.Event
 import unnamed.HotelAdapter
 import unnamed.OnItemClickListener
@@ -177,7 +177,7 @@ class PersonalizedWidgetFragment : BaseFragment(), OnItemClickListener, View.OnC
             // "500" gets its own background and padding in either vertical.
             if ("koolkost" == vertical && AppUtils.isFromHotelList(widgetType)) {
                 personalizedWidgetLayout.setBackgroundColor(
-                    ColorResolver.getColor(
+                    ContextCompat.getColor(
                         activity!!,
                         R.color.kk_color_opacity_20
                     )
@@ -195,7 +195,7 @@ class PersonalizedWidgetFragment : BaseFragment(), OnItemClickListener, View.OnC
                 PermissionUtils.setMarginsDp(rvPersonalizedProp, 0, 8, 0, 8)
             } else if ("500" == widgetType) {
                 personalizedWidgetLayout.setBackgroundColor(
-                    ColorResolver.getColor(
+                    ContextCompat.getColor(
                         activity!!,
                         R.color.red_light7
                     )
@@ -206,21 +206,21 @@ class PersonalizedWidgetFragment : BaseFragment(), OnItemClickListener, View.OnC
             } else if ("belmelio" == vertical && AppUtils.isFromHotelList(widgetType)) {
                 if ("13" == widgetType) {
                     personalizedWidgetLayout.setBackgroundColor(
-                        ColorResolver.getColor(
+                        ContextCompat.getColor(
                             activity!!,
                             R.color.user_profile_bg
                         )
                     )
                 } else if ("100" == widgetType) {
                     personalizedWidgetLayout.setBackgroundColor(
-                        ColorResolver.getColor(
+                        ContextCompat.getColor(
                             activity!!,
                             R.color.kk_color_opacity_20
                         )
                     )
                 } else if ("101" == widgetType) {
                     personalizedWidgetLayout.setBackgroundColor(
-                        ColorResolver.getColor(
+                        ContextCompat.getColor(
                             activity!!,
                             R.color.user_profile_bg
                         )
@@ -574,7 +574,7 @@ class PersonalizedWidgetFragment : BaseFragment(), OnItemClickListener, View.OnC
                     Event.trackCleverTapEvent(getClickEventName(), properties)
                 } catch (e: Exception) {
                     if (preferences != null && preferences.isCrashlyticsEnabled()) {
-                        ErrorLogger.logError(AppUtil.classTag(this), e.message, e)
+                        ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                     }
                 }
 
@@ -608,7 +608,7 @@ class PersonalizedWidgetFragment : BaseFragment(), OnItemClickListener, View.OnC
                     ActivityCompat.startActivity(getActivity()!!, intent, bundle)
                 } else {
                     if (preferences != null && preferences.isCrashlyticsEnabled()) {
-                        ErrorLogger.logError(AppUtil.classTag(this), "activity is null", null)
+                        ErrorLogger2.logError(AppUtil.classTag(this), "activity is null", null)
                     }
                 }
             } else if ("koolkost".equals(vertical, true)) {
@@ -657,7 +657,7 @@ class PersonalizedWidgetFragment : BaseFragment(), OnItemClickListener, View.OnC
                     Event.trackCleverTapEvent(getClickEventName(), properties)
                 } catch (e: Exception) {
                     if (preferences != null && preferences.isCrashlyticsEnabled()) {
-                        ErrorLogger.logError(AppUtil.classTag(this), e.message, e)
+                        ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                     }
                 }
                 intent.putExtra("slug", model.mSlug)

@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.fragment;
 
+import unnamed.ErrorLogger2;
 import android.app.ActivityOptions;
 import android.content.Intent;
 import android.os.Bundle;
@@ -27,7 +28,6 @@ import java.util.HashMap;
 import org.jetbrains.annotations.NotNull;
 
 import unnamed.AppUtil;
-import unnamed.ErrorLogger;
 import unnamed.GridSpanSizeLookup;
 import unnamed.PhotoAdapterObserver;
 import unnamed.PhotoGalleryAdapter;
@@ -78,8 +78,8 @@ public class PhotoListFragment extends BaseFragment implements PhotoGalleryAdapt
 
                 } catch (Exception e) {
                     if (preferences != null && preferences.isCrashlyticsEnabled()) {
-                        new ErrorLogger();
-                        ErrorLogger.logError(AppUtil.classTag(this), e.getMessage(), e);
+                        new ErrorLogger2();
+                        ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
                     }
                 }
             }
@@ -218,8 +218,8 @@ public class PhotoListFragment extends BaseFragment implements PhotoGalleryAdapt
            }
         } catch (Exception e) {
             if (preferences != null && preferences.isCrashlyticsEnabled()) {
-                new ErrorLogger();
-                ErrorLogger.logError(AppUtil.classTag(this), e.getMessage(), e);
+                new ErrorLogger2();
+                ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
             }
         }
 

@@ -35,7 +35,6 @@ import unnamed.LocationsCallback
 import unnamed.Logger3
 import unnamed.PopularAreaClickListener
 import unnamed.StringUtils2
-import unnamed.StringUtils5
 import unnamed.TaskExecutor
 import unnamed.UiState2
 import unnamed.AppUtil

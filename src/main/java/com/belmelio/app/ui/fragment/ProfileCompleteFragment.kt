@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.fragment
 
+import unnamed.setVisible
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -42,7 +43,7 @@ class ProfileCompleteFragment : BaseBindingFragment<FragmentProfileCompleteWidge
             var loginUser: LoginUserModel? = preferences.loginUser
             preferences
             if ("C".equals("T", ignoreCase = true) && preferences.isLoggedIn && preferences.hasLoginUser) {
-                binding?.profileCompleteRootCl?.let { ViewUtils.setVisible(it, true) }
+                binding?.profileCompleteRootCl?.let { it.setVisible(true) }
                 if (preferences.hasLoginUser && loginUser != null) {
                     binding?.root?.parent
                     loginUser = preferences.loginUser
@@ -52,7 +53,7 @@ class ProfileCompleteFragment : BaseBindingFragment<FragmentProfileCompleteWidge
                         // A score of 100 or more hides the whole widget. The progress section
                         // below is still bound.
                         if (profileCompleteCount >= 100) {
-                            binding?.let { vb -> ViewUtils.setVisible(vb.profileCompleteRootCl, false) }
+                            binding?.let { vb -> vb.profileCompleteRootCl.setVisible(false) }
                         } else if (creditPoints > 0 && profileCompleteCount < 100) {
                             val preFormat = (dbHelper.getLabel("profile_completion_msg"))
                             val addonMessage = (dbHelper.getLabel("additonal_user_discount"))
@@ -66,16 +67,16 @@ class ProfileCompleteFragment : BaseBindingFragment<FragmentProfileCompleteWidge
                             binding?.let { vb ->
                                 vb.profileDiscountMsgTv.applyColorSpan(message, addOnDisMsg, R.color.red_light)
                                 vb.profileDiscountMsgTv.visibility = View.VISIBLE
-                                ViewUtils.setVisible(vb.profileCompleteRootCl, true)
+                                vb.profileCompleteRootCl.setVisible(true)
                             }
                         } else if (creditPoints <= 0 && profileCompleteCount < 100) {
                             binding?.let { vb ->
                                 dbHelper.setTextLabel(vb.profileDiscountMsgTv, "complete_your_profile")
                                 vb.profileDiscountMsgTv.visibility = View.VISIBLE
-                                ViewUtils.setVisible(vb.profileCompleteRootCl, true)
+                                vb.profileCompleteRootCl.setVisible(true)
                             }
                         } else {
-                            binding?.let { vb -> ViewUtils.setVisible(vb.profileCompleteRootCl, false) }
+                            binding?.let { vb -> vb.profileCompleteRootCl.setVisible(false) }
                         }
                     }
                     loginUser = preferences.loginUser
@@ -117,7 +118,7 @@ class ProfileCompleteFragment : BaseBindingFragment<FragmentProfileCompleteWidge
                     }
                 }
             } else {
-                binding?.profileCompleteRootCl?.let { ViewUtils.setVisible(it, false) }
+                binding?.profileCompleteRootCl?.let { it.setVisible(false) }
             }
         }
     }

@@ -97,7 +97,7 @@ class RatesReviewFragment: BaseFragment() {
                     val color = Color.parseColor(ratingColor)
                     findViewById<LinearLayout>(ViewIds.ll_property_rating).setBackgroundColor(color)
                 } catch (e: Exception) {
-                    preferences?.let { if (it.isCrashlyticsEnabled()) ErrorLogger2().logError(AppUtil.classTag(this@RatesReviewFragment), "exception", e) }
+                    preferences?.let { if (it.isCrashlyticsEnabled()) ErrorLogger2.logError(AppUtil.classTag(this@RatesReviewFragment), "exception", e) }
                 }
             }
             // Rows are filled only when there are exactly five entries. Any other size, or null,

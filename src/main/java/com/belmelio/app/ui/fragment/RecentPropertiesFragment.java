@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.fragment;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
@@ -43,18 +44,17 @@ import unnamed.AppPreferences;
 import unnamed.Logger3;
 import unnamed.BookingSessionHolder;
 import unnamed.ClickDispatcher6;
-import unnamed.StringUtils2;
 import unnamed.DbHelper;
 import unnamed.WeakContextHandler;
 import unnamed.SpanLookup;
 import unnamed.PropertyAdapter;
 import unnamed.TaskExecutor;
 import unnamed.ErrorLogger2;
-import unnamed.ColorResolver;
 import unnamed.AnalyticsUtils3;
 import unnamed.AppUtil;
 import unnamed.AsyncTaskBase2;
 import unnamed.OnItemClickListener;
+import unnamed.DateUtils;
 
 /**
  * Horizontal property strip whose behaviour is chosen by listType, taken from the fragment tag.
@@ -127,7 +127,7 @@ public class RecentPropertiesFragment extends BaseFragment implements OnItemClic
             // session. Note that the checkout time is passed before the checkin time.
             BookingSessionModel bookSession = BookingSessionHolder.getInstance().getBookingSessionModel();
             RecentPropertyModel propertyModel = new RecentPropertyModel(getContext(), model,
-                    StringUtils2.daysBetween(bookSession.mCheckOutTime, bookSession.mCheckInTime),
+                    DateUtils.daysBetween(bookSession.mCheckOutTime, bookSession.mCheckInTime),
                     bookSession.mNumOfRooms);
             recentProperties.add(propertyModel);
         }
@@ -502,7 +502,7 @@ public class RecentPropertiesFragment extends BaseFragment implements OnItemClic
                     hotelIntent.putExtra("deal_promo_code", promoCode);
                     hotelIntent.putExtra("deal_promo_code_title", promoCodeTitle);
                     Bundle options = ActivityTransitionOptions.makeSceneTransition(activity, sharedImageView).toBundle();
-                    ColorResolver.Launcher.startActivity(activity, hotelIntent, options);
+                    ContextCompat.startActivity(activity, hotelIntent, options);
                 } else {
                     if (!recentPropertyModel.mHotelSlug.isEmpty()) {
                         Intent hotelIntent = new Intent(activity, LongStayDetailPageActivity.class);
@@ -514,7 +514,7 @@ public class RecentPropertiesFragment extends BaseFragment implements OnItemClic
                         hotelIntent.putExtra("rating_text", recentPropertyModel.mRatingText);
                         hotelIntent.putExtra("hotel_image", recentPropertyModel.mHotelImage);
                         Bundle options = ActivityTransitionOptions.makeSceneTransition(activity, sharedImageView).toBundle();
-                        ColorResolver.Launcher.startActivity(activity, hotelIntent, options);
+                        ContextCompat.startActivity(activity, hotelIntent, options);
                     }
                 }
             }
@@ -544,7 +544,7 @@ public class RecentPropertiesFragment extends BaseFragment implements OnItemClic
             // Writes to the price object of the caller's HotelModel, not to a copy.
             modelPriceModel.currencySymbol = modelPriceModel.mCurrency;
             RecentPropertyModel propertyModel = new RecentPropertyModel(getContext(), model,
-                    StringUtils2.daysBetween(bookSession.mCheckOutTime, bookSession.mCheckInTime),
+                    DateUtils.daysBetween(bookSession.mCheckOutTime, bookSession.mCheckInTime),
                     bookSession.mNumOfRooms, i);
             recentProperties.add(propertyModel);
             i++;

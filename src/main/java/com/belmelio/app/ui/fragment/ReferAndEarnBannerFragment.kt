@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.fragment
 
+import unnamed.ErrorLogger2
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -20,7 +21,6 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppPreferences
 import unnamed.BannerEvent
-import unnamed.ErrorLogger
 import unnamed.GlideImageLoader
 import unnamed.AppUtil
 
@@ -142,7 +142,7 @@ open class ReferAndEarnBannerFragment : BaseFragment() {
                     // A failed load is only logged when logging is enabled. Otherwise it is
                     // ignored and the image keeps its previous contents.
                     if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
-                        ErrorLogger.logError(AppUtil.classTag(context), exception.message, exception)
+                        ErrorLogger2.logError(AppUtil.classTag(context), exception.message, exception)
                     }
                 }
             }

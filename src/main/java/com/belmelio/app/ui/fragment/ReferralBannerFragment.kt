@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.fragment
 
+import unnamed.ErrorLogger2
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -14,7 +15,6 @@ import com.belmelio.app.R
 import com.belmelio.app.longstay.view.activity.LongStayDetailPageActivity
 import unnamed.AppPreferences
 import unnamed.AppUtil
-import unnamed.ErrorLogger
 import unnamed.GlideImageLoader
 
 import androidx.core.content.ContextCompat
@@ -103,8 +103,8 @@ class ReferralBannerFragment : BaseFragment() {
                             }
                         } catch (exception: Exception) {
                             if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
-                                ErrorLogger()
-                                ErrorLogger.logError(AppUtil.classTag(GlideImageLoader), exception.message, exception)
+                                ErrorLogger2()
+                                ErrorLogger2.logError(AppUtil.classTag(GlideImageLoader), exception.message, exception)
                             }
                         }
                     }

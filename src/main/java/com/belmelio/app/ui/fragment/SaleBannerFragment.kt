@@ -1,5 +1,7 @@
 package com.belmelio.app.ui.fragment
 
+import unnamed.StringUtils2
+import unnamed.ErrorLogger2
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -35,12 +37,10 @@ import unnamed.BannerEvent
 import unnamed.BookingSessionHolder
 import unnamed.ChangeListener
 import unnamed.DeepLinkRouter
-import unnamed.ErrorLogger
 import unnamed.c31
 import unnamed.r97
 import unnamed.FlashSaleBannerAdapter
 import unnamed.OnItemClickListener
-import unnamed.PrefUtils
 import unnamed.PromoBannerRequest
 import unnamed.ResultObserver2
 import unnamed.SaleBannerPageTransformer
@@ -215,7 +215,7 @@ class SaleBannerFragment : BaseFragment(),
                 val sessionTimeStr = dbHelper.getLabel("banner_status_api_session_time_sec")
                 // Session length in seconds comes from a label, defaulting to 3600 when it is not
                 // numeric.
-                val sessionTime = if (StringUtils.isNumeric(sessionTimeStr)) sessionTimeStr.toLong() else 3600L
+                val sessionTime = if (StringUtils2.isNumeric(sessionTimeStr)) sessionTimeStr.toLong() else 3600L
 
                 val statusApiSavedTime = preferences.prefs.getLong("pref_banner_status_api_timestamp", 0L)
                 // Age of the last status call in seconds. Example: saved 4000 s ago with a 3600 s
@@ -268,7 +268,7 @@ class SaleBannerFragment : BaseFragment(),
                 }
             }
             try {
-                val statusApiSaleTime = if (StringUtils.isNumeric(sessionTimeStr)) sessionTimeStr.toLong() else 3600L
+                val statusApiSaleTime = if (StringUtils2.isNumeric(sessionTimeStr)) sessionTimeStr.toLong() else 3600L
                 val statusApiSavedTime = preferences.prefs.getLong("pref_banner_status_api_timestamp", 0L)
                 val diff = (System.currentTimeMillis() - statusApiSavedTime) / 1000
                 if (diff < 0 || diff > statusApiSaleTime) {
@@ -439,7 +439,7 @@ class SaleBannerFragment : BaseFragment(),
             }
         }
         val json = Gson().toJson(statusMap)
-        PrefUtils.putString(preferences.prefs, "pref_saved_belmelio_promotion_banner_status", json)
+        preferences.prefs.edit().putString("pref_saved_belmelio_promotion_banner_status", json).apply()
     }
 
     override fun onBannerClicked(holder: RecyclerView.jlFRFHM5KJ?, view: View?, position: Int) {
@@ -552,7 +552,7 @@ class SaleBannerFragment : BaseFragment(),
                     } catch (e: Exception) {
                         if (preferences != null) {
                             if (preferences.isCrashlyticsEnabled()) {
-                                ErrorLogger().logError(AppUtil.classTag(this), e.message, e)
+                                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                             }
                         }
                     }
@@ -581,7 +581,7 @@ class SaleBannerFragment : BaseFragment(),
         } catch (e: Exception) {
             if (preferences != null) {
                 if (preferences.isCrashlyticsEnabled()) {
-                    ErrorLogger().logError(AppUtil.classTag(this), e.message, e)
+                    ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                 }
             }
             false

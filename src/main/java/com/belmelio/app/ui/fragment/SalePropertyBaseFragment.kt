@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.fragment
 
+import unnamed.ErrorLogger2
 import android.os.Handler
 import android.view.View
 import android.widget.LinearLayout
@@ -10,7 +11,6 @@ import com.belmelio.app.ui.widget.WrappedViewPager
 import me.relex.circleindicator.CircleIndicator
 import unnamed.AppUtil
 import unnamed.DealOfDayAdapter
-import unnamed.ErrorLogger
 
 import unnamed.AnalyticsUtils3
 /**
@@ -82,7 +82,7 @@ open class SalePropertyBaseFragment : BaseFragment() {
         } catch (ex: Exception) {
             val errorMsg = ex.message
             if (preferences != null && preferences.isCrashlyticsEnabled) {
-                ErrorLogger().logError(AppUtil.classTag(this), errorMsg, ex)
+                ErrorLogger2.logError(AppUtil.classTag(this), errorMsg, ex)
             }
         }
 

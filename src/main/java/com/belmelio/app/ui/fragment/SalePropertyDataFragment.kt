@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.fragment
 
+import unnamed.ErrorLogger2
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -17,7 +18,6 @@ import com.belmelio.app.util.RoundRectCornerImageView
 import unnamed.AppUtil
 import unnamed.AppUtils
 import unnamed.BookingSessionHolder
-import unnamed.ErrorLogger
 import unnamed.ImageLoadUtils
 import unnamed.StringUtils
 
@@ -176,7 +176,7 @@ class SalePropertyDataFragment : BaseFragment() {
             AnalyticsUtils3.trackCleverTapEvent("Deal_of_the_day_clicked", userMap)
         } catch (ex: Exception) {
             if (preferences != null && preferences.isCrashlyticsEnabled) {
-                ErrorLogger().logError(AppUtil.classTag(this), ex.message, ex)
+                ErrorLogger2.logError(AppUtil.classTag(this), ex.message, ex)
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.fragment
 
+import unnamed.setVisible
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -432,12 +433,12 @@ class SalePropertyDataListFragment : BaseFragment() {
                         preferences.redClubTierIcon,
                         viewBinding?.ivRedClubTier
                     )
-                    viewBinding?.ivRedClubTier?.let { ViewUtils.setVisible(it, true) }
-                    viewBinding?.ivRedClubTierDiamond?.let { ViewUtils.setVisible(it, false) }
+                    viewBinding?.ivRedClubTier?.let { it.setVisible(true) }
+                    viewBinding?.ivRedClubTierDiamond?.let { it.setVisible(false) }
 
                 } else {
-                    viewBinding?.ivRedClubTier?.let { ViewUtils.setVisible(it, false) }
-                    viewBinding?.ivRedClubTierDiamond?.let { ViewUtils.setVisible(it, true) }
+                    viewBinding?.ivRedClubTier?.let { it.setVisible(false) }
+                    viewBinding?.ivRedClubTierDiamond?.let { it.setVisible(true) }
 
                 }
             } else {

@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.fragment
 
+import androidx.core.content.ContextCompat
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -11,7 +12,6 @@ import com.fentavio.storyly.config.styling.group.StorylyStoryGroupStyling
 import com.belmelio.app.R
 import com.belmelio.app.databinding.LayoutFragmentStorylyBinding
 import com.belmelio.app.util.extension.AppSK
-import unnamed.ColorResolver
 import unnamed.ListUtils2
 import unnamed.StorylyEventListener
 import unnamed.UiUtils
@@ -44,11 +44,11 @@ class StorylyFragment : Hilt_StorylyFragment() {
                     .setSize(StoryGroupSize.Custom)
                     .setIconBorderColorNotSeen(
                         ListUtils2.setOfNotNull(
-                            ColorResolver.getColor(
+                            ContextCompat.getColor(
                                 requireContext(),
                                 R.color.btnStartGrad
                             ),
-                            ColorResolver.getColor(
+                            ContextCompat.getColor(
                                 requireContext(),
                                 R.color.btnEndGrad
                             )
@@ -56,11 +56,11 @@ class StorylyFragment : Hilt_StorylyFragment() {
                     )
                     .setIconBorderColorSeen(
                         ListUtils2.setOfNotNull(
-                            ColorResolver.getColor(
+                            ContextCompat.getColor(
                                 requireContext(),
                                 R.color.border_gray_200
                             ),
-                            ColorResolver.getColor(
+                            ContextCompat.getColor(
                                 requireContext(),
                                 R.color.border_gray_200
                             )
@@ -94,13 +94,13 @@ class StorylyFragment : Hilt_StorylyFragment() {
                         )
                     )
                     .setTitleNotSeenColor(
-                        ColorResolver.getColor(
+                        ContextCompat.getColor(
                             requireContext(),
                             R.color.manrope_black
                         )
                     )
                     .setTitleSeenColor(
-                        ColorResolver.getColor(
+                        ContextCompat.getColor(
                             requireContext(),
                             R.color.manrope_black
                         )

@@ -19,11 +19,11 @@ import unnamed.GlideImageLoader
 import unnamed.LabelLoader
 import unnamed.Priority2
 import unnamed.SelfTypedOptions
-import unnamed.StringUtils2
 import unnamed.TranslationCallback
 import unnamed.TravelStoriesPagerBinding
 
 import androidx.core.content.ContextCompat
+import unnamed.DateUtils
 /**
  * One page of the travel stories pager. The model comes from the arguments in onCreateView, and
  * the date, image and category are filled when the page becomes visible.
@@ -68,7 +68,7 @@ open class TravelStoriesPagerFragment : BaseFragment() {
                     if (date != null && postedLabel != null) {
                         // This produces the label, then " : ", then the date converted from
                         // yyyy-MM-dd to dd MMM, yyyy form.
-                        binding.postedOnText.text = String.format("%s : %s", postedLabel, StringUtils2.formatDate(date, "yyyy-MM-dd", "dd MMM, yyyy"))
+                        binding.postedOnText.text = String.format("%s : %s", postedLabel, DateUtils.formatDate(date, "yyyy-MM-dd", "dd MMM, yyyy"))
                     }
                 }
             })

@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.fragment
 
+import unnamed.ErrorLogger2
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -20,7 +21,6 @@ import unnamed.ActivityTransitionOptions
 import unnamed.AppUtil
 import unnamed.BookingSessionHolder
 import unnamed.DateUtils
-import unnamed.ErrorLogger
 import unnamed.HotelListAdapter
 import unnamed.HotelListViewModel
 import unnamed.OnItemClickListener
@@ -187,7 +187,7 @@ class WishListFragment : BaseFragment(), OnItemClickListener,
 
             } catch (e: Exception) {
                 if (preferences?.isCrashlyticsEnabled() == true) {
-                    ErrorLogger().logError(
+                    ErrorLogger2.logError(
                         AppUtil.classTag(this),
                         e.message,
                         e
@@ -227,7 +227,7 @@ class WishListFragment : BaseFragment(), OnItemClickListener,
             requireActivity().startActivity(intent, activityTransitionOptions?.toBundle())
         } else {
             if (preferences?.isCrashlyticsEnabled() == true) {
-                ErrorLogger().logError(
+                ErrorLogger2.logError(
                     AppUtil.classTag(this),
                     "activity is null",
                     null

@@ -109,7 +109,8 @@ import unnamed.RefreshEvent
 import unnamed.ScreenClickListener
 import unnamed.SearchAbTestObserver
 import unnamed.SendSearchBoxClickCoroutine
-import unnamed.getUserAcGroup
+import unnamed.ApiClient2
+import unnamed.AppUtilities
 import unnamed.sendHomeScreenVisitCT
 import unnamed.AddOnSelectionUtil
 import unnamed.AnalyticsUtils3
@@ -586,8 +587,8 @@ class NewHomeFragment :
 
         val showNewInboxIconPrefValue = pref.prefs.getBoolean("pref_app_inbox_updated_check_enabled", false)
         Logger3.debug("HomeFragment", "App Inbox Global Setting Status - > $showNewInboxIconPrefValue")
-        if (showNewInboxIconPrefValue && context != null && AppUtils.getInboxCount(context) > 0) {
-            val unreadInboxCount = AppUtils.getInboxCount(context)
+        if (showNewInboxIconPrefValue && context != null && AppUtils.getUnreadCount(context) > 0) {
+            val unreadInboxCount = AppUtils.getUnreadCount(context)
             // This branch is reached only with a positive count, so the else case covers counts
             // above 99. For example, 7 shows "7" and 150 shows "99+".
             binding?.titleText?.text = if (unreadInboxCount in 1..99) "$unreadInboxCount" else "99+"
@@ -1874,7 +1875,7 @@ class NewHomeFragment :
                     }
                     // The group lookup is observed with this fragment as lifecycle owner, so the
                     // observer stops receiving results once the fragment is destroyed.
-                    getUserAcGroup(params)
+                    AppUtilities.launchWithResult { request(ApiClient2.apiInstanceApiCo.fetchUserACGroup(params)) }
                         .observe(this@NewHomeFragment, SearchAbTestObserver(this, bookingSessionModel))
                 } else {
                     handlePendingIntent()

@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.home
 
+import unnamed.setVisible
 import unnamed.AppPreferences
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -37,14 +38,14 @@ class SpotLightFragment : ThemeFragment<RoundImageCardBinding>() {
             else null
         }
         if (s != null) {
-            binding?.content?.let { ViewUtils.setVisible(it, true) }
-            binding?.image?.let { ViewUtils.setVisible(it, true) }
+            binding?.content?.let { it.setVisible(true) }
+            binding?.image?.let { it.setVisible(true) }
             GlideImageLoader.loadImageWithTransform(
                 binding?.image, s.mImage
             )
         } else {
-            binding?.content?.let { ViewUtils.setVisible(it, false) }
-            binding?.image?.let { ViewUtils.setVisible(it, false) }
+            binding?.content?.let { it.setVisible(false) }
+            binding?.image?.let { it.setVisible(false) }
         }
     }
 

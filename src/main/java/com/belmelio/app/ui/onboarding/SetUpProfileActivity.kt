@@ -1,6 +1,7 @@
 package com.belmelio.app.ui.onboarding
 
 import android.os.Bundle
+import unnamed.setVisible
 import android.text.Editable
 import android.view.View
 import android.widget.AdapterView
@@ -33,10 +34,8 @@ import unnamed.CountryAdapter
 import unnamed.ErrorLogger2
 import unnamed.LeadingZeroTextWatcher
 import unnamed.SetUpProfileBinding
-import unnamed.StringUtils3
 import unnamed.UiUtils
 import unnamed.UserAuthController
-import unnamed.ViewUtils
 import unnamed.setEditTextRegexFilter
 
 import androidx.viewbinding.ViewBindings
@@ -283,12 +282,12 @@ class SetUpProfileActivity  : SocialLoginActivity(), LoaderManager.LoaderCallbac
     }
 
     fun hideErrors() {
-        ViewUtils.setVisible(mBinding.ivErrorFirst, false)
-        ViewUtils.setVisible(mBinding.ivErrorLast, false)
-        ViewUtils.setVisible(mBinding.ivErrorPhone, false)
-        ViewUtils.setVisible(mBinding.tvErrorFirst, false)
-        ViewUtils.setVisible(mBinding.tvErrorLast, false)
-        ViewUtils.setVisible(mBinding.tvErrorPhone, false)
+        mBinding.ivErrorFirst.setVisible(false)
+        mBinding.ivErrorLast.setVisible(false)
+        mBinding.ivErrorPhone.setVisible(false)
+        mBinding.tvErrorFirst.setVisible(false)
+        mBinding.tvErrorLast.setVisible(false)
+        mBinding.tvErrorPhone.setVisible(false)
     }
 
     val phoneNumber: String
@@ -347,8 +346,8 @@ class SetUpProfileActivity  : SocialLoginActivity(), LoaderManager.LoaderCallbac
     fun showPhoneError(error: String?) {
         mBinding.etPhoneNumber.requestFocus()
         dbHelper!!.setTextLabel(mBinding.tvErrorPhone, error)
-        ViewUtils.setVisible(mBinding.ivErrorPhone, true)
-        ViewUtils.setVisible(mBinding.tvErrorPhone, true)
+        mBinding.ivErrorPhone.setVisible(true)
+        mBinding.tvErrorPhone.setVisible(true)
     }
 
     override fun onSuccess(response: ApiResponse) {

@@ -1,10 +1,12 @@
 package com.belmelio.app.ui.onboarding
 
 import unnamed.AnalyticsUtils3
+import unnamed.setVisible
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
 import android.os.CountDownTimer
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.auth.api.phone.SmsRetriever
@@ -19,7 +21,6 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.UiUtils
-import unnamed.ViewUtils
 import unnamed.ApiResponse
 import unnamed.EmailOtpCountdownLambda
 import unnamed.OtpTextsUpdateCoroutine
@@ -111,19 +112,19 @@ class VerifyOtpActivity : SocialLoginActivity() {
             lifecycleScope.launch {
                 VerifyOtpTextUpdater(this@VerifyOtpActivity, mBinding).updateView()
             }
-            ViewUtils.setVisible(mBinding.tvEmailOtp, true)
-            ViewUtils.setVisible(mBinding.tvSmsOtp, false)
-            ViewUtils.setVisible(mBinding.tvWhatsAppOtp, false)
+            mBinding.tvEmailOtp.setVisible(true)
+            mBinding.tvSmsOtp.setVisible(false)
+            mBinding.tvWhatsAppOtp.setVisible(false)
         } else {
             dbHelper.setTextLabel(mBinding.tvEnterOtp, "us_phone_verification")
             dbHelper.setTextLabel(mBinding.tvSkip, "hm_skip")
             lifecycleScope.launch {
                 OtpTextsUpdateCoroutine(this@VerifyOtpActivity, mBinding)
             }
-            ViewUtils.setVisible(mBinding.tvEmailOtp, false)
-            ViewUtils.setVisible(mBinding.tvSmsOtp, true)
-            ViewUtils.setVisible(mBinding.tvWhatsAppOtp, true)
-            ViewUtils.setVisible(mBinding.tvSkip, true)
+            mBinding.tvEmailOtp.setVisible(false)
+            mBinding.tvSmsOtp.setVisible(true)
+            mBinding.tvWhatsAppOtp.setVisible(true)
+            mBinding.tvSkip.setVisible(true)
         }
 
         mBinding.tvEmailOtp.setOnClickListener {
@@ -132,18 +133,18 @@ class VerifyOtpActivity : SocialLoginActivity() {
                 lifecycleScope.launch {
                     VerifyOtpTextUpdater(this@VerifyOtpActivity, mBinding).updateView()
                 }
-                ViewUtils.setVisible(mBinding.tvEmailOtp, true)
-                ViewUtils.setVisible(mBinding.tvSmsOtp, false)
-                ViewUtils.setVisible(mBinding.tvWhatsAppOtp, false)
-                ViewUtils.setVisible(mBinding.tvSkip, false)
+                mBinding.tvEmailOtp.setVisible(true)
+                mBinding.tvSmsOtp.setVisible(false)
+                mBinding.tvWhatsAppOtp.setVisible(false)
+                mBinding.tvSkip.setVisible(false)
             } else {
                 lifecycleScope.launch {
                     OtpTextsUpdateCoroutine(this@VerifyOtpActivity, mBinding)
                 }
-                ViewUtils.setVisible(mBinding.tvEmailOtp, false)
-                ViewUtils.setVisible(mBinding.tvSmsOtp, true)
-                ViewUtils.setVisible(mBinding.tvWhatsAppOtp, true)
-                ViewUtils.setVisible(mBinding.tvSkip, true)
+                mBinding.tvEmailOtp.setVisible(false)
+                mBinding.tvSmsOtp.setVisible(true)
+                mBinding.tvWhatsAppOtp.setVisible(true)
+                mBinding.tvSkip.setVisible(true)
             }
         }
 
@@ -157,7 +158,7 @@ class VerifyOtpActivity : SocialLoginActivity() {
             // Any running countdown is cancelled before a new one starts, so two timers never
             // update the same views.
             countDownTimer?.cancel()
-            ViewUtils.setVisible(mBinding.tvOtpErrp, false)
+            mBinding.tvOtpErrp.setVisible(false)
             lifecycleScope.launch {
                 startPhoneOtpCountdown()
             }
@@ -168,7 +169,7 @@ class VerifyOtpActivity : SocialLoginActivity() {
             mBinding.tvSmsOtp.isEnabled = true
             mBinding.tvWhatsAppOtp.isEnabled = false
             countDownTimer?.cancel()
-            ViewUtils.setVisible(mBinding.tvOtpErrp, false)
+            mBinding.tvOtpErrp.setVisible(false)
             lifecycleScope.launch {
                 startPhoneOtpCountdown()
             }
@@ -298,7 +299,12 @@ class VerifyOtpActivity : SocialLoginActivity() {
                 }
             }
             val intentFilter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
-            registerReceiver(smsBroadcastReceiver, intentFilter)
+            // Play services sends this broadcast (not the system), so from Android 14 the receiver
+            // must say it is exported; the permission keeps other senders out.
+            ContextCompat.registerReceiver(
+                this, smsBroadcastReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null,
+                ContextCompat.RECEIVER_EXPORTED
+            )
         }
     }
 

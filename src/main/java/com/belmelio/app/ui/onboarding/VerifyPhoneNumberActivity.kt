@@ -1,6 +1,7 @@
 package com.belmelio.app.ui.onboarding
 
 import android.os.Bundle
+import unnamed.setVisible
 import android.os.Handler
 import android.os.Looper
 import android.text.Editable
@@ -31,9 +32,7 @@ import unnamed.AppUtils
 import unnamed.setEditTextRegexFilter
 import unnamed.CountryListLoader
 import unnamed.OnboardingNavigator
-import unnamed.StringUtils
 import unnamed.UiUtils
-import unnamed.ViewUtils
 
 import unnamed.AppUtil
 import unnamed.ErrorLogger2
@@ -275,11 +274,11 @@ class VerifyPhoneNumberActivity : RdBaseActivity(), LoaderManager.LoaderCallback
     }
 
     override fun afterTextChanged(s: Editable?) {
-        ViewUtils.setVisible(mBinding.ivErrorPhone, false)
-        ViewUtils.setVisible(mBinding.tvErrorPhone, false)
+        mBinding.ivErrorPhone.setVisible(false)
+        mBinding.tvErrorPhone.setVisible(false)
         // A null Editable counts as not blank, so the clear icon stays visible.
         val isBlank = s != null && s.toString().isBlank()
-        ViewUtils.setVisible(mBinding.ivClose, !isBlank)
+        mBinding.ivClose.setVisible(!isBlank)
     }
 
     val phoneNumber: String
@@ -307,8 +306,8 @@ class VerifyPhoneNumberActivity : RdBaseActivity(), LoaderManager.LoaderCallback
         // Focus moves to the number field so the error shows next to it.
         mBinding.etPhoneNumber.requestFocus()
         dbHelper.setTextLabel(mBinding.tvErrorPhone, errorStrKey)
-        ViewUtils.setVisible(mBinding.ivErrorPhone, true)
-        ViewUtils.setVisible(mBinding.tvErrorPhone, true)
+        mBinding.ivErrorPhone.setVisible(true)
+        mBinding.tvErrorPhone.setVisible(true)
     }
 
     fun submitPhone() {

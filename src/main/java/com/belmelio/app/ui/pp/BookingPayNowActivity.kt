@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.pp
 
+import unnamed.setVisible
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -120,7 +121,7 @@ class BookingPayNowActivity : Hilt_BookingPayNowActivity(), StatusDialog.OnDoneL
         val amount = amountInfo.amount
 
         viewBinding.bookingPriceTv.text = amount
-        ViewUtils.setVisible(viewBinding.amountTopGrp, !amount.isNullOrEmpty())
+        viewBinding.amountTopGrp.setVisible(!amount.isNullOrEmpty())
 
         val clubMembershipId = amountInfo.clubMembershipId
         val paymentOptionQueryParam = amountInfo.paymentOptionQueryParam
@@ -368,7 +369,7 @@ class BookingPayNowActivity : Hilt_BookingPayNowActivity(), StatusDialog.OnDoneL
         exchangeVm().apiResponse.observe(this,Observer(ApiResponseHandler(this)))
         exchangeVm().bookingResult.observe(this,Observer(BookingResultHandler(this)))
 
-        ViewUtils.setVisible(llTopLayoutViewBinding.imgLogo,false)
+        llTopLayoutViewBinding.imgLogo.setVisible(false)
 
         // Payment methods and booking details are requested only after every observer is attached.
         val methodsModel = sharedViewModel()

@@ -20,7 +20,6 @@ import com.belmelio.app.model.gc.purchase.GiftCardVoucherModel
 import com.belmelio.app.ui.activity.MainActivity
 import com.belmelio.app.ui.activity.RdBaseActivity
 import com.belmelio.app.util.excp.PaymentException
-import unnamed.ErrorLogger
 import unnamed.ExperimentIdAction
 import unnamed.FunnelSourceAction
 import unnamed.GiftCardOrderAction
@@ -299,7 +298,7 @@ abstract class PostPaymentBaseActivity : RdBaseActivity(),
                     ErrorLogger2.logException(PaymentException(pe.message ?: ""), AppUtil.classTag(vm))
                 }
                 if (vm.errorLoggingKey?.equals("true", true) == true) {
-                    ErrorLogger.logApiError(
+                    ErrorLogger2.logApiError(
                         PaymentException(pe.message ?: ""),
                         null
                     )

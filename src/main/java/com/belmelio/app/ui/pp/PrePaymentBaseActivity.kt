@@ -25,7 +25,6 @@ import unnamed.BookingSessionHolder
 import unnamed.BookingTimerObserver
 import unnamed.CheckPahObserver
 import unnamed.DismissDialogAction
-import unnamed.ErrorLogger
 import unnamed.ErrorLogger2
 import unnamed.ErrorStateObserver
 import unnamed.ExchangeKeys
@@ -494,7 +493,7 @@ abstract class PrePaymentBaseActivity : Hilt_PrePaymentBaseActivity(),
                 // The exception is recorded to ErrorLogger only when lastPaymentMethod equals
                 // "true", ignoring case. Debug logging depends only on the debug preference.
                 if (viewModel.lastPaymentMethod.equals("true", true)) {
-                    ErrorLogger.recordException(PaymentException(e.message ?: ""), null)
+                    ErrorLogger2.logException(PaymentException(e.message ?: ""), null)
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.pp
 
+import unnamed.setVisible
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.view.isVisible
@@ -49,11 +50,11 @@ class ProfilePaymentSettingsActivity : BaseActivity(), TokenizationHandler {
      * of the two is on screen.
      */
     fun setEmptyStateVisible(isVisible: Boolean) {
-        ViewUtils.setVisible(binding.imgNoLinkedAcount, isVisible)
-        ViewUtils.setVisible(binding.txtNoLinkedAcountDesc, isVisible)
-        ViewUtils.setVisible(binding.txtNoLinkedAcount, isVisible)
-        ViewUtils.setVisible(binding.btnGoHomePage, isVisible)
-        ViewUtils.setVisible(binding.rcvPaymentOptions, !isVisible)
+        binding.imgNoLinkedAcount.setVisible(isVisible)
+        binding.txtNoLinkedAcountDesc.setVisible(isVisible)
+        binding.txtNoLinkedAcount.setVisible(isVisible)
+        binding.btnGoHomePage.setVisible(isVisible)
+        binding.rcvPaymentOptions.setVisible(!isVisible)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -19,7 +19,7 @@ public abstract class Hilt_ProfileActivity extends ProfileBaseActivity {
     // to once.
     if (!injected) {
       injected = true;
-      ((ProfileActivityInjector) getComponent()).injectProfileActivity((ProfileActivity) this);
+      ((ProfileActivityInjector) generatedComponent()).injectProfileActivity((ProfileActivity) this);
     }
   }
 }

@@ -20,7 +20,7 @@ public abstract class Hilt_ProfileBaseActivity extends RdBaseActivity {
     // Repeated calls do nothing once this is set, so injection runs only once per instance.
     if (!injected) {
       injected = true;
-      ((ProfileActivityCallback) getComponent()).onProfileActivity((ProfileBaseActivity) this);
+      ((ProfileActivityCallback) generatedComponent()).onProfileActivity((ProfileBaseActivity) this);
     }
   }
 }

@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.reward
 
+import unnamed.setVisible
 import unnamed.AnalyticsUtils3
 import android.app.Activity
 import android.app.Application
@@ -291,7 +292,7 @@ class LoyaltyRewardWonFragment : BaseFragment(), ReferralRewardsViewModel.Referr
      */
     override fun onTokenReady(token: String) {
         val layout = requireView().findViewById<ConstraintLayout>(ViewIds.rewardWonWidgetCl)
-        ViewUtils.setVisible(layout, false)
+        layout.setVisible(false)
         this.callback?.onRewardConsumed(true)
     }
 
@@ -299,6 +300,6 @@ class LoyaltyRewardWonFragment : BaseFragment(), ReferralRewardsViewModel.Referr
         val layout = requireView().findViewById<ConstraintLayout>(ViewIds.rewardWonWidgetCl)
         // The widget stays visible only while unclaimed rewards remain. A count of zero or less
         // hides it.
-        ViewUtils.setVisible(layout, count > 0)
+        layout.setVisible(count > 0)
     }
 }

@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.reward
 
+import unnamed.ErrorLogger2
 import unnamed.AnalyticsUtils3
 import android.content.Intent
 import android.os.Bundle
@@ -13,7 +14,6 @@ import com.belmelio.app.model.ReferralRewardData
 import com.belmelio.app.model.ReferralRewardsModel
 import com.belmelio.app.ui.activity.BaseActivity
 import com.belmelio.app.util.CrashlyticsCustomException
-import unnamed.ErrorLogger
 import unnamed.ReferralRewardAdapter
 import unnamed.ReferralRewardsViewModel
 import unnamed.RewardPageLoadAction
@@ -151,8 +151,8 @@ class LoyaltyUnclaimedRewardActivity : BaseActivity(), ReferralRewardAdapter.OnR
     override fun onFailure(errorMessage: String?, enabled: Boolean) {
         findViewById<ProgressBar>(ViewIds.progressBar)!!.visibility = View.GONE
         if (preferences?.isLoggedIn == true) {
-            ErrorLogger()
-            ErrorLogger.logApiError(AppUtil.classTag(this), CrashlyticsCustomException("Error fetching unclaimed user rewards-  $errorMessage"))
+            ErrorLogger2()
+            ErrorLogger2.logApiError(AppUtil.classTag(this), CrashlyticsCustomException("Error fetching unclaimed user rewards-  $errorMessage"))
         }
         showErrorDialog(this, "", errorMessage)
     }

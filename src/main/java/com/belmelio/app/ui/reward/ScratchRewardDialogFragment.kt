@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.reward
 
+import unnamed.ErrorLogger2
 import unnamed.AnalyticsUtils3
 import android.app.Application
 import android.os.Bundle
@@ -22,7 +23,6 @@ import org.json.JSONObject
 import unnamed.AppUtils
 import unnamed.DateUtils
 import unnamed.DrawableCompat2
-import unnamed.ErrorLogger
 import unnamed.LiveDataBuilder
 import unnamed.ReferralRewardsViewModel
 import unnamed.RewardListObserver
@@ -191,7 +191,7 @@ class ScratchRewardDialogFragment : BaseDialogFragment(), ScratchCardListener,
                     }
                 } catch (e: Exception) {
                     if (viewModel.loggingConfig()?.isEnabled() == true) {
-                        ErrorLogger().log(AppUtil.classTag(viewModel), e.message, e)
+                        ErrorLogger2.logError(AppUtil.classTag(viewModel), e.message, e)
                     }
                 }
                 if (queryReady) {

@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.reward
 
+import unnamed.ErrorLogger2
 import unnamed.AnalyticsUtils3
 import android.content.Intent
 import android.os.Bundle
@@ -16,7 +17,6 @@ import com.belmelio.app.ui.activity.BaseActivity
 import com.belmelio.app.ui.activity.VoucherCodeActivity
 import com.belmelio.app.util.CrashlyticsCustomException
 import unnamed.ClaimRewardViewModel
-import unnamed.ErrorLogger
 import unnamed.ReferralRewardListAdapter
 import unnamed.RewardsRetryAction
 import unnamed.ViewIds
@@ -90,8 +90,8 @@ class UnclaimedReferralRewardsActivity : BaseActivity(), ClaimRewardViewModel.Re
     override fun onFailure(errorMessage: String?) {
         findViewById<ProgressBar>(ViewIds.progressBar)!!.visibility = View.GONE
         if (preferences?.isLoggedIn == true) {
-            ErrorLogger()
-            ErrorLogger.logApiError(AppUtil.classTag(this), CrashlyticsCustomException("Error fetching unclaimed referral rewards-  " + errorMessage))
+            ErrorLogger2()
+            ErrorLogger2.logApiError(AppUtil.classTag(this), CrashlyticsCustomException("Error fetching unclaimed referral rewards-  " + errorMessage))
         }
         showErrorDialog(this, "", errorMessage)
     }
@@ -133,8 +133,8 @@ class UnclaimedReferralRewardsActivity : BaseActivity(), ClaimRewardViewModel.Re
                 // A failure to start the voucher screen is logged only for logged-in users.
                 // Otherwise it is dropped silently.
                 if (preferences?.isLoggedIn == true) {
-                    ErrorLogger()
-                    ErrorLogger.logError(AppUtil.classTag(this), e.message, e)
+                    ErrorLogger2()
+                    ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                 }
             }
         } else {

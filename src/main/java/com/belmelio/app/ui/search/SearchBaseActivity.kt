@@ -723,10 +723,7 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
             viewSearchDateBinding.checkOutDayTv.text =
                 DateUtils.getDayName(this@SearchBaseActivity, checkOutString)
             val duration = "${
-                DateUtils.getNightCount(
-                    mBooking.mCheckOutTime,
-                    mBooking.mCheckInTime
-                )
+                DateUtils.daysBetween(mBooking.mCheckOutTime, mBooking.mCheckInTime)
             }${searchSharedVm.nightsLabel}"
             viewSearchDateBinding.nightsTv.text = duration
             viewSearchDateBinding.dateGroupView.visibility = if (

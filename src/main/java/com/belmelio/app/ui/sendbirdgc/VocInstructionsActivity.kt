@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.sendbirdgc
 
+import unnamed.ErrorLogger2
 import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
@@ -13,7 +14,6 @@ import unnamed.AppUtil
 import unnamed.AppUtilities
 import unnamed.BaseDataBinding
 import unnamed.ChannelUrlFetcher
-import unnamed.ErrorLogger
 import unnamed.FetchVocInstructionsCall
 
 import unnamed.Logger3
@@ -71,7 +71,7 @@ class VocInstructionsActivity : BaseActivity() {
         } catch (e: Exception) {
             if (appPreferences != null) {
                 if (appPreferences?.isCrashlyticsEnabled() == true) {
-                    ErrorLogger().logError(AppUtil.classTag(this), e.message, e)
+                    ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.widget;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -30,7 +31,6 @@ import unnamed.AppPreferences;
 import unnamed.AppUtil;
 import unnamed.AppUtils;
 import unnamed.Callback3;
-import unnamed.ColorResolver;
 import unnamed.CountryAdapter;
 import unnamed.DbHelper;
 import unnamed.EmptyTextWatcher;
@@ -272,7 +272,7 @@ public class ChangeNumberEditText extends RelativeLayout
             phoneNumberEdit.setEnabled(true);
             phoneNumberEdit.requestFocus();
             phoneNumberEdit.setGravity(Gravity.LEFT);
-            phoneNumberEdit.setTextColor(ColorResolver.resolveColor(getContext(), R.color.textColorPrimary));
+            phoneNumberEdit.setTextColor(ContextCompat.getColor(getContext(), R.color.textColorPrimary));
             DbHelper.getInstance(getContext()).setTextLabel(saveButton, "Save");
 
             if (activityRef != null) {
@@ -297,7 +297,7 @@ public class ChangeNumberEditText extends RelativeLayout
         saveButton.setOnClickListener(null);
         phoneNumberEdit.setEnabled(false);
         phoneNumberEdit.setGravity(Gravity.CENTER_HORIZONTAL);
-        phoneNumberEdit.setTextColor(ColorResolver.resolveColor(getContext(), R.color.color_red));
+        phoneNumberEdit.setTextColor(ContextCompat.getColor(getContext(), R.color.color_red));
     }
 
     public interface OnMobileNumberChangeListener {

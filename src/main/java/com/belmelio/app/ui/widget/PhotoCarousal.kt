@@ -1,5 +1,7 @@
 package com.belmelio.app.ui.widget
 
+import unnamed.ErrorLogger2
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
@@ -19,13 +21,11 @@ import com.belmelio.app.ui.activity.hotel.HotelPhotoCarousalActivity
 import com.belmelio.app.util.ZoomClass
 import unnamed.AppPreferences
 import unnamed.AppUtil
-import unnamed.ColorResolver
 import unnamed.DataTarget
 import unnamed.DbHelper
 import unnamed.DebugLogger
 import unnamed.DiskCacheStrategies
 import unnamed.DrawableHelper
-import unnamed.ErrorLogger
 import unnamed.GlideImageLoader
 import unnamed.ImageDataSource
 import unnamed.ImageRequestBuilder
@@ -156,13 +156,13 @@ open class PhotoCarousal(context: Context, attrs: AttributeSet?) : ViewPager(con
                         // String.replace is literal here, not a regex.
                         pageText.text = DbHelper.getInstance(this@PhotoCarousal.context).getLabel("pdp_page_num")!!.replace("#", (position+1).toString()).replace("$", photos!!.size.toString())
                         pageText.setTextColor(
-                            ColorResolver.resolveColor(
+                            ContextCompat.getColor(
                                 this@PhotoCarousal.context,
                                 R.color.white
                             )
                         )
                         tagName.setTextColor(
-                            ColorResolver.resolveColor(
+                            ContextCompat.getColor(
                                 this@PhotoCarousal.context,
                                 R.color.white
                             )
@@ -184,13 +184,13 @@ open class PhotoCarousal(context: Context, attrs: AttributeSet?) : ViewPager(con
                             image.transitionName = meetSteps!![position].title
                             pageText.text = DbHelper.getInstance(this@PhotoCarousal.context).getLabel("pdp_page_num")!!.replace("#", (position+1).toString()).replace("$", meetSteps!!.size.toString())
                             pageText.setTextColor(
-                                ColorResolver.resolveColor(
+                                ContextCompat.getColor(
                                     this@PhotoCarousal.context,
                                     R.color.manrope_black
                                 )
                             )
                             tagName.setTextColor(
-                                ColorResolver.resolveColor(
+                                ContextCompat.getColor(
                                     this@PhotoCarousal.context,
                                     R.color.manrope_black
                                 )
@@ -204,8 +204,8 @@ open class PhotoCarousal(context: Context, attrs: AttributeSet?) : ViewPager(con
                     } else largeImageUrl = null
                 } catch (e: Exception) {
                     if (this@PhotoCarousal.context != null && AppPreferences.getInstance(this@PhotoCarousal.context).isCrashlyticsEnabled()) {
-                        ErrorLogger()
-                        ErrorLogger.logError(
+                        ErrorLogger2()
+                        ErrorLogger2.logError(
                             AppUtil.classTag(this),
                             e.message,
                             e
@@ -340,8 +340,8 @@ open class PhotoCarousal(context: Context, attrs: AttributeSet?) : ViewPager(con
                 imageView.setImageResource(R.color.grey_light)
                 progressBar?.visibility = View.GONE
                 if (photoCarousal.getContext() != null && AppPreferences.getInstance(photoCarousal.getContext()).isCrashlyticsEnabled()) {
-                    ErrorLogger()
-                    ErrorLogger.logError(
+                    ErrorLogger2()
+                    ErrorLogger2.logError(
                         AppUtil.classTag(photoCarousal),
                         e.message,
                         e
@@ -374,8 +374,8 @@ open class PhotoCarousal(context: Context, attrs: AttributeSet?) : ViewPager(con
             }
         } catch (e: Exception) {
             if (getContext() != null && AppPreferences.getInstance(getContext()).isCrashlyticsEnabled()) {
-                ErrorLogger()
-                ErrorLogger.logError(
+                ErrorLogger2()
+                ErrorLogger2.logError(
                     AppUtil.classTag(this),
                     e.message,
                     e

@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.widget;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.util.AttributeSet;
@@ -7,7 +8,6 @@ import android.widget.ProgressBar;
 
 import com.belmelio.app.R;
 
-import unnamed.ColorResolver;
 
 public class ProgressBarCompact extends ProgressBar {
 
@@ -17,7 +17,7 @@ public class ProgressBarCompact extends ProgressBar {
         // Only the indeterminate drawable is tinted. SRC_IN keeps its shape and replaces its
         // colour with colorAccent.
         if (getIndeterminateDrawable() != null) {
-            int color = ColorResolver.getColor(context, R.color.colorAccent);
+            int color = ContextCompat.getColor(context, R.color.colorAccent);
             getIndeterminateDrawable().setColorFilter(color, PorterDuff.Mode.SRC_IN);
         }
     }

@@ -47,6 +47,7 @@ import unnamed.RoomClickListener;
 import unnamed.SearchWidgetHost;
 import unnamed.SlugUtils;
 import unnamed.StringUtils2;
+import unnamed.DateUtils;
 
 /**
  * Search widget showing the selected area, the stay dates and the rooms and guests.
@@ -151,7 +152,7 @@ public class SearchQueryView extends RelativeLayout implements LabelUpdatable, V
         }
 
         if (bookingSessionModel.mCheckOutTime == -1) {
-            bookingSessionModel.mCheckOutTime = StringUtils2.nextDay(bookingSessionModel.mCheckInTime);
+            bookingSessionModel.mCheckOutTime = DateUtils.nextDay(bookingSessionModel.mCheckInTime);
         }
 
         // These copies are taken once, at inflate time. updateDatesText refreshes only the text
@@ -178,8 +179,8 @@ public class SearchQueryView extends RelativeLayout implements LabelUpdatable, V
 
         // Session dates are stored as dd-MM-yyyy and shown as a short weekday, the day and a short
         // month name.
-        String checkinDay = StringUtils2.formatDate(checkinTime, "dd-MM-yyyy", "EEE, dd MMM");
-        String checkoutDay = StringUtils2.formatDate(checkoutTime, "dd-MM-yyyy", "EEE, dd MMM");
+        String checkinDay = DateUtils.formatDate(checkinTime, "dd-MM-yyyy", "EEE, dd MMM");
+        String checkoutDay = DateUtils.formatDate(checkoutTime, "dd-MM-yyyy", "EEE, dd MMM");
 
         checkInDayView.setText(checkinDay);
         checkOutDayView.setText(checkoutDay);
@@ -775,7 +776,7 @@ public class SearchQueryView extends RelativeLayout implements LabelUpdatable, V
                             // If any of these map values is null, toString() throws, and the catch
                             // below skips the two tracking calls that follow. The CleverTap event
                             // above has already been sent by then.
-                            BelmeLioApp.lastSearchSource = map.get("Location Selected").toString();
+                            BelmeLioApp.pendingCampaign = map.get("Location Selected").toString();
                             BelmeLioApp.lastCutOffText = map.get("Location Input Method").toString();
                             BelmeLioApp.lastVoucherCode = map.get("Location type").toString();
                             AnalyticsUtils3.trackEventMap("Location Inputted", map);

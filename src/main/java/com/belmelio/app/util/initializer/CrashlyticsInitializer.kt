@@ -5,6 +5,7 @@ import androidx.startup.Initializer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.AppUtil
+import unnamed.CrashlyticsInitCoroutine
 
 class CrashlyticsInitializer : Initializer<CrashlyticsInitializer.Marker> {
     override fun create(context: Context): Marker {

@@ -5,6 +5,7 @@ import androidx.startup.Initializer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.AppUtil
+import unnamed.FbPInitCoroutine
 
 class FbPInitializer : Initializer<FbPInitializer.InitFlag> {
     override fun create(context: Context): InitFlag {

@@ -5,9 +5,9 @@ import javax.inject.Inject
 import unnamed.AoSourceHolder
 import unnamed.MutableLiveData
 import unnamed.Resource
-import unnamed.ViewModelBase
+import androidx.lifecycle.ViewModel
 
-class AoViewModel @Inject constructor(private val aoRepository: AoSourceHolder) : ViewModelBase() {
+class AoViewModel @Inject constructor(private val aoRepository: AoSourceHolder) : ViewModel() {
 
     /**
      * Observers receive add-ons results as Resource values from this LiveData.

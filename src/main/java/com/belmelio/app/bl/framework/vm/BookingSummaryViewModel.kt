@@ -1,5 +1,6 @@
 package com.belmelio.app.bl.framework.vm
 
+import unnamed.ErrorLogger2
 import android.text.TextUtils
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
@@ -8,7 +9,6 @@ import javax.inject.Inject
 import unnamed.AppPreferences
 import unnamed.BaseViewModel
 import unnamed.BookingSummaryVm
-import unnamed.ErrorLogger
 import unnamed.ExtendBookingAvailabilityCoroutine
 import unnamed.FetchBookNowCoroutine
 import unnamed.FirebaseApp
@@ -120,7 +120,7 @@ class BookingSummaryViewModel @Inject constructor(
                     .apply()
             } catch (e: Exception) {
                 if (prefs.isCrashlyticsEnabled()) {
-                    ErrorLogger.logError(tagFor(prefs), e.message, e)
+                    ErrorLogger2.logError(tagFor(prefs), e.message, e)
                 }
             }
         }

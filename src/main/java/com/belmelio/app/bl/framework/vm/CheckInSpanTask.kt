@@ -4,14 +4,13 @@ import android.text.SpannableString
 import android.text.style.RelativeSizeSpan
 import kotlin.jvm.functions.Function0
 import unnamed.CheckInSpanUpdate
-import unnamed.LambdaBase
 import unnamed.ValueRef
 
 class CheckInSpanTask constructor(
     val text: ValueRef<String>,
     val highlight: ValueRef<String>,
     val model: HdSharedViewModel
-) : LambdaBase(0), Function0<Unit> {
+) : Function0<Unit> {
     override fun invoke() {
         try {
             // Only the first occurrence of the highlight is shrunk to 70% size. For text "ab cd"

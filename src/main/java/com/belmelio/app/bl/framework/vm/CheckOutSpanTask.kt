@@ -4,14 +4,13 @@ import android.text.SpannableString
 import android.text.style.RelativeSizeSpan
 import kotlin.jvm.functions.Function0
 import unnamed.CheckOutSpanUpdate
-import unnamed.LambdaBase
 import unnamed.ValueRef
 
 class CheckOutSpanTask constructor(
     val text: ValueRef<String>,
     val highlight: String,
     val model: HdSharedViewModel
-) : LambdaBase(0), Function0<Unit> {
+) : Function0<Unit> {
    override  fun invoke() {
       try {
          // If the highlight is absent, indexOf gives -1, so start is negative, setSpan throws and

@@ -1,5 +1,6 @@
 package com.belmelio.app.bl.framework.vm
 
+import unnamed.ErrorLogger2
 import com.belmelio.app.model.BookingSessionModel
 import com.belmelio.app.model.GooglePlaceDetailResponse
 import com.belmelio.app.model.apparea.GoogleRedPlaceListModel
@@ -8,7 +9,6 @@ import unnamed.AppPreferences
 import unnamed.BaseViewModel
 import unnamed.CommonIntent
 import unnamed.CommonRepository
-import unnamed.ErrorLogger
 import unnamed.LaunchCommonIntentCoroutine
 import unnamed.MutableLiveData
 import unnamed.Resource
@@ -47,7 +47,7 @@ class CommonAppViewModel @Inject constructor(
             }
         } catch (e: Exception) {
             if (mPref.isCrashlyticsEnabled()) {
-                ErrorLogger.logError(tag, "exception == ${e.message}", e)
+                ErrorLogger2.logError(tag, "exception == ${e.message}", e)
             }
             // A fresh map is returned so a decode failure on the certificate never leaves only the
             // package header set.

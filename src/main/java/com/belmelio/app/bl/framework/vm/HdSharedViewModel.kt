@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import unnamed.AppPreferences
 import unnamed.DbHelper
 import unnamed.ViewModelInitializer2
-import unnamed.isCleverTapFlagEnabled
+import unnamed.AnalyticsUtils3
 
 /**
  * The state of the hotel detail screen that HdActivity shares with its fragments (bottom bar, Red
@@ -232,7 +232,7 @@ open class HdSharedViewModel(
     fun getBookingSession(): BookingSessionModel = bookingSession
 
     /** Whether the repeat-booker prices are on: the CleverTap flag named by the repeatbooker_abtest_key label, as ratingAbTestKey reads ab_review. */
-    fun isRepeatBookerEnabled(): Boolean = isCleverTapFlagEnabled(BelmeLioApp.appContext, repeatBookerAbTestKey)
+    fun isRepeatBookerEnabled(): Boolean = AnalyticsUtils3.isCleverTapFlagEnabled(BelmeLioApp.appContext, repeatBookerAbTestKey)
 
     /** Whether the hotel's country is one of those whose prices are shown without all taxes (the countries_dont_hv_all_inclusive label). */
     fun isCountryRestricted(): Boolean {

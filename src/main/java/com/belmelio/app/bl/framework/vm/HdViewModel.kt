@@ -1,5 +1,6 @@
 package com.belmelio.app.bl.framework.vm
 
+import unnamed.ErrorLogger2
 import android.text.TextUtils
 import androidx.lifecycle.viewModelScope
 import com.belmelio.app.longstay.model.LongStayPropertyDetailsModel
@@ -14,7 +15,6 @@ import kotlinx.coroutines.launch
 import unnamed.AnalyticsEvents
 import unnamed.AppPreferences
 import unnamed.DbHelper
-import unnamed.ErrorLogger
 import unnamed.HdContract
 import unnamed.HdRepository
 import unnamed.Resource
@@ -63,7 +63,7 @@ class HdViewModel @Inject constructor (val hdRepository: HdRepository, pref : Ap
             }
         } catch (ex: Exception) {
             if(pref?.isCrashlyticsEnabled() == true) {
-                ErrorLogger().logError(AppUtil.classTag(this), "exception", ex)
+                ErrorLogger2.logError(AppUtil.classTag(this), "exception", ex)
             }
         }
     }
@@ -108,7 +108,7 @@ class HdViewModel @Inject constructor (val hdRepository: HdRepository, pref : Ap
             }
         }catch (ex: Exception){
             if(pref?.isCrashlyticsEnabled() == true) {
-                ErrorLogger().logError(AppUtil.classTag(this), "exception", ex)
+                ErrorLogger2.logError(AppUtil.classTag(this), "exception", ex)
             }
         }
         return params

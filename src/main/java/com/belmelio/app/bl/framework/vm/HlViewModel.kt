@@ -1,5 +1,6 @@
 package com.belmelio.app.bl.framework.vm
 
+import unnamed.ErrorLogger2
 import android.text.TextUtils
 import androidx.lifecycle.viewModelScope
 import com.belmelio.app.model.BookingSessionModel
@@ -11,7 +12,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import unnamed.AppPreferences
 import unnamed.AppUtils
-import unnamed.ErrorLogger
 import unnamed.HlRepository
 import unnamed.Resource
 import unnamed.BaseViewModel
@@ -111,7 +111,7 @@ class HlViewModel @Inject constructor(val hlRepository: HlRepository, private va
         } catch (ex: Exception) {
             // Swallowed and logged only in debug mode; params is returned as far as it got.
             if(pref.isCrashlyticsEnabled()) {
-                ErrorLogger().logError(AppUtil.classTag(this), "exception", ex)
+                ErrorLogger2.logError(AppUtil.classTag(this), "exception", ex)
             }
         }
 

@@ -62,7 +62,6 @@ import unnamed.PnItemAction
 import unnamed.PnItemReducer
 import unnamed.PnItemState
 import unnamed.PnItemsUpdateTask
-import unnamed.PreferenceUtils
 import unnamed.PriceChangedTask
 import unnamed.PromoItemsUpdateTask
 import unnamed.RedclubItemsUpdateTask
@@ -346,7 +345,7 @@ class PnSharedViewModel @Inject constructor(val pref: AppPreferences, val mBooki
         eventData["Hotel name"] = AnalyticsUtils3.valueOrNullString(getHotelName.value ?: "")
         eventData["Promo code"] = promoCodeLiveData.value ?: ""
         eventData["PAH available"] = pahAvailableLiveData.value ?: ""
-        eventData["redclub applied"] = BelmeLioApp.redclubApplied
+        eventData["redclub applied"] = BelmeLioApp.isLoggedInFlow
         eventData["redclub added"] = redclubAddedLiveData.value ?: false
         eventData["Payment Method"] = AnalyticsUtils3.valueOrNullString(paymentMethod)
         eventData["Hotel Price"] = hotelPrice
@@ -364,8 +363,8 @@ class PnSharedViewModel @Inject constructor(val pref: AppPreferences, val mBooki
             if (!TextUtils.isEmpty(promoMessageLiveData.value ?: "")) promoMessageLiveData.value ?: "" else "null"
         eventData["Promo code status"] =
             if (!TextUtils.isEmpty(promoMessageLiveData.value ?: "")) "SUCCESS" else "null"
-        eventData["Sale Type"] = AnalyticsUtils3.valueOrNullString(BelmeLioApp.promoTitle)
-        eventData["Time Remaining"] = AnalyticsUtils3.valueOrNullString(BelmeLioApp.promoTime)
+        eventData["Sale Type"] = AnalyticsUtils3.valueOrNullString(BelmeLioApp.lastPromoCode)
+        eventData["Time Remaining"] = AnalyticsUtils3.valueOrNullString(BelmeLioApp.lastBookingSalt)
         eventData["Property channel Code"] = AnalyticsUtils3.valueOrNullString(mBooking.mHotelSlug)
         eventData["Search ID"] = AnalyticsUtils3.valueOrNullString(pref.searchID)
         eventData["hotel code"] = AnalyticsUtils3.valueOrNullString(pref.propertyCode)
@@ -719,7 +718,7 @@ class PnSharedViewModel @Inject constructor(val pref: AppPreferences, val mBooki
      * are skipped in that case.
      */
     fun saveGuestUserId(userId: String) {
-        PreferenceUtils.putString(pref.prefs, "pref_guest_user_id", userId)
+        pref.prefs.edit().putString("pref_guest_user_id", userId).apply()
         val context = BelmeLioApp.appContext
         if (context != null) {
             AppUtil.setAnalyticsUserId(context, userId)
@@ -763,7 +762,7 @@ class PnSharedViewModel @Inject constructor(val pref: AppPreferences, val mBooki
         eventData["Hotel name"] = AnalyticsUtils3.valueOrNullString(getHotelName.value ?: "")
         eventData["Promo code"] = promoCodeLiveData.value ?: ""
         eventData["PAH available"] = pahAvailableLiveData.value ?: ""
-        eventData["redclub applied"] = BelmeLioApp.redclubApplied
+        eventData["redclub applied"] = BelmeLioApp.isLoggedInFlow
         eventData["redclub added"] = redclubAddedLiveData.value ?: false
         eventData["Payment Method"] = AnalyticsUtils3.valueOrNullString(paymentMethod)
         eventData["Hotel Price"] = hotelPrice
@@ -776,8 +775,8 @@ class PnSharedViewModel @Inject constructor(val pref: AppPreferences, val mBooki
             if (!TextUtils.isEmpty(promoMessageLiveData.value ?: "")) promoMessageLiveData.value ?: "" else "null"
         eventData["Promo code status"] =
             if (!TextUtils.isEmpty(promoMessageLiveData.value ?: "")) "SUCCESS" else "null"
-        eventData["Sale Type"] = AnalyticsUtils3.valueOrNullString(BelmeLioApp.promoTitle)
-        eventData["Time Remaining"] = AnalyticsUtils3.valueOrNullString(BelmeLioApp.promoTime)
+        eventData["Sale Type"] = AnalyticsUtils3.valueOrNullString(BelmeLioApp.lastPromoCode)
+        eventData["Time Remaining"] = AnalyticsUtils3.valueOrNullString(BelmeLioApp.lastBookingSalt)
         eventData["Property channel Code"] = AnalyticsUtils3.valueOrNullString(mBooking.mHotelSlug)
         eventData["Search ID"] = AnalyticsUtils3.valueOrNullString(pref.searchID)
         eventData["hotel code"] = AnalyticsUtils3.valueOrNullString(pref.propertyCode)

@@ -1,5 +1,6 @@
 package com.belmelio.app.bl.framework.vm
 
+import androidx.lifecycle.MutableLiveData
 import unnamed.AnalyticsUtils3
 import com.belmelio.app.model.BookingSessionModel
 import com.belmelio.app.model.FieldItem
@@ -8,14 +9,13 @@ import unnamed.AppPreferences
 import unnamed.BaseViewModel
 import unnamed.DateUtils
 import unnamed.DbHelper
-import unnamed.ProfileFieldHandler
+import unnamed.FieldListAdapter
 import unnamed.SaveProfileTask
-import unnamed.be4
 
 class ProfileSharedVm  @Inject constructor(
-    private val pref: AppPreferences,
+    val pref: AppPreferences,
     mBooking: BookingSessionModel,
-    private val analyticsTracker : DbHelper?
+    private val dbHelper : DbHelper?
 ) : BaseViewModel() {
 
     var errorFeedbackMessage = "error_feedback_message"
@@ -25,28 +25,40 @@ class ProfileSharedVm  @Inject constructor(
     var additionalUserDiscount = "additonal_user_discount"
     var percentProfileCompleted = "percent_profile_completed"
 
+    init {
+        // The fields above hold label keys; the screen shows the labels they name.
+        dbHelper?.let {
+            errorFeedbackMessage = it.getLabel(errorFeedbackMessage)
+            profileCompletionMessage = it.getLabel(profileCompletionMessage)
+            specialCharacterError = it.getLabel(specialCharacterError)
+            profileCompletionHint = it.getLabel(profileCompletionHint)
+            additionalUserDiscount = it.getLabel(additionalUserDiscount)
+            percentProfileCompleted = it.getLabel(percentProfileCompleted)
+        }
+    }
+
     var profileChanged: Boolean = false
 
-    private val debounceMillis = 1000L
+    val debounceMillis = 1000L
 
-    val errorMessageLive = be4<String?>()
-    val latitudeLive = be4<Double>()
-    val longitudeLive = be4<Double>()
-    val isSavedLive = be4<Boolean>()
-    val profileDataLive = be4<ProfileFieldHandler?>()
-    val fieldItemLive = be4<FieldItem>()
-    val validationMessageLive = be4<String?>()
-    val toastMessageLive = be4<String?>()
-    val selectedFieldLive = be4<FieldItem?>()
+    /** The profile as fetched: name, completion percent, extra discount, the editable fields. */
+    val name = MutableLiveData<String?>()
+    val percent = MutableLiveData<Double?>()
+    val discount = MutableLiveData<Double?>()
+    var originalList: ArrayList<FieldItem>? = null
+    val isSaveEnabled = MutableLiveData<Boolean>()
+    val fieldsAdapter = MutableLiveData<FieldListAdapter?>()
+    val loading = MutableLiveData<Boolean>()
 
-    val fieldListLive = be4<ArrayList<FieldItem>?>()
-    val isLoadingLive = be4<Boolean>()
-    val titleLive = be4<String?>()
-    val subtitleLive = be4<String?>()
-    val isSuccessLive = be4<Boolean?>()
-    val messageLive = be4<String?>()
-    val flagLive = be4<Boolean>()
-    val secondaryFlagLive = be4<Boolean>()
+    /** Row events the screen acts on. */
+    val hideKeyboardLive = MutableLiveData<Boolean>()
+    val selectedFieldLive = MutableLiveData<FieldItem?>()
+    val locationKeyLive = MutableLiveData<String?>()
+    val locationProgressLive = MutableLiveData<Boolean?>()
+    val passwordKeyLive = MutableLiveData<String?>()
+    val mfaFieldLive = MutableLiveData<FieldItem>()
+    val phoneFieldLive = MutableLiveData<FieldItem?>()
+    val errorMessageLive = MutableLiveData<String?>()
 
     /**
      * Saving runs off the main thread through SaveProfileTask, which receives this view model.
@@ -56,13 +68,25 @@ class ProfileSharedVm  @Inject constructor(
 
     }
 
+    /** The fields as last edited: marks the profile changed and enables the save button. */
+    fun onFieldUpdated() {
+        profileChanged = true
+        isSaveEnabled.postValue(true)
+    }
+
+    /** No profile could be shown: the field list goes and saving is off. */
+    fun showEmptyState() {
+        fieldsAdapter.postValue(null)
+        isSaveEnabled.postValue(false)
+    }
+
     companion object {
         /**
          * Builds one event property per field, keyed by backendKey, so a repeated key keeps the
          * last value. An empty list still sends the event with no properties.
          */
         fun trackProfileSaved(fieldList: ArrayList<FieldItem>) {
-            val data = HashMap<String, Any>()
+            val data = HashMap<String, Any?>()
             for (i in fieldList.indices) {
                 when (fieldList[i].backendKey) {
                     "date_of_birth" -> {

@@ -1,5 +1,6 @@
 package com.belmelio.app.bl.framework.vm
 
+import unnamed.ErrorLogger2
 import androidx.lifecycle.viewModelScope
 import com.belmelio.app.model.HotelAvailabilityModel
 import com.belmelio.app.model.RedClubTierPlans
@@ -11,7 +12,6 @@ import org.json.JSONObject
 import unnamed.AppPreferences
 import unnamed.AppUtil
 import unnamed.BaseViewModel
-import unnamed.ErrorLogger
 import unnamed.RcSourceWrapper
 import unnamed.Resource
 import unnamed.be4
@@ -118,7 +118,7 @@ class RcViewModel @Inject constructor(
 
                 // This catch covers building the body and starting the request. Errors are only
                 // logged, and nothing is posted to availabilityStatus.
-                if (preferences.isCrashlyticsEnabled()) ErrorLogger.logError(
+                if (preferences.isCrashlyticsEnabled()) ErrorLogger2.logError(
                     AppUtil.classTag(this),
                     e.message, e
                 )

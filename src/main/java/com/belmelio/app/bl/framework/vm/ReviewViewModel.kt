@@ -48,7 +48,7 @@ class ReviewViewModel @Inject constructor(val reviewRepository:ReviewSourceHolde
             }
             var reviewsLbl = dbHelper.getLabel("sort_by_review_lbl")
             // Fall back to the built-in sort options when no label is stored
-            if (!StringUtils2.isValidLabel(reviewsLbl,"sort_by_review_lbl")){
+            if (!StringUtils2.matchesKey(reviewsLbl, "sort_by_review_lbl")){
                 reviewsLbl ="{sort_by:[{name:\"Latest\",id:\"latest\"},{name:\"High to Low\",id:\"high\"},{name:\"Low to High\",id:\"low\"}]}"
 
             }

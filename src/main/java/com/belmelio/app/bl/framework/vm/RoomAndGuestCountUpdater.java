@@ -6,11 +6,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.GuestsLabelUpdate;
-import unnamed.LambdaBase;
 import unnamed.RoomsLabelUpdate;
+import kotlin.jvm.internal.Lambda;
 
 // Builds the room and guest count labels and hands them to the view model
-public final class RoomAndGuestCountUpdater extends LambdaBase implements Function0 {
+public final class RoomAndGuestCountUpdater extends Lambda implements Function0 {
     /**
      * The view model whose session counts and label keys are read each time this runs.
      */

@@ -5,8 +5,10 @@ import androidx.lifecycle.MutableLiveData
 import com.belmelio.app.model.BookingSessionModel
 import com.belmelio.app.model.DataModelResponse
 import com.belmelio.app.model.LinkWalletResponse
-import com.belmelio.app.model.UserDemography
+import com.belmelio.app.model.FieldItem
+import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 import org.json.JSONObject
 import unnamed.AppPreferences
 import unnamed.AppUtil
@@ -15,6 +17,7 @@ import unnamed.DbHelper
 import unnamed.ErrorLogger2
 import unnamed.Resource
 import unnamed.UserSourceHolder
+import unnamed.UserVmSetStateEventJob
 import unnamed.extractFirstName
 import unnamed.extractLastName
 import unnamed.getFieldValue
@@ -32,7 +35,7 @@ class UserVm @Inject constructor(val userRepository: UserSourceHolder,
     /**
      * Builds a map whose only entry, "data", holds the encrypted and encoded profile JSON.
      */
-    fun buildUserDataMap(fieldList: ArrayList<UserDemography>): HashMap<String,Any?> {
+    fun buildUserDataMap(fieldList: ArrayList<FieldItem>): HashMap<String,Any?> {
         // firstNameMode is always 0, so both branches below behave the same: first_name is added
         // only when non-empty.
         val firstNameMode: Int? = 0
@@ -100,4 +103,11 @@ class UserVm @Inject constructor(val userRepository: UserSourceHolder,
         return map
     }
 
+    /** What setStateEvent requests: the profile, a save of dataMap, or the Goama wallet URL. */
+    enum class StateEvent { Profile, Data, Wallet }
+
+    /** Requests the event's data; the result lands in the matching LiveData. */
+    fun setStateEvent(event: StateEvent, dataMap: HashMap<String, Any>? = null) {
+        viewModelScope.launch { UserVmSetStateEventJob(event, this@UserVm, dataMap).invoke(this) }
+    }
 }

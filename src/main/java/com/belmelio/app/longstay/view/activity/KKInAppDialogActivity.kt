@@ -1,5 +1,6 @@
 package com.belmelio.app.longstay.view.activity
 
+import androidx.core.content.ContextCompat
 import unnamed.ApiClient2
 import android.app.Application
 import android.content.Intent
@@ -30,7 +31,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONObject
 import ru.tinkoff.scrollingpagerindicator.RecyclerViewAttacher
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator
-import unnamed.AnalyticsUtils
 import unnamed.ApiResult
 import unnamed.AppPreferences
 import unnamed.AppUtil
@@ -38,10 +38,8 @@ import unnamed.AppUtilities
 import unnamed.BookingSessionHolder
 import unnamed.ChangeListener
 import unnamed.CheckInResultObserver
-import unnamed.ColorResolver
 import unnamed.ConfirmCheckInRequest
 import unnamed.DateUtils
-import unnamed.ErrorLogger
 import unnamed.IncompleteBookingFetcher
 import unnamed.IncompleteBookingObserver
 import unnamed.InAppPopupAdapter
@@ -514,7 +512,7 @@ class KKInAppDialogActivity : Hilt_KKInAppDialogActivity(), AdapterListener, Sta
                     }
                 }
             } catch (e: Exception) {
-                if (viewModel.pref.isCrashlyticsEnabled()) ErrorLogger().logError(
+                if (viewModel.pref.isCrashlyticsEnabled()) ErrorLogger2.logError(
                     AppUtil.classTag(
                         viewModel
                     ), e.message, e
@@ -721,7 +719,7 @@ class KKInAppDialogActivity : Hilt_KKInAppDialogActivity(), AdapterListener, Sta
             jsonDataMap["data"] = AppUtil.encryptAndEncode(requestString, tmpData)
         } catch (e: Exception) {
             if (preferences != null && preferences.isCrashlyticsEnabled()) {
-                ErrorLogger()
+                ErrorLogger2()
                 ErrorLogger2.logException(e, AppUtil.classTag(this))
             }
         }
@@ -772,7 +770,7 @@ class KKInAppDialogActivity : Hilt_KKInAppDialogActivity(), AdapterListener, Sta
                 finish()
             } catch (e: Exception) {
                 if (preferences != null && preferences.isCrashlyticsEnabled()) {
-                    if (preferences != null && preferences.isCrashlyticsEnabled()) ErrorLogger().logError(
+                    if (preferences != null && preferences.isCrashlyticsEnabled()) ErrorLogger2.logError(
                         AppUtil.classTag(
                             this
                         ),
@@ -823,7 +821,7 @@ class KKInAppDialogActivity : Hilt_KKInAppDialogActivity(), AdapterListener, Sta
                 ).show()
             }
         } catch (e: Exception) {
-            if (preferences != null && preferences.isCrashlyticsEnabled()) ErrorLogger().logError(
+            if (preferences != null && preferences.isCrashlyticsEnabled()) ErrorLogger2.logError(
                 AppUtil.classTag(
                     this
                 ), e.message, e
@@ -874,7 +872,7 @@ class KKInAppDialogActivity : Hilt_KKInAppDialogActivity(), AdapterListener, Sta
             val params = HashMap<String, Any>()
             params["Purpose"] = "crossed"
             params["type"] = type
-            val category: String = AnalyticsUtils.fetchAnalyticsCategory(comingFrom == 0)
+            val category: String = AnalyticsUtils3.fetchAnalyticsCategory(comingFrom == 0)
             params["Category"] = category
 
             AnalyticsUtils3.trackCleverTapEvent("homepage_propertypopup_clicked", params)
@@ -894,7 +892,7 @@ class KKInAppDialogActivity : Hilt_KKInAppDialogActivity(), AdapterListener, Sta
             redClubMembershipBinding.actionButton.visibility = View.GONE
             redClubMembershipBinding.planStatus.visibility = View.VISIBLE
             redClubMembershipBinding.planStatus.setTextColor(
-                ColorResolver.resolveColor(
+                ContextCompat.getColor(
                     context,
                     R.color.red_light
                 )

@@ -48,7 +48,6 @@ import unnamed.BookingListener
 import unnamed.BookingSessionHolder
 import unnamed.CommonController
 import unnamed.DialogListener
-import unnamed.ErrorLogger
 import unnamed.MiscUtils
 import unnamed.PayAtHotelController
 import unnamed.PhoneNumberHelper
@@ -356,7 +355,7 @@ open class KoolKostReviewBookingActivity : BaseActivity() , View.OnClickListener
                 } catch (e: Exception) {
                     val preferences = this.preferences
                     if (preferences != null && preferences.isCrashlyticsEnabled()) {
-                        ErrorLogger.logError(
+                        ErrorLogger2.logError(
                             AppUtil.classTag(this),
                             e.message,
                             e
@@ -471,7 +470,7 @@ open class KoolKostReviewBookingActivity : BaseActivity() , View.OnClickListener
                     } catch (e: Exception) {
                         val preferences = this.preferences
                         if (preferences != null && preferences.isCrashlyticsEnabled()) {
-                            ErrorLogger.logError(
+                            ErrorLogger2.logError(
                                 AppUtil.classTag(this),
                                 e.message,
                                 e

@@ -1,5 +1,6 @@
 package com.belmelio.app.longstay.view.activity
 
+import androidx.core.content.ContextCompat
 import android.app.Dialog
 import android.text.Html
 import android.text.TextUtils
@@ -35,7 +36,6 @@ import unnamed.BaseActivity2
 import unnamed.BookingChangeNotifier
 import unnamed.BookingListener
 import unnamed.BookingSessionHolder
-import unnamed.ColorResolver
 import unnamed.ConfirmBookingClickListener
 import unnamed.DialogKeyListener2
 import unnamed.ErrorLogger2
@@ -257,7 +257,7 @@ open class KoolKostReviewBookingActivity : BaseActivity2(), View.OnClickListener
             // above.
             promoCodeInput!!.isEnabled = false
             promoMessageView!!.text = booking.mPromoCodeMessage
-            promoMessageView!!.setTextColor(ColorResolver.resolveColor(this, R.color.color_green))
+            promoMessageView!!.setTextColor(ContextCompat.getColor(this, R.color.color_green))
             promoCodeType()
         }
 

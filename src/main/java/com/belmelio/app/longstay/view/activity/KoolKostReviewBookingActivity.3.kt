@@ -1,5 +1,6 @@
 package com.belmelio.app.longstay.view.activity
 
+import androidx.core.content.ContextCompat
 import unnamed.ApiClient2
 import android.app.Dialog
 import android.text.TextUtils
@@ -56,11 +57,9 @@ import unnamed.AppUtil
 import unnamed.BaseBookingActivity
 import unnamed.BookingSessionHolder
 import unnamed.CallbackAdapter
-import unnamed.ColorResolver
 import unnamed.CountryAdapter
 import unnamed.CurrencyFormatter
 import unnamed.DismissClickListener
-import unnamed.ErrorLogger
 import unnamed.ErrorParser
 import unnamed.GlideImageLoader
 import unnamed.InfoBottomSheet
@@ -206,7 +205,7 @@ open class KoolKostReviewBookingActivity : BaseBookingActivity(), View.OnClickLi
                             } catch (e: Exception) {
                                 val preferences = activity.preferences
                                 if (preferences != null && preferences.isCrashlyticsEnabled()) {
-                                    ErrorLogger()
+                                    ErrorLogger2()
                                     ErrorLogger2.logException(e, AppUtil.classTag(this))
                                 }
                             }
@@ -228,8 +227,8 @@ open class KoolKostReviewBookingActivity : BaseBookingActivity(), View.OnClickLi
                                     activity.pgAmount = purchaseResponse.getBooking_add_on_data()!!.getPg_amount()!!.toDouble()
                                     val preferences = activity.preferences
                                     if (preferences != null && preferences.isCrashlyticsEnabled()) {
-                                        ErrorLogger()
-                                        ErrorLogger.logError(AppUtil.classTag(this), e.message, e)
+                                        ErrorLogger2()
+                                        ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                                     }
                                 }
                             }
@@ -483,8 +482,8 @@ open class KoolKostReviewBookingActivity : BaseBookingActivity(), View.OnClickLi
      * rebuilt.
      */
     fun setupCountrySpinner() {
-        BelmeLioApp.cityCache = false
-        BelmeLioApp.nationalityPosition = (0)
+        BelmeLioApp.pendingDeepLinkFlag = false
+        BelmeLioApp.launchCount = (0)
         val adapter = CountryAdapter(preferences!!.getCountries())
         countrySpinner.setAdapter(adapter)
         if (preferences!!.getSelectedCountry() != null && preferences!!.isCountryLocked()) {
@@ -541,7 +540,7 @@ open class KoolKostReviewBookingActivity : BaseBookingActivity(), View.OnClickLi
                 applyPromoButton.visibility = View.VISIBLE
                 promoMessageView.visibility = View.VISIBLE
                 promoMessageView.text = error.getErrorMsg()
-                promoMessageView.setTextColor(ColorResolver.resolveColor(this,
+                promoMessageView.setTextColor(ContextCompat.getColor(this,
                         R.color.color_red)
                 )
                 dbHelper.setLocalizedText(applyPromoButton, "bs_remove_code")
@@ -553,7 +552,7 @@ open class KoolKostReviewBookingActivity : BaseBookingActivity(), View.OnClickLi
                 promoCodeInput.setText("")
                 promoMessageView.visibility = View.VISIBLE
                 promoMessageView.text = error.getErrorMsg()
-                promoMessageView.setTextColor(ColorResolver.resolveColor(this,
+                promoMessageView.setTextColor(ContextCompat.getColor(this,
                         R.color.color_red)
                 )
                 applyPromoButton.setEnabled(true)
@@ -583,7 +582,7 @@ open class KoolKostReviewBookingActivity : BaseBookingActivity(), View.OnClickLi
                 } catch (e: JSONException) {
                     val preferences = this.preferences
                     if (preferences != null && preferences.isCrashlyticsEnabled()) {
-                        ErrorLogger.logError(AppUtil.classTag(this), e.message, e)
+                        ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package com.belmelio.app.longstay.view.activity
 
+import androidx.core.content.ContextCompat
 import android.graphics.Typeface
 import android.text.Editable
 import android.text.SpannableString
@@ -41,7 +42,6 @@ import unnamed.AppUtil
 import unnamed.BaseActivity2
 import unnamed.BookingListener
 import unnamed.BookingSessionHolder
-import unnamed.ColorResolver
 import unnamed.DialogListener2
 import unnamed.ErrorLogger2
 import unnamed.LabelHelper
@@ -177,7 +177,7 @@ class KoolKostReviewBookingActivity : BaseActivity2(), View.OnClickListener, Com
         val spanned = SpannableString(combinedString)
         try {
             spanned.setSpan(
-                ForegroundColorSpan(ColorResolver.resolveColor(baseContext, R.color.kool_kost_theme_color)),
+                ForegroundColorSpan(ContextCompat.getColor(baseContext, R.color.kool_kost_theme_color)),
                 combinedString.indexOf(part2),
                 combinedString.indexOf(part2) + part2.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -334,10 +334,10 @@ class KoolKostReviewBookingActivity : BaseActivity2(), View.OnClickListener, Com
             // The checkbox state and the app-wide membershipFlow flag are both set from
             // isIntentFlow, so they always match after this call.
             hygienePassCheckBox.isChecked = isIntentFlow
-            BelmeLioApp.membershipFlow = isIntentFlow
+            BelmeLioApp.isMembershipFlow = isIntentFlow
             // The country id is stored app-wide only while a deep link is pending.
-            if (BelmeLioApp.isPendingDeepLinkFlag) {
-                BelmeLioApp.selectedCountryId = bookingCache.selectedCountry.id
+            if (BelmeLioApp.pendingDeepLinkFlag) {
+                BelmeLioApp.sessionCount = bookingCache.selectedCountry.id
             }
         }
     }
@@ -366,7 +366,7 @@ class KoolKostReviewBookingActivity : BaseActivity2(), View.OnClickListener, Com
             if (booking.promotionTitle.isNullOrEmpty()) {
 
                 if (isBreakfastSale) {
-                    BelmeLioApp.saleType = "homepage_breakfastsale"
+                    BelmeLioApp.lastPromoCode = "homepage_breakfastsale"
                     trackingParams["Sale Type"] = "homepage_breakfastsale"
                 } else {
                     trackingParams["Sale Type"] = AnalyticsValues.valueOrNullString(booking.promotionTitle)
@@ -379,7 +379,7 @@ class KoolKostReviewBookingActivity : BaseActivity2(), View.OnClickListener, Com
             }
             trackingParams["promotion_id"] = AnalyticsValues.valueOrNullString(booking.promotionId)
             trackingParams["promotion_name"] = AnalyticsValues.valueOrNullString(booking.promotionTitle)
-            trackingParams["source_widget"] = AnalyticsValues.valueOrNullString(BelmeLioApp.sourceWidget)
+            trackingParams["source_widget"] = AnalyticsValues.valueOrNullString(BelmeLioApp.lastHotelSlug)
         } else {
             // Without a booking only Sale Type is written, as null; the promotion and widget keys
             // are left untouched.

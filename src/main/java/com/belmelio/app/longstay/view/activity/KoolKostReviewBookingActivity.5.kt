@@ -40,7 +40,6 @@ import java.util.ArrayList
 import java.util.HashMap
 
 import unnamed.AddOnAnalytics
-import unnamed.AnimationEndListener
 import unnamed.AddOnsDismissListener
 import unnamed.AddonSelectionHelper
 import unnamed.AnalyticsUtils3
@@ -58,6 +57,7 @@ import unnamed.UiUtils
 import unnamed.ViewAnimationHelper
 
 import unnamed.DbHelper
+import android.animation.AnimatorListenerAdapter
 // Part of the Kool Kost review-booking screen. This section covers the add-on
 // confirmation dialog, the pay-at-hotel and pay-now flow, the guest details
 // prefill, the promo removal and the layout state of the booking form.
@@ -571,7 +571,7 @@ class KoolKostReviewBookingActivity : BaseActivity2(), View.OnClickListener,
             ViewAnimationHelper.fadeOutDuration(
                 contactLayout,
                 fadeDurationMs,
-                object : AnimationEndListener() {
+                object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
                         // The contact section is hidden only after the fade-out ends, so the two
                         // layouts never fade at the same time.

@@ -1,5 +1,6 @@
 package com.belmelio.app.longstay.view.activity
 
+import androidx.core.content.ContextCompat
 import unnamed.AnalyticsUtils3
 import android.os.Bundle
 import android.os.Handler
@@ -54,7 +55,6 @@ import unnamed.BookingApiClient
 import unnamed.BookingChangeNotifier
 import unnamed.BookingListener
 import unnamed.BookingSessionHolder
-import unnamed.ColorResolver
 import unnamed.ErrorLogger2
 import unnamed.FancyShowcaseProperties
 import unnamed.PolicyCallback
@@ -555,7 +555,7 @@ open class KoolKostReviewBookingActivity : BaseActivity2(), View.OnClickListener
                         )
                         fancyShowcaseProperties.closeOnTouch = true
                         fancyShowcaseProperties.backgroundColor =
-                            ColorResolver.resolveColor(
+                            ContextCompat.getColor(
                                 this,
                                 R.color.color_translucent_40
                             )

@@ -1,5 +1,6 @@
 package com.belmelio.app.longstay.view.activity
 
+import unnamed.setVisible
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.text.Editable
@@ -656,7 +657,7 @@ open class KoolKostReviewBookingActivity : BaseActivity2(), View.OnClickListener
         // and phone watchers do nothing.
         val config = appPref
         if (config != null && config.isUserLoggedIn()) {
-            ViewUtils.hide(mCaptchaView)
+            mCaptchaView.setVisible(false)
         }
         mButtonPayNow.setButtonDrawable(R.drawable.selector_radio_btn_orange)
         mBookingForOtherRadioButton.setButtonDrawable(R.drawable.selector_radio_btn_orange)

@@ -1,5 +1,6 @@
 package com.belmelio.app.longstay.view.activity
 
+import unnamed.ErrorLogger2
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.TextUtils
@@ -34,7 +35,6 @@ import unnamed.ChipStyler
 import unnamed.CountryAdapter
 import unnamed.CountryListLoader
 import unnamed.EmailChangedHandler
-import unnamed.ErrorLogger
 import unnamed.FirstTabClickListener
 import unnamed.FontUtils
 import unnamed.IndexedChipClickListener
@@ -299,7 +299,7 @@ class LSRequestCallBackActivity : BaseActivity(),
             } catch (e: Exception) {
                 // Catch any exception in helper access
                 if (mPref != null && mPref.isCrashlyticsEnabled()) {
-                    ErrorLogger().logError(AppUtil.classTag(this), e.message, e)
+                    ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                 }
                 findViewById<Spinner>(R.id.spinner).setSelection(95)
             }

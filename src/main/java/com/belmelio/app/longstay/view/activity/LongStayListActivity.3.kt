@@ -27,13 +27,11 @@ import unnamed.LongStayPropertiesListAdapter
 import unnamed.LongStayUtils
 import unnamed.MapCameraUpdate
 import unnamed.MapCameraUpdateFactory
-import unnamed.PreferenceUtils
 import unnamed.PropertyClusterManager
 import unnamed.ScreenCallback
 import unnamed.SearchDatabase
 import unnamed.SearchHistoryTypeToken
 import unnamed.SlugUtils
-import unnamed.StringUtils
 import unnamed.AppUtil
 
 /**
@@ -148,7 +146,7 @@ class LongStayListActivity : BaseActivity(),
         val gson = Gson()
         SearchHistoryTypeToken().type
         val json = gson.toJson(this.searchHistoryWidgetData)
-        PreferenceUtils.putString(preferences.prefs, "PREF_KOOLKOST_SEARCH_HISTORY_WIDGET", json)
+        preferences.prefs.edit().putString("PREF_KOOLKOST_SEARCH_HISTORY_WIDGET", json).apply()
     }
 
     fun bindHotelList(model: HotelListModel?) {

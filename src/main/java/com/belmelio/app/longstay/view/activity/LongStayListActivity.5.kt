@@ -1,5 +1,6 @@
 package com.belmelio.app.longstay.view.activity
 
+import unnamed.ErrorLogger2
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
@@ -20,7 +21,6 @@ import java.util.Calendar
 import unnamed.ActivityLongStayListBinding
 import unnamed.BookingSessionHolder
 import unnamed.DateUtils
-import unnamed.ErrorLogger
 import unnamed.HotelListViewModel
 import unnamed.LongStayListRefresher
 import unnamed.MapController
@@ -214,7 +214,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(),
                         AnalyticsUtils3.trackCleverTapEvent("listingpage_map_view", map)
                     } catch (e: Exception) {
                         if (preferences?.isCrashlyticsEnabled() == true) {
-                            ErrorLogger().logError(AppUtil.classTag(this@LongStayListActivity), e.message, e)
+                            ErrorLogger2.logError(AppUtil.classTag(this@LongStayListActivity), e.message, e)
                         }
                     }
                     onMapViewShown()

@@ -138,7 +138,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.On
                     Handler().post(DispatchRunnable3(11, this, hotelModel))
                 } catch (e: Exception) {
                     if (preferences != null && preferences!!.isLoggedIn) {
-                        ErrorLogger2().log(AppUtil.classTag(this), "exception", e)
+                        ErrorLogger2.logError(AppUtil.classTag(this), "exception", e)
                     }
                 }
             }
@@ -159,7 +159,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.On
                 AnalyticsUtils3.trackSimpleEvent("mapview_property_marker_click")
             } catch (e2: Exception) {
                 if (preferences != null && preferences!!.isLoggedIn) {
-                    ErrorLogger2().log(AppUtil.classTag(this), e2.message, e2)
+                    ErrorLogger2.logError(AppUtil.classTag(this), e2.message, e2)
                 }
             }
             AnalyticsUtils3.sendGaCategoryAction(
@@ -279,7 +279,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.On
                 } catch (e: Exception) {
                     // Errors are logged only for logged-in users.
                     if (preferences?.isLoggedIn == true) {
-                        ErrorLogger2().log(AppUtil.classTag(this), e.message, e)
+                        ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                     }
                 }
             }

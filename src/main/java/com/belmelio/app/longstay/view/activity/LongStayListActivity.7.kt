@@ -49,7 +49,6 @@ import unnamed.PropertyListAdapter
 import unnamed.PropertyMap
 import unnamed.ScreenClickDispatcher
 import unnamed.SearchHistoryCache
-import unnamed.StringUtils
 import unnamed.ViewClickDispatcher
 import unnamed.ViewExtensions
 import unnamed.ViewVisibility

@@ -27,7 +27,6 @@ import unnamed.PermissionUtils
 import unnamed.PlaceSelectionListener
 import unnamed.PropertyListAdapter
 import unnamed.RefreshHotelsTask
-import unnamed.StringUtils3
 import unnamed.ViewIds2
 import unnamed.ViewIds
 
@@ -118,7 +117,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
             }
             true
         }
-        if (isFeedbackBannerShown && StringUtils3.areEqual(feedbackShowStatus, "true", true)) {
+        if (isFeedbackBannerShown && feedbackShowStatus.equals("true", ignoreCase = true)) {
             viewBinding.header.feedbackBanner.visibility = View.VISIBLE
             viewBinding.header.feedbackAction.setOnClickListener(this)
         } else {
@@ -293,7 +292,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
                 }
             }
             if (preferences != null && preferences.isCrashlyticsEnabled()) {
-                ErrorLogger2().logApiError(AppUtil.classTag(this), CrashlyticsCustomException("Error Fetching hotellist data=== $message and error id- $statusCode and error $type"))
+                ErrorLogger2.logApiError(AppUtil.classTag(this), CrashlyticsCustomException("Error Fetching hotellist data=== $message and error id- $statusCode and error $type"))
             }
         }
     }

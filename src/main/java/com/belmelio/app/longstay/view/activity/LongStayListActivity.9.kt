@@ -1,5 +1,6 @@
 package com.belmelio.app.longstay.view.activity
 
+import unnamed.setVisible
 import android.annotation.SuppressLint
 import android.content.Context
 import android.text.TextUtils
@@ -30,10 +31,9 @@ import unnamed.Marker3
 import unnamed.MarkerClusterRenderer
 import unnamed.PlaceSelectionListener
 import unnamed.PropertyListAdapter
-import unnamed.StringUtils2
-import unnamed.StringUtils3
 import unnamed.ViewUtils
 
+import unnamed.DateUtils
 class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.PropertyClickListener,
     View.OnClickListener, LocationUpdatesHelper.Callback2, HotelListViewModel4.HotelListCallback,
     LongStayFilterFragment.OnFilterAppliedListener, PlaceSelectionListener,
@@ -62,10 +62,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
         rooms.append(mDbHelper.getTranslation("sh_rooms"))
         val roomText = rooms.toString()
         val days: Int =
-            StringUtils2.daysBetween(
-                longStaySession.mLongStayCheckoutDate,
-                longStaySession.mLongStayCheckInDate
-            )
+            DateUtils.daysBetween(longStaySession.mLongStayCheckoutDate, longStaySession.mLongStayCheckInDate)
         val stringBuilder = StringBuilder()
         stringBuilder.append(days).append(" ").append(mDbHelper.getTranslation("pm_nights"))
         val night = stringBuilder.toString()
@@ -76,7 +73,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
                 mDbHelper.getTranslation("rc_for")
             } $night</b>"
         viewBinding.txtTaxInfo.setText(HtmlCompat2.fromHtml(textHtml, 0))
-        ViewUtils.setVisible(viewBinding.txtTaxInfo, true)
+        viewBinding.txtTaxInfo.setVisible(true)
 
         mDbHelper.setTextLabel(viewBinding.priceText, "sp_change")
 
@@ -85,16 +82,8 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
         try {
             viewBinding.errorText.text = java.lang.String.format(
                 "(%s - %s)",
-                StringUtils2.formatDate(
-                    longStaySession.longStayCheckIn,
-                    "dd-MM-yyyy",
-                    "dd MMM"
-                ),
-                StringUtils2.formatDate(
-                    longStaySession.longStayCheckout,
-                    "dd-MM-yyyy",
-                    "dd MMM"
-                )
+                DateUtils.formatDate(longStaySession.longStayCheckIn, "dd-MM-yyyy", "dd MMM"),
+                DateUtils.formatDate(longStaySession.longStayCheckout, "dd-MM-yyyy", "dd MMM")
             )
         } catch (e: Exception) {
             // A failure is logged only for a logged-in user and is otherwise dropped silently.

@@ -32,7 +32,6 @@ import unnamed.LoaderHost.LoadCallback
 import unnamed.LongStayAvailabilityViewModel
 import unnamed.MapFactory
 import unnamed.PhoneNumberHelper
-import unnamed.StringUtils3
 import unnamed.TaggedClickListener
 import unnamed.TextWatcherAdapter
 import unnamed.UiUtils

@@ -24,7 +24,6 @@ import unnamed.ClickDispatcher3
 import unnamed.DbHelper
 import unnamed.PhotoPagerAdapter
 import unnamed.StringUtils2
-import unnamed.StringUtils3
 import unnamed.TaggedClickListener
 import unnamed.ViewClickDispatcher2
 

@@ -14,7 +14,6 @@ import unnamed.ClickActionHandler
 import unnamed.ClickDispatcher
 import unnamed.ClickDispatcher6
 import unnamed.GlideImageLoader
-import unnamed.PreferenceUtils
 
 class OTAWelcomeActivity : BaseActivity() {
 
@@ -51,7 +50,7 @@ class OTAWelcomeActivity : BaseActivity() {
         setContentView(R.layout.activity_o_t_a_welcome)
 
         // The stored referral link is overwritten every time this screen is created.
-        PreferenceUtils.putString(preferences.prefs, "ota_referral_link", "")
+        preferences.prefs.edit().putString("ota_referral_link", "").apply()
 
         GlideImageLoader.loadGifImage(this, R.drawable.ota_welcome_offer_back, findCachedView(R.id.otaBgIv) as ImageView?)
         dbHelper.setTextLabel(findCachedView(R.id.tvHeader) as TextView?, "ota_welcome_offer")

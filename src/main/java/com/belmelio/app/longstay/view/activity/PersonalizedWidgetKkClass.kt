@@ -1,5 +1,6 @@
 package com.belmelio.app.longstay.view.activity
 
+import unnamed.ErrorLogger2
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -24,14 +25,12 @@ import unnamed.AppPreferences
 import unnamed.AppUtilities
 import unnamed.AppUtils
 import unnamed.DbHelper
-import unnamed.ErrorLogger
 import unnamed.HotelListListeners
 import unnamed.LongStayQueryHelper
 import unnamed.LongStayUtils
 import unnamed.PersonalizedWidgetFetcher
 import unnamed.PersonalizedWidgetObserver
 import unnamed.PriceBandAdapter
-import unnamed.StringUtils
 import unnamed.AppUtil
 
 import unnamed.Logger3
@@ -59,8 +58,8 @@ class PersonalizedWidgetKkClass : BaseFragment(), HotelListListeners.HotelListLi
                 && TextUtils.isEmpty(longStaySessionInstance.mCitySlugBackupLongStay)
                 && TextUtils.isEmpty(longStaySessionInstance.mCityId)) {
             if (hPref.isCrashlyticsEnabled()) {
-                ErrorLogger()
-                ErrorLogger.logError(
+                ErrorLogger2()
+                ErrorLogger2.logError(
                         AppUtil.classTag(LongStayQueryHelper), "mCitySlugBackupLongStay: = " + (longStaySessionInstance.mCitySlugBackupLongStay
                         ?: "null") + " and mCityId:= " + (longStaySessionInstance.mCityId
                         ?: "null") + " and mSearchTypeLongStay:= " + longStaySessionInstance.mSearchTypeLongStay, null)
@@ -72,7 +71,7 @@ class PersonalizedWidgetKkClass : BaseFragment(), HotelListListeners.HotelListLi
                 var location: String = slugLocation
                 if (!slugLocation.isNullOrEmpty() && slugLocation.isEmpty()) location = longStaySessionInstance.mCityId ?: ""
 
-                if (!StringUtils.isBlankOrNull(location) && location.isNotEmpty()) {
+                if (!location.isNullOrBlank() && location.isNotEmpty()) {
                     val stayState = longStaySessionInstance.mCountryNameLongStay
                     jsonMap["is_debug_android"] = "false"
                     jsonMap["page"] = "1"
@@ -101,7 +100,7 @@ class PersonalizedWidgetKkClass : BaseFragment(), HotelListListeners.HotelListLi
                     try {
                         val city_id = location
                         // template_slug carries the same value as state.
-                        if (!TextUtils.isEmpty(city_id) && !StringUtils.isBlankOrNull(city_id)) jsonMap["template_slug"] = city_id
+                        if (!TextUtils.isEmpty(city_id) && !city_id.isNullOrBlank()) jsonMap["template_slug"] = city_id
                     } catch (exception: Exception) {
                     }
 
@@ -171,8 +170,8 @@ class PersonalizedWidgetKkClass : BaseFragment(), HotelListListeners.HotelListLi
                 } catch (exception: Exception) {
                     hotelPreferences?.let {
                         if (it.isCrashlyticsEnabled()) {
-                            ErrorLogger()
-                            ErrorLogger.logError(AppUtil.classTag(this), exception.message, exception)
+                            ErrorLogger2()
+                            ErrorLogger2.logError(AppUtil.classTag(this), exception.message, exception)
                         }
                     }
                 }
@@ -207,8 +206,8 @@ class PersonalizedWidgetKkClass : BaseFragment(), HotelListListeners.HotelListLi
         } catch (exception: Exception) {
             hotelPreferences?.let {
                 if (it.isCrashlyticsEnabled()) {
-                    ErrorLogger()
-                    ErrorLogger.logError(AppUtil.classTag(this), exception.message, exception)
+                    ErrorLogger2()
+                    ErrorLogger2.logError(AppUtil.classTag(this), exception.message, exception)
                 }
             }
         }
@@ -234,8 +233,8 @@ class PersonalizedWidgetKkClass : BaseFragment(), HotelListListeners.HotelListLi
             } catch (exception: Exception) {
                 hPref?.let {
                     if (it.isCrashlyticsEnabled()) {
-                        ErrorLogger()
-                        ErrorLogger.logError(AppUtil.classTag(this), exception.message, exception)
+                        ErrorLogger2()
+                        ErrorLogger2.logError(AppUtil.classTag(this), exception.message, exception)
                     }
                 }
             }
@@ -254,8 +253,8 @@ class PersonalizedWidgetKkClass : BaseFragment(), HotelListListeners.HotelListLi
             } catch (exception: Exception) {
                 hPref?.let {
                     if (it.isCrashlyticsEnabled()) {
-                        ErrorLogger()
-                        ErrorLogger.logError(AppUtil.classTag(this), exception.message, exception)
+                        ErrorLogger2()
+                        ErrorLogger2.logError(AppUtil.classTag(this), exception.message, exception)
                     }
                 }
             }
@@ -296,8 +295,8 @@ class PersonalizedWidgetKkClass : BaseFragment(), HotelListListeners.HotelListLi
             } catch (exception: Exception) {
                 hPref?.let {
                     if (it.isCrashlyticsEnabled()) {
-                        ErrorLogger()
-                        ErrorLogger.logError(AppUtil.classTag(this), exception.message, exception)
+                        ErrorLogger2()
+                        ErrorLogger2.logError(AppUtil.classTag(this), exception.message, exception)
                     }
                 }
             }
@@ -331,7 +330,7 @@ class PersonalizedWidgetKkClass : BaseFragment(), HotelListListeners.HotelListLi
                         .apply()
             } catch (exception: Exception) {
                 if (hotelPreferences.isCrashlyticsEnabled()) {
-                    ErrorLogger.logError(AppUtil.classTag(hotelPreferences), exception.message, exception)
+                    ErrorLogger2.logError(AppUtil.classTag(hotelPreferences), exception.message, exception)
                 }
             }
 
@@ -341,7 +340,7 @@ class PersonalizedWidgetKkClass : BaseFragment(), HotelListListeners.HotelListLi
                         .apply()
             } catch (exception: Exception) {
                 if (hotelPreferences.isCrashlyticsEnabled()) {
-                    ErrorLogger.logError(AppUtil.classTag(hotelPreferences), exception.message, exception)
+                    ErrorLogger2.logError(AppUtil.classTag(hotelPreferences), exception.message, exception)
                 }
             }
             bindHotelList(hotelListModel)
@@ -383,8 +382,8 @@ class PersonalizedWidgetKkClass : BaseFragment(), HotelListListeners.HotelListLi
         } catch (e: Exception) {
             hotelPreferences?.let {
                 if (it.isCrashlyticsEnabled()) {
-                    ErrorLogger()
-                    ErrorLogger.logError(AppUtil.classTag(this), e.message, e)
+                    ErrorLogger2()
+                    ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                 }
             }
         }

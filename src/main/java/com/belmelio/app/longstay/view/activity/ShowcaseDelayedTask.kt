@@ -1,8 +1,8 @@
 package com.belmelio.app.longstay.view.activity
 
+import unnamed.ErrorLogger2
 import me.toptas.fancyshowcase.FancyShowCaseView
 
-import unnamed.ErrorLogger
 import unnamed.AppUtil
 
 class ShowcaseDelayedTask(
@@ -22,7 +22,7 @@ class ShowcaseDelayedTask(
             // is dropped.
             val preferences = activity.appPreferences
             if (preferences != null && preferences.isCrashlyticsEnabled()) {
-                ErrorLogger().logError(
+                ErrorLogger2.logError(
                     AppUtil.classTag(this),
                     e.message,
                     e

@@ -1,5 +1,6 @@
 package com.belmelio.app.longstay.view.fragment
 
+import unnamed.ErrorLogger2
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -27,7 +28,6 @@ import java.util.concurrent.TimeUnit
 import unnamed.ActivityTransitionOptions
 import unnamed.AppUtil
 import unnamed.ContextHelper
-import unnamed.ErrorLogger
 import unnamed.OnItemClickListener
 import unnamed.RecentPropListObserver
 import unnamed.RecentPropLoader
@@ -40,6 +40,7 @@ import unnamed.replacePlaceholder
 
 import unnamed.AnalyticsUtils3
 import unnamed.Logger3
+import unnamed.DateUtils
 /**
  * Hosts the horizontal property strip. The fragment tag sets its mode: "0" (DEFAULT_TYPE) loads
  * the list itself on resume, while other tags show a recommended header and are filled by
@@ -151,7 +152,7 @@ class KoolKostRecentPropFragment : BaseFragment(), OnItemClickListener {
         hotels.forEach { hotel ->
             val session = LongStaySession.get()
             val daysStay =
-                StringUtils.daysBetween(session.mLongStayCheckoutDate, session.mLongStayCheckInDate)
+                DateUtils.daysBetween(session.mLongStayCheckoutDate, session.mLongStayCheckInDate)
             context?.let {
                 val model =
                     KoolKostRecentPropModel(
@@ -204,8 +205,8 @@ class KoolKostRecentPropFragment : BaseFragment(), OnItemClickListener {
         } catch (e: Exception) {
             if (preferences?.isCrashlyticsEnabled() == true) {
                 if (preferences?.isCrashlyticsEnabled() == true) {
-                    ErrorLogger()
-                    ErrorLogger.log(AppUtil.classTag(this), e.message, e)
+                    ErrorLogger2()
+                    ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                 }
             }
         }
@@ -331,10 +332,7 @@ class KoolKostRecentPropFragment : BaseFragment(), OnItemClickListener {
                                 screenName = "Hotel Detail Screen"
                                 tpe = "Recommended"
                                 event = "hotelpage_recommended_clicked"
-                                bundle["Advanced Days"] = StringUtils.daysBetween(
-                                    System.currentTimeMillis(),
-                                    LongStaySession.get().mLongStayCheckInDate
-                                )
+                                bundle["Advanced Days"] = DateUtils.daysBetween(System.currentTimeMillis(), LongStaySession.get().mLongStayCheckInDate)
                             }
                         }
                         bundle["Category"] = "KOOLKOST"
@@ -351,16 +349,16 @@ class KoolKostRecentPropFragment : BaseFragment(), OnItemClickListener {
                             AnalyticsUtils3.sendGaCategoryAction(screenName, tpe)
                         } catch (e: Exception) {
                             if (preferences?.isCrashlyticsEnabled() == true) {
-                                ErrorLogger()
-                                ErrorLogger.log(AppUtil.classTag(this), e.message, e)
+                                ErrorLogger2()
+                                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                             }
                         }
                     } catch (e: Exception) {
                         if (preferences?.isCrashlyticsEnabled() == true &&
                             preferences?.isCrashlyticsEnabled() == true
                         ) {
-                            ErrorLogger()
-                            ErrorLogger.log(AppUtil.classTag(this), e.message, e)
+                            ErrorLogger2()
+                            ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                         }
                     }
                 }

@@ -1,5 +1,6 @@
 package com.belmelio.app.longstay.view.fragment
 
+import unnamed.ErrorLogger2
 import unnamed.ApiClient2
 import unnamed.AnalyticsUtils3
 import android.Manifest
@@ -30,7 +31,6 @@ import unnamed.AppUtils
 import unnamed.BookingDataViewModel
 import unnamed.CheckinCallback
 import unnamed.DbHelper
-import unnamed.ErrorLogger
 import unnamed.GlideImageLoader
 import unnamed.LSUpcomingBookingBinding
 import unnamed.PermissionUtils
@@ -88,7 +88,7 @@ class LSUpcomingBookingFragment : Hilt_LSUpcomingBookingFragment() {
             AnalyticsUtils3.trackCleverTapEvent(screenName,eventProperties)
         } catch (e: Exception) {
             // An analytics failure is only logged, so the call still proceeds.
-            if (AppPreferences.getInstance(context).isCrashlyticsEnabled) ErrorLogger().logError(AppUtil.TAG(this), e.message, e)
+            if (AppPreferences.getInstance(context).isCrashlyticsEnabled) ErrorLogger2.logError(AppUtil.TAG(this), e.message, e)
         }
         val activity = activity
         if (dialNumber != null && activity != null) {
@@ -110,7 +110,7 @@ class LSUpcomingBookingFragment : Hilt_LSUpcomingBookingFragment() {
             eventProperties["Category"] = "KOOLKOST"
             AnalyticsUtils3.trackCleverTapEvent(screenName,eventProperties)
         } catch (e: Exception) {
-            if (AppPreferences.getInstance(context).isCrashlyticsEnabled) ErrorLogger().logError(AppUtil.TAG(this), e.message, e)
+            if (AppPreferences.getInstance(context).isCrashlyticsEnabled) ErrorLogger2.logError(AppUtil.TAG(this), e.message, e)
         }
         // The coordinates are used both as the map target and as the query, with the title as the
         // label, e.g. "geo:1.5,2.5?q=1.5,2.5(Hotel)".

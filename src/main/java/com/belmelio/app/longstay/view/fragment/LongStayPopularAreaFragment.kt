@@ -27,7 +27,6 @@ import unnamed.AreaUpdatedEvent
 import unnamed.AsyncTaskBase
 import unnamed.CommonController
 import unnamed.DrmSupportHelper
-import unnamed.ErrorLogger
 import unnamed.ForwardingObserver
 import unnamed.FragmentStateHandler
 import unnamed.GlideImageLoader
@@ -360,7 +359,7 @@ class LongStayPopularAreaFragment : Hilt_LongStayPopularAreaFragment() {
                                     )
                                 } catch (exception: Exception) {
                                     if (preferences != null && preferences.isCrashlyticsEnabled()) {
-                                        ErrorLogger().logError(
+                                        ErrorLogger2.logError(
                                             AppUtil.classTag(
                                                 this@LongStayPopularAreaFragment
                                             ),

@@ -1,5 +1,6 @@
 package com.belmelio.app.longstay.view.fragment
 
+import androidx.core.content.ContextCompat
 import android.graphics.Typeface
 import android.os.Bundle
 import android.util.TypedValue
@@ -12,7 +13,6 @@ import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.belmelio.app.R
 import com.belmelio.app.longstay.session.LongStaySession
-import unnamed.ColorResolver
 import unnamed.DbHelper
 import unnamed.MonthClickListener
 
@@ -85,13 +85,13 @@ class MonthSelectionFragment : BottomSheetDialogFragment() {
                 if (txtTitle.id == LongStaySession.get().mNumOfMonths) {
                     txtTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
                     txtTitle.setBackgroundColor(
-                        ColorResolver.resolveColor(
+                        ContextCompat.getColor(
                             txtTitle.context,
                             R.color.green_light4
                         )
                     )
                     txtTitle.setTextColor(
-                        ColorResolver.resolveColor(
+                        ContextCompat.getColor(
                             txtTitle.context,
                             R.color.kool_kost_theme_color
                         )
@@ -108,13 +108,13 @@ class MonthSelectionFragment : BottomSheetDialogFragment() {
                 } else {
                     txtTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14F)
                     txtTitle.setBackgroundColor(
-                        ColorResolver.resolveColor(
+                        ContextCompat.getColor(
                             txtTitle.context,
                             R.color.color_white
                         )
                     )
                     txtTitle.setTextColor(
-                        ColorResolver.resolveColor(
+                        ContextCompat.getColor(
                             txtTitle.context,
                             R.color.color_gray2
                         )

@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.activity.help
 
+import androidx.core.content.ContextCompat
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -27,16 +28,14 @@ import unnamed.BookingCallback
 import unnamed.CancelClickListener
 import unnamed.CheckInController
 import unnamed.CheckInController2
-import unnamed.ColorResolver
 import unnamed.DbHelper
 import unnamed.ErrorLogger2
 import unnamed.HelpBookingRowBinding
 import unnamed.MediaCodecHelper
-import unnamed.StringUtils2
-import unnamed.StringUtils3
 import unnamed.ApiResponse
 import unnamed.UiUtils
 
+import unnamed.DateUtils
 class HelpBookingFragment : BaseFragment(), View.OnClickListener {
     companion object {
         const val DEFAULT_STATE = 0
@@ -126,8 +125,8 @@ class HelpBookingFragment : BaseFragment(), View.OnClickListener {
                     // The start shows "dd MMM" and the end "dd MMM yyyy", so only the check-out
                     // date carries the year. If either date is null, the range text is left unset.
                     if (booking.check_in_date != null && booking.check_out_date != null) {
-                        val reformattedStrStart = StringUtils2.formatDate(booking.check_in_date, "yyyy-MM-dd", "dd MMM")
-                        val reformattedStrEnd = StringUtils2.formatDate(booking.check_out_date, "yyyy-MM-dd", "dd MMM yyyy")
+                        val reformattedStrStart = DateUtils.formatDate(booking.check_in_date, "yyyy-MM-dd", "dd MMM")
+                        val reformattedStrEnd = DateUtils.formatDate(booking.check_out_date, "yyyy-MM-dd", "dd MMM yyyy")
                         val dateRange = MediaCodecHelper.joinStrings(reformattedStrStart, " - ", reformattedStrEnd)
                         binding.dateRangeText.text = dateRange
                     }
@@ -137,7 +136,7 @@ class HelpBookingFragment : BaseFragment(), View.OnClickListener {
                     icon?.setTextColor(Color.parseColor("#1BB814"))
                     val orgIcon1 = binding.statusText.compoundDrawables[0]
                     val activeIcon = DrawableCompat.wrap(orgIcon1)
-                    DrawableCompat.setTint(activeIcon, ColorResolver.resolve(binding.statusText.context, R.color.green_light))
+                    DrawableCompat.setTint(activeIcon, ContextCompat.getColor(binding.statusText.context, R.color.green_light))
                     if (binding.booking?.status != null && binding.booking?.status.equals("upcoming", ignoreCase = true)) {
                         dbHelper.setTextLabel(binding.statusText, "rc_upcoming_booking")
                     } else if (binding.booking?.status != null && binding.booking?.status.equals("Completed", ignoreCase = true)) {
@@ -148,7 +147,7 @@ class HelpBookingFragment : BaseFragment(), View.OnClickListener {
                         icon1?.setTextColor(Color.parseColor("#EC2224"))
                         val orgIcon = binding.statusText.compoundDrawables[0]
                         val activeIcon1 = DrawableCompat.wrap(orgIcon)
-                        DrawableCompat.setTint(activeIcon1, ColorResolver.resolve(binding.statusText.context, R.color.color_red))
+                        DrawableCompat.setTint(activeIcon1, ContextCompat.getColor(binding.statusText.context, R.color.color_red))
                     }
                     // A null rating counts as 0, so it is hidden. A rating from 3.8 to 4.5 gets a
                     // green badge and a higher one a darker green, so 4.2 is green and 4.7 dark

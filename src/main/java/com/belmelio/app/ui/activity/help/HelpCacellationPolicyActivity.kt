@@ -12,7 +12,6 @@ import unnamed.AppUtils
 import unnamed.ClickDispatcher6
 import unnamed.HtmlCompat2
 import unnamed.ProductCardBinding
-import unnamed.StringUtils3
 import unnamed.ToolbarBinding
 
 /**

@@ -14,7 +14,6 @@ import unnamed.CallbackDispatcher2
 import unnamed.ClickActionHandler
 import unnamed.ImageLoadingViewModel
 import unnamed.InclToolbarBinding
-import unnamed.StringUtils3
 import unnamed.UiUtils
 import unnamed.ViewModelFactory2
 

@@ -16,7 +16,6 @@ import com.belmelio.app.R
 import com.belmelio.app.ui.activity.BaseActivity
 import unnamed.ActivityHelpWebviewBinding
 import unnamed.StringUtils2
-import unnamed.StringUtils3
 
 /**
  * Shows the page passed in as "helpUrl". The screen closes with RESULT_OK once a page outside the

@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.activity.help
 
+import unnamed.setOnSingleClickListener
 import ai.haptik.android.wrapper.sdk.model.Response
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -21,7 +22,6 @@ import unnamed.PermissionCallback
 import unnamed.PermissionUtils
 import unnamed.StateSaver
 import unnamed.StringUtils2
-import unnamed.StringUtils3
 import unnamed.UiUtils
 import unnamed.ViewClickDispatcher2
 import unnamed.ViewUtils
@@ -56,7 +56,7 @@ class ModifyBookingInfoActivity : Hilt_ModifyBookingInfoActivity(), Function1<Re
         // The greeting is set only for a logged-in user with a first name; otherwise the layout's
         // own text stays.
         if (mPref.isLoggedIn && mPref.loggedInUser.firstName != null) {
-            message = StringUtils3.replaceToken(message, "###", mPref.loggedInUser.firstName!!, false)
+            message = message.replace("###", mPref.loggedInUser.firstName!!, ignoreCase = false)
             modifyBookingMessageTV.text = message
         }
 
@@ -123,7 +123,7 @@ class ModifyBookingInfoActivity : Hilt_ModifyBookingInfoActivity(), Function1<Re
         showIv.setOnClickListener(ViewClickDispatcher2(this, 17))
 
         // A 1000 ms single-click guard, so a quick double tap cannot open two pickers.
-        ViewUtils.setOnSingleClickListener(editDatesTitleTV, 1000L) {
+        editDatesTitleTV.setOnSingleClickListener(1000L) {
                 val property = HashMap<String, String>()
                 property["Hotel name"] = hotelName
                 property["Check out date"] = checkOutDate

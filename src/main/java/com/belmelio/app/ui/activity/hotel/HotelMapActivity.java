@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.activity.hotel;
 
+import androidx.core.content.ContextCompat;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -24,7 +25,6 @@ import unnamed.AppPreferences;
 import unnamed.AppUtil;
 import unnamed.AppUtils;
 import unnamed.AppUtils3;
-import unnamed.ColorResolver;
 import unnamed.ErrorLogger2;
 import unnamed.MapController;
 import unnamed.MapReadyListener;
@@ -91,10 +91,10 @@ public class HotelMapActivity extends AnimatedActivity implements MapReadyListen
     callButton.setOnClickListener(this);
     // When isKoolkost is set, the directions button uses the long-stay tint selector.
     if (isKoolkost) {
-      directionsButton.setBackgroundTintList(ColorResolver.resolveColorStateList(R.color.selector_date_label_long_stay, this));
+      directionsButton.setBackgroundTintList(ContextCompat.getColorStateList(R.color.selector_date_label_long_stay, this));
     }
     else {
-      directionsButton.setBackgroundTintList(ColorResolver.resolveColorStateList(R.color.selector_date_label, this));
+      directionsButton.setBackgroundTintList(ContextCompat.getColorStateList(R.color.selector_date_label, this));
     }
     // The call button is hidden unconditionally, even when a phone number was supplied.
     callButton.setVisibility(View.GONE);

@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.activity.hotel;
 
+import androidx.core.content.ContextCompat;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -26,7 +27,6 @@ import unnamed.AnalyticsUtils3;
 import unnamed.AppUtil;
 import unnamed.ApartmentStepsPageListener;
 import unnamed.CarousalPagerAdapter;
-import unnamed.ColorResolver;
 import unnamed.ErrorLogger2;
 import unnamed.GalleryTransitionMapper;
 import unnamed.StringUtils2;
@@ -75,7 +75,7 @@ public class HotelPhotoCarousalActivity extends BaseActivity {
                 int position=intent.getIntExtra("key_image_position",0);
                 if (meetPoints != null && !meetPoints.isEmpty()) {
                     TextView tv_top = findViewById(R.id.tv_meeting_point);
-                    tv_top.setTextColor(ColorResolver.getColor(this, R.color.manrope_black));
+                    tv_top.setTextColor(ContextCompat.getColor(this, R.color.manrope_black));
                     DbHelper.getInstance(BelmeLioApp.appContext).setTextLabel(tv_top, "lbl_how_to_reach_point");
                     ((ImageButton) findViewById(R.id.btn_close)).setImageResource(R.drawable.ic_close_rd);
 

@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.activity.hotel;
 
+import unnamed.ErrorLogger2;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
@@ -30,14 +31,13 @@ import unnamed.AppUtils;
 import unnamed.BookingSessionHolder;
 import unnamed.ClickDispatcher;
 import unnamed.DbHelper;
-import unnamed.ErrorLogger;
 import unnamed.OnItemClickListener;
 import unnamed.PhotoPagerAdapter;
 import unnamed.RatePlanAdapter;
 import unnamed.SpacingItemDecoration;
-import unnamed.StringUtils;
 import unnamed.Tooltip;
 import unnamed.UiUtils;
+import unnamed.DateUtils;
 
 /**
  * Shows one room type from the "room" extra with its photos, rate plans and RedCash text. Tapping
@@ -211,7 +211,7 @@ public class RoomDetailActivity extends AnimatedActivity implements ViewPager.On
         // used instead. A night count below 1 adds nothing after "rc_for ".
         BookingSessionModel bookingSessionModel = BookingSessionHolder.getInstance().getBookingSessionModel();
         int numberOfRooms, numberOfNights;
-        numberOfNights = StringUtils.daysBetween(bookingSessionModel.mCheckInTime, bookingSessionModel.mCheckOutTime);
+        numberOfNights = DateUtils.daysBetween(bookingSessionModel.mCheckInTime, bookingSessionModel.mCheckOutTime);
         numberOfRooms = bookingSessionModel.mNumOfRooms;
         String redCashStrInfoToUser = "";
         redCashStrInfoToUser = redCashStrInfoToUser.concat(dbHelper.getLabel("rc_for")).concat(" ");
@@ -268,7 +268,7 @@ public class RoomDetailActivity extends AnimatedActivity implements ViewPager.On
                     }
                 } catch (Exception e) {
                     if (preferences != null && preferences.isLoggedIn()) {
-                        new ErrorLogger().logError(AppUtil.classTag(RoomDetailActivity.this), "exception", e);
+                        new ErrorLogger2.logError(AppUtil.classTag(RoomDetailActivity.this), "exception", e);
                     }
                 }
 

@@ -1,5 +1,7 @@
 package com.belmelio.app.ui.activity.hotellist
 
+import androidx.core.content.ContextCompat
+import unnamed.setVisible
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -94,7 +96,6 @@ import unnamed.ChangeSearchClickHandler
 import unnamed.ChipStyler
 import unnamed.ClearFiltersClickListener
 import unnamed.ClickUtils
-import unnamed.ColorResolver
 import unnamed.CountDownListener
 import unnamed.DatesViewStateChangeHandler
 import unnamed.DatesViewStateObserver
@@ -107,7 +108,6 @@ import unnamed.DispatchRunnable
 import unnamed.DispatcherHolder
 import unnamed.DrawableResolver
 import unnamed.EmptyMap
-import unnamed.ErrorLogger
 import unnamed.EventServiceProxy
 import unnamed.FilterCountChangeHandler
 import unnamed.FilterCountObserver
@@ -145,7 +145,6 @@ import unnamed.SignUpClickListener
 import unnamed.SignUpNudgeBinding
 import unnamed.SortFilterClickListener
 import unnamed.StateSaver
-import unnamed.StringUtils
 import unnamed.StringUtils2
 import unnamed.StringsHelper
 import unnamed.SwitchObserverAdapter
@@ -234,7 +233,7 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
             }
         } catch (e: Exception) {
             if (preferences?.isCrashlyticsEnabled() == true) {
-                ErrorLogger().logError(AppUtil.classTag(this), "exception", e)
+                ErrorLogger2.logError(AppUtil.classTag(this), "exception", e)
             }
         }
     }
@@ -337,7 +336,7 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
             AnalyticsUtils3.trackCleverTapEvent("listingpage_offerbanner_clicked", extras)
         } catch (e: Exception) {
             if (preferences?.isCrashlyticsEnabled() == true) {
-                ErrorLogger().logError(AppUtil.classTag(this), e.message, e)
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
     }
@@ -461,8 +460,8 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
                     AnalyticsUtils3.trackCleverTapEvent("autopromo_listing_viewed", prop)
                 } catch (e: java.lang.Exception) {
                     if (preferences != null && preferences.isCrashlyticsEnabled()) {
-                        ErrorLogger()
-                        ErrorLogger.logError(AppUtil.classTag(this), e.message, e)
+                        ErrorLogger2()
+                        ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                     }
                 }
             }
@@ -524,7 +523,7 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
                 hotelListBinding.layoutDealPromo.headerLayout.setVisibility(View.VISIBLE)
                 if (!promoDetail.coupon_message.isNullOrEmpty()) {
                     hotelListBinding.layoutDealPromo.tvPercent.setTextColor(
-                        ColorResolver.getColor(
+                        ContextCompat.getColor(
                             this,
                             R.color.manrope_black
                         )
@@ -882,7 +881,7 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
             }
         } catch (e: Exception) {
             if (mPref?.isCrashlyticsEnabled() == true)
-                ErrorLogger().logException(AppUtil.classTag(this), "exception", e)
+                ErrorLogger2.logError(AppUtil.classTag(this), "exception", e)
         }
     }
 
@@ -1232,7 +1231,7 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
             }
         } catch (e: Exception) {
             if (preferences != null && preferences.isCrashlyticsEnabled()) {
-                ErrorLogger().logError(AppUtil.classTag(this), e.message, e)
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
         // Click source 1 comes from the map view's property card.
@@ -1244,7 +1243,7 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
                 AnalyticsUtils3.trackCleverTapEvent("mapview_property_card_click", params)
             } catch (e: Exception) {
                 if (preferences != null && preferences.isCrashlyticsEnabled()) {
-                    ErrorLogger().logError(AppUtil.classTag(this), e.message, e)
+                    ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                 }
             }
         }
@@ -1274,7 +1273,7 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
             }
         } catch (e: Exception) {
             if (preferences != null && preferences.isCrashlyticsEnabled()) {
-                ErrorLogger().logError(AppUtil.classTag(this), e.message, e)
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
     }
@@ -1338,7 +1337,7 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
             AnalyticsUtils3.trackCleverTapEvent("search_page_location_turnon_clicked", HashMap())
         } catch (e: java.lang.Exception) {
             if (preferences != null && preferences.isCrashlyticsEnabled()) {
-                ErrorLogger().logError(AppUtil.classTag(this), e.message, e)
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
     }
@@ -1397,7 +1396,7 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
                         }
                     } catch (exception: java.lang.Exception) {
                         if (preferences != null && preferences.isCrashlyticsEnabled()) {
-                            ErrorLogger().logError(AppUtil.classTag(this), exception.message, exception)
+                            ErrorLogger2.logError(AppUtil.classTag(this), exception.message, exception)
                         }
                     }
                 }
@@ -1824,8 +1823,8 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
                 }
             } catch (e: Exception) {
                 if (mPref != null && mPref!!.isCrashlyticsEnabled()) {
-                    ErrorLogger()
-                    ErrorLogger.logError(AppUtil.classTag(this), "exception", e)
+                    ErrorLogger2()
+                    ErrorLogger2.logError(AppUtil.classTag(this), "exception", e)
                 }
             }
         }
@@ -1898,8 +1897,8 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
                         if (scrollPos > -1) scrollPos.toString() else "null"
                 } catch (e: Exception) {
                     if (mPref != null && mPref!!.isCrashlyticsEnabled()) {
-                        ErrorLogger()
-                        ErrorLogger.logError(AppUtil.classTag(this), e.message, e)
+                        ErrorLogger2()
+                        ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                     }
                 }
             }
@@ -1921,8 +1920,8 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
             AnalyticsUtils3.trackCleverTapEvent("Hotels Scrolled", map)
         } catch (e: Exception) {
             if (mPref != null && mPref!!.isCrashlyticsEnabled()) {
-                ErrorLogger()
-                ErrorLogger.logError(AppUtil.classTag(this), e.message, e)
+                ErrorLogger2()
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
         AnalyticsUtils3.trackScreenClose(this, "Hotel Search Screen")
@@ -1950,7 +1949,7 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
         refreshPersonalizedWidget()
         apiEndpointName = "hotel_list_api"
         viewModel.sessionToken = mPref.sessionToken
-        ViewUtils.setVisible(hotelListBinding.shimmerViewContainer, true)
+        hotelListBinding.shimmerViewContainer.setVisible(true)
         viewModel.fetchHotels(apiEndpointName)
     }
 
@@ -2002,8 +2001,8 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
                             if (mPref != null &&
                                 mPref!!.isCrashlyticsEnabled()
                             ) {
-                                ErrorLogger()
-                                ErrorLogger.logError(
+                                ErrorLogger2()
+                                ErrorLogger2.logError(
                                     AppUtil.classTag(this@HotelListActivity),
                                     "exception",
                                     e
@@ -2117,7 +2116,7 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
                 } else {
                     val guests = EmptyMap.getStringOrDefault(minPrice, "android_rd_default_guest_count")
                     // A guest count that is missing or not numeric falls back to 2.
-                    val numberOfGuest = if (StringUtils.isNumeric(guests)) guests.toInt() else 2
+                    val numberOfGuest = if (StringUtils2.isNumeric(guests)) guests.toInt() else 2
                     if (preferences != null) {
                         ChipStyler.instance.buildMap(
                             preferences,

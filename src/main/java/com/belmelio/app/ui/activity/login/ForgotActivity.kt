@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.activity.login
 
+import unnamed.ErrorLogger2
 import unnamed.AnalyticsUtils3
 import android.content.Intent
 import android.net.Uri
@@ -19,7 +20,6 @@ import com.belmelio.app.ui.widget.RTextInputLayout
 
 import unnamed.AppPreferences
 import unnamed.ActivityRequestHelper
-import unnamed.ErrorLogger
 import unnamed.ApiRequest3
 import com.android.volley.Request
 import unnamed.UiUtils
@@ -167,7 +167,7 @@ class ForgotActivity : AnimatedActivity(), View.OnClickListener {
                     } catch (e: Exception) {
                         val context = np.context
                         if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
-                            ErrorLogger().logError(AppUtil.classTag(np), e.message, e)
+                            ErrorLogger2.logError(AppUtil.classTag(np), e.message, e)
                         }
                     }
                     np.executeWithVerificationKey(request)

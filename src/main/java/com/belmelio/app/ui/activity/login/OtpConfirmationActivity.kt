@@ -26,7 +26,6 @@ import unnamed.ApiResponse
 import unnamed.AppPreferences
 import unnamed.AppUtil
 import unnamed.BaseAdHandler
-import unnamed.ErrorLogger
 import unnamed.Logger3
 import unnamed.NumberChangeRequest
 import unnamed.UiUtils
@@ -214,8 +213,8 @@ class OtpConfirmationActivity : BaseRCEActivity(), View.OnClickListener {
             // The failure is logged only when logging is enabled. The fallback duration applies
             // either way.
             if (preferences != null && preferences.isCrashlyticsEnabled()) {
-                ErrorLogger()
-                ErrorLogger.logError(AppUtil.classTag(this), "exception", ex)
+                ErrorLogger2()
+                ErrorLogger2.logError(AppUtil.classTag(this), "exception", ex)
             }
             (60 * 1000 * 6).toLong()
         }
@@ -273,7 +272,7 @@ class OtpConfirmationActivity : BaseRCEActivity(), View.OnClickListener {
                             )
                         } catch (ex: Exception) {
                             if (preferences != null && preferences.isCrashlyticsEnabled()) {
-                                ErrorLogger()
+                                ErrorLogger2()
                                 ErrorLogger2.logException(ex, AppUtil.classTag(this))
                             }
                             null
@@ -288,8 +287,8 @@ class OtpConfirmationActivity : BaseRCEActivity(), View.OnClickListener {
                             startResendTimer()
                         } catch (ex: Exception) {
                             if (preferences != null && preferences.isCrashlyticsEnabled()) {
-                                ErrorLogger()
-                                ErrorLogger.logError(AppUtil.classTag(this), ex.message, ex)
+                                ErrorLogger2()
+                                ErrorLogger2.logError(AppUtil.classTag(this), ex.message, ex)
                             }
                         }
                     }

@@ -53,7 +53,6 @@ import unnamed.ApiResponse
 import unnamed.AppPreferences
 import unnamed.DebugLog
 import unnamed.AppUtilities
-import unnamed.ErrorLogger
 import unnamed.FacebookProfileHandler
 import unnamed.getTextValue
 import unnamed.decode
@@ -61,14 +60,12 @@ import unnamed.LoginNavigator
 import unnamed.UserAuthController
 import unnamed.UiUtils
 import unnamed.VolleyNetworkManager
-import unnamed.PrefUtils
 import unnamed.ViewIds
 import unnamed.ViewIds2
 
 import unnamed.AppUtil
 import unnamed.ErrorLogger2
 import unnamed.AnalyticsUtils3
-import unnamed.AnalyticsUtils
 @AndroidEntryPoint
 abstract class SocialLoginActivity : Hilt_SocialLoginActivity(), View.OnClickListener,
     FacebookProfileHandler.ProfileListener, CoroutineScope {
@@ -273,7 +270,7 @@ abstract class SocialLoginActivity : Hilt_SocialLoginActivity(), View.OnClickLis
                 return Gson().fromJson(originalData, MFAUserLoginModel::class.java)
             } catch (e: Exception) {
                 if (preferences != null && preferences.isCrashlyticsEnabled()) {
-                    ErrorLogger.logException(e, AppUtil.classTag(this))
+                    ErrorLogger2.logException(e, AppUtil.classTag(this))
                 }
             }
         }
@@ -696,7 +693,7 @@ abstract class SocialLoginActivity : Hilt_SocialLoginActivity(), View.OnClickLis
                 "",
                 personPhotoUrl
             )
-            PrefUtils.putString(AppPreferences.getInstance(this).prefs, "pref_user_image", personPhotoUrl)
+            AppPreferences.getInstance(this).prefs.edit().putString("pref_user_image", personPhotoUrl).apply()
             BelmeLioApp.googleSignInClient = "Google"
         } else if (this::mLoginProvider.isInitialized) {
             AnalyticsUtils3.trackLoginSignupFailed(

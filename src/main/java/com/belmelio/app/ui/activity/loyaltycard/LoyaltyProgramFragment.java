@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.activity.loyaltycard;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -39,7 +40,6 @@ import unnamed.AppUtil;
 import unnamed.AppUtils;
 import unnamed.AnalyticsUtils3;
 import unnamed.BookingSessionHolder;
-import unnamed.ColorResolver;
 import unnamed.ErrorLogger2;
 import unnamed.LoyaltyAdapter;
 
@@ -232,7 +232,7 @@ public class LoyaltyProgramFragment extends BaseFragment implements View.OnClick
                             searchIntent.setClass(activity, HdActivity.class);
                             searchIntent.putExtra("extra_from_list_page", false);
                             searchIntent.putExtra("extra_hotel_source_type", "search");
-                            ColorResolver.ActivityLauncher.startActivity(activity, searchIntent, null);
+                            ContextCompat.startActivity(activity, searchIntent, null);
                             activity.overridePendingTransition(R.anim.anim_activity_enter, R.anim.anim_activity_exit);
                         } else {
                             // The location selection fields are cleared before the hotel list

@@ -20,7 +20,6 @@ import unnamed.DrmSupportHelper
 import unnamed.LabelLoader
 import unnamed.ListUtils2
 import unnamed.OnBoardingPagerAdapter2
-import unnamed.StringUtils3
 import unnamed.TranslationCallback
 import unnamed.UiUtils
 import unnamed.applySlideTransition

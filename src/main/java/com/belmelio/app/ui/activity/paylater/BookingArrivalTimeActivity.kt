@@ -182,7 +182,7 @@ class BookingArrivalTimeActivity : PrePaymentBaseActivity(), View.OnClickListene
                         val currentPref = preferences
                         if (currentPref != null && currentPref.isCrashlyticsEnabled()) {
                             ErrorLogger2()
-                            ErrorLogger2.logExceptionStorage(AppUtil.classTag(this), ex.message, ex)
+                            ErrorLogger2.logError(AppUtil.classTag(this), ex.message, ex)
                         }
                     }
                 }
@@ -245,7 +245,7 @@ class BookingArrivalTimeActivity : PrePaymentBaseActivity(), View.OnClickListene
                         val currentPref = preferences
                         if (currentPref != null && currentPref.isCrashlyticsEnabled()) {
                             ErrorLogger2()
-                            ErrorLogger2.logExceptionStorage(AppUtil.classTag(this), ex.message, ex)
+                            ErrorLogger2.logError(AppUtil.classTag(this), ex.message, ex)
                         }
                     }
                 }
@@ -507,7 +507,7 @@ class BookingArrivalTimeActivity : PrePaymentBaseActivity(), View.OnClickListene
                 } catch (ex: Exception) {
                     if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                         ErrorLogger2()
-                        ErrorLogger2.logExceptionStorage(AppUtil.classTag(controller), ex.message, ex)
+                        ErrorLogger2.logError(AppUtil.classTag(controller), ex.message, ex)
                     }
                 }
                 requestModel.put("guest_detail", guestRequestModel)
@@ -550,7 +550,7 @@ class BookingArrivalTimeActivity : PrePaymentBaseActivity(), View.OnClickListene
                 val currentPref = preferences
                 if (currentPref != null && currentPref.isCrashlyticsEnabled()) {
                     ErrorLogger2()
-                    ErrorLogger2.logExceptionStorage(AppUtil.classTag(this), ex.message, ex)
+                    ErrorLogger2.logError(AppUtil.classTag(this), ex.message, ex)
                 }
             }
         }

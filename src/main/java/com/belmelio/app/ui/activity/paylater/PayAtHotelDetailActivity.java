@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.activity.paylater;
 
+import androidx.core.content.ContextCompat;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -12,7 +13,6 @@ import com.belmelio.app.ui.widget.SpannableTextView;
 
 import java.util.ArrayList;
 
-import unnamed.ColorResolver;
 import unnamed.ColoredText;
 import unnamed.GlideImageLoader;
 import com.belmelio.app.app.BelmeLioApp;
@@ -78,10 +78,10 @@ public class PayAtHotelDetailActivity extends BaseActivity {
 
         // Only the pieces listed here get an explicit colour. The leading choose piece has no
         // entry.
-        ColoredText whiteText = new ColoredText(stayWith, ColorResolver.resolve(this, R.color.textColorPrimary));
+        ColoredText whiteText = new ColoredText(stayWith, ContextCompat.getColor(this, R.color.textColorPrimary));
         // Despite the variable name, redd uses textColorPrimary, the same colour as stayWith.
-        ColoredText redText = new ColoredText(redd, ColorResolver.resolve(this, R.color.textColorPrimary));
-        ColoredText redText2 = new ColoredText(doorz, ColorResolver.resolve(this, R.color.color_red));
+        ColoredText redText = new ColoredText(redd, ContextCompat.getColor(this, R.color.textColorPrimary));
+        ColoredText redText2 = new ColoredText(doorz, ContextCompat.getColor(this, R.color.color_red));
 
         ArrayList<ColoredText> list = new ArrayList<>();
         list.add(whiteText);
@@ -104,8 +104,8 @@ public class PayAtHotelDetailActivity extends BaseActivity {
         // the view's default colour.
         String fullPlanText = plan + " " + stay + " " + hotel + " " + to + " " + booking;
 
-        ColoredText red3Text = new ColoredText(stay, ColorResolver.resolve(this, R.color.color_red));
-        ColoredText red4Text = new ColoredText(to, ColorResolver.resolve(this, R.color.color_red));
+        ColoredText red3Text = new ColoredText(stay, ContextCompat.getColor(this, R.color.color_red));
+        ColoredText red4Text = new ColoredText(to, ContextCompat.getColor(this, R.color.color_red));
 
         ArrayList<ColoredText> list3 = new ArrayList<>();
         list3.add(red3Text);

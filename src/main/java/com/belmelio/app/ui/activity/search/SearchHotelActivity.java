@@ -52,6 +52,7 @@ import unnamed.TaskExecutor;
 import unnamed.ViewAnimationHelper;
 import unnamed.WeakContextHandler;
 import unnamed.g08;
+import unnamed.DateUtils;
 
 /**
  * Search screen that lists cities and areas, keeps the date, room and guest summary in sync with
@@ -146,7 +147,7 @@ public class SearchHotelActivity extends InjectableSearchActivity implements OnI
             updateGuestAndRoomText();
         } catch (Exception e) {
             if((this.appPreferences != null) && (this.appPreferences.isLoggedIn())) {
-                new ErrorLogger2().logError(AppUtil.classTag(this), "Search Hotel Activity onResume- "
+                new ErrorLogger2.logError(AppUtil.classTag(this), "Search Hotel Activity onResume- "
                         + e.getMessage(), e);
             }
         }
@@ -413,15 +414,15 @@ public class SearchHotelActivity extends InjectableSearchActivity implements OnI
         String checkOutDate = bookingSessionModel.getCheckOutDate();
         Logger3.logDebug("SearchHotelAreaCategoryActivity", "checkInDate = " + checkInDate);
         Logger3.logDebug("SearchHotelAreaCategoryActivity", "checkOutDate = " + checkOutDate);
-        String checkInMonthYear = StringUtils2.formatDate(checkInDate, "dd-MM-yyyy", "dd MMM, yyyy");
-        String checkOutMonthYear = StringUtils2.formatDate(checkOutDate, "dd-MM-yyyy", "dd MMM, yyyy");
+        String checkInMonthYear = DateUtils.formatDate(checkInDate, "dd-MM-yyyy", "dd MMM, yyyy");
+        String checkOutMonthYear = DateUtils.formatDate(checkOutDate, "dd-MM-yyyy", "dd MMM, yyyy");
         this.checkInMonthText.setText(checkInMonthYear);
         this.checkInText.setText(StringUtils2.formatDisplayDate(this, checkInDate));
         this.checkOutMonthText.setText(checkOutMonthYear);
         this.checkOutText.setText(StringUtils2.formatDisplayDate(this, checkOutDate));
         // The check-out time is passed first; the count drives the label, so 1 gives "1 " + the
         // "pm_night" label and any other count, including 0, uses "hm_nights".
-        int nights = StringUtils2.daysBetween(bookingSessionModel.mCheckOutTime, bookingSessionModel.mCheckInTime);
+        int nights = DateUtils.daysBetween(bookingSessionModel.mCheckOutTime, bookingSessionModel.mCheckInTime);
         StringBuilder sf = new StringBuilder();
         sf.append(nights);
         sf.append(" ");
@@ -482,7 +483,7 @@ public class SearchHotelActivity extends InjectableSearchActivity implements OnI
                     AnalyticsUtils3.trackCleverTapEvent("calender_clicked", properties);
                 } catch (Exception e) {
                     if((this.appPreferences != null) && (this.appPreferences.isLoggedIn())) {
-                        new ErrorLogger2().logError(AppUtil.classTag(this), e.getMessage(), e);
+                        new ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
                     }
 
                 }
@@ -517,7 +518,7 @@ public class SearchHotelActivity extends InjectableSearchActivity implements OnI
                     trackSearchEvent(properties);
                 } catch (Exception e) {
                     if((this.appPreferences != null) && (this.appPreferences.isLoggedIn())) {
-                        new ErrorLogger2().logError(AppUtil.classTag(this), e.getMessage(), e);
+                        new ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
                     }
                 }
                 break;
@@ -561,7 +562,7 @@ public class SearchHotelActivity extends InjectableSearchActivity implements OnI
             if(model != null) {
                 // Only popular locations get their timestamp set to the current date when picked.
                 if(model.isPopularLocation()) {
-                    dbHelper.updateCityTimestamp(model.getHotelAreaSlug(), StringUtils2.currentDate());
+                    dbHelper.updateCityTimestamp(model.getHotelAreaSlug(), DateUtils.currentDateTime());
                 }
             }
             // Cities with area categories open a second level instead of choosing a location; the
@@ -634,7 +635,7 @@ public class SearchHotelActivity extends InjectableSearchActivity implements OnI
                         trackSearchEvent(properties);
                     } catch (Exception e) {
                         if ((this.appPreferences != null) && (this.appPreferences.isLoggedIn())) {
-                            new ErrorLogger2().logError(AppUtil.classTag(this), e.getMessage(), e);
+                            new ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
                         }
                     }
                 }
@@ -653,7 +654,7 @@ public class SearchHotelActivity extends InjectableSearchActivity implements OnI
             }
             if(cityModel != null) {
                 if(cityModel.isPopularLocation()) {
-                    dbHelper.updateCityTimestamp(cityModel.getHotelAreaSlug(), StringUtils2.currentDate());
+                    dbHelper.updateCityTimestamp(cityModel.getHotelAreaSlug(), DateUtils.currentDateTime());
                 }
             }
             // A missing item ends the click with no location chosen and no tracking.
@@ -738,7 +739,7 @@ public class SearchHotelActivity extends InjectableSearchActivity implements OnI
                                 areaItem.getHotelAreaName(), "Hotel name");
                     } catch (Exception e) {
                         if ((this.appPreferences != null) && (this.appPreferences.isLoggedIn())) {
-                            new ErrorLogger2().logError(AppUtil.classTag(this), e.getMessage(), e);
+                            new ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
                         }
                     }
                     type = "Area";
@@ -763,7 +764,7 @@ public class SearchHotelActivity extends InjectableSearchActivity implements OnI
                 trackSearchEvent(properties);
             } catch (Exception e) {
                 if((this.appPreferences != null) && (this.appPreferences.isLoggedIn())) {
-                    new ErrorLogger2().logError(AppUtil.classTag(this), e.getMessage(), e);
+                    new ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
                 }
 
             }

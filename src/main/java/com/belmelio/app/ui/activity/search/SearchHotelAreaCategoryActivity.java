@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.activity.search;
 
+import androidx.core.content.ContextCompat;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -28,7 +29,6 @@ import java.util.concurrent.FutureTask;
 import unnamed.AnalyticsUtils3;
 import unnamed.AppUtil;
 import unnamed.BookingSessionHolder;
-import unnamed.ColorResolver;
 import unnamed.ConfigUtils;
 import unnamed.ErrorLogger2;
 import unnamed.HotelAreaAdapter;
@@ -42,6 +42,7 @@ import unnamed.StateSaver;
 import unnamed.StringUtils2;
 import unnamed.TaskExecutor;
 import unnamed.WeakContextHandler;
+import unnamed.DateUtils;
 
 /**
  * Area-category search screen: loads the hotel area list in the background, shows it in
@@ -134,9 +135,9 @@ public class SearchHotelAreaCategoryActivity extends HotelAreaHost implements On
     // refreshLabels also picks a different near-me label for it.
     if (fromLongStay) {
       findViewById(R.id.rlDates).setVisibility(View.GONE);
-      changeCityText.setTextColor(ColorResolver.getColor(this, R.color.color_orange));
+      changeCityText.setTextColor(ContextCompat.getColor(this, R.color.color_orange));
     } else {
-      changeCityText.setTextColor(ColorResolver.getColor(this, R.color.color_red));
+      changeCityText.setTextColor(ContextCompat.getColor(this, R.color.color_red));
     }
 
     // The hasExtra checks keep source and fromPromoCode at their existing values when the
@@ -163,8 +164,8 @@ public class SearchHotelAreaCategoryActivity extends HotelAreaHost implements On
 
     // Session dates are stored as day-month-year with dashes and are shown as two-digit day, short
     // month name and year.
-    final String checkInMonthYearDate = StringUtils2.formatDate(checkInDate, "dd-MM-yyyy", "dd MMM, yyyy");
-    final String checkOutMonthYearDate = StringUtils2.formatDate(checkOutDate, "dd-MM-yyyy", "dd MMM, yyyy");
+    final String checkInMonthYearDate = DateUtils.formatDate(checkInDate, "dd-MM-yyyy", "dd MMM, yyyy");
+    final String checkOutMonthYearDate = DateUtils.formatDate(checkOutDate, "dd-MM-yyyy", "dd MMM, yyyy");
     checkInMonthYear.setText(checkInMonthYearDate);
     checkInText.setText(StringUtils2.formatRelativeDate(this, checkInDate));
     checkOutMonthYear.setText(checkOutMonthYearDate);
@@ -172,7 +173,7 @@ public class SearchHotelAreaCategoryActivity extends HotelAreaHost implements On
 
     // Check-out time is passed first. The singular key is used only for exactly 1; 0 and 2 or more
     // both take "hm_nights". For 3 nights the builder holds "3 ".
-    final int diffDays = StringUtils2.daysBetween(sessionModel.mCheckOutTime, sessionModel.mCheckInTime);
+    final int diffDays = DateUtils.daysBetween(sessionModel.mCheckOutTime, sessionModel.mCheckInTime);
     final StringBuilder nightsBuilder = new StringBuilder().append(diffDays).append(" ");
     String nightValue = ConfigUtils.formatLabel(translations, diffDays == 1 ? "pm_night" : "hm_nights", nightsBuilder);
 

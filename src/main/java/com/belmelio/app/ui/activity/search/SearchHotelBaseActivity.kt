@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.activity.search
 
+import unnamed.setVisible
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -64,7 +65,6 @@ import unnamed.PlaceSearchTask
 import unnamed.PrefsHelper
 import unnamed.RecentSearchSaver
 import unnamed.SearchResultCallback
-import unnamed.StringUtils2
 import unnamed.TaggedRunnable
 import unnamed.TaskExecutor
 import unnamed.ViewUtils
@@ -72,6 +72,7 @@ import unnamed.setEditTextRegexFilter
 
 import unnamed.UiUtils
 import unnamed.LocationUtils
+import unnamed.DateUtils
 abstract class SearchHotelBaseActivity : BaseActivity(), View.OnClickListener, SearchResultCallback {
     var locationIcon: ImageView? = null
     var searchKeyword: String? = null
@@ -595,7 +596,7 @@ abstract class SearchHotelBaseActivity : BaseActivity(), View.OnClickListener, S
     fun setAllCitiesVisible(visible: Boolean) {
         val layout = allCitiesLayout
         if (layout != null) {
-            ViewUtils.setVisible(layout, visible)
+            layout.setVisible(visible)
         }
     }
 
@@ -659,7 +660,7 @@ abstract class SearchHotelBaseActivity : BaseActivity(), View.OnClickListener, S
                 dbHelper.updateCityLsTimestamp(
                     LongStaySession.get().mAreaSlugLongStay
                         ?: "null",
-                    StringUtils2.currentTimestamp()
+                    DateUtils.currentDateTime()
                 )
                 LongStaySession.get().updateLongStayRecentSearch(this)
             } else
@@ -695,13 +696,13 @@ abstract class SearchHotelBaseActivity : BaseActivity(), View.OnClickListener, S
     /**
      * Decides whether to ask for location before finishing the selection. It uses a counter kept
      * in preferences and admin-set limits, and it only prompts while
-     * BelmeLioApp.permissionSessionActive is set. Every branch that does not prompt calls
+     * BelmeLioApp.defaultEnabled is set. Every branch that does not prompt calls
      * completeSelection at once.
      */
     private fun checkLocationPermissionFlow(isTrackLocationInputted: Boolean) {
         Logger3.log(logTag, "Global Setting Location Permission Status : " + preferences.isGlobalLocationEnabled())
         Logger3.log(logTag, "Visible-Value: " + preferences.prefs.getInt("pref_app_bottomsheet_count", 1))
-        Logger3.log(logTag, "Roomly Permission Session: " + BelmeLioApp.permissionSessionActive)
+        Logger3.log(logTag, "Roomly Permission Session: " + BelmeLioApp.defaultEnabled)
         val minLimitLabel = dbHelper.getLabel("permission_bottomSheet_minLimit")
         val minCount: Int
         // A label that equals its own key is treated as unset; a value that is unset or not a
@@ -745,11 +746,11 @@ abstract class SearchHotelBaseActivity : BaseActivity(), View.OnClickListener, S
                     // without moving the counter, so it stays in the prompting range.
                     if (PermissionUtils.hasLocationPermission(this) && LocationUtils.isGpsEnabled(this)) {
                         completeSelection(isTrackLocationInputted)
-                    } else if (BelmeLioApp.permissionSessionActive) {
+                    } else if (BelmeLioApp.defaultEnabled) {
                         // The flag is cleared before prompting, so this path prompts once until
                         // the flag is set again. Later selections in the same range fall to the
                         // else branch and finish directly.
-                        BelmeLioApp.permissionSessionActive = false
+                        BelmeLioApp.defaultEnabled = false
                         // The native permission dialog is shown once, later prompts use the bottom sheet
                         if (1 == visibleCount && !preferences.prefs.getBoolean("pref_is_native_popup_popedup`", false)) {
                             PrefsHelper.putBoolean(preferences.prefs, "pref_is_native_popup_popedup`", true)

@@ -256,7 +256,7 @@ public class AccountChangeNumberDialogFragment extends BaseDialogFragment implem
 
                 if (isPhoneNumberValid) {
                     UiUtils.hideKeyboard(getActivity(), phoneNumberEdit);
-                    verifyPhoneNumber(appConfig.isOtpRequired());
+                    verifyPhoneNumber(appConfig.isNumberVerificationOn());
                 }
 
                 break;

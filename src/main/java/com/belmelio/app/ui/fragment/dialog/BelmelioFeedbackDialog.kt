@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.fragment.dialog
 
+import unnamed.setVisible
 import unnamed.AppUtilities
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -68,7 +69,7 @@ class BelmelioFeedbackDialog @JvmOverloads constructor(val isLongStay: Boolean =
         if (isLongStay) {
             // The skip button is shown and wired only for long stays.
             view.findViewById<Button>(ViewIds.skipBtn).apply {
-                ViewUtils.showView(this, true)
+                this.setVisible(true)
                 localizer.setTextLabel(view.findViewById<Button>(ViewIds.skipBtn), "dialog_skip")
                 view.findViewById<Button>(ViewIds.skipBtn)
                     .setOnClickListener(ClickDispatcher10(this@BelmelioFeedbackDialog, 7))

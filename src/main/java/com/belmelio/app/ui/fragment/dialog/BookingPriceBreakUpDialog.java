@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.fragment.dialog;
 
+import androidx.core.content.ContextCompat;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -32,7 +33,6 @@ import unnamed.AppUtil;
 import unnamed.AppUtils;
 import unnamed.AnalyticsUtils3;
 import unnamed.BookingSessionHolder;
-import unnamed.ColorResolver;
 import unnamed.DbHelper;
 import unnamed.DialogShowListener;
 import unnamed.ErrorLogger2;
@@ -40,6 +40,7 @@ import unnamed.LabelUpdatable;
 import unnamed.LogTagProvider;
 import unnamed.StringUtils2;
 import unnamed.ViewCacheHelper;
+import unnamed.DateUtils;
 
 /**
  * Bottom sheet listing the price breakdown: room, taxes, discounts, add-ons, membership, pass,
@@ -294,7 +295,7 @@ public class BookingPriceBreakUpDialog extends BottomSheetDialogFragment impleme
                         TextView addonsPrice = addOnView.findViewById(R.id.txt_discount_value);
                         // Text colour is applied only while attached to a context.
                         if (getContext() != null)
-                            addonsPrice.setTextColor(ColorResolver.resolveColor(getContext(), R.color.textColorPrimary1));
+                            addonsPrice.setTextColor(ContextCompat.getColor(getContext(), R.color.textColorPrimary1));
 
                         StringBuilder addOnDesc = new StringBuilder();
 
@@ -308,21 +309,21 @@ public class BookingPriceBreakUpDialog extends BottomSheetDialogFragment impleme
                             // <guests>)".
                             if (addOn.is_pax_multiply() && addOn.is_night_multiply() && addOn.is_room_multiply()) {
                                 addOnDesc.append(roomCount).append(" ").append(AddOnAnalytics.roomsLabel(roomCount, labelProvider));
-                                addOnDesc.append(" X ").append(StringUtils2.countNights(bookingSessionModel.mCheckOutTime, bookingSessionModel.mCheckInTime)).append(" ").append(AddOnAnalytics.nightsLabel(StringUtils2.countNights(bookingSessionModel.mCheckOutTime, bookingSessionModel.mCheckInTime), labelProvider));
+                                addOnDesc.append(" X ").append(DateUtils.daysBetween(bookingSessionModel.mCheckOutTime, bookingSessionModel.mCheckInTime)).append(" ").append(AddOnAnalytics.nightsLabel(DateUtils.daysBetween(bookingSessionModel.mCheckOutTime, bookingSessionModel.mCheckInTime), labelProvider));
                                 addOnDesc.append(" X ").append(paxCount).append(" ").append(AddOnAnalytics.guestsLabel(paxCount, labelProvider));
                             } else if (addOn.is_pax_multiply() && addOn.is_night_multiply()) {
-                                addOnDesc.append(StringUtils2.countNights(bookingSessionModel.mCheckOutTime, bookingSessionModel.mCheckInTime)).append(" ").append(AddOnAnalytics.nightsLabel(StringUtils2.countNights(bookingSessionModel.mCheckOutTime, bookingSessionModel.mCheckInTime), labelProvider));
+                                addOnDesc.append(DateUtils.daysBetween(bookingSessionModel.mCheckOutTime, bookingSessionModel.mCheckInTime)).append(" ").append(AddOnAnalytics.nightsLabel(DateUtils.daysBetween(bookingSessionModel.mCheckOutTime, bookingSessionModel.mCheckInTime), labelProvider));
                                 addOnDesc.append(" X ").append(paxCount).append(" ").append(AddOnAnalytics.guestsLabel(paxCount, labelProvider));
                             } else if (addOn.is_pax_multiply() && addOn.is_room_multiply()) {
                                 addOnDesc.append(roomCount).append(" ").append(AddOnAnalytics.roomsLabel(roomCount, labelProvider));
                                 addOnDesc.append(" X ").append(paxCount).append(" ").append(AddOnAnalytics.guestsLabel(paxCount, labelProvider));
                             } else if (addOn.is_night_multiply() && addOn.is_room_multiply()) {
                                 addOnDesc.append(roomCount).append(" ").append(AddOnAnalytics.roomsLabel(roomCount, labelProvider));
-                                addOnDesc.append(" X ").append(StringUtils2.countNights(bookingSessionModel.mCheckOutTime, bookingSessionModel.mCheckInTime)).append(" ").append(AddOnAnalytics.nightsLabel(StringUtils2.countNights(bookingSessionModel.mCheckOutTime, bookingSessionModel.mCheckInTime), labelProvider));
+                                addOnDesc.append(" X ").append(DateUtils.daysBetween(bookingSessionModel.mCheckOutTime, bookingSessionModel.mCheckInTime)).append(" ").append(AddOnAnalytics.nightsLabel(DateUtils.daysBetween(bookingSessionModel.mCheckOutTime, bookingSessionModel.mCheckInTime), labelProvider));
                             } else if (addOn.is_pax_multiply()) {
                                 addOnDesc.append(paxCount).append(" ").append(AddOnAnalytics.guestsLabel(paxCount, labelProvider));
                             } else if (addOn.is_night_multiply()) {
-                                addOnDesc.append(StringUtils2.countNights(bookingSessionModel.mCheckOutTime, bookingSessionModel.mCheckInTime)).append(" ").append(AddOnAnalytics.nightsLabel(StringUtils2.countNights(bookingSessionModel.mCheckOutTime, bookingSessionModel.mCheckInTime), labelProvider));
+                                addOnDesc.append(DateUtils.daysBetween(bookingSessionModel.mCheckOutTime, bookingSessionModel.mCheckInTime)).append(" ").append(AddOnAnalytics.nightsLabel(DateUtils.daysBetween(bookingSessionModel.mCheckOutTime, bookingSessionModel.mCheckInTime), labelProvider));
                             } else if (addOn.is_room_multiply()) {
                                 addOnDesc.append(roomCount).append(" ").append(AddOnAnalytics.roomsLabel(roomCount, labelProvider));
                             }
@@ -350,7 +351,7 @@ public class BookingPriceBreakUpDialog extends BottomSheetDialogFragment impleme
                                     // Same value as getFoodQuantity; the guest count for the
                                     // breakfast title is the chosen quantity, not paxCount.
                                     int quantity = Integer.parseInt(breakFastQuantity);
-                                    breakFastName.append(StringUtils2.countNights(bookingSessionModel.mCheckOutTime, bookingSessionModel.mCheckInTime)).append(" ").append(AddOnAnalytics.nightsLabel(StringUtils2.countNights(bookingSessionModel.mCheckOutTime, bookingSessionModel.mCheckInTime), labelProvider)).append(" X ").append(quantity).append(" ").append(AddOnAnalytics.guestsLabel(quantity, labelProvider)).append(")");
+                                    breakFastName.append(DateUtils.daysBetween(bookingSessionModel.mCheckOutTime, bookingSessionModel.mCheckInTime)).append(" ").append(AddOnAnalytics.nightsLabel(DateUtils.daysBetween(bookingSessionModel.mCheckOutTime, bookingSessionModel.mCheckInTime), labelProvider)).append(" X ").append(quantity).append(" ").append(AddOnAnalytics.guestsLabel(quantity, labelProvider)).append(")");
                                     addonsTitle.setText(breakFastName);
                                 } else
                                     addonsTitle.setText(String.format("%s(X%d)", addOn.getName(), addOn.getFoodQuantity()));
@@ -369,7 +370,7 @@ public class BookingPriceBreakUpDialog extends BottomSheetDialogFragment impleme
                     TextView addonsTitle = addOnView.findViewById(R.id.txt_discount_title);
                     TextView addonsPrice = addOnView.findViewById(R.id.txt_discount_value);
                     if (getContext() != null)
-                        addonsPrice.setTextColor(ColorResolver.resolveColor(getContext(), R.color.textColorPrimary1));
+                        addonsPrice.setTextColor(ContextCompat.getColor(getContext(), R.color.textColorPrimary1));
 
                     int menuQuantity = 0;
                     double menuPrice = 0;
@@ -411,7 +412,7 @@ public class BookingPriceBreakUpDialog extends BottomSheetDialogFragment impleme
             addonsTitle.setText(labelProvider.getLabel("lbl_room_upgraded"));
 
             if (getContext() != null)
-                addonsPrice.setTextColor(ColorResolver.resolveColor(getContext(), R.color.textColorPrimary1));
+                addonsPrice.setTextColor(ContextCompat.getColor(getContext(), R.color.textColorPrimary1));
 
             if (addOnSubTotal > 0)
                 addonsPrice.setText(String.format("+%s %s",

@@ -143,7 +143,7 @@ class ExclusiveDealPriceBreakupDialog(private val showLoading: Boolean) : BaseDi
                     )
                 } catch (ex: Exception) {
                     if (AppPreferences.getInstance(ctx).isCrashlyticsEnabled) {
-                        ErrorLogger2().logError(
+                        ErrorLogger2.logError(
                             AppUtil.classTag(
                                 progressBarHolo
                             ),

@@ -35,7 +35,6 @@ import unnamed.DbHelper
 import unnamed.DialogResultCallback
 import unnamed.GlideImageLoader
 import unnamed.StringBuilderUtils
-import unnamed.StringUtils
 import unnamed.TypedDispatcher
 import unnamed.UiUtils
 import unnamed.ViewHolderBinder

@@ -29,7 +29,7 @@ import unnamed.ErrorLogger2;
 import unnamed.GlideImageLoader;
 import unnamed.LabelUpdatable;
 import unnamed.RatePreviousStayRatingListener;
-import unnamed.StringUtils2;
+import unnamed.DateUtils;
 
 /**
  * Bottom sheet asking the user to rate a past stay. booking must be set before the view is
@@ -61,7 +61,7 @@ public class RatePreviousStayDialog extends BottomSheetDialogFragment implements
             ft.commit();
         } catch (IllegalStateException e) {
             if (getContext() != null && AppPreferences.getInstance(getContext()).isCrashlyticsEnabled()) {
-                new ErrorLogger2().logError(AppUtil.classTag(this), e.getMessage(), e);
+                new ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
             }
         }
     }
@@ -87,8 +87,8 @@ public class RatePreviousStayDialog extends BottomSheetDialogFragment implements
         } else {
             hotelNameText.setText(booking.mHotelName);
             final String inputPattern = "yyyy-MM-dd";
-            final String checkInDate = StringUtils2.formatDate(booking.mCheckInDate, inputPattern, "dd MMM");
-            final String checkOutDate = StringUtils2.formatDate(booking.mCheckOutDate, inputPattern, "dd MMM yyyy");
+            final String checkInDate = DateUtils.formatDate(booking.mCheckInDate, inputPattern, "dd MMM");
+            final String checkOutDate = DateUtils.formatDate(booking.mCheckOutDate, inputPattern, "dd MMM yyyy");
             // If either date fails to format, the raw check-in string is shown instead of the
             // range.
             if (!TextUtils.isEmpty(checkInDate) && !TextUtils.isEmpty(checkOutDate)) {

@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.fragment.dialog
 
+import unnamed.ErrorLogger2
 import unnamed.AnalyticsUtils3
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -26,7 +27,6 @@ import unnamed.AppUtil
 import unnamed.ClickHandler5
 import unnamed.DbHelper
 import unnamed.DividerBinding
-import unnamed.ErrorLogger
 import unnamed.FeedbackClickListener
 import unnamed.GlideImageLoader
 import unnamed.LabelUpdatable
@@ -84,7 +84,7 @@ class RatePreviousStayDialogNew : BottomSheetDialogFragment(), LabelUpdatable {
             transaction.commit()
         } catch (e: IllegalStateException) {
             if (context != null && AppPreferences.getPrefs(context!!).isCrashlyticsEnabled()) {
-                ErrorLogger().logError(AppUtil.classTag(this), e.message, e)
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
     }
@@ -169,7 +169,7 @@ class RatePreviousStayDialogNew : BottomSheetDialogFragment(), LabelUpdatable {
                     }
                 } catch (e: java.lang.Exception) {
                     if (context != null && AppPreferences.getPrefs(context!!).isCrashlyticsEnabled()) {
-                        ErrorLogger().logError(AppUtil.classTag(this), e.message, e)
+                        ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                     }
 
                     // Any failure stops building further cells; the cells already added stay in

@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.fragment.dialog;
 
+import unnamed.ErrorLogger2;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -30,7 +31,6 @@ import java.util.HashMap;
 import unnamed.AppPreferences;
 import unnamed.AppUtil;
 import unnamed.DbHelper;
-import unnamed.ErrorLogger;
 import unnamed.GlideImageLoader;
 import unnamed.LabelUpdatable;
 import unnamed.MediaCodecHelper;
@@ -164,7 +164,7 @@ public class RedClubDetailsDialog extends DialogFragment implements LabelUpdatab
         } catch (Exception e) {
             // The error is logged only when logging is enabled, and localizer is left null.
             if (getContext() != null && AppPreferences.getInstance(getContext()).isCrashlyticsEnabled())
-                new ErrorLogger().logError(AppUtil.classTag(this), e.getMessage(), e);
+                new ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
         }
 
         refreshTexts(false);

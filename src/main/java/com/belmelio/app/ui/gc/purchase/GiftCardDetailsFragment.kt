@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.gc.purchase
 
+import unnamed.setVisible
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -715,7 +716,7 @@ class GiftCardDetailsFragment : BaseFragment(), GiftCardDetailsViewContract,
         @JvmStatic
         fun setProgressVisible(instance: GiftCardDetailsFragment, visible: Boolean) {
             instance.binding.let {
-                ViewUtils.setViewVisible(it.progressBar, visible)
+                it.progressBar.setVisible(visible)
             }
         }
 

@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.loyalty.bottomsheetdialog
 
+import unnamed.setVisible
 import android.app.Dialog
 import android.os.Bundle
 import android.text.TextUtils
@@ -33,7 +34,6 @@ import unnamed.ErrorLogger2
 import unnamed.LayoutLoyaltyBuyRedclubPlanBottomSheetBinding
 import unnamed.ObserverAdapter
 import unnamed.RedClubPurchaseHandler
-import unnamed.StringUtils3
 import unnamed.SwitchObserverAdapter
 import unnamed.ViewClickDispatcher
 import unnamed.ViewIds2
@@ -184,9 +184,9 @@ class LoyaltyBuyRedClubBottomSheetDialog : Hilt_LoyaltyBuyRedClubBottomSheetDial
                 // On the bookings summary the sheet shows only the title and plan list, without
                 // price, duration or Buy Now.
                 binding?.apply {
-                    ViewUtils.setVisible(txtBuyNow, false)
-                    ViewUtils.setVisible(txtMonth, false)
-                    ViewUtils.setVisible(txtRedClubPrice, false)
+                    txtBuyNow.setVisible(false)
+                    txtMonth.setVisible(false)
+                    txtRedClubPrice.setVisible(false)
                     dbHelper.setTextLabel(txtTitle, "lbl_redclub_diamond")
                 }
             } else {

@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.loyalty.fragments
 
+import unnamed.setVisible
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ProgressBar
@@ -65,7 +66,7 @@ class RedClubLoyaltyProfileFragment : Hilt_RedClubLoyaltyProfileFragment() {
             // is hidden instead.
             val layout: ConstraintLayout? = binding?.rootLayout
             if (layout != null) {
-                ViewUtils.setVisible(layout, false)
+                layout.setVisible(false)
             }
         }
 

@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.loyalty.viewmodel
 
+import unnamed.ErrorLogger2
 import androidx.lifecycle.viewModelScope
 import com.belmelio.app.model.RedClubLoyaltyData
 import com.belmelio.app.model.loyalty.model.LoyaltyProgramsData
@@ -17,7 +18,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AppPreferences
 import unnamed.BaseViewModel
-import unnamed.ErrorLogger
 import unnamed.LoyaltyRefreshEvent
 import unnamed.LoyaltyRepository
 import unnamed.PostRedClubLoyaltyAction
@@ -114,7 +114,7 @@ class LoyaltyViewModel @Inject() constructor(
                 postRedClubLoyaltyData(null)
                 if (pref.isCrashlyticsEnabled()) {
 
-                    ErrorLogger.logError(
+                    ErrorLogger2.logError(
                         AppUtil.classTag(this),
                         e.message,
                         e

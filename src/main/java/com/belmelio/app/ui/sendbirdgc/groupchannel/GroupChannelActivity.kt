@@ -1,5 +1,7 @@
 package com.belmelio.app.ui.sendbirdgc.groupchannel
 
+import unnamed.ErrorLogger2
+import unnamed.setVisible
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -26,7 +28,6 @@ import unnamed.AppUtilities
 import unnamed.BlockChannelRequest
 import unnamed.ChannelJoinCallback
 import unnamed.ContentLayoutBinding2
-import unnamed.ErrorLogger
 import unnamed.NicknameStore
 import unnamed.Resource
 import unnamed.Status
@@ -39,10 +40,10 @@ class GroupChannelActivity : RdBaseActivity() {
     val channelObj = ChannelUrl()
 
     fun setBlockViewsVisible(visible: Boolean) {
-        ViewUtils.setVisible(activityGroupChannelBinding.blockUiContainer, visible)
-        ViewUtils.setVisible(activityGroupChannelBinding.blockTitleTv, visible)
-        ViewUtils.setVisible(activityGroupChannelBinding.unblockTv, visible)
-        ViewUtils.setVisible(activityGroupChannelBinding.unblockSubtitleTv, visible)
+        activityGroupChannelBinding.blockUiContainer.setVisible(visible)
+        activityGroupChannelBinding.blockTitleTv.setVisible(visible)
+        activityGroupChannelBinding.unblockTv.setVisible(visible)
+        activityGroupChannelBinding.unblockSubtitleTv.setVisible(visible)
     }
 
     fun navigateToLogin() {
@@ -72,7 +73,7 @@ class GroupChannelActivity : RdBaseActivity() {
         } catch (ex: Exception) {
             // Outside debug mode the failure is dropped without a log.
             if (mPref != null && mPref.isCrashlyticsEnabled()) {
-                ErrorLogger().logError(AppUtil.classTag(this), ex.message, ex)
+                ErrorLogger2.logError(AppUtil.classTag(this), ex.message, ex)
             }
         }
     }
@@ -145,7 +146,7 @@ class GroupChannelActivity : RdBaseActivity() {
                                     Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
                                 } catch (ex: Exception) {
                                     if (mPref != null && mPref.isCrashlyticsEnabled()) {
-                                        ErrorLogger().logError(AppUtil.classTag(this), ex.message, ex)
+                                        ErrorLogger2.logError(AppUtil.classTag(this), ex.message, ex)
                                     }
                                 }
                             }
@@ -158,7 +159,7 @@ class GroupChannelActivity : RdBaseActivity() {
             }
         } catch (ex: Exception) {
             if (mPref != null && mPref.isCrashlyticsEnabled()) {
-                ErrorLogger().logError(AppUtil.classTag(this), ex.message, ex)
+                ErrorLogger2.logError(AppUtil.classTag(this), ex.message, ex)
             }
         }
     }
@@ -194,7 +195,7 @@ class GroupChannelActivity : RdBaseActivity() {
             }
         } catch (ex: Exception) {
             if (mPref != null && mPref.isCrashlyticsEnabled()) {
-                ErrorLogger().logError(AppUtil.classTag(this), ex.message, ex)
+                ErrorLogger2.logError(AppUtil.classTag(this), ex.message, ex)
             }
         }
     }
@@ -205,7 +206,7 @@ class GroupChannelActivity : RdBaseActivity() {
             }
         } catch (ex: Exception) {
             if (mPref != null && mPref.isCrashlyticsEnabled()) {
-                ErrorLogger().logError(AppUtil.classTag(this), ex.message, ex)
+                ErrorLogger2.logError(AppUtil.classTag(this), ex.message, ex)
             }
         }
     }
@@ -280,7 +281,7 @@ class GroupChannelActivity : RdBaseActivity() {
             }
         } catch (ex: Exception) {
             if (mPref != null && mPref.isCrashlyticsEnabled()) {
-                ErrorLogger().logError(AppUtil.classTag(this), ex.message, ex)
+                ErrorLogger2.logError(AppUtil.classTag(this), ex.message, ex)
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.sendbirdgc.groupchannel;
 
+import unnamed.ErrorLogger2;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -9,7 +10,6 @@ import com.sendbird.android.AAFaH59D6f;
 import com.sendbird.android.Cgqlwy0IGi;
 
 import unnamed.AppUtil;
-import unnamed.ErrorLogger;
 import unnamed.LinkMetadata;
 import unnamed.UiUtils;
 
@@ -32,7 +32,7 @@ public final class MessageClickListener implements ChatCallbacks.ClickCallback {
 			position = GroupChatFragment.DEFAULT_POSITION;
 
 			if (fragment.prefs != null && fragment.prefs.isCrashlyticsEnabled()) {
-				new ErrorLogger().logError(AppUtil.classTag(this), e.getMessage(), e);
+				new ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
 			}
 		}
 	}
@@ -51,7 +51,7 @@ public final class MessageClickListener implements ChatCallbacks.ClickCallback {
 					fragment.startActivity(intent);
 				} catch (Exception e) {
 					if (fragment.prefs != null && fragment.prefs.isCrashlyticsEnabled()) {
-						new ErrorLogger().logError(AppUtil.classTag(this), e.getMessage(), e);
+						new ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
 					}
 				}
 			}
@@ -82,7 +82,7 @@ public final class MessageClickListener implements ChatCallbacks.ClickCallback {
 				}
 			} catch (Exception e) {
 				if (fragment.prefs != null && fragment.prefs.isCrashlyticsEnabled()) {
-					new ErrorLogger().logError(AppUtil.classTag(fragment), e.getMessage(), e);
+					new ErrorLogger2.logError(AppUtil.classTag(fragment), e.getMessage(), e);
 				}
 			}
 		}

@@ -1,11 +1,11 @@
 package com.belmelio.app.ui.sendbirdgc.groupchannel;
 
+import unnamed.ErrorLogger2;
 import androidx.appcompat.app.AlertController;
 
 import com.sendbird.android.AAFaH59D6f;
 
 import unnamed.AppUtil;
-import unnamed.ErrorLogger;
 import unnamed.GroupChatClickListener;
 import unnamed.UiUtils;
 
@@ -40,7 +40,7 @@ public final class MessageOptionsListener implements ChatCallbacks.OptionsCallba
 		} catch (Exception e) {
 			// Any failure is swallowed. It is logged only when prefs exist and logging is enabled.
 			if (fragment.prefs != null && fragment.prefs.isCrashlyticsEnabled()) {
-				new ErrorLogger().logError(AppUtil.classTag(fragment), e.getMessage(), e);
+				new ErrorLogger2.logError(AppUtil.classTag(fragment), e.getMessage(), e);
 			}
 		}
 	}

@@ -1,5 +1,6 @@
 package com.belmelio.app.bl.framework.vm.home
 
+import unnamed.ErrorLogger2
 import com.belmelio.app.bl.data.cache.model.filter.PropertyCategoryFilterEntity
 import com.belmelio.app.longstay.session.LongStaySession
 import com.belmelio.app.model.BookingSessionModel
@@ -9,7 +10,6 @@ import unnamed.AppUtil
 import unnamed.BaseViewModel
 import unnamed.CoroutineLauncher
 import unnamed.EmptyResult
-import unnamed.ErrorLogger
 import unnamed.FilterRepository
 import unnamed.PropertyCategoryFilterCoroutine
 import androidx.lifecycle.MutableLiveData
@@ -36,8 +36,8 @@ class HomeFilterWidgetVm @Inject constructor(
                 // result.
                 if (logger?.isCrashlyticsEnabled() == true) {
                     // Error logging only when logging is enabled
-                    ErrorLogger()
-                    ErrorLogger.logError(AppUtil.classTag(this), ex.message, ex)
+                    ErrorLogger2()
+                    ErrorLogger2.logError(AppUtil.classTag(this), ex.message, ex)
                 }
                 EmptyResult.INSTANCE
             }

@@ -724,7 +724,7 @@ class HotelListViewModel @Inject constructor(
             params["property_card_abtest"] = preferences?.propertyCardAbTest() ?: ""
             params["Search Engine"] = AnalyticsUtils3.valueOrNullString(searchEngine)
             params["Login status"] = preferences?.isLoggedIn ?: false
-            params["source"] = BelmeLioApp.LIST_SCREEN_SOURCE
+            params["source"] = BelmeLioApp.lastHotelSlug
             if (promoTitle.isNullOrEmpty() && showBreakfastHotels) {
                 params["Sale Type"] = "homepage_breakfastsale"
             } else {
@@ -750,7 +750,7 @@ class HotelListViewModel @Inject constructor(
             params["Search Unique Slug"] = AppUtils.returnValOrEmptyString(session.mSearchAreaUniqueSlug)
             params["promotion_id"] = AnalyticsUtils3.valueOrNullString(promoId)
             params["promotion_name"] = AnalyticsUtils3.valueOrNullString(promoTitle)
-            params["source_widget"] = AnalyticsUtils3.valueOrNullString(BelmeLioApp.LIST_SCREEN_SOURCE)
+            params["source_widget"] = AnalyticsUtils3.valueOrNullString(BelmeLioApp.lastHotelSlug)
 
             val localePath =
                 "${preferences?.countryCode()}-${dbHelper.getLanguageCode(preferences?.languageId())}"

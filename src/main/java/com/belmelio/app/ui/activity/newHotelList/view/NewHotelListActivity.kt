@@ -80,12 +80,10 @@ import unnamed.ClickDispatcher5
 import unnamed.ClickDispatcher6
 import unnamed.ClickHandler
 import unnamed.Cluster
-import unnamed.ColorResolver
 import unnamed.DateUtils
 import unnamed.DebugLogger
 import unnamed.DestinationSelectionObserver
 import unnamed.DispatchRunnable4
-import unnamed.ErrorLogger
 import unnamed.ErrorLogger2
 import unnamed.EventSubscribe
 import unnamed.GlideImageLoader
@@ -492,7 +490,7 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
                             // Errors here are logged only when preferences exist and Crashlytics
                             // is enabled, and they are never rethrown.
                             if (appPreferences != null && appPreferences!!.isCrashlyticsEnabled) {
-                                ErrorLogger().logError(
+                                ErrorLogger2.logError(
                                     AppUtil.classTag(this@NewHotelListActivity), "exception", e
                                 )
                             }
@@ -521,7 +519,7 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
                         AnalyticsUtils3.trackCleverTapEvent("listingpage_map_view", params)
                     } catch (e: Exception) {
                         if (appPreferences != null && appPreferences!!.isCrashlyticsEnabled) {
-                            ErrorLogger().logError(
+                            ErrorLogger2.logError(
                                 AppUtil.classTag(this@NewHotelListActivity), e.message, e
                             )
                         }
@@ -1074,7 +1072,7 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
             // are silently dropped.
             prefs?.let {
                 if (it.isCrashlyticsEnabled) {
-                    ErrorLogger().logError(AppUtil.classTag(this), "exception", e)
+                    ErrorLogger2.logError(AppUtil.classTag(this), "exception", e)
                 }
             }
         }
@@ -1131,7 +1129,7 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
         } catch (e: Exception) {
             prefs?.let {
                 if (it.isCrashlyticsEnabled) {
-                    ErrorLogger().logError(AppUtil.classTag(this), e.message, e)
+                    ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                 }
             }
         }
@@ -1160,7 +1158,7 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
         } catch (e: Exception) {
             prefs?.let {
                 if (it.isCrashlyticsEnabled) {
-                    ErrorLogger().logError(AppUtil.classTag(this), e.message, e)
+                    ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                 }
             }
         }
@@ -1246,7 +1244,7 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
                     hotelListBinding.layoutDealPromo.containerDealPromo.visibility = View.VISIBLE
                     if (!promoDetail.coupon_message.isNullOrEmpty()) {
                         hotelListBinding.layoutDealPromo.tvPercent.setTextColor(
-                            ColorResolver.resolveColor(
+                            ContextCompat.getColor(
                                 this,
                                 R.color.manrope_black
                             )
@@ -1331,7 +1329,7 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
                     hotelListBinding.layoutDealPromo.containerDealPromo.visibility = View.VISIBLE
                     if (!promoDetail.coupon_message.isNullOrEmpty()) {
                         hotelListBinding.layoutDealPromo.tvPercent.setTextColor(
-                            ColorResolver.resolveColor(
+                            ContextCompat.getColor(
                                 this,
                                 R.color.manrope_black
                             )
@@ -1711,7 +1709,7 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
                 activityResultHandler?.onPermissionDenied()
             } catch (e: Exception) {
                 if (mPref?.isCrashlyticsEnabled() == true)
-                    ErrorLogger().logException(AppUtil.classTag(this), "exception", e)
+                    ErrorLogger2.logError(AppUtil.classTag(this), "exception", e)
             }
         }
     }
@@ -1772,7 +1770,7 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
                         hashMap["nHotelsScrolled"] =
                             if (visibleItemPosition > -1) visibleItemPosition.toString() else "null"
                     } catch (e: Exception) {
-                        if (mPref?.isCrashlyticsEnabled() == true) ErrorLogger().logException(
+                        if (mPref?.isCrashlyticsEnabled() == true) ErrorLogger2.logError(
                             AppUtil.classTag(this), e.message, e
                         )
                     }
@@ -1793,7 +1791,7 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
 
             AnalyticsUtils3.trackCleverTapEvent("Hotels Scrolled", hashMap)
         } catch (e: Exception) {
-            if (mPref?.isCrashlyticsEnabled() == true) ErrorLogger().logException(
+            if (mPref?.isCrashlyticsEnabled() == true) ErrorLogger2.logError(
                 AppUtil.classTag(this), e.message, e
             )
         }
@@ -1878,7 +1876,7 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
             hotelInfo.put("type-of-property", propertyType)
         } catch (e: Exception) {
             if (mPref?.isCrashlyticsEnabled() == true) {
-                ErrorLogger().logException(AppUtil.classTag(this), e.message, e)
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
         try {
@@ -1888,7 +1886,7 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
             AnalyticsUtils3.sendGaCategoryLabelAction("Listing-property-click", position.toString(), "Rank")
         } catch (e: JSONException) {
             if (mPref?.isCrashlyticsEnabled() == true) {
-                ErrorLogger().logException(AppUtil.classTag(this), e.message, e)
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
     }

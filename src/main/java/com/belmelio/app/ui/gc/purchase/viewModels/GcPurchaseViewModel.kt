@@ -12,7 +12,6 @@ import org.json.JSONObject
 import unnamed.AppPreferences
 import unnamed.AppUtil
 import unnamed.BaseViewModel
-import unnamed.ErrorLogger
 import unnamed.GcUseCase
 import unnamed.GsonUtils
 import unnamed.Resource
@@ -72,7 +71,7 @@ class GcPurchaseViewModel @Inject constructor(
             GsonUtils.parse(context, response, classType)
         } catch (e: Exception) {
             if (config?.isCrashlyticsEnabled() == true) {
-                ErrorLogger()
+                ErrorLogger2()
                 ErrorLogger2.logException(e, AppUtil.classTag(this))
             }
             null

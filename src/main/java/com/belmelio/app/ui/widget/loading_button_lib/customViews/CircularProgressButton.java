@@ -15,7 +15,6 @@ import com.belmelio.app.R;
 
 import unnamed.AnimatedProgressState;
 import unnamed.ButtonStyleable;
-import unnamed.ColorResolver;
 import androidx.core.content.ContextCompat;
 
 public class CircularProgressButton extends Button {
@@ -110,7 +109,7 @@ public class CircularProgressButton extends Button {
             params.minRadius = a.getDimension(1, 0.0F);
             params.maxRadius = a.getDimension(0, 100.0F);
             params.padding = a.getDimension(4, 10.0F);
-            params.color = a.getColor(2, ColorResolver.getColor(ctx, android.R.color.black));
+            params.color = a.getColor(2, ContextCompat.getColor(ctx, android.R.color.black));
             params.inset = a.getDimension(3, 0.0F);
             a.recycle();
             ba.recycle();

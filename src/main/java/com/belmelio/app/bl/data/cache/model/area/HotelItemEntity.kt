@@ -33,11 +33,11 @@ data class HotelItemEntity(
         return "BelmeLio"
     }
 
-    fun getSearchCategoryType(): String {
+    override fun getSearchCategoryType(): String {
         return "Hotel"
     }
 
-    fun getSearchType(): Int {
+    override fun getSearchType(): Int {
         return 11
     }
 
@@ -49,7 +49,7 @@ data class HotelItemEntity(
         return 5
     }
 
-    fun getItemName(): String {
+    override fun getItemName(): String {
         return name ?: ""
     }
 

@@ -1,5 +1,8 @@
 package com.belmelio.app.bl.data.cache.model.area
 
+import android.os.Parcel
+import android.os.Parcelable
+import com.belmelio.app.bl.data.intf.AreaItemInterface
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -72,4 +75,92 @@ data class ProvinceListEntity(
     val isPopular: Boolean?,
     @SerializedName("is_popular_on_city")
     val isPopularOnCity: Boolean?
-)
+) : AreaItemInterface {
+
+    /**
+     * Search category types: 1 city, 2 district, 3 sub city, 4 area (SearchQueryView); a province
+     * is 0.
+     */
+    override fun getAreaType(): Int = when (category) {
+        "city" -> 1
+        "district" -> 2
+        "sub_city" -> 3
+        "area" -> 4
+        else -> 0
+    }
+
+    override fun getCategoryType(): Int = getAreaType()
+
+    override fun getHotelAreaName(): String? = name
+
+    override fun getItemSlug(): String = slug ?: ""
+
+    override fun getItemUniqueSlug(): String = uniqueSlug
+
+    override fun getSearchEngineType(): String = "BelmeLio"
+
+    override fun getItemScore(): Double? = weightage
+
+    override fun getItemName(): String? = name
+
+    override fun getItemCountryName(): String? = countryName
+
+    override fun getSearchCategoryType(): String? = category
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(uniqueSlug)
+        parcel.writeString(category)
+        parcel.writeString(fullName)
+        parcel.writeString(name)
+        parcel.writeString(slug)
+        parcel.writeString(countryName)
+        parcel.writeString(detailName)
+        parcel.writeString(hotelsCount)
+        parcel.writeString(subtitle)
+        parcel.writeValue(weightage)
+        parcel.writeValue(childWeightage)
+        parcel.writeString(provinceId)
+        parcel.writeString(cityId)
+        parcel.writeString(subCityId)
+        parcel.writeString(districtId)
+        parcel.writeString(areaId)
+        parcel.writeString(zoomLevel)
+        parcel.writeString(appImage)
+        parcel.writeString(genericAppImage)
+        parcel.writeString(hotelsText)
+        parcel.writeString(description)
+        parcel.writeValue(isPopularDestination)
+        parcel.writeValue(isKkPopularDestination)
+        parcel.writeValue(defaultCutOffTime)
+        parcel.writeString(defaultCurrencySymbol)
+        parcel.writeValue(cityAvgPrice)
+        parcel.writeValue(cityCutOffTime)
+        parcel.writeString(convertedCurrencySymbol)
+        parcel.writeValue(convertedAvgPrice)
+        parcel.writeValue(avgPrice)
+        parcel.writeValue(isPopular)
+        parcel.writeValue(isPopularOnCity)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object CREATOR : Parcelable.Creator<ProvinceListEntity> {
+        private val loader = ProvinceListEntity::class.java.classLoader
+
+        // Reads in writeToParcel's order.
+        override fun createFromParcel(parcel: Parcel): ProvinceListEntity = ProvinceListEntity(
+            parcel.readString() ?: "", parcel.readString(), parcel.readString(), parcel.readString(),
+            parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(),
+            parcel.readString(), parcel.readValue(loader) as Double?, parcel.readValue(loader) as Double?,
+            parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(),
+            parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(),
+            parcel.readString(), parcel.readString(), parcel.readValue(loader) as Boolean?,
+            parcel.readValue(loader) as Boolean?, parcel.readValue(loader) as Double?, parcel.readString(),
+            parcel.readValue(loader) as Double?, parcel.readValue(loader) as Double?, parcel.readString(),
+            parcel.readValue(loader) as Double?, parcel.readValue(loader) as Double?,
+            parcel.readValue(loader) as Boolean?, parcel.readValue(loader) as Boolean?
+        )
+
+        override fun newArray(size: Int): Array<ProvinceListEntity?> = arrayOfNulls(size)
+    }
+}

@@ -2,10 +2,10 @@ package com.belmelio.app.ui.hd.framework.presentation.hoteldetail;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import unnamed.LambdaBase;
 
-public final class HdActivityCallback extends LambdaBase implements Function0 {
+public final class HdActivityCallback extends Lambda implements Function0 {
   public HdActivityCallback(HdActivity activity) {
     // Arity 0 matches Function0, which takes no arguments.
     super(0);

@@ -1,0 +1,250 @@
+package vn.wellaren.paymentsdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.appcompat.app.AlertDialog;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.ResourceIds;
+import unnamed.StringIds;
+import vn.wellaren.paymentsdk.data.model.type.PaymentMethod;
+import vn.wellaren.paymentsdk.ui.CustomerInfoFragment;
+import vn.wellaren.paymentsdk.ui.InstallmentCardInfoFragment;
+import vn.wellaren.paymentsdk.ui.InternationalCardFragment;
+import vn.wellaren.paymentsdk.ui.PaymentTokenFragment;
+import vn.wellaren.paymentsdk.ui.WellarenWebActivity;
+import vn.wellaren.paymentsdk.ui.DomesticCardFragment;
+import vn.wellaren.paymentsdk.ui.OtpDialogFragment;
+import vn.wellaren.paymentsdk.ui.PayAtStoreFragment2;
+import vn.wellaren.paymentsdk.ui.PaymentConfirmFragment;
+import vn.wellaren.paymentsdk.ui.PaymentMethodFragment;
+import vn.wellaren.paymentsdk.ui.PaymentResultFragment;
+import vn.wellaren.paymentsdk.util.CurrencyUtils;
+
+/** The payment SDK's jobs, driven the way the app drives them, against the gateway stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+// The gateway stand-in serves TLS from the JDK, which Conscrypt as first provider breaks.
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class PaymentSdkTest {
+
+    @BeforeClass
+    public static void gate() throws Exception {
+        SdkRun.gate();
+    }
+
+    /**
+     * The app's ATM card payment (method 301 with the bank's code): card form with the bank found
+     * from the number, customer information, confirm, the bank's one-time code, and the result
+     * handed back to the app's listener: unpaid, since nothing marked the order paid.
+     */
+    @Test
+    public void atmCardPaymentEndsUnpaidAtTheAppsListener() {
+        SdkRun run = new SdkRun();
+        run.start(new SdkRun.Booking("BK-1001", 500_000), SdkRun.config(PaymentMethod.DOMESTIC_CARD).withBankCode("LTB"));
+
+        DomesticCardFragment card = run.awaitFragment(DomesticCardFragment.class);
+        View form = card.requireView();
+        SdkRun.type(form, ResourceIds.edit_card_number, "970403");
+        SdkRun.await(() -> card.getSelectedBank() != null);
+        assertEquals("Lotus Bank", card.getSelectedBank().getBankName());
+        SdkRun.type(form, ResourceIds.edit_card_number, "9704031234567894");
+        SdkRun.type(form, ResourceIds.edit_card_holder_name, "AN NGUYEN");
+        SdkRun.type(form, ResourceIds.edit_issuance_date, "01/20");
+        SdkRun.click(form, ResourceIds.btn_next);
+
+        CustomerInfoFragment customer = run.awaitFragment(CustomerInfoFragment.class);
+        SdkRun.await(() -> customer.requireView().findViewById(ResourceIds.button_continue).isEnabled());
+        SdkRun.click(customer.requireView(), ResourceIds.button_continue);
+
+        PaymentConfirmFragment confirm = run.awaitFragment(PaymentConfirmFragment.class);
+        assertEquals(CurrencyUtils.format(1_100), ((TextView) confirm.requireView().findViewById(ResourceIds.text_fee)).getText().toString());
+        SdkRun.click(confirm.requireView(), ResourceIds.btn_next);
+
+        SdkRun.await(() -> SdkRun.top(confirm.getChildFragmentManager(), OtpDialogFragment.class) != null);
+        OtpDialogFragment otp = SdkRun.top(confirm.getChildFragmentManager(), OtpDialogFragment.class);
+        SdkRun.type(otp.requireView(), ResourceIds.edit_input, SdkRun.gate.lastOtp());
+        SdkRun.click(otp.requireView(), ResourceIds.btn_next);
+
+        PaymentResultFragment result = run.awaitFragment(PaymentResultFragment.class);
+        assertEquals(1, result.getPaymentGroupType());
+        SdkRun.click(result.requireView(), ResourceIds.btn_continue);
+
+        PaymentHostActivity host = run.host.get();
+        assertNotNull(host.result);
+        assertEquals(Integer.valueOf(1), host.resultCode);
+        assertEquals(9000, host.result.getCode());
+        assertEquals("The payment has not been confirmed", host.result.getMessage());
+        assertTrue(run.sdk.get().isFinishing());
+    }
+
+    /**
+     * Without a method preset, the gateway's method list is shown; an e-wallet opens the gateway's
+     * payment page, and pay at store shows its payment code, which goes back to the app.
+     */
+    @Test
+    public void methodListFromGatewayLeadsToEWalletAndPayAtStore() {
+        SdkRun run = new SdkRun();
+        run.start(new SdkRun.Booking("BK-1002", 250_000), SdkRun.config());
+
+        PaymentMethodFragment list = run.awaitFragment(PaymentMethodFragment.class);
+        SdkRun.await(() -> list.recyclerView.getAdapter().getItemCount() == 5);
+        SdkRun.clickRow(list.recyclerView, PaymentMethod.E_WALLET.ordinal());
+        SdkRun.await(() -> shadowOf(run.sdk.get()).peekNextStartedActivity() != null);
+        Intent page = shadowOf(run.sdk.get()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals("app.wellaren.vn", page.getData().getHost());
+        assertTrue(page.getData().getPath().startsWith("/v1/pay/WL"));
+
+        SdkRun.clickRow(list.recyclerView, PaymentMethod.PAY_AT_STORE.ordinal());
+        PayAtStoreFragment2 store = run.awaitFragment(PayAtStoreFragment2.class);
+        String code = ((TextView) store.requireView().findViewById(ResourceIds.tv_payment_status)).getText().toString();
+        assertTrue(code, code.matches("\\d{8}"));
+        SdkRun.click(store.requireView(), ResourceIds.btn_continue);
+        assertEquals(Integer.valueOf(0), run.host.get().resultCode);
+        assertEquals(code, run.host.get().result.getData().getPaymentCode());
+    }
+
+    /** The international card form with the Visa card found from its number. */
+    private static InternationalCardFragment cardForm(SdkRun run, String orderNo, String cvv) {
+        run.start(new SdkRun.Booking(orderNo, 1_000_000), SdkRun.config(PaymentMethod.INTERNATIONAL_CARD));
+        InternationalCardFragment card = run.awaitFragment(InternationalCardFragment.class);
+        View form = card.requireView();
+        SdkRun.type(form, ResourceIds.edit_card_number, "411111");
+        SdkRun.await(() -> card.getSelectedBank() != null);
+        SdkRun.type(form, ResourceIds.edit_card_number, "4111111111111111");
+        SdkRun.type(form, ResourceIds.edit_card_holder_name, "AN NGUYEN");
+        SdkRun.type(form, ResourceIds.edit_card_credit_expiration_date, "12/35");
+        SdkRun.type(form, ResourceIds.edit_card_cvv, cvv);
+        SdkRun.await(() -> form.findViewById(ResourceIds.btn_next).isEnabled());
+        return card;
+    }
+
+    /** A bad CVV is refused by the card form's own check, with the SDK's message. */
+    @Test
+    public void internationalCardFormRefusesBadCvv() {
+        SdkRun run = new SdkRun();
+        InternationalCardFragment card = cardForm(run, "BK-1003", "12");
+        int payments = SdkRun.gate.payments().size();
+        SdkRun.click(card.requireView(), ResourceIds.btn_next);
+        SdkRun.await(() -> ShadowDialog.getLatestDialog() != null);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(card.getString(StringIds.cvv_invalid), message.getText().toString());
+        assertEquals(payments, SdkRun.gate.payments().size());
+    }
+
+    /**
+     * The 3-D Secure step: the confirmed card payment opens the bank's page, whose answer finishes
+     * it; the order marked paid by the test ends with the success result.
+     */
+    @Test
+    public void secureStepFinishesAPaidPayment() {
+        SdkRun run = new SdkRun();
+        InternationalCardFragment card = cardForm(run, "BK-1004", "123");
+        SdkRun.gate.markPaid("BK-1004");
+        SdkRun.click(card.requireView(), ResourceIds.btn_next);
+        PaymentConfirmFragment confirm = run.awaitFragment(PaymentConfirmFragment.class);
+        SdkRun.click(confirm.requireView(), ResourceIds.btn_next);
+
+        SdkRun.await(() -> shadowOf(run.sdk.get()).peekNextStartedActivity() != null);
+        Intent secure = shadowOf(run.sdk.get()).getNextStartedActivity();
+        WellarenWebActivity page = Robolectric.buildActivity(WellarenWebActivity.class, secure).setup().get();
+        WebView web = page.findViewById(ResourceIds.web_view);
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("/v1/3ds/"));
+        new WellarenWebActivity.PaymentWebViewClient(page, false).onPageFinished(web, "https://checkout.example/return?response_code=0");
+        assertTrue(page.isFinishing());
+        confirm.onActivityResult(100, Activity.RESULT_OK, shadowOf(page).getResultIntent());
+
+        PaymentResultFragment result = run.awaitFragment(PaymentResultFragment.class);
+        assertEquals(0, result.getPaymentGroupType());
+        assertEquals(result.getString(StringIds.text_payment_success),
+                ((TextView) result.requireView().findViewById(ResourceIds.tv_payment_status)).getText().toString());
+        SdkRun.click(result.requireView(), ResourceIds.btn_continue);
+        assertEquals(Integer.valueOf(0), run.host.get().resultCode);
+        assertEquals(1_022_000d, run.host.get().result.getData().getTotalAmount(), 0.1);
+    }
+
+    /** Installments: the bank's periods are offered and the chosen one sets the fee. */
+    @Test
+    public void installmentPeriodSetsTheFee() {
+        SdkRun run = new SdkRun();
+        run.start(new SdkRun.Booking("BK-1005", 5_000_000), SdkRun.config(PaymentMethod.INSTALLMENT));
+        InstallmentCardInfoFragment card = run.awaitFragment(InstallmentCardInfoFragment.class);
+        // Robolectric's Spinner reports setSelection(-1) (no period chosen yet) as a selection of
+        // item -1, which Android does not, so the form starts with the first period chosen.
+        setField(card, "selectedPeriod", 3);
+        View form = card.requireView();
+        SdkRun.type(form, ResourceIds.edit_card_number, "411111");
+        Spinner periods = form.findViewById(ResourceIds.spnPeriods);
+        SdkRun.await(() -> periods.getAdapter() != null);
+        assertEquals(3, periods.getAdapter().getCount());
+        periods.setSelection(1);
+        SdkRun.type(form, ResourceIds.edit_card_number, "4111111111111111");
+        SdkRun.type(form, ResourceIds.edit_card_holder_name, "AN NGUYEN");
+        SdkRun.type(form, ResourceIds.edit_card_credit_expiration_date, "12/35");
+        SdkRun.type(form, ResourceIds.edit_card_cvv, "123");
+        SdkRun.await(() -> form.findViewById(ResourceIds.btn_next).isEnabled());
+        SdkRun.click(form, ResourceIds.btn_next);
+
+        PaymentConfirmFragment confirm = run.awaitFragment(PaymentConfirmFragment.class);
+        assertEquals("6", ((TextView) confirm.requireView().findViewById(ResourceIds.text_period)).getText().toString());
+        assertEquals(CurrencyUtils.format(200_000), ((TextView) confirm.requireView().findViewById(ResourceIds.text_fee)).getText().toString());
+    }
+
+    /**
+     * Saved cards of a logged-in customer: listed from the gateway, one removed, and one that asks
+     * for its CVV used for the payment, which goes on to the customer screen.
+     */
+    @Test
+    public void savedCardsAreListedRemovedAndUsed() {
+        SdkRun run = new SdkRun();
+        run.start(new SdkRun.Booking("BK-1006", 300_000),
+                SdkRun.config(PaymentMethod.INTERNATIONAL_CARD).withUserId("u-1001").withAuthToken("auth-1001"));
+        PaymentTokenFragment tokens = run.awaitFragment(PaymentTokenFragment.class);
+        SdkRun.await(() -> tokens.getTokenAdapter().items.size() == 2);
+
+        SdkRun.longClickRow(tokens.requireView().findViewById(ResourceIds.list), 1);
+        AlertDialog remove = (AlertDialog) ShadowDialog.getLatestDialog();
+        remove.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        SdkRun.await(() -> tokens.getTokenAdapter().items.size() == 1);
+        assertEquals(1, SdkRun.gate.tokenCount("u-1001"));
+
+        SdkRun.clickRow(tokens.requireView().findViewById(ResourceIds.list), 0);
+        AlertDialog cvv = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) cvv.findViewById(ResourceIds.edit_input)).setText("123");
+        cvv.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        CustomerInfoFragment customer = run.awaitFragment(CustomerInfoFragment.class);
+        assertEquals("411111******1111", customer.paymentStrategy.getCardInfo().maskedCardNumber);
+    }
+
+    private static void setField(Object owner, String name, int value) {
+        try {
+            java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            field.setInt(owner, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,232 @@
+package com.belmelio.app.account;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.belmelio.app.R;
+import com.belmelio.app.model.FieldItem;
+import com.belmelio.app.ui.activity.login.ChangePasswordActivity;
+import com.belmelio.app.ui.activity.login.ForgotActivity;
+import com.belmelio.app.ui.activity.login.LoginActivity;
+import com.belmelio.app.ui.activity.login.OtpConfirmationActivity;
+import com.belmelio.app.ui.activity.login.RegisterActivity;
+import com.belmelio.app.ui.profile.ProfileActivity;
+import com.belmelio.app.ui.widget.OtpView;
+import com.belmelio.app.ui.widget.RTextInputLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.BackendServer;
+import unnamed.AppPreferences;
+import unnamed.FieldListAdapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The account jobs against the backend stand-in: sign up then log in, the server's message for a
+ * wrong password, the forgot-password code (wrong, then right), and the profile edit.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+    private static final String PASSWORD = "Secret#123";
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = BackendServer.start(443);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void signUpThenLogIn() throws Exception {
+        signUp("Ayu", "Lestari", "ayu.signup@example.org", "81234567801");
+        AppPreferences prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
+        prefs.clearUserSession();
+
+        logIn("ayu.signup@example.org", PASSWORD);
+        idleUntil(() -> prefs.isLoggedIn() && prefs.getLoginUser() != null, 20_000);
+        assertTrue(prefs.isLoggedIn());
+        assertEquals("ayu.signup@example.org", prefs.getLoginUser().getEmail());
+        assertEquals("Ayu", prefs.getLoginUser().getFirstName());
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheServersMessage() throws Exception {
+        signUp("Budi", "Santoso", "budi.wrong@example.org", "81234567802");
+        AppPreferences prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
+        prefs.clearUserSession();
+
+        logIn("budi.wrong@example.org", "Wrong#12345");
+        idleUntil(() -> dialogText().contains("Incorrect email or password."), 20_000);
+        assertTrue(dialogText(), dialogText().contains("Incorrect email or password."));
+        assertTrue(!prefs.isLoggedIn());
+    }
+
+    @Test
+    public void theForgotPasswordCodeIsCheckedByTheServer() throws Exception {
+        signUp("Citra", "Dewi", "citra.reset@example.org", "81234567803");
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).clearUserSession();
+
+        ForgotActivity forgot = Robolectric.buildActivity(ForgotActivity.class).setup().get();
+        type(forgot, R.id.mTilEmail, "citra.reset@example.org");
+        forgot.findViewById(R.id.mBtnSend).performClick();
+        Intent otpIntent = nextStarted(20_000);
+        assertNotNull("the code screen opens", otpIntent);
+        assertEquals(OtpConfirmationActivity.class.getName(), otpIntent.getComponent().getClassName());
+        // The reset code is texted to the account's phone (with the dialling code the register
+        // screen put before it).
+        String code = server.lastCodeFor("6281234567803");
+        if (code == null) {
+            code = server.lastCodeFor("81234567803");
+        }
+        assertNotNull(code);
+
+        OtpConfirmationActivity otp = Robolectric.buildActivity(OtpConfirmationActivity.class, otpIntent).setup().get();
+        OtpView otpView = otp.findViewById(R.id.mOtpView);
+        otpView.setOtp(code.equals("1111") ? "2222" : "1111");
+        otp.findViewById(R.id.btnSubmit).performClick();
+        idleUntil(() -> dialogText().contains("The code you entered is incorrect."), 20_000);
+        assertTrue(dialogText(), dialogText().contains("The code you entered is incorrect."));
+
+        otpView.setOtp(code);
+        otp.findViewById(R.id.btnSubmit).performClick();
+        Intent change = nextStarted(20_000);
+        assertNotNull("the new-password screen opens", change);
+        assertEquals(ChangePasswordActivity.class.getName(), change.getComponent().getClassName());
+        assertTrue(change.getStringExtra("key_reset_access_token").length() > 0);
+    }
+
+    @Test
+    public void aProfileEditIsSavedAndShownAgain() throws Exception {
+        signUp("Dian", "Pratama", "dian.profile@example.org", "81234567804");
+        AppPreferences prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
+        idleUntil(prefs::isLoggedIn, 20_000);
+
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        idleUntil(() -> profile.profileVm.getFieldsAdapter().getValue() != null, 20_000);
+        FieldListAdapter adapter = profile.profileVm.getFieldsAdapter().getValue();
+        assertNotNull("the profile fields are shown", adapter);
+        assertEquals("Dian Pratama", value(adapter.getFieldList(), "name"));
+
+        profile.saveField("occupation", "Teacher");
+        profile.saveProfile();
+        idleUntil(() -> "Teacher".equals(prefs.getLoginUser().getOccupation()), 20_000);
+        assertEquals("Teacher", prefs.getLoginUser().getOccupation());
+
+        profile.refreshProfile();
+        idleUntil(() -> profile.profileVm.getFieldsAdapter().getValue() != adapter, 20_000);
+        assertEquals("Teacher", value(profile.profileVm.getFieldsAdapter().getValue().getFieldList(), "occupation"));
+    }
+
+    // ---- steps
+
+    /** Signs up through the register screen and waits for the access token. */
+    private static void signUp(String first, String last, String email, String phone) throws Exception {
+        AppPreferences prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
+        prefs.clearUserSession();
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        type(register, R.id.mTilFirstName, first);
+        type(register, R.id.mTilLastName, last);
+        type(register, R.id.mTilEmail, email);
+        type(register, R.id.mTilPassword, PASSWORD);
+        ((EditText) register.findViewById(R.id.mEtNumber)).setText(phone);
+        register.findViewById(R.id.mBtnRegister).performClick();
+        idleUntil(prefs::isLoggedIn, 20_000);
+        assertTrue("signed up and logged in", prefs.isLoggedIn());
+    }
+
+    private static void logIn(String email, String password) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.mTilEmail, email);
+        type(login, R.id.mTilPassword, password);
+        login.findViewById(R.id.mBtnLogin).performClick();
+    }
+
+    private static void type(Activity activity, int layoutId, String text) {
+        RTextInputLayout layout = activity.findViewById(layoutId);
+        layout.getEditText().setText(text);
+    }
+
+    private static String value(List<FieldItem> fields, String key) {
+        for (FieldItem f : fields) {
+            if (key.equals(f.getBackendKey())) {
+                return f.getValue();
+            }
+        }
+        return null;
+    }
+
+    // ---- waiting and reading the screen
+
+    static void idleUntil(BooleanSupplier done, long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    static Intent nextStarted(long ms) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent started = shadowOf(app).getNextStartedActivity();
+            if (started != null && started.getComponent() != null) {
+                return started;
+            }
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    /** The texts of the dialog shown last, joined; "" without one. */
+    static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || dialog.getWindow() == null) {
+            return "";
+        }
+        return String.join("\n", texts(dialog.getWindow().getDecorView()));
+    }
+
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView && ((TextView) view).getText() != null) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}
