@@ -6,6 +6,7 @@ import android.net.ConnectivityManager
 import android.net.ConnectivityManager.TYPE_MOBILE
 import android.net.ConnectivityManager.TYPE_WIFI
 import java.lang.ref.WeakReference
+import unnamed.DealSyncTasks.DealSyncListener
 
 /**
  * Holds the activity weakly so a pending result does not keep it alive; once it is collected,

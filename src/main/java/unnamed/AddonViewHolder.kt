@@ -757,7 +757,7 @@ class AddonViewHolder(
                 .replace("__", timesText)
                 .replace("_", confirmedBookings.toString())
             val spannable = SpannableString(text)
-            val typeface: Typeface? = FontUtils.getTypeface(lastPurchaseView.context, "Lato-Bold.ttf")
+            val typeface: Typeface? = FontLoader2.getTypeface(lastPurchaseView.context, "Lato-Bold.ttf")
             if (typeface != null) {
                 val length = spannable.length
                 // The bold span covers the count, the times label and one more character. For
@@ -793,7 +793,7 @@ class AddonViewHolder(
             val boldLength = vendorText.length
             val fullText = StringBuilderUtils.create(vendorText, " ").append(this.addOn.getDelivery_time()).toString()
             val spannable = SpannableString(fullText)
-            val typeface: Typeface? = FontUtils.getTypeface(vendorView.context, "Lato-Bold.ttf")
+            val typeface: Typeface? = FontLoader2.getTypeface(vendorView.context, "Lato-Bold.ttf")
             if (typeface != null) {
                 spannable.setSpan(CustomTypefaceSpan(typeface), 0, boldLength, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
                 vendorView.text = spannable

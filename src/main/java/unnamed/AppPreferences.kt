@@ -2070,10 +2070,10 @@ class AppPreferences(context: Context?) {
                 // The listing group is written only while the app-wide flag is set, and the flag
                 // is cleared right after, so later logins in the same process keep the first
                 // stored group.
-                if (BelmeLioApp.shouldSaveListingGroup) {
+                if (BelmeLioApp.isFeatureEnabled) {
                     val listingGroup = userModel.user.listingGroup
                     prefs.edit().putString("pref_listing_ab_group", listingGroup).apply()
-                    BelmeLioApp.shouldSaveListingGroup = false
+                    BelmeLioApp.isFeatureEnabled = false
                 }
                 val redClubPricingFactor = userModel.user.redClubPricingFactor
                 prefs.edit().putString("pref_redclub_pricing_factor", redClubPricingFactor).apply()
@@ -2631,13 +2631,13 @@ class AppPreferences(context: Context?) {
         }
     }
 
-    fun getHomeOnBoarding(): ArrayList<String>? {
+    fun getHomeOnBoarding(): ArrayList<String> {
         return try {
             val onBoardingJson = prefs.getString("pref_home_on_boarding", "")
             if (TextUtils.isEmpty(onBoardingJson)) {
                 return ArrayList()
             }
-            Gson().fromJson(onBoardingJson, object : TypeToken<ArrayList<String>>() {}.type)
+            Gson().fromJson<ArrayList<String>>(onBoardingJson, object : TypeToken<ArrayList<String>>() {}.type) ?: ArrayList()
         } catch (e: Exception) {
             ArrayList()
         }

@@ -18,18 +18,18 @@ class AppRetrofitDataSource(private val appRetrofitService: AppRetrofitService) 
     override suspend fun getRedClubPricingGroupData(mapData: HashMap<String, Any>): RedClubPricingGroupModel =
         appRetrofitService.getRedClubPricingGroupData(mapData)
 
-    override suspend fun getPropertyCategoryFilterData(mapData: HashMap<String, Any>): PropertyCategoryFilterModel =
+    override suspend fun getPropertyCategoryFilterData(mapData: HashMap<String, Any?>): PropertyCategoryFilterModel =
         appRetrofitService.getPropertyCategoryFilterData(mapData)
 
     override suspend fun getHomeOnBoardingData(mapData: HashMap<String, Any>): HomeOnBoardingModel =
         appRetrofitService.getHomeOnBoardingData(mapData)
 
-    override suspend fun getAreas(mapData: HashMap<String, Any>): RdAppAreaModel =
+    override suspend fun getAreas(mapData: HashMap<String, Any?>): RdAppAreaModel =
         appRetrofitService.getAreas(mapData)
 
     /**
      * Forwards to getHotelListData, which is named differently from this method.
      */
-    override suspend fun getListHotels(mapData: HashMap<String, Any>): ListHotelsModel =
+    override suspend fun getListHotels(mapData: HashMap<String, Any?>): ListHotelsModel =
         appRetrofitService.getHotelListData(mapData)
 }

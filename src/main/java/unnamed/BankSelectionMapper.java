@@ -1,6 +1,5 @@
 package unnamed;
 
-import io.reactivex.Single;
 import io.reactivex.SingleSource;
 import io.reactivex.functions.Function;
 

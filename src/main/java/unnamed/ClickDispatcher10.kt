@@ -248,13 +248,13 @@ class ClickDispatcher10(
             }
             14 -> {
                 (target as VerifyOtpActivity).apply {
-                    AppUtils.returnToMain(activity)
+                    AppUtils.returnToMain(this)
                 }
             }
             15 -> {
                 (target as VerifyPhoneNumberActivity).apply {
-                    mBinding.input.setText("")
-                    setVisible(mBinding.ivClose, false)
+                    mBinding.etPhoneNumber.setText("")
+                    mBinding.ivClose.setVisible(false)
                 }
             }
             16 -> {

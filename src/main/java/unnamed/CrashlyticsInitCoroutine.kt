@@ -5,7 +5,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * CrashlyticsInitializer's work (written: the function was missing). Based on the crash-log flag
- * (AppPreferences.isCrashlyticsEnabled, which BelmeLioApp forces on at each launch): Crashlytics
+ * (AppPreferences.isCrashlyticsEnabled(), which BelmeLioApp forces on at each launch): Crashlytics
  * collects only while it is set.
  */
 suspend fun CrashlyticsInitCoroutine() {

@@ -1631,7 +1631,7 @@ public final class DeepLinkRouter {
       return;
     }
     try {
-      hashMap.put("data", AppUtil.encrypt(jsonObject.toString(), preferences.getTmpData()));
+      hashMap.put("data", AppUtil.encryptAndEncode(jsonObject.toString(), preferences.getTmpData()));
     }
     catch (Exception ex2) {
       if (preferences.isCrashlyticsEnabled()) {

@@ -451,7 +451,7 @@ class DelayedRunnable(
             17 -> {
                 val activity = target as SplashActivity
                 // This returns early only when the activity is neither alive nor running.
-                if (!UiUtils.isActivityAlive(activity) && !activity.isRunning) {
+                if (!UiUtils.isActivityAlive(activity) && !activity.resumed) {
                     Logger3.d("SplashScreen", "App is not alive, returning...")
                 } else if (activity.openedFromOneLink) {
                     // The timer is created and scheduled under the activity's lock. The splash
@@ -459,11 +459,11 @@ class DelayedRunnable(
                     synchronized(activity) {
                         activity.splashTimer = Timer()
                         val task = SplashTimerTask(activity)
-                        activity.splashTimer.schedule(task, 5000L)
+                        activity.splashTimer?.schedule(task, 5000L)
                     }
                 } else {
                     // When not opened from a one-link, the activity navigates on immediately.
-                    activity.navigateNext(2)
+                    activity.launchTarget(2)
                 }
             }
             18 -> {

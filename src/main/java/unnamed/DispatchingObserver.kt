@@ -226,13 +226,13 @@ class DispatchingObserver(@JvmField val target: Any, @JvmField val caseIndex: In
             }
             3 -> {
                 val it = target as SplashActivity
-                val next = o as Resource2
+                val next = o as Resource2<*>
                 val defaultMode = SplashActivity.MODE_DEFAULT
                 // Only a successful result is saved. A failure is logged and leaves the stored
                 // popular area unchanged.
                 if (next.status == 90) {
                 val data = next.data as PopularAreaData?
-                it!!.preferences.savePopularArea(data)
+                it!!.preferences.savePopularAreaData(data)
             } else if (next.status == 92) {
                 if (it!!.preferences != null && it!!.preferences.isCrashlyticsEnabled()) {
                     ErrorLogger2()

@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import com.belmelio.app.R;
 
 /** View binding of res/layout/layout_hd_flash_sale.xml, written as the build tool generates it. */

@@ -7,14 +7,14 @@ suspend fun generateTokenCoroutine(loginActivity: LoginActivity) {
     loginActivity.showWaitDialog(false)
 
     val result =
-        loginActivity.recaptchaClient.execute(RecaptchaAction.LOGIN)
+        loginActivity.recaptchaClient!!.execute(RecaptchaAction.LOGIN)
     result.onSuccess { token ->
         Logger3.d("chk", token)
         loginActivity.performLogin(token)
     }
     result.onFailure { error ->
         Logger3.d("chk", error.message)
-        if(loginActivity.preferences.isSocialLoginEnabled){
+        if(loginActivity.preferences.isBypassRec()){
             loginActivity.performLogin("")
         }else {
             loginActivity.showGenericError()

@@ -27,7 +27,7 @@ class HdImageScrollListener(val activity: HdActivity,val imageUrls: ArrayList<St
             } catch (e: JSONException) {
                 val logConfig = model.logConfig
                 if (logConfig != null && logConfig.isCrashlyticsEnabled()) {
-                    logError(AppUtil.classTag(model), e.message, e)
+                    ErrorLogger2.logError(AppUtil.classTag(model), e.message, e)
                 }
             }
         }

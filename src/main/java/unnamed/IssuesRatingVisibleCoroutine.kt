@@ -21,7 +21,7 @@ suspend fun NewRateBookingActivity.makeIssuesRatingVisible() {
         toolbarBinding.toolbarTitle.text = searchTitle
         val toolbarTitle = toolbarBinding.toolbarTitle
         try {
-            toolbarTitle.typeface = FontCache.getTypeface(toolbarTitle.context, "manrope_bold.ttf")
+            toolbarTitle.typeface = FontLoader2.getTypeface(toolbarTitle.context, "manrope_bold.ttf")
         } catch (e: Exception) {
             // a missing font is only reported when logging is enabled
             if (toolbarTitle != null && toolbarTitle.context != null &&

@@ -128,7 +128,7 @@ class LongStayDetailClickListener(
                         val tmpData = viewModel.mPref.getTmpData()
                         // The JSON payload is sent only in encrypted form under "data", using
                         // tmpData as the key.
-                        query["data"] = AppUtil.encrypt(jsonString, tmpData)
+                        query["data"] = AppUtil.encryptAndEncode(jsonString, tmpData)
                         // The observer of kind 1 handles the submit result.
                         LiveDataBuilder.create(FeedbackSubmitBlock(query))
                             .observe(activity, LongStayDetailObserver(activity, 1))

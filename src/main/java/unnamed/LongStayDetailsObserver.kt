@@ -684,11 +684,11 @@ class LongStayDetailsObserver(val activity: BaseActivity, val kind: Int) : Obser
 
             6-> {
                 val activity = activity as SplashActivity
-                val listResource = o as Resource?
-                if (listResource is Resource.Success2) {
+                val listResource = o as Resource<*>?
+                if (listResource is Resource.Success<*>) {
                     val model = listResource.data as HomeOnBoardingModel?
                     model?.let {
-                        activity.preferences.setPages(it.pages)
+                        activity.preferences.saveHomeOnBoarding(it.pages)
                     }
                 }
             }

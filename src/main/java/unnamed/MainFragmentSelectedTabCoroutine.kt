@@ -1,13 +1,14 @@
 package unnamed
 
 import com.belmelio.app.ui.fragment.MainFragment
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun MainFragment.mainFragmentSelectedTabCoroutine() {
     // Only the exact string "true" enables the logic below. Otherwise the screen state is left
     // unchanged.
     val showKoolKostScreenLabel =
-        withContext(mu0.vZAIUmffYj) { configHelper.getConfigValue("koolkost_as_homescreen") }
+        withContext(Dispatchers.IO) { dbHelper.getLabel("koolkost_as_homescreen") }
 
     if (showKoolKostScreenLabel == "true") {
         // State 1 is set only when the saved flag and isKoolkostEnabled are both true. Otherwise
@@ -17,16 +18,16 @@ internal suspend fun MainFragment.mainFragmentSelectedTabCoroutine() {
                 false
             )
         ) {
-            mPref.setScreenState(0)
+            mPref.setHomeScreenState(0)
         } else {
-            if (mPref.isKoolkostEnabled) {
+            if (mPref.isKoolkostEnabled()) {
 
-                mPref.setScreenState(1) // set screen state KoolKost
+                mPref.setHomeScreenState(1) // set screen state KoolKost
             } else {
-                mPref.setScreenState(0)
+                mPref.setHomeScreenState(0)
             }
         }
     }
 
-    selectedTabIndex = mPref.savedTabIndex
+    selectedTabIndex = mPref.getHomeScreenState()
 }

@@ -7,6 +7,10 @@ import android.os.Build
 
 object NetworkUtils {
 
+    /** The screens' network-quality check as the last screen created set it (BaseActivity, BaseFragment). */
+    @JvmField
+    var implementation: NetworkCheck? = null
+
     // Returns 1 for Wi-Fi, 2 for cellular, 0 otherwise or when offline.
     fun getNetworkType(context: Context): Int {
             var result = 0

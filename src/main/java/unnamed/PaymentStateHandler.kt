@@ -42,11 +42,11 @@ class PaymentStateHandler(
                         val mDecryptedString = AppUtil.decryptAndDecode(dataModelResponse.data, preferences.getTmpData())
                         paymentDataModel = Gson().fromJson(mDecryptedString, PaymentDataModel::class.java)
                     } catch (exception: Exception) {
-                        if (preferences.isCrashlyticsEnabled) {
+                        if (preferences.isCrashlyticsEnabled()) {
                             ErrorLogger2.logException(exception, MiscUtils.describeModel(viewModel))
                         }
 
-                        if (preferences.isCrashlyticsEnabled) {
+                        if (preferences.isCrashlyticsEnabled()) {
                             ErrorLogger2.logException(MiscUtils.describeModel(viewModel),
                                 PaymentException(exception.message ?: ""))
                         }
@@ -109,7 +109,7 @@ class PaymentStateHandler(
 
                     } catch (exception: Exception) {
                         // Failures here are only logged; no error message is posted to the user.
-                        if (preferences.isCrashlyticsEnabled) {
+                        if (preferences.isCrashlyticsEnabled()) {
                             ErrorLogger2.logException(MiscUtils.describeModel(viewModel),
                                 PaymentException(exception.message ?: ""))
                         }

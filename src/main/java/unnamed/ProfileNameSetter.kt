@@ -21,7 +21,7 @@ class ProfileNameSetter(val activity: ProfileActivity) : (String?) -> Unit {
             activity.viewBinding.userNameTv.setVisible(true)
         }
 
-        val imageUrl = activity.preferences.getProfileImageUrl()
+        val imageUrl = activity.preferences.getUserImage()
         try {
             var initials = ""
             // Initials can be up to two letters: the first of trimmedName, then the first of

@@ -191,7 +191,7 @@ class PropertyAdapter : RecyclerView.Adapter<PropertyViewHolder> {
                         ) {
                             ErrorLogger2()
                             ErrorLogger2
-                                .logError(AppUtil.getHolderContext(holder), e.message, e)
+                                .logError(AppUtil.classTag(holder), e.message, e)
                         }
                     }
                 }
@@ -290,7 +290,7 @@ class PropertyAdapter : RecyclerView.Adapter<PropertyViewHolder> {
                         ) {
                             ErrorLogger2()
                             ErrorLogger2
-                                .logError(AppUtil.getHolderContext(holder), e.message, e)
+                                .logError(AppUtil.classTag(holder), e.message, e)
                         }
                     }
                 }
@@ -326,7 +326,7 @@ class PropertyAdapter : RecyclerView.Adapter<PropertyViewHolder> {
                     ) {
                         ErrorLogger2()
                         ErrorLogger2
-                            .logError(AppUtil.getHolderContext(holder), e.message, e)
+                            .logError(AppUtil.classTag(holder), e.message, e)
                     }
                 }
             }

@@ -55,7 +55,7 @@ class RateStaySubmitTracker(
             AnalyticsUtils3.trackCleverTapEvent("ratestay_submitted", map)
         } catch (e: Exception) {
             if (viewModel.pref.isCrashlyticsEnabled()) {
-                logError(AppUtil.classTag(viewModel), "exception", e)
+                ErrorLogger2.logError(AppUtil.classTag(viewModel), "exception", e)
             }
         }
     }

@@ -16,7 +16,7 @@ internal fun LoginActivity.initializeRecaptchaClient() {
         // creation.
         val key =
             AppUtil.decryptWithPassword(
-                mPref.googleREK,
+                preferences.getRek(),
                 "2.1.1".toByteArray()
             ) ?: ""
 

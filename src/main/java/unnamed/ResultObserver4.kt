@@ -76,7 +76,7 @@ private val caseValue: Int) : Observer<Any> {
                             listener.onError()
                             // Reported only when Crashlytics is enabled. The message carries the
                             // query map's values and keys.
-                            if (preferences.isCrashlyticsEnabled) {
+                            if (preferences.isCrashlyticsEnabled()) {
                                 val message = "Error fetching personalized prop general call API EXCEPTION " + widgetResult.message + " and querymap value: " + queryMap.values + " and key:- " + queryMap.keys
                                 val exception = CrashlyticsCustomException(message)
                                 Logger().logApiError(AnalyticsUtils.getAbsoluteClassName(), exception)

@@ -48,7 +48,7 @@ class ScreenClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 val t = target as HomeOnBoardingActivity
                 val binding = t.viewBinding
                 val currentItem: Int = binding.viewPager.getCurrentItem()
-                val pages = t.prefs.getPages()
+                val pages = t.prefs.getHomeOnBoarding()
                 // Pages are zero-based, so with 3 pages the last is index 2 and 2 + 1 == 3 closes
                 // onboarding; otherwise the pager moves one page forward.
                 if (currentItem + 1 == pages.size) {

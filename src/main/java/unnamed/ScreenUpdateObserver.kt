@@ -124,8 +124,8 @@ class ScreenUpdateObserver(@JvmField val target: Any, @JvmField val handlerId: I
                 // `t` is ignored, and every emission posts another runnable after 600 or 300 ms.
                 // `Handler()` without arguments binds to the calling thread's `Looper` and throws
                 // on a thread without one.
-                val delay = if (a.useLongSplashDelay) 600 else 300
-                Handler().postDelayed(IndexedRunnable(a, 17), delay.toLong())
+                val delay = if (a.isFreshInstall) 600 else 300
+                Handler().postDelayed(DelayedRunnable(a, 17), delay.toLong())
             }
             3 -> { // LanguageChooserActivity
                 val a: BaseActivity = target as LanguageChooserActivity
@@ -135,8 +135,8 @@ class ScreenUpdateObserver(@JvmField val target: Any, @JvmField val handlerId: I
                     // leave the stored pages as they were.
                     val model = resource.data as HomeOnBoardingModel?
                     model?.let { it0 ->
-                        a.preferences.setPages(ArrayList())
-                        a.preferences.setPages(it0.pages)
+                        a.preferences.saveHomeOnBoarding(ArrayList())
+                        a.preferences.saveHomeOnBoarding(it0.pages)
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.belmelio.app.bl.framework.vm.ProfileSharedVm
 import com.belmelio.app.model.FieldItem
 
 class SectionTextChangeListener constructor(private val fieldItem: FieldItem, private val profileSharedVm: ProfileSharedVm) :

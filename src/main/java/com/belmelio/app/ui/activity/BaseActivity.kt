@@ -51,7 +51,6 @@ import unnamed.ConfirmationViewModel
 import unnamed.DbHelper
 import unnamed.DealSyncTasks
 import unnamed.DialogEventListener
-import unnamed.DrawableUtils2
 import unnamed.ErrorListener
 import unnamed.ErrorLogger2
 import unnamed.LabelLoader
@@ -146,7 +145,8 @@ abstract class BaseActivity : AppCompatActivity(), TextWatcher, LabelUpdatable, 
         try {
             // Set before the locale check so it is true even if that check throws.
             resumed = true
-            if (DrawableUtils2.shouldRefreshLocale(this)) {
+            // MoreFragment sets pref_locale_updated when the user picks another language.
+            if (preferences.prefs.getBoolean("pref_locale_updated", false)) {
                 lazyLoadLocaleValues()
             }
         } catch (ex: Exception) {
@@ -199,7 +199,7 @@ abstract class BaseActivity : AppCompatActivity(), TextWatcher, LabelUpdatable, 
         // Empty html leaves the layout's own text in place.
         if (!TextUtils.isEmpty(html)) tvMsg.setTextHtml(html)
         tvMsg.movementMethod = LinkMovementMethod.getInstance()
-        UiUtils.applyLinkStyle(tvMsg)
+        UiUtils.setRegularTextFont(tvMsg)
         builder.setView(view)
         // Not cancelable, so the OK button is the only way out, and it finishes mContext.
         builder.setCancelable(false)

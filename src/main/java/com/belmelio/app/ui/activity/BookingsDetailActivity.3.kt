@@ -34,7 +34,6 @@ import unnamed.BaseActivity3
 import unnamed.BookingCancelReasonAdapter
 import unnamed.DbHelper
 import unnamed.DialogClickListener
-import unnamed.DrawableUtils2
 import unnamed.ErrorLogger2
 import unnamed.GlideImageLoader
 import unnamed.LongStayDetailsObserver

@@ -251,7 +251,7 @@ open class BookingsDetailActivity : BaseActivity3(), View.OnClickListener, LateC
                     // All fields travel as one "data" parameter, encrypted with the stored secret
                     // key.
                     builder.appendQueryParameter("data",
-                        AppUtil.encryptData(data.toString(), AppPreferences.getInstance(context).getSecretKey()))
+                        AppUtil.encryptAndEncode(data.toString(), AppPreferences.getInstance(context).getSecretKey()))
                 } catch (e: Exception) {
                     if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                         ErrorLogger2()
@@ -274,7 +274,7 @@ open class BookingsDetailActivity : BaseActivity3(), View.OnClickListener, LateC
                     data.put("app_version", "2.1.1")
                     data.put("app_type", "android")
                     builder.appendQueryParameter("data",
-                        AppUtil.encryptData(data.toString(), AppPreferences.getInstance(context).getSecretKey()))
+                        AppUtil.encryptAndEncode(data.toString(), AppPreferences.getInstance(context).getSecretKey()))
                 } catch (e: Exception) {
                     if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                         ErrorLogger2()

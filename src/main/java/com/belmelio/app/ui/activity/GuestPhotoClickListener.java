@@ -44,7 +44,7 @@ public final class GuestPhotoClickListener implements View.OnClickListener {
         catch (Exception e) {
           if (activity.preferences != null && activity.preferences.isLoggedIn()) {
             new ErrorLogger2();
-            ErrorLogger2.logError(AppUtil.resolveContext(activity), "exception", e);
+            ErrorLogger2.logError(AppUtil.classTag(activity), "exception", e);
           }
         }
       }

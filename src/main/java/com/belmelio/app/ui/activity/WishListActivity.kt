@@ -34,10 +34,9 @@ import unnamed.ViewIds
 import unnamed.ViewIds2
 import unnamed.ViewModelFactory2
 import unnamed.WishListProgressUpdate
-import unnamed.daysBetween
 import unnamed.setOnScrolledToEndListener
-import unnamed.setVisibleIf
-
+import unnamed.setVisible
+import unnamed.DateUtils
 class WishListActivity : BaseActivity(), HotelListViewModel5.HotelListCallback,DialogListenerHost.InboxCountListener,HotelListAdapter2.OnHotelClickListener {
     private lateinit var viewModel: HotelListViewModel5
     private var showBreakfastHotelList: Boolean = false
@@ -390,10 +389,10 @@ class WishListActivity : BaseActivity(), HotelListViewModel5.HotelListCallback,D
     }
 
     private fun toggleResultsVisibility(resultsAvailable: Boolean) {
-        findViewById<View>(ViewIds.noWishlistView).setVisibleIf(!resultsAvailable)
-        findViewById<RecyclerView>(ViewIds.rvWishlistProperties).setVisibleIf(resultsAvailable)
-        findViewById<View>(ViewIds2.viewDashLine).setVisibleIf(resultsAvailable)
-        findViewById<TextView>(ViewIds2.txt_tax_info).setVisibleIf(resultsAvailable)
+        findViewById<View>(ViewIds.noWishlistView).setVisible(!resultsAvailable)
+        findViewById<RecyclerView>(ViewIds.rvWishlistProperties).setVisible(resultsAvailable)
+        findViewById<View>(ViewIds2.viewDashLine).setVisible(resultsAvailable)
+        findViewById<TextView>(ViewIds2.txt_tax_info).setVisible(resultsAvailable)
     }
 
     private fun updateSummaryText(daysCount: Int) {
@@ -410,7 +409,7 @@ class WishListActivity : BaseActivity(), HotelListViewModel5.HotelListCallback,D
                 mDbHelper.getTranslation("guests")).toString()
         // fall back to the session dates when the response has no day count
         val daysStayedCount =
-            if (daysCount > 0) daysCount else daysBetween(
+            if (daysCount > 0) daysCount else DateUtils.daysBetween(
                 bookingSessionModel.mCheckOutTime,
                 bookingSessionModel.mCheckInTime
             )

@@ -85,8 +85,8 @@ class ProfileUpdateSuccessDialog:
                val text = discountTextLabel?.replace("#",discountText?:"")
                if(context != null && activity != null && isAdded && !isDetached && !isRemoving){
                    binding.dialogSummary.applyCustomFont(text?:"",discountText?:"",
-                       fontName = "manrope_bold.ttf",
-                       context = context!!)
+                       "manrope_bold.ttf",
+                       context!!)
                }
            }
 
@@ -127,7 +127,7 @@ class ProfileUpdateSuccessDialog:
     override fun refreshLabels(wasRefreshed: Boolean) {
     }
 
-    override fun clearCache() {
+    fun clearCache() {
         cache.clear()
     }
 

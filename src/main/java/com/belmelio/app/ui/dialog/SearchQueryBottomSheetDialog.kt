@@ -27,7 +27,6 @@ import java.util.Calendar
 
 import unnamed.AppUtil
 import unnamed.AnalyticsUtils3
-import unnamed.StringUtils2
 class SearchQueryBottomSheetDialog : Hilt_SearchQueryBottomSheetDialog() {
 
 

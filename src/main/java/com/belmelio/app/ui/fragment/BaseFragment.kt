@@ -25,7 +25,7 @@ import unnamed.DealSyncTasks
 import unnamed.DialogEventListener
 import unnamed.ErrorLogger2
 import unnamed.LabelUpdatable
-import unnamed.NetworkCheckCallback
+import unnamed.NetworkCheck
 import unnamed.NetworkUtils
 
 abstract class BaseFragment : Fragment(), LabelUpdatable, DialogEventListener {
@@ -34,7 +34,7 @@ abstract class BaseFragment : Fragment(), LabelUpdatable, DialogEventListener {
         ActivityResultHelper(this, contract)
     }
 
-    var preferences: AppPreferences? = null
+    lateinit var preferences: AppPreferences
     var hostActivity: FragmentActivity? = null
     lateinit var dbHelper: DbHelper
     open fun onRequestSucceeded() {}
@@ -102,7 +102,7 @@ abstract class BaseFragment : Fragment(), LabelUpdatable, DialogEventListener {
         val checkNetwork = preferences!!.prefs
                 .getBoolean("pref_network_check_enabled", false)
         DealSyncTasks.DealSyncTask().execute(checkNetwork)
-        NetworkUtils.callback = NetworkCheckCallback(checkNetwork)
+        NetworkUtils.implementation = NetworkCheck(checkNetwork)
         // The reporter and listener are wired only when the check is enabled. The listener holds
         // the activity weakly so it does not keep a destroyed activity alive.
         if (checkNetwork && activity != null) {

@@ -1,8 +1,5 @@
 package com.belmelio.app.ui.fragment;
 
-import android.content.Context;
-
-import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.belmelio.app.ui.activity.BaseActivity;
@@ -11,6 +8,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
+import unnamed.MoreFragmentAttachListener;
 import unnamed.MoreFragmentComponent;
 
 /**
@@ -24,12 +22,7 @@ public abstract class Hilt_MoreFragment extends BaseActivity implements Generate
     public boolean injected = false;
 
     public Hilt_MoreFragment() {
-        addOnContextAvailableListener(new OnContextAvailableListener() {
-            @Override
-            public void onContextAvailable(Context context) {
-                inject();
-            }
-        });
+        addOnContextAvailableListener(new MoreFragmentAttachListener(this));
     }
 
     @Override

@@ -44,6 +44,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
+import org.json.JSONObject
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView
@@ -52,18 +53,15 @@ import unnamed.AppPreferences
 import unnamed.AppUtils
 import unnamed.KoolkostTabCoroutine
 import unnamed.LoyaltyRefreshEvent
-import unnamed.MainFragmentCreateViewCoroutine
-import unnamed.MainFragmentSelectedTabCoroutine
+import unnamed.mainFragmentSelectedTabCoroutine
 import unnamed.PermissionCallback
-import unnamed.ReloadLoyaltyEvent
-import unnamed.TextAppearanceUtils
-import unnamed.TextDrawable
-import unnamed.TextStyleUtils
+import com.amulyakhare.textdrawable.TextDrawable
 import unnamed.UserAuthController
-import unnamed.ViewUtils
+import unnamed.UiUtils
 
 import unnamed.AppUtil
 import androidx.core.content.ContextCompat
+import androidx.core.widget.TextViewCompat
 import unnamed.DbHelper
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
@@ -143,11 +141,11 @@ class MainFragment : Hilt_MainFragment(), MaterialShowcaseView.DAXN0HBf7c, Mater
      * @param view
      */
     fun selectHotelTab(view: View) {
-        TextAppearanceUtils.setTextAppearance(
+        TextViewCompat.setTextAppearance(
             view.findViewById<View>(R.id.includeToolbar).findViewById<TextView>(R.id.hotelTab),
             R.style.HomeSelectedTabTextAppearance
         )
-        TextAppearanceUtils.setTextAppearance(
+        TextViewCompat.setTextAppearance(
             view.findViewById<View>(R.id.includeToolbar).findViewById<TextView>(R.id.koolkostTab),
             R.style.HomeUnSelectedTabTextAppearance
         )
@@ -167,8 +165,8 @@ class MainFragment : Hilt_MainFragment(), MaterialShowcaseView.DAXN0HBf7c, Mater
         // earlier selection.
         view.findViewById<View>(R.id.includeToolbar).findViewById<TextView>(R.id.koolkostTab).typeface = null
         updateLoyaltyButtonVisibility()
-        this.lifecycleScope.launch(block = MainFragmentSelectedTabCoroutine(this, null))
-        val eventParams: MutableMap<String, Any> = HashMap()
+        this.lifecycleScope.launch { mainFragmentSelectedTabCoroutine() }
+        val eventParams = HashMap<String, Any>()
         eventParams["Rank"] = 2
         AnalyticsUtils3.trackEventMap("Header_hotel_clicked", eventParams)
     }
@@ -209,21 +207,21 @@ class MainFragment : Hilt_MainFragment(), MaterialShowcaseView.DAXN0HBf7c, Mater
      * update actionbar menu labels
      * @param show
      */
-    override fun updateMenuLabels(show: Boolean) {
-        mSnackBar.updateMenuLabels(show)
+    override fun refreshLabels(show: Boolean) {
+        mSnackBar.refreshLabels(show)
         mIBOptions.visibility = View.VISIBLE
         // Logged out, or no longer attached to an activity: shows the generic profile icon instead
         // of the user's initials.
         if (!mPref.isLoggedIn || activity == null) {
             mIBOptions.background = null
             mIBOptions.setImageDrawable(
-                ContextCompat.getDrawable(mActivity, R.drawable.ic_profile_icon)
+                ContextCompat.getDrawable(requireActivity(), R.drawable.ic_profile_icon)
             )
         } else {
             // Any failure while building the avatar is logged only in debug builds, and the icon
             // keeps whatever image it had before.
             try {
-                val loginUserModel: LoginUserModel = mPref.loginUser
+                val loginUserModel: LoginUserModel = mPref.loginUser!!
                 val firstName = loginUserModel.firstName
                 var fullName = ""
                 if (firstName != null && firstName.isNotEmpty()) {
@@ -237,21 +235,22 @@ class MainFragment : Hilt_MainFragment(), MaterialShowcaseView.DAXN0HBf7c, Mater
                     fullName += lastName.substring(0, 1).uppercase(Locale.getDefault())
                 }
                 val assetFont = Typeface.createFromAsset(activity?.assets, "Lato-Bold.ttf")
-                val textDrawableBuilder = TextDrawable.Builder()
-                textDrawableBuilder.textColor = Color.BLACK
-                textDrawableBuilder.typeface = assetFont
-                textDrawableBuilder.fontSize = 24
-                textDrawableBuilder.isBold = true
-                textDrawableBuilder.isUpper = true
-                val textDrawable =
-                    textDrawableBuilder.build(resources.getColor(R.color.user_profile_bg), 6, fullName)
+                val textDrawable = TextDrawable.builder()
+                    .beginConfig()
+                    .textColor(Color.BLACK)
+                    .useFont(assetFont)
+                    .fontSize(24)
+                    .bold()
+                    .toUpperCase()
+                    .endConfig()
+                    .buildRoundRect(fullName, resources.getColor(R.color.user_profile_bg), 6)
                 // When a stored user image exists, the initials drawable is handed to the loader
                 // along with it. Otherwise the initials are shown directly.
-                if (!mPref.userImage.isEmpty()) {
+                if (!mPref.getUserImage().isNullOrEmpty()) {
                     mIBOptions.background = null
                     GlideImageLoader.loadUserThumbnail(
                         activity,
-                        mPref.userImage,
+                        mPref.getUserImage(),
                         mIBOptions,
                         textDrawable
                     )
@@ -315,20 +314,20 @@ class MainFragment : Hilt_MainFragment(), MaterialShowcaseView.DAXN0HBf7c, Mater
      * requested.
      */
     override fun WA4b28lVLW() {
-        mPref.pref.edit().putBoolean("pref_fresh_app_install_hpcm", false).apply()
+        mPref.prefs.edit().putBoolean("pref_fresh_app_install_hpcm", false).apply()
         if (hotelIntroEnabled) {
             // The listener is lateinit and is set only through showCoachMark. The home coach mark
             // from onCreateView can be dismissed before it is ever assigned.
             if (this::listener.isInitialized) {
                 listener.onIntroDismissed(true)
             }
-            mPref.pref.edit().putBoolean("PREF_FRESH_HOTEL_HS", false).apply()
+            mPref.prefs.edit().putBoolean("PREF_FRESH_HOTEL_HS", false).apply()
         }
         if (koolkostIntroEnabled) {
             if (this::listener.isInitialized) {
                 listener.onIntroDismissed(false)
             }
-            mPref.pref.edit().putBoolean("pref_fresh__koolkost_hs", false).apply()
+            mPref.prefs.edit().putBoolean("pref_fresh__koolkost_hs", false).apply()
         }
     }
 
@@ -354,7 +353,7 @@ class MainFragment : Hilt_MainFragment(), MaterialShowcaseView.DAXN0HBf7c, Mater
                 mIBLoyalty.visibility = View.GONE
             } else if (mPref.loginUser != null && mPref.isLoyaltyEnabled()) {
                 mIBLoyalty.visibility = View.GONE
-            } else if (mPref.pref.getBoolean(
+            } else if (mPref.prefs.getBoolean(
                     "pref_global_loyalty_key",
                     false
                 )
@@ -470,7 +469,7 @@ class MainFragment : Hilt_MainFragment(), MaterialShowcaseView.DAXN0HBf7c, Mater
         applyTabLabels(view)
         // The flag defaults to true, so the coach mark appears on a fresh install until a
         // dismissal clears it.
-        if (mPref.pref.getBoolean("pref_fresh_app_install_hpcm", true) && context != null) {
+        if (mPref.prefs.getBoolean("pref_fresh_app_install_hpcm", true) && context != null) {
             val builder =
                 MaterialShowcaseView.F8qdfC7KDZ(R.layout.layout_showcase_view_home, activity)
             builder.iQYRwilBue()
@@ -531,7 +530,7 @@ class MainFragment : Hilt_MainFragment(), MaterialShowcaseView.DAXN0HBf7c, Mater
         return view
     }
 
-    override fun LLVerSH7vQ() {
+    override fun onPermissionGranted() {
         callCustomerCare()
     }
 
@@ -576,7 +575,7 @@ class MainFragment : Hilt_MainFragment(), MaterialShowcaseView.DAXN0HBf7c, Mater
 
     override fun onResume() {
         super.onResume()
-        val enabled = mPref.pref.getBoolean(
+        val enabled = mPref.prefs.getBoolean(
             "pref_app_inbox_updated_check_enabled",
             false
         )
@@ -598,13 +597,13 @@ class MainFragment : Hilt_MainFragment(), MaterialShowcaseView.DAXN0HBf7c, Mater
         }
 
         // For guest users the Red Club views keep whatever visibility they already had.
-        if (!mPref.isGuestUser()) {
+        if (!mPref.isGuestSession) {
             if (mPref.isLoggedIn && !AppUtils.isCompanyEmployee(mPref)) {
                 if (this::loyaltyViewModel.isInitialized) {
                     if (!loyaltyViewModel.redClubLoyaltyData.isNullOrBlank()) {
                         redClubPointsTv.text = loyaltyViewModel.redClubLoyaltyData
-                        if (mActivity != null && !loyaltyViewModel.titleText.isNullOrBlank()) {
-                            GlideImageLoader.loadLoyaltyImage(mActivity, loyaltyViewModel.titleText, redClubIv, false)
+                        if (activity != null && !loyaltyViewModel.titleText.isNullOrBlank()) {
+                            GlideImageLoader.loadLoyaltyImage(activity, loyaltyViewModel.titleText, redClubIv, false)
                         }
                         // Points are shown only on the hotel tab, even when loyalty data exists.
                         setRedClubPointsVisible(selectedTabIndex == 0)
@@ -630,7 +629,7 @@ class MainFragment : Hilt_MainFragment(), MaterialShowcaseView.DAXN0HBf7c, Mater
             view?.findViewById<ViewPager2>(R.id.homeViewPager)?.currentItem = selectedTabIndex
             mPref.setLastTab(selectedTabIndex)
             if (activity is MainActivity) {
-                activity.pendingBookingsTab = this
+                activity.mainFragment = this
             }
         }
     }
@@ -684,15 +683,16 @@ class MainFragment : Hilt_MainFragment(), MaterialShowcaseView.DAXN0HBf7c, Mater
         } else if (isHomeExtra == true) {
             selectHotelTab(view)
         }
-        val otaReferralLink = mPref.pref.getString(
+        val otaReferralLink = mPref.prefs.getString(
             "ota_referral_link",
             ""
         )
         if (!otaReferralLink.isNullOrEmpty()) {
             // With a stored referral link and a logged-in user: a promo code opens the welcome
             // screen, while a missing code with an error message shows that message in a dialog.
-            if (mPref != null && mPref.loginUser != null && mPref.loginUser.user != null && mPref.isLoggedIn) {
-                val userModel = mPref.loginUser.user
+            val loginUser = mPref.loginUser
+            if (mPref != null && loginUser != null && loginUser.user != null && mPref.isLoggedIn) {
+                val userModel = loginUser.user
                 if (userModel != null) {
                     val promoCode = userModel.promoCode
                     if (!promoCode.isNullOrEmpty()) {
@@ -717,15 +717,15 @@ class MainFragment : Hilt_MainFragment(), MaterialShowcaseView.DAXN0HBf7c, Mater
                                     message.setTextHtml(promoErrorMessage)
                                 }
                                 message.setMovementMethod(LinkMovementMethod.getInstance())
-                                TextStyleUtils.boldSubstrings(message)
+                                UiUtils.setRegularTextFont(message)
                                 builder.setView(layout)
-                                builder.yUlEn2vg80.mqroZ5Ketj = false
+                                builder.setCancelable(false)
                                 // The button has an empty handler, so it only dismisses the
                                 // dialog.
-                                builder.vZAIUmffYj(
+                                builder.setPositiveButton(
                                     DbHelper.getInstance(context).getLabel("ad_ok")
                                 ) { dialog: DialogInterface, which: Int -> }
-                                builder.F8qdfC7KDZ()
+                                builder.show()
                             }
                         }
                     }
@@ -737,20 +737,20 @@ class MainFragment : Hilt_MainFragment(), MaterialShowcaseView.DAXN0HBf7c, Mater
         loyaltyDsVm.checkLoyaltyProgramAvailable()
     }
 
-    override fun onFailure(response: ApiResponse) {
-        hideProgress()
-        if (response.code == 40) { //invalid token
-            EventBus.getDefault().post(ReloadLoyaltyEvent())
+    override fun onSuccess(response: ApiResponse) {
+        handleError()
+        if (response.requestId == 40) { //invalid token
+            EventBus.getDefault().post(LoyaltyRefreshEvent())
             updateLoyaltyButtonVisibility()
         }
     }
 
     fun selectKoolkostTab(view: View) {
-        TextAppearanceUtils.setTextAppearance(
+        TextViewCompat.setTextAppearance(
             view.findViewById<View>(R.id.includeToolbar).findViewById<TextView>(R.id.koolkostTab),
             R.style.HomeSelectedTabTextAppearance
         )
-        TextAppearanceUtils.setTextAppearance(
+        TextViewCompat.setTextAppearance(
             view.findViewById<View>(R.id.includeToolbar).findViewById<TextView>(R.id.hotelTab),
             R.style.HomeUnSelectedTabTextAppearance
         )
@@ -767,7 +767,7 @@ class MainFragment : Hilt_MainFragment(), MaterialShowcaseView.DAXN0HBf7c, Mater
         view.findViewById<View>(R.id.includeToolbar).findViewById<TextView>(R.id.hotelTab).typeface = null
         mIBLoyalty.visibility = View.GONE
         this.lifecycleScope.launch(block = KoolkostTabCoroutine(this, null))
-        val eventParams: MutableMap<String, Any> = HashMap()
+        val eventParams = HashMap<String, Any>()
         eventParams["Rank"] = 2
         AnalyticsUtils3.trackEventMap("Header_koolkost_clicked", eventParams)
     }
@@ -776,7 +776,7 @@ class MainFragment : Hilt_MainFragment(), MaterialShowcaseView.DAXN0HBf7c, Mater
     fun onEvent(event: MessageEvent) {
         // An index outside 0 or 1 launches nothing.
         when (selectedTabIndex) {
-            0 -> this.lifecycleScope.launch(block = MainFragmentSelectedTabCoroutine(this, null))
+            0 -> this.lifecycleScope.launch { mainFragmentSelectedTabCoroutine() }
             1 -> this.lifecycleScope.launch(block = KoolkostTabCoroutine(this, null))
         }
     }
@@ -789,7 +789,7 @@ class MainFragment : Hilt_MainFragment(), MaterialShowcaseView.DAXN0HBf7c, Mater
         params["Category"] = "KOOLKOST"
         AnalyticsUtils3.trackEventMap("help_selected", params)
         AnalyticsUtils3.logAppsFlyerEvent("help_selected", params)
-        AnalyticsUtils3.sendFirebaseEvent("help_selected", params)
+        AnalyticsUtils3.sendFirebaseEvent(AnalyticsUtils3.jsonToBundle(JSONObject(params as Map<*, *>)), "help_selected")
         // The phone number comes from localized strings, so it can differ by locale. The call is
         // placed only while the fragment is attached to an activity.
         val longstay_customer_care_no = dbHelper!!.getLabel("longstay_customer_care_no")

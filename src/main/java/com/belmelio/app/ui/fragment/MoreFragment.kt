@@ -1459,7 +1459,7 @@ class MoreFragment : Hilt_MoreFragment(),
                 if (!isFinishing) {
                     progressBar.setVisibility(View.VISIBLE)
                 }
-                PersonalizationFetcher(this).fetch()
+                PersonalizationFetcher(this).fetchPersonalization()
                 fetchProfileData()
                 fetchUserBenefits()
             }

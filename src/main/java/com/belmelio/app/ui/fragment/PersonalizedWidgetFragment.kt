@@ -39,12 +39,12 @@ import unnamed.PersonalizedSpanSizeLookup
 import unnamed.StringUtils
 import unnamed.WidgetTitleCoroutine
 import unnamed.applyLatoPrimaryCaption
-import unnamed.daysBetween
 import unnamed.replacePlaceholder
 
 import unnamed.AnalyticsUtils3
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
+import unnamed.DateUtils
 class PersonalizedWidgetFragment : BaseFragment(), OnItemClickListener, View.OnClickListener {
 
     private lateinit var personalizedPropertyAdapter: HotelAdapter
@@ -533,7 +533,7 @@ class PersonalizedWidgetFragment : BaseFragment(), OnItemClickListener, View.OnC
 
 
                     var advanceDays: Int =
-                        daysBetween(System.currentTimeMillis(), model1.mCheckInTime)
+                        DateUtils.daysBetween(System.currentTimeMillis(), model1.mCheckInTime)
                     // A check-in date in the past would give a negative count, so it is clamped to
                     // 0.
                     if (advanceDays < 0) {
@@ -621,7 +621,7 @@ class PersonalizedWidgetFragment : BaseFragment(), OnItemClickListener, View.OnC
                 try {
                     val bookingSessionModel = LongStaySession.get()
                     var advanceDays: Int =
-                        daysBetween(System.currentTimeMillis(), bookingSessionModel.mLongStayCheckInDate)
+                        DateUtils.daysBetween(System.currentTimeMillis(), bookingSessionModel.mLongStayCheckInDate)
                     if (advanceDays < 0) {
                         advanceDays = 0
                     }

@@ -81,7 +81,7 @@ open class SalePropertyBaseFragment : BaseFragment() {
             (this.findCachedView(R.id.dod_indicator) as CircleIndicator?)?.setViewPager(this.findCachedView(R.id.dod_pager) as WrappedViewPager?)
         } catch (ex: Exception) {
             val errorMsg = ex.message
-            if (preferences != null && preferences.isCrashlyticsEnabled) {
+            if (preferences != null && preferences.isCrashlyticsEnabled()) {
                 ErrorLogger2.logError(AppUtil.classTag(this), errorMsg, ex)
             }
         }

@@ -175,7 +175,7 @@ class SalePropertyDataFragment : BaseFragment() {
             userMap.put("widget_rank", BelmeLioApp.retryCount)
             AnalyticsUtils3.trackCleverTapEvent("Deal_of_the_day_clicked", userMap)
         } catch (ex: Exception) {
-            if (preferences != null && preferences.isCrashlyticsEnabled) {
+            if (preferences != null && preferences.isCrashlyticsEnabled()) {
                 ErrorLogger2.logError(AppUtil.classTag(this), ex.message, ex)
             }
         }

@@ -241,7 +241,7 @@ class SalePropertyDataListFragment : BaseFragment() {
             }
         } catch (e: Exception) {
             val prefs = preferences
-            if (prefs != null && prefs.isCrashlyticsEnabled) {
+            if (prefs != null && prefs.isCrashlyticsEnabled()) {
                 ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }

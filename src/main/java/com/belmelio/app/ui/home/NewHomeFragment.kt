@@ -5,11 +5,9 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.Typeface
-import android.graphics.drawable.shapes.OvalShape
 import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
-import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -21,11 +19,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import android.widget.TextView
 import android.widget.Toast
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
-import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.Lifecycle
@@ -61,7 +56,6 @@ import com.belmelio.app.model.ReferralRewardsModel
 import com.belmelio.app.model.SearchHistoryWidgetData
 import com.belmelio.app.model.data.ABTestingResponse
 import com.belmelio.app.network.ErrorModel
-import com.belmelio.app.ui.activity.BaseActivity
 import com.belmelio.app.ui.activity.BelmeLioServicesActivity
 import com.belmelio.app.ui.activity.SpinAndWinActivity
 import com.belmelio.app.ui.fragment.AddOnReviewWidgetFrag
@@ -73,7 +67,6 @@ import com.belmelio.app.ui.fragment.RecentPropertiesFragment
 import com.belmelio.app.ui.fragment.TestimonialFragment
 import com.belmelio.app.ui.fragment.TodayCheckinDataFragment
 import com.belmelio.app.ui.fragment.TravelStoriesFragment
-import com.belmelio.app.ui.fragment.WhatsNewFragment
 import com.belmelio.app.ui.fragment.WishListFragment
 import com.belmelio.app.ui.fragment.dialog.LateCheckoutDialogFragment
 import com.belmelio.app.ui.fragment.dialog.RatePreviousStayDialog
@@ -88,7 +81,6 @@ import com.belmelio.app.ui.widget.PersonalizedWidgetClass
 import com.belmelio.app.ui.widget.RedAssuredWidget
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -21,7 +21,6 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.UiUtils
-import unnamed.ApiResponse
 import unnamed.EmailOtpCountdownLambda
 import unnamed.OtpTextsUpdateCoroutine
 import unnamed.RecaptchaClientInitializer

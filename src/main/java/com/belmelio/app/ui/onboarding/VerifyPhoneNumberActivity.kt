@@ -5,7 +5,6 @@ import unnamed.setVisible
 import android.os.Handler
 import android.os.Looper
 import android.text.Editable
-import android.text.TextWatcher
 import android.text.TextUtils
 import android.view.View
 import android.widget.AdapterView
@@ -37,7 +36,7 @@ import unnamed.UiUtils
 import unnamed.AppUtil
 import unnamed.ErrorLogger2
 class VerifyPhoneNumberActivity : RdBaseActivity(), LoaderManager.LoaderCallbacks<List<CountryModel>>,
-    AdapterView.OnItemSelectedListener, TextWatcher {
+    AdapterView.OnItemSelectedListener {
     lateinit var mBinding: ActivityVerifyPhoneNumberBinding
 
     var recaptchaClient: RecaptchaClient? = null
@@ -256,11 +255,9 @@ class VerifyPhoneNumberActivity : RdBaseActivity(), LoaderManager.LoaderCallback
         return valid
     }
 
-    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-
-    override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         // A leading zero is dropped from the phone number
-        if (s.isNotEmpty() && s[0] == '0') {
+        if (!s.isNullOrEmpty() && s[0] == '0') {
             val text = s.toString()
             val charArray = text.toCharArray()
             // The first character is blanked and trimmed, then written back; setText fires this

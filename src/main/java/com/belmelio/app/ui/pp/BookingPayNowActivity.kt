@@ -51,7 +51,6 @@ import unnamed.WalletLinkStatusHandler
 
 import unnamed.AppUtil
 import unnamed.ErrorLogger2
-import unnamed.StringUtils2
 import androidx.lifecycle.lifecycleScope
 class BookingPayNowActivity : Hilt_BookingPayNowActivity(), StatusDialog.OnDoneListener {
 

@@ -35,7 +35,6 @@ import unnamed.ViewModelFactory
 
 import unnamed.AppUtil
 import androidx.core.content.ContextCompat
-import unnamed.StringUtils2
 /**
  * Full-screen dialog with a scratch card. Once the card is fully revealed, it fetches the reward
  * list for the reward's token, reports the first entry's token to tokenListener and logs

@@ -59,8 +59,7 @@ import unnamed.decrypt
 import unnamed.isNumeric
 import unnamed.logTagOf
 import unnamed.setOnSingleClickListener
-import unnamed.setVisibleOrGone
-
+import unnamed.setVisible
 import unnamed.AppUtil
 import unnamed.AnalyticsUtils3
 import unnamed.LocationUtils
@@ -303,7 +302,7 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
         // The empty state hides the shimmer, the user results and the area list, so only the
         // no-data view remains.
         searchSharedVm.noDataLiveData.observe(this@SearchBaseActivity) {
-            setVisibleOrGone(viewBinding.noDataFoundView, true)
+            viewBinding.noDataFoundView.setVisible(true)
             setShimmerVisible(false)
             setUserSearchVisible(false)
             setAreaListVisible(false)
@@ -409,7 +408,7 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
         // Clearing returns to the area list and empties the adapter in place.
         searchSharedVm.clearSearchLiveData.observe(this@SearchBaseActivity) {
             setAreaListVisible(true)
-            setVisibleOrGone(viewBinding.userSearchRv, false)
+            viewBinding.userSearchRv.setVisible(false)
             val adapter = searchSharedVm.getSearchAdapter()
             if (adapter != null) {
                 try {
@@ -597,7 +596,7 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
         } else {
             shimmerLayout.stopShimmer()
         }
-        setVisibleOrGone(searchShimmerView, visible)
+        searchShimmerView.setVisible(visible)
         if (visible) {
             setNoDataVisible(false)
             setUserSearchVisible(false)
@@ -694,7 +693,7 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
 
     fun setAreaListVisible(visible: Boolean) = with(viewBinding) {
         val listView = areaListRv
-        setVisibleOrGone(listView, visible)
+        listView.setVisible(visible)
         if (visible) {
             setNoDataVisible(false)
             setShimmerVisible(false)
@@ -703,7 +702,7 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
 
     fun setNoDataVisible(visible: Boolean) = with(viewBinding) {
         val emptyStateView = noDataFoundView
-        setVisibleOrGone(emptyStateView, visible)
+        emptyStateView.setVisible(visible)
         if (visible)
             setShimmerVisible(false)
     }
@@ -737,7 +736,7 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
 
     fun setUserSearchVisible(visible: Boolean) = with(viewBinding) {
         val userSearchView = userSearchRv
-        setVisibleOrGone(userSearchView, visible)
+        userSearchView.setVisible(visible)
         if (visible) {
             setShimmerVisible(false)
         }
@@ -879,10 +878,7 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
             "search_special_character_regex"
         )
 
-        setVisibleOrGone(
-            viewDeviceLocPermissionBinding.llTurnOnDeviceLoc,
-            searchSharedVm.isLongStayValue
-        )
+        viewDeviceLocPermissionBinding.llTurnOnDeviceLoc.setVisible(searchSharedVm.isLongStayValue)
 
         showSoftKeyboard(viewSearchDateBinding.searchEt)
 

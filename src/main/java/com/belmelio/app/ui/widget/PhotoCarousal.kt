@@ -36,7 +36,6 @@ import unnamed.ProgressImageListener
 import unnamed.SelfTypedOptions
 
 import android.view.LayoutInflater
-import unnamed.StringUtils2
 /**
  * ViewPager that pages through either hotel photos or apartment steps. Each page has a zoomable
  * image, a tag, an "n of total" label and left/right buttons.

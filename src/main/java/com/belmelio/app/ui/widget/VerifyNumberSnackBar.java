@@ -33,7 +33,7 @@ public class VerifyNumberSnackBar extends RelativeLayout implements LabelUpdatab
 
 
     @Override
-    public void updateLabels(boolean animate) {
+    public void refreshLabels(boolean animate) {
         // titleText is null before onFinishInflate, so this must run after inflation.
         DbHelper.getInstance(getContext()).setTextLabel(titleText, "ver_no");
     }

@@ -1,6 +1,7 @@
 package com.belmelio.app.bl.framework.vm
 
 import unnamed.ErrorLogger2
+import unnamed.AppUtil
 import android.text.TextUtils
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
@@ -16,7 +17,6 @@ import unnamed.FirebaseInstallations
 import unnamed.FirebaseInstallationsApi
 import unnamed.MutableLiveData
 import unnamed.Resource
-import unnamed.tagFor
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
@@ -120,7 +120,7 @@ class BookingSummaryViewModel @Inject constructor(
                     .apply()
             } catch (e: Exception) {
                 if (prefs.isCrashlyticsEnabled()) {
-                    ErrorLogger2.logError(tagFor(prefs), e.message, e)
+                    ErrorLogger2.logError(AppUtil.classTag(prefs), e.message, e)
                 }
             }
         }

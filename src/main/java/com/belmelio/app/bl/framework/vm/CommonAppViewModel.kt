@@ -1,6 +1,7 @@
 package com.belmelio.app.bl.framework.vm
 
 import unnamed.ErrorLogger2
+import unnamed.AppUtil
 import com.belmelio.app.model.BookingSessionModel
 import com.belmelio.app.model.GooglePlaceDetailResponse
 import com.belmelio.app.model.apparea.GoogleRedPlaceListModel
@@ -13,7 +14,6 @@ import unnamed.LaunchCommonIntentCoroutine
 import unnamed.MutableLiveData
 import unnamed.Resource
 import unnamed.decryptAndDecode
-import unnamed.tag
 import java.util.HashMap
 
 import androidx.lifecycle.viewModelScope
@@ -47,7 +47,7 @@ class CommonAppViewModel @Inject constructor(
             }
         } catch (e: Exception) {
             if (mPref.isCrashlyticsEnabled()) {
-                ErrorLogger2.logError(tag, "exception == ${e.message}", e)
+                ErrorLogger2.logError(AppUtil.classTag(this), "exception == ${e.message}", e)
             }
             // A fresh map is returned so a decode failure on the certificate never leaves only the
             // package header set.

@@ -372,7 +372,7 @@ class PnSharedViewModel @Inject constructor(val pref: AppPreferences, val mBooki
         // True only when the source equals "gift card purchase", ignoring case.
         eventData["giftcard_flow"] = "gift card purchase".equals(getSource.value ?: "", true)
 
-        AppUtil.trackEvent("payment_channel clicked", eventData)
+        AnalyticsUtils3.trackCleverTapEvent("payment_channel clicked", eventData)
     }
 
     /**
@@ -783,7 +783,7 @@ class PnSharedViewModel @Inject constructor(val pref: AppPreferences, val mBooki
         eventData["is_new_payment_flow"] = true
         eventData["giftcard_flow"] = "gift card purchase".equals(getSource.value ?: "", true)
 
-        AppUtil.trackEvent("confirm_payment_clicked", eventData)
+        AnalyticsUtils3.trackCleverTapEvent("confirm_payment_clicked", eventData)
     }
 
     /**
@@ -934,7 +934,7 @@ class PnSharedViewModel @Inject constructor(val pref: AppPreferences, val mBooki
                 }
                 eventData["is_new_payment_flow"] = true
                 eventData["giftcard_flow"] = "gift card purchase".equals(getSource.value ?: "", true)
-                AppUtil.trackEvent("Payment failed", eventData)
+                AnalyticsUtils3.trackCleverTapEvent("Payment failed", eventData)
             }
         } catch (e: Exception) {
             handleException(e)

@@ -22,7 +22,7 @@ import com.belmelio.app.util.AnalyticsTracker
 import unnamed.AppUtil
 import com.belmelio.app.util.BookingActionListener
 import unnamed.ClusterManager2
-import com.belmelio.app.util.DateUtils
+import unnamed.DateUtils
 import com.belmelio.app.util.DbHelper
 import com.belmelio.app.util.LocationUtils
 import com.belmelio.app.util.Logger3
@@ -31,7 +31,6 @@ import com.belmelio.app.util.ViewIds
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 
-import unnamed.StringUtils2
 @AndroidEntryPoint
 class LongStayListActivity : BaseActivity(), PropertyListAdapter.ListingTracker, View.OnClickListener,
     LocationUtils.Callback2,

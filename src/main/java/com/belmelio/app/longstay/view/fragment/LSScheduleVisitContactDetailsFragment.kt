@@ -38,7 +38,6 @@ import unnamed.PriceLabelUtils
 import unnamed.ScheduleVisitViewModel
 
 import unnamed.AppUtil
-import unnamed.StringUtils2
 import unnamed.GlideImageLoader
 class LSScheduleVisitContactDetailsFragment :
     BaseFragment(), ContentLoaderManager.Callbacks, AdapterView.OnItemSelectedListener,

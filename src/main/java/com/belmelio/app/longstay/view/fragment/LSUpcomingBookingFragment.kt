@@ -88,7 +88,7 @@ class LSUpcomingBookingFragment : Hilt_LSUpcomingBookingFragment() {
             AnalyticsUtils3.trackCleverTapEvent(screenName,eventProperties)
         } catch (e: Exception) {
             // An analytics failure is only logged, so the call still proceeds.
-            if (AppPreferences.getInstance(context).isCrashlyticsEnabled) ErrorLogger2.logError(AppUtil.TAG(this), e.message, e)
+            if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
         }
         val activity = activity
         if (dialNumber != null && activity != null) {
@@ -110,7 +110,7 @@ class LSUpcomingBookingFragment : Hilt_LSUpcomingBookingFragment() {
             eventProperties["Category"] = "KOOLKOST"
             AnalyticsUtils3.trackCleverTapEvent(screenName,eventProperties)
         } catch (e: Exception) {
-            if (AppPreferences.getInstance(context).isCrashlyticsEnabled) ErrorLogger2.logError(AppUtil.TAG(this), e.message, e)
+            if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
         }
         // The coordinates are used both as the map target and as the query, with the title as the
         // label, e.g. "geo:1.5,2.5?q=1.5,2.5(Hotel)".

@@ -7,7 +7,6 @@ import com.belmelio.app.model.help.CategoryItem
 import com.belmelio.app.ui.activity.BaseActivity
 
 import unnamed.Logger3
-import unnamed.StringUtils2
 class HelpActivity : BaseActivity() {
     lateinit var questionCategoryList: ArrayList<CategoryItem>
     lateinit var questionList: ArrayList<BookingStatusQuesItem>

@@ -223,7 +223,7 @@ class ModifyBookingInfoActivity : Hilt_ModifyBookingInfoActivity(), Function1<Re
                                 dlg.show(supportFragmentManager, "ModifyBookingPriceDialog")
                             } catch (e: Exception) {
                                 val preferences = mPref
-                                if (preferences != null && preferences.isCrashlyticsEnabled) {
+                                if (preferences != null && preferences.isCrashlyticsEnabled()) {
                                     ErrorLogger2()
                                     ErrorLogger2.logException(e, AppUtil.classTag(this@ModifyBookingInfoActivity))
                                 }

@@ -61,7 +61,7 @@ public class HotelMapActivity extends AnimatedActivity implements MapReadyListen
       // Map setup failures are logged only for logged-in users.
       if (preferences != null && preferences.isLoggedIn()) {
         new ErrorLogger2();
-        ErrorLogger2.logError(AppUtil.resolveContext(this), "exception", e);
+        ErrorLogger2.logError(AppUtil.classTag(this), "exception", e);
       }
     }
     TextView textView = (TextView) findViewById(R.id.txt_hotel_address);

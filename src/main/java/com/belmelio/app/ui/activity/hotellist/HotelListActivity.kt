@@ -159,7 +159,6 @@ import unnamed.ViewIds2
 import unnamed.ViewModelLookup
 import unnamed.ViewStateChangeHandler
 import unnamed.ViewStateObserver
-import unnamed.ViewUtils
 import unnamed.WishlistClickListener
 import unnamed.putInt
 

@@ -14,6 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.recaptcha.Recaptcha
 import com.google.android.recaptcha.RecaptchaAction
 import com.google.android.recaptcha.RecaptchaClient
+import unnamed.initializeRecaptchaClient
 import com.belmelio.app.R
 import com.belmelio.app.network.ErrorModel
 import com.belmelio.app.ui.widget.RTextInputLayout
@@ -36,7 +37,7 @@ import unnamed.textOrEmpty
 @AndroidEntryPoint
 class LoginActivity : Hilt_LoginActivity() {
 
-    private var recaptchaClient: RecaptchaClient? = null
+    var recaptchaClient: RecaptchaClient? = null
 
 
     override fun onError(error: ErrorModel?) {
@@ -294,14 +295,8 @@ class LoginActivity : Hilt_LoginActivity() {
 
     private fun initGoogleRecaptchaClient() {
         // Asynchronous, so recaptchaClient stays null until this succeeds. A login tapped earlier
-        // falls into the null branch below.
-        lifecycleScope.launch {
-            Recaptcha.getClient(application, "YOUR_RECAPTCHA_SITE_KEY").onSuccess { client ->
-                recaptchaClient = client
-            }.onFailure {
-                ErrorLogger2.logException(Exception("initGoogleRecaptchaClient: ${it.message}"), AppUtil.classTag(this@LoginActivity))
-            }
-        }
+        // falls into the null branch below. The client is made with the stored site key.
+        initializeRecaptchaClient()
     }
 
     // Logs in without a token when the captcha flag is set; otherwise a reCAPTCHA token is requested first

@@ -130,7 +130,7 @@ class AlreadyCheckinNudgeActivity : BaseActivity(), LocationUpdatesHelper.Callba
     // Booking details are requested only when a key is present. Without a key, no request is made
     // and hotelName keeps its empty default.
     if (encryptionKey.isNullOrEmpty()) {
-      if (mPref != null && mPref.isCrashlyticsEnabled) {
+      if (mPref != null && mPref.isCrashlyticsEnabled()) {
         ErrorLogger2.logApiError(
           AppUtil.classTag(this@AlreadyCheckinNudgeActivity),
           CrashlyticsCustomException("Encryption key is empty")
@@ -216,7 +216,7 @@ class AlreadyCheckinNudgeActivity : BaseActivity(), LocationUpdatesHelper.Callba
         // Crashlytics is enabled.
         locationTracker!!.showLocationSettingsDialog()
       }catch (e: Exception){
-        if (mPref != null && mPref.isCrashlyticsEnabled) {
+        if (mPref != null && mPref.isCrashlyticsEnabled()) {
           ErrorLogger2.logError(
             AppUtil.classTag(this@AlreadyCheckinNudgeActivity),
             "exception",
@@ -259,7 +259,7 @@ class AlreadyCheckinNudgeActivity : BaseActivity(), LocationUpdatesHelper.Callba
   fun submitAlreadyCheckedIn(){
     val encryptionKey = mPref.getTmpData()
     if (encryptionKey.isNullOrEmpty()) {
-      if (mPref != null && mPref.isCrashlyticsEnabled) {
+      if (mPref != null && mPref.isCrashlyticsEnabled()) {
         ErrorLogger2.logApiError(
           AppUtil.classTag(this),
           CrashlyticsCustomException("Encryption key is empty")

@@ -39,7 +39,6 @@ import unnamed.UiUtils
 import unnamed.ViewAnimationHelper
 
 import android.view.LayoutInflater
-import unnamed.StringUtils2
 import unnamed.DbHelper
 /**
  * Activity letting the user pick an arrival time slot and confirm a Pay@Hotel booking

@@ -142,7 +142,7 @@ class ExclusiveDealPriceBreakupDialog(private val showLoading: Boolean) : BaseDi
                         )
                     )
                 } catch (ex: Exception) {
-                    if (AppPreferences.getInstance(ctx).isCrashlyticsEnabled) {
+                    if (AppPreferences.getInstance(ctx).isCrashlyticsEnabled()) {
                         ErrorLogger2.logError(
                             AppUtil.classTag(
                                 progressBarHolo

@@ -88,7 +88,7 @@ public class FeedbackServiceImprovementDialogFragment extends BaseDialogFragment
                     params.put("app_version", "2.1.1");
                     // All fields go into one JSON string, encrypted with the key from preferences
                     // and sent as "data".
-                    request.addParam(AppUtil.encrypt(params.toString(), AppPreferences.getInstance(context).getTmpData()), "data");
+                    request.addParam(AppUtil.encryptAndEncode(params.toString(), AppPreferences.getInstance(context).getTmpData()), "data");
                 } catch (Exception e) {
                     if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                         new ErrorLogger2();

@@ -43,7 +43,6 @@ import unnamed.SoftInputListener
 import unnamed.SoftInputResizer
 
 import unnamed.AppUtil
-import unnamed.StringUtils2
 /**
  * Bottom sheet that shows a submitted review read-only when an "extra-review" argument is given,
  * and otherwise a rating form whose options are fetched from the server.

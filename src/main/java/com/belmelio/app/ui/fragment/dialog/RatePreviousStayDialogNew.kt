@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.fragment.dialog
 
+import unnamed.DateUtils
 import unnamed.ErrorLogger2
 import unnamed.AnalyticsUtils3
 import android.graphics.drawable.ColorDrawable
@@ -131,8 +132,8 @@ class RatePreviousStayDialogNew : BottomSheetDialogFragment(), LabelUpdatable {
             binding!!.tvHotelName.text = booking!!.mHotelName
             // Check-in is shown as day and short month, and check-out adds the year. If either
             // date fails to format, only the raw check-in string is shown.
-            val checkInDate = AppUtil.formatDate(booking!!.mCheckInDate, "yyyy-MM-dd", "dd MMM")
-            val checkOutDate = AppUtil.formatDate(booking!!.mCheckOutDate, "yyyy-MM-dd", "dd MMM yyyy")
+            val checkInDate = DateUtils.formatDate(booking!!.mCheckInDate, "yyyy-MM-dd", "dd MMM")
+            val checkOutDate = DateUtils.formatDate(booking!!.mCheckOutDate, "yyyy-MM-dd", "dd MMM yyyy")
             if (TextUtils.isEmpty(checkInDate) || TextUtils.isEmpty(checkOutDate)) {
                 binding!!.tvCheckInDate.text = booking!!.mCheckInDate
             } else {

@@ -15,6 +15,7 @@ import unnamed.setVisible
 import unnamed.viewModelScope
 
 import kotlinx.coroutines.launch
+import unnamed.AppUtil
 @AndroidEntryPoint
 class RedClubLoyaltyYourBenefits :
     BaseLoyaltyBottomSheet<FragmentRedClubLoyaltyYourBenefitsBinding>() {

@@ -35,7 +35,6 @@ import unnamed.AppPreferences
 import unnamed.AppUtils
 import unnamed.BaseViewModel
 import unnamed.BookingManager
-import unnamed.CommonUtils
 import unnamed.DbHelper
 import unnamed.EventLogger
 import unnamed.HistoryMap
@@ -48,7 +47,6 @@ import unnamed.AppUtil
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import androidx.lifecycle.MutableLiveData
 import unnamed.AnalyticsUtils3
-import unnamed.StringUtils2
 import unnamed.ErrorLogger2
 class HotelListViewModel @Inject constructor(
     val preferences: AppPreferences?,

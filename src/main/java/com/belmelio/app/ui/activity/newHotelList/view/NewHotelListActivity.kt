@@ -114,7 +114,6 @@ import unnamed.PermissionUtils
 import unnamed.PlaceSelectionListener
 import unnamed.ScreenNavigationObserver
 import unnamed.StateSaver
-import unnamed.StringUtils2
 import unnamed.SwitchObserverAdapter
 import unnamed.TaggedClickListener
 import unnamed.UiUtils
@@ -489,7 +488,7 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
                         } catch (e: Exception) {
                             // Errors here are logged only when preferences exist and Crashlytics
                             // is enabled, and they are never rethrown.
-                            if (appPreferences != null && appPreferences!!.isCrashlyticsEnabled) {
+                            if (appPreferences != null && appPreferences!!.isCrashlyticsEnabled()) {
                                 ErrorLogger2.logError(
                                     AppUtil.classTag(this@NewHotelListActivity), "exception", e
                                 )
@@ -518,7 +517,7 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
                             AnalyticsUtils3.valueOrNullString(areaDetails)
                         AnalyticsUtils3.trackCleverTapEvent("listingpage_map_view", params)
                     } catch (e: Exception) {
-                        if (appPreferences != null && appPreferences!!.isCrashlyticsEnabled) {
+                        if (appPreferences != null && appPreferences!!.isCrashlyticsEnabled()) {
                             ErrorLogger2.logError(
                                 AppUtil.classTag(this@NewHotelListActivity), e.message, e
                             )
@@ -806,7 +805,7 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
                 )
             }
         } catch (e: Exception) {
-            if (preferences != null && preferences.isCrashlyticsEnabled) {
+            if (preferences != null && preferences.isCrashlyticsEnabled()) {
                 ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
@@ -818,7 +817,7 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
                 eventProperties["Location Selected"] = AnalyticsUtils3.valueOrNullString(areaDetails)
                 AnalyticsUtils3.trackCleverTapEvent("mapview_property_card_click", eventProperties)
             } catch (e: Exception) {
-                if (preferences != null && preferences.isCrashlyticsEnabled) {
+                if (preferences != null && preferences.isCrashlyticsEnabled()) {
                     ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                 }
             }
@@ -983,7 +982,7 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
                 // effect.
                 Handler().post(DispatchRunnable4(7,this,hotelModel))
             } catch (e: Exception) {
-                if (preferences != null && preferences.isCrashlyticsEnabled) {
+                if (preferences != null && preferences.isCrashlyticsEnabled()) {
                     ErrorLogger2.logError(AppUtil.classTag(this), "exception", e)
                 }
             }
@@ -995,7 +994,7 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
             eventProperties["Location Selected"] = AnalyticsUtils3.valueOrNullString(areaDetails)
             AnalyticsUtils3.trackCleverTapEvent("mapview_property_marker_click", eventProperties)
         } catch (e: Exception) {
-            if (preferences != null && preferences.isCrashlyticsEnabled) {
+            if (preferences != null && preferences.isCrashlyticsEnabled()) {
                 ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
@@ -1071,7 +1070,7 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
             // Errors are logged only when prefs exist and Crashlytics is enabled; otherwise they
             // are silently dropped.
             prefs?.let {
-                if (it.isCrashlyticsEnabled) {
+                if (it.isCrashlyticsEnabled()) {
                     ErrorLogger2.logError(AppUtil.classTag(this), "exception", e)
                 }
             }
@@ -1128,7 +1127,7 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
             }
         } catch (e: Exception) {
             prefs?.let {
-                if (it.isCrashlyticsEnabled) {
+                if (it.isCrashlyticsEnabled()) {
                     ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                 }
             }
@@ -1157,7 +1156,7 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
             AnalyticsUtils3.trackCleverTapEvent("search_page_location_turnon_clicked", eventMap)
         } catch (e: Exception) {
             prefs?.let {
-                if (it.isCrashlyticsEnabled) {
+                if (it.isCrashlyticsEnabled()) {
                     ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                 }
             }
@@ -1316,7 +1315,7 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
                     } catch (ex: Exception) {
                         // Tracking failures never reach the UI. They are logged only when
                         // Crashlytics is enabled and are otherwise dropped.
-                        if (appPreferences != null && appPreferences.isCrashlyticsEnabled) {
+                        if (appPreferences != null && appPreferences.isCrashlyticsEnabled()) {
                             ErrorLogger2.logError(AppUtil.classTag(this), ex.message, ex)
                         }
                     }
@@ -1397,7 +1396,7 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
                         currentTask?.updateWishlist(updatedWishlist as HashMap<String, Facility>)
                     }
                 } catch (ex: Exception) {
-                    if (appPreferences != null && appPreferences.isCrashlyticsEnabled) {
+                    if (appPreferences != null && appPreferences.isCrashlyticsEnabled()) {
                         ErrorLogger2.logError(AppUtil.classTag(this), ex.message, ex)
                     }
                 }
