@@ -85,7 +85,7 @@ public class PrivacyActivity extends AnimatedActivity {
         } else if (getIntent().hasExtra("r_n_e_t_n_c")) {
             isTncPage = getIntent().getBooleanExtra("r_n_e_t_n_c", false);
             pageTitle = "Terms & conditions";
-            url = MediaCodecHelper.concat3("https://m.hotelapp.example/", cn, "/refer-and-earn/terms");
+            url = MediaCodecHelper.concat("https://m.hotelapp.example/", cn, "/refer-and-earn/terms");
         } else if (getIntent().hasExtra("terms")) {
             isTermsAgreement = true;
             pageTitle = "Terms & Agreement";
