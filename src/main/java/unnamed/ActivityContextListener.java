@@ -2,9 +2,11 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.belmelio.app.ui.loyalty.Hilt_LoyaltyLandingActivity;
 
-public final class ActivityContextListener implements ContextAvailableListener {
+public final class ActivityContextListener implements OnContextAvailableListener {
     public final Hilt_LoyaltyLandingActivity activity;
 
     public ActivityContextListener(Hilt_LoyaltyLandingActivity hilt_LoyaltyLandingActivity) {

@@ -10,20 +10,20 @@ class AddLoyaltyPointsJob(
     private val pointsParams: HashMap<String, Any>,
 ) {
 
-    suspend operator fun invoke(): Flow<Resource<HotelAvailabilityModel>> = flow {
+    suspend operator fun invoke(): Flow<Resource<HotelAvailabilityModel?>> = flow {
         // Loading is always emitted first, before the request starts.
         emit(Resource.Loading)
         try {
             val response = repository.rcSource.addRedClubLoyaltyPoints(pointsParams)
             val encryptedData = response.data
             // The payload is encrypted with the key kept in preferences
-            val apiResp = if (encryptedData != null && repository.preferences != null) {
-                val decryptedData = AppUtil.decryptAndDecode(encryptedData, repository.preferences!!.getTmpData())
+            val apiResp = if (encryptedData != null && repository.mPref != null) {
+                val decryptedData = AppUtil.decryptAndDecode(encryptedData, repository.mPref!!.getTmpData())
                 Gson().fromJson(decryptedData, HotelAvailabilityModel::class.java)
             } else null
             emit(Resource.Success(apiResp))
         } catch (e: Exception) {
-            emit(Resource.Error(repository.handleException(e)))
+            emit(Resource.Error(repository.handleEncryptedException(e)))
         }
     }
 }

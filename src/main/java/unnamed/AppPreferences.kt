@@ -2529,6 +2529,11 @@ class AppPreferences(context: Context?) {
         return prefs.getString("pref_last_login_time", "")
     }
 
+    /** Set once the user's Red Club profile has been fetched (FetchRedClubLoyaltyCoroutine). */
+    fun setLoyaltyDataFetched(fetched: Boolean) {
+        prefs.edit().putBoolean("pref_loyalty_data_fetched", fetched).apply()
+    }
+
     fun getUserClubDomain(): String? {
         return prefs.getString("pref_user_club_domain", "")
     }

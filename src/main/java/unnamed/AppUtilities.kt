@@ -28,7 +28,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.json.JSONArray
 
-class AppUtilities : Reducer, ResourceTranscoder<Any>, ObjectConstructor<TreeSet<Any?>>, FloatReader<Int>,
+class AppUtilities : Reducer<ViewState, HotelDetailUpdateState>, ResourceTranscoder<Any>, ObjectConstructor<TreeSet<Any?>>, FloatReader<Int>,
 	Continuation<Any?, Any?>, Supplier {
 	/**
 	 * Both casts throw on other state or action types; actions other than IsConfirmPn return the
@@ -38,7 +38,8 @@ class AppUtilities : Reducer, ResourceTranscoder<Any>, ObjectConstructor<TreeSet
 		var currentState = currentState as PnApiViewState
 		val action = action as PnConfirmState
 		if (action is PnConfirmState.IsConfirmPn) {
-			val confirmModel: PnApiModel = action.pnModel
+			val confirmModel: PnApiModel = action.pModel
+
 			currentState = PnApiViewState(confirmModel)
 		}
 		return currentState

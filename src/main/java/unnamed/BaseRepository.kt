@@ -30,6 +30,9 @@ open class BaseRepository {
     protected val analytics: AppPreferences?
     protected val stringProvider: DbHelper?
 
+    /** The preferences (their tmpData key decrypts the payloads), as the repositories' pieces read them. */
+    val mPref: AppPreferences? get() = analytics
+
     init {
         val ctx = BelmeLioApp.appContext
         // Without an application context no entry point is looked up, so both dependencies stay

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class BdRepositoryBookingContinuation(
     private val repository: BdRepository,
-    private val params: HashMap<String, Any?>,
+    private val params: HashMap<String, Any>,
 ) : suspend FlowCollector<Resource<*>>.() -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<Resource<*>>) {
@@ -12,7 +12,7 @@ class BdRepositoryBookingContinuation(
         // Error emission.
         collector.emit(Resource.Loading)
         try {
-            val r = repository.api.getBooking(params)
+            val r = repository.bookingApi.getBooking(params)
             collector.emit(Resource.Success2(r))
         } catch (e: Exception) {
             collector.emit(Resource.Error(repository.handleError(e)))

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.belmelio.app.model.BookingCancelReasonResponse
+import kotlinx.coroutines.flow.FlowCollector
 
 class BookingCancelReasonsCoroutine(
     private val repository: BdRepository,
@@ -10,14 +11,14 @@ class BookingCancelReasonsCoroutine(
      * Always emits Loading first, then exactly one Success or Error; any Exception becomes Error
      * via handleException.
      */
-    suspend operator fun invoke(collector: SuspendConsumer<Resource<BookingCancelReasonResponse>>) {
+    suspend operator fun invoke(collector: FlowCollector<Resource<BookingCancelReasonResponse>>) {
         collector.emit(Resource.Loading)
         try {
             val response =
                 repository.bookingApi.getBookingCancelReason(params)
             collector.emit(Resource.Success(response))
         } catch (e: Exception) {
-            collector.emit(Resource.Error(repository.handleException(e)))
+            collector.emit(Resource.Error(repository.handleError(e)))
         }
     }
 }

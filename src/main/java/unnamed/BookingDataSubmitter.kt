@@ -23,11 +23,11 @@ class BookingDataSubmitter(
 
         try {
             // Send the user's club domain if known
-            if (!TextUtils.isEmpty(prefs.userClubDomain))
-                paramsRedClub.put("user_club_domain", prefs.userClubDomain)
+            if (!TextUtils.isEmpty(prefs.getUserClubDomain()))
+                paramsRedClub.put("user_club_domain", prefs.getUserClubDomain())
 
             // Send current currency
-            paramsRedClub.put("currency", prefs.currency)
+            paramsRedClub.put("currency", prefs.currencyUpper)
         } catch (exc: Exception) {
             ex = exc
         }
@@ -65,8 +65,8 @@ class BookingDataSubmitter(
             ErrorLogger2.logError(tag, "exception", ex)
         }
 
-        val intent = EmptyState
+        val intent = RcStateEvent.EmptyState
         // params is empty here if any step failed.
-        model.viewModelScope.launch(block = SetStateEventCoroutine(intent, params, model))
+        model.viewModelScope.launch { model.setStateEvent(intent, params) }
     }
 }

@@ -7,6 +7,7 @@ import com.belmelio.app.model.DataModelResponse
 import com.belmelio.app.model.RedClubDataModel
 
 // BookingRemoteDataSource -> BookingApi
+@Suppress("UNCHECKED_CAST")
 class BookingRemoteDataSource(val retrofitService: AppRetrofitService) : BookingApi {
 
 
@@ -21,7 +22,7 @@ class BookingRemoteDataSource(val retrofitService: AppRetrofitService) : Booking
     ): BookingCancellationResponseData {
         // This is the only call here that takes auth headers, sent separately from the request
         // params.
-        return retrofitService.cancelBooking(params, authHeaders)
+        return retrofitService.cancelBooking(params as HashMap<String, Any?>, authHeaders as HashMap<String, Any?>)
     }
 
     override suspend fun getBooking(
@@ -39,7 +40,7 @@ class BookingRemoteDataSource(val retrofitService: AppRetrofitService) : Booking
     override suspend fun getBookingCancellationPolicy(
         memberId: HashMap<String, Any>
     ): CancellationPolicyModel {
-        return retrofitService.getBookingCancellationPolicy(memberId)
+        return retrofitService.getBookingCancellationPolicy(memberId as HashMap<String, Any?>)
     }
 
     override suspend fun getBookingVoucher(
@@ -53,13 +54,13 @@ class BookingRemoteDataSource(val retrofitService: AppRetrofitService) : Booking
     override suspend fun getRcVoucher(
         params: HashMap<String, Any>
     ): RedClubDataModel {
-        return retrofitService.getRcVoucher(params)
+        return retrofitService.getRcVoucher(params as HashMap<String, Any?>)
     }
 
     override suspend fun getBookingCancelReason(
         params: HashMap<String, Any>
     ): BookingCancelReasonResponse {
-        return retrofitService.getBookingCancelReason(params)
+        return retrofitService.getBookingCancelReasons(params as HashMap<String, Any?>)
     }
 
     override suspend fun getBookingInfo(

@@ -10,7 +10,8 @@ class BookingRepositoryImpl(val appRetrofitService: AppRetrofitService) : Bookin
     ) : DataModelResponse {
 
         // Any exception from the service call reaches the caller unchanged.
-        return appRetrofitService.bookNow(request, header)
+        return appRetrofitService.bookNow(HashMap(request), HashMap(header))
+
 
     }
 

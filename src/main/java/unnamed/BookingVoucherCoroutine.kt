@@ -8,21 +8,21 @@ import kotlinx.coroutines.flow.FlowCollector
 
 suspend fun FlowCollector<Resource<HotelAvailabilityModel?>>.emitBookingVoucher(
     repository: BdRepository,
-    queryParams: HashMap<String, Any?>
+    queryParams: HashMap<String, Any>
 ) {
     emit(Resource.Loading)
     try {
         val response: DataModelResponse = repository.bookingApi.getBookingVoucher(queryParams)
         // Without a body or prefs, Success2 carries null rather than an error.
-        val data = if (response.data != null && repository.prefs!=null) Gson().fromJson(
-            AppUtil.decryptAndDecode(response.data, repository.prefs!!.getTmpData()),
+        val data = if (response.data != null && repository.mPref!=null) Gson().fromJson(
+            AppUtil.decryptAndDecode(response.data, repository.mPref!!.getTmpData()),
             HotelAvailabilityModel::class.java
         )
         else null
 
         emit(Resource.Success2(data))
     } catch (e: Exception) {
-        val error: ErrorModel = repository.toErrorModel(e)
+        val error: ErrorModel = repository.handleError(e)
         emit(Resource.Error(error))
     }
 }

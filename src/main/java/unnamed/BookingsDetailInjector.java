@@ -2,9 +2,11 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.belmelio.app.ui.activity.BookingsDetailActivity;
 
-public final class BookingsDetailInjector implements ContextAvailableListener {
+public final class BookingsDetailInjector implements OnContextAvailableListener {
     public final BaseActivity3 presenter;
     @Override
     public final void onContextAvailable(final Context context) {

@@ -11,7 +11,8 @@ import retrofit2.Response
  * Publishes a status string: the body's status on success, the error body's error field otherwise,
  * and "false" on network failure.
  */
-class BusinessProfileCallback(private val viewModel: BusinessProfileViewModel) : Callback<Success> {
+class BusinessProfileCallback(private val viewModel: RegisterViewModel) : Callback<Success> {
+
     override fun onResponse(call: Call<Success>, response: Response<Success>) {
         if(response.isSuccessful && response.body() != null && response.body()?.status != null){
             val obj = response.body()

@@ -2,8 +2,9 @@ package unnamed
 
 import com.belmelio.app.model.BookingCancellationResponseData
 import com.belmelio.app.ui.hd.framework.datasource.network.ErrorModel
+import kotlinx.coroutines.flow.FlowCollector
 
-class CancelBookingContinuation(private val repository: BdRepository, private val scope: SuspendConsumer<Resource<BookingCancellationResponseData?>>, private val cancelParams: HashMap<String, Any?>,
+class CancelBookingContinuation(private val repository: BdRepository, private val scope: FlowCollector<Resource<BookingCancellationResponseData?>>, private val cancelParams: HashMap<String, Any>,
                                 private val cancelBody: HashMap<String, Any>) {
     /**
      * Loading is emitted before the call. Any Exception from the call is turned into
@@ -12,7 +13,7 @@ class CancelBookingContinuation(private val repository: BdRepository, private va
     suspend fun invoke() {
         scope.emit(Resource.Loading)
         try {
-            val result = repository.apiService.cancelBooking(cancelParams, cancelBody)
+            val result = repository.bookingApi.cancelBooking(cancelParams, cancelBody)
             scope.emit(Resource.Success2(result))
         } catch (t: Exception) {
             val errorModel: ErrorModel = repository.handleError(t)

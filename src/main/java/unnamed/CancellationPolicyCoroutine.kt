@@ -11,7 +11,7 @@ suspend fun FlowCollector<Resource<CancellationPolicyModel>>.emitCancellationPol
     // propagating.
     emit(Resource.Loading)
     try {
-        emit(Resource.Success(repository.api.getBookingCancellationPolicy(params)))
+        emit(Resource.Success(repository.bookingApi.getBookingCancellationPolicy(params)))
     } catch (e: Exception) {
         emit(Resource.Error(repository.handleError(e)))
     }

@@ -38,6 +38,8 @@ import com.belmelio.app.util.CrashlyticsCustomException
 import java.util.ArrayList
 
 import org.json.JSONObject
+import androidx.lifecycle.MutableLiveData as StatusLiveData
+
 
 /**
  * Shared click listener; [id] selects the action performed on [target].
@@ -162,12 +164,13 @@ class ClickActionHandler(val target: Any?, val id: Int) : View.OnClickListener {
                     } else {
                         (activity.findCachedViewById(tilClientId) as CustomTextInputLayout).setError(null)
                         if (activity.viewModel != null) {
-                            activity.showProgress(true)
+                            activity.showWaitDialog(true)
                             val viewModel = activity.viewModel ?: throwUninitialized("viewModel")
                             val codeText = (activity.findCachedViewById(tilClientId) as CustomTextInputLayout).editText
                             val code = (codeText?.text).toString()
                             viewModel.businessProfileApiStatus = StatusLiveData()
-                            val params = MapUtils.singleEntryMap("company_code", code)
+                            val params = hashMapOf("company_code" to code)
+
                             ApiClient2.apiInstanceApiCo.postBusinessProfileRequest(params)
                                 .enqueue(BusinessProfileCallback(viewModel))
                             val businessProfileApiStatus = viewModel.businessProfileApiStatus
@@ -220,11 +223,12 @@ class ClickActionHandler(val target: Any?, val id: Int) : View.OnClickListener {
             15 -> { val activity = target as CorporatePaymentActivity
                 val booking = activity.booking
                 if (booking != null) {
-                    val session = SessionManager.getInstance().getBookingSession()
-                    val bookingHelper = CorporateBookingHelper(activity)
-                    activity.showProgress(true)
-                    bookingHelper.createBooking(booking.mSalt, session.mTitle, session.mFirstName, session.mLastName,
-                        session.mCompletePhoneNumber, booking.mPromoCode, activity.paymentType, false)
+                    val session = BookingSessionHolder.getInstance().bookingSessionModel
+                    val bookingHelper = PayAtHotelController(activity)
+                    activity.showWaitDialog(true)
+                    bookingHelper.requestCorporatePayment(booking.mSalt, session.mTitle, session.mFirstName, session.mLastName,
+                        session.mCompletePhoneNumber, booking.mPromoCode, activity.source, false)
+
                 }
             }
             16 -> { val activity = target as NewRateBookingActivity

@@ -224,12 +224,12 @@ class ClickDispatcher10(
                         // This branch disables the view, not just its clickability, for 500 ms.
                         view.postDelayed({ view.isEnabled = true }, 500L)
                     }
-                    // A null or empty pendingSource means no sheet opens.
-                    if (!TextUtils.isEmpty(pendingSource)) {
+                    // A null or empty tncLabel means no sheet opens.
+                    if (!TextUtils.isEmpty(tncLabel)) {
                         // If binding or subtitleView is null, toString() on the null text gives
                         // the title "null".
                         val title = binding?.subtitleView?.text.toString()
-                        val pendingSource = pendingSource;
+                        val pendingSource = tncLabel;
 
                         val bottomSheet = LoyaltyTnCBottomSheetDialog()
                         val args = Bundle()

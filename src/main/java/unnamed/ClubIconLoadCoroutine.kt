@@ -11,7 +11,7 @@ suspend fun loadClubIcon(model: LoyaltyDataStoreViewModel) {
     if (record != null && clubIcon != null && !clubIcon.isNullOrEmpty()) {
         // The database lookup runs in the UI block, and the icon load is then handed to IO.
         model.doOnUI {
-            val facility = model.databaseHelper.loadLoyaltyIconData(record.clubIcon)
+            val facility = model.dbHelper.getFacilityByName(record.clubIcon)
             val facilityIcon = facility?.facilityIcon
             if (facility != null && facilityIcon != null && !facilityIcon.isNullOrEmpty()) {
                 model.doOnIO(LoyaltyIconLoad(model, facility))

@@ -267,7 +267,7 @@ public final class ClubTierInfo extends GeneratedMessageLite<ClubTierInfo, ClubT
         return roomNight_;
     }
 
-    public final Internal.ProtobufList getBenefitsList() {
+    public final Internal.ProtobufList<ClubTierInfo.Benefit2> getBenefitsList() {
         return benefits_;
     }
 
@@ -275,7 +275,7 @@ public final class ClubTierInfo extends GeneratedMessageLite<ClubTierInfo, ClubT
         return homePageBanner_;
     }
 
-    public final Internal.ProtobufList getLoyaltySliderList() {
+    public final Internal.ProtobufList<String> getLoyaltySliderList() {
         return loyaltySlider_;
     }
 
@@ -396,12 +396,132 @@ public final class ClubTierInfo extends GeneratedMessageLite<ClubTierInfo, ClubT
             public BenefitBuilder() {
                 super(ClubTierInfo.Benefit2.getDefaultInstance());
             }
+            public BenefitBuilder setTitle(String value) {
+                copyOnWrite();
+                Benefit2.setTitle(instance, value);
+                return this;
+            }
+            public BenefitBuilder setImage(String value) {
+                copyOnWrite();
+                Benefit2.setImage(instance, value);
+                return this;
+            }
         }
     }
 
     public static final class ClubBuilder extends GeneratedMessageLite.Builder<ClubTierInfo, ClubTierInfo.ClubBuilder> implements MessageLiteOrBuilder {
         public ClubBuilder() {
             super(ClubTierInfo.getDefaultInstanceForBuilder());
+        }
+        public ClubBuilder setUserClubMembershipStatus(String value) {
+            copyOnWrite();
+            ClubTierInfo.setUserClubMembershipStatus(instance, value);
+            return this;
+        }
+        public ClubBuilder setRedClubExpiryDate(String value) {
+            copyOnWrite();
+            ClubTierInfo.setRedClubExpiryDate(instance, value);
+            return this;
+        }
+        public ClubBuilder setTierIcon(String value) {
+            copyOnWrite();
+            ClubTierInfo.setTierIcon(instance, value);
+            return this;
+        }
+        public ClubBuilder setTier(String value) {
+            copyOnWrite();
+            ClubTierInfo.setTier(instance, value);
+            return this;
+        }
+        public ClubBuilder setNextTier(ClubTierInfo.TierProgress value) {
+            copyOnWrite();
+            ClubTierInfo.setNextTier(instance, value);
+            return this;
+        }
+        public ClubBuilder setTierColor(String value) {
+            copyOnWrite();
+            ClubTierInfo.setTierColor(instance, value);
+            return this;
+        }
+        public ClubBuilder setProfilePageHeader(String value) {
+            copyOnWrite();
+            ClubTierInfo.setProfilePageHeader(instance, value);
+            return this;
+        }
+        public ClubBuilder clearLoyaltySlider() {
+            copyOnWrite();
+            ClubTierInfo.clearLoyaltySlider(instance);
+            return this;
+        }
+        public ClubBuilder setCoinIcon(String value) {
+            copyOnWrite();
+            ClubTierInfo.setCoinIcon(instance, value);
+            return this;
+        }
+        public ClubBuilder addAllBenefits(java.util.List<ClubTierInfo.Benefit2> values) {
+            copyOnWrite();
+            ClubTierInfo.addAllBenefits(instance, new java.util.ArrayList<>(values));
+            return this;
+        }
+        public ClubBuilder setProfileCircleIcon(String value) {
+            copyOnWrite();
+            ClubTierInfo.setProfileCircleIcon(instance, value);
+            return this;
+        }
+        public ClubBuilder addAllLoyaltySlider(java.util.List<String> values) {
+            copyOnWrite();
+            ClubTierInfo.addAllLoyaltySlider(instance, new java.util.ArrayList<>(values));
+            return this;
+        }
+        public ClubBuilder setHomePageBanner(String value) {
+            copyOnWrite();
+            ClubTierInfo.setHomePageBanner(instance, value);
+            return this;
+        }
+        public ClubBuilder setTierName(String value) {
+            copyOnWrite();
+            ClubTierInfo.setTierName(instance, value);
+            return this;
+        }
+        public ClubBuilder setPointBalance(String value) {
+            copyOnWrite();
+            ClubTierInfo.setPointBalance(instance, value);
+            return this;
+        }
+        public ClubBuilder clearBenefits() {
+            copyOnWrite();
+            ClubTierInfo.clearBenefits(instance);
+            return this;
+        }
+        public ClubBuilder setClubSaving(String value) {
+            copyOnWrite();
+            ClubTierInfo.setClubSaving(instance, value);
+            return this;
+        }
+        public ClubBuilder setCurrencySymbol(String value) {
+            copyOnWrite();
+            ClubTierInfo.setCurrencySymbol(instance, value);
+            return this;
+        }
+        public ClubBuilder setUserClubMembershipId(String value) {
+            copyOnWrite();
+            ClubTierInfo.setUserClubMembershipId(instance, value);
+            return this;
+        }
+        public ClubBuilder setShowAnimation(boolean value) {
+            copyOnWrite();
+            ClubTierInfo.setShowAnimation(instance, value);
+            return this;
+        }
+        public ClubBuilder setRoomNight(int value) {
+            copyOnWrite();
+            ClubTierInfo.setRoomNight(instance, value);
+            return this;
+        }
+        public ClubBuilder setLoyaltyPurchased(boolean value) {
+            copyOnWrite();
+            ClubTierInfo.setLoyaltyPurchased(instance, value);
+            return this;
         }
     }
 
@@ -545,6 +665,41 @@ public final class ClubTierInfo extends GeneratedMessageLite<ClubTierInfo, ClubT
         public static final class TierProgressBuilder extends GeneratedMessageLite.Builder<ClubTierInfo.TierProgress, ClubTierInfo.TierProgress.TierProgressBuilder> implements MessageLiteOrBuilder {
             public TierProgressBuilder() {
                 super(ClubTierInfo.TierProgress.getDefaultInstanceForBuilder());
+            }
+            public TierProgressBuilder setProgressMessage(String value) {
+                copyOnWrite();
+                TierProgress.setProgressMessage(instance, value);
+                return this;
+            }
+            public TierProgressBuilder setProgressColor(String value) {
+                copyOnWrite();
+                TierProgress.setProgressColor(instance, value);
+                return this;
+            }
+            public TierProgressBuilder setProgressHeader(String value) {
+                copyOnWrite();
+                TierProgress.setProgressHeader(instance, value);
+                return this;
+            }
+            public TierProgressBuilder setCta(String value) {
+                copyOnWrite();
+                TierProgress.setCta(instance, value);
+                return this;
+            }
+            public TierProgressBuilder setTierName(String value) {
+                copyOnWrite();
+                TierProgress.setTierName(instance, value);
+                return this;
+            }
+            public TierProgressBuilder setTier(String value) {
+                copyOnWrite();
+                TierProgress.setTier(instance, value);
+                return this;
+            }
+            public TierProgressBuilder setRoomNights(int value) {
+                copyOnWrite();
+                TierProgress.setRoomNights(instance, value);
+                return this;
             }
         }
     }

@@ -1819,7 +1819,15 @@ class DbHelper(context: Context?) {
      * @param key key to retrieve value for
      * @return value of label
      */
+    /** getLabel under the names ~230 screen lines call it by (getTranslation, getLocalizedString, getString). */
+    fun getTranslation(key: String): String = getLabel(key)
+
+    fun getLocalizedString(key: String): String = getLabel(key)
+
+    fun getString(key: String): String = getLabel(key)
+
     fun getLabel(key: String): String {
+
         var cursor: Cursor? = null
         try {
             cursor = database.query("table_label_data", arrayOf("cn_value"), "cn_key=?", arrayOf(key), null, null, null)

@@ -45,10 +45,10 @@ suspend fun extendBookingAvailability(
         jsonObject.put("breakfast_count", breakfastCount.toString())
         jsonObject.put("breakfast_status", breakfastStatus.toString())
         jsonObject.put("is_longstay", "true")
-        if (!pref.getTravelIntent().isNullOrBlank()) {
+        if (!pref.travelIntent.isNullOrBlank()) {
             jsonObject.put(
                 "travel_intent",
-                if (viewModel.prefs.getTravelIntent().equals("", ignoreCase = true)) "" else viewModel.prefs.getTravelIntent()
+                if (viewModel.prefs.travelIntent.equals("", ignoreCase = true)) "" else viewModel.prefs.travelIntent
             )
         }
         jsonObject.put("currency", currency ?: "")
@@ -96,7 +96,8 @@ suspend fun extendBookingAvailability(
         // debug builds only.
         if (pref.isCrashlyticsEnabled()) {
             ErrorLogger2.logError(
-                scope.logTag,
+                AppUtil.classTag(scope),
+
                 json.message,
                 json
             )

@@ -11,10 +11,10 @@ import com.belmelio.app.model.Facility
 
 class FacilityAdapter2(
     private val coinIcon: String,
-    facilityList: ArrayList<Facility?>,
+    facilityList: List<Facility?>,
     private val showAll: Boolean
 ) :
-    RecyclerView.Adapter<FacilityViewHolder>() {
+    RecyclerView.Adapter<FacilityAdapter2.FacilityViewHolder>() {
     private val facilityList: List<Facility?> = facilityList
 
     override fun getItemCount(): Int {
@@ -65,4 +65,7 @@ class FacilityAdapter2(
 
         return FacilityViewHolder(binding)
     }
+
+    /** One amenity row of this adapter. */
+    class FacilityViewHolder(val binding: AdapterAnemitiesListPdpBinding) : RecyclerView.ViewHolder(binding.root)
 }

@@ -3,10 +3,11 @@ package unnamed
 import com.google.gson.Gson
 import com.belmelio.app.model.DataModelResponse
 import com.belmelio.app.model.HotelAvailabilityModel
+import kotlinx.coroutines.flow.FlowCollector as SuspendConsumer
 
-suspend fun BookingSummaryRepository.fetchBookNow(
+suspend fun BookingSummaryVm.fetchBookNow(
         data: SuspendConsumer<Resource<HotelAvailabilityModel?>>,
-        params: HashMap<String, Any?>,
+        params: HashMap<String, Any>,
         extraParams: HashMap<String, Any>
 ) {
 
@@ -15,13 +16,13 @@ suspend fun BookingSummaryRepository.fetchBookNow(
 
     try {
 
-        val networkFact: DataModelResponse = bookingSummarySource.fetchSummary(params, extraParams)
+        val networkFact: DataModelResponse = bookingSummarySource.bookNow(params, extraParams)
 
         // The payload is encrypted; it is decoded with the stored tmp data
         val decryptedData = networkFact.data?.let { s ->
             mPref?.let { pre ->
                 val hotelAvailabilityModel = Gson().fromJson(
-                        decryptAndDecode(s, pre.tmpData),
+                        AppUtil.decryptAndDecode(s, pre.getTmpData()),
                         HotelAvailabilityModel::class.java
                 )
                 hotelAvailabilityModel
@@ -32,6 +33,7 @@ suspend fun BookingSummaryRepository.fetchBookNow(
         data.emit(Resource.Success(decryptedData))
     } catch (exception: Exception) {
         // Fetch, decryption and parsing failures all end as one Error emission.
-        data.emit(Resource.Error(exception.handleEncryptedException()))
+        data.emit(Resource.Error(handleEncryptedException(exception)))
+
     }
 }

@@ -69,16 +69,16 @@ internal suspend fun BookingSummaryViewModel.fetchBookNow(
                 put("promo_code_hotel_list", "true")
             }
 
-            pref.userClubDomain.takeUnless { it.isNullOrBlank() }?.let {
+            pref.getUserClubDomain().takeUnless { it.isNullOrBlank() }?.let {
                 put("user_club_domain", it)
             }
 
             // add user_group key if A/B testing is enabled
-            val abTestingResponse = pref.abTestingResponse
+            val abTestingResponse = pref.abTestingData
             val abTestingUser = abTestingResponse?.user
             // user_group needs A/B testing on and a non-null group. user_segment is only ever sent
             // alongside it.
-            if (pref.isAbTestingEnabled && abTestingUser != null) {
+            if (pref.isAbTestingBool && abTestingUser != null) {
                 val userGroup = abTestingUser.group
                 if (userGroup != null) {
                     put("user_group", userGroup)
@@ -96,9 +96,9 @@ internal suspend fun BookingSummaryViewModel.fetchBookNow(
         // Only the encrypted JSON, keyed by pref.getTmpData(), goes in the body. None of the fields
         // above are sent in plain form.
         val requestBody = hashMapOf<String, Any?>().apply {
-            this["data"] = jsonObject
-                .toString()
-                .encryptAndEncode(pref.getTmpData())
+            this["data"] = AppUtil.encryptAndEncode(jsonObject
+                .toString(), pref.getTmpData())
+
         }
 
         val headerMap = hashMapOf<String, String?>().apply {
@@ -117,7 +117,8 @@ internal suspend fun BookingSummaryViewModel.fetchBookNow(
     } catch (e: Exception) {
         // With logging off, a failure leaves no trace and the LiveData keeps its old value.
         if (pref.isCrashlyticsEnabled()) {
-            ErrorLogger2.logError(getTag(coroutineScope), e.message, e)
+            ErrorLogger2.logError(AppUtil.classTag(coroutineScope), e.message, e)
+
         }
     }
 }

@@ -3,8 +3,9 @@ package unnamed
 import com.google.gson.Gson
 import com.belmelio.app.model.RedClubLoyaltyData
 import com.belmelio.app.ui.hd.framework.datasource.network.ErrorModel
+import kotlinx.coroutines.flow.FlowCollector
 
-suspend fun fetchRedClubLoyaltyCoroutine(receiver: SuspendConsumer<Resource<RedClubLoyaltyData>>, repository: LoyaltyRepository) {
+suspend fun fetchRedClubLoyaltyCoroutine(receiver: FlowCollector<Resource<RedClubLoyaltyData?>>, repository: LoyaltyRepository) {
     receiver.emit(Resource.Loading)
     try {
         val rawResponse = repository.loyaltySource.getUserLoyaltyRedClub()
@@ -22,7 +23,7 @@ suspend fun fetchRedClubLoyaltyCoroutine(receiver: SuspendConsumer<Resource<RedC
             prefs.prefs.edit().putString("pref_redclub_loyalty_tier_name", parsed?.tier ?: "").apply()
             prefs.prefs.edit().putInt("pref_redclub_loyalty_points", parsed?.ctPointBalance ?: 0).apply()
             prefs.prefs.edit().putInt("pref_redclub_room_nights_stayed", parsed?.roomNight ?: 0).apply()
-            val homePageBanner = prefs.parseHomePageBanner(parsed?.homePageBanner)
+            val homePageBanner = prefs.getBannerByKey(parsed?.homePageBanner)
             prefs.prefs.edit().putString("pref_redclub_loyalty_tier_homepage_banner", homePageBanner?.mImage ?: "").apply()
             // The flag is set even when parsing yields null.
             prefs.setLoyaltyDataFetched(true)

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.belmelio.app.ui.gc.purchase.GcDetailsActivity;
 import com.belmelio.app.ui.gc.purchase.Hilt_GcDetailsActivity;
 
@@ -9,7 +11,7 @@ import com.belmelio.app.ui.gc.purchase.Hilt_GcDetailsActivity;
  * Listener that runs Hilt member injection for the activity as soon as a context is attached to
  * it.
  */
-public final class GcDetailsInjector implements ContextAvailableListener {
+public final class GcDetailsInjector implements OnContextAvailableListener {
     public final Hilt_GcDetailsActivity activity;
 
     @Override

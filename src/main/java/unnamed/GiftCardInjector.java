@@ -2,10 +2,12 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.belmelio.app.ui.gc.purchase.GiftCardLandingPageActivity;
 import com.belmelio.app.ui.gc.purchase.Hilt_GiftCardLandingPageActivity;
 
-public final class GiftCardInjector implements ContextAvailableListener {
+public final class GiftCardInjector implements OnContextAvailableListener {
 
     public final Hilt_GiftCardLandingPageActivity activity;
 
@@ -14,7 +16,7 @@ public final class GiftCardInjector implements ContextAvailableListener {
     }
 
     @Override
-    public final void inject(Context context) {
+    public final void onContextAvailable(Context context) {
         Hilt_GiftCardLandingPageActivity hilt_GiftCardLandingPageActivity = this.activity;
         // The flag makes injection run once per activity.
         if (!hilt_GiftCardLandingPageActivity.injected) {

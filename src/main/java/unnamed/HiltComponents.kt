@@ -5,7 +5,14 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.belmelio.app.app.BelmeLioApp
 import com.belmelio.app.longstay.session.LongStaySession
+import com.belmelio.app.longstay.view.activity.KKInAppDialogActivity
+import com.belmelio.app.longstay.view.activity.LongStayDetailPageActivity
+import com.belmelio.app.longstay.view.activity.LongStayListActivity
+import com.belmelio.app.longstay.view.fragment.LSUpcomingBookingFragment
+import com.belmelio.app.longstay.view.fragment.LongStayPopularAreaFragment
 import com.belmelio.app.ui.activity.MainActivity
+import com.belmelio.app.ui.activity.BookingRefundDetailActivity
+import com.belmelio.app.ui.activity.NewRateBookingActivity
 import com.belmelio.app.ui.activity.RdBaseActivity
 import com.belmelio.app.ui.profile.ProfileActivity
 import com.belmelio.app.ui.profile.ProfileBaseActivity
@@ -42,6 +49,12 @@ import com.belmelio.app.ui.home.HomeFilterWidgetFragment
 import com.belmelio.app.ui.home.HomeOnBoardingImageFragment
 import com.belmelio.app.ui.home.NewHomeFragment
 import com.belmelio.app.ui.home.SpotLightFragment
+import com.belmelio.app.ui.gc.purchase.CreateGiftCardActivity
+import com.belmelio.app.ui.gc.purchase.GcDetailsActivity
+import com.belmelio.app.ui.gc.purchase.GcPurchaseHistoryActivity
+import com.belmelio.app.ui.loyalty.LoyaltyLandingActivity
+import com.belmelio.app.ui.loyalty.LoyaltyPointsActivity
+import com.belmelio.app.ui.loyalty.LoyaltyRedClubVoucherActivity
 import com.belmelio.app.ui.loyalty.bottomsheetdialog.LoyaltyBuyRedClubBottomSheetDialog
 import com.belmelio.app.ui.loyalty.bottomsheetdialog.LoyaltyOnBoardingBottomSheetDialog
 import com.belmelio.app.ui.loyalty.fragments.LoyaltyFaqFragment
@@ -101,6 +114,30 @@ interface HdRedClubPriceFragmentInjector { fun injectHdRedClubPriceFragment(frag
 interface FacilitiesFragmentInjector { fun injectFacilitiesFragment(fragment: FacilitiesFragment) }
 interface NewHomeFragment_GeneratedInjector { fun injectNewHomeFragment(fragment: NewHomeFragment) }
 interface SpinAndWinActivity_GeneratedInjector { fun injectSpinAndWinActivity(activity: SpinAndWinActivity) }
+interface BookingsDetailComponent { fun inject() }
+interface BookingRefundDetailActivity_GeneratedInjector { fun injectBookingRefundDetailActivity(activity: BookingRefundDetailActivity) }
+interface LongStayListActivity_GeneratedInjector { fun injectLongStayListActivity(activity: LongStayListActivity) }
+interface LongStayDetailPageActivity_GeneratedInjector { fun injectLongStayDetailPageActivity(activity: LongStayDetailPageActivity) }
+interface KKInAppDialogActivity_GeneratedInjector { fun injectKKInAppDialogActivity(activity: KKInAppDialogActivity) }
+interface LSUpcomingBookingFragment_GeneratedInjector { fun injectLSUpcomingBookingFragment(fragment: LSUpcomingBookingFragment) }
+interface LongStayPopularAreaFragment_GeneratedInjector { fun injectLongStayPopularAreaFragment(fragment: LongStayPopularAreaFragment) }
+
+// Injectors of the loyalty and gift-card screens, called by their Hilt_ bases.
+interface LoyaltyFaqInjector { fun injectLoyaltyFaqFragment(fragment: LoyaltyFaqFragment) }
+interface LoyaltyIntroduceInjector { fun injectLoyaltyIntroduceFragment(fragment: LoyaltyIntroduceFragment) }
+interface LoyaltyBuyRedClubInjector { fun injectLoyaltyBuyRedClubBottomSheetDialog(fragment: LoyaltyBuyRedClubBottomSheetDialog) }
+interface RedClubTierFragmentComponent { fun injectRedClubTierFragment(fragment: RedClubTierFragment) }
+interface LoyaltyPointsFragmentInjector { fun injectLoyaltyPointsFragment(fragment: LoyaltyPointsFragment) }
+interface LoyaltyRedClubPlanFragmentInjector { fun injectLoyaltyRedClubPlanFragment(fragment: LoyaltyRedClubPlanFragment) }
+interface LoyaltyRedClubTiersFragmentInjector { fun injectLoyaltyRedClubTiersFragment(fragment: LoyaltyRedClubTiersFragment) }
+interface LoyaltyTopBenefitsFragmentInjector { fun injectLoyaltyTopBenefitsFragment(fragment: LoyaltyTopBenefitsFragment) }
+interface RedClubLoyaltyUpgradeInjector { fun injectRedClubLoyaltyUpgrade(fragment: RedClubLoyaltyUpgrade) }
+interface RedClubLoyaltyYourBenefitsInjector { fun injectRedClubLoyaltyYourBenefits(fragment: RedClubLoyaltyYourBenefits) }
+interface RedClubLoyaltyProfileFragmentInjector { fun injectRedClubLoyaltyProfileFragment(fragment: RedClubLoyaltyProfileFragment) }
+interface AppActivityComponent { fun injectGiftCardLandingPage() }
+interface GcDetailsActivity_GeneratedInjector { fun injectGcDetailsActivity() }
+interface CreateGiftCardActivity_GeneratedInjector { fun injectCreateGiftCardActivity() }
+interface GcPurchaseHistoryActivity_GeneratedInjector { fun injectGcPurchaseHistoryActivity() }
 
 class ActivityComponentImpl(val app: AppComponentImpl, val retained: ViewModelComponent, val activity: Activity) :
     ActivityComponent, GeneratedComponent,
@@ -109,7 +146,11 @@ class ActivityComponentImpl(val app: AppComponentImpl, val retained: ViewModelCo
     ViewComponentManager.ViewComponentBuilderEntryPoint,
     SocialLoginActivityComponent, LoginActivityComponent, RegisterActivityComponent, MoreFragmentComponent, ProfileActivityInjector, ProfileActivityCallback, OnBoardComponent, NewOnBoardActivity_GeneratedInjector,
     SplashActivity_GeneratedInjector, MainActivityComponent, ActivityInjector, HdActivityInjector, RdBaseComponent,
-    SpinAndWinActivity_GeneratedInjector {
+    SpinAndWinActivity_GeneratedInjector,
+    BookingsDetailComponent, BookingRefundDetailActivity_GeneratedInjector, RateBookingListener,
+    LongStayListActivity_GeneratedInjector, LongStayDetailPageActivity_GeneratedInjector, KKInAppDialogActivity_GeneratedInjector,
+    LoyaltyLandingCallback, LoyaltyPointsCallback, LoyaltyVoucherInjector, AppActivityComponent,
+    GcDetailsActivity_GeneratedInjector, CreateGiftCardActivity_GeneratedInjector, GcPurchaseHistoryActivity_GeneratedInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         retained.getHiltInternalFactoryFactory()
@@ -136,6 +177,23 @@ class ActivityComponentImpl(val app: AppComponentImpl, val retained: ViewModelCo
     override fun inject(activity: MainActivity) {}
     override fun inject() {}
     override fun injectSpinAndWinActivity(activity: SpinAndWinActivity) {}
+    override fun injectBookingRefundDetailActivity(activity: BookingRefundDetailActivity) {}
+    override fun injectLongStayDetailPageActivity(activity: LongStayDetailPageActivity) {}
+    override fun injectKKInAppDialogActivity(activity: KKInAppDialogActivity) {}
+
+    override fun injectLongStayListActivity(activity: LongStayListActivity) {
+        activity.areaRepository = app.areaDbRepositoryProvider.get()
+    }
+
+    // The gift-card screens are BaseActivities (no injected fields); the loyalty screens' Hilt_
+    // levels override RdBaseActivity's inject, so their base's fields are set here.
+    override fun injectGiftCardLandingPage() {}
+    override fun injectGcDetailsActivity() {}
+    override fun injectCreateGiftCardActivity() {}
+    override fun injectGcPurchaseHistoryActivity() {}
+    override fun injectLoyaltyLandingActivity(activity: LoyaltyLandingActivity) = injectRdBaseActivity(activity)
+    override fun injectLoyaltyPointsActivity(activity: LoyaltyPointsActivity) = injectRdBaseActivity(activity)
+    override fun inject(context: LoyaltyRedClubVoucherActivity) = injectRdBaseActivity(context)
 
     override fun injectRdBaseActivity(activity: RdBaseActivity) {
         activity.pref = app.preferencesProvider.get()
@@ -148,6 +206,9 @@ class ActivityComponentImpl(val app: AppComponentImpl, val retained: ViewModelCo
     // set here.
     override fun injectProfileActivity(activity: ProfileActivity) = onProfileActivity(activity)
     override fun onProfileActivity(activity: ProfileBaseActivity) = injectRdBaseActivity(activity)
+
+    // NewRateBookingActivity overrides RdBaseActivity's inject, so its base's fields are set here.
+    override fun onRateBooking(newRateBookingActivity: NewRateBookingActivity) = injectRdBaseActivity(newRateBookingActivity)
 
     // HdActivity overrides RdBaseActivity's inject, so its base's fields are set here.
     override fun injectHdActivity(activity: HdActivity) {
@@ -168,26 +229,22 @@ abstract class FragmentComponentBase : FragmentComponent, GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
     OnBoardingFragmentInjector, MainFragment_GeneratedInjector,
     HdBottomFragmentInjector, HdSoldOutFragmentInjector, HdRedClubPriceFragmentInjector, FacilitiesFragmentInjector,
-    NewHomeFragment_GeneratedInjector {
+    NewHomeFragment_GeneratedInjector,
+    OnCompleteListener2,
+    LSUpcomingBookingFragment_GeneratedInjector, LongStayPopularAreaFragment_GeneratedInjector,
+    LoyaltyFaqInjector, LoyaltyHowToUseInjector, LoyaltyIntroduceInjector, LoyaltyHeaderCallback, LoyaltyBuyRedClubInjector,
+    LoyaltyOnBoardingInjector, RedClubTierFragmentComponent, LoyaltyPointsFragmentInjector, LoyaltyRedClubPlanFragmentInjector, LoyaltyRedClubTiersFragmentInjector, LoyaltyTopBenefitsFragmentInjector,
+    RedClubLoyaltyUpgradeInjector, RedClubLoyaltyYourBenefitsInjector, RedClubLoyaltyProfileFragmentInjector {
+    // The long-stay fragments have no fields of their own to inject (BaseFragment sets its own in onCreate).
+    override fun injectLSUpcomingBookingFragment(fragment: LSUpcomingBookingFragment) {}
+    override fun injectLongStayPopularAreaFragment(fragment: LongStayPopularAreaFragment) {}
+    // NewBookingsFragment's injector (Hilt_NewBookingsFragment calls onComplete): no fields of its own either.
+    override fun onComplete() {}
     abstract fun injectHomeFilterWidgetFragment(fragment: HomeFilterWidgetFragment)
     abstract fun injectHomeOnBoardingImageFragment(fragment: HomeOnBoardingImageFragment)
     abstract fun injectSpotLightFragment(fragment: SpotLightFragment)
     abstract fun injectStorylyFragment(fragment: StorylyFragment)
-    abstract fun injectRedClubLoyaltyYourBenefits(fragment: RedClubLoyaltyYourBenefits)
     abstract fun injectProfileCompleteFragment(fragment: ProfileCompleteFragment)
-    abstract fun injectRedClubLoyaltyUpgrade(fragment: RedClubLoyaltyUpgrade)
-    abstract fun injectRedClubLoyaltyProfileFragment(fragment: RedClubLoyaltyProfileFragment)
-    abstract fun injectLoyaltyLandingHeaderFragment(fragment: LoyaltyLandingHeaderFragment)
-    abstract fun injectLoyaltyPointsFragment(fragment: LoyaltyPointsFragment)
-    abstract fun injectLoyaltyIntroduceFragment(fragment: LoyaltyIntroduceFragment)
-    abstract fun injectLoyaltyHowToUseFragment(fragment: LoyaltyHowToUseFragment)
-    abstract fun injectLoyaltyFaqFragment(fragment: LoyaltyFaqFragment)
-    abstract fun injectLoyaltyTopBenefitsFragment(fragment: LoyaltyTopBenefitsFragment)
-    abstract fun injectLoyaltyRedClubPlanFragment(fragment: LoyaltyRedClubPlanFragment)
-    abstract fun injectLoyaltyRedClubTiersFragment(fragment: LoyaltyRedClubTiersFragment)
-    abstract fun injectRedClubTierFragment(fragment: RedClubTierFragment)
-    abstract fun injectLoyaltyBuyRedClubBottomSheetDialog(fragment: LoyaltyBuyRedClubBottomSheetDialog)
-    abstract fun injectLoyaltyOnBoardingBottomSheetDialog(fragment: LoyaltyOnBoardingBottomSheetDialog)
     abstract fun injectApartmentFragment(fragment: ApartmentFragment)
     abstract fun injectLoyaltyGuestBannerFragment(fragment: LoyaltyGuestBannerFragment)
     abstract fun injectHeaderFilterFragment(fragment: HeaderFilterFragment)

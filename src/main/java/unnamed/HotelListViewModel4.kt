@@ -14,7 +14,7 @@ import java.math.BigDecimal
 import java.util.ArrayList
 import java.util.HashMap
 
-class HotelListViewModel(application: Application) : BaseViewModel(application) {
+class HotelListViewModel4(application: Application) : BaseViewModel(application) {
 
     private val preference: ESPreference = ESPreference.getInstance(getApplication<Application>())
     var localData: HdLocalData? = null

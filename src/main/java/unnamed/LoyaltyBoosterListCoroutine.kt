@@ -9,6 +9,6 @@ class LoyaltyBoosterListCoroutine(
     suspend operator fun invoke(){
         // postValue lets this run off the main thread, and observers receive the list on the main
         // thread.
-        viewModel.boosterList.postValue(viewModel.loyaltyRepository.fetchBoosterList())
+        viewModel.rewardList.postValue(viewModel.loyaltyRepository.fetchBoosterList())
     }
 }

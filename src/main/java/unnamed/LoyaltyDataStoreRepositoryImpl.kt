@@ -13,7 +13,7 @@ class LoyaltyDataStoreRepositoryImpl @Inject constructor(
     private val loyaltyProgramsDataStore: DataStore<LoyaltyPage>
 ) : RecordRepository {
 
-    override suspend fun getLoyaltyProgramHowItWorks(): List<LoyaltyPage.HowItWork2?> {
+    override suspend fun getLoyaltyHowItWorksList(): List<LoyaltyPage.HowItWork2?> {
         return loyaltyProgramsDataStore.data.first().howItWorkList
     }
 
@@ -21,54 +21,51 @@ class LoyaltyDataStoreRepositoryImpl @Inject constructor(
         return loyaltyProgramsDataStore.data.first().terms
     }
 
-    override suspend fun getLoyaltyIcons(): LoyaltyPage.LoyaltyIcons {
+    override suspend fun getRecord(): LoyaltyPage.LoyaltyIcons {
         return loyaltyProgramsDataStore.data.first().loyaltyIcons
     }
 
-    override suspend fun getLoyaltyProgramFaqs(): List<LoyaltyPage.Faq2> {
+    override suspend fun fetchLoyaltyFaqList(): List<LoyaltyPage.Faq2> {
         return loyaltyProgramsDataStore.data.first().faqList
     }
 
-    override suspend fun getLoyaltyRedClubTiers(): List<LoyaltyPage.RedClubTier?> {
+    override suspend fun getEntries(): List<LoyaltyPage.RedClubTier> {
         return loyaltyProgramsDataStore.data.first().redclubTierList
     }
 
-    override suspend fun getLoyaltyPointBoosters(): List<LoyaltyPage.PointerBooster> {
+    override suspend fun fetchBoosterList(): List<LoyaltyPage.PointerBooster> {
         return loyaltyProgramsDataStore.data.first().pointerBoosterList
     }
 
-    override suspend fun getLoyaltyTopBenefits(): LoyaltyPage.TopBenefits {
+    override suspend fun fetchTopBenefits(): LoyaltyPage.TopBenefits {
         return loyaltyProgramsDataStore.data.first().topBenefits
     }
 
-    override suspend fun insertItems(records: ArrayList<Any>) {
+    override suspend fun saveFaqs(records: List<LoyaltyPage.Faq2>) {
         // The transform object is run by updateData as one atomic read-modify-write, so concurrent
         // writes to this store are serialized.
-        loyaltyProgramsDataStore.updateData(
-            InsertItemsCoroutine(
-                records,
-                null
-            )
-        )
+        loyaltyProgramsDataStore.updateData {
+            it.toBuilder().clearFaq().addAllFaq(records).build()
+        }
     }
 
-    override suspend fun deleteItems(records: ArrayList<Any>) {
-        loyaltyProgramsDataStore.updateData(
-            SaveLoyaltyBoosterCoroutine(records, null)
-        )
+    override suspend fun savePointerBoosters(records: List<LoyaltyPage.PointerBooster>) {
+        loyaltyProgramsDataStore.updateData {
+            SaveLoyaltyBoosterCoroutine(records)(it)
+        }
     }
 
-    override suspend fun updateItems(records: ArrayList<Any>) {
-        loyaltyProgramsDataStore.updateData(SaveRedclubTiers(records, null))
+    override suspend fun saveRedclubTiers(records: List<LoyaltyPage.RedClubTier>) {
+        loyaltyProgramsDataStore.updateData { SaveRedclubTiers(records).roomDataToStore(it) }
     }
 
-    override suspend fun saveLoyaltyTopBenefits(summary: LoyaltyPage.TopBenefits) {
+    override suspend fun saveTopBenefits(summary: LoyaltyPage.TopBenefits) {
         // The builder starts from the latest stored value, so fields other than topBenefits are
         // kept as they are.
         loyaltyProgramsDataStore.updateData {
             it.toBuilder().apply {
                 clearTopBenefits()
-                topBenefits = summary
+                setTopBenefits(summary)
             }.build()
         }
     }
@@ -77,30 +74,30 @@ class LoyaltyDataStoreRepositoryImpl @Inject constructor(
         loyaltyProgramsDataStore.updateData {
             it.toBuilder().apply {
                 clearLoyaltyIcons()
-                loyaltyIcons = record
+                setLoyaltyIcons(record)
             }.build()
         }
     }
 
-    override suspend fun saveLoyaltyTnc(tnc: String) {
+    override suspend fun saveTerms(tnc: String) {
         loyaltyProgramsDataStore.updateData {
             it.toBuilder().apply {
                 clearTerms()
-                terms = tnc
+                setTerms(tnc)
             }.build()
         }
     }
 
-    override suspend fun setInitialized() {
+    override suspend fun markProgramsSaved() {
         loyaltyProgramsDataStore.updateData {
             it.toBuilder().apply {
                 // dataAvailable is only ever set to true in this class; nothing here resets it.
-                dataAvailable = true
+                setDataAvailable(true)
             }.build()
         }
     }
 
-    override suspend fun isLoyaltyProgramDataAvailable(): Boolean {
+    override suspend fun isProgramAvailable(): Boolean {
         // Any failure while reading the store counts as no data
         return try {
             loyaltyProgramsDataStore.data.first().dataAvailable
@@ -109,13 +106,10 @@ class LoyaltyDataStoreRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun upsertItems(records: ArrayList<Any>) {
-        loyaltyProgramsDataStore.updateData(
-            UpsertItemsCoroutine(
-                records,
-                null
-            )
-        )
+    override suspend fun saveHowItWorks(records: List<LoyaltyPage.HowItWork2>) {
+        loyaltyProgramsDataStore.updateData {
+            it.toBuilder().clearHowItWork().addAllHowItWork(records).build()
+        }
     }
 
 }

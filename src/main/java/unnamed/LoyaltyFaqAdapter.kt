@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 class LoyaltyFaqAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 
-    var items: List<Faq>? = emptyList()
+    var items: List<LoyaltyPage.Faq2>? = emptyList()
 
     /**
      * -1 means no row is expanded. Only one index is kept, so at most one answer is shown at a

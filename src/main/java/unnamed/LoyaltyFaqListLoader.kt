@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
+
 import com.belmelio.app.datastore.LoyaltyDataStoreViewModel
 
 /**
@@ -7,7 +9,7 @@ import com.belmelio.app.datastore.LoyaltyDataStoreViewModel
  */
 class LoyaltyFaqListLoader(private val viewModel: LoyaltyDataStoreViewModel) {
 
-    private lateinit var faqListLiveData: DataHolder
+    private lateinit var faqListLiveData: MutableLiveData<List<LoyaltyPage.Faq2>>
 
     suspend fun loadFaqList() {
         // Bound before the suspending fetch, so the result always lands in the view model's

@@ -6,5 +6,5 @@ public interface LoyaltyHeaderCallback {
     /**
      * Called with the loyalty landing header fragment.
      */
-    public void onHeaderReady(LoyaltyLandingHeaderFragment headerFragment);
+    public void injectLoyaltyLandingHeaderFragment(LoyaltyLandingHeaderFragment headerFragment);
 }

@@ -7,5 +7,5 @@ public interface LoyaltyHowToUseInjector {
     /**
      * Fills in the dependencies of the given fragment.
      */
-    void injectHowToUse(LoyaltyHowToUseFragment loyaltyHowToUseFragment);
+    void injectLoyaltyHowToUseFragment(LoyaltyHowToUseFragment loyaltyHowToUseFragment);
 }

@@ -6,5 +6,5 @@ import com.belmelio.app.ui.loyalty.LoyaltyLandingActivity;
  * Receives the loyalty landing activity so the implementer can act on it.
  */
 public interface LoyaltyLandingCallback {
-   void onLandingActivity(LoyaltyLandingActivity activity);
+   void injectLoyaltyLandingActivity(LoyaltyLandingActivity activity);
 }

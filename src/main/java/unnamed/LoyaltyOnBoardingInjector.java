@@ -7,5 +7,5 @@ public interface LoyaltyOnBoardingInjector {
     /**
      * Fills in the dependencies of the given dialog.
      */
-    void injectOnBoarding(LoyaltyOnBoardingBottomSheetDialog loyaltyOnBoardingBottomSheetDialog);
+    void injectLoyaltyOnBoardingBottomSheetDialog(LoyaltyOnBoardingBottomSheetDialog loyaltyOnBoardingBottomSheetDialog);
 }

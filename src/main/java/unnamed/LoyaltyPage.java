@@ -305,6 +305,16 @@ public final class LoyaltyPage extends GeneratedMessageLite<LoyaltyPage, Loyalty
             public LoyaltyIconsBuilder() {
                 super(LoyaltyIcons.getDefaultInstance());
             }
+            public LoyaltyIconsBuilder setRedPointIcon(String value) {
+                copyOnWrite();
+                LoyaltyIcons.setRedPointIcon(instance, value);
+                return this;
+            }
+            public LoyaltyIconsBuilder setClubIcon(String value) {
+                copyOnWrite();
+                LoyaltyIcons.setClubIcon(instance, value);
+                return this;
+            }
         }
     }
 
@@ -414,6 +424,21 @@ public final class LoyaltyPage extends GeneratedMessageLite<LoyaltyPage, Loyalty
                 implements MessageLiteOrBuilder {
             public TopBenefitsBuilder() {
                 super(TopBenefits.getDefaultInstance());
+            }
+            public TopBenefitsBuilder addAllBenefits(java.util.List<Benefit2> values) {
+                copyOnWrite();
+                TopBenefits.addAllBenefits(instance, new java.util.ArrayList<>(values));
+                return this;
+            }
+            public TopBenefitsBuilder setIcon(String value) {
+                copyOnWrite();
+                TopBenefits.setIcon(instance, value);
+                return this;
+            }
+            public TopBenefitsBuilder setTitle(String value) {
+                copyOnWrite();
+                TopBenefits.setTitle(instance, value);
+                return this;
             }
         }
     }
@@ -600,6 +625,56 @@ public final class LoyaltyPage extends GeneratedMessageLite<LoyaltyPage, Loyalty
                 implements MessageLiteOrBuilder {
             public RedClubTierBuilder() {
                 super(RedClubTier.getDefaultInstance());
+            }
+            public RedClubTierBuilder setCoinIcon(String value) {
+                copyOnWrite();
+                RedClubTier.setCoinIcon(instance, value);
+                return this;
+            }
+            public RedClubTierBuilder setIsPurchaseAllowed(boolean value) {
+                copyOnWrite();
+                RedClubTier.setIsPurchaseAllowed(instance, value);
+                return this;
+            }
+            public RedClubTierBuilder setRoomNights(String value) {
+                copyOnWrite();
+                RedClubTier.setRoomNights(instance, value);
+                return this;
+            }
+            public RedClubTierBuilder setTier(String value) {
+                copyOnWrite();
+                RedClubTier.setTier(instance, value);
+                return this;
+            }
+            public RedClubTierBuilder setTierColor(String value) {
+                copyOnWrite();
+                RedClubTier.setTierColor(instance, value);
+                return this;
+            }
+            public RedClubTierBuilder setTierIcon(String value) {
+                copyOnWrite();
+                RedClubTier.setTierIcon(instance, value);
+                return this;
+            }
+            public RedClubTierBuilder setTierIconDisabled(String value) {
+                copyOnWrite();
+                RedClubTier.setTierIconDisabled(instance, value);
+                return this;
+            }
+            public RedClubTierBuilder setTierMessage(String value) {
+                copyOnWrite();
+                RedClubTier.setTierMessage(instance, value);
+                return this;
+            }
+            public RedClubTierBuilder setTierName(String value) {
+                copyOnWrite();
+                RedClubTier.setTierName(instance, value);
+                return this;
+            }
+            public RedClubTierBuilder addAllBenefit(java.util.List<TierBenefit2> values) {
+                copyOnWrite();
+                RedClubTier.addAllBenefit(instance, new java.util.ArrayList<>(values));
+                return this;
             }
         }
     }
@@ -802,6 +877,61 @@ public final class LoyaltyPage extends GeneratedMessageLite<LoyaltyPage, Loyalty
             public PointerBoosterBuilder() {
                 super(PointerBooster.getDefaultInstance());
             }
+            public PointerBoosterBuilder addAllBoosterGraph(java.util.List<LabelValue> values) {
+                copyOnWrite();
+                PointerBooster.addAllBoosterGraph(instance, new java.util.ArrayList<>(values));
+                return this;
+            }
+            public PointerBoosterBuilder setAvailDiscountDesc(String value) {
+                copyOnWrite();
+                PointerBooster.setAvailDiscountDesc(instance, value);
+                return this;
+            }
+            public PointerBoosterBuilder setAvailDiscountTitle(String value) {
+                copyOnWrite();
+                PointerBooster.setAvailDiscountTitle(instance, value);
+                return this;
+            }
+            public PointerBoosterBuilder setAvailPointIcon(String value) {
+                copyOnWrite();
+                PointerBooster.setAvailPointIcon(instance, value);
+                return this;
+            }
+            public PointerBoosterBuilder setCurrencyMessage(String value) {
+                copyOnWrite();
+                PointerBooster.setCurrencyMessage(instance, value);
+                return this;
+            }
+            public PointerBoosterBuilder setLoyaltyPointUseIcon(String value) {
+                copyOnWrite();
+                PointerBooster.setLoyaltyPointUseIcon(instance, value);
+                return this;
+            }
+            public PointerBoosterBuilder setSavedPointMsg(String value) {
+                copyOnWrite();
+                PointerBooster.setSavedPointMsg(instance, value);
+                return this;
+            }
+            public PointerBoosterBuilder setSubtitle(String value) {
+                copyOnWrite();
+                PointerBooster.setSubtitle(instance, value);
+                return this;
+            }
+            public PointerBoosterBuilder setTitle(String value) {
+                copyOnWrite();
+                PointerBooster.setTitle(instance, value);
+                return this;
+            }
+            public PointerBoosterBuilder setUnitPoints(String value) {
+                copyOnWrite();
+                PointerBooster.setUnitPoints(instance, value);
+                return this;
+            }
+            public PointerBoosterBuilder setUsePointValue(String value) {
+                copyOnWrite();
+                PointerBooster.setUsePointValue(instance, value);
+                return this;
+            }
         }
     }
 
@@ -904,6 +1034,21 @@ public final class LoyaltyPage extends GeneratedMessageLite<LoyaltyPage, Loyalty
             public HowItWorkBuilder() {
                 super(HowItWork2.getDefaultInstance());
             }
+            public HowItWorkBuilder setImage(String value) {
+                copyOnWrite();
+                HowItWork2.setImage(instance, value);
+                return this;
+            }
+            public HowItWorkBuilder setSubtitle(String value) {
+                copyOnWrite();
+                HowItWork2.setSubtitle(instance, value);
+                return this;
+            }
+            public HowItWorkBuilder setTitle(String value) {
+                copyOnWrite();
+                HowItWork2.setTitle(instance, value);
+                return this;
+            }
         }
     }
 
@@ -994,6 +1139,16 @@ public final class LoyaltyPage extends GeneratedMessageLite<LoyaltyPage, Loyalty
             public FaqBuilder() {
                 super(Faq2.getDefaultInstance());
             }
+            public FaqBuilder setAnswer(String value) {
+                copyOnWrite();
+                Faq2.setAnswer(instance, value);
+                return this;
+            }
+            public FaqBuilder setQuestion(String value) {
+                copyOnWrite();
+                Faq2.setQuestion(instance, value);
+                return this;
+            }
         }
     }
 
@@ -1002,6 +1157,88 @@ public final class LoyaltyPage extends GeneratedMessageLite<LoyaltyPage, Loyalty
             implements MessageLiteOrBuilder {
         public LoyaltyPageBuilder() {
             super(LoyaltyPage.getDefaultInstance());
+        }
+        public LoyaltyPageBuilder setLoyaltyIcons(LoyaltyIcons value) {
+            copyOnWrite();
+            LoyaltyPage.setLoyaltyIcons(instance, value);
+            return this;
+        }
+        public LoyaltyPageBuilder clearLoyaltyIcons() {
+            copyOnWrite();
+            LoyaltyPage.clearLoyaltyIcons(instance);
+            return this;
+        }
+        public LoyaltyPageBuilder setTopBenefits(TopBenefits value) {
+            copyOnWrite();
+            LoyaltyPage.setTopBenefits(instance, value);
+            return this;
+        }
+        public LoyaltyPageBuilder clearTopBenefits() {
+            copyOnWrite();
+            LoyaltyPage.clearTopBenefits(instance);
+            return this;
+        }
+        public LoyaltyPageBuilder setDataAvailable() {
+            copyOnWrite();
+            LoyaltyPage.setDataAvailable(instance);
+            return this;
+        }
+        public LoyaltyPageBuilder setTerms(String value) {
+            copyOnWrite();
+            LoyaltyPage.setTerms(instance, value);
+            return this;
+        }
+        public LoyaltyPageBuilder clearTerms() {
+            copyOnWrite();
+            LoyaltyPage.clearTerms(instance);
+            return this;
+        }
+        public LoyaltyPageBuilder addAllFaq(java.util.List<Faq2> values) {
+            copyOnWrite();
+            LoyaltyPage.addAllFaq(instance, new java.util.ArrayList<>(values));
+            return this;
+        }
+        public LoyaltyPageBuilder clearFaq() {
+            copyOnWrite();
+            LoyaltyPage.clearFaq(instance);
+            return this;
+        }
+        public LoyaltyPageBuilder addAllHowItWork(java.util.List<HowItWork2> values) {
+            copyOnWrite();
+            LoyaltyPage.addAllHowItWork(instance, new java.util.ArrayList<>(values));
+            return this;
+        }
+        public LoyaltyPageBuilder clearHowItWork() {
+            copyOnWrite();
+            LoyaltyPage.clearHowItWork(instance);
+            return this;
+        }
+        public LoyaltyPageBuilder addAllPointerBooster(java.util.List<PointerBooster> values) {
+            copyOnWrite();
+            LoyaltyPage.addAllPointerBooster(instance, new java.util.ArrayList<>(values));
+            return this;
+        }
+        public LoyaltyPageBuilder clearPointerBooster() {
+            copyOnWrite();
+            LoyaltyPage.clearPointerBooster(instance);
+            return this;
+        }
+        public LoyaltyPageBuilder addAllRedclubTier(java.util.List<RedClubTier> values) {
+            copyOnWrite();
+            LoyaltyPage.addAllRedclubTier(instance, new java.util.ArrayList<>(values));
+            return this;
+        }
+        public LoyaltyPageBuilder clearRedclubTier() {
+            copyOnWrite();
+            LoyaltyPage.clearRedclubTier(instance);
+            return this;
+        }
+        public LoyaltyPageBuilder setDataAvailable(boolean value) {
+            copyOnWrite();
+            if (value) {
+                LoyaltyPage.setDataAvailable(instance);
+            }
+            return this;
         }
     }
 
@@ -1091,6 +1328,16 @@ public final class LoyaltyPage extends GeneratedMessageLite<LoyaltyPage, Loyalty
                 implements MessageLiteOrBuilder {
             public BenefitBuilder() {
                 super(Benefit2.getDefaultInstance());
+            }
+            public BenefitBuilder setImage(String value) {
+                copyOnWrite();
+                Benefit2.setImage(instance, value);
+                return this;
+            }
+            public BenefitBuilder setTitle(String value) {
+                copyOnWrite();
+                Benefit2.setTitle(instance, value);
+                return this;
             }
         }
     }
@@ -1204,6 +1451,26 @@ public final class LoyaltyPage extends GeneratedMessageLite<LoyaltyPage, Loyalty
             public TierBenefitBuilder() {
                 super(TierBenefit2.getDefaultInstance());
             }
+            public TierBenefitBuilder setHighlight(boolean value) {
+                copyOnWrite();
+                TierBenefit2.setHighlight(instance, value);
+                return this;
+            }
+            public TierBenefitBuilder setImage(String value) {
+                copyOnWrite();
+                TierBenefit2.setImage(instance, value);
+                return this;
+            }
+            public TierBenefitBuilder setMessage(String value) {
+                copyOnWrite();
+                TierBenefit2.setMessage(instance, value);
+                return this;
+            }
+            public TierBenefitBuilder setTitle(String value) {
+                copyOnWrite();
+                TierBenefit2.setTitle(instance, value);
+                return this;
+            }
         }
     }
 
@@ -1293,6 +1560,16 @@ public final class LoyaltyPage extends GeneratedMessageLite<LoyaltyPage, Loyalty
                 implements MessageLiteOrBuilder {
             public LabelValueBuilder() {
                 super(LabelValue.getDefaultInstance());
+            }
+            public LabelValueBuilder setLabel(String value) {
+                copyOnWrite();
+                LabelValue.setLabel(instance, value);
+                return this;
+            }
+            public LabelValueBuilder setValue(String value) {
+                copyOnWrite();
+                LabelValue.setValue(instance, value);
+                return this;
             }
         }
     }

@@ -21,9 +21,9 @@ class LoyaltyRecentTransactionsFetch(
             val data: String? = response.data
             // A null body or a missing pref yields Success2(null), not a failure.
             val pointsBalanceData: LoyaltyRecentTransactionModel? = if (data != null) {
-                repository.pref?.let { pPref ->
+                repository.mPref?.let { pPref ->
                     Gson().fromJson(
-                        decryptAndDecode(data, pPref.getTmpData()),
+                        AppUtil.decryptAndDecode(data, pPref.getTmpData()),
                         LoyaltyRecentTransactionModel::class.java
                     )
                 }

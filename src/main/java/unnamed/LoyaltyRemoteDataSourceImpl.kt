@@ -8,9 +8,9 @@ import com.belmelio.app.model.loyalty.model.LoyaltyProgramsData
  * reach the caller.
  */
 class LoyaltyRemoteDataSourceImpl(val apiService: AppRetrofitService) : LoyaltyApi {
-    override suspend fun getLoyaltyProgram(id: Int): DataModelResponse = apiService.getLoyaltyProgram(id)
-    override suspend fun fetchLoyaltyProgramsData(map: HashMap<String, Any>): LoyaltyProgramsData =
-        apiService.getLoyaltyProgramsData(map)
+    override suspend fun fetchRecentTransactions(page: Int): DataModelResponse = apiService.getLoyaltyRecentTransactions(page)
+    override suspend fun fetchLoyaltyProgramsData(map: HashMap<String, Any?>): LoyaltyProgramsData =
+        apiService.fetchLoyaltyProgramsData(map)
 
     override suspend fun getUserLoyaltyRedClub(): DataModelResponse =
         apiService.getUserLoyaltyRedClub()

@@ -6,11 +6,15 @@ import com.belmelio.app.model.RedClubLoyaltyData
 import com.belmelio.app.model.TierBenefit
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
+import com.belmelio.app.model.loyalty.model.LoyaltyProgramsData
+import com.belmelio.app.model.loyalty.model.LoyaltyRecentTransactionModel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 
 class LoyaltyRepository @Inject constructor(
-    private val loyaltySource: LoyaltyApi,
+    val loyaltySource: LoyaltyApi,
     private val loyaltyProfileDs: DataStore<ClubTierInfo>,
     private val ioDispatcher: CoroutineDispatcher
 ) : BaseRepository() {
@@ -27,13 +31,13 @@ class LoyaltyRepository @Inject constructor(
                 // is always built. A stored default therefore reads back as empty strings and 0,
                 // never as null.
                 RedClubLoyaltyData(
-                    loyaltySliderList = ArrayList(it.loyaltySliderList), homePageBanner = it.homePageBanner,
+                    loyaltySlider = ArrayList(it.loyaltySliderList), homePageBanner = it.homePageBanner,
                     profilePageHeader = it.profilePageHeader, tierIcon =  it.tierIcon,
                     profileCircleIcon = it.profileCircleIcon, tierName = it.tierName,
-                    tierColor = it.tierColor, tier = it.tier, pointsBalance = it.pointBalance,
+                    tierColor = it.tierColor, tier = it.tier, pointBalance = it.pointBalance,
                     coinIcon = it.coinIcon, roomNight = it.roomNight, clubSaving = it.clubSaving,
-                    currencySymbol = it.currencySymbol, isShowAnimation = it.isShowAnimation,
-                    isLoyaltyPurchased = it.isLoyaltyPurchased,
+                    currencySymbol = it.currencySymbol, showAnimation = it.showAnimation,
+                    loyaltyPurchased = it.loyaltyPurchased,
                     nextTier = NextTier(
                         it.nextTier.tier, it.nextTier.tierName, it.nextTier.progressHeader,
                         it.nextTier.progressColor, it.nextTier.cta, it.nextTier.progressMessage,
@@ -51,6 +55,27 @@ class LoyaltyRepository @Inject constructor(
             null
         }
     }
+
+    /** The user's Red Club profile from the server: Loading, then Success (stored first) or Error. */
+    fun fetchUserLoyaltyRedClub(): Flow<Resource<RedClubLoyaltyData?>> =
+        flow { fetchRedClubLoyaltyCoroutine(this, this@LoyaltyRepository) }
+
+    /** Stores the fetched profile (null resets it), which getLoyaltyProfileFromProto reads back. */
+    suspend fun processLoyaltyData(data: RedClubLoyaltyData?) = saveLoyaltyProfile(this, data)
+
+    /** The loyalty programme page (tiers, boosters, FAQ, terms): Loading, then Success or Error. */
+    fun fetchLoyaltyProgramsData(map: HashMap<String, Any?>): Flow<Resource<LoyaltyProgramsData?>> = flow {
+        emit(Resource.Loading)
+        try {
+            emit(Resource.Success(loyaltySource.fetchLoyaltyProgramsData(map)))
+        } catch (e: Exception) {
+            emit(Resource.Error(handleApiException(e)))
+        }
+    }
+
+    /** One page of the user's recent points transactions: Loading, then Success2 or Failure. */
+    fun fetchRecentTransactions(page: Int): Flow<Resource<LoyaltyRecentTransactionModel?>?> =
+        flow { LoyaltyRecentTransactionsFetch(this@LoyaltyRepository, page).fetch { emit(it) } }
 
     companion object {
         /**
@@ -91,7 +116,7 @@ class LoyaltyRepository @Inject constructor(
                 repository.loyaltyProfileDs.updateData { current ->
                     current.toBuilder()
                         .clearLoyaltySlider()
-                        .addAllLoyaltySlider(profile.loyaltySliderList ?: emptyList())
+                        .addAllLoyaltySlider(profile.loyaltySlider)
                         .setHomePageBanner(profile.homePageBanner ?: "")
                         .setProfilePageHeader(profile.profilePageHeader ?: "")
                         .setTierIcon(profile.tierIcon ?: "")
@@ -99,13 +124,13 @@ class LoyaltyRepository @Inject constructor(
                         .setTierName(profile.tierName ?: "")
                         .setTierColor(profile.tierColor ?: "")
                         .setTier(profile.tier ?: "")
-                        .setPointBalance(profile.pointsBalance ?: "")
+                        .setPointBalance(profile.pointBalance ?: "")
                         .setCoinIcon(profile.coinIcon ?: "")
                         .setRoomNight(profile.roomNight ?: 0)
                         .setClubSaving(profile.clubSaving ?: "")
                         .setCurrencySymbol(profile.currencySymbol ?: "")
-                        .setIsShowAnimation(profile.isShowAnimation ?: false)
-                        .setIsLoyaltyPurchased(profile.isLoyaltyPurchased ?: false)
+                        .setShowAnimation(profile.showAnimation ?: false)
+                        .setLoyaltyPurchased(profile.loyaltyPurchased ?: false)
                         .setNextTier(nextTier)
                         .setUserClubMembershipStatus(profile.userClubMembershipStatus ?: "")
                         .setUserClubMembershipId(profile.userClubMembershipId ?: "")

@@ -13,6 +13,8 @@ import androidx.annotation.NonNull;
 
 import com.belmelio.app.R;
 import com.belmelio.app.model.Photo;
+import androidx.viewpager.widget.PagerAdapter;
+
 import com.belmelio.app.ui.activity.hotel.HotelPhotoCarousalActivity;
 
 import java.util.ArrayList;

@@ -5,6 +5,7 @@ import com.belmelio.app.model.DataModelResponse
 import com.belmelio.app.model.HotelAvailabilityModel
 import com.belmelio.app.util.CrashlyticsCustomException
 import java.io.Serializable
+import androidx.lifecycle.Observer
 
 /**
  * One observer serves two unrelated results, and kind decides how callback and extra are cast.
@@ -17,9 +18,9 @@ class PrefResultObserver(
     val pref: AppPreferences,
     val extra: Serializable?,
     val kind: Int,
-) : Observer<Resource> {
+) : Observer<Resource2<Any?>> {
 
-    override fun onChanged(value: Resource?) {
+    override fun onChanged(value: Resource2<Any?>) {
         when (kind) {
             0 -> {
                 val resultListener = callback as PromoCodeContract.PromoCodeResultListener
@@ -30,7 +31,7 @@ class PrefResultObserver(
                             try {
                                 // Without a stored key the listener still gets onResult(null), so
                                 // callers must accept a null model.
-                                if (pref.getTmpData() != null && pref.getTmpData().isNotEmpty()) {
+                                if (pref.getTmpData() != null && pref.getTmpData()!!.isNotEmpty()) {
                                     val response = data as DataModelResponse?
                                     //Decrypt the response
                                     var decryptData: String? = null
@@ -71,7 +72,8 @@ class PrefResultObserver(
                         92 -> {
                             // A missing errorCode falls back to 600 and a missing message to an
                             // empty string.
-                            resultListener.onFailed(errorCode ?: 600, message ?: "")
+                            resultListener.onFailed(code ?: 600, message ?: "")
+
                             if (pref.isCrashlyticsEnabled()) {
                                 ErrorLogger2.logApiError(
                                     AppUtil.classTag(PromoCodeContract),

@@ -7,8 +7,12 @@ import com.belmelio.app.model.DataModelResponse
 import com.belmelio.app.model.HotelAvailabilityModel
 import com.belmelio.app.promocode.model.PromoCodeRequest
 import com.belmelio.app.promocode.model.PromoCodeResponse
+import android.content.Context
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LifecycleOwner
+import unnamed.PromoCodeContract as PromoCodeRepository
 
-class PromoCodeViewModel(application: Application) : BaseViewModel(application),
+class PromoCodeViewModel(application: Application) : AndroidViewModel(application),
     PromoCodeRepository.PromoCodeErrorListener, PromoCodeRepository.PromoCodeResultListener {
 
     /**
@@ -19,6 +23,7 @@ class PromoCodeViewModel(application: Application) : BaseViewModel(application),
     var firstLoad = true
     val analytics: DbHelper = DbHelper.getInstance(application)
     val prefs: AppPreferences = AppPreferences.getInstance(application)
+    val context: Context get() = getApplication()
 
 
     fun requestPromoCode(
@@ -34,7 +39,7 @@ class PromoCodeViewModel(application: Application) : BaseViewModel(application),
             // The request is sent only with a stored, non-empty key; otherwise control falls
             // through to the "Data not found" error.
             if (prefs.getTmpData() != null) {
-                val encryptedKey: String = prefs.getTmpData()
+                val encryptedKey: String = prefs.getTmpData()!!
                 if (encryptedKey.isNotEmpty()) {
                     // The payload is the request's JSON encrypted with that stored key.
                     model.data = AppUtil.encryptAndEncode(requestString, prefs.getTmpData())
@@ -61,9 +66,10 @@ class PromoCodeViewModel(application: Application) : BaseViewModel(application),
         this.mCallback = callBack
         val params = HashMap<String, Any>()
         params["per_page"] = 20
-        params["currency"] = prefs.currency
-        params["domain_name"] = prefs.currentDomain
-        params["locale"] = prefs.currentLocale
+        params["currency"] = prefs.currencyUpper
+        params["domain_name"] = prefs.getDomainName() ?: ""
+        params["locale"] = prefs.locale
+
         params["app_version"] = "2.1.1"
         params["version_code"] = 630
         params["app_type"] = "android"
@@ -95,24 +101,33 @@ class PromoCodeViewModel(application: Application) : BaseViewModel(application),
     }
 
 
-    override fun onPromoCodeResponse(response: PromoCodeResponse?) {
+    override fun onPromoResult(response: PromoCodeResponse?) {
         mCallback.onPromoCodeResponse(response)
     }
 
-    override fun onHotelsAvailable(model: HotelAvailabilityModel?) {
+    override fun onResult(model: HotelAvailabilityModel?) {
         mCallback.onHotelsAvailable(model)
     }
 
     /**
      * The code and message are dropped; callers only learn there was no network.
      */
-    override fun onNoNetwork(code: Int?, message: String?) {
+    fun onNoNetwork(code: Int?, message: String?) {
         mCallback.onNoNetwork()
     }
 
-    override fun onFinished() {
+    override fun onComplete() {
         mCallback.onFinished()
     }
+
+    /** The apply request is on its way; the screen shows its own progress. */
+    override fun onError() {
+    }
+
+    override fun onFailed(code: Int, message: String) {
+        mCallback.onError(message)
+    }
+
 
     interface PromoCodeCallback {
         fun onError(message: String?)

@@ -4,14 +4,16 @@ import com.google.gson.GsonBuilder
 import com.belmelio.app.model.DataModelResponse
 import com.belmelio.app.promocode.model.PromoCodeResponse
 import com.belmelio.app.util.CrashlyticsCustomException
+import androidx.lifecycle.Observer
 
 class PromoResponseObserver(
     private val callback: PromoCodeContract.PromoCodeErrorListener,
     private val pref: AppPreferences,
     private val queryMap: HashMap<*, *>
-) : DataChangeObserver<ApiResponse> {
+) : Observer<Resource2<Any?>> {
 
-    override fun onChanged(response: ApiResponse) {
+    override fun onChanged(response: Resource2<Any?>) {
+
         when (response.status) {
             // The payload is decrypted with the stored tmpData and parsed into a
             // PromoCodeResponse.

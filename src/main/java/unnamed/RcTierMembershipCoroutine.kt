@@ -14,7 +14,7 @@ class RcTierMembershipCoroutine(
     suspend operator fun invoke(): Flow<Resource<HotelAvailabilityModel?>> = flow {
         emit(Resource.Loading)
         try {
-            val response = repository.networkDataSource.fetchData(params)
+            val response = repository.rcSource.fetchData(params)
 
             // Missing body or missing preferences gives Success(null), not an error; decryption
             // needs mPref.getTmpData().

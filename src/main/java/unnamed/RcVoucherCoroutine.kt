@@ -15,7 +15,7 @@ class RcVoucherCoroutine(
         // Loading is emitted before the request starts, so collectors always see it first.
         collector.emit(Resource.Loading)
         try {
-            val apiResponse: RedClubDataModel = repository.api.getRcVoucher(params)
+            val apiResponse: RedClubDataModel = repository.bookingApi.getRcVoucher(params)
             collector.emit(Resource.Success2(apiResponse))
         } catch (exception: Exception) {
             // Any exception from the request is mapped by the repository and emitted as a failure

@@ -36,9 +36,9 @@ fun CoroutineScope.addRedClubLoyaltyPoints(salt: String, bookingSource: String?,
         storeRequestData["data"] = encRequest
 
         if (!storeRequestData.isEmpty()) {
-            viewModel.repository.addLoyaltyPoints(storeRequestData)
+            viewModel.rcRepository.addLoyaltyPoints(storeRequestData)
                 .onEach { result ->
-                    viewModel.runAction {
+                    viewModel.doOnUI {
                         viewModel.availabilityData.postValue(result)
                     }
                 }
@@ -47,7 +47,7 @@ fun CoroutineScope.addRedClubLoyaltyPoints(salt: String, bookingSource: String?,
     } catch (e: Exception) {
         // Errors are logged only in debug builds and are otherwise dropped silently.
         if (viewModel.pref.isCrashlyticsEnabled()) {
-            Logger3.logError(StringFormatter.runSuspending(this), e.message, e)
+            Logger3.logError(AppUtil.classTag(this), e.message, e)
         }
     }
 }

@@ -5,7 +5,7 @@ import com.belmelio.app.model.RedClubTierPlans
 import kotlinx.coroutines.flow.FlowCollector
 
 suspend fun FlowCollector<Resource<RedClubTierPlans?>>.emitRedClubPlans(
-    repository: RcRepository,
+    repository: RcSourceWrapper,
     params: HashMap<String, Any>
 ) {
     // Loading is emitted before the request, so collectors see it even when the fetch then throws.
@@ -16,7 +16,7 @@ suspend fun FlowCollector<Resource<RedClubTierPlans?>>.emitRedClubPlans(
 
         // The payload is only decrypted when a preference store is available
         val plans = if (networkFact.data != null && repository.mPref != null) {
-            val decryptedJson = decryptAndDecode(networkFact.data, repository.mPref!!.getTmpData())
+            val decryptedJson = AppUtil.decryptAndDecode(networkFact.data, repository.mPref!!.getTmpData())
             Gson().fromJson(decryptedJson, RedClubTierPlans::class.java)
         } else {
             null

@@ -10,15 +10,15 @@ class RedClubRemoteDataSourceImpl(val apiService: AppRetrofitService) : RcSource
     override suspend fun addRedClubLoyaltyPoints(map: HashMap<String, Any>): DataModelResponse =
         apiService.addRedClubLoyaltyPoints(map)
 
-    override suspend fun updateRedClubPoints(map: HashMap<String, Any>): DataModelResponse =
-        apiService.updateRedClubPoints(map)
+    override suspend fun fetchData(map: HashMap<String, Any?>): DataModelResponse =
+        apiService.addRedClubMembershipWithBooking(map)
 
     override suspend fun removeRedClubLoyaltyPoints(map: HashMap<String, Any>): DataModelResponse =
-        apiService.removeRedClubLoyaltyPoints(map)
+        apiService.removeRedClubLoyaltyPoints(HashMap(map))
 
-    override suspend fun fetchRedClubPoints(map: HashMap<String, Any>): DataModelResponse =
-        apiService.fetchRedClubPoints(map)
+    override suspend fun fetchRedClubPlans(map: HashMap<String, Any>): DataModelResponse =
+        apiService.getRedClubPlanNew(map)
 
-    override suspend fun redeemRedClubPoints(map: HashMap<String, Any>): DataModelResponse =
-        apiService.redeemRedClubPoints(map)
+    override suspend fun removeRedClubTier(map: HashMap<String, Any>): DataModelResponse =
+        apiService.removeRedClubTierMembership(HashMap(map))
 }

@@ -10,8 +10,8 @@ import java.util.HashMap
 class RemoveRedClubLoyaltyPointsCoroutine(
     private val repository: RcSourceWrapper,
     private val params: HashMap<String, Any>
-) : suspend (Consumer<Resource<HotelAvailabilityModel?>>) -> Unit {
-    override suspend fun invoke(collector: Consumer<Resource<HotelAvailabilityModel?>>) {
+) : suspend (suspend (Resource<HotelAvailabilityModel?>) -> Unit) -> Unit {
+    override suspend fun invoke(collector: suspend (Resource<HotelAvailabilityModel?>) -> Unit) {
         // Loading is emitted before the network call, so the collector sees it even when the call
         // fails.
         collector(Resource.Loading)
@@ -20,7 +20,7 @@ class RemoveRedClubLoyaltyPointsCoroutine(
             val encryptedData = response.data
             // The payload is encrypted; it is only decoded when preferences are available
             val data = if (encryptedData != null) {
-                repository.appPreferences?.let {
+                repository.mPref?.let {
                     Gson().fromJson(
                         AppUtil.decryptAndDecode(encryptedData, it.getTmpData()),
                         HotelAvailabilityModel::class.java

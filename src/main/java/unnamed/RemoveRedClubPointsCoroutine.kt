@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.belmelio.app.bl.framework.vm.RcViewModel
 import com.belmelio.app.model.HotelAvailabilityModel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.json.JSONObject
@@ -46,15 +47,14 @@ class RemoveRedClubPointsCoroutine(
 
             // Collected in viewModelScope rather than the passed scope, so run() returns without
             // waiting for the response.
-            viewModel.rcRepository
-                .RemoveRedClubLoyaltyPointsCoroutine(requestParams)
+            flow<Resource<HotelAvailabilityModel?>> { RemoveRedClubLoyaltyPointsCoroutine(viewModel.rcRepository, HashMap(requestParams)).invoke { emit(it) } }
                 .onEach { viewModel.handleReqResult(it) }
                 .launchIn(viewModel.viewModelScope)
 
         } catch (e: Exception) {
             // Outside debug mode failures are swallowed silently.
             if (viewModel.pref.isCrashlyticsEnabled()) {
-                ErrorLogger2.logError(scope.runSuspending(), e.message, e)
+                ErrorLogger2.logError(AppUtil.classTag(scope), e.message, e)
             }
         }
     }

@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.belmelio.app.model.HotelAvailabilityModel
 import kotlinx.coroutines.flow.flow
 
-suspend fun RemoveRedClubRepository.removeRedClubTierMemberShip(params: HashMap<String, Any>) = flow {
+fun RcSourceWrapper.removeRedClubTierMemberShip(params: HashMap<String, Any>) = flow {
     // Loading is emitted before the request starts, so collectors always see it first.
     emit(Resource.Loading)
     try {

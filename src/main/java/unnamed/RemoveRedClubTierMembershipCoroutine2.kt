@@ -4,6 +4,7 @@ import android.text.TextUtils
 import com.belmelio.app.bl.framework.vm.RcViewModel
 import com.belmelio.app.model.HotelAvailabilityModel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -33,18 +34,18 @@ class RemoveRedClubTierMembershipCoroutine2(
 
             val jsonRequest = JSONObject()
             jsonRequest.put("salt", salt)
-            jsonRequest.put("currency", preferences.currency() ?: "")
+            jsonRequest.put("currency", preferences.currencyUpper)
             jsonRequest.put("locale", preferences.locale ?: "")
             jsonRequest.put("app_type", "android")
             jsonRequest.put("app_version", "2.1.1")
             jsonRequest.put("version_code", "630")
-            jsonRequest.put("domain_name", preferences.domainName() ?: "")
+            jsonRequest.put("domain_name", preferences.getDomainName() ?: "")
             // user_club_domain is sent only when non-empty; currency, locale and domain_name are
             // always sent, as empty strings when null.
-            if (!TextUtils.isEmpty(preferences.userClubDomain() ?: "")) {
+            if (!TextUtils.isEmpty(preferences.getUserClubDomain() ?: "")) {
                 jsonRequest.put(
                     "user_club_domain",
-                    preferences.userClubDomain() ?: ""
+                    preferences.getUserClubDomain() ?: ""
                 )
             }
             // Null or blank IDs are left out of the request rather than sent empty.
@@ -88,7 +89,7 @@ class RemoveRedClubTierMembershipCoroutine2(
                 // Collected in the view model's scope, not coScope, so this returns without
                 // waiting; each result is posted to availabilityStatus.
                 flow<Resource<HotelAvailabilityModel?>?> {
-                    RemoveRedClubTierMembershipCoroutine(viewModel.rcRepository, param).invoke(this)
+                    emitAll(viewModel.rcRepository.removeRedClubTierMemberShip(param))
                 }
                     .onEach {
                         RemoveMembershipResultCoroutine(viewModel).invoke(resource = it)

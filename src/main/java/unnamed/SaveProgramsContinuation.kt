@@ -42,14 +42,14 @@ class SaveProgramsContinuation(
         }
         viewModel.loyaltyProgramRepo.saveHowItWorks(howItWorksItems)
 
-        val graphItems = ArrayList<LoyaltyPage.BoosterGraph2>()
+        val graphItems = ArrayList<LoyaltyPage.LabelValue>()
         val pointBoosters = ArrayList<LoyaltyPage.PointerBooster>()
         val pointBooster = data.pointBooster
         if (pointBooster != null) {
             val boosterGraph = pointBooster.boosterGraph
             if (!boosterGraph.isNullOrEmpty()) {
                 for (elem in boosterGraph) {
-                    val item = LoyaltyPage.BoosterGraph2.newBuilder()
+                    val item = LoyaltyPage.LabelValue.newBuilder()
                     // Graph entries may be null themselves. A null entry is still kept, with an
                     // empty label and value, so the list keeps the response's positions.
                     item.setLabel(elem?.label ?: "")
@@ -76,15 +76,15 @@ class SaveProgramsContinuation(
         }
         viewModel.loyaltyProgramRepo.savePointerBoosters(pointBoosters)
 
-        val tierItems = ArrayList<LoyaltyPage.TierItem>()
+        val tierItems = ArrayList<LoyaltyPage.RedClubTier>()
         val redclubTiers = data.redclubTiers
         if (!redclubTiers.isNullOrEmpty()) {
             for (tier in redclubTiers) {
-                val benefitList = ArrayList<LoyaltyPage.Benefit2>()
+                val benefitList = ArrayList<LoyaltyPage.TierBenefit2>()
                 val benefits = tier.benefits
                 if (!benefits.isNullOrEmpty()) {
                     for (benefit in benefits) {
-                        val item = LoyaltyPage.Benefit2.newBuilder()
+                        val item = LoyaltyPage.TierBenefit2.newBuilder()
                         // A missing highlight becomes true, while a missing isPurchaseAllowed
                         // becomes false.
                         item.setHighlight(benefit.highlight ?: true)
@@ -94,15 +94,15 @@ class SaveProgramsContinuation(
                         benefitList.add(item.build())
                     }
                 }
-                val b = LoyaltyPage.TierItem.newBuilder()
-                b.addAllBenefits(benefitList)
+                val b = LoyaltyPage.RedClubTier.newBuilder()
+                b.addAllBenefit(benefitList)
                 b.setRoomNights(tier.roomNights ?: "")
                 b.setTier(tier.tier ?: "")
                 b.setTierColor(tier.tierColor ?: "")
                 b.setTierIcon(tier.tierIcon ?: "")
                 b.setTierMessage(tier.tierMessage ?: "")
                 b.setTierName(tier.tierName ?: "")
-                b.setPurchaseAllowed(tier.isPurchaseAllowed ?: false)
+                b.setIsPurchaseAllowed(tier.isPurchaseAllowed ?: false)
                 b.setTierIconDisabled(tier.tierIconDisabled ?: "")
                 b.setCoinIcon(tier.coinIcon ?: "")
                 tierItems.add(b.build())
@@ -117,9 +117,9 @@ class SaveProgramsContinuation(
         if (topBenefitsData != null) {
             val benefits = topBenefitsData.benefits
             if (!benefits.isNullOrEmpty()) {
-                val topBenefitsList = ArrayList<LoyaltyPage.BenefitX2>()
+                val topBenefitsList = ArrayList<LoyaltyPage.Benefit2>()
                 for (x in benefits) {
-                    val item = LoyaltyPage.BenefitX2.newBuilder()
+                    val item = LoyaltyPage.Benefit2.newBuilder()
                     item.setImage(x.image ?: "")
                     item.setTitle(x.title ?: "")
                     topBenefitsList.add(item.build())

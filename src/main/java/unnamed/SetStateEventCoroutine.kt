@@ -21,7 +21,7 @@ suspend fun RcViewModel.setStateEvent(
                     rcRepository.getRedClubPlans(data)
                         .onEach { dataState ->
                             doOnIO {
-                                tierPlans.publish(dataState)
+                                tierPlans.postValue(dataState)
                             }
                         }
                         .launchIn(viewModelScope)

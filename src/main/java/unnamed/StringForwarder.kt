@@ -1,9 +1,9 @@
 package unnamed
 
-class StringForwarder(val dataSink: DataSink< String >) :BaseConsumer<Any>(){
+class StringForwarder(val dataSink: (String) -> Unit) : HandlerCallback() {
 
-    override fun accept(data: Any?) {
+    override fun onResult(data: Any?) {
         // The cast throws on null or any non-String value.
-        dataSink.accept(data as String)
+        dataSink(data as String)
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.flow
+
 suspend fun LoyaltyRepository.updateLoyaltyMarkAnimation() = flow<Resource<*>> {
     emit(Resource.Loading)
 

@@ -26,7 +26,7 @@ class VisitTimeClickListener(
         bundle.putString("property_type", fragment.propertyType)
         bundle.putBoolean("video_visit", fragment.videoVisit)
         bundle.putString("day", day)
-        bundle.putString("visitTime", fragment.time)
+        bundle.putString("visitTime", fragment.selectedTime)
         bundle.putString("site_id", siteId)
         bundle.putString("PROP_PRICE", price)
         bundle.putString("city", fragment.city)

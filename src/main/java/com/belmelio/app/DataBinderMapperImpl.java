@@ -80,7 +80,7 @@ import unnamed.AddonSuccessDialogBinding;
 import unnamed.HelpWebviewBinding;
 import unnamed.NoDataViewBinding;
 import unnamed.CommonFaqItemBinding2;
-import unnamed.GuestReviewBinding;
+import unnamed.LsGuestReviewBinding;
 import unnamed.DataBinderMapper;
 import unnamed.CommonFaqItemBinding3;
 import unnamed.InfoDialogBinding;
@@ -105,7 +105,7 @@ import unnamed.VocFeedbackSheetBinding;
 import unnamed.CorporatePaymentBinding;
 import unnamed.FacilityImageBinding;
 import unnamed.HotelPaymentOptionsBinding;
-import unnamed.BannerFeedbackBinding;
+import unnamed.KkBannerFeedbackLytBinding;
 import unnamed.CommonFaqItemBinding5;
 import unnamed.LatestReviewBinding;
 import unnamed.PhoneVerifiedDialogBinding;
@@ -429,7 +429,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // only by the _pdp suffix.
             case 23: {
               if ("layout/adapter_anemities_list_pdp_0".equals(tag)) {
-                return new AmenitiesListPdpBinding(component, view);
+                return new com.belmelio.app.databinding.AdapterAnemitiesListPdpBinding(component, view);
               }
               throw new IllegalArgumentException("The tag for adapter_anemities_list_pdp is invalid. Received: " + tag);
             }
@@ -620,7 +620,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 52: {
               if ("layout/fragment_lsguest_review_0".equals(tag)) {
-                return new GuestReviewBinding(component, view);
+                return new LsGuestReviewBinding(component, view);
               }
               throw new IllegalArgumentException("The tag for fragment_lsguest_review is invalid. Received: " + tag);
             }
@@ -704,7 +704,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 66: {
               if ("layout/kk_banner_feedback_lyt_0".equals(tag)) {
-                return new BannerFeedbackBinding(component, view);
+                return new KkBannerFeedbackLytBinding(component, view);
               }
               throw new IllegalArgumentException("The tag for kk_banner_feedback_lyt is invalid. Received: " + tag);
             }

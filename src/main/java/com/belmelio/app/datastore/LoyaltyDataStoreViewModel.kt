@@ -13,13 +13,15 @@ import unnamed.LoyaltyPage.LoyaltyIcons
 import unnamed.LoyaltyPage.PointerBooster
 import unnamed.LoyaltyPage.RedClubTier
 import unnamed.LoyaltyPage.TopBenefits
+import unnamed.LoyaltyBoosterListCoroutine
 import unnamed.RecordRepository
+import unnamed.loadLoyaltyHowItWorksList
 
 /**
  * Exposes loyalty page data from RecordRepository as LiveData for the UI to observe.
  */
 class LoyaltyDataStoreViewModel @Inject constructor(
-        val loyaltyRepo: RecordRepository,
+        val loyaltyRepository: RecordRepository,
         val dbHelper: DbHelper
             ): BaseViewModel() {
 
@@ -38,32 +40,45 @@ class LoyaltyDataStoreViewModel @Inject constructor(
         // The repository call runs on the IO dispatcher, so the result must be posted. Setting
         // value directly off the main thread would throw.
         viewModelScope.launch(Dispatchers.IO) {
-            loyaltyProgramAvailable.postValue(loyaltyRepo.isProgramAvailable())
+            loyaltyProgramAvailable.postValue(loyaltyRepository.isProgramAvailable())
         }
     }
 
-    fun getLoyaltyRedClubTierList() {
+    fun loadRedClubTierList() {
         // Launched on the scope's main dispatcher, so assigning value directly is allowed.
         viewModelScope.launch {
-            redClubTierList.value = loyaltyRepo.getEntries()
+            redClubTierList.value = loyaltyRepository.getEntries()
         }
     }
 
-    fun getLoyaltyIconData() {
+    fun loadLoyaltyIconData() {
         viewModelScope.launch {
-            loyaltyIcon.value = loyaltyRepo.getRecord()
+            loyaltyIcon.value = loyaltyRepository.getRecord()
         }
     }
 
     fun getRedPointIconData() {
         viewModelScope.launch {
-            val loyaltyIcon = loyaltyRepo.getRecord()
+            val loyaltyIcon = loyaltyRepository.getRecord()
             val redPointIcon = loyaltyIcon?.redPointIcon
             // Nothing is scheduled when there is no record or the red point icon name is blank.
             if (loyaltyIcon != null && redPointIcon != null && !redPointIcon.isBlank()) {
                 val facilityIconTask = FacilityIconTask(this@LoyaltyDataStoreViewModel, loyaltyIcon)
                 doOnUI(facilityIconTask)
             }
+        }
+    }
+
+    /** The point boosters, for the points and how-to-use screens (rewardList). */
+    suspend fun fetchRewardList() = LoyaltyBoosterListCoroutine(this)()
+
+    /** The how-it-works steps (firstTierList). */
+    suspend fun fetchLoyaltyHowItWorksList() = loadLoyaltyHowItWorksList(this)
+
+    /** The top benefits (currentTier). */
+    fun getLoyaltyTopBenefitsList() {
+        viewModelScope.launch {
+            currentTier.value = loyaltyRepository.fetchTopBenefits()
         }
     }
 }

@@ -38,6 +38,9 @@ public class BookingCancellationResponseData implements Serializable {
 
     public String image;
 
+    @SerializedName("coupan_code")
+    public String coupanCode;
+
 
     public static final String STATUS_SUCCESS = "success";
 }

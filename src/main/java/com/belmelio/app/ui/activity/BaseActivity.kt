@@ -71,6 +71,10 @@ abstract class BaseActivity : AppCompatActivity(), TextWatcher, LabelUpdatable, 
     ErrorListener, ConfirmationViewModel {
 
     lateinit var dbHelper: DbHelper
+
+    /** The same helper as dbHelper, under the name most screens read it by. */
+    val mDbHelper: DbHelper get() = dbHelper
+
     var progressDialog: ProgressDialog? = null
     var resumed = false
     var toolbar: Toolbar? = null
@@ -78,6 +82,10 @@ abstract class BaseActivity : AppCompatActivity(), TextWatcher, LabelUpdatable, 
     var titleView: TextView? = null
     var backButton: ImageButton? = null
     lateinit var preferences: AppPreferences
+
+    /** The same preferences, under the name many screens read them by. */
+    val mPref: AppPreferences get() = preferences
+
     val activityResultLauncher: ActivityResultHelper<Intent, ActivityResult> =
         ActivityResultHelper(this, ActivityResultContracts.StartActivityForResult())
     var waitMessage: String = ""
@@ -512,7 +520,13 @@ abstract class BaseActivity : AppCompatActivity(), TextWatcher, LabelUpdatable, 
         showProgress(waitMessage, cancellable)
     }
 
+    /** An error message in the app's alert dialog, with no action. */
+    fun showErrorDialog(context: Context?, title: String?, message: String?) {
+        UiUtils.showAlertDialog(context, title, message, false, null, false)
+    }
+
     fun showGenericError() {
+
         // The translated text is shown with an empty title. The bulk translations callback is
         // ignored.
         LabelLoader.fetchLabel(this, "oops_something_went_wrong", object : TranslationCallback {

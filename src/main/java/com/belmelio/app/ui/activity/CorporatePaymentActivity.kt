@@ -89,9 +89,10 @@ class CorporatePaymentActivity : BaseActivity() {
         binding.txtSendLabel.setOnClickListener(ClickDispatcher(this, 15))
     }
 
-    override fun onPaymentResult(it: ApiResponse?) {
+    override fun onSuccess(it: ApiResponse) {
         // Only code 143 opens the voucher; any other code leaves the screen as it is.
-        if (it!!.code == 143) {
+        if (it.requestId == 143) {
+
             dismissProgressDialog()
             (this!!.application as BelmeLioApp)
                 .openBookingVoucher(this, booking?.mSalt, "Pay At Hotel", null)

@@ -1,18 +1,20 @@
 package com.belmelio.app.ui.activity;
 
-import unnamed.ActivityComponentHolder;
-import unnamed.ActivityViewModelFactories;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
 import unnamed.BookingRefundDetailInjector;
-import unnamed.ComponentSupplier;
-import unnamed.ViewModelFactory2;
 
 /**
  * Injection base: adds a listener that injects once a context is available, and holds one lazily
  * created component.
  */
-public abstract class Hilt_BookingRefundDetailActivity extends BaseActivity implements ComponentSupplier {
+public abstract class Hilt_BookingRefundDetailActivity extends BaseActivity implements GeneratedComponentManagerHolder {
 
-    public volatile ActivityComponentHolder componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
 
     public boolean injected = false;
@@ -22,22 +24,27 @@ public abstract class Hilt_BookingRefundDetailActivity extends BaseActivity impl
     }
 
     @Override
-    public final Object supplyComponent() {
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking: volatile plus the lock make exactly one holder per activity,
         // even with concurrent callers.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ActivityComponentHolder(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return this.componentManager.getComponent();
+        return this.componentManager;
     }
 
     @Override
-    public final ViewModelFactory2.Factory getDefaultViewModelProviderFactory() {
-        return ActivityViewModelFactories.createFactory(
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -20,7 +20,7 @@ public abstract class Hilt_NewRateBookingActivity extends RdBaseActivity  {
         // The flag makes repeated calls a no-op, so injection happens at most once per instance.
         if (!newRateBookingInjected) {
             newRateBookingInjected = true;
-            ((RateBookingListener) this.supplyComponent()).onRateBooking((NewRateBookingActivity) this);
+            ((RateBookingListener) this.generatedComponent()).onRateBooking((NewRateBookingActivity) this);
         }
     }
 }

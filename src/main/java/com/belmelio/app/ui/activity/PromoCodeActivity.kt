@@ -16,7 +16,7 @@ import com.belmelio.app.R
 import com.belmelio.app.model.BookingCancellationResponseData
 import com.belmelio.app.model.PromoModel
 
-import unnamed.ActivityPromoCodeBinding
+import unnamed.PromoCodeBinding as ActivityPromoCodeBinding
 import unnamed.GlideImageLoader
 
 class PromoCodeActivity : BaseActivity() {
@@ -27,7 +27,14 @@ class PromoCodeActivity : BaseActivity() {
     private var cancelledBookingRefundData: BookingCancellationResponseData? = null
     private val logTag: String = "PromoCodeActivity"
     private var source: String = ""
-    private var bookingSalt: String? = ""
+    var bookingSalt: String? = ""
+
+    /** Set by the refund-voucher flow (ActivityObserver): the voucher was applied or failed. */
+    var promoApplied = false
+    var dialogShown = false
+    val dataManager get() = dbHelper
+    val isKoolKost get() = isFromLongStayFlow
+
 
     override fun onBackPressed() {
         // The result must be set before finish() so the caller receives it.
@@ -39,7 +46,7 @@ class PromoCodeActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_promo_code)
-        setupToolbar(screenTitleVisibility = false, isBackButtonRequired = true)
+        setupToolbar(false, true)
         dbHelper.setTextLabel(
             binding.toolbar.findViewById<TextView>(R.id.txt_title),
             "promo_code_title"
@@ -47,7 +54,7 @@ class PromoCodeActivity : BaseActivity() {
         binding.toolbar.findViewById<ImageButton>(R.id.btn_tool_bar_back).setImageDrawable(
             resources.getDrawable(R.drawable.ic_black_back)
         )
-        setupToolbar(screenTitleVisibility = false, isBackButtonRequired = true)
+        setupToolbar(false, true)
         val dbHelper = dbHelper
         shouldSetResult = false
         if (intent.hasExtra("booking_salt")) bookingSalt =
@@ -128,7 +135,7 @@ class PromoCodeActivity : BaseActivity() {
             }
             val promoCodeText = dbHelper.getLabel("promo_code_text")
             if (promoData != null) {
-                binding.promoCodeView.text = promoCodeText.replace("#", promoData.promoCode)
+                binding.promoCodeView.text = promoCodeText.replace("#", promoData.promoCode.orEmpty())
             }
         }
 

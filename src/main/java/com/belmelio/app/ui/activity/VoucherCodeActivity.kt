@@ -16,7 +16,7 @@ import unnamed.ClickDispatcher12
 import unnamed.GlideImageLoader
 import unnamed.TaggedClickListener
 import unnamed.ViewClickDispatcher2
-import unnamed.ViewModelFactory2
+import androidx.lifecycle.ViewModelProvider as ViewModelFactory2
 
 class VoucherCodeActivity : BaseActivity(), ClaimRewardViewModel.ClaimRewardCallback {
 
@@ -31,7 +31,7 @@ class VoucherCodeActivity : BaseActivity(), ClaimRewardViewModel.ClaimRewardCall
         setContentView(R.layout.activity_voucher_code)
 
         setupToolbar(false, true)
-        viewModel = ViewModelFactory2(this).create(ClaimRewardViewModel::class.java)
+        viewModel = ViewModelFactory2(this).get(ClaimRewardViewModel::class.java)
 
         dbHelper.setTextLabel(ll_top_layout.findViewById<TextView>(R.id.txt_title), "promo_code_title")
         ll_top_layout.findViewById<ImageButton>(R.id.btn_tool_bar_back)
@@ -66,11 +66,12 @@ class VoucherCodeActivity : BaseActivity(), ClaimRewardViewModel.ClaimRewardCall
             voucherCodeTv.visibility = View.VISIBLE
             claimPromoBtn.visibility = View.GONE
             promoModel?.also {
-                GlideImageLoader.loadPdpImage(this, it.getImage(), promoCodeBannerImg)
+                GlideImageLoader.loadPdpImage(this, it.image, promoCodeBannerImg)
             }
             val unFormattedText = dbHelper.getLabel("promo_code_text")
             promoModel?.also {
-                val promocode = it.getPromoCode()
+                val promocode = it.promoCode
+
                 // Every "#" in the label becomes the promo code, so "Use # now" with code "ABC"
                 // reads "Use ABC now". A model with a null code throws here.
                 val formattedText = unFormattedText.replace("#", promocode!!)

@@ -22,7 +22,7 @@ import unnamed.AppUtil
 import unnamed.BookingSessionHolder
 import unnamed.DateUtils
 import unnamed.HotelListAdapter
-import unnamed.HotelListViewModel
+import unnamed.HotelListViewModel4
 import unnamed.OnItemClickListener
 import unnamed.PropertyCardTracking
 import unnamed.ViewClickDispatcher
@@ -34,8 +34,8 @@ import unnamed.AnalyticsUtils3
  * logged-in user with at least one property.
  */
 class WishListFragment : BaseFragment(), OnItemClickListener,
-    HotelListViewModel.HotelListCallback {
-    lateinit var viewModel: HotelListViewModel
+    HotelListViewModel4.HotelListCallback {
+    lateinit var viewModel: HotelListViewModel4
     lateinit var hotelList: ArrayList<HotelModel>
     lateinit var mainLayout: ConstraintLayout
     lateinit var wishListPropAdapter: HotelListAdapter
@@ -49,7 +49,7 @@ class WishListFragment : BaseFragment(), OnItemClickListener,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel = ViewModelFactory(this).create(HotelListViewModel::class.java)
+        viewModel = ViewModelFactory(this).create(HotelListViewModel4::class.java)
         hotelList = ArrayList()
         // The adapter is created here, before any view exists, so its label map can be filled
         // below and then attached in onCreateView.

@@ -10,19 +10,19 @@ import javax.inject.Inject
 import unnamed.AppPreferences
 import unnamed.BaseViewModel
 import unnamed.BookingSummaryVm
-import unnamed.ExtendBookingAvailabilityCoroutine
-import unnamed.FetchBookNowCoroutine
-import unnamed.FirebaseApp
-import unnamed.FirebaseInstallations
-import unnamed.FirebaseInstallationsApi
-import unnamed.MutableLiveData
+import unnamed.extendBookingAvailability
+import unnamed.fetchBookNow
+import com.google.firebase.FirebaseApp
+import com.google.firebase.installations.FirebaseInstallations
+import com.google.firebase.installations.FirebaseInstallationsApi
+import androidx.lifecycle.MutableLiveData
 import unnamed.Resource
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 class BookingSummaryViewModel @Inject constructor(
-    private val pref: AppPreferences,
-    private val bookingSummaryRepository: BookingSummaryVm
+    val pref: AppPreferences,
+    val bookingSummaryRepository: BookingSummaryVm
 ) :
     BaseViewModel() {
 
@@ -42,7 +42,7 @@ class BookingSummaryViewModel @Inject constructor(
         zzlmarket: String?,
         additionalData: String?,
     ) {
-        this.viewModelScope.launch(block = ExtendBookingAvailabilityCoroutine(
+        this.viewModelScope.launch { extendBookingAvailability(this,
                 siteId, checkInDate,
                 checkOutDate, roomCount,
                 profileSourceType,
@@ -56,8 +56,7 @@ class BookingSummaryViewModel @Inject constructor(
                 zzlisrc,
                 zzlmarket,
                 additionalData,
-                null,
-            ))
+            ) }
     }
 
     fun submitBookingSummary(
@@ -79,14 +78,13 @@ class BookingSummaryViewModel @Inject constructor(
 
         // The view model itself is handed to the coroutine, and the final argument 3 matches the
         // other launches in this file.
-        this.viewModelScope.launch(block = FetchBookNowCoroutine(
+        this.viewModelScope.launch { fetchBookNow(
                 id,
                 bookingDate,
                 bookingEndDate,
                 noOfRooms,
                 noOfGuests,
                 bookingPrice,
-                this,
                 bookingSessionId,
                 zClub,
                 selectedCurrency,
@@ -97,14 +95,20 @@ class BookingSummaryViewModel @Inject constructor(
                 isHourly,
                 coupon,
                 origin,
-                null,
-            ))
+                this,
+            ) }
 
 
     }
 
     // Returns the stored track id, fetching and storing the installation id when none is stored yet
+    val prefs: AppPreferences get() = pref
+    val repository: BookingSummaryVm get() = bookingSummaryRepository
+
+    fun getViewModelScope() = viewModelScope
+
     fun getOrCreateAppTrackId(prefs: AppPreferences): String {
+
         // With a non-null default, a missing key gives an empty string, not null.
         var appTrackId: String = prefs.prefs.getString("pref_app_track_id", "")!!
         if (TextUtils.isEmpty(appTrackId)) {

@@ -32,13 +32,13 @@ import kotlinx.coroutines.launch
 import unnamed.AppPreferences
 import unnamed.AppUtil
 import unnamed.BaseViewModel
-import unnamed.BookingSalt
+import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.CheckoutAction
 import unnamed.CheckoutReducer
 import unnamed.CheckoutState
-import unnamed.CurrencyUtils
+import unnamed.AppUtils
 import unnamed.DbHelper
-import unnamed.DebugLog
+import unnamed.Logger3
 import unnamed.GiftCardOrderCreatedTask
 import unnamed.GiftItemsUpdateTask
 import unnamed.HideLoaderTask
@@ -58,9 +58,9 @@ import unnamed.PaymentAction
 import unnamed.PaymentReducer
 import unnamed.PaymentState
 import unnamed.WellarenConverter
-import unnamed.PnItemAction
+import unnamed.PnConfirmState as PnItemAction
 import unnamed.PnItemReducer
-import unnamed.PnItemState
+import unnamed.PnApiViewState as PnItemState
 import unnamed.PnItemsUpdateTask
 import unnamed.PriceChangedTask
 import unnamed.PromoItemsUpdateTask
@@ -107,7 +107,7 @@ class PnSharedViewModel @Inject constructor(val pref: AppPreferences, val mBooki
     var isFeatureEnabled = false
     var isWellarenPaymentStarted = false
     var hotelPrice = 0.0
-    var bookingSalt: BookingSalt? = null
+    val bookingSalt = MutableLiveData<String>()
     var orderNo: String? = null
 
     var pnCategoryKey = "enter_phone_number"
@@ -252,6 +252,72 @@ class PnSharedViewModel @Inject constructor(val pref: AppPreferences, val mBooki
     val allAddOns = MutableLiveData<Boolean>()
     val showAddOnsLiveData = MutableLiveData<Boolean>()
 
+    // What PrePaymentBaseActivity reads from its intent (Pn*Action) and the page events it observes.
+    val prefs: AppPreferences get() = pref
+    var cityLogo = ""
+    var tierName = ""
+    var propertyHotelPrice = 0.0
+    var propertyTotalPrice = 0.0
+    var tipAmount = 0.0
+    var amount = 0.0
+    var isPassPurchase = false
+    var redClubDiscount = ""
+    var roundOffAmount = ""
+    var isGuest = false
+    var promotionId = ""
+    var promotionName = ""
+    var dealPromoCode = ""
+    var lastPaymentMethod = ""
+    var isScreenCreated = false
+    var isLoggedInFlow = false
+    val selectedPaymentMethod: MutableLiveData<PmListModel> get() = selectedPaymentMethodLiveData
+    val salt = MutableStateFlow<String?>("")
+    val closeScreen = MutableStateFlow(false)
+    val bookingSubscriptionId = MutableLiveData<String>()
+    val redLoyaltyId = MutableLiveData<String>()
+    val errorStateLiveData = MutableLiveData<Boolean>()
+    val showGenericError = MutableLiveData<Boolean>()
+    val initFlagLiveData = MutableLiveData<Boolean>()
+    val showRedClubMembership = MutableLiveData<String>()
+    val stepsLiveData = MutableLiveData<String?>()
+    val selectLiveData = MutableLiveData<String>()
+    val boolStateLiveData = MutableLiveData<Boolean>()
+    val callbackLiveData = MutableLiveData<String?>()
+    val stepStateLiveData = MutableLiveData<Int>()
+    val tokenLiveData = MutableLiveData<String>()
+    val ovoErrorLiveData = MutableLiveData<OvoErrorModel?>()
+    val dismissLiveData = MutableLiveData<Boolean>()
+    val dismissDialogLiveData = MutableLiveData<Boolean>()
+    val amountLiveData = MutableLiveData<String>()
+    val paymentMethodLiveData = MutableLiveData<PmListModel>()
+    val secondInitLiveData = MutableLiveData<String>()
+    val errorLiveData = MutableLiveData<String>()
+    val paymentMethodSelectedLiveData = MutableLiveData<String?>()
+    val paymentFlowLiveData = MutableLiveData<PaymentDataModel>()
+    val initActionLiveData = MutableLiveData<Boolean?>()
+    val bookingLiveData = MutableLiveData<HotelAvailabilityModel>()
+    val paymentStringLiveData = MutableLiveData<String>()
+    val titleLiveData = MutableLiveData<String>()
+
+    fun runOnUi(task: () -> Unit) = doOnUI(task)
+
+    fun runInBackground(task: () -> Unit) = doOnIO(task)
+
+    /** Runs a Pn*Action at once, so the values read from the intent are in place before the page draws. */
+    fun updateSetStringValue(action: () -> Unit) = action()
+
+    /** The loading state of the page for the chosen method (null: none chosen yet). */
+    fun setLoadingVisible(method: PmListModel?, text: String) {
+        runOnUi {
+            selectedPaymentMethodLiveData.value = method
+            loadingContainer.value = method != null
+            if (text.isNotEmpty()) {
+                waitMessage.value = text
+            }
+        }
+    }
+
+
     private fun loadPaymentMethods(sViewModel: PnSharedViewModel) {
         sViewModel.runOnUi(LoadPaymentMethodsTask(sViewModel))
     }
@@ -382,7 +448,7 @@ class PnSharedViewModel @Inject constructor(val pref: AppPreferences, val mBooki
     fun startPayment(code: String) {
         try {
             runInBackground {
-                AppUtil.sendGaEvent(
+                AnalyticsUtils3.sendGaCategoryAction(
                     "Book Now Payment Page",
                     "Payment code: $code"
                 )
@@ -391,7 +457,7 @@ class PnSharedViewModel @Inject constructor(val pref: AppPreferences, val mBooki
                     putString("item_id", "Payment code: $code")
                     putString("item_name", "Book Now Payment Page")
                 }
-                AppUtil.logFirebaseEvent(params, "add_payment_info")
+                AnalyticsUtils3.sendFirebaseEvent(params, "add_payment_info")
 
                 try {
                     runInBackground(StartPaymentTask(this))
@@ -504,10 +570,10 @@ class PnSharedViewModel @Inject constructor(val pref: AppPreferences, val mBooki
                     Base64.decode(err.mPaymentParams.mOrderInfo1, 0),
                     Charset.forName("UTF-8")
                 )
-                DebugLog.d("chk", accessKey)
+                Logger3.debug("chk", accessKey)
             }
             if (err.mPaymentParams.mOrderInfo1 != null) {
-                DebugLog.d(
+                Logger3.debug(
                     "chk",
                     String(
                         Base64.decode(err.mPaymentParams.mOrderInfo2, 0),
@@ -531,19 +597,19 @@ class PnSharedViewModel @Inject constructor(val pref: AppPreferences, val mBooki
                 .build()
 
             // Create the SDK instance once, then always hand it the current merchant
-            if (WellarenPaymentSDK.mlvrn4BMyU == null) {
+            if (WellarenPaymentSDK.sdkInstance == null) {
                 // Double-checked: the outer test skips the lock once the instance exists, and this
                 // inner test stops two threads that both saw null from each creating one.
                 synchronized(WellarenPaymentSDK::class.java) {
-                    if (WellarenPaymentSDK.mlvrn4BMyU == null) {
-                        WellarenPaymentSDK.mlvrn4BMyU = WellarenPaymentSDK(postActivity, wellarenMerchant)
+                    if (WellarenPaymentSDK.sdkInstance == null) {
+                        WellarenPaymentSDK.sdkInstance = WellarenPaymentSDK(postActivity, wellarenMerchant)
                     }
                 }
             }
             // Assigned on every call, even when the instance already existed, so each payment runs
             // with the merchant built from this response rather than the one passed when the
             // instance was created.
-            WellarenPaymentSDK.mlvrn4BMyU.u8DNSCV9wE = wellarenMerchant
+            WellarenPaymentSDK.sdkInstance!!.wellarenMerchant = wellarenMerchant
 
             val paymentMethods = ArrayList<PaymentMethod>()
 
@@ -570,7 +636,7 @@ class PnSharedViewModel @Inject constructor(val pref: AppPreferences, val mBooki
             // Set before the SDK call, so it stays true even if that call throws.
             isWellarenPaymentStarted = true
 
-            WellarenPaymentSDK.F8qdfC7KDZ(
+            WellarenPaymentSDK.startPayment(
                 postActivity,
                 err.mOrderStructure,
                 paymentConfig
@@ -590,11 +656,11 @@ class PnSharedViewModel @Inject constructor(val pref: AppPreferences, val mBooki
         model.mBooking?.apply {
             var priceToShow: String? = null
             try {
-                val price = CurrencyUtils.getCurrencySymbol(mDisplayCurrencySymbol) +
-                        CurrencyUtils.formatPrice(BelmeLioApp.appContext, this.mDisplayNetAmount.toDouble())
+                val price = AppUtils.urlDecode(mDisplayCurrencySymbol) +
+                        AppUtils.formatCurrencyForUser(BelmeLioApp.appContext!!, this.mDisplayNetAmount.toDouble())
                 priceToShow = price
             } catch (e: Exception) {
-                val price = CurrencyUtils.getCurrencySymbol(mDisplayCurrencySymbol) + (this.mDisplayNetAmount)
+                val price = AppUtils.urlDecode(mDisplayCurrencySymbol) + (this.mDisplayNetAmount)
                 priceToShow = price
             }
             updateTotalAmountToPay(priceToShow)
@@ -616,7 +682,8 @@ class PnSharedViewModel @Inject constructor(val pref: AppPreferences, val mBooki
                 memberLoggedInLiveData.value,
                 giftCardFlowLiveData.value
             )
-            val action = PnItemAction.ConfirmItem(item)
+            val action = PnItemAction.IsConfirmPn(item)
+
             viewModelScope.launch {
                 pnItemStore.dispatch(action)
             }
@@ -721,8 +788,8 @@ class PnSharedViewModel @Inject constructor(val pref: AppPreferences, val mBooki
         pref.prefs.edit().putString("pref_guest_user_id", userId).apply()
         val context = BelmeLioApp.appContext
         if (context != null) {
-            AppUtil.setAnalyticsUserId(context, userId)
-            AppUtil.updateUserProperties(BelmeLioApp.appContext)
+            AnalyticsUtils3.trackUserId(context, userId)
+            AnalyticsUtils3.updateUserProfile(BelmeLioApp.appContext)
         }
     }
 
@@ -824,9 +891,10 @@ class PnSharedViewModel @Inject constructor(val pref: AppPreferences, val mBooki
             if (memberLoggedInLiveData.value == false && giftCardFlowLiveData.value == false) {
                 try {
                     if (mBooking.isLongStayFlow) {
-                        pref.setLongStayBookingData(null)
+                        pref.saveKoolkostIncompleteBooking(null)
                     } else {
-                        pref.setBookingData(null)
+                        pref.saveIncompleteBooking(null)
+
                     }
                 } catch (e: Exception) {
                     if (pref.isCrashlyticsEnabled()) {

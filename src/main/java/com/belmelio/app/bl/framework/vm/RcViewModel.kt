@@ -14,18 +14,21 @@ import unnamed.AppUtil
 import unnamed.BaseViewModel
 import unnamed.RcSourceWrapper
 import unnamed.Resource
-import unnamed.be4
+import unnamed.RemoveRedClubPointsCoroutine
+import unnamed.RemoveRedClubTierMembershipCoroutine2
+import unnamed.addRedClubLoyaltyPoints
+import androidx.lifecycle.MutableLiveData as be4
 
 class RcViewModel @Inject constructor(
-    private val rcRepository: RcSourceWrapper,
-    pref: AppPreferences
+    val rcRepository: RcSourceWrapper,
+    val pref: AppPreferences
 ) : BaseViewModel() {
 
-    private val preferences = pref
+    val preferences = pref
 
-    val availabilityData = be4<Resource<HotelAvailabilityModel>>()
+    val availabilityData = be4<Resource<HotelAvailabilityModel?>?>()
 
-    val availabilityStatus = be4<Resource<HotelAvailabilityModel>>()
+    val availabilityStatus = be4<Resource<HotelAvailabilityModel?>?>()
 
     val availabilityResult = be4<Resource<HotelAvailabilityModel>>()
 
@@ -53,12 +56,12 @@ class RcViewModel @Inject constructor(
                 }
                 // currency, locale and domain_name are always present and fall back to an empty
                 // string when unset.
-                data.put("currency", preferences.currency ?: "")
+                data.put("currency", preferences.currencyUpper)
                 data.put("locale", preferences.locale ?: "")
                 data.put("app_type", "android")
-                data.put("domain_name", preferences.domainName ?: "")
-                if (!preferences.userClubDomain.isNullOrBlank()) {
-                    data.put("user_club_domain", (preferences.userClubDomain ?: ""))
+                data.put("domain_name", preferences.getDomainName() ?: "")
+                if (!preferences.getUserClubDomain().isNullOrBlank()) {
+                    data.put("user_club_domain", (preferences.getUserClubDomain() ?: ""))
                 }
 
                 if (!couponCode.isNullOrBlank()) {
@@ -109,8 +112,8 @@ class RcViewModel @Inject constructor(
                 // Every emission, not only the final result, is posted to availabilityStatus on
                 // the main thread. Collection stops when the ViewModel is cleared.
                 rcRepository.addRedClubTierMembership(params).onEach {
-                    runOnMain {
-                        availabilityStatus.mlvrn4BMyU(it)
+                    doOnUI {
+                        availabilityStatus.setValue(it)
                     }
                 }.launchIn(viewModelScope)
 
@@ -126,4 +129,23 @@ class RcViewModel @Inject constructor(
 
         }
     }
+
+    /** Applies the user's loyalty points to the booking (salt); the new price goes to availabilityData. */
+    fun applyLoyaltyPoints(salt: String?, bookingSource: String?, userClubMembershipId: String?) =
+        viewModelScope.addRedClubLoyaltyPoints(salt ?: "", bookingSource, userClubMembershipId, this)
+
+    /** Takes the loyalty points off the booking again; the new price goes to availabilityData. */
+    suspend fun removeLoyaltyPoints(salt: String?, bookingSource: String?, userClubMembershipId: String?) =
+        RemoveRedClubPointsCoroutine(salt ?: "", bookingSource ?: "", userClubMembershipId, this).run(viewModelScope)
+
+    /** Takes the Red Club membership off the booking; the result goes to availabilityStatus. */
+    suspend fun removeRedClubTierMembership(
+        salt: String, userClubMembershipId: String?, userBookingSubscriptionId: String?,
+        userRedLoyaltyId: String?, bookingSource: String?
+    ) = RemoveRedClubTierMembershipCoroutine2(
+        salt, this, userClubMembershipId, userBookingSubscriptionId, userRedLoyaltyId, bookingSource
+    ).invoke(viewModelScope)
+
+    /** Runs the request builder (BookingDataSubmitter), which launches the plans request. */
+    fun submitBooking(submitter: () -> Unit) = submitter()
 }

@@ -12,7 +12,7 @@ import java.util.ArrayList
 
 import kotlinx.android.synthetic.main.activity_all_amenities.*
 
-import unnamed.FacilityAdapter
+import unnamed.FacilityAdapter2
 import unnamed.SpacingItemDecoration
 
 class AllAmenitiesActivity : BaseActivity() {
@@ -26,11 +26,11 @@ class AllAmenitiesActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_all_amenities)
-        setupToolbar(hasBackArrow = false, addBottomLine = true)
-        showTitle(mDbHelper.getLabel("amenities"))
-        mDbHelper.setTextLabel(tv_header1, "pd_amenities")
-        mDbHelper.setTextLabel(tv_header2, "kk_amenities_not_included")
-        mDbHelper.setTextLabel(tv_header3, "kk_paid_amenities")
+        setupToolbar(showLogo = false, showBackButton = true)
+        showTitle(dbHelper.getLabel("amenities"))
+        dbHelper.setTextLabel(tv_header1, "pd_amenities")
+        dbHelper.setTextLabel(tv_header2, "kk_amenities_not_included")
+        dbHelper.setTextLabel(tv_header3, "kk_paid_amenities")
         // An absent key keeps its default. An exception while reading stops the remaining reads,
         // leaving those fields at their defaults.
         intent?.let {
@@ -61,7 +61,7 @@ class AllAmenitiesActivity : BaseActivity() {
         val layoutManager = GridLayoutManager(this, 5)
         rv_amenities.layoutManager = layoutManager
         rv_amenities.addItemDecoration(SpacingItemDecoration(12))
-        val amenitiesAdapter = FacilityAdapter(
+        val amenitiesAdapter = FacilityAdapter2(
             "",
             amenities,
             true
@@ -72,7 +72,7 @@ class AllAmenitiesActivity : BaseActivity() {
         rvAmenitiesChargable.layoutManager = layoutManagerChargable
         rvAmenitiesChargable.addItemDecoration(SpacingItemDecoration(12))
         // Only the chargeable grid gets the coin icon. The other two pass an empty string.
-        val amenitiesAdapterChargable = FacilityAdapter(
+        val amenitiesAdapterChargable = FacilityAdapter2(
             coinIcon,
             chargeableAmenities,
             true
@@ -82,7 +82,7 @@ class AllAmenitiesActivity : BaseActivity() {
         val layoutManagerNotIncluded = GridLayoutManager(this, 5)
         rvAmenitiesNotIncluded.layoutManager = layoutManagerNotIncluded
         rvAmenitiesNotIncluded.addItemDecoration(SpacingItemDecoration(12))
-        val amenitiesAdapterNotIncluded = FacilityAdapter(
+        val amenitiesAdapterNotIncluded = FacilityAdapter2(
             "",
             amenitiesNotIncluded,
             true

@@ -15,13 +15,14 @@ import java.util.ArrayList
 
 import kotlinx.android.synthetic.main.activity_all_question_answer.*
 
+import unnamed.ClickDispatcher
 import unnamed.QaAdapter
 
 class AllQuestionAnswerActivity : BaseActivity() {
-    var roomDetails: RoomPriceModel? = null
+    var roomPriceModel: RoomPriceModel? = null
     /**
-     * This is 0 when the slug_id extra is absent, and it is forwarded unchanged to
-     * AskQuestionActivity.
+     * This is 0 when the slug_id extra is absent, and it is forwarded unchanged as the call-back
+     * request's site_id.
      */
     var slugId = 0
     var questionAnswers = arrayListOf<QaData>()
@@ -38,9 +39,9 @@ class AllQuestionAnswerActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_all_question_answer)
-        setupToolbar(hasBackArrow = false, addBottomLine = true)
-        mDbHelper.setTextLabel(tvAskQuestion, "kk_ask_question")
-        showTitle(mDbHelper.getLabel("questions_and_answers"))
+        setupToolbar(showLogo = false, showBackButton = true)
+        dbHelper.setTextLabel(tvAskQuestion, "kk_ask_question")
+        showTitle(dbHelper.getLabel("questions_and_answers"))
         // getStringExtra returns null for an absent key, so these fields become null instead of
         // keeping their empty-string defaults.
         intent?.run {
@@ -54,11 +55,11 @@ class AllQuestionAnswerActivity : BaseActivity() {
             this@AllQuestionAnswerActivity.hotelName =getStringExtra("hotel_name")
             this@AllQuestionAnswerActivity.city = getStringExtra("city")
             this@AllQuestionAnswerActivity.searchCountry = getStringExtra("search_country")
-            // roomDetails is set only when the extra exists and is non-null. A failing cast leaves
+            // roomPriceModel is set only when the extra exists and is non-null. A failing cast leaves
             // it null.
             if (hasExtra("room_details") && getSerializableExtra("room_details") != null) {
                 try {
-                    this@AllQuestionAnswerActivity.roomDetails =
+                    this@AllQuestionAnswerActivity.roomPriceModel =
                         getSerializableExtra("room_details") as RoomPriceModel
                 } catch (_: Exception) {
                 }
@@ -69,25 +70,12 @@ class AllQuestionAnswerActivity : BaseActivity() {
             LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         val qaAdapter = QaAdapter(
             questionAnswers,
-            mDbHelper,
+            dbHelper,
             false
         )
         rvQusAns.adapter = qaAdapter
 
-        tvAskQuestion.setOnClickListener {
-            // Only values read from this screen's own intent are forwarded. The question list
-            // itself is not passed on.
-            val intent = Intent(this, AskQuestionActivity::class.java)
-            intent.putExtra("property_type", propertyType)
-            // This is sent under plan_type even though it arrived as kool_plan_type. The receiver
-            // reads the new key.
-            intent.putExtra("plan_type", koolPlanType)
-            intent.putExtra("slug_id", slugId)
-            intent.putExtra("hotel_name", hotelName)
-            intent.putExtra("city", city)
-            intent.putExtra("search_country", searchCountry)
-
-            startActivity(intent)
-        }
+        // Asking a question opens the call-back request screen in its ask-question mode.
+        tvAskQuestion.setOnClickListener(ClickDispatcher(this, 7))
     }
 }

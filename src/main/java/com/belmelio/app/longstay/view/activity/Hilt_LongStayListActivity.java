@@ -2,14 +2,16 @@ package com.belmelio.app.longstay.view.activity;
 
 import com.belmelio.app.ui.activity.BaseActivity;
 
-import unnamed.LongStayListActivityInjector;
-import unnamed.gmzcEtxTGu;
-import unnamed.in0;
-import unnamed.ms1;
-import unnamed.r18;
+import androidx.lifecycle.ViewModelProvider;
 
-public abstract class Hilt_LongStayListActivity extends BaseActivity implements ms1 {
-      public volatile gmzcEtxTGu componentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+import unnamed.LongStayListActivityInjector;
+
+public abstract class Hilt_LongStayListActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+      public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
     public Hilt_LongStayListActivity() {
@@ -19,21 +21,26 @@ public abstract class Hilt_LongStayListActivity extends BaseActivity implements 
     }
 
     @Override
-      public final Object OHkyJggVkZ() {
+      public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+      }
+
+    @Override
+      public final ActivityComponentManager componentManager() {
         // Double-checked locking: the volatile field plus a second check under the lock means
         // racing threads still create only one manager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new gmzcEtxTGu(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.OHkyJggVkZ();
+        return componentManager;
       }
     @Override
-        public final r18.vZAIUmffYj getDefaultViewModelProviderFactory() {
-            return in0.yUlEn2vg80(
+        public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+            return DefaultViewModelFactories.getActivityFactory(
                     this, super.getDefaultViewModelProviderFactory());
         }
 }

@@ -30,13 +30,13 @@ class OTAWelcomeActivity : BaseActivity() {
             110 -> {
                 // A cancelled result, or one without data, leaves this screen open.
                 if (resultCode == Activity.RESULT_OK && null != data) {
-                    val showCCPromo: Boolean = preferences.showCreditCardPromo()
+                    val showCCPromo: Boolean = preferences.isAbGroupB
                     // Both session fields are reset before the hotel list opens, so it starts
                     // without the earlier location or search view type.
                     BookingSessionHolder.getInstance().bookingSessionModel.locationSelectedType = ""
                     BookingSessionHolder.getInstance().bookingSessionModel.searchViewType = ""
 
-                    (application as BelmeLioApp).openHotelListByBrandType(
+                    (application as BelmeLioApp).openHotelListWithBrand(
                         this, showCCPromo
                     )
                     // Finishing here means going back from the hotel list skips this screen.
@@ -52,14 +52,14 @@ class OTAWelcomeActivity : BaseActivity() {
         // The stored referral link is overwritten every time this screen is created.
         preferences.prefs.edit().putString("ota_referral_link", "").apply()
 
-        GlideImageLoader.loadGifImage(this, R.drawable.ota_welcome_offer_back, findCachedView(R.id.otaBgIv) as ImageView?)
+        GlideImageLoader.loadGifResource(this, R.drawable.ota_welcome_offer_back, findCachedView(R.id.otaBgIv) as ImageView?)
         dbHelper.setTextLabel(findCachedView(R.id.tvHeader) as TextView?, "ota_welcome_offer")
         dbHelper.setTextLabel(findCachedView(R.id.tvCongratulation) as TextView?, "dialog_congratulations")
         dbHelper.setTextLabel(findCachedView(R.id.tvStartBooking) as TextView?, "kk_start_booking")
 
         preferences?.let { prefs ->
-            if (prefs.loginUser != null && prefs.loginUser.user != null) {
-                val user = prefs.loginUser.user
+            if (prefs.loginUser?.user != null) {
+                val user = prefs.loginUser!!.user
                 val promoDiscount = dbHelper.getLabel("ota_discount_offer")
                 // Each "###" in the label becomes the promo value, so "Save ###" with promoValue
                 // 20 gives "Save 20".

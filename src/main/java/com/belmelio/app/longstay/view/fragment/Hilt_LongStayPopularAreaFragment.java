@@ -2,23 +2,23 @@ package com.belmelio.app.longstay.view.fragment;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.belmelio.app.ui.fragment.BaseFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 import unnamed.LongStayPopularAreaFragment_GeneratedInjector;
-import unnamed.d89;
-import unnamed.in0;
-import unnamed.ms1;
-import unnamed.r18;
-import unnamed.sk1;
-import unnamed.wk1;
 
-public abstract class Hilt_LongStayPopularAreaFragment extends BaseFragment implements ms1 {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+public abstract class Hilt_LongStayPopularAreaFragment extends BaseFragment implements GeneratedComponentManagerHolder {
+    public ContextWrapper contextWrapper;
     public boolean contextFixEnabled;
       /**
        * Builds the wrapper only once, so later calls keep the first wrapper and the first flag
@@ -26,8 +26,8 @@ public abstract class Hilt_LongStayPopularAreaFragment extends BaseFragment impl
        */
       public final void initializeContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            contextFixEnabled = wk1.yUlEn2vg80(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
       }
     @Override
@@ -40,22 +40,27 @@ public abstract class Hilt_LongStayPopularAreaFragment extends BaseFragment impl
             initializeContextWrapper();
             return contextWrapper;
           }
-    public volatile sk1 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-      public final Object OHkyJggVkZ() {
+      public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+      }
+
+    @Override
+      public final FragmentComponentManager componentManager() {
         // Double-checked locking keeps the manager single even when first requested from two
         // threads.
         if (componentManager == null) {
           synchronized (componentLock) {
             if (componentManager == null) {
-              componentManager = new sk1(this);
+              componentManager = new FragmentComponentManager(this);
             }
           }
         }
-        return componentManager.OHkyJggVkZ();
+        return componentManager;
       }
     @Override
           public final void onAttach(Context context) {
@@ -65,9 +70,9 @@ public abstract class Hilt_LongStayPopularAreaFragment extends BaseFragment impl
             // per instance.
             if (!injected) {
               injected = true;
-              LongStayPopularAreaFragment_GeneratedInjector injector = (LongStayPopularAreaFragment_GeneratedInjector) OHkyJggVkZ();
+              LongStayPopularAreaFragment_GeneratedInjector injector = (LongStayPopularAreaFragment_GeneratedInjector) generatedComponent();
               LongStayPopularAreaFragment fragment = (LongStayPopularAreaFragment) this;
-              injector.injectLongStayPopularAreaFragment();
+              injector.injectLongStayPopularAreaFragment(fragment);
             }
           }
     @Override
@@ -75,32 +80,32 @@ public abstract class Hilt_LongStayPopularAreaFragment extends BaseFragment impl
           // Views inflated here get the fragment-bound wrapper as their context instead of the
           // inflater's own.
           LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-          return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+          return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
         }
     @Override
         public final void onAttach(Activity activity) {
             super.onAttach(activity);
             // Read before initializeContextWrapper, so the check compares against the wrapper from
             // an earlier attach.
-            ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
-            // Passes when no wrapper exists yet or when sk1.vZAIUmffYj of the wrapper is this same
+            ContextWrapper wrapper = contextWrapper;
+            // Passes when no wrapper exists yet or when the activity found from the wrapper is this same
             // activity.
-            d89.AIUCEZprXH(
-                wrapper == null || sk1.vZAIUmffYj(wrapper) == activity,
+            Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                     + " should not be retained."
             );
             initializeContextWrapper();
             if (!injected) {
               injected = true;
-              LongStayPopularAreaFragment_GeneratedInjector injector = (LongStayPopularAreaFragment_GeneratedInjector) OHkyJggVkZ();
+              LongStayPopularAreaFragment_GeneratedInjector injector = (LongStayPopularAreaFragment_GeneratedInjector) generatedComponent();
               LongStayPopularAreaFragment fragment = (LongStayPopularAreaFragment) this;
-              injector.injectLongStayPopularAreaFragment();
+              injector.injectLongStayPopularAreaFragment(fragment);
             }
         }
     @Override
-        public final r18.vZAIUmffYj getDefaultViewModelProviderFactory() {
-            return in0.vZAIUmffYj(
+        public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+            return DefaultViewModelFactories.getFragmentFactory(
                     this, super.getDefaultViewModelProviderFactory());
         }
 }

@@ -27,7 +27,7 @@ class LSScheduleVisitCalendarFragment : BaseFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        (activity as LongStayScheduleVisitActivity).showTitle(dbHelper.getTranslation("ad_select_date"))
+        (activity as LongStayScheduleVisitActivity).showTitle(dbHelper.getLabel("ad_select_date"))
 
     }
 
@@ -66,7 +66,7 @@ class LSScheduleVisitCalendarFragment : BaseFragment() {
         // in that case.
         var calendarDays = 180
         try {
-            calendarDays = dbHelper.getTranslation("kk_calender_days_limit").toInt()
+            calendarDays = dbHelper.getLabel("kk_calender_days_limit").toInt()
         } catch (ignored: Exception) {
         }
 
@@ -142,10 +142,10 @@ class LSScheduleVisitCalendarFragment : BaseFragment() {
 
                         val fragmentManager = fragmentManager
                         val transaction = fragmentManager!!.beginTransaction()
-                        transaction.iQYRwilBue(timesFragment, null, R.id.fragmentCont)
+                        transaction.replace(R.id.fragmentCont, timesFragment, null)
                         // On the back stack, so Back returns to this calendar.
                         transaction.addToBackStack(null)
-                        transaction.REBH49npUj()
+                        transaction.commit()
                     } catch (e: ParseException) {
                         // Parse failures are logged only when logging is enabled; otherwise they
                         // are silently ignored.

@@ -12,7 +12,7 @@ import com.belmelio.app.longstay.model.Time
 import com.belmelio.app.longstay.view.activity.LongStayScheduleVisitActivity
 import com.belmelio.app.ui.fragment.BaseFragment
 import unnamed.AnalyticsUtils3
-import unnamed.SpacingItemDecoration2
+import unnamed.SpacingItemDecoration
 import unnamed.TimeSlotAdapter
 import unnamed.VisitTimeClickListener
 import java.text.SimpleDateFormat
@@ -37,7 +37,7 @@ class LSScheduleVisitTimesFragment : BaseFragment(), TimeSlotAdapter.OnTimeSelec
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        (activity as LongStayScheduleVisitActivity).showTitle(dbHelper.getTranslation("ls_select_time"))
+        (activity as LongStayScheduleVisitActivity).showTitle(dbHelper.getLabel("ls_select_time"))
 
 
     }
@@ -70,9 +70,9 @@ class LSScheduleVisitTimesFragment : BaseFragment(), TimeSlotAdapter.OnTimeSelec
         propertyType = arguments!!.getString("property_type")
         videoVisit = arguments!!.getBoolean("video_visit", false)
         if (videoVisit) {
-            dbHelper.setTranslatedText(requireView().findViewById<TextView>(R.id.tv_schedule_visit), "kk_book_video_visit")
+            dbHelper.setTextLabel(requireView().findViewById<TextView>(R.id.tv_schedule_visit), "kk_book_video_visit")
         } else {
-            dbHelper.setTranslatedText(requireView().findViewById<TextView>(R.id.tv_schedule_visit), "hd_schedule_visit")
+            dbHelper.setTextLabel(requireView().findViewById<TextView>(R.id.tv_schedule_visit), "hd_schedule_visit")
         }
 
 
@@ -81,7 +81,7 @@ class LSScheduleVisitTimesFragment : BaseFragment(), TimeSlotAdapter.OnTimeSelec
         // Four columns, so the 16 slots fill four rows.
         val gridLayoutManager = GridLayoutManager(context, 4)
         requireView().findViewById<RecyclerView>(R.id.rv_times).layoutManager = gridLayoutManager
-        requireView().findViewById<RecyclerView>(R.id.rv_times).addItemDecoration(SpacingItemDecoration2(10))
+        requireView().findViewById<RecyclerView>(R.id.rv_times).addItemDecoration(SpacingItemDecoration(10))
 
         val times = ArrayList<Time>()
 
@@ -102,7 +102,7 @@ class LSScheduleVisitTimesFragment : BaseFragment(), TimeSlotAdapter.OnTimeSelec
         for (hour in 1..10) {
             // The list starts at hour 7, so times[hour + 5] is 12 hours later; e.g. times[6]
             // (13:00) becomes "1:00". Changing the first hour requires changing this offset.
-            times[hour + 5].setTimeValue("$hour:00")
+            times[hour + 5].timeValue = "$hour:00"
         }
         val calendar = Calendar.getInstance()
         val currentTime = calendar.time

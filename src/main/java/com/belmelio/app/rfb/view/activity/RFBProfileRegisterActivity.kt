@@ -18,7 +18,8 @@ import com.belmelio.app.R
 import com.belmelio.app.rfb.view.CustomTextInputLayout
 import com.belmelio.app.ui.activity.BaseActivity
 
-import unnamed.BusinessRegisterBinding
+import unnamed.ClientIdInputBinding as BusinessRegisterBinding
+import unnamed.ClickActionHandler
 import unnamed.RegisterViewModel
 import unnamed.setEditTextRegexFilter
 
@@ -35,10 +36,8 @@ class RFBProfileRegisterActivity : BaseActivity() {
         binding.dbHelper = mDbHelper
         viewModel = ViewModelProvider(this).get(RegisterViewModel::class.java)
 
-        // Submit only opens the success screen. Nothing typed in the client ID field is read here.
-        findViewById<TextView>(R.id.tvSubmit).setOnClickListener {
-            startActivity(Intent(this, RFBSuccessActivity::class.java))
-        }
+        // Submit checks the client ID and sends the business-profile request (ClickActionHandler 12).
+        findViewById<TextView>(R.id.tvSubmit).setOnClickListener(ClickActionHandler(this, 12))
 
         findViewById<View>(R.id.include)
             .findViewById<ImageButton>(R.id.btn_tool_bar_back).setOnClickListener {
@@ -82,8 +81,19 @@ class RFBProfileRegisterActivity : BaseActivity() {
 
         // Input is filtered by the pattern that mDbHelper holds under the key
         // special_character_regex.
-        findViewById<EditText>(R.id.edClientId).setEditTextRegexFilter(mDbHelper, "special_character_regex")
+        setEditTextRegexFilter(findViewById<EditText>(R.id.edClientId), mDbHelper, "special_character_regex")
     }
+
+    fun findCachedViewById(id: Int): View? = findViewById(id)
+
+    /** The toolbar's back (ClickDispatcher9 11): the plain back of BaseActivity. */
+    fun superOnBackPressed() = super.onBackPressed()
+
+    companion object {
+        @JvmStatic
+        fun callSuperOnBackPressed(activity: RFBProfileRegisterActivity) = activity.superOnBackPressed()
+    }
+
 
     /**
      * The error stays shown until the next edit of the client ID field, which clears it.

@@ -15,14 +15,14 @@ import unnamed.ConsumeTouchListener
 import unnamed.DbHelper
 import unnamed.DebugConfigViewModel
 import unnamed.DispatchingObserver
-import unnamed.EventHandler
+import org.greenrobot.eventbus.Subscribe
 import unnamed.FeedbackBannerAdapter
 import unnamed.FeedbackListRequest
 import unnamed.KkBannerFeedbackLytBinding
 import unnamed.TaggedClickListener
-import unnamed.ViewModelFactory2
-import unnamed.c31
-import unnamed.ud0
+import androidx.lifecycle.ViewModelProvider
+import org.greenrobot.eventbus.EventBus
+import androidx.databinding.DataBindingUtil
 
 class KKFeedbackActivity : BaseActivity() {
     lateinit var binding: KkBannerFeedbackLytBinding
@@ -32,7 +32,7 @@ class KKFeedbackActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ud0.DAXN0HBf7c(R.layout.kk_banner_feedback_lyt, this) as KkBannerFeedbackLytBinding
+        binding = DataBindingUtil.setContentView(this, R.layout.kk_banner_feedback_lyt)
         setupToolbar(false, true)
         if (intent.hasExtra("source")) {
             // A present but null extra leaves source empty, and the event is still tracked.
@@ -47,16 +47,16 @@ class KKFeedbackActivity : BaseActivity() {
         }
         binding.lifecycleOwner = this
         binding.dbHelper = DbHelper.getInstance(applicationContext)
-        viewModel = ViewModelFactory2(this).create(
+        viewModel = ViewModelProvider(this).get(
             DebugConfigViewModel::class.java
         )
 
         // An empty cached list counts as absent and triggers a fresh request.
-        if (mPref.kkFeedbackList != null && mPref.kkFeedbackList.size > 0) {
-            setupQuestions(mPref.kkFeedbackList)
+        if (preferences.getKkFeedbackQuestions() != null && preferences.getKkFeedbackQuestions()!!.size > 0) {
+            setupQuestions(preferences.getKkFeedbackQuestions()!!.toMutableList())
         } else {
             val postQuery: MutableMap<String, String> = HashMap()
-            postQuery["locale"] = viewModel.mPref.currentLocale
+            postQuery["locale"] = viewModel.debugConfig.value.locale
             postQuery["app_type"] = "android"
             postQuery["app_version"] = "2.1.1"
             postQuery["feedback_type"] = "longstay_list_feedback"
@@ -68,7 +68,7 @@ class KKFeedbackActivity : BaseActivity() {
             )
         }
         // Paired with the matching call in onDestroy, which undoes this registration.
-        c31.vZAIUmffYj().vLskkcEOI2(this)
+        EventBus.getDefault().register(this)
         showTitle(dbHelper?.getLabel("kk_share_feedback"))
 
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
@@ -79,10 +79,10 @@ class KKFeedbackActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        c31.vZAIUmffYj().gCVa3kcuVT(this)
+        EventBus.getDefault().unregister(this)
     }
 
-    @EventHandler
+    @Subscribe
     fun onEvent(list: ArrayList<Any>) {
         // Events that arrive while paused or finishing are dropped, so the button and banner keep
         // their last state.

@@ -103,7 +103,7 @@ class AlreadyCheckinNudgeActivity : BaseActivity(), LocationUpdatesHelper.Callba
       getStringExtra("set")
       this@AlreadyCheckinNudgeActivity.bookingId = getStringExtra("booking_id") ?: ""
     }
-    setupToolbar(isParent = false, showBackButton = true)
+    setupToolbar(false, true)
     // A single worker thread runs its tasks one at a time, in the order they were submitted.
     executor = Executors.newSingleThreadExecutor()
     mainHandler = Handler(Looper.getMainLooper())
@@ -175,7 +175,17 @@ class AlreadyCheckinNudgeActivity : BaseActivity(), LocationUpdatesHelper.Callba
     locationTracker = LocationUpdatesHelper(this, this)
   }
 
+  /**
+   * The check-in is refused while a mock location app is allowed: the guest is told so and the
+   * screen closes when the message is dismissed.
+   */
+  fun showMockLocationBottomSheet(activity: BaseActivity) {
+    UiUtils.showAlertDialog(activity, "", activity.mDbHelper.getLabel("lbl_mock_location_detected"), false,
+      UiUtils.ConfirmCallback { activity.finish() }, false)
+  }
+
   override fun onLocationChanged(location: Location) {
+
     dismissProgressDialog()
     // Updates stop after the first fix, so each tracking run submits only once.
     locationTracker?.stopLocationUpdates()
@@ -196,7 +206,7 @@ class AlreadyCheckinNudgeActivity : BaseActivity(), LocationUpdatesHelper.Callba
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     super.onActivityResult(requestCode, resultCode, data)
     // The helper receives the result of any settings screen it launched.
-    locationTracker?.handleActivityResult(requestCode, resultCode)
+    locationTracker?.onActivityResult(requestCode, resultCode)
   }
 
   @Override

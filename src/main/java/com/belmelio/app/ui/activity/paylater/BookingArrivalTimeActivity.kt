@@ -151,7 +151,7 @@ class BookingArrivalTimeActivity : PrePaymentBaseActivity(), View.OnClickListene
             }
             if (intent.hasExtra("key_dont_show_slots")) {
                 val logString = "keyDontShowSlot: " + intent.getBooleanExtra("key_dont_show_slots", false)
-                Logger3.logDebug(LOG_TAG, logString)
+                Logger3.debug(LOG_TAG, logString)
                 dontShowSlots = intent.getBooleanExtra("key_dont_show_slots", false)
                 // Confirm is enabled whenever the extra is present, even when its value is false,
                 // so the user can confirm without picking a slot.
@@ -165,7 +165,7 @@ class BookingArrivalTimeActivity : PrePaymentBaseActivity(), View.OnClickListene
             // check-in string key ("rc_during_checkin" vs "rc_during_checkin2"), the background
             // and the logo.
             if (selectedPlanType == 2) {
-                var currency = AppUtils.urlDecode(selectedPlanDetail.getCurrency_symbol())
+                var currency = AppUtils.urlDecode(selectedPlanDetail.currency_symbol)
                 var discountAmountString = ""
                 // The discount replaces the plan price only when it is non-empty, not the literal
                 // null_string text, and parses to a value above 0. For example, "15000" shows the
@@ -191,35 +191,35 @@ class BookingArrivalTimeActivity : PrePaymentBaseActivity(), View.OnClickListene
                     try {
                         // If formatting the price throws, the raw price is appended after the
                         // currency symbol instead.
-                        currency += AppUtils.formatCurrencyForUser(this, selectedPlanDetail.getPrice())
+                        currency += AppUtils.formatCurrencyForUser(this, selectedPlanDetail.price)
                     } catch (ex: Exception) {
-                        currency = ConfigUtils.newStringBuilder(currency).append(selectedPlanDetail.getPrice()).toString()
+                        currency = ConfigUtils.newStringBuilder(currency).append(selectedPlanDetail.price).toString()
                     }
                 }
                 val durHotelCheckin = DbHelper.getInstance(BelmeLioApp.appContext).getLabel("rc_during_checkin")
                 val youCanPay = DbHelper.getInstance(BelmeLioApp.appContext).getLabel("rc_you_can_pay")
                 // The "you can pay … during check-in …" sentence is built only when the plan has a
                 // tab name. Otherwise the text is just the symbol followed by the amount.
-                if (!TextUtils.isEmpty(selectedPlanDetail.getTab_name())) {
+                if (!TextUtils.isEmpty(selectedPlanDetail.tab_name)) {
                     currency = youCanPay + " " + currency +
                             " " + durHotelCheckin +
-                            " " + selectedPlanDetail.getTab_name()
+                            " " + selectedPlanDetail.tab_name
                 }
                 val flatConstant = DbHelper.getInstance(BelmeLioApp.appContext).getLabel("you_get_flat")
                 val extraDiscountConstant = DbHelper.getInstance(BelmeLioApp.appContext).getLabel("rc_extra_discount")
                 var flatDiscountVal = ""
-                if (selectedPlan != null && !TextUtils.isEmpty(selectedPlan!!.getDiscount_type()) && !TextUtils.isEmpty(selectedPlanDetail.getDiscount_value())) {
+                if (selectedPlan != null && !TextUtils.isEmpty(selectedPlan!!.discount_type) && !TextUtils.isEmpty(selectedPlanDetail.discount_value)) {
                     // A "percentage" discount type gives e.g. "10%" from a value of "10". Any
                     // other type gives the currency symbol plus the formatted amount, or the raw
                     // value if it does not parse as a number.
-                    if (selectedPlanDetail.getDiscount_type().equals("percentage")) {
-                        flatDiscountVal = selectedPlanDetail.getDiscount_value() + "%"
+                    if (selectedPlanDetail.discount_type.equals("percentage")) {
+                        flatDiscountVal = selectedPlanDetail.discount_value + "%"
                     } else {
-                        flatDiscountVal = AppUtils.urlDecode(selectedPlanDetail.getCurrency_symbol())
+                        flatDiscountVal = AppUtils.urlDecode(selectedPlanDetail.currency_symbol)
                         try {
-                            flatDiscountVal += AppUtils.formatCurrencyForUser(this, selectedPlanDetail.getDiscount_value().toDouble())
+                            flatDiscountVal += AppUtils.formatCurrencyForUser(this, selectedPlanDetail.discount_value!!.toDouble())
                         } catch (ex: Exception) {
-                            flatDiscountVal = ConfigUtils.newStringBuilder(flatDiscountVal).append(selectedPlanDetail.getDiscount_value()).toString()
+                            flatDiscountVal = ConfigUtils.newStringBuilder(flatDiscountVal).append(selectedPlanDetail.discount_value).toString()
                         }
                     }
                 }
@@ -232,7 +232,7 @@ class BookingArrivalTimeActivity : PrePaymentBaseActivity(), View.OnClickListene
                 redClubLogo.setImageResource(R.drawable.ic_redclub_pass_logo)
                 redClubPlanLayout.visibility = View.VISIBLE
             } else {
-                var currency = AppUtils.urlDecode(selectedPlanDetail.getCurrency_symbol())
+                var currency = AppUtils.urlDecode(selectedPlanDetail.currency_symbol)
                 var discountAmountString = ""
                 if (!selectedDiscount.isNullOrEmpty() && !getString(R.string.null_string).equals(selectedDiscount, ignoreCase = true)) { // possibly user has selected discount
                     try {
@@ -252,29 +252,29 @@ class BookingArrivalTimeActivity : PrePaymentBaseActivity(), View.OnClickListene
                     currency = MiscUtils2.concat(currency, discountAmountString)
                 } else {
                     try {
-                        currency += AppUtils.formatCurrencyForUser(this, selectedPlanDetail.getPrice())
+                        currency += AppUtils.formatCurrencyForUser(this, selectedPlanDetail.price)
                     } catch (ex: Exception) {
-                        currency = ConfigUtils.newStringBuilder(currency).append(selectedPlanDetail.getPrice()).toString()
+                        currency = ConfigUtils.newStringBuilder(currency).append(selectedPlanDetail.price).toString()
                     }
                 }
                 val durHotelCheckin = DbHelper.getInstance(BelmeLioApp.appContext).getLabel("rc_during_checkin2")
                 val youCanPay = DbHelper.getInstance(BelmeLioApp.appContext).getLabel("rc_you_can_pay")
-                if (!TextUtils.isEmpty(selectedPlanDetail.getTab_name())) {
+                if (!TextUtils.isEmpty(selectedPlanDetail.tab_name)) {
                     currency = youCanPay + " " + currency + " " +
-                            durHotelCheckin + " " + selectedPlanDetail.getTab_name()
+                            durHotelCheckin + " " + selectedPlanDetail.tab_name
                 }
                 val flatConstant = DbHelper.getInstance(BelmeLioApp.appContext).getLabel("you_get_flat")
                 val extraDiscountConstant = DbHelper.getInstance(BelmeLioApp.appContext).getLabel("rc_extra_discount")
                 var flatDiscountVal = ""
-                if (selectedPlan != null && !TextUtils.isEmpty(selectedPlan!!.getDiscount_type()) && !TextUtils.isEmpty(selectedPlanDetail.getDiscount_value())) {
-                    if (selectedPlanDetail.getDiscount_type().equals("percentage")) {
-                        flatDiscountVal = selectedPlanDetail.getDiscount_value() + "%"
+                if (selectedPlan != null && !TextUtils.isEmpty(selectedPlan!!.discount_type) && !TextUtils.isEmpty(selectedPlanDetail.discount_value)) {
+                    if (selectedPlanDetail.discount_type.equals("percentage")) {
+                        flatDiscountVal = selectedPlanDetail.discount_value + "%"
                     } else {
-                        flatDiscountVal = AppUtils.urlDecode(selectedPlanDetail.getCurrency_symbol())
+                        flatDiscountVal = AppUtils.urlDecode(selectedPlanDetail.currency_symbol)
                         try {
-                            flatDiscountVal += AppUtils.formatCurrencyForUser(this, selectedPlanDetail.getDiscount_value().toDouble())
+                            flatDiscountVal += AppUtils.formatCurrencyForUser(this, selectedPlanDetail.discount_value!!.toDouble())
                         } catch (ex: Exception) {
-                            flatDiscountVal = ConfigUtils.newStringBuilder(flatDiscountVal).append(selectedPlanDetail.getDiscount_value()).toString()
+                            flatDiscountVal = ConfigUtils.newStringBuilder(flatDiscountVal).append(selectedPlanDetail.discount_value).toString()
                         }
                     }
                 }
@@ -309,14 +309,14 @@ class BookingArrivalTimeActivity : PrePaymentBaseActivity(), View.OnClickListene
      *
      * @param error error model
      */
-    override fun onError(error: ErrorModel) {
+    override fun onError(error: ErrorModel?) {
         dismissProgressDialog()
-        val requestId = error.requestId
+        val requestId = error?.requestId
         // Only the two requests made here (44 for the slot list, 45 for the booking) show the
         // error layout and dialog. Other request ids just dismiss the progress dialog.
         if (requestId == 44 || requestId == 45) {
             errorLayout.visibility = View.VISIBLE
-            val errorMessage = error.errorMsg
+            val errorMessage = error?.errorMsg
             errorMessageView.text = errorMessage
             UiUtils.showInfoDialog(this, errorMessage)
         }
@@ -325,7 +325,7 @@ class BookingArrivalTimeActivity : PrePaymentBaseActivity(), View.OnClickListene
     /**
      * Sets the localized texts once the payment view is ready
      */
-    override fun onPaymentViewReady(success: Boolean) {
+    override fun refreshLabels(success: Boolean) {
         showTitle(DbHelper.getInstance(BelmeLioApp.appContext).getLabel("pm_pay_at_hotel"))
         DbHelper.getInstance(BelmeLioApp.appContext).setTextLabel(amountToPayView, "inv_amount_to_paid")
         // The verification text depends on the extra__number_already_verified flag read in
@@ -364,9 +364,9 @@ class BookingArrivalTimeActivity : PrePaymentBaseActivity(), View.OnClickListene
             val mPhoneNumber = transientSession.mCompletePhoneNumber
             val isPrimary = primaryNumberVerified
             val secondaryPhone = secondaryVerifiedPhone
-            val userClubMembershipId = pnSharedViewModel.clubMembershipId.value
+            val userClubMembershipId = pnSharedViewModel.memberIdLiveData.value
             val userBookingSubscriptionId = pnSharedViewModel.bookingSubscriptionId.value
-            val couponCode = pnSharedViewModel.couponCode.value
+            val couponCode = pnSharedViewModel.promoCodeLiveData.value
             val sourceKey = sourceKey
             val redLoyaltyId = pnSharedViewModel.redLoyaltyId.value
             var selectedArrivalTimeString = ""
@@ -375,7 +375,7 @@ class BookingArrivalTimeActivity : PrePaymentBaseActivity(), View.OnClickListene
             }
             val context = controller.context
             val session = controller.session
-            val currencyToDisplay = session.currency
+            val currencyToDisplay = session.currencyUpper
             val currentLocale = session.locale
             val basePath = session.getBasePath()
             var userEmail = BookingSessionHolder.getInstance().bookingSessionModel.mGuestEmail
@@ -428,8 +428,8 @@ class BookingArrivalTimeActivity : PrePaymentBaseActivity(), View.OnClickListene
                 // user_phone is always sent, as an empty string when no login phone applies. Every
                 // "+" is removed, so "+6281234" is sent as "6281234".
                 requestModel.put("user_phone", userPhone)
-                if (!TextUtils.isEmpty(session.travelIntent)) {
-                    requestModel.put("travel_intent", session.travelIntent)
+                if (!TextUtils.isEmpty(session.getTravelPurpose())) {
+                    requestModel.put("travel_intent", session.getTravelPurpose())
                 }
                 requestModel.put("club_membership_flag", BookingSessionHolder.getInstance().bookingSessionModel.mIsClubMemberShipFlagAdded)
                 requestModel.put("primary_phone_verified", isPrimary)
@@ -472,14 +472,14 @@ class BookingArrivalTimeActivity : PrePaymentBaseActivity(), View.OnClickListene
                 // The branches are checked in order, and only the first match sets country_id and
                 // true_nationality. If none matches and no locale data is found for the domain,
                 // guest_detail carries neither field.
-                if (session.getNationality() != null && session.hasTrueNationality() && !BelmeLioApp.pendingDeepLinkFlag) {
-                    guestRequestModel.put("country_id", "" + session.getNationality()!!.id)
+                if (session.nationalityData != null && session.hasTrueNationality() && !BelmeLioApp.pendingDeepLinkFlag) {
+                    guestRequestModel.put("country_id", "" + session.nationalityData!!.id)
                     guestRequestModel.put("true_nationality", true)
                 } else if (BelmeLioApp.pendingDeepLinkFlag) {
                     guestRequestModel.put("country_id", "" + BelmeLioApp.sessionCount)
                     guestRequestModel.put("true_nationality", BelmeLioApp.isMembershipFlow)
-                } else if (session.getNationality() != null && !session.hasTrueNationality() && BelmeLioApp.isMembershipFlow) {
-                    guestRequestModel.put("country_id", "" + session.getNationality()!!.id)
+                } else if (session.nationalityData != null && !session.hasTrueNationality() && BelmeLioApp.isMembershipFlow) {
+                    guestRequestModel.put("country_id", "" + session.nationalityData!!.id)
                     guestRequestModel.put("true_nationality", true)
                 } else if (BelmeLioApp.launchCount > 0) {
                     guestRequestModel.put("country_id", BelmeLioApp.launchCount)
@@ -487,7 +487,7 @@ class BookingArrivalTimeActivity : PrePaymentBaseActivity(), View.OnClickListene
                 } else {
                     val currentDomain = session.getDomainName()
                     if (!TextUtils.isEmpty(currentDomain)) {
-                        val localeDataModel = controller.settings.getLocaleData(currentDomain)
+                        val localeDataModel = controller.settings.getLocale(currentDomain)
                         if (localeDataModel != null && !TextUtils.isEmpty(localeDataModel.mNationalityId)) {
                             guestRequestModel.put("country_id", localeDataModel.mNationalityId)
                             guestRequestModel.put("true_nationality", false)
@@ -528,7 +528,7 @@ class BookingArrivalTimeActivity : PrePaymentBaseActivity(), View.OnClickListene
                 }
                 // The whole JSON body is encrypted with the key from AppPreferences and sent as
                 // the single "data" parameter, so every field above must be put before this line.
-                apiRequest.addParams(AppUtil.encryptAndEncode(requestModel.toString(), AppPreferences.getInstance(context).getTmpData()), "data")
+                apiRequest.addParam(AppUtil.encryptAndEncode(requestModel.toString(), AppPreferences.getInstance(context).getTmpData()), "data")
             } catch (ex: Exception) {
                 if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                     ErrorLogger2()
@@ -560,13 +560,14 @@ class BookingArrivalTimeActivity : PrePaymentBaseActivity(), View.OnClickListene
      *
      * @param response api response
      */
-    override fun onTaskResult(response: ApiResponse) {
+    override fun onSuccess(response: ApiResponse) {
         this.dismissProgressDialog()
         when (response.requestId) {
             44 -> {
                 val duration = resources.getInteger(R.integer.anim_duration_medium)
                 ViewAnimationHelper.fadeOutAndHide(duration, progressView)
-                ViewAnimationHelper.fadeInDuration(duration, arrivalTimeList)
+                ViewAnimationHelper.fade(duration, arrivalTimeList)
+
                 val arrivalTimeModel = response.data as ArrivalTimeModel
                 val arrivalTimeSlots = arrivalTimeModel.arrivalTimeSlots
                 // An empty or null slot list shows the localized error instead of the grid. A

@@ -2,23 +2,24 @@ package com.belmelio.app.ui.fragment.booking;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.belmelio.app.ui.fragment.BaseFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.DefaultViewModelFactories;
-import unnamed.FragmentComponentManager;
-import unnamed.HiltContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+
 import unnamed.OnCompleteListener2;
-import unnamed.Preconditions;
-import unnamed.Supplier;
-import unnamed.ViewModelFactory2;
 
 /** Hilt base class: wraps the fragment context and injects NewBookingsFragment once on attach. */
-abstract class Hilt_NewBookingsFragment extends BaseFragment implements Supplier {
+abstract class Hilt_NewBookingsFragment extends BaseFragment implements GeneratedComponentManagerHolder {
   public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
@@ -26,7 +27,7 @@ abstract class Hilt_NewBookingsFragment extends BaseFragment implements Supplier
   public Hilt_NewBookingsFragment() {
   }
 
-  public ViewComponentManager$FragmentContextWrapper componentWrapper;
+  public ContextWrapper componentWrapper;
 
   /**
    * Created once and then reused. contextInjected records whether the base context was already a
@@ -34,8 +35,8 @@ abstract class Hilt_NewBookingsFragment extends BaseFragment implements Supplier
    */
   private void ensureContextWrapper() {
     if (componentWrapper == null) {
-      componentWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-      contextInjected = HiltContextChecker.isInjectedContext(super.getContext());
+      componentWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -71,7 +72,7 @@ abstract class Hilt_NewBookingsFragment extends BaseFragment implements Supplier
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned onto a wrapper so views inflated here resolve the fragment's
     // component.
-    return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -90,6 +91,12 @@ abstract class Hilt_NewBookingsFragment extends BaseFragment implements Supplier
   public boolean injected = false;
 
   @Override
+  public final FragmentComponentManager componentManager() {
+    generatedComponent();
+    return componentManager;
+  }
+
+  @Override
   public final Object generatedComponent() {
     // The volatile field plus the lock make concurrent first calls create only one component
     // manager.
@@ -104,7 +111,7 @@ abstract class Hilt_NewBookingsFragment extends BaseFragment implements Supplier
   }
 
   @Override
-  public final ViewModelFactory2.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

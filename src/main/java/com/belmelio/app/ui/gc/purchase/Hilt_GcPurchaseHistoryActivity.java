@@ -3,35 +3,36 @@ package com.belmelio.app.ui.gc.purchase;
 import com.belmelio.app.ui.activity.BaseActivity;
 
 import unnamed.GcPurchaseHistoryContextListener;
-import unnamed.gmzcEtxTGu;
-import unnamed.in0;
-import unnamed.ms1;
-import unnamed.r18;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base activity that builds its component lazily and injects through a listener registered at
  * construction.
  */
-public abstract class Hilt_GcPurchaseHistoryActivity extends BaseActivity implements ms1 {
+public abstract class Hilt_GcPurchaseHistoryActivity extends BaseActivity implements GeneratedComponentManagerHolder {
   /**
    * volatile so the unsynchronized first null check never sees a half-built manager.
    */
-  public volatile gmzcEtxTGu generatedComponentManager;
+  public volatile ActivityComponentManager generatedComponentManager;
   public final Object componentLock = new Object();
 
   public boolean injected = false;
 
   @Override
-  public final Object OHkyJggVkZ() {
+  public final Object generatedComponent() {
     // Double-checked locking so the component manager is created only once.
     if (this.generatedComponentManager == null) {
       synchronized (this.componentLock) {
         if (this.generatedComponentManager == null) {
-          this.generatedComponentManager = new gmzcEtxTGu(this);
+          this.generatedComponentManager = new ActivityComponentManager(this);
         }
       }
     }
-    return this.generatedComponentManager.OHkyJggVkZ();
+    return this.generatedComponentManager.generatedComponent();
   }
 
   /**
@@ -43,7 +44,14 @@ public abstract class Hilt_GcPurchaseHistoryActivity extends BaseActivity implem
   }
 
   @Override
-  public final r18.vZAIUmffYj getDefaultViewModelProviderFactory() {
-    return in0.yUlEn2vg80(this, super.getDefaultViewModelProviderFactory());
+  public final ActivityComponentManager componentManager() {
+    // The first call creates the manager.
+    generatedComponent();
+    return this.generatedComponentManager;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

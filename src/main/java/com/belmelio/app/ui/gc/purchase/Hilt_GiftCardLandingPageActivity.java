@@ -3,35 +3,36 @@ package com.belmelio.app.ui.gc.purchase;
 import com.belmelio.app.ui.activity.BaseActivity;
 
 import unnamed.GiftCardInjector;
-import unnamed.gmzcEtxTGu;
-import unnamed.in0;
-import unnamed.ms1;
-import unnamed.r18;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base activity that creates its component on first request and injects through a
  * context-available listener.
  */
-public abstract class Hilt_GiftCardLandingPageActivity extends BaseActivity implements ms1 {
+public abstract class Hilt_GiftCardLandingPageActivity extends BaseActivity implements GeneratedComponentManagerHolder {
   /**
    * volatile so the lock-free first check sees a completely constructed manager.
    */
-  public volatile gmzcEtxTGu generatedComponentManager;
+  public volatile ActivityComponentManager generatedComponentManager;
   public final Object componentLock = new Object();
 
   public boolean injected = false;
 
   @Override
-  public final Object OHkyJggVkZ() {
+  public final Object generatedComponent() {
     // Double-checked locking so the component manager is created only once.
     if (this.generatedComponentManager == null) {
       synchronized (this.componentLock) {
         if (this.generatedComponentManager == null) {
-          this.generatedComponentManager = new gmzcEtxTGu(this);
+          this.generatedComponentManager = new ActivityComponentManager(this);
         }
       }
     }
-    return this.generatedComponentManager.OHkyJggVkZ();
+    return this.generatedComponentManager.generatedComponent();
   }
 
   /**
@@ -42,7 +43,14 @@ public abstract class Hilt_GiftCardLandingPageActivity extends BaseActivity impl
   }
 
   @Override
-  public final r18.vZAIUmffYj getDefaultViewModelProviderFactory() {
-    return in0.yUlEn2vg80(this, super.getDefaultViewModelProviderFactory());
+  public final ActivityComponentManager componentManager() {
+    // The first call creates the manager.
+    generatedComponent();
+    return this.generatedComponentManager;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

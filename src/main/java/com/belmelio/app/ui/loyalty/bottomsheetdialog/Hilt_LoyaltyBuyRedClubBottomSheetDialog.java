@@ -7,14 +7,16 @@ import android.view.LayoutInflater;
 
 import com.belmelio.app.ui.activity.BaseBottomSheetDialog;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
-import unnamed.ComponentSupplier;
-import unnamed.FragmentComponentHolder;
-import unnamed.HiltContextChecker;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
 import unnamed.LoyaltyBuyRedClubInjector;
-import unnamed.ModelProvider;
-import unnamed.ViewModelFactories;
 import dagger.hilt.internal.Preconditions;
 
 /**
@@ -22,14 +24,14 @@ import dagger.hilt.internal.Preconditions;
  * fail when the dialog attaches.
  */
 public abstract class Hilt_LoyaltyBuyRedClubBottomSheetDialog extends BaseBottomSheetDialog
-        implements ComponentSupplier {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+        implements GeneratedComponentManagerHolder {
+    public ContextWrapper contextWrapper;
     public boolean disableGetContextFix;
     /**
      * Volatile so that the double-checked creation in generatedComponent hands other threads a
      * fully built holder.
      */
-    public volatile FragmentComponentHolder componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -45,10 +47,10 @@ public abstract class Hilt_LoyaltyBuyRedClubBottomSheetDialog extends BaseBottom
 
     public final void initializeContext() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Computed only once, from the first attached context, so this flag can be true only
             // after the wrapper exists.
-            disableGetContextFix = HiltContextChecker.isHiltContext(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -61,7 +63,7 @@ public abstract class Hilt_LoyaltyBuyRedClubBottomSheetDialog extends BaseBottom
         if (!injected) {
             injected = true;
             ((LoyaltyBuyRedClubInjector) generatedComponent())
-                    .injectBuyRedClub(((LoyaltyBuyRedClubBottomSheetDialog) this));
+                    .injectLoyaltyBuyRedClubBottomSheetDialog(((LoyaltyBuyRedClubBottomSheetDialog) this));
         }
     }
 
@@ -70,7 +72,7 @@ public abstract class Hilt_LoyaltyBuyRedClubBottomSheetDialog extends BaseBottom
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Builds a fresh wrapper on each call, around the inflater rather than the base context,
         // so inflated views get this dialog's wrapper.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -78,14 +80,14 @@ public abstract class Hilt_LoyaltyBuyRedClubBottomSheetDialog extends BaseBottom
         super.onAttach(activity);
         // Read before initializeContext, which would otherwise always supply a wrapper. Null here
         // means this is the first attach.
-        ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
-        Preconditions.checkState(wrapper == null || FragmentComponentHolder.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not"
+        ContextWrapper wrapper = contextWrapper;
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
         initializeContext();
         if (!injected) {
             injected = true;
             ((LoyaltyBuyRedClubInjector) generatedComponent())
-                    .injectBuyRedClub(((LoyaltyBuyRedClubBottomSheetDialog) this));
+                    .injectLoyaltyBuyRedClubBottomSheetDialog(((LoyaltyBuyRedClubBottomSheetDialog) this));
         }
     }
 
@@ -94,7 +96,7 @@ public abstract class Hilt_LoyaltyBuyRedClubBottomSheetDialog extends BaseBottom
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new FragmentComponentHolder(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -102,8 +104,15 @@ public abstract class Hilt_LoyaltyBuyRedClubBottomSheetDialog extends BaseBottom
     }
 
     @Override
-    public final ModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFactory(
+    public final FragmentComponentManager componentManager() {
+        // The first call creates the manager.
+        generatedComponent();
+        return componentManager;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -7,21 +7,23 @@ import android.view.LayoutInflater;
 
 import com.belmelio.app.ui.activity.BaseBottomSheetDialog;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
-import unnamed.ComponentSupplier;
-import unnamed.FragmentComponentHolder;
-import unnamed.HiltContextChecker;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
 import unnamed.LoyaltyOnBoardingInjector;
-import unnamed.ModelProvider;
-import unnamed.ViewModelFactories;
 import dagger.hilt.internal.Preconditions;
 
 public abstract class Hilt_LoyaltyOnBoardingBottomSheetDialog extends BaseBottomSheetDialog
-        implements ComponentSupplier {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+        implements GeneratedComponentManagerHolder {
+    public ContextWrapper contextWrapper;
     public boolean disableGetContextFix;
-    public volatile FragmentComponentHolder componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -37,9 +39,9 @@ public abstract class Hilt_LoyaltyOnBoardingBottomSheetDialog extends BaseBottom
 
     public final void initializeContext() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Set only here, once, from the context present when the wrapper is first built.
-            disableGetContextFix = HiltContextChecker.isHiltContext(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -52,7 +54,7 @@ public abstract class Hilt_LoyaltyOnBoardingBottomSheetDialog extends BaseBottom
         if (!injected) {
             injected = true;
             ((LoyaltyOnBoardingInjector) generatedComponent())
-                    .injectOnBoarding(
+                    .injectLoyaltyOnBoardingBottomSheetDialog(
                             ((LoyaltyOnBoardingBottomSheetDialog) this));
         }
     }
@@ -61,7 +63,7 @@ public abstract class Hilt_LoyaltyOnBoardingBottomSheetDialog extends BaseBottom
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // A new wrapper is made per inflater call. Only getContext reuses the cached one.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -69,14 +71,14 @@ public abstract class Hilt_LoyaltyOnBoardingBottomSheetDialog extends BaseBottom
         super.onAttach(activity);
         // Captured before initializeContext runs. Checking afterwards would always see a wrapper
         // and could not tell a first attach from a re-attach.
-        ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
-        Preconditions.checkState(wrapper == null || FragmentComponentHolder.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not"
+        ContextWrapper wrapper = contextWrapper;
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
         initializeContext();
         if (!injected) {
             injected = true;
             ((LoyaltyOnBoardingInjector) generatedComponent())
-                    .injectOnBoarding(
+                    .injectLoyaltyOnBoardingBottomSheetDialog(
                             ((LoyaltyOnBoardingBottomSheetDialog) this));
         }
     }
@@ -88,7 +90,7 @@ public abstract class Hilt_LoyaltyOnBoardingBottomSheetDialog extends BaseBottom
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new FragmentComponentHolder(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -96,8 +98,15 @@ public abstract class Hilt_LoyaltyOnBoardingBottomSheetDialog extends BaseBottom
     }
 
     @Override
-    public final ModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFactory(
+    public final FragmentComponentManager componentManager() {
+        // The first call creates the manager.
+        generatedComponent();
+        return componentManager;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -7,25 +7,27 @@ import android.view.LayoutInflater;
 
 import com.belmelio.app.ui.fragment.RdBaseFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
-import unnamed.ComponentSupplier;
-import unnamed.FragmentComponentHolder;
-import unnamed.HiltContextChecker;
-import unnamed.LayoutBinding;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
 import unnamed.LoyaltyFaqInjector;
-import unnamed.ModelProvider;
-import unnamed.ViewModelFactories;
 import dagger.hilt.internal.Preconditions;
 
 /**
  * The casts in onAttach require every instance to be a LoyaltyFaqFragment, whatever VB is.
  */
-public abstract class Hilt_LoyaltyFaqFragment<VB extends LayoutBinding> extends RdBaseFragment<VB>
-        implements ComponentSupplier {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+public abstract class Hilt_LoyaltyFaqFragment<VB extends ViewBinding> extends RdBaseFragment<VB>
+        implements GeneratedComponentManagerHolder {
+    public ContextWrapper contextWrapper;
     public boolean disableGetContextFix;
-    public volatile FragmentComponentHolder componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -45,8 +47,8 @@ public abstract class Hilt_LoyaltyFaqFragment<VB extends LayoutBinding> extends 
         if (contextWrapper == null) {
             // The wrapper is kept for the life of the instance. A later attach to another activity
             // still gets this first one.
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = HiltContextChecker.isHiltContext(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -58,7 +60,7 @@ public abstract class Hilt_LoyaltyFaqFragment<VB extends LayoutBinding> extends 
         // failed injection stays failed.
         if (!injected) {
             injected = true;
-            ((LoyaltyFaqInjector) generatedComponent()).injectFaq(((LoyaltyFaqFragment) this));
+            ((LoyaltyFaqInjector) generatedComponent()).injectLoyaltyFaqFragment(((LoyaltyFaqFragment) this));
         }
     }
 
@@ -67,7 +69,7 @@ public abstract class Hilt_LoyaltyFaqFragment<VB extends LayoutBinding> extends 
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // A fresh wrapper per call, around the inflater, so views inflated here resolve to this
         // fragment's wrapper.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -75,13 +77,13 @@ public abstract class Hilt_LoyaltyFaqFragment<VB extends LayoutBinding> extends 
         super.onAttach(activity);
         // Must be read before initializeContext. Null means first attach; otherwise the activity
         // must match the one the wrapper was built for.
-        ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
-        Preconditions.checkState(wrapper == null || FragmentComponentHolder.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not"
+        ContextWrapper wrapper = contextWrapper;
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
         initializeContext();
         if (!injected) {
             injected = true;
-            ((LoyaltyFaqInjector) generatedComponent()).injectFaq(((LoyaltyFaqFragment) this));
+            ((LoyaltyFaqInjector) generatedComponent()).injectLoyaltyFaqFragment(((LoyaltyFaqFragment) this));
         }
     }
 
@@ -92,7 +94,7 @@ public abstract class Hilt_LoyaltyFaqFragment<VB extends LayoutBinding> extends 
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new FragmentComponentHolder(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -100,8 +102,15 @@ public abstract class Hilt_LoyaltyFaqFragment<VB extends LayoutBinding> extends 
     }
 
     @Override
-    public final ModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFactory(
+    public final FragmentComponentManager componentManager() {
+        // The first call creates the manager.
+        generatedComponent();
+        return componentManager;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 

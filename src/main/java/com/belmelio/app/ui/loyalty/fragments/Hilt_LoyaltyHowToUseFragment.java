@@ -7,25 +7,27 @@ import android.view.LayoutInflater;
 
 import com.belmelio.app.ui.fragment.RdBaseFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
-import unnamed.ComponentSupplier;
-import unnamed.FragmentComponentHolder;
-import unnamed.HiltContextChecker;
-import unnamed.LayoutBinding;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
 import unnamed.LoyaltyHowToUseInjector;
-import unnamed.ModelProvider;
-import unnamed.ViewModelFactories;
 import dagger.hilt.internal.Preconditions;
 
 /**
  * Each instance must be a LoyaltyHowToUseFragment, or the casts used for injection fail on attach.
  */
-public abstract class Hilt_LoyaltyHowToUseFragment<VB extends LayoutBinding> extends RdBaseFragment<VB>
-        implements ComponentSupplier {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+public abstract class Hilt_LoyaltyHowToUseFragment<VB extends ViewBinding> extends RdBaseFragment<VB>
+        implements GeneratedComponentManagerHolder {
+    public ContextWrapper contextWrapper;
     public boolean disableGetContextFix;
-    public volatile FragmentComponentHolder componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -43,9 +45,9 @@ public abstract class Hilt_LoyaltyHowToUseFragment<VB extends LayoutBinding> ext
 
     public final void initializeContext() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Evaluated once, when the wrapper is first made, and never updated afterwards.
-            disableGetContextFix = HiltContextChecker.isHiltContext(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -57,7 +59,7 @@ public abstract class Hilt_LoyaltyHowToUseFragment<VB extends LayoutBinding> ext
         // first, so a throwing injection is not retried.
         if (!injected) {
             injected = true;
-            ((LoyaltyHowToUseInjector) generatedComponent()).injectHowToUse(((LoyaltyHowToUseFragment) this));
+            ((LoyaltyHowToUseInjector) generatedComponent()).injectLoyaltyHowToUseFragment(((LoyaltyHowToUseFragment) this));
         }
     }
 
@@ -65,7 +67,7 @@ public abstract class Hilt_LoyaltyHowToUseFragment<VB extends LayoutBinding> ext
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Wraps the inflater, not the context, and builds a new wrapper on every call.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -73,13 +75,13 @@ public abstract class Hilt_LoyaltyHowToUseFragment<VB extends LayoutBinding> ext
         super.onAttach(activity);
         // Taken before initializeContext, since that call would always leave a wrapper in place.
         // Null marks the first attach.
-        ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
-        Preconditions.checkState(wrapper == null || FragmentComponentHolder.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not"
+        ContextWrapper wrapper = contextWrapper;
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
         initializeContext();
         if (!injected) {
             injected = true;
-            ((LoyaltyHowToUseInjector) generatedComponent()).injectHowToUse(((LoyaltyHowToUseFragment) this));
+            ((LoyaltyHowToUseInjector) generatedComponent()).injectLoyaltyHowToUseFragment(((LoyaltyHowToUseFragment) this));
         }
     }
 
@@ -90,7 +92,7 @@ public abstract class Hilt_LoyaltyHowToUseFragment<VB extends LayoutBinding> ext
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new FragmentComponentHolder(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -98,8 +100,15 @@ public abstract class Hilt_LoyaltyHowToUseFragment<VB extends LayoutBinding> ext
     }
 
     @Override
-    public final ModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFactory(
+    public final FragmentComponentManager componentManager() {
+        // The first call creates the manager.
+        generatedComponent();
+        return componentManager;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 

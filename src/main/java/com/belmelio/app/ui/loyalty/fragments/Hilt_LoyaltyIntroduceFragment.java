@@ -7,26 +7,28 @@ import android.view.LayoutInflater;
 
 import com.belmelio.app.ui.fragment.RdBaseFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
-import unnamed.ComponentSupplier;
-import unnamed.FragmentComponentHolder;
-import unnamed.HiltContextChecker;
-import unnamed.LayoutBinding;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
 import unnamed.LoyaltyIntroduceInjector;
-import unnamed.ModelProvider;
-import unnamed.ViewModelFactories;
 import dagger.hilt.internal.Preconditions;
 
 /**
  * Injection casts this to LoyaltyIntroduceFragment, so every instance must be that class or a
  * subclass of it.
  */
-public abstract class Hilt_LoyaltyIntroduceFragment<VB extends LayoutBinding> extends RdBaseFragment<VB>
-        implements ComponentSupplier {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+public abstract class Hilt_LoyaltyIntroduceFragment<VB extends ViewBinding> extends RdBaseFragment<VB>
+        implements GeneratedComponentManagerHolder {
+    public ContextWrapper contextWrapper;
     public boolean disableGetContextFix;
-    public volatile FragmentComponentHolder componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -44,10 +46,10 @@ public abstract class Hilt_LoyaltyIntroduceFragment<VB extends LayoutBinding> ex
 
     public final void initializeContext() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag is set here only, from the first context seen, so it cannot be true before
             // the wrapper exists.
-            disableGetContextFix = HiltContextChecker.isHiltContext(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -60,7 +62,7 @@ public abstract class Hilt_LoyaltyIntroduceFragment<VB extends LayoutBinding> ex
         if (!injected) {
             injected = true;
             ((LoyaltyIntroduceInjector) generatedComponent())
-                    .injectIntroduce(((LoyaltyIntroduceFragment) this));
+                    .injectLoyaltyIntroduceFragment(((LoyaltyIntroduceFragment) this));
         }
     }
 
@@ -69,7 +71,7 @@ public abstract class Hilt_LoyaltyIntroduceFragment<VB extends LayoutBinding> ex
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Makes a new wrapper around the inflater on every call rather than reusing the cached
         // context wrapper.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -77,14 +79,14 @@ public abstract class Hilt_LoyaltyIntroduceFragment<VB extends LayoutBinding> ex
         super.onAttach(activity);
         // Read before initializeContext so that a first attach (null) can be told apart from a
         // re-attach to a different activity.
-        ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
-        Preconditions.checkState(wrapper == null || FragmentComponentHolder.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not"
+        ContextWrapper wrapper = contextWrapper;
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
         initializeContext();
         if (!injected) {
             injected = true;
             ((LoyaltyIntroduceInjector) generatedComponent())
-                    .injectIntroduce(((LoyaltyIntroduceFragment) this));
+                    .injectLoyaltyIntroduceFragment(((LoyaltyIntroduceFragment) this));
         }
     }
 
@@ -95,7 +97,7 @@ public abstract class Hilt_LoyaltyIntroduceFragment<VB extends LayoutBinding> ex
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new FragmentComponentHolder(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -103,8 +105,15 @@ public abstract class Hilt_LoyaltyIntroduceFragment<VB extends LayoutBinding> ex
     }
 
     @Override
-    public final ModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFactory(
+    public final FragmentComponentManager componentManager() {
+        // The first call creates the manager.
+        generatedComponent();
+        return componentManager;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -7,27 +7,29 @@ import android.view.LayoutInflater;
 
 import com.belmelio.app.ui.fragment.RdBaseFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
-import unnamed.ComponentSupplier;
-import unnamed.FragmentComponentHolder;
-import unnamed.HiltContextChecker;
-import unnamed.LayoutBinding;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
 import unnamed.LoyaltyHeaderCallback;
-import unnamed.ModelProvider;
-import unnamed.ViewModelFactories;
 import dagger.hilt.internal.Preconditions;
 
 /**
  * The casts in onAttach require instances to be LoyaltyLandingHeaderFragment, whatever binding
  * type VB is.
  */
-public abstract class Hilt_LoyaltyLandingHeaderFragment<VB extends LayoutBinding>
-        extends RdBaseFragment<VB> implements ComponentSupplier {
+public abstract class Hilt_LoyaltyLandingHeaderFragment<VB extends ViewBinding>
+        extends RdBaseFragment<VB> implements GeneratedComponentManagerHolder {
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean disableGetContextFix;
-    public volatile FragmentComponentHolder componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -45,10 +47,10 @@ public abstract class Hilt_LoyaltyLandingHeaderFragment<VB extends LayoutBinding
 
     public final void initializeContext() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Computed once, from the first attached context. It can be true only after the
             // wrapper has been built.
-            disableGetContextFix = HiltContextChecker.isHiltContext(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -61,7 +63,7 @@ public abstract class Hilt_LoyaltyLandingHeaderFragment<VB extends LayoutBinding
         if (!injected) {
             injected = true;
             ((LoyaltyHeaderCallback) generatedComponent())
-                    .onHeaderReady(((LoyaltyLandingHeaderFragment) this));
+                    .injectLoyaltyLandingHeaderFragment(((LoyaltyLandingHeaderFragment) this));
         }
     }
 
@@ -70,7 +72,7 @@ public abstract class Hilt_LoyaltyLandingHeaderFragment<VB extends LayoutBinding
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Builds a new wrapper per call, around the inflater, so views inflated here get this
         // fragment's wrapper.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -78,14 +80,14 @@ public abstract class Hilt_LoyaltyLandingHeaderFragment<VB extends LayoutBinding
         super.onAttach(activity);
         // Must be read before initializeContext. Null means a first attach; otherwise the activity
         // has to match the wrapper's.
-        ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
-        Preconditions.checkState(wrapper == null || FragmentComponentHolder.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not"
+        ContextWrapper wrapper = contextWrapper;
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
         initializeContext();
         if (!injected) {
             injected = true;
             ((LoyaltyHeaderCallback) generatedComponent())
-                    .onHeaderReady(((LoyaltyLandingHeaderFragment) this));
+                    .injectLoyaltyLandingHeaderFragment(((LoyaltyLandingHeaderFragment) this));
         }
     }
 
@@ -96,7 +98,7 @@ public abstract class Hilt_LoyaltyLandingHeaderFragment<VB extends LayoutBinding
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new FragmentComponentHolder(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -104,8 +106,15 @@ public abstract class Hilt_LoyaltyLandingHeaderFragment<VB extends LayoutBinding
     }
 
     @Override
-    public final ModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFactory(
+    public final FragmentComponentManager componentManager() {
+        // The first call creates the manager.
+        generatedComponent();
+        return componentManager;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 

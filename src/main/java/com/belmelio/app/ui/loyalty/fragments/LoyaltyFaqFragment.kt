@@ -10,7 +10,6 @@ import unnamed.ChangeObserver2
 import unnamed.ClickDispatcher10
 import unnamed.FaqItemDecoration
 import unnamed.FaqStatusObserver
-import unnamed.FetchTierBlock
 import unnamed.FragmentLoyaltyFaqBinding
 import unnamed.LabelFetchTask
 import unnamed.LabelMapProvider
@@ -20,17 +19,16 @@ import unnamed.StringForwarder
 import unnamed.SwitchingObserver2
 import unnamed.TaskExecutor
 import unnamed.TierObserver
-import unnamed.TriFunction
-import unnamed.ViewModelResolver
 import unnamed.WeakContextHandler
 
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 /**
  * Lists the loyalty FAQ entries and the tier data that LoyaltyDataStoreViewModel exposes.
  */
 @AndroidEntryPoint
-class LoyaltyFaqFragment : Hilt_LoyaltyFaqFragment() {
+class LoyaltyFaqFragment : Hilt_LoyaltyFaqFragment<FragmentLoyaltyFaqBinding>() {
 
     companion object {
 
@@ -43,7 +41,7 @@ class LoyaltyFaqFragment : Hilt_LoyaltyFaqFragment() {
     var source = ""
     var tncLabel = ""
 
-    override fun inflateBinding(): TriFunction<LayoutInflater, ViewGroup, Boolean, FragmentLoyaltyFaqBinding> {
+    override fun inflateBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentLoyaltyFaqBinding {
         return FragmentLoyaltyFaqBinding::inflate
     }
 
@@ -66,11 +64,11 @@ class LoyaltyFaqFragment : Hilt_LoyaltyFaqFragment() {
         activity?.takeIf { !it.isDestroyed && !it.isFinishing }?.let { activity ->
             // Fetches the RedClub terms label for this screen
             val labelHandler = WeakContextHandler<String>(activity, StringForwarder(LabelMapProvider(this)))
-            TaskExecutor.execute(LabelFetchTask(labelHandler, labelSource, "lbl_redclub_tandc"))
+            TaskExecutor.execute(LabelFetchTask(labelHandler, dbHelper, "lbl_redclub_tandc"))
         }
 
         // This must come before the observers and launches below, which read the lateinit field.
-        loyaltyDataStoreVM = ViewModelResolver(this).get(LoyaltyDataStoreViewModel::class.java)
+        loyaltyDataStoreVM = ViewModelProvider(this).get(LoyaltyDataStoreViewModel::class.java)
 
         val hostActivity = activity
         // When the activity is gone, no adapter is created or attached and the adapter field stays
@@ -91,9 +89,9 @@ class LoyaltyFaqFragment : Hilt_LoyaltyFaqFragment() {
         loyaltyDataStoreVM.statusText.observe(viewLifecycleOwner, SwitchingObserver2(FaqStatusObserver(this), 16))
 
         // The two loads are separate launches, so nothing orders one before the other.
-        loyaltyDataStoreVM.viewModelScope.launch(block = LoyaltyFaqListLoader(loyaltyDataStoreVM, null))
+        loyaltyDataStoreVM.viewModelScope.launch { LoyaltyFaqListLoader(loyaltyDataStoreVM).loadFaqList() }
 
-        loyaltyDataStoreVM.viewModelScope.launch(block = FetchTierBlock(loyaltyDataStoreVM, null))
+        loyaltyDataStoreVM.viewModelScope.launch { loyaltyDataStoreVM.statusText.value = loyaltyDataStoreVM.loyaltyRepository.getLoyaltyTnc() }
 
         binding?.subtitleView?.setOnClickListener(ClickDispatcher10(this, 12))
     }

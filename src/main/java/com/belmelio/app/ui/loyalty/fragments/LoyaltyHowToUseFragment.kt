@@ -14,7 +14,7 @@ import unnamed.LoyaltyInfoBinder
 
 @AndroidEntryPoint
 class LoyaltyHowToUseFragment :
-    BaseViewBindingFragment<FragmentLoyaltyHowToUseBinding>() {
+    Hilt_LoyaltyHowToUseFragment<FragmentLoyaltyHowToUseBinding>() {
 
     lateinit var loyaltyDataStoreVM: LoyaltyDataStoreViewModel
 

@@ -22,7 +22,7 @@ import unnamed.LoyaltyIntroduceAdapter
 
 @AndroidEntryPoint
 class LoyaltyIntroduceFragment :
-    BaseViewBindingFragment<FragmentLoyaltyIntroduceBinding>() {
+    Hilt_LoyaltyIntroduceFragment<FragmentLoyaltyIntroduceBinding>() {
 
     lateinit var loyaltyDataStoreVM: LoyaltyDataStoreViewModel
     var adapter: LoyaltyIntroduceAdapter? = null

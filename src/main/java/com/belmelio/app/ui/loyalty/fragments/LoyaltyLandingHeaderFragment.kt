@@ -18,7 +18,7 @@ import unnamed.ScreenClickListener
 
 @AndroidEntryPoint
 class LoyaltyLandingHeaderFragment :
-    BaseViewBindingFragment<FragmentLoyaltyLandingHeaderBinding>() {
+    Hilt_LoyaltyLandingHeaderFragment<FragmentLoyaltyLandingHeaderBinding>() {
 
     lateinit var loyaltyDataStoreVM: LoyaltyDataStoreViewModel
     var viewModel: LoyaltyViewModel? = null
@@ -32,12 +32,12 @@ class LoyaltyLandingHeaderFragment :
             if (currentActivity != null && !currentActivity.isDestroyed && !currentActivity.isFinishing) {
                 // The activity was checked just above, so the non-null assertion holds here.
                 LabelLoader.fetchLabels(
-                    activity = activity!!,
-                    labels = arrayListOf(
+                    activity!!,
+                    arrayListOf(
                         "lbl_redclub_purchase_pending",
                         "lbl_redclub_header"
                     ),
-                    completionHandler = LandingHeaderLabelUpdater(bin, this)
+                    LandingHeaderLabelUpdater(bin, this)
 
                 )
             }

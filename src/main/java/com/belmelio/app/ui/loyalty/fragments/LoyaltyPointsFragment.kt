@@ -15,11 +15,11 @@ import unnamed.RewardListHandler
 
 @AndroidEntryPoint
 class LoyaltyPointsFragment :
-    BaseFragment<FragmentLoyaltyPointsBinding>() {
+    Hilt_LoyaltyPointsFragment<FragmentLoyaltyPointsBinding>() {
 
     lateinit var loyaltyDataStoreVM: LoyaltyDataStoreViewModel
 
-    override fun setupObservers() {
+    override fun setupViews() {
         loyaltyDataStoreVM = ViewModelProvider(this).get(LoyaltyDataStoreViewModel::class.java)
 
         // Observers are bound to the view lifecycle, so they are removed when the view is
@@ -45,7 +45,7 @@ class LoyaltyPointsFragment :
         const val DEFAULT_VALUE = 0
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentLoyaltyPointsBinding {
+    override fun inflateBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentLoyaltyPointsBinding {
         return FragmentLoyaltyPointsBinding::inflate
     }
 }

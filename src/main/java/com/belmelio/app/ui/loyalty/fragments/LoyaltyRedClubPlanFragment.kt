@@ -25,7 +25,7 @@ import unnamed.LoyaltyPlanAdapter
  */
 @AndroidEntryPoint
 class LoyaltyRedClubPlanFragment :
-    RcBaseNoViewModelFragment<FragmentLoyaltyRedClubPlanBinding>() {
+    Hilt_LoyaltyRedClubPlanFragment<FragmentLoyaltyRedClubPlanBinding>() {
 
     private lateinit var loyaltyDataStoreVM: LoyaltyDataStoreViewModel
     private lateinit var rcViewModel: RcViewModel
@@ -58,7 +58,7 @@ class LoyaltyRedClubPlanFragment :
         }
     }
 
-    override fun setupUi() {
+    override fun setupViews() {
         with(dbHelper) {
             binding?.txtBuy.setTextLabel("lbl_buy_now")
         }
@@ -148,7 +148,7 @@ class LoyaltyRedClubPlanFragment :
         }
     }
 
-    override fun getBindingInflater(): (
+    override fun inflateBinding(): (
         LayoutInflater, ViewGroup?, Boolean
     ) -> FragmentLoyaltyRedClubPlanBinding =
         FragmentLoyaltyRedClubPlanBinding::inflate

@@ -22,7 +22,7 @@ import unnamed.RedClubPlanAdapter
  */
 @AndroidEntryPoint
 class LoyaltyRedClubTiersFragment :
-    com.belmelio.app.ui.home.fragments.RcBaseNoViewModelFragment<FragmentLoyaltyRedClubTiersBinding>(),
+    Hilt_LoyaltyRedClubTiersFragment<FragmentLoyaltyRedClubTiersBinding>(),
     HeaderSelectListener {
 
     private var initialized = false
@@ -34,7 +34,7 @@ class LoyaltyRedClubTiersFragment :
         const val DEFAULT_VALUE = 0
     }
 
-    override fun setupUi() {
+    override fun setupViews() {
         binding?.let {
             with(dbHelper) {
                 it.txtRedClubTierTitle.setTextLabel("lbl_redclub_tiers")
@@ -109,7 +109,7 @@ class LoyaltyRedClubTiersFragment :
         }
     }
 
-    override fun getBindingInflater(): (
+    override fun inflateBinding(): (
         LayoutInflater, ViewGroup?, Boolean
     ) -> FragmentLoyaltyRedClubTiersBinding = FragmentLoyaltyRedClubTiersBinding::inflate
 

@@ -27,7 +27,7 @@ class LoyaltyTopBenefitsFragment :
     lateinit var loyaltyDataStoreVM: LoyaltyDataStoreViewModel
     var snapHelper: RWCR8ajbLh? = null
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> FragmentLoyaltyTopBenefitsBinding {
+    override fun inflateBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentLoyaltyTopBenefitsBinding {
         return ::inflateTopBenefitsBinding
     }
 
@@ -35,7 +35,7 @@ class LoyaltyTopBenefitsFragment :
      * The view model is resolved before the activity check, so the observer and loader below
      * always have it even when list setup is skipped.
      */
-    override fun setUpViews() {
+    override fun setupViews() {
         loyaltyDataStoreVM =
             ViewModelResolver(this).resolve(LoyaltyDataStoreViewModel::class.java)
         if (activity != null) {

@@ -23,7 +23,7 @@ import unnamed.ViewModelFactory
 import unnamed.ViewUtils
 
 @AndroidEntryPoint
-class RedClubLoyaltyProfileFragment : Hilt_RedClubLoyaltyProfileFragment() {
+class RedClubLoyaltyProfileFragment : Hilt_RedClubLoyaltyProfileFragment<FragmentRedclubLoyaltyProfileBinding>() {
 
     var sharedViewModel: LoyaltySharedViewModel? = null
     lateinit var loyaltyDataStoreVM: LoyaltyDataStoreViewModel
@@ -31,11 +31,11 @@ class RedClubLoyaltyProfileFragment : Hilt_RedClubLoyaltyProfileFragment() {
     var selectedTier = 0
     var tierName = ""
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentRedclubLoyaltyProfileBinding {
+    override fun inflateBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentRedclubLoyaltyProfileBinding {
         return FragmentRedclubLoyaltyProfileBinding::inflate
     }
 
-    override fun setupUi() {
+    override fun setupViews() {
         // binding is null once the view is gone, and then the labels are skipped.
         binding?.let { mm ->
             languageHelper().setLocalizedText(mm.txtPendingPaymentStatus, "lbl_redclub_purchase_pending")

@@ -12,16 +12,16 @@ import unnamed.setVisible
 
 @AndroidEntryPoint
 class RedClubLoyaltyUpgrade :
-    BaseLoyaltyBottomSheet<FragmentRedClubLoyaltyUpgradeBinding>() {
+    Hilt_RedClubLoyaltyUpgrade<FragmentRedClubLoyaltyUpgradeBinding>() {
 
 
     lateinit var sharedViewModel: LoyaltySharedViewModel
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentRedClubLoyaltyUpgradeBinding {
+    override fun inflateBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentRedClubLoyaltyUpgradeBinding {
         return FragmentRedClubLoyaltyUpgradeBinding::inflate
     }
 
-    override fun setUpViews() {
+    override fun setupViews() {
         // requireActivity() throws when the fragment is not attached, so the activity-scoped view
         // model is fetched only while attached and not being removed.
         if (activity != null && isAdded && !isDetached && !isRemoving) {

@@ -18,17 +18,17 @@ import kotlinx.coroutines.launch
 import unnamed.AppUtil
 @AndroidEntryPoint
 class RedClubLoyaltyYourBenefits :
-    BaseLoyaltyBottomSheet<FragmentRedClubLoyaltyYourBenefitsBinding>() {
+    Hilt_RedClubLoyaltyYourBenefits<FragmentRedClubLoyaltyYourBenefitsBinding>() {
 
     lateinit var sharedViewModel: LoyaltySharedViewModel
 
     lateinit var loyaltyDataStoreVM: LoyaltyDataStoreViewModel
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentRedClubLoyaltyYourBenefitsBinding {
+    override fun inflateBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentRedClubLoyaltyYourBenefitsBinding {
         return FragmentRedClubLoyaltyYourBenefitsBinding::inflate
     }
 
-    override fun setUpViews() {
+    override fun setupViews() {
         // Both view models are set only while attached. If this guard fails they stay unset.
         if (activity != null && isAdded && !isDetached && !isRemoving) {
             sharedViewModel = ViewModelFactory(requireActivity())[LoyaltySharedViewModel::class.java]

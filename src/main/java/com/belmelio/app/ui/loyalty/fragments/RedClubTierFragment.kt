@@ -12,14 +12,14 @@ import unnamed.RedClubTierBinder
 import unnamed.ViewModelFactory
 
 @AndroidEntryPoint
-class RedClubTierFragment : BaseListFragment<FragRedClubTierVpBinding>(),
+class RedClubTierFragment : Hilt_RedClubTierFragment<FragRedClubTierVpBinding>(),
     RedClubBannerClickListener {
 
 
     lateinit var viewModel: LoyaltyViewModel
 
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragRedClubTierVpBinding {
+    override fun inflateBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragRedClubTierVpBinding {
         return FragRedClubTierVpBinding::inflate
     }
 
@@ -43,7 +43,7 @@ class RedClubTierFragment : BaseListFragment<FragRedClubTierVpBinding>(),
         AnalyticsUtils3.trackCleverTapEvent("redclub profilepage", eventProps)
     }
 
-    override fun setUpViews() {
+    override fun setupViews() {
         binding?.apply {
 
         }

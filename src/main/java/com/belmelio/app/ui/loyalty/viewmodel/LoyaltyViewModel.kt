@@ -24,15 +24,15 @@ import unnamed.PostRedClubLoyaltyAction
 import unnamed.RecordRepository
 import unnamed.RedClubAnimationEvent
 import unnamed.Resource
-import unnamed.be4
-import unnamed.c31
+import androidx.lifecycle.MutableLiveData as be4
+import org.greenrobot.eventbus.EventBus
 import unnamed.AppUtil
 
 @HiltViewModel
 class LoyaltyViewModel @Inject() constructor(
     private val loyaltyRepository: LoyaltyRepository,
     private val pref: AppPreferences,
-    private val loyaltyProgramRepo: RecordRepository,
+    val loyaltyProgramRepo: RecordRepository,
     private val appScope: CoroutineScope,
 ) : BaseViewModel() {
 
@@ -52,7 +52,7 @@ class LoyaltyViewModel @Inject() constructor(
     fun fetchAndSaveUserLoyaltyRedClub() {
         viewModelScope.launch(Dispatchers.IO) {
             // A logged-out user gets null without any repository call.
-            if (!pref.isUserLoggedIn) {
+            if (!pref.isLoggedIn) {
                 postRedClubLoyaltyData(null)
                 return@launch
             }
@@ -61,24 +61,24 @@ class LoyaltyViewModel @Inject() constructor(
             loyaltyRepository.fetchUserLoyaltyRedClub().onEach { resource ->
                 when (resource) {
                     is Resource.Success -> {
-                        isLoading.mlvrn4BMyU(false)
+                        isLoading.setValue(false)
                         // The profile is reread from the repository instead of being taken from
                         // this response.
                         getRedClubProfileData()
                         // The refresh event is sent on both success and error, so listeners update
                         // either way.
-                        c31.vZAIUmffYj().mlvrn4BMyU(LoyaltyRefreshEvent())
+                        EventBus.getDefault().post(LoyaltyRefreshEvent())
                     }
 
                     is Resource.Error -> {
-                        isLoading.mlvrn4BMyU(false)
-                        errorMessage.mlvrn4BMyU(resource.error.error)
+                        isLoading.setValue(false)
+                        errorMessage.setValue(resource.error.error)
                         postRedClubLoyaltyData(null)
-                        c31.vZAIUmffYj().mlvrn4BMyU(LoyaltyRefreshEvent())
+                        EventBus.getDefault().post(LoyaltyRefreshEvent())
                     }
 
                     else -> {
-                        isLoading.mlvrn4BMyU(true)
+                        isLoading.setValue(true)
                     }
                 }
             }.launchIn(viewModelScope)
@@ -88,7 +88,7 @@ class LoyaltyViewModel @Inject() constructor(
     fun getRedClubProfileData() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                if (!pref.isUserLoggedIn) {
+                if (!pref.isLoggedIn) {
                     postRedClubLoyaltyData(null)
                     return@launch
                 }
@@ -102,7 +102,7 @@ class LoyaltyViewModel @Inject() constructor(
                 // homePageBannerUrl is set only when the banner key and the stored banner image
                 // are both non-blank. Otherwise it keeps whatever value the profile already had.
                 if (!data.homePageBanner.isNullOrBlank()) {
-                    val banner = pref.getBanner(data.homePageBanner)
+                    val banner = pref.getBannerByKey(data.homePageBanner)
                     if (banner?.mImage != null && !banner.mImage.isNullOrBlank()) {
                         data.homePageBannerUrl = banner.mImage
                     }
@@ -132,7 +132,7 @@ class LoyaltyViewModel @Inject() constructor(
 
     fun updateLoyaltySuccessMarkAnimation() {
         viewModelScope.launch {
-            loyaltyRepository.updateLoyaltySuccessMarkAnimation().onEach { resource ->
+            loyaltyRepository.updateLoyaltyMarkAnimation().onEach { resource ->
                 if (resource is Resource.Success) {
                     viewModelScope.launch { ResetMarkAnimationCoroutine() }
                 }
@@ -144,14 +144,14 @@ class LoyaltyViewModel @Inject() constructor(
         // Runs in appScope rather than viewModelScope, so the fetch and save are not cancelled
         // when this ViewModel is cleared.
         appScope.launch {
-            val hashMap = HashMap<String, Any>()
+            val hashMap = HashMap<String, Any?>()
             // Falls back to "1" when no landing page timestamp has been stored yet.
-            val timestamp = pref.preferences.getString("pref_loyalty_landing_page_timestamp", "1")
+            val timestamp = pref.prefs.getString("pref_loyalty_landing_page_timestamp", "1")
             hashMap["timestamp"] = timestamp
             loyaltyRepository.fetchLoyaltyProgramsData(hashMap).onEach { resource ->
                 when (resource) {
                     is Resource.Success -> {
-                        isLoading.mqroZ5Ketj(false)
+                        isLoading.postValue(false)
                         val data = resource.data
                         if (data != null) {
                             withContext(Dispatchers.IO) {
@@ -163,18 +163,18 @@ class LoyaltyViewModel @Inject() constructor(
                         // previously stored value in place.
                         val tier = data?.redclubTiers?.firstOrNull()?.tierIcon
                         if (tier != null && !tier.isBlank()) {
-                            pref.preferences.edit().putString("pref_user_loyalty_redclub_last_tier_icon", tier).apply()
+                            pref.prefs.edit().putString("pref_user_loyalty_redclub_last_tier_icon", tier).apply()
                         }
-                        loyaltyProgramsData.mqroZ5Ketj(data)
+                        loyaltyProgramsData.postValue(data)
                     }
 
                     is Resource.Error -> {
-                        isLoading.mqroZ5Ketj(false)
-                        errorMessage.mqroZ5Ketj(resource.error.error)
+                        isLoading.postValue(false)
+                        errorMessage.postValue(resource.error.error)
                     }
 
                     else -> {
-                        isLoading.mqroZ5Ketj(true)
+                        isLoading.postValue(true)
                     }
                 }
             }.collect()
@@ -184,22 +184,14 @@ class LoyaltyViewModel @Inject() constructor(
     private suspend fun ResetMarkAnimationCoroutine() {
         // Waits 100 ms before posting the animation event.
         delay(100)
-        c31.vZAIUmffYj().mlvrn4BMyU(RedClubAnimationEvent())
+        EventBus.getDefault().post(RedClubAnimationEvent())
     }
 
     /**
-     * Tiers, then programs, then schemes are saved in that order. A null list is skipped.
+     * Each section of the programmes response is converted and saved (SaveProgramsContinuation).
      */
     private suspend fun SaveProgramsCoroutine(it: LoyaltyProgramsData) {
-        it.redclubTiers?.forEach {
-            loyaltyProgramRepo.save(it)
-        }
-        it.programs?.forEach {
-            loyaltyProgramRepo.save(it)
-        }
-        it.direccSchemes?.forEach {
-            loyaltyProgramRepo.save(it)
-        }
+        SaveProgramsContinuation(this, it).invoke(viewModelScope)
     }
 
 }

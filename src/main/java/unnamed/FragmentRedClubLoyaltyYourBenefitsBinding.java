@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import com.belmelio.app.R;
+
+/**
+ * View binding of fragment_red_club_loyalty_your_benefits.xml, written by hand as view binding generates it: the root and the
+ * views by id.
+ */
+public final class FragmentRedClubLoyaltyYourBenefitsBinding implements ViewBinding {
+    @NonNull
+    private final android.widget.LinearLayout rootView;
+
+    @NonNull
+    public final android.widget.TextView tvYourBenefits;
+
+    private FragmentRedClubLoyaltyYourBenefitsBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView tvYourBenefits) {
+        this.rootView = rootView;
+        this.tvYourBenefits = tvYourBenefits;
+    }
+
+    @Override
+    @NonNull
+    public android.widget.LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FragmentRedClubLoyaltyYourBenefitsBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentRedClubLoyaltyYourBenefitsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_red_club_loyalty_your_benefits, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentRedClubLoyaltyYourBenefitsBinding bind(@NonNull View rootView) {
+        android.widget.TextView tvYourBenefits = rootView.findViewById(R.id.tv_your_benefits);
+        if (tvYourBenefits == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_your_benefits));
+        }
+        return new FragmentRedClubLoyaltyYourBenefitsBinding((android.widget.LinearLayout) rootView, tvYourBenefits);
+    }
+}
