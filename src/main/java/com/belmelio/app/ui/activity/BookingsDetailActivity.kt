@@ -47,9 +47,9 @@ import unnamed.AddOnAnalytics
 import unnamed.AddOnSelectionUtil
 import unnamed.BaseActivity3
 import unnamed.ClickDispatcher12
-import unnamed.ListenerBridge
+import unnamed.CallbackDispatcher2
 import unnamed.Logger3
-import unnamed.ScreenLabelsListener
+import unnamed.LabelUpdatable
 
 import unnamed.AppUtil
 import com.belmelio.app.model.OfflineBookingModel
@@ -89,8 +89,7 @@ import java.util.concurrent.TimeUnit
 import unnamed.ActionRunnable
 import unnamed.ApiRequest3
 import unnamed.CallbackRunnable
-import unnamed.HotelDetailController
-import unnamed.RefreshTask
+import unnamed.ActivityRequestHelper
 import android.app.Activity
 import android.content.Intent
 import android.view.LayoutInflater
@@ -105,23 +104,22 @@ import com.belmelio.app.ui.activity.paynow.BookingVoucherDetailActivity
 import com.belmelio.app.ui.dialog.BelmelioPolicyBottomSheetDialog
 import unnamed.BaseActivity
 import unnamed.BookingApiClient
-import unnamed.BookingConfirmController
+import unnamed.CheckInController2
 import unnamed.CheckInController
 import unnamed.EventTracker
 import unnamed.PolicyPagesHelper
 import unnamed.PolicyPagesListener
-import unnamed.StringUtils
-import unnamed.SwitchRunnable
+import unnamed.SwitchRunnable2
 import unnamed.TaskRunnable
 import unnamed.DateUtils
 import unnamed.BookingDetailState
 import unnamed.BookingSessionHolder
-import unnamed.CallbackAdapter
+import unnamed.CallbackAdapter2
 import unnamed.ClickActionHandler
 import unnamed.DispatchingCallback
 import unnamed.LiveDataObserver
 import unnamed.QuestionSelector
-import unnamed.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider
 import android.os.Build
 import android.text.Html
 import com.google.gson.Gson
@@ -132,12 +130,9 @@ import com.belmelio.app.model.HotelAvailabilityModel
 import com.belmelio.app.model.OnlineCheckinResponse
 import unnamed.ApiResponse
 import unnamed.AppPreferences
-import unnamed.DismissListener
-import unnamed.DrawableLoader
-import unnamed.EventDispatcher
-import unnamed.EventHandler
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe as EventHandler
 import unnamed.HtmlTextUtils
-import unnamed.StringHelper
 import android.content.Context
 import com.belmelio.app.model.BookingCancellationResponseData
 import com.belmelio.app.model.inappchatmodel.ChannelUrl
@@ -158,7 +153,7 @@ open class BookingsDetailActivity :
     BookingCancelReasonAdapter.QuestionSelectedListener,
     ReferralBannerFragment.ReferralListener,
     LoyaltyRewardWonFragment.RewardConsumedListener,
-    ScreenLabelsListener,
+    LabelUpdatable,
     CancellationBottomSheetDialog.Callback {
     @JvmField
     var isCheckedIn = false
@@ -440,6 +435,18 @@ open class BookingsDetailActivity :
     @JvmField
     var copyBoolean: Boolean? = cachedFlag
 
+    // The preferences (BaseActivity's) under the names the merged pieces read them by.
+    val bookingCache: AppPreferences get() = preferences
+    val mAppPreferences: AppPreferences get() = preferences
+    val appPreferences: AppPreferences get() = preferences
+    // Assigned by the pieces and declared by none of them.
+    lateinit var amountPahValue: TextView
+    var logoImage2: ImageView? = null
+    /** From the "sendbird_action" extra: true for "feedback", false for "start". */
+    var flagCopy = false
+    /** The "room_upgrade_id" extra. */
+    var loadingContainer: String? = null
+
     /**
      * Precondition: booking, bookingCache and the add-on views must already be set, since they are
      * dereferenced with !!. The add-on button is hidden first and stays hidden unless later code
@@ -449,7 +456,7 @@ open class BookingsDetailActivity :
         addOnButton!!.visibility = View.GONE
         // The tracking flag is reset on every setup, so each call to setUpAddOns starts with
         // add-ons untracked.
-        AddOnAnalytics.addOnsTracked = false
+        AddOnAnalytics.addOnFlag = false
 
         val fragmentManager: FragmentManager = supportFragmentManager
         // findFragmentById returns null if the layout has no such fragment. The nullable cast
@@ -528,9 +535,9 @@ open class BookingsDetailActivity :
             if (bm == null || addOnsFragment == null || TextUtils.isEmpty(bm.mBookingSalt)) {
                 hideActionButtons()
             } else {
-                addOnsFragment!!.listener = this
-                AddOnAnalytics.sourceScreen = "bookingdetail"
-                addOnsFragment!!.bindAddOns(
+                addOnsFragment!!.addOnsListener = this
+                AddOnAnalytics.addOnSource = "bookingdetail"
+                addOnsFragment!!.setupAddOns(
                     addOnList,
                     addonsData.adult_per_room,
                     addonsData.num_of_nights,
@@ -539,7 +546,7 @@ open class BookingsDetailActivity :
                     bm.mBookingSalt
                 )
                 if (!TextUtils.isEmpty(bm.mHotelName) && !TextUtils.isEmpty(bm.mRoomType)) {
-                    addOnsFragment!!.setHotelDetails(bm.mHotelName, bm.mRoomType)
+                    addOnsFragment!!.setBookingInfo(bm.mHotelName, bm.mRoomType)
                 }
             }
 
@@ -548,9 +555,9 @@ open class BookingsDetailActivity :
             if (hasRecommendedAddOns && recommendedAddOnsFragment != null) {
                 dbHelper!!.setTextLabel(recommendationTitle, "ao_recommended")
                 recommendationTitle!!.visibility = View.VISIBLE
-                recommendedAddOnsFragment!!.listener = this
-                AddOnAnalytics.sourceScreen = "bookingdetail"
-                recommendedAddOnsFragment!!.bindAddOns(
+                recommendedAddOnsFragment!!.addOnsListener = this
+                AddOnAnalytics.addOnSource = "bookingdetail"
+                recommendedAddOnsFragment!!.setupAddOns(
                     addOnList,
                     addonsData.adult_per_room,
                     addonsData.num_of_nights,
@@ -559,7 +566,7 @@ open class BookingsDetailActivity :
                     booking!!.mBookingSalt
                 )
                 if (!TextUtils.isEmpty(booking!!.mHotelName) && !TextUtils.isEmpty(booking!!.mRoomType)) {
-                    recommendedAddOnsFragment!!.setHotelDetails(booking!!.mHotelName, booking!!.mRoomType)
+                    recommendedAddOnsFragment!!.setBookingInfo(booking!!.mHotelName, booking!!.mRoomType)
                 }
             } else {
                 recommendedAddonsLayout!!.visibility = View.GONE
@@ -614,7 +621,7 @@ open class BookingsDetailActivity :
         val loginUser: LoginUserModel? = bookingCache!!.loginUser
         // For a logged-in, non-guest user with mEmployeeRole equal to 1 and a code applied, a
         // requested add-on is never opened. A toast is shown instead.
-        if (loginUser != null && bookingCache!!.loginUser?.user != null && bookingCache!!.isCodeApplied && bookingCache!!.loginUser?.user?.mEmployeeRole == 1 && !bookingCache!!.isGuestSession && addOnId != null) {
+        if (loginUser != null && bookingCache!!.loginUser?.user != null && bookingCache!!.isLoggedIn && bookingCache!!.loginUser?.user?.mEmployeeRole == 1 && !bookingCache!!.isGuestSession && addOnId != null) {
             Toast.makeText(
                 this,
                 dbHelper!!.getLabel("bd_addons_error"),
@@ -635,12 +642,12 @@ open class BookingsDetailActivity :
                         isAddOnFound = true
                         if (addOn.is_recommended && recommendedAddOnsFragment != null) {
                             recommendedAddOnsFragment!!.source = "whatsappbusiness"
-                            recommendedAddOnsFragment!!.openAddOn(addOn)
+                            recommendedAddOnsFragment!!.showAddOnMenu(addOn)
                             break
                         }
                         if (!addOn.is_recommended && addOnsFragment != null) {
                             addOnsFragment!!.source = "whatsappbusiness"
-                            addOnsFragment!!.openAddOn(addOn)
+                            addOnsFragment!!.showAddOnMenu(addOn)
                             break
                         }
                     }
@@ -666,7 +673,7 @@ open class BookingsDetailActivity :
             bundle.putString("EXTRA_BOOKING_ID", bookingDetail!!.mBooking.mBookingId)
             bundle.putInt("EXTRA_SELCETED_QUES_ID", selectedQuestionID!!)
             dialogFrag.arguments = bundle
-            dialogFrag.listener = ListenerBridge(this, 9)
+            dialogFrag.listener = CallbackDispatcher2(this, 9)
             // The empty tag means findFragmentByTag cannot pick out this dialog among others shown
             // the same way.
             dialogFrag.show(supportFragmentManager, "")
@@ -697,13 +704,13 @@ open class BookingsDetailActivity :
     final override fun onResult(newNotificationId: Int?, extra: String, poId: String?, poIdType: String?) {
         try {
             if (extra == "2") {
-                val params = this.bdViewModel.getMarkSeenParams(poIdType, notificationExtra, notificationId)
+                val params = this.bdViewModel.buildCancelReasonParams(poIdType, notificationExtra, notificationId)
                 val source = if (isAppNotification) "App-notification" else ""
-                val paramsTrack = this.bdViewModel.getTrackingParams(source, isLongStay)
+                val paramsTrack = BdViewModel.buildCancelParams(source, isLongStay)
                 // MarkSeen is sent only when both the tracking and the mark-seen maps are
                 // non-empty. These maps are built from the stored notificationExtra and
                 // notificationId, not from this call's arguments.
-                if (paramsTrack.isNotEmpty() && params.isNotEmpty()) this.bdViewModel.sendRequest(UiState.MarkSeen, paramsTrack, params)
+                if (paramsTrack.isNotEmpty() && params.isNotEmpty()) this.bdViewModel.setStateEvent(UiState.Empty, paramsTrack, params)
             }
 
             else if (extra == "1") {
@@ -791,9 +798,9 @@ open class BookingsDetailActivity :
             // Only bookingId2 drives the fetch. When it is null or empty, nothing is requested and
             // no progress dialog is shown.
             if (!TextUtils.isEmpty(bookingId2)) {
-                this.showProgressDialog(false)
-                val params = this.bdViewModel.getBookingDetailParams(bookingId2, isLongStay)
-                this.bdViewModel.sendRequest(UiState.Empty, params, null)
+                this.showWaitDialog(false)
+                val params = this.bdViewModel.buildBookingParams(bookingId2!!, isLongStay)
+                this.bdViewModel.setStateEvent(UiState.Success, params, null)
             }
         } catch (e: Exception) {
             if (bookingCache?.isCrashlyticsEnabled() == true) {
@@ -818,7 +825,7 @@ open class BookingsDetailActivity :
                 // when a new fragment is created, while the arguments are replaced either way.
                 if (fragment == null) {
                     fragment = LoyaltyRewardWonFragment()
-                    fragment.callBack = this
+                    fragment.callback = this
                     this.supportFragmentManager
                         .beginTransaction()
                         .replace(R.id.frag_claim_won_reward, fragment)
@@ -844,7 +851,7 @@ open class BookingsDetailActivity :
     fun trackBookingSalt() {
         try {
             val salt = this.bookingSalt2
-            val params = HashMap<String, Any>()
+            val params = HashMap<String?, Any?>()
             // Both salt and is_longstay are added only for a non-empty salt. With no salt the map
             // stays empty and nothing is sent.
             if (!salt.isNullOrEmpty()) {
@@ -852,7 +859,7 @@ open class BookingsDetailActivity :
                 params["is_longstay"] = if (isLongStay) "true" else "false"
             }
             // This request goes out under UiState.Canceled.
-            if (params.isNotEmpty()) this.bdViewModel.sendRequest(UiState.Canceled, params, null)
+            if (params.isNotEmpty()) this.bdViewModel.setStateEvent(UiState.Canceled, params, null)
 
         } catch (e: Exception) {
             if (bookingCache?.isCrashlyticsEnabled() == true) {
@@ -917,8 +924,8 @@ open class BookingsDetailActivity :
     }
 
 
-    final override fun applyLocalizedLabels(forRtl: Boolean) {
-        this.setScreenTitle(DbHelper.getInstance(BelmeLioApp.appContext).getLabel("bk_details"))
+    final override fun refreshLabels(forRtl: Boolean) {
+        this.showTitle(DbHelper.getInstance(BelmeLioApp.appContext).getLabel("bk_details"))
         DbHelper.getInstance(BelmeLioApp.appContext).setTextLabel(this.bookingIdLabel, "bk_booking_id")
         DbHelper.getInstance(BelmeLioApp.appContext).setTextLabel(this.dueDateText, "bk_hotel_details")
         DbHelper.getInstance(BelmeLioApp.appContext).setTextLabel(this.paymentStatusLabel, "pm_status")
@@ -949,8 +956,8 @@ open class BookingsDetailActivity :
         DbHelper.getInstance(BelmeLioApp.appContext).setTextLabel(passPurchaseText, "bp_pass_purchase_amt")
     }
 
-    final override fun onApiError(model: ErrorModel) {
-        this.fallbackProceedAction()
+    final override fun onError(model: ErrorModel) {
+        this.dismissProgressDialog()
         // fallbackProceedAction runs for every error first, so request 9 still gets that cleanup
         // but then ends with no dialog or other handling.
         if (model.getRequestId() == 9) return
@@ -969,18 +976,18 @@ open class BookingsDetailActivity :
                     // Once the offline cache has any entries, this branch always returns. If there
                     // is no entry for this booking, the screen stays as it is and no error dialog
                     // is shown.
-                    if (cache != null && cache.getOfflineBookings().size > 0) {
+                    if (cache != null && cache.offlineBookingMap.size > 0) {
                         // Fall back to the booking cached for offline use
-                        if (cache.getOfflineBookings().containsKey("${bookingId}_cb")) {
+                        if (cache.offlineBookingMap.containsKey("${bookingId}_cb")) {
                             val offlineBooking =
-                                cache.getOfflineBookings()["${bookingId}_cb"] as OfflineBookingModel?
+                                cache.offlineBookingMap["${bookingId}_cb"] as OfflineBookingModel?
                             if (offlineBooking != null) {
                                 // Cached bookings are stored under "<bookingId>_cb", keyed by
                                 // bookingId rather than bookingId2. The sections hidden below are
                                 // the ones an offline copy is not used for: cancellation, policy,
                                 // details and payment info.
                                 bookingDetail = BookingDetailModel(offlineBooking)
-                                this.currentBooking()
+                                this.populateBookingContent()
                                 this.cancellationLayout!!.visibility = View.GONE
                                 this.cancelBookingLayout!!.visibility = View.GONE
                                 this.cancelBookingView!!.visibility = View.GONE
@@ -1061,7 +1068,7 @@ open class BookingsDetailActivity :
 
                 // The red point icon is only requested when the points message is shown.
                 loyaltyViewModel!!.errorMessage.observe(this, LongStayDetailsObserver(this, 4))
-                loyaltyViewModel!!.loadRedPointIconData()
+                loyaltyViewModel!!.getRedPointIconData()
 
             } else {
                 priceSection!!.visibility = View.GONE

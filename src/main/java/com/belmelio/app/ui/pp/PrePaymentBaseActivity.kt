@@ -101,6 +101,11 @@ import unnamed.WebViewRedirectObserver
 import unnamed.getBooleanExtraSafe
 import unnamed.getDoubleExtraSafe
 import unnamed.getStringExtraSafe
+import unnamed.AppPreferences
+import unnamed.DelayedIntentTask
+import unnamed.PaymentIntentHandler
+import com.belmelio.app.model.BookingSessionModel
+
 
 import java.util.HashMap
 
@@ -113,7 +118,7 @@ import vn.wellaren.paymentsdk.data.model.response.ResponseObject
 abstract class PrePaymentBaseActivity : Hilt_PrePaymentBaseActivity(),
     OnWellarenPaymentCompleteListener, PaymentErrorDialog.PaymentDialogListener {
 
-    private var loadingDialog: FullScreenDialog? = null
+    @JvmField var loadingDialog: FullScreenDialog? = null
 
     var countDownTimer: CountDownTimer? = null
 
@@ -174,7 +179,7 @@ abstract class PrePaymentBaseActivity : Hilt_PrePaymentBaseActivity(),
         val membershipId = getPrefs().getClubMembershipId()
         val loginStatus = pnSharedViewModel.memberLoggedInLiveData.value
         val giftCardOrderId =
-            getPrefs().prefsStore.getString("pref_gift_card_order_id", "")
+            getPrefs().prefs.getString("pref_gift_card_order_id", "")
         val isGiftCardFlow = pnSharedViewModel.giftCardFlowLiveData.value
 
         val postJsonBody: HashMap<String, Any>? = run {
@@ -259,7 +264,7 @@ abstract class PrePaymentBaseActivity : Hilt_PrePaymentBaseActivity(),
         // Precedence: dismiss returns to the hotel list, then shouldFinish just closes, and only
         // otherwise does the logged-in flow reopen a detail screen.
         if (dismiss) {
-            (application as BelmeLioApp).openHotelList(this)
+            (application as BelmeLioApp).openHotelList(this, false)
             finish()
         } else if (shouldFinish) {
             finish()
@@ -303,7 +308,7 @@ abstract class PrePaymentBaseActivity : Hilt_PrePaymentBaseActivity(),
 
     @Throws(Exception::class)
     fun submitPaymentModel(submitOrderRequestModel: PnApiModel?) {
-        val json = mExchangeViewModel.buildPaymentRequest(submitOrderRequestModel)
+        val json = mExchangeViewModel.buildPromoRequest(submitOrderRequestModel)
         // A null or empty request body means no payment request and no startPayment call.
         if (!json.isNullOrEmpty()) {
             mExchangeViewModel.postRequest(
@@ -376,7 +381,7 @@ abstract class PrePaymentBaseActivity : Hilt_PrePaymentBaseActivity(),
                 viewModel.updateSetStringValue(
                     PnLoyaltyIdAction(viewModel, getStringExtraSafe("extra_user_loyalty_id") ?: "")
                 )
-                viewModel.sourceLiveData.value = getStringExtraSafe("key-source") ?: ""
+                viewModel.getSource.value = getStringExtraSafe("key-source") ?: ""
 
                 viewModel.updateSetStringValue(
                     PnHotelNameAction(viewModel, getStringExtraSafe("extra_hotel_name") ?: "")
@@ -519,7 +524,7 @@ abstract class PrePaymentBaseActivity : Hilt_PrePaymentBaseActivity(),
         mExchangeViewModel.paymentStatusStateFour.observe(this, PaymentNotOkObserver(this))
         mExchangeViewModel.paymentStatusStateTwo.observe(this, PaymentFailObserver(this))
         pnSharedViewModel.errorStateLiveData.observe(this, ErrorStateObserver(this))
-        lifecycleScope.DAXN0HBf7c {
+        lifecycleScope.launchWhenStarted {
             // Only non-empty salts are pushed, so an empty emission never overwrites the salt
             // taken from the intent.
             pnSharedViewModel.salt.collect {
@@ -580,12 +585,27 @@ abstract class PrePaymentBaseActivity : Hilt_PrePaymentBaseActivity(),
         // handling has run.
         super.onBackPressed()
         if (pnSharedViewModel.memberLoggedInLiveData.value == true) {
-            getPrefs().clearUserSession()("")
+            getPrefs().clearUserSession()
         }
     }
 
+    /** The preferences of the page (RdBaseActivity's pref). */
+    fun getPrefs(): AppPreferences = pref
+
+    /** The booking being paid (RdBaseActivity's session model). */
+    val bookingModel: BookingSessionModel get() = mBooking
+
+    /** Reads the payment answer that a wallet or bank app returns with. */
+    val intentHandler = PaymentIntentHandler()
+
+    /** Set while a card payment runs in the Wellaren SDK; cleared when its result arrives. */
+    var paymentFlag = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The wallet app's callback (MerchantReceiver) comes back to this payment.
+        DelayedIntentTask.resultListener = DelayedIntentTask.ResultListener { processIntent(it) }
+
         // The component is initialised only while IonInitializer.initFlag is false, so repeated
         // creations do not initialise it again.
         if (!IonInitializer.initFlag) {
@@ -635,7 +655,15 @@ abstract class PrePaymentBaseActivity : Hilt_PrePaymentBaseActivity(),
         pnSharedViewModel.isScreenCreated = true
     }
 
+    override fun onDestroy() {
+        if (DelayedIntentTask.resultListener != null && isFinishing) {
+            DelayedIntentTask.resultListener = null
+        }
+        super.onDestroy()
+    }
+
     override fun onStop() {
+
         super.onStop()
         pnSharedViewModel.isScreenCreated = false
     }

@@ -43,7 +43,6 @@ import com.belmelio.app.ui.widget.TravelPurposeWidget
 import java.util.ArrayList
 import unnamed.AddonSelection
 import unnamed.AppPreferences
-import unnamed.BaseActivity2
 import unnamed.BookingListener
 import unnamed.BookingPresenter
 import unnamed.ButtonClickListener
@@ -202,13 +201,12 @@ import com.belmelio.app.ui.activity.paylater.BookingArrivalTimeActivity
 import com.belmelio.app.ui.fragment.dialog.OtpVerificationDialogFragment
 import unnamed.AddOnsResponseCallback
 import unnamed.ApiResponse
-import unnamed.BaseActivity
 import unnamed.CommonController
 import unnamed.DialogListener
 import unnamed.MiscUtils
 import unnamed.AdapterFactory
 
-open class KoolKostReviewBookingActivity : BaseActivity2(), View.OnClickListener,
+open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
     CompoundButton.OnCheckedChangeListener, AdapterView.OnItemSelectedListener, DatePickerListener.BookingChangeListener,
     ViewTreeObserver.OnGlobalLayoutListener, TravelPurposeWidget.TravelPurposeListener, AddonsFragment.AddOnsListener,
     AddonSelection.AddonsListener, BookingListener {

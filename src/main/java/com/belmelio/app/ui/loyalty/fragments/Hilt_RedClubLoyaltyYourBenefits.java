@@ -9,8 +9,6 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import com.belmelio.app.ui.fragment.RdBaseFragment;
-
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -23,7 +21,7 @@ import unnamed.RedClubLoyaltyYourBenefitsInjector;
  * Hilt's base of RedClubLoyaltyYourBenefits (what Hilt's processor generates): builds the fragment component and
  * injects the fragment once, on its first attach.
  */
-public abstract class Hilt_RedClubLoyaltyYourBenefits<VB extends ViewBinding> extends RdBaseFragment<VB>
+public abstract class Hilt_RedClubLoyaltyYourBenefits<VB extends ViewBinding> extends BaseLoyaltyBottomSheet<VB>
         implements GeneratedComponentManagerHolder {
     public ContextWrapper componentContext;
     public boolean disableGetContextFix;

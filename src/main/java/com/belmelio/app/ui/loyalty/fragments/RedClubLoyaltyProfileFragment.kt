@@ -31,11 +31,11 @@ class RedClubLoyaltyProfileFragment : Hilt_RedClubLoyaltyProfileFragment<Fragmen
     var selectedTier = 0
     var tierName = ""
 
-    override fun inflateBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentRedclubLoyaltyProfileBinding {
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentRedclubLoyaltyProfileBinding {
         return FragmentRedclubLoyaltyProfileBinding::inflate
     }
 
-    override fun setupViews() {
+    override fun setUpViews() {
         // binding is null once the view is gone, and then the labels are skipped.
         binding?.let { mm ->
             languageHelper().setLocalizedText(mm.txtPendingPaymentStatus, "lbl_redclub_purchase_pending")

@@ -17,11 +17,11 @@ class RedClubLoyaltyUpgrade :
 
     lateinit var sharedViewModel: LoyaltySharedViewModel
 
-    override fun inflateBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentRedClubLoyaltyUpgradeBinding {
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentRedClubLoyaltyUpgradeBinding {
         return FragmentRedClubLoyaltyUpgradeBinding::inflate
     }
 
-    override fun setupViews() {
+    override fun setUpViews() {
         // requireActivity() throws when the fragment is not attached, so the activity-scoped view
         // model is fetched only while attached and not being removed.
         if (activity != null && isAdded && !isDetached && !isRemoving) {

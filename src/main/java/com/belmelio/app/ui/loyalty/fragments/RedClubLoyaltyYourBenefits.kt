@@ -24,11 +24,11 @@ class RedClubLoyaltyYourBenefits :
 
     lateinit var loyaltyDataStoreVM: LoyaltyDataStoreViewModel
 
-    override fun inflateBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentRedClubLoyaltyYourBenefitsBinding {
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentRedClubLoyaltyYourBenefitsBinding {
         return FragmentRedClubLoyaltyYourBenefitsBinding::inflate
     }
 
-    override fun setupViews() {
+    override fun setUpViews() {
         // Both view models are set only while attached. If this guard fails they stay unset.
         if (activity != null && isAdded && !isDetached && !isRemoving) {
             sharedViewModel = ViewModelFactory(requireActivity())[LoyaltySharedViewModel::class.java]
