@@ -259,7 +259,7 @@ class ActionDispatcher2(
         // least one item.
         if (ar.resultCode == Activity.RESULT_OK && ar.data != null) {
             t.refreshProfileCompletion()
-            t.getHdSharedViewModel().isScrolled = false
+            t.hdSharedViewModel.isScrolled = false
             if (t.hdMainContentBinding.contentRecyclerView.adapter != null) {
                 val adapter = t.hdMainContentBinding.contentRecyclerView.adapter
                 if (adapter!!.itemCount > 0) {

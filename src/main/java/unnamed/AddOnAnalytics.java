@@ -28,6 +28,9 @@ public final class AddOnAnalytics {
     public static double platformFeeAmount = 0.0;
     public static boolean tipsEnabled = false;
     public static boolean addOnsRecommended = false;
+    public static String addOnSource = "";
+    public static boolean isEarlyCheckInAvailable = false;
+    public static boolean isLateCheckOutAvailable = false;
 
     /**
      * A null list gives an empty map, while an empty list gives AddonWidget_viewed=false, so

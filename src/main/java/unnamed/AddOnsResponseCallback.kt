@@ -15,6 +15,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 import androidx.core.content.ContextCompat
+import unnamed.AddOnAnalytics as AddOnTotals
 class AddOnsResponseCallback(
     private val activity: KoolKostReviewBookingActivity
 ) : Callback<AddOnsListModel> {

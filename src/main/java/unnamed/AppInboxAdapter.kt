@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 /**
  * Binds inbox messages from items to notification_item rows, with one view type.
  */
-public class AppInboxAdapter(activity: AppInbox, appInboxItemListner: NotificationModel) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+public class AppInboxAdapter(activity: AppInbox, appInboxItemListner: InboxItemClickListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val items = ArrayList<CTInboxMessage>()
     private val listener = appInboxItemListner
 
@@ -35,7 +35,7 @@ public class AppInboxAdapter(activity: AppInbox, appInboxItemListner: Notificati
         // This cast holds because onCreateViewHolder only ever creates AppInboxViewHolder.
         val im = holder as AppInboxViewHolder
         val message = items.get(position)
-        val TAG = im.logTag
+        val TAG = im.TAG
         message?.let {
             try {
                 // Without data nothing is bound, not even the click listener.
@@ -80,7 +80,7 @@ public class AppInboxAdapter(activity: AppInbox, appInboxItemListner: Notificati
                     // A timeline failure is only logged, so the title, link and image are still
                     // bound.
                     try {
-                        im.timelineAtStart(
+                        im.updateTimeline(
                             delTime,
                             Date(),
                             im.timelineView
@@ -179,7 +179,8 @@ public class AppInboxAdapter(activity: AppInbox, appInboxItemListner: Notificati
                                 val bannerView = im.bannerView
                                 bannerView.visibility = View.VISIBLE
 
-                                GlideImageLoader.loadBannerImage(bannerView.context, cont.media.url, bannerView)
+                                GlideImageLoader.loadPromoBanner(bannerView.context, cont.media.url, bannerView)
+
 
                             }
                             else

@@ -17,7 +17,7 @@ class AppInboxViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     val titleView: TextView
     val timelineView: TextView
     val containerLayout: ConstraintLayout
-    var notificationModel: NotificationModel? = null
+    var notificationModel: InboxItemClickListener? = null
     private val MORE_UNIT = "MORE"
     private val YEARS_UNIT = "YEARS"
     private val MONTHS_UNIT = "MONTHS"
@@ -144,7 +144,8 @@ class AppInboxViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             // A failed label lookup skips this, so the view keeps its previous text.
             view.setText(builder.toString())
         } catch (e: Exception) {
-            Logger3.error(TAG, "buildTimelineString: Exception =>$e")
+            Logger3.logError(TAG, "buildTimelineString: Exception =>$e", null)
+
         }
     }
 

@@ -2379,6 +2379,25 @@ class AppPreferences(context: Context?) {
         putBooleanPref(prefs, "pref_global_loyalty_key", enabled)
     }
 
+    // The global settings' user_loyalty_enabled, stored by CommonController.
+    val isLoyaltyEnabled: Boolean
+        get() = prefs.getBoolean("pref_global_loyalty_key", false)
+
+    // The Red Club member id of the logged-in user's membership purchase (PnSharedViewModel), read
+    // by PpStepsNavigator.
+    fun setMemberId(memberId: String?) {
+        putStringPref(prefs, "pref_member_id", memberId)
+    }
+
+    fun getMemberId(): String? {
+        return prefs.getString("pref_member_id", "")
+    }
+
+    // The home container's tab (0 hotels, 1 KoolKost), stored by MainFragment at each tab change.
+    fun setLastTab(index: Int) {
+        putIntPref(prefs, "pref_last_tab", index)
+    }
+
     fun setShouldShowFreeCancellationNudge(show: Boolean) {
         putBooleanPref(prefs, "pref_should_show_free_cancellation_nudge", show)
     }

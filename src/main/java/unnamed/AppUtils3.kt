@@ -458,9 +458,9 @@ class AppUtils3 : ObjectConstructor, Provider, PointDeserializer, Supplier2, Con
                     } else data.getString("message", "")
                     val intent = Intent(context, MainActivity::class.java)
                     val channelUrl = ChannelUrl()
-                    channelUrl.channelStr = channelURL
+                    channelUrl.setChannelStr(channelURL)
                     channelUrl.setShowfeedback(java.lang.Boolean.parseBoolean(showFeedback))
-                    channelUrl.saltStr = salt
+                    channelUrl.setSaltStr(salt)
                     intent.putExtra("data", channelUrl)
                     intent.putExtra("is-sendbird-chat", true)
                     // The millisecond clock cut to an Int gives each push its own request code, so

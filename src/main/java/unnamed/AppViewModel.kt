@@ -5,6 +5,7 @@ import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.belmelio.app.R
 
 class AppViewModel(application: Application) : BaseViewModel2(application) {
@@ -17,7 +18,7 @@ class AppViewModel(application: Application) : BaseViewModel2(application) {
     fun buildTrackingParams(bookingSalt: String?): HashMap<String, Any?> {
         val preferences = prefs.value
         // app_version is a fixed string, not read from the installed package.
-        return hashMapOf<String, Any?>("currency" to preferences.currency, "booking_salt" to bookingSalt, "domain_name" to preferences.domainName, "locale" to preferences.locale, "app_type" to "android", "app_version" to "2.1.1")
+        return hashMapOf<String, Any?>("currency" to preferences.currencyUpper, "booking_salt" to bookingSalt, "domain_name" to preferences.getDomainName(), "locale" to preferences.locale, "app_type" to "android", "app_version" to "2.1.1")
     }
 
     companion object {
@@ -29,10 +30,8 @@ class AppViewModel(application: Application) : BaseViewModel2(application) {
                 try {
                     Glide.with(imageView.context)
                         .load(imageUrl)
-                        .transform(CenterCrop())
-                        .roundedCorners(imageView.context, 3)
+                        .transform(CenterCrop(), RoundedCorners(AppUtils.dpToPx(3, imageView.context)))
                         .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                        .applyDefaultOptions()
                         .placeholder(R.drawable.rd_sq)
                         .error(R.drawable.rd_sq)
                         .thumbnail(0.1f)

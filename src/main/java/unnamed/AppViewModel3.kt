@@ -3,7 +3,7 @@ package unnamed
 import android.app.Application
 
 class AppViewModel3 internal constructor(application: Application) :
-    BaseViewModel(application) {
+    BaseViewModel2(application) {
     /**
      * Both are fetched once, from the application rather than an activity.
      */

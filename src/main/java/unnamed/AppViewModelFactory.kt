@@ -6,4 +6,4 @@ import android.app.Application
  * This adds nothing to BaseViewModel and only passes the application on.
  */
 class AppViewModelFactory(application: Application) :
-    BaseViewModel(application)
+    BaseViewModel2(application)

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
         suspend fun execute(): String {
 
             val areaName = withContext(Dispatchers.IO) {
-                fetchAreaName(scope, provinceName ?: "")
+                scope.areaDataDbSource.getProvinceName(provinceName ?: "")
             }
             return if (areaName == null || areaName.isEmpty()) {
                 fallbackName ?: ""

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.belmelio.app.model.BankOffersResponseModel
+import kotlinx.coroutines.flow.FlowCollector as SuspendConsumer
 
 fun ExchangeRepository.getBankOffers(
     params: HashMap<String, Any>

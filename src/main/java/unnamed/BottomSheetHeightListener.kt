@@ -22,7 +22,7 @@ class BottomSheetHeightListener(val dialog: AddonInfoBottonSheetDialog) : OnShow
             val height: Int = (displayMetrics.heightPixels * .8).toInt()
             BottomSheetBehavior.from(bottomSheet).peekHeight =
                 height
-            BottomSheetBehavior.from(bottomSheet).mqroZ5Ketj = height
+            BottomSheetBehavior.from(bottomSheet).maxHeight = height
         }
     }
 }

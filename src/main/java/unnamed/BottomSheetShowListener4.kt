@@ -17,9 +17,9 @@ class BottomSheetShowListener4 : DialogInterface.OnShowListener {
             val behavior = BottomSheetBehavior.from(bottomSheet)
             // Opens fully expanded instead of at peek height.
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
-            behavior.IEIYunRczJ = true
-            behavior.LLVerSH7vQ(true)
-            behavior.yggwAhQSwA(true)
+            behavior.skipCollapsed = true
+            behavior.isHideable = true
+            behavior.isFitToContents = true
         }
     }
 }

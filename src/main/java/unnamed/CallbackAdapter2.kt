@@ -109,7 +109,7 @@ class CallbackAdapter2(
             menuBinding.fabMenu.setMenuButtonColorNormal(
                 ContextCompat.getColor(activity, R.color.color_red_2)
             )
-            val callUsFlag = activity.dataManager.getLabel("ls_call_us_listing")
+            val callUsFlag = activity.dbHelper.getLabel("ls_call_us_listing")
             // Only the label "false", in any case, hides the button. Any other value, empty
             // included, shows it.
             if (callUsFlag.equals("false", ignoreCase = true)) {
@@ -119,7 +119,7 @@ class CallbackAdapter2(
                 activity.viewBinding.callUsButton
                     .visibility = View.VISIBLE
             }
-            val callBackFlag = activity.dataManager.getLabel("ls_get_call_back_listing")
+            val callBackFlag = activity.dbHelper.getLabel("ls_get_call_back_listing")
             if (callBackFlag.equals("false", ignoreCase = true)) {
                 activity.viewBinding.callBackButton
                     .visibility = View.GONE
@@ -270,9 +270,9 @@ class CallbackAdapter2(
                             textView.text = message
                             dialog.setCanceledOnTouchOutside(false)
                             val titleTv = dialog.findViewById<View>(ViewIds.title) as TextView
-                            activity.dataManager.applyLabel(titleTv, "hm_thank_you")
+                            activity.dbHelper.setTextLabel(titleTv, "hm_thank_you")
                             val btn = dialog.findViewById<View>(ViewIds.confirmBtn) as Button
-                            activity.dataManager.applyLabel(btn, "ch_ok")
+                            activity.dbHelper.setTextLabel(btn, "ch_ok")
                             // The click listener is attached after show(), looking the button up
                             // again in the shown dialog.
                             dialog.show()
@@ -306,7 +306,7 @@ class CallbackAdapter2(
     private fun onChangedPropertyDetail(activity: LongStayDetailPageActivity, p: NetworkResult) {
         when (p) {
             is NetworkResult.Success -> {
-                activity.hideProgress()
+                activity.dismissProgressDialog()
                 val footer = activity.findCachedViewById(
                     ViewIds.footerTopLayout
                 ) as ConstraintLayout
@@ -353,12 +353,12 @@ class CallbackAdapter2(
             }
 
             is NetworkResult.Error -> {
-                activity.hideProgress()
+                activity.dismissProgressDialog()
                 activity.onAvailabilityFailed()
             }
 
             else -> {
-                activity.hideProgress()
+                activity.dismissProgressDialog()
                 activity.footerBinding?.progressBar?.visibility = View.GONE
                 activity.onAvailabilityFailed()
             }
@@ -378,12 +378,12 @@ class CallbackAdapter2(
             val leadImage = activity.requireAvailability().getBooking().getSite_lead_image()
             GlideImageLoader.load(activity, leadImage, vb.propertyImage, R.drawable.ic_rd_placeholder)
             val checkInKey = "hm_check_in"
-            activity.dataManager.applyLabel(vb.checkInLabel, checkInKey)
+            activity.dbHelper.setTextLabel(vb.checkInLabel, checkInKey)
 
             val acceptKey = "pm_accept_terms_part_2"
-            activity.dataManager.applyLabel(vb.termsLink, acceptKey)
+            activity.dbHelper.setTextLabel(vb.termsLink, acceptKey)
             val cb = activity.findCachedViewById(ViewIds.cb_term_condition) as CheckBox
-            val part1 = activity.dataManager.getLabel("pm_accept_terms_part_1")
+            val part1 = activity.dbHelper.getLabel("pm_accept_terms_part_1")
             cb.text = part1
 
             var propertyType = activity.propertyType
@@ -391,70 +391,70 @@ class CallbackAdapter2(
             if (propertyType.equals("LongStay", ignoreCase = true)) {
                 propertyType = "Hotel"
             }
-            val pahHotelLabel = activity.dataManager.getLabel("bs_amount_to_paid_hotel")
+            val pahHotelLabel = activity.dbHelper.getLabel("bs_amount_to_paid_hotel")
             vb.payAtHotelLabel.text = "$pahHotelLabel $propertyType"
 
             val propertyInfoKey = "ls_property_info"
-            activity.dataManager.applyLabel(vb.propertyInfoLabel, propertyInfoKey)
-            val amtToPaid = activity.dataManager.getLabel("bs_amount_to_paid")
+            activity.dbHelper.setTextLabel(vb.propertyInfoLabel, propertyInfoKey)
+            val amtToPaid = activity.dbHelper.getLabel("bs_amount_to_paid")
             val partialPercent = activity.requireAvailability().getBooking().getPartial_percent()
             vb.partialAmountLabel.text = "$amtToPaid ($partialPercent%)"
 
             val checkOutKey = "hm_check_out"
-            activity.dataManager.applyLabel(vb.checkOutLabel, checkOutKey)
+            activity.dbHelper.setTextLabel(vb.checkOutLabel, checkOutKey)
 
             val totalPayableKey = "bd_total_payable"
-            activity.dataManager.applyLabel(vb.totalPayableLabel, totalPayableKey)
+            activity.dbHelper.setTextLabel(vb.totalPayableLabel, totalPayableKey)
             // The amount-due label follows the activity's isPartialPayment flag. The amounts below
             // follow the booking's own is_partial_payment.
             if (activity.isPartialPayment) {
-                val amtToPaidNow = activity.dataManager.getLabel("bs_amount_to_paid")
+                val amtToPaidNow = activity.dbHelper.getLabel("bs_amount_to_paid")
                 val pp = activity.requireAvailability().getBooking().getPartial_percent()
                 vb.amountDueLabel.text = "$amtToPaidNow ($pp%) :"
             } else {
-                val totalPayable = activity.dataManager.getLabel("bd_total_payable")
+                val totalPayable = activity.dbHelper.getLabel("bd_total_payable")
                 vb.amountDueLabel.text = "$totalPayable: "
             }
 
             val allInclusiveKey = "bs_all_inclusive"
-            activity.dataManager.applyLabel(vb.allInclusiveLabel, allInclusiveKey)
+            activity.dbHelper.setTextLabel(vb.allInclusiveLabel, allInclusiveKey)
             val guestInfoKey = "ad_guest_info"
-            activity.dataManager.applyLabel(vb.guestInfoLabel, guestInfoKey)
+            activity.dbHelper.setTextLabel(vb.guestInfoLabel, guestInfoKey)
             val useCodeKey = "bs_use_code"
-            activity.dataManager.applyLabel(vb.useCodeText, useCodeKey)
+            activity.dbHelper.setTextLabel(vb.useCodeText, useCodeKey)
 
-            val emailHint = activity.dataManager.getLabel("us_email")
+            val emailHint = activity.dbHelper.getLabel("us_email")
             vb.emailInput.hint = emailHint
 
-            val promoHint = activity.dataManager.getLabel("pm_enter_promo_code")
+            val promoHint = activity.dbHelper.getLabel("pm_enter_promo_code")
             vb.promoCodeInput.hint = promoHint
 
-            val firstNameHint = activity.dataManager.getLabel("us_first_name")
+            val firstNameHint = activity.dbHelper.getLabel("us_first_name")
             vb.firstNameInput.hint = firstNameHint
 
-            val phoneHint = activity.dataManager.getLabel("sh_phone")
+            val phoneHint = activity.dbHelper.getLabel("sh_phone")
             vb.phoneInput.hint = phoneHint
 
-            val lastNameHint = activity.dataManager.getLabel("us_last_name")
+            val lastNameHint = activity.dbHelper.getLabel("us_last_name")
             vb.lastNameInput.hint = lastNameHint
 
-            val promoLabel = activity.dataManager.getLabel("bs_use_code")
+            val promoLabel = activity.dbHelper.getLabel("bs_use_code")
             vb.useCodeText.hint = promoLabel
 
-            val bookingSummaryTitle = activity.dataManager.getLabel("bk_booking_summary")
+            val bookingSummaryTitle = activity.dbHelper.getLabel("bk_booking_summary")
             activity.setToolbarTitle(bookingSummaryTitle)
 
             val nightsBuilder = StringBuilder()
                 .append(activity.requireAvailability().getBooking().getNo_of_nights()).append(' ')
-            vb.nightsText.text = LabelFormatter.appendLabel(activity.dataManager, "hd_per_nights", nightsBuilder)
+            vb.nightsText.text = LabelFormatter.appendLabel(activity.dbHelper, "hd_per_nights", nightsBuilder)
 
             val adults = activity.requireAvailability().getBooking().getAdults()
             val stayBuilder = StringBuilder()
                 .append(activity.requireAvailability().getBooking().getNo_of_rooms()).append(' ')
-                .append(activity.dataManager.getLabel("bk_room")).append(" | ").append(adults)
-                .append(' ').append(activity.dataManager.getLabel("pm_guest")).append(" | ")
+                .append(activity.dbHelper.getLabel("bk_room")).append(" | ").append(adults)
+                .append(' ').append(activity.dbHelper.getLabel("pm_guest")).append(" | ")
                 .append(activity.requireAvailability().getBooking().getNo_of_nights()).append(' ')
-            vb.stayDetailsText.text = LabelFormatter.appendLabel(activity.dataManager, "night", stayBuilder)
+            vb.stayDetailsText.text = LabelFormatter.appendLabel(activity.dbHelper, "night", stayBuilder)
 
             val bookingInfo = activity.requireAvailability().getBooking()
             // For a partial booking, total_amt_txt shows the final net amount. Otherwise it shows
@@ -570,20 +570,20 @@ class CallbackAdapter2(
             activity.startActivity(Intent(activity, RFBSuccessActivity::class.java))
             activity.finish()
         } else if ("locked".equals(key, ignoreCase = true)) {
-            activity.hideProgress()
-            val msg = activity.dataManager.getLabel("rfb_max_limit")
+            activity.dismissProgressDialog()
+            val msg = activity.dbHelper.getLabel("rfb_max_limit")
             activity.showAlert(activity, "", msg)
         } else {
             // Any key other than "success" or "locked", null included, is shown to the user as the
             // message.
-            activity.hideProgress()
+            activity.dismissProgressDialog()
             DialogHelper.showMessage(activity, key)
         }
     }
 
     private fun onChangedBookingsDetail(activity: BookingsDetailActivity, resource: ViewState) {
         if (resource is ViewState.Success) {
-            activity.hideProgress()
+            activity.dismissProgressDialog()
             val resp = resource.data as DataModelResponse?
             if (resp != null) {
                 var model: BookingCancelInfoModel? = null
@@ -605,10 +605,10 @@ class CallbackAdapter2(
                     }
                 }
                 // The "###" placeholder in the confirmation text is replaced by the policy label.
-                val confirmation = activity.dataManager.getLabel("lbl_cn_confirmation")
+                val confirmation = activity.dbHelper.getLabel("lbl_cn_confirmation")
                     .replace(
                         "###",
-                        activity.dataManager.getLabel("lbl_read_cn_policy")
+                        activity.dbHelper.getLabel("lbl_read_cn_policy")
                     )
                 if (model != null) {
                     val mBooking = activity.bookingDetail?.mBooking
@@ -623,7 +623,7 @@ class CallbackAdapter2(
                     model.setCancellationAddonAmt(activity.cancellationAddonAmount)
                     activity.showCancellationDialog(
                         "2",
-                        activity.dataManager.getLabel("cancel_the_booking"),
+                        activity.dbHelper.getLabel("cancel_the_booking"),
                         confirmation,
                         model
                     )
@@ -634,9 +634,9 @@ class CallbackAdapter2(
                 }
             }
         } else if (resource is ViewState.Failure) {
-            activity.hideProgress()
+            activity.dismissProgressDialog()
         } else if (resource is ViewState.Loading) {
-            activity.showProgress(false)
+            activity.showWaitDialog(false)
         }
     }
 
@@ -665,7 +665,7 @@ class CallbackAdapter2(
             activity.dismissProgressDialog()
             activity.showAlert(activity, "", resource.error.getError())
         } else if (resource is ViewState.Success) {
-            activity.hideProgress()
+            activity.dismissProgressDialog()
             if (resource.data != null) {
                 activity.dismissProgressDialog()
                 activity.onAvailabilityLoaded(
@@ -684,7 +684,7 @@ class CallbackAdapter2(
                 if (type == null || type != 92) {
                     return
                 }
-                activity.hideProgress()
+                activity.dismissProgressDialog()
                 DialogHelper.showDialog(activity, "", resource.message, true, null, false)
                 val prefs = activity.mPref
                 if (prefs != null && prefs.isCrashlyticsEnabled()) {
@@ -693,16 +693,16 @@ class CallbackAdapter2(
                         ))
                 }
             } else {
-                activity.hideProgress()
+                activity.dismissProgressDialog()
                 val data = resource.data as CarloFeedbackResponseModel?
                 if (data != null) {
                     val message = data.getMessage()
-                    val okay = activity.dataManager.getLabel("rc_okay")
+                    val okay = activity.dbHelper.getLabel("rc_okay")
                     DialogHelper.showInfoDialog(activity, message, okay, ActivityDialogCallback(activity))
                 }
             }
         } else {
-            activity.showProgress(false)
+            activity.showWaitDialog(false)
         }
     }
 

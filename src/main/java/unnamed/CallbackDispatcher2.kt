@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.Toast
 
 import androidx.activity.result.ActivityResult
+import androidx.core.view.WindowInsetsCompat as WindowInsetsHolder
 import androidx.fragment.app.Fragment
 
 import com.google.android.gms.tasks.OnSuccessListener
@@ -48,27 +49,13 @@ import org.json.JSONObject
 class CallbackDispatcher2(
     @JvmField val owner: Any,
     @JvmField val kind: Int,
-) : FailureCallbacks.Listener,
-    ResultCallbacks.ActivityResultListener,
-    ActivityCallbacks.ActivityCallback,
-    PlayerEvents.IterationListener,
-    com.google.android.exoplayer2.mlvrn4BMyU.iQYRwilBue<Any?>,
-    GuardedTask,
-    DataObserver,
-    WindowInsetsListener,
+) : androidx.activity.result.ActivityResultCallback<Any?>,
+    RefreshListener,
+    androidx.lifecycle.Observer<Any?>,
+    androidx.core.view.OnApplyWindowInsetsListener,
     ExclusiveDealPriceBreakupDialog.PriceBreakupListener,
-    DialogUtils.ConfirmCallback,
     OnSuccessListener<Any?>,
-    ResultSupport.ResultListener,
-    MoreFragmentHost,
-    rRQx9G5Et3.vZAIUmffYj,
-    FlushListener {
-    /**
-     * The chained future completes with the failure and its source and no result value.
-     */
-    override fun onFailure(e: Exception, source: ResultSource) {
-        (owner as ChainedFuture<Any>).complete(e, source, null)
-    }
+    rRQx9G5Et3.vZAIUmffYj {
 
     override fun F8qdfC7KDZ(channel: rRQx9G5Et3?, e: SendBirdException?) {
         val activity = owner as GroupChannelActivity
@@ -155,16 +142,7 @@ class CallbackDispatcher2(
         }
     }
 
-    override fun execute(): Any? {
-        // Every active context is rescheduled with the same argument 1. The task returns no value.
-        val initializer = owner as ScheduleInitializer
-        for (context in initializer.store.activeContexts()) {
-            initializer.scheduler.schedule(context, 1)
-        }
-        return null
-    }
-
-    override fun onApplyWindowInsets(view: View?, insets: WindowInsetsHolder): WindowInsetsHolder? {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsHolder): WindowInsetsHolder {
         val activity = owner as LongStayDetailPageActivity
         // The top system inset is kept on the activity for later use, and the toolbar is padded by
         // it.
@@ -179,18 +157,7 @@ class CallbackDispatcher2(
             }
         }
         // The insets are consumed so child views do not apply the same top padding again.
-        return insets.impl.consumeSystemWindowInsets()
-    }
-
-    override fun invoke(it: Any?) {
-        // The player error is read from the state at call time and passed to the listener.
-        val state = owner as PlayerState
-        (it as com.google.android.exoplayer2.kErDvHR9sT.vZAIUmffYj).onPlayerError(state.playbackError)
-    }
-
-    override fun onTrackSelected(listener: Any?, flags: EventFlags?) {
-        val context = listener as com.fentavio.storyly.exoplayer2.common.mlvrn4BMyU.vZAIUmffYj
-        context.SQEZVcVZHo()
+        return insets.consumeSystemWindowInsets()
     }
 
     override fun onChanged(data: Any?) {
@@ -456,17 +423,6 @@ class CallbackDispatcher2(
         action.invoke(it)
     }
 
-    /**
-     * Converts a time in microseconds to a sample index, multiplying before dividing so the
-     * integer division loses no precision. For example, 500000 µs at 44100 Hz gives 22050. The
-     * result is clamped to 0..totalSamples-1, so times past the end map to the last sample.
-     */
-    override fun toScaledTime(timeUs: Long): Long {
-        val info = owner as SampleSeekInfo
-        val samples = timeUs * info.sampleRate / 1000000L
-        return MathUtils.clamp(samples, 0L, info.totalSamples - 1L)
-    }
-
     override fun onActivityResult(result: Any?) {
         when (kind) {
             13 -> {
@@ -592,7 +548,4 @@ class CallbackDispatcher2(
         }
     }
 
-    override fun onRefreshInternal() {
-        (owner as LazyHolder).flush()
-    }
 }

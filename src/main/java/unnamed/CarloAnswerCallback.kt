@@ -13,7 +13,7 @@ class CarloAnswerCallback (private val model:CarloQuestionViewModel):Callback<Ca
         // error toast.
         if (response.isSuccessful && response.body() != null && response.code()==200)
         {
-            model.questionAnswers.value = response.body()?.let { Result.Success(it) }
+            model.questionAnswers.value = response.body()?.let { Result2.Success2(it) }
         }
         else
         {

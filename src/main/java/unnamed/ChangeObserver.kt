@@ -39,7 +39,7 @@ class ChangeObserver(@JvmField val callback: (Any?) -> Unit, @JvmField val caseI
             2 -> {
             }
             3 -> HotelListActivity.DEFAULT_INDEX
-            4 -> ReviewBottomSheetDialog.NO_STYLE
+            4 -> {}
             5 -> MainFragment.DEFAULT_TAB
             6 -> CreateGiftCardActivity.INITIAL_VALUE
             7 -> GiftCardDetailsFragment.INITIAL_ZERO
@@ -49,7 +49,7 @@ class ChangeObserver(@JvmField val callback: (Any?) -> Unit, @JvmField val caseI
             17 -> HomeFilterWidgetFragment.INITIAL_OFFSET
             18 -> NewHomeFragment.DEFAULT_VIEW_INDEX
             19 -> LoyaltyLandingActivity.STATIC_KEY
-            20 -> LoyaltyHowToUseFragment.DEFAULT_VALUE
+            20 -> {}
             21 -> LoyaltyPointsFragment.DEFAULT_VALUE
             22 -> VerifyOtpActivity.DEFAULT_VALUE
             23 -> BankTransferPayNowFragment.DEFAULT_MODE
@@ -57,7 +57,7 @@ class ChangeObserver(@JvmField val callback: (Any?) -> Unit, @JvmField val caseI
             25, 26 -> BookingPayNowActivity.UNSET_CODE
             27 -> PayAtStoreFragment.DEFAULT_VALUE
             28 -> PostPaymentBaseActivity.DEFAULT_ID
-            else -> PpStepsActivity.defaultCount
+            else -> {}
         }
         // Runs for every caseId after the branch. The value is passed on unchanged, null included.
         callback(dataObtained)

@@ -20,7 +20,7 @@ fun ExchangeRepository.checkPgTokenStatus(queryMap: HashMap<String, Any>) = flow
             emit(Resource.Success(response))
         }
     } catch (exception: Exception) {
-        val error = exception.handleEncryptedException()
+        val error = handleEncryptedException(exception)
         emit(Resource.Failure(error))
     }
 }

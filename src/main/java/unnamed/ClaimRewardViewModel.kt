@@ -90,7 +90,7 @@ class ClaimRewardViewModel(application: Application) : BaseViewModel2(applicatio
             else {
                 queryMap = HashMap()
                 queryMap["token"] = token ?: ""
-                queryMap["currency"] = appPref.currency
+                queryMap["currency"] = appPref.currencyUpper
                 true
             }
         } catch (e: Exception) {
@@ -110,7 +110,7 @@ class ClaimRewardViewModel(application: Application) : BaseViewModel2(applicatio
             queryMap = HashMap()
             queryMap["status"] = "0"
             queryMap["per_page"] = 10
-            queryMap["currency"] = appPref.currency
+            queryMap["currency"] = appPref.currencyUpper
             true
         } catch (e: Exception) {
             if (appPref.isCrashlyticsEnabled()) {

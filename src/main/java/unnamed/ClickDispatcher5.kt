@@ -123,7 +123,7 @@ class ClickDispatcher5(@JvmField val target: Any, @JvmField val clickId: Int) : 
                     }
                 } else {
                     activity.unusedFlag = false
-                    Toast.makeText(activity, activity.priceFormatter.getTranslation("ad_no_network"), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(activity, activity.dbHelper.getTranslation("ad_no_network"), Toast.LENGTH_SHORT).show()
                 }
             }
             7 -> {
@@ -135,7 +135,7 @@ class ClickDispatcher5(@JvmField val target: Any, @JvmField val clickId: Int) : 
             8 -> {
                 // LongStayReviewBookingActivity action button (Pay now / Login)
                 val activity = target as LongStayReviewBookingActivity
-                if (activity.viewBinder.actionButton.tag == "paynow") {
+                if (activity.viewBinder.bookButton.tag == "paynow") {
                     // Checks run in a fixed order: first name, last name, empty email, email
                     // format, empty phone, phone format, then the terms checkbox. The first
                     // failure sets the error on its layout, requests focus and stops. A name or
@@ -144,7 +144,7 @@ class ClickDispatcher5(@JvmField val target: Any, @JvmField val clickId: Int) : 
                         if ((activity.findCachedViewById(R.id.first_name_lyt) as TextInputLayout).editText != null) {
                             val etFirstName = (activity.findCachedViewById(R.id.first_name_lyt) as TextInputLayout).editText!!
                             if (TextUtils.isEmpty(etFirstName.text.toString())) {
-                                (activity.findCachedViewById(R.id.first_name_lyt) as TextInputLayout).error = activity.priceFormatter.getTranslation("us_first_name_required")
+                                (activity.findCachedViewById(R.id.first_name_lyt) as TextInputLayout).error = activity.dbHelper.getTranslation("us_first_name_required")
                                 (activity.findCachedViewById(R.id.first_name_lyt) as TextInputLayout).editText!!.requestFocus()
                                 return@validation false
                             }
@@ -152,7 +152,7 @@ class ClickDispatcher5(@JvmField val target: Any, @JvmField val clickId: Int) : 
                         if ((activity.findCachedViewById(R.id.last_name_lyt) as TextInputLayout).editText != null) {
                             val etLastName = (activity.findCachedViewById(R.id.last_name_lyt) as TextInputLayout).editText!!
                             if (TextUtils.isEmpty(etLastName.text.toString())) {
-                                (activity.findCachedViewById(R.id.last_name_lyt) as TextInputLayout).error = activity.priceFormatter.getTranslation("us_last_name_required")
+                                (activity.findCachedViewById(R.id.last_name_lyt) as TextInputLayout).error = activity.dbHelper.getTranslation("us_last_name_required")
                                 (activity.findCachedViewById(R.id.last_name_lyt) as TextInputLayout).editText!!.requestFocus()
                                 return@validation false
                             }
@@ -160,7 +160,7 @@ class ClickDispatcher5(@JvmField val target: Any, @JvmField val clickId: Int) : 
                         if ((activity.findCachedViewById(R.id.email_lyt) as TextInputLayout).editText != null) {
                             val etEmail = (activity.findCachedViewById(R.id.email_lyt) as TextInputLayout).editText!!
                             if (TextUtils.isEmpty(etEmail.text.toString())) {
-                                (activity.findCachedViewById(R.id.email_lyt) as TextInputLayout).error = activity.priceFormatter.getTranslation("us_email_required")
+                                (activity.findCachedViewById(R.id.email_lyt) as TextInputLayout).error = activity.dbHelper.getTranslation("us_email_required")
                                 (activity.findCachedViewById(R.id.email_lyt) as TextInputLayout).editText!!.requestFocus()
                                 return@validation false
                             }
@@ -168,7 +168,7 @@ class ClickDispatcher5(@JvmField val target: Any, @JvmField val clickId: Int) : 
                         if ((activity.findCachedViewById(R.id.email_lyt) as TextInputLayout).editText != null) {
                             val etEmail = (activity.findCachedViewById(R.id.email_lyt) as TextInputLayout).editText!!
                             if (!Patterns.EMAIL_ADDRESS.matcher(etEmail.text).matches()) {
-                                (activity.findCachedViewById(R.id.email_lyt) as TextInputLayout).error = activity.priceFormatter.getTranslation("us_email_invalid")
+                                (activity.findCachedViewById(R.id.email_lyt) as TextInputLayout).error = activity.dbHelper.getTranslation("us_email_invalid")
                                 (activity.findCachedViewById(R.id.email_lyt) as TextInputLayout).editText!!.requestFocus()
                                 return@validation false
                             }
@@ -177,22 +177,22 @@ class ClickDispatcher5(@JvmField val target: Any, @JvmField val clickId: Int) : 
                         // TextUtils.isEmpty(null) is true, so a phone layout without an EditText
                         // counts as empty.
                         if (TextUtils.isEmpty(etPhone?.text)) {
-                            (activity.findCachedViewById(R.id.phone_number_lyt) as TextInputLayout).error = activity.priceFormatter.getTranslation("ad_enter_phone_no")
+                            (activity.findCachedViewById(R.id.phone_number_lyt) as TextInputLayout).error = activity.dbHelper.getTranslation("ad_enter_phone_no")
                             (activity.findCachedViewById(R.id.phone_number_lyt) as TextInputLayout).requestFocus()
                             return@validation false
                         }
                         val phoneNumber = (activity.findCachedViewById(R.id.phone_number_lyt) as TextInputLayout).editText?.text.toString()
                         // trim { it <= ' ' } strips spaces and control characters from both ends
                         // before the format check.
-                        if (!AppUtils.isValidPhoneNumber(phoneNumber.trim { it <= ' ' })) {
-                            (activity.findCachedViewById(R.id.phone_number_lyt) as TextInputLayout).error = activity.priceFormatter.getTranslation("pm_number_invalid")
+                        if (!AppUtils.isMinLengthValid(phoneNumber.trim { it <= ' ' })) {
+                            (activity.findCachedViewById(R.id.phone_number_lyt) as TextInputLayout).error = activity.dbHelper.getTranslation("pm_number_invalid")
                             (activity.findCachedViewById(R.id.phone_number_lyt) as TextInputLayout).requestFocus()
                             return@validation false
                         }
                         if ((activity.findCachedViewById(R.id.cb_term_condition) as CheckBox).isChecked) {
                             return@validation true
                         }
-                        Toast.makeText(activity, activity.priceFormatter.getTranslation("ad_accept_booking_conditions"), Toast.LENGTH_SHORT).show()
+                        Toast.makeText(activity, activity.dbHelper.getTranslation("ad_accept_booking_conditions"), Toast.LENGTH_SHORT).show()
                         false
                     }
                     if (isValid) {
@@ -210,27 +210,27 @@ class ClickDispatcher5(@JvmField val target: Any, @JvmField val clickId: Int) : 
                         bookingSessionModel.mCompletePhoneNumber = "$code${bookingSessionModel.mPhoneNumber}"
                         bookingSessionModel.mGuestEmail = (activity.findCachedViewById(R.id.email_lyt) as TextInputLayout).editText?.text.toString()
                         val intent = Intent(activity, BookingPayNowActivity::class.java)
-                        intent.putExtra("extra_currency_name", AppUtils.urlDecode(activity.getPrimaryBookingData().booking.display_currency_symbol))
-                        intent.putExtra("booking_salt", activity.getPrimaryBookingData().booking.salt)
+                        intent.putExtra("extra_currency_name", AppUtils.urlDecode(activity.modelData.booking.display_currency_symbol))
+                        intent.putExtra("booking_salt", activity.modelData.booking.salt)
                         var bookingAmount = ""
                         // The alternate amount is used only when the alternate option is selected
                         // and the primary is not. Every other combination, including both or
                         // neither selected, uses the primary amount. The currency symbol always
                         // comes from the primary booking.
-                        if (!activity.isPrimaryOptionSelected && activity.isAlternateOptionSelected) {
-                            bookingAmount = activity.getAlternateBookingData().booking.display_net_amount.toString()
-                            intent.putExtra("extra_amount_to_pay", "${AppUtils.urlDecode(activity.getPrimaryBookingData().booking.display_currency_symbol)}${AppUtils.formatCurrencyForUser(activity, activity.getAlternateBookingData().booking.display_net_amount)}")
+                        if (activity.isBookingFlow) {
+                            bookingAmount = activity.offerModel.booking.display_net_amount.toString()
+                            intent.putExtra("extra_amount_to_pay", "${AppUtils.urlDecode(activity.modelData.booking.display_currency_symbol)}${AppUtils.formatCurrencyForUser(activity, activity.offerModel.booking.display_net_amount)}")
                         } else {
-                            bookingAmount = activity.getPrimaryBookingData().booking.display_net_amount.toString()
-                            intent.putExtra("extra_amount_to_pay", "${AppUtils.urlDecode(activity.getPrimaryBookingData().booking.display_currency_symbol)}${AppUtils.formatCurrencyForUser(activity, activity.getPrimaryBookingData().booking.display_net_amount)}")
+                            bookingAmount = activity.modelData.booking.display_net_amount.toString()
+                            intent.putExtra("extra_amount_to_pay", "${AppUtils.urlDecode(activity.modelData.booking.display_currency_symbol)}${AppUtils.formatCurrencyForUser(activity, activity.modelData.booking.display_net_amount)}")
                         }
                         // EXTRA_BOOKING_AMOUNT carries the raw amount string, while
                         // extra_amount_to_pay carries the symbol plus the formatted amount.
                         intent.putExtra("EXTRA_BOOKING_AMOUNT", bookingAmount)
                         activity.startActivity(intent)
                     }
-                } else if (activity.viewBinder.actionButton.tag == "login") {
-                    AppUtils.openLogin("Long Stay Payment Screen", activity, null, true, false, activity.loginResultLauncher)
+                } else if (activity.viewBinder.bookButton.tag == "login") {
+                    AppUtils.openLoginForResultWithMessage("Long Stay Payment Screen", activity, null, true, false, activity.preferences)
                 }
             }
             9 -> {
@@ -335,7 +335,7 @@ class ClickDispatcher5(@JvmField val target: Any, @JvmField val clickId: Int) : 
                 val activity = target as KoolKostReviewBookingActivity
                 // A suspended account gets an alert, and neither validation nor payment runs.
                 if (activity.booking.isAccountSuspended) {
-                    UiUtils.showAlertDialog(activity, "", activity.priceFormatter.getTranslation("suspend_acc_msg"), true, null, false)
+                    UiUtils.showAlertDialog(activity, "", activity.dbHelper.getTranslation("suspend_acc_msg"), true, null, false)
                 } else {
                     if (activity.validateBookingForm()) {
                         val tagId = (v as View).tag
@@ -349,12 +349,12 @@ class ClickDispatcher5(@JvmField val target: Any, @JvmField val clickId: Int) : 
                             // text, "request_to_book" gives the request-to-book text, and anything
                             // else gives the paid-by-company text.
                             if (booking != null && booking.mBillingType.equals("invoice")) {
-                                label = activity.priceFormatter.getTranslation("corporate_send_bill_to_company")
+                                label = activity.dbHelper.getTranslation("corporate_send_bill_to_company")
                             } else {
                                 val booking1 = activity.booking
                                 label = if (booking1 != null && booking1.mBillingType.equals("request_to_book")) {
-                                    activity.priceFormatter.getTranslation("request_to_book")
-                                } else activity.priceFormatter.getTranslation("corporate_paid_by_company")
+                                    activity.dbHelper.getTranslation("request_to_book")
+                                } else activity.dbHelper.getTranslation("corporate_paid_by_company")
                             }
                             val selectPaymentMethodPopupDialog = SelectPaymentMethodPopupDialog.newInstance(activity.booking, label, activity.formattedPrice, activity.promoCode)
                             selectPaymentMethodPopupDialog.show(activity.supportFragmentManager, "")
@@ -377,7 +377,7 @@ class ClickDispatcher5(@JvmField val target: Any, @JvmField val clickId: Int) : 
                 val eventLabel = hotelListBinding.locationLayout.tvAction.text.toString()
                 // The match ignores case and also accepts the raw key text, so the enable path
                 // still runs if the view shows the key instead of a translation.
-                if (eventLabel.equals(activity.priceFormatter.getTranslation("enable_label"), true) || eventLabel.equals("enable_label", true)) {
+                if (eventLabel.equals(activity.dbHelper.getTranslation("enable_label"), true) || eventLabel.equals("enable_label", true)) {
                     // The request is recorded before the permission check, so it is stored even
                     // when the check returns false.
                     activity.preferences.setLocationPermissionRequested(true)
@@ -395,7 +395,7 @@ class ClickDispatcher5(@JvmField val target: Any, @JvmField val clickId: Int) : 
                 val activity = target as HotelListActivity
                 val hotelListBinding = activity.hotelListBinding
                 val eventLabel = hotelListBinding.locationLayout.tvAction.text.toString()
-                if (eventLabel.equals(activity.priceFormatter.getTranslation("enable_label"), true) || eventLabel.equals("enable_label", true)) {
+                if (eventLabel.equals(activity.dbHelper.getTranslation("enable_label"), true) || eventLabel.equals("enable_label", true)) {
                     activity.preferences.setLocationPermissionRequested(true)
                     if (PermissionUtils.checkPermission(activity, "android.permission.ACCESS_FINE_LOCATION", true)) {
                         activity.checkLocationPermission()

@@ -12,7 +12,7 @@ import com.belmelio.app.model.proptagmodel.PropertyTag
  * Shared click handler: mode 0 toggles a stay plan chip, mode 1 reports a property tag,
  * any other mode opens a hotel item.
  */
-class ClickDispatcher : View.OnClickListener {
+class ClickDispatcher7 : View.OnClickListener {
     val mode: Int
     val target: Any
     val position: Int
@@ -44,7 +44,7 @@ class ClickDispatcher : View.OnClickListener {
                 // Tapping a selected chip clears it, and -1 marks that no stay plan is chosen.
                 if (toggle.isSelected) {
                     callbackActivity.stayPlanChipListTb.put(toggle, false)
-                    ChipStyleUtils.setChipSelected(toggle, false)
+                    ChipStyler.setChipChecked(toggle, false)
                     FilterStateHolder.state.selectedStayPlanPosition = -1
                     selectedChipLabel = ""
                 } else {
@@ -52,7 +52,7 @@ class ClickDispatcher : View.OnClickListener {
                     callbackActivity.resetChipSelections(callbackActivity.stayPlanChipListTb)
                     callbackActivity.stayPlanChipListTb.put(toggle, true)
                     FilterStateHolder.state.selectedStayPlanPosition = position
-                    ChipStyleUtils.setChipSelected(toggle, true)
+                    ChipStyler.setChipChecked(toggle, true)
                     selectedChipLabel = toggle.text.toString()
                 }
                 // The label is empty when deselected; updateSubmitState runs last, so it sees the

@@ -35,6 +35,7 @@ import com.belmelio.app.ui.dialog.RoomBreakfastDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import unnamed.AddOnAnalytics as AddOnTotals
 
 // Shared click listener; branch selects which screen's click handling runs on target.
 public class ClickDispatcher9(@JvmField val target: Any, @JvmField val branch: Int) : View.OnClickListener {
@@ -45,44 +46,6 @@ public class ClickDispatcher9(@JvmField val target: Any, @JvmField val branch: I
      */
     override fun onClick(v: View?) {
         when (branch) {
-            0 -> {
-                val sheet = target as CartItemSheet
-                // With no cart item the click is ignored and the quantity is not updated.
-                val it = (sheet.cartItem ?: return)
-                CartItemSheet.updateQuantity(sheet, 2, false)
-                // Sends a copy with one less unit and a change of -1. No lower bound is checked
-                // here.
-                sheet.onUpdateCart?.invoke(it.copy(quantity = it.quantity - 1), -1, OwnerReloadAction(sheet))
-            }
-            1 -> {
-                val f = target as StorylySuccessSheet
-                f.dismiss()
-            }
-            2 -> {
-                ChartViewModel.refresh(target as ChartViewModel)
-            }
-            3 -> {
-                val dlg = target as BottomSheetHost
-                dlg.expandedFlag = 1
-                dlg.behavior?.setState(BottomSheetBehavior.STATE_HIDDEN)
-            }
-            4 -> {
-                val mediaView = target as StoryMediaView
-                mediaView.hide()
-            }
-            5 -> {
-                val header = target as ClosableSheet.Header
-                val callback = header.sheet.headerIconClicked
-                callback.invoke()
-            }
-            6 -> {
-                val layer = target as StoryLayerView2
-                layer.onUserActionClick.invoke(layer.storylyLayerItem)
-            }
-            7 -> {
-                val dlg = target as CTInAppNativeInterstitialFragment
-                CTInAppNativeInterstitialFragment.qBOLtIvkoD(dlg, v)
-            }
             8 -> {
                 val d = target as MenuDialogFragment
                 if (d.addOnData != null) {
@@ -105,7 +68,7 @@ public class ClickDispatcher9(@JvmField val target: Any, @JvmField val branch: I
                                     val menu = it.next()
                                     menu.preSelected = false
                                     val addOnData = d.addOnData!!
-                                    addOnData.editButton = false
+                                    addOnData.isEditButton = false
                                     menu.dummy_purchase_qty = 0
                                     // Only menus already counted in the totals reduce guestCount,
                                     // so unsaved selections are not subtracted.
@@ -113,7 +76,7 @@ public class ClickDispatcher9(@JvmField val target: Any, @JvmField val branch: I
                                         AddOnTotals.guestCount -= menu.purchase_quantity
                                     }
                                     menu.purchase_quantity = 0
-                                    d.addOnData!!.editButton = false
+                                    d.addOnData!!.isEditButton = false
                                     AddOnTotals.platformFeeAmount = 0.0
                                     if (menu.best_seller) {
                                         val price = menu.price
@@ -137,8 +100,8 @@ public class ClickDispatcher9(@JvmField val target: Any, @JvmField val branch: I
                             d.addOnData!!.description = d.dbHelper.getLabel("addon_menu_select")
                             val binding = d.viewBinder
                             binding.AddOnBinding_list.setAdapter(d.adapter)
-                            d.addOnData!!.checked = false
-                            d.addOnData!!.editButton = false
+                            d.addOnData!!.isChecked = false
+                            d.addOnData!!.isEditButton = false
                             d.addOnData!!.pre_selected = false
                         }
                         // Passes false with the old addOnsTotal, so the listener sees nothing as
@@ -164,7 +127,7 @@ public class ClickDispatcher9(@JvmField val target: Any, @JvmField val branch: I
 
                                     val gc = AddOnTotals.guestCount
                                     AddOnTotals.guestCount = menu2.purchase_quantity + gc
-                                    d.addOnData!!.editButton = true
+                                    d.addOnData!!.isEditButton = true
                                     menu2.addedToMyBooking = true
                                     menu2.isAddedInTotalAddOns = true
                                 } else {
@@ -225,7 +188,7 @@ public class ClickDispatcher9(@JvmField val target: Any, @JvmField val branch: I
                             addOnData2.description = d.dbHelper.getLabel("addon_menu_select")
                             val addOnData3 = d.addOnData!!
                             addOnData3.price = d.addOnData!!.menuDisplayAmount
-                            d.addOnData!!.editButton = false
+                            d.addOnData!!.isEditButton = false
                         }
                         if (isAnyAddOnSelected) {
                             // Only flips between "yes" and "no". Any other value is left
@@ -237,8 +200,8 @@ public class ClickDispatcher9(@JvmField val target: Any, @JvmField val branch: I
                             d.addOnData!!.optOutPreSelection = "yes"
                         }
                         d.addOnData!!.pre_selected = isAnyAddOnSelected
-                        d.addOnData!!.editButton = isAnyAddOnSelected
-                        d.addOnData!!.checked = isAnyAddOnSelected
+                        d.addOnData!!.isEditButton = isAnyAddOnSelected
+                        d.addOnData!!.isChecked = isAnyAddOnSelected
                         d.listener?.onAddOnSelected(d.addOnData)
                         val preSelected = d.addOnData!!.pre_selected
                         // Reports a difference rather than a total: with sum 150.0 and addOnsTotal
@@ -262,9 +225,9 @@ public class ClickDispatcher9(@JvmField val target: Any, @JvmField val branch: I
                 // tracked.
                 eventAttrib["location"] = a.location!!
                 // The same attribute map is sent to all three trackers under one event name.
-                appConfig.trackCleverTapEvent("help_selected", eventAttrib)
-                appConfig.trackEventMap("help_selected", eventAttrib)
-                appConfig.logAppsFlyerEvent("help_selected", eventAttrib)
+                AnalyticsUtils3.trackCleverTapEvent("help_selected", eventAttrib)
+                AnalyticsUtils3.trackEventMap("help_selected", eventAttrib)
+                AnalyticsUtils3.logAppsFlyerEvent("help_selected", eventAttrib)
                 val noOfDays = DateUtils.daysBetween(LongStaySession.get().mLongStayCheckInDate, LongStaySession.get().mLongStayCheckoutDate)
                 val i = Intent(a, LSRequestCallBackActivity::class.java)
                 i.putExtra("days", noOfDays)
@@ -273,7 +236,7 @@ public class ClickDispatcher9(@JvmField val target: Any, @JvmField val branch: I
             }
             10 -> {
                 val a = target as LongStayReviewBookingActivity
-                val list = a.getModelData().booking.cancellation_policies
+                val list = a.modelData.booking.cancellation_policies
                 val sds = arrayOfNulls<String>(list.size)
                 list.toArray(sds)
                 val builder = AlertDialog.Builder(a)
@@ -281,7 +244,7 @@ public class ClickDispatcher9(@JvmField val target: Any, @JvmField val branch: I
                 // Items are shown without a click listener, so the list is display-only.
                 builder.setItems(sds, null as android.content.DialogInterface.OnClickListener?)
                 builder.show()
-                appConfig.trackSimpleEvent("summarypage_bookingcondition_tapped")
+                AnalyticsUtils3.trackSimpleEvent("summarypage_bookingcondition_tapped")
             }
             11 -> {
                 RFBProfileRegisterActivity.callSuperOnBackPressed(target as RFBProfileRegisterActivity)
@@ -294,7 +257,7 @@ public class ClickDispatcher9(@JvmField val target: Any, @JvmField val branch: I
                     val targetlink = Uri.parse(banner.banner!!.mTargetLink)
                     val i = Intent()
                     i.setData(targetlink)
-                    promoterPay.handleIntent(banner, i, "homepage")
+                    DeepLinkRouter.handleIntent(banner, i, "homepage")
                 }
             }
             13 -> {
@@ -331,9 +294,9 @@ public class ClickDispatcher9(@JvmField val target: Any, @JvmField val branch: I
             16 -> {
                 val activity = target as RoomDetailActivity
                 val intent = Intent()
-                intent.putExtra("extra_selected_room", activity.roomType)
-                intent.putExtra("extra_selected_rate_plan", activity.selectedRatePlan)
-                intent.putExtra("room_position", activity.roomPosition)
+                intent.putExtra("extra_selected_room", activity.mRoomType)
+                intent.putExtra("extra_selected_rate_plan", activity.mSelectedRatePlan)
+                intent.putExtra("room_position", activity.position)
                 // -1 is Activity.RESULT_OK, so the caller reads the selected room, rate plan and
                 // position.
                 activity.setResult(-1, intent)
@@ -342,12 +305,12 @@ public class ClickDispatcher9(@JvmField val target: Any, @JvmField val branch: I
             17 -> {
                 val vh = target as HotelListItemViewHolder2
                 val isLoggedIn = vh.pref.isLoggedIn
-                val listener = vh.wishlistCallBack
+                val listener = vh.wishlistedCallBack
                 if (isLoggedIn) {
                     // A logged-in click with no bound hotel does nothing.
                     val hotel = vh.hotel ?: return
                     val binding = vh.hotelListItemBinding
-                    val preWishlistState = vh.wishlisted
+                    val preWishlistState = vh.isWishlisted
                     // An already wishlisted item fades out over 200 ms and is reported as removed.
                     // Otherwise the flag is toggled and the new state is reported.
                     if (preWishlistState) {
@@ -378,21 +341,21 @@ public class ClickDispatcher9(@JvmField val target: Any, @JvmField val branch: I
                 // Guests get feedback only when the label contains "_" or equals "true" in any
                 // case. In that case listener must be non-null or this throws.
                 if (iIsGuestWishlistIconVisible.contains("_") || "true".equals(iIsGuestWishlistIconVisible, ignoreCase = true)) {
-                    listener!!.showFeedback()
+                    listener!!.onRedClubOverlayClicked()
                 }
             }
             18 -> {
                 (target as MultiFactorAuthenticationActivity).verifyCode()
             }
             19 -> {
-                val holder = target as NewHotelItemHolder
+                val holder = target as HotelImageAdapter
                 val position = holder.position
                 // Nothing happens unless both the position and the view holder are set.
                 if (position != null) {
                     val intValue = position.toInt()
                     val viewHolder = holder.viewHolder
                     if (viewHolder != null) {
-                        holder.viewpagerInterface.onPageChanged(viewHolder, intValue)
+                        holder.viewpagerInterface.safeBindViewHolder(viewHolder, intValue)
                     }
                 }
             }
@@ -458,7 +421,7 @@ public class ClickDispatcher9(@JvmField val target: Any, @JvmField val branch: I
                 // The purpose is recorded before the callback, and ratePlan and roomType must both
                 // be non-null or this throws before dismissing.
                 bf.breakfastNudgeClickedPurpose = "purchased"
-                bf.translator?.onBreakfastPlanSelected(bf.ratePlan!!, bf.roomType!!, bf.ratePlan!!.ratePlanCode)
+                bf.listener?.onBreakfastPlanSelected(bf.ratePlan!!, bf.roomType!!, bf.ratePlan!!.ratePlanCode)
                 bf.dismiss()
             }
         }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import com.facebook.appevents.InternalAppEventsLogger
 import com.belmelio.app.app.BelmeLioApp
 import com.belmelio.app.bl.framework.vm.HdSharedViewModel
 
@@ -15,8 +16,8 @@ class ContentViewEventLogger(private val bookingModel: HdSharedViewModel, privat
             // Null ids and place names are sent as empty strings.
             paramBundle.putString("fb_content_id", contentId.orEmpty())
             val bookingSessionModel = bookingModel.getBookingSession()
-            paramBundle.putString("fb_checkin_date", StringUtils2.formatDate(bookingSessionModel.mCheckInTime))
-            paramBundle.putString("fb_checkout_date", StringUtils2.formatDate(bookingSessionModel.mCheckOutTime))
+            paramBundle.putString("fb_checkin_date", DateUtils.formatDate(bookingSessionModel.mCheckInTime))
+            paramBundle.putString("fb_checkout_date", DateUtils.formatDate(bookingSessionModel.mCheckOutTime))
             paramBundle.putString("fb_city", bookingSessionModel.mAreaName.orEmpty())
             // fb_region takes the city slug, while fb_city takes the area name.
             paramBundle.putString("fb_region", bookingSessionModel.mCitySlug.orEmpty())
@@ -26,11 +27,11 @@ class ContentViewEventLogger(private val bookingModel: HdSharedViewModel, privat
             paramBundle.putInt("fb_num_children", 0)
 
             // Without an app context, no event is logged.
-            val logger = BelmeLioApp.getAppContext()?.let { AnalyticsClient(it, null) }
-            logger?.logEvent(paramBundle, "fb_mobile_content_view")
+            val logger = BelmeLioApp.appContext?.let { InternalAppEventsLogger(it, null) }
+            logger?.logEvent("fb_mobile_content_view", paramBundle)
         } catch (exp: Exception) {
             // Failures are swallowed and logged only in debug mode.
-            val abtest = bookingModel.getAppConfig()
+            val abtest = bookingModel.appConfig
             if (abtest != null) {
                 if (abtest.isCrashlyticsEnabled()) {
                     ErrorLogger2.logError(AppUtils2.resolveModelKey(bookingModel), exp.message, exp)

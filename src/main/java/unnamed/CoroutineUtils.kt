@@ -1,11 +1,12 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
+import kotlin.coroutines.intrinsics.intercepted
 
 // Falls back to the continuation itself when it cannot be intercepted.
 fun <T> Continuation<T>.intercept(): Continuation<T> =
-    (this as? ContinuationImpl)?.intercepted() ?: this
+    intercepted()
 
 // Creates a not yet started coroutine for this suspend function with the given receiver.
 @Suppress("UNCHECKED_CAST")
@@ -13,19 +14,7 @@ fun <R, T> (suspend  R.() -> T).createCoroutine(
     receiver: R,
     completion: Continuation<T>
 ): Continuation<Unit> =
-    if (this !is SuspendLambda) {
-        // Plain suspend functions are wrapped by hand. SuspendLambda instances build their own
-        // continuation through create.
-        val context = completion.context
-        // Only the EmptyCoroutineContext singleton picks RestrictedCoroutine. Every other
-        // completion context is carried by ContextCoroutine.
-        if (context === EmptyCoroutineContext)
-            RestrictedCoroutine(receiver, completion, this as Function2<R, Continuation<T>, Any?>)
-        else
-            ContextCoroutine(
-                completion,
-                context,
-                this as Function2<R, Continuation<T>, Any?>,
-                receiver
-            )
-    } else create(receiver, completion)
+    // The standard library builds the coroutine: plain suspend functions are wrapped by hand
+    // (RestrictedCoroutine for EmptyCoroutineContext, ContextCoroutine otherwise) and suspend
+    // lambdas build their own continuation through create.
+    createCoroutineUnintercepted(receiver, completion)

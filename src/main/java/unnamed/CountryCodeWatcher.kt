@@ -15,8 +15,8 @@ class CountryCodeWatcher(private val fragment: GiftCardDetailsFragment) : TextWa
 
     override fun afterTextChanged(s: Editable?) {
         // Nothing happens unless the checkbox is checked.
-        if (fragment.fragmentGiftCardDetailsBinding.checkBox.isChecked) {
-            val countryCode = fragment.fragmentGiftCardDetailsBinding.label23.text
+        if (fragment.binding.chkSameAbove.isChecked) {
+            val countryCode = fragment.binding.txtSenderPhonePrefix.text
             var countryCodePos = -1
             fragment.countryList?.let {
                 if (it.isNotEmpty()) {
@@ -31,7 +31,7 @@ class CountryCodeWatcher(private val fragment: GiftCardDetailsFragment) : TextWa
             }
             // With no match the spinner keeps its current selection.
             if (countryCodePos != -1) {
-                fragment.fragmentGiftCardDetailsBinding.spinner2.setSelection(countryCodePos)
+                fragment.binding.mSpnCountryCodeRecipient.setSelection(countryCodePos)
             }
             // Runs on every edit while checked, whether or not a code matched.
             fragment.setSameAsSender(false)

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class DatePickerDateListener(private val dialog: DatePickerBottomSheetDialog) :
-    CalendarPickerView.DateSelectionListener {
+    CalendarPickerView.OnDateSelectedListener {
 
     override fun onDateSelected(date: Date) {
         dialog.lifecycleScope.launch {
@@ -26,24 +26,24 @@ class DatePickerDateListener(private val dialog: DatePickerBottomSheetDialog) :
                     try {
                         // A single selected date is a check-in with no check-out yet. Next stays
                         // disabled and the check-out shows "---" until a second date is tapped.
-                        if (calendarPicker.selectedDates.size == 1) {
-                            nextButton.visibility = View.VISIBLE
-                            nextButton.isEnabled = false
-                            headerLayout.isEnabled = false
-                            priceLayout.isEnabled = true
+                        if (calendarView.selectedDates.size == 1) {
+                            btnDone.visibility = View.VISIBLE
+                            btnDone.isEnabled = false
+                            llCheckOut.isEnabled = false
+                            llCheckIn.isEnabled = true
 
                             val checkInDate = DimenUtils.getDateFormat(
-                                calendarPicker.selectedDates[0] as Date?
+                                calendarView.selectedDates[0] as Date?
                             )
                             // Selected checkInDate
-                            priceText.text = checkInDate
+                            txtCheckInDate.text = checkInDate
                             // This stores epoch milliseconds. Later steps and the parent dialog
                             // read the time value, not the formatted text.
-                            dialog.selectedCheckInDate = (calendarPicker.selectedDates[0] as Date).time
-                            if (titleText.visibility == View.VISIBLE) {
-                                ActivityTransitions.fadeOutAndGone(titleText)
+                            dialog.selectedCheckInDate = (calendarView.selectedDates[0] as Date).time
+                            if (noOfNights.visibility == View.VISIBLE) {
+                                ActivityTransitions.fadeOutAndGone(noOfNights)
                             }
-                            checkOutText.text = "---"
+                            txtCheckOutDate.text = "---"
                         }
                     } catch (e: ParseException) {
                         if (dialog.pref.isCrashlyticsEnabled()) {
@@ -55,15 +55,15 @@ class DatePickerDateListener(private val dialog: DatePickerBottomSheetDialog) :
 
 
                     // Nothing more to do until a range is selected
-                    if (calendarPicker.selectedDates.size <= 1) {
+                    if (calendarView.selectedDates.size <= 1) {
                         return@run
                     }
 
                     if (dialog.isFromModifyBooking) {
                         val newCheckInDateIso =
-                            DimenUtils.getIsoDateFormat((calendarPicker.selectedDates[0] as Date).time)
+                            DimenUtils.getIsoDateFormat((calendarView.selectedDates[0] as Date).time)
                         val newCheckOutDateIso = DimenUtils.getIsoDateFormat(
-                            (calendarPicker.selectedDates[calendarPicker.selectedDates.size -  1] as Date).time
+                            (calendarView.selectedDates[calendarView.selectedDates.size -  1] as Date).time
                         )
 
                         // If the range matches the booking being changed, nothing is updated and
@@ -98,13 +98,13 @@ class DatePickerDateListener(private val dialog: DatePickerBottomSheetDialog) :
                     // nights are size - 1. A minimum of 7 nights needs 8 dates, which is why the
                     // limit is compared with minDaysLimit + 1. The minimum is enforced only for
                     // long stays and booking changes.
-                    if (calendarPicker.selectedDates.size < (minDaysLimit + 1) && (dialog.isLongStay || dialog.isFromModifyBooking)) {
+                    if (calendarView.selectedDates.size < (minDaysLimit + 1) && (dialog.isLongStay || dialog.isFromModifyBooking)) {
                         if (dialog.isLongStay) {
                             // The rejected check-out is kept on the long-stay session, and the
                             // dialog receives the night count (size - 1).
                             dialog.longStaySession.mSelectedCheckOutForLessThan =
-                                (calendarPicker.selectedDates[calendarPicker.selectedDates.size - 1] as Date).time
-                            DatePickerBottomSheetDialog.showLessThanSevenDaysDialog(dialog, calendarPicker.selectedDates.size - 1)
+                                (calendarView.selectedDates[calendarView.selectedDates.size - 1] as Date).time
+                            DatePickerBottomSheetDialog.showLessThanSevenDaysDialog(dialog, calendarView.selectedDates.size - 1)
                         } else {
                             // If the fragment is detached, the alert is skipped and the selection
                             // is left incomplete.
@@ -138,7 +138,7 @@ class DatePickerDateListener(private val dialog: DatePickerBottomSheetDialog) :
 
                     // This uses the same inclusive count: with the default 90, a 91-date range (90
                     // nights) passes and 92 dates are rejected. Only long stays are capped.
-                    if (dialog.isLongStay && calendarPicker.selectedDates.size > (maxDaysLimit + 1)) {
+                    if (dialog.isLongStay && calendarView.selectedDates.size > (maxDaysLimit + 1)) {
                         val context = dialog.context ?: return@run
                         val msg =
                             withContext(Dispatchers.Default) {
@@ -151,14 +151,14 @@ class DatePickerDateListener(private val dialog: DatePickerBottomSheetDialog) :
                     }
 
 
-                    val firstDate = calendarPicker.selectedDates[0] as Date
-                    val lastDate = calendarPicker.selectedDates[calendarPicker.selectedDates.size -1] as Date
+                    val firstDate = calendarView.selectedDates[0] as Date
+                    val lastDate = calendarView.selectedDates[calendarView.selectedDates.size -1] as Date
 
-                    priceText.text = DimenUtils.getDateFormat(firstDate)
-                    checkOutText.text = DimenUtils.getDateFormat(lastDate)
+                    txtCheckInDate.text = DimenUtils.getDateFormat(firstDate)
+                    txtCheckOutDate.text = DimenUtils.getDateFormat(lastDate)
 
                     ActivityTransitions.fadeIn(
-                        titleText
+                        noOfNights
                     )
 
                     // Setting Dates
@@ -174,13 +174,13 @@ class DatePickerDateListener(private val dialog: DatePickerBottomSheetDialog) :
                             )
                         }
                     dialog.selectedNights = dialog.numberOfNights
-                    nextButton.isEnabled = true
-                    headerLayout.isEnabled = true
-                    priceLayout.isEnabled = false
+                    btnDone.isEnabled = true
+                    llCheckOut.isEnabled = true
+                    llCheckIn.isEnabled = false
 
 
                     // Title Date Text
-                    titleText.text = date
+                    noOfNights.text = date
 
                     if (dialog.isLongStay) {
                         dialog.longStaySession.mLongStayCheckInDate = dialog.checkInTime
@@ -190,7 +190,7 @@ class DatePickerDateListener(private val dialog: DatePickerBottomSheetDialog) :
                         dialog.longStaySession.mNumOfMonths = 0
                         dialog.longStaySession.mNumOfDays = dialog.numberOfNights
 
-                        subtitleText.text = dialog.getString(
+                        tvMonthRange.text = dialog.getString(
                             R.string.space_placeholder,
                             dialog.longStaySession.mNumOfDays,
                             withContext(Dispatchers.Default) {

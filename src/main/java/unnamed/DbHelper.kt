@@ -1,5 +1,7 @@
 package unnamed
 
+import com.belmelio.app.model.ReviewSortByModel
+import com.belmelio.app.model.SortByModel
 import android.content.ContentValues
 import android.content.Context
 import android.database.Cursor
@@ -1825,6 +1827,18 @@ class DbHelper(context: Context?) {
     fun getLocalizedString(key: String): String = getLabel(key)
 
     fun getString(key: String): String = getLabel(key)
+
+    /**
+     * The review sort options stored as the "sort_by_review_lbl" label ({sort_by:[{name, id}...]});
+     * empty when the label is missing or does not parse (ReviewViewModel then uses its defaults).
+     */
+    fun getReviewSortByList(): ArrayList<SortByModel> {
+        return try {
+            com.google.gson.Gson().fromJson(getLabel("sort_by_review_lbl"), ReviewSortByModel::class.java)?.sort_by ?: ArrayList()
+        } catch (e: Exception) {
+            ArrayList()
+        }
+    }
 
     fun getLabel(key: String): String {
 

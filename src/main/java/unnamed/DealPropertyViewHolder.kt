@@ -61,8 +61,8 @@ class DealPropertyViewHolder(
                     fragmentManager?.findFragmentById(R.id.dodListFragment) as SalePropertyListFragment
 
                 // The fragment gets a fresh ArrayList rather than the caller's list.
-                val hotelIds: ArrayList<HotelModel?> = ArrayList<HotelModel?>()
-                hotelIds.addAll(hotelModels)
+                val hotelIds: ArrayList<HotelModel> = ArrayList<HotelModel>()
+                hotelIds.addAll(hotelModels.filterNotNull())
                 dealOdDayPropertiesFragment.bindPromotion(
                     promotionProp?.promotionTitle,
                    promotionProp?.promotionId,

@@ -8,7 +8,7 @@ class DebugConfigViewModel(application: Application) : BaseViewModel2(applicatio
     /**
      * The preferences instance is created on first access, not when the view model is built.
      */
-    val debugConfig: Lazy<AppPreferences> = LazyFactory2.createLazy {
+    val debugConfig: Lazy<AppPreferences> = lazy {
         AppPreferences.getInstance(
             application
         )

@@ -29,10 +29,10 @@ class DialogShowListener(private val dialog: BaseBottomSheetDialog, private val 
 						// secondView is shown only when the sheet container is found.
 						if (sheetInternal != null) {
 							BottomSheetBehavior.from(sheetInternal)
-								.OHkyJggVkZ(BottomSheetBehavior.STATE_EXPANDED)
-							BottomSheetBehavior.from(sheetInternal).IEIYunRczJ = true
-							BottomSheetBehavior.from(sheetInternal).LLVerSH7vQ(true)
-							BottomSheetBehavior.from(sheetInternal).yggwAhQSwA(true)
+								.setState(BottomSheetBehavior.STATE_EXPANDED)
+							BottomSheetBehavior.from(sheetInternal).isHideable = true
+							BottomSheetBehavior.from(sheetInternal).setFitToContents(true)
+							BottomSheetBehavior.from(sheetInternal).setSkipCollapsed(true)
 							binding.secondView.setVisible(true)
 						}
 					}
@@ -51,8 +51,8 @@ class DialogShowListener(private val dialog: BaseBottomSheetDialog, private val 
 							val sheetBehaviour = BottomSheetBehavior.from(dialogSheet)
 							// 80% of the full screen height, e.g. 2000 px gives 1600.
 							val height = (Resources.getSystem().displayMetrics.heightPixels * 0.8).toInt()
-							sheetBehaviour.d38asDK5X0(height)
-							sheetBehaviour.mqroZ5Ketj = height
+							sheetBehaviour.setPeekHeight(height)
+							sheetBehaviour.maxHeight = height
 						} catch (e: Exception) {
 							// Failures are swallowed; they are logged only when crash reporting is
 							// enabled.

@@ -51,28 +51,28 @@ class DispatchClickListener(val kind: Int, val target: Any?, val extra: Any?) : 
                 val holder = extra as HotelViewHolder2
                 // The work is deferred to the view's queue. This needs a non-null view, or the !!
                 // throws.
-                view!!.post(TwoArgRunnable(10, adapter, holder))
+                view!!.post(DispatchRunnable7(10, adapter, holder))
             }
             3 -> {
                 val model = target as HotelModel?
                 val activity = extra as HotelListActivity
                 // A null model makes the click do nothing.
                 if (model != null) {
-                    activity.onHotelSelected(model, -1, 1)
+                    activity.openHotelDetail(model, -1, 1)
                 }
             }
             4 -> {
                 val adapter = target as HotelAdapter
                 val holder = extra as RecyclerView.ViewHolder
-                view!!.post(TwoArgRunnable(13, adapter, holder))
+                view!!.post(DispatchRunnable7(13, adapter, holder))
             }
             5 -> {
-                val holder = target as RecentLongStayAdapter.HeaderViewHolder
+                val holder = target as HotelAreaAdapter3.HeaderViewHolder
                 val model = extra as RecentLongStayModel
-                val listener = holder.listener
+                val listener = holder.clickListener
                 // A listener that is not a SearchHotelActivity throws ClassCastException here.
                 if (listener != null) {
-                    (listener as SearchHotelActivity).onRecentLongStayClicked(model)
+                    (listener as SearchHotelActivity).onAreaSelected(model)
                 }
             }
             6 -> {

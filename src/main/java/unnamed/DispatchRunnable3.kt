@@ -389,13 +389,13 @@ class DispatchRunnable3(
                 // skips the move.
                 val markerOffset = host.resources
                     .getDimensionPixelSize(R.dimen.dimen_50)
-                val projection = host.mapHandle?.getProjection()
+                val projection = host.googleMap?.getProjection()
                 val point = projection?.toScreenLocation(model.position)
                 point?.offset(0, markerOffset)
                 val latLng = point?.let { projection?.fromScreenLocation(it) }
                 latLng?.let {
-                    host.mapHandle?.updateCamera(
-                        CameraUpdates.newLatLng(it)
+                    host.googleMap?.animateCamera(
+                        com.google.android.gms.maps.CameraUpdateFactory.newLatLng(it)
                     )
                 }
             }

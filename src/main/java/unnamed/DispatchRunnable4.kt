@@ -120,25 +120,6 @@ class DispatchRunnable4(
                 val activity = payload as BookingsDetailActivity?
                 UiUtils.showHtmlDialogNoCancel(activity, extra as String?, null)
             }
-            7 -> {
-                val context = payload as NewHotelListActivity?
-                val res = extra as HotelModel?
-                val offset = context!!.resources.getDimensionPixelSize(R.dimen.dimen_50)
-                val projection = context.googleMap?.projection
-                val position = res?.position
-                // The hotel's screen point is moved down by offset pixels and used as the new
-                // camera target, which leaves the hotel that far above the map centre.
-                val point = if (position != null && projection != null) projection.toScreenLocation(
-                    position
-                ) else null
-                point?.offset(0, offset)
-                val latLng = if (point != null && projection != null) projection.fromScreenLocation(point) else null
-                // With no map, projection or position, the camera stays put.
-                if (latLng != null) {
-                    val update = AppUtils3.newLatLng(latLng)
-                    context.googleMap?.updateCamera(update)
-                }
-            }
             8 -> {
                 val adapter = payload as HotelAdapter
                 val holder = extra as RecyclerView.ViewHolder?

@@ -21,19 +21,19 @@ class EmailTextWatcher(
      */
     override fun afterTextChanged(s: Editable?) {
         val email = s.toString()
-        val binding = dialog.layoutChangeRecepientDetailsBinding
+        val binding = dialog.binding
 
         if (email.isNotEmpty() && Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-            binding.emailErrorView.visibility = View.GONE
-            binding.emailErrorIcon.visibility = View.GONE
+            binding.txtEmailWarningMsg.visibility = View.GONE
+            binding.imgEmailWarning.visibility = View.GONE
             dialog.validateFields()
         } else {
             if (!TextUtils.isEmpty(s.toString())) {
-                binding.emailErrorView.visibility = View.VISIBLE
-                binding.emailErrorIcon.visibility = View.VISIBLE
+                binding.txtEmailWarningMsg.visibility = View.VISIBLE
+                binding.imgEmailWarning.visibility = View.VISIBLE
             } else {
-                binding.emailErrorView.visibility = View.GONE
-                binding.emailErrorIcon.visibility = View.GONE
+                binding.txtEmailWarningMsg.visibility = View.GONE
+                binding.imgEmailWarning.visibility = View.GONE
             }
             dialog.updateSubmitButton(false)
         }

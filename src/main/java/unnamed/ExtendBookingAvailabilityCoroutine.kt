@@ -45,10 +45,10 @@ suspend fun extendBookingAvailability(
         jsonObject.put("breakfast_count", breakfastCount.toString())
         jsonObject.put("breakfast_status", breakfastStatus.toString())
         jsonObject.put("is_longstay", "true")
-        if (!pref.travelIntent.isNullOrBlank()) {
+        if (!pref.getTravelPurpose().isNullOrBlank()) {
             jsonObject.put(
                 "travel_intent",
-                if (viewModel.prefs.travelIntent.equals("", ignoreCase = true)) "" else viewModel.prefs.travelIntent
+                if (viewModel.prefs.getTravelPurpose().equals("", ignoreCase = true)) "" else viewModel.prefs.getTravelPurpose()
             )
         }
         jsonObject.put("currency", currency ?: "")

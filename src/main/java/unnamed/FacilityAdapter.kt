@@ -12,7 +12,7 @@ import com.belmelio.app.model.Facility
 class FacilityAdapter(
     val facilityList: List<Facility?>,
     activity: FragmentActivity
-) : RecyclerView.Adapter<FacilityViewHolder>() {
+) : RecyclerView.Adapter<FacilityAdapter.FacilityViewHolder>() {
 
     val activity: Activity = activity
 
@@ -52,4 +52,5 @@ class FacilityAdapter(
         }
     }
 
+    class FacilityViewHolder(val binding: ItemDataBinding) : RecyclerView.ViewHolder(binding.root)
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.belmelio.app.R
+
 import android.text.TextUtils
 import android.view.View
 import com.belmelio.app.model.Facility
@@ -18,7 +20,8 @@ class FacilityIconBinder(
                 GlideImageLoader.loadImageWithError(
                     activity,
                     it.facilityIcon,
-                    activity.layoutDealPromoBinding.facilityIconView
+                    activity.layoutDealPromoBinding.facilityIconView,
+                    R.drawable.rd_sq
                 )
             } else {
                 activity.layoutDealPromoBinding.facilityIconView.visibility =  View.GONE

@@ -19,15 +19,15 @@ import java.util.HashMap
 
 class FeedbackFormHolder(
     private val activity: AppCompatActivity,
-    private val viewBinding: FormLayoutBinding,
+    val viewBinding: FormLayoutBinding,
     private val longStayVM: HotelListViewModel4
 ) :
     RecyclerView.ViewHolder(viewBinding.root), View.OnClickListener, DialogListener2.LoadCallback,
     AdapterView.OnItemSelectedListener {
-    private val dbHelper = DbHelper.getInstance(activity)
-    private val preferences = AppPreferences.getInstance(activity)
+    val dbHelper = DbHelper.getInstance(activity)
+    val preferences = AppPreferences.getInstance(activity)
     var feedbackId = 0
-    private val trackingParams = HashMap<Int, Any>()
+    val trackingParams = HashMap<Int, Any>()
     private val submitResult = MutableLiveData<Result2<LongStayPropertyModelList>>()
 
     override fun bindCountries(

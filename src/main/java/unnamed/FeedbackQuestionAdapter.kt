@@ -40,11 +40,11 @@ class FeedbackQuestionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
             val index = items.indexOf(question)
             if(checked) {
                 selectedPositions.add(index)
-                question.isChecked = true
+                question.checked = true
             }
             else {
                 selectedPositions.remove(index)
-                question.isChecked = false
+                question.checked = false
             }
         }
 

@@ -40,7 +40,7 @@ internal suspend fun BookingSummaryViewModel.fetchBookNow(
             put("locale", langCode ?: "")
             // travel_intent is sent only when the stored value is non-blank. Otherwise the key is
             // left out.
-            pref.travelIntent.takeUnless { it.isNullOrBlank() }
+            pref.getTravelPurpose().takeUnless { it.isNullOrBlank() }
                 ?.let { put("travel_intent", if (it.equals("", true)) "" else it) }
             put("currency", currencyCode ?: "")
             // room_code and room_name are added only for LMD requests, and each only when

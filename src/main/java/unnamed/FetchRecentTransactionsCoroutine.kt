@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.viewModelScope
+import com.belmelio.app.model.loyalty.model.LoyaltyRecentTransactionModel
 import com.belmelio.app.ui.loyalty.viewmodel.LoyaltyViewModel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -13,8 +14,9 @@ suspend fun LoyaltyViewModel.fetchRecentTransactions(count: Int) {
     // launchIn returns at once without waiting for any emission. Collection is cancelled along
     // with viewModelScope.
     with(loyaltyRepository) {
-        recentTransactionsFlow(count)
+        fetchRecentTransactions(count)
     }.onEach {
-        recentTransactions.update(it)
+        @Suppress("UNCHECKED_CAST")
+        recentTransactions.update(it as Resource<LoyaltyRecentTransactionModel>)
     }.launchIn(viewModelScope)
 }

@@ -13,7 +13,7 @@ import com.belmelio.app.model.HotelModel
  * kind 0 expects a HotelModel, a referer map and a PropertyViewHolder; any other kind expects a
  * price pair, a PriceBandAdapter and its holder. Mismatched types throw on cast.
  */
-class FilterClickListener(val item: Any, val extra: Any, val holder: RecyclerView.ViewHolder, val kind:Int) : View.OnClickListener {
+class FilterClickListener3(val item: Any, val extra: Any, val holder: RecyclerView.ViewHolder, val kind:Int) : View.OnClickListener {
 
 	override fun onClick(v: View?) {
 		when(kind){

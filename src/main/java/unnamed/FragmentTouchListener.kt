@@ -28,8 +28,8 @@ class FragmentTouchListener(private val fragment: BaseFragment, private val frag
 
                     // Only when the widget is shown and sits in the upper part of the visible area
                     if (fragment.binding.searchHistoryWidgetLayout.searchHistoryLayout.visibility == View.VISIBLE && fragment.binding.searchHistoryWidgetLayout.searchHistoryItems.getLocalVisibleRect(scrollBounds) && fragment.binding.searchHistoryWidgetLayout.searchHistoryFooter.getLocalVisibleRect(scrollBounds) && miniarWidgetTop < fragment.screenQuarterHeight / 2) {
-                        val checkIn: String = DateHelper.formatCalendar(LongStaySession.get().longStayCheckIn, "dd-MM-yyyy", "dd MMM")
-                        val checkOut: String = DateHelper.formatCalendar(LongStaySession.get().longStayCheckout, "dd-MM-yyyy", "dd MMM")
+                        val checkIn: String = DateUtils.formatDate(LongStaySession.get().longStayCheckIn, "dd-MM-yyyy", "dd MMM")
+                        val checkOut: String = DateUtils.formatDate(LongStaySession.get().longStayCheckout, "dd-MM-yyyy", "dd MMM")
                         fragment.binding.searchHistoryWidgetLayout.searchHistoryText.text = AppUtils.capitalizeWords(LongStaySession.get().mAreaSlugLongStay) + ", " + checkIn + " - " + checkOut
                         fragment.binding.searchHistoryWidgetLayout.searchHistoryText.visibility = View.VISIBLE
                         fragment.binding.searchHistoryWidgetLayout.searchHistoryEmpty.visibility = View.GONE

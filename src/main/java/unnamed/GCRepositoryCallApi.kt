@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.flow.FlowCollector
 import com.belmelio.app.model.DataModelResponse
 
-suspend fun GCRepository.callApi(
+suspend fun GcRepository.callApi(
     flowCollector: FlowCollector<Resource<DataModelResponse?>>,
     dataParams: HashMap<String, Any>,
     url: String,

@@ -1,19 +1,20 @@
 package unnamed
 
 import androidx.recyclerview.widget.RecyclerView
+import com.belmelio.app.databinding.RowPhotoGalleryImgBinding
+import com.bumptech.glide.RequestManager
 
 class GalleryViewHolder(
-    val binding: ImageItemBinding,
-    private val adapterCallback: ItemClickListener?,
-    val requestManager: ImageRequestManager,
+    val binding: RowPhotoGalleryImgBinding,
+    private val adapterCallback: ItemClickListener2?,
+    val requestManager: RequestManager,
     viewHolderListener: PhotoGalleryAdapter.TransitionStarter
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**
-     * Stored under the wider ViewHolderListener type. This compiles only because TransitionStarter
-     * is assignable to it.
+     * Stored under the wider PostponedTransitionCallback type, which TransitionStarter implements.
      */
-    val viewHolderListener: PhotoGalleryAdapter.ViewHolderListener = viewHolderListener
+    val viewHolderListener: PhotoGalleryAdapter.PostponedTransitionCallback = viewHolderListener
 
     companion object {
         const val VIEW_TYPE = 0

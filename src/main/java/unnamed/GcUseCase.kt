@@ -10,11 +10,11 @@ import kotlinx.coroutines.flow.Flow
  */
 class GcUseCase @Inject constructor(private val gcRepository: GcRepository) {
 
-    suspend fun getGcLandingPage(url: String,params:HashMap<String,Any>): Flow<Resource<out DataModelResponse>> {
+    suspend fun getGcHistory(url: String,params:HashMap<String,Any>): Flow<Resource<out DataModelResponse>> {
         return gcRepository.getGcData(params, "", url) as Flow<Resource<DataModelResponse>>
     }
 
-    suspend fun getGcPurchaseLandingPageData(url: String): Flow<Resource<out DataModelResponse>> {
+    suspend fun getLandingPageData(url: String): Flow<Resource<out DataModelResponse>> {
         // A fresh empty map on each call, so this page never forwards any params.
         val params = HashMap<String, Any>()
         return gcRepository.getGcData(params, "", url) as Flow<Resource<DataModelResponse>>
@@ -26,15 +26,15 @@ class GcUseCase @Inject constructor(private val gcRepository: GcRepository) {
         return gcRepository.getGcData(params, section, slug) as Flow<Resource<DataModelResponse>>
     }
 
-    suspend fun getGcPurchasePage(url: String,params:HashMap<String,Any>): Flow<Resource<out DataModelResponse>> {
+    suspend fun saveGiftCardDetails(url: String,params:HashMap<String,Any>): Flow<Resource<out DataModelResponse>> {
         return gcRepository.getGcData(params, "", url) as Flow<Resource<DataModelResponse>>
     }
 
-    suspend fun getGiftCardHome(url: String,params:HashMap<String,Any>): Flow<Resource<out DataModelResponse>> {
+    suspend fun getVoucherDetails(url: String,params:HashMap<String,Any>): Flow<Resource<out DataModelResponse>> {
         return gcRepository.getGcData(params, "", url) as Flow<Resource<DataModelResponse>>
     }
 
-    suspend fun getGiftCardLandingData(url: String,params:HashMap<String,Any>): Flow<Resource<out DataModelResponse>>{
+    suspend fun createGiftCard(url: String,params:HashMap<String,Any>): Flow<Resource<out DataModelResponse>>{
         return gcRepository.getGcData(params, "", url) as Flow<Resource<DataModelResponse>>
     }
 }

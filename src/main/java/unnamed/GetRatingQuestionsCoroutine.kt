@@ -14,6 +14,6 @@ fun RateBookingRepository.getRatingQuestions(params: HashMap<String, Any>): Flow
             val response = reviewRepository.getRatingQuestions(params)
             emit(Resource.Success(response))
         } catch (exception: Exception) {
-            emit(Resource.Error(exception.mapError()))
+            emit(Resource.Error(handleApiException(exception)))
         }
     }

@@ -59,7 +59,7 @@ class GiftCardAmountAdapter(val iSelectGiftCardAmount: GiftCardDetailsViewContra
                     // The position is captured at bind time, so the list must be rebound after it
                     // changes or clicks report an outdated index.
                     holder.itemView.setOnClickListener {
-                        iSelectGiftCardAmount.selectGiftCard(position)
+                        iSelectGiftCardAmount.onAmountSelected(profile.currency, profile.amount)
                     }
                 }
             } catch (e: Exception) {

@@ -23,18 +23,18 @@ class GiftCardDetailsWatcher(val fragment: GiftCardDetailsFragment) : TextWatche
         // When the minimum is violated, its message is shown instead of the maximum's.
         if (minAmountAvailable) {
             label = fragment.sharedViewModel?.translations?.get("lbl_minimum_amount") + " " +
-                    fragment.giftCardDetails?.currencySymbol + " " + formatCurrencyForUser(fragment.activity, java.lang.Double.valueOf(fragment.giftCardDetails?.minAmount ?: "0"))
+                    fragment.giftCardDetails?.currencySymbol + " " + AppUtils.formatCurrencyForUser(fragment.requireContext(), java.lang.Double.valueOf(fragment.giftCardDetails?.minAmount ?: "0"))
         } else if (maxAmountAvailable) {
             label = fragment.sharedViewModel?.translations?.get("lbl_max_amount") + " " +
-                    (fragment.giftCardDetails?.currencySymbol ?: "") + formatCurrencyForUser(fragment.activity, java.lang.Double.valueOf(fragment.giftCardDetails?.maxAmount ?: "0"))
+                    (fragment.giftCardDetails?.currencySymbol ?: "") + AppUtils.formatCurrencyForUser(fragment.requireContext(), java.lang.Double.valueOf(fragment.giftCardDetails?.maxAmount ?: "0"))
         }
         if (minAmountAvailable || maxAmountAvailable) {
-            fragment.fragmentGiftCardDetailsBinding.imageView2.visibility = View.VISIBLE
-            fragment.fragmentGiftCardDetailsBinding.label1.visibility = View.VISIBLE
-            fragment.fragmentGiftCardDetailsBinding.label1.text = label
+            fragment.binding.imgWarningAmount.visibility = View.VISIBLE
+            fragment.binding.txtAmountWarningMsg.visibility = View.VISIBLE
+            fragment.binding.txtAmountWarningMsg.text = label
         } else {
-            fragment.fragmentGiftCardDetailsBinding.imageView2.visibility = View.GONE
-            fragment.fragmentGiftCardDetailsBinding.label1.visibility = View.GONE
+            fragment.binding.imgWarningAmount.visibility = View.GONE
+            fragment.binding.txtAmountWarningMsg.visibility = View.GONE
         }
         // Empty text keeps the previous cardAmount. A decimal like "100.5" fails toLongOrNull and
         // stores 0.
@@ -52,7 +52,7 @@ class GiftCardDetailsWatcher(val fragment: GiftCardDetailsFragment) : TextWatche
             fragment.sharedViewModel?.showLoading?.value = false
         }
         // Moves the cursor to the end of the entered amount.
-        fragment.fragmentGiftCardDetailsBinding.field1EditText.setSelection(amountText.length)
+        fragment.binding.edtEnterAmount.setSelection(amountText.length)
         fragment.sharedViewModel?.purchaseModel?.apply {
             currency = fragment.giftCardDetails?.currency
         }

@@ -20,22 +20,22 @@ class GiftCardEmailWatcher(private val fragment: GiftCardDetailsFragment) : Text
      */
     override fun afterTextChanged(s: Editable?) {
             fragment.sharedViewModel?.let {
-                it.purchaseModel?.setRecepientEmail(s.toString())
+                it.purchaseModel?.recepientEmail = s.toString()
             }
             if (fragment.isValidEmail(s.toString())) {
-                fragment.fragmentGiftCardDetailsBinding.imageView3.visibility = View.GONE
-                fragment.fragmentGiftCardDetailsBinding.label15.visibility = View.GONE
+                fragment.binding.imgWarningReceiverEmail.visibility = View.GONE
+                fragment.binding.txtRecepientEmailWarningMsg.visibility = View.GONE
                 fragment.updateSubmitButton()
             } else {
                 // The error icon and label show only for non-empty invalid text. Empty input hides
                 // them. The submit button is refreshed only on the valid path.
                 if (!TextUtils.isEmpty(s.toString())
                 ) {
-                    fragment.fragmentGiftCardDetailsBinding.imageView3.visibility = View.VISIBLE
-                    fragment.fragmentGiftCardDetailsBinding.label15.visibility = View.VISIBLE
+                    fragment.binding.imgWarningReceiverEmail.visibility = View.VISIBLE
+                    fragment.binding.txtRecepientEmailWarningMsg.visibility = View.VISIBLE
                 } else {
-                    fragment.fragmentGiftCardDetailsBinding.imageView3.visibility = View.GONE
-                    fragment.fragmentGiftCardDetailsBinding.label15.visibility = View.GONE
+                    fragment.binding.imgWarningReceiverEmail.visibility = View.GONE
+                    fragment.binding.txtRecepientEmailWarningMsg.visibility = View.GONE
                 }
                 // Loading is cleared only when the email is not valid.
                 fragment.sharedViewModel?.let {

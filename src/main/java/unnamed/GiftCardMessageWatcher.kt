@@ -21,33 +21,33 @@ class GiftCardMessageWatcher(private val fragment: GcWriteMessageFragment) : Tex
             // At exactly 140 characters the error style already shows, with the counter reading
             // "140/140".
             if (it >= 140) {
-                binding.errorIcon.visibility = View.VISIBLE
-                binding.errorLabel.visibility = View.VISIBLE
-                binding.counterText.setTextColor(
+                binding.imgWarning.visibility = View.VISIBLE
+                binding.txtWarningMsg.visibility = View.VISIBLE
+                binding.txtMsgCharCount.setTextColor(
                     ResourcesCompat.getColor(fragment.resources, R.color.red700, null)
                 )
-                binding.messageBox.background = ResourcesCompat.getDrawable(
+                binding.edtMessage.background = ResourcesCompat.getDrawable(
                     fragment.resources,
                     R.drawable.rounded_rect_corner_4_pt_red_700,
                     null
                 )
             } else {
                 // Below 140, the error views are hidden and the grey style comes back.
-                binding.errorIcon.visibility = View.GONE
-                binding.errorLabel.visibility = View.GONE
-                binding.counterText.setTextColor(
+                binding.imgWarning.visibility = View.GONE
+                binding.txtWarningMsg.visibility = View.GONE
+                binding.txtMsgCharCount.setTextColor(
                     ResourcesCompat.getColor(fragment.resources, R.color.grey400, null)
                 )
-                binding.messageBox.background = ResourcesCompat.getDrawable(
+                binding.edtMessage.background = ResourcesCompat.getDrawable(
                     fragment.resources,
                     R.drawable.rounded_rect_corner_4_pt_grey_500,
                     null
                 )
             }
-            fragment.fragmentGiftCardWriteMessageBinding.counterText.text = "$charsCount/140"
+            fragment.fragmentGiftCardWriteMessageBinding.txtMsgCharCount.text = "$charsCount/140"
         }
 
-        fragment.fragmentGiftCardWriteMessageBinding.messageInput.setText(s.toString())
+        fragment.fragmentGiftCardWriteMessageBinding.txtMessage.setText(s.toString())
 
         // put the entered message to view model
         fragment.sharedViewModel?.purchaseModel?.apply {

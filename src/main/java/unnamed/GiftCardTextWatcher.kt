@@ -16,14 +16,14 @@ class GiftCardTextWatcher(@JvmField val fragment: GiftCardDetailsFragment) : Tex
             fragment.sharedViewModel?.purchaseModel?.senderName = s.toString()
             val name = s.toString()
             val message =
-                fragment.fragmentGiftCardDetailsBinding.field6EditText.text.toString().trim()
+                fragment.binding.edtEnterSenderEmail.text.toString().trim()
             val email =
-                fragment.fragmentGiftCardDetailsBinding.field2EditText.text.toString().trim()
+                fragment.binding.edtEnterContactNumber.text.toString().trim()
             // The button is re-evaluated on every edit, using the trimmed message and email.
             GiftCardDetailsFragment.updateContinueButton(fragment, name, message, email)
             // While checked, the name is copied into field4 on each change.
-            if (fragment.fragmentGiftCardDetailsBinding.checkBox.isChecked) {
-                fragment.fragmentGiftCardDetailsBinding.field4EditText.setText(s.toString())
+            if (fragment.binding.chkSameAbove.isChecked) {
+                fragment.binding.edtEnterRecepientName.setText(s.toString())
             }
         }
 

@@ -21,8 +21,10 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.bumptech.glide.request.target.Target
 import com.belmelio.app.R
+import com.belmelio.app.app.BelmeLioApp
 import com.belmelio.app.util.RoundRectCornerImageView
 import java.io.File
 
@@ -241,8 +243,8 @@ object GlideImageLoader {
         return try {
             // Any failure while building the launcher bitmap yields null, so callers must handle a
             // missing bitmap.
-            LauncherBitmapLoader(DataOrigin.getInstance(), null, R.drawable.ic_launcher)
-                .load()
+            Glide.with(BelmeLioApp.appContext!!).asBitmap().load(R.drawable.ic_launcher)
+                .submit().get()
         } catch (e: Exception) {
             Logger3.log("PicassoUtils", e.message)
             null
@@ -1295,10 +1297,10 @@ object GlideImageLoader {
                 val listener = object : RequestListener<Drawable> {
 
                     override fun onResourceReady(
-                        resource: Drawable?,
-                        model: Any?,
+                        resource: Drawable,
+                        model: Any,
                         target: Target<Drawable>?,
-                        dataSource: DataSource?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         progressBar?.visibility = View.GONE
@@ -1312,7 +1314,7 @@ object GlideImageLoader {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         progressBar?.visibility = View.GONE
@@ -1380,7 +1382,7 @@ object GlideImageLoader {
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .dontAnimate()
                 .priority(Priority.IMMEDIATE)
-                .into(ImageViewTargetWrapper(imageView))
+                .into(DrawableImageViewTarget(imageView))
         } catch (e: Exception) {
             if (imageView.context != null && AppPreferences.getInstance(imageView.context).isCrashlyticsEnabled()) {
                 ErrorLogger2.logError(
@@ -1516,7 +1518,7 @@ object GlideImageLoader {
         context: Context?,
         imageUrl: String?,
         imageView: ImageView?,
-        placeholderDrawable: PlaceholderDrawable?
+        placeholderDrawable: Drawable?
     ) {
         if (context == null || imageView == null) {
             return
@@ -1813,7 +1815,7 @@ object GlideImageLoader {
         try {
             // The placeholder is looked up through ResourceProvider and used only in the first
             // branch.
-            val iPlaceHolder = ResourceProvider.getDrawable(context, R.drawable.ic_loyalty_placeholder)
+            val iPlaceHolder = ContextCompat.getDrawable(context, R.drawable.ic_loyalty_placeholder)
             val priority = Priority.IMMEDIATE
 
             // The two branches differ only in the placeholder and error drawable. Both end with

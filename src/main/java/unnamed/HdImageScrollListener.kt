@@ -15,17 +15,15 @@ class HdImageScrollListener(val activity: HdActivity,val imageUrls: ArrayList<St
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             val layoutManager = activity.viewBinding.recyclerView.layoutManager as LinearLayoutManager
             // Adds 1 to show a one-based counter, e.g. index 2 of 5 images shows "3/5".
-            val currentPosition = layoutManager.LGAWgvGzj5() + 1
+            val currentPosition = layoutManager.findFirstVisibleItemPosition() + 1
             activity.viewBinding.titleText.text = "$currentPosition/${imageUrls.size}"
             val model = activity.hdSharedViewModel
             // A JSONException from dispatching is swallowed; it is logged only when a log config
             // exists and is enabled.
             try {
-                model.dispatchAction {
-                    HotelPhotoScrolledAction(imageCount = currentPosition)
-                }
+                model.doOnIO(HotelPhotoScrolledAction(model, currentPosition))
             } catch (e: JSONException) {
-                val logConfig = model.logConfig
+                val logConfig = model.appConfig
                 if (logConfig != null && logConfig.isCrashlyticsEnabled()) {
                     ErrorLogger2.logError(AppUtil.classTag(model), e.message, e)
                 }

@@ -13,6 +13,6 @@ class HdLoadingStateAction(
         if (visible) activity.viewBinding.loadingShimmer.startShimmer() else activity.viewBinding.loadingShimmer.stopShimmer()
 
         activity.hdMainContentBinding.root.setVisible(!visible)
-        activity.viewBinding.noNetworkImg.setVisible(false)
+        activity.viewBinding.backImage.setVisible(false)
     }
 }

@@ -14,9 +14,9 @@ class HdLoadingToggle(
 
     override fun invoke() {
         activity.viewBinding.apply {
-            shimmerAnimation.setVisible(!showNoNetwork)
+            loadingShimmer.setVisible(!showNoNetwork)
             activity.hdMainContentBinding.root.setVisible(!showNoNetwork)
-            noNetworkImg.setVisible(showNoNetwork)
+            backImage.setVisible(showNoNetwork)
         }
     }
 }

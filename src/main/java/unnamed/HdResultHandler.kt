@@ -24,7 +24,7 @@ class HdResultHandler(val activity: HdActivity) : (Resource<Any>) -> Unit {
                 try {
                     activity.hdSharedViewModel.doOnUI(ViewModelInitializer(activity.hdSharedViewModel))
                 } catch (e: JSONException) {
-                    val config = activity.hdSharedViewModel.config
+                    val config = activity.hdSharedViewModel.appConfig
                     if (config != null && config.isCrashlyticsEnabled()) {
                         ErrorLogger2.logError(AppUtil.classTag(activity.hdSharedViewModel), e.message, e)
                     }
@@ -32,6 +32,7 @@ class HdResultHandler(val activity: HdActivity) : (Resource<Any>) -> Unit {
                 activity.hdSharedViewModel.doOnUI(ErrorAction(activity.hdSharedViewModel,
                     result.error))
             }
+            else -> {}
         }
     }
 }

@@ -7,7 +7,7 @@ import com.belmelio.app.R
 import com.belmelio.app.model.help.CategoryItem
 import com.belmelio.app.ui.activity.help.HelpActivity
 
-    internal class HelpCategoryAdapter(private val items: ArrayList<CategoryItem>, private val listner: HelpActivity) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    internal class HelpCategoryAdapter(val items: ArrayList<CategoryItem>, private val listner: HelpActivity) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             // onCreateViewHolder only ever creates PaymentOptionViewHolder, so this cast holds for
@@ -22,7 +22,7 @@ import com.belmelio.app.ui.activity.help.HelpActivity
             // icon_image.
             val noExtraInfo = item.extra_help_key.isEmpty()
             if (noExtraInfo) {
-                GlideImageLoader.loadSquareCroppedImage(hc.itemView.context, item.icon_image, hc.iconView)
+                GlideImageLoader.loadSquareImage(hc.itemView.context, item.icon_image, hc.iconView)
             } else {
                 hc.iconView.setImageDrawable(hc.iconView.context.resources.getDrawable(R.drawable.rd_ic_help, null))
             }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData as be4
 import android.app.Application
 import com.belmelio.app.model.help.HelpCheckInCheckOutModel
 import java.util.HashMap
@@ -16,9 +17,9 @@ class HelpCheckInCheckOutViewModel (application: Application) : BaseViewModel2(a
         param["master_confirmation_code"] = masterConfirmationCode
         param["app_type"] = "android"
         param["app_version"] = "2.1.1"
-        param["domain_name"] = prefLazy.value.currentDomain
+        param["domain_name"] = prefLazy.value.getDomainName()!!
         // A missing locale throws NullPointerException here, before any request is launched.
-        param["locale"] = prefLazy.value.currentLocale!!
+        param["locale"] = prefLazy.value.locale
 
         return AppUtilities.launchWithResult(HelpDataRequest(param))
     }

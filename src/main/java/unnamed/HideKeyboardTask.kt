@@ -16,7 +16,7 @@ class HideKeyboardTask(private val activity: Activity) : Runnable {
       } catch (e: Exception) {
          // Errors are swallowed; logging needs a base context to read preferences.
          if (this.activity.baseContext != null) {
-            val preferences: AppPreferences = AppPreferences.get(this.activity.baseContext)
+            val preferences: AppPreferences = AppPreferences.getInstance(this.activity.baseContext)
             if (preferences.isCrashlyticsEnabled()) {
                ErrorLogger2.logError(AppUtil.classTag(this.activity), e.message, e)
             }

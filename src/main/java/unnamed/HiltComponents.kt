@@ -48,6 +48,8 @@ import com.belmelio.app.ui.fragment.StorylyFragment
 import com.belmelio.app.ui.home.HomeFilterWidgetFragment
 import com.belmelio.app.ui.home.HomeOnBoardingImageFragment
 import com.belmelio.app.ui.home.NewHomeFragment
+import com.belmelio.app.ui.fragment.HomeFragment
+import com.belmelio.app.ui.fragment.PopularAreaFragment
 import com.belmelio.app.ui.home.SpotLightFragment
 import com.belmelio.app.ui.gc.purchase.CreateGiftCardActivity
 import com.belmelio.app.ui.gc.purchase.GcDetailsActivity
@@ -113,6 +115,11 @@ interface HdSoldOutFragmentInjector { fun injectHdSoldOutFragment(fragment: HdSo
 interface HdRedClubPriceFragmentInjector { fun injectHdRedClubPriceFragment(fragment: HdRedClubPriceFragment) }
 interface FacilitiesFragmentInjector { fun injectFacilitiesFragment(fragment: FacilitiesFragment) }
 interface NewHomeFragment_GeneratedInjector { fun injectNewHomeFragment(fragment: NewHomeFragment) }
+// HomeFragment's own fields are none: it reads BaseFragment's preferences/dbHelper (set in onCreate).
+interface HomeFragment_GeneratedInjector { fun injectHomeFragment(fragment: HomeFragment) {} }
+// PopularAreaFragment (home's popular areas) has no fields of its own either.
+interface PopularAreaFragment_GeneratedInjector { fun injectPopularAreaFragment(fragment: PopularAreaFragment) {} }
+interface ApartmentFragment_GeneratedInjector { fun injectApartmentFragment(fragment: ApartmentFragment) }
 interface SpinAndWinActivity_GeneratedInjector { fun injectSpinAndWinActivity(activity: SpinAndWinActivity) }
 interface BookingsDetailComponent { fun inject() }
 interface BookingRefundDetailActivity_GeneratedInjector { fun injectBookingRefundDetailActivity(activity: BookingRefundDetailActivity) }
@@ -229,7 +236,7 @@ abstract class FragmentComponentBase : FragmentComponent, GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
     OnBoardingFragmentInjector, MainFragment_GeneratedInjector,
     HdBottomFragmentInjector, HdSoldOutFragmentInjector, HdRedClubPriceFragmentInjector, FacilitiesFragmentInjector,
-    NewHomeFragment_GeneratedInjector,
+    NewHomeFragment_GeneratedInjector, HomeFragment_GeneratedInjector, ApartmentFragment_GeneratedInjector,
     OnCompleteListener2,
     LSUpcomingBookingFragment_GeneratedInjector, LongStayPopularAreaFragment_GeneratedInjector,
     LoyaltyFaqInjector, LoyaltyHowToUseInjector, LoyaltyIntroduceInjector, LoyaltyHeaderCallback, LoyaltyBuyRedClubInjector,
@@ -245,7 +252,6 @@ abstract class FragmentComponentBase : FragmentComponent, GeneratedComponent,
     abstract fun injectSpotLightFragment(fragment: SpotLightFragment)
     abstract fun injectStorylyFragment(fragment: StorylyFragment)
     abstract fun injectProfileCompleteFragment(fragment: ProfileCompleteFragment)
-    abstract fun injectApartmentFragment(fragment: ApartmentFragment)
     abstract fun injectLoyaltyGuestBannerFragment(fragment: LoyaltyGuestBannerFragment)
     abstract fun injectHeaderFilterFragment(fragment: HeaderFilterFragment)
     abstract fun injectNewSortFilterFragment(fragment: NewSortFilterFragment)

@@ -1,9 +1,10 @@
 package unnamed
 
 import com.belmelio.app.bl.framework.vm.home.HomeFilterWidgetVm
+import com.belmelio.app.bl.framework.vm.home.HomeFilterWidgetVm.Companion.loadCategoryFilters
 
 internal suspend fun HomeFilterWidgetVm.updateDataFromDb() {
-    val filters = HomeFilterWidgetVm.loadCategoryFilters(this)
+    val filters = loadCategoryFilters() as? List<*>
     // Null, empty or single-entry results take the flag path; only two or more filters reach the
     // items update.
     if (filters.isNullOrEmpty() || filters.size == 1) {

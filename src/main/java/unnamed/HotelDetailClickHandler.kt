@@ -21,7 +21,7 @@ class HotelDetailClickHandler  (val activity: HdActivity, val clickType: Int) : 
                     fragment.listener = activity
 
                     // Track the click
-                    AnalyticsUtils3.trackCleverTapEvent("hotelpage_roomnum_clicked", HashMap())
+                    AnalyticsUtils3.trackCleverTapEvent("hotelpage_roomnum_clicked", HashMap<String, String>())
                 } catch (exception: Exception) {
                     if (activity.pref.isCrashlyticsEnabled()) ErrorLogger2.logError(
                         AppUtil.classTag(activity),
@@ -46,27 +46,27 @@ class HotelDetailClickHandler  (val activity: HdActivity, val clickType: Int) : 
                         !activity.viewBinding.footerSection.shareImage.isSelected
 
                     val wlist =
-                        HashMap(activity.pref.wishlistMap)
+                        HashMap(activity.pref.getWishlistedProperties() ?: HashMap())
                     wlist[activity.hotelDetail!!.repeatedIds.toString()
                     ] = (WishlistData(activity.hotelDetail?.repeatedIds.toString(),
-                        activity.viewBinding.footerSection.shareImage.isSelected,AppUtil.getCurrentTimeSeconds(activity)))
-                    activity.pref.saveWishlist(wlist)
+                        activity.viewBinding.footerSection.shareImage.isSelected,AppUtil.currentTimeSeconds(activity)))
+                    activity.pref.setWishlistedProperties(wlist)
 
                     val sharedVM = activity.hdSharedViewModel
                     sharedVM.doOnUI(
                         WishlistAnalyticsAction(
-                            simRoomMdlPriceData =  activity.hdSharedViewModel.roomPriceModel,
-                            model = sharedVM,
-                            hdMdlWishlistAction = activity.hotelDetail,
-                            mapValue = activity.viewBinding.footerSection.shareImage.isSelected))
+                            activity.hdSharedViewModel.roomPriceModel,
+                            sharedVM,
+                            activity.hotelDetail,
+                            activity.viewBinding.footerSection.shareImage.isSelected))
 
                     // wishlistCount follows each toggle: one more on add, one less on remove.
                     if(activity.viewBinding.footerSection.shareImage.isSelected){
                         val wishlistVM = activity.hdSharedViewModel
                         wishlistVM.doOnIO(ClearWishlistTask(wishlistVM))
-                        activity.pref.wishlistCount +=1
+                        activity.pref.setWishlistCount(activity.pref.wishlistCount + 1)
                     }else{
-                        activity.pref.wishlistCount -=1
+                        activity.pref.setWishlistCount(activity.pref.wishlistCount - 1)
                     }
 
                 }else{

@@ -105,7 +105,7 @@ class HotelDetailUpdateTask(
         }
 
         // A null rating text is shown as an empty string.
-        a.showRating(a.hdSharedViewModel.ratingValue.currentText() ?: "")
+        a.showRating(a.hdSharedViewModel.ratingValue.value ?: "")
         HdActivity.bindHotelDetail(detailModel, a)
 
         a.doOnUI(LatestReviewBindAction(detailModel.latestReview, a, detailModel.guestReviewsCount))

@@ -186,7 +186,7 @@ class HotelListAdapter(val builder: Builder) :
         }
     }
 
-    override fun bindViewHolderSafely(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun safeBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Any exception from click handling is swallowed, so a failed click does nothing instead
         // of crashing.
         try {

@@ -15,6 +15,9 @@ import com.belmelio.app.model.WishlistData
 import com.belmelio.app.ui.activity.newHotelList.view.NewHotelListActivity
 import java.text.MessageFormat
 import java.util.HashMap
+import unnamed.HotelListItemViewHolder2.WishlistCallback
+import unnamed.HotelListItemViewHolder.HotelItemCallback
+import unnamed.ViewPagerInterface as AdapterCallbacks
 
 class HotelListAdapter4(val builder: HotelListBuilder) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>(), WishlistCallback, AdapterCallbacks,
@@ -69,7 +72,7 @@ class HotelListAdapter4(val builder: HotelListBuilder) :
 
     fun applyWishlistStatus() {
         val myWishes =
-            builder.prefs.getWishlistedPropertyData()
+            builder.prefs.getWishlistedProperties()
         for ((key, value) in myWishes) {
             val models = builder.hotelModels
             for (index in models.indices) {
@@ -328,14 +331,14 @@ class HotelListAdapter4(val builder: HotelListBuilder) :
                                 model.isPromoExpanded = !model.isPromoExpanded
                                 holder.updateExpandLabel(model.discountList.size)
                                 if (model.isPromoExpanded) {
-                                    holder.bindAllDiscounts(model.discountList)
+                                    holder.bindDiscounts(model.discountList)
                                 } else {
                                     holder.bindFirstDiscount(model.discountList)
                                 }
                             }
 
                             if (model.isPromoExpanded) {
-                                holder.bindAllDiscounts(promotions)
+                                holder.bindDiscounts(promotions)
                             } else {
                                 holder.bindFirstDiscount(promotions)
                             }
@@ -472,8 +475,8 @@ class HotelListAdapter4(val builder: HotelListBuilder) :
             }
             2 -> if (holder is PropertyInfoViewHolder) {
                 val binding = holder.binding
-                binding.titleTv.text = holder.title
-                binding.descriptionTv.text = holder.description
+                binding.titleTv.text = holder.propertyCount
+                binding.descriptionTv.text = holder.taxInfo
             }
             else -> {
             }
@@ -500,7 +503,7 @@ class HotelListAdapter4(val builder: HotelListBuilder) :
         // A global flag turns off the brand dialog for every brand.
         if (prefs.prefs.getBoolean("pref_dont_show_brand_dialog", false)) {
             builder.clickListener
-                ?.onHotelItemClick(this, holder.itemView, holder.adapterPosition)
+                ?.onItemClick(this, holder.itemView, holder.adapterPosition)
             return
         }
         val brandName = model.brandName ?: ""
@@ -509,11 +512,11 @@ class HotelListAdapter4(val builder: HotelListBuilder) :
             prefs.prefs.getBoolean(brandName, false)
         if (dontShow3xBrandDialog) {
             builder.clickListener
-                ?.onHotelItemClick(this, holder.itemView, holder.adapterPosition)
+                ?.onItemClick(this, holder.itemView, holder.adapterPosition)
             return
         }
         val storedData =
-            builder.prefs.getBrandData()
+            builder.prefs.whatsNew
         var brandToShow: BrandTypes? = null
         if (storedData != null && storedData.brandTypes.size > 0) {
             val brandList = storedData.brandTypes
@@ -530,12 +533,12 @@ class HotelListAdapter4(val builder: HotelListBuilder) :
             builder.brandListener
                 ?.onBrandSelected(
                     brandToShow.brandDisplayName, brandToShow.longDescription,
-                    if (brandToShow.icon != null) brandToShow.icon else "",
+                    brandToShow.icon ?: "",
                     holder.itemView, holder.adapterPosition
                 )
         } else {
             builder.clickListener
-                ?.onHotelItemClick(this, holder.itemView, holder.adapterPosition)
+                ?.onItemClick(this, holder.itemView, holder.adapterPosition)
         }
     }
 
@@ -560,7 +563,7 @@ class HotelListAdapter4(val builder: HotelListBuilder) :
         try {
             when (viewType) {
                 0, 1 -> {
-                    val binding = HotelListItemBinding.inflate(inflater, parent, false)
+                    val binding = HotelItemRowBinding.inflate(inflater, parent, false)
                     // This adapter serves as both the wishlist and item callbacks of the holder.
                     return HotelListItemViewHolder(
                         builder.prefs,
@@ -593,12 +596,12 @@ class HotelListAdapter4(val builder: HotelListBuilder) :
     }
 
     override fun onWishlistToggled(
-        discardKey: String?, isWishlisted: Boolean,
+        discardKey: String, isWishlisted: Boolean,
         defaultStatus: Boolean
     ) {
         val builder = builder
         val prevWishData =
-            builder.prefs.getWishlistedPropertyData()
+            builder.prefs.getWishlistedProperties()
         builder.wishlistMap = HashMap(prevWishData)
         // The map is rebuilt from stored preferences on every toggle, so entries are never carried
         // over from an earlier call in memory. A change away from the default status is recorded.
@@ -633,7 +636,7 @@ class HotelListAdapter4(val builder: HotelListBuilder) :
         }
         if (builder.wishlistMap != null) {
             // The whole map is written back on each toggle, replacing what was stored.
-            builder.prefs.saveWishlist(
+            builder.prefs.setWishlistedProperties(
                 builder.wishlistMap!!
             )
         }

@@ -15,10 +15,10 @@ suspend fun FlowCollector<Resource<HotelListModel>>.fetchHotelList(
   // an Error.
   emit(Resource.Loading)
   try {
-    val result = repository.source.fetchHotelList(params)
+    val result = repository.hlSource.fetchHotelList(params)
     emit(Resource.Success2(result))
   } catch (e: Exception) {
-    val serverError = repository.toErrorModel(e)
+    val serverError = repository.handleApiException(e)
     emit(Resource.Error(serverError))
   }
 }

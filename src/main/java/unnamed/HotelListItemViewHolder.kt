@@ -15,15 +15,19 @@ import com.belmelio.app.ui.activity.newHotelList.view.NewHotelListActivity
  */
 class HotelListItemViewHolder(
     private val pref: AppPreferences,
-    private val hotelListItemBinding: HotelListItemBinding,
+    val hotelListItemBinding: HotelItemRowBinding,
     private val wishlistedCallBack: HotelItemCallback,
     private val hotelListViewPagerInterface: ViewPagerInterface,
     private val labelHashMap: HashMap<String, String>) : RecyclerView.ViewHolder(hotelListItemBinding.root) {
-    private var hotelModel : HotelModel? = null
+    /** The adapter that the row's photo pager reports to (HotelListAdapter4 reads it as itemCallback). */
+    val itemCallback: ViewPagerInterface get() = hotelListViewPagerInterface
+    /** The screen's labels handed to the row (HotelListAdapter4 reads them as labelMap). */
+    val labelMap: HashMap<String, String> get() = labelHashMap
+    var hotelModel : HotelModel? = null
     val viewPagerAdapter: HotelImageAdapter = HotelImageAdapter(hotelListViewPagerInterface)
-    private var dbHelper: DbHelper? = null
+    var dbHelper: DbHelper? = null
 
-    private val isExpanded = false
+    val isExpanded = false
 
     private val discountList = ArrayList<DiscountList>()
 
@@ -51,7 +55,7 @@ class HotelListItemViewHolder(
      * size counts every discount. For example, 3 shows "+2", while one or none leaves the label
      * empty.
      */
-    private fun updateExpandLabel(size: Int) {
+    fun updateExpandLabel(size: Int) {
         if (size > 1) {
             hotelListItemBinding.btnExpand.text = "+" + (size - 1)
         } else {

@@ -23,19 +23,22 @@ class HotelListItemViewHolder2(
     lateinit var dbHelper: DbHelper
     var hotel: HotelModel? = null
     val isWishlisted: Boolean = false
-    val viewPagerHelper = HotelImageAdapter2(hotelListViewPagerInterface)
+    val viewPagerHelper = HotelImageAdapter(hotelListViewPagerInterface)
     /**
      * Prefers the current tier icon. When it is null or blank, falls back to the last stored tier
      * icon, which defaults to "".
      */
-    val loyaltyTierIcon = pref.redClubTierIcon().let {
+    val loyaltyTierIcon = pref.getRedClubTierIcon().let {
         val stylesTierUrl = it
-        if (stylesTierUrl.isNullOrBlank()) pref.prefs.getString("pref_user_loyalty_redclub_last_tier_icon", "") else pref.redClubTierIcon()
+        if (stylesTierUrl.isNullOrBlank()) pref.prefs.getString("pref_user_loyalty_redclub_last_tier_icon", "") else pref.getRedClubTierIcon()
     }
+
+    // The binding's inner layout holds the row's views.
+    private val ItemImageBinding.llHotelListItem get() = innerLayout
 
     init {
         hotelListItemBinding.llHotelListItem.findViewById<AppCompatImageView>(ViewIds2.img_wishlist)
-            .setOnClickListener(IndexedClickListener(this, 17))
+            .setOnClickListener(ClickDispatcher9(this, 17))
     }
 
     /**
@@ -92,8 +95,8 @@ class HotelListItemViewHolder2(
     }
 
     interface WishlistCallback {
-        fun onWishlistToggled(hotelId: String, isAdded: Boolean, wasWhistlist: Boolean)
-        fun onClick()
+        fun onWishlistToggled(hotelId: String?, isAdded: Boolean, wasWhistlist: Boolean)
+        fun onRedClubOverlayClicked()
         fun onHotelClicked(hotelId: Int, offerId: String)
     }
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Application
+import androidx.lifecycle.MutableLiveData as be4
 import com.belmelio.app.model.Facility
 import com.belmelio.app.model.HotelListModel
 import com.belmelio.app.model.Widget

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.belmelio.app.model.HotelListModel
 
-class HotelListViewModel3(application: Application) : BaseViewModel(application) {
+class HotelListViewModel3(application: Application) : BaseViewModel2(application) {
 
     val prefs: AppPreferences = AppPreferences.getInstance(application)
     /**

@@ -34,7 +34,7 @@ class HotelListViewModel4(application: Application) : BaseViewModel(application)
      * This is shared between the create* builders and loadHotelList. The most recent successful
      * build decides what every page request sends.
      */
-    private var queryParams = HashMap<String, Any>()
+    var queryParams = HashMap<String, Any>()
 
     val isLoading = MutableLiveData<Boolean>()
 
@@ -81,7 +81,7 @@ class HotelListViewModel4(application: Application) : BaseViewModel(application)
             this.queryParams["current_longitude"] = longitude
         }
         // When offline, the no-network label is reported through onError and no request is made.
-        if (VolleyNetworkManager.isNetworkConnected(getApplication())) {
+        if (VolleyNetworkManager.isNetworkConnected(application)) {
             val request = HotelListRequest(queryParams)
             AppUtilities.launchWithResult(request).observe(
                 lifecycleOwner

@@ -32,6 +32,8 @@ class HotelViewHolder2(itemView: View, val compactMode: Boolean) : RecyclerView.
 
     val koolkostProp: TextView = itemView.findViewById(R.id.txtKoolkostProp)
     val propTag: ImageView = itemView.findViewById(R.id.propTagIv)
+    // The breakfast line, hidden when the long-stay plan tag is shown instead.
+    val mealAndPolicy: TextView = itemView.findViewById(R.id.txt_breakfast_available)
 
     init {
 

@@ -2,7 +2,10 @@ package unnamed
 
 import android.app.Application
 import android.widget.ImageView
+import androidx.lifecycle.MutableLiveData
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.belmelio.app.R
 import com.belmelio.app.model.help.CarloFeedbackResponseModel
 import com.belmelio.app.model.help.HelpBookingModel
@@ -17,21 +20,18 @@ class ImageLoadingViewModel(application: Application) : BaseViewModel2(applicati
             if (imageView.context != null) {
                 try {
                     Glide.with(imageView.context)
-                        .load(GlideImageLoader.buildLoadModel(imageView.context, url))
+                        .load(GlideImageLoader.getUpdatedUrl(imageView.context, url))
                         .transform(CenterCrop())
-                        .configureFor(imageView.context, 2)
-                        .xGfMAYD3kk(true)
                         .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                         .dontAnimate()
-                        .withDefaults()
-                        .jlFRFHM5KJ(R.drawable.rd_sq)
-                        .vLskkcEOI2(R.drawable.rd_sq)
-                        .NMyv9ke6EP(0.1f)
+                        .placeholder(R.drawable.rd_sq)
+                        .error(R.drawable.rd_sq)
+                        .thumbnail(0.1f)
                         .into(imageView)
                 } catch (e: Exception) {
                     // Load exceptions are caught here and only logged when ViewLogUtils allows it
                     // for this view.
-                    if (ViewLogUtils.shouldLog(imageView)) {
+                    if (AppPreferences.getInstance(imageView.context).isCrashlyticsEnabled()) {
                         ErrorLogger2.logError(AppUtil.classTag(GlideImageLoader), "exception", e)
                     }
                 }
@@ -44,7 +44,7 @@ class ImageLoadingViewModel(application: Application) : BaseViewModel2(applicati
      * created.
      */
     private val mPref by lazy {
-        AppPreferences.get(application)
+        AppPreferences.getInstance(application)
     }
 
     /**
@@ -52,7 +52,7 @@ class ImageLoadingViewModel(application: Application) : BaseViewModel2(applicati
      */
     fun getHelpBookings(token: String?): MutableLiveData<Resource2<HelpBookingModel>> {
         val requestParams = buildRequestParams(token)
-        return get<BookingDataAction, Resource2<HelpBookingModel>>(BookingDataAction(requestParams))
+        return AppUtilities.launchWithResult(BookingDataAction(requestParams)) as MutableLiveData<Resource2<HelpBookingModel>>
     }
 
     fun updateQuestionStatus(questionId: Int, status: String):
@@ -60,7 +60,7 @@ class ImageLoadingViewModel(application: Application) : BaseViewModel2(applicati
         val requestParams = buildRequestParams(null)
         requestParams["question_id"] = questionId
         requestParams["status"] = status
-        return get<UpdateQuestionRequest, Resource2<CarloFeedbackResponseModel>>(UpdateQuestionRequest(requestParams))
+        return AppUtilities.launchWithResult(UpdateQuestionRequest(requestParams)) as MutableLiveData<Resource2<CarloFeedbackResponseModel>>
     }
 
     /**
@@ -69,7 +69,7 @@ class ImageLoadingViewModel(application: Application) : BaseViewModel2(applicati
      */
     fun buildRequestParams(token: String?): HashMap<String, Any> {
         val map = HashMap<String, Any>()
-        map["locale"] = mPref.currentLocale
+        map["locale"] = mPref.locale
         map["app_type"] = "android"
         map["app_version"] = "2.1.1"
         if (token != null) {
@@ -83,7 +83,7 @@ class ImageLoadingViewModel(application: Application) : BaseViewModel2(applicati
         // booking_id is an Int here, while requests built from a token carry it as a String.
         requestParams["booking_id"] = bookingId
         requestParams["description"] = desp
-        return get<MissingItemReportCall, Resource2<CarloFeedbackResponseModel>>(MissingItemReportCall(requestParams))
+        return AppUtilities.launchWithResult(MissingItemReportCall(requestParams)) as MutableLiveData<Resource2<CarloFeedbackResponseModel>>
     }
 
     fun getPendingBookings(token: String?): MutableLiveData<Resource2<HelpPendingBookingModel>> {
@@ -91,6 +91,7 @@ class ImageLoadingViewModel(application: Application) : BaseViewModel2(applicati
         // Always asks for type "all" and only the first page.
         requestParams["type"] = "all"
         requestParams["page"] = 1
-        return get<PendingBookingDataCall, Resource2<HelpPendingBookingModel>>(PendingBookingDataCall(requestParams))
+        return AppUtilities.launchWithResult(PendingBookingDataCall(requestParams)) as MutableLiveData<Resource2<HelpPendingBookingModel>>
+
     }
 }

@@ -13,6 +13,6 @@ suspend fun NewOnBoardActivity.initDbValues() {
         emailHint = mDbHelper.getTranslation("lbl_enter_email")
         andString = mDbHelper.getTranslation("su_and")
     }
-    mBinding.emailField.hint = emailHint
-    mBinding.andText.text = " $andString "
+    mBinding.etEnterEmail.hint = emailHint
+    mBinding.tvAnd.text = " $andString "
 }

@@ -39,7 +39,7 @@ class ItemClickListener(
                     viewHolder.holder.quantityInput.setText(newQuantity.toString())
                     menu.dummy_purchase_qty = newQuantity
                     menu.isClear = false
-                    menu.isPreSelected = true
+                    menu.preSelected = true
                     // Adding an item clears an earlier opt-out from preselection.
                     if (addOn.optOutPreSelection != null && addOn.optOutPreSelection == "yes") {
                         addOn.optOutPreSelection = "no"
@@ -63,13 +63,13 @@ class ItemClickListener(
             }
             else -> {
                 val booking = host as CheckInModel.Booking
-                val listener = payloadA as InAppPopupAdapter.AdapterListener
+                val listener = payloadA as InAppPopupAdapter.InAppPopupListener
                 val popupAdapter = payloadB as InAppPopupAdapter
                 val ref = payloadC as kotlin.jvm.internal.Ref.ObjectRef<String>
                 // The link callback runs before the click is tracked.
                 listener.onLinkClicked(booking.mBookingIdMaster)
-                popupAdapter.trackPropertyPopupClick(
-                    booking, ref.element, "confirm checkin"
+                InAppPopupAdapter.trackPropertyPopupClick(
+                    popupAdapter, booking, ref.element, "confirm checkin"
                 )
             }
         }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
  * container holds the ImageView, not a layout; rootLayout is the outer LinearLayout that getRoot
  * returns.
  */
-public final class ItemImageBinding implements RootViewHolder {
+public final class ItemImageBinding implements androidx.viewbinding.ViewBinding {
     @NonNull public final LinearLayout rootLayout;
     @NonNull public final ImageView container;
     @NonNull public final LinearLayout innerLayout;

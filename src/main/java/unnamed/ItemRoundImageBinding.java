@@ -10,7 +10,7 @@ import com.belmelio.app.util.RoundRectCornerImageView;
 /**
  * View holder for a single rounded image; root is the ConstraintLayout that getRoot returns.
  */
-public final class ItemRoundImageBinding implements RootViewHolder {
+public final class ItemRoundImageBinding implements androidx.viewbinding.ViewBinding {
     @NonNull public final ConstraintLayout root;
     @NonNull public final RoundRectCornerImageView roundImage;
 

@@ -5,4 +5,4 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Keeps the binding so the adapter can reach the banner views; its root becomes itemView.
  */
-class ItemViewHolder(val binding: ItemBannerBinding) : RecyclerView.ViewHolder(binding.root)
+class ItemViewHolder3(val binding: ItemBannerBinding) : RecyclerView.ViewHolder(binding.root)

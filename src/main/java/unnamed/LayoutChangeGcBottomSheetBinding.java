@@ -17,15 +17,19 @@ public final class LayoutChangeGcBottomSheetBinding implements ViewBinding {
     private final android.widget.LinearLayout rootView;
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView rcvAllGc;
+    public final android.widget.TextView txtChangeCardTitle;
 
     @NonNull
     public final android.widget.ImageView imgCross;
 
-    private LayoutChangeGcBottomSheetBinding(@NonNull android.widget.LinearLayout rootView, @NonNull androidx.recyclerview.widget.RecyclerView rcvAllGc, @NonNull android.widget.ImageView imgCross) {
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rcvAllGc;
+
+    private LayoutChangeGcBottomSheetBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView txtChangeCardTitle, @NonNull android.widget.ImageView imgCross, @NonNull androidx.recyclerview.widget.RecyclerView rcvAllGc) {
         this.rootView = rootView;
-        this.rcvAllGc = rcvAllGc;
+        this.txtChangeCardTitle = txtChangeCardTitle;
         this.imgCross = imgCross;
+        this.rcvAllGc = rcvAllGc;
     }
 
     @Override
@@ -50,14 +54,18 @@ public final class LayoutChangeGcBottomSheetBinding implements ViewBinding {
 
     @NonNull
     public static LayoutChangeGcBottomSheetBinding bind(@NonNull View rootView) {
-        androidx.recyclerview.widget.RecyclerView rcvAllGc = rootView.findViewById(R.id.rcv_all_gc);
-        if (rcvAllGc == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.rcv_all_gc));
+        android.widget.TextView txtChangeCardTitle = rootView.findViewById(R.id.txt_change_card_title);
+        if (txtChangeCardTitle == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.txt_change_card_title));
         }
         android.widget.ImageView imgCross = rootView.findViewById(R.id.imgCross);
         if (imgCross == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.imgCross));
         }
-        return new LayoutChangeGcBottomSheetBinding((android.widget.LinearLayout) rootView, rcvAllGc, imgCross);
+        androidx.recyclerview.widget.RecyclerView rcvAllGc = rootView.findViewById(R.id.rcv_all_gc);
+        if (rcvAllGc == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.rcv_all_gc));
+        }
+        return new LayoutChangeGcBottomSheetBinding((android.widget.LinearLayout) rootView, txtChangeCardTitle, imgCross, rcvAllGc);
     }
 }

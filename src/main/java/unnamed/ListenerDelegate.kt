@@ -49,7 +49,7 @@ class ListenerDelegate(
     FrameReleaseHelper.DisplayHelper.Listener,
     ListenerCollection.Event<Any?>,
     com.google.android.exoplayer2.source.vLskkcEOI2.yUlEn2vg80,
-    CloseListener,
+    UiUtils.ConfirmCallback,
     ClickHandler,
     ActionSheet.Listener,
     ResultRegistry.Callback<Any?>,
@@ -313,7 +313,7 @@ class ListenerDelegate(
      * Each kind closes a different screen: back press, finish, or dismiss of a bottom sheet.
      * Unknown kinds dismiss a RateBookingDialog.
      */
-    override fun onCloseRequested() {
+    override fun onConfirm() {
         when (kind) {
             KIND_BACK_PRESS -> {
                 val activity = target as RateBookingActivity

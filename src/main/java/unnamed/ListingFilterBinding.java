@@ -18,7 +18,7 @@ import com.belmelio.app.R;
  * Binding for the listing filter layout. The root and 18 child views are looked up once and handed
  * to the base binding; no variables are bound.
  */
-public final class ListingFilterBinding extends BaseListingFilterBinding {
+public final class ListingFilterBinding extends LayoutFilterToolbarBinding {
     /**
      * Each value is a slot in the array built by mapBindings. Slot 0 is the root, so the ids use
      * slots 1 to 18.

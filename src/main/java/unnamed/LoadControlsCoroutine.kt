@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun loadControls(activity: SocialLoginActivity) {
     val isGoogleHidden = withContext(Dispatchers.IO) {
-        activity.featureFlags.getFlag("android_hide_google_login")
+        activity.mDbHelper.getLabel("android_hide_google_login")
     }
 
     // Any value other than "true", in any letter case, leaves the Google button shown.
@@ -23,7 +23,7 @@ suspend fun loadControls(activity: SocialLoginActivity) {
     }
 
     val isFbHidden = withContext(Dispatchers.IO) {
-        activity.featureFlags.getFlag("android_hide_fb_login_new")
+        activity.mDbHelper.getLabel("android_hide_fb_login_new")
     }
 
     if (isFbHidden.equals("true", ignoreCase = true)) {
@@ -36,7 +36,7 @@ suspend fun loadControls(activity: SocialLoginActivity) {
     // Checks the current visibility, so a button gone for any reason counts.
     if (activity.findViewById<LinearLayout>(R.id.btnGoogleLogin).visibility == View.GONE &&
         activity.findViewById<LinearLayout>(R.id.btnFbLogin).visibility == View.GONE) {
-        activity.getTxtOr().visibility = View.GONE
+        activity.findViewById<android.view.View>(R.id.txt_or).visibility = View.GONE
         activity.findViewById<android.view.View>(R.id.space2)?.visibility = View.GONE
     }
 }

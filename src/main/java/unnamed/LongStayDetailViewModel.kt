@@ -69,4 +69,8 @@ class LongStayDetailViewModel  (application: Application)
     private val prefsHolder = lazy { AppPreferences.getInstance(application) }
     val mPref:AppPreferences
         get() = prefsHolder.value
+
+    /** The label lookup the screens read through the view model. */
+    val mDbHelper: DbHelper
+        get() = dataSource!!
 }

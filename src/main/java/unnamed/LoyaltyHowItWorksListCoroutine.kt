@@ -8,5 +8,5 @@ import com.belmelio.app.datastore.LoyaltyDataStoreViewModel
 suspend fun loadLoyaltyHowItWorksList(
     loyaltyDataStoreViewModel: LoyaltyDataStoreViewModel
 ) {
-    loyaltyDataStoreViewModel.firstTierList.value = loyaltyDataStoreViewModel.loyaltyRepository.getLoyaltyHowItWorksList()
+    loyaltyDataStoreViewModel.firstTierList.value = loyaltyDataStoreViewModel.loyaltyRepository.getLoyaltyHowItWorksList().filterNotNull()
 }

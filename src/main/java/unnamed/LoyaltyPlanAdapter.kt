@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 class LoyaltyPlanAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    val items: ArrayList<LoyaltyPage.TierBenefit> = ArrayList()
+    val items: ArrayList<LoyaltyPage.TierBenefit2> = ArrayList()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = ViewHolderLoyaltyPlanBinding.inflate(
@@ -14,6 +14,12 @@ class LoyaltyPlanAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             false
         )
         return LoyaltyPlanViewHolder(binding)
+    }
+
+    fun setData(list: List<LoyaltyPage.TierBenefit2>) {
+        items.clear()
+        items.addAll(list)
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int {

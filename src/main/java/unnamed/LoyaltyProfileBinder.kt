@@ -11,30 +11,31 @@ import com.belmelio.app.R
 import com.belmelio.app.model.RedClubLoyaltyData
 import com.belmelio.app.ui.loyalty.fragments.RedClubLoyaltyProfileFragment
 import java.util.Locale
+import com.amulyakhare.textdrawable.TextDrawable
 
 class LoyaltyProfileBinder(@JvmField val fragment: RedClubLoyaltyProfileFragment) : (RedClubLoyaltyData) -> Unit {
 
     override fun invoke(loyaltyData: RedClubLoyaltyData) {
         fragment.apply {
             // storing details
-            tierName = loyaltyData.getUserClubMembershipId().orEmpty()
-            val binding = (this.binding as ItemCardBinding?)
+            memberId = loyaltyData.userClubMembershipId.orEmpty()
+            val binding = this.binding
             // A blank tier hides the profile group and skips all other rendering, including the
             // progress bar list and footers.
-            if (loyaltyData.getTier().isNullOrBlank()) {
+            if (loyaltyData.tier.isNullOrBlank()) {
                 // With no binding there is nothing to hide, so this returns without any change.
                 val profileGroup = binding?.profileGroup ?: return
                 profileGroup.setVisible(false)
                 return
             }
             binding?.let {
-                tierProgressBars = listOf<ProgressBar>(it.silverProgressBar, it.goldProgressBar, it.diamondProgressBar)
+                tierProgressBars = arrayListOf<ProgressBar>(it.silverProgressBar, it.goldProgressBar, it.diamondProgressBar)
             }
-            val loginUserModel = getPref().getUser()
+            val loginUserModel = preferences.loginUser
             if (context != null && loginUserModel != null && loginUserModel.getUser() != null) {
                 val name = TextUtils.concat(loginUserModel.getFirstName(), " ", loginUserModel.getLastName())
                 binding?.profileNameText?.text = name
-                val url = getPref().getProfileImageUrl()
+                val url = preferences.getUserImage()
                 // Any failure loading the font or building the drawable is caught here. The rest
                 // of the profile still renders.
                 try {
@@ -46,17 +47,12 @@ class LoyaltyProfileBinder(@JvmField val fragment: RedClubLoyaltyProfileFragment
                         ""
                     }
                     val bold = Typeface.createFromAsset(context!!.assets, "manrope_bold.ttf")
-                    val iconBuilder = LetterDrawable.Builder().apply {
-                        textColor = Color.WHITE
-                        font = bold
-                        fontSize = 60
-                        isBold = true
-                        toUpperCase = true
-                    }
-                    val iconCircle = iconBuilder.buildRound(
+                    val iconBuilder = TextDrawable.builder().beginConfig().textColor(Color.WHITE).useFont(bold)
+                        .fontSize(60).bold().toUpperCase().endConfig()
+                    val iconCircle = iconBuilder.buildRoundRect(
+                        starter,
                         ContextCompat.getColor(context!!, R.color.transparent),
-                        dpToPx(32f, context!!).toInt(),
-                        starter
+                        AppUtils.dpToPx(32, context!!)
                     )
 
                     // Without a URL the letter circle is shown directly. Otherwise it is passed to
@@ -65,45 +61,45 @@ class LoyaltyProfileBinder(@JvmField val fragment: RedClubLoyaltyProfileFragment
                         binding?.profileImage?.setImageDrawable(iconCircle)
                     } else {
                         binding?.profileImage?.setPadding(0, 0, 0, 0)
-                        loadImageWithListener(context!!, url, binding?.profileImage, iconCircle)
+                        GlideImageLoader.loadCircleImageWithPlaceholder(context!!, url, binding?.profileImage, iconCircle)
                     }
                 } catch (e: Exception) {
                     // Caught exceptions are logged only in debug builds and are otherwise dropped
                     // silently.
-                    if (getPref().isCrashlyticsEnabled()) ErrorLogger2.logError(AppUtil.classTag(this), "exception", e)
+                    if (preferences.isCrashlyticsEnabled()) ErrorLogger2.logError(AppUtil.classTag(this), "exception", e)
                 }
             }
-            val iconRedClub = loyaltyData.getTierIcon()
+            val iconRedClub = loyaltyData.tierIcon
             // requireActivity() throws when the fragment is not attached, so the icon loads only
             // while the fragment is added and not detaching or being removed.
             if (!iconRedClub.isNullOrBlank() && activity != null && isAdded && !isDetached && !isRemoving)
-                loadActivityPlaceholderImage(requireActivity(), iconRedClub, binding?.diamondIMG)
+                GlideImageLoader.loadActivityPlaceholderImage(requireActivity(), iconRedClub, binding?.diamondIMG)
 
             // This local shadows the fragment's tierName property. The callback below receives
             // getTierName(), not the stored membership ID.
-            val tierName = loyaltyData.getTierName()
+            val tierName = loyaltyData.tierName
             if (!tierName.isNullOrBlank()) {
-                runAction(TierNameAction(loyaltyData, this))
+                doOnIO(RedClubTierLambda(loyaltyData, this))
             }
             binding?.apply {
-                profileStatusText2.text = loyaltyData.getPointBalance().orEmpty()
-                weLoveUsingPoitnsTxt.text = loyaltyData.getRoomNight()?.toString().orEmpty()
+                profileStatusText2.text = loyaltyData.pointBalance.orEmpty()
+                weLoveUsingPoitnsTxt.text = loyaltyData.roomNight?.toString().orEmpty()
                 pointsValTxt1.text =
-                    "${AppUtils.urlDecode(loyaltyData.getCurrencySymbol())}${loyaltyData.getClubSaving()}"
+                    "${AppUtils.urlDecode(loyaltyData.currencySymbol)}${loyaltyData.clubSaving}"
             }
-            sharedViewModel?.rewardsList?.observe(this, Observer(LoyaltyRewardsObserver(loyaltyData, this)))
-            val headers = loyaltyData.getProfilePageHeader()
+            sharedViewModel?.rewardsList?.observe(this, Observer(RedClubTierBinder(loyaltyData, this)))
+            val headers = loyaltyData.profilePageHeader
             if (!headers.isNullOrEmpty()) {
-                runAction(ProfileHeaderAction(loyaltyData, this))
+                doOnIO(ProfileBannerAction(loyaltyData, this))
             }
             // A blank balance hides the points group. Otherwise the group is shown and the point
             // icon data is requested.
-            if (loyaltyData.getPointBalance().isNullOrBlank()) {
+            if (loyaltyData.pointBalance.isNullOrBlank()) {
                 binding?.groupLoyaltyIcon?.let { it.setVisible(false) }
             } else binding?.let {
                 it.groupLoyaltyIcon.setVisible(true)
-                it.loyaltyPointsText.text = loyaltyData.getPointBalance()
-                loyaltyDataStoreVM.loadRedPointIconData()
+                it.loyaltyPointsText.text = loyaltyData.pointBalance
+                loyaltyDataStoreVM.getRedPointIconData()
             }
 
             // fetches the "purchase pending" label text in the background
@@ -112,7 +108,7 @@ class LoyaltyProfileBinder(@JvmField val fragment: RedClubLoyaltyProfileFragment
                 val callback = PendingLabelCallback(tierName, this)
                 TaskExecutor.execute(
                     LabelFetchTask(
-                        WeakContextHandler<String>(hostActivity, LabelCallbackAdapter(callback)),
+                        WeakContextHandler<String>(hostActivity, StringForwarder(callback)),
                         labelSource, "lbl_redclub_purchase_pending"
                     )
                 )
@@ -121,7 +117,7 @@ class LoyaltyProfileBinder(@JvmField val fragment: RedClubLoyaltyProfileFragment
             /**
              *  rendering footer part based on status
              */
-            val profileStatus = loyaltyData.getUserClubMembershipStatus().orEmpty()
+            val profileStatus = loyaltyData.userClubMembershipStatus.orEmpty()
             // The employee check wins over any membership status. Status matching ignores case, so
             // "Pending" and "SUCCESS" both match.
             if (AppUtils.isCompanyEmployee(preferences)) {

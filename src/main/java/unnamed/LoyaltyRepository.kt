@@ -131,7 +131,7 @@ class LoyaltyRepository @Inject constructor(
                         .setCurrencySymbol(profile.currencySymbol ?: "")
                         .setShowAnimation(profile.showAnimation ?: false)
                         .setLoyaltyPurchased(profile.loyaltyPurchased ?: false)
-                        .setNextTier(nextTier)
+                        .setNextTier(nextTier.build())
                         .setUserClubMembershipStatus(profile.userClubMembershipStatus ?: "")
                         .setUserClubMembershipId(profile.userClubMembershipId ?: "")
                         .setRedClubExpiryDate(profile.redClubExpiryDate ?: "")

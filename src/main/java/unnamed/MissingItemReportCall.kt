@@ -2,9 +2,10 @@ package unnamed
 
 import kotlin.jvm.internal.Lambda
 
-class MissingItemReportCall(val reportParams: HashMap<String, Any>) : Lambda<Unit>(1), Function1<NetworkCall<Unit>, Unit> {
-    override fun invoke(p1: NetworkCall<Unit>) {
+class MissingItemReportCall(val reportParams: HashMap<String, Any>) : Lambda<Unit>(1), Function1<NetworkCallScope, Unit> {
+    override fun invoke(p1: NetworkCallScope) {
         // Hands the missing-item report request to the call to execute.
-        p1.execute(ApiClient2.apiBookingCo.postMissingItemReport(reportParams))
+        p1.request(ApiClient2.apiBookingCo.postMissingItemReport(reportParams))
+
     }
 }

@@ -16,7 +16,7 @@ internal class OfferCallback(private val viewModel: LongStayAvailabilityViewMode
         val errorModel = ErrorModel()
         errorModel.error = t.message.toString()
 
-        if (viewModel.preferences?.isCrashlyticsEnabled() == true) {
+        if (viewModel.mPreference?.isCrashlyticsEnabled() == true) {
             ErrorLogger2.logApiError(AppUtil.classTag(this),CrashlyticsCustomException("Error fetching LongStayReviewBookingViewModel applyCoupan EXCEPTION------------------${t.message}"))
         }
     }

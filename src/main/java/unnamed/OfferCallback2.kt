@@ -5,7 +5,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class OfferCallback(val owner: OfferLoader) : Callback<OfferModel> {
+class OfferCallback2(val owner: OfferLoader) : Callback<OfferModel> {
     override fun onFailure(call: Call<OfferModel>, t: Throwable) {
         // A failed call caches null, replacing any earlier offer.
         owner.lastOffer.cacheOffer(null)

@@ -30,6 +30,6 @@ suspend fun NewOnBoardActivity.loadControls() {
     if (mBinding.ivGoogle.visibility == View.GONE && mBinding.ivFacebook.visibility == View.GONE) {
         mBinding.tvContAcc.setVisible(false)
         mBinding.viewDottedFirst.setVisible(false)
-        mDbHelper.setTextLabel(mBinding.continueEmail, "lbl_continue_email")
+        mDbHelper.setTextLabel(mBinding.tvContEmail, "lbl_continue_email")
     }
 }

@@ -28,7 +28,7 @@ class OnClickHandler(val target: Any, val type: Int) : View.OnClickListener {
                 // The message is stored only when the shared view model has a purchase model. The
                 // listener is notified and the dialog closed either way.
                 if (model != null) {
-                    model.message = s.layoutChangeGcMessageBinding.searchInput.text.toString()
+                    model.message = s.binding.searchInput.text.toString()
                 }
                 ChangeGcMessageBottomSheetDialog.listener?.onMessageSaved()
                 s.dismiss()
@@ -56,8 +56,8 @@ class OnClickHandler(val target: Any, val type: Int) : View.OnClickListener {
                     val activity  = s.requireActivity()
                     activity.startActivity(Intent(activity, LoyaltyPointsActivity::class.java))
                 }
-                val paramMap  = MapBuilder.createParamMap("source", "redclub_profilepage")
-                val tracker  = s.abTestViewModel.isMultibrandVariant()
+                val paramMap  = hashMapOf<String, Any>("source" to "redclub_profilepage")
+                val tracker  = s.preferences.isMultibrandVariantA
                 // Sends "A" for the multibrand variant and "B" for every other case.
                 if (tracker) {
                     paramMap["multibrand_abtest"] = "A"

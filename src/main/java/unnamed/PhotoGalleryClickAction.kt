@@ -13,7 +13,7 @@ class PhotoGalleryClickAction(private val viewModel: HdSharedViewModel) : () -> 
             try {
                 map["Hotel name"] = AnalyticsUtils3.valueOrNullString(hotelNameText.value ?: "")
                 appConfig.apply {
-                    map["Search ID"] = AnalyticsUtils3.valueOrNullString(this?.searchID)
+                    map["Search ID"] = AnalyticsUtils3.valueOrNullString(this?.getSearchId())
                     // The A/B test value is always "B" for this event.
                     map["photo_gallery_abtest"] = "B"
 
@@ -22,7 +22,7 @@ class PhotoGalleryClickAction(private val viewModel: HdSharedViewModel) : () -> 
                 AnalyticsUtils3.trackCleverTapEvent("hotelpage_photo_clicked", map)
             } catch (e: Exception) {
                 viewModel.appConfig?.apply {
-                    if (isLoggingEnabled) {
+                    if (isCrashlyticsEnabled()) {
                         Logger3.logError(AppUtil.classTag(viewModel), e.message, e)
                     }
                 }

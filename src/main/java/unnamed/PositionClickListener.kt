@@ -46,8 +46,8 @@ class PositionClickListener : View.OnClickListener {
                 }
             }
             else -> {
-                val adapter = state as CountryAdapter
-                val holder = holder as CountryAdapter.CountryViewHolder
+                val adapter = state as CountryAdapter2
+                val holder = holder as CountryAdapter2.CountryViewHolder
                 val iterator: ArrayList<Country> = adapter.displayedCountries
                 val item = adapter.listener
 

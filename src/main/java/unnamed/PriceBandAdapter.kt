@@ -23,9 +23,9 @@ import kotlinx.coroutines.launch
  */
 class PriceBandAdapter(private val fActivity: Activity,
                        private var priceBandList: List<List<String>>, private val personalizedPropExtra: PersonalizedPropExtra,
-                       private val fromHotelList: String, private val flagSet: Boolean,
-                       private val filterCallback: LongStayFilterFragment.OnFilterAppliedListener?,
-                       private val sortFilterModel: LongStaySortFilterModel?) : RecyclerView.Adapter<PriceBandAdapter.PriceBandViewHolder>() {
+                       private val fromHotelList: String, val flagSet: Boolean,
+                       val filterCallback: LongStayFilterFragment.OnFilterAppliedListener?,
+                       val sortFilterModel: LongStaySortFilterModel?) : RecyclerView.Adapter<PriceBandAdapter.PriceBandViewHolder>() {
 
     private val helper = DbHelper.getInstance(fActivity)
 

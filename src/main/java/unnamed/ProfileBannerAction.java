@@ -17,7 +17,7 @@ public final class ProfileBannerAction extends Lambda implements Function0 {
    public final Object invoke() {
       RedClubLoyaltyProfileFragment fragment = this.fragment;
       // The banner is looked up by the data's profile page header and may be absent.
-      Banner banner = fragment.getLoyaltyViewModel().findBanner(this.data.getProfilePageHeader());
+      Banner banner = fragment.getPreferences().findBannerByKey(this.data.getProfilePageHeader());
       String image;
       if(banner != null) {
          image = banner.mImage;
@@ -28,7 +28,7 @@ public final class ProfileBannerAction extends Lambda implements Function0 {
       // A non-null image implies banner was found, so the loader always gets a non-null banner. A
       // missing or empty image posts nothing.
       if(image != null && !TextUtils.isEmpty(image)) {
-         fragment.postBannerLoader(new LoyaltyBannerLoader(fragment, banner));
+         fragment.doOnUI(new LoyaltyBannerLoader(fragment, banner));
       }
 
       return Unit.INSTANCE;

@@ -3,6 +3,7 @@ package unnamed
 import android.graphics.Color
 import android.graphics.Typeface
 import android.text.TextUtils
+import com.amulyakhare.textdrawable.TextDrawable
 import androidx.core.content.ContextCompat
 import com.belmelio.app.R
 import com.belmelio.app.ui.profile.ProfileActivity
@@ -35,17 +36,15 @@ class ProfileNameSetter(val activity: ProfileActivity) : (String?) -> Unit {
                     .uppercase(Locale.getDefault())
             }
             val font = Typeface.createFromAsset(activity.assets, "manrope_bold.ttf")
-            val builder = TextDrawable.Builder()
-            builder.textColor = Color.BLACK
-            builder.font = font
-            builder.fontSize = 60
-            builder.isBold = true
-            builder.isUpperCase = true
-            val build = builder.build(
-                ContextCompat.getColor(activity, R.color.transparent),
-                8,
-                initials
-            )
+            val build = TextDrawable.builder()
+                .beginConfig()
+                .textColor(Color.BLACK)
+                .useFont(font)
+                .fontSize(60)
+                .bold()
+                .toUpperCase()
+                .endConfig()
+                .buildRoundRect(initials, ContextCompat.getColor(activity, R.color.transparent), 8)
             // With no stored image URL, the initials drawable is shown directly. Otherwise it is
             // handed to the loader together with the URL.
             if (TextUtils.isEmpty(imageUrl)) {

@@ -81,6 +81,7 @@ class ProfileResultHandler(
                     dialog.dialogBinding.explorePropBtn.setVisible(true)
                 }
             }
+            else -> {}
         }
     }
 }

@@ -67,6 +67,7 @@ class ProfileStateHandler(private val activity: ProfileActivity) :
                     doOnIO { loading.postValue(false) }
                 }
             }
+            else -> {}
         }
     }
 }

@@ -3,7 +3,7 @@ package unnamed
 import androidx.recyclerview.widget.RecyclerView
 import com.belmelio.app.model.PromoDetail
 
-class PromoViewHolder(val binding: PromoBinding) : RecyclerView.ViewHolder(binding.root) {
+class PromoViewHolder2(val binding: PromoBinding) : RecyclerView.ViewHolder(binding.root) {
     /**
      * Looked up once per holder, when the holder is created.
      */

@@ -13,7 +13,7 @@ class PropertyCategoryFilterCoroutine(
      */
     suspend fun fetchPropertyCategoryFilterData() = vm.filterDbRepo.let { filterDbRepo ->
         withContext(Dispatchers.IO) {
-            filterDbRepo.getAll()
+            filterDbRepo.filterDbSource.getAllPropertyCategoryFilters()
         }
     }
 

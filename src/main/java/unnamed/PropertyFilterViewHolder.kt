@@ -18,7 +18,7 @@ class PropertyFilterViewHolder(
             binding.root.setVisible(false)
         } else {
             binding.root.setVisible(true)
-            GlideImageLoader.loadCenterCroppedImage(
+            GlideImageLoader.loadPropertyCategoryImage(
                 binding.root.context,
                 entity.imagePositive ?: "", binding.image
             )
@@ -26,7 +26,7 @@ class PropertyFilterViewHolder(
             // Each bind replaces the previous listener, so a click always reports the entity bound
             // last.
             binding.root.setOnClickListener {
-                propertyFilterVm.onPropertyFilterClicked(entity)
+                propertyFilterVm.categoryFilter.value = entity
             }
         }
     }

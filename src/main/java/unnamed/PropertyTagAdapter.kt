@@ -41,7 +41,7 @@ class PropertyTagAdapter(
                 tagTitle.setBackgroundResource(R.drawable.bg_tag_unselected_border)
             // The listener gets the item and position captured during this bind.
             itemView.setOnClickListener {
-                listener.onItemClick(item, position)
+                listener.onTagClicked(position, item)
             }
         }
     }

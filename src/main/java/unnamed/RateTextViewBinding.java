@@ -13,7 +13,7 @@ import com.belmelio.app.R;
 /**
  * View binding for layout_rate_text_view. Root and container are the same LinearLayout.
  */
-public final class RateTextViewBinding implements RootViewHolder {
+public final class RateTextViewBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final LinearLayout root;
 

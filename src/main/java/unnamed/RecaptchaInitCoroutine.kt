@@ -7,7 +7,7 @@ suspend fun NewOnBoardActivity.initializeRecaptchaClient() {
     // A null mPref throws here and is caught below, so recaptchaClient is left unset.
     try {
         val secret =
-            AppUtil.decryptWithPassword(mPref!!.googleREK, "2.1.1".toByteArray()) ?: ""
+            AppUtil.decryptWithPassword(mPref!!.getRek(), "2.1.1".toByteArray()) ?: ""
         // Client creation failures arrive as a Result handled by onFailure, not as exceptions.
         Recaptcha.getClient(this@initializeRecaptchaClient.application, secret)
             .onSuccess { client ->

@@ -139,8 +139,7 @@ class RecentPropertyAdapter(
                     hvh.priceNight.getText().toString()
                 )
                 hvh.price.text = ph
-                CustomFontHandler.applyLatoGrayCaption(
-                    hvh.price,
+                hvh.price.applyLatoGrayCaption(
                     hvh.price.text.toString(),
                     hvh.priceNight.getText().toString(),
                     hvh.itemView.context
@@ -196,10 +195,10 @@ class RecentPropertyAdapter(
 
             if ((model.kkPlanType != null) && !model.mIsRepeatedSite) {
                 val facility: Facility? =
-                    hvh.propertyMembership.getFacilityByName(model.kkPlanType)
+                    hvh.preferenceHelper.getFacilityByName(model.kkPlanType)
                 // An unknown plan type leaves propTag's visibility as it was.
                 if (facility != null) {
-                    GlideImageLoader.loadImageWithError(
+                    GlideImageLoader.loadImageIntoTarget(
                         propTag.context,
                         facility.facilityIcon,
                         propTag
@@ -211,7 +210,7 @@ class RecentPropertyAdapter(
         }
 
         if (listener != null)
-            hvh.itemView.setOnClickListener(ViewClickDispatcher(2, this, hvh))
+            hvh.itemView.setOnClickListener(DispatchClickListener(2, this, hvh))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

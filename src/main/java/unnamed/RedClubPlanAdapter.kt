@@ -13,13 +13,13 @@ class RedClubPlanAdapter(
     private val headerSelectListener: HeaderSelectListener,
     private val title : String?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private val items: ArrayList<TierItem>? = ArrayList()
+    val items: ArrayList<LoyaltyPage.RedClubTier>? = ArrayList()
     /**
      * Starts at 0, so the first tier is highlighted until this changes.
      */
     private var selectedPosition = 0
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (holder is BindingViewHolder) {
+        if (holder is RedClubPlanViewHolder) {
             val tierItem = items?.get(position)
             val isSelected: Boolean = selectedPosition == position
             val binding: ViewLoyaltyRedClubPlanBinding = holder.binding
@@ -64,17 +64,34 @@ class RedClubPlanAdapter(
         // The position is captured at bind time, so the callback reports the index this row was
         // bound with.
         holder.itemView.setOnClickListener {
-            headerSelectListener.onHearSelect(position, items?.get(position)!!)
+            headerSelectListener.onHeaderSelected(position)
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return BindingViewHolder(
+        return RedClubPlanViewHolder(
             ViewLoyaltyRedClubPlanBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         )
     }
 
     override fun getItemCount(): Int {
         return items?.size ?: 0
+    }
+
+    fun setData(tiers: List<LoyaltyPage.RedClubTier>) {
+        items?.clear()
+        items?.addAll(tiers)
+        notifyDataSetChanged()
+    }
+
+    fun setSelectedPosition(position: Int) {
+        selectedPosition = position
+        notifyDataSetChanged()
+    }
+
+    /** Selects the member's own tier (matched by its key, case ignored); an unknown tier changes nothing. */
+    fun updateTierStatus(tier: String) {
+        val index = items?.indexOfFirst { it.tier.equals(tier, ignoreCase = true) } ?: -1
+        if (index >= 0) setSelectedPosition(index)
     }
 }

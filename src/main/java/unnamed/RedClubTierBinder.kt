@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 class RedClubTierBinder(val data: RedClubLoyaltyData, val fragment: RedClubLoyaltyProfileFragment) :
-    Lambda<Unit>(1), Function1<List<LoyaltyPage.TierItem>?, Unit> {
-    override fun invoke(tierList: List<LoyaltyPage.TierItem>?) {
+    (List<LoyaltyPage.RedClubTier>?) -> Unit {
+    override fun invoke(tierList: List<LoyaltyPage.RedClubTier>?) {
 
         val tierItems = fragment.binding?.run {
             arrayListOf(includeTierBronze, includeTierSilver, includeTierGold, includeTierDiamond)
-        } ?: listOf<TierCardBinding>()
+        } ?: arrayListOf<TierCardBinding>()
 
         // The loop below reads indexes 0 to 3, so fewer than four tiers, no bound views or no
         // member tier hides every card and progress bar.
@@ -36,10 +36,10 @@ class RedClubTierBinder(val data: RedClubLoyaltyData, val fragment: RedClubLoyal
         for (i in 0 until 4) {
             tierItems[i].run {
                 tierText.text = tierList[i].tierName ?: ""
-                fragment.dbHelper().setTextLabel(buyButton, "lbl_buy")
+                fragment.dbHelper.setTextLabel(buyButton, "lbl_buy")
                 if (!isTierFound) {
                     if (!tierList[i].tier.isNullOrBlank() && data.tier.equals(tierList[i].tier, true)) {
-                        fragment.dbHelper().setTextLabel(tierDescription, "lbl_rc_you_here")
+                        fragment.dbHelper.setTextLabel(tierDescription, "lbl_rc_you_here")
 
                         // Only the first three tiers colour the "you are here" label; the top tier
                         // (index 3) hides it.
@@ -51,7 +51,7 @@ class RedClubTierBinder(val data: RedClubLoyaltyData, val fragment: RedClubLoyal
                             tierDescription.visibility = View.GONE
                         }
 
-                        ivGlow.setVisible(true)
+                        glowImage.setVisible(true)
                         isTierFound = true
                     } else {
                         tierDescription.visibility = View.GONE
@@ -84,7 +84,7 @@ class RedClubTierBinder(val data: RedClubLoyaltyData, val fragment: RedClubLoyal
                         lockImage.visibility = View.INVISIBLE
                     }
 
-                    fragment.postUpdate(RoomNightsTextUpdater(i, fragment, tierItems, tierList))
+                    fragment.doOnIO(RoomNightsTextUpdater(i, fragment, tierItems, tierList))
                     RedClubLoyaltyProfileFragment.launchContactAction(fragment, i, tierList, tierItems, false)
                 }
             }
@@ -132,7 +132,7 @@ class RedClubTierBinder(val data: RedClubLoyaltyData, val fragment: RedClubLoyal
                     fragment.tierProgressBars!![i - 1].progress = currentValue
                 }
             } catch (e: Exception) {
-                if (fragment.debugConfig().isCrashlyticsEnabled()) {
+                if (fragment.preferences.isCrashlyticsEnabled()) {
                     ErrorLogger2()
                     ErrorLogger2.logError(AppUtil.classTag(fragment), "exception", e)
                 }

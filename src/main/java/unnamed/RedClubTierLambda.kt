@@ -14,12 +14,12 @@ import kotlin.jvm.internal.Ref
 internal class RedClubTierLambda(
     private val `$loyaltyData`: RedClubLoyaltyData,
     private val `$profileFragment`: RedClubLoyaltyProfileFragment
-) : Lambda<Unit>(0), Function0<Unit> {
+) : () -> Unit {
     override operator fun invoke() {
         // The values are held in Ref objects because they are handed to TierApplyAction as
         // references.
         val tierName = Ref.ObjectRef<String?>()
-        tierName.element = `$loyaltyData`.getTierName()
+        tierName.element = `$loyaltyData`.tierName
         val v4Tier =
             `$profileFragment`.dbHelper.getLabel("lbl_redclub_tier")
         // A non-blank label has its "#" replaced by the tier name. For example, "Tier #" with
@@ -30,18 +30,18 @@ internal class RedClubTierLambda(
         }
         val tierColorInt = Ref.IntRef()
         val tierColor: String? =
-            `$loyaltyData`.getTierColor()
+            `$loyaltyData`.tierColor
         // A null or blank colour also leaves 0, because IntRef starts at 0. A value like "#FF0000"
         // parses to 0xFFFF0000.
         if (tierColor != null && !tierColor.isNullOrBlank()) {
             // falls back to 0 when the color cannot be parsed
             tierColorInt.element = try {
-                Color.parseColor(`$loyaltyData`.getTierColor())
+                Color.parseColor(`$loyaltyData`.tierColor)
             } catch (e: Exception) {
                 0
             }
         }
-        `$profileFragment`.applyTier(TierApplyAction(`$profileFragment`,
+        `$profileFragment`.doOnUI(TierApplyAction(`$profileFragment`,
             tierName,
             tierColorInt)
         )

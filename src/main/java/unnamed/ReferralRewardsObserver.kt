@@ -22,7 +22,7 @@ class ReferralRewardsObserver(private val pref: AppPreferences,
                     var data1: String? = null
                     // Without a stored tmp key the listener gets null instead of a model.
                     if (pref.getTmpData() != null) {
-                        if (pref.getTmpData().isNotEmpty()) {
+                        if (pref.getTmpData()!!.isNotEmpty()) {
                             val dataModelResponse = resource.data as DataModelResponse?
                             if (dataModelResponse != null) {
                                 val encodedResponse = dataModelResponse.data
@@ -43,7 +43,7 @@ class ReferralRewardsObserver(private val pref: AppPreferences,
                     // Decryption or parse failures reach no listener method; they are logged only
                     // in debug mode.
                     if (pref.isCrashlyticsEnabled()) {
-                        ErrorLogger2.logDecryptionError(AppUtil.classTag(ReferralCallbackHolder), e2)
+                        ErrorLogger2.logDecryptionError(AppUtil.classTag(this), e2)
                     }
                 }
             }
@@ -56,7 +56,7 @@ class ReferralRewardsObserver(private val pref: AppPreferences,
                 // A missing code is reported as 600 and a missing message as an empty string.
                 callBack.onError(resource.code ?: 600, message)
                 if (pref.isCrashlyticsEnabled()) {
-                    ErrorLogger2.logApiError(AppUtil.classTag(ReferralCallbackHolder),
+                    ErrorLogger2.logApiError(AppUtil.classTag(this),
                             CrashlyticsCustomException("Error fetching referral rewards API EXCEPTION ${resource.message} and querymap value: ${queryMap.values} and key:- ${queryMap.keys}"))
                 }
             }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.Observer
 import com.belmelio.app.model.DataModelResponse
 import com.belmelio.app.model.ReferralRewardsModel
 import com.belmelio.app.util.CrashlyticsCustomException
@@ -12,22 +13,22 @@ class ReferralRewardsObserver2(
     private val callBack: ReferralRewardsViewModel.ReferralRewardsCallback,
     private val viewModel: ReferralRewardsViewModel,
     private val afterRedemption: Boolean
-) : ResponseObserver<ApiResponse?> {
+) : Observer<Resource2<Any?>> {
 
-    override fun onChanged(t: ApiResponse?) {
+    override fun onChanged(t: Resource2<Any?>) {
         // A null response throws here before any callback runs. Statuses other than the three
         // listed are ignored.
-        when (t!!.status) {
+        when (t.status) {
             90 -> {
                 try {
                     // Without a stored key the payload cannot be decoded, so success is reported
                     // with a null model.
-                    if (viewModel.pref.getTmpData() != null && viewModel.pref.getTmpData().length > 0) {
+                    if (viewModel.mPref.getTmpData() != null && viewModel.mPref.getTmpData().length > 0) {
                         val model =
                             t.data as DataModelResponse
                         val referralRewardsModel =
-                            ResponseDecoder.decode(
-                                viewModel.application,
+                            GsonUtils.fromJson(
+                                viewModel.getApplication(),
                                 model,
                                 ReferralRewardsModel::class.java
                             ) as ReferralRewardsModel?
@@ -41,11 +42,11 @@ class ReferralRewardsObserver2(
                 } catch (ex: Exception) {
                     // A decode failure reaches no callback, so the caller gets neither success nor
                     // failure. It is logged on debug builds only.
-                    if (viewModel.pref != null) {
-                        if (viewModel.pref.isCrashlyticsEnabled()) {
+                    if (viewModel.mPref != null) {
+                        if (viewModel.mPref.isCrashlyticsEnabled()) {
                             ErrorLogger2
                                 .logDecryptionError(
-                                    viewModel.TAG,
+                                    AppUtil.classTag(viewModel),
                                     ex
                                 )
                         }
@@ -59,13 +60,13 @@ class ReferralRewardsObserver2(
                     t.message ?: "",
                     afterRedemption
                 )
-                if (viewModel.pref != null) {
-                    if (viewModel.pref.isCrashlyticsEnabled()) {
+                if (viewModel.mPref != null) {
+                    if (viewModel.mPref.isCrashlyticsEnabled()) {
                         // The log text carries the query keys and values to help trace the failing
                         // request.
                         ErrorLogger2()
                             .logApiError(
-                                viewModel.TAG,
+                                AppUtil.classTag(viewModel),
                                 CrashlyticsCustomException(
                                     "Error fetching my referral rewards API EXCEPTION " +
                                         t.message +

@@ -6,7 +6,7 @@ import com.belmelio.app.model.ReferralRewardData
 import com.belmelio.app.model.ReferralRewardsModel
 import org.json.JSONObject
 
-class ReferralRewardsViewModel(application: Application) : BaseViewModel(application) {
+class ReferralRewardsViewModel(application: Application) : BaseViewModel2(application) {
 
     var queryParams: HashMap<String, String> = hashMapOf()
 
@@ -25,16 +25,16 @@ class ReferralRewardsViewModel(application: Application) : BaseViewModel(applica
             val paramsJson = JSONObject().apply {
                 if (type != "-1") type?.let { put("type", it) }
                 if (status != "all") status?.let { put("status", it) }
-                put("currency", mPref.currency)
+                put("currency", mPref.currencyUpper)
                 put("page", page.toString())
             }
 
-            queryParams.putEncryptedData(paramsJson, getApplication())
+            queryParams["data"] = AppUtil.encryptAndEncode(paramsJson.toString(), mPref.getTmpData())
 
             true
         } catch (e: Exception) {
             if (mPref != null && mPref.isCrashlyticsEnabled()) {
-                ErrorLogger2.logError(tagName(this), e.message, e)
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
             false
         }
@@ -47,9 +47,9 @@ class ReferralRewardsViewModel(application: Application) : BaseViewModel(applica
     ) {
         // Sends queryParams as they stand, so loadRewardList or applyLoyaltyReward must have
         // filled them first.
-        runCall(FetchMyRewardsCall(queryParams)).observe(
+        AppUtilities.launchWithResult(FetchMyRewardsCall(queryParams)).observe(
             lifecycleOwner,
-            ReferralRewardsObserver(callBack, this, shouldRefresh)
+            ReferralRewardsObserver2(callBack, this, shouldRefresh)
         )
     }
 
@@ -63,28 +63,28 @@ class ReferralRewardsViewModel(application: Application) : BaseViewModel(applica
 
             val json = JSONObject().apply {
                 put("booking_loyalty_reward_id", bookId)
-                put("currency", mPref.currency)
+                put("currency", mPref.currencyUpper)
             }
 
-            queryParams.putEncryptedData(json, getApplication())
+            queryParams["data"] = AppUtil.encryptAndEncode(json.toString(), mPref.getTmpData())
             true
         } catch (e: Exception) {
             if (mPref != null && mPref.isCrashlyticsEnabled()) {
-                ErrorLogger2.logError(tagName(this), e.message, e)
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
             false
         }
     }
 
     interface ReferralRewardsListener {
-        fun onMessage(message: String)
-        fun onRewardsList(referralRewardDataArrayList: ArrayList<ReferralRewardData>)
+        fun onMessage(message: String?)
+        fun onRewardsList(referralRewardDataArrayList: ArrayList<ReferralRewardData?>?)
         fun onEmpty()
     }
 
     interface ReferralRewardsCallback {
-        fun onSuccess(referralRewardsModel: ReferralRewardsModel, shouldRefresh: Boolean)
-        fun onFailure(message: String, shouldRefresh: Boolean)
+        fun onSuccess(referralRewardsModel: ReferralRewardsModel?, shouldRefresh: Boolean)
+        fun onFailure(message: String?, shouldRefresh: Boolean)
         fun onFinished()
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData as be4
 import android.app.Application
 import com.google.gson.JsonObject
 import com.belmelio.app.longstay.model.ScheduleVisit

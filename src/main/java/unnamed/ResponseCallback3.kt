@@ -49,7 +49,7 @@ class ResponseCallback3(
                             val dataResponse = response.body()?.data
                             val strBase64 = if (dataResponse != null) {
                                 val tmpData: String =
-                                    dialog.mPref.getTmpData()
+                                    dialog.mPref.getTmpData()!!
                                 // A failed decryption becomes an empty string, which Gson parses
                                 // to null instead of throwing.
                                 AppUtil.decryptAndDecode(dataResponse, tmpData) ?: ""

@@ -14,10 +14,10 @@ class RetrofitReviewRepository(private val appRetrofitService: AppRetrofitServic
     }
 
     override suspend fun getRatingQuestions(requestParams: HashMap<String, Any>): ReviewQuestionsModel {
-        return appRetrofitService.getRatingQuestions(requestParams)
+        return appRetrofitService.getRatingQuestions(HashMap<String, Any?>(requestParams))
     }
 
     override suspend fun saveRating(requestParams: HashMap<String, Any>): MobileGuestReviewsResponseModel {
-        return appRetrofitService.saveRating(requestParams)
+        return appRetrofitService.saveRating(HashMap<String, Any?>(requestParams))
     }
 }

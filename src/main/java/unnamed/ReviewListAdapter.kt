@@ -10,11 +10,11 @@ import com.belmelio.app.model.ReviewModel
 class ReviewListAdapter(val reviewList: ArrayList<ReviewModel>) : RecyclerView.Adapter<BindingViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
-        val binding = ReviewItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ReviewItemBinding.inflate(LayoutInflater.from(parent.context), parent)
         // Forces the item container to the parent's full width, whatever the layout file sets.
-        val params = binding.container.layoutParams
+        val params = binding.itemLayout.layoutParams
         params.width = ViewGroup.LayoutParams.MATCH_PARENT
-        binding.container.layoutParams = params
+        binding.itemLayout.layoutParams = params
         return BindingViewHolder(binding)
     }
 
@@ -46,15 +46,15 @@ class ReviewListAdapter(val reviewList: ArrayList<ReviewModel>) : RecyclerView.A
             // already been applied.
             if (review.rating.isNullOrEmpty()) {
                 binding.ratingText.visibility = View.GONE
-                binding.cvStar.visibility = View.GONE
+                binding.starCard.visibility = View.GONE
                 return
             }
 
             // Shows one decimal in the default locale, e.g. "4.56" shows as "4.6". A non-numeric
             // rating throws and lands in the catch below.
             binding.ratingText.text = String.format("%.1f", review.rating!!.toDouble())
-            AppUtil.setCardBackgroundColorSafe(binding.cvStar, review.ratingLifetimeColorCode)
-            binding.cvStar.visibility = View.VISIBLE
+            AppUtil.setCardBackgroundColorSafe(binding.starCard, review.ratingLifetimeColorCode)
+            binding.starCard.visibility = View.VISIBLE
             binding.ratingText.visibility = View.VISIBLE
 
         } catch (ex: Exception) {

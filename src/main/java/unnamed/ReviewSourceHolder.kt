@@ -3,4 +3,4 @@ package unnamed
 /**
  * Only stores the review source; any other behaviour comes from BaseRepository.
  */
-class ReviewSourceHolder(val reviewSource: SearchOrderType) : BaseRepository()
+class ReviewSourceHolder(val reviewSource: ReviewSource) : BaseRepository()

@@ -6,7 +6,9 @@ import android.widget.EditText
 import android.widget.ProgressBar
 import android.widget.RatingBar
 import android.widget.TextView
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
+import com.belmelio.app.model.RatingFeedback
 import com.belmelio.app.ui.fragment.dialog.RateBookingDialog
 
 class ReviewStatusObserver(
@@ -14,8 +16,8 @@ class ReviewStatusObserver(
     private val otherFeedback: String,
     private val options: ArrayList<*>,
     private val dialog: RateBookingDialog
-) : Observer<Resource> {
-    override fun onChanged(response: Resource?) {
+) : Observer<Resource2<Any?>> {
+    override fun onChanged(response: Resource2<Any?>) {
         // The non-null assertion throws if a null is emitted. Statuses other than 91, 90 and 92
         // change nothing.
         when (response!!.status) {
@@ -40,7 +42,7 @@ class ReviewStatusObserver(
 
                 // A fresh adapter replaces the old one so the options are drawn again after
                 // submission.
-                view.findViewById<RecyclerView>(ViewIds.rateOptionsRV).adapter = RatingQuestionAdapter(options, 0)
+                view.findViewById<RecyclerView>(ViewIds.rateOptionsRV).adapter = RatingQuestionAdapter(options as ArrayList<RatingFeedback>, 0)
                 dialog.setTitleText("help_review_submitted")
             }
 
@@ -48,7 +50,7 @@ class ReviewStatusObserver(
             92 -> {
                 view.findViewById<ProgressBar>(ViewIds.pbLoading)?.visibility =View.GONE
                 // Closing the error dialog also dismisses the rating dialog.
-                UiUtils.showHtmlDialogWithFlag(dialog.activity, response.message, DialogClickListener {
+                UiUtils.showHtmlDialogWithFlag(dialog.activity, response.message, UiUtils.ConfirmCallback {
                     dialog.dialog?.dismiss()
                 }, false)
 

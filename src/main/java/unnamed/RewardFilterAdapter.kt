@@ -14,7 +14,7 @@ import com.belmelio.app.model.RewardFilterModel
  * forwarded to listener.
  */
 class RewardFilterAdapter(
-    private val filterList: ArrayList<RewardFilterModel>,
+    val filterList: ArrayList<RewardFilterModel>,
     private val listener: RewardFilterListener?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ItemClickViewHolder.OnItemActionListener {
 

@@ -65,7 +65,7 @@ class ScreenUpdateObserver(@JvmField val target: Any, @JvmField val handlerId: I
             1 -> { // BookingSummaryActivity
                 val a = target as BookingSummaryActivity
                 // A null resource matches no branch, so no dialog is shown or dismissed.
-                val resource = t as Resource?
+                val resource = t as Resource<*>?
                 if (resource is Resource.Success<*>) {
                     a.dismissProgressDialog()
                     // With null data the dialog is dismissed but no booking or add-on state is
@@ -76,20 +76,20 @@ class ScreenUpdateObserver(@JvmField val target: Any, @JvmField val handlerId: I
                         val roomType = a.roomType
                         // The secondary booking is cleared only when a room type exists and is not
                         // `mSaleRoom`. Otherwise the stored secondary booking is left untouched.
-                        val bookingModelSecondary = if (a.preferences.secondaryBooking != null && roomType != null && !roomType.mSaleRoom) a.preferences.secondaryBooking else null
+                        val bookingModelSecondary = if (a.preferences.getAbandonBooking() != null && roomType != null && !roomType.mSaleRoom) a.preferences.getAbandonBooking() else null
                         if (bookingModel != null) {
                             bookingModel.setRedClubChecked(false)
                             bookingModel.setRedClubMemberShipId("")
                             bookingModel.setUserClubMembershipId("")
                             // The booking is assigned back so that preferences holds the copy with
                             // club fields cleared.
-                            a.preferences.incompleteBooking = bookingModel
+                            a.preferences.saveIncompleteBooking(bookingModel)
                         }
                         if (bookingModelSecondary != null) {
                             bookingModelSecondary.setRedClubChecked(false)
                             bookingModelSecondary.setRedClubMemberShipId("")
                             bookingModelSecondary.setUserClubMembershipId("")
-                            a.preferences.secondaryBooking = bookingModelSecondary
+                            a.preferences.saveAbandonBooking(bookingModelSecondary)
                         }
                         a.refreshBookingData(hotelAvailabilityModel)
                         BookingSessionHolder.getInstance().bookingSessionModel.mIsClubMemberShipFlagAdded = false
@@ -129,7 +129,7 @@ class ScreenUpdateObserver(@JvmField val target: Any, @JvmField val handlerId: I
             }
             3 -> { // LanguageChooserActivity
                 val a: BaseActivity = target as LanguageChooserActivity
-                val resource = t as Resource?
+                val resource = t as Resource<*>?
                 if (resource is Resource.Success<*>) {
                     // Pages are replaced only on `Success` with non-null data. Loading and error
                     // leave the stored pages as they were.

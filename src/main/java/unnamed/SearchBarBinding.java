@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Binding for the search bar layout. Every view is non-null and fixed at construction, and getRoot
  * returns the ConstraintLayout.
  */
-public final class SearchBarBinding implements RootViewHolder {
+public final class SearchBarBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final TextView addressText;
 
@@ -81,5 +81,24 @@ public final class SearchBarBinding implements RootViewHolder {
     @NonNull
     public final View getRoot() {
         return this.root;
+    }
+
+    /** Binds layout_change_gc_message_sheet.xml, whose root is the ConstraintLayout. */
+    @NonNull
+    public static SearchBarBinding bind(@NonNull View rootView) {
+        return new SearchBarBinding((ConstraintLayout) rootView,
+                rootView.findViewById(com.belmelio.app.R.id.searchInput),
+                rootView.findViewById(com.belmelio.app.R.id.closeIcon),
+                rootView.findViewById(com.belmelio.app.R.id.searchIcon),
+                rootView.findViewById(com.belmelio.app.R.id.titleText),
+                rootView.findViewById(com.belmelio.app.R.id.subtitleText),
+                rootView.findViewById(com.belmelio.app.R.id.hintText),
+                rootView.findViewById(com.belmelio.app.R.id.emptyText),
+                rootView.findViewById(com.belmelio.app.R.id.countText),
+                rootView.findViewById(com.belmelio.app.R.id.priceText),
+                rootView.findViewById(com.belmelio.app.R.id.addressText),
+                rootView.findViewById(com.belmelio.app.R.id.ratingText),
+                rootView.findViewById(com.belmelio.app.R.id.statusText),
+                rootView.findViewById(com.belmelio.app.R.id.footerText));
     }
 }

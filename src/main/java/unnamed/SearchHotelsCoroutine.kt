@@ -1,11 +1,13 @@
 package unnamed
 
+import com.belmelio.app.bl.data.cache.model.area.HotelItemEntity
+
 /**
  * Hotels matching the search query; an empty list when none are found or the lookup fails.
  */
-internal suspend fun AppAreaDbRepository.searchHotels(counterPart: String): List<HotelItem> = try {
+internal suspend fun AppAreaDbRepository.searchHotels(counterPart: String): List<HotelItemEntity> = try {
     // A null result also becomes an empty list.
-    hotelItemDb.findHotelItemsByArea(counterPart) ?: emptyList()
+    hotelItemDbSource.getHotelItemListBySearchQuery(counterPart) ?: emptyList()
 } catch (e: Exception) {
     // Errors are swallowed, so callers cannot tell a failure from no matches.
     emptyList()

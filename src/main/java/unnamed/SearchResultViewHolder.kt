@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 
 class SearchResultViewHolder(
     private val binding: ContentLayoutBinding3,
-    private val searchVm: SearchSharedVm,
+    val searchVm: SearchSharedVm,
 ): RecyclerView.ViewHolder(binding.rootLayout) {
 
     companion object {

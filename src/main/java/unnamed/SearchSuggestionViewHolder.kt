@@ -3,7 +3,7 @@ package unnamed
 import androidx.recyclerview.widget.RecyclerView
 import com.belmelio.app.bl.framework.vm.search.SearchSharedVm
 
-class SearchSuggestionViewHolder(val binding: SearchRowBinding, val searchVm: SearchSharedVm) : RecyclerView.ViewHolder(binding.getRoot()) {
+class SearchSuggestionViewHolder(val binding: RowLoadMoreBinding, val searchVm: SearchSharedVm) : RecyclerView.ViewHolder(binding.getRoot()) {
 
     companion object {
         /**

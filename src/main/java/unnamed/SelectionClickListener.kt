@@ -40,18 +40,18 @@ class SelectionClickListener(kind0: Int, item0: Any, holder0: Any, guard0: Any) 
                             val mySelectedRatingTemp = i
                             if (selectedFlag.equals("selected", ignoreCase = true)) {
                                 view.tag = "unselected"
-                                ratingViews[selectedBarTemp].setImageResource(managerX.unselectedIcons[mySelectedRatingTemp])
-                                managerX.selectedFeedbackList.remove(selectedFeedback)
+                                ratingViews[selectedBarTemp].setImageResource(managerX.unselectedSmileyIcons[mySelectedRatingTemp])
+                                managerX.ratingFeedbacks!!.remove(selectedFeedback)
                                 managerX.selectedRating--
                                 selectedFeedback.rating = 0
                             } else {
                                 view.tag = "selected"
-                                ratingViews[selectedBarTemp].setImageResource(managerX.selectedIcons[mySelectedRatingTemp])
+                                ratingViews[selectedBarTemp].setImageResource(managerX.selectedSmileyIcons[mySelectedRatingTemp])
                                 // Re-rating an already listed question only updates its value, so
                                 // selectedRating is not raised twice.
-                                if (managerX.selectedFeedbackList.contains(selectedFeedback)) {
-                                    val index: Int = managerX.selectedFeedbackList.indexOf(selectedFeedback)
-                                    val existingFeedback = managerX.selectedFeedbackList[index]
+                                if (managerX.ratingFeedbacks!!.contains(selectedFeedback)) {
+                                    val index: Int = managerX.ratingFeedbacks!!.indexOf(selectedFeedback)
+                                    val existingFeedback = managerX.ratingFeedbacks!![index]
                                     // Ratings are 1-based. Icon index 0 gives rating 1, and index
                                     // 2 gives rating 3.
                                     existingFeedback.rating = i + 1
@@ -59,7 +59,7 @@ class SelectionClickListener(kind0: Int, item0: Any, holder0: Any, guard0: Any) 
                                 } else {
                                     managerX.selectedRating++
                                     selectedFeedback.rating = i + 1
-                                    managerX.selectedFeedbackList.add(selectedFeedback)
+                                    managerX.ratingFeedbacks!!.add(selectedFeedback)
                                 }
                                 managerX.ratingListener?.onError(i + 1, selectedFeedback.ratingQuestion)
                                 // Fires whenever the count of rated questions reaches ratingCount,
@@ -70,7 +70,7 @@ class SelectionClickListener(kind0: Int, item0: Any, holder0: Any, guard0: Any) 
                             }
                         } else {
                             ratingViews[i].tag = "unselected"
-                            ratingViews[i].setImageResource(managerX.unselectedIcons[i])
+                            ratingViews[i].setImageResource(managerX.unselectedSmileyIcons[i])
                         }
                     }
                 }

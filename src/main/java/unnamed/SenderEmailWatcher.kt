@@ -14,26 +14,26 @@ class SenderEmailWatcher(val fragment: GiftCardDetailsFragment) : TextWatcher {
     }
 
     override fun afterTextChanged(s: Editable?) {
-        fragment.sharedViewModel?.purchaseModel?.setSenderEmail(s.toString())
+        fragment.sharedViewModel?.purchaseModel?.senderEmail = s.toString()
         // While the checkbox is checked, field3EditText mirrors the sender email as typed.
-        if (fragment.fragmentGiftCardDetailsBinding.checkBox.isChecked) fragment.fragmentGiftCardDetailsBinding.field3EditText.setText(s.toString())
+        if (fragment.binding.chkSameAbove.isChecked) fragment.binding.edtEnterRecepientEmail.setText(s.toString())
         if (fragment.isValidEmail(s.toString())) {
-            fragment.fragmentGiftCardDetailsBinding.imageView4.visibility=View.GONE
-            fragment.fragmentGiftCardDetailsBinding.label21.visibility=View.GONE
+            fragment.binding.imgWarningSenderEmail.visibility=View.GONE
+            fragment.binding.txtSenderEmailWarningMsg.visibility=View.GONE
             // The email goes through untrimmed while the other two fields are trimmed.
-            fragment.updateContinueButton(
-                 fragment.fragmentGiftCardDetailsBinding.field7EditText.text.toString().trim(),
+            GiftCardDetailsFragment.updateContinueButton(fragment,
+                 fragment.binding.edtEnterSenderName.text.toString().trim(),
                 s.toString(),
-                fragment.fragmentGiftCardDetailsBinding.field2EditText.text.toString().trim()
+                fragment.binding.edtEnterContactNumber.text.toString().trim()
             )
         } else {
             // Empty text hides the error icon and label; only non-empty invalid text shows them.
             if (!(TextUtils.isEmpty(s.toString()))) {
-                fragment.fragmentGiftCardDetailsBinding.imageView4.visibility = View.VISIBLE
-                fragment.fragmentGiftCardDetailsBinding.label21.visibility = View.VISIBLE
+                fragment.binding.imgWarningSenderEmail.visibility = View.VISIBLE
+                fragment.binding.txtSenderEmailWarningMsg.visibility = View.VISIBLE
            }else{
-               fragment.fragmentGiftCardDetailsBinding.imageView4.visibility=View.GONE
-               fragment.fragmentGiftCardDetailsBinding.label21.visibility=View.GONE
+               fragment.binding.imgWarningSenderEmail.visibility=View.GONE
+               fragment.binding.txtSenderEmailWarningMsg.visibility=View.GONE
            }
             // Invalid or empty input always clears the loading flag.
             fragment.sharedViewModel?.showLoading?.value = false

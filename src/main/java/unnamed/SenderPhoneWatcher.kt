@@ -15,8 +15,8 @@ class SenderPhoneWatcher(val fragment: GiftCardDetailsFragment) : TextWatcher {
 
     override fun afterTextChanged(s: Editable?) {
         // While the checkbox is checked, mirror the typed number into the linked field
-        if (fragment.fragmentGiftCardDetailsBinding.checkBox.isChecked) {
-            fragment.fragmentGiftCardDetailsBinding.field5EditText.setText(s.toString())
+        if (fragment.binding.chkSameAbove.isChecked) {
+            fragment.binding.edtEnterRecepientPhone.setText(s.toString())
         }
 
         val phone = s.toString().trim()
@@ -27,16 +27,16 @@ class SenderPhoneWatcher(val fragment: GiftCardDetailsFragment) : TextWatcher {
             val chars = phone.toCharArray()
             chars[0] = ' ' // remove leading zero
             val trimmed = String(chars).trim()
-            fragment.fragmentGiftCardDetailsBinding.field2EditText.setText(trimmed)
-            fragment.sharedViewModel?.purchase?.senderPhone = String(chars).trim()
+            fragment.binding.edtEnterContactNumber.setText(trimmed)
+            fragment.sharedViewModel?.purchaseModel?.senderPhone = String(chars).trim()
         } else if (phone.isNotEmpty()) {
-            fragment.sharedViewModel?.purchase?.senderPhone = phone.trim()
+            fragment.sharedViewModel?.purchaseModel?.senderPhone = phone.trim()
         }
 
-        val n = fragment.fragmentGiftCardDetailsBinding.field7EditText.text.toString().trim()
-        val e = fragment.fragmentGiftCardDetailsBinding.field6EditText.text.toString().trim()
+        val n = fragment.binding.edtEnterSenderName.text.toString().trim()
+        val e = fragment.binding.edtEnterSenderEmail.text.toString().trim()
         // Unlike phone, this passes the raw untrimmed text, so it can still hold the leading zero.
         val p = s.toString()
-        fragment.updateContinueButton(n, e, p)
+        GiftCardDetailsFragment.updateContinueButton(fragment, n, e, p)
     }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.viewModelScope
 import com.belmelio.app.bl.framework.vm.RcViewModel
+import com.belmelio.app.model.RedClubTierPlans
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -21,7 +22,7 @@ suspend fun RcViewModel.setStateEvent(
                     rcRepository.getRedClubPlans(data)
                         .onEach { dataState ->
                             doOnIO {
-                                tierPlans.postValue(dataState)
+                                tierPlans.postValue(dataState as Resource<RedClubTierPlans>)
                             }
                         }
                         .launchIn(viewModelScope)

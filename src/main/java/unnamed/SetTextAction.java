@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

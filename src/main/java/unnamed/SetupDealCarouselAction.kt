@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RWCR8ajbLh
+import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.SnapHelper
 import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdActivity
 import ru.tinkoff.scrollingpagerindicator.RecyclerViewAttacher
@@ -15,14 +15,14 @@ class SetupDealCarouselAction(
          if (this.items != null && !this.items.isEmpty()) {
             val size: Int = this.items.size
             this.activity.viewBinding.recyclerView.setHasFixedSize(true)
-            this.activity.viewBinding.recyclerView.setLayoutManager(LinearLayoutManager(0))
+            this.activity.viewBinding.recyclerView.setLayoutManager(LinearLayoutManager(this.activity, LinearLayoutManager.HORIZONTAL, false))
             val imageAdapter: ImageListAdapter =
                ImageListAdapter(this.items, this.activity, this.activity, this.activity.hdSharedViewModel.isTopPick())
             this.activity.viewBinding.recyclerView.setAdapter(imageAdapter)
             // SnapHelper.attachToRecyclerView throws if a fling listener is already set, so
             // clearing it lets this run again on the same RecyclerView.
             this.activity.viewBinding.recyclerView.setOnFlingListener(null)
-            val snapHelper: SnapHelper = RWCR8ajbLh()
+            val snapHelper: SnapHelper = PagerSnapHelper()
             snapHelper.attachToRecyclerView(this.activity.viewBinding.recyclerView)
             this.activity.viewBinding.closeImage.setVisibility(4)
             // One image needs no counter or dots.
@@ -55,7 +55,7 @@ class SetupDealCarouselAction(
       } catch (e: Exception) {
          // Failures are swallowed and only logged when logging is enabled.
          if (this.activity.pref.isCrashlyticsEnabled()) {
-            ErrorLogger2.logError(tagFor(this.activity), e.message, e)
+            ErrorLogger2.logError(AppUtil.classTag(this.activity), e.message, e)
          }
       }
    }

@@ -60,7 +60,7 @@ class StorylyEventListener(val fragment: StorylyFragment)
                     map.put("rank", (it.index + 1))
                     map.put("storyly_name", AnalyticsUtils3.valueOrNullString(it.title))
                 }
-                trackCleverTapEvent("storyly widget", map)
+                AnalyticsUtils3.trackCleverTapEvent("storyly widget", map)
             }
 
             // Both swipe directions report the same "swiped" purpose, and all other events are not
@@ -72,7 +72,7 @@ class StorylyEventListener(val fragment: StorylyFragment)
                     map.put("rank", (it.index + 1))
                     map.put("storyly_name", AnalyticsUtils3.valueOrNullString(it.title))
                 }
-                trackCleverTapEvent("storyly widget", map)
+                AnalyticsUtils3.trackCleverTapEvent("storyly widget", map)
             }
 
             else -> {}

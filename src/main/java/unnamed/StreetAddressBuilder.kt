@@ -47,6 +47,6 @@ class StreetAddressBuilder(
         // hotelAddress takes the result as returned; the state update gets an empty string if it
         // is null.
         val address = cleanedString ?: ""
-        viewModel.updateState(AddressStateUpdate(viewModel, address))
+        viewModel.doOnUI(AddressStateUpdate(viewModel, address))
     }
 }

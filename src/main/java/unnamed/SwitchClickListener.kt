@@ -209,7 +209,7 @@ class SwitchClickListener(
                     mutableMapOf.put("rating", dialog.ratingValue.toString())
                     mutableMapOf.put("comments", strGetOptionValueOfEditText)
                     mutableMapOf.put("publish_anonymous", "false")
-                    val s = dialog.mPrefs.currentLocale
+                    val s = dialog.userSession.locale
                     mutableMapOf.put("locale", s)
                     // The rate options list must hold a RateBookingQuestionsAdapter, otherwise
                     // this cast throws.

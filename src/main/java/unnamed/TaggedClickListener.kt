@@ -197,7 +197,7 @@ class TaggedClickListener(val target: Any, val id: Int) : View.OnClickListener {
                     }
                     val imageButton = (objectRef2.element as Dialog).findViewById<ImageButton>(ViewIds2.ib_close)
                     // The close button receives the holder of this dialog, not a new one.
-                    imageButton.setOnClickListener(SwitchClickListener(objectRef2, 7))
+                    imageButton.setOnClickListener(BadFeedbackClickListener(objectRef2, 7))
                 } else {
                     val preferences3 = activity.dbHelper
                     val mModelData2 = activity.getModelData()
@@ -253,7 +253,7 @@ class TaggedClickListener(val target: Any, val id: Int) : View.OnClickListener {
                         dialog33.layoutParams = layoutParams2
                     }
                     val imageButton2 = (objectRef3.element as Dialog).findViewById<ImageButton>(ViewIds2.ib_close)
-                    imageButton2.setOnClickListener(SwitchClickListener(objectRef3, 7))
+                    imageButton2.setOnClickListener(BadFeedbackClickListener(objectRef3, 7))
                 }
             }
             8 -> { // book now
@@ -478,9 +478,9 @@ class TaggedClickListener(val target: Any, val id: Int) : View.OnClickListener {
                 Logger3.debug("BookingVoucherDetailActivity", "mBookingId: =>" + activity10.bookingId)
                 Logger3.debug("BookingVoucherDetailActivity", "hotelId: =>" + activity10.hotelId)
                 Logger3.debug("BookingVoucherDetailActivity", "mHotelName: =>" + activity10.hotelName)
-                channel.saltStr = activity10.bookingSalt
-                channel.channelStr = activity10.chatChannelUrl
-                channel.showfeedback = activity10.chatFeedback
+                channel.setSaltStr(activity10.bookingSalt)
+                channel.setChannelStr(activity10.chatChannelUrl)
+                channel.setShowfeedback(activity10.chatFeedback)
                 channel.bookingId = activity10.bookingId
                 channel.hotelCode = activity10.hotelId
                 channel.propertyName = activity10.hotelName

@@ -106,6 +106,7 @@ class TimeStampRepository @Inject constructor(
                         Resource.Loading -> {
                             // nothing to do while loading
                         }
+                        else -> {}
                     }
                 }.launchIn(vm.viewModelScope)
 

@@ -46,7 +46,7 @@ class TopLocationAdapter(private val activityCommunicator: ActivityCommunicator<
         }
     }
 
-    class CityViewHolder(val binding: LayoutTopLocationBinding, private val listener: ActivityCommunicator<DealCity>) : RecyclerView.ViewHolder(binding.root) {
+    class CityViewHolder(val binding: LayoutTopLocationBinding, val listener: ActivityCommunicator<DealCity>) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind() {
 

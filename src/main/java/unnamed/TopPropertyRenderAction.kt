@@ -7,12 +7,14 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.belmelio.app.R
 import com.belmelio.app.model.HotelDetailModel
 import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdActivity
+import unnamed.GlideImageLoader.loadCircleImage
+import unnamed.ErrorLogger2.Companion.logError
 
 class TopPropertyRenderAction(
     private val property: HotelDetailModel.TopProperty?,
     private val activity: HdActivity
-) {
-    operator fun invoke() {
+) : () -> Unit {
+    override fun invoke() {
         // Any failure while rendering is swallowed; it is only logged when logging is enabled in
         // prefs.
         try {
@@ -45,7 +47,7 @@ class TopPropertyRenderAction(
                         icon = if (topProperty.icon.startsWith("http")) {
                             topProperty.icon
                         } else {
-                            val facility = activity.dbHelper.getFacilityByIcon(topProperty.icon)
+                            val facility = activity.dbHelper.getFacility(topProperty.icon)
                             if (facility != null && !facility.facilityIcon.isNullOrEmpty()) facility.facilityIcon else ""
                         }
                     }

@@ -25,7 +25,7 @@ suspend fun verifyEmailToken(activity: NewOnBoardActivity) {
     }
     val throwable = result.exceptionOrNull()
     if (throwable != null) {
-        DebugLogger.debug("chk", throwable.message)
+        Logger3.debug("chk", throwable.message)
         NewOnBoardActivity.checkLoginAndProceed(activity)
     }
 }

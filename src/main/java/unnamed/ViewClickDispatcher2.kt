@@ -239,7 +239,7 @@ class ViewClickDispatcher2(
                     val jsonObject = JsonObject()
                     jsonObject.addProperty("club_membership_flag", "false")
                     jsonObject.addProperty("coupon_code", activity.viewBinder.nameEdit.text.toString())
-                    jsonObject.addProperty("currency", activity.preferences.currency)
+                    jsonObject.addProperty("currency", activity.preferences.currencyUpper)
                     jsonObject.addProperty("is_residence_flow", true)
                     jsonObject.addProperty("domain_type", "")
                     jsonObject.addProperty("salt", activity.getModelData().booking.salt)
@@ -345,7 +345,7 @@ class ViewClickDispatcher2(
                 if (comingFrom == 0 || comingFrom == 1) {
                     target.handleError()
                     val locale = target.preferences.locale
-                    val currency = target.preferences.currency
+                    val currency = target.preferences.currencyUpper
                     val hashMap = HashMap<String, String>()
                     val jsonObject = JSONObject()
                     jsonObject.put("is_abandoned_booking", "true")
@@ -507,7 +507,7 @@ class ViewClickDispatcher2(
                         val checkOut = dialog.getLongStaySearchModel().longStayCheckout
                         val rooms = dialog.getLongStaySearchModel().mNumOfRoomsLongStay
                         val locale = dialog.getPreferences().locale
-                        val currency = dialog.getPreferences().currency
+                        val currency = dialog.getPreferences().currencyUpper
                         val userId = dialog.bookingModel!!.id
                         val propertyId = dialog.bookingModel!!.mRoomCode
                         val ratePlanId = dialog.bookingModel!!.mRatePlanCode

@@ -2,6 +2,8 @@ package unnamed
 
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras as EmptyContext
 class ViewModelFactory(vararg val initializers: ViewModelProviderEntry<*>) : ViewModelProvider.Factory {
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {

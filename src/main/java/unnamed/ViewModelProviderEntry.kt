@@ -2,6 +2,7 @@ package unnamed
 
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewmodel.CreationExtras as EmptyContext
 /**
  * UnsafeVariance keeps T covariant although Class is invariant.
  */

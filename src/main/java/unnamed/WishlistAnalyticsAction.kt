@@ -56,8 +56,8 @@ class WishlistAnalyticsAction(
             event["source"] = "hoteldetail"
 
             val appConfig = viewModel.appConfig
-            event["Search ID"] = AnalyticsUtils3.valueOrNullString(appConfig?.searchId())
-            event["hotel code"] = AnalyticsUtils3.valueOrNullString(appConfig?.hotelCode())
+            event["Search ID"] = AnalyticsUtils3.valueOrNullString(appConfig?.getSearchId())
+            event["hotel code"] = AnalyticsUtils3.valueOrNullString(appConfig?.propertyCode)
 
             // The event name follows the new wishlist state passed in, not the previous one.
             val eventName = if (isWishlisted) "wishlist_added" else "wishlist_removed"

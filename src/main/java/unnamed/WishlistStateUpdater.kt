@@ -9,7 +9,7 @@ class WishlistStateUpdater(private val viewModel: HdSharedViewModel, private val
       if (appConfig != null) {
          val hotel = this.hotelDetail
          if (hotel != null) {
-            val wishlistedData = appConfig.wishlistedPropertyData
+            val wishlistedData = appConfig.getWishlistedProperties() ?: HashMap()
             // Entries are keyed by repeatedIds as a string. A missing key leaves the hotel's flag
             // unchanged and pushes no state update.
             if (!wishlistedData.isEmpty() && wishlistedData.containsKey("${hotel.repeatedIds}")) {
@@ -17,7 +17,7 @@ class WishlistStateUpdater(private val viewModel: HdSharedViewModel, private val
                if (data != null) {
                   hotel.isWishlisted = data.status
                   val status = data.status
-                  viewModel.updateState(WishlistStatusUpdate(viewModel, status))
+                  viewModel.doOnUI(WishlistStatusUpdate(viewModel, status))
                }
             }
          }

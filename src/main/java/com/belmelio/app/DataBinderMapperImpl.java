@@ -85,7 +85,7 @@ import unnamed.DataBinderMapper;
 import unnamed.CommonFaqItemBinding3;
 import unnamed.InfoDialogBinding;
 import unnamed.SearchHotelListBinding;
-import unnamed.QuestionListItemBinding;
+import com.belmelio.app.databinding.AdapterCarloQuestionListBinding;
 import unnamed.BookingItemBinding2;
 import androidx.databinding.DataBindingComponent;
 import unnamed.FilterSortBinding;
@@ -435,7 +435,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 24: {
               if ("layout/adapter_carlo_question_list_0".equals(tag)) {
-                return new QuestionListItemBinding(component, view);
+                return new AdapterCarloQuestionListBinding(component, view);
               }
               throw new IllegalArgumentException("The tag for adapter_carlo_question_list is invalid. Received: " + tag);
             }

@@ -259,6 +259,12 @@ class BelmeLioApp : com.belmelio.app.app.Hilt_BelmeLioApp() {
         )
     }
 
+    // A search sheet opened from PromoCodeActivity and closed (SearchQueryBottomSheetDialog): back to
+    // the promo flow's hotel list, as the sheet's search button opens it.
+    fun returnFromPromoCode(activity: Activity?) {
+        openHotelList(activity, false)
+    }
+
     fun openMainActivity(activity: Activity?) {
         if (activity == null) return
         // The intent uses the application context with NEW_TASK and CLEAR_TASK, so MainActivity

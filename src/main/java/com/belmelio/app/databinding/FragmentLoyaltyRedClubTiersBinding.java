@@ -17,13 +17,17 @@ public final class FragmentLoyaltyRedClubTiersBinding implements ViewBinding {
     private final android.widget.LinearLayout rootView;
 
     @NonNull
+    public final android.widget.TextView txtRedClubTierTitle;
+
+    @NonNull
     public final androidx.recyclerview.widget.RecyclerView rcvTierHeader;
 
     @NonNull
     public final androidx.viewpager.widget.ViewPager viewPager;
 
-    private FragmentLoyaltyRedClubTiersBinding(@NonNull android.widget.LinearLayout rootView, @NonNull androidx.recyclerview.widget.RecyclerView rcvTierHeader, @NonNull androidx.viewpager.widget.ViewPager viewPager) {
+    private FragmentLoyaltyRedClubTiersBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView txtRedClubTierTitle, @NonNull androidx.recyclerview.widget.RecyclerView rcvTierHeader, @NonNull androidx.viewpager.widget.ViewPager viewPager) {
         this.rootView = rootView;
+        this.txtRedClubTierTitle = txtRedClubTierTitle;
         this.rcvTierHeader = rcvTierHeader;
         this.viewPager = viewPager;
     }
@@ -50,6 +54,10 @@ public final class FragmentLoyaltyRedClubTiersBinding implements ViewBinding {
 
     @NonNull
     public static FragmentLoyaltyRedClubTiersBinding bind(@NonNull View rootView) {
+        android.widget.TextView txtRedClubTierTitle = rootView.findViewById(R.id.txtRedClubTierTitle);
+        if (txtRedClubTierTitle == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.txtRedClubTierTitle));
+        }
         androidx.recyclerview.widget.RecyclerView rcvTierHeader = rootView.findViewById(R.id.rcvTierHeader);
         if (rcvTierHeader == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.rcvTierHeader));
@@ -58,6 +66,6 @@ public final class FragmentLoyaltyRedClubTiersBinding implements ViewBinding {
         if (viewPager == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.viewPager));
         }
-        return new FragmentLoyaltyRedClubTiersBinding((android.widget.LinearLayout) rootView, rcvTierHeader, viewPager);
+        return new FragmentLoyaltyRedClubTiersBinding((android.widget.LinearLayout) rootView, txtRedClubTierTitle, rcvTierHeader, viewPager);
     }
 }

@@ -15,7 +15,7 @@ class FacilityIconTask(private val viewModel: LoyaltyDataStoreViewModel,
         val facilityIcon = facility?.facilityIcon
         if (facility != null && facilityIcon != null && !facilityIcon.isBlank()) {
             val facilityIconUpdater = FacilityIconUpdater(viewModel, facility)
-            viewModel.doOnIO(facilityIconUpdater)
+            viewModel.doOnIO { facilityIconUpdater.invoke() }
         }
     }
 }

@@ -1,13 +1,13 @@
 package com.belmelio.app.model
 
-import unnamed.FieldName
+import com.google.gson.annotations.SerializedName
 import unnamed.ResponseDataHolder
 
 /**
  * Keys are mapped with FieldName here rather than Gson's SerializedName.
  */
 data class NearByAreaModel(
-    @FieldName(name = "cities")
+    @SerializedName("cities")
     val cities: List<PopularCityAreaListModel>) : ResponseDataHolder<NearByAreaModel>{
     override fun retrieveResponseData(): NearByAreaModel {
         return this

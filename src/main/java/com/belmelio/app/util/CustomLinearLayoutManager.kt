@@ -18,7 +18,7 @@ class CustomLinearLayoutManager(private val appContext: Context) :
         try {
             super.onLayoutChildren(recycler, state)
         } catch (e: IndexOutOfBoundsException) {
-            if (AppPreferences.getInstance(appContext).isProductionEnv()) {
+            if (AppPreferences.getInstance(appContext).isCrashlyticsEnabled()) {
                 ErrorLogger2.logException(
                     AppUtil.classTag(this),
                     LinearLayoutManagerException(

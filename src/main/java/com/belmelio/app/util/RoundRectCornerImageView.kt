@@ -7,7 +7,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import unnamed.AppPreferences
-import unnamed.ButtonStyleable
+import com.belmelio.app.R.styleable as ButtonStyleable
 import unnamed.ErrorLogger2
 import unnamed.AppUtil
 
@@ -31,7 +31,7 @@ class RoundRectCornerImageView @JvmOverloads constructor(
             }
             clipPath = Path()
         } catch (e: Exception) {
-            if (AppPreferences.getInstance(context).isProductionEnv()) {
+            if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                 ErrorLogger2.logError(AppUtil.classTag(this), "exception", e)
             }
         }
@@ -57,7 +57,7 @@ class RoundRectCornerImageView @JvmOverloads constructor(
             super.onDraw(canvas)
         } catch (e: Exception) {
             // Draw errors are swallowed and reported only in production.
-            if (AppPreferences.getInstance(context).isProductionEnv()) {
+            if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                 ErrorLogger2.logError(AppUtil.classTag(this), "exception", e)
             }
         }

@@ -1,5 +1,6 @@
 package com.belmelio.app.model.appinboxmodel
 
+import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -11,4 +12,25 @@ data class AndroidX(
     val og: String,
     val replacements: String,
     val text: String
-): Parcelable
+): Parcelable {
+    // Parcelable members that @Parcelize generates (the plugin does not run in this build).
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(og)
+        parcel.writeString(replacements)
+        parcel.writeString(text)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<AndroidX> {
+        override fun createFromParcel(parcel: Parcel): AndroidX {
+            return AndroidX(parcel.readString()!!, parcel.readString()!!, parcel.readString()!!)
+        }
+
+        override fun newArray(size: Int): Array<AndroidX?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -291,8 +291,8 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity(), JoinRCWidget.OnJoi
         showProgress(false)
         summaryViewModel.submitBookingSummary(
             siteId, session.checkInDate, session.checkOutDate, session.mNumOfRooms, session.mNumOfGuests,
-            preferences.locale, preferences.currencyUpper, !TextUtils.isEmpty(roomCode), roomCode, roomName,
-            preferences.isAbGroupB, false, false, false, dealPromoCode, caToken
+            preferences.locale, preferences.currencyUpper, caToken, !TextUtils.isEmpty(roomCode), roomName, roomCode,
+            false, preferences.isAbGroupB, dealPromoCode
         )
     }
 

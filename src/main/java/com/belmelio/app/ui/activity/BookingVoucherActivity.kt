@@ -81,36 +81,30 @@ import java.text.ParseException
 import java.util.Collections
 import java.util.HashMap
 import java.util.concurrent.Executors
-import unnamed.AddOnUtils
-import unnamed.AddOnsHelper
+import unnamed.AddOnSelectionUtil
+import unnamed.AddOnAnalytics
 import unnamed.ApiResponse
 import unnamed.AppPreferences
-import unnamed.BaseActivity
-import unnamed.BookingEventTracker
-import unnamed.BookingSession
+import com.belmelio.app.ui.pp.PostPaymentBaseActivity
+import unnamed.BookingApi2
+import unnamed.BookingSessionHolder
 import unnamed.CommonUtils
-import unnamed.EngagementEvents
-import unnamed.MessageBus
-import unnamed.OnBusEvent
-import unnamed.OnlineCheckinRepository
-import unnamed.PolicyTitleLoader
-import unnamed.PrefsUtils
-import unnamed.QsKWotzucy
-import unnamed.RedClubRepository
-import unnamed.ResourceUtils
-import unnamed.TitleCallback
-import unnamed.ViewAnimations
-import unnamed.ViewUtils
+import unnamed.UiState
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import unnamed.CheckInController
+import unnamed.LabelLoader
+import unnamed.UserAuthController
+import androidx.core.content.ContextCompat as ResourceUtils
+import unnamed.TranslationCallback
+import unnamed.ViewAnimationHelper
 import unnamed.Yt2RP9Hppi
-import unnamed.a4Od7iZkkW
-import unnamed.ez1
-import unnamed.gi8
-import unnamed.h60
-import unnamed.lc3
-import unnamed.li7
-import unnamed.nb5
-import unnamed.oj0
-import unnamed.re
+import unnamed.DispatchingCallback
+import unnamed.DispatchRunnable7
+import unnamed.TaggedClickListener
+import android.widget.Toast
+import unnamed.ViewObserver
+import unnamed.TaskRunner
 
 import unnamed.AppUtil
 import unnamed.ErrorLogger2
@@ -123,16 +117,19 @@ import unnamed.StringUtils2
 import unnamed.DbHelper
 import unnamed.DateUtils
 import unnamed.GlideImageLoader
-class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidget.NpsSelectListener,
+class BookingVoucherActivity : PostPaymentBaseActivity(), View.OnClickListener, AskNPSWidget.NpsSelectListener,
     ReferralBannerFragment.ReferralListener,
     LoyaltyRewardWonFragment.RewardConsumedListener, AddonsFragment.AddOnsListener,
-    CancellationBottomSheetDialog.Callback2 {
+    CancellationBottomSheetDialog.Callback {
 
     /**
      * This key is passed to the notification dialog. onRetry switches it to the promo-applied key
      * when the booking has a promo.
      */
     var savingsAmountKey: String? = "booking_voucher_promo_code_not_applied"
+
+    /** The preferences (BaseActivity's) under the name the merged pieces read them by. */
+    val bookingCache: AppPreferences get() = preferences
 
     lateinit var hotelImageView: ImageView
     lateinit var roomTypeTitleView: TextView
@@ -441,7 +438,7 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
                     fragment.bookingId = booking.mMasterConfirmationCode
                     fragment.bookingStatus = booking.mBookingStatus
                     fragment.hotelName = booking.mHotelName
-                    fragment.hotelUrl = booking.mHotelSlug
+                    fragment.hotelSlug = booking.mHotelSlug
                     fragment.hotelCode = booking.mPropertyCode
                     fragment.policies = booking.policies
                     fragment.isCheckInStepsHidden = booking.isCheckInStepsHidden
@@ -457,7 +454,7 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
      *
      * @param score
      */
-    override fun openNpsActivity(score: Int) {
+    fun openNpsActivity(score: Int) {
         lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
         val intent = Intent(this, NPSActivity::class.java)
         intent.putExtra("selected_score", score)
@@ -466,7 +463,7 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
         this.startActivity(intent)
 
         // The feedback area is hidden once the NPS screen has been started.
-        npsWidget.post(QsKWotzucy(npsWidget))
+        npsWidget.post { npsWidget.visibility = View.GONE }
         feedbackLayout.visibility = View.GONE
     }
 
@@ -476,15 +473,15 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
      * @param bookingVoucherResponseModel
      */
     fun trackPurchase(bookingVoucherResponseModel: HotelAvailabilityModel) {
-        if (!belmeLioApp.isPurchaseTracked) {
-            val currentSessionModel: BookingSessionModel = BookingSession.getInstance().getSessionModel()
+        if (!BelmeLioApp.isPurchaseTracked) {
+            val currentSessionModel: BookingSessionModel = BookingSessionHolder.getInstance().bookingSessionModel
             try {
                 val eventValues = HashMap<String, Any?>()
                 eventValues["Booking ID"] = bookingSalt
                 eventValues["af_receipt_id"] = bookingSalt
                 eventValues["Booking Ref"] = booking2!!.mPaymentRefNumber
 
-                if (belmeLioApp.isDealFlow.value != null && belmeLioApp.isDealFlow.value!!)
+                if (BelmeLioApp.isDealFlow)
                     eventValues["Source"] = "My Bookings"
                 else
                     eventValues["Source"] = "Payment"
@@ -505,8 +502,8 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
                 eventValues["Login status"] = bookingCache.isLoggedIn
                 eventValues["Status"] = booking2!!.mBookingStatus
                 eventValues["Paid on"] = AnalyticsUtils3.getCurrentDateTime()
-                eventValues["af_currency"] = bookingCache.getCurrencyCode()
-                eventValues["af_content_id"] = bookingCache.getCurrencyCode()
+                eventValues["af_currency"] = bookingCache.currencyUpper
+                eventValues["af_content_id"] = bookingCache.currencyUpper
                 eventValues["af_revenue"] = booking2!!.mDisplayNetAmount
 
                 eventValues["Country"] = currentSessionModel.mDomainName
@@ -524,7 +521,7 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
                 // The flag is set right after af_purchase and before the brand events. An
                 // exception in the brand or long-stay events therefore cannot cause af_purchase to
                 // be logged again.
-                belmeLioApp.isPurchaseTracked = true
+                BelmeLioApp.isPurchaseTracked = true
 
                 // brand wise event
                 if (!TextUtils.isEmpty(booking2!!.brandName)) {
@@ -578,7 +575,7 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
             return
         }
 
-        GlideImageLoader.load(this, hotelDetailResponseModel.leadPicture, hotelImageView)
+        GlideImageLoader.loadCroppedImage(this, hotelDetailResponseModel.leadPicture, hotelImageView, false)
 
         val sb = StringBuilder()
         // The name from the booking response wins when it was set first. This only fills the name
@@ -627,7 +624,7 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
      */
     override fun showGenericError(errorModel: ErrorModel) {
         if (errorModel.requestId != 132) {
-            hideProgressDialog()
+            dismissProgressDialog()
         }
     }
 
@@ -635,17 +632,17 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
      * The engagement event is sent only when both value maps are non-empty. booking2 must be set
      * because its id is read with !!.
      */
-    override fun onRewardConsumed(position: Int?, slug: String, pushType: String?, bannerImgUrl: String?) {
-        val eventValues: HashMap<*, *> = bdViewModel.getEventValues(booking2!!.mId, "", 0)
+    override fun onResult(position: Int?, slug: String, pushType: String?, bannerImgUrl: String?) {
+        val eventValues = bdViewModel.buildCancelReasonParams(booking2!!.mId, "", 0)
         val model: BdViewModel = bdViewModel
-        val isLongStayFlow = sessionModel.isLongStayFlow
-        val userEngagementEventValues: HashMap<*, *> = BdViewModel.getEngagementValues(
+        val isLongStayFlow = mBooking.isLongStayFlow
+        val userEngagementEventValues = BdViewModel.buildCancelParams(
             "App-notification",
             isLongStayFlow
         )
         if (!userEngagementEventValues.isEmpty() && !eventValues.isEmpty()) {
-            bdViewModel.trackEvent(
-                EngagementEvents.Kind.APP_NOTIFICATION,
+            bdViewModel.setStateEvent(
+                UiState.Empty,
                 userEngagementEventValues,
                 eventValues
             )
@@ -655,7 +652,7 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
     /**
      * This re-applies every localized label and the title. The refresh argument is not read.
      */
-    override fun onDismissed(refresh: Boolean) {
+    override fun refreshLabels(refresh: Boolean) {
         showTitle(dbHelper!!.getLabel("bk_details"))
         dbHelper!!.setTextLabel(bookingIdTitleView, "pm_booking_id")
         dbHelper!!.setTextLabel(statusTitleView, "pm_status")
@@ -690,7 +687,7 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
     fun showCancellationDialog(isChecked: String?, txt: String?, msg: String?) {
         try {
             val cancellationBottomSheetDialog =
-                    CancellationBottomSheetDialog.newInstance(isChecked, txt, msg, null, sessionModel.isLongStayFlow, this)
+                    CancellationBottomSheetDialog.Factory.newInstance(isChecked, txt, msg, null, mBooking.isLongStayFlow, this)
 
             if (UiUtils.isActivityAlive(this) && !cancellationBottomSheetDialog.isVisible && !cancellationBottomSheetDialog.isAdded) {
                 cancellationBottomSheetDialog.show(
@@ -886,7 +883,7 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
             )
             val String2 = dbHelper!!.getLabel("corporate_included_for")
             val String3 = dbHelper!!.getLabel("corporate_buss_booking_text")
-            val spannableString: SpannableString = ViewUtils.boldSpans(
+            val spannableString: SpannableString = UiUtils.boldSubstrings(
                 String1 + " " + String2 + " " + String3,
                 String1,
                 String3
@@ -923,7 +920,7 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
                         hasBreakfastAddOn = true
                     }
                     oCombinetextView.orientation = LinearLayout.HORIZONTAL
-                    oCombinetextView.setPadding(0, ViewUtils.dpToPx(7f, this).toInt(), 0, 0)
+                    oCombinetextView.setPadding(0, AppUtils.dpToPx(7, this), 0, 0)
                     oCombinetextView.layoutParams = param
                     val icon = TextView(this)
                     val leftString = StringBuilder()
@@ -932,54 +929,54 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
                     // Multipliers are listed in the fixed order rooms X nights X guests. With all
                     // three, 2 rooms, 3 nights and 2 guests, the label reads name(2 rooms X 3
                     // nights X 2 guests) using the helper's singular or plural labels.
-                    if (item.is_pax_multiply() && item.is_night_multiply() && item.is_room_multiply()) {
+                    if (item.is_pax_multiply && item.is_night_multiply && item.is_room_multiply) {
                         leftString.append(booking2!!.mNoOfRooms)
                         leftString.append(" ")
-                        leftString.append(AddOnsHelper.getRoomLabel(booking2!!.mNoOfRooms, strings))
+                        leftString.append(AddOnAnalytics.roomsLabel(booking2!!.mNoOfRooms, strings))
                         leftString.append(" X ")
                         leftString.append(booking2!!.mNoOfNights)
                         leftString.append(" ")
-                        leftString.append(AddOnsHelper.getNightLabel(booking2!!.mNoOfNights, strings))
+                        leftString.append(AddOnAnalytics.nightsLabel(booking2!!.mNoOfNights, strings))
                         leftString.append(" X ")
                         leftString.append(booking2!!.mGuestCount)
                         leftString.append(" ")
-                        leftString.append(AddOnsHelper.getGuestLabel(booking2!!.mGuestCount, strings))
-                    } else if (item.is_pax_multiply() && item.is_night_multiply()) {
+                        leftString.append(AddOnAnalytics.guestsLabel(booking2!!.mGuestCount, strings))
+                    } else if (item.is_pax_multiply && item.is_night_multiply) {
                         leftString.append(booking2!!.mNoOfNights)
                         leftString.append(" ")
-                        leftString.append(AddOnsHelper.getNightLabel(booking2!!.mNoOfNights, strings))
+                        leftString.append(AddOnAnalytics.nightsLabel(booking2!!.mNoOfNights, strings))
                         leftString.append(" X ")
                         leftString.append(booking2!!.mGuestCount)
                         leftString.append(" ")
-                        leftString.append(AddOnsHelper.getGuestLabel(booking2!!.mGuestCount, strings))
-                    } else if (item.is_pax_multiply() && item.is_room_multiply()) {
+                        leftString.append(AddOnAnalytics.guestsLabel(booking2!!.mGuestCount, strings))
+                    } else if (item.is_pax_multiply && item.is_room_multiply) {
                         leftString.append(booking2!!.mNoOfRooms)
                         leftString.append(" ")
-                        leftString.append(AddOnsHelper.getRoomLabel(booking2!!.mNoOfRooms, strings))
+                        leftString.append(AddOnAnalytics.roomsLabel(booking2!!.mNoOfRooms, strings))
                         leftString.append(" X ")
                         leftString.append(booking2!!.mGuestCount)
                         leftString.append(" ")
-                        leftString.append(AddOnsHelper.getGuestLabel(booking2!!.mGuestCount, strings))
-                    } else if (item.is_night_multiply() && item.is_room_multiply()) {
+                        leftString.append(AddOnAnalytics.guestsLabel(booking2!!.mGuestCount, strings))
+                    } else if (item.is_night_multiply && item.is_room_multiply) {
                         leftString.append(booking2!!.mNoOfRooms)
                         leftString.append(" ")
-                        leftString.append(AddOnsHelper.getRoomLabel(booking2!!.mNoOfRooms, strings))
+                        leftString.append(AddOnAnalytics.roomsLabel(booking2!!.mNoOfRooms, strings))
                         leftString.append(" X ")
                         leftString.append(booking2!!.mNoOfNights)
                         leftString.append(" ")
-                        leftString.append(AddOnsHelper.getNightLabel(booking2!!.mNoOfNights, strings))
-                    } else if (item.is_pax_multiply()) {
+                        leftString.append(AddOnAnalytics.nightsLabel(booking2!!.mNoOfNights, strings))
+                    } else if (item.is_pax_multiply) {
                         leftString.append(booking2!!.mGuestCount)
                         leftString.append(" ")
-                        leftString.append(AddOnsHelper.getGuestLabel(booking2!!.mGuestCount, strings))
-                    } else if (item.is_night_multiply()) {
+                        leftString.append(AddOnAnalytics.guestsLabel(booking2!!.mGuestCount, strings))
+                    } else if (item.is_night_multiply) {
                         leftString.append(booking2!!.mNoOfNights)
                         leftString.append(" ")
-                        leftString.append(AddOnsHelper.getNightLabel(booking2!!.mNoOfNights, strings))
-                    } else if (item.is_room_multiply()) {
+                        leftString.append(AddOnAnalytics.nightsLabel(booking2!!.mNoOfNights, strings))
+                    } else if (item.is_room_multiply) {
                         leftString.append(booking2!!.mNoOfRooms)
                         leftString.append(" ")
-                        leftString.append(AddOnsHelper.getRoomLabel(booking2!!.mNoOfRooms, strings))
+                        leftString.append(AddOnAnalytics.roomsLabel(booking2!!.mNoOfRooms, strings))
                     }
                     leftString.append(")")
                     // Catalogue add-ons always show only their quantity, for example name(X2),
@@ -988,13 +985,13 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
                     // the name alone.
                     if (item.catalogue_enable) {
                         icon.text = item.name + "(X" + item.quantity + ")"
-                    } else if (!item.is_pax_multiply() && !item.is_night_multiply() && !item.is_room_multiply()) {
+                    } else if (!item.is_pax_multiply && !item.is_night_multiply && !item.is_room_multiply) {
                         if (!item.check_box) {
                             if (item.sub_category == 10) {
                                 icon.text = item.name + "(" + booking2!!.mNoOfNights + " " +
-                                        AddOnsHelper.getNightLabel(booking2!!.mNoOfNights, strings) +
+                                        AddOnAnalytics.nightsLabel(booking2!!.mNoOfNights, strings) +
                                         " X " + booking2!!.mGuestCount + " " +
-                                        AddOnsHelper.getGuestLabel(booking2!!.mGuestCount, strings) + ")"
+                                        AddOnAnalytics.guestsLabel(booking2!!.mGuestCount, strings) + ")"
                             } else {
                                 icon.text = item.name + "(X" + item.quantity + ")"
                             }
@@ -1146,7 +1143,7 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
         }
 
         // drop the in-app popups stored for this hotel once its voucher is shown
-        val list: ArrayList<InAppPopupDataModel> = bookingCache.getInAppPopups()
+        val list: ArrayList<InAppPopupDataModel> = bookingCache.inAppPopupData
         val it = list.iterator()
         while (it.hasNext()) {
             // The popup slug is matched ignoring case. The filtered list is written back even when
@@ -1155,19 +1152,19 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
                 it.remove()
             }
         }
-        bookingCache.setInAppPopups(list)
+        bookingCache.saveInAppPopupData(list)
 
         // Recommendations are set up only while isLoaded is true, which is until the first onStop.
         // A reload after returning to the screen refreshes prices but keeps the existing
         // recommendation state.
         if (isLoaded) {
-            hideProgressDialog()
+            dismissProgressDialog()
 
             proceedCheckoutButton.visibility = View.GONE
 
             // The change flag is cleared before the fragment is handed a new list, so only later
             // selections count as changes.
-            AddOnsHelper.addOnsChanged = false
+            AddOnAnalytics.addOnFlag = false
             val fm: FragmentManager = supportFragmentManager
 
             dbHelper!!.setTextLabel(proceedCheckoutButton, "ao_proceed")
@@ -1177,7 +1174,7 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
                 // The list is sorted in place before per-day prices and date labels are applied.
                 // The fragment receives it in this order.
                 Collections.sort(recommendedAddOns, AddOn.RecommendationLastPurchase())
-                hasRecommendedAddOns = AddOnUtils.hasRecommended(recommendedAddOns)
+                hasRecommendedAddOns = AddOnSelectionUtil.markFirstRecommendedFavourite(recommendedAddOns!!)
 
                 if (hasRecommendedAddOns) {
                     // The fragment comes from the layout by id. When it is absent or nothing is
@@ -1187,16 +1184,16 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
                 }
 
                 // calculate per day or room price
-                AddOnUtils.calculatePerDayPrice(
-                    recommendedAddOns,
+                AddOnSelectionUtil.AddOnMenuHelper.applyBestSellerGuestPricing(
+                    recommendedAddOns!!,
                     booking2!!.mAddonsData.adult_per_room,
                     booking2!!.mAddonsData.num_of_nights
                 )
                 val strings: DbHelper = dbHelper!!
                 // The booking dates must be in the yyyy-MM-dd pattern passed here for the date
                 // labels to be applied.
-                AddOnUtils.applyDateLabels(
-                    recommendedAddOns,
+                AddOnSelectionUtil.AddOnMenuHelper.expandMenusByDate(
+                    recommendedAddOns as ArrayList<AddOn?>,
                     strings,
                     booking2!!.mCheckInDate,
                     booking2!!.mCheckOutDate,
@@ -1206,17 +1203,17 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
                 if (hasRecommendedAddOns && recommendedAddonsFragment != null) {
                     dbHelper!!.setTextLabel(recommendedTitleView, "ao_recommended")
                     recommendedTitleView.visibility = View.VISIBLE
-                    recommendedAddonsFragment!!.listener = this
-                    AddOnsHelper.source = "booking_voucher"
-                    recommendedAddonsFragment!!.setAddOns(
-                        recommendedAddOns,
+                    recommendedAddonsFragment!!.addOnsListener = this
+                    AddOnAnalytics.addOnSource = "booking_voucher"
+                    recommendedAddonsFragment!!.setupAddOns(
+                        recommendedAddOns!!,
                         booking2!!.mAddonsData.adult_per_room,
                         booking2!!.mAddonsData.num_of_nights,
                         "recommended",
                         "bookingvoucher",
                         booking2!!.mSalt
                     )
-                    recommendedAddonsFragment!!.setHotelInfo(
+                    recommendedAddonsFragment!!.setBookingInfo(
                         booking2!!.mHotelName, booking2!!.mRoomType
                     )
                 } else {
@@ -1234,7 +1231,7 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
 
             // The listener is set on every load that reaches this point. The button itself stays
             // hidden until updateProceedButton sees a selection.
-            proceedCheckoutButton.setOnClickListener(gi8(this, 12))
+            proceedCheckoutButton.setOnClickListener(TaggedClickListener(this, 12))
         }
     }
 
@@ -1243,16 +1240,16 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
      * re-evaluates the proceed button.
      */
     override fun onAddOnSelected(addOn: AddOn) {
-        hasRecommendedAddOns = AddOnUtils.hasRecommended(recommendedAddOns)
+        hasRecommendedAddOns = AddOnSelectionUtil.markFirstRecommendedFavourite(recommendedAddOns!!)
 
         if (hasRecommendedAddOns) {
             val fragment = recommendedAddonsFragment
             if (fragment != null) {
-                AddOnsHelper.source = "booking_voucher"
-                val adapter: RecyclerView.Adapter<*>? = fragment.addOnsAdapter
+                AddOnAnalytics.addOnSource = "booking_voucher"
+                val adapter: RecyclerView.Adapter<*>? = fragment.adapter
                 adapter?.notifyDataSetChanged()
-                recommendedAddonsFragment!!.listener = this
-                recommendedAddonsFragment!!.setHotelInfo(
+                recommendedAddonsFragment!!.addOnsListener = this
+                recommendedAddonsFragment!!.setBookingInfo(
                     booking2!!.mHotelName, booking2!!.mRoomType
                 )
             }
@@ -1310,10 +1307,10 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
             loyaltyContentView.text = finalUserString
             planInfo1View.text = dbHelper!!.getLabel("bs_redcash_use") + " "
         } else {
-            if (bookingCache != null && bookingCache.loginUser != null && bookingCache.loginUser.user != null &&
-                !BookingSession.getInstance().getSessionModel().isLongStayFlow
+            if (bookingCache != null && bookingCache.loginUser != null && bookingCache.loginUser?.user != null &&
+                !BookingSessionHolder.getInstance().bookingSessionModel.isLongStayFlow
             ) {
-                val loginUserModel: LoginUserModel = bookingCache.loginUser
+                val loginUserModel: LoginUserModel = bookingCache.loginUser!!
                 val user: LoginUserModel.UserDetailModel = loginUserModel.user
                 // booking is non-null here because onRetry passes the booking it has already
                 // null-checked.
@@ -1321,7 +1318,7 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
                 user.mLoyaltyPlan = booking.mLoyaltyPlan
                 loginUserModel.setUSer(user)
                 bookingCache.saveLoginUser(loginUserModel)
-                loyaltyPlanInfoWidget.refresh()
+                loyaltyPlanInfoWidget.updateVisibility()
             }
         }
     }
@@ -1330,7 +1327,7 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
      * When the booking can still be cancelled and the cancel row is showing, this hands the cancel
      * action to MainActivity and finishes. Otherwise it behaves like back.
      */
-    override fun onRewardsLoaded() {
+    fun onRewardsLoaded() {
         val booking = booking2
         if (booking != null && booking.mHasCancelBookingButton && cancelBookingLayout.visibility == View.VISIBLE) {
             cancelBookingLayout.visibility = View.GONE
@@ -1366,14 +1363,14 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
      * and the analytics block read them. The progress view is faded out before the null checks, so
      * a null model or booking still reveals the content area.
      */
-    override fun onRetry(model: HotelAvailabilityModel?) {
+    override fun onAvailabilityLoaded(model: HotelAvailabilityModel?) {
         if (isLoaded) {
-            showProgressDialog(false)
+            showWaitDialog(false)
         }
         val anim_duration_medium = resources.getInteger(R.integer.anim_duration_medium)
-        ViewAnimations.fadeOut(anim_duration_medium, progressView)
-        ViewAnimations.fadeIn(anim_duration_medium, scrollView)
-        ViewAnimations.fadeIn(anim_duration_medium, bottomLayout)
+        ViewAnimationHelper.fadeOutAndHide(anim_duration_medium, progressView)
+        ViewAnimationHelper.fade(anim_duration_medium, scrollView)
+        ViewAnimationHelper.fade(anim_duration_medium, bottomLayout)
         if (model == null) {
             return
         }
@@ -1460,17 +1457,17 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
         }
         // The feedback widget takes priority over NPS. NPS is offered only when feedback is not
         // due, NPS has not been submitted, and feedback was not shown earlier on this screen.
-        if (model.mBooking.mShowFeedback && !feedbackWidget.isFeedbackGiven() && !feedbackShown) {
-            npsWidget.post(QsKWotzucy(npsWidget))
+        if (model.mBooking.mShowFeedback && !feedbackWidget.closedByUser && !feedbackShown) {
+            npsWidget.post { npsWidget.visibility = View.GONE }
             feedbackLayout.visibility = View.VISIBLE
             feedbackWidget.setOnFeedbackListener(oj0(7, this, model))
             feedbackShown = true
         } else {
             val widget: AskNPSWidget? = npsWidget
-            if (widget != null && model.mBooking.mShowNPS && !widget.isNpsSubmitted && !feedbackShown) {
+            if (widget != null && model.mBooking.mShowNPS && !widget.dismissed && !feedbackShown) {
                 feedbackLayout.visibility = View.VISIBLE
-                npsWidget.attach(this)
-                scrollView.postDelayed(li7(this, 11), 600L)
+                npsWidget.setClickListenerDeferred(this)
+                scrollView.postDelayed(TaskRunner(this, 11), 600L)
             } else {
                 feedbackLayout.visibility = View.GONE
             }
@@ -1491,7 +1488,7 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
             )
         )
         if (!TextUtils.isEmpty(booking2!!.mRedClubMemberId)) {
-            RedClubRepository(this).fetchMembership()
+            UserAuthController(this).validateUser()
         }
         // This must run after latestMembershipId is assigned above. Otherwise the membership price
         // row stays hidden for this load.
@@ -1533,22 +1530,22 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
             val mBookingStatus = booking2!!.mBookingStatus
             if (mBookingStatus != null && mBookingStatus.equals("confirmed", ignoreCase = true)) {
                 timerLayout.visibility = View.GONE
-                if (BookingSession.getInstance().getSessionModel().isLongStayFlow) {
-                    bookingCache.setLongStayIncompleteBooking(null)
+                if (BookingSessionHolder.getInstance().bookingSessionModel.isLongStayFlow) {
+                    bookingCache.saveKoolkostIncompleteBooking(null)
                 } else {
-                    bookingCache.setIncompleteBooking(null)
+                    bookingCache.saveIncompleteBooking(null)
                 }
             } else {
                 timerLayout.visibility = View.VISIBLE
                 if (booking2!!.mPaymentTimeRemaining > 0L) {
                     timerLayout.visibility = View.VISIBLE
-                    val timer: CountDownTimer? = belmeLioApp.countDownTimer
+                    val timer: CountDownTimer? = mPpSharedVm.paymentTimer
                     // The countdown timer is held by the application, so the previous one is
                     // cancelled first. Only one timer then ticks into timeRemainingView through
                     // onCountdownTick.
                     timer?.cancel()
                     try {
-                        startPaymentTimer(CommonUtils.millisUntil(booking2!!.payment_expire_at), timeRemainingView)
+                        startCountdown(CommonUtils.millisUntil(booking2!!.payment_expire_at), timeRemainingView)
                     } catch (e: Exception) {
                         if (bookingCache != null && bookingCache.isCrashlyticsEnabled()) {
                             ErrorLogger2.logError(AppUtil.classTag(this), "exception", e)
@@ -1557,11 +1554,11 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
                     // Long-stay and regular flows keep separate incomplete-booking stores, and the
                     // session flag picks which one is touched. The long-stay store is a list, and
                     // only its first entry is compared.
-                    if (BookingSession.getInstance().getSessionModel().isLongStayFlow) {
-                        if (bookingCache.getLongStayIncompleteBookings() != null &&
-                            bookingCache.getLongStayIncompleteBookings().size > 0
+                    if (BookingSessionHolder.getInstance().bookingSessionModel.isLongStayFlow) {
+                        if (bookingCache.getKoolkostIncompleteBookings() != null &&
+                            bookingCache.getKoolkostIncompleteBookings().size > 0
                         ) {
-                            val incompleteBooking = bookingCache.getLongStayIncompleteBookings()
+                            val incompleteBooking = bookingCache.getKoolkostIncompleteBookings()
                                 .get(0) as IncompleteBookingModel?
                             if (incompleteBooking != null && !TextUtils.isEmpty(incompleteBooking.getSalt())
                                 && !TextUtils.isEmpty(booking2!!.mSalt)
@@ -1569,11 +1566,11 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
                             ) {
                                 incompleteBooking.setComingFrom(2)
                                 incompleteBooking.setPaymentExpTime(booking2!!.payment_expire_at)
-                                bookingCache.setLongStayIncompleteBooking(incompleteBooking)
+                                bookingCache.saveKoolkostIncompleteBooking(incompleteBooking)
                             }
                         }
                     } else {
-                        val incompleteBooking: IncompleteBookingModel? = bookingCache.getIncompleteBooking()
+                        val incompleteBooking: IncompleteBookingModel? = bookingCache.incompleteBooking
                         // The stored incomplete booking is updated only when its salt equals this
                         // booking's salt, compared ignoring case, and both are non-empty. A
                         // different pending booking is left untouched.
@@ -1583,15 +1580,15 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
                         ) {
                             incompleteBooking.setComingFrom(2)
                             incompleteBooking.setPaymentExpTime(booking2!!.payment_expire_at)
-                            bookingCache.setIncompleteBooking(incompleteBooking)
+                            bookingCache.saveIncompleteBooking(incompleteBooking)
                         }
                     }
                 } else {
                     timerLayout.visibility = View.GONE
-                    if (BookingSession.getInstance().getSessionModel().isLongStayFlow) {
-                        bookingCache.setLongStayIncompleteBooking(null)
+                    if (BookingSessionHolder.getInstance().bookingSessionModel.isLongStayFlow) {
+                        bookingCache.saveKoolkostIncompleteBooking(null)
                     } else {
-                        bookingCache.setIncompleteBooking(null)
+                        bookingCache.saveIncompleteBooking(null)
                     }
                 }
             }
@@ -1599,18 +1596,18 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
             if (booking2!!.mBookingStatus!!.equals("wait_approval", ignoreCase = true)) {
                 thankYouLayout.visibility = View.GONE
             }
-            if (BookingSession.getInstance().getSessionModel().isLongStayFlow) {
-                bookingCache.setLongStayIncompleteBooking(null)
+            if (BookingSessionHolder.getInstance().bookingSessionModel.isLongStayFlow) {
+                bookingCache.saveKoolkostIncompleteBooking(null)
             } else {
-                bookingCache.setIncompleteBooking(null)
+                bookingCache.saveIncompleteBooking(null)
             }
         }
         // Booking drafts are cleared on every load, whatever the status. The long-stay draft is
         // cleared only in the long-stay flow, while the regular draft is always cleared.
-        if (BookingSession.getInstance().getSessionModel().isLongStayFlow) {
-            bookingCache.setLongStayBookingDraft(null)
+        if (BookingSessionHolder.getInstance().bookingSessionModel.isLongStayFlow) {
+            bookingCache.saveAbandonBooking(null)
         }
-        bookingCache.setBookingDraft(null)
+        bookingCache.saveAbandonBookingBelmelio(null)
         val apartmentBooking = booking2
         // The apartment section appears only for apartment bookings whose status is known and not
         // Pending.
@@ -1623,11 +1620,11 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
         }
         // Everything inside runs only when isDealFlow is explicitly false. A null value skips the
         // booking-created flag, the feedback booking id and all conversion events.
-        if (belmeLioApp.isDealFlow.value != null && !(belmeLioApp.isDealFlow.value as Boolean)) {
-            val sessionModelForBooking: BookingSessionModel = BookingSession.getInstance().getSessionModel()
+        if (!BelmeLioApp.isDealFlow) {
+            val sessionModelForBooking: BookingSessionModel = BookingSessionHolder.getInstance().bookingSessionModel
             sessionModelForBooking.mIsBookingCreated = true
             if (bookingCache != null) {
-                bookingCache.setBookingFlowActive(false)
+                bookingCache.setBlockingEnabledForBookingFlow(false)
             }
             sessionModelForBooking.mBookingIdForFeedback = booking2!!.mId
             // Bank-transfer bookings skip the conversion events here.
@@ -1682,7 +1679,7 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
                         if (propertyModel != null && !TextUtils.isEmpty(propertyModel.mArea)) {
                             bookingDetails.put("City", propertyModel.mArea)
                         }
-                        BookingEventTracker(this).trackBooking(bookingSalt, bookingDetails)
+                        BookingApi2(this).saveLogBranchResponse(bookingSalt, bookingDetails)
                     } catch (e: Exception) {
                         Logger3.logError("BookingVoucherActivity", "exception: $e", null)
                     }
@@ -1697,7 +1694,7 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
                     map["Booking ID"] = AnalyticsUtils3.valueOrNullString(bookingSalt)
                     map["Booking Ref"] = AnalyticsUtils3.valueOrNullString(booking2!!.mPaymentRefNumber)
                     map["Hotel name"] = AnalyticsUtils3.valueOrNullString(booking2!!.mHotelName)
-                    if (belmeLioApp.isDealFlow.value != null && (belmeLioApp.isDealFlow.value as Boolean)) {
+                    if (BelmeLioApp.isDealFlow) {
                         map["Source"] = "my bookings"
                     } else {
                         map["Source"] = "Payment"
@@ -1726,7 +1723,7 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
                     map["Hotel Price Currency"] = AnalyticsUtils3.valueOrNullString(booking2!!.mCurrencyName)
                     map["user_currency"] = AnalyticsUtils3.valueOrNullString(booking2!!.mDisplayCurrencyName)
                     map["Total Payable Amount"] = booking2!!.mDisplayNetAmount.toDouble()
-                    map["Total price Currency"] = AnalyticsUtils3.valueOrNullString(bookingCache.getCurrencyCode())
+                    map["Total price Currency"] = AnalyticsUtils3.valueOrNullString(bookingCache.currencyUpper)
                     map["Booking Status"] = AnalyticsUtils3.valueOrNullString(booking2!!.mBookingStatus)
                     map["redclub added"] = sessionModelForBooking.mIsClubMemberShipFlagAdded
                     map["redclub discount"] = booking2!!.mRedClubDiscount
@@ -1736,12 +1733,12 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
                     // give 6.
                     map["Rooms Nights"] = booking2!!.mNoOfRooms * booking2!!.mNoOfNights
                     map["Category"] = BelmeLioApp.lastSearchSource
-                    map["Property Type"] = AnalyticsUtils3.valueOrNullString(BookingSession.getInstance().getSessionModel().mRoomType)
+                    map["Property Type"] = AnalyticsUtils3.valueOrNullString(BookingSessionHolder.getInstance().bookingSessionModel.mRoomType)
                     if (!TextUtils.isEmpty(BelmeLioApp.lastPromoCode)) {
                         map["Source"] = AnalyticsUtils3.valueOrNullString(BelmeLioApp.lastPromoCode)
                     }
                     map["Search ID"] = AnalyticsUtils3.valueOrNullString(bookingCache.getSearchId())
-                    map["hotel code"] = AnalyticsUtils3.valueOrNullString(bookingCache.getHotelCode())
+                    map["hotel code"] = AnalyticsUtils3.valueOrNullString(bookingCache.propertyCode)
                     // Confirm Booking is logged only for confirmed bookings. Pending and other
                     // statuses log only the visit events.
                     if (booking2!!.mBookingStatus!!.equals("confirmed", ignoreCase = true)) {
@@ -1759,17 +1756,17 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
                         map["breakfast_property added"] = false
                         map["breakfast_property available"] = false
                     }
-                    map["EC addon available"] = AddOnsHelper.isEarlyCheckInAvailable
-                    if (AddOnsHelper.isLateCheckOutAvailable) {
+                    map["EC addon available"] = AddOnAnalytics.isEarlyCheckInAvailable
+                    if (AddOnAnalytics.isLateCheckOutAvailable) {
                         map["LC addon available"] = true
                     } else {
                         map["LC addon available"] = false
                     }
                     map["property_country"] = booking2!!.mCountry
                     map["property_city"] = booking2!!.mCity
-                    AddOnsHelper.putBookedAddOns(booking2!!.mBookingAddOns.add_ons, map)
+                    AddOnAnalytics.putSelectedAddOns(map, booking2!!.mBookingAddOns.add_ons)
                     map.putAll(map)
-                    AddOnsHelper.putAddOnsSync(booking2!!.mBookingAddOns, map)
+                    AddOnAnalytics.putMealAddOns(booking2!!.mBookingAddOns, map)
                     map.putAll(map)
                     map["promotion_id"] = AnalyticsUtils3.valueOrNullString(model.mBooking.promotionId)
                     map["promotion_name"] = AnalyticsUtils3.valueOrNullString(model.mBooking.promotionTitle)
@@ -1795,8 +1792,8 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
                     val checkinTimestamp = CommonUtils.toTimestamp(checkinHour, mCheckInDate)
                     map["check out timestamp"] = checkoutTimestamp
                     map["check in timestamp"] = checkinTimestamp
-                    if (bookingCache.getUserGroup() != null && bookingCache.isGroupEnabled()) {
-                        map["group"] = bookingCache.getUserGroup().getGroup()
+                    if (bookingCache.abTestingData?.user?.group != null && bookingCache.isAbTestingBool) {
+                        map["group"] = bookingCache.abTestingData!!.user!!.group
                     } else {
                         map["group"] = "null"
                     }
@@ -1806,7 +1803,7 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
                     BelmeLioApp.isRedClubFlow = false
                     map["redassure added"] = BelmeLioApp.isNotificationsEnabled
                     map["redassure price"] = BelmeLioApp.lastDiscountAmount
-                    map["ancillaryscreen_abtest"] = AddOnsHelper.ancillaryScreenVariant
+                    map["ancillaryscreen_abtest"] = AddOnAnalytics.variant
                     map["ratePlan_abtest"] = BelmeLioApp.nullText
                     // This reads the loyalty layout state set by updateRedClubLoyalty earlier in
                     // onRetry. "availed" is reported only when that layout was made visible.
@@ -1838,32 +1835,32 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
                     map["Search ID"] = AnalyticsUtils3.valueOrNullString(bookingCache.getSearchId())
                     val addonsData: Data? = booking2!!.mAddonsData
                     if (addonsData != null && addonsData.add_ons != null && booking2!!.mAddonsData.add_ons.size > 0) {
-                        map.putAll(AddOnsHelper.getRecommendedAddOnValues(null, booking2!!.mAddonsData.add_ons, false))
+                        map.putAll(AddOnAnalytics.buildWidgetTrackingMap(null, booking2!!.mAddonsData.add_ons, false))
                     }
                     map["bundle_assuredandredclub_viewed"] =
-                            bookingCache.preferences.getBoolean("PREF_BUNDLE_ASSURED_AND_REDCLUB_VIEWED", false)
+                            bookingCache.prefs.getBoolean("PREF_BUNDLE_ASSURED_AND_REDCLUB_VIEWED", false)
                     map["bundle_assuredandredclub_selected"] =
-                            bookingCache.preferences.getBoolean("PREF_BUNDLE_ASSURED_AND_REDCLUB_SELECTED", false)
+                            bookingCache.prefs.getBoolean("PREF_BUNDLE_ASSURED_AND_REDCLUB_SELECTED", false)
                     map["bundle_roomandredclub_viewed"] =
-                            bookingCache.preferences.getBoolean("PREF_BUNDLE_ROOM_AND_REDCLUB_VIEWED", false)
+                            bookingCache.prefs.getBoolean("PREF_BUNDLE_ROOM_AND_REDCLUB_VIEWED", false)
                     map["bundle_roomandredclub_selected"] =
-                            bookingCache.preferences.getBoolean("PREF_BUNDLE_ROOM_AND_REDCLUB_SELECTED", false)
+                            bookingCache.prefs.getBoolean("PREF_BUNDLE_ROOM_AND_REDCLUB_SELECTED", false)
                     if (bookingCache.getPriceSensitivityVariant() != null) {
                         map["pricesensitivity_abtest"] = bookingCache.getPriceSensitivityVariant()
                     }
-                    if (belmeLioApp.getPriceSensitivityExperimentId().value != null) {
-                        map["pricesensitivity_experimentid"] = belmeLioApp.getPriceSensitivityExperimentId().value
+                    if (mPpSharedVm.getPriceSensitivityExperimentId().value != null) {
+                        map["pricesensitivity_experimentid"] = mPpSharedVm.getPriceSensitivityExperimentId().value
                     }
-                    if (belmeLioApp.getPriceSensitivityGradientType().value != null) {
-                        map["pricesensitivity_gradientType"] = belmeLioApp.getPriceSensitivityGradientType().value
+                    if (mPpSharedVm.getPriceSensitivityGradientType().value != null) {
+                        map["pricesensitivity_gradientType"] = mPpSharedVm.getPriceSensitivityGradientType().value
                     }
-                    if (belmeLioApp.getPriceSensitivityGradientValue().value != null) {
-                        map["pricesensitivity_gradientValue"] = belmeLioApp.getPriceSensitivityGradientValue().value
+                    if (mPpSharedVm.getPriceSensitivityGradientValue().value != null) {
+                        map["pricesensitivity_gradientValue"] = mPpSharedVm.getPriceSensitivityGradientValue().value
                     }
                     map["breakfast_nudge_abtest"] = AnalyticsUtils3.getBreakfastNudgeVariant(this)
                     val breakfastBooking = booking2
                     map["BF purchased"] = breakfastBooking != null && breakfastBooking.mBreakfastCount > 0
-                    map.putAll(AddOnsHelper.getBundleValues(bookingCache))
+                    map.putAll(AddOnAnalytics.bundleAddOnTracking(bookingCache))
                     val offerBooking = booking2
                     if (offerBooking != null && offerBooking.newPropertyDiscountApplied) {
                         map["new_property_offer"] = true
@@ -1874,14 +1871,14 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
                     if (pricedBooking != null) {
                         val pricedAddOns: BookingVoucherAddOnsSync? = pricedBooking.mBookingAddOns
                         if (pricedAddOns != null) {
-                            AddOnsHelper.putAddOnPrices(map, pricedAddOns.add_ons)
+                            AddOnAnalytics.putAddOnFlags(pricedAddOns.add_ons, map)
                         }
                     }
                     val availableBooking = booking2
                     if (availableBooking != null) {
                         val availableAddOns: Data? = availableBooking.mAddonsData
                         if (availableAddOns != null) {
-                            AddOnsHelper.putAvailableAddOns(map, availableAddOns.add_ons, false, true)
+                            AddOnAnalytics.putAddOnSelections(map, availableAddOns.add_ons, false, true)
                         }
                     }
                     if (booking2!!.brandName.isNullOrEmpty()) {
@@ -1896,8 +1893,8 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
                     // The bundle flags read from preferences above are reset after the final log.
                     // Each voucher visit reports only the bundle choices made since the previous
                     // one.
-                    bookingCache.setBundleAssuredFlags(false, false)
-                    bookingCache.setBundleRoomFlags(false, false)
+                    bookingCache.setBundleAssuredAndRedClub(false, false)
+                    bookingCache.setBundleRoomAndRedClub(false, false)
                 } catch (e: Exception) {
                     Logger3.logError("BookingVoucherActivity", "exception: $e", null)
                     if (bookingCache != null && bookingCache.isCrashlyticsEnabled()) {
@@ -1908,13 +1905,13 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
                 // That happens when trackPurchase threw before logging af_purchase. Because the
                 // flag is set right after a successful af_purchase, the event is logged at most
                 // once per app session.
-                if (!belmeLioApp.isPurchaseTracked) {
+                if (!BelmeLioApp.isPurchaseTracked) {
                     try {
                         val eventValues = HashMap<String, Any?>()
                         eventValues["Booking ID"] = bookingSalt
                         eventValues["af_receipt_id"] = bookingSalt
                         eventValues["Booking Ref"] = booking2!!.mPaymentRefNumber
-                        if (belmeLioApp.isDealFlow.value != null && (belmeLioApp.isDealFlow.value as Boolean)) {
+                        if (BelmeLioApp.isDealFlow) {
                             eventValues["Source"] = "My Bookings"
                         } else {
                             eventValues["Source"] = "Payment"
@@ -1933,8 +1930,8 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
                         eventValues["Login status"] = bookingCache.isLoggedIn
                         eventValues["Status"] = booking2!!.mBookingStatus
                         eventValues["Paid on"] = AnalyticsUtils3.getCurrentDateTime()
-                        eventValues["af_currency"] = bookingCache.getCurrencyCode()
-                        eventValues["af_content_id"] = bookingCache.getCurrencyCode()
+                        eventValues["af_currency"] = bookingCache.currencyUpper
+                        eventValues["af_content_id"] = bookingCache.currencyUpper
                         eventValues["af_revenue"] = booking2!!.mDisplayNetAmount
                         eventValues["Country"] = sessionModelForBooking.mDomainName
                         eventValues["City"] = sessionModelForBooking.mCitySlug
@@ -1947,7 +1944,7 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
                         eventValues["Session ID"] =
                                 AnalyticsUtils3.valueOrNullString(AppPreferences.getInstance(this).getSessionId())
                         AppsFlyerLib.getInstance().logEvent(this, "af_purchase", eventValues)
-                        belmeLioApp.isPurchaseTracked = true
+                        BelmeLioApp.isPurchaseTracked = true
                         if (!TextUtils.isEmpty(booking2!!.brandName)) {
                             AppsFlyerLib.getInstance()
                                 .logEvent(this, "af_purchase_" + booking2!!.brandName, eventValues)
@@ -1989,8 +1986,8 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
             transaction.commit()
         }
         // The availability flags were reported above, so they are reset for the next booking.
-        AddOnsHelper.isEarlyCheckInAvailable = false
-        AddOnsHelper.isLateCheckOutAvailable = false
+        AddOnAnalytics.isEarlyCheckInAvailable = false
+        AddOnAnalytics.isLateCheckOutAvailable = false
         BelmeLioApp.isVoucherVisited = true
     }
 
@@ -2005,7 +2002,7 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
                 redClubUpgradeView.text = booking.userTierUpdateMessage
 
                 if (!TextUtils.isEmpty(booking.userTierUpdatedIcon)) {
-                    GlideImageLoader.loadIcon(this, booking.userTierUpdatedIcon, redClubTierIconView)
+                    GlideImageLoader.loadImageImmediate(this, booking.userTierUpdatedIcon, redClubTierIconView)
                     redClubTierIconView.visibility = View.VISIBLE
                 } else
                     redClubTierIconView.visibility = View.GONE
@@ -2015,8 +2012,8 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
             if (!TextUtils.isEmpty(booking.redPointEarnMessage)) {
                 redClubLoyaltyPointLayout.visibility = View.VISIBLE
                 pointCreditView.text = booking.redPointEarnMessage
-                pointsViewModel.pointsData.observe(this, a4Od7iZkkW(this, 2))
-                pointsViewModel.loadPoints()
+                loyaltyDataStoreViewModel.errorMessage.observe(this, DispatchingCallback(this, 2))
+                loyaltyDataStoreViewModel.getRedPointIconData()
             } else
                 redClubLoyaltyPointLayout.visibility = View.GONE
         } else {
@@ -2032,10 +2029,9 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK && requestCode == 1545) {
-            val bookingId = belmeLioApp.checkinBookingId.value
-            runPendingActions()
+            val bookingId = bookingSalt ?: ""
             BelmeLioApp.shouldRefreshVoucher = true
-            doOnIO(nb5(this, bookingId))
+            doOnIO { bdViewModel.setStateEvent(UiState.Loading, bdViewModel.buildBookingParams(bookingId, mBooking.isLongStayFlow), null) }
         }
     }
 
@@ -2080,7 +2076,7 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
                     // The help screen is used only outside the long-stay flow for a logged-in
                     // user. Everything else opens the chat screen with a key picked from the
                     // config and the booking state.
-                    if (!BookingSession.getInstance().getSessionModel().isLongStayFlow && bookingCache.isLoggedIn) {
+                    if (!BookingSessionHolder.getInstance().bookingSessionModel.isLongStayFlow && bookingCache.isLoggedIn) {
                         val helpIntent = Intent(this, HelpActivity::class.java)
                         helpIntent.putExtra("EXTRA_BOOKING_ID", booking2!!.mId)
                         helpIntent.putExtra("EXTRA_MASTER_CONFIRMATION_CODE", booking2!!.mMasterConfirmationCode)
@@ -2100,12 +2096,12 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
                         // status. The fallback key depends on whether the logged-in user has any
                         // confirmed bookings.
                         if (booking2!!.mBookingStatus!!.equals("Confirmed", ignoreCase = true)
-                            && bookingCache.getCarloConfig() != null && bookingCache.getCarloConfig().carloAarr != null
-                            && bookingCache.getCarloConfig().carloAarr.recentlyBooked
+                            && bookingCache.getCarloKeys() != null && bookingCache.getCarloKeys()!!.carloAarr != null
+                            && bookingCache.getCarloKeys()!!.carloAarr.recentlyBooked
                         )
                             carlosKey = "recently_booked"
-                        else if (bookingCache.getCarloConfig() != null && bookingCache.getCarloConfig().carloAarr != null
-                            && bookingCache.getCarloConfig().carloAarr.unconfirmedBooking
+                        else if (bookingCache.getCarloKeys() != null && bookingCache.getCarloKeys()!!.carloAarr != null
+                            && bookingCache.getCarloKeys()!!.carloAarr.unconfirmedBooking
                         )
                             carlosKey = "unconfirmed_booking"
                         else {
@@ -2144,11 +2140,11 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
                         // The row is disabled before the dialog opens, so a second tap in this
                         // moment does nothing. The task posted below runs after 500 ms.
                         cancelBookingLayout.setEnabled(false)
-                        cancelBookingLayout.postDelayed(h60(this, 12), 500L)
+                        cancelBookingLayout.postDelayed({ cancelBookingLayout.isEnabled = true }, 500L)
                         // "###" is removed, so the confirmation text is shown without an inserted
                         // value.
-                        val msg = localizedTexts.getLabel("lbl_cn_confirmation").replace("###", "")
-                        showCancellationDialog("0", localizedTexts.getLabel("cancel_the_booking"), msg)
+                        val msg = dbHelper.getLabel("lbl_cn_confirmation").replace("###", "")
+                        showCancellationDialog("0", dbHelper.getLabel("cancel_the_booking"), msg)
                     }
                 } catch (e: Exception) {
                     if (bookingCache != null && bookingCache.isCrashlyticsEnabled()) {
@@ -2159,12 +2155,11 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
             R.id.ll_policies -> {
                 // An empty policy, which onRetry stores as "", makes the row do nothing.
                 if (!TextUtils.isEmpty(roomCancellationPolicy)) {
-                    PolicyTitleLoader.load(
-                        "bk_belmelio_policy",
-                        dbHelper!!,
+                    LabelLoader.fetchLabel(
                         this,
-                        object : TitleCallback {
-                            override fun onTitleLoaded(title: String?) {
+                        "bk_belmelio_policy",
+                        object : TranslationCallback {
+                            override fun onTranslated(title: String) {
                                 val activity = this@BookingVoucherActivity
                                 // The row is disabled for 500 ms after the title loads. The sheet
                                 // is shown only if the activity is still alive, since the title
@@ -2178,6 +2173,7 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
                                         .show(activity.supportFragmentManager, "")
                                 }
                             }
+                            override fun onTranslationsLoaded(labels: HashMap<String, String>?) {}
                         })
                 }
             }
@@ -2189,12 +2185,12 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
 
                     // The check-in status result arrives in onApiResponse as request 130 and hides
                     // this progress dialog there.
-                    showProgressDialog(false)
-                    OnlineCheckinRepository(this).checkStatus(bookingSalt)
+                    showWaitDialog(false)
+                    CheckInController(this).fetchTodayCheckIn(bookingSalt)
                 } else {
                     val executor = Executors.newSingleThreadExecutor()
                     val handler = Handler(Looper.getMainLooper())
-                    executor.execute(ez1(11, this, handler))
+                    executor.execute(DispatchRunnable7(11, this, handler))
                 }
             }
             else -> {
@@ -2211,17 +2207,17 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
         super.onCreate(state)
         setContentView(R.layout.activity_booking_voucher)
 
-        setupInvoiceEventBus()
-        bdViewModel.events.observe(this, lc3(this, 4))
+        initViewModels()
+        bdViewModel.cancelResult.observe(this, ViewObserver(this, 4))
         if (isCodeApplied) {
             findViewById<View>(R.id.referralBannerCont).visibility = View.GONE
         }
 
         setupToolbar(false, true)
-        AddOnsHelper.totalAmount = 0.0
-        AddOnsHelper.totalTaxAmount = 0.0
-        AddOnsHelper.selectedCount = 0
-        PrefsUtils.putString(bookingCache.preferences, "ota_referral_link", "")
+        AddOnAnalytics.taxAmount = 0.0
+        AddOnAnalytics.tipAmount = 0.0
+        AddOnAnalytics.guestCount = 0
+        bookingCache.prefs.edit().putString("ota_referral_link", "").apply()
         BelmeLioApp.otaReferralLink = ""
         bookingAddOns = ArrayList()
         optOutAddOns = ArrayList()
@@ -2476,7 +2472,7 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
         super.onStart()
         // Registration is paired with the unregister in onStop, so onEvent fires only while the
         // screen is started.
-        MessageBus.getDefault().register(this)
+        EventBus.getDefault().register(this)
 
         if (!isBankTransfer) {
             AnalyticsUtils3.trackScreenOpen(this, "Booking Voucher Screen")
@@ -2484,7 +2480,7 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
 
         // The content is hidden behind the progress view on each start, except for deferred deep
         // links. onRetry fades the content back in.
-        if (!belmeLioApp.isDeferredDeepLink) {
+        if (!BelmeLioApp.isDeferredDeepLink) {
             progressView.visibility = View.VISIBLE
             scrollView.visibility = View.GONE
             bottomLayout.visibility = View.GONE
@@ -2498,7 +2494,7 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
         // Clearing this means reloads after the screen was stopped skip the progress dialog and
         // the recommendation setup.
         isLoaded = false
-        MessageBus.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
 
         if (!isBankTransfer) {
             AnalyticsUtils3.trackScreenClose(this, "Booking Voucher Screen")
@@ -2561,7 +2557,7 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
                 val onlineCheckinResponse = successResponse.data as OnlineCheckinResponse
 
                 if (onlineCheckinResponse.success)
-                    ViewUtils.showToast(this, onlineCheckinResponse.msg)
+                    Toast.makeText(this, onlineCheckinResponse.msg, Toast.LENGTH_SHORT).show()
                 else {
                     val intent: Intent
                     if (onlineCheckinResponse.guestDetaills != null) {
@@ -2589,17 +2585,16 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
             }
         }
 
-        hideProgressDialog()
+        dismissProgressDialog()
 
         // Request 45 clears the add-on selection count before reloading. The proceed button is
         // then hidden by updateProceedButton.
         if (requestId == 45) {
-            AddOnsHelper.selectedCount = 0
-            showProgressDialog(false)
-            val bookingId = belmeLioApp.checkinBookingId.value
-            runPendingActions()
+            AddOnAnalytics.guestCount = 0
+            showWaitDialog(false)
+            val bookingId = bookingSalt ?: ""
             BelmeLioApp.shouldRefreshVoucher = true
-            doOnIO(nb5(this, bookingId))
+            doOnIO { bdViewModel.setStateEvent(UiState.Loading, bdViewModel.buildBookingParams(bookingId, mBooking.isLongStayFlow), null) }
             updateProceedButton()
         }
     }
@@ -2649,7 +2644,7 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
 
         dialog.setView(viewInflated)
         dialog.setCancelable(false)
-        dialog.setPositiveButton(DbHelper.getInstance(this).getLabel("ad_ok"), re(0))
+        dialog.setPositiveButton(DbHelper.getInstance(this).getLabel("ad_ok"), null)
         dialog.show()
     }
 
@@ -2658,7 +2653,7 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
      * disables it and applies the grey background.
      */
     fun updateProceedButton() {
-        if (AddOnsHelper.selectedCount > DEFAULT_CHECKOUT_FLAG) {
+        if (AddOnAnalytics.guestCount > DEFAULT_CHECKOUT_FLAG) {
             proceedCheckoutButton.visibility = View.VISIBLE
             checkoutButtonContainer.visibility = View.VISIBLE
             proceedCheckoutButton.setClickable(true)
@@ -2684,9 +2679,9 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
             "${booking2!!.mId}_cb"
         else
             "${booking2!!.mId}_pb"
-        val map: MutableMap<String, OfflineBookingModel> = bookingCache.getOfflineBookings()
+        val map: MutableMap<String, OfflineBookingModel> = bookingCache.offlineBookingMap
         map[key] = offlineBookingModel
-        bookingCache.saveOfflineBookings(map)
+        bookingCache.saveOfflineBookingMap(map)
     }
 
     override fun onBannerLoaded() {}
@@ -2698,13 +2693,13 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
         isCodeApplied = true
     }
 
-    override fun onPurchaseChanged(purchaseSuccess: Boolean) {}
+    fun onPurchaseChanged(purchaseSuccess: Boolean) {}
 
-    override fun onLoginAttempted() {}
+    fun onLoginAttempted() {}
 
-    override fun onComplete() {}
+    fun onComplete() {}
 
-    override fun onAnalyticsEvent() {}
+    fun onAnalyticsEvent() {}
 
     override fun onRedClubDataLoaded(currentPlan: RedClubDataModel?) {}
 
@@ -2713,15 +2708,28 @@ class BookingVoucherActivity : BaseActivity(), View.OnClickListener, AskNPSWidge
     /**
      * Any MessageEvent re-evaluates the proceed button from the shared selection count.
      */
-    @OnBusEvent
+    @Subscribe
     fun onEvent(event: MessageEvent) {
         updateProceedButton()
     }
 
     /**
-     * Ticks from the payment countdown started in onRetry land here.
+     * Ticks from the payment countdown started in onAvailabilityLoaded land here.
      */
-    override fun onCountdownTick(time: String?) {
+    override fun onCountdownTick(time: String) {
         timeRemainingView.text = time
     }
+
+    /** The voucher's data comes in onAvailabilityLoaded; a confirmed booking needs nothing more here. */
+    override fun onBookingConfirmed() {}
+
+    /** The cancellation sheet's answers (CancellationBottomSheetDialog.Callback): the sheet shows the outcome itself. */
+    override fun onConfirmed() {}
+
+    override fun onDismissed() {}
+
+    override fun onRetry() {}
+
+    /** A consumed reward changes nothing on the voucher. */
+    override fun onRewardConsumed(status: Boolean) {}
 }

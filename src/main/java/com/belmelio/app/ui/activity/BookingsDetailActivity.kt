@@ -58,7 +58,6 @@ import unnamed.AnalyticsUtils3
 import unnamed.AppUtils
 import unnamed.BookingCancelReasonAdapter
 import unnamed.ErrorLogger2
-import unnamed.RetryAction2
 import unnamed.StringUtils2
 import unnamed.UiState
 import unnamed.UiUtils
@@ -102,23 +101,19 @@ import com.belmelio.app.ui.activity.help.HelpActivity
 import com.belmelio.app.ui.activity.help.ModifyBookingInfoActivity
 import com.belmelio.app.ui.activity.paynow.BookingVoucherDetailActivity
 import com.belmelio.app.ui.dialog.BelmelioPolicyBottomSheetDialog
-import unnamed.BaseActivity
 import unnamed.BookingApiClient
 import unnamed.CheckInController2
 import unnamed.CheckInController
-import unnamed.EventTracker
-import unnamed.PolicyPagesHelper
-import unnamed.PolicyPagesListener
+import unnamed.LabelLoader
+import unnamed.TranslationCallback
 import unnamed.SwitchRunnable2
 import unnamed.TaskRunnable
 import unnamed.DateUtils
-import unnamed.BookingDetailState
 import unnamed.BookingSessionHolder
 import unnamed.CallbackAdapter2
 import unnamed.ClickActionHandler
 import unnamed.DispatchingCallback
 import unnamed.LiveDataObserver
-import unnamed.QuestionSelector
 import androidx.lifecycle.ViewModelProvider
 import android.os.Build
 import android.text.Html
@@ -132,7 +127,6 @@ import unnamed.ApiResponse
 import unnamed.AppPreferences
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe as EventHandler
-import unnamed.HtmlTextUtils
 import android.content.Context
 import com.belmelio.app.model.BookingCancellationResponseData
 import com.belmelio.app.model.inappchatmodel.ChannelUrl
@@ -475,7 +469,7 @@ open class BookingsDetailActivity :
 
             // The recommended fragment is looked up only when a recommended favourite was marked.
             // Otherwise it stays at its previous value.
-            hasRecommendedAddOns = AddOnSelectionUtil.markFirstRecommendedFavourite(addOnList)
+            hasRecommendedAddOns = AddOnSelectionUtil.markFirstRecommendedFavourite(addOnList!!)
             if (hasRecommendedAddOns) {
                 recommendedAddOnsFragment =
                     fragmentManager.findFragmentById(R.id.recommendedAddOnsFragment) as AddonsFragment?
@@ -487,7 +481,7 @@ open class BookingsDetailActivity :
             // Guest pricing is applied before the menus are expanded by date and before either
             // fragment binds the list, so both fragments get the adjusted entries.
             AddOnSelectionUtil.AddOnMenuHelper.applyBestSellerGuestPricing(
-                addOnList,
+                addOnList!!,
                 addonsData.adult_per_room,
                 addonsData.num_of_nights
             )
@@ -519,7 +513,7 @@ open class BookingsDetailActivity :
             }
 
             AddOnSelectionUtil.AddOnMenuHelper.expandMenusByDate(
-                addOnList,
+                addOnList as ArrayList<AddOn?>,
                 dbHelper!!,
                 checkInDateString,
                 booking!!.mCheckOutDate,
@@ -538,7 +532,7 @@ open class BookingsDetailActivity :
                 addOnsFragment!!.addOnsListener = this
                 AddOnAnalytics.addOnSource = "bookingdetail"
                 addOnsFragment!!.setupAddOns(
-                    addOnList,
+                    addOnList!!,
                     addonsData.adult_per_room,
                     addonsData.num_of_nights,
                     "bookings_details",
@@ -558,7 +552,7 @@ open class BookingsDetailActivity :
                 recommendedAddOnsFragment!!.addOnsListener = this
                 AddOnAnalytics.addOnSource = "bookingdetail"
                 recommendedAddOnsFragment!!.setupAddOns(
-                    addOnList,
+                    addOnList!!,
                     addonsData.adult_per_room,
                     addonsData.num_of_nights,
                     "recommended",
@@ -956,11 +950,11 @@ open class BookingsDetailActivity :
         DbHelper.getInstance(BelmeLioApp.appContext).setTextLabel(passPurchaseText, "bp_pass_purchase_amt")
     }
 
-    final override fun onError(model: ErrorModel) {
+    final override fun onError(model: ErrorModel?) {
         this.dismissProgressDialog()
         // fallbackProceedAction runs for every error first, so request 9 still gets that cleanup
         // but then ends with no dialog or other handling.
-        if (model.getRequestId() == 9) return
+        if (model!!.getRequestId() == 9) return
         when (model.getRequestId()) {
 
             31 -> {
@@ -1003,12 +997,12 @@ open class BookingsDetailActivity :
                     }
                 }
 
-                // The retry action carries code 14. Passing false as the last argument is part of
+                // The confirm action retries the fetch. Passing false as the last argument is part of
                 // this call's contract with UiUtils.
                 UiUtils.showHtmlDialogWithFlag(
                     this,
                     model.getErrorMsg(),
-                    RetryAction2(this, 14),
+                    UiUtils.ConfirmCallback { fetchBookingDetails() },
                     false
                 )
             }
@@ -1127,7 +1121,7 @@ open class BookingsDetailActivity :
                     bundle.putSerializable("extra_site_deposit", model.mSite?.siteDeposit)
                     bundle.putSerializable("extra_check_out_time_data", model.mBooking?.checkoutTimeData)
                     bundle.putSerializable("extra_wifi_details", model.mSite?.wifiDetails)
-                    bundle.putParcelableArrayList("extra_apartment_facilities", model.mSite?.apartmentFacilities)
+                    bundle.putSerializable("extra_apartment_facilities", model.mSite?.apartmentFacilities)
                     bundle.putString("extra_phone_number", model.mSite?.phoneNumber)
                     bundle.putString("EXTRA_BOOKING_ID", model.mBooking?.mBookingId)
                     bundle.putString("booking_salt", model.mBooking?.mBookingSalt)
@@ -1151,12 +1145,12 @@ open class BookingsDetailActivity :
                 val model = bookingDetail
                 if (model != null) {
                     val mBooking = model.mBooking
-                    fragment.arrivalTimeData = mBooking?.arrivalTimeData
+                    fragment.arrivalData = mBooking?.arrivalTimeData
                     val mSite = model.mSite
                     fragment.apartmentModel = mSite?.apartmentModel
                     fragment.onlineCheckInData = mSite?.onlineCheckInData
                     fragment.siteDeposit = mSite?.siteDeposit
-                    fragment.checkoutTimeData = mBooking?.checkoutTimeData
+                    fragment.checkOutTimeData = mBooking?.checkoutTimeData
                     fragment.wifiDetails = mSite?.wifiDetails
                     fragment.apartmentFacilities = mSite?.apartmentFacilities
                     fragment.phoneNumber = mSite?.phoneNumber
@@ -1165,7 +1159,7 @@ open class BookingsDetailActivity :
                     fragment.hotelName = mBooking?.mHotelName
                     fragment.hotelSlug = mSite?.mHotelSlug
                     fragment.isOfflineMode = model.isOfflineMode
-                    fragment.isFromBookingDetail = true
+                    fragment.isBookingDetailSource = true
                     fragment.hotelCode = mSite?.mHotelCode
                     fragment.policies = mSite?.policies
                     // Falls back to 0 when the booking is missing.
@@ -1178,7 +1172,7 @@ open class BookingsDetailActivity :
 
     fun showCancellationDialog(bookingData: String, screenTitle: String, cancellationNote: String, bookingCancelInfoModel: BookingCancelInfoModel) {
         // The tag below names the sheet in the fragment manager.
-        val cancellationDialog: CancellationBottomSheetDialog = CancellationBottomSheetDialog.newInstance(bookingData, screenTitle, cancellationNote, bookingCancelInfoModel, isLongStay, this)
+        val cancellationDialog: CancellationBottomSheetDialog = CancellationBottomSheetDialog.Factory.newInstance(bookingData, screenTitle, cancellationNote, bookingCancelInfoModel, isLongStay, this)
 
         if (UiUtils.isActivityAlive(this)) {
             if (!cancellationDialog.isVisible && !cancellationDialog.isAdded)
@@ -1211,11 +1205,11 @@ open class BookingsDetailActivity :
                 fragment.adapter?.notifyItemChanged(addOnIndex)
             }
 
-            fragment.listener = this
+            fragment.addOnsListener = this
             booking?.also {
                 // Hotel and room are passed only when both are non-empty.
                 if (!TextUtils.isEmpty(it.mHotelName) && !TextUtils.isEmpty(it.mRoomType))
-                    fragment.setHotelAndRoom(it.mHotelName, it.mRoomType)
+                    fragment.setBookingInfo(it.mHotelName, it.mRoomType)
             }
 
             if (hasRecommendedAddOns) {
@@ -1228,10 +1222,10 @@ open class BookingsDetailActivity :
                         secondFragment.adapter?.notifyItemChanged(addOnIndex)
                     }
 
-                    secondFragment.listener = this
+                    secondFragment.addOnsListener = this
                     booking?.also {
                         if (!TextUtils.isEmpty(it.mHotelName) && !TextUtils.isEmpty(it.mRoomType))
-                            secondFragment.setHotelAndRoom(it.mHotelName, it.mRoomType)
+                            secondFragment.setBookingInfo(it.mHotelName, it.mRoomType)
                     }
                 }
             }
@@ -1284,7 +1278,7 @@ open class BookingsDetailActivity :
         // Setup dialog events
         dialogBuilder.setCancelable(false)
         // The OK label comes from DbHelper under the key "ad_ok".
-        dialogBuilder.setPositiveButton(DbHelper.getInstance(this).getLabel("ad_ok"), DialogClickListener(1))
+        dialogBuilder.setPositiveButton(DbHelper.getInstance(this).getLabel("ad_ok"), null)
         dialogBuilder.show()
     }
 
@@ -1323,10 +1317,10 @@ open class BookingsDetailActivity :
                     checkOutDate!!.text.toString(), bookingTime, isEditable, cancelAmount)
             val screenTitle = dbHelper!!.getLabel("cancel_the_booking")
 
-            val bottomSheetDialog = CancellationBottomSheetDialog.newInstance("1", screenTitle, screenData, bookingInfoModel, isLongStay, this)
+            val bottomSheetDialog = CancellationBottomSheetDialog.Factory.newInstance("1", screenTitle, screenData, bookingInfoModel, isLongStay, this)
 
             // newInstance already receives this; it is also set as the listener directly.
-            bottomSheetDialog.listener = this
+            bottomSheetDialog.reasonListener = this
 
             if (UiUtils.isActivityAlive(this)) {
                 if (!bottomSheetDialog.isVisible && !bottomSheetDialog.isAdded)
@@ -1402,7 +1396,7 @@ open class BookingsDetailActivity :
                         updatePropertyOwnerInfo(detailBooking.isTechnologyPartner, ownerName)
                     }
                 } catch (e: Exception) {
-                    Logger3.logError("BookingsDetailActivity", "exception- $e")
+                    Logger3.logError("BookingsDetailActivity", "exception- $e", e)
                     val appPreferences = mAppPreferences
                     if (appPreferences != null && appPreferences.isLoggedIn) {
                         ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
@@ -1410,7 +1404,7 @@ open class BookingsDetailActivity :
                 }
 
                 // Populate Booking Details
-                bindBookingDetails(bookingDetail)
+                bindBookingDetails(bookingDetail!!)
                 // The flag is cleared before the simulated tap so that a later repopulate does not
                 // open the cancel flow a second time. If the booking is already cancelled,
                 // RefreshTask is queued instead, on a new single-thread executor with a Handler
@@ -1421,7 +1415,7 @@ open class BookingsDetailActivity :
                 } else if (isPaymentComplete) {
                     val executor: Executor = Executors.newSingleThreadExecutor()
                     val handler = Handler(Looper.getMainLooper())
-                    executor.execute(RefreshTask(
+                    executor.execute(CallbackRunnable(
                         10,
                         this
                         ,
@@ -1453,26 +1447,26 @@ open class BookingsDetailActivity :
                 }
 
                 // The content fades in only after the possible simulated taps above have run.
-                ViewAnimationHelper.fadeInDuration(duration, scrollView)
-                ViewAnimationHelper.fadeInDuration(duration, bottomLayout)
+                ViewAnimationHelper.fade(duration, scrollView)
+                ViewAnimationHelper.fade(duration, bottomLayout)
                 val hotelDetail = bookingDetail!!.mSite
                 if (hotelDetail != null) {
                     val hotelSlug = hotelDetail.mHotelSlug
-                    val model = HotelDetailController(this)
-                    Logger3.logDebug("HotelDetailController", "getHotelDetails")
+                    val model = ActivityRequestHelper(this)
+                    Logger3.debug("HotelDetailController", "getHotelDetails")
                     // Hotel details are requested only when the booking has a site. The path is
                     // the hotel slug, and the query carries locale, currency, app_type=android,
                     // app_version=2.1.1 and version_code=630, for example
                     // ".../hotel/<slug>?locale=..&currency=..&app_type=android&app_version=2.1.1&version_code=630".
                     val builder = Uri.parse("https://search.hotels.example/api/v1/hotel").buildUpon()
                     builder.appendPath(hotelSlug)
-                    val preferences = model.appPreferences
+                    val preferences = model.sessionManager
                     builder.appendQueryParameter("locale", preferences.locale)
                     builder.appendQueryParameter("currency", preferences.currencyUpper)
                     builder.appendQueryParameter("app_type", "android")
                     builder.appendQueryParameter("app_version", "2.1.1")
                     builder.appendQueryParameter("version_code", 630.toString())
-                    model.sendRequest(ApiRequest3(9, 0, builder.build().toString()), HotelDetailModel::class.java)
+                    model.fetchKeyAndSend(ApiRequest3(9, 0, builder.build().toString()), HotelDetailModel::class.java)
                 }
             }
         }
@@ -1669,7 +1663,7 @@ open class BookingsDetailActivity :
                 } catch (ne: NumberFormatException) {
                     amount = "" + booking.mAddOnsAmount.overall_total_amount
                 } catch (e: Exception) {
-                    Logger3.logError("BookingsDetailActivity", "Exception- $e")
+                    Logger3.logError("BookingsDetailActivity", "Exception- $e", e)
                     val appPreferences = mAppPreferences
                     if (appPreferences != null && appPreferences.isLoggedIn) {
                         ErrorLogger2()
@@ -1880,9 +1874,9 @@ open class BookingsDetailActivity :
         // For an internal user with employee role 1 who is not a guest, an "upgrade_room" action
         // only shows an error toast. Because this is an else-if chain, that user never gets the
         // dialog.
-        if ((mAppPreferences.getCurrentSession() != null) && (mAppPreferences.getCurrentSession().user != null)
-            && (mAppPreferences.isInternalUser() && (mAppPreferences.getCurrentSession().user.mEmployeeRole == 1)
-                    && !mAppPreferences.isGuest()) && (actionType != null) && "upgrade_room".equals(
+        if ((mAppPreferences.loginUser != null) && (mAppPreferences.loginUser?.user != null)
+            && (mAppPreferences.isLoggedIn && (mAppPreferences.loginUser?.user?.mEmployeeRole == 1)
+                    && !mAppPreferences.isGuestSession) && (actionType != null) && "upgrade_room".equals(
                 actionType,
                 ignoreCase = true
             )
@@ -1929,7 +1923,7 @@ open class BookingsDetailActivity :
                 "upgraderoom_push_notification_clicked",
                 eventProperties
             )
-            UpgradeBookingDialog.newInstance(bookingSalt, idfk, source)
+            UpgradeBookingDialog.newInstance(bookingSalt!!, idfk!!, source!!)
                 .show(supportFragmentManager, "UpgradeBookingDialog")
         }
 
@@ -1955,7 +1949,7 @@ open class BookingsDetailActivity :
                     // preference is false, and it must be non-null then. Both "start" and every
                     // other pendingNote value post the same ActionRunnable(this, 14).
                     // Looper.myLooper() requires this to run on a looper thread.
-                    if (mAppPreferences.preferences
+                    if (mAppPreferences.prefs
                             .getBoolean(
                                 "show_app_chat_shhowcase_booking_detail",
                                 true
@@ -2053,9 +2047,9 @@ open class BookingsDetailActivity :
             showLoyaltyBenefits(it)
             // The add-ons error toast appears only for a logged-in, non-guest user with employee
             // role 1 arriving with action "lc" or "ec", in any case.
-            if (appPreferences.loginUserModel != null && appPreferences.loginUserModel.user != null &&
-                    appPreferences.isLoggedIn && appPreferences.loginUserModel.user.mEmployeeRole == 1 &&
-                    !appPreferences.isGuestUser) {
+            if (appPreferences.loginUser != null && appPreferences.loginUser?.user != null &&
+                    appPreferences.isLoggedIn && appPreferences.loginUser?.user?.mEmployeeRole == 1 &&
+                    !appPreferences.isGuestSession) {
                 if (actionType != null) {
                     if ("lc".equals(actionType, ignoreCase = true) ||
                             "ec".equals(actionType, ignoreCase = true)) {
@@ -2133,7 +2127,7 @@ open class BookingsDetailActivity :
                     try {
                         checkInDate.text = StringUtils2.formatDate(mCheckInDate)
                     } catch (e: Exception) {
-                        Logger3.logDebug("BookingsDetailActivity", "exception- $e")
+                        Logger3.debug("BookingsDetailActivity", "exception- $e")
                         if (appPreferences != null && appPreferences.isCrashlyticsEnabled()) {
                             ErrorLogger2.logError(AppUtil.classTag(this@BookingsDetailActivity), e?.message, e)
                         }
@@ -2145,7 +2139,7 @@ open class BookingsDetailActivity :
                     try {
                         checkOutDate.text = StringUtils2.formatDate(mCheckOutDate)
                     } catch (e: Exception) {
-                        Logger3.logDebug("BookingsDetailActivity", "exception- $e")
+                        Logger3.debug("BookingsDetailActivity", "exception- $e")
                         if (appPreferences != null && appPreferences.isCrashlyticsEnabled()) {
                             ErrorLogger2.logError(AppUtil.classTag(this@BookingsDetailActivity), e?.message, e)
                         }
@@ -2305,7 +2299,7 @@ open class BookingsDetailActivity :
                     if (bookingDetail != null && bookingDetail!!.mBankDetail != null) {
                         bankDetailsLayout.visibility = View.VISIBLE
 
-                        if (bookingDetail!!.mBankDetail.editDetail != null && bookingDetail!!.mBankDetail.editDetail) {
+                        if (bookingDetail!!.mBankDetail.editDetail == true) {
                             dbHelper!!.setTextLabel(bankDetailsActionText, "bk_edit_bank_details")
                         } else {
                             dbHelper!!.setTextLabel(bankDetailsActionText, "bk_view_bank_details")
@@ -2450,7 +2444,7 @@ open class BookingsDetailActivity :
                         val bookingVoucherAddSync = booking!!.purchased_add_ons
                         if(bookingVoucherAddSync != null) {
                             //Add add ons details
-                            AddOnAnalytics.putAddOnDetails(bookingVoucherAddSync!!.add_ons, bookings)
+                            AddOnAnalytics.putSelectedAddOns(bookings, bookingVoucherAddSync!!.add_ons)
                             bookings.putAll(bookings)
                         }
                     }
@@ -2484,8 +2478,8 @@ open class BookingsDetailActivity :
                     if(booking != null && addOnsData != null && addOnsData!!.add_ons != null
                             && !booking!!.mAddonsData.add_ons.isEmpty()) {
                         for (addOn in booking!!.mAddonsData.add_ons) {
-                            if(addOn.is_recommended()) {
-                                bookings.put("AddonWidget_" + addOn.getName() + "_recommended", false)
+                            if(addOn.is_recommended) {
+                                bookings.put("AddonWidget_" + addOn.name + "_recommended", false)
                             }
                         }
                         bookings.put("AddonWidget_viewed", true)
@@ -2501,11 +2495,11 @@ open class BookingsDetailActivity :
                     if(booking != null && booking!!.isApartment && bookingModel.mSite != null && bookingModel.mSite!!.siteDeposit != null) {
                         // Security deposit status: 3 refunded, 4 partially refunded, 5 no refund
                         var refundStatus = ""
-                        if(bookingModel.mSite!!.siteDeposit.getSecurityDepositStatus() == 3) {
+                        if(bookingModel.mSite!!.siteDeposit.securityDepositStatus == 3) {
                             refundStatus = "refunded"
-                        } else if(bookingModel.mSite!!.siteDeposit.getSecurityDepositStatus() == 4) {
+                        } else if(bookingModel.mSite!!.siteDeposit.securityDepositStatus == 4) {
                             refundStatus = "partially_refunded"
-                        } else if(bookingModel.mSite!!.siteDeposit.getSecurityDepositStatus() == 5) {
+                        } else if(bookingModel.mSite!!.siteDeposit.securityDepositStatus == 5) {
                             refundStatus = "no_refund"
                         }
                         if(!TextUtils.isEmpty(refundStatus)) {
@@ -2515,7 +2509,7 @@ open class BookingsDetailActivity :
 
                     AnalyticsUtils3.trackCleverTapEvent("bookingdetails_screen_visited", bookings)
                 } catch (e: Exception) {
-                    Logger3.logDebug("BookingsDetailActivity", "exception: $e")
+                    Logger3.debug("BookingsDetailActivity", "exception: $e")
                     if (appPreferences != null && appPreferences.isCrashlyticsEnabled()) {
                         ErrorLogger2.logError(AppUtil.classTag(this@BookingsDetailActivity), e?.message, e)
                     }
@@ -2644,7 +2638,7 @@ open class BookingsDetailActivity :
      */
     override fun onBackPressed() {
         if (isCheckedIn) {
-            (application as BelmeLioApp).handleCheckedInExit(this)
+            (application as BelmeLioApp).openMainActivity(this)
         }
         if(isCancelRequested) {
             setResult(Activity.RESULT_OK)
@@ -2664,7 +2658,7 @@ open class BookingsDetailActivity :
 
     override fun onClick(view: View) {
         var track = ""
-        val mProperties: MutableMap<String, Any?> = HashMap<String, Any?>()
+        val mProperties = HashMap<String, Any?>()
         // Any missing field (booking is null, for example) aborts filling at that point but not
         // the click. The map then carries only the keys set before the failure.
         try {
@@ -2732,7 +2726,7 @@ open class BookingsDetailActivity :
             R.id.btn_confirm -> {
                 if (!TextUtils.isEmpty(bookingId2)) {
                     showWaitDialog(true)
-                    val conf = BookingConfirmController(this)
+                    val conf = CheckInController2(this)
 
                     // The string flag "true" marks a booking reached from the follow-up email;
                     // everything else counts as "my_booking".
@@ -2758,13 +2752,13 @@ open class BookingsDetailActivity :
                         carloState = null
 
                         if(bookingDetail!=null && bookingDetail!!.mBooking != null){
-                            if(preferences.appConfig !=null && preferences.appConfig.carloAarr != null){
+                            if(preferences.getCarloKeys() !=null && preferences.getCarloKeys()!!.carloAarr != null){
                                 // Each Carlo state depends on the booking status, the sign of
                                 // compareDates(currentDate, date) against check-in or check-out,
                                 // and one config flag. The states checked further down may replace
                                 // this one.
                                 if(getString(R.string.confirmed).equals(bookingDetail!!.mBooking.mBookingStatus, true) &&
-                                    StringUtils.compareDates(DateUtils.currentDateTime(),bookingDetail!!.mBooking.mCheckInDate) == 0 && preferences.appConfig.carloAarr.getRecentlyBooked() && !bookingDetail!!.mBooking.mIsCheckedIn){
+                                    DateUtils.compareDates(DateUtils.currentDateTime(),bookingDetail!!.mBooking.mCheckInDate) == 0 && preferences.getCarloKeys()!!.carloAarr.recentlyBooked && !bookingDetail!!.mBooking.mIsCheckedIn){
                                     carloState = "recently_booked"
                                 }
                                 // When several of these checks match, the last assignment wins.
@@ -2772,28 +2766,28 @@ open class BookingsDetailActivity :
                                 // day, and during_stay overrides pre_checkin for a booking already
                                 // checked in before its check-in date.
                                 if(getString(R.string.confirmed).equals(bookingDetail!!.mBooking.mBookingStatus, true) &&
-                                    StringUtils.compareDates(DateUtils.currentDateTime(),bookingDetail!!.mBooking.mCheckInDate) == 0 && preferences.appConfig.carloAarr.getCheckin() ){
+                                    DateUtils.compareDates(DateUtils.currentDateTime(),bookingDetail!!.mBooking.mCheckInDate) == 0 && preferences.getCarloKeys()!!.carloAarr.checkin ){
                                     carloState = "checkin"
-                                }else if(!preferences.appConfig.carloAarr.getCheckin()){
+                                }else if(!preferences.getCarloKeys()!!.carloAarr.checkin){
                                     openHelpActivity()
                                 }
                                 if(getString(R.string.confirmed).equals(bookingDetail!!.mBooking.mBookingStatus, true) &&
-                                    StringUtils.compareDates(DateUtils.currentDateTime(),bookingDetail!!.mBooking.mCheckInDate) < 0 && preferences.appConfig.carloAarr.getPreCheckin() ){
+                                    DateUtils.compareDates(DateUtils.currentDateTime(),bookingDetail!!.mBooking.mCheckInDate) < 0 && preferences.getCarloKeys()!!.carloAarr.preCheckin ){
                                     carloState = "pre_checkin"
                                 }
                                 if(getString(R.string.confirmed).equals(bookingDetail!!.mBooking.mBookingStatus, true) &&
-                                    StringUtils.compareDates(DateUtils.currentDateTime(),bookingDetail!!.mBooking.mCheckOutDate) < 0 && preferences.appConfig.carloAarr.getDuringStay() && bookingDetail!!.mBooking.mIsCheckedIn ){
+                                    DateUtils.compareDates(DateUtils.currentDateTime(),bookingDetail!!.mBooking.mCheckOutDate) < 0 && preferences.getCarloKeys()!!.carloAarr.duringStay && bookingDetail!!.mBooking.mIsCheckedIn ){
                                     carloState = "during_stay"
                                 }
                                 if(getString(R.string.confirmed).equals(bookingDetail!!.mBooking.mBookingStatus, true) &&
-                                    StringUtils.compareDates(DateUtils.currentDateTime(),bookingDetail!!.mBooking.mCheckOutDate) > 0 && preferences.appConfig.carloAarr.getPostCheckout() && bookingDetail!!.mBooking.mIsCheckedIn  ){
+                                    DateUtils.compareDates(DateUtils.currentDateTime(),bookingDetail!!.mBooking.mCheckOutDate) > 0 && preferences.getCarloKeys()!!.carloAarr.postCheckout && bookingDetail!!.mBooking.mIsCheckedIn  ){
                                     carloState = "post_checkout"
                                 }
                                 if(getString(R.string.confirmed).equals(bookingDetail!!.mBooking.mBookingStatus, true) &&
-                                    StringUtils.compareDates(DateUtils.currentDateTime(),bookingDetail!!.mBooking.mCheckOutDate) == 0 && preferences.appConfig.carloAarr.getPendingCheckout() && bookingDetail!!.mBooking.mIsCheckedIn  ){
+                                    DateUtils.compareDates(DateUtils.currentDateTime(),bookingDetail!!.mBooking.mCheckOutDate) == 0 && preferences.getCarloKeys()!!.carloAarr.pendingCheckout && bookingDetail!!.mBooking.mIsCheckedIn  ){
                                     carloState = "pending_checkout"
                                 }
-                                if(getString(R.string.cancelled).equals(bookingDetail!!.mBooking.mBookingStatus, true)  && preferences.appConfig.carloAarr.getPostCancellation() ){
+                                if(getString(R.string.cancelled).equals(bookingDetail!!.mBooking.mBookingStatus, true)  && preferences.getCarloKeys()!!.carloAarr.postCancellation ){
                                     carloState = "post_cancellation"
                                 }
                                 if(carloState == null){
@@ -2846,13 +2840,8 @@ open class BookingsDetailActivity :
                     helpProperties["Category"] = hmsload
                     // Help is tracked here through the booking-status event. track stays empty, so
                     // the generic event at the end does not fire for this click.
-                    EventTracker.trackBookingStatus(
-                        booking!!.mBookingStatus,
-                        helpProperties,
-                        "Booking Status",
-                        "bookingdetails_help_clicked",
-                        helpProperties
-                    )
+                    helpProperties["Booking Status"] = AnalyticsUtils3.valueOrNullString(booking!!.mBookingStatus)
+                    AnalyticsUtils3.trackCleverTapEvent("bookingdetails_help_clicked", helpProperties)
                 }
             }
             R.id.btn_online_checkin, R.id.tv_online_check_in -> {
@@ -2864,7 +2853,7 @@ open class BookingsDetailActivity :
                     // apartment, or a booking with the flag off, is enabled only when the site's
                     // apartmentOnlineCheckIn is true.
                     if(!booking!!.isOnlineCheckInButtonEnabled || booking!!.isApartment){
-                        isOnlineCheckInBtnEnabled = booking!!.isApartment && bookingDetail != null && bookingDetail!!.mSite !=null && bookingDetail!!.mSite.onlineCheckInData != null && bookingDetail!!.mSite.onlineCheckInData.apartmentOnlineCheckIn != null && bookingDetail!!.mSite.onlineCheckInData.apartmentOnlineCheckIn
+                        isOnlineCheckInBtnEnabled = booking!!.isApartment && bookingDetail != null && bookingDetail!!.mSite !=null && bookingDetail!!.mSite.onlineCheckInData != null && bookingDetail!!.mSite.onlineCheckInData.apartmentOnlineCheckIn != null && bookingDetail!!.mSite.onlineCheckInData.apartmentOnlineCheckIn == true
                     }
                 }
 
@@ -2903,12 +2892,11 @@ open class BookingsDetailActivity :
             }
             R.id.ll_policies -> {
                 if (!TextUtils.isEmpty(cancellationPolicy)) {
-                    PolicyPagesHelper.openTrackedPage(
-                        "bk_belmelio_policy",
-                        dbHelper,
+                    LabelLoader.fetchLabel(
                         this@BookingsDetailActivity,
-                        object : PolicyPagesListener {
-                            override fun onResult(html: String) {
+                        "bk_belmelio_policy",
+                        object : TranslationCallback {
+                            override fun onTranslated(html: String) {
                                 // The view is disabled for 500 ms after the result arrives so a
                                 // second tap cannot stack another sheet.
                                 cancellationPolicyView.isEnabled = false
@@ -2930,6 +2918,7 @@ open class BookingsDetailActivity :
                                     )
                                 }
                             }
+                            override fun onTranslationsLoaded(labels: HashMap<String, String>?) {}
                         }
                     )
 
@@ -2939,7 +2928,7 @@ open class BookingsDetailActivity :
             }
             R.id.ll_cancellation_policy -> {
                 showWaitDialog(false)
-                openCancellationPolicy()
+                trackBookingSalt()
                 track = "bookingdetails_cancellationpolicy_clicked"
             }
             R.id.ll_modify_booking -> {
@@ -2984,7 +2973,7 @@ open class BookingsDetailActivity :
                     // The layout is disabled before any other work so repeated taps during the 500
                     // ms delay are ignored.
                     cancelBookingLayout.isEnabled = false
-                    cancelBookingLayout.postDelayed(SwitchRunnable(this, 10), 500)
+                    cancelBookingLayout.postDelayed(SwitchRunnable2(this, 10), 500)
                     // If bookingDetail is null this throws before track is set, so the catch
                     // swallows it and no click event is sent.
                     val bookingDetailObj = bookingDetail!!.mSite
@@ -3146,21 +3135,21 @@ open class BookingsDetailActivity :
     public final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_booking_detail)
-        showHideTitle(false, true)
+        setupToolbar(false, true)
         loyaltyViewModel =
-            ViewModelFactory(this).create(LoyaltyDataStoreViewModel::class.java)
+            ViewModelProvider(this).get(LoyaltyDataStoreViewModel::class.java)
 
         // The booking detail model comes from the same factory as the loyalty model. It has to
         // exist before the observers below are attached.
-        bdViewModel = ViewModelFactory(this).create(BdViewModel::class.java)
+        bdViewModel = ViewModelProvider(this).get(BdViewModel::class.java)
 
         // All three observers use this activity as the lifecycle owner. They are registered before
         // the fetch, so its results and errors have a receiver.
-        bdViewModel.bdLiveData.observe(this, LiveDataObserver(this, 4))
+        bdViewModel.cancelResult.observe(this, LiveDataObserver(this, 3))
 
-        bdViewModel.uploadSuccessLiveData.observe(this, CallbackAdapter(this, 3))
+        bdViewModel.bookingCancellationInfo.observe(this, CallbackAdapter2(this, 4))
 
-        bdViewModel.errorUpdateBdLiveData.observe(this, DispatchingCallback(this, 3))
+        bdViewModel.cancellationPolicy.observe(this, DispatchingCallback(this, 3))
 
 
         // The add-on lists start empty on every create. Code that runs after the fetch can
@@ -3333,10 +3322,10 @@ open class BookingsDetailActivity :
         checkInButton.setOnClickListener(this)
         dividerTwo.setOnClickListener(this)
         bankDetailsLayout.setOnClickListener(this)
-        statusView.setOnClickListener(this)
+        statusView!!.setOnClickListener(this)
         // The add-ons strip uses its own click handler. Its taps never reach onClick on this
         // activity.
-        addOnsSection.setOnClickListener(ClickActionHandler(this, 14))
+        addOnsSection!!.setOnClickListener(ClickActionHandler(this, 14))
         // The bottom layout starts hidden, and nothing in onCreate shows it again.
         bottomLayout.visibility = View.GONE
         modifyBookingLayout.setOnClickListener(this)
@@ -3348,12 +3337,12 @@ open class BookingsDetailActivity :
         guestLayout.setOnClickListener(this)
 
         // Reset the shared price state before a booking is loaded
-        BookingDetailState.cancelDiscount = 0.0
+        AddOnAnalytics.tipAmount = 0.0
         // BookingDetailState is reached through its type rather than through this instance, so its
         // values outlive this screen. The reset has to stay ahead of fetchBookingDetails, or it
         // could wipe values that the load has already written.
-        BookingDetailState.cancelTax = 0.0
-        BookingDetailState.guestsCount = 0
+        AddOnAnalytics.taxAmount = 0.0
+        AddOnAnalytics.guestCount = 0
 
         val bundle: Intent? = intent
         // Without a "booking_id" extra, every other extra is ignored and no fetch is made. Only
@@ -3369,7 +3358,7 @@ open class BookingsDetailActivity :
                 // The action is read only when the chat flag is true. "feedback" sets flagCopy and
                 // "start" clears it, both ignoring case. Any other value, or null, leaves flagCopy
                 // unchanged.
-                if (cachedFlag && bundle.hasExtra("sendbird_action")) {
+                if (cachedFlag == true && bundle.hasExtra("sendbird_action")) {
                     pendingNote = bundle.getStringExtra("sendbird_action")
                     if (pendingNote.equals("feedback", ignoreCase = true))
                         flagCopy = true
@@ -3446,7 +3435,7 @@ open class BookingsDetailActivity :
 
         // Styling is applied after the fetch has been started. It depends only on views bound
         // above, not on any loaded data.
-        UiUtils.styleValue(headerTitleText)
+        UiUtils.styleValue(titleView)
         UiUtils.styleTitle(bookingIdLabel)
         UiUtils.styleTitle(paymentStatusLabel)
         UiUtils.styleValue(statusText)
@@ -3544,11 +3533,11 @@ open class BookingsDetailActivity :
         // booking count above zero. For example, a count of 0 hides it and a count of 2 shows it.
         // If bookingCache is null, the whole check is skipped.
         bookingCache?.let {
-            if (null != it.userSession() && null != it.userSession().user && it.userSession().user.mLoyaltyRemainingBookingCount > 0) {
+            if (null != it.loginUser && null != it.loginUser?.user && it.loginUser!!.user.mLoyaltyRemainingBookingCount > 0) {
                 // Long-stay booking sessions never show the plan info, whatever the remaining
                 // count.
                 if (!BookingSessionHolder.getInstance().bookingSessionModel.isLongStayFlow)
-                    loyaltyPlanWidget.showPlanInfo()
+                    loyaltyPlanWidget.updateVisibility()
             }
         }
 
@@ -3597,7 +3586,7 @@ open class BookingsDetailActivity :
 
         // Registration pairs with unregister() in onStop(), so onEvent() is delivered only while
         // the activity is started.
-        EventDispatcher.getInstance().register(this)
+        EventBus.getDefault().register(this)
         AnalyticsUtils3.trackScreenOpen(this, "Booking detail screen")
 
         // Cleared on every start, so hasPendingChange is true only between onSaveInstanceState()
@@ -3613,13 +3602,13 @@ open class BookingsDetailActivity :
 
     override fun onStop() {
         super.onStop()
-        EventDispatcher.getInstance().unregister(this)
+        EventBus.getDefault().unregister(this)
         AnalyticsUtils3.trackScreenClose(this, "Booking detail screen")
     }
 
     fun showRefundStatus(bookingRefund: BookingDetailModel.BookingRefund?) {
         try {
-            if (bookingRefund != null && !StringHelper.isEmpty(
+            if (bookingRefund != null && !TextUtils.isEmpty(
                     bookingRefund.bookingId
                 )
             ) {
@@ -3648,7 +3637,7 @@ open class BookingsDetailActivity :
                         )
                     )
                     logoImage!!.background = null
-                    val assetDrawable = DrawableLoader.getDrawable(
+                    val assetDrawable = ContextCompat.getDrawable(
                         logoImage!!.context!!,
                         R.drawable.ic_check_green_refund
                     )
@@ -3662,7 +3651,7 @@ open class BookingsDetailActivity :
                         )
                     )
                     logoImage!!.background = null
-                    val assetDrawable = DrawableLoader.getDrawable(
+                    val assetDrawable = ContextCompat.getDrawable(
                         logoImage!!.context!!,
                         R.drawable.ic_clock_refund
                     )
@@ -3681,7 +3670,7 @@ open class BookingsDetailActivity :
                     )
                     logoImage!!.background = null
                     val assetDrawable =
-                        DrawableLoader.getDrawable(logoImage!!.context!!, R.drawable.ic_refund_alert)
+                        ContextCompat.getDrawable(logoImage!!.context!!, R.drawable.ic_refund_alert)
                     logoImage!!.background = assetDrawable
                 } else if ("failure".equals(
                         bookingRefund.refundStatus,
@@ -3696,14 +3685,14 @@ open class BookingsDetailActivity :
                         )
                     )
                     logoImage!!.background = null
-                    val assetDrawable = DrawableLoader.getDrawable(
+                    val assetDrawable = ContextCompat.getDrawable(
                         logoImage!!.context!!,
                         R.drawable.ic_refund_failed
                     )
                     logoImage!!.background = assetDrawable
                 } else {
                     // waiting
-                    val assetDrawable = DrawableLoader.getDrawable(
+                    val assetDrawable = ContextCompat.getDrawable(
                         logoImage!!.context!!,
                         R.drawable.ic_clock_refund
                     )
@@ -3723,18 +3712,18 @@ open class BookingsDetailActivity :
         }
     }
 
-    override fun onFailure(response: ApiResponse) {
+    override fun onSuccess(response: ApiResponse) {
         // Responses are routed by request code. Codes not listed fall through to the shared
         // dismissal and the cancellation check.
-        when (response.requestCode) {
+        when (response.requestId) {
             // property info
             9 -> {
-                hotelDetail = response.payload as HotelDetailModel?
+                hotelDetail = response.data as HotelDetailModel?
             }
 
             // encrypted booking detail
             31 -> {
-                val dataResponse = response.payload as DataModelResponse?
+                val dataResponse = response.data as DataModelResponse?
                 if (dataResponse != null && !TextUtils.isEmpty(dataResponse.data)) {
                     try {
                         // Decrypts with the stored key. If the payload is empty or decryption or
@@ -3754,12 +3743,12 @@ open class BookingsDetailActivity :
                     }
                 }
 
-                renderBookingContent()
+                populateBookingContent()
             }
 
             // encrypted booking form, continues to payment
             39 -> {
-                val dataResponse = response.payload as DataModelResponse?
+                val dataResponse = response.data as DataModelResponse?
                 var parsedModel: HotelAvailabilityModel? = null
                 if (dataResponse != null && !TextUtils.isEmpty(dataResponse.data)) {
                     try {
@@ -3889,20 +3878,20 @@ open class BookingsDetailActivity :
                 trackRefundButton!!.visibility = View.GONE
 
                 // CreateLateCheckoutResponseModel
-                val model = response.payload as CreateLateCheckoutResponseModel
+                val model = response.data as CreateLateCheckoutResponseModel
                 if (!TextUtils.isEmpty(model.status) && model.status.equals(
                         "success",
                         ignoreCase = true
                     ) && !TextUtils.isEmpty(model.message)
                 ) {
-                    val message: String = model.message
+                    val message: String = model.message!!
                     val parent = DbHelper.getInstance(this)
                     val chooseSortBuilder =
                         AlertDialog.Builder(this)
                     chooseSortBuilder.setMessage(message)
                     chooseSortBuilder.setPositiveButton(
                         parent.getLabel("ad_ok"),
-                        DismissListener()
+                        null
                     )
                     // show() can throw when the activity's window is no longer valid. The failure
                     // is logged only for a logged-in user.
@@ -3919,7 +3908,7 @@ open class BookingsDetailActivity :
 
             // late checkout availability
             108 -> {
-                val model = response.payload as AvailableLateCheckoutBookingModel?
+                val model = response.data as AvailableLateCheckoutBookingModel?
                 if (model != null && !TextUtils.isEmpty(model.bookingSalt)) {
                     if (model.isBeforeLateCheckout) {  // Non-tapped
                         // The placeholder tokens are replaced with bold HTML values. For example,
@@ -3952,7 +3941,7 @@ open class BookingsDetailActivity :
                         // API 24 is where the flag-taking fromHtml was added. Older devices use
                         // the single-argument form.
                         if (Build.VERSION.SDK_INT >= 24) {
-                            checkInView!!.text = HtmlTextUtils.fromHtml(model.afterRequestText)
+                            checkInView!!.text = Html.fromHtml(model.afterRequestText, Html.FROM_HTML_MODE_LEGACY)
                         } else {
                             checkInView!!.text =
                                 Html.fromHtml(model.afterRequestText)
@@ -3969,7 +3958,7 @@ open class BookingsDetailActivity :
 
             // online check-in
             130 -> {
-                val checkinResponse = response.payload as OnlineCheckinResponse
+                val checkinResponse = response.data as OnlineCheckinResponse
 
                 if (checkinResponse.success) {
                     UiUtils.showInfoDialog(this, checkinResponse.msg)
@@ -4004,7 +3993,7 @@ open class BookingsDetailActivity :
         dismissProgressDialog()
 
         // booking cancelled: reload the details
-        if (response.requestCode == 45) {
+        if (response.requestId == 45) {
             isCancelRequested = true
             AddOnAnalytics.guestCount = 0
 
@@ -4124,14 +4113,27 @@ open class BookingsDetailActivity :
 		)
 	}
 
+    /**
+     * The help screen for this booking (the plain help path of ll_help), for the Carlo states that
+     * the help config leaves off.
+     */
+    fun openHelpActivity() {
+        val intent = Intent(this, HelpActivity::class.java)
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        intent.putExtra("EXTRA_BOOKING_ID", bookingId2)
+        intent.putExtra("coming_from_other_booking", true)
+        intent.putExtra("confirmed_booking", true)
+        startActivity(intent)
+    }
+
     fun fetchBookingDetails() {
-        ViewAnimationHelper.fadeInDuration(
+        ViewAnimationHelper.fade(
             resources.getInteger(R.integer.anim_duration_medium),
             bottomPadding
         )
         // With a booking key the booking is fetched from the OTA endpoint.
         if(!TextUtils.isEmpty(bookingKey)) {
-            ViewAnimationHelper.fadeInDuration(
+            ViewAnimationHelper.fade(
                 resources.getInteger(R.integer.anim_duration_medium),
                 bottomPadding
             )
@@ -4151,7 +4153,7 @@ open class BookingsDetailActivity :
                 builder.appendQueryParameter("master_confirmation_code_present", "true")
                 builder.appendQueryParameter("app_version", "2.1.1")
                 builder.appendQueryParameter("app_type", "android")
-                bookingApi.sendRequest(ApiRequest3(31, 0, builder.build().toString()), BookingDetailModel::class.java)
+                bookingApi.fetchKeyAndSend(ApiRequest3(31, 0, builder.build().toString()), BookingDetailModel::class.java)
             } else {
                 val appPreferences = AppPreferences.getInstance(context)
                 val builder = Uri.parse("https://m-bookings.example/api/v12/ota_booking_details")
@@ -4161,12 +4163,12 @@ open class BookingsDetailActivity :
                 builder.appendQueryParameter("locale", appPreferences.locale)
                 builder.appendQueryParameter("app_version", "2.1.1")
                 builder.appendQueryParameter("app_type", "android")
-                bookingApi.sendRequest(ApiRequest3(31, 0, builder.build().toString()), BookingDetailModel::class.java)
+                bookingApi.fetchKeyAndSend(ApiRequest3(31, 0, builder.build().toString()), BookingDetailModel::class.java)
             }
             // Guest info is hidden for bookings fetched by key.
             findViewById<LinearLayout>(R.id.ll_guest_info_parent).visibility = View.GONE
         } else{
-            ViewAnimationHelper.fadeInDuration(
+            ViewAnimationHelper.fade(
                 resources.getInteger(R.integer.anim_duration_medium),
                 bottomPadding
             )
@@ -4194,14 +4196,14 @@ open class BookingsDetailActivity :
                     // All fields travel as one "data" parameter, encrypted with the stored secret
                     // key.
                     builder.appendQueryParameter("data",
-                        AppUtil.encryptAndEncode(data.toString(), AppPreferences.getInstance(context).getSecretKey()))
+                        AppUtil.encryptAndEncode(data.toString(), AppPreferences.getInstance(context).getTmpData()))
                 } catch (e: Exception) {
                     if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                         ErrorLogger2()
                         ErrorLogger2.logError(AppUtil.classTag(bookingApi), e.message, e)
                     }
                 }
-                bookingApi.sendRequest(ApiRequest3(31, 0, builder.build().toString()), DataModelResponse::class.java)
+                bookingApi.fetchKeyAndSend(ApiRequest3(31, 0, builder.build().toString()), DataModelResponse::class.java)
             } else {
                 val appPreferences = AppPreferences.getInstance(context)
                 val builder = Uri.parse("https://m-bookings.example/api/v18/my_booking_details")
@@ -4217,20 +4219,19 @@ open class BookingsDetailActivity :
                     data.put("app_version", "2.1.1")
                     data.put("app_type", "android")
                     builder.appendQueryParameter("data",
-                        AppUtil.encryptAndEncode(data.toString(), AppPreferences.getInstance(context).getSecretKey()))
+                        AppUtil.encryptAndEncode(data.toString(), AppPreferences.getInstance(context).getTmpData()))
                 } catch (e: Exception) {
                     if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                         ErrorLogger2()
                         ErrorLogger2.logError(AppUtil.classTag(bookingApi), e.message, e)
                     }
                 }
-                bookingApi.sendRequest(ApiRequest3(31, 0, builder.build().toString()), DataModelResponse::class.java)
+                bookingApi.fetchKeyAndSend(ApiRequest3(31, 0, builder.build().toString()), DataModelResponse::class.java)
             }
         }
     }
 
 	final override fun onDismissed() {
-        handleDialogDismissed()
 	}
 
 	final override fun onBannerLoaded() {
@@ -4247,7 +4248,7 @@ open class BookingsDetailActivity :
 	/**
 	 * Retrying repeats the whole fetch, including the same branch choice.
 	 */
-	final override fun onRetry2() {
+	final override fun onRefresh() {
 		fetchBookingDetails()
 	}
     /**
@@ -4264,12 +4265,11 @@ open class BookingsDetailActivity :
 
 	}
     /**
-     * Nothing happens when booking is null or when the salt makes promoApplicableForCreditCard
-     * true.
+     * Nothing happens when booking is null or when the booking salt is empty.
      */
     fun openRefundMode(responseData: BookingCancellationResponseData) {
 		booking?.let {
-			if (!StringUtils2.promoApplicableForCreditCard(it.mBookingSalt)) {
+			if (!TextUtils.isEmpty(it.mBookingSalt)) {
 				val intent = Intent(this, RefundModeActivity::class.java).apply {
                     putExtra("cancelled_booking_refund_data", responseData)
                     putExtra("is_from_long_stay_flow", isLongStay)

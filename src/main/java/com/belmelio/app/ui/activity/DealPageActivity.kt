@@ -50,7 +50,6 @@ import unnamed.ApiRequest
 import unnamed.ApiResponse
 import unnamed.ApiResponseListener
 import unnamed.AppPreferences
-import unnamed.BaseActivity
 import unnamed.BookingSessionStore
 import unnamed.DataSink
 import unnamed.DealCitiesFetchTask
@@ -63,12 +62,12 @@ import unnamed.DebugLog
 import unnamed.GridDividerDecoration
 import unnamed.HtmlImageGetter
 import unnamed.HtmlLinkClicks
-import unnamed.ImageUrls
 import unnamed.LosRangeAdapter
-import unnamed.PersonalizedHotelsLoader
-import unnamed.PersonalizedHotelsObserver
-import unnamed.PersonalizedPropMapper
-import unnamed.PersonalizedWidgetListener
+import unnamed.AppUtilities
+import unnamed.AppUtils
+import unnamed.PersonalizedWidgetFetcher
+import unnamed.PersonalizedWidgetObserver
+import unnamed.HotelListListeners
 import unnamed.PromoCodeClickListener
 import unnamed.ProvinceRepository
 import unnamed.ReadMoreClickListener
@@ -78,10 +77,10 @@ import unnamed.SeeMoreClickListener
 import unnamed.T2fivTtZDu
 import unnamed.UiUtils
 import unnamed.ViewUtils
-import unnamed.aa6
-import unnamed.r18
-import unnamed.st0
-import unnamed.ua6
+import com.bumptech.glide.RequestBuilder
+import androidx.lifecycle.ViewModelProvider
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import unnamed.um
 
 import unnamed.AppUtil
@@ -93,12 +92,15 @@ import unnamed.DateUtils
 /**
  * Deal Page screen
  */
-open class DealPageActivity : BaseActivity(), PersonalizedWidgetListener, DealCityListener,
+open class DealPageActivity : BaseActivity(), HotelListListeners.HotelListListener, DealCityListener,
     HtmlLinkClicks.Listener, ApiResponseListener {
 
     companion object {
         const val defaultIndex = 0
     }
+
+    // BaseActivity's preferences (set in onCreate), under the name this screen reads.
+    val appPreferences: AppPreferences get() = preferences
 
     var mainContent: View? = null
     var descView: HtmlTextView? = null
@@ -164,11 +166,11 @@ open class DealPageActivity : BaseActivity(), PersonalizedWidgetListener, DealCi
         this.initWindow(false, true)
 
         mainContent = findViewById(R.id.ll_main_content)
-        searchViewModel = r18(this).yUlEn2vg80(
+        searchViewModel = ViewModelProvider(this).get(
             SearchSharedVm::class.java)
         if (searchViewModel != null) searchViewModel!!.searchState.mlvrn4BMyU(
             false)
-        dealViewModel = r18(this).yUlEn2vg80(
+        dealViewModel = ViewModelProvider(this).get(
             DealViewModel::class.java)
 
         bannerImageView = findViewById(R.id.img_deals_banner)
@@ -402,23 +404,18 @@ open class DealPageActivity : BaseActivity(), PersonalizedWidgetListener, DealCi
                     val imageView = bannerImageView
                     if (imageView != null) {
                         try {
-                            val options = ua6()
-                                .DAXN0HBf7c(st0.iQYRwilBue)
-                                .iQYRwilBue()
-                                .jlFRFHM5KJ(R.drawable.ic_deal_page_banner_placeholder)
-                                .vLskkcEOI2(R.drawable.ic_deal_page_banner_placeholder)
+                            val options = RequestOptions()
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                .dontAnimate()
+                                .placeholder(R.drawable.ic_deal_page_banner_placeholder)
+                                .error(R.drawable.ic_deal_page_banner_placeholder)
 
-                            val builder: aa6<Drawable> =
-                                Glide.F8qdfC7KDZ(this)
-                                    .iQYRwilBue(this)
-                                    .kErDvHR9sT(
-                                        ImageUrls.resolve(
-                                            this, mBannerUrl
-                                        )
-                                    )
-                                    .rFzCvy14g3(options)
+                            val builder: RequestBuilder<Drawable> =
+                                Glide.with(this)
+                                    .load(mBannerUrl)
+                                    .apply(options)
 
-                            DrawableUtils.applySignature(DrawableUtils.applyCenterCrop(DrawableUtils.applyCrossFade(builder)), this, mBannerUrl ?: "").LLVerSH7vQ(imageView)
+                            DrawableUtils.applySignature(DrawableUtils.applyCenterCrop(DrawableUtils.applyCrossFade(builder)), this, mBannerUrl ?: "").into(imageView)
                         } catch (e: Exception) {
                             if (AppPreferences.getInstance(this).isCrashlyticsEnabled()) {
                                 ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
@@ -562,18 +559,18 @@ open class DealPageActivity : BaseActivity(), PersonalizedWidgetListener, DealCi
         roomCount = searchModelToUse.mNumOfRooms
         searchAreaSlug = areaSlug
 
-        val vm = PersonalizedHotelsLoader.load(params)
-        vm.iQYRwilBue(this, PersonalizedHotelsObserver(this, appPreferences, params, 1))
+        AppUtilities.launchWithResult(PersonalizedWidgetFetcher(HashMap<String, Any>(params)))
+            .observe(this, PersonalizedWidgetObserver(this, appPreferences, params))
     }
 
-    final override fun onHotelsLoaded(response: HotelListModel?) {
+    final override fun onHotelSelected(response: HotelListModel?) {
         val hotels = response?.mHotels
         // A null or empty result, or a closed activity, hides the widget.
         if (response == null || hotels.isNullOrEmpty() || !UiUtils.isActivityAlive(this)) {
             fragmentContainer!!.visibility = View.GONE
             return
         }
-        personalizedExtra = PersonalizedPropMapper.fromHotelList(response, this)
+        personalizedExtra = AppUtils.savePriceData(response, this)
         // When the mapper returns null, the container keeps whatever visibility it already had.
         if (personalizedExtra == null) return
 
@@ -611,7 +608,7 @@ open class DealPageActivity : BaseActivity(), PersonalizedWidgetListener, DealCi
         }
     }
 
-    final override fun hideFragmentContainer() {
+    final override fun onCancel() {
         fragmentContainer!!.visibility = View.GONE
     }
 

@@ -31,9 +31,9 @@ import java.util.HashMap
 import unnamed.AppPreferences
 import unnamed.ApiResult
 import unnamed.CountryAdapter
-import unnamed.AdapterFactory
-import unnamed.DataOrigin
-import unnamed.LauncherBitmapLoader
+import unnamed.CountryListLoader
+import com.bumptech.glide.Glide
+import androidx.loader.app.LoaderManager
 import unnamed.BookingSessionHolder
 import unnamed.FontLoader2
 import unnamed.RequestContext2
@@ -41,13 +41,12 @@ import unnamed.CallbackAdapter
 import unnamed.PermissionUtils
 import unnamed.FileDocument
 import unnamed.UiUtils
-import unnamed.PhoneNumberHelper
-import unnamed.Callback3
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+import androidx.loader.content.Loader
 import unnamed.ChainedFuture
 import unnamed.AnalyticsUtils3
 import unnamed.AppUtil
-import unnamed.ComponentInitializer
-import unnamed.ContentLoaderManager
+import androidx.startup.AppInitializer
 import unnamed.ErrorLogger2
 import unnamed.PermissionRequest
 import unnamed.PhoneNumberWatcher
@@ -65,7 +64,7 @@ import androidx.core.content.ContextCompat
 class OnlineCheckinFormActivity : AnimatedActivity(),
     View.OnClickListener,
     GuestPhotoUploadOptionsDialogFragment.UploadOptionListener,
-    ContentLoaderManager.BookingChangeListener {
+    LoaderManager.LoaderCallbacks<List<CountryModel>> {
 
     companion object {
         @JvmField
@@ -78,12 +77,12 @@ class OnlineCheckinFormActivity : AnimatedActivity(),
      */
     var phoneNumber: String? = null
 
-    override fun onCreateLoader(): Callback3 {
-        return AdapterFactory(this)
+    override fun onCreateLoader(id: Int, args: Bundle?): Loader<List<CountryModel>> {
+        return CountryListLoader(this)
     }
 
-    override fun onLoadFinished(loader: Callback3, data: Any?) {
-        val models = data as List<CountryModel>?
+    override fun onLoadFinished(loader: Loader<List<CountryModel>>, data: List<CountryModel>) {
+        val models: List<CountryModel>? = data
         countries = models
         val countryCodeAdapter =
             CountryAdapter(models)
@@ -98,7 +97,7 @@ class OnlineCheckinFormActivity : AnimatedActivity(),
         // the preference domain name.
         if (!TextUtils.isEmpty(phoneNumber) && phoneNumber!!.length >= 5) {
             try {
-                val phoneUtil = PhoneNumberHelper.getInstance()
+                val phoneUtil = PhoneNumberUtil.getInstance()
                 try {
                     // The parse gets no default region, so the calling code must come from the
                     // number itself. For example, "6581234567" becomes "+6581234567" before
@@ -128,7 +127,7 @@ class OnlineCheckinFormActivity : AnimatedActivity(),
                     phoneNumberInput.setText(phoneNumber)
                 }
             } catch (e: Exception) {
-                val userPreferences = prefs
+                val userPreferences = preferences
                 if (userPreferences != null && userPreferences.isCrashlyticsEnabled()) {
                     ErrorLogger2()
                     ErrorLogger2.logError(AppUtil.classTag(this), "exception", e)
@@ -138,7 +137,7 @@ class OnlineCheckinFormActivity : AnimatedActivity(),
         } else {
             UiUtils.selectCountry(
                 countryCodeSpinner,
-                prefs.domainName
+                preferences.getDomainName()
             )
         }
     }
@@ -177,12 +176,7 @@ class OnlineCheckinFormActivity : AnimatedActivity(),
                 // a photo.
                 photoSelected = true
 
-                val loader = LauncherBitmapLoader(DataOrigin.getInstance(), uri, 0)
-                val builder = loader.builder
-                builder.centerCrop = true
-                builder.gravity = android.view.Gravity.CENTER
-                builder.resize(100, 70)
-                loader.into(idImageView)
+                Glide.with(this).load(uri).override(100, 70).centerCrop().into(idImageView)
 
                 dbHelper!!.setTextLabel(photoHintText, "upload_success")
                 photoHintText.visibility = View.VISIBLE
@@ -206,7 +200,7 @@ class OnlineCheckinFormActivity : AnimatedActivity(),
             eventPropertyMap["Booking ID"] = AnalyticsUtils3.valueOrNullString(bookingSalt)
             eventPropertyMap["Hotel name"] = AnalyticsUtils3.valueOrNullString(bookingSessionModel.mHotelName)
         } catch (e: Exception) {
-            val userPreferences = prefs
+            val userPreferences = preferences
             if (userPreferences != null && userPreferences.isCrashlyticsEnabled()) {
                 ErrorLogger2()
                 ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
@@ -231,7 +225,7 @@ class OnlineCheckinFormActivity : AnimatedActivity(),
                         try {
                             photoFile!!.delete()
                         } catch (e: Exception) {
-                            val userPreferences = prefs
+                            val userPreferences = preferences
                             if (userPreferences != null && userPreferences.isCrashlyticsEnabled()) {
                                 ErrorLogger2()
                                 ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
@@ -247,7 +241,7 @@ class OnlineCheckinFormActivity : AnimatedActivity(),
                         val drawable = ContextCompat.getDrawable(uploadPhotoButton.context, R.drawable.ic_camera_white)
                         uploadPhotoButton.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
                     } catch (e: Exception) {
-                        val userPreferences = prefs
+                        val userPreferences = preferences
                         if (userPreferences != null && userPreferences.isCrashlyticsEnabled()) {
                             ErrorLogger2()
                             ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
@@ -316,7 +310,7 @@ class OnlineCheckinFormActivity : AnimatedActivity(),
                         fileDocuments.add(FileDocument(photoFile))
                     }
 
-                    setLoading(false)
+                    showWaitDialog(false)
 
                     val requestBuilder = RequestContext2.newBuilder(this)
                     requestBuilder.setContentType()
@@ -466,10 +460,10 @@ class OnlineCheckinFormActivity : AnimatedActivity(),
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_online_checkin_form)
         // Initialization runs only when the state flag says it has not run yet.
-        if (!IonInitializer.State.initialized) {
-            ComponentInitializer.getInstance(this).initialize(IonInitializer::class.java)
+        if (!IonInitializer.InitFlag.enabled) {
+            AppInitializer.getInstance(this).initializeComponent(IonInitializer::class.java)
         }
-        configureToolbar(false, true)
+        setupToolbar(false, true)
         titleText = findViewById(R.id.txt_title)
         firstNameLabel = findViewById(R.id.txt_first_name)
         firstNameInput = findViewById(R.id.et_first_name)
@@ -512,7 +506,7 @@ class OnlineCheckinFormActivity : AnimatedActivity(),
                 ContextCompat.getDrawable(countryCodeText.context, R.drawable.ic_keyboard_arrow_down)
             countryCodeText.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
         } catch (e: Exception) {
-            val userPreferences = prefs
+            val userPreferences = preferences
             if (userPreferences != null && userPreferences.isCrashlyticsEnabled()) {
                 ErrorLogger2()
                 ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
@@ -551,7 +545,7 @@ class OnlineCheckinFormActivity : AnimatedActivity(),
         }
         UiUtils.setButtonFont(uploadPhotoButton)
         UiUtils.setButtonFont(confirmButton)
-        setToolbarTitle(dbHelper!!.getLabel("bk_online_checkin"))
+        showTitle(dbHelper!!.getLabel("bk_online_checkin"))
 
         // Expecting booking salt as intent extra
         if (intent != null && intent.hasExtra("booking_salt")) {
@@ -560,8 +554,8 @@ class OnlineCheckinFormActivity : AnimatedActivity(),
 
         // The login email is a default. A non-empty email in the check-in detail overwrites it
         // below.
-        if (prefs.loginUser != null) {
-            emailInput.setText(prefs.loginUser.email)
+        if (preferences.loginUser != null) {
+            emailInput.setText(preferences.loginUser!!.email)
         }
 
         if (intent != null && intent.hasExtra("extra_hotel_code")) {
@@ -579,7 +573,7 @@ class OnlineCheckinFormActivity : AnimatedActivity(),
                 phoneNumberInput.setText(checkinDetail?.mobileNumber)
                 // The detail's email wins; the login user's email fills in when it is empty.
                 if (TextUtils.isEmpty(checkinDetail?.email)) {
-                    emailInput.setText(prefs.loginUser.email)
+                    emailInput.setText(preferences.loginUser!!.email)
                 } else {
                     emailInput.setText(checkinDetail?.email)
                 }
@@ -591,13 +585,7 @@ class OnlineCheckinFormActivity : AnimatedActivity(),
                 // An existing remote picture counts as a selected photo, so confirm does not ask
                 // for a new upload.
                 if (checkinDetail?.picture != null && checkinDetail?.picture?.url != null) {
-                    val loader =
-                        DataOrigin.getInstance().load(checkinDetail?.picture?.url)
-                    val builder = loader.builder
-                    builder.centerCrop = true
-                    builder.gravity = android.view.Gravity.CENTER
-                    builder.resize(100, 70)
-                    loader.into(idImageView)
+                    Glide.with(this).load(checkinDetail?.picture?.url).override(100, 70).centerCrop().into(idImageView)
 
                     photoHintText.visibility = View.INVISIBLE
 
@@ -609,20 +597,20 @@ class OnlineCheckinFormActivity : AnimatedActivity(),
                 // Saved for onLoadFinished, which rewrites the phone input as a national number
                 // once countries are loaded.
                 phoneNumber = checkinDetail?.mobileNumber
-            } else if (prefs?.isLoggedIn == true && prefs.loginUser != null) {
-                firstNameInput.setText(prefs.loginUser.firstName)
-                lastNameInput.setText(prefs.loginUser.lastName)
-                phoneNumber = prefs.loginUser.phone
+            } else if (preferences.isLoggedIn && preferences.loginUser != null) {
+                firstNameInput.setText(preferences.loginUser!!.firstName)
+                lastNameInput.setText(preferences.loginUser!!.lastName)
+                phoneNumber = preferences.loginUser!!.phone
             }
-        } else if (prefs?.isLoggedIn == true && prefs.loginUser != null) {
-            firstNameInput.setText(prefs.loginUser.firstName)
-            lastNameInput.setText(prefs.loginUser.lastName)
-            phoneNumber = prefs.loginUser.phone
+        } else if (preferences.isLoggedIn && preferences.loginUser != null) {
+            firstNameInput.setText(preferences.loginUser!!.firstName)
+            lastNameInput.setText(preferences.loginUser!!.lastName)
+            phoneNumber = preferences.loginUser!!.phone
         }
 
         // Started only after phoneNumber is set on every branch, so the load result sees the
         // prefilled number.
-        supportLoaderManager.initLoader(this).startLoading()
+        LoaderManager.getInstance(this).initLoader(0, null, this).forceLoad()
 
         if (intent != null && intent.hasExtra("EXTRA_ONLINE_CHECKIN_SOURCE")) {
             checkinSource = intent.getStringExtra("EXTRA_ONLINE_CHECKIN_SOURCE")
@@ -675,7 +663,7 @@ class OnlineCheckinFormActivity : AnimatedActivity(),
                 // countries stays null until the loader delivers the list. Selections before that
                 // leave the calling code label unchanged.
                 if (countries != null) {
-                    countryCodeText.text = countries!![position].getCountryCodeStr()
+                    countryCodeText.text = countries!![position].countryCodeStr
                 }
             }
 
@@ -700,7 +688,7 @@ class OnlineCheckinFormActivity : AnimatedActivity(),
             eventPropertyMap["source"] = AnalyticsUtils3.valueOrNullString(checkinSource)
             AnalyticsUtils3.trackCleverTapEvent("onlinecheckin_screen visited", eventPropertyMap)
         } catch (ee: Exception) {
-            val userPreferences = prefs
+            val userPreferences = preferences
             if (userPreferences != null && userPreferences.isCrashlyticsEnabled()) {
                 ErrorLogger2()
                 ErrorLogger2.logError(AppUtil.classTag(this), ee.message, ee)
@@ -721,6 +709,6 @@ class OnlineCheckinFormActivity : AnimatedActivity(),
         super.onStop()
     }
 
-    override fun onBookingChanged(loader: Callback3) {
+    override fun onLoaderReset(loader: Loader<List<CountryModel>>) {
     }
 }

@@ -37,11 +37,11 @@ class RefundModeActivity : BaseActivity(), RefundAdapter.RefundItemListener {
     lateinit var binding: RefundModeBinding
     val refundAdapter = RefundAdapter()
     val TAG = "RefundModeActivity"
-    private var cancellationData: BookingCancellationResponseData? = null
-    private var bookingSalt = ""
+    var cancellationData: BookingCancellationResponseData? = null
+    var bookingSalt = ""
     private var bankDetail: BankDetail? = null
 
-    private var isFromLongStayFlow = false
+    var isFromLongStayFlow = false
     private var country = ""
 
     override fun submitRefundRequest(bankInfo: UserBankInfo?) {

@@ -13,9 +13,9 @@ import javax.inject.Inject
 import unnamed.ActivityResultHelper
 import unnamed.AppPreferences
 import unnamed.DbHelper
-import unnamed.RootViewHolder
-import unnamed.StartActivityContract
-import unnamed.TriFunction
+import androidx.viewbinding.ViewBinding as RootViewHolder
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
+import kotlin.jvm.functions.Function3 as TriFunction
 
 /**
  * Subclasses supply only the binding factory and initViews; view creation and the post-creation

@@ -46,17 +46,17 @@ class CancellationBottomSheetDialog : BaseBottomSheetDialog(),
     BookingCancelReasonAdapter.QuestionSelectedListener {
 
 
-    private lateinit var binding: CancellationBottomSheetBinding
-    private var refundModel: BookingCancelInfoModel? = null
-    private var reasonListener: BookingCancelReasonAdapter.QuestionSelectedListener? = null
-    private var reasonsAdapter: BookingCancelReasonAdapter? = null
+    lateinit var binding: CancellationBottomSheetBinding
+    var refundModel: BookingCancelInfoModel? = null
+    var reasonListener: BookingCancelReasonAdapter.QuestionSelectedListener? = null
+    var reasonsAdapter: BookingCancelReasonAdapter? = null
     private var isComingFromKK: Boolean? = false
-    private var type: String? = ""
+    var type: String? = ""
     private var title: String? = ""
     private var message: String? = ""
     private var viewModel: BdViewModel? = null
 
-    private var dbHelper: DbHelper? = null
+    var dbHelper: DbHelper? = null
     private var appPreferences: AppPreferences? = null
     private var policyLabel: String? = null
 
@@ -66,7 +66,7 @@ class CancellationBottomSheetDialog : BaseBottomSheetDialog(),
          * Factory.newInstance call's callback is kept, and it is shared by every instance of this
          * dialog.
          */
-        private var pendingCallback: Callback? = null
+        var pendingCallback: Callback? = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -24,8 +24,7 @@ import unnamed.AppUtil
 import unnamed.AppUtilities
 import unnamed.ArrivalPlanBinding
 import unnamed.DbHelper
-import unnamed.DialogAction
-import unnamed.DialogShowListener3
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import unnamed.Logger3
 import unnamed.StringUtils2
 import unnamed.SubmitRequest
@@ -33,8 +32,8 @@ import unnamed.UiUtils
 
 class AddArrivalPlanBottomSheet : BaseBottomSheetDialog() {
 
-    private val logTag = "AddArrivalPlanBottomSheet"
-    private var binding: ArrivalPlanBinding? = null
+    val logTag = "AddArrivalPlanBottomSheet"
+    var binding: ArrivalPlanBinding? = null
     private var adapter: AddArrivalPlanAdapter? = null
     private var arrivalBooking: ArrivalDataBooking? = null
     private var bookingList: ArrivalDataBookingList? = null
@@ -74,8 +73,8 @@ class AddArrivalPlanBottomSheet : BaseBottomSheetDialog() {
         }
 
         adapter = AddArrivalPlanAdapter(this@AddArrivalPlanBottomSheet, db).apply {
-            this@apply.isCheckOutMode = isCheckOutTime
-            this@apply.keepHeaderVisible = isEditTime
+            this@apply.isCheckout = isCheckOutTime
+            this@apply.showAsDiff = isEditTime
             if (arrivalBooking != null) {
                 this@apply.source = this@AddArrivalPlanBottomSheet.source
                 this@apply.bookings = bookings
@@ -104,7 +103,7 @@ class AddArrivalPlanBottomSheet : BaseBottomSheetDialog() {
         try {
             val mModelResponse = DataModelResponse()
             val obj = JSONObject()
-            obj.put("domain_name", pref?.domainName.toString())
+            obj.put("domain_name", pref?.getDomainName().toString())
             // The payload key follows the mode: checkout_data in check-out mode, otherwise
             // arrival_data.
             if (isCheckOutTime) {
@@ -144,7 +143,7 @@ class AddArrivalPlanBottomSheet : BaseBottomSheetDialog() {
                     }
                     // success
                     90 -> {
-                        adapter?.hasError = true
+                        adapter?.isError = true
                         Logger3.d(logTag, "SUCCESS DATA: ")
                         dismissProgressDialog()
                         val rData = resource.data as DataModelResponse?
@@ -180,8 +179,8 @@ class AddArrivalPlanBottomSheet : BaseBottomSheetDialog() {
                             } catch (ex: Exception) {
                                 // Decryption or parse failures are swallowed; the sheet stays open
                                 // and no callback fires.
-                                if (pref != null && pref?.hasEncryptionKey() == true) {
-                                    Logger3.d(logTag, "submitDataToServer: ${pref!!.hasEncryptionKey()}")
+                                if (pref != null && !pref?.getTmpData().isNullOrEmpty()) {
+                                    Logger3.d(logTag, "submitDataToServer: ${!pref!!.getTmpData().isNullOrEmpty()}")
                                 }
                             }
                         }
@@ -189,13 +188,13 @@ class AddArrivalPlanBottomSheet : BaseBottomSheetDialog() {
                     // error
                     92 -> {
                         dismissProgressDialog()
-                        adapter?.hasError = false
+                        adapter?.isError = false
                         Logger3.d(logTag, "ERROR DATA: ")
                         val msg = resource.message
                         if(!msg.isNullOrEmpty()) {
                             Logger3.d(logTag, "submitDataToServer: $msg")
                             // The server message is shown as HTML and only when it is non-empty.
-                            UiUtils.showHtmlDialog(context, msg.toString(), DialogAction(20))
+                            UiUtils.showHtmlDialog(context, msg.toString(), null)
                         }
                     }
                 }
@@ -209,7 +208,7 @@ class AddArrivalPlanBottomSheet : BaseBottomSheetDialog() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
-        dialog.setOnShowListener(DialogShowListener3(this, 0))
+        dialog.setOnShowListener { (it as BottomSheetDialog).behavior.state = BottomSheetBehavior.STATE_EXPANDED }
         return dialog
     }
 

@@ -25,10 +25,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.CommonUtils
 import unnamed.DatePickerListener
-import unnamed.DialogDatePickerBottomSheetBinding
-import unnamed.DialogLessThanSevenDaysLayoutBinding
+import com.belmelio.app.databinding.DialogDatePickerBottomSheetBinding
+import com.belmelio.app.databinding.DialogLessThanSevenDaysLayoutBinding
 import unnamed.ErrorLogger2
-import unnamed.OnDateSelectedHandler
+import unnamed.DatePickerDateListener as OnDateSelectedHandler
 import unnamed.setTextViewDrawableColor
 
 import unnamed.AppUtil
@@ -36,19 +36,19 @@ import unnamed.Logger3
 import unnamed.AnalyticsUtils3
 import unnamed.DateUtils
 import unnamed.StringUtils
-class DatePickerBottomSheetDialog : Hilt_DatePickerBottomSheetDialog(),
+class DatePickerBottomSheetDialog : Hilt_DatePickerBottomSheetDialog<DialogDatePickerBottomSheetBinding>(),
     MonthSelectionFragment.MonthSelectionListener {
 
     companion object {
         const val REQUEST_CODE = 0
     }
 
-    private var bookingModel: BookingModel? = null
+    var bookingModel: BookingModel? = null
     private var isExtendBooking: Boolean = false
 
     private var listener: DatePickerListener? = null
 
-    private var isForUpdateDate: Boolean = false
+    var isForUpdateDate: Boolean = false
 
     private var isFromHotelDetail: Boolean = false
 
@@ -58,7 +58,7 @@ class DatePickerBottomSheetDialog : Hilt_DatePickerBottomSheetDialog(),
 
     private var isFromSearchQuery: Boolean = false
 
-    private var siteId: Int = 0
+    var siteId: Int = 0
 
     private var selectedCheckInDate: Long = 0
     private var selectedNights: Int = 0
@@ -69,23 +69,23 @@ class DatePickerBottomSheetDialog : Hilt_DatePickerBottomSheetDialog(),
     private var checkOutTime: Long = 0
     private var initialCheckInTime: Long = 0
     private var initialCheckOutTime: Long = 0
-    private var isLongStay: Boolean = false
+    var isLongStay: Boolean = false
 
     private var alertDialog: AlertDialog? = null
     private val sessionCache: LinkedHashMap<Any, Any> = linkedMapOf()
 
 
 
-    private lateinit var bookingSummaryViewModel: BookingSummaryViewModel
-    private var isFromBookingSummary: Boolean = false
+    lateinit var bookingSummaryViewModel: BookingSummaryViewModel
+    var isFromBookingSummary: Boolean = false
 
     private var source: String? = null
 
-    private var checkInDate: String? = null
-    private var checkOutDate: String? = null
+    var checkInDate: String? = null
+    var checkOutDate: String? = null
     private var extraCheckInDate: String? = null
 
-    private var promoCode: String = ""
+    var promoCode: String = ""
 
     private var numberOfNights: Int = 0
     private var priceFormatter: Double = Double.MIN_VALUE
@@ -159,18 +159,18 @@ class DatePickerBottomSheetDialog : Hilt_DatePickerBottomSheetDialog(),
         binding?.apply {
             if ( isFromModifyBooking) {
                 btnDone.setAllCaps(false)
-                localizationHelper.setScreenName(btnDone, "check_availability")
+                dbHelper.setTextLabel(btnDone, "check_availability")
             } else if (isExtendBooking) {
-                localizationHelper.setScreenName(btnDone, "confirm_dates")
+                dbHelper.setTextLabel(btnDone, "confirm_dates")
             } else if (isLongStay) {
-                localizationHelper.setScreenName(btnDone, "password_save")
+                dbHelper.setTextLabel(btnDone, "password_save")
             } else {
-                localizationHelper.setScreenName(btnDone, "pm_apply")
+                dbHelper.setTextLabel(btnDone, "pm_apply")
             }
-            localizationHelper.setScreenName(txtCheckInTitle, "rc_check_in")
-            localizationHelper.setScreenName(txtCheckOutTitle, "rc_check_out")
-            localizationHelper.setScreenName(txtCurrentBooking, "current_booking_period")
-            localizationHelper.setScreenName(tvStayDates, "stay_dates")
+            dbHelper.setTextLabel(txtCheckInTitle, "rc_check_in")
+            dbHelper.setTextLabel(txtCheckOutTitle, "rc_check_out")
+            dbHelper.setTextLabel(txtCurrentBooking, "current_booking_period")
+            dbHelper.setTextLabel(tvStayDates, "stay_dates")
 
         }
 
@@ -254,9 +254,9 @@ class DatePickerBottomSheetDialog : Hilt_DatePickerBottomSheetDialog(),
         // Keeps a second tap from stacking another dialog on top.
         if (alertDialog?.isShowing == true) return
         val dialogBinding = DialogLessThanSevenDaysLayoutBinding.inflate(LayoutInflater.from(context))
-        localizationHelper.setScreenName(dialogBinding.btRequestCallBack, "req_callback")
-        localizationHelper.setScreenName(dialogBinding.tvHeader, "res_no_vali_dates_modal_title")
-        localizationHelper.setScreenName(dialogBinding.tvInfo, "residence_no_vali_dates")
+        dbHelper.setTextLabel(dialogBinding.btRequestCallBack, "req_callback")
+        dbHelper.setTextLabel(dialogBinding.tvHeader, "res_no_vali_dates_modal_title")
+        dbHelper.setTextLabel(dialogBinding.tvInfo, "residence_no_vali_dates")
         val builder = AlertDialog.Builder(context)
         builder.setView(dialogBinding.root)
         alertDialog = builder.create()
@@ -418,7 +418,7 @@ class DatePickerBottomSheetDialog : Hilt_DatePickerBottomSheetDialog(),
             ),
             Pair(
                 "Search ID",
-                AnalyticsUtils3.valueOrNullString(pref.searchID)
+                AnalyticsUtils3.valueOrNullString(pref.getSearchId())
             ),
             Pair(
                 "hotel code",

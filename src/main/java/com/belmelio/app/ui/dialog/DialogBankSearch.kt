@@ -25,7 +25,6 @@ import unnamed.BankListAdapter
 import unnamed.DialogBankSearchBinding
 import unnamed.IsDataFoundReference
 import unnamed.OnItemClickListener
-import unnamed.TriFunction
 import unnamed.ViewUtils
 import unnamed.setEditTextRegexFilter
 import unnamed.setVisible
@@ -35,7 +34,7 @@ import androidx.viewbinding.ViewBindings
  * A special dialog class to display a list of available bank names and search bar.
  */
 @AndroidEntryPoint
-class DialogBankSearch : BaseDialogFragment<DialogBankSearchBinding>() {
+class DialogBankSearch : Hilt_DialogBankSearch<DialogBankSearchBinding>() {
     private val viewCache: MutableMap<Int, View?> = LinkedHashMap()
     private var adapter: BankListAdapter? = null
 
@@ -45,7 +44,7 @@ class DialogBankSearch : BaseDialogFragment<DialogBankSearchBinding>() {
     private var bankSelectionListener: OnItemClickListener? = null
     private var dismissListener: DialogInterface.OnDismissListener? = null
 
-    override val bindingInflater: TriFunction<LayoutInflater, ViewGroup, Boolean, DialogBankSearchBinding>
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogBankSearchBinding
         get() = BankSearchBindingInflater
 
     /**
@@ -53,10 +52,10 @@ class DialogBankSearch : BaseDialogFragment<DialogBankSearchBinding>() {
      * container only when attachToRoot is true. The exception names the first child that is
      * missing.
      */
-    private companion object BankSearchBindingInflater : TriFunction<LayoutInflater, ViewGroup, Boolean, DialogBankSearchBinding> {
-        override fun invoke(inflater: LayoutInflater, container: ViewGroup, attachToRoot: Boolean): DialogBankSearchBinding {
+    private companion object BankSearchBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> DialogBankSearchBinding {
+        override fun invoke(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): DialogBankSearchBinding {
             val currentView = inflater.inflate(R.layout.dialog_bank_search, container, false)
-            if (attachToRoot) container.addView(currentView)
+            if (attachToRoot) container?.addView(currentView)
 
             // Id of the required child view that is looked up next; reported if it is missing
             var missingId = R.id.et_search

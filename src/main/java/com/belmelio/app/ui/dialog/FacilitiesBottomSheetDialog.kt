@@ -18,7 +18,7 @@ import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.FacilitiesFragm
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.AppPreferences
 import unnamed.AppUtil
-import unnamed.BottomSheetShowListener
+import unnamed.BottomSheetShowListener4
 import unnamed.DbHelper
 import unnamed.FacilitiesBottomSheetBinding
 
@@ -48,7 +48,7 @@ class FacilitiesBottomSheetDialog : Hilt_FacilitiesBottomSheetDialog() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
-        dialog.setOnShowListener(BottomSheetShowListener())
+        dialog.setOnShowListener(BottomSheetShowListener4())
         return dialog
     }
 
@@ -123,12 +123,12 @@ class FacilitiesBottomSheetDialog : Hilt_FacilitiesBottomSheetDialog() {
         }
     }
 
-    override fun clearViewCache() {
+    override fun clearCache() {
         viewCache.clear()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        clearViewCache()
+        clearCache()
     }
 }

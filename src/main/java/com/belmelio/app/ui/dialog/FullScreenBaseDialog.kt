@@ -78,6 +78,11 @@ abstract class FullScreenBaseDialog<VB : ViewBinding>:DialogFragment(),LabelUpda
 
     abstract fun initViews()
 
+    /** Shows or hides the dialog's own loading view; onStart hides it. */
+    open fun setLoadingVisible(visible: Boolean) {}
+
+    override fun refreshLabels(forceRefresh: Boolean) {}
+
 
     open fun clearViewCache() {
         viewCache.clear()

@@ -9,12 +9,12 @@ import androidx.fragment.app.DialogFragment
 import com.belmelio.app.R
 import java.io.Serializable
 import unnamed.DbHelper
-import unnamed.DialogGiftCardPinBinding
+import unnamed.GiftCardPinDialogBinding as DialogGiftCardPinBinding
 
 class GiftCardPinDialog: DialogFragment() {
 
-    private lateinit var binding: DialogGiftCardPinBinding
-    private var callback: GiftCardListener? = null
+    lateinit var binding: DialogGiftCardPinBinding
+    var callback: GiftCardListener? = null
     private lateinit var mDbHelper: DbHelper
 
     val viewCache = mutableMapOf<String, View>()

@@ -39,13 +39,13 @@ import unnamed.yb6
  */
 class HelpPaymentStatusDialog : BaseBottomSheetDialog(), View.OnClickListener, PermissionCallback, Function1<Response, Unit> {
 
-    private lateinit var binding: ContentLayoutBinding
+    lateinit var binding: ContentLayoutBinding
 
     private var questionId: Int = DEFAULT_VALUE
 
-    private lateinit var mPref: AppPreferences
+    lateinit var mPref: AppPreferences
 
-    private var booking: UpcomingBooking? = null
+    var booking: UpcomingBooking? = null
 
 
     private lateinit var viewModel: HelpCheckInCheckOutViewModel

@@ -7,24 +7,24 @@ import android.view.LayoutInflater;
 
 import com.belmelio.app.ui.base.RdBaseBottomSheetDialog;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
-import unnamed.DatePickerBottomSheetDialog_GeneratedInjector;
-import unnamed.DefaultViewModelFactories;
-import unnamed.FragmentComponentManager;
-import unnamed.HiltContextChecker;
-import unnamed.Logger3;
-import unnamed.RootViewHolder;
-import unnamed.Supplier;
-import unnamed.ViewModelFactory2;
+import unnamed.FragmentComponentBase;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Hilt base for the date picker sheet. It wraps the context and injects dependencies once on
  * attach.
  */
-public abstract class Hilt_DatePickerBottomSheetDialog<VB extends RootViewHolder>
-        extends RdBaseBottomSheetDialog<VB> implements Supplier {
-  public ViewComponentManager$FragmentContextWrapper contextWrapper;
+public abstract class Hilt_DatePickerBottomSheetDialog<VB extends ViewBinding>
+        extends RdBaseBottomSheetDialog<VB> implements GeneratedComponentManager<Object> {
+  public ContextWrapper contextWrapper;
   public boolean disableGetContextFix;
   public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
@@ -59,8 +59,8 @@ public abstract class Hilt_DatePickerBottomSheetDialog<VB extends RootViewHolder
     // The wrapper and the flag are fixed on first call and never rebuilt.
     if (contextWrapper == null) {
       contextWrapper =
-              new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = HiltContextChecker.isHiltEnabled(super.getContext());
+              FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -71,7 +71,7 @@ public abstract class Hilt_DatePickerBottomSheetDialog<VB extends RootViewHolder
     // Both onAttach overloads can run, and the flag keeps injection to a single time.
     if (!injected) {
       injected = true;
-      ((DatePickerBottomSheetDialog_GeneratedInjector) generatedComponent())
+      ((FragmentComponentBase) generatedComponent())
               .injectDatePickerBottomSheetDialog(((DatePickerBottomSheetDialog) this));
     }
   }
@@ -80,28 +80,28 @@ public abstract class Hilt_DatePickerBottomSheetDialog<VB extends RootViewHolder
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater see the Hilt context wrapper.
-    return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
     // Fails when the dialog is re-attached to a different activity than the wrapper holds.
-    Logger3.checkState(
+    Preconditions.checkState(
             wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! "
                     + "Hilt Fragments should not be retained.");
     initializeComponentContext();
     if (!injected) {
       injected = true;
-      ((DatePickerBottomSheetDialog_GeneratedInjector) generatedComponent())
+      ((FragmentComponentBase) generatedComponent())
               .injectDatePickerBottomSheetDialog(((DatePickerBottomSheetDialog) this));
     }
   }
 
   @Override
-  public final ViewModelFactory2.Factory getDefaultViewModelProviderFactory() {
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models can receive injected dependencies.
     return DefaultViewModelFactories.getFragmentFactory(this,
             super.getDefaultViewModelProviderFactory());

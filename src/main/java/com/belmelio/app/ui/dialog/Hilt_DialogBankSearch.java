@@ -5,24 +5,24 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
-import unnamed.DefaultViewModelFactories;
-import unnamed.DialogBankSearch_GeneratedInjector;
-import unnamed.FragmentComponentManager;
-import unnamed.HiltContextChecker;
-import unnamed.Logger3;
-import unnamed.RootViewHolder;
-import unnamed.Supplier;
-import unnamed.ViewModelFactory2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import unnamed.FragmentComponentBase;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Hilt base for the bank search dialog. It supplies a wrapped context and injects dependencies a
  * single time.
  */
-public abstract class Hilt_DialogBankSearch<VB extends RootViewHolder>
-        extends FullScreenBaseDialog<VB> implements Supplier {
-  public ViewComponentManager$FragmentContextWrapper contextWrapper;
+public abstract class Hilt_DialogBankSearch<VB extends ViewBinding>
+        extends FullScreenBaseDialog<VB> implements GeneratedComponentManager<Object> {
+  public ContextWrapper contextWrapper;
   public boolean disableGetContextFix;
   public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
@@ -57,8 +57,8 @@ public abstract class Hilt_DialogBankSearch<VB extends RootViewHolder>
     // Built on first call only; later calls keep the first base context.
     if (contextWrapper == null) {
       contextWrapper =
-              new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = HiltContextChecker.isHiltEnabled(super.getContext());
+              FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -69,7 +69,7 @@ public abstract class Hilt_DialogBankSearch<VB extends RootViewHolder>
     // Guards against injecting twice when both onAttach overloads run.
     if (!injected) {
       injected = true;
-      ((DialogBankSearch_GeneratedInjector) generatedComponent())
+      ((FragmentComponentBase) generatedComponent())
               .injectDialogBankSearch(((DialogBankSearch) this));
     }
   }
@@ -78,28 +78,28 @@ public abstract class Hilt_DialogBankSearch<VB extends RootViewHolder>
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get the Hilt-aware context rather than the plain one.
-    return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
     // Fails if the wrapper belongs to another activity, as when a retained dialog is re-attached.
-    Logger3.checkState(
+    Preconditions.checkState(
             wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! "
                     + "Hilt Fragments should not be retained.");
     initializeComponentContext();
     if (!injected) {
       injected = true;
-      ((DialogBankSearch_GeneratedInjector) generatedComponent())
+      ((FragmentComponentBase) generatedComponent())
               .injectDialogBankSearch(((DialogBankSearch) this));
     }
   }
 
   @Override
-  public final ViewModelFactory2.Factory getDefaultViewModelProviderFactory() {
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Default view model factory, wrapped for injection.
     return DefaultViewModelFactories.getFragmentFactory(this,
             super.getDefaultViewModelProviderFactory());

@@ -21,7 +21,7 @@ import unnamed.ViewModelFactory2;
  * Hilt base for the facilities sheet. It wraps the context and runs its injector once.
  */
 public abstract class Hilt_FacilitiesBottomSheetDialog extends BaseBottomSheetDialog
-        implements Supplier {
+        implements dagger.hilt.internal.GeneratedComponentManager {
   public ViewComponentManager$FragmentContextWrapper contextWrapper;
   public boolean disableGetContextFix;
   public volatile FragmentComponentManager componentManager;

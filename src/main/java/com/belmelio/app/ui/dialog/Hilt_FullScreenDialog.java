@@ -5,24 +5,24 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
-import unnamed.DefaultViewModelFactories;
-import unnamed.DialogListener;
-import unnamed.FragmentComponentManager;
-import unnamed.HiltContextChecker;
-import unnamed.Logger3;
-import unnamed.RootViewHolder;
-import unnamed.Supplier;
-import unnamed.ViewModelFactory2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import unnamed.FragmentComponentBase;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Hilt base for the full-screen dialog. It wraps the context and calls the component hook once on
  * attach.
  */
-public abstract class Hilt_FullScreenDialog<VB extends RootViewHolder>
-        extends FullScreenBaseDialog<VB> implements Supplier {
-  public ViewComponentManager$FragmentContextWrapper contextWrapper;
+public abstract class Hilt_FullScreenDialog<VB extends ViewBinding>
+        extends FullScreenBaseDialog<VB> implements GeneratedComponentManager<Object> {
+  public ContextWrapper contextWrapper;
   public boolean disableGetContextFix;
   public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
@@ -34,8 +34,8 @@ public abstract class Hilt_FullScreenDialog<VB extends RootViewHolder>
   public final void initializeComponentContext() {
     if (contextWrapper == null) {
       contextWrapper =
-              new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = HiltContextChecker.isHiltEnabled(super.getContext());
+              FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -71,7 +71,7 @@ public abstract class Hilt_FullScreenDialog<VB extends RootViewHolder>
     // onFullScreenDialogShown runs once, even if both onAttach overloads are called.
     if (!injected) {
       injected = true;
-      ((DialogListener) generatedComponent()).onFullScreenDialogShown(((FullScreenDialog) this));
+      ((FragmentComponentBase) generatedComponent()).injectFullScreenDialog(((FullScreenDialog) this));
     }
   }
 
@@ -79,27 +79,27 @@ public abstract class Hilt_FullScreenDialog<VB extends RootViewHolder>
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views see the Hilt context wrapper.
-    return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
     // Fails if a retained dialog is re-attached to another activity.
-    Logger3.checkState(
+    Preconditions.checkState(
             wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! "
                     + "Hilt Fragments should not be retained.");
     initializeComponentContext();
     if (!injected) {
       injected = true;
-      ((DialogListener) generatedComponent()).onFullScreenDialogShown(((FullScreenDialog) this));
+      ((FragmentComponentBase) generatedComponent()).injectFullScreenDialog(((FullScreenDialog) this));
     }
   }
 
   @Override
-  public final ViewModelFactory2.Factory getDefaultViewModelProviderFactory() {
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Default factory wrapped for injected view models.
     return DefaultViewModelFactories.getFragmentFactory(this,
             super.getDefaultViewModelProviderFactory());

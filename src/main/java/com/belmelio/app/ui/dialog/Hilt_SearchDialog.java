@@ -5,23 +5,23 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 
-import unnamed.DefaultViewModelFactories;
-import unnamed.FragmentComponentManager;
-import unnamed.HiltContextChecker;
-import unnamed.Preconditions;
-import unnamed.RootViewHolder;
-import unnamed.SearchDialogInjector;
-import unnamed.Supplier;
-import unnamed.ViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import androidx.viewbinding.ViewBinding;
+import unnamed.FragmentComponentBase;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Gives the search dialog a fragment-scoped Hilt component. The concrete instance must be a
  * SearchDialog, or the cast during attach fails.
  */
-public abstract class Hilt_SearchDialog<VB extends RootViewHolder> extends FullScreenBaseDialog<VB> implements Supplier {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class Hilt_SearchDialog<VB extends ViewBinding> extends FullScreenBaseDialog<VB> implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
     public boolean hasFragmentContext;
     /**
      * Volatile so that the unsynchronized null check never sees a partly constructed manager.
@@ -59,8 +59,8 @@ public abstract class Hilt_SearchDialog<VB extends RootViewHolder> extends FullS
         // This is a no-op after the first call, so the host context captured here is kept for the
         // life of the instance.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            hasFragmentContext = HiltContextChecker.isHiltContext(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasFragmentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -73,7 +73,7 @@ public abstract class Hilt_SearchDialog<VB extends RootViewHolder> extends FullS
             // The flag is set first, so injection runs at most once even if both onAttach
             // overloads fire.
             injected = true;
-            ((SearchDialogInjector) generatedComponent()).inject((SearchDialog) this);
+            ((FragmentComponentBase) generatedComponent()).injectSearchDialog((SearchDialog) this);
         }
     }
 
@@ -81,24 +81,24 @@ public abstract class Hilt_SearchDialog<VB extends RootViewHolder> extends FullS
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get the wrapper as their context rather than the bare host context.
-        return baseLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, this));
+        return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // Rejects a second attach to a different activity, since the wrapper is never rebuilt.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         if (!injected) {
             injected = true;
-            ((SearchDialogInjector) generatedComponent()).inject((SearchDialog) this);
+            ((FragmentComponentBase) generatedComponent()).injectSearchDialog((SearchDialog) this);
         }
     }
 
     @Override
-    public final ViewModelFactory.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -7,23 +7,23 @@ import android.view.LayoutInflater;
 
 import com.belmelio.app.ui.base.RdBaseBottomSheetDialog;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 
-import unnamed.DefaultViewModelFactories;
-import unnamed.FragmentComponentManager;
-import unnamed.HiltContextChecker;
-import unnamed.Preconditions;
-import unnamed.RootViewHolder;
-import unnamed.SearchQueryBottomSheetDialogInjector;
-import unnamed.Supplier;
-import unnamed.ViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import androidx.viewbinding.ViewBinding;
+import unnamed.FragmentComponentBase;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Hooks a fragment-scoped Hilt component into this bottom sheet. The concrete instance must be a
  * SearchQueryBottomSheetDialog, or attach throws ClassCastException.
  */
-public abstract class Hilt_SearchQueryBottomSheetDialog<VB extends RootViewHolder> extends RdBaseBottomSheetDialog<VB> implements Supplier {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class Hilt_SearchQueryBottomSheetDialog<VB extends ViewBinding> extends RdBaseBottomSheetDialog<VB> implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
     public boolean hasFragmentContext;
     /**
      * Volatile so that threads reading the manager outside componentLock see a complete object.
@@ -60,8 +60,8 @@ public abstract class Hilt_SearchQueryBottomSheetDialog<VB extends RootViewHolde
     public final void initializeContext() {
         // The wrapper is created once and kept, even when the dialog later attaches again.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            hasFragmentContext = HiltContextChecker.isHiltContext(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasFragmentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -75,7 +75,7 @@ public abstract class Hilt_SearchQueryBottomSheetDialog<VB extends RootViewHolde
             // Marked before injecting so that a repeated attach, through either overload, skips
             // injection.
             injected = true;
-            ((SearchQueryBottomSheetDialogInjector) generatedComponent()).inject((SearchQueryBottomSheetDialog) this);
+            ((FragmentComponentBase) generatedComponent()).injectSearchQueryBottomSheetDialog((SearchQueryBottomSheetDialog) this);
         }
     }
 
@@ -84,25 +84,25 @@ public abstract class Hilt_SearchQueryBottomSheetDialog<VB extends RootViewHolde
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Each inflate call clones the inflater around a new wrapper, so inflated views can reach
         // this component.
-        return baseLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, this));
+        return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // Fails with IllegalStateException when the activity differs from the one the existing
         // wrapper was built on.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         if (!injected) {
             injected = true;
-            ((SearchQueryBottomSheetDialogInjector) generatedComponent()).inject((SearchQueryBottomSheetDialog) this);
+            ((FragmentComponentBase) generatedComponent()).injectSearchQueryBottomSheetDialog((SearchQueryBottomSheetDialog) this);
         }
     }
 
     @Override
-    public final ViewModelFactory.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -25,7 +25,7 @@ import unnamed.SearchResultCallback
  * activity through SearchResultCallback.
  */
 class LocationPermissionBottomSheet : BaseBottomSheetDialog(),
-    LocationUpdatesHelper.Listener {
+    LocationUpdatesHelper.Callback2 {
     companion object {
         const val DEFAULT_FLAGS: Int = 0
     }
@@ -33,9 +33,9 @@ class LocationPermissionBottomSheet : BaseBottomSheetDialog(),
     private var listener: SearchResultCallback? = null
     private var binding: LayoutDataBinding? = null
     private var localizer: DbHelper? = null
-    private var isPermissionGranted: Boolean = false
-    private var isLocationOff: Boolean = false
-    private var locationHelper: LocationUpdatesHelper? = null
+    var isPermissionGranted: Boolean = false
+    var isLocationOff: Boolean = false
+    var locationHelper: LocationUpdatesHelper? = null
     private var saveHistoryStatus: Boolean? = false
     private val SAVE_HISTORY_KEY = "save_history_status"
     private val viewCache = LinkedHashMap<String, View>()
@@ -103,7 +103,7 @@ class LocationPermissionBottomSheet : BaseBottomSheetDialog(),
         }
 
         binding?.actionButton?.setOnClickListener {
-            locationHelper?.verifyAndRequestPermissions()
+            locationHelper?.checkPermissionAndRequest()
         }
 
         binding?.image?.setOnClickListener {
@@ -120,11 +120,11 @@ class LocationPermissionBottomSheet : BaseBottomSheetDialog(),
 
         // Runs on every dismissal, so after onPermissionDenied the host can receive onSearchResult
         // a second time.
-        listener?.onSearchResult(saveHistoryStatus, isPermissionGranted)
+        listener?.onBottomSheetDismissed(saveHistoryStatus, isPermissionGranted)
     }
 
     override fun onPermissionDenied() {
-        listener?.onSearchResult(saveHistoryStatus, isPermissionGranted)
+        listener?.onBottomSheetDismissed(saveHistoryStatus, isPermissionGranted)
     }
 
     override fun onLocationChanged(location: Location?) {

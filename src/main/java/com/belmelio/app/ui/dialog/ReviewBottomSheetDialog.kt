@@ -37,7 +37,7 @@ import unnamed.ViewModelFactory2
 class ReviewBottomSheetDialog : BottomSheetDialogFragment(),
     AdapterView.OnItemSelectedListener {
     private val viewCache = mutableMapOf<Int, View?>()
-    private var reviewViewModel: ReviewViewModel? = null
+    var reviewViewModel: ReviewViewModel? = null
     private var sharedViewModel: HdSharedViewModel? = null
     internal var sortAdapter: SortSpinnerAdapter? = null
     private var sessionManager: DbHelper? = null
@@ -46,7 +46,7 @@ class ReviewBottomSheetDialog : BottomSheetDialogFragment(),
 
 
     companion object {
-        private const val NO_STYLE = STYLE_NORMAL
+        const val NO_STYLE = STYLE_NORMAL
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

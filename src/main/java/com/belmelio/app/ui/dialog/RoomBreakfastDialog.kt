@@ -38,11 +38,11 @@ import androidx.core.content.ContextCompat
 class RoomBreakfastDialog : BaseBottomSheetDialog() {
 
     private var binding: DialogRoomBreakfastBinding? = null
-    private var ratePlan: RatePlan? = null
-    private var roomType: RoomPriceModel.RoomType? = null
-    private var listener: BreakfastPlanListener? = null
+    var ratePlan: RatePlan? = null
+    var roomType: RoomPriceModel.RoomType? = null
+    var listener: BreakfastPlanListener? = null
     private val mDBHelper = DbHelper.getInstance(context)
-    private var breakfastNudgeClickedPurpose: String = ""
+    var breakfastNudgeClickedPurpose: String = ""
 
     init {
         AppPreferences.initialize(context)

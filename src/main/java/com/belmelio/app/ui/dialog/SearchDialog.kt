@@ -9,21 +9,20 @@ import android.widget.LinearLayout
 import com.belmelio.app.R
 import com.belmelio.app.databinding.DialogSearchScreenBinding
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.ViewUtils
 
 @AndroidEntryPoint
-class SearchDialog : BaseDialogFragment<DialogSearchScreenBinding>() {
+class SearchDialog : Hilt_SearchDialog<DialogSearchScreenBinding>() {
 
   private val cache = mutableMapOf<Any, Any>()
   private val title: String = ""
   private val subTitle: String = ""
   private val summary: String = ""
 
-  override fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogSearchScreenBinding =
+  override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogSearchScreenBinding =
     DialogSearchScreenBinding::inflate
 
   override fun initViews() {
-    val dialogBinding = getBinding()
+    val dialogBinding = binding
     isCancelable = true
 
     // Each text view is shown only when its string is non-empty, so an empty title, subtitle or
@@ -37,7 +36,7 @@ class SearchDialog : BaseDialogFragment<DialogSearchScreenBinding>() {
     dialogBinding.dialogIv.setAnimation(R.raw.loading)
   }
 
-  override fun onVisibilityChanged(visible: Boolean) {}
+  override fun setLoadingVisible(visible: Boolean) {}
 
   override fun clearViewCache() {
     cache.clear()

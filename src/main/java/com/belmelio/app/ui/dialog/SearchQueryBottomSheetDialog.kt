@@ -20,14 +20,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.DateUtils
-import unnamed.DialogSearchQueryBinding
+import com.belmelio.app.databinding.DialogSearchQueryBottomSheetBinding as DialogSearchQueryBinding
 import unnamed.idToSlug
-import unnamed.setThrottledClickListener
+import unnamed.setOnSingleClickListener as setThrottledClickListener
 import java.util.Calendar
 
 import unnamed.AppUtil
 import unnamed.AnalyticsUtils3
-class SearchQueryBottomSheetDialog : Hilt_SearchQueryBottomSheetDialog() {
+class SearchQueryBottomSheetDialog : Hilt_SearchQueryBottomSheetDialog<DialogSearchQueryBinding>() {
 
 
     var checkInTime = 0L
@@ -70,7 +70,7 @@ class SearchQueryBottomSheetDialog : Hilt_SearchQueryBottomSheetDialog() {
     fun saveSearchAndExit() {
         // Puts back the search id read in initViews and the check-in/out times captured there. Any
         // edits made while the dialog was open are discarded.
-        pref.updateSearchId(preSearchId)
+        pref.setPreSearchId(preSearchId)
 
         bookingSession.mCheckInTime = this@SearchQueryBottomSheetDialog.checkInTime
         bookingSession.mCheckOutTime = this@SearchQueryBottomSheetDialog.checkOutTime
@@ -125,7 +125,7 @@ class SearchQueryBottomSheetDialog : Hilt_SearchQueryBottomSheetDialog() {
             map["Check in date"] = AnalyticsUtils3.valueOrNullString(bookingSession.checkInDate)
             map["Check out date"] = AnalyticsUtils3.valueOrNullString(bookingSession.checkOutDate)
             map["source"] = "listingpage"
-            map["Search ID"] = AnalyticsUtils3.valueOrNullString(pref.searchID)
+            map["Search ID"] = AnalyticsUtils3.valueOrNullString(pref.getSearchId())
             map["hotel code"] = AnalyticsUtils3.valueOrNullString(pref.propertyCode)
             AnalyticsUtils3.trackCleverTapEvent("calender_selected", map)
         } catch (ee: Exception) {
@@ -137,26 +137,26 @@ class SearchQueryBottomSheetDialog : Hilt_SearchQueryBottomSheetDialog() {
     }
 
     override fun initViews() {
-        preSearchId = pref.preSearchId
+        preSearchId = pref.getPreSearchId() ?: ""
         binding?.run {
-            dbHelper.setLocalisedText(
+            dbHelper.setTextLabel(
                 this.btnSearch,
                 "hm_search"
             )
-            dbHelper.setLocalisedText(
-                this.tvTravellingFor,
+            dbHelper.setTextLabel(
+                this.tvTravelling,
                 "hm_travelling_for"
             )
-            dbHelper.setLocalisedText(
+            dbHelper.setTextLabel(
                 this.rbLeisure,
                 "hm_leisure"
             )
-            dbHelper.setLocalisedText(
-                this.rbBusiness,
+            dbHelper.setTextLabel(
+                this.rbWork,
                 "hm_business"
             )
-            dbHelper.setLocalisedText(
-                this.tvChangeYourSearch,
+            dbHelper.setTextLabel(
+                this.tvChangeSearch,
                 "rc_changeyoursearch"
             )
         }
@@ -166,7 +166,7 @@ class SearchQueryBottomSheetDialog : Hilt_SearchQueryBottomSheetDialog() {
             // The strings must match the ones written by selectTravelType. Any other stored value
             // leaves both buttons unchecked.
             if (pref.getTravelType() == "business") {
-                binding?.rbBusiness?.isChecked = true
+                binding?.rbWork?.isChecked = true
             } else if (pref.getTravelType() == "leisure") {
                 binding?.rbLeisure?.isChecked = true
             }
@@ -181,7 +181,7 @@ class SearchQueryBottomSheetDialog : Hilt_SearchQueryBottomSheetDialog() {
             checkInTime = session.mCheckInTime
             checkOutTime = session.mCheckOutTime
             lifecycleScope.launch {
-                tvArea.text = session.mAreaDetail
+                tvSelectArea.text = session.mAreaDetail
                 updateDateLabel()
             }
         }
@@ -202,7 +202,7 @@ class SearchQueryBottomSheetDialog : Hilt_SearchQueryBottomSheetDialog() {
                     dismiss()
                 }
             }
-            rbBusiness.setOnClickListener {
+            rbWork.setOnClickListener {
                 selectTravelType(true)
             }
             rbLeisure.setOnClickListener {
@@ -252,7 +252,7 @@ class SearchQueryBottomSheetDialog : Hilt_SearchQueryBottomSheetDialog() {
                 "$gustNo $guestInfo"
             }
             // For example, 2 rooms and 1 guest give "2 " + ROOM + "s & 1 " + GUEST.
-            binding?.tvRoomGuest?.text = String.format("%s & %s", roomInfo, guestInfo)
+            binding?.tvRoom?.text = String.format("%s & %s", roomInfo, guestInfo)
         }
     }
 
@@ -279,9 +279,9 @@ class SearchQueryBottomSheetDialog : Hilt_SearchQueryBottomSheetDialog() {
 
         // With no selection, or an unlisted category, the label keeps its current text.
         val item = selectedArea ?: return
-        binding?.tvArea?.run {
+        binding?.tvSelectArea?.run {
             try {
-                when (item.categoryType) {
+                when (item.getCategoryType()) {
                     // These categories are cast to ProvinceListEntity. component7 is shown unless
                     // it is empty, otherwise component3.
                     1, 2, 3, 4, 10 -> {
@@ -295,7 +295,7 @@ class SearchQueryBottomSheetDialog : Hilt_SearchQueryBottomSheetDialog() {
                         }
                     }
                     5 -> {
-                        text = (selectedArea as HotelItemEntity).hotelAreaName
+                        text = (selectedArea as HotelItemEntity).getHotelAreaName()
                     }
                     6 -> {
                         // Falls back from detailName to fullName to hotelAreaName, skipping empty
@@ -305,7 +305,7 @@ class SearchQueryBottomSheetDialog : Hilt_SearchQueryBottomSheetDialog() {
                                 it.isNullOrEmpty()
                             } ?: this.fullName.takeUnless {
                                 it.isNullOrEmpty()
-                            } ?: this.hotelAreaName
+                            } ?: this.getHotelAreaName()
                         }
                         text = dd
                     }
@@ -315,7 +315,7 @@ class SearchQueryBottomSheetDialog : Hilt_SearchQueryBottomSheetDialog() {
                         // reference.
                         lifecycleScope.launch {
                             text = withContext(Dispatchers.IO) {
-                                dbHelper.getLocalisedText("belmelio_near_me")
+                                dbHelper.getLabel("belmelio_near_me")
                             }
                         }
                     }
@@ -349,7 +349,7 @@ class SearchQueryBottomSheetDialog : Hilt_SearchQueryBottomSheetDialog() {
             try {
 
 
-                when (item.categoryType) {
+                when (item.getCategoryType()) {
                     1 -> {
                         val item2 = this@SearchQueryBottomSheetDialog.selectedArea as ProvinceListEntity
                         val itemDetail = item2.detailName
@@ -357,19 +357,19 @@ class SearchQueryBottomSheetDialog : Hilt_SearchQueryBottomSheetDialog() {
                             if (!itemDetail.isNullOrEmpty()) {
                                 itemDetail
                             } else {
-                                item2.hotelAreaName
+                                item2.getHotelAreaName()
                             }
                         this.mAreaName =
                             if (!itemDetail.isNullOrEmpty()) {
                                 itemDetail
                             } else {
-                                item2.hotelAreaName
+                                item2.getHotelAreaName()
                             }
-                        this.mDomainName = item2.itemCountryName
+                        this.mDomainName = item2.getItemCountryName()
                         this.mCountryName = item2.countryName
                         this.mSearchCategory = "city"
                         this.mSearchAreaSlug = this.mAreaSlug
-                        this.mCitySlug = item2.itemSlug
+                        this.mCitySlug = item2.getItemSlug()
                         this.mAreaSlug = this.mCitySlug
                         this.mSearchAreaUniqueSlug = item2.uniqueSlug
                         this.mProvinceSlug = idToSlug(item2.provinceId)
@@ -383,16 +383,16 @@ class SearchQueryBottomSheetDialog : Hilt_SearchQueryBottomSheetDialog() {
                         this.newSearchCategory = 1
                         AnalyticsUtils3.sendGaCategoryAction(
                             "List View Screen",
-                            "Select city" + item.hotelAreaName + " city on list view screen"
+                            "Select city" + item.getHotelAreaName() + " city on list view screen"
                         )
                     }
                     2 -> {
                         val item2 = this@SearchQueryBottomSheetDialog.selectedArea as ProvinceListEntity
-                        this.mAreaSlug = item2.itemSlug
-                        this.mDomainName = item2.itemCountryName
+                        this.mAreaSlug = item2.getItemSlug()
+                        this.mDomainName = item2.getItemCountryName()
                         this.mCitySlug = idToSlug(item2.cityId)
                         this.mCountryName = item2.countryName
-                        this.mAreaName = item2.hotelAreaName
+                        this.mAreaName = item2.getHotelAreaName()
                         this.mSearchCategory = "district"
                         this.mSearchAreaSlug = this.mAreaSlug
                         this.mSearchAreaUniqueSlug = item2.uniqueSlug
@@ -405,7 +405,7 @@ class SearchQueryBottomSheetDialog : Hilt_SearchQueryBottomSheetDialog() {
                         this.mDistrictId = item2.districtId
                         this.mAreaId = item2.areaId
                         this.newSearchCategory = 2
-                        val city = item2.cityName
+                        val city = item2.getCityName()
                         val itemDetail = item2.detailName
                         // Priority is detailName first, then the name joined with the city unless
                         // it already contains it. For example, name "Kuta" and city "Bali" give
@@ -419,23 +419,23 @@ class SearchQueryBottomSheetDialog : Hilt_SearchQueryBottomSheetDialog() {
                                 if (this.mAreaName.contains(city!!)) {
                                     this.mAreaName
                                 } else {
-                                    item2.hotelAreaName + ", " + city
+                                    item2.getHotelAreaName() + ", " + city
                                 }
                             } else {
                                 this.mAreaName
                             }
                         AnalyticsUtils3.sendGaCategoryAction(
                             "List View Screen",
-                            "Select district " + item.hotelAreaName + " on list view screen"
+                            "Select district " + item.getHotelAreaName() + " on list view screen"
                         )
                     }
                     3 -> {
                         val item2 = this@SearchQueryBottomSheetDialog.selectedArea as ProvinceListEntity
-                        this.mAreaSlug = item2.itemSlug
-                        this.mDomainName = item2.itemCountryName
+                        this.mAreaSlug = item2.getItemSlug()
+                        this.mDomainName = item2.getItemCountryName()
                         this.mCitySlug = idToSlug(item2.cityId)
                         this.mCountryName = item2.countryName
-                        this.mAreaName = item2.hotelAreaName
+                        this.mAreaName = item2.getHotelAreaName()
                         this.mSearchCategory = "sub_city"
                         this.mSearchAreaSlug = this.mAreaSlug
                         this.mSearchAreaUniqueSlug = item2.uniqueSlug
@@ -460,23 +460,23 @@ class SearchQueryBottomSheetDialog : Hilt_SearchQueryBottomSheetDialog() {
                                 if (this.mAreaName.contains(fullName!!)) {
                                     this.mAreaName
                                 } else {
-                                    item.hotelAreaName + ", " + fullName
+                                    item.getHotelAreaName() + ", " + fullName
                                 }
                             } else {
                                 this.mAreaName
                             }
                         AnalyticsUtils3.sendGaCategoryAction(
                             "List View Screen",
-                            "Select sub city " + item.hotelAreaName + " on list view screen"
+                            "Select sub city " + item.getHotelAreaName() + " on list view screen"
                         )
                     }
                     4 -> {
                         val item2 = this@SearchQueryBottomSheetDialog.selectedArea as ProvinceListEntity
-                        this.mAreaSlug = item2.itemSlug
-                        this.mDomainName = item2.itemCountryName
+                        this.mAreaSlug = item2.getItemSlug()
+                        this.mDomainName = item2.getItemCountryName()
                         this.mCitySlug = idToSlug(item2.cityId)
                         this.mCountryName = item2.countryName
-                        this.mAreaName = item2.hotelAreaName
+                        this.mAreaName = item2.getHotelAreaName()
                         this.mSearchCategory = "area"
                         this.mSearchAreaSlug = this.mAreaSlug
                         this.mSearchAreaUniqueSlug = item2.uniqueSlug
@@ -489,7 +489,7 @@ class SearchQueryBottomSheetDialog : Hilt_SearchQueryBottomSheetDialog() {
                         this.mDistrictId = item2.districtId
                         this.mAreaId = item2.areaId
                         this.newSearchCategory = 4
-                        val city = item2.cityName
+                        val city = item2.getCityName()
                         val itemDetail = item2.detailName
                         this.mAreaDetail =
                             if (!itemDetail.isNullOrEmpty()) {
@@ -498,28 +498,28 @@ class SearchQueryBottomSheetDialog : Hilt_SearchQueryBottomSheetDialog() {
                                 if (this.mAreaName.contains(city!!)) {
                                     this.mAreaName
                                 } else {
-                                    item2.hotelAreaName + ", " + city
+                                    item2.getHotelAreaName() + ", " + city
                                 }
                             } else {
                                 this.mAreaName
                             }
                         AnalyticsUtils3.sendGaCategoryAction(
                             "List View Screen",
-                            "Select area " + item.hotelAreaName + " on list view screen"
+                            "Select area " + item.getHotelAreaName() + " on list view screen"
                         )
                     }
                     5 -> {
                         val item2 = this@SearchQueryBottomSheetDialog.selectedArea as HotelItemEntity
                         this.mSearchType = 2
-                        this.mDomainName = item2.itemCountryName
-                        this.mAreaName = item2.hotelAreaName
-                        this.mAreaDetail = item2.hotelAreaName
+                        this.mDomainName = item2.getItemCountryName()
+                        this.mAreaName = item2.getHotelAreaName()
+                        this.mAreaDetail = item2.getHotelAreaName()
                         // An empty city slug is not copied, so it never overwrites an earlier
                         // backup.
                         if (!TextUtils.isEmpty(this.mCitySlug)) {
                             this.mCitySlugBackup = this.mCitySlug
                         }
-                        this.mAreaSlug = item2.itemSlug
+                        this.mAreaSlug = item2.getItemSlug()
                         // Hotel searches clear the category and unique slug so that no earlier
                         // area filter carries over.
                         this.mSearchCategory = ""
@@ -527,23 +527,23 @@ class SearchQueryBottomSheetDialog : Hilt_SearchQueryBottomSheetDialog() {
                         this.newSearchCategory = 5
                         AnalyticsUtils3.sendGaCategoryAction(
                             "List View Screen",
-                            "Select property " + item.hotelAreaName + " on list view screen"
+                            "Select property " + item.getHotelAreaName() + " on list view screen"
                         )
                     }
                     6 -> {
                         val item2 = this@SearchQueryBottomSheetDialog.selectedArea as RecentItemEntity
-                        this.mAreaName = item2.hotelAreaName
+                        this.mAreaName = item2.getHotelAreaName()
                         this.mAreaDetail =
                             if (!item2.detailName.isNullOrEmpty()) {
                                 item2.detailName
                             } else {
-                                item2.hotelAreaName
+                                item2.getHotelAreaName()
                             }
-                        this.mDomainName = item2.itemCountryName
+                        this.mDomainName = item2.getItemCountryName()
                         this.mAreaSlug = idToSlug(item2.areaId)
                         this.mCitySlug = idToSlug(item2.cityId)
                         this.mCountryName = item2.countryName
-                        this.mSearchAreaSlug = item2.itemSlug
+                        this.mSearchAreaSlug = item2.getItemSlug()
                         this.mSearchAreaUniqueSlug = item2.uniqueSlug
                         this.mProvinceSlug = idToSlug(item2.provinceId)
                         this.mDistrictSlug = idToSlug(item2.districtId)
@@ -561,7 +561,7 @@ class SearchQueryBottomSheetDialog : Hilt_SearchQueryBottomSheetDialog() {
                         // Hotel searches keep whatever mSearchCategory was there before. An
                         // areaType outside 1..4 does the same.
                         if (this.mSearchType != 2) {
-                            when (item2.areaType) {
+                            when (item2.getAreaType()) {
                                 1 -> {
                                     this.mSearchCategory = "city"
                                     this.newSearchCategory = 1
@@ -580,7 +580,7 @@ class SearchQueryBottomSheetDialog : Hilt_SearchQueryBottomSheetDialog() {
                                 }
                             }
                         }
-                        val locationType = when (item.areaType) {
+                        val locationType = when (item.getAreaType()) {
                             1 -> "City"
                             2 -> "District"
                             3 -> "Sub City"
@@ -593,11 +593,11 @@ class SearchQueryBottomSheetDialog : Hilt_SearchQueryBottomSheetDialog() {
                             else -> ""
                         }
                         val map = HashMap<String, Any?>()
-                        map["Search Engine"] = AnalyticsUtils3.valueOrNullString(item.searchEngineType)
+                        map["Search Engine"] = AnalyticsUtils3.valueOrNullString(item.getSearchEngineType())
                         map["Location type"] = AnalyticsUtils3.valueOrNullString(locationType)
                         map["Location Input Method"] = "List"
-                        map["Location Selected"] = AnalyticsUtils3.valueOrNullString(item.hotelAreaName)
-                        map["Login status"] = pref.isUserLoggedIn()
+                        map["Location Selected"] = AnalyticsUtils3.valueOrNullString(item.getHotelAreaName())
+                        map["Login status"] = pref.isLoggedIn
                         map["source"] = BelmeLioApp.lastBrandSlug
                         map["is_new_search_flow"] = true
                         // Only this event is launched separately. trackEventProperty below runs
@@ -607,13 +607,13 @@ class SearchQueryBottomSheetDialog : Hilt_SearchQueryBottomSheetDialog() {
                         }
                         AnalyticsUtils3.sendGaCategoryLabelAction(
                             "Recently-Viewed-Click",
-                            item.hotelAreaName,
+                            item.getHotelAreaName(),
                             "Hotel name"
                         )
                     }
                     7 -> {
                         this.mAreaDetail = withContext(Dispatchers.IO) {
-                            dbHelper.getLocalisedText("belmelio_near_me")
+                            dbHelper.getLabel("belmelio_near_me")
                         }
                         this.mSearchType = 0
                         this.newSearchCategory = 7
@@ -632,11 +632,11 @@ class SearchQueryBottomSheetDialog : Hilt_SearchQueryBottomSheetDialog() {
                         val lng = item2.component4()
                         val lat = item2.component5()
                         val place_type = item2.component6()
-                        this.mAreaSlug = item.itemSlug
-                        this.mAreaName = item.hotelAreaName
+                        this.mAreaSlug = item.getItemSlug()
+                        this.mAreaName = item.getHotelAreaName()
                         // Category 8 maps to search type 3 and 9 maps to 4.
                         this.mSearchType =
-                            if (item.categoryType == 8) {
+                            if (item.getCategoryType() == 8) {
                                 3
                             } else {
                                 4
@@ -669,10 +669,10 @@ class SearchQueryBottomSheetDialog : Hilt_SearchQueryBottomSheetDialog() {
                     }
                     10 -> {
                         val item2 = this@SearchQueryBottomSheetDialog.selectedArea as ProvinceListEntity
-                        this.mAreaSlug = item2.itemSlug
-                        this.mDomainName = item2.itemCountryName
+                        this.mAreaSlug = item2.getItemSlug()
+                        this.mDomainName = item2.getItemCountryName()
                         this.mCountryName = item2.countryName
-                        this.mAreaName = item2.hotelAreaName
+                        this.mAreaName = item2.getHotelAreaName()
                         this.mSearchCategory = "area"
                         this.mSearchAreaSlug = this.mAreaSlug
                         this.mSearchAreaUniqueSlug = item2.uniqueSlug
@@ -693,14 +693,14 @@ class SearchQueryBottomSheetDialog : Hilt_SearchQueryBottomSheetDialog() {
                                 if (this.mAreaName.contains(fullName!!)) {
                                     this.mAreaName
                                 } else {
-                                    item2.hotelAreaName + ", " + fullName
+                                    item2.getHotelAreaName() + ", " + fullName
                                 }
                             } else {
                                 this.mAreaName
                             }
                         AnalyticsUtils3.sendGaCategoryAction(
                             "List View Screen",
-                            "Select main area " + item.hotelAreaName + " on list view screen"
+                            "Select main area " + item.getHotelAreaName() + " on list view screen"
                         )
                     }
                 }
@@ -719,7 +719,7 @@ class SearchQueryBottomSheetDialog : Hilt_SearchQueryBottomSheetDialog() {
         )
         // The travel type is saved together with the current city slug and the time of the change.
         pref.setTravelTypeCitySlug(bookingSession.mCitySlug)
-        (if (isBusiness) binding?.rbBusiness else binding?.rbLeisure)?.isChecked = true
+        (if (isBusiness) binding?.rbWork else binding?.rbLeisure)?.isChecked = true
         trackTravelIntent(if (isBusiness) 0 else 1)
 
     }
@@ -735,8 +735,8 @@ class SearchQueryBottomSheetDialog : Hilt_SearchQueryBottomSheetDialog() {
         entryCache.clear()
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogSearchQueryBinding
-        get() = DialogSearchQueryBinding::inflate
+    override fun createBinding(): (LayoutInflater, ViewGroup?, Boolean) -> DialogSearchQueryBinding =
+        DialogSearchQueryBinding::inflate
 
 
 

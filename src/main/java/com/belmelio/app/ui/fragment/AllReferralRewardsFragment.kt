@@ -22,7 +22,7 @@ import unnamed.AppUtil
 import unnamed.ClaimRewardViewModel
 import unnamed.ReferralRewardsAdapter
 import unnamed.ReferralRewardsRefreshAction
-import unnamed.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider as ViewModelFactory
 import unnamed.ViewUtils
 import unnamed.setOnScrolledToEndListener
 

@@ -47,13 +47,18 @@ class BottomPopUpFilterFragment : BottomSheetDialogFragment(), LabelUpdatable, D
      * Selection is updated and the listener told before dismiss, while the fragment is still
      * attached.
      */
-    override fun onFilterChosen(filterId: String, filterName: String?) {
+    override fun onFilterChosen(filterId: String, filterName: String) {
         selectedType = filterId
         updateSelection()
         selectionListener?.onSelected(filterId, filterName)
         dismiss()
     }
 
+
+    // The one label of the sheet is read again from the labels table.
+    override fun refreshLabels(forceRefresh: Boolean) {
+        preferences?.setTextLabel(getCachedView(ViewIds2.tvLabelFilterTransactions) as TextView?, "filter_transactions")
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -165,7 +170,7 @@ class BottomPopUpFilterFragment : BottomSheetDialogFragment(), LabelUpdatable, D
         try {
             // This trims model.filter in place, and the adapter gets that same list, so the second
             // empty check catches a list that was emptied here.
-            filterInPlace(model.filter, RedcashFilter)
+            model.filter.filterInPlace(RedcashFilter)
 
             if (model.filter.isEmpty())
                 return
@@ -195,7 +200,7 @@ class BottomPopUpFilterFragment : BottomSheetDialogFragment(), LabelUpdatable, D
             val currentKey = selectedType  // capture BEFORE loop
             // Marks every item whose value equals the current key and clears all others. Several
             // items with the same value would all be marked.
-            adapter.filterList.forEach { it.selected = (it.value == currentKey) }
+            adapter.filterList.forEach { it.isSelected = (it.value == currentKey) }
             adapter.notifyDataSetChanged()
         }
     }

@@ -3,7 +3,7 @@ package com.belmelio.app.ui.fragment
 import android.os.CountDownTimer
 import android.view.View
 import android.widget.TextView
-import unnamed.AppUtils
+import unnamed.StringUtils2
 
 /**
  * This counts down to payment expiry, rewriting the text every tick.
@@ -15,7 +15,7 @@ class ExpiryTimer(
     tickInterval: Long
 ) : CountDownTimer(timeInMillisToExpiry, tickInterval) {
     override fun onTick(timeInMillisAfterTick: Long) {
-        value?.text = " " + AppUtils.formatCountdown(timeInMillisAfterTick)
+        value?.text = " " + StringUtils2.formatCountdown(timeInMillisAfterTick)
     }
 
     /**
@@ -24,6 +24,6 @@ class ExpiryTimer(
     override fun onFinish() {
         fragment.binding?.incompleteBookingLayout?.alpha = 0f
         fragment.binding?.incompleteBookingLayout?.visibility = View.GONE
-        fragment.preferences.setIncompleteBookings(null)
+        fragment.preferences.saveKoolkostIncompleteBooking(null)
     }
 }

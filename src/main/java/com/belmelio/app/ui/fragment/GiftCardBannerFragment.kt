@@ -27,7 +27,7 @@ class GiftCardBannerFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         preferences?.run {
-                banner = giftCardBanner
+                banner = getGiftCardBanner()
         }
 
         banner?.run {
@@ -50,12 +50,12 @@ class GiftCardBannerFragment : BaseFragment() {
                 val bannerView = fragmentView.findViewById<ImageView>(ViewIds2.iv_gift_card_banner)!!
 
                 val countrySet: ArrayList<String> =
-                    parseList(dbHelper.get("purchase_gift_card_for_domain"))
+                    parseList(dbHelper.getLabel("purchase_gift_card_for_domain"))
                 val currencySet: ArrayList<String> =
-                    parseList(dbHelper.get("purchase_gift_card_for_currency"))
+                    parseList(dbHelper.getLabel("purchase_gift_card_for_currency"))
 
-                val userCountry = preferences.userCountry
-                val userCurrency = preferences.userCurrency
+                val userCountry = preferences.getDomainName()
+                val userCurrency = preferences.currencyUpper
 
                 // Defaults to false, so the banner stays hidden until this flag is stored.
                 val isEnabled = preferences.prefs.getBoolean("pref_gift_card_purchase_enabled", false)

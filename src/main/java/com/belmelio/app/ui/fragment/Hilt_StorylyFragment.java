@@ -5,30 +5,30 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 
-import unnamed.DefaultViewModelFactories;
-import unnamed.FragmentComponentManager;
-import unnamed.HiltContextChecker;
-import unnamed.Logger3;
-import unnamed.StorylyFragmentComponent;
-import unnamed.Supplier;
-import unnamed.ViewBinding;
-import unnamed.ViewModelFactory2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import unnamed.FragmentComponentBase;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.viewbinding.ViewBinding;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Hilt base for StorylyFragment. It hands out the fragment component through get() and injects
+ * Hilt base for StorylyFragment. It hands out the fragment component through generatedComponent() and injects
  * StorylyFragment once, on its first attach.
  */
-public abstract class Hilt_StorylyFragment<VB extends ViewBinding> extends RdBaseFragment<VB> implements Supplier {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class Hilt_StorylyFragment<VB extends ViewBinding> extends RdBaseFragment<VB> implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
     public boolean getContextFixDisabled;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Object get() {
+    public final Object generatedComponent() {
         // Double-checked locking. The field is volatile so a second thread sees the manager fully
         // built, and only one manager is ever created.
         if (componentManager == null) {
@@ -38,7 +38,7 @@ public abstract class Hilt_StorylyFragment<VB extends ViewBinding> extends RdBas
                 }
             }
         }
-        return componentManager.get();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -55,7 +55,7 @@ public abstract class Hilt_StorylyFragment<VB extends ViewBinding> extends RdBas
     public final void initializeContextWrapper() {
         // The wrapper and the flag are set together, once. Later calls keep the first context.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             getContextFixDisabled = HiltContextChecker.isValidContext(super.getContext());
         }
     }
@@ -67,8 +67,8 @@ public abstract class Hilt_StorylyFragment<VB extends ViewBinding> extends RdBas
         // Both onAttach overloads can run, so this flag keeps injection to exactly one time.
         if (!injected) {
             injected = true;
-            ((StorylyFragmentComponent) get())
-                    .injectFragment(((StorylyFragment) this));
+            ((FragmentComponentBase) generatedComponent())
+                    .injectStorylyFragment(((StorylyFragment) this));
         }
     }
 
@@ -76,7 +76,7 @@ public abstract class Hilt_StorylyFragment<VB extends ViewBinding> extends RdBas
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this clone get the wrapper as their context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -84,7 +84,7 @@ public abstract class Hilt_StorylyFragment<VB extends ViewBinding> extends RdBas
         super.onAttach(activity);
         // The wrapper kept from the first attach must belong to this same activity. Reattaching
         // elsewhere fails here.
-        Logger3.checkState(
+        Preconditions.checkState(
                 contextWrapper == null
                         || FragmentComponentManager.getWrappedActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
@@ -92,13 +92,13 @@ public abstract class Hilt_StorylyFragment<VB extends ViewBinding> extends RdBas
         initializeContextWrapper();
         if (!injected) {
             injected = true;
-            ((StorylyFragmentComponent) get())
-                    .injectFragment(((StorylyFragment) this));
+            ((FragmentComponentBase) generatedComponent())
+                    .injectStorylyFragment(((StorylyFragment) this));
         }
     }
 
     @Override
-    public final ViewModelFactory2.Factory getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

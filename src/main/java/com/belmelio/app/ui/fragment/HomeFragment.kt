@@ -74,32 +74,32 @@ import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 import unnamed.AbandonCartPopupCallback
 import unnamed.AbandonCartResumeCallback
-import unnamed.ActivityHelper
+import androidx.core.app.ActivityCompat as ActivityHelper
 import unnamed.ApiExecutor
 import unnamed.ApiResponse
 import unnamed.ApiResult
 import unnamed.ApiResultHandler
 import unnamed.ApiResultListener
 import unnamed.AppPreferences
+import unnamed.DbHelper
 import unnamed.AppUtils
 import unnamed.AreaSearchApi
 import unnamed.AreaSearchCallback
 import unnamed.BannersRequest
 import unnamed.BannersUpdatedEvent
 import unnamed.BookingComparator
-import unnamed.BookingSessionManager
+import unnamed.BookingSessionHolder as BookingSessionManager
 import unnamed.BreakfastBannerBinding
 import unnamed.CancellationProtectionContainerBinding
 import unnamed.CheckInDataRequest
-import unnamed.ContextHelper
+import androidx.core.content.ContextCompat as ContextHelper
 import unnamed.DataUtils
 import unnamed.DeepLinkHandler
 import unnamed.DrawableDividerDecoration
-import unnamed.DrawableHelper
+import androidx.core.content.ContextCompat as DrawableHelper
 import unnamed.ExploreWidgetBinding
 import unnamed.FeaturedContainerBinding
 import unnamed.FragmentHomeBinding
-import unnamed.FragmentTransactionFactory
 import unnamed.FreshHotelEvent
 import unnamed.GiftCardContainerBinding
 import unnamed.GiftCardTranslationsCallback
@@ -107,7 +107,7 @@ import unnamed.HighlightsContainerBinding
 import unnamed.HomeLocationListener
 import unnamed.HomeSectionsRequest
 import unnamed.HomeWidgetsRequest
-import unnamed.HtmlHelper
+import androidx.core.text.HtmlCompat as HtmlHelper
 import unnamed.LateCheckoutWidgetBinding
 import unnamed.LayoutFragmentStorylyContainerBinding
 import unnamed.LocationHelper
@@ -115,11 +115,10 @@ import unnamed.LoyaltyJoinWidgetBinding
 import unnamed.LoyaltyStatusWidgetBinding
 import unnamed.MainThreadTask
 import unnamed.NearMeTranslationCallback
-import unnamed.NumberText
 import unnamed.PartnerClickListener
 import unnamed.PartnerWidgetBinding
 import unnamed.PendingArrivalRequest
-import unnamed.PlayServicesChecker
+import com.google.android.gms.common.GoogleApiAvailability as PlayServicesChecker
 import unnamed.PopularAreaRequest
 import unnamed.PopupState
 import unnamed.ProfileUpdatedEvent
@@ -130,7 +129,7 @@ import unnamed.RecommendedPropertiesRequest
 import unnamed.RedClubRenewCallback
 import unnamed.RedClubRenewWidgetBinding
 import unnamed.BelmelioServicesBinding
-import unnamed.ResourcesHelper
+import androidx.core.content.res.ResourcesCompat as ResourcesHelper
 import unnamed.ResultObserver
 import unnamed.RewardsViewModel
 import unnamed.ScrollTouchListener
@@ -139,14 +138,14 @@ import unnamed.SearchHistoryAdapter
 import unnamed.SearchHistoryChangedEvent
 import unnamed.SearchHistoryWidgetBinding
 import unnamed.SearchTypeResolver
-import unnamed.SubscribeEvent
+import org.greenrobot.eventbus.Subscribe as SubscribeEvent
 import unnamed.TranslationCallback
 import com.belmelio.app.ui.fragment.TranslationHelper
 import unnamed.UiUtils
 import unnamed.UnclaimedRewardsWidgetBinding
 import unnamed.ViewClickAction
 import unnamed.ViewClickHandler
-import unnamed.ViewModelFactoryProvider
+import androidx.lifecycle.ViewModelProvider as ViewModelFactoryProvider
 import unnamed.WishListSync
 
 import unnamed.AppUtil
@@ -161,6 +160,9 @@ import unnamed.DateUtils
 open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultListener,
     LateCheckoutDialogFragment.Listener, MainFragment.Listener, IncompleteBookingWidgetFragment.Callback,
     WishListSync.Callback, RewardsViewModel.Callback, ScratchRewardDialogFragment.Callback {
+    // BaseFragment's preferences and data helper (set in onCreate), under the names this screen reads.
+    val appPreferences: AppPreferences get() = preferences
+    val dataHelper: DbHelper get() = dbHelper
     var lateCheckoutBinding: LateCheckoutWidgetBinding? = null
     var checkinWidgetView: View? = null
     var recommendedPropertiesView: View? = null
@@ -242,9 +244,9 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
         if (wishList == null) {
             wishListFragment = WishListFragment()
             val fragmentManager = childFragmentManager
-            val transaction = FragmentTransactionFactory.create(fragmentManager, fragmentManager)
-            transaction.iQYRwilBue(wishListFragment, null, R.id.wishlist_properties)
-            transaction.mlvrn4BMyU()
+            val transaction = fragmentManager.beginTransaction()
+            transaction.replace(R.id.wishlist_properties, wishListFragment!!)
+            transaction.commit()
         } else {
             wishList.refresh()
         }
@@ -259,9 +261,9 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
                 homeBinding!!.homeWidgetReshulffle.addView(whatsNewView)
                 val fragment = WhatsNewFragment()
                 val fragmentManager = childFragmentManager
-                val transaction = androidx.fragment.app.yUlEn2vg80(fragmentManager)
-                transaction.iQYRwilBue(fragment, null, whatsNewView!!.id)
-                transaction.mlvrn4BMyU()
+                val transaction = fragmentManager.beginTransaction()
+                transaction.replace(whatsNewView!!.id, fragment)
+                transaction.commit()
             }
         } catch (e: Exception) {
             val `object` = appPreferences
@@ -283,7 +285,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
                 // check returns anything but 0, or when the API level is below 24.
                 if (prefs != null && !prefs.prefs.getBoolean("pref_storyly_hide_enabled", false)) {
                     val act = hostActivity
-                    if (PlayServicesChecker.INSTANCE.getAvailability(act) == 0 && Build.VERSION.SDK_INT >= 24) {
+                    if (PlayServicesChecker.getInstance().isGooglePlayServicesAvailable(act!!) == 0 && Build.VERSION.SDK_INT >= 24) {
                         // The container binding is inflated once and reused on later calls.
                         if (storylyBinding == null) {
                             val v = LayoutInflater.from(hostActivity)
@@ -298,9 +300,9 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
                         if (childFragmentManager.findFragmentById(R.id.fragment_storyly_container) as StorylyFragment? == null) {
                             val fragment = StorylyFragment()
                             val fragmentManager = childFragmentManager
-                            val transaction = androidx.fragment.app.yUlEn2vg80(fragmentManager)
-                            transaction.iQYRwilBue(fragment, null, R.id.fragment_storyly_container)
-                            transaction.mlvrn4BMyU()
+                            val transaction = fragmentManager.beginTransaction()
+                            transaction.replace(R.id.fragment_storyly_container, fragment)
+                            transaction.commit()
                         }
                         return
                     }
@@ -334,7 +336,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
 
     fun setupHomeWidgets() {
         try {
-            val widgetList = dataHelper.getHomeWidgets()
+            val widgetList = dataHelper.getMainBrandHomeWidgets()
             if (widgetList.size > 0) {
                 // Widgets follow the list's own sort order. All children are removed first, so a
                 // second call rebuilds the list instead of adding views that already have a
@@ -389,7 +391,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
                             // Records a 1-based position: with 3 children already present, the
                             // deal widget becomes child 4 and the stored position is 4.
                             BelmeLioApp.retryCount = homeBinding!!.homeWidgetReshulffle.childCount + 1
-                            BookingSessionManager.getInstance().dealOfDayEnabled = true
+                            BookingSessionManager.getInstance().initialized = true
                             addWidget(dealOfDayView)
                         }
                         15 -> addWidget(featuredContainer)
@@ -397,7 +399,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
                         18 -> addWidget(highlightsContainer)
                         19 -> {
                             updateBreakfastBanner()
-                            addWidget(breakfastBannerBinding!!.rootView)
+                            addWidget(breakfastBannerBinding!!.root)
                         }
                         20 -> addWidget(underPricingView)
                         21 -> addWidget(breakfastPricingView)
@@ -574,8 +576,8 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
             // Search type 2 opens the area listing directly. The popular-area record supplies the
             // name, image and rating, and without it the session's area name is used with empty
             // image and rating.
-            if (BookingSessionManager.getInstance().getSessionModel().mSearchType == 2) {
-                val searchModel = BookingSessionManager.getInstance().getSessionModel()
+            if (BookingSessionManager.getInstance().bookingSessionModel.mSearchType == 2) {
+                val searchModel = BookingSessionManager.getInstance().bookingSessionModel
                 val model = dataHelper.getPopularArea(searchModel.mAreaSlug)
                 if (model != null) {
                     openAreaListing(model.mName, model.mSlug,
@@ -584,7 +586,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
                     openAreaListing(searchModel.mAreaName, searchModel.mAreaSlug, "", "", "")
                 }
             } else {
-                val searchModel = BookingSessionManager.getInstance().getSessionModel()
+                val searchModel = BookingSessionManager.getInstance().bookingSessionModel
                 val abTestingResponse = AppPreferences.getInstance(hostActivity).abTestingData
                 var isExperimentCombination = false
                 if (abTestingResponse != null && AppPreferences.getInstance(hostActivity).isSearchAbTestEnabled()
@@ -718,13 +720,13 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
             breakfastBanner = bannersObj.breakfastBanner
         }
         if (breakfastBanner != null) {
-            breakfastBannerBinding!!.rootView.visibility = View.VISIBLE
-            dataHelper.setTranslatedText(breakfastBannerBinding!!.labelText, "breakfast_banner_label")
-            GlideImageLoader.loadInto(breakfastBannerBinding!!.ivBreakfast.context, breakfastBanner.mImage,
-                    breakfastBannerBinding!!.ivBreakfast)
-            breakfastBannerBinding!!.ivBreakfast.setOnClickListener(this)
+            breakfastBannerBinding!!.root.visibility = View.VISIBLE
+            dataHelper.setTextLabel(breakfastBannerBinding!!.labelText, "breakfast_banner_label")
+            GlideImageLoader.loadInto(breakfastBannerBinding!!.breakfastImage.context, breakfastBanner.mImage,
+                    breakfastBannerBinding!!.breakfastImage)
+            breakfastBannerBinding!!.breakfastImage.setOnClickListener(this)
         } else {
-            breakfastBannerBinding!!.rootView.visibility = View.GONE
+            breakfastBannerBinding!!.root.visibility = View.GONE
         }
     }
 
@@ -763,7 +765,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
             refreshWishList()
             updateLoyaltyWidget()
         }
-        if (AppUtils.isWishListRefreshRequired(BookingSessionManager.getInstance().getSessionModel(), appPreferences)) {
+        if (AppUtils.isWishListRefreshRequired(BookingSessionManager.getInstance().bookingSessionModel, appPreferences)) {
             refreshWishList()
         }
         fetchRewards(true)
@@ -824,7 +826,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
             if (prefs != null && prefs.loginUser != null && appPreferences.loginUser.user != null
                     && appPreferences.isLoggedIn && appPreferences.loginUser.showRedClubRenewWidget()) {
                 GlideImageLoader.loadDrawable(
-                        context, ResourcesHelper.Impl.getDrawable(resources, R.drawable.ic_renew_redclub, null),
+                        context, ResourcesHelper.getDrawable(resources, R.drawable.ic_renew_redclub, null),
                         redClubRenewBinding!!.renewIcon)
                 val background = redClubRenewBinding!!.renewBackground
                 background.background = DrawableHelper.getDrawable(background.context, R.drawable.ic_renew_rc_bg)
@@ -1020,7 +1022,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
             46 -> {
                 val checkInModel = data as CheckInModel?
                 if (checkInModel != null && checkInModel.mBookings != null && checkInModel.mBookings.isNotEmpty()) {
-                    dataHelper.setTranslatedText(rateYourStayBinding!!.titleText, "hm_rate_your_stay")
+                    dataHelper.setTextLabel(rateYourStayBinding!!.titleText, "hm_rate_your_stay")
                     val fragment = todayCheckinFragment
                     if (fragment != null) {
                         try {
@@ -1114,8 +1116,8 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
                 val model = data as AvailableLateCheckoutBookingModel?
                 if (model != null && !TextUtils.isEmpty(model.bookingSalt)) {
                     lateCheckoutBinding!!.lateCheckoutContainer.visibility = View.VISIBLE
-                    dataHelper.setTranslatedText(lateCheckoutBinding!!.enjoyStayText, "enjoy_your_stay")
-                    dataHelper.setTranslatedText(lateCheckoutBinding!!.btnRequestLateCheckout, "request_for_late_checkout")
+                    dataHelper.setTextLabel(lateCheckoutBinding!!.enjoyStayText, "enjoy_your_stay")
+                    dataHelper.setTextLabel(lateCheckoutBinding!!.btnRequestLateCheckout, "request_for_late_checkout")
                     GlideImageLoader.loadImage(lateCheckoutBinding!!.hotelImage.context,
                             model.hotelImage, lateCheckoutBinding!!.hotelImage, false)
                     lateCheckoutBinding!!.hotelNameText.text = model.hotelName
@@ -1140,7 +1142,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
                         // API 24 and above uses the helper. Older levels use the single-argument
                         // Html.fromHtml.
                         if (Build.VERSION.SDK_INT >= 24) {
-                            lateCheckoutBinding!!.requestStatusText.text = HtmlHelper.fromHtml(model.afterRequestText)
+                            lateCheckoutBinding!!.requestStatusText.text = HtmlHelper.fromHtml(model.afterRequestText, HtmlHelper.FROM_HTML_MODE_LEGACY)
                         } else {
                             lateCheckoutBinding!!.requestStatusText.text = Html.fromHtml(model.afterRequestText)
                         }
@@ -1236,20 +1238,20 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
     }
 
     override fun onTranslationsReady(isPopulated: Boolean) {
-        dataHelper.setTranslatedText(rateYourStayBinding!!.titleText, "hm_rate_your_stay")
-        dataHelper.setTranslatedText(belmelioServicesBinding!!.freeWifiText, "hm_free_wifi")
-        dataHelper.setTranslatedText(belmelioServicesBinding!!.satelliteTvText, "hm_satellite_television")
-        dataHelper.setTranslatedText(belmelioServicesBinding!!.mineralWaterText, "hm_mineral_water")
-        dataHelper.setTranslatedText(belmelioServicesBinding!!.cleanLinenText, "ad_clean_linen")
-        dataHelper.setTranslatedText(belmelioServicesBinding!!.bathroomText, "ad_bathroom")
-        dataHelper.setTranslatedText(belmelioServicesBinding!!.toiletriesText, "hm_toiletries")
-        dataHelper.setTranslatedText(belmelioServicesBinding!!.promiseText, "hm_belmelio_promise_caps")
-        dataHelper.setTranslatedText(redClubRenewBinding!!.btnRenew, "rc_renew_now")
-        dataHelper.setTranslatedText(redClubRenewBinding!!.renewTagText, "rc_home_renewtag")
-        dataHelper.setTranslatedText(searchHistoryBinding!!.titleText, "home_search_history")
-        dataHelper.setTranslatedText(homeBinding!!.sectionTitle, "top_section_title")
-        dataHelper.setTranslatedText(homeBinding!!.txtSelectAreaTitle, "search_belmelio")
-        dataHelper.setTranslatedText(homeBinding!!.txtSelectAreaTitleSpotlight, "search_belmelio")
+        dataHelper.setTextLabel(rateYourStayBinding!!.titleText, "hm_rate_your_stay")
+        dataHelper.setTextLabel(belmelioServicesBinding!!.freeWifiText, "hm_free_wifi")
+        dataHelper.setTextLabel(belmelioServicesBinding!!.satelliteTvText, "hm_satellite_television")
+        dataHelper.setTextLabel(belmelioServicesBinding!!.mineralWaterText, "hm_mineral_water")
+        dataHelper.setTextLabel(belmelioServicesBinding!!.cleanLinenText, "ad_clean_linen")
+        dataHelper.setTextLabel(belmelioServicesBinding!!.bathroomText, "ad_bathroom")
+        dataHelper.setTextLabel(belmelioServicesBinding!!.toiletriesText, "hm_toiletries")
+        dataHelper.setTextLabel(belmelioServicesBinding!!.promiseText, "hm_belmelio_promise_caps")
+        dataHelper.setTextLabel(redClubRenewBinding!!.btnRenew, "rc_renew_now")
+        dataHelper.setTextLabel(redClubRenewBinding!!.renewTagText, "rc_home_renewtag")
+        dataHelper.setTextLabel(searchHistoryBinding!!.titleText, "home_search_history")
+        dataHelper.setTextLabel(homeBinding!!.sectionTitle, "top_section_title")
+        dataHelper.setTextLabel(homeBinding!!.txtSelectAreaTitle, "search_belmelio")
+        dataHelper.setTextLabel(homeBinding!!.txtSelectAreaTitleSpotlight, "search_belmelio")
 
         LabelLoader.fetchLabel(hostActivity, "top_section_at_belmelio", object : TranslationCallback {
             override fun onTranslation(translation: String?) {
@@ -1309,10 +1311,10 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
             }
         }
 
-        dataHelper.setTranslatedText(partnerBinding!!.headingText, "partner_heading")
-        dataHelper.setTranslatedText(partnerBinding!!.subheadingText, "partner_subheading")
-        dataHelper.setTranslatedText(partnerBinding!!.profitDescText, "partner_profit_desc")
-        dataHelper.setTranslatedText(partnerBinding!!.partnerButton, "partner_heading")
+        dataHelper.setTextLabel(partnerBinding!!.headingText, "partner_heading")
+        dataHelper.setTextLabel(partnerBinding!!.subheadingText, "partner_subheading")
+        dataHelper.setTextLabel(partnerBinding!!.profitDescText, "partner_profit_desc")
+        dataHelper.setTextLabel(partnerBinding!!.partnerButton, "partner_heading")
 
         LabelLoader.fetchLabel(hostActivity, "belmelio_near_me", NearMeTranslationCallback(this))
 
@@ -1334,7 +1336,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
 
     fun fetchRecommendedProperties(refreshSearch: Boolean) {
         val request = RecommendedPropertiesRequest(this)
-        val model = BookingSessionManager.getInstance().getSessionModel()
+        val model = BookingSessionManager.getInstance().bookingSessionModel
 
         // Without any city slug, whether stored, in the session id or in the backup, there is
         // nothing to recommend for, so no request is made.
@@ -1369,7 +1371,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
                 request.fetch(fragment.appPreferences.getLastLatitude(), fragment.appPreferences.getLastLongitude(),
                         model.mCountryName, checkType, model.checkInDate, model.checkOutDate,
                         if (model.mNumOfRooms >= 1) "" + model.mNumOfRooms else "1",
-                        if (model.mNumOfGuests >= count) "" + model.mNumOfGuests else NumberText.append("", count),
+                        if (model.mNumOfGuests >= count) "" + model.mNumOfGuests else "" + count,
                         searchKeyword, checkType)
             }
 
@@ -1449,7 +1451,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
                 val intent = Intent(activity, SearchCityActivity::class.java)
                 intent.putExtra("extra_from_home_search_widget", true)
                 if (activity != null) {
-                    ActivityHelper.Impl.startActivityForResult(activity, intent, 110, null)
+                    ActivityHelper.startActivityForResult(requireActivity(), intent, 110, null)
                 }
             }
         } else if (requestCode == 333) {
@@ -1502,7 +1504,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
                 fragment.listener = this
                 fragment.show(parentActivity().supportFragmentManager, "LateCheckoutDialogFragment")
             } else if (id == R.id.iv_breakfast) {
-                val model = BookingSessionManager.getInstance().getSessionModel()
+                val model = BookingSessionManager.getInstance().bookingSessionModel
                 model.locationSelectedType = ""
                 model.searchViewType = ""
                 AnalyticsUtils3.trackCleverTapEvent("Homepage_breakfastsale_clicked", HashMap<String, Any?>())
@@ -1526,7 +1528,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
         } else {
             // Both search boxes, the plain one and the spotlight one, clear the session's flow
             // type and open city search under request code 110.
-            BookingSessionManager.getInstance().getSessionModel().mSearchFlowType = null
+            BookingSessionManager.getInstance().bookingSessionModel.mSearchFlowType = null
             BelmeLioApp.lastBrandSlug = "homepage"
             if (activity != null) {
                 val intent = Intent(activity, SearchCityActivity::class.java)
@@ -1548,7 +1550,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
         if (activity != null) {
             AppUtils.prepareActivity(requireActivity())
         }
-        BookingSessionManager.getInstance().getSessionModel().mSearchFlowType = null
+        BookingSessionManager.getInstance().bookingSessionModel.mSearchFlowType = null
         rewardsViewModel = ViewModelFactoryProvider(this, defaultViewModelProviderFactory).get(RewardsViewModel::class.java)
         val i = 1
         isFirstResume = true
@@ -1775,15 +1777,15 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
                             .findFragmentById(R.id.incomplete_booking_frag) as IncompleteBookingWidgetFragment? == null) {
                 val incompleteBookingFrag = IncompleteBookingWidgetFragment()
                 incompleteBookingFrag.callback = this
-                val fragmentTransaction = androidx.fragment.app.yUlEn2vg80(childFragmentManager)
-                fragmentTransaction.iQYRwilBue(incompleteBookingFrag, null, R.id.incomplete_booking_frag)
-                fragmentTransaction.mlvrn4BMyU()
+                val fragmentTransaction = childFragmentManager.beginTransaction()
+                fragmentTransaction.replace(R.id.incomplete_booking_frag, incompleteBookingFrag)
+                fragmentTransaction.commit()
             }
             if (childFragmentManager.findFragmentById(R.id.price_band_frag) as PersonalizedWidgetClass? == null) {
                 val priceBandFrag = PersonalizedWidgetClass()
-                val priceBandFragmentTransaction = androidx.fragment.app.yUlEn2vg80(childFragmentManager)
-                priceBandFragmentTransaction.iQYRwilBue(priceBandFrag, null, R.id.price_band_frag)
-                priceBandFragmentTransaction.mlvrn4BMyU()
+                val priceBandFragmentTransaction = childFragmentManager.beginTransaction()
+                priceBandFragmentTransaction.replace(R.id.price_band_frag, priceBandFrag)
+                priceBandFragmentTransaction.commit()
             }
         }
         nearByPropertiesFragment = childFragmentManager.findFragmentById(R.id.near_by_properties)
@@ -1791,9 +1793,9 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
         if (nearByPropertiesFragment == null) {
             nearByPropertiesFragment = RecentPropertiesFragment()
             val fragmentManager = childFragmentManager
-            val transaction = FragmentTransactionFactory.create(fragmentManager, fragmentManager)
-            transaction.iQYRwilBue(nearByPropertiesFragment, null, R.id.near_by_properties)
-            transaction.mlvrn4BMyU()
+            val transaction = fragmentManager.beginTransaction()
+            transaction.replace(R.id.near_by_properties, nearByPropertiesFragment!!)
+            transaction.commit()
         }
         exploreBinding = ExploreWidgetBinding.inflate(inflater, container)
         loyaltyJoinBinding = LoyaltyJoinWidgetBinding.inflate(inflater, container)
@@ -1802,7 +1804,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
         locationHelper = LocationHelper(activity, HomeLocationListener(this))
         // Widgets already held by the data helper are laid out at once. Otherwise the list is
         // requested, and the response with request id 142 runs the setup.
-        if (dataHelper.getHomeWidgets().size > 0) {
+        if (dataHelper.getMainBrandHomeWidgets().size > 0) {
             setupHomeWidgets()
         } else {
             HomeWidgetsRequest(this).fetch()
@@ -1843,42 +1845,42 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
         // Each child fragment is created only when none is found in its container.
         if (fm.findFragmentById(R.id.container_offer) == null) {
             val homeOfferFragment = HomeOfferFragment()
-            val homeOfferTransaction = androidx.fragment.app.yUlEn2vg80(fm)
-            homeOfferTransaction.iQYRwilBue(homeOfferFragment, null, R.id.container_offer)
-            homeOfferTransaction.mlvrn4BMyU()
+            val homeOfferTransaction = fm.beginTransaction()
+            homeOfferTransaction.replace(R.id.container_offer, homeOfferFragment)
+            homeOfferTransaction.commit()
         }
         recentPropertiesFragment = fm.findFragmentById(R.id.recent_properties) as RecentPropertiesFragment?
         if (recentPropertiesFragment == null) {
             recentPropertiesFragment = RecentPropertiesFragment()
-            val transaction = androidx.fragment.app.yUlEn2vg80(fm)
-            transaction.iQYRwilBue(recentPropertiesFragment, null, R.id.recent_properties)
-            transaction.mlvrn4BMyU()
+            val transaction = fm.beginTransaction()
+            transaction.replace(R.id.recent_properties, recentPropertiesFragment!!)
+            transaction.commit()
         }
         recommendedPropertiesFragment = fm.findFragmentById(R.id.recommended_properties) as RecentPropertiesFragment?
         if (recommendedPropertiesFragment == null) {
             recommendedPropertiesFragment = RecentPropertiesFragment()
-            val transaction = androidx.fragment.app.yUlEn2vg80(fm)
-            transaction.iQYRwilBue(recommendedPropertiesFragment, null, R.id.recommended_properties)
-            transaction.mlvrn4BMyU()
+            val transaction = fm.beginTransaction()
+            transaction.replace(R.id.recommended_properties, recommendedPropertiesFragment!!)
+            transaction.commit()
         }
         if (fm.findFragmentById(R.id.testimonial_view) == null) {
-            val transaction = androidx.fragment.app.yUlEn2vg80(fm)
-            transaction.iQYRwilBue(TestimonialFragment(), null, R.id.testimonial_view)
-            transaction.mlvrn4BMyU()
+            val transaction = fm.beginTransaction()
+            transaction.replace(R.id.testimonial_view, TestimonialFragment())
+            transaction.commit()
         }
 
         wishListFragment = fm.findFragmentById(R.id.wishlist_properties) as WishListFragment?
         if (wishListFragment == null) {
             wishListFragment = WishListFragment()
-            val transaction = androidx.fragment.app.yUlEn2vg80(fm)
-            transaction.iQYRwilBue(wishListFragment, null, R.id.wishlist_properties)
-            transaction.mlvrn4BMyU()
+            val transaction = fm.beginTransaction()
+            transaction.replace(R.id.wishlist_properties, wishListFragment!!)
+            transaction.commit()
         }
 
         if (fm.findFragmentById(R.id.travel_stories) == null) {
-            val transaction = androidx.fragment.app.yUlEn2vg80(fm)
-            transaction.iQYRwilBue(TravelStoriesFragment(), null, R.id.travel_stories)
-            transaction.mlvrn4BMyU()
+            val transaction = fm.beginTransaction()
+            transaction.replace(R.id.travel_stories, TravelStoriesFragment())
+            transaction.commit()
         }
         // Looked up but not created here. If no fragment exists in that container, check-in data
         // has no receiver.
@@ -1917,11 +1919,11 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
             searchResultIntent!!.setClass(act, HdActivity::class.java)
             searchResultIntent!!.putExtra("extra_from_list_page", false)
             searchResultIntent!!.putExtra("extra_hotel_source_type", "search")
-            ContextHelper.Impl.startActivity(act, searchResultIntent, null)
+            ContextHelper.startActivity(act, searchResultIntent, null)
             act.overridePendingTransition(R.anim.anim_activity_enter, R.anim.anim_activity_exit)
         } else {
-            BookingSessionManager.getInstance().getSessionModel().locationSelectedType = ""
-            BookingSessionManager.getInstance().getSessionModel().searchViewType = ""
+            BookingSessionManager.getInstance().bookingSessionModel.locationSelectedType = ""
+            BookingSessionManager.getInstance().bookingSessionModel.searchViewType = ""
             (act.application as BelmeLioApp).openHotelListWithBrand(act, appPreferences.isNewSearchEnabled(), "", "")
         }
     }
@@ -1986,9 +1988,9 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
                         fragOfferReviewFrag.catalogueName = catalogueName ?: ""
                         val bookingId = reviewToShow.addOnBookingId
                         fragOfferReviewFrag.addOnBookingId = bookingId ?: ""
-                        val transaction = androidx.fragment.app.yUlEn2vg80(childFragmentManager)
-                        transaction.iQYRwilBue(fragOfferReviewFrag, null, R.id.frag_add_on_review)
-                        transaction.mlvrn4BMyU()
+                        val transaction = childFragmentManager.beginTransaction()
+                        transaction.replace(R.id.frag_add_on_review, fragOfferReviewFrag)
+                        transaction.commit()
                     }
                     // Returning here keeps the widget visible. Every other path falls through and
                     // hides it.
@@ -2032,9 +2034,9 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
             // The strip shows only when the unclaimed count is above 0 and is hidden at 0.
             if (it.unclaimed_count > 0) {
                 unclaimedRewardsBinding!!.rootView.visibility = View.VISIBLE
-                dataHelper.setTranslatedText(unclaimedRewardsBinding!!.myRewardsText, "my_rewards")
-                dataHelper.setTranslatedText(unclaimedRewardsBinding!!.unclaimedCountText, "lbl_unclaimed_scratchcards")
-                dataHelper.setTranslatedText(unclaimedRewardsBinding!!.tapText, "lbl_tap_myrewards")
+                dataHelper.setTextLabel(unclaimedRewardsBinding!!.myRewardsText, "my_rewards")
+                dataHelper.setTextLabel(unclaimedRewardsBinding!!.unclaimedCountText, "lbl_unclaimed_scratchcards")
+                dataHelper.setTextLabel(unclaimedRewardsBinding!!.tapText, "lbl_tap_myrewards")
 
                 val map = HashMap<String, Any?>()
                 map["source"] = "homepage"

@@ -33,7 +33,7 @@ import unnamed.VolleyNetworkManager
  */
 class HomeVoucherFragment : BaseFragment(), OnItemClickListener {
 
-    private lateinit var tvLabel: TextView
+    lateinit var tvLabel: TextView
     lateinit var selectedPartnerOfferData: PartnerOffer
     private lateinit var partnerOffersList: RecyclerView
     private var selectedRank = -1

@@ -232,7 +232,7 @@ class KkIncompleteBookingWidgetFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        val bookings = preferences.incompleteBookings
+        val bookings = preferences.getKoolkostIncompleteBookings()
         // A non-null but empty list leaves bookingModel as an earlier call set it.
         if (bookings != null) {
             if (bookings.size > 0) {
@@ -286,7 +286,7 @@ class KkIncompleteBookingWidgetFragment : BaseFragment() {
                                 if (netAmount != null) {
                                     binding?.hotelPriceTxt?.text =
                                         "${AppUtils.urlDecode(priceModel.dataModel?.mBooking?.mDisplayCurrencySymbol)} ${
-                                            StringUtils2.formatPrice(
+                                            AppUtils.formatPrice(
                                                 netAmount,
                                                 priceModel.userTempCurrency
                                             )
@@ -317,7 +317,7 @@ class KkIncompleteBookingWidgetFragment : BaseFragment() {
                                     if (redClubPurchaseAmount != null) {
                                         binding?.mrpPriceTxt?.setStrikeText(
                                             "${AppUtils.urlDecode(mrpModel.dataModel?.mBooking?.mDisplayCurrencySymbol)} ${
-                                                StringUtils2.formatPrice(
+                                                AppUtils.formatPrice(
                                                     valueStr + mrpModel.totalAddonsAmount
                                                             + redClubPurchaseAmount,
                                                     mrpModel.userTempCurrency
@@ -328,7 +328,7 @@ class KkIncompleteBookingWidgetFragment : BaseFragment() {
                                 } else {
                                     binding?.mrpPriceTxt?.setStrikeText(
                                         "${AppUtils.urlDecode(mrpModel.dataModel?.mBooking?.mDisplayCurrencySymbol)} ${
-                                            StringUtils2.formatPrice(
+                                            AppUtils.formatPrice(
                                                 valueStr + mrpModel.totalAddonsAmount,
                                                 mrpModel.userTempCurrency
                                             )
@@ -468,7 +468,7 @@ class KkIncompleteBookingWidgetFragment : BaseFragment() {
         }
         // An expired or absent booking, or one that belongs to another user, clears the stored
         // list, so the card does not come back on the next resume.
-        preferences.setIncompleteBookings(null)
+        preferences.saveKoolkostIncompleteBooking(null)
         binding?.incompleteBookingLayout?.alpha = 0f
         binding?.incompleteBookingLayout?.visibility = View.GONE
     }
@@ -506,7 +506,7 @@ class KkIncompleteBookingWidgetFragment : BaseFragment() {
         // This runs before onResume, so the event reads the heading text the layout or an earlier
         // onResume left. It always uses the first stored booking, even when onResume later shows
         // the second.
-        val bookings = preferences.incompleteBookings
+        val bookings = preferences.getKoolkostIncompleteBookings()
         if (bookings != null && bookings.size > 0) {
             bookingModel = bookings[0]
             if (bookingModel != null) {

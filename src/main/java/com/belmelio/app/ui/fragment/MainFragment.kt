@@ -52,6 +52,7 @@ import unnamed.ApiResponse
 import unnamed.AppPreferences
 import unnamed.AppUtils
 import unnamed.KoolkostTabCoroutine
+import unnamed.MainFragmentCreateViewCoroutine
 import unnamed.LoyaltyRefreshEvent
 import unnamed.mainFragmentSelectedTabCoroutine
 import unnamed.PermissionCallback
@@ -248,7 +249,7 @@ class MainFragment : Hilt_MainFragment(), MaterialShowcaseView.DAXN0HBf7c, Mater
                 // along with it. Otherwise the initials are shown directly.
                 if (!mPref.getUserImage().isNullOrEmpty()) {
                     mIBOptions.background = null
-                    GlideImageLoader.loadUserThumbnail(
+                    GlideImageLoader.loadCircleImageWithPlaceholder(
                         activity,
                         mPref.getUserImage(),
                         mIBOptions,
@@ -351,7 +352,7 @@ class MainFragment : Hilt_MainFragment(), MaterialShowcaseView.DAXN0HBf7c, Mater
         if (selectedTabIndex == 0) {
             if (AppUtils.isCompanyEmployee(mPref)) {
                 mIBLoyalty.visibility = View.GONE
-            } else if (mPref.loginUser != null && mPref.isLoyaltyEnabled()) {
+            } else if (mPref.loginUser != null && mPref.isLoyaltyEnabled) {
                 mIBLoyalty.visibility = View.GONE
             } else if (mPref.prefs.getBoolean(
                     "pref_global_loyalty_key",
@@ -554,7 +555,7 @@ class MainFragment : Hilt_MainFragment(), MaterialShowcaseView.DAXN0HBf7c, Mater
                     // Only the hotel page's rewards widget is refreshed, and only while the hotel
                     // tab is selected.
                     if (selectedTabIndex == 0) {
-                        fragment.refreshRewardsWidget()
+                        fragment.updateLoyaltyWidget()
                     }
                 }
             }
@@ -600,10 +601,11 @@ class MainFragment : Hilt_MainFragment(), MaterialShowcaseView.DAXN0HBf7c, Mater
         if (!mPref.isGuestSession) {
             if (mPref.isLoggedIn && !AppUtils.isCompanyEmployee(mPref)) {
                 if (this::loyaltyViewModel.isInitialized) {
-                    if (!loyaltyViewModel.redClubLoyaltyData.isNullOrBlank()) {
-                        redClubPointsTv.text = loyaltyViewModel.redClubLoyaltyData
-                        if (activity != null && !loyaltyViewModel.titleText.isNullOrBlank()) {
-                            GlideImageLoader.loadLoyaltyImage(activity, loyaltyViewModel.titleText, redClubIv, false)
+                    val redClubData = loyaltyViewModel.redClubLoyaltyData.value
+                    if (!redClubData?.pointBalance.isNullOrBlank()) {
+                        redClubPointsTv.text = redClubData?.pointBalance
+                        if (activity != null && !redClubData?.tierIcon.isNullOrBlank()) {
+                            GlideImageLoader.loadLoyaltyImage(activity, redClubData?.tierIcon, redClubIv, false)
                         }
                         // Points are shown only on the hotel tab, even when loyalty data exists.
                         setRedClubPointsVisible(selectedTabIndex == 0)
@@ -647,7 +649,7 @@ class MainFragment : Hilt_MainFragment(), MaterialShowcaseView.DAXN0HBf7c, Mater
             // Clears the padding on the first child if it is a HomeFragment. Any lookup or cast
             // failure is ignored, so the snackbar below is still hidden.
             val fragments = childFragmentManager.fragments
-            (fragments[0] as HomeFragment).binding.rootLayout.setPadding(0, 0, 0, 0)
+            (fragments[0] as HomeFragment).homeBinding!!.root.setPadding(0, 0, 0, 0)
         } catch (e: Exception) {
         }
         mSnackBar.visibility = View.GONE
@@ -661,10 +663,10 @@ class MainFragment : Hilt_MainFragment(), MaterialShowcaseView.DAXN0HBf7c, Mater
         isKoolkostExtra = arguments?.getBoolean("extra_is_koolkost", false)
         isHomeExtra = arguments?.getBoolean("extra_is_BELMELIO_HOME", false)
         if (this::loyaltyViewModel.isInitialized) {
-            loyaltyViewModel.currentTier.observe(viewLifecycleOwner) {
+            loyaltyViewModel.redClubLoyaltyData.observe(viewLifecycleOwner) {
                 updateLoyaltyButtonVisibility()
             }
-            loyaltyViewModel.showHomeScreenTouch.observe(viewLifecycleOwner) {
+            loyaltyViewModel.loyaltyProgramsData.observe(viewLifecycleOwner) {
                 updateLoyaltyButtonVisibility()
             }
         }

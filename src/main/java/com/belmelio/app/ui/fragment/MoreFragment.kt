@@ -90,7 +90,7 @@ import unnamed.PersonalizationFetcher
 import unnamed.SidebarOptionsLoader
 import unnamed.StringUtils2
 import unnamed.TaskExecutor
-import unnamed.TextDrawable
+import com.amulyakhare.textdrawable.TextDrawable
 import unnamed.TranslationCallback
 import unnamed.TranslationsRequest
 import unnamed.UiState2
@@ -479,18 +479,15 @@ class MoreFragment : Hilt_MoreFragment(),
                 // createFromAsset throws if the font asset is missing. The catch logs it and the
                 // avatar is left as it was.
                 val typeface = Typeface.createFromAsset(assets, "Lato-Bold.ttf")
-                val defaultValue = TextDrawable.DEFAULT_VALUE
-                val generator: TextDrawable.Builder = TextDrawable.Builder()
-                generator.textColor = Color.BLACK
-                generator.font = typeface
-                generator.fontSize = 60
-                generator.isBold = true
-                generator.isUpperCase = true
-                val view = generator.build(
-                    resources.getColor(R.color.transparent),
-                    8,
-                    initial
-                )
+                val view = TextDrawable.builder()
+                    .beginConfig()
+                    .textColor(Color.BLACK)
+                    .useFont(typeface)
+                    .fontSize(60)
+                    .bold()
+                    .toUpperCase()
+                    .endConfig()
+                    .buildRoundRect(initial, resources.getColor(R.color.transparent), 8)
 
                 // The letter drawable is shown directly when no image URL is stored. Otherwise it
                 // is passed to the loader together with the URL.
@@ -1135,18 +1132,18 @@ class MoreFragment : Hilt_MoreFragment(),
             // A signed-in member sees "<tier> · <points> <lbl_points>"; everyone else the generic
             // discount label.
             if (preferences!!.isLoggedIn && data != null) {
-                if (data.tierName != null && data.pointBalance != null && data.tierName.isNotEmpty() && data.pointBalance.isNotEmpty()) {
+                if (!data.tierName.isNullOrEmpty() && !data.pointBalance.isNullOrEmpty()) {
                     LabelLoader.fetchLabel(this, "lbl_points", LoyaltyTierTextUpdater(this, data))
                 } else {
                     dbHelper!!.setTextLabel(descriptionTv, "lbl_extra_ten_perc_discount")
                 }
-                if (data.homePageBannerUrl != null && data.homePageBannerUrl.isNotEmpty()) {
+                if (!data.homePageBannerUrl.isNullOrEmpty()) {
                     // The placeholder background is cleared before the banner loads.
                     loyaltyClubImage.background = null
                     GlideImageLoader.loadWhatsNewImage(loyaltyClubImage, data.homePageBannerUrl, false)
                 }
                 // The tier icon is shown only when a non-empty icon URL is present.
-                if (data.tierIcon != null && data.tierIcon.isNotEmpty()) {
+                if (!data.tierIcon.isNullOrEmpty()) {
                     clubIcon.visibility = View.VISIBLE
                     GlideImageLoader.loadActivityImage(this, data.tierIcon, clubIcon)
                 }

@@ -31,14 +31,14 @@ import unnamed.ErrorLogger2
 import unnamed.EventHandler
 import unnamed.GlideImageLoader
 import unnamed.LiveDataObserver
-import unnamed.LocationsCallback
+import unnamed.HandlerCallback
 import unnamed.Logger3
 import unnamed.PopularAreaClickListener
 import unnamed.StringUtils2
 import unnamed.TaskExecutor
 import unnamed.UiState2
 import unnamed.AppUtil
-import unnamed.ViewModelFactory2
+import androidx.lifecycle.ViewModelProvider as ViewModelFactory2
 import unnamed.WeakContextHandler
 
 import org.greenrobot.eventbus.EventBus
@@ -57,8 +57,8 @@ class PopularAreaFragment : Hilt_PopularAreaFragment() {
     fun loadPopularLocations() {
         Logger3.log("Jordan_API_FETCH_AREA", "PopularAreaFragment loadPopularLocations")
 
-        val callback = object : LocationsCallback {
-            override fun onLocationsLoaded(locations: Any) {
+        val callback = object : HandlerCallback() {
+            override fun onResult(locations: Any?) {
                 val locationsList = locations as List<HotelAreaItem>
 
                 val v = view
@@ -77,12 +77,12 @@ class PopularAreaFragment : Hilt_PopularAreaFragment() {
                 // Hides the whole fragment when there are no areas or the domain differs from the
                 // stored previous one ("indonesia" if never stored); the stored domain is then
                 // updated so the next load compares against it.
-                if (locationsList == null || locationsList.isEmpty() || !Preferences.domainName.equals(
-                        Preferences.sharedPreferences.getString("pref_previous_domain_name", "indonesia"), ignoreCase = true)) {
+                if (locationsList == null || locationsList.isEmpty() || !preferences.getDomainName().equals(
+                        preferences.prefs.getString("pref_previous_domain_name", "indonesia"), ignoreCase = true)) {
                     v.visibility = View.GONE
-                    Preferences.setPreviousDomainName(Preferences.domainName)
+                    preferences.setPreviousDomainName(preferences.getDomainName())
                     topLocationsLoaded = false
-                    DrmSupportHelper.putBooleanPref(Preferences.sharedPreferences,
+                    DrmSupportHelper.putBooleanPref(preferences.prefs,
                         "pref_areas_timestamp_status", true)
                     // Limits the remote area refetch to one attempt per fragment instance, so an
                     // empty result cannot loop into endless refetches.
@@ -95,7 +95,7 @@ class PopularAreaFragment : Hilt_PopularAreaFragment() {
                             timeStampVm.provinceList.observe(this@PopularAreaFragment, LiveDataObserver(this@PopularAreaFragment, 5))
                         } catch (e: Exception) {
                             // Failures are swallowed and are logged only when logging is enabled.
-                            if (Preferences != null && Preferences.isLoggingEnabled()) {
+                            if (preferences != null && preferences.isCrashlyticsEnabled()) {
                                 ErrorLogger2()
                                 ErrorLogger2.logError(AppUtil.classTag(this@PopularAreaFragment), e.message, e)
                             }
@@ -120,10 +120,10 @@ class PopularAreaFragment : Hilt_PopularAreaFragment() {
                     popularLayout.visibility = View.VISIBLE
 
                 val currentTopAreaSlug = locationsList[0].hotelAreaSlug
-                val previousTopAreaSlug = Preferences.getLastAreaSlug()
+                val previousTopAreaSlug = preferences.getLastAreaSlug()
 
-                val lastAreaCount = Preferences.getLastAreaCount()
-                Preferences.setPreviousDomainName(Preferences.domainName)
+                val lastAreaCount = preferences.getLastAreaCount()
+                preferences.setPreviousDomainName(preferences.getDomainName())
 
                 // The row is kept as-is when the first slug and the item count match what was
                 // stored and tiles already exist; any other case rebuilds it.
@@ -134,14 +134,14 @@ class PopularAreaFragment : Hilt_PopularAreaFragment() {
 
                 // The slug and count are stored before the rebuild, so a later call with the same
                 // data hits the early return above.
-                Preferences.setLastAreaCount(locationsList.size)
-                Preferences.setLastAreaSlug(currentTopAreaSlug)
+                preferences.setLastAreaCount(locationsList.size)
+                preferences.setLastAreaSlug(currentTopAreaSlug)
                 topLocationsLoaded = true
 
                 topLocationLayout.removeAllViews()
 
                 // The first tile is always the near-me entry, so area i sits at child index i + 1.
-                val detectViewForLocation = View.inflate(mContext,
+                val detectViewForLocation = View.inflate(context,
                     R.layout.layout_top_location, null)!!
                 val imageViewNew: ImageView = detectViewForLocation.findViewById(R.id.img_location)
                 val textViewNew: TextView = detectViewForLocation.findViewById(R.id.txt_location_name)
@@ -150,7 +150,7 @@ class PopularAreaFragment : Hilt_PopularAreaFragment() {
                 imageViewNew.setBackgroundResource(R.drawable.circle_image_back)
                 imageViewNew.setImageResource(R.drawable.ic_location_white)
 
-                dbHelper.setTranslatedText(textViewNew, "hm_near_me")
+                dbHelper.setTextLabel(textViewNew, "hm_near_me")
 
                 topLocationLayout.addView(detectViewForLocation)
 
@@ -160,7 +160,7 @@ class PopularAreaFragment : Hilt_PopularAreaFragment() {
                 // positions aligned with list indices.
                 for (i in locationsList.indices) {
                     val item = locationsList[i]
-                    val layout = View.inflate(mContext, R.layout.layout_top_location, null)
+                    val layout = View.inflate(context, R.layout.layout_top_location, null)
                     val imageView: RoundRectCornerImageView = layout.findViewById(R.id.img_location)
                     val textView: TextView = layout.findViewById(R.id.txt_location_name)
                     if (item is PopularCityModel) {
@@ -197,11 +197,11 @@ class PopularAreaFragment : Hilt_PopularAreaFragment() {
 
         }
         val handler = WeakContextHandler(activity, callback)
-        val popularAreaAsyncTask = object : AsyncTaskBase2(handler) {
+        val popularAreaAsyncTask = object : AsyncTaskBase2<Any>(handler) {
             override fun doInBackground(): Any {
                 // Reads rows whose cn_is_popular is "0", newest cn_timestamp first; the finally
                 // block closes the cursor only if the loop did not.
-                val db: SQLiteDatabase = dbHelper.mDb
+                val db: SQLiteDatabase = dbHelper.database
                 val list = ArrayList<PopularCityModel>()
                 var cursor: Cursor? = null
                 try {
@@ -252,10 +252,10 @@ class PopularAreaFragment : Hilt_PopularAreaFragment() {
     fun onEvent(AreaUpdatedEvent: AreaUpdatedEvent?) {
         // Removes every sticky event on the bus, not only this one.
         EventBus.getDefault().removeAllStickyEvents()
-        Preferences.setLastAreaSlug("")
+        preferences.setLastAreaSlug("")
         // A stored count of 0 never matches a non-empty list, so the next load always rebuilds the
         // row.
-        Preferences.setLastAreaCount(0)
+        preferences.setLastAreaCount(0)
         loadPopularLocations()
     }
 
@@ -318,11 +318,11 @@ class PopularAreaFragment : Hilt_PopularAreaFragment() {
         var reloadNeeded = popularLocations == null || popularLocations!!.isEmpty()
         if (!reloadNeeded) {
             val currentTopAreaSlug = popularLocations!![0].hotelAreaSlug
-            val previousTopAreaSlug = Preferences.getLastAreaSlug()
-            val lastAreaCount = Preferences.getLastAreaCount()
+            val previousTopAreaSlug = preferences.getLastAreaSlug()
+            val lastAreaCount = preferences.getLastAreaCount()
             // The current domain is recorded even when no reload follows, which changes the domain
             // check in the callback.
-            Preferences.setPreviousDomainName(Preferences.domainName)
+            preferences.setPreviousDomainName(preferences.getDomainName())
             reloadNeeded = !previousTopAreaSlug.equals(currentTopAreaSlug, ignoreCase = true) || lastAreaCount != popularLocations!!.size
                     || topLocationLayout.childCount <= 0
         }

@@ -31,7 +31,7 @@ open class ReferAndEarnBannerFragment : BaseFragment() {
     private var mBannerContainer: LinearLayout? = null
     private var mBannerImage: ImageView? = null
     private var mLabelView: TextView? = null
-    private var banner: Banner? = null
+    var banner: Banner? = null
     private var brand = "belmelio"
     private var isKoolkost = false
 

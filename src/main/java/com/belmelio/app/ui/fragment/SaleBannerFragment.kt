@@ -28,8 +28,7 @@ import com.belmelio.app.model.PromotionBannerModel
 import com.belmelio.app.ui.search.SearchCityActivity
 import org.greenrobot.eventbus.ThreadMode
 import java.lang.ref.WeakReference
-import unnamed.ActivityCallback
-import unnamed.ActivityLauncher
+import androidx.core.app.ActivityCompat as ActivityLauncher
 import unnamed.AppPreferences
 import unnamed.AppUtilities
 import unnamed.AppUtils
@@ -37,8 +36,8 @@ import unnamed.BannerEvent
 import unnamed.BookingSessionHolder
 import unnamed.ChangeListener
 import unnamed.DeepLinkRouter
-import unnamed.c31
-import unnamed.r97
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import unnamed.FlashSaleBannerAdapter
 import unnamed.OnItemClickListener
 import unnamed.PromoBannerRequest
@@ -56,7 +55,6 @@ import unnamed.AnalyticsUtils3
  */
 class SaleBannerFragment : BaseFragment(),
     Handler.Callback,
-    ActivityCallback,
     OnItemClickListener {
 
     companion object {
@@ -142,14 +140,14 @@ class SaleBannerFragment : BaseFragment(),
 
     override fun onPause() {
         super.onPause()
-        c31.vZAIUmffYj().gCVa3kcuVT(this)
+        EventBus.getDefault().unregister(this)
         // Stops the loop while paused; onResume posts it again.
         autoScrollTask?.let { autoScrollHandler?.removeCallbacks(it) }
     }
 
     override fun onResume() {
         super.onResume()
-        c31.vZAIUmffYj().vLskkcEOI2(this)
+        EventBus.getDefault().register(this)
 
         // Recomputed before refreshBanners because both of its branches and loadBanners depend on
         // it.
@@ -302,10 +300,10 @@ class SaleBannerFragment : BaseFragment(),
         }
     }
 
-    override fun onBannerStatusResult(sc: ApiResponse) {
+    override fun onSuccess(sc: ApiResponse) {
         // Only a 32 response carrying a banner model with banners replaces the cache. The model is
         // stored before refreshBanners so loadBanners reads the new banners.
-        if (sc.code == 32) {
+        if (sc.requestId == 32) {
             val msResponse: BannerModel? = sc.data as BannerModel?
             if (msResponse == null) {
                 return
@@ -442,7 +440,7 @@ class SaleBannerFragment : BaseFragment(),
         preferences.prefs.edit().putString("pref_saved_belmelio_promotion_banner_status", json).apply()
     }
 
-    override fun onBannerClicked(holder: RecyclerView.jlFRFHM5KJ?, view: View?, position: Int) {
+    override fun onItemClick(holder: RecyclerView.Adapter<*>?, view: View?, position: Int) {
         // position indexes the padded list when more than two banners are shown, so the bounds
         // check is against that list.
         if (visibleBanners.size > position) {
@@ -456,7 +454,7 @@ class SaleBannerFragment : BaseFragment(),
                         // Non-members are sent to login with the promotion held in BelmeLioApp
                         // statics, and isLoggedInFlow records whether RedClub applies.
                         if (banner.mPromotionType.equals("RedCashSale", true) || banner.mIsRedclubIncluded) {
-                            if (preferences.isRedClubMember) {
+                            if (preferences.isRedClubMember()) {
                                 val status = DeepLinkRouter.showFlashSaleBanner(
                                     requireActivity(),
                                     banner.mPromotionId,
@@ -601,7 +599,7 @@ class SaleBannerFragment : BaseFragment(),
         }
     }
 
-    override fun onStatusCleared() {
+    override fun onRequestSucceeded() {
 
     }
 
@@ -618,7 +616,7 @@ class SaleBannerFragment : BaseFragment(),
         }
         searchCityIntent.putExtra("from_search_box", true)
         if (activity != null) {
-            ActivityLauncher.startForResult(activity, searchCityIntent, 110, null)
+            ActivityLauncher.startActivityForResult(requireActivity(), searchCityIntent, 110, null)
         }
     }
 
@@ -671,12 +669,12 @@ class SaleBannerFragment : BaseFragment(),
         }
     }
 
-    @r97(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: BannerEvent?) {
         refreshBanners()
     }
 
-    override fun onRefreshRequested(status: Boolean) {
+    override fun refreshLabels(status: Boolean) {
         dbHelper.setTextLabel(flashSaleLabel, "flash_sales")
     }
 

@@ -187,7 +187,7 @@ class SalePropertyDataFragment : BaseFragment() {
      * Same lookup cache as the base fragment. Missing views are not cached, and onDestroyView
      * empties the cache.
      */
-    private fun findCachedView(id: Int): View? {
+    fun findCachedView(id: Int): View? {
         var view = viewCache[id]
         if (view == null) {
             view = this.view?.findViewById(id)

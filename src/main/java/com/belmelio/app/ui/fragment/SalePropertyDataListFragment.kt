@@ -42,7 +42,7 @@ class SalePropertyDataListFragment : BaseFragment() {
     /**
      * Empty model until onActivityCreated reads "dodlist".
      */
-    private var dodData: PropertyModel = PropertyModel()
+    var dodData: PropertyModel = PropertyModel()
     var position: Int = DEFAULT_ZERO
     /**
      * Reading either before onActivityCreated has set it throws

@@ -12,14 +12,13 @@ import com.fentavio.storyly.config.styling.group.StorylyStoryGroupStyling
 import com.belmelio.app.R
 import com.belmelio.app.databinding.LayoutFragmentStorylyBinding
 import com.belmelio.app.util.extension.AppSK
-import unnamed.ListUtils2
 import unnamed.StorylyEventListener
 import unnamed.UiUtils
 
 import androidx.core.content.res.ResourcesCompat
-class StorylyFragment : Hilt_StorylyFragment() {
-    override val inflateBinding: (LayoutInflater, ViewGroup?, Boolean) -> LayoutFragmentStorylyBinding
-        get() = LayoutFragmentStorylyBinding::inflate
+class StorylyFragment : Hilt_StorylyFragment<LayoutFragmentStorylyBinding>() {
+    override fun inflateBinding(): (LayoutInflater, ViewGroup?, Boolean) -> LayoutFragmentStorylyBinding =
+        LayoutFragmentStorylyBinding::inflate
     var hasLoaded = false
     var showOnStart = true
 
@@ -43,7 +42,7 @@ class StorylyFragment : Hilt_StorylyFragment() {
                 val storyGroupStyling = StorylyStoryGroupStyling.Builder()
                     .setSize(StoryGroupSize.Custom)
                     .setIconBorderColorNotSeen(
-                        ListUtils2.setOfNotNull(
+                        setOfNotNull(
                             ContextCompat.getColor(
                                 requireContext(),
                                 R.color.btnStartGrad
@@ -55,7 +54,7 @@ class StorylyFragment : Hilt_StorylyFragment() {
                         )
                     )
                     .setIconBorderColorSeen(
-                        ListUtils2.setOfNotNull(
+                        setOfNotNull(
                             ContextCompat.getColor(
                                 requireContext(),
                                 R.color.border_gray_200

@@ -26,7 +26,7 @@ import unnamed.HotelListViewModel4
 import unnamed.OnItemClickListener
 import unnamed.PropertyCardTracking
 import unnamed.ViewClickDispatcher
-import unnamed.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider as ViewModelFactory
 
 import unnamed.AnalyticsUtils3
 /**
@@ -49,7 +49,7 @@ class WishListFragment : BaseFragment(), OnItemClickListener,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel = ViewModelFactory(this).create(HotelListViewModel4::class.java)
+        viewModel = ViewModelFactory(this).get(HotelListViewModel4::class.java)
         hotelList = ArrayList()
         // The adapter is created here, before any view exists, so its label map can be filled
         // below and then attached in onCreateView.

@@ -272,7 +272,7 @@ class HomeWidgetLayoutUpdater(
                     }
                     45 -> {
 
-                        if (fragment.pref.isLoggedIn && (fragment.pref.loginUser?.profileCompletionScore ?: 100) < 100) {
+                        if (fragment.pref.isLoggedIn && (fragment.pref.loginUser?.profileCompletionScore ?: 100.0) < 100) {
                             fragment.addViewToContainer(fragment.profileCompleteContainer)
                         }
                     }

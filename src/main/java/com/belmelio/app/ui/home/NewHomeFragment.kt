@@ -122,7 +122,7 @@ import unnamed.GlideImageLoader
 import unnamed.HomeAppBarOffsetListener
 import unnamed.HomeOverlay
 import unnamed.HotelListApi
-import unnamed.TextDrawable
+import com.amulyakhare.textdrawable.TextDrawable
 import unnamed.LateCheckoutBinding
 import unnamed.LayoutBelmelioServicesBinding
 import unnamed.LayoutNewSearchHistoryWidgetBinding
@@ -1103,15 +1103,15 @@ class NewHomeFragment :
                 // opened, the exception lands in the catch below.
                 val face = Typeface.createFromAsset(activity?.assets, "Lato-Bold.ttf")
                 // Round placeholder avatar showing the first letter of the user's first name
-                val builder = TextDrawable.Builder()
-                builder.textColor = Color.BLACK
-                builder.typeface = face
-                builder.fontSize = 24
-                builder.isBold = true
-                builder.isUpper = true
-                val textDrawable = builder.build(
-                    ResourcesCompat.getColor(resources, R.color.user_profile_bg, null), 6, networkName
-                )
+                val textDrawable = TextDrawable.builder()
+                    .beginConfig()
+                    .textColor(Color.BLACK)
+                    .useFont(face)
+                    .fontSize(24)
+                    .bold()
+                    .toUpperCase()
+                    .endConfig()
+                    .buildRoundRect(networkName, ResourcesCompat.getColor(resources, R.color.user_profile_bg, null), 6)
 
                 val imageUrl = pref.getUserImage()
                 // With a stored image URL, the initials drawable is passed to the loader along with

@@ -14,8 +14,6 @@ import java.util.LinkedHashMap
 
 import unnamed.GlideImageLoader
 import unnamed.RoundImageCardBinding
-import unnamed.TriFunction
-import unnamed.ViewUtils
 
 @AndroidEntryPoint
 class SpotLightFragment : ThemeFragment<RoundImageCardBinding>() {
@@ -49,7 +47,7 @@ class SpotLightFragment : ThemeFragment<RoundImageCardBinding>() {
         }
     }
 
-    override val bindingInflater: TriFunction<LayoutInflater, ViewGroup?, Boolean, RoundImageCardBinding?>
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> RoundImageCardBinding?
         get() = SpotLightFragmentBindingInflater
 
     override fun clearCache() {

@@ -10,15 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.belmelio.app.R
 import com.belmelio.app.util.RoundRectCornerImageView
 
-import unnamed.FunctionReferenceBase
 import unnamed.RoundImageCardBinding
 import unnamed.StringUtils2
-import unnamed.TriFunction
 
-object SpotLightFragmentBindingInflater : FunctionReferenceBase(
-    3, RoundImageCardBinding::class.java, "inflate",
-    "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/belmelio/app/databinding/FragSpotlightBinding;"
-), TriFunction<LayoutInflater, ViewGroup?, Boolean, RoundImageCardBinding> {
+object SpotLightFragmentBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> RoundImageCardBinding {
     override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): RoundImageCardBinding {
         val root = inflater.inflate(R.layout.frag_spotlight, parent, false)
         if (attachToParent)

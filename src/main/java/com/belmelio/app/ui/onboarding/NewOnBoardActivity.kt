@@ -14,20 +14,20 @@ import kotlinx.coroutines.launch
 import unnamed.ActivityNewOnBoardBinding
 import unnamed.AppUtils
 import unnamed.CommonController
-import unnamed.InitOnBoardAction
+import unnamed.initDbValues
 import unnamed.OnBoardToggleHandler
 import unnamed.OnBoardingPagerAdapter2
-import unnamed.OnBoardLoadControlsCoroutine
+import unnamed.loadControls
 import unnamed.OtpModelHandler
 import unnamed.ProfileLoadedObserver
-import unnamed.RecaptchaInitCoroutine
-import unnamed.VerifyEmailTokenCoroutine
-import unnamed.ViewModelFactory2
+import unnamed.initializeRecaptchaClient
+import unnamed.verifyEmailToken
+import androidx.lifecycle.ViewModelProvider as ViewModelFactory2
 import unnamed.isVisible
 import unnamed.setEditTextRegexFilter
 import unnamed.setVisible
-import unnamed.showInfoDialog
-import unnamed.trackLoginSignupFailed
+import unnamed.UiUtils.showInfoDialog
+import unnamed.AnalyticsUtils3.trackLoginSignupFailed
 
 class NewOnBoardActivity : Hilt_NewOnBoardActivity() {
     private val screenName3 = "Onboarding Screen"
@@ -55,20 +55,20 @@ class NewOnBoardActivity : Hilt_NewOnBoardActivity() {
         }
     }
 
-    override fun onRequestError(errorModel: ErrorModel?) {
-        super.onRequestError(errorModel)
+    override fun onError(errorModel: ErrorModel?) {
+        super.onError(errorModel)
         // Errors with request id 135 never get the dialog or the failure tracking, and neither
         // happens unless the activity is resumed; the superclass handler still runs first for
         // every error.
         if (isResumed && errorModel != null && errorModel.requestId != 135) {
             showInfoDialog(this, errorModel.errorMsg)
 
-            if (loginProvider != null)
+            if (hasLoginProvider())
                 trackLoginSignupFailed(
                     "",
                     "Login",
-                    loginProvider,
-                    "Login Error", errorModel.errorMsg, source
+                    mLoginProvider,
+                    "Login Error", errorModel.errorMsg, sourceScreen
                 )
         }
     }
@@ -104,7 +104,7 @@ class NewOnBoardActivity : Hilt_NewOnBoardActivity() {
     override fun onClick(v: View) {
         // Any click clears the fresh-install flag before the base class and the email handler see
         // it.
-        preferences.putBooleanPref("pref_fresh_app_install", false)
+        preferences.prefs.edit().putBoolean("pref_fresh_app_install", false).apply()
         super.onClick(v)
         when (v.id) {
             R.id.ivEmail -> {
@@ -125,7 +125,7 @@ class NewOnBoardActivity : Hilt_NewOnBoardActivity() {
                     // Only runs once both checks pass; the view model keeps the trimmed text.
                     verifyOtpViewModel.email = mBinding.etEnterEmail.text.toString().trim()
                     lifecycleScope.launch(Dispatchers.Main) {
-                        VerifyEmailTokenCoroutine(
+                        verifyEmailToken(
                             this@NewOnBoardActivity
                         )
                     }
@@ -157,11 +157,11 @@ class NewOnBoardActivity : Hilt_NewOnBoardActivity() {
         mDbHelper.setTextLabel(mBinding.tvAnd, "lbl_continue_social")
         mDbHelper.setTextLabel(mBinding.tvContEmail, "lbl_or_continue_email")
 
-        lifecycleScope.launch { InitOnBoardAction(this@NewOnBoardActivity) }
+        lifecycleScope.launch { initDbValues() }
         mBinding.etEnterEmail.setEditTextRegexFilter(mDbHelper, "email_regex")
 
 
-        lifecycleScope.launch { OnBoardLoadControlsCoroutine(this@NewOnBoardActivity) }
+        lifecycleScope.launch { loadControls() }
 
         // Skip and back are never shown together; skip appears only when the caller passed
         // key_show_skip as true.
@@ -187,7 +187,7 @@ class NewOnBoardActivity : Hilt_NewOnBoardActivity() {
         // Bound after the adapter is set so the indicator can read the page count.
         circleIndicator.setViewPager(mBinding.vpOnBoard)
 
-        if (preferences.shouldFetchGlobalSettings()) {
+        if (preferences.isGlobalSettingChanged()) {
             CommonController(this).fetchGlobalSettings()
         }
 
@@ -207,10 +207,10 @@ class NewOnBoardActivity : Hilt_NewOnBoardActivity() {
 
         verifyOtpViewModel.otpModelLiveData.observe(this, OtpModelHandler(this))
 
-        logEvent("onboardingpage_screen_visited")
+        logEvent2("onboardingpage_screen_visited")
         if (!preferences.isLoggedIn) {
             // reCAPTCHA is only set up for users who are not logged in.
-            lifecycleScope.launch(Dispatchers.Main) { RecaptchaInitCoroutine(this@NewOnBoardActivity) }
+            lifecycleScope.launch(Dispatchers.Main) { initializeRecaptchaClient() }
         }
 
     }

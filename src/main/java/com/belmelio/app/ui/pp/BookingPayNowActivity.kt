@@ -409,7 +409,8 @@ class BookingPayNowActivity : Hilt_BookingPayNowActivity(), StatusDialog.OnDoneL
 
     // Handles the deep link that returns from wallet account linking.
     fun handlePaymentRedirect(data: Uri?) {
-        if (AppUtils.isValidUri(data)) {
+        if (data != null && data.toString().isNotEmpty()) {
+
             val actionValue = data?.getQueryParameter("action")
             val paymentChannel = data?.getQueryParameter("payment_channel")
             val linkTokenId = data?.getQueryParameter("linked_account_token_id")
@@ -463,9 +464,9 @@ class BookingPayNowActivity : Hilt_BookingPayNowActivity(), StatusDialog.OnDoneL
      * A redirect that reaches the running instance is handled here from intent.data. setIntent is
      * not called, so getIntent still returns the intent that first launched the activity.
      */
-    override fun onNewIntent(intent: Intent) {
+    override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        handlePaymentRedirect(intent.data)
+        handlePaymentRedirect(intent?.data)
     }
 
     override fun onResume() {

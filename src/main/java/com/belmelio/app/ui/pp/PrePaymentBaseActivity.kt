@@ -176,7 +176,7 @@ abstract class PrePaymentBaseActivity : Hilt_PrePaymentBaseActivity(),
         // fails early when the exchange view model is not initialised yet
         mExchangeViewModel
         val salt = pnSharedViewModel.bookingSalt.value
-        val membershipId = getPrefs().getClubMembershipId()
+        val membershipId = getPrefs().redClubMembershipId
         val loginStatus = pnSharedViewModel.memberLoggedInLiveData.value
         val giftCardOrderId =
             getPrefs().prefs.getString("pref_gift_card_order_id", "")
@@ -543,8 +543,8 @@ abstract class PrePaymentBaseActivity : Hilt_PrePaymentBaseActivity(),
         ))
         pnSharedViewModel.stepsLiveData.observe(this, PpStepsNavigator(this))
         pnSharedViewModel.selectLiveData.observe(this, PrePaymentSelectAction(this))
-        pnSharedViewModel.boolStateLiveData.observe(this, PrePaymentBoolHandler(this))
-        pnSharedViewModel.callbackLiveData.observe(this, PrePaymentCallback(this))
+        pnSharedViewModel.boolStateLiveData.observe(this, PrePaymentBoolHandler(this)::invoke)
+        pnSharedViewModel.callbackLiveData.observe(this, PrePaymentCallback(this)::invoke)
         pnSharedViewModel.stepStateLiveData.observe(this, PrePaymentStepHandler(this))
         pnSharedViewModel.timerLiveData.observe(this, PrePaymentTimerCallback(this))
         pnSharedViewModel.ovoErrorLiveData.observe(this, OvoErrorHandler(this))
@@ -608,13 +608,13 @@ abstract class PrePaymentBaseActivity : Hilt_PrePaymentBaseActivity(),
 
         // The component is initialised only while IonInitializer.initFlag is false, so repeated
         // creations do not initialise it again.
-        if (!IonInitializer.initFlag) {
+        if (!IonInitializer.InitFlag.enabled) {
             AppInitializer.getInstance(this)
                 .initializeComponent(IonInitializer::class.java)
         }
     }
 
-    override fun onNewIntent(intent: Intent) {
+    override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         // setIntent makes later reads of intent see the new one; nothing here processes it again.
         setIntent(intent)
@@ -669,7 +669,7 @@ abstract class PrePaymentBaseActivity : Hilt_PrePaymentBaseActivity(),
     }
 
     final override fun onRefresh() {
-        if (!getPrefs().isPhoneVerified()) {
+        if (!getPrefs().hasVerifiedPhone()) {
             BookingSessionHolder.getInstance().bookingSessionModel.mIsPhoneNumberVerified = true
         }
         // The loading state is refreshed with the selected payment method, which may be null.

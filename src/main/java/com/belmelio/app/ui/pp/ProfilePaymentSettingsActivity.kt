@@ -17,7 +17,7 @@ import unnamed.DispatchingClickListener
 import unnamed.PaymentSettingsBinding
 import unnamed.SpacingItemDecoration4
 import unnamed.TokenizationHandler
-import unnamed.ViewModelFactory2
+import androidx.lifecycle.ViewModelProvider as ViewModelFactory2
 import unnamed.ViewUtils
 import unnamed.WalletListObserver
 
@@ -91,6 +91,8 @@ class ProfilePaymentSettingsActivity : BaseActivity(), TokenizationHandler {
     }
 
     companion object {
+        const val DEFAULT_INDEX = 0
+
         /**
          * Returns a copy of the given list in which an item whose category equals the previous
          * item's category no longer shows its category header.

@@ -32,10 +32,9 @@ import unnamed.StringUtils2
 import unnamed.ViewClickDispatcher3
 import unnamed.ViewIds
 import unnamed.ViewIds2
-import unnamed.ViewModelFactory
-import unnamed.ViewUtils
+import androidx.lifecycle.ViewModelProvider as ViewModelFactory
 
-class LoyaltyRewardWonFragment : BaseFragment(), ReferralRewardsViewModel.ReferralCallback,
+class LoyaltyRewardWonFragment : BaseFragment(), ReferralRewardsViewModel.ReferralRewardsCallback,
     ScratchRewardDialogFragment.TokenCallback, LoyaltyUnclaimedRewardActivity.RewardCountListener {
 
     var source: String? = ""
@@ -92,7 +91,7 @@ class LoyaltyRewardWonFragment : BaseFragment(), ReferralRewardsViewModel.Referr
                 }
                 // The analytics event is sent even when the dialog above was not shown.
                 val unclaimedRewardCountValue = data.unclaimed_count
-                val attributes: MutableMap<String?, Any?> = HashMap()
+                val attributes: HashMap<String?, Any?> = HashMap()
                 attributes["source"] = source ?: ""
                 attributes["unclaimed_count"] = unclaimedRewardCountValue
                 AnalyticsUtils3.trackCleverTapEvent(
@@ -194,7 +193,7 @@ class LoyaltyRewardWonFragment : BaseFragment(), ReferralRewardsViewModel.Referr
         when (source) {
             "user_reward_list", "profilepage", "deeplink" -> {
                 view.findViewById<TextView>(ViewIds2.wonScratchCardTv).apply {
-                    dbHelper.setLocalizedText(this, "lbl_tap_unclaimed_rewards")
+                    dbHelper.setTextLabel(this, "lbl_tap_unclaimed_rewards")
                 }
                 view.findViewById<ImageView>(ViewIds.closeBtnImgVw).visibility = View.GONE
             }
@@ -208,13 +207,13 @@ class LoyaltyRewardWonFragment : BaseFragment(), ReferralRewardsViewModel.Referr
                 view.findViewById<ConstraintLayout>(ViewIds.rewardWonWidgetCl).visibility =
                     View.GONE
                 view.findViewById<TextView>(ViewIds2.wonScratchCardTv).apply {
-                    dbHelper.setLocalizedText(this, "lbl_tap_unclaimed_rewards")
+                    dbHelper.setTextLabel(this, "lbl_tap_unclaimed_rewards")
                 }
             }
 
             else -> {
                 view.findViewById<TextView>(ViewIds2.wonScratchCardTv).apply {
-                    dbHelper.setLocalizedText(this, "lbl_tap_unclaimed_rewards")
+                    dbHelper.setTextLabel(this, "lbl_tap_unclaimed_rewards")
                 }
                 view.findViewById<ImageView>(ViewIds.closeBtnImgVw).visibility = View.VISIBLE
             }
@@ -243,19 +242,19 @@ class LoyaltyRewardWonFragment : BaseFragment(), ReferralRewardsViewModel.Referr
                             // The request always marks the reward as claimed, in the user's stored
                             // currency.
                             jsonObject.put("status", "claimed")
-                            jsonObject.put("currency", rewardsViewModel.preferences.currency)
-                            val params = rewardsViewModel.requestParams
-                            AppUtil.fillRequestParams(
-                                params, jsonObject, rewardsViewModel.getApplication<Application>()
+                            jsonObject.put("currency", rewardsViewModel.mPref.currencyUpper)
+                            val params = rewardsViewModel.queryParams
+                            params["data"] = AppUtil.encryptAndEncode(
+                                jsonObject.toString(), rewardsViewModel.mPref.getTmpData()
                             )
                             // The filled params are written back to the view model before
                             // observing, so the request carries them.
-                            rewardsViewModel.requestParams = params
+                            rewardsViewModel.queryParams = params
                         } else {
                             isRequestPrepared = false
                         }
                     } catch (e: Exception) {
-                        if (rewardsViewModel.preferences != null && rewardsViewModel.preferences.isCrashlyticsEnabled()) {
+                        if (rewardsViewModel.mPref != null && rewardsViewModel.mPref.isCrashlyticsEnabled()) {
                             Logger3.logError(AppUtil.classTag(rewardsViewModel), e.message, e)
                         }
                         isRequestPrepared = false

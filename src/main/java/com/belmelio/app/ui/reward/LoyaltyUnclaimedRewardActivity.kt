@@ -19,7 +19,7 @@ import unnamed.ReferralRewardsViewModel
 import unnamed.RewardPageLoadAction
 import unnamed.ViewIds
 import unnamed.ViewIds2
-import unnamed.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider as ViewModelFactory
 import unnamed.setOnScrolledToEndListener
 import unnamed.visible
 

@@ -22,16 +22,16 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import unnamed.AppUtils
 import unnamed.DateUtils
-import unnamed.DrawableCompat2
-import unnamed.LiveDataBuilder
+import androidx.core.content.res.ResourcesCompat
+import unnamed.AppUtilities
 import unnamed.ReferralRewardsViewModel
 import unnamed.RewardListObserver
-import unnamed.RewardsQueryTask
-import unnamed.ScratchCardListener
+import unnamed.FetchMyRewardsCall
+import dev.skymansandy.scratchcardlayout.listener.ScratchListener as ScratchCardListener
 import unnamed.ScreenClickListener
 import unnamed.UserAuthController
 import unnamed.ViewClickDispatcher
-import unnamed.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider as ViewModelFactory
 
 import unnamed.AppUtil
 import androidx.core.content.ContextCompat
@@ -102,11 +102,11 @@ class ScratchRewardDialogFragment : BaseDialogFragment(), ScratchCardListener,
         // code uses the default drawable.
         if (appConfig.getCountryCode().equals("id", ignoreCase = true)) {
             scratchCardLayout.setScratchDrawable(
-                DrawableCompat2.Impl.getDrawable(resources, R.drawable.ic_reward_card_red_id, null)
+                ResourcesCompat.getDrawable(resources, R.drawable.ic_reward_card_red_id, null)
             )
         } else {
             scratchCardLayout.setScratchDrawable(
-                DrawableCompat2.Impl.getDrawable(resources, R.drawable.ic_reward_card_red, null)
+                ResourcesCompat.getDrawable(resources, R.drawable.ic_reward_card_red, null)
             )
         }
 
@@ -117,16 +117,16 @@ class ScratchRewardDialogFragment : BaseDialogFragment(), ScratchCardListener,
         }
         // A translation override replaces the default of 30. A non-numeric value makes toInt throw
         // NumberFormatException.
-        if (DateUtils.isNotEmpty(mDbHelper.getTranslation("lbl_scratch_reveal_percent"))) {
+        if (!mDbHelper.getTranslation("lbl_scratch_reveal_percent").isNullOrEmpty()) {
             revealPercent = mDbHelper.getTranslation("lbl_scratch_reveal_percent").toInt()
         }
         scratchCardLayout.setRevealFullAtPercent(revealPercent)
-        mDbHelper.applyTranslation(myRewardBtn, "my_rewards")
-        mDbHelper.applyTranslation(scratchTitleTv, "rc_congrats")
+        mDbHelper.setTextLabel(myRewardBtn, "my_rewards")
+        mDbHelper.setTextLabel(scratchTitleTv, "rc_congrats")
         // A lookup that returns its own key counts as missing, so the fixed English subtitle is
         // used instead.
         if (!TextUtils.isEmpty(mDbHelper.getTranslation("rd_reward_subtitle")) && mDbHelper.getTranslation("rd_reward_subtitle") != "rd_reward_subtitle") {
-            mDbHelper.applyTranslation(scratchSubtitleTv, "rd_reward_subtitle")
+            mDbHelper.setTextLabel(scratchSubtitleTv, "rd_reward_subtitle")
         } else {
             scratchSubtitleTv.text = "You have got an exclusive Reward."
         }
@@ -180,23 +180,23 @@ class ScratchRewardDialogFragment : BaseDialogFragment(), ScratchCardListener,
                     if (!token.isNullOrEmpty()) {
                         // Starts from a fresh map so parameters from an earlier request are not
                         // carried into this one.
-                        viewModel.queryParam = HashMap()
+                        viewModel.queryParams = HashMap()
                         val jsonObject = JSONObject()
                         jsonObject.put("id", token)
-                        val queryParam = viewModel.queryParam
-                        AppUtils.addQueryParams(queryParam, jsonObject, viewModel.getApplication<Application>())
-                        viewModel.queryParam = queryParam
+                        val queryParam = viewModel.queryParams
+                        queryParam["data"] = AppUtil.encryptAndEncode(jsonObject.toString(), viewModel.mPref.getTmpData())
+                        viewModel.queryParams = queryParam
                         queryReady = true
                     }
                 } catch (e: Exception) {
-                    if (viewModel.loggingConfig()?.isEnabled() == true) {
+                    if (viewModel.mPref.isCrashlyticsEnabled()) {
                         ErrorLogger2.logError(AppUtil.classTag(viewModel), e.message, e)
                     }
                 }
                 if (queryReady) {
                     // The observer is bound to this fragment's lifecycle, so results stop arriving
                     // once it is destroyed.
-                    LiveDataBuilder.build(RewardsQueryTask(viewModel.queryParam))
+                    AppUtilities.launchWithResult(FetchMyRewardsCall(viewModel.queryParams))
                         .observe(this, RewardListObserver(this, viewModel))
                 }
             }
@@ -235,7 +235,7 @@ class ScratchRewardDialogFragment : BaseDialogFragment(), ScratchCardListener,
         // Uses the same threshold passed to setRevealFullAtPercent, so a translated override
         // applies to both.
         if (progress >= revealPercent) {
-            scratchCardLayout.scratchCard.vZAIUmffYj()
+            scratchCardLayout.revealScratch()
         }
     }
 

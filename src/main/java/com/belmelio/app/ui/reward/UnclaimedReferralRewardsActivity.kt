@@ -21,7 +21,7 @@ import unnamed.ReferralRewardListAdapter
 import unnamed.RewardsRetryAction
 import unnamed.ViewIds
 import unnamed.ViewIds2
-import unnamed.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider as ViewModelFactory
 import unnamed.setOnScrolledToEndListener
 
 import unnamed.AppUtil

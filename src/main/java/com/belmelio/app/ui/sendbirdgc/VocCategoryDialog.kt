@@ -17,7 +17,7 @@ class VocCategoryDialog() : BaseBottomSheetDialog() {
         const val DEFAULT_FLAG = 0
     }
 
-    private lateinit var binding: VocBinding
+    lateinit var binding: VocBinding
     private val categoryMap = mutableMapOf<String, String>()
 
     private var salt = ""

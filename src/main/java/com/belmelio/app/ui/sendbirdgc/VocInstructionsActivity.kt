@@ -23,13 +23,13 @@ class VocInstructionsActivity : BaseActivity() {
         const val DEFAULT_FLAG = 0
     }
 
-    private var binding: BaseDataBinding? = null
+    var binding: BaseDataBinding? = null
     private val categoryMap = mutableMapOf<String, String>()
     private var salt = ""
     private var hotelCode = ""
     private var bookingId = ""
     private var showFeedback: Boolean? = false
-    private val logTag = VocInstructionsActivity::class.java.simpleName
+    val logTag = VocInstructionsActivity::class.java.simpleName
     private var propertyName = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.belmelio.app.R
 
-import unnamed.ConfigUtils
+import unnamed.AnalyticsUtils3
 import unnamed.DbHelper
 import unnamed.FeedbackCallback
 import unnamed.LabelUpdatable
@@ -49,12 +49,12 @@ class AskFeedBackWidget @JvmOverloads constructor(context: Context, attrs: Attri
             R.id.btnNegative -> {
                 // 2 = negative feedback
                 (listener as FeedbackCallback?)?.onResult(2)
-                ConfigUtils.putAndSend("Enjoying Experience", "no", "voucherpage_redclubfeedback_clicked")
+                AnalyticsUtils3.putAndSend("Enjoying Experience", "no", "voucherpage_redclubfeedback_clicked")
             }
             R.id.btnPositive -> {
                 // 1 = positive feedback
                 (listener as FeedbackCallback?)?.onResult(1)
-                ConfigUtils.putAndSend("Enjoying Experience", "yes", "voucherpage_redclubfeedback_clicked")
+                AnalyticsUtils3.putAndSend("Enjoying Experience", "yes", "voucherpage_redclubfeedback_clicked")
             }
             R.id.ibClose -> {
                 closedByUser = true

@@ -19,19 +19,21 @@ import com.belmelio.app.ui.activity.DealPageActivity
 import com.belmelio.app.ui.fragment.BaseFragment
 import com.belmelio.app.ui.fragment.PersonalizedWidgetFragment
 import com.belmelio.app.ui.fragment.SalePropertyFragment
-import unnamed.AnalyticsUtils
+import unnamed.AppPreferences
+import unnamed.HotelListListeners
 import unnamed.AppUtil
 import unnamed.AppUtils
 import unnamed.BookingSessionHolder
 import unnamed.ErrorLogger2
-import unnamed.LifecycleScopes
+import unnamed.SearchParams
 import unnamed.PriceBandAdapter
-import unnamed.ResultObserver4
+import unnamed.PersonalizedWidgetObserver
 import unnamed.StringUtils2
-import unnamed.WidgetRepository
+import unnamed.AppUtilities
+import unnamed.PersonalizedWidgetFetcher
 
 class PersonalizedWidgetClass : BaseFragment(),
-    AnalyticsUtils.PersonalizedWidgetInterface {
+    HotelListListeners.HotelListListener {
     lateinit var dealOdDayPropertiesFragment: SalePropertyFragment
     lateinit var koolKostPropertiesFragment: PersonalizedWidgetFragment
     lateinit var breakfastPropertiesFragment: PersonalizedWidgetFragment
@@ -44,6 +46,9 @@ class PersonalizedWidgetClass : BaseFragment(),
     val viewCache: LinkedHashMap<Int, View> = LinkedHashMap()
 
     var searchSlug: String = ""
+
+    // BaseFragment's preferences (set in onCreate), under the name this widget reads.
+    val mPref: AppPreferences get() = preferences
 
     lateinit var priceBandAdapter: PriceBandAdapter
 
@@ -80,7 +85,7 @@ class PersonalizedWidgetClass : BaseFragment(),
                 )
             } catch (e: Exception) {
                 mPref?.run {
-                    if (isLoggingEnabled) {
+                    if (isCrashlyticsEnabled()) {
                         ErrorLogger2.logError(AppUtil.classTag(this@PersonalizedWidgetClass), e.message, e)
                     }
                 }
@@ -96,7 +101,7 @@ class PersonalizedWidgetClass : BaseFragment(),
                 koolKostPropertiesFragment.showHotels(ArrayList(koolkostPropList), propExtra!!, "Home_Fragment")
             } catch (e: Exception) {
                 mPref?.run {
-                    if (isLoggingEnabled) {
+                    if (isCrashlyticsEnabled()) {
                         ErrorLogger2.logError(AppUtil.classTag(this@PersonalizedWidgetClass), e.message, e)
                     }
                 }
@@ -116,7 +121,7 @@ class PersonalizedWidgetClass : BaseFragment(),
                 )
             } catch (e: Exception) {
                 mPref?.run {
-                    if (isLoggingEnabled) {
+                    if (isCrashlyticsEnabled()) {
                         ErrorLogger2.logError(AppUtil.classTag(this@PersonalizedWidgetClass), e.message, e)
                     }
                 }
@@ -132,7 +137,7 @@ class PersonalizedWidgetClass : BaseFragment(),
                 breakfastPropertiesFragment.showHotels(ArrayList(breakfastPropList), propExtra!!, "Home_Fragment")
             } catch (e: Exception) {
                 mPref?.run {
-                    if (isLoggingEnabled) {
+                    if (isCrashlyticsEnabled()) {
                         ErrorLogger2.logError(AppUtil.classTag(this@PersonalizedWidgetClass), e.message, e)
                     }
                 }
@@ -144,7 +149,7 @@ class PersonalizedWidgetClass : BaseFragment(),
      * updatePriceBand and distributeWidgetProps each bail out or hide on their own. The layout is
      * hidden last anyway, so it ends up gone whatever propExtra holds.
      */
-    override fun onHotelsEmpty() {
+    override fun onCancel() {
         mPref.setLoading(true)
         updatePriceBand(emptyList())
         distributeWidgetProps(PersonalizedWidget())
@@ -208,7 +213,7 @@ class PersonalizedWidgetClass : BaseFragment(),
                         defGuestCountLabel
                     )
                     else 2
-                val queryMap: HashMap<String, String> = LifecycleScopes.instance.buildQueryMap(
+                val queryMap: HashMap<String, String> = SearchParams.buildQueryMap(
                     mPref,
                     bookingSessionModel,
                     searchSlug,
@@ -231,13 +236,12 @@ class PersonalizedWidgetClass : BaseFragment(),
                         }
                         // The observer is tied to the view lifecycle, so results stop arriving
                         // once the view is destroyed.
-                        WidgetRepository.fetchWidget(this).observe(
+                        AppUtilities.launchWithResult(PersonalizedWidgetFetcher(HashMap<String, Any>(this))).observe(
                             viewLifecycleOwner,
-                            ResultObserver4<HotelListModel?>(
+                            PersonalizedWidgetObserver(
                                 this@PersonalizedWidgetClass,
                                 mPref,
-                                this,
-                                1
+                                this
                             )
                         )
                     } else {
@@ -298,7 +302,7 @@ class PersonalizedWidgetClass : BaseFragment(),
         }
     }
 
-    override fun onHotelsLoaded(hotelListModel: HotelListModel?) {
+    override fun onHotelSelected(hotelListModel: HotelListModel?) {
         val bookingSessionModel = BookingSessionHolder.getInstance().bookingSessionModel
         val personalizedWidgetSessionObj = PersonalizedWidgetSessionObj(
             bookingSessionModel.mAreaSlug, bookingSessionModel.mSearchAreaUniqueSlug,
@@ -310,9 +314,9 @@ class PersonalizedWidgetClass : BaseFragment(),
         mPref.apply {
             try {
                 val sessionJson = Gson().toJson(personalizedWidgetSessionObj)
-                sharedPreferences.edit().putString("PREF_SAVED_PERSONALIZED_WIDGET_DATA", sessionJson).apply()
+                prefs.edit().putString("PREF_SAVED_PERSONALIZED_WIDGET_DATA", sessionJson).apply()
             } catch (e: Exception) {
-                if (isLoggingEnabled) {
+                if (isCrashlyticsEnabled()) {
                     ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                 }
             }
@@ -323,9 +327,9 @@ class PersonalizedWidgetClass : BaseFragment(),
             mPref.apply {
                 try {
                     val widgetJson = Gson().toJson(this@run)
-                    sharedPreferences.edit().putString("PREF_PERSONALIZED_WIDGET_DATA", widgetJson).apply()
+                    prefs.edit().putString("PREF_PERSONALIZED_WIDGET_DATA", widgetJson).apply()
                 } catch (e: Exception) {
-                    if (isLoggingEnabled) {
+                    if (isCrashlyticsEnabled()) {
                         ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                     }
                 }

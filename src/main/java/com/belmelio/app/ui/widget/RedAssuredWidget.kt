@@ -26,7 +26,7 @@ class RedAssuredWidget(
 
     lateinit var logo: String
 
-    override fun onLanguageChanged(isOtherIntendedLanguage: Boolean) {
+    override fun refreshLabels(isOtherIntendedLanguage: Boolean) {
         var titleStr = ""
         var heading1Str = ""
         var infoStr = ""
@@ -56,12 +56,12 @@ class RedAssuredWidget(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        this.onLanguageChanged(false)
+        this.refreshLabels(false)
     }
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        onLanguageChanged(false)
+        refreshLabels(false)
     }
 
     /**

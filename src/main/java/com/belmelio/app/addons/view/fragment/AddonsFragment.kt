@@ -30,14 +30,14 @@ import unnamed.BookingListener
  */
 class AddonsFragment : BaseFragment(), AddOnsCallbacks, MenuDialogFragment.MenuListener, BookingListener {
 
-    private var adapter: AddOnsAdapter? = null
-    private var addOns: ArrayList<AddOn> = ArrayList()
+    var adapter: AddOnsAdapter? = null
+    var addOns: ArrayList<AddOn> = ArrayList()
     /**
      * This must be assigned before the adapter reports a selection. Reading an unset lateinit
      * property throws, and the ?. call does not prevent that.
      */
     lateinit var addOnsListener: AddOnsListener
-    private var source = ""
+    var source = ""
 
     private var hotelName: String = ""
     private var roomType: String = ""

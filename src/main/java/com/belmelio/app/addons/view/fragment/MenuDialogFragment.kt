@@ -33,17 +33,17 @@ class MenuDialogFragment : DialogFragment(), MenuAdapter.AdapterListener {
         fun onAddOnSelected(addOn: AddOn)
     }
 
-    private var adapter: MenuAdapter? = null
-    private var addOnData: AddOn? = null
-    private var addOnsTotal = 0.0
-    private var totalQuantity = 0
+    var adapter: MenuAdapter? = null
+    var addOnData: AddOn? = null
+    var addOnsTotal = 0.0
+    var totalQuantity = 0
     private var roomType = ""
     private var hotelName = ""
     private var source: String? = null
 
     lateinit var dbHelper: DbHelper
     lateinit var viewBinder: AddOnBinding
-    private val cache: MutableMap<Any, Any> = mutableMapOf()
+    val cache: MutableMap<Any, Any> = mutableMapOf()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -233,7 +233,7 @@ class MenuDialogFragment : DialogFragment(), MenuAdapter.AdapterListener {
     /**
      * Counts committed quantities only. Selection ends with a trailing comma, e.g. "A,B,".
      */
-    private fun trackMenuView(mAddOnData: AddOn?, isViewed: Boolean) {
+    fun trackMenuView(mAddOnData: AddOn?, isViewed: Boolean) {
         var selection = StringBuilder()
         var totalAmount = 0.0
         mAddOnData?.menu_list?.forEach {

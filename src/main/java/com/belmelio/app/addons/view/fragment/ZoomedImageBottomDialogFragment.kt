@@ -19,7 +19,7 @@ class ZoomedImageBottomDialogFragment : DialogFragment() {
     private var subtitle: String? = null
     private var description: String? = null
     private var price: String? = null
-    private var imageUrl: String? = null
+    var imageUrl: String? = null
     private lateinit var viewBinder: ZoomedImageBinding
     private val viewMap = mutableMapOf<String, Any>()
 

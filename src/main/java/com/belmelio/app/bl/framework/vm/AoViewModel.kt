@@ -3,7 +3,7 @@ package com.belmelio.app.bl.framework.vm
 import com.belmelio.app.addons.model.AddOnsListModel
 import javax.inject.Inject
 import unnamed.AoSourceHolder
-import unnamed.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import unnamed.Resource
 import androidx.lifecycle.ViewModel
 

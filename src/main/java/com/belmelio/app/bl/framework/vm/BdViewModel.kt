@@ -18,7 +18,7 @@ import unnamed.AppUtil
 import unnamed.BaseViewModel
 import unnamed.BdRepository
 import unnamed.Resource
-import unnamed.StateLiveData
+import androidx.lifecycle.MutableLiveData as StateLiveData
 import unnamed.StringUtils2
 import unnamed.UiState
 
@@ -127,14 +127,14 @@ class BdViewModel @Inject constructor(val bdRepository: BdRepository, val pref: 
             return params
         }
         params["booking_id"] = bookingId
-        val domainName: String = pref.currentDomain
+        val domainName: String = pref.getDomainName()!!
         params["domain_name"] = domainName
-        val lang: String = pref.currentLocale
+        val lang: String = pref.locale
         params["locale"] = lang
         params["app_type"] = "android"
         params["app_version"] = "2.1.1"
         params["version_code"] = "630"
-        val currency: String = pref.currency
+        val currency: String = pref.currencyUpper
         params["currency"] = currency
         // A null, zero or negative id is left out. An id of 3 is sent as the string "3".
         question_id?.let { q_id ->
@@ -168,7 +168,7 @@ class BdViewModel @Inject constructor(val bdRepository: BdRepository, val pref: 
             }
         }
         val jsonData: String = jsonObject.toString()
-        val tmpData: String = pref.getTmpData()
+        val tmpData: String? = pref.getTmpData()
         // The JSON is encoded as a whole, so booking_id and is_longstay reach the request only
         // inside "data", never as separate keys.
         val dataEncode = AppUtil.encryptAndEncode(jsonData, tmpData)

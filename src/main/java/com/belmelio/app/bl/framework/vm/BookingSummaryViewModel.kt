@@ -26,7 +26,7 @@ class BookingSummaryViewModel @Inject constructor(
 ) :
     BaseViewModel() {
 
-    val hotelAvailabilityLiveData = MutableLiveData<Resource<HotelAvailabilityModel>>()
+    val hotelAvailabilityLiveData = MutableLiveData<Resource<HotelAvailabilityModel?>>()
 
     /**
      * Arguments go to the coroutine by position, so their order must match its constructor.
@@ -49,7 +49,7 @@ class BookingSummaryViewModel @Inject constructor(
                 true,
                 0,
                 false,
-                this,
+                this@BookingSummaryViewModel,
                 origin,
                 paymentType,
                 zzlsrc,

@@ -11,9 +11,8 @@ import unnamed.BaseViewModel
 import unnamed.CommonIntent
 import unnamed.CommonRepository
 import unnamed.LaunchCommonIntentCoroutine
-import unnamed.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import unnamed.Resource
-import unnamed.decryptAndDecode
 import java.util.HashMap
 
 import androidx.lifecycle.viewModelScope
@@ -42,8 +41,8 @@ class CommonAppViewModel @Inject constructor(
                 // Both values are decoded with mPref.getTmpData(); a null result becomes an empty
                 // string.
                 map["X-Android-Package"] =
-                    packageNameHash?.decryptAndDecode(mPref.getTmpData()).orEmpty()
-                map["X-Android-Cert"] = signatureHash?.decryptAndDecode(mPref.getTmpData()).orEmpty()
+                    AppUtil.decryptAndDecode(packageNameHash, mPref.getTmpData()).orEmpty()
+                map["X-Android-Cert"] = AppUtil.decryptAndDecode(signatureHash, mPref.getTmpData()).orEmpty()
             }
         } catch (e: Exception) {
             if (mPref.isCrashlyticsEnabled()) {

@@ -19,7 +19,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import unnamed.AppPreferences
 import unnamed.BaseViewModel
-import unnamed.be4
+import androidx.lifecycle.MutableLiveData as be4
 import unnamed.Resource
 import unnamed.ExchangeKeys
 import unnamed.ExchangeRepository
@@ -243,6 +243,7 @@ class ExchangeVm @Inject constructor(private val exchangeRepository: ExchangeRep
                 ).collectLatest {
                     paymentStatusStateThree.value = it
                 }
+                else -> {}
             }
         }
     }
@@ -280,11 +281,11 @@ class ExchangeVm @Inject constructor(private val exchangeRepository: ExchangeRep
         val isGcPurchasePayment = pnApiModel?.isGcPurchasePayment
         val giftCardOrderId = pnApiModel?.queryData?.gcOrderID.toString()
         val phoneNo = mBooking.mCompletePhoneNumber
-        val apiBasePath = pref.basePath
+        val apiBasePath = pref.getBasePath()
         // The logged-in profile email is used unless the booking is for someone else. In that case
         // the guest email from the booking session is kept.
         var emailId: String? = mBooking.mGuestEmail
-        val userEmail = pref.userProfile?.email
+        val userEmail = pref.loginUser?.email
         if (!TextUtils.isEmpty(userEmail) && !mBooking.mBookingForSomene) {
             emailId = userEmail
         }
@@ -358,6 +359,7 @@ class ExchangeVm @Inject constructor(private val exchangeRepository: ExchangeRep
             var phoneNo = phoneNo
             var guestDetail: JSONObject? = JSONObject()
             try {
+                checkNotNull(guestDetail)
                 if (!TextUtils.isEmpty(mBooking.mTitle)) {
                     guestDetail.put("title", mBooking.mTitle)
                 }
@@ -368,20 +370,20 @@ class ExchangeVm @Inject constructor(private val exchangeRepository: ExchangeRep
                     guestDetail.put("last_name", mBooking.mLastName)
                 }
                 //userNationalityId
-                if (pref.nationality != null && pref.isTrueNationality && !BelmeLioApp.pendingDeepLinkFlag) {
-                    guestDetail.put("country_id", pref.nationality!!.id.toString())
+                if (pref.nationalityData != null && pref.hasTrueNationality() && !BelmeLioApp.pendingDeepLinkFlag) {
+                    guestDetail.put("country_id", pref.nationalityData!!.id.toString())
                     guestDetail.put("true_nationality", true)
                 } else if (BelmeLioApp.pendingDeepLinkFlag) {
                     guestDetail.put("country_id", BelmeLioApp.sessionCount.toString())
                     guestDetail.put("true_nationality", BelmeLioApp.isMembershipFlow)
-                } else if (pref.nationality != null && !pref.isTrueNationality && BelmeLioApp.isMembershipFlow) {
-                    guestDetail.put("country_id", pref.nationality!!.id.toString())
+                } else if (pref.nationalityData != null && !pref.hasTrueNationality() && BelmeLioApp.isMembershipFlow) {
+                    guestDetail.put("country_id", pref.nationalityData!!.id.toString())
                     guestDetail.put("true_nationality", true)
                 } else if (BelmeLioApp.launchCount > 0) {
                     guestDetail.put("country_id", BelmeLioApp.launchCount)
                     guestDetail.put("true_nationality", false)
                 } else {
-                    val domainName = pref.domainName
+                    val domainName = pref.getDomainName()
                     if (!TextUtils.isEmpty(domainName)) {
                         val localeData = localeRepository?.getLocale(domainName)
                         if (localeData != null && !TextUtils.isEmpty(localeData.mNationalityId)) {
@@ -417,7 +419,7 @@ class ExchangeVm @Inject constructor(private val exchangeRepository: ExchangeRep
             }
         }
         // domain_name is written for every request, including RC payments.
-        requestJson.put("domain_name", pref.domainName)
+        requestJson.put("domain_name", pref.getDomainName())
         // isGcPurchasePayment must be exactly false. A null value does not add myself_booking, and
         // a pending deep link also suppresses it.
         if (!BelmeLioApp.pendingDeepLinkFlag) if (!isRcPayment && isGcPurchasePayment == false) {

@@ -217,12 +217,52 @@ open class HdSharedViewModel(
     }
 
     /** Runs func on an IO worker, in this view model's scope. */
-    fun doOnIO(func: () -> Unit) {
+    fun doOnIO(func: () -> Any?) {
         viewModelScope.launch(Dispatchers.IO) { func() }
     }
 
+    /** The stored preferences, as the detail's decompiled actions read them (appConfig is pref). */
+    val appConfig: AppPreferences? get() = pref
+
+    /** Detail values that HotelDetailUpdater copies from the loaded hotel, under the names its pieces read. */
+    var redClubPrice: String? = null
+    var hotelDetailUrl: String? = null
+    var hotelRating: String = ""
+    var hotelLabel: String? = null
+    var roomPriceText: String? = null
+    var currentPropertyCode: String? = null
+    var paymentAndCancellationText: String = ""
+    var hotelCity: String? = null
+    var searchLocationText: String? = null
+    var checkOutText: String? = null
+    var currencyCode: String? = null
+    var redClubPromoText: String? = null
+    var location: LatLng? = null
+
+    /** The message of a failed availability check (ErrorAction), for the screen to show. */
+    val errorMessage = MutableLiveData<String?>()
+
+    /** The property's street address (StreetAddressBuilder) and wishlist state (WishlistStateUpdater), for the screen. */
+    val addressText = MutableLiveData<String>()
+    val wishlistState = MutableLiveData<Boolean>()
+
+    /** The sold-out block's "modify search" tap (RefreshModelAction), for the screen to open the search. */
+    val modifySearchClicked = MutableLiveData<Boolean>()
+
+    /**
+     * The room list's filter chips (HdSelectionSyncAction): keeps the rooms of the price answer that
+     * have breakfast, are fully refundable or can be paid at the hotel, for each chip that is on.
+     */
+    fun refreshRoomList(breakfast: Boolean, refundable: Boolean, payAtHotel: Boolean) {
+        val rooms = roomPriceModel?.mRoomList ?: return
+        roomTypes = ArrayList(rooms.filter {
+            (!breakfast || it.mBreakfastCount > 0) && (!refundable || it.mIsFullRefundable) &&
+                (!payAtHotel || it.mIsPayAtHotelAvailable)
+        })
+    }
+
     /** Runs func on the main thread, after the current call returns. */
-    fun doOnUI(func: () -> Unit) {
+    fun doOnUI(func: () -> Any?) {
         viewModelScope.launch(Dispatchers.Main) { func() }
     }
 

@@ -55,7 +55,7 @@ class HlViewModel @Inject constructor(val hlRepository: HlRepository, private va
             }
             // "state" carries the city slug and falls back to the user's preferred city.
             // "location" carries the model's state value.
-            val state = hotelDetailModel?.cityUniqueSlug ?: pref.getUserPreferredCity()
+            val state = hotelDetailModel?.cityUniqueSlug ?: pref.getPreferredCity().orEmpty()
             params.put("state", state)
             val location = hotelDetailModel?.state ?: ""
             params.put("location", location)
@@ -86,11 +86,11 @@ class HlViewModel @Inject constructor(val hlRepository: HlRepository, private va
             // Unlike "user_group", the top-level "group" needs only a non-null response and search
             // A/B enabled.
             if (pref.abTestingData != null && pref.isAbTestingBool) {
-                params.put("group", pref.abTestingData.group)
+                params.put("group", pref.abTestingData!!.group)
             }
 
             if (!TextUtils.isEmpty(pref.getUserClubDomain())) {
-                val userClubDomain = pref.getUserClubDomain()
+                val userClubDomain = pref.getUserClubDomain()!!
                 params.put("user_club_domain", userClubDomain)
 
             }

@@ -77,7 +77,7 @@ import unnamed.ShowPaymentFailedTask
 import unnamed.StartOvoPaymentTask
 import unnamed.StartPaymentTask
 import unnamed.StateStore
-import unnamed.TimerModel
+import com.belmelio.app.model.TimerModel
 import unnamed.TotalAmountAction
 import unnamed.TotalAmountReducer
 import unnamed.TotalAmountState
@@ -432,7 +432,7 @@ class PnSharedViewModel @Inject constructor(val pref: AppPreferences, val mBooki
         eventData["Sale Type"] = AnalyticsUtils3.valueOrNullString(BelmeLioApp.lastPromoCode)
         eventData["Time Remaining"] = AnalyticsUtils3.valueOrNullString(BelmeLioApp.lastBookingSalt)
         eventData["Property channel Code"] = AnalyticsUtils3.valueOrNullString(mBooking.mHotelSlug)
-        eventData["Search ID"] = AnalyticsUtils3.valueOrNullString(pref.searchID)
+        eventData["Search ID"] = AnalyticsUtils3.valueOrNullString(pref.getSearchId())
         eventData["hotel code"] = AnalyticsUtils3.valueOrNullString(pref.propertyCode)
         eventData["is_new_payment_flow"] = true
         // True only when the source equals "gift card purchase", ignoring case.
@@ -845,7 +845,7 @@ class PnSharedViewModel @Inject constructor(val pref: AppPreferences, val mBooki
         eventData["Sale Type"] = AnalyticsUtils3.valueOrNullString(BelmeLioApp.lastPromoCode)
         eventData["Time Remaining"] = AnalyticsUtils3.valueOrNullString(BelmeLioApp.lastBookingSalt)
         eventData["Property channel Code"] = AnalyticsUtils3.valueOrNullString(mBooking.mHotelSlug)
-        eventData["Search ID"] = AnalyticsUtils3.valueOrNullString(pref.searchID)
+        eventData["Search ID"] = AnalyticsUtils3.valueOrNullString(pref.getSearchId())
         eventData["hotel code"] = AnalyticsUtils3.valueOrNullString(pref.propertyCode)
         eventData["is_new_payment_flow"] = true
         eventData["giftcard_flow"] = "gift card purchase".equals(getSource.value ?: "", true)

@@ -163,7 +163,7 @@ class RateBookingViewModel @Inject constructor(
             // An unknown booking id is sent as an empty string. "ota" is added only when it is
             // non-empty.
             paramsMap["booking_id"] = bookingId ?: ""
-            paramsMap["locale"] = pref.currentLocale
+            paramsMap["locale"] = pref.locale
             if (!TextUtils.isEmpty(ota)) {
                 paramsMap["ota"] = ota ?: ""
             }

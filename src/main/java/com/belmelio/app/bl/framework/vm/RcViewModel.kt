@@ -17,6 +17,7 @@ import unnamed.Resource
 import unnamed.RemoveRedClubPointsCoroutine
 import unnamed.RemoveRedClubTierMembershipCoroutine2
 import unnamed.addRedClubLoyaltyPoints
+import unnamed.setStateEvent
 import androidx.lifecycle.MutableLiveData as be4
 
 class RcViewModel @Inject constructor(
@@ -148,4 +149,15 @@ class RcViewModel @Inject constructor(
 
     /** Runs the request builder (BookingDataSubmitter), which launches the plans request. */
     fun submitBooking(submitter: () -> Unit) = submitter()
+
+    /**
+     * Asks for the plans of one tier after a purchase prompt (LoyaltyRedClubPlanFragment's buy
+     * button); the result goes to tierPlans.
+     */
+    fun executePostPurchasePlan(tierType: String, sourcePage: String) {
+        val params = HashMap<String, Any>()
+        params["tier_type"] = tierType
+        params["source_page"] = sourcePage
+        viewModelScope.launch { setStateEvent(unnamed.RcStateEvent.EmptyState, params) }
+    }
 }

@@ -61,7 +61,7 @@ class ReviewViewModel @Inject constructor(val reviewRepository:ReviewSourceHolde
                     sortByList = reviewSortByModel.sort_by
                     for(item:SortByModel in reviewSortByModel.sort_by){
                         // sortByNames is filled only from the label, never from the database list.
-                        sortByNames.add(item.name)
+                        sortByNames.add(item.name ?: "")
                     }
                 }
             }
@@ -105,7 +105,7 @@ class ReviewViewModel @Inject constructor(val reviewRepository:ReviewSourceHolde
         try {
             val map = HashMap<String, String?>()
             map["filter"] = AnalyticsUtils3.valueOrNullString(sortByList[positionSelected].id)
-            map["Search ID"] = AnalyticsUtils3.valueOrNullString(pref.searchID)
+            map["Search ID"] = AnalyticsUtils3.valueOrNullString(pref.getSearchId())
             map["hotel code"] = AnalyticsUtils3.valueOrNullString(pref.propertyCode)
             map["rating_abtest"] = "B"
             AnalyticsUtils3.trackCleverTapEvent("reviewpage_sortby_filter", map)

@@ -18,12 +18,13 @@ import com.belmelio.app.model.help.Question
 import com.belmelio.app.ui.activity.BaseActivity
 import com.belmelio.app.ui.activity.help.CarloAnswerActivity
 import com.belmelio.app.ui.activity.help.HelpWebview
-import unnamed.AnswerObserver
+import unnamed.LongStayDetailsObserver
 import unnamed.AppPreferences
 import unnamed.CarloAnswerCallback
 import unnamed.CarloQuestionViewModel
 import unnamed.ClickDispatcher11
 import unnamed.ClickDispatcher5
+import unnamed.PermissionCallback
 import unnamed.PermissionUtils
 import unnamed.QuestionListAdapter
 import unnamed.StringUtils
@@ -43,6 +44,9 @@ class CarloViewActivity : BaseActivity(), QuestionListAdapter.QuestionClickListe
 
     lateinit var viewModel: CarloQuestionViewModel
     lateinit var helpCallback: QuestionListAdapter
+    /** The popup that asked for the call permission (CarloHelpPopup); told when it is granted. */
+    lateinit var permissionCallbackListener: PermissionCallback
+
     /**
      * This is the default when the intent carries no "carlos_key" extra. It is sent both as the
      * "carlo_ques" request param and as the "Query Type" analytics value.
@@ -76,7 +80,7 @@ class CarloViewActivity : BaseActivity(), QuestionListAdapter.QuestionClickListe
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_carlo_view)
 
-        setupToolbar(showLoginButton = false, showBackButton = true)
+        setupToolbar(showLogo = false, showBackButton = true)
         showTitle(dbHelper.getLabel("acc_help"))
 
         viewModel = ViewModelProvider(this).get(CarloQuestionViewModel::class.java)
@@ -116,27 +120,27 @@ class CarloViewActivity : BaseActivity(), QuestionListAdapter.QuestionClickListe
 
         // Request the answers for the query type, or report a missing network
         val key = queryType
-        val timeStamp: String = mPref.carloTimeStamp
-        val appContext = viewModel.appContext
+        val timeStamp: String = mPref.prefs.getString("pref_carlos_timestamp", "1") ?: "1"
+        val appContext = viewModel.context
         // Without a network no request is sent; the user only sees the "ad_no_network" toast.
         if (VolleyNetworkManager.isNetworkConnected(appContext)) {
-            val params = viewModel.requestParams
+            val params = viewModel.answerCache
             params["carlo_ques"] = key
             params["timestamp"] = timeStamp
             // CarloAnswerCallback receives the view model, so the result reaches questionAnswers,
             // which is observed below.
             ApiClient2.apiInstanceApiCo.getCarloQuestionsAnswerList(params).enqueue(CarloAnswerCallback(viewModel))
         } else {
-            Toast.makeText(appContext, viewModel.dbHelper.getLabel("ad_no_network"), Toast.LENGTH_SHORT).show()
+            Toast.makeText(appContext, viewModel.repository.getLabel("ad_no_network"), Toast.LENGTH_SHORT).show()
         }
 
         // Observe question answer
-        viewModel.questionAnswers.observe(this, AnswerObserver(this, 0))
+        viewModel.questionAnswers.observe(this, LongStayDetailsObserver(this, 0))
 
         val moreHelpLbl: String = dbHelper.getLabel("lbl_for_more_information_click_here")
         // The link line is shown only when the help URL label is usable. openHelpWebview still
         // falls back to R.string.help_url when it is not.
-        if (!StringUtils.isValueUsable(dbHelper.getLabel("lbl_for_haptic_info_url"), "lbl_for_haptic_info_url")) {
+        if (dbHelper.getLabel("lbl_for_haptic_info_url").let { it.isNullOrEmpty() || it == "lbl_for_haptic_info_url" }) {
             findViewById<TextView>(R.id.tv_info3).visibility = View.GONE
 
         } else {
@@ -165,7 +169,7 @@ class CarloViewActivity : BaseActivity(), QuestionListAdapter.QuestionClickListe
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // An empty grantResults counts as a denial. Only the first permission's result is checked.
         if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            permissionCallbackListener.onHelpCenterPermissionGrant()
+            permissionCallbackListener.onPermissionGranted()
         } else {
             // On denial the phone permission state is stored as false, and
             // "enable_call_permissions" is marked as already asked.
@@ -180,7 +184,8 @@ class CarloViewActivity : BaseActivity(), QuestionListAdapter.QuestionClickListe
     fun openHelpWebview(source: String) {
       var helpUrl = dbHelper.getLabel("lbl_for_haptic_info_url")
 
-      if (!StringUtils.isValidValue(helpUrl)) {
+      if (helpUrl.isNullOrEmpty()) {
+
          helpUrl = resources.getString(R.string.help_url)
       }
 

@@ -31,7 +31,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONObject
 import ru.tinkoff.scrollingpagerindicator.RecyclerViewAttacher
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator
-import unnamed.ApiResult
+import unnamed.Result2
 import unnamed.AppPreferences
 import unnamed.AppUtil
 import unnamed.AppUtilities
@@ -43,16 +43,16 @@ import unnamed.DateUtils
 import unnamed.IncompleteBookingFetcher
 import unnamed.IncompleteBookingObserver
 import unnamed.InAppPopupAdapter
-import unnamed.InAppPopupAdapter.AdapterListener
+import unnamed.InAppPopupAdapter.InAppPopupListener as AdapterListener
 import unnamed.LongStayDetailViewModel
-import unnamed.ObservableData
+import androidx.lifecycle.MutableLiveData as ObservableData
 import unnamed.PaymentCountdownTimer
 import unnamed.RedClubMembershipBinding
 import unnamed.BelmeLioAvailabilityCallback
 import unnamed.RedclubMembershipCallback
 import unnamed.StateSaver
 import unnamed.ViewModelCallback
-import unnamed.ViewModelResolver
+import androidx.lifecycle.ViewModelProvider as ViewModelResolver
 import unnamed.VolleyNetworkManager
 
 import unnamed.ErrorLogger2
@@ -235,7 +235,7 @@ class KKInAppDialogActivity : Hilt_KKInAppDialogActivity(), AdapterListener, Sta
     }
 
     override fun onLinkClicked(bookingId: String) {
-        val jsonDataMap = HashMap<String, Any?>()
+        val jsonDataMap = HashMap<String, Any>()
         jsonDataMap["booking_id"] = bookingId
         AppUtilities.launchWithResult(ConfirmCheckInRequest(jsonDataMap))
             .observe(this, CheckInResultObserver(this, 0))
@@ -280,7 +280,7 @@ class KKInAppDialogActivity : Hilt_KKInAppDialogActivity(), AdapterListener, Sta
             trackPropertyPopupClick(0, "checkin")
             finish()
         } else if (extendBookingModel != null) {
-            val bookingIdCounts = preferences.bookingIdCounts
+            val bookingIdCounts = preferences.getKkExtendBookingIds()!!
             // The rate-booking screen opens only when this booking id has a stored count above 1,
             // e.g. a count of 2 opens it and a count of 1 just closes. uiFlow 0 uses
             // RateBookingActivity; any other value uses NewRateBookingActivity and passes the flow
@@ -316,26 +316,26 @@ class KKInAppDialogActivity : Hilt_KKInAppDialogActivity(), AdapterListener, Sta
             trackPropertyPopupClick(0, "extendingstay")
             finish()
         } else if (abandonBookingBelmelio) {
-            val model = preferences.payIncompleteBooking
+            val model = preferences.abandonBookingBelmelio
             if (model?.comingFrom == 0) {
                 trackPropertyPopupClick(1, "cartabandon-summary")
             } else {
                 trackPropertyPopupClick(1, "cartabandon-payment")
             }
-            preferences.payIncompleteBooking = null
+            preferences.saveAbandonBookingBelmelio(null)
             finish()
         } else if (showRedClubPopup) {
             // For the RedClub variant, dismissing only records the nudge event and does not finish
             // the activity.
             trackRedClubNudge("Others")
         } else if (isAbandonBooking) {
-            val model = preferences.incompleteBookingSummary
+            val model = preferences.getAbandonBooking()
             if (model?.comingFrom == 0) {
                 trackPropertyPopupClick(0, "cartabandon-summary")
             } else {
                 trackPropertyPopupClick(0, "cartabandon-payment")
             }
-            val bookingModel = preferences.incompleteBookingSummary
+            val bookingModel = preferences.getAbandonBooking()
             // With no stored summary nothing is launched and the activity is not finished here.
             // mSiteId must be numeric, or toInt() throws NumberFormatException.
             if (bookingModel != null) {
@@ -375,7 +375,7 @@ class KKInAppDialogActivity : Hilt_KKInAppDialogActivity(), AdapterListener, Sta
                 )
                 startActivity(intent)
                 // The stored summary is cleared only after the callback screen has been started.
-                preferences.incompleteBookingSummary = null
+                preferences.saveAbandonBooking(null)
                 finish()
             }
         } else {
@@ -383,7 +383,7 @@ class KKInAppDialogActivity : Hilt_KKInAppDialogActivity(), AdapterListener, Sta
             finish()
             // Dismissing the stored property popups clears all of them, not only the one on
             // screen.
-            preferences.inAppPopupData = ArrayList()
+            preferences.saveInAppPopupData(ArrayList())
             val i = Intent(this, KKFeedbackActivity::class.java)
             i.putExtra("source", "homepage")
             startActivity(i)
@@ -428,19 +428,19 @@ class KKInAppDialogActivity : Hilt_KKInAppDialogActivity(), AdapterListener, Sta
             val roomType: RoomPriceModel.RoomType = incompleteDataModel!!
                 .getmRoomType()
             val partialPayment: Int = incompleteDataModel!!.partialPayment
-            val currency: String = AppPreferences.getInstance(this).currency
+            val currency: String = AppPreferences.getInstance(this).currencyUpper
             val mBooking: HotelAvailabilityModel.Booking = incompleteDataModel!!
                 .dataModel.mBooking
             var coupon: String? = ""
             coupon = incompleteDataModel!!.couponCode
-            val resultData = ObservableData<ApiResult<HotelAvailabilityModel>>()
-            viewModel.checkAvailabilityResult = resultData
+            val resultData = ObservableData<Result2<HotelAvailabilityModel>>()
+            viewModel.checkAvailabilityModel = resultData
             // Throws IndexOutOfBoundsException if the room type has no rate plans.
             val ratePlan: RatePlan? = roomType.mRatePlans[0]
             val isKoolKostSource: Boolean = tabType == "kk"
             val params =
                 viewModel.queryParams
-            val application: Application = viewModel.application
+            val application: Application = viewModel.getApplication()
             // The KoolKost request takes dates and counts from LongStaySession. The direct request
             // takes dates from BookingSessionHolder and counts from the stored booking. A null
             // date is sent as an empty string.
@@ -480,12 +480,12 @@ class KKInAppDialogActivity : Hilt_KKInAppDialogActivity(), AdapterListener, Sta
                 params["currency"] = currency
                 // Dropped so the direct-flow request carries no long-stay flag.
                 params.remove("is_longstay")
-                if (!TextUtils.isEmpty(AppPreferences.getInstance(application).userClubDomain)) params["user_club_domain"] =
-                    AppPreferences.getInstance(application).userClubDomain ?: ""
+                if (!TextUtils.isEmpty(AppPreferences.getInstance(application).getUserClubDomain())) params["user_club_domain"] =
+                    AppPreferences.getInstance(application).getUserClubDomain() ?: ""
             }
             params["site_id"] = siteId
-            if (!TextUtils.isEmpty(viewModel.preference.travelIntent)) {
-                params["travel_intent"] = viewModel.preference.travelIntent ?: ""
+            if (!TextUtils.isEmpty(viewModel.mPref.travelIntent)) {
+                params["travel_intent"] = viewModel.mPref.travelIntent ?: ""
             }
             params["cached_tariff"] = roomType.mTotalTarrif.toString()
             params["room_code"] = roomType.mRoomCode ?: ""
@@ -505,14 +505,14 @@ class KKInAppDialogActivity : Hilt_KKInAppDialogActivity(), AdapterListener, Sta
                 if (!params.isEmpty()) {
                     val requestString: String = JSONObject(params).toString()
                     val data =
-                        viewModel.preference.getTmpData()
+                        viewModel.mPref.getTmpData()
                     val encoded = AppUtil.encryptAndEncode(requestString, data)
                     if (encoded != null) {
                         jsonDataMap["data"] = encoded
                     }
                 }
             } catch (e: Exception) {
-                if (viewModel.pref.isCrashlyticsEnabled()) ErrorLogger2.logError(
+                if (viewModel.mPref.isCrashlyticsEnabled()) ErrorLogger2.logError(
                     AppUtil.classTag(
                         viewModel
                     ), e.message, e
@@ -533,9 +533,9 @@ class KKInAppDialogActivity : Hilt_KKInAppDialogActivity(), AdapterListener, Sta
                 error.error = viewModel.mDbHelper.getTranslation(
                     "ad_no_network"
                 )
-                viewModel.propertyDetailsResult.setValue(ApiResult.Failure(error, null))
+                viewModel.propertyDetailsResult.setValue(Result2.Failure(error, null))
             }
-            viewModel.checkAvailabilityResult.observe(this, ChangeListener(0, this, tabType))
+            viewModel.checkAvailabilityModel.observe(this, ChangeListener(0, this, tabType))
         }
     }
 
@@ -660,14 +660,14 @@ class KKInAppDialogActivity : Hilt_KKInAppDialogActivity(), AdapterListener, Sta
      */
     fun sendAbandonedBookingData(model: IncompleteBookingModel, comingFrom: String) {
         val locale = preferences.locale
-        val currency = preferences.currency
+        val currency = preferences.currencyUpper
         val data = JSONObject()
         val jsonDataMap = HashMap<String, String>()
         data.put("is_abandoned_booking", "true")
         data.put("salt", model.salt)
         data.put("locale", locale)
         data.put("currency", currency)
-        data.put("domain_name", preferences.domainName)
+        data.put("domain_name", preferences.getDomainName())
         data.put("app_type", "android")
         data.put("app_version", "2.1.1")
         // Promo fields are sent only for a non-empty deal promo code.
@@ -698,16 +698,16 @@ class KKInAppDialogActivity : Hilt_KKInAppDialogActivity(), AdapterListener, Sta
                 data.put("user_club_membership_id", model.userClubMembershipId)
             }
         }
-        if (!TextUtils.isEmpty(preferences.userClubDomain)) {
-            data.put("user_club_domain", preferences.userClubDomain)
+        if (!TextUtils.isEmpty(preferences.getUserClubDomain())) {
+            data.put("user_club_domain", preferences.getUserClubDomain())
         }
 
         // rfm_banner is sent only for a logged-in user whose reward segment id is non-empty.
         if (preferences.isLoggedIn) {
             if (preferences.loginUser != null) {
-                if (preferences.loginUser.user != null) {
-                    if (!TextUtils.isEmpty(preferences.loginUser.user.getRewardSegmentId)) {
-                        data.put("rfm_banner", preferences.loginUser.user.getRewardSegmentId)
+                if (preferences.loginUser!!.user != null) {
+                    if (!TextUtils.isEmpty(preferences.loginUser!!.user.getRewardSegmentId)) {
+                        data.put("rfm_banner", preferences.loginUser!!.user.getRewardSegmentId)
                     }
                 }
             }
@@ -766,7 +766,7 @@ class KKInAppDialogActivity : Hilt_KKInAppDialogActivity(), AdapterListener, Sta
                 preferences.inAppPopupData
             try {
                 inAppPopupData.removeAt(position)
-                preferences.inAppPopupData = inAppPopupData
+                preferences.saveInAppPopupData(inAppPopupData)
                 finish()
             } catch (e: Exception) {
                 if (preferences != null && preferences.isCrashlyticsEnabled()) {
@@ -808,7 +808,7 @@ class KKInAppDialogActivity : Hilt_KKInAppDialogActivity(), AdapterListener, Sta
                 val jsonDataMap = HashMap<String, String>()
                 jsonDataMap["app_type"] = "mobile"
                 jsonDataMap["locale"] = preferences.locale
-                jsonDataMap["domain_name"] = preferences.getDomainName()
+                jsonDataMap["domain_name"] = preferences.getDomainName() ?: ""
                 jsonDataMap["currency"] = preferences.currencyUpper
                 jsonDataMap["club_membership_id"] = planRedClubMembership.id.toString()
                 jsonDataMap["salt"] = bookingSalt.toString()
@@ -897,7 +897,7 @@ class KKInAppDialogActivity : Hilt_KKInAppDialogActivity(), AdapterListener, Sta
                     R.color.red_light
                 )
             )
-            context.dbHelper.setTranslatedText(
+            context.dbHelper.setTextLabel(
                 redClubMembershipBinding.planStatus,
                 "redclub_popup_failure_msg"
             )

@@ -51,9 +51,9 @@ import unnamed.CountryAdapter
 import unnamed.DatePickerListener
 import unnamed.DbHelper
 import unnamed.ErrorLogger2
-import unnamed.ParsedPhoneNumber
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber as ParsedPhoneNumber
 import unnamed.PayAtHotelController
-import unnamed.PhoneNumberHelper
+import com.google.i18n.phonenumbers.PhoneNumberUtil as PhoneNumberHelper
 import unnamed.UiUtils
 import unnamed.AppUtil
 import androidx.core.content.ContextCompat
@@ -64,9 +64,7 @@ import android.view.WindowManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import unnamed.AddOnAdapter
-import unnamed.AddonsNotifier
 import unnamed.AppUtils
-import unnamed.BookingChangeNotifier
 import unnamed.BookingSessionHolder
 import unnamed.ConfirmBookingClickListener
 import unnamed.DialogKeyListener2
@@ -97,17 +95,13 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import unnamed.ActivityTaskRunnable
-import unnamed.AddOnTotals
-import unnamed.ApiResponseListener
-import unnamed.BaseBookingActivity
+import unnamed.AddOnAnalytics as AddOnTotals
 import unnamed.CallbackAdapter
 import unnamed.CurrencyFormatter
 import unnamed.DismissClickListener
 import unnamed.ErrorParser
 import unnamed.GlideImageLoader
-import unnamed.InfoBottomSheet
 import unnamed.NumberChangeRequest
-import unnamed.SelectionDialog
 import unnamed.AnalyticsUtils3
 import android.graphics.Typeface
 import android.text.Editable
@@ -117,11 +111,8 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.view.ViewGroup
 import java.text.ParseException
-import unnamed.AddonSelector
-import unnamed.AnalyticsValues
-import unnamed.DialogListener2
-import unnamed.LabelHelper
-import unnamed.LabelUtils
+import unnamed.AnalyticsUtils3 as AnalyticsValues
+import unnamed.DbHelper as LabelHelper
 import unnamed.ScreenSetup
 import android.animation.Animator
 import android.os.Bundle
@@ -130,9 +121,7 @@ import com.belmelio.app.longstay.session.LongStaySession
 import com.belmelio.app.model.ZeroPaymentModel
 import unnamed.AddOnAnalytics
 import unnamed.AddOnsDismissListener
-import unnamed.AddonSelectionHelper
 import unnamed.BookingApiClient
-import unnamed.BookingChangeHelper
 import unnamed.ClickActionHandler
 import unnamed.ActionDispatcher2
 import unnamed.RetryAction2
@@ -164,32 +153,29 @@ import unnamed.PolicyUtils
 import unnamed.ShapeType
 import unnamed.ViewLayoutHelper2
 import unnamed.setVisible
+import unnamed.isVisible
 import android.graphics.drawable.Drawable
 import android.text.TextWatcher
 import com.google.android.gms.tasks.Tasks
-import unnamed.AddonsDialog
-import unnamed.BookingChangeDialog
 import unnamed.ClickDispatcher5
 import unnamed.ClickUtils
 import unnamed.ConfigSettingsCallable
 import unnamed.DispatchingCallback2
 import unnamed.EmptyTextWatcher
-import unnamed.InputFieldUtils
+import unnamed.setInputLayoutRegexFilter
+import unnamed.addSpaceRemover
 import unnamed.LiveDataObserver
 import unnamed.PriceCalculator
 import unnamed.RemoteConfigSettings
 import unnamed.SortOptionAdapter
 import unnamed.TaxValueClickListener
 import unnamed.TotalPayableClickListener
-import unnamed.ViewModelFactory2
-import unnamed.ViewUtils
+import androidx.lifecycle.ViewModelProvider as ViewModelFactory2
 import android.graphics.Color
 import android.graphics.Rect
 import com.belmelio.app.addons.model.MessageEvent
 import com.belmelio.app.longstay.model.InAppPopupDataModel
-import unnamed.AddonsSheet
-import unnamed.BookingAmounts
-import unnamed.DataLoader
+import unnamed.AddOnAnalytics as BookingAmounts
 import unnamed.EventHandler
 import unnamed.LogTagProvider
 import org.greenrobot.eventbus.EventBus
@@ -308,6 +294,15 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
     var guestTitle: String = ""
     var addonsSummary: String = ""
 
+    /** The screen reads its stored state (user, incomplete bookings, popups) as appPreferences, bookingCache and BookingCache: all are BaseActivity's AppPreferences. */
+    val appPreferences: AppPreferences get() = preferences
+    val bookingCache: AppPreferences get() = preferences
+    @Suppress("PropertyName")
+    val BookingCache: AppPreferences get() = preferences
+
+    /** The label lookup (DbHelper.getLabel / setTextLabel). */
+    val labelHelper: DbHelper get() = dbHelper
+
     /**
      * Asks for pay-at-hotel availability only when both the hotel code and the service are
      * non-empty. If either is null or empty, no request is sent and fallbackProceedAction() runs
@@ -361,7 +356,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                         if (!userPhone.startsWith("+")) {
                             userPhone = "+$userPhone"
                         }
-                        val phoneNumber: ParsedPhoneNumber = phoneHelper!!.parse(userPhone)
+                        val phoneNumber: ParsedPhoneNumber = phoneHelper!!.parse(userPhone, null)
                         val countryCode = phoneNumber!!.countryCode
                         // The lookup relies on CountryModel equality for a model built from the
                         // country code alone. It returns -1 when no entry matches.
@@ -387,17 +382,17 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                     }
                 } catch (e: Exception) {
                     val prefs: AppPreferences? = appPreferences
-                    if (prefs != null && prefs.isLocaleRegionSet) {
+                    if (prefs != null && prefs.isCrashlyticsEnabled()) {
                         ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                     }
                     countryCodeSpinner!!.setSelection(95)
                 }
             } else {
-                UiUtils.selectCountry(countryCodeSpinner, appPreferences.getDefaultCountry())
+                UiUtils.selectCountry(countryCodeSpinner, appPreferences.getDomainName())
             }
         } else {
             // No logged-in user, or the user has no user record.
-            UiUtils.selectCountry(countryCodeSpinner, appPreferences.getDefaultCountry())
+            UiUtils.selectCountry(countryCodeSpinner, appPreferences.getDomainName())
         }
     }
 
@@ -406,7 +401,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
      * entry from DbHelper, and taps go to ButtonClickListener with id 0.
      */
     fun showHtmlDialog(message: String?) {
-        val builder = androidx.appcompat.app.vZAIUmffYj.yUlEn2vg80(this)
+        val builder = androidx.appcompat.app.AlertDialog.Builder(this)
         val view = View.inflate(this, R.layout.layout_dialog_content, null)
 
         // Find the message view
@@ -415,12 +410,12 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
         if (!TextUtils.isEmpty(message)) messageView!!.setTextHtml(message)
         // Without LinkMovementMethod, links in the HTML would render but not respond to taps.
         messageView.movementMethod = LinkMovementMethod.getInstance()
-        UiUtils.styleHtmlText(messageView)
+        UiUtils.setRegularTextFont(messageView)
         builder.setView(view)
-        builder.yUlEn2vg80.mqroZ5Ketj = false
+        builder.setCancelable(false)
         val db = DbHelper.getInstance(this)
-        builder.vZAIUmffYj(db!!.getLabel("ad_ok"), ButtonClickListener(this, 0))
-        builder.F8qdfC7KDZ()
+        builder.setPositiveButton(db!!.getLabel("ad_ok"), ButtonClickListener(this, 0))
+        builder.show()
     }
 
     var bookingSalt: String? = null
@@ -610,7 +605,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
             // String.replace swaps every "#" in the template for the user's first name.
             var welcomeMessage  = dbHelper!!.getLabel("bs_user_welcome").replace(
                 "#",
-                appPreferences!!.user.firstName
+                appPreferences!!.loginUser!!.firstName
             )
             payNowRadio!!.visibility = View.INVISIBLE
             bookingForOthersRadio!!.visibility = View.INVISIBLE
@@ -684,10 +679,10 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
             // Runs only after billedByCompany has been set for this booking, so it sees the
             // current billing mode.
             updatePaymentOptions()
-            if(appPreferences!!.user!!.companyName!=null){
+            if(appPreferences!!.loginUser!!.companyName!=null){
                 // This template uses "###" as the placeholder for the company name, not "#".
                 val limitRoomText= dbHelper!!.getLabel("corporate_overlimit_description").replace("###",
-                    appPreferences!!.user!!.companyName)
+                    appPreferences!!.loginUser!!.companyName)
                 nightsSummaryText!!.text = limitRoomText
             }
             else{
@@ -790,7 +785,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
     ) {
         if (response != null && response.mBooking != null) {
             // The booking is bound before add-ons are fetched.
-            bindBooking2(response.mBooking!!)
+            bindBooking(response.mBooking!!)
             fetchAddOns()
 
             if (incompleteBooking != null) {
@@ -808,8 +803,8 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                 incompleteBooking!!.dataModel = response
                 incompleteBooking!!.totalDiscountPercent = response.mBooking!!
                     .totalDiscountPercent
-                incompleteBooking!!.userTempCurrency = appPreferences!!.userTempCurrency
-                incompleteBooking!!.userTempDomain = appPreferences!!.userTempDomain
+                incompleteBooking!!.userTempCurrency = appPreferences!!.currencyUpper
+                incompleteBooking!!.userTempDomain = appPreferences!!.getDomainName()
                 // The end time is derived from the booking's check-in date.
                 incompleteBooking!!.endTime = StringUtils2.formatEndTime(response.mBooking!!.mCheckInDate)
 
@@ -830,8 +825,8 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                 bookingInfoModel.roomToken = checkInDate
                 bookingInfoModel.dataModel = (response)
                 bookingInfoModel.totalDiscountPercent = response.mBooking!!.totalDiscountPercent
-                bookingInfoModel.userTempCurrency = appPreferences!!.userTempCurrency
-                bookingInfoModel.userTempDomain = appPreferences!!.userTempDomain
+                bookingInfoModel.userTempCurrency = appPreferences!!.currencyUpper
+                bookingInfoModel.userTempDomain = appPreferences!!.getDomainName()
                 bookingInfoModel.endTime = StringUtils2.formatEndTime(response.mBooking!!.mCheckInDate)
 
                 appPreferences!!.saveIncompleteBookingInfo(bookingInfoModel)
@@ -892,7 +887,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
     fun purchaseAddOns(
             addonList: ArrayList<BookingAddOn>?, openPaymentBottomSheet: Boolean, isPayNow: Boolean?) {
 
-        showProgressDialog(false)
+        showWaitDialog(false)
         val addOnsPayload = PurchaseAddOnsPayload(optOutAddons,
                 false,
                 addonList,
@@ -955,20 +950,20 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                             }
                         }
                         val purchaseResponse = activity.purchaseResponse
-                        if (purchaseResponse != null && purchaseResponse.getBooking_add_on_data() != null) {
+                        if (purchaseResponse != null && purchaseResponse.booking_add_on_data != null) {
                             var amountText = ""
-                            if (purchaseResponse.getBooking_add_on_data()!!.getPg_amount() != null) {
+                            if (purchaseResponse.booking_add_on_data!!.pg_amount != null) {
                                 try {
                                     amountText = CurrencyFormatter.getCurrencySymbol(activity.booking.mDisplayCurrencySymbol) +
                                             CurrencyFormatter.formatAmount(activity,
-                                                    purchaseResponse.getBooking_add_on_data()!!.getPg_amount()!!.toDouble())
-                                    activity.pgAmount = purchaseResponse.getBooking_add_on_data()!!.getPg_amount()!!.toDouble()
+                                                    purchaseResponse.booking_add_on_data!!.pg_amount!!.toDouble())
+                                    activity.pgAmount = purchaseResponse.booking_add_on_data!!.pg_amount!!.toDouble()
                                 } catch (e: Exception) {
                                     // Fallback shows the raw pg_amount next to the currency
                                     // symbol, without locale formatting.
                                     amountText = CurrencyFormatter.getCurrencySymbol(activity.booking.mDisplayCurrencySymbol) +
-                                            purchaseResponse.getBooking_add_on_data()!!.getPg_amount()
-                                    activity.pgAmount = purchaseResponse.getBooking_add_on_data()!!.getPg_amount()!!.toDouble()
+                                            purchaseResponse.booking_add_on_data!!.pg_amount
+                                    activity.pgAmount = purchaseResponse.booking_add_on_data!!.pg_amount!!.toDouble()
                                     val preferences = activity.preferences
                                     if (preferences != null && preferences.isCrashlyticsEnabled()) {
                                         ErrorLogger2()
@@ -978,12 +973,12 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                             }
                             // String concatenation turns a null round-off amount into the text
                             // "null"; a value of 150 becomes "150".
-                            activity.roundOffPgAmount = "" + purchaseResponse.getBooking_add_on_data()!!.getRound_off_pg_amount()
-                            activity.pahMessage = purchaseResponse.getBooking_add_on_data()!!.getPah_message()
+                            activity.roundOffPgAmount = "" + purchaseResponse.booking_add_on_data!!.round_off_pg_amount
+                            activity.pahMessage = purchaseResponse.booking_add_on_data!!.pah_message
                             // Only the first stored incomplete booking is updated, and its totals
                             // come from AddOnTotals rather than from this response.
                             val incompleteBookings: LinkedList<IncompleteBookingModel>? =
-                                    activity.preferences!!.getIncompleteBookings()
+                                    activity.preferences!!.getKoolkostIncompleteBookings()
                             if (incompleteBookings != null && incompleteBookings.size > 0) {
                                 val incompleteBooking: IncompleteBookingModel? = incompleteBookings[0]
                                 if (incompleteBooking != null) {
@@ -1003,15 +998,15 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                                     bottomAmountText.text = amountText
                                 }
                             }
-                            if (purchaseResponse.getBooking_add_on_data() != null) {
+                            if (purchaseResponse.booking_add_on_data != null) {
                                 // a single add-on with zero quantity means nothing was booked
-                                if (purchaseResponse.getBooking_add_on_data()!!.getAdd_ons()!!.size == 1 &&
-                                        (purchaseResponse.getBooking_add_on_data()!!.getAdd_ons()!!.get(0) as AddOn2).getQuantity() == 0) {
+                                if (purchaseResponse.booking_add_on_data!!.add_ons!!.size == 1 &&
+                                        (purchaseResponse.booking_add_on_data!!.add_ons!!.get(0) as AddOn2).quantity == 0) {
                                     // -1 tells later payment steps that no add-on booking exists;
                                     // every failure path below sets it too.
                                     model.booking_add_on_id = -1
                                 } else {
-                                    model.booking_add_on_id = purchaseResponse.getBooking_add_on_data()!!.getId()
+                                    model.booking_add_on_id = purchaseResponse.booking_add_on_data!!.id
                                 }
                             }
                             // openPaymentBottomSheet takes precedence, and isPayNow is only
@@ -1089,37 +1084,37 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
 
         for (addOn in addOns) {
             // getCategory()!! throws for a selected add-on whose category is null.
-            if ((addOn.isChecked || addOn.getFoodQuantity() > 0)) {
+            if ((addOn.isChecked || addOn.foodQuantity > 0)) {
                 // Catalogue-enabled food add-ons become one BookingAddOn per menu entry, carrying
                 // that entry's quantity, catalogue code and date; every other add-on becomes a
                 // single entry.
-                if (addOn.getCategory()!!.equals("food", ignoreCase = true) && addOn.getCatalogue_enable()) {
-                    for (i in addOn.getMenu_list()!!.indices) {
+                if (addOn.category!!.equals("food", ignoreCase = true) && addOn.catalogue_enable) {
+                    for (i in addOn.menu_list!!.indices) {
                         addOnList.add(
-                                BookingAddOn((addOn.getMenu_list().get(i) as Menu).getPurchase_quantity().toString() + "",
-                                        addOn.getSite_add_on_id().toString() + "",
-                                        (addOn.getMenu_list().get(i) as Menu).getCatalogue_code(),
-                                        (addOn.getMenu_list().get(i) as Menu).getDate(),
+                                BookingAddOn((addOn.menu_list!!.get(i) as Menu).purchase_quantity.toString() + "",
+                                        addOn.site_add_on_id.toString() + "",
+                                        (addOn.menu_list!!.get(i) as Menu).catalogue_code,
+                                        (addOn.menu_list!!.get(i) as Menu).date,
                                         null,
                                         null,
                                         null,
-                                        addOn.getCustom(),
-                                        addOn.getCustomAmount()
+                                        addOn.custom,
+                                        addOn.customAmount
                                 )
                         )
                     }
                 } else {
                     addOnList.add(
                             BookingAddOn(
-                                    addOn.getFoodQuantity().toString() + "",
-                                    addOn.getSite_add_on_id().toString() + "",
+                                    addOn.foodQuantity.toString() + "",
+                                    addOn.site_add_on_id.toString() + "",
                                     0,
                                     "",
                                     null,
                                     null,
                                     null,
-                                    addOn.getCustom(),
-                                    addOn.getCustomAmount()
+                                    addOn.custom,
+                                    addOn.customAmount
                             )
                     )
                 }
@@ -1128,11 +1123,11 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                 if (showCategorizeAddon) {
                     // In the categorized flow an add-on is nudged only if it is also available for
                     // pay at hotel.
-                    if (addOn.getAvailable_quantity() > 0 && addOn.getInclude_in_nudge() && addOn.is_pah_available()) {
+                    if (addOn.available_quantity > 0 && addOn.include_in_nudge && addOn.is_pah_available) {
                         addOnNudgeList.add(addOn)
                     }
                 } else {
-                    if (addOn.getAvailable_quantity() > 0 && addOn.getInclude_in_nudge()) {
+                    if (addOn.available_quantity > 0 && addOn.include_in_nudge) {
                         addOnNudgeList.add(addOn)
                     }
                 }
@@ -1140,8 +1135,8 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
 
             // Appends to optOutAddons; nothing in this method clears the list, so calling it again
             // adds the same ids again.
-            if ((!(addOn.getOptOutPreSelection() == null)) && addOn.getOptOutPreSelection().equals("yes", ignoreCase = true)) {
-                optOutAddons.add(OptOutAddons(addOn.getSite_add_on_id()))
+            if ((!(addOn.optOutPreSelection == null)) && addOn.optOutPreSelection.equals("yes", ignoreCase = true)) {
+                optOutAddons.add(OptOutAddons(addOn.site_add_on_id))
             }
         }
 
@@ -1153,7 +1148,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                 if (showCategorizeAddon) {
                     // Add-ons that cannot be paid at the hotel get the PAH alert first; the return
                     // keeps the shared dialog below from being shown a second time.
-                    val filterAddonList = getAddOnsNotInPah()
+                    val filterAddonList = addOnsNotInPah
                     if (!filterAddonList.isEmpty()) {
                         showAddonsPahAlert(filterAddonList, addOnNudgeList, showCategorizeAddon, isLongStay)
                     } else {
@@ -1178,7 +1173,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
         applyPromoButton.visibility = View.VISIBLE
         applyPromoButton.setSelected(true)
         progressBar.visibility = View.INVISIBLE
-        dbHelper.setLocalizedText(applyPromoButton, "bs_remove_code")
+        dbHelper.setTextLabel(applyPromoButton, "bs_remove_code")
         applyPromoButton.isEnabled = true
 
         if (isPromoEnabled) {
@@ -1193,7 +1188,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
             GlideImageLoader.loadActivityImageWithPlaceholder(this, couponText, imageView, true)
             val description = dialog.findViewById<TextView?>(R.id.txt_credit_card_promo)
             if (description != null) {
-                dbHelper.setLocalizedText(description, "bin_promo_pop_up_title")
+                dbHelper.setTextLabel(description, "bin_promo_pop_up_title")
             }
             val title = dialog.findViewById<TextView?>(R.id.txt_desc)
             if (title != null) {
@@ -1201,7 +1196,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                 title.text = checkOutDate
             }
             val continueButton = dialog.findViewById<Button?>(R.id.btn_continue)
-            dbHelper.setLocalizedText(continueButton, "on_board_Continue")
+            dbHelper.setTextLabel(continueButton, "on_board_Continue")
             if (continueButton != null) {
                 continueButton.setOnClickListener(DismissClickListener(dialog))
             }
@@ -1230,17 +1225,17 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
         BelmeLioApp.launchCount = (0)
         val adapter = CountryAdapter(preferences!!.getCountries())
         countrySpinner.setAdapter(adapter)
-        if (preferences!!.getSelectedCountry() != null && preferences!!.isCountryLocked()) {
+        if (preferences!!.nationalityData != null && preferences!!.isCountryLocked()) {
             BelmeLioApp.isPremiumFlow = (true)
             // Country ids are one higher than spinner positions, so id 3 selects position 2.
-            countrySpinner.setSelection(preferences!!.getSelectedCountry()!!.getId() - 1)
+            countrySpinner.setSelection(preferences!!.nationalityData!!.getId() - 1)
             // A locked country cannot be changed, and the hygiene pass checkbox and country icon
             // are hidden.
             countrySpinner.setEnabled(false)
             editCountryView.setEnabled(false)
             hygienePassCheckBox.setVisibility(View.GONE)
             countryIcon.setVisibility(View.GONE)
-        } else if (preferences!!.getSelectedCountry() == null) {
+        } else if (preferences!!.nationalityData == null) {
             selectDefaultCountry()
         } else {
             setNationalityState(true)
@@ -1270,7 +1265,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
     override fun onError(error: ErrorModel) {
         val captchaView = this.captchaView
         // The captcha is reset first so the user can retry after any error below.
-        if (captchaView != null && AppUtil.isViewVisible(captchaView)) {
+        if (captchaView != null && captchaView!!.isVisible()) {
             this.captchaView!!.reset()
         }
         when (error.getRequestId()) {
@@ -1287,7 +1282,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                 promoMessageView.setTextColor(ContextCompat.getColor(this,
                         R.color.color_red)
                 )
-                dbHelper.setLocalizedText(applyPromoButton, "bs_remove_code")
+                dbHelper.setTextLabel(applyPromoButton, "bs_remove_code")
             }
 
             // A rejected promo clears the input and puts the button back into "use code" mode.
@@ -1303,7 +1298,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                 promoCodeInput.setEnabled(true)
                 applyPromoButton.visibility = (View.VISIBLE)
                 progressBar.visibility = (View.INVISIBLE)
-                dbHelper.setLocalizedText(applyPromoButton, "bs_use_code")
+                dbHelper.setTextLabel(applyPromoButton, "bs_use_code")
                 val promoFailedData = JSONObject()
                 try {
                     // false.toString() + "" is the string "false".
@@ -1332,14 +1327,14 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
             }
 
             144 -> {
-                showProgressDialog(false)
+                showWaitDialog(false)
                 startPhoneVerification()
             }
 
             51 -> {
                 UiUtils.showInfoDialog(this, error.getErrorMsg())
                 val currentCaptchaView = this.captchaView
-                if (currentCaptchaView != null && AppUtil.isViewVisible(currentCaptchaView)) {
+                if (currentCaptchaView != null && currentCaptchaView.isVisible()) {
                     this.captchaView!!.reset()
                 }
             }
@@ -1485,10 +1480,10 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
     }
 
     fun setNationalityState(isIntentFlow: Boolean) {
-        if (bookingCache.selectedCountry != null) {
+        if (bookingCache.nationalityData!! != null) {
             // Spinner position is the country id minus one, so id 1 selects the first entry; ids
             // must match the spinner order starting at 1.
-            countrySpinner.setSelection(bookingCache.selectedCountry.id - 1)
+            countrySpinner.setSelection(bookingCache.nationalityData!!.id - 1)
             countrySpinner.isEnabled = true
             countryText.isEnabled = true
             hygienePassCheckBox.visibility = View.VISIBLE
@@ -1499,7 +1494,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
             BelmeLioApp.isMembershipFlow = isIntentFlow
             // The country id is stored app-wide only while a deep link is pending.
             if (BelmeLioApp.pendingDeepLinkFlag) {
-                BelmeLioApp.sessionCount = bookingCache.selectedCountry.id
+                BelmeLioApp.sessionCount = bookingCache.nationalityData!!.id
             }
         }
     }
@@ -1638,7 +1633,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
         lastNameLayout.isErrorEnabled = false
         val captchaView = this.captchaView
         // Without the null check a missing captcha view would throw on the reset call.
-        if (captchaView != null && AppUtil.isVisible(captchaView)) this.captchaView!!.reset()
+        if (captchaView != null && captchaView!!.isVisible()) this.captchaView!!.reset()
     }
     var currencySymbol: String = ""
     var blacklistReason: String? = null
@@ -1765,15 +1760,15 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
         // A null model or a model without a booking leaves the screen and the cache untouched.
         if (hotelAvailabilityModel != null) {
             if (hotelAvailabilityModel.mBooking != null) {
-                val incompleteBooking1 = bookingCache.getIncompleteBooking()
+                val incompleteBooking1 = bookingCache.incompleteBooking
                 var loopIncompleteBooking: IncompleteBookingModel? = null
                 val type = this.roomType
                 // The extra-bed copy is saved only when a cached incomplete booking exists, the
                 // room type is known and it is not a sale room.
                 val extraBedIncompleteBooking: IncompleteBookingModel? =
-                    if (incompleteBooking1 == null || type == null || type.mSaleRoom) null else bookingCache.getIncompleteBooking()
+                    if (incompleteBooking1 == null || type == null || type.mSaleRoom) null else bookingCache.incompleteBooking
 
-                val incomplete1 = bookingCache.incompleteBookings
+                val incomplete1 = bookingCache.getKoolkostIncompleteBookings()
                 // Only the first cached incomplete booking is updated; any others keep their old
                 // data model.
                 if (incomplete1 != null && incomplete1.size > 0) {
@@ -1931,7 +1926,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
      */
     fun onPayButtonClicked() {
         val captcha = captchaView
-        if (captcha != null && AppUtil.isVisible(captcha) && !captcha.validate()) {
+        if (captcha != null && captcha.isVisible() && !captcha.validate()) {
             captcha.requestFocus()
             showRoundOffMessage()
             return
@@ -2159,7 +2154,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
         get() {
             val notPahAddons = ArrayList<AddOn>()
             for (addOn in addOns!!) {
-                if (!addOn.is_pah_available() && !addOn.is_rejected_from_pah() && addOn.foodQuantity > 0) {
+                if (!addOn.is_pah_available && !addOn.is_rejected_from_pah && addOn.foodQuantity > 0) {
                     notPahAddons.add(addOn)
                 }
             }
@@ -2192,7 +2187,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
         // The spinner's selected item must be a Country, or the cast throws.
         if (BelmeLioApp.isMembershipFlow && !BelmeLioApp.pendingDeepLinkFlag) {
             val selectedCountry = countrySpinner!!.selectedItem as Country
-            preferences.saveSelectedCountry(selectedCountry)
+            preferences.saveNationalityData(selectedCountry)
         }
         val longStaySession = LongStaySession.get()
         val payNowIntent = Intent(this@KoolKostReviewBookingActivity, BookingPayNowActivity::class.java)
@@ -2313,11 +2308,11 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
             }
             jsonObject.put("Hotel Price", if (ratePlan != null) ratePlan!!.totalTarrif else "")
             jsonObject.put("Hotel Price Currency",
-                if (null != preferences.currency) preferences.currency else "")
+                if (null != preferences.currencyUpper) preferences.currencyUpper else "")
             jsonObject.put("Total Price",
                 if (ratePlan != null) ratePlan!!.slashedTotalTarrif else "")
             jsonObject.put("Total Price Currency",
-                if (null != preferences.currency) preferences.currency else "")
+                if (null != preferences.currencyUpper) preferences.currencyUpper else "")
             jsonObject.put("Login status", preferences.isLoggedIn)
             jsonObject.put("Booking For Someone Else", bookingForOthersRadio!!.isChecked)
             // Without a booking, both prices fall back to 0.0 rather than the "null" string used
@@ -2330,7 +2325,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                 if (null != booking) AnalyticsUtils3.valueOrNullString(booking!!.mDisplayCurrencyName) else "null"
             eventsObject["Total Payable Amount"] = totalPayableAmount
             eventsObject["Total Price Currency"] =
-                AnalyticsUtils3.valueOrNullString(preferences.currency)
+                AnalyticsUtils3.valueOrNullString(preferences.currencyUpper)
             eventsObject["Login status"] = preferences.isLoggedIn
             eventsObject["Booking For Someone Else"] = bookingForOthersRadio!!.isChecked
             eventsObject["redclub_applied"] = BelmeLioApp.isDeferredDeepLink
@@ -2438,7 +2433,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
         // Validate Captcha for logged out users.
         if (!preferences.isLoggedIn) {
             if (captchaView != null) {
-                if (AppUtil.isVisible(captchaView) && !captchaView!!.validate()) {
+                if (captchaView!!.isVisible() && !captchaView!!.validate()) {
                     captchaView!!.requestFocus()
                     lastPromoCode()
                     return false
@@ -2495,8 +2490,8 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                         sessionPreferences.longStayCheckout,
                         sessionPreferences.mNumOfRoomsLongStay,
                         sessionPreferences.mNumOfGuests,
-                        preferences.authToken,
-                        preferences.currency,
+                        preferences.getOAuthToken(),
+                        preferences.currencyUpper,
                         booking!!.mSalt,
                         booking!!.mRoomCode,
                         booking!!.mRatePlanCode, null)
@@ -2586,7 +2581,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                         // Add-ons open only when the captcha is absent, hidden or passes
                         // validation. A failing visible captcha takes focus, and the add-on step
                         // is skipped.
-                        if (!(captchaView == null || !AppUtil.isVisible(captchaView!!) || captchaView!!.validate())) {
+                        if (!(captchaView == null || !captchaView!!.isVisible() || captchaView!!.validate())) {
                             captchaView!!.requestFocus()
                             newPromoFlowActive()
                             return
@@ -2604,7 +2599,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                 }
                 // After a failed validation, a visible captcha is reset so the next attempt needs
                 // a fresh answer.
-                if (captchaView != null && AppUtil.isVisible(captchaView!!)) {
+                if (captchaView != null && captchaView!!.isVisible()) {
                     captchaView!!.reset()
                 }
             }
@@ -2634,7 +2629,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                     payableAmountView()
                     return
                 }
-                if (captchaView != null && AppUtil.isVisible(captchaView!!)) {
+                if (captchaView != null && captchaView!!.isVisible()) {
                     captchaView!!.reset()
                 }
             }
@@ -2653,7 +2648,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                 // instead of sending "".
                 val token: String? = if (!TextUtils.isEmpty(appPreferences!!.getOAuthToken())) appPreferences!!.getOAuthToken() else null
                 val salt: String? = if (!TextUtils.isEmpty(booking!!.mSalt)) booking!!.mSalt else null
-                val userId: String? = if (!TextUtils.isEmpty(appPreferences!!.userId)) appPreferences!!.userId else null
+                val userId: String? = if (!TextUtils.isEmpty(appPreferences!!.loginUser?.id)) appPreferences!!.loginUser?.id else null
                 // The chosen email is null when both the session and the login email are empty.
                 val guestEmail: String? = if (!TextUtils.isEmpty(email)) email else null
                 val amount: String? = null
@@ -2850,14 +2845,14 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                 setLayoutEnabled(formLayout, true)
                 this.firstNameLayout!!.editText!!.setText("")
                 this.lastNameLayout!!.editText!!.setText("")
-                UiUtils.selectCountry(countryCodeSpinner, appPreferences!!.defaultCountry)
+                UiUtils.selectCountry(countryCodeSpinner, appPreferences!!.getDomainName())
                 this.phoneInput!!.setText("")
                 this.firstNameLayout!!.editText!!.requestFocus()
                 // Setting this flag makes a later zero-payment request send deeplinkFlag as false.
                 BelmeLioApp.pendingDeepLinkFlag = true
                 // Without a saved country, the user is asked to pick one. Otherwise the
                 // nationality state is updated directly.
-                if (appPreferences!!.savedCountry == null) {
+                if (appPreferences!!.nationalityData == null) {
                     selectedCountry()
                 } else {
                     setNationalityState(false)
@@ -3317,7 +3312,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                 // A visible captcha is reset whenever the email changes. A hidden one, as for
                 // logged-in users, is left alone.
                 val captchaView = mCaptchaView
-                if (captchaView != null && AppUtil.isVisible(captchaView)) {
+                if (captchaView != null && captchaView!!.isVisible()) {
                     captchaView.reset()
                 }
             }
@@ -3368,7 +3363,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                         }
                     }
                     val captchaView = mCaptchaView
-                    if (captchaView != null && AppUtil.isVisible(captchaView)) captchaView.reset()
+                    if (captchaView != null && captchaView!!.isVisible()) captchaView.reset()
                 }
 
                 override fun afterTextChanged(s: Editable?) {}
@@ -3431,24 +3426,24 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
         mCaptchaView = findViewById(R.id.mCaptchaView)
         // First and last name share one regex key, and email uses its own. The patterns come from
         // localized strings, not from constants.
-        InputFieldUtils.setInputLayoutRegexFilter(
+        setInputLayoutRegexFilter(
             mInputLayoutFirstName,
             dbHelper!!,
             "special_character_regex"
         )
-        InputFieldUtils.setInputLayoutRegexFilter(
+        setInputLayoutRegexFilter(
             mInputLayoutLastName,
             dbHelper!!,
             "special_character_regex"
         )
-        InputFieldUtils.setInputLayoutRegexFilter(
+        setInputLayoutRegexFilter(
             mInputLayoutEmail,
             dbHelper!!,
             "email_regex"
         )
         // Applied after the regex filters, for names only.
-        InputFieldUtils.addSpaceRemover(mInputLayoutFirstName)
-        InputFieldUtils.addSpaceRemover(mInputLayoutLastName)
+        addSpaceRemover(mInputLayoutFirstName)
+        addSpaceRemover(mInputLayoutLastName)
         // This runs before currencyCode and the intent extras below are assigned.
         loadAddOnsThenProceed()
         // The A/B flag picks between the two currency codes. Both branches always set a value.
@@ -3655,7 +3650,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                 }
             } else {
                 // When validation fails, a visible captcha is reset so it must be solved again.
-                if (captchaView != null && AppUtil.isVisible(captchaView as CaptchaView)) {
+                if (captchaView != null && (captchaView as CaptchaView).isVisible()) {
                     captchaView!!.reset()
                 }
             }
@@ -3664,7 +3659,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                 if (!addOns!!.isEmpty()) {
                     // Only the pay-at-hotel path checks the captcha before opening add-ons. An
                     // unsolved captcha takes focus and the add-ons container is not opened.
-                    if (captchaView != null && AppUtil.isVisible(captchaView as CaptchaView)) {
+                    if (captchaView != null && (captchaView as CaptchaView).isVisible()) {
                         if (!captchaView!!.isValidate) {
                             captchaView!!.requestFocus()
                             newPromoFlowActive()
@@ -3680,7 +3675,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                     onPayButtonClicked()
                 }
             } else {
-                if (captchaView != null && AppUtil.isVisible(captchaView as CaptchaView)) {
+                if (captchaView != null && (captchaView as CaptchaView).isVisible()) {
                     captchaView!!.reset()
                 }
             }
@@ -3762,7 +3757,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
             dialCodeView.text = code.countryCodeStr
             phoneInput.error = null
             if (captchaView != null) {
-                if (AppUtil.isVisible(captchaView as CaptchaView)) {
+                if ((captchaView as CaptchaView).isVisible()) {
                     captchaView!!.reset()
                 }
             }
@@ -3772,7 +3767,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
 
             BelmeLioApp.launchCount = country.id
             if (captchaView != null) {
-                if (AppUtil.isVisible(captchaView as CaptchaView)) {
+                if ((captchaView as CaptchaView).isVisible()) {
                     captchaView!!.reset()
                 }
             }
@@ -3847,7 +3842,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                         addonsSummary = bookingModel.mBooking.mSiteLeadImage
                         bindBooking(bookingModel.mBooking)
                         val inappData: ArrayList<InAppPopupDataModel>?
-                        inappData = BookingCache.getInAppPopups()
+                        inappData = BookingCache.inAppPopupData
                         if (inappData != null) {
                             if (inappData.size > 0) {
                                 // Only the first two popups are checked against this hotel's slug,
@@ -3861,14 +3856,14 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                                 ) {
                                     inappData.removeAt(1)
                                 }
-                                BookingCache.setInAppPopups(inappData)
+                                BookingCache.saveInAppPopupData(inappData)
                             }
                         }
                         var redClubMemberShipId: String? = ""
                         var userClubMembershipId: String? = ""
                         var incompleteBooking: IncompleteBookingModel? = null
                         val orderBookings =
-                            BookingCache.getIncompleteBookings()
+                            BookingCache.getKoolkostIncompleteBookings()
                         if (orderBookings != null) {
                             if (orderBookings.size > 0) {
                                 // Only the first incomplete booking is consulted. Its club
@@ -3910,8 +3905,8 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                             bookingModel.mBooking.display_final_net_amount
                         incompleteBookingModel.roomToken = checkInDate
                         incompleteBookingModel.dataModel = bookingModel
-                        incompleteBookingModel.userTempCurrency = BookingCache.getUserTempCurrency()
-                        incompleteBookingModel.userTempDomain = BookingCache.getUserTempDomain()
+                        incompleteBookingModel.userTempCurrency = BookingCache.currencyUpper
+                        incompleteBookingModel.userTempDomain = BookingCache.getDomainName()
                         incompleteBookingModel.redClubMemberShipId = redClubMemberShipId
                         incompleteBookingModel.userClubMembershipId = userClubMembershipId
                         incompleteBookingModel.totalDiscountPercent =
@@ -4011,8 +4006,8 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                             incompleteBookingModel.roomToken = checkInDate
                             incompleteBookingModel.dataModel = bookingModel
                             incompleteBookingModel.userTempCurrency =
-                                BookingCache.getUserTempCurrency()
-                            incompleteBookingModel.userTempDomain = BookingCache.getUserTempDomain()
+                                BookingCache.currencyUpper
+                            incompleteBookingModel.userTempDomain = BookingCache.getDomainName()
                             incompleteBookingModel.redClubMemberShipId = redClubMemberShipId
                             incompleteBookingModel.userClubMembershipId = userClubMembershipId
                             incompleteBookingModel.totalDiscountPercent =
@@ -4051,7 +4046,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
 
     final override fun onPause() {
         super.onPause()
-        val orderBookings = BookingCache.getIncompleteBookings()
+        val orderBookings = BookingCache.getKoolkostIncompleteBookings()
         if (orderBookings != null && orderBookings.size > 0) {
             // The first incomplete booking also replaces the incompleteBooking field. addOns must
             // be non-null here whenever incomplete bookings exist, or the dereference throws.
@@ -4060,12 +4055,12 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                 incompleteBooking!!.addOnsList = addOns
                 if (addOns!!.size > 0) {
                     // The last add-on in the list is recorded as the selected tip add-on.
-                    incompleteBooking!!.tipAddOnSelectedId = addOns!![addOns!!.size - 1].getSite_add_on_id()
+                    incompleteBooking!!.tipAddOnSelectedId = addOns!![addOns!!.size - 1].site_add_on_id
                 }
                 // Selecting any add-on, whether checked or with a food quantity above zero, drops
                 // the stored discount percent to 0.
                 for (addon in addOns!!) {
-                    if (addon.isChecked() || addon.foodQuantity > 0) {
+                    if (addon.isChecked || addon.foodQuantity > 0) {
                         incompleteBooking!!.totalDiscountPercent = 0
                         break
                     }
@@ -4123,7 +4118,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
             params["Check out date"] = AnalyticsUtils3.valueOrNullString(longStaySession.longStayCheckoutForEvent)
             params["Room number"] = longStaySession.mNumOfRoomsLongStay
             params["RedCash used"] = 0
-            params["Login status"] = appPreferences.loginStatus()
+            params["Login status"] = appPreferences.isLoggedIn
             // Without a booking, the amounts default to 0.0 and the currency fields to the string
             // "null".
             params["Hotel Price"] = if (currentProperty != null) currentProperty.displayNetAmountSite else 0.0
@@ -4133,7 +4128,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
             params["room_type"] = if (currentProperty != null) currentProperty.bookingEngineMasterId else 0
             params["Total Payable Amount"] = totalPayableAmount
 
-            params["Total Price Currency"] = AnalyticsUtils3.valueOrNullString(appPreferences.currencyCode())
+            params["Total Price Currency"] = AnalyticsUtils3.valueOrNullString(appPreferences.currencyUpper)
             params["source"] = AnalyticsUtils3.valueOrNullString(promoCode)
             params["funnel_source"] = AnalyticsUtils3.valueOrNullString(funnelSource)
             addSaleTrackingParams(params)
@@ -4174,8 +4169,8 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
             params["App_type"] = "android"
             AnalyticsUtils3.logAppsFlyerEvent("Booking Summary Visited", params)
             // These two keys are put after the AppsFlyer call and before the CleverTap call.
-            params["redclub_pricing_abtest"] = appPreferences.redClubPricingAbTest()
-            params["redclub_pricing_factor"] = appPreferences.redClubPricingFactor()
+            params["redclub_pricing_abtest"] = appPreferences.getRedClubPricingAbGroup()
+            params["redclub_pricing_factor"] = appPreferences.getRedClubPricingFactor()
             AnalyticsUtils3.trackCleverTapEvent("Booking Summary Visited", params)
         } catch (e: Exception) {
             // Failures while building the analytics payload never reach the lifecycle. They are
@@ -4209,7 +4204,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
         prefillGuestDetails()
         showLoading(false)
         BookingApiClient2(this).requestBookingData("", booking!!.mSalt,
-            appPreferences.userEmail(), appPreferences.currencyCode(),
+            appPreferences.loginUser?.email, appPreferences.currencyUpper,
             true, false, "")
 
         newPromoFlowActive()
@@ -4286,7 +4281,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
         currencySymbol = if (TextUtils.isEmpty(booking!!.mDisplayCurrencySymbol)) "" else booking!!.mDisplayCurrencySymbol
 
         //Update incomplete booking
-        val iBookings: LinkedList<IncompleteBookingModel>? = appPreferences.incompleteBookings()
+        val iBookings: LinkedList<IncompleteBookingModel>? = appPreferences.getKoolkostIncompleteBookings()
 
         // Only the head of the incomplete-bookings list is rewritten. Its net amount becomes the
         // tipAmount string, and its add-on total becomes taxAmount.
@@ -4330,12 +4325,12 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
      */
     override fun onApiResult(apiResponse: ApiResponse) {
 
-        val incompleteBookings = preferences.getIncompleteBookings()
+        val incompleteBookings = preferences.getKoolkostIncompleteBookings()
         if (incompleteBookings != null && incompleteBookings.size > 0) {
             val firstIncompleteBooking = incompleteBookings[0]
         }
 
-        val incompleteBookingModel = preferences.getIncompleteBooking()
+        val incompleteBookingModel = preferences.incompleteBooking
         var phoneVerificationModel: CheckPhoneVerificationModel? = null
         var hotelAvailabilityModel: HotelAvailabilityModel? = null
         var incompleteBookingModel_CA: IncompleteBookingModel? = null
@@ -4344,7 +4339,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
             && roomType != null
             && !roomType.mSaleRoom
         ) {
-            incompleteBookingModel_CA = preferences.getIncompleteBooking()
+            incompleteBookingModel_CA = preferences.incompleteBooking
         }
 
         when (apiResponse.requestCode) {
@@ -4486,7 +4481,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                             // The captcha blocks the OTP step only when it is visible and fails
                             // validation. In that case, focus moves to it and the method returns
                             // without opening the dialog.
-                            if (captchaView != null && AppUtil.isVisible(captchaView) && !captchaView.validate()) {
+                            if (captchaView != null && captchaView!!.isVisible() && !captchaView.validate()) {
                                 captchaView.requestFocus()
                                 roundOffMessageCheck()
                                 return
@@ -4598,7 +4593,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
         list.add(booking.mSalt)
         val api = ApiClient2.apiInstanceApi
         val addOnRequestPayLoad = AddOnRequestPayLoad(
-            list, preferences.getLanguageCode(),
+            list, preferences.locale,
             0, true, false, currencyCode
         )
         api.getAddOns(addOnRequestPayLoad).enqueue(AddOnsResponseCallback(this))
@@ -4687,7 +4682,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                 // controls are unlocked for entry.
                 UiUtils.selectCountry(
                     countryCodeSpinner,
-                    preferences.getCountryCode()
+                    preferences.getDomainName()
                 )
 
                 // Un-lock other view as phone number is empty
@@ -4698,7 +4693,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
         } else {
             UiUtils.selectCountry(
                 countryCodeSpinner,
-                preferences.getCountryCode()
+                preferences.getDomainName()
             )
         }
     }
@@ -4717,7 +4712,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
         val sessionModel = BookingSessionHolder.getInstance().getBookingSessionModel()
         if (!addOns.isEmpty()) {
             if (pahOnly) {
-                val addOnsNotInPah = getAddOnsNotInPah()
+                val addOnsNotInPah = this.addOnsNotInPah
                 if (!addOnsNotInPah.isEmpty()) {
                     showAddonsPahAlert(addOnsNotInPah, addOnsInPAH, true, canFetch)
                 } else {
@@ -4833,7 +4828,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
         // The selected country is saved only in the membership flow when no deep link is pending.
         if (BelmeLioApp.isMembershipFlow && !BelmeLioApp.pendingDeepLinkFlag) {
             passData = countrySpinner.selectedItem as Country?
-            preferences.saveCountry(passData)
+            preferences.saveNationalityData(passData)
         }
         val args = Bundle()
         val arrivalTimeIntent = Intent(

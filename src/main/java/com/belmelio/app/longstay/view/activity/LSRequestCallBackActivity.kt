@@ -35,21 +35,21 @@ import unnamed.ChipStyler
 import unnamed.CountryAdapter
 import unnamed.CountryListLoader
 import unnamed.EmailChangedHandler
-import unnamed.FirstTabClickListener
-import unnamed.FontUtils
+import unnamed.ClickDispatcher5
+import unnamed.highlightBoldColor
+import unnamed.replacePlaceholder
+import unnamed.setEditTextRegexFilter
 import unnamed.IndexedChipClickListener
-import unnamed.Loader
-import unnamed.LoaderManager
+import androidx.loader.content.Loader
+import androidx.loader.app.LoaderManager
 import unnamed.NameChangedHandler
-import unnamed.PhoneNumberHelper
+import com.google.i18n.phonenumbers.PhoneNumberUtil as PhoneNumberHelper
 import unnamed.PriceTextWatcher
 import unnamed.RequestCallBackFormWatcher
-import unnamed.SmartLoginState
-import unnamed.StayPlanChipClickListener
-import unnamed.StringHelper
+import unnamed.FilterStateHolder
+import unnamed.ClickDispatcher7
 import unnamed.UiUtils
 import unnamed.ViewModelFactory
-import unnamed.setEditTextRegexFilter
 import unnamed.GlideImageLoader
 
 class LSRequestCallBackActivity : BaseActivity(),
@@ -88,7 +88,7 @@ class LSRequestCallBackActivity : BaseActivity(),
         countryList = data
         val countryAdapter = CountryAdapter(countryList)
         findViewById<Spinner>(R.id.spinner).adapter = countryAdapter
-        UiUtils.selectCountry(findViewById(R.id.spinner), mPref.countryCode)
+        UiUtils.selectCountry(findViewById(R.id.spinner), mPref.getDomainName())
         if (mPref.isLoggedIn) {
             val model = mPref.loginUser
             if (model?.user != null) {
@@ -128,7 +128,7 @@ class LSRequestCallBackActivity : BaseActivity(),
 
     override fun onLoaderReset(loader: Loader<List<CountryModel>>) {}
 
-    override fun ybLCJ2AgXI(): Loader<List<CountryModel>> = CountryListLoader(this)
+    override fun onCreateLoader(id: Int, args: Bundle?): Loader<List<CountryModel>> = CountryListLoader(this)
 
     /**
      * Both enabled and clickable are switched, and the disabled state uses a flat gray color in
@@ -166,7 +166,7 @@ class LSRequestCallBackActivity : BaseActivity(),
                 session?.mAreaDetailLongStay.takeIf { !it.isNullOrEmpty() }
                     ?: session?.mAreaNameLongStay.takeIf { !it.isNullOrEmpty() }
                     ?: session?.mSearchAreaSlugLongStay.takeIf { !it.isNullOrEmpty() }
-                    ?: mPref.defaultLocation ?: ""
+                    ?: mPref.getPreferredCity() ?: ""
             } else {
                 if (searchCountry.isEmpty()) {
                     city
@@ -235,7 +235,7 @@ class LSRequestCallBackActivity : BaseActivity(),
             val model = parent?.getItemAtPosition(position) as CountryModel
             val countryIconImageView = findViewById<ImageView>(R.id.im_flag)
             if (countryIconImageView != null) {
-                GlideImageLoader.loadFlagImage(countryIconImageView.context, model.resId, countryIconImageView)
+                GlideImageLoader.loadResourceImage(countryIconImageView.context, model.resId, countryIconImageView)
             }
             findViewById<TextView>(R.id.tv_country_code).text = model.countryCodeStr
         }
@@ -245,7 +245,7 @@ class LSRequestCallBackActivity : BaseActivity(),
         super.onPause()
         // Saves the code exactly as displayed, including the "+", so that onCreate can restore the
         // country on return.
-        SmartLoginState.get()?.countryCode = tv_country_code.text.toString()
+        FilterStateHolder.state.countryCode = tv_country_code.text.toString()
     }
 
     fun selectCountryFromPhone(phone : String?) {
@@ -267,7 +267,7 @@ class LSRequestCallBackActivity : BaseActivity(),
                     val phoneWithPlus = if (phone.startsWith("+")) phone else "+$phone"
 
                     // Parse the number using libphonenumber
-                    val phoneNumber = phoneUtil.parse(phoneWithPlus)
+                    val phoneNumber = phoneUtil.parse(phoneWithPlus, null)
 
                     val countryCode = phoneNumber.countryCode
 
@@ -305,7 +305,7 @@ class LSRequestCallBackActivity : BaseActivity(),
             }
         } else {
             // Phone is empty, select default country (using user preferences)
-            UiUtils.selectCountry(findViewById(R.id.spinner), mPref.countryCode)
+            UiUtils.selectCountry(findViewById(R.id.spinner), mPref.getDomainName())
             setPhoneFieldsEnabled(true)
         }
     }
@@ -348,8 +348,8 @@ class LSRequestCallBackActivity : BaseActivity(),
 
         viewModel = ViewModelFactory(this).create(CallBackViewModel::class.java)
         setupToolbar(false, true)
-        supportLoaderManager.vZAIUmffYj(this).F8qdfC7KDZ()
-        currencySymbol = mPref.currency
+        LoaderManager.getInstance(this).initLoader(0, null, this).forceLoad()
+        currencySymbol = mPref.currencyUpper
 
         if (intent.hasExtra("visitTime")) visitTime = intent.getStringExtra("visitTime") ?: ""
         if (intent.hasExtra("days")) days = intent.getStringExtra("days") ?: ""
@@ -375,7 +375,7 @@ class LSRequestCallBackActivity : BaseActivity(),
         }
 
         if (intent.hasExtra("PROP_CURRENCY_SYMBOL")) {
-            currencySymbol = mPref.currency
+            currencySymbol = mPref.currencyUpper
         }
 
         if (intent.hasExtra("Property_Membership")) {
@@ -392,7 +392,7 @@ class LSRequestCallBackActivity : BaseActivity(),
 
         findViewById<Spinner>(R.id.spinner).onItemSelectedListener = this
         findViewById<LinearLayout>(R.id.ll_flag_cont).setOnClickListener(this)
-        tv_done.setOnClickListener(FirstTabClickListener(this, 6)
+        tv_done.setOnClickListener(ClickDispatcher5(this, 6)
         )
 
         yesCb.setOnCheckedChangeListener(
@@ -451,9 +451,7 @@ class LSRequestCallBackActivity : BaseActivity(),
 
         // The phone fields are locked for a logged-in user whose phone is already saved.
         // onLoadFinished may decide again once the user profile is applied.
-        if (mPref != null && mPref.isLoggedIn && !StringHelper.isBlankValue(
-                SmartLoginState.get()?.phone
-            )
+        if (mPref != null && mPref.isLoggedIn && !FilterStateHolder.state.phoneNumber.isNullOrBlank()
         ) {
             setPhoneFieldsEnabled(false)
         } else {
@@ -461,14 +459,14 @@ class LSRequestCallBackActivity : BaseActivity(),
         }
 
         // Restores values that were entered earlier in this flow.
-        ed_name.setText(SmartLoginState.get()?.name)
-        edEmail.setText(SmartLoginState.get()?.email)
-        itlPhoneNumber.setText(SmartLoginState.get()?.phone)
-        itlPhoneNumber.setText(SmartLoginState.get()?.phone)
+        ed_name.setText(FilterStateHolder.state.name)
+        edEmail.setText(FilterStateHolder.state.email)
+        itlPhoneNumber.setText(FilterStateHolder.state.phoneNumber)
+        itlPhoneNumber.setText(FilterStateHolder.state.phoneNumber)
         // The saved country code already carries a "+" (see onPause), so code plus phone forms a
         // full number. "+62" and "81234567" give "+6281234567", which is parsed as it stands.
-        selectCountryFromPhone(SmartLoginState.get()?.countryCode.toString() + SmartLoginState.get()?.phone.toString())
-        if (SmartLoginState.get()?.isNoSelected == true) {
+        selectCountryFromPhone(FilterStateHolder.state.countryCode.toString() + FilterStateHolder.state.phoneNumber.toString())
+        if (FilterStateHolder.state.checked) {
             yesCb.isChecked = false
             noCb.isChecked = true
         }
@@ -484,7 +482,7 @@ class LSRequestCallBackActivity : BaseActivity(),
             ChipStyler.setChipText(chipView, duration)
             chipView.isClickable = true
             chipView.isAllCaps = false
-            if (SmartLoginState.get()?.selectedDurationIndex == index) {
+            if (FilterStateHolder.state.selectedIndex == index) {
                 ChipStyler.setChipChecked(chipView, true)
                 stayDurationLabel = chipView.text.toString()
             } else {
@@ -513,14 +511,14 @@ class LSRequestCallBackActivity : BaseActivity(),
             ChipStyler.setChipText(chipView, shifttimes)
             chipView.isClickable = true
             chipView.isAllCaps = false
-            if (index == SmartLoginState.get()?.selectedShiftIndex) {
+            if (index == FilterStateHolder.state.selectedStayPlanPosition) {
                 ChipStyler.setChipChecked(chipView, true)
                 shiftTimeLabel = chipView.text.toString()
             } else {
                 ChipStyler.setChipChecked(chipView, false)
             }
             chipView.setOnClickListener(
-                StayPlanChipClickListener(
+                ClickDispatcher7(
                     this,
                     chipView,
                     index
@@ -531,47 +529,46 @@ class LSRequestCallBackActivity : BaseActivity(),
             updateSubmitState()
         }
         ed_name.hint = mDbHelper.getTranslation("enter_your_name")
-        mDbHelper.setDbText(tv_name, "cr_name")
-        mDbHelper.setDbText(tv_email, "profile_email")
+        mDbHelper.setTextLabel(tv_name, "cr_name")
+        mDbHelper.setTextLabel(tv_email, "profile_email")
         edEmail.hint = mDbHelper.getTranslation("enter_email_id")
         itlPhoneNumber.hint = mDbHelper.getTranslation("enter_phone_number")
-        mDbHelper.setDbText(tv_phone_number, "su_phone_number")
+        mDbHelper.setTextLabel(tv_phone_number, "su_phone_number")
 
         // The question-button entry point uses a different button text and title from the
         // call-back flow.
         if (source == "hotelpage_questionbutton") {
-            mDbHelper.setDbText(tv_done, "pm_done")
+            mDbHelper.setTextLabel(tv_done, "pm_done")
             showTitle(mDbHelper.getTranslation("ls_contact_details"))
         } else {
-            mDbHelper.setDbText(tv_done, "get_call_back")
+            mDbHelper.setTextLabel(tv_done, "get_call_back")
             showTitle(mDbHelper.getTranslation("ls_request_a_call_back"))
         }
 
-        mDbHelper.setDbText(stayDurationTitle, "stay_duration_title")
-        mDbHelper.setDbText(shiftTimeTitle, "stay_plan_title")
-        mDbHelper.setDbText(priceNegotiationTitle, "negotaiate_price_title")
-        mDbHelper.setDbText(currentPriceTv, "current_price_title")
-        mDbHelper.setDbText(locationTitle, "ad_location")
-        mDbHelper.setDbText(yesTitle, "yes_label_key")
-        mDbHelper.setDbText(noTitle, "no_label_key")
-        mDbHelper.setDbText(priceError, "your_price_warning_msg")
-        mDbHelper.setDbText(tvQuestionHeader, "kk_any_question")
+        mDbHelper.setTextLabel(stayDurationTitle, "stay_duration_title")
+        mDbHelper.setTextLabel(shiftTimeTitle, "stay_plan_title")
+        mDbHelper.setTextLabel(priceNegotiationTitle, "negotaiate_price_title")
+        mDbHelper.setTextLabel(currentPriceTv, "current_price_title")
+        mDbHelper.setTextLabel(locationTitle, "ad_location")
+        mDbHelper.setTextLabel(yesTitle, "yes_label_key")
+        mDbHelper.setTextLabel(noTitle, "no_label_key")
+        mDbHelper.setTextLabel(priceError, "your_price_warning_msg")
+        mDbHelper.setTextLabel(tvQuestionHeader, "kk_any_question")
         edQuery.hint = mDbHelper.getTranslation("kk_enter_your_question")
 
         val yourPriceLabel = mDbHelper.getTranslation("your_price_title")
-        val yourPriceText = FontUtils.replacePlaceholder(
-            yourPriceTv,
+        val yourPriceText = yourPriceTv.replacePlaceholder(
             currencySymbol,
             yourPriceLabel
         )
         // The currency symbol inside the label is made bold and colored.
-        FontUtils.highlightBoldColor(yourPriceTv, yourPriceText, currencySymbol, R.color.textColorPrimary1)
+        yourPriceTv.highlightBoldColor(yourPriceText, currencySymbol, R.color.textColorPrimary1)
 
         updateSubmitState()
 
-        ed_name.setEditTextRegexFilter(mDbHelper, "special_character_regex")
-        edEmail.setEditTextRegexFilter(mDbHelper, "email_regex")
-        edQuery.setEditTextRegexFilter(mDbHelper, "special_character_regex")
+        setEditTextRegexFilter(ed_name, mDbHelper, "special_character_regex")
+        setEditTextRegexFilter(edEmail, mDbHelper, "email_regex")
+        setEditTextRegexFilter(edQuery, mDbHelper, "special_character_regex")
     }
 
     /**

@@ -17,12 +17,12 @@ import java.util.ArrayList
 import java.util.HashMap
 import javax.inject.Inject
 import unnamed.AppAreaDbRepository
-import unnamed.ClusterManager2
+import com.google.maps.android.clustering.ClusterManager as ClusterManager2
 import unnamed.HotelListHelper
 import unnamed.ListenerAdapter2
 import unnamed.LocationUpdatesHelper
-import unnamed.MapController
-import unnamed.MapReadyCallback
+import com.google.android.gms.maps.GoogleMap as MapController
+import com.google.android.gms.maps.OnMapReadyCallback as MapReadyCallback
 import unnamed.MapStateHolder
 import unnamed.PhoneUtils
 import unnamed.PropertyListAdapter
@@ -35,11 +35,8 @@ import com.belmelio.app.longstay.session.LongStaySession
 import unnamed.HotelListViewModel4
 import com.belmelio.app.model.HotelListModel
 import com.belmelio.app.model.getPopularAreaByCitySlug
-import com.belmelio.app.util.AnalyticsTracker
-import com.belmelio.app.util.BookingActionListener
 import unnamed.DateUtils
 import com.belmelio.app.util.DbHelper
-import com.belmelio.app.util.LocationUtils
 import com.belmelio.app.util.Logger3
 import com.belmelio.app.util.MapBuilder
 import com.belmelio.app.util.ViewIds
@@ -50,16 +47,10 @@ import com.google.android.gms.maps.model.LatLngBounds
 import com.google.gson.Gson
 import com.belmelio.app.R
 import java.util.Locale
-import unnamed.CacheMap
-import unnamed.DeviceLocationProvider
-import unnamed.LongStayListBinding
-import unnamed.LongStayListViewModel
-import unnamed.LongStayPropertiesListAdapter
+import java.util.LinkedHashMap as CacheMap
 import unnamed.LongStayUtils
-import unnamed.MapCameraUpdate
-import unnamed.MapCameraUpdateFactory
-import unnamed.PropertyClusterManager
-import unnamed.ScreenCallback
+import com.google.android.gms.maps.CameraUpdate as MapCameraUpdate
+import com.google.android.gms.maps.CameraUpdateFactory as MapCameraUpdateFactory
 import unnamed.SearchDatabase
 import unnamed.SearchHistoryTypeToken
 import unnamed.SlugUtils
@@ -73,10 +64,9 @@ import unnamed.DebugLog
 import unnamed.FeedbackListRequest
 import unnamed.LongStayDetailsObserver
 import unnamed.LongStayHelper
-import unnamed.MarkerCluster
+import com.google.maps.android.clustering.Cluster as MarkerCluster
 import unnamed.PersonalizedWidgetRequest
 import unnamed.ResultObserver3
-import unnamed.SelectedPlaceListener
 import unnamed.TextHelper
 import unnamed.ViewAnimationHelper
 import unnamed.ViewIds2
@@ -85,12 +75,8 @@ import unnamed.VolleyNetworkManager
 import android.view.animation.Animation
 import android.widget.ImageView
 import com.belmelio.app.ui.search.SearchCityActivity
-import unnamed.ActivityLongStayListBinding
 import unnamed.BookingSessionHolder
-import unnamed.HotelListViewModel
 import unnamed.LongStayListRefresher
-import unnamed.MarkerClusterManager
-import unnamed.PlaceSelectionCallback
 import unnamed.setOnScrolledToEndListener
 import unnamed.setVisible
 import unnamed.GlideImageLoader
@@ -133,8 +119,6 @@ import unnamed.ButtonClickDispatcher
 import unnamed.CoroutineLauncher
 import unnamed.DisplayUtils
 import unnamed.FilterClickListener
-import unnamed.ListingCallbacks
-import unnamed.PropertyMap
 import unnamed.ScreenClickDispatcher
 import unnamed.ViewClickDispatcher
 import unnamed.ViewExtensions
@@ -152,16 +136,15 @@ import android.annotation.SuppressLint
 import android.content.Context
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.MarkerOptions
-import unnamed.GoogleMap
+import com.google.android.gms.maps.GoogleMap
 import unnamed.HotelItem
 import unnamed.HtmlCompat2
-import unnamed.Marker3
-import unnamed.MarkerClusterRenderer
-import unnamed.ViewUtils
+import com.google.android.gms.maps.model.Marker as Marker3
+import com.google.maps.android.clustering.view.DefaultClusterRenderer as MarkerClusterRenderer
 
 class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.PropertyClickListener, View.OnClickListener, LocationUpdatesHelper.Callback2, HotelListHelper.HotelListCallback, LongStayFilterFragment.OnFilterAppliedListener, MapReadyCallback,
-    ClusterManager2.OnClusterItemClickListener, ClusterManager2.OnClusterItemInfoWindowClickListener,
-    ClusterManager2.OnClusterClickListener, (Any?) -> Any? {
+    ClusterManager2.OnClusterItemClickListener<HotelModel>, ClusterManager2.OnClusterItemInfoWindowClickListener<HotelModel>,
+    ClusterManager2.OnClusterClickListener<HotelModel>, (Any?) -> Any? {
 
     companion object {
         const val DEFAULT_MODE = 0
@@ -251,27 +234,27 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
         }
     }
 
-    override fun setListener(googleMap: MapController) {
+    override fun onMapReady(googleMap: MapController) {
         // The manager is built only once, from the first map passed in. Later calls reuse it, so
         // it stays tied to that first map.
         if (clusterManager == null) {
             clusterManager = ClusterManager2(this, googleMap)
             clusterManager?.setRenderer(ClusterClickListener(this, googleMap,
                 clusterManager))
-            clusterManager?.markerEntry?.infoWindowAdapter = InfoWindowAdapter()
+            clusterManager?.markerCollection?.setInfoWindowAdapter(InfoWindowAdapter())
 
             // Each listener is set on both the manager and its renderer, so clicks reported by
             // either one reach this activity.
             clusterManager?.let {
-                it.onClusterItemClickListener = this
+                it.setOnClusterItemClickListener(this)
                 it.renderer.setOnClusterItemClickListener(this)
             }
             clusterManager?.let {
-                it.onClusterItemInfoWindowClickListener = this
+                it.setOnClusterItemInfoWindowClickListener(this)
                 it.renderer.setOnClusterItemInfoWindowClickListener(this)
             }
             clusterManager?.let {
-                it.onClusterClickListener = this
+                it.setOnClusterClickListener(this)
                 it.renderer.setOnClusterClickListener(this)
             }
         }
@@ -297,11 +280,11 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
         }
     }
 
-    private lateinit var viewBinding: HotelCardBinding
+    lateinit var viewBinding: HotelCardBinding
     private lateinit var viewModel: HotelListViewModel4
     private var searchSharedViewModel: SearchSharedVm? = null
     private lateinit var mHotelList: ArrayList<HotelModel>
-    private lateinit var mSortFilterModel: LongStaySortFilterModel
+    lateinit var mSortFilterModel: LongStaySortFilterModel
     private var maxPrice: Double = 0.0
     private var categoryId: String? = null
     private var nearByLocations: ArrayList<PopularCityAreaListModel> =  ArrayList()
@@ -454,7 +437,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
                         val longStaySession = LongStaySession.get()
                         if (longStaySession?.mSearchCategoryLongStay != null && longStaySession.mSearchCategoryLongStay.equals("city", ignoreCase = true)) {
                             val mCitySlug = LongStaySession.get().mCitySlugLongStay
-                            val popularAreaData = mPref.popularAreaData()
+                            val popularAreaData = mPref.popularAreaData
                             nearByLocations.clear()
                             if (popularAreaData != null && popularAreaData.cities.isNotEmpty() && !mCitySlug.isNullOrEmpty()) {
                                 val popularAreaByCitySlug = getPopularAreaByCitySlug(mCitySlug, popularAreaData)
@@ -835,17 +818,26 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
         loadProperties()
     }
 
-    override fun onClusterClick(cluster: MarkerCluster) {
+    override fun onClusterClick(cluster: MarkerCluster<HotelModel>): Boolean {
         val cameraPositionCurrent = googleMap?.getCameraPosition()
         var currentZoom = 0f
         // With no camera position the zoom base is 0, so the camera goes to zoom 2.
         if (cameraPositionCurrent != null) currentZoom = cameraPositionCurrent.zoom
         // Each cluster tap zooms two levels past the current zoom, e.g. 12 becomes 14.
         googleMap?.animateCamera(
-            LongStayHelper.newLatLngZoom(
+            MapCameraUpdateFactory.newLatLngZoom(
                 cluster.position, currentZoom + 2
             )
         )
+        return true
+    }
+
+    /** A marker tap shows its price window (the map's default). */
+    override fun onClusterItemClick(item: HotelModel): Boolean = false
+
+    /** A tap on a marker's price window opens that property, as a tap on its card does. */
+    override fun onClusterItemInfoWindowClick(item: HotelModel) {
+        onFind(item.mImage ?: "", item.mSlug ?: "", item.mName, item.cityName ?: "", item.mRating ?: "", item.mRatingText ?: "")
     }
 
     // Inserts the highlight card that belongs to the given sort type
@@ -1046,9 +1038,9 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
     private var mNoData = false
     private var minPrice = 0.0
     private var fromScreen = ""
-    private var mAreaDetail = ""
+    var mAreaDetail = ""
 
-    private fun openSearchCity() {
+    fun openSearchCity() {
         // When opened from the search screen, this only finishes and returns there. Otherwise it
         // opens the city search in long-stay mode first. Both paths close this screen.
         if (!"search_screen".equals(fromScreen, ignoreCase = true)) {
@@ -1113,7 +1105,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
         viewBinding.rvPropertiesList.setOnScrolledToEndListener { mNoData }
     }
 
-    private fun animateMapListToggle() {
+    fun animateMapListToggle() {
 
         val listMapFlipper = ViewAnimationHelper.createFlipper(viewBinding.searchBarCl, viewBinding.loadingContainer, isLoading)
         listMapFlipper.setAnimationListener(object : Animation.AnimationListener {
@@ -2021,9 +2013,9 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
     }
 
     fun isAreaFilterActive(): Boolean {
-        return (getLocationType().contains("area", ignoreCase = true)
-                || getLocationType().contains("sub_area", ignoreCase = true)
-                || getLocationType().contains("district", ignoreCase = true))
+        return (locationType.contains("area", ignoreCase = true)
+                || locationType.contains("sub_area", ignoreCase = true)
+                || locationType.contains("district", ignoreCase = true))
     }
 
     /**
@@ -2032,12 +2024,12 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
     class ClusterClickListener(
         private val context: Context,
         map: GoogleMap,
-        setupManager: ClusterManager2
+        setupManager: ClusterManager2<HotelModel>?
     ) :
-        MarkerClusterRenderer(context, map, setupManager) {
+        MarkerClusterRenderer<HotelModel>(context, map, setupManager) {
 
         override fun onBeforeClusterItemRendered(
-            item: HotelItem,
+            item: HotelModel,
             markerOptions: MarkerOptions
         ) {
             val propertyModel: PropertyModel = item as HotelModel

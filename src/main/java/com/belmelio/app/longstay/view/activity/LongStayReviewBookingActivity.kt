@@ -16,36 +16,35 @@ import com.belmelio.app.ui.activity.BaseActivity
 import kotlinx.android.synthetic.main.activity_long_stay_review_booking.*
 import org.json.JSONObject
 import java.util.Calendar
-import unnamed.AdapterFactory
 import unnamed.AppUtil
 import unnamed.BookingSessionHolder
-import unnamed.Callback3
 import unnamed.CallbackAdapter2
-import unnamed.CheckAvailabilityBinding
+import unnamed.LongStayReviewBookingBinding
 import unnamed.ClickDispatcher11
 import unnamed.ClickDispatcher5
 import unnamed.ClickDispatcher6
 import unnamed.CountryAdapter
-import unnamed.DataBinderMapper
 import unnamed.ErrorLogger2
-import unnamed.LoaderHost.LoadCallback
+import androidx.loader.app.LoaderManager
+import androidx.loader.content.Loader
+import unnamed.CountryListLoader
 import unnamed.LongStayAvailabilityViewModel
 import unnamed.MapFactory
-import unnamed.PhoneNumberHelper
+import com.google.i18n.phonenumbers.PhoneNumberUtil as PhoneNumberHelper
 import unnamed.TaggedClickListener
 import unnamed.TextWatcherAdapter
 import unnamed.UiUtils
 import unnamed.ViewClickDispatcher2
-import unnamed.ViewModelFactory2
+import androidx.lifecycle.ViewModelProvider as ViewModelFactory2
 
 import unnamed.AppUtils
 /**
  * Review screen for a long-stay plan. It expects a serializable Plan under "plans", an optional
  * "accommodation_type" string and a "PaymentType" boolean that turns on partial payment.
  */
-class LongStayReviewBookingActivity : BaseActivity(), LoadCallback, AdapterView.OnItemSelectedListener, View.OnClickListener {
+class LongStayReviewBookingActivity : BaseActivity(), LoaderManager.LoaderCallbacks<List<CountryModel>>, AdapterView.OnItemSelectedListener, View.OnClickListener {
 
-    private var partialPayment: Boolean = false
+    var partialPayment: Boolean = false
     private var accommodationType: String = ""
 
     private val requestJson = JSONObject()
@@ -54,11 +53,11 @@ class LongStayReviewBookingActivity : BaseActivity(), LoadCallback, AdapterView.
 
     lateinit var offerModel: OfferModel
 
-    private lateinit var viewBinder: CheckAvailabilityBinding
+    lateinit var viewBinder: LongStayReviewBookingBinding
 
     private val startTimeMillis = Calendar.getInstance().timeInMillis
     private val bookingSession: BookingSessionModel = BookingSessionHolder.getInstance().bookingSessionModel
-    private var isBookingFlow: Boolean = false
+    var isBookingFlow: Boolean = false
 
     lateinit var modelData: CheckAvailabilityModel
     private lateinit var plan: Plan
@@ -66,7 +65,7 @@ class LongStayReviewBookingActivity : BaseActivity(), LoadCallback, AdapterView.
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewBinder = DataBinderMapper.setContentView(R.layout.activity_long_stay_review_booking, this) as CheckAvailabilityBinding
+        viewBinder = LongStayReviewBookingBinding.inflate(layoutInflater).also { setContentView(it.root) }
         viewModel = ViewModelFactory2(this).get(LongStayAvailabilityViewModel::class.java)
         BookingSessionHolder.getInstance().bookingSessionModel
         setupToolbar(false, true)
@@ -105,7 +104,7 @@ class LongStayReviewBookingActivity : BaseActivity(), LoadCallback, AdapterView.
 
         // Starts loading the countries. The list arrives in onCountriesLoaded, which also fills
         // the user details.
-        supportLoaderManager.getLoader(this).load()
+        LoaderManager.getInstance(this).initLoader(0, null, this).forceLoad()
         // Pay now is enabled only for five or more characters, because the check is a strict
         // length above 4.
         phone_number_lyt.editText?.addTextChangedListener(
@@ -183,7 +182,7 @@ class LongStayReviewBookingActivity : BaseActivity(), LoadCallback, AdapterView.
         // phone exists.
         if (preferences.isLoggedIn) {
             guest_details.visibility = View.VISIBLE
-            val loginModel = preferences.loginUser
+            val loginModel = preferences.loginUser!!
             first_name_lyt.editText?.setText(loginModel.firstName.toString())
             last_name_lyt.editText?.setText(
                 loginModel.lastName.toString()
@@ -218,7 +217,7 @@ class LongStayReviewBookingActivity : BaseActivity(), LoadCallback, AdapterView.
                             // international, e.g. "6512345" becomes "+6512345".
                             val phoneNumber = phoneUtil.parse(
                                 if (phone.contains("+", ignoreCase = false)
-                                ) phone else "+$phone"
+                                ) phone else "+$phone", null
                             )
                             val code: Int = phoneNumber.countryCode
                             // The lookup relies on CountryModel equality with a model built from
@@ -257,7 +256,7 @@ class LongStayReviewBookingActivity : BaseActivity(), LoadCallback, AdapterView.
             }else{
                 // Without a stored phone, the preferred country is selected and phone entry stays
                 // editable.
-                val countryCode = preferences.countryCode
+                val countryCode = preferences.getDomainName()
                UiUtils.selectCountry(viewBinder.roomTypeSpinner, countryCode)
                 phone_number_lyt.editText?.isEnabled =true
                 viewBinder.roomTypeSpinner.isEnabled = true
@@ -322,7 +321,7 @@ class LongStayReviewBookingActivity : BaseActivity(), LoadCallback, AdapterView.
            }
     }
 
-    override fun onRequestFailed(loaderCallback: Callback3) {
+    override fun onLoaderReset(loader: Loader<List<CountryModel>>) {
     }
 
     /**
@@ -330,12 +329,12 @@ class LongStayReviewBookingActivity : BaseActivity(), LoadCallback, AdapterView.
      * The preferred country is selected first and may then be replaced by the country parsed from
      * the user's phone.
      */
-    override fun onCountriesLoaded(callback: Callback3, data: Any?) {
-        var the_list = data as List<CountryModel>?
+    override fun onLoadFinished(loader: Loader<List<CountryModel>>, data: List<CountryModel>) {
+        var the_list = data
         val countryadapter = CountryAdapter(the_list)
         countries = the_list
         viewBinder.roomTypeSpinner.adapter = countryadapter
-        var code = preferences.countryCode
+        var code = preferences.getDomainName()
         UiUtils.selectCountry(viewBinder.roomTypeSpinner, code)
         populateUserDetails()
         // Focus goes to the first empty field, email before phone.
@@ -358,8 +357,8 @@ class LongStayReviewBookingActivity : BaseActivity(), LoadCallback, AdapterView.
          populateUserDetails()
     }
 
-    override fun createLoaderCallbacks(): Callback3 {
-        return AdapterFactory(this)
+    override fun onCreateLoader(id: Int, args: Bundle?): Loader<List<CountryModel>> {
+        return CountryListLoader(this)
     }
 
 

@@ -60,4 +60,9 @@ class LongStayScheduleVisitActivity : BaseActivity() {
         transaction.add(R.id.fragmentCont, fragment)
         transaction.commit()
     }
+
+    /** The toolbar title of the step shown (calendar, times, contact details). */
+    fun setToolbarTitle(title: String?) {
+        showTitle(title)
+    }
 }

@@ -19,46 +19,47 @@ import com.belmelio.app.model.ContactData
 import com.belmelio.app.model.CountryModel
 import com.belmelio.app.ui.fragment.BaseFragment
 import kotlinx.android.synthetic.main.fragment_lsschedule_visit_contact_details.*
-import unnamed.ActivityViewModelProvider
+import androidx.lifecycle.ViewModelProvider as ActivityViewModelProvider
 import unnamed.AppPreferences
-import unnamed.BindingUtil
-import unnamed.ChipUtils
+import unnamed.ChipStyler as ChipUtils
 import unnamed.ContactDetailsBinding
-import unnamed.ContactFormCache
-import unnamed.ContentLoader
-import unnamed.ContentLoaderManager
+import unnamed.FilterStateHolder
+import androidx.loader.content.Loader
+import androidx.loader.app.LoaderManager
 import unnamed.CountryListLoader
-import unnamed.CountrySpinnerAdapter
-import unnamed.CountrySpinnerUtils
-import unnamed.DebugLogger
-import unnamed.InputFilterUtils
-import unnamed.ParsedPhoneNumber
-import unnamed.PhoneNumberParser
-import unnamed.PriceLabelUtils
+import unnamed.CountryAdapter as CountrySpinnerAdapter
+import unnamed.UiUtils as CountrySpinnerUtils
+import unnamed.ErrorLogger2
+import unnamed.setEditTextRegexFilter
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber as ParsedPhoneNumber
+import com.google.i18n.phonenumbers.PhoneNumberUtil as PhoneNumberParser
+import unnamed.highlightBoldColor
+import unnamed.replacePlaceholder
 import unnamed.ScheduleVisitViewModel
 
 import unnamed.AppUtil
+import unnamed.ClickDispatcher3
 import unnamed.GlideImageLoader
 class LSScheduleVisitContactDetailsFragment :
-    BaseFragment(), ContentLoaderManager.Callbacks, AdapterView.OnItemSelectedListener,
+    BaseFragment(), LoaderManager.LoaderCallbacks<List<CountryModel>>, AdapterView.OnItemSelectedListener,
     View.OnClickListener {
 
     private lateinit var scheduleViewModel: ScheduleVisitViewModel
     lateinit var viewBinder: ContactDetailsBinding
         private set
     var videoVisit = false
-    private var visitTime: String? = ""
-    private var day: String? = ""
+    var visitTime: String? = ""
+    var day: String? = ""
     private var siteId: String? = ""
-    private var calendarDate: String? = ""
-    private var propertyName: String? = ""
-    private var propertyType: String? = ""
+    var calendarDate: String? = ""
+    var propertyName: String? = ""
+    var propertyType: String? = ""
     private var propertyPrice: String = ""
     var country = ""
     var city = ""
-    private var currency: String = AppPreferences.getInstance(context).currency
-    private var selectedStayDuration = ""
-    private var selectedStayPlan = ""
+    var currency: String = AppPreferences.getInstance(context).currencyUpper
+    var selectedStayDuration = ""
+    var selectedStayPlan = ""
     var agreed = false
     var nameValid = false
     var emailValid = false
@@ -66,18 +67,18 @@ class LSScheduleVisitContactDetailsFragment :
     private var phoneValid = false
     private var countries: List<CountryModel>? = null
 
-    private lateinit var stayDurationChipMap: HashMap<ToggleButton, Boolean>
-    private lateinit var stayPlanChipMap: HashMap<ToggleButton, Boolean>
+    lateinit var stayDurationChipMap: HashMap<ToggleButton, Boolean>
+    lateinit var stayPlanChipMap: HashMap<ToggleButton, Boolean>
 
     companion object {
         const val defaultZero = 0
     }
 
-    override fun onCreateLoader(): ContentLoader {
-        return CountryListLoader(activity)
+    override fun onCreateLoader(id: Int, args: Bundle?): Loader<List<CountryModel>> {
+        return CountryListLoader(requireContext())
     }
 
-    override fun onLoaderReset(loader: ContentLoader) {
+    override fun onLoaderReset(loader: Loader<List<CountryModel>>) {
     }
 
     override fun onCreateView(
@@ -85,7 +86,7 @@ class LSScheduleVisitContactDetailsFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        viewBinder = BindingUtil.bind(
+        viewBinder = ContactDetailsBinding.bind(
             null,
             inflater.inflate(
                 R.layout.fragment_lsschedule_visit_contact_details,
@@ -111,7 +112,7 @@ class LSScheduleVisitContactDetailsFragment :
         super.onPause()
         // The label text is cached here so the next onViewCreated can rebuild the full number from
         // code plus phone.
-        ContactFormCache.getInstance().countryCode = tv_country_code.text.toString()
+        FilterStateHolder.state.countryCode = tv_country_code.text.toString()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -166,7 +167,7 @@ class LSScheduleVisitContactDetailsFragment :
 
             // currency symbol is taken from the preferences
             if (bundle.containsKey("PROP_CURRENCY_SYMBOL")) {
-                currency = AppPreferences.getInstance(context).currency
+                currency = AppPreferences.getInstance(context).currencyUpper
             }
             // check for video visit
             if (bundle.containsKey("video_visit")) {
@@ -179,9 +180,7 @@ class LSScheduleVisitContactDetailsFragment :
 
         spinner.onItemSelectedListener = this
         ll_flag_cont.setOnClickListener(this)
-        tv_done.setOnClickListener {
-            scheduleViewModel.onContactDetailsSubmitted(view, buildContactData())
-        }
+        tv_done.setOnClickListener(ClickDispatcher3(3, this, view))
 
         viewBinder.visitInPersonCb.setOnCheckedChangeListener { _, isChecked ->
             videoVisit = !isChecked
@@ -352,7 +351,7 @@ class LSScheduleVisitContactDetailsFragment :
         validateFields()
 
         // phone fields stay locked for a logged-in user with a stored phone number
-        if (preferences != null && preferences.isLoggedIn && !ContactFormCache.getInstance().phone.isNullOrEmpty()
+        if (preferences != null && preferences.isLoggedIn && !FilterStateHolder.state.phoneNumber.isNullOrEmpty()
         ) {
             setPhoneFieldsEnabled(false)
         } else {
@@ -360,14 +359,14 @@ class LSScheduleVisitContactDetailsFragment :
         }
 
         // restore previously entered contact details
-        ed_name.setText(ContactFormCache.getInstance().name)
-        ed_email.setText(ContactFormCache.getInstance().email)
-        itl_phone_number.setText(ContactFormCache.getInstance().phone)
+        ed_name.setText(FilterStateHolder.state.name)
+        ed_email.setText(FilterStateHolder.state.email)
+        itl_phone_number.setText(FilterStateHolder.state.phoneNumber)
         // The cached country code is the label text saved in onPause, "+" included, so this passes
         // a full international number. With no cached code, the bare phone is prefixed with "+"
         // inside parsePhone.
-        parsePhone(ContactFormCache.getInstance().countryCode + ContactFormCache.getInstance().phone)
-        if (ContactFormCache.getInstance().noSelected) {
+        parsePhone(FilterStateHolder.state.countryCode + FilterStateHolder.state.phoneNumber)
+        if (FilterStateHolder.state.checked) {
             yesCb.isChecked = false
             noCb.isChecked = true
         }
@@ -391,7 +390,7 @@ class LSScheduleVisitContactDetailsFragment :
             viewDD.isAllCaps = false
 
             // checking if duration is already saved
-            if (ContactFormCache.getInstance().stayDurationIndex == count) {
+            if (FilterStateHolder.state.selectedIndex == count) {
                 ChipUtils.setChipChecked(viewDD, true)
                 selectedStayDuration = viewDD.text.toString()
             } else {
@@ -434,7 +433,7 @@ class LSScheduleVisitContactDetailsFragment :
             viewSP.isAllCaps = false
 
             // checking if plan is already saved
-            if (count == ContactFormCache.getInstance().stayPlanIndex) {
+            if (count == FilterStateHolder.state.selectedStayPlanPosition) {
                 ChipUtils.setChipChecked(viewSP, true)
                 selectedStayPlan = viewSP.text.toString()
             } else {
@@ -457,7 +456,7 @@ class LSScheduleVisitContactDetailsFragment :
         }
 
         // listing country codes for spinner
-        loaderManager.initLoader(this).forceLoad()
+        LoaderManager.getInstance(this).initLoader(0, null, this).forceLoad()
         viewBinder.edName.hint = mDbHelper.getTranslation("enter_your_name")
 
         // Loading labels from db
@@ -478,17 +477,17 @@ class LSScheduleVisitContactDetailsFragment :
         // Query hint
         edQuery.hint = mDbHelper.getTranslation("kk_enter_your_question")
         var pricetxt = mDbHelper.getTranslation("your_price_title")
-        pricetxt = PriceLabelUtils.formatPriceLabel(viewBinder.yourPriceTv, currency, pricetxt)
-        PriceLabelUtils.highlightCurrency(viewBinder.yourPriceTv, pricetxt, currency, R.color.textColorPrimary1)
+        pricetxt = viewBinder.yourPriceTv.replacePlaceholder(currency, pricetxt)
+        viewBinder.yourPriceTv.highlightBoldColor(pricetxt, currency, R.color.textColorPrimary1)
 
         updateSubmitButton()
 
-        InputFilterUtils.applyRegexFilter(ed_name, mDbHelper, "special_character_regex")
-        InputFilterUtils.applyRegexFilter(itl_phone_number, mDbHelper, "special_character_regex")
-        InputFilterUtils.applyRegexFilter(ed_email, mDbHelper, "email_regex")
+        setEditTextRegexFilter(ed_name, mDbHelper, "special_character_regex")
+        setEditTextRegexFilter(itl_phone_number, mDbHelper, "special_character_regex")
+        setEditTextRegexFilter(ed_email, mDbHelper, "email_regex")
     }
 
-    private fun updateSubmitButton() {
+    fun updateSubmitButton() {
         // Name, email and price validity are refreshed before every check so the button never uses
         // stale flags.
         validateFields()
@@ -501,7 +500,7 @@ class LSScheduleVisitContactDetailsFragment :
         }
     }
 
-    private fun buildContactData(): ContactData {
+    fun buildContactData(): ContactData {
         // The phone part drops the first character of the country code label, normally the "+",
         // and joins the national number directly: "+62" and "8123456" give "628123456". The `!!`
         // on siteId, calendarDate and visitTime cannot throw, because each starts as "" and every
@@ -524,7 +523,7 @@ class LSScheduleVisitContactDetailsFragment :
         )
 
     }
-    private fun getLocation(): String? {
+    fun getLocation(): String? {
         val session = LongStaySession.get()
         // Search type 0 submits coordinates, such as "-6.2,106.8". areaName shows translated text
         // for the same case.
@@ -548,7 +547,7 @@ class LSScheduleVisitContactDetailsFragment :
             // This assumes every adapter item is a CountryModel, as set in onLoadFinished.
             val countryModel = parent?.getItemAtPosition(position) as CountryModel
             if (im_flag != null) {
-                GlideImageLoader.loadImage(im_flag.context, countryModel.resId, im_flag)
+                GlideImageLoader.loadResourceImage(im_flag.context, countryModel.resId, im_flag)
             }
             tv_country_code.text = countryModel.countryCodeStr
         }
@@ -558,15 +557,15 @@ class LSScheduleVisitContactDetailsFragment :
 
     }
 
-    override fun onLoadFinished(loader: ContentLoader, data: Any?) {
-        val countries = data as List<CountryModel>
+    override fun onLoadFinished(loader: Loader<List<CountryModel>>, data: List<CountryModel>) {
+        val countries = data
         spinner.adapter = CountrySpinnerAdapter(countries)
         this.countries = countries
         // The user's country is selected first. parsePhone below can then override it now that the
         // list is loaded.
-        CountrySpinnerUtils.selectCountry(spinner, preferences.getUserCountryCode())
+        CountrySpinnerUtils.selectCountry(spinner, preferences.getDomainName())
         if (preferences.isLoggedIn) {
-            val user = preferences.getUser()
+            val user = preferences.loginUser!!
             // Missing parts become "", and the space is always added. With both names null the
             // result is " ", which fails the three-character name check.
             val fullName = (if (user.firstName != null) user.firstName.toString() else "") +
@@ -630,7 +629,7 @@ class LSScheduleVisitContactDetailsFragment :
                 val phoneUtil = PhoneNumberParser.getInstance()
                 try {
                     val number: ParsedPhoneNumber = phoneUtil.parse(
-                        if (!phoneNumber.startsWith("+")) "+$phoneNumber" else phoneNumber
+                        if (!phoneNumber.startsWith("+")) "+$phoneNumber" else phoneNumber, null
                     )
                     val countryCode = number.countryCode
                     // This is null until onLoadFinished has stored the country list. The restore
@@ -655,7 +654,7 @@ class LSScheduleVisitContactDetailsFragment :
                 return
             } catch (e: Exception) {
                 if (preferences != null && preferences.isCrashlyticsEnabled()) {
-                    DebugLogger().log(AppUtil.classTag(this), "exception", e)
+                    ErrorLogger2.logError(AppUtil.classTag(this), "exception", e)
                 }
             }
             viewBinder.countrySpinner.setSelection(95)
@@ -663,7 +662,7 @@ class LSScheduleVisitContactDetailsFragment :
         }
         // An empty number falls back to the user's stored country and unlocks the phone fields. A
         // null number returns earlier and changes nothing.
-        CountrySpinnerUtils.selectCountry(viewBinder.countrySpinner, preferences.getUserCountryCode())
+        CountrySpinnerUtils.selectCountry(viewBinder.countrySpinner, preferences.getDomainName())
         setPhoneFieldsEnabled(true)
     }
 
@@ -703,7 +702,7 @@ class LSScheduleVisitContactDetailsFragment :
         return enteredEmail.matches(emailPattern.toRegex())
     }
 
-    private fun resetChipSelection(tbHashMap: HashMap<ToggleButton, Boolean>) {
+    fun resetChipSelection(tbHashMap: HashMap<ToggleButton, Boolean>) {
         // Assigning to an existing key does not change the map's structure, so iterating while
         // writing is allowed here.
         for ((key) in tbHashMap) {
@@ -727,7 +726,7 @@ class LSScheduleVisitContactDetailsFragment :
                     if (session.mAreaNameLongStay.isNullOrEmpty()) {
                         val slug = session.mSearchAreaSlugLongStay
                         if (slug.isNullOrEmpty()) {
-                            return preferences.getSearchCity() ?: ""
+                            return preferences.getPreferredCity() ?: ""
                         }
                         return slug
                     }

@@ -45,11 +45,11 @@ class LSUpcomingBookingFragment : Hilt_LSUpcomingBookingFragment() {
 
     lateinit var viewModel: BookingDataViewModel
     private var binding: LSUpcomingBookingBinding? = null
-    private var bookings: ArrayList<CheckInModel.Booking> = ArrayList()
-    private var pendingBookings: ArrayList<CheckInModel.Booking> = ArrayList()
+    var bookings: ArrayList<CheckInModel.Booking> = ArrayList()
+    var pendingBookings: ArrayList<CheckInModel.Booking> = ArrayList()
     private var pendingPhone = ""
     lateinit var modelData: CheckInModel
-    private var isExtendDialogShown = false
+    var isExtendDialogShown = false
     var isPopupShowing = false
 
     override fun onCreateView(
@@ -158,7 +158,7 @@ class LSUpcomingBookingFragment : Hilt_LSUpcomingBookingFragment() {
         }
     }
 
-    private fun bindVisitItem(row: LSUpcomingBookingBinding, dataModel: UpcomingVisitsModel) {
+    fun bindVisitItem(row: LSUpcomingBookingBinding, dataModel: UpcomingVisitsModel) {
         DbHelper.getInstance(activity)[row.tvDirections] = "hm_get_directions"
         DbHelper.getInstance(activity)[row.tvCallProperty] = "call_property"
         val hotelName = dataModel.hotelName
@@ -193,7 +193,7 @@ class LSUpcomingBookingFragment : Hilt_LSUpcomingBookingFragment() {
         row.contentLayout.visibility = View.VISIBLE
     }
 
-    private fun checkExtendBookingEligibility(): Boolean {
+    fun checkExtendBookingEligibility(): Boolean {
         val prefManager = AppPreferences.getInstance(activity)
         if (!BelmeLioApp.isPremiumFlow) {
             val kkExtendBookingIds = prefManager.kkExtendBookingIds
@@ -317,7 +317,7 @@ class LSUpcomingBookingFragment : Hilt_LSUpcomingBookingFragment() {
     /**
      * Only found views are cached; a miss before the view exists is retried on the next call.
      */
-    private fun findViewCached(id: Int): View? {
+    fun findViewCached(id: Int): View? {
         var view = viewCache[id]
         if (view == null) {
             view = getView()?.findViewById<View>(id)

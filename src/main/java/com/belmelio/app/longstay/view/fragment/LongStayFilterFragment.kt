@@ -44,12 +44,12 @@ import unnamed.DbHelper
 import unnamed.ErrorLogger2
 import unnamed.FilterCheckedChangeListener
 import unnamed.FilterRadioClickListener
-import unnamed.GenderTypeClickListener
+import unnamed.GuestTypeClickListener as GenderTypeClickListener
 import unnamed.GuestTypeClickListener
 import unnamed.LabelUpdatable
 import unnamed.PopularCityCheckListener
-import unnamed.RangeSeekbarChangeListener
-import unnamed.RangeSeekbarFinalValueListener
+import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarChangeListener as RangeSeekbarChangeListener
+import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarFinalValueListener as RangeSeekbarFinalValueListener
 
 /**
  * Bottom-sheet filter dialog for long stays. It reads the current selection from arguments written
@@ -203,16 +203,16 @@ class LongStayFilterFragment : DialogFragment(), LabelUpdatable,
     /**
      * Labels update only after onCreateView has found both text views. Earlier calls are ignored.
      */
-    override fun updatePriceLabels(minValue: Number, maxValue: Number) {
+    override fun valueChanged(minValue: Number, maxValue: Number) {
         if (minPriceText != null && maxPriceText != null) {
             // For "idr" the symbol is followed directly by the amount; any other currency gets one
             // space between them.
-            val currency = if ("idr" == AppPreferences.getInstance(context).currency) "" else " "
+            val currency = if ("idr".equals(AppPreferences.getInstance(context).currencyUpper, true)) "" else " "
             // The model's currency takes precedence, and the stored preference is used only when
             // it is null.
             val currencyISO = if (sortFilterModel.mCurrency != null) sortFilterModel.mCurrency else AppPreferences.getInstance(
                 context
-            ).currency
+            ).currencyUpper
             minPriceText!!.text = TextUtils.concat(
                 sortFilterModel.mCurrencySymbol, currency, AppUtils.formatCurrency(
                     minValue.toDouble(),
@@ -228,7 +228,7 @@ class LongStayFilterFragment : DialogFragment(), LabelUpdatable,
         }
     }
 
-    override fun onPriceRangeFinalValue(minValue: Number, maxValue: Number) {
+    override fun finalValue(minValue: Number, maxValue: Number) {
         val min = minValue.toLong()
         val max = maxValue.toLong()
 
@@ -361,7 +361,7 @@ class LongStayFilterFragment : DialogFragment(), LabelUpdatable,
 
         priceRangeSeekbar?.setOnRangeSeekbarChangeListener(this)
         priceRangeSeekbar?.setOnRangeSeekbarFinalValueListener(this)
-        priceRangeSeekbar?.ggQaKJjX11 = 1
+        priceRangeSeekbar?.setDataType(1)
         applyButton?.setOnClickListener(this)
         resetButton?.setOnClickListener(this)
 
@@ -373,7 +373,7 @@ class LongStayFilterFragment : DialogFragment(), LabelUpdatable,
             val sheetContainer = dialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
             if (sheetContainer != null) {
                 val sheetBehavior = BottomSheetBehavior.from(sheetContainer)
-                sheetBehavior.OHkyJggVkZ(3)
+                sheetBehavior.state = 3
                 sheetContainer.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
             }
         }
@@ -471,23 +471,19 @@ class LongStayFilterFragment : DialogFragment(), LabelUpdatable,
                 priceRangeSeekbar!!.visibility = View.VISIBLE
                 priceLayout!!.visibility = View.VISIBLE
                 // Push the model's start values and price limits into the seekbar
-                priceRangeSeekbar!!.LLVerSH7vQ = sortFilterModel.mMinStartValue.toFloat()
-                priceRangeSeekbar!!.AIUCEZprXH = sortFilterModel.mMinStartValue.toFloat()
-                priceRangeSeekbar!!.OHkyJggVkZ = sortFilterModel.mMinPrice.toFloat()
-                priceRangeSeekbar!!.ByJ19TNgPq = sortFilterModel.mMinPrice.toFloat()
-                priceRangeSeekbar!!.d38asDK5X0 = sortFilterModel.mMaxStartValue.toFloat()
-                priceRangeSeekbar!!.SGt9mF7ePk = sortFilterModel.mMaxStartValue.toFloat()
-                priceRangeSeekbar!!.IEIYunRczJ = sortFilterModel.mMaxPrice.toFloat()
-                priceRangeSeekbar!!.yggwAhQSwA = sortFilterModel.mMaxPrice.toFloat()
-                priceRangeSeekbar!!.vZAIUmffYj()
-                val currency = if ("idr" == AppPreferences.getInstance(context).currency) "" else " "
+                priceRangeSeekbar!!.setMinStartValue(sortFilterModel.mMinStartValue.toFloat())
+                priceRangeSeekbar!!.setMinValue(sortFilterModel.mMinPrice.toFloat())
+                priceRangeSeekbar!!.setMaxStartValue(sortFilterModel.mMaxStartValue.toFloat())
+                priceRangeSeekbar!!.setMaxValue(sortFilterModel.mMaxPrice.toFloat())
+                priceRangeSeekbar!!.apply()
+                val currency = if ("idr".equals(AppPreferences.getInstance(context).currencyUpper, true)) "" else " "
 
                 // The symbol is URL-decoded only when the price section is shown, and before any
                 // label is built. Later updatePriceLabels calls reuse the decoded symbol.
                 sortFilterModel.mCurrencySymbol = AppUtils.urlDecode(sortFilterModel.mCurrencySymbol)
                 val currencyISO = if (sortFilterModel.mCurrency != null) sortFilterModel.mCurrency else AppPreferences.getInstance(
                     context
-                ).currency
+                ).currencyUpper
                 minPriceText!!.text = TextUtils.concat(
                     sortFilterModel.mCurrencySymbol, currency, AppUtils.formatCurrency(
                         sortFilterModel.mMinPrice,

@@ -22,9 +22,9 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.ApiResponse
 import unnamed.AppUtil
-import unnamed.AreaResultCallback
+import unnamed.HandlerCallback
 import unnamed.AreaUpdatedEvent
-import unnamed.AsyncTaskBase
+import unnamed.AsyncTaskBase2 as AsyncTaskBase
 import unnamed.CommonController
 import unnamed.DrmSupportHelper
 import unnamed.ForwardingObserver
@@ -33,7 +33,7 @@ import unnamed.GlideImageLoader
 import unnamed.SelectionClickListener
 import unnamed.TaskExecutor
 import unnamed.UiState
-import unnamed.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider as ViewModelFactory
 import unnamed.WeakContextHandler
 
 import unnamed.ErrorLogger2
@@ -63,7 +63,7 @@ class LongStayPopularAreaFragment : Hilt_LongStayPopularAreaFragment() {
         }
     }
 
-    override fun onAreasFetched(hasData: Boolean) {
+    fun onAreasFetched(hasData: Boolean) {
     }
 
     override fun onCreateView(
@@ -90,8 +90,8 @@ class LongStayPopularAreaFragment : Hilt_LongStayPopularAreaFragment() {
         // This removes every sticky event on the default bus, not only this one, so the event is
         // not delivered again on the next register in onResume.
         EventBus.getDefault().removeAllStickyEvents()
-        preferences.savedAreaSlug = ""
-        preferences.clearSavedAreaData()
+        preferences.setLongStayPopularAreaSlug("")
+        preferences.clearPopularAreaSize()
         loadPopularLocations()
     }
 
@@ -126,8 +126,8 @@ class LongStayPopularAreaFragment : Hilt_LongStayPopularAreaFragment() {
     ) {
         super.onViewCreated(view, savedInstanceState)
         hotelAreas = ArrayList()
-        timeStampVm = ViewModelFactory(this).create(TimeStampVm::class.java)
-        searchSharedVm = ViewModelFactory(this).create(SearchSharedVm::class.java)
+        timeStampVm = ViewModelFactory(this).get(TimeStampVm::class.java)
+        searchSharedVm = ViewModelFactory(this).get(SearchSharedVm::class.java)
         searchSharedVm.isLongStay.value = true
 
         if (!popularAreasShown) {
@@ -151,11 +151,11 @@ class LongStayPopularAreaFragment : Hilt_LongStayPopularAreaFragment() {
                 slug = it
             }
 
-            val savedSlug = preferences.savedAreaSlug
-            val savedSize = preferences.savedAreaSize
+            val savedSlug = preferences.getLongStayPopularAreaSlug()
+            val savedSize = preferences.getLongStayPopularAreaSize()
             // savedSize was read just above, so the comparison below uses the previous stored
             // size, not the current one written here.
-            preferences.saveSavedAreaSize(preferences.currentAreaSize)
+            preferences.setLongStayPopularAreaSize(hotelAreas?.size ?: 0)
 
             if (savedSlug.equals(slug, ignoreCase = true) && (savedSize == hotelAreas.let {
 
@@ -188,7 +188,7 @@ class LongStayPopularAreaFragment : Hilt_LongStayPopularAreaFragment() {
         pendingLoad = TaskExecutor.submit(PopularAreaLoader(
 
             WeakContextHandler<List<HotelAreaItem>>(activity, object :
-                AreaResultCallback {
+                HandlerCallback() {
                 override fun onResult(result: Any?) {
                     val areas = result as List<HotelAreaItem>?
 
@@ -254,7 +254,7 @@ class LongStayPopularAreaFragment : Hilt_LongStayPopularAreaFragment() {
                                             return
                                         }
                                     }
-                                    preferences.savedAreaSlug = slug
+                                    preferences.setLongStayPopularAreaSlug(slug)
                                     popularAreasShown = true
 
                                     // After any render the "near me" row is always the first
@@ -387,7 +387,7 @@ class LongStayPopularAreaFragment : Hilt_LongStayPopularAreaFragment() {
         private val fragment: LongStayPopularAreaFragment
     ) : AsyncTaskBase<List<HotelAreaItem>>(callback) {
 
-        override fun loadData(): List<HotelAreaItem> {
+        override fun doInBackground(): List<HotelAreaItem> {
             val dbHelper = fragment.dbHelper
             val db = dbHelper.database
             val areas: MutableList<HotelAreaItem> = ArrayList()
@@ -432,7 +432,7 @@ class LongStayPopularAreaFragment : Hilt_LongStayPopularAreaFragment() {
     /**
      * An API response triggers at most one reload check, guarded by the same flag as onResume.
      */
-    override fun onApiResponse(response: ApiResponse) {
+    override fun onSuccess(response: ApiResponse) {
         this.handleError()
         if (!popularAreasShown) {
             reloadIfNeeded()

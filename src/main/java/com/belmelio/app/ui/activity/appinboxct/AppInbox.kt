@@ -11,7 +11,7 @@ import com.belmelio.app.ui.activity.BaseActivity
 import unnamed.ActivityAppInboxBinding
 import unnamed.AppInboxAdapter
 import unnamed.CallbackAdapter
-import unnamed.CoroutineCanceller
+import unnamed.DeepLinkRouter
 import unnamed.InboxItemClickListener
 import unnamed.ListenerDelegate
 import unnamed.UiUtils
@@ -71,11 +71,9 @@ class AppInbox : BaseActivity(), InboxItemClickListener {
             UiUtils.showAlertDialog(
               this,
               mDbHelper.getLabel("alert_label"),
-              mDbHelper.getLabel("label_no_notification"), false, object : CallbackAdapter {
-                override fun onButtonClicked(position: Int, value: String) {
-                  if (value.equals("Ok", ignoreCase = true)) {
+              mDbHelper.getLabel("label_no_notification"), false, object : UiUtils.ConfirmCallback {
+                override fun onConfirm() {
                     finish()
-                  }
                 }
               }, false
             )
@@ -97,7 +95,8 @@ class AppInbox : BaseActivity(), InboxItemClickListener {
     private const val DEFAULT_INDEX = 0
 
     fun trackNotificationViewed(title: String?, isRead: Boolean?, position: Int) {
-      val eventPropsMap: MutableMap<String, Any?> = HashMap()
+      val eventPropsMap: HashMap<String, Any?> = HashMap()
+
       // Rank is 1-based: position 0 is reported as rank 1.
       eventPropsMap["rank"] = position + 1
       eventPropsMap["title"] = AnalyticsUtils3.valueOrNullString(title)
@@ -132,7 +131,7 @@ class AppInbox : BaseActivity(), InboxItemClickListener {
       // An empty deep link only marks the message read, with no navigation.
       if (deepLink.isNotEmpty()) {
         val uri = Uri.parse(deepLink)
-        CoroutineCanceller.openDeepLink(this, uri)
+        DeepLinkRouter.handleDeepLink(this, uri, null)
       }
     } catch (exp: Exception) {
       Logger3.log(TAG, "onItemClick: $exp")

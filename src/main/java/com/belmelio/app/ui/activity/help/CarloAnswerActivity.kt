@@ -9,12 +9,11 @@ import com.belmelio.app.R
 import com.belmelio.app.model.help.Question
 import com.belmelio.app.ui.activity.BaseActivity
 import unnamed.ActivityCarloAnswerImgInputBinding
-import unnamed.BindingUtils
+import androidx.databinding.DataBindingUtil
 import unnamed.ImageLoadingViewModel
-import unnamed.StringTrimmer
 import unnamed.ToolbarBinding
 import unnamed.UiUtils
-import unnamed.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider as ViewModelFactory
 
 /**
  * Shows one help question. Questions with an image get the yes/no layout; faq_type questions get a
@@ -29,9 +28,9 @@ class CarloAnswerActivity : BaseActivity(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = BindingUtils.setContentView(R.layout.activity_carlo_answer_img_input, this)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_carlo_answer_img_input)
         mToolbarBinding = binding.inclToolbar
-        setupToolbar(isHomeAsUp = false, showHome = true)
+        setupToolbar(false, true)
         binding.lifecycleOwner = this
         viewModel = ViewModelFactory(this).get(ImageLoadingViewModel::class.java)
 
@@ -45,7 +44,7 @@ class CarloAnswerActivity : BaseActivity(), View.OnClickListener {
 
             // The submit button is only enabled while the trimmed input is not empty
             override fun afterTextChanged(s: Editable?) {
-                if (StringTrimmer.trim(s.toString()).length > 0) {
+                if (s.toString().trim().length > 0) {
                     binding.txtActionBtn.isEnabled = true
                     binding.txtActionBtn.setBackgroundResource(R.drawable.rounded_rectangle_red)
                 } else {
@@ -108,13 +107,14 @@ class CarloAnswerActivity : BaseActivity(), View.OnClickListener {
             R.id.txt_action_btn -> {
                 // This is checked again because the button's starting enabled state comes from the
                 // layout, not from the watcher.
-                val value = StringTrimmer.trim(binding.inputTxt.text.toString()).toString()
+                val value = binding.inputTxt.text.toString().trim()
 
                 if (value.isNotEmpty()) {
                     // The result message is shown, and closing the dialog finishes the activity.
                     viewModel.submitBookingIssue(bookingId, value).observe(this, {
                         UiUtils.showAlertDialog(this, "",
-                                it.message, true) { finish() }
+                                it.message, true, { finish() }, false)
+
                     })
                 } else {
                     UiUtils.showAlertDialog(this, "", dbHelper.getLabel("other_required"), true, null, false)

@@ -24,8 +24,8 @@ import com.belmelio.app.ui.widget.HtmlTextView
 import unnamed.AppPreferences
 import unnamed.AppUtil
 import unnamed.AnalyticsUtils3
-import unnamed.BookingCallback
-import unnamed.CancelClickListener
+import unnamed.BookingUpdateListener as BookingCallback
+import unnamed.ButtonClickListener
 import unnamed.CheckInController
 import unnamed.CheckInController2
 import unnamed.DbHelper
@@ -52,10 +52,10 @@ class HelpBookingFragment : BaseFragment(), View.OnClickListener {
     lateinit var binding: HelpBookingRowBinding
     lateinit var callback: BookingCallback
 
-    override fun onEventReceived(baseResponse: ApiResponse) {
-        hideProgress()
-        hideProgress()
-        val apiCode = baseResponse.code ?: return
+    override fun onSuccess(baseResponse: ApiResponse) {
+        handleError()
+        handleError()
+        val apiCode = baseResponse.requestId
         val apiData = baseResponse.data
         // Code 47 shows the confirm message, turns the confirm action off and copies the online
         // check-in flags from the first returned booking. It then notifies the callback and
@@ -73,7 +73,7 @@ class HelpBookingFragment : BaseFragment(), View.OnClickListener {
                     binding.booking?.check_in_button = model.mBookings[0]?.isOnlineCheckInButtonVisible
                     binding.booking?.online_check_in = model.mBookings[0]?.isOnlineCheckInButtonEnabled
                 }
-                binding.booking?.let { callback.onBookingUpdated(it) }
+                binding.booking?.let { callback.onBookingDataUpdated(it) }
                 updateActionButtons(binding.booking as UpcomingBooking)
             }
         } else if (apiCode == 130) {
@@ -127,7 +127,7 @@ class HelpBookingFragment : BaseFragment(), View.OnClickListener {
                     if (booking.check_in_date != null && booking.check_out_date != null) {
                         val reformattedStrStart = DateUtils.formatDate(booking.check_in_date, "yyyy-MM-dd", "dd MMM")
                         val reformattedStrEnd = DateUtils.formatDate(booking.check_out_date, "yyyy-MM-dd", "dd MMM yyyy")
-                        val dateRange = MediaCodecHelper.joinStrings(reformattedStrStart, " - ", reformattedStrEnd)
+                        val dateRange = reformattedStrStart + " - " + reformattedStrEnd
                         binding.dateRangeText.text = dateRange
                     }
                     // Status starts green for every booking; only a cancelled status below
@@ -272,7 +272,8 @@ class HelpBookingFragment : BaseFragment(), View.OnClickListener {
                     }
                     // The message is HTML, and LinkMovementMethod makes its links clickable.
                     message.movementMethod = LinkMovementMethod.getInstance()
-                    UiUtils.setTextFont(message)
+                    UiUtils.setRegularTextFont(message)
+
                     builder.setView(view)
                     // The dialog cannot be cancelled, so only the OK button closes it.
                     builder.setCancelable(false)
@@ -280,7 +281,7 @@ class HelpBookingFragment : BaseFragment(), View.OnClickListener {
                         DbHelper.getInstance(
                             requireContext()
                         ).getLabel("ad_ok"),
-                        CancelClickListener(0)
+                        ButtonClickListener(null, 0)
                     )
                     builder.show()
                 }else {

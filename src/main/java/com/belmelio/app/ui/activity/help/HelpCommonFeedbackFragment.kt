@@ -10,7 +10,7 @@ import com.belmelio.app.ui.fragment.BaseFragment
 import unnamed.ImageLoadingViewModel
 import unnamed.RelativeLayoutBinding
 import unnamed.ResultObserver3
-import unnamed.ViewModelFactory2
+import androidx.lifecycle.ViewModelProvider as ViewModelFactory2
 
 /**
  * Sends the user's Yes/No answer for one help question through the view model.

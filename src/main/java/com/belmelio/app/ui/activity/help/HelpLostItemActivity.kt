@@ -13,9 +13,9 @@ import unnamed.ActivityLostItemLytBinding
 import unnamed.CallbackDispatcher2
 import unnamed.ClickActionHandler
 import unnamed.ImageLoadingViewModel
-import unnamed.InclToolbarBinding
+import unnamed.ToolbarBinding as InclToolbarBinding
 import unnamed.UiUtils
-import unnamed.ViewModelFactory2
+import androidx.lifecycle.ViewModelProvider as ViewModelFactory2
 
 /**
  * Lets the user describe a lost item for a booking. The submit button is enabled only while the
@@ -30,12 +30,13 @@ class HelpLostItemActivity : BaseActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = setContentView(this,R.layout.activity_lost_item_lyt)
-        setupToolbar(hasBackButton = false,hasDrawerToggle = true)
+        setupToolbar(false, true)
         binding.lifecycleOwner = this
         toolbarBinding = binding.inclToolbar
-        viewModel = ViewModelFactory2(this).create(ImageLoadingViewModel::class.java)
+        viewModel = ViewModelFactory2(this).get(ImageLoadingViewModel::class.java)
         binding.actionBtn.setOnClickListener(this)
-        val user = bookingCache.loginUser
+        val user = mPref.loginUser
+
         user?.let {
             // The message is personalised only when a logged-in user with a first name exists.
             // Otherwise the layout's own text stays.

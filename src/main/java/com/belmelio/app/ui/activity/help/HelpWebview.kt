@@ -65,7 +65,7 @@ class HelpWebview : BaseActivity() {
                 val parsedUri = Uri.parse(url)
                 // Pages whose URL contains the info URL keep browsing in place. Every other page
                 // start goes to handleRedirectUri.
-                if (!url.contains(hapticInfoUrl, ignoreCase = false)) {
+                if (!url!!.contains(hapticInfoUrl!!, ignoreCase = false)) {
                     handleRedirectUri(webview, parsedUri)
                 }
             } catch (e: Exception) {
@@ -90,7 +90,8 @@ class HelpWebview : BaseActivity() {
     companion object {
         private fun handleRedirectUri(webview: HelpWebview, parsedUri: Uri?) {
             // An invalid URI is ignored and the screen stays open.
-            if (!StringUtils2.isValidUri(parsedUri)) {
+            if (parsedUri == null || parsedUri.toString().isEmpty()) {
+
                 return
             }
 

@@ -2,19 +2,18 @@ package com.belmelio.app.ui.activity.help;
 
 import com.belmelio.app.ui.activity.BaseActivity;
 
-import unnamed.ActivityComponentHolder;
-import unnamed.ComponentSupplier;
-import unnamed.ContextListener;
-import unnamed.ViewModelFactories;
-import unnamed.ViewModelFactory2;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 public abstract class Hilt_ModifyBookingInfoActivity extends BaseActivity
-    implements ComponentSupplier {
+    implements GeneratedComponentManagerHolder {
 
   /**
    * Holder of this activity's component, created lazily.
    */
-  public volatile ActivityComponentHolder componentManager;
+  public volatile ActivityComponentManager componentManager;
 
 
   /** Provides a lock for the component manager to be initialized lazily in a thread-safe way. */
@@ -23,9 +22,7 @@ public abstract class Hilt_ModifyBookingInfoActivity extends BaseActivity
   public boolean injected = false;
 
   public Hilt_ModifyBookingInfoActivity() {
-    // Registered in the constructor so the listener is in place before the activity's context
-    // becomes available.
-    addOnContextAvailableListener(new ContextListener(this));
+    // The activity has no fields of its own to inject, so no context listener is registered.
   }
 
 
@@ -33,23 +30,28 @@ public abstract class Hilt_ModifyBookingInfoActivity extends BaseActivity
    * Lazily gets the component for this activity.
    */
   @Override
-  public final Object getComponent() {
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public final ActivityComponentManager componentManager() {
     // The volatile field lets this unlocked read see a fully built holder. The second check inside
     // the lock stops two threads from each creating a holder.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ActivityComponentHolder(this);
+          componentManager = new ActivityComponentManager(this);
         }
       }
     }
-    return componentManager.getComponent();
+    return componentManager;
   }
 
 
   @Override
-  public final ViewModelFactory2.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.withHiltFactory(
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -24,7 +24,7 @@ import unnamed.StateSaver
 import unnamed.StringUtils2
 import unnamed.UiUtils
 import unnamed.ViewClickDispatcher2
-import unnamed.ViewUtils
+import com.belmelio.app.model.DataModelResponse
 
 /**
  * Receives the dates chosen in the picker through saveState, sends a modification check, and shows
@@ -45,9 +45,9 @@ class ModifyBookingInfoActivity : Hilt_ModifyBookingInfoActivity(), Function1<Re
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_modify_booking_info)
-        configureActionBar(showBackIcon = false, showTitleText = true)
-        UiUtils.setBoldTextFont(titleTextView)
-        setToolbarTitle(dbHelper.getLabel("modify_booking"))
+        setupToolbar(false, true)
+        UiUtils.setBoldTextFont(titleView)
+        showTitle(dbHelper.getLabel("modify_booking"))
 
         val labelHelper = dbHelper
         labelHelper.setTextLabel(notSureAboutDatesTV, "bk_not_sure_about_dates")
@@ -55,8 +55,8 @@ class ModifyBookingInfoActivity : Hilt_ModifyBookingInfoActivity(), Function1<Re
         var message = labelHelper.getLabel("bk_modify_dates_message")
         // The greeting is set only for a logged-in user with a first name; otherwise the layout's
         // own text stays.
-        if (mPref.isLoggedIn && mPref.loggedInUser.firstName != null) {
-            message = message.replace("###", mPref.loggedInUser.firstName!!, ignoreCase = false)
+        if (mPref.isLoggedIn && mPref.loginUser?.firstName != null) {
+            message = message.replace("###", mPref.loginUser!!.firstName!!, ignoreCase = false)
             modifyBookingMessageTV.text = message
         }
 
@@ -130,7 +130,7 @@ class ModifyBookingInfoActivity : Hilt_ModifyBookingInfoActivity(), Function1<Re
                 property["Check in date"] = checkInDate
                 property["Booking ID"] = bookingId
 
-                property["Search ID"] = AnalyticsUtils3.valueOrNullString((mPref.searchId))
+                property["Search ID"] = AnalyticsUtils3.valueOrNullString((mPref.getSearchId()))
                 property["hotel code"] = AnalyticsUtils3.valueOrNullString((mPref.propertyCode))
                 AnalyticsUtils3.trackCleverTapEvent("calender_clicked", property)
 
@@ -168,13 +168,13 @@ class ModifyBookingInfoActivity : Hilt_ModifyBookingInfoActivity(), Function1<Re
         data.put("check_in_date", checkInDate)
         data.put("check_out_date", checkOutDate)
 
-        val abTestingResponse = mPref.abTestingResponse
+        val abTestingResponse = mPref.abTestingData
         // user_group is sent only when A/B testing is on and a group exists. user_segment is sent
         // only together with a group.
         if (mPref.isAbTestingBool && abTestingResponse != null && abTestingResponse.user != null && abTestingResponse.user!!.group != null) {
             data.put("user_group", abTestingResponse.user!!.group!!)
-            if (mPref.abTestingResponse.user!!.userSegment != null) {
-                data.put("user_segment", mPref.abTestingResponse.user?.userSegment ?: "")
+            if (mPref.abTestingData!!.user!!.userSegment != null) {
+                data.put("user_segment", mPref.abTestingData!!.user?.userSegment ?: "")
             }
         }
 
@@ -193,8 +193,8 @@ class ModifyBookingInfoActivity : Hilt_ModifyBookingInfoActivity(), Function1<Re
             when (it.status) {
                 // success
                 90 -> {
-                    hideLoading()
-                    val response = it.data
+                    dismissProgressDialog()
+                    val response = it.data as DataModelResponse?
                     if (response != null) {
                         val responseJSON = response.data
                         // An empty reply shows nothing. A destroyed or finishing activity is
@@ -217,7 +217,6 @@ class ModifyBookingInfoActivity : Hilt_ModifyBookingInfoActivity(), Function1<Re
                                     this.arguments = arguments
 
                                     priceToggleListener = ModifyBookingPriceListener(this@ModifyBookingInfoActivity, body)
-                                    setStillNeedListener { }
                                 }
 
                                 dlg.show(supportFragmentManager, "ModifyBookingPriceDialog")
@@ -233,13 +232,12 @@ class ModifyBookingInfoActivity : Hilt_ModifyBookingInfoActivity(), Function1<Re
 
                 }
                 // loading
-                91 -> setLoading(true)
+                91 -> showWaitDialog(false)
                 // error
                 92 -> {
-                    hideLoading()
+                    dismissProgressDialog()
                     // On error the dialog opens without arguments.
                     val dlg = ModifyBookingPriceDialog().apply {
-                        setStillNeedListener { }
                     }
 
                     dlg.show(supportFragmentManager, "ModifyBookingPriceDialog")
@@ -257,7 +255,7 @@ class ModifyBookingInfoActivity : Hilt_ModifyBookingInfoActivity(), Function1<Re
             permissionCallbackListener.onPermissionGranted()
         } else {
             // A denial is saved, so call permission stays off in later sessions.
-            AppPreferences.getInstance(this).setCallPermissionEnabled(false)
+            AppPreferences.getInstance(this).setPhonePermissionState(false)
             PermissionUtils.showPermissionDeniedDialog(this, "enable_call_permissions")
         }
     }

@@ -83,6 +83,7 @@ import unnamed.AddOnEvent
 import unnamed.AddOnFilterBinding
 import unnamed.AddonFilterBinding
 import unnamed.AppContainer
+import unnamed.AppPreferences
 import unnamed.AppUtil
 import unnamed.AppUtils
 import unnamed.BannerListAdapter
@@ -101,7 +102,6 @@ import unnamed.DatesViewStateChangeHandler
 import unnamed.DatesViewStateObserver
 import unnamed.DealPromoBinding
 import unnamed.DeepLinkUtils
-import unnamed.Defaults
 import unnamed.DimenUtils
 import unnamed.DispatchClickListener
 import unnamed.DispatchRunnable
@@ -149,7 +149,6 @@ import unnamed.StringUtils2
 import unnamed.StringsHelper
 import unnamed.SwitchObserverAdapter
 import unnamed.TextSpanUtils
-import unnamed.TranslationUtils
 import unnamed.TurnOnLocationClickListener
 import unnamed.UpdateSearchClickHandler
 import unnamed.UrlUtils
@@ -182,7 +181,14 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
     ClusterManager.OnClusterClickListener<HotelModel>, ClusterManager.OnClusterItemClickListener<HotelModel>,
     ClusterManager.OnClusterItemInfoWindowClickListener<HotelModel>,
     SortFilterFragment.OnFilterApplyListener, StateSaver {
+    @get:JvmName("viewModelLazy")
     val viewModel: HotelListViewModel by viewModels()
+
+    /** The screen's view model, as the merged pieces call it. */
+    fun getViewModel(): HotelListViewModel = viewModel
+
+    /** The stored preferences, as the merged pieces read them. */
+    val appPreferences: AppPreferences get() = preferences
 
     override fun onMapReady(googleMap: GoogleMap) {
         try {
@@ -190,7 +196,7 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
                 val infoWindowLabel: String = withContext(Dispatchers.Main) {
                     // The label is localized once and reused by both the cluster marker collection
                     // and the map info window adapters.
-                    Defaults.localize(viewModel.translations, "sold_out")
+                    viewModel.translations["sold_out"] ?: ""
                 }
                 // The cluster manager is built only once, so repeated map-ready callbacks keep the
                 // existing renderer and listeners.
@@ -242,7 +248,7 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
             // The await returns to the main dispatcher, so the button text is set on the main
             // thread.
             binding.filterButton.text = CoroutineScope(Dispatchers.IO).async {
-                translations.getTranslation(addOnType.displayKey)
+                dbHelper.getTranslation(addOnType.displayKey)
             }.await()
         }
     }
@@ -367,19 +373,19 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
 
     fun updatePermissionMessages() {
         hotelListBinding.includedEmptyState.rootLayout.findViewById<TextView>(ViewIds.noPermissionSubTitle).text =
-            Defaults.localize(viewModel.translations, "belmelio_uses_location_to_serve_you_better")
+            viewModel.translations.getValue("belmelio_uses_location_to_serve_you_better")
         // The subtitle above is shared by both cases. Without fine location, the title and button
         // ask for the permission. Otherwise the permission is granted but device location is off.
         if (!PermissionUtils.hasLocationPermission(this)) {
             hotelListBinding.includedEmptyState.rootLayout.findViewById<TextView>(ViewIds.noPermissionTitle).text =
-                Defaults.localize(viewModel.translations, "location_permission_off")
+                viewModel.translations.getValue("location_permission_off")
             hotelListBinding.includedEmptyState.rootLayout.findViewById<Button>(ViewIds2.turnOnLocBtn).text =
-                Defaults.localize(viewModel.translations, "grant_location_access")
+                viewModel.translations.getValue("grant_location_access")
         } else {
             hotelListBinding.includedEmptyState.rootLayout.findViewById<TextView>(ViewIds.noPermissionTitle).text =
-                Defaults.localize(viewModel.translations, "your_device_location_is_off")
+                viewModel.translations.getValue("your_device_location_is_off")
             hotelListBinding.includedEmptyState.rootLayout.findViewById<Button>(ViewIds2.turnOnLocBtn).text =
-                Defaults.localize(viewModel.translations, "turn_on_location")
+                viewModel.translations.getValue("turn_on_location")
         }
     }
 
@@ -1585,35 +1591,35 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
         layoutManager = CustomLinearLayoutManager(this)
         layoutManager.setLayoutOrientation(LinearLayoutManager.VERTICAL)
         hotelListBinding.rvHotelList.setLayoutManager(layoutManager)
-        hotelListBinding.includeToolbarFilter.txtChange.text = TranslationUtils.getText(getViewModel().translations, "sp_change")
+        hotelListBinding.includeToolbarFilter.txtChange.text = getViewModel().translations.getValue("sp_change")
 
-        hotelListBinding.wishListItemAddedTv.text=TranslationUtils.getText(getViewModel().translations, "wishlist_item_added")
-        hotelListBinding.includeToolbarFilter.txtMap.text = TranslationUtils.getText(getViewModel().translations, "ht_map")
-        hotelListBinding.includeToolbarFilter.txtSortFilter.text = TranslationUtils.getText(getViewModel().translations, "ht_sort_filter")
-        hotelListBinding.includeToolbarFilter.txtFilter.text = TranslationUtils.getText(getViewModel().translations, "ht_filter")
+        hotelListBinding.wishListItemAddedTv.text=getViewModel().translations.getValue("wishlist_item_added")
+        hotelListBinding.includeToolbarFilter.txtMap.text = getViewModel().translations.getValue("ht_map")
+        hotelListBinding.includeToolbarFilter.txtSortFilter.text = getViewModel().translations.getValue("ht_sort_filter")
+        hotelListBinding.includeToolbarFilter.txtFilter.text = getViewModel().translations.getValue("ht_filter")
 
         // txtNofData is reused for two different text views; each lookup runs from the
         // no-location/no-data layout.
         var txtNofData = hotelListBinding.llNoLocOrData.llNoLocOrData
             .findViewById<View>(ViewIds.txt_no_data) as TextView
-        txtNofData.text = TranslationUtils.getText(getViewModel().translations, "no_result_found")
+        txtNofData.text = getViewModel().translations.getValue("no_result_found")
 
         txtNofData = hotelListBinding.llNoLocOrData.llNoLocOrData
             .findViewById<View>(ViewIds.txt_no_result) as TextView
-        txtNofData.text = TranslationUtils.getText(getViewModel().translations, "update_search_msg")
+        txtNofData.text = getViewModel().translations.getValue("update_search_msg")
 
         // btnClearFilters first holds the btn_update button; it refers to the clear-filters button
         // only after the second assignment.
         var btnClearFilters = hotelListBinding.llNoLocOrData.llNoLocOrData
             .findViewById<View>(ViewIds.btn_update) as Button
-        btnClearFilters.text = TranslationUtils.getText(getViewModel().translations, "update_search")
+        btnClearFilters.text = getViewModel().translations.getValue("update_search")
 
         btnClearFilters = hotelListBinding.llNoLocOrData.llNoLocOrData
             .findViewById<View>(ViewIds.btn_clear_filters) as Button
-        btnClearFilters.text = TranslationUtils.getText(getViewModel().translations, "ls_clear_filters")
+        btnClearFilters.text = getViewModel().translations.getValue("ls_clear_filters")
 
-        hotelListBinding.lytSignUp.btnSignUp.text = TranslationUtils.getText(getViewModel().translations, "sign_up")
-        hotelListBinding.lytSignUp.txtSignUpNudge.text = TranslationUtils.getText(getViewModel().translations, "lbl_signup_nudge")
+        hotelListBinding.lytSignUp.btnSignUp.text = getViewModel().translations.getValue("sign_up")
+        hotelListBinding.lytSignUp.txtSignUpNudge.text = getViewModel().translations.getValue("lbl_signup_nudge")
 
         try {
             // The banner appears only for a non-empty promo title, with a colon appended; for

@@ -302,7 +302,7 @@ class ChangePasswordActivity : AnimatedActivity(), View.OnClickListener {
 
     override fun onSuccess(response: ApiResponse) {
         dismissProgressDialog()
-        ConfigUtils.putAndSend("source", source, "passwordreset_successfully")
+        AnalyticsUtils3.putAndSend("source", source, "passwordreset_successfully")
         // Business users return RESULT_OK to the caller and keep their session. Everyone else is
         // logged out and sent back to sign in.
         if (isBusinessUser) {

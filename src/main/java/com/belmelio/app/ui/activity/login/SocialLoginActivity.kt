@@ -51,7 +51,7 @@ import java.util.Arrays
 import kotlin.coroutines.CoroutineContext
 import unnamed.ApiResponse
 import unnamed.AppPreferences
-import unnamed.DebugLog
+import unnamed.Logger3 as DebugLog
 import unnamed.AppUtilities
 import unnamed.FacebookProfileHandler
 import unnamed.getTextValue

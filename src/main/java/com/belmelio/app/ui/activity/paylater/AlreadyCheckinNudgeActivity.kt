@@ -260,7 +260,7 @@ class AlreadyCheckinNudgeActivity : BaseActivity(), LocationUpdatesHelper.Callba
       locationTracker?.requestLocationUpdates()
     }
     try {
-      AnalyticsUtils3.trackCleverTapEvent("", HashMap())
+      AnalyticsUtils3.trackCleverTapEvent("", HashMap<String, Any?>())
     } catch (ex: Exception) {
       // analytics failures are ignored
     }

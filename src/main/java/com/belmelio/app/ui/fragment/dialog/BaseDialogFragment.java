@@ -46,6 +46,11 @@ public abstract class BaseDialogFragment extends DialogFragment implements Dialo
     public FragmentActivity activity;
     public static final int defaultCode = 0;
 
+    /** The dialog's DbHelper, as the dialogs' Kotlin code reads it (mDbHelper); the same as localizer. */
+    public DbHelper getMDbHelper() {
+        return localizer;
+    }
+
     @Override
     public void onError(ErrorModel errorModel) {
 

@@ -95,11 +95,11 @@ class ExclusiveDealPriceBreakupDialog(private val showLoading: Boolean) : BaseDi
 
 
         // bookingId is always set once the check above passes, so all three keys are sent.
-        val params = HashMap<String, String?>()
+        val params = HashMap<String, String>()
         bookingId?.let {
             params["booking_id"] = it
             params["question_id"] = selectedQuestionId.toString()
-            params["currency"] = mPrefs.currencyUpper
+            params["currency"] = appConfig.currencyUpper
         }
 
         // Observed with the fragment itself as owner, so the observer lives until the fragment is

@@ -19,6 +19,8 @@ import com.belmelio.app.R
 import com.belmelio.app.model.GetModifiedBookingResponse
 import com.belmelio.app.model.HotelAvailabilityModel
 import com.belmelio.app.ui.activity.help.ModifyBookingInfoActivity
+import com.belmelio.app.ui.activity.help.HelpActivity
+import android.content.Intent
 
 import unnamed.AppPreferences
 import unnamed.DateUtils
@@ -69,9 +71,9 @@ class ModifyBookingPriceDialog : BottomSheetDialogFragment(), PermissionCallback
         if (activity != null && activity is ModifyBookingInfoActivity) {
             val modifyBookingActivity: ModifyBookingInfoActivity =
                 activity as ModifyBookingInfoActivity
-            // This runs on every resume, so onCallPermissionAccepted reaches this sheet while it
+            // This runs on every resume, so onPermissionGranted reaches this sheet while it
             // is shown over ModifyBookingInfoActivity.
-            modifyBookingActivity.permissionCallback = this
+            modifyBookingActivity.permissionCallbackListener = this
         }
     }
 
@@ -311,10 +313,10 @@ class ModifyBookingPriceDialog : BottomSheetDialogFragment(), PermissionCallback
                 )
 
                 view.findViewById<FrameLayout>(R.id.fl_still_need_help).visibility =
-                    if (prefs.isHelpCenterEnabled) View.VISIBLE else View.GONE
+                    if (prefs.isHelpCenterEnabled()) View.VISIBLE else View.GONE
 
                 // The help-center click handler is attached only when that feature is enabled.
-                if (prefs.isHelpCenterEnabled) {
+                if (prefs.isHelpCenterEnabled()) {
                     view.findViewById<FrameLayout>(R.id.fl_still_need_help).setOnClickListener {
                         startHelpCenter()
                     }
@@ -359,32 +361,23 @@ class ModifyBookingPriceDialog : BottomSheetDialogFragment(), PermissionCallback
     }
 
     /**
-     * Opens RoomPriceDialog for the new booking (true) or the old one (false). It passes copies of
-     * the shared hotel model, the selected child item and the booking.
+     * Opens the price breakdown (BookingPriceBreakUpDialog, in its modify form) for the new booking
+     * (true) or the old one (false).
      */
     private fun showDifferentPrice(newBookingPrice: Boolean) {
-        val hs2: HotelAvailabilityModel = AppPopupWrapper.getHotelAvailabilityModel().copy()
         val booking2: HotelAvailabilityModel.Booking = if (newBookingPrice) {
             modifiedBooking?.newBooking!!
         } else {
             modifiedBooking?.oldBooking!!
         }
 
-        val childItemModel = AppPopupWrapper.getSelectedChildItem().copy()
-
-        val roomPriceDialog = RoomPriceDialog()
+        val priceBreakUpDialog = BookingPriceBreakUpDialog()
         val bundle = Bundle()
-        bundle.putParcelable("extra-hotel-object", hs2.copy())
-        bundle.putParcelable("extra-selected-child-item", childItemModel.copy())
-        bundle.putInt(Constants.EXTRA_PRICE_DIFF_CASE, AppCommonWrapper.HOTEL_PRE_LOGIN)
-        // The same booking is passed under both the booking key and the selected-cash key.
-        bundle.putParcelable(Constants.EXTRA_BOOKING, booking2.copy())
-        bundle.putParcelable(Constants.EXTRA_SELECTED_CASH, booking2.copy())
-        bundle.putBoolean(Constants.EXTRA_SELECTED_PAH, isPah)
-
-        roomPriceDialog.arguments = bundle
+        bundle.putBoolean("extra_is_from_modify", true)
+        priceBreakUpDialog.arguments = bundle
+        priceBreakUpDialog.booking = booking2
         // Shown through childFragmentManager, so the price dialog is tied to this sheet.
-        roomPriceDialog.show(childFragmentManager, "RoomPriceDialog")
+        priceBreakUpDialog.show(childFragmentManager, "BookingPriceBreakUpDialog")
 
     }
 
@@ -423,20 +416,11 @@ class ModifyBookingPriceDialog : BottomSheetDialogFragment(), PermissionCallback
     private fun startHelpCenter() {
         // Does nothing when offline.
         if (VolleyNetworkManager.isNetworkConnected(requireContext())) {
-            // The host activity must be MainFragmentManageActivity, or the cast throws. A null
-            // name is passed when no first name is known.
-            if (prefs.loginUser != null && !prefs.loginUser!!.firstName.isNullOrEmpty())
-                (activity as MainFragmentManageActivity).startCommunicationGateway(
-                    bookingId, hotelName, getString(
-                        R.string.review_name,
-                        prefs.loginUser!!.firstName!!
-                    )
-                )
-            else (activity as MainFragmentManageActivity).startCommunicationGateway(
-                bookingId,
-                hotelName,
-                null
-            )
+            // The help centre of this booking (the help screen, as the booking detail opens it).
+            val intent = Intent(requireContext(), HelpActivity::class.java)
+            intent.putExtra("EXTRA_BOOKING_ID", bookingId)
+            intent.putExtra("coming_from_other_booking", true)
+            startActivity(intent)
         }
 
     }
@@ -446,7 +430,7 @@ class ModifyBookingPriceDialog : BottomSheetDialogFragment(), PermissionCallback
      * logs a CleverTap event. The booking values in the event may be null or empty when the
      * arguments lacked them.
      */
-    override fun onCallPermissionAccepted() {
+    override fun onPermissionGranted() {
         AppUtils.callNumber(
             activity,
             AppPreferences.getInstance(context).contactNumber

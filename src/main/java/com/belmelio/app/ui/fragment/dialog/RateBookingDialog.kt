@@ -48,7 +48,7 @@ import unnamed.AppUtil
  * and otherwise a rating form whose options are fetched from the server.
  */
 class RateBookingDialog : BottomSheetDialogFragment(), RatingQuestionAdapter.RatingSelectionListener {
-    private val userSession = AppPreferences.getInstance(activity)
+    val userSession = AppPreferences.getInstance(activity)
     private val translator = DbHelper.getInstance(activity)
 
     //Options Adapter
@@ -69,12 +69,12 @@ class RateBookingDialog : BottomSheetDialogFragment(), RatingQuestionAdapter.Rat
     private var selectedLabel: ReviewQuestionsModel.RatingLabel<String>? = null
     private var ratingModel: RatingModel? = null
     private var otherLabel: ReviewQuestionsModel.RatingLabel<String>? = null
-    private var bookingId: String? = null
+    var bookingId: String? = null
     private var questionId: Int? = null
     /**
      * 0 stands for no rating yet; a stored review overwrites it with its own value.
      */
-    private var ratingValue = INITIAL_VALUE
+    var ratingValue = INITIAL_VALUE
 
     /* --------------------------------------------------------
      * Handles selection ot the other field
@@ -361,7 +361,7 @@ class RateBookingDialog : BottomSheetDialogFragment(), RatingQuestionAdapter.Rat
      * Title is set only for a logged-in user with a first name; otherwise titleTV keeps its layout
      * text.
      */
-    private fun setTitleText(id: String?) {
+    fun setTitleText(id: String?) {
         if (userSession.isLoggedIn) {
             if (!userSession.loginUser?.firstName.isNullOrEmpty()) {
                 val ratingStr = translator.getLabel(id)

@@ -19,7 +19,7 @@ import com.belmelio.app.ui.gc.purchase.viewModels.GcSharedViewModel
 
 import unnamed.FragmentGiftCardWriteMessageBinding
 import unnamed.GiftCardMessageWatcher
-import unnamed.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider as ViewModelFactory
 import unnamed.setEditTextRegexFilter
 
 import androidx.viewbinding.ViewBindings
@@ -30,7 +30,7 @@ class GcWriteMessageFragment : BaseFragment() {
      * UninitializedPropertyAccessException.
      */
     lateinit var fragmentGiftCardWriteMessageBinding: FragmentGiftCardWriteMessageBinding
-    private var sharedViewModel: GcSharedViewModel? = null
+    var sharedViewModel: GcSharedViewModel? = null
     private var purchaseModel: GiftCardPurchaseModel? = null
     companion object {
         const val DEFAULT_INDEX = 0
@@ -121,7 +121,7 @@ class GcWriteMessageFragment : BaseFragment() {
         }
         // The regex filter is applied only when dbHelper is non-null.
         dbHelper?.let {
-            fragmentGiftCardWriteMessageBinding.edtMessage.setEditTextRegexFilter(
+            setEditTextRegexFilter(fragmentGiftCardWriteMessageBinding.edtMessage,
                 it, "special_character_with_dot_regex")
         }
         // The watcher is attached before the saved message is restored below, so that setText call

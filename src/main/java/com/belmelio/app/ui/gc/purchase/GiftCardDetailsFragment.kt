@@ -36,7 +36,7 @@ import com.belmelio.app.ui.gc.purchase.viewModels.GcPurchaseViewModel
 import com.belmelio.app.ui.gc.purchase.viewModels.GcSharedViewModel
 import com.belmelio.app.util.RoundRectCornerImageView
 import unnamed.AppUtils
-import unnamed.ChangeCardClickListener
+import unnamed.ViewClickDispatcher as ChangeCardClickListener
 import unnamed.CountryCodeWatcher
 import unnamed.GcPurchaseObserver
 import unnamed.GiftCardAmountAdapter
@@ -46,23 +46,22 @@ import unnamed.GiftCardDetailsWatcher
 import unnamed.GiftCardEmailWatcher
 import unnamed.GiftCardTextWatcher
 import unnamed.GlideImageLoader
-import unnamed.MainThreadTask
-import unnamed.MinusClickListener
-import unnamed.PhoneNumberHelper
+import unnamed.TaskRunner as MainThreadTask
+import unnamed.ClickDispatcher5 as MinusClickListener
+import com.google.i18n.phonenumbers.PhoneNumberUtil as PhoneNumberHelper
+import unnamed.ClickDispatcher6 as PlusClickListener
+import unnamed.CountrySpinnerListener2 as RecipientCountrySpinnerListener
 import unnamed.PhoneTextWatcher
-import unnamed.PlusClickListener
-import unnamed.RecipientCountrySpinnerListener
 import unnamed.RecipientNameTextWatcher
-import unnamed.RecipientPhonePrefixClickListener
+import unnamed.ClickHandler3 as RecipientPhonePrefixClickListener
 import unnamed.RecipientPhoneTextWatcher
-import unnamed.SameAsAboveCheckedListener
-import unnamed.SenderCountrySpinnerListener
+import unnamed.CheckedChangeHandler as SameAsAboveCheckedListener
+import unnamed.CountrySpinnerListener as SenderCountrySpinnerListener
 import unnamed.SenderEmailWatcher
-import unnamed.SenderPhonePrefixClickListener
+import unnamed.SharedClickListener as SenderPhonePrefixClickListener
 import unnamed.SenderPhoneWatcher
-import unnamed.UseMyDetailsClickListener
-import unnamed.ViewModelFactory
-import unnamed.ViewUtils
+import unnamed.ClickDispatcher8 as UseMyDetailsClickListener
+import androidx.lifecycle.ViewModelProvider as ViewModelFactory
 import unnamed.setEditTextRegexFilter
 
 import androidx.viewbinding.ViewBindings
@@ -90,10 +89,10 @@ class GiftCardDetailsFragment : BaseFragment(), GiftCardDetailsViewContract,
         // Both view models are built from the host activity; with no activity at this point they
         // stay null, and every later use goes through a safe call.
         purchaseViewModel = activity?.let {
-            ViewModelFactory(it).create(GcPurchaseViewModel::class.java)
+            ViewModelFactory(it).get(GcPurchaseViewModel::class.java)
         }
         sharedViewModel = activity?.let {
-            ViewModelFactory(it).create(GcSharedViewModel::class.java)
+            ViewModelFactory(it).get(GcSharedViewModel::class.java)
         }
     }
 
@@ -368,7 +367,7 @@ class GiftCardDetailsFragment : BaseFragment(), GiftCardDetailsViewContract,
                     sharedViewModel?.purchaseModel?.cardImageUrl = giftCardDetails?.images?.get(0)
                     sharedViewModel?.purchaseModel?.currencySymbol =
                         giftCardDetails?.currencySymbol ?: ""
-                    GlideImageLoader.loadImageWithoutTransform(
+                    GlideImageLoader.loadRoundCardImage(
                         binding.imgGcCardBg.context,
                         giftCardDetails?.images?.get(0),
                         binding.imgGcCardBg
@@ -384,7 +383,7 @@ class GiftCardDetailsFragment : BaseFragment(), GiftCardDetailsViewContract,
                     sharedViewModel?.translations?.get("py_mm")
                 val currencySymbol = giftCardDetails?.currencySymbol ?: ""
                 val minAmount = AppUtils.formatCurrencyForUser(
-                    activity,
+                    requireContext(),
                     giftCardDetails?.minAmount!!.toDouble()
                 )
                 binding.txtMinPrice.text = "$replacementText. $currencySymbol$minAmount"
@@ -603,7 +602,7 @@ class GiftCardDetailsFragment : BaseFragment(), GiftCardDetailsViewContract,
                         // number. For example, "441234567890" becomes "+441234567890" with country
                         // code 44.
                         val senderPhone = if(phone.startsWith("+")) phone else "+$phone"
-                        val phoneNumber = phoneNumberUtil.parse(senderPhone)
+                        val phoneNumber = phoneNumberUtil.parse(senderPhone, null)
                         val countryCode = phoneNumber.countryCode
                         // indexOf relies on CountryModel equality matching a model built from the
                         // code alone. A null countryList throws here, and the generic catch below
@@ -652,7 +651,7 @@ class GiftCardDetailsFragment : BaseFragment(), GiftCardDetailsViewContract,
      * opposite value.
      */
     fun setSameAsSender(checked: Boolean) {
-        sharedViewModel?.purchaseModel?.setSameAsSender(!checked)
+        sharedViewModel?.purchaseModel?.isSameAsSender = !checked
         binding.txtRecepientPhonePrefix.isEnabled = checked
         binding.edtEnterRecepientName.isEnabled = checked
         binding.edtEnterRecepientEmail.isEnabled = checked

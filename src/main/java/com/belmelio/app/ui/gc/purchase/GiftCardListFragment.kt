@@ -16,11 +16,11 @@ import com.belmelio.app.ui.fragment.BaseFragment
 import com.belmelio.app.ui.gc.purchase.viewModels.GcPurchaseViewModel
 import com.belmelio.app.ui.gc.purchase.viewModels.GcSharedViewModel
 import unnamed.FragmentGiftCardListBinding
-import unnamed.GiftCardAdapter
-import unnamed.GiftCardSelectListener
-import unnamed.GridSpacingDecoration
+import unnamed.GcTemplateAdapter as GiftCardAdapter
+import unnamed.TemplateSelector as GiftCardSelectListener
+import unnamed.SpacingItemDecoration as GridSpacingDecoration
 import unnamed.SpacingItemDecoration
-import unnamed.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider as ViewModelFactory
 
 import unnamed.AnalyticsUtils3
 class GiftCardListFragment : BaseFragment(), GiftCardSelectListener {
@@ -119,7 +119,7 @@ class GiftCardListFragment : BaseFragment(), GiftCardSelectListener {
 
     }
 
-    override fun onGiftCardSelected(data: TemplatesData) {
+    override fun onTemplateSelected(data: TemplatesData) {
         purchaseViewModel?.let { ourViewModel ->
             if (TextUtils.isEmpty(data.slug)) return
             sharedViewModel?.let{pViewModel ->

@@ -13,7 +13,7 @@ import com.belmelio.app.ui.gc.purchase.viewModels.GcSharedViewModel
 
 import unnamed.FragmentGiftCardReviewBinding
 import unnamed.UiUtils
-import unnamed.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider as ViewModelFactory
 
 import unnamed.AppUtils
 import unnamed.GlideImageLoader
@@ -21,7 +21,7 @@ class GiftCardReviewFragment : BaseFragment(),
     ChangeGcMessageBottomSheetDialog.MessageSaveListener,
     ChangeRecepientDetailsBottomSheetDialog.RecipientChangeListener {
     private lateinit var fragmentGiftCardReviewBinding: FragmentGiftCardReviewBinding
-    private var sharedViewModel: GcSharedViewModel? = null
+    var sharedViewModel: GcSharedViewModel? = null
     private var messageChangedText = ""
     private var recipientChangedMessage = ""
     private var giftCardPurchaseData: GiftCardPurchaseModel? = null
@@ -100,7 +100,7 @@ class GiftCardReviewFragment : BaseFragment(),
         giftCardPurchaseData?.apply {
             // With no URL, no load is started and the view keeps whatever image it already had.
             if (cardImageUrl.isNullOrEmpty().not()) {
-                GlideImageLoader.loadImageWithoutTransform(
+                GlideImageLoader.loadImageImmediate(
                     fragmentGiftCardReviewBinding.imgGcCardBg.context,
                     cardImageUrl,
                     fragmentGiftCardReviewBinding.imgGcCardBg
@@ -130,7 +130,7 @@ class GiftCardReviewFragment : BaseFragment(),
             // which then shows as 0. For example, 3 cards at 50000 give 150000, formatted after
             // the currency symbol.
             val giftCardTotalAmount = cardCount?.times(cardAmount ?: 0L)
-            val totalAmountText = "$currency ${AppUtils.formatLongCurrency(activity, giftCardTotalAmount ?: 0L)}"
+            val totalAmountText = "$currency ${AppUtils.formatLongCurrency(requireContext(), giftCardTotalAmount ?: 0L)}"
             fragmentGiftCardReviewBinding.txtGcTotalAmountValue.text = totalAmountText
             // Both the total and the selected-card amount show the same count-times-amount figure,
             // not the price of one card.

@@ -49,7 +49,7 @@ class LoyaltyBuyRedClubBottomSheetDialog : Hilt_LoyaltyBuyRedClubBottomSheetDial
     private var tier: RedClubBuyTier? = null
     private lateinit var rcViewModel: RcViewModel
     private lateinit var loyaltyDataStoreVM: LoyaltyDataStoreViewModel
-    private var crashLogger: AppPreferences?=null
+    var crashLogger: AppPreferences?=null
     private val viewCache = LinkedHashMap<Int, View>()
     private var source: String? = ""
 

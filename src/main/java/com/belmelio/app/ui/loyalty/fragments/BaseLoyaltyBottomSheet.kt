@@ -8,6 +8,9 @@ import androidx.viewbinding.ViewBinding
 import com.belmelio.app.model.BookingSessionModel
 import com.belmelio.app.ui.fragment.BaseFragment
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import unnamed.AppUtil
 
 /**
  * Base of the Red Club profile's parts (the profile, the upgrade card and the benefits): a
@@ -25,6 +28,14 @@ abstract class BaseLoyaltyBottomSheet<VB : ViewBinding> : BaseFragment() {
     abstract fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> VB
 
     abstract fun setUpViews()
+
+    fun doOnUI(func: () -> Any?) {
+        AppUtil.createScope(Dispatchers.Main).launch { func() }
+    }
+
+    fun doOnIO(func: () -> Any?) {
+        AppUtil.createScope(Dispatchers.IO).launch { func() }
+    }
 
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = getBindingInflater().invoke(inflater, container, false)

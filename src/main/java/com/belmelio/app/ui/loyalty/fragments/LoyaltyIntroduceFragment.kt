@@ -45,7 +45,7 @@ class LoyaltyIntroduceFragment :
         if (showTitle) {
             txtTitle.visibility = View.VISIBLE
             dummyMarginView.visibility = View.VISIBLE
-            dbHelper.setLabelText(txtTitle, "lbl_redclub_works")
+            dbHelper.setTextLabel(txtTitle, "lbl_redclub_works")
         }
 
         loyaltyDataStoreVM = ViewModelProvider(this)[LoyaltyDataStoreViewModel::class.java]

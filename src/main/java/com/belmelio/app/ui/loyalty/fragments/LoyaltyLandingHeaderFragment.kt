@@ -49,7 +49,7 @@ class LoyaltyLandingHeaderFragment :
         // These observers use the fragment as owner, not viewLifecycleOwner, so a registration
         // lasts until the fragment itself is destroyed.
         loyaltyDataStoreVM.loyaltyIcon.observe(this, Observer(LoyaltyStatusLambda(this)))
-        viewModel?.redClubLoyaltyData?.observe(this, Observer(MembershipStatusUpdater(this)))
+        viewModel?.redClubLoyaltyData?.observe(this, Observer { MembershipStatusUpdater(this).invoke(it) })
         // The icon load is triggered after both observers are registered.
         loyaltyDataStoreVM.loadLoyaltyIconData()
 

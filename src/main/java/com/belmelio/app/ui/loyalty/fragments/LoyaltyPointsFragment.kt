@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import unnamed.LoyaltyBoosterListCoroutine
 import unnamed.LoyaltyIconHandler
-import unnamed.RewardListHandler
+import unnamed.LoyaltyPointsBinder as RewardListHandler
 
 @AndroidEntryPoint
 class LoyaltyPointsFragment :
@@ -30,7 +30,7 @@ class LoyaltyPointsFragment :
         // Runs in the ViewModel's scope, so it outlives view recreation and is cancelled only when
         // the ViewModel is cleared.
         loyaltyDataStoreVM.viewModelScope.launch(
-            block = LoyaltyBoosterListCoroutine(loyaltyDataStoreVM, null)
+            block = { LoyaltyBoosterListCoroutine(loyaltyDataStoreVM)() }
         )
 
         loyaltyDataStoreVM.loadLoyaltyIconData()

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.belmelio.app.bl.framework.vm.RcViewModel
 import com.belmelio.app.databinding.FragmentLoyaltyRedClubPlanBinding
 import com.belmelio.app.datastore.LoyaltyDataStoreViewModel
-import com.belmelio.app.ui.home.fragments.RcBaseNoViewModelFragment
 import com.belmelio.app.ui.loyalty.viewmodel.LoyaltyViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.fragment_loyalty_red_club_plan.*
@@ -60,7 +59,7 @@ class LoyaltyRedClubPlanFragment :
 
     override fun setupViews() {
         with(dbHelper) {
-            binding?.txtBuy.setTextLabel("lbl_buy_now")
+            setTextLabel(binding?.txtBuy, "lbl_buy_now")
         }
 
         errorMessage = dbHelper.getLabel("oops_something_went_wrong")
@@ -102,8 +101,8 @@ class LoyaltyRedClubPlanFragment :
         // keeps its previous data.
         loyaltyDataStoreVM.redClubTierList.observe(viewLifecycleOwner, Observer {
             it?.let { tiers ->
-                tiers.find { tier -> tier.tierType == tierType }?.let { tier ->
-                    adapter?.setData(tier.planList)
+                tiers.find { tier -> tier.tier == tierType }?.let { tier ->
+                    adapter?.setData(tier.benefitList)
                 }
             }
         })

@@ -37,7 +37,7 @@ class LoyaltyRedClubTiersFragment :
     override fun setupViews() {
         binding?.let {
             with(dbHelper) {
-                it.txtRedClubTierTitle.setTextLabel("lbl_redclub_tiers")
+                setTextLabel(it.txtRedClubTierTitle, "lbl_redclub_tiers")
             }
             val buyLabel = dbHelper.getLabel("lbl_buy")
 
@@ -84,7 +84,7 @@ class LoyaltyRedClubTiersFragment :
 
         loyaltyViewModel.redClubLoyaltyData.observe(viewLifecycleOwner, Observer {
             it?.let { data ->
-                val tierStatus = data.tierStatus ?: ""
+                val tierStatus = data.tier ?: ""
                 val handler = Handler(Looper.getMainLooper())
                 val runnable = Runnable {
                     pagerAdapter?.updateTierStatus(tierStatus)

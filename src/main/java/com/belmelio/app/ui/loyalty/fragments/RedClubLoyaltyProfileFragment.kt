@@ -11,16 +11,14 @@ import dagger.hilt.android.AndroidEntryPoint
 import unnamed.ClickListenerAdapter
 import unnamed.FragmentRedclubLoyaltyProfileBinding
 import unnamed.GlideImageLoader
-import unnamed.LoyaltyDataStoreHandler
 import unnamed.LoyaltyPage
 import unnamed.LoyaltyProfileBinder
-import unnamed.ObserverFunctionAdapter
 import unnamed.OnClickHandler
-import unnamed.SwitchObserverAdapter
+import unnamed.LoyaltyDataStoreHandler
+import androidx.lifecycle.Observer
 import unnamed.TierCardBinding
-import unnamed.ViewClickDispatcher
-import unnamed.ViewModelFactory
-import unnamed.ViewUtils
+import unnamed.ViewClickDispatcher3
+import androidx.lifecycle.ViewModelProvider as ViewModelFactory
 
 @AndroidEntryPoint
 class RedClubLoyaltyProfileFragment : Hilt_RedClubLoyaltyProfileFragment<FragmentRedclubLoyaltyProfileBinding>() {
@@ -29,7 +27,7 @@ class RedClubLoyaltyProfileFragment : Hilt_RedClubLoyaltyProfileFragment<Fragmen
     lateinit var loyaltyDataStoreVM: LoyaltyDataStoreViewModel
     var tierProgressBars: ArrayList<ProgressBar>? = null
     var selectedTier = 0
-    var tierName = ""
+    var memberId = ""
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentRedclubLoyaltyProfileBinding {
         return FragmentRedclubLoyaltyProfileBinding::inflate
@@ -38,11 +36,11 @@ class RedClubLoyaltyProfileFragment : Hilt_RedClubLoyaltyProfileFragment<Fragmen
     override fun setUpViews() {
         // binding is null once the view is gone, and then the labels are skipped.
         binding?.let { mm ->
-            languageHelper().setLocalizedText(mm.txtPendingPaymentStatus, "lbl_redclub_purchase_pending")
-            languageHelper().setLocalizedText(mm.txtPendingPaymentDetail, "lbl_gc_details")
-            languageHelper().setLocalizedText(mm.tvTextPointsEarned, "lbl_redclub_points_earned")
-            languageHelper().setLocalizedText(mm.tvTextRoomNights, "lbl_redclub_room_night_stayed")
-            languageHelper().setLocalizedText(mm.tvTextRedclubSavings, "lbl_redclub_savings")
+            dbHelper.setTextLabel(mm.txtPendingPaymentStatus, "lbl_redclub_purchase_pending")
+            dbHelper.setTextLabel(mm.txtPendingPaymentDetail, "lbl_gc_details")
+            dbHelper.setTextLabel(mm.tvTextPointsEarned, "lbl_redclub_points_earned")
+            dbHelper.setTextLabel(mm.tvTextRoomNights, "lbl_redclub_room_night_stayed")
+            dbHelper.setTextLabel(mm.tvTextRedclubSavings, "lbl_redclub_savings")
         }
 
         if (activity != null && isAdded && !isDetached && !isRemoving) {
@@ -58,9 +56,9 @@ class RedClubLoyaltyProfileFragment : Hilt_RedClubLoyaltyProfileFragment<Fragmen
         // UninitializedPropertyAccessException.
         if (sharedViewModel != null && activity != null && isAdded && !isDetached && !isRemoving) {
             sharedViewModel?.let { vm ->
-                vm.redClubLoyaltyData.observe(this, SwitchObserverAdapter(LoyaltyProfileBinder(this), 23))
+                vm.redClubLoyaltyData.observe(this, Observer(LoyaltyProfileBinder(this)))
             }
-            loyaltyDataStoreVM.errorMessage.observe(this, ObserverFunctionAdapter(LoyaltyDataStoreHandler(this), 21))
+            loyaltyDataStoreVM.errorMessage.observe(this, Observer(LoyaltyDataStoreHandler(this)))
         } else {
             // With no view model to observe, nothing would fill the profile, so the whole layout
             // is hidden instead.
@@ -71,9 +69,9 @@ class RedClubLoyaltyProfileFragment : Hilt_RedClubLoyaltyProfileFragment<Fragmen
         }
 
         binding?.apply {
-            llRedClubDetails.setOnClickListener(OnClickHandler(this@RedClubLoyaltyProfileFragment, 8))
+            llRedClubDetails.setOnClickListener(ViewClickDispatcher3(this@RedClubLoyaltyProfileFragment, 8))
             llRedClubLoyaltyStatus.setOnClickListener(ClickListenerAdapter(this@RedClubLoyaltyProfileFragment, 9))
-            cvLoyaltyPoints.setOnClickListener(ViewClickDispatcher(this@RedClubLoyaltyProfileFragment, 3))
+            cvLoyaltyPoints.setOnClickListener(OnClickHandler(this@RedClubLoyaltyProfileFragment, 3))
         }
     }
 
@@ -85,7 +83,7 @@ class RedClubLoyaltyProfileFragment : Hilt_RedClubLoyaltyProfileFragment<Fragmen
         fun launchContactAction(
             fragment: RedClubLoyaltyProfileFragment,
             position: Int,
-            list: List<LoyaltyPage.Tier>,
+            list: List<LoyaltyPage.RedClubTier>,
             viewBindings: ArrayList<TierCardBinding>,
             isActive: Boolean
         ) {
@@ -96,7 +94,7 @@ class RedClubLoyaltyProfileFragment : Hilt_RedClubLoyaltyProfileFragment<Fragmen
                 // position must be valid for both list and viewBindings, or this throws
                 // IndexOutOfBoundsException.
                 if (!list[position].tierIcon.isNullOrBlank()) {
-                    GlideImageLoader.loadImage(
+                    GlideImageLoader.loadActivityImage(
                         fragment.requireActivity(),
                         list[position].tierIcon,
                         viewBindings[position].tierIcon
@@ -109,7 +107,7 @@ class RedClubLoyaltyProfileFragment : Hilt_RedClubLoyaltyProfileFragment<Fragmen
             }
             if (!isActive) {
                 if (!list[position].tierIconDisabled.isNullOrBlank()) {
-                    GlideImageLoader.loadImage(
+                    GlideImageLoader.loadActivityImage(
                         fragment.requireActivity(),
                         list[position].tierIconDisabled,
                         viewBindings[position].tierIcon

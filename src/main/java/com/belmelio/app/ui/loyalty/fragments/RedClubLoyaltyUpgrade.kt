@@ -7,7 +7,7 @@ import com.belmelio.app.ui.loyalty.viewmodel.LoyaltySharedViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.FragmentRedClubLoyaltyUpgradeBinding
 import unnamed.RedClubUpgradeBinder
-import unnamed.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider as ViewModelFactory
 import unnamed.setVisible
 
 @AndroidEntryPoint

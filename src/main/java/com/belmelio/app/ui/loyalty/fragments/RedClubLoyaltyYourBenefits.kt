@@ -10,7 +10,7 @@ import unnamed.BenefitIconBinder
 import unnamed.BenefitsResultHandler
 import unnamed.FragmentRedClubLoyaltyYourBenefitsBinding
 import unnamed.LoadTopBenefitsCoroutine
-import unnamed.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider as ViewModelFactory
 import unnamed.setVisible
 import unnamed.viewModelScope
 

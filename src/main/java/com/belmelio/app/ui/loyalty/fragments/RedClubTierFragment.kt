@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import unnamed.FragRedClubTierVpBinding
 import unnamed.RedClubBannerClickListener
 import unnamed.RedClubTierBinder
-import unnamed.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider as ViewModelFactory
 
 @AndroidEntryPoint
 class RedClubTierFragment : Hilt_RedClubTierFragment<FragRedClubTierVpBinding>(),

@@ -30,7 +30,7 @@ import unnamed.AppUtil
 
 @HiltViewModel
 class LoyaltyViewModel @Inject() constructor(
-    private val loyaltyRepository: LoyaltyRepository,
+    val loyaltyRepository: LoyaltyRepository,
     private val pref: AppPreferences,
     val loyaltyProgramRepo: RecordRepository,
     private val appScope: CoroutineScope,

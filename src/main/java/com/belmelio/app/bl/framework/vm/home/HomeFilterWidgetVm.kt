@@ -8,7 +8,8 @@ import javax.inject.Inject
 import unnamed.AppPreferences
 import unnamed.AppUtil
 import unnamed.BaseViewModel
-import unnamed.CoroutineLauncher
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.async
 import unnamed.EmptyResult
 import unnamed.FilterRepository
 import unnamed.PropertyCategoryFilterCoroutine
@@ -24,12 +25,11 @@ class HomeFilterWidgetVm @Inject constructor(
         @JvmStatic
         suspend fun HomeFilterWidgetVm.loadCategoryFilters(): Any? {
             // Any Exception from the async work or from await, including cancellation, is turned
-            // into EmptyResult.INSTANCE, so callers never see a throw.
+            // into EmptyResult.EMPTY, so callers never see a throw.
             return try {
-                val deferredCategories = CoroutineLauncher.async(
-                    AppUtil.getViewModelScope(this),
-                    PropertyCategoryFilterCoroutine(this, null)
-                )
+                val deferredCategories = viewModelScope.async {
+                    PropertyCategoryFilterCoroutine(this@loadCategoryFilters).fetchPropertyCategoryFilterData()
+                }
                 deferredCategories.await()
             } catch (ex: Exception) {
                 // A null logger or disabled logging skips the log but still returns the empty
@@ -39,7 +39,7 @@ class HomeFilterWidgetVm @Inject constructor(
                     ErrorLogger2()
                     ErrorLogger2.logError(AppUtil.classTag(this), ex.message, ex)
                 }
-                EmptyResult.INSTANCE
+                EmptyResult.EMPTY
             }
         }
     }

@@ -34,13 +34,12 @@ import kotlinx.coroutines.launch
 import unnamed.AppPreferences
 import unnamed.AppUtils
 import unnamed.BaseViewModel
-import unnamed.BookingManager
+import unnamed.BookingSessionHolder
 import unnamed.DbHelper
-import unnamed.EventLogger
-import unnamed.HistoryMap
+import unnamed.DateUtils
+import com.facebook.appevents.InternalAppEventsLogger
+import java.util.LinkedHashMap as HistoryMap
 import unnamed.HotelListUseCase
-import unnamed.IntentUtils
-import unnamed.PrefsUtils
 import unnamed.Resource
 import unnamed.SlugUtils
 import unnamed.AppUtil
@@ -138,6 +137,12 @@ class HotelListViewModel @Inject constructor(
 
     var cityCache = HashMap<String, String>()
 
+    /** The labels of the list screens by key (cityCache, loaded from the label table), as the screens read them. */
+    val translations: HashMap<String, String> get() = cityCache
+
+    /** The label table itself, as NewHotelListActivity reads it (localeMap.getString(key)). */
+    val localeMap: DbHelper get() = dbHelper
+
     val redClubHotel = HotelModel(true, false, false, false, false)
 
     init {
@@ -179,7 +184,7 @@ class HotelListViewModel @Inject constructor(
     /**
      * A snapshot of the shared session, refreshed by buildRequestParams and updateTaxLabel.
      */
-    var bookingSession: BookingSessionModel = BookingManager.getInstance().bookingDetails
+    var bookingSession: BookingSessionModel = BookingSessionHolder.getInstance().bookingSessionModel
 
     var belmeLioTypes: ArrayList<BelmeLioType>? = null
 
@@ -224,7 +229,7 @@ class HotelListViewModel @Inject constructor(
 
         // Map.getValue throws for a missing key, so every key read from cityCache must be in this
         // list.
-        cityCache = dbHelper.getTranslationHashMap(translationKeys)
+        cityCache = HashMap(dbHelper.getLabels(ArrayList(translationKeys)).entries.associate { (it.key ?: "") to (it.value ?: "") })
 
         belmeLioTypes = ArrayList<BelmeLioType>()
         val addOnFilters = ArrayList<AddOnType>()
@@ -232,7 +237,7 @@ class HotelListViewModel @Inject constructor(
         filterModel.key = "all"
         filterModel.value = cityCache.getValue("sh_all_belmelio")
 
-        val response = preferences?.getFilterResponse()
+        val response = preferences?.filters
         filterResponse = response
 
         if (response != null) {
@@ -244,7 +249,7 @@ class HotelListViewModel @Inject constructor(
 
             filterResponse?.addOnFilters?.let { addOnFilters.addAll(it) }
 
-            addOnFiltersLiveData.post(addOnFilters)
+            addOnFiltersLiveData.postValue(addOnFilters)
 
             val currentResponse = filterResponse
             if (currentResponse?.newFilter != null) {
@@ -266,6 +271,14 @@ class HotelListViewModel @Inject constructor(
         HistoryMap<String, SearchHistoryWidgetData>()
 
     /**
+     * The custom-link flow (the list was opened from a deal's custom link): the custom link id
+     * stays in the booking session and goes with the list request that onReady runs.
+     */
+    fun fetchCustomLink(onReady: () -> Unit) {
+        onReady()
+    }
+
+    /**
      * Each call posts every response the repository emits into hotelListLiveData.
      */
     fun fetchDataFromApi(type: String) {
@@ -277,7 +290,7 @@ class HotelListViewModel @Inject constructor(
                     // session is null or the search slug is blocked.
                     if (params.isEmpty()) return@launch
                     hlUseCase.repository.getHotelList("hotel_list_api", params)
-                        .onEach { response -> mutableHotelList.post(response) }
+                        .onEach { response -> mutableHotelList.postValue(response) }
                         .launchIn(viewModelScope)
                 }
             }
@@ -288,7 +301,7 @@ class HotelListViewModel @Inject constructor(
                 if (params.isNotEmpty()) {
                     viewModelScope.launch {
                         hlUseCase.repository.getHotelList("sold_hotel_list_api", params)
-                            .onEach { response -> mutableHotelList.post(response) }
+                            .onEach { response -> mutableHotelList.postValue(response) }
                             .launchIn(viewModelScope)
                     }
                 }
@@ -301,7 +314,7 @@ class HotelListViewModel @Inject constructor(
                     viewModelScope.launch {
                         // the filtered listing is served by the regular listing endpoint
                         hlUseCase.repository.getHotelList("hotel_list_api", params)
-                            .onEach { response -> mutableHotelList.post(response) }
+                            .onEach { response -> mutableHotelList.postValue(response) }
                             .launchIn(viewModelScope)
                     }
                 }
@@ -310,7 +323,7 @@ class HotelListViewModel @Inject constructor(
     }
 
     fun trackFilteredListingVisit(context: Context, searchSharedVm: SearchSharedVm) {
-        val session = BookingManager.getInstance().bookingDetails
+        val session = BookingSessionHolder.getInstance().bookingSessionModel
 
         // Tracking happens only when the city and area slugs are set and the room count is not -1.
         if (!TextUtils.isEmpty(session.mCitySlug)
@@ -325,7 +338,7 @@ class HotelListViewModel @Inject constructor(
                 params["Check out date"] = AnalyticsUtils3.valueOrNullString(session.checkOutDate)
                 params["Location"] = AnalyticsUtils3.valueOrNullString(session.mAreaName)
 
-                val advancedDays = AppUtils.getDaysBetween(
+                val advancedDays = DateUtils.daysBetween(
                     System.currentTimeMillis(),
                     session.mCheckInTime
                 )
@@ -393,8 +406,8 @@ class HotelListViewModel @Inject constructor(
                 params["listing_url"] = listingUrl
                 params["web_url "] = webUrl
 
-                val response = preferences?.abTestingResponse()
-                if (response != null && preferences?.isAbTestingEnabled() == true) {
+                val response = preferences?.abTestingData
+                if (response != null && preferences?.isAbTestingBool == true) {
                     var group = response.group
                     val searchGroups = response.search
                     if (searchGroups != null && searchGroups.size > 0) {
@@ -448,12 +461,12 @@ class HotelListViewModel @Inject constructor(
             // Session dates stored as dd-MM-yyyy are shown as dd MMM.
             val dates = String.format(
                 "%s - %s",
-                AppUtils.formatDate(bookingSession.checkInDate, "dd-MM-yyyy", "dd MMM"),
-                AppUtils.formatDate(bookingSession.checkOutDate, "dd-MM-yyyy", "dd MMM")
+                DateUtils.formatDate(bookingSession.checkInDate, "dd-MM-yyyy", "dd MMM"),
+                DateUtils.formatDate(bookingSession.checkOutDate, "dd-MM-yyyy", "dd MMM")
             )
             // The result has the shape "<in> - <out>, 1 <rooms label>, 2 <guests label>"; the tax
             // label is then refreshed as well.
-            mutableSearchSummary.post("$dates, $noOfRooms, $guestCount")
+            mutableSearchSummary.postValue("$dates, $noOfRooms, $guestCount")
             updateTaxLabel()
         } catch (e: Exception) {
             if (preferences != null && preferences.isCrashlyticsEnabled()) {
@@ -466,19 +479,19 @@ class HotelListViewModel @Inject constructor(
      * True for "area" or "sub_area" in any letter case; a null category gives false.
      */
     fun isAreaSearch(): Boolean {
-        val searchCategory = BookingManager.getInstance().bookingDetails.mSearchCategory
+        val searchCategory = BookingSessionHolder.getInstance().bookingSessionModel.mSearchCategory
         if ((searchCategory ?: "").equals("area", ignoreCase = true)) {
             return true
         }
-        val searchCategoryAgain = BookingManager.getInstance().bookingDetails.mSearchCategory
+        val searchCategoryAgain = BookingSessionHolder.getInstance().bookingSessionModel.mSearchCategory
         return (searchCategoryAgain ?: "").equals("sub_area", ignoreCase = true)
     }
 
     fun trackSoldOutViewed(listModel: HotelListModel) {
         try {
-            val sessionModel = BookingManager.getInstance().bookingDetails
+            val sessionModel = BookingSessionHolder.getInstance().bookingSessionModel
             val params = HashMap<String, Any?>()
-            params["Search ID"] = AnalyticsUtils3.valueOrNullString(preferences?.searchID)
+            params["Search ID"] = AnalyticsUtils3.valueOrNullString(preferences?.getSearchId())
             params["Location Selected"] = AnalyticsUtils3.valueOrNullString(sessionModel.locationSelected)
             params["nSoldoutViewed"] = listModel.propertiesCount
             addBrandTypeParam(params)
@@ -501,13 +514,13 @@ class HotelListViewModel @Inject constructor(
         try {
             // Missing string extras become empty strings, while promo title, message and room type
             // stay null.
-            sortBy = IntentUtils.getStringExtra(intent, "extra_sort_by") ?: ""
-            sortOrder = IntentUtils.getStringExtra(intent, "extra_order_by") ?: ""
-            listingBrandType = IntentUtils.getStringExtra(intent, "listing_brand_type") ?: ""
+            sortBy = intent.getStringExtra("extra_sort_by") ?: ""
+            sortOrder = intent.getStringExtra("extra_order_by") ?: ""
+            listingBrandType = intent.getStringExtra("listing_brand_type") ?: ""
             val addOnBreakfastFlag = intent.getBooleanExtra("add_on_breakfast", false)
-            dealPromoCode = IntentUtils.getStringExtra(intent, "deal_promo_code") ?: ""
-            dealId = IntentUtils.getStringExtra(intent, "deal_id") ?: ""
-            dealPromoCodeTitle = IntentUtils.getStringExtra(intent, "deal_promo_code_title") ?: ""
+            dealPromoCode = intent.getStringExtra("deal_promo_code") ?: ""
+            dealId = intent.getStringExtra("deal_id") ?: ""
+            dealPromoCodeTitle = intent.getStringExtra("deal_promo_code_title") ?: ""
             if (intent.hasExtra("Source")) {
                 source = intent.getStringExtra("Source") ?: ""
             }
@@ -535,7 +548,7 @@ class HotelListViewModel @Inject constructor(
                 }
             }
             promoType = intent.getStringExtra("promotype") ?: ""
-            homeFilterValue = IntentUtils.getStringExtra(intent, "extra_home_filter_value")
+            homeFilterValue = intent.getStringExtra("extra_home_filter_value")
             promoRemainingTime = intent.getStringExtra("promotime") ?: ""
             promoTitle = intent.getStringExtra("promotitle")
             promoMessage = intent.getStringExtra("promomsg")
@@ -583,10 +596,10 @@ class HotelListViewModel @Inject constructor(
                 if (isFromCustom) {
                     fetchCustomLink { fetchDataFromApi("hotel_list_api") }
                 } else {
-                    BookingManager.getInstance().bookingDetails.mCustomLinkId = ""
+                    BookingSessionHolder.getInstance().bookingSessionModel.mCustomLinkId = ""
                 }
             } else {
-                BookingManager.getInstance().bookingDetails.mCustomLinkId = ""
+                BookingSessionHolder.getInstance().bookingSessionModel.mCustomLinkId = ""
             }
             if (listingBrandType.isNotEmpty()) {
                 val types = belmeLioTypes
@@ -641,14 +654,14 @@ class HotelListViewModel @Inject constructor(
     }
 
     fun saveSearchHistory() {
-        val bookingDetails = BookingManager.getInstance().bookingDetails
+        val bookingDetails = BookingSessionHolder.getInstance().bookingSessionModel
         if (bookingDetails != null) {
             val deepLinkSlug = bookingDetails.mDeepLinkSlug
             // Deep link searches and sans searches are never stored.
             if (deepLinkSlug != null && deepLinkSlug.isNotEmpty()) return
             if (!bookingDetails.mSans) {
                 val previousSearches =
-                    preferences?.searchHistoryWidgetData() as LinkedHashMap<String, SearchHistoryWidgetData>
+                    preferences?.getBelmelioSearchHistory() as LinkedHashMap<String, SearchHistoryWidgetData>
                 val widgetMap = searchHistoryWidgetMap
                 // searchHistoryWidgetMap is a member, so entries accumulate across calls before
                 // the merged map is written.
@@ -676,7 +689,7 @@ class HotelListViewModel @Inject constructor(
                             object : TypeToken<LinkedHashMap<String, SearchHistoryWidgetData>>() {}.type
                             // The whole merged map is written, even when no new entry was added.
                             val json = gson.toJson(widgetMap)
-                            PrefsUtils.putString(pref.prefs, "PREF_BELMELIO_SEARCH_HISTORY_WIDGET", json)
+                            pref.prefs.edit().putString("PREF_BELMELIO_SEARCH_HISTORY_WIDGET", json).apply()
                         }
                     }
                 }
@@ -689,7 +702,7 @@ class HotelListViewModel @Inject constructor(
         context: BaseActivity,
         searchSharedVm: SearchSharedVm?
     ) {
-        val session = BookingManager.getInstance().bookingDetails
+        val session = BookingSessionHolder.getInstance().bookingSessionModel
         try {
             val params = HashMap<String, Any?>()
 
@@ -698,7 +711,7 @@ class HotelListViewModel @Inject constructor(
             params["Location"] = AnalyticsUtils3.valueOrNullString(session.mAreaName)
             params["Active Filter"] = if (hasActiveFilter) "true" else "false"
 
-            val advancedDays = AppUtils.getDaysBetween(
+            val advancedDays = DateUtils.daysBetween(
                 System.currentTimeMillis(),
                 session.mCheckInTime
             )
@@ -742,10 +755,10 @@ class HotelListViewModel @Inject constructor(
             if (searchSharedVm != null) {
                 params["location_selected_type"] = bookingSession.locationSelectedType ?: ""
                 params["location_selected_view_type"] = bookingSession.searchViewType ?: ""
-                params["rank"] = searchSharedVm.selectedRank() ?: ""
+                params["rank"] = searchSharedVm.rank ?: ""
                 params["is_new_search_flow"] = true
             }
-            params["Search Unique Slug"] = AppUtils.returnValOrEmptyString(session.mSearchAreaUniqueSlug)
+            params["Search Unique Slug"] = session.mSearchAreaUniqueSlug ?: ""
             params["promotion_id"] = AnalyticsUtils3.valueOrNullString(promoId)
             params["promotion_name"] = AnalyticsUtils3.valueOrNullString(promoTitle)
             params["source_widget"] = AnalyticsUtils3.valueOrNullString(BelmeLioApp.lastHotelSlug)
@@ -769,8 +782,8 @@ class HotelListViewModel @Inject constructor(
                 }
             }
 
-            val response = preferences?.abTestingResponse()
-            if (response != null && preferences?.isAbTestingEnabled() == true) {
+            val response = preferences?.abTestingData
+            if (response != null && preferences?.isAbTestingBool == true) {
                 var group = response.group
                 val searchGroups = response.search
                 if (searchGroups != null && searchGroups.size > 0) {
@@ -811,7 +824,7 @@ class HotelListViewModel @Inject constructor(
             }
 
             val searchId = hotelListModel.searchId
-            val searchExpiryDay = dbHelper.getTranslationValue("search_id_expiry_day")
+            val searchExpiryDay = dbHelper.getLabel("search_id_expiry_day")
             if (!TextUtils.isEmpty(searchExpiryDay)) {
                 // an untranslated key means no expiry was configured
                 if (!searchExpiryDay.equals("search_id_expiry_day", ignoreCase = true) && preferences != null) {
@@ -819,7 +832,7 @@ class HotelListViewModel @Inject constructor(
                     // value makes Integer.valueOf throw, which ends the method in the catch below
                     // without logging either event.
                     val expiryDays = Integer.valueOf(searchExpiryDay)
-                    preferences.setSearchIdExpiry(
+                    preferences.setSearchId(
                         expiryDays * 86400000L + System.currentTimeMillis(),
                         searchId
                     )
@@ -946,7 +959,7 @@ class HotelListViewModel @Inject constructor(
             params["Location Selected"] = AnalyticsUtils3.valueOrNullString(stringBuilder.toString())
             // This is stored on the session, and trackFilteredListingVisit reports it as its own
             // Location Selected.
-            BookingManager.getInstance().bookingDetails.locationSelected = params["Location Selected"] as String?
+            BookingSessionHolder.getInstance().bookingSessionModel.locationSelected = params["Location Selected"] as String?
             params["nearby_area_to_sub_area_search__enabled"] = isAreaSearch()
             if (!AppUtils.isSearchOptionFeatureOn(context, dbHelper)) {
                 params["search_improvement_abtest"] = "B"
@@ -993,7 +1006,7 @@ class HotelListViewModel @Inject constructor(
 
             val searchKeyword = preferences?.prefs?.getString("pref_search_keyword", "")
             params["Search keyword"] = AnalyticsUtils3.valueOrNullString(searchKeyword ?: "")
-            params["pre_search_id"] = AnalyticsUtils3.valueOrNullString(preferences?.preSearchId ?: "")
+            params["pre_search_id"] = AnalyticsUtils3.valueOrNullString(preferences?.getPreSearchId() ?: "")
             if (!homeFilterValue.isNullOrEmpty()) {
                 params["property_category"] = homeFilterValue ?: ""
             }
@@ -1099,7 +1112,7 @@ class HotelListViewModel @Inject constructor(
     }
 
     fun buildRequestParams(): HashMap<String, Any> {
-        val details = BookingManager.getInstance().bookingDetails
+        val details = BookingSessionHolder.getInstance().bookingSessionModel
         // This refreshes the cached session, so later reads here and in putTemplateSlug see the
         // current booking.
         bookingSession = details
@@ -1298,8 +1311,8 @@ class HotelListViewModel @Inject constructor(
             }
         }
 
-        val response = preferences?.abTestingResponse()
-        val abTestingEnabled: Boolean? = preferences?.isAbTestingEnabled()
+        val response = preferences?.abTestingData
+        val abTestingEnabled: Boolean? = preferences?.isAbTestingBool
         // preferences is dereferenced with !! from here on, so this part requires a non-null
         // preferences.
         if (abTestingEnabled!! && response != null && response.user != null) {
@@ -1307,8 +1320,8 @@ class HotelListViewModel @Inject constructor(
             // "repeat" needs a logged-in user with at least one confirmed booking; everyone else
             // counts as "new".
             params["user_segment"] =
-                if (pref.isLoggedIn && pref.loggedInUser != null &&
-                    pref.loggedInUser!!.confirmedBookings > 0
+                if (pref.isLoggedIn && pref.loginUser != null &&
+                    pref.loginUser!!.confirmedBookings > 0
                 ) "repeat" else "new"
             val user = response.user
             if (user != null) {
@@ -1318,7 +1331,7 @@ class HotelListViewModel @Inject constructor(
                 }
             }
         }
-        if (response != null && preferences!!.isAbTestingEnabled()) {
+        if (response != null && preferences!!.isAbTestingBool) {
             var group = response.group
             val searchGroups = response.search
             if (searchGroups != null && searchGroups.size > 0) {
@@ -1341,8 +1354,8 @@ class HotelListViewModel @Inject constructor(
         params["rooms"] = bookingSession.mNumOfRooms.toString()
         params["guest_count"] = bookingSession.mNumOfGuests.toString()
 
-        if (!TextUtils.isEmpty(preferences?.userClubDomain())) {
-            params["user_club_domain"] = preferences?.userClubDomain() ?: ""
+        if (!TextUtils.isEmpty(preferences?.getUserClubDomain())) {
+            params["user_club_domain"] = preferences?.getUserClubDomain() ?: ""
         }
 
         // promotion_ids takes precedence; promotion_type is sent only when there is no promo id.
@@ -1392,11 +1405,11 @@ class HotelListViewModel @Inject constructor(
         }
         // Any failure while reading the reward segment just leaves rfm_banner out.
         try {
-            if (preferences != null && preferences.isLoggedIn && preferences.loggedInUser != null &&
-                preferences.loggedInUser!!.user != null &&
-                !TextUtils.isEmpty(preferences.loggedInUser!!.user.getRewardSegmentId)
+            if (preferences != null && preferences.isLoggedIn && preferences.loginUser != null &&
+                preferences.loginUser!!.user != null &&
+                !TextUtils.isEmpty(preferences.loginUser!!.user.getRewardSegmentId)
             ) {
-                params["rfm_banner"] = preferences.loggedInUser!!.user.getRewardSegmentId
+                params["rfm_banner"] = preferences.loginUser!!.user.getRewardSegmentId
             }
         } catch (e: Exception) {
         }
@@ -1458,7 +1471,7 @@ class HotelListViewModel @Inject constructor(
     }
 
     fun updateTaxLabel() {
-        val model = BookingManager.getInstance().bookingDetails
+        val model = BookingSessionHolder.getInstance().bookingSessionModel
         bookingSession = model
         var taxText = cityCache.getValue("listing_tax_lbl")
         // Placeholders: # takes the room count, $ the guest count, and * the getDaysBetween result
@@ -1467,10 +1480,10 @@ class HotelListViewModel @Inject constructor(
         taxText = taxText.replace("\$", bookingSession.mNumOfGuests.toString(), false)
         taxText = taxText.replace(
             "*",
-            AppUtils.getDaysBetween(bookingSession.mCheckOutTime, bookingSession.mCheckInTime).toString(),
+            DateUtils.daysBetween(bookingSession.mCheckOutTime, bookingSession.mCheckInTime).toString(),
             false
         )
-        mutableTaxLabel.post(taxText)
+        mutableTaxLabel.postValue(taxText)
     }
 
     fun addOnPriceUpdate(
@@ -1526,7 +1539,7 @@ class HotelListViewModel @Inject constructor(
                 nearMeHotel
             )
 
-            3 -> if (!hotelList.contains(featuredHotel) && BookingManager.getInstance().showFeaturedHotel) {
+            3 -> if (!hotelList.contains(featuredHotel) && BookingSessionHolder.getInstance().initialized) {
                 when {
                     hotelList.size > 3 -> hotelList.add(3, featuredHotel)
                     hotelList.size == 3 -> hotelList.add(3, featuredHotel)
@@ -1550,7 +1563,7 @@ class HotelListViewModel @Inject constructor(
 
             15 -> {
                 val redClubBanners = preferences?.redClubBanners()
-                val userData = preferences?.loggedInUser
+                val userData = preferences?.loginUser
                 if (redClubBanners != null && !redClubBanners.isEmpty()) {
                     // Repeat bookers lose category 1 banners, and everyone else loses category 2.
                     // The removal edits the list from preferences in place.
@@ -1624,16 +1637,16 @@ class HotelListViewModel @Inject constructor(
     }
 
     fun initBookingSession() {
-        val sessionModel = BookingManager.getInstance().bookingDetails
+        val sessionModel = BookingSessionHolder.getInstance().bookingSessionModel
         val context = BelmeLioApp.appContext
         if (context != null) {
-            val logger = EventLogger(context, null)
+            val logger = InternalAppEventsLogger(context, null)
             val eventName = "Listing Page Visited".lowercase(Locale.getDefault())
             // The event logger is skipped once CrashShieldHandler marks it as crashing, and any throw is
             // handed to CrashShieldHandler instead of propagating.
             if (!CrashShieldHandler.isObjectCrashing(logger)) {
                 try {
-                    logger.logEvent(null, eventName)
+                    logger.logEvent(eventName, null)
                 } catch (t: Throwable) {
                     CrashShieldHandler.handleThrowable(t, logger)
                 }
@@ -1645,7 +1658,7 @@ class HotelListViewModel @Inject constructor(
             val deepLinkSlug = sessionModel.mDeepLinkSlug
             // A deep link keeps its area detail unchanged and skips the near-me default.
             if (deepLinkSlug != null && deepLinkSlug.isNotEmpty()) {
-                mutableAreaDetail.post(sessionModel.mAreaDetail)
+                mutableAreaDetail.postValue(sessionModel.mAreaDetail)
                 return
             }
             if (TextUtils.isEmpty(sessionModel.mAreaDetail)) {
@@ -1655,22 +1668,22 @@ class HotelListViewModel @Inject constructor(
                 sessionModel.mSearchType = 0
             }
         }
-        mutableAreaDetail.post(sessionModel.mAreaDetail)
+        mutableAreaDetail.postValue(sessionModel.mAreaDetail)
     }
 
     /**
      * Each flow is collected in its own coroutine, so all three run concurrently and post into one
      * hotelListLiveData in no fixed order.
      */
-    fun fetchDataFromApi(firstRequest: Flow<Resource>, secondRequest: Flow<Resource>, thirdRequest: Flow<Resource>) {
+    fun fetchDataFromApi(firstRequest: Flow<Resource<HotelListModel>>, secondRequest: Flow<Resource<HotelListModel>>, thirdRequest: Flow<Resource<HotelListModel>>) {
         viewModelScope.launch {
-            firstRequest.collectLatest { hotelListLiveData.postResource(it) }
+            firstRequest.collectLatest { hotelListLiveData.postValue(it) }
         }
         viewModelScope.launch {
-            secondRequest.collectLatest { hotelListLiveData.postResource(it) }
+            secondRequest.collectLatest { hotelListLiveData.postValue(it) }
         }
         viewModelScope.launch {
-            thirdRequest.collectLatest { hotelListLiveData.postResource(it) }
+            thirdRequest.collectLatest { hotelListLiveData.postValue(it) }
         }
     }
 }

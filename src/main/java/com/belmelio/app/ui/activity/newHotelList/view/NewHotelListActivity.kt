@@ -62,6 +62,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
+import unnamed.AppPreferences
 import unnamed.ActionBarHost
 import unnamed.ActivityCallback
 import unnamed.AnalyticsUtils3
@@ -79,11 +80,9 @@ import unnamed.ClickDispatcher11
 import unnamed.ClickDispatcher5
 import unnamed.ClickDispatcher6
 import unnamed.ClickHandler
-import unnamed.Cluster
 import unnamed.DateUtils
 import unnamed.DebugLogger
 import unnamed.DestinationSelectionObserver
-import unnamed.DispatchRunnable4
 import unnamed.ErrorLogger2
 import unnamed.EventSubscribe
 import unnamed.GlideImageLoader
@@ -106,7 +105,6 @@ import unnamed.LayoutAddOnFilterBinding
 import unnamed.LifecycleBundleObserver3
 import unnamed.ListingChangeSearchAction
 import unnamed.LocationUpdatesHelper
-import unnamed.Marker
 import unnamed.NewHotelListBinding
 import unnamed.NoLocationRetryAction
 import unnamed.OnItemClickListener
@@ -140,7 +138,7 @@ import org.greenrobot.eventbus.EventBus
 class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
     HotelListAdapter4.BrandListener, HotelListAdapter4.WishlistListener,
     SwipeRefreshLayout.OnRefreshListener, OnItemClickListener,
-    LocationUpdatesHelper.Callback2, PlaceSelectionListener,
+    LocationUpdatesHelper.Callback2,
     ClusterManager.OnClusterClickListener<HotelModel>, ClusterManager.OnClusterItemClickListener<HotelModel>,
     ClusterManager.OnClusterItemInfoWindowClickListener<HotelModel>,
     SortFilterFragment.OnFilterApplyListener, StateSaver {
@@ -161,33 +159,33 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
 
     var emptyStateShown: Boolean = false
 
-    private lateinit var hotelListBinding: NewHotelListBinding
+    lateinit var hotelListBinding: NewHotelListBinding
 
     private var isLoading = false
 
     private var linearLayoutManager: CustomLinearLayoutManager? = null
 
-    private var currentTask: HotelListAdapter2? = null
+    var currentTask: HotelListAdapter2? = null
 
     private val hotelListAdapter: HotelListViewModel by viewModels()
 
     val hotels: ArrayList<HotelModel> = ArrayList<HotelModel>()
 
-    private var googleMap: GoogleMap? = null
+    var googleMap: GoogleMap? = null
 
     private var locationUpdatesHelper: LocationUpdatesHelper? = null
 
     private var awaitingPermission = false
 
-    private var apiSource = "hotel_list_api"
+    var apiSource = "hotel_list_api"
 
-    private var areaDetails = ""
+    var areaDetails = ""
 
     private var pageNumber = 1
 
     private var pageCount = 0
 
-    private val searchSharedVm: SearchSharedVm by viewModels()
+    val searchSharedVm: SearchSharedVm by viewModels()
 
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
@@ -300,16 +298,13 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
                     activity.clusterManager?.markerCollection?.infoWindowAdapter =
                         HotelInfoWindowAdapter(soldOutText, activity.layoutInflater)
                     activity.clusterManager?.let {
-                        it.clusterClickListener = activity
-                        it.renderer.setClusterClickListener(activity)
+                        it.setOnClusterClickListener(activity)
                     }
                     activity.clusterManager?.let {
-                        it.clusterItemClickListener = activity
-                        it.renderer.setClusterItemClickListener(activity)
+                        it.setOnClusterItemClickListener(activity)
                     }
                     activity.clusterManager?.let {
-                        it.clusterInfoListener = activity
-                        it.renderer.setClusterInfoListener(activity)
+                        it.setOnClusterItemInfoWindowClickListener(activity)
                     }
                 }
                 // The cluster manager is set up first because the camera-idle, marker-click and
@@ -346,13 +341,13 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
         )
         return if (results[0] < 100000f) {
             // Bounds span less than 100 km: zoom in on the centre
-            CameraUpdateFactory.zoomTo(bounds.center, 10f)
+            CameraUpdateFactory.newLatLngZoom(bounds.center, 10f)
         } else {
-            CameraUpdateFactory.fitBounds(bounds)
+            CameraUpdateFactory.newLatLngBounds(bounds, 0)
         }
     }
 
-    override fun onRetry() {
+    override fun onPermissionDenied() {
         if (hotels.isNotEmpty()) this.hotels.clear()
         hotelListViewModel.resetPaging()
         this.hotelListAdapter?.clearItems()
@@ -420,7 +415,7 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
                     this@NewHotelListActivity, Manifest.permission.ACCESS_FINE_LOCATION, false
                 )
             ) {
-                activityResultHandler?.startLocationUpdates()
+                activityResultHandler?.requestLocationUpdates()
             } else {
                 apiSource = "hotel_list_api"
                 hotelListViewModel.fetchHotels(apiSource)
@@ -428,7 +423,7 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
         } else hotelListBinding.swipeRefreshLayout.isRefreshing = false
     }
 
-    override fun onLocationReceived(location: Location) {
+    override fun onLocationChanged(location: Location) {
         hideProgressDialog()
         // Updates stop after the first fix, so each location request yields a single position.
         locationUpdatesHelper?.stopLocationUpdates()
@@ -452,6 +447,9 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
     var canLoadMore: Boolean = false
 
     val hotelListViewModel: HotelListViewModel by viewModels()
+
+    /** The stored preferences, as the merged pieces read them. */
+    val appPreferences: AppPreferences get() = preferences
 
     var filtersApplied: Boolean = false
 
@@ -594,7 +592,7 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
         currentTask?.notifyDataSetChanged()
     }
 
-    override fun moveCameraToItem(cluster: Cluster<HotelModel>?) {
+    override fun onClusterClick(cluster: Cluster<HotelModel>?): Boolean {
         var newZoom : Float? = googleMap?.cameraPosition?.zoom
         if (newZoom != null) {
             // For example, a zoom of 12 becomes 14.
@@ -602,8 +600,9 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
         }
         // Nothing moves when there is no map or camera position, or when the cluster is null.
         if (cluster != null && newZoom != null) {
-            googleMap?.moveCamera(AppUtils.newLatLngZoom(cluster.position, newZoom.toFloat()))
+            googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(cluster.position, newZoom.toFloat()))
         }
+        return true
     }
 
     override fun onFilterApplied(
@@ -824,9 +823,9 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
         }
     }
 
-    val isAroundYouSearch: Boolean
+    fun isAroundYouSearch(): Boolean
 
-        get() = BookingSessionHolder.getInstance().bookingSessionModel.mSearchType == 0
+        = BookingSessionHolder.getInstance().bookingSessionModel.mSearchType == 0
 
     /**
      * Adjusts the stored count by one. The stored value may drop below zero, but the shown count
@@ -849,7 +848,7 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
         }
     }
 
-    override fun hideEmptyView() {
+    fun hideEmptyView() {
         // The no-data view is hidden only when the empty view is already gone. While the empty
         // view shows, nothing changes.
         if (hotelListBinding.emptyView.getVisibility() == View.GONE) {
@@ -951,7 +950,7 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
     }
 }
 
-    override fun onHotelSelected(hotel: HotelItem) {
+    override fun onClusterItemInfoWindowClick(hotel: HotelModel?) {
         val selectedHotel = hotel as HotelModel
         showHotelOnMap(selectedHotel)
     }
@@ -980,7 +979,7 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
             try {
                 // Posted so it runs after the current message, once the bind above has taken
                 // effect.
-                Handler().post(DispatchRunnable4(7,this,hotelModel))
+                Handler().post(HotelMapCenterRunnable(this,hotelModel))
             } catch (e: Exception) {
                 if (preferences != null && preferences.isCrashlyticsEnabled()) {
                     ErrorLogger2.logError(AppUtil.classTag(this), "exception", e)
@@ -1077,7 +1076,7 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
         }
     }
 
-    override fun onSearchDataReceived(bundle: Bundle) {
+    override fun saveState(bundle: Bundle) {
         // Looks the sheet up by tag; when it is not showing, nothing happens and the bundle is
         // unused.
         val dialog = supportFragmentManager.findFragmentByTag("SearchQueryBottomSheetDialog")
@@ -1088,8 +1087,8 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
     override fun onBrandSelected(
         title: String?,
         description: String?,
-        type: String?,
-        view: View,
+        type: String,
+        view: View?,
         position: Int
     ) {
         try {
@@ -1104,7 +1103,7 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
                     // Confirm and dismiss both open the tapped hotel, so the sheet never stops the
                     // hotel from opening.
                     override fun onConfirm() {
-                        onHotelItemClick(
+                        onItemClick(
                             hotelListBinding.hotelRecyclerView.adapter,
                             view,
                             position
@@ -1112,7 +1111,7 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
                     }
 
                     override fun onDismissRequested() {
-                        onHotelItemClick(
+                        onItemClick(
                             hotelListBinding.hotelRecyclerView.adapter,
                             view,
                             position
@@ -1364,7 +1363,7 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Location results are forwarded only during an around-you search.
-        if (activityResultHandler != null && isAroundYouSearch) {
+        if (activityResultHandler != null && isAroundYouSearch()) {
             activityResultHandler?.onActivityResult(requestCode, resultCode)
         }
         // Any successful result resets these flags, whatever the request code.
@@ -1437,7 +1436,7 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
         private const val KEY_SOURCE_WISHLIST_PAGE = "WISHLIST_PAGE"
     }
 
-    private lateinit var llManager: CustomLinearLayoutManager
+    lateinit var llManager: CustomLinearLayoutManager
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -1705,7 +1704,7 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
             hideLoadingViews()
             // Loading views are already hidden, so a failure here is only logged.
             try {
-                activityResultHandler?.onPermissionDenied()
+                onPermissionDenied()
             } catch (e: Exception) {
                 if (mPref?.isCrashlyticsEnabled() == true)
                     ErrorLogger2.logError(AppUtil.classTag(this), "exception", e)
@@ -1967,8 +1966,9 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
         }
     }
 
-    override fun onClusterItemSelected(item: HotelModel?) {
+    override fun onClusterItemClick(item: HotelModel?): Boolean {
         showHotelOnMap(item)
+        return true
     }
 
     fun hideLoader() {
@@ -1979,7 +1979,7 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
         super.onResumeFragments()
     }
 
-    override fun onSortBy(selectedSortBy: TreeSet<String>) {
+    fun onSortBy(selectedSortBy: TreeSet<String>) {
         // An empty selection is ignored and the current sort and results are kept.
         if (selectedSortBy.isNotEmpty()) {
             hotelListViewModel.sortFilterModel.mSelectedSortByTypes.clear()

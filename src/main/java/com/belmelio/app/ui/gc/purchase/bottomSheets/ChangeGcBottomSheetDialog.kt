@@ -12,13 +12,13 @@ import com.belmelio.app.model.gc.purchase.GcTemplateModel
 import com.belmelio.app.model.gc.purchase.TemplatesData
 import com.belmelio.app.ui.activity.BaseBottomSheetDialog
 import com.belmelio.app.ui.gc.purchase.viewModels.GcSharedViewModel
-import unnamed.BottomSheetShowListener
+import unnamed.BottomSheetShowListener3
 import unnamed.DbHelper
 import unnamed.LayoutChangeGcBottomSheetBinding
 import unnamed.SpacingItemDecoration
 import unnamed.TemplateSelector
-import unnamed.TemplatesAdapter
-import unnamed.ViewModelFactory
+import unnamed.GcTemplateAdapter as TemplatesAdapter
+import androidx.lifecycle.ViewModelProvider as ViewModelFactory
 
 class ChangeGcBottomSheetDialog :
     BaseBottomSheetDialog(),
@@ -54,7 +54,7 @@ class ChangeGcBottomSheetDialog :
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
-        dialog.setOnShowListener(BottomSheetShowListener(1))
+        dialog.setOnShowListener(BottomSheetShowListener3(1))
         return dialog
     }
 

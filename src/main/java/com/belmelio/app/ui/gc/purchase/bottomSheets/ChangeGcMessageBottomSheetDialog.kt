@@ -15,13 +15,13 @@ import unnamed.BottomSheetShowListener3
 import unnamed.DbHelper
 import unnamed.MessageTextWatcher
 import unnamed.SearchBarBinding
-import unnamed.ViewClickDispatcher
-import unnamed.ViewModelFactory
+import unnamed.OnClickHandler
+import androidx.lifecycle.ViewModelProvider as ViewModelFactory
 import unnamed.setEditTextRegexFilter
 
 class ChangeGcMessageBottomSheetDialog : BaseBottomSheetDialog() {
-    private lateinit var binding: SearchBarBinding
-    private var sharedViewModel: GcSharedViewModel? = null
+    lateinit var binding: SearchBarBinding
+    var sharedViewModel: GcSharedViewModel? = null
     private var userInfo: DbHelper? = null
     private var giftCardPurchase: GiftCardPurchaseModel? = null
 
@@ -90,9 +90,9 @@ class ChangeGcMessageBottomSheetDialog : BaseBottomSheetDialog() {
         // The input filter is applied only when an activity was attached in onCreate. Otherwise
         // any character is accepted.
         userInfo?.let {
-            binding.searchInput.setEditTextRegexFilter(it, "special_character_with_dot_regex")
+            setEditTextRegexFilter(binding.searchInput, it, "special_character_with_dot_regex")
         }
-        binding.ratingText.setOnClickListener(ViewClickDispatcher(this, 0))
+        binding.ratingText.setOnClickListener(OnClickHandler(this, 0))
         binding.titleText.setOnClickListener {
             dismiss()
         }

@@ -20,13 +20,13 @@ import com.belmelio.app.ui.gc.purchase.viewModels.GcSharedViewModel
 
 import unnamed.AppPreferences
 import unnamed.CountryCodeSelectListener
-import unnamed.NameTextWatcher
 import unnamed.EmailTextWatcher
 import unnamed.RecipientTextWatcher
 import unnamed.DbHelper
 import unnamed.LayoutChangeRecepientDetailsBinding
+import android.view.accessibility.AccessibilityNodeInfo
 import unnamed.setEditTextRegexFilter
-import unnamed.DialogShowListener4
+import unnamed.BottomSheetShowListener4
 
 class ChangeRecepientDetailsBottomSheetDialog : BaseBottomSheetDialog() {
     var inputValidator: DbHelper? = null
@@ -85,7 +85,7 @@ class ChangeRecepientDetailsBottomSheetDialog : BaseBottomSheetDialog() {
             activity?.let { ViewModelProvider(it).get(GcSharedViewModel::class.java) }
         activity?.apply {
             inputValidator = DbHelper.getInstance(this)
-            AppPreferences.initialize(this)
+            AppPreferences.getInstance(this)
             this.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         }
 
@@ -93,7 +93,7 @@ class ChangeRecepientDetailsBottomSheetDialog : BaseBottomSheetDialog() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val mDialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
-        mDialog.setOnShowListener(DialogShowListener4())
+        mDialog.setOnShowListener(BottomSheetShowListener4())
         return mDialog
     }
 
@@ -128,17 +128,17 @@ class ChangeRecepientDetailsBottomSheetDialog : BaseBottomSheetDialog() {
         }
 
         inputValidator?.apply {
-            binding.edtEnterRecepientName.setEditTextRegexFilter(
+            setEditTextRegexFilter(binding.edtEnterRecepientName,
                 this,
                 "special_character_regex"
             )
 
-            binding.edtEnterRecepientEmail.setEditTextRegexFilter(
+            setEditTextRegexFilter(binding.edtEnterRecepientEmail,
                 this,
                 "email_regex"
             )
 
-            binding.edtEnterRecepientPhone.setEditTextRegexFilter(
+            setEditTextRegexFilter(binding.edtEnterRecepientPhone,
                 this,
                 "special_character_regex"
             )
@@ -187,7 +187,7 @@ class ChangeRecepientDetailsBottomSheetDialog : BaseBottomSheetDialog() {
 
         binding.mSpnCountryCodeRecipient.onItemSelectedListener = CountryCodeSelectListener(this)
 
-        binding.edtEnterRecepientName.addTextChangedListener(NameTextWatcher(this))
+        binding.edtEnterRecepientName.addTextChangedListener(RecipientTextWatcher(this))
         binding.edtEnterRecepientEmail.addTextChangedListener(EmailTextWatcher(this))
         binding.edtEnterRecepientPhone.addTextChangedListener(RecipientTextWatcher(this))
 
@@ -199,7 +199,7 @@ class ChangeRecepientDetailsBottomSheetDialog : BaseBottomSheetDialog() {
         Handler(Looper.getMainLooper()).post {
             if (isAdded && !isDetached) {
                 // Only proceed if fragment is active
-                binding.root.performAccessibilityAction(View.ACCESSIBILITY_ACTION_ACCESSIBILITY_FOCUS, null)
+                binding.root.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null)
             }
         }
     }

@@ -15,7 +15,7 @@ import unnamed.BaseViewModel
 import unnamed.GcUseCase
 import unnamed.GsonUtils
 import unnamed.Resource
-import unnamed.be4
+import androidx.lifecycle.MutableLiveData as be4
 
 import unnamed.ErrorLogger2
 /**
@@ -68,7 +68,7 @@ class GcPurchaseViewModel @Inject constructor(
         classType: Class<*>
     ): Any? {
         return try {
-            GsonUtils.parse(context, response, classType)
+            GsonUtils.fromJson(context, response, classType)
         } catch (e: Exception) {
             if (config?.isCrashlyticsEnabled() == true) {
                 ErrorLogger2()
@@ -87,8 +87,8 @@ class GcPurchaseViewModel @Inject constructor(
         tag: GcPurchaseViewModel,
         key: String,
         requestModel: GiftCardPurchaseModel?
-    ): HashMap<String, String> {
-        val map = HashMap<String, String>()
+    ): HashMap<String, Any> {
+        val map = HashMap<String, Any>()
 
         val preferences = tag.config
 
@@ -124,7 +124,7 @@ class GcPurchaseViewModel @Inject constructor(
                 jsonObject.put("note",requestModel.message?:"")
                 // the request JSON is sent encrypted with the stored secret key
                 map["data"] = AppUtil.encryptAndEncode(
-                    jsonObject.toString(), preferences?.secretKey ?: ""
+                    jsonObject.toString(), preferences?.getTmpData() ?: ""
                 )
             }
 
@@ -132,7 +132,7 @@ class GcPurchaseViewModel @Inject constructor(
                 jsonObject = JSONObject()
                 jsonObject.put("gift_cards_order_id", requestModel?.giftCardOrderID)
                 map["data"] = AppUtil.encryptAndEncode(
-                    jsonObject.toString(), preferences?.secretKey ?: ""
+                    jsonObject.toString(), preferences?.getTmpData() ?: ""
                 )
             }
             "gc_history_details", "gc_purchase_create_gift_card"->{
@@ -141,10 +141,10 @@ class GcPurchaseViewModel @Inject constructor(
                 jsonObject = JSONObject()
                 jsonObject.put("app_type", "android")
                 jsonObject.put("app_version", "2.1.1")
-                jsonObject.put("domain_name", preferences?.domainName)
+                jsonObject.put("domain_name", preferences?.getDomainName())
                 jsonObject.put("locale", preferences?.locale)
                 map["data"] = AppUtil.encryptAndEncode(
-                    jsonObject.toString(), preferences?.secretKey ?: ""
+                    jsonObject.toString(), preferences?.getTmpData() ?: ""
                 )
             }
             else -> {}
@@ -170,7 +170,7 @@ class GcPurchaseViewModel @Inject constructor(
                     // For this type, other is the card identifier passed to the use case.
                     gcUseCase.getGiftCardDetails(other,type)
                         .onEach {
-                            giftCardDetailsResult.mlvrn4BMyU(it)
+                            giftCardDetailsResult.setValue(it)
                         }
                         .launchIn(viewModelScope)
                 }
@@ -181,7 +181,7 @@ class GcPurchaseViewModel @Inject constructor(
                     val map = buildRequestMap(this@GcPurchaseViewModel,type,requestModel)
                     gcUseCase.saveGiftCardDetails(type,map)
                         .onEach {
-                            saveGiftCardResult.mlvrn4BMyU(it)
+                            saveGiftCardResult.setValue(it)
                         }
                         .launchIn(viewModelScope)
                 }
@@ -191,7 +191,7 @@ class GcPurchaseViewModel @Inject constructor(
                 viewModelScope.launch {
                     gcUseCase.getLandingPageData(type)
                         .onEach {
-                           landingPageResult.mlvrn4BMyU(it)
+                           landingPageResult.setValue(it)
                         }
                         .launchIn(viewModelScope)
                 }
@@ -202,7 +202,7 @@ class GcPurchaseViewModel @Inject constructor(
                     val map = buildRequestMap(this@GcPurchaseViewModel,type,requestModel)
                     gcUseCase.getGcHistory(type,map)
                         .onEach {
-                            gcHistoryResult.mlvrn4BMyU(it)
+                            gcHistoryResult.setValue(it)
                         }
                         .launchIn(viewModelScope)
                 }
@@ -213,7 +213,7 @@ class GcPurchaseViewModel @Inject constructor(
                     val map = buildRequestMap(this@GcPurchaseViewModel,type,requestModel)
                     gcUseCase.createGiftCard(type,map)
                         .onEach {
-                            createGiftCardResult.mlvrn4BMyU(it)
+                            createGiftCardResult.setValue(it)
                         }
                         .launchIn(viewModelScope)
                 }
@@ -226,7 +226,7 @@ class GcPurchaseViewModel @Inject constructor(
                     val map = buildRequestMap(this@GcPurchaseViewModel,type,requestModel)
                     gcUseCase.getVoucherDetails(type,map)
                         .onEach {
-                            voucherResult.mlvrn4BMyU(it)
+                            voucherResult.setValue(it)
                         }
                         .launchIn(viewModelScope)
                 }

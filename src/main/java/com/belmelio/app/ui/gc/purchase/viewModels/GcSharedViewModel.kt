@@ -99,7 +99,7 @@ class GcSharedViewModel @Inject constructor(
             add("oops_something_went_wrong")
         }
         // Replaces the empty map assigned at declaration.
-        translations = dbHelper.getTranslationHashMap(labels)
+        translations = dbHelper.getLabels(labels) as HashMap<String, String>
 
         purchaseModel = GiftCardPurchaseModel()
     }

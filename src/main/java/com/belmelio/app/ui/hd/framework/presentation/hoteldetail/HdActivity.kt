@@ -26,6 +26,9 @@ import com.belmelio.app.ui.dialog.ReviewBottomSheetDialog
 import com.belmelio.app.ui.fragment.RoomNumberPickerFragment
 import com.google.android.gms.maps.model.LatLng
 import dagger.hilt.android.AndroidEntryPoint
+import androidx.activity.result.contract.ActivityResultContracts
+import unnamed.ImageClickListener
+import unnamed.OpenPhotoGalleryAction
 import unnamed.AnalyticsEvents
 import unnamed.AppUtil
 import unnamed.DateRoomBinding
@@ -64,7 +67,7 @@ import unnamed.ViewModelInitializer2
  * to the booking summary.
  */
 @AndroidEntryPoint
-class HdActivity : Hilt_HdActivity(), RoomNumberPickerFragment.RoomNumberListener {
+class HdActivity : Hilt_HdActivity(), RoomNumberPickerFragment.RoomNumberListener, ImageClickListener {
 
     val hdViewModel: HdViewModel by viewModels()
     val hdSharedViewModel: HdSharedViewModel by viewModels()
@@ -81,8 +84,8 @@ class HdActivity : Hilt_HdActivity(), RoomNumberPickerFragment.RoomNumberListene
     val dateRoomViewBinding: DateRoomBinding get() = hdMainContentBinding.priceBinding
 
     /** The top-pick block, once the layout is inflated. */
-    val topPropertyBinding: TopPropertyBinding?
-        get() = if (::viewBinding.isInitialized) viewBinding.locationSection else null
+    val topPropertyBinding: TopPropertyBinding
+        get() = viewBinding.locationSection
 
     /** The hotel as last loaded; null until the detail arrives. */
     var hotelDetail: HotelDetailModel? = null
@@ -92,6 +95,11 @@ class HdActivity : Hilt_HdActivity(), RoomNumberPickerFragment.RoomNumberListene
     var statusBarHeight = 0
     var isBannerShown = false
     var hasPendingLoad = false
+
+    /** The login screen opened from the wishlist heart (HotelDetailClickHandler): the hotel is loaded again after it. */
+    val loginLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode == RESULT_OK) loadHotel()
+    }
 
     /** The labels of the screen are read again, e.g. after the language changed. */
     override fun refreshLabels(forceRefresh: Boolean) {
@@ -156,6 +164,9 @@ class HdActivity : Hilt_HdActivity(), RoomNumberPickerFragment.RoomNumberListene
         hdMainContentBinding.headerBinding.root.setOnClickListener { doOnUI { OpenBankOffersAction(this).invoke() } }
         viewBinding.footerSection.shareImage.isSelected = hdSharedViewModel.isWishlisted
         hdSharedViewModel.hotelNameText.observe(this) { viewBinding.titleText.text = it }
+        hdSharedViewModel.addressText.observe(this) { viewBinding.addressText.text = it }
+        hdSharedViewModel.errorMessage.observe(this) { showGenericError(it) }
+        hdSharedViewModel.wishlistState.observe(this) { updateWishlistIcon(this, it) }
         // The price bar and the Red Club price sit in the two containers of the main content.
         if (supportFragmentManager.findFragmentById(R.id.primaryContainer) == null) {
             supportFragmentManager.beginTransaction()
@@ -183,6 +194,7 @@ class HdActivity : Hilt_HdActivity(), RoomNumberPickerFragment.RoomNumberListene
                     doOnUI(HdLoadingToggle(this))
                     showGenericError(result.error.error)
                 }
+                else -> {}
             }
         }
         hdViewModel.roomPrice.observe(this) { HotelDetailStateHandler(this).invoke(it) }
@@ -258,6 +270,11 @@ class HdActivity : Hilt_HdActivity(), RoomNumberPickerFragment.RoomNumberListene
             hasPendingLoad = false
             loadPrices()
         }
+    }
+
+    /** A carousel photo was tapped: the gallery opens on the whole list. */
+    override fun openImage(images: List<String>) {
+        OpenPhotoGalleryAction(this, ArrayList(images)).invoke()
     }
 
     /** The reviews sheet, opened at the given breakdown tab from the given place of the page. */
