@@ -144,8 +144,8 @@ class ActionDispatcher2(
                 if (k.remoteConfig.isFallbackEnabled()) {
                     k.createBooking("")
                 } else {
-                    k.hideProgressDialog()
-                    k.showErrorDialog()
+                    k.dismissProgressDialog()
+                    k.showGenericError()
                 }
             }
             12 -> {

@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.ApiErrorReporter as NetworkStatusManager
+
 import androidx.core.content.ContextCompat
 import ai.haptik.android.wrapper.sdk.HaptikWebView
 import android.text.TextUtils
@@ -216,14 +218,14 @@ class ActionRunnable2(val target: Any, val kind: Int) : Runnable {
                     )
                 )
                 networkSnackbar.show()
-                NetworkStatusManager.Companion.SecondaryCooldownTimer().start()
+                NetworkStatusManager.SecondaryCooldownTimer().start()
                 // These flags are set after the snackbar and timer have started.
-                NetworkStatusManager.networkStatus = "GOOD_NETWORK"
+                NetworkStatusManager.networkState = "GOOD_NETWORK"
                 NetworkStatusManager.isAlertShowing = true
                 NetworkStatusManager.secondaryCooldownRunning = true
                 // Falls back to an empty string when dbHelper or the label is missing.
                 val str2 = NetworkStatusManager.dbHelper?.getLabel("good_connectivity") ?: ""
-                ConfigUtils.putAndSend(
+                AnalyticsUtils3.putAndSend(
                     "Network Status",
                     str2,
                     "Check Network Status"

@@ -19,9 +19,9 @@ class ActivityNetworkListener(val activityRef: WeakReference<Activity>) : DealSy
         val networkType = NetworkUtils.getNetworkType(activity)
         val networkEnum = ConnectionType.DISCONNECTED
         // A network type of 0 gets the same handling as having neither Wi-Fi nor mobile data:
-        // paymentLayout(1, activity) on the UI thread, then stop.
+        // the no-network snackbar (TaggedRunnable, an unlisted tag) on the UI thread, then stop.
         if (networkType == 0) {
-            activity.runOnUiThread(paymentLayout(1, activity))
+            activity.runOnUiThread(TaggedRunnable(activity, 21))
             return
         }
 
@@ -34,7 +34,7 @@ class ActivityNetworkListener(val activityRef: WeakReference<Activity>) : DealSy
             val networkInfo2 = connectivityManager2.activeNetworkInfo
             if (!(networkInfo2 != null && networkInfo2.isConnected && networkInfo2.type == TYPE_MOBILE)) {
                 // Neither Wi-Fi nor mobile data is connected
-                activity.runOnUiThread(paymentLayout(1, activity))
+                activity.runOnUiThread(TaggedRunnable(activity, 21))
                 return
             }
         }
@@ -43,7 +43,7 @@ class ActivityNetworkListener(val activityRef: WeakReference<Activity>) : DealSy
         // networkState already matches, so one state is not reported twice in a row.
         if (value != 0) {
             // The threshold comes from preferences and defaults to 104 when unset.
-            if (value < ApiErrorReporter.mPref.preferences.getInt(
+            if (value < ApiErrorReporter.mPref.prefs.getInt(
                     "pref_network_default_speed",
                     104
                 ) && ApiErrorReporter.networkState != "POOR_NETWORK" && !ApiErrorReporter.primaryCooldownRunning

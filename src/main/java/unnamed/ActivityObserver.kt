@@ -40,23 +40,12 @@ class ActivityObserver(
     val reactKind: Int,
     val refData: Any,
     flag: Boolean
-) : Observer, ListenerRegistry.Event, ListenerList.Event {
+) : androidx.lifecycle.Observer<Any?> {
 
     /**
      * This constructor takes refData first and reactKind second, and always passes flag as false.
      */
     constructor(refData: Any, reactKind: Int) : this(reactKind, refData, false)
-
-    /**
-     * Kind 0 casts the listener to RegistryListener and every other kind casts it to ListListener,
-     * so a listener of the wrong type throws ClassCastException.
-     */
-    override fun invoke(listener: Any?) {
-        when (reactKind) {
-            0 -> (listener as RegistryListener).onEvent()
-            else -> (listener as ListListener).onEvent()
-        }
-    }
 
     // Resource status codes: 90 success, 91 loading, 92 error.
     override fun onChanged(data: Any?) {
@@ -76,7 +65,7 @@ class ActivityObserver(
 
             1 -> {
                 val ref = refData as BookingsDetailActivity
-                val resource = data as Resource
+                val resource = data as Resource2<*>
                 when (resource.status) {
                     90 -> {
                         ref.dismissProgressDialog()
@@ -95,7 +84,7 @@ class ActivityObserver(
 
             2 -> {
                 val ref = refData as PromoCodeActivity
-                val resource = data as Resource
+                val resource = data as Resource2<*>
                 when (resource.status) {
                     90 -> {
                         ref.dismissProgressDialog()
@@ -106,9 +95,9 @@ class ActivityObserver(
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                         dialog.setContentView(R.layout.dialog_info)
                         dialog.setCanceledOnTouchOutside(false)
-                        var successMsg = ref.dataManager.getLabel("dialog_refund_summary")
-                        ref.dataManager.setTextLabel(dialog.findViewById<TextView>(R.id.dialog_title), "dialog_congratulations")
-                        ref.dataManager.setTextLabel(dialog.findViewById<Button>(R.id.startBookingBtn), "start_booking_text")
+                        var successMsg = ref.dbHelper.getLabel("dialog_refund_summary")
+                        ref.dbHelper.setTextLabel(dialog.findViewById<TextView>(R.id.dialog_title), "dialog_congratulations")
+                        ref.dbHelper.setTextLabel(dialog.findViewById<Button>(R.id.startBookingBtn), "start_booking_text")
                         if (promoModel != null) {
                             // "#" becomes the currency, a space, then promoValue truncated to Int.
                             // For example, "You saved #" with USD and 12.9 gives "You saved USD
@@ -155,7 +144,7 @@ class ActivityObserver(
                 // Only BaseActivity members are used here, but the cast still requires a
                 // RefundModeActivity.
                 val ref: BaseActivity = refData as RefundModeActivity
-                val resource = data as Resource?
+                val resource = data as Resource2<*>?
                 val status = resource?.status
                 if (status == 91)
                     ref.showWaitDialog(false)
@@ -168,8 +157,8 @@ class ActivityObserver(
                         it.iconRes = R.drawable.ic_bank_details_bg
                         it.isIconShow = true
                         it.scaleType = ImageView.ScaleType.FIT_XY
-                        it.message = ref.dataManager.getLabel("bd_bank_details_saved_message")
-                        it.positiveText = ref.dataManager.getLabel("ad_ok")
+                        it.message = ref.dbHelper.getLabel("bd_bank_details_saved_message")
+                        it.positiveText = ref.dbHelper.getLabel("ad_ok")
                         it.callback = CallbackAdapter2(ref, 13)
                         it.show()
                     }
@@ -179,7 +168,7 @@ class ActivityObserver(
 
             4 -> {
                 val ref = refData as HomeFragment
-                val resource = data as Resource
+                val resource = data as Resource2<*>
                 when (resource.status) {
                     90 -> {
                         // On success the popular areas are stored in prefs, and the loading status
@@ -199,7 +188,7 @@ class ActivityObserver(
 
             5 -> {
                 val ref = refData as RateBookingDialog
-                val resource = data as Resource
+                val resource = data as Resource2<*>
                 when (resource.status) {
                     90 -> {
                         // If the fragment has no view, the ?. chains skip every UI update.
@@ -259,7 +248,7 @@ class ActivityObserver(
 
             6 -> {
                 val ref = refData as NewHomeFragment
-                val popularAreaDataResource = data as Resource
+                val popularAreaDataResource = data as Resource2<*>
                 when (popularAreaDataResource.status) {
                     90 -> {
                         val model = popularAreaDataResource.data as PopularAreaData?
@@ -280,7 +269,7 @@ class ActivityObserver(
 
             else -> {
                 val ref = refData as VocInstructionsActivity
-                val resource = data as Resource
+                val resource = data as Resource2<*>
                 when (resource.status) {
                     90 -> {
                         ref.dismissProgressDialog()

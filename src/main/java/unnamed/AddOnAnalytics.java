@@ -31,6 +31,8 @@ public final class AddOnAnalytics {
     public static String addOnSource = "";
     public static boolean isEarlyCheckInAvailable = false;
     public static boolean isLateCheckOutAvailable = false;
+    /** Set when the add-ons page (AddonsPDPActivity) has been opened. */
+    public static boolean pdpOpened = false;
 
     /**
      * A null list gives an empty map, while an empty list gives AddonWidget_viewed=false, so
@@ -212,8 +214,8 @@ public final class AddOnAnalytics {
      */
     public static HashMap<String, Object> bundleAddOnTracking(AppPreferences preferences) {
         HashMap<String, Object> map = new HashMap<>();
-        if (preferences.preferences.getString("PREF_BUNDLE_ADDON_NAME", null) != null) {
-            SharedPreferences pref = preferences.preferences;
+        if (preferences.prefs.getString("PREF_BUNDLE_ADDON_NAME", null) != null) {
+            SharedPreferences pref = preferences.prefs;
             boolean bundleAddonViewed = pref.getBoolean("PREF_BUNDLE_ADDON_VIEWED", false);
             boolean bundleAddonSelected = pref.getBoolean("PREF_BUNDLE_ADDON_SELECTED", false);
             String bundleAddonName = pref.getString("PREF_BUNDLE_ADDON_NAME", null);
@@ -388,7 +390,7 @@ public final class AddOnAnalytics {
         }
 
         analyticsProperties.put("Search ID", AnalyticsUtils3.valueOrNullString(sessionManager.getSearchId()));
-        analyticsProperties.put("hotel code", AnalyticsUtils3.valueOrNullString(sessionManager.getHotelCode()));
+        analyticsProperties.put("hotel code", AnalyticsUtils3.valueOrNullString(sessionManager.getPropertyCode()));
         analyticsProperties.put("source", source);
         // isPopup and isOptOut are both false, so checked add-ons are reported as selected.
         putAddOnSelections(analyticsProperties, new ArrayList<>(mAddOns), false, false);

@@ -37,10 +37,10 @@ class AddOnsResponseCallback(
         // stops here, leaving only the dialog dismissed and the flag set. Only data[0] is read.
         if (response.isSuccessful && data != null && data.size > 0 && data[0].add_ons != null) {
             val data_0 = data[0]
-            activity.allAddOns = data_0.add_ons
+            activity.addOns = data_0.add_ons
             activity.roomId = data_0.adult_per_room
             activity.guestCount = data_0.num_of_nights
-            AddOnSelectionUtil.AddOnMenuHelper.applyBestSellerGuestPricing(activity.allAddOns, activity.roomId, activity.guestCount )
+            AddOnSelectionUtil.AddOnMenuHelper.applyBestSellerGuestPricing(activity.addOns, activity.roomId, activity.guestCount )
             var addedAddOns: ArrayList<AddOn>? = ArrayList()
             var tipAddOnSelectedId = 0
             // Previously chosen add-ons come from the intent, else from an incomplete booking
@@ -64,23 +64,23 @@ class AddOnsResponseCallback(
             }
             AddOnTotals.setupTipAddOns(
                 tipAddOnSelectedId,
-                activity.allAddOns
+                activity.addOns
             )
 
             // An empty or null saved list leaves allAddOns as returned by the server.
             if (addedAddOns != null && addedAddOns!!.size > 0) {
                 // A saved list no longer than allAddOns is applied onto it. A longer one goes
                 // through saveSelectedState instead.
-                if (addedAddOns!!.size <= activity.allAddOns.size) {
-                    AddOnSelectionUtil.applySavedSelection(activity.allAddOns, addedAddOns!!)
+                if (addedAddOns!!.size <= activity.addOns.size) {
+                    AddOnSelectionUtil.applySavedSelection(activity.addOns, addedAddOns!!)
                 } else {
-                    AddOnSelectionUtil.saveSelectedState(activity.allAddOns, addedAddOns!!)
+                    AddOnSelectionUtil.saveSelectedState(activity.addOns, addedAddOns!!)
                 }
             }
 
             // Runs after the saved selection is applied, so the totals include the restored
             // choices.
-            AddOnSelectionUtil.calculateTotals(activity.allAddOns, false)
+            AddOnSelectionUtil.calculateTotals(activity.addOns, false)
 
             // Both flags start false and can be turned on only by a visible eclc add-on of
             // sub-category 5 or 6 in the loop below.
@@ -89,11 +89,11 @@ class AddOnsResponseCallback(
             AddOnTotals.addOnsRecommended = false
 
 
-            activity.selectedAddons = ArrayList()
+            activity.selectedAddOns = ArrayList()
             activity.availableAddons = ArrayList()
             // A visible add-on marks its section as pending. An invisible one goes to
             // availableAddons. Categories not listed, including null, fall to the last branch.
-            for (addOn in activity.allAddOns) {
+            for (addOn in activity.addOns) {
                 when (addOn.category) {
                     "tip" -> if (!addOn.is_invisible) {
                         activity.extraAddonsPending = true
@@ -115,7 +115,7 @@ class AddOnsResponseCallback(
                             // Only eclc add-ons whose count is not user-chosen and that still have
                             // stock become tiles.
                             if (!addOn.is_user_selected_count && addOn.available_quantity > 0) {
-                                activity.selectedAddons.add(addOn)
+                                activity.selectedAddOns!!.add(addOn)
                             }
                             if (addOn.sub_category == 5) {
                                 AddOnTotals.tipsEnabled = true
@@ -135,14 +135,14 @@ class AddOnsResponseCallback(
                     }
                 }
             }
-            if (!activity.selectedAddons.isEmpty()) {
+            if (!activity.selectedAddOns!!.isEmpty()) {
                 // Put the second add-on first unless the first one is of sub-category 5
-                if (activity.selectedAddons.size > 1 && activity.selectedAddons[0].sub_category != 5) {
-                    val mainAddon = activity.selectedAddons[0]
-                    val secondAddon = activity.selectedAddons[1]
-                    activity.selectedAddons.clear()
-                    activity.selectedAddons.add(secondAddon)
-                    activity.selectedAddons.add(mainAddon)
+                if (activity.selectedAddOns!!.size > 1 && activity.selectedAddOns!![0].sub_category != 5) {
+                    val mainAddon = activity.selectedAddOns!![0]
+                    val secondAddon = activity.selectedAddOns!![1]
+                    activity.selectedAddOns!!.clear()
+                    activity.selectedAddOns!!.add(secondAddon)
+                    activity.selectedAddOns!!.add(mainAddon)
                 }
                 // Both containers are emptied first, so a repeated load does not stack duplicate
                 // tiles and paymentLayout starts with no children.
@@ -150,7 +150,7 @@ class AddOnsResponseCallback(
                 activity.secondaryAddOnContainer.removeAllViews()
                 activity.paymentLayout.removeAllViews()
                 val inflater = LayoutInflater.from(activity)
-                for (addOn in activity.selectedAddons) {
+                for (addOn in activity.selectedAddOns!!) {
                     val packageView = inflater.inflate(R.layout.ec_lc_layout, null, false)
                     val tvTitle = packageView.findViewById<TextView>(R.id.tv_ec_title)
                     val subTitleTextView =
@@ -161,25 +161,25 @@ class AddOnsResponseCallback(
                     val ecLcImageView =
                         packageView.findViewById<ImageView>(R.id.im_ec_addons_tile)
                     val ecLcCheckBox = packageView.findViewById<ImageView>(R.id.im_tick)
-                    tvTitle.text = addOn.getName()
+                    tvTitle.text = addOn.name
                     // The tile's initial state drives quantity and checked together: pre-selected
                     // gives 1 and checked, otherwise 0 and unchecked.
                     if (addOn.pre_selected) {
                         ecLcCheckBox.visibility = View.VISIBLE
-                        addOn.setFoodQuantity(1)
+                        addOn.foodQuantity = 1
                         btnAddRemove.setBackgroundResource(R.drawable.gray_rect_bottom_round)
 
-                        activity.dbHelper.setCleverTapTag(btnAddRemove, "pm_remove")
+                        activity.dbHelper.setTextLabel(btnAddRemove, "pm_remove")
                         btnAddRemove.setTextColor(activity.resources.getColor(R.color.textColorPrimary2))
-                        addOn.setChecked(true)
+                        addOn.isChecked = true
                     } else {
                         ecLcCheckBox.visibility = View.GONE
                         btnAddRemove.setBackgroundResource(R.drawable.shape_red_rect_bottom_round)
 
-                        activity.dbHelper.setCleverTapTag(btnAddRemove, "bs_add")
+                        activity.dbHelper.setTextLabel(btnAddRemove, "bs_add")
                         btnAddRemove.setTextColor(activity.resources.getColor(R.color.color_white))
-                        addOn.setFoodQuantity(0)
-                        addOn.setChecked(false)
+                        addOn.foodQuantity = 0
+                        addOn.isChecked = false
                     }
                     // Each tile gets its own MessageEvent for its click listener.
                     val ecLcAdapter = MessageEvent()
@@ -194,7 +194,7 @@ class AddOnsResponseCallback(
                         )
                     )
 
-                    if (!addOn.getInfo().isNullOrEmpty()) {
+                    if (!addOn.info.isNullOrEmpty()) {
                         tvTitle.setCompoundDrawablesWithIntrinsicBounds(
                             null,
                             null,
@@ -209,15 +209,15 @@ class AddOnsResponseCallback(
                     }
                     amountTextView.text = activity.getString(
                         R.string.blank,
-                        AppUtils.urlDecode(addOn.getCurrency()),
+                        AppUtils.urlDecode(addOn.currency),
                         AppUtils.formatCurrencyForUser(
                             activity,
-                            addOn.getPrice()
+                            addOn.price
                         )
                     )
                     GlideImageLoader.loadImageWithError(
                         activity,
-                        addOn.getImage_url(),
+                        addOn.image_url,
                         ecLcImageView,
                         R.drawable.placeholder_kk_square_img
                     )
@@ -252,13 +252,13 @@ class AddOnsResponseCallback(
             if (activity.breakfastAddonsPending) {
                 activity.breakfastAddonsFragment = (fm.findFragmentById(R.id.addOnsFragmentFood)as AddonsFragment?)
             } else {
-                activity.footerContainer.visibility = View.GONE
+                activity.footerContainer!!.visibility = View.GONE
             }
             if (activity.foodAddonsPending) {
                 activity.extraBedFragment = (fm.findFragmentById(R.id.addOnsFragmentOther) as AddonsFragment?)
             } else {
-                activity.promoContainer.visibility = View.GONE
-                activity.summaryCard.visibility = View.GONE
+                activity.promoContainer!!.visibility = View.GONE
+                activity.summaryCard!!.visibility = View.GONE
             }
             if (activity.isGuestFlow) {
                 activity.breakfastFragment =
@@ -274,7 +274,7 @@ class AddOnsResponseCallback(
             // Each fragment receives the full add-on list plus the category key it should show.
             activity.breakfastAddonsFragment?.let { breakfastFragment->
                 breakfastFragment.setupAddOns(
-                    activity.allAddOns,
+                    activity.addOns,
                     activity.roomId,
                     activity.guestCount,
                     "food", activity.bookingSalt)
@@ -286,7 +286,7 @@ class AddOnsResponseCallback(
             }
             activity.extraBedFragment?.let { extraBedFragment->
                 extraBedFragment.setupAddOns(
-                    activity.allAddOns,
+                    activity.addOns,
                     activity.roomId,
                     activity.guestCount,
                     "other",
@@ -296,7 +296,7 @@ class AddOnsResponseCallback(
             }
             activity.breakfastFragment?.let { breakfastInsuranceFragment->
                 breakfastInsuranceFragment.setupAddOns(
-                    activity.allAddOns,
+                    activity.addOns,
                     activity.roomId, activity.guestCount,
                     "insurance",
                     activity.bookingSalt
@@ -307,7 +307,7 @@ class AddOnsResponseCallback(
             activity.addonsFragment?.let { addonsFragment->
                 AddOnTotals.selectedAddOnSummary = "bookingsummary"
                 addonsFragment.setupAddOns(
-                    activity.allAddOns,
+                    activity.addOns,
                     activity.roomId,
                     activity.guestCount,
                     "tip",
@@ -319,12 +319,12 @@ class AddOnsResponseCallback(
             // Builds the properties of the analytics event sent once the page is set up.
             val props = HashMap<String, Any?>()
             // The platform fee goes into the event only when at least one add-on exists.
-            activity.allAddOns?.let { addOns ->
+            activity.addOns?.let { addOns ->
                 if (addOns.size > 0)
                     AddOnTotals.putPlatformFee(addOns, props,activity.currencyCode)
             }
             props["Category"] = "KOOLKOST"
-            AddOnTotals.putAddOnSelections(props, activity.allAddOns, true,false)
+            AddOnTotals.putAddOnSelections(props, activity.addOns, true,false)
             ClevertapUtils.trackCleverTapEvent("Booking Summary Page", props)
 
         }

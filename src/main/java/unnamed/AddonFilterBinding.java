@@ -7,6 +7,7 @@ import android.widget.Button;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public final class AddonFilterBinding extends AddonFilterBindingBase {
@@ -17,14 +18,17 @@ public final class AddonFilterBinding extends AddonFilterBindingBase {
         idMap.put(com.belmelio.app.R.id.btn_addon_filter, 1);
     }
 
-    public AddonFilterBinding(BindingComponent component, @NonNull View view) {
+    public AddonFilterBinding(DataBindingComponent component, @NonNull View view) {
         // Two slots: index 0 is the root LinearLayoutCompat, and index 1 is the button mapped
         // through idMap.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, idMap);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 2, null, idMap));
+    }
+
+    private AddonFilterBinding(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, (Button) bindings[1], (LinearLayoutCompat) bindings[0]);
         addonFilterContainer.setTag(null);
         // Tagging the root lets the binding be found again from its view.
-        view.setTag(BindingTags.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -7,45 +7,37 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
-import com.belmelio.app.ui.dialog.AddonInfoWebViewBottomDialog
+import com.belmelio.app.ui.dialog.AddonInfoBottonSheetDialog
 
-class AddonInfoWebViewClient(val webViewDialog: AddonInfoWebViewBottomDialog): WebViewClient() {
-    override fun onReceivedHttpAuthRequest(
-        view: WebView?,
-        handler: HttpAuthHandler,
-        host: String?,
-        realm: String?
-    ) {
-        super.onReceivedHttpAuthRequest(view, handler, host, realm)
-    }
+/**
+ * Keeps the dialog so its htmlUrl is read again on every navigation.
+ */
+class AddonInfoWebViewClient(val dialog: AddonInfoBottonSheetDialog) : WebViewClient() {
 
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         super.onPageStarted(view, url, favicon)
     }
 
-    override fun onPageFinished(view: WebView?, url: String?) {
-    }
-
-    override fun onReceivedError(
-        view: WebView?,
-        request: WebResourceRequest?,
-        error: WebResourceError?
-    ) {
+    override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
         super.onReceivedError(view, request, error)
     }
 
-    override fun shouldOverrideUrlLoading(
-        view: WebView?,
-        request: WebResourceRequest?
-    ): Boolean {
-        // Any navigation reloads the dialog's htmlUrl instead of the requested URL. If htmlUrl is
-        // null, nothing loads.
-        webViewDialog.htmlUrl?.let { url ->
+    // Any navigation inside the web view reloads the dialog's own URL instead
+    override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
+        val url = dialog.htmlUrl
+        url?.let {
             view?.loadUrl(url)
         }
-
-        // True tells WebView the navigation was handled, so the requested URL itself is never
-        // loaded.
+        // Returning true stops the WebView from loading the requested URL itself; when htmlUrl is
+        // null the tap loads nothing.
         return true
     }
+
+    override fun onReceivedHttpAuthRequest(view: WebView?, handler: HttpAuthHandler, host: String?, realm: String?) {
+        super.onReceivedHttpAuthRequest(view, handler, host, realm)
+    }
+
+    override fun onPageFinished(view: WebView?, url: String?) {
+    }
+
 }

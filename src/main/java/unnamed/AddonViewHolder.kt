@@ -25,7 +25,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.belmelio.app.R
+import androidx.core.text.HtmlCompat as HtmlUtils
+import androidx.core.widget.TextViewCompat
 import com.belmelio.app.addons.model.AddOn
+import com.belmelio.app.addons.model.Menu
 import com.belmelio.app.addons.model.Data
 import com.belmelio.app.addons.view.fragment.MenuDialogFragment
 import com.belmelio.app.longstay.session.LongStaySession
@@ -356,7 +359,7 @@ class AddonViewHolder(
      * The labels are localized, and their singular or plural form depends on the count.
      */
     fun setBreakupText(guests: Int) {
-        val builder = ConfigUtils.newBuilder("(").append(this.hotelNights).append(" ")
+        val builder = StringBuilder("(").append(this.hotelNights).append(" ")
         val nights = this.hotelNights
         val breakupTextView = this.breakupTextView
         breakupTextView.text = builder
@@ -367,7 +370,7 @@ class AddonViewHolder(
 
     fun showAddButton() {
         val addOnAddButton = this.actionTextView
-        StyleUtils.setTextStyle(addOnAddButton, R.style.buttonEnabledWithRedFill)
+        TextViewCompat.setTextAppearance(addOnAddButton, R.style.buttonEnabledWithRedFill)
         addOnAddButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f)
         addOnAddButton.setBackgroundResource(R.drawable.shape_red_rect)
         addOnAddButton.tag = "add"
@@ -570,7 +573,7 @@ class AddonViewHolder(
                             val roomUpgradeId = tag.mAddOnsData.getRoom_upgrade_id()
                             val upgradeFragment: Fragment = this.fragment as MyBookingsFragment
                             if (upgradeFragment.fragmentManager != null) {
-                                UpgradeBookingDialog.newInstance(bookingSalt, roomUpgradeId, "MyBookings")
+                                UpgradeBookingDialog.newInstance(bookingSalt, roomUpgradeId!!, "MyBookings")
                                     .show(upgradeFragment.fragmentManager!!, "UpgradeBookingDialog")
                             }
                         }
@@ -608,8 +611,8 @@ class AddonViewHolder(
         val titleView = this.titleTextView
         // Because && binds tighter than ||, non-empty info always shows the info icon. The
         // insurance exclusion only applies when the icon comes from terms and conditions.
-        if (info != null && !this.addOn.getInfo().isEmpty() || this.addOn.getTerms_and_condition() != null
-            && !this.addOn.getTerms_and_condition().isEmpty()
+        if (info != null && !this.addOn.getInfo()!!.isEmpty() || this.addOn.getTerms_and_condition() != null
+            && !this.addOn.getTerms_and_condition()!!.isEmpty()
             && "insurance" != this.addOn.getCategory()) {
             titleView.setCompoundDrawablesWithIntrinsicBounds(
                 null, null,
@@ -641,18 +644,18 @@ class AddonViewHolder(
                 // Only catalogue-enabled food with a non-empty menu gets the edit/select button.
                 // Every other add-on gets the plain add button.
                 if (this.addOn.getCatalogue_enable() && this.addOn.getMenu_list() != null
-                    && this.addOn.getMenu_list().size > 0
+                    && this.addOn.getMenu_list()!!.size > 0
                     && "food".equals(this.addOn.getCategory(), ignoreCase = true)) {
                     // The tag records which of the action states is shown: "edit", "select" or
                     // "add".
                     if (this.addOn.isEditButton()) {
                         actionView.tag = "edit"
-                        StyleUtils.setTextStyle(actionView, R.style.buttonEnabledWithGreyBack)
+                        TextViewCompat.setTextAppearance(actionView, R.style.buttonEnabledWithGreyBack)
                         actionView.setBackgroundResource(R.drawable.shape_rounded_corner_rect_grey_white)
                         actionView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f)
                         DbHelper.getInstance(actionView.context).setTextLabel(actionView, "profile_edit")
                     } else {
-                        StyleUtils.setTextStyle(actionView, R.style.buttonEnabledWithRedFill)
+                        TextViewCompat.setTextAppearance(actionView, R.style.buttonEnabledWithRedFill)
                         actionView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f)
                         actionView.setBackgroundResource(R.drawable.shape_red_rect)
                         actionView.tag = "select"
@@ -715,7 +718,7 @@ class AddonViewHolder(
                     AppUtils.formatCurrencyForUser(descriptionView.context, price)
             descriptionView.text = priceText + localizer.getLabel("bs_guest_night") + suffix
         } else if (this.addOn.getDescription() != null) {
-            descriptionView.text = HtmlUtils.fromHtml(this.addOn.getDescription(), 0)
+            descriptionView.text = HtmlUtils.fromHtml(this.addOn.getDescription()!!, 0)
         } else {
             descriptionView.visibility = View.GONE
         }
@@ -783,15 +786,15 @@ class AddonViewHolder(
             AppUtils.formatCurrencyForUser(amountView.context, this.addOn.getPrice())
         )
         val imageView = this.addOnImageView
-        GlideImageLoader.loadImage(imageView.context, this.addOn.getImage_url(), imageView, R.drawable.rd_sq)
+        GlideImageLoader.loadImageWithError(imageView.context, this.addOn.getImage_url(), imageView, R.drawable.rd_sq)
         val vendorView = this.vendorNameTextView
         if (this.addOn.getVendor() != null) {
             val vendorText = DbHelper.getInstance(vendorView.context).getLabel("addon_by") + " " +
-                    this.addOn.getVendor().getName()
+                    this.addOn.getVendor()!!.name
             // Only the "by <vendor>" part is bold, not the delivery time appended after it.
             // Without the bold typeface, the vendor line is hidden entirely.
             val boldLength = vendorText.length
-            val fullText = StringBuilderUtils.create(vendorText, " ").append(this.addOn.getDelivery_time()).toString()
+            val fullText = StringBuilder(vendorText).append(" ").append(this.addOn.getDelivery_time()).toString()
             val spannable = SpannableString(fullText)
             val typeface: Typeface? = FontLoader2.getTypeface(vendorView.context, "Lato-Bold.ttf")
             if (typeface != null) {
@@ -812,7 +815,7 @@ class AddonViewHolder(
         map["addon_category"] = this.addOn.getCategory()
         map["addon_name"] = this.addOn.getName()
         map["Hotel name"] = booking.hotelName
-        map["hotel code"] = AnalyticsUtils3.valueOrNullString(preferences!!.getHotelCode())
+        map["hotel code"] = AnalyticsUtils3.valueOrNullString(preferences!!.propertyCode)
         map["source"] = "booking list"
         map["Check in date"] = booking.checkInDate
         map["Check out date"] = booking.checkOutDate
@@ -858,10 +861,10 @@ class AddonViewHolder(
         this.addOn.setPre_selected(true)
     }
 
-    override fun onDescriptionSelected(description: String?) {
+    override fun onMessage(description: String?) {
     }
 
-    override fun onAmountChanged(isAdd: Boolean, amount: Double, isAmountMode: Boolean, isReset: Boolean) {
+    override fun onAddOnsUpdated(isAdd: Boolean, amount: Double, isAmountMode: Boolean, isReset: Boolean) {
         this.updateAddOnTotal(isAdd, amount, isAmountMode, isReset)
     }
 
@@ -876,3 +879,35 @@ class AddonViewHolder(
         const val DEFAULT_INT = 0
     }
 }
+
+// The Java-style accessors this holder (converted from Java) calls on the Kotlin add-on models.
+private fun AddOn.getFoodQuantity(): Int = foodQuantity
+private fun AddOn.setFoodQuantity(value: Int) { foodQuantity = value }
+private fun AddOn.getAvailable_quantity(): Int = available_quantity
+private fun AddOn.getDefault_count(): Int = default_count
+private fun AddOn.setDefault_count(value: Int) { default_count = value }
+private fun AddOn.getDefault_count_tmp(): Int = default_count_tmp
+private fun AddOn.setDefault_count_tmp(value: Int) { default_count_tmp = value }
+private fun AddOn.getInfo(): String? = info
+private fun AddOn.getTerms_and_condition(): String? = terms_and_condition
+private fun AddOn.getCategory(): String? = category
+private fun AddOn.is_user_selected_count(): Boolean = is_user_selected_count
+private fun AddOn.is_breakfast_type(): Boolean = is_breakfast_type
+private fun AddOn.is_checkbox_converted(): Boolean = is_checkbox_converted
+private fun AddOn.set_checkbox_converted(value: Boolean) { is_checkbox_converted = value }
+private fun AddOn.getCatalogue_enable(): Boolean = catalogue_enable
+private fun AddOn.getMenu_list(): ArrayList<Menu>? = menu_list
+private fun AddOn.isEditButton(): Boolean = isEditButton
+private fun AddOn.isCBUncheck(): Boolean = isCBUncheck
+private fun AddOn.setCBUncheck(value: Boolean) { isCBUncheck = value }
+private fun AddOn.getCurrency(): String? = currency
+private fun AddOn.getPrice(): Double = price
+private fun AddOn.getDescription(): String? = description
+private fun AddOn.getMenuSingleUnit(): Double = menuSingleUnit
+private fun AddOn.getRecommended_addon_count(): Int = recommended_addon_count
+private fun AddOn.getName(): String? = name
+private fun AddOn.getImage_url(): String? = image_url
+private fun AddOn.getVendor(): AddOn.Vendor? = vendor
+private fun AddOn.getDelivery_time(): String? = delivery_time
+private fun AddOn.setPre_selected(value: Boolean) { pre_selected = value }
+private fun Data.getRoom_upgrade_id(): String? = room_upgrade_id

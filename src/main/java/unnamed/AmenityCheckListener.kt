@@ -7,7 +7,7 @@ class AmenityCheckListener(val longStayFilterFragment: LongStayFilterFragment, v
     override fun onCheckedChanged(compoundButton: CompoundButton, isChecked: Boolean) {
         // Records this amenity's backend key on every toggle, checked or not. Both !! throw if the
         // model or the filter list is null.
-        longStayFilterFragment.sortFilterModel!!.setMAmenitiesBk(longStayFilterFragment.amenitiesFilters!![position].backendKey)
+        longStayFilterFragment.sortFilterModel!!.mAmenitiesBk = longStayFilterFragment.amenitiesFilters!![position].backendKey
         if (isChecked) {
             longStayFilterFragment.selectedAmenities.add(compoundButton.tag as String)
         } else {

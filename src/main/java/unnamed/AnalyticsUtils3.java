@@ -102,6 +102,17 @@ public final class AnalyticsUtils3 {
     /**
      * Sends eventName to CleverTap with the single property key = value.
      */
+    /**
+     * The "put then track" form of the screens' event calls (value, map, key, event, map): puts the
+     * value ("null" when empty) under key, then tracks the event with the second map (the same map
+     * at every caller).
+     */
+    @SuppressWarnings("unchecked")
+    public static void putAndTrack(String value, HashMap map, String key, String eventName, HashMap eventMap) {
+        map.put(key, valueOrNullString(value));
+        trackCleverTapEvent(eventName, eventMap);
+    }
+
     public static void putAndSend(String key, String value, String eventName) {
         HashMap properties = new HashMap<>();
         properties.put(key, value);

@@ -15,8 +15,8 @@ import com.belmelio.app.util.RoundRectCornerImageView
  * @param facilities this is used as data source
  * @param onItemClick this is used to handle list click
  */
-class ApartmentFacilityAdapter(val facilities: ArrayList<ApartmentFacility?>?, val onShowAllClick: () -> Unit,
-                               private val onItemClick: (String, Int) -> Unit, private val useHorizontalLayout: Boolean) :
+class ApartmentFacilityAdapter(val facilities: ArrayList<ApartmentFacility?>?, val onShowAllClick: (() -> Unit)?,
+                               private val onItemClick: ((String, Int) -> Unit)?, private val useHorizontalLayout: Boolean) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -35,7 +35,7 @@ class ApartmentFacilityAdapter(val facilities: ArrayList<ApartmentFacility?>?, v
                 if (description != null) {
                     val title = view.findViewById<TextView>(R.id.tv_apartment_title)
                     if (title != null) {
-                        return BindingViewHolder(RecyclerItemApartmentFacilityBinding(view as ConstraintLayout, image, description, title))
+                        return FacilityHolder(RecyclerItemApartmentFacilityBinding(view as ConstraintLayout, image, description, title))
                     }
                     missingId = R.id.tv_apartment_title
                 } else {
@@ -52,7 +52,7 @@ class ApartmentFacilityAdapter(val facilities: ArrayList<ApartmentFacility?>?, v
             if (view.findViewById<TextView>(R.id.tv_apartment_desc) != null) {
                 val title = view.findViewById<TextView>(R.id.tv_apartment_title)
                 if (title != null) {
-                    return BindingViewHolder(RecyclerItemApartmentFacilityVerticalBinding(view as ConstraintLayout, image, title))
+                    return FacilityHolder(RecyclerItemApartmentFacilityVerticalBinding(view as ConstraintLayout, image, title))
                 }
                 missingId = R.id.tv_apartment_title
             } else {
@@ -60,6 +60,16 @@ class ApartmentFacilityAdapter(val facilities: ArrayList<ApartmentFacility?>?, v
             }
         }
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    /** A facility card: either the horizontal or the vertical binding is set, by the layout in use. */
+    class FacilityHolder private constructor(
+        view: ConstraintLayout,
+        val horizontal: RecyclerItemApartmentFacilityBinding?,
+        val vertical: RecyclerItemApartmentFacilityVerticalBinding?
+    ) : RecyclerView.ViewHolder(view) {
+        constructor(binding: RecyclerItemApartmentFacilityBinding) : this(binding.root, binding, null)
+        constructor(binding: RecyclerItemApartmentFacilityVerticalBinding) : this(binding.root, null, binding)
     }
 
     /**
@@ -77,8 +87,8 @@ class ApartmentFacilityAdapter(val facilities: ArrayList<ApartmentFacility?>?, v
      * @param position current item Position in RecyclerView
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // This cast only holds because onCreateViewHolder creates nothing but BindingViewHolder.
-        val facilityViewHolder = holder as BindingViewHolder
+        // This cast only holds because onCreateViewHolder creates nothing but FacilityHolder.
+        val facilityViewHolder = holder as FacilityHolder
         facilities?.let { list ->
             val facility = list[position]
 
@@ -115,7 +125,7 @@ class ApartmentFacilityAdapter(val facilities: ArrayList<ApartmentFacility?>?, v
             // The listener is set on every bind, including binds of a null facility, so each row
             // reports the position it was bound at.
             facilityViewHolder.itemView.setOnClickListener {
-                onItemClick.invoke(this::class.java.simpleName, position)
+                onItemClick?.invoke(this::class.java.simpleName, position)
             }
         }
     }

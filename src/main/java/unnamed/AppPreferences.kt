@@ -1945,6 +1945,10 @@ class AppPreferences(context: Context?) {
      * through saveLoginUserJson. An empty stored value returns null without caching, so it is
      * re-read on each call.
      */
+    // Whether a login user is stored (ProfileCompleteFragment checks it beside isLoggedIn).
+    val hasLoginUser: Boolean
+        get() = loginUser != null
+
     val loginUser: LoginUserModel?
         get() {
             if (cachedLoginUser == null) {

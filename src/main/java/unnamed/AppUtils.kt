@@ -1216,7 +1216,7 @@ object AppUtils {
      * the US locale gives "1,234.568".
      */
     @JvmStatic
-    fun formatCurrencyForUser(context: Context, price: Double): String {
+    fun formatCurrencyForUser(context: Context?, price: Double): String {
         val rupiah: Locale
         val nf: NumberFormat
         if ("idr".equals(

@@ -146,10 +146,10 @@ class BadFeedbackClickListener(
             6 -> {
                 val listActivity = target as LongStayListActivity
                 // callCustomerCare runs only when the permission check returns true.
-                if (GsonUtils.hasPermission(listActivity, "android.permission.CALL_PHONE", true)) listActivity.callCustomerCare()
+                if (PermissionUtils.checkPermission(listActivity, "android.permission.CALL_PHONE", true)) listActivity.callCustomerCare()
             }
 
-            7 -> ((target as ValueHolder).value as Dialog).dismiss()
+            7 -> ((target as kotlin.jvm.internal.Ref.ObjectRef<*>).element as Dialog).dismiss()
             8 -> {
                 val fragment = target as ImageFragment
                 val listener = fragment.listener
@@ -371,10 +371,10 @@ class BadFeedbackClickListener(
 
             16 -> {
                 val newHotelListActivity = target as NewHotelListActivity
-                newHotelListActivity.getHotelListViewModel().resetFilters()
+                newHotelListActivity.hotelListViewModel.resetFilters()
                 val newInstance = SortFilterFragment.newInstance(
-                    newHotelListActivity.getHotelListViewModel()
-                        .filterResponse, newHotelListActivity.getHotelListViewModel().sortModel
+                    newHotelListActivity.hotelListViewModel
+                        .filterResponse, newHotelListActivity.hotelListViewModel.sortModel
                 )
                 newInstance!!.filterListener = newHotelListActivity
                 if (!newHotelListActivity.isDestroyed && !newHotelListActivity.isFinishing) newInstance.show(
@@ -400,7 +400,7 @@ class BadFeedbackClickListener(
                         .toString().isEmpty()
                 ) {
                     val binding = cancelSheet.binding
-                    val translator = cancelSheet.translator
+                    val translator = cancelSheet.dbHelper
                     var errMsg = ""
                     if (translator != null) {
                         val tmp = translator.getLabel("please_specify_reason")
@@ -504,7 +504,7 @@ class BadFeedbackClickListener(
                     } catch (e: Exception) {
                         // Paging failures are swallowed here. They are logged only in debug mode,
                         // so in release a failed page append leaves the list unchanged.
-                        if ((viewModel.prefs.value as AppPreferences).isDebugMode()) {
+                        if ((viewModel.prefs.value as AppPreferences).isCrashlyticsEnabled()) {
                             Logger3()
                             Logger3.logError(
                                 AppUtil.classTag(viewModel),

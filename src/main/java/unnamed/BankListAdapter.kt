@@ -9,14 +9,16 @@ import android.widget.Filterable
 import androidx.recyclerview.widget.RecyclerView
 import com.belmelio.app.R
 import com.belmelio.app.model.BankName
-import kotlin.jvm.functions.Function1
 
 class BankListAdapter(
-    private val banks: List<BankName>?, private val listener: OnItemClickListener,
+    private val banks: List<BankName>?, private val listener: OnItemClickListener?,
     private val selectedBank: BankName?, cs: IsDataFoundReference
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
     private var filteredBanks: List<BankName>? = null
+
+    /** Set once the search text first becomes one character (DialogBankSearch). */
+    var isUpdated = false
     private val onFilterResult: Function1<Boolean, Unit>?
 
     init {
@@ -43,7 +45,7 @@ class BankListAdapter(
             }
             holder.itemView.setOnClickListener {
                 // The position is in the filtered list, not in the original banks.
-                listener.onItemClick(i)
+                listener?.onItemClick(this, it, i)
             }
         }
     }

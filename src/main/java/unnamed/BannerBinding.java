@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.belmelio.app.R;
 
-public final class BannerBinding implements RootViewHolder {
+public final class BannerBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final FragmentContainerView container;
 

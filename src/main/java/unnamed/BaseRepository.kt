@@ -1,6 +1,7 @@
 package unnamed
 
 import com.google.gson.Gson
+import com.belmelio.app.model.DataModelResponse
 import com.belmelio.app.app.BelmeLioApp
 import com.belmelio.app.bl.data.network.interceptor.InternetConnectivityException
 import com.belmelio.app.ui.hd.framework.datasource.network.ErrorModel
@@ -46,7 +47,7 @@ open class BaseRepository {
         ErrorLogger2.logError(AppUtil.classTag(this), "exception", exception)
         // Remote flag deciding whether API errors are reported to CleverTap
         val sLogSetting = withContext(Dispatchers.Default) {
-            LabelProvider.dbHelper.getLabel("android_error_logging_clevertap")
+            stringProvider?.getLabel("android_error_logging_clevertap")
         }
         // Any failure while building or sending the event is swallowed, so reporting never stops
         // the caller from getting an ErrorModel.
@@ -58,9 +59,18 @@ open class BaseRepository {
                     put("errRes", exception::class.java.name)
                     put("ac_err", exception.localizedMessage)
                 }
-                trackCleverTapEvent("Error Response From API", errorInfo)
+                AnalyticsUtils3.trackCleverTapEvent("Error Response From API", errorInfo)
             }
         } catch (e: Exception) { }
+    }
+
+    /**
+     * The error body of an encrypted call: its ErrorModel sealed in "data" with the session key
+     * (AppPreferences.getTmpData), as the answers of those calls are. Read or parse failures throw.
+     */
+    private fun parseEncryptedError(exception: HttpException): ErrorModel {
+        val body = Gson().fromJson(exception.response()?.errorBody()?.string(), DataModelResponse::class.java)
+        return Gson().fromJson(AppUtil.decryptAndDecode(body?.data, analytics?.getTmpData()), ErrorModel::class.java)
     }
 
     /**

@@ -3,6 +3,8 @@ package unnamed
 import android.app.Application
 import android.content.Context
 import androidx.lifecycle.AndroidViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * The base of the view models that take the Application (ClaimRewardViewModel, PropTagViewModel,
@@ -10,4 +12,17 @@ import androidx.lifecycle.AndroidViewModel
  */
 abstract class BaseViewModel2(application: Application) : AndroidViewModel(application) {
     val context: Context get() = getApplication()
+
+    // As BaseViewModel's: both return at once; func runs later on the given dispatcher.
+    fun doOnUI(func: () -> Any?) {
+        AppUtil.createScope(Dispatchers.Main).launch {
+            func.invoke()
+        }
+    }
+
+    fun doOnIO(func: () -> Any?) {
+        AppUtil.createScope(Dispatchers.IO).launch {
+            func.invoke()
+        }
+    }
 }

@@ -18,10 +18,10 @@ import androidx.viewbinding.ViewBindings
  * benefits is the list passed in, not a copy, so the count and the bound items follow whatever
  * that list holds when they are read.
  */
-class BenefitAdapter(benefitList: ArrayList<LoyaltyStore.BenefitItem2>) :
+class BenefitAdapter(benefitList: ArrayList<LoyaltyPage.TierBenefit2>) :
     RecyclerView.Adapter<BenefitViewHolder>() {
 
-    val benefits: List<LoyaltyStore.BenefitItem2> = benefitList
+    val benefits: List<LoyaltyPage.TierBenefit2> = benefitList
 
     override fun onBindViewHolder(holder: BenefitViewHolder, position: Int) {
         val benefit = benefits[position]

@@ -14,7 +14,7 @@ class BenefitIconBinder(
             val iconUrl = benefit?.icon ?: ""
             TaskExecutor.execute(
                 FacilityIconFetcher(
-                    AsyncLoader<String>(
+                    WeakContextHandler<String>(
                         ivYourBenefits.context,
                         StringCallbackAdapter(IconLoadCallback(this)),
                     ),

@@ -2,8 +2,8 @@ package unnamed
 
 import com.belmelio.app.ui.loyalty.LoyaltyLandingActivity
 
-class BenefitsListObserver(val activity: LoyaltyLandingActivity) : Function1<List<Rewards?>?, Unit> {
-    override fun invoke(value: List<Rewards?>?) {
+class BenefitsListObserver(val activity: LoyaltyLandingActivity) : (List<LoyaltyPage.RedClubTier>?) -> Unit {
+    override fun invoke(value: List<LoyaltyPage.RedClubTier>?) {
         // Passes the list on unchanged, including null, into the shared view model.
         activity.loyaltySharedViewModel.rewardsList.value = value
     }

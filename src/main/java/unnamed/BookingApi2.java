@@ -43,10 +43,10 @@ public final class BookingApi2 extends BaseAdHandler {
         String url = builder.build().toString();
         ApiRequest3 req3 = new ApiRequest3(132, 1, url);
         try {
-            req3.putParam(bookingId, "booking_id");
-            req3.putParam(responseObject, "response_data");
-            req3.putParam("android", "app_type");
-            req3.putParam("Booking Completed", "name");
+            req3.addParam(bookingId, "booking_id");
+            req3.addParam(responseObject, "response_data");
+            req3.addParam("android", "app_type");
+            req3.addParam("Booking Completed", "name");
         } catch (JSONException e) {
             if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                 new ErrorLogger2();

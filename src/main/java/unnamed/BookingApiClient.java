@@ -130,7 +130,7 @@ public final class BookingApiClient extends BaseAdHandler {
                     AppPreferences.getInstance(context).getTmpData());
             // Every field must be put before this line, because the JSON is serialized and
             // encrypted once here into the single data parameter.
-            apiRequest.addParameter(data, "data");
+            apiRequest.addParam(data, "data");
 
         } catch (Exception e) {
             if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
@@ -192,9 +192,9 @@ public final class BookingApiClient extends BaseAdHandler {
             // Each link is checked because preferences, user data or user may be missing;
             // rfm_banner goes only to a logged-in user with a segment id.
             if (preferences != null && preferences.isLoggedIn() &&
-                    preferences.getUserData() != null && preferences.getUserData().getUser() != null
-                    && !TextUtils.isEmpty(preferences.getUserData().getUser().getRewardSegmentId)) {
-                jsonRequest.put("rfm_banner", preferences.getUserData().getUser().getRewardSegmentId);
+                    preferences.getLoginUser() != null && preferences.getLoginUser().getUser() != null
+                    && !TextUtils.isEmpty(preferences.getLoginUser().getUser().getRewardSegmentId)) {
+                jsonRequest.put("rfm_banner", preferences.getLoginUser().getUser().getRewardSegmentId);
             }
 
             String data = AppUtil.encryptAndEncode(jsonRequest.toString(),
@@ -296,7 +296,7 @@ public final class BookingApiClient extends BaseAdHandler {
             String data = AppUtil.encryptAndEncode(jsonRequest.toString(),
                     AppPreferences.getInstance(context).getTmpData());
             // Must follow every put, since the payload is encrypted once here.
-            apiRequest.addParameter(data, "data");
+            apiRequest.addParam(data, "data");
 
         } catch (Exception e) {
             if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {

@@ -3,8 +3,10 @@ package unnamed
 import android.app.Application
 import com.belmelio.app.model.CheckInModel
 import com.belmelio.app.model.DataModelResponse
+import androidx.lifecycle.MutableLiveData as be4
+import unnamed.Result2 as fb6
 
-class BookingDataViewModel(application: Application) : BaseViewModel(application) {
+class BookingDataViewModel(application: Application) : BaseViewModel2(application) {
     val sessionRepository: DbHelper
     val dataRepository: AppPreferences
     val dataResponseLiveData: be4<fb6<DataModelResponse>>

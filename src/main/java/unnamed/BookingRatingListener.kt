@@ -47,14 +47,14 @@ class BookingRatingListener(
                 // above 5 leave the panel as it was.
                 when (ratingValue) {
                     0 -> {
-                        hideKeyboard(view?.findViewById<EditText>(R.id.otherET))
+                        hideSoftKeyboard(view?.findViewById<EditText>(R.id.otherET))
                         view?.findViewById<EditText>(R.id.otherET)?.visibility = View.GONE
                         view?.findViewById<Button>(R.id.submitBtn)?.visibility = View.GONE
-                        view?.findViewById<EditText>(R.id.otherET)?.let { EditTextUtils.clearFocus(it) }
+                        view?.findViewById<EditText>(R.id.otherET)?.let { it.clearFocus() }
                     }
                     1 -> {
 
-                        hideKeyboard(view?.findViewById<EditText>(R.id.otherET))
+                        hideSoftKeyboard(view?.findViewById<EditText>(R.id.otherET))
                         // The free-text entry and the adapter's selections are cleared so that
                         // input from the previous star level doesn't carry over. The !! throws if
                         // that level's adapter is null.
@@ -63,7 +63,7 @@ class BookingRatingListener(
                         view?.findViewById<RecyclerView>(R.id.rateOptionsRV)?.adapter = firstOptionsAdapter
                         view?.findViewById<EditText>(R.id.otherET)?.visibility = View.VISIBLE
                         view?.findViewById<Button>(R.id.submitBtn)?.visibility = View.VISIBLE
-                        view?.findViewById<EditText>(R.id.otherET)?.let { EditTextUtils.clearFocus(it) }
+                        view?.findViewById<EditText>(R.id.otherET)?.let { it.clearFocus() }
 
                         view?.findViewById<LottieAnimationView>(R.id.lottie_smiley)?.setAnimation(
                             "rating_terrible.json"
@@ -71,9 +71,9 @@ class BookingRatingListener(
 
                         // The color changes only when the promo model has a non-empty entry for
                         // this level; otherwise the previous color stays.
-                        promoModel?.let {
+                        otherLabel?.let {
                             if (!TextUtils.isEmpty(it.star1))
-                                setRatingNameColor(promoModel?.star1)
+                                setRatingNameColor(it.star1)
                         }
 
                         // The label text is replaced only when a non-empty label exists for this
@@ -86,22 +86,22 @@ class BookingRatingListener(
                     }
                     2 -> {
 
-                        hideKeyboard(view?.findViewById<EditText>(R.id.otherET))
+                        hideSoftKeyboard(view?.findViewById<EditText>(R.id.otherET))
                         view?.findViewById<EditText>(R.id.otherET)?.setText("")
                         secondOptionsAdapter!!.selectedFeedbacks.clear()
                         view?.findViewById<RecyclerView>(R.id.rateOptionsRV)?.adapter = secondOptionsAdapter
                         view?.findViewById<EditText>(R.id.otherET)?.visibility = View.VISIBLE
                         view?.findViewById<Button>(R.id.submitBtn)?.visibility = View.VISIBLE
-                        view?.findViewById<EditText>(R.id.otherET)?.let { EditTextUtils.clearFocus(it) }
+                        view?.findViewById<EditText>(R.id.otherET)?.let { it.clearFocus() }
 
 
                         view?.findViewById<LottieAnimationView>(R.id.lottie_smiley)?.setAnimation(
                             "rating_very_bad.json"
                         )
 
-                        promoModel?.let {
+                        otherLabel?.let {
                             if (!TextUtils.isEmpty(it.star2))
-                                setRatingNameColor(promoModel?.star2)
+                                setRatingNameColor(it.star2)
                         }
 
                         selectedLabel?.let {
@@ -112,21 +112,21 @@ class BookingRatingListener(
                     }
                     3 -> {
 
-                        hideKeyboard(view?.findViewById<EditText>(R.id.otherET))
+                        hideSoftKeyboard(view?.findViewById<EditText>(R.id.otherET))
                         view?.findViewById<EditText>(R.id.otherET)?.setText("")
                         thirdOptionsAdapter!!.selectedFeedbacks.clear()
                         view?.findViewById<RecyclerView>(R.id.rateOptionsRV)?.adapter = thirdOptionsAdapter
                         view?.findViewById<EditText>(R.id.otherET)?.visibility = View.VISIBLE
                         view?.findViewById<Button>(R.id.submitBtn)?.visibility = View.VISIBLE
-                        view?.findViewById<EditText>(R.id.otherET)?.let { EditTextUtils.clearFocus(it) }
+                        view?.findViewById<EditText>(R.id.otherET)?.let { it.clearFocus() }
 
                         view?.findViewById<LottieAnimationView>(R.id.lottie_smiley)?.setAnimation(
                             "rating_bad.json"
                         )
 
-                        promoModel?.let {
+                        otherLabel?.let {
                             if (!TextUtils.isEmpty(it.star3))
-                                setRatingNameColor(promoModel?.star3)
+                                setRatingNameColor(it.star3)
                         }
 
                         selectedLabel?.let {
@@ -138,20 +138,20 @@ class BookingRatingListener(
                     }
                     4 -> {
 
-                        hideKeyboard(view?.findViewById<EditText>(R.id.otherET))
+                        hideSoftKeyboard(view?.findViewById<EditText>(R.id.otherET))
                         view?.findViewById<EditText>(R.id.otherET)?.setText("")
                         fourthOptionsAdapter!!.selectedFeedbacks.clear()
                         view?.findViewById<RecyclerView>(R.id.rateOptionsRV)?.adapter = fourthOptionsAdapter
                         view?.findViewById<EditText>(R.id.otherET)?.visibility = View.VISIBLE
                         view?.findViewById<Button>(R.id.submitBtn)?.visibility = View.VISIBLE
-                        view?.findViewById<EditText>(R.id.otherET)?.let { EditTextUtils.clearFocus(it) }
+                        view?.findViewById<EditText>(R.id.otherET)?.let { it.clearFocus() }
                         view?.findViewById<LottieAnimationView>(R.id.lottie_smiley)?.setAnimation(
                             "rating_ok.json"
                         )
 
-                        promoModel?.let {
+                        otherLabel?.let {
                             if (!TextUtils.isEmpty(it.star4))
-                                setRatingNameColor(promoModel?.star4)
+                                setRatingNameColor(it.star4)
                         }
 
                         selectedLabel?.let {
@@ -165,7 +165,7 @@ class BookingRatingListener(
                         // Only five stars opens the keyboard and leaves focus on the text field.
                         // The !! throws if the dialog view or the field is missing, while the
                         // other branches skip quietly.
-                        showKeyboard(view?.findViewById<EditText>(R.id.otherET)!!)
+                        showSoftKeyboard(view?.findViewById<EditText>(R.id.otherET)!!)
                         view?.findViewById<EditText>(R.id.otherET)?.setText("")
                         fifthOptionsAdapter!!.selectedFeedbacks.clear()
                         view?.findViewById<RecyclerView>(R.id.rateOptionsRV)?.adapter = fifthOptionsAdapter
@@ -175,9 +175,9 @@ class BookingRatingListener(
                             "rating_loved_it.json"
                         )
 
-                        promoModel?.let {
+                        otherLabel?.let {
                             if (!TextUtils.isEmpty(it.star5))
-                                setRatingNameColor(promoModel?.star5)
+                                setRatingNameColor(it.star5)
                         }
 
                         selectedLabel?.let {

@@ -27,7 +27,7 @@ class BookingResponseObserver(
         when (kind) {
             0 -> {
                 val activity = target as ModifyBookingInfoActivity
-                val gb = value as Resource2
+                val gb = value as Resource2<*>
                 // 90: data received, 91: loading, 92: request failed
                 when (gb.status) {
                     90 -> {
@@ -103,7 +103,7 @@ class BookingResponseObserver(
             else -> {
                 // This branch has no case for status 91, so no loading UI is shown here.
                 val fragment = target as KkIncompleteBookingWidgetFragment
-                val gb = value as Resource2
+                val gb = value as Resource2<*>
                 when (gb.status) {
                     90 -> {
 

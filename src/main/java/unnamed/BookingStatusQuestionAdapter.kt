@@ -30,7 +30,7 @@ class BookingStatusQuestionAdapter(
         // A row with no rootLayout gets no click handling.
         holder.rootLayout?.setOnClickListener {
             // Passes the position captured at bind time along with the whole list.
-            listner.onPositionClicked(position, holder, items)
+            listner.bindViewHolder(position, item, this)
         }
     }
 }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 public final class BrandInfoBindingImpl extends AbstractBrandInfoBinding {
 
@@ -25,13 +26,13 @@ public final class BrandInfoBindingImpl extends AbstractBrandInfoBinding {
         sViewsWithIds.put(com.belmelio.app.R.id.btn_got_it, 7);
     }
 
-    public BrandInfoBindingImpl(BindingComponent bindingComponent,
+    public BrandInfoBindingImpl(DataBindingComponent bindingComponent,
             @androidx.annotation.NonNull View root) {
         // 8 is the root plus the seven ids above, so adding an id means raising it.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
-    private BrandInfoBindingImpl(BindingComponent bindingComponent,
+    private BrandInfoBindingImpl(DataBindingComponent bindingComponent,
             View root, Object[] oBinds) {
         // These casts depend on the slots given above. Slots 4 and 5 are mapped but not passed on.
         super(bindingComponent, root, (TextView) oBinds[7],
@@ -40,19 +41,19 @@ public final class BrandInfoBindingImpl extends AbstractBrandInfoBinding {
                 (TextView) oBinds[1],
                 (TextView) oBinds[6]);
         ((ConstraintLayout) oBinds[0]).setTag(null);
-        root.setTag(BindingIds.dataBinding, this);
-        l2eIwbSshD();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void Uxu5n3j1s8() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean ujI8BwCBC3() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,16 +63,16 @@ public final class BrandInfoBindingImpl extends AbstractBrandInfoBinding {
     }
 
     @Override
-    public final void setLifecycleOwner(DbHelper lifecycleOwner) {
-        this.isScreenCreated = lifecycleOwner;
+    public final void setDbHelper(DbHelper dbHelper) {
+        this.mDbHelper = dbHelper;
     }
 
     @Override
-    public final void l2eIwbSshD() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        V0MUMp3FC1();
+        requestRebind();
     }
 
     // dirty flag

@@ -16,16 +16,16 @@ class BuyRedClubResultHandler(val dialog: LoyaltyBuyRedClubBottomSheetDialog): (
                 if (!TextUtils.isEmpty(it.clubIcon)) {
                     val context: Context = (dialog.getCachedView(
                         ViewIds.txtBuyNow) as TextView).context
-                        val dbHelper = dialog.getDbHelper()
+                        val dbHelper = dialog.dbHelper
                             val iconKey = it.clubIcon ?: ""
                             val logoUpdater = RedClubLogoUpdater(dialog)
                                 // The logo updater runs when the background icon fetch returns a
                                 // string.
-                                val asyncContext = WeakAsyncContext<String>(
+                                val asyncContext = WeakContextHandler<String>(
                                     context,
                                     StringCallbackAdapter(logoUpdater))
                                     // loads the club icon in the background
-                                    TaskRunner.execute(FetchFacilityIconTask(asyncContext, dbHelper, iconKey))
+                                    TaskExecutor.execute(FacilityIconFetcher(asyncContext, dbHelper, iconKey))
                 }
             }
             (dialog.getCachedView(ViewIds.txtBuyNow) as TextView).isEnabled = true

@@ -81,7 +81,7 @@ class CallbackAdapter2(
     ResultHandler,
     OnSuccessListener<Any?>,
     ActivityResults.ActivityResultHelper,
-    ChangeObserver {
+    androidx.lifecycle.Observer<Any?> {
 
     override fun onMenuToggle(opened: Boolean) {
         val activity = this.target as LongStayListActivity
@@ -231,7 +231,7 @@ class CallbackAdapter2(
             1 -> onChangedPropertyDetail(target as LongStayDetailPageActivity, p1 as NetworkResult)
             2 -> onChangedReviewBooking(target as LongStayReviewBookingActivity, p1 as NetworkResult)
             3 -> onChangedProfileRegister(target as RFBProfileRegisterActivity, p1 as String?)
-            4 -> onChangedBookingsDetail(target as BookingsDetailActivity, p1 as ViewState)
+            4 -> onChangedBookingsDetail(target as BookingsDetailActivity, p1 as Resource<*>?)
             5 -> onChangedDateRange(target as DateRangePickerActivity, p1 as ViewState)
             6 -> onChangedCarloAnswer(target as CarloAnswerActivity, p1 as ApiResource?)
             7 -> onChangedUpgrade(target as UpgradeBookingDialog, p1 as ApiResource?)
@@ -581,8 +581,8 @@ class CallbackAdapter2(
         }
     }
 
-    private fun onChangedBookingsDetail(activity: BookingsDetailActivity, resource: ViewState) {
-        if (resource is ViewState.Success) {
+    private fun onChangedBookingsDetail(activity: BookingsDetailActivity, resource: Resource<*>?) {
+        if (resource is Resource.Success2<*>) {
             activity.dismissProgressDialog()
             val resp = resource.data as DataModelResponse?
             if (resp != null) {
@@ -613,14 +613,14 @@ class CallbackAdapter2(
                 if (model != null) {
                     val mBooking = activity.bookingDetail?.mBooking
                     if (mBooking != null) {
-                        model.setBookingSalt(mBooking.mBookingSalt)
+                        model.bookingSalt = mBooking.mBookingSalt
                     }
-                    model.setCheckInDate(activity.checkInDateText.text.toString())
-                    model.setHotelName(activity.hotelName)
-                    model.setCheckOutDate(activity.checkOutDateText.text.toString())
-                    model.setBookingDate(activity.bookingDate)
-                    model.setCancellationAddonAvailable(activity.cancellationAddonAvailable)
-                    model.setCancellationAddonAmt(activity.cancellationAddonAmount)
+                    model.checkInDate = activity.checkInDate.text.toString()
+                    model.hotelName = activity.cancelNote
+                    model.checkOutDate = activity.checkOutDate.text.toString()
+                    model.bookingDate = activity.bookingTime
+                    model.cancellationAddonAvailable = activity.isEditable
+                    model.cancellationAddonAmt = activity.cancelAmount
                     activity.showCancellationDialog(
                         "2",
                         activity.dbHelper.getLabel("cancel_the_booking"),
@@ -633,9 +633,9 @@ class CallbackAdapter2(
                     activity.showCancellationDialog("4", "", "", null)
                 }
             }
-        } else if (resource is ViewState.Failure) {
+        } else if (resource is Resource.Error) {
             activity.dismissProgressDialog()
-        } else if (resource is ViewState.Loading) {
+        } else if (resource is Resource.Loading) {
             activity.showWaitDialog(false)
         }
     }

@@ -82,7 +82,7 @@ class CallbackDispatcher2(
                     val preferences = activity.preferences
                     if (preferences != null && preferences.isLoggedIn) {
                         ErrorLogger2()
-                        ErrorLogger2.logError(AppUtil.classTag(activity), e1)
+                        ErrorLogger2.logError(AppUtil.classTag(activity), e1.message, e1)
                     }
                 }
             }
@@ -106,19 +106,19 @@ class CallbackDispatcher2(
                     bundle.putString("GROUP_CHANNEL_URL", groupChannelUrl)
                     fragment.arguments = bundle
                     val supportFragmentManager = activity.supportFragmentManager
-                    val transaction = androidx.fragment.app.yUlEn2vg80(supportFragmentManager)
-                    transaction.iQYRwilBue(fragment, null, R.id.container_group_channel)
-                    transaction.REBH49npUj()
+                    val transaction = supportFragmentManager.beginTransaction()
+                    transaction.replace(R.id.container_group_channel, fragment, null)
+                    transaction.commit()
                     // The chat container is shown and the progress hidden only after the
                     // transaction is committed, so a failed commit leaves the previous state.
                     activity.activityGroupChannelBinding.layoutChatContainer.visibility = View.VISIBLE
-                    activity.hideProgress()
+                    activity.dismissProgressDialog()
                 }
             } catch (e1: Exception) {
                 val preferences = activity.preferences
                 if (preferences != null && preferences.isLoggedIn) {
                     ErrorLogger2()
-                    ErrorLogger2.logToCrashlytics(AppUtil.classTag(activity), e1.message, e1)
+                    ErrorLogger2.logToCrashlytics(AppUtil.classTag(activity), e1.message.orEmpty(), e1)
                 }
             }
         }
@@ -164,7 +164,7 @@ class CallbackDispatcher2(
         when (kind) {
             0 -> {
                 val activity = owner as MainActivity
-                val data1 = data as ApiResponse
+                val data1 = data as Resource2<*>
                 // Progress is hidden for every status. A loading emission then shows the wait
                 // dialog again right after.
                 activity.hideProgress()
@@ -215,13 +215,13 @@ class CallbackDispatcher2(
 
             1 -> {
                 val activity = owner as CarloAnswerActivity
-                val sendBird = data as ApiResponse?
+                val sendBird = data as Resource2<*>?
                 if (sendBird != null) {
                     when (sendBird.status) {
                         91 -> activity.showWaitDialog(false)
 
                         90 -> {
-                            activity.hideProgress()
+                            activity.dismissProgressDialog()
                             val carloFeedbackResponseModel =
                                 sendBird.data as CarloFeedbackResponseModel?
                             carloFeedbackResponseModel?.let {
@@ -243,10 +243,10 @@ class CallbackDispatcher2(
                         }
 
                         92 -> {
-                            activity.hideProgress()
+                            activity.dismissProgressDialog()
                             // The server message goes in an alert with an empty title. The same
                             // message is reported as an API error for logged-in users only.
-                            DialogUtils.showAlertDialog(activity, "", sendBird.message, true, null, false)
+                            UiUtils.showAlertDialog(activity, "", sendBird.message, true, null, false)
                             val preferences = activity.preferences
                             if (preferences != null && preferences.isLoggedIn) {
                                 ErrorLogger2()
@@ -265,13 +265,13 @@ class CallbackDispatcher2(
 
             2 -> {
                 val activity = owner as HelpLostItemActivity
-                val sendBird = data as ApiResponse?
+                val sendBird = data as Resource2<*>?
                 if (sendBird != null) {
                     when (sendBird.status) {
                         91 -> activity.showWaitDialog(false)
 
                         90 -> {
-                            activity.hideProgress()
+                            activity.dismissProgressDialog()
                             val carloFeedbackResponseModel =
                                 sendBird.data as CarloFeedbackResponseModel?
                             carloFeedbackResponseModel?.let {
@@ -287,8 +287,8 @@ class CallbackDispatcher2(
                         }
 
                         92 -> {
-                            activity.hideProgress()
-                            DialogUtils.showAlertDialog(activity, "", sendBird.message, true, null, false)
+                            activity.dismissProgressDialog()
+                            UiUtils.showAlertDialog(activity, "", sendBird.message, true, null, false)
                             val preferences = activity.preferences
                             if (preferences != null && preferences.isLoggedIn) {
                                 ErrorLogger2()
@@ -307,13 +307,13 @@ class CallbackDispatcher2(
 
             3 -> {
                 val dialog = owner as UpgradeBookingDialog
-                val sendBird = data as ApiResponse?
+                val sendBird = data as Resource2<*>?
                 if (sendBird != null) {
                     when (sendBird.status) {
                         91 -> dialog.showProgressDialog(false)
 
                         90 -> {
-                            dialog.hideProgress()
+                            dialog.dismissProgressDialog()
                             val upgradeRoomModel = sendBird.data as UpgradeRoomModel?
                             if (upgradeRoomModel != null && upgradeRoomModel.getData() != null) {
                                 val upgradeRoomData = dialog.binding.upgradeRoomData
@@ -344,8 +344,8 @@ class CallbackDispatcher2(
                         }
 
                         92 -> {
-                            dialog.hideProgress()
-                            DialogUtils.showAlertDialog(dialog.context, "", sendBird.message, true, null, false)
+                            dialog.dismissProgressDialog()
+                            UiUtils.showAlertDialog(dialog.context, "", sendBird.message, true, null, false)
                             dialog.dismiss()
                         }
                     }
@@ -355,11 +355,11 @@ class CallbackDispatcher2(
 
             4 -> {
                 val fragment1 = owner as MoreFragment
-                val sendBird = data as LoadState<*>?
+                val sendBird = data as Resource<*>?
                 fragment1.appConfig.refreshLabels()
                 // The pending counter drops only on a terminal state, so each request is counted
                 // off exactly once.
-                if (sendBird is LoadState.Success || sendBird is LoadState.Failure) {
+                if (sendBird is Resource.Success || sendBird is Resource.Failure) {
                     fragment1.pendingRequests.decrementAndGet()
                 }
                 return
@@ -367,7 +367,7 @@ class CallbackDispatcher2(
 
             else -> {
                 val dialog1 = owner as BelmelioFeedbackDialog
-                val sendBird = data as ApiResponse?
+                val sendBird = data as Resource2<*>?
                 if (sendBird != null) {
                     when (sendBird.status) {
                         91 -> {
@@ -378,7 +378,7 @@ class CallbackDispatcher2(
                             // The feedback dialog closes before the thank-you dialog opens; the
                             // new dialog is attached to the host activity.
                             dialog1.dismiss()
-                            dialog1.hideProgress()
+                            dialog1.dismissProgress()
                             val message = dialog1.localizer.getLabel("np_feedback_submitted")
                             val label = dialog1.localizer.getLabel("ry_thank_you")
                             val label2 = dialog1.localizer.getLabel("ad_ok")
@@ -392,7 +392,7 @@ class CallbackDispatcher2(
                         }
 
                         92 -> {
-                            dialog1.hideProgress()
+                            dialog1.dismissProgress()
                             // An empty message shows no toast but is still logged for logged-in
                             // users.
                             val isEmpty = sendBird.message.isNullOrEmpty()
@@ -401,7 +401,7 @@ class CallbackDispatcher2(
                                 Toast.makeText(dialog1.activity, localMessage, Toast.LENGTH_SHORT)
                                     .show()
                             }
-                            val preferences = dialog1.preferences
+                            val preferences = dialog1.appConfig
                             if (preferences != null && preferences.isLoggedIn) {
                                 ErrorLogger2()
                                 ErrorLogger2.logApiError(
@@ -481,8 +481,7 @@ class CallbackDispatcher2(
                     } else {
                         val pnSharedViewModel = activity3.pnSharedViewModel
                         val paymentStatusCode =
-                            IntentUtils.getIntegerExtra(
-                                intent,
+                            intent.getIntExtra(
                                 "payment_status",
                                 -1,
                             )
@@ -490,8 +489,8 @@ class CallbackDispatcher2(
                             // A payment_message extra takes precedence over the status code. The
                             // message string is read but not used; only the status code is logged.
                             if (intent.hasExtra("payment_message")) {
-                                IntentUtils.getStringExtra(intent, "payment_message")
-                                Logger3.log("Payment Status Code", "status code: ${IntentUtils.getIntegerExtra(intent, "payment_status", -1)}")
+                                intent.getStringExtra("payment_message")
+                                Logger3.log("Payment Status Code", "status code: ${intent.getIntExtra("payment_status", -1)}")
                                 pnSharedViewModel.updateTotalAmountToPay(false, false)
                                 if (pnSharedViewModel.promoCodeLiveData == true) {
                                     pnSharedViewModel.launchUpdate(
@@ -509,31 +508,29 @@ class CallbackDispatcher2(
                                 }
                             }
                         } catch (e3: Exception) {
-                            if (pnSharedViewModel.preferences.isLoggedIn) {
+                            if (pnSharedViewModel.pref.isLoggedIn) {
                                 val string = e3.message
-                                ErrorLogger2.logError(
+                                ErrorLogger2.logException(
                                     AppUtil.classTag(pnSharedViewModel),
                                     PaymentException(string ?: ""),
                                 )
                             }
                             // Non-fatal reporting happens only when the flag string equals "true",
                             // ignoring case. It is independent of the logged-in check above.
-                            if (StringUtils.equals(
-                                    pnSharedViewModel.errorReportingFlag,
+                            if (pnSharedViewModel.errorReportingFlag.equals(
                                     "true",
                                     true,
                                 )
                             ) {
                                 val string2 = e3.message
-                                NonFatalReporter.record(
+                                ErrorLogger2.logException(
                                     PaymentException(string2 ?: ""),
                                     null,
                                 )
                             }
                         }
                     }
-                } else if (!StringUtils.equals(
-                        "gopay",
+                } else if (!"gopay".equals(
                         activity3.pnSharedViewModel.parentChannelCode,
                         true,
                     )

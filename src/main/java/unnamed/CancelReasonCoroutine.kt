@@ -12,3 +12,11 @@ suspend fun cancelReasonCoroutine(dialog: CancellationBottomSheetDialog) {
     // msg is null when the dialog has no translator, and showToast receives that null.
     UiUtils.showToast(dialog.context, msg, false)
 }
+
+// The decompiled CancelReasonCoroutine(dialog, completion) that BadFeedbackClickListener launches:
+// the block that runs cancelReasonCoroutine.
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+fun CancelReasonCoroutine(
+    dialog: CancellationBottomSheetDialog,
+    completion: kotlin.coroutines.Continuation<Unit>?
+): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { cancelReasonCoroutine(dialog) }

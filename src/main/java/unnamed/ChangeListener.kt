@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Intent
 import android.text.TextUtils
+import androidx.lifecycle.Observer
 import com.belmelio.app.R
 import com.belmelio.app.longstay.model.ErrorModel
 import com.belmelio.app.longstay.view.activity.KKInAppDialogActivity
@@ -23,7 +24,7 @@ class ChangeListener(
     val caseId: Int,
     val receiver: Any,
     val payload: Any?
-) : Observer {
+) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         when (caseId) {
             0 -> {
@@ -31,8 +32,8 @@ class ChangeListener(
                 val comingFrom = payload as String
                 // Every branch dismisses the progress dialog. A null or unmatched result does
                 // nothing else.
-                when (val result = value as Result?) {
-                    is Result.Success -> {
+                when (val result = value as Result2<*>?) {
+                    is Result2.Success2 -> {
                         activity.dismissProgressDialog()
                         val hotelAvailability: HotelAvailabilityModel? =
                             result.data as HotelAvailabilityModel?
@@ -129,7 +130,7 @@ class ChangeListener(
                         }
                     }
 
-                    is Result.Failure -> {
+                    is Result2.Failure -> {
                         activity.dismissProgressDialog()
                         // A Failure must carry an error. A null one throws here.
                         val errorModel: ErrorModel = result.error!!
@@ -143,18 +144,17 @@ class ChangeListener(
                 val fragment = receiver as SaleBannerFragment
                 val bookingSessionModel = payload as BookingSessionModel?
                 // 90 carries the banner response, 92 marks the banner request as failed
-                when ((value as Resource).status) {
+                when ((value as Resource2<*>).status) {
                     // A 90 status with null data changes nothing: no flag reset, no timestamp and
                     // no reload.
                     90 -> if (value.data != null) {
-                        fragment.savePromoBannerStatus((value.data as PromotionBannerResponse).banners)
+                        fragment.saveBannerStatus((value.data as PromotionBannerResponse).banners)
                         fragment.preferences.setBannerApiFailed(false)
                         // This records when the banner status last loaded successfully.
-                        PreferenceHelper.putLong(
-                            fragment.preferences.prefs,
+                        fragment.preferences.prefs.edit().putLong(
                             "pref_banner_status_api_timestamp",
                             System.currentTimeMillis(),
-                        )
+                        ).apply()
                         fragment.preferences.saveBannerSession(
                             AppUtils.getBannerSession(
                                 bookingSessionModel,

@@ -13,7 +13,7 @@ import retrofit2.Response
 class CheckAvailabilityCallback(private val viewModel: LongStayAvailabilityViewModel) : Callback<DataModelResponse?> {
     override fun onFailure(call: Call<DataModelResponse?>, t: Throwable) {
         // Transport or conversion failures get a translated message and leave error_id unset.
-        viewModel.checkAvailabilityResult.value = Result.Failure(ErrorModel().apply {
+        viewModel.checkAvailabilityResult.value = Result2.Failure(ErrorModel().apply {
             error = viewModel.mDbHelper.getTranslation("oops_something_went_wrong")
         }, null)
         if (viewModel.mPreference.isCrashlyticsEnabled()) {
@@ -42,7 +42,7 @@ class CheckAvailabilityCallback(private val viewModel: LongStayAvailabilityViewM
                     val data = AppUtil.decryptAndDecode(it.data, preferences.getTmpData())
                     // If parsing yields null, nothing is posted and observers get no update.
                     GsonBuilder().create().fromJson(data, CheckAvailabilityModel::class.java)?.let {
-                        result.value = Result.Success(it)
+                        result.value = Result2.Success2(it)
                     } ?: return
                 }
             } else {
@@ -59,7 +59,7 @@ class CheckAvailabilityCallback(private val viewModel: LongStayAvailabilityViewM
                         }
                     }
                 }
-                result.value = Result.Failure(error, null)
+                result.value = Result2.Failure(error, null)
             }
         } catch (e: Exception) {
             setGenericError()
@@ -67,7 +67,7 @@ class CheckAvailabilityCallback(private val viewModel: LongStayAvailabilityViewM
     }
 
     private fun setGenericError() {
-        viewModel.checkAvailabilityResult.value = Result.Failure(ErrorModel().apply {
+        viewModel.checkAvailabilityResult.value = Result2.Failure(ErrorModel().apply {
             error = viewModel.mDbHelper.getTranslation("ad_error_occured").toString()
             error_id = 0
         }, null)

@@ -3,22 +3,23 @@ package unnamed
 import com.belmelio.app.longstay.model.ErrorModel
 import com.belmelio.app.util.CrashlyticsCustomException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
  * The user always sees the generic message; the throwable's message only reaches the error log,
  * and only in debug mode.
  */
-suspend fun CoroutineScope.checkAvailabilityError(viewModel: LongStayDetailsPageViewModel, throwable: Throwable) {
-	val errorMsg = withContext(mu0.vZAIUmffYj) {
-		viewModel.dataSource.getString("oops_something_went_wrong")
+suspend fun CoroutineScope.checkAvailabilityError(viewModel: LongStayDetailViewModel, throwable: Throwable) {
+	val errorMsg = withContext(Dispatchers.IO) {
+		viewModel.mDbHelper.getString("oops_something_went_wrong")
 	}
 	val errorModel = ErrorModel()
 	errorModel.error = errorMsg
-	viewModel.checkAvailabilityResult.value = Result.Failure(errorModel, null)
-	if (viewModel.prefs.isCrashlyticsEnabled()) {
+	viewModel.checkAvailabilityModel.value = Result2.Failure(errorModel, null)
+	if (viewModel.mPref.isCrashlyticsEnabled()) {
 		ErrorLogger2.logApiError(
-			runSuspending(this),
+			AppUtil.classTag(viewModel),
 			CrashlyticsCustomException("Error fetching LongStayDetailsPageViewModel check availability EXCEPTION------------------" + throwable.message)
 		)
 	}

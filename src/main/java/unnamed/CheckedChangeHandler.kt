@@ -33,16 +33,16 @@ class CheckedChangeHandler(private val binding: Fragment, private val tag: Int) 
                 // into the sender fields, logs the event, and returns early.
                 if (isChecked) {
                     giftCardDetailsFragment.setSameAsSender(false)
-                    val senderEmail = giftCardDetailsFragment.fragmentGiftCardDetailsBinding.field7EditText.text.toString().trim().toString()
-                    val senderContactNumber = giftCardDetailsFragment.fragmentGiftCardDetailsBinding.field6EditText.text.toString().trim().toString()
-                    val senderCountryCode = giftCardDetailsFragment.fragmentGiftCardDetailsBinding.field2EditText.text.toString().trim().toString()
+                    val senderEmail = giftCardDetailsFragment.binding.edtEnterSenderEmail.text.toString().trim().toString()
+                    val senderContactNumber = giftCardDetailsFragment.binding.edtEnterContactNumber.text.toString().trim().toString()
+                    val senderCountryCode = giftCardDetailsFragment.binding.mSpnCountryCode.selectedItem.toString().trim().toString()
                     giftCardDetailsFragment.setSenderFields(
                         senderEmail,
                         senderContactNumber,
                         senderCountryCode
                     )
                     val map = HashMap<String, String>()
-                    LogTagProvider.trackEvent("same_as_sender", map, "type", "giftcard detailspage button clicked", map)
+                    AnalyticsUtils3.putAndTrack("same_as_sender", map, "type", "giftcard detailspage button clicked", map)
                     return
                 }
                 // When unchecked, this clears the sender fields and logs no event.

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belmelio.app.model.DealCity
 import androidx.lifecycle.MutableLiveData
 
-class CitySearchViewModel(application: Application) : BaseViewModel(application), DealCityCallback, OnItemClickListener {
+class CitySearchViewModel(application: Application) : BaseViewModel2(application), DealCityCallback, OnItemClickListener {
     
     // Data
     var allCities = ArrayList<DealCity>()

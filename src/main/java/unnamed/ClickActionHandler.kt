@@ -38,7 +38,9 @@ import com.belmelio.app.util.CrashlyticsCustomException
 import java.util.ArrayList
 
 import org.json.JSONObject
+import androidx.core.widget.TextViewCompat
 import androidx.lifecycle.MutableLiveData as StatusLiveData
+import unnamed.AddOnAnalytics as AddOnCart
 
 
 /**
@@ -47,72 +49,17 @@ import androidx.lifecycle.MutableLiveData as StatusLiveData
 class ClickActionHandler(val target: Any?, val id: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (id) {
-            // Story product checkout
-            0 -> { val host = target as StoryGoToCheckoutHost
-                host.`getOnGoToCheckout$storyly_release`().invoke()
-            }
-            // Hides the bottom sheet
-            1 -> { val host = target as BottomSheetHost
-                host.dismissReason = 2
-                val behavior = host.bottomSheetBehavior
-                if (behavior != null) {
-                    behavior.state = BottomSheetBehavior.STATE_HIDDEN
-                }
-            }
-            2 -> { (target as BottomSheetContent).showContent(1) }
-            // Slides the sheet down below the container
-            3 -> { val mediaView = target as StoryMediaView
-                val animator = ObjectAnimator.ofFloat(mediaView.getSheetView(), "y",
-                    mediaView.container.height.toFloat())
-                animator.duration = 300L
-                animator.addListener(HideAnimationListener(mediaView))
-                animator.start()
-            }
-            4 -> { val optionsButton = target as StoryOptionsHost.OptionsButton
-                val onOptionsClicked = optionsButton.`this$0$`.onOptionsClicked
-                    ?: throwUninitialized("onOptionsClicked")
-                onOptionsClicked.invoke()
-            }
-            // Story product tag click
-            5 -> { val layerHost = target as StoryLayerHost
-                if (!layerHost.isInteractionStarted) {
-                    layerHost.`getOnUserInteractionStarted$storyly_release`().invoke()
-                    layerHost.`getOnUserTapPoint$storyly_release`().invoke()
-                }
-                layerHost.`getOnUserReaction$storyly_release`()
-                    .notifyReaction(StoryEventType.ProductTagClicked, layerHost.`getStorylyLayerItem$storyly_release`(),
-                        null, null, null)
-                layerHost.`getOnUserActionClick$storyly_release`().invoke(layerHost.`getStorylyLayerItem$storyly_release`())
-            }
-            6 -> { CTInAppNativeInterstitialFragment.f48klplGtq(target as CTInAppNativeInterstitialFragment, v) }
-            // Player track selection reset to "auto"
-            7 -> { val trackAdapter = target as StyledPlayerControlView.yUlEn2vg80
-                val playerControlView = trackAdapter.`this$0$`
-                val trackSelector = playerControlView.fqWWw0bgql
-                if (trackSelector != null) {
-                    val parameters = trackSelector.DAXN0HBf7c()
-                    val builder = DefaultTrackSelector.F8qdfC7KDZ(parameters)
-                    for (i in 0 until trackAdapter.eeCMkibgkg.size) {
-                        builder.vZAIUmffYj(trackAdapter.eeCMkibgkg[i])
-                    }
-                    playerControlView.fqWWw0bgql.REBH49npUj(builder)
-                }
-                val autoText = playerControlView.resources.getString(PlayerStrings.exo_track_selection_auto)
-                playerControlView.HVgga8fCoD.rFzCvy14g3[1] = autoText
-                playerControlView.gAZDk72b8k.dismiss()
-            }
-            // Clear add-on menu selections and reset UI
             8 -> { val fragment = target as MenuDialogFragment
-                val addOn = fragment.addOn!!
+                val addOn = fragment.addOnData!!
                 val menuList = addOn.menu_list
                 if (menuList != null) {
                     val iterator = menuList.iterator()
                     while (iterator.hasNext()) {
                         val menu = iterator.next() as Menu
-                        menu.setClear(true)
-                        menu.setDummy_purchase_qty(0)
+                        menu.isClear = true
+                        menu.dummy_purchase_qty = 0
                         AddOnCart.platformFeeAmount = 0.0
-                        val currency = fragment.addOn!!.currency
+                        val currency = fragment.addOnData!!.currency
                         if (currency != null) {
                             fragment.updateTotal(AddOnCart.platformFeeAmount, currency)
                         }
@@ -122,7 +69,7 @@ class ClickActionHandler(val target: Any?, val id: Int) : View.OnClickListener {
                 viewBinder.recyclerView.setAdapter(fragment.adapter)
                 val textLabelHelper = fragment.dbHelper ?: throwUninitialized("dbHelper")
                 val continueBinder = fragment.viewBinder ?: throwUninitialized("viewBinder")
-                textLabelHelper.setTextLabel(continueBinder.continueButton, "addon_menu_continue")
+                textLabelHelper.setTextLabel(continueBinder.actionButton, "addon_menu_continue")
             }
             9 -> { val activity = target as KKInAppDialogActivity
                 if (activity.finishOnClose) {
@@ -138,7 +85,7 @@ class ClickActionHandler(val target: Any?, val id: Int) : View.OnClickListener {
                     val clipboard = activity.getSystemService("clipboard") as ClipboardManager
                     clipboard.setPrimaryClip(ClipData.newPlainText("ota_referral_code",
                         (activity.findCachedViewById(ViewIds2.tvCouponCode) as TextView).text.toString()))
-                    AlertUtils.showToast(activity, activity.mDbHelper.getTranslation("pd_copied"), true)
+                    UiUtils.showToast(activity, activity.mDbHelper.getTranslation("pd_copied"), true)
                 } catch (e: Exception) {
                     val mPref = activity.mPref
                     if (mPref != null && mPref.isCrashlyticsEnabled()) {
@@ -184,7 +131,7 @@ class ClickActionHandler(val target: Any?, val id: Int) : View.OnClickListener {
             13 -> { val activity = target as BookingSummaryActivity
                 val booking = activity.booking
                 if (booking != null && booking.isAccountSuspended) {
-                    AlertUtils.showAlertDialog(activity, "", activity.mDbHelper.getTranslation("suspend_acc_msg"), true,
+                    UiUtils.showAlertDialog(activity, "", activity.mDbHelper.getTranslation("suspend_acc_msg"), true,
                         null, false)
                 } else if (activity.isFormValid()) {
                     if (v.tag != null && (v.tag as Int) == 10) {
@@ -217,7 +164,7 @@ class ClickActionHandler(val target: Any?, val id: Int) : View.OnClickListener {
                 val scrollView = activity.scrollView
                 if (scrollView != null && activity.detailContainer != null) {
                     val targetY = activity.scrollAnchorView.y.toInt()
-                    scrollView.RWCR8ajbLh(0 - scrollView.scrollX, targetY - scrollView.scrollY, false)
+                    scrollView.scrollBy(0 - scrollView.scrollX, targetY - scrollView.scrollY)
                 }
             }
             15 -> { val activity = target as CorporatePaymentActivity
@@ -260,10 +207,10 @@ class ClickActionHandler(val target: Any?, val id: Int) : View.OnClickListener {
             19 -> { (target as HelpLostItemActivity).onBackPressed() }
             20 -> { (target as ClickForwarder).delegate.handleClick() }
             21 -> { val activity = target as HotelListActivity
-                NavigationUtils.openLoginScreen("listingpage", activity, false, 112, activity.mPref)
+                AppUtils.openLoginScreen("listingpage", activity, false, false, activity.mPref)
             }
             22 -> { val activity = target as NewHotelListActivity
-                NavigationUtils.openLoginScreen("listingpage", activity, false, 112, activity.mPref)
+                AppUtils.openLoginScreen("listingpage", activity, false, false, activity.mPref)
             }
             // Submits the selected arrival time, encrypted with the stored key
             23 -> { val activity = target as ArrivalTimeNudgeActivity
@@ -296,21 +243,21 @@ class ClickActionHandler(val target: Any?, val id: Int) : View.OnClickListener {
             }
             // Add / remove / edit an add-on of a booking
             25 -> { val holder = target as AddonViewHolder
-                val actionButton = holder.actionButton
+                val actionButton = holder.actionTextView
                 val buttonTag = actionButton.tag.toString()
                 if (buttonTag == "add") {
                     actionButton.tag = "remove"
-                    TextAppearanceUtils.setTextAppearance(actionButton, R.style.buttonEnabledWithGreyBack)
+                    TextViewCompat.setTextAppearance(actionButton, R.style.buttonEnabledWithGreyBack)
                     actionButton.setBackgroundResource(R.drawable.shape_rounded_corner_rect_grey_white)
                     actionButton.setTextSize(2, 10.0f)
                     DbHelper.getInstance(actionButton.context).setTextLabel(actionButton, "pm_remove")
-                    if (holder.addOn.is_breakfast_type()) {
+                    if (holder.addOn.is_breakfast_type) {
                         holder.showCounterState()
                         holder.updateAddOnTotal(true, holder.addOn.price, true, false)
                     } else {
                         holder.updateAddOnTotal(true, holder.addOn.price, false, false)
-                        holder.addOn.setFoodQuantity(1)
-                        holder.addOn.setPre_selected(true)
+                        holder.addOn.foodQuantity = 1
+                        holder.addOn.pre_selected = true
                     }
                 } else {
                     if (buttonTag != "remove") {
@@ -337,7 +284,7 @@ class ClickActionHandler(val target: Any?, val id: Int) : View.OnClickListener {
                         }
                     } else {
                         holder.updateAddOnTotal(false, holder.addOn.price, false, false)
-                        holder.addOn.setFoodQuantity(0)
+                        holder.addOn.foodQuantity = 0
                         holder.showAddButton()
                     }
                 }

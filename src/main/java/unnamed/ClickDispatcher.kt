@@ -50,34 +50,6 @@ class ClickDispatcher(
      */
     override fun onClick(v: View?) {
         when (actionId) {
-            // dismissReason is set before the state change so anything reacting to STATE_HIDDEN
-            // can read why the sheet closed.
-            0 -> {
-                val fragment = receiver as BottomSheetHost
-                fragment.dismissReason = 1
-                fragment.behavior?.state = BottomSheetBehavior.STATE_HIDDEN
-            }
-            1 -> {
-                val dialog = receiver as BottomSheetContent
-                dialog.show(1)
-            }
-            2 -> {
-                val fragment = receiver as ShareBottomSheet
-                fragment.dismiss()
-            }
-            3 -> {
-                val view = receiver as StoryMediaView
-                view.onReport()
-            }
-            4 -> {
-                val dialog = receiver as ClosableSheet
-                dialog.onShareRequest()
-            }
-            5 -> {
-                val viewHolder = receiver as ViewHolderHost
-                viewHolder.onUserInteractionStarted()
-                viewHolder.onUserTapPoint()
-            }
             6 -> {
                 val fragment = receiver as MenuDialogFragment
                 // A null addOnData throws here. A null menu_list skips the loop but still
@@ -89,7 +61,7 @@ class ClickDispatcher(
                     it.apply {
                         this.dummy_purchase_qty = purchase_quantity
                     }
-                    it.clear = false
+                    it.isClear = false
                 }
                 fragment.dismiss()
             }
@@ -154,7 +126,7 @@ class ClickDispatcher(
                         activity.selectedBank?.code.isNullOrEmpty() ||
                         activity.findViewById<EditText>(R.id.etBankAccount).text.toString().isEmpty() ||
                         activity.bookingSalt.isNullOrEmpty()) {
-                    activity.showErrorMessage(activity, "", "oops_something_went_wrong")
+                    activity.showErrorDialog(activity, "", activity.dbHelper.getLabel("oops_something_went_wrong"))
                     return
                 }
                 val detailRequestJson = JSONObject()
@@ -261,7 +233,7 @@ class ClickDispatcher(
                 val currentIndex = adapter.currentIndex?.toInt()
                 // Nothing happens when either the index or the view holder is null.
                 if (currentIndex != null) {
-                    adapter.viewHolder?.let { adapter.viewPagerInterface.onPageSelected(it, currentIndex) }
+                    adapter.viewHolder?.let { adapter.viewPagerInterface.safeBindViewHolder(it, currentIndex) }
                 }
             }
             18 -> {
@@ -284,7 +256,7 @@ class ClickDispatcher(
                 val activity = receiver as AlreadyCheckinNudgeActivity
                 val props = java.util.HashMap<String, String>()
                 props["source"] = activity.source
-                AnalyticsUtils2.trackCleverTapEvent("Already checked in clicked", props)
+                AnalyticsUtils3.trackCleverTapEvent("Already checked in clicked", props)
 
                 // With fine location granted, tracking starts at once. Otherwise TaskRunner with
                 // action 12 runs on the activity's executor.
@@ -310,12 +282,12 @@ class ClickDispatcher(
             24 -> {
                 val dialog = receiver as HotelListBrandTypeBottomSheet
                 val bookingMap = java.util.HashMap<String, String>()
-                bookingMap["brand_name"] = dialog.brandName ?: ""
+                bookingMap["brand_name"] = dialog.title ?: ""
                 bookingMap["purpose"] = "Dont show me again clicked"
-                AnalyticsUtils2.trackCleverTapEvent("brand_card_clicked", bookingMap)
+                AnalyticsUtils3.trackCleverTapEvent("brand_card_clicked", bookingMap)
                 // The "don't show again" flag is saved before the listener runs, so it persists
                 // even if dismissal is skipped.
-                dialog.mPref.prefs.edit().putBoolean("pref_dont_show_brand_dialog", true).apply()
+                dialog.sessionManager.prefs.edit().putBoolean("pref_dont_show_brand_dialog", true).apply()
                 HotelListBrandTypeBottomSheet.clickListener?.onConfirm()
                 // Dismissal happens only while the dialog is still attached, because dismissing a
                 // detached or removing fragment can fail.

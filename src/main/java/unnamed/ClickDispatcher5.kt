@@ -79,7 +79,7 @@ class ClickDispatcher5(@JvmField val target: Any, @JvmField val clickId: Int) : 
                     (activity.findCachedViewById(R.id.progressBar) as ProgressBar).visibility = View.VISIBLE
                     val viewModel = activity.viewModel
                     val data = activity.createCallBackData()
-                    val preferences = viewModel.appPreferences
+                    val preferences = viewModel.appManager
                     val params = HashMap<String, Any>()
                     try {
                         val jsonObject = JSONObject()
@@ -106,7 +106,7 @@ class ClickDispatcher5(@JvmField val target: Any, @JvmField val clickId: Int) : 
                         params["data"] = AppUtil.encryptAndEncode(jsonObject.toString(), key ?: "")
                     } catch (e: Exception) {
                         if (preferences.isCrashlyticsEnabled()) {
-                            ErrorLogger2.logApiError(viewModel.logTag, CrashlyticsCustomException(e.message ?: ""))
+                            ErrorLogger2.logApiError(viewModel.requestCallBackModelName, CrashlyticsCustomException(e.message ?: ""))
                         }
                     }
                     // params holds "data" only when the whole try block finished, so an empty map
@@ -114,10 +114,10 @@ class ClickDispatcher5(@JvmField val target: Any, @JvmField val clickId: Int) : 
                     // is sent.
                     if (params.isNotEmpty()) {
                         val callBackViewModel = activity.viewModel
-                        ApiClient2.apiInstanceApiCo.requestCallBack(params).enqueue(RequestCallBackResponseHandler(callBackViewModel))
+                        ApiClient2.apiInstanceApiCo.requestCallBack(params).enqueue(ScheduleVisitCallback(callBackViewModel))
                         // The observer is tied to the activity lifecycle and is registered right
                         // after the request is queued.
-                        callBackViewModel.callBackResponse.observe(activity, CallbackObserver(activity, 0))
+                        callBackViewModel.scheduleVisitLiveData.observe(activity, ViewObserver(activity, 0))
                     } else {
                         (activity.findCachedViewById(R.id.progressBar) as ProgressBar).visibility = View.GONE
                     }
@@ -196,7 +196,7 @@ class ClickDispatcher5(@JvmField val target: Any, @JvmField val clickId: Int) : 
                         false
                     }
                     if (isValid) {
-                        val bookingSessionModel = BookingSessionManager.getInstance().getSessionModel()
+                        val bookingSessionModel = BookingSessionHolder.getInstance().bookingSessionModel
                         bookingSessionModel.mFirstName = (activity.findCachedViewById(R.id.first_name_lyt) as TextInputLayout).editText?.text.toString()
                         bookingSessionModel.mLastName = (activity.findCachedViewById(R.id.last_name_lyt) as TextInputLayout).editText?.text.toString()
                         // Dashes are removed from the stored number, and the complete number below
@@ -356,13 +356,13 @@ class ClickDispatcher5(@JvmField val target: Any, @JvmField val clickId: Int) : 
                                     activity.dbHelper.getTranslation("request_to_book")
                                 } else activity.dbHelper.getTranslation("corporate_paid_by_company")
                             }
-                            val selectPaymentMethodPopupDialog = SelectPaymentMethodPopupDialog.newInstance(activity.booking, label, activity.formattedPrice, activity.promoCode)
+                            val selectPaymentMethodPopupDialog = SelectPaymentMethodPopupDialog.newInstance(activity.booking, label, activity.formattedPrice ?: "", activity.promoCode)
                             selectPaymentMethodPopupDialog.show(activity.supportFragmentManager, "")
                         } else {
                             // With add-ons present, the add-ons are updated instead of going
                             // straight to payment.
                             if (activity.addOns.isNotEmpty()) {
-                                activity.updateAddOns(false, true)
+                                activity.categorizeAddOns(false, true)
                             } else {
                                 activity.proceedToPayment()
                             }
@@ -516,7 +516,7 @@ class ClickDispatcher5(@JvmField val target: Any, @JvmField val clickId: Int) : 
                 val activity = target as CreateGiftCardActivity
                 // An empty string is passed as the second argument, and the purchase model comes
                 // from the shared view model.
-                activity.getGiftCardViewModel().sendEvent("save_gift_card_details", "", activity.getSharedViewModel().purchaseModel)
+                activity.viewModel.fetchDataFromApi("save_gift_card_details", "", activity.gcSharedViewModel.purchaseModel)
             }
             else -> {
                 // GiftCardDetailsFragment — decrement

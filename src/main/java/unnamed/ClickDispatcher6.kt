@@ -91,13 +91,13 @@ class ClickDispatcher6(val target: Any, val kind: Int) : View.OnClickListener {
                     AnalyticsUtils3.trackSimpleEvent("Sort n Filter Clicked")
                     // The sheet gets the activity's current sort and filter state, and the
                     // activity receives its results as listener.
-                    val filterFragment = LongStayFilterFragment.FilterArgsFactory.newInstance(activity.mSortFilterModel, activity.filterResponse)
+                    val filterFragment = LongStayFilterFragment.FilterArgsFactory.newInstance(activity.mSortFilterModel, activity.filterResponse!!)
                     filterFragment.listener = activity
                     filterFragment.show(activity.supportFragmentManager, "SortFilterFragment")
                 } catch (e: Exception) {
                     if (activity.preferences != null && activity.preferences!!.isCrashlyticsEnabled()) {
                         ErrorLogger2()
-                        ErrorLogger2.w(activity.logTag, e.message, e)
+                        ErrorLogger2.logError(activity.logTag, e.message, e)
                     }
                 }
             }
@@ -382,7 +382,7 @@ class ClickDispatcher6(val target: Any, val kind: Int) : View.OnClickListener {
                 } catch (e: java.lang.Exception) {
                     if (fragment.prefs != null && fragment.prefs!!.isCrashlyticsEnabled()) {
                         ErrorLogger2()
-                        ErrorLogger2.w(AppUtil.classTag(fragment), e.message, e)
+                        ErrorLogger2.logError(AppUtil.classTag(fragment), e.message, e)
                     }
                 }
                 val intent = Intent(fragment.activity, HdActivity::class.java)

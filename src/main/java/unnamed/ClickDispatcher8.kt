@@ -82,7 +82,7 @@ class ClickDispatcher8(val target: Any, val id: Int) : View.OnClickListener {
                             str = incompleteBookingWidgetFragment.bookingModel?.salt
                             try {
                                 incompleteBookingWidgetFragment.handleError()
-                                val mainActivity = incompleteBookingWidgetFragment.getMainActivity()
+                                val mainActivity = incompleteBookingWidgetFragment.mainActivity
                                 if (mainActivity != null && !mainActivity.isFinishing) {
                                     val intent = Intent(mainActivity, PpStepsActivity::class.java)
                                     intent.putExtra("booking_salt", str)
@@ -173,11 +173,11 @@ class ClickDispatcher8(val target: Any, val id: Int) : View.OnClickListener {
                         jSONObject.put("promo_code_hotel_list", "true")
                     }
                 }
-                if (preferences.isLoggedIn && preferences.getLocalUserData() != null &&
-                    preferences.getLocalUserData().user != null &&
-                    !TextUtils.isEmpty(preferences.getLocalUserData().user.getRewardSegmentId)
+                if (preferences.isLoggedIn && preferences.localUserData != null &&
+                    preferences.localUserData.user != null &&
+                    !TextUtils.isEmpty(preferences.localUserData.user.getRewardSegmentId)
                 ) {
-                    jSONObject.put("rfm_banner", preferences.getLocalUserData().user.getRewardSegmentId)
+                    jSONObject.put("rfm_banner", preferences.localUserData.user.getRewardSegmentId)
                 }
                 try {
                     val jSONObject2 = jSONObject.toString()
@@ -365,7 +365,7 @@ class ClickDispatcher8(val target: Any, val id: Int) : View.OnClickListener {
 
             6 -> {
                 val giftCardDetailsFragment = target as GiftCardDetailsFragment
-                val localUserData = giftCardDetailsFragment.preferences.getLocalUserData()
+                val localUserData = giftCardDetailsFragment.preferences.localUserData
                 // A missing first or last name leaves a stray space, for example "Ana " when only
                 // the first name is present.
                 val str3 = (localUserData.firstName ?: "") + " " + (localUserData.lastName ?: "")

@@ -106,7 +106,7 @@ public class ClickDispatcher9(@JvmField val target: Any, @JvmField val branch: I
                         }
                         // Passes false with the old addOnsTotal, so the listener sees nothing as
                         // purchased.
-                        d.listener?.onAddOnSelected(d.addOnData)
+                        d.listener?.onAddOnSelected(d.addOnData!!)
                         val totalAmount = d.addOnsTotal
                         d.listener?.onPurchaseChanged(false, totalAmount)
                     } else {
@@ -202,7 +202,7 @@ public class ClickDispatcher9(@JvmField val target: Any, @JvmField val branch: I
                         d.addOnData!!.pre_selected = isAnyAddOnSelected
                         d.addOnData!!.isEditButton = isAnyAddOnSelected
                         d.addOnData!!.isChecked = isAnyAddOnSelected
-                        d.listener?.onAddOnSelected(d.addOnData)
+                        d.listener?.onAddOnSelected(d.addOnData!!)
                         val preSelected = d.addOnData!!.pre_selected
                         // Reports a difference rather than a total: with sum 150.0 and addOnsTotal
                         // 100.0 the listener receives 50.0. The same change is applied to

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * View binding that exposes the root constraint layout and its title; vZAIUmffYj returns that
  * root.
  */
-public final class ConstraintBinding implements wz7 {
+public final class ConstraintBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout root;
     @NonNull
@@ -23,7 +23,7 @@ public final class ConstraintBinding implements wz7 {
 
     @Override
     @NonNull
-    public final View vZAIUmffYj() {
+    public final View getRoot() {
         return this.root;
     }
 }

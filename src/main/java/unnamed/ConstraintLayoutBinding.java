@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holds a root ConstraintLayout, an ImageView and a second ConstraintLayout. The interface method
  * returns root, not the second layout.
  */
-public final class ConstraintLayoutBinding implements wz7 {
+public final class ConstraintLayoutBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -28,7 +28,7 @@ public final class ConstraintLayoutBinding implements wz7 {
 
     @Override
     @NonNull
-    public final View vZAIUmffYj() {
+    public final View getRoot() {
         return this.root;
     }
 }

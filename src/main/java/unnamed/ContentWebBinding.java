@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class ContentWebBinding implements RootViewHolder {
+public final class ContentWebBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     public final WebView contentWebView;

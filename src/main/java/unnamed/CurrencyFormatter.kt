@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Build
 import java.text.NumberFormat
 import java.util.Currency
+import androidx.core.os.LocaleListCompat as jn3
 
 class CurrencyFormatter constructor(private val context: Context) : StringValueFormatter() {
     override fun formatValue(amount: Float?, currency: String?): String? {
@@ -16,12 +17,12 @@ class CurrencyFormatter constructor(private val context: Context) : StringValueF
             // Formatting follows the first locale of the current configuration
             val locales: jn3
             locales = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                jn3(LocaleListWrapper(ConfigurationHelper.getLocales(mConfiguration)))
+                jn3.wrap(mConfiguration.locales)
             } else {
-                jn3.yUlEn2vg80(mConfiguration.locale)
+                jn3.create(mConfiguration.locale)
             }
             val format = NumberFormat.getCurrencyInstance(
-                    locales.F8qdfC7KDZ(0)
+                    locales.get(0)
             )
             // A null or unrecognised currency code throws here, so the method returns an empty
             // string.

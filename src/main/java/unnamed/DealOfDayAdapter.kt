@@ -34,10 +34,10 @@ class DealOfDayAdapter(
             val id = promotionId
             val salePropertyDataFragment = SalePropertyDataFragment()
             fragment = salePropertyDataFragment
-            salePropertyDataFragment.hotelData = hotelModel
+            salePropertyDataFragment.hotelModel = hotelModel
             salePropertyDataFragment.position = position
-            salePropertyDataFragment.promotionTitle = title
-            salePropertyDataFragment.promotionId = id
+            salePropertyDataFragment.mPromotionTitle = title
+            salePropertyDataFragment.mPromotionId = id
         } else {
             val bundle = Bundle()
             bundle.putParcelable("dodlist", hotelList[position])

@@ -17,10 +17,10 @@ class DealPromoUpdater(val activity: HdActivity) : Function0<Unit> {
      */
     override fun invoke() {
         // Add-on rewards show the add-on banner instead of the deal promo card.
-        if (activity.hdSharedViewModel.promoDescription?.mDealPromoDetails?.reward_type
+        if (activity.hdSharedViewModel.roomPriceModel?.mDealPromoDetails?.reward_type
                 .equals("add_on", true)
         ) {
-            val addOn = activity.hdSharedViewModel.promoDescription?.mDealPromoDetails
+            val addOn = activity.hdSharedViewModel.roomPriceModel?.mDealPromoDetails
             // Both title and subtitle must be non-blank; otherwise the banner container keeps its
             // current visibility.
             if (addOn != null
@@ -40,7 +40,7 @@ class DealPromoUpdater(val activity: HdActivity) : Function0<Unit> {
             activity.layoutDealPromoBinding.cardViewDealPromo.setVisible(true)
             // The banner is hidden so that only the deal promo card shows.
             activity.layoutAddOnBannerBinding.container.visibility = View.GONE
-            val details = activity.hdSharedViewModel.promoDescription?.mDealPromoDetails
+            val details = activity.hdSharedViewModel.roomPriceModel?.mDealPromoDetails
             val discountMessage = details?.promo_discount_message
             // A blank or missing discount message hides its view rather than showing empty text.
             if (details != null
@@ -69,8 +69,7 @@ class DealPromoUpdater(val activity: HdActivity) : Function0<Unit> {
                 if (percentage != null
                     && !percentage.isBlank()
                 ) {
-                    TextHighlighter.applyColorSpan(
-                        activity.layoutDealPromoBinding.tvPercent,
+                    activity.layoutDealPromoBinding.tvPercent.applyColorSpan(
                         details.coupon_message,
                         details.promo_discount_percentage,
                         R.color.btnTextColor

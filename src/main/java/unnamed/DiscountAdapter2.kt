@@ -13,7 +13,7 @@ import com.belmelio.app.addons.model.AddOn
 /**
  * items is mutated in place; no method here notifies the adapter of changes.
  */
-class DiscountAdapter : RecyclerView.Adapter<DiscountAdapter.DiscountViewHolder>() {
+class DiscountAdapter2 : RecyclerView.Adapter<DiscountAdapter2.DiscountViewHolder>() {
 
 
     val items: ArrayList<AddOn> = ArrayList()

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.belmelio.app.R;
 
-public final class DiscountBannerBinding implements wz7 {
+public final class DiscountBannerBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
@@ -64,7 +64,7 @@ public final class DiscountBannerBinding implements wz7 {
 
     @Override
     @NonNull
-    public final View vZAIUmffYj() {
+    public final View getRoot() {
         return this.rootLayout;
     }
 }

@@ -112,7 +112,7 @@ class DispatchClickListener(val kind: Int, val target: Any?, val extra: Any?) : 
                 val intent = Intent(holder.binding.rootView.context, LoyaltyLandingActivity::class.java)
                 holder.binding.rootView.context.startActivity(intent)
                 // The listener is notified after the loyalty screen has been started.
-                listener.onBannerClicked()
+                listener.onRedClubBannerClick()
             }
             else -> {
                 // Every kind from 9 up, and any negative kind, lands here.

@@ -30,34 +30,10 @@ import androidx.lifecycle.Observer
  * [target] is the object that branch works on.
  */
 class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
-    ConsumerContract.Consumer2, CallbackContract.Callback2, Observer<Any?> {
+    Observer<Any?> {
 
     // The first argument is ignored.
     constructor(unusedTag: Int, kind: Int, target: Any?) : this(target, kind)
-
-    /**
-     * Kind 0 stops and then releases the task, kind 1 only resets it, and every other kind treats
-     * the value as a ManagedJob; a value of another type throws ClassCastException at the cast.
-     */
-    override fun invoke(value: Any?) {
-        when (kind) {
-            0 -> {
-                val t = value as ManagedTask
-                // Stop comes before release, so the task is halted before its resources are freed.
-                t.stop()
-                t.release()
-            }
-            1 -> {
-                val t = value as ManagedTask
-                t.reset()
-            }
-            else -> {
-                val t = value as ManagedJob
-                t.stop()
-                t.release()
-            }
-        }
-    }
 
     /**
      * Each kind casts target to a fixed type; a target or value of another type throws

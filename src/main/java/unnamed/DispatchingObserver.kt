@@ -40,8 +40,7 @@ class DispatchingObserver(@JvmField val target: Any, @JvmField val caseIndex: In
         when (caseIndex) {
             0 -> {
                 val it = target as LSUpcomingBookingFragment
-                val resource = o as Result2?
-                val defaultValue = LSUpcomingBookingFragment.defaultValue
+                val resource = o as Result2<*>?
                 val hotelAvailabilityModel: HotelAvailabilityModel?
                 (it.findViewCached(com.belmelio.app.R.id.progressBar) as ProgressBar).visibility = View.GONE
                 if (resource is Result2.Success2) {
@@ -85,9 +84,9 @@ class DispatchingObserver(@JvmField val target: Any, @JvmField val caseIndex: In
                                     // or negative add-on total falls back to the net amount.
                                     if (hotelAvailabilityModel.mBooking.mDisplayNetAmtWithAddon.toDouble() > 0.0) {
                                         paymentAmount = hotelAvailabilityModel.mBooking.mDisplayNetAmtWithAddon.toString()
-                                        AppUtils.urlDecode(hotelAvailabilityModel.mBooking.mDisplayCurrencySymbol) + AppUtils.formatCurrencyForUser(it.activity, hotelAvailabilityModel.mBooking.mDisplayNetAmtWithAddon.toDouble())
+                                        AppUtils.urlDecode(hotelAvailabilityModel.mBooking.mDisplayCurrencySymbol) + AppUtils.formatCurrencyForUser(it.requireActivity(), hotelAvailabilityModel.mBooking.mDisplayNetAmtWithAddon.toDouble())
                                     } else {
-                                        AppUtils.urlDecode(hotelAvailabilityModel.mBooking.mDisplayCurrencySymbol) + AppUtils.formatCurrencyForUser(it.activity, hotelAvailabilityModel.mBooking.mDisplayNetAmount.toDouble())
+                                        AppUtils.urlDecode(hotelAvailabilityModel.mBooking.mDisplayCurrencySymbol) + AppUtils.formatCurrencyForUser(it.requireActivity(), hotelAvailabilityModel.mBooking.mDisplayNetAmount.toDouble())
                                     }
                                 } catch (e: NumberFormatException) {
                                     // Unparseable amounts are shown raw, with the decoded symbol
@@ -130,7 +129,7 @@ class DispatchingObserver(@JvmField val target: Any, @JvmField val caseIndex: In
             }
             1 -> {
                 val it = target as BookingRefundDetailActivity
-                val next = o as Resource2?
+                val next = o as Resource2<*>?
                 val defaultCode = BookingRefundDetailActivity.defaultCode
                 // In the Resource2 cases, 91 shows the wait dialog, 90 carries the data and 92
                 // ends without data.
@@ -158,7 +157,7 @@ class DispatchingObserver(@JvmField val target: Any, @JvmField val caseIndex: In
                 val bankList = bankListResponse?.bankList
                 // An empty list or one that could not be read leaves bankNames as it was.
                 if (bankList != null && !bankList.isEmpty()) {
-                    it!!.bankNames = bankList
+                    it!!.bankNames = bankList.toMutableList()
                 }
             } else if (next?.status == 92) {
                 it!!.dismissProgressDialog()
@@ -167,7 +166,7 @@ class DispatchingObserver(@JvmField val target: Any, @JvmField val caseIndex: In
             }
             2 -> {
                 val it = target as BookingSummaryActivity
-                val resource = o as Resource?
+                val resource = o as Resource<*>?
                 val defaultStep = BookingSummaryActivity.DEFAULT_STEP
                 if (resource is Resource.Success2) {
                 val refreshedCart: HotelAvailabilityModel? = resource!!.data as HotelAvailabilityModel?
@@ -176,10 +175,10 @@ class DispatchingObserver(@JvmField val target: Any, @JvmField val caseIndex: In
                     var completedBookingModel: IncompleteBookingModel? = null
                     // The completed booking is updated only when the room type is known and is not
                     // a sale room.
-                    if (it!!.preferences.completedBooking != null) {
+                    if (it!!.preferences.getAbandonBooking() != null) {
                         val roomType = it.roomType
                         if (roomType != null && !roomType.mSaleRoom) {
-                            completedBookingModel = it.preferences.completedBooking
+                            completedBookingModel = it.preferences.getAbandonBooking()
                         }
                     }
                     // The dialog is dismissed here only when add-ons have already loaded.
@@ -203,7 +202,7 @@ class DispatchingObserver(@JvmField val target: Any, @JvmField val caseIndex: In
                     if (completedBookingModel != null) {
                         completedBookingModel.setRedClubChecked(true)
                         completedBookingModel.setUserClubMembershipId(it.clubMembershipId)
-                        it.preferences.saveCompletedBooking(completedBookingModel)
+                        it.preferences.saveAbandonBooking(completedBookingModel)
                     }
                     // The booking is refreshed before the club flags and add-on handling run, so
                     // those act on the new cart.
@@ -243,8 +242,7 @@ class DispatchingObserver(@JvmField val target: Any, @JvmField val caseIndex: In
             }
             4 -> {
                 val it = target as HelpActivity
-                val resource = o as Resource2?
-                val defaultPosition = HelpActivity.DEFAULT_POSITION
+                val resource = o as Resource2<*>?
                 if (resource?.status == 91) {
                 it!!.showWaitDialog(false)
             } else if (resource?.status == 90) {
@@ -265,7 +263,7 @@ class DispatchingObserver(@JvmField val target: Any, @JvmField val caseIndex: In
             }
             5 -> {
                 val it = target as KKFeedbackActivity
-                val resource = o as Resource2?
+                val resource = o as Resource2<*>?
                 val defaultIndex = KKFeedbackActivity.DEFAULT_INDEX
                 if (resource?.status == 91) {
                     it!!.showWaitDialog(false)
@@ -278,7 +276,7 @@ class DispatchingObserver(@JvmField val target: Any, @JvmField val caseIndex: In
                         if (null != list) {
                             // setupQuestions gets the result of copyQuestions rather than the
                             // response list itself.
-                            val optionList = MapUtils.copyQuestions(list)
+                            val optionList = list.toMutableList()
                             it.setupQuestions(optionList)
                         }
                     }
@@ -293,7 +291,7 @@ class DispatchingObserver(@JvmField val target: Any, @JvmField val caseIndex: In
             }
             else -> {
                 val it = target as VocInstructionsActivity
-                val next = o as Resource2
+                val next = o as Resource2<*>
                 val defaultFlag = VocInstructionsActivity.DEFAULT_FLAG
                 when (next.status) {
                 // Unlike the other cases, the wait dialog here is shown with true.
@@ -319,7 +317,7 @@ class DispatchingObserver(@JvmField val target: Any, @JvmField val caseIndex: In
                             // only logged. The screen is left partly filled.
                             val binding = it!!.binding!!
                             binding.titleText.setText(instructionModel.instructions.title)
-                            GlideImageLoader.loadPromoBannerCached(
+                            GlideImageLoader.loadPromoBanner(
                                 it.applicationContext,
                                 instructionModel.instructions.banner_img,
                                 it.binding!!.bannerImage

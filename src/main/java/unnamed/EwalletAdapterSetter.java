@@ -39,7 +39,7 @@ public final class EwalletAdapterSetter extends Lambda implements Function1 {
             }
             if (recyclerView != null) {
                 // Each call replaces the list's layout manager with a new instance.
-                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
             }
         }
         return Unit.INSTANCE;

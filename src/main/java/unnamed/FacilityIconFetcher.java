@@ -13,7 +13,7 @@ public final class FacilityIconFetcher extends AsyncTaskBase2 {
     }
 
     @Override // unnamed.AsyncTaskBase2
-    public final Object getFacilityIcon() {
+    public final Object doInBackground() {
         Facility facilityByName;
         String str = null;
         if (this.facilityRepository != null) {

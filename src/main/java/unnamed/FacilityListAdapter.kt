@@ -104,6 +104,12 @@ class FacilityListAdapter(
     }
 
 
+    /** A grid cell (new_facility_layout). */
+    class GridFacilityViewHolder(val binding: NewFacilityLayoutBinding) : RecyclerView.ViewHolder(binding.root)
+
+    /** A list row with its separator (facility_bottomsheet_item). */
+    class FacilityViewHolder(val binding: FacilityBottomsheetItemBinding) : RecyclerView.ViewHolder(binding.root)
+
     enum class FacilityLayoutType {
         GRID,
         LINEAR

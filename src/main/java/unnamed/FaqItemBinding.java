@@ -32,11 +32,15 @@ public abstract class FaqItemBinding extends ViewDataBinding {
     public FaqItemBinding(final Object dataBindingComponent, final View rootView,
                           final ImageView imgArrow, final ConstraintLayout rootLayout,
                           final TextView txtBookingType, final TextView txtDates) {
-        super(rootView, 0, dataBindingComponent);
+        super(dataBindingComponent, rootView, 0);
         this.imgArrow = imgArrow;
         this.rootLayout = rootLayout;
         this.txtBookingType = txtBookingType;
         this.txtDates = txtDates;
     }
 
+    /** The bound FAQ entry (FaqAdapter sets it for each row). */
+    public void setItem(CommonFaqModelItem item) {
+        this.faqItem = item;
+    }
 }

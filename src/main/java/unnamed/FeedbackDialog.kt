@@ -113,7 +113,7 @@ class FeedbackDialog(
     /**
      * Intentionally empty; the enabled state has no effect on this dialog.
      */
-    override fun applyState(enabled: Boolean) {}
+    override fun onWindowFocusChanged(enabled: Boolean) {}
 
     override fun show() {
         super.show()

@@ -37,7 +37,7 @@ class FeedbackFormHolder(
         // Any non-null value that is not a List throws ClassCastException here.
         val adapter = CountryAdapter(data as List<*>?)
         viewBinding.countrySpinner.adapter = adapter
-        val countryCode = preferences.getCountryCode()
+        val countryCode = preferences.getDomainName()
         // Preselects the spinner from the stored country code instead of leaving the first entry.
         UiUtils.selectCountry(viewBinding.countrySpinner, countryCode)
     }
@@ -132,7 +132,7 @@ class FeedbackFormHolder(
                         val errorModel = ErrorModel()
                         errorModel.error_id = 0 //set default error id
                         errorModel.error = dbHelper.getTranslation("ad_no_network")
-                        submitResult.mlvrn4BMyU(Result2.Failure(errorModel, null))
+                        submitResult.setValue(Result2.Failure(errorModel, null))
                     }
                     updateFeedbackData.observe(activity, LiveDataObserver(this, 2))
                 }

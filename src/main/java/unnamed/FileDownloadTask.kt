@@ -1,7 +1,6 @@
 package unnamed
 
 import android.os.AsyncTask
-import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import java.io.DataInputStream
 import java.io.DataOutputStream
 import java.io.File
@@ -43,7 +42,7 @@ import java.net.URL
             // the callback.
             try {
                 val u = URL(uriStr)
-                val `is` = DataInputStream(FirebasePerfUrlConnection.openStream(u))
+                val `is` = DataInputStream(u.openStream())
                 val dos = DataOutputStream(FileOutputStream(destFile))
                 `is`.copyTo(dos)
                 `is`.close()

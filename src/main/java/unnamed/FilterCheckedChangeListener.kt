@@ -18,15 +18,15 @@ class FilterCheckedChangeListener(val listener: View.OnClickListener, val checkb
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         when (mode) {
             0 -> {
-                val toJava = (listener as LongStayFilterFragment).selectedHygieneFilterTypes!!
+                val toJava = (listener as LongStayFilterFragment).selectedHygieneFilter!!
                 // The filter value is stored as the text "true" or "false".
                 toJava.value = isChecked.toString()
 
-                listener.sortFilterModel!!.setHygienePassBk(listener.selectedHygieneFilterTypes!!.backendKey)
+                listener.sortFilterModel!!.hygienePassBk = listener.selectedHygieneFilter!!.backendKey
 
                 // Keyed by the same backend key passed to setHygienePassBk.
-                listener.sortFilterModel!!.selectedFilter.put(listener.selectedHygieneFilterTypes!!.backendKey, checkbox.isChecked)
-                listener.selectedHygieneFilterTypes.toString()
+                listener.sortFilterModel!!.selectedFilter.put(listener.selectedHygieneFilter!!.backendKey, checkbox.isChecked)
+                listener.selectedHygieneFilter.toString()
             }
             else -> {
                 val listener = listener as FeedbackFormHolder

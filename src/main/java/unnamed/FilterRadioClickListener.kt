@@ -29,11 +29,11 @@ class FilterRadioClickListener(
                 // The button's tag must be a non-null String, or this cast throws.
                 filterFragment.selectedSortBy.add(mRadioButton.tag as String)
                 // position must be a valid index into sortByFiltersList.
-                filterFragment.sortFilterModel!!.mSortBy = filterFragment.sortByFiltersList!![position].backendKey
+                filterFragment.sortFilterModel!!.mSortBy = filterFragment.sortByFilters!![position].backendKey
                 filterFragment.sortFilterModel!!.mSortIdx = position
                 filterFragment.sortFilterModel!!.mSelectedSortByTypes.clear()
                 filterFragment.sortFilterModel!!.mSelectedSortByTypes
-                    .add(filterFragment.sortByFiltersList!![position].backendKey)
+                    .add(filterFragment.sortByFilters!![position].backendKey)
                 filterFragment.selectedSortBy.toString()
             }
             else -> {

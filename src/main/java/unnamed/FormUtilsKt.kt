@@ -1,3 +1,4 @@
+@file:JvmName("FormUtilsKt")
 package unnamed
 
 import android.content.Context

@@ -41,7 +41,6 @@ class ForwardingObserver(
     // Each branch reads a static of the owning screen before forwarding the value to the handler.
     when(selector) {
       0 -> {
-        LongStayPopularAreaFragment.defaultIndex
         handler(value)
       }
 
@@ -54,7 +53,6 @@ class ForwardingObserver(
       2 -> handler(value)
 
       3 -> {
-        ModifyBookingInfoActivity.DEFAULT_VALUE
         handler(value)
       }
 
@@ -79,7 +77,6 @@ class ForwardingObserver(
       }
 
       8 -> {
-        LoyaltyGuestBannerFragment.DEFAULT_FLAG
         handler(value)
       }
 
@@ -89,7 +86,6 @@ class ForwardingObserver(
       }
 
       10 -> {
-        WhatsNewFragment.unusedFlag
         handler(value)
       }
 
@@ -161,7 +157,6 @@ class ForwardingObserver(
       }
 
       24 -> {
-        LoyaltyHowToUseFragment.DEFAULT_VALUE
         handler(value)
       }
 
@@ -171,7 +166,6 @@ class ForwardingObserver(
       }
 
       26 -> {
-        RedClubLoyaltyYourBenefits.defaultCode
         handler(value)
       }
 
@@ -187,7 +181,6 @@ class ForwardingObserver(
 
       else -> {
         // Any selector outside 0 to 28, including negative ones, lands here.
-        VerifyPhoneNumberActivity.defaultSelection
         handler(value)
       }
     }

@@ -17,11 +17,19 @@ public final class FragmentRedClubLoyaltyYourBenefitsBinding implements ViewBind
     private final android.widget.LinearLayout rootView;
 
     @NonNull
+    public final android.widget.ImageView ivYourBenefits;
+
+    @NonNull
     public final android.widget.TextView tvYourBenefits;
 
-    private FragmentRedClubLoyaltyYourBenefitsBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView tvYourBenefits) {
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+    private FragmentRedClubLoyaltyYourBenefitsBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.ImageView ivYourBenefits, @NonNull android.widget.TextView tvYourBenefits, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView) {
         this.rootView = rootView;
+        this.ivYourBenefits = ivYourBenefits;
         this.tvYourBenefits = tvYourBenefits;
+        this.recyclerView = recyclerView;
     }
 
     @Override
@@ -46,10 +54,18 @@ public final class FragmentRedClubLoyaltyYourBenefitsBinding implements ViewBind
 
     @NonNull
     public static FragmentRedClubLoyaltyYourBenefitsBinding bind(@NonNull View rootView) {
+        android.widget.ImageView ivYourBenefits = rootView.findViewById(R.id.iv_your_benefits);
+        if (ivYourBenefits == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.iv_your_benefits));
+        }
         android.widget.TextView tvYourBenefits = rootView.findViewById(R.id.tv_your_benefits);
         if (tvYourBenefits == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_your_benefits));
         }
-        return new FragmentRedClubLoyaltyYourBenefitsBinding((android.widget.LinearLayout) rootView, tvYourBenefits);
+        androidx.recyclerview.widget.RecyclerView recyclerView = rootView.findViewById(R.id.recyclerView);
+        if (recyclerView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.recyclerView));
+        }
+        return new FragmentRedClubLoyaltyYourBenefitsBinding((android.widget.LinearLayout) rootView, ivYourBenefits, tvYourBenefits, recyclerView);
     }
 }

@@ -32,7 +32,7 @@ class GcPurchaseHistoryAdapter(gcPurchaseList: GiftCardHistoryModel, iGcHistoryC
         // Holders of any other type are left unbound.
         if (holder is GcPurchaseViewHolder) {
             val gcHistoryModel: GiftCardHistoryModelItem = purchaseList.get(position)
-            holder.binding.apply {
+            holder.gcPurchaseVhBinding.apply {
                 txtPurchasedCardName.setText(gcHistoryModel.title ?: "")
                 txtRecipient.setText(gcHistoryModel.recepient ?: "")
                 // Status text and colours change only when status_color is present; otherwise the

@@ -15,8 +15,8 @@ import com.google.gson.Gson
 class GcPurchaseObserver(val fragment: GiftCardDetailsFragment) : (Resource<DataModelResponse>?) -> Unit {
     override fun invoke(resource: Resource<DataModelResponse>?) {
         GiftCardDetailsFragment.setProgressVisible(fragment, resource is Resource.Loading)
-        if (resource !is Resource.Success) return
-        val data = resource.data.data
+        val response = (resource as? Resource.Success)?.data ?: (resource as? Resource.Success2)?.data ?: return
+        val data = response.data
         if (TextUtils.isEmpty(data)) return
         try {
             val decrypted = AppUtil.decryptAndDecode(data, fragment.preferences.getTmpData())

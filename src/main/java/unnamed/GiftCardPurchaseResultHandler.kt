@@ -13,9 +13,10 @@ import com.belmelio.app.ui.gc.purchase.GiftCardListFragment
 class GiftCardPurchaseResultHandler(private val activity: CreateGiftCardActivity) : Function1<Resource<Any?>, Unit> {
    override fun invoke(resource: Resource<Any?>) {
       val result = resource
-      if (resource is Resource.Success) {
-         if (resource.Data != null) {
-            val gcListResponse = activity.responseParser.parse(this.activity, resource.Data as DataModelResponse, GcTemplateModel::class.java) as GcTemplateModel?
+      if (resource is Resource.Success || resource is Resource.Success2) {
+         val data = (resource as? Resource.Success)?.data ?: (resource as? Resource.Success2)?.data
+         if (data != null) {
+            val gcListResponse = activity.viewModel.convertResponse(this.activity, data as DataModelResponse, GcTemplateModel::class.java) as GcTemplateModel?
             if (gcListResponse != null) {
                val fragment = GiftCardListFragment()
                val bundle = Bundle()

@@ -26,8 +26,8 @@ class GiftCardStateHandler(val activity: CreateGiftCardActivity) : Function1<Res
                 response?.apply {
                     // If the conversion returns null, nothing further happens; the loading dialog
                     // is already dismissed.
-                    activity.doOnUI().convert(activity, this as DataModelResponse, SaveGiftCardModel::class.java)?.apply {
-                        val giftCardCurrency = activity.viewModel().giftCardPurchase?.currencySymbol
+                    activity.viewModel.convertResponse(activity, this as DataModelResponse, SaveGiftCardModel::class.java)?.apply {
+                        val giftCardCurrency = activity.gcSharedViewModel.purchaseModel?.currencySymbol
                         // Example: symbol "Rp" and totalAmount 150000 give "Rp " plus the
                         // formatted amount; a null total formats 0.0.
                         val amountToPay =

@@ -14,10 +14,10 @@ class GiftCardStateObserver(val activity: GiftCardLandingPageActivity) :
      * it.
      */
     override fun invoke(consumableFunnelEvent: Resource<DataModelResponse?>) {
-        if (consumableFunnelEvent is Resource.Success) {
+        if (consumableFunnelEvent is Resource.Success || consumableFunnelEvent is Resource.Success2) {
             activity.showProgress(false)
             // A Success with null data only hides progress and renders nothing.
-            consumableFunnelEvent.data?.let {
+            ((consumableFunnelEvent as? Resource.Success)?.data ?: (consumableFunnelEvent as? Resource.Success2)?.data)?.let {
                 val gCLandingPageModel =
                     (activity.viewModel.value as GcPurchaseViewModel).convertResponse(activity,
                         it,
@@ -30,7 +30,7 @@ class GiftCardStateObserver(val activity: GiftCardLandingPageActivity) :
                     // untouched.
                     if (!TextUtils.isEmpty(it.header?.imageUrl)) {
                         val avatarImage = activity.activityGcPurchaseBinding.avatarImage
-                        GlideImageLoader.loadImageWithoutTransform(
+                        GlideImageLoader.loadImageImmediate(
                             avatarImage.context,
                             it.header?.imageUrl,
                             avatarImage)
@@ -66,7 +66,7 @@ class GiftCardStateObserver(val activity: GiftCardLandingPageActivity) :
                     }
                 }
             }
-        } else if (consumableFunnelEvent is Resource.Error) {
+        } else if (consumableFunnelEvent is Resource.Failure) {
             activity.showProgress(false)
             // The message falls back to the activity default, then to an empty string.
             UiUtils.showHtmlDialogNoCancel(activity,

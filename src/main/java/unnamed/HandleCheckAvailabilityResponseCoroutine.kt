@@ -2,7 +2,8 @@ package unnamed
 
 import com.google.gson.GsonBuilder
 import com.belmelio.app.longstay.model.ErrorModel
-import com.belmelio.app.longstay.viewmodel.LongStayDetailsPageViewModel
+import androidx.lifecycle.viewModelScope
+import com.google.gson.Gson
 import com.belmelio.app.model.DataModelResponse
 import com.belmelio.app.model.HotelAvailabilityModel
 import kotlinx.coroutines.Dispatchers
@@ -10,14 +11,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.Response
 
-fun LongStayDetailsPageViewModel.handleCheckAvailabilityResponse(response: Response<DataModelResponse>) {
-    coroutineScope.launch {
+fun LongStayDetailViewModel.handleCheckAvailabilityResponse(response: Response<DataModelResponse>) {
+    viewModelScope.launch {
         try {
             // Only a 200 with a non-null body is decrypted and parsed; any other status, including
             // other 2xx codes, goes to the failure branch.
             if (response.isSuccessful && response.body() != null && response.code() == 200) {
                 response.body()?.let {
-                    val decryptedResponse = AppUtil.decryptAndDecode(it.data, getPref().getTmpData())
+                    val decryptedResponse = AppUtil.decryptAndDecode(it.data, mPref.getTmpData())
                     val data = GsonBuilder().create().fromJson(
                         decryptedResponse,
                         HotelAvailabilityModel::class.java
@@ -26,27 +27,27 @@ fun LongStayDetailsPageViewModel.handleCheckAvailabilityResponse(response: Respo
                     // failure.
                     data?.let {
                         withContext(Dispatchers.Main) {
-                            getCheckAvailabilityResult().postValue(Resource.Success(it))
+                            checkAvailabilityModel.postValue(Result2.Success2(it))
                         }
                     }
                 }
             } else {
                 val data = withContext(Dispatchers.IO) {
-                    response.ApiEncryptedError()
+                    Gson().fromJson(response.errorBody()?.string(), ErrorModel::class.java) ?: ErrorModel()
                 }
                 withContext(Dispatchers.Main) {
-                    getCheckAvailabilityResult().postValue(Resource.Failure(data))
+                    checkAvailabilityModel.postValue(Result2.Failure(data))
                 }
             }
         } catch (e: Exception) {
             // Any exception thrown while decrypting or parsing is posted as a generic failure with
             // error_id 0.
             val data = ErrorModel().apply {
-                error = dataSource.getString("ad_error_occured").toString()
+                error = mDbHelper.getString("ad_error_occured").toString()
                 error_id = 0
             }
             withContext(Dispatchers.Main) {
-                getCheckAvailabilityResult().postValue(Resource.Failure(data))
+                checkAvailabilityModel.postValue(Result2.Failure(data))
             }
         }
     }

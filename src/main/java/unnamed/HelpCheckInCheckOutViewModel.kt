@@ -11,7 +11,7 @@ class HelpCheckInCheckOutViewModel (application: Application) : BaseViewModel2(a
     val prefLazy = lazy{ AppPreferences.getInstance(application) }
 
     fun fetchCheckInCheckOutDetails(masterConfirmationCode:String):
-            be4<Resource2<HelpCheckInCheckOutModel>>{
+            be4<Resource2<Any?>>{
 
         val param :HashMap<String,String> = HashMap()
         param["master_confirmation_code"] = masterConfirmationCode

@@ -14,6 +14,10 @@ import com.belmelio.app.ui.activity.MainActivity
 import com.belmelio.app.ui.activity.BookingRefundDetailActivity
 import com.belmelio.app.ui.activity.NewRateBookingActivity
 import com.belmelio.app.ui.activity.RdBaseActivity
+import com.belmelio.app.ui.pp.PrePaymentBaseActivity
+import com.belmelio.app.ui.pp.PpStepsActivity
+import com.belmelio.app.ui.pp.EWalletOptionDetailActivity
+import com.belmelio.app.ui.pp.BookingPayNowActivity
 import com.belmelio.app.ui.profile.ProfileActivity
 import com.belmelio.app.ui.profile.ProfileBaseActivity
 import com.belmelio.app.ui.activity.SplashActivity
@@ -39,6 +43,8 @@ import com.belmelio.app.ui.dialog.DialogBankSearch
 import com.belmelio.app.ui.dialog.FullScreenDialog
 import com.belmelio.app.ui.dialog.SearchDialog
 import com.belmelio.app.ui.dialog.SearchQueryBottomSheetDialog
+import com.belmelio.app.ui.activity.hotellist.HotelListActivity
+import com.belmelio.app.ui.activity.newHotelList.view.NewHotelListActivity
 import com.belmelio.app.ui.filter.HeaderFilterFragment
 import com.belmelio.app.ui.filter.NewSortFilterFragment
 import com.belmelio.app.ui.fragment.ApartmentFragment
@@ -110,6 +116,8 @@ interface OnBoardingFragmentInjector { fun injectOnBoardingFragment(fragment: On
 interface MainFragment_GeneratedInjector { fun injectMainFragment(fragment: MainFragment) }
 interface RdBaseComponent { fun injectRdBaseActivity(activity: RdBaseActivity) }
 interface HdActivityInjector { fun injectHdActivity(activity: HdActivity) }
+interface HotelListActivity_GeneratedInjector { fun injectHotelListActivity(activity: HotelListActivity) }
+interface NewHotelListActivity_GeneratedInjector { fun injectNewHotelListActivity(activity: NewHotelListActivity) }
 interface HdBottomFragmentInjector { fun injectHdBottomFragment(fragment: HdBottomFragment) }
 interface HdSoldOutFragmentInjector { fun injectHdSoldOutFragment(fragment: HdSoldOutFragment) }
 interface HdRedClubPriceFragmentInjector { fun injectHdRedClubPriceFragment(fragment: HdRedClubPriceFragment) }
@@ -145,6 +153,17 @@ interface AppActivityComponent { fun injectGiftCardLandingPage() }
 interface GcDetailsActivity_GeneratedInjector { fun injectGcDetailsActivity() }
 interface CreateGiftCardActivity_GeneratedInjector { fun injectCreateGiftCardActivity() }
 interface GcPurchaseHistoryActivity_GeneratedInjector { fun injectGcPurchaseHistoryActivity() }
+// Injectors of the payment screens (booking), called by their Hilt_ bases; their fields are RdBaseActivity's.
+interface PrePaymentBaseActivity_GeneratedInjector { fun injectPrePaymentBaseActivity(activity: PrePaymentBaseActivity) }
+interface BookingPayNowActivity_GeneratedInjector { fun injectBookingPayNowActivity(activity: BookingPayNowActivity) }
+interface EWalletOptionDetailActivity_GeneratedInjector { fun injectEWalletOptionDetailActivity(activity: EWalletOptionDetailActivity) }
+interface PpStepsActivity_GeneratedInjector { fun injectPpStepsActivity(activity: PpStepsActivity) }
+interface EwalletFragment_GeneratedInjector { fun injectEwalletFragment(fragment: EwalletFragment) }
+interface PayAtStoreFragment_GeneratedInjector { fun injectPayAtStoreFragment(fragment: PayAtStoreFragment) }
+interface CreditCardPaymentFragment_GeneratedInjector { fun injectCreditCardPaymentFragment(fragment: CreditCardPaymentFragment) }
+// Called by their Hilt_ bases as inject(fragment).
+interface BankTransferPayNowFragmentComponent { fun inject(fragment: BankTransferPayNowFragment) }
+interface BookNowPayLaterPaymentFragmentComponent { fun inject(fragment: BookNowPayLaterPaymentFragment) }
 
 class ActivityComponentImpl(val app: AppComponentImpl, val retained: ViewModelComponent, val activity: Activity) :
     ActivityComponent, GeneratedComponent,
@@ -153,11 +172,13 @@ class ActivityComponentImpl(val app: AppComponentImpl, val retained: ViewModelCo
     ViewComponentManager.ViewComponentBuilderEntryPoint,
     SocialLoginActivityComponent, LoginActivityComponent, RegisterActivityComponent, MoreFragmentComponent, ProfileActivityInjector, ProfileActivityCallback, OnBoardComponent, NewOnBoardActivity_GeneratedInjector,
     SplashActivity_GeneratedInjector, MainActivityComponent, ActivityInjector, HdActivityInjector, RdBaseComponent,
+    HotelListActivity_GeneratedInjector, NewHotelListActivity_GeneratedInjector,
     SpinAndWinActivity_GeneratedInjector,
     BookingsDetailComponent, BookingRefundDetailActivity_GeneratedInjector, RateBookingListener,
     LongStayListActivity_GeneratedInjector, LongStayDetailPageActivity_GeneratedInjector, KKInAppDialogActivity_GeneratedInjector,
     LoyaltyLandingCallback, LoyaltyPointsCallback, LoyaltyVoucherInjector, AppActivityComponent,
-    GcDetailsActivity_GeneratedInjector, CreateGiftCardActivity_GeneratedInjector, GcPurchaseHistoryActivity_GeneratedInjector {
+    GcDetailsActivity_GeneratedInjector, CreateGiftCardActivity_GeneratedInjector, GcPurchaseHistoryActivity_GeneratedInjector,
+    PrePaymentBaseActivity_GeneratedInjector, BookingPayNowActivity_GeneratedInjector, EWalletOptionDetailActivity_GeneratedInjector, PpStepsActivity_GeneratedInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         retained.getHiltInternalFactoryFactory()
@@ -192,6 +213,14 @@ class ActivityComponentImpl(val app: AppComponentImpl, val retained: ViewModelCo
         activity.areaRepository = app.areaDbRepositoryProvider.get()
     }
 
+    // The hotel lists are BaseActivities whose one injected field is the area repository.
+    override fun injectHotelListActivity(activity: HotelListActivity) {
+        activity.rdSearchDb = app.areaDbRepositoryProvider.get()
+    }
+    override fun injectNewHotelListActivity(activity: NewHotelListActivity) {
+        activity.rdSearchDb = app.areaDbRepositoryProvider.get()
+    }
+
     // The gift-card screens are BaseActivities (no injected fields); the loyalty screens' Hilt_
     // levels override RdBaseActivity's inject, so their base's fields are set here.
     override fun injectGiftCardLandingPage() {}
@@ -217,6 +246,12 @@ class ActivityComponentImpl(val app: AppComponentImpl, val retained: ViewModelCo
     // NewRateBookingActivity overrides RdBaseActivity's inject, so its base's fields are set here.
     override fun onRateBooking(newRateBookingActivity: NewRateBookingActivity) = injectRdBaseActivity(newRateBookingActivity)
 
+    // The payment screens' Hilt_ levels override RdBaseActivity's inject, so its fields are set here.
+    override fun injectPrePaymentBaseActivity(activity: PrePaymentBaseActivity) = injectRdBaseActivity(activity)
+    override fun injectBookingPayNowActivity(activity: BookingPayNowActivity) = injectRdBaseActivity(activity)
+    override fun injectEWalletOptionDetailActivity(activity: EWalletOptionDetailActivity) = injectRdBaseActivity(activity)
+    override fun injectPpStepsActivity(activity: PpStepsActivity) = injectRdBaseActivity(activity)
+
     // HdActivity overrides RdBaseActivity's inject, so its base's fields are set here.
     override fun injectHdActivity(activity: HdActivity) {
         activity.pref = app.preferencesProvider.get()
@@ -241,7 +276,11 @@ abstract class FragmentComponentBase : FragmentComponent, GeneratedComponent,
     LSUpcomingBookingFragment_GeneratedInjector, LongStayPopularAreaFragment_GeneratedInjector,
     LoyaltyFaqInjector, LoyaltyHowToUseInjector, LoyaltyIntroduceInjector, LoyaltyHeaderCallback, LoyaltyBuyRedClubInjector,
     LoyaltyOnBoardingInjector, RedClubTierFragmentComponent, LoyaltyPointsFragmentInjector, LoyaltyRedClubPlanFragmentInjector, LoyaltyRedClubTiersFragmentInjector, LoyaltyTopBenefitsFragmentInjector,
-    RedClubLoyaltyUpgradeInjector, RedClubLoyaltyYourBenefitsInjector, RedClubLoyaltyProfileFragmentInjector {
+    RedClubLoyaltyUpgradeInjector, RedClubLoyaltyYourBenefitsInjector, RedClubLoyaltyProfileFragmentInjector,
+    EwalletFragment_GeneratedInjector, PayAtStoreFragment_GeneratedInjector, CreditCardPaymentFragment_GeneratedInjector,
+    BankTransferPayNowFragmentComponent, BookNowPayLaterPaymentFragmentComponent {
+    override fun inject(fragment: BankTransferPayNowFragment) = injectBankTransferPayNowFragment(fragment)
+    override fun inject(fragment: BookNowPayLaterPaymentFragment) = injectBookNowPayLaterPaymentFragment(fragment)
     // The long-stay fragments have no fields of their own to inject (BaseFragment sets its own in onCreate).
     override fun injectLSUpcomingBookingFragment(fragment: LSUpcomingBookingFragment) {}
     override fun injectLongStayPopularAreaFragment(fragment: LongStayPopularAreaFragment) {}
@@ -261,9 +300,6 @@ abstract class FragmentComponentBase : FragmentComponent, GeneratedComponent,
     abstract fun injectDatePickerBottomSheetDialog(fragment: DatePickerBottomSheetDialog)
     abstract fun injectSearchQueryBottomSheetDialog(fragment: SearchQueryBottomSheetDialog)
     abstract fun injectBankTransferPayNowFragment(fragment: BankTransferPayNowFragment)
-    abstract fun injectPayAtStoreFragment(fragment: PayAtStoreFragment)
     abstract fun injectBookNowPayLaterPaymentFragment(fragment: BookNowPayLaterPaymentFragment)
-    abstract fun injectCreditCardPaymentFragment(fragment: CreditCardPaymentFragment)
-    abstract fun injectEwalletFragment(fragment: EwalletFragment)
     abstract fun injectRecommendedPnFragment(fragment: RecommendedPnFragment)
 }

@@ -2,14 +2,15 @@ package unnamed
 
 import com.belmelio.app.ui.home.HomeFilterWidgetFragment
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.belmelio.app.bl.data.cache.model.filter.PropertyCategoryFilterEntity
 
 /**
  * Receives the filter items; the list size decides between the category layout and a horizontal
  * item list.
  */
-class HomeFilterListCallback(private val filterFragment: HomeFilterWidgetFragment) : Function1<ArrayList<Any>,Unit>  {
+class HomeFilterListCallback(private val filterFragment: HomeFilterWidgetFragment) : Function1<ArrayList<PropertyCategoryFilterEntity>,Unit>  {
 
-    override operator fun invoke(list: ArrayList<Any>) {
+    override operator fun invoke(list: ArrayList<PropertyCategoryFilterEntity>) {
                 // Sizes two to four go to setupCategoryList with the size passed as the first
                 // argument.
                 when (list.size) {
@@ -30,11 +31,11 @@ class HomeFilterListCallback(private val filterFragment: HomeFilterWidgetFragmen
                         else {
                             // A single item or five or more are shown as a horizontal scrolling
                             // list.
-                            filterFragment.binding?.recyclerView?.layoutManager = LinearLayoutManager(
+                            filterFragment.binding?.propertyCategoryRv?.layoutManager = LinearLayoutManager(
                                 filterFragment.context, LinearLayoutManager.HORIZONTAL, false
                             )
-                            val adapter = PropertyFilterAdapter(list, filterFragment.homeFilterWidgetVm, 0)
-                            filterFragment.binding?.recyclerView?.adapter = adapter
+                            val adapter = FilterAdapter(list, filterFragment.homeFilterWidgetVm, 0)
+                            filterFragment.binding?.propertyCategoryRv?.adapter = adapter
                             filterFragment.setContentVisible(true)
                         }
                     }

@@ -35,11 +35,11 @@ class HotelAdapter(
                         // checked for propCl. Only the first view found gets the click.
                         if (itemView.findViewById<CardView>(R.id.cvPersonalizedProp) != null) {
                             itemView.findViewById<CardView>(R.id.cvPersonalizedProp).setOnClickListener {
-                                rvListener.onPropertyClick2(holder)
+                                rvListener.onItemClick(this@HotelAdapter, holder.itemView, holder.adapterPosition)
                             }
                         } else if (itemView.findViewById<ConstraintLayout>(R.id.propCl) != null) {
                             itemView.findViewById<ConstraintLayout>(R.id.propCl).setOnClickListener {
-                                rvListener.onPropertyClick2(holder)
+                                rvListener.onItemClick(this@HotelAdapter, holder.itemView, holder.adapterPosition)
                             }
                         }
 
@@ -57,18 +57,18 @@ class HotelAdapter(
                 val view =
                     LayoutInflater.from(parent.context).inflate(R.layout.adapter_holder_personalized_prop_hotel_list, parent, false)
                 // type matched a string literal in this branch, so !! cannot throw here.
-                return HotelCardViewHolder(v = view, h = hotelList, type = type!!, context = context, screen = fromPage, labelMap = labelMap)
+                return HotelCardViewHolder(view, hotelList, type!!, context, fromPage, labelMap)
             }
             "9", "11", "101", "200", "201", "202", "500" -> {
                 // These codes use the landscape layout on the hotel list page and the portrait
                 // layout everywhere else.
                 if (fromPage == "Hotel_list") {
                     val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_landscape_property_item, parent, false)
-                    return HotelCardViewHolder(v = view, h = hotelList, type = type!!, context = context, screen = fromPage, labelMap = labelMap)
+                    return HotelCardViewHolder(view, hotelList, type!!, context, fromPage, labelMap)
                 } else {
                     val view =
                         LayoutInflater.from(parent.context).inflate(R.layout.layout_portrait_property_item, parent, false)
-                    return HotelCardViewHolder(v = view, h = hotelList, type = type!!, context = context, screen = fromPage, labelMap = labelMap)
+                    return HotelCardViewHolder(view, hotelList, type!!, context, fromPage, labelMap)
                 }
             }
             "8" -> {
@@ -84,27 +84,27 @@ class HotelAdapter(
                     params.width = (parent.measuredWidth * 0.85).toInt()
                     view.layoutParams = params
                 } else {
-                    params.width = parent.measuredWidth - Assertions.dpToPx(24 , parent.context)
+                    params.width = parent.measuredWidth - AppUtils.dpToPx(24 , parent.context)
                     view.layoutParams = params
                 }
 
                 return HotelCardViewHolder(
-                    v = view,
-                    h = hotelList,
-                    type = type!!,
+                    view = view,
+                    hotelList = hotelList,
+                    propertyType = type!!,
                     context = context,
-                    screen = fromPage,
+                    fromPage = fromPage,
                     labelMap = labelMap
                 )
             }
             else -> {
                 if (fromPage == "Hotel_list") {
                     val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_landscape_property_item, parent, false)
-                    return HotelCardViewHolder(v = view, h = hotelList, type = type!!, context = context, screen = fromPage, labelMap = labelMap)
+                    return HotelCardViewHolder(view, hotelList, type!!, context, fromPage, labelMap)
                 } else {
                     val view =
                         LayoutInflater.from(parent.context).inflate(R.layout.adapter_holder_prop_under_pricing_row, parent, false)
-                    return HotelCardViewHolder(v = view, h = hotelList, type = type!!, context = context, screen = fromPage, labelMap = labelMap)
+                    return HotelCardViewHolder(view, hotelList, type!!, context, fromPage, labelMap)
                 }
             }
         }

@@ -9,6 +9,7 @@ import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdActivity
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
+import com.belmelio.app.bl.framework.vm.HlViewModel.Companion.launchHlIntent
 
 class HotelDetailStateHandler(
     private val activity: HdActivity
@@ -42,7 +43,7 @@ class HotelDetailStateHandler(
         dbHelper.setTextLabel(newPropertyBinding.tvNewProperty, "lbl_new_property_offer")
         if (!TextUtils.isEmpty(model.newPropertyDiscount) && !"null".equals(model.newPropertyDiscount, true)
                 && model.newPropertyDiscount.toDouble() > 0) {
-            var offerText = dbHelper.getLabel("lbl_get_extra_off")
+            var offerText: String? = dbHelper.getLabel("lbl_get_extra_off")
 
             // Every "#" in the label is replaced by the formatted discount.
             offerText = offerText?.replace("#", removeTrailingZeroes(model.newPropertyDiscount.toDouble()), false)
@@ -56,7 +57,7 @@ class HotelDetailStateHandler(
         when (cf) {
             is Resource.Failure -> activity.apply {
                 dismissProgressDialog()
-                hdSharedViewModel.doOnUI(ErrorDisplayAction(hdSharedViewModel, cf.error))
+                hdSharedViewModel.doOnUI(ErrorAction(hdSharedViewModel, cf.error))
             }
             Resource.Loading -> activity.apply {
                 // Price visibility is turned on while loading and turned off again on success.
@@ -66,7 +67,7 @@ class HotelDetailStateHandler(
             is Resource.Success -> activity.apply {
                 val priceModel = cf.data
                 dismissProgressDialog()
-                priceFetchState.mFetchUpdatedPrice = false
+                mBooking.mFetchUpdatedPrice = false
                 hdSharedViewModel.setPriceVisible(false)
                 // A null payload only dismisses the dialog and resets state. No price, banner or
                 // room updates run.
@@ -76,11 +77,11 @@ class HotelDetailStateHandler(
 
                     // The sale dialog appears only when a promotion type is present. Null labels
                     // are passed on when analyticsTracker is null.
-                    if (!isEmptyString(it.promotion_type)) {
+                    if (!it.promotion_type.isNullOrEmpty()) {
                         val dbHelper = hdViewModel.dbHelper
                         AppUtils.showNotificationDialog(activity,
-                                dbHelper?.getLabel("nd_hotel_pdp_sale_title"),
-                                dbHelper?.getLabel("nd_hotel_pdp_sale_desc"),
+                                dbHelper?.getLabel("nd_hotel_pdp_sale_title") ?: "",
+                                dbHelper?.getLabel("nd_hotel_pdp_sale_desc") ?: "",
                                 R.drawable.nd_flash_sale,
                                 "hotel_pdp_page_offer_notification_dialog")
                     }
@@ -88,7 +89,7 @@ class HotelDetailStateHandler(
                     hdSharedViewModel.isPropertyPahAllowed = it.mIsPayAtHotelAvailable
                     // The promo fields are reset on every response, so a code from an earlier
                     // response never carries over.
-                    val isPromoCodeBannerEnabled = preferences().prefs.getBoolean("pref_show_promo_enabled", false)
+                    val isPromoCodeBannerEnabled = pref.prefs.getBoolean("pref_show_promo_enabled", false)
                     if (isPromoCodeBannerEnabled && it.mDealPromoDetails?.deal_promo == true) {
                         hdSharedViewModel.offerPromoCode = it.mDealPromoDetails.promo_code
                         hdSharedViewModel.offerPromoTitle = it.mDealPromoDetails.deal_promo_code_title
@@ -129,7 +130,7 @@ class HotelDetailStateHandler(
                             configureNewPropertyOffer(it)
                         }
                     } catch (e: Exception) {
-                        if (preferences().isCrashlyticsEnabled()) {
+                        if (pref.isCrashlyticsEnabled()) {
                             ErrorLogger2.logError(AppUtil.classTag(activity), e.message, e)
                         }
                     }
@@ -151,13 +152,14 @@ class HotelDetailStateHandler(
                                 put("promo_code_hotel_list", true)
                             }
                         }).let {
-                            if (it.isNotEmpty()) {
+                            if (!it.isNullOrEmpty()) {
                                 hlViewModel.launchHlIntent(HlEventTypes.SimilarHotels, it)
                             }
                         }
                     }
                 }
             }
+            else -> {}
         }
     }
 }

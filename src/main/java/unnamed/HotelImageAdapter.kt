@@ -8,6 +8,7 @@ import com.belmelio.app.R
 import com.belmelio.app.util.RoundRectCornerImageView
 
 import androidx.viewbinding.ViewBindings
+import unnamed.ViewPagerInterface as AdapterCallbacks
 class HotelImageAdapter(val viewpagerInterface: AdapterCallbacks) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -13,8 +13,8 @@ import com.bumptech.glide.Glide
 import com.belmelio.app.R
 import com.belmelio.app.util.RoundRectCornerImageView
 
-class HotelImageAdapter(viewpagerInterface: ViewPagerInterface) :
-    RecyclerView.Adapter<HotelImageAdapter.ImageViewHolder>() {
+class HotelImageAdapter2(viewpagerInterface: ViewPagerInterface) :
+    RecyclerView.Adapter<HotelImageAdapter2.ImageViewHolder>() {
     var imageUrls: List<String>? = null
     val viewPagerInterface: ViewPagerInterface
     var viewHolder: RecyclerView.ViewHolder? = null
@@ -74,7 +74,7 @@ class HotelImageAdapter(viewpagerInterface: ViewPagerInterface) :
                 }
             }
             hotelImageAdapter.itemView.getRootView()
-                .setOnClickListener(ClickDispatcher(this@HotelImageAdapter, 17))
+                .setOnClickListener(ClickDispatcher(this@HotelImageAdapter2, 17))
         }
     }
 

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding
 import com.belmelio.app.R
 import com.belmelio.app.ui.widget.HtmlTextView
 import com.belmelio.app.ui.widget.StrikeThroughTextView
+import com.belmelio.app.util.RoundRectCornerImageView
 
 /**
  * View binding of a hotel row of the new hotel list (layout hotel_list_item), as HotelListAdapter4
@@ -32,7 +33,7 @@ class HotelItemRowBinding private constructor(private val rootView: View) : View
     val cvRating: CardView = rootView.findViewById(R.id.cv_rating)
     val ratingText: TextView = rootView.findViewById(R.id.ratingText)
     val imagePager: RecyclerView = rootView.findViewById(R.id.imagePager)
-    val hlImage: ImageView = rootView.findViewById(R.id.hlImage)
+    val hlImage: RoundRectCornerImageView = rootView.findViewById(R.id.hlImage)
     val propertyDiscPercent: TextView = rootView.findViewById(R.id.propertyDiscPercent)
     val propertyOriginalPrice: StrikeThroughTextView = rootView.findViewById(R.id.propertyOriginalPrice)
     val priceContainer: LinearLayout = rootView.findViewById(R.id.priceContainer)

@@ -15,12 +15,11 @@ import com.belmelio.app.model.WishlistData
 import com.belmelio.app.ui.activity.newHotelList.view.NewHotelListActivity
 import java.text.MessageFormat
 import java.util.HashMap
-import unnamed.HotelListItemViewHolder2.WishlistCallback
 import unnamed.HotelListItemViewHolder.HotelItemCallback
 import unnamed.ViewPagerInterface as AdapterCallbacks
 
 class HotelListAdapter4(val builder: HotelListBuilder) :
-    RecyclerView.Adapter<RecyclerView.ViewHolder>(), WishlistCallback, AdapterCallbacks,
+    RecyclerView.Adapter<RecyclerView.ViewHolder>(), AdapterCallbacks,
     HotelItemCallback {
     /**
      * context and prefs are lateinit; using the adapter before both are set throws
@@ -41,7 +40,7 @@ class HotelListAdapter4(val builder: HotelListBuilder) :
         var wishlistListener: WishlistListener? = null
         var sourceTag = ""
         var sourceScreen = ""
-        var wishlistMap: HashMap<String, WishlistData>? = null
+        var wishlistMap: HashMap<String, WishlistData?>? = null
         var strings = HashMap<String, String>()
     }
 
@@ -72,18 +71,18 @@ class HotelListAdapter4(val builder: HotelListBuilder) :
 
     fun applyWishlistStatus() {
         val myWishes =
-            builder.prefs.getWishlistedProperties()
+            builder.prefs.getWishlistedProperties() ?: HashMap()
         for ((key, value) in myWishes) {
             val models = builder.hotelModels
             for (index in models.indices) {
                 val model = models[index]
                 // Each stored entry scans every model, so the cost is entries times models.
                 if (key == model.discardKey) {
-                    model.isWishlisted = value.status
+                    model.isWishlisted = value?.status ?: false
                     // Both flags take the stored status, so the later default-versus-current
                     // comparison in onWishlistToggled treats this as the baseline. Every model
                     // sharing the key is updated and redrawn.
-                    model.isWishlistStatusDefault = value.status
+                    model.isWishlistStatusDefault = value?.status ?: false
                     notifyItemChanged(index)
                 }
             }

@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.belmelio.app.util.CountDownTimerView;
 
-public final class HotelListBinding implements RootViewHolder {
+public final class HotelListBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final RelativeLayout rootLayout;
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * View references for the hotel list screen. rootLayout and container are separate layouts, and
  * only rootLayout is returned by getRoot.
  */
-public final class HotelListBinding2 implements RootViewHolder {
+public final class HotelListBinding2 implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ImageView headerImage;
     @NonNull

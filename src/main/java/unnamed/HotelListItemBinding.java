@@ -14,7 +14,7 @@ import com.belmelio.app.util.RoundRectCornerImageView;
  * View binding for a hotel list item. Every view field is non-null and final, so all child views
  * exist in the layout and are bound once, at construction.
  */
-public final class HotelListItemBinding implements wz7 {
+public final class HotelListItemBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final TextView addressText;
     @NonNull
@@ -115,7 +115,7 @@ public final class HotelListItemBinding implements wz7 {
      */
     @Override
     @NonNull
-    public final View vZAIUmffYj() {
+    public final View getRoot() {
         return this.rootLayout;
     }
 }

@@ -25,7 +25,7 @@ class HotelListItemViewHolder(
     val labelMap: HashMap<String, String> get() = labelHashMap
     var hotelModel : HotelModel? = null
     val viewPagerAdapter: HotelImageAdapter = HotelImageAdapter(hotelListViewPagerInterface)
-    var dbHelper: DbHelper? = null
+    lateinit var dbHelper: DbHelper
 
     val isExpanded = false
 

@@ -63,8 +63,8 @@ class HotelListResultHandler3(
                             // until promoHidden is reset.
                             if (!activity.promoHidden) {
                                 activity.promoHidden = true
-                                activity.hotelListViewModel.applyListingFilterDefaults(
-                                    myHotels, activity.preferences.currency
+                                activity.hotelListViewModel.addOnPriceUpdate(
+                                    myHotels, activity.preferences.currencyUpper
                                 )
                                 
                                 // Price filters are refreshed only on first load, for a
@@ -86,7 +86,7 @@ class HotelListResultHandler3(
                             activity.previousSize = mHotels.size
                             // Non-null here: the null or empty case took the branch above.
                             mHotels.addAll(myHotels.mHotels!!)
-                            activity.onHotelsAppended(myHotels)
+                            activity.updateWishlistCount(myHotels)
                             
                             // Promo hotels go in at index 0 of the whole list, after the new page
                             // is appended.
@@ -99,12 +99,12 @@ class HotelListResultHandler3(
                             } else {
                                 if (activity.hotelListViewModel.pageNumber == 1) {
                                     activity.currentTask?.let {
-                                        it.host.hotelList?.addAll(mHotels)
+                                        it.builder.hotelModels.addAll(mHotels)
                                     }
                                 } else {
                                     activity.currentTask?.let {
                                         val list = myHotels.mHotels as ArrayList<HotelModel>
-                                        it.host.hotelList?.addAll(list)
+                                        it.builder.hotelModels.addAll(list)
                                     }
                                 }
                                 
@@ -126,7 +126,7 @@ class HotelListResultHandler3(
                             activity.currentTask?.applyWishlistStatus()
                         }
                         
-                        activity.hideShimmerView()
+                        activity.setShimmerVisible(false)
                         activity.hideLoadingViews()
                     } else if (activity.apiSource?.equals("sold_hotel_list_api") == true) {
                         // No-data is shown only when the response and the shown list are both
@@ -149,14 +149,14 @@ class HotelListResultHandler3(
                             
                             activity.previousSize = mHotels.size
                             mHotels.addAll(myHotels.mHotels!!)
-                            activity.onHotelsAppended(myHotels)
+                            activity.updateWishlistCount(myHotels)
                             
                             if (activity.currentTask == null) {
                                 activity.bindHotelList(myHotels)
                             } else {
                                 activity.currentTask?.let {
                                     val list = myHotels.mHotels as ArrayList<HotelModel>
-                                    it.host.hotelList?.addAll(list)
+                                    it.builder.hotelModels.addAll(list)
                                 }
                                 val positionStart = activity.previousSize
                                 val rangeCount = mHotels.size - 1
@@ -186,7 +186,7 @@ class HotelListResultHandler3(
                     
                     // Loading more is never attempted on an empty list.
                     if (mHotels.isNotEmpty()) {
-                        activity.loadMoreIfNeeded()
+                        activity.checkLoadMore()
                     }
                 } catch (e: Exception) {
                     // Exception ignored
@@ -222,6 +222,7 @@ class HotelListResultHandler3(
             
             is Resource.Loading -> {
             }
+            else -> {}
         }
     }
 }

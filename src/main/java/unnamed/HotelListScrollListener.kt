@@ -9,9 +9,9 @@ class HotelListScrollListener(private val hotelListActivity: HotelListActivity) 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         // Only downward scrolls can reach the end of the list, so upward scrolls are ignored.
         if (dy > 0) {
-            val visibleHotels = hotelListActivity.llManager.childCount
-            val totalHotels = hotelListActivity.llManager.itemCount
-            val startHotel = hotelListActivity.llManager.findFirstVisibleItemPosition()
+            val visibleHotels = hotelListActivity.layoutManager.childCount
+            val totalHotels = hotelListActivity.layoutManager.itemCount
+            val startHotel = hotelListActivity.layoutManager.findFirstVisibleItemPosition()
             // No page is requested while a refresh, a footer load or a captcha is pending, and the
             // refresh spinner is cleared.
             if (hotelListActivity.hotelListBinding.swipeRefresh.isRefreshing || hotelListActivity.hotelListBinding.viewFooter.visibility == View.VISIBLE || hotelListActivity.viewModel.isCaptchaRequired) {

@@ -29,8 +29,8 @@ public class HotelListScrollListener2(
         // Check whether scrolling reached the end of the list
         if ((visibleItemCount + firstVisibleItem) >= totalItemCount) {
             // The page number is incremented before loading, so loadNextPage sees the new page.
-            activity.page++
-            activity.loadNextPage()
+            activity.pageNumber++
+            activity.refreshHotelListData()
         }
     }
 }

@@ -12,10 +12,9 @@ class HotelListSearchHandler(
         if (searchText != null) {
             activity.areaDetails = searchText
             val views = activity.hotelListBinding
-            ViewAnimationHelper.animateWithListener(
-                views.layout.searchView,
-                SearchAnimationListener(activity)
-            )
+            // The toolbar shows the new area, faded in.
+            views.includedTimerLayout.areaText.text = searchText
+            ViewAnimationHelper.fadeInTextSlow(views.includedTimerLayout.areaText)
         }
     }
 }

@@ -25,7 +25,7 @@ public final class HotelListUpdateHandler extends Lambda implements Function1 {
         // A null list is ignored, and showHotels is not called.
         if (list != null) {
             int listState = NewHotelListActivity.listState;
-            this.activity.showHotels(list);
+            this.activity.renderAddOnFilters(list);
         }
         return Unit.INSTANCE;
     }

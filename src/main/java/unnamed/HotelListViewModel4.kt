@@ -13,8 +13,12 @@ import com.belmelio.app.model.PopularCityAreaListModel
 import java.math.BigDecimal
 import java.util.ArrayList
 import java.util.HashMap
+import unnamed.AppPreferences as ESPreference
+import unnamed.AppUtils3.Companion.resolveSlug
+import unnamed.AppUtils3.Companion.resolveUniqueSlug
+import unnamed.DbHelper as ESDBHelper
 
-class HotelListViewModel4(application: Application) : BaseViewModel(application) {
+class HotelListViewModel4(application: Application) : BaseViewModel2(application) {
 
     private val preference: ESPreference = ESPreference.getInstance(getApplication<Application>())
     var localData: HdLocalData? = null
@@ -25,6 +29,10 @@ class HotelListViewModel4(application: Application) : BaseViewModel(application)
 
     private val preferenceValue: ESPreference
         get() = preferenceLazy.value
+
+    /** The stored settings, as the list screen reads them through the view model. */
+    val mPref: ESPreference
+        get() = preferenceValue
 
 
     val resources = ESDBHelper.getInstance(application)
@@ -81,15 +89,15 @@ class HotelListViewModel4(application: Application) : BaseViewModel(application)
             this.queryParams["current_longitude"] = longitude
         }
         // When offline, the no-network label is reported through onError and no request is made.
-        if (VolleyNetworkManager.isNetworkConnected(application)) {
+        if (VolleyNetworkManager.isNetworkConnected(getApplication())) {
             val request = HotelListRequest(queryParams)
             AppUtilities.launchWithResult(request).observe(
                 lifecycleOwner
-            ) { result: ViewModelResult ->
-                if (result.isSuccess) {
+            ) { result: Resource2<Any?> ->
+                if (result.status == 90) {
                     // A null result gives a total page count of 0.
                     val hotelListModel = result.data as HotelListModel?
-                    val totalPage = hotelListModel?.totalPageCount ?: 0
+                    val totalPage = hotelListModel?.mLastPage ?: 0
                     callBack.onResult(hotelListModel, totalPage)
                 } else {
                     callBack.onNoData()
@@ -229,7 +237,7 @@ class HotelListViewModel4(application: Application) : BaseViewModel(application)
             val session  = LongStaySession.get()
             // At least one source of the city must be set. If none is, the session values are
             // logged when logging is enabled and the build fails.
-            if (TextUtils.isEmpty(preference.citySlug) && TextUtils.isEmpty(session.mCityId) && TextUtils.isEmpty(session.mCitySlugBackupLongStay)) {
+            if (TextUtils.isEmpty(preference.getPreferredCity()) && TextUtils.isEmpty(session.mCityId) && TextUtils.isEmpty(session.mCitySlugBackupLongStay)) {
                 if (preference.isCrashlyticsEnabled())
                     ErrorLogger2.logError(
                         AppUtil.classTag(this),
@@ -238,7 +246,7 @@ class HotelListViewModel4(application: Application) : BaseViewModel(application)
                     )
                 return false
             }
-            if (TextUtils.isEmpty(preference.citySlug) && TextUtils.isEmpty(session.mCitySlugLongStay) && TextUtils.isEmpty(
+            if (TextUtils.isEmpty(preference.getPreferredCity()) && TextUtils.isEmpty(session.mCitySlugLongStay) && TextUtils.isEmpty(
                     session.mCitySlugBackupLongStay
                 )
             ) {
@@ -253,8 +261,8 @@ class HotelListViewModel4(application: Application) : BaseViewModel(application)
 
             val stateSlug = resolveSlug(session, preference)
 
-            if (preferenceValue.isBlankValue(locationSlug)
-                || preferenceValue.isBlankValue(stateSlug)
+            if (locationSlug.isNullOrBlank()
+                || stateSlug.isNullOrBlank()
             ) {
                 return false
             } else if (!locationSlug.isEmpty() && !stateSlug.isEmpty()) {
@@ -279,8 +287,8 @@ class HotelListViewModel4(application: Application) : BaseViewModel(application)
                 queryParams["per_page"] = "16"
                 queryParams["per_page"] = "16"
                 queryParams["order_by"] = "desc"
-                queryParams["currency"] = preference.currency
-                queryParams["locale"] = preference.currentLocale
+                queryParams["currency"] = preference.currencyUpper
+                queryParams["locale"] = preference.locale
                 queryParams["state"] = stateSlug
                 queryParams["check_in_date"] = session.longStayCheckIn
                 queryParams["check_out_date"] = session.longStayCheckout
@@ -298,11 +306,11 @@ class HotelListViewModel4(application: Application) : BaseViewModel(application)
                 queryParams["is_longstay"] = "true"
 
                 // group is sent only when a club exists and its session is active.
-                if (preferenceValue.userClub != null && preferenceValue.hasClubSession()) {
-                    queryParams["group"] = preferenceValue.userClub.group
+                if (preferenceValue.loginUser != null && preferenceValue.isLoggedIn) {
+                    queryParams["group"] = preferenceValue.loginUser!!.user.listingGroup
                 }
                 // An unsupported country is left out of the request and only logged as a warning.
-                if (checkSupportedCountry(mCountryName)) {
+                if (AppUtils.isSupportedCountry(mCountryName)) {
                     queryParams["country"] = mCountryName
                 } else {
                     Logger3.warn("Invalid Country value= ", "createHotelListQueryParam LSLVM 496")
@@ -311,9 +319,7 @@ class HotelListViewModel4(application: Application) : BaseViewModel(application)
                 //If is template deeplink flow fetch into queryParams
                 if (session.isTemplateDeepLink) {
                     try {
-                        if (locationSlug.isNotEmpty() && !preferenceValue.isBlankValue(
-                                locationSlug
-                            )
+                        if (locationSlug.isNotEmpty() && !locationSlug.isNullOrBlank()
                         ) {
                             queryParams["template_slug"] = locationSlug
                         }
@@ -321,8 +327,8 @@ class HotelListViewModel4(application: Application) : BaseViewModel(application)
                     }
                 }
 
-                if (!TextUtils.isEmpty(preference.userClubDomain)) {
-                    val userClubDomain = preference.userClubDomain
+                if (!TextUtils.isEmpty(preference.getUserClubDomain())) {
+                    val userClubDomain = preference.getUserClubDomain() ?: ""
                     queryParams["user_club_domain"] = userClubDomain
                 }
                 // Filters and sort go in last, so a filter whose backend key matches a fixed key
@@ -353,7 +359,7 @@ class HotelListViewModel4(application: Application) : BaseViewModel(application)
         queryParams = HashMap<String, Any>()
         try {
             val session = LongStaySession.get()
-            if (TextUtils.isEmpty(preference.citySlug) && TextUtils.isEmpty(session.mCityId) && TextUtils.isEmpty(session.mCitySlugBackupLongStay)) {
+            if (TextUtils.isEmpty(preference.getPreferredCity()) && TextUtils.isEmpty(session.mCityId) && TextUtils.isEmpty(session.mCitySlugBackupLongStay)) {
                 if (preference.isCrashlyticsEnabled())
                     ErrorLogger2.logError(
                         AppUtil.classTag(this),
@@ -362,7 +368,7 @@ class HotelListViewModel4(application: Application) : BaseViewModel(application)
                     )
                 return false
             }
-            if (TextUtils.isEmpty(preference.citySlug) && TextUtils.isEmpty(session.mCitySlugLongStay) && TextUtils.isEmpty(
+            if (TextUtils.isEmpty(preference.getPreferredCity()) && TextUtils.isEmpty(session.mCitySlugLongStay) && TextUtils.isEmpty(
                     session.mCitySlugBackupLongStay
                 )
             ) {
@@ -370,8 +376,8 @@ class HotelListViewModel4(application: Application) : BaseViewModel(application)
             }
             val locationSlug = resolveSlug(session, preference)
             var stateSlug = resolveUniqueSlug(session, preference)
-            if (preferenceValue.isBlankValue(locationSlug)
-                || preferenceValue.isBlankValue(stateSlug)
+            if (locationSlug.isNullOrBlank()
+                || stateSlug.isNullOrBlank()
             ) {
                 return false
             } else if (TextUtils.isEmpty(locationSlug) || TextUtils.isEmpty(stateSlug)) {
@@ -390,8 +396,8 @@ class HotelListViewModel4(application: Application) : BaseViewModel(application)
                 queryParams["is_debug_android"] = "false"
                 queryParams["per_page"] = "16"
                 queryParams["order_by"] = "desc"
-                queryParams["currency"] = preference.currency
-                queryParams["locale"] = preference.currentLocale
+                queryParams["currency"] = preference.currencyUpper
+                queryParams["locale"] = preference.locale
                 queryParams["state"] = locationSlug
                 queryParams["check_in_date"] = session.longStayCheckIn
                 queryParams["check_out_date"] = session.longStayCheckout
@@ -406,10 +412,10 @@ class HotelListViewModel4(application: Application) : BaseViewModel(application)
                 queryParams["search_category"] = "city"
                 queryParams["is_longstay"] = "true"
 
-                if (preferenceValue.userClub != null && preferenceValue.hasClubSession()) {
-                    queryParams["group"] = preferenceValue.userClub.group
+                if (preferenceValue.loginUser != null && preferenceValue.isLoggedIn) {
+                    queryParams["group"] = preferenceValue.loginUser!!.user.listingGroup
                 }
-                if (checkSupportedCountry(mCountryName)) {
+                if (AppUtils.isSupportedCountry(mCountryName)) {
                     queryParams["country"] = mCountryName
                 } else {
                     Logger3.warn("Invalid Country value= ", "createHotelListQueryParam LSLVM 158")
@@ -424,14 +430,14 @@ class HotelListViewModel4(application: Application) : BaseViewModel(application)
                                 .isNullOrEmpty()
                         ) {
 
-                            if (!stateSlug.isNullOrEmpty() && !preferenceValue.isBlankValue(stateSlug)) {
+                            if (!stateSlug.isNullOrEmpty() && !stateSlug.isNullOrBlank()) {
                                 queryParams["template_slug"] = stateSlug
                             }
                         } else {
                             if (session.mDeepLinkSlug != null && !session.mDeepLinkSlug
                                     .isNullOrEmpty()
-                                && !preferenceValue
-                                    .isBlankValue(session.mDeepLinkSlug)
+                                && !session.mDeepLinkSlug
+                                    .isNullOrBlank()
                             ) {
                                 queryParams["template_slug"] = session.mDeepLinkSlug
                             }
@@ -452,8 +458,8 @@ class HotelListViewModel4(application: Application) : BaseViewModel(application)
                 session.mDeepLinkSlug = ""
                 session.isFromDeepLink = false
 
-                if (!TextUtils.isEmpty(preference.userClubDomain)) {
-                    val userClubDomain = preference.userClubDomain
+                if (!TextUtils.isEmpty(preference.getUserClubDomain())) {
+                    val userClubDomain = preference.getUserClubDomain() ?: ""
                     queryParams["user_club_domain"] = userClubDomain
                 }
                 addFilterParams(queryParams, mSortFilterModel)
@@ -490,18 +496,18 @@ class HotelListViewModel4(application: Application) : BaseViewModel(application)
                 // location or guest count, and defaults to "distanceonly" sorting.
                 queryParams["per_page"] = "10"
                 queryParams["order_by"] = "asc"
-                queryParams["currency"] = preference.currency
-                queryParams["locale"] = preference.currentLocale
+                queryParams["currency"] = preference.currencyUpper
+                queryParams["locale"] = preference.locale
                 queryParams["check_in_date"] = session.longStayCheckIn
                 queryParams["check_out_date"] = session.longStayCheckout
                 queryParams["rooms"] =
                     if (session.mNumOfRoomsLongStay >= 1) (if (session.mNumOfRoomsLongStay < 1) "1" else session.mNumOfRoomsLongStay).toString() + "" else "1"
                 queryParams["is_longstay"] = "true"
-                if (preferenceValue.userClub != null && preferenceValue.hasClubSession()) {
-                    queryParams["group"] = preferenceValue.userClub.group
+                if (preferenceValue.loginUser != null && preferenceValue.isLoggedIn) {
+                    queryParams["group"] = preferenceValue.loginUser!!.user.listingGroup
                 }
-                if (!TextUtils.isEmpty(preference.userClubDomain)) {
-                    queryParams["user_club_domain"] = preference.userClubDomain
+                if (!TextUtils.isEmpty(preference.getUserClubDomain())) {
+                    queryParams["user_club_domain"] = preference.getUserClubDomain() ?: ""
                 }
                 addFilterParams(queryParams, mSortFilterModel)
                 addSortParams(queryParams, mSortFilterModel, "distanceonly")

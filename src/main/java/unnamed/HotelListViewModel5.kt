@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner
  * View model that fetches hotel lists. Every listener callback is forwarded to the callback from
  * the most recent fetchHotels call.
  */
-class HotelListViewModel5(application: Application) : BaseViewModel(application), HotelListListener {
+class HotelListViewModel5(application: Application) : BaseViewModel2(application), WishlistHotelsListener {
 
     var firstLoad: Boolean = true
     var queryMap = HashMap<String, Any>()
@@ -40,13 +40,13 @@ class HotelListViewModel5(application: Application) : BaseViewModel(application)
             queryMap["promo_available"] = "true"
         }
 
-        if (VolleyNetworkManager.isNetworkConnected(application)) {
+        if (VolleyNetworkManager.isNetworkConnected(getApplication())) {
             val prefs = getPreferences()
 
             // A refresh runs the plain hotel list request; any other load goes through the
             // sold-out fetcher.
             if (isRefresh) {
-                AppUtilities.launchWithResult(HotelListRequest(queryMap)).observe(lifecycleOwner, HotelListObserver(this, prefs, queryMap, 1))
+                AppUtilities.launchWithResult(HotelListRequest(queryMap)).observe(lifecycleOwner, SoldOutHotelCallback(this, prefs, queryMap))
             } else {
                 AppUtilities.launchWithResult(SoldOutHotelFetcher(queryMap)).observe(lifecycleOwner, SoldOutHotelCallback(this, prefs, queryMap))
             }
@@ -67,18 +67,18 @@ class HotelListViewModel5(application: Application) : BaseViewModel(application)
             queryMap["check_in_date"] = sessionModel.checkInDate
             queryMap["check_out_date"] = sessionModel.checkOutDate
             queryMap["rooms"] = sessionModel.mNumOfRooms
-            queryMap["currency"] = preferences.currency
-            val abTestingResponse: ABTestingResponse? = preferences.abTestingResponse
+            queryMap["currency"] = preferences.currencyUpper
+            val abTestingResponse: ABTestingResponse? = preferences.abTestingData
 
             // user_group is sent only when search A/B is enabled and a group exists; user_segment
             // is sent only alongside a group.
-            if (preferences.isSearchAbEnabled && abTestingResponse != null && abTestingResponse.user != null) {
+            if (preferences.isAbTestingBool && abTestingResponse != null && abTestingResponse.user != null) {
                 val abTestingModel: SearchAbGroup = abTestingResponse.user!!
                 if (abTestingModel.group != null) {
                     queryMap["user_group"] = abTestingResponse.user!!.group!!
-                    val segmentModel: SearchAbGroup = preferences.abTestingResponse.user!!
+                    val segmentModel: SearchAbGroup = preferences.abTestingData!!.user!!
                     if (segmentModel.userSegment != null) {
-                        queryMap["user_segment"] = preferences.abTestingResponse.user?.userSegment ?: ""
+                        queryMap["user_segment"] = preferences.abTestingData?.user?.userSegment ?: ""
                     }
                 }
             }

@@ -13,7 +13,7 @@ suspend fun HotelListActivity.manageSignUpBanner() {
     }
     // The nudge needs no refresh, no pending location setup and a logged-out user. The label must
     // also read "true" in any letter case; a null label hides it.
-    if ((!isRefreshing && !isLocationSetupNeeded && (preferences.authToken == null || !preferences.isLoggedIn)) && "true".equals(
+    if ((!isRefreshing && !isLocationSetupNeeded && (preferences.getOAuthToken() == null || !preferences.isLoggedIn)) && "true".equals(
             signUpNudgeEnable,
             ignoreCase = true
         )
@@ -23,6 +23,6 @@ suspend fun HotelListActivity.manageSignUpBanner() {
         hotelListBinding.includedToolbar.headerLayout.visibility = View.GONE
     } else {
         hotelListBinding.includedHeader.countDownTimer.visibility = View.GONE
-        applyPromoDetail(viewModel.promoDetail)
+        applyPromoDetail(viewModel.promoModel)
     }
 }

@@ -52,7 +52,7 @@ class ImageLoadingViewModel(application: Application) : BaseViewModel2(applicati
      */
     fun getHelpBookings(token: String?): MutableLiveData<Resource2<HelpBookingModel>> {
         val requestParams = buildRequestParams(token)
-        return AppUtilities.launchWithResult(BookingDataAction(requestParams)) as MutableLiveData<Resource2<HelpBookingModel>>
+        return AppUtilities.launchWithResult { BookingDataAction(requestParams).invoke(this) } as MutableLiveData<Resource2<HelpBookingModel>>
     }
 
     fun updateQuestionStatus(questionId: Int, status: String):

@@ -14,7 +14,7 @@ import com.belmelio.app.ui.widget.StrikeThroughTextView;
 /**
  * Binding for the item card layout. getRoot returns the outer card (cardRoot), not cardInner.
  */
-public final class ItemCardBinding implements RootViewHolder {
+public final class ItemCardBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final Button actionButton;
 

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.belmelio.app.util.RoundRectCornerImageView;
 
-public final class ItemImageBinding2 implements wz7 {
+public final class ItemImageBinding2 implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -41,7 +41,7 @@ public final class ItemImageBinding2 implements wz7 {
 
     @Override
     @NonNull
-    public final View vZAIUmffYj() {
+    public final View getRoot() {
         return rootView;
     }
 

@@ -7,16 +7,16 @@ import android.view.MenuItem
 import android.view.View
 
 import androidx.activity.result.ActivityResult
-import androidx.fragment.app.BackStackRecord
+import androidx.activity.result.ActivityResultCallback
+import androidx.appcompat.widget.PopupMenu
+import androidx.fragment.app.FragmentResultListener
+import com.google.android.gms.maps.GoogleMap
 
-import com.fentavio.storyly.exoplayer2.common.metadata.Metadata
-import com.fentavio.storyly.exoplayer2.core.mediacodec.MediaCodecUtil
 import com.facebook.login.LoginClient
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
-import com.google.firebase.abt.AbtException
 import com.google.gson.stream.JsonReader
 import com.belmelio.app.longstay.view.activity.KoolKostReviewBookingActivity
 import com.belmelio.app.longstay.view.activity.LongStayDetailPageActivity
@@ -42,28 +42,10 @@ import org.json.JSONException
  * screens, [dispatchId] selects the behaviour.
  */
 class ListenerAdapter2(@JvmField val target: Any, @JvmField val dispatchId: Int) :
-    DatabaseTransactionFunction, EventNotifier.Callback2, MediaCodecUtil.iQYRwilBue, LoginClient.F8qdfC7KDZ,
-    GuardedSection.Action, FrameTimingHelper.DisplayHelper.DisplayListener, Continuation<Any?, Any>,
-    StreamContinuation, ResultDispatcher.Callback, MapViewHelper.SnapshotListener, MapViewHelper.MapClickListener,
-    NavigationClickListener, MenuItemClickHandler, FragmentResults.ResultListener, PromptHandler.Callback,
-    ConfigFetchContinuation {
-    fun setFrameIntervalFromDisplay(display: Display?) {
-        val choreographerOwner = target as FrameTimingHelper
-        if (display != null) {
-            // The vsync offset is 80% of the vsync duration.
-            choreographerOwner.vsyncDurationNs =
-                (1E9 / display.refreshRate).toLong()
-            // Multiplying before dividing keeps integer precision: at 60 Hz the duration is
-            // 16,666,666 ns and the offset is 16,666,666 * 80 / 100 = 13,333,332 ns.
-            choreographerOwner.vsyncOffsetNs = (choreographerOwner.vsyncDurationNs * 80 / 100)
-        } else {
-            // Both values unset.
-            choreographerOwner.vsyncDurationNs = -9223372036854775807L
-            choreographerOwner.vsyncOffsetNs = -9223372036854775807L
-        }
-    }
+    GoogleMap.OnMapClickListener, GoogleMap.SnapshotReadyCallback, PopupMenu.OnMenuItemClickListener,
+    FragmentResultListener, ActivityResultCallback<Any?> {
 
-    override fun onNavigationClick() {
+    fun onNavigationClick() {
         // dispatchId 8 and 11 go back through onBackPressed. Any other id finishes
         // ArrivalTimeNudgeActivity.
         when (dispatchId) {
@@ -71,28 +53,6 @@ class ListenerAdapter2(@JvmField val target: Any, @JvmField val dispatchId: Int)
             11 -> (target as BookingSummaryActivity).onBackPressed()
             else -> (target as ArrivalTimeNudgeActivity).finish()
         }
-    }
-
-    /**
-     * The transaction is opened and left open; ending it is up to the caller. Passing an object
-     * that is not a SqlDatabase throws ClassCastException before any work is done.
-     */
-    override fun apply(o: Any?): Any? {
-        val check = target as RoomDatabaseHost
-        o as SqlDatabase
-        // The thread check comes first so that nothing is opened on the main thread.
-        check.assertNotMainThread()
-        val database = check.openHelper.getWritableDatabase()
-        // Triggers are synced on the writable database before the transaction begins.
-        check.invalidationTracker.syncTriggers(database)
-        // In write-ahead-log mode a non-exclusive transaction lets readers continue while this
-        // write is open.
-        if (database.isWriteAheadLoggingEnabled()) {
-            database.beginTransactionNonExclusive()
-        } else {
-            database.beginTransaction()
-        }
-        return null
     }
 
     override fun onMapClick(lng: LatLng) {
@@ -116,23 +76,17 @@ class ListenerAdapter2(@JvmField val target: Any, @JvmField val dispatchId: Int)
         }
     }
 
-    override fun invoke(p1: Any?) {
-        (p1 as com.fentavio.storyly.exoplayer2.common.mlvrn4BMyU.vZAIUmffYj).eeCMkibgkg(
-            target as Metadata
-        )
-    }
-
     /**
      * The snapshot is shown first. The map container is then emptied and hidden even when removing
      * the fragment fails.
      */
-    fun onSnapshotReady(bmp: Bitmap?) = with(target as LongStayDetailPageActivity) {
+    override fun onSnapshotReady(bmp: Bitmap?) = with(target as LongStayDetailPageActivity) {
         binding?.mapSnapshotImage?.setImageBitmap(bmp)
         try {
             if (mapFragment != null) {
-                val transaction = BackStackRecord(supportFragmentManager)
-                transaction.aNgOu9YURb(mapFragment!!)
-                transaction.REBH49npUj()
+                val transaction = supportFragmentManager.beginTransaction()
+                transaction.remove(mapFragment!!)
+                transaction.commit()
             }
         } catch (e: Exception) {
             // Removing the map fragment is best effort.
@@ -142,7 +96,7 @@ class ListenerAdapter2(@JvmField val target: Any, @JvmField val dispatchId: Int)
         Unit
     }
 
-    override fun onMenuItemClick(item: MenuItem) {
+    override fun onMenuItemClick(item: MenuItem): Boolean {
         (target as GroupChannelActivity).apply {
             // Menu items are matched by localized title, so the menu must be built from the same
             // localizer strings. Each check runs on its own, with no early return.
@@ -190,27 +144,14 @@ class ListenerAdapter2(@JvmField val target: Any, @JvmField val dispatchId: Int)
                 }
             }
         }
-    }
-
-    override fun then(o: Any?): Any? = with(target as GsonResponseParser) {
-        val os = o as HttpResponseBody
-        val returnedidulovers = gson.fromJson<Any?>(
-            JsonReader(
-                InputStreamReader(
-                    ResponseBodyInputStream(
-                        os
-                    )
-                )
-            ), responseClass
-        )
-        return@with returnedidulovers
+        return true
     }
 
     /**
      * Resets filters, paging and the hotel list, then reruns the search that matches the session's
      * search type.
      */
-    override fun onFragmentResult(data: Bundle, requestKey: String) = with(target as NewHotelListActivity) {
+    override fun onFragmentResult(requestKey: String, data: Bundle) = with(target as NewHotelListActivity) {
         val localStorageModel = BookingSessionManager.getInstance()
             .getSessionModel()
         hotelListViewModel.clearFilters()
@@ -260,24 +201,10 @@ class ListenerAdapter2(@JvmField val target: Any, @JvmField val dispatchId: Int)
     }
 
     /**
-     * Returns 1 when the codec supports the format, 0 when it does not, and -1 when the query
-     * itself throws.
-     */
-    override fun vZAIUmffYj(input: Any?): Int {
-        val format = target as com.fentavio.storyly.exoplayer2.common.DAXN0HBf7c
-        val codecInfo = input as com.fentavio.storyly.exoplayer2.core.mediacodec.DAXN0HBf7c
-        return try {
-            if (codecInfo.F8qdfC7KDZ(format)) 1 else 0
-        } catch (e: MediaCodecUtil.DecoderQueryException) {
-            -1
-        }
-    }
-
-    /**
      * dispatchId 16 and 17 expect an ActivityResult. Any other id expects a Boolean permission
      * result for GroupChatFragment.
      */
-    override fun onResult(activityResult: Any?) {
+    override fun onActivityResult(activityResult: Any?) {
         when (dispatchId) {
             16 -> {
                 val activity = target as LoyaltyLandingActivity
@@ -333,48 +260,7 @@ class ListenerAdapter2(@JvmField val target: Any, @JvmField val dispatchId: Int)
         }
     }
 
-    /**
-     * Returns false only when the task failed. A parse error in the update keys is swallowed and
-     * still counts as success.
-     */
-    override fun then(task: Task<Any?>): Any =
-        with(target as ConfigUpdateClient) {
-            var success = false
-            if (task.isSuccessful) {
-                val previousConfigs = configCache
-                synchronized(previousConfigs) {
-                    // The cached task is swapped for an already completed one under the cache lock
-                    // before stored values are cleared.
-                    previousConfigs.cachedTask = Tasks.forResult(null)
-                }
-                previousConfigs.storage.clear()
-                val fetchedConfigs: FetchedConfig? =
-                    task.result as FetchedConfig?
-                // If there are no fetched configs, we can avoid making the callback.
-                if (fetchedConfigs != null) {
-                    val jsonObject = fetchedConfigs.entries
-                    val realtimeHandler = updateListener
-                    if (realtimeHandler != null) {
-                        try {
-                            val updatedKeys =
-                                ConfigUpdateClient.parseKeys(jsonObject)
-                            realtimeHandler.onConfigUpdate(
-                                updatedKeys
-                            )
-                        } catch (e: JSONException) {
-                        } catch (e: AbtException) {
-                        }
-                    }
-                }
-                success = true
-            }
-            return@with success
-        }
-
-    override fun onPasswordPrompt() {
+    fun onPasswordPrompt() {
         PasswordPromptCallback.onPrompt(target as HomeFragment)
     }
-
-    override fun execute(): Any =
-        ((target as EventStore)).cleanUp()
 }

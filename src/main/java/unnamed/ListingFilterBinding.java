@@ -74,7 +74,7 @@ public final class ListingFilterBinding extends LayoutFilterToolbarBinding {
                 (TextView) bindings[7]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Stores this binding in the root's tag so it can be found again from the view.
-        root.setTag(DataBindingIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Sets the dirty bit and schedules a rebind, so the first frame runs executeBindings.
         invalidateAll();
     }

@@ -29,24 +29,24 @@ internal class LiveDataObserver(private val target: Any, private val switchId: I
                 val activity = target as KoolKostReviewBookingActivity
                 val resource = value as Resource<*>
                 if (resource is Resource.Loading) {
-                    activity.showProgressDialog(false)
+                    activity.showWaitDialog(false)
                 } else if (resource is Resource.Error) {
-                    activity.hideProgressDialog()
+                    activity.dismissProgressDialog()
                     // The progress dialog is hidden before the error dialog is shown.
-                    DialogUtils.showErrorDialog(activity, resource.errorModel.error, ActivityActionListener(activity, 8))
+                    activity.showErrorDialog(activity, "", resource.error.error)
                 } else if (resource is Resource.Success2<*>) {
-                    activity.hideProgressDialog()
+                    activity.dismissProgressDialog()
                     // The incomplete booking is only reused for a selected room that is not on sale
-                    val incompleteBooking: IncompleteBookingModel? = if (activity.viewModel.getIncompleteBooking() != null) {
-                        val roomType: RoomPriceModel.RoomType? = activity.selectedRoomType
-                        if (roomType != null && !roomType.mSaleRoom) activity.viewModel.getIncompleteBooking() else null
+                    val incompleteBooking: IncompleteBookingModel? = if (activity.preferences.incompleteBooking != null) {
+                        val roomType: RoomPriceModel.RoomType? = activity.roomType
+                        if (roomType != null && !roomType.mSaleRoom) activity.preferences.incompleteBooking else null
                     } else {
                         null
                     }
                     val data = resource.data
                     if (data != null) {
-                        // Success with null data never reaches handleHotelAvailability.
-                        activity.handleHotelAvailability(data as HotelAvailabilityModel, incompleteBooking)
+                        // Success with null data never reaches applyBookingModels.
+                        activity.applyBookingModels(data as HotelAvailabilityModel, incompleteBooking)
                     }
                 }
             }
@@ -59,24 +59,24 @@ internal class LiveDataObserver(private val target: Any, private val switchId: I
                     // Null data counts as an empty city list, which leaves nearByLocationList
                     // cleared.
                     val cities = if (data != null) data.cities else ArrayList()
-                    activity.nearByLocationList.clear()
+                    activity.nearByLocations.clear()
                     val allCities = ArrayList(cities)
                     // At most 8 nearby locations are kept
                     if (allCities.isNotEmpty()) {
                         if (allCities.size > 8) {
                             // addAll copies from the subList view, so 12 cities keep the first 8.
-                            activity.nearByLocationList.addAll(allCities.subList(0, 8))
+                            activity.nearByLocations.addAll(allCities.subList(0, 8))
                         } else {
-                            activity.nearByLocationList.addAll(allCities)
+                            activity.nearByLocations.addAll(allCities)
                         }
                     } else {
-                        activity.nearByLocationList.clear()
+                        activity.nearByLocations.clear()
                     }
-                    val filterResponseModel: FilterResponseModel? = activity.filterResponseModel
+                    val filterResponseModel: FilterResponseModel? = activity.filterResponse
                     if (filterResponseModel != null) {
                         // The filter model holds the same list instance, so later changes to
                         // nearByLocationList show there too.
-                        filterResponseModel.mNearByLocationList = activity.nearByLocationList
+                        filterResponseModel.mNearByLocationList = activity.nearByLocations
                     }
                 }
             }

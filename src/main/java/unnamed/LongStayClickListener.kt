@@ -10,7 +10,7 @@ class LongStayClickListener(val activity: LongStayListActivity, val action: Int)
         when (action) {
             // action 0 closes the floating action menu if it is open
             0 -> {
-                setViewState(view, false)
+                view.setVisible(false)
                 val activeFab = activity.viewBinding.actionMenu
                 // Close is skipped when the menu is already closed.
                 if (activeFab.isOpened) activeFab.close(true)

@@ -7,6 +7,7 @@ import com.belmelio.app.longstay.model.LongStayPropertyDetailsModel
 import com.belmelio.app.longstay.model.QuestionAnswerModel
 import com.belmelio.app.longstay.session.LongStaySession
 import com.belmelio.app.model.HdLocalData
+import com.belmelio.app.model.DataModelResponse
 import com.belmelio.app.model.HotelAvailabilityModel
 import com.belmelio.app.model.HotelListModel
 import com.belmelio.app.model.RoomPriceModel
@@ -49,12 +50,12 @@ class LongStayDetailViewModel  (application: Application)
         @JvmStatic
         fun reportError(viewModel: LongStayDetailViewModel, throwable: Throwable) {
             // Runs in the view model scope, so it is cancelled when the view model is cleared.
-            viewModel.viewModelScope.launch(block = CheckAvailabilityErrorCoroutine(viewModel, throwable, null))
+            viewModel.viewModelScope.launch { checkAvailabilityError(viewModel, throwable) }
         }
         @JvmStatic
         fun handleResponse(viewModel: LongStayDetailViewModel, response: Response<*>) {
-            // Same scope rule as reportError, but the block runs on the given dispatcher.
-            viewModel.viewModelScope.launch(mu0.vZAIUmffYj, block = HandleCheckAvailabilityResponseCoroutine(viewModel, null, response))
+            // Handled in the view model scope, as reportError is (handleCheckAvailabilityResponse).
+            viewModel.handleCheckAvailabilityResponse(response as Response<DataModelResponse>)
         }
     }
     val hotelListResult: MutableLiveData<Resource2<HotelListModel>> = MutableLiveData()

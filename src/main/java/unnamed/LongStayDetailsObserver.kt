@@ -62,8 +62,8 @@ class LongStayDetailsObserver(val activity: BaseActivity, val kind: Int) : Obser
                 val activity = activity as CarloViewActivity
                 // Only success and failure are handled; any other state leaves the loader as it
                 // is.
-                val resource = o as Resource2?
-                if (resource is Resource2.Success2) {
+                val resource = o as Result2<*>?
+                if (resource is Result2.Success2) {
 
                     (activity.findCachedViewById(ViewIds.rv_ques_ans) as RecyclerView).setHasFixedSize(true)
                     val layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
@@ -76,10 +76,10 @@ class LongStayDetailsObserver(val activity: BaseActivity, val kind: Int) : Obser
                     (activity.findCachedViewById(ViewIds.tv_info1) as TextView).setVisibility(View.VISIBLE)
                     (activity.findCachedViewById(ViewIds.tv_info2) as TextView).setVisibility(View.VISIBLE)
                     (activity.findCachedViewById(ViewIds.rv_ques_ans) as RecyclerView).setAdapter(activity.helpCallback)
-                } else if (resource is Resource2.Failure) {
+                } else if (resource is Result2.Failure) {
                     // A failure shows the error in a dialog first. Logging happens only when error
                     // logging is enabled in preferences.
-                    DialogUtils.showOkDialog(activity, resource.error?.error)
+                    activity.showErrorDialog(activity, "", resource.error?.error)
                     val preferences = activity.preferences
                     if (preferences != null && preferences.isCrashlyticsEnabled()) {
                         ErrorLogger2()
@@ -619,7 +619,7 @@ class LongStayDetailsObserver(val activity: BaseActivity, val kind: Int) : Obser
             (refundStatusActivity.findCachedViewById(ViewIds.pbLoading) as ProgressBar?)?.visibility = View.GONE
             // The error dialog is not cancellable, and the callback with code 12 handles its
             // dismissal.
-            DialogUtils.showAlertDialog(refundStatusActivity, "", refundStatusActivity.dbHelper.getLabel("ad_error_occured"), false, CommonDispatchingCallback(refundStatusActivity, 12), false)
+            UiUtils.showAlertDialog(refundStatusActivity, "", refundStatusActivity.dbHelper.getLabel("ad_error_occured"), false, CommonDispatchingCallback(refundStatusActivity, 12), false)
         }
 
     }

@@ -20,8 +20,8 @@ class LoyaltyBannersCoroutine(private val viewModel: LoyaltyViewModel) {
          * otherwise null.
          */
         operator fun invoke(): Banner? {
-            val loyaltyBanners = viewModel.prefs.banners
-            return if (loyaltyBanners != null && AppPreferences.isValid(loyaltyBanners.loyaltyGuest)) {
+            val loyaltyBanners = viewModel.pref.banners
+            return if (loyaltyBanners != null && AppPreferences.isBannerValid(loyaltyBanners.loyaltyGuest)) {
                 loyaltyBanners.loyaltyGuest
             } else {
                 null

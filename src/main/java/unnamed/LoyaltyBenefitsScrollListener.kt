@@ -16,17 +16,17 @@ class LoyaltyBenefitsScrollListener(val fragment: LoyaltyTopBenefitsFragment) : 
             }
 
             val pos: Int? = snapView?.let { safeSnapView ->
-                RecyclerView.LayoutManager.SQEZVcVZHo(safeSnapView)
+                layoutManager?.getPosition(safeSnapView)
             }
 
             pos ?: -1
         }
 
         position?.also { // update page
-            (fragment.bindingHolder as BenefitsBindingHolder?)?.indicator?.apply {
+            fragment.binding?.indicator?.apply {
                 // The indicator gets half the position; -1 / 2 truncates to 0 in Kotlin integer
                 // division.
-                yUlEn2vg80(position / 2)
+                animatePageSelected(position / 2)
             }
         }
     }

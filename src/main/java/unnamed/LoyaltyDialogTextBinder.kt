@@ -4,10 +4,10 @@ import android.text.TextUtils
 import com.belmelio.app.ui.loyalty.dialog.LoyaltyPurchaseSuccessDialog
 
 class LoyaltyDialogTextBinder(private val dialog: LoyaltyPurchaseSuccessDialog) : TranslationCallback {
-    override fun onMessage(str: String) {
+    override fun onTranslated(str: String?) {
     }
 
-    override fun bindTranslations(translations: HashMap<String, String>?) {
+    override fun onTranslationsLoaded(translations: HashMap<String, String>?) {
         // With no binding to write to, the dialog text is left as it was.
         val binding = dialog.binding ?: return
 
@@ -38,10 +38,10 @@ class LoyaltyDialogTextBinder(private val dialog: LoyaltyPurchaseSuccessDialog) 
             }
         }
 
-        binding.titleView.text = title
-        binding.benefitView.text = benefit
+        binding.txtTitle.text = title
+        binding.txtDescription.text = benefit
 
-        binding.profileView.text = translations?.get("visit_redclub_profile") ?: ""
+        binding.btnVisitRedClubProfile.text = translations?.get("visit_redclub_profile") ?: ""
 
     }
 }

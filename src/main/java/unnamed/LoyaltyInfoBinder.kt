@@ -42,8 +42,8 @@ class LoyaltyInfoBinder(val fragment: LoyaltyHowToUseFragment) : Function1<List<
                 // type.
                 val s = l.availPointIcon ?: ""
                 val dw = LoyaltyIconCallback(fragment)
-                val ld = AsyncLoader<String>(context, StringCallbackAdapter(dw))
-                EventBus2.post(FacilityIconFetcher(ld, kg, s))
+                val ld = WeakContextHandler<String>(context, StringCallbackAdapter(dw))
+                TaskExecutor.execute(FacilityIconFetcher(ld, kg, s))
             }
 
         }

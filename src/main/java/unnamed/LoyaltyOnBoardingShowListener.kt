@@ -24,8 +24,8 @@ class LoyaltyOnBoardingShowListener(val fragment: LoyaltyOnBoardingBottomSheetDi
                     val peekHeight = (Resources.getSystem().displayMetrics.heightPixels * 0.8).toInt()
                     // The same computed height is set through two separate members of the
                     // behavior.
-                    BottomSheetBehavior.from(bottomSheet).d38asDK5X0(peekHeight)
-                    BottomSheetBehavior.from(bottomSheet).mqroZ5Ketj = peekHeight
+                    BottomSheetBehavior.from(bottomSheet).setPeekHeight(peekHeight)
+                    BottomSheetBehavior.from(bottomSheet).maxHeight = peekHeight
                 } catch (e: Exception) {
                     val config: AppConfig? = this.fragment.appConfig
                     if (config != null && config.isCrashlyticsEnabled()) {

@@ -14,7 +14,7 @@ class LoyaltyPointsStateHandler(private val activity: LoyaltyPointsActivity) : (
     override fun invoke(state: Resource<Any?>) {
         when (state) {
             Resource.Loading ->
-                activity.showWaitDialog(show = false)
+                activity.showWaitDialog(false)
 
             is Resource.Success -> {
                 activity.dismissProgressDialog()
@@ -63,11 +63,11 @@ class LoyaltyPointsStateHandler(private val activity: LoyaltyPointsActivity) : (
                                 // Every other non-blank CTA falls through to the diamond label.
                                 rawCta.contains("book", ignoreCase = true) -> {
                                     btn.setVisible(true)
-                                    activity.dbHelper.setLocalizedText(btn, "lbl_book_next_stay")
+                                    activity.dbHelper.setTextLabel(btn, "lbl_book_next_stay")
                                 }
                                 else -> {
                                     btn.setVisible(true)
-                                    activity.dbHelper.setLocalizedText(btn, "lbl_buy_redclub_diamond")
+                                    activity.dbHelper.setTextLabel(btn, "lbl_buy_redclub_diamond")
                                 }
                             }
                         }
@@ -141,7 +141,7 @@ class LoyaltyPointsStateHandler(private val activity: LoyaltyPointsActivity) : (
                     response.transactions?.let {
                         // Each page is appended to the activity's shared list, so it accumulates
                         // across pages.
-                        transactions.addAll(it)
+                        transactions.addAll(it.filterNotNull())
                         // Update adapter if already initialized
                         activity.transactionAdapter?.let { adapter ->
                             if (transactions.isNotEmpty()) {

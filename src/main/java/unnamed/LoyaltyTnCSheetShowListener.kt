@@ -23,8 +23,8 @@ class LoyaltyTnCSheetShowListener(@JvmField val dialog: LoyaltyTnCBottomSheetDia
             val dpWidth = dialog.resources.displayMetrics.heightPixels
             // 80% of the display height in pixels, truncated. For example, 2000 px gives 1600.
             val peekHeight = (dpWidth * 0.8).toInt()
-            BottomSheetBehavior.from(bottomSheet).d38asDK5X0(peekHeight)
-            BottomSheetBehavior.from(bottomSheet).mqroZ5Ketj = peekHeight
+            BottomSheetBehavior.from(bottomSheet).setPeekHeight(peekHeight)
+            BottomSheetBehavior.from(bottomSheet).maxHeight = peekHeight
         }
     }
 }

@@ -9,9 +9,9 @@ class LoyaltyTransactionAdapterSetup(private val activity: LoyaltyPointsActivity
         val pageSize = LoyaltyPointsActivity.transactionPageSize
         // Labels are localized before switching to Main, so these lookups run on the caller's
         // dispatcher, not the UI thread.
-        val lblCredited = activity.dbHelper.localize("lbl_credited_on")
-        val lblDebited = activity.dbHelper.localize("lbl_debited_on")
-        val lblExpired = activity.dbHelper.localize("lbl_expired_on")
+        val lblCredited = activity.dbHelper.getLabel("lbl_credited_on")
+        val lblDebited = activity.dbHelper.getLabel("lbl_debited_on")
+        val lblExpired = activity.dbHelper.getLabel("lbl_expired_on")
         // Views are touched here, so switch to the main thread
         withContext(Dispatchers.Main) {
             activity.binding.itemsList.isNestedScrollingEnabled = false

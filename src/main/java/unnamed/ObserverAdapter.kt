@@ -32,7 +32,6 @@ class ObserverAdapter(val callback: (Any?) -> Unit, val index: Int) : androidx.l
                 callback(t)
             }
             4 -> {
-                val localValue2 = RecommendedPnFragment.DEFAULT_INDEX
                 callback(t)
             }
             5 -> {

@@ -16,17 +16,6 @@ class OnClickDispatcher2(
     override fun onClick(view: View?) {
         // kind decides which type target is cast to, so target must match kind or the cast throws.
         when (kind) {
-            0 -> {
-                val e = this.target as StyledPlayerControlView.DAXN0HBf7c
-                val prevIndex = e.AIUCEZprXH
-                val controlView = e.`this$0`
-                // Reselecting the current entry skips the update, but the popup is dismissed
-                // either way; an entry of 150 gives 1.5f.
-                if (position != prevIndex) {
-                    StyledPlayerControlView.yUlEn2vg80(controlView, e.rFzCvy14g3[position] / 100.0f)
-                }
-                controlView.gAZDk72b8k.dismiss()
-            }
             1 -> {
                 val onlySortFilterDialogFragment =
                     this.target as OnlySortFilterDialogFragment

@@ -19,10 +19,10 @@ class OpenDatePickerAction(private val dialog: SearchQueryBottomSheetDialog) : (
             dataMap["Check out date"] =
                 AnalyticsUtils3.valueOrNullString(dialog.bookingSession.checkOutDate)
             dataMap["Search ID"] =
-                AnalyticsUtils3.valueOrNullString(dialog.pref.searchID)
+                AnalyticsUtils3.valueOrNullString(dialog.pref.getSearchId())
             dataMap["hotel code"] =
                 AnalyticsUtils3.valueOrNullString(dialog.pref.propertyCode)
-            AnalyticsUtils3.trackEventWithProperties("calender_clicked", dataMap)
+            AnalyticsUtils3.trackCleverTapEvent("calender_clicked", dataMap)
         } catch (e: Exception) {
             if (dialog.pref.isCrashlyticsEnabled()) {
                 ErrorLogger2.logError(
@@ -33,9 +33,9 @@ class OpenDatePickerAction(private val dialog: SearchQueryBottomSheetDialog) : (
             }
         }
         // This event is sent even when the property-based event above failed.
-        AnalyticsUtils3.trackEvent("listingpage_calender_clicked")
+        AnalyticsUtils3.trackSimpleEvent("listingpage_calender_clicked")
 
-        val datesList: ArrayList<String?> = CalendarPickerView.dateList
+        val datesList: ArrayList<String> = CalendarPickerView.selectedDates
         // The picker is shown only while the host activity is alive and this dialog is still
         // attached. Showing from a finishing or removed fragment would fail in the fragment
         // manager.

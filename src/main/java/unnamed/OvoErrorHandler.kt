@@ -9,7 +9,7 @@ class OvoErrorHandler(
 ) : (OvoErrorModel?) -> Unit {
 
     override operator fun invoke(ovoError: OvoErrorModel?) {
-        activity.exchangeViewModel
+        activity.mExchangeViewModel
 
         val errorCode = ovoError?.responseCode ?: ""
         val status = ovoError?.ovoRespString ?: ""
@@ -30,9 +30,9 @@ class OvoErrorHandler(
         } else null
 
         if (updateStatusParams?.isNotEmpty() == true) {
-            activity.exchangeViewModel.setStateEvent(
-                callingCode = ExchangeKeys.UpdatePaymentStatus,
-                params = updateStatusParams
+            activity.mExchangeViewModel.setStateEvent(
+                exchangeIntent = ExchangeKeys.UpdatePaymentStatus,
+                paramMap = updateStatusParams
             )
         }
     }

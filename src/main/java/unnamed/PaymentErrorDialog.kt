@@ -74,7 +74,7 @@ class PaymentErrorDialog(
                 )
                 // The title is shown as given, even when empty or null.
                 binding.dialogTitle.text = titleText
-                binding.dialogTitle.visible(true)
+                binding.dialogTitle.setVisible(true)
                 if (summaryText.isNullOrEmpty()) {
                     dbHelper.setTextLabel(binding.dialogSummary, "oops_something_went_wrong")
                 } else {
@@ -93,7 +93,7 @@ class PaymentErrorDialog(
                     R.raw.warning
                 )
                 // General errors have no title, only the summary.
-                binding.dialogTitle.visible(false)
+                binding.dialogTitle.setVisible(false)
                 if (summaryText.isNullOrEmpty()) {
                     dbHelper.setTextLabel(binding.dialogSummary, "oops_something_went_wrong")
                 } else {
@@ -125,7 +125,7 @@ class PaymentErrorDialog(
         fun onAction(success: Boolean, fromGoBack: Boolean)
     }
 
-    override fun onFocusChanged(hasFocus: Boolean) {
+    override fun onWindowFocusChanged(hasFocus: Boolean) {
     }
 
     companion object {

@@ -13,7 +13,7 @@ class PaymentMethodSelectedAction(private val activity: PrePaymentBaseActivity) 
         val extras = activity.intent?.extras
         (activity.application as BelmeLioApp).openBookingVoucherOrPayment(
             activity,
-            activity.viewModel().paymentState.selectedMethod(), true,
+            activity.pnSharedViewModel.bookingSalt.value, true,
             "Bank Transfer", "payment slection screen", extras
         )
     }

@@ -17,7 +17,7 @@ import com.belmelio.app.R;
  * Holds the views of one payment option row; every field is non-null once built, because inflate
  * either finds them all or throws.
  */
-public final class PaymentOptionItemBinding implements RootViewHolder {
+public final class PaymentOptionItemBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

@@ -41,7 +41,7 @@ class PaymentStatusDialog(activity: BookingPayNowActivity, message: String, mLis
     /**
      * State changes are ignored.
      */
-    override fun onStateChanged(state: Boolean) {
+    override fun onWindowFocusChanged(state: Boolean) {
         // do nothing
     }
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds the views of one inflated payment summary layout. Every field is non-null and is set once,
  * in the constructor.
  */
-public final class PaymentSummaryBinding implements wz7 {
+public final class PaymentSummaryBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -158,7 +158,7 @@ public final class PaymentSummaryBinding implements wz7 {
      */
     @Override
     @NonNull
-    public final View vZAIUmffYj() {
+    public final View getRoot() {
         return rootView;
     }
 }

@@ -95,12 +95,12 @@ class PopupObserver(
                             viewBinder.layoutContent.visibility = View.VISIBLE
                         } else {
                             val checkInModelData = result.data as CheckInModel
-                            if (upcomingVisit != null && upcomingVisit.getVisitId() > 0L) {
+                            if (upcomingVisit != null && upcomingVisit.visitId > 0L) {
                                 val upcomingVisitData = checkInModelData.upcomingScheduleVisit
                                 viewBinder.resetVisitViews()
                                 DbHelper.getInstance(fragment.activity).setTextLabel(viewBinder.txtTrackingLabel, "kk_hm_upcoming_visit")
                                 fragment.bindVisitItem(viewBinder, upcomingVisit)
-                            } else if (upcomingVideoVisit != null && upcomingVideoVisit.getVisitId() > 0L) {
+                            } else if (upcomingVideoVisit != null && upcomingVideoVisit.visitId > 0L) {
                                 val upcomingVideoVisitData = checkInModelData.upcomingVideoSiteVisit
                                 viewBinder.resetVisitViews()
                                 DbHelper.getInstance(fragment.activity).setTextLabel(viewBinder.txtTrackingLabel, "kk_hm_upcoming_video_visit")
@@ -239,6 +239,7 @@ class PopupObserver(
                         // A failure shows no error, only the lead-popup check.
                         fragment.showLeadPopupIfNeeded()
                     }
+                    else -> {}
                 }
             }
             1 -> {

@@ -5,13 +5,14 @@ import com.belmelio.app.R
 import com.belmelio.app.app.BelmeLioApp
 import com.belmelio.app.ui.pp.PpStepsActivity
 import com.belmelio.app.ui.pp.PrePaymentBaseActivity
+import kotlin.jvm.internal.Lambda
 
-class PpStepsNavigator(val activity: PrePaymentBaseActivity) : pd3<Unit>(1), Function1<String?, Unit> {
+class PpStepsNavigator(val activity: PrePaymentBaseActivity) : Lambda<Unit>(1), Function1<String?, Unit> {
     override fun invoke(memberId: String?) {
         with(activity) {
             val application = application as BelmeLioApp
-            val memberId = prefs.getMemberId()
-            val paymentTypeName = titleText
+            val memberId = preferences.getMemberId()
+            val paymentTypeName = getTitleText()
             val intent = Intent(application, PpStepsActivity::class.java).apply {
                 putExtra("extra_member_id", memberId)
                 putExtra("param_payment_type_name", paymentTypeName)

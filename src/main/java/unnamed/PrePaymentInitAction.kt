@@ -16,6 +16,6 @@ class PrePaymentInitAction(
     override fun invoke(it: Boolean?) {
         val bundle: Bundle? = activity.intent?.extras
         val application = activity.application as BelmeLioApp
-        application.openBookingVoucher(activity, activity.getViewModel().state.getPaymentId(), activity.getTitleText(), bundle)
+        application.openBookingVoucher(activity, activity.pnSharedViewModel.bookingSalt.value, activity.getTitleText(), bundle)
     }
 }

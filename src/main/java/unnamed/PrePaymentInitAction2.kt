@@ -11,8 +11,8 @@ class PrePaymentInitAction2(val activity: PrePaymentBaseActivity): (String) -> U
     override fun invoke(p1: String) {
         (activity.application as BelmeLioApp).openBookingVoucher(
             activity,
-            activity.bindingHolder.provider.fetchKey(),
-            activity.toolBarTitle,
+            activity.pnSharedViewModel.bookingSalt.value,
+            activity.getTitleText(),
             if (activity.getIntent() != null) {
                 activity.getIntent().getExtras()
             } else {

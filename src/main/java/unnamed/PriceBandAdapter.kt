@@ -113,13 +113,13 @@ class PriceBandAdapter(private val fActivity: Activity,
                 if ("koolkost".equals(fromHotelList, ignoreCase = true)) {
                     // The long-stay session country is used first, falling back to the user's
                     // preferred country.
-                    countryName = if (!session.mCountryNameLongStay.isNullOrEmpty()) session.mCountryNameLongStay else AppPreferences.getInstance(itemView.context).userPreferredCountry
+                    countryName = if (!session.mCountryNameLongStay.isNullOrEmpty()) session.mCountryNameLongStay else AppPreferences.getInstance(itemView.context).getPreferredCountry()
                     eventProperties["search_country"] = countryName
                     eventProperties["Category"] = "KOOLKOST"
                 } else {
                     // The booking session country is used only when the model exists and has a
                     // non-empty name.
-                    val country: String = if (bookingSessionModel != null && !bookingSessionModel.mCountryName.isNullOrEmpty()) bookingSessionModel.mCountryName else AppPreferences.getInstance(itemView.context).userPreferredCountry
+                    val country: String = if (bookingSessionModel != null && !bookingSessionModel.mCountryName.isNullOrEmpty()) bookingSessionModel.mCountryName else AppPreferences.getInstance(itemView.context).getPreferredCountry() ?: ""
                     eventProperties["search_country"] = country
                 }
                 if ("FROM_HOTEL_LIST" == fromHotelList) {

@@ -36,7 +36,7 @@ public final class PriceTextWatcher implements TextWatcher {
                 d = Double.parseDouble(obj);
             } catch (Exception e) {
                 int i = LSRequestCallBackActivity.CLASS_INIT;
-                if (lSRequestCallBackActivity.tracker != null && lSRequestCallBackActivity.tracker.isEnabled()) {
+                if (lSRequestCallBackActivity.getMPref() != null && lSRequestCallBackActivity.getMPref().isCrashlyticsEnabled()) {
                     new ErrorLogger2();
                     ErrorLogger2.logError(AppUtil.classTag(lSRequestCallBackActivity), e.getMessage(), e);
                 }
@@ -44,26 +44,26 @@ public final class PriceTextWatcher implements TextWatcher {
             // A positive price ticks the yes box, marks an option selected and hides the error
             // (GONE).
             if (d > 0.0d) {
-                if (!((CheckBox) lSRequestCallBackActivity.findCachedView(ViewIds2.yesCb)).isChecked()) {
-                    ((CheckBox) lSRequestCallBackActivity.findCachedView(ViewIds2.yesCb)).setChecked(true);
+                if (!((CheckBox) lSRequestCallBackActivity.findCachedViewById(ViewIds2.yesCb)).isChecked()) {
+                    ((CheckBox) lSRequestCallBackActivity.findCachedViewById(ViewIds2.yesCb)).setChecked(true);
                 }
                 lSRequestCallBackActivity.optionSelected = true;
                 lSRequestCallBackActivity.updateSubmitState();
-                ((TextView) lSRequestCallBackActivity.findCachedView(ViewIds.priceError)).setVisibility(8);
+                ((TextView) lSRequestCallBackActivity.findCachedViewById(ViewIds.priceError)).setVisibility(8);
             }
             // Zero, negative or unparseable prices clear the selection and show the error
             // (VISIBLE).
             if (d <= 0.0d) {
                 lSRequestCallBackActivity.optionSelected = false;
                 lSRequestCallBackActivity.updateSubmitState();
-                ((TextView) lSRequestCallBackActivity.findCachedView(ViewIds.priceError)).setVisibility(0);
+                ((TextView) lSRequestCallBackActivity.findCachedViewById(ViewIds.priceError)).setVisibility(0);
                 return;
             }
             return;
         }
         // Empty text clears the selection only while the yes box is checked, without updating
         // submit state or the error view.
-        if (((CheckBox) lSRequestCallBackActivity.findCachedView(ViewIds2.yesCb)).isChecked()) {
+        if (((CheckBox) lSRequestCallBackActivity.findCachedViewById(ViewIds2.yesCb)).isChecked()) {
             lSRequestCallBackActivity.optionSelected = false;
         }
     }

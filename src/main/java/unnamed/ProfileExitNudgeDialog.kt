@@ -141,7 +141,7 @@ class ProfileExitNudgeDialog(
         }
     }
 
-    override fun onStatusChanged(status: Boolean) {}
+    override fun onWindowFocusChanged(status: Boolean) {}
 
     /**
      * Listener interface for dialog button actions.

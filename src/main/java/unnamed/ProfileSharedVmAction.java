@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * tapped), then
  * returns Unit.
  */
-public final class ProfileSharedVmAction extends Lambda implements Function0<Unit> {
+public final class ProfileSharedVmAction extends Lambda<Unit> implements Function0<Unit> {
     public final String $profileKey;
     public final ProfileSharedVm $viewModel;
 

@@ -4,8 +4,14 @@ import android.graphics.Typeface
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import com.belmelio.app.ui.widget.StrikeThroughTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.Priority
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.belmelio.app.R
 import com.belmelio.app.model.RecentPropertyModel
 
@@ -15,7 +21,7 @@ import androidx.core.content.ContextCompat
  * Binds recent-property cards. The layout comes from layoutType when a holder is created, so a
  * later change to layoutType only affects newly created holders.
  */
-class PropertyAdapter : RecyclerView.Adapter<PropertyViewHolder> {
+class PropertyAdapter : RecyclerView.Adapter<PropertyAdapter.PropertyViewHolder> {
     var properties: List<RecentPropertyModel?>
     val onItemClick: OnItemClickListener?
     var layoutType: String
@@ -74,7 +80,7 @@ class PropertyAdapter : RecyclerView.Adapter<PropertyViewHolder> {
                 } else {
                     // A single card spans the parent less 24 dp, e.g. 1080 px minus 72 px at 3x
                     // density gives 1008 px.
-                    lp.width = (parent.measuredWidth - Assertions.dpToPx(24, parent.context))
+                    lp.width = (parent.measuredWidth - AppUtils.dpToPx(24, parent.context))
                     v3.layoutParams = lp
                 }
                 return PropertyViewHolder(v3, isPreviouslyBooked, false, distanceUnit)
@@ -128,26 +134,26 @@ class PropertyAdapter : RecyclerView.Adapter<PropertyViewHolder> {
 
                         val requestManager = Glide.with(imageView.context)
                         val imgRequestBuilder =
-                            GlideImageLoader.getImageUrl(imageView.context, imageUrl)
-                        val builder = requestManager.kErDvHR9sT(imgRequestBuilder)
-                            .rFzCvy14g3(DrawableUtils.placeholderOptions(drawable))
+                            GlideImageLoader.getUpdatedUrl(imageView.context, imageUrl)
+                        val builder = requestManager.load(imgRequestBuilder)
+                            .apply(DrawableUtils.placeholderOptions(drawable))
                         DrawableUtils.applyRoundedCorners(builder, imageView.context, 4)
-                            .xGfMAYD3kk(false)
-                            .DAXN0HBf7c(
-                                DiskCacheStrategies.iQYRwilBue
+                            .skipMemoryCache(false)
+                            .diskCacheStrategy(
+                                DiskCacheStrategy.AUTOMATIC
                             )
-                            .iQYRwilBue()
-                            .aNgOu9YURb(Priority2.IMMEDIATE)
+                            .dontAnimate()
+                            .priority(Priority.IMMEDIATE)
                             .let { DrawableUtils.applyCrossFade(it) }
                             .let { DrawableUtils.applySignature(it, imageView.context, imageUrl ?: "") }
-                            .LLVerSH7vQ(imageView)
+                            .into(imageView)
                     } catch (e: Exception) {
                         // Failures while building the request do not propagate. They are logged
                         // only when the view's context is still valid.
                         if (holder.hotelImageView.context != null) {
-                            if (isContextValid(holder.hotelImageView)) {
+                            if (AppPreferences.getInstance(holder.hotelImageView.context).isCrashlyticsEnabled()) {
                                 ErrorLogger2.logError(
-                                    holder.hotelImageView.requireContext("imageView.context"),
+                                    AppUtil.classTag(holder.hotelImageView.context),
                                     e.message, e
                                 )
                             }
@@ -265,8 +271,8 @@ class PropertyAdapter : RecyclerView.Adapter<PropertyViewHolder> {
                     // the label text.
                     val uiPrice = "${property.mHotelPrice}${perNightTextView.text}"
                     hotelPriceTextView.text = uiPrice
-                    applyLatoGrayCaption(
-                        hotelPriceTextView, hotelPriceTextView.text.toString(),
+                    hotelPriceTextView.applyLatoGrayCaption(
+                        hotelPriceTextView.text.toString(),
                         perNightTextView.text.toString(),
                         holder.itemView.context
                     )
@@ -336,13 +342,36 @@ class PropertyAdapter : RecyclerView.Adapter<PropertyViewHolder> {
         if (onItemClick != null) {
             holder.itemView.setOnClickListener {
                 onItemClick?.onItemClick(
+                    this,
                     holder.itemView,
-                    holder.binding,
-                    holder.property,
-                    holder.position,
-                    holder.hotelImageView
+                    holder.adapterPosition
                 )
             }
         }
+    }
+
+    /**
+     * One recent-property card (written: the holder was missing); its views are looked up in the
+     * card layout the adapter inflated. isSameCountry (true on the previously booked layouts) shows
+     * the price whatever its currency.
+     */
+    class PropertyViewHolder(
+        itemView: View,
+        var isPreviouslyBooked: Boolean,
+        val isSameCountry: Boolean,
+        val distanceUnit: String
+    ) : RecyclerView.ViewHolder(itemView) {
+        val dbHelper: DbHelper = DbHelper.getInstance(itemView.context)
+        // Nothing sets it: the price and its per-night suffix are always shown together.
+        val hidePrice = false
+        val hotelImageView: ImageView = itemView.findViewById(R.id.img_hotel)
+        val hotelNameView: TextView = itemView.findViewById(R.id.txt_hotel_name)
+        val distanceView: TextView = itemView.findViewById(R.id.txt_area_name)
+        val ratingText: TextView = itemView.findViewById(R.id.txt_rating)
+        val ratingCard: CardView = itemView.findViewById(R.id.cv_rating)
+        val priceView: TextView = itemView.findViewById(R.id.txt_price)
+        val oldPriceView: StrikeThroughTextView = itemView.findViewById(R.id.txt_old_price)
+        val perNightView: TextView = itemView.findViewById(R.id.txt_price_night)
+        val repeatedBadgeView: TextView? = itemView.findViewById(R.id.txt_previously_booked)
     }
 }

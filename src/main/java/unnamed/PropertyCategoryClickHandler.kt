@@ -14,8 +14,8 @@ class PropertyCategoryClickHandler(private val fragment: HomeFilterWidgetFragmen
     override fun invoke(propertyType: PropertyCategoryFilterEntity?) {
         if (propertyType != null) {
             // Reads a static field of the fragment class; the value itself is not used
-            val classInitMarker = HomeFilterWidgetFragment.classInitMarker
-            fragment.mBooking.mSearchFlowType = null
+            val classInitMarker = HomeFilterWidgetFragment.INITIAL_OFFSET
+            fragment.bookingSessionModel.mSearchFlowType = null
             BelmeLioApp.lastBrandSlug = "homepage"
             val map = HashMap<String, String>()
             // These analytics values are constant; only the source value marks this entry point.

@@ -18,6 +18,8 @@ import com.belmelio.app.model.RatePlan
 import com.belmelio.app.ui.widget.StrikeThroughTextView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import android.text.Html as HtmlUtils
 
 import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
@@ -113,7 +115,7 @@ class RatePlanAdapter(
                                                                                             redcashApplied, breakfastType, planName, paymentType, price,
                                                                                             refundableType, strikedPrice
                                                                                         )
-                                                                                        return RatePlanViewHolder(binding)
+                                                                                        return PromoViewHolder2(binding)
                                                                                     }
                                                                                 }
                                                                             }
@@ -144,7 +146,7 @@ class RatePlanAdapter(
 
         // onCreateViewHolder only ever returns RatePlanViewHolder, so this cast holds for holders
         // from this adapter.
-        val ratePlanHolder: RatePlanViewHolder = holder as RatePlanViewHolder
+        val ratePlanHolder: PromoViewHolder2 = holder as PromoViewHolder2
         // Every holder gets roomCount, not its adapter position. This value gates the breakfast
         // label coroutine and prefixes the breakfast title.
         ratePlanHolder.position = roomCount
@@ -182,7 +184,7 @@ class RatePlanAdapter(
         if(ratePlan.pah) {
             // On this branch the book button label is set inside a launched coroutine, so it may
             // land after this method returns. Both branches end with the same "pm_book_now" label.
-            CoroutineScope(d04.yUlEn2vg80).launch {
+            CoroutineScope(Dispatchers.Main).launch {
                 ratePlanHolder.helper.setTextLabel(binding.bookButton, "pm_book_now")
             }
             ratePlanHolder.helper.setTextLabel(binding.paymentType, "pm_pay_at_hotel")
@@ -217,7 +219,7 @@ class RatePlanAdapter(
             if(ratePlanHolder.position > 0){
                 // The label is set in a coroutine only when the holder position is above zero.
                 // Otherwise it is set directly, with the same text either way.
-                CoroutineScope(d04.yUlEn2vg80).launch {
+                CoroutineScope(Dispatchers.Main).launch {
                     ratePlanHolder.helper.setTextLabel(binding.breakfastType, "rp_breakfast_included")
                 }
             }else {
@@ -266,8 +268,8 @@ class RatePlanAdapter(
                 if (hasCutOffTime) {
                     if (hasBreakfastName) {
                         val catalogueDataModel = ratePlan.catalogueDataModel
-                        GlideImageLoader.loadHotelThumbImage(binding.roomImage.context, catalogueDataModel.image, binding.roomImage, false)
-                        CoroutineScope(d04.yUlEn2vg80).launch {
+                        GlideImageLoader.loadHotelThumbnail(binding.roomImage.context, catalogueDataModel.image, binding.roomImage, false)
+                        CoroutineScope(Dispatchers.Main).launch {
                             binding.breakfastQuantity.text = catalogueDataModel.vendor
                         }
                         binding.breakfastTimings.text = catalogueDataModel.cutOffTime
@@ -320,12 +322,12 @@ class RatePlanAdapter(
             // New-user text wins over the coupon code. Both need a positive discount percentage
             // and a non-null coupon code.
             if (ratePlan.newUsePromo != null && !ratePlan.newUsePromo.isNullOrBlank() && ratePlan.promo_discount_percentage > 0 && ratePlan.coupon_code != null) {
-                CoroutineScope(d04.yUlEn2vg80).launch {
+                CoroutineScope(Dispatchers.Main).launch {
                     binding.newUserPromo.visibility = View.VISIBLE
                     binding.newUserPromo.text = ratePlan.newUsePromo
                 }
             } else if (ratePlan.promo_discount_percentage > 0 && ratePlan.coupon_code != null) {
-                CoroutineScope(d04.yUlEn2vg80).launch {
+                CoroutineScope(Dispatchers.Main).launch {
                     binding.promoApplied.visibility = View.VISIBLE
                     binding.promoApplied.text = ratePlan.coupon_code
                 }

@@ -56,7 +56,7 @@ private val ratingEnabled : Boolean?)
         viewHolder.checkInTime.text = data.mExpectedArrivalTime
         viewHolder.cityName.text = data.mCity
 
-        if (DateUtils.isEmptyString(data.roomName)){
+        if (data.roomName.isNullOrEmpty()){
             viewHolder.roomType.visibility = View.GONE
         }else{
             viewHolder.roomType.text = data.roomName
@@ -79,7 +79,7 @@ private val ratingEnabled : Boolean?)
                         .from(viewHolder.ratingsLayout.context), viewHolder.ratingsLayout)
                     val lineright = DividerBinding.inflate(LayoutInflater
                         .from(viewHolder.ratingsLayout.context), viewHolder.ratingsLayout)
-                    val fl = RatingCellBinding.inflate(LayoutInflater
+                    val fl = RateTextViewBinding.inflate(LayoutInflater
                         .from(viewHolder.ratingsLayout.context), viewHolder.ratingsLayout)
 
                     val container = fl.container

@@ -22,7 +22,7 @@ public final class RecyclerItemRedclubTopBenefitsBinding implements ViewBinding 
     @NonNull
     public final android.widget.TextView txtTopBenefit;
 
-    private RecyclerItemRedclubTopBenefitsBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull com.belmelio.app.util.RoundRectCornerImageView imgTopBenefit, @NonNull android.widget.TextView txtTopBenefit) {
+    public RecyclerItemRedclubTopBenefitsBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull com.belmelio.app.util.RoundRectCornerImageView imgTopBenefit, @NonNull android.widget.TextView txtTopBenefit) {
         this.rootView = rootView;
         this.imgTopBenefit = imgTopBenefit;
         this.txtTopBenefit = txtTopBenefit;

@@ -13,9 +13,9 @@ fun RecyclerView.setOnScrolledToEndListener(onScrolledToEnd : () -> Unit) {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             // The cast throws unless the layout manager is a LinearLayoutManager.
             val manager = this@setOnScrolledToEndListener.layoutManager as LinearLayoutManager
-            val visibleItemCount = manager.IEIYunRczJ()
-            val totalItemCount = manager.NMyv9ke6EP()
-            val firstVisibleItem = manager.LGAWgvGzj5()
+            val visibleItemCount = manager.childCount
+            val totalItemCount = manager.itemCount
+            val firstVisibleItem = manager.findFirstVisibleItemPosition()
             // After firing, the listener stays silent until the item total grows past the count
             // seen at the last trigger.
             if (loading && totalItemCount > previousTotal) {

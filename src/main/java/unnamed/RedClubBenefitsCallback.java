@@ -69,11 +69,11 @@ public final class RedClubBenefitsCallback extends Lambda implements Function1 {
                     adapter = new BenefitAdapter(filteredBenefits);
 
                     // The binding can be null, so each access is checked.
-                    RedClubBenefitsBinding binding = (RedClubBenefitsBinding) fragment.binding;
+                    FragmentRedClubLoyaltyYourBenefitsBinding binding = (FragmentRedClubLoyaltyYourBenefitsBinding) fragment.binding;
                     if (binding != null && binding.recyclerView != null) {
                         binding.recyclerView.setHasFixedSize(true);
                     }
-                    RedClubBenefitsBinding currentBinding = (RedClubBenefitsBinding) fragment.binding;
+                    FragmentRedClubLoyaltyYourBenefitsBinding currentBinding = (FragmentRedClubLoyaltyYourBenefitsBinding) fragment.binding;
                     RecyclerView recyclerView = currentBinding != null ? currentBinding.recyclerView : null;
                     if (recyclerView != null) {
                         recyclerView.setAdapter(adapter);

@@ -59,7 +59,7 @@ public final class RedClubTierBinder2 extends Lambda implements Function1<RedClu
                 // When no banner resolves, the whole widget is hidden rather than shown with an
                 // empty list.
                 if (banners.isEmpty()) {
-                    ListScreenBinding binding = (ListScreenBinding) fragment.binding;
+                    FragRedClubTierVpBinding binding = (FragRedClubTierVpBinding) fragment.binding;
                     if (binding != null) {
                         rootView = binding.rootView;
                     }
@@ -70,7 +70,7 @@ public final class RedClubTierBinder2 extends Lambda implements Function1<RedClu
                     RedClubTierAdapter tierAdapter = new RedClubTierAdapter(banners, fragment);
                     // The binding is read again before each step, so a null binding or view skips
                     // only that step.
-                    ListScreenBinding binding = (ListScreenBinding) fragment.binding;
+                    FragRedClubTierVpBinding binding = (FragRedClubTierVpBinding) fragment.binding;
                     if (binding != null) {
                         RecyclerView recyclerView = binding.recyclerView;
                         if (recyclerView != null) {
@@ -81,7 +81,7 @@ public final class RedClubTierBinder2 extends Lambda implements Function1<RedClu
                     }
 
                     // The layout manager is set before the adapter is attached.
-                    ListScreenBinding layoutBinding = (ListScreenBinding) fragment.binding;
+                    FragRedClubTierVpBinding layoutBinding = (FragRedClubTierVpBinding) fragment.binding;
                     RecyclerView layoutRecyclerView;
                     if (layoutBinding != null) {
                         layoutRecyclerView = layoutBinding.recyclerView;
@@ -98,7 +98,7 @@ public final class RedClubTierBinder2 extends Lambda implements Function1<RedClu
                         layoutRecyclerView.setLayoutManager(new LinearLayoutManager(0));
                     }
 
-                    ListScreenBinding adapterBinding = (ListScreenBinding) fragment.binding;
+                    FragRedClubTierVpBinding adapterBinding = (FragRedClubTierVpBinding) fragment.binding;
                     RecyclerView adapterRecyclerView;
                     if (adapterBinding != null) {
                         adapterRecyclerView = adapterBinding.recyclerView;
@@ -110,11 +110,11 @@ public final class RedClubTierBinder2 extends Lambda implements Function1<RedClu
                     }
 
                     DbHelper dbHelper = fragment.getDbHelper();
-                    ListScreenBinding titleBinding = (ListScreenBinding) fragment.binding;
+                    FragRedClubTierVpBinding titleBinding = (FragRedClubTierVpBinding) fragment.binding;
                     // The title comes from the "rc_tier_hp_widget_title" label. A null binding
                     // passes null as the target view.
                     dbHelper.setTextLabel(titleBinding != null ? titleBinding.titleText : null, "rc_tier_hp_widget_title");
-                    ListScreenBinding visibilityBinding = (ListScreenBinding) fragment.binding;
+                    FragRedClubTierVpBinding visibilityBinding = (FragRedClubTierVpBinding) fragment.binding;
                     if (visibilityBinding != null) {
                         rootView = visibilityBinding.rootView;
                     }
@@ -125,7 +125,7 @@ public final class RedClubTierBinder2 extends Lambda implements Function1<RedClu
                 }
             }
         } else {
-            ListScreenBinding binding = (ListScreenBinding) fragment.binding;
+            FragRedClubTierVpBinding binding = (FragRedClubTierVpBinding) fragment.binding;
             if (binding != null) {
                 rootView = binding.rootView;
             }

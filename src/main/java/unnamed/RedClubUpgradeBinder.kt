@@ -12,8 +12,8 @@ class RedClubUpgradeBinder(private val upgrade: RedClubLoyaltyUpgrade) :
         val nextTier = loyaltyData.nextTier
         // A null tier or null header gives false here, so only an existing blank header hides the
         // tier layout.
-        val isHeaderBlank = nextTier?.progressHeader?.isBlankText() == true
-        val binding = upgrade.binding as RedClubBinding?
+        val isHeaderBlank = nextTier?.progressHeader?.isBlank() == true
+        val binding = upgrade.binding
         if (isHeaderBlank) {
             binding?.tierLayout?.setVisible(false)
         } else {
@@ -21,7 +21,7 @@ class RedClubUpgradeBinder(private val upgrade: RedClubLoyaltyUpgrade) :
                 val parent = clRedClubLoyaltyUpgrade
                 if (nextTier != null) {
                     val progressHeader = nextTier.progressHeader
-                    if (progressHeader != null && !progressHeader.isBlankText()) {
+                    if (progressHeader != null && !progressHeader.isBlank()) {
                         // show upgrade section
                         parent.setVisible(true)
                         // heading
@@ -30,7 +30,7 @@ class RedClubUpgradeBinder(private val upgrade: RedClubLoyaltyUpgrade) :
                         // transparent black; either way the header keeps its current colour. Other
                         // exceptions are logged only when logging is enabled.
                         try {
-                            if (loyaltyData.nextTier?.progressColor?.isBlankText() == false) {
+                            if (loyaltyData.nextTier?.progressColor?.isBlank() == false) {
                                 val color = try {
                                     Color.parseColor(loyaltyData.tierColor)
                                 } catch (ex: Exception) {
@@ -40,7 +40,7 @@ class RedClubUpgradeBinder(private val upgrade: RedClubLoyaltyUpgrade) :
                                     headerText?.setTextColor(color)
                             }
                         } catch (e: Exception) {
-                            if (upgrade.pref.isCrashlyticsEnabled()) {
+                            if (upgrade.preferences.isCrashlyticsEnabled()) {
                                 ErrorLogger2.logError(AppUtil.classTag(upgrade), "exception", e)
                             }
                         }
@@ -52,14 +52,14 @@ class RedClubUpgradeBinder(private val upgrade: RedClubLoyaltyUpgrade) :
                         // A CTA starting with "book" in any case gets the next-stay label. Any
                         // other non-blank CTA gets the diamond purchase label, and a missing or
                         // blank one hides the button.
-                        if (cta == null || cta.isBlankText()) {
+                        if (cta == null || cta.isBlank()) {
                             button.setVisible(false)
-                        } else if (cta.startsWithIgnoreCase("book", true)) {
+                        } else if (cta.startsWith("book", true)) {
                             button.setVisible(true)
-                            upgrade.dbHelper.setLocalizedText(button, "lbl_book_next_stay")
+                            upgrade.dbHelper.setTextLabel(button, "lbl_book_next_stay")
                         } else {
                             button.setVisible(true)
-                            upgrade.dbHelper.setLocalizedText(button, "lbl_buy_redclub_diamond")
+                            upgrade.dbHelper.setTextLabel(button, "lbl_buy_redclub_diamond")
                         }
 
                         // progress bar
@@ -68,7 +68,7 @@ class RedClubUpgradeBinder(private val upgrade: RedClubLoyaltyUpgrade) :
                         // Progress shows only for booking CTAs with a positive night target and a
                         // known current count. For example, 3 of 5 nights gives max 5, progress 3
                         // and the text "3/5".
-                        val isBook = cta?.startsWithIgnoreCase("book", true) == true
+                        val isBook = cta?.startsWith("book", true) == true
                         if (!isBook) {
                             tvLimit.setVisible(false)
                             progressBar.setVisible(false)

@@ -7,7 +7,7 @@ class RedcashPointsLambda(private val viewModel: HdSharedViewModel) :
 
     override fun invoke() {
         try {
-            val appConfigModel: AppConfigModel? = viewModel.mAppConfig
+            val appConfigModel: AppPreferences? = viewModel.appConfig
             val loginUserModel = appConfigModel?.loginUser
             // Points are shown only for RedClub users who are logged in, are not company employees
             // and have a loyalty plan.
@@ -30,7 +30,7 @@ class RedcashPointsLambda(private val viewModel: HdSharedViewModel) :
                         var redCashKey: String? = ""
 
                         if (selectedRatePlanTotalPoint > 0.0) {
-                            viewModel.doOnIO { _ -> viewModel.clearPoints() }
+                            viewModel.doOnIO { viewModel.clearPoints() }
 
                             // The Double is formatted as-is, so 120 points gives "120.0 " followed
                             // by the key.
@@ -38,21 +38,21 @@ class RedcashPointsLambda(private val viewModel: HdSharedViewModel) :
                             // This is a val, so the IO task keeps this text even if redCashKey is
                             // reassigned.
                             val finalRedCashKey = redCashKey
-                            viewModel.doOnIO { _ -> viewModel.setRedcashText(finalRedCashKey) }
+                            viewModel.doOnIO { viewModel.setRedcashText(finalRedCashKey) }
                             // The plan name is matched ignoring case.
                             val paramBoolean =
                             user.mUserCurrentLoyaltyPlan.equals(
                             "Red Lite",
                             true
                             )
-                            viewModel.doOnIO { _ -> viewModel.setRedLite(paramBoolean) }
+                            viewModel.doOnIO { viewModel.setRedLite(paramBoolean) }
                         }
                     }
                 }
             }
         } catch (e: Exception) {
             // Errors are logged only for a logged-in config and are swallowed otherwise.
-            viewModel.mAppConfig?.let {
+            viewModel.appConfig?.let {
                 if(it.isLoggedIn) {
                     ErrorLogger2.logError(
                         AppUtil.classTag(viewModel),

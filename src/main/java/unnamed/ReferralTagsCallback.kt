@@ -4,31 +4,33 @@ import com.belmelio.app.model.DataModelResponse
 import com.belmelio.app.util.CrashlyticsCustomException
 
 class ReferralTagsCallback(
-    val callback: PropertyTagsApi.TagsCallback, val prefs: AppPreferences, val queryMap: HashMap<String, Any>
-) : (Resource<DataModelResponse>?) -> Unit {
+    val callback: EventCallbacks.Listener, val prefs: AppPreferences, val queryMap: HashMap<String, Any?>
+) : (Any?) -> Unit {
 
-    val owner: PropertyTagsApi = PropertyTagsApi
+    val owner = this
+    val logTag: String = AppUtil.classTag(this)
 
     /**
      * A null resource throws at the non-null assertion.
      */
-    override fun invoke(resource: Resource<DataModelResponse>?) {
+    override fun invoke(value: Any?) {
+        val resource = value as Resource2<*>?
         // Handle the response by status: 90 delivers data, 92 reports an error, 91 closes
         when (resource!!.status) {
             90 -> {
                 try {
                     var response: String? = null
                     // Without tmpData the listener still gets a message, with a null body.
-                    if (prefs.getTmpData() != null && prefs.getTmpData().isNotEmpty()) {
+                    if (prefs.getTmpData() != null && prefs.getTmpData()!!.isNotEmpty()) {
                         if (null != resource.data) {
-                            resource.data?.let { res ->
+                            (resource.data as DataModelResponse?)?.let { res ->
                                 if (res.data != null) {
                                     // The response stays null when the body or its data is absent.
-                                    response = decryptAndDecode(res.data, prefs.getTmpData())
+                                    response = AppUtil.decryptAndDecode(res.data, prefs.getTmpData())
                                 }
                             }
                         }
-                        log(owner.logTag, "getPropertyDescriptionTag: $response")
+                        Logger3.log(owner.logTag, "getPropertyDescriptionTag: $response")
                         callback.onMessage(response, "get_tags")
                     } else {
                         callback.onMessage(null, "get_tags")

@@ -66,7 +66,7 @@ class RefundAdapter(
                             val titleView = ViewBindings.findChildViewById(view, R.id.totalRefundTv) as TextView?
                             if (titleView != null) {
                                 val binding = RowTotalRefundBinding(view as ConstraintLayout, amountView, titleView)
-                                return SettingsViewHolder(binding, currencyCode, currency)
+                                return SettingsViewHolder(binding, currency, currencyCode)
                             }
                         }
                     }

@@ -11,9 +11,9 @@ import com.belmelio.app.R
 import com.belmelio.app.model.UserBankInfo
 import com.belmelio.app.ui.activity.RefundModeActivity
 
-class RefundBankObserver(private val activity: RefundModeActivity, private val bankInfo: UserBankInfo) :
-    Observer<Resource2<Int>> {
-    override fun onChanged(resource: Resource2<Int>?) {
+class RefundBankObserver(private val activity: RefundModeActivity, private val bankInfo: UserBankInfo?) :
+    androidx.lifecycle.Observer<Resource2<Any?>?> {
+    override fun onChanged(resource: Resource2<Any?>?) {
         // A null resource matches no branch, so nothing happens.
         when (resource?.status) {
             91 -> {
@@ -44,7 +44,7 @@ class RefundBankObserver(private val activity: RefundModeActivity, private val b
                 val textView = snackBarView.findViewById<View>(R.id.snackbar_text) as TextView
                 textView.gravity = Gravity.CENTER_HORIZONTAL
                 textView.setTextColor(Color.WHITE)
-                TextViewStyler.applyStyle(textView)
+                UiUtils.setRegularTextFont(textView)
                 snackBar.show()
             }
 

@@ -5,6 +5,8 @@ import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import com.amulyakhare.textdrawable.TextDrawable
 import androidx.recyclerview.widget.RecyclerView
 import com.belmelio.app.R
 import com.belmelio.app.model.TraceRefundResponse
@@ -102,7 +104,7 @@ class RefundTimelineAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // If loading the marker fails, the exception is ignored and binding continues.
                     try {
                         itemView.timeLineView.setMarker(
-                                itemView.context.loadDrawable(
+                                ContextCompat.getDrawable(itemView.context, 
                                         R.drawable.yellow_circle_with_pulse
                                 )
                         )
@@ -113,11 +115,11 @@ class RefundTimelineAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     itemView.detailTV.text = SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(Date())
                     itemView.timeLineView.apply {
                         setStartLineColor(
-                                itemView.context.resolveColor(R.color.green_light),
+                                ContextCompat.getColor(itemView.context, R.color.green_light),
                                 0)
 
                         setEndLineColor(
-                                itemView.context.resolveColor(R.color.grey_light),
+                                ContextCompat.getColor(itemView.context, R.color.grey_light),
                                 0)
                     }
                 }
@@ -125,7 +127,7 @@ class RefundTimelineAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     itemView.detailTV.text = item.value ?: ""
                     try {
                         itemView.timeLineView.setMarker(
-                                itemView.context.loadDrawable(
+                                ContextCompat.getDrawable(itemView.context, 
                                         R.drawable.green_ring_with_tick
                                 )
                         )
@@ -136,11 +138,11 @@ class RefundTimelineAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // anyway.
                     if (position != 0) {
                         itemView.timeLineView.setStartLineColor(
-                                itemView.context.resolveColor(R.color.green_light),
+                                ContextCompat.getColor(itemView.context, R.color.green_light),
                                 0)
                     }
                     itemView.timeLineView.setEndLineColor(
-                            itemView.context.resolveColor(R.color.green_light),
+                            ContextCompat.getColor(itemView.context, R.color.green_light),
                             0)
                 }
 
@@ -148,7 +150,7 @@ class RefundTimelineAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     itemView.detailTV.text = item.value ?: ""
                     try {
                         itemView.timeLineView.setMarker(
-                                itemView.context.loadDrawable(
+                                ContextCompat.getDrawable(itemView.context, 
                                         R.drawable.ic_refund_failed
                                 )
                         )
@@ -156,11 +158,11 @@ class RefundTimelineAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     }
                     if (position != 0) {
                         itemView.timeLineView.setStartLineColor(
-                                itemView.context.resolveColor(R.color.green_light),
+                                ContextCompat.getColor(itemView.context, R.color.green_light),
                                 0)
                     }
                     itemView.timeLineView.setEndLineColor(
-                            itemView.context.resolveColor(R.color.green_light),
+                            ContextCompat.getColor(itemView.context, R.color.green_light),
                             0)
                 }
 
@@ -175,18 +177,18 @@ class RefundTimelineAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     val drawable = TextDrawable.builder()
                             .beginConfig()
                             .textColor(Color.parseColor("#606060"))
-                            .fontSize(18.0f.dpToPx(itemView.context).toInt())
+                            .fontSize(AppUtils.dpToPx(18, itemView.context))
                             .useFont(typeFace)
                             .endConfig()
-                            .buildRound((position + 1).toString(), itemView.context.resolveColor(R.color.grey_light))
+                            .buildRound((position + 1).toString(), ContextCompat.getColor(itemView.context, R.color.grey_light))
 
                     itemView.timeLineView.setMarker(drawable)
                     itemView.timeLineView.apply {
                         setStartLineColor(
-                                itemView.context.resolveColor(R.color.grey_light),
+                                ContextCompat.getColor(itemView.context, R.color.grey_light),
                                 0)
                         setEndLineColor(
-                                itemView.context.resolveColor(R.color.grey_light),
+                                ContextCompat.getColor(itemView.context, R.color.grey_light),
                                 0)
                     }
                 }
@@ -197,7 +199,7 @@ class RefundTimelineAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             if (position == 0) {
                 itemView.timeLineView.apply {
                     setStartLineColor(
-                            itemView.context.resolveColor(R.color.white),
+                            ContextCompat.getColor(itemView.context, R.color.white),
                             0
                     )
                 }
@@ -205,7 +207,7 @@ class RefundTimelineAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             if (position == itemCount - 1) {
                 itemView.timeLineView.apply {
                     setEndLineColor(
-                            itemView.context.resolveColor(R.color.white),
+                            ContextCompat.getColor(itemView.context, R.color.white),
                             0
                     )
                 }

@@ -172,10 +172,10 @@ class ResponseObserver : ListenerSet2.Callback2<Any?>, Observer<Any?> {
                             } else {
                                 eventPropertyMap.put("type", "free visit")
                             }
-                            eventPropertyMap.put("duration_stay", obj.buildContactData().getDuration_of_stay())
-                            eventPropertyMap.put("shift_time", obj.buildContactData().getPlanning_to_shift())
-                            eventPropertyMap.put("negotiate_price", obj.buildContactData().getYour_price())
-                            eventPropertyMap.put("current_price", obj.buildContactData().getCurrent_price())
+                            eventPropertyMap.put("duration_stay", obj.buildContactData().duration_of_stay)
+                            eventPropertyMap.put("shift_time", obj.buildContactData().planning_to_shift)
+                            eventPropertyMap.put("negotiate_price", obj.buildContactData().your_price)
+                            eventPropertyMap.put("current_price", obj.buildContactData().current_price)
                             eventPropertyMap.put("current_price_currency", obj.currency)
                             eventPropertyMap.put("Location", obj.getLocation()!!)
                             // The same event name and property map go to all three analytics

@@ -22,7 +22,9 @@ import com.belmelio.app.ui.fragment.KkIncompleteBookingWidgetFragment
 import com.belmelio.app.ui.fragment.dialog.ExclusiveDealPriceBreakupDialog
 import com.belmelio.app.util.CrashlyticsCustomException
 
+import androidx.lifecycle.Observer
 import java.util.ArrayList
+import kotlin.jvm.internal.Ref.ObjectRef
 import java.util.HashMap
 
 // Response status codes: 90 = success, 91 = loading, 92 = error.
@@ -30,7 +32,7 @@ class ResultObserver(
     val callbackType: Int,
     val target: Any,
     val extra: Any,
-) : ut4 {
+) : Observer<Any?> {
     /**
      * callbackType picks the host: 0 is the long-stay detail view model, 1 the feedback activity,
      * 2 the incomplete-booking widget, and anything else the price breakup dialog. Each cast fails
@@ -41,30 +43,30 @@ class ResultObserver(
             0 -> {
                 val vm = target as LongStayDetailViewModel
                 val cb = extra as LongStayDetailViewModel.LongStayCallback
-                val response = o as ApiResponse<*>
+                val response = o as Resource2<*>
                 when (response.status) {
                     90 -> {
                         val data = response.data
                         cb.onHotelListLoaded(data as HotelListModel?, 0)
                         // The callback sees the hotel list before observers of hotelListResult get
                         // the fresh success wrapper around the same data.
-                        vm.hotelListResult.mlvrn4BMyU(ApiResponse(90, data))
+                        vm.hotelListResult.value = Resource2(90, data)
                     }
                     // Loading and error both clear hotelListResult to null. Only the error status
                     // also notifies the callback.
-                    91 -> vm.hotelListResult.mlvrn4BMyU(null)
+                    91 -> vm.hotelListResult.value = null
                     92 -> {
-                        vm.hotelListResult.mlvrn4BMyU(null)
+                        vm.hotelListResult.value = null
                         cb.onHotelListError()
                     }
                 }
             }
             1 -> {
                 val activity = target as KKFeedbackActivity
-                val feedbackRef = extra as v46<*>
+                val feedbackRef = extra as ObjectRef<*>
                 // The response may be null here. A null status matches no branch, so nothing
                 // happens.
-                val response = o as ApiResponse<*>?
+                val response = o as Resource2<*>?
                 when (response?.status) {
                     91 -> activity.showWaitDialog(true)
                     92 -> {
@@ -84,7 +86,7 @@ class ResultObserver(
                     90 -> {
                         activity.dismissProgressDialog()
                         activity.preferences.markFeedbackSubmitted()
-                        val message = feedbackRef.eeCMkibgkg as String?
+                        val message = feedbackRef.element as String?
                         val props = HashMap<String, Any?>()
                         // The literal "null" is used when the session has no value, so these
                         // analytics properties are always present. Feedback can still be null.
@@ -100,12 +102,12 @@ class ResultObserver(
                         PopupDialogBuilder(activity).apply {
                             // The thank-you string is the dialog title and the submitted string is
                             // its body. Swapping them changes which text is shown large.
-                            titleText = positiveText
+                            title = positiveText
                             iconRes = R.drawable.ic_upvote_bg
-                            messageText = title
-                            buttonText = negativeText
+                            message = title
+                            this.positiveText = negativeText
                             isLottie = true
-                            listener = CallbackAdapter(activity, 16)
+                            positiveListener = { CallbackAdapter(activity, 16).onConfirm() }
                         }.show()
                     }
                 }
@@ -113,7 +115,7 @@ class ResultObserver(
             2 -> {
                 val fragment = target as KkIncompleteBookingWidgetFragment
                 val queryParam = extra as HashMap<*, *>
-                val response = o as ApiResponse<*>
+                val response = o as Resource2<*>
                 when (response.status) {
                     90 -> {
                         fragment.dismissProgressDialog()
@@ -125,11 +127,11 @@ class ResultObserver(
                         if (dataResponse != null && !TextUtils.isEmpty(dataResponse.data)) {
                             try {
                                 val encrypted = dataResponse.data
-                                val token = fragment.mPref.getTmpData()
-                                val decrypted = AppUtil.decryptData(encrypted, token)
+                                val token = fragment.preferences.getTmpData()
+                                val decrypted = AppUtil.decryptAndDecode(encrypted, token)
                                 model = Gson().fromJson(decrypted, HotelAvailabilityModel::class.java)
                             } catch (e: Exception) {
-                                val prefs = fragment.mPref
+                                val prefs = fragment.preferences
                                 if (prefs != null && prefs.isCrashlyticsEnabled()) {
                                     ErrorLogger2()
                                     ErrorLogger2.logException(e, AppUtil.classTag(fragment))
@@ -173,7 +175,7 @@ class ResultObserver(
                                 fragment.progressDialog!!.show()
                             }
                         } catch (e: Exception) {
-                            val prefs = fragment.mPref
+                            val prefs = fragment.preferences
                             if (prefs != null && prefs.isCrashlyticsEnabled()) {
                                 ErrorLogger2()
                                 ErrorLogger2.logError(AppUtil.classTag(fragment), "exception", e)
@@ -188,18 +190,18 @@ class ResultObserver(
                         fragment.dismissProgressDialog()
                         fragment.binding?.actionButton?.isEnabled = true
                         fragment.handleError()
-                        fragment.binding?.widgetContainer?.alpha = 0.0f
-                        fragment.binding?.widgetContainer?.visibility = View.GONE
+                        fragment.binding?.incompleteBookingLayout?.alpha = 0.0f
+                        fragment.binding?.incompleteBookingLayout?.visibility = View.GONE
                         // This clears the stored token used to decrypt the success payload.
-                        fragment.mPref.setTmpData(null)
+                        fragment.preferences.setTmpData(null)
                         val errorMessage = response.message
                         UiUtils.showInfoDialog(fragment.hostActivity, errorMessage)
-                        val prefs = fragment.mPref
+                        val prefs = fragment.preferences
                         if (prefs != null && prefs.isCrashlyticsEnabled()) {
                             ErrorLogger2()
                             ErrorLogger2.logError(AppUtil.classTag(fragment), "onIncompleteBookingDataFailure Exception---- $errorMessage", null)
                         }
-                        val prefs2 = fragment.mPref
+                        val prefs2 = fragment.preferences
                         if (prefs2 != null && prefs2.isCrashlyticsEnabled()) {
                             ErrorLogger2()
                             val tag = AppUtil.classTag(fragment)
@@ -218,7 +220,7 @@ class ResultObserver(
             else -> {
                 val fragment = target as ExclusiveDealPriceBreakupDialog
                 val query = extra as HashMap<*, *>
-                val response = o as ApiResponse<*>?
+                val response = o as Resource2<*>?
                 when (response?.status) {
                     // The confirm button is disabled during loading and on error. Only the success
                     // branch enables it.
@@ -229,7 +231,7 @@ class ResultObserver(
                     92 -> {
                         (fragment.findCachedViewById(ViewIds.pbLoading) as ProgressBar).visibility = View.GONE
                         (fragment.findCachedViewById(ViewIds2.confirmBtn) as Button).isEnabled = false
-                        val prefs = fragment.preferences
+                        val prefs = fragment.appConfig
                         if (prefs != null && prefs.isCrashlyticsEnabled()) {
                             ErrorLogger2()
                             val detail = "Error fetching fetchPriceBreakup  EXCEPTION------------------" +
@@ -255,7 +257,7 @@ class ResultObserver(
                         // The savings text is set only when the discount is above zero. Otherwise
                         // the savings views keep whatever they already showed.
                         if (totalSaving > 0.0) {
-                            fragment.localizer.setLocalizedText(fragment.findCachedViewById(ViewIds.savingsTitleTV) as TextView, "bk_cancel_booking_savings_title")
+                            fragment.localizer.setTextLabel(fragment.findCachedViewById(ViewIds.savingsTitleTV) as TextView, "bk_cancel_booking_savings_title")
                             val text = fragment.localizer.getLocalizedString("bk_total_savings")
                             val amount = data.currency
                             val formatted = AppUtils.formatCurrency(totalSaving, amount)
@@ -289,7 +291,7 @@ class ResultObserver(
                         } catch (e: NumberFormatException) {
                             payable.toString()
                         }
-                        (fragment.localizer.setLocalizedText(
+                        (fragment.localizer.setTextLabel(
                             fragment.findCachedViewById(ViewIds.previousPayableAmountTV) as TextView,
                             "bk_last_payable_amount"
                         ))
@@ -301,7 +303,7 @@ class ResultObserver(
                         } catch (e: NumberFormatException) {
                             net.toString()
                         }
-                        (fragment.localizer.setLocalizedText(
+                        (fragment.localizer.setTextLabel(
                             fragment.findCachedViewById(ViewIds.newPayableAmountTV) as TextView,
                             "bk_new_payable_amount"
                         ))
@@ -330,7 +332,7 @@ class ResultObserver(
                         } catch (e: NumberFormatException) {
                             dealAmount.toString()
                         }
-                        (fragment.localizer.setLocalizedText(
+                        (fragment.localizer.setTextLabel(
                             fragment.findCachedViewById(ViewIds2.dealDiscountTitleTV) as TextView,
                             exclusiveDeal?.key
                         ))

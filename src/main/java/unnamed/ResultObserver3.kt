@@ -1,6 +1,7 @@
 package unnamed
 
 import android.graphics.Color
+import com.belmelio.app.model.DealCity
 import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
@@ -79,7 +80,7 @@ class ResultObserver3 (@JvmField val target: Any, @JvmField val kind: Int) : Obs
 
             1 -> {
                 val cb = target as HotelListViewModel4.HotelListCallback
-                val result = result as Resource2?
+                val result = result as Resource2<*>?
                 when (result!!.status) {
                     90 -> cb.onHotelListLoaded(result.data as HotelListModel?, 1)
                     92 -> cb.onHotelListError(1, result.extra, result.message)
@@ -88,13 +89,13 @@ class ResultObserver3 (@JvmField val target: Any, @JvmField val kind: Int) : Obs
 
             2 -> {
                 val activity = target as BookingSummaryActivity
-                val result = result as Resource?
+                val result = result as Resource<*>?
                 if (result is Resource.Success2<*>) {
                     activity.dismissProgressDialog()
                     activity.bookingRefreshed((result.data as HotelAvailabilityModel?))
                 } else if (result is Resource.Failure) {
                     activity.dismissProgressDialog()
-                    UiUtils.showToast(activity, result.error.getError(), false)
+                    UiUtils.showToast(activity, result.error.error, false)
                 } else if (result is Resource.Loading) {
                     activity.showWaitDialog(false)
                 }
@@ -102,22 +103,22 @@ class ResultObserver3 (@JvmField val target: Any, @JvmField val kind: Int) : Obs
 
             3 -> {
                 val act = target as DealPageActivity
-                val cities = result as List<Hotel>?
+                val cities = result as List<DealCity>?
 
                 if (cities != null) {
                     if (cities.isNotEmpty()) {
                         act.showCities(cities)
                     } else {
-                        act.cityListGroup.visibility = View.GONE
+                        act.cityListGroup?.visibility = View.GONE
                     }
                 } else {
-                    act.cityListGroup.visibility = View.GONE
+                    act.cityListGroup?.visibility = View.GONE
                 }
                 act.updateCityTabVisibility()
             }
             4 -> {
                 val fragment = target as HelpCommonFeedbackFragment
-                val result = result as Resource2?
+                val result = result as Resource2<*>?
 
                 if (result?.status == 91) {
                     fragment.setLoading(false)
@@ -163,7 +164,7 @@ class ResultObserver3 (@JvmField val target: Any, @JvmField val kind: Int) : Obs
                         // booking session.
                         val properties = fragment.hotelList.map { hotel ->
                             val bs = BookingSessionHolder.getInstance().bookingSessionModel
-                            val night = bs.mCheckOutTime.nightsBetween(bs.mCheckInTime)
+                            val night = DateUtils.daysBetween(bs.mCheckInTime, bs.mCheckOutTime)
                             RecentPropertyModel(
                                 fragment.context,
                                 hotel,

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import androidx.lifecycle.Observer
 import com.belmelio.app.model.HotelListModel
 import com.belmelio.app.ui.sendbirdgc.VocCategoryDialog
 import com.belmelio.app.util.CrashlyticsCustomException
@@ -10,7 +11,7 @@ import java.util.HashMap
 /**
  * Observer shared by two call sites; [caseValue] selects the branch and what the captured values hold.
  */
-class ResultObserver(private val receiver: Any,
+class ResultObserver4(private val receiver: Any,
 private val argument: Any,
 private val serializableArgument: Serializable,
 private val caseValue: Int) : Observer<Any> {

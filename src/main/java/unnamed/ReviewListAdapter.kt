@@ -7,20 +7,30 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.belmelio.app.model.ReviewModel
 
-class ReviewListAdapter(val reviewList: ArrayList<ReviewModel>) : RecyclerView.Adapter<BindingViewHolder>() {
+class ReviewListAdapter(val reviewList: ArrayList<ReviewModel>) : RecyclerView.Adapter<ReviewListAdapter.ReviewHolder>() {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReviewHolder {
         val binding = ReviewItemBinding.inflate(LayoutInflater.from(parent.context), parent)
         // Forces the item container to the parent's full width, whatever the layout file sets.
         val params = binding.itemLayout.layoutParams
         params.width = ViewGroup.LayoutParams.MATCH_PARENT
         binding.itemLayout.layoutParams = params
-        return BindingViewHolder(binding)
+        return ReviewHolder(binding)
     }
 
     override fun getItemCount(): Int = reviewList.size
 
-    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+    /** A review row (recycler_item_review). */
+    class ReviewHolder(val binding: ReviewItemBinding) : RecyclerView.ViewHolder(binding.root)
+
+    /** The sheet's reviews changed (sort or page): the list shows them instead. */
+    fun setData(reviews: List<ReviewModel>) {
+        reviewList.clear()
+        reviewList.addAll(reviews)
+        notifyDataSetChanged()
+    }
+
+    override fun onBindViewHolder(holder: ReviewHolder, position: Int) {
         val review = reviewList[position]
         val binding = holder.binding
 

@@ -36,7 +36,7 @@ class ReviewScrollListener(
                             // Page 2 requires at least 20 loaded items.
                             if (totalItemCount >= (it.currentPage * 10)) {
                                 it.isFirstPage = false
-                                it.fetchReviews()
+                                it.fetchReview()
                             }
                         }
                     }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * View binding holding a ConstraintLayout root and one TextView.
  */
-public final class RootLayoutBinding implements wz7 {
+public final class RootLayoutBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -24,7 +24,7 @@ public final class RootLayoutBinding implements wz7 {
 
     @Override
     @NonNull
-    public final View vZAIUmffYj() {
+    public final View getRoot() {
         return rootView;
     }
 }

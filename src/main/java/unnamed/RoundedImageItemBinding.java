@@ -12,7 +12,7 @@ import com.belmelio.app.util.RoundRectCornerImageView;
  * Holds direct references to a rounded-corner photo and its caption. getRoot returns the root
  * ConstraintLayout.
  */
-public final class RoundedImageItemBinding implements RootViewHolder {
+public final class RoundedImageItemBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final TextView captionText;
     @NonNull

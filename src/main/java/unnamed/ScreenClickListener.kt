@@ -153,7 +153,7 @@ class ScreenClickListener(val target: Any, val kind: Int) : View.OnClickListener
                     } catch (ex: Exception) {
                         // Failures are logged only when debug is enabled; otherwise they are
                         // dropped silently.
-                        val settings = t.debugSettings
+                        val settings = t.appConfig
                         if (settings != null && settings.isCrashlyticsEnabled()) {
                             ErrorLogger2.logError(AppUtil.classTag(t), ex.message, ex)
                         }

@@ -431,18 +431,18 @@ class ScreenUpdateObserver(@JvmField val target: Any, @JvmField val handlerId: I
                                 // positive count with an empty list still shows the row. A null
                                 // `partner_offers` leaves visibility unchanged.
                                 if (totalOffers > 0) {
-                                    f.recyclerViewPartnerOffers.visibility = View.VISIBLE
+                                    f.partnerOffersList.visibility = View.VISIBLE
                                     f.tvLabel.visibility = View.VISIBLE
 
                                     // A new layout manager and adapter are set on every successful
                                     // emission.
-                                    f.recyclerViewPartnerOffers.layoutManager =
+                                    f.partnerOffersList.layoutManager =
                                         LinearLayoutManager(f.context, RecyclerView.HORIZONTAL, false)
                                     val partnerOfferAdapter =
                                         PartnerOfferAdapter(it, f)
-                                    f.recyclerViewPartnerOffers.adapter = partnerOfferAdapter
+                                    f.partnerOffersList.adapter = partnerOfferAdapter
                                 } else {
-                                    f.recyclerViewPartnerOffers.visibility = View.GONE
+                                    f.partnerOffersList.visibility = View.GONE
                                     f.tvLabel.visibility = View.GONE
                                 }
                             }

@@ -2,6 +2,7 @@ package unnamed
 
 import com.belmelio.app.brand.landing.BrandLandingActivity
 import java.util.HashMap
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun sendSearchBoxClick(activity: BrandLandingActivity) {
@@ -9,7 +10,7 @@ suspend fun sendSearchBoxClick(activity: BrandLandingActivity) {
 
     // The preference is read on the dispatcher given to withContext, and this function suspends
     // until the read returns.
-    val rdSearchOptionKey = withContext(mu0.vZAIUmffYj) {
+    val rdSearchOptionKey = withContext(Dispatchers.IO) {
         activity.sharedPreferences.getString("rd_search_option_key")
     }
     // A marks the enabled variant and B the other, so each event always carries both keys.

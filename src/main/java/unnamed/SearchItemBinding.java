@@ -17,7 +17,7 @@ import com.belmelio.app.util.RoundRectCornerImageView;
  * Holds fixed, non-null references to the views of one search item layout, so callers reach them
  * without repeated lookups. All references are set once in the constructor and never reassigned.
  */
-public final class SearchItemBinding implements wz7 {
+public final class SearchItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
   @NonNull
@@ -68,7 +68,7 @@ public final class SearchItemBinding implements wz7 {
    */
   @Override
   @NonNull
-  public final View vZAIUmffYj() {
+  public final View getRoot() {
     return this.rootView;
   }
 }

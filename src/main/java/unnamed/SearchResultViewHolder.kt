@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 class SearchResultViewHolder(
     private val binding: ContentLayoutBinding3,
     val searchVm: SearchSharedVm,
-): RecyclerView.ViewHolder(binding.rootLayout) {
+): RecyclerView.ViewHolder(binding.root) {
 
     companion object {
         private const val VIEW_TYPE = 0
@@ -23,8 +23,8 @@ class SearchResultViewHolder(
         } catch (e: Exception) {
             // Failures are logged only when debug logging is on; otherwise they are dropped and
             // binding continues.
-            if (binding.rootLayout.context != null) {
-                if (AppPreferences.getInstance(binding.rootLayout.context).isCrashlyticsEnabled()) {
+            if (binding.root.context != null) {
+                if (AppPreferences.getInstance(binding.root.context).isCrashlyticsEnabled()) {
                     ErrorLogger2.appendMessageAndLog(
                         e,
                         StringBuilder("exception - "),

@@ -5,13 +5,15 @@ import com.belmelio.app.R
 import com.belmelio.app.ui.reward.CrossBundlingRewardDialogFragment
 
 import androidx.core.content.ContextCompat
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 /**
  * Fills the dialog's views from rewardData according to its rewardCategory. rewardData must be
  * non-null, or the !! throws. An unrecognised category dismisses the dialog and shows an error
  * message instead.
  */
 suspend fun CrossBundlingRewardDialogFragment.setRewardData() {
-    AppUtil.runInNewCoroutine {
+    withContext(Dispatchers.Main) {
         when (rewardData!!.rewardCategory) {
             "add_on" -> {
                 val reward = rewardData!!
@@ -27,13 +29,13 @@ suspend fun CrossBundlingRewardDialogFragment.setRewardData() {
                 // nothing.
                 binding?.titleText?.setText(reward.title)
                 binding?.subtitleText?.setText(reward.subTitle)
-                binding?.callFeedbackFlag?.setText(localizer.localize("subject_to_availability"))
+                binding?.callFeedbackFlag?.setText(localizer.getLabel("subject_to_availability"))
                 // expireDate is read as yyyy-MM-dd and shown as dd MMM yyyy, after the localized
                 // expiry label.
                 var date =
                     DateUtils.formatDate(reward.expireDate, "yyyy-MM-dd", "dd MMM yyyy")
                 binding?.expiryText?.text =
-                    "${localizer.localize("expiry_txt")} ${date}"
+                    "${localizer.getLabel("expiry_txt")} ${date}"
             }
 
             "promo" -> {
@@ -48,7 +50,7 @@ suspend fun CrossBundlingRewardDialogFragment.setRewardData() {
                 var date =
                     DateUtils.formatDate(reward.expireDate, "yyyy-MM-dd", "dd MMM yyyy")
                 binding?.expiryText?.text =
-                    "${localizer.localize("expiry_txt")} ${date}"
+                    "${localizer.getLabel("expiry_txt")} ${date}"
             }
 
             "redcash" -> {
@@ -63,7 +65,7 @@ suspend fun CrossBundlingRewardDialogFragment.setRewardData() {
                 var date =
                     DateUtils.formatDate(reward.expireDate, "yyyy-MM-dd", "dd MMM yyyy")
                 binding?.expiryText?.text =
-                    "${localizer.localize("expiry_txt")} ${date}"
+                    "${localizer.getLabel("expiry_txt")} ${date}"
             }
 
             "redclub" -> {
@@ -75,11 +77,11 @@ suspend fun CrossBundlingRewardDialogFragment.setRewardData() {
                     })
                 binding?.titleText?.setText(reward.title)
                 binding?.subtitleText?.setText(reward.subTitle)
-                binding?.callFeedbackFlag?.setText(localizer.localize("subject_to_availability"))
+                binding?.callFeedbackFlag?.setText(localizer.getLabel("subject_to_availability"))
                 var date =
                     DateUtils.formatDate(reward.expireDate, "yyyy-MM-dd", "dd MMM yyyy")
                 binding?.expiryText?.text =
-                    "${localizer.localize("expiry_txt")} ${date}"
+                    "${localizer.getLabel("expiry_txt")} ${date}"
             }
 
             else -> {
@@ -89,8 +91,8 @@ suspend fun CrossBundlingRewardDialogFragment.setRewardData() {
                 if (localizer != null && context != null) {
                     showMessageDialog(
                         context,
-                        localizer.localize("oops_something_went_wrong"),
-                        localizer.localize("try_again_later")
+                        localizer.getLabel("oops_something_went_wrong"),
+                        localizer.getLabel("try_again_later")
                     )
                 }
             }

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.viewModelScope
 import com.belmelio.app.addons.model.AddOnRequestPayLoad
+import com.belmelio.app.addons.model.AddOnsListModel
 import com.belmelio.app.bl.framework.vm.AoViewModel
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
@@ -19,8 +20,8 @@ suspend fun setStateEvent(
         UiState.Idle -> {
             parameters?.let {
                 val revTmp: AddOnRequestPayLoad = requestPayLoad ?: return
-                flow<Resource> {
-                    siteAddOns(viewModel.repository, revTmp)
+                flow<Resource<AddOnsListModel>> {
+                    siteAddOns(viewModel.aoRepository, revTmp)
                 }.onEach {
                     viewModel.addOnsLiveData.value = it
                 }.launchIn(viewModel.viewModelScope)

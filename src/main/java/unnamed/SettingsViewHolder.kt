@@ -5,6 +5,6 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Holds the item binding with its title and value, which may both be null.
  */
-class SettingsViewHolder(val binding: SettingsItemBinding, val title: String?, val value: String?) :
+class SettingsViewHolder(val binding: RowTotalRefundBinding, val title: String?, val value: String?) :
     RecyclerView.ViewHolder(binding.root) {
 }

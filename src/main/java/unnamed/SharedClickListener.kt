@@ -272,7 +272,7 @@ class SharedClickListener(val target: View.OnCreateContextMenuListener, val kind
                             jsonObject,
                             binding.submitFeedbackTv.context)
                         AppUtilities.launchWithResult(SaveChatFeedbackCall(postParams))
-                            .observe(this, ResultObserver(this, rating, comment, 0))
+                            .observe(this, ResultObserver4(this, rating, comment, 0))
                     } catch (e: Exception) {
                         if (mPref.isCrashlyticsEnabled()) {
                             ErrorLogger2()

@@ -22,7 +22,7 @@ public final class ShowGeneralErrorDialogLambda extends Lambda implements Functi
    public final Object invoke(Object message) {
       String errorMessage = (String)message;
       PostPaymentBaseActivity activity = this.activity;
-      new PaymentErrorDialog(activity, "dialog_general_error", Boolean.TRUE, errorMessage, activity, null, 96);
+      new PaymentErrorDialog(activity, "dialog_general_error", Boolean.TRUE, errorMessage, activity, "", Boolean.FALSE);
       return Unit.INSTANCE;
    }
 }

@@ -11,8 +11,8 @@ class ShowRedClubMembershipAction(val activity: PrePaymentBaseActivity) : (Strin
     override fun invoke(s: String) {
         (activity.application as BelmeLioApp).openRedClubVoucher(
             activity,
-            activity.pref.redclubMembershipId,
-            activity.toolBarTitle
+            activity.preferences.redClubMembershipId ?: "",
+            activity.getTitleText()
         )
     }
 }

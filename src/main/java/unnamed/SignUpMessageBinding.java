@@ -13,7 +13,7 @@ import com.belmelio.app.R;
 /**
  * root and layout are the same ConstraintLayout, the bound view itself.
  */
-public final class SignUpMessageBinding implements RootViewHolder {
+public final class SignUpMessageBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final AppCompatTextView actionBtn;
   @NonNull

@@ -1,12 +1,13 @@
 package unnamed
 
 import com.belmelio.app.addons.model.AddOnRequestPayLoad
+import com.belmelio.app.addons.model.AddOnsListModel
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Loading always comes first, and any exception ends as a Failure rather than leaving the flow.
  */
-suspend fun FlowCollector<Resource>.siteAddOns(repository: AoSourceHolder, payload: AddOnRequestPayLoad) {
+suspend fun FlowCollector<Resource<AddOnsListModel>>.siteAddOns(repository: AoSourceHolder, payload: AddOnRequestPayLoad) {
     emit(Resource.Loading)
     try {
         val response = repository.aoSource.getSiteAddOns(payload)

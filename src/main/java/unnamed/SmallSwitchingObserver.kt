@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.Observer
+
 /**
  * switchIndex does not affect behaviour: values 0 to 10 and all others reach the callback alike.
  */

@@ -1,8 +1,8 @@
 package unnamed
 
-class StringCallbackAdapter(val callback: IconCallback) : BaseCallback() {
+class StringCallbackAdapter(val callback: IconCallback) : HandlerCallback() {
     /**
      * data must be a String; any other type throws ClassCastException.
      */
-    override fun onData(data: Any) = callback.onResult(data as String)
+    override fun onResult(data: Any?) = callback.onIconUrlReceived(data as String)
 }

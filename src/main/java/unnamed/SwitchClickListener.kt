@@ -51,10 +51,10 @@ class SwitchClickListener(
                     intent.putExtra("qus_ans", questionAnswers)
                     intent.putExtra("slug_id", activity.siteId)
                     val dataModel: LongStayPropertyDetailsModel = activity.dataModel
-                    intent.putExtra("kool_plan_type", dataModel.getKool_plan_type())
-                    intent.putExtra("property_type", dataModel.getAccommodation_type())
+                    intent.putExtra("kool_plan_type", dataModel.kool_plan_type)
+                    intent.putExtra("property_type", dataModel.accommodation_type)
                     intent.putExtra("hotel_name", dataModel.getName())
-                    intent.putExtra("city", dataModel.getCity())
+                    intent.putExtra("city", dataModel.city)
                     intent.putExtra("room_details", activity.roomPriceModel)
                     activity.startActivity(intent)
                 }
@@ -90,20 +90,20 @@ class SwitchClickListener(
                     if (view.isChecked()) {
                         val selectedPositions = adapter.selectedPositions
                         if (selectedPositions != null) {
-                            selectedPositions.add(feedbackQuestion.getId())
+                            selectedPositions.add(feedbackQuestion.id)
                         }
                         feedbackQuestion.setSelected(true)
-                        if (feedbackQuestion.getQuestion_type().equals("text", ignoreCase = true)) {
+                        if (feedbackQuestion.question_type.equals("text", ignoreCase = true)) {
                             adapter.selectionEnabled = true
                         }
                     } else {
                         feedbackQuestion.setSelected(false)
                         val selectedPositions = adapter.selectedPositions
                         if (selectedPositions != null) {
-                            val index = selectedPositions.indexOf(feedbackQuestion.getId())
+                            val index = selectedPositions.indexOf(feedbackQuestion.id)
                             selectedPositions.removeAt(index)
                         }
-                        if (feedbackQuestion.getQuestion_type().equals("text", ignoreCase = true)) {
+                        if (feedbackQuestion.question_type.equals("text", ignoreCase = true)) {
                             adapter.selectionEnabled = false
                         }
                     }
@@ -230,9 +230,9 @@ class SwitchClickListener(
                 val adapter = target as GcPurchaseHistoryAdapter
                 val giftCardHistoryModelItem = payload as GiftCardHistoryModelItem
                 val clickListener = adapter.clickListener
-                val giftCardsOrderId = giftCardHistoryModelItem.getGift_cards_order_id().toString()
-                val status = giftCardHistoryModelItem.getStatus()
-                val hideVoucherScreen = giftCardHistoryModelItem.getHide_voucher_screen()
+                val giftCardsOrderId = giftCardHistoryModelItem.gift_cards_order_id.toString()
+                val status = giftCardHistoryModelItem.status
+                val hideVoucherScreen = giftCardHistoryModelItem.hide_voucher_screen
                 // A missing hide_voucher_screen value is treated as false, so the voucher screen
                 // is shown.
                 clickListener.onHistoryClick(giftCardsOrderId, status, hideVoucherScreen ?: false)

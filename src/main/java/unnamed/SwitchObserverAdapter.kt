@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.Observer as ValueObserver
+
 /**
  * The selector never changes behaviour: every value, including null, goes unchanged to the
  * callback exactly once.

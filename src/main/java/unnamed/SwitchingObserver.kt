@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.Observer
+
 /**
  * The callback receives every value whatever switchIndex holds, including negative numbers and
  * numbers above 15.

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.jvm.internal.Ref.ObjectRef
 import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
@@ -114,9 +115,9 @@ class TaggedClickListener(val target: Any, val id: Int) : View.OnClickListener {
                 // else.
                 if (activity.isBookingFlow) {
                     val preferences2 = activity.dbHelper
-                    val mModelData = activity.getModelData()
+                    val mModelData = activity.modelData
                     val booking = mModelData.booking
-                    val mOfferModel = activity.getOfferModel()
+                    val mOfferModel = activity.offerModel
                     val booking2 = mOfferModel.booking
                     val partialPayment = activity.partialPayment
                     val objectRef2 = ObjectRef<Dialog>()
@@ -200,7 +201,7 @@ class TaggedClickListener(val target: Any, val id: Int) : View.OnClickListener {
                     imageButton.setOnClickListener(BadFeedbackClickListener(objectRef2, 7))
                 } else {
                     val preferences3 = activity.dbHelper
-                    val mModelData2 = activity.getModelData()
+                    val mModelData2 = activity.modelData
                     val booking3 = mModelData2.booking
                     val partialPayment = activity.partialPayment
                     val objectRef3 = ObjectRef<Dialog>()

@@ -1,13 +1,12 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
 import ai.haptik.android.wrapper.sdk.HaptikWebView
 import android.app.Activity
 import android.os.HandlerThread
 import android.text.TextUtils
 import android.view.View
 import android.widget.FrameLayout
-import com.fentavio.storyly.exoplayer2.core.drm.DefaultDrmSession
-import com.google.android.exoplayer2.source.k1Spc8fWJz
 import com.google.android.exoplayer2.ui.StyledPlayerControlView
 import com.belmelio.app.R
 import com.belmelio.app.ui.activity.paylater.BookingArrivalTimeActivity
@@ -39,7 +38,7 @@ class TaggedRunnable(
                         // The pending timer and search job are cancelled first, so an earlier
                         // query cannot deliver results after this one.
                         activity.searchTimer?.cancel()
-                        activity.getSearchSharedVm().cancelSearchJob()
+                        activity.searchSharedVm.cancelSearchJob()
 
                         if (activity.viewSearchDateBinding.searchInput.text != null && !TextUtils.isEmpty(activity.viewSearchDateBinding.searchInput.text)) {
                             activity.viewSearchDateBinding.clearButton.visibility = View.VISIBLE
@@ -48,16 +47,16 @@ class TaggedRunnable(
                                 // Only the trimmed length counts. With defaultViewType 3, "  ab "
                                 // trims to 2 and shows the area list.
                                 activity.setNoDataVisible(false)
-                                val hidingVm = activity.getSearchSharedVm()
+                                val hidingVm = activity.searchSharedVm
                                 hidingVm.dispatch(SearchingVisibleAction(hidingVm, false))
                                 activity.setAreaListVisible(true)
-                                val sharedVm = activity.getSearchSharedVm()
+                                val sharedVm = activity.searchSharedVm
                                 sharedVm.dispatch(SearchingVisibleAction(sharedVm, true))
                                 sharedVm.dispatch(ClearSuggestionsAction(sharedVm))
                                 sharedVm.suggestions.clear()
                                 return
                             }
-                            val searchSharedVm = activity.getSearchSharedVm()
+                            val searchSharedVm = activity.searchSharedVm
                             val searchKeyword = activity.viewSearchDateBinding.searchInput.text.toString().trim { it <= ' ' }
                             searchSharedVm.searchKeyword = searchKeyword
                             // A new Timer is made each time because a cancelled java.util.Timer
@@ -72,12 +71,12 @@ class TaggedRunnable(
                         } else {
                             // Empty input hides the clear button and resets to the area list, the
                             // same end state as too-short input.
-                            val hidingVm = activity.getSearchSharedVm()
+                            val hidingVm = activity.searchSharedVm
                             hidingVm.dispatch(SearchingVisibleAction(hidingVm, false))
                             activity.viewSearchDateBinding.clearButton.visibility = View.GONE
                             activity.setNoDataVisible(false)
                             activity.setAreaListVisible(true)
-                            val sharedVm = activity.getSearchSharedVm()
+                            val sharedVm = activity.searchSharedVm
                             sharedVm.dispatch(SearchingVisibleAction(sharedVm, true))
                             sharedVm.dispatch(ClearSuggestionsAction(sharedVm))
                             sharedVm.suggestions.clear()
@@ -88,7 +87,7 @@ class TaggedRunnable(
                 } catch (ae: Exception) {
                     // Failures are logged only when logging is enabled. Otherwise they are dropped
                     // and the run ends quietly.
-                    if (activity.prefs.isCrashlyticsEnabled()) {
+                    if (activity.pref.isCrashlyticsEnabled()) {
                         val className = AppUtil.classTag(activity)
                         ErrorLogger2.logError(className, "exception - " + ae.message, ae)
                     }
@@ -121,95 +120,10 @@ class TaggedRunnable(
                 activity.placeSearchManager.apiKey = activity.placesSessionId
                 activity.placeSearchManager.url = activity.placesSource
             }
-            15 -> {
-                val emitter = target as ChainedEmitter
-                emitter.end()
-            }
-            0 -> {
-                (target as HaptikWebView)
-                    .apply {
-                        onBackPressed()
-                    }
-            }
-            4 -> {
-                val host = target as BottomSheetHost
-                host.apply {
-                    behavior?.OHkyJggVkZ(4)
-                }
-            }
-            5 -> {
-                val host = target as ScrollHost
-                host.apply {
-                    // All pending callbacks are cleared first, so only one tag-7 runnable is
-                    // queued. Each call restarts the 1200 ms wait.
-                    handler.removeCallbacksAndMessages(null)
-                    handler.postDelayed(DispatchRunnable(host, 7), 1200)
-                }
-            }
-            6 -> {
-                val listener = target as ChangeNotifier.ChangeListener
-                listener.notifyChanged()
-            }
-            7 -> {
-                val holder = target as HeaderSection.HeaderHolder
-                holder.apply {
-                    headerBinding.container.root.let { root ->
-                        root.visibility = FrameLayout.GONE
-                    }
-                }
-            }
-            8 -> {
-                val item = target as StoryItem
-                item.apply {
-                    dismissStory()
-                }
-            }
-            9 -> {
-                ViewHolderHost.onPosted(target as ViewHolderHost)
-            }
-            10 -> {
-                val dependencies = target as AsyncDependencies
-                // The callback goes to the dispatcher instead of running on the current thread.
-                dependencies.dispatcher.post(CallbackDispatcher2(dependencies, 2))
-            }
-            11 -> {
-                val period = target as k1Spc8fWJz
-                period.apply {
-                    eeCMkibgkg()
-                }
-            }
-            12 -> {
-                val handler = target as HandlerThread
-                // quit() stops the looper without delivering messages still queued.
-                handler.quit()
-            }
-            13 -> {
-                val view = target as StyledPlayerControlView
-                view.aNgOu9YURb()
-            }
-            1 -> {
-                (target as ThrowingHolder)
-                    .apply {
-                        Collections.emptyList<Any>()
-                        throw NullPointerException()
-                    }
-
-            }
-            2 -> {
-                (target as DefaultDrmSession).apply {
-                    iQYRwilBue(null)
-                }
-            }
-            3 -> {
-                val holder = target as FlushHolder
-                holder.apply {
-                    flush()
-                }
-            }
             18 -> {
                 (target as BaseFragment)
                     .mainActivity?.let {
-                        it.supportActionBar?.aNgOu9YURb(false)
+                        it.supportActionBar?.setDisplayHomeAsUpEnabled(false)
                     }
 
 
@@ -218,14 +132,14 @@ class TaggedRunnable(
                 // Shows the "no network" message on the activity's decor view
                 val activity = target as Activity
                 val decorView = activity.window.decorView
-                val message = AppGlobals.labels?.getLabel("no_network") ?: ""
-                val color = ColorHelper.getColor(activity, R.color.color_gray)
-                NetworkSnackbar.Factory
+                val message = ApiErrorReporter.dbHelper?.getLabel("no_network") ?: ""
+                val color = ContextCompat.getColor(activity, R.color.color_gray)
+                NetworkSnackbar.Builder
                     .make(
                         decorView,
                         message,
                         color,
-                        AppGlobals.mPref.preferences.getInt("pref_network_msg_box_time", 5000)
+                        ApiErrorReporter.mPref.prefs.getInt("pref_network_msg_box_time", 5000)
                     )
                     .show()
             }

@@ -43,14 +43,8 @@ class TaskRunnable(val taskId:Int, val data:Any?, val data2:Any?):Runnable{
                 (data as HaptikWebView).also {
                     val token = data2 as String
                     // the token is passed as a quoted JavaScript string literal
-                    it.eeCMkibgkg.loadUrl("javascript:window.HaptikSDK.renewSignupToken(" + JSONObject.quote(token) + ")")
+                    it.webView.loadUrl("javascript:window.HaptikSDK.renewSignupToken(" + JSONObject.quote(token) + ")")
                 }
-            }
-            9 ->{
-                val queriedEvent = data2 as String
-                val buttonText = data as String
-
-                ClickEventProcessor.processResult(queriedEvent, buttonText, FloatArray(0))
             }
             17 ->{
                 (data as BookingVoucherActivity).also {

@@ -233,6 +233,12 @@ class TaskRunnableLib(val taskId:Int, val data:Any?, val data2:Any?):Runnable{
                 }
 
             }
+            9 ->{
+                val queriedEvent = data2 as String
+                val buttonText = data as String
+
+                ClickEventProcessor.processResult(queriedEvent, buttonText, FloatArray(0))
+            }
             10 ->{
                 (data as com.google.android.exoplayer2.audio.yUlEn2vg80.yUlEn2vg80_2).also {
                     val e = data2 as Exception

@@ -14,14 +14,14 @@ import androidx.viewbinding.ViewBindings
  * Shows loyalty benefits as image-and-title rows, and a null items list shows no rows.
  */
 class TopBenefitsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var items: List<LoyaltyPage.Benefit>? = listOf()
+    var items: List<LoyaltyPage.Benefit2>? = listOf()
 
     override fun getItemCount(): Int {
         return items?.size ?: 0
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (holder is BindingViewHolder) {
+        if (holder is TopBenefitViewHolder) {
             // A null entry is skipped, so the holder keeps whatever it showed before.
             val benefitItem = items?.get(position)
             if (benefitItem != null) {
@@ -58,7 +58,7 @@ class TopBenefitsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     imgTopBenefit,
                     txtTopBenefit
                 )
-                return BindingViewHolder(binding)
+                return TopBenefitViewHolder(binding)
             }
         }
         // A required view missing from the layout fails at once, naming its resource.

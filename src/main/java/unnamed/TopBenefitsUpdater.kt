@@ -2,25 +2,25 @@ package unnamed
 
 import android.text.TextUtils
 import android.view.View
-import androidx.recyclerview.widget.RWCR8ajbLh
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.belmelio.app.ui.loyalty.fragments.LoyaltyTopBenefitsFragment
 
-class TopBenefitsUpdater(private val fragment: LoyaltyTopBenefitsFragment) : (LoyaltyStore.TopBenefits?) -> Unit{
+class TopBenefitsUpdater(private val fragment: LoyaltyTopBenefitsFragment) : (LoyaltyPage.TopBenefits?) -> Unit{
 
-    override operator fun invoke(response: LoyaltyStore.TopBenefits?) {
+    override operator fun invoke(response: LoyaltyPage.TopBenefits?) {
         // With a null binding the title and icon are skipped, but the list below still runs.
-        val holder = fragment.binding as BenefitsBindingHolder?
+        val holder = fragment.binding
         holder?.run {
             // isEmpty is true for null or "", so a null response or blank title leaves the label
             // as it is.
             val validText = !TextUtils.isEmpty(response?.title)
             if(validText)
-                fragment.getContentHelper().setTextLabel(title, response?.title)
+                fragment.dbHelper.setTextLabel(title, response?.title)
             val validIcon = !TextUtils.isEmpty(response?.icon)
             if(validIcon){
                 val iconPrefix = response?.icon.orEmpty()
                 val fetcher = FacilityIconFetcher(
-                    AsyncLoader<String?>(
+                    WeakContextHandler<String?>(
                         imgTopBenefits.context,
                         StringCallbackAdapter(
                             ImageUrlCallback(
@@ -28,10 +28,10 @@ class TopBenefitsUpdater(private val fragment: LoyaltyTopBenefitsFragment) : (Lo
                             )
                         )
                     ),
-                    fragment.getContentHelper(),
+                    fragment.dbHelper,
                     iconPrefix
                 )
-                Application.execute(fetcher)
+                TaskExecutor.execute(fetcher)
             }
         }
         val benefits = response?.benefitsList
@@ -43,23 +43,24 @@ class TopBenefitsUpdater(private val fragment: LoyaltyTopBenefitsFragment) : (Lo
                     try {
                         adapter.items = verifiedBenefits
                         adapter.notifyDataSetChanged()
-                        fragment.snapHelper = RWCR8ajbLh()
-                        fragment.snapHelper?.yUlEn2vg80(holder?.benefitsRecycler)
+                        fragment.snapHelper = PagerSnapHelper()
+                        fragment.snapHelper?.attachToRecyclerView(holder?.rcvTopBenefits)
                         val size = verifiedBenefits.size
                         // Integer division: 3 items give 1 and hide the indicator, while 4 items
                         // give 2 and keep it.
                         if (size / 2 <= 1){
                             holder?.indicator?.visibility = View.GONE
                         }
-                        holder?.indicator?.yUlEn2vg80(0)
-                        holder?.indicator?.vZAIUmffYj(size / 2, 0)
+                        holder?.indicator?.animatePageSelected(0)
+                        holder?.indicator?.createIndicators(size / 2, 0)
                         holder?.indicator?.invalidate()
-                        holder?.benefitsRecycler?.addOnScrollListener(LoyaltyBenefitsScrollListener(fragment))
+                        holder?.rcvTopBenefits?.addOnScrollListener(LoyaltyBenefitsScrollListener(fragment))
                     } catch (exception: Exception) {
                         if (fragment.preferences.isCrashlyticsEnabled()) {
                             ErrorLogger2.logError(AppUtil.classTag(fragment), exception.message, exception)
                         }
                     }
+                    Unit
                 }
             }
         }

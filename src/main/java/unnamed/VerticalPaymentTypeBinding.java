@@ -19,7 +19,7 @@ import com.belmelio.app.R;
  * View binding for frag_vertical_payment_type; rootView and layout are the same root
  * ConstraintLayout.
  */
-public final class VerticalPaymentTypeBinding implements RootViewHolder {
+public final class VerticalPaymentTypeBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull

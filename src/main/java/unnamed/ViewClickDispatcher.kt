@@ -197,7 +197,7 @@ class ViewClickDispatcher(@JvmField val target: Any, @JvmField val action: Int) 
                         // This stores the message as it stands when leaving the details page. The
                         // write-message branch compares against it later.
                         activity.gcSharedViewModel.placeholderMessage =
-                            activity.gcSharedViewModel.purchaseModel!!.getMessage()
+                            activity.gcSharedViewModel.purchaseModel!!.message
                         CreateGiftCardActivity.launch(null, "detailspage")
                     }
                 }else if (currentFragment is GcWriteMessageFragment){
@@ -214,11 +214,7 @@ class ViewClickDispatcher(@JvmField val target: Any, @JvmField val action: Int) 
                     // called then, and also when purchaseModel is null and no fragment was
                     // replaced.
                     val placeholderMessage = activity.gcSharedViewModel.placeholderMessage?.let {
-                        MessageUtils.checkMessageChanged(
-                            it,
-                            activity.gcSharedViewModel.purchaseModel?.getMessage(),
-                            true
-                        )
+                        !it.equals(activity.gcSharedViewModel.purchaseModel?.message, true)
                     }
                     CreateGiftCardActivity.launch(placeholderMessage, "write_message")
                 }

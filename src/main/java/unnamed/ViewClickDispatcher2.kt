@@ -155,14 +155,14 @@ class ViewClickDispatcher2(
                 val activity = target as NewHotelListActivity
                 val preferences = activity.preferences
                 if (preferences != null && preferences.isLoggedIn) {
-                    val promoId = activity.getHotelListViewModel().promoId ?: ""
+                    val promoId = activity.hotelListViewModel.promoId ?: ""
                     val intent = Intent(activity, WishListActivity::class.java).apply {
                         putExtra("promo_id", promoId)
-                        putExtra("SHOW_BREAKFAST_HOTEL_LIST", activity.getHotelListViewModel().showBreakfast)
+                        putExtra("SHOW_BREAKFAST_HOTEL_LIST", activity.hotelListViewModel.showBreakfast)
                         putExtra("extra_redclub_redclub_message", "")
                         putExtra("extra_redclub_price", 0)
-                        putExtra("deal_promo_code", activity.getHotelListViewModel().dealPromoCode)
-                        putExtra("deal_promo_code_title", activity.getHotelListViewModel().dealPromoCodeTitle)
+                        putExtra("deal_promo_code", activity.hotelListViewModel.dealPromoCode)
+                        putExtra("deal_promo_code_title", activity.hotelListViewModel.dealPromoCodeTitle)
                     }
                     activity.startActivityForResult(intent, 22)
                 } else {
@@ -242,7 +242,7 @@ class ViewClickDispatcher2(
                     jsonObject.addProperty("currency", activity.preferences.currencyUpper)
                     jsonObject.addProperty("is_residence_flow", true)
                     jsonObject.addProperty("domain_type", "")
-                    jsonObject.addProperty("salt", activity.getModelData().booking.salt)
+                    jsonObject.addProperty("salt", activity.modelData.booking.salt)
                     // Taps are blocked from here on. Nothing in this branch makes the text
                     // clickable again.
                     activity.viewBinder.helpText.isClickable = false
@@ -250,19 +250,19 @@ class ViewClickDispatcher2(
                     // nothing and leaves the loading bar hidden.
                     if (activity.viewBinder.helpText.tag == "apply") {
                         activity.viewBinder.loadingBar.visibility = View.VISIBLE
-                        val viewModel = activity.getViewModel()
+                        val viewModel = activity.viewModel
                         ApiClient2.apiInstanceApi.applyCoupan(jsonObject).enqueue(OfferCallback(viewModel))
                         // The view model is filled by the enqueued callback, and the result
                         // reaches the activity through this observer.
                         viewModel.applyCouponResult.observe(activity, ResultObserver3(activity, 0))
                     } else if (activity.viewBinder.helpText.tag == "remove") {
                         activity.viewBinder.loadingBar.visibility = View.VISIBLE
-                        val viewModel = activity.getViewModel()
+                        val viewModel = activity.viewModel
                         ApiClient2.apiInstanceApi.removeCoupan(jsonObject).enqueue(OfferCallback2(viewModel))
                         viewModel.removeCouponResult.observe(activity, ActivityFragmentAction(activity, 1))
                     }
                 } else {
-                    Toast.makeText(activity, activity.localizer.getString("ad_no_network"), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(activity, activity.mDbHelper.getString("ad_no_network"), Toast.LENGTH_SHORT).show()
                 }
             }
             8 -> (target as LongStayListActivity).openSearchCity()
@@ -297,23 +297,6 @@ class ViewClickDispatcher2(
                     R.drawable.rd_sq
                 )
                 dialog.show()
-            }
-            3 ->
-                SelectionDialogHelper.onViewClicked(target as SelectionDialogHelper, v)
-            2 -> {
-                val adapter = target as StoryListItem
-                adapter.onUserActionClick?.invoke(adapter.storylyLayerItem)
-            }
-            1 -> {
-                val activity = target as ClosableSheet
-                activity.onShareRequest.invoke()
-            }
-            0 -> {
-                val buttonView = target as BuyNowButtonView
-                // The button shows loading before the buy callback runs, so the callback sees it
-                // already in that state.
-                BuyNowButtonView.setButtonState(buttonView, ButtonState.Loading)
-                buttonView.onBuyNowClick.invoke()
             }
             28 -> {
                 val target = target as KkIncompleteBookingWidgetFragment
@@ -506,8 +489,8 @@ class ViewClickDispatcher2(
                         val checkIn = dialog.getLongStaySearchModel().longStayCheckIn
                         val checkOut = dialog.getLongStaySearchModel().longStayCheckout
                         val rooms = dialog.getLongStaySearchModel().mNumOfRoomsLongStay
-                        val locale = dialog.getPreferences().locale
-                        val currency = dialog.getPreferences().currencyUpper
+                        val locale = dialog.preferences.locale
+                        val currency = dialog.preferences.currencyUpper
                         val userId = dialog.bookingModel!!.id
                         val propertyId = dialog.bookingModel!!.mRoomCode
                         val ratePlanId = dialog.bookingModel!!.mRatePlanCode
@@ -535,8 +518,8 @@ class ViewClickDispatcher2(
                         }
                         // Only short-stay dates are written into the search model. Long-stay dates
                         // are left as they are.
-                        dialog.getSearchModel().mCheckInTime = dialog.checkInDate
-                        dialog.getSearchModel().mCheckOutTime = dialog.checkOutDate
+                        dialog.searchModel.mCheckInTime = dialog.checkInDate
+                        dialog.searchModel.mCheckOutTime = dialog.checkOutDate
                     }
                     val bundle = Bundle().apply {
                         putBoolean(

@@ -11,13 +11,13 @@ import retrofit2.Response
 class ViewModelCallback(val viewModel: LongStayDetailViewModel) :
     Callback<DataModelResponse> {
     override fun onFailure(call: Call<DataModelResponse>, t: Throwable) {
-        viewModel.handleFailure(t)
+        LongStayDetailViewModel.reportError(viewModel, t)
     }
 
     override fun onResponse(
         call: Call<DataModelResponse>,
         response: Response<DataModelResponse>
     ) {
-        viewModel.handleResponse(response)
+        LongStayDetailViewModel.handleResponse(viewModel, response)
     }
 }

@@ -4,12 +4,13 @@ import com.google.gson.GsonBuilder
 import com.belmelio.app.longstay.model.ErrorModel
 import com.belmelio.app.model.DataModelResponse
 import com.belmelio.app.model.WhatsNewModel
+import androidx.lifecycle.MutableLiveData
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
 class WhatsNewCallback(
-  private val resultHolder: ResultHolder<Resource2<WhatsNewModel>>,
+  private val resultHolder: MutableLiveData<Any>,
   private val prefs: AppViewModel3
 ) : Callback<DataModelResponse> {
 
@@ -35,7 +36,7 @@ class WhatsNewCallback(
             val res = gson.fromJson(text, WhatsNewModel::class.java)
             apiResponse = Resource2(90, res)
           }
-          resultHolder.setResult(apiResponse)
+          resultHolder.value = apiResponse
         } else {
           ErrorModel().error =
             prefs.repository.getString("ad_error_occured").toString()

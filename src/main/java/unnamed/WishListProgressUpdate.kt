@@ -6,7 +6,7 @@ import android.widget.ProgressBar
 import com.belmelio.app.ui.activity.WishListActivity
 import kotlin.jvm.functions.Function0
 
-class WishListProgressUpdate(private val activity: WishListActivity) : Function0<Unit> {
+class WishListProgressUpdate(private val activity: WishListActivity) : () -> Unit {
     override fun invoke() {
         val viewModel = activity.viewModel
         if (viewModel.firstLoad) {

@@ -62,15 +62,15 @@ class SwitchRunnable2(val payload: Any, val kind: Int) : Runnable {
                     activity.window.decorView,
                     ApiErrorReporter.dbHelper?.getLabel("poor_connectivity") ?: "",
                     ContextCompat.getColor(activity, R.color.color_orange),
-                    ApiErrorReporter.mPref.preferences.getInt("pref_network_msg_box_time", 5000)
+                    ApiErrorReporter.mPref.prefs.getInt("pref_network_msg_box_time", 5000)
                 )
                 make.show()
                 // These flags are set only after the snackbar is shown and the cooldown timer has
                 // started.
-                ApiErrorReporter.Companion.PrimaryCooldownTimer().start()
+                ApiErrorReporter.PrimaryCooldownTimer().start()
                 ApiErrorReporter.isAlertShowing = false
                 ApiErrorReporter.loggingEnabled = false
-                ApiErrorReporter.networkStatus = "POOR_NETWORK"
+                ApiErrorReporter.networkState = "POOR_NETWORK"
                 ApiErrorReporter.primaryCooldownRunning = true
                 AnalyticsUtils3.putAndSend("Network Status", ApiErrorReporter.dbHelper?.getLabel("poor_connectivity") ?: "", "Check Network Status")
             }

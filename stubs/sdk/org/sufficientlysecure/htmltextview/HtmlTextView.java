@@ -6,6 +6,10 @@ package org.sufficientlysecure.htmltextview;
 
 import android.content.Context;
 import android.text.Html;
+import android.text.Spannable;
+import android.text.Spanned;
+import android.text.style.URLSpan;
+import android.view.View;
 import android.text.method.LinkMovementMethod;
 import android.util.AttributeSet;
 
@@ -30,7 +34,34 @@ public class HtmlTextView extends AppCompatTextView {
     }
 
     public void setHtml(String html, @Nullable Html.ImageGetter imageGetter) {
-        setText(Html.fromHtml(html == null ? "" : html, Html.FROM_HTML_MODE_LEGACY, imageGetter, null));
+        CharSequence text = Html.fromHtml(html == null ? "" : html, Html.FROM_HTML_MODE_LEGACY, imageGetter, null);
+        if (text instanceof Spannable) {
+            // Each link goes to the link listener (if one is set by then) first; the link opens
+            // itself only when not handled.
+            Spannable spannable = (Spannable) text;
+            for (final URLSpan span : spannable.getSpans(0, spannable.length(), URLSpan.class)) {
+                final String linkText = spannable.subSequence(spannable.getSpanStart(span), spannable.getSpanEnd(span)).toString();
+                int start = spannable.getSpanStart(span);
+                int end = spannable.getSpanEnd(span);
+                spannable.removeSpan(span);
+                spannable.setSpan(new URLSpan(span.getURL()) {
+                    @Override
+                    public void onClick(View widget) {
+                        if (onClickATagListener == null || !onClickATagListener.onClick(widget, linkText, getURL())) {
+                            super.onClick(widget);
+                        }
+                    }
+                }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+        }
+        setText(text);
         setMovementMethod(LinkMovementMethod.getInstance());
+    }
+
+    private OnClickATagListener onClickATagListener;
+
+    /** Taps on links of the HTML text go to this listener first. */
+    public void setOnClickATagListener(@Nullable OnClickATagListener listener) {
+        onClickATagListener = listener;
     }
 }

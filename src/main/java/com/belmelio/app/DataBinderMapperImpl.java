@@ -66,7 +66,7 @@ import unnamed.AddonFilterBinding;
 import unnamed.RefundTitleBinding;
 import unnamed.GiftCardPinDialogBinding;
 import unnamed.CommonFaqRowBinding;
-import unnamed.ZoomedImageBinding;
+import unnamed.FaqItemBinding2;
 import unnamed.RoomTypeItemBinding;
 import unnamed.AddOnItemBinding3;
 import unnamed.ClientIdInputBinding;
@@ -913,7 +913,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // no case and returns null after the tag null check.
             case 100: {
               if ("layout/zoomed_image_bottom_dialog_0".equals(tag)) {
-                return new ZoomedImageBinding(component, view);
+                return new FaqItemBinding2(component, view);
               }
               throw new IllegalArgumentException("The tag for zoomed_image_bottom_dialog is invalid. Received: " + tag);
             }

@@ -16,8 +16,20 @@ public final class LoyaltyTncBottomSheetDialogBinding implements ViewBinding {
     @NonNull
     private final android.widget.LinearLayout rootView;
 
-    private LoyaltyTncBottomSheetDialogBinding(@NonNull android.widget.LinearLayout rootView) {
+    @NonNull
+    public final android.widget.TextView txtTitle;
+
+    @NonNull
+    public final android.widget.ImageView imgCross;
+
+    @NonNull
+    public final org.sufficientlysecure.htmltextview.HtmlTextView txtContent;
+
+    private LoyaltyTncBottomSheetDialogBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView txtTitle, @NonNull android.widget.ImageView imgCross, @NonNull org.sufficientlysecure.htmltextview.HtmlTextView txtContent) {
         this.rootView = rootView;
+        this.txtTitle = txtTitle;
+        this.imgCross = imgCross;
+        this.txtContent = txtContent;
     }
 
     @Override
@@ -42,6 +54,18 @@ public final class LoyaltyTncBottomSheetDialogBinding implements ViewBinding {
 
     @NonNull
     public static LoyaltyTncBottomSheetDialogBinding bind(@NonNull View rootView) {
-        return new LoyaltyTncBottomSheetDialogBinding((android.widget.LinearLayout) rootView);
+        android.widget.TextView txtTitle = rootView.findViewById(R.id.txtTitle);
+        if (txtTitle == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.txtTitle));
+        }
+        android.widget.ImageView imgCross = rootView.findViewById(R.id.imgCross);
+        if (imgCross == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.imgCross));
+        }
+        org.sufficientlysecure.htmltextview.HtmlTextView txtContent = rootView.findViewById(R.id.txtContent);
+        if (txtContent == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.txtContent));
+        }
+        return new LoyaltyTncBottomSheetDialogBinding((android.widget.LinearLayout) rootView, txtTitle, imgCross, txtContent);
     }
 }

@@ -15,10 +15,10 @@ import com.belmelio.app.R
 import com.belmelio.app.ui.activity.BaseActivity
 import unnamed.AppPreferences
 import unnamed.AppUtil
-import unnamed.DiskCacheStrategies
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import unnamed.ErrorLogger2
 import unnamed.GlideImageLoader
-import unnamed.SelfTypedOptions
+import com.bumptech.glide.request.RequestOptions
 
 import unnamed.DrawableUtils
 class AddOnsTermAndConditionActivity : BaseActivity() {
@@ -64,11 +64,11 @@ class AddOnsTermAndConditionActivity : BaseActivity() {
                 val thumbImage = findViewById<ImageView>(R.id.im_logo)
                 if (thumbImage != null) {
                     try {
-                        val options = SelfTypedOptions().diskCacheStrategy(DiskCacheStrategies.AUTOMATIC).centerCrop()
+                        val options = RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).centerCrop()
                             .placeholder(R.drawable.ic_bank_placeholder).error(R.drawable.ic_bank_placeholder)
 
                         val requestBuilder = Glide.with(this@AddOnsTermAndConditionActivity)
-                            .load(GlideImageLoader.getImageUrl(this@AddOnsTermAndConditionActivity, imageUrl))
+                            .load(GlideImageLoader.getUpdatedUrl(this@AddOnsTermAndConditionActivity, imageUrl))
                             .apply(options)
 
                         DrawableUtils.applyCenterCrop(DrawableUtils.applyCrossFade(requestBuilder)).into(thumbImage)

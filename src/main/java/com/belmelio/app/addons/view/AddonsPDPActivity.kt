@@ -39,7 +39,7 @@ class AddonsPDPActivity : BaseActivity(), AddonsFragment.AddOnsListener {
      * This rebuilds the fragment from the whole addOnsData list rather than from the single add-on
      * passed in. It does nothing until the fragment has been found in onCreate.
      */
-    override fun bindAddOns(addOn: AddOn) {
+    override fun onAddOnSelected(addOn: AddOn) {
         if (addOnsFragment == null)
             return
         addOnsFragment?.setupAddOns(addOnsData, adultCount, nights, "pdp_page", "addonuptake", bookingSalt)
@@ -76,7 +76,7 @@ class AddonsPDPActivity : BaseActivity(), AddonsFragment.AddOnsListener {
 
                 // analytics
                 val analyMap = HashMap<String, Any>()
-                analyMap["Search ID"] = AnalyticsUtils3.valueOrNullString(mPref.searchID)
+                analyMap["Search ID"] = AnalyticsUtils3.valueOrNullString(mPref.getSearchId())
                 analyMap["hotel code"] = AnalyticsUtils3.valueOrNullString(mPref.propertyCode)
                 // The event is sent only when at least one add-on exists. Each add-on adds a key
                 // like "Breakfast addon available" = true when its available_quantity is, say, 2,
@@ -94,7 +94,7 @@ class AddonsPDPActivity : BaseActivity(), AddonsFragment.AddOnsListener {
                 // Hotel info reaches the fragment only when both the name and the room type are
                 // present.
                 hotelName?.let { name ->
-                    roomType?.let { type -> addOnsFragment?.setHotelInfo(name, type) }
+                    roomType?.let { type -> addOnsFragment?.setBookingInfo(name, type) }
                 }
 
             }
@@ -183,6 +183,6 @@ class AddonsPDPActivity : BaseActivity(), AddonsFragment.AddOnsListener {
         }
 
         // set image
-        GlideImageLoader.loadHotelThumbImage(this, imageUrl, findViewById<RoundRectCornerImageView>(R.id.imRoomImage), false)
+        GlideImageLoader.loadHotelThumbnail(this, imageUrl, findViewById<RoundRectCornerImageView>(R.id.imRoomImage), false)
     }
 }

@@ -9,6 +9,10 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import javax.inject.Inject
+import unnamed.AppPreferences
+import unnamed.BaseViewModel
+import unnamed.DbHelper
+import unnamed.Resource
 
 class BrandLandingViewModel @Inject constructor(
     brandLandingDataRepository: BrandLandingRepository,
@@ -73,12 +77,12 @@ class BrandLandingViewModel @Inject constructor(
             // carry the current domain.
             rawParams["brand_slug"] = model.brandSlug
             rawParams["brand_name"] =  model.brandSlug
-            rawParams["domain_name"] = model.pref.getCurrentDomain()
+            rawParams["domain_name"] = model.pref.getDomainName() ?: ""
             rawParams["app_version"] = "2.1.1"
-            rawParams["locale"] = model.pref.getCurrentLocale()
+            rawParams["locale"] = model.pref.locale
             rawParams["app_type"] = "android"
             rawParams["device_type"] = "mobile"
-            rawParams["country"] = model.pref.getCurrentDomain()
+            rawParams["country"] = model.pref.getDomainName() ?: ""
             return rawParams
         }
     }

@@ -4,14 +4,17 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
- * One step of the way to an apartment's meeting point (ApartmentModel.apartmentSteps): its title,
- * description and photos, as the meeting-point sheet lists them and the photo carousel pages them.
+ * One step of an apartment's way to its meeting point (ApartmentModel.apartmentSteps): a title, a
+ * description and its photos (the carousel shows images[1], the large one; the meeting-point list
+ * the first). Handed to HotelPhotoCarousalActivity as "extra_meeting_point_images".
  */
-data class ApartmentSteps(
+class ApartmentSteps : Serializable {
     @SerializedName("title")
-    val title: String? = null,
+    var title: String? = null
+
     @SerializedName("description")
-    val description: String? = null,
+    var description: String? = null
+
     @SerializedName("images")
-    val images: List<String>? = null
-) : Serializable
+    var images: ArrayList<Any?>? = null
+}

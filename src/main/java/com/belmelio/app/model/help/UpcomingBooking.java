@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.belmelio.app.model.RatingModel;
 import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -50,6 +51,11 @@ public class UpcomingBooking implements Parcelable {
     public RatingModel review;
     public Property property;
     public Location location;
+    public boolean pending_booking;
+    @SerializedName("ui_flow")
+    public int uiFlow;
+    @SerializedName("booking_modified_terms")
+    public ArrayList<String> mBookingModifiedTerms;
 
     public UpcomingBooking() {
     }
@@ -134,6 +140,9 @@ public class UpcomingBooking implements Parcelable {
         property = in.readParcelable(Property.class.getClassLoader());
         String locationJson = in.readString();
         location = locationJson == null ? null : new Gson().fromJson(locationJson, Location.class);
+        pending_booking = in.readInt() == 1;
+        uiFlow = in.readInt();
+        mBookingModifiedTerms = in.createStringArrayList();
     }
 
     @Override
@@ -172,6 +181,9 @@ public class UpcomingBooking implements Parcelable {
         dest.writeParcelable(review, flags);
         dest.writeParcelable(property, flags);
         dest.writeString(location == null ? null : new Gson().toJson(location));
+        dest.writeInt(pending_booking ? 1 : 0);
+        dest.writeInt(uiFlow);
+        dest.writeStringList(mBookingModifiedTerms);
     }
 
     @Override

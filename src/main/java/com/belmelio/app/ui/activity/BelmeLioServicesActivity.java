@@ -41,7 +41,7 @@ public class BelmeLioServicesActivity extends BaseActivity {
     }
 
     @Override
-    public final void applyToolbarTitle(boolean toolbarDelay) {
+    public final void refreshLabels(boolean toolbarDelay) {
         showTitle(DbHelper.getInstance(BelmeLioApp.appContext).getLabel("hm_belmelio_promise_caps"));
         DbHelper.getInstance(BelmeLioApp.appContext).setTextLabel(freeWifiText, "hm_free_wifi");
         DbHelper.getInstance(BelmeLioApp.appContext).setTextLabel(freeWifiDescText, "ad_wifi_detail");

@@ -29,7 +29,6 @@ import unnamed.StringUtils2
 import unnamed.UiUtils
 import unnamed.ViewAnimationHelper
 import unnamed.ViewClickDispatcher2
-import unnamed.ViewUtils
 
 import androidx.core.content.ContextCompat
 /**
@@ -106,11 +105,11 @@ class BookingRefundStatusActivity : BaseActivity(), Function1<Response, Unit> {
 
             // The greeting appears only for a logged-in user with a non-empty first name; the !!
             // below depends on this check.
-            if (mPref.isUserLoggedIn && !mPref.loginUser?.firstName.isNullOrEmpty()) {
+            if (mPref.isLoggedIn && !mPref.loginUser?.firstName.isNullOrEmpty()) {
                 dbHelper.getLabel("help_refund_info_title")?.let { it1 ->
                     val replace = it1.replace("###", mPref.loginUser?.firstName!!, false)
                     findViewById<TextView?>(R.id.refundTimeLineTitleTV)?.text = replace
-                    ViewAnimationHelper.fadeInDuration(500, findViewById(R.id.refundTimeLineTitleTV))
+                    ViewAnimationHelper.fade(500, findViewById(R.id.refundTimeLineTitleTV))
                 }
             }
 
@@ -127,7 +126,7 @@ class BookingRefundStatusActivity : BaseActivity(), Function1<Response, Unit> {
                 findViewById(R.id.refundTimeLineMessageTV),
                 "help_refund_time_message"
             )
-            ViewAnimationHelper.fadeInDuration(500, findViewById(R.id.refundTimeLineMessageTV))
+            ViewAnimationHelper.fade(500, findViewById(R.id.refundTimeLineMessageTV))
 
         } else {
             // In live mode the timeline stays empty until the status request returns.
@@ -240,7 +239,7 @@ class BookingRefundStatusActivity : BaseActivity(), Function1<Response, Unit> {
 
         // The help entry is visible only when support is enabled, and the status card is shown
         // only after a response has been rendered.
-        (findViewById<FrameLayout>(R.id.fl_still_need_help)).setVisible(mPref.isSupportEnabled)
+        (findViewById<FrameLayout>(R.id.fl_still_need_help)).setVisible(mPref.isHelpCenterEnabled())
         findViewById<CardView>(R.id.trackRefundView).visibility = View.VISIBLE
     }
 

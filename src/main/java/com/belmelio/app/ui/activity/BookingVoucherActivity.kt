@@ -622,8 +622,8 @@ class BookingVoucherActivity : PostPaymentBaseActivity(), View.OnClickListener, 
     /**
      * Errors for request 132 leave the progress dialog showing. All other errors hide it.
      */
-    override fun showGenericError(errorModel: ErrorModel) {
-        if (errorModel.requestId != 132) {
+    override fun onError(errorModel: ErrorModel?) {
+        if (errorModel?.requestId != 132) {
             dismissProgressDialog()
         }
     }
@@ -677,7 +677,7 @@ class BookingVoucherActivity : PostPaymentBaseActivity(), View.OnClickListener, 
         dbHelper!!.setTextLabel(redClubMembershipTitleView, "rc_membership")
         dbHelper!!.setTextLabel(savingsTitleView, "bk_cancel_booking_savings_title")
         dbHelper!!.setTextLabel(passPriceTitleView, "bp_pass_purchase_amt")
-        npsWidget.localizeTexts(false)
+        npsWidget.refreshLabels(false)
         dbHelper!!.setTextLabel(cancelBookingView, "sh_cancel_booking")
     }
 
@@ -1143,12 +1143,12 @@ class BookingVoucherActivity : PostPaymentBaseActivity(), View.OnClickListener, 
         }
 
         // drop the in-app popups stored for this hotel once its voucher is shown
-        val list: ArrayList<InAppPopupDataModel> = bookingCache.inAppPopupData
+        val list: ArrayList<InAppPopupDataModel?> = bookingCache.inAppPopupData ?: ArrayList()
         val it = list.iterator()
         while (it.hasNext()) {
             // The popup slug is matched ignoring case. The filtered list is written back even when
             // nothing was removed.
-            if (it.next().slug!!.equals(booking2!!.mHotelSlug, ignoreCase = true)) {
+            if (it.next()?.slug!!.equals(booking2!!.mHotelSlug, ignoreCase = true)) {
                 it.remove()
             }
         }
@@ -1556,9 +1556,9 @@ class BookingVoucherActivity : PostPaymentBaseActivity(), View.OnClickListener, 
                     // only its first entry is compared.
                     if (BookingSessionHolder.getInstance().bookingSessionModel.isLongStayFlow) {
                         if (bookingCache.getKoolkostIncompleteBookings() != null &&
-                            bookingCache.getKoolkostIncompleteBookings().size > 0
+                            bookingCache.getKoolkostIncompleteBookings()!!.size > 0
                         ) {
-                            val incompleteBooking = bookingCache.getKoolkostIncompleteBookings()
+                            val incompleteBooking = bookingCache.getKoolkostIncompleteBookings()!!
                                 .get(0) as IncompleteBookingModel?
                             if (incompleteBooking != null && !TextUtils.isEmpty(incompleteBooking.getSalt())
                                 && !TextUtils.isEmpty(booking2!!.mSalt)
@@ -1835,7 +1835,7 @@ class BookingVoucherActivity : PostPaymentBaseActivity(), View.OnClickListener, 
                     map["Search ID"] = AnalyticsUtils3.valueOrNullString(bookingCache.getSearchId())
                     val addonsData: Data? = booking2!!.mAddonsData
                     if (addonsData != null && addonsData.add_ons != null && booking2!!.mAddonsData.add_ons.size > 0) {
-                        map.putAll(AddOnAnalytics.buildWidgetTrackingMap(null, booking2!!.mAddonsData.add_ons, false))
+                        map.putAll(AddOnAnalytics.buildWidgetTrackingMap(null, booking2!!.mAddonsData.add_ons, false) as Map<String, Any?>)
                     }
                     map["bundle_assuredandredclub_viewed"] =
                             bookingCache.prefs.getBoolean("PREF_BUNDLE_ASSURED_AND_REDCLUB_VIEWED", false)
@@ -2413,7 +2413,7 @@ class BookingVoucherActivity : PostPaymentBaseActivity(), View.OnClickListener, 
 
         npsWidget.setNpsSelectListener(this@BookingVoucherActivity)
 
-        titleView.setRegularFont()
+        titleView!!.setRegularFont()
         bookingIdTitleView.setBoldFont()
         statusTitleView.setBoldFont()
         statusValueView.setRegularFont()
@@ -2550,7 +2550,7 @@ class BookingVoucherActivity : PostPaymentBaseActivity(), View.OnClickListener, 
      * guest-details screen opens when details exist, else the form, both under request 1545. The
      * progress dialog is hidden after every response.
      */
-    override fun onApiResponse(successResponse: ApiResponse) {
+    override fun onSuccess(successResponse: ApiResponse) {
         val requestId = successResponse.requestId
         when (requestId) {
             130 -> {
@@ -2574,7 +2574,7 @@ class BookingVoucherActivity : PostPaymentBaseActivity(), View.OnClickListener, 
                 }
             }
             40 -> {
-                val loginUserModel: LoginUserModel = AppPreferences.getInstance(this).loginUser
+                val loginUserModel: LoginUserModel = AppPreferences.getInstance(this).loginUser!!
                 // A non-member whose membership status is "pending" sees the payment-pending label
                 // instead of the member text.
                 if (!loginUserModel.isRedClubMember && loginUserModel.redclubMembershipStatus != null
@@ -2673,13 +2673,13 @@ class BookingVoucherActivity : PostPaymentBaseActivity(), View.OnClickListener, 
      * example "123_cb". Saving again for the same id and status replaces the earlier entry.
      */
     fun saveOfflineBooking(imageUrl: String?) {
-        val offlineBookingModel = OfflineBookingModel(booking2, hotelDetailModel)
-        offlineBookingModel.setImageUrl(imageUrl)
+        val offlineBookingModel = OfflineBookingModel(booking2!!, hotelDetailModel!!)
+        offlineBookingModel.imageUrl = imageUrl
         val key = if ("confirmed".equals(booking2!!.mBookingStatus, ignoreCase = true))
             "${booking2!!.mId}_cb"
         else
             "${booking2!!.mId}_pb"
-        val map: MutableMap<String, OfflineBookingModel> = bookingCache.offlineBookingMap
+        val map: MutableMap<String, OfflineBookingModel?> = bookingCache.offlineBookingMap
         map[key] = offlineBookingModel
         bookingCache.saveOfflineBookingMap(map)
     }

@@ -1170,7 +1170,7 @@ open class BookingsDetailActivity :
         }
     }
 
-    fun showCancellationDialog(bookingData: String, screenTitle: String, cancellationNote: String, bookingCancelInfoModel: BookingCancelInfoModel) {
+    fun showCancellationDialog(bookingData: String, screenTitle: String, cancellationNote: String, bookingCancelInfoModel: BookingCancelInfoModel?) {
         // The tag below names the sheet in the fragment manager.
         val cancellationDialog: CancellationBottomSheetDialog = CancellationBottomSheetDialog.Factory.newInstance(bookingData, screenTitle, cancellationNote, bookingCancelInfoModel, isLongStay, this)
 

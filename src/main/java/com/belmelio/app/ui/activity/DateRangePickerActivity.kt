@@ -36,7 +36,6 @@ import java.util.Date
 
 import unnamed.ApiResponse
 import unnamed.AppUtil
-import unnamed.BaseActivity
 import unnamed.BookingSessionHolder
 import unnamed.CallbackAdapter
 import unnamed.ConfigurableCallbackHandler
@@ -45,7 +44,7 @@ import unnamed.LocalizedTextUtils
 import unnamed.StringUtils
 import unnamed.UiUtils
 import unnamed.ViewAnimationHelper
-import unnamed.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider as ViewModelFactory
 
 import unnamed.AnalyticsUtils3
 import androidx.core.content.ContextCompat
@@ -91,7 +90,6 @@ class DateRangePickerActivity : BaseActivity(), View.OnClickListener, MonthSelec
     var bookingModel: BookingModel? = null
     lateinit var bookingSummaryViewModel: BookingSummaryViewModel
     var promoCode: String? = ""
-    var progressDialog: ProgressDialog? = null
 
     fun openReviewBooking(hotelAvailabilityModel: HotelAvailabilityModel?) {
         hotelAvailabilityModel?.let {
@@ -138,8 +136,8 @@ class DateRangePickerActivity : BaseActivity(), View.OnClickListener, MonthSelec
         setContentView(R.layout.activity_date_range_picker)
         super.onCreate(savedInstanceState)
 
-        initBaseUi(false, true)
-        bookingSummaryViewModel = ViewModelFactory(this).create(BookingSummaryViewModel::class.java)
+        setupToolbar(false, true)
+        bookingSummaryViewModel = ViewModelFactory(this).get(BookingSummaryViewModel::class.java)
         bookingSummaryViewModel.hotelAvailabilityLiveData.observe(this, CallbackAdapter(this, 5))
         if (intent != null) {
             isFromBookingSummary =
@@ -232,30 +230,30 @@ class DateRangePickerActivity : BaseActivity(), View.OnClickListener, MonthSelec
         }
         if (isLongStay) {
             checkInTitleView.setTextColor(
-                ContextCompat.getColor(
-                    R.color.selector_date_label_long_stay,
-                    this
+                ContextCompat.getColorStateList(
+                    this,
+                    R.color.selector_date_label_long_stay
                 )
             )
             checkOutTitleView.setTextColor(
-                ContextCompat.getColor(
-                    R.color.selector_date_label_long_stay,
-                    this
+                ContextCompat.getColorStateList(
+                    this,
+                    R.color.selector_date_label_long_stay
                 )
             )
             checkInDateView.setTextColor(
-                ContextCompat.getColor(
-                    R.color.selector_date_label_long_stay,
-                    this
+                ContextCompat.getColorStateList(
+                    this,
+                    R.color.selector_date_label_long_stay
                 )
             )
             checkOutDateView.setTextColor(
-                ContextCompat.getColor(
-                    R.color.selector_date_label_long_stay,
-                    this
+                ContextCompat.getColorStateList(
+                    this,
+                    R.color.selector_date_label_long_stay
                 )
             )
-            nightsCountView.setTextColor(ContextCompat.getColor(R.color.color_white, this))
+            nightsCountView.setTextColor(ContextCompat.getColor(this, R.color.color_white))
             nightsCountView.setBackgroundResource(R.drawable.koolkost_theme_rect_1dp)
             doneButton.setBackgroundResource(R.drawable.selector_orange_grey)
             monthRangeView.visibility = View.VISIBLE
@@ -513,7 +511,7 @@ class DateRangePickerActivity : BaseActivity(), View.OnClickListener, MonthSelec
 
     }
 
-    override fun updateDateLabels(isWeekend: Boolean) {
+    override fun refreshLabels(isWeekend: Boolean) {
         setScreenTitle(dbHelper!!.getLabel("dt_select_dates"))
         if (isFromModifyBooking) {
             doneButton.isAllCaps = false
@@ -543,9 +541,9 @@ class DateRangePickerActivity : BaseActivity(), View.OnClickListener, MonthSelec
             AnalyticsUtils3.valueOrNullString(LongStaySession.get().getLongStayCheckout())
         properties["source"] = sourceKey
         properties["Search ID"] =
-            AnalyticsUtils3.valueOrNullString(preferences.searchId)
+            AnalyticsUtils3.valueOrNullString(preferences.getSearchId())
         properties["hotel code"] =
-            AnalyticsUtils3.valueOrNullString(preferences.hotelCode)
+            AnalyticsUtils3.valueOrNullString(preferences.propertyCode)
 
         AnalyticsUtils3.trackCleverTapEvent("calender_selected", properties)
 
@@ -611,7 +609,7 @@ class DateRangePickerActivity : BaseActivity(), View.OnClickListener, MonthSelec
         }
     }
 
-    override fun onBookingResult(response: ApiResponse) {
+    override fun onSuccess(response: ApiResponse) {
         // Only request 10's response opens the review screen; other responses are ignored here.
         if (response.requestId  == 10) {
             dismissProgressDialog()
@@ -619,20 +617,20 @@ class DateRangePickerActivity : BaseActivity(), View.OnClickListener, MonthSelec
         }
     }
 
-    override fun onRequestError(errorModel: ErrorModel) {
-        if (errorModel.getRequestId() == 10) {
+    override fun onError(errorModel: ErrorModel?) {
+        if (errorModel?.requestId == 10) {
             dismissProgressDialog()
-            showMessageDialog(
+            showErrorDialog(
                 this@DateRangePickerActivity,
                 "",
-                errorModel.getErrorMsg()
+                errorModel.errorMsg
             )
         }
         // Runs for every error, so the dialog is also dismissed for requests other than 10.
         dismissProgressDialog()
     }
 
-    fun dismissProgressDialog() {
+    override fun dismissProgressDialog() {
         // Dismissing can throw once the window is gone. Failures are swallowed and logged only in
         // debug builds.
         if (progressDialog != null && progressDialog!!.isShowing) {
@@ -753,11 +751,11 @@ class DateRangePickerActivity : BaseActivity(), View.OnClickListener, MonthSelec
             }
 
             val view = calendarView
-            val dispatcher = view!!.setupRange(min, max.time)
-            val calendarPicker = dispatcher.calendarPicker
+            val calendarPicker = view!!
+            val dispatcher = calendarPicker.init(min, max.time)
             calendarPicker.selectionMode = 3
             calendarPicker.refresh()
-            dispatcher.select(dates)
+            dispatcher.withSelectedDates(dates)
             if (!dates.isEmpty()) {
                 checkInDateView.text = StringUtils.formatDisplayDate(dates[0])
             }

@@ -14,7 +14,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.FragmentContainerView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -44,25 +43,25 @@ import java.util.HashMap
 import java.util.Locale
 import javax.inject.Inject
 import org.sufficientlysecure.htmltextview.HtmlTextView
-import unnamed.AlertDialogs
-import unnamed.Analytics
-import unnamed.ApiRequest
+import unnamed.AnalyticsUtils3
+import unnamed.ApiRequest3
 import unnamed.ApiResponse
-import unnamed.ApiResponseListener
 import unnamed.AppPreferences
-import unnamed.BookingSessionStore
+import unnamed.BookingSessionHolder as BookingSessionStore
 import unnamed.DataSink
 import unnamed.DealCitiesFetchTask
 import unnamed.DealCitiesObserver
 import unnamed.DealCityAdapter
-import unnamed.DealCityListener
+import unnamed.DealCityCallback
 import unnamed.DealViewModel
-import unnamed.DealsController
-import unnamed.DebugLog
+import unnamed.ApiRequestQueue
+import unnamed.Logger3
 import unnamed.GridDividerDecoration
-import unnamed.HtmlImageGetter
-import unnamed.HtmlLinkClicks
+import org.sufficientlysecure.htmltextview.HtmlHttpImageGetter as HtmlImageGetter
+import org.sufficientlysecure.htmltextview.OnClickATagListener
 import unnamed.LosRangeAdapter
+import unnamed.OnItemClickListener
+import unnamed.DeepLinkRouter
 import unnamed.AppUtilities
 import unnamed.AppUtils
 import unnamed.PersonalizedWidgetFetcher
@@ -92,8 +91,8 @@ import unnamed.DateUtils
 /**
  * Deal Page screen
  */
-open class DealPageActivity : BaseActivity(), HotelListListeners.HotelListListener, DealCityListener,
-    HtmlLinkClicks.Listener, ApiResponseListener {
+open class DealPageActivity : BaseActivity(), HotelListListeners.HotelListListener, DealCityCallback,
+    OnClickATagListener, OnItemClickListener {
 
     companion object {
         const val defaultIndex = 0
@@ -105,7 +104,7 @@ open class DealPageActivity : BaseActivity(), HotelListListeners.HotelListListen
     var mainContent: View? = null
     var descView: HtmlTextView? = null
     var dealDetailView: HtmlTextView? = null
-    var titleView: HtmlTextView? = null
+    var dealTitleView: HtmlTextView? = null
     var bannerImageView: ImageView? = null
     var promoCodeView: TextView? = null
     var readMoreView: TextView? = null
@@ -174,7 +173,7 @@ open class DealPageActivity : BaseActivity(), HotelListListeners.HotelListListen
             DealViewModel::class.java)
 
         bannerImageView = findViewById(R.id.img_deals_banner)
-        titleView = findViewById(R.id.txt_deal_title)
+        dealTitleView = findViewById(R.id.txt_deal_title)
         dealDetailView = findViewById(R.id.txt_deal_detail)
         readMoreView = findViewById(R.id.tv_read)
         promoCodeView = findViewById(R.id.tv_promo_code)
@@ -234,7 +233,7 @@ open class DealPageActivity : BaseActivity(), HotelListListeners.HotelListListen
                     map["Rank"] = mBannerRank
                     map["Offer Name"] = mBannerKey!!
                     map["Source"] = mBannerClickSource!!
-                    Analytics.trackEvent("Offerdetails_screen_visited", map)
+                    AnalyticsUtils3.trackCleverTapEvent("Offerdetails_screen_visited", map)
                 } catch (e: Exception) {
                     if (appPreferences != null && appPreferences.isCrashlyticsEnabled()) {
                         ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
@@ -254,12 +253,12 @@ open class DealPageActivity : BaseActivity(), HotelListListeners.HotelListListen
             )
         )
 
-        searchEditText!!.hint = Localizer.getString("deal_page_search_city")
-        Localizer.setText(useCodeView, "deal_page_use_code")
-        Localizer.setText(readMoreView, "hm_read_more")
-        Localizer.setText(seeMoreView, "deal_page_see_more")
-        Localizer.setText(noDataView, "ad_no_data_found")
-        Localizer.setText(noDataFullView, "ad_no_data_found")
+        searchEditText!!.hint = dbHelper.getString("deal_page_search_city")
+        dbHelper.setTextLabel(useCodeView, "deal_page_use_code")
+        dbHelper.setTextLabel(readMoreView, "hm_read_more")
+        dbHelper.setTextLabel(seeMoreView, "deal_page_see_more")
+        dbHelper.setTextLabel(noDataView, "ad_no_data_found")
+        dbHelper.setTextLabel(noDataFullView, "ad_no_data_found")
 
 
         searchEditText!!.setText("")
@@ -310,7 +309,7 @@ open class DealPageActivity : BaseActivity(), HotelListListeners.HotelListListen
                 eventValue["User ID"] = user.id
             }
             eventValue["Session ID"] =
-                Analytics.formatSessionId(AppPreferences.getInstance(this).getSessionKey())
+                AnalyticsUtils3.valueOrNullString(AppPreferences.getInstance(this).getSessionId())
             val appsFlyer = AppsFlyerLib.getInstance()
             appsFlyer.logEvent(this, "af_content_view", eventValue)
         } catch (e: Exception) {
@@ -320,11 +319,11 @@ open class DealPageActivity : BaseActivity(), HotelListListeners.HotelListListen
         }
     }
 
-    final override fun onDealResponse(response: ApiResponse) {
+    final override fun onSuccess(response: ApiResponse) {
         progressBar!!.visibility = View.GONE
         // Code 52 matches the request built in fetchDealDetails. Responses with any other code
         // only hide the progress bar.
-        if (response.requestCode == 52) {
+        if (response.requestId == 52) {
             val dealModel = response.data as DealModel
             val dealData = dealModel.mDealData
             if (dealData != null) {
@@ -343,12 +342,12 @@ open class DealPageActivity : BaseActivity(), HotelListListeners.HotelListListen
                 defaultCountry = dealData.defaultCountry
                 defaultCity = dealData.defaultCity
 
-                if (titleView != null) {
+                if (dealTitleView != null) {
                     if (TextUtils.isEmpty(dealTitle)) {
-                        titleView!!.visibility = View.GONE
+                        dealTitleView!!.visibility = View.GONE
                     } else {
-                        titleView!!.visibility = View.VISIBLE
-                        titleView!!.setHtml(dealTitle!!, HtmlImageGetter(titleView!!))
+                        dealTitleView!!.visibility = View.VISIBLE
+                        dealTitleView!!.setHtml(dealTitle!!, HtmlImageGetter(dealTitleView!!))
                     }
                 }
 
@@ -369,16 +368,16 @@ open class DealPageActivity : BaseActivity(), HotelListListeners.HotelListListen
                             dealDetailView!!.setOnClickATagListener(this)
                             readMoreView!!.visibility = View.VISIBLE
                         } catch (e: Exception) {
-                            dealDetailView.setVisible(false)
-                            readMoreView.setVisible(false)
+                            dealDetailView?.setVisible(false)
+                            readMoreView?.setVisible(false)
                             if (appPreferences != null && appPreferences.isCrashlyticsEnabled()) {
                                 ErrorLogger2.logError(AppUtil.classTag(this), "exception", e)
                             }
                         }
 
                     } else {
-                        dealDetailView.setVisible(false)
-                        readMoreView.setVisible(false)
+                        dealDetailView?.setVisible(false)
+                        readMoreView?.setVisible(false)
                     }
                 }
 
@@ -399,7 +398,7 @@ open class DealPageActivity : BaseActivity(), HotelListListeners.HotelListListen
 
                 bannerImageUrl = dealData.mImage
                 if (!TextUtils.isEmpty(bannerImageUrl) && bannerImageView != null) {
-                    DebugLog.d("mDealBannerUrl", bannerImageUrl)
+                    Logger3.d("mDealBannerUrl", bannerImageUrl)
                     val mBannerUrl = bannerImageUrl
                     val imageView = bannerImageView
                     if (imageView != null) {
@@ -447,10 +446,10 @@ open class DealPageActivity : BaseActivity(), HotelListListeners.HotelListListen
                     minMaxRangeList!!.adapter=adapter
                 }
             } else if(!this.isFinishing() && !this.isDestroyed()) {
-                AlertDialogs.show(
+                UiUtils.showHtmlDialog(
                     this,
-                    Localizer.getString("ad_no_data_found"),
-                    object : AlertDialogs.ConfirmCallback {
+                    dbHelper.getString("ad_no_data_found"),
+                    object : UiUtils.ConfirmCallback {
                         override fun onConfirm() {
                             finish()
                         }
@@ -480,7 +479,7 @@ open class DealPageActivity : BaseActivity(), HotelListListeners.HotelListListen
     }
 
     fun fetchHotelsForSearch() {
-        val searchModel = BookingSessionStore.getInstance().getBookingSession()
+        val searchModel = BookingSessionStore.getInstance().bookingSessionModel
         var areaSlug: String?
 
         if (appPreferences != null && !TextUtils.isEmpty(appPreferences.getDomainName()) &&
@@ -533,7 +532,7 @@ open class DealPageActivity : BaseActivity(), HotelListListeners.HotelListListen
 
         if (TextUtils.isEmpty(areaSlug)) return
 
-        val defaultNoOfGuest=Localizer.getString("android_rd_default_guest_count")
+        val defaultNoOfGuest=dbHelper.getString("android_rd_default_guest_count")
 
         // The default guest count comes from a localized string and is used only if that string is
         // numeric. Otherwise it is 2.
@@ -585,9 +584,9 @@ open class DealPageActivity : BaseActivity(), HotelListListeners.HotelListListen
                 dealFragment = PersonalizedWidgetFragment.Factory.newInstance("500",
                     "belmelio",
                     hotelList)
-                val transaction = BackStackRecord(supportFragmentManager)
-                transaction.iQYRwilBue(dealFragment, null, R.id.fragment_deal_container)
-                transaction.mlvrn4BMyU()
+                val transaction = supportFragmentManager.beginTransaction()
+                transaction.replace(R.id.fragment_deal_container, dealFragment!!)
+                transaction.commit()
             }
             // showHotels gets its own list, separate from the one the fragment was created with.
             val latestHotels: ArrayList<HotelModel> = ArrayList()
@@ -614,9 +613,9 @@ open class DealPageActivity : BaseActivity(), HotelListListeners.HotelListListen
 
     fun fetchDealDetails(dealId: String?) {
         progressBar!!.visibility = View.VISIBLE
-        val viewModel = DealsController(this)
+        val viewModel = ApiRequestQueue(this)
         val sessionManager = AppPreferences.getInstance(viewModel.context)
-        DebugLog.d("DealsController", "getDealDetails")
+        Logger3.d("DealsController", "getDealDetails")
         val url = "https://msite.booking.example/api/v10/deal_page"
         val builder = Uri.parse(url).buildUpon()
         builder.appendQueryParameter("locale", sessionManager.locale)
@@ -624,7 +623,7 @@ open class DealPageActivity : BaseActivity(), HotelListListeners.HotelListListen
         builder.appendQueryParameter("deal_page_id", dealId)
         builder.appendQueryParameter("app_version", "2.1.1")
 
-        val param = ApiRequest(
+        val param = ApiRequest3(
             52,
             0,
             builder.build().toString()
@@ -632,13 +631,13 @@ open class DealPageActivity : BaseActivity(), HotelListListeners.HotelListListen
         viewModel.execute(param, DealModel::class.java)
     }
 
-    final override fun onError(errorModel: ErrorModel) {
+    final override fun onError(errorModel: ErrorModel?) {
         progressBar!!.visibility = View.GONE
         // The dialog is shown only while the activity is alive, and confirming it closes the
         // screen.
         if (!this.isFinishing && !this.isDestroyed) {
-            AlertDialogs.show(this, errorModel.errorMsg, object :
-                AlertDialogs.ConfirmCallback {
+            UiUtils.showHtmlDialog(this, errorModel?.errorMsg, object :
+                UiUtils.ConfirmCallback {
                 override fun onConfirm() {
                     finish()
                 }
@@ -672,7 +671,14 @@ open class DealPageActivity : BaseActivity(), HotelListListeners.HotelListListen
             scrollY - scrollView.getScrollY())
     }
 
-    final override fun loadTermsAndDeal(isFetch: Boolean) {
+    // A link in the deal's terms opens through the app's deep-link routing.
+    override fun onClick(widget: View?, spannedText: String?, href: String?): Boolean {
+        if (href.isNullOrEmpty()) return false
+        DeepLinkRouter.handleDeepLink(this, Uri.parse(href), "deal_page")
+        return true
+    }
+
+    fun loadTermsAndDeal(isFetch: Boolean) {
         // The list limit is reset to five, and the terms are loaded from the "rc_tnc" remote
         // config key. The deal is fetched again only when isFetch is true.
         displayLimit = 5
@@ -758,7 +764,7 @@ open class DealPageActivity : BaseActivity(), HotelListListeners.HotelListListen
                 if (city != null) {
                     // The shared booking session is changed in place here, so every field set
                     // below is visible to the search started at the end.
-                    val searchModel = BookingSessionStore.getInstance().getBookingSession()
+                    val searchModel = BookingSessionStore.getInstance().bookingSessionModel
                     var isPastCheckIn = true
                     searchModel.mSearchType = 1
                     searchModel.mDomainName = city.mDomainName
@@ -949,7 +955,7 @@ open class DealPageActivity : BaseActivity(), HotelListListeners.HotelListListen
                             isProLink,
                             listingBrandType)
 
-                        Analytics.trackAction("Click on city tab on deal page",
+                        AnalyticsUtils3.sendGaCategoryAction("Click on city tab on deal page",
                             "Deal-page-" + mDealId + "-" + city.mCityName)
                     } catch (e: ParseException) {
                         if (appPreferences != null && appPreferences.isCrashlyticsEnabled()) {

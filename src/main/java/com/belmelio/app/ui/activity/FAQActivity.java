@@ -22,7 +22,6 @@ import unnamed.ApiResponse;
 import unnamed.AnalyticsUtils3;
 import unnamed.AppPreferences;
 import unnamed.CommonController;
-import unnamed.FaqAdapter;
 import unnamed.FaqCallback;
 import unnamed.FaqLoadTask;
 import unnamed.TaskExecutor;
@@ -41,7 +40,7 @@ public class FAQActivity extends AnimatedActivity {
         super.onCreate(savedInstanceState);
         this.setupToolbar(false, true);
         RecyclerView faqList = (RecyclerView)this.findViewById(R.id.all_faq_view);
-        faqList.setLayoutManager(new LinearLayoutManager(1));
+        faqList.setLayoutManager(new LinearLayoutManager(this));
         this.faqAdapter = new FaqAdapter();
         faqList.setAdapter(this.faqAdapter);
     }
@@ -49,7 +48,7 @@ public class FAQActivity extends AnimatedActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        AnalyticsUtils3.sendScreenName(this, "FAQModel");
+        AnalyticsUtils3.trackScreenOpen(this, "FAQModel");
         WeakContextHandler handler = new WeakContextHandler(this, new FaqCallback(this));
         // A new load task is submitted on each onStart; its handle is kept so onStop can cancel
         // it.
@@ -59,7 +58,7 @@ public class FAQActivity extends AnimatedActivity {
     @Override
     public final void onStop() {
         super.onStop();
-        AnalyticsUtils3.closeScreen(this, "FAQModel");
+        AnalyticsUtils3.trackScreenClose(this, "FAQModel");
         Future future = this.loadTask;
         if (future != null) {
             // cancel(true) may interrupt a running load, so no result is delivered after the
@@ -69,7 +68,7 @@ public class FAQActivity extends AnimatedActivity {
     }
 
     @Override
-    public final void onResponse(ApiResponse response) {
+    public final void onSuccess(ApiResponse response) {
         // Only request id 68, the FAQ list, updates the adapter; the dialog is dismissed for any
         // response.
         if (response.requestId == 68) {
@@ -87,12 +86,12 @@ public class FAQActivity extends AnimatedActivity {
         this.dismissProgressDialog();
     }
     @Override
-    public final void onRequestError(ErrorModel error) {
+    public final void onError(ErrorModel error) {
         this.dismissProgressDialog();
     }
 
     @Override
-    public final void applyLocalizedText(boolean refresh) {
+    public final void refreshLabels(boolean refresh) {
         this.showTitle(this.dbHelper.getLabel("fq_faq"));
     }
 
@@ -106,7 +105,7 @@ public class FAQActivity extends AnimatedActivity {
         }
         CommonController controller = new CommonController(activity);
         Uri.Builder builder = Uri.parse("https://cdn.hotel-app.example/api/v10/faqs_list").buildUpon();
-        AppPreferences preferences = controller.preferences;
+        AppPreferences preferences = controller.sessionManager;
         builder.appendQueryParameter("locale", preferences.getLocale());
         builder.appendQueryParameter("domain_name", preferences.getDomainName());
         builder.appendQueryParameter("app_type", "android");
@@ -116,6 +115,6 @@ public class FAQActivity extends AnimatedActivity {
         builder.appendQueryParameter("timestamp", String.valueOf(Calendar.getInstance().getTimeInMillis()));
         ApiRequest3 request = new ApiRequest3(68, 0, builder.build().toString());
         request.priority = Request.Priority.LOW;
-        controller.sendRequest(request, FAQResponseModel.class);
+        controller.fetchKeyAndSend(request, FAQResponseModel.class);
     }
 }

@@ -105,7 +105,7 @@ class OnlineCheckinFormActivity : AnimatedActivity(),
                     if (!phoneNumber!!.startsWith("+")) {
                         phoneNumber = "+$phoneNumber"
                     }
-                    val parsedNumber = phoneUtil.parse(phoneNumber)
+                    val parsedNumber = phoneUtil.parse(phoneNumber, null)
                     val coCode = parsedNumber.countryCode
                     // Whether a match is found depends on how CountryModel compares a model built
                     // from the calling code alone. A result of -1 falls back to position 95.
@@ -261,7 +261,7 @@ class OnlineCheckinFormActivity : AnimatedActivity(),
                     analyticsEvent += "onlinecheckin_uploadid_clicked"
                     val guestPhotoUploadOptionsFragment =
                         GuestPhotoUploadOptionsDialogFragment()
-                    guestPhotoUploadOptionsFragment.position = 1
+                    guestPhotoUploadOptionsFragment.uploadPosition = 1
                     guestPhotoUploadOptionsFragment.listener = this
                     guestPhotoUploadOptionsFragment.show(
                         supportFragmentManager,
@@ -315,7 +315,7 @@ class OnlineCheckinFormActivity : AnimatedActivity(),
                     val requestBuilder = RequestContext2.newBuilder(this)
                     requestBuilder.setContentType()
                     val authorizedBuilder = requestBuilder.setAuthorization(
-                        "Bearer " + AppPreferences.getInstance(this).oAuthTokenOrFetch
+                        "Bearer " + AppPreferences.getInstance(this).getOAuthToken()
                     )
                     authorizedBuilder.addField("fname", firstNameInput.text.toString())
                     val multipartBuilder = authorizedBuilder

@@ -98,7 +98,7 @@ class PropertyDescriptionActivity : RdBaseActivity(), PropTagViewModel.PropTagLi
         dismissProgressDialog()
         UiUtils.showHtmlDialogWithFlag(this,
             error,
-            UiUtils.TaskListener { finish() },
+            UiUtils.ConfirmCallback { finish() },
             false
         )
     }
@@ -153,7 +153,7 @@ class PropertyDescriptionActivity : RdBaseActivity(), PropTagViewModel.PropTagLi
         if (!isClosing) {
             UiUtils.showHtmlDialogWithFlag(this@PropertyDescriptionActivity,
                 message,
-                UiUtils.TaskListener { finish() },
+                UiUtils.ConfirmCallback { finish() },
                 false
             )
         } else {
@@ -216,8 +216,8 @@ class PropertyDescriptionActivity : RdBaseActivity(), PropTagViewModel.PropTagLi
      */
     fun hasSelectedTag(): Boolean {
         var count = 0
-        if (tagAdapter?.tags != null) {
-            for (tag in tagAdapter!!.tags!!) {
+        if (tagAdapter?.tagList != null) {
+            for (tag in tagAdapter!!.tagList) {
                 if (tag.selected)
                     ++count
             }
@@ -277,7 +277,7 @@ class PropertyDescriptionActivity : RdBaseActivity(), PropTagViewModel.PropTagLi
             source = intent?.getStringExtra("source") ?: ""
             try {
                 bookingId?.let {
-                    val value = HashMap<String, Any>()
+                    val value = HashMap<String, Any?>()
                     value["booking_id"] = it
                     presenter?.loadPropTags(value, this@PropertyDescriptionActivity, this@PropertyDescriptionActivity)
                 }
@@ -312,7 +312,7 @@ class PropertyDescriptionActivity : RdBaseActivity(), PropTagViewModel.PropTagLi
                 for (i in propertyTags!!.indices) {
                     val tag = JSONObject()
                     val propTag = propertyTags!![i]
-                    tag.put("id", propTag)
+                    tag.put("id", propTag.id)
                     tag.put("selected", propTag.selected)
                     if (propTag.selected) {
                         selectedTagNames?.append(propTag.name)
@@ -365,6 +365,11 @@ class PropertyDescriptionActivity : RdBaseActivity(), PropTagViewModel.PropTagLi
                 submitFeedback()
             }
         }
+    }
+
+    /** The "feedback submitted" dialog closed: the screen finishes. */
+    override fun onComplete() {
+        finish()
     }
 
     companion object {

@@ -37,10 +37,10 @@ import unnamed.AppPreferences
 import unnamed.ApiResponse
 import unnamed.ImageLoadUtils
 import unnamed.InfoTooltip
-import unnamed.JsonApiRequest
+import unnamed.ApiRequest3
 import unnamed.PhotoPicker
 import unnamed.PhotoSource
-import unnamed.ReviewApiClient
+import unnamed.ActivityRequestHelper
 import unnamed.UiUtils
 import unnamed.ViewLogging
 import unnamed.VolleyNetworkManager
@@ -111,7 +111,7 @@ class RateStayWithGuestPhotosActivity : AnimatedActivity(),
         photoRecyclerView!!.adapter = photoAdapter
         // The switch starts at false unless the intent supplied "is_anonymous".
         anonymousSwitch!!.isChecked = isAnonymous
-        backButton.setOnClickListener(this)
+        backButton!!.setOnClickListener(this)
         submitButton!!.setOnClickListener(this)
     }
 
@@ -149,7 +149,7 @@ class RateStayWithGuestPhotosActivity : AnimatedActivity(),
                     // The offline check only runs while the activity is in front. When it is not
                     // in front, an existing regular file goes straight to the upload task,
                     // whatever the network state.
-                    if (isFront && !VolleyNetworkManager.isNetworkConnected(this)) {
+                    if (resumed && !VolleyNetworkManager.isNetworkConnected(this)) {
                         UiUtils.showInfoDialog(this, dbHelper.getString("ad_no_network"))
                     } else if (file.exists() && file.isFile) {
                         Logger3.debug("uploadImageToS3-fileSize", file.absolutePath + file.length())
@@ -230,7 +230,7 @@ class RateStayWithGuestPhotosActivity : AnimatedActivity(),
                     for (i in uploadedPhotoUrlArray.indices) {
                         photoUrlArray[i] = uploadedPhotoUrlArray[i]
                     }
-                    val apiClient = ReviewApiClient(this)
+                    val apiClient = ActivityRequestHelper(this)
                     val guestReviewId = guestReviewsResponse!!.guest_review_id
                     // The anonymous flag is read from the switch at tap time. The switch starts
                     // from the "is_anonymous" extra, but the user may have toggled it since.
@@ -238,14 +238,14 @@ class RateStayWithGuestPhotosActivity : AnimatedActivity(),
                     val builder =
                         Uri.parse("https://m-bookings.sample-stays.example/api/v12/review_photos").buildUpon()
                     // request code 112 identifies the photo submission in the response callback
-                    val request = JsonApiRequest(112, 1, builder.build().toString())
+                    val request = ApiRequest3(112, 1, builder.build().toString())
                     // A JSONException from addParam is logged when logging is on. The request is
                     // still enqueued with whatever parameters were already added.
                     try {
                         request.addParam(guestReviewId, "guest_review_id")
                         request.addParam(isChecked, "upload_image_anonymous")
                         request.addParam(jsonArray, "remote_photo_url")
-                        request.addParam(apiClient.localeManager.locale, "locale")
+                        request.addParam(apiClient.sessionManager.locale, "locale")
                     } catch (e: JSONException) {
                         val context = apiClient.context
                         if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
@@ -254,8 +254,8 @@ class RateStayWithGuestPhotosActivity : AnimatedActivity(),
                         }
                     }
                     // HIGH priority lets this request go ahead of lower-priority queued requests.
-                    request.requestPriority = Request.Priority.HIGH
-                    apiClient.enqueue(request, MobileGuestReviewsResponseModel::class.java)
+                    request.priority = Request.Priority.HIGH
+                    apiClient.fetchKeyAndSend(request, MobileGuestReviewsResponseModel::class.java)
                 } else {
                     UiUtils.showToast(this, dbHelper.getString("add_photo_validation_alert"), false)
                 }
@@ -289,9 +289,9 @@ class RateStayWithGuestPhotosActivity : AnimatedActivity(),
         }
     }
 
-    override fun onError(exceptionMessage: ErrorModel) {
+    override fun onError(exceptionMessage: ErrorModel?) {
         dismissProgressDialog()
-        exceptionMessage.requestId
+        exceptionMessage?.requestId
     }
 
     /**
@@ -299,9 +299,9 @@ class RateStayWithGuestPhotosActivity : AnimatedActivity(),
      * only when the parsed model is non-null and reports success. Any other outcome just dismisses
      * the progress dialog.
      */
-    override fun onFailure(response: ApiResponse) {
+    override fun onSuccess(response: ApiResponse) {
         dismissProgressDialog()
-        if (response.requestCode == 112) {
+        if (response.requestId == 112) {
             val responseModel = response.data as MobileGuestReviewsResponseModel?
             if (responseModel != null && responseModel.success) {
                 try {
@@ -328,7 +328,7 @@ class RateStayWithGuestPhotosActivity : AnimatedActivity(),
      * slot. Option 1 opens the camera and option 2 the gallery. Any other id launches nothing but
      * still overwrites selectedPosition.
      */
-    override fun onUploadOptionSelected(optionId: Int, position: Int) {
+    override fun onPhotoSourceSelected(optionId: Int, position: Int) {
         selectedPosition = position
         if (optionId == 1) {
             val picker = PhotoPicker(this)
@@ -347,11 +347,11 @@ class RateStayWithGuestPhotosActivity : AnimatedActivity(),
      * Both overrides go straight to the default back handling and skip the cancel confirmation
      * that onBackPressed routes through.
      */
-    override fun superOnBackPressedWithFlag(flag: Boolean) {
+    fun superOnBackPressedWithFlag(flag: Boolean) {
         super.onBackPressed()
     }
 
-    public override fun superOnBackPressed() {
+    fun superOnBackPressed() {
         super.onBackPressed()
     }
 
@@ -446,7 +446,7 @@ class RateStayWithGuestPhotosActivity : AnimatedActivity(),
             dismissProgressDialog()
             // isUploading and the progress dialog are reset even when the activity is not in
             // front; only the dialogs and list refresh depend on isFront.
-            if (isFront) {
+            if (resumed) {
                 if (resultInt == 3) {
                     val adapter = photoAdapter
                     if (adapter != null) {

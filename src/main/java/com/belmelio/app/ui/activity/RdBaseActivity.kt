@@ -20,7 +20,7 @@ open class RdBaseActivity : Hilt_RdBaseActivity() {
 
 
     /** Execute on IO thread **/
-    fun doOnIO(func: () -> Unit){
+    fun doOnIO(func: () -> Any?){
         // Returns at once; func runs later on an IO worker thread, so it must not touch views.
         CoroutineScope(Dispatchers.IO).launch {
             func()
@@ -28,7 +28,7 @@ open class RdBaseActivity : Hilt_RdBaseActivity() {
     }
 
     /** Execute on UI thread **/
-    fun doOnUI(func: () -> Unit){
+    fun doOnUI(func: () -> Any?){
         // Posts func to the main thread even when called from it, so it runs after the current
         // call returns.
         CoroutineScope(Dispatchers.Main).launch {

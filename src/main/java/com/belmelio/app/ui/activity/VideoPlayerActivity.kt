@@ -6,26 +6,23 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageButton
 import android.widget.ImageView
-import com.google.android.exoplayer2.RWCR8ajbLh
-import com.google.android.exoplayer2.drm.DefaultDrmSessionManager
-import com.google.android.exoplayer2.k1Spc8fWJz
-import com.google.android.exoplayer2.source.aNgOu9YURb
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.upstream.DefaultDataSource
 import com.belmelio.app.R
 import java.util.HashMap
 import kotlinx.android.synthetic.main.activity_video_player.*
-import unnamed.AllocatorConstants
-import unnamed.Assertions
 import unnamed.BadFeedbackClickListener
 import unnamed.ClickActionHandler
 import unnamed.ClickDispatcher9
-import unnamed.DataSourceFactory
-import unnamed.ExtractorFactory
-import unnamed.ListenerDelegate
-import unnamed.PlayerEventListener
+import unnamed.VideoPlayerListener
 
 class VideoPlayerActivity : AnimatedActivity() {
-    var player: RWCR8ajbLh? = null
-    var mediaSource: aNgOu9YURb? = null
+    var player: ExoPlayer? = null
+    var mediaSource: MediaSource? = null
     lateinit var videoURL: String
     var flag = false
     var fullscreenIcon: ImageView? = null
@@ -69,56 +66,21 @@ class VideoPlayerActivity : AnimatedActivity() {
         if (videoURL.isEmpty()) {
             finish()
         }
-        val builder = RWCR8ajbLh.yUlEn2vg80(this)
-        // The builder flag must still be false before it is set; checkState throws otherwise.
-        Assertions.checkState(!builder.xGfMAYD3kk)
-        builder.xGfMAYD3kk = true
-        player = RWCR8ajbLh(builder)
+        player = ExoPlayer.Builder(this).build()
 
-
-        AllocatorConstants.getUserAgent(this, "mediaPlayerSample")
-        HashMap<String, String>()
-        applicationContext
-
-        val mediaItem = k1Spc8fWJz.yUlEn2vg80(videoURL)
+        val mediaItem = MediaItem.fromUri(videoURL)
 
         val context: Context = playerView.context
 
-        var dataSourceFactory = DataSourceFactory(context, "exoplayer-examplestay")
+        var dataSourceFactory = DefaultDataSource.Factory(context)
 
-        val extractorsFactory = ExtractorFactory()
-        val mediaExtractorFactory = ListenerDelegate(extractorsFactory, 10)
-
-        val drmLock = Any()
-        val loadErrorHandlingPolicy = com.google.android.exoplayer2.upstream.yUlEn2vg80()
-        mediaItem.vZAIUmffYj!!
-        val drmConfiguration: k1Spc8fWJz.DAXN0HBf7c? = mediaItem.vZAIUmffYj!!.F8qdfC7KDZ
-
-        // DRM session manager for the item's DRM configuration, if any
-        val drmSessionManager: com.google.android.exoplayer2.drm.F8qdfC7KDZ =
-            if (drmConfiguration != null && AllocatorConstants.SDK_INT >= 18) {
-                // A DRM manager is built only when the item has a DRM configuration and SDK_INT is
-                // 18 or above; otherwise the default at the else branch is used.
-                synchronized(drmLock) {
-                    var manager: DefaultDrmSessionManager? = null
-                    if (!AllocatorConstants.areEqual(drmConfiguration, null)) {
-                        manager = com.google.android.exoplayer2.drm.yUlEn2vg80.yUlEn2vg80(drmConfiguration)
-                    }
-                    manager!!
-                }
-            } else {
-                com.google.android.exoplayer2.drm.F8qdfC7KDZ.yUlEn2vg80
-            }
-        // 1024 * 1024 gives 1,048,576 bytes for the loading check interval.
-        val DEFAULT_LOADING_CHECK_INTERVAL_BYTES = 1024 * 1024
-        mediaSource = aNgOu9YURb(
-            mediaItem, dataSourceFactory, mediaExtractorFactory,
-            drmSessionManager, loadErrorHandlingPolicy, DEFAULT_LOADING_CHECK_INTERVAL_BYTES
-        )
+        val extractorsFactory = DefaultExtractorsFactory()
+        mediaSource = ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).createMediaSource(mediaItem)
+        playerView.player = player
         playerView.setShutterBackgroundColor(Color.TRANSPARENT)
         playerView.requestFocus()
         player?.playWhenReady = true
-        player?.addListener(PlayerEventListener(this))
+        player?.addListener(VideoPlayerListener(this))
         mediaSource?.also {
             // The source must be set before prepare() below, or the player has nothing to load.
             player?.setMediaSource(it, true)

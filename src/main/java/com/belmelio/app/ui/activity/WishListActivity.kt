@@ -21,7 +21,7 @@ import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdActivity
 
 import java.util.Locale
 
-import unnamed.ActivityLauncher
+import androidx.core.app.ActivityCompat as ActivityLauncher
 import unnamed.ActivityTransitionOptions
 import unnamed.AnalyticsUtils3
 import unnamed.AppUtil
@@ -32,13 +32,13 @@ import unnamed.HotelListAdapter2
 import unnamed.HotelListViewModel5
 import unnamed.ViewIds
 import unnamed.ViewIds2
-import unnamed.ViewModelFactory2
+import androidx.lifecycle.ViewModelProvider as ViewModelFactory2
 import unnamed.WishListProgressUpdate
 import unnamed.setOnScrolledToEndListener
 import unnamed.setVisible
 import unnamed.DateUtils
 class WishListActivity : BaseActivity(), HotelListViewModel5.HotelListCallback,DialogListenerHost.InboxCountListener,HotelListAdapter2.OnHotelClickListener {
-    private lateinit var viewModel: HotelListViewModel5
+    lateinit var viewModel: HotelListViewModel5
     private var showBreakfastHotelList: Boolean = false
     private  var hasPendingUpdates:Boolean = false
     private var adapter : HotelListAdapter2? = null
@@ -47,17 +47,17 @@ class WishListActivity : BaseActivity(), HotelListViewModel5.HotelListCallback,D
      * intent.
      */
     private lateinit var updatedWishList:HashMap<String,Boolean>
-    private var reachedEnd:Boolean = false
+    var reachedEnd:Boolean = false
     private var redclubPrice:String =""
     private var redclubMessage:String =""
     private var promoId:String = ""
-    private var refreshOnLoad:Boolean = true
+    var refreshOnLoad:Boolean = true
     private var firstPageLoad:Boolean = true
-    private var pageNumber = 1
-    private var scrollDepth = 1
+    var pageNumber = 1
+    var scrollDepth = 1
     private val logTag = this@WishListActivity::class.java.simpleName
     private var clickEnabled = true
-    private var dealPromoCode = ""
+    var dealPromoCode = ""
     private var dealPromoCodeTitle = ""
 
 
@@ -166,11 +166,11 @@ class WishListActivity : BaseActivity(), HotelListViewModel5.HotelListCallback,D
      */
     private fun syncWishlistStatus() {
         val deviceObj = mPref
-        if (deviceObj != null && deviceObj.wishlistedPropertyData.isNotEmpty()) {
-            val bookMarkMap = deviceObj.wishlistedPropertyData
+        if (deviceObj != null && !deviceObj.getWishlistedProperties().isNullOrEmpty()) {
+            val bookMarkMap = deviceObj.getWishlistedProperties().orEmpty()
 
             for ((key, value) in bookMarkMap) {
-                updatedWishList[key] = value.status
+                updatedWishList[key] = value?.status ?: false
             }
             DialogListenerHost.fetchInboxCount(
                 this,
@@ -180,7 +180,7 @@ class WishListActivity : BaseActivity(), HotelListViewModel5.HotelListCallback,D
         }
     }
 
-    private fun loadWishlistPage() {
+    fun loadWishlistPage() {
         // This guards against a call before viewModel is assigned in onCreate, which would
         // otherwise throw UninitializedPropertyAccessException.
         if (this::viewModel.isInitialized) {
@@ -197,7 +197,7 @@ class WishListActivity : BaseActivity(), HotelListViewModel5.HotelListCallback,D
         toggleResultsVisibility(true)
         updateSummaryText(hotelListModel?.totalDays ?: 0)
         hotelListModel?.let { hModel ->
-            mPref.wishlistCount = hModel.wishlistCount
+            mPref.setWishlistCount(hModel.wishlistCount)
             // The cast requires mHotels to be an ArrayList; any other list type throws
             // ClassCastException.
             val hotels: ArrayList<HotelModel> = hModel.mHotels as ArrayList<HotelModel>
@@ -287,10 +287,10 @@ class WishListActivity : BaseActivity(), HotelListViewModel5.HotelListCallback,D
      */
     override fun onBackPressed() {
         val deviceObj = mPref
-        if (deviceObj != null && deviceObj.wishlistedPropertyData.isNotEmpty()) {
-            val bookMarkMap = deviceObj.wishlistedPropertyData
+        if (deviceObj != null && !deviceObj.getWishlistedProperties().isNullOrEmpty()) {
+            val bookMarkMap = deviceObj.getWishlistedProperties().orEmpty()
             for ((key, value) in bookMarkMap) {
-                updatedWishList[key] = value.status
+                updatedWishList[key] = value?.status ?: false
             }
             hasPendingUpdates = true
             syncWishlistStatus()

@@ -15,7 +15,7 @@ import unnamed.AppPreferences
 import unnamed.DbHelper
 import androidx.viewbinding.ViewBinding as RootViewHolder
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
-import kotlin.jvm.functions.Function3 as TriFunction
+import kotlin.Function3 as TriFunction
 
 /**
  * Subclasses supply only the binding factory and initViews; view creation and the post-creation

@@ -26,17 +26,14 @@ import com.belmelio.app.model.booking.BookingCancelInfoModel
 import com.belmelio.app.ui.activity.BaseBottomSheetDialog
 import com.belmelio.app.ui.widget.HtmlTextView
 import java.util.HashMap
-import unnamed.ApiRequests
 import unnamed.AppPreferences
 import unnamed.BookingCancelReasonAdapter
 import unnamed.CancellationBottomSheetBinding
-import unnamed.CategoryUtils
 import unnamed.DbHelper
 import unnamed.DialogUtils
 import unnamed.FontUtils
 import unnamed.RefundAdapter
 import unnamed.UiState
-import unnamed.ViewUtils
 
 import unnamed.AppUtil
 import androidx.viewbinding.ViewBindings
@@ -255,7 +252,7 @@ class CancellationBottomSheetDialog : BaseBottomSheetDialog(),
                     } else {
                         // The not-null assertion holds because the branch above handles null or
                         // empty maps.
-                        viewModel?.init(ApiRequests.Cancellation.FETCH_REASONS, map!!)
+                        viewModel?.setStateEvent(UiState.Closed, HashMap<String?, Any?>(map!!), null)
                     }
                 }
                 // Label and list setup failures are swallowed and only logged in debug builds, so
@@ -362,7 +359,7 @@ class CancellationBottomSheetDialog : BaseBottomSheetDialog(),
             map["hotel code"] =
                 AnalyticsUtils3.valueOrNullString(refundModel?.mHotelCode ?: "")
 
-            map["Category"] = CategoryUtils.fetchAnalyticsCategory(isComingFromKK ?: false)
+            map["Category"] = AnalyticsUtils3.fetchAnalyticsCategory(isComingFromKK ?: false)
 
             // Cancellation Protection Properties
             map["Addon_Cancellation_Protection"] = refundModel?.cancellationAddonAvailable ?: false

@@ -31,7 +31,6 @@ import unnamed.DbHelper
 import unnamed.GlideImageLoader
 import unnamed.ViewIds2
 import unnamed.ViewIds
-import unnamed.ViewUtils
 
 import androidx.viewbinding.ViewBindings
 /**
@@ -45,7 +44,7 @@ class AddonInfoBottonSheetDialog : BaseBottomSheetDialog() {
     private var content: String? = null
     private var category: String? = null
     private var tnc: String? = null
-    private var htmlUrl: String? = null
+    var htmlUrl: String? = null
     private var localizer: DbHelper? = null
     private var source: String = ""
 
@@ -173,7 +172,7 @@ class AddonInfoBottonSheetDialog : BaseBottomSheetDialog() {
                 it.csv.visibility = View.VISIBLE
                 if (!TextUtils.isEmpty(imageUrl)) {
                     it.imgLogo.visibility = View.VISIBLE
-                    GlideImageLoader.loadImageWithoutTransform(
+                    GlideImageLoader.loadImageImmediate(
                         it.imgLogo.context,
                         imageUrl,
                         it.imgLogo
@@ -242,7 +241,7 @@ class AddonInfoBottonSheetDialog : BaseBottomSheetDialog() {
                             // "powered_by" label instead of in img.
                             it.csv.visibility = View.VISIBLE
                             it.imgLogo.visibility = View.VISIBLE
-                            GlideImageLoader.loadImageWithoutTransform(
+                            GlideImageLoader.loadImageImmediate(
                                 it.imgLogo.context,
                                 imageUrl,
                                 it.imgLogo

@@ -32,7 +32,7 @@ class AddonInfoWebViewBottomDialog : BaseDialogFragment() {
 
     private var title: String? = null
     private var category: String? = null
-    private var htmlUrl: String? = null
+    var htmlUrl: String? = null
     private var imageUrl: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -122,7 +122,7 @@ class AddonInfoWebViewBottomDialog : BaseDialogFragment() {
             if (!TextUtils.isEmpty(htmlUrl)) {
                 if (!TextUtils.isEmpty(imageUrl)) {
                     it.footerImage.visibility = View.VISIBLE
-                    GlideImageLoader.loadImageWithoutTransform(
+                    GlideImageLoader.loadImageImmediate(
                         it.footerImage.context,
                         imageUrl,
                         it.footerImage

@@ -44,9 +44,9 @@ class ApartmentFacilityBottomSheetDialog : BaseBottomSheetDialog() {
 
         val bundle = arguments
         if (bundle != null) {
-            apartmentFacilities = bundle.getParcelableArrayList(
+            apartmentFacilities = bundle.getSerializable(
                 "extra_apartment_facilities"
-            )
+            ) as ArrayList<ApartmentFacility>?
         }
     }
 
@@ -130,7 +130,7 @@ class ApartmentFacilityBottomSheetDialog : BaseBottomSheetDialog() {
         apartmentFacilities?.also { facilities ->
             if (facilities.isNotEmpty()) {
                 val apartmentFacilityAdapter = ApartmentFacilityAdapter(
-                    facilities,
+                    ArrayList<ApartmentFacility?>(facilities),
                     null,
                     null,
                     false

@@ -272,7 +272,7 @@ class DatePickerBottomSheetDialog : Hilt_DatePickerBottomSheetDialog<DialogDateP
             val isHotelDetailTimeAndWithTwoNights =
                 isFromHotelDetail || isFromBookingSummary
             val isWithTwoNights = isHotelDetailTimeAndWithTwoNights && run {
-                val currentHour: Float = DateUtils.getCurrentUtcHour()
+                val currentHour: Float = DateUtils.getCurrentUtcHour().toFloat()
                 Logger3.debug("UTC Time", currentHour.toString());
                 currentHour >= 17 && currentHour <= abs(priceFormatter)
             }

@@ -25,7 +25,7 @@ import unnamed.BankListAdapter
 import unnamed.DialogBankSearchBinding
 import unnamed.IsDataFoundReference
 import unnamed.OnItemClickListener
-import unnamed.ViewUtils
+import unnamed.UiUtils
 import unnamed.setEditTextRegexFilter
 import unnamed.setVisible
 
@@ -151,26 +151,20 @@ class DialogBankSearch : Hilt_DialogBankSearch<DialogBankSearchBinding>() {
         dismissListener?.onDismiss(dialog)
     }
 
-    override fun setInjectedFlag(isInjected: Boolean) {
+    fun setInjectedFlag(isInjected: Boolean) {
     }
 
     override fun initViews() {
         dbHelper.setTextLabel(binding.tvSelectBank, "bd_refund_hint_select_bank_name")
         dbHelper.setTextLabel(binding.tvNoData, "lbl_no_bank_name")
         binding.etSearch.hint = dbHelper.getLabel("lbl_search_bank_name")
-        binding.etSearch.setEditTextRegexFilter(dbHelper, "special_character_regex")
+        setEditTextRegexFilter(binding.etSearch, dbHelper, "special_character_regex")
 
         // With a null or empty list no adapter is created and the no-data label shows at once.
         // Later searches then do nothing because adapter stays null.
         if (!bankList.isNullOrEmpty()) {
             adapter = BankListAdapter(bankList!!, bankSelectionListener, selectedBank,
-                    object : IsDataFoundReference {
-                        override fun isDataFound(isAvailable: Boolean) {
-                            // The adapter reports whether the current filter matched anything, and
-                            // the no-data label follows that result.
-                            binding.tvNoData.setVisible(!isAvailable)
-                        }
-                    })
+                    IsDataFoundReference(this))
             binding.rvBankName.apply {
                 setHasFixedSize(true)
                 adapter = this@DialogBankSearch.adapter
@@ -185,8 +179,8 @@ class DialogBankSearch : Hilt_DialogBankSearch<DialogBankSearchBinding>() {
             override fun afterTextChanged(s: Editable?) {
                 // The adapter is flagged as updated once, when the text first becomes a single
                 // non-blank character.
-                if (!s.isNullOrBlank() && s.count() == 1 && !adapter?.getIsUpdated()!!) {
-                    adapter?.setIsUpdated(true)
+                if (!s.isNullOrBlank() && s.count() == 1 && !adapter?.isUpdated!!) {
+                    adapter?.isUpdated = true
                 }
 
                 // Blank input filters with an empty string. Other input is trimmed of surrounding
@@ -201,7 +195,7 @@ class DialogBankSearch : Hilt_DialogBankSearch<DialogBankSearchBinding>() {
         // Returning true consumes the action.
         binding.etSearch.setOnEditorActionListener { v, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                ViewUtils.hideSoftKeyboard(this.requireActivity(), v)
+                UiUtils.hideKeyboard(this.requireActivity(), v)
                 return@setOnEditorActionListener true
             }
             return@setOnEditorActionListener false

@@ -30,7 +30,7 @@ abstract class FullScreenBaseDialog<VB : ViewBinding>:DialogFragment(),LabelUpda
     private var _binding: ViewBinding? = null
 
     @Suppress("UNCHECKED_CAST")
-    protected val binding: VB get() = _binding as VB
+    val binding: VB get() = _binding as VB
 
     private val viewCache = mutableMapOf<String, View>()
 

@@ -21,7 +21,7 @@ class FullScreenDialog(private val title: String? = "",
 
     private val viewCache = mutableMapOf<String, View>()
 
-    private var callback:Callback? = null
+    internal var callback:Callback? = null
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogFullScreenViewBinding
     get() = FullScreenDialogInflater

@@ -23,7 +23,7 @@ import unnamed.DbHelper
 import unnamed.DialogEventListener
 import unnamed.UiUtils
 import unnamed.UpcomingBookingBinding2
-import unnamed.c31
+import org.greenrobot.eventbus.EventBus
 
 class HelpBookingStatusDialog : BaseBottomSheetDialog(), View.OnClickListener, DialogEventListener {
     lateinit var binding: UpcomingBookingBinding2
@@ -45,7 +45,7 @@ class HelpBookingStatusDialog : BaseBottomSheetDialog(), View.OnClickListener, D
 
     override fun onError(error: ErrorModel?) {
         dismissProgressDialog()
-        UiUtils.showHtmlDialog(context, error?.errorMsg) { _, _ -> dismiss() }
+        UiUtils.showHtmlDialog(context, error?.errorMsg) { dismiss() }
     }
 
     override fun onClick(view: View?) {
@@ -184,9 +184,9 @@ class HelpBookingStatusDialog : BaseBottomSheetDialog(), View.OnClickListener, D
         super.onDismiss(dialog)
     }
 
-    override fun onBookingCheckIn(eventResponse: ApiResponse?) {
+    override fun onSuccess(eventResponse: ApiResponse) {
         dismissProgressDialog()
-        when (eventResponse?.code) {
+        when (eventResponse.requestId) {
             // Only code 47 changes state; any other response just clears the progress dialog and
             // leaves the button disabled.
             47 -> {
@@ -214,8 +214,8 @@ class HelpBookingStatusDialog : BaseBottomSheetDialog(), View.OnClickListener, D
                     }
                     // The booking is handed on only after its flags are updated, so whatever
                     // receives it sees the new values.
-                    val eventBus = c31.vZAIUmffYj()
-                    eventBus.jlFRFHM5KJ(bookingData)
+                    val eventBus = EventBus.getDefault()
+                    eventBus.post(bookingData)
                 }
             }
         }

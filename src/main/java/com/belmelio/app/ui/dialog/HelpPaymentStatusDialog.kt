@@ -29,9 +29,10 @@ import unnamed.HelpCheckInCheckOutViewModel
 import unnamed.HelpPaymentStatusCall
 import unnamed.PermissionCallback
 import unnamed.PermissionUtils
-import unnamed.ViewModelFactory2
-import unnamed.ud0
-import unnamed.yb6
+import androidx.lifecycle.ViewModelProvider as ViewModelFactory2
+import androidx.databinding.DataBindingUtil
+import androidx.core.content.res.ResourcesCompat
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * Bottom sheet for a booking whose payment is still pending. It is also the guest chat callback
@@ -105,7 +106,7 @@ class HelpPaymentStatusDialog : BaseBottomSheetDialog(), View.OnClickListener, P
                 binding.flStillNeedHelp?.visibility = View.GONE
                 binding.closeButton?.isEnabled = false
                 binding.closeButton?.isClickable = false
-                binding.iconImage.setImageDrawable(yb6.yUlEn2vg80.yUlEn2vg80(resources, R.drawable.ic_payment_loader, null))
+                binding.iconImage.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.ic_payment_loader, null))
                 binding.subtitleText?.setTextColor(Color.parseColor("#000000"))
                 // A status request goes out only when the booking has a salt. Its result is
                 // observed on this dialog's lifecycle.
@@ -121,10 +122,10 @@ class HelpPaymentStatusDialog : BaseBottomSheetDialog(), View.OnClickListener, P
             R.id.btn_call -> {
                 activity?.let {
                     // If the permission isn't already granted, nothing is dialled here.
-                    // callSupport dials the same support number when HelpActivity calls back
+                    // onPermissionGranted dials the same support number when HelpActivity calls back
                     // through the listener set in onResume.
                     if (PermissionUtils.checkPermission(it, Manifest.permission.CALL_PHONE, true)) {
-                        activity?.let { it1 -> AppUtils.callNumber(it1, AppPreferences.getInstance(it1).supportNumber) }
+                        activity?.let { it1 -> AppUtils.callNumber(it1, AppPreferences.getInstance(it1).getContactNumber()) }
                     }
                 }
 
@@ -155,8 +156,7 @@ class HelpPaymentStatusDialog : BaseBottomSheetDialog(), View.OnClickListener, P
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = ud0.yUlEn2vg80(null, inflater.inflate(R.layout.help_payment_status_dialog_lyt, container, false),
-                R.layout.help_payment_status_dialog_lyt) as ContentLayoutBinding
+        binding = DataBindingUtil.bind<ContentLayoutBinding>(inflater.inflate(R.layout.help_payment_status_dialog_lyt, container, false))!!
         // Needed so LiveData-backed bindings update while the dialog is alive.
         binding.lifecycleOwner = this
         binding.bindData(DbHelper.getInstance(context))
@@ -166,15 +166,15 @@ class HelpPaymentStatusDialog : BaseBottomSheetDialog(), View.OnClickListener, P
         binding.secondaryButton?.setOnClickListener(this)
         binding.tertiaryButton?.setOnClickListener(this)
         binding.logoImage.setOnClickListener({
-            dismissWithAnimation = true
+            (dialog as BottomSheetDialog?)?.dismissWithAnimation = true
             // Allowing state loss lets this dismissal go through even after state has been saved.
             dismissAllowingStateLoss()
         })
-        binding.flStillNeedHelp.visibility = (if (mPref.isStillNeedHelpEnabled()) View.VISIBLE else View.GONE)
+        binding.flStillNeedHelp.visibility = (if (mPref.isHelpCenterEnabled()) View.VISIBLE else View.GONE)
         binding.closeButton?.setOnClickListener(this@HelpPaymentStatusDialog)
-        if (mPref.isStillNeedHelpEnabled()) {
+        if (mPref.isHelpCenterEnabled()) {
             binding.flStillNeedHelp.setOnClickListener {
-                dismissWithAnimation = false
+                (dialog as BottomSheetDialog?)?.dismissWithAnimation = false
                 dismiss()
             }
         } else {
@@ -226,7 +226,7 @@ class HelpPaymentStatusDialog : BaseBottomSheetDialog(), View.OnClickListener, P
         }
     }
 
-    override fun callSupport() {
-        activity?.let { AppUtils.callNumber(it, AppPreferences.getInstance(it).supportNumber) }
+    override fun onPermissionGranted() {
+        activity?.let { AppUtils.callNumber(it, AppPreferences.getInstance(it).getContactNumber()) }
     }
 }

@@ -12,7 +12,7 @@ import com.belmelio.app.ui.activity.BaseBottomSheetDialog
 
 import unnamed.AbstractBrandInfoBinding
 import unnamed.AppPreferences
-import unnamed.ConfigUtils
+import unnamed.AnalyticsUtils3
 import unnamed.DbHelper
 import unnamed.GlideImageLoader
 
@@ -101,7 +101,7 @@ class HotelListBrandTypeBottomSheet : BaseBottomSheetDialog() {
              dismiss()
          }
         // Sent each time the view is created, with an empty brand name when there is no title.
-        ConfigUtils.putAndSend("brand_name", title?:"", "brand_card_received")
+        AnalyticsUtils3.putAndSend("brand_name", title?:"", "brand_card_received")
      }
 
 

@@ -20,7 +20,7 @@ import com.belmelio.app.model.apartment.ApartmentModel
 import com.belmelio.app.ui.activity.BaseBottomSheetDialog
 
 import unnamed.ApartmentStepsAdapter
-import unnamed.BindingViews
+import androidx.viewbinding.ViewBindings
 import unnamed.DbHelper
 import unnamed.MeetingPointBinding
 
@@ -75,18 +75,18 @@ class MeetingPointBottomSheetDialog : BaseBottomSheetDialog() {
         // Required children are checked in order, and missingId moves forward before each check,
         // so the exception names the first absent view. For example, if fl_meet and iv_close exist
         // but rv_meeting_point does not, the message names rv_meeting_point.
-        if (BindingViews.findChildViewById(R.id.fl_meet, view) as NestedScrollView? != null) {
+        if (ViewBindings.findChildViewById<View>(view, R.id.fl_meet) as NestedScrollView? != null) {
             missingId = R.id.iv_close
-            val ivClose = BindingViews.findChildViewById(R.id.iv_close, view) as AppCompatImageView?
+            val ivClose = ViewBindings.findChildViewById<View>(view, R.id.iv_close) as AppCompatImageView?
             if (ivClose != null) {
                 missingId = R.id.rv_meeting_point
-                val rvMeetingPoint = BindingViews.findChildViewById(R.id.rv_meeting_point, view) as RecyclerView?
+                val rvMeetingPoint = ViewBindings.findChildViewById<View>(view, R.id.rv_meeting_point) as RecyclerView?
                 if (rvMeetingPoint != null) {
                     missingId = R.id.tv_meeting_point
-                    val tvMeetingPoint = BindingViews.findChildViewById(R.id.tv_meeting_point, view) as TextView?
+                    val tvMeetingPoint = ViewBindings.findChildViewById<View>(view, R.id.tv_meeting_point) as TextView?
                     if (tvMeetingPoint != null) {
                         missingId = R.id.view_rounded_corner
-                        if (BindingViews.findChildViewById(R.id.view_rounded_corner, view) != null) {
+                        if (ViewBindings.findChildViewById<View>(view, R.id.view_rounded_corner) != null) {
                             meetingPointBinding = MeetingPointBinding(tvMeetingPoint, ivClose, rootLayout, rootLayout, rvMeetingPoint)
                             return rootLayout
                         }

@@ -31,7 +31,7 @@ import unnamed.ReviewBinding
 import unnamed.ReviewListAdapter
 import unnamed.ReviewScrollListener
 import unnamed.SortSpinnerAdapter
-import unnamed.ViewModelFactory2
+import androidx.lifecycle.ViewModelProvider as ViewModelFactory2
 
 @AndroidEntryPoint
 class ReviewBottomSheetDialog : BottomSheetDialogFragment(),
@@ -112,7 +112,7 @@ class ReviewBottomSheetDialog : BottomSheetDialogFragment(),
         reviewViewModel?.apply {
             searchQuery = sharedViewModel?.hotelSlug
             isFirstPage = true
-            fetchReviews()
+            fetchReview()
             trackSortByFilter()
         }
         reviewAdapter = ReviewListAdapter(ArrayList<ReviewModel>())

@@ -26,7 +26,7 @@ import unnamed.AppUtils.urlDecode
 import unnamed.BreakfastPlanListener
 import unnamed.DbHelper
 import unnamed.DialogRoomBreakfastBinding
-import unnamed.GlideImageLoader.loadHotelThumbImage
+import unnamed.GlideImageLoader.loadHotelThumbnail as loadHotelThumbImage
 
 import androidx.viewbinding.ViewBindings
 import unnamed.AnalyticsUtils3
@@ -45,7 +45,7 @@ class RoomBreakfastDialog : BaseBottomSheetDialog() {
     var breakfastNudgeClickedPurpose: String = ""
 
     init {
-        AppPreferences.initialize(context)
+        AppPreferences.getInstance(context)
     }
 
     override fun getTheme() = R.style.CustomBottomSheetDialogTheme

@@ -26,6 +26,8 @@ import unnamed.setOnSingleClickListener as setThrottledClickListener
 import java.util.Calendar
 
 import unnamed.AppUtil
+import unnamed.OpenDatePickerAction
+import unnamed.RoomPickerShowAction
 import unnamed.AnalyticsUtils3
 class SearchQueryBottomSheetDialog : Hilt_SearchQueryBottomSheetDialog<DialogSearchQueryBinding>() {
 
@@ -37,6 +39,12 @@ class SearchQueryBottomSheetDialog : Hilt_SearchQueryBottomSheetDialog<DialogSea
     var selectedArea: AreaItemInterface? = null
 
     private lateinit var childFragments: FragmentManager
+
+    /** The manager the sheet's own pickers are shown with (its child fragment manager, set in onCreate). */
+    val fm: FragmentManager get() = childFragments
+
+    /** The sheet's log tag. */
+    val simpleName: String get() = AppUtil.classTag(this)
     private var preSearchId = ""
     private val entryCache = LinkedHashMap<Any, Any>()
     var isSearchPending = false
@@ -208,18 +216,8 @@ class SearchQueryBottomSheetDialog : Hilt_SearchQueryBottomSheetDialog<DialogSea
             rbLeisure.setOnClickListener {
                 selectTravelType(false)
             }
-            viewRoom.setThrottledClickListener(1000L) {
-                BookingSessionDialogFragment().show(
-                    childFragments,
-                    BookingSessionDialogFragment::class.java.simpleName
-                )
-            }
-            viewDate.setThrottledClickListener(1000L) {
-                DateRangePickerDialog().show(
-                    childFragments,
-                    DateRangePickerDialog::class.java.simpleName
-                )
-            }
+            viewRoom.setThrottledClickListener(1000L, RoomPickerShowAction(this@SearchQueryBottomSheetDialog))
+            viewDate.setThrottledClickListener(1000L, OpenDatePickerAction(this@SearchQueryBottomSheetDialog))
             viewArea.setThrottledClickListener(1000L) {
                 AreaBottomSheetDialog().show(
                     childFragments,
@@ -279,7 +277,7 @@ class SearchQueryBottomSheetDialog : Hilt_SearchQueryBottomSheetDialog<DialogSea
 
         // With no selection, or an unlisted category, the label keeps its current text.
         val item = selectedArea ?: return
-        binding?.tvSelectArea?.run {
+        binding?.tvSelectArea?.apply {
             try {
                 when (item.getCategoryType()) {
                     // These categories are cast to ProvinceListEntity. component7 is shown unless
@@ -343,7 +341,7 @@ class SearchQueryBottomSheetDialog : Hilt_SearchQueryBottomSheetDialog<DialogSea
         // This is the default search type for area searches. Hotel (2), near me (0), google place
         // (3) and red place (4) override it below.
         bookingSession.mSearchType = 1
-        bookingSession.run {
+        bookingSession.apply {
             // A failed cast or !! is logged here. Fields assigned before the failure stay
             // assigned, and the rest keep their old values.
             try {

@@ -89,7 +89,7 @@ class TermsConditionBottomSheetDialog : BaseBottomSheetDialog(){
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        analytics?.setTextLabel(termsCondBinding.closeLabel,"sh_close")
+        analytics?.setTextLabel(termsCondBinding.btnClose,"sh_close")
         termsCondBinding.btnClose.setOnClickListener {
             dismiss()
         }

@@ -13,8 +13,8 @@ import com.belmelio.app.ui.activity.BaseBottomSheetDialog
 import unnamed.AppViewModel
 import unnamed.DbHelper
 import unnamed.UpgradeRoomBindingBase
-import unnamed.ViewModelFactory2
-import unnamed.c31
+import androidx.lifecycle.ViewModelProvider as ViewModelFactory2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Every dismissal of this sheet, including via the close icon, posts a MessageEvent with the room
@@ -58,7 +58,7 @@ class UpgradeBookingSucessDialog : BaseBottomSheetDialog() {
         super.onDismiss(dialog)
         val event = MessageEvent()
         event.setRoomUpgrade(true)
-        c31.vZAIUmffYj().jlFRFHM5KJ(event)
+        EventBus.getDefault().post(event)
     }
 
     companion object {

@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import unnamed.setVisible
 
 @AndroidEntryPoint
-class HeaderFilterFragment : BindingFragment<FragHeaderFilterBinding>() {
+class HeaderFilterFragment : Hilt_HeaderFilterFragment<FragHeaderFilterBinding>() {
 
     lateinit var filterVm: FilterVm
 
@@ -35,10 +35,10 @@ class HeaderFilterFragment : BindingFragment<FragHeaderFilterBinding>() {
         throw NullPointerException()
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragHeaderFilterBinding
-        get() = FragHeaderFilterBinding::inflate
+    override fun inflateBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragHeaderFilterBinding =
+        FragHeaderFilterBinding::inflate
 
-    override fun setupObservers() {
+    fun setupObservers() {
         throw NullPointerException()
     }
 

@@ -7,23 +7,24 @@ import android.view.LayoutInflater;
 
 import com.belmelio.app.ui.fragment.RdBaseFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 
-import unnamed.DefaultViewModelFactories;
-import unnamed.FragmentComponentManager;
-import unnamed.HeaderFilterFragmentInjector;
-import unnamed.HiltContextChecker;
-import unnamed.Preconditions;
-import unnamed.RootViewHolder;
-import unnamed.Supplier;
-import unnamed.ViewModelFactory;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import unnamed.FragmentComponentBase;
 
 /**
  * Supplies a fragment-scoped Hilt component for the header filter. The concrete instance must be a
  * HeaderFilterFragment, or the cast in onAttach throws.
  */
-public abstract class Hilt_HeaderFilterFragment<VB extends RootViewHolder> extends RdBaseFragment<VB> implements Supplier {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class Hilt_HeaderFilterFragment<VB extends ViewBinding> extends RdBaseFragment<VB> implements GeneratedComponentManagerHolder {
+    public ContextWrapper contextWrapper;
     public boolean hasFragmentContext;
     /**
      * Volatile pairs with the lock so that the first null check outside it is reliable.
@@ -31,6 +32,12 @@ public abstract class Hilt_HeaderFilterFragment<VB extends RootViewHolder> exten
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        generatedComponent();
+        return componentManager;
+    }
 
     @Override
     public final Object generatedComponent() {
@@ -61,8 +68,8 @@ public abstract class Hilt_HeaderFilterFragment<VB extends RootViewHolder> exten
     public final void initializeContext() {
         // Only the first call builds the wrapper, and later host contexts are ignored here.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            hasFragmentContext = HiltContextChecker.isHiltContext(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasFragmentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -77,7 +84,7 @@ public abstract class Hilt_HeaderFilterFragment<VB extends RootViewHolder> exten
             // Set ahead of the component call, so both onAttach overloads inject no more than
             // once.
             injected = true;
-            ((HeaderFilterFragmentInjector) generatedComponent()).inject((HeaderFilterFragment) this);
+            ((FragmentComponentBase) generatedComponent()).injectHeaderFilterFragment((HeaderFilterFragment) this);
         }
     }
 
@@ -85,25 +92,25 @@ public abstract class Hilt_HeaderFilterFragment<VB extends RootViewHolder> exten
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see the fragment wrapper as their context.
-        return baseLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, this));
+        return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // Reattaching to a different activity throws, because the kept wrapper still refers to the
         // first one.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         if (!injected) {
             injected = true;
-            ((HeaderFilterFragmentInjector) generatedComponent()).inject((HeaderFilterFragment) this);
+            ((FragmentComponentBase) generatedComponent()).injectHeaderFilterFragment((HeaderFilterFragment) this);
         }
     }
 
     @Override
-    public final ViewModelFactory.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

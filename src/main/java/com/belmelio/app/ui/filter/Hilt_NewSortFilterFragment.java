@@ -5,24 +5,26 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.DialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 
-import unnamed.DefaultViewModelFactories;
-import unnamed.FragmentComponentManager;
-import unnamed.HiltContextChecker;
-import unnamed.Preconditions;
-import unnamed.SortFilterFragmentInjector;
-import unnamed.Supplier;
-import unnamed.ViewModelFactory;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import unnamed.FragmentComponentBase;
 
 /**
- * A plain DialogFragment with a fragment-scoped Hilt component. The concrete instance must be a
+ * A bottom-sheet DialogFragment with a fragment-scoped Hilt component. The concrete instance must be a
  * NewSortFilterFragment, or attach fails on the cast.
  */
-public abstract class Hilt_NewSortFilterFragment extends DialogFragment implements Supplier {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class Hilt_NewSortFilterFragment extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
+    public ContextWrapper contextWrapper;
     public boolean hasFragmentContext;
     /**
      * Volatile so that a non-null read outside componentLock sees a fully built manager.
@@ -30,6 +32,12 @@ public abstract class Hilt_NewSortFilterFragment extends DialogFragment implemen
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        generatedComponent();
+        return componentManager;
+    }
 
     @Override
     public final Object generatedComponent() {
@@ -58,8 +66,8 @@ public abstract class Hilt_NewSortFilterFragment extends DialogFragment implemen
     private void initializeContext() {
         // The wrapper is created a single time, so it keeps whichever host context came first.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            hasFragmentContext = HiltContextChecker.isHiltContext(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasFragmentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -72,7 +80,7 @@ public abstract class Hilt_NewSortFilterFragment extends DialogFragment implemen
         if (!injected) {
             // Flipped before injecting, so the second overload of onAttach does not inject again.
             injected = true;
-            ((SortFilterFragmentInjector) generatedComponent()).inject((NewSortFilterFragment) this);
+            ((FragmentComponentBase) generatedComponent()).injectNewSortFilterFragment((NewSortFilterFragment) this);
         }
     }
 
@@ -81,25 +89,25 @@ public abstract class Hilt_NewSortFilterFragment extends DialogFragment implemen
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views receive the fragment wrapper as their context instead of the host
         // context.
-        return baseLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, this));
+        return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // Throws IllegalStateException if attached to another activity, since the wrapper is never
         // replaced.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         if (!injected) {
             injected = true;
-            ((SortFilterFragmentInjector) generatedComponent()).inject((NewSortFilterFragment) this);
+            ((FragmentComponentBase) generatedComponent()).injectNewSortFilterFragment((NewSortFilterFragment) this);
         }
     }
 
     @Override
-    public final ViewModelFactory.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

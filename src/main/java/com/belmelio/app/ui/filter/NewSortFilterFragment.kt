@@ -30,11 +30,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class NewSortFilterFragment : BottomsheetDiologFragment(), DialogInterface.OnShowListener {
+class NewSortFilterFragment : Hilt_NewSortFilterFragment(), DialogInterface.OnShowListener {
 
     var sortFilterModel: NewSortFilterModel? = null
 
-    private var filterItems:ArrayList<FilterItemModel>? = null
+    var filterItems:ArrayList<FilterItemModel>? = null
 
     private var binding:LayoutSortFilterBinding? = null
 
@@ -84,7 +84,7 @@ class NewSortFilterFragment : BottomsheetDiologFragment(), DialogInterface.OnSho
                     bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout?
                 if (bottomSheet != null) {
                     BottomSheetBehavior.from(bottomSheet)
-                        .OHkyJggVkZ(BottomSheetBehavior.STATE_EXPANDED)
+                        .setState(BottomSheetBehavior.STATE_EXPANDED)
                     // MATCH_PARENT makes the sheet fill the window height set in onStart instead
                     // of wrapping its content.
                     bottomSheet.layoutParams.height =

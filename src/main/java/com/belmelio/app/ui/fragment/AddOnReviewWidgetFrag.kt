@@ -96,11 +96,11 @@ class AddOnReviewWidgetFrag : BaseFragment() {
         // Lookups run in order: heading, button text, then URL. A throw leaves the later ones
         // unset. The failure is logged only when logging is enabled and is otherwise dropped.
         try {
-            mAddOnHeading.text = appPreferences.getLabel("addons_feedback_title")
-            appPreferences.setTextLabel(mShareFeedBackBtn,"kk_share_feedback")
-            feedbackUrl = appPreferences.getLabel("AddOns_feedback_URL")
+            mAddOnHeading.text = dbHelper.getLabel("addons_feedback_title")
+            dbHelper.setTextLabel(mShareFeedBackBtn,"kk_share_feedback")
+            feedbackUrl = dbHelper.getLabel("AddOns_feedback_URL")
         }catch (e:Exception){
-            if (loggingConfig != null && loggingConfig?.isCrashlyticsEnabled() == true) {
+            if (preferences != null && preferences?.isCrashlyticsEnabled() == true) {
                 ErrorLogger2.logError(
                     AppUtil.classTag(this),
                     "" + e.message,

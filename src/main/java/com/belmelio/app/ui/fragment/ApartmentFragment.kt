@@ -22,6 +22,7 @@ import com.belmelio.app.model.apartment.WifiDetails
 import com.belmelio.app.ui.activity.BaseActivity
 import com.belmelio.app.ui.dialog.AddArrivalPlanBottomSheet
 import com.belmelio.app.ui.dialog.ApartmentFacilityBottomSheetDialog
+import com.belmelio.app.ui.dialog.MeetingPointBottomSheetDialog
 import com.belmelio.app.ui.widget.HtmlTextView
 import unnamed.AnalyticsUtils3
 import unnamed.ApartmentFacilityAdapter
@@ -31,7 +32,7 @@ import unnamed.ClickDispatcher
 import unnamed.ClickDispatcher10
 import unnamed.ClickDispatcher6
 import unnamed.SharedClickListener
-import unnamed.ShowMeetingPointSheetFunction
+import unnamed.ApartmentStepsAdapter
 import unnamed.setVisible
 
 /**
@@ -162,17 +163,39 @@ class ApartmentFragment : Hilt_ApartmentFragment(), AddArrivalPlanBottomSheet.Ar
         if (!TextUtils.isEmpty(checkInInstruction)) {
             root.findViewById<HtmlTextView>(R.id.tv_check_in_instruct).setTextHtml(checkInInstruction)
         }
-        root.findViewById<Group>(R.id.group_apartment_steps).setVisible(apartmentModel != null)
+        val steps = apartmentModel?.apartmentSteps
+        root.findViewById<Group>(R.id.group_apartment_steps).setVisible(!steps.isNullOrEmpty())
         root.findViewById<TextView>(R.id.tv_meet_desc).text = apartmentModel?.meetingPoint
+        if (!steps.isNullOrEmpty()) {
+            // The inline list is horizontal: a tap on any step opens the full meeting-point sheet.
+            val stepsAdapter = ApartmentStepsAdapter(8, steps, { showMeetingPointBottomSheet() },
+                { name, position -> trackMeetRoomBoyClick(position, name) })
+            stepsAdapter.horizontal = true
+            val list = root.findViewById<RecyclerView>(R.id.rv_meeting_point)
+            list.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            list.adapter = stepsAdapter
+        }
         if (!isOfflineMode) {
             root.findViewById<View>(R.id.tv_set_arrival_time).setOnClickListener(ClickDispatcher10(this, 3))
             root.findViewById<View>(R.id.tv_set_check_out_time).setOnClickListener(SharedClickListener(this, 0))
-            root.findViewById<View>(R.id.tv_meet_boy).setOnClickListener { ShowMeetingPointSheetFunction(this).invoke() }
+            root.findViewById<View>(R.id.tv_meet_boy).setOnClickListener { showMeetingPointBottomSheet() }
             root.findViewById<View>(R.id.ll_call).setOnClickListener(ClickDispatcher6(this, 21))
             root.findViewById<View>(R.id.ll_chat).setOnClickListener(ClickDispatcher(this, 29))
             // The online check-in taps are the host's (its onClick handles tv_online_check_in).
             (activity as? View.OnClickListener)?.let { root.findViewById<View>(R.id.tv_online_check_in).setOnClickListener(it) }
         }
+    }
+
+    /** The meeting-point sheet with every step; a step tap there is tracked as a room-boy click. */
+    fun showMeetingPointBottomSheet() {
+        if (activity == null || !isAdded || isDetached || isRemoving) return
+        if (apartmentModel?.apartmentSteps.isNullOrEmpty()) return
+        val dialog = MeetingPointBottomSheetDialog()
+        val bundle = Bundle()
+        bundle.putSerializable("extra_apartment_steps", apartmentModel)
+        dialog.arguments = bundle
+        dialog.stepClickCallback = { name, position -> trackMeetRoomBoyClick(position, name) }
+        dialog.show(parentFragmentManager, "")
     }
 
     private fun showAllFacilities() {

@@ -29,11 +29,11 @@ import unnamed.HotelListViewModel3
 import unnamed.Logger3
 import unnamed.OnItemClickListener
 import unnamed.PropertyAdapter
-import unnamed.ResultLiveData
+import androidx.lifecycle.MutableLiveData as ResultLiveData
 import unnamed.ResultObserver3
 import unnamed.ViewIds2
 import unnamed.ViewIds
-import unnamed.ViewModelFactory2
+import androidx.lifecycle.ViewModelProvider as ViewModelFactory2
 
 import unnamed.AppUtil
 import unnamed.DateUtils
@@ -79,8 +79,8 @@ class BreakfastSaleListFragment : BaseFragment(), OnItemClickListener {
             params["per_page"] = "10"
             params["sort_by"] = "popular"
             params["order_by"] = "desc"
-            val mPref = mViewModel.mPref
-            params["currency"] = mPref.currency
+            val mPref = mViewModel.prefs
+            params["currency"] = mPref.currencyUpper
             params["is_debug_android"] = "false"
             val countryName = model.mCountryName
             // Without a usable template slug the params are cleared, so no request is sent and no
@@ -90,7 +90,7 @@ class BreakfastSaleListFragment : BaseFragment(), OnItemClickListener {
                 if (AppUtils.isSupportedCountry(countryName)) {
                     params["country"] = countryName
                 } else {
-                    Logger3.logWarning(
+                    Logger3.warn(
                         "Invalid Country value= ", "getHotelListQuery BreakFastSaleViewModel"
                     )
                 }
@@ -246,7 +246,7 @@ class BreakfastSaleListFragment : BaseFragment(), OnItemClickListener {
                     properties
                 )
             } catch (e: Exception) {
-                if (null != appPreferences && appPreferences!!.isCrashlyticsEnabled()) {
+                if (null != preferences && preferences!!.isCrashlyticsEnabled()) {
                     ErrorLogger2()
                     ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                 }

@@ -56,7 +56,7 @@ public abstract class Hilt_StorylyFragment<VB extends ViewBinding> extends RdBas
         // The wrapper and the flag are set together, once. Later calls keep the first context.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            getContextFixDisabled = HiltContextChecker.isValidContext(super.getContext());
+            getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -86,7 +86,7 @@ public abstract class Hilt_StorylyFragment<VB extends ViewBinding> extends RdBas
         // elsewhere fails here.
         Preconditions.checkState(
                 contextWrapper == null
-                        || FragmentComponentManager.getWrappedActivity(contextWrapper) == activity,
+                        || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");
         initializeContextWrapper();
@@ -99,6 +99,6 @@ public abstract class Hilt_StorylyFragment<VB extends ViewBinding> extends RdBas
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

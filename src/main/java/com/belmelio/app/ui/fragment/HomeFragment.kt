@@ -79,21 +79,19 @@ import unnamed.ApiExecutor
 import unnamed.ApiResponse
 import unnamed.ApiResult
 import unnamed.ApiResultHandler
-import unnamed.ApiResultListener
 import unnamed.AppPreferences
 import unnamed.DbHelper
 import unnamed.AppUtils
 import unnamed.AreaSearchApi
 import unnamed.AreaSearchCallback
 import unnamed.BannersRequest
-import unnamed.BannersUpdatedEvent
+import unnamed.BannerEvent
 import unnamed.BookingComparator
 import unnamed.BookingSessionHolder as BookingSessionManager
 import unnamed.BreakfastBannerBinding
 import unnamed.CancellationProtectionContainerBinding
 import unnamed.CheckInDataRequest
 import androidx.core.content.ContextCompat as ContextHelper
-import unnamed.DataUtils
 import unnamed.DeepLinkHandler
 import unnamed.DrawableDividerDecoration
 import androidx.core.content.ContextCompat as DrawableHelper
@@ -134,8 +132,8 @@ import unnamed.ResultObserver
 import unnamed.RewardsViewModel
 import unnamed.ScrollTouchListener
 import unnamed.SearchBoxOptionCallback
-import unnamed.SearchHistoryAdapter
-import unnamed.SearchHistoryChangedEvent
+import unnamed.SearchHistoryWidgetAdapter as SearchHistoryAdapter
+import unnamed.RefreshEvent
 import unnamed.SearchHistoryWidgetBinding
 import unnamed.SearchTypeResolver
 import org.greenrobot.eventbus.Subscribe as SubscribeEvent
@@ -157,7 +155,7 @@ import unnamed.LabelLoader
 import unnamed.GlideImageLoader
 import org.greenrobot.eventbus.EventBus
 import unnamed.DateUtils
-open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultListener,
+open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
     LateCheckoutDialogFragment.Listener, MainFragment.Listener, IncompleteBookingWidgetFragment.Callback,
     WishListSync.Callback, RewardsViewModel.Callback, ScratchRewardDialogFragment.Callback {
     // BaseFragment's preferences and data helper (set in onCreate), under the names this screen reads.
@@ -529,10 +527,10 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
     }
 
     fun refreshSearchHistory() {
-        val activeSearches = DataUtils.toActiveSearches(appPreferences.getSearchHistory())
+        val activeSearches = AppUtil.filterByCheckInDate(appPreferences.getBelmelioSearchHistory()) ?: LinkedHashMap()
         // An empty history hides the whole container. The adapter keeps its previous items.
         if (activeSearches.isNotEmpty()) {
-            searchHistoryAdapter!!.updateItems(activeSearches)
+            searchHistoryAdapter!!.submitData(activeSearches)
             searchHistoryBinding!!.historyContainer.visibility = View.VISIBLE
         } else {
             searchHistoryBinding!!.historyContainer.visibility = View.GONE
@@ -684,7 +682,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
     }
 
     @SubscribeEvent(threadMode = ThreadMode.MAIN)
-    fun onEvent(event: SearchHistoryChangedEvent) {
+    fun onEvent(event: RefreshEvent) {
         // Caches are invalidated before the refresh so the history is read fresh.
         appPreferences.invalidateSearchCache()
         appPreferences.invalidateOfferCache()
@@ -709,12 +707,12 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
     }
 
     @SubscribeEvent(threadMode = ThreadMode.MAIN)
-    open fun onEvent(event: BannersUpdatedEvent) {
+    open fun onEvent(event: BannerEvent) {
         updateBreakfastBanner()
     }
 
     fun updateBreakfastBanner() {
-        val bannersObj = appPreferences.getBanners()
+        val bannersObj = appPreferences.banners
         var breakfastBanner: Banner? = null
         if (bannersObj != null && AppPreferences.isBannerValid(bannersObj.breakfastBanner)) {
             breakfastBanner = bannersObj.breakfastBanner
@@ -905,7 +903,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
 
         // An incomplete booking from another domain (compared ignoring case) is discarded, not
         // offered.
-        val model = appPreferences.getIncompleteBooking()
+        val model = appPreferences.incompleteBooking
         if (model != null && model.userTempDomain != null &&
                 model.userTempDomain.equals(appPreferences.getDomainName(), ignoreCase = true)) {
             LabelLoader.fetchLabel(hostActivity, "show_rd_abandon_cart", AbandonCartResumeCallback(this))
@@ -957,7 +955,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
             if (activity != null) {
                 // Same domain rule as on resume: a stored booking for another domain is cleared,
                 // not shown.
-                val model = appPreferences.getIncompleteBooking()
+                val model = appPreferences.incompleteBooking
                 if (model != null && model.userTempDomain != null &&
                         model.userTempDomain.equals(appPreferences.getDomainName(), ignoreCase = true)) {
                     LabelLoader.fetchLabel(hostActivity, "show_rd_abandon_cart", AbandonCartPopupCallback(this, model))
@@ -1014,8 +1012,8 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
         updateSpotlightBanner()
     }
 
-    override fun onApiSuccess(response: ApiResponse) {
-        hideProgress()
+    override fun onSuccess(response: ApiResponse) {
+        handleError()
         val data = response.data
         when (response.requestId) {
             40 -> refreshProfileComplete()
@@ -1171,8 +1169,8 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
     }
 
 
-    override fun onApiError(errorModel: ErrorModel) {
-        hideProgress()
+    override fun onError(errorModel: ErrorModel) {
+        handleError()
         if (view == null) {
             return
         }
@@ -1237,7 +1235,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
     override fun onIncompleteBookingDismissed() {
     }
 
-    override fun onTranslationsReady(isPopulated: Boolean) {
+    override fun refreshLabels(isPopulated: Boolean) {
         dataHelper.setTextLabel(rateYourStayBinding!!.titleText, "hm_rate_your_stay")
         dataHelper.setTextLabel(belmelioServicesBinding!!.freeWifiText, "hm_free_wifi")
         dataHelper.setTextLabel(belmelioServicesBinding!!.satelliteTvText, "hm_satellite_television")
@@ -1254,7 +1252,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
         dataHelper.setTextLabel(homeBinding!!.txtSelectAreaTitleSpotlight, "search_belmelio")
 
         LabelLoader.fetchLabel(hostActivity, "top_section_at_belmelio", object : TranslationCallback {
-            override fun onTranslation(translation: String?) {
+            override fun onTranslated(translation: String?) {
                 var sequence: CharSequence? = translation
                 if (translation != null) {
                     val textView: TextView = homeBinding!!.atReddorzTv
@@ -1290,7 +1288,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
                 }
             }
 
-            override fun onTranslations(translations: HashMap<String, String>?) {
+            override fun onTranslationsLoaded(translations: HashMap<String, String>?) {
 
             }
         })
@@ -1349,7 +1347,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
             return
         }
         LabelLoader.fetchLabel(hostActivity, "android_rd_default_guest_count", object : TranslationCallback {
-            override fun onTranslation(guestCount: String?) {
+            override fun onTranslated(guestCount: String?) {
                 // Falls back to 2 guests when the translated value is missing or not a number.
                 var count = 2
                 try {
@@ -1375,7 +1373,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
                         searchKeyword, checkType)
             }
 
-            override fun onTranslations(translations: HashMap<String, String>?) {}
+            override fun onTranslationsLoaded(translations: HashMap<String, String>?) {}
         })
     }
 
@@ -1596,7 +1594,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
             }
         }
         if (appPreferences.prefs.getBoolean("PREF_POPULAR_AREA_SEARCH_BY_CITY_ENABLED", false)
-                && (appPreferences.isPopularAreaDataExpired() || appPreferences.getPopularAreaData() == null)) {
+                && (appPreferences.isPopularAreaDataExpired() || appPreferences.popularAreaData == null)) {
             val map = HashMap<String, String?>()
             // A missing stored timestamp is sent as "1".
             map["timestamp"] = appPreferences.prefs.getString("PREF_POPULAR_AREA_DATA_CITY_SEARCH_TIMESTAMP", "1")
@@ -1616,7 +1614,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
         }
         val prefs = appPreferences
         // Banners are requested when none are stored or the stored ones need a refresh.
-        if (prefs != null && (prefs.getBanners() == null || appPreferences.isBannerRefreshRequired())) {
+        if (prefs != null && (prefs.banners == null || appPreferences.isBannerRefreshRequired())) {
             BannersRequest(this).execute()
         }
         Logger3.debug("HomeFragment", "Arrival Time Popup Feature: =>"
@@ -1812,8 +1810,8 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
         val contextView = secondaryView.context
         if (activity != null) {
             LinkedHashMap<Any, Any>(4)
-            val activeSearches = DataUtils.toActiveSearches(appPreferences.getSearchHistory())
-            searchHistoryAdapter = SearchHistoryAdapter(activeSearches, contextView, activity, false, "", false)
+            val activeSearches = AppUtil.filterByCheckInDate(appPreferences.getBelmelioSearchHistory()) ?: LinkedHashMap()
+            searchHistoryAdapter = SearchHistoryAdapter(activeSearches, contextView, requireActivity(), false, "", false)
         }
         secondaryView.context
         searchHistoryBinding!!.historyList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -1889,7 +1887,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
 
         val universalSearchText = "lbl_universal_search_isenabled"
         val translationCallBack: TranslationCallback = object : TranslationCallback {
-            override fun onTranslation(translation: String?) {
+            override fun onTranslated(translation: String?) {
                 // The universal-search config must read "true", ignoring case, before
                 // recommendations are fetched from here.
                 if (recentPropertiesFragment != null && !translation.isNullOrEmpty()
@@ -1898,7 +1896,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
                 }
             }
 
-            override fun onTranslations(translations: HashMap<String, String>?) {
+            override fun onTranslationsLoaded(translations: HashMap<String, String>?) {
 
             }
         }
@@ -2132,14 +2130,14 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, ApiResultLi
             // Request 92 only shows the returned message. Request 90 decrypts the pending arrivals
             // and opens the sheet when at least one booking is listed.
             if (92 == requestId) {
-                fragment.hideProgress()
+                fragment.handleError()
                 val message = result.message
                 if (!message.isNullOrEmpty()) {
                     Toast.makeText(fragment.context, message, Toast.LENGTH_SHORT).show()
                 }
             }
             if (90 == requestId) {
-                fragment.hideProgress()
+                fragment.handleError()
                 val response = result.data as DataModelResponse?
                 if (response != null && !TextUtils.isEmpty(response.data)) {
                     try {

@@ -223,7 +223,7 @@ class HomeOfferFragment : RdBaseFragment<FragmentHomeOfferBinding>() {
         }
     }
 
-    override fun refreshLabel(isDueToLanguageChange: Boolean) {
+    override fun refreshLabels(isDueToLanguageChange: Boolean) {
         dbHelper.setTextLabel(binding?.txtPromos, "hm_promos_offers")
     }
 }

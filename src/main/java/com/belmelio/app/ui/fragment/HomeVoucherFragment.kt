@@ -22,10 +22,11 @@ import unnamed.AppUtil
 import unnamed.AppUtilities
 import unnamed.OnItemClickListener
 import unnamed.PartnerOffersRequest
-import unnamed.PartnersOffersAdapter
+import unnamed.PartnerOfferAdapter
 import unnamed.ScreenUpdateObserver
 import unnamed.UiUtils
 import unnamed.VolleyNetworkManager
+import unnamed.AppPreferences
 
 /**
  * Lists partner vouchers. A tap opens the offer in the app, leads to login, or opens the voucher's
@@ -33,9 +34,12 @@ import unnamed.VolleyNetworkManager
  */
 class HomeVoucherFragment : BaseFragment(), OnItemClickListener {
 
+    // BaseFragment's preferences (set in onCreate), under the name this widget reads.
+    val mPref: AppPreferences get() = preferences
+
     lateinit var tvLabel: TextView
     lateinit var selectedPartnerOfferData: PartnerOffer
-    private lateinit var partnerOffersList: RecyclerView
+    lateinit var partnerOffersList: RecyclerView
     private var selectedRank = -1
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -58,20 +62,20 @@ class HomeVoucherFragment : BaseFragment(), OnItemClickListener {
         partnerOffersList = view.findViewById(R.id.recyclerView_partner_offers)
 
         val params = HashMap<String, String>()
-        params["currency"] = mPref.currency
-        params["domain_name"] = mPref.currentDomain
-        params["locale"] = mPref.currentLocale
+        params["currency"] = mPref.currencyUpper
+        params["domain_name"] = mPref.getDomainName() ?: ""
+        params["locale"] = mPref.locale
         params["app_type"] = "android"
         params["app_version"] = "2.1.1"
         params["version_code"] = "630"
         // user_club_domain is sent only when set.
-        if (!TextUtils.isEmpty(mPref.userClubDomain))
+        if (!TextUtils.isEmpty(mPref.getUserClubDomain()))
             params["user_club_domain"] =
-                mPref.userClubDomain ?: ""
+                mPref.getUserClubDomain() ?: ""
         params["offer_type"] = "other"
 
         AppUtilities.launchWithResult(PartnerOffersRequest(params))
-            .observe(this, ScreenUpdateObserver(this))
+            .observe(this, ScreenUpdateObserver(this, 5))
         return view
     }
 
@@ -99,7 +103,7 @@ class HomeVoucherFragment : BaseFragment(), OnItemClickListener {
     }
 
     override fun onItemClick(adapter: RecyclerView.Adapter<*>, view: View?, position: Int) {
-        val partnerOfferAdapter: PartnersOffersAdapter = adapter as PartnersOffersAdapter
+        val partnerOfferAdapter: PartnerOfferAdapter = adapter as PartnerOfferAdapter
         var offer: PartnerOffer? = null
         try {
             offer = partnerOfferAdapter.offers.get(position)
@@ -154,7 +158,7 @@ class HomeVoucherFragment : BaseFragment(), OnItemClickListener {
         }
     }
 
-    override fun refreshLabel(isDueToLanguageChange: Boolean) {
+    override fun refreshLabels(isDueToLanguageChange: Boolean) {
         dbHelper.setTextLabel(tvLabel, "claim_your_vouchers")
     }
 }

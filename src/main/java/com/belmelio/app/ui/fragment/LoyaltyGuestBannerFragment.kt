@@ -14,6 +14,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.BannerEvent
+import unnamed.GlideImageLoader
 
 @AndroidEntryPoint
 class LoyaltyGuestBannerFragment : BaseViewBindingFragmentHilt<FragmentLoyaltyGuestBannerBinding>() {
@@ -34,8 +35,8 @@ class LoyaltyGuestBannerFragment : BaseViewBindingFragmentHilt<FragmentLoyaltyGu
             loyaltyViewModel.apply {
                 toastMessage.observe(this@LoyaltyGuestBannerFragment) {
                     // A null emission passes a null URL along with the placeholder drawable.
-                    binding.ivLoyaltyGuestBanner.setUrlImage(
-                        it?.imageUrl,
+                    GlideImageLoader.loadRoundedImage(
+                        it, binding.ivLoyaltyGuestBanner,
                         R.drawable.vector_my_rewards_loyalty_card_placeholder
                     )
                 }

@@ -21,7 +21,7 @@ import com.belmelio.app.ui.activity.PromoCodeActivity
 import com.belmelio.app.ui.activity.VoucherCodeActivity
 import com.belmelio.app.ui.widget.ProgressBarCompact
 import org.json.JSONObject
-import unnamed.ApiExecutor
+import unnamed.AppUtilities
 import unnamed.AppPreferences
 import unnamed.NotificationPromptHelper
 import unnamed.NotificationUtils
@@ -52,11 +52,11 @@ class OfferListFragment : BaseFragment(), OnItemClickListener {
      */
     var category: String? = "HOTELS"
 
-    override fun onContentReady(state: Boolean) {
+    override fun refreshLabels(state: Boolean) {
 
         //Translations
-        translationHelper.setTranslation(titleText, "hm_offers")
-        translationHelper.setTranslation(noDataText, "hm_no_offers_available")
+        dbHelper.setTextLabel(titleText, "hm_offers")
+        dbHelper.setTextLabel(noDataText, "hm_no_offers_available")
 
         // Posting to this thread's looper makes getData run after onContentReady has returned, not
         // inside it.
@@ -145,17 +145,17 @@ class OfferListFragment : BaseFragment(), OnItemClickListener {
         // If encoding fails, the request is still sent without a "data" parameter. The exception
         // is reported only for logged-in users.
         try {
-            jsonObject.put("currency", preferences.currency)
-            requestParams["data"] = AppUtil.encryptAndEncode(jsonObject.toString(), AppPreferences.getInstance(mActivity).dataKey)
+            jsonObject.put("currency", preferences.currencyUpper)
+            requestParams["data"] = AppUtil.encryptAndEncode(jsonObject.toString(), AppPreferences.getInstance(hostActivity).getTmpData())
         } catch (e: Exception) {
-            val fragmentActivity: FragmentActivity? = mActivity
+            val fragmentActivity: FragmentActivity? = hostActivity
             if (fragmentActivity != null && AppPreferences.getInstance(fragmentActivity).isLoggedIn) {
                 ErrorLogger2.logException(e, AppUtil.classTag(this))
             }
         }
         // Each onCreateView starts a new request. Observing with viewLifecycleOwner means the
         // response is handled only while this view exists.
-        ApiExecutor.launch(PromoRequest(requestParams)).observe(viewLifecycleOwner) { handlePromoResponse(it) }
+        AppUtilities.launchWithResult(PromoRequest(requestParams)).observe(viewLifecycleOwner) { handlePromoResponse(it) }
         return view
     }
 

@@ -31,7 +31,6 @@ import unnamed.AppUtil
 import unnamed.AppUtils
 import unnamed.BookingSessionHolder
 import unnamed.DbHelper
-import unnamed.Event
 import unnamed.HotelAdapter
 import unnamed.OnItemClickListener
 import unnamed.PermissionUtils
@@ -47,8 +46,8 @@ import kotlinx.coroutines.launch
 import unnamed.DateUtils
 class PersonalizedWidgetFragment : BaseFragment(), OnItemClickListener, View.OnClickListener {
 
-    private lateinit var personalizedPropertyAdapter: HotelAdapter
-    private lateinit var txtPersonalizedProperty: TextView
+    internal lateinit var personalizedPropertyAdapter: HotelAdapter
+    internal lateinit var txtPersonalizedProperty: TextView
     private lateinit var txtPersonalizedPropertySummary: TextView
     private lateinit var rvPersonalizedProp: RecyclerView
     private lateinit var hotelList: ArrayList<HotelModel>
@@ -57,7 +56,7 @@ class PersonalizedWidgetFragment : BaseFragment(), OnItemClickListener, View.OnC
     private lateinit var ppIcon: ImageView
     private lateinit var appPref: AppPreferences
 
-    private lateinit var pDbhHelper: DbHelper
+    internal lateinit var pDbhHelper: DbHelper
 
     private var layoutManager: GridLayoutManager? = null
     /**
@@ -65,7 +64,7 @@ class PersonalizedWidgetFragment : BaseFragment(), OnItemClickListener, View.OnC
      */
     private var widgetType: String = "8"
     private var vertical: String = ""
-    private lateinit var personalizedPropExtra: PersonalizedPropExtra
+    internal lateinit var personalizedPropExtra: PersonalizedPropExtra
     private var widgetRank = 0
     var isComingFromDealPage = false
     var dayOffset = 0
@@ -103,7 +102,7 @@ class PersonalizedWidgetFragment : BaseFragment(), OnItemClickListener, View.OnC
         )
         labelKeys.add("ht_distance")
         translationMap =
-            mDbHelper.getTranslationHashMap(labelKeys)
+            dbHelper.getTranslationHashMap(labelKeys)
         return translationMap
     }
 
@@ -286,13 +285,13 @@ class PersonalizedWidgetFragment : BaseFragment(), OnItemClickListener, View.OnC
     }
 
     private fun setPriceLabel(tvPrice: TextView, priceLabel: String) {
-        val appendLabel = mDbHelper.getLabel(priceLabel)
+        val appendLabel = dbHelper.getLabel(priceLabel)
         // Only for koolkost with a positive totalDays. Here price_per_night_widget is filled with
         // the day count and appended after the title, and only that appended part gets the caption
         // style. With totalDays 30, the text reads as the title, a space, and the label carrying
         // 30. Otherwise the view shows just the title.
         if (context != null && personalizedPropExtra.totalDays >0 && "koolkost" == vertical) {
-            val key = mDbHelper.getLabel("price_per_night_widget")
+            val key = dbHelper.getLabel("price_per_night_widget")
             val placeHolder = personalizedPropExtra.totalDays.toString()
             val numNight = replacePlaceholder(tvPrice,placeHolder,key)
             val joinString = "$appendLabel $numNight"
@@ -367,7 +366,7 @@ class PersonalizedWidgetFragment : BaseFragment(), OnItemClickListener, View.OnC
                         txtPersonalizedPropertySummary.visibility = View.GONE
                         // The title for these types comes from a coroutine rather than a fixed
                         // label, so it can appear after the list itself.
-                        this.lifecycleScope.launch(block = WidgetTitleCoroutine(this, null))
+                        this.lifecycleScope.launch { WidgetTitleCoroutine(this@PersonalizedWidgetFragment) }
                         widgetRank = 11
                     }
 
@@ -571,7 +570,7 @@ class PersonalizedWidgetFragment : BaseFragment(), OnItemClickListener, View.OnC
                     properties["Property_Membership"] =
                         if (model.kkPlanType != null) model.kkPlanType else ""
 
-                    Event.trackCleverTapEvent(getClickEventName(), properties)
+                    AnalyticsUtils3.trackCleverTapEvent(getClickEventName(), properties)
                 } catch (e: Exception) {
                     if (preferences != null && preferences.isCrashlyticsEnabled()) {
                         ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
@@ -654,7 +653,7 @@ class PersonalizedWidgetFragment : BaseFragment(), OnItemClickListener, View.OnC
                         if (model.accommodation_type != null) model.accommodation_type else ""
                     properties["widget_name"] = getWidgetName()
                     properties["type"] = personalizedPropExtra.priceBandValue
-                    Event.trackCleverTapEvent(getClickEventName(), properties)
+                    AnalyticsUtils3.trackCleverTapEvent(getClickEventName(), properties)
                 } catch (e: Exception) {
                     if (preferences != null && preferences.isCrashlyticsEnabled()) {
                         ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)

@@ -26,7 +26,6 @@ import unnamed.AreaUpdatedEvent
 import unnamed.ClickListenerB
 import unnamed.CommonController
 import unnamed.CoroutineLauncher
-import unnamed.DrmSupportHelper
 import unnamed.ErrorLogger2
 import unnamed.EventHandler
 import unnamed.GlideImageLoader
@@ -82,8 +81,7 @@ class PopularAreaFragment : Hilt_PopularAreaFragment() {
                     v.visibility = View.GONE
                     preferences.setPreviousDomainName(preferences.getDomainName())
                     topLocationsLoaded = false
-                    DrmSupportHelper.putBooleanPref(preferences.prefs,
-                        "pref_areas_timestamp_status", true)
+                    preferences.prefs.edit().putBoolean("pref_areas_timestamp_status", true).apply()
                     // Limits the remote area refetch to one attempt per fragment instance, so an
                     // empty result cannot loop into endless refetches.
                     if (!fetchRetried) {

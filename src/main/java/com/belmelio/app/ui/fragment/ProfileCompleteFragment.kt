@@ -8,7 +8,8 @@ import com.belmelio.app.R
 import com.belmelio.app.databinding.FragmentProfileCompleteWidgetBinding
 import com.belmelio.app.model.LoginUserModel
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.ViewUtils
+import com.belmelio.app.ui.activity.MainActivity
+import unnamed.launchActivity
 import unnamed.applyColorSpan
 
 /**************************************************************************************************
@@ -108,7 +109,7 @@ class ProfileCompleteFragment : BaseBindingFragment<FragmentProfileCompleteWidge
                     }
                     binding?.let { vb ->
                         vb.profileCompleteRootCl.setOnClickListener {
-                            (activity as HomeActivity)
+                            (activity as MainActivity)
                                 preferences
                                 launchActivity(MyProfileActivity::class.java) {
                                     // This extra tells MyProfileActivity which fragment to open.

@@ -42,13 +42,13 @@ open class ReferAndEarnBannerFragment : BaseFragment() {
     private fun updateBanner() {
         if (brand.equals("koolkost", ignoreCase = true)) {
             isKoolkost = true
-            val banners: BannerModel.Banners? = preferences.getBanners()
+            val banners: BannerModel.Banners? = preferences.banners
             banner = if (null != banners && AppPreferences.isBannerValid(banners.kkHomeReferAndEarn)) {
                 banners.kkHomeReferAndEarn
             } else null
         } else {
             isKoolkost = false
-            val banners: BannerModel.Banners? = preferences.getBanners()
+            val banners: BannerModel.Banners? = preferences.banners
             banner = if (null != banners && AppPreferences.isBannerValid(banners.homeReferAndEarn)) {
                 banners.homeReferAndEarn
             } else null
@@ -86,7 +86,7 @@ open class ReferAndEarnBannerFragment : BaseFragment() {
     final override fun onResume() {
         super.onResume()
         EventBus.getDefault().register(this)
-        var appType = AppPreferences.getInstance(context).getAppType()
+        var appType = AppPreferences.getInstance(context).getHomeScreenState()
         // App type 1 switches this instance to the koolkost brand. Nothing here switches it back.
         if (appType == 1) {
             brand = "koolkost"
@@ -156,8 +156,8 @@ open class ReferAndEarnBannerFragment : BaseFragment() {
     /**
      * The label text always comes from this key. The flag is not used.
      */
-    final override fun onLocaleChanged(locale_languageChangeOnly: Boolean) {
+    final override fun refreshLabels(locale_languageChangeOnly: Boolean) {
         var langKey = "rf_and_earn"
-        translationHelper.setTextLabel(mLabelView, langKey)
+        dbHelper.setTextLabel(mLabelView, langKey)
     }
 }

@@ -22,12 +22,16 @@ import unnamed.ImageLoadUtils
 import unnamed.StringUtils
 
 import unnamed.AnalyticsUtils3
+import unnamed.DbHelper
 /**
  * One page of the deal pager, showing a single hotel. hotelModel, position and both promotion
  * fields must be set before the view is created. The promotion fields are lateinit and are read in
  * the click handlers.
  */
 class SalePropertyDataFragment : BaseFragment() {
+
+    // BaseFragment's data helper (set in onCreate), under the name this page reads.
+    val mDbHelper: DbHelper get() = dbHelper
 
     companion object {
         @JvmField
@@ -42,8 +46,8 @@ class SalePropertyDataFragment : BaseFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        mDbHelper.setTranslatedText(this.findCachedView(R.id.btn_tap_here) as TextView?, "bt_book_now")
-        mDbHelper.setTranslatedText(this.findCachedView(R.id.txt_price_night) as TextView?, "hm_per_night_iOS")
+        mDbHelper.setTextLabel(this.findCachedView(R.id.btn_tap_here) as TextView?, "bt_book_now")
+        mDbHelper.setTextLabel(this.findCachedView(R.id.txt_price_night) as TextView?, "hm_per_night_iOS")
         // The image is loaded only when the image view is found and the fragment still has an
         // activity.
         if ((this.findCachedView(R.id.img_hotel_dod) as RoundRectCornerImageView?) != null && activity != null) {

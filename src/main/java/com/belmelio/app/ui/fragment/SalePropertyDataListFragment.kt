@@ -273,11 +273,11 @@ class SalePropertyDataListFragment : BaseFragment() {
         //recommended sticker
         if (dodData.mIsRepeatedSite) {
             txtRecommend!!.visibility = View.VISIBLE
-            dbHelper.setTranslatedText(txtRecommend, "sh_previously_booked")
+            dbHelper.setTextLabel(txtRecommend, "sh_previously_booked")
             txtRecommend!!.setBackgroundResource(R.drawable.bottom_rounded_rectangle_blue)
         } else if (dodData.mIsRecommended) {
             txtRecommend!!.visibility = View.VISIBLE
-            dbHelper.setTranslatedText(txtRecommend, "hotel_list_recommended")
+            dbHelper.setTextLabel(txtRecommend, "hotel_list_recommended")
             txtRecommend!!.setBackgroundResource(R.drawable.bottom_rounded_rectangle_green)
         } else {
             txtRecommend!!.visibility = View.GONE

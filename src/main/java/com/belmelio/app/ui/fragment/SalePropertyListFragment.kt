@@ -15,8 +15,8 @@ class SalePropertyListFragment : SalePropertyBaseFragment() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        hotelList = ArrayList()
-        adapter = DealOfDayAdapter(hotelList, this, "")
+        mHotelList = ArrayList()
+        adapter = DealOfDayAdapter(mHotelList, this, "")
     }
 
     override fun onCreateView(

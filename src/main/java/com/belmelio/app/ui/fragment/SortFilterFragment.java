@@ -59,9 +59,9 @@ import unnamed.ErrorLogger2;
 import unnamed.LabelUpdatable;
 import unnamed.AnalyticsUtils3;
 import unnamed.AppUtil;
-import unnamed.RangeSeekbarFinalValueListener;
+import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarFinalValueListener;
 import unnamed.FilterRadioClickListener;
-import unnamed.RangeSeekbarChangeListener;
+import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarChangeListener;
 import unnamed.yb6;
 
 /**
@@ -72,7 +72,7 @@ import unnamed.yb6;
  */
 public class SortFilterFragment extends DialogFragment implements LabelUpdatable, View.OnClickListener,
         DialogInterface.OnShowListener,
-        RangeSeekbarChangeListener, RangeSeekbarFinalValueListener {
+        OnRangeSeekbarChangeListener, OnRangeSeekbarFinalValueListener {
     public static final int defaultFlag = 0;
 
     public View mainContent;

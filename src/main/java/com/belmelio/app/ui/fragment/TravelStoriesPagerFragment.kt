@@ -10,15 +10,14 @@ import com.belmelio.app.R
 import com.belmelio.app.model.TravelStoriesBlogModel
 import unnamed.AppPreferences
 import unnamed.AppUtil
-import unnamed.CenterCropTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import unnamed.ClickListenerB
-import unnamed.DataBindingHelper
-import unnamed.DiskCacheStrategies
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import unnamed.ErrorLogger2
 import unnamed.GlideImageLoader
 import unnamed.LabelLoader
-import unnamed.Priority2
-import unnamed.SelfTypedOptions
+import com.bumptech.glide.Priority
+import com.bumptech.glide.request.RequestOptions
 import unnamed.TranslationCallback
 import unnamed.TravelStoriesPagerBinding
 
@@ -37,11 +36,8 @@ open class TravelStoriesPagerFragment : BaseFragment() {
     private lateinit var binding: TravelStoriesPagerBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DataBindingHelper.bind(
-            null,
-            inflater.inflate(R.layout.fragment_travel_stories_pager, container, false),
-            R.layout.fragment_travel_stories_pager
-        ) as TravelStoriesPagerBinding
+        binding = TravelStoriesPagerBinding.bind(
+            inflater.inflate(R.layout.fragment_travel_stories_pager, container, false))
         val args = arguments
         // The arguments are cleared after reading. A later onCreateView on this instance then
         // finds no key and keeps the blogModel already in the field.
@@ -55,15 +51,16 @@ open class TravelStoriesPagerFragment : BaseFragment() {
         return binding.root
     }
 
-    override fun onVisibleToUser(isVisibleToUser: Boolean) {
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
         // blogModel is only assigned after binding in onCreateView, so a non-null model also means
         // the lateinit binding is initialised.
         if (blogModel == null) return
         val activity = hostActivity
         if (activity != null) {
-            LabelLoader.loadLabel(activity, "travel_posted_on", object : TranslationCallback {
-                override fun onTranslations(languageKeys: HashMap<String, String>) {}
-                override fun onTranslation(postedLabel: String?) {
+            LabelLoader.fetchLabel(activity, "travel_posted_on", object : TranslationCallback {
+                override fun onTranslationsLoaded(languageKeys: HashMap<String, String>) {}
+                override fun onTranslated(postedLabel: String?) {
                     val date = blogModel!!.date
                     if (date != null && postedLabel != null) {
                         // This produces the label, then " : ", then the date converted from
@@ -82,12 +79,12 @@ open class TravelStoriesPagerFragment : BaseFragment() {
                     val placeHolderDrawable = ContextCompat.getDrawable(currentActivity, R.drawable.thumbnail_travel_stories)
                     // The placeholder shows both while loading and on failure. The image is
                     // center-cropped and stored with the ALL disk cache strategy.
-                    val options = SelfTypedOptions().diskCacheStrategy(DiskCacheStrategies.ALL)
+                    val options = RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
                             .dontAnimate()
-                            .priority(Priority2.IMMEDIATE)
+                            .priority(Priority.IMMEDIATE)
                             .placeholder(placeHolderDrawable)
                             .error(placeHolderDrawable)
-                            .transform(CenterCropTransformation(), true)
+                            .transform(CenterCrop())
                     Glide.with(currentActivity)
                             .load(GlideImageLoader.getImageModel(currentActivity, imageUrl))
                             .apply(options)
@@ -111,7 +108,7 @@ open class TravelStoriesPagerFragment : BaseFragment() {
         if (getActivity() != null && isAdded) {
             // The placeholder is set when the view is created, so something shows before
             // onVisibleToUser starts the real load.
-            binding.blogImage.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.ic_home_page_banner_placeholder))
+            binding.blogImage.setImageDrawable(ContextCompat.getDrawable(requireActivity(), R.drawable.ic_home_page_banner_placeholder))
         }
     }
 

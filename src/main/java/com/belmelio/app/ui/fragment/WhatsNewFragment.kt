@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.belmelio.app.R
 import com.belmelio.app.brand.landing.BrandLandingActivity
 import com.belmelio.app.network.ErrorModel
-import unnamed.AppViewModel
+import unnamed.AppViewModel3
 import unnamed.BrandTypesAdapter
 import unnamed.BrandsObserver
 import unnamed.ForwardingObserver
-import unnamed.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider as ViewModelFactory
 import unnamed.WhatsNewCallback
-import unnamed.WhatsNewFragmentBinding
-import unnamed.be4
+import com.belmelio.app.databinding.WhatsNewFragmentBinding
+import androidx.lifecycle.MutableLiveData as be4
 
 import unnamed.VolleyNetworkManager
 /**
@@ -28,7 +28,7 @@ import unnamed.VolleyNetworkManager
 class WhatsNewFragment : BaseFragment(), BrandTypesAdapter.BrandClickListener {
 
     lateinit var binding: WhatsNewFragmentBinding
-    var viewModel: AppViewModel? = null
+    var viewModel: AppViewModel3? = null
     lateinit var whatsNewAdapter: BrandTypesAdapter
 
     override fun onCreateView(
@@ -38,8 +38,8 @@ class WhatsNewFragment : BaseFragment(), BrandTypesAdapter.BrandClickListener {
     ): View {
         viewModel = ViewModelFactory(
             this@WhatsNewFragment
-        ).create(
-            AppViewModel::class.java
+        ).get(
+            AppViewModel3::class.java
         )
 
         binding = WhatsNewFragmentBinding.inflate(inflater, container, false)
@@ -108,10 +108,10 @@ class WhatsNewFragment : BaseFragment(), BrandTypesAdapter.BrandClickListener {
                         .enqueue(WhatsNewCallback(whatsNewData, currentViewModel))
                 }
                 val brandsObserver = BrandsObserver(this)
-                whatsNewData.iQYRwilBue(viewLifecycleOwner, ForwardingObserver(brandsObserver, 10))
+                whatsNewData.observe(viewLifecycleOwner, ForwardingObserver(brandsObserver, 10))
             }
         }
-        mDbHelper.setTextLabel(binding.txtWhatsNew, "rf_our_brands")
+        dbHelper.setTextLabel(binding.txtWhatsNew, "rf_our_brands")
     }
 
     // Reports whether the What's New section is shown on the homepage
@@ -152,7 +152,7 @@ class WhatsNewFragment : BaseFragment(), BrandTypesAdapter.BrandClickListener {
         binding.recyclerWhatsNew.adapter = whatsNewAdapter
     }
 
-    override fun handleApiError(errorModel: ErrorModel?) {
+    override fun onError(errorModel: ErrorModel) {
         handleError()
     }
 }

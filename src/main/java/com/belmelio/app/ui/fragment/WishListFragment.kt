@@ -21,10 +21,9 @@ import unnamed.ActivityTransitionOptions
 import unnamed.AppUtil
 import unnamed.BookingSessionHolder
 import unnamed.DateUtils
-import unnamed.HotelListAdapter
-import unnamed.HotelListViewModel4
+import unnamed.WishlistPropertyAdapter as HotelListAdapter
+import unnamed.HotelListViewModel5
 import unnamed.OnItemClickListener
-import unnamed.PropertyCardTracking
 import unnamed.ViewClickDispatcher
 import androidx.lifecycle.ViewModelProvider as ViewModelFactory
 
@@ -34,8 +33,8 @@ import unnamed.AnalyticsUtils3
  * logged-in user with at least one property.
  */
 class WishListFragment : BaseFragment(), OnItemClickListener,
-    HotelListViewModel4.HotelListCallback {
-    lateinit var viewModel: HotelListViewModel4
+    HotelListViewModel5.HotelListCallback {
+    lateinit var viewModel: HotelListViewModel5
     lateinit var hotelList: ArrayList<HotelModel>
     lateinit var mainLayout: ConstraintLayout
     lateinit var wishListPropAdapter: HotelListAdapter
@@ -49,7 +48,7 @@ class WishListFragment : BaseFragment(), OnItemClickListener,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel = ViewModelFactory(this).get(HotelListViewModel4::class.java)
+        viewModel = ViewModelFactory(this).get(HotelListViewModel5::class.java)
         hotelList = ArrayList()
         // The adapter is created here, before any view exists, so its label map can be filled
         // below and then attached in onCreateView.
@@ -66,7 +65,7 @@ class WishListFragment : BaseFragment(), OnItemClickListener,
         )
         labelKeyList.add("ht_distance")
 
-        val labels = mDbHelper.getTranslationHashMap(labelKeyList)
+        val labels = dbHelper.getLabels(labelKeyList) as HashMap<String, String>
         val labelMap = wishListPropAdapter.labelMap
         // Clearing before putAll replaces any earlier labels instead of merging them.
         labelMap.clear()
@@ -80,7 +79,7 @@ class WishListFragment : BaseFragment(), OnItemClickListener,
     ): View {
         val rootView = inflater.inflate(R.layout.fragment_personalized_prop, container, false)
         val title = rootView.findViewById<TextView>(R.id.txt_personalized_properties)
-        mDbHelper.setTextLabel(title, "Wishlisted_Properties")
+        dbHelper.setTextLabel(title, "Wishlisted_Properties")
 
         mainLayout = rootView.findViewById(R.id.clPersonalizedWidget)
         seeAllButton = rootView.findViewById(R.id.tv_see_all)
@@ -117,7 +116,7 @@ class WishListFragment : BaseFragment(), OnItemClickListener,
             wishListPropAdapter.notifyDataSetChanged()
             // The "wishlist_viewed" event is sent only when the widget is actually shown.
             if (hotelList.isNotEmpty() && preferences.isLoggedIn) {
-                PropertyCardTracking.putAndSend("source", "homepage_widget", "wishlist_viewed")
+                AnalyticsUtils3.putAndSend("source", "homepage_widget", "wishlist_viewed")
                 mainLayout.visibility = View.VISIBLE
             } else {
                 mainLayout.visibility = View.GONE
@@ -168,10 +167,10 @@ class WishListFragment : BaseFragment(), OnItemClickListener,
                 // the user's country.
                 listingTracking["search_country"] =
                     if (bookingSessionModel.mCountryName.isNullOrEmpty()) {
-                        if (preferences.searchCountry.isNullOrEmpty()) {
-                            preferences.country
+                        if (preferences.getPreferredCountry().isNullOrEmpty()) {
+                            preferences.getDomainName() ?: ""
                         } else {
-                            preferences.searchCountry
+                            preferences.getPreferredCountry() ?: ""
                         }
                     } else {
                         bookingSessionModel.mCountryName

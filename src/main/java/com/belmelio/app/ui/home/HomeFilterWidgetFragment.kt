@@ -22,9 +22,11 @@ import unnamed.HomeFilterEvent
 import unnamed.HomeFilterListCallback
 import unnamed.LoadingHandler
 import unnamed.PropertyCategoryClickHandler
-import unnamed.PropertyFilterAdapter
-import unnamed.TriInflateFunction
-import unnamed.mu0
+import unnamed.FilterAdapter
+import kotlinx.coroutines.Dispatchers
+import com.belmelio.app.bl.data.cache.model.filter.PropertyCategoryFilterEntity
+import kotlin.Function3 as TriInflateFunction
+import com.belmelio.app.bl.framework.vm.home.HomeFilterWidgetVm.Companion.loadCategoryFilters
 import unnamed.setVisible
 
 import androidx.viewbinding.ViewBindings
@@ -35,7 +37,7 @@ class HomeFilterWidgetFragment : RdBaseFragment<FragPropertyCategoryFilterBindin
 
     fun setupCategoryList(
         spanCount: Int,
-        viewObjectList: ArrayList<Any>?,
+        viewObjectList: ArrayList<PropertyCategoryFilterEntity>?,
     ) {
         // A null or empty list hides the section and leaves the previous layout manager and
         // adapter in place.
@@ -47,7 +49,7 @@ class HomeFilterWidgetFragment : RdBaseFragment<FragPropertyCategoryFilterBindin
         // count.
         val layoutManager = GridLayoutManager(context, spanCount)
         binding?.propertyCategoryRv?.layoutManager = layoutManager
-        val adapter = PropertyFilterAdapter(
+        val adapter = FilterAdapter(
                 viewObjectList,
                 homeFilterWidgetVm,
                 spanCount)
@@ -63,7 +65,7 @@ class HomeFilterWidgetFragment : RdBaseFragment<FragPropertyCategoryFilterBindin
         binding?.propertyCategoryRv?.setVisible(visibility)
     }
 
-    override fun getBindingInflater(): TriInflateFunction<LayoutInflater, ViewGroup?, Boolean, FragPropertyCategoryFilterBinding> {
+    override fun inflateBinding(): TriInflateFunction<LayoutInflater, ViewGroup?, Boolean, FragPropertyCategoryFilterBinding> {
         return HomeFilterBindingInflater
     }
 
@@ -150,10 +152,10 @@ class HomeFilterWidgetFragment : RdBaseFragment<FragPropertyCategoryFilterBindin
         // Check if the fragment is in a valid state
         if (activity != null && isAdded && !isDetached && !isRemoving && activity != null && binding != null) {
             homeFilterWidgetVm.apply {
-                // The new scope is not tied to the fragment lifecycle, so updateData is not
+                // The new scope is not tied to the fragment lifecycle, so loadCategoryFilters is not
                 // cancelled on pause or destroy.
-                CoroutineScope(mu0.vZAIUmffYj).launch {
-                    updateData()
+                CoroutineScope(Dispatchers.IO).launch {
+                    loadCategoryFilters()
                 }
             }
         }
@@ -168,15 +170,15 @@ class HomeFilterWidgetFragment : RdBaseFragment<FragPropertyCategoryFilterBindin
 
     override fun onResume() {
         super.onResume()
-        // Registering first can deliver a pending sticky event right away, so updateData may run
+        // Registering first can deliver a pending sticky event right away, so loadCategoryFilters may run
         // twice on one resume.
         EventBus.getDefault().register(this)
 
         // Check if the fragment is in a valid state
         if (activity != null && isAdded && !isDetached && !isRemoving && activity != null && binding != null) {
             homeFilterWidgetVm.apply {
-                CoroutineScope(mu0.vZAIUmffYj).launch {
-                    updateData()
+                CoroutineScope(Dispatchers.IO).launch {
+                    loadCategoryFilters()
                 }
             }
         }

@@ -902,8 +902,8 @@ class NewHomeFragment :
         }
     }
 
-    override fun onSuccess(referralRewardsModel: ReferralRewardsModel, shouldRefresh: Boolean) {
-        referralRewardsModel.let {
+    override fun onSuccess(referralRewardsModel: ReferralRewardsModel?, shouldRefresh: Boolean) {
+        referralRewardsModel?.let {
             val rewards = it.rewards
             val unclaimedcount = it.unclaimed_count
 
@@ -955,7 +955,7 @@ class NewHomeFragment :
         }
     }
 
-    override fun onFailure(message: String, shouldRefresh: Boolean) {
+    override fun onFailure(message: String?, shouldRefresh: Boolean) {
         // A caller asking for check-in still gets it when the rewards fail.
         if (shouldRefresh) {
             loadCheckInData()

@@ -158,7 +158,7 @@ class NewOnBoardActivity : Hilt_NewOnBoardActivity() {
         mDbHelper.setTextLabel(mBinding.tvContEmail, "lbl_or_continue_email")
 
         lifecycleScope.launch { initDbValues() }
-        mBinding.etEnterEmail.setEditTextRegexFilter(mDbHelper, "email_regex")
+        setEditTextRegexFilter(mBinding.etEnterEmail, mDbHelper, "email_regex")
 
 
         lifecycleScope.launch { loadControls() }
@@ -203,7 +203,7 @@ class NewOnBoardActivity : Hilt_NewOnBoardActivity() {
 
         verifyOtpViewModel.loadingState.observe(this, OnBoardToggleHandler(this))
 
-        verifyOtpViewModel.errorMessage.observe(this, ProfileLoadedObserver(this))
+        verifyOtpViewModel.errorMessage.observe(this) { ProfileLoadedObserver(this).invoke(it) }
 
         verifyOtpViewModel.otpModelLiveData.observe(this, OtpModelHandler(this))
 

@@ -9,7 +9,7 @@ import unnamed.setOnSingleClickListener
 
 @AndroidEntryPoint
 class BankTransferPayNowFragment :
-    BasePaymentMethodFragment<FragHorizontalPaymentTypeBinding>() {
+    Hilt_BankTransferPayNowFragment() {
 
     var isExpanded = false
     var selectedText = ""

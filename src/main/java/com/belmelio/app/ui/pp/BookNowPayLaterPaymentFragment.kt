@@ -3,12 +3,12 @@ package com.belmelio.app.ui.pp
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
-import com.belmelio.app.databinding.FragVerticalPaymentTypeBinding
+import unnamed.VerticalPaymentTypeBinding as FragVerticalPaymentTypeBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class BookNowPayLaterPaymentFragment :
-    BasePaymentMethodFragment<FragVerticalPaymentTypeBinding>() {
+    Hilt_BookNowPayLaterPaymentFragment() {
 
     var isExpanded = false
     var selectedText = ""

@@ -37,12 +37,12 @@ import unnamed.RecommendedPaymentsHandler
 import unnamed.RedClubConfirmHandler
 import unnamed.RedClubDetailsHandler
 import unnamed.RefreshPaymentOptionsAction
-import unnamed.ResourceUtils
+import androidx.core.content.ContextCompat
 import unnamed.ScopeProvider
-import unnamed.ScreenTracker
+import unnamed.AnalyticsUtils3
 import unnamed.SelectedPaymentMethodHandler
 import unnamed.ShimmerStateHandler
-import unnamed.StatusDialog
+import unnamed.PaymentStatusDialog as StatusDialog
 import unnamed.StatusDialogBuilder
 import unnamed.UpdateStayInfoHandler
 import unnamed.ViewUtils
@@ -77,8 +77,8 @@ class BookingPayNowActivity : Hilt_BookingPayNowActivity(), StatusDialog.OnDoneL
 
         @JvmStatic
         fun playPayNowTransition(activity: BookingPayNowActivity) {
-            activity.viewBinding.pnMotionLayout.OHkyJggVkZ(R.id.start, R.id.end)
-            activity.viewBinding.pnMotionLayout.XX5xSd87NT()
+            activity.viewBinding.pnMotionLayout.setTransition(R.id.start, R.id.end)
+            activity.viewBinding.pnMotionLayout.transitionToEnd()
         }
     }
 
@@ -88,7 +88,7 @@ class BookingPayNowActivity : Hilt_BookingPayNowActivity(), StatusDialog.OnDoneL
      */
     private fun showLoadingDialog() {
         if (loadingDialog2 == null) {
-            loadingDialog2 = FullScreenDialog(labels.getLabel(""), "", "loading")
+            loadingDialog2 = FullScreenDialog(dbHelper.getLabel(""), "", "loading")
         }
 
         if (loadingDialog2?.isVisible == false) {
@@ -186,7 +186,7 @@ class BookingPayNowActivity : Hilt_BookingPayNowActivity(), StatusDialog.OnDoneL
         try {
             model.launchRequest(PaymentConfigRequest(model))
         } catch (e: Exception) {
-            if (model.appPreferences.isErrorReportingEnabled()) {
+            if (model.pref.isCrashlyticsEnabled()) {
                 ErrorLogger2.logException(PaymentException(e.message ?: ""), AppUtil.classTag(model))
             }
             if (model.errorLoggingFlag.equals("true", true)) {
@@ -195,19 +195,19 @@ class BookingPayNowActivity : Hilt_BookingPayNowActivity(), StatusDialog.OnDoneL
         }
 
         val drawableModel = sharedViewModel()
-        drawableModel.upArrowDrawable = ResourceUtils.getDrawable(this,
+        drawableModel.upArrowDrawable = ContextCompat.getDrawable(this,
             R.drawable.ic_up_arrow_gray
         )
-        drawableModel.downArrowDrawable = ResourceUtils.getDrawable(this,
+        drawableModel.downArrowDrawable = ContextCompat.getDrawable(this,
             R.drawable.ic_down_arrow_gray
         )
-        ResourceUtils.getDrawable(this,
+        ContextCompat.getDrawable(this,
             R.drawable.rc_membership_red
         )
 
-        labelManager().setLabel(viewBinding.paymentMethodTimeTv,"select_payment_method")
-        labelManager().setLabel(llTopLayoutViewBinding.titleTv,"pm_payment")
-        labelManager().setLabel(viewBinding.amountTitle,"lbl_total_amount")
+        dbHelper.setTextLabel(viewBinding.paymentMethodTimeTv,"select_payment_method")
+        dbHelper.setTextLabel(llTopLayoutViewBinding.titleTv,"pm_payment")
+        dbHelper.setTextLabel(viewBinding.amountTitle,"lbl_total_amount")
 
         // Each fragment slot gets its own try block, so a failure in one slot does not stop the
         // later slots from being set up.
@@ -223,12 +223,12 @@ class BookingPayNowActivity : Hilt_BookingPayNowActivity(), StatusDialog.OnDoneL
                 if (recommendedPnFragment == null) {
                     recommendedPnFragment = RecommendedPnFragment()
                     val fragmentTransaction = supportFragmentManager.beginTransaction()
-                    fragmentTransaction.iQYRwilBue(recommendedPnFragment!!,null, R.id.recommendedPnFrag)
-                    fragmentTransaction.mlvrn4BMyU()
+                    fragmentTransaction.add(R.id.recommendedPnFrag, recommendedPnFragment!!)
+                    fragmentTransaction.commit()
                 }
             }
         } catch (e: Exception) {
-            if (appPreferences?.isErrorReportingEnabled() == true) {
+            if (preferences.isCrashlyticsEnabled()) {
                 ErrorLogger2.logException(PaymentException(e.message ?: ""), AppUtil.classTag(this))
             }
             if (sharedViewModel().errorLoggingFlag.equals("true", true)) {
@@ -245,12 +245,12 @@ class BookingPayNowActivity : Hilt_BookingPayNowActivity(), StatusDialog.OnDoneL
                 if (bankTransferFragment == null) {
                     bankTransferFragment = BankTransferPayNowFragment()
                     val fragmentTransaction = supportFragmentManager.beginTransaction()
-                    fragmentTransaction.iQYRwilBue(bankTransferFragment!!,null, R.id.bankPayFrag)
-                    fragmentTransaction.mlvrn4BMyU()
+                    fragmentTransaction.add(R.id.bankPayFrag, bankTransferFragment!!)
+                    fragmentTransaction.commit()
                 }
             }
         } catch (e: Exception) {
-            if (appPreferences?.isErrorReportingEnabled() == true) {
+            if (preferences.isCrashlyticsEnabled()) {
                 ErrorLogger2.logException(PaymentException(e.message ?: ""), AppUtil.classTag(this))
             }
             if (sharedViewModel().errorLoggingFlag.equals("true", true)) {
@@ -267,12 +267,12 @@ class BookingPayNowActivity : Hilt_BookingPayNowActivity(), StatusDialog.OnDoneL
                 if (bookNowPayLaterFragment == null) {
                     bookNowPayLaterFragment = BookNowPayLaterPaymentFragment()
                     val fragmentTransaction = supportFragmentManager.beginTransaction()
-                    fragmentTransaction.iQYRwilBue(bookNowPayLaterFragment!!,null, R.id.bookNowPayLaterFrag)
-                    fragmentTransaction.mlvrn4BMyU()
+                    fragmentTransaction.add(R.id.bookNowPayLaterFrag, bookNowPayLaterFragment!!)
+                    fragmentTransaction.commit()
                 }
             }
         } catch (e: Exception) {
-            if (appPreferences?.isErrorReportingEnabled() == true) {
+            if (preferences.isCrashlyticsEnabled()) {
                 ErrorLogger2.logException(PaymentException(e.message ?: ""), AppUtil.classTag(this))
             }
             if (sharedViewModel().errorLoggingFlag.equals("true", true)) {
@@ -289,12 +289,12 @@ class BookingPayNowActivity : Hilt_BookingPayNowActivity(), StatusDialog.OnDoneL
                 if (creditCardFragment == null) {
                     creditCardFragment = CreditCardPaymentFragment()
                     val fragmentTransaction = supportFragmentManager.beginTransaction()
-                    fragmentTransaction.iQYRwilBue(creditCardFragment!!,null, R.id.creditCardFrag)
-                    fragmentTransaction.mlvrn4BMyU()
+                    fragmentTransaction.add(R.id.creditCardFrag, creditCardFragment!!)
+                    fragmentTransaction.commit()
                 }
             }
         } catch (e: Exception) {
-            if (appPreferences?.isErrorReportingEnabled() == true) {
+            if (preferences.isCrashlyticsEnabled()) {
                 ErrorLogger2.logException(PaymentException(e.message ?: ""), AppUtil.classTag(this))
             }
             if (sharedViewModel().errorLoggingFlag.equals("true", true)) {
@@ -311,12 +311,12 @@ class BookingPayNowActivity : Hilt_BookingPayNowActivity(), StatusDialog.OnDoneL
                 if (ewalletFragment == null) {
                     ewalletFragment = EwalletFragment()
                     val fragmentTransaction = supportFragmentManager.beginTransaction()
-                    fragmentTransaction.iQYRwilBue(ewalletFragment!!,null, R.id.eWalletFrag)
-                    fragmentTransaction.mlvrn4BMyU()
+                    fragmentTransaction.add(R.id.eWalletFrag, ewalletFragment!!)
+                    fragmentTransaction.commit()
                 }
             }
         } catch (e: Exception) {
-            if (appPreferences?.isErrorReportingEnabled() == true) {
+            if (preferences.isCrashlyticsEnabled()) {
                 ErrorLogger2.logException(PaymentException(e.message ?: ""), AppUtil.classTag(this))
             }
             if (sharedViewModel().errorLoggingFlag.equals("true", true)) {
@@ -333,12 +333,12 @@ class BookingPayNowActivity : Hilt_BookingPayNowActivity(), StatusDialog.OnDoneL
                 if (payAtStoreFragment == null) {
                     payAtStoreFragment = PayAtStoreFragment()
                     val fragmentTransaction = supportFragmentManager.beginTransaction()
-                    fragmentTransaction.iQYRwilBue(payAtStoreFragment!!,null, R.id.payAtStoreFrag)
-                    fragmentTransaction.mlvrn4BMyU()
+                    fragmentTransaction.add(R.id.payAtStoreFrag, payAtStoreFragment!!)
+                    fragmentTransaction.commit()
                 }
             }
         } catch (e: Exception) {
-            if (appPreferences?.isErrorReportingEnabled() == true) {
+            if (preferences.isCrashlyticsEnabled()) {
                 ErrorLogger2.logException(PaymentException(e.message ?: ""), AppUtil.classTag(this))
             }
             if (sharedViewModel().errorLoggingFlag.equals("true", true)) {
@@ -375,7 +375,7 @@ class BookingPayNowActivity : Hilt_BookingPayNowActivity(), StatusDialog.OnDoneL
         try {
             methodsModel.launchRequest(PaymentMethodsRequest(methodsModel))
         } catch (e: Exception) {
-            if (methodsModel.appPreferences.isErrorReportingEnabled()) {
+            if (methodsModel.pref.isCrashlyticsEnabled()) {
                 ErrorLogger2.logException(PaymentException(e.message ?: ""), AppUtil.classTag(methodsModel))
             }
             if (methodsModel.errorLoggingFlag.equals("true", true)) {
@@ -387,7 +387,7 @@ class BookingPayNowActivity : Hilt_BookingPayNowActivity(), StatusDialog.OnDoneL
         try {
             detailsModel.launchRequest(BookingDetailsRequest(detailsModel))
         } catch (e: Exception) {
-            if (detailsModel.appPreferences.isErrorReportingEnabled()) {
+            if (detailsModel.pref.isCrashlyticsEnabled()) {
                 ErrorLogger2.logException(PaymentException(e.message ?: ""), AppUtil.classTag(detailsModel))
             }
             if (detailsModel.errorLoggingFlag.equals("true", true)) {
@@ -436,7 +436,7 @@ class BookingPayNowActivity : Hilt_BookingPayNowActivity(), StatusDialog.OnDoneL
                 loadingDialog2?.dismiss()
                 loadingDialog2 = null
                 val genericInk =
-                    labelManager().getLabel("llbl_inking_was_unccessfull")
+                    dbHelper.getLabel("llbl_inking_was_unccessfull")
                 var pType = ""
 
                 // This match is case-sensitive. Any other non-empty channel is labelled "Shopee
@@ -508,11 +508,11 @@ class BookingPayNowActivity : Hilt_BookingPayNowActivity(), StatusDialog.OnDoneL
         }
         // The start and stop calls are paired with the same screenName, so each visible period is
         // tracked once.
-        ScreenTracker.trackScreenStart(this, screenName)
+        AnalyticsUtils3.trackScreenOpen(this, screenName)
     }
 
     override fun onStop() {
         super.onStop()
-        ScreenTracker.trackScreenStop(this, screenName)
+        AnalyticsUtils3.trackScreenClose(this, screenName)
     }
 }

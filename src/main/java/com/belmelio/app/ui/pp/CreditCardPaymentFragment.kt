@@ -10,7 +10,7 @@ import unnamed.setVisible
 
 @AndroidEntryPoint
 class CreditCardPaymentFragment :
-    BasePaymentMethodFragment<FragHorizontalPaymentTypeBinding>() {
+    Hilt_CreditCardPaymentFragment() {
 
     var selectedText = ""
 

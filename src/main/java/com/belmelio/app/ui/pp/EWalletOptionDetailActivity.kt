@@ -16,9 +16,9 @@ import unnamed.GlideImageLoader
 import unnamed.EWalletUnlinkMessageLoader
 import unnamed.DateUtils
 import unnamed.ExchangeStateObserver
-import unnamed.ObserverWrapper
+import unnamed.ChangeObserver as ObserverWrapper
 import unnamed.ErrorLogger2
-import unnamed.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider as ViewModelFactory
 import unnamed.ScreenClickListener
 import unnamed.AppUtil
 import unnamed.SharedUtils
@@ -124,7 +124,7 @@ class EWalletOptionDetailActivity : Hilt_EWalletOptionDetailActivity() {
         // and ignore their own title and key.
         if (fullScreenDialog == null) {
             fullScreenDialog = FullScreenDialog(
-                dbHelper.getLabel(key), "", title, 8
+                dbHelper.getLabel(key), "", title
             )
         }
         fullScreenDialog?.let {

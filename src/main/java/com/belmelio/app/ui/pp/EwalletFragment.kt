@@ -5,7 +5,7 @@ import android.view.ViewGroup
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import unnamed.FragVerticalPaymentTypeBinding
+import unnamed.VerticalPaymentTypeBinding as FragVerticalPaymentTypeBinding
 import unnamed.SwitchingObserver
 import unnamed.SmallSwitchingObserver
 import unnamed.EwalletAdapterSetter
@@ -14,7 +14,7 @@ import unnamed.EwalletObserver
 import unnamed.EwalletStateObserver
 import unnamed.EwalletRedclubObserver
 import unnamed.SwitchObserverAdapter
-import unnamed.ObserverWrapper
+import unnamed.ChangeObserver as ObserverWrapper
 import unnamed.ClickHandler3
 import unnamed.ViewClickDispatcher3
 import unnamed.IndexedObserver

@@ -16,7 +16,7 @@ public abstract class Hilt_BookingPayNowActivity extends PrePaymentBaseActivity 
     // the base one.
     if (!injected) {
       injected = true;
-      ((BookingPayNowActivity_GeneratedInjector) OHkyJggVkZ()).injectBookingPayNowActivity(((BookingPayNowActivity) this));
+      ((BookingPayNowActivity_GeneratedInjector) generatedComponent()).injectBookingPayNowActivity(((BookingPayNowActivity) this));
     }
   }
 }

@@ -5,49 +5,58 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import com.belmelio.app.ui.fragment.RdBaseFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import unnamed.CreditCardPaymentFragment_GeneratedInjector;
-import unnamed.d89;
-import unnamed.in0;
-import unnamed.ms1;
-import unnamed.r18;
-import unnamed.sk1;
-import unnamed.wk1;
-import unnamed.wz7;
+import android.content.ContextWrapper;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Injection base for CreditCardPaymentFragment; the injector casts in onAttach fail unless this
  * instance is one.
  */
-public abstract class Hilt_CreditCardPaymentFragment<VB extends wz7> extends RdBaseFragment<VB>
-    implements ms1 {
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class Hilt_CreditCardPaymentFragment extends BasePaymentMethodFragment<com.belmelio.app.databinding.FragHorizontalPaymentTypeBinding>
+    implements GeneratedComponentManagerHolder {
+  public ContextWrapper contextWrapper;
 
   public boolean hasParentContext;
 
   /**
    * Volatile so a thread that skips the lock still sees a fully built manager.
    */
-  public volatile sk1 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
   public boolean injected = false;
 
+  /**
+   * GeneratedComponentManagerHolder's manager: the one generatedComponent creates on first use.
+   */
   @Override
-  public final Object OHkyJggVkZ() {
+  public final FragmentComponentManager componentManager() {
+    generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
     // Double-checked locking so the component manager is created only once.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new sk1(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.OHkyJggVkZ();
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -65,8 +74,8 @@ public abstract class Hilt_CreditCardPaymentFragment<VB extends wz7> extends RdB
     // Built once; later calls keep the first wrapper, which is why onAttach(Activity) checks it
     // against the new activity.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      hasParentContext = wk1.yUlEn2vg80(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -78,7 +87,7 @@ public abstract class Hilt_CreditCardPaymentFragment<VB extends wz7> extends RdB
       // The flag is set before injecting, so injection runs at most once across both onAttach
       // overloads.
       injected = true;
-      ((CreditCardPaymentFragment_GeneratedInjector) OHkyJggVkZ()).injectCreditCardPaymentFragment(((CreditCardPaymentFragment) this));
+      ((CreditCardPaymentFragment_GeneratedInjector) generatedComponent()).injectCreditCardPaymentFragment(((CreditCardPaymentFragment) this));
     }
   }
 
@@ -87,28 +96,28 @@ public abstract class Hilt_CreditCardPaymentFragment<VB extends wz7> extends RdB
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this clone get a wrapper tied to this fragment; the original inflater
     // is left as it was.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+    ContextWrapper contextWrapper = this.contextWrapper;
     // A wrapper made for another activity means the fragment was retained.
-    d89.AIUCEZprXH(contextWrapper == null
-                    || sk1.vZAIUmffYj(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null
+                    || FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! "
                     + "Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!injected) {
       injected = true;
-      ((CreditCardPaymentFragment_GeneratedInjector) OHkyJggVkZ()).injectCreditCardPaymentFragment(((CreditCardPaymentFragment) this));
+      ((CreditCardPaymentFragment_GeneratedInjector) generatedComponent()).injectCreditCardPaymentFragment(((CreditCardPaymentFragment) this));
     }
   }
 
   @Override
-  public final r18.vZAIUmffYj getDefaultViewModelProviderFactory() {
-    return in0.vZAIUmffYj(
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(
             this, super.getDefaultViewModelProviderFactory());
   }
 }

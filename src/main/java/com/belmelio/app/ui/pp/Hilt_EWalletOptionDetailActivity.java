@@ -18,7 +18,7 @@ public abstract class Hilt_EWalletOptionDetailActivity extends RdBaseActivity {
   public final void inject() {
     if (!injected) {
       injected = true;
-      ((EWalletOptionDetailActivity_GeneratedInjector) OHkyJggVkZ()).injectEWalletOptionDetailActivity(((EWalletOptionDetailActivity) this));
+      ((EWalletOptionDetailActivity_GeneratedInjector) generatedComponent()).injectEWalletOptionDetailActivity(((EWalletOptionDetailActivity) this));
     }
   }
 }

@@ -1,13 +1,13 @@
 package com.belmelio.app.ui.pp;
 
 import unnamed.PpStepsActivity_GeneratedInjector;
-import unnamed.StepsReadyListener;
+import unnamed.PpStepsActivityContextListener;
 
 public abstract class Hilt_PpStepsActivity extends PostPaymentBaseActivity {
   public boolean injected = false;
 
   public Hilt_PpStepsActivity() {
-    addOnContextAvailableListener(new StepsReadyListener(this));
+    addOnContextAvailableListener(new PpStepsActivityContextListener(this));
   }
 
   @Override
@@ -15,7 +15,7 @@ public abstract class Hilt_PpStepsActivity extends PostPaymentBaseActivity {
     // Once the flag is set, later calls return without touching the injector.
     if (!injected) {
       injected = true;
-      ((PpStepsActivity_GeneratedInjector) OHkyJggVkZ()).injectPpStepsActivity(((PpStepsActivity) this));
+      ((PpStepsActivity_GeneratedInjector) generatedComponent()).injectPpStepsActivity(((PpStepsActivity) this));
     }
   }
 }

@@ -20,7 +20,7 @@ public abstract class Hilt_PrePaymentBaseActivity extends RdBaseActivity {
   public void inject() {
     if (!injected) {
       injected = true;
-      ((PrePaymentBaseActivity_GeneratedInjector) OHkyJggVkZ()).injectPrePaymentBaseActivity(((PrePaymentBaseActivity) this));
+      ((PrePaymentBaseActivity_GeneratedInjector) generatedComponent()).injectPrePaymentBaseActivity(((PrePaymentBaseActivity) this));
     }
   }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.DispatchingClickListener
-import unnamed.FragHorizontalPaymentTypeBinding
+import com.belmelio.app.databinding.FragHorizontalPaymentTypeBinding
 import unnamed.IndexedClickListener
 import unnamed.PayAtStoreBankHandler
 import unnamed.PayAtStoreBlockedHandler

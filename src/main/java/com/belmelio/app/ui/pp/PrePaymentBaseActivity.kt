@@ -129,6 +129,8 @@ abstract class PrePaymentBaseActivity : Hilt_PrePaymentBaseActivity(),
     companion object {
 
         const val DEFAULT_VALUE = 0
+        /** The guest-checkout flag's intent key (PaymentStringHandler reads it). */
+        const val EXTRA_GUEST = "EXTRA_IS_JOIN_GUEST"
 
         @JvmStatic
         fun showLoadingDialog(ppActivity: PrePaymentBaseActivity, loadingText: String) {

@@ -10,15 +10,14 @@ import com.belmelio.app.bl.framework.vm.ExchangeVm
 import com.belmelio.app.model.EWalletResponse
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.ActivityCallbackObserver
-import unnamed.ApiEndpoint
+import com.belmelio.app.ui.activity.BaseActivity
+import unnamed.ExchangeKeys
 import unnamed.ClickDispatcher8
-import unnamed.CollectionUtils2
 import unnamed.DispatchingClickListener
 import unnamed.PaymentSettingsBinding
 import unnamed.SpacingItemDecoration4
 import unnamed.TokenizationHandler
 import androidx.lifecycle.ViewModelProvider as ViewModelFactory2
-import unnamed.ViewUtils
 import unnamed.WalletListObserver
 
 /**
@@ -59,7 +58,7 @@ class ProfilePaymentSettingsActivity : BaseActivity(), TokenizationHandler {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        configureWindow(false, true)
+        setupToolbar(false, true)
         binding = PaymentSettingsBinding.inflate(layoutInflater)
         setContentView(binding.root)
         exchangeVm = ViewModelFactory2(this).get(ExchangeVm::class.java)
@@ -73,7 +72,7 @@ class ProfilePaymentSettingsActivity : BaseActivity(), TokenizationHandler {
         super.onStart()
         // Requested in onStart, so the list reloads each time the screen becomes visible again,
         // for example after returning from the detail screen.
-        exchangeVm?.setStateEvent(ApiEndpoint.PAYMENT_SETTINGS.url, null, null, null)
+        exchangeVm?.setStateEvent(ExchangeKeys.LinkedPaymentOptions, null, null, null)
         dbHelper.setTextLabel(binding.txtTitle, "lbl_payment_settings")
         dbHelper.setTextLabel(binding.txtNoLinkedAcount, "lbl_no_linked_wallet")
         dbHelper.setTextLabel(binding.txtNoLinkedAcountDesc, "lbl_link_account_description")
@@ -112,10 +111,10 @@ class ProfilePaymentSettingsActivity : BaseActivity(), TokenizationHandler {
                 if (previousItem != null && previousItem.category == currentItem!!.category) {
                     // ArrayList copies only the list, so this changes the caller's item objects
                     // too.
-                    currentItem.setShowCategory(false)
+                    currentItem.showCategory = false
                 }
             }
-            return CollectionUtils2.toSafeList(listResults) ?: emptyList()
+            return listResults
         }
     }
 }

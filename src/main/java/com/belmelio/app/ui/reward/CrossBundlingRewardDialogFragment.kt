@@ -13,9 +13,9 @@ import com.belmelio.app.app.BelmeLioApp
 import com.belmelio.app.model.ReferralRewardData
 import com.belmelio.app.ui.fragment.dialog.BaseDialogFragment
 import unnamed.AppUtil
-import unnamed.CrossBundlingRewardBinding
-import unnamed.DispatcherHolder
-import unnamed.SetRewardDataCoroutine
+import unnamed.CrossBundlingDialogBinding as CrossBundlingRewardBinding
+import kotlinx.coroutines.Dispatchers
+import unnamed.setRewardData
 
 import kotlinx.coroutines.launch
 /**
@@ -86,7 +86,7 @@ class CrossBundlingRewardDialogFragment : BaseDialogFragment() {
         )
 
         // Runs the reward data coroutine in its own scope
-        AppUtil.createScope(DispatcherHolder.dispatcher).launch(block = SetRewardDataCoroutine(this, null))
+        AppUtil.createScope(Dispatchers.Main).launch { setRewardData() }
 
         // A null source becomes "". bundle_purchase is always true for this dialog.
         val source = hashMapOf<String, Any>(

@@ -2,17 +2,13 @@ package com.belmelio.app.ui.search;
 
 import com.belmelio.app.ui.activity.RdBaseActivity;
 
-import unnamed.SearchActivityCallback;
-import unnamed.SearchBaseContextListener;
 
 public abstract class Hilt_SearchBaseActivity extends RdBaseActivity {
   public boolean injected = false;
 
   public Hilt_SearchBaseActivity() {
     super();
-    // Added in the constructor so the listener exists before the context-available callbacks are
-    // dispatched.
-    addOnContextAvailableListener(new SearchBaseContextListener(this));
+    // Hilt_RdBaseActivity's context-available listener calls inject(), which reaches this level.
   }
 
   @Override
@@ -20,7 +16,9 @@ public abstract class Hilt_SearchBaseActivity extends RdBaseActivity {
     // Not final, so subclasses override it. The guard makes repeated calls a no-op for this level.
     if (!injected) {
       injected = true;
-      ((SearchActivityCallback) getComponent()).onSearchActivityAttached((SearchBaseActivity) this);
+      // SearchBaseActivity has no injected fields of its own; the base's are injected as for
+      // RdBaseActivity.
+      super.inject();
     }
   }
 }

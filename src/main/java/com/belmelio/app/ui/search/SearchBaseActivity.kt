@@ -43,7 +43,7 @@ import unnamed.DateUtils
 import unnamed.EditTextUtils
 import unnamed.LabelCallback
 import unnamed.LabelUtils
-import unnamed.LocationPermissionCallback
+import unnamed.SearchResultCallback
 import unnamed.LocationTracker
 import unnamed.Logger3
 import unnamed.PermissionUtils
@@ -68,8 +68,8 @@ import unnamed.LocationUtils
  * keeps the Google Places session token current and routes a finished search. It receives
  * room-picker and location-permission callbacks.
  */
-open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragment.RoomPickerListener,
-    LocationPermissionCallback {
+open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragment.RoomNumberListener,
+    SearchResultCallback {
 
     lateinit var viewSearchDateBinding: ViewSearchDateBinding
     var lastSearchTime: Long = 0L
@@ -1033,7 +1033,7 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
         }
     }
 
-    final override fun onLocationFlagToggle(locPermission: Boolean?, isAreaClick: Boolean?) {
+    final override fun onBottomSheetDismissed(locPermission: Boolean?, isAreaClick: Boolean?) {
         if (isAreaClick != null && isAreaClick) {
             // An area click toggles the native-request flag. Otherwise the permission flag is
             // passed on as the redirect flag.
@@ -1259,5 +1259,10 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
         if (map.isNotEmpty()) {
             commonVm.fetchPlace(ApiType.PlaceDetail, params = map, extras = extras)
         }
+    }
+
+    companion object {
+        // The search screens' request/result code default (ActivityCallbackObserver's search cases).
+        const val defaultCode = 0
     }
 }

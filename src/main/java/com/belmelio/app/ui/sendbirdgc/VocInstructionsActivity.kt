@@ -69,8 +69,8 @@ class VocInstructionsActivity : BaseActivity() {
             originJson.put("salt", salt)
             AppUtil.putEncryptedData(headerParams, originJson, this@VocInstructionsActivity)
         } catch (e: Exception) {
-            if (appPreferences != null) {
-                if (appPreferences?.isCrashlyticsEnabled() == true) {
+            if (preferences != null) {
+                if (preferences?.isCrashlyticsEnabled() == true) {
                     ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                 }
             }
@@ -113,7 +113,7 @@ class VocInstructionsActivity : BaseActivity() {
         originJson.put("salt", salt)
         // Unlike onCreate, a failure here is not caught and reaches the click handler.
         AppUtil.putEncryptedData(headerParams, originJson, this@VocInstructionsActivity)
-        AppUtilities.launchWithResult(ChannelUrlFetcher(headerParams)).observe(this, Observer {
+        AppUtilities.launchWithResult { ChannelUrlFetcher(headerParams).invoke(this) }.observe(this, Observer {
 
         })
     }

@@ -17,7 +17,6 @@ import com.belmelio.app.R
 
 import unnamed.AnalyticsUtils3
 import unnamed.DbHelper
-import unnamed.FeedbackCallback
 import unnamed.LabelUpdatable
 import unnamed.ViewIds
 import unnamed.ViewIds2
@@ -26,7 +25,7 @@ class AskFeedBackWidget @JvmOverloads constructor(context: Context, attrs: Attri
     var listener: FeedbackListener? = null
     var closedByUser = false
 
-    override fun onLanguageChanged(isLanguageChanged: Boolean) {
+    override fun refreshLabels(isLanguageChanged: Boolean) {
         DbHelper.getInstance(context).setTextLabel(findCachedView(ViewIds.btnPositive)!! as Button, "yes_label_key")
         DbHelper.getInstance(context).setTextLabel(findCachedView(ViewIds.btnNegative)!! as Button, "no_label_key")
         val enjoyingFeature = DbHelper.getInstance(context).getLabel("rc_enjoying_feature")
@@ -48,12 +47,12 @@ class AskFeedBackWidget @JvmOverloads constructor(context: Context, attrs: Attri
         when (view.id) {
             R.id.btnNegative -> {
                 // 2 = negative feedback
-                (listener as FeedbackCallback?)?.onResult(2)
+                listener?.onResult(2)
                 AnalyticsUtils3.putAndSend("Enjoying Experience", "no", "voucherpage_redclubfeedback_clicked")
             }
             R.id.btnPositive -> {
                 // 1 = positive feedback
-                (listener as FeedbackCallback?)?.onResult(1)
+                listener?.onResult(1)
                 AnalyticsUtils3.putAndSend("Enjoying Experience", "yes", "voucherpage_redclubfeedback_clicked")
             }
             R.id.ibClose -> {
@@ -65,12 +64,15 @@ class AskFeedBackWidget @JvmOverloads constructor(context: Context, attrs: Attri
         }
     }
 
-    interface FeedbackListener
+    // The screen that shows the widget: told 1 for a positive answer, 2 for a negative one.
+    interface FeedbackListener {
+        fun onResult(result: Int)
+    }
 
-    fun bindListener(listener: FeedbackCallback?) {
+    fun bindListener(listener: FeedbackListener?) {
         this.listener = listener
         // Labels are refreshed on a later UI-thread pass, not during the bind call.
-        post { onLanguageChanged(false) }
+        post { refreshLabels(false) }
     }
 
     private val viewCache = mutableMapOf<Int, View?>()

@@ -10,7 +10,6 @@ import com.belmelio.app.R;
 import com.belmelio.app.ui.activity.BookingVoucherActivity;
 
 import unnamed.DbHelper;
-import unnamed.DismissRunnable;
 import unnamed.LabelUpdatable;
 import unnamed.ViewAnimationHelper;
 
@@ -56,7 +55,7 @@ public class AskNPSWidget extends RelativeLayout implements LabelUpdatable, View
     }
 
     @Override
-    public void localizeTexts(boolean refresh) {
+    public void refreshLabels(boolean refresh) {
 
         // Labels are looked up by key. The refresh flag is not used.
         DbHelper.getInstance(getContext()).setTextLabel(recommendText, "np_how_likely_are_you");
@@ -134,7 +133,7 @@ public class AskNPSWidget extends RelativeLayout implements LabelUpdatable, View
                 dismissed = true;
                 // Posted, so dismissal runs on a later pass of the UI thread's queue, after this
                 // click handler returns.
-                post(new DismissRunnable(this));
+                post(() -> ViewAnimationHelper.collapse(getResources().getInteger(R.integer.anim_duration_medium), AskNPSWidget.this));
 
                 break;
         }

@@ -44,7 +44,7 @@ class LoyaltyPlanInfoWidget(context: Context?, attrs: AttributeSet?) : RelativeL
         get() = AppPreferences.getInstance(context)
 
     @SuppressLint("SetTextI18n")
-    override fun onLanguageChanged(isLocal: Boolean) {
+    override fun refreshLabels(forceRefresh: Boolean) {
         // Labels are read on IO, and every view change switches back to Main.
         GlobalScope.launch {
             var loyaltyBookingMsg = ""
@@ -54,7 +54,7 @@ class LoyaltyPlanInfoWidget(context: Context?, attrs: AttributeSet?) : RelativeL
                 loyaltyBookingMsg = dbHelper.getLabel("lbl_loyalty_booking_msg")
             }
             withContext(Dispatchers.Main) {
-                val loginData = mPref.loginData
+                val loginData = mPref.loginUser
                 // Null login data leaves visibility unchanged. If the user is logged out or has no
                 // plan, the widget is hidden.
                 if (loginData != null) {
@@ -83,17 +83,17 @@ class LoyaltyPlanInfoWidget(context: Context?, attrs: AttributeSet?) : RelativeL
     }
 
     fun updateVisibility() {
-        val loginData = mPref.loginData
+        val loginData = mPref.loginUser
         // Shown only when logged in, the remaining count is above 0, loyalty is not hidden and the
         // user is not a company employee. The long-stay flow hides it even then.
-        if (loginData != null && mPref.isLoggedIn && loginData.user != null && loginData.user.mLoyaltyRemainingBookingCount > 0 && !mPref.isLoyaltyHidden && !AppUtils.isCompanyEmployee(mPref)) {
+        if (loginData != null && mPref.isLoggedIn && loginData.user != null && loginData.user.mLoyaltyRemainingBookingCount > 0 && !AppUtils.isLoyaltyHidden(mPref) && !AppUtils.isCompanyEmployee(mPref)) {
             if (BookingSessionHolder.getInstance().bookingSessionModel.isLongStayFlow) {
                 visibility = GONE
             } else {
                 visibility = VISIBLE
                 // The click listener is attached only on the visible path.
                 setOnClickListener(this)
-                onLanguageChanged(false)
+                refreshLabels(false)
             }
         } else {
             visibility = GONE

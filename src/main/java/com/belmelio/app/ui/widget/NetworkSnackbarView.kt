@@ -7,7 +7,7 @@ import android.view.View
 import android.view.animation.OvershootInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.belmelio.app.R
-import unnamed.SnackbarAnimator
+import com.google.android.material.snackbar.ContentViewCallback as SnackbarAnimator
 
 class NetworkSnackbarView : ConstraintLayout, SnackbarAnimator {
 
@@ -26,10 +26,10 @@ class NetworkSnackbarView : ConstraintLayout, SnackbarAnimator {
 
     var msgBoxTime = 5000
 
-    override fun onDismiss() {
+    override fun animateContentOut(delay: Int, duration: Int) {
     }
 
-    override fun playEntryAnimation() {
+    override fun animateContentIn(delay: Int, duration: Int) {
         val entryAnimator = AnimatorSet()
         entryAnimator.interpolator = OvershootInterpolator()
         // msgBoxTime is in milliseconds, so the default of 5000 gives a five-second animator.

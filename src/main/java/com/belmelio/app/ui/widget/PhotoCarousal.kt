@@ -14,6 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.GlideException
 import com.belmelio.app.R
 import com.belmelio.app.model.Photo
 import com.belmelio.app.model.apartment.ApartmentSteps
@@ -21,19 +22,19 @@ import com.belmelio.app.ui.activity.hotel.HotelPhotoCarousalActivity
 import com.belmelio.app.util.ZoomClass
 import unnamed.AppPreferences
 import unnamed.AppUtil
-import unnamed.DataTarget
+import com.bumptech.glide.request.target.Target as DataTarget
 import unnamed.DbHelper
-import unnamed.DebugLogger
-import unnamed.DiskCacheStrategies
-import unnamed.DrawableHelper
+import unnamed.Logger3
+import com.bumptech.glide.load.engine.DiskCacheStrategy as DiskCacheStrategies
+import androidx.core.content.ContextCompat as DrawableHelper
 import unnamed.GlideImageLoader
-import unnamed.ImageDataSource
-import unnamed.ImageRequestBuilder
-import unnamed.ImageResultListener
-import unnamed.LoadPriority
+import com.bumptech.glide.load.DataSource as ImageDataSource
+import com.bumptech.glide.RequestBuilder as ImageRequestBuilder
+import com.bumptech.glide.request.RequestListener as ImageResultListener
+import com.bumptech.glide.Priority as LoadPriority
 import unnamed.PhotoLoadListener
 import unnamed.ProgressImageListener
-import unnamed.SelfTypedOptions
+import com.bumptech.glide.request.RequestOptions as SelfTypedOptions
 
 import android.view.LayoutInflater
 /**
@@ -84,8 +85,8 @@ open class PhotoCarousal(context: Context, attrs: AttributeSet?) : ViewPager(con
             val view = obj as View
             val image = view.findViewById<ZoomClass>(R.id.img_hotel)
             val tempImage = view.findViewById<ZoomClass>(R.id.temp_img_hotel)
-            GlideImageLoader.cancelImageLoading(image)
-            GlideImageLoader.cancelImageLoading(tempImage)
+            GlideImageLoader.cancelLoading(image)
+            GlideImageLoader.cancelLoading(tempImage)
             container.removeView(view)
         }
 
@@ -245,19 +246,19 @@ open class PhotoCarousal(context: Context, attrs: AttributeSet?) : ViewPager(con
                                 .error(placeHolder)
                             val builder1: ImageRequestBuilder<Drawable> =
                                 Glide.with(act).load(
-                                    GlideImageLoader.getImageUrl(
+                                    GlideImageLoader.getUpdatedUrl(
                                         act,
                                         largeImageUrl
                                     )
                                 )
                                     .apply(requestOptions1)
                                     .listener(ProgressImageListener(progressBar, act))
-                            DrawableHelper.applyUrlFallback(builder1, act, largeImageUrl ?: "").into(tempImage)
+                            builder1.error(Glide.with(act).load(largeImageUrl)).into(tempImage)
                         }
                     } catch (e: Exception) {
                         // Load errors on the temp image fall back to the grey fill and hide the
                         // spinner, so the page never keeps a spinner with nothing behind it.
-                        DebugLogger.logDebug("PicassoUtils", e.message)
+                        Logger3.debug("PicassoUtils", e.message)
                         tempImage.setImageResource(R.color.grey_light)
                         progressBar?.visibility = View.GONE
                     }
@@ -267,24 +268,26 @@ open class PhotoCarousal(context: Context, attrs: AttributeSet?) : ViewPager(con
                 // shared-element transition therefore proceeds even when the image cannot load.
                 Glide.with(container.context).load(largeImageUrl)
                     .listener(object : ImageResultListener<Drawable> {
-                        override fun onResult(
-                            resource: Drawable?,
-                            model: Any?,
-                            target: DataTarget?,
-                            dataSource: ImageDataSource?,
+                        override fun onResourceReady(
+                            resource: Drawable,
+                            model: Any,
+                            target: DataTarget<Drawable>?,
+                            dataSource: ImageDataSource,
                             isFirstResource: Boolean
-                        ) {
+                        ): Boolean {
                             if (activity != null) {
                                 activity!!.startPostponedEnterTransition()
                             }
                             progressBar.visibility = View.GONE
+                            return false
                         }
 
-                        override fun onFailure(model: Any?, target: DataTarget?) {
+                        override fun onLoadFailed(e: GlideException?, model: Any?, target: DataTarget<Drawable>, isFirstResource: Boolean): Boolean {
                             if (activity != null) {
                                 activity!!.startPostponedEnterTransition()
                             }
                             progressBar.visibility = View.GONE
+                            return false
                         }
                     })
                     .into(image)

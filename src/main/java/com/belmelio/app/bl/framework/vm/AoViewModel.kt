@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import unnamed.Resource
 import androidx.lifecycle.ViewModel
 
-class AoViewModel @Inject constructor(private val aoRepository: AoSourceHolder) : ViewModel() {
+class AoViewModel @Inject constructor(val aoRepository: AoSourceHolder) : ViewModel() {
 
     /**
      * Observers receive add-ons results as Resource values from this LiveData.

@@ -31,7 +31,7 @@ class BdViewModel @Inject constructor(val bdRepository: BdRepository, val pref: 
     val hotelAvailability = StateLiveData<Resource<HotelAvailabilityModel>?>()
     val redClubData = StateLiveData<Resource<RedClubDataModel>?>()
     val gcVoucher = StateLiveData<Resource<DataModelResponse>?>()
-    val cancelResult = StateLiveData<Resource<BookingCancellationResponseData>?>()
+    val cancelResult = StateLiveData<Resource<BookingCancellationResponseData?>?>()
     val bookingCancellationInfo = StateLiveData<Resource<DataModelResponse>?>()
     val cancelReasons = StateLiveData<Resource<BookingCancelReasonResponse>?>()
     val cancellationPolicy = StateLiveData<Resource<CancellationPolicyModel>?>()

@@ -35,26 +35,26 @@ open class HdSharedViewModel(
 ) : ViewModel() {
 
     /** The search the screen was opened for; a fresh one when none was handed in. */
-    val bookingSession: BookingSessionModel = bookingSession ?: BookingSessionModel()
+    @JvmField val bookingSession: BookingSessionModel = bookingSession ?: BookingSessionModel()
 
     // ---- the hotel and how the screen was opened (intent extras)
-    var hotelSlug: String? = null
-    var hotelUrl: String? = null
+    @JvmField var hotelSlug: String? = null
+    @JvmField var hotelUrl: String? = null
     var hotelImageUrl: String? = null
     var imageUrl: String? = null
     var propertyName: String? = null
     var hotelAddress: String? = null
     var searchQuery: String? = null
-    var hotelRank: Int = 0
+    @JvmField var hotelRank: Int = 0
     var listPosition: Int = 0
-    var isFromListPage: Boolean = false
-    var isFromSearch: Boolean = false
-    var isUserNearby: Boolean = false
+    @JvmField var isFromListPage: Boolean = false
+    @JvmField var isFromSearch: Boolean = false
+    @JvmField var isUserNearby: Boolean = false
     var isWishlisted: Boolean = false
     var isScrolled: Boolean = false
-    var guestReviewsCount: Int = 0
-    var ratingText: String? = null
-    var hotelDetailsExtras: HashMap<String, String> = HashMap()
+    @JvmField var guestReviewsCount: Int = 0
+    @JvmField var ratingText: String? = null
+    @JvmField var hotelDetailsExtras: HashMap<String, String> = HashMap()
     var reviewsBreakup: ArrayList<HotelDetailModel.ReviewsAndRatingsBreakupModel> = ArrayList()
     var centeredLocationLatLng: LatLng? = null
     var aboutProperty: String? = null
@@ -63,29 +63,29 @@ open class HdSharedViewModel(
     var directionFromAirport: String? = null
 
     // ---- tracking and promo parameters handed in by the caller
-    var promoCode: String? = null
-    var promoCodeTitle: String? = null
+    @JvmField var promoCode: String? = null
+    @JvmField var promoCodeTitle: String? = null
     var dealPromoCode: String? = null
     var dealPromoTitle: String? = null
-    var offerPromoCode: String? = null
+    @JvmField var offerPromoCode: String? = null
     var offerPromoTitle: String? = null
-    var newUserPromoChecked: String? = null
-    var utmSource: String? = null
-    var utmMedium: String? = null
-    var utmCampaign: String? = null
-    var utmTerm: String? = null
-    var siteType: String? = null
-    var dsClickId: String? = null
-    var ghaSource: String? = null
+    @JvmField var newUserPromoChecked: String? = null
+    @JvmField var utmSource: String? = null
+    @JvmField var utmMedium: String? = null
+    @JvmField var utmCampaign: String? = null
+    @JvmField var utmTerm: String? = null
+    @JvmField var siteType: String? = null
+    @JvmField var dsClickId: String? = null
+    @JvmField var ghaSource: String? = null
     var isFromDealPage: Boolean = false
 
     // ---- prices and the chosen room
-    val hotelDetail = MutableLiveData<HotelDetailModel>()
-    var roomPriceModel: RoomPriceModel? = null
+    @JvmField val hotelDetail = MutableLiveData<HotelDetailModel>()
+    @JvmField var roomPriceModel: RoomPriceModel? = null
     var hotelAvailability: HotelAvailabilityModel? = null
-    var roomTypes: ArrayList<RoomPriceModel.RoomType> = ArrayList()
-    var selectedRoomType: RoomPriceModel.RoomType? = null
-    var selectedRatePlan: RatePlan? = null
+    @JvmField var roomTypes: ArrayList<RoomPriceModel.RoomType> = ArrayList()
+    @JvmField var selectedRoomType: RoomPriceModel.RoomType? = null
+    @JvmField var selectedRatePlan: RatePlan? = null
     var selectedRatePlanCode: String? = null
     var selectedRoomIndex: Int = -1
     var isRoomSelectionCleared: Boolean = false
@@ -98,31 +98,31 @@ open class HdSharedViewModel(
     var isShowCreditCardPromo: Boolean = false
     var nudgeEnabled: Boolean = false
     var priceValue: Double = 0.0
-    var redClubMessage: String? = null
+    @JvmField var redClubMessage: String? = null
     var brandCode: String? = null
     var checkInText: String? = null
     var addOns: ArrayList<AddOn> = ArrayList()
 
     // ---- what the screen and its fragments observe
-    val hotelNameText = MutableLiveData<String>()
+    @JvmField val hotelNameText = MutableLiveData<String>()
     val propertyNameLd = MutableLiveData<String>()
     val updateHotelName = MutableLiveData<String>()
-    val rating = MutableLiveData<String>()
-    val ratingValue = MutableLiveData<String>()
+    @JvmField val rating = MutableLiveData<String>()
+    @JvmField val ratingValue = MutableLiveData<String>()
     val roomsText = MutableLiveData<String>()
     val titleText = MutableLiveData<String>()
-    val priceText = MutableLiveData<String>()
-    val priceAmount = MutableLiveData<String>()
-    val bookingDateText = MutableLiveData<String>()
-    val bookingReference = MutableLiveData<String>()
-    val stringValueLiveData = MutableLiveData<String>()
-    val guestText = MutableLiveData<String>()
-    val guestCountValue = MutableLiveData<Int>()
-    val checkInTimeText = MutableLiveData<String>()
+    @JvmField val priceText = MutableLiveData<String>()
+    @JvmField val priceAmount = MutableLiveData<String>()
+    @JvmField val bookingDateText = MutableLiveData<String>()
+    @JvmField val bookingReference = MutableLiveData<String>()
+    @JvmField val stringValueLiveData = MutableLiveData<String>()
+    @JvmField val guestText = MutableLiveData<String>()
+    @JvmField val guestCountValue = MutableLiveData<Int>()
+    @JvmField val checkInTimeText = MutableLiveData<String>()
     val checkOutTimeText = MutableLiveData<String>()
-    val imageUrlText = MutableLiveData<String>()
-    val roomDescriptionText = MutableLiveData<String>()
-    val refundText = MutableLiveData<String>()
+    @JvmField val imageUrlText = MutableLiveData<String>()
+    @JvmField val roomDescriptionText = MutableLiveData<String>()
+    @JvmField val refundText = MutableLiveData<String>()
     val reviewText = MutableLiveData<String>()
     val photoUrl = MutableLiveData<String>()
     val priceDetailText = MutableLiveData<String>()
@@ -138,12 +138,12 @@ open class HdSharedViewModel(
     val isRedLite = MutableLiveData<Boolean>()
     val isPriceVisible = MutableLiveData<Boolean>()
     val isRatePlanVisible = MutableLiveData<Boolean>()
-    val isEnabledFlag = MutableLiveData<Boolean>()
-    val isCancelVisible = MutableLiveData<Boolean>()
-    val isCheckOutVisible = MutableLiveData<Boolean>()
-    val isDealVisible = MutableLiveData<Boolean>()
-    val isRefundable = MutableLiveData<Boolean>()
-    val isTimeVisible = MutableLiveData<Boolean>()
+    @JvmField val isEnabledFlag = MutableLiveData<Boolean>()
+    @JvmField val isCancelVisible = MutableLiveData<Boolean>()
+    @JvmField val isCheckOutVisible = MutableLiveData<Boolean>()
+    @JvmField val isDealVisible = MutableLiveData<Boolean>()
+    @JvmField val isRefundable = MutableLiveData<Boolean>()
+    @JvmField val isTimeVisible = MutableLiveData<Boolean>()
     val isBreakfastIncluded = MutableLiveData<Boolean>()
     val isCheckInVisible = MutableLiveData<Boolean>()
     val isRoomAvailable = MutableLiveData<Boolean>()
@@ -165,7 +165,7 @@ open class HdSharedViewModel(
     var toolbarTitleKey = ""
     var thisPriceIsForKey = ""
     var bookRoomKey = ""
-    var signUpTextKey = ""
+    @JvmField var signUpTextKey = ""
     var nightKey = ""
     var bankOffersKey = ""
     var seeAllKey = ""
@@ -192,17 +192,17 @@ open class HdSharedViewModel(
     var pahAvailableKey = ""
     var payNowOnlyKey = ""
     var searchOptionKey = ""
-    var rcForKey = ""
-    var pmNightKey = ""
-    var hmNightsKey = ""
-    var pmNightsKey = ""
-    var bookRoomsKey = ""
-    var hotelListBookingTextKey = ""
-    var usHiTextKey = ""
+    @JvmField var rcForKey = ""
+    @JvmField var pmNightKey = ""
+    @JvmField var hmNightsKey = ""
+    @JvmField var pmNightsKey = ""
+    @JvmField var bookRoomsKey = ""
+    @JvmField var hotelListBookingTextKey = ""
+    @JvmField var usHiTextKey = ""
     var redCashAppliedKey = ""
     var lmdAbTestKey = ""
-    var roomsKey = ""
-    var guestsKey = ""
+    @JvmField var roomsKey = ""
+    @JvmField var guestsKey = ""
     var recentPriceChangedKey = ""
     var platformFeeAbTestKey = ""
     var addDiscountLabelKey = ""
@@ -210,7 +210,7 @@ open class HdSharedViewModel(
     var ratingsLabelKey = ""
     var abReviewKey = ""
     var showPriceChangeTooltipKey = ""
-    var ratingAbTestKey = ""
+    @JvmField var ratingAbTestKey = ""
 
     init {
         doOnIO(ViewModelInitializer2(this))
@@ -245,6 +245,27 @@ open class HdSharedViewModel(
     /** The property's street address (StreetAddressBuilder) and wishlist state (WishlistStateUpdater), for the screen. */
     val addressText = MutableLiveData<String>()
     val wishlistState = MutableLiveData<Boolean>()
+
+    /** The Red Club price block (HdRedClubPriceFragment): its prices, offer text and which rows show. */
+    val redClubPriceData = MutableLiveData<RedClubPriceData?>()
+    val bookingText = MutableLiveData<String>()
+    val isDealEnabled = MutableLiveData<Boolean>()
+    val isBookingVisible = MutableLiveData<Boolean>()
+    val isLoading = MutableLiveData<Boolean>()
+    val isSoldOut = MutableLiveData<Boolean>()
+    val refreshRoomsData = MutableLiveData<Boolean>()
+
+    /** The chosen dates changed (refreshHdAddOn: the add-on block should load again). */
+    val dateRange = MutableLiveData<DateRangeChange?>()
+
+    class RedClubPriceData(
+        val redClubPrice: String?,
+        val perNightPrice: String?,
+        val totalPrice: String?,
+        val marketPrice: String?
+    )
+
+    class DateRangeChange(val checkInTime: Long, val checkOutTime: Long, var refreshHdAddOn: Boolean)
 
     /** The sold-out block's "modify search" tap (RefreshModelAction), for the screen to open the search. */
     val modifySearchClicked = MutableLiveData<Boolean>()

@@ -16,6 +16,7 @@ import unnamed.AppPreferences
 import unnamed.BaseViewModel
 import unnamed.DbHelper
 import unnamed.RateBookingRepository
+import unnamed.update
 import unnamed.AppUtil
 import androidx.lifecycle.MutableLiveData
 

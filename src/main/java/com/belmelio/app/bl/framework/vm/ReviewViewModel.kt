@@ -19,6 +19,7 @@ import unnamed.BaseViewModel
 import unnamed.DbHelper
 import unnamed.ErrorLogger2
 import unnamed.ReviewSourceHolder
+import unnamed.fetchReviews
 import unnamed.Resource
 import unnamed.StringUtils2
 
@@ -148,7 +149,7 @@ class ReviewViewModel @Inject constructor(val reviewRepository:ReviewSourceHolde
             ).onEach { resource ->
                 try {
 
-                    if (resource is Resource.Success) {
+                    if (resource is Resource.Success<*>) {
                         isLoading.value = false
                         val responseData = resource.data
                         if (responseData == null) {

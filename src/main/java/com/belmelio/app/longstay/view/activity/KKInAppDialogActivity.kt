@@ -37,7 +37,7 @@ import unnamed.AppUtil
 import unnamed.AppUtilities
 import unnamed.BookingSessionHolder
 import unnamed.ChangeListener
-import unnamed.CheckInResultObserver
+import unnamed.CallbackAdapter2
 import unnamed.ConfirmCheckInRequest
 import unnamed.DateUtils
 import unnamed.IncompleteBookingFetcher
@@ -48,7 +48,6 @@ import unnamed.LongStayDetailViewModel
 import androidx.lifecycle.MutableLiveData as ObservableData
 import unnamed.PaymentCountdownTimer
 import unnamed.RedClubMembershipBinding
-import unnamed.BelmeLioAvailabilityCallback
 import unnamed.RedclubMembershipCallback
 import unnamed.StateSaver
 import unnamed.ViewModelCallback
@@ -66,7 +65,7 @@ class KKInAppDialogActivity : Hilt_KKInAppDialogActivity(), AdapterListener, Sta
     private var isFromLeadPopup = false
     private var extendBookingModel: CheckInModel.Booking? = null
     private var confirmTodayBookingModel: CheckInModel.Booking? = null
-    private var incompleteDataModel: IncompleteBookingModel? = null
+    var incompleteDataModel: IncompleteBookingModel? = null
     private var redCashEarned: String? = null
     private var redCashUsed: String? = null
     private var isAbandonBooking = false
@@ -238,7 +237,7 @@ class KKInAppDialogActivity : Hilt_KKInAppDialogActivity(), AdapterListener, Sta
         val jsonDataMap = HashMap<String, Any>()
         jsonDataMap["booking_id"] = bookingId
         AppUtilities.launchWithResult(ConfirmCheckInRequest(jsonDataMap))
-            .observe(this, CheckInResultObserver(this, 0))
+            .observe(this, CallbackAdapter2(this, 0))
     }
 
     override fun onAbandonBookingContinued(
@@ -525,7 +524,7 @@ class KKInAppDialogActivity : Hilt_KKInAppDialogActivity(), AdapterListener, Sta
                 } else {
                     ApiClient2.apiInstanceApi
                         .checkAvailabilityBelmeLio(jsonDataMap, roomToken)
-                        .enqueue(BelmeLioAvailabilityCallback(viewModel))
+                        .enqueue(ViewModelCallback(viewModel))
                 }
             } else {
                 val error = ErrorModel()

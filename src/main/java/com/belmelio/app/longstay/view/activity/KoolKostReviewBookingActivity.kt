@@ -46,7 +46,9 @@ import unnamed.AppPreferences
 import unnamed.BookingListener
 import unnamed.BookingPresenter
 import unnamed.ButtonClickListener
-import unnamed.Callback3
+import androidx.loader.app.LoaderManager
+import androidx.loader.content.Loader
+import unnamed.CountryListLoader
 import unnamed.CountryAdapter
 import unnamed.DatePickerListener
 import unnamed.DbHelper
@@ -99,7 +101,7 @@ import unnamed.AddOnAnalytics as AddOnTotals
 import unnamed.CallbackAdapter
 import unnamed.CurrencyFormatter
 import unnamed.DismissClickListener
-import unnamed.ErrorParser
+import unnamed.ApiErrorReporter
 import unnamed.GlideImageLoader
 import unnamed.NumberChangeRequest
 import unnamed.AnalyticsUtils3
@@ -145,13 +147,10 @@ import com.belmelio.app.model.ZeroPaymentObj
 import com.belmelio.app.ui.dialog.BelmelioPolicyBottomSheetDialog
 import com.belmelio.app.ui.fragment.dialog.BookingPriceBreakUpDialog
 import me.toptas.fancyshowcase.FancyShowCaseView
-import unnamed.AndroidProperties
 import unnamed.AppUtils2
-import unnamed.FancyShowcaseProperties
 import unnamed.PolicyCallback
 import unnamed.PolicyUtils
-import unnamed.ShapeType
-import unnamed.ViewLayoutHelper2
+import me.toptas.fancyshowcase.FocusShape
 import unnamed.setVisible
 import unnamed.isVisible
 import android.graphics.drawable.Drawable
@@ -190,12 +189,11 @@ import unnamed.ApiResponse
 import unnamed.CommonController
 import unnamed.DialogListener
 import unnamed.MiscUtils
-import unnamed.AdapterFactory
 
 open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
     CompoundButton.OnCheckedChangeListener, AdapterView.OnItemSelectedListener, DatePickerListener.BookingChangeListener,
-    ViewTreeObserver.OnGlobalLayoutListener, TravelPurposeWidget.TravelPurposeListener, AddonsFragment.AddOnsListener,
-    AddonSelection.AddonsListener, BookingListener {
+    ViewTreeObserver.OnGlobalLayoutListener, TravelPurposeWidget.IntentSelectListener, AddonsFragment.AddOnsListener,
+    AddonSelection.AddonsListener, BookingListener, LoaderManager.LoaderCallbacks<List<CountryModel>> {
     var foodAddonsPending = false
     var hotelCode: String? = null
     var countries: List<CountryModel>? = null
@@ -294,9 +292,10 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
     var guestTitle: String = ""
     var addonsSummary: String = ""
 
-    /** The screen reads its stored state (user, incomplete bookings, popups) as appPreferences, bookingCache and BookingCache: all are BaseActivity's AppPreferences. */
+    /** The screen reads its stored state (user, incomplete bookings, popups) as appPreferences, appPref, bookingCache and BookingCache: all are BaseActivity's AppPreferences. */
     val appPreferences: AppPreferences get() = preferences
     val bookingCache: AppPreferences get() = preferences
+    val appPref: AppPreferences get() = preferences
     @Suppress("PropertyName")
     val BookingCache: AppPreferences get() = preferences
 
@@ -323,7 +322,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
      * from the logged-in user's stored phone. If there is no user or no usable phone, the default
      * country from preferences is selected instead.
      */
-    final override fun onCountriesLoaded(controller: Callback3, data: Any?) {
+    final override fun onLoadFinished(loader: Loader<List<CountryModel>>, data: List<CountryModel>?) {
         // The cast is unchecked, so any non-list value throws ClassCastException here. A null
         // value passes through as a null list.
         @Suppress("UNCHECKED_CAST")
@@ -569,8 +568,8 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                     // Otherwise the plain message is shown.
                     if (booking.mRedCashEarnedMessage
                             .contains(booking.mWithRedCashEarnedAmount)) {
-                        highlightBoldColor(
-                            redCashMessageView, booking.mRedCashEarnedMessage, booking
+                        redCashMessageView!!.highlightBoldColor(
+                            booking.mRedCashEarnedMessage, booking
                                 .mWithRedCashEarnedAmount, R.color.color_red_2)
                     } else {
                         redCashMessageView!!.text = booking.mRedCashEarnedMessage
@@ -842,6 +841,8 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
     lateinit var promoCodeInput: EditText
     lateinit var checkInText: TextView
     var selectedAddOns: ArrayList<AddOn>? = null
+    /** The add-ons the server hides from this screen (AddOnsResponseCallback sorts them out). */
+    var availableAddons: ArrayList<AddOn> = ArrayList()
     lateinit var addOnsContainer: LinearLayout
     lateinit var hygienePassCheckBox: CheckBox
     lateinit var editCountryView: TextView
@@ -890,8 +891,8 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
         showWaitDialog(false)
         val addOnsPayload = PurchaseAddOnsPayload(optOutAddons,
                 false,
-                addonList,
-                preferences!!.getOAuthToken(),
+                addonList!!,
+                preferences!!.currencyUpper,
                 booking.mSalt,
                 "",
                 null,
@@ -954,14 +955,14 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                             var amountText = ""
                             if (purchaseResponse.booking_add_on_data!!.pg_amount != null) {
                                 try {
-                                    amountText = CurrencyFormatter.getCurrencySymbol(activity.booking.mDisplayCurrencySymbol) +
-                                            CurrencyFormatter.formatAmount(activity,
+                                    amountText = AppUtils.urlDecode(activity.booking.mDisplayCurrencySymbol) +
+                                            AppUtils.formatCurrencyForUser(activity,
                                                     purchaseResponse.booking_add_on_data!!.pg_amount!!.toDouble())
                                     activity.pgAmount = purchaseResponse.booking_add_on_data!!.pg_amount!!.toDouble()
                                 } catch (e: Exception) {
                                     // Fallback shows the raw pg_amount next to the currency
                                     // symbol, without locale formatting.
-                                    amountText = CurrencyFormatter.getCurrencySymbol(activity.booking.mDisplayCurrencySymbol) +
+                                    amountText = AppUtils.urlDecode(activity.booking.mDisplayCurrencySymbol) +
                                             purchaseResponse.booking_add_on_data!!.pg_amount
                                     activity.pgAmount = purchaseResponse.booking_add_on_data!!.pg_amount!!.toDouble()
                                     val preferences = activity.preferences
@@ -1034,7 +1035,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                             if (response.errorBody() != null) {
                                 errorMessage = response.errorBody()!!.string()
                             }
-                            activity.showHtmlDialog(ErrorParser.parseErrorMessage(activity.applicationContext, errorMessage))
+                            activity.showHtmlDialog(ApiErrorReporter.parseResponse(activity.applicationContext, errorMessage))
                         } catch (e: IOException) {
                         }
                     }
@@ -1198,7 +1199,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
             val continueButton = dialog.findViewById<Button?>(R.id.btn_continue)
             dbHelper.setTextLabel(continueButton, "on_board_Continue")
             if (continueButton != null) {
-                continueButton.setOnClickListener(DismissClickListener(dialog))
+                continueButton.setOnClickListener { dialog.dismiss() }
             }
             dialog.show()
         }
@@ -1262,7 +1263,8 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
         scrollView.post(ActivityTaskRunnable(this, 14))
     }
 
-    override fun onError(error: ErrorModel) {
+    override fun onError(errorOrNull: ErrorModel?) {
+        val error = errorOrNull ?: return
         val captchaView = this.captchaView
         // The captcha is reset first so the user can retry after any error below.
         if (captchaView != null && captchaView!!.isVisible()) {
@@ -1406,9 +1408,9 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
     lateinit var refundCancellationLabel: TextView
     var isBreakfastSale = false
 
-    override fun bindLocalizedLabels(passwordLabel: Boolean) {
+    override fun refreshLabels(forceRefresh: Boolean) {
         ScreenSetup.prepare(screenBinding)
-        trackScreen(labelHelper.getLabel("ad_review_booking"))
+        AnalyticsUtils3.trackScreenOpen(this, labelHelper.getLabel("ad_review_booking"))
         labelHelper.setTextLabel(checkInLabel, "pm_check_in")
         labelHelper.setTextLabel(checkOutLabel, "pm_check_out")
         labelHelper.setTextLabel(couponCheckBox, "pm_have_coupon_code")
@@ -1623,7 +1625,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
      * The edited text is ignored, so an edit in any watched field does the same thing: it clears
      * promo and name errors and resets a visible captcha.
      */
-    override fun afterTextChanged(s: Editable) {
+    override fun afterTextChanged(s: Editable?) {
         promoCodeInput.error = null
 
         if (promoMessageView.visibility != View.GONE) {
@@ -1718,7 +1720,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
         if (bookingCache.isCheckoutVerified()) {
             proceedWithPhone("")
         } else if (recaptchaClient != null) {
-            setLoading(false)
+            isLoading = false
             // The success and failure callbacks are bound to this activity, so they are not
             // delivered once it is destroyed.
             recaptchaClient.executeTask(RecaptchaAction.custom("verifyPhoneNumber"))
@@ -1883,13 +1885,13 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                     // Catalogue food expands to one entry per menu item, each with its own
                     // quantity, code and date. A food add-on with 3 menu entries yields 3 entries,
                     // including any with zero purchase quantity.
-                    for (j in 0 until addOn.menu_list.size) {
+                    for (j in 0 until addOn.menu_list!!.size) {
                         bookingAddOns.add(
                             BookingAddOn(
-                                "${addOn.menu_list[j].purchase_quantity}",
+                                "${addOn.menu_list!![j].purchase_quantity}",
                                 "${addOn.site_add_on_id}",
-                                addOn.menu_list[j].catalogue_code,
-                                addOn.menu_list[j].date,
+                                addOn.menu_list!![j].catalogue_code,
+                                addOn.menu_list!![j].date,
                                 null,
                                 null,
                                 null,
@@ -1936,7 +1938,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
         // reason is shown.
         if (isGuestCheckout) {
             if (guestDetailsFilled) {
-                setLoading(false)
+                isLoading = false
                 applyVoucher(BookingSessionHolder.getInstance().getBookingSessionModel().mGuestEmail)
             } else if (payAtHotelButton.payAtHotelAvailable) {
                 checkLoginAndProceed()
@@ -2083,7 +2085,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                         // The contact section is hidden only after the fade-out ends, so the two
                         // layouts never fade at the same time.
                         contactLayout.visibility = View.GONE
-                        ViewAnimationHelper.fadeInDuration(
+                        ViewAnimationHelper.fade(
                             fadeDurationMs,
                             paymentLayout2
                         )
@@ -2405,15 +2407,15 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
         }
 
         // Phone Number
-        if (TextUtils.isEmpty(phoneNumber())) {
+        if (TextUtils.isEmpty(phoneDigits)) {
             phoneInput!!.setText("")
             phoneInput!!.error = DbHelper.getInstance(BelmeLioApp.appContext).getLabel("ad_enter_phone_no")
             phoneInput!!.requestFocus()
             return false
         }
         val completePhoneNumber = TextUtils.concat(dialCodeView!!.text,
-            phoneNumber()).toString()
-        val phone = phoneNumber()
+            phoneDigits).toString()
+        val phone = phoneDigits
         // This strips leading zeros but keeps a single zero when the whole string is zeros. For
         // example, "0812" becomes "812" and "000" becomes "0".
         var normalizedCompletePhoneNumber = completePhoneNumber.replaceFirst("^0+(?!$)".toRegex(), "")
@@ -2447,7 +2449,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
         bookingSession.mGuestEmail = emailLayout!!.editText!!.text.toString()
         bookingSession.mFirstName = firstNameLayout!!.editText!!.text.toString()
         bookingSession.mLastName = lastNameLayout!!.editText!!.text.toString()
-        bookingSession.mPhoneNumber = phoneNumber()
+        bookingSession.mPhoneNumber = phoneDigits
 
         // Save phone country code index
         bookingSession.mPhoneCountryCodeIdx = countryCodeSpinner!!.selectedItemPosition
@@ -2560,7 +2562,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                 val analyticsBundle = Bundle()
                 analyticsBundle.putString("item_name", "Payment click continue as guest")
                 AnalyticsUtils3.sendFirebaseEvent(analyticsBundle, "select_content")
-                AnalyticsUtils3.trackCleverTapEvent("koolkost summarypage_guest_clicked", HashMap())
+                AnalyticsUtils3.trackCleverTapEvent("koolkost summarypage_guest_clicked", HashMap<String, Any>())
             }
             R.id.btn_pay_at_hotel -> {
                 // guestEmail holds a marker naming the chosen payment flow, not an address. It is
@@ -2586,7 +2588,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                             newPromoFlowActive()
                             return
                         } else {
-                            addOnsContainer(true, false)
+                            categorizeAddOns(true, false)
                             return
                         }
                     }
@@ -2620,13 +2622,13 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                 // On this path, add-ons open without the captcha check that pay-at-hotel performs.
                 if (validateBookingForm()) {
                     if (!addOns!!.isEmpty()) {
-                        addOnsContainer(false, false)
+                        categorizeAddOns(false, false)
                         return
                     }
                     // Same as pay-at-hotel: -1 marks "no add-on" in the session before moving to
                     // the payable amount.
                     BookingSessionHolder.getInstance().bookingSessionModel.booking_add_on_id =-1
-                    payableAmountView()
+                    proceedToPayment()
                     return
                 }
                 if (captchaView != null && captchaView!!.isVisible()) {
@@ -2640,8 +2642,8 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                 var email: String? = sessionModel.mGuestEmail
                 // A logged-in user's non-empty email overrides the guest email stored in the
                 // session.
-                if (appPreferences!!.loginUser != null && !TextUtils.isEmpty(appPreferences!!.loginUser.email)) {
-                    email = appPreferences!!.loginUser.email
+                if (appPreferences!!.loginUser != null && !TextUtils.isEmpty(appPreferences!!.loginUser!!.email)) {
+                    email = appPreferences!!.loginUser!!.email
                 }
                 // Each empty value becomes null rather than an empty string. A default Gson
                 // instance omits null fields, so a missing value drops its key from the JSON
@@ -2738,7 +2740,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                 )
                 AnalyticsUtils3.trackCleverTapEvent(
                     "koolkost summarypage_login_clicked",
-                    HashMap()
+                    HashMap<String, Any>()
                 )
             }
             R.id.crossBtn -> {
@@ -2813,7 +2815,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                         applyPromoButton!!.visibility = View.VISIBLE
                         AnalyticsUtils3.trackCleverTapEvent(
                             "koolkost summarypage_tap_promocode",
-                            HashMap()
+                            HashMap<String, Any>()
                         )
                     }
                 } else {
@@ -2828,7 +2830,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                     promoCodeInput!!.setText("")
                     AnalyticsUtils3.trackCleverTapEvent(
                         "koolkost summarypage_untap_promocode",
-                        HashMap()
+                        HashMap<String, Any>()
                     )
                 }
             }
@@ -2899,12 +2901,12 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                 if (this.bookingConditionCheckBox!!.isChecked) {
                     AnalyticsUtils3.trackCleverTapEvent(
                         "koolkost summarypage_tap_agreecondition",
-                        HashMap()
+                        HashMap<String, Any>()
                     )
                 } else {
                     AnalyticsUtils3.trackCleverTapEvent(
                         "koolkost summarypage_untap_agreecondition",
-                        HashMap()
+                        HashMap<String, Any>()
                     )
                 }
             }
@@ -2959,33 +2961,31 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                         hideKeyboard(view)
                     }
                     try {
-                        val fancyShowcaseProperties = FancyShowcaseProperties(0)
-                        val androidProperties = AndroidProperties(0)
-                        fancyShowcaseProperties.focusedView = ViewLayoutHelper2(
-                            payNowRadio!!
-                        )
-                        fancyShowcaseProperties.closeOnTouch = true
-                        fancyShowcaseProperties.backgroundColor =
-                            ContextCompat.getColor(
-                                this,
-                                R.color.color_translucent_40
+                        val showCaseView = FancyShowCaseView.Builder(this)
+                            .focusOn(
+                                payNowRadio!!
                             )
-                        androidProperties.enterAnimation =
-                            AnimationUtils.loadAnimation(
-                                this,
-                                R.anim.anim_fade_in
+                            .closeOnTouch(true)
+                            .backgroundColor(
+                                ContextCompat.getColor(
+                                    this,
+                                    R.color.color_translucent_40
+                                )
                             )
-                        androidProperties.exitAnimation =
-                            AnimationUtils.loadAnimation(
-                                this,
-                                R.anim.anim_fade_out
+                            .enterAnimation(
+                                AnimationUtils.loadAnimation(
+                                    this,
+                                    R.anim.anim_fade_in
+                                )
                             )
-                        fancyShowcaseProperties.focusShape = ShapeType.ROUNDED_RECTANGLE
-                        val showCaseView = FancyShowCaseView(
-                            this,
-                            fancyShowcaseProperties,
-                            androidProperties
-                        )
+                            .exitAnimation(
+                                AnimationUtils.loadAnimation(
+                                    this,
+                                    R.anim.anim_fade_out
+                                )
+                            )
+                            .focusShape(FocusShape.ROUNDED_RECTANGLE)
+                            .build()
                         // With a dialog showing, a dismissal task runs after 500 ms instead of the
                         // immediate path below.
                         if (isDialogShown) {
@@ -2994,7 +2994,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                                 500
                             )
                         } else {
-                            showCaseView.u8DNSCV9wE()
+                            showCaseView.removeView()
                             val finalShowCaseView = showCaseView
                             Handler().postDelayed(object : Runnable {
                                 override fun run() {
@@ -3002,10 +3002,10 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                                         // This runs 500 ms later, so the activity may already be
                                         // finishing. In that case nothing is touched.
                                         if (!this@KoolKostReviewBookingActivity.isFinishing) {
-                                            FancyShowCaseView.F8qdfC7KDZ(
+                                            FancyShowCaseView.hideCurrent(
                                                 this@KoolKostReviewBookingActivity
                                             )
-                                            finalShowCaseView.iQYRwilBue()
+                                            finalShowCaseView.show()
                                         }
                                     } catch (e: Exception) {
                                         val code: Int = KoolKostReviewBookingActivity.DEFAULT_CODE
@@ -3487,7 +3487,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
         // Guest details are prefilled before the title spinner gets its adapter and selection.
         prefillGuestDetails()
 
-        supportLoaderManager.vZAIUmffYj(this).F8qdfC7KDZ()
+        LoaderManager.getInstance(this).initLoader(0, null, this).forceLoad()
 
         txtUserTitle = findViewById(R.id.txt_user_title)
         txtUserTitle.setOnClickListener(this)
@@ -3580,14 +3580,14 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                 // Without a site_id extra, quick pay requests no details here, and the add-on
                 // fetch below is skipped as well.
                 if (intent.hasExtra("site_id")) {
-                    summaryViewModel.fetchQuickPayDetails(
+                    summaryViewModel.submitBookingSummary(
                         siteId,
                         ls.getLongStayCheckIn(),
                         ls.getLongStayCheckout(),
                         ls.mNumOfRoomsLongStay,
                         ls.mNumOfGuests,
-                        appPref.getAuthToken(),
-                        appPref.getUserId(),
+                        appPref.locale,
+                        appPref.currencyUpper,
                         token,
                         isQuickBookFromHome,
                         roomName,
@@ -3598,18 +3598,18 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                 }
             } else {
                 // Both non-quick-pay paths clear the quick-booking flag before fetching add-ons.
-                isQuickBookingFlow = false
+                isQuickPay = false
                 fetchAddOns()
             }
         } else {
-            isQuickBookingFlow = false
+            isQuickPay = false
             fetchAddOns()
         }
 
         // The captcha is hidden for logged-in users, which makes the captcha resets in the email
         // and phone watchers do nothing.
         val config = appPref
-        if (config != null && config.isUserLoggedIn()) {
+        if (config != null && config.isLoggedIn) {
             mCaptchaView.setVisible(false)
         }
         mButtonPayNow.setButtonDrawable(R.drawable.selector_radio_btn_orange)
@@ -3643,10 +3643,10 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                 // With no add-ons, the add-on id is set to -1 and the flow goes straight to
                 // payment. Otherwise the add-ons container is opened first.
                 if (!addOns!!.isEmpty()) {
-                    addOnsContainer(false, false)
+                    categorizeAddOns(false, false)
                 } else {
                     BookingSessionHolder.getInstance().bookingSessionModel.booking_add_on_id = -1
-                    payableAmountView()
+                    proceedToPayment()
                 }
             } else {
                 // When validation fails, a visible captcha is reset so it must be solved again.
@@ -3664,10 +3664,10 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                             captchaView!!.requestFocus()
                             newPromoFlowActive()
                         } else {
-                            addOnsContainer(true, false)
+                            categorizeAddOns(true, false)
                         }
                     } else {
-                        addOnsContainer(true, false)
+                        categorizeAddOns(true, false)
                     }
                 } else {
                     BookingSessionHolder.getInstance().bookingSessionModel.booking_add_on_id =
@@ -4323,7 +4323,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
      * The incomplete booking is passed on only when one is stored and the selected room type is
      * not a sale room. In every other case, null goes to applyBookingModels.
      */
-    override fun onApiResult(apiResponse: ApiResponse) {
+    override fun onSuccess(apiResponse: ApiResponse) {
 
         val incompleteBookings = preferences.getKoolkostIncompleteBookings()
         if (incompleteBookings != null && incompleteBookings.size > 0) {
@@ -4939,8 +4939,8 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
 
     override fun onNothingSelected(view: AdapterView<*>) = Unit
 
-    override fun onCountriesUpdated(callback: Callback3<List<CountryModel>>) = Unit
+    override fun onLoaderReset(loader: Loader<List<CountryModel>>) = Unit
 
-    override fun createCountryCallback(): Callback3<List<CountryModel>> = AdapterFactory(this)
+    override fun onCreateLoader(id: Int, args: Bundle?): Loader<List<CountryModel>> = CountryListLoader(this)
 
 }

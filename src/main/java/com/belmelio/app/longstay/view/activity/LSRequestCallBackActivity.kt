@@ -27,7 +27,8 @@ import java.util.HashMap
 import kotlinx.android.synthetic.main.activity_lsrequest_call_back.*
 
 import unnamed.AppUtil
-import unnamed.CallBackViewModel
+import unnamed.RequestCallBackViewModel as CallBackViewModel
+import androidx.lifecycle.ViewModelProvider
 import unnamed.CallbackTextWatcher
 import unnamed.CheckChangeHandler
 import unnamed.CheckedChangeDispatcher
@@ -63,11 +64,32 @@ class LSRequestCallBackActivity : BaseActivity(),
     var propPrice: String = ""
     lateinit var currencySymbol: String
     var askQuestion: Boolean = false
+
+    companion object {
+        const val CLASS_INIT = 0
+    }
+
+    private val viewCache = HashMap<Int, View>()
+
+    /** The form's views by id, each looked up once (the dispatchers and watchers read them so). */
+    fun findCachedViewById(id: Int): View? {
+        var view = viewCache[id]
+        if (view == null) {
+            view = findViewById<View?>(id)
+            if (view != null) {
+                viewCache[id] = view
+            }
+        }
+        return view
+    }
+
+    /** Set while a call-back request is on its way (ClickDispatcher5 case 6), so a second tap sends nothing. */
+    var unusedFlag: Boolean = false
     var stayDurationLabel: String = ""
     lateinit var stayDurationChipListTb: HashMap<ToggleButton, Boolean>
     var shiftTimeLabel: String = ""
     lateinit var stayPlanChipListTb: HashMap<ToggleButton, Boolean>
-    var optionSelected: Boolean = false
+    @JvmField var optionSelected: Boolean = false
     var emailValid: Boolean = false
     var phoneValid: Boolean = false
     var nameValid: Boolean = false
@@ -346,7 +368,7 @@ class LSRequestCallBackActivity : BaseActivity(),
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_lsrequest_call_back)
 
-        viewModel = ViewModelFactory(this).create(CallBackViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(CallBackViewModel::class.java)
         setupToolbar(false, true)
         LoaderManager.getInstance(this).initLoader(0, null, this).forceLoad()
         currencySymbol = mPref.currencyUpper

@@ -24,22 +24,17 @@ import unnamed.LocationUpdatesHelper
 import com.google.android.gms.maps.GoogleMap as MapController
 import com.google.android.gms.maps.OnMapReadyCallback as MapReadyCallback
 import unnamed.MapStateHolder
-import unnamed.PhoneUtils
 import unnamed.PropertyListAdapter
 import unnamed.SearchHistoryCache
 import unnamed.AppUtil
 import unnamed.ErrorLogger2
-import unnamed.HotelCardBinding
+import unnamed.LongStayListActivityBinding
 import unnamed.LongStayListState
 import com.belmelio.app.longstay.session.LongStaySession
 import unnamed.HotelListViewModel4
 import com.belmelio.app.model.HotelListModel
 import com.belmelio.app.model.getPopularAreaByCitySlug
 import unnamed.DateUtils
-import com.belmelio.app.util.DbHelper
-import com.belmelio.app.util.Logger3
-import com.belmelio.app.util.MapBuilder
-import com.belmelio.app.util.ViewIds
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 import android.location.Location
@@ -52,7 +47,7 @@ import unnamed.LongStayUtils
 import com.google.android.gms.maps.CameraUpdate as MapCameraUpdate
 import com.google.android.gms.maps.CameraUpdateFactory as MapCameraUpdateFactory
 import unnamed.SearchDatabase
-import unnamed.SearchHistoryTypeToken
+import com.google.gson.reflect.TypeToken
 import unnamed.SlugUtils
 import android.content.Intent
 import android.text.TextUtils
@@ -223,11 +218,11 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
         AnalyticsUtils3.trackEventMap("help_selected", params)
         AnalyticsUtils3.logAppsFlyerEvent("help_selected", params)
         try {
-            PhoneUtils.callNumber(this, dbHelper!!.getLabel("longstay_customer_care_no"))
+            AppUtils.callNumber(this, dbHelper!!.getLabel("longstay_customer_care_no"))
         } catch (e: Exception) {
             // A failed call is swallowed. It is logged only when debug mode is on; otherwise
             // nothing is reported.
-            if (preferencesAr?.isCrashlyticsEnabled() == true) {
+            if (preferences?.isCrashlyticsEnabled() == true) {
                 val tag = AppUtil.classTag(this)
                 ErrorLogger2.logError(tag, "Unabel to call customer care- " + e.message, e)
             }
@@ -280,14 +275,14 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
         }
     }
 
-    lateinit var viewBinding: HotelCardBinding
+    lateinit var viewBinding: LongStayListActivityBinding
     private lateinit var viewModel: HotelListViewModel4
     private var searchSharedViewModel: SearchSharedVm? = null
     private lateinit var mHotelList: ArrayList<HotelModel>
     lateinit var mSortFilterModel: LongStaySortFilterModel
     private var maxPrice: Double = 0.0
     private var categoryId: String? = null
-    private var nearByLocations: ArrayList<PopularCityAreaListModel> =  ArrayList()
+    var nearByLocations: ArrayList<PopularCityAreaListModel> =  ArrayList()
     private var hasLocation: Boolean = false
     private var hasMinPrice: Boolean = false
     private var priceBandList: ArrayList<ArrayList<String>>? = null
@@ -310,7 +305,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
                 mSortFilterModel.mMinStartValue = hotelListModel.mMinPrice
                 mSortFilterModel.mMaxStartValue = hotelListModel.mMaxPrice
                 mSortFilterModel.mCurrencySymbol = hotelListModel.mCurrencySymbol
-                mSortFilterModel.mCurrency = hotelListModel.currency ?: mPref.currency()
+                mSortFilterModel.mCurrency = hotelListModel.currency ?: mPref.currencyUpper
                 mSortFilterModel.mInterval = hotelListModel.mInterval
 
                 // Caller-supplied prices override the server bounds only when a category is set,
@@ -365,7 +360,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
                 viewBinding.recyclerView.adapter = longStayPropertiesListAdapter
 
                 if (mHotelList.isNotEmpty()) {
-                    val eventMap = MapBuilder.createParamMap("Category", "KOOLKOST")
+                    val eventMap = hashMapOf<String, Any>("Category" to "KOOLKOST")
                     eventMap["No of Rooms"] = LongStaySession.get().mNumOfRoomsLongStay
                     eventMap["Check in date"] = LongStaySession.get().longStayCheckInForEvent
                     eventMap["Check out date"] = LongStaySession.get().longStayCheckoutForEvent
@@ -376,7 +371,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
                     eventMap["App_type"] = "android"
                     // The literal string "null" is sent unless a logged-in user has a non-empty
                     // group.
-                    eventMap["group"] = if (mPref.loginUser != null && !mPref.loginUser.group.isNullOrEmpty() && mPref.isLoggedIn) mPref.loginUser.group else "null"
+                    eventMap["group"] = if (mPref.loginUser != null && !mPref.loginUser!!.user.listingGroup.isNullOrEmpty() && mPref.isLoggedIn) mPref.loginUser!!.user.listingGroup else "null"
                     // This is the number of days from now to the check-in date, or an empty string
                     // when there is no check-in.
                     eventMap["Advanced Days"] = if (LongStaySession.get().longStayCheckIn != null) DateUtils.daysBetween(Calendar.getInstance().timeInMillis,LongStaySession.get().mLongStayCheckInDate) else ""
@@ -384,7 +379,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
                     location?.let { eventMap["Location"] = it }
                     location?.let { eventMap["Location Selected"] = it }
                     eventMap["Sorted by"] = mSortFilterModel.mSortBy
-                    val country =  mPref.countryCode() + "-" +  DbHelper.getInstance(this).getLocaleRegion(mPref.localeCountry());
+                    val country =  mPref.getDomainName() + "-" +  DbHelper.getInstance(this).getLocaleRegion(mPref.getDomainName());
                     eventMap["listing_url"] = String.format("hotelapp://open/%s/koolkost/search/hotel/%s/%s", country, LongStaySession.get().mDomainNameLongStay, LongStaySession.get().mCitySlugLongStay)
                     eventMap["web_url "] = String.format("https://www.hotelapp.example/%s/koolkost/search/hotel/%s/%s", country, LongStaySession.get().mDomainNameLongStay, LongStaySession.get().mCitySlugLongStay)
                     // Unknown search types fall back to the same label as 1 and 2.
@@ -398,13 +393,13 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
                     eventMap["Search Unique Slug"] = LongStaySession.get().mSearchAreaUniqueSlugLongStay ?: ""
                     eventMap["is_new_search_flow"] = mPref.isNewSearchFlow()
                     eventMap["QueryType"] = LongStaySession.get().mSearchCategoryLongStay ?: ""
-                    if(mPref.isMultibrandEnabled()){
+                    if(mPref.isMultiBrandEnabled()){
                         eventMap["multibrand_abtest"] = "A"
                     }else{
                         eventMap["multibrand_abtest"] = "B"
                     }
-                    eventMap["redclub_pricing_abtest"] = mPref.redClubPricingAbGroup
-                    eventMap["redclub_pricing_factor"] = mPref.redClubPricingFactor
+                    eventMap["redclub_pricing_abtest"] = mPref.getRedClubPricingAbGroup() ?: ""
+                    eventMap["redclub_pricing_factor"] = mPref.getRedClubPricingFactor() ?: ""
 
                     // The same map goes to all three trackers under one event name.
                     AnalyticsUtils3.trackCleverTapEvent("Listing Page Visited", eventMap)
@@ -483,7 +478,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
                                     // still sent with empty strings.
                                     if (searchCategory.isNullOrEmpty() || LongStaySession.get().mAreaSlugLongStay.isNullOrEmpty()) {
                                         if (mPref != null && mPref.isCrashlyticsEnabled()) {
-                                            Logger3().logError(
+                                            ErrorLogger2.logError(
                                                 AppUtil.classTag(this),
                                                 "0302alpha == bug == " + LongStaySession.get(),
                                                 null
@@ -571,7 +566,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
     fun saveSearchHistory() {
         val session = LongStaySession.get()
         val cachedHistory: Map<String, SearchHistoryWidgetData> =
-            preferences.searchHistory
+            preferences.getKoolkostSearchHistory()!!
         // Persisted history is merged into the cache first, so the JSON written below keeps
         // earlier entries as well as the new one.
         searchHistoryWidgetData.putAll(cachedHistory)
@@ -611,7 +606,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
         }
 
         val gson = Gson()
-        SearchHistoryTypeToken().type
+        object : TypeToken<LinkedHashMap<String, SearchHistoryWidgetData>>() {}.type
         val json = gson.toJson(this.searchHistoryWidgetData)
         preferences.prefs.edit().putString("PREF_KOOLKOST_SEARCH_HISTORY_WIDGET", json).apply()
     }
@@ -619,7 +614,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
     fun bindHotelList(model: HotelListModel?) {
         // A null model leaves the current extras and list untouched.
         model?.let { hotelListModel ->
-            personalizedPropExtra = LongStayUtils.savePriceData(
+            personalizedPropExtra = AppUtils.savePriceData(
                 hotelListModel,
                 applicationContext
             )
@@ -692,7 +687,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
             // distance is less than 100 km: zoom in on the center
             MapCameraUpdateFactory.newLatLngZoom(bounds.center, 10f)
         } else {
-            MapCameraUpdateFactory.newLatLngBounds(bounds)
+            MapCameraUpdateFactory.newLatLngBounds(bounds, 0)
         }
     }
 
@@ -901,9 +896,9 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
             }
             // Feedback entries are requested only when none are stored yet, whether the list is
             // null or empty.
-            if (preferences.getFeedbackList() == null || preferences.getFeedbackList().size <= 0) {
+            if (preferences.getKkFeedbackQuestions() == null || preferences.getKkFeedbackQuestions()!!.size <= 0) {
                 val queryParams = HashMap<String, String>()
-                val locale = viewModel.mPref.getCurrentLocale()
+                val locale = viewModel.mPref.locale
                 queryParams["locale"] = locale
                 queryParams["app_type"] = "android"
                 queryParams["app_version"] = "2.1.1"
@@ -976,7 +971,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
                 val location = LongStayHelper.getLocationSlug(longStaySessionModel, preference)
                 // The location has to be non-empty text that TextHelper does not treat as null, or
                 // no request is made.
-                if (!TextHelper.isNullText(location) && !TextUtils.isEmpty(location)) {
+                if (!location.equals("null", ignoreCase = true) && !TextUtils.isEmpty(location)) {
                     val countryName = longStaySessionModel.mCountryNameLongStay
                     viewModel.queryParams["is_debug_android"] = "false"
                     viewModel.queryParams["page"] = "1"
@@ -1005,7 +1000,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
                     if (AppUtils.isSupportedCountry(countryName)) {
                         viewModel.queryParams["country"] = countryName
                     } else {
-                        DebugLog.log("Invalid Country value= ", "createPersonalizedWidgetQueryParam LSLVM 423")
+                        Logger3.log("Invalid Country value= ", "createPersonalizedWidgetQueryParam LSLVM 423")
                     }
                     if (!TextUtils.isEmpty(preference.getUserClubDomain())) {
                         viewModel.queryParams["user_club_domain"] = preference.getUserClubDomain()
@@ -1015,7 +1010,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
                     viewModel.queryParams["personalized_widget"] = "true"
                     val templateParams = viewModel.queryParams
                     try {
-                        if (location.isNotEmpty() && !TextHelper.isNullText(location)) {
+                        if (location.isNotEmpty() && !location.equals("null", ignoreCase = true)) {
                             // The template slug is the same value as state and location.
                             templateParams["template_slug"] = location
                         }
@@ -1027,7 +1022,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
             if (shouldFetch) {
                 // Without a network connection no request is made, and the cached list is not
                 // bound either.
-                if (VolleyNetworkManager.isNetworkConnected(viewModel.appContext)) {
+                if (VolleyNetworkManager.isNetworkConnected(viewModel.getApplication())) {
                     VolleyNetworkManager.execute(PersonalizedWidgetRequest(viewModel.queryParams))
                         .observe(this, ResultObserver3(this, 1))
                 }
@@ -1067,7 +1062,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
         // Advanced days is computed only when a check-in is set, counting from now to the stored
         // check-in date.
         map["Advanced days"] = if(longStaySession.getLongStayCheckIn()!=null) DateUtils.daysBetween(Calendar.getInstance().timeInMillis, longStaySession.mLongStayCheckInDate) else ""
-        map["Login status"] = preferences.getLoginStatus()
+        map["Login status"] = preferences.isLoggedIn
         val bookingModel = BookingSessionHolder.getInstance().bookingSessionModel
         // Search type 4 is reported as RedPlaces and 3 as GoogleAPI. Every other value, including
         // unknown ones, falls back to BelmeLio.
@@ -1083,7 +1078,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
     private fun updateNoDataLayout(show: Boolean) {
         viewBinding.noDataLayout.rlNoData.setVisible(show)
         viewBinding.noDataLayout.rlNoData.findViewById<ImageView>(R.id.iv_no_data)
-        GlideImageLoader.loadGifImage(this, R.drawable.ic_no_data, viewBinding.noDataLayout.imgNoData)
+        GlideImageLoader.loadGifResource(this, R.drawable.ic_no_data, viewBinding.noDataLayout.imgNoData)
         // While the no-data view is shown, the divider, tax note and filter/map bar are hidden,
         // and they come back when it is dismissed.
         viewBinding.searchBarCl.findViewById<View>(R.id.viewDashLine).setVisible(!show)
@@ -1157,7 +1152,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
                 // re-enabled and the label offers the map again.
                 if (!isLoading) {
                     // Switched to List view
-                    dbHelper.setLocalizedText(viewBinding.root.findViewById<TextView>(R.id.txt_map_list), "ht_map")
+                    dbHelper.setTextLabel(viewBinding.root.findViewById<TextView>(R.id.txt_map_list), "ht_map")
                     viewBinding.root.findViewById<LinearLayout>(R.id.ll_sort_filter).isEnabled = true
                     viewBinding.root.findViewById<LinearLayout>(R.id.ll_add_ons_filter).isEnabled = true
                     viewBinding.root.findViewById<LinearLayout>(R.id.ll_sort_filter).visibility = View.VISIBLE
@@ -1167,7 +1162,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
                     val map = hashMapOf<String, Any>()
                     AnalyticsUtils3.trackCleverTapEvent("listingpage_list_view", map)
                 } else {
-                    dbHelper.setLocalizedText(viewBinding.root.findViewById<TextView>(R.id.txt_map_list), "ht_list")
+                    dbHelper.setTextLabel(viewBinding.root.findViewById<TextView>(R.id.txt_map_list), "ht_list")
                     // Switched to Map view
                     viewBinding.root.findViewById<LinearLayout>(R.id.ll_sort_filter).isEnabled = false
                     viewBinding.root.findViewById<LinearLayout>(R.id.ll_add_ons_filter).isEnabled = false
@@ -1447,12 +1442,8 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The binding from setContentView is cast to HotelCardBinding, so the cast throws if
-        // activity_long_stay_list produces any other binding class.
-        this.viewBinding = DataBindingUtil.setContentView<ViewDataBinding>(
-            this,
-            R.layout.activity_long_stay_list
-        ) as HotelCardBinding
+        this.viewBinding = LongStayListActivityBinding(layoutInflater.inflate(R.layout.activity_long_stay_list, null))
+        setContentView(viewBinding.root)
         viewModel = ViewModelProvider(this).get(HotelListViewModel4::class.java)
 
         val sharedVm = ViewModelProvider(this).get(SearchSharedVm::class.java)
@@ -1535,7 +1526,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
         belmeLioType.value = dbHelper.getLabel("sh_all_belmelio")
         // With no stored filter response, all filter setup below is skipped and no add-on buttons
         // are created.
-        belmeLioTypeFilters = preferences.getFilterResponse()
+        belmeLioTypeFilters = preferences.filters
         if (belmeLioTypeFilters != null) {
             belmeLioTypeFilters?.mNearByLocationList = nearByLocations
             if (belmeLioTypeFilters?.kkFilter != null) {
@@ -1590,11 +1581,11 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
                                 button.isSelected = true
                             }
                             buttons.add(button)
-                            val height = DisplayUtils.dpToPx(30.0f, applicationContext).toInt()
+                            val height = AppUtils.dpToPx(30, applicationContext)
                             // -2 is LayoutParams.WRAP_CONTENT. The width follows the label, and
                             // the height is fixed at 30 dp.
                             val params = LinearLayout.LayoutParams(-2, height)
-                            params.setMargins(DisplayUtils.dpToPx(10.0f, applicationContext).toInt(), 0, 0, 0)
+                            params.setMargins(AppUtils.dpToPx(10, applicationContext), 0, 0, 0)
                             viewBinding.root.findViewById<LinearLayout>(R.id.ll_add_ons_filter)
                                 .addView(button, params)
                             // Every listener holds the same buttons list. That list keeps growing
@@ -1606,7 +1597,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
                         if (mSortFilterModel.appliedFilterCount > 0) {
                             viewBinding.root.findViewById<TextView>(R.id.filter_badge).text =
                                 mSortFilterModel.appliedFilterCount.toString()
-                            ViewExtensions.show(viewBinding.root.findViewById<TextView>(R.id.filter_badge))
+                            viewBinding.root.findViewById<TextView>(R.id.filter_badge).setVisible(true)
                         }
                     } else {
                         viewBinding.root.findViewById<ImageView>(R.id.iv_arrow_right).visibility = View.GONE
@@ -1688,7 +1679,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
         viewBinding.root.findViewById<LinearLayout>(R.id.ll_map_list).setEnabled(false)
 
         val lt_sub_area: LinearLayout = viewBinding.root.findViewById(R.id.ll_sub_area)
-        ViewVisibility.setVisible(lt_sub_area, false)
+        lt_sub_area.setVisible(false)
         viewBinding.hdMainContentBinding.actionButton.setOnClickListener(ActionClickDispatcher(this, 5))
 
         viewBinding.root.findViewById<LinearLayout>(R.id.ll_map_list)

@@ -14,8 +14,8 @@ class ShowcaseDelayedTask(
             // The activity may have begun finishing during the 500 ms delay. In that case both
             // calls are skipped.
             if (!activity.isFinishing) {
-                FancyShowCaseView.F8qdfC7KDZ(activity)
-                dismissTask.showcaseView.iQYRwilBue()
+                FancyShowCaseView.hideCurrent(activity)
+                dismissTask.showcaseView.show()
             }
         } catch (e: Exception) {
             // The error is logged only when preferences exist and logging is enabled. Otherwise it

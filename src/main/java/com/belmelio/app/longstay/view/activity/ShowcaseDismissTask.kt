@@ -13,7 +13,7 @@ class ShowcaseDismissTask(
      * thread's looper.
      */
     override fun run() {
-        showcaseView.u8DNSCV9wE()
+        showcaseView.removeView()
         val handler2 = Handler()
         handler2.postDelayed(
             ShowcaseDelayedTask(

@@ -35,8 +35,8 @@ import unnamed.GlideImageLoader
 import unnamed.LSUpcomingBookingBinding
 import unnamed.PermissionUtils
 import unnamed.PopupObserver
-import unnamed.Resource
-import unnamed.StringUtils
+import unnamed.Result2
+import unnamed.DateUtils
 import java.util.Calendar
 
 import unnamed.VolleyNetworkManager
@@ -56,7 +56,7 @@ class LSUpcomingBookingFragment : Hilt_LSUpcomingBookingFragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         viewModel = ViewModelProvider(this).get(BookingDataViewModel::class.java)
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_lsupcoming_booking, container, false)
+        binding = LSUpcomingBookingBinding.inflate(inflater, container, false)
         // Registered here and unregistered in onDestroyView, so events arrive only while this view
         // exists.
         EventBus.getDefault().register(this)
@@ -159,8 +159,8 @@ class LSUpcomingBookingFragment : Hilt_LSUpcomingBookingFragment() {
     }
 
     fun bindVisitItem(row: LSUpcomingBookingBinding, dataModel: UpcomingVisitsModel) {
-        DbHelper.getInstance(activity)[row.tvDirections] = "hm_get_directions"
-        DbHelper.getInstance(activity)[row.tvCallProperty] = "call_property"
+        DbHelper.getInstance(activity).setTextLabel(row.tvDirections, "hm_get_directions")
+        DbHelper.getInstance(activity).setTextLabel(row.tvCallProperty, "call_property")
         val hotelName = dataModel.hotelName
         row.tvHotelName.text = hotelName
         row.tvCity.text = dataModel.city
@@ -173,7 +173,7 @@ class LSUpcomingBookingFragment : Hilt_LSUpcomingBookingFragment() {
             row.tvRating.visibility = View.VISIBLE
         }
         // Converts the API's "yyyy-MM-dd" into a day-first text with the weekday name.
-        val visitDateStr = StringUtils.formatDate(dataModel.visitingDate, "yyyy-MM-dd", "dd MMM, EEEE")
+        val visitDateStr = DateUtils.formatDate(dataModel.visitingDate, "yyyy-MM-dd", "dd MMM, EEEE")
         val visitText = "$visitDateStr, ${dataModel.visitingTime}"
         row.tvVisitDate.text = visitText
         GlideImageLoader.loadCroppedImage(context, dataModel.leadImg, row.imgLead, true)
@@ -196,9 +196,9 @@ class LSUpcomingBookingFragment : Hilt_LSUpcomingBookingFragment() {
     fun checkExtendBookingEligibility(): Boolean {
         val prefManager = AppPreferences.getInstance(activity)
         if (!BelmeLioApp.isPremiumFlow) {
-            val kkExtendBookingIds = prefManager.kkExtendBookingIds
+            val kkExtendBookingIds = prefManager.getKkExtendBookingIds()!!
             if (bookings.size > 0) {
-                val hash = prefManager.kkExtendBookingIds
+                val hash = prefManager.getKkExtendBookingIds()!!
                 // Drops stored prompt counts for bookings that are no longer in the list.
                 if (hash.size > 0) {
                     // Copy the ids so removing entries does not shift the indices being read
@@ -209,12 +209,12 @@ class LSUpcomingBookingFragment : Hilt_LSUpcomingBookingFragment() {
                             hash.remove(ids.elementAt(i))
                         }
                     }
-                    prefManager.kkExtendBookingIds = hash
+                    prefManager.setKkExtendBookingIds(hash)
                 }
                 for (booking in bookings) {
                     val checkOutDate = booking.mCheckOutDate
                     val cal = Calendar.getInstance()
-                    cal.timeInMillis = StringUtils.parseDateMillis(checkOutDate, "yyyy-MM-dd", false)
+                    cal.timeInMillis = DateUtils.toMillis(checkOutDate)
                     cal[Calendar.MILLISECOND] = 0
                     cal[Calendar.SECOND] = 0
                     cal[Calendar.MINUTE] = 0
@@ -262,7 +262,7 @@ class LSUpcomingBookingFragment : Hilt_LSUpcomingBookingFragment() {
                 return true
             }
             // With no bookings, all stored prompt counts are cleared.
-            prefManager.kkExtendBookingIds = null
+            prefManager.setKkExtendBookingIds(null)
         }
         return true
     }
@@ -275,12 +275,12 @@ class LSUpcomingBookingFragment : Hilt_LSUpcomingBookingFragment() {
                 val checkInLiveData = viewModel.checkInLiveData
                 // When offline, an error is posted to the same LiveData, so one observer handles
                 // both cases.
-                if (VolleyNetworkManager.isNetworkConnected(viewModel.appContext)) {
+                if (VolleyNetworkManager.isNetworkConnected(viewModel.getApplication())) {
                     val api: Api = ApiClient2.apiInstanceApiCo
                     val params = HashMap<String, String>()
                     params["app_type"] = "android"
-                    val preferences = viewModel.preferences
-                    params["currency"] = preferences.currency
+                    val preferences = viewModel.dataRepository
+                    params["currency"] = preferences.currencyUpper
                     params["locale"] = preferences.locale
                     params["app_version"] = "2.1.1"
                     params["version_code"] = "630"
@@ -289,12 +289,12 @@ class LSUpcomingBookingFragment : Hilt_LSUpcomingBookingFragment() {
                 } else {
                     val errorModel = ErrorModel()
                     errorModel.error_id = 0
-                    errorModel.error = viewModel.dbHelper.getTranslationValue("ad_no_network")
-                    checkInLiveData.postValue(Resource.Error(errorModel, null))
+                    errorModel.error = viewModel.sessionRepository.getTranslation("ad_no_network")
+                    checkInLiveData.postValue(Result2.Failure(errorModel, null))
                 }
                 // Bound to viewLifecycleOwner, so the observer is removed when the view is
                 // destroyed.
-                checkInLiveData.observe(viewLifecycleOwner, PopupObserver(this, it))
+                checkInLiveData.observe(viewLifecycleOwner, PopupObserver(0, this, it))
             }
         }
     }

@@ -184,7 +184,7 @@ class LongStayFilterFragment : DialogFragment(), LabelUpdatable,
         }
     }
 
-    override fun setLocalizedTexts(isTooltipTrigger: Boolean) {
+    override fun refreshLabels(forceRefresh: Boolean) {
         localizer.setTextLabel(noDataText, "ad_no_data_found")
         localizer.setTextLabel(applyButton, "pm_apply")
         localizer.setTextLabel(resetButton, "ht_clear_all")
@@ -399,7 +399,7 @@ class LongStayFilterFragment : DialogFragment(), LabelUpdatable,
         }
 
         // Labels are set on every start, even when the window setup above threw.
-        setLocalizedTexts(false)
+        refreshLabels(false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -793,7 +793,7 @@ class LongStayFilterFragment : DialogFragment(), LabelUpdatable,
         if (listener != null) {
             sortFilterModel.updateFilterCount()
 
-            val analyticsParams = hashMapOf("Category" to "KOOLKOST")
+            val analyticsParams = hashMapOf<String, Any>("Category" to "KOOLKOST")
             analyticsParams["sort_type"] = sortFilterModel.mSortBy
             analyticsParams["gender"] = sortFilterModel.mGenderValue
             analyticsParams["syariah"] = sortFilterModel.mGuestValue

@@ -26,11 +26,11 @@ import unnamed.HandlerCallback
 import unnamed.AreaUpdatedEvent
 import unnamed.AsyncTaskBase2 as AsyncTaskBase
 import unnamed.CommonController
-import unnamed.DrmSupportHelper
+import unnamed.putBooleanPref
 import unnamed.ForwardingObserver
 import unnamed.FragmentStateHandler
 import unnamed.GlideImageLoader
-import unnamed.SelectionClickListener
+import unnamed.SelectionClickListener2
 import unnamed.TaskExecutor
 import unnamed.UiState
 import androidx.lifecycle.ViewModelProvider as ViewModelFactory
@@ -313,7 +313,7 @@ class LongStayPopularAreaFragment : Hilt_LongStayPopularAreaFragment() {
                                             )
 
                                             view.setOnClickListener(
-                                                SelectionClickListener(
+                                                SelectionClickListener2(
                                                     this@LongStayPopularAreaFragment,
                                                     hotelAreaItem, i, 1
                                                 )
@@ -328,7 +328,7 @@ class LongStayPopularAreaFragment : Hilt_LongStayPopularAreaFragment() {
                         } else {
                             view.visibility = View.GONE
                             popularAreasShown = false
-                            DrmSupportHelper.putBooleanPref(
+                            putBooleanPref(
                                 preferences.prefs,
                                 "pref_areas_timestamp_status",
                                 true

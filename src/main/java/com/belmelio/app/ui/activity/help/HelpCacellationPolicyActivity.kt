@@ -31,9 +31,9 @@ class HelpCacellationPolicyActivity : BaseActivity() {
             this,
             R.layout.activity_cancellation_policy_lyt
         )
-        setupToolbar(isAppBarRequired = false, isToolBarRequired = true)
+        setupToolbar(false, true)
         binding.lifecycleOwner = this
-        toolbarBinding = binding.inclToolbar
+        toolbarBinding = binding.headerInclude
         val user = preferences.loginUser
         user?.let {
             val firstName = it.firstName
@@ -42,7 +42,7 @@ class HelpCacellationPolicyActivity : BaseActivity() {
                 // name; with no user or first name, statusText is left unchanged.
                 val string = dbHelper.localize("help_cancellation_policy_msg")
                 val message = string.replace("###", it, ignoreCase = false)
-                binding.statusText.text = (message)
+                binding.titleText.text = (message)
             }
         }
 
@@ -69,7 +69,7 @@ class HelpCacellationPolicyActivity : BaseActivity() {
                     // other status hides the layout and shows the greeting instead.
                     if (it.status.equals("Cancelled", ignoreCase = true)) {
                         binding.badgeText?.visibility = View.GONE
-                        binding.statusText?.visibility = View.GONE
+                        binding.titleText?.visibility = View.GONE
                         it.cancellation_detail?.let {
                             it.cancellation_percentage?.let {
                                 binding.card?.visibility = View.VISIBLE
@@ -116,7 +116,7 @@ class HelpCacellationPolicyActivity : BaseActivity() {
                     } else {
                         binding.layout?.visibility = View.GONE
                         binding.badgeText?.visibility = View.VISIBLE
-                        binding.statusText?.visibility = View.VISIBLE
+                        binding.titleText?.visibility = View.VISIBLE
                     }
                 }
             }
@@ -128,9 +128,9 @@ class HelpCacellationPolicyActivity : BaseActivity() {
         arguments.putInt("questionid", questionId)
         val fragment: Fragment = HelpCommonFeedbackFragment()
         fragment.arguments = arguments
-        val transaction = androidx.fragment.app.yUlEn2vg80(supportFragmentManager)
-        transaction.iQYRwilBue(fragment, null, R.id.ll_frame_lyt)
-        transaction.REBH49npUj()
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.add(R.id.ll_frame_lyt, fragment)
+        transaction.commit()
     }
 
     companion object {

@@ -34,14 +34,14 @@ class HelpCommonFeedbackFragment : BaseFragment(), View.OnClickListener {
                     viewModel.updateQuestionStatus(
                         it,
                         "yes",
-                    ).iQYRwilBue(
+                    ).observe(
                         this@HelpCommonFeedbackFragment,
                         ResultObserver3(this@HelpCommonFeedbackFragment, 4)
                     )
                 }
             }
             R.id.txt_no -> {
-                questionId?.let { viewModel.updateQuestionStatus(it, "no").iQYRwilBue(this@HelpCommonFeedbackFragment, ResultObserver3(this@HelpCommonFeedbackFragment, 4)) }
+                questionId?.let { viewModel.updateQuestionStatus(it, "no").observe(this@HelpCommonFeedbackFragment, ResultObserver3(this@HelpCommonFeedbackFragment, 4)) }
 
             }
         }

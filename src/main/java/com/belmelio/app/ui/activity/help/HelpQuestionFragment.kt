@@ -31,7 +31,6 @@ import unnamed.AppUtil
 import unnamed.AlertDialogHelper
 import unnamed.BookingStatusQuestionAdapter
 import unnamed.ConfigurableCallbackHandler
-import unnamed.DrawableUtils2
 import unnamed.ErrorLogger2
 import unnamed.PopupCallback
 import unnamed.UiUtils
@@ -137,7 +136,6 @@ class HelpQuestionFragment : BaseFragment(), ViewHolderBinder, (Response) -> Uni
                 dialogBundle.putInt("questionid", index)
                 val dialog = HelpPaymentStatusDialog()
                 dialog.arguments = dialogBundle
-                dialog.setStillNeedListener(DrawableUtils2())
                 // The dialog cannot be dismissed by back press or an outside touch, only by its
                 // own controls.
                 dialog.isCancelable = false
@@ -176,12 +174,12 @@ class HelpQuestionFragment : BaseFragment(), ViewHolderBinder, (Response) -> Uni
                 var msg = DbHelper.getInstance(BelmeLioApp.appContext).getLabel("help_payment_failed_info")
                 // "###" in the message is the slot for the user's first name; when no name is
                 // known the text keeps the placeholder.
-                if (mPref.isLoggedIn && mPref.loggedInUser.firstName != null) msg = msg.replace("###", mPref.loggedInUser.firstName, false)
+                if (preferences.isLoggedIn && preferences.loginUser!!.firstName != null) msg = msg.replace("###", preferences.loginUser!!.firstName, false)
                 activity?.let {
                     val dialogHelper = AlertDialogHelper(it)
                     dialogHelper.title = head
                     dialogHelper.message = msg
-                    dialogHelper.positiveButton = heading
+                    dialogHelper.actionText = heading
                     dialogHelper.cancelable = false
                     dialogHelper.listener = PopupCallback(this)
                     dialogHelper.show()
@@ -258,7 +256,7 @@ class HelpQuestionFragment : BaseFragment(), ViewHolderBinder, (Response) -> Uni
                             intent.putExtra("booking_id", bookingData.id.toString() + "")
                             intent.putExtra("EXTRA_BOOKING_DETAIL_SOURCE", "helpscreen")
                             val helpActivity = activity as HelpActivity
-                            helpActivity.startActivityForResult(intent, helpActivity.cancelRequestCode)
+                            helpActivity.startActivityForResult(intent, helpActivity.CANCEL_REQUEST_CODE)
                             helpActivity.overridePendingTransition(R.anim.anim_activity_enter, R.anim.anim_activity_exit)
                         }
                     }
@@ -273,13 +271,13 @@ class HelpQuestionFragment : BaseFragment(), ViewHolderBinder, (Response) -> Uni
                 // analytics event.
                 if (bookingData.status != null && bookingData.status.equals("upcoming", true) && !bookingData.pending_booking) {
                     val analytics = HashMap<String, Any?>()
-                    analytics.put("Hotel name", AnalyticsUtils3.sanitizeValue(bookingData.hotel_name))
-                    analytics.put("Booking ID", AnalyticsUtils3.sanitizeValue(bookingData.booking_id))
+                    analytics.put("Hotel name", AnalyticsUtils3.valueOrNullString(bookingData.hotel_name))
+                    analytics.put("Booking ID", AnalyticsUtils3.valueOrNullString(bookingData.booking_id))
                     analytics.put("Check in date", bookingData.check_in_date)
                     analytics.put("Check out date", bookingData.check_out_date)
                     analytics.put("rooms", bookingData.no_of_rooms)
                     analytics.put("status", bookingData.status)
-                    AnalyticsUtils3.trackEvent("bookingmodification_help_clicked", analytics)
+                    AnalyticsUtils3.trackCleverTapEvent("bookingmodification_help_clicked", analytics)
                     val intent = Intent(context, ModifyBookingInfoActivity::class.java)
                     // The terms extra is added only when the booking carries terms, so the
                     // receiving screen has to handle its absence.
@@ -301,7 +299,7 @@ class HelpQuestionFragment : BaseFragment(), ViewHolderBinder, (Response) -> Uni
                     }
                 } else if (bookingData.status != null && bookingData.status.equals("Pending", true)) {
                     val header = (DbHelper.getInstance(BelmeLioApp.appContext).getLabel("ry_hello") + ' '
-                            + AppPreferences.getInstance(context).loggedInUser?.firstName + ',')
+                            + AppPreferences.getInstance(context).loginUser?.firstName + ',')
                     val msg = DbHelper.getInstance(BelmeLioApp.appContext).getLabel("help_cant_modify_booking")
                     val questionId = item.id
                     val bundle = Bundle()
@@ -375,10 +373,10 @@ class HelpQuestionFragment : BaseFragment(), ViewHolderBinder, (Response) -> Uni
         analyticsMap.put("Check-In Date", if (bookingData.check_in_date != null) bookingData.check_in_date else "null")
         analyticsMap.put("Check-Out Date", if (bookingData.check_out_date != null) bookingData.check_out_date else "null")
         analyticsMap.put("Hotel name", if (bookingData.hotel_name != null) bookingData.hotel_name else "null")
-        analyticsMap.put("rank", pos)
+        analyticsMap.put("rank", pos.toString())
         analyticsMap.put("rooms", if (bookingData.no_of_rooms != null) bookingData.no_of_rooms else "null")
         analyticsMap.put("status", if (bookingData.status != null) bookingData.status else "null")
-        AnalyticsUtils3.trackEvent("helpsection_questionoption_clicked", analyticsMap)
+        AnalyticsUtils3.trackCleverTapEvent("helpsection_questionoption_clicked", analyticsMap)
     }
 
     override fun invoke(response: Response) {

@@ -15,7 +15,7 @@ class ModifyBookingPriceListener(private val activity: ModifyBookingInfoActivity
     /**
      * Both choices send the same request; isPah only decides which analytics event is logged.
      */
-    override fun onChargeOptionSelected(isPah: Boolean) {
+    override fun onPriceToggle(isPah: Boolean) {
         with(activity) {
             val property = HashMap<String, String>()
             property["Hotel name"] = hotelName

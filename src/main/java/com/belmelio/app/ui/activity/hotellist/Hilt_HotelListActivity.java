@@ -1,43 +1,72 @@
 package com.belmelio.app.ui.activity.hotellist;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.belmelio.app.ui.activity.BaseActivity;
 
-import unnamed.ActivityComponentManager;
-import unnamed.DefaultViewModelFactories;
-import unnamed.HotelListInjector;
-import unnamed.Supplier;
-import unnamed.ViewModelFactory2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+import unnamed.HotelListActivity_GeneratedInjector;
 
 /**
- * Adds component creation and default view-model wiring on top of BaseActivity; the component is
- * created once per activity instance, on first request.
+ * Hilt base of HotelListActivity: builds the activity component on first use and injects the screen once,
+ * when its context becomes available.
  */
-public abstract class Hilt_HotelListActivity extends BaseActivity implements Supplier {
-    public volatile ActivityComponentManager componentManager;
-    public final Object componentManagerLock = new Object();
-    public boolean injected = false;
+public abstract class Hilt_HotelListActivity extends BaseActivity implements GeneratedComponentManagerHolder {
 
-    public Hilt_HotelListActivity() {
-        addOnContextAvailableListener(new HotelListInjector(this));
-    }
+  /**
+   * Volatile is required for the double-checked locking in componentManager(): without it, another
+   * thread could see a non-null manager that is not fully constructed.
+   */
+  public volatile ActivityComponentManager componentManager;
 
-    @Override
-    public final Object get2() {
-        // Double-checked creation: the volatile read skips the lock once the field is set, and the
-        // second check under the lock stops two threads from each creating a manager.
+  public final Object componentManagerLock = new Object();
+
+  public boolean injected = false;
+
+  public Hilt_HotelListActivity() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public final ActivityComponentManager componentManager() {
+    // Lazily create the component manager with double-checked locking
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
         if (componentManager == null) {
-            synchronized (componentManagerLock) {
-                if (componentManager == null) {
-                    componentManager = new ActivityComponentManager(this);
-                }
-            }
+          componentManager = new ActivityComponentManager(this);
         }
-        return componentManager.generatedComponent();
+      }
     }
+    return componentManager;
+  }
 
-    @Override
-    public final ViewModelFactory2.Factory getDefaultViewModelProviderFactory() {
-        // Wraps the inherited factory rather than replacing it.
-        return DefaultViewModelFactories.attachDefaults(this, super.getDefaultViewModelProviderFactory());
+  public void inject() {
+    if (!injected) {
+      injected = true;
+      ((HotelListActivity_GeneratedInjector) generatedComponent()).injectHotelListActivity((HotelListActivity) this);
     }
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // Wraps the superclass default factory so that ViewModels for this activity are created
+    // through its component.
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  }
 }

@@ -2,6 +2,7 @@ package com.belmelio.app.ui.activity.hotellist
 
 import androidx.core.content.ContextCompat
 import unnamed.setVisible
+import unnamed.setOnSingleClickListener
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -87,16 +88,13 @@ import unnamed.AppPreferences
 import unnamed.AppUtil
 import unnamed.AppUtils
 import unnamed.BannerListAdapter
-import unnamed.BindingHelper
 import unnamed.BookingSessionHolder
-import unnamed.BookingSessionManager
 import unnamed.CartClickListener
 import unnamed.CartCountChangeHandler
 import unnamed.CartCountObserver
 import unnamed.ChangeSearchClickHandler
 import unnamed.ChipStyler
 import unnamed.ClearFiltersClickListener
-import unnamed.ClickUtils
 import unnamed.CountDownListener
 import unnamed.DatesViewStateChangeHandler
 import unnamed.DatesViewStateObserver
@@ -137,7 +135,7 @@ import unnamed.OnItemClickListener
 import unnamed.PermissionUtils
 import unnamed.PlaceSelectionListener
 import unnamed.PromoDetailBinding
-import unnamed.RdAppAreaRepository
+import unnamed.AppAreaDbRepository
 import unnamed.ScrollTopClickListener
 import unnamed.SessionManager
 import unnamed.SharedPrefUtils
@@ -146,7 +144,6 @@ import unnamed.SignUpNudgeBinding
 import unnamed.SortFilterClickListener
 import unnamed.StateSaver
 import unnamed.StringUtils2
-import unnamed.StringsHelper
 import unnamed.SwitchObserverAdapter
 import unnamed.TextSpanUtils
 import unnamed.TurnOnLocationClickListener
@@ -227,7 +224,7 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
                             layoutInflater
                         )
                     )
-                    this@HotelListActivity.googleMap?.uiSettings?.disableZoomControls()
+                    this@HotelListActivity.googleMap?.uiSettings?.isZoomControlsEnabled = false
 
                     this@HotelListActivity.googleMap?.setOnCameraIdleListener(clusterManager)
                     this@HotelListActivity.googleMap?.setOnMarkerClickListener(clusterManager)
@@ -247,7 +244,7 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
         lifecycleScope.launch {
             // The await returns to the main dispatcher, so the button text is set on the main
             // thread.
-            binding.filterButton.text = CoroutineScope(Dispatchers.IO).async {
+            binding.btnAddonFilter.text = CoroutineScope(Dispatchers.IO).async {
                 dbHelper.getTranslation(addOnType.displayKey)
             }.await()
         }
@@ -303,7 +300,7 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
     var hasActiveFilters: Boolean = false
 
     @Inject
-    lateinit var rdSearchDb: RdAppAreaRepository
+    lateinit var rdSearchDb: AppAreaDbRepository
 
     @JvmField
     var isLocationSetupNeeded = false
@@ -432,7 +429,7 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
         if (promoDetail != null && !promoDetail.deal_promo &&
             !TextUtils.isEmpty(promoDetail.coupon_code) && promoDetail.percentage > 0
             && (promoDetail.user_promo_type == null ||
-                    !StringsHelper.equalsIgnoreCase(promoDetail.user_promo_type, "rfm", true))
+                    !promoDetail.user_promo_type.equals("rfm", true))
         ) {
             if (!isLocationSetupNeeded && preferences != null && preferences.isLoggedIn) {
                 hotelListBinding.includedBottomBar.headerLayout.setVisibility(View.VISIBLE)
@@ -441,8 +438,8 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
             // 12.5 gives "12.5%" or "12,5%". That text replaces "#" in the "rc_get_off" label.
             val discount: Double = promoDetail.percentage
             hotelListBinding.includedBottomBar.countDownTimer.setText(
-                StringsHelper.replace(
-                    dbHelper.getLabel("rc_get_off"), "#",
+                dbHelper.getLabel("rc_get_off").replace(
+                    "#",
                     NumberFormat.getInstance().format(discount)
                             + "%", false
                 )
@@ -501,7 +498,7 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
                 val iconFacility: Facility? = dbHelper.getFacilityByName("deal_page_promo_banner_icon")
                 if (iconFacility != null && !TextUtils.isEmpty(iconFacility.facilityIcon)) {
                     hotelListBinding.layoutDealPromo.countDownTimer.visibility = View.VISIBLE
-                    GlideImageLoader.loadSquareCroppedImage(
+                    GlideImageLoader.loadSquareImage(
                         this@HotelListActivity, iconFacility.facilityIcon,
                         hotelListBinding.layoutDealPromo.countDownTimer
                     )
@@ -513,8 +510,7 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
             }
             // Hidden whether or not the deal banner appeared.
             hotelListBinding.includedBottomBar.headerLayout.visibility = View.GONE
-        } else if (promoDetail != null && StringsHelper.equalsIgnoreCase(
-                "rfm",
+        } else if (promoDetail != null && "rfm".equals(
                 promoDetail.user_promo_type,
                 true
             ) &&
@@ -601,7 +597,7 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
         // A footer or running shimmer means a load is already in progress, so the pull is
         // cancelled instead of starting a second request.
         if (hotelListBinding.viewFooter.visibility == View.VISIBLE ||
-            hotelListBinding.shimmerLayout.headerLayout.animator?.isStarted == true
+            hotelListBinding.shimmerLayout.isShimmerStarted
         ) {
             hotelListBinding.swipeRefresh.isRefreshing = false
             return
@@ -852,13 +848,13 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
     fun updateWishlistCount(hotelListModil: HotelListModel) {
         if (isLoadingNextPage) return
         isLoadingNextPage = true
-        val currentCount = mPref?.getWishlistCount() ?: 0
+        val currentCount = mPref?.wishlistCount ?: 0
         // With isAddOnCountIncluded the server count is added to the stored count (stored 3,
         // server 2 gives 5). Otherwise the stored count is replaced by the server count.
         if (isAddOnCountIncluded)
             mPref?.setWishlistCount(hotelListModil.wishlistCount.plus(currentCount))
         else mPref?.setWishlistCount(hotelListModil.wishlistCount)
-        viewModel.wishlistCount = mPref?.getWishlistCount() ?: 0
+        viewModel.wishlistCount = mPref?.wishlistCount ?: 0
         // Only the displayed value is clamped. A negative stored preference stays negative, and -1
         // shows as 0.
         if (viewModel.wishlistCount < 0)
@@ -873,7 +869,7 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
             // location permission is granted.
             if (viewModel.currentLocation == null) {
                 if (PermissionUtils.checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION, false)) {
-                    PermissionUtils.getSavedLatLng(this).run {
+                    PermissionUtils.getLatLngList(this).run {
                         // An empty saved list leaves currentLocation null. Index 0 is read as
                         // latitude and index 1 as longitude.
                         if (this.isEmpty()) return
@@ -1048,7 +1044,7 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
 
             binding.root.layoutParams = params
             binding.button.tag = addOnType.backendKey
-            binding.chip.tag = addOnType.backendKey
+            binding.addonFilterContainer.tag = addOnType.backendKey
 
             // Only turns selection on; a freshly inflated button starts unselected, so keys not in
             // the filter stay off.
@@ -1056,7 +1052,7 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
                 binding.button.isSelected = true
             }
 
-            hotelListBinding.includedTimerLayout.addOnFilters.addView(binding.chip as View?)
+            hotelListBinding.includedTimerLayout.addOnFilters.addView(binding.addonFilterContainer as View?)
             binding.button.setOnClickListener(HotelListClickListener(this, 1))
         }
     }
@@ -1257,7 +1253,7 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
     override fun onBrandSelected(brandCode: String?, brandName: String?, brandTitle: String?, view: View, position: Int) {
         try {
             if (isResumed && !isFinishing() && !isDestroyed()) {
-                val fragment = HotelListBrandTypeBottomSheet.newInstance(brandCode ?: "", brandName ?: "", brandTitle ?: "",
+                val fragment = HotelListBrandTypeBottomSheet.BrandTypeSheetFactory.newInstance(brandCode ?: "", brandName ?: "", brandTitle ?: "",
                     object : HotelListBrandTypeBottomSheet.BrandTypeClickListener {
                         override fun onConfirm() {
                             notifyItemClicked(hotelListBinding.recyclerView.adapter, view, position)
@@ -1383,11 +1379,11 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
                     if (data.hasExtra("Source")) {
                         if (data.getStringExtra("Source") == "WISHLIST_PAGE") {
                             // A negative stored wishlist count is reset to 0 before display.
-                            if (preferences.getWishlistCount() < 0) {
+                            if (preferences.wishlistCount < 0) {
                                 preferences.setWishlistCount(0)
                             }
-                            viewModel.wishlistCount = preferences.getWishlistCount()
-                            hotelListBinding.includedTimerLayout.wishlistCountText.text = Integer.toString(preferences.getWishlistCount())
+                            viewModel.wishlistCount = preferences.wishlistCount
+                            hotelListBinding.includedTimerLayout.wishlistCountText.text = Integer.toString(preferences.wishlistCount)
                             hotelListBinding.includedTimerLayout.wishlistCountText.visibility = View.VISIBLE
                         }
                     }
@@ -1413,7 +1409,7 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
             if (viewModel.isLocationEnabled != preferences.isLoggedIn) {
                 onActivityResultOk()
             } else {
-                viewModel.wishlistCount = preferences.getWishlistCount()
+                viewModel.wishlistCount = preferences.wishlistCount
                 if (viewModel.wishlistCount < 0) {
                     viewModel.wishlistCount = 0
                 }
@@ -1445,14 +1441,14 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
             // Lists opened from the promo code screen return home rather than to that screen.
             if (viewModel.source.equals("PromoCodeActivity", ignoreCase = true)) {
                 val belmeLioApp = application as BelmeLioApp
-                belmeLioApp.navigateToHome(this)
+                belmeLioApp.openMainActivity(this)
             } else {
                 // An mSans session has its area and flag reset before going home.
                 if (sessionModel.mSans) {
                     sessionModel.mAreaDetail = ""
                     sessionModel.mSans = false
                     val belmeLioApp = application as BelmeLioApp
-                    belmeLioApp.navigateToHome(this)
+                    belmeLioApp.openMainActivity(this)
                 } else {
                     super.onBackPressed()
                 }
@@ -1475,10 +1471,7 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
         // The toolbar is bound through BindingHelper with its layout id instead of a generated
         // bind(); the cast fails with ClassCastException if the result is not a
         // LayoutFilterToolbarBinding.
-        val toolbarFilterBinding = BindingHelper.bind(
-            ViewDataBinding.Che9jaIAoL(null), toolbarFilterView,
-            R.layout.layout_filter_toolbar
-        ) as LayoutFilterToolbarBinding
+        val toolbarFilterBinding = DataBindingUtil.bind<LayoutFilterToolbarBinding>(toolbarFilterView)!!
         val ivClock = ViewBindings.findChildViewById(rootView, R.id.iv_clock) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.iv_clock))
         val dealPromoView = ViewBindings.findChildViewById<View>(rootView, R.id.layout_deal_promo)
@@ -1556,7 +1549,7 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
         setContentView(root)
 
         // Session flags are reset every time the screen is created, including after recreation.
-        val model = BookingSessionManager.getInstance().loginUser
+        val model = BookingSessionHolder.getInstance().bookingSessionModel
         model.setMaintainPersonalizationEvent(true)
         model.mIsSearchChanged = false
         // Any failure here is reported only when crash reporting is enabled, and onCreate then
@@ -1594,9 +1587,9 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
         hotelListBinding.includeToolbarFilter.txtChange.text = getViewModel().translations.getValue("sp_change")
 
         hotelListBinding.wishListItemAddedTv.text=getViewModel().translations.getValue("wishlist_item_added")
-        hotelListBinding.includeToolbarFilter.txtMap.text = getViewModel().translations.getValue("ht_map")
+        hotelListBinding.includeToolbarFilter.txtMapFilter.text = getViewModel().translations.getValue("ht_map")
         hotelListBinding.includeToolbarFilter.txtSortFilter.text = getViewModel().translations.getValue("ht_sort_filter")
-        hotelListBinding.includeToolbarFilter.txtFilter.text = getViewModel().translations.getValue("ht_filter")
+        hotelListBinding.includeToolbarFilter.txtSort.text = getViewModel().translations.getValue("ht_filter")
 
         // txtNofData is reused for two different text views; each lookup runs from the
         // no-location/no-data layout.
@@ -1630,7 +1623,7 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
 
                 // An end time selects the countdown. Without one, the plain promo message is
                 // shown, but only if it is non-empty.
-                if (!TextUtils.isEmpty(getViewModel().promoEndTime)) {
+                if (!TextUtils.isEmpty(getViewModel().promoRemainingTime)) {
                     hotelListBinding.txtBannerTimerRemaning.visibility = View.VISIBLE
                     hotelListBinding.ivClock.visibility = View.VISIBLE
                     hotelListBinding.countView.visibility = View.VISIBLE
@@ -1638,8 +1631,8 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
                     // NumberFormatException, which the catch below handles, leaving the remaining
                     // banner steps undone. A toEndTime result of zero or less hides the clock,
                     // label and countdown again.
-                    if (DateUtils.toEndTime(java.lang.Long.parseLong(getViewModel().promoEndTime ?: "0")) > 0) {
-                        hotelListBinding.countView.setEndTime(DateUtils.toEndTime(java.lang.Long.parseLong(getViewModel().promoEndTime ?: "0")))
+                    if (DateUtils.toEndTime(java.lang.Long.parseLong(getViewModel().promoRemainingTime ?: "0")) > 0) {
+                        hotelListBinding.countView.setEndTime(DateUtils.toEndTime(java.lang.Long.parseLong(getViewModel().promoRemainingTime ?: "0")))
                         // This activity receives the countdown callbacks through
                         // CountDownListener.
                         hotelListBinding.countView.setListner(this)
@@ -1671,16 +1664,16 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
 
         hotelListBinding.swipeRefreshLayout.setOnRefreshListener(this)
         hotelListBinding.rvHotelList.addOnScrollListener(HotelListScrollListener(this))
-        hotelListBinding.includeToolbarFilter.mapBtn.setOnClickListener(MapClickListener(this, 13))
+        hotelListBinding.includeToolbarFilter.llMapList.setOnClickListener(MapClickListener(this, 13))
 
-        hotelListBinding.includeToolbarFilter.sortFilterBtn.setOnClickListener(SortFilterClickListener(this, 14))
+        hotelListBinding.includeToolbarFilter.llSortFilter.setOnClickListener(SortFilterClickListener(this, 14))
         hotelListBinding.includeToolbarFilter.scrollTopBtn.setOnClickListener(ScrollTopClickListener(this, 18))
 
         // Repeated taps within 1000 ms are ignored, so one tap starts only one change-search
         // action.
-        ClickUtils.setOnSingleClickListener(hotelListBinding.includeToolbarFilter.txtChange, 1000L, ChangeSearchClickHandler(this))
+        hotelListBinding.includeToolbarFilter.txtChange.setOnSingleClickListener(1000L, ChangeSearchClickHandler(this))
         hotelListBinding.includeToolbarFilter.cartBtn.setOnClickListener(CartClickListener(this, 16))
-        hotelListBinding.includeToolbarFilter.wishlistBtn.setOnClickListener(WishlistClickListener(this, 19))
+        hotelListBinding.includeToolbarFilter.wishlistCl.setOnClickListener(WishlistClickListener(this, 19))
 
         hotelListBinding.widgetLocPermissionCl.btnAllow.setOnClickListener(LocationWidgetClickListener(this, 14))
 
@@ -1692,7 +1685,7 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
         var btnUpdateSearch = hotelListBinding.llNoLocOrData.llNoLocOrData
             .findViewById<View>(ViewIds.btn_update) as Button
         // Same 1000 ms single-click guard as the change-search text.
-        ClickUtils.setOnSingleClickListener(btnUpdateSearch, 1000L, UpdateSearchClickHandler(this))
+        btnUpdateSearch.setOnSingleClickListener(1000L, UpdateSearchClickHandler(this))
         // The startup task runs on a scope bound to the main dispatcher, so its work starts on the
         // UI thread.
         AppUtil.createScope(DispatcherHolder.main).launch(block = HotelListStartupTask(this, null))
@@ -1704,8 +1697,8 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
         // "distanceonly" sorting. Only type 0 asks for the nearby permission and logs the search
         // screen.
         if (hotels.isNullOrEmpty()) {
-            when (BookingSessionManager.getInstance()
-                .loginUser.mSearchType) {
+            when (BookingSessionHolder.getInstance()
+                .bookingSessionModel.mSearchType) {
                 0 -> {
                     getViewModel().searchParams.mSortBy =
                         "distanceonly"
@@ -1733,14 +1726,14 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
             }
         }
         AnalyticsUtils3.trackCleverTapEvent("Listing Page Screen", "Visit")
-        getViewModel().cartCount = preferences.getCartCount()
+        getViewModel().wishlistCount = preferences.wishlistCount
         // A negative stored cart count is clamped to 0 and the badge is left unchanged. A count of
         // zero or more is shown, so a stored 0 displays "0".
-        if (getViewModel().cartCount < 0) {
-            getViewModel().cartCount = 0
+        if (getViewModel().wishlistCount < 0) {
+            getViewModel().wishlistCount = 0
         } else {
-            hotelListBinding.includeToolbarFilter.txtCartCount.text = getViewModel().cartCount.toString()
-            hotelListBinding.includeToolbarFilter.txtCartCount.visibility = View.VISIBLE
+            hotelListBinding.includeToolbarFilter.wishlistCount.text = getViewModel().wishlistCount.toString()
+            hotelListBinding.includeToolbarFilter.wishlistCount.visibility = View.VISIBLE
         }
         // For the default search type, the list is shown only when permission is granted and
         // location is on. Otherwise the view state and permission messages are updated, with
@@ -2232,7 +2225,7 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
             hotelListBinding.swipeRefresh.setRefreshing(false);
         }
         // The shimmer is stopped only if it is running. It is hidden in either case.
-        if (hotelListBinding.shimmerLayout.headerLayout.animator?.isStarted == true) {
+        if (hotelListBinding.shimmerLayout.isShimmerStarted) {
             hotelListBinding.shimmerLayout.stopShimmer();
         }
         hotelListBinding.shimmerLayout.visibility = View.GONE;
@@ -2276,7 +2269,7 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
         if (!isDefaultSearchType()) {
             hotelListBinding.includedBanner.noPermissionContainer.findViewById<ConstraintLayout>(ViewIds.noPermissionViewConatinerCL).visibility = View.GONE
             hotelListBinding.includedBanner.noDataContainer.findViewById<LinearLayout>(ViewIds.rl_no_data_view).visibility = View.VISIBLE
-            GlideImageLoader.loadGifImage(this,
+            GlideImageLoader.loadGifResource(this,
                 R.drawable.ic_no_data_found, hotelListBinding.includedBanner.noDataContainer.findViewById<AppCompatImageView>(ViewIds2.iv_no_data_view))
 
             // Clear-filters is offered only when filters are active, since clearing could then
@@ -2290,7 +2283,7 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
         } else if (PermissionUtils.hasLocationPermission(this) && LocationUtils.isGpsEnabled(this)) {
             hotelListBinding.includedBanner.noPermissionContainer.findViewById<ConstraintLayout>(ViewIds.noPermissionViewConatinerCL).visibility = View.GONE
             hotelListBinding.includedBanner.noDataContainer.findViewById<LinearLayout>(ViewIds.rl_no_data_view).visibility = View.VISIBLE
-            GlideImageLoader.loadGifImage(this,
+            GlideImageLoader.loadGifResource(this,
                 R.drawable.ic_no_data_found, hotelListBinding.includedBanner.noDataContainer.findViewById<AppCompatImageView>(ViewIds2.iv_no_data_view))
 
             if (hasActiveFilters) {

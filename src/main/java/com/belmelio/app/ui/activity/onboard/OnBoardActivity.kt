@@ -16,13 +16,11 @@ import me.relex.circleindicator.CircleIndicator
 import unnamed.AnalyticsUtils3
 import unnamed.AppUtils
 import unnamed.CommonController
-import unnamed.DrmSupportHelper
 import unnamed.LabelLoader
-import unnamed.ListUtils2
 import unnamed.OnBoardingPagerAdapter2
 import unnamed.TranslationCallback
 import unnamed.UiUtils
-import unnamed.applySlideTransition
+import unnamed.ViewAnimationHelper
 
 @AndroidEntryPoint
 class OnBoardActivity: Hilt_OnBoardActivity() {
@@ -30,16 +28,16 @@ class OnBoardActivity: Hilt_OnBoardActivity() {
     private var viewPager: AutoScrollViewPager? = null
     private val screenName2 = "Onboarding Screen"
 
-    override fun onRequestError(error: ErrorModel?) {
-        super.onRequestError(error)
+    override fun onError(error: ErrorModel?) {
+        super.onError(error)
         if(isResumed) {
             // Errors for request 135 raise no dialog and no tracking, and nothing is shown unless
             // the screen is resumed.
             if (error != null && error.requestId != 135) {
                 UiUtils.showInfoDialog(this, error.errorMsg)
-                if (isVisible != null) {
+                if (hasLoginProvider()) {
                     AnalyticsUtils3.trackLoginSignupFailed(
-                        "", "Login", loginProvider, "Login Error", error.errorMsg, source
+                        "", "Login", mLoginProvider, "Login Error", error.errorMsg, sourceScreen
                     )
                 }
             }
@@ -50,14 +48,14 @@ class OnBoardActivity: Hilt_OnBoardActivity() {
         super.refreshLabels(isSuccess)
         LabelLoader.fetchLabels(
             this,
-            ListUtils2.toArrayList(
+            arrayListOf(
                 "si_dont_have_acc_yet",
                 "pro_signup",
                 "signin_with",
                 "sh_email"
             ),
             object : TranslationCallback {
-                override fun onTranslations(labels: HashMap<String, String>?) {
+                override fun onTranslationsLoaded(labels: HashMap<String, String>?) {
                     // A null map or a missing key leaves the text empty instead of failing.
                     setSignUpText(labels?.get("si_dont_have_acc_yet") ?: "", labels?.get("pro_signup") ?: "")
                     txtOr.text = labels?.get("signin_with") ?: ""
@@ -65,7 +63,7 @@ class OnBoardActivity: Hilt_OnBoardActivity() {
                 }
 
                 // On failure, the texts already shown stay as they are.
-                override fun onFailure(msg: String?) {
+                override fun onTranslated(msg: String?) {
                 }
 
             })
@@ -74,10 +72,7 @@ class OnBoardActivity: Hilt_OnBoardActivity() {
     override fun onClick(v: View) {
         // Any click clears the fresh-install flag before the base handler runs, even on views this
         // class ignores.
-        DrmSupportHelper.putBooleanPref(
-            preferences.prefs,
-            "pref_fresh_app_install", false
-        )
+        preferences.prefs.edit().putBoolean("pref_fresh_app_install", false).apply()
         super.onClick(v)
         when (v.id) {
             R.id.btnLoginWithEmail -> {
@@ -91,7 +86,7 @@ class OnBoardActivity: Hilt_OnBoardActivity() {
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 intent.putExtra("key-source", "Onboarding Screen")
                 startActivity(intent)
-                applySlideTransition(this@OnBoardActivity)
+                ViewAnimationHelper.applySlideTransition(this@OnBoardActivity)
                 logButtonClick("Email", "OnBoarding Page")
             }
 
@@ -104,7 +99,7 @@ class OnBoardActivity: Hilt_OnBoardActivity() {
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 intent.putExtra("key-source", "onboarding")
                 startActivity(intent)
-                applySlideTransition(this)
+                ViewAnimationHelper.applySlideTransition(this)
                 logButtonClick("signup", "OnBoarding Page")
             }
         }

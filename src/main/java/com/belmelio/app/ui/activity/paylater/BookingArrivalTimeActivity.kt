@@ -193,7 +193,7 @@ class BookingArrivalTimeActivity : PrePaymentBaseActivity(), View.OnClickListene
                         // currency symbol instead.
                         currency += AppUtils.formatCurrencyForUser(this, selectedPlanDetail.price)
                     } catch (ex: Exception) {
-                        currency = ConfigUtils.newStringBuilder(currency).append(selectedPlanDetail.price).toString()
+                        currency = StringBuilder(currency).append(selectedPlanDetail.price).toString()
                     }
                 }
                 val durHotelCheckin = DbHelper.getInstance(BelmeLioApp.appContext).getLabel("rc_during_checkin")
@@ -219,7 +219,7 @@ class BookingArrivalTimeActivity : PrePaymentBaseActivity(), View.OnClickListene
                         try {
                             flatDiscountVal += AppUtils.formatCurrencyForUser(this, selectedPlanDetail.discount_value!!.toDouble())
                         } catch (ex: Exception) {
-                            flatDiscountVal = ConfigUtils.newStringBuilder(flatDiscountVal).append(selectedPlanDetail.discount_value).toString()
+                            flatDiscountVal = StringBuilder(flatDiscountVal).append(selectedPlanDetail.discount_value).toString()
                         }
                     }
                 }
@@ -254,7 +254,7 @@ class BookingArrivalTimeActivity : PrePaymentBaseActivity(), View.OnClickListene
                     try {
                         currency += AppUtils.formatCurrencyForUser(this, selectedPlanDetail.price)
                     } catch (ex: Exception) {
-                        currency = ConfigUtils.newStringBuilder(currency).append(selectedPlanDetail.price).toString()
+                        currency = StringBuilder(currency).append(selectedPlanDetail.price).toString()
                     }
                 }
                 val durHotelCheckin = DbHelper.getInstance(BelmeLioApp.appContext).getLabel("rc_during_checkin2")
@@ -274,7 +274,7 @@ class BookingArrivalTimeActivity : PrePaymentBaseActivity(), View.OnClickListene
                         try {
                             flatDiscountVal += AppUtils.formatCurrencyForUser(this, selectedPlanDetail.discount_value!!.toDouble())
                         } catch (ex: Exception) {
-                            flatDiscountVal = ConfigUtils.newStringBuilder(flatDiscountVal).append(selectedPlanDetail.discount_value).toString()
+                            flatDiscountVal = StringBuilder(flatDiscountVal).append(selectedPlanDetail.discount_value).toString()
                         }
                     }
                 }

@@ -87,7 +87,7 @@ public class WebPaymentActivity extends BaseActivity implements BelmeLioWebView.
 						webView.postUrl(model.mTargetUrl, model.getPostData());
 					}
 				} catch (JSONException e) {
-					AppPreferences preferences = this.appPreferences;
+					AppPreferences preferences = this.preferences;
 					if (preferences != null && preferences.isCrashlyticsEnabled()) {
 						new ErrorLogger2();
 						ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
@@ -103,7 +103,7 @@ public class WebPaymentActivity extends BaseActivity implements BelmeLioWebView.
 						webView.postUrl(model.mTargetUrl, model.getPostData());
 					}
 				} catch (JSONException e) {
-					AppPreferences preferences = this.appPreferences;
+					AppPreferences preferences = this.preferences;
 					if (preferences != null && preferences.isCrashlyticsEnabled()) {
 						new ErrorLogger2();
 						ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);

@@ -62,7 +62,6 @@ import unnamed.LocationUpdatesHelper
 import unnamed.Logger3
 import unnamed.PermissionUtils
 import unnamed.PlaceSearchTask
-import unnamed.PrefsHelper
 import unnamed.RecentSearchSaver
 import unnamed.SearchResultCallback
 import unnamed.TaggedRunnable
@@ -116,7 +115,7 @@ abstract class SearchHotelBaseActivity : BaseActivity(), View.OnClickListener, S
      * Only non-blank text schedules a search, 500 ms after this change. A blank field schedules
      * nothing, and onTextChanged has already removed any pending run.
      */
-    final override fun afterTextChanged(et: Editable) {
+    final override fun afterTextChanged(et: Editable?) {
         if (et.toString().trim { it <= ' ' }.length > 0) {
             lastTextChangeTime = System.currentTimeMillis()
             handler.postDelayed(textChangeRunnable, 500)
@@ -127,7 +126,7 @@ abstract class SearchHotelBaseActivity : BaseActivity(), View.OnClickListener, S
      * Each keystroke removes the run posted by the one before. With keystrokes 200 ms apart, a
      * single search starts 500 ms after the last one.
      */
-    final override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+    final override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         handler.removeCallbacks(textChangeRunnable)
     }
 
@@ -209,7 +208,7 @@ abstract class SearchHotelBaseActivity : BaseActivity(), View.OnClickListener, S
         searchInput = findViewById(R.id.et_search)
         searchInput!!.addTextChangedListener(this)
         // Input is filtered by a regex stored under the label key search_special_character_regex.
-        searchInput!!.setEditTextRegexFilter(dbHelper, "search_special_character_regex")
+        setEditTextRegexFilter(searchInput!!, dbHelper, "search_special_character_regex")
         showSoftKeyboard(searchInput)
         clearButton = findViewById(R.id.btn_clear)
         allCitiesTitle = findViewById(R.id.allCitiesTitle)
@@ -342,7 +341,7 @@ abstract class SearchHotelBaseActivity : BaseActivity(), View.OnClickListener, S
         locationHelper?.handleActivityResult(requestCode, resultCode)
     }
 
-    override fun onLanguageChanged(languageChanged: Boolean) {
+    override fun refreshLabels(languageChanged: Boolean) {
         showTitle(dbHelper.getLabel("ios_find_belmelio"))
         if (AppUtils.isSearchOptionFeatureOn(this, dbHelper)) {
             // The rd_search_placeholder hint is used only when the feature is on outside
@@ -454,10 +453,10 @@ abstract class SearchHotelBaseActivity : BaseActivity(), View.OnClickListener, S
      * Response codes handled here: 90 shows predictions, 122 shows data.list, 91 stores place
      * details and 123 only dismisses progress. Any other code only dismisses progress.
      */
-    override fun onSearchResult(sc: ApiResponse) {
+    override fun onSuccess(sc: ApiResponse) {
         dismissProgressDialog()
         val bookingSession: BookingSessionModel = BookingSessionHolder.getInstance().bookingSessionModel
-        when (sc.code) {
+        when (sc.requestId) {
 
             90 -> {
                 // A response that arrives after the field was cleared is dropped, so old results
@@ -583,7 +582,7 @@ abstract class SearchHotelBaseActivity : BaseActivity(), View.OnClickListener, S
         }
     }
 
-    override fun onSearchError(model: ErrorModel) {
+    override fun onError(model: ErrorModel?) {
         dismissProgressDialog()
         dismissProgressDialog()
     }
@@ -753,7 +752,7 @@ abstract class SearchHotelBaseActivity : BaseActivity(), View.OnClickListener, S
                         BelmeLioApp.defaultEnabled = false
                         // The native permission dialog is shown once, later prompts use the bottom sheet
                         if (1 == visibleCount && !preferences.prefs.getBoolean("pref_is_native_popup_popedup`", false)) {
-                            PrefsHelper.putBoolean(preferences.prefs, "pref_is_native_popup_popedup`", true)
+                            preferences.prefs.edit().putBoolean("pref_is_native_popup_popedup`", true).apply()
                             // The selection is put on hold. onRequestPermissionsResult or the
                             // location callback finishes it with completeSelection(true) while
                             // this flag is set.
@@ -843,7 +842,7 @@ abstract class SearchHotelBaseActivity : BaseActivity(), View.OnClickListener, S
                     // code 91 in onSearchResult.
                     checkLocationPermissionFlow(false)
                 } else {
-                    showProgressDialog(true)
+                    showWaitDialog(true)
                     if (!hasSelectedArea) {
                         if (isLongStay) {
                             placeSearchManager!!.fetchPlaceDetails(LongStaySession.get().mAreaSlugLongStay)

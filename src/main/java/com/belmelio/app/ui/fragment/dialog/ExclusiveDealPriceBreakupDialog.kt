@@ -34,8 +34,8 @@ class ExclusiveDealPriceBreakupDialog(private val showLoading: Boolean) : BaseDi
     }
 
     private var selectedQuestionId: Int? = null
-    private lateinit var discountListAdapter: DiscountAdapter
-    private lateinit var addOnListAdapter: DiscountAdapter2
+    lateinit var discountListAdapter: DiscountAdapter
+    lateinit var addOnListAdapter: DiscountAdapter2
 
     var listener: PriceBreakupListener? = null
 

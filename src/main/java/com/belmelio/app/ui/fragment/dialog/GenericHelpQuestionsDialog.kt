@@ -95,7 +95,7 @@ class GenericHelpQuestionsDialog : BottomSheetDialogFragment(), ViewHolderBinder
         this.view?.findViewById<RecyclerView>(R.id.questionsRV)?.adapter =
             BookingStatusQuestionAdapter(questions, this)
         view.findViewById<TextView>(R.id.titleTV).text = category?.value
-        GlideImageLoader.loadSquareCroppedImage(
+        GlideImageLoader.loadSquareImage(
             context,
             category?.icon_image,
             view.findViewById<ImageView>(R.id.icon)
@@ -311,7 +311,7 @@ class GenericHelpQuestionsDialog : BottomSheetDialogFragment(), ViewHolderBinder
                             StringBuilder().append(
                                 dbHelper.getTranslation("ry_hello") + " "
                             ),
-                            AppPreferences.getInstance(mContext).getLoggedInUser()?.firstName, ','
+                            AppPreferences.getInstance(mContext).loginUser?.firstName, ','
                         )
                         val message = dbHelper.getTranslation("help_cant_modify_booking")
                         val args = Bundle()
@@ -345,10 +345,10 @@ class GenericHelpQuestionsDialog : BottomSheetDialogFragment(), ViewHolderBinder
                         // first name. Otherwise the placeholder becomes empty text.
                         val name =
                             if (userHelper?.isLoggedIn != null && userHelper?.isLoggedIn == true
-                                && userHelper?.getLoggedInUser() != null && userHelper?.getLoggedInUser()?.user != null
-                                && userHelper?.getLoggedInUser()?.firstName != null
+                                && userHelper?.loginUser != null && userHelper?.loginUser?.user != null
+                                && userHelper?.loginUser?.firstName != null
                             ) {
-                                AppPreferences.getInstance(mContext).getLoggedInUser()?.firstName ?: ""
+                                AppPreferences.getInstance(mContext).loginUser?.firstName ?: ""
                             } else ""
                         // "###" in the translated message marks where the first name goes.
                         alertMessage = alertMessage.replace("###", name, ignoreCase = false)
@@ -422,7 +422,7 @@ class GenericHelpQuestionsDialog : BottomSheetDialogFragment(), ViewHolderBinder
                         var message = dbHelper.getTranslation("help_payment_failed_info")
                         val preferences = userHelper
                         if (preferences != null && preferences.isLoggedIn) {
-                            val user = preferences.getLoggedInUser()
+                            val user = preferences.loginUser
                             if (user != null && user.user != null) {
                                 // "###" is replaced only when the logged-in user has a user record
                                 // and a first name. Otherwise the placeholder stays in the text.
@@ -476,7 +476,7 @@ class GenericHelpQuestionsDialog : BottomSheetDialogFragment(), ViewHolderBinder
                 } else {
                     analyticsParams["Hotel name"] = "null"
                 }
-                analyticsParams["rank"] = rank
+                analyticsParams["rank"] = rank.toString()
                 if (it.no_of_rooms !== null) {
                     analyticsParams["rooms"] = it.no_of_rooms
                 } else {

@@ -433,7 +433,7 @@ class ModifyBookingPriceDialog : BottomSheetDialogFragment(), PermissionCallback
     override fun onPermissionGranted() {
         AppUtils.callNumber(
             activity,
-            AppPreferences.getInstance(context).contactNumber
+            AppPreferences.getInstance(context).getContactNumber()
         )
         val clevertapMap = HashMap<String, String?>()
         clevertapMap["Hotel name"] = hotelName

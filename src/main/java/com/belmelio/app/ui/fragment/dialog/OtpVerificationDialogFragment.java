@@ -91,7 +91,7 @@ public class OtpVerificationDialogFragment extends BaseDialogFragment implements
         }
       } catch (Exception e) {
         if (appConfig != null && appConfig.isCrashlyticsEnabled()) {
-          new ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
+          ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
         }
       }
     }
@@ -184,7 +184,7 @@ public class OtpVerificationDialogFragment extends BaseDialogFragment implements
             startResendCountdown();
           } catch (Exception e) {
             if (appConfig != null && appConfig.isCrashlyticsEnabled()) {
-              new ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
+              ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
             }
           }
         }
@@ -206,7 +206,7 @@ public class OtpVerificationDialogFragment extends BaseDialogFragment implements
           }
         } catch (Exception e) {
           if (appConfig != null && appConfig.isCrashlyticsEnabled()) {
-            new ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
+            ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
           }
         }
 
@@ -232,7 +232,7 @@ public class OtpVerificationDialogFragment extends BaseDialogFragment implements
               }
             } catch (Exception e) {
               if (appConfig != null && appConfig.isCrashlyticsEnabled()) {
-                new ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
+                ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
               }
             }
             dismiss();
@@ -242,7 +242,7 @@ public class OtpVerificationDialogFragment extends BaseDialogFragment implements
           }
         } catch (Exception e) {
           if (appConfig != null && appConfig.isCrashlyticsEnabled()) {
-            new ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
+            ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
           }
         }
         break;
@@ -307,7 +307,7 @@ public class OtpVerificationDialogFragment extends BaseDialogFragment implements
       timer = Long.parseLong(timerSeconds) * 1000;
     } catch (Exception e) {
       if (appConfig != null && appConfig.isCrashlyticsEnabled()) {
-        new ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
+        ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
       }
       timer = 360000;
     }

@@ -34,7 +34,7 @@ import kotlinx.android.synthetic.main.layout_rate_booking.view.*
 import unnamed.ActivityObserver
 import unnamed.AppPreferences
 import unnamed.BookingRatingListener
-import unnamed.ClickDispatcher
+import unnamed.SwitchClickListener
 import unnamed.DbHelper
 import unnamed.Logger3
 import unnamed.RatingQuestionAdapter
@@ -52,11 +52,11 @@ class RateBookingDialog : BottomSheetDialogFragment(), RatingQuestionAdapter.Rat
     private val translator = DbHelper.getInstance(activity)
 
     //Options Adapter
-    private var firstOptionsAdapter: RatingQuestionAdapter? = null
-    private var secondOptionsAdapter: RatingQuestionAdapter? = null
-    private var thirdOptionsAdapter: RatingQuestionAdapter? = null
-    private var fourthOptionsAdapter: RatingQuestionAdapter? = null
-    private var fifthOptionsAdapter: RatingQuestionAdapter? = null
+    var firstOptionsAdapter: RatingQuestionAdapter? = null
+    var secondOptionsAdapter: RatingQuestionAdapter? = null
+    var thirdOptionsAdapter: RatingQuestionAdapter? = null
+    var fourthOptionsAdapter: RatingQuestionAdapter? = null
+    var fifthOptionsAdapter: RatingQuestionAdapter? = null
 
     private val firstOptions = ArrayList<RatingFeedback>()
     private val secondOptions = ArrayList<RatingFeedback>()
@@ -65,10 +65,10 @@ class RateBookingDialog : BottomSheetDialogFragment(), RatingQuestionAdapter.Rat
     private val fifthOptions = ArrayList<RatingFeedback>()
 
     // Local Data
-    private var questions: Questions? = null
-    private var selectedLabel: ReviewQuestionsModel.RatingLabel<String>? = null
+    var questions: Questions? = null
+    var selectedLabel: ReviewQuestionsModel.RatingLabel<String>? = null
     private var ratingModel: RatingModel? = null
-    private var otherLabel: ReviewQuestionsModel.RatingLabel<String>? = null
+    var otherLabel: ReviewQuestionsModel.RatingLabel<String>? = null
     var bookingId: String? = null
     private var questionId: Int? = null
     /**
@@ -261,7 +261,7 @@ class RateBookingDialog : BottomSheetDialogFragment(), RatingQuestionAdapter.Rat
                         ratingFeedbacks.add(ratingFeedback)
                     }
                 }
-                rateOptionsRV.adapter = RatingQuestionAdapter(ratingFeedbacks, 0)
+                rateOptionsRV.adapter = RatingQuestionAdapter(ArrayList(ratingFeedbacks), 0)
             }
             setTitleText("help_review_submitted")
             var questionnarieFragment: Fragment? = null
@@ -302,10 +302,10 @@ class RateBookingDialog : BottomSheetDialogFragment(), RatingQuestionAdapter.Rat
             fifthOptionsAdapter = RatingQuestionAdapter(fifthOptions)
 
             //Registering "Other" selection listener
-            firstOptionsAdapter!!.selectionListener = this
-            secondOptionsAdapter!!.selectionListener = this
-            thirdOptionsAdapter!!.selectionListener = this
-            fourthOptionsAdapter!!.selectionListener = this
+            firstOptionsAdapter!!.listener = this
+            secondOptionsAdapter!!.listener = this
+            thirdOptionsAdapter!!.listener = this
+            fourthOptionsAdapter!!.listener = this
             // Submit starts disabled; onOtherSelected is the place in this class that enables it.
             submitBtn.isEnabled = false
             ratingBar.isEnabled = false
@@ -314,7 +314,7 @@ class RateBookingDialog : BottomSheetDialogFragment(), RatingQuestionAdapter.Rat
             val params = HashMap<String, String>()
             // The locale is sent only when a language code is stored; otherwise the request
             // carries no locale at all.
-            val accessLanguageCode = userSession.languageCode
+            val accessLanguageCode = userSession.locale
             accessLanguageCode?.let {
                 params["locale"] = it
             }
@@ -324,7 +324,7 @@ class RateBookingDialog : BottomSheetDialogFragment(), RatingQuestionAdapter.Rat
             AppUtilities.launchWithResult(call).observe(this, ActivityObserver(this, 5))
 
             ratingBar.onRatingBarChangeListener = BookingRatingListener(view, this)
-            submitBtn.setOnClickListener(ClickDispatcher(8, this, view))
+            submitBtn.setOnClickListener(SwitchClickListener(8, this, view))
             //Handles "Other" definition input changed event
             otherET?.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {}
@@ -364,7 +364,7 @@ class RateBookingDialog : BottomSheetDialogFragment(), RatingQuestionAdapter.Rat
     fun setTitleText(id: String?) {
         if (userSession.isLoggedIn) {
             if (!userSession.loginUser?.firstName.isNullOrEmpty()) {
-                val ratingStr = translator.getLabel(id)
+                val ratingStr = translator.getLabel(id!!)
                 ratingStr?.let {
                     // "###" marks where the first name goes, e.g. "Thanks ###" with first name "X"
                     // becomes "Thanks X".
@@ -375,7 +375,7 @@ class RateBookingDialog : BottomSheetDialogFragment(), RatingQuestionAdapter.Rat
         }
     }
 
-    private fun setRatingNameColor(colorCode: String) {
+    fun setRatingNameColor(colorCode: String) {
         try {
             // parseColor throws on malformed input such as "#12" or an unknown name; the text
             // colour then stays unchanged.

@@ -36,7 +36,7 @@ public class TravelPurposeDialog extends BottomSheetDialogFragment implements La
     public enum TravelPurpose {WORK, LEISURE, SKIP}
 
     @Override
-    public void refreshTexts(boolean hardRefresh) {
+    public void refreshLabels(boolean hardRefresh) {
         localizer.setTextLabel(titleText, "what_travel_purpose");
         localizer.setTextLabel(leisureButton, "travel_leisure");
         localizer.setTextLabel(workButton, "travel_work");
@@ -48,7 +48,7 @@ public class TravelPurposeDialog extends BottomSheetDialogFragment implements La
         super.onCancel(dialog);
         AppPreferences preferences = AppPreferences.getInstance(getContext());
         long timeInMillis = Calendar.getInstance().getTimeInMillis();
-        preferences.sharedPreferences.edit().putLong("pref_travel_purpose_skip", timeInMillis).apply();
+        preferences.getPrefs().edit().putLong("pref_travel_purpose_skip", timeInMillis).apply();
     }
 
     @Override
@@ -71,7 +71,7 @@ public class TravelPurposeDialog extends BottomSheetDialogFragment implements La
             case R.id.txt_skip: {
                 AppPreferences preferences = AppPreferences.getInstance(getContext());
                 long timeInMillis = Calendar.getInstance().getTimeInMillis();
-                preferences.sharedPreferences.edit().putLong("pref_travel_purpose_skip", timeInMillis).apply();
+                preferences.getPrefs().edit().putLong("pref_travel_purpose_skip", timeInMillis).apply();
                 dismiss();
                 break;
             }

@@ -14,7 +14,7 @@ import unnamed.FaqAdapter
 import unnamed.FaqRequest
 import unnamed.LineDividerDecoration2
 import unnamed.ListItemBinding3
-import unnamed.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider
 
 class CommonFaqFragment : BaseFragment() {
 

@@ -11,16 +11,13 @@ import com.bumptech.glide.Glide
 import com.belmelio.app.R
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.AppUtil
-import unnamed.DiskCacheStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import unnamed.ErrorLogger2
-import unnamed.FontLoader
+import androidx.core.content.res.ResourcesCompat
 import unnamed.FragmentOnboardBinding
-import unnamed.RequestBuilder
-import unnamed.RequestOptions
-import unnamed.ViewLoggingUtils
-import unnamed.configureRequest
-import unnamed.prepareRequest
-import unnamed.withResource
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.request.RequestOptions
+import unnamed.DrawableUtils
 
 import androidx.viewbinding.ViewBindings
 @AndroidEntryPoint
@@ -62,10 +59,10 @@ class OnBoardingFragment : Hilt_OnBoardingFragment<FragmentOnboardBinding>() {
     override fun setupViews() {
         // Custom fonts are applied only when the preference enables them and the fragment has a
         // context.
-        context?.takeIf { getPref().isCustomFontEnabled() }?.run {
+        context?.takeIf { pref.isCustomFontEnabled() }?.run {
             binding?.apply {
-                tvOnBoardingTitle.setTypeface(FontLoader.loadFont(R.font.manrope_bold, requireContext()))
-                tvOnBoardingDetail.setTypeface(FontLoader.loadFont(R.font.manrope_regular, requireContext()))
+                tvOnBoardingTitle.setTypeface(ResourcesCompat.getFont(requireContext(), R.font.manrope_bold))
+                tvOnBoardingDetail.setTypeface(ResourcesCompat.getFont(requireContext(), R.font.manrope_regular))
             }
         }
         // Only positions 0 to 2 have artwork. Any other position leaves onBoardingImg untouched.
@@ -80,17 +77,17 @@ class OnBoardingFragment : Hilt_OnBoardingFragment<FragmentOnboardBinding>() {
                 if (context != null) {
                     try {
                         val requestOptions: RequestOptions = RequestOptions()
-                            .diskCacheStrategy(DiskCacheStrategy.iQYRwilBue)
-                            .iQYRwilBue().jlFRFHM5KJ(R.color.grey_light)
-                            .vLskkcEOI2(
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .dontAnimate().placeholder(R.color.grey_light)
+                            .error(
                                 R.color.grey_light
                             )
                         val requestBuilder: RequestBuilder<Drawable> =
-                            Glide.with(context).load(imageRes).apply(requestOptions)
-                        requestBuilder.prepareRequest().configureRequest()
-                            .withResource(context, imageRes).into(this)
+                            Glide.with(this).load(imageRes).apply(requestOptions)
+                        DrawableUtils.applySignature(DrawableUtils.applyCenterCrop(DrawableUtils.applyCrossFade(requestBuilder)),
+                            context, imageRes).into(this)
                     } catch (e: Exception) {
-                        if (context != null && ViewLoggingUtils.shouldLogErrors(this))
+                        if (context != null && pref.isCrashlyticsEnabled())
                             ErrorLogger2.logError(AppUtil.classTag(this.context), e.message, e)
                     }
                 }

@@ -15,6 +15,7 @@ import com.belmelio.app.model.gc.purchase.TemplatesData
 import com.belmelio.app.ui.fragment.BaseFragment
 import com.belmelio.app.ui.gc.purchase.viewModels.GcPurchaseViewModel
 import com.belmelio.app.ui.gc.purchase.viewModels.GcSharedViewModel
+import unnamed.Resource
 import unnamed.FragmentGiftCardListBinding
 import unnamed.GcTemplateAdapter as GiftCardAdapter
 import unnamed.TemplateSelector as GiftCardSelectListener
@@ -56,7 +57,10 @@ class GiftCardListFragment : BaseFragment(), GiftCardSelectListener {
         // Forward loaded gift card details to the hosting activity
         activity?.let { ourActivity ->
             purchaseViewModel?.giftCardDetailsData?.observe(ourActivity) { details ->
-                giftCardTemplate?.let { template -> redirectListener?.onRedirect(details, template) }
+                // The details arrive as the encrypted `data` payload; only a loaded answer is handed on.
+                val response = (details as? Resource.Success2)?.data ?: (details as? Resource.Success)?.data
+                val model = response?.let { purchaseViewModel?.convertResponse(ourActivity, it, GiftCardDetailsModel::class.java) as GiftCardDetailsModel? }
+                if (model != null) giftCardTemplate?.let { template -> redirectListener?.onRedirect(model, template) }
             }
         }
     }

@@ -34,19 +34,18 @@ import unnamed.ErrorLogger2
 import unnamed.LayoutLoyaltyBuyRedclubPlanBottomSheetBinding
 import unnamed.ObserverAdapter
 import unnamed.RedClubPurchaseHandler
-import unnamed.SwitchObserverAdapter
+import androidx.lifecycle.Observer
 import unnamed.ViewClickDispatcher
 import unnamed.ViewIds2
 import unnamed.ViewIds
-import unnamed.ViewModelFactory2
-import unnamed.ViewUtils
+import androidx.lifecycle.ViewModelProvider as ViewModelFactory2
 
 import androidx.viewbinding.ViewBindings
 @AndroidEntryPoint
 class LoyaltyBuyRedClubBottomSheetDialog : Hilt_LoyaltyBuyRedClubBottomSheetDialog() {
 
     private var binding: LayoutLoyaltyBuyRedclubPlanBottomSheetBinding? = null
-    private var tier: RedClubBuyTier? = null
+    var tier: RedClubBuyTier? = null
     private lateinit var rcViewModel: RcViewModel
     private lateinit var loyaltyDataStoreVM: LoyaltyDataStoreViewModel
     var crashLogger: AppPreferences?=null
@@ -163,7 +162,7 @@ class LoyaltyBuyRedClubBottomSheetDialog : Hilt_LoyaltyBuyRedClubBottomSheetDial
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         context?.let {
-            crashLogger = AppPreferences.resultSet(it)
+            crashLogger = AppPreferences.getInstance(it)
         }
         // Runs after crashLogger is set; called earlier, the user id would read as empty and every
         // open would report explore_redclub.
@@ -192,7 +191,7 @@ class LoyaltyBuyRedClubBottomSheetDialog : Hilt_LoyaltyBuyRedClubBottomSheetDial
             } else {
                 // errorMessage stays empty in the bookings summary branch.
                 errorMessage =
-                    dbHelper.getTranslationValue("oops_something_went_wrong")
+                    dbHelper.getTranslation("oops_something_went_wrong")
 
                 dbHelper.setTextLabel(binding?.txtTitle, "lbl_redclub_diamond")
                 dbHelper.setTextLabel(binding?.txtBuyNow, "lbl_buy_now")
@@ -201,9 +200,9 @@ class LoyaltyBuyRedClubBottomSheetDialog : Hilt_LoyaltyBuyRedClubBottomSheetDial
                 // gives "1 <kk_month>" and "3" gives "3 <kk_months>".
                 if (tier?.expiryMonths != null && !TextUtils.isEmpty(tier?.expiryMonths)) {
                     val month =
-                        if (tier?.expiryMonths!!.toInt() == 1) dbHelper.getTranslationValue(
+                        if (tier?.expiryMonths!!.toInt() == 1) dbHelper.getTranslation(
                             "kk_month"
-                        ) else dbHelper.getTranslationValue(
+                        ) else dbHelper.getTranslation(
                             "kk_months"
                         )
                     binding?.txtMonth?.text = "${tier?.expiryMonths} $month"
@@ -224,7 +223,7 @@ class LoyaltyBuyRedClubBottomSheetDialog : Hilt_LoyaltyBuyRedClubBottomSheetDial
         {
             // Errors are logged only when preferences loaded and logging is enabled; with no
             // context they are dropped silently.
-            if (crashLogger?.isEnabled() == true){
+            if (crashLogger?.isCrashlyticsEnabled() == true){
                 ErrorLogger2()
                 ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
@@ -261,11 +260,11 @@ class LoyaltyBuyRedClubBottomSheetDialog : Hilt_LoyaltyBuyRedClubBottomSheetDial
             }
 
         }
-        rcViewModel = ViewModelFactory2(this).create(RcViewModel::class.java)
-        loyaltyDataStoreVM = ViewModelFactory2(this).create(LoyaltyDataStoreViewModel::class.java)
-        rcViewModel.availabilityResult.observe(this, ObserverAdapter(RedClubPurchaseHandler(this), 20))
+        rcViewModel = ViewModelFactory2(this).get(RcViewModel::class.java)
+        loyaltyDataStoreVM = ViewModelFactory2(this).get(LoyaltyDataStoreViewModel::class.java)
+        rcViewModel.availabilityResult.observe(this, Observer { RedClubPurchaseHandler(this).invoke(it) })
 
-        loyaltyDataStoreVM.loyaltyIcon.observe(this, SwitchObserverAdapter(BuyRedClubResultHandler(this), 15))
+        loyaltyDataStoreVM.loyaltyIcon.observe(this, Observer(BuyRedClubResultHandler(this)))
 
         // Buy Now is disabled right after the icon load starts; getCachedView needs the view to
         // exist, or the cast fails.
@@ -288,7 +287,7 @@ class LoyaltyBuyRedClubBottomSheetDialog : Hilt_LoyaltyBuyRedClubBottomSheetDial
      * Only successful lookups are cached, so a miss is retried on the next call; returns null
      * before the view exists.
      */
-    private fun getCachedView(id: Int): View? {
+    fun getCachedView(id: Int): View? {
         var view: View? = viewCache.get(id)
         if (view == null) {
             if (getView() != null) {
@@ -301,7 +300,7 @@ class LoyaltyBuyRedClubBottomSheetDialog : Hilt_LoyaltyBuyRedClubBottomSheetDial
         return view
     }
 
-    private fun clearCache() {
+    override fun clearCache() {
         viewCache.clear()
     }
     /**

@@ -17,10 +17,9 @@ import com.belmelio.app.ui.loyalty.fragments.LoyaltyPointsFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import unnamed.AppPreferences
-import unnamed.BottomSheetShowListener
+import unnamed.LoyaltyOnBoardingShowListener
 import unnamed.DbHelper
 import unnamed.LabelLoader
-import unnamed.ShowMoreLabelInitializer
 import unnamed.ShowMoreLabelUpdater
 
 @AndroidEntryPoint
@@ -30,7 +29,7 @@ class LoyaltyOnBoardingBottomSheetDialog : Hilt_LoyaltyOnBoardingBottomSheetDial
 
     private var loyaltyManager: AppPreferences? = null
 
-    private var currentFragment: RdBaseFragment? = null
+    private var currentFragment: RdBaseFragment<*>? = null
 
     private var placeholder = ""
 
@@ -51,7 +50,7 @@ class LoyaltyOnBoardingBottomSheetDialog : Hilt_LoyaltyOnBoardingBottomSheetDial
         // BottomSheetDialog.
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         dialog.setOnShowListener(
-            BottomSheetShowListener(
+            LoyaltyOnBoardingShowListener(
                 this
             )
         )
@@ -66,11 +65,11 @@ class LoyaltyOnBoardingBottomSheetDialog : Hilt_LoyaltyOnBoardingBottomSheetDial
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         context?.let {
-            loyaltyManager = AppPreferences.resultSet(it)
+            loyaltyManager = AppPreferences.getInstance(it)
         }
         binding?.let {
             LabelLoader.fetchLabel(context, "show_more",
-                ShowMoreLabelInitializer(this, it)
+                ShowMoreLabelUpdater(this, it)
             )
             dbHelper.setTextLabel(it.txtSkip, "hm_skip")
             dbHelper.setTextLabel(it.txtGotIt, "lbl_got_it")

@@ -3,14 +3,13 @@ package com.belmelio.app.ui.loyalty.fragments
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RWCR8ajbLh
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.belmelio.app.datastore.LoyaltyDataStoreViewModel
 import unnamed.FragmentLoyaltyTopBenefitsBinding
-import unnamed.LoadTopBenefitsCoroutine
-import unnamed.SwitchingObserver2
+import androidx.lifecycle.Observer
 import unnamed.TopBenefitsAdapter
 import unnamed.TopBenefitsUpdater
-import unnamed.ViewModelResolver
+import androidx.lifecycle.ViewModelProvider
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
@@ -25,7 +24,7 @@ class LoyaltyTopBenefitsFragment :
      * Assigned only in setUpViews, so reading it before then throws.
      */
     lateinit var loyaltyDataStoreVM: LoyaltyDataStoreViewModel
-    var snapHelper: RWCR8ajbLh? = null
+    var snapHelper: PagerSnapHelper? = null
 
     override fun inflateBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentLoyaltyTopBenefitsBinding {
         return ::inflateTopBenefitsBinding
@@ -37,14 +36,14 @@ class LoyaltyTopBenefitsFragment :
      */
     override fun setupViews() {
         loyaltyDataStoreVM =
-            ViewModelResolver(this).resolve(LoyaltyDataStoreViewModel::class.java)
+            ViewModelProvider(this).get(LoyaltyDataStoreViewModel::class.java)
         if (activity != null) {
             activity?.let { local ->
                 if (!(local.isDestroyed) && !(local.isFinishing)) {
                     benefitsAdapter = TopBenefitsAdapter()
 
                     val linearLayoutManager = LinearLayoutManager(activity)
-                    linearLayoutManager.zPXG32VhlN(START_POSITION)
+                    linearLayoutManager.orientation = START_POSITION
                     binding?.rcvTopBenefits?.layoutManager =
                         linearLayoutManager
                     binding?.rcvTopBenefits?.adapter =
@@ -56,14 +55,13 @@ class LoyaltyTopBenefitsFragment :
         // fragment lives on.
         loyaltyDataStoreVM.currentTier.observe(
             this.viewLifecycleOwner,
-            SwitchingObserver2(
-                TopBenefitsUpdater(this),
-                17
+            Observer(
+                TopBenefitsUpdater(this)
             )
         )
         val model = loyaltyDataStoreVM
         // Loads the top benefits within the view model's own coroutine scope.
-        model.viewModelScope.launch(block = LoadTopBenefitsCoroutine(model, null))
+        model.getLoyaltyTopBenefitsList()
     }
 
     companion object {

@@ -17,6 +17,10 @@ class RedClubLoyaltyUpgrade :
 
     lateinit var sharedViewModel: LoyaltySharedViewModel
 
+    companion object {
+        const val defaultCode = 0
+    }
+
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentRedClubLoyaltyUpgradeBinding {
         return FragmentRedClubLoyaltyUpgradeBinding::inflate
     }

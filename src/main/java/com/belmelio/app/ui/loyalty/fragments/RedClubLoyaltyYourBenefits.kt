@@ -9,10 +9,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import unnamed.BenefitIconBinder
 import unnamed.BenefitsResultHandler
 import unnamed.FragmentRedClubLoyaltyYourBenefitsBinding
-import unnamed.LoadTopBenefitsCoroutine
 import androidx.lifecycle.ViewModelProvider as ViewModelFactory
 import unnamed.setVisible
-import unnamed.viewModelScope
 
 import kotlinx.coroutines.launch
 import unnamed.AppUtil
@@ -39,7 +37,7 @@ class RedClubLoyaltyYourBenefits :
         if (this::sharedViewModel.isInitialized) {
 
             sharedViewModel.rewardsList.observe(this,
-                Observer(BenefitsResultHandler(this)))
+                Observer { BenefitsResultHandler(this).invoke(it) })
         }
        // Unlike sharedViewModel, this is read without an isInitialized check, so it relies on the
        // guard above having passed.
@@ -48,7 +46,7 @@ class RedClubLoyaltyYourBenefits :
 
         dbHelper.setTextLabel(binding?.tvYourBenefits,"lbl_rc_your_benefits")
         // 3: context and start take their defaults
-        loyaltyDataStoreVM.viewModelScope.launch(block = LoadTopBenefitsCoroutine(loyaltyDataStoreVM, null))
+        loyaltyDataStoreVM.getLoyaltyTopBenefitsList()
     }
 
     /**

@@ -8,7 +8,7 @@ import com.belmelio.app.ui.loyalty.viewmodel.LoyaltyViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.FragRedClubTierVpBinding
 import unnamed.RedClubBannerClickListener
-import unnamed.RedClubTierBinder
+import unnamed.RedClubTierBinder2
 import androidx.lifecycle.ViewModelProvider as ViewModelFactory
 
 @AndroidEntryPoint
@@ -38,7 +38,7 @@ class RedClubTierFragment : Hilt_RedClubTierFragment<FragRedClubTierVpBinding>()
         }
 
         eventProps["redclub_pricing_abtest"] = preferences.redClubPricingAbtest
-        eventProps["redclub_pricing_factor"] = preferences.redClubPricingFactor
+        eventProps["redclub_pricing_factor"] = preferences.getRedClubPricingFactor() ?: ""
 
         AnalyticsUtils3.trackCleverTapEvent("redclub profilepage", eventProps)
     }
@@ -58,7 +58,7 @@ class RedClubTierFragment : Hilt_RedClubTierFragment<FragRedClubTierVpBinding>()
         if (this::viewModel.isInitialized) {
             viewModel.redClubLoyaltyData.observe(
                 this,
-                Observer(RedClubTierBinder(this))
+                Observer { RedClubTierBinder2(this).invoke(it) }
             )
         }
     }

@@ -5,13 +5,13 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import unnamed.BaseViewModel
 import unnamed.LoyaltyPage
-import unnamed.ObservableData
+import androidx.lifecycle.MutableLiveData as ObservableData
 
 @HiltViewModel
 class LoyaltySharedViewModel @Inject constructor() : BaseViewModel() {
     val isLoading = ObservableData<Boolean>()
     val redClubLoyaltyData = ObservableData<RedClubLoyaltyData>()
-    val rewardsList = ObservableData<List<LoyaltyPage.Tier>>()
+    val rewardsList = ObservableData<List<LoyaltyPage.RedClubTier>>()
 
     init {
         ObservableData<Any>()

@@ -1,5 +1,8 @@
 package com.belmelio.app.ui.loyalty.viewmodel
 
+import unnamed.LoyaltyBannersCoroutine
+import unnamed.SaveProgramsContinuation
+import unnamed.updateLoyaltyMarkAnimation
 import unnamed.ErrorLogger2
 import androidx.lifecycle.viewModelScope
 import com.belmelio.app.model.RedClubLoyaltyData
@@ -31,12 +34,15 @@ import unnamed.AppUtil
 @HiltViewModel
 class LoyaltyViewModel @Inject() constructor(
     val loyaltyRepository: LoyaltyRepository,
-    private val pref: AppPreferences,
+    val pref: AppPreferences,
     val loyaltyProgramRepo: RecordRepository,
     private val appScope: CoroutineScope,
 ) : BaseViewModel() {
 
     var pendingMessage: String? = null
+
+    /** Shows the guest banner's image (toastMessage), LoyaltyGuestBannerFragment. */
+    suspend fun fetchLoyaltyBanners() = LoyaltyBannersCoroutine(this)()
 
     var loyaltyTitle = ""
     var tierLabel = ""
@@ -133,7 +139,7 @@ class LoyaltyViewModel @Inject() constructor(
     fun updateLoyaltySuccessMarkAnimation() {
         viewModelScope.launch {
             loyaltyRepository.updateLoyaltyMarkAnimation().onEach { resource ->
-                if (resource is Resource.Success) {
+                if (resource is Resource.Success<*>) {
                     viewModelScope.launch { ResetMarkAnimationCoroutine() }
                 }
             }.launchIn(viewModelScope)

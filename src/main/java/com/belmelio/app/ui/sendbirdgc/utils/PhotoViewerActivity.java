@@ -10,7 +10,7 @@ import com.belmelio.app.ui.activity.BaseActivity;
 
 import unnamed.AppUtil;
 import unnamed.ErrorLogger2;
-import unnamed.StringUtils2;
+import com.bumptech.glide.Glide;
 
 public class PhotoViewerActivity extends BaseActivity {
     @Override
@@ -28,16 +28,16 @@ public class PhotoViewerActivity extends BaseActivity {
             // A missing "type" extra goes to the still-image path. The match is case-insensitive
             // and by substring, so "image/GIF" also loads as a gif.
             if (type!=null && type.toLowerCase().contains("gif")) {
-                StringUtils2.loadGif(this, url,
-                        mainImageView, new GifProgressHideListener(progressBar));
+                Glide.with(this).asGif().load(url)
+                        .listener(new GifProgressHideListener(progressBar)).into(mainImageView);
             } else {
-                StringUtils2.loadImage(this, url,
-                        mainImageView, new ProgressHideListener(progressBar));
+                Glide.with(this).load(url)
+                        .listener(new ProgressHideListener(progressBar)).into(mainImageView);
             }
         } catch (Exception e) {
             // Exceptions from starting the load are swallowed and only logged in debug mode.
             if (preferences.isCrashlyticsEnabled()) {
-                new ErrorLogger2.logError(AppUtil.classTag(AppUtil.classTag(this)), e.getMessage(), e);
+                ErrorLogger2.logError(AppUtil.classTag(AppUtil.classTag(this)), e.getMessage(), e);
             }
         }
     }

@@ -23,6 +23,9 @@ class SearchSharedVm @Inject constructor(
     val longStaySession: LongStaySession,
     val dbHelper: DbHelper?
 ) : BaseViewModel() {
+    /** The rank of the search suggestion the user picked (the hotel list's listing events send it). */
+    var rank: String? = null
+
     /**
      * Runs the database query on the IO dispatcher, off the caller's thread.
      */

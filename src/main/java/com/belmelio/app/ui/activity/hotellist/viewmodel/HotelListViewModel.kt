@@ -137,6 +137,9 @@ class HotelListViewModel @Inject constructor(
 
     var cityCache = HashMap<String, String>()
 
+    /** While a captcha check is pending, the lists do not ask for the next page. */
+    var isCaptchaRequired = false
+
     /** The labels of the list screens by key (cityCache, loaded from the label table), as the screens read them. */
     val translations: HashMap<String, String> get() = cityCache
 
@@ -328,7 +331,7 @@ class HotelListViewModel @Inject constructor(
         // Tracking happens only when the city and area slugs are set and the room count is not -1.
         if (!TextUtils.isEmpty(session.mCitySlug)
             && !TextUtils.isEmpty(session.mAreaSlug)
-            && session.mNumOfRooms != -1L
+            && session.mNumOfRooms != -1
         ) {
             try {
                 val params = HashMap<String, Any?>()

@@ -4,14 +4,14 @@ import com.belmelio.app.model.AddOnType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import unnamed.AddOnViewHolder
+import unnamed.AddonFilterBinding
 
-suspend fun AddOnViewHolder.updateAddOnLabel(
+suspend fun AddonFilterBinding.updateAddOnLabel(
     activity: NewHotelListActivity,
     addOn: AddOnType
 ) {
     // The lookup runs on IO, and the text is set after await in the caller's context.
-    labelButton.text = CoroutineScope(Dispatchers.IO).async {
+    btnAddonFilter.text = CoroutineScope(Dispatchers.IO).async {
         activity.loadAddOnLabel(addOn)
     }.await()
 }

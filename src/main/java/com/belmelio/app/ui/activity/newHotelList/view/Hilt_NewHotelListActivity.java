@@ -1,18 +1,27 @@
 package com.belmelio.app.ui.activity.newHotelList.view;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.belmelio.app.ui.activity.BaseActivity;
 
-import unnamed.ActivityComponentManager;
-import unnamed.DefaultViewModelFactories;
-import unnamed.HotelListContextListener;
-import unnamed.Supplier;
-import unnamed.ViewModelFactory2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public abstract class Hilt_NewHotelListActivity extends BaseActivity implements Supplier {
+import unnamed.NewHotelListActivity_GeneratedInjector;
+
+/**
+ * Hilt base of NewHotelListActivity: builds the activity component on first use and injects the screen once,
+ * when its context becomes available.
+ */
+public abstract class Hilt_NewHotelListActivity extends BaseActivity implements GeneratedComponentManagerHolder {
 
   /**
-   * Volatile is required for the double-checked locking in get(): without it, another thread could
-   * see a non-null manager that is not fully constructed.
+   * Volatile is required for the double-checked locking in componentManager(): without it, another
+   * thread could see a non-null manager that is not fully constructed.
    */
   public volatile ActivityComponentManager componentManager;
 
@@ -21,11 +30,21 @@ public abstract class Hilt_NewHotelListActivity extends BaseActivity implements 
   public boolean injected = false;
 
   public Hilt_NewHotelListActivity() {
-    addOnContextAvailableListener(new HotelListContextListener(this));
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
   }
 
   @Override
-  public final Object get() {
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public final ActivityComponentManager componentManager() {
     // Lazily create the component manager with double-checked locking
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -34,13 +53,20 @@ public abstract class Hilt_NewHotelListActivity extends BaseActivity implements 
         }
       }
     }
-    return componentManager.get();
+    return componentManager;
+  }
+
+  public void inject() {
+    if (!injected) {
+      injected = true;
+      ((NewHotelListActivity_GeneratedInjector) generatedComponent()).injectNewHotelListActivity((NewHotelListActivity) this);
+    }
   }
 
   @Override
-  public final ViewModelFactory2.Factory getDefaultViewModelProviderFactory() {
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the superclass default factory so that ViewModels for this activity are created
     // through its component.
-    return DefaultViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

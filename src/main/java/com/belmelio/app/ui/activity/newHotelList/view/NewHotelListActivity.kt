@@ -35,7 +35,6 @@ import com.belmelio.app.model.HotelModel
 import com.belmelio.app.model.PromoDetail
 import com.belmelio.app.model.SortFilterModel
 import com.belmelio.app.ui.activity.hotellist.viewmodel.HotelListViewModel
-import com.belmelio.app.ui.activity.newHotelList.view.AddOnLabelUpdater
 import com.belmelio.app.ui.dialog.HotelListBrandTypeBottomSheet
 import com.belmelio.app.ui.dialog.SearchQueryBottomSheetDialog
 import com.belmelio.app.ui.fragment.SortFilterFragment
@@ -44,6 +43,7 @@ import com.belmelio.app.util.CustomLinearLayoutManager
 import com.google.android.gms.maps.CameraUpdate
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.Marker
@@ -63,15 +63,13 @@ import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
 import unnamed.AppPreferences
-import unnamed.ActionBarHost
 import unnamed.ActivityCallback
 import unnamed.AnalyticsUtils3
 import unnamed.AppAreaDbRepository
 import unnamed.AppUtil
 import unnamed.AppUtils
 import unnamed.BadFeedbackClickListener
-import unnamed.BitmapDescriptorFactory
-import unnamed.BookingActionListener
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import unnamed.BookingSessionHolder
 import unnamed.BreakfastFilterEvent
 import unnamed.ClickActionHandler
@@ -79,30 +77,21 @@ import unnamed.ClickDispatcher
 import unnamed.ClickDispatcher11
 import unnamed.ClickDispatcher5
 import unnamed.ClickDispatcher6
-import unnamed.ClickHandler
 import unnamed.DateUtils
 import unnamed.DebugLogger
-import unnamed.DestinationSelectionObserver
 import unnamed.ErrorLogger2
-import unnamed.EventSubscribe
 import unnamed.GlideImageLoader
-import unnamed.GoogleMap
-import unnamed.HdFragmentHost
 import unnamed.HotelItem
 import unnamed.HotelListAdapter
-import unnamed.HotelListAdapter2
 import unnamed.HotelListAdapter4
 import unnamed.HotelListResultHandler3
 import unnamed.HotelListScrollListener2
 import unnamed.HotelListSearchHandler
 import unnamed.HotelListToggleAction
-import unnamed.HotelListTrackingListener
 import unnamed.HotelListUpdateHandler
 import unnamed.HotelNameUpdater
 import unnamed.HotelViewHolder
-import unnamed.LabelFormatter
-import unnamed.LayoutAddOnFilterBinding
-import unnamed.LifecycleBundleObserver3
+import unnamed.AddonFilterBinding
 import unnamed.ListingChangeSearchAction
 import unnamed.LocationUpdatesHelper
 import unnamed.NewHotelListBinding
@@ -115,22 +104,20 @@ import unnamed.StateSaver
 import unnamed.SwitchObserverAdapter
 import unnamed.TaggedClickListener
 import unnamed.UiUtils
-import unnamed.UnitObserverAdapter
 import unnamed.ViewAnimationHelper
 import unnamed.ViewClickDispatcher
 import unnamed.ViewClickDispatcher2
 import unnamed.ViewIds
 import unnamed.ViewIds2
-import unnamed.ViewUtils
 import unnamed.VolleyNetworkManager
 import unnamed.applyColorSpan
-import unnamed.getString
 import unnamed.setOnSingleClickListener
 
 import androidx.core.content.ContextCompat
 import unnamed.DbHelper
 import unnamed.LocationUtils
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 /**
  * The newer hotel list screen, opened instead of HotelListActivity when isNewHotelListEnabled is set
  * (and for long stays): the hotels of a search with sort and filter, the map view and the wishlist.
@@ -165,7 +152,7 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
 
     private var linearLayoutManager: CustomLinearLayoutManager? = null
 
-    var currentTask: HotelListAdapter2? = null
+    var currentTask: HotelListAdapter4? = null
 
     private val hotelListAdapter: HotelListViewModel by viewModels()
 
@@ -181,7 +168,7 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
 
     var areaDetails = ""
 
-    private var pageNumber = 1
+    var pageNumber = 1
 
     private var pageCount = 0
 
@@ -212,13 +199,13 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
                     ignoreCase = true
                 )
             ) {
-                (application as BelmeLioApp).navigateToHome(this)
+                (application as BelmeLioApp).openMainActivity(this)
             } else if (bookingSessionModel.mSans) {
                 // The area and mSans flag are reset before going home so the next list is not
                 // treated the same way.
                 bookingSessionModel.mAreaDetail = ""
                 bookingSessionModel.mSans = false
-                (application as BelmeLioApp).navigateToHome(this)
+                (application as BelmeLioApp).openMainActivity(this)
             } else {
                 super.onBackPressed()
             }
@@ -232,13 +219,13 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
         // The promo-code source and the mSans flow go to onboarding or login instead of the
         // previous screen.
         if (hotelListAdapter.source.equals("PromoCodeActivity", true)) {
-            (application as BelmeLioApp).openOnboardingOrLogin(this)
+            (application as BelmeLioApp).openOnboardingOrLogin()
         } else if (bookingSessionModel.mSans) {
             // mSans and its area detail are reset before leaving, so later searches don't inherit
             // them.
             bookingSessionModel.mAreaDetail = ""
             bookingSessionModel.mSans = false
-            (application as BelmeLioApp).openOnboardingOrLogin(this)
+            (application as BelmeLioApp).openOnboardingOrLogin()
         } else {
             super.onBackPressed()
         }
@@ -294,9 +281,9 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
                     activity.clusterManager = manager
                     // clusterManager was assigned on the previous line, so the non-null assertion
                     // holds here.
-                    manager.setRenderer(HotelMarkerRenderer(activity, googleMap, activity.clusterManager!!))
-                    activity.clusterManager?.markerCollection?.infoWindowAdapter =
-                        HotelInfoWindowAdapter(soldOutText, activity.layoutInflater)
+                    manager.setRenderer(HotelClusterRenderer(activity, googleMap, activity.clusterManager!!))
+                    activity.clusterManager?.markerCollection?.setInfoWindowAdapter(
+                        MarkerInfoWindowAdapter(soldOutText, activity.layoutInflater))
                     activity.clusterManager?.let {
                         it.setOnClusterClickListener(activity)
                     }
@@ -312,18 +299,18 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
                 if (activity.googleMap == null) {
                     activity.googleMap = googleMap
                     activity.googleMap?.setInfoWindowAdapter(
-                        HotelInfoWindowAdapter(soldOutText, activity.layoutInflater)
+                        MarkerInfoWindowAdapter(soldOutText, activity.layoutInflater)
                     )
-                    activity.googleMap?.uiSettings?.applyDefaults()
+                    activity.googleMap?.uiSettings?.isZoomControlsEnabled = false
                     activity.googleMap?.setOnCameraIdleListener(activity.clusterManager)
                     activity.googleMap?.setOnMarkerClickListener(activity.clusterManager)
                     activity.googleMap?.setOnInfoWindowClickListener(activity.clusterManager)
-                    activity.googleMap?.setOnMapClickListener(ActivityCallback(activity, 13))
+                    activity.googleMap?.setOnMapClickListener(MapDetailHideListener(activity))
                 }
             }
         } catch (e: Exception) {
             if (appPreferences != null && appPreferences.isCrashlyticsEnabled()) {
-                DebugLogger().log(AppUtil.classTag(this), "exception", e)
+                ErrorLogger2.logError(AppUtil.classTag(this), "exception", e)
             }
         }
     }
@@ -349,14 +336,14 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
 
     override fun onPermissionDenied() {
         if (hotels.isNotEmpty()) this.hotels.clear()
-        hotelListViewModel.resetPaging()
-        this.hotelListAdapter?.clearItems()
+        hotelListViewModel.resetPagination()
+        this.currentTask?.clearItems()
         this.isLoadPending = false
         this.apiSource = "hotel_list_api"
         // Take the latest listing config from preferences before fetching.
         hotelListViewModel.listingConfig = this.mPref.listingConfig
-        ViewUtils.setShimmerVisible(hotelListBinding.shimmerViewContainer, true)
-        hotelListViewModel.fetchHotels(apiSource)
+        setShimmerVisible(true)
+        hotelListViewModel.fetchDataFromApi(apiSource)
     }
 
     private fun updateSignupNudge() {
@@ -375,7 +362,7 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
         } else {
             hotelListBinding.signupNudge.root.visibility = View.GONE
             // When the signup nudge is hidden, the promo detail is applied instead.
-            applyPromoDetail(hotelListAdapter.promoDetail)
+            applyPromoDetail(hotelListAdapter.promoModel)
         }
     }
 
@@ -395,7 +382,7 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
     override fun onRefresh() {
         if (!VolleyNetworkManager.isNetworkConnected(this)) {
             UiUtils.showToast(
-                this@NewHotelListActivity, languageHelper.getString("ad_no_network")
+                this@NewHotelListActivity, dbHelper.getString("ad_no_network"), false
             )
             val noDataContainer =
                 hotelListBinding.layoutNoData.root.findViewById<LinearLayout>(ViewIds.rl_no_data_view)
@@ -407,8 +394,8 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
         } else if (hotelListBinding.viewFooter.visibility != View.VISIBLE && !hotelListBinding.shimmerViewContainer.isShimmerStarted) {
             restoreLastLocation()
             hotels.clear()
-            hotelListViewModel.resetPaging()
-            this.hotelListAdapter?.clearItems()
+            hotelListViewModel.resetPagination()
+            this.currentTask?.clearItems()
             // A nearby search with location permission restarts location updates. Any other search
             // fetches from hotel_list_api directly.
             if (isAroundYouSearch() && PermissionUtils.checkPermission(
@@ -418,25 +405,25 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
                 activityResultHandler?.requestLocationUpdates()
             } else {
                 apiSource = "hotel_list_api"
-                hotelListViewModel.fetchHotels(apiSource)
+                hotelListViewModel.fetchDataFromApi(apiSource)
             }
         } else hotelListBinding.swipeRefreshLayout.isRefreshing = false
     }
 
     override fun onLocationChanged(location: Location) {
-        hideProgressDialog()
+        dismissProgressDialog()
         // Updates stop after the first fix, so each location request yields a single position.
         locationUpdatesHelper?.stopLocationUpdates()
         // Clearing emptyStateShown lets updateSignupNudge show the signup nudge again.
         emptyStateShown = false
-        updateLocationViews()
+        updateLocationPermissionText()
         // The location is stored before fetchHotels, so the request can use it. Only around-you
         // searches fetch again when a fix arrives.
         hotelListAdapter.currentLocation = location
         if (isAroundYouSearch()) {
-            hotelListAdapter.isNearbySearch = isAroundYouSearch()
+            hotelListAdapter.isUserNearby = isAroundYouSearch()
             apiSource = "hotel_list_api"
-            hotelListAdapter.fetchHotels(apiSource)
+            hotelListAdapter.fetchDataFromApi(apiSource)
         }
     }
 
@@ -452,6 +439,9 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
     val appPreferences: AppPreferences get() = preferences
 
     var filtersApplied: Boolean = false
+
+    /** The list's size before the page just received was appended (HotelListResultHandler3). */
+    var previousSize = 0
 
     fun toggleListMapView() {
         val flipAnimation: Animation =
@@ -481,7 +471,7 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
                             // which happens when every hotel has an empty area slug. The camera
                             // then stays where it is and the error is only logged.
                             bounds = builder.build()
-                            val cu: CameraUpdate = getCameraUpdateForBounds(bounds)
+                            val cu: CameraUpdate = cameraUpdateFor(bounds)
                             googleMap?.animateCamera(cu)
                         } catch (e: Exception) {
                             // Errors here are logged only when preferences exist and Crashlytics
@@ -506,7 +496,7 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
             override fun onAnimationEnd(animation: Animation) {
                 if (!canLoadMore) {
                     dbHelper.setTextLabel(hotelListBinding.filterInclude.toggleLabel, "ht_map")
-                    AnalyticsUtils3.trackCleverTapEvent("listingpage_list_view", java.util.HashMap())
+                    AnalyticsUtils3.trackCleverTapEvent("listingpage_list_view", java.util.HashMap<String, String>())
                 } else {
                     dbHelper.setTextLabel(hotelListBinding.filterInclude.toggleLabel, "ht_list")
                     try {
@@ -561,8 +551,8 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
     }
 
     fun bindHotelList(hotelListModel: HotelListModel?) {
-        val hotelListBuilder: HotelListAdapter.HotelListBuilder =
-            HotelListAdapter.HotelListBuilder()
+        val hotelListBuilder: HotelListAdapter4.HotelListBuilder =
+            HotelListAdapter4.HotelListBuilder()
         hotelListBuilder.context = this
         hotelListBuilder.prefs = appPreferences
         hotelListBuilder.dbHelper = dbHelper
@@ -571,14 +561,11 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
         hotelListBuilder.hotelModels?.addAll(hotels)
         // The caller must pass a non-null model, because the !! throws otherwise.
         val hotelCount: Int = hotelListModel!!.actualPropertyCount
-        val sourceScreen: String? = hotelListViewModel.taxLabel.value
+        val sourceScreen: String? = hotelListViewModel.taxLabelLiveData.value
         // For example, a count of 25 passes "25+ " together with the "stays_found" key into the
         // source tag.
         StringBuilder().append(hotelCount).append("+ ").apply {
-            hotelListBuilder.sourceTag = LabelFormatter.resolveSourceTag(
-                hotelListBuilder.dbHelper,
-                "stays_found", this
-            )
+            hotelListBuilder.sourceTag = append(hotelListBuilder.dbHelper?.getLabel("stays_found") ?: "").toString()
         }
         hotelListBuilder.sourceScreen = sourceScreen ?: ""
         hotelListBuilder.clickListener = this
@@ -586,7 +573,7 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
         hotelListBuilder.brandListener = this
         // A new adapter is built on every bind. currentTask keeps it so onFilterApplied can clear
         // it and drop it.
-        val hotelListAdapter: HotelListAdapter = HotelListAdapter(hotelListBuilder)
+        val hotelListAdapter: HotelListAdapter4 = HotelListAdapter4(hotelListBuilder)
         currentTask = hotelListAdapter
         hotelListBinding.hotelRecyclerView.adapter = hotelListAdapter
         currentTask?.notifyDataSetChanged()
@@ -736,9 +723,9 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
             // replaces it. Stored 3 and model 2 give 5 when refreshing, and 2 otherwise.
             if (isRefreshing) {
                 wishilistCount += model.wishlistCount
-                preferences?.wishlistCount = wishilistCount
+                preferences?.setWishlistCount(wishilistCount)
             } else {
-                preferences?.wishlistCount = model.wishlistCount
+                preferences?.setWishlistCount(model.wishlistCount)
             }
 
             hotelListViewModel.wishlistCount = preferences?.wishlistCount ?: 0
@@ -757,7 +744,7 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
         if (intent == null) intent = Intent()
         intent.setClass(this, HdActivity::class.java)
         intent.putExtra("extra_image_url", hotelModel.mImage)
-        intent.putExtra("SHOW_BREAKFAST_HOTEL_LIST", hotelListViewModel.showBreakfastHotelList)
+        intent.putExtra("SHOW_BREAKFAST_HOTEL_LIST", hotelListViewModel.showBreakfastHotels)
         intent.putExtra("extra_hotel_name", hotelModel.mName)
         intent.putExtra("extra_hotel_rating", hotelModel.mRating)
         intent.putExtra("extra_hotel_rating_text", hotelModel.mRatingText)
@@ -833,9 +820,9 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
      */
     override fun onWishlistChanged(isAdded: Boolean) {
         if (isAdded) {
-            preferences.wishlistCount = preferences.wishlistCount + 1
+            preferences.setWishlistCount(preferences.wishlistCount + 1)
         } else {
-            preferences.wishlistCount = preferences.wishlistCount - 1
+            preferences.setWishlistCount(preferences.wishlistCount - 1)
         }
         hotelListViewModel.wishlistCount = preferences.wishlistCount
         if (hotelListViewModel.wishlistCount < 0) {
@@ -904,12 +891,12 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
     hotelListBinding.listingHeader.addOnFilterContainer.removeAllViews()
     for (addOn in addOns) {
         val inflater = getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        val view: LayoutAddOnFilterBinding =
+        val view: AddonFilterBinding =
             DataBindingUtil.inflate(inflater, R.layout.layout_new_add_on_filter, null, false)
 
         // Update labels dynamically using a coroutine
         CoroutineScope(Dispatchers.Main).launch {
-            AddOnLabelUpdater.updateAddOnLabel(view, this@NewHotelListActivity, addOn)
+            view.updateAddOnLabel(this@NewHotelListActivity, addOn)
         }
 
         val layoutParams = LinearLayout.LayoutParams(
@@ -918,13 +905,13 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
         )
         // setMargins takes pixels, not dp.
         layoutParams.setMargins(0, 12, 12, 0)
-        view.addOnContent.layoutParams = layoutParams
+        view.addonFilterContainer.layoutParams = layoutParams
 
-        val filterButton = view.buttonFilter
+        val filterButton = view.btnAddonFilter
         // The click handler reads the backend key back from this tag.
         filterButton.tag = addOn.backendKey
 
-        val filterItem: View = view.layAddOnItem
+        val filterItem: View = view.addonFilterContainer
         filterItem.tag = addOn.backendKey
 
         // Set initial selection state
@@ -971,9 +958,9 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
                 .findViewById<View>(R.id.lyot_hotel_map_item)
             val hotelMapViewHolder =
                 HotelViewHolder(
-                    hotelMapItem, ClickHandler(
-                        1, hotelModel, this
-                    ))
+                    hotelMapItem, View.OnClickListener {
+                        openHotelDetail(hotelModel, -1, 1)
+                    })
 
             hotelMapViewHolder.bind(this, hotelModel, hotelListViewModel.promoId, -1, false)
             try {
@@ -1014,7 +1001,7 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
         } else if (apiSource == "hotel_list_api" && !hotelListViewModel.hasNextPage) {
             // No sold-out list in these cases. The no-data view appears only if no hotel was
             // loaded at all.
-            if (hotelListViewModel.sortFilterModel.mIsPriceFilterApplied || (!TextUtils.isEmpty(hotelListViewModel.promoId) && !hotels.isEmpty()) || hotelListViewModel.showBreakfastHotelList) {
+            if (hotelListViewModel.sortFilterModel.mIsPriceFilterApplied || (!TextUtils.isEmpty(hotelListViewModel.promoId) && !hotels.isEmpty()) || hotelListViewModel.showBreakfastHotels) {
                 hotelListViewModel.isRedClubSale = false
                 if (hotels.isEmpty()) updateNoDataView()
                 return
@@ -1045,13 +1032,13 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
         }
     }
 
-    private lateinit var activityResultHandler: LocationUpdatesHelper
+    private var activityResultHandler: LocationUpdatesHelper? = null
 
     fun restoreLastLocation() {
         try {
             // Only fills the location when none is held yet, so an existing value is never
             // overwritten.
-            if (hotelListViewModel.redClubPriceFragment == null) {
+            if (hotelListViewModel.currentLocation == null) {
                 val isLocationPermGranted = PermissionUtils.checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION, false)
                 if (isLocationPermGranted) {
                     // Index 0 is read as latitude and index 1 as longitude; any exception here is
@@ -1061,14 +1048,14 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
                         val latLng = Location("")
                         latLng.latitude = latLngList[0]
                         latLng.longitude = latLngList[1]
-                        hotelListViewModel.redClubPriceFragment = latLng
+                        hotelListViewModel.currentLocation = latLng
                     }
                 }
             }
         } catch (e: Exception) {
             // Errors are logged only when prefs exist and Crashlytics is enabled; otherwise they
             // are silently dropped.
-            prefs?.let {
+            mPref?.let {
                 if (it.isCrashlyticsEnabled()) {
                     ErrorLogger2.logError(AppUtil.classTag(this), "exception", e)
                 }
@@ -1094,8 +1081,8 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
         try {
             // Skips building the sheet once the activity is inactive or closing; the second check
             // before show covers the same states again.
-            if (!isActive || isFinishing || isDestroyed) return
-            val sheet = HotelListBrandTypeBottomSheet.newInstance(
+            if (!resumed || isFinishing || isDestroyed) return
+            val sheet = HotelListBrandTypeBottomSheet.BrandTypeSheetFactory.newInstance(
                 title.orEmpty(),
                 description.orEmpty(),
                 type.orEmpty(),
@@ -1125,7 +1112,7 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
                 sheet.show(supportFragmentManager, HotelListBrandTypeBottomSheet::class.java.name)
             }
         } catch (e: Exception) {
-            prefs?.let {
+            mPref?.let {
                 if (it.isCrashlyticsEnabled()) {
                     ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                 }
@@ -1142,9 +1129,10 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
                 // permission.
                 if (isLocationPermGranted) {
                     hotelListBinding.locationPrompt.visibility = View.VISIBLE
-                    hotelListBinding.locationPrompt.animateIn()
+                    ViewAnimationHelper.expand(hotelListBinding.locationPrompt)
                 }
             }
+            false -> {}
         }
         // Runs whatever the search type or permission; does nothing when the helper is null.
         activityResultHandler?.requestLocationUpdates()
@@ -1154,7 +1142,7 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
             // The event is sent with no properties.
             AnalyticsUtils3.trackCleverTapEvent("search_page_location_turnon_clicked", eventMap)
         } catch (e: Exception) {
-            prefs?.let {
+            mPref?.let {
                 if (it.isCrashlyticsEnabled()) {
                     ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                 }
@@ -1165,7 +1153,7 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
     fun refreshEmptyState() {
         if (hotelListViewModel.isRateReviewVisible.isNotEmpty()) {
             // A logged-in user with results only clears the flag and leaves the views as they are.
-            if (prefs.loginUser != null && prefs.isLoggedIn) {
+            if (mPref.loginUser != null && mPref.isLoggedIn) {
                 emptyStateShown = false
             } else {
                 hotelListBinding.emptyStateContainer.emptyStateView.visibility = View.GONE
@@ -1192,7 +1180,7 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
             return
         }
         // This is stored even when null, so a later call without a promo clears the earlier one.
-        hotelListViewModel.promoDetail = promoDetail
+        hotelListViewModel.promoModel = promoDetail
         // The coupon banner is used only when promoDetail is non-null, is not a deal promo, has a
         // coupon code and has a percentage above zero. Because of the negated comparison, a NaN
         // percentage also falls into this first branch.
@@ -1223,7 +1211,7 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
                     if (couponIcon != null && !TextUtils.isEmpty(couponIcon.facilityIcon)) {
                         hotelListBinding.layoutDealPromo.ivPromo.visibility = View.VISIBLE
                         val icon = couponIcon.facilityIcon
-                        GlideImageLoader.loadSquareCroppedImage(
+                        GlideImageLoader.loadSquareImage(
                             this,
                             icon,
                             hotelListBinding.layoutDealPromo.ivPromo
@@ -1380,7 +1368,7 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
                         // A negative stored count is clamped to 0 in the preferences themselves
                         // before it is shown.
                         if (appPreferences.wishlistCount < 0) {
-                            appPreferences.wishlistCount = 0
+                            appPreferences.setWishlistCount(0)
                         }
                         hotelListViewModel.wishlistCount = appPreferences.wishlistCount
                         hotelListBinding.headerLayout.tvWishlistCount.text = appPreferences.wishlistCount.toString()
@@ -1450,7 +1438,7 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
         // If reading these preferences fails, the error is logged only when Crashlytics is
         // enabled, and onCreate continues.
         try {
-            this.hotelListViewModel.abHomeFlow = this.appPreferences.isAbHomeFlow()
+            this.hotelListViewModel.abHomeFlow = this.appPreferences.isAbHomeFlow
             this.searchSharedVm.travelPurpose.value = false
         } catch (e: Exception) {
             if (this.appPreferences != null) {
@@ -1461,19 +1449,19 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
         }
         this.loadSearchAreaDetails()
         this.hotelListViewModel.isLoggedIn = this.appPreferences.isLoggedIn
-        this.hotelListViewModel.captchaRequired = false
-        this.hotelListViewModel.parseIntent(this.intent)
+        this.hotelListViewModel.isCaptchaRequired = false
+        this.hotelListViewModel.readIntentExtras(this.intent)
 
         // LiveData delivers values only once the activity is started, so the views set up below
         // are ready before any observer runs.
-        this.hotelListViewModel.searchResultLiveData.observe(this,
-           ScreenNavigationObserver(HotelListToggleAction(this), 4))
-        this.hotelListViewModel.nearbyLiveData.observe(this,
-           SwitchObserverAdapter(HotelListResultHandler3(this), 3))
-        this.hotelListViewModel.bannerLiveData.observe(this,
-            DestinationSelectionObserver(HotelListSearchHandler(this), 2))
-        hotelListViewModel.resultsLiveData.observe(this, LifecycleBundleObserver3(HotelNameUpdater(this), 2))
-        hotelListViewModel.loadingLiveData.observe(this, UnitObserverAdapter(HotelListUpdateHandler(this), 1))
+        this.hotelListViewModel.loadingState.observe(this) {
+           HotelListToggleAction(this).invoke(it) }
+        this.hotelListViewModel.hotelListLiveData.observe(this) {
+           HotelListResultHandler3(this).invoke(it) }
+        this.hotelListViewModel.areaDetailLiveData.observe(this) {
+            HotelListSearchHandler(this).invoke(it) }
+        hotelListViewModel.searchSummaryLiveData.observe(this) { HotelNameUpdater(this).invoke(it) }
+        hotelListViewModel.addOnFiltersLiveData.observe(this) { HotelListUpdateHandler(this).invoke(it) }
 
         /*initialising components*/
         this.activityResultHandler = LocationUpdatesHelper(this, this)
@@ -1502,15 +1490,15 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
         this.hotelListBinding.lytSignUp.txtNudge.text =
             this.hotelListViewModel.localeMap.getString("lbl_signup_nudge")
         try {
-            if (!TextUtils.isEmpty(this.hotelListViewModel.promoModel)) {
+            if (!TextUtils.isEmpty(this.hotelListViewModel.promoTitle)) {
                 this.hotelListBinding.promoContainer.visibility = View.VISIBLE
                 // A " :" suffix is appended to the promo text.
-                this.hotelListBinding.promoTitle.text = this.hotelListViewModel.promoModel + " :"
-                if (!TextUtils.isEmpty(this.hotelListViewModel.bannerTimerEnd)) {
+                this.hotelListBinding.promoTitle.text = this.hotelListViewModel.promoTitle + " :"
+                if (!TextUtils.isEmpty(this.hotelListViewModel.promoRemainingTime)) {
                     this.hotelListBinding.txtBannerTimerRemaning.visibility = View.VISIBLE
                     this.hotelListBinding.timerContainer.visibility = View.VISIBLE
                     this.hotelListBinding.countView.visibility = View.VISIBLE
-                    val bannerTimerEnd = this.hotelListViewModel.bannerTimerEnd
+                    val bannerTimerEnd = this.hotelListViewModel.promoRemainingTime
                     // parseLong throws on a non-numeric value. The catch below handles that, and
                     // it also skips the analytics event at the end of this block.
                     if (DateUtils.toEndTime(java.lang.Long.parseLong(bannerTimerEnd ?: "0")) > 0L
@@ -1519,7 +1507,7 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
                         // Otherwise the three timer views made visible above are hidden again.
                         this.hotelListBinding.countView.setEndTime(
                             DateUtils.toEndTime(java.lang.Long.parseLong(
-                                    this.hotelListViewModel.bannerTimerEnd ?: "0"
+                                    this.hotelListViewModel.promoRemainingTime ?: "0"
                                 ))
                         )
                         this.hotelListBinding.countView.setListner(this)
@@ -1587,7 +1575,7 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
                 // Search type 0 sorts by distance only and shows the nearby view instead of
                 // refreshing the list here.
                 0 -> {
-                    this.hotelListViewModel.filterModel.mSortBy = "distanceonly"
+                    this.hotelListViewModel.sortFilterModel.mSortBy = "distanceonly"
                     this.handleNearbyView()
                     AnalyticsUtils3.trackScreenOpen(
                         this,
@@ -1597,7 +1585,7 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
 
                 // Types 3 and 4 also sort by distance, then load like the other types.
                 3, 4 -> {
-                    this.hotelListViewModel.filterModel.mSortBy = "distanceonly"
+                    this.hotelListViewModel.sortFilterModel.mSortBy = "distanceonly"
                     // While a load is pending, the list is hidden and the no-data container is
                     // shown in its place of a refresh.
                     if (this.isLoadPending) {
@@ -1616,13 +1604,13 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
             "Listing Page Screen",
             "Visit"
         )
-        this.hotelListViewModel.wishListCount = this.appPreferences.getWishlistCount()
+        this.hotelListViewModel.wishlistCount = this.appPreferences.wishlistCount
         // A negative stored wishlist count is clamped to 0, and the toolbar count text is left as
         // it is. Any other count is written to the toolbar.
-        if (this.hotelListViewModel.wishListCount < 0) {
-            this.hotelListViewModel.wishListCount = 0
+        if (this.hotelListViewModel.wishlistCount < 0) {
+            this.hotelListViewModel.wishlistCount = 0
         } else this.hotelListBinding.includeToolbarFilter.initialOffset.text =
-            this.hotelListViewModel.wishListCount.toString()
+            this.hotelListViewModel.wishlistCount.toString()
         // For an around-you search the location state decides the empty view. With permission and
         // GPS on, the second no-data view is used. With GPS off, the location request is marked,
         // the loader hidden and the permission text shown. Without permission, only the empty
@@ -1632,7 +1620,7 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
             if (hasLocationPerm) {
                 val isGpsOn: Boolean = LocationUtils.isGpsEnabled(this)
                 if (isGpsOn) {
-                    this.updateNoDataView2()
+                    this.updateNoDataView()
                 } else {
                     this.isLocationRequested = true
                     this.refreshEmptyState()
@@ -1672,12 +1660,12 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
         }
     }
 
-    @EventSubscribe
+    @Subscribe
     fun onEvent(event: BreakfastFilterEvent) {
         // Recount the filters after adding breakfast so the applied filters include it.
-        hotelListViewModel.filtersApplied.mSelectedAddOnFilters.add("add_on_breakfast")
-        hotelListViewModel.filtersApplied.updateFilterCount()
-        onFilterApplied(false, false, hotelListViewModel.filtersApplied)
+        hotelListViewModel.sortFilterModel.mSelectedAddOnFilters.add("add_on_breakfast")
+        hotelListViewModel.sortFilterModel.updateFilterCount()
+        onFilterApplied(false, false, hotelListViewModel.sortFilterModel)
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -1723,10 +1711,10 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
         if (bookingSessionManager.mIsSearchChanged) {
             this.hotels.clear()
             hotelListViewModel.resetSearchParams()
-            hotelListViewModel.resetPaging()
-            this.hotelListAdapter?.clearItems()
+            hotelListViewModel.resetPagination()
+            this.currentTask?.clearItems()
             // While this field is null, onStop leaves nHotelsScrolled out of the event.
-            this.hotelListAdapter = null
+            this.currentTask = null
             when {
                 isAroundYouSearch() -> handleNearbyView()
                 bookingSessionManager.mSearchType == 2 -> openPropertyDetail()
@@ -1756,14 +1744,14 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
         try {
             val sessionModel = BookingSessionHolder.getInstance().bookingSessionModel
             val hashMap: HashMap<String, String> = hashMapOf(
-                "Search ID" to AnalyticsUtils3.valueOrNullString(mPref.searchID),
+                "Search ID" to AnalyticsUtils3.valueOrNullString(mPref.getSearchId()),
                 "Location Selected" to AnalyticsUtils3.valueOrNullString(sessionModel.locationSelected)
             )
-            if (this.hotelListAdapter != null) {
+            if (this.currentTask != null) {
                 val recyclerView = hotelListBinding.rvHotelList
                 if (recyclerView != null) {
                     try {
-                        val visibleItemPosition = (recyclerView.layoutManager as LinearLayoutManager).NoCl2ixJP3()
+                        val visibleItemPosition = (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
                         // -1 means no item is visible, which is sent as the string "null".
                         hashMap["nHotelsScrolled"] =
                             if (visibleItemPosition > -1) visibleItemPosition.toString() else "null"
@@ -1824,9 +1812,9 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
         // More hotels load when the page token is empty, or when a token exists but nothing has
         // been loaded yet; a token with hotels already listed loads nothing here.
         if (TextUtils.isEmpty(hotelListViewModel.nextPageToken)) {
-            this.loadMoreHotels()
+            this.refreshHotelListData()
         } else if (!TextUtils.isEmpty(hotelListViewModel.nextPageToken) && hotels.isEmpty()) {
-            this.loadMoreHotels()
+            this.refreshHotelListData()
         }
     }
 
@@ -1858,7 +1846,7 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
         // Ignore indices outside the current list, for example after the list was cleared.
         if (hotels.isEmpty() || i < 0 || i >= hotels.size) return
         val hotel = hotels[i] ?: return
-        onPropertySelected(hotel, i + 1, 0)
+        openHotelDetail(hotel, i + 1, 0)
         val hotelInfo = JSONObject()
         try {
             // Index 0 reports position 1 and index 1 reports 2, but index 2 also reports 2 and
@@ -1889,6 +1877,30 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
         }
     }
 
+    /** Puts the map fragment in the map container (or reuses the restored one) and asks for the map; onMapReady follows. */
+    fun setupMap() {
+        var fragment = supportFragmentManager.findFragmentById(R.id.map_container) as? SupportMapFragment
+        if (fragment == null) {
+            fragment = SupportMapFragment()
+            supportFragmentManager.beginTransaction().replace(R.id.map_container, fragment).commitAllowingStateLoss()
+        }
+        fragment.getMapAsync(this)
+    }
+
+    /** The label of an add-on filter chip (its display key in the label table). */
+    fun loadAddOnLabel(addOn: AddOnType): String = dbHelper.getTranslation(addOn.displayKey)
+
+    /** The list's loading shimmer: shown and running, or stopped and gone. */
+    fun setShimmerVisible(visible: Boolean) {
+        if (visible) {
+            hotelListBinding.shimmerViewContainer.visibility = View.VISIBLE
+            hotelListBinding.shimmerViewContainer.startShimmer()
+        } else {
+            hotelListBinding.shimmerViewContainer.stopShimmer()
+            hotelListBinding.shimmerViewContainer.visibility = View.GONE
+        }
+    }
+
     fun hideLoadingViews() {
         hotelListBinding.viewFooter.visibility = View.GONE
         val isRefreshing = hotelListBinding.swipeRefreshLayout.isRefreshing
@@ -1916,7 +1928,7 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
         if ( !isAroundYouSearch()) {
             hotelListBinding.noDataLayout.noPermissionLayout.findViewById<ConstraintLayout>(ViewIds.noPermissionViewConatinerCL).visibility = View.GONE
             hotelListBinding.noDataLayout.root.findViewById<LinearLayout>(ViewIds.rl_no_data_view).visibility = View.VISIBLE
-            GlideImageLoader.loadGifImage(this, R.drawable.ic_no_data_found, hotelListBinding.noDataLayout.root.findViewById<AppCompatImageView>(ViewIds2.iv_no_data_view))
+            GlideImageLoader.loadGifResource(this, R.drawable.ic_no_data_found, hotelListBinding.noDataLayout.root.findViewById<AppCompatImageView>(ViewIds2.iv_no_data_view))
             if (filtersApplied) {
                 // Clear filters is offered only when filters caused the empty result.
                 hotelListBinding.noDataLayout.root.findViewById<Button>(ViewIds.btn_clear_filters).visibility = View.VISIBLE
@@ -1931,7 +1943,7 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
             if (PermissionUtils.hasLocationPermission(this) && LocationUtils.isGpsEnabled(this)) {
                 hotelListBinding.noDataLayout.noPermissionLayout.findViewById<ConstraintLayout>(ViewIds.noPermissionViewConatinerCL).visibility = View.GONE
                 hotelListBinding.noDataLayout.root.findViewById<LinearLayout>(ViewIds.rl_no_data_view).visibility = View.VISIBLE
-                GlideImageLoader.loadGifImage(this, R.drawable.ic_no_data_found, hotelListBinding.noDataLayout.root.findViewById<AppCompatImageView>(ViewIds2.iv_no_data_view))
+                GlideImageLoader.loadGifResource(this, R.drawable.ic_no_data_found, hotelListBinding.noDataLayout.root.findViewById<AppCompatImageView>(ViewIds2.iv_no_data_view))
                 if (filtersApplied) {
                     hotelListBinding.noDataLayout.root.findViewById<Button>(ViewIds.btn_clear_filters).visibility = View.VISIBLE
                 } else {
@@ -1992,8 +2004,8 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
             // instead of appending to the old order.
             hotelList.clear()
             // The adapter is rebuilt for the newly sorted results
-            hotelListAdapter?.release()
-            hotelListAdapter = null
+            currentTask?.clearItems()
+            currentTask = null
             setShimmerVisible(true)
             hotelListViewModel.resetPagination()
             hotelListViewModel.fetchDataFromApi(apiSource)
@@ -2006,7 +2018,7 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
     ) : DefaultClusterRenderer<HotelModel>(context, map, clusterManager) {
         val activityContext: Context
 
-        override fun configureMarker(item: HotelModel, options: MarkerOptions) {
+        override fun onBeforeClusterItemRendered(item: HotelModel, options: MarkerOptions) {
             val statusText: String
             val res: Int
             val mPriceModel = item.mPriceModel
@@ -2042,7 +2054,7 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
             options.title(statusText)
             val icon = BitmapDescriptorFactory.fromResource(res)
             options.icon(icon)
-            super.configureMarker(item, options)
+            super.onBeforeClusterItemRendered(item, options)
         }
 
         init {

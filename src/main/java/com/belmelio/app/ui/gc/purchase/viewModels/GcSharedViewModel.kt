@@ -16,6 +16,9 @@ class GcSharedViewModel @Inject constructor(
     dbHelper: DbHelper, pref: AppPreferences
 ) : BaseViewModel(){
     var translations: HashMap<String, String> = HashMap()
+
+    /** The message as it stood when the details step was left (the purchase tracks whether it changed). */
+    var placeholderMessage: String? = null
     private val preferences: AppPreferences = pref
     /**
      * These LiveData start with no value, so observers receive nothing until a value is set.

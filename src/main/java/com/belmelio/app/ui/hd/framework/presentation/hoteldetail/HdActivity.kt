@@ -272,6 +272,11 @@ class HdActivity : Hilt_HdActivity(), RoomNumberPickerFragment.RoomNumberListene
         }
     }
 
+    /** Keeps the loaded hotel's nearby landmarks for the location section (HotelDetailStateHandler, after the prices). */
+    fun logNearbyHotels(hotel: HotelDetailModel) {
+        nearByLandmarks = hotel.nearestLandmarks ?: ArrayList()
+    }
+
     /** A carousel photo was tapped: the gallery opens on the whole list. */
     override fun openImage(images: List<String>) {
         OpenPhotoGalleryAction(this, ArrayList(images)).invoke()

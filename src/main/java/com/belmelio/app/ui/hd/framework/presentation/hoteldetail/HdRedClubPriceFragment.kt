@@ -59,7 +59,7 @@ class HdRedClubPriceFragment :
             this.isCancelVisible.observe(this@HdRedClubPriceFragment) {
                 if(it){binding?.txtRedClubPriceOffer?.isVisible = false}
             }
-            this.priceAmount.observe(this@HdRedClubPriceFragment) {
+            this.redClubPriceData.observe(this@HdRedClubPriceFragment) {
                 // A null model leaves the previously shown prices in place.
                 it?.let{
                     model->
@@ -86,6 +86,26 @@ class HdRedClubPriceFragment :
            }
            this.bookingDateText.observe(this@HdRedClubPriceFragment) { }
         }
+    }
+
+    /** The Red Club card (its photo, rating and text) was tapped: its info panel shows. */
+    fun showViewDetailsScreen() {
+        binding?.includedInfo?.root?.isVisible = true
+    }
+
+    /** The info panel's cross: the panel goes. */
+    fun hideRedClubLayout() {
+        binding?.includedInfo?.root?.isVisible = false
+    }
+
+    /** The price rows were tapped: the info panel shows, as for the card. */
+    fun showDetailsScreen() {
+        showViewDetailsScreen()
+    }
+
+    /** The card's text was tapped: the info panel shows, as for the card. */
+    fun isShowRatingLayoutClicked() {
+        showViewDetailsScreen()
     }
 
     override fun inflateBinding(): (LayoutInflater, ViewGroup?, Boolean) -> LayoutHotelDetailRedClubPriceBinding =

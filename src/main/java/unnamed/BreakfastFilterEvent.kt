@@ -1,0 +1,4 @@
+package unnamed
+
+/** EventBus event: the breakfast add-on filter was asked for from outside the list (NewHotelListActivity applies it). */
+class BreakfastFilterEvent

@@ -1,0 +1,51 @@
+package unnamed
+
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
+import com.belmelio.app.model.WishListResponse
+import com.belmelio.app.model.WishlistPostData
+
+/**
+ * The wishlist's sync, as WishListActivity names it: the wishlist changes kept on the device
+ * (AppPreferences.getWishlistedProperties, one entry per property) are posted to the server
+ * (POST /api/v16/user/wish_lists, PostWishlistCall). Once the server took them, they are dropped
+ * from the device.
+ */
+object DialogListenerHost {
+
+    interface InboxCountListener {
+        /** The sync request was sent. */
+        fun onLoadStarted()
+
+        /** No request could be sent (no network). */
+        fun onLoadFailed()
+
+        fun onSyncSucceeded()
+
+        fun onSyncFailed()
+    }
+
+    @JvmStatic
+    fun fetchInboxCount(activity: FragmentActivity, pref: AppPreferences, listener: InboxCountListener) {
+        val stored = pref.getWishlistedProperties().orEmpty()
+        if (!VolleyNetworkManager.isNetworkConnected(activity)) {
+            listener.onLoadFailed()
+            return
+        }
+        val entries = ArrayList(stored.values.filterNotNull())
+        listener.onLoadStarted()
+        AppUtilities.launchWithResult(PostWishlistCall(WishlistPostData(entries))).observe(activity, Observer { result ->
+            when (result.status) {
+                90 -> {
+                    if ((result.data as WishListResponse?)?.success == true) {
+                        pref.setWishlistedProperties(HashMap())
+                        listener.onSyncSucceeded()
+                    } else {
+                        listener.onSyncFailed()
+                    }
+                }
+                92 -> listener.onSyncFailed()
+            }
+        })
+    }
+}

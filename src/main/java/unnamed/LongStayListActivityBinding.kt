@@ -1,0 +1,72 @@
+package unnamed
+
+import android.view.View
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import com.belmelio.app.R
+import com.github.clans.fab.FloatingActionButton
+import com.github.clans.fab.FloatingActionMenu
+
+/**
+ * The binding of activity_long_stay_list.xml (LongStayListActivity), written by hand: the root, the
+ * views the list screen drives and its header, no-data, footer and main-content blocks.
+ */
+class LongStayListActivityBinding(private val rootView: View) : ViewBinding {
+    val rootLayout: ConstraintLayout = rootView.findViewById(R.id.rootLayout)
+    val contentContainer: FrameLayout = rootView.findViewById(R.id.contentContainer)
+    val loadingContainer: FrameLayout = rootView.findViewById(R.id.loadingContainer)
+    val searchBarCl: FrameLayout = rootView.findViewById(R.id.searchBarCl)
+    val filterBar: View = rootView.findViewById(R.id.filterBar)
+    val txtTaxInfo: TextView = rootView.findViewById(R.id.txt_tax_info)
+    val rvPropertiesList: RecyclerView = rootView.findViewById(R.id.rv_properties_list)
+    val recyclerView: RecyclerView = rootView.findViewById(R.id.recyclerView)
+    val progressBar: ProgressBar = rootView.findViewById(R.id.progressBar)
+    val titleText: TextView = rootView.findViewById(R.id.titleText)
+    val divider: View = rootView.findViewById(R.id.divider)
+    val actionMenu: FloatingActionMenu = rootView.findViewById(R.id.actionMenu)
+    val bookFab: FloatingActionButton = rootView.findViewById(R.id.bookFab)
+    val shareFab: FloatingActionButton = rootView.findViewById(R.id.shareFab)
+    val addFab: FloatingActionButton = rootView.findViewById(R.id.addFab)
+    val header = Header(rootView.findViewById(R.id.header))
+    val noDataLayout = NoData(rootView.findViewById(R.id.noDataLayout))
+    val footerLayout = Footer(rootView.findViewById(R.id.footerLayout))
+    val hdMainContentBinding = MainContent(rootView.findViewById(R.id.hdMainContentBinding))
+
+    override fun getRoot(): View = rootView
+
+    /** The list's header: title, empty state, error text, back and close, the feedback banner. */
+    class Header(val root: LinearLayout) {
+        val closeButton: Button = root.findViewById(R.id.close_button)
+        val titleText: TextView = root.findViewById(R.id.titleText)
+        val emptyState: TextView = root.findViewById(R.id.emptyState)
+        val backButton: ImageButton = root.findViewById(R.id.backButton)
+        val errorText: TextView = root.findViewById(R.id.errorText)
+        val feedbackBanner: View = root.findViewById(R.id.feedbackBanner)
+        val feedbackAction: View = root.findViewById(R.id.feedbackAction)
+    }
+
+    /** Shown when the search has no properties. */
+    class NoData(val root: LinearLayout) {
+        val rlNoData: LinearLayout = root.findViewById(R.id.rl_no_data)
+        val imgNoData: ImageView = root.findViewById(R.id.iv_no_data)
+        val noDataExtra: View = root.findViewById(R.id.noDataExtra)
+    }
+
+    /** The feedback banner at the foot of the list. */
+    class Footer(val root: ConstraintLayout) {
+        val target: View = root.findViewById(R.id.target)
+        val contentContainer: TextView = root.findViewById(R.id.contentContainer)
+    }
+
+    class MainContent(val root: LinearLayout) {
+        val actionButton: Button = root.findViewById(R.id.action_button)
+    }
+}

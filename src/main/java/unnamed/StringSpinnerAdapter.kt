@@ -1,0 +1,12 @@
+package unnamed
+
+import android.content.Context
+import android.widget.ArrayAdapter
+import com.belmelio.app.R
+
+/**
+ * A spinner of plain labels (OnlineCheckinFormActivity's nationality and ID-type pickers), one
+ * simple_spinner_item row each.
+ */
+class StringSpinnerAdapter(context: Context, items: List<String>) :
+    ArrayAdapter<String>(context, R.layout.simple_spinner_item, items)

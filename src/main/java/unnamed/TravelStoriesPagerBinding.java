@@ -1,0 +1,78 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.belmelio.app.R;
+import com.belmelio.app.model.TravelStoriesBlogModel;
+
+/**
+ * Data binding of res/layout/fragment_travel_stories_pager.xml (one travel-story page): its views
+ * and the story shown. The layout has no binding expressions, so the model is only kept.
+ */
+public class TravelStoriesPagerBinding extends ViewDataBinding {
+    @NonNull
+    public final Button actionButton;
+    @NonNull
+    public final TextView postedOnText;
+    @NonNull
+    public final ImageView blogImage;
+    @NonNull
+    public final TextView categoryText;
+
+    @Nullable
+    private TravelStoriesBlogModel model;
+
+    public TravelStoriesPagerBinding(@Nullable DataBindingComponent component, @NonNull View root) {
+        super(component, root, 0);
+        actionButton = root.findViewById(R.id.action_button);
+        postedOnText = root.findViewById(R.id.postedOnText);
+        blogImage = root.findViewById(R.id.blogImage);
+        categoryText = root.findViewById(R.id.categoryText);
+    }
+
+    /** Binds an inflated fragment_travel_stories_pager view, as the generated bind(View) does. */
+    @NonNull
+    public static TravelStoriesPagerBinding bind(@NonNull View view) {
+        return (TravelStoriesPagerBinding) ViewDataBinding.bind(null, view, R.layout.fragment_travel_stories_pager);
+    }
+
+    public void setModel(@Nullable TravelStoriesBlogModel model) {
+        this.model = model;
+    }
+
+    @Nullable
+    public TravelStoriesBlogModel getModel() {
+        return model;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object value) {
+        return false;
+    }
+}
