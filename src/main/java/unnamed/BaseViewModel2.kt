@@ -14,13 +14,13 @@ abstract class BaseViewModel2(application: Application) : AndroidViewModel(appli
     val context: Context get() = getApplication()
 
     // As BaseViewModel's: both return at once; func runs later on the given dispatcher.
-    fun doOnUI(func: () -> Any?) {
+    fun doOnUI(func: () -> Unit) {
         AppUtil.createScope(Dispatchers.Main).launch {
             func.invoke()
         }
     }
 
-    fun doOnIO(func: () -> Any?) {
+    fun doOnIO(func: () -> Unit) {
         AppUtil.createScope(Dispatchers.IO).launch {
             func.invoke()
         }

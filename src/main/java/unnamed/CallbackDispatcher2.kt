@@ -175,11 +175,11 @@ class CallbackDispatcher2(
                         val dataModelResponse = data1.data as DataModelResponse?
                         if (dataModelResponse != null && !TextUtils.isEmpty(dataModelResponse.data)) {
                             try {
-                                val appSecretKey = activity.preferences.getSecret()
+                                val appSecretKey = activity.preferences.getTmpData()
                                 // The payload is encrypted with the stored secret. A decrypt or
                                 // parse failure is only reported, for logged-in users, and the
                                 // user sees nothing.
-                                val jsonNow = AppUtil.decrypt(dataModelResponse.data, appSecretKey)
+                                val jsonNow = AppUtil.decryptAndDecode(dataModelResponse.data, appSecretKey)
                                 val asJsonObject =
                                     GsonBuilder().create().fromJson(
                                         jsonNow,
@@ -225,7 +225,7 @@ class CallbackDispatcher2(
                             val carloFeedbackResponseModel =
                                 sendBird.data as CarloFeedbackResponseModel?
                             carloFeedbackResponseModel?.let {
-                                val message = carloFeedbackResponseModel.getMessage()
+                                val message = carloFeedbackResponseModel.message
                                 val binding = activity.binding
                                 // The feedback answer replaces the question: the message is shown
                                 // and the question and both buttons are hidden, but kept in the
@@ -279,7 +279,7 @@ class CallbackDispatcher2(
                                 // store and hands the close to LostItemDialogListener.
                                 DialogUtils.showInfoDialogWithOk(
                                     activity,
-                                    carloFeedbackResponseModel.getMessage(),
+                                    carloFeedbackResponseModel.message,
                                     activity.dbHelper.getLabel("rc_okay"),
                                     LostItemDialogListener(activity),
                                 )
@@ -442,7 +442,7 @@ class CallbackDispatcher2(
                             if (preferences != null && preferences.isLoggedIn) {
                                 ErrorLogger2.logToCrashlytics(
                                     AppUtil.classTag(hdSharedViewModel),
-                                    e.message,
+                                    e.message.orEmpty(),
                                     e,
                                 )
                             }

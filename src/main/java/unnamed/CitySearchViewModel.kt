@@ -51,7 +51,7 @@ class CitySearchViewModel(application: Application) : BaseViewModel2(application
             adapter.value?.setCities(pageSize, filteredCities, false)
             currentPage = pageSize
             // Enabled only when there is more than one page: 6 cities enables it, 5 does not.
-            doOnUI(SetEnabledAction(this, filteredCities.size > pageSize))
+            doOnUI { SetEnabledAction(this, filteredCities.size > pageSize).invoke() }
         } catch (ex: Exception) {
             // Failures are swallowed and are logged only in debug mode.
             if (mPref.isCrashlyticsEnabled()) {

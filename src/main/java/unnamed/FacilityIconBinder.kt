@@ -10,7 +10,10 @@ import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdActivity
 class FacilityIconBinder(
     private val facility: Facility?,
     private val activity: HdActivity
-) {
+) : () -> Unit {
+    /** Run as a screen action (PromoBannerAction hands it to doOnUI). */
+    override fun invoke() = initUI()
+
     fun initUI() {
 
         facility?.let {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.belmelio.app.model.Facility;
 import com.belmelio.app.util.RoundRectCornerImageView;
@@ -24,13 +25,15 @@ public final class FacilityItemBinding extends ItemDataBinding {
     public long mDirtyFlags = -1L;
 
     public FacilityItemBinding(DataBindingComponent bindingComponent, @NonNull View root) {
-        Object[] sViews = ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
 
+    private FacilityItemBinding(DataBindingComponent bindingComponent, @NonNull View root, Object[] sViews) {
         super(bindingComponent, root, (RoundRectCornerImageView) sViews[2], (TextView) sViews[1]);
         ((LinearLayout) sViews[0]).setTag(null);
         this.pdpPhotoBinding.setTag(null);
 
-        root.setTag(BindingIds.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -40,7 +43,7 @@ public final class FacilityItemBinding extends ItemDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        p2mPKI2vXb();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -60,7 +63,7 @@ public final class FacilityItemBinding extends ItemDataBinding {
             }
         }
         if ((0X3L & dirtyFlags) != 0) {
-            BindingAdapters.setTextValue(this.pdpPhotoBinding, facility$facilityTitle);
+            TextViewBindingAdapter.setText(this.pdpPhotoBinding, facility$facilityTitle);
         }
     }
 

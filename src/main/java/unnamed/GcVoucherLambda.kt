@@ -14,7 +14,7 @@ class GcVoucherLambda(val activity: GcDetailsActivity) : Function1<String, Unit>
         (activity.purchaseViewModelLazy.value as GcPurchaseViewModel).fetchDataFromApi(
             "gc_voucher_details",
             voucherId,
-            activity.getPurchaseDetails().giftCardModel
+            activity.gcSharedViewModel.purchaseModel
         )
     }
 }

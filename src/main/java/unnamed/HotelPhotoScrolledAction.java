@@ -7,13 +7,14 @@ import java.util.HashMap;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the properties for the "Hotelpage_photo_scrolled" event. rank is captured at
  * construction.
  */
 public final class HotelPhotoScrolledAction
-  extends ArityLambda
+  extends Lambda
   implements Function0
 {
   public final HdSharedViewModel model;
@@ -31,7 +32,7 @@ public final class HotelPhotoScrolledAction
   {
     HashMap properties = new HashMap();
     HdSharedViewModel viewModel = model;
-    properties.put("Hotel name", AnalyticsUtils3.valueOrNullString(viewModel.hotelNameText.currentValue()));
+    properties.put("Hotel name", AnalyticsUtils3.valueOrNullString(viewModel.hotelNameText.getValue()));
     // bookingSession is dereferenced without a check, so it must be non-null.
     BookingSessionModel bookingSession = viewModel.bookingSession;
     Object checkInDate = bookingSession.getCheckInDateForEvent();
@@ -52,9 +53,9 @@ public final class HotelPhotoScrolledAction
     properties.put("Check out date", checkOutDate);
     properties.put("rank", Integer.valueOf(rank));
     // If appConfig is null, the search ID and the hotel code are both passed on as null.
-    AppPreferences preferences = viewModel.appConfig;
+    AppPreferences preferences = viewModel.getAppConfig();
     properties.put("Search ID", AnalyticsUtils3.valueOrNullString(preferences != null ? preferences.getSearchId() : null));
-    LogTagProvider.putAndTrack(preferences != null ? preferences.getHotelCode() : null, properties, "hotel code", "Hotelpage_photo_scrolled", properties);
+    LogTagProvider.putAndTrack(preferences != null ? preferences.getPropertyCode() : null, properties, "hotel code", "Hotelpage_photo_scrolled", properties);
     return Unit.INSTANCE;
   }
 }

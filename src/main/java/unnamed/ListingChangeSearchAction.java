@@ -25,10 +25,9 @@ public final class ListingChangeSearchAction extends Lambda implements Function0
         HashMap<String, Object> eventProperties = new HashMap<>();
         AnalyticsUtils3.trackCleverTapEvent("listingpage_change_search_clicked", eventProperties);
         AnalyticsUtils3.trackSimpleEvent("listingpage_change_search_clicked");
-        int i = NewHotelListActivity.defaultCode;
         // Coming from the search screen, finishing alone returns there. From anywhere else, a new
         // search screen is opened first, flagged as launched from the search box.
-        if (!StringsKt.equals(this.activity.getHotelListViewModel().sourceScreen, "search_screen", true)) {
+        if (!StringsKt.equals(this.activity.getHotelListViewModel().getSource(), "search_screen", true)) {
             Intent intent = new Intent(this.activity, SearchCityActivity.class);
             intent.putExtra("from_search_box", true);
             intent.putExtra("extra_from_home_search_widget", true);

@@ -23,7 +23,7 @@ public final class LoadRoomsAction extends Lambda implements Function0 {
         ArrayList<RoomPriceModel.RoomType> roomList = roomPriceModel.mRoomList;
         HdSharedViewModel viewModel1 = viewModel;
         viewModel1.roomTypes = roomList;
-        AppConfig appConfig2 = viewModel1.appConfig;
+        AppPreferences appConfig2 = viewModel1.getAppConfig();
         if (!(roomList != null && !roomList.isEmpty())) {
             viewModel1.setRatePlanVisible(false);
             viewModel1.doOnIO(new SetRatePlanVisibleAction(viewModel1, true));

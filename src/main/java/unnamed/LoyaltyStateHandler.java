@@ -40,11 +40,11 @@ public final class LoyaltyStateHandler extends Lambda implements Function1 {
             // nothing else is shown.
             activity.dismissProgressDialog();
             Resource.Success2 success = (Resource.Success2) resource;
-            RedClubTierPlans redClubTierPlans = (RedClubTierPlans) success.data;
+            RedClubTierPlans redClubTierPlans = (RedClubTierPlans) success.getData();
             Collection plans = redClubTierPlans != null ? redClubTierPlans.getPlans() : null;
             // A null or empty plan list ends here, so no bottom sheet opens.
             if (!(plans == null || plans.isEmpty())) {
-                RedClubTierPlans redClubTierPlans2 = (RedClubTierPlans) success.data;
+                RedClubTierPlans redClubTierPlans2 = (RedClubTierPlans) success.getData();
                 RedClubBuyTier redClubBuyTier = null;
                 ArrayList<RedClubBuyTier> tierPlans;
                 if (!(redClubTierPlans2 == null || (tierPlans = redClubTierPlans2.getPlans()) == null)) {

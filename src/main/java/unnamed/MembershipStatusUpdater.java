@@ -3,6 +3,7 @@ package unnamed;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.belmelio.app.databinding.FragmentLoyaltyLandingHeaderBinding;
 import com.belmelio.app.model.RedClubLoyaltyData;
 import com.belmelio.app.ui.loyalty.fragments.LoyaltyLandingHeaderFragment;
 
@@ -38,22 +39,22 @@ public final class MembershipStatusUpdater extends Lambda implements Function1 {
       }
       // The flag takes precedence over the status. When it is on, the whole membership layout is
       // hidden, and the pending and success views keep their last visibility.
-      boolean hidden = Flags.isEnabled(fragment.hideMembershipFlag);
+      boolean hidden = AppUtils.isCompanyEmployee(fragment.getPreferences());
       View view = null;
       if (hidden) {
          // The binding is read again before each view change. A null binding makes that step do
          // nothing instead of failing.
-         LoyaltyHeaderBinding binding = (LoyaltyHeaderBinding) fragment.binding;
+         FragmentLoyaltyLandingHeaderBinding binding = fragment.getBinding();
          if (binding != null) {
             view = binding.membershipLayout;
          }
          if (view != null) {
             view.setVisibility(View.GONE);
          }
-      } else if (!TextUtils.isEmpty(status) && TextCompat.equalsText(status, "pending", true)) {
+      } else if (!TextUtils.isEmpty(status) && status.equalsIgnoreCase("pending")) {
          // The status is matched ignoring case, so "PENDING" also counts. This branch shows the
          // layout and the pending view and hides the success view.
-         LoyaltyHeaderBinding binding = (LoyaltyHeaderBinding) fragment.binding;
+         FragmentLoyaltyLandingHeaderBinding binding = fragment.getBinding();
          View layoutView;
          if (binding != null) {
             layoutView = binding.membershipLayout;
@@ -63,7 +64,7 @@ public final class MembershipStatusUpdater extends Lambda implements Function1 {
          if (layoutView != null) {
             layoutView.setVisibility(View.VISIBLE);
          }
-         LoyaltyHeaderBinding pendingBinding = (LoyaltyHeaderBinding) fragment.binding;
+         FragmentLoyaltyLandingHeaderBinding pendingBinding = fragment.getBinding();
          View pendingView;
          if (pendingBinding != null) {
             pendingView = pendingBinding.pendingView;
@@ -73,17 +74,17 @@ public final class MembershipStatusUpdater extends Lambda implements Function1 {
          if (pendingView != null) {
             pendingView.setVisibility(View.VISIBLE);
          }
-         LoyaltyHeaderBinding successBinding = (LoyaltyHeaderBinding) fragment.binding;
+         FragmentLoyaltyLandingHeaderBinding successBinding = fragment.getBinding();
          if (successBinding != null) {
             view = successBinding.successView;
          }
          if (view != null) {
             view.setVisibility(View.GONE);
          }
-      } else if (!TextUtils.isEmpty(status) && TextCompat.equalsText(status, "success", true)) {
+      } else if (!TextUtils.isEmpty(status) && status.equalsIgnoreCase("success")) {
          // Mirror of the pending branch: it shows the layout and the success view and hides the
          // pending view.
-         LoyaltyHeaderBinding binding = (LoyaltyHeaderBinding) fragment.binding;
+         FragmentLoyaltyLandingHeaderBinding binding = fragment.getBinding();
          View layoutView;
          if (binding != null) {
             layoutView = binding.membershipLayout;
@@ -93,7 +94,7 @@ public final class MembershipStatusUpdater extends Lambda implements Function1 {
          if (layoutView != null) {
             layoutView.setVisibility(View.VISIBLE);
          }
-         LoyaltyHeaderBinding successBinding = (LoyaltyHeaderBinding) fragment.binding;
+         FragmentLoyaltyLandingHeaderBinding successBinding = fragment.getBinding();
          View successView;
          if (successBinding != null) {
             successView = successBinding.successView;
@@ -103,7 +104,7 @@ public final class MembershipStatusUpdater extends Lambda implements Function1 {
          if (successView != null) {
             successView.setVisibility(View.VISIBLE);
          }
-         LoyaltyHeaderBinding pendingBinding = (LoyaltyHeaderBinding) fragment.binding;
+         FragmentLoyaltyLandingHeaderBinding pendingBinding = fragment.getBinding();
          if (pendingBinding != null) {
             view = pendingBinding.pendingView;
          }
@@ -113,7 +114,7 @@ public final class MembershipStatusUpdater extends Lambda implements Function1 {
       } else {
          // Any other status, including empty, only hides the pending view. The layout and the
          // success view keep whatever visibility they had before.
-         LoyaltyHeaderBinding binding = (LoyaltyHeaderBinding) fragment.binding;
+         FragmentLoyaltyLandingHeaderBinding binding = fragment.getBinding();
          if (binding != null) {
             view = binding.pendingView;
          }

@@ -10,10 +10,10 @@ class PrePaymentLoyaltyAction(
 
     override fun invoke() {
         val bdViewModel = activity.mBdViewModel
-        val salt = activity.getFormState().salt.value
-        val clubMemID = activity.prefs.clubMembershipId
-        val subscriptionID = activity.getFormState().subscriptionId.value
-        val loyaltyID = activity.getFormState().loyaltyId.value
+        val salt = activity.pnSharedViewModel.bookingSalt.value
+        val clubMemID = activity.preferences.redClubMembershipId
+        val subscriptionID = activity.pnSharedViewModel.bookingSubscriptionId.value
+        val loyaltyID = activity.pnSharedViewModel.redLoyaltyId.value
         // Without a salt nothing is built or sent.
         val hashMap = if (salt.isNullOrEmpty()) null else {
             val data = JSONObject().apply {
@@ -32,15 +32,15 @@ class PrePaymentLoyaltyAction(
                 }
             }.toString()
             // The ids are sent encrypted with the stored tmp data
-            val encryptAndEncode = encryptAndEncode(data, bdViewModel.pref.getTmpData())
-            HashMap<String, Any>()
+            val encryptAndEncode = AppUtil.encryptAndEncode(data, bdViewModel.pref.getTmpData())
+            HashMap<String?, Any?>()
                     .apply {
                         put("data", encryptAndEncode)
                     }
         }
         // A non-null map always holds "data", so a request goes out only when a salt exists.
         if (hashMap != null && hashMap.isNotEmpty()) {
-            activity.mBdViewModel.sendRequest(UiState.Idle, hashMap)
+            activity.mBdViewModel.setStateEvent(UiState.Idle, hashMap)
         }
     }
 }

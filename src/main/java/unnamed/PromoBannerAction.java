@@ -18,7 +18,7 @@ public final class PromoBannerAction extends Lambda implements Function0 {
     public final Object invoke() {
         HdActivity hdActivity = this.activity;
         // Looks up the "deal_page_promo_banner_icon" facility now, then hands binding to doOnUI.
-        hdActivity.doOnUI(new FacilityIconBinder(hdActivity.getDbHelper().findFacility("deal_page_promo_banner_icon"), hdActivity));
+        hdActivity.doOnUI(new FacilityIconBinder(hdActivity.getDbHelper().getFacility("deal_page_promo_banner_icon"), hdActivity));
         return Unit.INSTANCE;
     }
 }

@@ -8,9 +8,9 @@ import com.belmelio.app.R
 import com.belmelio.app.model.ReferralRewardData
 
 class ReferralRewardAdapter(
-    private val rewardList: ArrayList<ReferralRewardData>,
+    val rewards: ArrayList<ReferralRewardData>,
     private val mCallBack: OnRewardClickListener
-): RecyclerView.Adapter<RecyclerView.ViewHolder>(), ReferralRewardViewHolder.OnRewardClickListener {
+): RecyclerView.Adapter<RecyclerView.ViewHolder>(), ReferralRewardViewHolder.ReferralRewardListener {
 
     override fun onRewardClicked(data: ReferralRewardData) {
         mCallBack.onRewardClicked(data)
@@ -20,7 +20,7 @@ class ReferralRewardAdapter(
         // onCreateViewHolder only ever creates ReferralRewardViewHolder, so this cast holds for
         // every position.
         holder as ReferralRewardViewHolder
-        val data = rewardList[position]
+        val data = rewards[position]
         holder.itemView.apply {
             findViewById<TextView>(ViewIds.rewardExpDate).apply {
                 // Visibility is reset on every bind because rows are recycled. Without it, a row
@@ -50,7 +50,7 @@ class ReferralRewardAdapter(
         )
     }
 
-    override fun getItemCount(): Int = rewardList.size
+    override fun getItemCount(): Int = rewards.size
 
     interface OnRewardClickListener { fun onRewardClicked(data: ReferralRewardData) }
 }

@@ -16,14 +16,14 @@ import com.belmelio.app.model.ReferralRewardData
  */
 class ReferralRewardsAdapter(
     val fromSource: String,
-    val rewardList: ArrayList<ReferralRewardData>
+    val rewards: ArrayList<ReferralRewardData>
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The cast holds because onCreateViewHolder only creates SourcedViewHolder.
         val vh = holder as SourcedViewHolder
-        val selectedReward: ReferralRewardData = rewardList[position]
+        val selectedReward: ReferralRewardData = rewards[position]
 
         vh.mDbHelper = DbHelper.getInstance(vh.itemView.context)
 
@@ -161,6 +161,6 @@ class ReferralRewardsAdapter(
     }
 
     override fun getItemCount(): Int {
-        return rewardList.size
+        return rewards.size
     }
 }

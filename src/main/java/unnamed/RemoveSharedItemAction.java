@@ -13,7 +13,7 @@ public final class RemoveSharedItemAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.viewModel.hotelNameText.mlvrn4BMyU(this.itemName);
+        this.viewModel.hotelNameText.setValue(this.itemName);
         return Unit.INSTANCE;
     }
 

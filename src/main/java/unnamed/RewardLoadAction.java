@@ -26,7 +26,7 @@ public final class RewardLoadAction extends Lambda implements Function0 {
             ((ProgressBar)fragment.getCachedView(ViewIds.progressBar))
                     .setVisibility(View.GONE);
             // The page is pre-incremented, so it stays advanced even when the load returns false.
-            if (ReferralRewardsViewModel.loadRewards$default(fragment.getViewModel(), fragment.filterType, null, ++fragment.currentPage, 2)) {
+            if (fragment.getViewModel().loadRewardList(fragment.filterType, null, ++fragment.currentPage)) {
                 fragment.getViewModel().observeRewards(fragment, fragment, false);
             }
 

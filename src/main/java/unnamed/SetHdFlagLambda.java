@@ -4,8 +4,9 @@ import com.belmelio.app.bl.framework.vm.HdSharedViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class SetHdFlagLambda extends FunctionBase implements Function0 {
+public final class SetHdFlagLambda extends Lambda implements Function0 {
     public final boolean $flag;
     public final HdSharedViewModel this$0;
 

@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
-class SourcedViewHolder(itemView: View, val fromSource: String) : RecyclerView.ViewHolder(itemView) {
+class SourcedViewHolder(itemView: View, val source: String) : RecyclerView.ViewHolder(itemView) {
     companion object {
         const val VIEW_TYPE = 0
     }
@@ -11,5 +11,5 @@ class SourcedViewHolder(itemView: View, val fromSource: String) : RecyclerView.V
     /**
      * Null until assigned after construction, so readers must handle the unset case.
      */
-    var binding: DbHelper? = null
+    lateinit var mDbHelper: DbHelper
 }

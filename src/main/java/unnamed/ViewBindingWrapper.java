@@ -4,8 +4,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
-public final class ViewBindingWrapper implements RootViewHolder {
+public final class ViewBindingWrapper implements ViewBinding {
     @NonNull
     public final LinearLayout container;
 

@@ -27,7 +27,7 @@ public class BankOffersActivity extends BaseActivity {
         setContentView(R.layout.activity_bank_offers);
         setupToolbar(false, true);
         bankOffersRecycler = findViewById(R.id.rvBankOffers);
-        bankOffersRecycler.setLayoutManager(new LinearLayoutManager(1));
+        bankOffersRecycler.setLayoutManager(new LinearLayoutManager(this));
         BankOfferAdapter bankOfferAdapter = new BankOfferAdapter();
         bankOffersRecycler.setAdapter(bankOfferAdapter);
         Intent intent = getIntent();

@@ -591,14 +591,14 @@ open class DealPageActivity : BaseActivity(), HotelListListeners.HotelListListen
             // showHotels gets its own list, separate from the one the fragment was created with.
             val latestHotels: ArrayList<HotelModel> = ArrayList()
             latestHotels.addAll(hotelList)
-            dealFragment!!.dealPromoCode = promoCode
-            dealFragment.dealPromoCodeTitle = promoCodeTitle
+            dealFragment!!.dealPromoCode = promoCode ?: ""
+            dealFragment.dealPromoCodeTitle = promoCodeTitle ?: ""
             dealFragment.isComingFromDealPage = true
-            dealFragment.dealId = mDealId
+            dealFragment.dealId = mDealId ?: ""
             // The day offset follows the selected LOS entry, which is the first one in the deal
             // response.
             if(selectedLosData != null) dealFragment.dayOffset = selectedLosData!!.minLOS
-            dealFragment.showHotels(latestHotels, personalizedExtra, "belmelio")
+            dealFragment.showHotels(latestHotels, personalizedExtra!!, "belmelio")
         } catch (e: Exception) {
             fragmentContainer!!.visibility = View.GONE
             if (appPreferences != null && appPreferences.isCrashlyticsEnabled()) {

@@ -88,7 +88,7 @@ class AddOnReviewWidgetFrag : BaseFragment() {
             mAddOnHomeReviewCl.background = context?.resources?.let {
                 ResourcesCompat.getDrawable(it, R.drawable.incomplete_bg, null)
             }
-            GlideImageLoader.loadGifImage(activity,R.drawable.ic_menu_add_on,mAddOnIv)
+            GlideImageLoader.loadGifResource(activity,R.drawable.ic_menu_add_on,mAddOnIv)
         }
 
         mAddOnDescTv.text = addOnDescription

@@ -451,7 +451,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
                         }
                         44 -> {
                             addWidget(giftCardContainer)
-                            val keysList: MutableList<String> = ArrayList()
+                            val keysList: ArrayList<String> = ArrayList()
                             keysList.add("purchase_gift_card_for_domain")
                             keysList.add("purchase_gift_card_for_currency")
                             LabelLoader.fetchLabels(hostActivity, keysList, GiftCardTranslationsCallback(this))
@@ -494,7 +494,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
         if (banner != null && headerBanner != null) {
             homeBinding!!.headerView.visibility = View.GONE
             homeBinding!!.headerViewSpotlight.visibility = View.VISIBLE
-            GlideImageLoader.load(homeBinding!!.spotLightBannerImage, banner.mImage)
+            GlideImageLoader.loadImageWithTransform(homeBinding!!.spotLightBannerImage, banner.mImage)
             // The banner becomes clickable only when it is marked clickable and has a non-empty
             // target link.
             if (banner.mIsBannerClickable && !TextUtils.isEmpty(banner.mTargetLink)) {
@@ -592,7 +592,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
                     //Get the current popularArea segment(new or repeated)
                     val currentUserSegment =
                             if (appPreferences.isLoggedIn && appPreferences.loginUser != null &&
-                                    appPreferences.loginUser.confirmedBookings > 0) {
+                                    appPreferences.loginUser!!.confirmedBookings > 0) {
                                 "repeat"
                             } else {
                                 "new"
@@ -694,9 +694,9 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
         refreshProfileComplete()
         // The password-change popup is offered when the user flag asks for it and the app has not
         // shown it yet.
-        if (activity != null && !requireActivity().isDestroyed && appPreferences.loginUser.isShowHPPopup
+        if (activity != null && !requireActivity().isDestroyed && appPreferences.loginUser!!.isShowHPPopup
                 && !BelmeLioApp.isWelcomeShown) {
-            val keysList: MutableList<String> = ArrayList()
+            val keysList: ArrayList<String> = ArrayList()
             keysList.add("hp_change_password_title")
             keysList.add("hp_change_password_info")
             keysList.add("hp_change_password_okay")
@@ -720,7 +720,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
         if (breakfastBanner != null) {
             breakfastBannerBinding!!.root.visibility = View.VISIBLE
             dataHelper.setTextLabel(breakfastBannerBinding!!.labelText, "breakfast_banner_label")
-            GlideImageLoader.loadInto(breakfastBannerBinding!!.breakfastImage.context, breakfastBanner.mImage,
+            GlideImageLoader.loadPromoBanner(breakfastBannerBinding!!.breakfastImage.context, breakfastBanner.mImage,
                     breakfastBannerBinding!!.breakfastImage)
             breakfastBannerBinding!!.breakfastImage.setOnClickListener(this)
         } else {
@@ -784,9 +784,9 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
             try {
                 val prefs = appPreferences
                 if (prefs != null && prefs.isLoggedIn && appPreferences.loginUser != null &&
-                        appPreferences.loginUser.user != null &&
-                        !TextUtils.isEmpty(appPreferences.loginUser.user.getLoyaltyBannerTag) &&
-                        !TextUtils.isEmpty(appPreferences.loginUser.user.getRewardSegmentId) &&
+                        appPreferences.loginUser!!.user != null &&
+                        !TextUtils.isEmpty(appPreferences.loginUser!!.user.getLoyaltyBannerTag) &&
+                        !TextUtils.isEmpty(appPreferences.loginUser!!.user.getRewardSegmentId) &&
                         homeBinding!!.headerViewSpotlight.visibility == View.VISIBLE) {
                     searchParams["rfm_promo_visible"] = true
                 } else {
@@ -821,8 +821,8 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
 
         if (activity != null && isAdded) {
             val prefs = appPreferences
-            if (prefs != null && prefs.loginUser != null && appPreferences.loginUser.user != null
-                    && appPreferences.isLoggedIn && appPreferences.loginUser.showRedClubRenewWidget()) {
+            if (prefs != null && prefs.loginUser != null && appPreferences.loginUser!!.user != null
+                    && appPreferences.isLoggedIn && appPreferences.loginUser!!.showRedClubRenewWidget()) {
                 GlideImageLoader.loadDrawable(
                         context, ResourcesHelper.getDrawable(resources, R.drawable.ic_renew_redclub, null),
                         redClubRenewBinding!!.renewIcon)
@@ -833,7 +833,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
                 // When the expiry cannot be turned into a day count, -1 is passed on to the renew
                 // widget.
                 try {
-                    daysLeft = DateUtils.daysUntil(appPreferences.loginUser.redClubExpiry)
+                    daysLeft = DateUtils.daysUntil(appPreferences.loginUser!!.redClubExpiry)
                 } catch (e: Exception) {
                     val `object` = appPreferences
                     if (`object` != null && `object`.isCrashlyticsEnabled()) {
@@ -842,7 +842,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
                     }
                     daysLeft = -1
                 }
-                val keyList: MutableList<String> = ArrayList()
+                val keyList: ArrayList<String> = ArrayList()
                 keyList.add("rc_home_daysLeft")
                 keyList.add("rcwidgetrenewmessage")
                 keyList.add("rc_home_savings")
@@ -916,7 +916,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
             appPreferences.setUpdateHomeWidget(false)
         }
 
-        val keysList: MutableList<String> = ArrayList()
+        val keysList: ArrayList<String> = ArrayList()
         keysList.add("purchase_gift_card_for_domain")
         keysList.add("purchase_gift_card_for_currency")
         LabelLoader.fetchLabels(hostActivity, keysList, GiftCardTranslationsCallback(this))
@@ -991,7 +991,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
                         // The dialog is shown only while the host activity is active and not
                         // finishing. Showing a dialog fragment after the state is saved would
                         // throw.
-                        if ((activity as BaseActivity).isActive) {
+                        if ((activity as BaseActivity).resumed) {
                             if (!requireActivity().isFinishing && fragmentManager != null) {
                                 if (checkInModel.mPreviousBooking.uiFlow == 0) {
                                     // Both rating dialogs are non-cancelable. onPause dismisses
@@ -1116,7 +1116,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
                     lateCheckoutBinding!!.lateCheckoutContainer.visibility = View.VISIBLE
                     dataHelper.setTextLabel(lateCheckoutBinding!!.enjoyStayText, "enjoy_your_stay")
                     dataHelper.setTextLabel(lateCheckoutBinding!!.btnRequestLateCheckout, "request_for_late_checkout")
-                    GlideImageLoader.loadImage(lateCheckoutBinding!!.hotelImage.context,
+                    GlideImageLoader.loadCroppedImage(lateCheckoutBinding!!.hotelImage.context,
                             model.hotelImage, lateCheckoutBinding!!.hotelImage, false)
                     lateCheckoutBinding!!.hotelNameText.text = model.hotelName
                     lateCheckoutBinding!!.checkoutDateText.text = model.checkOutDate
@@ -1500,7 +1500,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
                 val fragment = LateCheckoutDialogFragment()
                 fragment.bookingModel = lateCheckoutModel
                 fragment.listener = this
-                fragment.show(parentActivity().supportFragmentManager, "LateCheckoutDialogFragment")
+                fragment.show(requireActivity().supportFragmentManager, "LateCheckoutDialogFragment")
             } else if (id == R.id.iv_breakfast) {
                 val model = BookingSessionManager.getInstance().bookingSessionModel
                 model.locationSelectedType = ""
@@ -1543,7 +1543,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (hostActivity != null && activity != null) {
-            parentActivity().window
+            requireActivity().window
         }
         if (activity != null) {
             AppUtils.prepareActivity(requireActivity())
@@ -1950,7 +1950,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
     }
 
-    override fun onItemClicked(viewHolder: RecyclerView.jlFRFHM5KJ?, direction: View?, position: Int) {
+    override fun onItemClicked(viewHolder: RecyclerView.ViewHolder?, direction: View?, position: Int) {
     }
 
     override fun onLateCheckoutRequested(id: String?, isApplied: Boolean) {

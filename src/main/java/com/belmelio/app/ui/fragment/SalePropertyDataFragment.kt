@@ -98,7 +98,7 @@ class SalePropertyDataFragment : BaseFragment() {
                 // If formatting throws, the raw float is appended instead. A tariff of 500f then
                 // reads as the decoded symbol followed by "500.0".
                 try {
-                    (this.findCachedView(R.id.txt_discount_price) as StrikeThroughTextView).setStrikeText(AppUtils.urlDecode(priceModel.currencySymbol) + AppUtils.formatCurrencyForUser(context, priceModel.totalTarrif))
+                    (this.findCachedView(R.id.txt_discount_price) as StrikeThroughTextView).setStrikeText(AppUtils.urlDecode(priceModel.currencySymbol) + AppUtils.formatCurrencyForUser(requireContext(), priceModel.totalTarrif.toDouble()))
                 } catch (e: Exception) {
                     (this.findCachedView(R.id.txt_discount_price) as StrikeThroughTextView).setStrikeText(AppUtils.urlDecode(priceModel.currencySymbol) + priceModel.totalTarrif)
                 }
@@ -115,7 +115,7 @@ class SalePropertyDataFragment : BaseFragment() {
                     (this.findCachedView(R.id.txt_discount_percent) as TextView).setVisibility(View.GONE)
                 }
                 try {
-                    (this.findCachedView(R.id.txt_price) as TextView).setText(AppUtils.urlDecode(priceModel.currencySymbol) + AppUtils.formatCurrencyForUser(context, priceAfterRedCash))
+                    (this.findCachedView(R.id.txt_price) as TextView).setText(AppUtils.urlDecode(priceModel.currencySymbol) + AppUtils.formatCurrencyForUser(requireContext(), priceAfterRedCash.toDouble()))
                 } catch (e: Exception) {
                     (this.findCachedView(R.id.txt_price) as TextView).setText(AppUtils.urlDecode(priceModel.currencySymbol) + priceModel.mPriceAfterRedCash)
                 }
@@ -123,7 +123,7 @@ class SalePropertyDataFragment : BaseFragment() {
                 (this.findCachedView(R.id.txt_discount_percent) as TextView).setVisibility(View.GONE)
                 (this.findCachedView(R.id.txt_discount_price) as StrikeThroughTextView).setVisibility(View.GONE)
                 try {
-                    (this.findCachedView(R.id.txt_price) as TextView).setText(AppUtils.urlDecode(priceModel.currencySymbol) + AppUtils.formatCurrencyForUser(context, priceModel.totalTarrif))
+                    (this.findCachedView(R.id.txt_price) as TextView).setText(AppUtils.urlDecode(priceModel.currencySymbol) + AppUtils.formatCurrencyForUser(requireContext(), priceModel.totalTarrif.toDouble()))
                 } catch (e: Exception) {
                     (this.findCachedView(R.id.txt_price) as TextView).setText(AppUtils.urlDecode(priceModel.currencySymbol) + priceModel.totalTarrif)
                 }

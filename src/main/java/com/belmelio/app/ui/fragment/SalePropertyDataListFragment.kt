@@ -27,13 +27,11 @@ import unnamed.AppUtil
 import unnamed.AppUtils
 import unnamed.ErrorLogger2
 import unnamed.GlideImageLoader
-import unnamed.HtmlTextParser
 import unnamed.PropertyItemViews
 import unnamed.StringUtils3
 import unnamed.ViewBindingWrapper
 import unnamed.ViewIds2
 import unnamed.ViewIds
-import unnamed.ViewUtils
 
 import androidx.viewbinding.ViewBindings
 class SalePropertyDataListFragment : BaseFragment() {
@@ -360,8 +358,8 @@ class SalePropertyDataListFragment : BaseFragment() {
                 txtDiscountPrice!!.visibility = View.VISIBLE
                 try {
                     pricetext = AppUtils.urlDecode(mPriceModel.currencySymbol) + AppUtils.formatCurrencyForUser(
-                        context,
-                        mPriceModel.totalTarrif
+                        requireContext(),
+                        mPriceModel.totalTarrif.toDouble()
                     )
                     txtDiscountPrice!!.setStrikeText(pricetext)
                 } catch (e: Exception) {
@@ -386,8 +384,8 @@ class SalePropertyDataListFragment : BaseFragment() {
                 }
                 try {
                     pricetext = AppUtils.urlDecode(mPriceModel.currencySymbol) + AppUtils.formatCurrencyForUser(
-                        context,
-                        mPriceModel.mPriceAfterRedCash
+                        requireContext(),
+                        mPriceModel.mPriceAfterRedCash.toDouble()
                     )
                     txtHotelPrice!!.text = pricetext
                 } catch (e: Exception) {
@@ -402,8 +400,8 @@ class SalePropertyDataListFragment : BaseFragment() {
                 try {
                     pricetext =
                         AppUtils.urlDecode(mPriceModel.currencySymbol) + AppUtils.formatCurrencyForUser(
-                            context,
-                            mPriceModel.totalTarrif
+                            requireContext(),
+                            mPriceModel.totalTarrif.toDouble()
                         )
                     txtHotelPrice!!.text = pricetext
                 } catch (e: Exception) {
@@ -416,11 +414,11 @@ class SalePropertyDataListFragment : BaseFragment() {
              * setting up earn points to red club
              */
             if (!TextUtils.isEmpty(dodData.loyaltyPropertyModel?.earnDoorPointsMessage)) {
-                // From API 24, HtmlTextParser is used. Below it, the single-argument Html.fromHtml
-                // is used.
+                // From API 24, Html.fromHtml with the legacy mode is used. Below it, the
+                // single-argument Html.fromHtml is used.
                 if (Build.VERSION.SDK_INT >= 24) {
                     viewBinding?.tvRedClubMessage?.text =
-                        HtmlTextParser.fromHtml(dodData.loyaltyPropertyModel?.earnDoorPointsMessage ?: "")
+                        Html.fromHtml(dodData.loyaltyPropertyModel?.earnDoorPointsMessage ?: "", Html.FROM_HTML_MODE_LEGACY)
                 } else {
                     viewBinding?.tvRedClubMessage?.text =
                         Html.fromHtml(dodData.loyaltyPropertyModel?.earnDoorPointsMessage ?: "")

@@ -14,10 +14,8 @@ import com.belmelio.app.R
 import com.belmelio.app.model.TestimonialModel
 import com.belmelio.app.ui.widget.HtmlTextView
 import unnamed.AppUtil
-import unnamed.ContextTagHelper
 import unnamed.ErrorLogger2
 import unnamed.GlideImageLoader
-import unnamed.ImageRequestBuilder
 import unnamed.Logger3
 import unnamed.UiUtils
 
@@ -66,7 +64,8 @@ open class TestimonialDataFragment : BaseFragment() {
         return rootView
     }
 
-    override fun onVisibleToUser(isVisibleToUser: Boolean) {
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
         // This can be called while no view exists, and the view fields would then not match a live
         // layout, so nothing is loaded.
         if (view == null) return
@@ -83,7 +82,7 @@ open class TestimonialDataFragment : BaseFragment() {
             // The read runs inside a transaction. endTransaction in finally always pairs with this
             // begin. An exception from the query skips setTransactionSuccessful and propagates.
             sqLiteDatabase.beginTransaction()
-            Logger3.i(
+            Logger3.d(
                 "DbHelper",
                 "Fetching testimonial data from db for id $testimonialId"
             )
@@ -122,15 +121,13 @@ open class TestimonialDataFragment : BaseFragment() {
                 try {
                     val placeHolderDrawable =
                         ContextCompat.getDrawable(requireContext(), R.drawable.thumb_user_round)
-                    // The cast is needed because the corner-radius and URL helpers below take an
-                    // ImageRequestBuilder.
                     var builder =
                         Glide.with(
                             requireContext()
                         )
                             .load(GlideImageLoader.getImageModel(requireContext(), image))
                             .apply(DrawableUtils.placeholderOptions(placeHolderDrawable))
-                            .dontAnimate() as ImageRequestBuilder<*>
+                            .dontAnimate()
                     builder = DrawableUtils.applyRoundedCorners(builder, imageView.context, 10)
 
                     (DrawableUtils.applySignature(builder, imageView.context, image ?: "")).into(
@@ -142,7 +139,7 @@ open class TestimonialDataFragment : BaseFragment() {
                     if (imageView.context != null && AppPreferences.getInstance(imageView.context).isCrashlyticsEnabled()
                     ) {
                         ErrorLogger2.logError(
-                            ContextTagHelper.tagFromView(imageView, "imageView.context"),
+                            AppUtil.classTag(imageView.context),
                             exception.message,
                             exception
                         )

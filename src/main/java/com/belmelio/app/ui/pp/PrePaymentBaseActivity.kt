@@ -124,7 +124,7 @@ abstract class PrePaymentBaseActivity : Hilt_PrePaymentBaseActivity(),
 
     lateinit var pnSharedViewModel: PnSharedViewModel
     lateinit var mExchangeViewModel: ExchangeVm
-    private lateinit var mBdViewModel: BdViewModel
+    lateinit var mBdViewModel: BdViewModel
 
     companion object {
 
@@ -507,7 +507,7 @@ abstract class PrePaymentBaseActivity : Hilt_PrePaymentBaseActivity(),
 
         // Every observer is bound to this activity's lifecycle, so it stops receiving updates when
         // the activity is destroyed.
-        mBdViewModel.amountLiveData.observe(this, BookingTimerObserver(this))
+        mBdViewModel.bookingResult.observe(this, BookingTimerObserver(this))
         mExchangeViewModel.resultSet.observe(this, WebViewRedirectObserver(this))
         mExchangeViewModel.dataStateOne.observe(this, PooResponseObserver(this))
         mExchangeViewModel.lastPaymentMethod.observe(this, LastPaymentMethodObserver(this))

@@ -27,7 +27,7 @@ class LoyaltyRewardListActivity : BaseActivity(),
                 supportFragmentManager.findFragmentById(R.id.frag_claim_won_reward) as LoyaltyRewardWonFragment?
 
             (rewardFrag ?: LoyaltyRewardWonFragment().apply {
-                callBack = this@LoyaltyRewardListActivity
+                callback = this@LoyaltyRewardListActivity
 
                 supportFragmentManager.beginTransaction()
                     .add(R.id.frag_claim_won_reward, this, null).commit()

@@ -24,7 +24,7 @@ import java.io.Serializable
 import org.json.JSONObject
 
 import unnamed.AppUtil
-import unnamed.ClickDispatcher
+import unnamed.ClickDispatcher13
 import unnamed.Logger3
 import unnamed.OnClickHandler
 import unnamed.ReferralRewardsViewModel
@@ -186,7 +186,7 @@ class LoyaltyRewardWonFragment : BaseFragment(), ReferralRewardsViewModel.Referr
         view.findViewById<ImageView>(ViewIds.closeBtnImgVw)
             .setOnClickListener(ViewClickDispatcher3(this, 11))
         view.findViewById<TextView>(ViewIds2.wonScratchCardTv)
-            .setOnClickListener(ClickDispatcher(this, 13))
+            .setOnClickListener(ClickDispatcher13(this, 13))
         view.findViewById<ImageView>(ViewIds.giftIv).setOnClickListener(OnClickHandler(this, 5))
 
         // A null or unlisted source takes the else branch, which keeps the close button visible.

@@ -21,7 +21,7 @@ import unnamed.ViewIds
 import unnamed.ViewIds2
 import androidx.lifecycle.ViewModelProvider as ViewModelFactory
 import unnamed.setOnScrolledToEndListener
-import unnamed.visible
+import unnamed.setVisible
 
 import unnamed.AppUtil
 import unnamed.DbHelper
@@ -64,20 +64,20 @@ class LoyaltyUnclaimedRewardActivity : BaseActivity(), ReferralRewardAdapter.OnR
                 source = intent.getStringExtra("source") ?: ""
         }
         setupToolbar(false, true)
-        showTitle(DbHelper["scratch_cards"])
+        showTitle(dbHelper.getLabel("scratch_cards"))
 
         // Observation is attached only when loadRewardList reports that a load started.
         if (viewModel.loadRewardList(status = "unclaimed"))
             viewModel.observeRewards(this, this, false)
 
-        findViewById<RecyclerView>(ViewIds2.unclaimedRewardsRv)!!.setOnScrolledToEndListener(RewardPageLoadAction(this))
+        findViewById<RecyclerView>(ViewIds2.unclaimedRewardsRv)!!.setOnScrolledToEndListener { RewardPageLoadAction(this).invoke() }
 
         // Setup RecyclerView
         setupRecyclerView(myRewardList)
     }
 
     fun setupRecyclerView(rewards: ArrayList<ReferralRewardData>) {
-        val layoutManager = GridLayoutManager(2)
+        val layoutManager = GridLayoutManager(this, 2)
         rewardAdapter = ReferralRewardAdapter(rewards, this)
         findViewById<RecyclerView>(ViewIds2.unclaimedRewardsRv)!!.apply {
             this.layoutManager = layoutManager
@@ -115,7 +115,7 @@ class LoyaltyUnclaimedRewardActivity : BaseActivity(), ReferralRewardAdapter.OnR
         val rewardData = response?.retrieveResponseData()
         findViewById<ProgressBar>(ViewIds.progressBar)!!.visibility = View.GONE
         if (rewardData != null) {
-            viewModel.enabled = rewardData.load_more
+            viewModel.isEnabled = rewardData.load_more
             // After this line myRewardList holds only the page just received, not every reward
             // shown so far.
             myRewardList = rewardData.rewards
@@ -129,7 +129,7 @@ class LoyaltyUnclaimedRewardActivity : BaseActivity(), ReferralRewardAdapter.OnR
                 } else {
                     setupRecyclerView(myRewardList)
                     findViewById<View>(ViewIds.noRewardView)!!.visibility = View.GONE
-                    findViewById<View>(ViewIds.noRewardView)!!.findViewById<TextView>(ViewIds.noRewardSummaryTv)!!.visible(false)
+                    findViewById<View>(ViewIds.noRewardView)!!.findViewById<TextView>(ViewIds.noRewardSummaryTv)!!.setVisible(false)
                     findViewById<RecyclerView>(ViewIds2.unclaimedRewardsRv)!!.visibility = View.VISIBLE
                 }
                 // Set only after a response with data, so a failed first request leaves the next
@@ -182,10 +182,10 @@ class LoyaltyUnclaimedRewardActivity : BaseActivity(), ReferralRewardAdapter.OnR
      */
     fun showNoRewardState() {
         findViewById<View>(ViewIds.noRewardView)!!.apply {
-            findViewById<TextView>(ViewIds.noRewardTitleTv)!!.text = DbHelper["lbl_no_unclaimed_reward"]
+            findViewById<TextView>(ViewIds.noRewardTitleTv)!!.text = dbHelper.getLabel("lbl_no_unclaimed_reward")
             visibility = View.VISIBLE
         }
         findViewById<RecyclerView>(ViewIds2.unclaimedRewardsRv)!!.visibility = View.GONE
-        findViewById<View>(ViewIds.noRewardView)!!.findViewById<TextView>(ViewIds.noRewardSummaryTv)!!.visible(false)
+        findViewById<View>(ViewIds.noRewardView)!!.findViewById<TextView>(ViewIds.noRewardSummaryTv)!!.setVisible(false)
     }
 }

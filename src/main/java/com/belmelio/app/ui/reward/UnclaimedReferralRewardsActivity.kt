@@ -47,12 +47,12 @@ class UnclaimedReferralRewardsActivity : BaseActivity(), ClaimRewardViewModel.Re
         setContentView(R.layout.activity_unclaimed_rewards)
 
         setupToolbar(false, true)
-        showTitle(DbHelper["refer_and_earn_rewards"])
+        showTitle(dbHelper.getLabel("refer_and_earn_rewards"))
 
         // The query must be built before the first fetch uses it.
         viewModel.buildReferralQuery()
         viewModel.fetchReferralRewards(pageNumber, this, this)
-        findViewById<RecyclerView>(ViewIds2.unclaimedRewardsRv)!!.setOnScrolledToEndListener(RewardsRetryAction(this))
+        findViewById<RecyclerView>(ViewIds2.unclaimedRewardsRv)!!.setOnScrolledToEndListener { RewardsRetryAction(this).invoke() }
         setupRecyclerView(ArrayList())
     }
 
@@ -105,11 +105,11 @@ class UnclaimedReferralRewardsActivity : BaseActivity(), ClaimRewardViewModel.Re
 
     override fun onNoNetwork() {
         if (!isDestroyed && !isFinishing)
-            Toast.makeText(this, DbHelper["ad_error_occured"], Toast.LENGTH_SHORT).show()
+            Toast.makeText(this, dbHelper.getLabel("ad_error_occured"), Toast.LENGTH_SHORT).show()
     }
 
     fun setupRecyclerView(rewards: ArrayList<ReferralRewardData>) {
-        val layoutManager = LinearLayoutManager(1)
+        val layoutManager = LinearLayoutManager(this)
         rewardsAdapter = ReferralRewardListAdapter(rewards, this)
         findViewById<RecyclerView>(ViewIds2.unclaimedRewardsRv)!!.apply {
             this.layoutManager = layoutManager
@@ -150,7 +150,7 @@ class UnclaimedReferralRewardsActivity : BaseActivity(), ClaimRewardViewModel.Re
         }
     }
 
-    override fun onClaimSuccess(response: ClaimReferralRewardModel?) {
+    override fun onRewardClaimed(response: ClaimReferralRewardModel?) {
         val data = response?.retrieveResponseData()
         val intent = Intent()
         // Uses the same key as onActivityResult, so the caller gets one result shape from either

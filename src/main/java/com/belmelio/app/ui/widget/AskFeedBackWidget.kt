@@ -95,7 +95,7 @@ class AskFeedBackWidget @JvmOverloads constructor(context: Context, attrs: Attri
             (findCachedView(ViewIds.btnPositive)!! as Button).setOnClickListener(this)
             (findCachedView(ViewIds.btnNegative)!! as Button).setOnClickListener(this)
             (findCachedView(ViewIds2.ibClose)!! as ImageButton).setOnClickListener(this)
-            onLanguageChanged(false)
+            refreshLabels(false)
         }
     }
 

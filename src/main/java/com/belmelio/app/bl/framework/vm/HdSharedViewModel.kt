@@ -362,4 +362,12 @@ open class HdSharedViewModel(
     fun updateNewPrice(text: String) = newPriceText.postValue(text)
 
     fun updateNewResultPriceText(text: String) = newResultPriceText.postValue(text)
+
+    companion object {
+        /** Reads the screen's labels and flags again (ViewModelInitializer, after a failed availability check). */
+        @JvmStatic
+        fun initialize(viewModel: HdSharedViewModel) {
+            viewModel.doOnIO(ViewModelInitializer2(viewModel))
+        }
+    }
 }

@@ -1212,7 +1212,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
     fun submitPromoRemoval(promoCode: String?) {
         bookingReference = "1"
         bookingCode = "-1"
-        NumberChangeRequest(this).submit(bookingReference, bookingCode, true,
+        NumberChangeRequest(this).sendOtp(bookingReference, bookingCode, true,
                 false, true, "", guestEmail, promoCode
         )
     }
@@ -1229,7 +1229,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
         if (preferences!!.nationalityData != null && preferences!!.isCountryLocked()) {
             BelmeLioApp.isPremiumFlow = (true)
             // Country ids are one higher than spinner positions, so id 3 selects position 2.
-            countrySpinner.setSelection(preferences!!.nationalityData!!.getId() - 1)
+            countrySpinner.setSelection(preferences!!.nationalityData!!.id - 1)
             // A locked country cannot be changed, and the hygiene pass checkbox and country icon
             // are hidden.
             countrySpinner.setEnabled(false)
@@ -3146,6 +3146,9 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
     var isLayoutReady = false
     var isCountryLoaded = false
     var isExtendBooking = false
+    /** The screen that opened this one ("key-source" extra) and whether it came from the breakfast hotel list. */
+    var keySource: String? = null
+    var showBreakfastHotelList = false
     var token: String? = null
     var mGuestTitle: String? = null
     var mPropertyActualName: String? = null
@@ -3660,7 +3663,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                     // Only the pay-at-hotel path checks the captcha before opening add-ons. An
                     // unsolved captcha takes focus and the add-ons container is not opened.
                     if (captchaView != null && (captchaView as CaptchaView).isVisible()) {
-                        if (!captchaView!!.isValidate) {
+                        if (!captchaView!!.validate()) {
                             captchaView!!.requestFocus()
                             newPromoFlowActive()
                         } else {
@@ -4342,7 +4345,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
             incompleteBookingModel_CA = preferences.incompleteBooking
         }
 
-        when (apiResponse.requestCode) {
+        when (apiResponse.requestId) {
             10 -> {
                 applyBookingModels(parseHotelAvailability(apiResponse), incompleteBookingModel_CA)
             }
@@ -4350,7 +4353,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                 // The payload is an encrypted DataModelResponse. It is decrypted with the stored
                 // key and then parsed with Gson. A decode or parse failure is only logged and
                 // leaves the model null.
-                val hotelAvailabilityResponse = apiResponse.payload as DataModelResponse?
+                val hotelAvailabilityResponse = apiResponse.data as DataModelResponse?
                 hotelAvailabilityResponse?.let {
                     if (!TextUtils.isEmpty(it.data)) {
                         try {
@@ -4379,7 +4382,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                 if (autoSelectAddons) {
                     dismissProgressDialog()
                 }
-                apiResponse.payload.also {
+                apiResponse.data.also {
                     val availabilityModel = it as PayAtHotelAvailabilityModel?
                     if (availabilityModel != null) {
                         payAtHotelButton.setPayAtHotelAvailability(availabilityModel.mIsPayLaterAvailable)
@@ -4427,7 +4430,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                 if (autoSelectAddons) {
                     dismissProgressDialog()
                 }
-                val verificationResponse = apiResponse.payload as DataModelResponse?
+                val verificationResponse = apiResponse.data as DataModelResponse?
                 verificationResponse?.let {
                     if (!TextUtils.isEmpty(it.data)) {
                         try {
@@ -4494,7 +4497,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                             val dialog = OtpVerificationDialogFragment.newInstance(
                                 TextUtils.concat(
                                     dialCodeView.text,
-                                    getEnteredPhoneNumber()
+                                    phoneDigits
                                 ).toString(),
                                 it.mRequestId,
                                 emailLayout.editText!!.text.toString(),
@@ -4505,19 +4508,11 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                                 "KKReviewBooking",
                                 guestEmail
                             )
-                            val fragmentManager = supportFragmentManager
-                            val transaction =
-                                MiscUtils.wrapFragmentManager(fragmentManager, supportFragmentManager)
-                            transaction.doAddOp(
-                                0, dialog,
-                                "OtpVerificationDialogFragment",
-                                1
-                            )
-                            transaction.mlvrn4BMyU()
+                            dialog.show(supportFragmentManager, "OtpVerificationDialogFragment")
                         } else {
                             UiUtils.showInfoDialog(
                                 this,
-                                localizationManager.getLocalizedString("pm_number_already_verified")
+                                dbHelper.getLocalizedString("pm_number_already_verified")
                             )
                         }
                     }
@@ -4605,7 +4600,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
      */
     fun prefillUserInfo() {
 
-        val loginUserModel = preferences.loginUser
+        val loginUserModel = preferences.loginUser!!
         val bookingSessionModel = BookingSessionHolder.getInstance().getBookingSessionModel()
         bookingSessionModel.mCompletePhoneNumber = loginUserModel.phone
         bookingSessionModel.mGuestEmail = loginUserModel.email
@@ -4716,10 +4711,10 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                 if (!addOnsNotInPah.isEmpty()) {
                     showAddonsPahAlert(addOnsNotInPah, addOnsInPAH, true, canFetch)
                 } else {
-                    proceedWithAddOns(addOns, true, canFetch)
+                    purchaseAddOns(addOns, true, canFetch)
                 }
             } else {
-                proceedWithAddOns(addOns, false, canFetch)
+                purchaseAddOns(addOns, false, canFetch)
             }
         } else {
             if (pahOnly) {
@@ -4727,7 +4722,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                 onPayButtonClicked()
             } else {
                 sessionModel.booking_add_on_id = -1
-                continueWithoutAddOns()
+                proceedToPayment()
             }
         }
     }
@@ -4777,7 +4772,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
      * data, a failed decode, or any other payload type.
      */
     fun parseHotelAvailability(apiResponse: ApiResponse): HotelAvailabilityModel? {
-        val payload = apiResponse.payload
+        val payload = apiResponse.data
         var hotelAvailabilityModel: HotelAvailabilityModel? = null
         if (payload is DataModelResponse) {
             val availabilityResponse = payload as DataModelResponse?

@@ -340,18 +340,18 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
                 viewModel.firstLoad = hotel!!.retrieveResponseData().mLoadMore
                 // Build the list state and set up the adapter
                 val builder = LongStayListState(
-                    hotels = mHotelList,
-                    layoutTracker = this,
-                    dbHelper = dbHelper,
-                    bookingListener = this,
-                    personalizedPropExtra = personalizedPropExtra,
-                    personalizedWidget = personalizedWidget,
-                    genderList = genderList,
-                    priceBandList = priceBandList,
-                    onPriceUpdated = this,
-                    sortFilterModel = mSortFilterModel,
-                    searchSharedViewModel = searchSharedViewModel,
-                    viewModel = viewModel
+                    mHotelList,
+                    this,
+                    dbHelper,
+                    this,
+                    personalizedPropExtra,
+                    personalizedWidget,
+                    genderList,
+                    priceBandList,
+                    this,
+                    mSortFilterModel,
+                    searchSharedViewModel,
+                    viewModel
                 )
 
                 // This is the only place the adapter is assigned. The append branch reads it, so

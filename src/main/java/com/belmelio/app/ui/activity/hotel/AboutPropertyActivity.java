@@ -54,16 +54,16 @@ public class AboutPropertyActivity extends AnimatedActivity {
       // Each header joins three parts through the blank_3val format: a localized prefix, the hotel
       // name and a localized suffix.
       headerDirectionsFlight.setText(
-          getString(R.string.blank_3val, dbHelper.localize("ht_directionns_to"), hotelName, dbHelper.localize("ht_from_airport")));
+          getString(R.string.blank_3val, dbHelper.getLabel("ht_directionns_to"), hotelName, dbHelper.getLabel("ht_from_airport")));
       headerDirectionsBus.setText(
-          getString(R.string.blank_3val, dbHelper.localize("ht_directionns_to"), hotelName, dbHelper.localize("ht_by_road")));
+          getString(R.string.blank_3val, dbHelper.getLabel("ht_directionns_to"), hotelName, dbHelper.getLabel("ht_by_road")));
       headerDirectionsTrain.setText(
-          getString(R.string.blank_3val, dbHelper.localize("ht_directionns_to"), hotelName, dbHelper.localize("ht_from_railway_station")));
+          getString(R.string.blank_3val, dbHelper.getLabel("ht_directionns_to"), hotelName, dbHelper.getLabel("ht_from_railway_station")));
     }
   }
 
   @Override
   public final void refreshLabels(boolean success) {
-    showTitle(dbHelper.localize("ad_about_property"));
+    showTitle(dbHelper.getLabel("ad_about_property"));
   }
 }

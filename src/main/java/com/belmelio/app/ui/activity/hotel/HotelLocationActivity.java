@@ -77,6 +77,6 @@ public class HotelLocationActivity extends AnimatedActivity {
 
   @Override
   public final void refreshLabels(boolean success) {
-    showTitle(dbHelper.localize("nearby_landmarks"));
+    showTitle(dbHelper.getLabel("nearby_landmarks"));
   }
 }

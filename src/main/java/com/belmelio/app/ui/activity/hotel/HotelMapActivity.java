@@ -26,15 +26,16 @@ import unnamed.AppUtil;
 import unnamed.AppUtils;
 import unnamed.AppUtils3;
 import unnamed.ErrorLogger2;
-import unnamed.MapController;
-import unnamed.MapReadyListener;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import unnamed.PermissionUtils;
 
 /**
  * Shows a hotel's position on a map with a directions button. Its data comes from intent extras
  * whose keys must match the senders' spelling exactly.
  */
-public class HotelMapActivity extends AnimatedActivity implements MapReadyListener, View.OnClickListener {
+public class HotelMapActivity extends AnimatedActivity implements OnMapReadyCallback, View.OnClickListener {
 
   public Button callButton;
   public String phoneNumber;
@@ -91,10 +92,10 @@ public class HotelMapActivity extends AnimatedActivity implements MapReadyListen
     callButton.setOnClickListener(this);
     // When isKoolkost is set, the directions button uses the long-stay tint selector.
     if (isKoolkost) {
-      directionsButton.setBackgroundTintList(ContextCompat.getColorStateList(R.color.selector_date_label_long_stay, this));
+      directionsButton.setBackgroundTintList(ContextCompat.getColorStateList(this, R.color.selector_date_label_long_stay));
     }
     else {
-      directionsButton.setBackgroundTintList(ContextCompat.getColorStateList(R.color.selector_date_label, this));
+      directionsButton.setBackgroundTintList(ContextCompat.getColorStateList(this, R.color.selector_date_label));
     }
     // The call button is hidden unconditionally, even when a phone number was supplied.
     callButton.setVisibility(View.GONE);
@@ -102,17 +103,17 @@ public class HotelMapActivity extends AnimatedActivity implements MapReadyListen
 
   @Override
   public final void refreshLabels(boolean success) {
-    dbHelper.setLocalizedText(callButton, "ad_call");
-    dbHelper.setLocalizedText(directionsButton, "ht_directions");
+    dbHelper.setTextLabel(callButton, "ad_call");
+    dbHelper.setTextLabel(directionsButton, "ht_directions");
   }
 
   @Override
-  public final void setListener(MapController googleMap) {
+  public final void onMapReady(@NonNull GoogleMap googleMap) {
     // Without a location the map keeps its default camera and shows no marker.
-    googleMap.getUiSettings().disableDefaultControls();
+    googleMap.getUiSettings().setZoomControlsEnabled(false);
     if (location != null) {
       // Centres on the hotel at a fixed zoom level of 14.
-      googleMap.moveCamera(AppUtils3.newLatLngZoom(location, 14f));
+      googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(location, 14f));
       MarkerOptions marker = new MarkerOptions();
       marker.position(location);
       googleMap.addMarker(marker);
@@ -129,7 +130,7 @@ public class HotelMapActivity extends AnimatedActivity implements MapReadyListen
     else {
       // A denial also clears the stored call-permission flag before the explanation dialog is
       // shown.
-      AppPreferences.getInstance(this).setCallPermissionEnabled(false);
+      AppPreferences.getInstance(this).setCalledFromBtn(false);
       PermissionUtils.showPermissionDeniedDialog(this, "enable_call_permissions");
     }
   }

@@ -167,7 +167,7 @@ public class HotelPhotoCarousalActivity extends BaseActivity {
                         // Rank is 1-based, so page 0 is sent as 1.
                         map.put("rank",i+1);
                         map.put("Search ID", AnalyticsUtils3.valueOrNullString(preferences.getSearchId()));
-                        map.put("hotel code",AnalyticsUtils3.valueOrNullString(preferences.getHotelCode()));
+                        map.put("hotel code",AnalyticsUtils3.valueOrNullString(preferences.getPropertyCode()));
                         map.put("scroll_type", scroll_type);
                         map.put("photo_gallery_abtest", "B");
                         AnalyticsUtils3.trackCleverTapEvent("photo_carosal_photo_scrolled",map);

@@ -123,7 +123,7 @@ public class NewTabbedPhotoGallery extends AnimatedActivity implements View.OnCl
                         map.put("Category","HOTELS");
                     }
                     map.put("Search ID",AnalyticsUtils3.valueOrNullString(preferences.getSearchId()));
-                    map.put("hotel code",AnalyticsUtils3.valueOrNullString(preferences.getHotelCode()));
+                    map.put("hotel code",AnalyticsUtils3.valueOrNullString(preferences.getPropertyCode()));
                     map.put("photo_gallery_abtest", "B");
                     AnalyticsUtils3.trackCleverTapEvent("hotelpage_photoscreen_type_selected", map);
 

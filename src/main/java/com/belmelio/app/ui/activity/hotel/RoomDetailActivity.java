@@ -65,8 +65,8 @@ public class RoomDetailActivity extends AnimatedActivity implements ViewPager.On
     @Override
     public final void refreshTexts(boolean isFresh) {
         showTitle(dbHelper.getLabel("room_details"));
-        btnBookNow.setText(DbHelper.getInstance(this).source("book_room"));
-        roomDescTitle.setText(DbHelper.getInstance(this).source("room_description"));
+        btnBookNow.setText(DbHelper.getInstance(this).getLabel("book_room"));
+        roomDescTitle.setText(DbHelper.getInstance(this).getLabel("room_description"));
         dbHelper.setTextLabel(selectRoomText, "dt_select_room");
     }
 
@@ -110,7 +110,7 @@ public class RoomDetailActivity extends AnimatedActivity implements ViewPager.On
         llRoomDesc = (LinearLayout) findViewById(R.id.ll_room_des);
 
         RecyclerView ratePlansRecyclerView = (RecyclerView) findViewById(R.id.rv_rate_plans);
-        ratePlansRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        ratePlansRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         ratePlansRecyclerView.addItemDecoration(new SpacingItemDecoration((int) UiUtils.dpToPx(16, ratePlansRecyclerView.getContext())));
 
 
@@ -268,7 +268,7 @@ public class RoomDetailActivity extends AnimatedActivity implements ViewPager.On
                     }
                 } catch (Exception e) {
                     if (preferences != null && preferences.isLoggedIn()) {
-                        new ErrorLogger2.logError(AppUtil.classTag(RoomDetailActivity.this), "exception", e);
+                        ErrorLogger2.logError(AppUtil.classTag(RoomDetailActivity.this), "exception", e);
                     }
                 }
 

@@ -15,7 +15,7 @@ import com.belmelio.app.ui.activity.BaseActivity;
 import java.util.ArrayList;
 
 import unnamed.OnItemClickListener;
-import unnamed.RoomTypeAdapter;
+import unnamed.RoomTypeAdapter2;
 import unnamed.RoomViewHolder;
 import unnamed.SpacingItemDecoration;
 import unnamed.UiUtils;
@@ -42,7 +42,7 @@ public class SelectRoomActivity extends BaseActivity implements View.OnClickList
 
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_room_list);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         final int offset = (int)UiUtils.dpToPx(10, this);
         recyclerView.addItemDecoration(new SpacingItemDecoration(offset));
 
@@ -52,13 +52,13 @@ public class SelectRoomActivity extends BaseActivity implements View.OnClickList
             String hotelName = intent.getStringExtra("extra_hotel_name");
             final ArrayList<RoomPriceModel.RoomType> rooms = (ArrayList<RoomPriceModel.RoomType>) intent.getSerializableExtra("extra_room_list");
             final boolean pahAvailable = intent.getBooleanExtra("extra_pah_available", false);
-            final RoomTypeAdapter mAdapter = new RoomTypeAdapter(rooms, this, this);
+            final RoomTypeAdapter2 mAdapter = new RoomTypeAdapter2(rooms, this, this);
 
             if (intent.hasExtra("extra_hotel_lead_image")) {
                 leadImageUrl = intent.getStringExtra("extra_hotel_lead_image");
             }
             // leadImageUrl stays null when the lead image extra is missing.
-            mAdapter.imageUrl = leadImageUrl;
+            mAdapter.hotelImage = leadImageUrl;
             recyclerView.setAdapter(mAdapter);
         }
 
@@ -112,10 +112,10 @@ public class SelectRoomActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public final void onItemClick(RecyclerView.Adapter adapter, View v, int pos) {
-        if (adapter instanceof RoomTypeAdapter) {
+        if (adapter instanceof RoomTypeAdapter2) {
             int viewId = v.getId();
             if (viewId == R.id.info_txt || viewId == R.id.img_room) {
-                RoomTypeAdapter roomTypeAdapter = (RoomTypeAdapter) adapter;
+                RoomTypeAdapter2 roomTypeAdapter = (RoomTypeAdapter2) adapter;
                 selectedRoom = roomTypeAdapter.getRoomTypeAt(pos);
                 // The detail screen gets only "room", so it falls back to its defaults:
                 // room_position 0 and no lead image extra.

@@ -78,12 +78,12 @@ open class VoucherClaimFragmentDialog : BaseDialogFragment() {
         tvTitle.text = voucherData?.title ?: ""
         tvVoucherAmount.text = voucherData?.rewardValue ?: ""
         tvContentMsg.text = voucherData?.subTitle ?: ""
-        GlideImageLoader.loadSquareCroppedImage(
+        GlideImageLoader.loadSquareImage(
             imTitleImage.context,
             voucherData?.rewardIcon,
             imTitleImage
         )
-        GlideImageLoader.loadGifImage(
+        GlideImageLoader.loadGifResource(
             activity,
             R.drawable.claim_voucher_dialog_back,
             iv_claim_voucher

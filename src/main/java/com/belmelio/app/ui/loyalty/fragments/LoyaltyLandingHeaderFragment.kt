@@ -22,6 +22,7 @@ class LoyaltyLandingHeaderFragment :
 
     lateinit var loyaltyDataStoreVM: LoyaltyDataStoreViewModel
     var viewModel: LoyaltyViewModel? = null
+    @JvmField
     var statusText: String = ""
 
     override fun setupViews() {

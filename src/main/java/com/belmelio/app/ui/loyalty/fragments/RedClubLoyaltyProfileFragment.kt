@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.belmelio.app.datastore.LoyaltyDataStoreViewModel
 import com.belmelio.app.ui.loyalty.viewmodel.LoyaltySharedViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.ClickListenerAdapter
+import unnamed.ClickDispatcher13
 import unnamed.FragmentRedclubLoyaltyProfileBinding
 import unnamed.GlideImageLoader
 import unnamed.LoyaltyPage
@@ -70,7 +70,7 @@ class RedClubLoyaltyProfileFragment : Hilt_RedClubLoyaltyProfileFragment<Fragmen
 
         binding?.apply {
             llRedClubDetails.setOnClickListener(ViewClickDispatcher3(this@RedClubLoyaltyProfileFragment, 8))
-            llRedClubLoyaltyStatus.setOnClickListener(ClickListenerAdapter(this@RedClubLoyaltyProfileFragment, 9))
+            llRedClubLoyaltyStatus.setOnClickListener(ClickDispatcher13(this@RedClubLoyaltyProfileFragment, 9))
             cvLoyaltyPoints.setOnClickListener(OnClickHandler(this@RedClubLoyaltyProfileFragment, 3))
         }
     }

@@ -506,6 +506,42 @@ class HotelListViewModel @Inject constructor(
         }
     }
 
+    // State the new listing screen (NewHotelListActivity) sets and reads on this view model.
+    var listingConfig: String? = null
+
+    /** Non-empty once the rate-and-review prompt applies to the current results. */
+    var isRateReviewVisible: String = ""
+
+    var abHomeFlow: Boolean = false
+
+    var isLoggedIn: Boolean = false
+
+    var noResultMessage: String? = null
+
+    var nextPageToken: String? = null
+
+    /** Drops the stored search id and its expiry, so the next listing call starts a new search. */
+    fun clearSearchIds() {
+        preferences?.setSearchId(0L, null)
+        preferences?.setPreSearchId(null)
+    }
+
+    /** Back to the first page with no page token and no applied filters. */
+    fun resetSearchParams() {
+        resetPagination()
+        nextPageToken = null
+        noResultMessage = null
+        hasActiveFilter = false
+        sortFilterModel = SortFilterModel()
+    }
+
+    /** Re-reads the booking session into the area detail and the search summary. */
+    fun loadSearchData() {
+        bookingSession = BookingSessionHolder.getInstance().bookingSessionModel
+        initBookingSession()
+        updateSearchSummary()
+    }
+
     fun resetPagination() {
         pageNumber = 1
         // hasNextPage is set so that the first page is allowed to load.

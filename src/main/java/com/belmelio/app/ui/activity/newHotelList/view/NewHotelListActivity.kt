@@ -95,7 +95,6 @@ import unnamed.AddonFilterBinding
 import unnamed.ListingChangeSearchAction
 import unnamed.LocationUpdatesHelper
 import unnamed.NewHotelListBinding
-import unnamed.NoLocationRetryAction
 import unnamed.OnItemClickListener
 import unnamed.PermissionUtils
 import unnamed.PlaceSelectionListener
@@ -128,7 +127,7 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
     LocationUpdatesHelper.Callback2,
     ClusterManager.OnClusterClickListener<HotelModel>, ClusterManager.OnClusterItemClickListener<HotelModel>,
     ClusterManager.OnClusterItemInfoWindowClickListener<HotelModel>,
-    SortFilterFragment.OnFilterApplyListener, StateSaver {
+    SortFilterFragment.OnFilterApplyListener, StateSaver, ActivityCallback {
     @Inject
     lateinit var rdSearchDb: AppAreaDbRepository
 
@@ -433,6 +432,30 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
 
     var canLoadMore: Boolean = false
 
+    /** The promo countdown reached zero: its timer views are hidden. */
+    override fun onTimeUp() {
+        hotelListBinding.txtBannerTimerRemaning.visibility = View.GONE
+        hotelListBinding.timerContainer.visibility = View.GONE
+        hotelListBinding.countView.visibility = View.GONE
+    }
+
+    /** Set while more results may still load: back then asks before leaving. */
+    var exitDialogShown: Boolean = false
+
+    /** Asks before leaving a list that is still loading; OK stops loading and leaves. */
+    fun showExitDialog() {
+        android.app.AlertDialog.Builder(this)
+            .setMessage(dbHelper.getLabel("listing_exit_message"))
+            .setPositiveButton(dbHelper.getLabel("ad_ok")) { dialog, _ ->
+                dialog.dismiss()
+                canLoadMore = false
+                exitDialogShown = false
+                onBackPressed()
+            }
+            .setNegativeButton(android.R.string.cancel) { dialog, _ -> dialog.dismiss() }
+            .show()
+    }
+
     val hotelListViewModel: HotelListViewModel by viewModels()
 
     /** The stored preferences, as the merged pieces read them. */
@@ -538,7 +561,7 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
             hotelListBinding.nearbyMapLayout.nearbyMap.visibility = View.GONE
             hotelListBinding.shimmerLayout.shimmerView.visibility = View.GONE
             hotelListBinding.locationPermission.container.visibility = View.VISIBLE
-            showPermissionPrompt(
+            updateLocationPrompt(
                 hotelListBinding.locationPermission.locPermText,
                 hotelListBinding.locationPermission.locPermButton
             )
@@ -959,7 +982,7 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
             val hotelMapViewHolder =
                 HotelViewHolder(
                     hotelMapItem, View.OnClickListener {
-                        openHotelDetail(hotelModel, -1, 1)
+                        hotelModel?.let { openHotelDetail(it, -1, 1) }
                     })
 
             hotelMapViewHolder.bind(this, hotelModel, hotelListViewModel.promoId, -1, false)
@@ -1068,7 +1091,10 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
         // unused.
         val dialog = supportFragmentManager.findFragmentByTag("SearchQueryBottomSheetDialog")
                 as? SearchQueryBottomSheetDialog
-        dialog?.refresh()
+        // The open sheet re-reads the booking session into its area, date and rooms labels.
+        dialog?.updateAreaLabel()
+        dialog?.updateDateLabel()
+        dialog?.updateRoomsLabel()
     }
 
     override fun onBrandSelected(
@@ -1176,7 +1202,7 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
         }
         // Logged-out users return here before promoDetail is stored, so the view model keeps
         // whatever promo it held before.
-        if (appPreferences == null || appPreferences.loginUser == null || appPreferences.loginUser.user == null || !appPreferences.isLoggedIn) {
+        if (appPreferences == null || appPreferences.loginUser == null || appPreferences.loginUser?.user == null || !appPreferences.isLoggedIn) {
             return
         }
         // This is stored even when null, so a later call without a promo clears the earlier one.
@@ -1380,7 +1406,7 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
                     // The cast checks only that the extra is a HashMap. Any other type throws
                     // ClassCastException, which the catch below logs.
                     if (updatedWishlist != null && currentTask != null) {
-                        currentTask?.updateWishlist(updatedWishlist as HashMap<String, Facility>)
+                        currentTask?.updateWishlist(updatedWishlist as HashMap<String, Boolean>)
                     }
                 } catch (ex: Exception) {
                     if (appPreferences != null && appPreferences.isCrashlyticsEnabled()) {
@@ -1548,7 +1574,7 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
         hotelListBinding.includeToolbarFilter.changeButton.setOnClickListener(ViewClickDispatcher2(this, 19))
         // The one-second single-click window stops repeated taps from opening the change-search
         // flow more than once.
-        hotelListBinding.includeToolbarFilter.txtChange.setOnSingleClickListener(1000L, ListingChangeSearchAction(this))
+        hotelListBinding.includeToolbarFilter.txtChange.setOnSingleClickListener(1000L) { ListingChangeSearchAction(this).invoke() }
         hotelListBinding.includeToolbarFilter.sortByButton.setOnClickListener(ClickDispatcher6(this, 18))
         hotelListBinding.includeToolbarFilter.filterButton.setOnClickListener(ClickDispatcher5(this, 20))
         hotelListBinding.searchBar.closeButton.setOnClickListener(ClickDispatcher(this, 16))
@@ -1559,7 +1585,7 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
         val updateSearchBtn =
             hotelListBinding.llNoLocOrData.llNoLocOrData.findViewById<View>(ViewIds.btn_update) as Button
         // Retry is throttled in the same way as the change-search button.
-        updateSearchBtn.setOnSingleClickListener(1000L, NoLocationRetryAction(this))
+        updateSearchBtn.setOnSingleClickListener(1000L) { ListingChangeSearchAction(this).invoke() }
         // Dispatchers.Main posts this block to the main thread, so onCreate continues without
         // waiting for setupMap.
         CoroutineScope(Dispatchers.Main).launch {
@@ -1731,7 +1757,7 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
                 "pref_called_from_btn", false
             ) && PermissionUtils.hasLocationPermission(this) && LocationUtils.isGpsEnabled(this)
         ) {
-            mPref.calledFromBtn = false
+            mPref.setCalledFromBtn(false)
             this.onLocationTurnOnClicked()
         }
         refreshEmptyState()

@@ -88,7 +88,7 @@ class HdActivity : Hilt_HdActivity(), RoomNumberPickerFragment.RoomNumberListene
         get() = viewBinding.locationSection
 
     /** The hotel as last loaded; null until the detail arrives. */
-    var hotelDetail: HotelDetailModel? = null
+    @JvmField var hotelDetail: HotelDetailModel? = null
     var nearByLandmarks: ArrayList<HotelDetailModel.NearByLandmarks> = ArrayList()
     var bankOffers: ArrayList<BankOffer> = ArrayList()
     var selectedRoomIndex = 0
