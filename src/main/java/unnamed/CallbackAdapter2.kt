@@ -70,17 +70,9 @@ import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 class CallbackAdapter2(
     @JvmField val target: Any?,
     @JvmField val kind: Int
-) : ListenerDispatcher.Event,
-    FileDownloadTask.DownloadCallback,
-    ConsumerSupport.Consumer2,
-    ActionCallback,
-    DeferredValue.Handler,
-    OnFailureListener,
-    DialogHelper.ConfirmCallback,
+) : UiUtils.ConfirmCallback,
     FloatingActionMenu.OnMenuToggleListener,
-    ResultHandler,
     OnSuccessListener<Any?>,
-    ActivityResults.ActivityResultHelper,
     androidx.lifecycle.Observer<Any?> {
 
     override fun onMenuToggle(opened: Boolean) {
@@ -142,15 +134,16 @@ class CallbackAdapter2(
         }
     }
 
-    override fun onConfirmed() {
+    fun onConfirmed() {
         val activity = this.target as RefundModeActivity
         // -1 is Activity.RESULT_OK.
         activity.setResult(-1)
         activity.finish()
     }
 
-    override fun onCloseClicked() {
+    override fun onConfirm() {
         when (this.kind) {
+            13 -> onConfirmed()
             // Kinds 9, 12 and 14 are matched. Every other kind is treated as the gift card screen.
             9 -> (target as BrandLandingActivity).finish()
             12 -> (target as OnlineCheckinFormActivity).finish()
@@ -720,7 +713,7 @@ class CallbackAdapter2(
     }
 
 
-    override fun onResult(result: Any?) {
+    fun onResult(result: Any?) {
         val activity = target as ProfileActivity
         result as ActivityResult
         // -1 is Activity.RESULT_OK. Any other result, or a result without data, just finishes the

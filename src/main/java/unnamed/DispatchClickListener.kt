@@ -81,7 +81,7 @@ class DispatchClickListener(val kind: Int, val target: Any?, val extra: Any?) : 
                 // Block repeated taps for a short while.
                 if (view != null) {
                     view.isEnabled = false
-                    view.postDelayed(SingleTargetRunnable(0, view), 500L)
+                    view.postDelayed(EnableViewRunnable(0, view), 500L)
                 }
                 // The template is selected even when view is null, only without the tap block.
                 adapter.listener.onTemplateSelected(data)

@@ -1,5 +1,6 @@
 package unnamed
 
+import ru.tinkoff.scrollingpagerindicator.ViewPager2Attacher as IndicatorPageCallback
 import android.content.Context
 import android.os.Build
 import android.text.Html

@@ -7,6 +7,7 @@ import com.belmelio.app.ui.reward.AllLoyaltyRewardFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class RewardLoadAction extends Lambda implements Function0 {
 

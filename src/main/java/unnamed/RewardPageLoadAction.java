@@ -7,6 +7,7 @@ import com.belmelio.app.ui.reward.LoyaltyUnclaimedRewardActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument Kotlin lambda that requests the next page of unclaimed rewards. The 0 passed to

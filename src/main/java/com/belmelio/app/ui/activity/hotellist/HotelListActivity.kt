@@ -94,7 +94,7 @@ import unnamed.CartCountChangeHandler
 import unnamed.CartCountObserver
 import unnamed.ChangeSearchClickHandler
 import unnamed.ChipStyler
-import unnamed.ClearFiltersClickListener
+import unnamed.ClickDispatcher
 import unnamed.CountDownListener
 import unnamed.DatesViewStateChangeHandler
 import unnamed.DatesViewStateObserver
@@ -126,9 +126,9 @@ import unnamed.LocPermissionWidgetBinding
 import unnamed.LocationStateChangeHandler
 import unnamed.LocationStateObserver
 import unnamed.LocationUpdatesHelper
-import unnamed.LocationWidgetClickListener
+import unnamed.ClickDispatcher5
 import unnamed.Logger3
-import unnamed.MapClickListener
+import unnamed.ClickDispatcher12
 import unnamed.MapLiveData
 import unnamed.NoLocOrDataBinding
 import unnamed.OnItemClickListener
@@ -139,14 +139,13 @@ import unnamed.AppAreaDbRepository
 import unnamed.ScrollTopClickListener
 import unnamed.SessionManager
 import unnamed.SharedPrefUtils
-import unnamed.SignUpClickListener
+import unnamed.ClickActionHandler
 import unnamed.SignUpNudgeBinding
-import unnamed.SortFilterClickListener
+import unnamed.BadFeedbackClickListener
 import unnamed.StateSaver
 import unnamed.StringUtils2
 import unnamed.SwitchObserverAdapter
 import unnamed.TextSpanUtils
-import unnamed.TurnOnLocationClickListener
 import unnamed.UpdateSearchClickHandler
 import unnamed.UrlUtils
 import unnamed.ViewAnimationHelper
@@ -155,7 +154,7 @@ import unnamed.ViewIds2
 import unnamed.ViewModelLookup
 import unnamed.ViewStateChangeHandler
 import unnamed.ViewStateObserver
-import unnamed.WishlistClickListener
+import unnamed.ViewClickDispatcher2
 import unnamed.putInt
 
 import unnamed.ErrorLogger2
@@ -1664,24 +1663,24 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
 
         hotelListBinding.swipeRefreshLayout.setOnRefreshListener(this)
         hotelListBinding.rvHotelList.addOnScrollListener(HotelListScrollListener(this))
-        hotelListBinding.includeToolbarFilter.llMapList.setOnClickListener(MapClickListener(this, 13))
+        hotelListBinding.includeToolbarFilter.llMapList.setOnClickListener(ClickDispatcher12(this, 14))
 
-        hotelListBinding.includeToolbarFilter.llSortFilter.setOnClickListener(SortFilterClickListener(this, 14))
+        hotelListBinding.includeToolbarFilter.llSortFilter.setOnClickListener(BadFeedbackClickListener(this, 13))
         hotelListBinding.includeToolbarFilter.scrollTopBtn.setOnClickListener(ScrollTopClickListener(this, 18))
 
         // Repeated taps within 1000 ms are ignored, so one tap starts only one change-search
         // action.
         hotelListBinding.includeToolbarFilter.txtChange.setOnSingleClickListener(1000L, ChangeSearchClickHandler(this))
         hotelListBinding.includeToolbarFilter.cartBtn.setOnClickListener(CartClickListener(this, 16))
-        hotelListBinding.includeToolbarFilter.wishlistCl.setOnClickListener(WishlistClickListener(this, 19))
+        hotelListBinding.includeToolbarFilter.wishlistCl.setOnClickListener(ViewClickDispatcher2(this, 18))
 
-        hotelListBinding.widgetLocPermissionCl.btnAllow.setOnClickListener(LocationWidgetClickListener(this, 14))
+        hotelListBinding.widgetLocPermissionCl.btnAllow.setOnClickListener(ClickDispatcher5(this, 14))
 
         (hotelListBinding.llNoLocOrData.rootView
-            .findViewById<View>(ViewIds2.turnOnLocBtn) as Button).setOnClickListener(TurnOnLocationClickListener(this, 0))
+            .findViewById<View>(ViewIds2.turnOnLocBtn) as Button).setOnClickListener(HotelListClickListener(this, 0))
         (hotelListBinding.llNoLocOrData.llNoLocOrData
-            .findViewById<View>(ViewIds.btn_clear_filters) as Button).setOnClickListener(ClearFiltersClickListener(this, 16))
-        hotelListBinding.lytSignUp.btnSignUp.setOnClickListener(SignUpClickListener(this, 21))
+            .findViewById<View>(ViewIds.btn_clear_filters) as Button).setOnClickListener(ClickDispatcher(this, 16))
+        hotelListBinding.lytSignUp.btnSignUp.setOnClickListener(ClickActionHandler(this, 21))
         var btnUpdateSearch = hotelListBinding.llNoLocOrData.llNoLocOrData
             .findViewById<View>(ViewIds.btn_update) as Button
         // Same 1000 ms single-click guard as the change-search text.
