@@ -60,7 +60,7 @@ class ActivityObserver(
 
                 if (imageUrl != null && !TextUtils.isEmpty(imageUrl))
                     // Null and empty URLs leave the calendar icon untouched.
-                    DisplayImageWrapper.setImage(ref, imageUrl, ref.calendarIcon, false)
+                    GlideImageLoader.loadCroppedImage(ref, imageUrl, ref.calendarIcon, false)
             }
 
             1 -> {
@@ -120,7 +120,7 @@ class ActivityObserver(
                                 .setBackgroundColor(ref.resources.getColor(R.color.kool_kost_theme_color))
 
                         dialog.findViewById<Button>(R.id.startBookingBtn)
-                            .setOnClickListener(OnClickDispatcher(3, dialog, ref))
+                            .setOnClickListener(DialogClickListener(3, dialog, ref))
                         dialog.setOnCancelListener(PromoCodeCancelListener(ref))
                         dialog.setOnShowListener(PromoCodeDialogListener(ref))
                         if (promoModel != null)
@@ -173,11 +173,11 @@ class ActivityObserver(
                     90 -> {
                         // On success the popular areas are stored in prefs, and the loading status
                         // does nothing.
-                        ref.prefs.popularAreaData = (resource.data as PopularAreaData?)
+                        ref.preferences.popularAreaData = (resource.data as PopularAreaData?)
                     }
                     92 -> {
                         // Errors are logged only for logged-in users.
-                        if (ref.prefs != null && ref.prefs!!.isLoggedIn)
+                        if (ref.preferences != null && ref.preferences!!.isLoggedIn)
                             ErrorLogger2.logApiError(
                                 AppUtil.classTag(ref),
                                 CrashlyticsCustomException("Error fetching HomeFragment fetchPopularAreaByCitySearch  EXCEPTION------------------" + resource.message)
@@ -256,10 +256,10 @@ class ActivityObserver(
                     }
                     92 -> {
                         // Only logged-in users get the error logged.
-                        if (LoginChecks.isLoggedIn(ref)) {
+                        if (ref.preferences.isLoggedIn) {
 
                             ErrorLogger2.logApiError(
-                                BcTraceStepper.src(ref),
+                                AppUtil.classTag(ref),
                                 CrashlyticsCustomException("Error fetching HomeFragment fetchPopularAreaByCitySearch  EXCEPTION------------------" + popularAreaDataResource.message)
                             )
                         }

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings
  * benefits is the list passed in, not a copy, so the count and the bound items follow whatever
  * that list holds when they are read.
  */
-class BenefitAdapter(benefitList: ArrayList<LoyaltyPage.TierBenefit2>) :
+class BenefitAdapter(benefitList: List<LoyaltyPage.TierBenefit2>) :
     RecyclerView.Adapter<BenefitViewHolder>() {
 
     val benefits: List<LoyaltyPage.TierBenefit2> = benefitList

@@ -17,7 +17,6 @@ import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.recaptcha.RecaptchaTasksClient
-import com.google.firebase.perf.config.RemoteConfigManager
 import com.google.gson.Gson
 import com.belmelio.app.R
 import com.belmelio.app.app.BelmeLioApp
@@ -63,6 +62,17 @@ import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
+import unnamed.BookingSessionHolder as SessionStore
+import unnamed.UiUtils as DialogHelper
+import androidx.core.content.ContextCompat as DrawableLoader
+
+/** Resource2 carries the 90/91/92 request status, data and message these observers read. */
+private typealias ApiResource = Resource2<Any?>
+private typealias NetworkResult = Result2<Any?>
+
+private object ViewVisibility {
+    fun setVisible(view: View, visible: Boolean) = view.setVisible(visible)
+}
 /**
  * Shared callback implementation; [kind] selects which screen or component [target] is
  * and how each callback reacts to it.
@@ -70,7 +80,7 @@ import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 class CallbackAdapter2(
     @JvmField val target: Any?,
     @JvmField val kind: Int
-) : UiUtils.ConfirmCallback,
+) : unnamed.UiUtils.ConfirmCallback,
     FloatingActionMenu.OnMenuToggleListener,
     OnSuccessListener<Any?>,
     androidx.lifecycle.Observer<Any?> {
@@ -177,12 +187,12 @@ class CallbackAdapter2(
             val response = resource.data
             if (response != null) {
                 val data = response as CreateLateCheckoutResponseModel
-                if (!TextUtils.isEmpty(data.getStatus())) {
-                    val status = data.getStatus()!!
-                    if (status.equals("success", ignoreCase = true) && !data.getMessage().isNullOrEmpty()) {
+                if (!TextUtils.isEmpty(data.status)) {
+                    val status = data.status!!
+                    if (status.equals("success", ignoreCase = true) && !data.message.isNullOrEmpty()) {
                         val container = activity.findCachedViewById(ViewIds2.inAppScreenCl) as ConstraintLayout
                         container.visibility = View.GONE
-                        val message = data.getMessage()
+                        val message = data.message
                         try {
                             val dialog = Dialog(activity, R.style.DialogThemeWhite)
                             // 1 is Window.FEATURE_NO_TITLE, which must be requested before
@@ -237,7 +247,7 @@ class CallbackAdapter2(
 
     private fun onChangedPropertyDetail(activity: LongStayDetailPageActivity, p: NetworkResult) {
         when (p) {
-            is NetworkResult.Success -> {
+            is Result2.Success2 -> {
                 activity.dismissProgressDialog()
                 val footer = activity.findCachedViewById(
                     ViewIds.footerTopLayout
@@ -284,7 +294,7 @@ class CallbackAdapter2(
                 }
             }
 
-            is NetworkResult.Error -> {
+            is Result2.Failure -> {
                 activity.dismissProgressDialog()
                 activity.onAvailabilityFailed()
             }
@@ -298,7 +308,7 @@ class CallbackAdapter2(
     }
 
     private fun onChangedReviewBooking(activity: LongStayReviewBookingActivity, p: NetworkResult) {
-        if (p is NetworkResult.Success) {
+        if (p is Result2.Success2) {
             val available = p.data as CheckAvailabilityModel
             activity.availabilityModel = available
             val vb = activity.viewBinder
@@ -469,7 +479,7 @@ class CallbackAdapter2(
                 "Booking Summary Visited",
                 props
             )
-        } else if (p is NetworkResult.Error) {
+        } else if (p is Result2.Failure) {
             val error: ErrorModel? = p.error
             // An alert appears only for error ids 500 and 0. Other errors just hide the progress
             // layout.
@@ -509,7 +519,7 @@ class CallbackAdapter2(
             // Any key other than "success" or "locked", null included, is shown to the user as the
             // message.
             activity.dismissProgressDialog()
-            DialogHelper.showMessage(activity, key)
+            DialogHelper.showInfoDialog(activity, key)
         }
     }
 
@@ -617,7 +627,7 @@ class CallbackAdapter2(
                     return
                 }
                 activity.dismissProgressDialog()
-                DialogHelper.showDialog(activity, "", resource.message, true, null, false)
+                DialogHelper.showAlertDialog(activity, "", resource.message, true, null, false)
                 val prefs = activity.mPref
                 if (prefs != null && prefs.isCrashlyticsEnabled()) {
                     ErrorLogger2.logApiError(AppUtil.classTag(activity), CrashlyticsCustomException(
@@ -628,9 +638,9 @@ class CallbackAdapter2(
                 activity.dismissProgressDialog()
                 val data = resource.data as CarloFeedbackResponseModel?
                 if (data != null) {
-                    val message = data.getMessage()
+                    val message = data.message
                     val okay = activity.dbHelper.getLabel("rc_okay")
-                    DialogHelper.showInfoDialog(activity, message, okay, ActivityDialogCallback(activity))
+                    DialogHelper.showCustomDialog(activity, message, okay, ActivityDialogCallback(activity))
                 }
             }
         } else {
@@ -648,7 +658,7 @@ class CallbackAdapter2(
                     return
                 }
                 dialog.hideLoader()
-                DialogHelper.showDialog(dialog.context, "", resource.message, true, null, false)
+                DialogHelper.showAlertDialog(dialog.context, "", resource.message, true, null, false)
                 dialog.dismiss()
             } else {
                 dialog.hideLoader()
@@ -725,8 +735,8 @@ class CallbackAdapter2(
                 try {
                     // Search type 2 goes back to search, using the property found by the session
                     // slug, or the session area if none is found.
-                    if (SessionStore.getInstance().getBookingSession().mSearchType == 2) {
-                        val sessionModel = SessionStore.getInstance().getBookingSession()
+                    if (SessionStore.getInstance().bookingSessionModel.mSearchType == 2) {
+                        val sessionModel = SessionStore.getInstance().bookingSessionModel
                         val hotelModel = activity.dbHelper.getProperty(sessionModel.mAreaSlug)
                         if (hotelModel != null) {
                             val title = hotelModel.mName ?: ""

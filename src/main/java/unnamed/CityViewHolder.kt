@@ -7,7 +7,7 @@ import com.belmelio.app.bl.data.cache.model.area.ProvinceListEntity
 import com.belmelio.app.bl.framework.vm.search.SearchSharedVm
 
 class CityViewHolder(
-    private val binding: ItemImageBinding,
+    private val binding: ItemImageBinding2,
     private val searchVm: SearchSharedVm
 ) : RecyclerView.ViewHolder(binding.rootView) {
     fun bindCity(entity: ProvinceListEntity) {
@@ -32,7 +32,7 @@ class CityViewHolder(
                         this.text = "${entity.hotelsText} ${searchVm.staysLabel}"
                     }
                 }
-                GlideImageLoader.loadRoundedCardImage(
+                GlideImageLoader.loadRoundCardImageWithPlaceholder(
                     itemView.context,
                     entity.genericAppImage,
                     binding.image,
@@ -52,7 +52,7 @@ class CityViewHolder(
             // enabled.
             if (itemView.context != null && AppPreferences.getInstance(itemView.context).isCrashlyticsEnabled()) {
                 ErrorLogger2()
-                ExceptionLogHelper.logWithMessage(e, StringBuilder("exception - "), AppUtil.classTag(this), e)
+                ErrorLogger2.logError(AppUtil.classTag(this), "exception - " + e.message, e)
             }
         }
     }

@@ -36,7 +36,7 @@ class ClickDispatcher2 constructor(
             // The adapter position is read at click time, so it follows moves made since binding.
             0 -> (target as ItemListAdapter).onItemClick((target.getItems()[(data as ItemListAdapter.ItemViewHolder).bindingAdapterPosition]))
             1 -> {
-                (target as QuestionListAdapter.QuestionViewHolder).listener.onQuestionClick(
+                (target as QuestionListAdapter.QuestionViewHolder2).listener.onQuestionSelected(
                     data as Question
                 )
             }

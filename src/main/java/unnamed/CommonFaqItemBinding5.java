@@ -18,7 +18,7 @@ import com.belmelio.app.R;
 /**
  * Binds localized label strings from the model into this layout's button and text views.
  */
-public final class CommonFaqItemBinding5 extends FaqItemBindingBase {
+public final class CommonFaqItemBinding5 extends HelpCheckInOutBinding {
     /**
      * Maps view ids to their slots in the bindings array. Views not listed here fill slots 0 to
      * 10, and those are the views whose tags the constructor clears.
@@ -86,14 +86,14 @@ public final class CommonFaqItemBinding5 extends FaqItemBindingBase {
     }
 
     @Override
-    public final void setModel(LocalizedLabels model) {
+    public final void setModel(DbHelper model) {
         this.model = model;
         synchronized (this) {
             // Bit 1 marks a model change. executeBindings treats it the same as the bit 2 set by
             // invalidateAll.
             this.mDirtyFlags |= 1;
         }
-        p2mPKI2vXb();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -106,7 +106,7 @@ public final class CommonFaqItemBinding5 extends FaqItemBindingBase {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        LocalizedLabels model = this.model;
+        DbHelper model = this.model;
         String staticText = null;
         String ecText = null;
         String requestSubmittedText = null;

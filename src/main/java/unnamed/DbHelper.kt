@@ -1840,6 +1840,10 @@ class DbHelper(context: Context?) {
         }
     }
 
+    // Callers pass nullable keys (model fields); a null key has no label (the query on it fails to "").
+    @JvmName("getLabelOfNullable")
+    fun getLabel(key: String?): String = if (key == null) "" else getLabel(key)
+
     fun getLabel(key: String): String {
 
         var cursor: Cursor? = null

@@ -1,7 +1,10 @@
 package unnamed
 
 import android.text.TextUtils
+import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import android.widget.Filter
 import android.widget.Filterable
 import androidx.recyclerview.widget.RecyclerView
@@ -68,28 +71,26 @@ class DealCityAdapter(
           val imgUri = dealCity.mImage
           if (context != null) {
             try {
-              val placeHolder = placeholderDrawable(context, R.drawable.ic_rd_placeholder)
+              val placeHolder = ContextCompat.getDrawable(context, R.drawable.ic_rd_placeholder)
               val glideRequest = Glide.with(context)
-                .load(GlideImageLoader.getImageUrl(context, imgUri))
-                .rFzCvy14g3(cropTransform(placeHolder))
-              DrawableUtils.applyRoundedCorners(glideRequest, imageView.context, 8)
-                .DAXN0HBf7c(st0.iQYRwilBue)
-                .iQYRwilBue()
-                .priority(Priority.IMMEDIATE)
-                .applyDefaults()
-                .loadCityImage(imageView.context, imgUri ?: "")
+                .load(GlideImageLoader.getUpdatedUrl(context, imgUri))
+                .apply(DrawableUtils.placeholderOptions(placeHolder))
+              DrawableUtils.applySignature(DrawableUtils.applyCrossFade(DrawableUtils.applyRoundedCorners(glideRequest, imageView.context, 8)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .dontAnimate()
+                .priority(Priority.IMMEDIATE)), imageView.context, imgUri ?: "")
                 .into(imageView)
             } catch (e: Exception) {
               // A failure while building the request is logged only when the view has a context
-              // and canLogImageError allows it.
-              if (imageView.context != null && canLogImageError(imageView)) {
-                ErrorLogger2.logError(imageView.context, e.message, e)
+              // and crash reporting is on.
+              if (imageView.context != null && AppPreferences.getInstance(imageView.context).isCrashlyticsEnabled()) {
+                ErrorLogger2.logError(AppUtil.classTag(imageView.context), e.message, e)
               }
             }
           }
         } else {
           // With no image, any earlier load for this view is cancelled.
-          GlideImageLoader.cancelImageLoading(imageView)
+          GlideImageLoader.cancelLoading(imageView)
         }
       }
       // An empty name leaves the text already in the view unchanged.
@@ -100,7 +101,7 @@ class DealCityAdapter(
     if (clickListener != null) {
       // The listener is set again on every bind.
       holder.itemView.setOnClickListener(
-        ClickDispatcher(
+        ClickDispatcher3(
           7,
           this, holder
         )
@@ -109,7 +110,7 @@ class DealCityAdapter(
   }
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AdapterViewHolder {
-    val view = inflate(parent, R.layout.layout_deal_item, parent, false)
+    val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_deal_item, parent, false)
     return AdapterViewHolder(view)
   }
 

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
 import android.content.DialogInterface;
 import android.text.TextUtils;
 
@@ -14,9 +16,25 @@ import kotlin.jvm.functions.Function0;
  * type picks the action and fixes what target must be: 0 a Function0, 1 a LocationUpdatesHelper,
  * any other a LanguageChooserActivity. A mismatch throws ClassCastException.
  */
-public final class DialogClickListener implements DialogInterface.OnClickListener {
+public final class DialogClickListener implements DialogInterface.OnClickListener, View.OnClickListener {
     public final int type;
     public final Object target;
+    private Dialog dialog;
+
+    /**
+     * Type 3: the OK button of a shown dialog on an activity (KKInAppDialogActivity's late
+     * check-out confirmed): closes the dialog and finishes the activity.
+     */
+    public DialogClickListener(int i, Dialog dialog, Activity activity) {
+        this(activity, i);
+        this.dialog = dialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        dialog.dismiss();
+        ((Activity) this.target).finish();
+    }
 
     public DialogClickListener(Object obj, int i) {
         this.type = i;

@@ -40,6 +40,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager
 import dagger.hilt.internal.GeneratedComponent
 import com.belmelio.app.ui.dialog.DatePickerBottomSheetDialog
 import com.belmelio.app.ui.dialog.DialogBankSearch
+import com.belmelio.app.ui.dialog.FacilitiesBottomSheetDialog
 import com.belmelio.app.ui.dialog.FullScreenDialog
 import com.belmelio.app.ui.dialog.SearchDialog
 import com.belmelio.app.ui.dialog.SearchQueryBottomSheetDialog
@@ -125,6 +126,8 @@ interface FacilitiesFragmentInjector { fun injectFacilitiesFragment(fragment: Fa
 interface NewHomeFragment_GeneratedInjector { fun injectNewHomeFragment(fragment: NewHomeFragment) }
 // HomeFragment's own fields are none: it reads BaseFragment's preferences/dbHelper (set in onCreate).
 interface HomeFragment_GeneratedInjector { fun injectHomeFragment(fragment: HomeFragment) {} }
+// The facilities sheet has no injected fields of its own (BaseBottomSheetDialog sets preferences in onCreate).
+interface FacilitiesBottomSheetDialog_GeneratedInjector { fun injectFacilitiesBottomSheetDialog(fragment: FacilitiesBottomSheetDialog) {} }
 // PopularAreaFragment (home's popular areas) has no fields of its own either.
 interface PopularAreaFragment_GeneratedInjector { fun injectPopularAreaFragment(fragment: PopularAreaFragment) {} }
 interface ApartmentFragment_GeneratedInjector { fun injectApartmentFragment(fragment: ApartmentFragment) }
@@ -271,6 +274,7 @@ abstract class FragmentComponentBase : FragmentComponent, GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
     OnBoardingFragmentInjector, MainFragment_GeneratedInjector,
     HdBottomFragmentInjector, HdSoldOutFragmentInjector, HdRedClubPriceFragmentInjector, FacilitiesFragmentInjector,
+    FacilitiesBottomSheetDialog_GeneratedInjector,
     NewHomeFragment_GeneratedInjector, HomeFragment_GeneratedInjector, ApartmentFragment_GeneratedInjector,
     OnCompleteListener2,
     LSUpcomingBookingFragment_GeneratedInjector, LongStayPopularAreaFragment_GeneratedInjector,

@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.AndroidCompatUtils as HtmlUtils
 import ru.tinkoff.scrollingpagerindicator.ViewPager2Attacher as IndicatorPageCallback
 import android.content.Context
 import android.os.Build
@@ -585,7 +586,7 @@ class HotelListAdapter(val builder: Builder) :
                 // The listener captures the bind-time position, which handleItemClick uses to read
                 // the model. The listener callbacks receive holder.adapterPosition instead.
                 holder.itemView.setOnClickListener { _: View? ->
-                    bindViewHolderSafely(holder, position)
+                    safeBindViewHolder(holder, position)
                 }
             }
 

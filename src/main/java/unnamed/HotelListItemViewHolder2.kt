@@ -23,7 +23,7 @@ class HotelListItemViewHolder2(
     lateinit var dbHelper: DbHelper
     var hotel: HotelModel? = null
     val isWishlisted: Boolean = false
-    val viewPagerHelper = HotelImageAdapter2(hotelListViewPagerInterface)
+    val viewPagerHelper = HotelImageAdapter(hotelListViewPagerInterface)
     /**
      * Prefers the current tier icon. When it is null or blank, falls back to the last stored tier
      * icon, which defaults to "".

@@ -87,10 +87,10 @@ public final class HotelViewHolder extends RecyclerView.ViewHolder implements Vi
             pageSource = "wishlistingpage";
         }
         // Falls back to the last stored tier icon, and to an empty string when neither is set.
-        if(!TextUtils.isEmpty(userSession.getLoyaltyTierIcon())) {
-            loyaltyTierIcon = userSession.getLoyaltyTierIcon();
+        if(!TextUtils.isEmpty(userSession.getRedClubTierIcon())) {
+            loyaltyTierIcon = userSession.getRedClubTierIcon();
         } else {
-            loyaltyTierIcon = userSession.sharedPreferences.getString("pref_user_loyalty_redclub_last_tier_icon", "");
+            loyaltyTierIcon = userSession.prefs.getString("pref_user_loyalty_redclub_last_tier_icon", "");
         }
     }
     /**
@@ -168,7 +168,7 @@ public final class HotelViewHolder extends RecyclerView.ViewHolder implements Vi
             return;
         }
         if (userSession != null) {
-            HashMap<String,WishlistData> map =  userSession.getWishlistMap();
+            HashMap<String,WishlistData> map =  userSession.getWishlistedProperties();
             if (!map.isEmpty()){
                 // A stored wishlist entry overrides the model's own isWishlisted, so a toggle made
                 // elsewhere shows up on rebind.
@@ -404,15 +404,15 @@ public final class HotelViewHolder extends RecyclerView.ViewHolder implements Vi
             // Show RedClub info if available, otherwise hide it.
             final LoyaltyPropertyModel loyaltyPropertyModel = hotelModel.loyaltyPropertyModel;
             if (loyaltyPropertyModel != null && !TextUtils.isEmpty(loyaltyPropertyModel.getEarnDoorPointsMessage())) {
-                // HtmlUtils is used from API 24 on, and plain Html.fromHtml before it.
+                // The legacy-mode fromHtml is used from API 24 on, and plain Html.fromHtml before it.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    redClubMessageText.setText(HtmlUtils.fromHtml(hotelModel.loyaltyPropertyModel.getEarnDoorPointsMessage()));
+                    redClubMessageText.setText(Html.fromHtml(hotelModel.loyaltyPropertyModel.getEarnDoorPointsMessage(), Html.FROM_HTML_MODE_LEGACY));
                 } else {
                     redClubMessageText.setText(Html.fromHtml(hotelModel.loyaltyPropertyModel.getEarnDoorPointsMessage()));
                 }
                 // Only tier "A" loads the stored tier icon; every other tier shows the diamond
                 // image.
-                if ("A".equalsIgnoreCase(userSession.getRedClubTier())) {
+                if ("A".equalsIgnoreCase(userSession.getRedClubLoyaltyTier())) {
                     GlideImageLoader.loadSquareImage(redClubTierImage.getContext(), loyaltyTierIcon, redClubTierImage);
                     redClubTierImage.setVisibility(View.VISIBLE);
                     redClubDiamondImage.setVisibility(View.GONE);
@@ -484,7 +484,7 @@ public final class HotelViewHolder extends RecyclerView.ViewHolder implements Vi
         }
 
         // Show the breakfast coachmark once, on the item at position 1
-        coachDisplayed = userSession.sharedPreferences.getBoolean("pref_list_coachmark_displayed", false);
+        coachDisplayed = userSession.prefs.getBoolean("pref_list_coachmark_displayed", false);
         // Shows the coachmark only at position 1, and only until the dismiss listener stores the
         // preference.
         if ((!coachDisplayed) && (position == 1)) {
@@ -501,7 +501,7 @@ public final class HotelViewHolder extends RecyclerView.ViewHolder implements Vi
                 tagTimerLayout.setVisibility(View.GONE);
                 tagNameSecText.setVisibility(View.GONE);
             }
-            MaterialShowcaseView.F8qdfC7KDZ builder = new MaterialShowcaseView.F8qdfC7KDZ(R.layout.layout_showcase_listing, activity);
+            MaterialShowcaseView.Builder builder = MaterialShowcaseView.F8qdfC7KDZ(R.layout.layout_showcase_listing, activity);
             builder.iQYRwilBue();
 
             MaterialShowcaseView showcase = builder.yUlEn2vg80;
@@ -512,9 +512,7 @@ public final class HotelViewHolder extends RecyclerView.ViewHolder implements Vi
             builder.vZAIUmffYj(popularAddOnText);
             MaterialShowcaseView.vLskkcEOI2(showcase, localizer.getLabel("ad_ok"));
             builder.yUlEn2vg80(localizer.getLabel("coachmark_desc_listing"));
-            MaterialShowcaseView.jlFRFHM5KJ(showcase, 500);
-            showcase.hMJyl6q09v = true;
-            showcase.JUuoQ3vrBS = new ShowcasePrefs(showcase.getContext(), "1");
+            // Shown once: the dismiss listener stores pref_list_coachmark_displayed, checked above.
             // Passes promoCode on so the re-bind after dismissal picks the same tag branch.
             showcase.setDismissButtonClickListener(new CoachmarkDismissListener(position, activity, hotelModel, HotelViewHolder.this, promoCode));
 

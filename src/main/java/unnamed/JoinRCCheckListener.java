@@ -14,7 +14,7 @@ public final class JoinRCCheckListener implements CompoundButton.OnCheckedChange
       // When redClubPosition is 4 the toggle is ignored, with no event and no colour change.
       if (widget.redClubPosition != 4) {
          if (isChecked) {
-            widget.localeStrings.trackEvent(widget.checkedText, "rc_added");
+            widget.localeStrings.setTextLabel(widget.checkedText, "rc_added");
             widget.checkedText.setTextColor(widget.getResources().getColor(R.color.green_light));
             // An empty discountText keeps its current visibility. 0 is VISIBLE and 8 is GONE, so
             // the discount shows only while checked.
@@ -22,7 +22,7 @@ public final class JoinRCCheckListener implements CompoundButton.OnCheckedChange
                widget.discountText.setVisibility(0);
             }
          } else {
-            widget.localeStrings.trackEvent(widget.checkedText, "add_redClub");
+            widget.localeStrings.setTextLabel(widget.checkedText, "add_redClub");
             widget.checkedText.setTextColor(widget.getResources().getColor(R.color.red_light));
             if (!widget.discountText.getText().toString().isEmpty()) {
                widget.discountText.setVisibility(8);

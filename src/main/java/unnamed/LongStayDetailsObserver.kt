@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.ViewAnimationHelper as ViewAnimations
+import unnamed.AppUtils as TextFormatUtils
 import android.app.Activity
 import android.net.Uri
 import android.os.Handler
@@ -89,9 +91,9 @@ class LongStayDetailsObserver(val activity: BaseActivity, val kind: Int) : Obser
             }
             1 -> {
                 val activity = activity as LongStayDetailPageActivity
-                val resource = o as Resource2?
+                val resource = o as Result2<*>?
                 when (resource) {
-                    is Resource2.Success2 -> {
+                    is Result2.Success2 -> {
                         val result = resource.data as LongStayPropertyDetailsModel?
                         val appSession = LongStaySession.get()
                         activity.dataModel = result!!
@@ -425,7 +427,7 @@ class LongStayDetailsObserver(val activity: BaseActivity, val kind: Int) : Obser
 
                     }
 
-                    is Resource2.Failure -> {
+                    is Result2.Failure -> {
                         val errorResult = resource.error
                         activity.showErrorMessage(activity, "", errorResult!!.error)
                         if (errorResult.error_id == 500) {
@@ -447,7 +449,7 @@ class LongStayDetailsObserver(val activity: BaseActivity, val kind: Int) : Obser
             }
             2->{
                 val activity = activity as LongStayListActivity
-                val baseModel = o as ApiResponse?
+                val baseModel = o as Resource2<*>?
                 val status = baseModel?.status
                 // 90 is success and 92 is an error; other statuses are ignored.
                 if (status == 90) {
@@ -473,7 +475,7 @@ class LongStayDetailsObserver(val activity: BaseActivity, val kind: Int) : Obser
             }
 3 -> {
     val refundStatusActivity = activity as BookingRefundStatusActivity
-    val baseModel3 = o as ApiResponse
+    val baseModel3 = o as Resource2<*>
     // 91 shows the loader, 90 renders the refund data, 92 shows an error dialog
     when (baseModel3.status) {
         90 -> {
@@ -505,7 +507,7 @@ class LongStayDetailsObserver(val activity: BaseActivity, val kind: Int) : Obser
                 // non-refundable branch.
                 if (null != booking2 && booking2.refundable == true) {
 
-                    ViewAnimations.fadeInDuration(500, refundStatusActivity.findCachedViewById(ViewIds2.trackRefundView) as CardView)
+                    ViewAnimations.fade(500, refundStatusActivity.findCachedViewById(ViewIds2.trackRefundView) as CardView)
 
                     ViewAnimations.fadeInTextSlow(refundStatusActivity.findCachedViewById(ViewIds.refundAmountTitleTV) as TextView)
                     val tv = refundStatusActivity.findCachedViewById(ViewIds.refundAmountTV) as TextView
@@ -518,8 +520,8 @@ class LongStayDetailsObserver(val activity: BaseActivity, val kind: Int) : Obser
                     }
                     // refund must be non-null here; an empty list skips the timeline entirely.
                     if (trackRefundResponse.refund!!.isNotEmpty()) {
-                        refundStatusActivity.timelineAdapter.status = trackRefundResponse.booking?.refundStatus
-                        refundStatusActivity.timelineAdapter.setRefunds(trackRefundResponse.refund)
+                        refundStatusActivity.refundStatusTimeLineAdapter.status = trackRefundResponse.booking?.refundStatus
+                        refundStatusActivity.refundStatusTimeLineAdapter.setRefunds(trackRefundResponse.refund)
                         try {
                             if (trackRefundResponse.refund!!.isNotEmpty()) {
                                 // The last timeline entry's value becomes pendingText.
@@ -534,7 +536,7 @@ class LongStayDetailsObserver(val activity: BaseActivity, val kind: Int) : Obser
                                     // first name.
                                     val refundTimeLineTitleTVTextFinal: String = refundTimeLineTitleTVText.replace("###", refundStatusActivity.preferences.loginUser?.firstName!!, false)
                                     (refundStatusActivity.findCachedViewById(ViewIds.refundTimeLineTitleTV) as TextView?)?.setText(refundTimeLineTitleTVTextFinal)
-                                    ViewAnimations.fadeInDuration(500, refundStatusActivity.findCachedViewById(ViewIds.refundTimeLineTitleTV) as TextView)
+                                    ViewAnimations.fade(500, refundStatusActivity.findCachedViewById(ViewIds.refundTimeLineTitleTV) as TextView)
                                 }
                             }
                         } catch (e: Exception) {
@@ -577,7 +579,7 @@ class LongStayDetailsObserver(val activity: BaseActivity, val kind: Int) : Obser
                     if (null != booking2) {
                         refundStatusActivity.showBookingStatus(booking2)
 
-                        ViewAnimations.fadeInDuration(500, refundStatusActivity.findCachedViewById(ViewIds.bookingStatusCL) as ConstraintLayout)
+                        ViewAnimations.fade(500, refundStatusActivity.findCachedViewById(ViewIds.bookingStatusCL) as ConstraintLayout)
                         (refundStatusActivity.findCachedViewById(ViewIds.bookingStatusCL) as ConstraintLayout).setBackgroundResource(R.drawable.shape_rounded_corner_rect_red)
                         (refundStatusActivity.findCachedViewById(ViewIds2.statusIcon) as ImageView).setImageResource(R.drawable.ic_red_cross_in_ring)
 
@@ -619,7 +621,7 @@ class LongStayDetailsObserver(val activity: BaseActivity, val kind: Int) : Obser
             (refundStatusActivity.findCachedViewById(ViewIds.pbLoading) as ProgressBar?)?.visibility = View.GONE
             // The error dialog is not cancellable, and the callback with code 12 handles its
             // dismissal.
-            UiUtils.showAlertDialog(refundStatusActivity, "", refundStatusActivity.dbHelper.getLabel("ad_error_occured"), false, CommonDispatchingCallback(refundStatusActivity, 12), false)
+            UiUtils.showAlertDialog(refundStatusActivity, "", refundStatusActivity.dbHelper.getLabel("ad_error_occured"), false, DispatchingCallback2(refundStatusActivity, 12), false)
         }
 
     }
@@ -629,14 +631,14 @@ class LongStayDetailsObserver(val activity: BaseActivity, val kind: Int) : Obser
                 val activity = activity as BookingsDetailActivity
                 val imageUrl = o as String?
                 if (imageUrl != null && !TextUtils.isEmpty(imageUrl)) {
-                    GlideImageLoader.loadImage(activity, imageUrl, activity.logoImage2, false)
+                    GlideImageLoader.loadCroppedImage(activity, imageUrl, activity.logoImage2, false)
                 }
             }
 
             5-> {
 
                 val activity = activity as RefundModeActivity
-                val baseModel = o as ApiResponse?
+                val baseModel = o as Resource2<*>?
                 when (baseModel?.status) {
                     91 -> {
                         activity.binding.progressBar.visibility = View.VISIBLE
@@ -695,7 +697,7 @@ class LongStayDetailsObserver(val activity: BaseActivity, val kind: Int) : Obser
             7-> {
 
                 val activity = activity as HelpActivity
-                val baseModel = o as ApiResponse?
+                val baseModel = o as Resource2<*>?
                 when (baseModel?.status) {
                     91 -> {
                         activity.showWaitDialog(false)
@@ -741,27 +743,25 @@ class LongStayDetailsObserver(val activity: BaseActivity, val kind: Int) : Obser
                 if (fragment.preferences.isLoggedIn && data != null) {
                     // Both tier name and point balance must be non-empty. Otherwise the generic
                     // discount label is shown.
-                    if (data.tierName != null && data.pointBalance != null && data.tierName.isNotEmpty() && data.pointBalance.isNotEmpty()) {
+                    if (!data.tierName.isNullOrEmpty() && !data.pointBalance.isNullOrEmpty()) {
                         // fetch the "lbl_points" label and hand it to the tier text updater
                         val dbHelper = fragment.dbHelper
                         val tierTextUpdater = LoyaltyTierTextUpdater(fragment, data)
-                        val fetchCallback = LabelFetchCallback(tierTextUpdater)
-                        val resultHandler = LabelResultHandler<String>(fragment, fetchCallback)
                         // The "lbl_points" label is read on a background executor, and the result
                         // is passed back through the handler chain to update the tier text.
-                        BackgroundExecutor.execute(LabelFetchTask(resultHandler, dbHelper, "lbl_points"))
+                        LabelLoader.fetchLabel(fragment.context, "lbl_points", tierTextUpdater)
                     } else {
                         fragment.dbHelper.setTextLabel(fragment.descriptionTv, "lbl_extra_ten_perc_discount")
 
                     }
-                    if (data.homePageBannerUrl != null && data.homePageBannerUrl.isNotEmpty()) {
+                    if (!data.homePageBannerUrl.isNullOrEmpty()) {
                         // The placeholder background is cleared before the banner loads.
                         fragment.loyaltyClubImage.background = null
                         GlideImageLoader.loadWhatsNewImage(fragment.loyaltyClubImage, data.homePageBannerUrl, false)
                     }
 
                     // The tier icon is shown only when a non-empty icon URL is present.
-                    if (data.tierIcon != null && data.tierIcon.isNotEmpty()) {
+                    if (!data.tierIcon.isNullOrEmpty()) {
                         fragment.clubIcon.visibility = View.VISIBLE
                         GlideImageLoader.loadActivityImage(fragment.clubIcon.context as Activity, data.tierIcon, fragment.clubIcon)
                     }

@@ -29,7 +29,7 @@ class LongStayFeedbackCallback(@JvmField val owner: FeedbackFormHolder) : Callba
     override fun onResponse(call: Call<DataModelResponse>, response: Response<DataModelResponse>) {
         // Only HTTP 200 counts as success. Any other code, including other 2xx codes, publishes
         // false.
-        owner.updateFeedbackData.setData(response.code() == 200)
+        owner.updateFeedbackData.setValue(response.code() == 200)
     }
 
 }

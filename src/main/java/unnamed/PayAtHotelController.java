@@ -182,14 +182,14 @@ public final class PayAtHotelController extends BaseAdHandler {
          // The first match wins: domestic nationality, then the deep-link values, then
          // non-domestic membership, then launchCount, then the domain's locale. If none applies,
          // the guest has no country_id. In the first three branches country_id is a string.
-         if (this.session.getNationality() != null && this.session.isDomesticUser() && !BelmeLioApp.pendingDeepLinkFlag) {
-            guest.put("country_id", "" + this.session.getNationality().getId());
+         if (this.session.getNationalityData() != null && this.session.isDomesticUser() && !BelmeLioApp.pendingDeepLinkFlag) {
+            guest.put("country_id", "" + this.session.getNationalityData().getId());
             guest.put("true_nationality", true);
          } else if (BelmeLioApp.pendingDeepLinkFlag) {
             guest.put("country_id", "" + BelmeLioApp.sessionCount);
             guest.put("true_nationality", BelmeLioApp.isMembershipFlow);
-         } else if (this.session.getNationality() != null && !this.session.isDomesticUser() && BelmeLioApp.isMembershipFlow) {
-            guest.put("country_id", "" + this.session.getNationality().getId());
+         } else if (this.session.getNationalityData() != null && !this.session.isDomesticUser() && BelmeLioApp.isMembershipFlow) {
+            guest.put("country_id", "" + this.session.getNationalityData().getId());
             guest.put("true_nationality", true);
          } else {
             int countryId = BelmeLioApp.launchCount;

@@ -17,7 +17,7 @@ import com.belmelio.app.ui.fragment.PersonalizedWidgetFragment
 class PersonalizedWidgetViewHolder(
     itemView: View, val context: Context,
     val mPref: AppPreferences, val fragmentManager: FragmentManager)
-    : RecyclerView.ViewHolder(itemView), ItemClickListener {
+    : RecyclerView.ViewHolder(itemView), OnItemClickListener {
 
     private var premiumPropListFragment: PersonalizedWidgetFragment? = null
     private var premiumPlusPropListFragment: PersonalizedWidgetFragment? = null
@@ -56,7 +56,7 @@ class PersonalizedWidgetViewHolder(
                         val widgetName = context.resources
                             .getString(R.string.widget_type_koolkost_longstay_prop_list)
                         koolKostHotelListFragment = PersonalizedWidgetFragment
-                            .newInstance(widgetName, "koolkost", mProps)
+                            .Factory.newInstance(widgetName, "koolkost", mProps)
                         val transaction =
                             fragmentManager?.beginTransaction()
                         transaction?.add(R.id.fragment_kool_market_list, koolKostHotelListFragment!!, null)
@@ -87,7 +87,7 @@ class PersonalizedWidgetViewHolder(
                         fragmentManager.findFragmentById(R.id.fragment_prop_koolkost_hotel_list) as PersonalizedWidgetFragment?
                     if (koolKostHotelListFragment == null) {
                         koolKostHotelListFragment = PersonalizedWidgetFragment
-                            .newInstance("100", "Hotel_list", mProps)
+                            .Factory.newInstance("100", "Hotel_list", mProps)
 
                         val transaction =
                             fragmentManager.beginTransaction()
@@ -178,7 +178,12 @@ class PersonalizedWidgetViewHolder(
         }
     }
 
-    override fun onBindItem(parent: RecyclerView.Adapter<*>?, itemView: View?, position: Int) {
+    override fun onItemClick(parent: RecyclerView.Adapter<*>?, itemView: View?, position: Int) {
         TODO("not implemented")
     }
 }
+
+// The widget fragment's showHotels takes the list as ArrayList<HotelModel>; the holder builds it with
+// nullable elements (never null here: they come from a List<HotelModel>).
+private fun PersonalizedWidgetFragment.showHotels(list: MutableList<HotelModel?>, extra: PersonalizedPropExtra, from: String) =
+    showHotels(ArrayList(list.filterNotNull()), extra, from)

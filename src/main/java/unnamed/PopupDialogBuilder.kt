@@ -27,6 +27,14 @@ class PopupDialogBuilder(private val activity: Activity?) {
     /** The buttons' background color resource; 0 keeps the default button look. */
     var buttonColor: Int = 0
     var positiveListener: (() -> Unit)? = null
+
+    /** An image shown above the texts when [isIconShow] (e.g. the bank-details-saved art). */
+    var iconRes: Int = 0
+    var isIconShow: Boolean = false
+    var scaleType: ImageView.ScaleType? = null
+
+    /** Told when the positive button closes the popup (the refund screen's saved-bank popup). */
+    var callback: UiUtils.ConfirmCallback? = null
     var negativeListener: (() -> Unit)? = null
 
     private var dialog: Dialog? = null
@@ -48,6 +56,12 @@ class PopupDialogBuilder(private val activity: Activity?) {
             }, LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT).apply { gravity = Gravity.END })
         }
+        if (isIconShow && iconRes != 0) {
+            content.addView(ImageView(context).apply {
+                setImageResource(iconRes)
+                scaleType?.let { this.scaleType = it }
+            })
+        }
         if (!title.isNullOrEmpty()) {
             content.addView(TextView(context).apply {
                 text = title
@@ -66,7 +80,9 @@ class PopupDialogBuilder(private val activity: Activity?) {
             buttons.addView(button(context, negativeText) { negativeListener?.invoke() ?: dismiss() })
         }
         if (!positiveText.isNullOrEmpty()) {
-            buttons.addView(button(context, positiveText) { positiveListener?.invoke() ?: dismiss() })
+            buttons.addView(button(context, positiveText) {
+                positiveListener?.invoke() ?: run { dismiss(); callback?.onConfirm() }
+            })
         }
         content.addView(buttons)
         popup.setContentView(content)

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  * bound, both as numeric strings.
  */
 class PriceBandAdapter(private val fActivity: Activity,
-                       private var priceBandList: List<List<String>>, private val personalizedPropExtra: PersonalizedPropExtra,
+                       var priceBandList: List<List<String>>, private val personalizedPropExtra: PersonalizedPropExtra,
                        private val fromHotelList: String, val flagSet: Boolean,
                        val filterCallback: LongStayFilterFragment.OnFilterAppliedListener?,
                        val sortFilterModel: LongStaySortFilterModel?) : RecyclerView.Adapter<PriceBandAdapter.PriceBandViewHolder>() {
@@ -101,7 +101,7 @@ class PriceBandAdapter(private val fActivity: Activity,
          */
         fun trackPriceFilter(min: Double, max: Double) {
             try {
-                val eventProperties: MutableMap<String, Any> = HashMap()
+                val eventProperties: HashMap<String, Any> = HashMap()
                 val bookingSessionModel = BookingSessionHolder.getInstance().getBookingSessionModel()
                 val session = LongStaySession.get()
                 // Rank is 1-based: the first band reports 1.
@@ -113,7 +113,7 @@ class PriceBandAdapter(private val fActivity: Activity,
                 if ("koolkost".equals(fromHotelList, ignoreCase = true)) {
                     // The long-stay session country is used first, falling back to the user's
                     // preferred country.
-                    countryName = if (!session.mCountryNameLongStay.isNullOrEmpty()) session.mCountryNameLongStay else AppPreferences.getInstance(itemView.context).getPreferredCountry()
+                    countryName = if (!session.mCountryNameLongStay.isNullOrEmpty()) session.mCountryNameLongStay else AppPreferences.getInstance(itemView.context).getPreferredCountry() ?: ""
                     eventProperties["search_country"] = countryName
                     eventProperties["Category"] = "KOOLKOST"
                 } else {

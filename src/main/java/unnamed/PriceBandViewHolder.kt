@@ -58,7 +58,7 @@ class PriceBandViewHolder(itemView: View, context: Context, prefs: AppPreference
                                 // items and refreshed, so the recycler holds no bands from an
                                 // earlier bind once the layout is hidden.
                                 priceBandRecycler.adapter = priceBandAdapter
-                                priceBandAdapter.items = priceBandList
+                                priceBandAdapter.priceBandList = priceBandList
                                 priceBandAdapter.notifyDataSetChanged()
                                 priceBandLayout.visibility = View.GONE
                         }

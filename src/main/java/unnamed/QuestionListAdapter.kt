@@ -22,7 +22,7 @@ class QuestionListAdapter(private val questions: List<Question>, listener: Carlo
     }
 
     // ViewHolder
-    class QuestionViewHolder2(val binding: AdapterCarloQuestionListBinding, private val listener: QuestionClickListener) : RecyclerView.ViewHolder(binding.root) {
+    class QuestionViewHolder2(val binding: AdapterCarloQuestionListBinding, val listener: QuestionClickListener) : RecyclerView.ViewHolder(binding.root) {
         companion object {
             const val DEFAULT_VIEW_TYPE = 0
         }

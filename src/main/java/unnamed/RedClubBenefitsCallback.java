@@ -19,9 +19,9 @@ import kotlin.jvm.internal.Lambda;
 public final class RedClubBenefitsCallback extends Lambda implements Function1 {
 
     public final RedClubLoyaltyYourBenefits fragment;
-    public final List<LoyaltyPage.Tier> benefitList;
+    public final List<LoyaltyPage.RedClubTier> benefitList;
 
-    public RedClubBenefitsCallback(RedClubLoyaltyYourBenefits fragment, List<LoyaltyPage.Tier> benefitList) {
+    public RedClubBenefitsCallback(RedClubLoyaltyYourBenefits fragment, List<LoyaltyPage.RedClubTier> benefitList) {
         super(1);
         this.fragment = fragment;
         this.benefitList = benefitList;
@@ -35,10 +35,10 @@ public final class RedClubBenefitsCallback extends Lambda implements Function1 {
             fragment.setRootVisibility(false);
         } else {
             final String loyaltyLevel = redClubDetails.getTier() == null ? "" : redClubDetails.getTier();
-            LoyaltyPage.Tier benefitItem = null;
+            LoyaltyPage.RedClubTier benefitItem = null;
             // The first tier whose non-blank name matches the member's tier is used. Later matches
             // are ignored.
-            for (LoyaltyPage.Tier benefit : benefitList) {
+            for (LoyaltyPage.RedClubTier benefit : benefitList) {
                 if (benefit.getTier() != null && !StringUtils2.isBlank(benefit.getTier())
                         && StringsKt.equals(loyaltyLevel, benefit.getTier(), true)) {
                     benefitItem = benefit;
@@ -69,11 +69,11 @@ public final class RedClubBenefitsCallback extends Lambda implements Function1 {
                     adapter = new BenefitAdapter(filteredBenefits);
 
                     // The binding can be null, so each access is checked.
-                    FragmentRedClubLoyaltyYourBenefitsBinding binding = (FragmentRedClubLoyaltyYourBenefitsBinding) fragment.binding;
+                    FragmentRedClubLoyaltyYourBenefitsBinding binding = (FragmentRedClubLoyaltyYourBenefitsBinding) fragment.getBinding();
                     if (binding != null && binding.recyclerView != null) {
                         binding.recyclerView.setHasFixedSize(true);
                     }
-                    FragmentRedClubLoyaltyYourBenefitsBinding currentBinding = (FragmentRedClubLoyaltyYourBenefitsBinding) fragment.binding;
+                    FragmentRedClubLoyaltyYourBenefitsBinding currentBinding = (FragmentRedClubLoyaltyYourBenefitsBinding) fragment.getBinding();
                     RecyclerView recyclerView = currentBinding != null ? currentBinding.recyclerView : null;
                     if (recyclerView != null) {
                         recyclerView.setAdapter(adapter);

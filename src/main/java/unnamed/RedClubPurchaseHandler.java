@@ -38,13 +38,13 @@ public final class RedClubPurchaseHandler extends Lambda implements Function1 {
             dialog.showProgressDialog(true);
         } else if (redClubBuyResponse instanceof Resource.Success2) {
             dialog.dismissProgressDialog();
-            HotelAvailabilityModel hotelAvailabilityModel = (HotelAvailabilityModel) ((Resource.Success2) redClubBuyResponse).data;
+            HotelAvailabilityModel hotelAvailabilityModel = (HotelAvailabilityModel) ((Resource.Success2) redClubBuyResponse).getData();
             RedClubAddMembershipResponseModel.UserClubMembership userClubMembership = hotelAvailabilityModel == null ? null : hotelAvailabilityModel.userClubMembership;
             // A Success2 with no membership id, a null one or an empty one only dismisses the
             // progress dialog: it neither navigates nor shows a toast.
             if (!TextUtils.isEmpty(userClubMembership == null ? null : userClubMembership.userClubMembershipId)) {
                 Resource.Success2 resource = (Resource.Success2) redClubBuyResponse;
-                hotelAvailabilityModel = (HotelAvailabilityModel) resource.data;
+                hotelAvailabilityModel = (HotelAvailabilityModel) resource.getData();
                 userClubMembership = hotelAvailabilityModel == null ? null : hotelAvailabilityModel.userClubMembership;
                 String userRedClubMembershptId = userClubMembership == null ? null : userClubMembership.userClubMembershipId;
                 try {
@@ -108,7 +108,7 @@ public final class RedClubPurchaseHandler extends Lambda implements Function1 {
                     // Every exception from building or starting the intent ends here. It is logged
                     // only when crash logging is enabled; otherwise nothing is reported.
                     AppPreferences crashLogger = dialog.crashLogger;
-                    if (crashLogger != null && crashLogger.isCrashLoggingEnabled()) {
+                    if (crashLogger != null && crashLogger.isCrashlyticsEnabled()) {
                         new ErrorLogger2();
                         ErrorLogger2.logError(AppUtil.classTag(dialog), e.getMessage(), e);
                     }

@@ -12,6 +12,7 @@ class ReferralRewardsViewModel(application: Application) : BaseViewModel2(applic
 
     val mPref: AppPreferences by lazy { AppPreferences.getInstance(application) }
 
+    @JvmField
     var isEnabled = true
 
     /**

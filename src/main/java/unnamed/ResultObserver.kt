@@ -102,9 +102,9 @@ class ResultObserver(
                         PopupDialogBuilder(activity).apply {
                             // The thank-you string is the dialog title and the submitted string is
                             // its body. Swapping them changes which text is shown large.
-                            title = positiveText
+                            this.title = positiveText
                             iconRes = R.drawable.ic_upvote_bg
-                            message = title
+                            this.message = title
                             this.positiveText = negativeText
                             isLottie = true
                             positiveListener = { CallbackAdapter(activity, 16).onConfirm() }
@@ -363,7 +363,7 @@ class ResultObserver(
                         discountAdapter.items.addAll(discounts)
                         discountAdapter.notifyDataSetChanged()
                         val addOnListAdapter = fragment.addOnListAdapter
-                        addOnListAdapter.addOns.addAll(addOns)
+                        addOnListAdapter.items.addAll(addOns)
                         addOnListAdapter.notifyDataSetChanged()
                         (fragment.findCachedViewById(ViewIds2.confirmBtn) as Button).isEnabled = true
                     }

@@ -26,7 +26,7 @@ private val caseValue: Int) : Observer<Any> {
                     val dialog = receiver as VocCategoryDialog
                     val ratingCount = argument as String
                     val commentStr = serializableArgument as String
-                    val ratingModal = value as ApiResult<*>
+                    val ratingModal = value as Resource2<*>
 
                     // Only statuses 90, 91 and 92 are handled; any other status is ignored.
                     when (ratingModal.status) {
@@ -60,27 +60,27 @@ private val caseValue: Int) : Observer<Any> {
 
 
                 else->{
-                    val listener = receiver as AnalyticsUtils.PersonalizedWidgetInterface
+                    val listener = receiver as HotelListListeners.HotelListListener
                     val preferences = argument as AppPreferences
                     val queryMap = serializableArgument as HashMap<*, *>
 
-                    val widgetResult = value as ApiResult<*>
+                    val widgetResult = value as Resource2<*>
                     when (widgetResult.status) {
                         90 -> {
                             // data must be a non-null HotelListModel. A null or other type throws
                             // here before the listener is called.
                             val model: HotelListModel = widgetResult.data as HotelListModel
-                            listener.onSuccess(model)
+                            listener.onHotelSelected(model)
                         }
                         91 -> Logger3.log("Personalized Widget", "loading")
                         92 -> {
-                            listener.onError()
+                            listener.onCancel()
                             // Reported only when Crashlytics is enabled. The message carries the
                             // query map's values and keys.
                             if (preferences.isCrashlyticsEnabled()) {
                                 val message = "Error fetching personalized prop general call API EXCEPTION " + widgetResult.message + " and querymap value: " + queryMap.values + " and key:- " + queryMap.keys
                                 val exception = CrashlyticsCustomException(message)
-                                Logger().logApiError(AnalyticsUtils.getAbsoluteClassName(), exception)
+                                ErrorLogger2.logApiError(AppUtil.classTag(this), exception)
                             }
                         }
                     }

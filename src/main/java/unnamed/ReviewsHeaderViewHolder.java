@@ -228,7 +228,7 @@ public final class ReviewsHeaderViewHolder extends RecyclerView.ViewHolder imple
             sortBySpinnerText.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
         } catch (Exception exp) {
             if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
-                new ErrorLogger2.logError(AppUtil.classTag(this), exp.getMessage(), exp);
+                ErrorLogger2.logError(AppUtil.classTag(this), exp.getMessage(), exp);
             }
         }
     }
@@ -392,7 +392,7 @@ public final class ReviewsHeaderViewHolder extends RecyclerView.ViewHolder imple
                     AnalyticsUtils3.trackCleverTapEvent("reviewpage_showreview_filter", analyticsData);
                 } catch (Exception exp) {
                     if (view != null && AppPreferences.getInstance(view.getContext()).isCrashlyticsEnabled()) {
-                        new ErrorLogger2.logError(AppUtil.classTag(this), exp.getMessage(), exp);
+                        ErrorLogger2.logError(AppUtil.classTag(this), exp.getMessage(), exp);
                     }
                 }
                 break;
@@ -411,7 +411,7 @@ public final class ReviewsHeaderViewHolder extends RecyclerView.ViewHolder imple
                     AnalyticsUtils3.trackCleverTapEvent("reviewpage_sortby_filter", analyticsData);
                 } catch (Exception exp) {
                     if (view != null && AppPreferences.getInstance(view.getContext()).isCrashlyticsEnabled()) {
-                        new ErrorLogger2.logError(AppUtil.classTag(this), exp.getMessage(), exp);
+                        ErrorLogger2.logError(AppUtil.classTag(this), exp.getMessage(), exp);
                     }
                 }
                 break;

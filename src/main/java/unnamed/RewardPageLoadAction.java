@@ -24,10 +24,10 @@ public final class RewardPageLoadAction extends Lambda implements Function0 {
         LoyaltyUnclaimedRewardActivity.RewardCountListener rewardCountListener = LoyaltyUnclaimedRewardActivity.rewardCountListener;
         // Nothing happens unless the view model is enabled.
         if(this.activity.getViewModel().isEnabled) {
-            ((ProgressBar)this.activity._$_findCachedViewById(ViewIds.progressBar)).setVisibility(View.GONE);
+            ((ProgressBar)this.activity.findViewById(ViewIds.progressBar)).setVisibility(View.GONE);
             // pageNumber is incremented before the check, so it advances even when shouldLoadMore
             // returns false.
-            if (ReferralRewardsViewModel.shouldLoadMore(this.activity.getViewModel(), null, "unclaimed", ++this.activity.pageNumber, 1)) {
+            if (this.activity.getViewModel().loadRewardList(null, "unclaimed", ++this.activity.pageNumber)) {
                 this.activity.getViewModel().observeRewards(this.activity, this.activity, false);
             }
         }

@@ -12,17 +12,17 @@ public final class RewardsRetryAction extends Lambda implements Function0 {
     public final UnclaimedReferralRewardsActivity activity;
     @Override
     public final Object invoke() {
-        int page = UnclaimedReferralRewardsActivity.pageNumber2;
         UnclaimedReferralRewardsActivity act = this.activity;
         // Loads only while the view model reports more pages. 8 is View.GONE.
-        if (act.getViewModel().hasMore) {
-            ((ProgressBar) act.findCachedView(ViewIds.progressBar))
+        if (act.getViewModel().getEnabled()) {
+            ((ProgressBar) act.findViewById(ViewIds.progressBar))
                     .setVisibility(8);
-            UnclaimedReferralViewModel vm = act.getViewModel();
-            // Pre-increment: the stored page number advances before loadPage, which receives the
+            ClaimRewardViewModel vm = act.getViewModel();
+            // The stored page number advances before fetchReferralRewards, which receives the
             // new value.
-            int next = ++act.pageNumber;
-            vm.loadPage(next, act, act);
+            int next = act.getPageNumber() + 1;
+            act.setPageNumber(next);
+            vm.fetchReferralRewards(next, act, act);
         }
         return Unit.INSTANCE;
     }

@@ -76,8 +76,8 @@ class TaskRunner(val value: Any, val type: Int): Runnable {
                 val fragment = value as NewHomeFragment
                 val context: Context? = fragment.context
                 val vm: HomeFragmentVm? = fragment.homeViewModel
-                UiUtils.showToast(context, if (vm != null) vm.getLabel("ad_no_network")
-                    else fragment.labelProvider.getLabel("ad_no_network"), false)
+                UiUtils.showToast(context, if (vm != null) vm.translate("ad_no_network")
+                    else fragment.dbHelper.getLabel("ad_no_network"), false)
             }
         }
     }

@@ -19,7 +19,7 @@ class TopLocationAdapter(private val activityCommunicator: ActivityCommunicator<
 
     private val dealPageCities = ArrayList<DealCity>()
 
-    class LocationViewHolder(val binding: LayoutTopLocationBinding, private val listener: ActivityCommunicator<DealCity>) : RecyclerView.ViewHolder(binding.root) {
+    class LocationViewHolder(val binding: LayoutTopLocationBinding, val listener: ActivityCommunicator<DealCity>) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(location: DealCity) {
 
@@ -29,18 +29,18 @@ class TopLocationAdapter(private val activityCommunicator: ActivityCommunicator<
                 // Labels containing a comma go through formatCityLabel; all others are shown
                 // unchanged.
                 binding.txtLocationName.text = if (citySlug.contains(","))
-                    CoroutineLauncher.formatCityLabel(citySlug)
+                    CoroutineLauncher.trimAfterComma(citySlug)
                 else
                     citySlug
             } else {
                 val cityName = location.mCityName
                 binding.txtLocationName.text = if (cityName.contains(","))
-                    CoroutineLauncher.formatCityLabel(cityName)
+                    CoroutineLauncher.trimAfterComma(cityName)
                 else
                     cityName
             }
 
-            GlideImageLoader.loadImageOrPlaceholder(binding.root.context, location.mGenericAppImage, binding.imgLocation, false)
+            GlideImageLoader.loadCroppedImage(binding.root.context, location.mGenericAppImage, binding.imgLocation, false)
             binding.root.setOnClickListener { listener.onItemClick(location) }
 
         }

@@ -247,8 +247,8 @@ class ViewClickDispatcher(@JvmField val target: Any, @JvmField val action: Int) 
                 val activity = target as GiftCardLandingPageActivity
                 // All three checks must pass to open purchase. A logged-in flag without a stored
                 // user still goes to the login screen.
-                when (activity.preferences.isLoggedIn && activity.preferences.loggedInUser() != null
-                        && activity.preferences.loggedInUser().user != null) {
+                when (activity.preferences.isLoggedIn && activity.preferences.loginUser != null
+                        && activity.preferences.loginUser?.user != null) {
                     true ->{
                         activity.startActivity(Intent(activity, CreateGiftCardActivity::class.java))
                     }

@@ -276,7 +276,7 @@ class ViewClickDispatcher2(
             6 -> {
                 val obj = target as TopLocationAdapter.CityViewHolder
                 // The city listener is always called with null from this view.
-                obj.listener.onCityClick(null)
+                obj.listener.onTrackEvent<Any>(null)
             }
             5 ->
                 (target as BrandLandingActivity)

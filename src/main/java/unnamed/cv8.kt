@@ -35,16 +35,16 @@ class SwitchRunnable2(val payload: Any, val kind: Int) : Runnable {
             }
             11 -> {
                 val fragment = payload as KkIncompleteBookingWidgetFragment
-                if (fragment.binding?.nightsLabel != null) {
+                if (fragment.binding?.hotelPricePerNightTxt != null) {
                     // Replaces every "#" with the night count, matching case, so "# nights" with 3
                     // nights reads "3 nights".
-                    fragment.binding?.nightsLabel?.text = fragment.binding?.nightsLabel?.text.toString().replace(
+                    fragment.binding?.hotelPricePerNightTxt?.text = fragment.binding?.hotelPricePerNightTxt?.text.toString().replace(
                         "#",
                         "${fragment.bookingModel?.dataModel?.mBooking?.mNoOfNights}",
                         false
                     )
                 }
-                fragment.binding?.strikeNightsLabel?.let {
+                fragment.binding?.mrpPricePerNightTxt?.let {
                     it.setStrikeText(
                         it.text.toString().replace(
                             "#",
@@ -53,7 +53,7 @@ class SwitchRunnable2(val payload: Any, val kind: Int) : Runnable {
                         )
                     )
                 }
-                ViewAnimationHelper.animate(fragment.binding?.nightsLabel)
+                ViewAnimationHelper.fadeInTextSlow(fragment.binding?.hotelPricePerNightTxt)
             }
             else -> {
                 val activity = payload as Activity

@@ -22,5 +22,5 @@ data class PurchaseAddOnsPayload @JvmOverloads constructor(
     val room_upgrade_data: UpgradeRoomData? = null,
     val abandoned_source: String? = "",
     @JvmField val coupon_code: String? = null,
-    @SerializedName("group") val platformFeeFeatureFlag: String?
+    @SerializedName("group") val platformFeeFeatureFlag: String? = null
 )

@@ -75,7 +75,6 @@ import unnamed.SearchParams
 import unnamed.SeeMoreClickListener
 import unnamed.T2fivTtZDu
 import unnamed.UiUtils
-import unnamed.ViewUtils
 import com.bumptech.glide.RequestBuilder
 import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.load.engine.DiskCacheStrategy

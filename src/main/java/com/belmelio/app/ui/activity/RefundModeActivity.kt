@@ -17,12 +17,12 @@ import unnamed.ActivityObserver
 import unnamed.AppUtil
 import unnamed.AppUtilities
 import unnamed.BankInfoRequest
-import unnamed.BindingUtils
+import androidx.databinding.DataBindingUtil as BindingUtils
 import unnamed.ClickDispatcher11
 import unnamed.ClickDispatcher5
 import unnamed.DeleteBankDetailAction
 import unnamed.LongStayDetailsObserver
-import unnamed.RefundAdapter
+import unnamed.RefundBankAdapter as RefundAdapter
 import unnamed.RefundBankObserver
 import unnamed.RefundModeBinding
 import unnamed.RefundSubmitRequest
@@ -157,8 +157,8 @@ class RefundModeActivity : BaseActivity(), RefundAdapter.RefundItemListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = BindingUtils.setContentView(R.layout.activity_refund_mode, this) as RefundModeBinding
-        setupToolbar(isAddHomeButtonEnabled = false, isBackButtonVisible = true)
+        binding = BindingUtils.setContentView(this, R.layout.activity_refund_mode) as RefundModeBinding
+        setupToolbar(showLogo = false, showBackButton = true)
         dbHelper.setTextLabel(binding.toolbar.findViewById<TextView>(R.id.txt_title), "refund_mode_title")
         // A toolbar without this back button keeps its default icon instead of crashing.
         try {

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import org.json.JSONException;
 
 import unnamed.ActivityInitializer;
-import unnamed.ApiListener;
+import unnamed.ReviewDataProvider;
 import unnamed.ApiRequest3;
 import unnamed.ApiResponse;
 import unnamed.AppPreferences;
@@ -40,7 +40,7 @@ import androidx.core.content.ContextCompat;
 import com.belmelio.app.app.BelmeLioApp;
 import unnamed.DbHelper;
 
-public class ReviewsActivity extends AnimatedActivity implements ApiListener, ReviewListener {
+public class ReviewsActivity extends AnimatedActivity implements ReviewListener, ReviewDataProvider {
 
     public String hotelName;
     public String rating;
@@ -152,12 +152,12 @@ public class ReviewsActivity extends AnimatedActivity implements ApiListener, Re
     }
 
     @Override
-    public final void applyToolbarTitle(boolean toolbarDelay) {
+    public final void refreshLabels(boolean toolbarDelay) {
         showTitle(DbHelper.getInstance(BelmeLioApp.appContext).getLabel("rs_toolbar_title_text"));
     }
 
     @Override
-    public final void onRequestSucceeded(ApiResponse apiResponse) {
+    public final void onSuccess(ApiResponse apiResponse) {
         dismissProgressDialog();
         switch (apiResponse.requestId) {
             case 86:
@@ -197,7 +197,7 @@ public class ReviewsActivity extends AnimatedActivity implements ApiListener, Re
     }
 
     @Override
-    public final void onRequestFailed(ErrorModel errorModel) {
+    public final void onError(ErrorModel errorModel) {
         dismissProgressDialog();
         switch (errorModel.getRequestId()) {
             case 86:
@@ -213,6 +213,7 @@ public class ReviewsActivity extends AnimatedActivity implements ApiListener, Re
         }
     }
 
+    @Override
     public final void fetchReviews(boolean clearFirst, int localeIndex, int ratingFilterIndex, int page, int sortByFilterIndex) {
         if (isLoading) {
             return;
@@ -240,6 +241,7 @@ public class ReviewsActivity extends AnimatedActivity implements ApiListener, Re
         apiClient.sendRequest(new ApiRequest3(86, 0, builder.build().toString()), ReviewsResponseModel.class);
     }
 
+    @Override
     public final void submitReviewFeedback(int position, String guestReviewId, boolean isHelpful) {
         if (position <= 0) {
             return;

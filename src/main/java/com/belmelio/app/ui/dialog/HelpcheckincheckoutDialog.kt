@@ -28,16 +28,16 @@ import unnamed.BindingLoader
 import unnamed.DbHelper
 import unnamed.DialogEventListener
 import unnamed.DialogOkClickListener
-import unnamed.DomainChangedEvent
+import unnamed.ApiResponse as DomainChangedEvent
 import unnamed.ErrorLogger2
-import unnamed.FaqItemBindingBase
+import unnamed.HelpCheckInOutBinding as FaqItemBindingBase
 import unnamed.HelpCheckInCheckOutViewModel
 import unnamed.ResponseCallback3
 import unnamed.ScreenUpdateObserver
 import unnamed.TaggedClickListener
 import unnamed.UiUtils
 import unnamed.ViewCacheHelper
-import unnamed.ViewModelFactory2
+import androidx.lifecycle.ViewModelProvider as ViewModelFactory2
 
 import unnamed.AppUtil
 class HelpcheckincheckoutDialog() : BaseBottomSheetDialog(), View.OnClickListener,
@@ -182,7 +182,7 @@ class HelpcheckincheckoutDialog() : BaseBottomSheetDialog(), View.OnClickListene
 
                 // Without a salt no payload is built and no request is made.
                 bookingData.salt?.let {
-                    var dataObj = PurchaseAddOnsPayload(mutableListOf(),false,listOfAddOnService, mPref.currency,it,"",null,false,false,false,null,"")
+                    var dataObj = PurchaseAddOnsPayload(mutableListOf(),false,listOfAddOnService, mPref.currencyUpper,it,"",null,false,false,false,null,"")
                     showProgressDialog(false)
                 val responseModel = DataModelResponse()
                 val gson = GsonBuilder().create()
@@ -194,7 +194,7 @@ class HelpcheckincheckoutDialog() : BaseBottomSheetDialog(), View.OnClickListene
                 } catch (e: Exception) {
                     if(mPref.isCrashlyticsEnabled())
                     {
-                        ErrorLogger2().reportError(e, AppUtil.classTag(this))
+                        ErrorLogger2.logException(e, AppUtil.classTag(this))
                     }
                 }
                 ApiClient2.apiInstanceApi.purchaseAddOns(responseModel).enqueue(ResponseCallback3(gson, this))
@@ -262,8 +262,8 @@ class HelpcheckincheckoutDialog() : BaseBottomSheetDialog(), View.OnClickListene
     /**
      * Code 45 swaps the form for the success view.
      */
-    override fun onEventReceived(event: DomainChangedEvent) {
-        when (event.code) {
+    override fun onSuccess(event: DomainChangedEvent) {
+        when (event.requestId) {
             45 -> {
                 dismissProgressDialog()
                 binding.successGroup?.visibility = View.VISIBLE
@@ -329,7 +329,7 @@ class HelpcheckincheckoutDialog() : BaseBottomSheetDialog(), View.OnClickListene
         if(!TextUtils.isEmpty(data))
             messageTextView.setTextHtml(data!!)
         messageTextView.movementMethod = LinkMovementMethod.getInstance()
-        UiUtils.applyFont(messageTextView)
+        UiUtils.setRegularTextFont(messageTextView)
         builder.setView(view)
         builder.setCancelable(false)
         builder.setPositiveButton(

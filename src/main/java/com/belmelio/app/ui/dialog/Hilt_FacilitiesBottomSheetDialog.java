@@ -7,22 +7,23 @@ import android.view.LayoutInflater;
 
 import com.belmelio.app.ui.activity.BaseBottomSheetDialog;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
-import unnamed.DefaultViewModelFactories;
-import unnamed.FacilitiesBottomSheetDialog_GeneratedInjector;
-import unnamed.FragmentComponentManager;
-import unnamed.HiltContextChecker;
-import unnamed.Logger3;
-import unnamed.Supplier;
-import unnamed.ViewModelFactory2;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+import unnamed.FragmentComponentBase;
 
 /**
  * Hilt base for the facilities sheet. It wraps the context and runs its injector once.
  */
 public abstract class Hilt_FacilitiesBottomSheetDialog extends BaseBottomSheetDialog
-        implements dagger.hilt.internal.GeneratedComponentManager {
-  public ViewComponentManager$FragmentContextWrapper contextWrapper;
+        implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+  public ContextWrapper contextWrapper;
   public boolean disableGetContextFix;
   public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
@@ -33,9 +34,8 @@ public abstract class Hilt_FacilitiesBottomSheetDialog extends BaseBottomSheetDi
    */
   public final void initializeComponentContext() {
     if (contextWrapper == null) {
-      contextWrapper =
-              new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = HiltContextChecker.isHiltEnabled(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -71,10 +71,8 @@ public abstract class Hilt_FacilitiesBottomSheetDialog extends BaseBottomSheetDi
     // The flag keeps injection to one run when both onAttach overloads are called.
     if (!injected) {
       injected = true;
-      FacilitiesBottomSheetDialog_GeneratedInjector injector =
-              (FacilitiesBottomSheetDialog_GeneratedInjector) generatedComponent();
-      FacilitiesBottomSheetDialog dialog = (FacilitiesBottomSheetDialog) this;
-      injector.injectFacilitiesBottomSheetDialog();
+      ((FragmentComponentBase) generatedComponent())
+              .injectFacilitiesBottomSheetDialog((FacilitiesBottomSheetDialog) this);
     }
   }
 
@@ -82,16 +80,16 @@ public abstract class Hilt_FacilitiesBottomSheetDialog extends BaseBottomSheetDi
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views receive the Hilt context wrapper.
-    return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
     // Fails when a second attach comes from a different activity than the one in the existing
     // wrapper.
-    Logger3.checkState(
+    Preconditions.checkState(
             wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! "
                     + "Hilt Fragments should not be retained.");
@@ -99,15 +97,13 @@ public abstract class Hilt_FacilitiesBottomSheetDialog extends BaseBottomSheetDi
     initializeComponentContext();
     if (!injected) {
       injected = true;
-      FacilitiesBottomSheetDialog_GeneratedInjector injector =
-              (FacilitiesBottomSheetDialog_GeneratedInjector) generatedComponent();
-      FacilitiesBottomSheetDialog dialog = (FacilitiesBottomSheetDialog) this;
-      injector.injectFacilitiesBottomSheetDialog();
+      ((FragmentComponentBase) generatedComponent())
+              .injectFacilitiesBottomSheetDialog((FacilitiesBottomSheetDialog) this);
     }
   }
 
   @Override
-  public final ViewModelFactory2.Factory getDefaultViewModelProviderFactory() {
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so injected view models can be created.
     return DefaultViewModelFactories.getFragmentFactory(this,
             super.getDefaultViewModelProviderFactory());

@@ -16,10 +16,10 @@ import com.belmelio.app.ui.activity.CorporatePaymentActivity
 import java.util.LinkedHashMap
 
 import unnamed.AppPreferences
-import unnamed.DataBinderMapper
+import androidx.databinding.DataBindingUtil
 import unnamed.DbHelper
 import org.greenrobot.eventbus.EventBus
-import unnamed.SlctPymntPopupDialogLytBinding
+import unnamed.ScreenBinding2 as SlctPymntPopupDialogLytBinding
 import org.greenrobot.eventbus.Subscribe
 
 /**
@@ -89,13 +89,11 @@ class SelectPaymentMethodPopupDialog : BaseBottomSheetDialog(), View.OnClickList
         savedInstanceState: Bundle?
     ): View? {
 
-        binding = DataBinderMapper.getDataBinder(
-            null,
+        binding = DataBindingUtil.bind<SlctPymntPopupDialogLytBinding>(
             inflater.inflate(
                 R.layout.slct_pymnt_popup_dialog_lyt,
                 container, false
-            ),
-            R.layout.slct_pymnt_popup_dialog_lyt
+            )
         ) as SlctPymntPopupDialogLytBinding
 
         // Binding to this fragment's lifecycle lets bound LiveData stop updating once the view is

@@ -16,7 +16,7 @@ import unnamed.AppUtilities
 import unnamed.AppViewModel
 import unnamed.CallbackAdapter
 import unnamed.CallbackDispatcher
-import unnamed.DataBinderMapper
+import unnamed.BindingLoader as DataBinderMapper
 import unnamed.DbHelper
 import unnamed.UpgradeBookingBinding
 import unnamed.UpgradeRoomCall
@@ -64,7 +64,7 @@ class UpgradeBookingDialog: BaseBottomSheetDialog(), View.OnClickListener {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBinderMapper.getDataBinder(
+        binding = DataBinderMapper.bind(
             null,
             inflater.inflate(R.layout.dialog_upgrade_booking, container, false),
             R.layout.dialog_upgrade_booking

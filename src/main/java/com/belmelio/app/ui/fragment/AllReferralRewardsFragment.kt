@@ -23,7 +23,6 @@ import unnamed.ClaimRewardViewModel
 import unnamed.ReferralRewardsAdapter
 import unnamed.ReferralRewardsRefreshAction
 import androidx.lifecycle.ViewModelProvider as ViewModelFactory
-import unnamed.ViewUtils
 import unnamed.setOnScrolledToEndListener
 
 import com.belmelio.app.app.BelmeLioApp
@@ -31,8 +30,8 @@ import unnamed.DbHelper
 class AllReferralRewardsFragment : BaseFragment(), ClaimRewardViewModel.ReferralRewardsCallback, BottomPopUpFilterFragment.FilterSelectionListener {
     private var referralAdapter: ReferralRewardsAdapter? = null
     private var isFirstPage: Boolean = true
-    private lateinit var viewModel: ClaimRewardViewModel
-    private var page = 1
+    lateinit var viewModel: ClaimRewardViewModel
+    var page = 1
     private var rewardCategory: String? = "-1"
     private var title:String ?=""
 
@@ -136,13 +135,13 @@ class AllReferralRewardsFragment : BaseFragment(), ClaimRewardViewModel.Referral
     /**
      * Both spinners are hidden, and rows already shown stay.
      */
-    override fun onFailure(message: String) {
+    override fun onFailure(message: String?) {
         requireView().findViewById<ProgressBar>(R.id.progressBar).isGone = true
         requireView().findViewById<ProgressBar>(R.id.rvProgressBar).isGone = true
     }
 
     private fun loadRewards(status: String?) {
-        val preferences = viewModel.mPref
+        val preferences = viewModel.appPref
         try {
             // A fresh map each call keeps a previous filter from carrying over.
             viewModel.queryMap = HashMap()
@@ -151,7 +150,7 @@ class AllReferralRewardsFragment : BaseFragment(), ClaimRewardViewModel.Referral
             if (status!!.isNotEmpty() && status != "-1")
                 viewModel.queryMap.put("reward_category", status)
             viewModel.queryMap.put("per_page", 10)
-            viewModel.queryMap.put("currency", preferences.currency)
+            viewModel.queryMap.put("currency", preferences.currencyUpper)
         } catch (e: Exception) {
             if (preferences != null && preferences.isLoggedIn) {
                 ErrorLogger2.logError(AppUtil.classTag(viewModel), e.message, e)
@@ -175,8 +174,8 @@ class AllReferralRewardsFragment : BaseFragment(), ClaimRewardViewModel.Referral
     }
 
     private fun showFilterOptions() {
-        val bottomPopUp = BottomPopUpFilterFragment.newInstance()
-        bottomPopUp?.setListener(this)
+        val bottomPopUp = BottomPopUpFilterFragment()
+        bottomPopUp.selectionListener = this
         bottomPopUp?.show(requireActivity().supportFragmentManager, BottomPopUpFilterFragment::class.java.simpleName)
     }
 

@@ -94,12 +94,12 @@ class BreakfastSaleListFragment : BaseFragment(), OnItemClickListener {
                         "Invalid Country value= ", "getHotelListQuery BreakFastSaleViewModel"
                     )
                 }
-                if (mPref.abTestingResponse != null && mPref.isAbTestEnabled) {
-                    params["group"] = mPref.abTestingResponse.group
-                    if (mPref.abTestingResponse.user != null) {
-                        params["user_group"] = mPref.abTestingResponse?.user?.group.toString()
-                        if (mPref.abTestingResponse.user!!.userSegment != null) {
-                            params["user_segment"] = mPref.abTestingResponse.user?.userSegment ?: ""
+                if (mPref.abTestingData != null && mPref.isAbTestingBool) {
+                    params["group"] = mPref.abTestingData!!.group
+                    if (mPref.abTestingData!!.user != null) {
+                        params["user_group"] = mPref.abTestingData?.user?.group.toString()
+                        if (mPref.abTestingData!!.user!!.userSegment != null) {
+                            params["user_segment"] = mPref.abTestingData!!.user?.userSegment ?: ""
                         }
                     }
                 }
@@ -126,11 +126,11 @@ class BreakfastSaleListFragment : BaseFragment(), OnItemClickListener {
                 } else {
                     var cityId: String? = ""
                     // Type 2 takes mCitySlugBackup and other types take mCityId. Either falls back
-                    // to userPreferredCity when empty.
+                    // to the preferred city when empty.
                     cityId = if (model.mSearchType == 2) {
-                        if (TextUtils.isEmpty(model.mCitySlugBackup)) mPref.userPreferredCity else model.mCitySlugBackup
+                        if (TextUtils.isEmpty(model.mCitySlugBackup)) mPref.getPreferredCity() else model.mCitySlugBackup
                     } else {
-                        if (TextUtils.isEmpty(model.mCityId)) mPref.userPreferredCity else model.mCityId
+                        if (TextUtils.isEmpty(model.mCityId)) mPref.getPreferredCity() else model.mCityId
                     }
                     // An invalid or empty city abandons the whole request rather than sending one
                     // without a location.
@@ -142,8 +142,8 @@ class BreakfastSaleListFragment : BaseFragment(), OnItemClickListener {
                             params.clear()
                             return@run
                         } else {
-                            params["state"] = cityId ?: mPref.userPreferredCity
-                            params["location"] = cityId ?: mPref.userPreferredCity
+                            params["state"] = cityId ?: mPref.getPreferredCity() ?: ""
+                            params["location"] = cityId ?: mPref.getPreferredCity() ?: ""
                             params["search_category"] = "city"
                         }
                     }
@@ -223,7 +223,7 @@ class BreakfastSaleListFragment : BaseFragment(), OnItemClickListener {
                     BookingSessionHolder.getInstance().getBookingSessionModel()
                 val advancedDays = DateUtils.daysBetween(System.currentTimeMillis(), bookingSessionModel.mCheckInTime)
 
-                val properties: MutableMap<String, Any> = HashMap()
+                val properties: HashMap<String, Any> = HashMap()
                 // A check-in before now gives a negative count, which is reported as 0.
                 properties["Advanced Days"] = if (advancedDays < 0) 0 else advancedDays
                 properties["Rank"] = rank

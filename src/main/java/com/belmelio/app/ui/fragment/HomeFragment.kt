@@ -123,7 +123,7 @@ import unnamed.ProfileUpdatedEvent
 import unnamed.PromoContainerBinding
 import unnamed.RateYourStayAdapter
 import unnamed.RateYourStayWidgetBinding
-import unnamed.RecommendedPropertiesRequest
+import unnamed.HotelListApi
 import unnamed.RedClubRenewCallback
 import unnamed.RedClubRenewWidgetBinding
 import unnamed.BelmelioServicesBinding
@@ -1333,7 +1333,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
     }
 
     fun fetchRecommendedProperties(refreshSearch: Boolean) {
-        val request = RecommendedPropertiesRequest(this)
+        val request = HotelListApi(this)
         val model = BookingSessionManager.getInstance().bookingSessionModel
 
         // Without any city slug, whether stored, in the session id or in the backup, there is
@@ -1366,7 +1366,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
                 val searchKeyword: String =
                         if (whatsNewFragment == null || whatsNewFragment.searchKeyword.isEmpty()) ""
                         else whatsNewFragment.searchKeyword
-                request.fetch(fragment.appPreferences.getLastLatitude(), fragment.appPreferences.getLastLongitude(),
+                request.getRecommendedHotels(fragment.appPreferences.currencyUpper, fragment.appPreferences.locale,
                         model.mCountryName, checkType, model.checkInDate, model.checkOutDate,
                         if (model.mNumOfRooms >= 1) "" + model.mNumOfRooms else "1",
                         if (model.mNumOfGuests >= count) "" + model.mNumOfGuests else "" + count,

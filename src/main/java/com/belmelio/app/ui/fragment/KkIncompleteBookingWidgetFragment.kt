@@ -89,15 +89,15 @@ class KkIncompleteBookingWidgetFragment : BaseFragment() {
             // RedClub fields are sent only for members whose info and user are present.
             // renew_redclub goes out as the string "true" or "false", and a missing expiry is
             // formatted from an empty string.
-            if (preferences.isRedClubMember && preferences.redClubInfo != null && preferences.redClubInfo.user != null) {
+            if (preferences.isRedClubMember() && preferences.loginUser != null && preferences.loginUser!!.user != null) {
                 eventAttrs["renew_redclub"] =
-                    "" + preferences.redClubInfo.showRedClubRenewWidget()
+                    "" + preferences.loginUser!!.showRedClubRenewWidget()
                 eventAttrs["renew_days_left"] =
-                    AppUtils.formatDays(preferences.redClubInfo.redClubExpiry ?: "")
+                    AppUtils.formatDays(preferences.loginUser!!.redClubExpiry ?: "")
                 eventAttrs["redclub_saved_amount"] =
-                    preferences.redClubInfo.redClubSaving ?: ""
+                    preferences.loginUser!!.redClubSaving ?: ""
                 eventAttrs["redclub_currency"] =
-                    preferences.redClubInfo.currencySymbol ?: ""
+                    preferences.loginUser!!.currencySymbol ?: ""
             }
             eventAttrs["incomplete_booking_card_type"] =
                 binding?.heading?.text ?: ""
@@ -121,7 +121,7 @@ class KkIncompleteBookingWidgetFragment : BaseFragment() {
         dbHelper.setTextLabel(time, "incomplete_booking_compelete_payment")
         if (timeInMillisToExpiry <= 0L) {
             if (value != null) {
-                value.text = " " + AppUtils.formatCountdown(0L)
+                value.text = " " + StringUtils2.formatCountdown(0L)
             }
         } else {
             countDownTimer = ExpiryTimer(timeInMillisToExpiry, value, this, TICK_INTERVAL)
@@ -560,7 +560,7 @@ class KkIncompleteBookingWidgetFragment : BaseFragment() {
         context?.startActivity(intent)
         // overridePendingTransition must be called right after startActivity to apply to this
         // transition.
-        mainActivity.overridePendingTransition(
+        mainActivity?.overridePendingTransition(
             R.anim.anim_activity_enter,
             R.anim.anim_activity_exit
         )

@@ -29,21 +29,21 @@ import java.util.TreeSet
 import unnamed.BookingSessionHolder
 import unnamed.DbHelper
 import unnamed.DialogActionsBinding
-import unnamed.OnClickDispatcher
+import unnamed.OnClickDispatcher2 as OnClickDispatcher
 import unnamed.SortFilterListener
 
 class OnlySortFilterDialogFragment : DialogFragment(), View.OnClickListener, DialogInterface.OnShowListener {
     private var listener: SortFilterListener? = null
-    private var sortModel: SortFilterModel? = null
-    private var filterTypes: ArrayList<FilterType>? = null
+    var sortModel: SortFilterModel? = null
+    var filterTypes: ArrayList<FilterType>? = null
     private lateinit var binding: DialogActionsBinding
 
-    private var selectedAddOns =
+    var selectedAddOns =
             TreeSet<String>()
 
     private var tracker: DbHelper? = null
 
-    private var checkedButton: RadioButton? = null
+    var checkedButton: RadioButton? = null
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Throws ClassCastException if the host does not implement SortFilterListener, so the
@@ -61,7 +61,7 @@ class OnlySortFilterDialogFragment : DialogFragment(), View.OnClickListener, Dia
             }
             R.id.btn_reset -> {
                 AnalyticsUtils3.trackSimpleEvent("Reset Filter Clicked")
-                AnalyticsUtils3.trackCleverTapEvent("reset_filter_applied", HashMap())
+                AnalyticsUtils3.trackCleverTapEvent("reset_filter_applied", HashMap<String, Any>())
                 if (listener != null) {
                     listener!!.onReset()
                     dismiss()

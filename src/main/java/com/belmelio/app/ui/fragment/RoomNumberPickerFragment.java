@@ -69,7 +69,7 @@ public class RoomNumberPickerFragment extends DialogFragment implements View.OnC
   }
 
   @Override
-  public void onVisibleToUser( boolean checkForStatement )
+  public void refreshLabels( boolean checkForStatement )
   {
     localizer.setTextLabel( totalRoomTitle, "pd_total_rooms" );
     localizer.setTextLabel( totalGuestTitle, "hm_total_guests" );
@@ -97,7 +97,7 @@ public class RoomNumberPickerFragment extends DialogFragment implements View.OnC
         {
           // Analytics failures are caught so they can never stop the selection being saved and the
           // dialog closing.
-          Map< String, Object > eventProperties = new HashMap< String, Object >( );
+          HashMap< String, Object > eventProperties = new HashMap< String, Object >( );
           eventProperties.put( "rooms", roomAdapter.selectedCount );
           eventProperties.put( "guests", guestAdapter.selectedCount );
           AnalyticsUtils3.trackCleverTapEvent( "hotelpage_roomnum_selected", eventProperties );
@@ -184,7 +184,7 @@ public class RoomNumberPickerFragment extends DialogFragment implements View.OnC
     boolean fallbackNeeded = true ;
     // Business limits apply to a company employee or an Active business profile, and only outside
     // personal mode. Everyone else gets the standard labels.
-    if( appPrefs.getUserSession() != null && appPrefs.getUserSession().getUser() != null && ( "company_employee".equalsIgnoreCase(appPrefs.getUserSession().getUser().usertype) || "Active".equalsIgnoreCase(appPrefs.getUserSession().getUser().mBusinessProfileStatus) ) ) {
+    if( appPrefs.getLoginUser() != null && appPrefs.getLoginUser().getUser() != null && ( "company_employee".equalsIgnoreCase(appPrefs.getLoginUser().getUser().usertype) || "Active".equalsIgnoreCase(appPrefs.getLoginUser().getUser().mBusinessProfileStatus) ) ) {
       if(!appPrefs.isPersonalMode()) {
         fallbackNeeded = false;
       }
@@ -406,7 +406,7 @@ public class RoomNumberPickerFragment extends DialogFragment implements View.OnC
     }
 
     // Labels are reapplied on every start, after the views exist.
-    onVisibleToUser( false );
+    refreshLabels( false );
   }
 
   public interface RoomNumberListener

@@ -54,7 +54,7 @@ import unnamed.CheckChangeHandler;
 import unnamed.DbHelper;
 import unnamed.SortOptionClickListener;
 import unnamed.PopularAddOnListener;
-import unnamed.AmenityCheckListener;
+import unnamed.SortFilterAmenityListener;
 import unnamed.ErrorLogger2;
 import unnamed.LabelUpdatable;
 import unnamed.AnalyticsUtils3;
@@ -62,7 +62,7 @@ import unnamed.AppUtil;
 import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarFinalValueListener;
 import unnamed.FilterRadioClickListener;
 import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarChangeListener;
-import unnamed.yb6;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Dialog for choosing sort order, price range, brand, payment method, add-ons, amenities, property
@@ -199,7 +199,7 @@ public class SortFilterFragment extends DialogFragment implements LabelUpdatable
         try {
             dismiss();
         } catch (Exception ex) {
-            if (getContext() != null && AppPreferences.getPreferences(getContext()).isCrashlyticsEnabled()) {
+            if (getContext() != null && AppPreferences.getInstance(getContext()).isCrashlyticsEnabled()) {
                 new ErrorLogger2();
                 ErrorLogger2.logError(AppUtil.classTag(this), ex.getMessage(), ex);
             }
@@ -208,7 +208,7 @@ public class SortFilterFragment extends DialogFragment implements LabelUpdatable
     }
 
     @Override
-    public final void updateLabels(boolean z) {
+    public final void refreshLabels(boolean z) {
         localizer.setTextLabel(this.noDataText, "ad_no_data_found");
         localizer.setTextLabel(this.applyButton, "pm_apply");
         localizer.setTextLabel(this.resetButton, "ht_clear_all");
@@ -228,14 +228,14 @@ public class SortFilterFragment extends DialogFragment implements LabelUpdatable
         String str;
         // Skips callbacks that arrive before the views are bound or with null values.
         if (!(this.minPriceText == null || this.maxPriceText == null || number == null || number2 == null)) {
-            if ("idr".equals(AppPreferences.getPreferences(getContext()).getCurrencyUpper())) {
+            if ("idr".equals(AppPreferences.getInstance(getContext()).getCurrencyUpper())) {
                 str = "";
             } else {
                 str = " ";
             }
             String currency = this.filterModel.mCurrency;
             if (currency == null) {
-                currency = AppPreferences.getPreferences(getContext()).getCurrencyUpper();
+                currency = AppPreferences.getInstance(getContext()).getCurrencyUpper();
             }
             this.minPriceText.setText(TextUtils.concat(this.filterModel.mCurrencySymbol, str, AppUtils.formatCurrency(number.doubleValue(), currency)));
             this.maxPriceText.setText(TextUtils.concat(this.filterModel.mCurrencySymbol, str, AppUtils.formatCurrency(number2.doubleValue(), currency)));
@@ -324,7 +324,7 @@ public class SortFilterFragment extends DialogFragment implements LabelUpdatable
         // finishing activity, leaves mainContent as inflated and skips onShow.
         Activity activity = getActivity();
         boolean z = activity instanceof NewHotelListActivity;
-        if (AppPreferences.getPreferences(activity).isAbGroupB()) {
+        if (AppPreferences.getInstance(activity).isAbGroupB()) {
             z = activity instanceof HotelListActivity;
         }
         if (activity != null && !activity.isFinishing() && z) {
@@ -408,7 +408,7 @@ public class SortFilterFragment extends DialogFragment implements LabelUpdatable
         this.priceSeekBar = (CrystalRangeSeekbar) inflate.findViewById(R.id.range_seek_bar);
         this.priceSeekBar.setOnRangeSeekbarChangeListener(this);
         this.priceSeekBar.setOnRangeSeekbarFinalValueListener(this);
-        this.priceSeekBar.ggQaKJjX11 = 1;
+        this.priceSeekBar.setDataType(1);
         this.priceContainer = inflate.findViewById(R.id.ll_price);
         this.minPriceText = inflate.findViewById(R.id.txt_min_price_value);
         this.maxPriceText = inflate.findViewById(R.id.txt_max_price_value);
@@ -442,7 +442,7 @@ public class SortFilterFragment extends DialogFragment implements LabelUpdatable
         if (dialogInterface instanceof BottomSheetDialog) {
             FrameLayout frameLayout = (FrameLayout) ((BottomSheetDialog) dialogInterface).findViewById(R.id.design_bottom_sheet);
             if (frameLayout != null) {
-                BottomSheetBehavior.from(frameLayout).OHkyJggVkZ(3);
+                BottomSheetBehavior.from(frameLayout).setState(3);
                 // -1 is MATCH_PARENT, so the sheet fills the dialog height.
                 frameLayout.getLayoutParams().height = -1;
             }
@@ -462,7 +462,7 @@ public class SortFilterFragment extends DialogFragment implements LabelUpdatable
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         }
         // Labels are reapplied on every start, so they follow the localizer's current values.
-        updateLabels(false);
+        refreshLabels(false);
     }
 
     @Override
@@ -568,12 +568,12 @@ public class SortFilterFragment extends DialogFragment implements LabelUpdatable
                 this.priceSeekBar.setVisibility(View.VISIBLE);
                 this.priceContainer.setVisibility(View.VISIBLE);
                 // range bounds and selected values of the seek bar, then redraw
-                this.priceSeekBar.AIUCEZprXH = this.priceSeekBar.LLVerSH7vQ = (float) this.filterModel.mMinStartValue;
-                this.priceSeekBar.ByJ19TNgPq = this.priceSeekBar.OHkyJggVkZ = (float) this.filterModel.mMinPrice;
-                this.priceSeekBar.SGt9mF7ePk = this.priceSeekBar.d38asDK5X0 = (float) this.filterModel.mMaxStartValue;
-                this.priceSeekBar.yggwAhQSwA = this.priceSeekBar.IEIYunRczJ = (float) this.filterModel.mMaxPrice;
-                this.priceSeekBar.vZAIUmffYj();
-                if ("idr".equals(AppPreferences.getPreferences(getContext()).getCurrencyUpper())) {
+                this.priceSeekBar.setMinStartValue((float) this.filterModel.mMinStartValue);
+                this.priceSeekBar.setMinValue((float) this.filterModel.mMinPrice);
+                this.priceSeekBar.setMaxStartValue((float) this.filterModel.mMaxStartValue);
+                this.priceSeekBar.setMaxValue((float) this.filterModel.mMaxPrice);
+                this.priceSeekBar.apply();
+                if ("idr".equals(AppPreferences.getInstance(getContext()).getCurrencyUpper())) {
                     str = "";
                 } else {
                     str = " ";
@@ -583,7 +583,7 @@ public class SortFilterFragment extends DialogFragment implements LabelUpdatable
                 this.filterModel.mCurrencySymbol = AppUtils.urlDecode(this.filterModel.mCurrencySymbol);
                 String str3 = this.filterModel.mCurrency;
                 if (str3 == null) {
-                    str3 = AppPreferences.getPreferences(getContext()).getCurrencyUpper();
+                    str3 = AppPreferences.getInstance(getContext()).getCurrencyUpper();
                 }
                 this.minPriceText.setText(TextUtils.concat(this.filterModel.mCurrencySymbol, str, AppUtils.formatCurrency(this.filterModel.mMinPrice, str3)));
                 TextView textView = this.maxPriceText;
@@ -621,7 +621,7 @@ public class SortFilterFragment extends DialogFragment implements LabelUpdatable
                 }
             } catch (Exception e) {
                 e.getLocalizedMessage();
-                if (getContext() != null && AppPreferences.getPreferences(getContext()).isCrashlyticsEnabled()) {
+                if (getContext() != null && AppPreferences.getInstance(getContext()).isCrashlyticsEnabled()) {
                     new ErrorLogger2();
                     ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
                 }
@@ -677,7 +677,7 @@ public class SortFilterFragment extends DialogFragment implements LabelUpdatable
                         rbTitle.setOnClickListener(new FilterRadioClickListener(this, i6, 1));
                     }
                 } catch (Exception e2) {
-                    if (getContext() != null && AppPreferences.getPreferences(getContext()).isCrashlyticsEnabled()) {
+                    if (getContext() != null && AppPreferences.getInstance(getContext()).isCrashlyticsEnabled()) {
                         new ErrorLogger2();
                         ErrorLogger2.logError(AppUtil.classTag(this), e2.getMessage(), e2);
                     }
@@ -695,7 +695,7 @@ public class SortFilterFragment extends DialogFragment implements LabelUpdatable
                     TextView txtTitle = inflate2.findViewById(R.id.tv_filter_title);
                     TextView textView4 = inflate2.findViewById(R.id.tv_is_popular);
                     CheckBox cb = inflate2.findViewById(R.id.cb_filter);
-                    cb.setBackground(yb6.yUlEn2vg80.yUlEn2vg80(getResources(), R.drawable.shape_checkbox_red, null));
+                    cb.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.shape_checkbox_red, null));
                     cb.setTag(this.addOnFilters.get(i7).backendKey);
                     txtTitle.setText(this.localizer.getLabel(this.addOnFilters.get(i7).displayKey));
                     cb.setId(i7);
@@ -719,7 +719,7 @@ public class SortFilterFragment extends DialogFragment implements LabelUpdatable
                 TextView textView5 = inflate3.findViewById(R.id.txtNewLabel);
                 TextView filterValue = inflate3.findViewById(R.id.txtFilter);
                 CheckBox cbFilter = inflate3.findViewById(R.id.cbFilter);
-                cbFilter.setBackground(yb6.yUlEn2vg80.yUlEn2vg80(getResources(), R.drawable.shape_checkbox_red, null));
+                cbFilter.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.shape_checkbox_red, null));
                 // Title and value labels come from the response's newFilter, while the checked
                 // state comes from the filter passed in the arguments.
                 textFilterTitle.setText(this.localizer.getLabel(this.newFilter.titleKey));
@@ -791,7 +791,7 @@ public class SortFilterFragment extends DialogFragment implements LabelUpdatable
                 TextView txtNewLabel = inflate5.findViewById(R.id.txtNewLabel);
                 TextView txtFilter2 = inflate5.findViewById(R.id.txtFilter);
                 CheckBox checkBox = inflate5.findViewById(R.id.cbFilter);
-                checkBox.setBackground(yb6.yUlEn2vg80.yUlEn2vg80(getResources(), R.drawable.shape_checkbox_red, null));
+                checkBox.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.shape_checkbox_red, null));
                 // Labels come from the response's topTypeFilter, while the checked state comes
                 // from the passed topPropertyFilter.
                 textFilterTitle2.setText(this.localizer.getLabel(this.topTypeFilter.titleKey));
@@ -815,7 +815,7 @@ public class SortFilterFragment extends DialogFragment implements LabelUpdatable
                     View inflate6 = LayoutInflater.from(getContext()).inflate(R.layout.layout_checkbox_with_title, null);
                     TextView txtTitle3 = inflate6.findViewById(R.id.tv_filter_title);
                     CheckBox checkBox2 = inflate6.findViewById(R.id.cb_filter);
-                    checkBox2.setBackground(yb6.yUlEn2vg80.yUlEn2vg80(getResources(), R.drawable.shape_checkbox_red, null));
+                    checkBox2.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.shape_checkbox_red, null));
                     checkBox2.setTag(this.amenityFilters.get(i9).value);
                     txtTitle3.setText(this.localizer.getLabel(this.amenityFilters.get(i9).displayKey));
                     checkBox2.setId(i9);
@@ -826,7 +826,7 @@ public class SortFilterFragment extends DialogFragment implements LabelUpdatable
                         this.filterModel.hotelAmenitiesBk = this.amenityFilters.get(i9).backendKey;
                     }
                     this.amenitiesGroup.addView(inflate6);
-                    checkBox2.setOnCheckedChangeListener(new AmenityCheckListener(this, 1));
+                    checkBox2.setOnCheckedChangeListener(new SortFilterAmenityListener(this));
                 }
             }
             this.filterModel.mSelectedPropertyCatTypeFilters = this.selectedPropertyCats;
@@ -843,7 +843,7 @@ public class SortFilterFragment extends DialogFragment implements LabelUpdatable
                     View inflate7 = LayoutInflater.from(getContext()).inflate(R.layout.layout_checkbox_with_title, null);
                     TextView txtTitle4 = inflate7.findViewById(R.id.tv_filter_title);
                     CheckBox checkBox3 = inflate7.findViewById(R.id.cb_filter);
-                    checkBox3.setBackground(yb6.yUlEn2vg80.yUlEn2vg80(getResources(), R.drawable.shape_checkbox_red, null));
+                    checkBox3.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.shape_checkbox_red, null));
                     checkBox3.setTag(this.propertyCatFilters.get(i10).value);
                     txtTitle4.setText(this.localizer.getLabel(this.propertyCatFilters.get(i10).displayKey));
                     checkBox3.setId(i10);

@@ -29,7 +29,7 @@ class CrossBundlingRewardDialogFragment : BaseDialogFragment() {
     val viewCache = mutableMapOf<Int, View>()
     var source: String? = ""
 
-    companion object
+    companion object {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding =

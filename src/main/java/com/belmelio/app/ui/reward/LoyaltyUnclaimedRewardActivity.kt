@@ -43,6 +43,7 @@ class LoyaltyUnclaimedRewardActivity : BaseActivity(), ReferralRewardAdapter.OnR
     val viewModel: ReferralRewardsViewModel by lazy { ViewModelFactory(this).get(ReferralRewardsViewModel::class.java) }
     var isFirstLoad = true
 
+    @JvmField
     var pageNumber: Int = 1
 
     companion object {
@@ -50,6 +51,7 @@ class LoyaltyUnclaimedRewardActivity : BaseActivity(), ReferralRewardAdapter.OnR
          * Companion-held, so it is shared by every instance and outlives this activity. It
          * receives the remaining count after each token is handled.
          */
+        @JvmField
         var rewardCountListener: RewardCountListener? = null
     }
 

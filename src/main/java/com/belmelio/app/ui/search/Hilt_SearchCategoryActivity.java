@@ -1,16 +1,12 @@
 package com.belmelio.app.ui.search;
 
-import unnamed.SearchCategoryContextListener;
-import unnamed.SearchCategoryListener;
 
 public abstract class Hilt_SearchCategoryActivity extends SearchBaseActivity {
   public boolean injected = false;
 
   public Hilt_SearchCategoryActivity() {
     super();
-    // This listener is added after the base constructor has already added the base class's
-    // listener.
-    addOnContextAvailableListener(new SearchCategoryContextListener(this));
+    // The base's context-available listener calls inject(), which reaches this level.
   }
 
   @Override
@@ -19,7 +15,9 @@ public abstract class Hilt_SearchCategoryActivity extends SearchBaseActivity {
     // independently of the base.
     if (!injected) {
       injected = true;
-      ((SearchCategoryListener) getComponent()).onCategorySelected((SearchCategoryActivity) this);
+      // The screen has no injected fields of its own; the base's are injected by SearchBaseActivity's
+      // level.
+      super.inject();
     }
   }
 }

@@ -1,16 +1,12 @@
 package com.belmelio.app.ui.search;
 
-import unnamed.CitySelectionCallback;
-import unnamed.SearchCityAttachCallback;
 
 public abstract class Hilt_SearchCityActivity extends SearchBaseActivity {
   public boolean injected = false;
 
   public Hilt_SearchCityActivity() {
     super();
-    // This listener is added after the base constructor has already added the base class's
-    // listener.
-    addOnContextAvailableListener(new SearchCityAttachCallback(this));
+    // The base's context-available listener calls inject(), which reaches this level.
   }
 
   @Override
@@ -19,7 +15,9 @@ public abstract class Hilt_SearchCityActivity extends SearchBaseActivity {
     // independently of the base.
     if (!injected) {
       injected = true;
-      ((CitySelectionCallback) getComponent()).onCitySelected((SearchCityActivity) this);
+      // The screen has no injected fields of its own; the base's are injected by SearchBaseActivity's
+      // level.
+      super.inject();
     }
   }
 }

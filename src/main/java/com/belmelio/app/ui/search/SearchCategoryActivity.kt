@@ -14,7 +14,7 @@ import unnamed.SearchLocationListener
 import unnamed.StateSaver
 
 @AndroidEntryPoint
-class SearchCategoryActivity : SearchBaseActivity(), StateSaver {
+class SearchCategoryActivity : Hilt_SearchCategoryActivity(), StateSaver {
 
     companion object {
         const val NO_RESULT_CODE = Activity.RESULT_CANCELED

@@ -22,7 +22,7 @@ import unnamed.TimeStampType
 import unnamed.ValueObserver
 
 @AndroidEntryPoint
-class SearchCityActivity : SearchBaseActivity(), StateSaver {
+class SearchCityActivity : Hilt_SearchCityActivity(), StateSaver {
 
     @JvmField
     var hasPendingRefresh = false

@@ -104,7 +104,7 @@ public class JoinRCWidget extends ConstraintLayout implements LabelUpdatable, Vi
 			// A failed drawable lookup only leaves the terms text without its arrow, and inflation
 			// continues.
 			if (sessionManager != null && sessionManager.isLoggedIn()) {
-				new ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
+				ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
 			}
 		}
 		timerText.setVisibility(GONE);
@@ -166,7 +166,7 @@ public class JoinRCWidget extends ConstraintLayout implements LabelUpdatable, Vi
 			}
 		} catch (Exception e) {
 			if (sessionManager != null && sessionManager.isLoggedIn()) {
-				new ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
+				ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
 			}
 		}
 	}
@@ -232,7 +232,7 @@ public class JoinRCWidget extends ConstraintLayout implements LabelUpdatable, Vi
 		} catch (Exception e) {
 			redClubPosition = 1;
 			if (sessionManager != null && sessionManager.isLoggedIn()) {
-				new ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
+				ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
 			}
 		}
 	}
@@ -240,8 +240,8 @@ public class JoinRCWidget extends ConstraintLayout implements LabelUpdatable, Vi
 	public final boolean isClubMember() {
 		// Plain substring test: the membership id counts if it occurs anywhere in the domain list
 		// text, not only as a whole entry.
-		return (sessionManager != null && !TextUtils.isEmpty(sessionManager.getClubMembershipId()) && !TextUtils.isEmpty(domainList)
-				&& domainList.contains(sessionManager.getClubMembershipId()));
+		return (sessionManager != null && !TextUtils.isEmpty(sessionManager.getRedClubMembershipId()) && !TextUtils.isEmpty(domainList)
+				&& domainList.contains(sessionManager.getRedClubMembershipId()));
 	}
 
 
@@ -319,7 +319,7 @@ public class JoinRCWidget extends ConstraintLayout implements LabelUpdatable, Vi
 			}
 		} catch (Exception e) {
 			if (sessionManager != null && sessionManager.isLoggedIn()) {
-				new ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
+				ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
 			}
 		}
 	}

@@ -22,7 +22,7 @@ import unnamed.AddOnAnalytics
 import unnamed.AddOnsAdapter
 import unnamed.AddOnsCallbacks
 import unnamed.AppPreferences
-import unnamed.BookingListener
+import unnamed.AddOnsAdapter.AddOnListener as BookingListener
 
 /**
  * This fragment lists add-ons in a RecyclerView and opens info, menu and cancellation-policy
@@ -122,7 +122,7 @@ class AddonsFragment : BaseFragment(), AddOnsCallbacks, MenuDialogFragment.MenuL
         var imageUrl: String? = null
         // With no preferences, or no valid cancellation banner, the sheet gets a null image URL.
         preferences?.let { prefs ->
-            val banners: BannerModel.Banners? = prefs.banners()
+            val banners: BannerModel.Banners? = prefs.banners
             val banner: Banner? =
                 if (banners != null && AppPreferences.isBannerValid(banners.cancellationProtectionAncillary)) {
                     banners.cancellationProtectionAncillary

@@ -12,7 +12,7 @@ import com.belmelio.app.R
 import com.belmelio.app.addons.model.AddOn
 import java.io.Serializable
 import unnamed.AddOnAnalytics
-import unnamed.AddOnBinding
+import unnamed.MenuDialogBinding as AddOnBinding
 import unnamed.AnalyticsUtils3
 import unnamed.AppUtils
 import unnamed.BookingSessionHolder
@@ -88,7 +88,7 @@ class MenuDialogFragment : DialogFragment(), MenuAdapter.AdapterListener {
         super.onViewCreated(view, savedInstanceState)
         dbHelper = DbHelper.getInstance(viewBinder.root.context)
 
-        GlideImageLoader.loadImageOrPlaceholder(requireContext(), addOnData?.vendor?.logo, viewBinder.vendorLogo, false)
+        GlideImageLoader.loadCroppedImage(requireContext(), addOnData?.vendor?.logo, viewBinder.vendorLogo, false)
 
         dbHelper.setTextLabel(viewBinder.totalPayableLabel, "total_payable_amount")
         dbHelper.setTextLabel(viewBinder.descLabel, "addon_menu_desc")
@@ -166,7 +166,7 @@ class MenuDialogFragment : DialogFragment(), MenuAdapter.AdapterListener {
 
         addOnData!!.menu_list?.forEach {
             it.dummy_purchase_qty = 0
-            it.clear = true
+            it.isClear = true
         }
         addOnData?.let {
             totalQuantity = 0
@@ -183,7 +183,7 @@ class MenuDialogFragment : DialogFragment(), MenuAdapter.AdapterListener {
         super.onCancel(dialog)
         addOnData!!.menu_list?.forEach {
             it.dummy_purchase_qty = it.purchase_quantity
-            it.clear = false
+            it.isClear = false
         }
     }
 

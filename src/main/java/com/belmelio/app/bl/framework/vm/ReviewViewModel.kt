@@ -151,7 +151,7 @@ class ReviewViewModel @Inject constructor(val reviewRepository:ReviewSourceHolde
 
                     if (resource is Resource.Success<*>) {
                         isLoading.value = false
-                        val responseData = resource.data
+                        val responseData = resource.data as com.belmelio.app.model.ReviewsResponseModel?
                         if (responseData == null) {
                             return@onEach
                         } else {

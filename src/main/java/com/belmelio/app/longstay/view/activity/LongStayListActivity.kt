@@ -46,7 +46,6 @@ import java.util.LinkedHashMap as CacheMap
 import unnamed.LongStayUtils
 import com.google.android.gms.maps.CameraUpdate as MapCameraUpdate
 import com.google.android.gms.maps.CameraUpdateFactory as MapCameraUpdateFactory
-import unnamed.SearchDatabase
 import com.google.gson.reflect.TypeToken
 import unnamed.SlugUtils
 import android.content.Intent
@@ -84,15 +83,15 @@ import android.widget.Spinner
 import com.belmelio.app.model.PropertyModel
 import com.belmelio.app.ui.activity.kkfeedback.KKFeedbackActivity
 import org.json.JSONObject
-import unnamed.CallbackRequestClickListener
+import unnamed.ClickDispatcher9
 import unnamed.ClickDispatcher4
-import unnamed.CustomerCallClickListener
+import unnamed.BadFeedbackClickListener
 import unnamed.DispatchRunnable3
 import unnamed.FetchNearbyAreasAction
 import unnamed.HotelViewHolder
 import unnamed.LiveDataObserver
 import unnamed.LongStayClickListener
-import unnamed.MenuToggleHandler
+import unnamed.CallbackAdapter2
 import unnamed.PlaceSelectionListener
 import unnamed.StringUtils2
 import android.os.Bundle
@@ -108,13 +107,13 @@ import com.belmelio.app.model.BelmeLioType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.ActionClickDispatcher
-import unnamed.ActivityClickDispatcher
-import unnamed.ButtonClickDispatcher
+import unnamed.ClickDispatcher6
+import unnamed.ViewClickDispatcher2
+import unnamed.ClickDispatcher5
 import unnamed.CoroutineLauncher
 import unnamed.DisplayUtils
 import unnamed.FilterClickListener
-import unnamed.ScreenClickDispatcher
+import unnamed.TaggedClickListener
 import unnamed.ViewClickDispatcher
 import unnamed.ViewExtensions
 import unnamed.ViewVisibility
@@ -535,7 +534,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
 
     var areaDetail = ""
     @Inject
-    lateinit var rdSearchDb: SearchDatabase
+    lateinit var rdSearchDb: AppAreaDbRepository
 
     /**
      * Updates the title text: the near-me label for location searches, otherwise the area name.
@@ -832,6 +831,18 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
 
     /** A tap on a marker's price window opens that property, as a tap on its card does. */
     override fun onClusterItemInfoWindowClick(item: HotelModel) {
+        openHotelDetail(item)
+    }
+
+    /** Empties the shown properties, so the page 1 of a new search does not mix with the old ones. */
+    fun resetPropertiesList() {
+        if (::mHotelList.isInitialized) {
+            mHotelList.clear()
+        }
+    }
+
+    /** Opens a property's detail page (a card, a marker's price window). */
+    fun openHotelDetail(item: HotelModel) {
         onFind(item.mImage ?: "", item.mSlug ?: "", item.mName, item.cityName ?: "", item.mRating ?: "", item.mRatingText ?: "")
     }
 
@@ -954,7 +965,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
             var shouldFetch = false
             // With no selected city, city id or backup slug, the values are only logged and
             // nothing is fetched.
-            if (TextUtils.isEmpty(preference.getSelectedCity()) && TextUtils.isEmpty(longStaySessionModel.mCityId)
+            if (TextUtils.isEmpty(preference.getPreferredCity()) && TextUtils.isEmpty(longStaySessionModel.mCityId)
                 && TextUtils.isEmpty(longStaySessionModel.mCitySlugBackupLongStay)
             ) {
                 if (preference.isCrashlyticsEnabled()) {
@@ -965,7 +976,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
                                 + longStaySessionModel.mSearchTypeLongStay, null
                     )
                 }
-            } else if (!TextUtils.isEmpty(preference.getSelectedCity()) || !TextUtils.isEmpty(longStaySessionModel.mCitySlugLongStay)
+            } else if (!TextUtils.isEmpty(preference.getPreferredCity()) || !TextUtils.isEmpty(longStaySessionModel.mCitySlugLongStay)
                 || !TextUtils.isEmpty(longStaySessionModel.mCitySlugBackupLongStay)
             ) {
                 val location = LongStayHelper.getLocationSlug(longStaySessionModel, preference)
@@ -1201,12 +1212,12 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
     fun init() {
         viewBinding.actionMenu.menuIconView.setImageResource(R.drawable.icon_call)
         viewBinding.divider.setOnClickListener(LongStayClickListener(this, 0))
-        viewBinding.actionMenu.setOnMenuToggleListener(MenuToggleHandler(this, 11))
+        viewBinding.actionMenu.setOnMenuToggleListener(CallbackAdapter2(this, 11))
         viewBinding.bookFab.setImageResource(R.drawable.ic_message_black_24dp)
         viewBinding.shareFab.setImageResource(R.drawable.icon_get_callback)
         viewBinding.addFab.setImageResource(R.drawable.icon_call_customer)
-        viewBinding.shareFab.setOnClickListener(CallbackRequestClickListener(this, 9))
-        viewBinding.addFab.setOnClickListener(CustomerCallClickListener(this, 6))
+        viewBinding.shareFab.setOnClickListener(ClickDispatcher9(this, 9))
+        viewBinding.addFab.setOnClickListener(BadFeedbackClickListener(this, 6))
     }
 
     override fun invoke(response: Response) {
@@ -1235,7 +1246,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
 
     fun refreshHotelList() {
         // The progress bar is hidden on both paths.
-        if (viewModel.isFirstLoad) {
+        if (isFirstLoad) {
             viewBinding.progressBar.visibility = View.GONE
             val hasQuery: Boolean
             // Search types 0, 3 and 4 query by the session's latitude and longitude. Every other
@@ -1253,7 +1264,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
                 pageNumber++
                 viewModel.loadHotelList(pageNumber, this, this, this)
             }
-        } else if (!viewModel.isFirstLoad) {
+        } else if (!isFirstLoad) {
             viewBinding.progressBar.visibility = View.GONE
         }
     }
@@ -1374,7 +1385,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
                     AnalyticsUtils3.trackCleverTapEvent("calender_selected", hashMap)
                     // The list is cleared before isFirstPage is set and loading starts, and the
                     // adapter is refreshed last.
-                    resetPropertyList()
+                    resetPropertiesList()
                     isFirstPage = true
                     showStayInfo()
                     loadProperties()
@@ -1654,8 +1665,8 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
         init()
         bindViews()
         setupViews()
-        viewBinding.header.backButton.setOnClickListener(ActivityClickDispatcher(this, 8))
-        viewBinding.divider.setOnClickListener(ScreenClickDispatcher(this, 6))
+        viewBinding.header.backButton.setOnClickListener(ViewClickDispatcher2(this, 8))
+        viewBinding.divider.setOnClickListener(TaggedClickListener(this, 6))
         viewBinding.actionMenu.setOnClickListener(ViewClickDispatcher(this, 8))
         viewBinding.footerLayout.target.setOnClickListener(this)
         // If the drawable cannot be loaded, the error is swallowed and the view keeps its current
@@ -1670,7 +1681,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
                 ContextCompat.getDrawable(this, R.drawable.shape_orange_button)
         } catch (e: Exception) {
         }
-        viewBinding.header.errorText.setOnClickListener(ButtonClickDispatcher(this, 7))
+        viewBinding.header.errorText.setOnClickListener(ClickDispatcher5(this, 7))
 
         // Disable the sort, add-on and map controls
         viewBinding.root.findViewById<LinearLayout>(R.id.ll_sort_filter).setEnabled(false)
@@ -1680,7 +1691,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
 
         val lt_sub_area: LinearLayout = viewBinding.root.findViewById(R.id.ll_sub_area)
         lt_sub_area.setVisible(false)
-        viewBinding.hdMainContentBinding.actionButton.setOnClickListener(ActionClickDispatcher(this, 5))
+        viewBinding.hdMainContentBinding.actionButton.setOnClickListener(ClickDispatcher6(this, 5))
 
         viewBinding.root.findViewById<LinearLayout>(R.id.ll_map_list)
             .setOnClickListener(LongStayClickListener(this, 1))
@@ -1892,7 +1903,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
                         // Only this last branch shows an error dialog when no query could be
                         // built. The branches above fail silently.
                         if (!isLoadData) {
-                            showMessageDialog(this, "", DbHelper.getInstance(BelmeLioApp.appContext).getLabel("oops_something_went_wrong"))
+                            showErrorDialog(this, "", DbHelper.getInstance(BelmeLioApp.appContext).getLabel("oops_something_went_wrong"))
                         }
                     }
                     if (isLoadData) {
@@ -1933,10 +1944,10 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
             // log.
             when (statusCode) {
                 500 -> {
-                    showMessageDialog(this, "", message)
+                    showErrorDialog(this, "", message)
                 }
                 0 -> {
-                    showMessageDialog(this, "", message)
+                    showErrorDialog(this, "", message)
                 }
             }
             if (preferences != null && preferences.isCrashlyticsEnabled()) {
@@ -1999,7 +2010,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
 
     override fun onHotelClick(hotel: HotelItem) {
         // This throws ClassCastException if the item is not a HotelModel.
-        onHotelSelected(hotel as HotelModel)
+        openHotelDetail(hotel as HotelModel)
 
     }
 

@@ -6,6 +6,9 @@ import unnamed.setOnSingleClickListener
 import android.Manifest
 import android.content.Context
 import android.content.Intent
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.SupportMapFragment
+import com.belmelio.app.ui.search.SearchCityActivity
 import android.content.pm.PackageManager
 import android.location.Location
 import android.net.Uri
@@ -44,7 +47,6 @@ import com.belmelio.app.model.HotelModel
 import com.belmelio.app.model.PersonalizedWidgetSessionObj
 import com.belmelio.app.model.PromoDetail
 import com.belmelio.app.model.SortFilterModel
-import com.belmelio.app.ui.activity.hotellist.AddOnButtonBinder
 import com.belmelio.app.ui.activity.hotellist.viewmodel.HotelListViewModel
 import com.belmelio.app.ui.dialog.HotelListBrandTypeBottomSheet
 import com.belmelio.app.ui.dialog.SearchQueryBottomSheetDialog
@@ -80,78 +82,57 @@ import org.greenrobot.eventbus.Subscribe
 import org.json.JSONException
 import org.json.JSONObject
 import unnamed.ActivityHotelListNewBinding
-import unnamed.AddOnEvent
-import unnamed.AddOnFilterBinding
+import unnamed.BreakfastFilterEvent
 import unnamed.AddonFilterBinding
-import unnamed.AppContainer
 import unnamed.AppPreferences
 import unnamed.AppUtil
 import unnamed.AppUtils
 import unnamed.BannerListAdapter
 import unnamed.BookingSessionHolder
-import unnamed.CartClickListener
-import unnamed.CartCountChangeHandler
-import unnamed.CartCountObserver
-import unnamed.ChangeSearchClickHandler
-import unnamed.ChipStyler
+import unnamed.UiUtils
+import androidx.lifecycle.ViewModelProvider
+import unnamed.DeepLinkRouter
+import unnamed.applyColorSpan
 import unnamed.ClickDispatcher
-import unnamed.CountDownListener
-import unnamed.DatesViewStateChangeHandler
-import unnamed.DatesViewStateObserver
+import unnamed.HotelListTitleUpdater
+import unnamed.HotelListTitleObserver
+import unnamed.HotelListResultHandler
+import unnamed.ActivityCallback
 import unnamed.DealPromoBinding
-import unnamed.DeepLinkUtils
-import unnamed.DimenUtils
 import unnamed.DispatchClickListener
-import unnamed.DispatchRunnable
-import unnamed.DispatcherHolder
-import unnamed.DrawableResolver
-import unnamed.EmptyMap
-import unnamed.EventServiceProxy
-import unnamed.FilterCountChangeHandler
-import unnamed.FilterCountObserver
+import unnamed.DispatchRunnable7
+import unnamed.FlowLauncher
 import unnamed.GlideImageLoader
-import unnamed.GsonUtils
 import unnamed.HotelItem
 import unnamed.HotelListAdapter
-import unnamed.HotelListChangeHandler
 import unnamed.HotelListClickListener
 import unnamed.HotelListObserver
 import unnamed.HotelListScrollListener
-import unnamed.HotelListStartupTask
-import unnamed.HotelPresenter
-import unnamed.HotelSignUpBannerCoroutine
 import unnamed.HotelViewHolder
 import unnamed.LayoutFilterToolbarBinding
 import unnamed.LocPermissionWidgetBinding
-import unnamed.LocationStateChangeHandler
-import unnamed.LocationStateObserver
 import unnamed.LocationUpdatesHelper
 import unnamed.ClickDispatcher5
 import unnamed.Logger3
 import unnamed.ClickDispatcher12
-import unnamed.MapLiveData
+import unnamed.AppUtilities
+import unnamed.PersonalizedWidgetFetcher
+import unnamed.SearchParams
 import unnamed.NoLocOrDataBinding
 import unnamed.OnItemClickListener
 import unnamed.PermissionUtils
 import unnamed.PlaceSelectionListener
 import unnamed.PromoDetailBinding
 import unnamed.AppAreaDbRepository
-import unnamed.ScrollTopClickListener
-import unnamed.SessionManager
-import unnamed.SharedPrefUtils
 import unnamed.ClickActionHandler
 import unnamed.SignUpNudgeBinding
 import unnamed.BadFeedbackClickListener
 import unnamed.StateSaver
 import unnamed.StringUtils2
 import unnamed.SwitchObserverAdapter
-import unnamed.TextSpanUtils
-import unnamed.UpdateSearchClickHandler
-import unnamed.UrlUtils
 import unnamed.ViewAnimationHelper
 import unnamed.ViewIds
 import unnamed.ViewIds2
-import unnamed.ViewModelLookup
 import unnamed.ViewStateChangeHandler
 import unnamed.ViewStateObserver
 import unnamed.ViewClickDispatcher2
@@ -176,7 +157,7 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
     LocationUpdatesHelper.Callback2, PlaceSelectionListener,
     ClusterManager.OnClusterClickListener<HotelModel>, ClusterManager.OnClusterItemClickListener<HotelModel>,
     ClusterManager.OnClusterItemInfoWindowClickListener<HotelModel>,
-    SortFilterFragment.OnFilterApplyListener, StateSaver {
+    SortFilterFragment.OnFilterApplyListener, StateSaver, ActivityCallback {
     @get:JvmName("viewModelLazy")
     val viewModel: HotelListViewModel by viewModels()
 
@@ -328,7 +309,10 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
     ) {
         // The link opens outside the try, so a failure in tracking never blocks navigation. Such
         // failures are logged only in debug builds.
-        UrlUtils.openLink(this, banner?.mTargetLink, null, -1, null, "")
+        val link = banner?.mTargetLink
+        if (!link.isNullOrEmpty()) {
+            DeepLinkRouter.handleIntent(this, Intent().setData(Uri.parse(link)), "listingpage")
+        }
         try {
             val extras = HashMap<String, Any>()
             // Rank is 1-based, so the banner at index 0 is reported as Rank 1.
@@ -363,7 +347,7 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
                 checkLocationPermission()
         }
         // The stored count grows on every call, whichever branch ran.
-        preferences.prefs.putInt("pref_app_nearby_view_count", (preferences.nearbyViewCount + 1))
+        preferences.prefs.edit().putInt("pref_app_nearby_view_count", (preferences.nearbyViewCount + 1)).apply()
         preferences.nearbyViewCount
     }
 
@@ -400,14 +384,14 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
         bookingSessionModel.mDeepLinkSlug = null
         // The source is compared ignoring case.
         if (viewModel.source.equals("PromoCodeActivity", true)) {
-            (application as BelmeLioApp).openHomeFlow(this)
+            (application as BelmeLioApp).openOnboardingOrLogin()
         } else {
             // The SANS flag and area detail are reset before the home flow opens, so the SANS path
             // is not taken again on the next back press.
             if (bookingSessionModel.mSans) {
                 bookingSessionModel.mAreaDetail = ""
                 bookingSessionModel.mSans = false
-                (application as BelmeLioApp).openHomeFlow(this)
+                (application as BelmeLioApp).openOnboardingOrLogin()
             } else {
                 super.onBackPressed()
             }
@@ -418,11 +402,11 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
         if (isDestroyed || isFinishing) return
 
         val pref = preferences
-        if (pref == null || pref.currentSession() == null || pref.currentSession().user == null ||
+        if (pref == null || pref.loginUser == null || pref.loginUser?.user == null ||
             !pref.isLoggedIn) return
 
         // Stored before any checks, so a null promoDetail also clears the previous promo.
-        viewModel.promoDetail = promoDetail
+        viewModel.promoModel = promoDetail
 
         // Percentage coupon that is neither a deal nor an rfm promo: shown in the bottom bar
         if (promoDetail != null && !promoDetail.deal_promo &&
@@ -505,7 +489,7 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
                     hotelListBinding.layoutDealPromo.countDownTimer.visibility = View.GONE
                 }
                 // Cleared only when the deal banner is actually shown.
-                viewModel.newUserPromo = false
+                viewModel.isNewUserPromo = false
             }
             // Hidden whether or not the deal banner appeared.
             hotelListBinding.includedBottomBar.headerLayout.visibility = View.GONE
@@ -531,8 +515,7 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
                     // Colours the discount figure inside the message. Without a figure, the
                     // message is shown plain.
                     if (!promoDetail.promo_discount_percentage.isNullOrEmpty()) {
-                        TextSpanUtils.applyColorSpan(
-                            hotelListBinding.layoutDealPromo.tvPercent,
+                        hotelListBinding.layoutDealPromo.tvPercent.applyColorSpan(
                             promoDetail.coupon_message,
                             promoDetail.promo_discount_percentage, R.color.btnTextColor
                         )
@@ -542,7 +525,7 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
                     // Only set while a coupon message exists. Otherwise the icon keeps whatever
                     // drawable it had before.
                     hotelListBinding.layoutDealPromo.countDownTimer.setImageDrawable(
-                        DrawableResolver.getDrawable(
+                        ContextCompat.getDrawable(
                             this,
                             R.drawable.img_promo_percentage
                         )
@@ -573,7 +556,7 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
         hotelListBinding.includedBanner.headerLayout.findViewById<LinearLayout>(ViewIds.rl_no_data_view).visibility =
             View.GONE
         // Shimmer visibility follows bookingSessionModel.mSans on every call.
-        if (SessionManager.getInstance().bookingSessionModel.mSans) {
+        if (BookingSessionHolder.getInstance().bookingSessionModel.mSans) {
             hotelListBinding.includedTimerLayout.shimmerLayout.visibility = View.GONE
         } else {
             hotelListBinding.includedTimerLayout.shimmerLayout.visibility = View.VISIBLE
@@ -584,8 +567,8 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
         // With no network, the loaders are stopped and nothing is reset, so the current list stays
         // on screen.
         if (!VolleyNetworkManager.isNetworkConnected(this@HotelListActivity)) {
-            DimenUtils.showInfoDialog(
-                this@HotelListActivity, DbHelper.getInstance(BelmeLioApp.appContext).getLabel("ad_no_network")
+            UiUtils.showToast(
+                this@HotelListActivity, DbHelper.getInstance(BelmeLioApp.appContext).getLabel("ad_no_network"), false
             )
             if (!hotelListBinding.includedBanner.headerLayout.findViewById<LinearLayout>(ViewIds.rl_no_data_view).isShown) {
                 updateViewState()
@@ -611,7 +594,7 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
         // Default search with fine location granted asks for location updates and returns. The
         // list API is not called from this method on that path.
         if (isDefaultSearchType()
-            && GsonUtils.isPermissionGranted(
+            && PermissionUtils.checkPermission(
                 this@HotelListActivity,
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 false
@@ -695,7 +678,7 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
             lifecycleScope.launch {
                 // The sign-in banner is shown only for a guest who chose to skip login. A
                 // signed-in user, or one who never skipped, goes straight to fetching.
-                val showSignIn = mDbHelper.getUser() == null &&
+                val showSignIn = mPref.loginUser == null &&
                         mPref.getUserSkippedLogin()
                 if (showSignIn) {
                     hotelListBinding.includedBanner.headerLayout.visibility = View.VISIBLE
@@ -710,15 +693,8 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
                     hotelListBinding.includedBanner.headerLayout
                         .findViewById<Button>(R.id.redeemBtn).run {
                             this?.setOnClickListener {
-                                startNewLoginActivity(
-                                    screen = Screen.EMPTY,
-                                    bundle = Bundle().apply {
-                                        putBoolean(
-                                            Param.START_BOOKING_FLOW,
-                                            viewModel.isFuture
-                                        )
-                                    }
-                                )
+                                // Login from the list continues the booking flow afterwards.
+                                AppUtils.openLoginScreen("listingpage", this@HotelListActivity, false, false, mPref)
                             }
                         }
 
@@ -735,7 +711,7 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
         }
     }
 
-    override fun zoomToMarker(cluster: Cluster<HotelModel>?) {
+    fun zoomToMarker(cluster: Cluster<HotelModel>?) {
         // Zooms two levels past the current camera, so 12 becomes 14. Nothing happens without a
         // map or a cluster.
         val zoomLevel = googleMap?.cameraPosition?.zoom?.plus(2.0f)
@@ -896,7 +872,7 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
                 // starts without those rows.
                 modelList?.clear()
                 modelList?.addAll(hotels)
-                wishlistListener = this@HotelListActivity
+                wishlistChangeListener = this@HotelListActivity
                 bannerListCallbacks = this@HotelListActivity
                 itemClickListener = this@HotelListActivity
                 dealPromoCode = viewModel.dealPromoCode
@@ -904,7 +880,7 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
                 dealID = viewModel.dealId
                 promoId = viewModel.promoId ?: ""
                 secondaryPropList = previousBookedHotels
-                wishlistSizeCallback = this@HotelListActivity
+                bannerCallbacks = this@HotelListActivity
                 brandDialogListener = this@HotelListActivity
             }
         )
@@ -937,7 +913,7 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
         }
     }
 
-    override fun onHotelSelected(hotelModel: HotelModel) {
+    fun onHotelSelected(hotelModel: HotelModel) {
         showHotelOnMap(hotelModel)
     }
 
@@ -968,7 +944,7 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
         appPreferences.headerBanner?.let { banner ->
             if (banner.mIsBannerClickable && !TextUtils.isEmpty(banner.mTargetLink)) {
                 try {
-                    DeepLinkUtils.handleDeepLink(this, Uri.parse(banner.mTargetLink), null)
+                    DeepLinkRouter.handleIntent(this, Intent().setData(Uri.parse(banner.mTargetLink)), null)
                 } catch (e: Exception) {
                     appPreferences?.let { preferences ->
                         if (preferences.isCrashlyticsEnabled()) {
@@ -987,12 +963,12 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
         // Search types 2, 3 and 4, and sessions with mSans set, keep their current area untouched.
         if (type != 2 && type != 3 && type != 4) {
             if (!bookingSessionModel.mSans) {
-                searchSharedVm.longStay.setValue(false)
+                searchSharedVm.longStayModeLiveData.value = false
                 if (bookingSessionModel.mSearchType == 0) {
                     // rdSearchDb is a lateinit injected field; reading it before injection would
                     // throw UninitializedPropertyAccessException.
                     if (this::rdSearchDb.isInitialized) {
-                        searchSharedVm.setRank()
+                        searchSharedVm.loadDefaultArea()
                     }
                 } else {
                     val mSearchAreaUniqueSlug = bookingSessionModel.mSearchAreaUniqueSlug
@@ -1000,7 +976,7 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
                         if (this::rdSearchDb.isInitialized) {
                             val areaEntity = rdSearchDb.getProvinceBySlug(mSearchAreaUniqueSlug)
                             if (areaEntity != null && this::searchSharedVm.isInitialized) {
-                                searchSharedVm.onAreaItemClick(areaEntity)
+                                searchSharedVm.setProvince(areaEntity)
                             }
                         }
                     }
@@ -1030,25 +1006,23 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
             val inflater = getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
             // Inflated with no parent and not attached, so the layout params are set by hand
             // below.
-            val binding = DataBindingUtil.inflate<AddOnFilterBinding>(inflater, R.layout.layout_new_add_on_filter, null as ViewGroup?, false)
+            val binding = DataBindingUtil.inflate<AddonFilterBinding>(inflater, R.layout.layout_new_add_on_filter, null as ViewGroup?, false)
             // Dispatchers.Main posts the launch rather than running it inline, so
-            // AddOnButtonBinder runs after this loop and after the chip is added, tagged and
-            // selected.
-            CoroutineScope(Dispatchers.Main).launch {
-                AddOnButtonBinder(binding, this@HotelListActivity, addOnType)
-            }
+            // populateAddonFilters launches on the lifecycle scope, so the label is set after
+            // this loop and after the chip is added, tagged and selected.
+            populateAddonFilters(binding, addOnType)
             val params = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             // These margins are in pixels, not dp.
             params.setMargins(0, 12, 12, 0)
 
             binding.root.layoutParams = params
-            binding.button.tag = addOnType.backendKey
+            binding.btnAddonFilter.tag = addOnType.backendKey
             binding.addonFilterContainer.tag = addOnType.backendKey
 
             // Only turns selection on; a freshly inflated button starts unselected, so keys not in
             // the filter stay off.
-            if (getViewModel().searchFilter.mSelectedAddOnFilters.contains(addOnType.backendKey)) {
-                binding.button.isSelected = true
+            if (getViewModel().sortFilterModel.mSelectedAddOnFilters.contains(addOnType.backendKey)) {
+                binding.btnAddonFilter.isSelected = true
             }
 
             hotelListBinding.includedTimerLayout.addOnFilters.addView(binding.addonFilterContainer as View?)
@@ -1079,8 +1053,8 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
         // Logged-out users are tagged "loginsignup"; logged-in non-members get "joinredclub" only
         // when the domain preference is on, otherwise an empty string.
         if (appPreferences.isLoggedIn) {
-            source = if (appPreferences.isRedClubMember) "redclubdetail"
-            else if (!appPreferences.isRedClubMember) {
+            source = if (appPreferences.isRedClubMember()) "redclubdetail"
+            else if (!appPreferences.isRedClubMember()) {
                 if (appPreferences.prefs.getBoolean("pref_user_redclub_domain_enabled", false)) "joinredclub" else ""
             } else ""
         } else source = "loginsignup"
@@ -1102,7 +1076,7 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
                 try {
                     // Unlike the header banner, this one passes "listingpage" as the deep-link
                     // source.
-                    DeepLinkUtils.handleDeepLink(this, Uri.parse(banner.mTargetLink), "listingpage")
+                    DeepLinkRouter.handleIntent(this, Intent().setData(Uri.parse(banner.mTargetLink)), "listingpage")
                 } catch (e: Exception) {
                     appPreferences?.let { preferences ->
                         if (preferences.isCrashlyticsEnabled()) {
@@ -1127,13 +1101,13 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
                 hotelListBinding.timerContainer.findViewById(R.id.lyot_hotel_map_item), DispatchClickListener(
                     3, hotelModel, this@HotelListActivity
                 )
-            ).bind(this@HotelListActivity, hotelModel, getViewModel().sourceTag, -1, false)
+            ).bind(this@HotelListActivity, hotelModel, getViewModel().promoId, -1, false)
 
             try {
                 // Posted to the current thread's looper, so the runnable runs after the card has
                 // been bound.
                 Handler().post(
-                    DispatchRunnable(
+                    DispatchRunnable7(
                         12, this@HotelListActivity,
                         hotelModel
                     )
@@ -1169,7 +1143,7 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
         return model.mSearchType == 0
     }
 
-    override fun hideEmptyView() {
+    fun hideEmptyView() {
         // The header is hidden only when the countdown timer is already gone.
         if (hotelListBinding.countDownTimer.visibility == View.GONE) {
             hotelListBinding.headerLayout.visibility = View.GONE
@@ -1189,7 +1163,7 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
         val hotelDetailIntent = intent ?: Intent()
         hotelDetailIntent.setClass(this, HdActivity::class.java)
         hotelDetailIntent.putExtra("extra_image_url", hotelModel.mImage)
-        hotelDetailIntent.putExtra("SHOW_BREAKFAST_HOTEL_LIST", viewModel.showBreakfastHotelList)
+        hotelDetailIntent.putExtra("SHOW_BREAKFAST_HOTEL_LIST", viewModel.showBreakfastHotels)
         hotelDetailIntent.putExtra("extra_hotel_name", hotelModel.mName)
         hotelDetailIntent.putExtra("extra_hotel_rating", hotelModel.mRating)
         hotelDetailIntent.putExtra("extra_hotel_rating_text", hotelModel.mRatingText)
@@ -1249,17 +1223,17 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
         }
     }
 
-    override fun onBrandSelected(brandCode: String?, brandName: String?, brandTitle: String?, view: View, position: Int) {
+    override fun onBrandSelected(brandCode: String?, brandName: String?, brandTitle: String?, view: View?, position: Int) {
         try {
             if (isResumed && !isFinishing() && !isDestroyed()) {
                 val fragment = HotelListBrandTypeBottomSheet.BrandTypeSheetFactory.newInstance(brandCode ?: "", brandName ?: "", brandTitle ?: "",
                     object : HotelListBrandTypeBottomSheet.BrandTypeClickListener {
                         override fun onConfirm() {
-                            notifyItemClicked(hotelListBinding.recyclerView.adapter, view, position)
+                            onItemClick(hotelListBinding.recyclerView.adapter, view, position)
                         }
 
                         override fun onDismissRequested() {
-                            notifyItemClicked(hotelListBinding.recyclerView.adapter, view, position)
+                            onItemClick(hotelListBinding.recyclerView.adapter, view, position)
                         }
                     })
                 // The sheet cannot be cancelled, so it can only close through a callback. Both
@@ -1342,11 +1316,44 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
         }
     }
 
+    /** Puts the map fragment in the map container (or reuses the restored one) and asks for the map; onMapReady follows. */
+    fun setupMap() {
+        var fragment = supportFragmentManager.findFragmentById(R.id.map_container) as? SupportMapFragment
+        if (fragment == null) {
+            fragment = SupportMapFragment()
+            supportFragmentManager.beginTransaction().replace(R.id.map_container, fragment).commitAllowingStateLoss()
+        }
+        fragment.getMapAsync(this)
+    }
+
+    /**
+     * The change-search and update-search taps: from the search screen, finishing returns there;
+     * from anywhere else a new search screen opens first, flagged as launched from the search box.
+     */
+    fun openChangeSearch() {
+        AnalyticsUtils3.trackCleverTapEvent("listingpage_change_search_clicked", HashMap<String, Any>())
+        AnalyticsUtils3.trackSimpleEvent("listingpage_change_search_clicked")
+        if (!getViewModel().source.equals("search_screen", ignoreCase = true)) {
+            val intent = Intent(this, SearchCityActivity::class.java)
+            intent.putExtra("from_search_box", true)
+            intent.putExtra("extra_from_home_search_widget", true)
+            startActivity(intent)
+        }
+        finish()
+    }
+
+    /** The promo countdown reached zero: its clock, label and countdown are hidden. */
+    override fun onTimeUp() {
+        hotelListBinding.txtBannerTimerRemaning.visibility = View.GONE
+        hotelListBinding.ivClock.visibility = View.GONE
+        hotelListBinding.countView.visibility = View.GONE
+    }
+
     fun updateSearchHeader() {
         // With a deal promo code, logged-in users skip location setup. Guests get the toolbar and
         // header hidden and the empty state.
         if (viewModel.dealPromoCode.length > 0) {
-            if (preferences.getSessionToken() != null && preferences.isLoggedIn) {
+            if (preferences.loginUser != null && preferences.isLoggedIn) {
                 isLocationSetupNeeded = false
             } else {
                 hotelListBinding.includedToolbar.toolbarContent.visibility = View.GONE
@@ -1365,7 +1372,7 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
         // Results go to the location helper only in the default search type, whatever the request
         // code.
         if (hotelPresenter != null && isDefaultSearchType()) {
-            hotelPresenter?.handleActivityResult(requestCode, resultCode)
+            hotelPresenter?.onActivityResult(requestCode, resultCode)
         }
         // Any OK result, from any request, ends the deep-link flow and clears the filter flag.
         if (resultCode == RESULT_OK) {
@@ -1431,9 +1438,9 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
             }
         } else {
             // Persisted search term, area and filters are cleared so the next search starts fresh.
-            preferences.setSearchTerm("")
-            preferences.setAreaSlug("")
-            preferences.setSearchFilters(emptyList())
+            preferences.setSearchKeyword("")
+            preferences.setPreSearchId("")
+            preferences.saveSelectedPopular(emptyList())
             val sessionModel = BookingSessionHolder.getInstance().getBookingSessionModel()
             sessionModel.mCustomLinkId = ""
             sessionModel.mDeepLinkSlug = null
@@ -1554,10 +1561,10 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
         // Any failure here is reported only when crash reporting is enabled, and onCreate then
         // continues. That is why searchSharedVm stays nullable and may remain null.
         try {
-            getViewModel().userProfile = preferences.getUserProfile()
-            searchSharedVm = ViewModelLookup(this).get(SearchSharedVm::class.java)
-            // Cleared so that an earlier update flag does not carry over into this screen.
-            searchSharedVm?.let { it.isSearchUpdated.setValue(false) }
+            getViewModel().abHomeFlow = preferences.isAbHomeFlow
+            searchSharedVm = ViewModelProvider(this).get(SearchSharedVm::class.java)
+            // Cleared so that an earlier travel-purpose answer does not carry over into this screen.
+            searchSharedVm?.let { it.travelPurpose.setValue(false) }
         } catch (e: Exception) {
             if (preferences?.isCrashlyticsEnabled() == true) {
                 ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
@@ -1566,22 +1573,16 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
         // The stored search area is restored before the intent is handled, so intent values are
         // applied on top of it.
         restoreSearchArea()
-        getViewModel().isSignUpNudgeClosed = preferences.isSignUpNudgeClosed()
-        getViewModel().isLoadingMore = false
-        getViewModel().handleIntent(intent)
+        getViewModel().readIntentExtras(intent)
         // All observers use this activity as the lifecycle owner. LiveData therefore delivers only
         // while the activity is at least started and drops them on destroy.
-        getViewModel().hotelsLiveData.observe(this, HotelListObserver(HotelListChangeHandler(this), 1))
-        getViewModel().filterCountLiveData.observe(this, FilterCountObserver(FilterCountChangeHandler(this), 2))
-        getViewModel().locationStateLiveData.observe(this, LocationStateObserver(LocationStateChangeHandler(this), 1))
-        getViewModel().viewStateLiveData.observe(this, ViewStateObserver(ViewStateChangeHandler(this), 3))
-        getViewModel().datesViewStateLiveData.observe(this, DatesViewStateObserver(DatesViewStateChangeHandler(this), 4))
-        getViewModel().cartCountLiveData.observe(this, CartCountObserver(CartCountChangeHandler(this), 3))
-        // The presenter must exist before setupHotelPresenter configures it.
-        hotelPresenter = HotelPresenter(this, this)
-        setupHotelPresenter()
+        getViewModel().hotelListLiveData.observe(this) { HotelListResultHandler(this).invoke(it) }
+        getViewModel().areaDetailLiveData.observe(this) { HotelListTitleObserver(this).invoke(it) }
+        getViewModel().searchSummaryLiveData.observe(this) { HotelListTitleUpdater(this).invoke(it) }
+        // The location helper must exist before the first location request below.
+        hotelPresenter = LocationUpdatesHelper(this, this)
         layoutManager = CustomLinearLayoutManager(this)
-        layoutManager.setLayoutOrientation(LinearLayoutManager.VERTICAL)
+        layoutManager.orientation = LinearLayoutManager.VERTICAL
         hotelListBinding.rvHotelList.setLayoutManager(layoutManager)
         hotelListBinding.includeToolbarFilter.txtChange.text = getViewModel().translations.getValue("sp_change")
 
@@ -1633,9 +1634,9 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
                     if (DateUtils.toEndTime(java.lang.Long.parseLong(getViewModel().promoRemainingTime ?: "0")) > 0) {
                         hotelListBinding.countView.setEndTime(DateUtils.toEndTime(java.lang.Long.parseLong(getViewModel().promoRemainingTime ?: "0")))
                         // This activity receives the countdown callbacks through
-                        // CountDownListener.
+                        // ActivityCallback.
                         hotelListBinding.countView.setListner(this)
-                        animationHelper.animateView(
+                        dbHelper.setTextLabel(
                             hotelListBinding.txtBannerTimerRemaning,
                             "tag_timer_remaning")
                     } else {
@@ -1652,7 +1653,7 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
             }
 
             // Skipped whenever anything above in this try throws.
-            AnalyticsUtils3.trackCleverTapEvent("Listing Page Screen", "Visit")
+            AnalyticsUtils3.sendGaCategoryAction("Listing Page Screen", "Visit")
 
         } catch (e: Exception) {
             if (preferences?.isCrashlyticsEnabled() == true) {
@@ -1666,12 +1667,12 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
         hotelListBinding.includeToolbarFilter.llMapList.setOnClickListener(ClickDispatcher12(this, 14))
 
         hotelListBinding.includeToolbarFilter.llSortFilter.setOnClickListener(BadFeedbackClickListener(this, 13))
-        hotelListBinding.includeToolbarFilter.scrollTopBtn.setOnClickListener(ScrollTopClickListener(this, 18))
+        hotelListBinding.includeToolbarFilter.llSort.setOnClickListener(BadFeedbackClickListener(this, 13))
 
         // Repeated taps within 1000 ms are ignored, so one tap starts only one change-search
         // action.
-        hotelListBinding.includeToolbarFilter.txtChange.setOnSingleClickListener(1000L, ChangeSearchClickHandler(this))
-        hotelListBinding.includeToolbarFilter.cartBtn.setOnClickListener(CartClickListener(this, 16))
+        hotelListBinding.includeToolbarFilter.txtChange.setOnSingleClickListener(1000L) { openChangeSearch() }
+        hotelListBinding.includeToolbarFilter.btnToolBarBack.setOnClickListener { onBackPressed() }
         hotelListBinding.includeToolbarFilter.wishlistCl.setOnClickListener(ViewClickDispatcher2(this, 18))
 
         hotelListBinding.widgetLocPermissionCl.btnAllow.setOnClickListener(ClickDispatcher5(this, 14))
@@ -1684,14 +1685,14 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
         var btnUpdateSearch = hotelListBinding.llNoLocOrData.llNoLocOrData
             .findViewById<View>(ViewIds.btn_update) as Button
         // Same 1000 ms single-click guard as the change-search text.
-        btnUpdateSearch.setOnSingleClickListener(1000L, UpdateSearchClickHandler(this))
-        // The startup task runs on a scope bound to the main dispatcher, so its work starts on the
-        // UI thread.
-        AppUtil.createScope(DispatcherHolder.main).launch(block = HotelListStartupTask(this, null))
+        btnUpdateSearch.setOnSingleClickListener(1000L) { openChangeSearch() }
+        // Posted on the main dispatcher, so the map is set up after onCreate returns.
+        AppUtil.createScope(Dispatchers.Main).launch { setupMap() }
         // The refresh flag is cleared before fetching, so this fetch counts as the pending
         // refresh.
-        preferences.setHotelListRefreshNeeded(false)
-        getViewModel().fetchHotels()
+        preferences.setCalledFromBtn(false)
+        // Search ids are cleared before the first load below.
+        getViewModel().clearSearchIds()
         // Applies only while the activity's own list is still empty. Search types 0, 3 and 4 force
         // "distanceonly" sorting. Only type 0 asks for the nearby permission and logs the search
         // screen.
@@ -1699,13 +1700,13 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
             when (BookingSessionHolder.getInstance()
                 .bookingSessionModel.mSearchType) {
                 0 -> {
-                    getViewModel().searchParams.mSortBy =
+                    getViewModel().sortFilterModel.mSortBy =
                         "distanceonly"
                     checkNearbyPermission()
                     AnalyticsUtils3.trackScreenOpen(this, "Hotel Search Screen")
                 }
                 3, 4 -> {
-                    getViewModel().searchParams.mSortBy =
+                    getViewModel().sortFilterModel.mSortBy =
                         "distanceonly"
                     // While the sort/filter sheet is showing, the map is shown in place of the
                     // list.
@@ -1713,18 +1714,18 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
                         hotelListBinding.swipeRefreshLayout.visibility = View.GONE
                         hotelListBinding.mapContainer.visibility = View.VISIBLE
                     } else {
-                        showDefaultList()
+                        reloadHotelList()
                     }
                 }
                 else -> if (isFilterSheetShowing) {
                     hotelListBinding.swipeRefreshLayout.visibility = View.GONE
                     hotelListBinding.mapContainer.visibility = View.VISIBLE
                 } else {
-                    showDefaultList()
+                    reloadHotelList()
                 }
             }
         }
-        AnalyticsUtils3.trackCleverTapEvent("Listing Page Screen", "Visit")
+        AnalyticsUtils3.sendGaCategoryAction("Listing Page Screen", "Visit")
         getViewModel().wishlistCount = preferences.wishlistCount
         // A negative stored cart count is clamped to 0 and the badge is left unchanged. A count of
         // zero or more is shown, so a stored 0 displays "0".
@@ -1777,7 +1778,7 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
     }
 
     @Subscribe
-    fun onEvent(event: AddOnEvent) {
+    fun onEvent(event: BreakfastFilterEvent) {
         // The filter count is updated before the filter is applied, so the applied model carries
         // the new count.
         viewModel.sortFilterModel.mSelectedAddOnFilters.add("add_on_breakfast")
@@ -1785,11 +1786,11 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
         onFilterApplied(false, false, viewModel.sortFilterModel)
     }
 
-    public override fun onNewIntent(intent: Intent) {
+    override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         // The search state is reset before the parameters are read again from the new intent.
-        viewModel.resetSearchState()
-        viewModel.refreshSearchParams()
+        viewModel.resetSearchParams()
+        viewModel.loadSearchData()
     }
 
     override fun onRequestPermissionsResult(
@@ -1840,8 +1841,8 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
         // default hotels.
         if ((bookingSessionModel.mIsSearchChanged)) {
             hotels.clear()
-            viewModel.resetSearchState()
-            viewModel.clearHotelCache()
+            viewModel.resetSearchParams()
+            viewModel.resetPagination()
             if (hotelListAdapter != null) {
                 hotelListAdapter!!.clearList()
             }
@@ -1851,7 +1852,7 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
             } else if (bookingSessionModel.mSearchType == 2) {
                 openAreaDetails()
             } else {
-                fetchDefaultHotels()
+                reloadHotelList()
             }
             // The flag is cleared after handling so the next resume does not fetch again.
             bookingSessionModel.mIsSearchChanged = false
@@ -1871,7 +1872,8 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
         }
         updateSearchHeader()
         lifecycleScope.launch {
-            HotelSignUpBannerCoroutine(this@HotelListActivity).invoke()
+            // The sign-up nudge is for logged-out users only.
+            hotelListBinding.lytSignUp.root.visibility = if (mPref.isLoggedIn) View.GONE else View.VISIBLE
         }
     }
 
@@ -1882,14 +1884,14 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
             val sessionModel = BookingSessionHolder.getInstance().bookingSessionModel
             val map = HashMap<String, String>()
             map["Search ID"] =
-                AnalyticsUtils3.valueOrNullString(mPref.searchID)
+                AnalyticsUtils3.valueOrNullString(mPref.getSearchId())
             map["Location Selected"] =
                 AnalyticsUtils3.valueOrNullString(sessionModel.locationSelected)
             if (hotelListAdapter != null && hotelListBinding.recyclerView != null) {
                 try {
                     val manager = hotelListBinding.recyclerView.layoutManager as LinearLayoutManager
                     // A position below zero is reported as the string "null", not as a number.
-                    val scrollPos = manager.NoCl2ixJP3()
+                    val scrollPos = manager.findLastVisibleItemPosition()
                     map["nHotelsScrolled"] =
                         if (scrollPos > -1) scrollPos.toString() else "null"
                 } catch (e: Exception) {
@@ -1934,20 +1936,19 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
         if ((hotels.isNotEmpty())) {
             hotels.clear()
         }
-        viewModel.clearHotelCache()
+        viewModel.resetPagination()
         if (hotelListAdapter != null) {
             hotelListAdapter!!.clearList()
         }
         // Both the field and the stored preference are set before the fetch, so the reload and the
         // listing widget both skip cached data.
         forceApiCall = true
-        SharedPrefUtils.putBooleanPref(mPref.prefs, "PREF_IS_FORCE_CALL_LISTING_WIDGET_API", true)
+        mPref.prefs.edit().putBoolean("PREF_IS_FORCE_CALL_LISTING_WIDGET_API", true).apply()
         isLoadingNextPage = false
         refreshPersonalizedWidget()
         apiEndpointName = "hotel_list_api"
-        viewModel.sessionToken = mPref.sessionToken
-        hotelListBinding.shimmerViewContainer.setVisible(true)
-        viewModel.fetchHotels(apiEndpointName)
+        setShimmerVisible(true)
+        viewModel.fetchDataFromApi(apiEndpointName)
     }
 
     fun setShimmerVisible(visible: Boolean) {
@@ -1957,13 +1958,13 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
         } else {
             // GONE also frees the layout space the shimmer held.
             hotelListBinding.shimmerViewContainer.visibility = View.GONE
-            hotelListBinding.shimmerViewContainer.F8qdfC7KDZ()
+            hotelListBinding.shimmerViewContainer.stopShimmer()
         }
     }
 
     fun toggleMapListView() {
-        val containerLayout: View = hotelListBinding.containerLayout
-        val listViewContainer: View = hotelListBinding.frameLayout
+        val containerLayout = hotelListBinding.containerLayout as ViewGroup
+        val listViewContainer = hotelListBinding.frameLayout as FrameLayout
         val flipper: Animation = ViewAnimationHelper.createFlipper(
             containerLayout,
             listViewContainer,
@@ -2072,16 +2073,16 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
             }
         }
         // With a filter handler set, a reload happens only while the hotel list is empty.
-        if ((TextUtils.isEmpty(viewModel.filterResultHandler))) {
+        if ((TextUtils.isEmpty(viewModel.nextPageToken))) {
             refreshHotelList()
-        } else if (!TextUtils.isEmpty(viewModel.filterResultHandler) && hotels.isEmpty()) {
+        } else if (!TextUtils.isEmpty(viewModel.nextPageToken) && hotels.isEmpty()) {
             refreshHotelList()
         }
     }
 
     fun refreshPersonalizedWidget() {
 
-        val mBookingSession = AppContainer.getInstance().bookingDetails
+        val mBookingSession = BookingSessionHolder.getInstance().bookingSessionModel
 
         val mCityId = mBookingSession.mCityId
         AppUtils.widgetSession =
@@ -2106,16 +2107,16 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
                 .apply()
 
             getViewModel().apply {
-                val slugId = EventServiceProxy.resolveSearchSlug(bookingSession, preferences)
+                val slugId = FlowLauncher.resolveSearchSlug(bookingSession, preferences)
                 // With no search slug there are no parameters, and no widget request is made.
                 val apiParams = if (slugId.isNullOrEmpty()) {
                     HashMap()
                 } else {
-                    val guests = EmptyMap.getStringOrDefault(minPrice, "android_rd_default_guest_count")
+                    val guests = dbHelper.getString("android_rd_default_guest_count")
                     // A guest count that is missing or not numeric falls back to 2.
                     val numberOfGuest = if (StringUtils2.isNumeric(guests)) guests.toInt() else 2
                     if (preferences != null) {
-                        ChipStyler.instance.buildMap(
+                        SearchParams.buildQueryMap(
                             preferences,
                             bookingSession,
                             slugId,
@@ -2129,18 +2130,18 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
 
                 // A null or empty map from either branch skips the request.
                 if (!apiParams.isNullOrEmpty()) {
-                    MapLiveData.create(apiParams).observe(this@HotelListActivity, SwitchObserverAdapter(HotelListObserver(this@HotelListActivity), 2))
+                    AppUtilities.launchWithResult(PersonalizedWidgetFetcher(HashMap<String, Any>(apiParams))).observe(this@HotelListActivity, SwitchObserverAdapter(HotelListObserver(this@HotelListActivity), 2))
                 }
             }
         } else {
             // No change and no force flag means the saved widget data is reused without a network
             // call.
-            val savedPersonalizedWidgetData = preferences!!.savedPersonalizedWidgetData
+            val savedPersonalizedWidgetData = preferences!!.getPersonalizedWidgetData()
 
             val extra =
                 AppUtils.savePriceData(savedPersonalizedWidgetData, applicationContext)
-            val imageUrlList = savedPersonalizedWidgetData.priceBandList
-            val personalizedWidget = savedPersonalizedWidgetData.personalizedWidget
+            val imageUrlList = savedPersonalizedWidgetData?.priceBandList
+            val personalizedWidget = savedPersonalizedWidgetData?.personalizedWidget
             // The adapter is updated only when both the price data and the adapter exist.
             // Otherwise nothing is shown until the next refresh.
             if (extra != null && hotelListAdapter != null) {
@@ -2179,10 +2180,10 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
             jsonObject.put("name", model.hotelAreaName)
             // Only the first matching label is used, in this order: user-booked, recommended, top
             // property, organic.
-            if (model.isRepeatedSite) {
+            if (model.mIsRepeatedSite) {
                 jsonObject.put("type-of-property", "User-booked")
             } else {
-                if (model.isRecommended) {
+                if (model.mIsRecommended) {
                     jsonObject.put("type-of-property", "Recommended")
                 } else {
                     if (model.isTopProperty) {
@@ -2230,7 +2231,7 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
         hotelListBinding.shimmerLayout.visibility = View.GONE;
     }
 
-    override fun onSortSelected(selectedSortBy: TreeSet<String>) {
+    fun onSortSelected(selectedSortBy: TreeSet<String>) {
         // An empty selection is ignored, and the current sort is kept.
         if (selectedSortBy.isNotEmpty()) {
             getViewModel().sortFilterModel.mSelectedSortByTypes.clear()
@@ -2318,7 +2319,7 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
         hotelListBinding.includedEmptyState.loadingIndicator.visibility = View.GONE
     }
 
-    override fun onHotelItemSelected(item: HotelItem) {
+    fun onHotelItemSelected(item: HotelItem) {
         // This assumes every item from the cluster manager is a HotelModel; any other HotelItem
         // throws ClassCastException.
         showHotelOnMap(item as HotelModel)
@@ -2409,7 +2410,7 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
             }
 
             markerOptions.title(title)
-            val markerIcon = StringUtils2.fromResource(markerResourceId)
+            val markerIcon = BitmapDescriptorFactory.fromResource(markerResourceId)
             markerOptions.icon(markerIcon)
             // Title and icon are written into markerOptions before the base call, so they are
             // already set when it runs.

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.belmelio.app.R;
 import com.belmelio.app.ui.activity.BaseActivity;
@@ -22,10 +23,10 @@ public class LoyaltyProgram extends BaseActivity implements View.OnClickListener
     public String source;
 
     @Override
-    public final void applyLocalizedText(boolean fromCache) {
-        showTitle(dbHelper.localize("loyalty_program"));
-        dbHelper.applyText(redClubMembersText, "redClub_members");
-        dbHelper.applyText(nonRedClubMembersText, "non_redClub_members");
+    public final void refreshLabels(boolean fromCache) {
+        showTitle(dbHelper.getLabel("loyalty_program"));
+        dbHelper.setTextLabel(redClubMembersText, "redClub_members");
+        dbHelper.setTextLabel(nonRedClubMembersText, "non_redClub_members");
     }
 
     @Override
@@ -57,7 +58,6 @@ public class LoyaltyProgram extends BaseActivity implements View.OnClickListener
 
         setupToolbar(false, true);
         findViews();
-        androidx.fragment.app.yUlEn2vg80 fragmentTransaction;
         Bundle params = new Bundle();
 
         Intent launchIntent = getIntent();
@@ -79,9 +79,9 @@ public class LoyaltyProgram extends BaseActivity implements View.OnClickListener
         fragment.setArguments(params);
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        fragmentTransaction = new androidx.fragment.app.yUlEn2vg80(fragmentManager);
-        fragmentTransaction.iQYRwilBue(fragment, "loyaltyFragment", R.id.frame_lyt);
-        fragmentTransaction.REBH49npUj();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.add(R.id.frame_lyt, fragment, "loyaltyFragment");
+        fragmentTransaction.commit();
 
         findViewById(R.id.redclub_member_txt).setOnClickListener(this);
     }

@@ -33,7 +33,7 @@ import java.util.HashMap;
 import org.json.JSONObject;
 
 import unnamed.ApiRequest3;
-import unnamed.ApiRequestHelper;
+import unnamed.CommonController;
 import unnamed.ApiResponse;
 import unnamed.AppPreferences;
 import unnamed.AppUtil;
@@ -79,10 +79,10 @@ public class LoyaltyProgramFragment extends BaseFragment implements View.OnClick
         loyaltyAdapter = new LoyaltyAdapter(getActivity(), loyaltyRows, source);
 
         if (preferences.isLoggedIn()) {
-            dbHelper.applyText(actionButtonText, "start_booking_now");
+            dbHelper.setTextLabel(actionButtonText, "start_booking_now");
             actionButtonText.setTag(1);
         } else {
-            dbHelper.applyText(actionButtonText, "login_to_enroll");
+            dbHelper.setTextLabel(actionButtonText, "login_to_enroll");
             actionButtonText.setTag(0);
         }
         return rootView;
@@ -104,7 +104,7 @@ public class LoyaltyProgramFragment extends BaseFragment implements View.OnClick
 
     public final void fetchLoyaltyPlans() {
         setLoading(false);
-        ApiRequestHelper requestHelper = new ApiRequestHelper(this);
+        CommonController requestHelper = new CommonController(this);
         Context context = requestHelper.context;
         AppPreferences appPreferences = AppPreferences.getInstance(context);
         Uri.Builder builder = Uri.parse("https://api.hotel-app.example/api/v16/club_loyalty_plans").buildUpon();
@@ -116,31 +116,31 @@ public class LoyaltyProgramFragment extends BaseFragment implements View.OnClick
             params.put("app_version", "2.1.1");
             params.put("domain_name", appPreferences.getDomainName());
             builder.appendQueryParameter("data",
-                    AppUtil.encryptAndEncode(params.toString(), AppPreferences.getInstance(context).getSecretKey()));
+                    AppUtil.encryptAndEncode(params.toString(), AppPreferences.getInstance(context).getTmpData()));
         } catch (Exception e) {
             // the request is then sent without the "data" parameter
         }
         // Request code 140 must match the check in onResponse.
         ApiRequest3 request = new ApiRequest3(140, 0, builder.build().toString());
         request.priority = Request.Priority.HIGH;
-        requestHelper.send(request, DataModelResponse.class);
+        requestHelper.fetchKeyAndSend(request, DataModelResponse.class);
     }
 
     @Override
-    public final void onResponse(ApiResponse apiResponse) {
+    public final void onSuccess(ApiResponse apiResponse) {
         handleError();
         handleError();
 
         // A response with another code, a null body or null data leaves the list unchanged. A
         // decrypt or parse failure is reported only when error reporting is enabled and is
         // otherwise dropped.
-        if (apiResponse.requestCode == 140) {
-            DataModelResponse responseModel = (DataModelResponse) apiResponse.body;
+        if (apiResponse.requestId == 140) {
+            DataModelResponse responseModel = (DataModelResponse) apiResponse.data;
             if (responseModel != null) {
                 if (responseModel.data != null) {
                     String result;
                     try {
-                        result = AppUtil.decryptAndDecode(responseModel.data, preferences.getSecretKey());
+                        result = AppUtil.decryptAndDecode(responseModel.data, preferences.getTmpData());
 
                         LoyaltyDataModel dataModel = ((new Gson()).fromJson(result, LoyaltyDataModel.class));
 
@@ -150,7 +150,7 @@ public class LoyaltyProgramFragment extends BaseFragment implements View.OnClick
                         }
                     } catch (Exception e) {
                         AppPreferences appPreferences = preferences;
-                        if (appPreferences != null && appPreferences.isErrorReportingEnabled()) {
+                        if (appPreferences != null && appPreferences.isCrashlyticsEnabled()) {
                             new ErrorLogger2();
                             ErrorLogger2.logException(e, AppUtil.classTag(this));
                         }
@@ -165,7 +165,7 @@ public class LoyaltyProgramFragment extends BaseFragment implements View.OnClick
         switch (view.getId()) {
             case R.id.action_btn:
                 if (preferences.isLoggedIn()) {
-                    AnalyticsUtils3.sendCleverTapWishListEvent("loyaltypage_startbook_clicked", new HashMap<>());
+                    AnalyticsUtils3.trackCleverTapEvent("loyaltypage_startbook_clicked", new HashMap<>());
                     Intent intent = new Intent(getActivity(), SearchCityActivity.class);
                     if (comingFromLongStay) {
                         intent.putExtra("from_long_stay", true);
@@ -178,8 +178,8 @@ public class LoyaltyProgramFragment extends BaseFragment implements View.OnClick
                         startActivityForResult(intent, REQUEST_CODE_SEARCH);
                     }
                 } else {
-                    AnalyticsUtils3.sendCleverTapWishListEvent("loyaltypage_login_clicked", new HashMap<>());
-                    String prompt = dbHelper.localize("sh_sign_in_see_booking");
+                    AnalyticsUtils3.trackCleverTapEvent("loyaltypage_login_clicked", new HashMap<>());
+                    String prompt = dbHelper.getLabel("sh_sign_in_see_booking");
                     AppUtils.openLoginForResultWithMessage("clubLoyalty", getActivity(), prompt, false, true, preferences);
                 }
                 break;
@@ -196,7 +196,7 @@ public class LoyaltyProgramFragment extends BaseFragment implements View.OnClick
             if (resultCode == Activity.RESULT_OK) {
                 fetchLoyaltyPlans();
                 if (preferences.isLoggedIn()) {
-                    dbHelper.applyText(actionButtonText, "start_booking_now");
+                    dbHelper.setTextLabel(actionButtonText, "start_booking_now");
                     actionButtonText.setTag(1);
                 }
             }
@@ -213,7 +213,7 @@ public class LoyaltyProgramFragment extends BaseFragment implements View.OnClick
                     BookingSessionModel searchModel = BookingSessionHolder.getInstance().getBookingSessionModel();
                     String areaName = searchModel.mAreaName;
                     String areaSlug = searchModel.mAreaSlug;
-                    PropertyModel propertyModel = dbHelper.findPropertyBySlug(searchModel.mAreaSlug);
+                    PropertyModel propertyModel = dbHelper.getProperty(searchModel.mAreaSlug);
                     if (propertyModel != null) {
                         openHotelDetail(propertyModel.mName, propertyModel.mSlug, propertyModel.mImage, propertyModel.mRating, propertyModel.mRatingText);
                     } else {
@@ -240,11 +240,11 @@ public class LoyaltyProgramFragment extends BaseFragment implements View.OnClick
                             BookingSessionHolder.getInstance().getBookingSessionModel().locationSelectedType = "";
                             BookingSessionHolder.getInstance().getBookingSessionModel().searchViewType = "";
                             BelmeLioApp app = (BelmeLioApp) activity.getApplication();
-                            app.openHotelListWithBrand(activity, preferences.showCreditCardPromo(), "", "");
+                            app.openHotelListWithBrand(activity, preferences.isNewSearchEnabled(), "", "");
                         }
                     }
                     // expiry in epoch seconds, two days (172800 s) from now
-                    preferences.setPromptExpiry(
+                    preferences.setRecommendedExpiryTime(
                             (System.currentTimeMillis() / 1000L) + 172800L
                     );
                 }

@@ -16,12 +16,11 @@ import com.belmelio.app.app.BelmeLioApp
 import unnamed.ClickDispatcher8
 import unnamed.ClickDispatcher10
 import unnamed.FeedbackQuestionAdapter
-import unnamed.FeedbackRequest
-import unnamed.FirstTabClickListener
+import unnamed.FeedbackListRequest as FeedbackRequest
+import unnamed.ClickDispatcher5 as FirstTabClickListener
 import unnamed.ResponseObserver
 import unnamed.ViewIds2
 import unnamed.ViewIds
-import unnamed.ViewUtils
 
 class BelmelioFeedbackDialog @JvmOverloads constructor(val isLongStay: Boolean = false) :
     BaseDialogFragment() {

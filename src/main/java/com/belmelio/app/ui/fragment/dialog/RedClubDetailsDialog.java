@@ -56,7 +56,7 @@ public class RedClubDetailsDialog extends DialogFragment implements LabelUpdatab
     public String promoId, promoTitle;
 
     @Override
-    public void refreshTexts(boolean hardRefresh) {
+    public void refreshLabels(boolean hardRefresh) {
         // localizer stays null when DbHelper.getInstance failed in onCreateView; then no label is
         // set at all.
         if (localizer == null) {
@@ -78,7 +78,7 @@ public class RedClubDetailsDialog extends DialogFragment implements LabelUpdatab
         // The price follows the label after one space. For example, "Get all for just" plus "Rp
         // 50" gives a span from 17 to 22. indexOf picks the first match, so a price that also
         // occurs inside the label styles that earlier text.
-        String wholePrice = MediaCodecHelper.joinStrings(spanText, " ", price);
+        String wholePrice = MediaCodecHelper.concatWithBuilder(spanText, " ", price);
         // Show the price part in bold red; fall back to plain text if it can't be located
         try {
             SpannableStringBuilder builder = new SpannableStringBuilder(wholePrice);
@@ -114,7 +114,8 @@ public class RedClubDetailsDialog extends DialogFragment implements LabelUpdatab
                     dismiss();
                     AnalyticsUtils3.trackSimpleEvent("RedClub Detail Popup become member clicked");
                     paramMap.put("promotion_id", AnalyticsUtils3.valueOrNullString(promoId));
-                    AppUtil.sendPromoEvent(promoTitle, paramMap, "promotion_name", "become_redclub_member_clicked", paramMap);
+                    paramMap.put("promotion_name", AnalyticsUtils3.valueOrNullString(promoTitle));
+                    AnalyticsUtils3.trackCleverTapEvent("become_redclub_member_clicked", paramMap);
                 }
                 break;
             // Tapping the terms text opts in exactly like the member button, but sends no
@@ -164,10 +165,10 @@ public class RedClubDetailsDialog extends DialogFragment implements LabelUpdatab
         } catch (Exception e) {
             // The error is logged only when logging is enabled, and localizer is left null.
             if (getContext() != null && AppPreferences.getInstance(getContext()).isCrashlyticsEnabled())
-                new ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
+                ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
         }
 
-        refreshTexts(false);
+        refreshLabels(false);
         BannerModel.Banners banners = AppPreferences.getInstance(getContext()).getBanners();
         if (banners != null) {
             // Each banner image loads only when present, otherwise the layout's own image stays.
@@ -196,7 +197,7 @@ public class RedClubDetailsDialog extends DialogFragment implements LabelUpdatab
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         // Labels are applied again now that the dialog is showing.
-        refreshTexts(false);
+        refreshLabels(false);
     }
 
     public interface Listener {

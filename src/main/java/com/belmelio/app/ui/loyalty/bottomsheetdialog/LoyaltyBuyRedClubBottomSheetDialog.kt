@@ -45,16 +45,19 @@ import androidx.viewbinding.ViewBindings
 class LoyaltyBuyRedClubBottomSheetDialog : Hilt_LoyaltyBuyRedClubBottomSheetDialog() {
 
     private var binding: LayoutLoyaltyBuyRedclubPlanBottomSheetBinding? = null
+    @JvmField
     var tier: RedClubBuyTier? = null
-    private lateinit var rcViewModel: RcViewModel
+    lateinit var rcViewModel: RcViewModel
     private lateinit var loyaltyDataStoreVM: LoyaltyDataStoreViewModel
+    @JvmField
     var crashLogger: AppPreferences?=null
     private val viewCache = LinkedHashMap<Int, View>()
     private var source: String? = ""
 
     @Inject
     lateinit var dbHelper: DbHelper
-    private var errorMessage:String="";
+    @JvmField
+    var errorMessage:String="";
 
     companion object {
         /**
@@ -272,7 +275,7 @@ class LoyaltyBuyRedClubBottomSheetDialog : Hilt_LoyaltyBuyRedClubBottomSheetDial
         (getCachedView(ViewIds.txtBuyNow) as TextView).isEnabled = false
     }
 
-    private fun trackDialogEvent(purpose: String) {
+    fun trackDialogEvent(purpose: String) {
         val param = hashMapOf("Purpose" to purpose)
         // A null or empty user id counts as not signed in.
         if (crashLogger?.getUserId().isNullOrEmpty()) {

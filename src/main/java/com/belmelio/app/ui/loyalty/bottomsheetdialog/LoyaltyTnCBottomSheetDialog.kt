@@ -56,7 +56,7 @@ class LoyaltyTnCBottomSheetDialog : BaseBottomSheetDialog() {
             }
             if (!TextUtils.isEmpty(tncText)) {
                 // The terms text is rendered as HTML, not as plain text.
-                it.txtContent.setTextHtml(tncText)
+                it.txtContent.setHtml(tncText)
             }
         }
         binding?.let {

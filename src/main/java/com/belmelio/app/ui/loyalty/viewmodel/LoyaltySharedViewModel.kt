@@ -10,6 +10,7 @@ import androidx.lifecycle.MutableLiveData as ObservableData
 @HiltViewModel
 class LoyaltySharedViewModel @Inject constructor() : BaseViewModel() {
     val isLoading = ObservableData<Boolean>()
+    @JvmField
     val redClubLoyaltyData = ObservableData<RedClubLoyaltyData>()
     val rewardsList = ObservableData<List<LoyaltyPage.RedClubTier>>()
 

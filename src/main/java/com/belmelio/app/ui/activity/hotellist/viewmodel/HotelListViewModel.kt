@@ -520,6 +520,9 @@ class HotelListViewModel @Inject constructor(
 
     var nextPageToken: String? = null
 
+    /** Set once the list screen has had an activity result (HotelListActivity.onActivityResult). */
+    var hasReturnedFromResult: Boolean = false
+
     /** Drops the stored search id and its expiry, so the next listing call starts a new search. */
     fun clearSearchIds() {
         preferences?.setSearchId(0L, null)

@@ -563,7 +563,7 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
             hotelListBinding.locationPermission.container.visibility = View.VISIBLE
             updateLocationPrompt(
                 hotelListBinding.locationPermission.locPermText,
-                hotelListBinding.locationPermission.locPermButton
+                hotelListBinding.locationPermission.locPermButton as Button
             )
 
             emptyStateShown = true
@@ -871,7 +871,7 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
         if (((searchModel.mSearchType != 2) || (searchModel.mSearchType != 3) || (searchModel.mSearchType != 4))
             && !searchModel.mSans
         ) {
-            searchSharedVm.isLoading.value = false
+            searchSharedVm.longStayModeLiveData.value = false
             if (searchModel.mSearchType == 0) {
                 // rdSearchDb is lateinit. Without this guard, a call before injection would throw
                 // UninitializedPropertyAccessException.

@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.belmelio.app.R;
+
+/**
+ * Binding of adapter_add_ons_row.xml (DataBinderMapperImpl), written by hand as data binding generates it:
+ * the views by id, and no variables.
+ */
+public class AddOnsRowBinding extends ViewDataBinding {
+    @NonNull
+    public final ImageView image;
+    @NonNull
+    public final TextView title;
+    @NonNull
+    public final TextView description;
+    @NonNull
+    public final TextView price;
+    @NonNull
+    public final Button actionButton;
+
+    public AddOnsRowBinding(@Nullable Object component, @NonNull View root) {
+        super(component, root, 0);
+        this.image = root.findViewById(R.id.addOnImage);
+        this.title = root.findViewById(R.id.addOnTitle);
+        this.description = root.findViewById(R.id.addOnDescription);
+        this.price = root.findViewById(R.id.addOnPrice);
+        this.actionButton = root.findViewById(R.id.addOnActionButton);
+        root.setTag(null);
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public void invalidateAll() {
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object value) {
+        return false;
+    }
+}
