@@ -91,8 +91,8 @@ class ActionRunnable(val target: Any?, val actionId: Int) : Runnable {
                 showcaseBuilder.vZAIUmffYj(target.guestLayout)
                 MaterialShowcaseView.vLskkcEOI2(showcaseView, youNeedToEnterYourPhoneNumber)
                 showcaseBuilder.yUlEn2vg80(scenario8Body)
-                MaterialShowcaseView.jlFRFHM5KJ(showcaseBuilder.yUlEn2vg80, 200)
-                showcaseBuilder.DAXN0HBf7c()
+                // The coach mark is shown 200 ms later, once the scroll above has settled.
+                target.window.decorView.postDelayed({ showcaseBuilder.DAXN0HBf7c() }, 200)
             }
 
             15 -> {

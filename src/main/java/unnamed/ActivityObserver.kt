@@ -173,7 +173,7 @@ class ActivityObserver(
                     90 -> {
                         // On success the popular areas are stored in prefs, and the loading status
                         // does nothing.
-                        ref.preferences.popularAreaData = (resource.data as PopularAreaData?)
+                        ref.preferences.savePopularAreaData(resource.data as PopularAreaData?)
                     }
                     92 -> {
                         // Errors are logged only for logged-in users.

@@ -7,6 +7,8 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
+import androidx.databinding.adapters.TextViewBindingAdapter as BindingAdapters
+import androidx.databinding.library.R.id as DataBindingIds
 import com.belmelio.app.R
 import com.belmelio.app.addons.model.Menu
 import com.belmelio.app.util.RoundRectCornerImageView

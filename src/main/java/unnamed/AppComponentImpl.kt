@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.datastore.core.DataStore
+import com.belmelio.app.brand.landing.BrandLandingRepository
 import androidx.room.Room
 import com.clevertap.android.sdk.CleverTapAPI
 import com.google.common.collect.ImmutableSet

@@ -1261,6 +1261,9 @@ class AppPreferences(context: Context?) {
         putBooleanPref(prefs, "pref_chat_enabled", flag)
     }
 
+    // The flag setChatEnabled stores (the help screens show the chat option when it is on).
+    fun isChatEnabled(): Boolean = prefs.getBoolean("pref_chat_enabled", false)
+
     fun setSendBirdEnabled(flag: Boolean) {
         putBooleanPref(prefs, "pref_sendbird_file_sharing_enabled", flag)
     }

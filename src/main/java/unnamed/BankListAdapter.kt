@@ -31,7 +31,7 @@ class BankListAdapter(
     }
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, i: Int) {
-        val holder = viewHolder as BindingViewHolder<RecyclerItemBankNameBinding>
+        val holder = viewHolder as BindingViewHolder10<RecyclerItemBankNameBinding>
         if (filteredBanks != null) {
             val bank = filteredBanks!![i]
             if (!TextUtils.isEmpty(bank.name)) {
@@ -54,7 +54,7 @@ class BankListAdapter(
         val binding = RecyclerItemBankNameBinding.inflate(
             LayoutInflater.from(viewGroup.context), viewGroup, false
         )
-        return BindingViewHolder<RecyclerItemBankNameBinding>(binding)
+        return BindingViewHolder10<RecyclerItemBankNameBinding>(binding)
     }
 
     override fun getItemCount(): Int {

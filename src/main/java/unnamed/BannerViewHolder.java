@@ -16,7 +16,7 @@ public final class BannerViewHolder extends RecyclerView.ViewHolder {
         this.adapter = bannerListAdapter;
         view.getContext();
         // Orientation 0 is horizontal, so the banners scroll sideways.
-        this.bannersRecycler.setLayoutManager(new LinearLayoutManager(0));
+        this.bannersRecycler.setLayoutManager(new LinearLayoutManager(view.getContext(), 0, false));
         // With nested scrolling off, scrolling the banner strip does not drive the enclosing
         // scroll container.
         this.bannersRecycler.setNestedScrollingEnabled(false);

@@ -2,6 +2,8 @@ package unnamed
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import unnamed.RecyclerItemApartmentFacilityBinding as ItemHorizontalBinding
+import unnamed.RecyclerItemApartmentFacilityVerticalBinding as ItemVerticalBinding
 
 /**
  * Which binding constructor runs decides whether horizontal or vertical is set. The view-only

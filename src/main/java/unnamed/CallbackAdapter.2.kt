@@ -1,10 +1,8 @@
 package unnamed
 
-import ai.haptik.android.wrapper.sdk.HaptikWebView
-import android.database.Cursor
-import android.net.Uri
+import androidx.activity.result.ActivityResultCallback
 import com.android.volley.Response
-import com.google.android.exoplayer2.Player
+import com.koushikdutta.async.future.FutureCallback
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.belmelio.app.longstay.view.activity.KoolKostReviewBookingActivity
@@ -27,13 +25,13 @@ import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdActivity
  * Routes several callback interfaces to [target]; [kind] selects the behaviour
  * where one callback method serves several call sites.
  */
-class CallbackAdapter(val target: Any?, val kind: Int) : RequestCallback, ApiCallbacks.ResultListener, EventHost.DisposableTracker, ListenerSet.Event<Any?>, EventStore.RowMapper<Any?, Any?>, ConsumerHost.Consumer2<Any?>, Response.Listener<Any?>, BackHandler, TouchExplorationCallback, UiUtils.ConfirmCallback, ResultCallback5, ReturnCallback, OnFailureListener, OnSuccessListener<Any?>, ActivityResultHelper.ResultReceiver {
+class CallbackAdapter(val target: Any?, val kind: Int) : FutureCallback<Any?>, Response.Listener<Any?>, UiUtils.ConfirmCallback, OnFailureListener, OnSuccessListener<Any?>, ActivityResultCallback<Any?> {
 
     /**
      * Reports a check-in result: shows the outcome when a response value is present, otherwise
      * reports the error carried by the result.
      */
-    override fun onCheckinResult(e: Exception?, result: Any?) {
+    override fun onCompleted(e: Exception?, result: Any?) {
         val form = target as OnlineCheckinFormActivity
         val r = result as CheckinResult?
         val requestCode = OnlineCheckinFormActivity.requestCode
@@ -88,13 +86,13 @@ class CallbackAdapter(val target: Any?, val kind: Int) : RequestCallback, ApiCal
         }
     }
 
-    override fun closeFeedback() {
+    fun closeFeedback() {
         val activity = target as KKFeedbackActivity
         val defaultIndex = KKFeedbackActivity.DEFAULT_INDEX
         activity.finish()
     }
 
-    override fun handleBack() {
+    override fun onConfirm() {
         // Kind 10, 14 and 15 finish the screen and 11 and 13 use normal back handling; every other
         // kind submits the already-checked-in answer instead of leaving.
         when (kind) {
@@ -115,47 +113,6 @@ class CallbackAdapter(val target: Any?, val kind: Int) : RequestCallback, ApiCal
                 val activity = target as AlreadyCheckinNudgeActivity
                 val defaultCode = AlreadyCheckinNudgeActivity.DEFAULT_CODE
                 activity.submitAlreadyCheckedIn()
-            }
-        }
-    }
-
-    /**
-     * Groups rows by the id in column 0. A HashSet per id collapses duplicate records, and the
-     * cursor is left at its end.
-     */
-    override fun apply(p0: Any?): Any? {
-        val map = target as MutableMap<Long, MutableSet<EventStore.Record>>
-        val cursor = p0 as Cursor
-        val encoding = EventStore.ENCODING
-        while (cursor.moveToNext()) {
-            val id = cursor.getLong(0)
-            map.getOrPut(id) { HashSet() }.add(EventStore.Record(cursor.getString(1), cursor.getString(2)))
-        }
-        return null
-    }
-
-    override fun trackDisposable(p0: DisposableItem) {
-        val holder = target as DisposableHolder
-        // Locking the holder keeps the list update and the forwarding from interleaving with other
-        // threads.
-        synchronized(holder) {
-            val tracker = holder.tracker
-            // The list only records disposables when the tracker is composite, but every item is
-            // still forwarded.
-            if (tracker is CompositeTracker) {
-                holder.disposables.add(p0)
-            }
-            tracker.trackDisposable(p0)
-        }
-    }
-
-    override fun invoke(p0: Any?) {
-        when (kind) {
-            4 -> (p0 as PlayerEventListener).onMaxSeekToPreviousPositionChanged()
-            else -> {
-                val holder = target as PlaybackStateHolder
-                val listener = p0 as Player.Listener
-                listener.onPlaybackStateChanged(holder.playbackState)
             }
         }
     }
@@ -187,28 +144,8 @@ class CallbackAdapter(val target: Any?, val kind: Int) : RequestCallback, ApiCal
         fragment.requestOtp(code)
     }
 
-    override fun clampPosition(p0: Long): Long {
-        val state = target as TimelineState
-        // Multiplying before dividing keeps fractional seconds, e.g. 1_500_000 with a time base of
-        // 1000 gives 1500. The result stays within 0 to sampleCount - 1.
-        return AllocatorConstants.clamp((p0 * state.timeBase) / 1000000L, 0L, state.sampleCount - 1L)
-    }
-
-    override fun handleActivityResult(p0: Any?) {
+    override fun onActivityResult(p0: Any?) {
         when (kind) {
-            0 -> {
-                val webView = target as HaptikWebView
-                val uri = p0 as Uri?
-                val requestCode = HaptikWebView.REQUEST_CODE
-                val callback = webView.filePathCallback
-                // A null result is still passed on so the pending file chooser callback is
-                // completed.
-                if (uri != null) {
-                    callback?.onReceiveValue(arrayOf<Uri>(uri))
-                } else {
-                    callback?.onReceiveValue(null)
-                }
-            }
             19 -> {
                 val fragment = target as MyBookingsFragment
                 val allowed = p0 as Boolean

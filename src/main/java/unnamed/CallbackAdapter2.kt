@@ -174,7 +174,7 @@ class CallbackAdapter2(
             2 -> onChangedReviewBooking(target as LongStayReviewBookingActivity, p1 as NetworkResult)
             3 -> onChangedProfileRegister(target as RFBProfileRegisterActivity, p1 as String?)
             4 -> onChangedBookingsDetail(target as BookingsDetailActivity, p1 as Resource<*>?)
-            5 -> onChangedDateRange(target as DateRangePickerActivity, p1 as ViewState)
+            5 -> onChangedDateRange(target as DateRangePickerActivity, p1 as Resource<*>)
             6 -> onChangedCarloAnswer(target as CarloAnswerActivity, p1 as ApiResource?)
             7 -> onChangedUpgrade(target as UpgradeBookingDialog, p1 as ApiResource?)
             else -> onChangedFaq(target as CommonFaqFragment, p1 as ApiResource?)
@@ -503,12 +503,12 @@ class CallbackAdapter2(
         // On success the cached user is marked "Request Pending" and saved as JSON. This happens
         // before the success screen opens, so later screens read the new status.
         if ("success".equals(key, ignoreCase = true)) {
-            val loginModel = activity.mPref.getLoggedInUser()
+            val loginModel = activity.mPref.loginUser!!
             val user = loginModel.getUser()
             user.mBusinessProfileStatus = "Request Pending"
             loginModel.setUSer(user)
             val json = Gson().toJson(loginModel)
-            activity.mPref.setLoggedInUser(json)
+            activity.mPref.saveLoginUserJson(json)
             activity.startActivity(Intent(activity, RFBSuccessActivity::class.java))
             activity.finish()
         } else if ("locked".equals(key, ignoreCase = true)) {
@@ -582,35 +582,35 @@ class CallbackAdapter2(
         }
     }
 
-    private fun onChangedDateRange(activity: DateRangePickerActivity, resource: ViewState) {
-        if (resource is ViewState.Loading) {
+    private fun onChangedDateRange(activity: DateRangePickerActivity, resource: Resource<*>) {
+        if (resource is Resource.Loading) {
             // The progress dialog is created once and reused. None is created while the activity
             // is finishing.
             if (activity.progressDialog == null && !activity.isFinishing) {
                 activity.progressDialog = ProgressDialog(activity, R.style.MyAlertDialogStyle)
             }
-            if (!activity.progressDialog.isShowing) {
+            if (!activity.progressDialog!!.isShowing) {
                 // If showing the dialog fails, the failure is logged instead of escaping the
                 // observer.
                 try {
-                    activity.progressDialog.setMessage("")
-                    activity.progressDialog.setCancelable(false)
-                    activity.progressDialog.show()
+                    activity.progressDialog!!.setMessage("")
+                    activity.progressDialog!!.setCancelable(false)
+                    activity.progressDialog!!.show()
                 } catch (e: Exception) {
-                    val prefs = activity.pref
+                    val prefs = activity.preferences
                     if (prefs != null && prefs.isCrashlyticsEnabled()) {
                         ErrorLogger2.logError(AppUtil.classTag(activity), "exception", e)
                     }
                 }
             }
-        } else if (resource is ViewState.Failure) {
+        } else if (resource is Resource.Failure) {
             activity.dismissProgressDialog()
-            activity.showAlert(activity, "", resource.error.getError())
-        } else if (resource is ViewState.Success) {
+            activity.showAlert(activity, "", resource.error.error)
+        } else if (resource is Resource.Success) {
             activity.dismissProgressDialog()
             if (resource.data != null) {
                 activity.dismissProgressDialog()
-                activity.onAvailabilityLoaded(
+                activity.openReviewBooking(
                     resource.data as HotelAvailabilityModel
                 )
             }
@@ -657,38 +657,38 @@ class CallbackAdapter2(
                 if (type == null || type != 92) {
                     return
                 }
-                dialog.hideLoader()
+                dialog.dismissProgressDialog()
                 DialogHelper.showAlertDialog(dialog.context, "", resource.message, true, null, false)
                 dialog.dismiss()
             } else {
-                dialog.hideLoader()
+                dialog.dismissProgressDialog()
                 val data = resource.data as UpgradeRoomModel?
                 if (data != null) {
-                    val room = data.getData()
+                    val room = data.data
                     if (room != null) {
                         dialog.binding.setData(room)
                         val content = dialog.binding.dataManager
                         val desc = content?.getLabel("room_upgrade_desc")
-                        val price = AppUtils.urlDecode(room.getCurrencySymbol()) +
-                                AppUtils.formatCurrencyForUser(dialog.context, room.getUpgradeCost())
+                        val price = AppUtils.urlDecode(room.currencySymbol) +
+                                AppUtils.formatCurrencyForUser(dialog.context, room.upgradeCost)
                         // The price goes into "#" first and the room type into "-" after. "Pay #
                         // for -" becomes "Pay $5 for Deluxe".
                         val step1 = desc?.replace("#", price, false)
-                        val step2 = step1?.replace("-", room.getUpgradedRoomType(), false)
+                        val step2 = step1?.replace("-", room.upgradedRoomType, false)
                         dialog.binding.upgradeDescription.text = step2
 
                         val roomOffTemplate = dialog.binding.dataManager?.getLabel("rc_room_off")
-                        val step3 = roomOffTemplate?.replace("#", room.getUpgradeDis(), false)
+                        val step3 = roomOffTemplate?.replace("#", room.upgradeDis, false)
                         dialog.binding.discountText.text = step3
 
                         if (resource.data != null) {
-                            dialog.trackEvent("room_upgrade_popup_visited")
+                            dialog.trackAction("room_upgrade_popup_visited")
                         }
                     }
                 }
             }
         } else {
-            dialog.showLoader(false)
+            dialog.showProgressDialog(false)
         }
     }
 
@@ -700,7 +700,7 @@ class CallbackAdapter2(
                 if (type == null || type != 92) {
                     return
                 }
-                val prefs = fragment.mPref
+                val prefs = fragment.preferences
                 if (prefs != null && prefs.isCrashlyticsEnabled()) {
                     ErrorLogger2.logApiError(AppUtil.classTag(fragment), CrashlyticsCustomException(
                             "Error fetching CommonFaqViewHolder observer EXCEPTION------------------" + resource.message
@@ -710,8 +710,8 @@ class CallbackAdapter2(
                 val model = resource.data as CommonFaqModel?
                 if (model != null) {
                     // The FAQ is saved to preferences before it is shown.
-                    fragment.mPref.saveCommonFaq(model)
-                    fragment.showFaq(model)
+                    fragment.preferences.saveRedclubFaq(model)
+                    fragment.bindFaqs(model)
                 }
             }
         }

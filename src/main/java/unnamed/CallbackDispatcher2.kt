@@ -277,7 +277,7 @@ class CallbackDispatcher2(
                             carloFeedbackResponseModel?.let {
                                 // The acknowledgement dialog takes its button text from the label
                                 // store and hands the close to LostItemDialogListener.
-                                DialogUtils.showInfoDialogWithOk(
+                                UiUtils.showCustomDialog(
                                     activity,
                                     carloFeedbackResponseModel.message,
                                     activity.dbHelper.getLabel("rc_okay"),
@@ -315,7 +315,7 @@ class CallbackDispatcher2(
                         90 -> {
                             dialog.dismissProgressDialog()
                             val upgradeRoomModel = sendBird.data as UpgradeRoomModel?
-                            if (upgradeRoomModel != null && upgradeRoomModel.getData() != null) {
+                            if (upgradeRoomModel != null && upgradeRoomModel.data != null) {
                                 val upgradeRoomData = dialog.binding.upgradeRoomData
                                 if (upgradeRoomData != null) {
                                     // The success dialog is shown through this dialog's fragment

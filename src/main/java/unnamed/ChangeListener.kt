@@ -38,7 +38,7 @@ class ChangeListener(
                         val hotelAvailability: HotelAvailabilityModel? =
                             result.data as HotelAvailabilityModel?
                         if (hotelAvailability != null && hotelAvailability.mBooking != null) {
-                            val incompleteModel: IncompleteBookingModel = activity.incompleteDataModel
+                            val incompleteModel: IncompleteBookingModel = activity.incompleteDataModel!!
                             val savedBooking: HotelAvailabilityModel.Booking =
                                 incompleteModel.dataModel.mBooking
                             // Terms, payment option, address and image from the saved booking
@@ -52,7 +52,7 @@ class ChangeListener(
                                 hotelAvailability.mBooking.mIsPayLaterAvailable
                             // This clears the stored copy only. Every value below is still read
                             // from activity.incompleteDataModel.
-                            activity.preferences.clearIncompleteBooking()
+                            activity.preferences.saveIncompleteBooking(null)
                             val intent: Intent
                             // "kk" opens the long-stay review screen with partial payment and red
                             // cash flags. Any other source opens BookingSummaryActivity with the
@@ -62,7 +62,7 @@ class ChangeListener(
                                     activity,
                                     KoolKostReviewBookingActivity::class.java
                                 )
-                                val getincompleteDataModel = activity.incompleteDataModel
+                                val getincompleteDataModel = activity.incompleteDataModel!!
                                 intent.putExtra(
                                     "EXTRA_PARTIAL_PAYMENT",
                                     getincompleteDataModel.partialPayment
@@ -84,9 +84,9 @@ class ChangeListener(
                                 intent.putExtra("funnel_source", "cartabandon_propertypopup_direct")
                             }
                             intent.putExtra("extra_hotel_data", hotelAvailability)
-                            val incompleteModel2 = activity.incompleteDataModel
+                            val incompleteModel2 = activity.incompleteDataModel!!
                             intent.putExtra("extra_room_token", incompleteModel2.roomToken)
-                            val getincompleteDataModel3 = activity.incompleteDataModel
+                            val getincompleteDataModel3 = activity.incompleteDataModel!!
                             val roomType: RoomPriceModel.RoomType? =
                                 getincompleteDataModel3.getmRoomType()
                             val ratePlans = roomType?.mRatePlans
@@ -97,7 +97,7 @@ class ChangeListener(
                                 ratePlan = ratePlans[0]
                             }
                             intent.putExtra("extra_room_type", ratePlan)
-                            val getincompleteDataModel4 = activity.incompleteDataModel
+                            val getincompleteDataModel4 = activity.incompleteDataModel!!
                             intent.putExtra(
                                 "extra_room_type_complete",
                                 getincompleteDataModel4.getmRoomType()
@@ -107,13 +107,13 @@ class ChangeListener(
                                 "extra_pay_now_availability",
                                 hotelAvailability.mBooking.mHasPayNowButton,
                             )
-                            val getincompleteDataModel5 = activity.incompleteDataModel
+                            val getincompleteDataModel5 = activity.incompleteDataModel!!
                             intent.putExtra("hotel_url", getincompleteDataModel5.getmHotelUrl())
                             intent.putExtra("EXTRA_IS_ABANDON_BOOKING", true)
-                            val getincompleteDataModel6 = activity.incompleteDataModel
+                            val getincompleteDataModel6 = activity.incompleteDataModel!!
                             // The actual name is added only when it is neither null nor empty.
                             if (!TextUtils.isEmpty(getincompleteDataModel6.hotelActualName)) {
-                                val getincompleteDataModel7 = activity.incompleteDataModel
+                                val getincompleteDataModel7 = activity.incompleteDataModel!!
                                 intent.putExtra(
                                     "property_actual_name",
                                     getincompleteDataModel7.hotelActualName,
@@ -142,21 +142,21 @@ class ChangeListener(
             }
             else -> {
                 val fragment = receiver as SaleBannerFragment
-                val bookingSessionModel = payload as BookingSessionModel?
+                val bookingSessionModel = payload as BookingSessionModel
                 // 90 carries the banner response, 92 marks the banner request as failed
                 when ((value as Resource2<*>).status) {
                     // A 90 status with null data changes nothing: no flag reset, no timestamp and
                     // no reload.
                     90 -> if (value.data != null) {
                         fragment.saveBannerStatus((value.data as PromotionBannerResponse).banners)
-                        fragment.preferences.setBannerApiFailed(false)
+                        fragment.preferences.setAllowBannerStatusApiCall(false)
                         // This records when the banner status last loaded successfully.
                         fragment.preferences.prefs.edit().putLong(
                             "pref_banner_status_api_timestamp",
                             System.currentTimeMillis(),
                         ).apply()
-                        fragment.preferences.saveBannerSession(
-                            AppUtils.getBannerSession(
+                        fragment.preferences.savePromotionBannerData(
+                            AppUtils.buildBannerBookingModel(
                                 bookingSessionModel,
                                 fragment.preferences,
                             ),
@@ -165,7 +165,7 @@ class ChangeListener(
                     }
                     // On failure, banners still reload once the failed flag is set.
                     92 -> {
-                        fragment.preferences.setBannerApiFailed(true)
+                        fragment.preferences.setAllowBannerStatusApiCall(true)
                         fragment.getContext()
                         fragment.loadBanners()
                     }

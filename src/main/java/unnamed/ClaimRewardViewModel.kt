@@ -6,6 +6,7 @@ import com.belmelio.app.model.ClaimReferralRewardModel
 import com.belmelio.app.model.DataModelResponse
 import com.belmelio.app.model.ReferralRewardsModel
 import org.json.JSONObject
+import unnamed.ReferralCallbackHolder.ReferralListener
 
 class ClaimRewardViewModel(application: Application) : BaseViewModel2(application), ReferralListener {
 
@@ -32,7 +33,7 @@ class ClaimRewardViewModel(application: Application) : BaseViewModel2(applicatio
         mCallback.onSuccess(model)
     }
 
-    override fun onRewardClaimed(model: ClaimReferralRewardModel?) {
+    override fun onClaimed(model: ClaimReferralRewardModel?) {
         mClaimRewardCallback.onRewardClaimed(model)
     }
 

@@ -223,7 +223,7 @@ class ClickActionHandler(val target: Any?, val id: Int) : View.OnClickListener {
                 } else {
                     val json = JSONObject()
                     json.put("already_checked_in", "false")
-                    json.put("time_range", activity.bookingTimeEstimates.indexOf(activity.arrivalTime))
+                    json.put("time_range", activity.arrivalTimes.indexOf(activity.selectedTime))
                     json.put("booking_id", activity.bookingId)
                     json.put("latitude", "")
                     json.put("longitude", "")
@@ -236,7 +236,7 @@ class ClickActionHandler(val target: Any?, val id: Int) : View.OnClickListener {
                     val callback = ArrivalTimeNudgeActivityCallback(activity)
                     result.observe(activity, ObserverAdapter2(callback, 3))
                 }
-                activity.trackEvent(" confirm_arrival")
+                activity.trackAction(" confirm_arrival")
             }
             24 -> { val activity = target as BookingVoucherDetailActivity
                 NavigationUtils.openHotelPage(activity, activity.hotelSlug, "")

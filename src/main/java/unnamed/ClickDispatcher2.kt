@@ -63,13 +63,13 @@ class ClickDispatcher2 constructor(
                     params["hotel code"] = mHotelCode ?: "null"
                     params["Booking ID"] = bookingId ?: "null"
                     params["Category"] = AnalyticsUtils3.fetchAnalyticsCategory(comingFrmKK)
-                    trackCleverTapEvent("bookingdetails_cancelbooking_takedeal_clicked", params)
+                    AnalyticsUtils3.trackCleverTapEvent("bookingdetails_cancelbooking_takedeal_clicked", params)
                     questionListener?.onSelected(
                         data.id
                     )
                 }
             }
-            5 -> (target as ReferralRewardViewHolder).listener.onRewardClicked(
+            5 -> (target as ReferralRewardViewHolder).mListener.onRewardClicked(
                 data as ReferralRewardData
             )
             6 -> (target as MainFragment).run {

@@ -44,23 +44,9 @@ import org.json.JSONObject
 class ClickDispatcher3(val caseIndex: Int, val owner: Any?, val argument: Any?) : View.OnClickListener {
     override fun onClick(view: View) {
         when(caseIndex) {
-            0 -> { val store = owner as ProductVariantStore
-                  val holder = argument as ProductVariantStore.VariantHolder
-                  // Clicks are ignored while the store is disabled; the selection is stored before
-                  // the optional callback runs, so the callback sees the new position.
-                  if (store.enabled) {
-            val bindingAdapterPosition = holder.getBindingAdapterPosition()
-            store.selectedPosition = bindingAdapterPosition
-            val function1 = store.callback
-            if (function1 != null) {
-                function1.invoke(holder.item.getVariantItem())
-            }
-        }
-
-            }
  1 -> { val holder = owner as TopLocationAdapter.LocationViewHolder
                val city = argument as DealCity
-               holder.listener.onCitySelected(city)
+               holder.listener.onItemClick(city)
                     }
  // No dialog appears when the price text or the activity's room type is null.
  2 -> { val text = owner as String?
@@ -147,15 +133,15 @@ class ClickDispatcher3(val caseIndex: Int, val owner: Any?, val argument: Any?) 
                        eventDetails.put("Hotel name", fragment.propertyName!!)
                        eventDetails.put("Visit Date", fragment.day!!)
                        eventDetails.put("Visit time", fragment.visitTime!!)
-                       eventDetails.put("Property Type", BookingSessionHolder.getInstance().bookingDetails.mRoomType ?: "null")
+                       eventDetails.put("Property Type", BookingSessionHolder.getInstance().bookingSessionModel.mRoomType ?: "null")
                        eventDetails.put("type", if (fragment.videoVisit) "video call" else "free visit")
 
-                       eventDetails.put("duration_stay", fragment.buildContactData().getDuration_of_stay())
-                       eventDetails.put("shift_time", fragment.buildContactData().getPlanning_to_shift())
-                       eventDetails.put("negotiate_price", fragment.buildContactData().getYour_price())
-                       eventDetails.put("current_price", fragment.buildContactData().getCurrent_price())
+                       eventDetails.put("duration_stay", fragment.buildContactData().duration_of_stay)
+                       eventDetails.put("shift_time", fragment.buildContactData().planning_to_shift)
+                       eventDetails.put("negotiate_price", fragment.buildContactData().your_price)
+                       eventDetails.put("current_price", fragment.buildContactData().current_price)
                        eventDetails.put("current_price_currency", fragment.currency)
-                       eventDetails.put("Location", fragment.location!!)
+                       eventDetails.put("Location", fragment.getLocation()!!)
                        eventDetails.put("question", (fragment.findCachedViewById(R.id.edQuery) as EditText).text.toString())
 
                        AnalyticsUtils3.logAppsFlyerEvent("contactdetails_done_clicked", eventDetails)
@@ -247,11 +233,11 @@ class ClickDispatcher3(val caseIndex: Int, val owner: Any?, val argument: Any?) 
               val mData = data
               // The add-on dialog opens only when the bundle has a description and a plan is
               // selected.
-              if (mData.getDescription() != null) {
+              if (mData.description != null) {
             if (activity.selectedPlan != null) {
-                val title = mData.getTitle()
-                val plan = activity.selectedPlan.getBundleType()
-                val description = mData.getDescription()
+                val title = mData.title
+                val plan = activity.selectedPlan?.bundleType
+                val description = mData.description
                 val dialog = Dialog(activity, R.style.DialogTheme)
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                 dialog.setContentView(R.layout.addons_alert)
@@ -282,14 +268,14 @@ class ClickDispatcher3(val caseIndex: Int, val owner: Any?, val argument: Any?) 
             model.isPromoExpanded = false
             aj.bindFirstDiscount(model.discountList ?: arrayListOf())
         } else {
-            aj.bindAllDiscounts(model.discountList ?: arrayListOf())
+            aj.bindDiscounts(model.discountList ?: arrayListOf())
             model.isPromoExpanded = true
         }
             }
  7 -> { val adapter = owner as DealCityAdapter
               val holder = argument as AdapterViewHolder
               // The work is posted to the view's queue, so it runs after this click returns.
-              view.post(RunnableImpl(2, adapter, view, holder))
+              view.post(TaskRunnable2(2, adapter, view, holder))
             }
  8 -> { val adapter = owner as BookingListAdapter
               val holder = argument as RecyclerView.ViewHolder
@@ -316,7 +302,7 @@ class ClickDispatcher3(val caseIndex: Int, val owner: Any?, val argument: Any?) 
             }
  11 -> { val viewHolder = owner as ReferralRewardViewHolder
                val data = argument as ReferralRewardData
-               viewHolder.listener.onRewardClicked(data)
+               viewHolder.mListener.onRewardClicked(data)
             }
  12 -> { val fragment = owner as TodayCheckinDataFragment
                val dialog = argument as Dialog

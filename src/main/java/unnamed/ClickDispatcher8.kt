@@ -66,7 +66,7 @@ class ClickDispatcher8(val target: Any, val id: Int) : View.OnClickListener {
                     daysDifference = (parse!!.date - time.date).toLong()
                 } catch (e: Exception) {
                     if (incompleteBookingWidgetFragment.context != null && AppPreferences.getInstance(incompleteBookingWidgetFragment.context).isCrashlyticsEnabled()) {
-                        DebugLogger.error(AppUtil.classTag(incompleteBookingWidgetFragment), e.message, e)
+                        ErrorLogger2.logError(AppUtil.classTag(incompleteBookingWidgetFragment), e.message, e)
                     }
                     // A null or unparsable check-in date lands here and is reported as 0 days.
                     daysDifference = 0L
@@ -96,7 +96,7 @@ class ClickDispatcher8(val target: Any, val id: Int) : View.OnClickListener {
                             } catch (e2: Exception) {
                                 incompleteBookingWidgetFragment.preferences?.let {
                                     if (it.isCrashlyticsEnabled()) {
-                                        DebugLogger.error(AppUtil.classTag(incompleteBookingWidgetFragment), e2.message, e2)
+                                        ErrorLogger2.logError(AppUtil.classTag(incompleteBookingWidgetFragment), e2.message, e2)
                                     }
                                 }
                             }
@@ -109,7 +109,7 @@ class ClickDispatcher8(val target: Any, val id: Int) : View.OnClickListener {
                                 return
                             } catch (e3: Exception) {
                                 if (!(incompleteBookingWidgetFragment.context == null || !AppPreferences.getInstance(incompleteBookingWidgetFragment.context).isCrashlyticsEnabled())) {
-                                    DebugLogger.error(AppUtil.classTag(incompleteBookingWidgetFragment), e3.message, e3)
+                                    ErrorLogger2.logError(AppUtil.classTag(incompleteBookingWidgetFragment), e3.message, e3)
                                     return
                                 }
                                 return
@@ -173,11 +173,11 @@ class ClickDispatcher8(val target: Any, val id: Int) : View.OnClickListener {
                         jSONObject.put("promo_code_hotel_list", "true")
                     }
                 }
-                if (preferences.isLoggedIn && preferences.localUserData != null &&
-                    preferences.localUserData.user != null &&
-                    !TextUtils.isEmpty(preferences.localUserData.user.getRewardSegmentId)
+                if (preferences.isLoggedIn && preferences.loginUser != null &&
+                    preferences.loginUser!!.user != null &&
+                    !TextUtils.isEmpty(preferences.loginUser!!.user.getRewardSegmentId)
                 ) {
-                    jSONObject.put("rfm_banner", preferences.localUserData.user.getRewardSegmentId)
+                    jSONObject.put("rfm_banner", preferences.loginUser!!.user.getRewardSegmentId)
                 }
                 try {
                     val jSONObject2 = jSONObject.toString()
@@ -201,7 +201,7 @@ class ClickDispatcher8(val target: Any, val id: Int) : View.OnClickListener {
                     incompleteBookingWidgetFragment.logClickEvent(daysDifference, "Homepage_completebooking_clicked")
                 } catch (e6: Exception) {
                     if (!(incompleteBookingWidgetFragment.context == null || !AppPreferences.getInstance(incompleteBookingWidgetFragment.context).isCrashlyticsEnabled())) {
-                        DebugLogger.error(AppUtil.classTag(incompleteBookingWidgetFragment), e6.message, e6)
+                        ErrorLogger2.logError(AppUtil.classTag(incompleteBookingWidgetFragment), e6.message, e6)
                     }
                 }
             }
@@ -223,7 +223,7 @@ class ClickDispatcher8(val target: Any, val id: Int) : View.OnClickListener {
                 val referAndEarnBannerFragment = target as ReferAndEarnBannerFragment
                 val banner = referAndEarnBannerFragment.banner
                 if (banner != null && banner.mIsBannerClickable && !TextUtils.isEmpty(banner.mTargetLink)) {
-                    Analytics.logEvent("homepage_refernearn_clicked", HashMap<String, String>())
+                    AnalyticsUtils3.trackCleverTapEvent("homepage_refernearn_clicked", HashMap<String, String>())
                     val parse2 = Uri.parse(referAndEarnBannerFragment.banner!!.mTargetLink)
                     val intent3 = Intent()
                     intent3.data = parse2
@@ -320,7 +320,7 @@ class ClickDispatcher8(val target: Any, val id: Int) : View.OnClickListener {
                         }
                     }
                     val jsonObject2 = jsonObject.toString()
-                    val tmpData = belmelioFeedbackDialog.preferences.getTmpData()
+                    val tmpData = belmelioFeedbackDialog.appConfig.getTmpData()
                     val hashMapOf = HashMap<String, Any>()
                     hashMapOf["data"] = AppUtil.encryptAndEncode(jsonObject2, tmpData)
                     // The observer is tied to the dialog's lifecycle.
@@ -328,7 +328,7 @@ class ClickDispatcher8(val target: Any, val id: Int) : View.OnClickListener {
                             belmelioFeedbackDialog, ObserverDispatcher(belmelioFeedbackDialog, 5))
                     val linkedHashMap3 = HashMap<String, String>()
                     // This throws if notEnjoying was never set.
-                    if (belmelioFeedbackDialog.notEnjoying!!) {
+                    if (belmelioFeedbackDialog.isNegative!!) {
                         linkedHashMap3["Enjoying Experience"] = "no"
                     } else {
                         linkedHashMap3["Enjoying Experience"] = "yes"
@@ -344,9 +344,9 @@ class ClickDispatcher8(val target: Any, val id: Int) : View.OnClickListener {
                         // lines throw.
                         linkedHashMap3["Property Type"] = belmelioFeedbackDialog.propertyType!!
                         linkedHashMap3["Hotel name"] = belmelioFeedbackDialog.hotelName!!
-                        Analytics.logEvent("callexperience_reasons_selected", linkedHashMap3)
+                        AnalyticsUtils3.trackCleverTapEvent("callexperience_reasons_selected", linkedHashMap3)
                     } else {
-                        Analytics.logEvent("voucherpage_redclubfeedback_submitted", linkedHashMap3)
+                        AnalyticsUtils3.trackCleverTapEvent("voucherpage_redclubfeedback_submitted", linkedHashMap3)
                     }
                 } else {
                     // A duration of 0 is Toast.LENGTH_SHORT.
@@ -365,7 +365,7 @@ class ClickDispatcher8(val target: Any, val id: Int) : View.OnClickListener {
 
             6 -> {
                 val giftCardDetailsFragment = target as GiftCardDetailsFragment
-                val localUserData = giftCardDetailsFragment.preferences.localUserData
+                val localUserData = giftCardDetailsFragment.preferences.loginUser!!
                 // A missing first or last name leaves a stray space, for example "Ana " when only
                 // the first name is present.
                 val str3 = (localUserData.firstName ?: "") + " " + (localUserData.lastName ?: "")
@@ -373,7 +373,7 @@ class ClickDispatcher8(val target: Any, val id: Int) : View.OnClickListener {
                 val phone = localUserData.phone ?: ""
                 giftCardDetailsFragment.setContactDetails(str3, email, phone)
                 val eventParams = HashMap<String, String>()
-                EventTracker.putAndLog(
+                AnalyticsUtils3.putAndTrack(
                         "use_my_details",
                         eventParams,
                         "type",
@@ -417,7 +417,7 @@ class ClickDispatcher8(val target: Any, val id: Int) : View.OnClickListener {
                 } else {
                     linkedHashMap4["multibrand_abtest"] = "B"
                 }
-                Analytics.logEvent("search_box_clicked", linkedHashMap4)
+                AnalyticsUtils3.trackCleverTapEvent("search_box_clicked", linkedHashMap4)
             }
 
             10 -> {

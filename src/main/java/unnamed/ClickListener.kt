@@ -72,21 +72,21 @@ class ClickListener(
             // Check-in online button
             3 -> {
                 val adapter = target as BookingListAdapter
-                val vh = data as AddOnViewHolder
+                val vh = data as AddonViewHolder
 
                 // adapterPosition is -1 once the holder is no longer bound, so the booking lookup
                 // is skipped.
                 if (vh.adapterPosition != -1 &&
                     (adapter.bookings[vh.adapterPosition] as BookingModel).isOnlineCheckInButtonEnabled
                 ) {
-                    adapter.listener.onHotelItemClick(
+                    adapter.listener.onItemClick(
                         adapter, v, vh.adapterPosition
                     )
                 } else {
                     // The not-available text is shown now and hidden again by the runnable after
                     // 5000 ms.
                     vh.onlineCheckinNaText.postDelayed(
-                        BookingListAdapter.HideDelayRunnable(vh),
+                        HideDelayRunnable(vh),
                         5000L
                     )
                     vh.onlineCheckinNaText.visibility = View.VISIBLE
@@ -111,7 +111,7 @@ class ClickListener(
                 // Errors from parsing or handling the link are caught; they are logged only when a
                 // preference store exists and logging is enabled.
                 try {
-                    DeepLinkUtils.handleDeepLink(
+                    DeepLinkRouter.handleDeepLink(
                         fragment.activity,
                         Uri.parse(targetLink),
                         "kkhomepage"
@@ -121,7 +121,7 @@ class ClickListener(
                     if (pref != null && pref.isCrashlyticsEnabled()) {
                         Logger3()
                         Logger3.logError(
-                            loggingTag(fragment),
+                            AppUtil.classTag(fragment),
                             e.message,
                             e
                         )
@@ -159,7 +159,7 @@ class ClickListener(
                     val pref = searchVm.mPref
                     if (pref != null && pref.isCrashlyticsEnabled()) {
                         Logger3.logError(
-                            viewModelTag(searchVm),
+                            AppUtil.classTag(searchVm),
                             e.message,
                             e
                         )

@@ -5,18 +5,7 @@ import android.os.Parcel;
 
 import java.util.HashMap;
 
-/**
- * A listener event that calls onEvent on each PlayerWrapper. The constructor arguments are
- * ignored.
- */
-public final class ConfigUtils implements ListenerList.Event {
-
-    public ConfigUtils(PlayerWrapper.EventData eventData, com.google.android.exoplayer2.k1Spc8fWJz item, int value) {}
-
-    @Override
-    public void invoke(Object o) {
-        ((PlayerWrapper) o).onEvent();
-    }
+public final class ConfigUtils {
 
     public static StringBuilder newStringBuilder(String str) {
         return new StringBuilder().append(str);
@@ -99,7 +88,7 @@ public final class ConfigUtils implements ListenerList.Event {
     public static void putAndSend(String key, String value, String event) {
         HashMap properties = new HashMap<>();
         properties.put(key, value);
-        EventTracker.trackEvent(event, properties);
+        AnalyticsUtils3.trackCleverTapEvent(event, properties);
     }
 
     /**

@@ -74,4 +74,10 @@ public abstract class ContentLayoutBinding extends ViewDataBinding {
     * Subclasses apply the given model to the views.
     */
    public abstract void bindData(DbHelper model);
+
+   /** The "still need help" frame (fl_still_need_help), as HelpPaymentStatusDialog names it. */
+   @NonNull
+   public FrameLayout getFlStillNeedHelp() {
+      return contentFrame;
+   }
 }

@@ -14,6 +14,7 @@ class DealPromoBinding private constructor(private val rootView: View) : ViewBin
     val tvPercent: TextView = rootView.findViewById(R.id.tv_percent)
     val countDownTimer: ImageView = rootView.findViewById(R.id.ivPromo)
     val logoImage: ImageView = rootView.findViewById(R.id.logoImage)
+    val tvDealPromoDetails: TextView = rootView.findViewById(R.id.tv_promo_details)
 
     override fun getRoot(): View = rootView
 

@@ -3,6 +3,7 @@ package unnamed
 import android.os.Build
 import android.text.Html
 import androidx.core.text.HtmlCompat
+import androidx.core.content.res.ResourcesCompat
 import android.text.TextUtils
 import android.view.View
 import android.widget.Toast
@@ -144,20 +145,20 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
             3 -> {
                 // Cancellation policy result.
                 val activity: BaseActivity = target as BookingsDetailActivity
-                val response = value as ResultState<*>?
-                if (response is ResultState.Success<*>) {
-                    activity.hideProgress()
+                val response = value as Resource<*>?
+                if (response is Resource.Success2<*>) {
+                    activity.dismissProgressDialog()
                     val policyModel = response.data as CancellationPolicyModel?
                     if (policyModel != null && !TextUtils.isEmpty(policyModel.content)) {
-                        LocalizedDialog.show("cn_cancellation_policy", activity.localizer, activity,
+                        LabelLoader.fetchLabel(activity, "cn_cancellation_policy",
                             DispatchingPairAction(5, activity, policyModel)
                         )
                     }
-                } else if (response is ResultState.Failure<*>) {
-                    activity.hideProgress()
-                    UiUtils.showErrorMessage(activity, response.response.error)
-                } else if (response is ResultState.Loading<*>) {
-                    activity.showProgress(false)
+                } else if (response is Resource.Error) {
+                    activity.dismissProgressDialog()
+                    activity.showErrorDialog(activity, "", response.error.error)
+                } else if (response is Resource.Loading) {
+                    activity.showWaitDialog(false)
                 }
             }
             4 -> {
@@ -247,7 +248,7 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
             5 -> {
                 // Payment status result.
                 val dialog = target as HelpPaymentStatusDialog
-                val apiResponse = value as Resource<*>?
+                val apiResponse = value as Resource2<*>?
                 if (apiResponse != null) {
                     when (apiResponse.status) {
                         90 -> {
@@ -261,33 +262,33 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                                 // Any payment status this check rejects goes to the awaited
                                 // branch, which shows the contact and chat options instead of a
                                 // confirmation.
-                                if (r87.REBH49npUj(paymentStatus, "success", true)) {
+                                if (paymentStatus.equals("success", true)) {
                                     // The flag and the status and payment_model fields are written
                                     // on the dialog's own upcomingBooking object; those field
                                     // writes are skipped when it is null.
                                     dialog.isPaymentSuccessful = true
-                                    dialog.upcomingBooking?.status = "upcoming"
-                                    dialog.upcomingBooking?.payment_model = "Advance Payment"
+                                    dialog.booking?.status = "upcoming"
+                                    dialog.booking?.payment_model = "Advance Payment"
 
-                                    binding.localizer?.setLocalizedText(binding.titleText, "help_booking_confirmed")
-                                    val paymentReceivedMsg = binding.localizer?.getLocalizedString("payment_has_been_received")
+                                    binding.model?.setTextLabel(binding.titleText, "help_booking_confirmed")
+                                    val paymentReceivedMsg = binding.model?.getLocalizedString("payment_has_been_received")
 
-                                    val amount = dialog.upcomingBooking?.booking_amount?.toDouble()
+                                    val amount = dialog.booking?.booking_amount?.toDouble()
                                     // Without a booking amount the amount text keeps whatever it
                                     // held before.
                                     if (amount != null) {
                                         // The amount text is the currency symbol, one space, then
                                         // the formatted amount.
-                                        val amountText = AppUtils.urlDecode(dialog.upcomingBooking?.currency_symbol) +
+                                        val amountText = AppUtils.urlDecode(dialog.booking?.currency_symbol) +
                                             " " + AppUtils.formatCurrencyForUser(binding.amountText?.context, amount)
                                         // paymentReceivedMsg is nullable; toString() on null
                                         // yields the text "null", so a missing localized string
                                         // reaches this call as "null".
-                                        binding.amountText?.text = r87.k1Spc8fWJz(
-                                            paymentReceivedMsg.toString(), "#", amountText, false)
+                                        binding.amountText?.text = paymentReceivedMsg.toString().replace(
+                                            "#", amountText, false)
                                     }
 
-                                    val successMsg = binding.localizer?.getLocalizedString("help_payment_success_msg")
+                                    val successMsg = binding.model?.getLocalizedString("help_payment_success_msg")
 
                                     val firstName = dialog.mPref.loginUser?.firstName
                                     // When the user has no first name the message text is left
@@ -295,25 +296,25 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                                     // to null.
                                     if (firstName != null) {
                                         binding.messageText.text = if (successMsg != null)
-                                            r87.k1Spc8fWJz(successMsg, "###", firstName, false) else null
+                                            successMsg.replace("###", firstName, false) else null
                                     }
-                                    binding.localizer?.setLocalizedText(binding.footerText, "help_enjoy_ur_stay")
+                                    binding.model?.setTextLabel(binding.footerText, "help_enjoy_ur_stay")
                                     binding.contactSupportView?.visibility = View.GONE
                                     binding.chatView?.visibility = View.GONE
                                     binding.statusImage.setImageDrawable(
-                                        yb6.yUlEn2vg80.yUlEn2vg80(dialog.resources, R.drawable.ic_confirmed_big, null))
-                                    dialog.setStatusColors("#EDF7E7", "#1BB814")
+                                        ResourcesCompat.getDrawable(dialog.resources, R.drawable.ic_confirmed_big, null))
+                                    dialog.applyStatusColors("#EDF7E7", "#1BB814")
                                 } else {
                                     dialog.isPaymentSuccessful = false
-                                    binding.localizer?.setLocalizedText(binding.titleText, "booking_confirmation_awaited")
-                                    binding.localizer?.setLocalizedText(binding.amountText, "help_payment_not_received")
-                                    val csMsg = binding.localizer?.getLocalizedString("help_payment_nt_received_contact_cs")
+                                    binding.model?.setTextLabel(binding.titleText, "booking_confirmation_awaited")
+                                    binding.model?.setTextLabel(binding.amountText, "help_payment_not_received")
+                                    val csMsg = binding.model?.getLocalizedString("help_payment_nt_received_contact_cs")
                                     val firstName = dialog.mPref.loginUser?.firstName
                                     if (firstName != null) {
                                         binding.messageText.text = if (csMsg != null)
-                                            r87.k1Spc8fWJz(csMsg, "###", firstName, false) else null
+                                            csMsg.replace("###", firstName, false) else null
                                     }
-                                    binding.localizer?.setLocalizedText(binding.footerText, "help_contact_sc_chat_msg")
+                                    binding.model?.setTextLabel(binding.footerText, "help_contact_sc_chat_msg")
                                     binding.contactSupportView?.visibility = View.VISIBLE
                                     // Chat is shown only when enabled in preferences; otherwise
                                     // chatView keeps its current visibility.
@@ -321,8 +322,8 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                                         binding.chatView?.visibility = View.VISIBLE
                                     }
                                     binding.statusImage.setImageDrawable(
-                                        yb6.yUlEn2vg80.yUlEn2vg80(dialog.resources, R.drawable.ic_booking_pending_big, null))
-                                    dialog.setStatusColors("#FFF0DE", "#EC8D1F")
+                                        ResourcesCompat.getDrawable(dialog.resources, R.drawable.ic_booking_pending_big, null))
+                                    dialog.applyStatusColors("#FFF0DE", "#EC8D1F")
                                 }
                                 // Runs after both the confirmed and the awaited layouts are
                                 // applied.

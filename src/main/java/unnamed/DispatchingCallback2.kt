@@ -5,6 +5,7 @@ import android.database.Cursor
 import android.text.TextUtils
 import android.view.MenuItem
 import androidx.activity.result.ActivityResult
+import androidx.core.content.ContextCompat
 import com.clevertap.android.sdk.inbox.CTInboxController
 import com.google.android.exoplayer2.Player
 import com.google.android.gms.tasks.OnCompleteListener
@@ -31,7 +32,7 @@ class DispatchingCallback2(
     UiUtils.ConfirmCallback,
     com.google.android.gms.tasks.OnFailureListener,
     ActivityResultHelper.Listener,
-    AnchoredPopupMenu.Listener {
+    androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener {
 
     /**
      * A null request means no exception occurred, but success still depends on the response body's
@@ -70,11 +71,11 @@ class DispatchingCallback2(
                 val dialog = PopupDialogBuilder(activity)
                 // The user can't dismiss the dialog by tapping outside it. It closes only through
                 // SuccessDialogListener.
-                dialog.cancelable = false
+                dialog.isCancelable = false
                 dialog.title = activity.dbHelper.getString("bk_awesome")
                 dialog.message = activity.dbHelper.getString("adv_thank_messg")
                 dialog.positiveText = activity.dbHelper.getString("ad_ok")
-                dialog.listener = OnlineCheckinDetailsActivity.SuccessDialogListener(activity)
+                dialog.callback = OnlineCheckinDetailsActivity.SuccessDialogListener(activity)
                 dialog.show()
 
             } else {
@@ -122,16 +123,7 @@ class DispatchingCallback2(
             val config = activity.priceCalculator.getString("Nudge")
             // The "Nudge" value becomes the "Experiment" user property. The same value is then
             // stored on the activity.
-            val analytics = FirebaseAnalytics.getInstance(activity).yUlEn2vg80
-            analytics.execute(
-                UserPropertyTask(
-                    analytics,
-                    null,
-                    "Experiment",
-                    config,
-                    false
-                )
-            )
+            FirebaseAnalytics.getInstance(activity).setUserProperty("Experiment", config)
             activity.lastAvailability = config
         }
     }
@@ -146,18 +138,18 @@ class DispatchingCallback2(
     /**
      * Menu ids other than captureImage and selectImage are ignored.
      */
-    override fun onMenuItemClick(item: MenuItem) {
+    override fun onMenuItemClick(item: MenuItem): Boolean {
         val fragment = target as GroupChatFragment
         when (item.itemId) {
             R.id.captureImage -> {
                 // Nothing happens when the fragment is detached or its activity is finishing.
                 fragment.activity?.let {
-                    val launcher = fragment.requestPermissionLauncher
+                    val launcher = fragment.imagePicker
                     val isPermissionGranted: Boolean
                     if (!it.isFinishing) {
                         // Zero is PackageManager.PERMISSION_GRANTED. Otherwise a permission
                         // request is launched and the camera is not opened on this click.
-                        if (PermissionCompat.checkSelfPermission(it, "android.permission.CAMERA") == 0) {
+                        if (ContextCompat.checkSelfPermission(it, "android.permission.CAMERA") == 0) {
                             isPermissionGranted = true
                         } else {
                             launcher.launch("android.permission.CAMERA")
@@ -180,6 +172,7 @@ class DispatchingCallback2(
 
             }
         }
+        return true
     }
 
     override fun onResult(openBillResult: Any?) {

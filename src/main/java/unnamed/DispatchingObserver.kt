@@ -316,14 +316,14 @@ class DispatchingObserver(@JvmField val target: Any, @JvmField val caseIndex: In
                             // A null binding or null instructions throws inside the try and is
                             // only logged. The screen is left partly filled.
                             val binding = it!!.binding!!
-                            binding.titleText.setText(instructionModel.instructions.title)
+                            binding.instructionTv.setText(instructionModel.instructions.title)
                             GlideImageLoader.loadPromoBanner(
                                 it.applicationContext,
                                 instructionModel.instructions.banner_img,
-                                it.binding!!.bannerImage
+                                it.binding!!.vocInstructionIv
                             )
 
-                            it.binding!!.contentText
+                            it.binding!!.instructionsContentTv
                                 .setTextHtml(instructionModel.instructions.content)
                         } catch (e: Exception) {
                             if (it.preferences != null && it.preferences.isCrashlyticsEnabled()) {

@@ -6,6 +6,7 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.RelativeSizeSpan
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.belmelio.app.R
@@ -22,8 +23,8 @@ class EmployeeListAdapter(val listener: OnEmployeeClickListener) : RecyclerView.
         val item = list[position] as EmployeeListModelItem?
 
         val binding = holder.binding
-        binding.executeBindings()
-        binding.observeSearchResults()
+        binding.invalidateAll()
+        binding.executePendingBindings()
 
         // Counts only the name characters, not the space between them; for example "Ann" and "Lee"
         // give 6. A null item leaves 0, so the spans cover the whole text.
@@ -44,7 +45,7 @@ class EmployeeListAdapter(val listener: OnEmployeeClickListener) : RecyclerView.
 
         val view = binding.titleText
         // The colour and the 0.8 size both apply from `len` to the end of the text.
-        string.setSpan(ForegroundColorSpan(ColorHelper.getColor(view.context, R.color.textColorPrimary2)), len, s.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+        string.setSpan(ForegroundColorSpan(ContextCompat.getColor(view.context, R.color.textColorPrimary2)), len, s.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
         string.setSpan(RelativeSizeSpan(0.8f), len, s.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         view.text = string

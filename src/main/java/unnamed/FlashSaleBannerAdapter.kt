@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.GlideImageLoader.getUpdatedUrl
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
@@ -53,14 +54,14 @@ class FlashSaleBannerAdapter(
                     val transformedBuilder = DrawableUtils.applyCenterCrop(DrawableUtils.applyCrossFade(requestBuilder))
                     // A null image URL is passed on as an empty string.
                     DrawableUtils.applySignature(transformedBuilder, imgView.context, flashSaleImage ?: "")
-                        .iQYRwilBue()
+                        .dontAnimate()
                         .priority(Priority.IMMEDIATE)
                         .into(imgView)
                 } catch (e: Exception) {
                     val imageView: ImageView = holder.bannerImage
                     // Load errors are logged only while the image view is visible.
-                    if (imageView.context != null && ViewStateUtils.isVisible(imageView)) {
-                        ErrorLogger2.logError(imageView.context, e.message, e)
+                    if (imageView.context != null && imageView.isVisible()) {
+                        ErrorLogger2.logError(AppUtil.classTag(imageView.context), e.message, e)
                     }
                 }
             }
@@ -70,13 +71,13 @@ class FlashSaleBannerAdapter(
             if (!TextUtils.isEmpty(banner.promotionExpiryTime)) {
                 // promotionExpiryTime must hold a numeric string; toLong throws on any other
                 // non-empty value.
-                val timeLeft: Long = DateUtils.currentTimeMillis(banner.promotionExpiryTime.toLong())
+                val timeLeft: Long = DateUtils.toEndTime(banner.promotionExpiryTime.toLong())
 
                 // The countdown shows only when the expiry is still ahead and the remaining time
                 // is a positive number.
                 if (timeLeft > 0L && !TextUtils.isEmpty(banner.mPromotionRemaningTime) && banner.mPromotionRemaningTime.toLong() > 0L) {
                     holder.group.visibility = View.VISIBLE
-                    val end = DateUtils.currentTimeMillis(banner.promotionExpiryTime.toLong())
+                    val end = DateUtils.toEndTime(banner.promotionExpiryTime.toLong())
                     holder.countdownView.setEndTime(end)
                     holder.countdownView.setListner(holder)
                 } else holder.group.visibility = View.GONE
@@ -91,7 +92,7 @@ class FlashSaleBannerAdapter(
 
             // A click handler is attached only when a listener was supplied.
             listener?.let { onItemClickListener ->
-                holder.parentLayout.setOnClickListener { onItemClickListener.onItemClick(holder) }
+                holder.parentLayout.setOnClickListener(SwitchClickListener(6, this, holder))
             }
         }
     }

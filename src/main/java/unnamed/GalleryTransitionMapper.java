@@ -2,6 +2,9 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.app.SharedElementCallback;
+import androidx.viewpager.widget.PagerAdapter;
+
 import com.belmelio.app.R;
 import com.belmelio.app.ui.activity.hotel.HotelPhotoCarousalActivity;
 import com.belmelio.app.ui.activity.hotel.NewTabbedPhotoGallery;
@@ -10,7 +13,7 @@ import com.belmelio.app.ui.widget.PhotoCarousal;
 import java.util.List;
 import java.util.Map;
 
-public final class GalleryTransitionMapper extends SharedElementCallbackBase {
+public final class GalleryTransitionMapper extends SharedElementCallback {
     public final HotelPhotoCarousalActivity activity;
 
     public GalleryTransitionMapper(HotelPhotoCarousalActivity activity) {
@@ -19,7 +22,7 @@ public final class GalleryTransitionMapper extends SharedElementCallbackBase {
 
     @Override
     public final void onMapSharedElements(List<String> names, Map<String, View> sharedElements) {
-        PagerAdapterBase adapter = activity.carousalPager.getAdapter();
+        PagerAdapter adapter = activity.carousalPager.getAdapter();
         if (adapter != null && adapter instanceof PhotoCarousal.PhotoAdapter) {
             View view = ((PhotoCarousal.PhotoAdapter) adapter).instantiateItem(this.activity.carousalPager, NewTabbedPhotoGallery.currentPosition);
             if (names != null && !names.isEmpty()) {

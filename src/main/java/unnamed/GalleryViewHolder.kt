@@ -6,7 +6,7 @@ import com.bumptech.glide.RequestManager
 
 class GalleryViewHolder(
     val binding: RowPhotoGalleryImgBinding,
-    private val adapterCallback: ItemClickListener2?,
+    val itemClickListener: ItemClickListener2,
     val requestManager: RequestManager,
     viewHolderListener: PhotoGalleryAdapter.TransitionStarter
 ) : RecyclerView.ViewHolder(binding.root) {

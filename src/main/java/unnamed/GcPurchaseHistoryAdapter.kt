@@ -50,7 +50,7 @@ class GcPurchaseHistoryAdapter(gcPurchaseList: GiftCardHistoryModel, iGcHistoryC
                     txtStatus.text = (statusLabel)
                 }
 
-                txtDop.text = (StringUtils.formatDate(gcHistoryModel.purchased_at ?: ""))
+                txtDop.text = (DateUtils.formatDate(gcHistoryModel.purchased_at, "yyyy-MM-dd", "dd MMM yyyy"))
             }
             holder.itemView.setOnClickListener {
                 clickListener.onGcHistoryClick(gcHistoryModel)

@@ -21,11 +21,11 @@ class GiftCardOrderTask(private val activity: PostPaymentBaseActivity, private v
                 jsonObject.put("gift_cards_order_id", giftCardOrderId)
                 val data = HashMap<String, String>()
                 // The order id is sent encoded with the stored temporary data
-                data["data"] = DataEncoder.encode(jsonObject.toString(), model.pref.getTmpData())
+                data["data"] = AppUtil.encryptAndEncode(jsonObject.toString(), model.pref.getTmpData())
                 data
             }
             if (!map.isNullOrEmpty()) {
-                activity.bdViewModel.postState(UiState.Error, map)
+                activity.bdViewModel.setStateEvent(UiState.Error, HashMap<String?, Any?>(map))
             }
         }
     }

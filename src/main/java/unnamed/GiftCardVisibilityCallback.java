@@ -20,11 +20,11 @@ public final class GiftCardVisibilityCallback implements TranslationCallback {
     }
 
     @Override // unnamed.TranslationCallback
-    public final void onFailure(String str) {
+    public final void onTranslated(String str) {
     }
 
     @Override // unnamed.TranslationCallback
-    public final void onConfigLoaded(HashMap<String, String> hashMap) {
+    public final void onTranslationsLoaded(HashMap<String, String> hashMap) {
         // Null or empty config returns early and leaves the card's visibility as it is.
         if (hashMap == null || hashMap.isEmpty()) {
             return;

@@ -7,7 +7,7 @@ import com.belmelio.app.R
 import com.belmelio.app.model.help.CategoryItem
 import com.belmelio.app.ui.activity.help.HelpActivity
 
-    internal class HelpCategoryAdapter(val items: ArrayList<CategoryItem>, private val listner: HelpActivity) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    internal class HelpCategoryAdapter(val items: ArrayList<CategoryItem>, val listener: HelpActivity) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             // onCreateViewHolder only ever creates PaymentOptionViewHolder, so this cast holds for

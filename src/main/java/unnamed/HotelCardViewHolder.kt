@@ -64,7 +64,7 @@ internal class HotelCardViewHolder(
     init {
         hotelImage = view.findViewById(R.id.img_hotel)
         ratingText = view.findViewById(R.id.txt_rating)
-        AppPreferences.getInstance(itemView.context).load()
+        AppPreferences.getInstance(itemView.context)
         ratingLayout = view.findViewById(R.id.cv_rating)
         personalizedPropLayout = view.findViewById(R.id.cvPersonalizedProp)
         hotelNameText = view.findViewById(R.id.txt_hotel_name)
@@ -177,7 +177,7 @@ internal class HotelCardViewHolder(
             if (priceModel.mPriceAfterRedCash > 0) {
                 try {
                     hotelOldPrice = AppUtils.urlDecode(priceModel.currencySymbol) + AppUtils.formatCurrencyForUser(
-                        context!!, priceModel.totalTarrif
+                        context!!, priceModel.totalTarrif.toDouble()
                     )
                 } catch (e: Exception) {
                     // If formatting throws, the raw number is appended unformatted, for example
@@ -187,7 +187,7 @@ internal class HotelCardViewHolder(
 
                 try {
                     hotelPrice = AppUtils.urlDecode(priceModel.currencySymbol) + AppUtils.formatCurrencyForUser(
-                        context!!, priceModel.mPriceAfterRedCash
+                        context!!, priceModel.mPriceAfterRedCash.toDouble()
                     )
                 } catch (e: Exception) {
                     hotelPrice = AppUtils.urlDecode(priceModel.currencySymbol) + priceModel.mPriceAfterRedCash
@@ -195,7 +195,7 @@ internal class HotelCardViewHolder(
             } else {
                 try {
                     hotelPrice = AppUtils.urlDecode(priceModel.currencySymbol) + AppUtils.formatCurrencyForUser(
-                        context!!, priceModel.totalTarrif
+                        context!!, priceModel.totalTarrif.toDouble()
                     )
                 } catch (e: Exception) {
                     hotelPrice = AppUtils.urlDecode(priceModel.currencySymbol) + priceModel.totalTarrif
@@ -316,7 +316,7 @@ internal class HotelCardViewHolder(
                 oldPriceText.visibility = View.INVISIBLE
             } else {
                 oldPriceText.visibility = View.VISIBLE
-                oldPriceText.strikeText = hotelOldPrice
+                oldPriceText.setStrikeText(hotelOldPrice)
             }
             try {
                 // If the discounted price string equals the fully-booked label, the night text

@@ -12,7 +12,7 @@ class HotelClickRunnable(
     override fun run() {
         // Skips the click when the list is empty, position is negative, or no listener is set.
         if (!adapter.hotels.isEmpty() && position >= 0 && position <= adapter.hotels.size && null != adapter.clickListener) {
-            adapter.clickListener!!.onHotelClick(view, hotelModel)
+            adapter.clickListener!!.onHotelClicked(view, hotelModel)
         }
     }
 }

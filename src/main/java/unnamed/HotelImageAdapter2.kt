@@ -10,6 +10,11 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import androidx.core.content.ContextCompat
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy as DiskCacheStrategies
+import com.bumptech.glide.Priority as Priority2
+import kotlin.math.roundToInt
 import com.belmelio.app.R
 import com.belmelio.app.util.RoundRectCornerImageView
 
@@ -47,13 +52,13 @@ class HotelImageAdapter2(viewpagerInterface: ViewPagerInterface) :
             // Height is the full display width divided by 2.25, not the parent width; a 1080 px
             // wide display gives 480 px.
             layoutParams.height =
-                DimensionUtils3.toInt(Resources.getSystem().displayMetrics.widthPixels.toDouble() / 2.25)
+                (Resources.getSystem().displayMetrics.widthPixels.toDouble() / 2.25).roundToInt()
             val context: Context? = hotelImageAdapter.itemView.getContext()
             val roundRectCornerImageView: RoundRectCornerImageView? =
                 hotelImageAdapter.itemView.findViewById<RoundRectCornerImageView>(ViewIds2.img_hotel)
             if (context != null && roundRectCornerImageView != null) {
                 try {
-                    val drawable1: Drawable? = topLevel2.getDrawable(context, R.drawable.rd_pdp)
+                    val drawable1: Drawable? = ContextCompat.getDrawable(context, R.drawable.rd_pdp)
                     // The same drawable serves as placeholder and error image, so a failed load
                     // looks like one still loading.
                     val requestOptions = RequestOptions().diskCacheStrategy(
@@ -61,13 +66,13 @@ class HotelImageAdapter2(viewpagerInterface: ViewPagerInterface) :
                     ).dontAnimate().priority(Priority2.IMMEDIATE).error(drawable1)
                         .placeholder(drawable1) as RequestOptions
                     Glide.with(context)
-                        .load(GlideImageLoader.loadImageUrl(context, str)).apply(requestOptions).into(
+                        .load(GlideImageLoader.getUpdatedUrl(context, str)).apply(requestOptions).into(
                             roundRectCornerImageView
                         )
                 } catch (e: Exception) {
                     // Exceptions from loading are caught and logged only for logged-in users; the
                     // click listener below is still set.
-                    if (AppPreferences2.getInstance(context).isUserLoggedIn()) {
+                    if (AppPreferences.getInstance(context).isLoggedIn) {
                         val tag: String = AppUtil.classTag(context)
                         ErrorLogger2.logError(tag, e.message, e)
                     }

@@ -627,7 +627,7 @@ class HotelListAdapter(val builder: Builder) :
                         val appPreferences = AppPreferences.getInstance(context)
                         val list = appPreferences.bannerList
                         val size = list.size
-                        val binding = holder.binding
+                        val binding = holder.bannersRecycler
                         if (size > 0) {
                             val loginUserModel: LoginUserModel? =
                                 appPreferences.loginUser //If user logged-in or not

@@ -29,7 +29,7 @@ class HotelListCallback(private val viewModel: HotelListViewModel3, private val 
     override fun onResponse(call: Call<HotelListModel>, response: Response<HotelListModel>) {
         // Only an exact 200 updates the list. Any other code leaves the previous value unchanged.
         if (response.code() == 200)
-            viewModel.breakfastSellingHotelList.value = response.body()
+            viewModel.hotelList?.value = response.body()
     }
 
 }

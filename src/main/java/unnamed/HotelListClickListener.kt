@@ -17,13 +17,13 @@ class HotelListClickListener(private val activity: HotelListActivity, private va
                 when {
                     // Matches the label against both the raw key and its localized text, ignoring
                     // case.
-                    text.equals("turn_on_location", true) || text.equals(activity.dbHelper.localized("turn_on_location"), true) -> {
+                    text.equals("turn_on_location", true) || text.equals(activity.dbHelper.getLabel("turn_on_location"), true) -> {
                         activity.checkLocationPermission()
                     }
                     else -> {
                         // The location request is recorded even when permission is not yet
                         // granted.
-                        activity.preferences.isLocationRequested = true
+                        activity.preferences.setLocationPermissionEnabled(true)
                         if (PermissionUtils.checkPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION, true)) {
                             activity.checkLocationPermission()
                         }

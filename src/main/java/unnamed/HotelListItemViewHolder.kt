@@ -36,7 +36,7 @@ class HotelListItemViewHolder(
         hotelListItemBinding.wishlistIcon.setOnClickListener {
             // If no hotel with a slug is bound yet, the tap falls back to onClick instead of
             // toggling the wishlist.
-            hotelModel?.slug?.let { it1 ->
+            hotelModel?.mSlug?.let { it1 ->
                 wishlistedCallBack.onWishlistToggled(it1, false, false)
             } ?: wishlistedCallBack.onClick()
         }
@@ -113,7 +113,7 @@ class HotelListItemViewHolder(
                 val discountInfo = it[pos]
                 if (pos == 0) {
                     with(hotelListItemBinding) {
-                        space1.visibility = View.GONE
+                        space.visibility = View.GONE
 
                         // An entry with an empty message changes no views, so a recycled holder
                         // keeps whatever an earlier bind showed.
@@ -173,7 +173,7 @@ class HotelListItemViewHolder(
 
                 val discountInfo = it[pos]
                 // The spacer is shown only when there is more than one discount.
-                hotelListItemBinding.space1.visibility = if (discounts.size > 1) View.VISIBLE else View.GONE
+                hotelListItemBinding.space.visibility = if (discounts.size > 1) View.VISIBLE else View.GONE
                         if (!discountInfo.discountMessage.isNullOrEmpty()) {
                             // Unlike the collapsed form, the other slot is not hidden here, so
                             // both kinds can be visible together.

@@ -34,7 +34,7 @@ class HotelListItemViewHolder2(
     }
 
     // The binding's inner layout holds the row's views.
-    private val ItemImageBinding.llHotelListItem get() = innerLayout
+    private val ItemImageBinding.llHotelListItem get() = container
 
     init {
         hotelListItemBinding.llHotelListItem.findViewById<AppCompatImageView>(ViewIds2.img_wishlist)

@@ -53,9 +53,9 @@ class HotelListViewModel4(application: Application) : BaseViewModel2(application
     var latitude: String = ""
 
     interface HotelListCallback {
-        fun onResult(hotelListModel: HotelListModel?, totalPage: Int)
+        fun onHotelListLoaded(hotelListModel: HotelListModel?, pageNo: Int)
         fun onNoData()
-        fun onError(isNetworkError: Int, statusCode: Int?, message: String?)
+        fun onHotelListError(isNetworkError: Int, statusCode: Int?, message: String?)
     }
 
 
@@ -98,12 +98,12 @@ class HotelListViewModel4(application: Application) : BaseViewModel2(application
                     // A null result gives a total page count of 0.
                     val hotelListModel = result.data as HotelListModel?
                     val totalPage = hotelListModel?.mLastPage ?: 0
-                    callBack.onResult(hotelListModel, totalPage)
+                    callBack.onHotelListLoaded(hotelListModel, page)
                 } else {
                     callBack.onNoData()
                 }
             }
-        } else callBack.onError(
+        } else callBack.onHotelListError(
             2,
             0,
             resources.getLabel("ad_no_network")

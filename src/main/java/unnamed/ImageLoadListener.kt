@@ -11,7 +11,7 @@ class ImageLoadListener(val holder: GalleryViewHolder) :
         dataSource: DataSource4,
         isFirstResource: Boolean,
     ) {
-        holder.binding.imageView
+        holder.binding.oneWayImg
         holder.absoluteAdapterPosition
         // The transition starts on both success and failure, so a failed load never leaves it
         // waiting.
@@ -19,7 +19,7 @@ class ImageLoadListener(val holder: GalleryViewHolder) :
     }
 
     override fun onFailure(model: Any, target: DataTarget<Drawable?>) {
-        holder.binding.imageView
+        holder.binding.oneWayImg
         holder.absoluteAdapterPosition
         holder.viewHolderListener.startTransition()
     }

@@ -344,8 +344,8 @@ class InAppPopupAdapter(val inAppDataList: ArrayList<InAppPopupDataModel>, val c
             val db = DbHelper.getInstance(context)
             // Abandon data comes from preferences, not from the list. When it is null the holder
             // is left unbound.
-            if (AppPreferences.getInstance(context).abandonBookingData != null) {
-                val abandonModel = AppPreferences.getInstance(context).abandonBookingData
+            if (AppPreferences.getInstance(context).getAbandonBooking() != null) {
+                val abandonModel = AppPreferences.getInstance(context).getAbandonBooking()
                 val title = db.getLabel("kk_good_choice_txt")
                 val binding = viewHolder.binding
                 binding.titleText.text = title
@@ -399,7 +399,7 @@ class InAppPopupAdapter(val inAppDataList: ArrayList<InAppPopupDataModel>, val c
             val db = DbHelper.getInstance(context)
             // Same flow as the abandon branch, but it reads a separate preference field and
             // reports the "HOTELS" category.
-            val belmelioAbandonModel: IncompleteBookingModel? = AppPreferences.getInstance(context).belmelioAbandonBookingData
+            val belmelioAbandonModel: IncompleteBookingModel? = AppPreferences.getInstance(context).abandonBookingBelmelio
             if (belmelioAbandonModel != null) {
                 val booking = belmelioAbandonModel!!.dataModel.mBooking
                 val map = HashMap<String, Any?>()

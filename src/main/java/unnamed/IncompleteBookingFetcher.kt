@@ -5,8 +5,8 @@ import com.belmelio.app.model.DataModelResponse
 
 object IncompleteBookingFetcher {
     @JvmStatic
-    fun getIncompleteBooking(queryParam: HashMap<String, String>): MutableLiveData<Resource<DataModelResponse>> {
+    fun getIncompleteBooking(queryParam: HashMap<String, String>): MutableLiveData<Resource2<Any?>> {
         // The Resource from the incomplete-booking request arrives through the returned LiveData.
-        return networkCall { execute(ApiClient2.apiBookingCo.fetchIncompleteBooking(queryParam)) }
+        return AppUtilities.launchWithResult { request(ApiClient2.apiBookingCo.fetchIncompleteBooking(queryParam)) }
     }
 }

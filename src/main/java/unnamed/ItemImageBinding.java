@@ -7,18 +7,18 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 
 /**
- * container holds the ImageView, not a layout; rootLayout is the outer LinearLayout that getRoot
- * returns.
+ * image is the banner ImageView and container the hotel item layout; rootLayout is the outer
+ * LinearLayout that getRoot returns.
  */
 public final class ItemImageBinding implements androidx.viewbinding.ViewBinding {
     @NonNull public final LinearLayout rootLayout;
-    @NonNull public final ImageView container;
-    @NonNull public final LinearLayout innerLayout;
+    @NonNull public final ImageView image;
+    @NonNull public final LinearLayout container;
 
-    public ItemImageBinding(@NonNull LinearLayout rootView, @NonNull ImageView container, @NonNull LinearLayout linearLayout) {
+    public ItemImageBinding(@NonNull LinearLayout rootView, @NonNull ImageView image, @NonNull LinearLayout linearLayout) {
         this.rootLayout = rootView;
-        this.container = container;
-        this.innerLayout = linearLayout;
+        this.image = image;
+        this.container = linearLayout;
     }
 
     @Override

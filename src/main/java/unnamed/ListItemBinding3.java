@@ -26,7 +26,7 @@ public abstract class ListItemBinding3 extends ViewDataBinding  {
     public final TextView titleView;
 
     public ListItemBinding3(Object component, View root, RecyclerView recyclerViewIn, TextView titleViewIn) {
-        super(root, 0, component);
+        super(component, root, 0);
 
         recyclerView = recyclerViewIn;
         titleView = titleViewIn;

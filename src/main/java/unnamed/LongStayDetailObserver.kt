@@ -26,11 +26,11 @@ import androidx.lifecycle.Observer
 class LongStayDetailObserver(
      val activity: LongStayDetailPageActivity,
      val refreshOnResume: Boolean
-) : Observer<Resource2<*>> {
+) : Observer<Result2<*>> {
 
-    override fun onChanged(resource: Resource2<*>) {
-        if (resource is Success2<*>) {
-            val success = resource as Success2<*>
+    override fun onChanged(resource: Result2<*>) {
+        if (resource is Result2.Success2<*>) {
+            val success = resource as Result2.Success2<*>
             val locTopLay = activity.findCachedViewById(R.id.footerTopLayout) as ConstraintLayout
             locTopLay.setVisible(true)
             if (activity.dataModel != null) {
@@ -410,7 +410,7 @@ class LongStayDetailObserver(
                         .observe(activity, RecommendedHotelsObserver(0, viewModel, activity))
                 }
             }
-        } else if (resource is Failure<*>) {
+        } else if (resource is Result2.Failure<*>) {
             activity.showErrorState()
         } else {
             activity.dismissProgressDialog()

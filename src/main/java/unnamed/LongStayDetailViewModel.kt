@@ -71,6 +71,73 @@ class LongStayDetailViewModel  (application: Application)
     val mPref:AppPreferences
         get() = prefsHolder.value
 
+    /** The property of the detail page (LongStayDetailPageActivity), by its slug. */
+    fun getPropertyDetails(slug: String): MutableLiveData<Result2<LongStayPropertyDetailsModel>> {
+        viewModelScope.launch {
+            try {
+                val model = ApiClient2.apiInstanceApi.getLongStayHotelDetail(slug, HashMap<String, Any>(queryParams))
+                propertyDetailsResult.value = Result2.Success2(model)
+            } catch (e: Exception) {
+                propertyDetailsResult.value = Result2.Failure(ErrorModel().apply {
+                    error = mDbHelper.getTranslation("ls_property_not_found")
+                    error_id = 0
+                })
+            }
+        }
+        return propertyDetailsResult
+    }
+
+    /** The rooms and prices of the property for the stay in the session. */
+    fun getRoomPrices(slug: String): MutableLiveData<Result2<RoomPriceModel>> {
+        val result = MutableLiveData<Result2<RoomPriceModel>>()
+        roomPriceResult = result
+        val params = HashMap<String, Any>(queryParams)
+        localData?.let {
+            params["check_in_date"] = it.screenCheckInDate ?: ""
+            params["check_out_date"] = it.screenCheckOutDate ?: ""
+        }
+        params["rooms"] = LongStaySession.get().mNumOfRoomsLongStay.toString()
+        params["guest_count"] = LongStaySession.get().mNumOfGuests.toString()
+        viewModelScope.launch {
+            try {
+                result.value = Result2.Success2(ApiClient2.apiInstanceApi.getHotelPriceAvailability(slug, params))
+            } catch (e: Exception) {
+                result.value = Result2.Failure(ErrorModel().apply { error = mDbHelper.getTranslation("oops_something_went_wrong") })
+            }
+        }
+        return result
+    }
+
+    /** The property's questions and answers. */
+    fun getPropertyQuestionAnswer(slug: String): MutableLiveData<QuestionAnswerModel> {
+        val result = MutableLiveData<QuestionAnswerModel>()
+        questionAnswerResult = result
+        val params = HashMap<String, String>(queryParams)
+        params["slug"] = slug
+        ApiClient2.apiInstanceApi.getQuestionAnswers(params).enqueue(object : retrofit2.Callback<QuestionAnswerModel> {
+            override fun onResponse(call: retrofit2.Call<QuestionAnswerModel>, response: Response<QuestionAnswerModel>) {
+                result.value = response.body()
+            }
+
+            override fun onFailure(call: retrofit2.Call<QuestionAnswerModel>, t: Throwable) {
+                result.value = null
+            }
+        })
+        return result
+    }
+
+    /**
+     * Checks availability of a room (the book-now request; its parameters travel encrypted as one
+     * "data" field, as the in-app dialog sends them). The answer comes in checkAvailabilityModel.
+     */
+    fun checkAvailability(params: HashMap<String, String>, roomToken: String): MutableLiveData<Result2<HotelAvailabilityModel>> {
+        checkAvailabilityModel = MutableLiveData()
+        val body = HashMap<String, String>()
+        AppUtil.encryptAndEncode(org.json.JSONObject(params as Map<*, *>).toString(), mPref.getTmpData())?.let { body["data"] = it }
+        ApiClient2.apiInstanceApi.checkAvailability(body, roomToken).enqueue(ViewModelCallback(this))
+        return checkAvailabilityModel
+    }
+
     /** The label lookup the screens read through the view model. */
     val mDbHelper: DbHelper
         get() = dataSource!!

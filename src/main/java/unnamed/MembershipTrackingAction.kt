@@ -10,8 +10,8 @@ class MembershipTrackingAction(
 
     override fun invoke() {
 
-        // Tracking is skipped entirely for payment timer variant A.
-        if (!activity.getPpSharedVm().paymentTimerVariantA) {
+        // Nothing is requested once the voucher came.
+        if (!activity.ppSharedVm.isOrderPosted) {
             val bdViewModel: BdViewModel = activity.bdViewModel
             var map: HashMap<String, String>? = HashMap()
 
@@ -20,14 +20,15 @@ class MembershipTrackingAction(
             if (membershipId.isNullOrEmpty()) {
                 map = null
             } else {
+                map = HashMap()
                 val pref = bdViewModel.pref
                 map["base_path"] = pref.basePath
                 map["user_club_membership_id"] = membershipId
-                map["currency"] = pref.currency
+                map["currency"] = pref.currencyUpper
             }
 
             if (!(map == null || map!!.isEmpty())) {
-                activity.bdViewModel.trackEvent(UiState.Success, map)
+                activity.bdViewModel.setStateEvent(UiState.Success2, HashMap<String?, Any?>(map!!))
             }
         }
     }

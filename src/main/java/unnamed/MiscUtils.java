@@ -1,25 +1,19 @@
 package unnamed;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.belmelio.app.bl.framework.vm.PnSharedViewModel;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
 import retrofit2.Retrofit;
 
-/**
- * Holds small static helpers; invoke forwards the event only to a PlayerEventListener, and any
- * other listener throws ClassCastException.
- */
-public final class MiscUtils implements ListenerEvents.Event
+public final class MiscUtils
 {
 
     public static String describePreferences(final AppPreferences pref) {
-        new TagFormatter();
         final String tag = AppUtil.classTag(pref);
         return tag;
     }
@@ -28,21 +22,13 @@ public final class MiscUtils implements ListenerEvents.Event
      * getClass() runs only to throw NullPointerException on a null wrapped; the record is built on
      * mgr.
      */
-    public static BackStackRecord wrapFragmentManager(final FragmentManager wrapped, final FragmentManager mgr) {
+    public static FragmentTransaction wrapFragmentManager(final FragmentManager wrapped, final FragmentManager mgr) {
         wrapped.getClass();
-        return new BackStackRecord(mgr);
-    }
-
-    public static HashMap createClassMap(Class clazz, ClassBinding pkc)
-    {
-        HashMap map = new HashMap();
-        map.put(clazz, pkc);
-        return map;
+        return mgr.beginTransaction();
     }
 
     public static String describeModel(PnSharedViewModel vm)
     {
-        new TagFormatter();
         return AppUtil.classTag(vm);
     }
 
@@ -71,15 +57,6 @@ public final class MiscUtils implements ListenerEvents.Event
         list.add(e);
         map.put(curpos, obj);
         return new ArrayList(size);
-    }
-
-    @Override
-    public void invoke(Object listener)
-    {
-        ((PlayerEventListener) listener).onLoadError();
-    }
-
-    public MiscUtils(PlayerEventListener.EventInfo eventInfo, LoadDetails loadDetails, MediaDetails mediaDetails, IOException error, boolean canceled) {
     }
 
     /**

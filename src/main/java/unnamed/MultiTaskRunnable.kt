@@ -82,7 +82,7 @@ class MultiTaskRunnable(
                 }
                 noShowText.element = message
 
-                handler.binding.noShowMessage.text = message
+                handler.binding.subTitleTV.text = message
             }
         }
     }

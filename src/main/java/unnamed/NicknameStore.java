@@ -13,10 +13,9 @@ public final class NicknameStore {
         // Any failure is swallowed. It is logged only when context is non-null and error logging
         // is enabled.
         try {
-            AppInitializer.ensureStarted(context);
             AppPreferences prefs = AppPreferences.getInstance(context);
             // apply() queues the write, so it may not be on disk when this returns.
-            prefs.sharedPreferences.edit().putString("nickname", nickname).apply();
+            prefs.prefs.edit().putString("nickname", nickname).apply();
         } catch (Exception e) {
             if (context != null) {
                 AppPreferences.getInstance(context);

@@ -29,24 +29,23 @@ final public class OpenHotelLocationAction extends Lambda implements Function0 {
         HdActivity activity = this.activity;
         try {
             Intent intent = new Intent(activity, HotelLocationActivity.class);
-            String hotelName = activity.getSharedViewModel().hotelName.getValue();
+            String hotelName = activity.getHdSharedViewModel().hotelNameText.getValue();
             // Only the hotel name gets an empty string default. The other extras go in as they
             // are, null included.
             intent.putExtra("extra_hotel_name", hotelName == null ? "" : hotelName);
-            intent.putExtra("extra_address_data", activity.getSharedViewModel().addressData);
-            intent.putExtra("extra_phone_data", activity.getSharedViewModel().phoneData);
-            intent.putExtra("extra_location_data", activity.getSharedViewModel().locationData);
+            intent.putExtra("extra_address_data", activity.getHdSharedViewModel().getHotelAddress());
+            intent.putExtra("extra_location_data", activity.getHdSharedViewModel().getLocation());
             intent.putExtra("extra_nearby_locations", this.nearbyLandmarks);
             intent.putExtra("extra_about_property", this.aboutProperty);
             intent.putExtra("extra_direction_from_road", this.directionFromRoad);
             intent.putExtra("extra_direction_from_station", this.directionFromStation);
             intent.putExtra("extra_direction_from_airport", this.directionFromAirport);
             activity.startActivity(intent);
-            HdSharedViewModel model = activity.getSharedViewModel();
+            HdSharedViewModel model = activity.getHdSharedViewModel();
             // Runs only if startActivity returned without throwing.
             model.execute(new SharedViewModelTask(model));
         } catch (Exception e) {
-            if (activity.getLogConfig().isCrashlyticsEnabled()) {
+            if (activity.preferences.isCrashlyticsEnabled()) {
                 ErrorLogger2.logError(AppUtil.classTag(activity), e.getMessage(), e);
             }
         }

@@ -42,7 +42,7 @@ public final class PartnerOfferAdapter extends RecyclerView.Adapter {
         ImageView offerImage = vHolder.offerImage;
         if (offerPicture != null) {
             // The view's context must be an Activity, or this cast throws.
-            GlideImageLoader.load((Activity) offerImage.getContext(), data.getOffer_picture(), offerImage, false);
+            GlideImageLoader.loadCroppedImage((Activity) offerImage.getContext(), data.getOffer_picture(), offerImage, false);
         }
 
         // With no listener, no click handler is set on the image.

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.belmelio.app.bl.framework.vm.HdViewModel.Companion.launchHdIntent
 import com.belmelio.app.bl.framework.vm.HdViewModel
 import com.belmelio.app.ui.pp.PostPaymentBaseActivity
 import kotlin.Unit
@@ -9,13 +10,13 @@ class PaymentEventHandler(@JvmField val activity: PostPaymentBaseActivity) : Fun
     override fun invoke(entryId: String) {
         // Long-stay bookings report their own success event; entryId is passed through unchanged
         // in both branches.
-        if (activity.getBookingInfo().isLongStayFlow) {
+        if (activity.mBooking.isLongStayFlow) {
             val map = hashMapOf("is_longstay" to "true")
             if (map.isNotEmpty()) {
-                HdViewModel.trackEvent(activity.hdViewModel, AnalyticsEvents.LongStayPaymentSuccess, null, entryId, 6)
+                activity.hdViewModel.launchHdIntent(AnalyticsEvents.FetchLongStayDetail, HashMap(), entryId)
             }
         } else {
-            HdViewModel.trackEvent(activity.hdViewModel, AnalyticsEvents.PaymentSuccess, null, entryId, 6)
+            activity.hdViewModel.launchHdIntent(AnalyticsEvents.FetchHotelDetail, HashMap(), entryId)
         }
     }
 }

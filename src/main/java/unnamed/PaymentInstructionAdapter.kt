@@ -12,6 +12,8 @@ import com.belmelio.app.model.PaymentMethodsSubChildModel
 import com.belmelio.app.ui.widget.HtmlTextView
 
 import androidx.viewbinding.ViewBindings
+import unnamed.BindingViewHolder3 as BindingViewHolder
+import unnamed.ListItemBinding2 as ViewPaymentInstructionBinding
 import android.view.View
 import androidx.core.content.ContextCompat
 /**

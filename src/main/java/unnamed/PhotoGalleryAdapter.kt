@@ -115,10 +115,10 @@ class PhotoGalleryAdapter(fragment: Fragment, photoGalleryList: ArrayList<PhotoG
                         // Cancels any load still pending from this holder's previous row, so a
                         // recycled view never receives an old image.
                         holder.requestManager.clear(binding.oneWayImg)
-                        val options = RequestOptions().diskCacheStrategy(DiskCacheStrategy.iQYRwilBue).iQYRwilBue()
-                            .priority(Priority.IMMEDIATE).xgPBpldabL(drawable).placeholder(drawable)
-                        val request = holder.requestManager.load(ImageUrlHelper.getImageUrl(binding.root.context, originalImage))
-                            .apply(options).d38asDK5X0(GalleryImageRequestListener(holder))
+                        val options = RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate()
+                            .priority(Priority.IMMEDIATE).error(drawable).placeholder(drawable)
+                        val request = holder.requestManager.load(GlideImageLoader.getUpdatedUrl(binding.root.context, originalImage))
+                            .apply(options).listener(GalleryImageRequestListener(holder))
                         DrawableUtils.applySignature(request, binding.root.context, originalImage).into(binding.oneWayImg)
                     } else {
                         // Clearing here as well stops an earlier request from replacing the
@@ -150,10 +150,10 @@ class PhotoGalleryAdapter(fragment: Fragment, photoGalleryList: ArrayList<PhotoG
                     val drawable = ContextCompat.getDrawable(binding.root.context, R.drawable.rd_pdp)
                     if (!originalImage.isNullOrEmpty()) {
                         holder.requestManager.clear(binding.oneWayImg)
-                        val options = RequestOptions().diskCacheStrategy(DiskCacheStrategy.iQYRwilBue).iQYRwilBue()
-                            .priority(Priority.IMMEDIATE).xgPBpldabL(drawable).placeholder(drawable)
-                        val request = holder.requestManager.load(ImageUrlHelper.getImageUrl(binding.root.context, originalImage))
-                            .apply(options).d38asDK5X0(PropertyImageRequestListener(holder))
+                        val options = RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate()
+                            .priority(Priority.IMMEDIATE).error(drawable).placeholder(drawable)
+                        val request = holder.requestManager.load(GlideImageLoader.getUpdatedUrl(binding.root.context, originalImage))
+                            .apply(options).listener(PropertyImageRequestListener(holder))
                         DrawableUtils.applySignature(request, binding.root.context, originalImage).into(binding.oneWayImg)
                     } else {
                         holder.requestManager.clear(binding.oneWayImg)

@@ -19,12 +19,12 @@ public final class PhotoListLayoutListener implements View.OnLayoutChangeListene
         PhotoListFragment photoListFragment = this.fragment;
         // The listener removes itself first, so it acts on the first layout change only.
         photoListFragment.photoList.removeOnLayoutChangeListener(this);
-        RecyclerView.YbxzrqQE3y layoutManager = photoListFragment.photoList.getLayoutManager();
-        View targetView = layoutManager.SGt9mF7ePk(NewTabbedPhotoGallery.currentPosition);
-        // When the view at NewTabbedPhotoGallery.currentPosition is absent or fails either check,
-        // an ExitResetTask is posted to the list instead of run here.
-        if (targetView == null || ((!layoutManager.AIUCEZprXH_2.vZAIUmffYj(targetView) || !layoutManager.SGt9mF7ePk.vZAIUmffYj(targetView))) == true) {
-            photoListFragment.photoList.post(new ExitResetTask(layoutManager, 21));
+        final RecyclerView.LayoutManager layoutManager = photoListFragment.photoList.getLayoutManager();
+        View targetView = layoutManager.findViewByPosition(NewTabbedPhotoGallery.currentPosition);
+        // When the view at NewTabbedPhotoGallery.currentPosition is absent or not fully visible,
+        // scrolling to it is posted to the list instead of run here.
+        if (targetView == null || layoutManager.isViewPartiallyVisible(targetView, false, true)) {
+            photoListFragment.photoList.post(() -> layoutManager.scrollToPosition(NewTabbedPhotoGallery.currentPosition));
         }
     }
 }

@@ -21,6 +21,11 @@ import org.json.JSONException
 
 import org.greenrobot.eventbus.EventBus
 import androidx.lifecycle.Observer
+// The long-stay upcoming-booking card's buttons are cases of the shared click dispatchers.
+import unnamed.DispatchingClickListener2 as PrimaryButtonClickListener
+import unnamed.ClickDispatcher3 as SecondaryButtonClickListener
+import unnamed.ExtendClickListener as ExtendBookingClickListener
+import unnamed.ClickHandler4 as NeedHelpClickListener
 /**
  * One observer serves three screens, chosen by kind: 0 binds a CheckInModel result into
  * LSUpcomingBookingFragment, 1 handles bank-detail validation for BookingRefundDetailActivity, and
@@ -155,22 +160,22 @@ class PopupObserver(
                         // whole block is skipped. The stored map is then neither pruned nor
                         // cleared.
                         if (!BelmeLioApp.isReferralFlow && !fragment.isExtendDialogShown && !BelmeLioApp.isPremiumFlow) {
-                            val bookingMap = preferences.shownBookingMap
+                            val bookingMap = preferences.getKkConfirmTodayCheckinIds()!!
                             if (fragment.pendingBookings.isNotEmpty()) {
                                 val todayCheckins = fragment.pendingBookings
-                                val storedBookingMap = preferences.shownBookingMap
+                                val storedBookingMap = preferences.getKkConfirmTodayCheckinIds()!!
                                 try {
                                     if (storedBookingMap.size > 0) {
                                         // Drops stored entries whose booking is no longer among today's check-ins;
                                         // iterates over a copy of the keys so removals do not shift the indexes
                                         val keys = ArrayList(storedBookingMap.keys)
                                         for (index in 0 until keys.size) {
-                                            val matchingBooking = todayCheckins.firstOrNull { booking -> booking.mBookingId == elementAt(keys, index) }
+                                            val matchingBooking = todayCheckins.firstOrNull { booking -> booking.mBookingId == keys.elementAt(index) }
                                             if (matchingBooking == null) {
-                                                storedBookingMap.remove(elementAt(keys, index))
+                                                storedBookingMap.remove(keys.elementAt(index))
                                             }
                                         }
-                                        preferences.saveShownBookingMap(storedBookingMap)
+                                        preferences.setKkConfirmTodayCheckinIds(storedBookingMap)
                                     }
                                 } catch (e: Exception) {
                                     if (AppPreferences.getInstance(fragment.context).isCrashlyticsEnabled()) {
@@ -188,7 +193,7 @@ class PopupObserver(
                                         // entry for it, or holds a count below 1. The check reads
                                         // bookingMap, which was loaded before the pruning above.
                                         if (bookingMap.isEmpty() || !bookingMap.containsKey(checkInBooking.mBookingId) || bookingMap.containsKey(checkInBooking.mBookingId) && bookingMap[checkInBooking.mBookingId]!! < 1) {
-                                            preferences.markBookingShown(checkInBooking.mBookingId)
+                                            preferences.incrementKkConfirmTodayCheckin(checkInBooking.mBookingId)
                                             BelmeLioApp.isReferralFlow = true
                                             fragment.isPopupShowing = true
                                             fragment.launchInAppDialog("extra_confirm_today_check_in_data", checkInBooking)
@@ -203,13 +208,13 @@ class PopupObserver(
                             } else {
                                 // With no check-ins today, the stored shown-booking map is reset
                                 // to null.
-                                preferences.saveShownBookingMap(null)
+                                preferences.setKkConfirmTodayCheckinIds(null)
                             }
                         }
                         // The abandoned-booking dialog opens only when no other popup flow is
                         // active. isWelcomeShown is an app-wide flag set before starting the
                         // activity, so later updates do not open it again while it stays true.
-                        if (AppPreferences.getInstance(fragment.activity).pendingAbandonedData != null &&
+                        if (AppPreferences.getInstance(fragment.activity).getAbandonBooking() != null &&
                             !BelmeLioApp.isPremiumFlow &&
                             !BelmeLioApp.isReferralFlow &&
                             !fragment.isExtendDialogShown &&
@@ -244,10 +249,10 @@ class PopupObserver(
             }
             1 -> {
                 val activity = target as BookingRefundDetailActivity
-                val query = extra as ValueRef<*>
+                val query = extra as kotlin.jvm.internal.Ref.ObjectRef<*>
                 val resource: Resource2<DataModelResponse?>? = o as Resource2<DataModelResponse?>?
                 val status = if (resource != null) resource.status else null
-                // Status handling: 91 hides progress and clears bankVerified, 90 parses the
+                // Status handling: 91 shows the wait dialog and clears bankVerified, 90 parses the
                 // response, and 92 shows the error. A null resource or any other status changes
                 // nothing.
                 if (status == null || status != 91) {
@@ -302,9 +307,9 @@ class PopupObserver(
                                     add("oops_something_went_wrong")
                                 }
                                 val dbHelper = activity.dbHelper
-                                val dialogHandler = ErrorDialogHandler()
-                                val callback = ContextCallback(activity, LabelResultListener(dialogHandler))
-                                TaskExecutor.execute(LoadLabelsTask(callback, list, dbHelper))
+                                val dialogHandler = ErrorDialogHandler(activity)
+                                val callback = WeakContextHandler<Any>(activity, MapDataCallback(dialogHandler))
+                                TaskExecutor.execute(StringResourceLoader(callback, list, activity))
                             }
                         } catch (e: Exception) {
                             if (activity.preferences != null && activity.preferences.isCrashlyticsEnabled()) {
@@ -316,7 +321,7 @@ class PopupObserver(
                         activity.updateButtonStates()
                     }
                 } else {
-                    activity.setProgressVisible(false)
+                    activity.showWaitDialog(false)
                     activity.bankVerified = false
                 }
             }

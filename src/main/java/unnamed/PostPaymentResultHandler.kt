@@ -1,5 +1,6 @@
 package unnamed
 
+import com.facebook.appevents.InternalAppEventsLogger as AnalyticsClient
 import android.text.TextUtils
 import com.belmelio.app.app.BelmeLioApp
 import com.belmelio.app.model.HotelAvailabilityModel
@@ -23,7 +24,7 @@ class PostPaymentResultHandler(private val activity: PostPaymentBaseActivity)
                         // result handling.
                         if (!CrashShieldHandler.isObjectCrashing(it)) {
                             try {
-                                it.trackEvent(null, "booking voucher generated")
+                                it.logEvent("booking voucher generated", null)
                             } catch (e: Throwable) {
                                 CrashShieldHandler.handleThrowable(e, it)
                             }

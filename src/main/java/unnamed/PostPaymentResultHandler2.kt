@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.HotelDetailsTask as PpDataLoader
 import com.belmelio.app.model.HotelDetailModel
 import com.belmelio.app.ui.pp.PostPaymentBaseActivity
 

@@ -8,9 +8,9 @@ import com.belmelio.app.ui.pp.PostPaymentBaseActivity
  * Handles the long-stay property-details result. Only a successful result changes state; failure
  * and loading are ignored.
  */
-class PpLongStayDetailCallback(private val activity: PostPaymentBaseActivity) : Function1<Resource, Unit> {
+class PpLongStayDetailCallback(private val activity: PostPaymentBaseActivity) : Function1<Resource<*>, Unit> {
 
-    override fun invoke(resource: Resource) {
+    override fun invoke(resource: Resource<*>) {
         when (resource) {
             is Resource.Success<*> -> {
                 val ppSharedVm = activity.ppSharedVm
@@ -59,6 +59,7 @@ class PpLongStayDetailCallback(private val activity: PostPaymentBaseActivity) : 
             Resource.Loading -> {
                 // Nothing to do while loading
             }
+            else -> {}
         }
     }
 }

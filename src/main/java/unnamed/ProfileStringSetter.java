@@ -2,6 +2,8 @@ package unnamed;
 
 import com.belmelio.app.bl.framework.vm.ProfileSharedVm;
 
+import androidx.lifecycle.MutableLiveData;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

@@ -38,7 +38,7 @@ class PropTagViewModel(application: Application) : BaseViewModel2(application), 
             return
         }
 
-        val serviceLiveData = AppUtilities.launchWithResult(NetworkTagsRequest(queryParam))
+        val serviceLiveData = AppUtilities.launchWithResult(NetworkTagsRequest(queryParam as HashMap<String, Any>))
         val referralCallback = ReferralTagsCallback(this, preferences, queryParam)
         serviceLiveData.observe(lifecycleOwner, ChangeObserver(referralCallback, 2))
     }
@@ -77,7 +77,7 @@ class PropTagViewModel(application: Application) : BaseViewModel2(application), 
     override fun onActionTriggered(requestCode: Int?, action: String?, message: String?) {
         Logger3.debug(AppUtil.classTag(this), message)
         // Route the message to the listener matching the action.
-        if (action.contains("get_tags", ignoreCase = false)) {
+        if (action!!.contains("get_tags", ignoreCase = false)) {
             propTagListener?.onError(message)
         } else {
             updateListener?.onSuccess(message)
@@ -85,7 +85,7 @@ class PropTagViewModel(application: Application) : BaseViewModel2(application), 
     }
 
     override fun onMessage(message: String?, action: String?) {
-        if (action.contains("get_tags", ignoreCase = false)) {
+        if (action!!.contains("get_tags", ignoreCase = false)) {
             // A null message makes Gson return null, so listeners can receive a null model.
             val propTagModel = GsonBuilder().create().fromJson(message, PropTagModel::class.java)
             propTagListener?.onPropTagsLoaded(propTagModel)

@@ -1,11 +1,13 @@
 package unnamed
 
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.RequestManager as ImageRequestManager
+import com.belmelio.app.databinding.RowPhotoGalleryTwoGridBinding
 
-class PropertyViewHolder(val binding: ItemRoundImageBinding,
-                         val listener: ItemClickListener2?,
+class PropertyViewHolder(val binding: RowPhotoGalleryTwoGridBinding,
+                         val itemClickListener: ItemClickListener2,
                          val requestManager: ImageRequestManager,
-                         private val viewHolderListener: PhotoGalleryAdapter.TransitionStarter
+                         val viewHolderListener: PhotoGalleryAdapter.TransitionStarter
 ) : RecyclerView.ViewHolder(binding.root) {
     companion object {
         /**

@@ -49,6 +49,12 @@ public final class RateTextViewBinding implements androidx.viewbinding.ViewBindi
         return new RateTextViewBinding(container, container, tvRate);
     }
 
+    /** The score cell (its tag is the score), as the rating click listeners name it. */
+    @NonNull
+    public final LinearLayout getLlRate() {
+        return this.container;
+    }
+
     @NonNull
     @Override
     public final View getRoot() {

@@ -28,8 +28,8 @@ class RecyclerClickListener(
             else ->{
                 val ratePlanAdapter = recyclerAdapter as RatePlanAdapter
                 val viewHolder = holder as PromoViewHolder2
-                ratePlanAdapter.selectionActions.onRatePlanSelected(ratePlanAdapter,
-                    viewHolder.binding.helper, position)
+                ratePlanAdapter.selectionActions.onItemClick(ratePlanAdapter,
+                    viewHolder.binding.bookButton, position)
             }
         }
     }

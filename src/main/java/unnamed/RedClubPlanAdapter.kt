@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belmelio.app.R
 
 class RedClubPlanAdapter(
-    private val headerSelectListener: HeaderSelectListener,
+    val headerSelectListener: HeaderSelectListener,
     private val title : String?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val items: ArrayList<LoyaltyPage.RedClubTier>? = ArrayList()
     /**
      * Starts at 0, so the first tier is highlighted until this changes.
      */
-    private var selectedPosition = 0
+    var selectedPosition = 0
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is RedClubPlanViewHolder) {
             val tierItem = items?.get(position)

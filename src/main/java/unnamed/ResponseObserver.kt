@@ -26,7 +26,7 @@ import com.belmelio.app.util.CrashlyticsCustomException
 import androidx.lifecycle.Observer
 
 // Shared listener and observer; `kind` selects which behaviour runs.
-class ResponseObserver : ListenerSet2.Callback2<Any?>, Observer<Any?> {
+class ResponseObserver : Observer<Any?> {
     /**
      * Selects the branch in both invoke and onChanged: 0 is the first branch, and every other
      * value falls to the last (invoke) or the else branch (onChanged).
@@ -39,24 +39,6 @@ class ResponseObserver : ListenerSet2.Callback2<Any?>, Observer<Any?> {
         this.kind = k
         this.owner = o
         this.extra = e
-    }
-
-    // The event info argument is not stored.
-    constructor(eventInfo: PlayerEventListener.EventInfo?, o: Any?, e: Any?, k: Int) {
-        this.kind = k
-        this.owner = o
-        this.extra = e
-    }
-
-    /**
-     * Kind 0 fires only onLoadingFinished; any other kind fires the three legacy callbacks in this
-     * fixed order.
-     */
-    override fun invoke(p1: Any?) {
-        when (kind) {
-            0 -> (p1 as PlayerEventListener).onLoadingFinished()
-            else -> (p1 as PlayerEventListener).apply { onPlayWhenReadyChangedLegacy(); onVolumeChanged(); onSeekStartedLegacy() }
-        }
     }
 
     override fun onChanged(p1: Any?) {
@@ -150,7 +132,7 @@ class ResponseObserver : ListenerSet2.Callback2<Any?>, Observer<Any?> {
                             alertDialog.setCancelable(false)
                             alertDialog.show()
                             (m.findViewById<TextView?>(ViewIds.bt_request_call_back) as TextView).setOnClickListener(
-                                CopyClickListener2(
+                                CopyClickListener(
                                     2,
                                     alertDialog,
                                     obj
@@ -162,7 +144,7 @@ class ResponseObserver : ListenerSet2.Callback2<Any?>, Observer<Any?> {
                             eventPropertyMap.put("Hotel name", obj.propertyName!!)
                             eventPropertyMap.put(
                                 "Visit Date",
-                                AnalyticsUtils3.valueOrNullString(StringUtils2.formatDate(obj.calendarDate))
+                                AnalyticsUtils3.valueOrNullString(DateUtils.formatDate(obj.calendarDate))
                             )
                             eventPropertyMap.put("Visit time", obj.visitTime!!)
                             eventPropertyMap.put("Property Type", obj.propertyType!!)
@@ -218,7 +200,7 @@ class ResponseObserver : ListenerSet2.Callback2<Any?>, Observer<Any?> {
                         val data = c2.data
                         // The listener is called with index 0 before the live data is replaced
                         // with a new Resource2 holding the same data.
-                        ode.onHotelSelected(data, 0)
+                        ode.onItemClicked(data, 0)
                         obj.hotelListLiveData.value = Resource2(90, data)
                     }
                 }
@@ -263,10 +245,10 @@ class ResponseObserver : ListenerSet2.Callback2<Any?>, Observer<Any?> {
                         Toast.makeText(r.getActivity(), errorMessage, Toast.LENGTH_SHORT).show()
                     }
                     r.dismiss()
-                    val appPrefs: AppPreferences2? = r.appPreferences
+                    val appPrefs: AppPreferences? = r.appConfig
                     // The error is logged only for logged-in users. The message includes every key
                     // and value of the request map h.
-                    if (appPrefs?.isUserLoggedIn() == true) {
+                    if (appPrefs?.isLoggedIn == true) {
                         ErrorLogger2()
                         val tag: String = AppUtil.classTag(r)
                         ErrorLogger2.logApiError(

@@ -338,7 +338,7 @@ class ResultObserver(
                         ))
                         (fragment.findCachedViewById(ViewIds2.dealDiscountValueTV) as TextView).text =
                             StringBuilder().append(fragment.context?.getString(R.string.dash)).append(symbol).append(' ').append(formattedDeal).toString()
-                        val addOns: MutableList<AddOn?> = ArrayList()
+                        val addOns: MutableList<AddOn> = ArrayList()
                         if (data.ucmPurchaseAmount != null) {
                             val ucm = data.ucmPurchaseAmount!!
                             if (ucm > 0.0) {

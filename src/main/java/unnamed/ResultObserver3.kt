@@ -140,9 +140,8 @@ class ResultObserver3 (@JvmField val target: Any, @JvmField val kind: Int) : Obs
                     if (fragment.context != null) {
                         UiUtils.showAlertDialog(fragment.context, "", result?.message, true, null, false)
                     }
-                    // A null preferences object skips logging. If preferences exist but
-                    // isCarloEnabled is null, the !! throws.
-                    if (fragment.preferences != null && fragment.preferences?.isCarloEnabled!!) {
+                    // A null preferences object skips logging.
+                    if (fragment.preferences != null && fragment.preferences?.isCrashlyticsEnabled()!!) {
                         ErrorLogger2()
                         ErrorLogger2.logApiError(AppUtil.classTag(fragment), CrashlyticsCustomException("Error fetching CarloFeedbackResponseModel observer EXCEPTION " + result?.message))
                     }

@@ -1,34 +1,34 @@
 package unnamed
 
-import retrofit2.Response
+import com.belmelio.app.model.DataModelResponse
 
 /**
  * Every StorageApi call delegates straight to AppRetrofitService. Nothing is mapped, cached or
  * retried here, so any exception from the service reaches the caller unchanged.
  */
 class RetrofitDataSource(private val appRetrofitService: AppRetrofitService) : StorageApi {
-    override suspend fun getGcVoucherData(map: HashMap<String, Any>): Response<UserGcVoucherResponse?> {
+    override suspend fun getGcVoucherData(map: HashMap<String, Any>): DataModelResponse {
         return appRetrofitService.getGcVoucherData(map)
     }
 
-    override suspend fun fetchByKey(key: String): Any? {
-        return appRetrofitService.fetchByKey(key)
+    override suspend fun getGiftCardDetails(key: String): DataModelResponse {
+        return appRetrofitService.getGiftCardDetails(key)
     }
 
-    override suspend fun submitBatch(payload: HashMap<String, Any>): Any? {
-        return appRetrofitService.submitBatch(payload)
+    override suspend fun getGcHistoryDetails(payload: HashMap<String, Any>): DataModelResponse {
+        return appRetrofitService.getGcHistoryDetails(payload)
     }
 
-    override suspend fun fetchAll(): Any? {
-        return appRetrofitService.fetchAll()
+    override suspend fun getGcLandingPageData(): DataModelResponse {
+        return appRetrofitService.getGcLandingPageData()
     }
 
-    override suspend fun syncData(updates: HashMap<String, Any>): Any? {
-        return appRetrofitService.syncData(updates)
+    override suspend fun saveGiftCardDetails(updates: HashMap<String, Any>): DataModelResponse {
+        return appRetrofitService.saveGiftCardDetails(updates)
     }
 
-    override suspend fun uploadData(changes: HashMap<String, Any>): Any? {
-        return appRetrofitService.uploadData(changes)
+    override suspend fun getCreateGiftCardData(changes: HashMap<String, Any>): DataModelResponse {
+        return appRetrofitService.getCreateGiftCardData(changes)
     }
 
 }

@@ -33,7 +33,7 @@ public final class ReviewsAdapter extends RecyclerView.Adapter<RecyclerView.View
     public final String overallRatingText;
     public final String ratingLabel;
     public final String sortLabel;
-    public final ArrayList reviews;
+    public final ArrayList<ReviewModel> reviews;
     public final ArrayList<HotelDetailModel.ReviewsAndRatingsBreakupModel> ratingBreakups;
     public final ReviewListener listener;
     public final int totalReviews;
@@ -44,7 +44,7 @@ public final class ReviewsAdapter extends RecyclerView.Adapter<RecyclerView.View
     public ReviewsAdapter(Context context, String overallRatingText, String ratingLabel, String sortLabel, ArrayList<HotelDetailModel.ReviewsAndRatingsBreakupModel> ratingBreakups, int totalReviews, ReviewDataProvider dataProvider, ReviewListener listener, String headerBackgroundColor) {
         this.context = context;
         // Starts empty, so a new adapter shows only the header.
-        this.reviews = new ArrayList();
+        this.reviews = new ArrayList<>();
         this.filteredReviewCount = 0;
         this.overallRatingText = overallRatingText;
         this.ratingLabel = ratingLabel;

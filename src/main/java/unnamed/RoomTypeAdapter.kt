@@ -4,18 +4,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.belmelio.app.R
-import com.belmelio.app.longstay.view.activity.LongStayDetailPageActivity
 import com.belmelio.app.model.RoomPriceModel
+import unnamed.AppUtils.formatCurrencyForUser
+import unnamed.AppUtils.urlDecode
 
 /**
- * Binds each entry of roomPriceModel.mRoomList to one row. The listener is taken as the activity
- * but stored as RoomTypeActionListener, so the activity must implement that interface.
+ * Binds each entry of roomPriceModel.mRoomList to one row. The listener is the long-stay detail
+ * activity, which implements RoomTypeActionListener.
  */
-class RoomTypeAdapter(roomPriceModel: RoomPriceModel, listener: LongStayDetailPageActivity, leadImage: String) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class RoomTypeAdapter(roomPriceModel: RoomPriceModel, listener: RoomTypeActionListener, leadImage: String) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val roomPriceModel: RoomPriceModel
     val listener: RoomTypeActionListener
     val leadImage: String
@@ -25,9 +24,6 @@ class RoomTypeAdapter(roomPriceModel: RoomPriceModel, listener: LongStayDetailPa
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val roomHolder = holder as RoomTypeViewHolder
         roomHolder.binding.setRoom(roomPriceModel.mRoomList!![position])
-        // Applies the binding now, so the texts and visibilities set by hand below are not
-        // overwritten later by the pending binding.
-        roomHolder.binding.executePendingBindings()
         roomHolder.binding.ratePlanText.let { t ->
             val dbHelper = DbHelper.getInstance(t.context)
             // Only the first rate plan is read. With no rate plans, this branch does not touch the
@@ -96,9 +92,9 @@ class RoomTypeAdapter(roomPriceModel: RoomPriceModel, listener: LongStayDetailPa
         roomHolder.binding.roomImage.let {
             // Falls back to the lead image when the room has no photos.
             if (size > 0 && roomPriceModel.mRoomList!![position].mPhotos.size > 0) {
-                GlideImageLoader.loadHotelThumbImage(it.context, roomPriceModel.mRoomList!![position].mPhotos[0].mThumb, it, true)
+                GlideImageLoader.loadCroppedImage(it.context, roomPriceModel.mRoomList!![position].mPhotos[0].mThumb, it, true)
             } else {
-                GlideImageLoader.loadHotelThumbImage(it.context, leadImage, it, true)
+                GlideImageLoader.loadCroppedImage(it.context, leadImage, it, true)
             }
         }
         // The price and nights texts are only set when the room has a rate plan.
@@ -116,7 +112,7 @@ class RoomTypeAdapter(roomPriceModel: RoomPriceModel, listener: LongStayDetailPa
         }
         // The click handlers capture the position this holder was bound with.
         roomHolder.binding.bookSiteVisitButton.setOnClickListener { listener.onBookSiteVisitClicked(position) }
-        setOnSingleClickListener(roomHolder.binding.bookroom, 1000, View.OnClickListener { listener.onReserveRoomClicked(position) })
+        roomHolder.binding.bookroom.setOnSingleClickListener(1000L) { listener.onReserveRoomClicked(position) }
         roomHolder.binding.detailsArea.let {
             it.setOnClickListener { listener.onRoomDetailsClicked(position) }
             roomHolder.binding.amenitiesContainer.let { containerLayout ->
@@ -144,10 +140,8 @@ class RoomTypeAdapter(roomPriceModel: RoomPriceModel, listener: LongStayDetailPa
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
-        val binding: ViewDataBinding = DataBindingUtil.inflate(layoutInflater, R.layout.layout_room_type_long_stay, parent, false)
-        // The cast holds only while layout_room_type_long_stay generates
-        // LayoutRoomTypeLongStayBinding.
-        return RoomTypeViewHolder(binding as LayoutRoomTypeLongStayBinding)
+        val binding = LayoutRoomTypeLongStayBinding.inflate(layoutInflater, parent, false)
+        return RoomTypeViewHolder(binding)
     }
 
     override fun getItemCount(): Int {

@@ -20,7 +20,7 @@ class SaltJsonRequestTask(
             val requestBody = JSONObject()
             requestBody.put("salt", salt)
             
-            val preferences = bdViewModel.preferences
+            val preferences = bdViewModel.pref
             // user_club_domain is added only when non-empty; otherwise the JSON holds the salt
             // alone.
             if (!TextUtils.isEmpty(preferences.userClubDomain)) {
@@ -38,10 +38,9 @@ class SaltJsonRequestTask(
         
         outboundData?.let {
             if (it.isNotEmpty()) {
-                BdViewModel.postRequest(
-                    activity.bdViewModel,
+                activity.bdViewModel.setStateEvent(
                     UiState.Loading,
-                    it
+                    HashMap<String?, Any?>(it)
                 )
             }
         }

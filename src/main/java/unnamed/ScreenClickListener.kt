@@ -132,7 +132,7 @@ class ScreenClickListener(val target: Any, val kind: Int) : View.OnClickListener
             10 -> {
                 val t = target as PpStepsActivity
                 // With no voucher loaded, the tap opens nothing.
-                val model: GiftCardVoucherModel? = t.stepsViewModel.giftCardVoucher.currentValue()
+                val model: GiftCardVoucherModel? = t.ppSharedVm.giftCardVoucher.value
                 if (model != null) {
                     val intent = Intent(t, GcDetailsActivity::class.java)
                     intent.putExtra("extra_gift_card_voucher", model)

@@ -17,15 +17,15 @@ public final class SearchAreaCallback implements TranslationCallback {
     * Does nothing; any parameters passed here are ignored.
     */
    @Override
-   public final void onParamsReady(HashMap<String, String> hashMap) {
+   public final void onTranslationsLoaded(HashMap<String, String> hashMap) {
    }
 
    @Override
-   public final void setAreaDetail(String str) {
+   public final void onTranslated(String str) {
       BookingSessionModel bookingSessionModel = BookingSessionHolder.getInstance().getBookingSessionModel();
       // Only search type 0 is changed; other search types leave the session as it was.
       if (bookingSessionModel.mSearchType == 0) {
-         bookingSessionModel.mDomainName = this.fragment.domainProvider.getDomainName();
+         bookingSessionModel.mDomainName = this.fragment.preferences.getDomainName();
          // City and area fields are cleared so they cannot mix with the new area detail.
          bookingSessionModel.mCityId = null;
          bookingSessionModel.mCitySlug = null;

@@ -10,9 +10,9 @@ class ShowHelpButtonHandler(
         // Only true changes views. False leaves the booking reference, bottom buttons and help
         // button as they are.
         if (b) {
-            setVisible(stepsActivity.viewBinding.bookingRefGroup, false)
-            setVisible(stepsActivity.viewBinding.btmBtnGrp, false)
-            setVisible(stepsActivity.viewBinding.btnNeedHelp, true)
+            stepsActivity.viewBinding.bookingRefGroup.setVisible(false)
+            stepsActivity.viewBinding.btmBtnGrp.setVisible(false)
+            stepsActivity.viewBinding.btnNeedHelp.setVisible(true)
         }
     }
 }

@@ -9,4 +9,7 @@ import com.belmelio.app.R
  * simple_spinner_item row each.
  */
 class StringSpinnerAdapter(context: Context, items: List<String>) :
-    ArrayAdapter<String>(context, R.layout.simple_spinner_item, items)
+    ArrayAdapter<String>(context, R.layout.simple_spinner_item, items) {
+    /** The nationality picker hands its labels as an array. */
+    constructor(context: Context, items: Array<String>) : this(context, items.toList())
+}

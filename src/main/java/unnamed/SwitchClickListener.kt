@@ -63,7 +63,7 @@ class SwitchClickListener(
                 val holder = target as PromoViewHolder
                 val promoItem = payload as PromosItem
                 val adapterPosition = holder.getAdapterPosition()
-                holder.listener.onPromoClick(promoItem, adapterPosition)
+                holder.mListener.onPromoClick(promoItem, adapterPosition)
             }
             3 -> {
                 val adapter = target as EmployeeListAdapter
@@ -92,12 +92,12 @@ class SwitchClickListener(
                         if (selectedPositions != null) {
                             selectedPositions.add(feedbackQuestion.id)
                         }
-                        feedbackQuestion.setSelected(true)
+                        feedbackQuestion.selected = true
                         if (feedbackQuestion.question_type.equals("text", ignoreCase = true)) {
                             adapter.selectionEnabled = true
                         }
                     } else {
-                        feedbackQuestion.setSelected(false)
+                        feedbackQuestion.selected = false
                         val selectedPositions = adapter.selectedPositions
                         if (selectedPositions != null) {
                             val index = selectedPositions.indexOf(feedbackQuestion.id)
@@ -176,7 +176,7 @@ class SwitchClickListener(
                 // listener.
                 if (holder.getAdapterPosition() != -1) {
                     val adapterPosition = holder.getAdapterPosition()
-                    adapter.clickListener.onBannerClick(adapter, null, adapterPosition)
+                    adapter.listener?.onItemClick(adapter, null, adapterPosition)
                 }
             }
             7 -> {
@@ -199,7 +199,7 @@ class SwitchClickListener(
                 val dialog = target as RateBookingDialog
                 val dialogView = payload as View
                 val otherET = ViewIds.otherET
-                dialog.hideKeyboard(dialogView.findViewById<EditText>(otherET))
+                dialog.hideSoftKeyboard(dialogView.findViewById<EditText>(otherET))
                 val strGetOptionValueOfEditText = dialogView.findViewById<EditText>(otherET).getText().toString()
                 val mutableMapOf = HashMap<String, String>()
                 val bookingId = dialog.bookingId
@@ -235,7 +235,7 @@ class SwitchClickListener(
                 val hideVoucherScreen = giftCardHistoryModelItem.hide_voucher_screen
                 // A missing hide_voucher_screen value is treated as false, so the voucher screen
                 // is shown.
-                clickListener.onHistoryClick(giftCardsOrderId, status, hideVoucherScreen ?: false)
+                clickListener.onGcHistoryClick(giftCardHistoryModelItem)
             }
             10 -> {
                 val activity = target as VerifyOtpActivity

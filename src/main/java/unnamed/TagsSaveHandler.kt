@@ -4,10 +4,11 @@ import com.belmelio.app.model.DataModelResponse
 import com.belmelio.app.util.CrashlyticsCustomException
 
 class TagsSaveHandler(
-    private val callback: TagsSaver.TagsCallback,
+    private val callback: EventCallbacks.Listener,
     private val prefs: AppPreferences
-) : (Resource) -> Unit {
-    override fun invoke(gb: Resource) {
+) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        val gb = value as Resource2<*>
         // 90: response received, 92: request failed, 91: closed
         when (gb.status) {
             90 -> {
@@ -15,7 +16,7 @@ class TagsSaveHandler(
                     val getTmpData = prefs.getTmpData()
                     // Decryption needs a non-empty tmpData as its key; without one the callback
                     // still fires, but with a null body.
-                    if (getTmpData != null && prefs.getTmpData().length > 0) {
+                    if (getTmpData != null && getTmpData.length > 0) {
                         // A missing response payload gives a null body rather than an error.
                         val decryptedBody = (gb.data as DataModelResponse?)?.data?.let {
                             AppUtil.decryptAndDecode(it, prefs.getTmpData())
@@ -24,7 +25,7 @@ class TagsSaveHandler(
                             decryptedBody,
                             "save_tags"
                         )
-                        Logger3.info(AppUtil.classTag(TagsSaver), decryptedBody.toString())
+                        Logger3.info(AppUtil.classTag(this), decryptedBody.toString())
                     } else {
                         callback.onMessage(null, "save_tags")
                     }
@@ -33,7 +34,7 @@ class TagsSaveHandler(
                     // gets no notice, and the error is only logged when logging is enabled.
                     if (prefs.isCrashlyticsEnabled()) {
                         ErrorLogger2.logDecryptionError(
-                            AppUtil.classTag(TagsSaver), e
+                            AppUtil.classTag(this), e
                         )
                     }
                 }
@@ -41,13 +42,13 @@ class TagsSaveHandler(
             92 -> {
                 // A missing delay becomes 600 and a missing message becomes an empty string.
                 callback.onActionTriggered(
-                    gb.delaySeconds ?: 600,
+                    gb.code ?: 600,
                     "save_tags",
                     gb.message ?: ""
                 )
                 if (prefs.isCrashlyticsEnabled()) {
                     ErrorLogger2.logApiError(
-                        AppUtil.classTag(TagsSaver),
+                        AppUtil.classTag(this),
                         CrashlyticsCustomException("Error fetching referral rewards API EXCEPTION ${gb.message}")
                     )
                 }

@@ -88,7 +88,7 @@ public final class UiUtils {
                     "Lato-Regular.ttf"));
         } catch (Exception e) {
             if (text != null && text.getContext() != null
-                    && AppPreferences.getInstance(text.getContext()).isErrorReportingEnabled()) {
+                    && AppPreferences.getInstance(text.getContext()).isCrashlyticsEnabled()) {
                 new ErrorLogger2();
                 ErrorLogger2.logError(AppUtil.classTag(text.getContext()), e.getMessage(), e);
             }
@@ -142,25 +142,25 @@ public final class UiUtils {
         setRegularTextFont(txtMessage);
 
         builder.setView(dialogView);
-        builder.yUlEn2vg80.mqroZ5Ketj = cancelable;
+        builder.setCancelable(cancelable);
 
         if (!TextUtils.isEmpty(title)) {
             builder.setTitle(title);
         }
 
         // Button labels are looked up by key in DbHelper rather than taken from string resources.
-        builder.vZAIUmffYj(DbHelper.getInstance(context).getLabel("ad_ok"),
+        builder.setPositiveButton(DbHelper.getInstance(context).getLabel("ad_ok"),
                 new ButtonClickListener(callback, 2));
 
         if (showsCancel) {
-            builder.yUlEn2vg80(DbHelper.getInstance(context).getLabel("ad_cancel"),
+            builder.setNegativeButton(DbHelper.getInstance(context).getLabel("ad_cancel"),
                     new DismissClickListener2());
         }
 
         try {
-            builder.F8qdfC7KDZ();
+            builder.show();
         } catch (Exception e) {
-            if (AppPreferences.getInstance(context).isErrorReportingEnabled()) {
+            if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                 ErrorLogger2.logError(AppUtil.classTag(context),
                         e.getMessage(), e);
             }
@@ -173,7 +173,7 @@ public final class UiUtils {
                     "Lato-Bold.ttf"));
         } catch (Exception e) {
             if (button != null && button.getContext() != null
-                    && AppPreferences.getInstance(button.getContext()).isErrorReportingEnabled()) {
+                    && AppPreferences.getInstance(button.getContext()).isCrashlyticsEnabled()) {
                 new ErrorLogger2();
                 ErrorLogger2.logError(AppUtil.classTag(button.getContext()), e.getMessage(), e);
             }
@@ -186,7 +186,7 @@ public final class UiUtils {
                     "Lato-Regular.ttf"));
         } catch (Exception e) {
             if (btn != null && btn.getContext() != null
-                    && AppPreferences.getInstance(btn.getContext()).isErrorReportingEnabled()) {
+                    && AppPreferences.getInstance(btn.getContext()).isCrashlyticsEnabled()) {
                 new ErrorLogger2();
                 ErrorLogger2.logError(AppUtil.classTag(btn.getContext()), e.getMessage(), e);
             }
@@ -243,7 +243,7 @@ public final class UiUtils {
                     "manrope_bold.ttf"));
         } catch (Exception e) {
             if (text != null && text.getContext() != null
-                    && AppPreferences.getInstance(text.getContext()).isErrorReportingEnabled()) {
+                    && AppPreferences.getInstance(text.getContext()).isCrashlyticsEnabled()) {
                 new ErrorLogger2();
                 ErrorLogger2.logError(AppUtil.classTag(text.getContext()), e.getMessage(), e);
             }
@@ -290,7 +290,7 @@ public final class UiUtils {
                     "Lato-Bold.ttf"));
         } catch (Exception e) {
             if (text != null && text.getContext() != null
-                    && AppPreferences.getInstance(text.getContext()).isErrorReportingEnabled()) {
+                    && AppPreferences.getInstance(text.getContext()).isCrashlyticsEnabled()) {
                 new ErrorLogger2();
                 ErrorLogger2.logError(AppUtil.classTag(text.getContext()), e.getMessage(), e);
             }
@@ -318,12 +318,12 @@ public final class UiUtils {
         setRegularTextFont(txtMessage);
 
         builder.setView(dialogView);
-        builder.yUlEn2vg80.mqroZ5Ketj = false;
+        builder.setCancelable(false);
 
-        builder.vZAIUmffYj(DbHelper.getInstance(activity).getLabel("ad_ok"),
+        builder.setPositiveButton(DbHelper.getInstance(activity).getLabel("ad_ok"),
                 new DialogClickListener3(1));
 
-        builder.F8qdfC7KDZ();
+        builder.show();
     }
 
     public static void selectCountry(Spinner spinner, String code) {
@@ -369,7 +369,7 @@ public final class UiUtils {
                     "Lato-Regular.ttf"));
         } catch (Exception e) {
             if (checkbox != null && checkbox.getContext() != null
-                    && AppPreferences.getInstance(checkbox.getContext()).isErrorReportingEnabled()) {
+                    && AppPreferences.getInstance(checkbox.getContext()).isCrashlyticsEnabled()) {
                 new ErrorLogger2();
                 ErrorLogger2.logError(AppUtil.classTag(checkbox.getContext()), e.getMessage(), e);
             }
@@ -390,6 +390,22 @@ public final class UiUtils {
 
         return px;
     }
+
+    // The screens' names for the font helpers above (booking detail, online check-in form): value and
+    // medium texts take the regular font, titles and heavy texts the bold one.
+    public static void styleValue(TextView text) { setRegularTextFont(text); }
+
+    public static void styleTitle(TextView text) { setBoldTextFont(text); }
+
+    public static void styleButton(Button button) { setBoldButtonFont(button); }
+
+    public static void styleSecondaryButton(Button button) { setRegularButtonFont(button); }
+
+    public static void setHeavyFont(TextView text) { setBoldTextFont(text); }
+
+    public static void setMediumFont(TextView text) { setRegularTextFont(text); }
+
+    public static void setButtonFont(Button button) { setBoldButtonFont(button); }
 
     /**
      * Passed to the OK button listener of showAlertDialog. It may be null, as showInfoDialog

@@ -57,4 +57,9 @@ public abstract class UpcomingBookingBinding2 extends ViewDataBinding {
     public abstract void setUpcomingBooking(UpcomingBooking p0);
 
     public abstract void setViewModel(DbHelper p0);
+
+    /** The labels variable (the dialog reads it back as binding.viewModel). */
+    public DbHelper getViewModel() {
+        return mViewModel;
+    }
 }

@@ -15,7 +15,7 @@ import com.belmelio.app.model.UpgradeRoomData;
  */
 public abstract class UpgradeRoomBindingBase extends ViewDataBinding {
 
-    public LabelProvider handler;
+    public DbHelper handler;
     @NonNull
     public final ImageView imageCloseButton;
     @NonNull
@@ -53,7 +53,7 @@ public abstract class UpgradeRoomBindingBase extends ViewDataBinding {
 
     }
 
-    public abstract void setHandler(LabelProvider labelProvider);
+    public abstract void setHandler(DbHelper labelProvider);
 
     public abstract void setRoomData(UpgradeRoomData roomData);
 }

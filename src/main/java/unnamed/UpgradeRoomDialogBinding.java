@@ -92,7 +92,7 @@ public final class UpgradeRoomDialogBinding extends UpgradeBookingBinding {
     }
 
     @Override
-    public final void setHandler(LabelProvider labelProvider) {
+    public final void setHandler(DbHelper labelProvider) {
         super.handler = labelProvider;
         synchronized (this) {
             mDirtyFlags |= 2L;
@@ -122,7 +122,7 @@ public final class UpgradeRoomDialogBinding extends UpgradeBookingBinding {
         // Both variables are read once into locals, so one pass uses a consistent pair even if a
         // setter runs meanwhile.
         UpgradeRoomData upgradeRoomData = this.roomData;
-        LabelProvider handler = this.handler;
+        DbHelper handler = this.handler;
         String landmarks;
         String roomName;
         String roomType;

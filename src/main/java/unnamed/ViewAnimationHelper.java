@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.animation.ObjectAnimator;
+import android.animation.AnimatorSet;
 import android.animation.Animator;
 import android.app.Activity;
 import android.view.View;
@@ -122,15 +124,30 @@ public final class ViewAnimationHelper {
 
     public static ViewFlipHelper createFlipper(ViewGroup layout, FrameLayout one, boolean swapViews) {
         ViewFlipHelper flipper = new ViewFlipHelper(layout, one);
-        // Swapping exchanges the flipper's Preferences and LocalizedStrings2 views and clears
-        // BookingCache.
+        // Swapping exchanges the flipper's two views and its direction.
         if (swapViews) {
-            flipper.BookingCache = false;
-            View mainView = flipper.Preferences;
-            flipper.Preferences = flipper.LocalizedStrings2;
-            flipper.LocalizedStrings2 = mainView;
+            flipper.reverse();
         }
         return flipper;
+    }
+
+    /** Shows the view sliding up from below its place; the listener hears the end. */
+    public static void slideUp(View view, Animator.AnimatorListener listener) {
+        view.setVisibility(View.VISIBLE);
+        float height = view.getHeight() > 0 ? view.getHeight() : 200f;
+        ObjectAnimator animator = ObjectAnimator.ofFloat(view, View.TRANSLATION_Y, height, 0f);
+        animator.setDuration(400L);
+        if (listener != null) animator.addListener(listener);
+        animator.start();
+    }
+
+    /** A short pulse of the view to draw the eye to it. */
+    public static void highlight(View view) {
+        AnimatorSet set = new AnimatorSet();
+        set.playTogether(ObjectAnimator.ofFloat(view, View.SCALE_X, 1f, 1.05f, 1f),
+                ObjectAnimator.ofFloat(view, View.SCALE_Y, 1f, 1.05f, 1f));
+        set.setDuration(600L);
+        set.start();
     }
 
     public static void expand(View v){

@@ -333,11 +333,11 @@ class ViewClickDispatcher(@JvmField val target: Any, @JvmField val action: Int) 
             17 -> {
                 val activity = target as PpStepsActivity
                 if (activity.isFinishing.not()) {
-                    val availabilityModel = activity.getPpSharedVm().hotelAvailability.value
+                    val availabilityModel = activity.ppSharedVm.availability.value
                     // Outside the long-stay flow, a logged-in user gets chat or help. A long-stay
                     // flow or a logged-out user goes to the Carlo screen instead.
-                    if (!activity.getHdPrefs().isLongStayFlow && activity.preferences.isLoggedIn) {
-                        val chatEnabledFlag = activity.getPpSharedVm().isDealEnabled.value == true
+                    if (!activity.mBooking.isLongStayFlow && activity.preferences.isLoggedIn) {
+                        val chatEnabledFlag = activity.ppSharedVm.isDealEnabled.value == true
                         // Only an explicit true counts, so a null LiveData value falls through to
                         // the help screen.
                         if (chatEnabledFlag) {
@@ -366,7 +366,7 @@ class ViewClickDispatcher(@JvmField val target: Any, @JvmField val action: Int) 
                         // confirmed bookings. The when takes the first match, so an unconfirmed
                         // booking wins over booker_general_query.
                         var flag = "new_booker_general_query"
-                        activity.getPpSharedVm().preferences.let { prefs ->
+                        activity.ppSharedVm.prefs.let { prefs ->
                             when {
                                 prefs.carloInfo != null && prefs.carloInfo.carloAarr.unconfirmedBooking -> flag =
                                     "unconfirmed_booking"

@@ -70,12 +70,12 @@ class ViewClickDispatcher2(
                 val host = target as DealPageActivity
                 // Any visibility other than GONE counts as expanded, so the tap collapses it and
                 // restores "read more".
-                if (host.descriptionLayout.visibility == View.GONE) {
-                    host.descriptionLayout.visibility = View.VISIBLE
-                    host.localizer.setText(host.readMoreText, "ad_read_less")
+                if (host.descView!!.visibility == View.GONE) {
+                    host.descView!!.visibility = View.VISIBLE
+                    host.dbHelper.setTextLabel(host.readMoreView, "ad_read_less")
                 } else {
-                    host.descriptionLayout.visibility = View.GONE
-                    host.localizer.setText(host.readMoreText, "hm_read_more")
+                    host.descView!!.visibility = View.GONE
+                    host.dbHelper.setTextLabel(host.readMoreView, "hm_read_more")
                 }
             }
             13 -> {
@@ -84,7 +84,7 @@ class ViewClickDispatcher2(
                 // calls run in viewModelScope, so they are cancelled once the view model is
                 // cleared.
                 if (activity.doorPointsCheckBox.isChecked) {
-                    EventLogger.logEvent("Purpose", "selected", "loyalty points checkbox")
+                    AnalyticsUtils3.putAndSend("Purpose", "selected", "loyalty points checkbox")
                     val rcViewModel = activity.rcViewModel
                     // salt is passed through as the booking context id.
                     val bookingContextId = activity.salt
@@ -94,7 +94,7 @@ class ViewClickDispatcher2(
                         rcViewModel.applyLoyaltyPoints(bookingContextId, membershipType, roomRateId)
                     }
                 } else {
-                    EventLogger.logEvent("Purpose", "unselected", "loyalty points checkbox")
+                    AnalyticsUtils3.putAndSend("Purpose", "unselected", "loyalty points checkbox")
                     val rcViewModel = activity.rcViewModel
                     val bookingContextId = activity.salt
                     val membershipType = activity.clubMembershipId
@@ -148,7 +148,7 @@ class ViewClickDispatcher2(
                     // activity matches on return.
                     activity.startActivityForResult(intent, 22)
                 } else {
-                    AppUtils.showLoginScreen("listingpage", activity, true, false, activity.preferences)
+                    AppUtils.openLoginScreen("listingpage", activity, true, false, activity.preferences)
                 }
             }
             19 -> {
@@ -166,7 +166,7 @@ class ViewClickDispatcher2(
                     }
                     activity.startActivityForResult(intent, 22)
                 } else {
-                    AppUtils.showLoginScreen("listingpage", activity, true, false, activity.preferences)
+                    AppUtils.openLoginScreen("listingpage", activity, true, false, activity.preferences)
                 }
             }
             20 -> {
@@ -254,12 +254,12 @@ class ViewClickDispatcher2(
                         ApiClient2.apiInstanceApi.applyCoupan(jsonObject).enqueue(OfferCallback(viewModel))
                         // The view model is filled by the enqueued callback, and the result
                         // reaches the activity through this observer.
-                        viewModel.applyCouponResult.observe(activity, ResultObserver3(activity, 0))
+                        viewModel.selectedOffer.observe(activity, ResultObserver3(activity, 0))
                     } else if (activity.viewBinder.helpText.tag == "remove") {
                         activity.viewBinder.loadingBar.visibility = View.VISIBLE
                         val viewModel = activity.viewModel
                         ApiClient2.apiInstanceApi.removeCoupan(jsonObject).enqueue(OfferCallback2(viewModel))
-                        viewModel.removeCouponResult.observe(activity, ActivityFragmentAction(activity, 1))
+                        viewModel.lastOffer.observe(activity, ActivityFragmentAction(activity, 1))
                     }
                 } else {
                     Toast.makeText(activity, activity.mDbHelper.getString("ad_no_network"), Toast.LENGTH_SHORT).show()
@@ -337,19 +337,19 @@ class ViewClickDispatcher2(
                     jsonObject.put("salt", target.bookingModel!!.salt)
                     jsonObject.put("locale", locale)
                     jsonObject.put("currency", currency)
-                    jsonObject.put("domain_name", target.preferences.domainName)
+                    jsonObject.put("domain_name", target.preferences.getDomainName())
                     jsonObject.put("app_type", "android")
                     jsonObject.put("app_version", "2.1.1")
                     jsonObject.put("is_longstay", "true")
-                    if (!TextUtils.isEmpty(target.preferences.userClubDomain)) {
-                        jsonObject.put("user_club_domain", target.preferences.userClubDomain)
+                    if (!TextUtils.isEmpty(target.preferences.getUserClubDomain())) {
+                        jsonObject.put("user_club_domain", target.preferences.getUserClubDomain())
                     }
                     if (target.preferences.isLoggedIn &&
-                        target.preferences.userDetails != null &&
-                        target.preferences.userDetails.user != null &&
-                        !TextUtils.isEmpty(target.preferences.userDetails.user.getRewardSegmentId)
+                        target.preferences.loginUser != null &&
+                        target.preferences.loginUser!!.user != null &&
+                        !TextUtils.isEmpty(target.preferences.loginUser!!.user.getRewardSegmentId)
                     ) {
-                        jsonObject.put("rfm_banner", target.preferences.userDetails.user.getRewardSegmentId)
+                        jsonObject.put("rfm_banner", target.preferences.loginUser!!.user.getRewardSegmentId)
                     }
                     try {
                         // The whole payload is sent as a single encrypted field. If encryption
@@ -553,7 +553,7 @@ class ViewClickDispatcher2(
                 // The counter text must hold a plain integer, because toInt throws
                 // NumberFormatException on anything else. It is the only source of the previous
                 // count, so the label has to be kept in step with foodQuantity.
-                val prevCount = holder.counterText.text.toString().toInt()
+                val prevCount = holder.counterTextView.text.toString().toInt()
                 var currentCount = prevCount
                 // At zero nothing is decremented or totalled again, but the blocks below still
                 // run. A tap at 0 therefore re-greys the minus button and clears pre_selected.
@@ -564,11 +564,11 @@ class ViewClickDispatcher2(
                     // down by one, for example 3 to 2.
                     if (prevCount == holder.addOn.default_count_tmp && holder.addOn.is_breakfast_type) {
                         currentCount = holder.addOn.default_count - currentCount
-                        holder.addOn.CBUncheck = true
+                        holder.addOn.isCBUncheck = true
                     } else {
                         currentCount -= 1
                     }
-                    holder.counterText.text = "$currentCount"
+                    holder.counterTextView.text = "$currentCount"
                     holder.addOn.foodQuantity = currentCount
                     holder.addOn.default_count = currentCount
                     holder.updateAddOnTotal(false, holder.addOn.price, holder.addOn.is_breakfast_type, false)
@@ -576,15 +576,15 @@ class ViewClickDispatcher2(
                 // The amount label is only redrawn while the count stays positive, as price times
                 // count. For example, a price of 15000 with a count of 2 shows 30000.
                 if (holder.addOn.is_breakfast_type && holder.addOn.is_user_selected_count && currentCount > 0) {
-                    holder.addOnAmountText.text = holder.addOnAmountText.context.getString(
+                    holder.amountTextView.text = holder.amountTextView.context.getString(
                         R.string.blank,
                         AppUtils.urlDecode(holder.addOn.currency),
-                        AppUtils.formatCurrencyForUser(holder.addOnAmountText.context, holder.addOn.price * currentCount)
+                        AppUtils.formatCurrencyForUser(holder.amountTextView.context, holder.addOn.price * currentCount)
                     )
-                    holder.updateBreakfastCount(currentCount)
+                    holder.setBreakupText(currentCount)
                 }
                 if (currentCount == 0) {
-                    holder.minusButton.setBackgroundResource(R.drawable.shape_rect_gray_add_ons)
+                    holder.buttonMinus.setBackgroundResource(R.drawable.shape_rect_gray_add_ons)
                     holder.addOn.pre_selected = false
                     if (holder.addOn.is_breakfast_type && holder.addOn.is_user_selected_count) {
                         holder.showCheckboxState()
@@ -593,7 +593,7 @@ class ViewClickDispatcher2(
                 // Any count below available_quantity turns the plus button blue again, because
                 // stepping down always leaves room to add.
                 if (currentCount < holder.addOn.available_quantity) {
-                    holder.plusButton.setBackgroundResource(R.drawable.shape_rect_blue_add_ons)
+                    holder.buttonPlus.setBackgroundResource(R.drawable.shape_rect_blue_add_ons)
                 }
             }
             21 -> {
@@ -602,7 +602,7 @@ class ViewClickDispatcher2(
                 // ClassCastException, and null is ignored.
                 val eWallet = v.tag as EWalletResponse?
                 if (eWallet != null) {
-                    holder.tokenizationHandler.onEWalletSelected(eWallet)
+                    holder.iTokenizationHandler.openWalletDetail(eWallet)
                 }
             }
             else -> {

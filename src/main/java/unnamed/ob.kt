@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.LayoutInflater
 import android.content.res.ColorStateList
 import android.text.Html
 import android.view.View
@@ -22,18 +23,18 @@ import java.util.ArrayList
  * for the adapter's life, so every row gets the same styling.
  */
 class BookingCancelReasonAdapter(
-    @JvmField val useThemeTint: Boolean,
-    @JvmField val source: String?,
-    @JvmField val label: String?
+    @JvmField val comingFrmKK: Boolean,
+    @JvmField val mHotelCode: String?,
+    @JvmField val bookingId: String?
 ) : RecyclerView.Adapter<BookingCancelReasonAdapter.ReasonViewHolder>() {
     @JvmField
-    val items: ArrayList<BookingCancelQuestion> = ArrayList()
+    val questions: ArrayList<BookingCancelQuestion> = ArrayList()
     @JvmField
     var currency: String? = null
     @JvmField
     var currencySymbol: String? = null
     @JvmField
-    var checkBox: CheckBox? = null
+    var selectedCheckBox: CheckBox? = null
     @JvmField
     var exclusiveDealLayout: ConstraintLayout? = null
     @JvmField
@@ -51,11 +52,11 @@ class BookingCancelReasonAdapter(
     }
 
     interface SelectionChangeListener {
-        fun onChanged(hasItem: Boolean)
+        fun onChanged(isEditBoxVisible: Boolean)
     }
 
     override fun onBindViewHolder(rowView: ReasonViewHolder, position: Int) {
-        val question = items[position]
+        val question = questions[position]
         val itemView = rowView.itemView
         val questionName = question.name ?: ""
         val textView = itemView.findViewById<TextView>(R.id.cancelReasonTV)
@@ -87,7 +88,7 @@ class BookingCancelReasonAdapter(
         // formatter.
         var formatted = question.dealDiscount.toString()
         if (currency != null) {
-            formatted = AppUtils.getFormattedPrice(question.dealDiscount, currency)
+            formatted = AppUtils.formatCurrency(question.dealDiscount, currency)
         }
         // For example, symbol "$" and formatted "12" give "$ 12".
         formatted = currencySymbol + " " + formatted
@@ -102,7 +103,7 @@ class BookingCancelReasonAdapter(
             questionListener?.onSelected(question.id)
         }
 
-        if (useThemeTint) {
+        if (comingFrmKK) {
             val checkBox = itemView.findViewById<CheckBox>(R.id.cb)
             val context = itemView.context
             // If the colour lookup fails, it is only logged, and only when logging is enabled. The
@@ -138,14 +139,14 @@ class BookingCancelReasonAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReasonViewHolder {
-        val itemView = MediaCodecHelper.inflateView(
-            parent, "parent", R.layout.layout_booking_cancel_reason_row, parent, false
+        val itemView = LayoutInflater.from(parent.context).inflate(
+            R.layout.layout_booking_cancel_reason_row, parent, false
         )
         return ReasonViewHolder(itemView)
     }
 
     override fun getItemCount(): Int {
-        return items.size
+        return questions.size
     }
 
     inner class ReasonViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)

@@ -87,7 +87,7 @@ class BookingRefundDetailActivity : Hilt_BookingRefundDetailActivity(), OnItemCl
             belmelioAlertDialogNew.arguments = bundle
 
             belmelioAlertDialogNew.listener = object :
-                BelmelioAlertDialogNew.DialogActionListener {
+                BelmelioAlertDialogNew.AlertDialogListener {
                 override fun onConfirm() {
                     finish()
                 }
@@ -167,13 +167,13 @@ class BookingRefundDetailActivity : Hilt_BookingRefundDetailActivity(), OnItemCl
         validationRequired =
             validationRequiredCountry.equals(country, ignoreCase = true)
 
-        findViewById(txtNameTitle).setVisible(!validationRequired)
-        findViewById(etFullName).setVisible(!validationRequired)
-        findViewById(txtBranchName).setVisible(!validationRequired)
-        findViewById(etBranchName).setVisible(!validationRequired)
-        findViewById(txtBranchCode).setVisible(!validationRequired)
-        findViewById(etBranchCode).setVisible(!validationRequired)
-        findViewById(validateBankNumBtn).setVisible(validationRequired)
+        findViewById<View>(txtNameTitle).setVisible(!validationRequired)
+        findViewById<View>(etFullName).setVisible(!validationRequired)
+        findViewById<View>(txtBranchName).setVisible(!validationRequired)
+        findViewById<View>(etBranchName).setVisible(!validationRequired)
+        findViewById<View>(txtBranchCode).setVisible(!validationRequired)
+        findViewById<View>(etBranchCode).setVisible(!validationRequired)
+        findViewById<View>(validateBankNumBtn).setVisible(validationRequired)
         findViewById<Button>(validateBankNumBtn).isEnabled =
             findViewById<EditText>(etBankAccount).getTextValue().isNotEmpty()
 
@@ -207,15 +207,15 @@ class BookingRefundDetailActivity : Hilt_BookingRefundDetailActivity(), OnItemCl
             findViewById<Button>(btnSaveRefundDetails).visibility = View.GONE
             findViewById<LinearLayout>(llInputDetailsMessage).visibility = View.GONE
 
-            findViewById(txtNameTitle).setVisible(true)
-            findViewById(etFullName).setVisible(true)
+            findViewById<View>(txtNameTitle).setVisible(true)
+            findViewById<View>(etFullName).setVisible(true)
             // In read-only mode, the branch rows appear only when a saved value exists. The name
             // row is forced visible even in validation countries.
-            findViewById(txtBranchName).setVisible(!bankDetail?.detail3.isNullOrEmpty())
-            findViewById(etBranchName).setVisible(!bankDetail?.detail3.isNullOrEmpty())
-            findViewById(txtBranchCode).setVisible(!bankDetail?.detail4.isNullOrEmpty())
-            findViewById(etBranchCode).setVisible(!bankDetail?.detail4.isNullOrEmpty())
-            findViewById(validateBankNumBtn).setVisible(false)
+            findViewById<View>(txtBranchName).setVisible(!bankDetail?.detail3.isNullOrEmpty())
+            findViewById<View>(etBranchName).setVisible(!bankDetail?.detail3.isNullOrEmpty())
+            findViewById<View>(txtBranchCode).setVisible(!bankDetail?.detail4.isNullOrEmpty())
+            findViewById<View>(etBranchCode).setVisible(!bankDetail?.detail4.isNullOrEmpty())
+            findViewById<View>(validateBankNumBtn).setVisible(false)
 
             // A read-only view has nothing unsaved, so back closes it without the exit prompt.
             showExitDialog = false
@@ -229,16 +229,13 @@ class BookingRefundDetailActivity : Hilt_BookingRefundDetailActivity(), OnItemCl
                 // onDismiss clears the dialog, so each tap after a dismissal builds a fresh one
                 // seeded with the current selectedBank.
                 if (bankSearchDialog == null) {
-                    bankSearchDialog = DialogBankSearch(
-                        this,
-                        mDbHelper,
-                        selectedBank,
-                        true
-                    )
+                    bankSearchDialog = DialogBankSearch()
+                    bankSearchDialog!!.arguments = Bundle().apply {
+                        putSerializable("extra_bank_list_name", ArrayList(bankNames))
+                        putSerializable("extra_bank_name", selectedBank)
+                    }
                 }
-                bankSearchDialog!!.listener = this@BookingRefundDetailActivity
-                bankSearchDialog!!.setOnDismissListener(this)
-                bankSearchDialog!!.show()
+                bankSearchDialog!!.show(supportFragmentManager, "DialogBankSearch")
             }
 
             findViewById<Button>(btnSaveRefundDetails).setOnClickListener {
@@ -251,9 +248,9 @@ class BookingRefundDetailActivity : Hilt_BookingRefundDetailActivity(), OnItemCl
 
             // The wait dialog is hidden in onDataAvailable whether or not the call succeeded.
             showWaitDialog(false)
-            val map = HashMap<String, String?>()
+            val map = HashMap<String, String>()
             val requestJson = JSONObject()
-            requestJson.put("domain_name", mPref.domainName)
+            requestJson.put("domain_name", mPref.getDomainName())
             requestJson.put("booking_salt", bookingSalt)
             val salt = mPref.getTmpData()
             // Without a stored key, the request goes out with no "data" entry.
@@ -336,7 +333,7 @@ class BookingRefundDetailActivity : Hilt_BookingRefundDetailActivity(), OnItemCl
     }
 
     private fun onDataAvailable(apiResponse: ApiResponse) {
-        hideWaitDialog(false)
+        dismissProgressDialog()
         if (apiResponse.isSuccessful) {
             // The bank list is replaced only on success. A failed fetch keeps whatever was loaded
             // before.
@@ -380,9 +377,9 @@ class BookingRefundDetailActivity : Hilt_BookingRefundDetailActivity(), OnItemCl
      */
     private fun validateBankAccount(isPostProgress: Boolean) {
 
-        val map = HashMap<String, String?>()
+        val map = HashMap<String, String>()
         val paramsJson = JSONObject()
-        paramsJson.put("domain_name", mPref.domainName)
+        paramsJson.put("domain_name", mPref.getDomainName())
         paramsJson.put("bank_account_number", findViewById<EditText>(etBankAccount).getTextValue())
         // A bank must already be selected, which the validate button's enabled state requires in
         // validation countries.
@@ -399,8 +396,8 @@ class BookingRefundDetailActivity : Hilt_BookingRefundDetailActivity(), OnItemCl
                     // holder name, which then feeds the save-button check.
                     it.getHttpStatusCode() == HttpResponseStatus.STATUS_CODE_ACCEPTED -> {
 
-                        findViewById(accHolderNameVal).setVisible(true)
-                        findViewById(accHolderNameTitle).setVisible(true)
+                        findViewById<View>(accHolderNameVal).setVisible(true)
+                        findViewById<View>(accHolderNameTitle).setVisible(true)
                         findViewById<TextView>(accHolderNameTitle).text =
                             mDbHelper.getTranslation("bank_account_name")
                         findViewById<TextView>(accHolderNameVal).text =

@@ -568,7 +568,7 @@ class BookingVoucherActivity : PostPaymentBaseActivity(), View.OnClickListener, 
      * The model is stored even when null. updateAccommodationLabel and saveOfflineBooking then see
      * the latest state, whichever of the two responses arrives first.
      */
-    override fun onHotelDetailLoaded(hotelDetailResponseModel: HotelDetailModel) {
+    override fun onHotelDetailLoaded(hotelDetailResponseModel: HotelDetailModel?) {
         hotelDetailModel = hotelDetailResponseModel
 
         if (hotelDetailResponseModel == null) {
@@ -1363,7 +1363,7 @@ class BookingVoucherActivity : PostPaymentBaseActivity(), View.OnClickListener, 
      * and the analytics block read them. The progress view is faded out before the null checks, so
      * a null model or booking still reveals the content area.
      */
-    override fun onAvailabilityLoaded(model: HotelAvailabilityModel) {
+    override fun onAvailabilityLoaded(model: HotelAvailabilityModel?) {
         if (isLoaded) {
             showWaitDialog(false)
         }
@@ -2701,9 +2701,9 @@ class BookingVoucherActivity : PostPaymentBaseActivity(), View.OnClickListener, 
 
     fun onAnalyticsEvent() {}
 
-    override fun onRedClubDataLoaded(currentPlan: RedClubDataModel) {}
+    override fun onRedClubDataLoaded(currentPlan: RedClubDataModel?) {}
 
-    override fun onGiftCardVoucherLoaded(giftCardVoucherModel: GiftCardVoucherModel) {}
+    override fun onGiftCardVoucherLoaded(giftCardVoucherModel: GiftCardVoucherModel?) {}
 
     /**
      * Any MessageEvent re-evaluates the proceed button from the shared selection count.

@@ -163,12 +163,12 @@ public class ReviewsActivity extends AnimatedActivity implements ReviewListener,
             case 86:
                 isLoading = false;
                 progressBar.setVisibility(View.GONE);
-                final ReviewsResponseModel reviewsResponseModel = (ReviewsResponseModel) apiResponse.body;
+                final ReviewsResponseModel reviewsResponseModel = (ReviewsResponseModel) apiResponse.data;
                 if (reviewsResponseModel != null && (!TextUtils.isEmpty(reviewsResponseModel.status) && "success".equals(reviewsResponseModel.status))) {
                     nextPage = reviewsResponseModel.next_page;
                     currentPage = reviewsResponseModel.current_page;
                     final ReviewsAdapter adapter = reviewsAdapter;
-                    adapter.totalEntries = reviewsResponseModel.total_entries;
+                    adapter.filteredReviewCount = reviewsResponseModel.total_entries;
                     ArrayList<ReviewModel> reviews = adapter.reviews;
                     if (clearOnLoad) {
                         reviews.clear();

@@ -31,7 +31,7 @@ import unnamed.BookingCancelReasonAdapter
 import unnamed.CancellationBottomSheetBinding
 import unnamed.DbHelper
 import unnamed.DialogUtils
-import unnamed.FontUtils
+import unnamed.makeClickableSpan
 import unnamed.RefundAdapter
 import unnamed.UiState
 
@@ -463,8 +463,7 @@ class CancellationBottomSheetDialog : BaseBottomSheetDialog(),
                 // hides the message entirely rather than showing it partly styled.
                 binding.cancelMsgTv.text = if (!message.isNullOrEmpty() && !policyLabel.isNullOrEmpty()
                     && message!!.contains(policyLabel!!)
-                ) FontUtils.applyColorSpan(
-                    message!!,
+                ) message!!.makeClickableSpan(
                     policyLabel!!, resources.getColor(R.color.color_red_2),
                     false, {}
                 ) else message

@@ -198,14 +198,14 @@ class AddonInfoBottonSheetDialog : BaseBottomSheetDialog() {
                 // Food categories prefer tnc and fall back to content; all others prefer content
                 // and fall back to tnc.
                 val renderString =
-                    if (!TextUtils.isEmpty(category) && category.contains("food", ignoreCase = false)
+                    if (!TextUtils.isEmpty(category) && category.orEmpty().contains("food", ignoreCase = false)
                     ) {
                         if (!TextUtils.isEmpty(tnc)) tnc else content
                     } else {
                         // temp is content when content is non-empty, otherwise tnc; neither image
                         // branch runs when imageUrl is empty.
                         val temp = if (!TextUtils.isEmpty(content)) content else tnc
-                        if (!TextUtils.isEmpty(imageUrl) && temp.contains(content, ignoreCase = false)) {
+                        if (!TextUtils.isEmpty(imageUrl) && temp.orEmpty().contains(content.orEmpty(), ignoreCase = false)) {
                             it.img.visibility = View.VISIBLE
                             // These keywords select bundled drawables; any other value is loaded
                             // as a URL with rd_sq shown on error.
@@ -236,7 +236,7 @@ class AddonInfoBottonSheetDialog : BaseBottomSheetDialog() {
                                 }
                                 else -> GlideImageLoader.loadImageWithError(it.img.context,imageUrl,it.img,R.drawable.rd_sq)
                             }
-                        } else if (!TextUtils.isEmpty(imageUrl) && temp.contains(tnc, ignoreCase = false)) {
+                        } else if (!TextUtils.isEmpty(imageUrl) && temp.orEmpty().contains(tnc.orEmpty(), ignoreCase = false)) {
                             // This branch shows the image as a logo inside csv with the
                             // "powered_by" label instead of in img.
                             it.csv.visibility = View.VISIBLE
@@ -319,7 +319,7 @@ class AddonInfoBottonSheetDialog : BaseBottomSheetDialog() {
     private fun findViewCached(id: Int): View?
             = viewCache.getOrPut(id) { view?.findViewById(id) }
 
-    private fun clearCache() {
+    override fun clearCache() {
         viewCache.clear()
     }
 

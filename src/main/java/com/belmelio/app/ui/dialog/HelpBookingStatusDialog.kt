@@ -86,7 +86,7 @@ class HelpBookingStatusDialog : BaseBottomSheetDialog(), View.OnClickListener, D
         )
         binding.setLifecycleOwner(this)
         binding.viewModel = DbHelper.getInstance(context)
-        binding.upcomingBooking = bookingData
+        binding.setUpcomingBooking(bookingData)
         binding.iconImage.setOnClickListener { dismiss() }
         binding.actionButton?.setOnClickListener(this)
         val bookingStatus = bookingData.status
@@ -104,7 +104,7 @@ class HelpBookingStatusDialog : BaseBottomSheetDialog(), View.OnClickListener, D
             val amt =
                 AppUtils.urlDecode(bookingData.currency_symbol) + " " + AppUtils.formatCurrencyForUser(
                     binding.titleText?.context,
-                    bookingData.booking_amount!!
+                    bookingData.booking_amount!!.toDouble()
                 )
             // The label's "#" placeholder is replaced by the amount, e.g. currency symbol "Rp" and
             // 150000 give "Rp " plus the formatted 150000. The pending label uses "###" instead.
@@ -125,7 +125,7 @@ class HelpBookingStatusDialog : BaseBottomSheetDialog(), View.OnClickListener, D
                 binding.titleText?.visibility = View.VISIBLE
                 binding.actionButton?.visibility = View.VISIBLE
                 val label = binding.viewModel?.getLabel("help_amt_payable_at_hotel") + " : "
-                val amt1 = AppUtils.urlDecode(bookingData.currency_symbol) + " " + AppUtils.formatCurrencyForUser(binding.titleText?.context, bookingData.booking_amount!!)
+                val amt1 = AppUtils.urlDecode(bookingData.currency_symbol) + " " + AppUtils.formatCurrencyForUser(binding.titleText?.context, bookingData.booking_amount!!.toDouble())
                 binding.titleText?.text = label + " " + amt1
                 val drawable = ResourcesCompat.getDrawable(
                     resources,
@@ -142,7 +142,7 @@ class HelpBookingStatusDialog : BaseBottomSheetDialog(), View.OnClickListener, D
                 // booking_amount may be null on this path; the title text is then left unset
                 // rather than forcing the value.
                 bookingData.booking_amount?.let {
-                    val amt1 = AppUtils.urlDecode(bookingData.currency_symbol) + " " + AppUtils.formatCurrencyForUser(binding.titleText?.context, it)
+                    val amt1 = AppUtils.urlDecode(bookingData.currency_symbol) + " " + AppUtils.formatCurrencyForUser(binding.titleText?.context, it.toDouble())
                     binding.titleText?.text = label + " " + amt1
                 }
                 val drawable = ResourcesCompat.getDrawable(
@@ -158,7 +158,7 @@ class HelpBookingStatusDialog : BaseBottomSheetDialog(), View.OnClickListener, D
             binding.titleText?.visibility = View.VISIBLE
             binding.actionButton?.visibility = View.GONE
             val label = binding.viewModel?.getLabel("help_payment_of_still_pending")
-            val amt1 = AppUtils.urlDecode(bookingData.currency_symbol) + " " + AppUtils.formatCurrencyForUser(binding.titleText?.context, bookingData.booking_amount!!)
+            val amt1 = AppUtils.urlDecode(bookingData.currency_symbol) + " " + AppUtils.formatCurrencyForUser(binding.titleText?.context, bookingData.booking_amount!!.toDouble())
             binding.titleText?.text = label.toString().replace("###", amt1, false)
             val drawable = ResourcesCompat.getDrawable(
                 resources,

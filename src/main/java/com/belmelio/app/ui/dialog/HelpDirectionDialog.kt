@@ -23,10 +23,10 @@ import unnamed.AppPreferences
 import unnamed.AppUtil
 import unnamed.AppViewModel
 import unnamed.DbHelper
-import unnamed.HelpDirectionDialogBinding
+import unnamed.DirectionDialogBinding as HelpDirectionDialogBinding
 import unnamed.Logger3
 import unnamed.SharedInstanceHolder
-import unnamed.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider as ViewModelFactory
 
 /**
  * Bottom sheet for one booking: shows its rating and address, copies the address on tap and opens
@@ -76,7 +76,7 @@ class HelpDirectionDialog : BaseBottomSheetDialog(), View.OnClickListener {
         context?.let { AppPreferences.getInstance(it) }
 
 
-        ViewModelFactory(this).create(
+        ViewModelFactory(this).get(
             AppViewModel::class.java
         )
 
@@ -107,7 +107,7 @@ class HelpDirectionDialog : BaseBottomSheetDialog(), View.OnClickListener {
             } catch (ex: Exception) {
                 binding.txtRating.visibility = View.GONE
                 ErrorLogger2.logError(
-                    AppUtil.classTag(SharedInstanceHolder.INSTANCE), ex.message, ex
+                    AppUtil.classTag(this), ex.message, ex
                 )
             }
         }
@@ -119,7 +119,7 @@ class HelpDirectionDialog : BaseBottomSheetDialog(), View.OnClickListener {
         val removedCopyImgTxt = StringBuilder()
         // Three spaces are always appended, so this string is never empty.
         val addressStr = removedCopyImgTxt
-            .append(booking?.getLocation()?.getSite_address())
+            .append(booking?.getLocation()?.siteAddress)
             .append("   ")
             .toString()
         if (addressStr.isNotEmpty()) {
@@ -200,7 +200,7 @@ class HelpDirectionDialog : BaseBottomSheetDialog(), View.OnClickListener {
                                     ).show()
                                 }
                             ErrorLogger2.logError(
-                                AppUtil.classTag(SharedInstanceHolder.INSTANCE),
+                                AppUtil.classTag(this),
                                 e.message, e
                             )
                         }

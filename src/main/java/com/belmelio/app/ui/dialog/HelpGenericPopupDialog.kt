@@ -12,7 +12,7 @@ import com.belmelio.app.ui.activity.BaseBottomSheetDialog
 import com.belmelio.app.ui.activity.help.HelpCommonFeedbackFragment
 import unnamed.AppPreferences
 import unnamed.DbHelper
-import unnamed.HelpGenericPopupDialogBinding
+import unnamed.ViewModelDataBinding as HelpGenericPopupDialogBinding
 
 /**
  * Generic bottom-sheet popup: a heading, two messages, an optional action button and an optional
@@ -23,6 +23,7 @@ class HelpGenericPopupDialog : BaseBottomSheetDialog(), View.OnClickListener {
 
     companion object {
         const val DEFAULT_CODE = 0
+    }
 
 
         object Factory {
@@ -48,7 +49,6 @@ class HelpGenericPopupDialog : BaseBottomSheetDialog(), View.OnClickListener {
                 return HelpGenericPopupDialog().apply { arguments = args }
             }
         }
-    }
 
 
     private val cache: MutableMap<Any, Any> = mutableMapOf()

@@ -14,17 +14,17 @@ import java.util.LinkedHashMap
 
 import unnamed.AppUtilities
 import unnamed.AppViewModel
-import unnamed.CallbackAdapter
-import unnamed.CallbackDispatcher
+import unnamed.CallbackAdapter2
+import unnamed.CallbackDispatcher2
 import unnamed.BindingLoader as DataBinderMapper
 import unnamed.DbHelper
 import unnamed.UpgradeBookingBinding
 import unnamed.UpgradeRoomCall
 import unnamed.UpgradeRoomCallAction
-import unnamed.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider as ViewModelFactory
 
 class UpgradeBookingDialog: BaseBottomSheetDialog(), View.OnClickListener {
-    private lateinit var binding: UpgradeBookingBinding
+    lateinit var binding: UpgradeBookingBinding
     private lateinit var viewModel: AppViewModel
     private var bookingSalt: String? = null
     private lateinit var upgradeId: String
@@ -79,7 +79,7 @@ class UpgradeBookingDialog: BaseBottomSheetDialog(), View.OnClickListener {
         bookingSalt?.let {
             val params = viewModel.buildTrackingParams(it)
             val call = UpgradeRoomCallAction(params)
-            AppUtilities.launchWithResult(call).observe(this, CallbackAdapter(this, 7))
+            AppUtilities.launchWithResult(call).observe(this, CallbackAdapter2(this, 7))
         }
         binding!!.footerLayout.setOnClickListener(this)
         binding!!.icon.setOnClickListener { dismiss() }
@@ -106,7 +106,7 @@ class UpgradeBookingDialog: BaseBottomSheetDialog(), View.OnClickListener {
                                             params["site_add_on_id"] = upgradeId!!
                                             params["rate_plan_code"] = rpc
                                             val call = UpgradeRoomCall(params)
-                                            AppUtilities.launchWithResult(call).observe(this, CallbackDispatcher(this, 3))
+                                            AppUtilities.launchWithResult(call).observe(this, CallbackDispatcher2(this, 3))
                                         }
                                     }
                                 }
@@ -123,7 +123,7 @@ class UpgradeBookingDialog: BaseBottomSheetDialog(), View.OnClickListener {
     }
 
     fun trackAction(action: String?) {
-        val map: MutableMap<String?, Any> = HashMap()
+        val map = HashMap<String?, Any>()
         // Every tracked event carries the source passed to newInstance, or an empty string when it
         // was absent.
         map["source"] = source

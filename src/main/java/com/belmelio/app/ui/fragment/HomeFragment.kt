@@ -100,11 +100,11 @@ import unnamed.FeaturedContainerBinding
 import unnamed.FragmentHomeBinding
 import unnamed.FreshHotelEvent
 import unnamed.GiftCardContainerBinding
-import unnamed.GiftCardTranslationsCallback
+import unnamed.GiftCardVisibilityCallback
 import unnamed.HighlightsContainerBinding
 import unnamed.HomeLocationListener
 import unnamed.HomeSectionsRequest
-import unnamed.HomeWidgetsRequest
+import unnamed.CommonController
 import androidx.core.text.HtmlCompat as HtmlHelper
 import unnamed.LateCheckoutWidgetBinding
 import unnamed.LayoutFragmentStorylyContainerBinding
@@ -112,7 +112,7 @@ import unnamed.LocationHelper
 import unnamed.LoyaltyJoinWidgetBinding
 import unnamed.LoyaltyStatusWidgetBinding
 import unnamed.MainThreadTask
-import unnamed.NearMeTranslationCallback
+import unnamed.SearchAreaCallback
 import unnamed.PartnerClickListener
 import unnamed.PartnerWidgetBinding
 import unnamed.PendingArrivalRequest
@@ -454,7 +454,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
                             val keysList: ArrayList<String> = ArrayList()
                             keysList.add("purchase_gift_card_for_domain")
                             keysList.add("purchase_gift_card_for_currency")
-                            LabelLoader.fetchLabels(hostActivity, keysList, GiftCardTranslationsCallback(this))
+                            LabelLoader.fetchLabels(hostActivity, keysList, GiftCardVisibilityCallback(this))
                         }
                         45 -> {
                             if (appPreferences.isProfileIncomplete()) {
@@ -919,7 +919,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
         val keysList: ArrayList<String> = ArrayList()
         keysList.add("purchase_gift_card_for_domain")
         keysList.add("purchase_gift_card_for_currency")
-        LabelLoader.fetchLabels(hostActivity, keysList, GiftCardTranslationsCallback(this))
+        LabelLoader.fetchLabels(hostActivity, keysList, GiftCardVisibilityCallback(this))
     }
 
     fun updateLoyaltyWidget() {
@@ -1106,7 +1106,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
                 if (hotelListModel != null) {
                     val hotels: List<HotelModel> = hotelListModel.mHotels
                     if (UiUtils.isFragmentAlive(this) && activity != null) {
-                        recommendedPropertiesFragment?.setHotels(hotels)
+                        recommendedPropertiesFragment?.showSearchHotels(hotels)
                     }
                 }
             }
@@ -1155,14 +1155,14 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
             117 -> {
                 val sptHotelListModel = data as HotelListModel?
                 if (sptHotelListModel != null) {
-                    nearByPropertiesFragment!!.setHotels(sptHotelListModel.mHotels)
+                    nearByPropertiesFragment!!.showSearchHotels(sptHotelListModel.mHotels)
                 }
             }
             142 -> setupHomeWidgets()
             408 -> {
                 val hotels: List<HotelModel> = (data as HotelListModel).mHotels
                 if (UiUtils.isFragmentAlive(this) && activity != null) {
-                    recentPropertiesFragment?.setRecentHotels(hotels)
+                    recentPropertiesFragment?.showRecentHotels(hotels)
                 }
             }
         }
@@ -1314,7 +1314,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
         dataHelper.setTextLabel(partnerBinding!!.profitDescText, "partner_profit_desc")
         dataHelper.setTextLabel(partnerBinding!!.partnerButton, "partner_heading")
 
-        LabelLoader.fetchLabel(hostActivity, "belmelio_near_me", NearMeTranslationCallback(this))
+        LabelLoader.fetchLabel(hostActivity, "belmelio_near_me", SearchAreaCallback(this))
 
         // Only a populated translation set stops the refresh indicator and starts the home
         // sections and check-in requests.
@@ -1483,11 +1483,11 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
             if (id == R.id.unclaimedWidgetContainerCardVw) {
                 val intent = Intent(hostActivity, LoyaltyUnclaimedRewardActivity::class.java)
                 intent.putExtra("key-source", "unclaimed_reward_widget_clicked")
-                hostActivity.startActivity(intent)
+                hostActivity?.startActivity(intent)
             } else if (id == R.id.rl_belmelio_services) {
                 AnalyticsUtils3.sendGaCategoryAction("Home Page Screen", "Homepage_Services_Guaranteed_Clicked")
                 val intent = Intent(hostActivity, BelmeLioServicesActivity::class.java)
-                hostActivity.startActivity(intent)
+                hostActivity?.startActivity(intent)
             } else if (id == R.id.btnRequestLateCheckout) {
                 try {
                     AnalyticsUtils3.sendGaCategoryAction("Request Late Checkout Clicked", lateCheckoutModel!!.bookingSalt)
@@ -1516,7 +1516,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
                 if (spinAndWinEnabled) {
                     if (appPreferences.isLoggedIn) {
                         val intent = Intent(hostActivity, SpinAndWinActivity::class.java)
-                        hostActivity.startActivity(intent)
+                        hostActivity?.startActivity(intent)
                     } else if (activity != null) {
                         AppUtils.openLogin("home_playground", activity, true, false, appPreferences)
                     }
@@ -1755,7 +1755,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
             lp.topMargin = leftmargin * 2
             redAssuredView!!.layoutParams = lp
         }
-        redAssuredView!!.setOnClickListener(HomeRedAssuredClickListener(this))
+        redAssuredView!!.setOnClickListener(AssuredStayClickListener(this))
         unclaimedRewardsBinding = UnclaimedRewardsWidgetBinding.inflate(inflater, container)
         redClubRenewBinding = RedClubRenewWidgetBinding.inflate(inflater, container)
         redClubRenewBinding!!.btnRenew.setOnClickListener(this)
@@ -1805,7 +1805,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
         if (dataHelper.getMainBrandHomeWidgets().size > 0) {
             setupHomeWidgets()
         } else {
-            HomeWidgetsRequest(this).fetch()
+            CommonController(this).fetchHomeWidgets()
         }
         val contextView = secondaryView.context
         if (activity != null) {
@@ -1838,7 +1838,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        LabelLoader.fetchLabel(hostActivity, "belmelio_near_me", NearMeTranslationCallback(this))
+        LabelLoader.fetchLabel(hostActivity, "belmelio_near_me", SearchAreaCallback(this))
         val fm = childFragmentManager
         // Each child fragment is created only when none is found in its container.
         if (fm.findFragmentById(R.id.container_offer) == null) {

@@ -6,9 +6,9 @@ import com.belmelio.app.ui.dialog.AddonInfoWebViewBottomDialog
 
 import unnamed.UiUtils
 class InsuranceInfoCallback(private val c: AssuredStayClickListener) : TranslationCallback {
-    override fun onMap(map: HashMap<String, String>?) { /* no-op */ }
+    override fun onTranslationsLoaded(map: HashMap<String, String>?) { /* no-op */ }
 
-    override fun onSuccess(title: String?) {
+    override fun onTranslated(title: String?) {
         // The path joins the country code and the country name looked up for the user's country
         // with a hyphen. The fetched label becomes the dialog title.
         val url = "https://www.stay-booking.example/" +

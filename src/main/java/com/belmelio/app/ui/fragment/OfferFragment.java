@@ -89,7 +89,7 @@ public class OfferFragment extends Fragment implements View.OnClickListener {
             FragmentActivity activity = getActivity();
             if (activity != null) {
                 // The position is reported one-based: page 0 is sent as 1.
-                UrlUtils.openTargetUrl(activity, targetUrl, bannerKey, position + 1, "homepageofferbanner", listingBrandType);
+                UrlUtils.openBannerUrl(activity, targetUrl, bannerKey, position + 1, "homepageofferbanner", listingBrandType);
             }
             // Sent even when no activity is attached.
             AnalyticsUtils3.sendGaCategoryAction("homepage-launch-banner", "homepage-launch-banner");

@@ -29,7 +29,6 @@ import org.jetbrains.annotations.NotNull;
 
 import unnamed.AppUtil;
 import unnamed.GridSpanSizeLookup;
-import unnamed.PhotoAdapterObserver;
 import unnamed.PhotoGalleryAdapter;
 import unnamed.PhotoListLayoutListener;
 import unnamed.PhotoSharedElementCallback;
@@ -138,8 +137,6 @@ public class PhotoListFragment extends BaseFragment implements PhotoGalleryAdapt
             manager.setSpanSizeLookup(new GridSpanSizeLookup(adapter));
             photoList.setLayoutManager(manager);
 
-            adapter.registerAdapterDataObserver(new PhotoAdapterObserver());
-
         }
 
         return view;
@@ -151,7 +148,6 @@ public class PhotoListFragment extends BaseFragment implements PhotoGalleryAdapt
         photoList.addOnLayoutChangeListener(new PhotoListLayoutListener(this));
     }
 
-    @Override
     public final void openPhotoCarousel(int position, @NotNull View view) {
 
         // Any exception, including one from preferences or the lookups, is only logged, and the

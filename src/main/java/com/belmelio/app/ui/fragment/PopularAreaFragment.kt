@@ -89,8 +89,8 @@ class PopularAreaFragment : Hilt_PopularAreaFragment() {
                         try {
                             val areaParams = timeStampVm.buildAreaParams()
                             // Dispatches only when there are params to send.
-                            if (areaParams.isNotEmpty()) timeStampVm.dispatchIntent(UiState2.Idle.key, areaParams, false)
-                            timeStampVm.provinceList.observe(this@PopularAreaFragment, LiveDataObserver(this@PopularAreaFragment, 5))
+                            if (areaParams.isNotEmpty()) timeStampVm.dispatchIntent(UiState2.Idle, areaParams, false)
+                            timeStampVm.provinceListLiveData.observe(this@PopularAreaFragment, LiveDataObserver(this@PopularAreaFragment, 5))
                         } catch (e: Exception) {
                             // Failures are swallowed and are logged only when logging is enabled.
                             if (preferences != null && preferences.isCrashlyticsEnabled()) {
@@ -257,7 +257,7 @@ class PopularAreaFragment : Hilt_PopularAreaFragment() {
         loadPopularLocations()
     }
 
-    override fun onDomainChanged(av: ApiResponse) {
+    override fun onSuccess(av: ApiResponse) {
         clearSelectedArea()
         if (!topLocationsLoaded) {
             reloadIfNeeded()
@@ -283,7 +283,7 @@ class PopularAreaFragment : Hilt_PopularAreaFragment() {
         }
     }
 
-    override fun onStatusChanged(status: Boolean) {
+    override fun onLoadingStateChanged(status: Boolean) {
 
     }
 

@@ -6,9 +6,9 @@ import unnamed.TranslationCallback
 import unnamed.UiUtils
 
 class ToastCallback(private val f: HomeFragment) : TranslationCallback {
-    override fun onMap(map: HashMap<String, String>?) { /* no-op */ }
+    override fun onTranslationsLoaded(map: HashMap<String, String>?) { /* no-op */ }
 
-    override fun onSuccess(message: String?) {
+    override fun onTranslated(message: String?) {
         if (UiUtils.isFragmentAlive(f) && f.context != null) {
             // Posted to the main looper so the toast is shown on the UI thread, whichever thread
             // calls onSuccess.

@@ -43,8 +43,9 @@ class LoyaltyRedClubVoucherActivity : Hilt_LoyaltyRedClubVoucherActivity() {
         bdViewModel.setStateEvent(UiState.Success2, params)
     }
 
-    override fun onRedClubDataLoaded(data: RedClubDataModel) {
+    override fun onRedClubDataLoaded(data: RedClubDataModel?) {
         dismissProgressDialog()
+        if (data == null) return
         binding.txtVoucherTitle.text = dbHelper.getLabel("lbl_redclub_voucher")
         binding.txtMemberName.text = data.memberName.orEmpty()
         binding.txtMemberId.text = data.memberId.toString()
@@ -56,15 +57,15 @@ class LoyaltyRedClubVoucherActivity : Hilt_LoyaltyRedClubVoucherActivity() {
         binding.txtTransactionId.text = data.transactionId.orEmpty()
     }
 
-    override fun onCountdownTick(timeString: String) {}
+    override fun onCountdownTick(timeString: String?) {}
 
-    override fun onHotelDetailLoaded(hotelDetail: HotelDetailModel) {}
+    override fun onHotelDetailLoaded(hotelDetail: HotelDetailModel?) {}
 
-    override fun onAvailabilityLoaded(availability: HotelAvailabilityModel) {}
+    override fun onAvailabilityLoaded(availability: HotelAvailabilityModel?) {}
 
     override fun onBookingConfirmed() {}
 
-    override fun onGiftCardVoucherLoaded(voucher: GiftCardVoucherModel) {}
+    override fun onGiftCardVoucherLoaded(voucher: GiftCardVoucherModel?) {}
 
     companion object {
         const val DEFAULT_CODE = 0

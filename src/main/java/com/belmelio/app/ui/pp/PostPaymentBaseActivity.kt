@@ -38,7 +38,7 @@ import unnamed.PostPaymentAvailabilityHandler
 import unnamed.PostPaymentBookingIdHandler
 import unnamed.PostPaymentErrorTitleHandler
 import unnamed.PostPaymentHotelDetailHandler
-import unnamed.PostPaymentHotelResultHandler
+import unnamed.PostPaymentResultHandler2 as PostPaymentHotelResultHandler
 import unnamed.PostPaymentPriceHandler
 import unnamed.PostPaymentRedClubHandler
 import unnamed.PostPaymentRedClubLambda
@@ -71,14 +71,15 @@ abstract class PostPaymentBaseActivity : RdBaseActivity(),
      */
     final override fun onAction(success: Boolean, voucherUsed: Boolean) {
         if (success) {
-            (application as BelmeLioApp).clearActivityStackAndGoToLaunch(this)
+            (application as BelmeLioApp).openMainActivity(this)
         }
         finish()
     }
 
     lateinit var mPpSharedVm: PpSharedVm
+    val ppSharedVm: PpSharedVm get() = mPpSharedVm
     lateinit var bdViewModel: BdViewModel
-    private lateinit var hdViewModel: HdViewModel
+    lateinit var hdViewModel: HdViewModel
     lateinit var loyaltyDataStoreViewModel: LoyaltyDataStoreViewModel
 
 
@@ -93,20 +94,20 @@ abstract class PostPaymentBaseActivity : RdBaseActivity(),
         hdViewModel = ViewModelProvider(this).get(HdViewModel::class.java)
         loyaltyDataStoreViewModel = ViewModelProvider(this)
             .get(LoyaltyDataStoreViewModel::class.java)
-        bdViewModel.detailLiveData.observe(
+        bdViewModel.gcVoucher.observe(
             this,
             Observer(PostPaymentHotelDetailHandler(this))
         )
-        bdViewModel.availabilityLiveData.observe(
+        bdViewModel.hotelAvailability.observe(
             this,
             Observer(PostPaymentResultHandler(this))
         )
-        bdViewModel.redClubLiveData.observe(
+        bdViewModel.redClubData.observe(
             this,
             Observer(PostPaymentRedClubHandler(this))
         )
 
-        hdViewModel.hotelDetailResult.observe(
+        hdViewModel.hotelDetail2.observe(
             this,
             Observer(PostPaymentHotelResultHandler(this))
         )
@@ -116,12 +117,12 @@ abstract class PostPaymentBaseActivity : RdBaseActivity(),
         )
         mPpSharedVm.itemLiveData.observe(
             this,
-            Observer(ShowGeneralErrorDialogLambda(this))
+            Observer(ShowGeneralErrorDialogLambda(this)::invoke)
         )
 
         mPpSharedVm.redClubDetail.observe(
             this,
-            Observer(PostPaymentRedClubLambda(this))
+            Observer(PostPaymentRedClubLambda(this)::invoke)
         )
         mPpSharedVm.sessionId.observe(
             this,
@@ -137,7 +138,7 @@ abstract class PostPaymentBaseActivity : RdBaseActivity(),
         )
         mPpSharedVm.bookingRef.observe(
             this,
-            Observer(PaymentEventHandler(this))
+            Observer(PaymentEventHandler(this)::invoke)
         )
         mPpSharedVm.availability.observe(
             this,
@@ -183,7 +184,7 @@ abstract class PostPaymentBaseActivity : RdBaseActivity(),
         }
     }
 
-    abstract fun onCountdownTick(timeString: String)
+    abstract fun onCountdownTick(timeString: String?)
 
     override fun onBackPressed() {
         super.onBackPressed()
@@ -191,7 +192,7 @@ abstract class PostPaymentBaseActivity : RdBaseActivity(),
         // voucher or my-bookings flag leaves just the default behaviour.
         if (mPpSharedVm.isVoucherApplied.value == false) {
             if (mPpSharedVm.isFromMyBookings.value == false) {
-                (application as BelmeLioApp).clearActivityStackAndGoToLaunch(this)
+                (application as BelmeLioApp).openMainActivity(this)
             } else {
                 // When opened from my bookings, only a pending payment returns to MainActivity.
                 // FLAG_ACTIVITY_CLEAR_TOP clears any activities above an existing MainActivity.
@@ -207,16 +208,16 @@ abstract class PostPaymentBaseActivity : RdBaseActivity(),
         }
     }
 
-    abstract fun onHotelDetailLoaded(hotelDetail: HotelDetailModel)
-    abstract fun onAvailabilityLoaded(availability: HotelAvailabilityModel)
-    abstract fun onRedClubDataLoaded(data: RedClubDataModel)
+    abstract fun onHotelDetailLoaded(hotelDetail: HotelDetailModel?)
+    abstract fun onAvailabilityLoaded(availability: HotelAvailabilityModel?)
+    abstract fun onRedClubDataLoaded(data: RedClubDataModel?)
     abstract fun onBookingConfirmed()
-    abstract fun onGiftCardVoucherLoaded(voucher: GiftCardVoucherModel)
+    abstract fun onGiftCardVoucherLoaded(voucher: GiftCardVoucherModel?)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Reset on every creation, including recreation after a configuration change.
-        getBookingParams().booking_add_on_id = -1
+        mBooking.booking_add_on_id = -1
     }
 
     /**
@@ -294,11 +295,11 @@ abstract class PostPaymentBaseActivity : RdBaseActivity(),
             } catch (pe: Exception) {
                 // Reporting depends on two independent flags. errorLoggingKey matches "true" in
                 // any letter case, and a null message is reported as an empty string.
-                if (vm.prefs.isFirebaseLoggingEnabled()) {
+                if (vm.prefs.isCrashlyticsEnabled()) {
                     ErrorLogger2.logException(PaymentException(pe.message ?: ""), AppUtil.classTag(vm))
                 }
                 if (vm.errorLoggingKey?.equals("true", true) == true) {
-                    ErrorLogger2.logApiError(
+                    ErrorLogger2.logException(
                         PaymentException(pe.message ?: ""),
                         null
                     )

@@ -27,39 +27,48 @@ import unnamed.CheckOutDateHandler
 import unnamed.CopyAccountClickListener
 import unnamed.CountdownTextUpdate
 import unnamed.DetailLoadedHandler
-import unnamed.FromMyBookingsHandler
+import unnamed.ShowHelpButtonHandler as FromMyBookingsHandler
 import unnamed.HotelDetailHandler
-import unnamed.InitialLoadTask
+import unnamed.TranslationLoader as InitialLoadTask
 import unnamed.InstructionImageUpdate
 import unnamed.LoadingCompleteUpdate
 import unnamed.LongStayHandler
-import unnamed.NeedHelpClickListener
+import unnamed.ViewClickDispatcher as NeedHelpClickListener
 import unnamed.PaymentErrorTracker
-import unnamed.PaymentOptionsData
+import unnamed.PaymentInstructionAdapter as PaymentOptionsData
 import unnamed.PaymentOptionsUpdate
 import unnamed.PaymentRefNumberUpdate
-import unnamed.PaymentTimeRemainingHandler
-import unnamed.PaymentTimerHandler
+import unnamed.PpTimeRemainingUpdater as PaymentTimeRemainingHandler
+import unnamed.PpStepsTimerHandler as PaymentTimerHandler
 import unnamed.PriceInfoHandler
 import unnamed.PurchaseLoggedHandler
 import unnamed.RedClubMemberHandler
-import unnamed.SeeBookingClickListener
-import unnamed.SeeGiftCardClickListener
+import unnamed.OnClickHandler as SeeBookingClickListener
+import unnamed.ScreenClickListener as SeeGiftCardClickListener
 import unnamed.SimpleAnimatorListener
 import unnamed.TimerDurationUpdate
 import unnamed.TimerVisibilityUpdate
-import unnamed.ToolbarBackClickListener
-import unnamed.ToolbarLayoutBinding
+import unnamed.DispatchingClickListener as ToolbarBackClickListener
+import unnamed.ToolbarBinding as ToolbarLayoutBinding
 import unnamed.TotalPriceHandler
-import unnamed.ViewAnimations
+import unnamed.ViewAnimationHelper as ViewAnimations
 import unnamed.ViewModelUtils
 import unnamed.VoucherVisitEventTask
-import unnamed.visibleIf
+import unnamed.setVisible as visibleIf
 import java.util.concurrent.TimeUnit
 
 import unnamed.ErrorLogger2
 import unnamed.AnalyticsUtils3
 class PpStepsActivity : Hilt_PpStepsActivity(), Function1<Response, Unit>{
+    companion object {
+        const val defaultCount = 0
+    }
+
+    /** The toolbar: back, and the title until the booking's own (applyLabels) arrives. */
+    private fun setTopLayout() {
+        viewBinding.llTopLayout.titleText.text = ppSharedVm.toolbarTitleKey.replace("#", "")
+    }
+
     lateinit var viewBinding: ActivityPpStepsBinding
     var detailLoaded: Boolean = false
     var bookingLoaded: Boolean = false
@@ -81,7 +90,7 @@ class PpStepsActivity : Hilt_PpStepsActivity(), Function1<Response, Unit>{
         // preference is enabled.
         if (ppSharedVm.isFromMyBookings.value == true){
             viewBinding.btmBtnGrp.visibleIf(false)
-            if (prefs.isNeedHelpEnabled()) {
+            if (preferences.isHelpCenterEnabled()) {
                 viewBinding.btnNeedHelp.visibleIf(true)
             }
         }
@@ -125,7 +134,7 @@ class PpStepsActivity : Hilt_PpStepsActivity(), Function1<Response, Unit>{
             // isRefreshing makes this analytics event fire only on the first load. Later refreshes
             // skip it, but still update the UI below.
             if (!vm.isRefreshing) {
-                val attributes: MutableMap<String, Any> =
+                val attributes: HashMap<String, Any> =
                     HashMap()
                 attributes["status"] = AnalyticsUtils3.valueOrNullString(this.status)
                 attributes["Payment Channel Code"] = AnalyticsUtils3.valueOrNullString(this.paymentChannel)
@@ -141,7 +150,7 @@ class PpStepsActivity : Hilt_PpStepsActivity(), Function1<Response, Unit>{
                 attributes["Payment Channel"] =
                     AnalyticsUtils3.valueOrNullString(this.mPaymentChannelName)
                 attributes["is_new_payment_flow"] = true
-                AppUtils.logEvent(
+                AnalyticsUtils3.trackCleverTapEvent(
                     "Redclub Voucher Visit",
                     attributes
                 )
@@ -193,7 +202,7 @@ class PpStepsActivity : Hilt_PpStepsActivity(), Function1<Response, Unit>{
                         i?.isOpen = false
                     }
                     payment[0]?.isOpen = true
-                    val mainList = PaymentOptionsData(payment)
+                    val mainList = PaymentOptionsData(ArrayList(payment.filterNotNull()))
                     vm.updateState(PaymentOptionsUpdate(vm, mainList))
                 }
             }
@@ -254,7 +263,7 @@ class PpStepsActivity : Hilt_PpStepsActivity(), Function1<Response, Unit>{
                 vm.updateState(LoadingCompleteUpdate(vm))
 
 
-                val un = vm.longStaySession.isLongStayFlow
+                val un = vm.booking.isLongStayFlow
                 val prefs = vm.prefs
 
                 // Long-stay data is cleared only in the long-stay flow. Pending booking data is
@@ -280,6 +289,7 @@ class PpStepsActivity : Hilt_PpStepsActivity(), Function1<Response, Unit>{
         super.onCreate(savedInstanceState)
         viewBinding = ActivityPpStepsBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
+        viewBinding.bindVm(ppSharedVm, this)
         if (intent.hasExtra("EXTRA_BOOKING_ACTION"))
             // If the extra is absent or null, the action stays empty, so the voucher is never
             // opened automatically.
@@ -342,43 +352,43 @@ class PpStepsActivity : Hilt_PpStepsActivity(), Function1<Response, Unit>{
                 this@PpStepsActivity,
                 Observer(PaymentTimeRemainingHandler(this@PpStepsActivity))
             )
-            paymentTimer.observe(this@PpStepsActivity,
+            isTimerVisible.observe(this@PpStepsActivity,
                 Observer(PaymentTimerHandler(this@PpStepsActivity)))
         }
         dbHelper.run {
-            setLabel(viewBinding.amountTitle, "amount_to_be_paid")
-            setLabel(viewBinding.accNumberTitle, "pm_account_number")
-            setLabel(viewBinding.copyAccTv, "rf_copy")
-            setLabel(viewBinding.bookingRefNumTitle, "booking_ref_number")
-            setLabel(viewBinding.copyAccTv, "rf_copy")
-            setLabel(viewBinding.timeTitle, "pay_within")
-            setLabel(viewBinding.btnSeeBooking, "view_booking")
-            setLabel(viewBinding.btnNeedHelp, "need_help")
-            setLabel(viewBinding.btnSeeGiftCard, "lbl_view_gift_card")
-            setLabel(viewBinding.paymentInstructionsTitle, "ad_payment_instruction")
+            setTextLabel(viewBinding.amountTitle, "amount_to_be_paid")
+            setTextLabel(viewBinding.accNumberTitle, "pm_account_number")
+            setTextLabel(viewBinding.copyAccTv, "rf_copy")
+            setTextLabel(viewBinding.bookingRefNumTitle, "booking_ref_number")
+            setTextLabel(viewBinding.copyAccTv, "rf_copy")
+            setTextLabel(viewBinding.timeTitle, "pay_within")
+            setTextLabel(viewBinding.btnSeeBooking, "view_booking")
+            setTextLabel(viewBinding.btnNeedHelp, "need_help")
+            setTextLabel(viewBinding.btnSeeGiftCard, "lbl_view_gift_card")
+            setTextLabel(viewBinding.paymentInstructionsTitle, "ad_payment_instruction")
         }
         // Resets the payment timestamp and in-progress flag each time this screen is created.
-        sessionPrefs.setPaymentTimestamp(0L)
+        preferences.setPaymentTimestamp(0L)
         // The shimmer is shown until the load callbacks post LoadingCompleteUpdate.
         setLoading(true)
         topLayoutBinding = viewBinding.llTopLayout
         with(topLayoutBinding){
-            btnToolBarBack.setOnClickListener(ToolbarBackClickListener(this@PpStepsActivity, 11))
+            backButton.setOnClickListener(ToolbarBackClickListener(this@PpStepsActivity, 11))
         }
-        sessionPrefs.setPaymentInProgress(false)
-        viewBinding.btnNeedHelp.visibleIf(prefs.isNeedHelpEnabled())
+        preferences.setPaymentInProgress(false)
+        viewBinding.btnNeedHelp.visibleIf(preferences.isHelpCenterEnabled())
     }
 
     override fun onStart() {
         super.onStart()
         // Uses the same screen name as stopScreenTracking in onStop, so each start has a matching
         // stop.
-        AppUtils.startScreenTracking(this, "Booking Voucher Screen")
+        AnalyticsUtils3.trackScreenOpen(this, "Booking Voucher Screen")
     }
 
     override fun onStop() {
         super.onStop()
-        AppUtils.stopScreenTracking(this, "Booking Voucher Screen")
+        AnalyticsUtils3.trackScreenClose(this, "Booking Voucher Screen")
     }
     fun openBookingVoucher() {
         val intent = Intent(
@@ -409,7 +419,7 @@ class PpStepsActivity : Hilt_PpStepsActivity(), Function1<Response, Unit>{
         // only reported.
         try {
             val availability = vm.availability.value
-            val attributes: MutableMap<String, Any> = HashMap()
+            val attributes: HashMap<String, Any> = HashMap()
             val model = vm.hotelDetail.value
             attributes["Hotel name"] = AnalyticsUtils3.valueOrNullString(model?.hotelName)
             attributes["checkin"] = AnalyticsUtils3.valueOrNullString(availability?.mBooking?.mCheckInDate)
@@ -423,13 +433,13 @@ class PpStepsActivity : Hilt_PpStepsActivity(), Function1<Response, Unit>{
                 AnalyticsUtils3.valueOrNullString(availability?.mBooking?.mMasterConfirmationCode)
             attributes["hotel code"] =
                 AnalyticsUtils3.valueOrNullString(prefs.propertyCode)
-            AppUtils.logEvent(
+            AnalyticsUtils3.trackCleverTapEvent(
                 "paymentinstruction_seebooking_clicked",
                 attributes
             )
         } catch (ex: Exception) {
             // Reported only when error tracking is enabled.
-            if (prefs.isErrorTrackingEnabled()) {
+            if (prefs.isCrashlyticsEnabled()) {
                 PaymentErrorTracker().track(
                     ViewModelUtils.getAppContext(vm),
                     PaymentException(ex.message ?: "")

@@ -67,7 +67,7 @@ class VocInstructionsActivity : BaseActivity() {
         try {
             val originJson = JSONObject()
             originJson.put("salt", salt)
-            AppUtil.putEncryptedData(headerParams, originJson, this@VocInstructionsActivity)
+            headerParams["data"] = AppUtil.encryptAndEncode(originJson.toString(), mPref.getTmpData())
         } catch (e: Exception) {
             if (preferences != null) {
                 if (preferences?.isCrashlyticsEnabled() == true) {
@@ -112,7 +112,7 @@ class VocInstructionsActivity : BaseActivity() {
         val originJson = JSONObject()
         originJson.put("salt", salt)
         // Unlike onCreate, a failure here is not caught and reaches the click handler.
-        AppUtil.putEncryptedData(headerParams, originJson, this@VocInstructionsActivity)
+        headerParams["data"] = AppUtil.encryptAndEncode(originJson.toString(), mPref.getTmpData())
         AppUtilities.launchWithResult { ChannelUrlFetcher(headerParams).invoke(this) }.observe(this, Observer {
 
         })

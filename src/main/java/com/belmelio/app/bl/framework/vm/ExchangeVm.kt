@@ -7,6 +7,7 @@ import com.belmelio.app.app.BelmeLioApp
 import com.belmelio.app.model.BankOffersResponseModel
 import com.belmelio.app.model.BookingSessionModel
 import com.belmelio.app.model.DataModelResponse
+import com.belmelio.app.model.PaymentDataModel
 import com.belmelio.app.model.PaymentStatusModel
 import com.belmelio.app.model.WellarenPaymentStatusModel
 import com.belmelio.app.model.PnApiModel
@@ -26,7 +27,6 @@ import unnamed.ExchangeRepository
 import unnamed.DbHelper
 import unnamed.Logger3
 import unnamed.StringUtils2
-import unnamed.MapBuilder
 
 import unnamed.AppUtil
 /**
@@ -71,6 +71,13 @@ class ExchangeVm @Inject constructor(private val exchangeRepository: ExchangeRep
     val paymentStatusStateThree = be4<Resource<PaymentStatusModel>>()
     val paymentStatusStateFour = be4<Resource<PaymentStatusModel>>()
     val wellarenPaymentStatusState = be4<Resource<WellarenPaymentStatusModel>>()
+
+    // What the pre-payment screen observes besides the request states (PrePaymentBaseActivity):
+    // the web payment redirect, the last payment method, the booking source and the MoMo order.
+    val resultSet = be4<Resource<DataModelResponse>>()
+    val lastPaymentMethod = be4<String>()
+    val sourceLiveData = be4<String>()
+    val momoOrderLiveData = be4<PaymentDataModel>()
 
     val dataStateTwentyTwo = be4<Resource<DataModelResponse>>()
     val dataStateTwentyThree = be4<Resource<DataModelResponse>>()
@@ -261,7 +268,7 @@ class ExchangeVm @Inject constructor(private val exchangeRepository: ExchangeRep
         if (!TextUtils.isEmpty(phoneNumber)) {
             payNowRequestData.put("phone", phoneNumber)
         }
-        return MapBuilder.createParamMap("data", AppUtil.encryptAndEncode(payNowRequestData.toString(), pref.getTmpData()))
+        return hashMapOf<String, Any?>("data" to AppUtil.encryptAndEncode(payNowRequestData.toString(), pref.getTmpData()))
     }
 
     // Returns null and raises the error state when no guest email is available.
@@ -443,9 +450,8 @@ class ExchangeVm @Inject constructor(private val exchangeRepository: ExchangeRep
         Logger3.debug("alex_pay_now_resonse: ", requestJson.toString())
         // The whole request becomes one encrypted, encoded string under "data", using pref.getTmpData()
         // as the key.
-        return MapBuilder.createParamMap(
-            "data",
-            AppUtil.encryptAndEncode(requestJson.toString(), pref.getTmpData())
+        return hashMapOf<String, Any?>(
+            "data" to AppUtil.encryptAndEncode(requestJson.toString(), pref.getTmpData())
         )
     }
 

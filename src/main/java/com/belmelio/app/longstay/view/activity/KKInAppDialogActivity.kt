@@ -66,8 +66,8 @@ class KKInAppDialogActivity : Hilt_KKInAppDialogActivity(), AdapterListener, Sta
     private var extendBookingModel: CheckInModel.Booking? = null
     private var confirmTodayBookingModel: CheckInModel.Booking? = null
     var incompleteDataModel: IncompleteBookingModel? = null
-    private var redCashEarned: String? = null
-    private var redCashUsed: String? = null
+    var redCashEarned: String? = null
+    var redCashUsed: String? = null
     private var isAbandonBooking = false
     private var abandonBookingBelmelio = false
     private var showRedClubPopup = false

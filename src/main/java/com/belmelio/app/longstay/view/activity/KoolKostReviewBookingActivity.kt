@@ -2528,6 +2528,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
         private const val PAY_NOW = 0
         private const val PAY_AT_ARRIVAL_TIME = 1
         private const val PAY_AT_HOTEL = 2
+        const val DEFAULT_CODE = 0
     }
     var summaryView: View? = null
     var titleTextView: TextView? = null
@@ -3613,7 +3614,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
         // and phone watchers do nothing.
         val config = appPref
         if (config != null && config.isLoggedIn) {
-            mCaptchaView.setVisible(false)
+            mCaptchaView!!.setVisible(false)
         }
         mButtonPayNow.setButtonDrawable(R.drawable.selector_radio_btn_orange)
         mBookingForOtherRadioButton.setButtonDrawable(R.drawable.selector_radio_btn_orange)
@@ -4589,7 +4590,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
         val api = ApiClient2.apiInstanceApi
         val addOnRequestPayLoad = AddOnRequestPayLoad(
             list, preferences.locale,
-            0, true, false, currencyCode
+            0, true, false, currencyCode ?: ""
         )
         api.getAddOns(addOnRequestPayLoad).enqueue(AddOnsResponseCallback(this))
     }
@@ -4636,13 +4637,13 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                         val phoneNumberUtil = PhoneNumberHelper.getInstance()
                         try {
                             val phoneNumber = phoneNumberUtil.parse(
-                                if (phone.startsWith("+")) phone else "+$phone"
+                                if (phone.startsWith("+")) phone else "+$phone", null
                             )
                             val countryCode = phoneNumber.countryCode
                             val countryModel = CountryModel(countryCode)
                             // The lookup depends on CountryModel equality for the parsed country
                             // code. A miss uses the fallback position.
-                            val countryIndex = countries.indexOf(countryModel)
+                            val countryIndex = countries!!.indexOf(countryModel)
                             if (countryIndex != -1) {
                                 countryCodeSpinner.setSelection(countryIndex)
                             } else {

@@ -18,7 +18,6 @@ import java.util.HashMap
 import javax.inject.Inject
 import unnamed.AppAreaDbRepository
 import com.google.maps.android.clustering.ClusterManager as ClusterManager2
-import unnamed.HotelListHelper
 import unnamed.ListenerAdapter2
 import unnamed.LocationUpdatesHelper
 import com.google.android.gms.maps.GoogleMap as MapController
@@ -136,7 +135,7 @@ import unnamed.HtmlCompat2
 import com.google.android.gms.maps.model.Marker as Marker3
 import com.google.maps.android.clustering.view.DefaultClusterRenderer as MarkerClusterRenderer
 
-class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.PropertyClickListener, View.OnClickListener, LocationUpdatesHelper.Callback2, HotelListHelper.HotelListCallback, LongStayFilterFragment.OnFilterAppliedListener, MapReadyCallback,
+class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.PropertyClickListener, View.OnClickListener, LocationUpdatesHelper.Callback2, HotelListViewModel4.HotelListCallback, LongStayFilterFragment.OnFilterAppliedListener, MapReadyCallback,
     ClusterManager2.OnClusterItemClickListener<HotelModel>, ClusterManager2.OnClusterItemInfoWindowClickListener<HotelModel>,
     ClusterManager2.OnClusterClickListener<HotelModel>, (Any?) -> Any? {
 
@@ -165,7 +164,6 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
     var popularAreaList: ArrayList<PopularCityAreaListModel> = ArrayList()
 
     var sortFilterModel: LongStaySortFilterModel? = null
-    var hotelListHelper: HotelListHelper? = null
     var filterTypes: ArrayList<FilterType>? = null
     var googleMap: MapController? = null
     var latitude = 0.0
@@ -1918,7 +1916,12 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
         }
     }
 
-    override fun onHotelListResult(type: Int, statusCode: Int?, message: String?) {
+    /** The list request came back without a list: handled as a failed load. */
+    override fun onNoData() {
+        onHotelListError(0, null, null)
+    }
+
+    override fun onHotelListError(type: Int, statusCode: Int?, message: String?) {
         // Type 1 means a load has started. The adapter is reset to an empty widget and the current
         // gender list before new results arrive. Any other type is treated as a failure.
         if (type == 1) {

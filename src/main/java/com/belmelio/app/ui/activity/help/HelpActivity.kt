@@ -203,7 +203,7 @@ class HelpActivity : BaseActivity(), View.OnClickListener, RecyclerItemClickList
         (findCachedViewById(ViewIds.btn_tool_bar_back) as ImageButton?)?.setOnClickListener(this)
         binding.btnCall?.setOnClickListener(this)
         binding.btnChat?.setOnClickListener(this)
-        mDbHelper.setTranslation(findCachedViewById(ViewIds2.txt_title) as TextView?, "acc_help")
+        mDbHelper.setTextLabel(findCachedViewById(ViewIds2.txt_title) as TextView?, "acc_help")
         val cateGoryManager = GridLayoutManager(this, 2)
         binding.rvCategories?.layoutManager = cateGoryManager
         binding.rvCategories?.setHasFixedSize(true)
@@ -368,7 +368,7 @@ class HelpActivity : BaseActivity(), View.OnClickListener, RecyclerItemClickList
                         true)) {
             filterkey = "confirmed"
             bookingType = "confirmed"
-            mDbHelper.setTranslation(binding.txtStatus, "help_booking_confirmed")
+            mDbHelper.setTextLabel(binding.txtStatus, "help_booking_confirmed")
             binding.txtAmount.visibility = View.VISIBLE
             val newUserMsg = mDbHelper.getTranslation("payment_has_been_received")
             bookingData.booking_amount?.let { amount ->
@@ -387,7 +387,7 @@ class HelpActivity : BaseActivity(), View.OnClickListener, RecyclerItemClickList
         } else if (status.equals("Pending", true)) {
             filterkey = "pending"
             bookingType = "pending"
-            mDbHelper.setTranslation(binding.txtStatus, "booking_confirmation_awaited")
+            mDbHelper.setTextLabel(binding.txtStatus, "booking_confirmation_awaited")
             binding.txtAmount.visibility = View.VISIBLE
             val paymentOfStillPending = mDbHelper.getTranslation("help_payment_of_still_pending")
             bookingData.booking_amount?.let { amount ->
@@ -418,7 +418,7 @@ class HelpActivity : BaseActivity(), View.OnClickListener, RecyclerItemClickList
             if (bookingData.show_confirm_button) {
                 filterkey = "confirmed"
                 bookingType = "pah"
-                mDbHelper.setTranslation(binding.txtStatus, "booking_confirmation_awaited")
+                mDbHelper.setTextLabel(binding.txtStatus, "booking_confirmation_awaited")
                 binding.txtAmount.visibility = View.VISIBLE
                 val amountPayableAtHotelIs = mDbHelper.getTranslation("amount_payable_at_hotel_is")
                 bookingData.booking_amount?.let { amount ->
@@ -432,7 +432,7 @@ class HelpActivity : BaseActivity(), View.OnClickListener, RecyclerItemClickList
             } else {
                 filterkey = "confirmed"
                 bookingType = "pah"
-                mDbHelper.setTranslation(binding.txtStatus, "help_booking_confirmed")
+                mDbHelper.setTextLabel(binding.txtStatus, "help_booking_confirmed")
                 binding.txtAmount.visibility = View.VISIBLE
                 val amountPayableAtHotelIs = mDbHelper.getTranslation("amount_payable_at_hotel_is")
                 bookingData.booking_amount?.let { amount ->
@@ -454,7 +454,7 @@ class HelpActivity : BaseActivity(), View.OnClickListener, RecyclerItemClickList
             if (bookingData.refundable!! && bookingData.refund_amount > 0.0) {
                 binding.txtAmount.visibility = View.VISIBLE
             } else binding.txtAmount.visibility = View.INVISIBLE
-            mDbHelper.setTranslation(binding.txtAmount, "your_refund_has_been_initiated")
+            mDbHelper.setTextLabel(binding.txtAmount, "your_refund_has_been_initiated")
 
             binding.imgStatus.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.ic_booking_canceled, theme))
             binding.layoutBanner?.setBackgroundResource(R.drawable.gradient_help_red_bg)
@@ -465,7 +465,7 @@ class HelpActivity : BaseActivity(), View.OnClickListener, RecyclerItemClickList
         } else if (status.equals("Completed", true)) {
             filterkey = "complete"
             bookingType = "complete"
-            mDbHelper.setTranslation(binding.txtStatus, "booking_completed")
+            mDbHelper.setTextLabel(binding.txtStatus, "booking_completed")
             binding.txtAmount.visibility = View.GONE
             binding.imgStatus.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.ic_confirmed_tick, theme))
             showConfirmedBanner()

@@ -40,7 +40,7 @@ class HelpCacellationPolicyActivity : BaseActivity() {
             firstName?.let {
                 // The "###" placeholder in the localized message is replaced by the user's first
                 // name; with no user or first name, statusText is left unchanged.
-                val string = dbHelper.localize("help_cancellation_policy_msg")
+                val string = dbHelper.getLabel("help_cancellation_policy_msg")
                 val message = string.replace("###", it, ignoreCase = false)
                 binding.titleText.text = (message)
             }
@@ -81,15 +81,15 @@ class HelpCacellationPolicyActivity : BaseActivity() {
                                 when (bookingData.refund_status) {
                                     false -> {
                                         binding.discountText?.text =
-                                            (preferences.loginUser?.firstName + " " + dbHelper.localize("help_you_will_be_charged") + " " + it + "%")
+                                            (preferences.loginUser?.firstName + " " + dbHelper.getLabel("help_you_will_be_charged") + " " + it + "%")
                                     }
                                     true -> {
                                         binding.discountText?.text =
-                                            (preferences.loginUser?.firstName + " " + dbHelper.localize("help_u_were_charged") + " " + it + "%")
+                                            (preferences.loginUser?.firstName + " " + dbHelper.getLabel("help_u_were_charged") + " " + it + "%")
                                     }
                                     else -> {
                                         binding.discountText?.text =
-                                            (preferences.loginUser?.firstName + " " + dbHelper.localize("help_you_will_be_charged") + " " + it + "%")
+                                            (preferences.loginUser?.firstName + " " + dbHelper.getLabel("help_you_will_be_charged") + " " + it + "%")
                                     }
                                 }
                             }
@@ -104,7 +104,7 @@ class HelpCacellationPolicyActivity : BaseActivity() {
                                     // The currency symbol is URL-decoded before display, then
                                     // joined with the amount formatted for the user.
                                     binding.descriptionText?.text =
-                                        (dbHelper.localize("help_cancellation_charges") + " " + AppUtils.urlDecode(
+                                        (dbHelper.getLabel("help_cancellation_charges") + " " + AppUtils.urlDecode(
                                             bookingData.currency_symbol
                                         ) + " " + AppUtils.formatCurrencyForUser(
                                             this@HelpCacellationPolicyActivity,
@@ -122,7 +122,7 @@ class HelpCacellationPolicyActivity : BaseActivity() {
             }
         }
         toolbarBinding.backButton.setOnClickListener(ClickDispatcher6(this, 12))
-        showTitle(dbHelper.localize("help_booking_cancelled"))
+        showTitle(dbHelper.getLabel("help_booking_cancelled"))
         // Feedback form for the selected question, placed in the frame below the policy
         val arguments = Bundle()
         arguments.putInt("questionid", questionId)

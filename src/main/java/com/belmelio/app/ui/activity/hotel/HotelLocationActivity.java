@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import unnamed.AnalyticsUtils3;
 import unnamed.NearbyLandmarksAdapter;
-import unnamed.ThickDividerDecoration;
+import unnamed.DividerDecoration;
 import androidx.core.content.ContextCompat;
 
 /**
@@ -40,7 +40,7 @@ public class HotelLocationActivity extends AnimatedActivity {
       LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
       nearbyLandmarksView.setLayoutManager(layoutManager);
       Drawable divider = ContextCompat.getDrawable(this, R.drawable.divider_thick);
-      nearbyLandmarksView.addItemDecoration(new ThickDividerDecoration(divider));
+      nearbyLandmarksView.addItemDecoration(new DividerDecoration(divider));
     }
     catch (Exception ignored) {
     }

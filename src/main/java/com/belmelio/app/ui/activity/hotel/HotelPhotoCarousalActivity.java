@@ -26,7 +26,6 @@ import java.util.List;
 import unnamed.AnalyticsUtils3;
 import unnamed.AppUtil;
 import unnamed.ApartmentStepsPageListener;
-import unnamed.CarousalPagerAdapter;
 import unnamed.ErrorLogger2;
 import unnamed.GalleryTransitionMapper;
 import unnamed.StringUtils2;
@@ -134,7 +133,7 @@ public class HotelPhotoCarousalActivity extends BaseActivity {
                 carousalPager = findViewById(R.id.pager_carousal);
                 carousalPager.setActivity(this);
                 // Inner-class adapter, bound to this pager instance.
-                CarousalPagerAdapter adapter = carousalPager.new ImagePagerAdapter(photoList, showOriginalImage, fromLongStay);
+                PhotoCarousal.PhotoAdapter adapter = carousalPager.new PhotoAdapter((List<Photo>) (List) photoList, showOriginalImage, fromLongStay);
                 carousalPager.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
                 carousalPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

@@ -63,7 +63,7 @@ public class RoomDetailActivity extends AnimatedActivity implements ViewPager.On
 
 
     @Override
-    public final void refreshTexts(boolean isFresh) {
+    public final void refreshLabels(boolean isFresh) {
         showTitle(dbHelper.getLabel("room_details"));
         btnBookNow.setText(DbHelper.getInstance(this).getLabel("book_room"));
         roomDescTitle.setText(DbHelper.getInstance(this).getLabel("room_description"));
@@ -126,7 +126,7 @@ public class RoomDetailActivity extends AnimatedActivity implements ViewPager.On
         // flag set.
         mRoomType.mIsExpanded = true;
         final RatePlanAdapter adapter = new RatePlanAdapter(mRoomType.mRatePlans, this);
-        adapter.roomCount = mRoomType.mGuestCount;
+        adapter.setRoomCount(mRoomType.mGuestCount);
         ratePlansRecyclerView.setAdapter(adapter);
 
         // Room photos take priority. Otherwise the lead image becomes a one-photo carousel and

@@ -121,7 +121,6 @@ import unnamed.SearchParams
 import unnamed.NoLocOrDataBinding
 import unnamed.OnItemClickListener
 import unnamed.PermissionUtils
-import unnamed.PlaceSelectionListener
 import unnamed.PromoDetailBinding
 import unnamed.AppAreaDbRepository
 import unnamed.ClickActionHandler
@@ -133,10 +132,7 @@ import unnamed.SwitchObserverAdapter
 import unnamed.ViewAnimationHelper
 import unnamed.ViewIds
 import unnamed.ViewIds2
-import unnamed.ViewStateChangeHandler
-import unnamed.ViewStateObserver
 import unnamed.ViewClickDispatcher2
-import unnamed.putInt
 
 import unnamed.ErrorLogger2
 import androidx.viewbinding.ViewBindings
@@ -154,7 +150,7 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
     HotelListAdapter.ListEventListener, HotelListAdapter.BrandDialogListener,
     HotelListAdapter.WishlistChangeListener, BannerListAdapter.BannerListCallbacks,
     SwipeRefreshLayout.OnRefreshListener, OnItemClickListener,
-    LocationUpdatesHelper.Callback2, PlaceSelectionListener,
+    LocationUpdatesHelper.Callback2,
     ClusterManager.OnClusterClickListener<HotelModel>, ClusterManager.OnClusterItemClickListener<HotelModel>,
     ClusterManager.OnClusterItemInfoWindowClickListener<HotelModel>,
     SortFilterFragment.OnFilterApplyListener, StateSaver, ActivityCallback {
@@ -469,7 +465,7 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
                 hotelListBinding.layoutDealPromo.headerLayout.setVisibility(View.VISIBLE)
                 hotelListBinding.layoutDealPromo.tvCoupon.setText(viewModel.dealPromoCode)
                 dbHelper.setTextLabel(
-                    hotelListBinding.layoutDealPromo.logoImage,
+                    hotelListBinding.layoutDealPromo.tvDealPromoDetails,
                     "deal_promo_code_details"
                 )
                 if (!TextUtils.isEmpty(promoDetail.deal_promo_code_title)) {
@@ -586,7 +582,7 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
         }
         // State, list, pagination and adapter are all reset before any fetch, so results start
         // again from the first page.
-        resetListState()
+        fetchCurrentLocation()
         hotels.clear()
         getViewModel().resetPagination()
         hotelListAdapter?.clearList()
@@ -711,13 +707,15 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
         }
     }
 
-    fun zoomToMarker(cluster: Cluster<HotelModel>?) {
+    override fun onClusterClick(cluster: Cluster<HotelModel>?): Boolean {
         // Zooms two levels past the current camera, so 12 becomes 14. Nothing happens without a
         // map or a cluster.
         val zoomLevel = googleMap?.cameraPosition?.zoom?.plus(2.0f)
         if (cluster != null && zoomLevel != null) {
             googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(cluster.position, zoomLevel))
         }
+        // The tap is consumed, so the cluster manager does not also move the camera.
+        return true
     }
 
     override fun onFilterApplied(keepAdOnFilters: Boolean, isClearAll: Boolean, sortFilterModel: SortFilterModel?) {
@@ -913,7 +911,7 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
         }
     }
 
-    fun onHotelSelected(hotelModel: HotelModel) {
+    override fun onClusterItemInfoWindowClick(hotelModel: HotelModel?) {
         showHotelOnMap(hotelModel)
     }
 
@@ -1026,7 +1024,7 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
             }
 
             hotelListBinding.includedTimerLayout.addOnFilters.addView(binding.addonFilterContainer as View?)
-            binding.button.setOnClickListener(HotelListClickListener(this, 1))
+            binding.btnAddonFilter.setOnClickListener(HotelListClickListener(this, 1))
         }
     }
 
@@ -1044,7 +1042,7 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
             // Bounds closer than 100 km: zoom to their centre instead of fitting them
             CameraUpdateFactory.newLatLngZoom(bounds.center, 10f)
         } else {
-            CameraUpdateFactory.newLatLngBounds(bounds)
+            CameraUpdateFactory.newLatLngBounds(bounds, 0)
         }
     }
 
@@ -1262,7 +1260,7 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
             // `&&` binds tighter than `||`: stop when a price filter is applied, or when a promo
             // id or the breakfast list is active and hotels are already shown. Filtered lists
             // never fall back to sold-out hotels.
-            if (viewModel.sortFilterModel.mIsPriceFilterApplied || !TextUtils.isEmpty(viewModel.promoId) && !hotels.isEmpty() || viewModel.showBreakfastHotelList && !hotels.isEmpty()) {
+            if (viewModel.sortFilterModel.mIsPriceFilterApplied || !TextUtils.isEmpty(viewModel.promoId) && !hotels.isEmpty() || viewModel.showBreakfastHotels && !hotels.isEmpty()) {
                 viewModel.isRedClubSale = false
                 // Only the price-filter case can get here with no hotels, so the empty state is
                 // shown instead of a silent stop.
@@ -1308,7 +1306,7 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
             hotelPresenter?.requestLocationUpdates()
         }
         try {
-            AnalyticsUtils3.trackCleverTapEvent("search_page_location_turnon_clicked", HashMap())
+            AnalyticsUtils3.trackCleverTapEvent("search_page_location_turnon_clicked", HashMap<String, Any>())
         } catch (e: java.lang.Exception) {
             if (preferences != null && preferences.isCrashlyticsEnabled()) {
                 ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
@@ -2030,7 +2028,7 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
                     )
                     AnalyticsUtils3.trackCleverTapEvent(
                         "listingpage_list_view",
-                        HashMap()
+                        HashMap<String, Any>()
                     )
                 } else {
                     dbHelper.setTextLabel(
@@ -2110,7 +2108,7 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
                 val slugId = FlowLauncher.resolveSearchSlug(bookingSession, preferences)
                 // With no search slug there are no parameters, and no widget request is made.
                 val apiParams = if (slugId.isNullOrEmpty()) {
-                    HashMap()
+                    HashMap<String, String>()
                 } else {
                     val guests = dbHelper.getString("android_rd_default_guest_count")
                     // A guest count that is missing or not numeric falls back to 2.
@@ -2130,7 +2128,7 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
 
                 // A null or empty map from either branch skips the request.
                 if (!apiParams.isNullOrEmpty()) {
-                    AppUtilities.launchWithResult(PersonalizedWidgetFetcher(HashMap<String, Any>(apiParams))).observe(this@HotelListActivity, SwitchObserverAdapter(HotelListObserver(this@HotelListActivity), 2))
+                    AppUtilities.launchWithResult(PersonalizedWidgetFetcher(HashMap<String, Any>(apiParams))).observe(this@HotelListActivity, SwitchObserverAdapter({ HotelListObserver(this@HotelListActivity).invoke(it) }, 2))
                 }
             }
         } else {
@@ -2319,10 +2317,10 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
         hotelListBinding.includedEmptyState.loadingIndicator.visibility = View.GONE
     }
 
-    fun onHotelItemSelected(item: HotelItem) {
-        // This assumes every item from the cluster manager is a HotelModel; any other HotelItem
-        // throws ClassCastException.
-        showHotelOnMap(item as HotelModel)
+    override fun onClusterItemClick(item: HotelModel?): Boolean {
+        // The cluster manager holds HotelModels only; the tap is consumed.
+        showHotelOnMap(item)
+        return true
     }
 
     class MarkerInfoWindowAdapter(

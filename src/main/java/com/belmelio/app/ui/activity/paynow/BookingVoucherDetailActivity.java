@@ -34,11 +34,10 @@ import unnamed.ClickDispatcher12;
 import unnamed.ClickDispatcher9;
 import unnamed.ErrorLogger2;
 import unnamed.FacilityAdapter;
-import unnamed.IMapDelegate;
+import com.google.android.gms.maps.GoogleMap;
 import unnamed.Logger3;
-import unnamed.MapController;
-import unnamed.MapReadyListener;
-import unnamed.MapUiSettings;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.UiSettings;
 import unnamed.TaggedClickListener;
 import unnamed.ViewClickDispatcher2;
 import com.belmelio.app.app.BelmeLioApp;
@@ -49,7 +48,7 @@ import unnamed.DbHelper;
  * Activity class for Booking Voucher Detail screen
  */
 
-public class BookingVoucherDetailActivity extends BaseActivity implements MapReadyListener {
+public class BookingVoucherDetailActivity extends BaseActivity implements OnMapReadyCallback {
 
     public static final int REQUEST_CODE = 0;
 
@@ -78,7 +77,7 @@ public class BookingVoucherDetailActivity extends BaseActivity implements MapRea
         propertyLabel = findViewById(R.id.txt_property);
         facilitiesList = findViewById(R.id.rv_facilities);
 
-        GridLayoutManager layoutManager = new GridLayoutManager(4);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 4);
 
         facilitiesList.setLayoutManager(layoutManager);
         // Nested scrolling is off, so the grid scrolls with the enclosing screen instead of on its
@@ -116,7 +115,7 @@ public class BookingVoucherDetailActivity extends BaseActivity implements MapRea
                         // The section is hidden when every facility was unrecognised, the same as
                         // when the list is absent or empty.
                         if (!facilities.isEmpty()) {
-                            facilitiesList.setAdapter(new FacilityAdapter(facilities));
+                            facilitiesList.setAdapter(new FacilityAdapter(facilities, this));
                         } else {
                             propertyLabel.setVisibility(View.GONE);
                             facilitiesList.setVisibility(View.GONE);
@@ -262,17 +261,12 @@ public class BookingVoucherDetailActivity extends BaseActivity implements MapRea
      * camera stays where it was.
      */
     @Override
-    public final void setListener(MapController googleMap) {
-        // Apply the map UI settings through the remote delegate
-        MapUiSettings uiSettings = googleMap.getUiSettings();
-        try {
-            ((IMapDelegate) uiSettings.delegate).invokeRemote();
-        } catch (RemoteException e) {
-            // The checked RemoteException is rethrown unchecked, so a failed remote call ends this
-            // callback before any camera move or marker.
-            throw new RuntimeRemoteException(e);
-        }
-        googleMap.getUiSettings().applySettings();
+    public final void onMapReady(GoogleMap googleMap) {
+        // Apply the map UI settings (a failed remote call throws RuntimeRemoteException and ends
+        // this callback before any camera move or marker)
+        UiSettings uiSettings = googleMap.getUiSettings();
+        uiSettings.setMapToolbarEnabled(false);
+        googleMap.getUiSettings().setZoomControlsEnabled(false);
         if (hotelLatLng != null) {
             // Zoom 14.0 is applied together with the move, in a single camera update.
             googleMap.moveCamera(AppUtils3.newLatLngZoom(hotelLatLng, 14.0f));

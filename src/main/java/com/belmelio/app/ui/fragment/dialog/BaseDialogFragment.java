@@ -191,7 +191,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements Dialo
             txtMessage.setTextHtml(message);
         }
         txtMessage.setMovementMethod(LinkMovementMethod.getInstance());
-        UiUtils.configureTextView(txtMessage);
+        UiUtils.setRegularTextFont(txtMessage);
         builder.setView(root);
         // Not cancelable, so only the OK button closes it.
         builder.setCancelable(false);

@@ -26,7 +26,7 @@ class BelmelioFeedbackDialog @JvmOverloads constructor(val isLongStay: Boolean =
     BaseDialogFragment() {
     var isNegative: Boolean? = false
     var bookingSalt: String? = null
-    var viewModel: FeedbackQuestionAdapter? = null
+    lateinit var feedbackQuestionAdapter: FeedbackQuestionAdapter
     var hotelName: String? = null
     var propertyType: String? = null
 

@@ -28,9 +28,9 @@ public class GuestPhotoUploadSuccessDialogFragment extends BaseDialogFragment im
 
     @Override
     public final void refreshLabels(boolean fromResource) {
-        titleView.setText(localizer.source("sh_thank"));
-        messageView.setText(localizer.source("thanks_sharing_photos"));
-        okButton.setText(localizer.source("ch_ok"));
+        titleView.setText(localizer.getLabel("sh_thank"));
+        messageView.setText(localizer.getLabel("thanks_sharing_photos"));
+        okButton.setText(localizer.getLabel("ch_ok"));
 
     }
 

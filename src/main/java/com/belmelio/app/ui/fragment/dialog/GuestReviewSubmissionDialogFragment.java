@@ -31,10 +31,10 @@ public class GuestReviewSubmissionDialogFragment extends BaseDialogFragment impl
     @Override
     public final void refreshLabels(boolean fromResource) {
         // Shows "null" in the title if userName was never set.
-        titleView.setText(localizer.source("sh_thank_u") + ", " + userName + "!");
-        messageView.setText(localizer.source("thanks_for_rating"));
-        leftButton.setText(localizer.source("pm_done"));
-        addPhotosButton.setText(localizer.source("add_photos"));
+        titleView.setText(localizer.getLabel("sh_thank_u") + ", " + userName + "!");
+        messageView.setText(localizer.getLabel("thanks_for_rating"));
+        leftButton.setText(localizer.getLabel("pm_done"));
+        addPhotosButton.setText(localizer.getLabel("add_photos"));
     }
 
 

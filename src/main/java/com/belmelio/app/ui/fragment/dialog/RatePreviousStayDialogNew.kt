@@ -25,14 +25,14 @@ import com.belmelio.app.util.RoundRectCornerImageView
 
 import unnamed.AppPreferences
 import unnamed.AppUtil
-import unnamed.ClickHandler5
+import unnamed.SharedClickListener as ClickHandler5
 import unnamed.DbHelper
 import unnamed.DividerBinding
-import unnamed.FeedbackClickListener
+import unnamed.DispatchingClickListener2 as FeedbackClickListener
 import unnamed.GlideImageLoader
 import unnamed.LabelUpdatable
 import unnamed.RatePreviousStayBinding
-import unnamed.RatingCellBinding
+import unnamed.RateTextViewBinding as RatingCellBinding
 
 import androidx.viewbinding.ViewBindings
 /**
@@ -46,7 +46,15 @@ class RatePreviousStayDialogNew : BottomSheetDialogFragment(), LabelUpdatable {
     var ratingsLayout: LinearLayout? = null
     var dateRangeView: TextView? = null
 
-    override fun trackImpression(isUpdate: Boolean) {
+    /** The score cell picked last and its text (DispatchingClickListener2 case 12 moves the highlight). */
+    var selectedContainer: LinearLayout? = null
+    var selectedText: TextView? = null
+
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
+
+    override fun refreshLabels(forceRefresh: Boolean) {
         localizer?.setTextLabel(binding!!.tvRatePrevious, "rt_your_previous_stay")
     }
 
@@ -84,7 +92,7 @@ class RatePreviousStayDialogNew : BottomSheetDialogFragment(), LabelUpdatable {
 
             transaction.commit()
         } catch (e: IllegalStateException) {
-            if (context != null && AppPreferences.getPrefs(context!!).isCrashlyticsEnabled()) {
+            if (context != null && AppPreferences.getInstance(context!!).isCrashlyticsEnabled()) {
                 ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
@@ -126,7 +134,7 @@ class RatePreviousStayDialogNew : BottomSheetDialogFragment(), LabelUpdatable {
         // impression.
         binding!!.ivDismiss.setOnClickListener(ClickHandler5(this, 5))
 
-        trackImpression(false)
+        refreshLabels(false)
 
         if (booking != null) {
             binding!!.tvHotelName.text = booking!!.mHotelName
@@ -169,7 +177,7 @@ class RatePreviousStayDialogNew : BottomSheetDialogFragment(), LabelUpdatable {
                         binding!!.llRatings.addView(bottomDivider.root)
                     }
                 } catch (e: java.lang.Exception) {
-                    if (context != null && AppPreferences.getPrefs(context!!).isCrashlyticsEnabled()) {
+                    if (context != null && AppPreferences.getInstance(context!!).isCrashlyticsEnabled()) {
                         ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                     }
 

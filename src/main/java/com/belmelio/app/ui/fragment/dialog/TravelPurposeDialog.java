@@ -57,14 +57,14 @@ public class TravelPurposeDialog extends BottomSheetDialogFragment implements La
             case R.id.txt_for_work:
                 // The choice is saved together with its time and the current booking city slug. A
                 // work choice is saved as "business".
-                AppPreferences.getInstance(getContext()).setTravelPurposeTime(Calendar.getInstance().getTimeInMillis());
-                AppPreferences.getInstance(getContext()).setCitySlug(BookingSessionHolder.getInstance().getBookingSessionModel().mCitySlug);
+                AppPreferences.getInstance(getContext()).setTravelSelectSkipTime(Calendar.getInstance().getTimeInMillis());
+                AppPreferences.getInstance(getContext()).setTravelSelectedCity(BookingSessionHolder.getInstance().getBookingSessionModel().mCitySlug);
                 AppPreferences.getInstance(getContext()).setTravelPurpose("business");
                 dismiss();
                 break;
             case R.id.txt_for_leisure:
-                AppPreferences.getInstance(getContext()).setTravelPurposeTime(Calendar.getInstance().getTimeInMillis());
-                AppPreferences.getInstance(getContext()).setCitySlug(BookingSessionHolder.getInstance().getBookingSessionModel().mCitySlug);
+                AppPreferences.getInstance(getContext()).setTravelSelectSkipTime(Calendar.getInstance().getTimeInMillis());
+                AppPreferences.getInstance(getContext()).setTravelSelectedCity(BookingSessionHolder.getInstance().getBookingSessionModel().mCitySlug);
                 AppPreferences.getInstance(getContext()).setTravelPurpose("leisure");
                 dismiss();
                 break;
@@ -91,7 +91,7 @@ public class TravelPurposeDialog extends BottomSheetDialogFragment implements La
         skipButton.setOnClickListener(this);
         skipButton.setPaintFlags(skipButton.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
-        refreshTexts(false);
+        refreshLabels(false);
         // Being cancelable lets back or outside taps reach onCancel, which records the skip.
         setCancelable(true);
         return view;

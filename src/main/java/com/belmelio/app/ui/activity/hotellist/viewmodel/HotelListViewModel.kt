@@ -1053,8 +1053,8 @@ class HotelListViewModel @Inject constructor(
                 params["property_category"] = homeFilterValue ?: ""
             }
             params["multibrand_abtest"] = if (preferences?.isMultiBrandEnabled() == true) "A" else "B"
-            params["redclub_pricing_abtest"] = preferences?.redClubPricingAbTest() ?: ""
-            params["redclub_pricing_factor"] = preferences?.redClubPricingFactor() ?: ""
+            params["redclub_pricing_abtest"] = preferences?.getRedClubPricingAbGroup() ?: ""
+            params["redclub_pricing_factor"] = preferences?.getRedClubPricingFactor() ?: ""
             AnalyticsUtils3.trackCleverTapEvent("Listing Page Visited", params)
 
             // Both events share this map. Engagement_Type is therefore added only after the first

@@ -74,8 +74,6 @@ import unnamed.BookingSessionHolder
 import unnamed.BreakfastFilterEvent
 import unnamed.ClickActionHandler
 import unnamed.ClickDispatcher
-import unnamed.ClickDispatcher11
-import unnamed.ClickDispatcher5
 import unnamed.ClickDispatcher6
 import unnamed.DateUtils
 import unnamed.DebugLogger
@@ -94,6 +92,8 @@ import unnamed.HotelViewHolder
 import unnamed.AddonFilterBinding
 import unnamed.ListingChangeSearchAction
 import unnamed.LocationUpdatesHelper
+import unnamed.HotelMapCenterRunnable
+import unnamed.MapDetailHideListener
 import unnamed.NewHotelListBinding
 import unnamed.OnItemClickListener
 import unnamed.PermissionUtils
@@ -104,7 +104,6 @@ import unnamed.SwitchObserverAdapter
 import unnamed.TaggedClickListener
 import unnamed.UiUtils
 import unnamed.ViewAnimationHelper
-import unnamed.ViewClickDispatcher
 import unnamed.ViewClickDispatcher2
 import unnamed.ViewIds
 import unnamed.ViewIds2
@@ -1569,18 +1568,18 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
         this.hotelListBinding.swipeRefreshLayout.setOnRefreshListener(this)
         this.hotelListBinding.rvHotelList.addOnScrollListener(HotelListScrollListener2(this))
 
-        hotelListBinding.includeToolbarFilter.searchFilter.setOnClickListener(TaggedClickListener(this, 16))
-        hotelListBinding.includeToolbarFilter.toolbarAction.setOnClickListener(ClickDispatcher11(this, 16))
+        hotelListBinding.includeToolbarFilter.searchFilter.setOnClickListener(TaggedClickListener(this, 18))
+        hotelListBinding.includeToolbarFilter.toolbarAction.setOnClickListener { onBackPressed() }
         hotelListBinding.includeToolbarFilter.changeButton.setOnClickListener(ViewClickDispatcher2(this, 19))
         // The one-second single-click window stops repeated taps from opening the change-search
         // flow more than once.
         hotelListBinding.includeToolbarFilter.txtChange.setOnSingleClickListener(1000L) { ListingChangeSearchAction(this).invoke() }
-        hotelListBinding.includeToolbarFilter.sortByButton.setOnClickListener(ClickDispatcher6(this, 18))
-        hotelListBinding.includeToolbarFilter.filterButton.setOnClickListener(ClickDispatcher5(this, 20))
-        hotelListBinding.searchBar.closeButton.setOnClickListener(ClickDispatcher(this, 16))
+        hotelListBinding.includeToolbarFilter.sortByButton.setOnClickListener(BadFeedbackClickListener(this, 16))
+        hotelListBinding.includeToolbarFilter.filterButton.setOnClickListener(BadFeedbackClickListener(this, 16))
+        hotelListBinding.searchBar.closeButton.setOnClickListener(ClickDispatcher(this, 19))
         (hotelListBinding.llNoLocOrData.root.findViewById<View>(ViewIds2.turnOnLocBtn) as Button)
-            .setOnClickListener(BadFeedbackClickListener(this, 14))
-        (this.hotelListBinding.llNoLocOrData.llNoLocOrData.findViewById<View>(ViewIds.btn_clear_filters) as Button).setOnClickListener(ViewClickDispatcher(this, 19))
+            .setOnClickListener(ClickDispatcher6(this, 14))
+        (this.hotelListBinding.llNoLocOrData.llNoLocOrData.findViewById<View>(ViewIds.btn_clear_filters) as Button).setOnClickListener(ClickDispatcher(this, 19))
         this.hotelListBinding.lytSignUp.container.setOnClickListener(ClickActionHandler(this, 22))
         val updateSearchBtn =
             hotelListBinding.llNoLocOrData.llNoLocOrData.findViewById<View>(ViewIds.btn_update) as Button

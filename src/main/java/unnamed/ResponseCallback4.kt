@@ -23,23 +23,11 @@ import androidx.lifecycle.Observer
  * Shared callback. [intValue] selects the handled screen in [onChanged], is the port in [then]
  * and is passed on incremented in [execute].
  */
-class ResponseCallback(
+class ResponseCallback4(
     val intValue: Int,
     val first: Any?,
     val second: Any?
-) : Observer<Any?>, ErrorMonitor.Listener<Any>, ResultContinuation<Any> {
-
-    /**
-     * Secondary constructor for [then]: the port becomes [intValue], the connector is [first] and
-     * the socket data is [second].
-     */
-    constructor(loop: SocketConnector, port: Int, data: ConnectionMiddleware.SocketData) : this(port, loop, data)
-
-    /**
-     * Secondary constructor for [execute]: the index becomes [intValue], the holder is [first] and
-     * the event is [second].
-     */
-    constructor(holder: DataHolder, event: Event, index: Int) : this(index, holder, event)
+) : Observer<Any?> {
 
     // Response status: 90 carries data, 91 is loading, 92 carries an error message.
     override fun onChanged(value: Any?) {
@@ -50,7 +38,7 @@ class ResponseCallback(
             0 -> {
                 val cap = first as BaseActivity
                 val appPreferences = second as AppPreferences
-                val response = value as ApiResponse<*>
+                val response = value as Resource2<*>
                 // Runs for every status, so a loading status (91) dismisses the dialog first and
                 // then shows a wait dialog.
                 cap.dismissProgressDialog()
@@ -84,7 +72,7 @@ class ResponseCallback(
             1 -> {
                 val fragment = first as IncompleteBookingWidgetFragment
                 val requestParamMap = second as HashMap<String?, String?>
-                val value = value as ApiResponse<DataModelResponse>
+                val value = value as Resource2<DataModelResponse>
                 val hotelAvailabilityModel: HotelAvailabilityModel?
                 when (value.status) {
                     90 -> {
@@ -170,7 +158,7 @@ class ResponseCallback(
             else -> {
                 val fragment = first as SaleBannerFragment
                 val kkSession = second as LongStaySession
-                when ((value as ApiResponse<*>).status) {
+                when ((value as Resource2<*>).status) {
                     // On error the banner is marked shown and banners still load from what is
                     // already stored.
                     92 -> {
@@ -178,7 +166,7 @@ class ResponseCallback(
                         fragment.loadBanners()
                     }
                     90 -> {
-                        val value = value as ApiResponse<PromotionBannerResponse>
+                        val value = value as Resource2<PromotionBannerResponse>
                         val response = value.data
                         // Null data saves nothing and does not reload the banners.
                         if (response != null) {
@@ -196,29 +184,4 @@ class ResponseCallback(
         }
     }
 
-    override fun execute(): Any? {
-        val fragment = first as DataHolder
-        // Dispatches the next index, e.g. index 2 dispatches 3.
-        fragment.dispatcher.dispatch(second as Event, intValue + 1)
-        return null
-    }
-
-    override fun then(result: Any?): ChainedFuture<InetSocketAddress> {
-        val loop = first as SocketConnector
-        val future = second as ConnectionMiddleware.SocketData
-        val result = result as InetAddress
-        val chainedFuture = ChainedFuture<InetSocketAddress>()
-        // Locale.ENGLISH keeps the port digits unlocalized. InetAddress prints as
-        // "hostname/address", so the text reads "hostname/address:port".
-        val socketAddress = String.format(Locale.ENGLISH, "%s:%s", result, intValue)
-        future.logger.log("attempting connection to $socketAddress")
-
-        // The returned future is not resolved yet. It completes only through the connect callback.
-        loop.client.server.connect(
-            InetSocketAddress(result, intValue),
-            CallbackDispatcher2(chainedFuture, 7)
-        )
-
-        return chainedFuture
-    }
 }

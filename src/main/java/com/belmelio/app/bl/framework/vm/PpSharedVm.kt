@@ -1,0 +1,184 @@
+package com.belmelio.app.bl.framework.vm
+
+import android.content.Intent
+import android.os.CountDownTimer
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.clevertap.android.sdk.CleverTapAPI
+import com.belmelio.app.model.BookingSessionModel
+import com.belmelio.app.model.HotelAvailabilityModel
+import com.belmelio.app.model.HotelDetailModel
+import com.belmelio.app.model.RedClubMemberDetail
+import com.belmelio.app.model.gc.purchase.GiftCardVoucherModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import unnamed.AppPreferences
+import unnamed.DbHelper
+import unnamed.PaymentInstructionAdapter
+import unnamed.TranslationLoader
+
+/**
+ * The state of the post-payment screens (PostPaymentBaseActivity: the payment steps of a bank
+ * transfer, PpStepsActivity, and the booking voucher): what the payment screen handed in through
+ * the intent, the booking (availability) and hotel loaded for it, and the values the steps screen
+ * shows. The screens observe the live data; the small action classes (MaintainSessionAction,
+ * BankNameUpdate, ...) set them through update/updateState on the main thread.
+ */
+class PpSharedVm(
+    val cleverTapApi: CleverTapAPI?,
+    val dbHelper: DbHelper?,
+    bookingSession: BookingSessionModel?,
+    @JvmField val prefs: AppPreferences
+) : ViewModel() {
+
+    /** The search the booking was made for (isLongStayFlow tells the long-stay flow). */
+    @JvmField val booking: BookingSessionModel = bookingSession ?: BookingSessionModel()
+
+    // ---- labels (looked up once, see the init block)
+    @JvmField var stringProvider: DbHelper? = dbHelper
+    @JvmField var noDataKey: String? = null
+    @JvmField var genericErrorKey: String? = null
+    @JvmField var toolbarTitleKey: String = ""
+    /** "true" (any case) turns on the non-fatal error reports of this flow. */
+    @JvmField var errorLoggingKey: String? = null
+
+    /** The generic error text the steps screen posts when a load fails. */
+    val genericError: String? get() = genericErrorKey
+    val crashLoggingFlag: String? get() = errorLoggingKey
+
+    // ---- handed in through the intent (PostPaymentBaseActivity.onStart)
+    val maintainSession = MutableLiveData<Boolean>()
+    val paymentTypeName = MutableLiveData<String?>()
+    val funnelSource = MutableLiveData<String?>()
+    val paymentName = MutableLiveData<String?>()
+    private val experimentId = MutableLiveData<String?>()
+    private val gradientType = MutableLiveData<String?>()
+    private val gradientValue = MutableLiveData<String?>()
+    val memberDetail = MutableLiveData<RedClubMemberDetail?>()
+    val moveToHome = MutableLiveData<Boolean>()
+    val isRedClubVoucher = MutableLiveData<Boolean>()
+    val isGiftCardPurchase = MutableLiveData<Boolean>()
+    val redClubPurchaseMove = MutableLiveData<Boolean>()
+    val isFromMyBookings = MutableLiveData<Boolean>(false)
+    val isVoucherApplied = MutableLiveData<Boolean>(false)
+    val isPaymentPending = MutableLiveData<Boolean>(false)
+
+    fun getPriceSensitivityExperimentId(): MutableLiveData<String?> = experimentId
+    fun getPriceSensitivityGradientType(): MutableLiveData<String?> = gradientType
+    fun getPriceSensitivityGradientValue(): MutableLiveData<String?> = gradientValue
+
+    // ---- what the post-payment base observes
+    /** An error message to show in the general error dialog. */
+    val itemLiveData = MutableLiveData<String>()
+    /** The booking's salt: the booking voucher is requested for it. */
+    val sessionId = MutableLiveData<String?>()
+    /** The Red Club membership id a voucher is requested for. */
+    val errorTitle = MutableLiveData<String?>()
+    /** The gift card order id a voucher is requested for. */
+    val bookingId = MutableLiveData<String?>()
+    /** The booked hotel's slug: its details are requested (PaymentEventHandler). */
+    val bookingRef = MutableLiveData<String>()
+    /** Set when the Red Club data is loaded: the screen confirms the booking. */
+    val redClubDetail = MutableLiveData<Boolean>()
+    @JvmField val availability = MutableLiveData<HotelAvailabilityModel>()
+    val hotelDetail = MutableLiveData<HotelDetailModel>()
+
+    /** Kept here so the screen can cancel it in onDestroy. */
+    var paymentTimer: CountDownTimer? = null
+
+    @JvmField var isVoucherScreen: Boolean = false
+    @JvmField var shouldLoadSlug: Boolean = false
+    @JvmField var hasHotelData: Boolean = false
+    @JvmField var isOrderPosted: Boolean = false
+    /** False until the first load was reported to analytics; refreshes don't report again. */
+    @JvmField var isRefreshing: Boolean = false
+
+    // ---- the payment steps screen (PpStepsActivity)
+    /** Set once the booking's payment details are shown: loading ends. */
+    val detailLoadedEvent = MutableLiveData<Boolean>()
+    /** The toolbar title (toolbarTitleKey with the booking code in place of "#"). */
+    val applyLabels = MutableLiveData<String>()
+    val isRedClubMember = MutableLiveData<Boolean>()
+    val hdViewModel = MutableLiveData<HotelDetailModel>()
+    /** The currency symbol of the amount to pay. */
+    val priceInfo = MutableLiveData<String?>()
+    val checkInDate = MutableLiveData<String?>()
+    val checkOutDate = MutableLiveData<String?>()
+    val isPurchaseLogged = MutableLiveData<Boolean>()
+    val totalPrice = MutableLiveData<String?>()
+    val isLongStay = MutableLiveData<Boolean>()
+    /** The payment window left, in milliseconds: the countdown starts from it. */
+    val paymentTimeRemaining = MutableLiveData<Long>()
+    val isTimerVisible = MutableLiveData<Boolean>()
+    val isLoaded = MutableLiveData<Boolean>(false)
+    val bankName = MutableLiveData<String?>()
+    val bankIcon = MutableLiveData<String?>()
+    val instructionImage = MutableLiveData<String?>()
+    val accountNumber = MutableLiveData<String?>()
+    val paymentRefNumber = MutableLiveData<String?>()
+    val countdownText = MutableLiveData<String>()
+    /** The payment instructions, one expandable row per payment option. */
+    val paymentOptions = MutableLiveData<PaymentInstructionAdapter>()
+    val giftCardVoucher = MutableLiveData<GiftCardVoucherModel?>()
+    /** Chat with the property (Haptik) instead of the help screen. */
+    val isDealEnabled = MutableLiveData<Boolean>(false)
+
+    init {
+        TranslationLoader(this).invoke()
+    }
+
+    /** Shows an error message in the general error dialog. */
+    fun setItem(message: String?) {
+        itemLiveData.value = message ?: genericErrorKey ?: ""
+    }
+
+    var item: String?
+        get() = itemLiveData.value
+        @JvmName("assignItem") set(value) = setItem(value)
+
+    fun postError(message: String?) = setItem(message)
+
+    /** Runs a state change on the main thread (the live data are set there). */
+    fun update(action: () -> Any?) {
+        viewModelScope.launch { action() }
+    }
+
+    fun updateState(action: () -> Any?) = update(action)
+
+    fun doOnIO(action: () -> Any?) = update(action)
+
+    /** Runs work that reads preferences or the database off the main thread. */
+    fun runTask(task: () -> Any?) {
+        viewModelScope.launch(Dispatchers.IO) { task() }
+    }
+
+    /** The amount to pay and its currency symbol, as the screen shows them ("Rp", "150.000"). */
+    fun setAmount(amount: String?, currencySymbol: String?) {
+        priceInfo.value = currencySymbol
+        totalPrice.value = amount
+    }
+
+    /** The booking (and hotel) handed over by the payment steps screen. */
+    fun handleVoucherIntent(intent: Intent) {
+        val detail = intent.getSerializableExtra("extra_hotel_data") as HotelDetailModel?
+        if (detail != null) {
+            hasHotelData = true
+            shouldLoadSlug = false
+            hotelDetail.value = detail
+        }
+        val model = intent.getSerializableExtra("extra_voucher_data") as HotelAvailabilityModel?
+        if (model == null) {
+            setItem(noDataKey)
+        } else {
+            isVoucherScreen = true
+            availability.value = model
+        }
+    }
+
+    /** Only the booking's salt was handed in: the voucher is requested for it. */
+    fun handleIntentSalt(intent: Intent) {
+        shouldLoadSlug = !hasHotelData
+        sessionId.value = intent.getStringExtra("booking_salt")
+    }
+}
