@@ -39,7 +39,7 @@ class ActionDispatcher2(
     val target: Any,
     val actionId: Int
 ) : CompleteListener,
-    CloseListener,
+    UiUtils.ConfirmCallback,
     ListenerEvents.Event,
     OnInitCleverTapIDListener,
     OnSuccessListener<Any?>,
@@ -64,7 +64,7 @@ class ActionDispatcher2(
         activity.finish()
     }
 
-    override fun onClose() {
+    override fun onConfirm() {
         // Id 13 closes PropertyDescriptionActivity; any other id expects an
         // ArrivalTimeNudgeActivity target.
         when (actionId) {

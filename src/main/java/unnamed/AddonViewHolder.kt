@@ -56,100 +56,182 @@ import androidx.core.content.ContextCompat
  */
 class AddonViewHolder(
     view: View,
+    @JvmField
     val fragment: BookingsFragmentCallback,
+    @JvmField
     val viewType: Int,
+    @JvmField
     val bookingsFragment: BookingItemClickListener,
+    @JvmField
     val fragmentManager: FragmentManager?,
+    @JvmField
     val listener: BookingListener
 ) : RecyclerView.ViewHolder(view), View.OnClickListener, AddOnListener, MenuDialogFragment.MenuListener, BookingListener {
     /**
      * hotelNights and guestCount feed the breakup text and the per-guest-night food price.
      */
+    @JvmField
     var hotelNights = 0
+    @JvmField
     var rank = 0
     lateinit var addOnAdapter: AddOnAdapter
     /**
      * Must be assigned before bindAddOn or any counter method runs.
      */
     lateinit var addOn: AddOn
+    @JvmField
     var addOnList: ArrayList<AddOn>? = null
+    @JvmField
     var booking: BookingModel? = null
+    @JvmField
     var guestCount = 0
+    @JvmField
     var isLongStayMode = false
     /**
      * Must be assigned before a selection arrives outside long-stay mode.
      */
     lateinit var currentAddOns: ArrayList<AddOn>
+    @JvmField
     var selectedAddOnCount = 0
+    @JvmField
     val localizer: DbHelper
+    @JvmField
     val reportIssueTv: TextView
+    @JvmField
     val channelUrl: TextView
+    @JvmField
     val fragClaimWonReward: FrameLayout
+    @JvmField
     val wonScratchCardTv: TextView
+    @JvmField
     val titleTextView: TextView
+    @JvmField
     val addOnImageView: RoundRectCornerImageView
+    @JvmField
     val vendorNameTextView: TextView
+    @JvmField
     val amountTextView: TextView
+    @JvmField
     val actionTextView: TextView
+    @JvmField
     val addOnDescriptionTextView: TextView
+    @JvmField
     val lastPurchaseTextView: TextView
+    @JvmField
     val counterTextView: TextView
+    @JvmField
     val buttonPlus: Button
+    @JvmField
     val buttonMinus: Button
+    @JvmField
     val breakupTextView: TextView
+    @JvmField
     val guestLabelTextView: TextView
+    @JvmField
     val counterViewLayout: LinearLayout
+    @JvmField
     val hotelImageView: ImageView
+    @JvmField
     val hotelNameTextView: TextView
+    @JvmField
     val hotelCityTextView: TextView
+    @JvmField
     val dateTextView: TextView
+    @JvmField
     val statusTv: TextView
+    @JvmField
     val txt_your_rating_title: TextView
+    @JvmField
     val postStayLayout: LinearLayout
+    @JvmField
     val preStayLayout: LinearLayout
+    @JvmField
     val txt_room_night: TextView
+    @JvmField
     val ratingBar: ColorRatingBar
+    @JvmField
     val bankOffersLayout: View
+    @JvmField
     val bankOffer1TextView: TextView
+    @JvmField
     val bankOffer2TextView: TextView
+    @JvmField
     val payNowButton: Button
+    @JvmField
     val onlineCheckinButton: Button
+    @JvmField
     val rateNowButton: Button
+    @JvmField
     val rebookButton: Button
+    @JvmField
     val space1: Space
+    @JvmField
     val space2: Space
+    @JvmField
     val addOnsStatusTextView: TextView
+    @JvmField
     val addOnsAvailableStatusTextView: TextView
+    @JvmField
     val payAtHotelStatusTextView: TextView
+    @JvmField
     val txt_online_checkin_na: TextView
+    @JvmField
     val descriptionTextView: TextView
+    @JvmField
     val recommendationTitleTextView: TextView
+    @JvmField
     val addOnPersonalWidgetCard: CardView
+    @JvmField
     val upgradeRoomTextView: TextView
+    @JvmField
     val roomTypeTextView: TextView
+    @JvmField
     val dashedView: View
+    @JvmField
     val addOnsRecyclerView: RecyclerView
+    @JvmField
     val proceedToCheckoutButton: Button
+    @JvmField
     val totalSavingsTextView: TextView
+    @JvmField
     val userSession: AppPreferences?
+    @JvmField
     val ll_koolkost_stay: LinearLayout
+    @JvmField
     val callPropertyButton: Button
+    @JvmField
     val extendBookingButton: Button
+    @JvmField
     val koolKostSpace: Space
+    @JvmField
     val txt_need_help: TextView
+    @JvmField
     val btn_cancel_request: Button
+    @JvmField
     val loyaltyPlanRootLyt: LoyaltyPlanInfoWidget
+    @JvmField
     val tv_meeting_point: TextView
+    @JvmField
     val ll_apartment_pre_stay: LinearLayout
+    @JvmField
     val ll_normal_pre_stay: LinearLayout
+    @JvmField
     val ll_check_in: LinearLayout
+    @JvmField
     val ll_map: LinearLayout
+    @JvmField
     val ll_call: LinearLayout
+    @JvmField
     val tv_call: TextView
+    @JvmField
     val tv_view_map: TextView
+    @JvmField
     val tv_check_in_btn: TextView
+    @JvmField
     var countDownTimerLayout: LinearLayout? = null
+    @JvmField
     var countDownTimerLabel: TextView? = null
+    @JvmField
     var countDownTimerValue: TextView? = null
 
     init {
@@ -326,6 +408,49 @@ class AddonViewHolder(
             txt_need_help.visibility = View.GONE
         }
     }
+
+    // The row views under the names BookingListAdapter binds them by (the same views as above).
+    @JvmField val reportIssueText: TextView = reportIssueTv
+    @JvmField val channelUrlText: TextView = channelUrl
+    @JvmField val claimRewardContainer: FrameLayout = fragClaimWonReward
+    @JvmField val wonScratchCardText: TextView = wonScratchCardTv
+    @JvmField val hotelImage: ImageView = hotelImageView
+    @JvmField val hotelNameText: TextView = hotelNameTextView
+    @JvmField val hotelCityText: TextView = hotelCityTextView
+    @JvmField val stayDatesText: TextView = dateTextView
+    @JvmField val statusDetailText: TextView = statusTv
+    @JvmField val yourRatingTitleText: TextView = txt_your_rating_title
+    @JvmField val roomNightText: TextView = txt_room_night
+    @JvmField val bankOffersView: View = bankOffersLayout
+    @JvmField val bankOffer1Text: TextView = bankOffer1TextView
+    @JvmField val bankOffer2Text: TextView = bankOffer2TextView
+    @JvmField val addOnsStatusText: TextView = addOnsStatusTextView
+    @JvmField val addOnsAvailableStatusText: TextView = addOnsAvailableStatusTextView
+    @JvmField val payAtHotelStatusText: TextView = payAtHotelStatusTextView
+    @JvmField val onlineCheckinNaText: TextView = txt_online_checkin_na
+    @JvmField val descriptionText: TextView = descriptionTextView
+    @JvmField val recommendationTitleText: TextView = recommendationTitleTextView
+    @JvmField val addOnCardView: CardView = addOnPersonalWidgetCard
+    @JvmField val upgradeRoomText: TextView = upgradeRoomTextView
+    @JvmField val roomTypeText: TextView = roomTypeTextView
+    @JvmField val totalSavingsText: TextView = totalSavingsTextView
+    @JvmField val koolkostStayLayout: LinearLayout = ll_koolkost_stay
+    @JvmField val koolkostSpace: Space = koolKostSpace
+    @JvmField val needHelpText: TextView = txt_need_help
+    @JvmField val cancelRequestButton: Button = btn_cancel_request
+    @JvmField val loyaltyPlanWidget: LoyaltyPlanInfoWidget = loyaltyPlanRootLyt
+    @JvmField val meetingPointText: TextView = tv_meeting_point
+    @JvmField val apartmentPreStayLayout: LinearLayout = ll_apartment_pre_stay
+    @JvmField val normalPreStayLayout: LinearLayout = ll_normal_pre_stay
+    @JvmField val checkInLayout: LinearLayout = ll_check_in
+    @JvmField val mapLayout: LinearLayout = ll_map
+    @JvmField val callLayout: LinearLayout = ll_call
+    @JvmField val callText: TextView = tv_call
+    @JvmField val viewMapText: TextView = tv_view_map
+    @JvmField val checkInButtonText: TextView = tv_check_in_btn
+    @JvmField val countDownLayout: LinearLayout? = countDownTimerLayout
+    @JvmField val countDownLabelText: TextView? = countDownTimerLabel
+    @JvmField val countDownValueText: TextView? = countDownTimerValue
 
     /**
      * Does nothing unless both a booking and a fragment manager are present. It clears

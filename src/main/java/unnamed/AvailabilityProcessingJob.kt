@@ -26,7 +26,8 @@ class AvailabilityProcessingJob(
         } catch (e: Exception) {
             0L
         }
-        if (remaining > 0) {
+        // Started once: a booking shown again (the screen restarted) keeps the running countdown.
+        if (remaining > 0 && vm.paymentTimer == null) {
             vm.paymentTimeRemaining.value = remaining
             vm.isTimerVisible.value = true
         }

@@ -61,7 +61,7 @@ public final class BookingCompleteBinding
         (TextView) bindings[10],
         (TextView) bindings[12]);
     ((LinearLayout) bindings[0]).setTag(null);
-    root.setTag(ws5.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     // Marks the binding dirty and requests a rebind, so hasPendingBindings stays true until
     // executeBindings runs.
     invalidateAll();

@@ -49,7 +49,7 @@ public final class BookingConfirmedItemBinding extends DataBindingBase2 {
       super(bindingComponent, root, (TextView) bindings[12], ((ImageView) bindings[6]), ((TextView) bindings[8]), ((TextView) bindings[7]), ((TextView) bindings[10]), ((TextView) bindings[11]), ((StrikeThroughTextView) bindings[9]));
       ((LinearLayout) bindings[0]).setTag(null);
       // The binding stores itself on the root so it can be found from the view.
-      root.setTag(BindingTags.dataBinding, this);
+      root.setTag(com.belmelio.app.R.id.dataBinding, this);
       this.invalidateAll();
    }
 

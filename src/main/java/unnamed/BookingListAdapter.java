@@ -139,7 +139,7 @@ public final class BookingListAdapter extends RecyclerView.Adapter<RecyclerView.
                 Context mContext = addonHolder.itemView.getContext();
 
                 // Records the bind-time position on the holder.
-                addonHolder.bookingRank = position;
+                addonHolder.rank = position;
                 // The spacers are reset to visible on every bind because the holder may be
                 // recycled. Later branches hide them when a neighbouring button is missing.
                 addonHolder.space1.setVisibility(View.VISIBLE);

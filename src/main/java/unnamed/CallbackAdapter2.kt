@@ -253,7 +253,7 @@ class CallbackAdapter2(
                     ViewIds.footerTopLayout
                 ) as ConstraintLayout
                 ViewVisibility.setVisible(footer, true)
-                activity.footerBinding?.footerContainer?.let { ViewVisibility.setVisible(it, false) }
+                activity.binding?.footerContainer?.let { ViewVisibility.setVisible(it, false) }
                 val payload = p.data as HotelAvailabilityModel?
                 if (payload?.mBooking != null) {
                     val booking = payload.mBooking
@@ -275,7 +275,7 @@ class CallbackAdapter2(
                     intent.putExtra("extra_pah_availability", isPayLaterAvailable)
                     intent.putExtra("extra_pay_now_availability", payload.mBooking.mHasPayNowButton)
                     intent.putExtra("hotel_url", activity.hotelUrl)
-                    intent.putExtra("hotel_url_deeplink", activity.hotelDeeplinkUrl)
+                    intent.putExtra("hotel_url_deeplink", activity.accommodationLabel)
                     intent.putExtra("key-source", activity.getString(R.string.hotel_detail))
                     intent.putExtra("funnel_source", activity.funnelSource)
                     intent.putExtra("accommodation_type", activity.dataModel.getAccommodation_type())
@@ -301,7 +301,7 @@ class CallbackAdapter2(
 
             else -> {
                 activity.dismissProgressDialog()
-                activity.footerBinding?.progressBar?.visibility = View.GONE
+                activity.binding?.loadingBar?.visibility = View.GONE
                 activity.onAvailabilityFailed()
             }
         }

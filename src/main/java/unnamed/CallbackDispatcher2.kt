@@ -36,7 +36,7 @@ import com.belmelio.app.ui.sendbirdgc.groupchannel.GroupChatFragment
 import com.belmelio.app.util.CrashlyticsCustomException
 import com.belmelio.app.util.excp.PaymentException
 import com.sendbird.android.SendBirdException
-import com.sendbird.android.rRQx9G5Et3
+import com.sendbird.android.GroupChannel
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -55,18 +55,18 @@ class CallbackDispatcher2(
     androidx.core.view.OnApplyWindowInsetsListener,
     ExclusiveDealPriceBreakupDialog.PriceBreakupListener,
     OnSuccessListener<Any?>,
-    rRQx9G5Et3.vZAIUmffYj {
+    GroupChannel.GroupChannelGetHandler {
 
-    override fun F8qdfC7KDZ(channel: rRQx9G5Et3?, e: SendBirdException?) {
+    override fun onResult(channel: GroupChannel?, e: SendBirdException?) {
         val activity = owner as GroupChannelActivity
         // Only a callback without an error does anything; on error the screen is left as it is.
         if (e == null) {
             // The channel is stored even when it is null, before the null check below.
-            activity.channelUrl.setGroupChannel(channel)
-            val channelUrl = activity.channelUrl
+            activity.channelObj.setGroupChannel(channel)
+            val channelUrl = activity.channelObj
             if (channel != null) {
                 try {
-                    val channelData = channel.iQYRwilBue_3
+                    val channelData = channel.data
                     if (channelData != null) {
                         // Both keys are optional. A malformed JSON string is caught below and
                         // logged, and the labels, blocked state and chat fragment are still set
@@ -86,16 +86,16 @@ class CallbackDispatcher2(
                     }
                 }
             }
-            activity.dbHelper.setLabel(activity.activityGroupChannelBinding.tvLiveChat, "belmelio_live_chat")
-            activity.dbHelper.setLabel(activity.activityGroupChannelBinding.tvBlockedChat, "you_have_blocked_this_chat")
-            activity.dbHelper.setLabel(activity.activityGroupChannelBinding.tvUnblock, "unblock")
-            activity.dbHelper.setLabel(activity.activityGroupChannelBinding.tvContinueChat, "if_you_wish_to_continue_chat")
+            activity.dbHelper.setTextLabel(activity.activityGroupChannelBinding.titleView, "belmelio_live_chat")
+            activity.dbHelper.setTextLabel(activity.activityGroupChannelBinding.blockTitleTv, "you_have_blocked_this_chat")
+            activity.dbHelper.setTextLabel(activity.activityGroupChannelBinding.unblockTv, "unblock")
+            activity.dbHelper.setTextLabel(activity.activityGroupChannelBinding.unblockSubtitleTv, "if_you_wish_to_continue_chat")
             val propertyName = channelUrl.getPropertyName()
             if (propertyName != null) {
-                activity.activityGroupChannelBinding.tvPropertyName.setText(propertyName)
+                activity.activityGroupChannelBinding.subtitleView.setText(propertyName)
             }
             // A null channel is treated as blocked, so the blocked state is shown.
-            activity.updateBlockedState(if (channel != null) channel.u8DNSCV9wE_3 else true)
+            activity.setBlockViewsVisible(if (channel != null) channel.isFrozen else true)
             val groupChannelUrl = channelUrl.getChannelUrl()
             try {
                 // The chat fragment is added only while the activity is alive, because a
@@ -111,7 +111,7 @@ class CallbackDispatcher2(
                     transaction.commit()
                     // The chat container is shown and the progress hidden only after the
                     // transaction is committed, so a failed commit leaves the previous state.
-                    activity.activityGroupChannelBinding.layoutChatContainer.visibility = View.VISIBLE
+                    activity.activityGroupChannelBinding.container.visibility = View.VISIBLE
                     activity.dismissProgressDialog()
                 }
             } catch (e1: Exception) {
@@ -146,7 +146,7 @@ class CallbackDispatcher2(
         val activity = owner as LongStayDetailPageActivity
         // The top system inset is kept on the activity for later use, and the toolbar is padded by
         // it.
-        activity.latLng = insets.systemWindowInsetTop
+        activity.statusBarHeight = insets.systemWindowInsetTop
         val binding = activity.binding
         if (binding != null) {
             val toolbar = binding.toolbar
@@ -492,8 +492,8 @@ class CallbackDispatcher2(
                                 intent.getStringExtra("payment_message")
                                 Logger3.log("Payment Status Code", "status code: ${intent.getIntExtra("payment_status", -1)}")
                                 pnSharedViewModel.updateTotalAmountToPay(false, false)
-                                if (pnSharedViewModel.promoCodeLiveData == true) {
-                                    pnSharedViewModel.launchUpdate(
+                                if (pnSharedViewModel.isPromoAppliedLiveData.value == true) {
+                                    pnSharedViewModel.runOnUi(
                                         SharedFlagUpdater(pnSharedViewModel, false)
                                     )
                                 }
@@ -517,7 +517,7 @@ class CallbackDispatcher2(
                             }
                             // Non-fatal reporting happens only when the flag string equals "true",
                             // ignoring case. It is independent of the logged-in check above.
-                            if (pnSharedViewModel.errorReportingFlag.equals(
+                            if (pnSharedViewModel.airbrakeKey.equals(
                                     "true",
                                     true,
                                 )
@@ -531,12 +531,12 @@ class CallbackDispatcher2(
                         }
                     }
                 } else if (!"gopay".equals(
-                        activity3.pnSharedViewModel.parentChannelCode,
+                        activity3.pnSharedViewModel.parentC,
                         true,
                     )
                 ) {
                     val pnSharedViewModel = activity3.pnSharedViewModel
-                    if (pnSharedViewModel.promoCodeLiveData == true) {
+                    if (pnSharedViewModel.isPromoAppliedLiveData.value == true) {
                         activity3.finish()
                     }
                 }

@@ -162,8 +162,8 @@ class ClickActionHandler(val target: Any?, val id: Int) : View.OnClickListener {
             // Scrolls to the anchor view
             14 -> { val activity = target as BookingsDetailActivity
                 val scrollView = activity.scrollView
-                if (scrollView != null && activity.detailContainer != null) {
-                    val targetY = activity.scrollAnchorView.y.toInt()
+                if (scrollView != null && activity.addOnsSection != null) {
+                    val targetY = activity.addOnsScrollAnchor!!.y.toInt()
                     scrollView.scrollBy(0 - scrollView.scrollX, targetY - scrollView.scrollY)
                 }
             }
@@ -232,7 +232,7 @@ class ClickActionHandler(val target: Any?, val id: Int) : View.OnClickListener {
                     val key: String = activity.mPref.getTmpData()
                     body.data = AppUtil.encryptAndEncode(jsonStr, key)
                     val call = SavePahTrackingDetailsCall(body)
-                    val result = LiveDataBuilder.build(call)
+                    val result = AppUtilities.launchWithResult(call)
                     val callback = ArrivalTimeNudgeActivityCallback(activity)
                     result.observe(activity, ObserverAdapter2(callback, 3))
                 }
@@ -303,8 +303,8 @@ class ClickActionHandler(val target: Any?, val id: Int) : View.OnClickListener {
             // Reports the selected action, then closes the dialog while its activity is alive
             else -> {
                 val feedback = target as FeedbackDialog
-                feedback.listener.onActionSelected(feedback.selectedAction)
-                val hostActivity = feedback.hostActivity
+                feedback.callBackListener.onNextClicked(feedback.dialogType)
+                val hostActivity = feedback.parentActivity
                 if (hostActivity != null && !hostActivity.isFinishing) {
                     feedback.dismiss()
                 }

@@ -117,8 +117,8 @@ class ClickDispatcher(
             }
             10 -> {
                 val activity = receiver as BookingRefundDetailActivity
-                // The validation style is applied even when the checks below fail.
-                UiUtils.applyValidationStyle(activity, activity.findViewById<Button>(R.id.validateBankNumBtn))
+                // The keyboard is hidden even when the checks below fail.
+                UiUtils.hideKeyboard(activity, activity.findViewById<Button>(R.id.validateBankNumBtn))
 
                 // A missing bank, bank code, account number or booking salt shows a generic error
                 // and sends no request.
@@ -145,9 +145,9 @@ class ClickDispatcher(
                 val paramsRef = ObjectRef<HashMap<String, String>>()
                 val newParams = HashMap<String, String>()
                 paramsRef.element = newParams
-                // The JSON is not sent as it is. putEncryptedData fills newParams from it, and
+                // The JSON is not sent as it is: its encrypted form goes in newParams["data"], and
                 // that map is the request body.
-                AppUtil.putEncryptedData(newParams, detailRequestJson, activity)
+                newParams["data"] = AppUtil.encryptAndEncode(detailRequestJson.toString(), AppPreferences.getInstance(activity).getTmpData())
                 paramsRef.element = newParams
 
                 AppUtilities.launchWithResult(ValidateBankDetailsCall(newParams)).observe(
@@ -273,7 +273,7 @@ class ClickDispatcher(
             }
             22 -> {
                 val adapter = receiver as AddArrivalPlanAdapter
-                adapter.bottomSheet.dismiss()
+                adapter.dialogParent.dismiss()
             }
             23 -> {
                 val dialog = receiver as ApartmentFacilityBottomSheetDialog

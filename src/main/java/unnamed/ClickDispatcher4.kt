@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
 import android.app.Dialog
 import android.content.Intent
 import android.view.View
@@ -49,8 +50,8 @@ class ClickDispatcher4(val kind: Int, val target: Any, val argument: Any) : View
 
         // img_hotel is the shared element for the transition, so the detail page opens animating
         // from the tapped card's image.
-        val options = SceneTransitionHelper.makeSceneTransition(activity, imgHotel)
-        ContextLauncher.Impl.startActivity(activity, intent, options.toBundle())
+        val options = ActivityTransitionOptions.makeSceneTransition(activity, imgHotel)
+        ContextCompat.startActivity(activity, intent, options.toBundle())
 
         // A search type of 0 logs the "around you" label; any other value logs the search-screen
         // label.
@@ -68,7 +69,7 @@ class ClickDispatcher4(val kind: Int, val target: Any, val argument: Any) : View
             cleverTapAttributes["Location Selected"] = AnalyticsUtils3.valueOrNullString(activity.mAreaDetail)
             AnalyticsUtils3.trackCleverTapEvent("mapview_property_card_click", cleverTapAttributes)
         } catch (e: Exception) {
-            val preferences = activity.appPreferences
+            val preferences = activity.preferences
             if (preferences != null && preferences.isCrashlyticsEnabled()) {
                 ErrorLogger2()
                 ErrorLogger2.logError(AppUtil.classTag(activity), e.message, e)
@@ -85,7 +86,7 @@ class ClickDispatcher4(val kind: Int, val target: Any, val argument: Any) : View
     private fun openUpcomingVisitLocation() {
         val fragment = target as LSUpcomingBookingFragment
         val model = argument as UpcomingVisitsModel
-        fragment.openSiteLocation(model.hotelName, model.latitude, model.longitude,
+        fragment.openDirections(model.hotelName, model.latitude, model.longitude,
                 "Homepage_UpcomingSiteVisit_Clicked")
     }
 

@@ -227,7 +227,7 @@ class ClickDispatcher8(val target: Any, val id: Int) : View.OnClickListener {
                     val parse2 = Uri.parse(referAndEarnBannerFragment.banner!!.mTargetLink)
                     val intent3 = Intent()
                     intent3.data = parse2
-                    DeepLinkRouter.route(referAndEarnBannerFragment.activity, intent3, "homepage")
+                    DeepLinkRouter.handleIntent(referAndEarnBannerFragment.activity, intent3, "homepage")
                 }
             }
 
@@ -267,13 +267,13 @@ class ClickDispatcher8(val target: Any, val id: Int) : View.OnClickListener {
                 if ((selectedPositions != null && !selectedPositions.isEmpty()) || (belmelioFeedbackDialog.findCachedViewById(R.id.etOther) as EditText).text.toString().isNotEmpty()) {
                     val linkedHashMap2 = HashMap<String, String>()
                     var str2 = ""
-                    for (feedBackQuestion in belmelioFeedbackDialog.feedbackQuestionAdapter.questions) {
+                    for (feedBackQuestion in belmelioFeedbackDialog.feedbackQuestionAdapter.items) {
                         if (feedBackQuestion.selected) {
                             linkedHashMap2[feedBackQuestion.id] = "yes"
                             // Collects the list indices of the selected questions. Selecting
                             // questions 0 and 2 gives "0,2,", and the trailing comma is trimmed
                             // further down.
-                            str2 = str2 + belmelioFeedbackDialog.feedbackQuestionAdapter.questions.indexOf(feedBackQuestion) + ","
+                            str2 = str2 + belmelioFeedbackDialog.feedbackQuestionAdapter.items.indexOf(feedBackQuestion) + ","
                         } else {
                             linkedHashMap2[feedBackQuestion.id] = "no"
                         }
@@ -389,9 +389,9 @@ class ClickDispatcher8(val target: Any, val id: Int) : View.OnClickListener {
                 // The arrow is chosen from the visibility after the toggle: up when the answer is
                 // shown, down when it is hidden.
                 if (faqBinding.txtFaqAns.visibility == 0) {
-                    faqBinding.txtFaqQuestion.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_up_arrow_black, 0)
+                    faqBinding.txtFaqQues.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_up_arrow_black, 0)
                 } else {
-                    faqBinding.txtFaqQuestion.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_down_arrow_black, 0)
+                    faqBinding.txtFaqQues.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_down_arrow_black, 0)
                 }
             }
 

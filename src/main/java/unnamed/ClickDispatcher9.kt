@@ -99,7 +99,7 @@ public class ClickDispatcher9(@JvmField val target: Any, @JvmField val branch: I
                             }
                             d.addOnData!!.description = d.dbHelper.getLabel("addon_menu_select")
                             val binding = d.viewBinder
-                            binding.AddOnBinding_list.setAdapter(d.adapter)
+                            binding.recyclerView.setAdapter(d.adapter)
                             d.addOnData!!.isChecked = false
                             d.addOnData!!.isEditButton = false
                             d.addOnData!!.pre_selected = false
@@ -372,7 +372,7 @@ public class ClickDispatcher9(@JvmField val target: Any, @JvmField val branch: I
                 activity.selectTransportTab(v)
             }
             22 -> {
-                val holder = target as ArrivalPlanAdapter.AddArrivalPlanViewHolder
+                val holder = target as AddArrivalPlanAdapter.AddArrivalPlanViewHolder
                 holder.binding.selectedValue.setValue(0)
             }
             23 -> {
@@ -410,7 +410,7 @@ public class ClickDispatcher9(@JvmField val target: Any, @JvmField val branch: I
                 (fb.findViewById<View>(dialogNextBtn) as Button).setEnabled(true)
                 (fb.findViewById<View>(R.id.badFeedbackIv) as ImageView).setImageResource(R.drawable.icon_thumbsdown_feedback)
                 (fb.findViewById<View>(R.id.goodFeedbackIv) as ImageView).setImageResource(R.drawable.icon_thumbup_active)
-                fb.callBackListener.onFeedbackSelected(fb.dialogType)
+                fb.callBackListener.onGoodFeedback(fb.dialogType)
             }
             28 -> {
                 val fragment2 = target as ReviewBottomSheetDialog

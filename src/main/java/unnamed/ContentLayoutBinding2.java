@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -34,8 +35,21 @@ public abstract class ContentLayoutBinding2 extends ViewDataBinding {
    @NonNull
    public final TextView messageView;
 
-   public ContentLayoutBinding2(Object _bindingComponent, View _root, TextView titleView, View dividerView, ImageButton closeButton, FrameLayout container, TextView subtitleView, TextView timeView, ConstraintLayout rootLayout, ImageView iconView, TextView messageView, TextView countView, TextView badgeView) {
-      super(_root, 0, _bindingComponent);
+   @NonNull
+   public final LinearLayout blockUiContainer;
+   @NonNull
+   public final TextView blockTitleTv;
+   @NonNull
+   public final TextView unblockTv;
+   @NonNull
+   public final TextView unblockSubtitleTv;
+
+   public ContentLayoutBinding2(Object _bindingComponent, View _root, TextView titleView, View dividerView, ImageButton closeButton, FrameLayout container, TextView subtitleView, TextView timeView, ConstraintLayout rootLayout, ImageView iconView, TextView messageView, TextView countView, TextView badgeView, LinearLayout blockUiContainer, TextView blockTitleTv, TextView unblockTv, TextView unblockSubtitleTv) {
+      super(_bindingComponent, _root, 0);
+      this.blockUiContainer = blockUiContainer;
+      this.blockTitleTv = blockTitleTv;
+      this.unblockTv = unblockTv;
+      this.unblockSubtitleTv = unblockSubtitleTv;
       this.titleView = titleView;
       this.dividerView = dividerView;
       this.closeButton = closeButton;

@@ -17,6 +17,6 @@ class CopyAccountClickListener(private val activity: PpStepsActivity, private va
         if (number.isNullOrEmpty()) return
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         clipboard.setPrimaryClip(ClipData.newPlainText("account_number", number))
-        Toast.makeText(activity, activity.dbHelper.getLabel("rf_copied"), Toast.LENGTH_SHORT).show()
+        Toast.makeText(activity, activity.dbHelper.getLabel("pd_copied"), Toast.LENGTH_SHORT).show()
     }
 }

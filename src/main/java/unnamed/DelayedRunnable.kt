@@ -49,7 +49,7 @@ class DelayedRunnable(
                 val activity = target as LongStayDetailPageActivity
                 // The follow-up action is posted to the UI thread, because this runnable may run
                 // elsewhere.
-                activity.runOnUiThread(ActionRunnable(activity, 14))
+                activity.runOnUiThread(DispatchRunnable2(activity, 14))
             }
             16 -> (target as BookingSummaryActivity).redClubInfoIcon.isEnabled = true
             17 -> {

@@ -124,7 +124,7 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
                 val activity = target as LongStayDetailPageActivity
                 // The assist dialog appears at most while it is neither shown already nor blocked.
                 if (!activity.assistDialogShown && !activity.assistDialogBlocked) {
-                    InfoDialog(activity, "ASSIST_DIALOG", activity, "dialog_let_us_assist", "dialog_let_us_assist_msg")
+                    FeedbackDialog(activity, "ASSIST_DIALOG", activity, "dialog_let_us_assist", "dialog_let_us_assist_msg")
                 }
             }
             15 -> {

@@ -46,7 +46,7 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                 val feedbackController = target as FeedbackController
                 // A null resource skips all status handling; statuses other than 90, 91 and 92
                 // fall through the inner when and change nothing there.
-                val res = value as Resource<*>?
+                val res = value as Resource2<*>?
                 // Status codes: 91 loading, 90 success, 92 error.
                 if (res != null) {
                     when (res.status) {
@@ -118,15 +118,15 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
             1 -> {
                 // Hotel availability result.
                 val activity = target as BookingSummaryActivity
-                // A null response or an unlisted ResultState subclass is ignored and leaves the
+                // A null response or an unlisted Resource subclass is ignored and leaves the
                 // progress state as it was.
-                val response = value as ResultState<*>?
-                if (response is ResultState.Loading<*>) {
+                val response = value as Resource<*>?
+                if (response is Resource.Loading) {
                     activity.showProgress(false)
-                } else if (response is ResultState.Failure<*>) {
+                } else if (response is Resource.Error) {
                     activity.hideProgress()
-                    UiUtils.showErrorDialog(activity, response.response.error, DispatchingAction(activity, 11))
-                } else if (response is ResultState.Success<*>) {
+                    activity.showErrorDialog(activity, "", response.error.error)
+                } else if (response is Resource.Success2<*>) {
                     activity.hideProgress()
                     val data = response.data
                     if (data != null) {
@@ -139,7 +139,7 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                 val voucherDetailActivity = target as BookingVoucherActivity
                 val result = value as String?
                 if (result != null && !TextUtils.isEmpty(result)) {
-                    GlideImageLoader.loadImage(voucherDetailActivity, result, voucherDetailActivity.voucherImage, false)
+                    GlideImageLoader.loadLoyaltyImage(voucherDetailActivity, result, voucherDetailActivity.redClubPointIconView, false)
                 }
             }
             3 -> {

@@ -114,8 +114,8 @@ class DispatchingClickListener2(
                     EventTracker.recordEvent("help_selected", param)
 
                     WhatsAppLauncher.openChat(activity, salesNo)
-                    activity.componentLock.reset()
-                    activity.trackUserAction("leadUser", null, null)
+                    activity.resetInactivityTimeout()
+                    activity.showInterestPopup("leadUser", null, null)
                 }
 
                 4 -> {

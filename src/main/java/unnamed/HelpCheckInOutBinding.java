@@ -127,4 +127,14 @@ public abstract class HelpCheckInOutBinding extends ViewDataBinding {
     public TextView getLcItemDescription() { return txtLcDescp; }
     public TextView getLcPriceText() { return txtLcPrice; }
     public ImageView getLcItemImage() { return imLc; }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object value) {
+        return false;
+    }
 }

@@ -17,6 +17,11 @@ import com.belmelio.app.longstay.model.InAppPopupDataModel
 import com.belmelio.app.model.CheckInModel
 import com.belmelio.app.model.IncompleteBookingModel
 import java.util.Calendar
+// The popup rows' data bindings (the mapper's ItemCheckInBookingBinding / BookingCompleteBinding /
+// BookingConfirmedItemBinding) under their base types.
+import unnamed.BookingItemBinding as ExtendInAppPopupBinding
+import unnamed.ViewDataBindingBase as AbandonPopupBinding
+import unnamed.DataBindingBase2 as BelmelioAbandonPopupBinding
 
 /**
  * One adapter serves several popup kinds. popupType picks a single layout for every row. Type 1
@@ -111,7 +116,7 @@ class InAppPopupAdapter(val inAppDataList: ArrayList<InAppPopupDataModel>, val c
             val listener = listener
             val binding = viewHolder.binding
             GlideImageLoader.loadImageWithError(context, model.imageUrl, binding.ivHotel, R.drawable.kk_pdp)
-            binding.model = model
+            binding.setPopupData(model)
             binding.executePendingBindings()
             // This event is sent on every bind, so rebinding the same row sends it again.
             val map = HashMap<String, Any?>()
@@ -176,16 +181,16 @@ class InAppPopupAdapter(val inAppDataList: ArrayList<InAppPopupDataModel>, val c
                         }
                     }
                 } else {
-                    binding.tvAmenities.setVisible(false)
+                    binding.amenitiesText.setVisible(false)
                 }
 
                 val db = DbHelper.getInstance(context)
                 // Only these three status values change the label and buttons. Any other status
                 // leaves them as the layout or a previous bind set them.
                 val isLeadUser = model.status == "leadUser"
-                val labelTextView = binding.tvStatus
-                val bookButton = binding.bookNow
-                val bookSiteButton = binding.tvBookSiteVisit
+                val labelTextView = binding.titleText
+                val bookButton = binding.cardTitleText
+                val bookSiteButton = binding.dateText
 
 
                 if (isLeadUser) {
@@ -241,7 +246,7 @@ class InAppPopupAdapter(val inAppDataList: ArrayList<InAppPopupDataModel>, val c
                     listener
                 ))
             } else {
-                binding.tvAmenities.setVisible(false)
+                binding.amenitiesText.setVisible(false)
             }
         } else if (holder is BookingViewHolder) {
             // With no booking this holder is left unbound.
@@ -258,7 +263,7 @@ class InAppPopupAdapter(val inAppDataList: ArrayList<InAppPopupDataModel>, val c
             when (popupType) {
                 0 -> {
                     types = "extendingstay"
-                    binding.bookNow.visibility = View.VISIBLE
+                    binding.titleText.visibility = View.VISIBLE
                     binding.noteText.visibility = View.GONE
                     binding.subtitleText.visibility = View.GONE
 
@@ -268,13 +273,13 @@ class InAppPopupAdapter(val inAppDataList: ArrayList<InAppPopupDataModel>, val c
                             binding.roomText.text = extendReplacement
                             val extendTitle = db.getLabel("extend_stay_kk_btn_redcash_txt").replace("###", booking.mRedCashEarnedPercent, false)
 
-                            binding.bookNow.text = extendTitle
+                            binding.titleText.text = extendTitle
                         }
                     }
                 }
                 viewTypeCheckIn -> {
                     types = "checkin"
-                    binding.bookNow.visibility = View.GONE
+                    binding.titleText.visibility = View.GONE
                     binding.noteText.visibility = View.VISIBLE
                     binding.subtitleText.visibility = View.VISIBLE
                     // A null earned percent falls back to the plain confirm-check-in label.
@@ -300,8 +305,8 @@ class InAppPopupAdapter(val inAppDataList: ArrayList<InAppPopupDataModel>, val c
             map["Hotel name"] = if (booking.mHotelName != null) booking.mHotelName else ""
             map["Location"] = if (booking.mCity != null) booking.mCity else ""
             AnalyticsUtils3.trackCleverTapEvent("homepage_propertypopup_received", map)
-            GlideImageLoader.loadImageWithError(context, booking.mImage, binding.ivHotel, R.drawable.kk_pdp)
-            binding.booking = booking
+            GlideImageLoader.loadImageWithError(context, booking.mImage, binding.iconImage, R.drawable.kk_pdp)
+            binding.setBooking(booking)
             binding.executePendingBindings()
             db.setTextLabel(binding.noteText, "bk_details")
             db.setTextLabel(binding.subtitleText, "bk_confirm_checkin")
@@ -336,7 +341,7 @@ class InAppPopupAdapter(val inAppDataList: ArrayList<InAppPopupDataModel>, val c
                     + booking.mNoNights + " " + db.getLabel("hm_per_nights"))
             binding.noteText.setOnClickListener(BookingClickListener(viewHolder, this, booking, types))
             binding.subtitleText.setOnClickListener(ContinueClickListener(booking, listener, this, types, 1))
-            binding.bookNow.setOnSingleClickListener(1000L, ExtendStayAction(viewHolder, this, booking, types))
+            binding.titleText.setOnSingleClickListener(1000L, ExtendStayAction(viewHolder, this, booking, types))
         }
         } else if (holder is AbandonViewHolder) {
             val viewHolder = holder as AbandonViewHolder

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.belmelio.app.longstay.model.InAppPopupDataModel;
 
@@ -45,7 +46,7 @@ public final class InAppPopupBinding extends InAppPopupBindingBase {
     public InAppPopupBinding(DataBindingComponent dataBindingComponent, @NonNull View view) {
         // 16 is the total slot count, indices 0 to 15. It must grow if a view is added to either
         // group.
-        this(dataBindingComponent, view, ViewDataBinding.y0K0YoQmDz(dataBindingComponent, view, 16, null, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 16, null, sViewsWithIds));
     }
 
     private InAppPopupBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
@@ -60,13 +61,13 @@ public final class InAppPopupBinding extends InAppPopupBindingBase {
         this.locationText.setTag(null);
         this.nameText.setTag(null);
         // Stores this binding on the root view so it can be looked up from the view later.
-        view.setTag(ws5.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // Marks everything dirty before the first bind.
-        l2eIwbSshD();
+        invalidateAll();
     }
 
     @Override
-    public final void Uxu5n3j1s8() {
+    public final void executeBindings() {
         long j;
         String str;
         String str2;
@@ -110,18 +111,18 @@ public final class InAppPopupBinding extends InAppPopupBindingBase {
             str = amenities;
         }
         if (j2 != 0) {
-            ze7.yUlEn2vg80(this.cardTitleText, str7);
-            ze7.yUlEn2vg80(this.amenitiesText, str);
-            ze7.yUlEn2vg80(this.priceText, str6);
-            ze7.yUlEn2vg80(this.dateText, str3);
-            ze7.yUlEn2vg80(this.titleText, str5);
-            ze7.yUlEn2vg80(this.locationText, str2);
-            ze7.yUlEn2vg80(this.nameText, str4);
+            TextViewBindingAdapter.setText(this.cardTitleText, str7);
+            TextViewBindingAdapter.setText(this.amenitiesText, str);
+            TextViewBindingAdapter.setText(this.priceText, str6);
+            TextViewBindingAdapter.setText(this.dateText, str3);
+            TextViewBindingAdapter.setText(this.titleText, str5);
+            TextViewBindingAdapter.setText(this.locationText, str2);
+            TextViewBindingAdapter.setText(this.nameText, str4);
         }
     }
 
     @Override
-    public final boolean ujI8BwCBC3() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -131,12 +132,12 @@ public final class InAppPopupBinding extends InAppPopupBindingBase {
     }
 
     @Override
-    public final void l2eIwbSshD() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Overwrites any pending bits with the invalidate-all bit.
             this.mDirtyFlags = 2;
         }
-        V0MUMp3FC1();
+        requestRebind();
     }
 
     @Override
@@ -146,7 +147,23 @@ public final class InAppPopupBinding extends InAppPopupBindingBase {
             // OR keeps any other pending bits.
             this.mDirtyFlags |= 1;
         }
-        p2mPKI2vXb();
-        V0MUMp3FC1();
+        notifyChange();
+        requestRebind();
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No bound observable fields: popupData is a plain model.
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // The layout's one variable is the popup data.
+        if (variable instanceof InAppPopupDataModel) {
+            setPopupData((InAppPopupDataModel) variable);
+            return true;
+        }
+        return false;
     }
 }

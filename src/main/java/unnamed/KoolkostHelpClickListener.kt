@@ -79,8 +79,8 @@ class KoolkostHelpClickListener(val activity: LongStayDetailPageActivity, val bT
 
         // extra_room_type is added only when roomIndex is inside mRoomList and that room has at
         // least one rate plan. The first plan is used. Otherwise the key is left out.
-        if (activity.roomPriceModel != null && activity.roomPriceModel!!.mRoomList != null && !activity.roomPriceModel!!.mRoomList.isEmpty() && activity.roomPriceModel!!.mRoomList.size > activity.roomIndex && activity.roomPriceModel?.mRoomList?.get(activity.roomIndex)?.mRatePlans != null && activity.roomPriceModel?.mRoomList?.get(activity.roomIndex)?.mRatePlans?.isNotEmpty()!!) {
-            eventMap["extra_room_type"] = activity.roomPriceModel?.mRoomList?.get(activity.roomIndex)?.mRatePlans?.get(0) ?: ""
+        if (activity.roomPriceModel != null && activity.roomPriceModel!!.mRoomList != null && !activity.roomPriceModel!!.mRoomList.isEmpty() && activity.roomPriceModel!!.mRoomList.size > activity.selectedRoomIndex && activity.roomPriceModel?.mRoomList?.get(activity.selectedRoomIndex)?.mRatePlans != null && activity.roomPriceModel?.mRoomList?.get(activity.selectedRoomIndex)?.mRatePlans?.isNotEmpty()!!) {
+            eventMap["extra_room_type"] = activity.roomPriceModel?.mRoomList?.get(activity.selectedRoomIndex)?.mRatePlans?.get(0) ?: ""
         }
 
         // The same map goes to all three trackers, so they get the same properties.

@@ -30,7 +30,7 @@ class LongStayDetailClickListener(
                         activity.dbHelper.getLabel("share_hotel"),
                         ' '
                     )
-                        .append(activity.mHotelName)
+                        .append(activity.hotelName)
                         .append(". ")
                         .append(activity.dbHelper.getLabel("share_click"))
                         .append(" \n")
@@ -49,7 +49,7 @@ class LongStayDetailClickListener(
                 try {
                     val properties = HashMap<String, String>()
                     properties["Hotel name"] =
-                        AnalyticsUtils3.valueOrNullString(activity.mHotelName)
+                        AnalyticsUtils3.valueOrNullString(activity.hotelName)
                     AnalyticsUtils3.trackCleverTapEvent(
                         "hotelpage_tap_share_clicked",
                         properties
@@ -79,7 +79,7 @@ class LongStayDetailClickListener(
                     }
                 }
                 if (VolleyNetworkManager.isNetworkConnected(activity)) {
-                    val selectedHash = activity.selectedHash
+                    val selectedHash = activity.itemCache
                     if (!selectedHash.isEmpty()) {
                         // An empty field gives "", and then no "feedback" entry is added to the
                         // payload below.
@@ -131,7 +131,7 @@ class LongStayDetailClickListener(
                         query["data"] = AppUtil.encryptAndEncode(jsonString, tmpData)
                         // The observer of kind 1 handles the submit result.
                         LiveDataBuilder.create(FeedbackSubmitBlock(query))
-                            .observe(activity, LongStayDetailObserver(activity, 1))
+                            .observe(activity, LongStayObserver(activity, 1))
                     } else {
                         Toast.makeText(
                             activity,

@@ -98,7 +98,7 @@ class LongStayDetailObserver(
                     activity.checkOutDate =
                         activity.roomPriceModel!!.mRoomList[0].mRatePlans[0].currencySymbol
                     (activity.findCachedViewById(R.id.footerAmount) as TextView)
-                        .setOnClickListener(FooterClickListener(activity, 1))
+                        .setOnClickListener(StayDetailClickListener(activity, 1))
                     (activity.findCachedViewById(R.id.footerAmount2) as LinearLayout)
                         .setOnClickListener(StayDetailClickListener(activity, 1))
                 }
@@ -165,7 +165,7 @@ class LongStayDetailObserver(
                 // come from a different room.
                 Collections.sort(
                     roomsCollectionList,
-                    RoomTypeComparator(RoomSortHolder.instance)
+                    Comparator(RoomTypeComparator)
                 )
             }
             val mAdapter = if (activity.roomPriceModel != null) RoomTypeAdapter(
@@ -189,7 +189,7 @@ class LongStayDetailObserver(
             }
             (activity.findCachedViewById(R.id.rvRoomType) as RecyclerView).setAdapter(mAdapter)
             (activity.findCachedViewById(R.id.nestedScrollLayout) as NestedScrollView)
-                .setOnScrollChangeListener(MultiTaskListener(activity, 11))
+                .setOnScrollChangeListener(HeaderScrollListener(activity))
             // Any exception from sendRecentProperty is discarded, so the analytics and
             // recommendation steps below still run.
             try {
@@ -227,11 +227,11 @@ class LongStayDetailObserver(
             firebaseAnalytics["Property Type"] = activity.dataModel.accommodation_type
             firebaseAnalytics["Property_Membership"] =
                 if (activity.dataModel.kool_plan_type == null) "" else activity.dataModel.kool_plan_type
-            firebaseAnalytics["funnel_source"] = activity.checkInDate
+            firebaseAnalytics["funnel_source"] = activity.funnelSource
             if (activity.fromSearch == true) {
                 firebaseAnalytics["source"] = "search_box"
             } else {
-                firebaseAnalytics["source"] = activity.checkInDate
+                firebaseAnalytics["source"] = activity.funnelSource
             }
             // The price fields are filled only when a first rate plan exists. An exception here is
             // logged only in debug builds, and the event is still sent without the fields that

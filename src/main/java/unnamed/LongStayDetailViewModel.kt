@@ -3,6 +3,7 @@ package unnamed
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.belmelio.app.longstay.model.ErrorModel
 import com.belmelio.app.longstay.model.LongStayPropertyDetailsModel
 import com.belmelio.app.longstay.model.QuestionAnswerModel
 import com.belmelio.app.longstay.session.LongStaySession

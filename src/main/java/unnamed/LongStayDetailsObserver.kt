@@ -124,7 +124,7 @@ class LongStayDetailsObserver(val activity: BaseActivity, val kind: Int) : Obser
                         builder.appendQueryParameter("utm_source", "share-button")
                         activity.guestCount = builder.build().toString()
                         activity.siteId = result.id
-                        activity.breakfastText = activity.dataModel.name
+                        activity.hotelName = activity.dataModel.name
                         activity.latLng = LatLng(activity.dataModel.latitude, activity.dataModel.longitude)
                         activity.setupMap()
                         appSession.mHotelNameLongStay = activity.dataModel.name
@@ -144,7 +144,7 @@ class LongStayDetailsObserver(val activity: BaseActivity, val kind: Int) : Obser
                             appSession.mCitySlugBackupLongStay = if (activity.dataModel.city_slug != null) activity.dataModel.city_slug else "null"
                         }
                         if (!activity.dataModel.lead_picture.isNullOrEmpty()) {
-                            activity.hotelImage = activity.dataModel.lead_picture!!
+                            activity.imageUrl = activity.dataModel.lead_picture!!
                         }
                         activity.latLng = LatLng(activity.dataModel.latitude, activity.dataModel.longitude)
 
@@ -155,7 +155,7 @@ class LongStayDetailsObserver(val activity: BaseActivity, val kind: Int) : Obser
 
                         val icon = activity.dbHelper.getFacilityByName(activity.dataModel.accommodation_type)
 
-                        GlideImageLoader.loadActivityImageWithPlaceholder(activity, icon?.facilityIcon, activity.findViewByIdCached(ViewIds2.im_logo) as ImageView)
+                        GlideImageLoader.loadActivityImageWithPlaceholder(activity, icon?.facilityIcon, activity.findCachedViewById(ViewIds2.im_logo) as ImageView)
 
                         // Gallery URLs are appended to the activity's existing list. leadImageUrl
                         // becomes the first gallery photo, or "" for an empty gallery, and stays
@@ -201,20 +201,20 @@ class LongStayDetailsObserver(val activity: BaseActivity, val kind: Int) : Obser
                                     imageUrls.add(0, pagerAdapter.thumbnailUrl)
                                 }
                             }
-                            (activity.findViewByIdCached(ViewIds2.vp_ls_image) as ViewPager?)!!.adapter = pagerAdapter
-                            (activity.findViewByIdCached(ViewIds2.indicator) as ScrollingPagerIndicator).attachToPager((activity.findViewByIdCached(ViewIds2.vp_ls_image) as ViewPager?)!!, ViewPagerAttacher())
-                            ViewUtils.fadeInVisibility(activity.findViewByIdCached(ViewIds.tv_currentPage) as TextView, true)
-                            (activity.findViewByIdCached(ViewIds.tv_currentPage) as TextView).text = "1/" + imageUrls.size
+                            (activity.findCachedViewById(ViewIds2.vp_ls_image) as ViewPager?)!!.adapter = pagerAdapter
+                            (activity.findCachedViewById(ViewIds2.indicator) as ScrollingPagerIndicator).attachToPager((activity.findCachedViewById(ViewIds2.vp_ls_image) as ViewPager?)!!, ViewPagerAttacher())
+                            ViewUtils.fadeInVisibility(activity.findCachedViewById(ViewIds.tv_currentPage) as TextView, true)
+                            (activity.findCachedViewById(ViewIds.tv_currentPage) as TextView).text = "1/" + imageUrls.size
                             // A single page needs no indicator or counter, so both are hidden
                             // again right after the counter was faded in.
                             if (imageUrls.size == 1) {
-                                (activity.findViewByIdCached(ViewIds2.indicator_layout) as LinearLayout).visibility = View.GONE
-                                ViewUtils.fadeInVisibility(activity.findViewByIdCached(ViewIds.tv_currentPage) as TextView, false)
+                                (activity.findCachedViewById(ViewIds2.indicator_layout) as LinearLayout).visibility = View.GONE
+                                ViewUtils.fadeInVisibility(activity.findCachedViewById(ViewIds.tv_currentPage) as TextView, false)
                             }
-                            (activity.findViewByIdCached(ViewIds2.vp_ls_image) as ViewPager).addOnPageChangeListener(HotelImagePageChangeListener(activity))
+                            (activity.findCachedViewById(ViewIds2.vp_ls_image) as ViewPager).addOnPageChangeListener(HotelImagePageChangeListener(activity))
                         } else {
-                            (activity.findViewByIdCached(ViewIds2.indicator_layout) as LinearLayout).visibility = View.GONE
-                            ViewUtils.fadeInVisibility(activity.findViewByIdCached(ViewIds.tv_currentPage) as TextView, false)
+                            (activity.findCachedViewById(ViewIds2.indicator_layout) as LinearLayout).visibility = View.GONE
+                            ViewUtils.fadeInVisibility(activity.findCachedViewById(ViewIds.tv_currentPage) as TextView, false)
                             // The pager still gets one page, an empty URL, so it is never left
                             // without an adapter when the gallery is empty.
                             val images = ArrayList<String>()
@@ -231,7 +231,7 @@ class LongStayDetailsObserver(val activity: BaseActivity, val kind: Int) : Obser
                                     images.add(pagerAdapter.thumbnailUrl)
                                 }
                             }
-                            (activity.findViewByIdCached(ViewIds2.vp_ls_image) as ViewPager?)!!.adapter = pagerAdapter
+                            (activity.findCachedViewById(ViewIds2.vp_ls_image) as ViewPager?)!!.adapter = pagerAdapter
                         }
                         // The gallery click listener is attached only when the model lists at
                         // least one photo.
@@ -240,16 +240,16 @@ class LongStayDetailsObserver(val activity: BaseActivity, val kind: Int) : Obser
                         }
                         activity.supportLoaderManager.vZAIUmffYj(activity).F8qdfC7KDZ()
                         if (activity.dataModel.rating != null) {
-                            (activity.findViewByIdCached(ViewIds.txt_rating) as TextView).visibility = View.VISIBLE
-                            (activity.findViewByIdCached(ViewIds.txt_rating) as TextView).text = activity.dataModel.rating.toString() + "/5 " + activity.dataModel.rating_text
+                            (activity.findCachedViewById(ViewIds.txt_rating) as TextView).visibility = View.VISIBLE
+                            (activity.findCachedViewById(ViewIds.txt_rating) as TextView).text = activity.dataModel.rating.toString() + "/5 " + activity.dataModel.rating_text
                         }
                         // The reviews bar is shown only for a positive review count. It reads the
                         // "pd_see" label, the count, then the total-reviews label.
                         if (activity.dataModel.guest_reviews_count > 0) {
-                            activity.layoutBinding?.bottomBar?.setVisibility(View.VISIBLE)
-                            (activity.findViewByIdCached(ViewIds.tv_review_count) as TextView).text = activity.dbHelper.getLabel("pd_see") + " " + activity.dataModel.guest_reviews_count + " " + activity.dbHelper.getLabel("rs_total_reviews_label_2")
+                            activity.binding?.bottomBar?.setVisibility(View.VISIBLE)
+                            (activity.findCachedViewById(ViewIds.tv_review_count) as TextView).text = activity.dbHelper.getLabel("pd_see") + " " + activity.dataModel.guest_reviews_count + " " + activity.dbHelper.getLabel("rs_total_reviews_label_2")
                         } else {
-                            activity.layoutBinding?.bottomBar?.setVisibility(View.GONE)
+                            activity.binding?.bottomBar?.setVisibility(View.GONE)
                         }
                         // listOfNotNull drops null parts but keeps empty strings. When every part
                         // is null, address stays null.
@@ -258,12 +258,12 @@ class LongStayDetailsObserver(val activity: BaseActivity, val kind: Int) : Obser
                         if (!elements.isEmpty())
                             address = elements.joinToString(", ")
                         if (activity.dataModel.nearby_location != null && !activity.dataModel.nearby_location.isBlank()) {
-                            (activity.findViewByIdCached(ViewIds.txt_address) as TextView).text = address + " (" + activity.dataModel.nearby_location + ")"
+                            (activity.findCachedViewById(ViewIds.txt_address) as TextView).text = address + " (" + activity.dataModel.nearby_location + ")"
                         } else {
-                            (activity.findViewByIdCached(ViewIds.txt_address) as TextView).text = address
+                            (activity.findCachedViewById(ViewIds.txt_address) as TextView).text = address
                         }
 
-                        (activity.findViewByIdCached(ViewIds.ll_nearest_landmarks) as LinearLayout).removeAllViews()
+                        (activity.findCachedViewById(ViewIds.ll_nearest_landmarks) as LinearLayout).removeAllViews()
                         val layoutInflater = LayoutInflater.from(activity)
                         if (activity.dataModel.nearest_landmarks_1000m != null) {
                             // The header, the "see all" link and the container become visible only
@@ -284,10 +284,10 @@ class LongStayDetailsObserver(val activity: BaseActivity, val kind: Int) : Obser
                                         tv_quality.text = "($label)"
                                     }
 
-                                    (activity.findViewByIdCached(ViewIds.ll_nearest_landmarks) as LinearLayout).visibility = View.VISIBLE
-                                    (activity.findViewByIdCached(ViewIds2.tvNearLandMarks) as TextView).visibility = View.VISIBLE
-                                    (activity.findViewByIdCached(ViewIds.tvSeeAllLandmarks) as TextView).visibility = View.VISIBLE
-                                    (activity.findViewByIdCached(ViewIds.ll_nearest_landmarks) as LinearLayout).addView(landmarksView)
+                                    (activity.findCachedViewById(ViewIds.ll_nearest_landmarks) as LinearLayout).visibility = View.VISIBLE
+                                    (activity.findCachedViewById(ViewIds2.tvNearLandMarks) as TextView).visibility = View.VISIBLE
+                                    (activity.findCachedViewById(ViewIds.tvSeeAllLandmarks) as TextView).visibility = View.VISIBLE
+                                    (activity.findCachedViewById(ViewIds.ll_nearest_landmarks) as LinearLayout).addView(landmarksView)
                                 }
                             }
                         }
@@ -298,37 +298,37 @@ class LongStayDetailsObserver(val activity: BaseActivity, val kind: Int) : Obser
                         if (!descriptionElements.isEmpty()) {
                             description = descriptionElements.joinToString(", ")
                         }
-                        (activity.findViewByIdCached(ViewIds.tv_description1) as TextView).text = description
-                        (activity.findViewByIdCached(ViewIds.tv_description1) as TextView).visibility = View.VISIBLE
-                        activity.findViewByIdCached(ViewIds2.view9).visibility = View.VISIBLE
+                        (activity.findCachedViewById(ViewIds.tv_description1) as TextView).text = description
+                        (activity.findCachedViewById(ViewIds.tv_description1) as TextView).visibility = View.VISIBLE
+                        activity.findCachedViewById(ViewIds2.view9).visibility = View.VISIBLE
                         val residenyPolicies = activity.dataModel.resideny_policies
                         if (residenyPolicies != null) {
                             activity.dataModel.resideny_policies.isBlank()
-                            (activity.findViewByIdCached(ViewIds.tv_properties_policies) as TextView).text = Html.fromHtml(residenyPolicies, null, HtmlExtensionHandler())
+                            (activity.findCachedViewById(ViewIds.tv_properties_policies) as TextView).text = Html.fromHtml(residenyPolicies, null, HtmlExtensionHandler())
                         }
                         // A null or empty cancellation policy hides the whole section: the
                         // container, both headers and the body.
                         if (activity.dataModel.new_cancellation_policies != null && !activity.dataModel.new_cancellation_policies.isEmpty()) {
-                            activity.dbHelper.setTextLabel(activity.findViewByIdCached(ViewIds2.tvCancellationPolicyHeader) as TextView, "cancellation_policies")
+                            activity.dbHelper.setTextLabel(activity.findCachedViewById(ViewIds2.tvCancellationPolicyHeader) as TextView, "cancellation_policies")
                             val moneyBack = activity.dbHelper.getLabel("money_back_guarantee")
-                            (activity.findViewByIdCached(ViewIds2.tvCancellationPolicyHeader2) as TextView).text = "($moneyBack)"
-                            (activity.findViewByIdCached(ViewIds2.tvCancellationPolicy) as HtmlTextView).setTextHtmlWithNoTrailingSpace(activity.dataModel.new_cancellation_policies ?: "")
+                            (activity.findCachedViewById(ViewIds2.tvCancellationPolicyHeader2) as TextView).text = "($moneyBack)"
+                            (activity.findCachedViewById(ViewIds2.tvCancellationPolicy) as HtmlTextView).setTextHtmlWithNoTrailingSpace(activity.dataModel.new_cancellation_policies ?: "")
                         } else {
-                            activity.findViewByIdCached(ViewIds.cancellationPolicyView).setVisibility(View.GONE)
-                            (activity.findViewByIdCached(ViewIds2.tvCancellationPolicyHeader) as TextView).setVisibility(View.GONE)
-                            (activity.findViewByIdCached(ViewIds2.tvCancellationPolicyHeader2) as TextView).setVisibility(View.GONE)
-                            (activity.findViewByIdCached(ViewIds2.tvCancellationPolicy) as HtmlTextView).setVisibility(View.GONE)
+                            activity.findCachedViewById(ViewIds.cancellationPolicyView).setVisibility(View.GONE)
+                            (activity.findCachedViewById(ViewIds2.tvCancellationPolicyHeader) as TextView).setVisibility(View.GONE)
+                            (activity.findCachedViewById(ViewIds2.tvCancellationPolicyHeader2) as TextView).setVisibility(View.GONE)
+                            (activity.findCachedViewById(ViewIds2.tvCancellationPolicy) as HtmlTextView).setVisibility(View.GONE)
                         }
                         // view2 is hidden only when both the about text and the facilities are
                         // absent or empty.
                         if (activity.dataModel.about_resideny == null || activity.dataModel.about_resideny.isEmpty()) {
                             if (activity.dataModel.residential_facilities == null || activity.dataModel.residential_facilities.isEmpty()) {
-                                activity.findViewByIdCached(ViewIds2.view2).visibility = View.GONE
+                                activity.findCachedViewById(ViewIds2.view2).visibility = View.GONE
                             }
                         }
-                        activity.hotelUrlId = activity.dataModel.id
+                        activity.siteId = activity.dataModel.id
                         activity.preferences.getCountryCode()
-                        activity.layoutBinding?.header?.setOnClickListener(HeaderClickListener(activity, 0))
+                        activity.binding?.header?.setOnClickListener(BadFeedbackClickListener(activity, 5))
                         // contactNumber is "" rather than null when there is no call detail or no
                         // number.
                         activity.contactNumber = if ((activity.dataModel.residency_call_detail != null) && !activity.dataModel.residency_call_detail.contact_no.isNullOrEmpty()) activity.dataModel.residency_call_detail?.contact_no!! else ""
@@ -337,39 +337,39 @@ class LongStayDetailsObserver(val activity: BaseActivity, val kind: Int) : Obser
                         // flag.
                         val showCallButton = (activity.dataModel.residency_call_detail != null) && !activity.dataModel.residency_call_detail.contact_no.isNullOrEmpty() && activity.dataModel.residency_call_detail.show_call_button
                         val showVideoButton = (activity.dataModel.residency_call_detail != null) && activity.dataModel.residency_call_detail.schedule_video_call
-                        activity.dbHelper.setTextLabel(activity.layoutBinding?.bottomIcon, "schedule_video_call")
-                        activity.dbHelper.setTextLabel(activity.layoutBinding?.priceText, "ls_call_koolkost")
-                        activity.dbHelper.setTextLabel(activity.layoutBinding?.descriptionText, "ls_get_call_back")
-                        activity.layoutBinding?.callIcon?.setOnClickListener(KoolkostHelpClickListener(activity, showVideoButton, showCallButton, whatsappNumber))
-                        activity.layoutBinding?.bottomIcon?.setOnClickListener(ScheduleVideoCallClickListener(activity, 0))
-                        activity.layoutBinding?.whatsappButton?.setOnClickListener(FeedbackClickListener(3, activity, whatsappNumber))
-                        activity.layoutBinding?.descriptionText?.setOnClickListener(DetailPageClickListener(activity, 0))
-                        activity.layoutBinding?.priceText?.setOnClickListener(LongStayDetailClickListener3(activity, 0))
+                        activity.dbHelper.setTextLabel(activity.binding?.emptyText, "schedule_video_call")
+                        activity.dbHelper.setTextLabel(activity.binding?.priceText, "ls_call_koolkost")
+                        activity.dbHelper.setTextLabel(activity.binding?.descriptionText, "ls_get_call_back")
+                        activity.binding?.shareButton?.setOnClickListener(KoolkostHelpClickListener(activity, showVideoButton, showCallButton, whatsappNumber))
+                        activity.binding?.emptyText?.setOnClickListener(LongStayDetailClickListener3(activity, 0))
+                        activity.binding?.ratingText?.setOnClickListener(DispatchingClickListener2(3, activity, whatsappNumber))
+                        activity.binding?.descriptionText?.setOnClickListener(DetailPageClickListener(activity, 0))
+                        activity.binding?.priceText?.setOnClickListener(LongStayDetailClickListener3(activity, 0))
 
                         // The help icon is hidden only when there is neither a WhatsApp number nor
                         // a video-call option. A contact number alone does not keep it visible.
                         if (whatsappNumber.length == 0 && !showVideoButton) {
-                            activity.layoutBinding?.callIcon?.visibility = View.GONE
+                            activity.binding?.shareButton?.visibility = View.GONE
                         }
 
                         // hotelUrl is replaced only after the share links above were built, so
                         // those links use the value it held before this response.
                         activity.hotelUrl = activity.dataModel.custom_url
-                        val layoutBinding = activity.layoutBinding
+                        val layoutBinding = activity.binding
                         if (layoutBinding != null) {
                             layoutBinding.scrollView.visibility = View.VISIBLE
                             layoutBinding.loadingBar.visibility = View.GONE
                             layoutBinding.setPropertyDetails(result)
-                            layoutBinding.backArrow.visibility = View.VISIBLE
-                            layoutBinding.backArrow.bringToFront()
+                            layoutBinding.starIcon.visibility = View.VISIBLE
+                            layoutBinding.starIcon.bringToFront()
                         }
                         if (activity.dataModel.site_content != null && activity.dataModel.site_content.paymentAndCancellation != null) {
-                            activity.paymentPolicyContent = activity.dataModel.site_content.paymentAndCancellation.content
+                            activity.hotelTermsAndConditions = activity.dataModel.site_content.paymentAndCancellation.content
                         }
-                        activity.propertyAddress = activity.dataModel.payment_option
+                        activity.hotelPaymentOption = activity.dataModel.payment_option
                         val address_str = StringBuilder()
                         if (!TextUtils.isEmpty(activity.dataModel.property_actual_name)) {
-                            activity.propertyId = activity.dataModel.property_actual_name
+                            activity.propertyActualName = activity.dataModel.property_actual_name
                         }
                         if (!TextUtils.isEmpty(activity.dataModel.street1)) {
                             address_str.append(activity.dataModel.street1).append(", ")
@@ -393,7 +393,7 @@ class LongStayDetailsObserver(val activity: BaseActivity, val kind: Int) : Obser
                         // Street parts end with ", " and later parts start with ", ", which leaves
                         // ", ," between them. This replace collapses that. Example: street1 "A"
                         // and city "B" build "A, , B", which becomes "A, B".
-                        activity.btnBook = address_str.toString().replace(", ,", ",", false)
+                        activity.hotelAddress = address_str.toString().replace(", ,", ",", false)
                         // The hygiene fragment is added only when a banner key exists, and that
                         // key doubles as its fragment tag.
                         if (!TextUtils.isEmpty(activity.dataModel.banner_key)) {
@@ -406,19 +406,19 @@ class LongStayDetailsObserver(val activity: BaseActivity, val kind: Int) : Obser
                         // The inactivity timeout is scheduled only after the page has been filled,
                         // so it runs from the moment data is shown.
                         activity.handler = Handler()
-                        activity.inactivityRunnable = ActivityRunnable(activity, 15)
+                        activity.inactivityRunnable = DelayedRunnable(activity, 15)
                         activity.scheduleInactivityTimeout()
                         activity.showPropertyBadges(activity.dataModel)
                         activity.showActualPropertyName()
                         activity.showRatesReviewFragment()
                         activity.bindLatestReview(activity.dataModel.latest_review)
-                        activity.layoutBinding?.descriptionView?.visibility = View.VISIBLE
+                        activity.binding?.descriptionView?.visibility = View.VISIBLE
                         activity.showWhyChooseThisProperty(activity.dataModel)
                         activity.showHotelAmenities(activity.dataModel)
                         activity.populateAmenities()
                         activity.setupFacilities()
                         activity.populateChargeableAmenities()
-                        (activity.findViewByIdCached(ViewIds.tvSeeAllAmenities) as TextView).setOnClickListener(LongStayDetailClickListener5(activity, 1))
+                        (activity.findCachedViewById(ViewIds.tvSeeAllAmenities) as TextView).setOnClickListener(LongStayDetailClickListener5(activity, 1))
                         activity.loadPropertyReviews(false)
                         // The question-and-answer request is chained after the details load. The
                         // !! throws if no slug was set on the activity.
@@ -437,12 +437,12 @@ class LongStayDetailsObserver(val activity: BaseActivity, val kind: Int) : Obser
                         }
                         // After a failure the loader is hidden and the screen closes, so no
                         // half-filled page stays open.
-                        activity.layoutBinding?.loadingBar?.visibility = View.GONE
+                        activity.binding?.loadingBar?.visibility = View.GONE
                         activity.closeScreen()
                     }
                     else -> {
                         Toast.makeText(activity.applicationContext, activity.dbHelper.getLabel("ls_property_not_found"), Toast.LENGTH_SHORT).show()
-                        activity.layoutBinding?.loadingBar?.visibility = View.GONE
+                        activity.binding?.loadingBar?.visibility = View.GONE
                         activity.closeScreen()
                     }
                 }

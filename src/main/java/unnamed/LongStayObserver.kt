@@ -35,8 +35,8 @@ class LongStayObserver(
                     quesCategoryData.qa_data != null &&
                     quesCategoryData.qa_data.isNotEmpty()
                 ) {
-                    activity.vb?.rvQuestionsAnswer?.setHasFixedSize(true)
-                    activity.vb?.rvQuestionsAnswer?.layoutManager = LinearLayoutManager(1)
+                    activity.binding?.rvQuestionsAnswer?.setHasFixedSize(true)
+                    activity.binding?.rvQuestionsAnswer?.layoutManager = LinearLayoutManager(1)
 
                     var listQuesCategory = quesCategoryData.qa_data
                     // At most three entries are shown inline. The see-all link gets the full
@@ -49,15 +49,15 @@ class LongStayObserver(
                         (activity.findCachedViewById(R.id.tvSeeAllQusAns) as TextView)
                             .visibility(true)
                         (activity.findCachedViewById(R.id.tvSeeAllQusAns) as TextView)
-                            .setOnClickListener(LongStayPageOnClickListner(1, activity,
+                            .setOnClickListener(SwitchClickListener(1, activity,
                                 quesCategoryData.qa_data))
                     }
                     val qaAdapter = QaAdapter(listQuesCategory, activity.mDbHelper, true)
-                    activity.vb?.rvQuestionsAnswer?.adapter = qaAdapter
+                    activity.binding?.rvQuestionsAnswer?.adapter = qaAdapter
                 } else {
                     // Null, missing or empty Q&A data hides the whole section. Nothing is hidden
                     // if the binding is null.
-                    val vb = activity.vb
+                    val vb = activity.binding
                     if (vb != null) {
                         vb.view18.visibility(false)
                         vb.tvQuestionsAndAnswer.visibility(false)

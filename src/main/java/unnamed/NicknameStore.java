@@ -34,11 +34,11 @@ public final class NicknameStore {
      * @param nickname nick name
      * @param handler  Result handler
      */
-    public static void joinChat(Context context, String userId, String nickname, com.sendbird.android.TTUtgHGbtj.jlFRFHM5KJ handler) {
+    public static void joinChat(Context context, String userId, String nickname, com.sendbird.android.SendBird.ConnectHandler handler) {
         // Only exceptions thrown while making this call are caught here, with the same logging
         // rule as saveNickname.
         try {
-            com.sendbird.android.TTUtgHGbtj.vZAIUmffYj(userId, new JoinChatHandler(context, nickname, handler));
+            com.sendbird.android.SendBird.connect(userId, new JoinChatHandler(context, nickname, handler));
         } catch (Exception e) {
             if (context != null) {
                 AppPreferences.getInstance(context);

@@ -14,7 +14,7 @@ class PhotoGalleryClickListener(private val activity: LongStayDetailPageActivity
         try {
             val attributeMap = HashMap<String, String>()
             attributeMap["Category"] = "KOOLKOST"
-            attributeMap["Hotel name"] = AnalyticsUtils3.valueOrNullString(activity.mHotelName)
+            attributeMap["Hotel name"] = AnalyticsUtils3.valueOrNullString(activity.hotelName)
             attributeMap["photo_gallery_abtest"] = "B"
             AnalyticsUtils3.trackCleverTapEvent("kk_hotelpage_photo_clicked", attributeMap)
         } catch (e: Exception) {

@@ -13,7 +13,7 @@ internal class PhotoPageChangeCallback(
     /**
      * A missing image list is reported as zero images.
      */
-    override fun F8qdfC7KDZ(page: Int) {
+    override fun onPageSelected(page: Int) {
         host.refreshImageArrows(hotel)
         host.binding.viewPager.id = page
         val data = HashMap<String?, Any?>()
@@ -22,10 +22,10 @@ internal class PhotoPageChangeCallback(
         data["is_video"] = false
         // Direction is derived from the previously shown page of this holder
         val scrollType: String =
-            if (host.position > page) "previous" else if (host.position < page) "next" else ""
+            if (host.currentPage > page) "previous" else if (host.currentPage < page) "next" else ""
         // Must follow the direction check, which reads the previously shown page; reselecting the
         // same page gives an empty scroll type.
-        host.position = page
+        host.currentPage = page
         data["scroll_type"] = scrollType
         // Ranks are 1-based: page 0 is reported as photo 1.
         data["photo_rank"] = page + 1

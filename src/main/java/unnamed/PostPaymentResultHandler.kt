@@ -15,7 +15,7 @@ class PostPaymentResultHandler(private val activity: PostPaymentBaseActivity)
 
     override fun invoke(it: Resource<HotelAvailabilityModel>?) {
         when {
-            it is Resource.Success -> {
+            it is Resource.Success2 -> {
                 val vm = activity.ppSharedVm
                 BelmeLioApp.appContext?.also { context ->
                     AnalyticsClient(context, null).also {
@@ -54,7 +54,7 @@ class PostPaymentResultHandler(private val activity: PostPaymentBaseActivity)
                     ))
                 }
             }
-            it is Resource.Failure -> {
+            it is Resource.Error -> {
                 activity.ppSharedVm.also{ vm ->
                     vm.setItem(it.error.error ?: activity.ppSharedVm.genericErrorKey)
                 }

@@ -10,7 +10,7 @@ class PostPaymentResultHandler2(private val activity: PostPaymentBaseActivity) :
      * Only Success acts. Error and Loading leave state untouched.
      */
     override fun invoke(it: Resource<HotelDetailModel?>?) {
-        if (it is Resource.Success2<*>) {
+        if (it is Resource.Success<*>) {
             val vm = activity.ppSharedVm
             // Flags are set before the data is handed to PpDataLoader through doOnIO.
             vm.hasHotelData = true

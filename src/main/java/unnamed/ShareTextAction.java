@@ -24,19 +24,19 @@ public final class ShareTextAction extends Lambda implements Function0 {
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setAction("android.intent.action.SEND");
             StringBuilder sb = new StringBuilder();
-            int clientType = HdActivity.$stable;
-            StringBuilder append = sb.append(hdActivity.getHdSharedViewModel().cachedViews).append(' ');
+            StringBuilder append = sb.append(hdActivity.getHdSharedViewModel().getShareHotelKey()).append(' ');
             String value = hdActivity.getHdSharedViewModel().bookingReference.getValue();
             // A null booking reference becomes an empty string, so the literal "null" never
             // appears in the text.
             if (value == null) {
                 value = "";
             }
-            // Result reads "<cachedViews> <reference>. <redClubPriceFragment> \n<shareText>".
-            sb = append.append(value).append(". ").append(hdActivity.getHdSharedViewModel().redClubPriceFragment).append(" \n").append(str);
+            // Result reads "<share_hotel> <hotel name>. <share_click> \n<shareText>" (the labels as
+            // ViewModelInitializer2 stores them).
+            sb = append.append(value).append(". ").append(hdActivity.getHdSharedViewModel().getShareClickKey()).append(" \n").append(str);
             intent.putExtra("android.intent.extra.TEXT", sb.toString());
             intent.setType("text/plain");
-            hdActivity.startActivity(Intent.createChooser(intent, hdActivity.getHdSharedViewModel().bottomFragment));
+            hdActivity.startActivity(Intent.createChooser(intent, hdActivity.getHdSharedViewModel().getShareUsingKey()));
         } catch (Exception e) {
             if (hdActivity.getPref().isCrashlyticsEnabled()) {
                 ErrorLogger2.logError(AppUtil.classTag(hdActivity), e.getMessage(), e);

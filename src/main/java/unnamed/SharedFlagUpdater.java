@@ -18,7 +18,7 @@ public final class SharedFlagUpdater extends Lambda<Unit> implements Function0<U
 
     @Override
     public final Unit invoke() {
-        this.viewModel.flagHolder.setFlag(this.flag);
+        this.viewModel.isPromoAppliedLiveData().setValue(this.flag);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
 import kotlin.jvm.internal.Ref.ObjectRef
 import android.app.Dialog
 import android.content.Intent
@@ -65,36 +66,9 @@ class TaggedClickListener(val target: Any, val id: Int) : View.OnClickListener {
      */
     override fun onClick(v: View) {
         when (id) {
-            0 -> {
-                val holder = target as BottomSheetHolder
-                holder.showPage(1)
-            }
             1 -> { // qty decrement
                 val listener = target as ClickListener
                 listener.quantity -= 1
-            }
-            2 -> {
-                StorylyLayerHolder.handleClick(target as StorylyLayerHolder, v)
-            }
-            3 -> { // show password toggle
-                val endIconDelegate = target as sz4
-                val autoCompleteTextView = endIconDelegate.u8DNSCV9wE
-                if (autoCompleteTextView != null) {
-                    // Setting a transformation method re-sets the text, which moves the cursor.
-                    // The end is read first so it can be put back afterwards.
-                    val selectionEnd = autoCompleteTextView.selectionEnd
-                    if (autoCompleteTextView.transformationMethod is PasswordTransformationMethod) {
-                        autoCompleteTextView.transformationMethod = null
-                    } else {
-                        autoCompleteTextView.transformationMethod = PasswordTransformationMethod.getInstance()
-                    }
-                    // selectionEnd is -1 when the field has no selection, which is not a valid
-                    // argument for setSelection.
-                    if (selectionEnd >= 0) {
-                        autoCompleteTextView.setSelection(selectionEnd)
-                    }
-                    endIconDelegate.kErDvHR9sT()
-                }
             }
             4 -> { // close the zoomed image dialog
                 val dialog = target as Dialog
@@ -400,15 +374,15 @@ class TaggedClickListener(val target: Any, val id: Int) : View.OnClickListener {
             17 -> { // KKFeedbackActivity
                 val activity8 = target as KKFeedbackActivity
                 // The free text from etOther, or "" when none was typed.
-                val charSequence = if ((activity8.getCachedView(ViewIds.etOther) as EditText).text.toString().length > 0) {
-                    (activity8.getCachedView(ViewIds.etOther) as EditText).text.toString()
+                val charSequence = if (activity8.findViewById<EditText>(ViewIds.etOther).text.toString().length > 0) {
+                    activity8.findViewById<EditText>(ViewIds.etOther).text.toString()
                 } else {
                     ""
                 }
                 val selectedPositions = activity8.feedbackQuestionAdapter.selectedPositions
                 // Submitting needs at least one selected question or some free text. Otherwise the
                 // feedback_error label is shown.
-                if ((selectedPositions != null && selectedPositions.isNotEmpty()) || (activity8.getCachedView(ViewIds.etOther) as EditText).text.toString().length != 0) {
+                if ((selectedPositions != null && selectedPositions.isNotEmpty()) || activity8.findViewById<EditText>(ViewIds.etOther).text.toString().length != 0) {
                     // Every question gets an answer. Selected ones map to "yes" and the rest to
                     // "no".
                     val responseMap = HashMap<Any?, String>()
@@ -511,7 +485,7 @@ class TaggedClickListener(val target: Any, val id: Int) : View.OnClickListener {
                 val dialogGiftCardPinBinding = giftCardPinDialog.binding
                 val pinText = dialogGiftCardPinBinding.pinInput.text.toString()
                 // The pin is trimmed first, so a pin of only spaces counts as empty.
-                val pin = StringHelper.trim(pinText).toString()
+                val pin = pinText.trim().toString()
                 if (!TextUtils.isEmpty(pin)) {
                     val callback = giftCardPinDialog.callback
                     // The dialog closes only after a callback has received a non-empty pin. The
@@ -571,7 +545,7 @@ class TaggedClickListener(val target: Any, val id: Int) : View.OnClickListener {
                 // The hotel image is the shared element, so the detail screen can animate from it.
                 // requireActivity throws if the fragment is no longer attached.
                 val makeSceneTransition = ActivityTransitionOptions.makeSceneTransition(fragment.requireActivity(), fragment.findCachedView(ViewIds2.img_hotel_dod) as RoundRectCornerImageView)
-                r60.yUlEn2vg80.vZAIUmffYj(fragment.requireActivity(), intent4, makeSceneTransition.toBundle())
+                ContextCompat.startActivity(fragment.requireActivity(), intent4, makeSceneTransition.toBundle())
             }
             27 -> { // ExclusiveDealPriceBreakupDialog
                 val exclusiveDealPriceBreakupDialog = target as ExclusiveDealPriceBreakupDialog

@@ -116,9 +116,10 @@ class TaggedRunnable(
                 val activity = target as SearchHotelBaseActivity
                 activity.placesSessionId = activity.dbHelper.getLabel("lbl_gpak_pk")
                 activity.placesSource = activity.dbHelper.getLabel("lbl_gpak_sh")
-                // The session id and source read from labels become the manager's apiKey and url.
-                activity.placeSearchManager.apiKey = activity.placesSessionId
-                activity.placeSearchManager.url = activity.placesSource
+                // The package name and certificate read from labels go to the places request
+                // manager, when it exists.
+                activity.placeSearchManager?.packageName = activity.placesSessionId
+                activity.placeSearchManager?.certificate = activity.placesSource
             }
             18 -> {
                 (target as BaseFragment)

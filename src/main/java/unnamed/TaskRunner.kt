@@ -41,33 +41,33 @@ class TaskRunner(val value: Any, val type: Int): Runnable {
                     if (!hostActivity.isDestroyed && !hostActivity.isFinishing) {
                         var targetPosition = 0
                         var countyCodeSenderIndex = 0
-                        mCountryList = CountryListLoader(activity).loadCountries()
-                        val countryListSenderAdapter = CountryCodeAdapter(mCountryList)
-                        val countryListRecipientAdapter = CountryCodeAdapter(mCountryList)
-                        fragmentGiftCardDetailsBinding.countryCodeRecipient.adapter = countryListSenderAdapter
-                        fragmentGiftCardDetailsBinding.countryCodeSender.adapter = countryListRecipientAdapter
+                        countryList = ArrayList(CountryListLoader(hostActivity).loadInBackground())
+                        val countryListSenderAdapter = CountryAdapter(countryList)
+                        val countryListRecipientAdapter = CountryAdapter(countryList)
+                        binding.mSpnCountryCodeRecipient.adapter = countryListSenderAdapter
+                        binding.mSpnCountryCode.adapter = countryListRecipientAdapter
                         // A default code is stored when none is set, so the matching loop always
                         // has a code to compare against.
                         if (TextUtils.isEmpty(sharedViewModel?.purchaseModel?.recipientCountryCode)) {
-                            sharedViewModel?.purchaseModel?.setRecipientCountryCode("+62")
+                            sharedViewModel?.purchaseModel?.recipientCountryCode = "+62"
                         }
                         if (TextUtils.isEmpty(sharedViewModel?.purchaseModel?.senderCountryCode)) {
-                            sharedViewModel?.purchaseModel?.setSenderCountryCode("+62")
+                            sharedViewModel?.purchaseModel?.senderCountryCode = "+62"
                         }
-                        if (!mCountryList.isNullOrEmpty()) {
+                        if (!countryList.isNullOrEmpty()) {
                             // If several entries match, the last one wins. Both indexes stay 0
                             // when the list is null or empty, or when nothing matches.
-                            for (m in mCountryList!!) {
-                                if (m.countryCodeStr.equals(sharedViewModel?.purchaseModel?.getRecipientCountryCode())) {
-                                    targetPosition = mCountryList!!.indexOf(m)
+                            for (m in countryList!!) {
+                                if (m.countryCodeStr.equals(sharedViewModel?.purchaseModel?.recipientCountryCode)) {
+                                    targetPosition = countryList!!.indexOf(m)
                                 }
-                                if (m.countryCodeStr.equals(sharedViewModel?.purchaseModel?.getSenderCountryCode())) {
-                                    countyCodeSenderIndex = mCountryList!!.indexOf(m)
+                                if (m.countryCodeStr.equals(sharedViewModel?.purchaseModel?.senderCountryCode)) {
+                                    countyCodeSenderIndex = countryList!!.indexOf(m)
                                 }
                             }
                         }
-                        fragmentGiftCardDetailsBinding.countryCodeRecipient.setSelection(countyCodeSenderIndex)
-                        fragmentGiftCardDetailsBinding.countryCodeSender.setSelection(targetPosition)
+                        binding.mSpnCountryCodeRecipient.setSelection(countyCodeSenderIndex)
+                        binding.mSpnCountryCode.setSelection(targetPosition)
                     }
                 }
             }}

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import android.content.Context
 import android.graphics.Typeface
 import android.text.Editable
@@ -104,7 +105,7 @@ fun TextView.highlightBoldColor(fullString: String, valueToBeCustomized: String,
 fun TextView.applyLatoBoldFont(fullString: String, valueToBeCustomized: String) {
     val spannable = SpannableString(fullString)
     try {
-        val typeface: Typeface? = FontLoader.getFont(R.font.lato_bold, context)
+        val typeface: Typeface? = ResourcesCompat.getFont(context, R.font.lato_bold)
         spannable.setSpan(
             if (typeface != null) CustomTypefaceSpan(typeface) else null,
             fullString.indexOf(valueToBeCustomized),

@@ -83,4 +83,14 @@ public abstract class UpgradeBookingBinding extends ViewDataBinding {
     public TextView getFooterLayout() { return payAtHotelLabel; }
     /** The offer headline ("room_upgrade_desc" with the price and the upgraded room type). */
     public TextView getUpgradeDescription() { return dialogTitleLabel; }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object value) {
+        return false;
+    }
 }

@@ -57,7 +57,7 @@ class ViewClickDispatcher3(
             2 -> {
                 val dialog = target as BelmelioAlertDialogNew
                 // Unlike kind 1, this dismisses even when no listener is set.
-                dialog.listener?.onButtonClicked()
+                dialog.listener?.onConfirm()
                 dialog.dismiss()
             }
             3 -> {
@@ -161,9 +161,9 @@ class ViewClickDispatcher3(
                 if (activity != null) {
                     val supportFragmentManager = activity.supportFragmentManager
                     if (supportFragmentManager != null) {
-                        val transaction = androidx.fragment.app.yUlEn2vg80(supportFragmentManager)
-                        transaction.aNgOu9YURb(fragment)
-                        transaction.REBH49npUj()
+                        val transaction = supportFragmentManager.beginTransaction()
+                        transaction.remove(fragment)
+                        transaction.commit()
                     }
                 }
             }

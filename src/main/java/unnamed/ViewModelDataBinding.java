@@ -47,4 +47,14 @@ public abstract class ViewModelDataBinding extends ViewDataBinding {
     public void setDbHelper(@Nullable DbHelper dbHelper) { setViewModel(dbHelper); }
     public Button getBtnAction() { return button; }
     public ConstraintLayout getActionContainer() { return constraintLayout; }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object value) {
+        return false;
+    }
 }

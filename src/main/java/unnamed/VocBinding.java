@@ -15,12 +15,27 @@ import com.belmelio.app.R;
 public class VocBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.Button closeButton;
+    @NonNull
+    public final View loadingView;
+    @NonNull
+    public final View contentView;
+    @NonNull
+    public final android.widget.RatingBar ratingBar;
+    @NonNull
+    public final android.widget.TextView commentLabel;
+    @NonNull
+    public final android.widget.EditText commentInput;
     @Nullable
     public DbHelper mDbHelper;
 
     public VocBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         this.closeButton = root.findViewById(R.id.close_button);
+        this.loadingView = root.findViewById(R.id.loadingView);
+        this.contentView = root.findViewById(R.id.contentView);
+        this.ratingBar = root.findViewById(R.id.ratingBar);
+        this.commentLabel = root.findViewById(R.id.commentLabel);
+        this.commentInput = root.findViewById(R.id.commentInput);
     }
 
     @NonNull

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Sendbird chat SDK's group channel (com.sendbird.android.GroupChannel, v3), which
  * is not served: the chat with the property, found by its url. No chat server can be had, so
- * getChannel answers a local channel for the url (an error for an empty url).
+ * getChannel answers a local, unfrozen channel for the url (an error for an empty url), whose
+ * notification setting is kept locally.
  */
 package com.sendbird.android;
 
@@ -11,7 +12,16 @@ public class GroupChannel {
         void onResult(GroupChannel groupChannel, SendBirdException e);
     }
 
+    public interface GroupChannelSetMyPushTriggerOptionHandler {
+        void onResult(SendBirdException e);
+    }
+
+    /** Which messages of the channel notify the user. */
+    public enum PushTriggerOption { DEFAULT, ALL, MENTION_ONLY, OFF }
+
     private final String url;
+    private boolean frozen;
+    private PushTriggerOption myPushTriggerOption = PushTriggerOption.DEFAULT;
 
     GroupChannel(String url) {
         this.url = url;
@@ -19,6 +29,24 @@ public class GroupChannel {
 
     public String getUrl() {
         return url;
+    }
+
+    /** The channel's custom data (a JSON string the app reads); none for the local channel. */
+    public String getData() {
+        return null;
+    }
+
+    public boolean isFrozen() {
+        return frozen;
+    }
+
+    public PushTriggerOption getMyPushTriggerOption() {
+        return myPushTriggerOption;
+    }
+
+    public void setMyPushTriggerOption(PushTriggerOption option, GroupChannelSetMyPushTriggerOptionHandler handler) {
+        myPushTriggerOption = option;
+        if (handler != null) handler.onResult(null);
     }
 
     public static void getChannel(String channelUrl, GroupChannelGetHandler handler) {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Sendbird chat SDK's entry point (com.sendbird.android.SendBird, v3), which is not
- * served: the connection of the signed-in guest to the chat service and the channel event handlers.
+ * served: the connection of the signed-in guest to the chat service.
  * No chat server can be had, so connect() opens a local connection for the user at once and
  * disconnect() closes it.
  */

@@ -53,7 +53,6 @@ import unnamed.ViewIds.txtBranchName
 import unnamed.ViewIds.txtInputDetailsMessage
 import unnamed.ViewIds.txtNameTitle
 import unnamed.ViewIds2.validateBankNumBtn
-import unnamed.ViewUtils
 import unnamed.getTextValue
 import unnamed.setEditTextRegexFilter
 

@@ -64,11 +64,11 @@ public class CsNpsActivity extends AnimatedActivity implements View.OnClickListe
      * shows once labels are set.
      */
     @Override
-    public final void applyLocalizedText(boolean refresh) {
+    public final void refreshLabels(boolean refresh) {
         String greeting;
         this.showTitle(this.dbHelper.getLabel("np_share_your_feedback"));
         if (this.preferences.isLoggedIn()) {
-            greeting = (new StringBuilder()).append(this.dbHelper.getLabel("np_hello")).append(" ").append(this.preferences.getLoggedInUser().getFirstName()).append(" ").append(this.preferences.getLoggedInUser().getLastName()).toString();
+            greeting = (new StringBuilder()).append(this.dbHelper.getLabel("np_hello")).append(" ").append(this.preferences.getLoginUser().getFirstName()).append(" ").append(this.preferences.getLoginUser().getLastName()).toString();
         } else {
             greeting = this.dbHelper.getLabel("nps_hi_there");
         }
@@ -113,7 +113,7 @@ public class CsNpsActivity extends AnimatedActivity implements View.OnClickListe
         // before the instanceof check below.
         if (id != R.id.btn_submit) {
             if (id == R.id.btn_go_to_home) {
-                ((BelmeLioApp)this.getApplication()).onGoHome(this);
+                ((BelmeLioApp)this.getApplication()).openMainActivity(this);
             } else if (view instanceof TextView) {
                 // Only the eleven option views reach here, so the index is the score; a TextView
                 // not in the list would give -1 and clear all options.
@@ -138,7 +138,7 @@ public class CsNpsActivity extends AnimatedActivity implements View.OnClickListe
                 int score = this.selectedScore;
                 ArrayList<NPSQuestionResponse.CSNPSFeedback> feedbacks = questionAdapter.feedbacks;
                 Uri.Builder builder = Uri.parse("https://m-bookings.hotel-app.example/api/v12/nps_for_cs_reviews").buildUpon();
-                // Request id 155 is what onResponse matches to show the thank-you panel.
+                // Request id 155 is what onSuccess matches to show the thank-you panel.
                 ApiRequest3 request = new ApiRequest3(155, 1, builder.build().toString());
                 try {
                     // addParam takes the value first and the key second.
@@ -203,7 +203,7 @@ public class CsNpsActivity extends AnimatedActivity implements View.OnClickListe
         option9.setOnClickListener(this);
         View option10 = this.findViewById(R.id.feedBack10TV);
         option10.setOnClickListener(this);
-        this.ratingList.setLayoutManager(new GridLayoutManager(1));
+        this.ratingList.setLayoutManager(new GridLayoutManager(this, 1));
         this.ratingList.setNestedScrollingEnabled(true);
         this.adapter = new NpsQuestionAdapter();
         this.ratingList.setAdapter(this.adapter);
@@ -246,13 +246,13 @@ public class CsNpsActivity extends AnimatedActivity implements View.OnClickListe
         builder.appendQueryParameter("domain_name", client.preferences.getDomainName());
         builder.appendQueryParameter("app_version", "2.1.1");
         builder.appendQueryParameter("ticket_id", ticket);
-        // Request id 154 loads the question list; onResponse and onRequestError both branch on it.
+        // Request id 154 loads the question list; onSuccess and onError both branch on it.
         client.sendRequest(new ApiRequest3(154, 0, builder.build().toString()), NPSQuestionResponse.class);
         this.showWaitDialog(true);
     }
 
     @Override
-    public final void onRequestError(ErrorModel error) {
+    public final void onError(ErrorModel error) {
         this.dismissProgressDialog();
         // Only the question-list load offers a retry; a failed submit just shows the message.
         if (error.getRequestId() == 154) {
@@ -264,7 +264,7 @@ public class CsNpsActivity extends AnimatedActivity implements View.OnClickListe
     }
 
     @Override
-    public final void onResponse(ApiResponse response) {
+    public final void onSuccess(ApiResponse response) {
         this.dismissProgressDialog();
         int requestId = response.requestId;
         if (requestId != 154) {

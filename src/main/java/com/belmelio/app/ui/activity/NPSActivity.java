@@ -147,8 +147,8 @@ public class NPSActivity extends AnimatedActivity implements View.OnClickListene
         String nameLabel = dbHelper.getLabel("np_hello");
         if (preferences.isLoggedIn()) {
             nameLabel = StringBuilderUtils.concatTwo(nameLabel, " ").append(preferences
-                    .getLoggedInUser().getFirstName())
-                    .append(" ").append(preferences.getLoggedInUser().getLastName())
+                    .getLoginUser().getFirstName())
+                    .append(" ").append(preferences.getLoginUser().getLastName())
                     .toString();
         } else if (!TextUtils.isEmpty(guestName)) {
             nameLabel = StringBuilderUtils.concatTwo(nameLabel, " ").append(guestName).toString();
@@ -442,7 +442,7 @@ public class NPSActivity extends AnimatedActivity implements View.OnClickListene
      * The progress dialog is dismissed for every response, whatever its request id.
      */
     @Override
-    public final void onResponse(ApiResponse response) {
+    public final void onSuccess(ApiResponse response) {
         dismissProgressDialog();
         switch (response.requestId) {
             case 107: {

@@ -48,7 +48,7 @@ import unnamed.AnalyticsUtils3
 import unnamed.AppUtil
 import androidx.startup.AppInitializer
 import unnamed.ErrorLogger2
-import unnamed.PermissionRequest
+import com.github.dhaval2404.imagepicker.ImagePicker
 import unnamed.PhoneNumberWatcher
 import unnamed.StringSpinnerAdapter
 import unnamed.ResponseCallback
@@ -362,11 +362,7 @@ class OnlineCheckinFormActivity : AnimatedActivity(),
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Only the first grant result is checked. When it is granted, the camera capture starts.
         if (grantResults.size > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            PermissionRequest(this).let {
-                it.type = ApiResult.CAMERA
-                it.prepare()
-                it.start()
-            }
+            ImagePicker.with(this).cameraOnly().start()
         } else {
             PermissionUtils.showPermissionDeniedDialog(this, "enable_camera_permissions")
         }
@@ -377,19 +373,11 @@ class OnlineCheckinFormActivity : AnimatedActivity(),
         // branch of onRequestPermissionsResult also starts it.
         if (photoSource == 1 && PermissionUtils.checkPermission(this, Manifest.permission.CAMERA, true)
         ) {
-            PermissionRequest(this).let {
-                it.type = ApiResult.CAMERA
-                it.prepare()
-                it.start()
-            }
+            ImagePicker.with(this).cameraOnly().start()
         }
         // Source 2 is the gallery, which starts with no permission check here.
         if (photoSource == 2) {
-            PermissionRequest(this).let {
-                it.type = ApiResult.GALLERY
-                it.prepare()
-                it.start()
-            }
+            ImagePicker.with(this).galleryOnly().start()
         }
     }
 

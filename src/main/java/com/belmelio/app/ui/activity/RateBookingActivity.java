@@ -727,7 +727,7 @@ public class RateBookingActivity extends AnimatedActivity implements View.OnClic
     private static final int SURVEY_SPARROW_REQUEST_CODE = 24;
 
     @Override
-    public final void onRequestError(ErrorModel errorModel) {
+    public final void onError(ErrorModel errorModel) {
         dismissProgressDialog();
         // Request id 31 gets the same cannot-rate alert and closes the screen. Other errors show
         // the server message, but only while a network is available.

@@ -35,14 +35,13 @@ import java.util.Calendar
 import org.json.JSONException
 import unnamed.AppPreferences
 import unnamed.ApiResponse
-import unnamed.ImageLoadUtils
+import unnamed.DrawableUtils
+import androidx.core.content.ContextCompat
 import unnamed.InfoTooltip
 import unnamed.ApiRequest3
-import unnamed.PhotoPicker
-import unnamed.PhotoSource
+import com.github.dhaval2404.imagepicker.ImagePicker
 import unnamed.ActivityRequestHelper
 import unnamed.UiUtils
-import unnamed.ViewLogging
 import unnamed.VolleyNetworkManager
 
 import unnamed.AppUtil
@@ -331,15 +330,9 @@ class RateStayWithGuestPhotosActivity : AnimatedActivity(),
     override fun onPhotoSourceSelected(optionId: Int, position: Int) {
         selectedPosition = position
         if (optionId == 1) {
-            val picker = PhotoPicker(this)
-            picker.sourceType = PhotoSource.CAMERA
-            picker.launch()
-            picker.dispose()
+            ImagePicker.with(this).cameraOnly().start()
         } else if (optionId == 2) {
-            val picker = PhotoPicker(this)
-            picker.sourceType = PhotoSource.GALLERY
-            picker.launch()
-            picker.dispose()
+            ImagePicker.with(this).galleryOnly().start()
         }
     }
 
@@ -519,18 +512,18 @@ class RateStayWithGuestPhotosActivity : AnimatedActivity(),
                     val imageFile = File(data.localPath)
                     if (viewHolder.photoImageView.context != null) {
                         try {
-                            val placeholder = ImageLoadUtils.getDrawable(
+                            val placeholder = ContextCompat.getDrawable(
                                 viewHolder.photoImageView.context,
                                 R.drawable.rd_sq
                             )
                             val requestBuilder = Glide.with(viewHolder.photoImageView.context)
                                 .load(imageFile)
-                                .iQYRwilBue()
-                                .rFzCvy14g3(ImageLoadUtils.placeholderWithTransformCrop(placeholder))
+                                .dontAnimate()
+                                .apply(DrawableUtils.placeholderOptions(placeholder).centerCrop())
                             // The loaded image gets corners rounded with radius 10, plus a crop
                             // transform and a placeholder.
-                            val roundedBuilder = ImageLoadUtils.withTransition(
-                                ImageLoadUtils.roundCorners(
+                            val roundedBuilder = DrawableUtils.applyCrossFade(
+                                DrawableUtils.applyRoundedCorners(
                                     requestBuilder,
                                     viewHolder.photoImageView.context,
                                     10
@@ -541,7 +534,7 @@ class RateStayWithGuestPhotosActivity : AnimatedActivity(),
                                 .into(viewHolder.photoImageView)
                         } catch (e: Exception) {
                             if (viewHolder.photoImageView.context != null &&
-                                ViewLogging.isLoggingEnabled(viewHolder.photoImageView)
+                                AppPreferences.getInstance(viewHolder.photoImageView.context).isCrashlyticsEnabled()
                             ) {
                                 ErrorLogger2.logError(
                                     AppUtil.classTag(viewHolder.photoImageView.context),

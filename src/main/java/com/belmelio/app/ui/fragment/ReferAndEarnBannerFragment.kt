@@ -26,6 +26,7 @@ import unnamed.AppUtil
 
 import androidx.core.content.ContextCompat
 import unnamed.DrawableUtils
+import unnamed.ClickDispatcher8
 open class ReferAndEarnBannerFragment : BaseFragment() {
 
     private var mBannerContainer: LinearLayout? = null
@@ -62,7 +63,7 @@ open class ReferAndEarnBannerFragment : BaseFragment() {
         mBannerContainer = view.findViewById(R.id.llReferAndEarnBanner)
         // The banner is read at click time, so the click follows later updates. It does nothing
         // while the banner is null.
-        mBannerImage!!.setOnClickListener { banner?.onClick(context) }
+        mBannerImage!!.setOnClickListener(ClickDispatcher8(this, 2))
         return view
     }
 

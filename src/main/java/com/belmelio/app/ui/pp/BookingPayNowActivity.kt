@@ -189,7 +189,7 @@ class BookingPayNowActivity : Hilt_BookingPayNowActivity(), StatusDialog.OnDoneL
             if (model.pref.isCrashlyticsEnabled()) {
                 ErrorLogger2.logException(PaymentException(e.message ?: ""), AppUtil.classTag(model))
             }
-            if (model.errorLoggingFlag.equals("true", true)) {
+            if (model.airbrakeKey.equals("true", true)) {
                 ErrorLogger2.logException(PaymentException(e.message ?: ""), null)
             }
         }
@@ -231,7 +231,7 @@ class BookingPayNowActivity : Hilt_BookingPayNowActivity(), StatusDialog.OnDoneL
             if (preferences.isCrashlyticsEnabled()) {
                 ErrorLogger2.logException(PaymentException(e.message ?: ""), AppUtil.classTag(this))
             }
-            if (sharedViewModel().errorLoggingFlag.equals("true", true)) {
+            if (sharedViewModel().airbrakeKey.equals("true", true)) {
                 ErrorLogger2.logException(PaymentException(e.message ?: ""), null)
             }
         }
@@ -253,7 +253,7 @@ class BookingPayNowActivity : Hilt_BookingPayNowActivity(), StatusDialog.OnDoneL
             if (preferences.isCrashlyticsEnabled()) {
                 ErrorLogger2.logException(PaymentException(e.message ?: ""), AppUtil.classTag(this))
             }
-            if (sharedViewModel().errorLoggingFlag.equals("true", true)) {
+            if (sharedViewModel().airbrakeKey.equals("true", true)) {
                 ErrorLogger2.logException(PaymentException(e.message ?: ""), null)
             }
         }
@@ -275,7 +275,7 @@ class BookingPayNowActivity : Hilt_BookingPayNowActivity(), StatusDialog.OnDoneL
             if (preferences.isCrashlyticsEnabled()) {
                 ErrorLogger2.logException(PaymentException(e.message ?: ""), AppUtil.classTag(this))
             }
-            if (sharedViewModel().errorLoggingFlag.equals("true", true)) {
+            if (sharedViewModel().airbrakeKey.equals("true", true)) {
                 ErrorLogger2.logException(PaymentException(e.message ?: ""), null)
             }
         }
@@ -297,7 +297,7 @@ class BookingPayNowActivity : Hilt_BookingPayNowActivity(), StatusDialog.OnDoneL
             if (preferences.isCrashlyticsEnabled()) {
                 ErrorLogger2.logException(PaymentException(e.message ?: ""), AppUtil.classTag(this))
             }
-            if (sharedViewModel().errorLoggingFlag.equals("true", true)) {
+            if (sharedViewModel().airbrakeKey.equals("true", true)) {
                 ErrorLogger2.logException(PaymentException(e.message ?: ""), null)
             }
         }
@@ -319,7 +319,7 @@ class BookingPayNowActivity : Hilt_BookingPayNowActivity(), StatusDialog.OnDoneL
             if (preferences.isCrashlyticsEnabled()) {
                 ErrorLogger2.logException(PaymentException(e.message ?: ""), AppUtil.classTag(this))
             }
-            if (sharedViewModel().errorLoggingFlag.equals("true", true)) {
+            if (sharedViewModel().airbrakeKey.equals("true", true)) {
                 ErrorLogger2.logException(PaymentException(e.message ?: ""), null)
             }
         }
@@ -341,7 +341,7 @@ class BookingPayNowActivity : Hilt_BookingPayNowActivity(), StatusDialog.OnDoneL
             if (preferences.isCrashlyticsEnabled()) {
                 ErrorLogger2.logException(PaymentException(e.message ?: ""), AppUtil.classTag(this))
             }
-            if (sharedViewModel().errorLoggingFlag.equals("true", true)) {
+            if (sharedViewModel().airbrakeKey.equals("true", true)) {
                 ErrorLogger2.logException(PaymentException(e.message ?: ""), null)
             }
         }
@@ -378,7 +378,7 @@ class BookingPayNowActivity : Hilt_BookingPayNowActivity(), StatusDialog.OnDoneL
             if (methodsModel.pref.isCrashlyticsEnabled()) {
                 ErrorLogger2.logException(PaymentException(e.message ?: ""), AppUtil.classTag(methodsModel))
             }
-            if (methodsModel.errorLoggingFlag.equals("true", true)) {
+            if (methodsModel.airbrakeKey.equals("true", true)) {
                 ErrorLogger2.logException(PaymentException(e.message ?: ""), null)
             }
         }
@@ -390,7 +390,7 @@ class BookingPayNowActivity : Hilt_BookingPayNowActivity(), StatusDialog.OnDoneL
             if (detailsModel.pref.isCrashlyticsEnabled()) {
                 ErrorLogger2.logException(PaymentException(e.message ?: ""), AppUtil.classTag(detailsModel))
             }
-            if (detailsModel.errorLoggingFlag.equals("true", true)) {
+            if (detailsModel.airbrakeKey.equals("true", true)) {
                 ErrorLogger2.logException(PaymentException(e.message ?: ""), null)
             }
         }
@@ -476,11 +476,11 @@ class BookingPayNowActivity : Hilt_BookingPayNowActivity(), StatusDialog.OnDoneL
         // A channel in this list triggers a status check on every resume, not only after a
         // redirect. "315" appears in both lists, so it is always handled here and never reaches
         // the awaiting branch. All comparisons ignore case.
-        if (sharedViewModel().selectedPaymentChannel.equals("gopay",true) ||
-            sharedViewModel().selectedPaymentChannel.equals("315",true) ||
-            sharedViewModel().selectedPaymentChannel.equals("101",true) ||
-            sharedViewModel().selectedPaymentChannel.equals("303",true)) {
-            PrePaymentBaseActivity.onPaymentReturn(this, sharedViewModel().paymentReference)
+        if (sharedViewModel().parentC.equals("gopay",true) ||
+            sharedViewModel().parentC.equals("315",true) ||
+            sharedViewModel().parentC.equals("101",true) ||
+            sharedViewModel().parentC.equals("303",true)) {
+            PrePaymentBaseActivity.onPaymentReturn(this, sharedViewModel().orderNo)
             val model = sharedViewModel()
             model.executeTask(PaymentStatusCheck(model))
         } else if (sharedViewModel().awaitingPaymentResult ) {
@@ -488,10 +488,10 @@ class BookingPayNowActivity : Hilt_BookingPayNowActivity(), StatusDialog.OnDoneL
             // once, even when the channel matches none of the listed values, and later resumes do
             // not check again.
             sharedViewModel().awaitingPaymentResult = false
-            if (sharedViewModel().selectedPaymentChannel.equals("301",true) ||
-                sharedViewModel().selectedPaymentChannel.equals("315",true) ||
-                sharedViewModel().selectedPaymentChannel.equals("shopee_pay",true)) {
-                PrePaymentBaseActivity.onPaymentReturn(this, sharedViewModel().paymentReference)
+            if (sharedViewModel().parentC.equals("301",true) ||
+                sharedViewModel().parentC.equals("315",true) ||
+                sharedViewModel().parentC.equals("shopee_pay",true)) {
+                PrePaymentBaseActivity.onPaymentReturn(this, sharedViewModel().orderNo)
                 val model = sharedViewModel()
                 model.executeTask(PaymentStatusCheck(model))
             }

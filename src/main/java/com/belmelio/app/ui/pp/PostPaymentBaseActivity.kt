@@ -184,7 +184,7 @@ abstract class PostPaymentBaseActivity : RdBaseActivity(),
         }
     }
 
-    abstract fun onCountdownTick(timeString: String?)
+    abstract fun onCountdownTick(timeString: String)
 
     override fun onBackPressed() {
         super.onBackPressed()

@@ -76,7 +76,7 @@ class PpStepsActivity : Hilt_PpStepsActivity(), Function1<Response, Unit>{
     lateinit var topLayoutBinding: ToolbarLayoutBinding
     override fun onBookingConfirmed() {}
 
-    override fun onCountdownTick(s: String?) {
+    override fun onCountdownTick(s: String) {
         val vm = ppSharedVm
         // A null tick text is shown as an empty string.
         val item = s ?: ""
@@ -289,6 +289,7 @@ class PpStepsActivity : Hilt_PpStepsActivity(), Function1<Response, Unit>{
         super.onCreate(savedInstanceState)
         viewBinding = ActivityPpStepsBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
+        initViewModels()
         viewBinding.bindVm(ppSharedVm, this)
         if (intent.hasExtra("EXTRA_BOOKING_ACTION"))
             // If the extra is absent or null, the action stays empty, so the voucher is never

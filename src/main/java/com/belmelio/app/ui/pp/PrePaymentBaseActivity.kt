@@ -126,6 +126,10 @@ abstract class PrePaymentBaseActivity : Hilt_PrePaymentBaseActivity(),
     lateinit var mExchangeViewModel: ExchangeVm
     lateinit var mBdViewModel: BdViewModel
 
+    /** The pay-now page's view models (BookingPayNowActivity reads them through these). */
+    fun sharedViewModel(): PnSharedViewModel = pnSharedViewModel
+    fun exchangeVm(): ExchangeVm = mExchangeViewModel
+
     companion object {
 
         const val DEFAULT_VALUE = 0

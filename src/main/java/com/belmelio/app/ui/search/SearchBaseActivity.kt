@@ -36,28 +36,26 @@ import java.util.Timer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.ActivitySearchBinding
+import unnamed.ActivitySearchCityBinding as ActivitySearchBinding
 import unnamed.ApiType
 import unnamed.AppPreferences
 import unnamed.DateUtils
-import unnamed.EditTextUtils
-import unnamed.LabelCallback
-import unnamed.LabelUtils
+import unnamed.TranslationCallback
+import unnamed.LabelLoader
 import unnamed.SearchResultCallback
-import unnamed.LocationTracker
+import unnamed.LocationUpdatesHelper as LocationTracker
 import unnamed.Logger3
 import unnamed.PermissionUtils
-import unnamed.PrefsUtils
 import unnamed.Resource
 import unnamed.SearchAreaAdapter
 import unnamed.SearchConstants
 import unnamed.SearchTextWatcher
-import unnamed.ViewDeviceLocPermissionBinding
-import unnamed.ViewLocPermissionBinding
-import unnamed.ViewSearchDateBinding
+import unnamed.DeviceLocPermissionBinding as ViewDeviceLocPermissionBinding
+import unnamed.LocationPermissionBinding as ViewLocPermissionBinding
+import unnamed.SearchDateBinding as ViewSearchDateBinding
 import unnamed.decrypt
-import unnamed.isNumeric
-import unnamed.logTagOf
+import unnamed.setEditTextRegexFilter
+import unnamed.StringUtils2
 import unnamed.setOnSingleClickListener
 import unnamed.setVisible
 import unnamed.AppUtil
@@ -97,7 +95,7 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
      * Runs after a delay, so it checks that the activity is still alive and shown before asking.
      */
     val locationCheckRunnable = Runnable {
-        if (!isFinishing && isScreenActive) {
+        if (!isFinishing && resumed) {
             checkLocationPermission()
         }
     }
@@ -126,9 +124,9 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
         if (pref.prefs.getBoolean("enable_btn_clicked", false)) {
             // The pending flag is cleared first. The banner hides only when the permission is
             // granted and the location service is on.
-            pref.setLocationSettingsPending(false)
+            pref.setEnableBtnClicked(false)
             if (PermissionUtils.hasLocationPermission(this@SearchBaseActivity) && LocationUtils.isGpsEnabled(this@SearchBaseActivity)) {
-                viewLocPermissionBinding.locPermissionLayout.setVisibility(View.GONE)
+                viewLocPermissionBinding.permissionLayout.setVisibility(View.GONE)
             }
         }
     }
@@ -165,7 +163,7 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
                 if (locationTracker != null) {
                     locationTracker?.requestLocationUpdates()
                     Logger3.log(logTag, "Location Permission Granted")
-                    viewLocPermissionBinding.locPermissionLayout.setVisibility(View.GONE)
+                    viewLocPermissionBinding.permissionLayout.setVisibility(View.GONE)
                 }
             } else {
                 Logger3.log(logTag, "Location Permission Denied")
@@ -195,15 +193,15 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
 
     private fun checkLocationPermission() {
         // Marked pending before asking. onResume clears the flag.
-        pref.setLocationSettingsPending(true)
+        pref.setEnableBtnClicked(true)
         try {
             if (PermissionUtils.checkPermission(this@SearchBaseActivity, Manifest.permission.ACCESS_FINE_LOCATION, true)) {
                 locationTracker?.requestLocationUpdates()
             } else {
                 // When the request is not granted now, the banner appears only if a denial was
                 // stored earlier.
-                if (pref.isLocationPermissionDenied())
-                    viewLocPermissionBinding.locPermissionLayout.setVisibility(View.VISIBLE)
+                if (pref.isLocationPermissionEnabled())
+                    viewLocPermissionBinding.permissionLayout.setVisibility(View.VISIBLE)
             }
         } catch (e: Exception) {
             if (pref.isCrashlyticsEnabled())
@@ -218,7 +216,7 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
      */
     fun handleRedPlaceResult(model: GoogleRedPlaceListModel?) {
         try {
-            if (EditTextUtils.getTextValue(viewSearchDateBinding.searchEt).isEmpty()) {
+            if (viewSearchDateBinding.searchEt.text.toString().isEmpty()) {
                 setAreaListVisible(false)
             } else if (pref.searchApiType() == 1) {
                 if (model != null && !model.redPlaceList.isNullOrEmpty()) {
@@ -235,7 +233,7 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
                 // Launched on lifecycleScope, so the fetch is cancelled when the activity is
                 // destroyed.
                 lifecycleScope.launch {
-                    commonVm.fetchGoogleAutocomplete(searchSharedVm.searchQuery ?: "")
+                    commonVm.fetchGoogleAutocomplete(searchSharedVm.searchKeyword ?: "")
                 }
             } else {
                 if (model != null && !model.redPlaceList.isNullOrEmpty()) {
@@ -259,7 +257,7 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
         // observer fills before posting this value. An empty query leaves the map empty, so
         // nothing is logged.
         searchSharedVm.placeDetailLiveData.observe(this@SearchBaseActivity) { response ->
-            val query = searchSharedVm.searchQuery ?: ""
+            val query = searchSharedVm.searchKeyword ?: ""
             val placeId = response.result.mPlaceId ?: ""
             val areaName = mBooking.mAreaName ?: ""
             val latitude = mBooking.latitude ?: ""
@@ -309,7 +307,7 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
         }
 
         searchSharedVm.showMessageLiveData.observe(this@SearchBaseActivity) {
-            showMessageDialog(this@SearchBaseActivity, "", searchSharedVm.errorMessage)
+            showErrorDialog(this@SearchBaseActivity, "", searchSharedVm.errorMessage)
         }
 
         searchSharedVm.longStayModeLiveData.observe(this@SearchBaseActivity) {
@@ -329,7 +327,7 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
         // screen in the meantime.
         searchSharedVm.checkLocationLiveData.observe(this@SearchBaseActivity) {
             Handler(Looper.getMainLooper()).postDelayed({
-                if (!isFinishing && isScreenActive) {
+                if (!isFinishing && resumed) {
                     checkLocationPermission()
                 }
             }, autocompleteDelay)
@@ -386,7 +384,7 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
                             }
                             maybeShowBottomSheet(false)
                         } else {
-                            showLoader(true)
+                            showWaitDialog(false)
                             if (!searchSharedVm.hasSelectedArea()) {
                                 if (searchSharedVm.isLongStayValue) {
                                     fetchPlaceDetails(longStaySession.mAreaSlugLongStay)
@@ -412,7 +410,7 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
             val adapter = searchSharedVm.getSearchAdapter()
             if (adapter != null) {
                 try {
-                    adapter.itemList.clear()
+                    adapter.suggestionList.clear()
                     adapter.notifyDataSetChanged()
                 } catch (e: Exception) {
                 }
@@ -439,7 +437,7 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
             searchSharedVm.isSuggestionEmpty = list == null || list.isEmpty()
             val adapter = searchSharedVm.getSearchAdapter()!!
             try {
-                adapter.itemList.clear()
+                adapter.suggestionList.clear()
                 adapter.notifyDataSetChanged()
             } catch (e: Exception) {
             }
@@ -447,7 +445,7 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
                 // The check runs later, by which time the activity may be finishing, so the guard
                 // skips it then.
                 Handler(Looper.getMainLooper()).postDelayed({
-                    if (!isFinishing && isScreenActive) {
+                    if (!isFinishing && resumed) {
                         checkLocationPermission()
                     }
                 }, autocompleteDelay)
@@ -475,9 +473,9 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
                     vm.saveRecentSearch()
                 }
             } catch (ex: Exception) {
-                val vmPref = vm.pref
+                val vmPref = vm.appPreferences
                 if (vmPref != null && vmPref.isCrashlyticsEnabled()) {
-                    Logger3.error(logTagOf(vm), ex.message, ex)
+                    Logger3.logError(AppUtil.classTag(vm), ex.message, ex)
                 }
             }
         }
@@ -573,7 +571,7 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
             } else {
                 // Without RedPlaces, the chosen area is returned to the caller with RESULT_OK and
                 // this screen finishes.
-                pref.setSearchId(searchSharedVm.searchId ?: "")
+                pref.setSearchId(pref.prefs.getLong("pref_search_id_expiry_time", 0L), searchSharedVm.searchId ?: "")
                 longStaySession.isTemplateDeepLink = true
                 mBooking.isTemplateDeepLink = true
                 val returnIntent = Intent()
@@ -620,9 +618,9 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
                 if (searchSharedVm.isLongStayValue) {
                     viewDeviceLocPermissionBinding.llTurnOnDeviceLoc.setVisibility(View.VISIBLE)
                 } else {
-                    Logger3.log(logTag, "Global Setting,Location Permission Status : ${pref.isLocationPermissionDenied()}")
-                    if (pref.isLocationPermissionDenied()) {
-                        viewLocPermissionBinding.locPermissionLayout.setVisibility(View.VISIBLE)
+                    Logger3.log(logTag, "Global Setting,Location Permission Status : ${pref.isLocationPermissionEnabled()}")
+                    if (pref.isLocationPermissionEnabled()) {
+                        viewLocPermissionBinding.permissionLayout.setVisibility(View.VISIBLE)
                     }
                 }
             }
@@ -644,7 +642,7 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
             onBackPressed()
         }
 
-        viewLocPermissionBinding.enableLocBtn.setOnClickListener {
+        viewLocPermissionBinding.locPermButton.setOnClickListener {
             checkLocationPermission()
         }
 
@@ -717,10 +715,10 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
                 DateUtils.formatDate(checkOutString, "dd-MM-yyyy", "dd MMM, yyyy")
             viewSearchDateBinding.checkInDateTv.text = checkInDayOfTheWeek
             viewSearchDateBinding.checkInDayTv.text =
-                DateUtils.getDayName(this@SearchBaseActivity, checkInString)
+                DateUtils.formatDate(checkInString, "dd-MM-yyyy", "EEEE")
             viewSearchDateBinding.checkOutDateTv.text = checkOutDayOfTheWeek
             viewSearchDateBinding.checkOutDayTv.text =
-                DateUtils.getDayName(this@SearchBaseActivity, checkOutString)
+                DateUtils.formatDate(checkOutString, "dd-MM-yyyy", "EEEE")
             val duration = "${
                 DateUtils.daysBetween(mBooking.mCheckOutTime, mBooking.mCheckInTime)
             }${searchSharedVm.nightsLabel}"
@@ -758,7 +756,7 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
             // A label equal to its own key is treated as missing, so the default 2 stays. A
             // non-numeric label is skipped as well.
             if (!minLimitForPopUpsFromAdmin.equals("permission_bottomSheet_minLimit", true)
-                && minLimitForPopUpsFromAdmin.isNumeric()
+                && StringUtils2.isNumeric(minLimitForPopUpsFromAdmin)
             ) {
                 try {
                     minLimitForPopUps = minLimitForPopUpsFromAdmin.toInt()
@@ -798,7 +796,7 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
         try {
             // Without the stored denial flag the count is neither read nor changed, and the search
             // runs at once.
-            if (pref.isLocationPermissionDenied()) {
+            if (pref.isLocationPermissionEnabled()) {
                 if (appOpenCount <= maxLimitForPopUps) {
                     if (appOpenCount <= minLimitForPopUps) {
 
@@ -834,22 +832,22 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
                             }
                             // The count advances for either kind of prompt, the native dialog
                             // included.
-                            pref.setPopupCount(appOpenCount + 1)
+                            pref.setAppBottomSheetCount(appOpenCount + 1)
                         } else {
                             submitSearch(redirect)
                         }
                     } else {
                         if (appOpenCount < maxLimitForPopUps) {
                             submitSearch(redirect)
-                            pref.setPopupCount(appOpenCount + 1)
+                            pref.setAppBottomSheetCount(appOpenCount + 1)
                         } else {
                             submitSearch(redirect)
-                            pref.setPopupCount(1)
+                            pref.setAppBottomSheetCount(1)
                         }
                     }
                 } else {
                     submitSearch(redirect)
-                    pref.setPopupCount(1)
+                    pref.setAppBottomSheetCount(1)
                 }
             } else {
                 submitSearch(redirect)
@@ -865,16 +863,16 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
      * empty adapter posted below is attached by the adapterLiveData observer.
      */
     fun initViews() {
-        viewSearchDateBinding = viewBinding.viewSearchDate
-        viewDeviceLocPermissionBinding = viewBinding.viewDeviceLocPermission
-        viewLocPermissionBinding = viewBinding.viewLocPermission
+        viewSearchDateBinding = viewBinding.searchDate
+        viewDeviceLocPermissionBinding = viewBinding.deviceLocPermission
+        viewLocPermissionBinding = viewBinding.locPermission
 
         viewSearchDateBinding.searchEt.addTextChangedListener(SearchTextWatcher(this@SearchBaseActivity))
 
         // to add regex filter to edittext
-        EditTextUtils.setEditTextRegexFilter(
+        setEditTextRegexFilter(
             viewSearchDateBinding.searchEt,
-            getDbHelper(),
+            dbHelper,
             "search_special_character_regex"
         )
 
@@ -887,7 +885,7 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
         val adapter = SearchAreaAdapter(
             emptyList,
             vm,
-            vm.searchQuery
+            vm.searchKeyword
         )
         vm.postOnMain {
             vm.adapterLiveData.value = adapter
@@ -899,9 +897,9 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
             viewDeviceLocPermissionBinding.turnOnDeviceLocTv.text = searchSharedVm.deviceLocTitle
             viewDeviceLocPermissionBinding.turnOnDeviceLocBtn.text = searchSharedVm.deviceLocButtonText
         } else {
-            val button = viewLocPermissionBinding.enableLocBtn
+            val button = viewLocPermissionBinding.locPermButton
 
-            setLocationPrompt(viewLocPermissionBinding.locPermissionTv, button)
+            updateLocationPrompt(viewLocPermissionBinding.locPermText, button)
         }
     }
 
@@ -939,23 +937,23 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
      * A null query or id is stored as an empty string.
      */
     fun saveSearchPrefs() {
-        pref.setSearchKeyword(searchSharedVm.searchQuery ?: "")
-        pref.setSearchId(searchSharedVm.searchId ?: "")
+        pref.setSearchKeyword(searchSharedVm.searchKeyword ?: "")
+        pref.setSearchId(pref.prefs.getLong("pref_search_id_expiry_time", 0L), searchSharedVm.searchId ?: "")
     }
 
     // Renews the Google Places session token once the stored one has expired
     fun refreshGooglePlaceToken() {
         // The expiry defaults to 2 minutes. The label overrides it only when present and numeric.
-        val timeStampInMinutesStr = getDbHelper().getLabel("google_place_token_expiry_time_mins")
+        val timeStampInMinutesStr = dbHelper.getLabel("google_place_token_expiry_time_mins")
         var expiryInMinutes = 2
-        if (DateUtils.isLabelAvailable(timeStampInMinutesStr, "google_place_token_expiry_time_mins") && timeStampInMinutesStr.isNumeric())
+        if (!timeStampInMinutesStr.equals("google_place_token_expiry_time_mins", true) && StringUtils2.isNumeric(timeStampInMinutesStr))
             expiryInMinutes = timeStampInMinutesStr.toInt()
 
-        val googlePlaceTokenInPrefs = appPrefs.prefs.getString("pref_google_place_token", "")
+        val googlePlaceTokenInPrefs = pref.prefs.getString("pref_google_place_token", "")
         if (!googlePlaceTokenInPrefs.isNullOrEmpty()) {
-            val savedTimestamp = appPrefs.prefs.getLong(
+            val savedTimestamp = pref.prefs.getLong(
                 "pref_google_place_timestamp",
-                AppPreferences.DEFAULT_TIMESTAMP
+                0L
             )
             // The expiry is computed in Long milliseconds. With the default 2 minutes, a token
             // saved at time T is reused up to T+120000 ms inclusive and then replaced.
@@ -966,12 +964,11 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
         // The new token and its creation time are stored together, because the age check above
         // reads both.
         val newToken = AutocompleteSessionToken.newInstance().toString()
-        PrefsUtils.putString(
-            appPrefs.prefs,
+        pref.prefs.edit().putString(
             "pref_google_place_token",
             newToken
-        )
-        appPrefs.prefs.edit().putLong(
+        ).apply()
+        pref.prefs.edit().putLong(
             "pref_google_place_timestamp",
             System.currentTimeMillis()
         ).apply()
@@ -979,8 +976,8 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
 
     fun refreshGuestRoomSummary() {
         try {
-            LabelUtils.fetchLabels(this@SearchBaseActivity, arrayListOf("guests", "sh_rooms"), object : LabelCallback {
-                override fun onLabelsFetched(dict: HashMap<String, String>?) {
+            LabelLoader.fetchLabels(this@SearchBaseActivity, arrayListOf("guests", "sh_rooms"), object : TranslationCallback {
+                override fun onTranslationsLoaded(dict: HashMap<String, String>?) {
                     val guestVal = mBooking.mNumOfGuests
                     val guestName = dict?.get("guests") ?: ""
 
@@ -999,7 +996,7 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
                 }
 
                 // On error the texts keep their previous values.
-                override fun onError(message: String?) {}
+                override fun onTranslated(label: String?) {}
             })
 
         } catch (e: Exception) {
@@ -1017,7 +1014,7 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
             properties["Check out date"] =
                 AnalyticsUtils3.valueOrNullString(mBooking.checkOutDate)
             properties["Search ID"] =
-                AnalyticsUtils3.valueOrNullString(pref.searchID)
+                AnalyticsUtils3.valueOrNullString(pref.getSearchId())
             properties["hotel code"] =
                 AnalyticsUtils3.valueOrNullString(pref.propertyCode)
             AnalyticsUtils3.trackCleverTapEvent(
@@ -1068,7 +1065,7 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
                 val currentAdapter = searchSharedVm.getSearchAdapter()
                 if (currentAdapter != null) {
                     try {
-                        currentAdapter.itemList.clear()
+                        currentAdapter.suggestionList.clear()
                         currentAdapter.notifyDataSetChanged()
                     } catch (e: Exception) {
                     }
@@ -1076,15 +1073,15 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
                 searchSharedVm.getSearchAdapter()?.let {
                     try {
                         if (updatedList.isEmpty()) {
-                            it.itemList.clear()
+                            it.suggestionList.clear()
                         } else {
                             val filteredList = ArrayList<AreaItemInterface?>()
                             filteredList.addAll(updatedList)
-                            it.itemList.clear()
-                            it.itemList.addAll(filteredList)
+                            it.suggestionList.clear()
+                            it.suggestionList.addAll(filteredList)
                             it.hasMoreItems = true
                         }
-                        it.viewModel.suggestionList.addAll(it.itemList)
+                        it.searchVm.suggestions.addAll(it.suggestionList)
                         it.notifyDataSetChanged()
                     } catch (e: Exception) {
                     }
@@ -1109,14 +1106,14 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
     fun observeSearchResults() {
         commonVm.googleSearchResult.observe(this@SearchBaseActivity) { result ->
             if (result is Resource.Error) {
-                hideLoader()
+                dismissProgressDialog()
                 searchSharedVm.getSearchAdapter()?.appendSuggestions(ArrayList(), true)
             } else if (result != Resource.Loading && result is Resource.Success<*>) {
-                hideLoader()
+                dismissProgressDialog()
                 val model = result.data as GoogleRedPlaceListModel?
                 try {
                     // Results that arrive after the box was cleared only hide the list.
-                    if (EditTextUtils.getTextValue(viewSearchDateBinding.searchEt).isEmpty()) {
+                    if (viewSearchDateBinding.searchEt.text.toString().isEmpty()) {
                         setAreaListVisible(false)
                     } else {
                         if (model != null && !model.predictions.isNullOrEmpty()) {
@@ -1146,16 +1143,16 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
         // both error and success. An empty stored token always forces a new one, whatever its age.
         commonVm.placeDetailResult.observe(this@SearchBaseActivity) { result ->
             if (result is Resource.Error) {
-                appPrefs.prefs.edit().putString("pref_google_place_token", "").apply()
+                pref.prefs.edit().putString("pref_google_place_token", "").apply()
                 refreshGooglePlaceToken()
-                hideLoader()
+                dismissProgressDialog()
             } else if (result != Resource.Loading && result is Resource.Success<*>) {
-                appPrefs.prefs.edit().putString("pref_google_place_token", "").apply()
+                pref.prefs.edit().putString("pref_google_place_token", "").apply()
                 refreshGooglePlaceToken()
-                hideLoader()
+                dismissProgressDialog()
                 val vm = searchSharedVm
                 val response = result.data as GooglePlaceDetailResponse?
-                val vmPref = vm.pref
+                val vmPref = vm.appPreferences
                 try {
                     if (response?.result != null) {
                         val geometry = response.result.geometry
@@ -1168,7 +1165,7 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
                                 session.longitudeLongStay = location.lng
                                 session.mAreaDetailLongStay = placeResult.name
                             } else {
-                                val booking = vm.booking
+                                val booking = vm.bookingSession
                                 val placeResult = response.result
                                 booking.mAreaDetail = placeResult.name
                                 val location = placeResult.geometry.location
@@ -1196,7 +1193,7 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
                     }
                 } catch (e: Exception) {
                     if (vmPref != null && vmPref.isCrashlyticsEnabled()) {
-                        Logger3.error(logTagOf(vm), e.message, e)
+                        Logger3.logError(AppUtil.classTag(vm), e.message, e)
                     }
                 }
             }
@@ -1205,9 +1202,9 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
         commonVm.redPlaceResult.observe(this@SearchBaseActivity) { result ->
             if (result is Resource.Error) {
                 searchSharedVm.getSearchAdapter()?.appendSuggestions(ArrayList(), true)
-                hideLoader()
+                dismissProgressDialog()
             } else if (result != Resource.Loading && result is Resource.Success<*>) {
-                hideLoader()
+                dismissProgressDialog()
                 handleRedPlaceResult(result.data as GoogleRedPlaceListModel?)
             }
         }
@@ -1215,18 +1212,18 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
         commonVm.nearbyRedPlaceResult.observe(this@SearchBaseActivity) { result ->
             if (result is Resource.Error) {
                 searchSharedVm.getSearchAdapter()?.appendSuggestions(ArrayList(), true)
-                hideLoader()
+                dismissProgressDialog()
             } else if (result != Resource.Loading && result is Resource.Success<*>) {
-                hideLoader()
+                dismissProgressDialog()
                 handleRedPlaceResult(result.data as GoogleRedPlaceListModel?)
             }
         }
 
         commonVm.placeLogResult.observe(this@SearchBaseActivity) { result ->
             if (result is Resource.Error) {
-                hideLoader()
+                dismissProgressDialog()
             } else if (result != Resource.Loading && result is Resource.Success<*>) {
-                hideLoader()
+                dismissProgressDialog()
             }
         }
     }

@@ -8,7 +8,7 @@ import android.text.style.StrikethroughSpan;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import unnamed.ButtonStyleable;
+import com.belmelio.app.R;
 
 /**
  * Shows its text with a strikethrough over its full length; the text can be set from the layout
@@ -20,7 +20,7 @@ public class StrikeThroughTextView extends TextView {
         super(context, attrs);
 
         // read the strike text attribute and apply it
-        TypedArray ta = context.obtainStyledAttributes(attrs, ButtonStyleable.StrikeThroughTextView, 0, 0);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.StrikeThroughTextView, 0, 0);
 
         String txt = ta.getString(0);
 

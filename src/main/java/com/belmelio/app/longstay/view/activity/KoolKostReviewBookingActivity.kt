@@ -148,8 +148,8 @@ import com.belmelio.app.ui.dialog.BelmelioPolicyBottomSheetDialog
 import com.belmelio.app.ui.fragment.dialog.BookingPriceBreakUpDialog
 import me.toptas.fancyshowcase.FancyShowCaseView
 import unnamed.AppUtils2
-import unnamed.PolicyCallback
-import unnamed.PolicyUtils
+import unnamed.LabelLoader
+import unnamed.TranslationCallback
 import me.toptas.fancyshowcase.FocusShape
 import unnamed.setVisible
 import unnamed.isVisible
@@ -1260,7 +1260,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
         // Without a scroll view this is a no-op.
         if (scrollView == null) return
         // Posted so it runs after the pending layout pass rather than immediately.
-        scrollView.post(ActivityTaskRunnable(this, 14))
+        scrollView.post(DelayedRunnable(this, 14))
     }
 
     override fun onError(errorOrNull: ErrorModel?) {
@@ -2865,12 +2865,12 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
             R.id.txt_booking_condition_title -> {
                 if (!TextUtils.isEmpty(this.bookingConditionsUrl)) {
 
-                    PolicyUtils.showPolicy(
-                        "bk_belmelio_policy",
-                        this@KoolKostReviewBookingActivity.dbHelper!!,
+                    LabelLoader.fetchLabel(
                         this@KoolKostReviewBookingActivity,
-                        object : PolicyCallback {
-                            override fun onPolicyLoaded(termsPolicyHtml: String) {
+                        "bk_belmelio_policy",
+                        object : TranslationCallback {
+                            override fun onTranslationsLoaded(labels: HashMap<String, String>?) {}
+                            override fun onTranslated(termsPolicyHtml: String) {
                                 // The link is disabled for 500 ms so repeated taps cannot stack
                                 // several policy sheets.
                                 this@KoolKostReviewBookingActivity.bookingConditionsView!!.isEnabled = false

@@ -5,19 +5,33 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
+import android.widget.EditText
 import android.widget.LinearLayout
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import com.belmelio.app.R
 import com.belmelio.app.longstay.model.LongStayPropertyDetailsModel
 import com.belmelio.app.longstay.session.LongStaySession
+import com.belmelio.app.model.Facility
 import com.belmelio.app.model.FeedBackQuestion
+import com.belmelio.app.model.HotelFacilityModel
 import com.belmelio.app.model.HotelDetailModel
 import com.belmelio.app.model.RoomPriceModel
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
+import com.google.gson.JsonObject
+import com.belmelio.app.model.DataModelResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import unnamed.ApiClient2
+import unnamed.AppUtil
+import unnamed.ScreenUpdateObserver
+import unnamed.VolleyNetworkManager
 import unnamed.AnalyticsUtils3
 import unnamed.FeedbackDialog
 import unnamed.HeaderScrollListener
@@ -38,7 +52,7 @@ import unnamed.findCachedViewById
  * case 1, the click listeners) fill and read the members below.
  */
 class LongStayDetailPageActivity : Hilt_LongStayDetailPageActivity(), FeedbackDialog.FeedbackListener,
-    RoomTypeAdapter.RoomTypeActionListener {
+    RoomTypeAdapter.RoomTypeActionListener, View.OnClickListener {
 
     var binding: LongStayDetailPageBinding? = null
     lateinit var viewModel: LongStayDetailViewModel
@@ -80,11 +94,18 @@ class LongStayDetailPageActivity : Hilt_LongStayDetailPageActivity(), FeedbackDi
     var fromSearch: Boolean? = false
     var detailVersion: String = ""
     var isDetailLoaded = false
+    /** The booking buttons at the bottom, shown once the property is loaded. */
+    val descriptionView: View? get() = binding?.descriptionView
 
     var map: GoogleMap? = null
     var mapFragment: SupportMapFragment? = null
     var handler: Handler? = null
     var inactivityRunnable: Runnable? = null
+
+    // The amenities the "see all" screen lists (LongStayDetailClickListener5).
+    val amenities = ArrayList<Facility>()
+    val amenitiesNotIncluded = ArrayList<Facility>()
+    val chargeableAmenities = ArrayList<Facility>()
 
     // Feedback block and help options.
     val itemCache = HashMap<Int, String>()
@@ -269,16 +290,27 @@ class LongStayDetailPageActivity : Hilt_LongStayDetailPageActivity(), FeedbackDi
         dbHelper.setTextLabel(findCachedViewById(R.id.tv_header2) as TextView, "amenities")
     }
 
+    /** The property's facilities as the amenity entries of the label database (name and icon). */
+    private fun toFacilities(models: List<HotelFacilityModel>?, into: ArrayList<Facility>) {
+        into.clear()
+        models?.forEach { model -> (dbHelper.getFacilityByName(model.name) ?: Facility().apply { facilityName = model.name ?: "" }).let { into.add(it) } }
+    }
+
     fun populateAmenities() {
-        (findCachedViewById(R.id.tvSeeAllAmenities) as TextView).visibility = View.VISIBLE
+        toFacilities(dataModel.facilities, amenities)
+        (findCachedViewById(R.id.tvSeeAllAmenities) as TextView).visibility = if (amenities.isEmpty()) View.GONE else View.VISIBLE
     }
 
     fun setupFacilities() {
-        dbHelper.setTextLabel(findCachedViewById(R.id.tvAmenitiesNotIncluded) as TextView, "amenities_not_included")
+        toFacilities(dataModel.facilities_not_included, amenitiesNotIncluded)
+        dbHelper.setTextLabel(findCachedViewById(R.id.tvAmenitiesNotIncluded) as TextView, "kk_amenities_not_included")
+        (findCachedViewById(R.id.tvAmenitiesNotIncluded) as TextView).visibility = if (amenitiesNotIncluded.isEmpty()) View.GONE else View.VISIBLE
     }
 
     fun populateChargeableAmenities() {
-        dbHelper.setTextLabel(findCachedViewById(R.id.tvChargableAmenities) as TextView, "chargeable_amenities")
+        toFacilities(dataModel.chargeable_facilities, chargeableAmenities)
+        dbHelper.setTextLabel(findCachedViewById(R.id.tvChargableAmenities) as TextView, "kk_paid_amenities")
+        (findCachedViewById(R.id.tvChargableAmenities) as TextView).visibility = if (chargeableAmenities.isEmpty()) View.GONE else View.VISIBLE
     }
 
     fun loadPropertyReviews(refresh: Boolean) {
@@ -317,6 +349,11 @@ class LongStayDetailPageActivity : Hilt_LongStayDetailPageActivity(), FeedbackDi
         room.mRatePlans?.firstOrNull()?.let { params["rate_plan_code"] = it.ratePlanCode ?: "" }
         showProgress(dbHelper.getLabel("please_wait"), false)
         viewModel.checkAvailability(params, roomToken).observe(this, unnamed.CallbackAdapter2(this, 1))
+    }
+
+    /** The availability request failed: the generic error (CallbackAdapter2 case 1). */
+    fun onAvailabilityFailed() {
+        showGenericError()
     }
 
     fun showErrorState() {
@@ -371,6 +408,38 @@ class LongStayDetailPageActivity : Hilt_LongStayDetailPageActivity(), FeedbackDi
 
     override fun onBadFeedback(dialogType: String) {
         openCallRequest(false)
+    }
+
+    /**
+     * The feedback block's "done": sends the email and number given for the feedback just sent;
+     * ScreenUpdateObserver case 0 shows the thank-you or the error.
+     */
+    override fun onClick(v: View?) {
+        if (v?.id != R.id.done_btn) return
+        val email = (findCachedViewById(R.id.input_email) as EditText).text.toString()
+        val number = (findCachedViewById(R.id.input_number) as EditText).text.toString()
+        val json = JsonObject()
+        json.addProperty("feedback_id", feedbackId)
+        if (email.isNotEmpty()) json.addProperty("email", email)
+        if (number.isNotEmpty()) json.addProperty("mobile_number", number)
+        (findCachedViewById(R.id.progress_feedback) as ProgressBar).visibility = View.VISIBLE
+        val result = MutableLiveData<Boolean>()
+        result.observe(this, ScreenUpdateObserver(this, 0))
+        if (!VolleyNetworkManager.isNetworkConnected(this)) {
+            result.value = false
+            return
+        }
+        val body = HashMap<String, Any>()
+        body["data"] = AppUtil.encryptAndEncode(json.toString(), preferences.getTmpData()) ?: ""
+        ApiClient2.apiInstanceBooking.updateFeedback(body).enqueue(object : Callback<DataModelResponse> {
+            override fun onResponse(call: Call<DataModelResponse>, response: Response<DataModelResponse>) {
+                result.value = response.code() == 200
+            }
+
+            override fun onFailure(call: Call<DataModelResponse>, t: Throwable) {
+                result.value = false
+            }
+        })
     }
 
     override fun onDestroy() {

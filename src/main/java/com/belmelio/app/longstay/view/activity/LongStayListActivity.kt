@@ -137,7 +137,7 @@ import com.google.maps.android.clustering.view.DefaultClusterRenderer as MarkerC
 
 class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.PropertyClickListener, View.OnClickListener, LocationUpdatesHelper.Callback2, HotelListViewModel4.HotelListCallback, LongStayFilterFragment.OnFilterAppliedListener, MapReadyCallback,
     ClusterManager2.OnClusterItemClickListener<HotelModel>, ClusterManager2.OnClusterItemInfoWindowClickListener<HotelModel>,
-    ClusterManager2.OnClusterClickListener<HotelModel>, (Any?) -> Any? {
+    ClusterManager2.OnClusterClickListener<HotelModel>, (Response) -> Unit {
 
     companion object {
         const val DEFAULT_MODE = 0
@@ -263,7 +263,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
             this.googleMap?.setOnCameraIdleListener(clusterManager)
             this.googleMap?.setOnMarkerClickListener(clusterManager)
             this.googleMap?.setOnInfoWindowClickListener(clusterManager)
-            this.googleMap?.setOnMapLoadedCallback(
+            this.googleMap?.setOnMapClickListener(
                 ListenerAdapter2(
                     this,
                     10
@@ -623,11 +623,11 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
             val bands = priceBandList!!
             // The adapter reads these extras while binding rows, so all four are set before one
             // full refresh.
-            val listExtras = longStayPropertiesListAdapter.listExtras
-            listExtras.personalizedPropExtra = personalizedPropExtra
-            listExtras.genderList = genderList
-            listExtras.personalizedWidget = personalizedWidget
-            listExtras.priceBandList = bands
+            val listExtras = longStayPropertiesListAdapter.builder
+            listExtras.propExtra = personalizedPropExtra
+            listExtras.genders = genderList
+            listExtras.widget = personalizedWidget
+            listExtras.selectedGroups = bands
             longStayPropertiesListAdapter.notifyDataSetChanged()
         }
     }
@@ -841,7 +841,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
 
     /** Opens a property's detail page (a card, a marker's price window). */
     fun openHotelDetail(item: HotelModel) {
-        onFind(item.mImage ?: "", item.mSlug ?: "", item.mName, item.cityName ?: "", item.mRating ?: "", item.mRatingText ?: "")
+        trackPropertyClick(item.mImage ?: "", item.mSlug ?: "", item.mName, item.cityName ?: "", item.mRating ?: "", item.mRatingText ?: "")
     }
 
     // Inserts the highlight card that belongs to the given sort type
@@ -898,10 +898,10 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
         if (this@LongStayListActivity.longStayPropertiesListAdapter.itemCount > 0) {
             updateNoDataLayout(false)
             // Append the footer card only once
-            if (!this@LongStayListActivity.longStayPropertiesListAdapter.builder.items.contains(emptyHotel)) {
+            if (!this@LongStayListActivity.longStayPropertiesListAdapter.builder.hotels.contains(emptyHotel)) {
                 val builder = this@LongStayListActivity.longStayPropertiesListAdapter.builder
-                builder.items.add(emptyHotel)
-                this@LongStayListActivity.longStayPropertiesListAdapter.notifyItemInserted(builder.items.size)
+                builder.hotels.add(emptyHotel)
+                this@LongStayListActivity.longStayPropertiesListAdapter.notifyItemInserted(builder.hotels.size)
             }
             // Feedback entries are requested only when none are stored yet, whether the list is
             // null or empty.
@@ -921,7 +921,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
         viewBinding.progressBar.visibility = View.GONE
     }
 
-    override fun onFind(
+    override fun trackPropertyClick(
         strImageUrl: String,
         strPropertySlug: String,
         sHotelName: String?,
@@ -1230,7 +1230,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
         }
         // The nearby-area lookup runs only when the area filter is active, the preference flag is
         // on and a slug is present.
-        if (isAreaFilterActive && appPreferences.prefs.getBoolean("PREF_NEAR_BY_AREA_SEARCH_ENABLED", false) && !areaSlug.isNullOrEmpty()) {
+        if (isAreaFilterActive() && appPreferences.prefs.getBoolean("PREF_NEAR_BY_AREA_SEARCH_ENABLED", false) && !areaSlug.isNullOrEmpty()) {
             val observer = LiveDataObserver(this, 1)
             // This only turns a null slug into an empty one, so the action always gets a non-null
             // string.
@@ -1991,7 +1991,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
         // Both dates are converted from "dd-MM-yyyy" to "dd MMM". On failure the label keeps its
         // previous text.
         try {
-            viewBinding.errorText.text = java.lang.String.format(
+            viewBinding.header.errorText.text = java.lang.String.format(
                 "(%s - %s)",
                 DateUtils.formatDate(longStaySession.longStayCheckIn, "dd-MM-yyyy", "dd MMM"),
                 DateUtils.formatDate(longStaySession.longStayCheckout, "dd-MM-yyyy", "dd MMM")

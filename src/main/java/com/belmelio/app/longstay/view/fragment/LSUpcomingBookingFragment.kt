@@ -80,7 +80,7 @@ class LSUpcomingBookingFragment : Hilt_LSUpcomingBookingFragment() {
         }
     }
 
-    private fun callProperty(dialNumber: String?, screenName: String?) {
+    fun callProperty(dialNumber: String?, screenName: String?) {
         try {
             val eventProperties = HashMap<String, Any>()
             eventProperties["Purpose"] = "Call Property"
@@ -103,7 +103,7 @@ class LSUpcomingBookingFragment : Hilt_LSUpcomingBookingFragment() {
     }
 
 
-    private fun openDirections(title: String?, latitude: String?, longitude: String?, screenName: String?) {
+    fun openDirections(title: String?, latitude: String?, longitude: String?, screenName: String?) {
         try {
             val eventProperties = HashMap<String, Any>()
             eventProperties["Purpose"] = "Directions"

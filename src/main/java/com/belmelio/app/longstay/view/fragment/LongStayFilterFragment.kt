@@ -152,7 +152,7 @@ class LongStayFilterFragment : DialogFragment(), LabelUpdatable,
      * applyFilters always passes filterReset as false. A reset arrives as forcedApply = true.
      */
     fun interface OnFilterAppliedListener {
-        fun onFilterApplied(filterReset: Boolean, forcedApply: Boolean, model: LongStaySortFilterModel)
+        fun onFilterApplied(filterReset: Boolean, forcedApply: Boolean, model: LongStaySortFilterModel?)
     }
 
     /**

@@ -23,10 +23,10 @@ import java.util.List;
 
 import unnamed.AnalyticsUtils3;
 import unnamed.AppUtils;
-import unnamed.EventBus;
-import unnamed.EventHandler;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.TaggedRunnable;
-import unnamed.TextAppearanceUtils;
+import androidx.core.widget.TextViewCompat;
 import unnamed.UiUtils;
 
 /**
@@ -128,7 +128,7 @@ public class NewBookingsFragment extends Hilt_NewBookingsFragment implements Vie
         EventBus.getDefault().register(this);
         // Logged-out users get only the first page: the tab switcher is hidden and swiping is
         // disabled.
-        if (preferences!=null && !preferences.isUserLoggedIn()) {
+        if (preferences!=null && !preferences.isLoggedIn()) {
             tabSwitcher.setVisibility(View.GONE);
             upcomingBookingView.setVisibility(View.GONE);
             bookingsPager.setUserInputEnabled(false);
@@ -159,15 +159,15 @@ public class NewBookingsFragment extends Hilt_NewBookingsFragment implements Vie
      * selected.
      */
     public final void selectBelmelioTab() {
-        TextAppearanceUtils.applyStyle(belmelioTab, R.style.TabStyleRedSelected);
-        TextAppearanceUtils.applyStyle(koolkostTab, R.style.TabStyleUnSelected);
+        TextViewCompat.setTextAppearance(belmelioTab, R.style.TabStyleRedSelected);
+        TextViewCompat.setTextAppearance(koolkostTab, R.style.TabStyleUnSelected);
         belmelioTab.setBackgroundResource(R.drawable.rect_rounded_red);
         koolkostTab.setBackground(null);
     }
 
     public final void selectKoolkostTab() {
-        TextAppearanceUtils.applyStyle(belmelioTab, R.style.TabStyleUnSelected);
-        TextAppearanceUtils.applyStyle(koolkostTab, R.style.TabStyleOrangeSelected);
+        TextViewCompat.setTextAppearance(belmelioTab, R.style.TabStyleUnSelected);
+        TextViewCompat.setTextAppearance(koolkostTab, R.style.TabStyleOrangeSelected);
         belmelioTab.setBackground(null);
         koolkostTab.setBackgroundResource(R.drawable.rect_rounded_orange);
     }
@@ -191,7 +191,7 @@ public class NewBookingsFragment extends Hilt_NewBookingsFragment implements Vie
         }
     }
 
-    @EventHandler
+    @Subscribe
     public void onEvent(MessageEvent event) {
         // An empty bookings list hides the "upcoming booking" header; any other event shows it.
         if (event.isMyBookingEmpty()) {

@@ -13,6 +13,7 @@ import com.belmelio.app.app.BelmeLioApp
 
 import unnamed.ClickDispatcher
 import unnamed.ViewClickDispatcher3
+import unnamed.ClickDispatcher13
 import unnamed.ViewIds2
 import unnamed.ViewIds
 
@@ -74,8 +75,8 @@ class BelmelioAlertDialogNew : BaseDialogFragment() {
         localizer.setTextLabel(view.findViewById<Button>(ViewIds2.yesBtn), okText)
         localizer.setTextLabel(view.findViewById<Button>(ViewIds.noBtn), cancelText)
 
-        view.findViewById<Button>(ViewIds.noBtn).setOnClickListener(ClickDispatcher(this, 2))
-        view.findViewById<Button>(ViewIds2.yesBtn).setOnClickListener(ViewClickDispatcher3(this, 5))
+        view.findViewById<Button>(ViewIds.noBtn).setOnClickListener(ClickDispatcher13(this, 5))
+        view.findViewById<Button>(ViewIds2.yesBtn).setOnClickListener(ViewClickDispatcher3(this, 2))
     }
 
 

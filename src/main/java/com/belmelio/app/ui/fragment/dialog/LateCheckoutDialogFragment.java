@@ -22,7 +22,7 @@ import com.belmelio.app.network.ErrorModel;
 
 import unnamed.AppPreferences;
 import unnamed.Logger3;
-import unnamed.HtmlUtils;
+import unnamed.HtmlCompat2;
 import unnamed.UiUtils;
 import unnamed.ApiResponse;
 import unnamed.ApiRequest3;
@@ -68,12 +68,12 @@ public class LateCheckoutDialogFragment extends BaseDialogFragment implements Vi
 
     @Override
     public final void refreshLabels(boolean fromResource) {
-        titleView.setText(localizer.source("late_checkout"));
-        extendedTimeLabel.setText(localizer.source("extended_checkout_time"));
-        extraChargesLabel.setText(localizer.source("extra_charges"));
-        okButton.setText(localizer.source("ad_ok"));
-        cancelButton.setText(localizer.source("ad_cancel"));
-        willCheckoutLateButton.setText(localizer.source("i_will_checkout_late"));
+        titleView.setText(localizer.getLabel("late_checkout"));
+        extendedTimeLabel.setText(localizer.getLabel("extended_checkout_time"));
+        extraChargesLabel.setText(localizer.getLabel("extra_charges"));
+        okButton.setText(localizer.getLabel("ad_ok"));
+        cancelButton.setText(localizer.getLabel("ad_cancel"));
+        willCheckoutLateButton.setText(localizer.getLabel("i_will_checkout_late"));
     }
 
 
@@ -99,7 +99,7 @@ public class LateCheckoutDialogFragment extends BaseDialogFragment implements Vi
                 dismiss();
                 break;
             case R.id.btnWillCheckoutLate:
-                // The spinner is cleared in onError or onFailure when request 94 returns.
+                // The spinner is cleared in onError or onSuccess when request 94 returns.
                 showProgress("", true);
                 AnalyticsUtils3.trackEvent("I will checkout late Clicked", booking.bookingSalt);
                 CheckInController2 controller = new CheckInController2(LateCheckoutDialogFragment.this);
@@ -123,7 +123,7 @@ public class LateCheckoutDialogFragment extends BaseDialogFragment implements Vi
     }
 
     @Override
-    public final void onFailure(ApiResponse response) {
+    public final void onSuccess(ApiResponse response) {
 
         dismissProgress();
 
@@ -188,10 +188,10 @@ public class LateCheckoutDialogFragment extends BaseDialogFragment implements Vi
 
                 extendedCheckoutTimeValue.setText(booking.checkoutTime);
                 extraChargesValue.setText(booking.extraCharge);
-                // Picks the HTML helper by platform level: HtmlUtils from N on, the one-argument
+                // Picks the HTML helper by platform level: HtmlCompat2 from N on, the one-argument
                 // Html.fromHtml below it.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    beforeRequestText.setText(HtmlUtils.fromHtml(booking.beforeRequestText));
+                    beforeRequestText.setText(HtmlCompat2.fromHtml(booking.beforeRequestText, 0));
                 } else {
                     beforeRequestText.setText(Html.fromHtml(booking.beforeRequestText));
                 }
@@ -199,7 +199,7 @@ public class LateCheckoutDialogFragment extends BaseDialogFragment implements Vi
                 beforeRequestLayout.setVisibility(View.GONE);
                 afterRequestLayout.setVisibility(View.VISIBLE);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    afterRequestText.setText(HtmlUtils.fromHtml(booking.afterRequestText));
+                    afterRequestText.setText(HtmlCompat2.fromHtml(booking.afterRequestText, 0));
                 } else {
                     afterRequestText.setText(Html.fromHtml(booking.afterRequestText));
                 }

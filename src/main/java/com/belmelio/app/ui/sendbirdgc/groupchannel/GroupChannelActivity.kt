@@ -26,12 +26,14 @@ import unnamed.AnalyticsUtils3
 import unnamed.AppUtil
 import unnamed.AppUtilities
 import unnamed.BlockChannelRequest
-import unnamed.ChannelJoinCallback
+import com.sendbird.android.User
+import com.sendbird.android.SendBirdException
+import unnamed.CallbackDispatcher2
 import unnamed.ContentLayoutBinding2
 import unnamed.NicknameStore
 import unnamed.Resource
+import unnamed.Resource2
 import unnamed.Status
-import unnamed.ViewUtils
 
 @Suppress("DEPRECATION")
 class GroupChannelActivity : RdBaseActivity() {
@@ -51,7 +53,7 @@ class GroupChannelActivity : RdBaseActivity() {
             // Nothing is started once the activity is already closing.
             if (!isDestroyed && !isFinishing) {
                 var intent: Intent?
-                if (appPreferences.isLoggedIn) {
+                if (preferences.isLoggedIn) {
                     intent = Intent(this, NewOnBoardActivity::class.java)
                         .apply {
                             // The two flags are separate bits, so adding them gives the same value
@@ -107,11 +109,11 @@ class GroupChannelActivity : RdBaseActivity() {
                     obj.put("salt", channelObj.salt)
                     // true asks the server to block the channel, false to unblock it.
                     obj.put("freeze_status", blocked)
-                    AppUtil.putEncryptedData(this, obj, this@GroupChannelActivity)
+                    this["data"] = AppUtil.encryptAndEncode(obj.toString(), mPref.getTmpData())
                 })
                 AppUtilities.launchWithResult(blockChannelRequest).observe(
                     this,
-                    Observer { result: Resource ->
+                    Observer { result: Resource2<Any?> ->
                         when (result.status) {
                             Status.LOADING -> {
                                 showWaitDialog(false)
@@ -166,7 +168,7 @@ class GroupChannelActivity : RdBaseActivity() {
 
     fun connectChannel(channelUrl: String?) {
         try {
-            if (mPref.isUserLoggedIn()) {
+            if (mPref.isLoggedIn) {
                 // Only a closed or pending connection goes through joinChat first; an open one
                 // skips straight to the channel fetch.
                 if (SendBird.getConnectionState() != SendBird.ConnectionState.OPEN) {
@@ -174,12 +176,12 @@ class GroupChannelActivity : RdBaseActivity() {
                     showWaitDialog(false)
                     NicknameStore.joinChat(
                         this,
-                        mPref.loginUser.id,
+                        mPref.loginUser?.id,
                         "",
-                        object : ChannelJoinCallback {
+                        object : SendBird.ConnectHandler {
                             // The channel is fetched whether or not the chat login succeeded,
-                            // since isSendBirdSuccess is ignored.
-                            override fun join(isSendBirdSuccess: Boolean) {
+                            // since the connect error is ignored.
+                            override fun onConnected(user: User?, e: SendBirdException?) {
                                 joinOpenChannel(channelUrl)
                             }
                         })
@@ -202,8 +204,7 @@ class GroupChannelActivity : RdBaseActivity() {
 
     fun joinOpenChannel(channelUrl: String?) {
         try {
-            GroupChannel.getChannel(channelUrl) { groupChannel, exception ->
-            }
+            GroupChannel.getChannel(channelUrl, CallbackDispatcher2(this, 0))
         } catch (ex: Exception) {
             if (mPref != null && mPref.isCrashlyticsEnabled()) {
                 ErrorLogger2.logError(AppUtil.classTag(this), ex.message, ex)
@@ -245,7 +246,7 @@ class GroupChannelActivity : RdBaseActivity() {
         val connectivityManager: ConnectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         // Being offline only shows a warning; loading still goes ahead.
         if (!(connectivityManager?.activeNetworkInfo?.isConnected == true)) {
-            showMessage(this@GroupChannelActivity, "",
+            showErrorDialog(this@GroupChannelActivity, "",
                 mDbHelper.getTranslation("ad_no_network")
             )
         }
