@@ -57,6 +57,7 @@ MACRO = re.compile(r'<macro name="([^"]+)">(.*?)</macro>', re.S)
 def patch_values(text, macros):
     text = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
     text = MACRO.sub('', text)
+    text = re.sub(r'<font name="([^"]+)">([^<]*)</font>', r'<item type="font" name="\1">\2</item>', text)
     text = re.sub(r'@macro/([\w.]+)', lambda m: macros[m.group(1)], text)
     text = re.sub(r'<dimen name="([^"]+)">([\d.]+%)</dimen>',
                   r'<item name="\1" type="dimen" format="fraction">\2</item>', text)

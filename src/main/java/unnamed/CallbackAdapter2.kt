@@ -484,9 +484,9 @@ class CallbackAdapter2(
             // An alert appears only for error ids 500 and 0. Other errors just hide the progress
             // layout.
             if (error != null && error.error_id == 500) {
-                activity.showAlert(activity, "", error.error)
+                activity.showHtmlDialog(activity, "", error.error)
             } else if (error != null && error.error_id == 0) {
-                activity.showAlert(activity, "", error.error)
+                activity.showHtmlDialog(activity, "", error.error)
             }
             val vb = activity.viewBinder
             vb.progressLayout.visibility = View.GONE
@@ -514,7 +514,7 @@ class CallbackAdapter2(
         } else if ("locked".equals(key, ignoreCase = true)) {
             activity.dismissProgressDialog()
             val msg = activity.dbHelper.getLabel("rfb_max_limit")
-            activity.showAlert(activity, "", msg)
+            activity.showHtmlDialog(activity, "", msg)
         } else {
             // Any key other than "success" or "locked", null included, is shown to the user as the
             // message.
@@ -605,7 +605,7 @@ class CallbackAdapter2(
             }
         } else if (resource is Resource.Failure) {
             activity.dismissProgressDialog()
-            activity.showAlert(activity, "", resource.error.error)
+            activity.showHtmlDialog(activity, "", resource.error.error)
         } else if (resource is Resource.Success) {
             activity.dismissProgressDialog()
             if (resource.data != null) {

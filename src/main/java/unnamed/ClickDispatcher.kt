@@ -35,6 +35,7 @@ import com.belmelio.app.ui.dialog.RoomBreakfastDialog
 import com.belmelio.app.ui.dialog.TermsConditionBottomSheetDialog
 import com.belmelio.app.ui.filter.NewSortFilterFragment
 import com.belmelio.app.ui.fragment.ApartmentFragment
+import it.sephiroth.android.library.tooltip.Tooltip
 import kotlin.jvm.internal.Ref.ObjectRef
 import org.json.JSONObject
 
@@ -190,15 +191,15 @@ class ClickDispatcher(
                             val tooltip = Tooltip.Builder()
                             tooltip.anchor(v)
                             tooltip.checkNotBuilt()
-                            tooltip.gravity = 6
+                            tooltip.closePolicy = 6
                             tooltip.duration = 5000L
                             val text = activity.remoteConfig.getString("sh_tooltip_info")
                             tooltip.checkNotBuilt()
                             tooltip.text = text
                             tooltip.checkNotBuilt()
-                            tooltip.padding = 550
-                            tooltip.arrow()
-                            tooltip.dismissOnTouch()
+                            tooltip.maxWidth = 550
+                            tooltip.withArrow(true)
+                            tooltip.withOverlay(true)
                             tooltip.build()
                             Tooltip.TooltipView(activity, tooltip).show()
                         }

@@ -60,7 +60,7 @@ class ClickHandler4(private val type: Int, private val target: Any, private val 
                     AnalyticsUtils3.logAppsFlyerEvent("help_selected", data)
                     AnalyticsUtils3.trackCleverTapEvent("help_selected", data)
                     AnalyticsUtils3.trackEventMap("help_selected", data)
-                    val days = StringUtils2.isTrackingSent(
+                    val days = DateUtils.daysBetween(
                         LongStaySession.get().mLongStayCheckInDate,
                         LongStaySession.get().mLongStayCheckoutDate
                     )
@@ -104,8 +104,8 @@ class ClickHandler4(private val type: Int, private val target: Any, private val 
             4 -> {
                 val obj = target as HotelListItemViewHolder
                 val holder = data as RecyclerView.ViewHolder
-                // Throws if viewPagerInterface was never set.
-                obj.viewPagerInterface!!.onItemSelected(
+                // The row's photo pager callback binds the row again at its position.
+                obj.itemCallback.safeBindViewHolder(
                     holder,
                     obj.absoluteAdapterPosition
                 )
@@ -116,7 +116,7 @@ class ClickHandler4(private val type: Int, private val target: Any, private val 
                 val obj = target as AlertDialogHelper
                 val bottomSheetDialog = data as BottomSheetDialog
                 if (obj.listener != null) {
-                    obj.listener!!.onActionClick()
+                    obj.listener!!.onActionClicked()
                 }
                 bottomSheetDialog.dismiss()
             }

@@ -31,7 +31,7 @@ public final class CoachmarkDismissListener implements MaterialShowcaseView.DAXN
         AppPreferences userSession = holder.userSession;
         // Written before the re-bind, so that call sees the preference set and does not show the
         // coachmark again.
-        DrmSupportHelper.putBooleanPref(userSession.sharedPreferences, "pref_list_coachmark_displayed", true);
+        userSession.prefs.edit().putBoolean("pref_list_coachmark_displayed", true).apply();
         // Re-binds only when the breakfast label was forced onto position 1.
         if (index == 1 && !holder.breakfastShown) {
             holder.showTagsAndBreakfast(model, label, index, activity);

@@ -20,18 +20,18 @@ public final class ConfirmBookingClickListener implements View.OnClickListener {
 
     /**
      * addOns is read before refreshAddonFragments runs. If that call reassigns activity.addOns,
-     * the booking still uses the earlier list. The dialog is dismissed before startBooking is
+     * the booking still uses the earlier list. The dialog is dismissed before applyAddOnSelection is
      * called.
      */
     @Override
     public final void onClick(View view) {
         KoolKostReviewBookingActivity activity = this.activity;
         ArrayList<AddOn> addOns = activity.addOns;
-        // Boxed to Boolean to match the parameters of startBooking.
+        // Boxed to Boolean to match the parameters of applyAddOnSelection.
         Boolean bool1 = refundable;
         Boolean bool2 = payAtHotel;
         activity.refreshAddonFragments();
-        activity.confirmDialog.dismiss();
-        activity.startBooking(activity.buildBookingAddOns(addOns), bool1, bool2);
+        activity.remainingAddonsDialog.dismiss();
+        activity.applyAddOnSelection(activity.buildBookingAddOns(addOns), addOns, bool1, bool2);
     }
 }

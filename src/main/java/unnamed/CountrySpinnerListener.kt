@@ -16,8 +16,8 @@ class CountrySpinnerListener(val fragment: GiftCardDetailsFragment) :
         val selectedCountry: CountryModel = parent?.getItemAtPosition(position) as CountryModel
         // The field and the purchase model get the same string, so the shown and stored sender
         // codes match.
-        fragment.fragmentGiftCardDetailsBinding.countryCodeView.setText(selectedCountry.countryCodeStr)
-        fragment.purchaseViewModel?.purchaseModel?.setSenderCountryCode(selectedCountry.countryCodeStr)
+        fragment.binding.txtSenderPhonePrefix.setText(selectedCountry.countryCodeStr)
+        fragment.sharedViewModel?.purchaseModel?.senderCountryCode = selectedCountry.countryCodeStr
     }
 
     override fun onNothingSelected(parent: AdapterView<*>?) {

@@ -60,7 +60,7 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                             val prefs = feedbackController.preferences
                             // The submission is recorded in preferences as soon as status 90
                             // arrives, before either thank-you layout is chosen.
-                            prefs.markFeedbackSubmitted()
+                            prefs.hideKkFeedbackBanner()
                             // A null payload leaves feedbackId at 0.
                             val data = res.data as SubmitFeedBackResponse?
                             feedbackController.feedbackId = data?.id ?: 0

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import it.sephiroth.android.library.tooltip.Tooltip
 import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdBottomFragment
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 
@@ -16,24 +17,24 @@ class HdBottomToastAction(val fragment: HdBottomFragment) : () -> Unit {
                 val tooltipBuilder = Tooltip.Builder()
                 // The binding may be null here, so the anchor may be null too.
                 val binding = fragment.binding
-                tooltipBuilder.setAnchor(binding?.tooltipAnchor)
+                tooltipBuilder.anchor(binding?.tooltipAnchor)
 
                 with(tooltipBuilder) {
                     checkNotBuilt()
-                    showDelay = 0
+                    closePolicy = 0
                     duration = 4000L
                     checkNotBuilt()
-                    position = Tooltip.ToastPosition.TOP
+                    gravity = Tooltip.Gravity.TOP
                     val recentPriceChangedKey = fragment.hdSharedViewModel.recentPriceChangedKey
                     checkNotBuilt()
                     text = recentPriceChangedKey
                     checkNotBuilt()
                     maxWidth = 550
-                    applyStyle()
-                    applyBehavior()
+                    withArrow(true)
+                    withOverlay(true)
                     build()
                 }
-                Tooltip.Popup(context, tooltipBuilder).show()
+                Tooltip.TooltipView(context, tooltipBuilder).show()
             }
         } catch (e: Exception) {
             // Exceptions are always swallowed; they are only logged when this preference allows

@@ -15,7 +15,7 @@ import com.belmelio.app.model.HotelModel
  */
 class HotelAdapter(
     var hotelList: ArrayList<HotelModel>,
-    private val rvListener: OnItemClickListener,
+    val rvListener: OnItemClickListener,
     type: String,
     private val context: Context?,
     private var fromPage: String,

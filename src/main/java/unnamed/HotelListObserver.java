@@ -21,7 +21,6 @@ public final class HotelListObserver extends Lambda implements Function1 {
         List list = (List) itemList;
         // A null emission is skipped, so showAddOnFilters only ever gets a non-null list.
         if (list != null) {
-            int marker = HotelListActivity.accessMarker;
             activity.showAddOnFilters(list);
         }
         // Returns Unit because this object is used as a Kotlin Function1.

@@ -11,7 +11,7 @@ import com.belmelio.app.ui.activity.hotellist.HotelListActivity
 class HotelListResultHandler(private val activity: HotelListActivity) : Function1<Any?, Unit> {
 
     override fun invoke(result: Any?) {
-        if (result is Resource.Success2) {
+        if (result is Resource.Success2<*>) {
             // A null model makes the !! below throw, and the catch then ends handling of this
             // result with nothing further done.
             val hotelListModel = result.data as HotelListModel?
@@ -41,7 +41,7 @@ class HotelListResultHandler(private val activity: HotelListActivity) : Function
                         // Flag set first, so filter defaults are applied only once per activity.
                         if (!activity.isFilterApplied) {
                             activity.isFilterApplied = true
-                            activity.viewModel.applyListingFilterDefaults(hotelListModel, activity.preferences.currency)
+                            activity.viewModel.applyListingFilterDefaults(hotelListModel, activity.preferences.currencyUpper)
                             val personalizedPropType = activity.viewModel.personalizedPropType
                             if (personalizedPropType != null && "9" != personalizedPropType) {
                                 if (activity.viewModel.isFirstLoad) {

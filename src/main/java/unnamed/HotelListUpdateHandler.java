@@ -24,7 +24,6 @@ public final class HotelListUpdateHandler extends Lambda implements Function1 {
         List list = (List) obj;
         // A null list is ignored, and showHotels is not called.
         if (list != null) {
-            int listState = NewHotelListActivity.listState;
             this.activity.renderAddOnFilters(list);
         }
         return Unit.INSTANCE;

@@ -17,6 +17,7 @@ import com.belmelio.app.longstay.model.InAppPopupDataModel
 import com.belmelio.app.model.CheckInModel
 import com.belmelio.app.model.IncompleteBookingModel
 import java.util.Calendar
+import unnamed.InAppPopupClickListener as SiteVisitClickListener
 // The popup rows' data bindings (the mapper's ItemCheckInBookingBinding / BookingCompleteBinding /
 // BookingConfirmedItemBinding) under their base types.
 import unnamed.BookingItemBinding as ExtendInAppPopupBinding
@@ -163,13 +164,13 @@ class InAppPopupAdapter(val inAppDataList: ArrayList<InAppPopupDataModel>, val c
                             ""
                         }
                         txtFacility.text = labelName
-                        GlideImageLoader.loadActivityImageWithPlaceholder(
+                        GlideImageLoader.loadActivityPlaceholderImage(
                             context,
                             if (facility != null && !TextUtils.isEmpty(facility.facilityIcon)) {
                                 facility.facilityIcon
                             } else {
                                 ""
-                            }, imgFacility, false
+                            }, imgFacility
                         )
                         val params = LinearLayout.LayoutParams(itemWidth, LinearLayout.LayoutParams.WRAP_CONTENT)
                         binding.llFacilities.addView(v, params)
@@ -316,7 +317,7 @@ class InAppPopupAdapter(val inAppDataList: ArrayList<InAppPopupDataModel>, val c
             val checkOutDate = booking.mCheckOutDate
             if (checkOutDate != null) {
                 val endCalendar = Calendar.getInstance()
-                endCalendar.timeInMillis = DateUtils.parseToMillis(checkOutDate, "yyyy-MM-dd", false)
+                endCalendar.timeInMillis = DateUtils.toMillis(checkOutDate)
                 endCalendar[Calendar.MILLISECOND] = 0
                 endCalendar[Calendar.SECOND] = 0
                 endCalendar[Calendar.MINUTE] = 0
@@ -443,12 +444,12 @@ class InAppPopupAdapter(val inAppDataList: ArrayList<InAppPopupDataModel>, val c
 
                     format?.let {
                         if (belmelioAbandonModel.isRedClubChecked) {
-                            binding.tvStrikeAmt.setStrikeText(AppUtils.urlDecode(belmelioAbandonModel.dataModel?.mBooking?.mDisplayCurrencySymbol) + " " + AppUtils.formatCurrencyForUser(it +
+                            binding.tvStrikeAmt.setStrikeText(AppUtils.urlDecode(belmelioAbandonModel.dataModel?.mBooking?.mDisplayCurrencySymbol) + " " + AppUtils.formatCurrency(it +
                                     belmelioAbandonModel.totalAddonsAmount + belmelioAbandonModel.dataModel?.mBooking?.mRedClubPurchaseAmount!!.toDouble(), belmelioAbandonModel.userTempCurrency));
 
                         } else {
 
-                            binding.tvStrikeAmt.setStrikeText(AppUtils.urlDecode(belmelioAbandonModel.dataModel?.mBooking?.mDisplayCurrencySymbol) + " " + AppUtils.formatCurrencyForUser(it +
+                            binding.tvStrikeAmt.setStrikeText(AppUtils.urlDecode(belmelioAbandonModel.dataModel?.mBooking?.mDisplayCurrencySymbol) + " " + AppUtils.formatCurrency(it +
                                     belmelioAbandonModel.totalAddonsAmount, belmelioAbandonModel.userTempCurrency));
 
                         }
@@ -461,7 +462,7 @@ class InAppPopupAdapter(val inAppDataList: ArrayList<InAppPopupDataModel>, val c
                 try {
                     // A net amount that is null or does not parse falls back to its raw value,
                     // concatenated unformatted.
-                    binding.tvNetAmt.text = AppUtils.urlDecode(belmelioAbandonModel.dataModel?.mBooking?.mDisplayCurrencySymbol) + " " + AppUtils.formatCurrencyForUser(belmelioAbandonModel.dataModel?.mBooking?.mDisplayNetAmount!!.toDouble(), belmelioAbandonModel.userTempCurrency)
+                    binding.tvNetAmt.text = AppUtils.urlDecode(belmelioAbandonModel.dataModel?.mBooking?.mDisplayCurrencySymbol) + " " + AppUtils.formatCurrency(belmelioAbandonModel.dataModel?.mBooking?.mDisplayNetAmount!!.toDouble(), belmelioAbandonModel.userTempCurrency)
                 } catch (e: Exception) {
                     binding.tvNetAmt.text = AppUtils.urlDecode(belmelioAbandonModel.dataModel?.mBooking?.mDisplayCurrencySymbol) + " " + belmelioAbandonModel.dataModel?.mBooking?.mDisplayNetAmount
                 }
@@ -541,7 +542,7 @@ class InAppPopupAdapter(val inAppDataList: ArrayList<InAppPopupDataModel>, val c
             if (booking != null) {
 
                 map["type"] = type
-                if (!DateUtils.isEmptyValue(booking.currency)) {
+                if (!booking.currency.isNullOrEmpty()) {
                     map["property_price"] = AppUtils.urlDecode(booking.currency) + booking.netAmount
                 } else {
                     map["property_price"] = booking.netAmount

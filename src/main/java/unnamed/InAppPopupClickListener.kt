@@ -7,7 +7,7 @@ class InAppPopupClickListener(
     private val owner: InAppPopupAdapter.InAppPopupViewHolder,
     private val model: InAppPopupDataModel,
     private val index: Int,
-    private val listener: InAppPopupAdapter.AdapterListener
+    private val listener: InAppPopupAdapter.InAppPopupListener
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         // The click is tracked under "bookvisit" before the listener is told.

@@ -100,21 +100,21 @@ class ListenerAdapter2(@JvmField val target: Any, @JvmField val dispatchId: Int)
         (target as GroupChannelActivity).apply {
             // Menu items are matched by localized title, so the menu must be built from the same
             // localizer strings. Each check runs on its own, with no early return.
-            if (item.title == localizer.getLocalizedString("block_chat")) {
-                setChatBlocked(true)
+            if (item.title == dbHelper.getLocalizedString("block_chat")) {
+                setChannelBlocked(true)
             }
-            if (item.title == localizer.getLocalizedString("unblock_chat")) {
-                setChatBlocked(false)
+            if (item.title == dbHelper.getLocalizedString("unblock_chat")) {
+                setChannelBlocked(false)
             }
-            channelUrl.run {
+            channelObj.run {
                 // Mute and unmute do nothing until the channel is loaded. It is read into a local
                 // before it is submitted.
                 if (groupChannel != null) {
-                    if (item.title == localizer.getLocalizedString(
+                    if (item.title == dbHelper.getLocalizedString(
                             "mute_notification"
                         )
                     ) {
-                        GroupChannelActivity.logMenuAction("mute_notification")
+                        GroupChannelActivity.trackChatButtonClick("mute_notification")
                         val channel = groupChannel
                         if (channel != null) {
                             // Mute turns notifications OFF and unmute sets them to ALL. The
@@ -128,8 +128,8 @@ class ListenerAdapter2(@JvmField val target: Any, @JvmField val dispatchId: Int)
                             )
                         }
                     }
-                    if (item.title == localizer.getLocalizedString("unmute_notification")) {
-                        GroupChannelActivity.logMenuAction("unmute_notification")
+                    if (item.title == dbHelper.getLocalizedString("unmute_notification")) {
+                        GroupChannelActivity.trackChatButtonClick("unmute_notification")
                         val channel = groupChannel
                         if (channel != null) {
                             TaskExecutors.Dispatcher.submit(

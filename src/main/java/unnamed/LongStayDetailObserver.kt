@@ -45,7 +45,7 @@ class LongStayDetailObserver(
                     val tvBookNow = activity.findCachedViewById(R.id.bookNow) as TextView
                     tvBookNow.setText(partialPayment)
                 } else {
-                    activity.dbHelper.setLocalizedText(activity.findCachedViewById(R.id.bookNow) as TextView, "kk_reserve_room")
+                    activity.dbHelper.setTextLabel(activity.findCachedViewById(R.id.bookNow) as TextView, "kk_reserve_room")
                 }
                 if (activity.binding != null) {
                     activity.binding!!.headerLayout.visibility = View.VISIBLE
@@ -176,10 +176,10 @@ class LongStayDetailObserver(
             // When the adapter reports no standard rooms, the no-room message is shown. When there
             // is no model, the adapter is null, the message stays hidden, and the list is left
             // without an adapter.
-            if (mAdapter != null && mAdapter.mStandardRoomCount == 0) {
+            if (mAdapter != null && mAdapter.standardRoomCount == 0) {
                 (activity.findCachedViewById(R.id.llNoRoomAvailableForQuery) as LinearLayout)
                     .setVisibility(View.VISIBLE)
-                activity.dbHelper.setLocalizedText(
+                activity.dbHelper.setTextLabel(
                     activity.findCachedViewById(R.id.tvNoRoomAvailableForQuery) as TextView,
                     "pd_no_room_type_available"
                 )
@@ -218,10 +218,10 @@ class LongStayDetailObserver(
             firebaseAnalytics["Advanced days"] =
                 if (session.longStayCheckIn == null) "" else DateUtils.daysBetween(Calendar.getInstance().getTimeInMillis(), session.mLongStayCheckInDate)
             firebaseAnalytics["Location"] = if (activity.location == null) "" else activity.location
-            firebaseAnalytics["Location Type"] = Utils.returnNullOrString(BelmeLioApp.lastVoucherCode)
-            firebaseAnalytics["Location Selected"] = Utils.returnNullOrString(BelmeLioApp.pendingCampaign)
-            firebaseAnalytics["Location Input Method"] = Utils.returnNullOrString(BelmeLioApp.lastCutOffText)
-            firebaseAnalytics["Hotel name"] = Utils.returnNullOrString(activity.hotelName)
+            firebaseAnalytics["Location Type"] = AnalyticsUtils3.valueOrNullString(BelmeLioApp.lastVoucherCode)
+            firebaseAnalytics["Location Selected"] = AnalyticsUtils3.valueOrNullString(BelmeLioApp.pendingCampaign)
+            firebaseAnalytics["Location Input Method"] = AnalyticsUtils3.valueOrNullString(BelmeLioApp.lastCutOffText)
+            firebaseAnalytics["Hotel name"] = AnalyticsUtils3.valueOrNullString(activity.hotelName)
             firebaseAnalytics["hotel_url"] = activity.accommodationLabel
             firebaseAnalytics["web_url "] = activity.guestCount
             firebaseAnalytics["Property Type"] = activity.dataModel.accommodation_type
@@ -248,15 +248,15 @@ class LongStayDetailObserver(
                     firebaseAnalytics["Total Price"] =
                         activity.roomPriceModel!!.mRoomList[0].mRatePlans[0].slashedTotalTarrifSite
                     firebaseAnalytics["Hotel Price Currency"] =
-                        Utils.returnNullOrString(activity.roomPriceModel!!.defaultCurrency)
-                    firebaseAnalytics["user_currency"] = Utils.returnNullOrString(activity.preferences.currency)
+                        AnalyticsUtils3.valueOrNullString(activity.roomPriceModel!!.defaultCurrency)
+                    firebaseAnalytics["user_currency"] = AnalyticsUtils3.valueOrNullString(activity.preferences.currencyUpper)
                     firebaseAnalytics["room_type"] = activity.roomPriceModel!!.mRoomList[0].mBookingEngineMasterId
                 }
             } catch (e: Exception) {
                 if (activity.preferences != null && activity.preferences.isCrashlyticsEnabled()) {
                     ErrorLogger2()
                     val tag = AppUtil.classTag(activity)
-                    ErrorLogHelper.logWithPrefix(e, StringBuilder("sendHotelDetailsVisitedEvent==    "), tag, e)
+                    ErrorLogger2.logError(tag, "sendHotelDetailsVisitedEvent==    " + e.message, e)
                 }
             }
             firebaseAnalytics["App_type"] = "android"
@@ -273,7 +273,7 @@ class LongStayDetailObserver(
             }
             // "null" is sent when no user is logged in or there is no login user.
             firebaseAnalytics["group"] =
-                if (activity.preferences.loginUser == null || !activity.preferences.isLoggedIn) "null" else activity.preferences.loginUser!!.group
+                if (activity.preferences.loginUser == null || !activity.preferences.isLoggedIn) "null" else activity.preferences.loginUser!!.user.listingGroup
             // The A/B flag is recorded only when it is non-null. The separate
             // platform_fee_available event is sent only when the flag is true.
             if (activity.dataModel != null && activity.dataModel.platform_fee_ab_feature != null) {
@@ -287,34 +287,34 @@ class LongStayDetailObserver(
                 }
             }
             firebaseAnalytics["photo_gallery_abtest"] = "B"
-            firebaseAnalytics["Search ID"] = Utils.returnNullOrString(activity.dataModel.search_id)
+            firebaseAnalytics["Search ID"] = AnalyticsUtils3.valueOrNullString(activity.dataModel.search_id)
             firebaseAnalytics["pre_search_id"] =
-                Utils.returnNullOrString(activity.preferences?.preSearchId ?: "")
-            firebaseAnalytics["redclub_pricing_abtest"] = activity.preferences.redClubPricingAbGroup
-            firebaseAnalytics["redclub_pricing_factor"] = activity.preferences.redClubPricingFactor
+                AnalyticsUtils3.valueOrNullString(activity.preferences?.preSearchId ?: "")
+            firebaseAnalytics["redclub_pricing_abtest"] = activity.preferences.getRedClubPricingAbGroup()
+            firebaseAnalytics["redclub_pricing_factor"] = activity.preferences.getRedClubPricingFactor()
             // The same map is sent to three trackers under one event name, so keys here affect all
             // of them.
-            Utils.trackCleverTapEvent("Hotel Details Visited", firebaseAnalytics)
-            Utils.trackEventMap("Hotel Details Visited", firebaseAnalytics)
-            Utils.logAppsFlyerEvent("Hotel Details Visited", firebaseAnalytics)
+            AnalyticsUtils3.trackCleverTapEvent("Hotel Details Visited", firebaseAnalytics)
+            AnalyticsUtils3.trackEventMap("Hotel Details Visited", firebaseAnalytics)
+            AnalyticsUtils3.logAppsFlyerEvent("Hotel Details Visited", firebaseAnalytics)
             // The listing-page event is sent only when fromSearch is true.
             if (activity.fromSearch == true) {
                 val param2 = hashMapOf("QueryType" to "hotel_search")
-                param2["Search keyword"] = Utils.returnNullOrString(
+                param2["Search keyword"] = AnalyticsUtils3.valueOrNullString(
                     activity.preferences?.prefs?.getString(
                         "pref_search_keyword",
                         ""
                     ) ?: ""
                 )
                 param2["pre_search_id"] =
-                    Utils.returnNullOrString(activity.preferences?.preSearchId ?: "")
-                param2["Search ID"] = Utils.returnNullOrString(activity.dataModel.search_id)
+                    AnalyticsUtils3.valueOrNullString(activity.preferences?.preSearchId ?: "")
+                param2["Search ID"] = AnalyticsUtils3.valueOrNullString(activity.dataModel.search_id)
                 param2["Category"] = "KOOLKOST"
                 param2["redclub_pricing_abtest"] =
-                    activity.preferences.redClubPricingAbGroup
+                    activity.preferences.getRedClubPricingAbGroup()
                 param2["redclub_pricing_factor"] =
-                    activity.preferences.redClubPricingFactor
-                Utils.trackCleverTapEvent("Listing Page Visited", param2)
+                    activity.preferences.getRedClubPricingFactor()
+                AnalyticsUtils3.trackCleverTapEvent("Listing Page Visited", param2)
             }
             if (refreshOnResume) {
                 activity.updateStaySummary()
@@ -327,12 +327,12 @@ class LongStayDetailObserver(
             // The map is attached to the view model before it is filled. If a city or location
             // guard below fails, the view model keeps an empty map, and the empty check before
             // loading then skips the recommended request.
-            viewModel.queryParams = queryParams
+            viewModel.recommendedParams = queryParams
             val longStaySession = LongStaySession.get()
-            val preference = viewModel.preference
+            val preference = viewModel.mPref
             // With no city slug, city id or backup slug, no query is built. Only debug builds log
             // the session fields involved.
-            if (TextUtils.isEmpty(preference.citySlug) && TextUtils.isEmpty(longStaySession.mCityId)
+            if (TextUtils.isEmpty(preference.getPreferredCity()) && TextUtils.isEmpty(longStaySession.mCityId)
                 && TextUtils.isEmpty(longStaySession.mCitySlugBackupLongStay)
             ) {
                 if (preference.isCrashlyticsEnabled()) {
@@ -343,7 +343,7 @@ class LongStayDetailObserver(
                                 + longStaySession.mSearchTypeLongStay, null
                     )
                 }
-            } else if (TextUtils.isEmpty(preference.citySlug) && TextUtils.isEmpty(longStaySession.mCitySlugLongStay)
+            } else if (TextUtils.isEmpty(preference.getPreferredCity()) && TextUtils.isEmpty(longStaySession.mCitySlugLongStay)
                 && TextUtils.isEmpty(longStaySession.mCitySlugBackupLongStay)
             ) {
                 if (preference.isCrashlyticsEnabled()) {
@@ -355,18 +355,18 @@ class LongStayDetailObserver(
                     )
                 }
             } else {
-                val location = LocationResolver.resolveLocation(longStaySession, preference)
+                val location = LongStayHelper.getLocationSlug(longStaySession, preference)
                 // The query is built only when the resolved location is neither blank nor empty.
                 // The location value is used for both "state" and "location".
-                if (!TextChecks.isBlankValue(location) && !TextUtils.isEmpty(location)) {
+                if (!location.equals("null", ignoreCase = true) && !TextUtils.isEmpty(location)) {
                     val countryName = longStaySession.mCountryNameLongStay
                     queryParams["is_debug_android"] = "false"
                     queryParams["page"] = "1"
                     queryParams["per_page"] = "8"
                     queryParams["sort_by"] = "preference"
                     queryParams["order_by"] = "desc"
-                    queryParams["currency"] = preference.currency
-                    queryParams["locale"] = preference.currentLocale
+                    queryParams["currency"] = preference.currencyUpper
+                    queryParams["locale"] = preference.locale
                     queryParams["state"] = location
                     queryParams["check_in_date"] = longStaySession.longStayCheckIn
                     queryParams["check_out_date"] = longStaySession.longStayCheckout
@@ -386,14 +386,14 @@ class LongStayDetailObserver(
                     if (AppUtils.isSupportedCountry(countryName)) {
                         queryParams["country"] = countryName
                     } else {
-                        DebugLog.log("Invalid Country value= ", "createRecommendedHotelListQueryParam LSHVM")
+                        Logger3.log("Invalid Country value= ", "createRecommendedHotelListQueryParam LSHVM")
                     }
-                    if (!TextUtils.isEmpty(preference.userClubDomain)) {
-                        queryParams["user_club_domain"] = preference.userClubDomain
+                    if (!TextUtils.isEmpty(preference.getUserClubDomain())) {
+                        queryParams["user_club_domain"] = preference.getUserClubDomain() ?: ""
                     }
-                    // template_slug is sent only when the view model has a searchHelper and the
+                    // template_slug is sent only in the template deep-link flow and when the
                     // area slug is non-empty.
-                    if (viewModel.searchHelper != null) {
+                    if (longStaySession.isTemplateDeepLink) {
                         val areaSlug = longStaySession.mSearchAreaUniqueSlugLongStay
                         if (!(areaSlug == null || areaSlug.length == 0)) {
                             queryParams["template_slug"] = longStaySession.mSearchAreaUniqueSlugLongStay
@@ -404,10 +404,10 @@ class LongStayDetailObserver(
             // Recommended hotels load only when the network is available and the query has
             // entries.
             if (VolleyNetworkManager.isNetworkConnected(viewModel.appContext)) {
-                val params = viewModel.queryParams
+                val params = viewModel.recommendedParams
                 if (params != null && !params.isEmpty()) {
-                    LiveDataFactory.create(RecommendedHotelsLoader(params))
-                        .observe(activity, RecommendedHotelsObserver(0, viewModel, activity))
+                    AppUtilities.launchWithResult(HotelListRequest(params))
+                        .observe(activity, ResultObserver(0, viewModel, activity))
                 }
             }
         } else if (resource is Result2.Failure<*>) {

@@ -61,8 +61,8 @@ class LongStayDetailViewModel  (application: Application)
     }
     val hotelListResult: MutableLiveData<Resource2<HotelListModel>> = MutableLiveData()
     val loadState: MutableLiveData<Boolean> = MutableLiveData()
-    interface HotelListListener{
-        fun onHotelClicked(model:HotelListModel,rank: Int)
+    interface LongStayCallback{
+        fun onHotelListLoaded(model:HotelListModel?,rank: Int)
         fun onHotelListError()
     }
     /**
@@ -138,6 +138,12 @@ class LongStayDetailViewModel  (application: Application)
         ApiClient2.apiInstanceApi.checkAvailability(body, roomToken).enqueue(ViewModelCallback(this))
         return checkAvailabilityModel
     }
+
+    /** The query of the detail page's recommended properties (LongStayDetailObserver builds it). */
+    var recommendedParams: HashMap<String, Any>? = null
+
+    val appContext: android.content.Context
+        get() = getApplication()
 
     /** The label lookup the screens read through the view model. */
     val mDbHelper: DbHelper

@@ -99,7 +99,7 @@ class LongStayDetailsObserver(val activity: BaseActivity, val kind: Int) : Obser
                         activity.dataModel = result!!
                         // Language code and locale region joined by a hyphen; it becomes the first
                         // path segment of both share links.
-                        val localeRegion = activity.preferences.getLanguageCode().toString() + "-" + DbHelper.getInstance(activity).getLocaleRegion(activity.preferences.getCountryCode())
+                        val localeRegion = activity.preferences.locale + "-" + DbHelper.getInstance(activity).getLocaleRegion(activity.preferences.getCountryCode())
                         // The country segment of the share links comes from the session domain
                         // name first, then the property's country, then the stored country code.
                         if (LongStaySession.get().mDomainNameLongStay != null) {

@@ -26,7 +26,7 @@ public final class OpenBankOffersAction extends Lambda implements Function0 {
         HdActivity activity = this.activity;
         try {
             Intent intent = new Intent(activity, BankOffersActivity.class);
-            intent.putParcelableArrayListExtra("extra_bank_offers", activity.bankOffers);
+            intent.putParcelableArrayListExtra("extra_bank_offers", activity.getBankOffers());
             activity.startActivity(intent);
         } catch (Exception ex) {
             if (activity.getPref().isCrashlyticsEnabled()) {

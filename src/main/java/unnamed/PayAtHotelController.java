@@ -102,7 +102,7 @@ public final class PayAtHotelController extends BaseAdHandler {
          this.addShopbackTransactionId(payload);
          payload.put("app_version", "2.1.1");
          payload.put("app_type", "android");
-         request.setPayload(AppUtil.encryptAndEncode(payload.toString(), AppPreferences.getInstance(context).getTmpData()), "data");
+         request.addParam(AppUtil.encryptAndEncode(payload.toString(), AppPreferences.getInstance(context).getTmpData()), "data");
       } catch (Exception e) {
          if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
             new ErrorLogger2();
@@ -199,7 +199,7 @@ public final class PayAtHotelController extends BaseAdHandler {
             } else {
                String domain = this.session.getDomainName();
                if (!TextUtils.isEmpty(domain)) {
-                  LocaleData localeData = this.dbHelper.getLocale(domain);
+                  LocaleData localeData = this.settings.getLocale(domain);
                   if (localeData != null) {
                      guest.put("country_id", localeData.mNationalityId);
                      guest.put("true_nationality", false);
@@ -234,7 +234,7 @@ public final class PayAtHotelController extends BaseAdHandler {
             payload.put("myself_booking", "true");
          }
 
-         request.setPayload(AppUtil.encryptAndEncode(payload.toString(), AppPreferences.getInstance(context).getTmpData()), "data");
+         request.addParam(AppUtil.encryptAndEncode(payload.toString(), AppPreferences.getInstance(context).getTmpData()), "data");
       } catch (Exception e) {
          if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
             new ErrorLogger2();

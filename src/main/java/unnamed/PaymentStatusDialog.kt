@@ -17,10 +17,10 @@ class PaymentStatusDialog(activity: BookingPayNowActivity, message: String, mLis
         )
         setContentView(customDialogBinding.root)
 
-        dbHelper.setTextLabel1(customDialogBinding.title, "lbl_successfully_linked")
+        dbHelper.setTextLabel(customDialogBinding.title, "lbl_successfully_linked")
 
         customDialogBinding.summary.setText(message)
-        dbHelper.setTextLabel1(customDialogBinding.doneButton, "pm_done")
+        dbHelper.setTextLabel(customDialogBinding.doneButton, "pm_done")
         // The button only notifies the listener; the dialog never dismisses itself here, so the
         // listener must close it.
         customDialogBinding.doneButton.setOnClickListener { listener.onDone() }

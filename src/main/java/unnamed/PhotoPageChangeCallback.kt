@@ -36,7 +36,7 @@ internal class PhotoPageChangeCallback(
         data["Check out date"] = LongStaySession.get().getLongStayCheckout() ?: "null"
         data["Location Selected"] = LongStaySession.get().mAreaDetailLongStay ?: "null"
         data["Location Type"] = LongStaySession.get().mSearchCategoryLongStay ?: "null"
-        data["Advanced Days"] = daysBetween(
+        data["Advanced Days"] = DateUtils.daysBetween(
                 Calendar.getInstance().getTimeInMillis(),
                 LongStaySession.get().mLongStayCheckInDate
         )

@@ -67,7 +67,7 @@ public final class PhotoPagerAdapter extends PagerAdapter {
 
         // A photo without an image still gets a page; only the load is skipped.
         if (photos.get(position).mImage != null)
-            GlideImageLoader.loadImageWithProgress(container.getContext(), photos.get(position).mImage, imageView, spinner, this.isLongStay);
+            GlideImageLoader.loadPdpImageWithProgress(container.getContext(), photos.get(position).mImage, imageView, spinner, this.isLongStay);
 
         container.addView(imageLayout);
 

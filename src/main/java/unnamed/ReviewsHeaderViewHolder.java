@@ -388,7 +388,7 @@ public final class ReviewsHeaderViewHolder extends RecyclerView.ViewHolder imple
                     HashMap<String, String> analyticsData = new HashMap<>();
                     analyticsData.put("filter", AnalyticsUtils3.valueOrNullString(languageSortOptions.get(showReviewsIndex).getId()));
                     analyticsData.put("Search ID", AnalyticsUtils3.valueOrNullString(AppPreferences.getInstance(showReviewsSpinnerText.getContext()).getSearchId()));
-                    analyticsData.put("hotel code", AnalyticsUtils3.valueOrNullString(AppPreferences.getInstance(showReviewsSpinnerText.getContext()).getHotelCode()));
+                    analyticsData.put("hotel code", AnalyticsUtils3.valueOrNullString(AppPreferences.getInstance(showReviewsSpinnerText.getContext()).getPropertyCode()));
                     AnalyticsUtils3.trackCleverTapEvent("reviewpage_showreview_filter", analyticsData);
                 } catch (Exception exp) {
                     if (view != null && AppPreferences.getInstance(view.getContext()).isCrashlyticsEnabled()) {
@@ -406,7 +406,7 @@ public final class ReviewsHeaderViewHolder extends RecyclerView.ViewHolder imple
                     HashMap<String, String> analyticsData = new HashMap<>();
                     analyticsData.put("filter", AnalyticsUtils3.valueOrNullString(reviewSortOptions.get(sortByIndex).getId()));
                     analyticsData.put("Search ID", AnalyticsUtils3.valueOrNullString(AppPreferences.getInstance(showReviewsSpinnerText.getContext()).getSearchId()));
-                    analyticsData.put("hotel code", AnalyticsUtils3.valueOrNullString(AppPreferences.getInstance(showReviewsSpinnerText.getContext()).getHotelCode()));
+                    analyticsData.put("hotel code", AnalyticsUtils3.valueOrNullString(AppPreferences.getInstance(showReviewsSpinnerText.getContext()).getPropertyCode()));
                     analyticsData.put("rating_abtest", "A");
                     AnalyticsUtils3.trackCleverTapEvent("reviewpage_sortby_filter", analyticsData);
                 } catch (Exception exp) {

@@ -23,8 +23,8 @@ class SaltJsonRequestTask(
             val preferences = bdViewModel.pref
             // user_club_domain is added only when non-empty; otherwise the JSON holds the salt
             // alone.
-            if (!TextUtils.isEmpty(preferences.userClubDomain)) {
-                requestBody.put("user_club_domain", preferences.userClubDomain)
+            if (!TextUtils.isEmpty(preferences.getUserClubDomain())) {
+                requestBody.put("user_club_domain", preferences.getUserClubDomain())
             }
             
             val sourceJson = requestBody.toString()

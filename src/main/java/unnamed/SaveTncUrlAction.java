@@ -14,7 +14,7 @@ public final class SaveTncUrlAction extends Lambda implements Function0 {
    public final Object invoke() {
       HdActivity activity = this.activity;
       AppPreferences prefs = activity.getPref();
-      RoomPriceModel model = activity.getHdSharedViewModel().promoDescription;
+      RoomPriceModel model = activity.getHdSharedViewModel().roomPriceModel;
       // With no promo description, tncUrl stays null and putString is still called with null under
       // pref_tnc_url.
       String tncUrl = null;
@@ -22,7 +22,7 @@ public final class SaveTncUrlAction extends Lambda implements Function0 {
          tncUrl = model.mTnCUrl;
       }
 
-      MiscUtils2.saveString(prefs.sharedPreferences, "pref_tnc_url", tncUrl);
+      MiscUtils2.saveString(prefs.prefs, "pref_tnc_url", tncUrl);
       return Unit.INSTANCE;
    }
 

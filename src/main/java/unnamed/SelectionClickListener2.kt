@@ -38,15 +38,15 @@ class SelectionClickListener2(
                 // duration mean nothing is chosen.
                 val isSelected = chip.isSelected
                 if (isSelected) {
-                    f.stayDurationChipListTb[chip] = false
-                    LifecycleScopes.setChipSelected(chip, false)
+                    f.stayDurationChipMap[chip] = false
+                    ChipStyler.setChipChecked(chip, false)
                     FilterStateHolder.state.selectedIndex = -1
                     f.selectedStayDuration = ""
                 } else {
                     // Clearing every chip first keeps at most one chip selected.
-                    f.resetChipSelection(f.stayDurationChipListTb)
-                    f.stayDurationChipListTb[chip] = true
-                    LifecycleScopes.setChipSelected(chip, true)
+                    f.resetChipSelection(f.stayDurationChipMap)
+                    f.stayDurationChipMap[chip] = true
+                    ChipStyler.setChipChecked(chip, true)
                     FilterStateHolder.state.selectedIndex = rank
                     f.selectedStayDuration = chip.text.toString()
                 }
@@ -201,7 +201,7 @@ class SelectionClickListener2(
                     if (activity != null) {
                         BelmeLioApp.lastHotelSlug = "popular destination"
                         activity.application as BelmeLioApp
-                        BelmeLioApp.openLongStayList(activity, "")
+                        (activity.application as BelmeLioApp).openLongStayList(activity, "")
                     }
                 }
             }

@@ -20,7 +20,7 @@ public final class SkipAddonsListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         activity.refreshAddonFragments();
-        activity.confirmDialog.dismiss();
-        activity.startBooking(activity.buildBookingAddOns(activity.addOns), captchaEnabled, false);
+        activity.remainingAddonsDialog.dismiss();
+        activity.applyAddOnSelection(activity.buildBookingAddOns(activity.addOns), activity.addOns, captchaEnabled, false);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import org.greenrobot.eventbus.EventBus
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -117,7 +118,7 @@ class SwitchClickListener(
                     eventData.add(selectedPositions.size)
                 }
                 eventData.add(adapter.selectionEnabled)
-                EventDispatcher.getInstance().post(eventData)
+                EventBus.getDefault().post(eventData)
             }
             5 -> {
                 val holder = target as RateBookingQuestionsAdapter.QuestionViewHolder

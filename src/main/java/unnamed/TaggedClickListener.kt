@@ -513,7 +513,7 @@ class TaggedClickListener(val target: Any, val id: Int) : View.OnClickListener {
                 val profileExitNudgeDialog = target as ProfileExitNudgeDialog
                 // The listener and the tracking run on every tap, even when the dialog is not
                 // dismissed below.
-                profileExitNudgeDialog.listener.onNudgeDismissed()
+                profileExitNudgeDialog.listener.onDismiss()
                 profileExitNudgeDialog.trackClick("i_dont_want_discount")
                 val activity = profileExitNudgeDialog.activity
                 // The dialog is dismissed only while its activity is alive and the dialog is

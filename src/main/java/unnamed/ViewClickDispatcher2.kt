@@ -268,7 +268,7 @@ class ViewClickDispatcher2(
             8 -> (target as LongStayListActivity).openSearchCity()
             7 -> {
                 val activity = target as KoolKostReviewBookingActivity
-                val dialog = activity.confirmDialog
+                val dialog = activity.remainingAddonsDialog!!
                 // Add-on fragments are refreshed before the confirm dialog is dismissed.
                 activity.refreshAddonFragments()
                 dialog.dismiss()
@@ -466,13 +466,13 @@ class ViewClickDispatcher2(
                     PermissionUtils.checkPermission(bottomSheet.activity, android.Manifest.permission.ACCESS_FINE_LOCATION, true)
                     bottomSheet.dismiss()
                 } else {
-                    bottomSheet.locationHelper?.onEnableLocation()
+                    bottomSheet.locationHelper?.showLocationSettingsDialog()
                     bottomSheet.dismiss()
                 }
             }
             26 -> {
                 val obj = target as ProfileExitNudgeDialog
-                obj.listener.onSaveInformation()
+                obj.listener.onConfirm()
                 obj.trackClick("save_information")
                 obj.dismiss()
             }

@@ -391,6 +391,19 @@ final class AccountHandler {
     }
 
     private Resp checkPhone(Req r) {
+        // OtpConfirmationActivity's "send code again" (NumberChangeRequest): request_id of a pending
+        // forgot-password code asks for a new "reset" code to the same phone, tied to the same reset.
+        Store.Otp pending = store.otps.get(r.text("request_id"));
+        if (pending != null && pending.purpose.equals("reset")) {
+            Store.Otp o = sendCode(r, false, "reset", pending.target, pending.channel, pending.email);
+            for (Store.Reset reset : store.resets.values()) {
+                if (pending.requestId.equals(reset.requestId)) {
+                    reset.requestId = o.requestId;
+                }
+            }
+            return answer(r, object("request_id", o.requestId, "msg", "We have sent a code to " + formatPhone(o.target) + ".",
+                    "phone_verified", false, "resend_otp_timer", String.valueOf(data.otp("resend_seconds"))));
+        }
         String phone = digits(r.str("phone"));
         if (phone.isEmpty()) {
             phone = digits(r.str("mobile"));

@@ -42,12 +42,13 @@ final class HotelHandler {
     private final JsonObject details;
     private final JsonArray bankOffers;
     /** Wishlist of each user id: property id -> when it was added. */
-    private final Map<String, Map<String, Long>> wishlists = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, Long>> wishlists;
 
     HotelHandler(Store store, DataSet data, Path dataDir) throws IOException {
         this.store = store;
         this.data = data;
         this.start = new StartHandler(store, data);
+        this.wishlists = store.wishlists;
         JsonObject d = JsonParser.parseString(Files.readString(dataDir.resolve("hotel_details.json"), StandardCharsets.UTF_8))
                 .getAsJsonObject();
         this.details = d.getAsJsonObject("hotels");
@@ -136,7 +137,8 @@ final class HotelHandler {
 
     /** Whether a room type has rooms free for the whole stay: enough rooms, enough beds, no sold-out night. */
     boolean available(JsonObject hotel, JsonObject room, Stay s) {
-        if (room.get("count").getAsInt() < s.rooms || room.get("max_guests").getAsInt() * s.rooms < s.guests) {
+        int free = room.get("count").getAsInt() - store.roomsBooked(hotel.get("id").getAsString(), room.get("code").getAsString(), s.checkIn, s.checkOut);
+        if (free < s.rooms || room.get("max_guests").getAsInt() * s.rooms < s.guests) {
             return false;
         }
         JsonObject d = details.getAsJsonObject(hotel.get("id").getAsString());
@@ -451,7 +453,7 @@ final class HotelHandler {
                     "room_pah", pah,
                     "rate_plan_code", plan.get("rate_plan_code").getAsString(),
                     "breakfast_count", plan.get("breakfast_count").getAsInt(),
-                    "room_left_count", room.get("count").getAsInt() - s.rooms + 1,
+                    "room_left_count", room.get("count").getAsInt() - store.roomsBooked(h.get("id").getAsString(), room.get("code").getAsString(), s.checkIn, s.checkOut) - s.rooms + 1,
                     "plans", single(plan)));
         }
         return Resp.json(object(

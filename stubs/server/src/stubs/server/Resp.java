@@ -39,6 +39,10 @@ final class Resp {
         return new Resp(200, "text/plain; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
     }
 
+    static Resp html(int status, String body) {
+        return new Resp(status, "text/html; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
+    }
+
     /** {"data": encrypted JSON}, the DataModelResponse the app decrypts with the same key. */
     static Resp encrypted(int status, JsonElement payload, String key) {
         JsonObject o = new JsonObject();

@@ -75,6 +75,49 @@ final class Store {
         long expiresAt;
     }
 
+    /** A booking made through book_now: pending (unpaid) until a test marks it paid, or cancelled. */
+    static final class Booking {
+        String id;
+        String refno;
+        String salt;
+        String userId;
+        String hotelId;
+        String roomCode;
+        java.time.LocalDate checkIn;
+        java.time.LocalDate checkOut;
+        int rooms;
+        int guests;
+        String currency;
+        String locale = "en";
+        String email = "";
+        String guestName = "";
+        String phone = "";
+        /** Room price for the whole stay, in currency, before promo and taxes. */
+        double roomAmount;
+        String promoCode = "";
+        double promoDiscount;
+        String giftCard = "";
+        double giftCardDiscount;
+        /** Site add-ons bought for this booking (id -> quantity) and their price in currency. */
+        final Map<String, Integer> addOns = new java.util.LinkedHashMap<>();
+        double addOnAmount;
+        boolean payAtHotel;
+        boolean refundable;
+        /** pending, confirmed (pay at hotel, or paid), cancelled. */
+        String status = "pending";
+        boolean paid;
+        String paymentMethod = "";
+        String cancelReason = "";
+        double refundAmount;
+        boolean refundToVoucher;
+        String refundVoucher = "";
+        Integer rating;
+        String review = "";
+        boolean checkedIn;
+        long createdAt;
+        long paymentExpiresAt;
+    }
+
     /** One e-mail or text message the server sent. */
     public static final class Message {
         public final String channel;
@@ -105,7 +148,11 @@ final class Store {
     final Map<String, Reset> resets = new HashMap<>();
     final Map<String, Long> verifiedEmails = new HashMap<>();
     final List<Message> outbox = new ArrayList<>();
+    final Map<String, Booking> bookings = new java.util.LinkedHashMap<>();
+    /** Wish list of each user id: property id -> when it was added (HotelHandler toggles, LoyaltyHandler lists). */
+    final Map<String, Map<String, Long>> wishlists = new HashMap<>();
     private int nextUserId = 1001;
+    private int nextBookingId = 50001;
 
     static String hex(int bytes) {
         byte[] b = new byte[bytes];
@@ -214,6 +261,48 @@ final class Store {
                 it.remove();
             }
         }
+    }
+
+    // ---- bookings
+
+    Booking addBooking() {
+        Booking b = new Booking();
+        b.id = String.valueOf(nextBookingId++);
+        b.refno = "BL" + b.id + digits(3);
+        b.salt = hex(12);
+        b.createdAt = now();
+        bookings.put(b.id, b);
+        return b;
+    }
+
+    /** A booking by its id, reference number or salt, or null. */
+    Booking booking(String key) {
+        if (key == null || key.trim().isEmpty()) {
+            return null;
+        }
+        String k = key.trim();
+        for (Booking b : bookings.values()) {
+            if (b.id.equals(k) || b.refno.equalsIgnoreCase(k) || b.salt.equals(k)) {
+                return b;
+            }
+        }
+        return null;
+    }
+
+    /** Rooms of this type held on the busiest night of [from, to) by bookings not cancelled. */
+    int roomsBooked(String hotelId, String roomCode, java.time.LocalDate from, java.time.LocalDate to) {
+        int most = 0;
+        for (java.time.LocalDate n = from; n.isBefore(to); n = n.plusDays(1)) {
+            int held = 0;
+            for (Booking b : bookings.values()) {
+                if (!b.status.equals("cancelled") && b.hotelId.equals(hotelId) && b.roomCode.equals(roomCode)
+                        && !n.isBefore(b.checkIn) && n.isBefore(b.checkOut)) {
+                    held += b.rooms;
+                }
+            }
+            most = Math.max(most, held);
+        }
+        return most;
     }
 
     // ---- codes and messages

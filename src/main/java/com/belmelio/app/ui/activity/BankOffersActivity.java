@@ -39,7 +39,7 @@ public class BankOffersActivity extends BaseActivity {
     }
 
     @Override
-    public final void loadBannerAd(boolean canDisplayMyRewardsBanner) {
+    public final void refreshLabels(boolean canDisplayMyRewardsBanner) {
         // Only sets the screen title; the flag is ignored.
         showTitle(DbHelper.getInstance(BelmeLioApp.appContext).getLabel("bank_offers"));
     }

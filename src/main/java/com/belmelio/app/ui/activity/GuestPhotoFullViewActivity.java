@@ -38,11 +38,11 @@ public class GuestPhotoFullViewActivity extends AnimatedActivity implements View
             }
         }
         // Without the extra, localImagePath stays null and is still passed to the loader.
-        GlideImageLoader.loadImageWithProgress(this, localImagePath, photoView, null, false);
+        GlideImageLoader.loadPdpImageWithProgress(this, localImagePath, photoView, null, false);
     }
 
     @Override
-    public final void applyLocalizedText(boolean b) {
+    public final void refreshLabels(boolean b) {
         closeText.setText(dbHelper.getLabel("sh_close"));
         deleteText.setText(dbHelper.getLabel("delete_photo"));
     }

@@ -37,7 +37,7 @@ import unnamed.AppPreferences
 import unnamed.ApiResponse
 import unnamed.DrawableUtils
 import androidx.core.content.ContextCompat
-import unnamed.InfoTooltip
+import it.sephiroth.android.library.tooltip.Tooltip as InfoTooltip
 import unnamed.ApiRequest3
 import com.github.dhaval2404.imagepicker.ImagePicker
 import unnamed.ActivityRequestHelper
@@ -264,7 +264,7 @@ class RateStayWithGuestPhotosActivity : AnimatedActivity(),
                     val toolTipBuilder = InfoTooltip.Builder()
                     toolTipBuilder.anchor(v)
                     toolTipBuilder.checkNotBuilt()
-                    toolTipBuilder.position = 6
+                    toolTipBuilder.closePolicy = 6
                     // The tooltip hides itself after 5000 ms and wraps at a maximum width of 550.
                     toolTipBuilder.duration = 5000L
                     val messageText = dbHelper.getString("sh_tooltip_info_photos")
@@ -272,10 +272,10 @@ class RateStayWithGuestPhotosActivity : AnimatedActivity(),
                     toolTipBuilder.text = messageText
                     toolTipBuilder.checkNotBuilt()
                     toolTipBuilder.maxWidth = 550
-                    toolTipBuilder.showArrow()
-                    toolTipBuilder.enableOverlay()
+                    toolTipBuilder.withArrow(true)
+                    toolTipBuilder.withOverlay(true)
                     toolTipBuilder.build()
-                    val popup = InfoTooltip.Popup(this, toolTipBuilder)
+                    val popup = InfoTooltip.TooltipView(this, toolTipBuilder)
                     popup.show()
                 } catch (e: Exception) {
                     val prefs = preferences

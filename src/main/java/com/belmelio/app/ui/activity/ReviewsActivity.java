@@ -227,9 +227,9 @@ public class ReviewsActivity extends AnimatedActivity implements ReviewListener,
         BaseApiClient apiClient = new ActivityInitializer(this);
         Uri.Builder builder = Uri.parse("https://search.hotelapp.example/api/v1/get-site-reviews").buildUpon();
         builder.appendPath(hotelSlug);
-        builder.appendQueryParameter("sort_by", ReviewsHeaderViewHolder.sortOptions.get(sortByFilterIndex).getId());
+        builder.appendQueryParameter("sort_by", ReviewsHeaderViewHolder.reviewSortOptions.get(sortByFilterIndex).getId());
         if (localeIndex > 0) {
-            builder.appendQueryParameter("locale", ReviewsHeaderViewHolder.localeOptions.get(localeIndex).getId());
+            builder.appendQueryParameter("locale", ReviewsHeaderViewHolder.languageSortOptions.get(localeIndex).getId());
         }
         if (ratingFilterIndex > 0) {
             builder.appendQueryParameter("rating", "" + ratingFilterIndex);
@@ -238,7 +238,7 @@ public class ReviewsActivity extends AnimatedActivity implements ReviewListener,
             builder.appendQueryParameter("page", "" + page);
         }
         builder.appendQueryParameter("per_page", "10");
-        apiClient.sendRequest(new ApiRequest3(86, 0, builder.build().toString()), ReviewsResponseModel.class);
+        apiClient.fetchKeyAndSend(new ApiRequest3(86, 0, builder.build().toString()), ReviewsResponseModel.class);
     }
 
     @Override
@@ -253,8 +253,8 @@ public class ReviewsActivity extends AnimatedActivity implements ReviewListener,
                 .buildUpon();
         ApiRequest3 request = new ApiRequest3(116, 1, builder.build().toString());
         try {
-            request.putParam(guestReviewId, "guest_review_id");
-            request.putParam(isHelpful, "feedback");
+            request.addParam(guestReviewId, "guest_review_id");
+            request.addParam(isHelpful, "feedback");
         } catch (JSONException e) {
             Context context = apiClient.context;
             if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
@@ -263,6 +263,6 @@ public class ReviewsActivity extends AnimatedActivity implements ReviewListener,
             }
         }
         request.priority = Request.Priority.HIGH;
-        apiClient.submitRequest(request);
+        apiClient.executeWithVerificationKey(request);
     }
 }

@@ -53,6 +53,21 @@ class HelpPaymentStatusDialog : BaseBottomSheetDialog(), View.OnClickListener, P
 
     private var showFeedback: Boolean = false
 
+    /** The last status check found the payment received (DispatchingCallback case 5 sets it). */
+    var isPaymentSuccessful: Boolean = false
+
+    /**
+     * The status check is over (DispatchingCallback case 5, after the confirmed or awaited texts
+     * are set): closing works again, the waiting divider goes, and "still need help" shows only
+     * while the payment is not received.
+     */
+    fun updateDialogLayout() {
+        binding.closeButton?.isEnabled = true
+        binding.closeButton?.isClickable = true
+        binding.dividerView?.visibility = View.GONE
+        binding.flStillNeedHelp?.visibility = if (isPaymentSuccessful) View.GONE else View.VISIBLE
+    }
+
 
     /**
      * Color.parseColor throws IllegalArgumentException for any string it can't parse, such as one

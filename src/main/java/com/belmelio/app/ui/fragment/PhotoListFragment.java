@@ -163,7 +163,7 @@ public class PhotoListFragment extends BaseFragment implements PhotoGalleryAdapt
             }
 
             propertiesMap.put("Search ID", AnalyticsUtils3.valueOrNullString(preferences.getSearchId()));
-            propertiesMap.put("hotel code", AnalyticsUtils3.valueOrNullString(preferences.getHotelCode()));
+            propertiesMap.put("hotel code", AnalyticsUtils3.valueOrNullString(preferences.getPropertyCode()));
 
             // The position indexes galleries, which include header entries. It is mapped to a
             // photos index below.

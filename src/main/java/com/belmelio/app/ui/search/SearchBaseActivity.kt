@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.Location
+import android.location.Geocoder
 import android.location.LocationManager
 import android.os.Bundle
 import android.os.Handler
@@ -32,6 +33,7 @@ import com.belmelio.app.model.apparea.GoogleRedPlaceModel
 import com.belmelio.app.ui.dialog.DatePickerBottomSheetDialog
 import com.belmelio.app.ui.dialog.LocationPermissionBottomSheet
 import com.belmelio.app.ui.fragment.RoomNumberPickerFragment
+import java.util.Locale
 import java.util.Timer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -525,7 +527,7 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
                     // With neither, nothing opens.
                     if (longStaySession.mSearchTypeLongStay == 2) {
                         val model: PropertyModel? =
-                            PropertyLookup.findBySlug(
+                            dbHelper.getProperty(
                                 longStaySession.mAreaSlugLongStay
                             )
                         saveSearchPrefs()
@@ -825,7 +827,7 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
 
                                     val bottomSheet = LocationPermissionBottomSheet()
                                     val bundle = Bundle()
-                                    bundle.putBoolean(bottomSheet.saveHistoryKey, redirect)
+                                    bundle.putBoolean("save_history_status", redirect)
                                     bottomSheet.setArguments(bundle)
                                     bottomSheet.show(supportFragmentManager, "")
                                 }
@@ -1256,6 +1258,32 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
         if (map.isNotEmpty()) {
             commonVm.fetchPlace(ApiType.PlaceDetail, params = map, extras = extras)
         }
+    }
+
+    /**
+     * The device position the tracker last reported, with its city, area and sub-area from the
+     * geocoder (null where the geocoder has none). Without a position, the location is asked for
+     * instead and nothing is reported.
+     */
+    fun fetchLocation(onFetched: (String?, String?, String?, String?, String?) -> Unit) {
+        val location = currentLocation
+        if (location == null) {
+            checkLocationPermission()
+            return
+        }
+        var city: String? = null
+        var area: String? = null
+        var subArea: String? = null
+        try {
+            val address = Geocoder(this, Locale.getDefault()).getFromLocation(location.latitude, location.longitude, 1)?.firstOrNull()
+            city = address?.locality
+            area = address?.subLocality
+            subArea = address?.thoroughfare
+        } catch (e: Exception) {
+            if (pref.isCrashlyticsEnabled())
+                Logger3.logError(AppUtil.classTag(this@SearchBaseActivity), "exception - ${e.message}", e)
+        }
+        onFetched(city, area, subArea, location.latitude.toString(), location.longitude.toString())
     }
 
     companion object {

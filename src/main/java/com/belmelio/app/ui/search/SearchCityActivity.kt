@@ -10,7 +10,7 @@ import unnamed.AppUtil
 import unnamed.CitySelectedHandler
 import unnamed.ErrorLogger2
 import unnamed.LocationUpdatesHelper
-import unnamed.OnAreaApiSuccessContinuation
+import unnamed.onAreaApiSuccess
 import unnamed.SearchCityStateHandler
 import unnamed.SearchLocationListener
 import unnamed.SearchResultsUpdater
@@ -18,8 +18,8 @@ import unnamed.SmallSwitchingObserver
 import unnamed.StateSaver
 import unnamed.SwitchingObserver
 import unnamed.TextHelpers
-import unnamed.TimeStampType
-import unnamed.ValueObserver
+import unnamed.UiState2
+import androidx.lifecycle.Observer
 
 @AndroidEntryPoint
 class SearchCityActivity : Hilt_SearchCityActivity(), StateSaver {
@@ -79,11 +79,11 @@ class SearchCityActivity : Hilt_SearchCityActivity(), StateSaver {
         setClickListeners()
         // These observers are bound to this activity's lifecycle and stop when it is destroyed.
         timeStampVm.provinceListLiveData.observe(this@SearchCityActivity,
-                                                 SwitchingObserver(SearchCityStateHandler(this@SearchCityActivity), 16))
+                                                 Observer(SearchCityStateHandler(this@SearchCityActivity)))
         searchSharedVm.subCityLiveData.observe(this@SearchCityActivity,
-                                               SmallSwitchingObserver(SearchResultsUpdater(this@SearchCityActivity), 11))
+                                               Observer { SearchResultsUpdater(this@SearchCityActivity).invoke(it) })
         searchSharedVm.areaSlugLiveData.observe(this@SearchCityActivity,
-                                                ValueObserver(CitySelectedHandler(this@SearchCityActivity), 8))
+                                                Observer { CitySelectedHandler(this@SearchCityActivity).invoke(it) })
 
     }
 
@@ -95,7 +95,7 @@ class SearchCityActivity : Hilt_SearchCityActivity(), StateSaver {
         } catch (e: Exception) {
             // Exceptions from the view refresh do not leave onResume. They are logged only when
             // logging is enabled.
-            if (prefs.isCrashlyticsEnabled()) {
+            if (pref.isCrashlyticsEnabled()) {
                 ErrorLogger2()
                 val classTag = AppUtil.classTag(this)
                 TextHelpers.appendMessageAndLog(e, StringBuilder("Search Hotel Activity onResume- "), classTag, e)
@@ -117,12 +117,12 @@ class SearchCityActivity : Hilt_SearchCityActivity(), StateSaver {
             val isAreaDataCached = try {
                 val repository = sharedVm.dbRepository
                 try {
-                    repository.areaDataDbSource.isAreaDataCached() ?: false
+                    repository.areaDataDbSource.hasProvinces()
                 } catch (e: Exception) {
                     false
                 }
             } catch (e: Exception) {
-                sharedVm.logger?.let {
+                sharedVm.appPreferences.let {
                     if (it.isCrashlyticsEnabled()) {
                         ErrorLogger2()
                         ErrorLogger2.logError(AppUtil.classTag(sharedVm), e.message, e)
@@ -135,15 +135,15 @@ class SearchCityActivity : Hilt_SearchCityActivity(), StateSaver {
                 val initialArgs = timeStampVm.buildAreaParams()
                 // No area fetch is made when buildAreaParams returns no params.
                 if (initialArgs.isNotEmpty()) {
-                    timeStampVm.fetchData(TimeStampType.Area, initialArgs, true)
+                    timeStampVm.dispatchIntent(UiState2.Idle, initialArgs, true)
                 }
             }
             // When local data is not marked loaded but hotel items are cached, the early return
             // skips the hotel list fetch. A failed check counts as not cached.
-            if (!prefs.isLocalDataLoaded) {
+            if (!pref.isLocalDataLoaded) {
                 val repository = searchSharedVm.dbRepository
                 val isHotelItemCached = try {
-                    repository.hotelItemDbSource.isHotelItemCached() ?: false
+                    repository.hotelItemDbSource.hasItems()
                 } catch (e: Exception) {
                     false
                 }
@@ -151,15 +151,15 @@ class SearchCityActivity : Hilt_SearchCityActivity(), StateSaver {
                     return
                 }
             }
-            val timestampArgs = HashMap<String, Any>()
+            val timestampArgs = HashMap<String, Any?>()
             // Falls back to "1" when no hotel list timestamp has been saved.
             timestampArgs["timestamp"] = timeStampVm.pref.prefs.getString("pref_hotel_list_timestamp", "1")!!
             if (timestampArgs.isNotEmpty()) {
-                timeStampVm.fetchData(TimeStampType.HotelList, timestampArgs, false)
+                timeStampVm.dispatchIntent(UiState2.Loading, timestampArgs, false)
             }
         } catch (e: Exception) {
             // Any failure in onStart is swallowed here and logged only when logging is enabled.
-            if (prefs.isCrashlyticsEnabled()) {
+            if (pref.isCrashlyticsEnabled()) {
                 ErrorLogger2()
                 val classTag = AppUtil.classTag(this)
                 TextHelpers.appendMessageAndLog(e, StringBuilder("exception - "), classTag, e)
@@ -180,10 +180,10 @@ class SearchCityActivity : Hilt_SearchCityActivity(), StateSaver {
             try {
                 // start the job.
                 viewModelScope.launch {
-                    OnAreaApiSuccessContinuation(this@apply)
+                    onAreaApiSuccess()
                 }
             } catch (e: Exception) {
-                logger?.let {
+                appPreferences.let {
                     if (it.isCrashlyticsEnabled()) {
                         ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                     }

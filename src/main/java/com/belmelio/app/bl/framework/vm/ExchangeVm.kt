@@ -24,6 +24,7 @@ import androidx.lifecycle.MutableLiveData as be4
 import unnamed.Resource
 import unnamed.ExchangeKeys
 import unnamed.ExchangeRepository
+import unnamed.getBankOffers
 import unnamed.DbHelper
 import unnamed.Logger3
 import unnamed.StringUtils2

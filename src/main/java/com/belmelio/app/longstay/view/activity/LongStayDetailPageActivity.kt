@@ -18,6 +18,8 @@ import com.belmelio.app.longstay.session.LongStaySession
 import com.belmelio.app.model.Facility
 import com.belmelio.app.model.FeedBackQuestion
 import com.belmelio.app.model.HotelFacilityModel
+import com.belmelio.app.model.HotelListModel
+import com.belmelio.app.app.BelmeLioApp
 import com.belmelio.app.model.HotelDetailModel
 import com.belmelio.app.model.RoomPriceModel
 import com.google.android.gms.maps.GoogleMap
@@ -52,7 +54,7 @@ import unnamed.findCachedViewById
  * case 1, the click listeners) fill and read the members below.
  */
 class LongStayDetailPageActivity : Hilt_LongStayDetailPageActivity(), FeedbackDialog.FeedbackListener,
-    RoomTypeAdapter.RoomTypeActionListener, View.OnClickListener {
+    RoomTypeAdapter.RoomTypeActionListener, View.OnClickListener, LongStayDetailViewModel.LongStayCallback {
 
     var binding: LongStayDetailPageBinding? = null
     lateinit var viewModel: LongStayDetailViewModel
@@ -371,6 +373,26 @@ class LongStayDetailPageActivity : Hilt_LongStayDetailPageActivity(), FeedbackDi
         binding?.amenitiesLayout?.visibility = View.GONE
         binding?.shareButton?.visibility = View.VISIBLE
         binding?.favoriteButton?.visibility = View.GONE
+    }
+
+    /** The recommended properties (LongStayDetailObserver's request): one row each, a tap opens it. */
+    override fun onHotelListLoaded(model: HotelListModel?, rank: Int) {
+        val layout = findCachedViewById(R.id.recommendedPropLayout) as LinearLayout
+        layout.removeAllViews()
+        val hotels = model?.mHotels?.filter { it.mSlug != null && it.mSlug != cancellationPolicy } ?: emptyList()
+        for (hotel in hotels) {
+            val row = TextView(this)
+            row.text = hotel.mName
+            row.setOnClickListener {
+                (application as BelmeLioApp).openLongStayDetail(this, hotel.mName, hotel.mSlug)
+            }
+            layout.addView(row)
+        }
+        layout.visibility = if (hotels.isEmpty()) View.GONE else View.VISIBLE
+    }
+
+    override fun onHotelListError() {
+        (findCachedViewById(R.id.recommendedPropLayout) as LinearLayout).visibility = View.GONE
     }
 
     override fun onReserveRoomClicked(position: Int) {

@@ -22,7 +22,6 @@ import unnamed.ListenerAdapter2
 import unnamed.LocationUpdatesHelper
 import com.google.android.gms.maps.GoogleMap as MapController
 import com.google.android.gms.maps.OnMapReadyCallback as MapReadyCallback
-import unnamed.MapStateHolder
 import unnamed.PropertyListAdapter
 import unnamed.SearchHistoryCache
 import unnamed.AppUtil
@@ -53,14 +52,12 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.belmelio.app.model.PersonalizedWidgetSessionObj
 import unnamed.AppUtils
-import unnamed.DebugLog
 import unnamed.FeedbackListRequest
 import unnamed.LongStayDetailsObserver
 import unnamed.LongStayHelper
 import com.google.maps.android.clustering.Cluster as MarkerCluster
 import unnamed.PersonalizedWidgetRequest
 import unnamed.ResultObserver3
-import unnamed.TextHelper
 import unnamed.ViewAnimationHelper
 import unnamed.ViewIds2
 import unnamed.ViewIds
@@ -110,12 +107,9 @@ import unnamed.ClickDispatcher6
 import unnamed.ViewClickDispatcher2
 import unnamed.ClickDispatcher5
 import unnamed.CoroutineLauncher
-import unnamed.DisplayUtils
 import unnamed.FilterClickListener
 import unnamed.TaggedClickListener
 import unnamed.ViewClickDispatcher
-import unnamed.ViewExtensions
-import unnamed.ViewVisibility
 import android.content.pm.PackageManager
 import com.belmelio.app.util.CrashlyticsCustomException
 import unnamed.AppDispatchers
@@ -169,7 +163,6 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
     var latitude = 0.0
     var isLoading = false
     var longitude = 0.0
-    var mapStateHolder: MapStateHolder? = null
     var userLatitude = 0.0
     var isLastPage = false
     var selectedFilterValues: ArrayList<ArrayList<String>>? = null
@@ -988,7 +981,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
                     viewModel.queryParams["sort_by"] = "preference"
                     viewModel.queryParams["order_by"] = "desc"
                     viewModel.queryParams["currency"] = preference.currencyUpper
-                    viewModel.queryParams["locale"] = preference.getCurrentLocale()
+                    viewModel.queryParams["locale"] = preference.locale
                     viewModel.queryParams["state"] = location
                     viewModel.queryParams["check_in_date"] = longStaySessionModel.longStayCheckIn
                     viewModel.queryParams["check_out_date"] = longStaySessionModel.longStayCheckout

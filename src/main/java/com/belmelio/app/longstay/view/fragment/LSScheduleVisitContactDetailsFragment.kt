@@ -1,6 +1,7 @@
 package com.belmelio.app.longstay.view.fragment
 
 import android.os.Bundle
+import unnamed.DbHelper
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
@@ -44,7 +45,9 @@ class LSScheduleVisitContactDetailsFragment :
     BaseFragment(), LoaderManager.LoaderCallbacks<List<CountryModel>>, AdapterView.OnItemSelectedListener,
     View.OnClickListener {
 
-    private lateinit var scheduleViewModel: ScheduleVisitViewModel
+    lateinit var scheduleViewModel: ScheduleVisitViewModel
+    /** The label helper, under the name the screens read it by (BaseActivity.mDbHelper). */
+    private val mDbHelper: DbHelper get() = dbHelper
     lateinit var viewBinder: ContactDetailsBinding
         private set
     var videoVisit = false
@@ -460,20 +463,20 @@ class LSScheduleVisitContactDetailsFragment :
         viewBinder.edName.hint = mDbHelper.getTranslation("enter_your_name")
 
         // Loading labels from db
-        mDbHelper.setTranslatedText(viewBinder.nameTitle, "cr_name")
-        mDbHelper.setTranslatedText(viewBinder.emailTitle, "profile_email")
+        mDbHelper.setTextLabel(viewBinder.nameTitle, "cr_name")
+        mDbHelper.setTextLabel(viewBinder.emailTitle, "profile_email")
         viewBinder.edEmail.hint = mDbHelper.getTranslation("enter_email_id")
         itl_phone_number.hint = mDbHelper.getTranslation("enter_phone_number")
-        mDbHelper.setTranslatedText(tv_phone_number, "su_phone_number")
-        mDbHelper.setTranslatedText(tv_done, "pm_done")
-        mDbHelper.setTranslatedText(viewBinder.stayDurationTitle, "stay_duration_title")
-        mDbHelper.setTranslatedText(viewBinder.stayPlanTitle, "stay_plan_title")
-        mDbHelper.setTranslatedText(viewBinder.negotiatePriceTitle, "negotaiate_price_title")
-        mDbHelper.setTranslatedText(viewBinder.currentPriceTitle, "current_price_title")
-        mDbHelper.setTranslatedText(viewBinder.locationTitle, "ad_location")
-        mDbHelper.setTranslatedText(viewBinder.yesLabel, "yes_label_key")
-        mDbHelper.setTranslatedText(viewBinder.noLabel, "no_label_key")
-        mDbHelper.setTranslatedText(viewBinder.priceWarningMsg, "your_price_warning_msg")
+        mDbHelper.setTextLabel(tv_phone_number, "su_phone_number")
+        mDbHelper.setTextLabel(tv_done, "pm_done")
+        mDbHelper.setTextLabel(viewBinder.stayDurationTitle, "stay_duration_title")
+        mDbHelper.setTextLabel(viewBinder.stayPlanTitle, "stay_plan_title")
+        mDbHelper.setTextLabel(viewBinder.negotiatePriceTitle, "negotaiate_price_title")
+        mDbHelper.setTextLabel(viewBinder.currentPriceTitle, "current_price_title")
+        mDbHelper.setTextLabel(viewBinder.locationTitle, "ad_location")
+        mDbHelper.setTextLabel(viewBinder.yesLabel, "yes_label_key")
+        mDbHelper.setTextLabel(viewBinder.noLabel, "no_label_key")
+        mDbHelper.setTextLabel(viewBinder.priceWarningMsg, "your_price_warning_msg")
         // Query hint
         edQuery.hint = mDbHelper.getTranslation("kk_enter_your_question")
         var pricetxt = mDbHelper.getTranslation("your_price_title")

@@ -45,7 +45,7 @@ class LongStayPopularAreaFragment : Hilt_LongStayPopularAreaFragment() {
 
     private var popularAreasShown: Boolean = false
     private var hotelAreas: ArrayList<HotelAreaItem>? = null
-    private lateinit var searchSharedVm: SearchSharedVm
+    lateinit var searchSharedVm: SearchSharedVm
     private var popularLocationLayout: LinearLayout? = null
     private var timeStampRequested = false
     private lateinit var timeStampVm: TimeStampVm

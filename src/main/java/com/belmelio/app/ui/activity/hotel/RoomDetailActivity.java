@@ -35,7 +35,7 @@ import unnamed.OnItemClickListener;
 import unnamed.PhotoPagerAdapter;
 import unnamed.RatePlanAdapter;
 import unnamed.SpacingItemDecoration;
-import unnamed.Tooltip;
+import it.sephiroth.android.library.tooltip.Tooltip;
 import unnamed.UiUtils;
 import unnamed.DateUtils;
 
@@ -255,16 +255,16 @@ public class RoomDetailActivity extends AnimatedActivity implements ViewPager.On
                         Tooltip.Builder builder = new Tooltip.Builder();
                         builder.anchor(redCashInfoIcon);
                         builder.checkNotBuilt();
-                        builder.gravity = 6;
+                        builder.closePolicy = 6;
                         builder.duration = 5000L;
                         builder.checkNotBuilt();
                         builder.text = strInfoTemp;
                         builder.checkNotBuilt();
-                        builder.textWidth = 550;
-                        builder.arrow();
-                        builder.focusable();
+                        builder.maxWidth = 550;
+                        builder.withArrow(true);
+                        builder.withOverlay(true);
                         builder.build();
-                        new Tooltip.Popup(RoomDetailActivity.this, builder).show();
+                        new Tooltip.TooltipView(RoomDetailActivity.this, builder).show();
                     }
                 } catch (Exception e) {
                     if (preferences != null && preferences.isLoggedIn()) {

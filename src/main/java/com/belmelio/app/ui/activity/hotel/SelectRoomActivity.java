@@ -90,7 +90,7 @@ public class SelectRoomActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public final void refreshTexts(boolean isFresh) {
+    public final void refreshLabels(boolean isFresh) {
         showTitle(dbHelper.getLabel("dt_select_room"));
     }
 

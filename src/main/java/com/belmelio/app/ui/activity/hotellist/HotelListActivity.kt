@@ -326,7 +326,7 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
         // On the first nearby view (count 0), location is always requested. On later views with
         // the default search type, a missing permission or disabled device location shows the
         // empty state instead of prompting again.
-        if (preferences.nearbyViewCount > 0 && isDefaultSearchType()) {
+        if (preferences.appNearbyViewCount > 0 && isDefaultSearchType()) {
             if (!PermissionUtils.hasLocationPermission(this) || !LocationUtils.isGpsEnabled(this)) {
                 updateViewState()
             } else {
@@ -343,8 +343,8 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
                 checkLocationPermission()
         }
         // The stored count grows on every call, whichever branch ran.
-        preferences.prefs.edit().putInt("pref_app_nearby_view_count", (preferences.nearbyViewCount + 1)).apply()
-        preferences.nearbyViewCount
+        preferences.prefs.edit().putInt("pref_app_nearby_view_count", (preferences.appNearbyViewCount + 1)).apply()
+        preferences.appNearbyViewCount
     }
 
     fun updatePermissionMessages() {
@@ -1069,7 +1069,7 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
             }
         }
 
-        appPreferences.listingBanner?.let { banner ->
+        appPreferences.getListingBanner()?.let { banner ->
             if (banner.mIsBannerClickable && !TextUtils.isEmpty(banner.mTargetLink)) {
                 try {
                     // Unlike the header banner, this one passes "listingpage" as the deep-link

@@ -44,7 +44,7 @@ public class GuestPhotoUploadCancellationDialogFragment extends BaseDialogFragme
                 dismiss();
                 break;
             case R.id.btnRight:
-                ((RateStayWithGuestPhotosActivity) listener).exitReview(false);
+                ((RateStayWithGuestPhotosActivity) listener).superOnBackPressedWithFlag(false);
                 dismiss();
                 break;
         }

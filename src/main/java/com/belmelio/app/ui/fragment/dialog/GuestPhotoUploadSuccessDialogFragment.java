@@ -40,7 +40,7 @@ public class GuestPhotoUploadSuccessDialogFragment extends BaseDialogFragment im
         // The listener is cast, so it must be a RateStayWithGuestPhotosActivity when OK is tapped,
         // or the click throws ClassCastException.
         if (v.getId() == R.id.btnOk) {
-            ((RateStayWithGuestPhotosActivity) listener).onPhotoUploadSuccessClosed();
+            ((RateStayWithGuestPhotosActivity) listener).superOnBackPressed();
 
             dismiss();
         }

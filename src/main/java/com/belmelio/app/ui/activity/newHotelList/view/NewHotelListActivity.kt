@@ -1846,7 +1846,7 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
     fun handleNearbyView() {
         // The no-data view is shown only on a repeat nearby visit when permission or GPS is
         // missing. Otherwise the permission request path runs.
-        if ((mPref.nearbyViewCount > 0) && isAroundYouSearch() && (!PermissionUtils.hasLocationPermission(
+        if ((mPref.appNearbyViewCount > 0) && isAroundYouSearch() && (!PermissionUtils.hasLocationPermission(
                 this
             ) || !LocationUtils.isGpsEnabled(this))
         ) {
@@ -1862,9 +1862,9 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
             }
         }
         // The visit count goes up on every call, whichever branch ran.
-        val nearbyViewCount = mPref.nearbyViewCount + 1
+        val nearbyViewCount = mPref.appNearbyViewCount + 1
         mPref.prefs.edit().putInt("pref_app_nearby_view_count", nearbyViewCount).apply()
-        this.mPref.nearbyViewCount
+        this.mPref.appNearbyViewCount
     }
 
     override fun onItemClick(adapter: RecyclerView.Adapter<*>?, view: View?, i: Int) {
