@@ -24,6 +24,8 @@ public class ActivityCarloAnswerImgInputBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView txtHelpResponse;
     @NonNull
+    public final android.widget.TextView txtFeedbackQuestion;
+    @NonNull
     public final android.widget.LinearLayout imageLayout;
     @NonNull
     public final android.widget.TextView txtYes;
@@ -45,6 +47,7 @@ public class ActivityCarloAnswerImgInputBinding extends ViewDataBinding {
         this.bottomLayout = root.findViewById(R.id.ll_bottom);
         this.feedbackLayout = root.findViewById(R.id.rl_feedback);
         this.txtHelpResponse = root.findViewById(R.id.txt_help_response);
+        this.txtFeedbackQuestion = root.findViewById(R.id.txt_feedback_question);
         this.imageLayout = root.findViewById(R.id.image_layout);
         this.txtYes = root.findViewById(R.id.txt_yes);
         this.txtNo = root.findViewById(R.id.txt_no);

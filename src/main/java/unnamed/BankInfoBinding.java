@@ -33,7 +33,7 @@ public abstract class BankInfoBinding extends ViewDataBinding {
 
 	public BankInfoBinding(Object _bindingComponent, View _root, Button primaryButton,
 							  Button secondaryButton, AppCompatTextView bankNameText, AppCompatTextView accountNumberText) {
-		super(_root, 0, _bindingComponent);
+		super(_bindingComponent, _root, 0);
 		this.primaryButton = primaryButton;
 		this.secondaryButton = secondaryButton;
 		this.bankNameText = bankNameText;

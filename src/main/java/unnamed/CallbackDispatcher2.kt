@@ -230,15 +230,15 @@ class CallbackDispatcher2(
                                 // The feedback answer replaces the question: the message is shown
                                 // and the question and both buttons are hidden, but kept in the
                                 // layout.
-                                binding.tvFeedbackMessage.text = message
+                                binding.txtHelpResponse.text = message
                                 val binding2 = activity.binding
-                                binding2.tvFeedbackMessage.visibility = View.VISIBLE
+                                binding2.txtHelpResponse.visibility = View.VISIBLE
                                 val binding3 = activity.binding
-                                binding3.tvFeedbackQuestion.visibility = View.INVISIBLE
+                                binding3.txtFeedbackQuestion.visibility = View.INVISIBLE
                                 val binding4 = activity.binding
-                                binding4.btnYes.visibility = View.INVISIBLE
+                                binding4.txtYes.visibility = View.INVISIBLE
                                 val binding5 = activity.binding
-                                binding5.btnNo.visibility = View.INVISIBLE
+                                binding5.txtNo.visibility = View.INVISIBLE
                             }
                         }
 
@@ -382,7 +382,7 @@ class CallbackDispatcher2(
                             val message = dialog1.localizer.getLabel("np_feedback_submitted")
                             val label = dialog1.localizer.getLabel("ry_thank_you")
                             val label2 = dialog1.localizer.getLabel("ad_ok")
-                            val messageDialog = MessageDialog(dialog1.activity)
+                            val messageDialog = PopupDialogBuilder(dialog1.activity)
                             messageDialog.title = label
                             messageDialog.iconRes = R.drawable.ic_upvote_bg
                             messageDialog.message = message
@@ -432,7 +432,7 @@ class CallbackDispatcher2(
                 if (activityResult.resultCode == -1) {
                     val intent = activityResult.data
                     intent?.let {
-                        val hdSharedViewModel = activity.getHdSharedViewModel()
+                        val hdSharedViewModel = activity.hdSharedViewModel
                         try {
                             // A JSONException raised while starting the room-data load is logged
                             // for logged-in users and otherwise swallowed.

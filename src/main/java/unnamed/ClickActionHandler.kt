@@ -229,7 +229,7 @@ class ClickActionHandler(val target: Any?, val id: Int) : View.OnClickListener {
                     json.put("longitude", "")
                     val jsonStr = json.toString()
                     val body = DataModelResponse()
-                    val key: String = activity.mPref.getTmpData()
+                    val key: String? = activity.mPref.getTmpData()
                     body.data = AppUtil.encryptAndEncode(jsonStr, key)
                     val call = SavePahTrackingDetailsCall(body)
                     val result = AppUtilities.launchWithResult(call)

@@ -133,9 +133,7 @@ class ClickListener(
             6 -> {
                 val filterVm = (target as PropertyFilterViewHolder).propertyFilterVm
                 val category = data as PropertyCategoryFilterEntity
-                filterVm.launchAction {
-                    filterVm.applyCategoryFilter(category)
-                }
+                FilterSelectAction(filterVm, category).invoke()
             }
 
             // City / category click

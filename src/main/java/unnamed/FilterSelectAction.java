@@ -23,7 +23,7 @@ public final class FilterSelectAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.vm.categoryFilter.select(this.entity);
+        this.vm.getCategoryFilter().postValue(this.entity);
         return Unit.INSTANCE;
     }
 }

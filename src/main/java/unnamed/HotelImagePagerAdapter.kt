@@ -9,13 +9,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.viewpager.widget.PagerAdapter
 import com.belmelio.app.R
 import com.belmelio.app.longstay.view.activity.LongStayDetailPageActivity
 
 /**
  * One page per image URL; only page 0 can show the play button, and only when hasVideo is set.
  */
-class HotelImagePagerAdapter : xy4 {
+class HotelImagePagerAdapter : PagerAdapter {
     val context: Context
     val inflater: LayoutInflater
     val imageUrls: ArrayList<String>

@@ -130,7 +130,7 @@ class LongStayDetailClickListener(
                         // tmpData as the key.
                         query["data"] = AppUtil.encryptAndEncode(jsonString, tmpData)
                         // The observer of kind 1 handles the submit result.
-                        LiveDataBuilder.create(FeedbackSubmitBlock(query))
+                        AppUtilities.launchWithResult(SubmitFeedbackRequest(query))
                             .observe(activity, LongStayObserver(activity, 1))
                     } else {
                         Toast.makeText(

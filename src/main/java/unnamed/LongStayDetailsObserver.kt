@@ -236,7 +236,7 @@ class LongStayDetailsObserver(val activity: BaseActivity, val kind: Int) : Obser
                         // The gallery click listener is attached only when the model lists at
                         // least one photo.
                         if (activity.dataModel.photos != null && activity.dataModel.photos.isNotEmpty()) {
-                            pagerAdapter.onPlayClickListener = PhotoGalleryClickListener(activity)
+                            pagerAdapter.playClickListener = PhotoGalleryClickListener(activity)
                         }
                         activity.supportLoaderManager.vZAIUmffYj(activity).F8qdfC7KDZ()
                         if (activity.dataModel.rating != null) {
@@ -400,8 +400,8 @@ class LongStayDetailsObserver(val activity: BaseActivity, val kind: Int) : Obser
                             val newInstance = HygienePassFragment.newInstance(activity.dataModel.banner_key)
                             val fragmentManager = activity.supportFragmentManager
                             val fragmentTransaction = fragmentManager.beginTransaction()
-                            fragmentTransaction.iQYRwilBue(newInstance, activity.dataModel.banner_key, R.id.viewHygienePassFragment)
-                            fragmentTransaction.mlvrn4BMyU()
+                            fragmentTransaction.replace(R.id.viewHygienePassFragment, newInstance, activity.dataModel.banner_key)
+                            fragmentTransaction.commit()
                         }
                         // The inactivity timeout is scheduled only after the page has been filled,
                         // so it runs from the moment data is shown.

@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.belmelio.app.R
 import com.belmelio.app.longstay.model.QuestionAnswerModel
@@ -21,7 +22,7 @@ import com.belmelio.app.util.CrashlyticsCustomException
 class LongStayObserver(
     private val activity: LongStayDetailPageActivity,
     private val eventType: Int
-) : ut4<Any?> {
+) : Observer<Any?> {
     /**
      * eventType decides how t is read. 0 casts it to QuestionAnswerModel and any other value casts
      * it to Resource, so a value of the wrong type throws ClassCastException.
@@ -36,7 +37,7 @@ class LongStayObserver(
                     quesCategoryData.qa_data.isNotEmpty()
                 ) {
                     activity.binding?.rvQuestionsAnswer?.setHasFixedSize(true)
-                    activity.binding?.rvQuestionsAnswer?.layoutManager = LinearLayoutManager(1)
+                    activity.binding?.rvQuestionsAnswer?.layoutManager = LinearLayoutManager(activity)
 
                     var listQuesCategory = quesCategoryData.qa_data
                     // At most three entries are shown inline. The see-all link gets the full
@@ -47,7 +48,7 @@ class LongStayObserver(
                         // view backed by it.
                         listQuesCategory = ArrayList(quesCategoryWithoutThree)
                         (activity.findCachedViewById(R.id.tvSeeAllQusAns) as TextView)
-                            .visibility(true)
+                            .setVisible(true)
                         (activity.findCachedViewById(R.id.tvSeeAllQusAns) as TextView)
                             .setOnClickListener(SwitchClickListener(1, activity,
                                 quesCategoryData.qa_data))
@@ -59,16 +60,16 @@ class LongStayObserver(
                     // if the binding is null.
                     val vb = activity.binding
                     if (vb != null) {
-                        vb.view18.visibility(false)
-                        vb.tvQuestionsAndAnswer.visibility(false)
-                        vb.rvQuestionsAnswer.visibility(false)
+                        vb.view18.setVisible(false)
+                        vb.tvQuestionsAndAnswer.setVisible(false)
+                        vb.rvQuestionsAnswer.setVisible(false)
                     }
                 }
             }
             else -> { // feedback submission result
                 // A null t gives a null res, which matches no branch, so only the progress bar is
                 // hidden.
-                val res = t as Resource<*>?
+                val res = t as Resource2<*>?
                 when (res?.status) {
                     90 -> {
                         // The feedback flag is set before the response is read, so it stays set

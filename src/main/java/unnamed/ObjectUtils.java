@@ -48,7 +48,7 @@ public final class ObjectUtils {
         }
 
         public ToStringHelper(Object obj) {
-            Checks.checkNotNull(obj);
+            java.util.Objects.requireNonNull(obj);
             this.target = obj;
             this.parts = new ArrayList();
         }

@@ -12,11 +12,11 @@ internal suspend fun SearchSharedVm.onAreaApiSuccess() {
     }
 
     val searchAreaAdapter = if (savedSearch.isEmpty()) {
-        SearchAreaAdapter(this, ArrayList())
+        SearchAreaAdapter(ArrayList(), this, searchKeyword ?: "")
     } else {
-        SearchAreaAdapter(this, savedSearch as ArrayList<RecentSearch>)
+        SearchAreaAdapter(savedSearch, this, searchKeyword ?: "")
     }
-    doOnIO {
-        bookingInfo.recentSearchAdapter = searchAreaAdapter
+    doOnUI {
+        adapterLiveData.value = searchAreaAdapter
     }
 }

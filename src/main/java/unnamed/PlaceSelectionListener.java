@@ -1,7 +1,8 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import com.google.android.gms.maps.GoogleMap;
 
 public interface PlaceSelectionListener {
-    void setListener(@NonNull PlaceMap map);
+    void setListener(@NonNull GoogleMap map);
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.CompoundButton;
 
 import com.belmelio.app.ui.fragment.SortFilterFragment;
+import com.belmelio.app.model.FilterType;
 
 public final class SortFilterCheckListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -18,7 +19,7 @@ public final class SortFilterCheckListener implements CompoundButton.OnCheckedCh
         // Publishes the checked state as the string "true" or "false" on the fragment's selected
         // filter; the checkbox argument is never read.
         String checkBoxTag = String.valueOf(isChecked);
-        WriteLiveData<String> writeLiveData = fragment.selectedNewFilter;
+        FilterType writeLiveData = fragment.selectedNewFilter;
         writeLiveData.value = checkBoxTag;
         writeLiveData.toString();
     }

@@ -248,13 +248,13 @@ class TaggedClickListener(val target: Any, val id: Int) : View.OnClickListener {
                 adapterViewHolder.updatePrevArrow()
             }
             10 -> { // play video
-                val imageAdapter = target as ImagePagerAdapter
+                val imageAdapter = target as HotelImagePagerAdapter
                 val intent = Intent(imageAdapter.context, VideoPlayerActivity::class.java)
                 intent.putExtra("extra_video_url", imageAdapter.videoUrl)
                 imageAdapter.context.startActivity(intent)
             }
             11 -> {
-                RFBSuccessActivity.callSuperOnBackPressed(target as RFBSuccessActivity)
+                (target as RFBSuccessActivity).onBackPressed()
             }
             12 -> { // addon flow CTA
                 val activity3 = target as BookingVoucherActivity

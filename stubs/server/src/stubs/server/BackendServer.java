@@ -101,6 +101,10 @@ public final class BackendServer {
         new HotelHandler(store, data, baseDir.resolve("data")).register(r);
         new HomeHandler(store, data, baseDir.resolve("data")).register(r);
         new SearchHandler(store, data).register(r);
+        BookingHandler bookings = new BookingHandler(store, data, new HotelHandler(store, data, baseDir.resolve("data")), baseDir.resolve("data"));
+        bookings.register(r);
+        new HelpHandler(store, data, bookings, baseDir.resolve("data")).register(r);
+        new WebPageHandler(baseDir.resolve("data")).register(r);
 
         String keystore = System.getProperty("stubs.server.keystore", baseDir.resolve("keys/server.p12").toString());
         char[] password = System.getProperty("stubs.server.keystore.password", "changeit").toCharArray();

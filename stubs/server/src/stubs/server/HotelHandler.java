@@ -456,7 +456,17 @@ final class HotelHandler {
                     "room_left_count", room.get("count").getAsInt() - store.roomsBooked(h.get("id").getAsString(), room.get("code").getAsString(), s.checkIn, s.checkOut) - s.rooms + 1,
                     "plans", single(plan)));
         }
+        // The room token the detail page sends back to book_now as its ca_token header.
+        Store.Quote quote = new Store.Quote();
+        quote.hotelId = h.get("id").getAsString();
+        quote.params.put("check_in_date", s.checkIn.toString());
+        quote.params.put("check_out_date", s.checkOut.toString());
+        quote.params.put("rooms", String.valueOf(s.rooms));
+        quote.params.put("guest_count", String.valueOf(s.guests));
+        String caToken = Store.hex(16);
+        store.quotes.put(caToken, quote);
         return Resp.json(object(
+                "ca_token", caToken,
                 "room_nights", nights * s.rooms,
                 "room_nights_text", nights + (nights == 1 ? " night" : " nights") + ", " + s.rooms + (s.rooms == 1 ? " room" : " rooms"),
                 "room_prices", rooms,

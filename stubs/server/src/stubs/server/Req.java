@@ -28,6 +28,8 @@ final class Req {
     final Map<String, String> query;
     final JsonObject params = new JsonObject();
     final List<String> bearers = new ArrayList<>();
+    /** Request headers, first value of each, names in lower case. */
+    final Map<String, String> headers = new LinkedHashMap<>();
     /** The key that opened "data", or null when the request carried no encrypted data. */
     String key;
     /** Groups of the route's path pattern. */
@@ -67,6 +69,11 @@ final class Req {
                 for (Map.Entry<String, String> e : parseForm(body).entrySet()) {
                     r.params.addProperty(e.getKey(), e.getValue());
                 }
+            }
+        }
+        for (Map.Entry<String, List<String>> e : ex.getRequestHeaders().entrySet()) {
+            if (e.getKey() != null && !e.getValue().isEmpty()) {
+                r.headers.put(e.getKey().toLowerCase(Locale.ROOT), e.getValue().get(0));
             }
         }
         List<String> auths = ex.getRequestHeaders().get("Authorization");
@@ -123,6 +130,10 @@ final class Req {
     boolean flag(String name) {
         String s = str(name);
         return s != null && (s.equalsIgnoreCase("true") || s.equals("1"));
+    }
+
+    String header(String name) {
+        return headers.get(name.toLowerCase(Locale.ROOT));
     }
 
     String group(int i) {

@@ -81,6 +81,8 @@ final class Store {
         String refno;
         String salt;
         String userId;
+        /** The user id, else the guest token, that made it: a new book_now replaces its earlier unpaid ones. */
+        String owner;
         String hotelId;
         String roomCode;
         java.time.LocalDate checkIn;
@@ -118,6 +120,13 @@ final class Store {
         long paymentExpiresAt;
     }
 
+    /** What a price check offered (check_price_availability's ca_token): book_now fills what it lacks from it. */
+    static final class Quote {
+        String hotelId;
+        String roomCode;
+        final Map<String, String> params = new HashMap<>();
+    }
+
     /** One e-mail or text message the server sent. */
     public static final class Message {
         public final String channel;
@@ -149,6 +158,7 @@ final class Store {
     final Map<String, Long> verifiedEmails = new HashMap<>();
     final List<Message> outbox = new ArrayList<>();
     final Map<String, Booking> bookings = new java.util.LinkedHashMap<>();
+    final Map<String, Quote> quotes = new HashMap<>();
     /** Wish list of each user id: property id -> when it was added (HotelHandler toggles, LoyaltyHandler lists). */
     final Map<String, Map<String, Long>> wishlists = new HashMap<>();
     private int nextUserId = 1001;
@@ -295,7 +305,8 @@ final class Store {
         for (java.time.LocalDate n = from; n.isBefore(to); n = n.plusDays(1)) {
             int held = 0;
             for (Booking b : bookings.values()) {
-                if (!b.status.equals("cancelled") && b.hotelId.equals(hotelId) && b.roomCode.equals(roomCode)
+                boolean lapsed = b.status.equals("pending") && b.paymentExpiresAt < now();
+                if (!b.status.equals("cancelled") && !lapsed && b.hotelId.equals(hotelId) && b.roomCode.equals(roomCode)
                         && !n.isBefore(b.checkIn) && n.isBefore(b.checkOut)) {
                     held += b.rooms;
                 }

@@ -382,7 +382,7 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
                                     fetchAreaDetail(mBooking.mAreaSlug ?: "")
                                 }
                             } else {
-                                fetchAreaDetail(searchSharedVm.selectedArea?.itemSlug ?: "")
+                                fetchAreaDetail(searchSharedVm.selectedArea?.getItemSlug() ?: "")
                             }
                             maybeShowBottomSheet(false)
                         } else {
@@ -394,7 +394,7 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
                                     fetchPlaceDetails(mBooking.mAreaSlug)
                                 }
                             } else {
-                                fetchPlaceDetails(searchSharedVm.selectedArea?.itemSlug ?: "")
+                                fetchPlaceDetails(searchSharedVm.selectedArea?.getItemSlug() ?: "")
                             }
                         }
                     }
@@ -502,7 +502,7 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
             // The engine type "RedPlaces" is matched ignoring case. In that case selectedArea must
             // be a GoogleRedPlaceModel for the casts below.
             if (searchSharedVm.selectedArea != null && "RedPlaces".equals(
-                    searchSharedVm.selectedArea?.searchEngineType,
+                    searchSharedVm.selectedArea?.getSearchEngineType(),
                     true
                 )
             ) {
@@ -589,7 +589,7 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
      * The four visibility setters call each other, but every nested call passes false and false
      * never calls back, so the recursion stops after one level.
      */
-    fun setShimmerVisible(visible: Boolean) = with(viewBinding) {
+    fun setShimmerVisible(visible: Boolean): Unit = with(viewBinding) {
         val shimmerLayout = searchShimmerView
         if (visible) {
             shimmerLayout.startShimmer()
@@ -656,14 +656,14 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
             viewSearchDateBinding.searchEt.setText("")
         }
 
-        viewSearchDateBinding.checkInDateGv.setOnSingleClickListener {
+        viewSearchDateBinding.checkInDateGv.setOnSingleClickListener(null) {
             openDatePicker()
         }
-        viewSearchDateBinding.checkOutDateGv.setOnSingleClickListener {
+        viewSearchDateBinding.checkOutDateGv.setOnSingleClickListener(null) {
             openDatePicker()
         }
 
-        viewSearchDateBinding.roomGuestGv.setOnSingleClickListener {
+        viewSearchDateBinding.roomGuestGv.setOnSingleClickListener(null) {
             try {
                 val roomNumberFragment = RoomNumberPickerFragment.newInstance()
 
@@ -691,7 +691,7 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
         }
     }
 
-    fun setAreaListVisible(visible: Boolean) = with(viewBinding) {
+    fun setAreaListVisible(visible: Boolean): Unit = with(viewBinding) {
         val listView = areaListRv
         listView.setVisible(visible)
         if (visible) {
@@ -700,7 +700,7 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
         }
     }
 
-    fun setNoDataVisible(visible: Boolean) = with(viewBinding) {
+    fun setNoDataVisible(visible: Boolean): Unit = with(viewBinding) {
         val emptyStateView = noDataFoundView
         emptyStateView.setVisible(visible)
         if (visible)
@@ -734,7 +734,7 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
         }
     }
 
-    fun setUserSearchVisible(visible: Boolean) = with(viewBinding) {
+    fun setUserSearchVisible(visible: Boolean): Unit = with(viewBinding) {
         val userSearchView = userSearchRv
         userSearchView.setVisible(visible)
         if (visible) {
@@ -1080,7 +1080,7 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
                             val filteredList = ArrayList<AreaItemInterface?>()
                             filteredList.addAll(updatedList)
                             it.suggestionList.clear()
-                            it.suggestionList.addAll(filteredList)
+                            it.suggestionList.addAll(filteredList.filterNotNull())
                             it.hasMoreItems = true
                         }
                         it.searchVm.suggestions.addAll(it.suggestionList)
@@ -1090,7 +1090,7 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
                 }
             } else {
                 if (updatedList.isNotEmpty()) {
-                    searchSharedVm.getSearchAdapter()?.appendSuggestions(updatedList, false)
+                    searchSharedVm.getSearchAdapter()?.appendSuggestions(ArrayList(updatedList.filterNotNull()), false)
                 }
             }
 
@@ -1106,7 +1106,7 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
     }
 
     fun observeSearchResults() {
-        commonVm.googleSearchResult.observe(this@SearchBaseActivity) { result ->
+        commonVm.googlePlaceListResult.observe(this@SearchBaseActivity) { result ->
             if (result is Resource.Error) {
                 dismissProgressDialog()
                 searchSharedVm.getSearchAdapter()?.appendSuggestions(ArrayList(), true)
@@ -1143,7 +1143,7 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
 
         // A Places session ends with a details request, so the token is blanked and refreshed on
         // both error and success. An empty stored token always forces a new one, whatever its age.
-        commonVm.placeDetailResult.observe(this@SearchBaseActivity) { result ->
+        commonVm.googlePlaceDetailResult.observe(this@SearchBaseActivity) { result ->
             if (result is Resource.Error) {
                 pref.prefs.edit().putString("pref_google_place_token", "").apply()
                 refreshGooglePlaceToken()
@@ -1201,7 +1201,7 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
             }
         }
 
-        commonVm.redPlaceResult.observe(this@SearchBaseActivity) { result ->
+        commonVm.redPlaceListResult.observe(this@SearchBaseActivity) { result ->
             if (result is Resource.Error) {
                 searchSharedVm.getSearchAdapter()?.appendSuggestions(ArrayList(), true)
                 dismissProgressDialog()
@@ -1221,7 +1221,7 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
             }
         }
 
-        commonVm.placeLogResult.observe(this@SearchBaseActivity) { result ->
+        commonVm.actionResult.observe(this@SearchBaseActivity) { result ->
             if (result is Resource.Error) {
                 dismissProgressDialog()
             } else if (result != Resource.Loading && result is Resource.Success<*>) {

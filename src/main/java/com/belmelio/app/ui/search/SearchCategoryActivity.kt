@@ -7,7 +7,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import unnamed.ActivitySearchCityBinding
 import unnamed.CallbackDispatcher
 import unnamed.CitySlugSearchHandler
-import unnamed.IndexedObserver
+import androidx.lifecycle.Observer
 import unnamed.InitResultsAdapter
 import unnamed.LocationUpdatesHelper
 import unnamed.SearchLocationListener
@@ -39,7 +39,7 @@ class SearchCategoryActivity : Hilt_SearchCategoryActivity(), StateSaver {
         searchSharedVm.apply {
             if (openSearchCategory) {
                 trackLocationInputted()
-                prefs.apply {
+                pref.apply {
                     setSearchCity("")
                     setSearchArea("")
                 }
@@ -59,7 +59,7 @@ class SearchCategoryActivity : Hilt_SearchCategoryActivity(), StateSaver {
             // observer.
             isGuidedSearch = true
             handleIntentExtras(intent)
-            cityLiveData.observe(this@SearchCategoryActivity, IndexedObserver(InitResultsAdapter(this@SearchCategoryActivity), 9))
+            cityLiveData.observe(this@SearchCategoryActivity, Observer { InitResultsAdapter(this@SearchCategoryActivity).invoke(it) })
         }
     }
 
@@ -77,7 +77,7 @@ class SearchCategoryActivity : Hilt_SearchCategoryActivity(), StateSaver {
                 // register a second observer.
                 isGuidedSearch = false
                 recentIdLiveData.observe(this@SearchCategoryActivity,
-                                         CallbackDispatcher(CitySlugSearchHandler(this@SearchCategoryActivity), 13))
+                                         Observer { CitySlugSearchHandler(this@SearchCategoryActivity).invoke(it) })
             }
         }
     }

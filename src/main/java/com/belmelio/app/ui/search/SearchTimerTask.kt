@@ -23,7 +23,7 @@ class SearchTimerTask(val activity: SearchBaseActivity) : TimerTask() {
                     SearchMatchingRecordsCoroutine(this@apply, list, keyword)
                 }
             } catch (e: Exception) {
-                logger?.let {
+                appPreferences.let {
                     if (it.isCrashlyticsEnabled()) {
                         ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                     }

@@ -41,7 +41,6 @@ import com.google.gson.Gson
 import com.belmelio.app.R
 import java.util.Locale
 import java.util.LinkedHashMap as CacheMap
-import unnamed.LongStayUtils
 import com.google.android.gms.maps.CameraUpdate as MapCameraUpdate
 import com.google.android.gms.maps.CameraUpdateFactory as MapCameraUpdateFactory
 import com.google.gson.reflect.TypeToken
@@ -56,7 +55,7 @@ import unnamed.FeedbackListRequest
 import unnamed.LongStayDetailsObserver
 import unnamed.LongStayHelper
 import com.google.maps.android.clustering.Cluster as MarkerCluster
-import unnamed.PersonalizedWidgetRequest
+import unnamed.PersonalizedWidgetFetcher
 import unnamed.ResultObserver3
 import unnamed.ViewAnimationHelper
 import unnamed.ViewIds2
@@ -417,7 +416,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
 
                 // For city searches, up to 8 popular areas for the current city slug are offered.
                 // For example, 12 areas keep the first 8. Any missing data leaves the list empty.
-                if (currentSearchCategory().equals("city", ignoreCase = true)) {
+                if (loadSearchCategory().equals("city", ignoreCase = true)) {
                     if (mHotelList.size > 0) {
                         val longStaySession = LongStaySession.get()
                         if (longStaySession?.mSearchCategoryLongStay != null && longStaySession.mSearchCategoryLongStay.equals("city", ignoreCase = true)) {
@@ -573,8 +572,8 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
 
         // This local shadows the cache field, which is reached below as
         // this.searchHistoryWidgetData.
-        val searchHistoryWidgetData = LongStayUtils
-            .createSearchHistoryData(true)
+        val searchHistoryWidgetData = AppUtils
+            .buildSearchHistory(true)
         // Without a category the entry is labelled "slug, country".
         if (session.mSearchCategoryLongStay.isNullOrEmpty()) {
             searchHistoryWidgetData.setAreaDetail(
@@ -905,7 +904,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
                 queryParams["app_type"] = "android"
                 queryParams["app_version"] = "2.1.1"
                 queryParams["feedback_type"] = "longstay_list_feedback"
-                VolleyNetworkManager.execute(FeedbackListRequest(queryParams)).observe(this, LongStayDetailsObserver(this, 2))
+                AppUtilities.launchWithResult(FeedbackListRequest(queryParams)).observe(this, LongStayDetailsObserver(this, 2))
             }
         } else {
             updateNoDataLayout(true)
@@ -1025,7 +1024,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
                 // Without a network connection no request is made, and the cached list is not
                 // bound either.
                 if (VolleyNetworkManager.isNetworkConnected(viewModel.getApplication())) {
-                    VolleyNetworkManager.execute(PersonalizedWidgetRequest(viewModel.queryParams))
+                    AppUtilities.launchWithResult(PersonalizedWidgetFetcher(HashMap<String, Any>(viewModel.queryParams)))
                         .observe(this, ResultObserver3(this, 1))
                 }
             }
@@ -1390,8 +1389,8 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
         // While loading, back only hides the map view, and only if the activity is visible and not
         // finishing.
         if (isLoading) {
-            if (isActivityVisible && !isFinishing) {
-                hideMapView()
+            if (resumed && !isFinishing) {
+                animateMapListToggle()
             }
         } else {
             // The deep-link flag is set before the activity is left.

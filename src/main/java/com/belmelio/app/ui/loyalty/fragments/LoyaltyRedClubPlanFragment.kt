@@ -28,7 +28,7 @@ class LoyaltyRedClubPlanFragment :
 
     private lateinit var loyaltyDataStoreVM: LoyaltyDataStoreViewModel
     private lateinit var rcViewModel: RcViewModel
-    private lateinit var loyaltyViewModel: LoyaltyViewModel
+    lateinit var loyaltyViewModel: LoyaltyViewModel
 
     private var adapter: LoyaltyPlanAdapter? = null
 

@@ -81,7 +81,7 @@ class SearchSharedVm @Inject constructor(
     var isSuggestionEmpty = false
 
     /** The text typed in the search box and the search id the hotel list receives. */
-    var searchQuery: String? = null
+    var searchKeyword: String? = null
     var searchId: String? = null
     var errorMessage = ""
     /** The suggestion or area the user picked; null for a near-me search. */
@@ -265,7 +265,7 @@ class SearchSharedVm @Inject constructor(
 
     /** The location the user typed, sent when the search screen closes. */
     fun trackLocationInputted() {
-        val query = searchQuery
+        val query = searchKeyword
         if (query.isNullOrEmpty()) return
         val properties = HashMap<String, String>()
         properties["Search Keyword"] = query

@@ -1,0 +1,651 @@
+/*
+ * Stand-in for the app's backend, written from the app's calls.
+ *
+ * Bookings: book_now makes a pending booking of a free room for the stay (it holds the room until
+ * cancelled), get_booking shows it (HotelAvailabilityModel, encrypted), promo codes change its
+ * price, my_bookings lists the user's bookings (BookingBaseModel, encrypted), my_booking_details
+ * shows one (BookingDetailModel, encrypted), and the cancel flow (reasons, charges, policy, cancel)
+ * cancels it with the refund data/booking.json's rules give. Payment is billing: pay_now and
+ * check_payment_status never mark a booking paid; only a test's own call to
+ * POST /__stub/mark_paid?booking_id= does. Pay-at-hotel bookings are confirmed through
+ * pay_at_hotel_payment without any payment.
+ */
+package stubs.server;
+
+import static stubs.server.BackendServer.object;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+final class BookingHandler {
+    static final int PAGE_SIZE = 10;
+
+    private final Store store;
+    private final DataSet data;
+    private final HotelHandler hotels;
+    final JsonObject rules;
+
+    BookingHandler(Store store, DataSet data, HotelHandler hotels, Path dataDir) throws IOException {
+        this.store = store;
+        this.data = data;
+        this.hotels = hotels;
+        this.rules = JsonParser.parseString(Files.readString(dataDir.resolve("booking.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    void register(BackendServer.Routes r) {
+        // BookingSummaryViewModel.fetchBookNow, HD room availability (ca_token header), long stay: HotelAvailabilityModel, encrypted.
+        r.add("POST", "/api/v18/book_now", this::bookNow);
+        // BookingApiClient.getBooking (salt), BookingApiClient2, Api.getBooking/fetchIncompleteBooking/fetchLSUpcomingBooking.
+        r.add("GET", "/api/v18/get_booking", q -> answer(q, availability(own(q))));
+        // BookingApiClient.applyCoupon (Volley, data), Api.applyPromo (body {"data"}): the booking with the promo, encrypted.
+        r.add("PUT", "/api/v18/apply_coupan_code", q -> answer(q, availability(applyPromo(q))));
+        r.add("PUT", "/api/v18/remove_coupan_code", q -> answer(q, availability(removePromo(q))));
+        // Api.applyCoupan/removeCoupan (long stay review): OfferModel {booking}, plain.
+        r.add("PUT", "/api/v12/apply_coupan_code", q -> Resp.json(availability(applyPromo(q))));
+        r.add("PUT", "/api/v12/remove_coupan_code", q -> Resp.json(availability(removePromo(q))));
+        // BookingApi2.getMyBookings (data: type, page, currency): BookingBaseModel, encrypted.
+        r.add("GET", "/api/v16/my_bookings", this::myBookings);
+        // BookingApi2.getMyBtBookings (plain query): the user's unpaid bookings, BookingBaseModel.
+        r.add("GET", "/api/v14/my-bt-bookings", this::myPendingBookings);
+        // BookingsDetailActivity (request 31, data: booking_id): BookingDetailModel, encrypted.
+        r.add("GET", "/api/v18/my_booking_details", q -> answer(q, detail(own(q))));
+        // RateBookingActivity (Volley), Api.getHotelBookingName: BookingDetailModel, plain.
+        r.add("GET", "/api/v10/check_booking_details", q -> Resp.json(detail(own(q))));
+        // BdViewModel (UiState.Closed): BookingCancelReasonResponse.
+        r.add("GET", "/api/v12/cancellation_survey_list", this::cancelReasons);
+        // BdViewModel (UiState.Success, data: booking_id): BookingCancelInfoModel, encrypted.
+        r.add("GET", "/api/v16/booking_cancellation_info", q -> answer(q, cancelInfo(own(q))));
+        // BdViewModel (UiState.Canceled): CancellationPolicyModel.
+        r.add("GET", "/api/v10/cancellation_policy", this::cancellationPolicy);
+        // BdViewModel.postCancelBooking (query cancel_source, body booking_id/question_id/other_reason): BookingCancellationResponseData.
+        r.add("PUT", "/api/v10/user/cancel_booking", this::cancel);
+        // Payment: billing, never paid here.
+        r.add("POST", "/api/v16/pay_now", this::payNow);
+        r.add("POST", "/api/v13/check_payment_status", this::paymentStatus);
+        // PayAtHotelController: confirms a pay-at-hotel booking (no money taken).
+        r.add("POST", "/api/v16/pay_at_hotel_payment", this::payAtHotel);
+        // Tests only: mark a booking paid.
+        r.add("POST", "/__stub/mark_paid", this::markPaid);
+    }
+
+    // ---- create
+
+    private Resp bookNow(Req q) {
+        String caToken = q.header("ca_token");
+        Store.Quote quote = caToken == null ? null : store.quotes.get(caToken);
+        JsonObject h = hotel(first(q.str("site_id"), q.str("hotel_id"), q.str("hotel_slug"), q.str("slug"), quote == null ? null : quote.hotelId));
+        if (h == null) {
+            throw encrypted(q, 404, "This property is no longer available.");
+        }
+        if (quote != null) {
+            for (String k : new String[] {"check_in_date", "check_out_date", "rooms", "guest_count"}) {
+                if (q.str(k) == null || q.str(k).isEmpty()) {
+                    q.params.addProperty(k, quote.params.get(k));
+                }
+            }
+        }
+        HotelHandler.Stay s;
+        try {
+            s = hotels.stay(q);
+        } catch (ApiError e) {
+            throw encrypted(q, 422, e.getMessage());
+        }
+        if (s.checkIn.isBefore(LocalDate.now())) {
+            throw encrypted(q, 422, "The check-in date has passed. Please choose new dates.");
+        }
+        String wanted = first(q.str("room_code"), q.str("rate_plan_code"), quote == null ? null : quote.roomCode);
+        JsonObject room = null;
+        for (JsonElement e : h.getAsJsonArray("rooms")) {
+            JsonObject c = e.getAsJsonObject();
+            boolean named = wanted != null && (wanted.equals(c.get("code").getAsString()) || wanted.startsWith(c.get("code").getAsString() + "-"));
+            if ((wanted == null || named) && hotels.available(h, c, s)
+                    && (room == null || c.get("price").getAsDouble() < room.get("price").getAsDouble())) {
+                room = c;
+            }
+        }
+        if (room == null) {
+            throw encrypted(q, 422, "Sorry, this room is sold out for your dates. Please choose other dates or another room.");
+        }
+        Store.Token t = store.live(q.bearers);
+        String owner = t == null ? null : t.userId != null ? t.userId : t.token;
+        if (owner != null) {
+            // A new summary replaces this client's earlier unpaid booking of the same property.
+            store.bookings.values().removeIf(o -> owner.equals(o.owner) && o.hotelId.equals(h.get("id").getAsString())
+                    && o.status.equals("pending") && !o.paid);
+        }
+        Store.Booking b = store.addBooking();
+        b.owner = owner;
+        Store.User u = t == null || t.userId == null ? null : store.users.get(t.userId);
+        if (u != null) {
+            b.userId = u.id;
+            b.email = u.email;
+            b.guestName = (u.firstName + " " + u.lastName).trim();
+            b.phone = u.phone;
+        }
+        b.hotelId = h.get("id").getAsString();
+        b.roomCode = room.get("code").getAsString();
+        b.checkIn = s.checkIn;
+        b.checkOut = s.checkOut;
+        b.rooms = s.rooms;
+        b.guests = s.guests;
+        b.locale = q.text("locale").isEmpty() ? "en" : q.text("locale");
+        JsonObject currency = data.currencyFor(q.str("currency"), q.str("domain_name"));
+        b.currency = currency.get("code").getAsString();
+        double nightly = Double.parseDouble(StartHandler.money(data.convert(room.get("price").getAsDouble(), h.get("currency").getAsString(), currency), currency));
+        b.roomAmount = Double.parseDouble(StartHandler.money(nightly * s.nights() * s.rooms, currency));
+        b.payAtHotel = h.get("pay_at_hotel").getAsBoolean();
+        b.refundable = b.payAtHotel || ChronoUnit.DAYS.between(LocalDate.now(), s.checkIn) >= rules.get("free_cancel_days").getAsInt();
+        b.paymentExpiresAt = b.createdAt + rules.get("payment_minutes").getAsLong() * 60_000L;
+        String promo = q.text("promo_code");
+        if (!promo.isEmpty()) {
+            try {
+                setPromo(b, promo);
+            } catch (ApiError ignored) {
+                // the booking is made without the code; apply_coupan_code tells why
+            }
+        }
+        return answer(q, availability(b));
+    }
+
+    // ---- promo codes
+
+    private Store.Booking applyPromo(Req q) {
+        Store.Booking b = own(q);
+        if (!b.status.equals("pending")) {
+            throw encrypted(q, 422, "A promo code can only be applied before payment.");
+        }
+        String code = first(q.str("coupon_code"), q.str("promo_code"), q.str("coupan_code"));
+        try {
+            setPromo(b, code == null ? "" : code);
+        } catch (ApiError e) {
+            throw encrypted(q, 422, e.getMessage());
+        }
+        return b;
+    }
+
+    private Store.Booking removePromo(Req q) {
+        Store.Booking b = own(q);
+        b.promoCode = "";
+        b.promoDiscount = 0;
+        return b;
+    }
+
+    private void setPromo(Store.Booking b, String code) {
+        JsonObject promo = null;
+        for (JsonElement e : rules.getAsJsonArray("promos")) {
+            if (e.getAsJsonObject().get("code").getAsString().equalsIgnoreCase(code.trim())) {
+                promo = e.getAsJsonObject();
+            }
+        }
+        if (promo == null) {
+            throw ApiError.refused("This promo code is not valid.");
+        }
+        long nights = ChronoUnit.DAYS.between(b.checkIn, b.checkOut);
+        if (nights < promo.get("min_nights").getAsInt()) {
+            throw ApiError.refused("This promo code needs a stay of at least " + promo.get("min_nights").getAsInt() + " nights.");
+        }
+        if (promo.get("new_users_only").getAsBoolean()) {
+            if (b.userId == null) {
+                throw ApiError.refused("Please log in to use this promo code.");
+            }
+            for (Store.Booking o : store.bookings.values()) {
+                if (o != b && b.userId.equals(o.userId) && !o.status.equals("cancelled") && !o.status.equals("pending")) {
+                    throw ApiError.refused("This promo code is for your first booking only.");
+                }
+            }
+        }
+        JsonObject currency = data.currency(b.currency);
+        double cap = data.convert(promo.get("max_discount_idr").getAsDouble(), "IDR", currency);
+        b.promoCode = promo.get("code").getAsString();
+        b.promoDiscount = Double.parseDouble(StartHandler.money(Math.min(cap, b.roomAmount * promo.get("percent").getAsDouble() / 100), currency));
+    }
+
+    // ---- lists
+
+    private Resp myBookings(Req q) {
+        Store.User u = user(q);
+        String type = q.text("type").toLowerCase(Locale.ROOT);
+        boolean longStay = q.flag("is_longstay");
+        List<Store.Booking> mine = new ArrayList<>();
+        for (Store.Booking b : store.bookings.values()) {
+            if (!u.id.equals(b.userId) || longStay != "long_stay".equals(hotel(b.hotelId).get("belmelio_type").getAsString())) {
+                continue;
+            }
+            String st = statusCode(b);
+            if (type.isEmpty() || type.equals("all") || type.equals(st.toLowerCase(Locale.ROOT))
+                    || (type.equals("upcoming") && (st.equals("Pending") || st.equals("Confirmed")))) {
+                mine.add(b);
+            }
+        }
+        mine.sort((a, c) -> c.checkIn.compareTo(a.checkIn));
+        return answer(q, page(q, mine));
+    }
+
+    private Resp myPendingBookings(Req q) {
+        Store.User u = user(q);
+        List<Store.Booking> mine = new ArrayList<>();
+        for (Store.Booking b : store.bookings.values()) {
+            if (u.id.equals(b.userId) && b.status.equals("pending") && !expired(b)) {
+                mine.add(b);
+            }
+        }
+        return Resp.json(page(q, mine));
+    }
+
+    private JsonObject page(Req q, List<Store.Booking> list) {
+        int page = Math.max(1, q.text("page").isEmpty() ? 1 : (int) Double.parseDouble(q.text("page")));
+        JsonArray items = new JsonArray();
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(list.size(), page * PAGE_SIZE); i++) {
+            items.add(listItem(list.get(i)));
+        }
+        int pages = (list.size() + PAGE_SIZE - 1) / PAGE_SIZE;
+        return object("bookings", items, "total_pages", pages, "next_page", page < pages ? page + 1 : 0);
+    }
+
+    // ---- cancel
+
+    private Resp cancelReasons(Req q) {
+        Store.Booking b = own(q);
+        JsonArray list = new JsonArray();
+        for (JsonElement e : rules.getAsJsonArray("cancel_reasons")) {
+            JsonObject c = e.getAsJsonObject().deepCopy();
+            c.addProperty("deal_discount", 0.0);
+            list.add(c);
+        }
+        JsonObject currency = data.currency(b.currency);
+        return Resp.json(object("current_discount", b.promoDiscount, "currency_symbol", currency.get("symbol").getAsString(),
+                "currency", b.currency, "question_list", list));
+    }
+
+    private JsonObject cancelInfo(Store.Booking b) {
+        JsonObject currency = data.currency(b.currency);
+        JsonArray charges = new JsonArray();
+        charges.add(object("title", "Amount paid", "value", currency.get("symbol").getAsString() + " " + StartHandler.money(b.paid ? total(b) : 0, currency),
+                "color", "#333333", "is_amount_negative", false, "is_redpoint_amount", false));
+        charges.add(object("title", "Cancellation charge", "value", currency.get("symbol").getAsString() + " " + StartHandler.money(b.paid ? total(b) - refund(b) : 0, currency),
+                "color", "#D0021B", "is_amount_negative", true, "is_redpoint_amount", false));
+        charges.add(object("title", "Refund", "value", currency.get("symbol").getAsString() + " " + StartHandler.money(refund(b), currency),
+                "color", "#1E8E3E", "is_amount_negative", false, "is_redpoint_amount", false));
+        return object("promo_code", b.promoCode, "booking_id", b.id, "hotel_code", hotel(b.hotelId).get("code").getAsString(),
+                "currency", b.currency, "currency_symbol", currency.get("symbol").getAsString(), "charges_data", charges,
+                "bookingSalt", b.salt, "hotelName", hotel(b.hotelId).get("name").getAsString(),
+                "checkInDate", b.checkIn.toString(), "checkOutDate", b.checkOut.toString(),
+                "bookingDate", LocalDate.ofEpochDay(b.createdAt / 86_400_000L).toString());
+    }
+
+    private Resp cancellationPolicy(Req q) {
+        Store.Booking b = store.booking(first(q.str("booking_id"), q.str("salt")));
+        String text = b == null ? policyText(null) : policyText(b);
+        return Resp.json(object("id", 1, "belmelio_site_id", b == null ? null : Integer.parseInt(b.hotelId),
+                "name", "Cancellation policy", "content", text, "content_2", "", "content_3", "", "content_4", "",
+                "content_5", "", "content_6", "", "device_type", "android", "page_type", "cancellation_policy",
+                "created_at", "", "updated_at", ""));
+    }
+
+    private Resp cancel(Req q) {
+        Store.Booking b = own(q);
+        if (b.status.equals("cancelled")) {
+            throw ApiError.refused("This booking is already cancelled.");
+        }
+        if (!b.checkIn.isAfter(LocalDate.now()) && !b.status.equals("pending")) {
+            throw ApiError.refused("This booking can no longer be cancelled: the stay has started.");
+        }
+        String reason = q.text("other_reason");
+        if (reason.isEmpty()) {
+            for (JsonElement e : rules.getAsJsonArray("cancel_reasons")) {
+                if (e.getAsJsonObject().get("id").getAsString().equals(q.text("question_id"))) {
+                    reason = e.getAsJsonObject().get("name").getAsString();
+                }
+            }
+        }
+        b.refundAmount = refund(b);
+        b.status = "cancelled";
+        b.cancelReason = reason;
+        JsonObject currency = data.currency(b.currency);
+        return Resp.json(object("belmelio_booking_id", b.id, "status", "success", "is_refund_coupon_voucher", false,
+                "is_bank_details_required", b.refundAmount > 0, "refund_amount", b.refundAmount, "refund_to_coupon_amount", 0.0,
+                "refund_to_coupon_percentage", 0.0, "country", hotel(b.hotelId).get("country").getAsString(),
+                "currency_symbol", currency.get("symbol").getAsString(), "image", "", "coupan_code", ""));
+    }
+
+    // ---- payment (billing: never paid here)
+
+    private Resp payNow(Req q) {
+        Store.Booking b = own(q);
+        if (b.status.equals("cancelled") || expired(b)) {
+            throw encrypted(q, 422, "This booking has expired. Please book again.");
+        }
+        String method = first(q.str("payment_method"), q.str("payment_type"));
+        b.paymentMethod = method == null ? "" : method;
+        // The gateway stand-in (stubs/paygate) never takes money, so the booking stays unpaid.
+        return answer(q, object("success", false, "payment_status", "unpaid", "booking_id", b.id, "salt", b.salt,
+                "message", "The payment was not completed."));
+    }
+
+    private Resp paymentStatus(Req q) {
+        Store.Booking b = own(q);
+        return Resp.json(object("payment_status", b.paid ? "success" : "pending",
+                "error_message", b.paid ? "" : "We have not received your payment yet."));
+    }
+
+    private Resp payAtHotel(Req q) {
+        Store.Booking b = own(q);
+        if (!b.payAtHotel) {
+            throw ApiError.refused("Pay at hotel is not available for this property.");
+        }
+        if (!b.status.equals("pending") || expired(b)) {
+            throw ApiError.refused("This booking can no longer be confirmed.");
+        }
+        b.status = "confirmed";
+        b.paymentMethod = "pay_at_hotel";
+        return answer(q, availability(b));
+    }
+
+    private Resp markPaid(Req q) {
+        Store.Booking b = store.booking(q.str("booking_id"));
+        if (b == null) {
+            throw new ApiError(404, 404, "No such booking.");
+        }
+        b.paid = true;
+        b.status = "confirmed";
+        return Resp.json(object("success", true, "booking_id", b.id));
+    }
+
+    // ---- views of a booking
+
+    /** HotelAvailabilityModel: {"booking": ...}. */
+    JsonObject availability(Store.Booking b) {
+        JsonObject h = hotel(b.hotelId);
+        JsonObject room = room(b);
+        JsonObject c = data.currency(b.currency);
+        String sym = c.get("symbol").getAsString();
+        long nights = ChronoUnit.DAYS.between(b.checkIn, b.checkOut);
+        double net = net(b);
+        double taxes = taxes(b);
+        JsonObject m = object(
+                "id", b.id, "refno", b.refno, "salt", b.salt, "master_confirmation_code", b.status.equals("pending") ? "" : b.refno,
+                "site_id", b.hotelId, "hotel_slug", h.get("slug").getAsString(), "hotel_name", h.get("name").getAsString(),
+                "property_actual_name", h.get("name").getAsString(), "property_code", h.get("code").getAsString(),
+                "brand_name", h.get("brand_name").getAsString(), "site_address", h.get("address").getAsString(),
+                "city", h.get("city").getAsString(), "country", h.get("country").getAsString(), "country_name", h.get("country").getAsString(),
+                "site_lead_image", h.getAsJsonArray("photos").get(0).getAsString(), "email", b.email,
+                "property", hotelRef(h),
+                "room_code", b.roomCode, "room_type", room.get("name").getAsString(),
+                "rate_plan_code", b.roomCode + (room.get("breakfast").getAsBoolean() ? "-BB" : "-RO"),
+                "breakfast_count", room.get("breakfast").getAsBoolean() ? b.guests : 0,
+                "per_room_price", StartHandler.money(b.roomAmount / b.rooms, c),
+                "check_in_date", b.checkIn.toString(), "check_out_date", b.checkOut.toString(),
+                "no_of_nights", nights, "no_of_rooms", b.rooms, "adults", b.guests, "children", 0, "guest_count", b.guests,
+                "room_nights_text", nights + (nights == 1 ? " night" : " nights") + ", " + b.rooms + (b.rooms == 1 ? " room" : " rooms"),
+                "amount", b.roomAmount, "display_amount", StartHandler.money(b.roomAmount, c),
+                "discount_amount", StartHandler.money(b.promoDiscount, c), "total_discount", StartHandler.money(b.promoDiscount, c),
+                "taxes", StartHandler.money(taxes, c), "display_taxes", StartHandler.money(taxes, c),
+                "net_amount", net + taxes, "display_net_amount", StartHandler.money(net + taxes, c),
+                "display_final_net_amount", StartHandler.money(net + taxes, c), "bank_display_net_amount", StartHandler.money(net + taxes, c),
+                "display_pah_amount", StartHandler.money(b.payAtHotel ? net + taxes : 0, c),
+                "all_add_on_price", b.addOnAmount, "display_net_amt_with_addon", net + taxes,
+                "currency_symbol", sym, "currency_name", b.currency, "display_currency_symbol", sym, "display_currency_name", b.currency,
+                "promo_code", b.promoCode, "promo_code_status", !b.promoCode.isEmpty(),
+                "promo_code_message", b.promoCode.isEmpty() ? "" : "Promo code " + b.promoCode + " applied: you save " + sym + " " + StartHandler.money(b.promoDiscount, c) + ".",
+                "gift_card_apply", !b.giftCard.isEmpty(), "gift_card_number", b.giftCard, "gift_card_discount", StartHandler.money(b.giftCardDiscount, c),
+                "full_refundable", b.refundable, "non_refundable", !b.refundable, "pah", b.payAtHotel,
+                "payment_status", b.paid ? 1 : 0, "booking_status", statusNumber(b), "new_booking_status", statusCode(b),
+                "pay_now_button", b.status.equals("pending") && !expired(b), "show_cancel_button", cancellable(b),
+                "cancel_booking_button", cancellable(b),
+                "payment_time_remaining", b.status.equals("pending") ? Math.max(0, (b.paymentExpiresAt - Store.now()) / 1000) : 0,
+                "time_remaining", b.status.equals("pending") ? Math.max(0, (b.paymentExpiresAt - Store.now()) / 1000) : 0,
+                "payment_expire_at", java.time.Instant.ofEpochMilli(b.paymentExpiresAt).toString(),
+                "payment_method", b.paymentMethod, "billing_type", b.payAtHotel ? "pah" : "prepaid",
+                "policies", policyText(b), "new_cancellation_policies", policyText(b),
+                "check_in_instruction", "Check-in from " + h.get("checkin").getAsString() + ", check-out until " + h.get("checkout").getAsString() + ".",
+                "accommodation_type", h.get("belmelio_type").getAsString(), "is_apartment", false, "is_residence_flow", false);
+        return object("booking", m, "remove_promo_flag", false);
+    }
+
+    /** BookingDetailModel: {"booking": ..., "site": ...}. */
+    JsonObject detail(Store.Booking b) {
+        JsonObject h = hotel(b.hotelId);
+        JsonObject room = room(b);
+        JsonObject c = data.currency(b.currency);
+        long nights = ChronoUnit.DAYS.between(b.checkIn, b.checkOut);
+        double total = total(b);
+        JsonObject m = object(
+                "id", b.id, "booking_id", b.refno, "hotel_name", h.get("name").getAsString(), "hotel_code", h.get("code").getAsString(),
+                "booking_salt", b.salt, "status", statusText(b), "status_code", statusCode(b), "booking_status_code", statusNumber(b),
+                "new_booking_status", statusCode(b), "check_in_date", b.checkIn.toString(), "check_out_date", b.checkOut.toString(),
+                "nights", (int) nights, "rooms", b.rooms, "guest_count", b.guests, "adults", b.guests, "room_type", room.get("name").getAsString(),
+                "breakfast_count", room.get("breakfast").getAsBoolean() ? b.guests : 0,
+                "promo_amount", StartHandler.money(b.promoDiscount, c), "gross_amount", StartHandler.money(b.roomAmount, c),
+                "tax", StartHandler.money(taxes(b), c), "amount_per_room", StartHandler.money(b.roomAmount / b.rooms, c),
+                "display_net_amount", StartHandler.money(total, c), "display_final_net_amount", StartHandler.money(total, c),
+                "total_receivable", StartHandler.money(total, c), "currency_symbol", c.get("symbol").getAsString(),
+                "display_currency_symbol", c.get("symbol").getAsString(), "currency", b.currency,
+                "promo_code_status", !b.promoCode.isEmpty(), "payment_method", b.paymentMethod, "email", b.email,
+                "guest_name", b.guestName, "mobile_number", b.phone, "booking_date", LocalDate.ofEpochDay(b.createdAt / 86_400_000L).toString(),
+                "full_refundable", b.refundable, "non_refundable", !b.refundable, "is_paid", b.paid,
+                "pay_now_button", b.status.equals("pending") && !expired(b), "cancel_booking_button", cancellable(b),
+                "rate_button", rateable(b), "rebook_button", b.status.equals("cancelled") || statusCode(b).equals("Completed"),
+                "billing_type", b.payAtHotel ? "pah" : "prepaid", "payment_model", b.payAtHotel ? "pah" : "prepaid",
+                "new_cancellation_policies", policyText(b), "policies", policyText(b),
+                "refund_amount", StartHandler.money(b.refundAmount, c), "refund_amount_title", b.refundAmount > 0 ? "Refund" : "",
+                "is_bank_details_required", b.status.equals("cancelled") && b.refundAmount > 0,
+                "slug", h.get("slug").getAsString(), "property_actual_name", h.get("name").getAsString(),
+                "street1", h.get("address").getAsString(), "city", h.get("city").getAsString(), "country", h.get("country").getAsString(),
+                "latitude", h.get("latitude").getAsString(), "longitude", h.get("longitude").getAsString(),
+                "check_in_time", h.get("checkin").getAsString(), "check_out_time", h.get("checkout").getAsString(),
+                "hotel_image", h.getAsJsonArray("photos").get(0).getAsString(), "accommodation_type", h.get("belmelio_type").getAsString());
+        return object("booking", m, "success", "true", "booking_id", b.refno, "booking_status", statusCode(b),
+                "refund_status", b.refundAmount > 0 ? "initiated" : "", "refundable", b.refundable,
+                "image", h.getAsJsonArray("photos").get(0).getAsString());
+    }
+
+    /** One BookingModel of the bookings list. */
+    JsonObject listItem(Store.Booking b) {
+        JsonObject h = hotel(b.hotelId);
+        JsonObject room = room(b);
+        JsonObject c = data.currency(b.currency);
+        return object("id", b.id, "booking_id", b.refno, "booking_salt", b.salt, "hotel_name", h.get("name").getAsString(),
+                "hotel_code", h.get("code").getAsString(), "city", h.get("city").getAsString(),
+                "latitude", h.get("latitude").getAsString(), "longitude", h.get("longitude").getAsString(),
+                "rating", h.get("rating").getAsString(), "rating_text", h.get("rating_text").getAsString(),
+                "check_in_date", b.checkIn.toString(), "check_out_date", b.checkOut.toString(),
+                "room_code", b.roomCode, "room_type", room.get("name").getAsString(),
+                "rate_plan_code", b.roomCode + (room.get("breakfast").getAsBoolean() ? "-BB" : "-RO"),
+                "no_of_nights", (int) ChronoUnit.DAYS.between(b.checkIn, b.checkOut), "no_of_rooms", b.rooms, "guest_count", b.guests,
+                "status", statusText(b), "status_code", statusCode(b), "booking_status_code", statusNumber(b),
+                "property", hotelRef(h), "site_slug", h.get("slug").getAsString(), "site_id", Integer.parseInt(b.hotelId),
+                "image_url", h.getAsJsonArray("photos").get(0).getAsString(), "currency_symbol", c.get("symbol").getAsString(),
+                "pay_now_button", b.status.equals("pending") && !expired(b), "cancel_booking_button", cancellable(b),
+                "rate_button", rateable(b), "rebook_button", b.status.equals("cancelled") || statusCode(b).equals("Completed"),
+                "payment_time_remaining", b.status.equals("pending") ? Math.max(0, (b.paymentExpiresAt - Store.now()) / 1000) : 0,
+                "payment_expire_at", java.time.Instant.ofEpochMilli(b.paymentExpiresAt).toString(),
+                "accommodation_type", h.get("belmelio_type").getAsString(), "site_type", h.get("belmelio_type").getAsString(),
+                "location", object("site_address", h.get("address").getAsString(), "latitude", h.get("latitude").getAsString(),
+                        "longitude", h.get("longitude").getAsString()));
+    }
+
+    /** BookingModel.Hotel, the "property" of a booking. */
+    private static JsonObject hotelRef(JsonObject h) {
+        return object("show_call_button", true, "phone_number", "+62-21-555-0" + h.get("id").getAsString(),
+                "contact_no", "+62-21-555-0" + h.get("id").getAsString(), "site_slug", h.get("slug").getAsString(),
+                "image_url", h.getAsJsonArray("photos").get(0).getAsString(), "site_id", Integer.parseInt(h.get("id").getAsString()));
+    }
+
+    // ---- rules
+
+    double net(Store.Booking b) {
+        return Math.max(0, b.roomAmount - b.promoDiscount - b.giftCardDiscount) + b.addOnAmount;
+    }
+
+    double taxes(Store.Booking b) {
+        return Double.parseDouble(StartHandler.money(net(b) * rules.get("tax_percent").getAsDouble() / 100, data.currency(b.currency)));
+    }
+
+    double total(Store.Booking b) {
+        return net(b) + taxes(b);
+    }
+
+    /** What a cancellation now gives back: nothing unpaid, all of it early enough, else late_refund_percent. */
+    double refund(Store.Booking b) {
+        if (!b.paid) {
+            return 0;
+        }
+        long days = ChronoUnit.DAYS.between(LocalDate.now(), b.checkIn);
+        double share = days >= rules.get("free_cancel_days").getAsInt() ? 1 : rules.get("late_refund_percent").getAsDouble() / 100;
+        return Double.parseDouble(StartHandler.money(total(b) * share, data.currency(b.currency)));
+    }
+
+    String policyText(Store.Booking b) {
+        int days = rules.get("free_cancel_days").getAsInt();
+        String base = "Free cancellation up to " + days + " days before check-in; later cancellations are refunded "
+                + rules.get("late_refund_percent").getAsInt() + "%. No refund after check-in.";
+        if (b == null) {
+            return base;
+        }
+        if (b.payAtHotel) {
+            return "Pay at the hotel: cancel free of charge before check-in.";
+        }
+        return base + " Free cancellation until " + b.checkIn.minusDays(days).format(DateTimeFormatter.ofPattern("d MMM yyyy", Locale.ENGLISH)) + ".";
+    }
+
+    boolean expired(Store.Booking b) {
+        return b.status.equals("pending") && b.paymentExpiresAt < Store.now();
+    }
+
+    boolean cancellable(Store.Booking b) {
+        return !b.status.equals("cancelled") && b.checkIn.isAfter(LocalDate.now());
+    }
+
+    boolean rateable(Store.Booking b) {
+        return b.status.equals("confirmed") && !b.checkOut.isAfter(LocalDate.now()) && b.rating == null;
+    }
+
+    /** Pending, Confirmed (upcoming), Completed, Cancelled. */
+    String statusCode(Store.Booking b) {
+        if (b.status.equals("cancelled") || expired(b)) {
+            return "Cancelled";
+        }
+        if (b.status.equals("pending")) {
+            return "Pending";
+        }
+        return b.checkOut.isAfter(LocalDate.now()) ? "Confirmed" : "Completed";
+    }
+
+    String statusText(Store.Booking b) {
+        switch (statusCode(b)) {
+            case "Pending":
+                return "waiting for payment";
+            case "Cancelled":
+                return expired(b) ? "expired" : "cancelled";
+            case "Completed":
+                return "completed";
+            default:
+                return b.paid ? "confirmed" : "confirmed, pay at hotel";
+        }
+    }
+
+    /** The colour code the bookings list and detail read: -1 pending, 0 upcoming, 1 in stay, 2 completed, 3 cancelled. */
+    int statusNumber(Store.Booking b) {
+        switch (statusCode(b)) {
+            case "Pending":
+                return -1;
+            case "Cancelled":
+                return 3;
+            case "Completed":
+                return 2;
+            default:
+                return b.checkIn.isAfter(LocalDate.now()) ? 0 : 1;
+        }
+    }
+
+    // ---- helpers
+
+    JsonObject hotel(String key) {
+        if (key == null) {
+            return null;
+        }
+        for (JsonElement e : data.hotels) {
+            JsonObject h = e.getAsJsonObject();
+            if (h.get("id").getAsString().equals(key) || h.get("slug").getAsString().equals(key) || h.get("code").getAsString().equals(key)) {
+                return h;
+            }
+        }
+        return null;
+    }
+
+    JsonObject room(Store.Booking b) {
+        for (JsonElement e : hotel(b.hotelId).getAsJsonArray("rooms")) {
+            if (e.getAsJsonObject().get("code").getAsString().equals(b.roomCode)) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new IllegalStateException("room " + b.roomCode);
+    }
+
+    /** The booking the request names (booking_id, salt or refno) when the caller may see it: its owner, or anyone for a booking made without login. */
+    Store.Booking own(Req q) {
+        Store.Booking b = store.booking(first(q.str("booking_id"), q.str("salt"), q.str("booking_salt"), q.str("id"), q.str("refno")));
+        if (b == null) {
+            throw encrypted(q, 404, "We could not find this booking.");
+        }
+        if (b.userId != null) {
+            Store.Token t = store.live(q.bearers);
+            if (t == null) {
+                throw ApiError.invalidToken();
+            }
+            if (!b.userId.equals(t.userId)) {
+                throw encrypted(q, 404, "We could not find this booking.");
+            }
+        }
+        return b;
+    }
+
+    Store.User user(Req q) {
+        Store.Token t = store.live(q.bearers);
+        if (t == null) {
+            throw ApiError.invalidToken();
+        }
+        if (t.userId == null) {
+            throw new ApiError(403, 403, "Please log in first.");
+        }
+        return store.users.get(t.userId);
+    }
+
+    String keyFor(Req q) {
+        if (q.key != null) {
+            return q.key;
+        }
+        Store.Token t = store.live(q.bearers);
+        return t != null && t.key != null ? t.key : store.exchangeKey;
+    }
+
+    Resp answer(Req q, JsonObject payload) {
+        return Resp.encrypted(200, payload, keyFor(q));
+    }
+
+    /** Errors of encrypted endpoints come encrypted (HotelAvailabilityContinuation, BaseRepository read them so). */
+    ApiError encrypted(Req q, int status, String message) {
+        return new ApiError(status, status, message, keyFor(q));
+    }
+
+    static String first(String... values) {
+        for (String v : values) {
+            if (v != null && !v.trim().isEmpty()) {
+                return v.trim();
+            }
+        }
+        return null;
+    }
+}
