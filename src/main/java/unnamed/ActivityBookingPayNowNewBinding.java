@@ -39,6 +39,12 @@ public final class ActivityBookingPayNowNewBinding implements ViewBinding {
     @NonNull
     public final android.widget.TextView amountTitle;
 
+    @NonNull
+    public final android.view.View bankOfferGrp;
+
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView bankOffersList;
+
     private ActivityBookingPayNowNewBinding(@NonNull android.widget.LinearLayout rootView) {
         this.rootView = rootView;
         this.recommendedPnFrag = rootView.findViewById(R.id.recommendedPnFrag);
@@ -53,6 +59,8 @@ public final class ActivityBookingPayNowNewBinding implements ViewBinding {
         this.llTopLayout = PayNowTopLayoutBinding.bind(rootView.findViewById(R.id.ll_top_layout));
         this.paymentMethodTimeTv = rootView.findViewById(R.id.paymentMethodTimeTv);
         this.amountTitle = rootView.findViewById(R.id.amountTitle);
+        this.bankOfferGrp = rootView.findViewById(R.id.bankOfferGrp);
+        this.bankOffersList = rootView.findViewById(R.id.bankOffersList);
     }
 
     @Override

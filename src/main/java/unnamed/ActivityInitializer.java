@@ -6,6 +6,6 @@ public final class ActivityInitializer extends BaseAdHandler {
    public ActivityInitializer(Activity activity) {
       super(activity);
       // Runs after the superclass constructor, once per instance created.
-      AppPreferences.initialize(activity);
+      AppPreferences.getInstance(activity);
    }
 }

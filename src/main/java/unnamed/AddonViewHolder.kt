@@ -658,7 +658,7 @@ class AddonViewHolder(
                     map["Category"] = "KOOLKOST"
                     map["Check in date"] = AnalyticsUtils3.valueOrNullString(LongStaySession.get().getLongStayCheckIn())
                     map["Check out date"] = AnalyticsUtils3.valueOrNullString(LongStaySession.get().getLongStayCheckout())
-                    map["Search ID"] = AnalyticsUtils3.valueOrNullString(fragment.preferences.getSearchSessionId())
+                    map["Search ID"] = AnalyticsUtils3.valueOrNullString(fragment.preferences.getSearchId())
                     map["hotel code"] = AnalyticsUtils3.valueOrNullString(fragment.preferences.getHotelCode())
                     AnalyticsUtils3.trackCleverTapEvent("calender_clicked", map)
                     val bundle = Bundle()

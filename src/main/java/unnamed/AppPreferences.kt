@@ -2938,6 +2938,127 @@ class AppPreferences(context: Context?) {
         prefs.edit().putString("pref_region_domain", domain).apply()
     }
 
+    // Members the screens read and no other member stores (requests of session 2, shared1).
+
+    /** The travel type picked in the search sheet: "business" or "leisure". */
+    fun getTravelType(): String? = prefs.getString("pref_travel_type", "")
+
+    fun setTravelType(type: String?) = putStringPref(prefs, "pref_travel_type", type)
+
+    /** When the travel type was last changed (epoch millis). */
+    fun setTravelTypeUpdatedAt(time: Long) = putLongPref(prefs, "pref_travel_type_updated_at", time)
+
+    /** The session's city slug at the travel type change. */
+    fun setTravelTypeCitySlug(slug: String?) = putStringPref(prefs, "pref_travel_type_city_slug", slug)
+
+    /** The number of popular areas last shown, beside getLastAreaSlug. */
+    fun getLastAreaCount(): Int = prefs.getInt("pref_last_area_count", 0)
+
+    fun setLastAreaCount(count: Int) = putIntPref(prefs, "pref_last_area_count", count)
+
+    /** Whether texts take the custom (Manrope) fonts. */
+    fun isCustomFontEnabled(): Boolean = prefs.getBoolean("pref_custom_font_enabled", false)
+
+    /** The place autocomplete engine: 0 Google, 1 red search, 3 other. */
+    fun getSearchType(): Int = prefs.getInt("pref_search_type", 0)
+
+    fun setLocationPromptShown(shown: Boolean) = putBooleanPref(prefs, "pref_location_prompt_shown", shown)
+
+    /** Times the location bottom sheet was shown. */
+    fun setBottomSheetCount(count: Int) = putIntPref(prefs, "pref_bottom_sheet_count", count)
+
+    /** "Logged In" or "Guest", as the analytics events report it. */
+    fun getLoginStatus(): String = if (isLoggedIn) "Logged In" else "Guest"
+
+    /** A guest who skipped login on the onboarding screen. */
+    fun getUserSkippedLogin(): Boolean = prefs.getBoolean("pref_user_skipped_login", false)
+
+    /** The listing page config from the app config. */
+    val listingConfig: String?
+        get() = prefs.getString("pref_listing_config", "")
+
+    /** Times the near-me list was viewed (stored under pref_app_nearby_view_count). */
+    var nearbyViewCount: Int
+        get() = appNearbyViewCount
+        set(value) = putIntPref(prefs, "pref_app_nearby_view_count", value)
+
+    /** The loading flag of the hotel list request. */
+    fun setLoadingState(loading: Boolean) = putBooleanPref(prefs, "pref_loading_state", loading)
+
+    /** The login user's email ("" when logged out). */
+    val userEmail: String
+        get() = prefs.getString("pref_last_login_email", "") ?: ""
+
+    /** Whether the user has no booking yet (setNewUser). */
+    val isNewUser: Boolean
+        get() = prefs.getBoolean("pref_is_new_user", false)
+
+    /** Clears the stored decrypt token (pref_tmp_data) when null. */
+    fun setTmpData(data: String?) {
+        if (data == null) prefs.edit().remove("pref_tmp_data").apply() else setTmpData(data, "")
+    }
+
+    /** The pay-now window's start time; 0 clears it. */
+    fun setPaymentStartTime(time: Long) = putLongPref(prefs, "pref_payment_start_time", time)
+
+    /** The "pricesensitivity_abtest" A/B value. */
+    fun getPriceSensitivityVariant(): String? = prefs.getString("pref_price_sensitivity_abtest", "")
+
+    /** The "property_card_abtest" A/B value. */
+    fun propertyCardAbTest(): String? = prefs.getString("pref_property_card_abtest", "")
+
+    /** The "multibrand_abtest" A/B group: true for A. */
+    fun isMultiBrandEnabled(): Boolean = prefs.getBoolean("pref_multibrand_abtest", false)
+
+    /** The user's chosen currency symbol. */
+    fun getCurrencySymbol(): String? = prefs.getString("pref_currency_symbol", "")
+
+    /** Whether the distance sort (recent properties list type) is on. */
+    val isDistanceSortEnabled: Boolean
+        get() = prefs.getBoolean("pref_distance_sort_enabled", false)
+
+    /** Whether prices are shown with tax. */
+    var isTaxVisible: Boolean
+        get() = prefs.getBoolean("pref_tax_visible", true)
+        set(value) = putBooleanPref(prefs, "pref_tax_visible", value)
+
+    fun setLocationPermissionRequested(requested: Boolean) =
+        putBooleanPref(prefs, "pref_location_permission_requested", requested)
+
+    /** Whether the location permission was already asked for. */
+    fun askingForPermission(): Boolean = prefs.getBoolean("pref_location_permission_requested", false)
+
+    /** The user's country code (the domain's country). */
+    fun countryCode(): String? = prefs.getString("pref_country_code", "")
+
+    /** The selected language id. */
+    fun languageId(): String? = prefs.getString("pref_language_id", "")
+
+    /** The "non-redclub_loyalty" value of the listing analytics. */
+    fun nonRedClubLoyalty(): String? = prefs.getString("pref_non_redclub_loyalty", "")
+
+    /** The state slug used when a booking has no city. */
+    fun stateSlug(): String? = prefs.getString("pref_state_slug", "")
+
+    /** The profile-completion nudge shows while set. */
+    fun isProfileIncomplete(): Boolean = prefs.getBoolean("pref_profile_incomplete", false)
+
+    fun isReferEarnEnabled(): Boolean = isReferAndEarnEnabled()
+
+    fun setReferralSource(source: String?) = putStringPref(prefs, "pref_referral_source", source)
+
+    fun getRecommendedExpiryTime(): Long = prefs.getLong("pref_recommended_expiry_time", 0L)
+
+    fun setRecommendedExpiryTime(time: Long) = putLongPref(prefs, "pref_recommended_expiry_time", time)
+
+    fun getLastRatedBookingId(): String? = prefs.getString("pref_last_rated_booking_id", "")
+
+    fun getPropertyCardAbTest(): String? = propertyCardAbTest()
+
+    fun getRedClubPricingAbTest(): String? = getRedClubPricingAbGroup()
+
+    fun setUserSkippedLogin(skipped: Boolean) = putBooleanPref(prefs, "pref_user_skipped_login", skipped)
+
     companion object {
         @JvmField
         val one: Long = 1L

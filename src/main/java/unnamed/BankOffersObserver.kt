@@ -23,7 +23,7 @@ class BankOffersObserver(private val activity: BookingPayNowActivity) : Function
                 // A null model, a null list and an empty list all hide the offers group; only a
                 // non-empty list is passed on.
                 if (bankOffersResponseModel == null || null == bankOffersResponseModel.bankOfferList || bankOffersResponseModel.bankOfferList.isEmpty()) {
-                    setVisible(activity.viewBinding.bankOfferGrp, false)
+                    activity.viewBinding.bankOfferGrp.setVisible(false)
                 } else {
                     val bankOffers = bankOffersResponseModel.bankOfferList
                     // The list update is posted through doOnUI rather than applied in this
@@ -40,8 +40,9 @@ class BankOffersObserver(private val activity: BookingPayNowActivity) : Function
 
             is Resource.Failure -> {
                 // Failure hides the group, while Loading leaves whatever is showing.
-                setVisible(activity.viewBinding.bankOfferGrp, false)
+                activity.viewBinding.bankOfferGrp.setVisible(false)
             }
+            else -> {}
         }
     }
 

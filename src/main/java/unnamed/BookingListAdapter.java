@@ -61,16 +61,16 @@ public final class BookingListAdapter extends RecyclerView.Adapter<RecyclerView.
     public final ListenerHost host;
 
     public final BookingsHost loyaltyHost;
-    public final BookingListener tracker;
-    public final ImageCache imageLoader;
+    public final BookingMessageListener tracker;
+    public final BookingItemClickListener imageLoader;
     public final OnItemClickListener listener;
-    public final ActionListener actionListener;
+    public final BookingsFragmentCallback actionListener;
     public final FragmentManager fragmentManager;
     public final int pageMode;
     public final DbHelper localizer;
     public final AppPreferences session;
 
-    public BookingListAdapter(Context context, BookingsHost loyaltyHost, OnItemClickListener onItemClickListener, ListenerHost host, ActionListener actionListener, int pageMode, ImageCache imageFetcher, FragmentManager fragmentManager, BookingListener tracker) {
+    public BookingListAdapter(Context context, BookingsHost loyaltyHost, OnItemClickListener onItemClickListener, ListenerHost host, BookingsFragmentCallback actionListener, int pageMode, BookingItemClickListener imageFetcher, FragmentManager fragmentManager, BookingMessageListener tracker) {
 
         this.context = context;
         this.listener = onItemClickListener;

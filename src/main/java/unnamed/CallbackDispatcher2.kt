@@ -438,7 +438,7 @@ class CallbackDispatcher2(
                             // for logged-in users and otherwise swallowed.
                             hdSharedViewModel.launchTask(RoomDataLoader(intent, hdSharedViewModel))
                         } catch (e: JSONException) {
-                            val preferences = hdSharedViewModel.preferences
+                            val preferences = hdSharedViewModel.pref
                             if (preferences != null && preferences.isLoggedIn) {
                                 ErrorLogger2.logToCrashlytics(
                                     AppUtil.classTag(hdSharedViewModel),

@@ -8,7 +8,7 @@ import com.belmelio.app.bl.framework.vm.search.SearchSharedVm
 
 class CityViewHolder(
     private val binding: ItemImageBinding2,
-    private val searchVm: SearchSharedVm
+    val searchVm: SearchSharedVm
 ) : RecyclerView.ViewHolder(binding.rootView) {
     fun bindCity(entity: ProvinceListEntity) {
         val itemView = binding.rootView

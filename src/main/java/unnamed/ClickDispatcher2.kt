@@ -54,7 +54,7 @@ class ClickDispatcher2 constructor(
             )
             4 -> {
                 (target as BookingCancelReasonAdapter).run {
-                    val params: MutableMap<String, Any> = HashMap()
+                    val params = HashMap<String, Any>()
                     // The rank is one-based, so the third question gives 3. A question missing
                     // from the list gives 0.
                     params["rank"] = questions.indexOf(data as BookingCancelQuestion) + 1
@@ -139,13 +139,13 @@ class ClickDispatcher2 constructor(
             11 ->{
                 val holder = target as SearchResultViewHolder
                 data as HotelItemEntity
-                holder.viewModel.run {
+                holder.searchVm.run {
                     locationSelectedType = "related_properties"
                     searchViewType = "search_view_user_search"
                     // The position is zero-based and the rank is one-based, so position 0 becomes
                     // "1".
                     val count=holder.absoluteAdapterPosition.plus(1).toString()
-                    setRank(count)
+                    rank = count
                     onUserSearchAreaItemClick(data)
                 }
 

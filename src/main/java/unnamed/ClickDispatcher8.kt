@@ -215,7 +215,7 @@ class ClickDispatcher8(val target: Any, val id: Int) : View.OnClickListener {
                     // Disabling the view blocks a second launch from a double tap. The posted
                     // runnable gets the view 3000 ms later.
                     view.isEnabled = false
-                    Handler(Looper.getMainLooper()).postDelayed(RunnableDispatcher(0, view), 3000L)
+                    Handler(Looper.getMainLooper()).postDelayed(ViewEnabler(0, view), 3000L)
                 }
             }
 
@@ -269,13 +269,13 @@ class ClickDispatcher8(val target: Any, val id: Int) : View.OnClickListener {
                     var str2 = ""
                     for (feedBackQuestion in belmelioFeedbackDialog.feedbackQuestionAdapter.items) {
                         if (feedBackQuestion.selected) {
-                            linkedHashMap2[feedBackQuestion.id] = "yes"
+                            linkedHashMap2[feedBackQuestion.id.toString()] = "yes"
                             // Collects the list indices of the selected questions. Selecting
                             // questions 0 and 2 gives "0,2,", and the trailing comma is trimmed
                             // further down.
                             str2 = str2 + belmelioFeedbackDialog.feedbackQuestionAdapter.items.indexOf(feedBackQuestion) + ","
                         } else {
-                            linkedHashMap2[feedBackQuestion.id] = "no"
+                            linkedHashMap2[feedBackQuestion.id.toString()] = "no"
                         }
                     }
                     val isLongStay = belmelioFeedbackDialog.isLongStay
@@ -324,10 +324,10 @@ class ClickDispatcher8(val target: Any, val id: Int) : View.OnClickListener {
                     val hashMapOf = HashMap<String, Any>()
                     hashMapOf["data"] = AppUtil.encryptAndEncode(jsonObject2, tmpData)
                     // The observer is tied to the dialog's lifecycle.
-                    RequestRunner.run(FeedbackSubmitRequest(hashMapOf)).observe(
-                            belmelioFeedbackDialog, ObserverDispatcher(belmelioFeedbackDialog, 5))
+                    AppUtilities.launchWithResult(SubmitFeedbackRequest(hashMapOf)).observe(
+                            belmelioFeedbackDialog, CallbackDispatcher2(belmelioFeedbackDialog, 5))
                     val linkedHashMap3 = HashMap<String, String>()
-                    // This throws if notEnjoying was never set.
+                    // This throws if isNegative was never set.
                     if (belmelioFeedbackDialog.isNegative!!) {
                         linkedHashMap3["Enjoying Experience"] = "no"
                     } else {

@@ -368,7 +368,7 @@ public class ClickDispatcher9(@JvmField val target: Any, @JvmField val branch: I
             }
             21 -> {
                 val activity = target as BookingVoucherDetailActivity
-                activity.facilitiesText.setTextHtml(activity.fromAirport)
+                activity.directionsText.setTextHtml(activity.fromAirport)
                 activity.selectTransportTab(v)
             }
             22 -> {
@@ -377,11 +377,11 @@ public class ClickDispatcher9(@JvmField val target: Any, @JvmField val branch: I
             }
             23 -> {
                 val holder = target as PropertyViewHolder
-                val listener = holder.listener
+                val listener = holder.itemClickListener
                 if (listener != null) {
                     // Uses the absolute adapter position, which counts items across a concatenated
                     // adapter rather than within this adapter alone.
-                    listener.onItemClick(holder.getAbsoluteAdapterPosition(), v!!)
+                    listener.onItemImageClick(holder.getAbsoluteAdapterPosition(), v!!)
                 }
             }
             24 -> {

@@ -56,14 +56,14 @@ class ClickListener(
                 // The feedback is removed and re-added so the collection holds it with the second
                 // answer's rating question; with one answer or none it stays unchanged.
                 if (feedback.answer.size > 1) {
-                    holder.adapter
+                    (holder.bindingAdapter as NpsQuestionAdapter)
                         .feedbacks
                         .remove(feedback)
 
                     feedback.selectedAnswer =
                         feedback.answer[1].ratingQuestion
 
-                    holder.adapter
+                    (holder.bindingAdapter as NpsQuestionAdapter)
                         .feedbacks
                         .add(feedback)
                 }

@@ -183,7 +183,7 @@ class DispatchingCallback2(
                 val activity = target as PrePaymentBaseActivity
                 val result = openBillResult as ActivityResult
                 if (result.resultCode == Activity.RESULT_OK) {
-                    val bookingSalt = activity.currentBooking().bookingSalt
+                    val bookingSalt = activity.pnSharedViewModel.bookingSalt.value ?: ""
                     PrePaymentBaseActivity.showLoadingDialog(activity, bookingSalt)
                     activity.sendPaymentResponse("")
                 }
@@ -192,7 +192,7 @@ class DispatchingCallback2(
             else -> {
                 // Other kinds forward the result, and nothing happens if the helper has no
                 // listener.
-                val helper = target as ActivityResultHelper
+                val helper = target as ActivityResultHelper<*, *>
                 helper.listener?.onResult(openBillResult)
             }
         }

@@ -129,12 +129,12 @@ class ExtendClickListener(
   receiver.searchVm.locationSelectedType = "default"
   receiver.searchVm.searchViewType = "search_view_city_search"
   // Rank is one-based: adapter position 0 is sent as "1".
-  receiver.searchVm.setRank((receiver.absoluteAdapterPosition + 1).toString())
+  receiver.searchVm.rank = (receiver.absoluteAdapterPosition + 1).toString()
   try {
     receiver.searchVm.doOnUI(ProvinceSelectAction(receiver.searchVm, payload))
   } catch (e: Exception) {
-    // Errors are logged only when a logger exists and allows it; otherwise they are dropped.
-    if (receiver.searchVm.logger?.isLoggable() == true) Logger3.error(AppUtil.classTag(receiver.searchVm), e.message, e)
+    // Errors are logged only when crash logging is enabled; otherwise they are dropped.
+    if (receiver.searchVm.appPreferences.isCrashlyticsEnabled()) Logger3.logError(AppUtil.classTag(receiver.searchVm), e.message, e)
   }
 } else -> {
   // Every other actionId ends here, and the receiver must also implement MessageClickListener.

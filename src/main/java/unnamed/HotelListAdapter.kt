@@ -198,7 +198,7 @@ class HotelListAdapter(val builder: Builder) :
     }
 
     fun refreshWishlistStatus() {
-        val tempMap = builder.pref.wishlistedPropertyData
+        val tempMap = builder.pref.getWishlistedProperties() ?: return
         // The whole list is scanned for every stored entry, so the cost is entries × items. Every
         // card sharing the discardKey is updated and redrawn.
         for ((key, `val`) in tempMap) {
@@ -208,8 +208,8 @@ class HotelListAdapter(val builder: Builder) :
                     if (model != null && key == model.discardKey) {
                         // Setting both flags makes the stored status the new default, which
                         // onWishlistToggled compares against.
-                        model.isWishlisted = `val`.status
-                        model.isWishlistStatusDefault = `val`.status
+                        model.isWishlisted = `val`?.status == true
+                        model.isWishlistStatusDefault = `val`?.status == true
                         notifyItemChanged(i)
                     }
                 }
@@ -950,8 +950,8 @@ class HotelListAdapter(val builder: Builder) :
         isWishlistStatusDefault: Boolean
     ) {
         // This works on a copy of the stored map. The change reaches preferences only through
-        // saveWishlistedPropertyData below, after the listener has been told.
-        builder.wishlistMap = HashMap(builder.pref.wishlistedPropertyData)
+        // setWishlistedProperties below, after the listener has been told.
+        builder.wishlistMap = HashMap(builder.pref.getWishlistedProperties() ?: HashMap())
         // A selection equal to the default means the user has toggled back to the original state,
         // so any pending change for this id is dropped instead of stored. Example: with default
         // false, a tap gives true and adds an entry (id, true, now). A second tap gives false,
@@ -987,7 +987,7 @@ class HotelListAdapter(val builder: Builder) :
 
         //Save Wishlist changes into Shared Prefs
         if (builder.wishlistMap != null) {
-            builder.pref.saveWishlistedPropertyData(builder.wishlistMap!!)
+            builder.pref.setWishlistedProperties(builder.wishlistMap!!)
         }
     }
 
@@ -1039,7 +1039,7 @@ class HotelListAdapter(val builder: Builder) :
          * themselves.
          */
         val modelList: ArrayList<HotelModel> = ArrayList()
-        var wishlistMap: HashMap<String, WishlistData>? = null
+        var wishlistMap: HashMap<String, WishlistData?>? = null
         lateinit var context: Context
         lateinit var dbHelper: DbHelper
         var bannerCallbacks: ListEventListener? = null

@@ -16,7 +16,7 @@ suspend fun NewRateBookingActivity.makeIssuesRatingVisible() {
     binding.errorState.visibility = View.GONE
     setProgressVisibility(View.VISIBLE)
     binding.contentLayout.visibility = View.VISIBLE
-    val searchTitle = viewModel().searchType.title
+    val searchTitle = viewModel().hotelName
     if (searchTitle != null) {
         toolbarBinding.toolbarTitle.text = searchTitle
         val toolbarTitle = toolbarBinding.toolbarTitle
@@ -40,6 +40,9 @@ suspend fun NewRateBookingActivity.makeIssuesRatingVisible() {
         binding.issuesRatingLayout.visibility = View.GONE
     }
     // The subtitle is the rating_10_scale string with preSearchId filled in.
-    toolbarBinding.ratingSubtitle.text = getString(R.string.rating_10_scale).format(viewModel().preSearchId)
+    toolbarBinding.ratingSubtitle.text = getString(R.string.rating_10_scale).format(viewModel().rating)
     issuesRatingLoaded = false
 }
+
+/** RatingsBuilder's name for the same step (a score preselected). */
+suspend fun showIssuesLayout(activity: NewRateBookingActivity) = activity.makeIssuesRatingVisible()

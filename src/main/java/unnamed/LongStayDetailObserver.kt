@@ -311,9 +311,9 @@ class LongStayDetailObserver(
                 param2["Search ID"] = AnalyticsUtils3.valueOrNullString(activity.dataModel.search_id)
                 param2["Category"] = "KOOLKOST"
                 param2["redclub_pricing_abtest"] =
-                    activity.preferences.getRedClubPricingAbGroup()
+                    activity.preferences.getRedClubPricingAbGroup() ?: ""
                 param2["redclub_pricing_factor"] =
-                    activity.preferences.getRedClubPricingFactor()
+                    activity.preferences.getRedClubPricingFactor() ?: ""
                 AnalyticsUtils3.trackCleverTapEvent("Listing Page Visited", param2)
             }
             if (refreshOnResume) {

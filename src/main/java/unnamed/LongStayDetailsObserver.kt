@@ -48,7 +48,7 @@ import com.belmelio.app.ui.fragment.MoreFragment
 import com.belmelio.app.ui.widget.HtmlTextView
 import com.belmelio.app.util.CrashlyticsCustomException
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator
-import unnamed.ViewPagerAttacher
+import ru.tinkoff.scrollingpagerindicator.ViewPagerAttacher
 import androidx.lifecycle.Observer
 
 /**
@@ -235,7 +235,7 @@ class LongStayDetailsObserver(val activity: BaseActivity, val kind: Int) : Obser
                         }
                         // The gallery click listener is attached only when the model lists at
                         // least one photo.
-                        if (activity.dataModel.photos != null && activity.dataModel.photos.isNotEmpty()) {
+                        if (activity.dataModel.photos != null && activity.dataModel.photos!!.isNotEmpty()) {
                             pagerAdapter.playClickListener = PhotoGalleryClickListener(activity)
                         }
                         activity.supportLoaderManager.vZAIUmffYj(activity).F8qdfC7KDZ()
@@ -257,7 +257,7 @@ class LongStayDetailsObserver(val activity: BaseActivity, val kind: Int) : Obser
                         var address: String? = null
                         if (!elements.isEmpty())
                             address = elements.joinToString(", ")
-                        if (activity.dataModel.nearby_location != null && !activity.dataModel.nearby_location.isBlank()) {
+                        if (activity.dataModel.nearby_location != null && !activity.dataModel.nearby_location!!.isBlank()) {
                             (activity.findCachedViewById(ViewIds.txt_address) as TextView).text = address + " (" + activity.dataModel.nearby_location + ")"
                         } else {
                             (activity.findCachedViewById(ViewIds.txt_address) as TextView).text = address
@@ -308,7 +308,7 @@ class LongStayDetailsObserver(val activity: BaseActivity, val kind: Int) : Obser
                         }
                         // A null or empty cancellation policy hides the whole section: the
                         // container, both headers and the body.
-                        if (activity.dataModel.new_cancellation_policies != null && !activity.dataModel.new_cancellation_policies.isEmpty()) {
+                        if (activity.dataModel.new_cancellation_policies != null && !activity.dataModel.new_cancellation_policies!!.isEmpty()) {
                             activity.dbHelper.setTextLabel(activity.findCachedViewById(ViewIds2.tvCancellationPolicyHeader) as TextView, "cancellation_policies")
                             val moneyBack = activity.dbHelper.getLabel("money_back_guarantee")
                             (activity.findCachedViewById(ViewIds2.tvCancellationPolicyHeader2) as TextView).text = "($moneyBack)"

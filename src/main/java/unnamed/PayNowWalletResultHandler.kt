@@ -22,13 +22,13 @@ class PayNowWalletResultHandler(val activity: BookingPayNowActivity) :
                     val walletResponse: DataModelResponse = rs.data as DataModelResponse
                     val walletBalance: WalletBalance =
                         GsonUtils.fromJson(activity, walletResponse, WalletBalance::class.java) as WalletBalance
-                    activity.getViewModel().llTopLayoutBinding.bind(walletBalance)
-                    activity.getViewModel().setWalletEnabled(true)
+                    activity.sharedViewModel().walletBalanceLiveData.value = walletBalance
+                    activity.sharedViewModel().showWalletSectionLiveData.value = true
                 } catch (e: Exception) {
                     val appPreferences = activity.preferences
                     if (appPreferences != null) {
                         if (appPreferences.isCrashlyticsEnabled()) {
-                            Logger3.logException(AppUtil.classTag(activity),
+                            ErrorLogger2.logException(AppUtil.classTag(activity),
                                 PaymentException(e.message ?: ""))
                         }
                     }
@@ -39,10 +39,11 @@ class PayNowWalletResultHandler(val activity: BookingPayNowActivity) :
                     activity.loadingDialog2?.dismiss()
                 }
             }
-            is Resource.Failure<*> -> {
+            is Resource.Failure -> {
                 activity.loadingWalletDetail = false
                 activity.loadingDialog2?.dismiss()
             }
+            else -> {}
         }
     }
 }

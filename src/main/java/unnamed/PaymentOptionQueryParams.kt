@@ -9,5 +9,7 @@ data class PaymentOptionQueryParams(
     val bookingSalt: String?,
     val voucherCode: String?,
     val amount: String?,
-    val guestId: String?
+    val guestId: String?,
+    // The payment mode the options are asked for; PayNowAction sends none.
+    val paymentMode: String? = ""
 )

@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.belmelio.app.R
 import com.belmelio.app.bl.data.cache.model.area.HotelItemEntity
@@ -46,7 +45,7 @@ class SearchAreaAdapter(
         // Any exception ends the update silently. notifyDataSetChanged is then skipped, and the
         // list may already be partly changed.
         try {
-            if (searchVm.fromSearchBox) {
+            if (searchVm.fromSearchBox.value == true) {
                 suggestionList.clear()
             }
             // Set before notifyDataSetChanged so that rebinding the load-more row sees the new
@@ -94,8 +93,8 @@ class SearchAreaAdapter(
             with(holder.binding) {
                 // The progress bar is hidden on every bind because holders are recycled between
                 // rows.
-                loadMoreBtn.visible = hasMoreItems
-                loadMorePb.visible = false
+                loadMoreBtn.setVisible(hasMoreItems)
+                loadMorePb.setVisible(false)
 
                 // Re-enabled on every bind so a recycled load-more row always starts clickable.
                 loadMoreBtn.isClickable = true
@@ -112,7 +111,7 @@ class SearchAreaAdapter(
             item?.let {
             // Layout depends on both areaType and the item's class. A row whose type and class do
             // not match is left unbound.
-            when (item.areaType) {
+            when (item.getAreaType()) {
                 0,
                 1,
                 2,
@@ -132,7 +131,7 @@ class SearchAreaAdapter(
                                 context = root.context,
                             )
                             searchDesc.text = item.subtitle
-                            searchDesc.visible = true
+                            searchDesc.setVisible(true)
                             // A null isPopular counts as not popular.
                             val isPopularArea = item.isPopular ?: false
                             if (isPopularArea) {
@@ -153,12 +152,7 @@ class SearchAreaAdapter(
                             }
                             // Opens search with an empty query, scoped to this area's id and name.
                             root.setOnClickListener {
-                                root.findNavController().navigate(
-                                    ExploreFragmentDirections.openSearchVm(
-                                        searchString = "",
-                                        forAreaType = NONE,
-                                        forAreaId = item.id, forAreaName = item.name.orEmpty(),)
-                                )
+                                holder.searchVm.selectAreaItem(item)
                             }
                         } catch (e: Exception) {
                             // Errors are logged only when logging is enabled in preferences;
@@ -186,7 +180,7 @@ class SearchAreaAdapter(
                                 context = root.context,
                             )
                             // The description is hidden when the subtitle is null or empty.
-                            searchDesc.visible =  item.subtitle.isNullOrEmpty().not()
+                            searchDesc.setVisible(item.subtitle.isNullOrEmpty().not())
                             searchDesc.text = item.subtitle.orEmpty()
                             loadRoundedCardImage(
                                 root.context,
@@ -194,7 +188,7 @@ class SearchAreaAdapter(
                                 searchIv,
                                 R.drawable.ic_search_hotel
                             )
-                            searchBorderIv.visible = false
+                            searchBorderIv.setVisible(false)
                             // The card id is paired with the item so the dispatcher can tell which
                             // click it received.
                             root.setOnClickListener(
@@ -226,7 +220,7 @@ class SearchAreaAdapter(
                                 context = root.context,
                             )
 
-                            searchDesc.visible = false
+                            searchDesc.setVisible(false)
 
 
                             loadRoundedCardImage(
@@ -235,14 +229,9 @@ class SearchAreaAdapter(
                                 searchIv,
                                 R.drawable.ic_search_area
                             )
-                            searchBorderIv.visible = false
+                            searchBorderIv.setVisible(false)
                             root.setOnClickListener {
-                                root.findNavController().navigate(
-                                    ExploreFragmentDirections.openPlaceVm(
-                                        placeName = item.description.orEmpty(),
-                                        placeId = item.id.orEmpty(),
-                                    )
-                                )
+                                holder.searchVm.selectAreaItem(item, 3)
                             }
                         } catch (e: Exception) {
                             if (root.context != null) {
@@ -266,7 +255,7 @@ class SearchAreaAdapter(
                                 context = root.context,
                             )
 
-                            searchDesc.visible = false
+                            searchDesc.setVisible(false)
 
 
                             loadRoundedCardImage(
@@ -275,14 +264,9 @@ class SearchAreaAdapter(
                                 searchIv,
                                 R.drawable.ic_search_area
                             )
-                            searchBorderIv.visible = false
+                            searchBorderIv.setVisible(false)
                             root.setOnClickListener {
-                                root.findNavController().navigate(
-                                    ExploreFragmentDirections.openPlaceVm(
-                                        placeName = item.description.orEmpty(),
-                                        placeId = item.id.orEmpty(),
-                                    )
-                                )
+                                holder.searchVm.selectAreaItem(item, 4)
                             }
                         } catch (e: Exception) {
                             if (root.context != null) {

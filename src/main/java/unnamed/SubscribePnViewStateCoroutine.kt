@@ -6,7 +6,7 @@ import com.belmelio.app.ui.pp.BookingPayNowActivity
 suspend fun subscribePnViewState(activity: BookingPayNowActivity){
     activity.pnSharedViewModel.also {
         // Each collected state refreshes the amount view in arrival order.
-        it.viewState.collect {
+        it.amountDetails.collect {
             activity.updateAmountView(it)
         }
     }

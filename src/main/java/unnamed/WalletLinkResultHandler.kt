@@ -38,7 +38,7 @@ class WalletLinkResultHandler(
                     // The activity result is delivered to ResultCallbackDispatcher with kind 16.
                     activity.activityResultLauncher.launch(
                         intent,
-                        ResultCallbackDispatcher(activity, 16)
+                        CallbackDispatcher2(activity, 16)
                     )
                 }
             } catch (e: Exception) {
@@ -50,13 +50,13 @@ class WalletLinkResultHandler(
             // The error dialog appears only when the screen is resumed, not destroyed or
             // finishing, and the response has an error; otherwise the failure only dismisses the
             // loader.
-            if (activity.resumed && !activity.isDestroyed && !activity.isFinishing && state.response.error != null) {
-                val title = activity.getDbHelper().translate("llbl_inking_was_unccessfull")
+            if (activity.resumed && !activity.isDestroyed && !activity.isFinishing && state.error.error != null) {
+                val title = activity.dbHelper.getLabel("llbl_inking_was_unccessfull")
                 PaymentErrorDialog(
                     activity,
                     "dialog_wallet_link_error",
                     false,
-                    state.response.error!!,
+                    state.error.error!!,
                     activity,
                     title,
                     false

@@ -2,11 +2,14 @@
  * Stand-in for the Sendbird chat SDK's group channel (com.sendbird.android.GroupChannel, v3), which
  * is not served: the chat with the property, found by its url. No chat server can be had, so
  * getChannel answers a local, unfrozen channel for the url (an error for an empty url), whose
- * notification setting is kept locally.
+ * notification setting and messages (BaseChannel) are kept locally: the same url gives the same
+ * channel for the life of the process.
  */
 package com.sendbird.android;
 
-public class GroupChannel {
+public class GroupChannel extends BaseChannel {
+
+    private static final java.util.Map<String, GroupChannel> CHANNELS = new java.util.HashMap<>();
 
     public interface GroupChannelGetHandler {
         void onResult(GroupChannel groupChannel, SendBirdException e);
@@ -19,16 +22,11 @@ public class GroupChannel {
     /** Which messages of the channel notify the user. */
     public enum PushTriggerOption { DEFAULT, ALL, MENTION_ONLY, OFF }
 
-    private final String url;
     private boolean frozen;
     private PushTriggerOption myPushTriggerOption = PushTriggerOption.DEFAULT;
 
     GroupChannel(String url) {
-        this.url = url;
-    }
-
-    public String getUrl() {
-        return url;
+        super(url);
     }
 
     /** The channel's custom data (a JSON string the app reads); none for the local channel. */
@@ -53,7 +51,15 @@ public class GroupChannel {
         if (channelUrl == null || channelUrl.isEmpty()) {
             handler.onResult(null, new SendBirdException("Invalid arguments.", 800110));
         } else {
-            handler.onResult(new GroupChannel(channelUrl), null);
+            GroupChannel channel;
+            synchronized (CHANNELS) {
+                channel = CHANNELS.get(channelUrl);
+                if (channel == null) {
+                    channel = new GroupChannel(channelUrl);
+                    CHANNELS.put(channelUrl, channel);
+                }
+            }
+            handler.onResult(channel, null);
         }
     }
 }

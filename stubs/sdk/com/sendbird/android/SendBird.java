@@ -2,7 +2,8 @@
  * Stand-in for the Sendbird chat SDK's entry point (com.sendbird.android.SendBird, v3), which is not
  * served: the connection of the signed-in guest to the chat service.
  * No chat server can be had, so connect() opens a local connection for the user at once and
- * disconnect() closes it.
+ * disconnect() closes it. Channel handlers are kept by id; with no other member sending, no message
+ * is ever received through them.
  */
 package com.sendbird.android;
 
@@ -21,6 +22,13 @@ public final class SendBird {
     public interface UserInfoUpdateHandler {
         void onUpdated(SendBirdException e);
     }
+
+    /** Messages other members send to a channel (onMessageReceived). */
+    public abstract static class ChannelHandler {
+        public abstract void onMessageReceived(BaseChannel channel, BaseMessage message);
+    }
+
+    private static final java.util.Map<String, ChannelHandler> CHANNEL_HANDLERS = new java.util.concurrent.ConcurrentHashMap<>();
 
     private static volatile ConnectionState state = ConnectionState.CLOSED;
     private static volatile User currentUser;
@@ -51,5 +59,13 @@ public final class SendBird {
     public static void updateCurrentUserInfo(String nickname, String profileUrl, UserInfoUpdateHandler handler) {
         if (currentUser != null) currentUser.nickname = nickname;
         if (handler != null) handler.onUpdated(currentUser == null ? new SendBirdException("not connected", 800101) : null);
+    }
+
+    public static void addChannelHandler(String identifier, ChannelHandler handler) {
+        if (identifier != null && handler != null) CHANNEL_HANDLERS.put(identifier, handler);
+    }
+
+    public static ChannelHandler removeChannelHandler(String identifier) {
+        return identifier == null ? null : CHANNEL_HANDLERS.remove(identifier);
     }
 }

@@ -104,6 +104,11 @@ public final class BackendServer {
         BookingHandler bookings = new BookingHandler(store, data, new HotelHandler(store, data, baseDir.resolve("data")), baseDir.resolve("data"));
         bookings.register(r);
         new HelpHandler(store, data, bookings, baseDir.resolve("data")).register(r);
+        new MyBookingsHandler(store, data, bookings).register(r);
+        new LongStayHandler(store, bookings).register(r);
+        new LoyaltyHandler(store, data, bookings, baseDir.resolve("data")).register(r);
+        new GiftCardHandler(store, data, bookings, baseDir.resolve("data")).register(r);
+        new RewardsHandler(store, data, bookings).register(r);
         new WebPageHandler(baseDir.resolve("data")).register(r);
 
         String keystore = System.getProperty("stubs.server.keystore", baseDir.resolve("keys/server.p12").toString());

@@ -410,7 +410,11 @@ final class BookingHandler {
                 "payment_method", b.paymentMethod, "billing_type", b.payAtHotel ? "pah" : "prepaid",
                 "policies", policyText(b), "new_cancellation_policies", policyText(b),
                 "check_in_instruction", "Check-in from " + h.get("checkin").getAsString() + ", check-out until " + h.get("checkout").getAsString() + ".",
-                "accommodation_type", h.get("belmelio_type").getAsString(), "is_apartment", false, "is_residence_flow", false);
+                "accommodation_type", h.get("belmelio_type").getAsString(), "is_apartment", false, "is_residence_flow", false,
+                "user_club_membership_id", b.planId, "club_member_discount", b.memberDiscount,
+                "loyalty_purchase_amount", StartHandler.money(b.planPrice, c), "member_purchase_amount", StartHandler.money(b.planPrice, c),
+                "door_points_apply", b.pointsUsed > 0, "redpoint_utilised", b.pointsUsed,
+                "is_eligible_for_red_loyalty", b.userId != null);
         return object("booking", m, "remove_promo_flag", false);
     }
 
@@ -486,7 +490,7 @@ final class BookingHandler {
     // ---- rules
 
     double net(Store.Booking b) {
-        return Math.max(0, b.roomAmount - b.promoDiscount - b.giftCardDiscount) + b.addOnAmount;
+        return Math.max(0, b.roomAmount - b.promoDiscount - b.memberDiscount - b.pointsDiscount - b.giftCardDiscount) + b.addOnAmount + b.planPrice;
     }
 
     double taxes(Store.Booking b) {

@@ -208,6 +208,10 @@ final class HotelHandler {
             if (!inPlace(h, q)) {
                 continue;
             }
+            // WishListActivity/WishListFragment (HotelListViewModel5): wishlist=true lists the user's wish list only.
+            if (q.flag("wishlist") && !wished.containsKey(h.get("id").getAsString())) {
+                continue;
+            }
             if (type != null && !type.isEmpty() && !type.equalsIgnoreCase("all") && !type.equalsIgnoreCase(h.get("belmelio_type").getAsString())) {
                 continue;
             }

@@ -103,6 +103,13 @@ final class Store {
         /** Site add-ons bought for this booking (id -> quantity) and their price in currency. */
         final Map<String, Integer> addOns = new java.util.LinkedHashMap<>();
         double addOnAmount;
+        /** Red Club plan bought with the booking (LoyaltyHandler): its price and the member discount it gives. */
+        String planId = "";
+        double planPrice;
+        double memberDiscount;
+        /** Points used on this booking and the discount they give. */
+        int pointsUsed;
+        double pointsDiscount;
         boolean payAtHotel;
         boolean refundable;
         /** pending, confirmed (pay at hotel, or paid), cancelled. */

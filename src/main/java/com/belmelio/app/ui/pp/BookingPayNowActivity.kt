@@ -11,11 +11,11 @@ import com.belmelio.app.ui.dialog.FullScreenDialog
 import com.belmelio.app.util.excp.PaymentException
 import org.json.JSONObject
 import unnamed.ActivityBookingPayNowNewBinding
-import unnamed.ApiEndpoint
+import unnamed.ExchangeKeys
 import unnamed.AppUtils
 import unnamed.ApplyPaymentOptionAction
-import unnamed.ApiResponseHandler
-import unnamed.BankOffersHandler
+import unnamed.PayNowApiResponseHandler as ApiResponseHandler
+import unnamed.BankOffersObserver as BankOffersHandler
 import unnamed.BookingAmountHandler
 import unnamed.BookingDetailsRequest
 import unnamed.BookingResultHandler
@@ -28,9 +28,9 @@ import unnamed.PayAtStoreSuccessHandler
 import unnamed.PayNowEventCollector
 import unnamed.PayNowStateCollector
 import unnamed.PayNowTopLayoutBinding
-import unnamed.PaymentAmountInfo
-import unnamed.PaymentConfigRequest
-import unnamed.PaymentMethodsRequest
+import unnamed.PnViewState as PaymentAmountInfo
+import unnamed.TranslationLoader2 as PaymentConfigRequest
+import unnamed.RefreshPaymentMethodsTask as PaymentMethodsRequest
 import unnamed.PaymentStatusCheck
 import unnamed.PaymentTimerHandler
 import unnamed.RecommendedPaymentsHandler
@@ -38,16 +38,14 @@ import unnamed.RedClubConfirmHandler
 import unnamed.RedClubDetailsHandler
 import unnamed.RefreshPaymentOptionsAction
 import androidx.core.content.ContextCompat
-import unnamed.ScopeProvider
 import unnamed.AnalyticsUtils3
 import unnamed.SelectedPaymentMethodHandler
 import unnamed.ShimmerStateHandler
 import unnamed.PaymentStatusDialog as StatusDialog
-import unnamed.StatusDialogBuilder
+import unnamed.PaymentErrorDialog as StatusDialogBuilder
 import unnamed.UpdateStayInfoHandler
-import unnamed.ViewUtils
-import unnamed.WalletLinkResponseHandler
-import unnamed.WalletLinkStatusHandler
+import unnamed.WalletLinkResultHandler as WalletLinkResponseHandler
+import unnamed.PayNowWalletResultHandler as WalletLinkStatusHandler
 
 import unnamed.AppUtil
 import unnamed.ErrorLogger2
@@ -65,6 +63,8 @@ class BookingPayNowActivity : Hilt_BookingPayNowActivity(), StatusDialog.OnDoneL
     var loadingDialog2: FullScreenDialog?=null
 
     var isHandled = false
+
+    var loadingWalletDetail = false
 
     var recommendedPnFragment: RecommendedPnFragment?=null
 
@@ -86,7 +86,7 @@ class BookingPayNowActivity : Hilt_BookingPayNowActivity(), StatusDialog.OnDoneL
      * Creates the dialog once and reuses it afterwards. It is shown only when it is not already
      * visible, so repeated calls do not stack copies.
      */
-    private fun showLoadingDialog() {
+    fun showLoadingDialog() {
         if (loadingDialog2 == null) {
             loadingDialog2 = FullScreenDialog(dbHelper.getLabel(""), "", "loading")
         }
@@ -108,7 +108,7 @@ class BookingPayNowActivity : Hilt_BookingPayNowActivity(), StatusDialog.OnDoneL
         giftCardPrice: String = "",
         paymentValue: String = ""
     ) {
-        launchAction(ApplyPaymentOptionAction(this, paymentMode, voucherCode, clubMembershipId, giftCardPrice, paymentValue))
+        doOnUI(ApplyPaymentOptionAction(this, paymentMode, voucherCode, clubMembershipId, giftCardPrice, paymentValue))
     }
 
     /**
@@ -117,15 +117,15 @@ class BookingPayNowActivity : Hilt_BookingPayNowActivity(), StatusDialog.OnDoneL
      * priority over a voucher. Each branch opens nothing when its key value is missing.
      */
     fun updateAmountView(amountInfo: PaymentAmountInfo) {
-        val amount = amountInfo.amount
+        val amount = amountInfo.totalPrice
 
         viewBinding.bookingPriceTv.text = amount
         viewBinding.amountTopGrp.setVisible(!amount.isNullOrEmpty())
 
-        val clubMembershipId = amountInfo.clubMembershipId
+        val clubMembershipId = amountInfo.clubMemberId
         val paymentOptionQueryParam = amountInfo.paymentOptionQueryParam
 
-        if (amountInfo.isRCPayment == true) {
+        if (amountInfo.isRedClubPayment == true) {
             if (!clubMembershipId.isNullOrEmpty()) {
                 showPaymentDialog(
                     paymentMode = paymentOptionQueryParam?.paymentMode ?: "",
@@ -133,15 +133,15 @@ class BookingPayNowActivity : Hilt_BookingPayNowActivity(), StatusDialog.OnDoneL
                     paymentValue = paymentOptionQueryParam?.amount ?: ""
                 )
             }
-        } else if (amountInfo.isGiftCard == true) {
+        } else if (amountInfo.isGiftCardPurchase == true) {
             // The gift card branch needs only a non-null amount. A null club membership id is
             // passed as an empty string.
             if (amount != null) {
                 showPaymentDialog(
                     paymentMode = paymentOptionQueryParam?.paymentMode ?: "",
                     clubMembershipId = clubMembershipId ?: "",
-                    giftCardPrice = amountInfo.giftCardPrice.toString(),
-                    paymentValue = sharedViewModel().paymentStore.getGiftCardProductId() ?: ""
+                    giftCardPrice = amountInfo.gcOrderId.toString(),
+                    paymentValue = sharedViewModel().giftCardIdLiveData.value?.toString() ?: ""
                 )
             }
         } else {
@@ -169,22 +169,22 @@ class BookingPayNowActivity : Hilt_BookingPayNowActivity(), StatusDialog.OnDoneL
 
         setContentView(viewBinding.root)
 
-        setUpToolbar(false, true)
+        setupToolbar(false, true)
 
-        initCommonViews()
+        setupObservers()
 
         // The state and event collectors start before any request is launched, so they are in
         // place when the requests emit.
-        this.lifecycleScope.DAXN0HBf7c(PayNowStateCollector(this, null))
+        this.lifecycleScope.launchWhenStarted(PayNowStateCollector(this, null))
 
-        this.lifecycleScope.DAXN0HBf7c(PayNowEventCollector(this, null))
+        this.lifecycleScope.launchWhenStarted(PayNowEventCollector(this, null))
 
         // If launching the request throws, the error is reported only when error reporting is
         // enabled. It is logged only when the flag equals "true", ignoring case. The screen keeps
         // building either way.
         val model = sharedViewModel()
         try {
-            model.launchRequest(PaymentConfigRequest(model))
+            model.runInBackground(PaymentConfigRequest(model))
         } catch (e: Exception) {
             if (model.pref.isCrashlyticsEnabled()) {
                 ErrorLogger2.logException(PaymentException(e.message ?: ""), AppUtil.classTag(model))
@@ -373,7 +373,7 @@ class BookingPayNowActivity : Hilt_BookingPayNowActivity(), StatusDialog.OnDoneL
         // Payment methods and booking details are requested only after every observer is attached.
         val methodsModel = sharedViewModel()
         try {
-            methodsModel.launchRequest(PaymentMethodsRequest(methodsModel))
+            methodsModel.runOnUi(PaymentMethodsRequest(methodsModel))
         } catch (e: Exception) {
             if (methodsModel.pref.isCrashlyticsEnabled()) {
                 ErrorLogger2.logException(PaymentException(e.message ?: ""), AppUtil.classTag(methodsModel))
@@ -385,7 +385,7 @@ class BookingPayNowActivity : Hilt_BookingPayNowActivity(), StatusDialog.OnDoneL
 
         val detailsModel = sharedViewModel()
         try {
-            detailsModel.launchRequest(BookingDetailsRequest(detailsModel))
+            detailsModel.refreshBookingDetails(false)
         } catch (e: Exception) {
             if (detailsModel.pref.isCrashlyticsEnabled()) {
                 ErrorLogger2.logException(PaymentException(e.message ?: ""), AppUtil.classTag(detailsModel))
@@ -404,7 +404,7 @@ class BookingPayNowActivity : Hilt_BookingPayNowActivity(), StatusDialog.OnDoneL
     override fun onDone() {
         showLoadingDialog()
         sharedViewModel().fetchPaymentOptions(HashMap<String, Any>())
-        updateAmountView(amountInfo = sharedViewModel().amountDetails.currentValue() as PaymentAmountInfo)
+        updateAmountView(amountInfo = sharedViewModel().amountDetails.value as PaymentAmountInfo)
     }
 
     // Handles the deep link that returns from wallet account linking.
@@ -417,7 +417,7 @@ class BookingPayNowActivity : Hilt_BookingPayNowActivity(), StatusDialog.OnDoneL
             val errCode = data?.getQueryParameter("error")?:""
             val errMsg = data?.getQueryParameter("error_description")?:""
             if (!actionValue.isNullOrEmpty() && !paymentChannel.isNullOrEmpty() && errCode.isNullOrEmpty()) {
-                launchAction {
+                doOnIO {
                     val vm = exchangeVm()
                     val channel = paymentChannel ?: ""
                     val jsonObject = JSONObject()
@@ -425,9 +425,9 @@ class BookingPayNowActivity : Hilt_BookingPayNowActivity(), StatusDialog.OnDoneL
                     // The channel is wrapped in JSON before it is encoded with the stored pref
                     // value. For example, "go_pay" becomes {"payment_channel":"go_pay"} and is
                     // sent under the single key "data".
-                    val params = hashMapOf("data" to AppUtil.encryptAndEncode(jsonObject.toString(), vm.pref.getTmpData()))
+                    val params = hashMapOf("data" to AppUtil.encryptAndEncode(jsonObject.toString(), pref.getTmpData()))
                     if (params.isNotEmpty()) {
-                        exchangeVm().makeRequest(ApiEndpoint.LinkAccount, params = params)
+                        exchangeVm().setStateEvent(ExchangeKeys.LinkPaymentWallet, paramMap = HashMap<String, Any>(params))
                     }
                 }
             } else if (!errMsg.isNullOrEmpty()) {
@@ -482,7 +482,7 @@ class BookingPayNowActivity : Hilt_BookingPayNowActivity(), StatusDialog.OnDoneL
             sharedViewModel().parentC.equals("303",true)) {
             PrePaymentBaseActivity.onPaymentReturn(this, sharedViewModel().orderNo)
             val model = sharedViewModel()
-            model.executeTask(PaymentStatusCheck(model))
+            model.runInBackground(PaymentStatusCheck(model))
         } else if (sharedViewModel().awaitingPaymentResult ) {
             // The flag is cleared before the channel check. A pending result is therefore consumed
             // once, even when the channel matches none of the listed values, and later resumes do
@@ -493,7 +493,7 @@ class BookingPayNowActivity : Hilt_BookingPayNowActivity(), StatusDialog.OnDoneL
                 sharedViewModel().parentC.equals("shopee_pay",true)) {
                 PrePaymentBaseActivity.onPaymentReturn(this, sharedViewModel().orderNo)
                 val model = sharedViewModel()
-                model.executeTask(PaymentStatusCheck(model))
+                model.runInBackground(PaymentStatusCheck(model))
             }
         }
     }
@@ -504,7 +504,7 @@ class BookingPayNowActivity : Hilt_BookingPayNowActivity(), StatusDialog.OnDoneL
         // confirmed. A null value counts as neither, so the first start always refreshes.
         if (sharedViewModel().isPaymentInitiated.value != true &&
             sharedViewModel().isBookingConfirmed.value != true) {
-            launchAction(RefreshPaymentOptionsAction(this))
+            doOnUI(RefreshPaymentOptionsAction(this))
         }
         // The start and stop calls are paired with the same screenName, so each visible period is
         // tracked once.

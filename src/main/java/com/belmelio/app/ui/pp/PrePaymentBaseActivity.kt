@@ -161,6 +161,17 @@ abstract class PrePaymentBaseActivity : Hilt_PrePaymentBaseActivity(),
             }
         }
 
+        /**
+         * Back from a wallet or bank app: the payment status of the order is asked
+         * (ExchangeVm GET_PAYMENT_STATUS, answered in paymentStatusStateThree).
+         */
+        @JvmStatic
+        fun onPaymentReturn(ppActivity: PrePaymentBaseActivity, orderNo: String?) {
+            if (!orderNo.isNullOrEmpty()) {
+                ppActivity.mExchangeViewModel.setStateEvent(ExchangeKeys.GET_PAYMENT_STATUS, paramMap = hashMapOf<String, Any>("order_no" to orderNo))
+            }
+        }
+
         @JvmStatic
         fun showPaymentFailedDialog(
             ppActivity: PrePaymentBaseActivity,

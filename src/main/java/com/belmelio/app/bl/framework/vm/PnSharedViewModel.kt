@@ -33,6 +33,10 @@ import unnamed.AppPreferences
 import unnamed.AppUtil
 import unnamed.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
+import unnamed.PnViewState
+import unnamed.BankOfferAdapter
+import unnamed.Resource
+import com.belmelio.app.model.BankOffersResponseModel
 import unnamed.CheckoutAction
 import unnamed.CheckoutReducer
 import unnamed.CheckoutState
@@ -298,6 +302,23 @@ class PnSharedViewModel @Inject constructor(val pref: AppPreferences, val mBooki
     val bookingLiveData = MutableLiveData<HotelAvailabilityModel>()
     val paymentStringLiveData = MutableLiveData<String>()
     val titleLiveData = MutableLiveData<String>()
+    // The pay-now page's state (BookingPayNowActivity observes these).
+    val amountDetails = MutableStateFlow(PnViewState())
+    var awaitingPaymentResult = false
+    val bankOffers = MutableLiveData<Resource<BankOffersResponseModel?>>()
+    var bankOfferAdapter: BankOfferAdapter? = null
+    val hotelDetails = MutableLiveData<HotelAvailabilityModel?>()
+    val paymentTimer = MutableLiveData<String>()
+    val recommendedPayments = MutableLiveData<ArrayList<PmListModel>>()
+    val redClubDetails = MutableLiveData<Boolean>()
+    val bookingAmount = MutableLiveData<String>()
+    val walletLinkStatus = MutableLiveData<Resource<*>?>()
+    val loaderState = MutableLiveData<Boolean>()
+    val isPaymentInitiated = MutableLiveData<Boolean>()
+    val errorEvent = MutableLiveData<String>()
+    val shimmerState = MutableLiveData<Boolean>()
+    val isBookingConfirmed = MutableLiveData<Boolean>()
+    val walletLinkResponse = MutableLiveData<Resource<*>?>()
 
     fun runOnUi(task: () -> Unit) = doOnUI(task)
 
@@ -461,6 +482,7 @@ class PnSharedViewModel @Inject constructor(val pref: AppPreferences, val mBooki
 
                 try {
                     runInBackground(StartPaymentTask(this))
+                    isPaymentInitiated.postValue(true)
                 } catch (exception: Exception) {
                     handleException(exception)
                 }
@@ -489,6 +511,7 @@ class PnSharedViewModel @Inject constructor(val pref: AppPreferences, val mBooki
     fun updateTotalAmountToPay(price: String?) {
         try {
             val action = TotalAmountAction.UpdateAmount(price ?: "")
+            bookingAmount.postValue(price ?: "")
             viewModelScope.launch {
                 totalAmountStore.dispatch(action)
             }
@@ -774,6 +797,7 @@ class PnSharedViewModel @Inject constructor(val pref: AppPreferences, val mBooki
                 runOnUi(OpenPaymentRedirectTask(this, err))
             }
         } else if (!err.mRedirect && err.mTargetUrl == null) {
+            isBookingConfirmed.postValue(true)
             runOnUi(OpenBookingSuccessTask(this, ""))
         } else {
             runOnUi(OpenPaymentRedirectTask(this, err))
@@ -1035,6 +1059,7 @@ class PnSharedViewModel @Inject constructor(val pref: AppPreferences, val mBooki
     fun postError(campaignName: String) {
         runOnUi {
             waitMessage.value = campaignName
+            errorEvent.value = campaignName
         }
     }
 
@@ -1046,6 +1071,16 @@ class PnSharedViewModel @Inject constructor(val pref: AppPreferences, val mBooki
 
     fun refreshPaymentMethods() {
         runOnUi(RefreshPaymentMethodsTask(this))
+    }
+
+    /** The query of the next payment-options request (ApplyPaymentOptionAction's values, or none). */
+    var paymentOptionQuery = HashMap<String, Any>()
+
+    /** The pay-now page asks its payment options again: the loading placeholder shows and the options refresh. */
+    fun fetchPaymentOptions(params: HashMap<String, Any>) {
+        paymentOptionQuery = params
+        shimmerState.postValue(true)
+        refreshPaymentMethods()
     }
 
     /**

@@ -96,7 +96,7 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import unnamed.ActivityTaskRunnable
+import unnamed.DelayedRunnable
 import unnamed.AddOnAnalytics as AddOnTotals
 import unnamed.CallbackAdapter
 import unnamed.CurrencyFormatter
@@ -3498,7 +3498,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
         // Position 0 is Mr and position 1 is Ms. The selection code and the listener below both
         // rely on this order.
         val genderTitle  = arrayOf(dbHelper!!.getLabel("pm_mr"), dbHelper!!.getLabel("pm_ms"))
-        val vd = SortOptionAdapter(this, genderTitle)
+        val vd = SortOptionAdapter(this, genderTitle.asList())
         mGuestSpinner.adapter = vd
 
         // Only for a logged-in user: "male" selects Mr, any other non-empty gender selects Ms, and

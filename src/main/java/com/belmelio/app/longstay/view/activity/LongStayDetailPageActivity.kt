@@ -44,7 +44,6 @@ import unnamed.LongStayDetailViewModel
 import unnamed.LongStayDetailsObserver
 import unnamed.LongStayDetailObserver
 import unnamed.RoomTypeAdapter
-import unnamed.findCachedViewById
 
 /**
  * The long-stay property page: photos, rooms and prices, amenities, questions and answers, guest
@@ -136,6 +135,9 @@ class LongStayDetailPageActivity : Hilt_LongStayDetailPageActivity(), FeedbackDi
         binding!!.loadingBar.visibility = View.VISIBLE
         refreshDetails()
     }
+
+    /** A view of the page by id (the page's helpers read its views through this). */
+    fun findCachedViewById(id: Int): View = findViewById(id)
 
     /** Loads the property; LongStayDetailsObserver case 1 shows it and asks for its rooms. */
     fun refreshDetails() {

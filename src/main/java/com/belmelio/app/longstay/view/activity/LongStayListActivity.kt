@@ -111,7 +111,6 @@ import unnamed.TaggedClickListener
 import unnamed.ViewClickDispatcher
 import android.content.pm.PackageManager
 import com.belmelio.app.util.CrashlyticsCustomException
-import unnamed.AppDispatchers
 import unnamed.AppPreferences
 import unnamed.MiscUtils2
 import unnamed.PermissionUtils
@@ -249,7 +248,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
             this.googleMap = googleMap
             this.googleMap?.setInfoWindowAdapter(InfoWindowAdapter())
 
-            this.googleMap?.uiSettings?.invokeRemote()
+            this.googleMap?.uiSettings?.isZoomControlsEnabled = false
             // Camera-idle, marker-click and info-window-click events go to the cluster manager,
             // not to this activity.
             this.googleMap?.setOnCameraIdleListener(clusterManager)
@@ -576,7 +575,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
             .buildSearchHistory(true)
         // Without a category the entry is labelled "slug, country".
         if (session.mSearchCategoryLongStay.isNullOrEmpty()) {
-            searchHistoryWidgetData.setAreaDetail(
+            searchHistoryWidgetData.areaDetail = (
                 searchHistoryWidgetData.areaSlug
                     .plus(", ")
                     .plus(searchHistoryWidgetData.countryName)
@@ -584,9 +583,9 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
         }
         // The entry is stored only under a valid, non-excluded unique slug. Otherwise the merged
         // cache is still written back unchanged.
-        if (!session.mSearchAreaUniqueSlugLongStay.isNullOrEmpty() && SlugUtils.isValidSlug(
+        if (!session.mSearchAreaUniqueSlugLongStay.isNullOrEmpty() && SlugUtils.isLocationSlug(
                 session.mSearchAreaUniqueSlugLongStay
-            ) && !SlugUtils.isSlugExcluded(session.mSearchAreaUniqueSlugLongStay)
+            ) && !SlugUtils.isPropertySlug(session.mSearchAreaUniqueSlugLongStay)
         ) {
             this.searchHistoryWidgetData.set(
                 session.mSearchAreaUniqueSlugLongStay?.lowercase(Locale.ROOT).orEmpty(),
@@ -649,7 +648,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
         }
 
         // With a null location the previous coordinates are used, which start at 0.0.
-        if (viewModel.isDistanceOnly(
+        if (viewModel.createDistanceOnlyQueryParam(
                 currentLatitude.toString(),
                 currentLongitude.toString(),
                 mSortFilterModel
@@ -751,7 +750,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
         mSortFilterModel.updateFilterCount()
         if (mSortFilterModel.appliedFilterCount > 0) {
             viewBinding.root.findViewById<TextView>(ViewIds2.filter_badge).text = mSortFilterModel.appliedFilterCount.toString()
-            ViewAnimationHelper.show(viewBinding.root.findViewById<TextView>(ViewIds2.filter_badge))
+            ViewAnimationHelper.fadeIn(viewBinding.root.findViewById<TextView>(ViewIds2.filter_badge))
         } else {
             // INVISIBLE rather than GONE, so the badge keeps its space in the layout.
             viewBinding.root.findViewById<TextView>(ViewIds2.filter_badge).visibility = View.INVISIBLE
@@ -1004,7 +1003,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
                         Logger3.log("Invalid Country value= ", "createPersonalizedWidgetQueryParam LSLVM 423")
                     }
                     if (!TextUtils.isEmpty(preference.getUserClubDomain())) {
-                        viewModel.queryParams["user_club_domain"] = preference.getUserClubDomain()
+                        viewModel.queryParams["user_club_domain"] = preference.getUserClubDomain() ?: ""
                     }
                     viewModel.queryParams["get_price_band"] = "true"
                     viewModel.queryParams["gender_widget"] = "true"
@@ -1312,8 +1311,8 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
         super.onActivityResult(requestCode, resultCode, data)
         // The location helper sees every result, including cancelled ones, before the RESULT_OK
         // check.
-        if (location != null) {
-            location!!.handleActivityResult(requestCode, resultCode)
+        if (locationProvider != null) {
+            locationProvider!!.onActivityResult(requestCode, resultCode)
         }
         // Any successful result clears the price and sort choices and hasMinPrice before the
         // request code is handled.
@@ -1789,7 +1788,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
             ) {
                 //  Nothing to Do
             } else {
-                AppUtil.createScope(AppDispatchers.main).launch(block = RefreshHotelsTask(viewModel, true, null))
+                AppUtil.createScope(Dispatchers.Main).launch(block = RefreshHotelsTask(viewModel, true, null))
             }
         }
     }
@@ -1885,7 +1884,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
                             isLoadData = false
                         }
                     } else {
-                        if (checkInDate.isNotEmpty()) {
+                        if (!checkInDate.isNullOrEmpty()) {
                             isLoadData = viewModel.createPromotionQueryParam(checkInDate, locationType, checkOutDate, mSortFilterModel)
                         } else {
                             isLoadData = viewModel.createCityQueryParam(mSortFilterModel)
@@ -2010,9 +2009,9 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
     }
 
     fun isAreaFilterActive(): Boolean {
-        return (locationType.contains("area", ignoreCase = true)
-                || locationType.contains("sub_area", ignoreCase = true)
-                || locationType.contains("district", ignoreCase = true))
+        return (locationType.orEmpty().contains("area", ignoreCase = true)
+                || locationType.orEmpty().contains("sub_area", ignoreCase = true)
+                || locationType.orEmpty().contains("district", ignoreCase = true))
     }
 
     /**
@@ -2070,7 +2069,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
             markerOptions.icon(BitmapDescriptorFactory.fromResource(resId))
             // Title and icon are set before the base renderer runs, so it receives the finished
             // options.
-            super.onBeforeClusterItemRendered(propertyModel, markerOptions)
+            super.onBeforeClusterItemRendered(item, markerOptions)
         }
 
     }

@@ -16,7 +16,7 @@ import java.util.HashMap;
 import unnamed.AnalyticsUtils3;
 import unnamed.AppPreferences;
 import unnamed.AppUtil;
-import unnamed.BaseActivity;
+import com.belmelio.app.ui.activity.BaseActivity;
 import unnamed.BookingSessionHolder;
 import unnamed.ErrorLogger2;
 import unnamed.StateSaver;
@@ -52,14 +52,14 @@ public class SearchQueryActivity extends BaseActivity implements View.OnClickLis
         findViewById(R.id.crossBtn).setOnClickListener(this);
 
         // Keyword read on open is written back as the last search keyword when leaving via back.
-        searchKeyword=preferences.getSavedSearchKeyword();
+        searchKeyword=preferences.getPrefs().getString("pref_search_keyword", "");
     }
 
     @Override
     public final void onBackPressed() {
         // The session updates below still run after the base back handling.
         super.onBackPressed();
-        preferences.setLastSearchKeyword(searchKeyword);
+        preferences.setSearchKeyword(searchKeyword);
         // Store the times picked in the view on the booking session
         BookingSessionModel sessionModel = BookingSessionHolder.getInstance().getBookingSessionModel();
         sessionModel.mCheckInTime = searchQueryView.checkInTime;
@@ -67,7 +67,7 @@ public class SearchQueryActivity extends BaseActivity implements View.OnClickLis
         // Coming from the promo code screen, the promo flow is reset and this screen is finished
         // explicitly.
         if ("PromoCodeActivity".equalsIgnoreCase(sourceName)) {
-            ((BelmeLioApp) getApplication()).resetPromoFlow(this);
+            ((BelmeLioApp) getApplication()).returnFromPromoCode(this);
             finish();
         }
     }
@@ -117,12 +117,12 @@ public class SearchQueryActivity extends BaseActivity implements View.OnClickLis
                         ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
                     }
                 }
-                boolean creditCardPromo = preferences.showCreditCardPromo();
+                boolean creditCardPromo = preferences.isAbGroupB();
                 if ("PromoCodeActivity".equalsIgnoreCase(sourceName)) {
                     if (searchQueryView.selectedItem != null) {
                         searchQueryView.applySelectedArea();
                     }
-                    BelmeLioApp.openHotelList(this, creditCardPromo);
+                    ((BelmeLioApp) getApplication()).openHotelList(this, creditCardPromo);
                 } else {
                     if (searchQueryView.selectedItem != null) {
                         searchQueryView.applySelectedArea();
@@ -147,11 +147,11 @@ public class SearchQueryActivity extends BaseActivity implements View.OnClickLis
         try {
             BookingSessionModel sessionModel = BookingSessionHolder.getInstance().getBookingSessionModel();
             HashMap<String, Object> propertyMap = new HashMap<String, Object>();
-            propertyMap.put("Check in date", AnalyticsUtils3.toTrackingValue(sessionModel.getCheckInDate()));
-            propertyMap.put("Check out date", AnalyticsUtils3.toTrackingValue(sessionModel.getCheckOutDate()));
+            propertyMap.put("Check in date", AnalyticsUtils3.valueOrNullString(sessionModel.getCheckInDate()));
+            propertyMap.put("Check out date", AnalyticsUtils3.valueOrNullString(sessionModel.getCheckOutDate()));
             propertyMap.put("source", "listingpage");
-            propertyMap.put("Search ID", AnalyticsUtils3.toTrackingValue(searchQueryView.searchTracker.getSearchId()));
-            propertyMap.put("hotel code", AnalyticsUtils3.toTrackingValue(searchQueryView.searchTracker.getHotelCode()));
+            propertyMap.put("Search ID", AnalyticsUtils3.valueOrNullString(searchQueryView.appPreferences.getSearchId()));
+            propertyMap.put("hotel code", AnalyticsUtils3.valueOrNullString(searchQueryView.appPreferences.getPropertyCode()));
             AnalyticsUtils3.trackCleverTapEvent("calender_selected", propertyMap);
         } catch (Exception e) {
             if (searchQueryView.getContext() != null
@@ -164,9 +164,9 @@ public class SearchQueryActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public final void onLanguageChanged(boolean isEnglish) {
+    public final void refreshLabels(boolean isEnglish) {
         // The screen is tracked again after a language switch.
-        screenTracker.trackScreen(searchButton, "hm_search");
+        dbHelper.setTextLabel(searchButton, "hm_search");
     }
 
 

@@ -272,4 +272,16 @@ class SearchSharedVm @Inject constructor(
         properties["Search ID"] = searchId ?: ""
         AnalyticsUtils3.trackCleverTapEvent("Location Inputted", properties)
     }
+
+    /**
+     * A tapped suggestion becomes the selected area and the search screen runs the given action
+     * (2: an area of the area database, 3: a Google place, resolved by its place details, 4: a
+     * RedPlaces place, resolved by its slug).
+     */
+    @JvmOverloads
+    fun selectAreaItem(item: AreaItemInterface, action: Int = 2) {
+        selectedArea = item
+        areaSelectedLiveData.value = true
+        searchActionLiveData.value = action
+    }
 }

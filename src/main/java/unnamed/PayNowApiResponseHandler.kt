@@ -1,0 +1,18 @@
+package unnamed
+
+import com.belmelio.app.ui.pp.BookingPayNowActivity
+
+/**
+ * Any other request of the pay-now page (ExchangeVm.apiResponse): the loader shows while it runs and
+ * closes when it ends; a failure shows its message in the general error dialog.
+ */
+class PayNowApiResponseHandler(private val activity: BookingPayNowActivity) : (Resource<*>?) -> Unit {
+    override fun invoke(result: Resource<*>?) {
+        when (result) {
+            is Resource.Loading -> activity.showLoadingDialog()
+            is Resource.Error -> activity.sharedViewModel().errorEvent.value = result.error.error
+            is Resource.Failure -> activity.sharedViewModel().errorEvent.value = result.error.error
+            else -> activity.loadingDialog2?.dismiss()
+        }
+    }
+}

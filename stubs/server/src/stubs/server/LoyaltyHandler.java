@@ -1,0 +1,318 @@
+/*
+ * Stand-in for the app's backend, written from the app's calls.
+ *
+ * Red Club: the programme page, the user's tier, points and membership (all worked out from the
+ * user's own bookings, with the rules of data/loyalty.json), the points history, and what the
+ * booking summary does with it: add or remove a membership plan, use or stop using points. The
+ * plan is a purchase: it only becomes the user's membership once its booking is paid (billing,
+ * so only a test's /__stub/mark_paid does that).
+ */
+package stubs.server;
+
+import static stubs.server.BackendServer.object;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+final class LoyaltyHandler {
+    private final Store store;
+    private final DataSet data;
+    private final BookingHandler bookings;
+    private final JsonObject rules;
+    /** The tier each user last saw the animation for (mark_show_animation). */
+    private final Map<String, String> animationSeen = new HashMap<>();
+
+    LoyaltyHandler(Store store, DataSet data, BookingHandler bookings, Path dataDir) throws IOException {
+        this.store = store;
+        this.data = data;
+        this.bookings = bookings;
+        this.rules = JsonParser.parseString(Files.readString(dataDir.resolve("loyalty.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    void register(BackendServer.Routes r) {
+        // Splash prefetch / Red Club page (Api.fetchLoyaltyProgramsData): LoyaltyProgramsData.
+        r.add("GET", "/api/v14/loyalty_programs", this::programs);
+        // FetchRedClubLoyaltyCoroutine (Api.getUserLoyaltyRedClub): RedClubLoyaltyData, encrypted.
+        r.add("GET", "/api/v18/club_profile", this::profile);
+        // LoyaltyRecentTransactionsFetch (page): LoyaltyRecentTransactionModel, encrypted.
+        r.add("GET", "/api/v18/recent_redpoints", this::transactions);
+        // RedClubPlansContinuation (Api.getRedClubPlanNew): RedClubTierPlans, encrypted.
+        r.add("GET", "/api/v18/club_member", this::plans);
+        // RcViewModel (salt, club_membership_id), RemoveRedClubTierMembershipCoroutine2, RedClubLoyaltyPoints,
+        // RemoveRedClubPointsCoroutine: the booking (HotelAvailabilityModel), encrypted.
+        r.add("PUT", "/api/v18/add_membership", q -> bookings.answer(q, bookings.availability(addPlan(q))));
+        r.add("PUT", "/api/v18/remove_membership", q -> bookings.answer(q, bookings.availability(removePlan(q))));
+        r.add("PUT", "/api/v18/apply_door_points", q -> bookings.answer(q, bookings.availability(usePoints(q))));
+        r.add("PUT", "/api/v18/remove_door_points", q -> bookings.answer(q, bookings.availability(dropPoints(q))));
+        // LoyaltyViewModel.updateLoyaltyMarkAnimation: the tier-up animation was shown.
+        r.add("POST", "/api/v18/mark_show_animation", this::markAnimation);
+    }
+
+    // ---- what the user has
+
+    private List<Store.Booking> mine(Store.User u) {
+        List<Store.Booking> list = new ArrayList<>();
+        for (Store.Booking b : store.bookings.values()) {
+            if (u.id.equals(b.userId)) {
+                list.add(b);
+            }
+        }
+        return list;
+    }
+
+    private int roomNights(Store.User u) {
+        int n = 0;
+        for (Store.Booking b : mine(u)) {
+            if (bookings.statusCode(b).equals("Completed")) {
+                n += (int) ChronoUnit.DAYS.between(b.checkIn, b.checkOut) * b.rooms;
+            }
+        }
+        return n;
+    }
+
+    private JsonObject tier(int nights) {
+        JsonObject best = null;
+        for (JsonElement e : rules.getAsJsonArray("tiers")) {
+            if (nights >= e.getAsJsonObject().get("nights").getAsInt()) {
+                best = e.getAsJsonObject();
+            }
+        }
+        return best;
+    }
+
+    private JsonObject nextTier(int nights) {
+        for (JsonElement e : rules.getAsJsonArray("tiers")) {
+            if (nights < e.getAsJsonObject().get("nights").getAsInt()) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private int earned(Store.Booking b, JsonObject tier) {
+        if (!bookings.statusCode(b).equals("Completed")) {
+            return 0;
+        }
+        double idr = data.convert(bookings.total(b), b.currency, data.currency("IDR"));
+        return (int) Math.floor(idr / 10000 * rules.get("points_per_10000_idr").getAsDouble() * tier.get("multiplier").getAsDouble());
+    }
+
+    private int balance(Store.User u) {
+        JsonObject t = tier(roomNights(u));
+        int points = 0;
+        for (Store.Booking b : mine(u)) {
+            points += earned(b, t);
+            if (!bookings.statusCode(b).equals("Cancelled")) {
+                points -= b.pointsUsed;
+            }
+        }
+        return Math.max(0, points);
+    }
+
+    /** The paid booking that carries the user's current membership, or null. */
+    private Store.Booking membership(Store.User u) {
+        for (Store.Booking b : mine(u)) {
+            if (!b.planId.isEmpty() && b.paid && !bookings.statusCode(b).equals("Cancelled") && expiry(b).isAfter(LocalDate.now())) {
+                return b;
+            }
+        }
+        return null;
+    }
+
+    private LocalDate expiry(Store.Booking b) {
+        return Instant.ofEpochMilli(b.createdAt).atZone(ZoneOffset.UTC).toLocalDate().plusMonths(plan(b.planId).get("months").getAsInt());
+    }
+
+    private JsonObject plan(String id) {
+        for (JsonElement e : rules.getAsJsonArray("plans")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    // ---- pages
+
+    private Resp programs(Req q) {
+        JsonArray tiers = new JsonArray();
+        for (JsonElement e : rules.getAsJsonArray("tiers")) {
+            JsonObject t = e.getAsJsonObject();
+            JsonArray benefits = new JsonArray();
+            for (JsonElement be : t.getAsJsonArray("benefits")) {
+                benefits.add(object("title", be.getAsString(), "message", be.getAsString(), "highlight", false, "image", null));
+            }
+            tiers.add(object("tier", t.get("tier").getAsString(), "tier_name", t.get("name").getAsString(), "tier_color", t.get("color").getAsString(),
+                    "room_nights", t.get("nights").getAsString(), "tier_message", "From " + t.get("nights").getAsInt() + " room nights",
+                    "benefits", benefits, "is_purchase_allowed", t.get("tier").getAsString().equals("1")));
+        }
+        return Resp.json(object("faq", pairs("faq", "question", "answer"), "how_it_works", pairs("how_it_works", "title", "subtitle"),
+                "redclub_tiers", tiers, "terms", rules.get("terms").getAsString(),
+                "point_booster", object("title", "Use your points", "subtitle", "1 point = Rp " + rules.get("point_value_idr").getAsInt(),
+                        "unit_points", "1", "currency_message", "Rp " + rules.get("point_value_idr").getAsInt())));
+    }
+
+    private JsonArray pairs(String name, String a, String b) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : rules.getAsJsonArray(name)) {
+            out.add(object(a, e.getAsJsonArray().get(0).getAsString(), b, e.getAsJsonArray().get(1).getAsString()));
+        }
+        return out;
+    }
+
+    private Resp profile(Req q) {
+        Store.User u = bookings.user(q);
+        int nights = roomNights(u);
+        JsonObject t = tier(nights);
+        JsonObject next = nextTier(nights);
+        JsonObject c = data.currencyFor(u.currency, u.domain);
+        double saving = 0;
+        for (Store.Booking b : mine(u)) {
+            if (!bookings.statusCode(b).equals("Cancelled")) {
+                saving += data.convert(b.memberDiscount + b.pointsDiscount, b.currency, c);
+            }
+        }
+        Store.Booking m = membership(u);
+        int points = balance(u);
+        JsonArray benefits = new JsonArray();
+        for (JsonElement be : t.getAsJsonArray("benefits")) {
+            benefits.add(object("title", be.getAsString(), "image", null));
+        }
+        return bookings.answer(q, object("tier", t.get("tier").getAsString(), "tier_name", t.get("name").getAsString(),
+                "tier_color", t.get("color").getAsString(), "point_balance", String.valueOf(points), "ct_point_balance", points,
+                "room_night", nights, "club_saving", StartHandler.money(saving, c), "currency_symbol", c.get("symbol").getAsString(),
+                "show_animation", !t.get("tier").getAsString().equals(animationSeen.getOrDefault(u.id, "1")),
+                "loyalty_purchased", m != null, "user_club_membership_status", m == null ? "inactive" : "active",
+                "user_club_membership_id", m == null ? "" : m.planId, "red_club_expiry_date", m == null ? "" : expiry(m).toString(),
+                "benefits", benefits, "loyalty_slider", new JsonArray(),
+                "next_tier", next == null ? null : object("tier", next.get("tier").getAsString(), "tier_name", next.get("name").getAsString(),
+                        "room_nights", next.get("nights").getAsInt() - nights, "progress_header", (next.get("nights").getAsInt() - nights)
+                                + " more room nights to " + next.get("name").getAsString(), "progress_header_color", next.get("color").getAsString(),
+                        "cta", "Book now", "progress_message", "Stay more to reach " + next.get("name").getAsString() + ".")));
+    }
+
+    private Resp transactions(Req q) {
+        Store.User u = bookings.user(q);
+        int nights = roomNights(u);
+        JsonObject t = tier(nights);
+        List<JsonObject> items = new ArrayList<>();
+        for (Store.Booking b : mine(u)) {
+            JsonObject h = bookings.hotel(b.hotelId);
+            int e = earned(b, t);
+            if (e > 0) {
+                items.add(object("date", b.checkOut.toString(), "hotel_name", h.get("name").getAsString(),
+                        "lead_image", h.getAsJsonArray("photos").get(0).getAsString(), "points", e, "type", "earned"));
+            }
+            if (b.pointsUsed > 0 && !bookings.statusCode(b).equals("Cancelled")) {
+                items.add(object("date", LocalDate.ofEpochDay(b.createdAt / 86_400_000L).toString(), "hotel_name", h.get("name").getAsString(),
+                        "lead_image", h.getAsJsonArray("photos").get(0).getAsString(), "points", b.pointsUsed, "type", "used"));
+            }
+        }
+        items.sort((a, b) -> b.get("date").getAsString().compareTo(a.get("date").getAsString()));
+        int page = Math.max(1, q.text("page").isEmpty() ? 1 : Integer.parseInt(q.text("page")));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * 10; i < Math.min(items.size(), page * 10); i++) {
+            list.add(items.get(i));
+        }
+        int points = balance(u);
+        return bookings.answer(q, object("unit_points", 1, "currency_symbol", "Rp", "currency_message", "1 point = Rp " + rules.get("point_value_idr").getAsInt(),
+                "tier", t.get("tier").getAsString(), "tier_name", t.get("name").getAsString(), "tier_color", t.get("color").getAsString(),
+                "point_balance", String.valueOf(points), "converted_redpoint_balance", String.valueOf(points * rules.get("point_value_idr").getAsInt()),
+                "earn_message", "Earn points on every completed stay.", "expire_message", "", "load_more", items.size() > page * 10,
+                "transactions", list));
+    }
+
+    private Resp plans(Req q) {
+        Store.Booking b = q.text("salt").isEmpty() ? null : bookings.own(q);
+        JsonObject c = b != null ? data.currency(b.currency) : data.currencyFor(q.str("currency"), q.str("domain_name"));
+        JsonArray list = new JsonArray();
+        for (JsonElement e : rules.getAsJsonArray("plans")) {
+            JsonObject p = e.getAsJsonObject();
+            list.add(object("id", p.get("id").getAsString(), "tier", p.get("tier").getAsString(), "tier_name", p.get("name").getAsString(),
+                    "currency", c.get("code").getAsString(), "currency_symbol", c.get("symbol").getAsString(),
+                    "price", StartHandler.money(data.convert(p.get("price_idr").getAsDouble(), "IDR", c), c),
+                    "expiry_months", p.get("months").getAsString(), "expiry_days", String.valueOf(p.get("months").getAsInt() * 30),
+                    "discount_percent", p.get("discount_percent").getAsString()));
+        }
+        return bookings.answer(q, object("plans", list, "selected", b != null && !b.planId.isEmpty()));
+    }
+
+    // ---- on the booking summary
+
+    private Store.Booking pendingOwn(Req q) {
+        Store.Booking b = bookings.own(q);
+        if (!b.status.equals("pending") || b.userId == null) {
+            throw bookings.encrypted(q, 422, b.userId == null ? "Please log in to use Red Club." : "This booking can no longer be changed.");
+        }
+        return b;
+    }
+
+    private Store.Booking addPlan(Req q) {
+        Store.Booking b = pendingOwn(q);
+        String id = BookingHandler.first(q.str("club_membership_id"), q.str("loyalty_program_id"), q.str("user_club_membership_id"));
+        JsonObject p = id == null ? null : plan(id);
+        if (p == null) {
+            throw bookings.encrypted(q, 422, "Please choose a Red Club plan.");
+        }
+        if (membership(store.users.get(b.userId)) != null) {
+            throw bookings.encrypted(q, 422, "You are already a Red Club member.");
+        }
+        JsonObject c = data.currency(b.currency);
+        b.planId = p.get("id").getAsString();
+        b.planPrice = Double.parseDouble(StartHandler.money(data.convert(p.get("price_idr").getAsDouble(), "IDR", c), c));
+        b.memberDiscount = Double.parseDouble(StartHandler.money(b.roomAmount * p.get("discount_percent").getAsDouble() / 100, c));
+        return b;
+    }
+
+    private Store.Booking removePlan(Req q) {
+        Store.Booking b = pendingOwn(q);
+        b.planId = "";
+        b.planPrice = 0;
+        b.memberDiscount = 0;
+        return b;
+    }
+
+    private Store.Booking usePoints(Req q) {
+        Store.Booking b = pendingOwn(q);
+        b.pointsUsed = 0;
+        b.pointsDiscount = 0;
+        int points = balance(store.users.get(b.userId));
+        if (points <= 0) {
+            throw bookings.encrypted(q, 422, "You have no points to use yet.");
+        }
+        JsonObject c = data.currency(b.currency);
+        double pointValue = data.convert(rules.get("point_value_idr").getAsDouble(), "IDR", c);
+        double cap = b.roomAmount * rules.get("max_points_share_percent").getAsDouble() / 100;
+        int use = (int) Math.min(points, Math.floor(cap / pointValue));
+        b.pointsUsed = use;
+        b.pointsDiscount = Double.parseDouble(StartHandler.money(use * pointValue, c));
+        return b;
+    }
+
+    private Store.Booking dropPoints(Req q) {
+        Store.Booking b = pendingOwn(q);
+        b.pointsUsed = 0;
+        b.pointsDiscount = 0;
+        return b;
+    }
+
+    private Resp markAnimation(Req q) {
+        Store.User u = bookings.user(q);
+        animationSeen.put(u.id, tier(roomNights(u)).get("tier").getAsString());
+        return bookings.answer(q, object("success", true));
+    }
+}

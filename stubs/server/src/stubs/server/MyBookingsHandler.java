@@ -1,0 +1,306 @@
+/*
+ * Stand-in for the app's backend, written from the app's calls.
+ *
+ * What the user does with a booking after making it: add-ons (site_add_ons offers those still open
+ * before check-in, purchase_add_ons puts them on the booking's bill, unpaid like the rest), rating
+ * the stay (the questions of each star, then one review per completed stay), and the refund of a
+ * cancelled paid booking (the banks of the domain, account check, account details, or a voucher
+ * instead). Rules and lists in data/booking.json.
+ */
+package stubs.server;
+
+import static stubs.server.BackendServer.object;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.Map;
+
+final class MyBookingsHandler {
+    private final Store store;
+    private final DataSet data;
+    private final BookingHandler bookings;
+    /** Refund account given for each cancelled booking id. */
+    private final Map<String, JsonObject> refundAccounts = new HashMap<>();
+    private int nextReviewId = 9001;
+
+    MyBookingsHandler(Store store, DataSet data, BookingHandler bookings) {
+        this.store = store;
+        this.data = data;
+        this.bookings = bookings;
+    }
+
+    void register(BackendServer.Routes r) {
+        // Api.getSiteAddOns/getAddOns (AddOnRequestPayLoad: booking_salts, currency): AddOnsListModel.
+        r.add("POST", "/api/v14/site_add_ons", this::siteAddOns);
+        // Api.purchaseAddOns (body {"data": PurchaseAddOnsPayload}): PurchaseAddonsResponse, encrypted.
+        r.add("POST", "/api/v16/purchase_add_ons", this::purchaseAddOns);
+        // RateBookingActivity (request 70), Api.getRatingQuestions(Async): ReviewQuestionsModel.
+        r.add("GET", "/api/v10/guest_review_questions", this::reviewQuestions);
+        // RateBookingActivity (request 71: booking_id, rating, comments, question keys = 1), Api.saveRating: MobileGuestReviewsResponseModel.
+        r.add("POST", "/api/v10/mobile_guest_reviews", this::saveReview);
+        // BookingRefundDetailActivity (BankListFetcher, data: booking_salt, domain_name): encrypted [{name, code}].
+        r.add("GET", "/api/v16/bank_list", this::bankList);
+        // BookingRefundDetailActivity (BankAccountValidator, data: bank_account_number, key_id): 202 + holder name, 200 mismatch.
+        r.add("POST", "/api/v16/account_validation", this::validateAccount);
+        // ClickDispatcher6 (SubmitBankAccountDetailsAction, data: booking_id = salt, detail1..7): BaseApiResponse.
+        r.add("POST", "/api/v16/booking_account", this::saveAccount);
+        // RefundVoucherCall (booking_salt): PromoModel, the refund as a promo code.
+        r.add("POST", "/api/v14/refund_voucher", this::refundVoucher);
+    }
+
+    // ---- add-ons
+
+    private Resp siteAddOns(Req q) {
+        JsonArray out = new JsonArray();
+        JsonElement salts = q.params.get("booking_salts");
+        if (salts == null || !salts.isJsonArray()) {
+            throw ApiError.refused("booking_salts is required.");
+        }
+        for (JsonElement s : salts.getAsJsonArray()) {
+            q.params.addProperty("booking_id", s.getAsString());
+            Store.Booking b = bookings.own(q);
+            if (bookings.statusCode(b).equals("Cancelled") || !b.checkOut.isAfter(LocalDate.now())) {
+                continue;
+            }
+            JsonObject c = data.currency(b.currency);
+            JsonArray list = new JsonArray();
+            long daysLeft = ChronoUnit.DAYS.between(LocalDate.now(), b.checkIn);
+            for (JsonElement e : bookings.rules.getAsJsonArray("add_ons")) {
+                JsonObject a = e.getAsJsonObject();
+                if (daysLeft < a.get("cut_off_day").getAsInt() || (b.payAtHotel && !a.get("pah").getAsBoolean())) {
+                    continue;
+                }
+                int bought = b.addOns.getOrDefault(a.get("id").getAsString(), 0);
+                list.add(object("site_add_on_id", a.get("id").getAsInt(), "name", a.get("name").getAsString(),
+                        "category", a.get("category").getAsString(), "description", a.get("description").getAsString(),
+                        "price", unitPrice(a, c), "currency", c.get("symbol").getAsString(), "currency_name", b.currency,
+                        "is_night_multiply", a.get("night").getAsBoolean(), "is_pax_multiply", a.get("pax").getAsBoolean(),
+                        "is_room_multiply", a.get("room").getAsBoolean(), "is_pah_available", a.get("pah").getAsBoolean(),
+                        "is_refundable", a.get("refundable").getAsBoolean(), "is_breakfast_type", a.get("breakfast").getAsBoolean(),
+                        "max_count", a.get("max_count").getAsInt(), "available_quantity", a.get("max_count").getAsInt() - bought,
+                        "default_count", 1, "pre_selected", bought > 0, "isChecked", bought > 0, "foodQuantity", bought,
+                        "cut_off_day", a.get("cut_off_day").getAsInt(), "cut_off_time", "23:59", "image_url", null,
+                        "sub_category", 0, "is_user_selected_count", a.get("max_count").getAsInt() > 1));
+            }
+            out.add(object("add_ons", list, "booking_id", b.refno, "site_id", Integer.parseInt(b.hotelId),
+                    "num_of_nights", (int) ChronoUnit.DAYS.between(b.checkIn, b.checkOut),
+                    "adult_per_room", (b.guests + b.rooms - 1) / b.rooms, "room_upgrade_id", null,
+                    "currency_symbol", c.get("symbol").getAsString(), "show_popup_id", 0));
+        }
+        return Resp.json(object("data", out, "success", true));
+    }
+
+    private Resp purchaseAddOns(Req q) {
+        Store.Booking b = bookings.own(q);
+        if (bookings.statusCode(b).equals("Cancelled") || !b.checkOut.isAfter(LocalDate.now())) {
+            throw bookings.encrypted(q, 422, "Add-ons can no longer be added to this booking.");
+        }
+        JsonObject c = data.currency(b.currency);
+        JsonElement wanted = q.params.get("booking_add_ons");
+        JsonArray bought = new JsonArray();
+        double total = 0;
+        if (wanted != null && wanted.isJsonArray()) {
+            for (JsonElement e : wanted.getAsJsonArray()) {
+                JsonObject w = e.getAsJsonObject();
+                JsonObject a = addOn(w.get("site_add_on_id").getAsString());
+                int qty = w.has("purchase_quantity") && !w.get("purchase_quantity").isJsonNull() ? Integer.parseInt(w.get("purchase_quantity").getAsString()) : 1;
+                if (a == null || qty < 1 || qty + b.addOns.getOrDefault(a.get("id").getAsString(), 0) > a.get("max_count").getAsInt()) {
+                    throw bookings.encrypted(q, 422, a == null ? "This add-on is not available." : "You can add at most " + a.get("max_count").getAsInt() + " of " + a.get("name").getAsString() + ".");
+                }
+                if (b.payAtHotel && !a.get("pah").getAsBoolean()) {
+                    throw bookings.encrypted(q, 422, a.get("name").getAsString() + " must be paid online and cannot be added to a pay-at-hotel booking.");
+                }
+                double price = lineTotal(a, b, c) * qty;
+                b.addOns.merge(a.get("id").getAsString(), qty, Integer::sum);
+                if (a.get("category").getAsString().equals("early_check_in") || a.get("category").getAsString().equals("late_check_out")) {
+                    b.addOns.put(a.get("category").getAsString(), 1);
+                }
+                total += price;
+                bought.add(object("midoffice_id", a.get("id").getAsInt(), "add_on_id", a.get("id").getAsInt(), "name", a.get("name").getAsString(),
+                        "menu_name", "", "price", price, "quantity", qty, "check_box", true, "catalogue_enable", false, "purchase_quantity", qty,
+                        "currency_symbol", c.get("symbol").getAsString(), "currency", b.currency,
+                        "is_room_multiply", a.get("room").getAsBoolean(), "is_night_multiply", a.get("night").getAsBoolean(),
+                        "is_pax_multiply", a.get("pax").getAsBoolean(), "is_pah_available", a.get("pah").getAsBoolean(),
+                        "is_user_selected_count", a.get("max_count").getAsInt() > 1, "sub_category", 0,
+                        "adult_per_room", (b.guests + b.rooms - 1) / b.rooms, "category", a.get("category").getAsString(), "is_platform_fee", false));
+            }
+        }
+        if (bought.size() == 0) {
+            throw bookings.encrypted(q, 422, "Choose at least one add-on.");
+        }
+        b.addOnAmount += total;
+        String amount = StartHandler.money(total, c);
+        return bookings.answer(q, object("success", true, "booking_add_on_data", object("add_ons", bought, "currency", b.currency,
+                "currency_symbol", c.get("symbol").getAsString(), "pg_currency", b.currency, "pg_currency_symbol", c.get("symbol").getAsString(),
+                "payment_method", b.payAtHotel ? "pay_at_hotel" : "pay_now",
+                "pah_message", b.payAtHotel ? "Pay " + c.get("symbol").getAsString() + " " + amount + " at the property." : "",
+                "id", Integer.parseInt(b.id), "pg_amount", amount, "total_amount", total, "round_off_pg_amount", Double.parseDouble(amount),
+                "adult_per_room", (b.guests + b.rooms - 1) / b.rooms)));
+    }
+
+    private JsonObject addOn(String id) {
+        for (JsonElement e : bookings.rules.getAsJsonArray("add_ons")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private double unitPrice(JsonObject a, JsonObject c) {
+        return Double.parseDouble(StartHandler.money(data.convert(a.get("price_idr").getAsDouble(), "IDR", c), c));
+    }
+
+    private double lineTotal(JsonObject a, Store.Booking b, JsonObject c) {
+        double p = unitPrice(a, c);
+        if (a.get("night").getAsBoolean()) {
+            p *= ChronoUnit.DAYS.between(b.checkIn, b.checkOut);
+        }
+        if (a.get("room").getAsBoolean()) {
+            p *= b.rooms;
+        }
+        return Double.parseDouble(StartHandler.money(p, c));
+    }
+
+    // ---- rate the stay
+
+    private Resp reviewQuestions(Req q) {
+        Store.Booking b = bookings.own(q);
+        if (!bookings.statusCode(b).equals("Completed")) {
+            throw ApiError.refused("You can rate your stay after check-out.");
+        }
+        JsonObject rv = bookings.rules.getAsJsonObject("review");
+        JsonObject questions = new JsonObject();
+        for (int star = 1; star <= 5; star++) {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : rv.getAsJsonArray(star <= 3 ? "questions_low" : "questions_high")) {
+                list.add(object("key", e.getAsJsonArray().get(0).getAsString(), "value", e.getAsJsonArray().get(1).getAsString(),
+                        "description", e.getAsJsonArray().get(1).getAsString()));
+            }
+            questions.add("star_" + star, list);
+        }
+        JsonObject reviewData = b.rating == null ? new JsonObject() : object("rating", b.rating, "comments", b.review);
+        return Resp.json(object("description", stars(rv, "description"), "sub_description", stars(rv, "sub_description"),
+                "star_text", stars(rv, "description"), "star_color", stars(rv, "star_color"), "questions", questions,
+                "review_data", reviewData, "mandatory_selection_for_stars", stars(rv, "mandatory_selection_for_stars")));
+    }
+
+    private static JsonObject stars(JsonObject rv, String name) {
+        JsonObject o = new JsonObject();
+        JsonArray a = rv.getAsJsonArray(name);
+        for (int i = 0; i < 5; i++) {
+            o.add("star_" + (i + 1), a.get(i));
+        }
+        return o;
+    }
+
+    private Resp saveReview(Req q) {
+        Store.Booking b = bookings.own(q);
+        if (!bookings.statusCode(b).equals("Completed")) {
+            throw ApiError.refused("You can rate your stay after check-out.");
+        }
+        int rating;
+        try {
+            rating = (int) Double.parseDouble(q.text("rating"));
+        } catch (NumberFormatException e) {
+            throw ApiError.refused("Please choose a rating.");
+        }
+        if (rating < 1 || rating > 5) {
+            throw ApiError.refused("Please choose a rating from 1 to 5.");
+        }
+        if (b.rating != null && !q.flag("is_draft")) {
+            throw ApiError.refused("You have already rated this stay.");
+        }
+        b.rating = rating;
+        b.review = q.text("comments");
+        return Resp.json(object("success", true, "base_url", "", "provider", "", "aws_key_id", "", "aws_secret_key", "",
+                "aws_directory", "", "aws_region", "", "guest_review_id", nextReviewId++, "survey_link", "",
+                "is_today_check_out_date", b.checkOut.equals(LocalDate.now())));
+    }
+
+    // ---- refund of a cancelled booking
+
+    private Resp bankList(Req q) {
+        String domain = q.text("domain_name").isEmpty() ? "indonesia" : q.text("domain_name").toLowerCase(java.util.Locale.ROOT);
+        JsonArray banks = bookings.rules.getAsJsonObject("banks").getAsJsonArray(domain);
+        JsonArray out = new JsonArray();
+        if (banks != null) {
+            for (JsonElement e : banks) {
+                out.add(object("name", e.getAsJsonArray().get(0).getAsString(), "code", e.getAsJsonArray().get(1).getAsString()));
+            }
+        }
+        return Resp.encrypted(200, out, bookings.keyFor(q));
+    }
+
+    private Resp validateAccount(Req q) {
+        Store.User u = bookings.user(q);
+        String number = q.text("bank_account_number").replaceAll("\\s", "");
+        if (!number.matches("\\d{8,16}") || !bankKnown(q.text("key_id"))) {
+            return Resp.json(object("success", false, "message", "The account number does not match the bank."));
+        }
+        String holder = (u.firstName + " " + u.lastName).trim();
+        JsonObject o = new JsonObject();
+        o.addProperty("data", PayloadCipher.encryptAndEncode(holder.isEmpty() ? u.email : holder, bookings.keyFor(q)));
+        return Resp.json(202, o);
+    }
+
+    private boolean bankKnown(String code) {
+        for (Map.Entry<String, JsonElement> d : bookings.rules.getAsJsonObject("banks").entrySet()) {
+            for (JsonElement e : d.getValue().getAsJsonArray()) {
+                if (e.getAsJsonArray().get(1).getAsString().equals(code)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private Resp saveAccount(Req q) {
+        Store.Booking b = bookings.own(q);
+        if (!b.status.equals("cancelled") || b.refundAmount <= 0) {
+            return Resp.json(object("success", false, "message", "", "error", "This booking has nothing to refund."));
+        }
+        if (b.refundToVoucher) {
+            return Resp.json(object("success", false, "message", "", "error", "This refund was already taken as a voucher."));
+        }
+        String holder = q.text("detail1");
+        String account;
+        try {
+            account = new String(Base64.getMimeDecoder().decode(q.text("detail5")), StandardCharsets.UTF_8).trim();
+        } catch (IllegalArgumentException e) {
+            account = "";
+        }
+        if (holder.isEmpty() || q.text("detail2").isEmpty() || !account.matches("\\d{8,16}")) {
+            return Resp.json(object("success", false, "message", "", "error", "Please enter the account holder, bank and account number."));
+        }
+        refundAccounts.put(b.id, object("holder", holder, "bank", q.text("detail2"), "last4", account.substring(account.length() - 4),
+                "save", q.flag("detail7")));
+        return Resp.json(object("success", true, "message", "Your refund will be sent to the account ending in "
+                + account.substring(account.length() - 4) + ".", "error", ""));
+    }
+
+    private Resp refundVoucher(Req q) {
+        Store.Booking b = bookings.own(q);
+        if (!b.status.equals("cancelled") || b.refundAmount <= 0) {
+            throw ApiError.refused("This booking has nothing to refund.");
+        }
+        if (refundAccounts.containsKey(b.id)) {
+            throw ApiError.refused("This refund is already going to your bank account.");
+        }
+        if (b.refundVoucher.isEmpty()) {
+            b.refundVoucher = "RF" + b.id + Store.digits(4);
+            b.refundToVoucher = true;
+        }
+        JsonObject c = data.currency(b.currency);
+        return Resp.json(object("image", "", "expiry_date", LocalDate.now().plusMonths(6).toString(), "promo_code", b.refundVoucher,
+                "id", b.id, "title", "Refund voucher", "desc", "Use this code on your next booking.",
+                "start_date", LocalDate.now().toString(), "promo_value", b.refundAmount, "currency", c.get("symbol").getAsString(),
+                "type", "fixed", "bannerClickUrl", "", "bannerKey", ""));
+    }
+}

@@ -1,0 +1,104 @@
+/*
+ * Stand-in for the app's backend, written from the app's calls.
+ *
+ * The user's rewards (ReferralRewardsModel, encrypted): the welcome code of data/booking.json's
+ * new-user promo (open for 30 days after sign-up, used once a booking with it is not cancelled)
+ * and the refund vouchers of cancelled bookings. Referral rewards come from friends who signed up
+ * with the user's code; this server's sign-up takes no referral code, so that list is empty.
+ */
+package stubs.server;
+
+import static stubs.server.BackendServer.object;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.util.ArrayList;
+import java.util.List;
+
+final class RewardsHandler {
+    private final Store store;
+    private final DataSet data;
+    private final BookingHandler bookings;
+
+    RewardsHandler(Store store, DataSet data, BookingHandler bookings) {
+        this.store = store;
+        this.data = data;
+        this.bookings = bookings;
+    }
+
+    void register(BackendServer.Routes r) {
+        // ReferralRewardsViewModel / ScratchRewardDialogFragment (data: type, status, page): my rewards.
+        r.add("GET", "/api/v16/my_rewards", q -> list(q, rewards(bookings.user(q))));
+        // ClaimRewardViewModel.fetchReferralRewards (status, page, per_page): rewards from referrals.
+        r.add("GET", "/api/v16/referral_rewards", q -> list(q, referralRewards(bookings.user(q))));
+    }
+
+    private List<JsonObject> rewards(Store.User u) {
+        List<JsonObject> out = new ArrayList<>();
+        LocalDate joined = Instant.ofEpochMilli(u.createdAt).atZone(ZoneOffset.UTC).toLocalDate();
+        for (JsonElement e : bookings.rules.getAsJsonArray("promos")) {
+            JsonObject p = e.getAsJsonObject();
+            if (!p.get("new_users_only").getAsBoolean()) {
+                continue;
+            }
+            boolean used = false;
+            for (Store.Booking b : store.bookings.values()) {
+                used |= u.id.equals(b.userId) && b.promoCode.equals(p.get("code").getAsString()) && !bookings.statusCode(b).equals("Cancelled");
+            }
+            LocalDate expires = joined.plusDays(30);
+            String status = used ? "claimed" : expires.isBefore(LocalDate.now()) ? "expired" : "unclaimed";
+            out.add(reward(p.get("title").getAsString(), "Use code " + p.get("code").getAsString() + " on your first booking.",
+                    "promo", p.get("percent").getAsInt() + "%", status, joined, expires, p.get("code").getAsString()));
+        }
+        for (Store.Booking b : store.bookings.values()) {
+            if (u.id.equals(b.userId) && !b.refundVoucher.isEmpty()) {
+                LocalDate from = LocalDate.ofEpochDay(b.createdAt / 86_400_000L);
+                out.add(reward("Refund voucher", "The refund of booking " + b.refno + " as a voucher.", "voucher",
+                        data.currency(b.currency).get("symbol").getAsString() + " " + StartHandler.money(b.refundAmount, data.currency(b.currency)),
+                        "unclaimed", from, from.plusMonths(6), b.refundVoucher));
+            }
+        }
+        return out;
+    }
+
+    private List<JsonObject> referralRewards(Store.User u) {
+        return new ArrayList<>();
+    }
+
+    private static JsonObject reward(String title, String sub, String category, String value, String status,
+            LocalDate earned, LocalDate expires, String token) {
+        return object("title", title, "sub_title", sub, "reward_category", category, "sub_category", null, "reward_value", value,
+                "status", status, "earned_on", earned.toString(), "start_date", earned.toString(), "expire_date", expires.toString(),
+                "reward_title_button", status.equals("unclaimed") ? "Use now" : null, "reward_image_url", null, "token", token,
+                "isCardShown", !status.equals("unclaimed"));
+    }
+
+    /** Filters by type (reward_category) and status ("0"/"unclaimed", "1"/"claimed", "2"/"expired"), 10 a page. */
+    private Resp list(Req q, List<JsonObject> all) {
+        String type = q.text("type");
+        String status = q.text("status");
+        String[] names = {"unclaimed", "claimed", "expired"};
+        if (status.matches("[0-2]")) {
+            status = names[Integer.parseInt(status)];
+        }
+        List<JsonObject> found = new ArrayList<>();
+        int unclaimed = 0;
+        for (JsonObject r : all) {
+            unclaimed += r.get("status").getAsString().equals("unclaimed") ? 1 : 0;
+            if ((type.isEmpty() || type.equals(r.get("reward_category").getAsString()))
+                    && (status.isEmpty() || status.equals("all") || status.equals(r.get("status").getAsString()))) {
+                found.add(r);
+            }
+        }
+        int page = Math.max(1, q.text("page").isEmpty() ? 1 : Integer.parseInt(q.text("page")));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * 10; i < Math.min(found.size(), page * 10); i++) {
+            list.add(found.get(i));
+        }
+        return bookings.answer(q, object("rewards", list, "load_more", found.size() > page * 10, "unclaimed_count", unclaimed));
+    }
+}
