@@ -2840,13 +2840,9 @@ class AppPreferences(context: Context?) {
         prefs.edit().putInt("pref_home_screen", screen).apply()
     }
 
-    fun setLastAreaSlug(slug: String?) {
-        prefs.edit().putString("pref_last_area_slug", slug).apply()
-    }
+    fun setLastAreaSlug(slug: String?) = setPopularAreaSlug(slug)
 
-    fun getLastAreaSlug(): String? {
-        return prefs.getString("pref_last_area_slug", "")
-    }
+    fun getLastAreaSlug(): String? = getPopularAreaSlug()
 
     fun setLastBrandSlug(slug: String?) {
         prefs.edit().putString("pref_last_brand_slug", slug).apply()
@@ -2940,21 +2936,28 @@ class AppPreferences(context: Context?) {
 
     // Members the screens read and no other member stores (requests of session 2, shared1).
 
-    /** The travel type picked in the search sheet: "business" or "leisure". */
-    fun getTravelType(): String? = prefs.getString("pref_travel_type", "")
+    /** The travel type picked in the search sheet ("business"/"leisure") is the travel purpose. */
+    fun getTravelType(): String? = getTravelPurpose()
 
-    fun setTravelType(type: String?) = putStringPref(prefs, "pref_travel_type", type)
+    fun setTravelType(type: String?) = setTravelPurpose(type)
 
-    /** When the travel type was last changed (epoch millis). */
-    fun setTravelTypeUpdatedAt(time: Long) = putLongPref(prefs, "pref_travel_type_updated_at", time)
+    /** When the travel type was picked (epoch millis), as the travel select time. */
+    fun setTravelTypeUpdatedAt(time: Long) = setTravelSelectSkipTime(time)
 
-    /** The session's city slug at the travel type change. */
-    fun setTravelTypeCitySlug(slug: String?) = putStringPref(prefs, "pref_travel_type_city_slug", slug)
+    /** The session's city slug at the travel type pick. */
+    fun setTravelTypeCitySlug(slug: String?) = setTravelSelectedCity(slug)
 
-    /** The number of popular areas last shown, beside getLastAreaSlug. */
-    fun getLastAreaCount(): Int = prefs.getInt("pref_last_area_count", 0)
+    /** The number of popular areas last shown (the saved popular area size), beside getLastAreaSlug. */
+    fun getLastAreaCount(): Int = getPopularAreaSize()
 
-    fun setLastAreaCount(count: Int) = putIntPref(prefs, "pref_last_area_count", count)
+    fun setLastAreaCount(count: Int) = setPopularAreaSize(count)
+
+    /** The long-stay popular area row last shown: its first slug and its size. */
+    fun getLongStayPopularAreaSlug(): String? = prefs.getString("param_saved_longstay_popular_area_slug", "")
+
+    fun getLongStayPopularAreaSize(): Int = prefs.getInt("param_saved_popular_area_size_kk", 0)
+
+    fun setLongStayPopularAreaSize(size: Int) = putIntPref(prefs, "param_saved_popular_area_size_kk", size)
 
     /** Whether texts take the custom (Manrope) fonts. */
     fun isCustomFontEnabled(): Boolean = prefs.getBoolean("pref_custom_font_enabled", false)
@@ -3028,14 +3031,10 @@ class AppPreferences(context: Context?) {
     /** Whether the location permission was already asked for. */
     fun askingForPermission(): Boolean = prefs.getBoolean("pref_location_permission_requested", false)
 
-    /** The user's country code (the domain's country). */
-    fun countryCode(): String? = prefs.getString("pref_country_code", "")
+    /** The "non-redclub_loyalty" value of the listing and home analytics: the loyalty status. */
+    fun nonRedClubLoyalty(): String = getLoyaltyStatus()
 
-    /** The selected language id. */
-    fun languageId(): String? = prefs.getString("pref_language_id", "")
-
-    /** The "non-redclub_loyalty" value of the listing analytics. */
-    fun nonRedClubLoyalty(): String? = prefs.getString("pref_non_redclub_loyalty", "")
+    fun getNonRedClubLoyalty(): String = getLoyaltyStatus()
 
     /** The state slug used when a booking has no city. */
     fun stateSlug(): String? = prefs.getString("pref_state_slug", "")
@@ -3047,15 +3046,49 @@ class AppPreferences(context: Context?) {
 
     fun setReferralSource(source: String?) = putStringPref(prefs, "pref_referral_source", source)
 
-    fun getRecommendedExpiryTime(): Long = prefs.getLong("pref_recommended_expiry_time", 0L)
+    fun getRecommendedExpiryTime(): Long = getRecommendedTime()
 
-    fun setRecommendedExpiryTime(time: Long) = putLongPref(prefs, "pref_recommended_expiry_time", time)
+    fun setRecommendedExpiryTime(time: Long) = setRecommendedTime(time)
+
+    /** Set by enableNewSearch. */
+    fun isNewSearchEnabled(): Boolean = prefs.getBoolean("pref_new_search_enabled", false)
 
     fun getLastRatedBookingId(): String? = prefs.getString("pref_last_rated_booking_id", "")
 
     fun getPropertyCardAbTest(): String? = propertyCardAbTest()
 
     fun getRedClubPricingAbTest(): String? = getRedClubPricingAbGroup()
+
+    /** The saved banner status must be reloaded (the banner timestamp status). */
+    fun setBannerStatusStale(stale: Boolean) = setBannerTimestampStatus(stale)
+
+    /** The KoolKost banner status must be reloaded. */
+    fun setLongStayBannerStatusStale(stale: Boolean) = putBooleanPref(prefs, "pref_kk_banner_timestamp_status", stale)
+
+    /** The site base path of the requests' "base_path" ("/indonesia/<locale>/"). */
+    fun getBasePath(): String = getBouquetPath()
+
+    /** Whether the stored nationality is the guest's own choice (sent as "true_nationality"). */
+    fun hasTrueNationality(): Boolean = prefs.getBoolean("pref_true_nationality", false)
+
+    /** Set true once a pay-at-hotel or pay-now booking is sent, false when it ends. */
+    fun setPaymentInProgress(inProgress: Boolean) = putBooleanPref(prefs, "pref_payment_in_progress", inProgress)
+
+    /** The pay-now window's start time; 0 clears it (the same value as setPaymentStartTime). */
+    fun setPaymentTimestamp(time: Long) = setPaymentStartTime(time)
+
+    /** The "is_new_search_flow" analytics value: the flag enableNewSearch sets. */
+    fun isNewSearchFlow(): Boolean = isNewSearchEnabled()
+
+    /** The "pricesensitivity_abtest" A/B value of the listing request. */
+    fun priceSensitivityAbTest(): String? = getPriceSensitivityVariant()
+
+    /** The Red Club banners (redclub_banner_1..5 of the saved banners) that can show, in order. */
+    fun redClubBanners(): ArrayList<Banner> {
+        val saved = banners ?: return ArrayList()
+        return ArrayList(listOf(saved.redclubBanner1, saved.redclubBanner2, saved.redclubBanner3,
+            saved.redclubBanner4, saved.redclubBanner5).filterNotNull().filter { isBannerValid(it) })
+    }
 
     fun setUserSkippedLogin(skipped: Boolean) = putBooleanPref(prefs, "pref_user_skipped_login", skipped)
 
@@ -3174,6 +3207,15 @@ class AppPreferences(context: Context?) {
          * Sets mBannerKey on the banner objects passed in, naming each by its slot, e.g.
          * "promotion_flash_sales_2". Returns up to four banners, and an empty list for null input.
          */
+        /** The stored sale banners that can show: long-stay (KoolKost) or hotel ones. */
+        @JvmStatic
+        fun getBannerList(banners: BannerModel.Banners?, longStay: Boolean): ArrayList<Banner> =
+            getFlashSaleBanners(banners, longStay)
+
+        /** The banners with a running promotion, as PromotionBannerModel's banner_details. */
+        @JvmStatic
+        fun filterActive(banners: List<Banner?>): MutableList<BannerKeyModel> = toBannerKeys(ArrayList(banners))
+
         @JvmStatic
         fun getFlashSaleBanners(mBanners: BannerModel.Banners?, isKkFlow: Boolean): ArrayList<Banner> {
             var bannersData = ArrayList<Banner>()
@@ -3230,16 +3272,16 @@ class AppPreferences(context: Context?) {
 
 // One-line SharedPreferences writes, shared by the setters above. apply() writes in the
 // background; the new value can be read at once.
-private fun putStringPref(prefs: SharedPreferences, key: String, value: String?) =
+fun putStringPref(prefs: SharedPreferences, key: String, value: String?) =
     prefs.edit().putString(key, value).apply()
 
-private fun putBooleanPref(prefs: SharedPreferences, key: String, value: Boolean) =
+fun putBooleanPref(prefs: SharedPreferences, key: String, value: Boolean) =
     prefs.edit().putBoolean(key, value).apply()
 
-private fun putIntPref(prefs: SharedPreferences, key: String, value: Int) =
+fun putIntPref(prefs: SharedPreferences, key: String, value: Int) =
     prefs.edit().putInt(key, value).apply()
 
-private fun putLongPref(prefs: SharedPreferences, key: String, value: Long) =
+fun putLongPref(prefs: SharedPreferences, key: String, value: Long) =
     prefs.edit().putLong(key, value).apply()
 
 private fun putStatusAndTimestamp(prefs: SharedPreferences, statusKey: String, status: Boolean, timestampKey: String, timestamp: String?) =

@@ -1800,4 +1800,9 @@ object AppUtils {
             "HOTELS"
         }
     }
+
+    /** The Red Club loyalty is hidden while the global loyalty setting (user_loyalty_enabled) is off. */
+    @JvmStatic
+    fun isLoyaltyHidden(appPreferences: AppPreferences?): Boolean =
+        appPreferences == null || !appPreferences.isLoyaltyEnabled
 }

@@ -591,7 +591,7 @@ public final class BookingListAdapter extends RecyclerView.Adapter<RecyclerView.
                     addonHolder.descriptionText.setVisibility(View.VISIBLE);
                     // Resets the shared analytics flag and this holder's selection count on every
                     // bind of a row with add-ons.
-                    AddOnAnalytics.tracked = false;
+                    AddOnAnalytics.addOnFlag = false;
                     addonHolder.selectedAddOnCount = 0;
                     addonHolder.hotelNights = bookingModel.mAddOnsData.getNum_of_nights();
                     addonHolder.guestCount = bookingModel.mAddOnsData.getAdult_per_room();

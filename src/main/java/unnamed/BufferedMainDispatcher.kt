@@ -13,7 +13,7 @@ internal class BufferedMainDispatcher : CoroutineDispatcher() {
     val mainDispatcher = Dispatchers.Main.immediate
     // Blocks are buffered in the queue only when the main dispatcher would run them inline and the queue holds them back
     if (mainDispatcher.isDispatchNeeded(context) || (queue.processing || !queue.active)) {
-      mainDispatcher.dispatch(context, DispatchRunnable3(0, queue, block))
+      mainDispatcher.dispatch(context, DispatchRunnable3Lib(0, queue, block))
     } else {
       check(queue.runnables.offer(block)) { "cannot enqueue any more runnables" }
       queue.drain()

@@ -100,46 +100,46 @@ class CallbackAdapter2(
             val binding = activity.viewBinding
             // The menu is brought in front of the floating overlay so it stays clickable once the
             // overlay shows.
-            binding.fabMenu.bringToFront()
-            ViewVisibility.setVisible(activity.viewBinding.floatingView, true)
+            binding.actionMenu.bringToFront()
+            ViewVisibility.setVisible(activity.viewBinding.divider, true)
             // The icon is cleared before the plus icon is set.
-            activity.viewBinding.fabMenu.getMenuIconView()
+            activity.viewBinding.actionMenu.getMenuIconView()
                 .setImageDrawable(null)
-            activity.viewBinding.fabMenu.getMenuIconView()
+            activity.viewBinding.actionMenu.getMenuIconView()
                 .setImageResource(R.drawable.ic_plus_white)
             val menuBinding = activity.viewBinding
-            menuBinding.fabMenu.setMenuButtonColorNormal(
+            menuBinding.actionMenu.setMenuButtonColorNormal(
                 ContextCompat.getColor(activity, R.color.color_red_2)
             )
             val callUsFlag = activity.dbHelper.getLabel("ls_call_us_listing")
             // Only the label "false", in any case, hides the button. Any other value, empty
             // included, shows it.
             if (callUsFlag.equals("false", ignoreCase = true)) {
-                activity.viewBinding.callUsButton
+                activity.viewBinding.addFab
                     .visibility = View.GONE
             } else {
-                activity.viewBinding.callUsButton
+                activity.viewBinding.addFab
                     .visibility = View.VISIBLE
             }
             val callBackFlag = activity.dbHelper.getLabel("ls_get_call_back_listing")
             if (callBackFlag.equals("false", ignoreCase = true)) {
-                activity.viewBinding.callBackButton
+                activity.viewBinding.shareFab
                     .visibility = View.GONE
             } else {
-                activity.viewBinding.callBackButton
+                activity.viewBinding.shareFab
                     .visibility = View.VISIBLE
             }
         } else {
             // Closing hides the overlay and restores the green call icon and colour.
             ViewVisibility.setVisible(
-                activity.viewBinding.floatingView,
+                activity.viewBinding.divider,
                 false
             )
             val menuBinding = activity.viewBinding
-            menuBinding.fabMenu.setMenuButtonColorNormal(
+            menuBinding.actionMenu.setMenuButtonColorNormal(
                 ContextCompat.getColor(activity, R.color.green_light3)
             )
-            activity.viewBinding.fabMenu.getMenuIconView()
+            activity.viewBinding.actionMenu.getMenuIconView()
                 .setImageResource(R.drawable.call_green)
         }
     }

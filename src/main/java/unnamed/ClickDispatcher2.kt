@@ -112,8 +112,7 @@ class ClickDispatcher2 constructor(
                             map["MU"] = pmListModel.mChildC.toString()
                             // Picking the same MU again clears the map, so an empty map is
                             // recorded.
-                            if (chosenMap != null && isEqual(
-                                    chosenMap["MU"],
+                            if (chosenMap != null && chosenMap["MU"].equals(
                                     map["MU"],
                                     false
                                 )

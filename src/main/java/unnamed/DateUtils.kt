@@ -122,4 +122,19 @@ object DateUtils {
     /** Now as "yyyy-MM-dd HH:mm:ss", the form the DATETIME timestamp columns sort by. */
     @JvmStatic
     fun currentDateTime(): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(Date())
+
+    /**
+     * Sign of the day difference a - b: negative when a's day is before b's, 0 on the same day,
+     * positive after. a is "yyyy-MM-dd HH:mm:ss" (or "yyyy-MM-dd"), b "yyyy-MM-dd"; only the first
+     * ten characters (the day) count. Throws on an unreadable date.
+     */
+    @JvmStatic
+    fun compareDates(a: String?, b: String?): Int {
+        val format = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
+        return format.parse(a!!.take(10))!!.compareTo(format.parse(b!!.take(10))!!)
+    }
+
+    /** The day of a time as "yyyy-MM-dd" (the Facebook content-view check-in/check-out dates). */
+    @JvmStatic
+    fun formatDate(millis: Long): String = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Date(millis))
 }

@@ -5,6 +5,10 @@ import com.belmelio.app.model.SortByModel
 import android.content.ContentValues
 import android.content.Context
 import android.database.Cursor
+import com.google.gson.Gson
+import com.belmelio.app.model.Banner
+import com.belmelio.app.model.BannerModel
+import com.belmelio.app.model.BookingDetailModel
 import android.database.DatabaseUtils
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
@@ -3726,6 +3730,42 @@ class DbHelper(context: Context?) {
         return null
     }
 
+    /**
+     * The stored offer banners (the saved "pref_v10_banners" in bod order) that can show; null
+     * when none are stored or they can't be read.
+     */
+    fun getAllBanners(): ArrayList<Banner>? {
+        return try {
+            val json = AppPreferences.getInstance(getContext()).prefs.getString("pref_v10_banners", "{}")
+            val model = Gson().fromJson(json, BannerModel::class.java)
+            if (model?.mBanners == null) return null
+            val banners = Gson().fromJson(model.mBanners.toString(), BannerModel.Banners::class.java)
+            ArrayList(AppPreferences.getAllBanners(banners).filterNotNull().filter { AppPreferences.isBannerValid(it) })
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    /** The stored popular area (table_popular_area) with that slug, or null. */
+    fun getPopularArea(slug: String?): PopularCityModel? =
+        getPopularAreas().firstOrNull { it != null && it.hotelAreaSlug == slug }
+
+    /** The booking kept for the rate-stay screen; nothing stores one, so null. */
+    fun getUserRatingBooking(): BookingDetailModel? = null
+
+    /** The locale whose nationality id is [id]; null when none matches. */
+    fun findLocaleByNationality(id: String?): LocaleData? {
+        var cursor: Cursor? = null
+        return try {
+            cursor = database.query("table_locale", arrayOf("cn_language", "cn_locale", "cn_country", "cn_base_path", "cn_domain", "cn_currency", "cn_flag", "cn_contact_number", "cn_contact_whatsapp", "contact_email", "koolkost_enable", "nationality_id"), "nationality_id=?", arrayOf(id), null, null, null)
+            if (cursor != null && cursor.moveToFirst()) LocaleData(cursor) else null
+        } catch (e: Exception) {
+            null
+        } finally {
+            cursor?.close()
+        }
+    }
+
     companion object {
         /**
          * The tag to use in log messages.
@@ -3751,6 +3791,10 @@ class DbHelper(context: Context?) {
          * @param context application context reference
          * @return instance of database helper
          */
+        /** The locale of a saved nationality id (KoolKost nationality restore); null before the first getInstance. */
+        @JvmStatic
+        fun findLocaleData(id: String?): LocaleData? = instance?.findLocaleByNationality(id)
+
         @JvmStatic
         fun getInstance(context: Context?): DbHelper {
             // check for existing instance

@@ -69,7 +69,7 @@ public final class DeepLinkRouter {
       Intent intent = new Intent(baseActivity, BookingSummaryActivity.class);
       intent.putExtra("extra_hotel_data", hotelAvailabilityModel);
       intent.putExtra("funnel_source", "Incomplete Booking card");
-      AppPreferences.getInstance(baseActivity).savePropertyCode(hotelAvailabilityModel.mBooking.mPropertyCode);
+      AppPreferences.getInstance(baseActivity).setPropertyCode(hotelAvailabilityModel.mBooking.mPropertyCode);
       final RoomPriceModel.RoomType roomType = new RoomPriceModel.RoomType();
       roomType.guestRoomType = hotelAvailabilityModel.mBooking.mRoomType;
       roomType.mRoomCode = hotelAvailabilityModel.mBooking.mRoomCode;
@@ -108,12 +108,12 @@ public final class DeepLinkRouter {
           final Intent nationalityIntent = new Intent(activity, NationalitySelectionActivity.class);
           final Bundle extras = new Bundle();
           extras.putBoolean("coming_from_profile", true);
-          if (userPreferences.getCountry() != null) {
-            extras.putInt("EXTRA_COUNTRY_ID", userPreferences.getCountry().getId());
+          if (userPreferences.getNationalityData() != null) {
+            extras.putInt("EXTRA_COUNTRY_ID", userPreferences.getNationalityData().getId());
           } else {
             final String domainName = userPreferences.getDomainName();
             if (!TextUtils.isEmpty(domainName)) {
-              final LocaleData localeData = dbHelper.getLocaleData(domainName);
+              final LocaleData localeData = dbHelper.getLocale(domainName);
               if (localeData != null) {
                 try {
                   extras.putInt("EXTRA_COUNTRY_ID", Integer.parseInt(localeData.mNationalityId));
@@ -127,7 +127,7 @@ public final class DeepLinkRouter {
           activity.startActivity(nationalityIntent);
           final HashMap hashMap = new HashMap();
           hashMap.put("source", "deeplink");
-          AnalyticsUtils3.trackEvent("nationality_selection_clicked", hashMap);
+          AnalyticsUtils3.trackCleverTapEvent("nationality_selection_clicked", hashMap);
         }
       } else {
         final AppPreferences linkPreferences = AppPreferences.getInstance(activity);
@@ -144,7 +144,7 @@ public final class DeepLinkRouter {
               final AppPreferences listPreferences = AppPreferences.getInstance(activity);
               try {
                 final boolean listNewHotelListEnabled = listPreferences.isAbGroupB();
-                final BookingSessionModel bookingSession = BookingSessionHolder.getInstance().getLoginUser();
+                final BookingSessionModel bookingSession = BookingSessionHolder.getInstance().getBookingSessionModel();
                 bookingSession.mSearchType = 1;
                 uri.getQueryParameter("sans");
                 uri.getQueryParameter("country");
@@ -192,12 +192,12 @@ public final class DeepLinkRouter {
                     bookingSession.mCustomLinkId = customLinkId;
                   }
                   if (checkInDay == null && checkOutDay == null) {
-                    if (StringUtils2.isMidnightWindow(activity)) {
+                    if (CommonUtils.allowsPreviousDayCheckIn(activity)) {
                       final Calendar yesterday = Calendar.getInstance();
                       yesterday.add(Calendar.DATE, -1);
                       bookingSession.mCalMinTime = yesterday.getTimeInMillis();
                       float hourLimit = DbHelper.getInstance(activity).getCityHourLimit(bookingSession.mCitySlug);
-                      final RdAppAreaRepository cityCache = ((BelmeLioApp) activity.getApplicationContext()).cityCache;
+                      final AppAreaDbRepository cityCache = ((BelmeLioApp) activity.getApplicationContext()).cityCache;
                       if (cityCache != null) {
                         if (!TextUtils.isEmpty(bookingSession.mCityId)) {
                           hourLimit = cityCache.getHourLimitById(bookingSession.mCityId);
@@ -286,7 +286,7 @@ public final class DeepLinkRouter {
                       bookingSession.mNumOfGuests = Integer.parseInt(uri.getQueryParameter("guest_count"));
                     } else {
                       bookingSession.mNumOfGuests = bookingSession.mNumOfRooms
-                          * Integer.parseInt(DbHelper.getInstance(activity).getConfigValue("android_rd_default_guest_count"));
+                          * Integer.parseInt(DbHelper.getInstance(activity).getLabel("android_rd_default_guest_count"));
                     }
                   } catch (Exception ex) {
                     bookingSession.mNumOfGuests = bookingSession.mNumOfRooms * 2;
@@ -296,9 +296,9 @@ public final class DeepLinkRouter {
                   final String orderByParameter = uri.getQueryParameter("order_by");
                   final String orderBy = TextUtils.isEmpty(orderByParameter) ? "asc" : orderByParameter;
                   BelmeLioApp.lastHotelSlug = "Deep Link";
-                  BookingSessionHolder.getInstance().getLoginUser().locationSelectedType = "";
-                  BookingSessionHolder.getInstance().getLoginUser().searchViewType = "";
-                  ((BelmeLioApp) activity.getApplication()).openSearchResults(activity, sortBy, orderBy, promoId, promoType,
+                  BookingSessionHolder.getInstance().getBookingSessionModel().locationSelectedType = "";
+                  BookingSessionHolder.getInstance().getBookingSessionModel().searchViewType = "";
+                  ((BelmeLioApp) activity.getApplication()).openHotelListWithPromoCodes(activity, sortBy, orderBy, promoId, promoType,
                       promoRemainingTime, promoTitle, promoMessage, promotionRoomType, false, false, true, "", "", "",
                       propertyTag, value, listNewHotelListEnabled, "");
                 }
@@ -320,7 +320,7 @@ public final class DeepLinkRouter {
             final String id = uri.getQueryParameter("id");
             final String dealId = TextUtils.isEmpty(id) ? uri.getLastPathSegment() : id;
             if (!TextUtils.isEmpty(dealId)) {
-              BelmeLioApp.openDealPage(activity, dealId, null, -1, null, "");
+              ((BelmeLioApp) activity.getApplication()).openDealPage(activity, dealId, null, -1, null, "");
             }
           }
         } else if (uri.toString().contains("/hotel/") && !uri.toString().contains("/hotel/list")) {
@@ -411,7 +411,7 @@ public final class DeepLinkRouter {
           activity.startActivity(intent);
           activity.overridePendingTransition(R.anim.anim_activity_enter, R.anim.anim_activity_exit);
         } else if (StringUtils2.isPromotionLink(uri)) {
-          AppUtils.openPromotion(uri.getQueryParameter("promotion_ids"), uri.getQueryParameter("promotion_type"),
+          AppUtils.openSearchOrHotelList(uri.getQueryParameter("promotion_ids"), uri.getQueryParameter("promotion_type"),
               uri.getQueryParameter("promotion_room_type"), uri.getQueryParameter("is_redclub_included"), activity);
         } else if (uri.toString().contains("/hotel/list")) {
           AppUtils.openHotelList(activity);
@@ -457,10 +457,10 @@ public final class DeepLinkRouter {
               activity.startActivity(new Intent(activity, ProfileActivity.class));
             }
           } else {
-            AppUtils.openLogin("Deep Link", activity, "", false, true, preferences);
+            AppUtils.openLoginForResultWithMessage("Deep Link", activity, "", false, true, preferences);
           }
         } else if (StringUtils2.isReferAndEarnLink(uri)) {
-          if (AppPreferences.getInstance(activity).isReferralEnabled()) {
+          if (AppPreferences.getInstance(activity).isReferEarnEnabled()) {
             try {
               final Intent intent = new Intent(activity, ReferAndEarnActivity.class);
               intent.putExtra("key-source", !TextUtils.isEmpty(source) ? source : defaultSource);
@@ -556,7 +556,7 @@ public final class DeepLinkRouter {
         }
         else {
           final LongStaySession longStaySession2 = value;
-          final String displayName = AppUtils.toDisplayName(lastPathSegment);
+          final String displayName = AppUtils.capitalizeWords(lastPathSegment);
           longStaySession2.mAreaDetailLongStay = displayName;
           longStaySession2.mAreaNameLongStay = displayName;
         }
@@ -571,7 +571,7 @@ public final class DeepLinkRouter {
         value.mDomainNameLongStay = s;
         final String queryParameter = uri.getQueryParameter("check_in_date");
         final String queryParameter2 = uri.getQueryParameter("check_out_date");
-        if (StringUtils2.isMidnightWindow(activity)) {
+        if (CommonUtils.allowsPreviousDayCheckIn(activity)) {
           final Calendar instance = Calendar.getInstance();
           instance.add(Calendar.DATE, -1);
           value.mCalMinTime = instance.getTimeInMillis();
@@ -602,7 +602,7 @@ public final class DeepLinkRouter {
         }
         Logger3.debug("Custom url", new HotelModel(lastPathSegment).mCustomUrl = StringUtils2.getCustomUrl(uri));
         final BelmeLioApp application = (BelmeLioApp) activity.getApplication();
-        BelmeLioApp.openLongStayDetail(activity, value.mAreaNameLongStay, lastPathSegment);
+        ((BelmeLioApp) activity.getApplication()).openLongStayDetail(activity, value.mAreaNameLongStay, lastPathSegment);
       }
       catch (Exception ex2) {
         if (activity != null && AppPreferences.getInstance(activity).isCrashlyticsEnabled()) {
@@ -623,7 +623,7 @@ public final class DeepLinkRouter {
       }
     }
     else {
-      AppUtils.openLogin("Deep Link", activity, "", false, true, preferences);
+      AppUtils.openLoginForResultWithMessage("Deep Link", activity, "", false, true, preferences);
     }
   }
 
@@ -651,7 +651,7 @@ public final class DeepLinkRouter {
       }
     }
     else {
-      AppUtils.openLogin("Deep Link", activity, DbHelper.getInstance(activity).getConfigValue("sh_sign_in_see_booking"), false, true, preferences);
+      AppUtils.openLoginForResultWithMessage("Deep Link", activity, DbHelper.getInstance(activity).getLabel("sh_sign_in_see_booking"), false, true, preferences);
     }
   }
 
@@ -659,11 +659,11 @@ public final class DeepLinkRouter {
     final AppPreferences preferences = AppPreferences.getInstance(activity);
     if (preferences.isLoggedIn()) {
       if (!(activity instanceof MainActivity)) {
-        AppUtils.openMainActivity(activity);
+        ((BelmeLioApp) activity.getApplication()).openMainActivity(activity);
       }
     }
     else {
-      AppUtils.openLogin("Deep Link", activity, "", false, true, preferences);
+      AppUtils.openLoginForResultWithMessage("Deep Link", activity, "", false, true, preferences);
     }
   }
 
@@ -688,7 +688,7 @@ public final class DeepLinkRouter {
     final String lastPathSegment = uri.getLastPathSegment();
     if (!TextUtils.isEmpty(lastPathSegment)) {
       try {
-        final BookingSessionModel bookingSession = BookingSessionHolder.getInstance().getLoginUser();
+        final BookingSessionModel bookingSession = BookingSessionHolder.getInstance().getBookingSessionModel();
         bookingSession.mSearchType = 2;
         bookingSession.mAreaSlug = lastPathSegment;
         final PropertyModel property = DbHelper.getInstance(activity).getProperty(lastPathSegment);
@@ -700,7 +700,7 @@ public final class DeepLinkRouter {
         }
         else {
           final BookingSessionModel bookingSessionModel2 = bookingSession;
-          final String displayName = AppUtils.toDisplayName(lastPathSegment);
+          final String displayName = AppUtils.capitalizeWords(lastPathSegment);
           bookingSessionModel2.mAreaDetail = displayName;
           bookingSessionModel2.mAreaName = displayName;
         }
@@ -715,7 +715,7 @@ public final class DeepLinkRouter {
         bookingSession.mDomainName = s2;
         final String queryParameter = uri.getQueryParameter("check_in_date");
         final String queryParameter2 = uri.getQueryParameter("check_out_date");
-        if (StringUtils2.isMidnightWindow(activity)) {
+        if (CommonUtils.allowsPreviousDayCheckIn(activity)) {
           final Calendar instance = Calendar.getInstance();
           instance.add(Calendar.DATE, -1);
           bookingSession.mCalMinTime = instance.getTimeInMillis();
@@ -749,7 +749,7 @@ public final class DeepLinkRouter {
             bookingSession.mNumOfGuests = Integer.parseInt(uri.getQueryParameter("guest_count"));
           }
           else {
-            bookingSession.mNumOfGuests = Integer.parseInt(DbHelper.getInstance(activity).getConfigValue("android_rd_default_guest_count"));
+            bookingSession.mNumOfGuests = Integer.parseInt(DbHelper.getInstance(activity).getLabel("android_rd_default_guest_count"));
           }
         }
         catch (Exception ex2) {
@@ -764,7 +764,7 @@ public final class DeepLinkRouter {
         }
         final String string = uri.toString();
         final BelmeLioApp application = (BelmeLioApp) activity.getApplication();
-        BelmeLioApp.openHotelDetailDeeplink(activity, bookingSession.mAreaName, lastPathSegment, hashMap, string, source);
+        ((BelmeLioApp) activity.getApplication()).openHotelDetailDeeplink(activity, bookingSession.mAreaName, lastPathSegment, hashMap, string, source);
       }
       catch (Exception ex3) {
         if (activity != null && AppPreferences.getInstance(activity).isCrashlyticsEnabled()) {
@@ -797,7 +797,7 @@ public final class DeepLinkRouter {
         bundle.putBoolean("extra_is_BELMELIO_HOME", true);
         mainActivity.mainFragment.setArguments(bundle);
         new Bundle().putString("source", "HOTELS");
-        final String offerListTag = OfferListFragment.TAG;
+        final String offerListTag = OfferListFragment.class.getSimpleName();
         final Bundle bundle2 = new Bundle();
         final OfferListFragment fragment = new OfferListFragment();
         fragment.setArguments(bundle2);
@@ -816,7 +816,7 @@ public final class DeepLinkRouter {
       activity.overridePendingTransition(R.anim.anim_activity_enter, R.anim.anim_activity_exit);
     }
     else {
-      AppUtils.openLogin("Deep Link", activity, "", false, true, preferences);
+      AppUtils.openLoginForResultWithMessage("Deep Link", activity, "", false, true, preferences);
     }
   }
 
@@ -836,7 +836,7 @@ public final class DeepLinkRouter {
         bundle.putBoolean("extra_is_koolkost", true);
         mainActivity.mainFragment.setArguments(bundle);
         new Bundle().putString("source", "KOOLKOST");
-        final String offerListTag = OfferListFragment.TAG;
+        final String offerListTag = OfferListFragment.class.getSimpleName();
         final Bundle bundle2 = new Bundle();
         final OfferListFragment fragment = new OfferListFragment();
         fragment.setArguments(bundle2);
@@ -853,7 +853,7 @@ public final class DeepLinkRouter {
     final AppPreferences preferences = AppPreferences.getInstance(activity);
     try {
       final boolean newHotelListEnabled = preferences.isAbGroupB();
-      final BookingSessionModel bookingSession = BookingSessionHolder.getInstance().getLoginUser();
+      final BookingSessionModel bookingSession = BookingSessionHolder.getInstance().getBookingSessionModel();
       bookingSession.mSearchType = 1;
       final String sans = uri.getQueryParameter("sans");
       String areaSlug;
@@ -1005,8 +1005,8 @@ public final class DeepLinkRouter {
       } else {
         bookingSession.mSans = true;
         bookingSession.mSansCountry = StringUtils2.getCountrySlug(uri);
-        bookingSession.mAreaDetail = bookingSession.mAreaName = AppUtils.toDisplayName(StringUtils2.getCitySlug(uri)) + ", "
-            + AppUtils.toDisplayName(StringUtils2.getCountrySlug(uri));
+        bookingSession.mAreaDetail = bookingSession.mAreaName = AppUtils.capitalizeWords(StringUtils2.getCitySlug(uri)) + ", "
+            + AppUtils.capitalizeWords(StringUtils2.getCountrySlug(uri));
       }
       final String checkIn = uri.getQueryParameter("check_in_date");
       final String checkOut = uri.getQueryParameter("check_out_date");
@@ -1026,12 +1026,12 @@ public final class DeepLinkRouter {
         bookingSession.mCustomLinkId = customLinkId;
       }
       if (checkInDay == null && checkOutDay == null) {
-        if (StringUtils2.isMidnightWindow(activity)) {
+        if (CommonUtils.allowsPreviousDayCheckIn(activity)) {
           final Calendar yesterday = Calendar.getInstance();
           yesterday.add(Calendar.DATE, -1);
           bookingSession.mCalMinTime = yesterday.getTimeInMillis();
           float hourLimit = DbHelper.getInstance(activity).getCityHourLimit(bookingSession.mCitySlug);
-          final RdAppAreaRepository cityCache = ((BelmeLioApp) activity.getApplicationContext()).cityCache;
+          final AppAreaDbRepository cityCache = ((BelmeLioApp) activity.getApplicationContext()).cityCache;
           if (cityCache != null) {
             if (!TextUtils.isEmpty(bookingSession.mCityId)) {
               hourLimit = cityCache.getHourLimitById(bookingSession.mCityId);
@@ -1146,7 +1146,7 @@ public final class DeepLinkRouter {
           bookingSession.mNumOfGuests = Integer.parseInt(uri.getQueryParameter("guest_count"));
         }
         else {
-          bookingSession.mNumOfGuests = bookingSession.mNumOfRooms * Integer.parseInt(DbHelper.getInstance(activity).getConfigValue("android_rd_default_guest_count"));
+          bookingSession.mNumOfGuests = bookingSession.mNumOfRooms * Integer.parseInt(DbHelper.getInstance(activity).getLabel("android_rd_default_guest_count"));
         }
       }
       catch (Exception ex3) {
@@ -1169,9 +1169,9 @@ public final class DeepLinkRouter {
         s4 = queryParameter16;
       }
       BelmeLioApp.lastHotelSlug = "Deep Link";
-      BookingSessionHolder.getInstance().getLoginUser().locationSelectedType = "";
-      BookingSessionHolder.getInstance().getLoginUser().searchViewType = "";
-      ((BelmeLioApp)activity.getApplication()).openSearchResults(activity, s3, s4, promoId, promoType, promoRemainingTime, promoTitle, promoMessage, promotionRoomType, false, false, true, "", "", "", propertyTag, value, newHotelListEnabled, "");
+      BookingSessionHolder.getInstance().getBookingSessionModel().locationSelectedType = "";
+      BookingSessionHolder.getInstance().getBookingSessionModel().searchViewType = "";
+      ((BelmeLioApp)activity.getApplication()).openHotelListWithPromoCodes(activity, s3, s4, promoId, promoType, promoRemainingTime, promoTitle, promoMessage, promotionRoomType, false, false, true, "", "", "", propertyTag, value, newHotelListEnabled, "");
     }
     catch (Exception ex4) {
       if (activity != null && preferences.isCrashlyticsEnabled()) {
@@ -1201,14 +1201,14 @@ public final class DeepLinkRouter {
     try {
       if (!b2) {
         final boolean newHotelListEnabled = AppPreferences.getInstance(fragmentActivity).isAbGroupB();
-        final BookingSessionModel bookingSession = BookingSessionHolder.getInstance().getLoginUser();
+        final BookingSessionModel bookingSession = BookingSessionHolder.getInstance().getBookingSessionModel();
         if (bookingSession == null || TextUtils.isEmpty(bookingSession.mCitySlug) || bookingSession.mSearchType == 2) {
           return 0;
         }
         BelmeLioApp.lastHotelSlug = "Flash Sale Banner";
-        BookingSessionHolder.getInstance().getLoginUser().locationSelectedType = "";
-        BookingSessionHolder.getInstance().getLoginUser().searchViewType = "";
-        ((BelmeLioApp)fragmentActivity.getApplication()).openSearchResults(fragmentActivity, "popular", "asc", s, s2, s3, s4, s5, s6, b, b3, false, "", "", "", "", "", newHotelListEnabled, "");
+        BookingSessionHolder.getInstance().getBookingSessionModel().locationSelectedType = "";
+        BookingSessionHolder.getInstance().getBookingSessionModel().searchViewType = "";
+        ((BelmeLioApp)fragmentActivity.getApplication()).openHotelListWithPromoCodes(fragmentActivity, "popular", "asc", s, s2, s3, s4, s5, s6, b, b3, false, "", "", "", "", "", newHotelListEnabled, "");
       }
       else {
         final LongStaySession value = LongStaySession.get();
@@ -1217,7 +1217,7 @@ public final class DeepLinkRouter {
         }
         BelmeLioApp.lastHotelSlug = "Flash Sale Banner";
         final BelmeLioApp application = (BelmeLioApp) fragmentActivity.getApplication();
-        BelmeLioApp.openLongStayListWithPromo(fragmentActivity, "popular", "asc", s, s2, s3, s4, s5, s6, false, false, b, b3);
+        ((BelmeLioApp) fragmentActivity.getApplication()).openLongStayListWithPromo(fragmentActivity, "popular", "asc", s, s2, s3, s4, s5, s6, false, false, b, b3);
       }
       return 1;
     }
@@ -1273,12 +1273,12 @@ public final class DeepLinkRouter {
         session.mAreaNameLongStay = uniqueSlug == null ? "null" : uniqueSlug;
         final String checkIn = longStayUri.getQueryParameter("check_in_date");
         final String checkOut = longStayUri.getQueryParameter("check_out_date");
-        if (StringUtils2.isMidnightWindow(activity)) {
+        if (CommonUtils.allowsPreviousDayCheckIn(activity)) {
           Calendar instance = Calendar.getInstance();
           instance.add(Calendar.DATE, -1);
           session.mCalMinTime = instance.getTimeInMillis();
           float hourLimit = DbHelper.getInstance(activity).getCityHourLimit(session.mCitySlugLongStay);
-          RdAppAreaRepository cityCache = ((BelmeLioApp) activity.getApplicationContext()).cityCache;
+          AppAreaDbRepository cityCache = ((BelmeLioApp) activity.getApplicationContext()).cityCache;
           if (cityCache != null) {
             if (!TextUtils.isEmpty(session.mCityId)) {
               hourLimit = cityCache.getHourLimitById(session.mCityId);
@@ -1313,7 +1313,7 @@ public final class DeepLinkRouter {
           if (!TextUtils.isEmpty(longStayUri.getQueryParameter("guest_count"))) {
             session.mNumOfGuests = Integer.parseInt(longStayUri.getQueryParameter("guest_count"));
           } else {
-            session.mNumOfGuests = session.mNumOfRoomsLongStay * Integer.parseInt(DbHelper.getInstance(activity).getConfigValue("android_kk_default_guest_count"));
+            session.mNumOfGuests = session.mNumOfRoomsLongStay * Integer.parseInt(DbHelper.getInstance(activity).getLabel("android_kk_default_guest_count"));
           }
         } catch (Exception ex) {
           session.mNumOfGuests = session.mNumOfRoomsLongStay * 1;
@@ -1334,7 +1334,7 @@ public final class DeepLinkRouter {
         final String promoMessage = longStayUri.getQueryParameter("promo_msg");
         final String promotionRoomType = longStayUri.getQueryParameter("promotion_room_type");
         final BelmeLioApp application = (BelmeLioApp) activity.getApplication();
-        BelmeLioApp.openLongStayListWithPromo(activity, sortBy, orderBy, promoId, promoType, promoRemainingTime, promoTitle, promoMessage, promotionRoomType, premium, premiumPlus, false, false);
+        ((BelmeLioApp) activity.getApplication()).openLongStayListWithPromo(activity, sortBy, orderBy, promoId, promoType, promoRemainingTime, promoTitle, promoMessage, promotionRoomType, premium, premiumPlus, false, false);
         TaskExecutor.execute(new RecentSearchSaver(activity));
       }
     } catch (Exception e) {
@@ -1498,7 +1498,7 @@ public final class DeepLinkRouter {
         } else {
           session.mSearchCategoryLongStay = "city";
         }
-        RdAppAreaRepository cityCache = ((BelmeLioApp) activity.getApplicationContext()).cityCache;
+        AppAreaDbRepository cityCache = ((BelmeLioApp) activity.getApplicationContext()).cityCache;
         if (cityCache != null) {
           if (session.mSearchCategoryLongStay.equals("city")) {
             session.mSearchAreaUniqueSlugLongStay = cityCache.getUniqueSlug(session.mSearchAreaSlugLongStay, "city");
@@ -1512,12 +1512,12 @@ public final class DeepLinkRouter {
 
       final String checkIn = longStayUri.getQueryParameter("check_in_date");
       final String checkOut = longStayUri.getQueryParameter("check_out_date");
-      if (StringUtils2.isMidnightWindow(activity)) {
+      if (CommonUtils.allowsPreviousDayCheckIn(activity)) {
         Calendar instance = Calendar.getInstance();
         instance.add(Calendar.DATE, -1);
         session.mCalMinTime = instance.getTimeInMillis();
         float hourLimit = DbHelper.getInstance(activity).getCityHourLimit(session.mCitySlugLongStay);
-        RdAppAreaRepository cityCache = ((BelmeLioApp) activity.getApplicationContext()).cityCache;
+        AppAreaDbRepository cityCache = ((BelmeLioApp) activity.getApplicationContext()).cityCache;
         if (cityCache != null) {
           if (!TextUtils.isEmpty(session.mCityId)) {
             hourLimit = cityCache.getHourLimitById(session.mCityId);
@@ -1577,7 +1577,7 @@ public final class DeepLinkRouter {
         if (!TextUtils.isEmpty(longStayUri.getQueryParameter("guest_count"))) {
           session.mNumOfGuests = Integer.parseInt(longStayUri.getQueryParameter("guest_count"));
         } else {
-          session.mNumOfGuests = session.mNumOfRoomsLongStay * Integer.parseInt(DbHelper.getInstance(activity).getConfigValue("android_kk_default_guest_count"));
+          session.mNumOfGuests = session.mNumOfRoomsLongStay * Integer.parseInt(DbHelper.getInstance(activity).getLabel("android_kk_default_guest_count"));
         }
       } catch (Exception ex) {
         session.mNumOfGuests = session.mNumOfRoomsLongStay * 1;
@@ -1599,7 +1599,7 @@ public final class DeepLinkRouter {
       final String promoMessage = longStayUri.getQueryParameter("promo_msg");
       final String promotionRoomType = longStayUri.getQueryParameter("promotion_room_type");
       final BelmeLioApp application = (BelmeLioApp) activity.getApplication();
-      BelmeLioApp.openLongStayListWithPromo(activity, sortBy, orderBy, promoId, promoType, promoRemainingTime, promoTitle, promoMessage, promotionRoomType, premium, premiumPlus, false, false);
+      ((BelmeLioApp) activity.getApplication()).openLongStayListWithPromo(activity, sortBy, orderBy, promoId, promoType, promoRemainingTime, promoTitle, promoMessage, promotionRoomType, premium, premiumPlus, false, false);
       TaskExecutor.execute(new RecentSearchSaver(activity));
     } catch (Exception e) {
       if (activity != null && AppPreferences.getInstance(activity).isCrashlyticsEnabled()) {

@@ -74,14 +74,14 @@ class LongStayObserver(
                     90 -> {
                         // The feedback flag is set before the response is read, so it stays set
                         // even when data is null. In that case feedbackId falls back to 0.
-                        activity.preferences.setFeedbackGiven()
+                        activity.preferences.hideKkFeedbackBanner()
                         val submitFeedBackResponse = res!!.data as SubmitFeedBackResponse?
                         activity.feedbackId = submitFeedBackResponse?.id ?: 0
                         // A logged-in user with a phone gets the final thank-you with the contact
                         // inputs hidden. Anyone else sees the email field and done button and is
                         // asked for a contact number.
-                        if (activity.preferences.getLoggedInUser() != null &&
-                            activity.preferences.getLoggedInUser().phone != null
+                        if (activity.preferences.loginUser != null &&
+                            activity.preferences.loginUser?.phone != null
                         ) {
                             (activity.findCachedViewById(R.id.ll_feedback_list) as LinearLayout).visibility = View.GONE
                             (activity.findCachedViewById(R.id.thank_lyt_new_user) as LinearLayout).visibility =
@@ -119,11 +119,11 @@ class LongStayObserver(
                                 .visibility = View.VISIBLE
                             (activity.findCachedViewById(R.id.number_email_lyt) as LinearLayout).visibility = View.VISIBLE
                             // Prefills the email field only when the logged-in user has an email.
-                            if (activity.preferences.getLoggedInUser() != null &&
-                                activity.preferences.getLoggedInUser().email != null
+                            if (activity.preferences.loginUser != null &&
+                                activity.preferences.loginUser?.email != null
                             ) {
                                 (activity.findCachedViewById(R.id.input_layout_email) as RTextInputLayout)
-                                    .editText?.setText(activity.preferences.getLoggedInUser().email)
+                                    .editText?.setText(activity.preferences.loginUser?.email)
                             }
                             (activity.findCachedViewById(R.id.done_btn) as Button).visibility = View.VISIBLE
                             (activity.findCachedViewById(R.id.done_btn) as Button).text = activity.mDbHelper.getLabel("pm_done")

@@ -6,7 +6,6 @@ import com.belmelio.app.ui.pp.BookingPayNowActivity
 import com.belmelio.app.util.excp.PaymentException
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 class PayNowWalletResultHandler(val activity: BookingPayNowActivity) :
     Function1<Resource<*>?, Unit> {

@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.belmelio.app.R
 import com.belmelio.app.longstay.view.activity.LongStayListActivity
 import com.belmelio.app.model.HotelModel
@@ -35,6 +36,8 @@ class PropertyListAdapter(val activity: LongStayListActivity, val builder: LongS
         RecyclerView.ViewHolder(binding.root) {
         val context: Context get() = itemView.context
         var currentPage = 0
+        /** The photo-page callback of the hotel bound now (replaced when the holder is rebound). */
+        var pageCallback: ViewPager2.OnPageChangeCallback? = null
 
         /** The previous/next arrows show only where there is a photo that way. */
         fun refreshImageArrows(hotel: HotelModel?) {
@@ -95,7 +98,10 @@ class PropertyListAdapter(val activity: LongStayListActivity, val builder: LongS
         val images = hotel.residency_images ?: ArrayList()
         binding.viewPager.adapter = RowPhotoAdapter(images, hotel, holder.listener)
         holder.currentPage = 0
-        binding.viewPager.registerOnPageChangeCallback(PhotoPageChangeCallback(holder, hotel, position + 1))
+        holder.pageCallback?.let { binding.viewPager.unregisterOnPageChangeCallback(it) }
+        val pageCallback = PhotoPageChangeCallback(holder, hotel, position + 1)
+        holder.pageCallback = pageCallback
+        binding.viewPager.registerOnPageChangeCallback(pageCallback)
         holder.refreshImageArrows(hotel)
         binding.previousButton.setOnClickListener { binding.viewPager.currentItem = binding.viewPager.currentItem - 1 }
         binding.nextButton.setOnClickListener { binding.viewPager.currentItem = binding.viewPager.currentItem + 1 }

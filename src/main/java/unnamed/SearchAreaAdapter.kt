@@ -125,26 +125,24 @@ class SearchAreaAdapter(
                             // The part of the title matching the current keyword is drawn in the
                             // bold font.
                             searchTitle.applyCustomFont(
-                                text = nameStr.orEmpty(),
-                                subString = holder.searchVm.searchKeyword,
-                                boldFontPath = "manrope_bold.ttf",
-                                context = root.context,
+                                fullString = nameStr.orEmpty(),
+                                valueToBeCustomized = holder.searchVm.searchKeyword.orEmpty(),
+                                fontType = "manrope_bold.ttf",
+                                ctx = root.context,
                             )
                             searchDesc.text = item.subtitle
                             searchDesc.setVisible(true)
                             // A null isPopular counts as not popular.
                             val isPopularArea = item.isPopular ?: false
                             if (isPopularArea) {
-                                loadRoundedCardImage(
-                                    root.context,
+                                GlideImageLoader.loadRoundedImage(
                                     "",
                                     searchIv,
                                     R.drawable.ic_search_popular_area
                                 )
                             } else {
 
-                                loadRoundedCardImage(
-                                    root.context,
+                                GlideImageLoader.loadRoundedImage(
                                     "",
                                     searchIv,
                                     R.drawable.ic_search_area
@@ -174,16 +172,15 @@ class SearchAreaAdapter(
                     with(holder.binding) {
                         try {
                             searchTitle.applyCustomFont(
-                                text = item.name ?: "",
-                                subString = holder.searchVm.searchKeyword,
-                                boldFontPath = "manrope_bold.ttf",
-                                context = root.context,
+                                fullString = item.name ?: "",
+                                valueToBeCustomized = holder.searchVm.searchKeyword.orEmpty(),
+                                fontType = "manrope_bold.ttf",
+                                ctx = root.context,
                             )
                             // The description is hidden when the subtitle is null or empty.
                             searchDesc.setVisible(item.subtitle.isNullOrEmpty().not())
                             searchDesc.text = item.subtitle.orEmpty()
-                            loadRoundedCardImage(
-                                root.context,
+                            GlideImageLoader.loadRoundedImage(
                                 "",
                                 searchIv,
                                 R.drawable.ic_search_hotel
@@ -191,11 +188,9 @@ class SearchAreaAdapter(
                             searchBorderIv.setVisible(false)
                             // The card id is paired with the item so the dispatcher can tell which
                             // click it received.
-                            root.setOnClickListener(
-                                ClickDispatcher2(
-                                    Pair(R.id.hotelItemMainCard, item)
-                                )
-                            )
+                            root.setOnClickListener {
+                                holder.searchVm.selectAreaItem(item)
+                            }
                         } catch (e: Exception) {
                             if (root.context != null) {
                                 if (AppPreferences.getInstance(root.context)
@@ -214,17 +209,16 @@ class SearchAreaAdapter(
                     with(holder.binding) {
                         try {
                             searchTitle.applyCustomFont(
-                                text = item.description.orEmpty(),
-                                subString = holder.searchVm.searchKeyword,
-                                boldFontPath = "manrope_bold.ttf",
-                                context = root.context,
+                                fullString = item.description.orEmpty(),
+                                valueToBeCustomized = holder.searchVm.searchKeyword.orEmpty(),
+                                fontType = "manrope_bold.ttf",
+                                ctx = root.context,
                             )
 
                             searchDesc.setVisible(false)
 
 
-                            loadRoundedCardImage(
-                                root.context,
+                            GlideImageLoader.loadRoundedImage(
                                 "",
                                 searchIv,
                                 R.drawable.ic_search_area
@@ -249,17 +243,16 @@ class SearchAreaAdapter(
                     with(holder.binding) {
                         try {
                             searchTitle.applyCustomFont(
-                                text = item.description.orEmpty(),
-                                subString = holder.searchVm.searchKeyword,
-                                boldFontPath = "manrope_bold.ttf",
-                                context = root.context,
+                                fullString = item.description.orEmpty(),
+                                valueToBeCustomized = holder.searchVm.searchKeyword.orEmpty(),
+                                fontType = "manrope_bold.ttf",
+                                ctx = root.context,
                             )
 
                             searchDesc.setVisible(false)
 
 
-                            loadRoundedCardImage(
-                                root.context,
+                            GlideImageLoader.loadRoundedImage(
                                 "",
                                 searchIv,
                                 R.drawable.ic_search_area

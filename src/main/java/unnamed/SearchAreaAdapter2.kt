@@ -16,6 +16,9 @@ import com.belmelio.app.bl.framework.vm.search.SearchSharedVm
 import com.belmelio.app.util.RoundRectCornerImageView
 
 import androidx.viewbinding.ViewBindings
+import unnamed.ContentLayoutBinding3 as RowSearchHeaderBinding
+import unnamed.NearByLocBinding as ViewNearByLocBinding
+import unnamed.ItemImageBinding2 as RowSearchItemBinding
 /**
  * Row 0 is always a header and rows 1 onward show areas, so adapter positions are offset by one
  * from indexes into areas.

@@ -15,13 +15,13 @@ internal class SearchLocationListener(
     override fun onPermissionDenied() {
         try {
             // Nothing happens here while location access is still granted.
-            if (!searchBaseActivity.searchSharedViewModel.hasLocationAccess()) {
-                if (searchBaseActivity.searchSharedViewModel.isSearchPending) {
+            if (!PermissionUtils.hasLocationPermission(searchBaseActivity)) {
+                if (searchBaseActivity.searchSharedVm.nativePermissionRequested) {
                     // A pending search runs without location and takes priority over showing the
                     // permission prompt.
                     searchBaseActivity.submitSearch(true)
-                } else if (searchBaseActivity.preferences.shouldShowLocationPrompt()) {
-                    searchBaseActivity.viewLocPermissionBinding.container.visibility = View.VISIBLE
+                } else if (searchBaseActivity.preferences.isLocationPermissionEnabled()) {
+                    searchBaseActivity.viewLocPermissionBinding.permissionLayout.visibility = View.VISIBLE
                 }
             }
         } catch (e: Exception) {
@@ -29,7 +29,7 @@ internal class SearchLocationListener(
             if (searchBaseActivity.preferences.isCrashlyticsEnabled()) {
                 ErrorLogger2()
                 val tag = AppUtil.classTag(this)
-                ExceptionLogging.appendMessageAndLog(e, StringBuilder("exception - "), tag, e)
+                TextHelpers.appendMessageAndLog(e, StringBuilder("exception - "), tag, e)
             }
         }
     }
@@ -38,9 +38,9 @@ internal class SearchLocationListener(
         try {
             // The location is stored before submitSearch so a pending search can use it.
             searchBaseActivity.currentLocation = location
-            if (!searchBaseActivity.searchSharedViewModel.hasLocationAccess()) {
-                searchBaseActivity.viewLocPermissionBinding.container.visibility = View.GONE
-                if (searchBaseActivity.searchSharedViewModel.isSearchPending) {
+            if (!PermissionUtils.hasLocationPermission(searchBaseActivity)) {
+                searchBaseActivity.viewLocPermissionBinding.permissionLayout.visibility = View.GONE
+                if (searchBaseActivity.searchSharedVm.nativePermissionRequested) {
                     searchBaseActivity.submitSearch(true)
                 }
             }
@@ -50,7 +50,7 @@ internal class SearchLocationListener(
             if (searchBaseActivity.preferences.isCrashlyticsEnabled()) {
                 ErrorLogger2()
                 val tag = AppUtil.classTag(this)
-                ExceptionLogging.appendMessageAndLog(e, StringBuilder("exception - "), tag, e)
+                TextHelpers.appendMessageAndLog(e, StringBuilder("exception - "), tag, e)
             }
         }
     }

@@ -1,7 +1,6 @@
 package unnamed
 
 import com.belmelio.app.bl.framework.vm.PnSharedViewModel
-import kotlin.jvm.functions.Function0
 
 class TranslationLoader2(private val model: PnSharedViewModel) : Function0<Unit> {
     override fun invoke() {

@@ -407,6 +407,17 @@ public final class UiUtils {
 
     public static void setButtonFont(Button button) { setBoldButtonFont(button); }
 
+    public static void setTextFont(TextView text) { setRegularTextFont(text); }
+
+    public static void setNavigationTextFont(TextView text) { setRegularTextFont(text); }
+
+    public static float convertDpToPixel(float dp, Context context) { return dpToPx(dp, context); }
+
+    /** Pads the view's top by the status bar height (insets of an edge-to-edge toolbar). */
+    public static void applyStatusBarPadding(int statusBarHeight, View view) {
+        view.setPadding(view.getPaddingLeft(), statusBarHeight, view.getPaddingRight(), view.getPaddingBottom());
+    }
+
     /**
      * Passed to the OK button listener of showAlertDialog. It may be null, as showInfoDialog
      * shows.

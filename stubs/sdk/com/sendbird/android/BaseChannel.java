@@ -51,6 +51,10 @@ public abstract class BaseChannel {
         return message;
     }
 
+    public UserMessage sendUserMessage(UserMessageParams params, SendUserMessageHandler handler) {
+        return sendUserMessage(params == null ? null : params.getMessage(), handler);
+    }
+
     public FileMessage sendFileMessage(File file, String name, String type, int size,
                                        List<FileMessage.ThumbnailSize> thumbnailSizes, SendFileMessageHandler handler) {
         FileMessage message = new FileMessage(url, SendBird.getCurrentUser(), file, name, type, size, thumbnailSizes);

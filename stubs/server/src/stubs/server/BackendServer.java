@@ -22,7 +22,12 @@
  *                 PUT /api/v16/update_user_info, POST /api/v18/send_otp_for_email_phone_verify,
  *                 POST /api/v16/verify_user_email, POST /api/v16/user/store_primary_phone,
  *                 POST /api/v16/user/check_phone_verified
- *   tests    GET  /__stub/outbox (the e-mails and texts sent, with their codes)
+ *   later    hotels, home, search (HotelHandler, HomeHandler, SearchHandler); bookings, payment
+ *            (never paid), my bookings, help, Red Club, gift cards, rewards, long stay, web pages
+ *            (BookingHandler, MyBookingsHandler, HelpHandler, LoyaltyHandler, GiftCardHandler,
+ *            RewardsHandler, LongStayHandler, WebPageHandler)
+ *   tests    GET  /__stub/outbox (the e-mails and texts sent, with their codes),
+ *            POST /__stub/mark_paid?booking_id=, /__stub/mark_gift_card_paid?gift_cards_order_id=
  * See stubs/server/README.md for each endpoint's caller and the payload protocol.
  */
 package stubs.server;
@@ -109,6 +114,7 @@ public final class BackendServer {
         new LoyaltyHandler(store, data, bookings, baseDir.resolve("data")).register(r);
         new GiftCardHandler(store, data, bookings, baseDir.resolve("data")).register(r);
         new RewardsHandler(store, data, bookings).register(r);
+        // Last: its /{locale}/{page} pattern on the m.* hosts must not shadow an API path.
         new WebPageHandler(baseDir.resolve("data")).register(r);
 
         String keystore = System.getProperty("stubs.server.keystore", baseDir.resolve("keys/server.p12").toString());
@@ -170,6 +176,19 @@ public final class BackendServer {
                 }
             }
             return null;
+        }
+    }
+
+    /** Tests only: marks a booking paid (payment is billing; the server never does it on its own). */
+    public boolean markPaid(String bookingId) {
+        synchronized (store) {
+            Store.Booking b = store.booking(bookingId);
+            if (b == null) {
+                return false;
+            }
+            b.paid = true;
+            b.status = "confirmed";
+            return true;
         }
     }
 

@@ -49,6 +49,8 @@ final class BookingHandler {
         r.add("POST", "/api/v18/book_now", this::bookNow);
         // BookingApiClient.getBooking (salt), BookingApiClient2, Api.getBooking/fetchIncompleteBooking/fetchLSUpcomingBooking.
         r.add("GET", "/api/v18/get_booking", q -> answer(q, availability(own(q))));
+        // BdViewModel (UiState.Loading), BookingVoucherActivity: the booking voucher (HotelAvailabilityModel), encrypted.
+        r.add("GET", "/api/v18/booking_voucher", q -> answer(q, availability(own(q))));
         // BookingApiClient.applyCoupon (Volley, data), Api.applyPromo (body {"data"}): the booking with the promo, encrypted.
         r.add("PUT", "/api/v18/apply_coupan_code", q -> answer(q, availability(applyPromo(q))));
         r.add("PUT", "/api/v18/remove_coupan_code", q -> answer(q, availability(removePromo(q))));
@@ -71,10 +73,15 @@ final class BookingHandler {
         r.add("GET", "/api/v10/cancellation_policy", this::cancellationPolicy);
         // BdViewModel.postCancelBooking (query cancel_source, body booking_id/question_id/other_reason): BookingCancellationResponseData.
         r.add("PUT", "/api/v10/user/cancel_booking", this::cancel);
-        // Payment: billing, never paid here.
+        // Payment: billing, never paid here. pay_now (PaymentDataModel, encrypted) answers status "unpaid".
         r.add("POST", "/api/v16/pay_now", this::payNow);
         r.add("POST", "/api/v13/check_payment_status", this::paymentStatus);
-        // PayAtHotelController: confirms a pay-at-hotel booking (no money taken).
+        // Api.checkWellarenPaymentStatus (salt): WellarenPaymentStatusModel, never paid here.
+        r.add("POST", "/api/v10/check_wellaren_payment", q -> {
+            Store.Booking b = own(q);
+            return Resp.json(object("status", b.paid ? "success" : "pending", "salt", b.salt));
+        });
+        // PayAtHotelController.requestPayAtHotelAvailability (salt): confirms a pay-at-hotel booking (no money taken), HotelBookingConfirmationModel.
         r.add("POST", "/api/v16/pay_at_hotel_payment", this::payAtHotel);
         // Tests only: mark a booking paid.
         r.add("POST", "/__stub/mark_paid", this::markPaid);
@@ -164,13 +171,13 @@ final class BookingHandler {
     private Store.Booking applyPromo(Req q) {
         Store.Booking b = own(q);
         if (!b.status.equals("pending")) {
-            throw encrypted(q, 422, "A promo code can only be applied before payment.");
+            throw refuse(q, 422, "A promo code can only be applied before payment.");
         }
         String code = first(q.str("coupon_code"), q.str("promo_code"), q.str("coupan_code"));
         try {
             setPromo(b, code == null ? "" : code);
         } catch (ApiError e) {
-            throw encrypted(q, 422, e.getMessage());
+            throw refuse(q, 422, e.getMessage());
         }
         return b;
     }
@@ -190,7 +197,8 @@ final class BookingHandler {
             }
         }
         if (promo == null) {
-            throw ApiError.refused("This promo code is not valid.");
+            setRefundVoucher(b, code);
+            return;
         }
         long nights = ChronoUnit.DAYS.between(b.checkIn, b.checkOut);
         if (nights < promo.get("min_nights").getAsInt()) {
@@ -212,6 +220,28 @@ final class BookingHandler {
         b.promoDiscount = Double.parseDouble(StartHandler.money(Math.min(cap, b.roomAmount * promo.get("percent").getAsDouble() / 100), currency));
     }
 
+    /** A refund voucher (refund_voucher) of the same user's cancelled booking: its refund off the room price, once. */
+    private void setRefundVoucher(Store.Booking b, String code) {
+        Store.Booking from = null;
+        for (Store.Booking o : store.bookings.values()) {
+            if (!o.refundVoucher.isEmpty() && o.refundVoucher.equalsIgnoreCase(code.trim())) {
+                from = o;
+            }
+        }
+        if (from == null || b.userId == null || !b.userId.equals(from.userId)) {
+            throw ApiError.refused("This promo code is not valid.");
+        }
+        for (Store.Booking o : store.bookings.values()) {
+            if (o != b && o.promoCode.equals(from.refundVoucher) && !statusCode(o).equals("Cancelled")) {
+                throw ApiError.refused("This voucher has already been used.");
+            }
+        }
+        JsonObject currency = data.currency(b.currency);
+        b.promoCode = from.refundVoucher;
+        b.promoDiscount = Double.parseDouble(StartHandler.money(Math.min(b.roomAmount,
+                data.convert(from.refundAmount, from.currency, currency)), currency));
+    }
+
     // ---- lists
 
     private Resp myBookings(Req q) {
@@ -220,7 +250,7 @@ final class BookingHandler {
         boolean longStay = q.flag("is_longstay");
         List<Store.Booking> mine = new ArrayList<>();
         for (Store.Booking b : store.bookings.values()) {
-            if (!u.id.equals(b.userId) || longStay != "long_stay".equals(hotel(b.hotelId).get("belmelio_type").getAsString())) {
+            if (!u.id.equals(b.userId) || longStay != "koolkost".equals(hotel(b.hotelId).get("belmelio_type").getAsString())) {
                 continue;
             }
             String st = statusCode(b);
@@ -330,7 +360,7 @@ final class BookingHandler {
         String method = first(q.str("payment_method"), q.str("payment_type"));
         b.paymentMethod = method == null ? "" : method;
         // The gateway stand-in (stubs/paygate) never takes money, so the booking stays unpaid.
-        return answer(q, object("success", false, "payment_status", "unpaid", "booking_id", b.id, "salt", b.salt,
+        return answer(q, object("status", "unpaid", "salt", b.salt, "id", b.id, "redirect", false, "target_url", "",
                 "message", "The payment was not completed."));
     }
 
@@ -350,7 +380,8 @@ final class BookingHandler {
         }
         b.status = "confirmed";
         b.paymentMethod = "pay_at_hotel";
-        return answer(q, availability(b));
+        return Resp.json(object("success", "true", "status", 1, "redirect", false, "redirect_url", "", "salt", b.salt, "id", b.id,
+                "user_club_membership_id", b.planId, "user", object("id", b.userId)));
     }
 
     private Resp markPaid(Req q) {
@@ -601,8 +632,10 @@ final class BookingHandler {
     /** The booking the request names (booking_id, salt or refno) when the caller may see it: its owner, or anyone for a booking made without login. */
     Store.Booking own(Req q) {
         Store.Booking b = store.booking(first(q.str("booking_id"), q.str("salt"), q.str("booking_salt"), q.str("id"), q.str("refno")));
+        // A caller that sent its fields encrypted reads its errors encrypted; the others plain.
+        ApiError notFound = q.key != null ? encrypted(q, 404, "We could not find this booking.") : new ApiError(404, 404, "We could not find this booking.");
         if (b == null) {
-            throw encrypted(q, 404, "We could not find this booking.");
+            throw notFound;
         }
         if (b.userId != null) {
             Store.Token t = store.live(q.bearers);
@@ -610,7 +643,7 @@ final class BookingHandler {
                 throw ApiError.invalidToken();
             }
             if (!b.userId.equals(t.userId)) {
-                throw encrypted(q, 404, "We could not find this booking.");
+                throw notFound;
             }
         }
         return b;
@@ -637,6 +670,11 @@ final class BookingHandler {
 
     Resp answer(Req q, JsonObject payload) {
         return Resp.encrypted(200, payload, keyFor(q));
+    }
+
+    /** An error encrypted when the request came encrypted, else plain. */
+    ApiError refuse(Req q, int status, String message) {
+        return q.key != null ? encrypted(q, status, message) : new ApiError(status, status, message);
     }
 
     /** Errors of encrypted endpoints come encrypted (HotelAvailabilityContinuation, BaseRepository read them so). */

@@ -54,10 +54,7 @@ final class HomeHandler {
         // Api.partnerOffers: the partner offers; Api.partnerOffersDetail (PartnerOfferActivity): the user's coupon.
         r.add("GET", "/api/v12/partner_offers", q -> Resp.json(object("partner_offers", home.getAsJsonArray("partner_offers"))));
         r.add("GET", "/api/v12/partner_offer/([^/]+)/user_coupon", this::partnerCoupon);
-        // NewHomeFragment.loadCheckInData (m-bookings, Volley): encrypted CheckInModel of the user.
-        r.add("GET", "/api/v16/checkins", this::checkins);
-        // Api.getPendingArrivalData (the arrival-plan prompt): encrypted ArrivalDataBookingList.
-        r.add("GET", "/api/v16/pending_arrival_data_booking", this::pendingArrival);
+        // /api/v16/checkins and /api/v16/pending_arrival_data_booking read the bookings: MyBookingsHandler.
         // Api.getGoamaLaunchURL (SpinAndWinActivity): encrypted LinkWalletResponse with the game's URL.
         r.add("POST", "/api/v16/goama_launch_url", this::gameUrl);
     }
@@ -201,17 +198,6 @@ final class HomeHandler {
      * the answer carries none, which hides the check-in widget. A guest token gets the same empty
      * answer.
      */
-    private Resp checkins(Req q) {
-        JsonObject model = new JsonObject();
-        model.add("bookings", new JsonArray());
-        return Resp.encrypted(200, model, keyFor(q));
-    }
-
-    private Resp pendingArrival(Req q) {
-        userToken(q);
-        return Resp.encrypted(200, object("arrival_data_booking", new JsonArray()), keyFor(q));
-    }
-
     /** The spin-and-win game page for the logged-in user. */
     private Resp gameUrl(Req q) {
         Store.Token t = userToken(q);

@@ -208,6 +208,10 @@ final class HotelHandler {
             if (!inPlace(h, q)) {
                 continue;
             }
+            // LongStayListActivity and the long-stay widgets send is_longstay=true: the KoolKost properties, and only there.
+            if (q.flag("is_longstay") != "koolkost".equals(h.get("belmelio_type").getAsString())) {
+                continue;
+            }
             // WishListActivity/WishListFragment (HotelListViewModel5): wishlist=true lists the user's wish list only.
             if (q.flag("wishlist") && !wished.containsKey(h.get("id").getAsString())) {
                 continue;

@@ -17,8 +17,10 @@ import com.google.gson.JsonObject;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 final class MyBookingsHandler {
@@ -52,6 +54,12 @@ final class MyBookingsHandler {
         r.add("POST", "/api/v16/booking_account", this::saveAccount);
         // RefundVoucherCall (booking_salt): PromoModel, the refund as a promo code.
         r.add("POST", "/api/v14/refund_voucher", this::refundVoucher);
+        // NewHomeFragment.loadCheckInData (m-bookings, Volley): encrypted CheckInModel of the user's coming stays.
+        r.add("GET", "/api/v16/checkins", this::checkins);
+        // Api.getPendingArrivalData (the arrival-plan prompt): encrypted ArrivalDataBookingList.
+        r.add("GET", "/api/v16/pending_arrival_data_booking", this::pendingArrival);
+        // AddArrivalPlanBottomSheet (SubmitRequest, data: booking_id, arrival_data or checkout_data): encrypted {success, message}.
+        r.add("PUT", "/api/v16/update_arrival_data", this::updateArrival);
     }
 
     // ---- add-ons
@@ -302,5 +310,104 @@ final class MyBookingsHandler {
                 "id", b.id, "title", "Refund voucher", "desc", "Use this code on your next booking.",
                 "start_date", LocalDate.now().toString(), "promo_value", b.refundAmount, "currency", c.get("symbol").getAsString(),
                 "type", "fixed", "bannerClickUrl", "", "bannerKey", ""));
+    }
+
+    // ---- coming stays on the home screen, arrival plans
+
+    private List<Store.Booking> coming(Store.User u) {
+        List<Store.Booking> list = new ArrayList<>();
+        for (Store.Booking b : store.bookings.values()) {
+            if (u.id.equals(b.userId) && bookings.statusCode(b).equals("Confirmed")) {
+                list.add(b);
+            }
+        }
+        list.sort((a, c) -> a.checkIn.compareTo(c.checkIn));
+        return list;
+    }
+
+    private Resp checkins(Req q) {
+        Store.Token t = store.live(q.bearers);
+        List<Store.Booking> list = t == null || t.userId == null ? new ArrayList<>() : coming(store.users.get(t.userId));
+        JsonArray all = new JsonArray();
+        JsonArray today = new JsonArray();
+        JsonObject checkout = null;
+        JsonObject longStay = null;
+        for (Store.Booking b : list) {
+            JsonObject m = checkIn(b);
+            all.add(m);
+            if (b.checkIn.equals(LocalDate.now())) {
+                today.add(m);
+            }
+            if (b.checkOut.equals(LocalDate.now())) {
+                checkout = m;
+            }
+            if (longStay == null && m.get("is_longstay").getAsBoolean()) {
+                longStay = m;
+            }
+        }
+        return bookings.answer(q, object("bookings", all, "salt", list.isEmpty() ? "" : list.get(0).salt, "hm_today_checkin", today,
+                "hm_extended_booking", new JsonArray(), "today_checkout", checkout, "koolkost_upcoming_booking", longStay,
+                "show_redclub_widget", false));
+    }
+
+    /** CheckInModel.Booking. */
+    private JsonObject checkIn(Store.Booking b) {
+        JsonObject h = bookings.hotel(b.hotelId);
+        JsonObject room = bookings.room(b);
+        return object("booking_id", Integer.parseInt(b.id), "main_booking_id", b.id, "booking_master_code", b.refno,
+                "master_confirmation_code", b.refno, "salt", b.salt, "city", h.get("city").getAsString(),
+                "is_longstay", "koolkost".equals(h.get("belmelio_type").getAsString()), "check_in_date", b.checkIn.toString(),
+                "check_out_date", b.checkOut.toString(), "expected_arrival_time", b.arrivalTime, "arrival_time", b.arrivalTime,
+                "display_name", h.get("name").getAsString(), "hotel_name", h.get("name").getAsString(),
+                "lead_img", h.getAsJsonArray("photos").get(0).getAsString(), "user_checked_in", b.checkedIn,
+                "payment_method", b.payAtHotel && !b.paid ? "Pay at Hotel" : "Advance Payment", "check_in_button", false, "online_check_in", false,
+                "latitude", h.get("latitude").getAsString(), "longitude", h.get("longitude").getAsString(), "rating", h.get("rating").getAsString(),
+                "rating_colorcode", h.get("rating_color").getAsString(), "rooms_count", b.rooms, "no_of_rooms", b.rooms,
+                "room_name", room.get("name").getAsString(), "room_type", room.get("name").getAsString(), "room_code", b.roomCode,
+                "rate_plan_code", b.roomCode + (room.get("breakfast").getAsBoolean() ? "-BB" : "-RO"), "site_id", Integer.parseInt(b.hotelId),
+                "guest_count", b.guests, "no_of_nights", (int) ChronoUnit.DAYS.between(b.checkIn, b.checkOut),
+                "contact_no", "+62-21-555-0" + b.hotelId, "phone_number", "+62-21-555-0" + b.hotelId,
+                "net_amount", bookings.total(b), "default_currency", b.currency, "is_apartment", false);
+    }
+
+    private Resp pendingArrival(Req q) {
+        Store.User u = bookings.user(q);
+        JsonArray list = new JsonArray();
+        for (Store.Booking b : coming(u)) {
+            if (!b.arrivalTime.isEmpty() || !b.checkIn.isAfter(LocalDate.now().minusDays(1))) {
+                continue;
+            }
+            JsonObject h = bookings.hotel(b.hotelId);
+            list.add(object("property_name", h.get("name").getAsString(), "property_code", h.get("code").getAsString(),
+                    "master_confirmation_code", b.refno, "arrival_time", "", "check_in_date", b.checkIn.toString(),
+                    "check_out_date", b.checkOut.toString(), "start_date", b.checkIn.toString(), "start_time", h.get("checkin").getAsString(),
+                    "end_date", b.checkIn.toString(), "end_time", "23:59", "is_arrival_checkin_valid", true, "meeting_point", "",
+                    "min_differnce", "30", "property_address", h.get("address").getAsString(),
+                    "property_images", object("android_res", new JsonArray()),
+                    "total_room_nights", (int) ChronoUnit.DAYS.between(b.checkIn, b.checkOut) * b.rooms,
+                    "title", "When will you arrive?", "description", "Tell " + h.get("name").getAsString() + " when to expect you.",
+                    "advance_checkout_time", h.get("checkout").getAsString(), "is_disabled", false));
+        }
+        return bookings.answer(q, object("arrival_data_booking", list));
+    }
+
+    private Resp updateArrival(Req q) {
+        Store.Booking b = bookings.own(q);
+        if (!bookings.statusCode(b).equals("Confirmed")) {
+            throw bookings.encrypted(q, 422, "Arrival plans can only be set for a confirmed coming stay.");
+        }
+        String arrival = q.text("arrival_data");
+        String checkout = q.text("checkout_data");
+        if (arrival.isEmpty() && checkout.isEmpty()) {
+            throw bookings.encrypted(q, 422, "Please choose a time.");
+        }
+        if (!arrival.isEmpty()) {
+            b.arrivalTime = arrival;
+        }
+        if (!checkout.isEmpty()) {
+            b.checkoutTime = checkout;
+        }
+        return bookings.answer(q, object("success", true, "message", arrival.isEmpty()
+                ? "Your check-out time is saved." : "Your arrival time is saved. The property will expect you."));
     }
 }

@@ -57,9 +57,13 @@ final class RewardsHandler {
         for (Store.Booking b : store.bookings.values()) {
             if (u.id.equals(b.userId) && !b.refundVoucher.isEmpty()) {
                 LocalDate from = LocalDate.ofEpochDay(b.createdAt / 86_400_000L);
+                boolean used = false;
+                for (Store.Booking o : store.bookings.values()) {
+                    used |= o.promoCode.equals(b.refundVoucher) && !bookings.statusCode(o).equals("Cancelled");
+                }
                 out.add(reward("Refund voucher", "The refund of booking " + b.refno + " as a voucher.", "voucher",
                         data.currency(b.currency).get("symbol").getAsString() + " " + StartHandler.money(b.refundAmount, data.currency(b.currency)),
-                        "unclaimed", from, from.plusMonths(6), b.refundVoucher));
+                        used ? "claimed" : from.plusMonths(6).isBefore(LocalDate.now()) ? "expired" : "unclaimed", from, from.plusMonths(6), b.refundVoucher));
             }
         }
         return out;

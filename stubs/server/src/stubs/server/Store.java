@@ -123,6 +123,9 @@ final class Store {
         Integer rating;
         String review = "";
         boolean checkedIn;
+        /** Planned arrival and check-out times the guest gave (update_arrival_data). */
+        String arrivalTime = "";
+        String checkoutTime = "";
         long createdAt;
         long paymentExpiresAt;
     }

@@ -17,7 +17,7 @@ import com.belmelio.app.ui.home.NewHomeFragment;
 import unnamed.AppUtil;
 import unnamed.ErrorLogger2;
 import unnamed.MiscUtils;
-import unnamed.c31;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.UiUtils;
 
 /**
@@ -72,7 +72,7 @@ public abstract class MainBaseActivity extends BaseActivity {
         if (fragmentVisible==null || !fragmentVisible.equals(fragment)) {
             String current = fragment.getClass().getSimpleName();
             FragmentManager fragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.yUlEn2vg80 fragmentTransaction = MiscUtils.wrapFragmentManager(fragmentManager, fragmentManager);
+            androidx.fragment.app.FragmentTransaction fragmentTransaction = MiscUtils.wrapFragmentManager(fragmentManager, fragmentManager);
             // Which fragment counts as home depends on the new-home preference: NewHomeFragment
             // when it is enabled, HomeFragment otherwise.
             boolean inflateHomePage = preferences.isNewHomeEnabled()?fragment instanceof NewHomeFragment:fragment instanceof HomeFragment;
@@ -90,41 +90,41 @@ public abstract class MainBaseActivity extends BaseActivity {
                 // fragment object is not used: only the manager call runs and a tab-change event
                 // is posted.
                 if(inflateHomePage && fragmentManager.getBackStackEntryCount() == 0){
-                    fragmentTransaction.DAXN0HBf7c( R.id.content_frame, fragment, current,1);
+                    fragmentTransaction.add(R.id.content_frame, fragment, current);
 
                 } else if(inflateHomePage && fragmentManager.getBackStackEntryCount() > 0){
-                    fragmentManager.veWSNLTgze();
+                    fragmentManager.popBackStack();
                     MessageEvent messageEvent = new MessageEvent();
                     messageEvent.setTabChange(true);
-                    c31.vZAIUmffYj().jlFRFHM5KJ(messageEvent);
+                    EventBus.getDefault().post(messageEvent);
                 } else {
                     // Every non-home fragment runs the manager call first, then is added with
                     // F8qdfC7KDZ(null).
-                    fragmentManager.veWSNLTgze();
-                    fragmentTransaction.DAXN0HBf7c( R.id.content_frame, fragment, current,1);
-                    fragmentTransaction.F8qdfC7KDZ(null);
+                    fragmentManager.popBackStack();
+                    fragmentTransaction.add(R.id.content_frame, fragment, current);
+                    fragmentTransaction.addToBackStack(null);
                 }
             } else {
                 // Without new home, MainFragment takes the home role under the same three-way
                 // rule.
                 if (fragmentManager.getBackStackEntryCount() == 0 && (fragment instanceof MainFragment)) {
-                    fragmentTransaction.DAXN0HBf7c( R.id.content_frame, fragment, current,1);
+                    fragmentTransaction.add(R.id.content_frame, fragment, current);
 
                 } else if (fragmentManager.getBackStackEntryCount() > 0 && (fragment instanceof MainFragment)) {
-                    fragmentManager.veWSNLTgze();
+                    fragmentManager.popBackStack();
                     MessageEvent messageEvent = new MessageEvent();
                     messageEvent.setTabChange(true);
-                    c31.vZAIUmffYj().jlFRFHM5KJ(messageEvent);
+                    EventBus.getDefault().post(messageEvent);
                 } else {
-                    fragmentManager.veWSNLTgze();
-                    fragmentTransaction.DAXN0HBf7c( R.id.content_frame, fragment, current,1);
-                    fragmentTransaction.F8qdfC7KDZ(null);
+                    fragmentManager.popBackStack();
+                    fragmentTransaction.add(R.id.content_frame, fragment, current);
+                    fragmentTransaction.addToBackStack(null);
                 }
             }
 
             // Runs on every branch, including the tab-change branch, where this method added
             // nothing to the transaction.
-            fragmentTransaction.mlvrn4BMyU();
+            fragmentTransaction.commit();
         }
     }
 

@@ -674,7 +674,7 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
                     )
 
                 roomNumberFragment.listener = this@SearchBaseActivity
-                AnalyticsUtils3.trackCleverTapEvent("homepage_roomnum_clicked", HashMap())
+                AnalyticsUtils3.trackCleverTapEvent("homepage_roomnum_clicked", HashMap<String, String>())
             } catch (e: Exception) {
                 if (pref.isCrashlyticsEnabled())
                     Logger3.logError(AppUtil.classTag(this@SearchBaseActivity), "exception - ${e.message}", e)
@@ -887,7 +887,7 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
         val adapter = SearchAreaAdapter(
             emptyList,
             vm,
-            vm.searchKeyword
+            vm.searchKeyword ?: ""
         )
         vm.postOnMain {
             vm.adapterLiveData.value = adapter
@@ -1024,7 +1024,7 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
                 properties
             )
 
-            val bottomSheet = DatePickerBottomSheetDialog.newInstance(Bundle())
+            val bottomSheet = DatePickerBottomSheetDialog.Factory.newInstance(Bundle())
             bottomSheet.show(supportFragmentManager, DatePickerBottomSheetDialog::class.simpleName)
         } catch (ex: Exception) {
             if (pref.isCrashlyticsEnabled())

@@ -29,13 +29,15 @@ import com.belmelio.app.ui.widget.datetimerangepickerandroid.CalendarPickerView;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.HashMap;
 
-import unnamed.ActivityLauncher;
+import androidx.core.app.ActivityCompat;
 import unnamed.AppPreferences;
 import unnamed.AppUtil;
 import unnamed.AppUtils;
 import unnamed.BookingSessionHolder;
+import unnamed.CommonUtils;
 import unnamed.DbHelper;
 import unnamed.ErrorLogger2;
 import unnamed.ActivityResultListener;
@@ -44,7 +46,7 @@ import unnamed.LabelUpdatable;
 import unnamed.Logger3;
 import unnamed.PurposeWidgetRunnable;
 import unnamed.RoomClickListener;
-import unnamed.SearchWidgetHost;
+import unnamed.ErrorListener;
 import unnamed.SlugUtils;
 import unnamed.StringUtils2;
 import unnamed.DateUtils;
@@ -106,7 +108,7 @@ public class SearchQueryView extends RelativeLayout implements LabelUpdatable, V
         // XML attributes.
         updateRoomsText();
         areaView.setText(bookingSessionModel.mAreaDetail);
-        updateLabels(false);
+        refreshLabels(false);
 
 
         // "business" maps to WORK and "leisure" maps to LEISURE. Any other stored value leaves the
@@ -161,13 +163,13 @@ public class SearchQueryView extends RelativeLayout implements LabelUpdatable, V
         checkOutTime = bookingSessionModel.mCheckOutTime;
 
         checkInTitleView.setText(localizer.getLabel("pm_check_in"));
-        checkInDayView.setText(StringUtils2.formatTime(checkInTime));
+        checkInDayView.setText(CommonUtils.formatDisplayDate(new Date(checkInTime)));
 
         checkOutTitleView.setText(localizer.getLabel("pm_check_out"));
-        checkOutDayView.setText(StringUtils2.formatTime(checkOutTime));
+        checkOutDayView.setText(CommonUtils.formatDisplayDate(new Date(checkOutTime)));
 
         purposeWidget.setBackgroundResource(0);
-        purposeWidget.updateLabels(false);
+        purposeWidget.refreshLabels(false);
         // This is posted so that it runs after the purpose widget has been laid out.
         purposeWidget.post(new PurposeWidgetRunnable(purposeWidget));
     }
@@ -192,21 +194,21 @@ public class SearchQueryView extends RelativeLayout implements LabelUpdatable, V
         // Registration happens only when the context itself is the host, not a wrapper around it.
         // Each attach has a matching unregister on detach, so the host never keeps a detached
         // widget.
-        if (getContext() instanceof SearchWidgetHost) {
-            ((SearchWidgetHost) getContext()).registerWidget(this);
+        if (getContext() instanceof ErrorListener) {
+            ((ErrorListener) getContext()).addActivityResultListener(this);
         }
     }
 
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (getContext() instanceof SearchWidgetHost) {
-            ((SearchWidgetHost) getContext()).unregisterWidget(this);
+        if (getContext() instanceof ErrorListener) {
+            ((ErrorListener) getContext()).removeActivityResultListener(this);
         }
     }
 
     @Override
-    public final void updateLabels(boolean updateDate) {
+    public final void refreshLabels(boolean updateDate) {
         DbHelper.getInstance(getContext()).setTextLabel(checkInTitleView, "rc_check_in");
         DbHelper.getInstance(getContext()).setTextLabel(checkOutTitleView, "rc_check_out");
         DbHelper.getInstance(getContext()).setTextLabel(roomsView, "bk_room_guest");
@@ -223,7 +225,7 @@ public class SearchQueryView extends RelativeLayout implements LabelUpdatable, V
 
                 // The launch needs the host context to also be a BaseActivity, because of the cast
                 // below. A context that is not a host ignores the click.
-                if (getContext() instanceof SearchWidgetHost) {
+                if (getContext() instanceof ErrorListener) {
                     // This is read later as the "source" value of the Location Inputted event.
                     BelmeLioApp.lastBrandSlug = "listingpage";
                     appPreferences.getClass();
@@ -231,7 +233,7 @@ public class SearchQueryView extends RelativeLayout implements LabelUpdatable, V
                     searchIntent.putExtra("extra_from_home_search_widget", true);
                     searchIntent.putExtra("extra_from_search_widget", true);
                     // 110: request code for changing the searched area
-                    ActivityLauncher.Companion.startActivityForResult((BaseActivity) getContext(), searchIntent, 110, null);
+                    ActivityCompat.startActivityForResult((BaseActivity) getContext(), searchIntent, 110, null);
                 }
                 break;
             case R.id.rlCheckInDate:
@@ -244,7 +246,7 @@ public class SearchQueryView extends RelativeLayout implements LabelUpdatable, V
                     map.put("Check in date", AnalyticsUtils3.valueOrNullString(bookingSessionModel.getCheckInDate()));
                     map.put("Check out date", AnalyticsUtils3.valueOrNullString(bookingSessionModel.getCheckOutDate()));
                     map.put("Search ID", AnalyticsUtils3.valueOrNullString(appPreferences.getSearchId()));
-                    map.put("hotel code", AnalyticsUtils3.valueOrNullString(appPreferences.getHotelCode()));
+                    map.put("hotel code", AnalyticsUtils3.valueOrNullString(appPreferences.getPropertyCode()));
                     AnalyticsUtils3.trackCleverTapEvent("calender_clicked", map);
                 } catch (Exception e) {
                     if (getContext() != null && AppPreferences.getInstance(getContext()).isCrashlyticsEnabled())
@@ -258,7 +260,7 @@ public class SearchQueryView extends RelativeLayout implements LabelUpdatable, V
                 Bundle args = new Bundle();
                 // The picker is opened in normal mode, not long-stay mode.
                 args.putBoolean("Long Stay", false);
-                DatePickerBottomSheetDialog datePickerBottomSheetDialog = DatePickerBottomSheetDialog.Factory.newInstance(args);
+                DatePickerBottomSheetDialog datePickerBottomSheetDialog = DatePickerBottomSheetDialog.Factory.INSTANCE.newInstance(args);
                 datePickerBottomSheetDialog.show(fm, "DatePickerBottomSheetDialog");
 
                 break;
@@ -739,7 +741,7 @@ public class SearchQueryView extends RelativeLayout implements LabelUpdatable, V
                         map.put("Login status", appPreferences.isLoggedIn());
                         map.put("source", BelmeLioApp.lastBrandSlug);
                         map.put("is_new_search_flow", true);
-                        Logger3.logEvent("sendLocationInputtedEvent", "Location Inputted -- 6");
+                        Logger3.log("sendLocationInputtedEvent", "Location Inputted -- 6");
                         try {
                             map.put("Engagement_Type", "Shopper");
                             map.put("Category", "HOTELS");

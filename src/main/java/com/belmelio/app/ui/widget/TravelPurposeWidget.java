@@ -73,11 +73,11 @@ public class TravelPurposeWidget extends LinearLayout implements View.OnClickLis
 
 
             case R.id.rb_leisure:
-                AppPreferences.getInstance(getContext()).setLastTravelTime(System.currentTimeMillis());
+                AppPreferences.getInstance(getContext()).setTravelSelectSkipTime(System.currentTimeMillis());
                 AppPreferences.getInstance(getContext()).setTravelPurpose("leisure");
                 // Needs a current booking session model, because its city slug is read without a
                 // null check.
-                AppPreferences.getInstance(getContext()).setCitySlug(BookingSessionHolder.getInstance().getBookingSessionModel().mCitySlug);
+                AppPreferences.getInstance(getContext()).setTravelSelectedCity(BookingSessionHolder.getInstance().getBookingSessionModel().mCitySlug);
                 workRadio.setChecked(false);
 
                 // Analytics failures are caught, so the saved preferences and the listener call
@@ -105,10 +105,10 @@ public class TravelPurposeWidget extends LinearLayout implements View.OnClickLis
                 break;
 
             case R.id.rb_work:
-                AppPreferences.getInstance(getContext()).setLastTravelTime(System.currentTimeMillis());
+                AppPreferences.getInstance(getContext()).setTravelSelectSkipTime(System.currentTimeMillis());
                 // Stores "business" rather than "work", matching the hm_business label.
                 AppPreferences.getInstance(getContext()).setTravelPurpose("business");
-                AppPreferences.getInstance(getContext()).setCitySlug(BookingSessionHolder.getInstance().getBookingSessionModel().mCitySlug);
+                AppPreferences.getInstance(getContext()).setTravelSelectedCity(BookingSessionHolder.getInstance().getBookingSessionModel().mCitySlug);
                 leisureRadio.setChecked(false);
                 try {
                     HashMap<String, Boolean> props = new HashMap<String, Boolean>();
@@ -132,7 +132,7 @@ public class TravelPurposeWidget extends LinearLayout implements View.OnClickLis
     }
 
     @Override
-    public void updateLabels(boolean animate) {
+    public void refreshLabels(boolean animate) {
         // The fields are null until onFinishInflate runs, so labels can only be updated after
         // inflation.
         DbHelper.getInstance(getContext()).setTextLabel(titleText, "hm_travelling_for");

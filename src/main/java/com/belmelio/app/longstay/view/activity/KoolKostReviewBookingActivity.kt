@@ -136,7 +136,7 @@ import java.io.Serializable
 import unnamed.Logger3
 import unnamed.CountryListCallback
 import unnamed.BookingApiClient2
-import unnamed.AddonSelectionListener
+import unnamed.ZeroPaymentHandler
 import android.os.Handler
 import android.os.Looper
 import android.view.animation.AnimationUtils
@@ -2177,7 +2177,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
      */
     fun loadCountries() {
         if (preferences.countries.size > 0) {
-            setUpCountryList()
+            setupCountrySpinner()
         } else {
             ApiClient2.apiInstanceApiCo.getCountryList().enqueue(CountryListCallback(this))
         }
@@ -2722,7 +2722,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                 // call itself.
                 val response = DataModelResponse()
                 response.data = encodedData
-                AddonSelectionListener.AddonsListener.handleZeroPaymentResponse(
+                ZeroPaymentHandler.handleZeroPaymentResponse(
                     response,
                     this,
                     this@KoolKostReviewBookingActivity,

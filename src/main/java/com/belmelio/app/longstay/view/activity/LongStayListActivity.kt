@@ -1346,7 +1346,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
                 // screen stays.
                 110 -> if (LongStaySession.get().mSearchTypeLongStay == 2) {
                     val propertyModel: PropertyModel? =
-                        dbHelper.getPropertyBySlug(LongStaySession.get().mAreaSlugLongStay)
+                        dbHelper.getProperty(LongStaySession.get().mAreaSlugLongStay)
                     if (propertyModel?.mSlug != null) {
                         val intent2 = Intent(this, LongStayDetailPageActivity::class.java)
                         intent2.putExtra("slug", propertyModel.mSlug)

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,9 +38,11 @@ import unnamed.AppUtils;
 import unnamed.AsyncTaskBase2;
 import unnamed.BookingSessionHolder;
 import unnamed.CommonController;
+import unnamed.CommonUtils;
 import unnamed.ConfigUtils;
 import unnamed.DbHelper;
 import unnamed.ErrorLogger2;
+import unnamed.HandlerCallback;
 import unnamed.HotelAreaAdapter;
 import unnamed.HotelAreaAdapter3;
 import unnamed.InjectableSearchActivity;
@@ -67,6 +70,7 @@ public class SearchHotelActivity extends InjectableSearchActivity implements OnI
     public FutureTask loadTask;
     public LinearLayoutManager areaListLayoutManager;
     public LinearLayoutManager searchListLayoutManager;
+    public boolean fromSearchWidget;
     public RecyclerView areaListView;
 
     public TextView guestsText;
@@ -89,15 +93,15 @@ public class SearchHotelActivity extends InjectableSearchActivity implements OnI
     {
         setContentView(R.layout.search_area_activity);
         super.onCreate(savedInstanceState);
-        configureToolbar(false, true);
-        this.searchListLayoutManager = new LinearLayoutManager(1);
+        setupToolbar(false, true);
+        this.searchListLayoutManager = new LinearLayoutManager(this, 1, false);
         this.progressBar = (ProgressBar) findViewById(R.id.progress_bar);
         findViewById(R.id.rl_near_me).setOnClickListener(this);
         searchListView = (RecyclerView) findViewById(R.id.lv_search_list);
         searchListView.setLayoutManager(this.searchListLayoutManager);
         searchListView.setNestedScrollingEnabled(false);
         areaListView = (RecyclerView) findViewById(R.id.rv_area_list);
-        areaListLayoutManager = new LinearLayoutManager(1);
+        areaListLayoutManager = new LinearLayoutManager(this, 1, false);
         areaListView.setLayoutManager(areaListLayoutManager);
         areaListLayoutManager.krJTFAYFYO(true);
         this.progressLayout = findViewById(R.id.rl_progress);
@@ -117,7 +121,7 @@ public class SearchHotelActivity extends InjectableSearchActivity implements OnI
         checkInLayout.setOnClickListener(this);
         checkOutLayout.setOnClickListener(this);
 
-        if (fromLongStay) {
+        if (isLongStay()) {
             findViewById(R.id.rlDates).setVisibility(View.GONE);
         }
         this.isInitialLoad = true;
@@ -146,8 +150,8 @@ public class SearchHotelActivity extends InjectableSearchActivity implements OnI
             updateDateAndNightsText();
             updateGuestAndRoomText();
         } catch (Exception e) {
-            if((this.appPreferences != null) && (this.appPreferences.isLoggedIn())) {
-                new ErrorLogger2.logError(AppUtil.classTag(this), "Search Hotel Activity onResume- "
+            if((preferences != null) && (preferences.isLoggedIn())) {
+                ErrorLogger2.logError(AppUtil.classTag(this), "Search Hotel Activity onResume- "
                         + e.getMessage(), e);
             }
         }
@@ -165,14 +169,14 @@ public class SearchHotelActivity extends InjectableSearchActivity implements OnI
             setupAreaList(1);
 
             DbHelper helper = dbHelper;
-            SQLiteDatabase database = helper.db;
+            SQLiteDatabase database = helper.database;
             Cursor cursor = null;
             boolean hasAreas;
             try {
                 // The query is limited to one row, so it only tests whether any area is stored;
                 // the read is wrapped in a transaction that is always ended in finally.
                 database.beginTransaction();
-                cursor = helper.db.query("table_hotel_area", new String[]{"cn_city_name"}, null, null, null,
+                cursor = helper.database.query("table_hotel_area", new String[]{"cn_city_name"}, null, null, null,
                         null, null, "1");
                 if (cursor != null && cursor.getCount() > 0) {
                     // The cursor is closed early on the found path, and the isClosed check in
@@ -192,19 +196,19 @@ public class SearchHotelActivity extends InjectableSearchActivity implements OnI
             // With no stored areas, the progress overlay stays up until onApiResponse with code 13
             // or onError fades it out.
             if (!hasAreas) {
-                ViewAnimationHelper.fadeInView(this.progressLayout);
+                ViewAnimationHelper.fadeIn(this.progressLayout);
                 new CommonController(this).fetchAreas(false);
             }
             // the stored hotel list is only checked when the preferences don't ask for a refresh
             boolean hotelListFound = false;
-            if(!appPreferences.hasHotelData())
+            if(!preferences.hasHotelData())
             {
                 DbHelper hotelHelper = dbHelper;
-                SQLiteDatabase hotelDatabase = hotelHelper.db;
+                SQLiteDatabase hotelDatabase = hotelHelper.database;
                 Cursor hotelCursor = null;
                 try {
                     hotelDatabase.beginTransaction();
-                    hotelCursor = hotelHelper.db.query("table_hotel_data", null, null, null, null, null, null,
+                    hotelCursor = hotelHelper.database.query("table_hotel_data", null, null, null, null, null, null,
                             "1");
                     if (hotelCursor != null && hotelCursor.getCount() > 0) {
                         hotelCursor.close();
@@ -227,12 +231,12 @@ public class SearchHotelActivity extends InjectableSearchActivity implements OnI
         }
         // Long stay always uses the city hint; otherwise the placeholder hint is set only when the
         // search option feature is on, leaving the layout hint in place otherwise.
-        if (!fromLongStay){
+        if (!isLongStay()){
             if ( AppUtils.isSearchOptionFeatureOn(this, dbHelper) ){
-                this.searchInputText.setHint(dbHelper.getLabel("rd_search_placeholder"));
+                getSearchInput().setHint(dbHelper.getLabel("rd_search_placeholder"));
             }
         } else {
-            this.searchInputText.setHint(dbHelper.getLabel("sh_search_city"));
+            getSearchInput().setHint(dbHelper.getLabel("sh_search_city"));
         }
 
     }
@@ -244,20 +248,20 @@ public class SearchHotelActivity extends InjectableSearchActivity implements OnI
     }
 
     @Override
-    public final void onApiResponse(ApiResponse response)
+    public final void onSuccess(ApiResponse response)
     {
-        super.onApiResponse(response);
+        super.onSuccess(response);
         // Code 13 is the response that ends the area fetch started in onStart: hide the overlay
         // and rebuild the area list from the now filled table.
-        if (response.code == 13) {
+        if (response.requestId == 13) {
             ViewAnimationHelper.fadeOutAndGone(this.progressLayout);
             setupAreaList(2);
         }
     }
 
     @Override
-    public final void onAreasLoaded(List<? extends HotelAreaItem> areas) {
-        super.onAreasLoaded(areas);
+    public final void showSearchResults(List<? extends HotelAreaItem> areas) {
+        super.showSearchResults(areas);
         progressBar.setVisibility(View.INVISIBLE);
         // Null or empty results hide both lists and drop the results adapter, leaving only the
         // near-me row and other static views.
@@ -268,7 +272,7 @@ public class SearchHotelActivity extends InjectableSearchActivity implements OnI
             return;
         }
         HotelAreaAdapter areaListAdapter = new HotelAreaAdapter(this,
-                areas,this, this.fromLongStay);
+                areas,this, isLongStay());
         searchListView.setAdapter(areaListAdapter);
         searchListView.setVisibility(View.VISIBLE);
         areaListView.setVisibility(View.GONE);
@@ -281,24 +285,25 @@ public class SearchHotelActivity extends InjectableSearchActivity implements OnI
      */
     public final void setupAreaList(final int type) {
         boolean isSearchOptionOn =  AppUtils.isSearchOptionFeatureOn(this, dbHelper);
-        if ( isSearchOptionOn && !fromLongStay ){
-            HotelAreaAdapter3 areaListAdapter = new HotelAreaAdapter3(this,new ArrayList<HotelCityModel>(),this, this, this.fromLongStay, true);
+        if ( isSearchOptionOn && !isLongStay() ){
+            HotelAreaAdapter3 areaListAdapter = new HotelAreaAdapter3(this,new ArrayList<HotelCityModel>(),this, this, isLongStay(), true);
             areaListView.setAdapter(areaListAdapter);
         } else {
-            WeakContextHandler<SearchHotelActivity, List<HotelCityModel>> loader = new WeakContextHandler<>(this,
-                    new ResultCallback<List<HotelCityModel>>() {
+            WeakContextHandler<SearchHotelActivity> loader = new WeakContextHandler<>(this,
+                    new HandlerCallback() {
                 @Override
-                public void accept(List<HotelCityModel> cityList) {
+                public void onResult(Object result) {
+                    List<HotelCityModel> cityList = (List<HotelCityModel>) result;
                     // An empty or null result leaves the current area adapter untouched, so a
                     // failed read never blanks a list that is already shown.
                     if(cityList != null && !cityList.isEmpty()) {
-                        HotelAreaAdapter3 areaListAdapter = new HotelAreaAdapter3(SearchHotelActivity.this, cityList, SearchHotelActivity.this, SearchHotelActivity.this, fromLongStay, false);
+                        HotelAreaAdapter3 areaListAdapter = new HotelAreaAdapter3(SearchHotelActivity.this, cityList, SearchHotelActivity.this, SearchHotelActivity.this, isLongStay(), false);
                         areaListView.setAdapter(areaListAdapter);
 
                         if (areaListLayoutManager != null) {
                             areaListLayoutManager.krJTFAYFYO(false);
                         }
-                        Logger3.logDebug("EXTRA_WIGIET", "------" + type);
+                        Logger3.debug("EXTRA_WIGIET", "------" + type);
                         // Search results are cleared only if they are on screen with an adapter,
                         // so the freshly loaded city list takes over the view.
                         if( searchListView!= null && searchListView.getAdapter() != null && searchListView.getVisibility() == View.VISIBLE){
@@ -315,13 +320,13 @@ public class SearchHotelActivity extends InjectableSearchActivity implements OnI
                 @Override
                 public List<HotelCityModel> doInBackground() {
                     DbHelper helper = dbHelper;
-                    SQLiteDatabase database = helper.db;
+                    SQLiteDatabase database = helper.database;
                     Cursor cursor = null;
                     ArrayList<HotelCityModel> cityList;
                     try {
                         database.beginTransaction();
                         cityList = new ArrayList<>();
-                        cursor = helper.db.query("table_hotel_area", null, null, null, null, null, null);
+                        cursor = helper.database.query("table_hotel_area", null, null, null, null, null, null);
                         // Each row becomes one HotelCityModel; an empty table returns an empty
                         // list, never null.
                         if (cursor != null && cursor.getCount() > 0) {
@@ -344,7 +349,7 @@ public class SearchHotelActivity extends InjectableSearchActivity implements OnI
     }
 
     @Override
-    public final void onTranslationLoaded(TranslationData data) {
+    public final void onTranslationUpdated(TranslationData data) {
         // Labels can arrive after the screen is drawn; each key updates only its own view, and
         // unknown keys are ignored. The counts are read from the session at arrival time.
         if (data != null) {
@@ -362,18 +367,18 @@ public class SearchHotelActivity extends InjectableSearchActivity implements OnI
                     break;
                 case "sh_search_city":
                 case "rd_search_placeholder":
-                    this.searchInputText.setHint(data.getValue());
+                    getSearchInput().setHint(data.getValue());
                     break;
                 case "ss_nearby_rooms":
                 case "search_koolkost_near_me":
-                    nearMeText.setText(data.getValue());
+                    getNearMeText().setText(data.getValue());
                     break;
             }
         }
     }
 
     @Override
-    public final void showAreaList() {
+    public final void showTopSearchView() {
         areaListView.setVisibility(View.VISIBLE);
         searchListView.setVisibility(View.GONE);
         searchListView.setAdapter(null);
@@ -399,9 +404,17 @@ public class SearchHotelActivity extends InjectableSearchActivity implements OnI
         }
         updateGuestAndRoomText();
 
-        Map<String, Object> prop = new HashMap();
+        HashMap<String, Object> prop = new HashMap();
         prop.put("rooms", "" + BookingSessionHolder.getInstance().getBookingSessionModel().mNumOfRooms);
         AnalyticsUtils3.trackCleverTapEvent("homepage_roomnum_selected", prop);
+    }
+
+    /**
+     * The date picker's callback (StateSaver): the stay dates were chosen, so show them again.
+     */
+    @Override
+    public final void saveState(@NonNull Bundle bundle) {
+        updateDateAndNightsText();
     }
 
     /**
@@ -412,14 +425,14 @@ public class SearchHotelActivity extends InjectableSearchActivity implements OnI
         BookingSessionModel bookingSessionModel = BookingSessionHolder.getInstance().getBookingSessionModel();
         String checkInDate = bookingSessionModel.getCheckInDate();
         String checkOutDate = bookingSessionModel.getCheckOutDate();
-        Logger3.logDebug("SearchHotelAreaCategoryActivity", "checkInDate = " + checkInDate);
-        Logger3.logDebug("SearchHotelAreaCategoryActivity", "checkOutDate = " + checkOutDate);
+        Logger3.debug("SearchHotelAreaCategoryActivity", "checkInDate = " + checkInDate);
+        Logger3.debug("SearchHotelAreaCategoryActivity", "checkOutDate = " + checkOutDate);
         String checkInMonthYear = DateUtils.formatDate(checkInDate, "dd-MM-yyyy", "dd MMM, yyyy");
         String checkOutMonthYear = DateUtils.formatDate(checkOutDate, "dd-MM-yyyy", "dd MMM, yyyy");
         this.checkInMonthText.setText(checkInMonthYear);
-        this.checkInText.setText(StringUtils2.formatDisplayDate(this, checkInDate));
+        this.checkInText.setText(CommonUtils.formatDisplayDate(checkInDate));
         this.checkOutMonthText.setText(checkOutMonthYear);
-        this.checkOutText.setText(StringUtils2.formatDisplayDate(this, checkOutDate));
+        this.checkOutText.setText(CommonUtils.formatDisplayDate(checkOutDate));
         // The check-out time is passed first; the count drives the label, so 1 gives "1 " + the
         // "pm_night" label and any other count, including 0, uses "hm_nights".
         int nights = DateUtils.daysBetween(bookingSessionModel.mCheckOutTime, bookingSessionModel.mCheckInTime);
@@ -441,7 +454,7 @@ public class SearchHotelActivity extends InjectableSearchActivity implements OnI
         if(requestCode == 116 && resultCode == Activity.RESULT_OK) {
             // Only these flows pass the child's result data back to the caller; in every other
             // case the caller gets a bare RESULT_OK. Either way this screen closes.
-            if (isFromHomeWidget || fromLongStay || isBreakfastFlow || isSaleFlow || isHygieneFlow){
+            if (getFromHomeSearchWidget() || isLongStay() || getShowBreakfastHotels() || getShowSaleHotels() || getFromHygieneList()){
                 setResult(Activity.RESULT_OK, data);
             } else {
                 setResult(Activity.RESULT_OK);
@@ -473,22 +486,22 @@ public class SearchHotelActivity extends InjectableSearchActivity implements OnI
                 // date picker from opening below.
                 try {
                     BookingSessionModel bookingSessionModel = BookingSessionHolder.getInstance().getBookingSessionModel();
-                    Map<String, Object> properties = new HashMap();
+                    HashMap<String, Object> properties = new HashMap();
                     properties.put("source", "homepage");
                     properties.put("Check in date", AnalyticsUtils3.valueOrNullString(bookingSessionModel.getCheckInDate()));
                     properties.put("Check out date", AnalyticsUtils3.valueOrNullString(bookingSessionModel.getCheckOutDate()));
-                    properties.put("Search ID", AnalyticsUtils3.valueOrNullString(this.appPreferences.getSearchId()));
-                    properties.put("hotel code", AnalyticsUtils3.valueOrNullString(this.appPreferences.getHotelCode()));
+                    properties.put("Search ID", AnalyticsUtils3.valueOrNullString(preferences.getSearchId()));
+                    properties.put("hotel code", AnalyticsUtils3.valueOrNullString(preferences.getPropertyCode()));
 
                     AnalyticsUtils3.trackCleverTapEvent("calender_clicked", properties);
                 } catch (Exception e) {
-                    if((this.appPreferences != null) && (this.appPreferences.isLoggedIn())) {
-                        new ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
+                    if((preferences != null) && (preferences.isLoggedIn())) {
+                        ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
                     }
 
                 }
                 Bundle args = new Bundle();
-                DatePickerBottomSheetDialog newsDetailsBottomSheet = DatePickerBottomSheetDialog.Factory.newInstance(args);
+                DatePickerBottomSheetDialog newsDetailsBottomSheet = DatePickerBottomSheetDialog.Factory.INSTANCE.newInstance(args);
                 newsDetailsBottomSheet.show(getSupportFragmentManager(), "DatePickerBottomSheetDialog");
                 break;
             case R.id.rl_near_me:
@@ -497,16 +510,16 @@ public class SearchHotelActivity extends InjectableSearchActivity implements OnI
                 BookingSessionHolder.getInstance().getBookingSessionModel().mSearchFlowType = "Guided Search";
                 String pro = dbHelper.getLabel("belmelio_near_me");
                 NearBySearchModel model = new NearBySearchModel(pro);
-                onLocationChosen(model);
+                onAreaSelected(model);
                 try {
                     BookingSessionHolder.getInstance().getBookingSessionModel().locationSelected = "Stayvana near me";
-                    Map<String, Object> properties = new HashMap<>();
+                    HashMap<String, Object> properties = new HashMap<>();
                     properties.put("Search Engine", "Stayvana");
                     properties.put("Location type", "Near By");
                     properties.put("Location Input Method", "List");
                     properties.put("Location Selected", "Stayvana near me");
                     properties.put("Is Search Google?", false);
-                    properties.put("Login status", this.appPreferences.getLoginStatus());
+                    properties.put("Login status", preferences.getLoginStatus());
                     // The A/B value mirrors the same feature check that decides how the area list
                     // is built in setupAreaList.
                     if ( AppUtils.isSearchOptionFeatureOn(this, dbHelper) ){
@@ -515,10 +528,10 @@ public class SearchHotelActivity extends InjectableSearchActivity implements OnI
                         properties.put("search_improvement_abtest", "B");
                     }
                     properties.put("source", BelmeLioApp.lastBrandSlug);
-                    trackSearchEvent(properties);
+                    trackLocationInputted(properties);
                 } catch (Exception e) {
-                    if((this.appPreferences != null) && (this.appPreferences.isLoggedIn())) {
-                        new ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
+                    if((preferences != null) && (preferences.isLoggedIn())) {
+                        ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
                     }
                 }
                 break;
@@ -526,14 +539,14 @@ public class SearchHotelActivity extends InjectableSearchActivity implements OnI
     }
 
     @Override
-    public final void enabled(boolean isEnable) {
-        super.enabled(isEnable);
+    public final void refreshLabels(boolean isEnable) {
+        super.refreshLabels(isEnable);
         // The near-me text uses the same two keys that onTranslationLoaded updates when a label
         // arrives later.
-        if (fromLongStay) {
-            nearMeText.setText(dbHelper.getLabel("search_koolkost_near_me"));
+        if (isLongStay()) {
+            getNearMeText().setText(dbHelper.getLabel("search_koolkost_near_me"));
         } else {
-            nearMeText.setText(dbHelper.getLabel("ss_nearby_rooms"));
+            getNearMeText().setText(dbHelper.getLabel("ss_nearby_rooms"));
         }
     }
 
@@ -569,28 +582,28 @@ public class SearchHotelActivity extends InjectableSearchActivity implements OnI
             // flow flags go along so the child can return its data for them in onActivityResult.
             if (model != null && model.hasAreaCategory(this)) {
                 Intent intent = new Intent(this, SearchHotelAreaCategoryActivity.class);
-                if (isBreakfastFlow) {
-                    intent.putExtra("SHOW_BREAKFAST_HOTEL_LIST", isBreakfastFlow);
+                if (getShowBreakfastHotels()) {
+                    intent.putExtra("SHOW_BREAKFAST_HOTEL_LIST", getShowBreakfastHotels());
                 }
-                if (isHygieneFlow) {
-                    intent.putExtra("SHOW_HOTEL_LIST_FROM_HYGIENE", isHygieneFlow);
+                if (getFromHygieneList()) {
+                    intent.putExtra("SHOW_HOTEL_LIST_FROM_HYGIENE", getFromHygieneList());
                 }
-                if (isFromHomeWidget) {
-                    intent.putExtra("extra_from_home_search_widget", isFromHomeWidget);
+                if (getFromHomeSearchWidget()) {
+                    intent.putExtra("extra_from_home_search_widget", getFromHomeSearchWidget());
                 }
-                if (isSaleFlow) {
-                    intent.putExtra("SHOW_SALE_HOTEL_LIST", isSaleFlow);
+                if (getShowSaleHotels()) {
+                    intent.putExtra("SHOW_SALE_HOTEL_LIST", getShowSaleHotels());
                 }
-                intent.putExtra("extra_from_promo_code_activity", promoCode);
-                intent.putExtra("from_long_stay", fromLongStay);
+                intent.putExtra("extra_from_promo_code_activity", getFromPromoCode());
+                intent.putExtra("from_long_stay", isLongStay());
                 intent.putExtra("area_name",model.getHotelAreaName());
-                intent.putExtra("from_long_stay",fromLongStay);
+                intent.putExtra("from_long_stay",isLongStay());
                 intent.putExtra("area_slug",model.getHotelAreaSlug());
                 intent.putExtra("extra_from_search_widget", fromSearchWidget);
                 startActivityForResult(intent, 116);
                 overridePendingTransition(R.anim.anim_slide_left, R.anim.anim_still);
             } else {
-                onLocationChosen(model);
+                onAreaSelected(model);
                 String searchType = "Search";
                 String locationType = "Hotel";
                 if (model != null) {
@@ -623,19 +636,19 @@ public class SearchHotelActivity extends InjectableSearchActivity implements OnI
                     }
                     try {
                         BookingSessionHolder.getInstance().getBookingSessionModel().locationSelected = model.getHotelAreaName();
-                        Map<String, Object> properties = new HashMap<>();
+                        HashMap<String, Object> properties = new HashMap<>();
 
                         properties.put("Search Engine", AnalyticsUtils3.valueOrNullString(model.getSearchEngineType()));
                         properties.put("Location type", AnalyticsUtils3.valueOrNullString(locationType));
                         properties.put("Location Input Method", AnalyticsUtils3.valueOrNullString(searchType));
                         properties.put("Location Selected", AnalyticsUtils3.valueOrNullString(model.getHotelAreaName()));
-                        properties.put("Login status", this.appPreferences.getLoginStatus());
-                        properties.put("Search keyword", AnalyticsUtils3.valueOrNullString(this.searchInputText.getText().toString()));
+                        properties.put("Login status", preferences.getLoginStatus());
+                        properties.put("Search keyword", AnalyticsUtils3.valueOrNullString(getSearchInput().getText().toString()));
                         properties.put("source", BelmeLioApp.lastBrandSlug);
-                        trackSearchEvent(properties);
+                        trackLocationInputted(properties);
                     } catch (Exception e) {
-                        if ((this.appPreferences != null) && (this.appPreferences.isLoggedIn())) {
-                            new ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
+                        if ((preferences != null) && (preferences.isLoggedIn())) {
+                            ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
                         }
                     }
                 }
@@ -661,7 +674,7 @@ public class SearchHotelActivity extends InjectableSearchActivity implements OnI
             if(areaItem == null) {
                 return;
             }
-            onLocationChosen(areaItem);
+            onAreaSelected(areaItem);
             switch (areaItem.getAreaType()) {
                 case 0:
                     AnalyticsUtils3.sendGaCategoryAction("List View Screen",
@@ -726,20 +739,20 @@ public class SearchHotelActivity extends InjectableSearchActivity implements OnI
                                 recentType = "";
                                 break;
                         }
-                        Map<String, Object> properties = new HashMap<>();
+                        HashMap<String, Object> properties = new HashMap<>();
                         properties.put("Search Engine", AnalyticsUtils3.valueOrNullString(areaItem.getSearchEngineType()));
                         properties.put("Location type", AnalyticsUtils3.valueOrNullString(recentType));
                         properties.put("Location Input Method", "List");
                         properties.put("Location Selected", AnalyticsUtils3.valueOrNullString(areaItem.getHotelAreaName()));
-                        properties.put("Login status", this.appPreferences.getLoginStatus());
+                        properties.put("Login status", preferences.getLoginStatus());
                         properties.put("source", BelmeLioApp.lastBrandSlug);
-                        trackSearchEvent(properties);
+                        trackLocationInputted(properties);
 
                         AnalyticsUtils3.sendGaCategoryLabelAction("Recently-Viewed-Click",
                                 areaItem.getHotelAreaName(), "Hotel name");
                     } catch (Exception e) {
-                        if ((this.appPreferences != null) && (this.appPreferences.isLoggedIn())) {
-                            new ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
+                        if ((preferences != null) && (preferences.isLoggedIn())) {
+                            ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
                         }
                     }
                     type = "Area";
@@ -753,18 +766,18 @@ public class SearchHotelActivity extends InjectableSearchActivity implements OnI
             try {
 
                 BookingSessionHolder.getInstance().getBookingSessionModel().locationSelected = areaItem.getHotelAreaName();
-                Map<String, Object> properties = new HashMap<>();
+                HashMap<String, Object> properties = new HashMap<>();
                 properties.put("Search Engine", AnalyticsUtils3.valueOrNullString(areaItem.getSearchEngineType()));
                 properties.put("Location type", AnalyticsUtils3.valueOrNullString(type));
                 properties.put("Location Input Method", AnalyticsUtils3.valueOrNullString(searchType));
                 properties.put("Location Selected", AnalyticsUtils3.valueOrNullString(areaItem.getHotelAreaName()));
-                properties.put("Login status", this.appPreferences.getLoginStatus());
-                properties.put("Search keyword", AnalyticsUtils3.valueOrNullString(this.searchInputText.getText().toString()));
+                properties.put("Login status", preferences.getLoginStatus());
+                properties.put("Search keyword", AnalyticsUtils3.valueOrNullString(getSearchInput().getText().toString()));
                 properties.put("source", BelmeLioApp.lastBrandSlug);
-                trackSearchEvent(properties);
+                trackLocationInputted(properties);
             } catch (Exception e) {
-                if((this.appPreferences != null) && (this.appPreferences.isLoggedIn())) {
-                    new ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
+                if((preferences != null) && (preferences.isLoggedIn())) {
+                    ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
                 }
 
             }
@@ -772,13 +785,12 @@ public class SearchHotelActivity extends InjectableSearchActivity implements OnI
     }
 
     @Override
-    public final void onDataRefresh()
+    public final void clearSearchResults()
     {
-        super.onDataRefresh();
     }
 
     @Override
-    public final void showProgress() {
+    public final void showSearchProgress() {
         // onAreasLoaded turns this bar INVISIBLE rather than GONE, so its space in the layout is
         // kept between loads.
         this.progressBar.setVisibility(View.VISIBLE);

@@ -61,6 +61,7 @@ public class SearchHotelAreaCategoryActivity extends HotelAreaHost implements On
   public String areaName;
   public String areaSlug;
   public boolean fromLongStay;
+  public boolean source;
 
   public boolean pendingLoad;
   public FutureTask loadTask;
@@ -84,7 +85,7 @@ public class SearchHotelAreaCategoryActivity extends HotelAreaHost implements On
     setContentView(R.layout.activity_search_area_category);
     super.onCreate(savedInstanceState);
 
-    configureToolbar(false, true);
+    setupToolbar(false, true);
 
     layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
     allCityText = (TextView) findViewById(R.id.txt_all_city);
@@ -122,7 +123,7 @@ public class SearchHotelAreaCategoryActivity extends HotelAreaHost implements On
     searchList.setLayoutManager(layoutManager);
     areaList.setLayoutManager(llm1);
 
-    searchText.setHint(translations.getLabel("rd_search_placeholder"));
+    getSearchInput().setHint(dbHelper.getLabel("rd_search_placeholder"));
 
     final Intent intent = getIntent();
     if (intent != null) {
@@ -147,7 +148,7 @@ public class SearchHotelAreaCategoryActivity extends HotelAreaHost implements On
     }
 
     if (getIntent() != null && getIntent().hasExtra("extra_from_promo_code_activity")) {
-      fromPromoCode = getIntent().getBooleanExtra("extra_from_promo_code_activity", false);
+      setFromPromoCode(getIntent().getBooleanExtra("extra_from_promo_code_activity", false));
     }
   }
 
@@ -175,7 +176,7 @@ public class SearchHotelAreaCategoryActivity extends HotelAreaHost implements On
     // both take "hm_nights". For 3 nights the builder holds "3 ".
     final int diffDays = DateUtils.daysBetween(sessionModel.mCheckOutTime, sessionModel.mCheckInTime);
     final StringBuilder nightsBuilder = new StringBuilder().append(diffDays).append(" ");
-    String nightValue = ConfigUtils.formatLabel(translations, diffDays == 1 ? "pm_night" : "hm_nights", nightsBuilder);
+    String nightValue = ConfigUtils.formatLabel(dbHelper, diffDays == 1 ? "pm_night" : "hm_nights", nightsBuilder);
 
     nightsText.setText(nightValue);
 
@@ -198,13 +199,13 @@ public class SearchHotelAreaCategoryActivity extends HotelAreaHost implements On
 
     // If the intent had no area_name extra, areaName is null and the concatenation prints "null"
     // after the label.
-    allCityText.setText(translations.getLabel("hm_all_text") + " " + areaName);
-    changeCityText.setText(translations.getLabel("hm_change_city"));
+    allCityText.setText(dbHelper.getLabel("hm_all_text") + " " + areaName);
+    changeCityText.setText(dbHelper.getLabel("hm_change_city"));
 
     if (fromLongStay) {
-      nearMeText.setText(translations.getLabel("search_koolkost_near_me"));
+      getNearMeText().setText(dbHelper.getLabel("search_koolkost_near_me"));
     } else {
-      nearMeText.setText(translations.getLabel("ss_nearby_rooms"));
+      getNearMeText().setText(dbHelper.getLabel("ss_nearby_rooms"));
     }
 
     // Starting the load here rather than in onCreate means it begins only once labels are
@@ -216,12 +217,12 @@ public class SearchHotelAreaCategoryActivity extends HotelAreaHost implements On
   }
 
   @Override
-  public final void showProgress() {
+  public final void showSearchProgress() {
     progressBar.setVisibility(View.VISIBLE);
   }
 
   @Override
-  public final void showAreaList() {
+  public final void showTopSearchView() {
     areaList.setVisibility(View.VISIBLE);
     searchList.setVisibility(View.GONE);
     // Detaching the adapter drops the previous results while the list is hidden.
@@ -229,8 +230,8 @@ public class SearchHotelAreaCategoryActivity extends HotelAreaHost implements On
   }
 
   @Override
-  public final void onHotelAreaListLoaded(List<? extends HotelAreaItem> list) {
-    super.onHotelAreaListLoaded(list);
+  public final void showSearchResults(List<? extends HotelAreaItem> list) {
+    super.showSearchResults(list);
 
     progressBar.setVisibility(View.GONE);
 
@@ -257,7 +258,7 @@ public class SearchHotelAreaCategoryActivity extends HotelAreaHost implements On
 
       // The area is selected before any analytics, so an exception while tracking cannot block the
       // selection.
-      this.selectArea(item);
+      onAreaSelected(item);
 
       // These defaults apply to any type without its own case. Type 3 keeps "Area", and type 4
       // changes only the input method. Types 3 and 4 also send no "Type ..." GA action.
@@ -297,15 +298,15 @@ public class SearchHotelAreaCategoryActivity extends HotelAreaHost implements On
         eventProps.put("Location type", AnalyticsUtils3.valueOrNullString(locationType));
         eventProps.put("Location Input Method", AnalyticsUtils3.valueOrNullString(locationInput));
         eventProps.put("Location Selected", AnalyticsUtils3.valueOrNullString(item.getHotelAreaName()));
-        eventProps.put("Login status", appPrefs.getLoginStatus());
-        eventProps.put("Search keyword", AnalyticsUtils3.valueOrNullString(searchText.getText().toString()));
+        eventProps.put("Login status", preferences.getLoginStatus());
+        eventProps.put("Search keyword", AnalyticsUtils3.valueOrNullString(getSearchInput().getText().toString()));
         eventProps.put("source", BelmeLioApp.lastBrandSlug);
-        trackSearchEvent(eventProps);
+        trackLocationInputted(eventProps);
 
       } catch (Exception e) {
         // Tracking failures are swallowed. They are logged only for a logged-in user.
-        if (appPrefs != null) {
-          if (appPrefs.isLoggedIn()) {
+        if (preferences != null) {
+          if (preferences.isLoggedIn()) {
             new ErrorLogger2();
             ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
           }
@@ -321,7 +322,7 @@ public class SearchHotelAreaCategoryActivity extends HotelAreaHost implements On
       } catch (Exception e) {
         // position out of range: item stays null
       }
-      this.selectArea(item);
+      onAreaSelected(item);
       trackLocationSelection(item);
     }
   }
@@ -371,13 +372,13 @@ public class SearchHotelAreaCategoryActivity extends HotelAreaHost implements On
       eventProps.put("Location type", AnalyticsUtils3.valueOrNullString(locationType));
       eventProps.put("Location Input Method", "List");
       eventProps.put("Location Selected", AnalyticsUtils3.valueOrNullString(item.getHotelAreaName()));
-      eventProps.put("Login status", appPrefs.getLoginStatus());
-      eventProps.put("Search keyword", AnalyticsUtils3.valueOrNullString(searchText.getText().toString()));
+      eventProps.put("Login status", preferences.getLoginStatus());
+      eventProps.put("Search keyword", AnalyticsUtils3.valueOrNullString(getSearchInput().getText().toString()));
       eventProps.put("source", BelmeLioApp.lastBrandSlug);
-      trackSearchEvent(eventProps);
+      trackLocationInputted(eventProps);
     } catch (Exception e) {
-      if (appPrefs != null) {
-        if (appPrefs.isLoggedIn()) {
+      if (preferences != null) {
+        if (preferences.isLoggedIn()) {
           new ErrorLogger2();
           ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
         }
@@ -396,7 +397,7 @@ public class SearchHotelAreaCategoryActivity extends HotelAreaHost implements On
     } else if (id == R.id.rl_near_me) {
       // Tagging the flow type before selectArea lets the selection see it.
       BookingSessionHolder.getInstance().getBookingSessionModel().mSearchFlowType = "Guided Search";
-      selectArea(new NearBySearchModel(translations.getLabel("belmelio_near_me")));
+      onAreaSelected(new NearBySearchModel(dbHelper.getLabel("belmelio_near_me")));
 
     } else if (id == R.id.llNoOfRooms) {
       RoomNumberPickerFragment fragment = RoomNumberPickerFragment.newInstance();
@@ -417,12 +418,12 @@ public class SearchHotelAreaCategoryActivity extends HotelAreaHost implements On
         eventProps.put("source", "homepage");
         eventProps.put("Check in date", AnalyticsUtils3.valueOrNullString(bookingSessionModel.getCheckInDate()));
         eventProps.put("Check out date", AnalyticsUtils3.valueOrNullString(bookingSessionModel.getCheckOutDate()));
-        eventProps.put("Search ID", AnalyticsUtils3.valueOrNullString(appPrefs.getSearchSessionId()));
-        eventProps.put("hotel code", AnalyticsUtils3.valueOrNullString(appPrefs.getHotelCode()));
+        eventProps.put("Search ID", AnalyticsUtils3.valueOrNullString(preferences.getSearchId()));
+        eventProps.put("hotel code", AnalyticsUtils3.valueOrNullString(preferences.getPropertyCode()));
         AnalyticsUtils3.trackCleverTapEvent("calender_clicked", eventProps);
       } catch (Exception e) {
-        if (appPrefs != null) {
-          if (appPrefs.isLoggedIn()) {
+        if (preferences != null) {
+          if (preferences.isLoggedIn()) {
             new ErrorLogger2();
             ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
           }
@@ -430,13 +431,13 @@ public class SearchHotelAreaCategoryActivity extends HotelAreaHost implements On
       }
 
       final ArrayList<String> selectedDates = CalendarPickerView.selectedDates;
-      final DatePickerBottomSheetDialog datePickerDialog = DatePickerBottomSheetDialog.Factory.newInstance(new Bundle());
+      final DatePickerBottomSheetDialog datePickerDialog = DatePickerBottomSheetDialog.Factory.INSTANCE.newInstance(new Bundle());
       datePickerDialog.show(getSupportFragmentManager(), "DatePickerBottomSheetDialog");
     }
   }
 
   @Override
-  public final void onTranslationLoaded(TranslationData tData) {
+  public final void onTranslationUpdated(TranslationData tData) {
     if (tData != null) {
       final BookingSessionModel model = BookingSessionHolder.getInstance().getBookingSessionModel();
 
@@ -448,7 +449,7 @@ public class SearchHotelAreaCategoryActivity extends HotelAreaHost implements On
           break;
         case "ss_nearby_rooms":
         case "search_koolkost_near_me":
-          nearMeText.setText(tData.getValue());
+          getNearMeText().setText(tData.getValue());
           break;
         case "guests":
           int guests = model.mNumOfGuests;
@@ -464,7 +465,7 @@ public class SearchHotelAreaCategoryActivity extends HotelAreaHost implements On
           break;
 
         case "rd_search_placeholder":
-          searchText.setHint(tData.getValue());
+          getSearchInput().setHint(tData.getValue());
           break;
       }
     }
@@ -492,10 +493,10 @@ public class SearchHotelAreaCategoryActivity extends HotelAreaHost implements On
 
     final BookingSessionModel bookingSessionModel = BookingSessionHolder.getInstance().getBookingSessionModel();
     noOfGuests = bookingSessionModel.mNumOfGuests;
-    guestsText.setText(String.format("%02d %s", noOfGuests, translations.getLabel("guests")));
+    guestsText.setText(String.format("%02d %s", noOfGuests, dbHelper.getLabel("guests")));
 
     noOfRooms = bookingSessionModel.mNumOfRooms;
-    roomsText.setText(String.format("%02d %s", noOfRooms, translations.getLabel("sh_rooms")));
+    roomsText.setText(String.format("%02d %s", noOfRooms, dbHelper.getLabel("sh_rooms")));
   }
 
   @Override
@@ -507,6 +508,6 @@ public class SearchHotelAreaCategoryActivity extends HotelAreaHost implements On
   }
 
   @Override
-  public final void onListCleared() {
+  public final void clearSearchResults() {
   }
 }

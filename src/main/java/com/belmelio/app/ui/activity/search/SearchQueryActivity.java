@@ -165,7 +165,7 @@ public class SearchQueryActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public final void refreshLabels(boolean isEnglish) {
-        // The screen is tracked again after a language switch.
+        // The search button label is set again after a language switch.
         dbHelper.setTextLabel(searchButton, "hm_search");
     }
 

@@ -61,7 +61,7 @@ public class RatePreviousStayDialog extends BottomSheetDialogFragment implements
             ft.commit();
         } catch (IllegalStateException e) {
             if (getContext() != null && AppPreferences.getInstance(getContext()).isCrashlyticsEnabled()) {
-                new ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
+                ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
             }
         }
     }
@@ -118,7 +118,7 @@ public class RatePreviousStayDialog extends BottomSheetDialogFragment implements
     }
 
     @Override
-    public void applyTranslations(boolean isFromBuildLabelsApi) {
+    public void refreshLabels(boolean isFromBuildLabelsApi) {
         if (translationManager != null) {
             translationManager.setTextLabel(ratePreviousText, "rt_your_previous_stay");
         }
@@ -133,7 +133,7 @@ public class RatePreviousStayDialog extends BottomSheetDialogFragment implements
                 dismiss();
                 if (booking != null) {
                     AppPreferences prefs = AppPreferences.getInstance(getContext());
-                    prefs.preferences.edit().putInt("not_rated_booking_id", booking.mBookingId).apply();
+                    prefs.prefs.edit().putInt("not_rated_booking_id", booking.mBookingId).apply();
                 }
                 break;
         }

@@ -23,21 +23,21 @@ import android.widget.Toast
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.k1Spc8fWJz
+import androidx.recyclerview.widget.LinearSmoothScroller
 import com.belmelio.app.R
 import com.belmelio.app.model.inappchatmodel.ChannelUrl
 import com.belmelio.app.ui.fragment.BaseFragment
-import com.sendbird.android.AAFaH59D6f
-import com.sendbird.android.Cgqlwy0IGi
-import com.sendbird.android.CkKZSKuIxa
-import com.sendbird.android.DJpyM0BWVa
-import com.sendbird.android.OWtl67Sl8g
-import com.sendbird.android.TTUtgHGbtj
-import com.sendbird.android.XX5xSd87NT
-import com.sendbird.android.Z3JsRLB8Yw
-import com.sendbird.android.Z8vx41w3mY
-import com.sendbird.android.rRQx9G5Et3
-import com.sendbird.android.u8DNSCV9wE
+import com.sendbird.android.UserMessage
+import com.sendbird.android.FileMessage
+import com.sendbird.android.MessageListParams
+import com.sendbird.android.MessageContext
+import com.sendbird.android.MessageCollection
+import com.sendbird.android.SendBird
+import com.sendbird.android.MessageCollectionHandler
+import com.sendbird.android.UserMessageParams
+import com.sendbird.android.BaseMessage
+import com.sendbird.android.GroupChannel
+import com.sendbird.android.BaseChannel
 import java.io.File
 import java.io.IOException
 import java.text.SimpleDateFormat
@@ -45,32 +45,26 @@ import java.util.ArrayList
 import java.util.Date
 import java.util.Hashtable
 import unnamed.ChatScrollListener
-import unnamed.CloseReplyClickListener
+import unnamed.ClickDispatcher10 as CloseReplyClickListener
 import unnamed.FileUtils
-import unnamed.GroupChatScreen
 import unnamed.LoadChannelHandler
-import unnamed.NewMessageClickListener
-import unnamed.ResultCallback
-import unnamed.SendMessageClickListener
+import unnamed.ViewClickDispatcher3 as NewMessageClickListener
+import unnamed.ListenerAdapter2
+import unnamed.SharedClickListener as SendMessageClickListener
 import unnamed.StringUtils
-import unnamed.UploadClickListener
-import unnamed.cp3
-import unnamed.h96
-import unnamed.k33
-import unnamed.lvddA8KIQA
-import unnamed.o74
-import unnamed.r74
-import unnamed.vNn0WgEN15
-import unnamed.yb6
+import unnamed.ClickHandler3 as UploadClickListener
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.result.ActivityResultLauncher
+import androidx.core.content.res.ResourcesCompat
 
 import unnamed.AppUtil
 import unnamed.ErrorLogger2
 import unnamed.Logger3
 import unnamed.UiUtils
-class GroupChatFragment : BaseFragment(), GroupChatScreen {
+class GroupChatFragment : BaseFragment() {
 
     @JvmField
-    var groupChannel: rRQx9G5Et3? = null
+    var groupChannel: GroupChannel? = null
     @JvmField
     val channelUrl = ChannelUrl()
     @JvmField
@@ -95,7 +89,7 @@ class GroupChatFragment : BaseFragment(), GroupChatScreen {
     var sendMsgView: RelativeLayout? = null
 
     @JvmField
-    var messageCollection: OWtl67Sl8g? = null
+    var messageCollection: MessageCollection? = null
     @JvmField
     var lastTimestamp: Long = 0
 
@@ -116,16 +110,22 @@ class GroupChatFragment : BaseFragment(), GroupChatScreen {
     @JvmField
     var timeTrackingStarted: Long = 0
 
+    // When this user's typing start / stop was last sent (setTypingStatus throttles on them).
     @JvmField
-    var threadParentMessage: Z3JsRLB8Yw? = null
+    var startTypingLastSentAt: Long = 0
+    @JvmField
+    var endTypingLastSentAt: Long = 0
 
     @JvmField
-    val messageCallback = object : o74() {
-        override fun vZAIUmffYj(r: r74, list: List<Z8vx41w3mY>) {
+    var threadParentMessage: UserMessageParams? = null
+
+    @JvmField
+    val messageCallback = object : MessageCollectionHandler() {
+        override fun onMessagesUpdated(r: MessageContext, channel: GroupChannel, list: List<BaseMessage>) {
             try {
                 // Matches the status by its constant name, so a renamed constant silently drops
                 // its branch. Any other name is ignored.
-                when (r.vZAIUmffYj.name) {
+                when (r.messagesSendingStatus.name) {
                     "SUCCEEDED" -> {
                         chatAdapter!!.updateMessages(list)
                         updateLastTimestamp(this@GroupChatFragment, list)
@@ -135,7 +135,7 @@ class GroupChatFragment : BaseFragment(), GroupChatScreen {
                         chatAdapter!!.notifyItemRangeInserted(pos, list.size)
                         // Index 0 is the newest message, because the layout is reversed in
                         // onCreateView.
-                        linearLayoutManager!!.HVgga8fCoD(0)
+                        linearLayoutManager!!.scrollToPosition(0)
                     }
                     "FAILED" -> {
                         chatAdapter!!.removeMessages(list)
@@ -153,14 +153,14 @@ class GroupChatFragment : BaseFragment(), GroupChatScreen {
 
         // Only ordinals 1 and 3 are handled. Reordering the constants of that enum changes which
         // branch runs.
-        override fun yUlEn2vg80(r: r74, list: List<Z8vx41w3mY>) {
+        override fun onMessagesAdded(r: MessageContext, channel: GroupChannel, list: List<BaseMessage>) {
             // Branches on the ordinal of the context's status
-            when (r.vZAIUmffYj.ordinal) {
+            when (r.messagesSendingStatus.ordinal) {
                 1 //if there are new messages, insert them into recycler view.
                 -> try {
                     val pos = chatAdapter!!.insertMessages(list)
                     chatAdapter!!.notifyItemRangeInserted(pos, list.size)
-                    linearLayoutManager!!.HVgga8fCoD(0)
+                    linearLayoutManager!!.scrollToPosition(0)
                 } catch (e: Exception) {
                     val settings = preferences
                     if (settings != null && settings.isCrashlyticsEnabled()) {
@@ -176,12 +176,12 @@ class GroupChatFragment : BaseFragment(), GroupChatScreen {
                 -> try {
                     val oldMarkIndex = DEFAULT_INDEX
                     chatAdapter!!.clearMessages()
-                    val toScroll = linearLayoutManager!!.LGAWgvGzj5() == oldMarkIndex //scroll back only if the first item was visible
+                    val toScroll = linearLayoutManager!!.findFirstVisibleItemPosition() == oldMarkIndex //scroll back only if the first item was visible
                     chatAdapter!!.addMessages(list) // refresh chat
                     chatAdapter!!.notifyDataSetChanged()
 
                     if (toScroll) {
-                        linearLayoutManager!!.HVgga8fCoD(oldMarkIndex)
+                        linearLayoutManager!!.scrollToPosition(oldMarkIndex)
                     }
 
                     updateLastTimestamp(this@GroupChatFragment, list)
@@ -200,11 +200,11 @@ class GroupChatFragment : BaseFragment(), GroupChatScreen {
      * is why this happens at construction.
      */
     @JvmField
-    val imagePicker: vNn0WgEN15<String> = registerForActivityResult(lvddA8KIQA(), ResultCallback(this, 19))
+    val imagePicker: ActivityResultLauncher<String> = registerForActivityResult(ActivityResultContracts.RequestPermission()) { ListenerAdapter2(this, 19).onActivityResult(it) }
 
-    class ChatLinearLayoutManager(context: Context) : k1Spc8fWJz(context) {
+    class ChatLinearLayoutManager(context: Context) : LinearSmoothScroller(context) {
 
-        override fun xgPBpldabL(): Int {
+        override fun getVerticalSnapPreference(): Int {
             return -1
         }
     }
@@ -233,7 +233,7 @@ class GroupChatFragment : BaseFragment(), GroupChatScreen {
             if (photoFile != null) {
                 // This authority must match the FileProvider declared in the manifest, or no Uri
                 // can be built for the file.
-                val photoURI = FileProvider.yUlEn2vg80("com.belmelio.app.imageprovider", context).vZAIUmffYj(photoFile)
+                val photoURI = FileProvider.getUriForFile(context, "com.belmelio.app.imageprovider", photoFile)
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI)
                 setUploadProgressVisible(true)
                 startActivityForResult(intent, IMAGE_CAPTURE_REQUEST_CODE)
@@ -253,14 +253,14 @@ class GroupChatFragment : BaseFragment(), GroupChatScreen {
      * Load the channel and its messages
      */
     fun loadChannelMessages(messageTime: Long, channelUrl: String?) {
-        val params = CkKZSKuIxa()
-        params.jlFRFHM5KJ = true
-        params.yUlEn2vg80_4 = 99
-        params.vZAIUmffYj = 99
-        params.REBH49npUj = h96.ALL
-        params.xgPBpldabL.F8qdfC7KDZ = true
+        val params = MessageListParams()
+        params.isReverse = true
+        params.previousResultSize = 99
+        params.nextResultSize = 99
+        params.messageTypeFilter = BaseChannel.MessageTypeFilter.ALL
+        params.setIncludeParentMessageInfo(true)
         try {
-            rRQx9G5Et3.RWCR8ajbLh(channelUrl, LoadChannelHandler(this, params, messageTime))
+            GroupChannel.getChannel(channelUrl, LoadChannelHandler(this, params, messageTime))
         } catch (e: Exception) {
             val settings = preferences
             if (settings != null && settings.isCrashlyticsEnabled()) {
@@ -280,34 +280,26 @@ class GroupChatFragment : BaseFragment(), GroupChatScreen {
         }
 
         if (isTyping) {
-            val currentTypingCheckInterval = System.currentTimeMillis() - groupChannel!!.yggwAhQSwA
-            if (currentTypingCheckInterval >= TTUtgHGbtj.aNgOu9YURb.F8qdfC7KDZ) {
+            val currentTypingCheckInterval = System.currentTimeMillis() - startTypingLastSentAt
+            if (currentTypingCheckInterval >= TYPING_INDICATOR_THROTTLE) {
                 // Clearing the end time means a stop that follows right after a start is never
                 // throttled. For the same reason, onPause always sends the stop after a start.
-                groupChannel!!.LLVerSH7vQ = 0
+                endTypingLastSentAt = 0
                 val now = System.currentTimeMillis()
-                groupChannel!!.yggwAhQSwA = now
+                startTypingLastSentAt = now
 
-                TTUtgHGbtj.u8DNSCV9wE()
-                TTUtgHGbtj.gCVa3kcuVT(XX5xSd87NT("TPST", k33().apply {
-                    rFzCvy14g3("channel_url", groupChannel!!.yUlEn2vg80_4)
-                    hRswiB6Npj("time", now)
-                }), true, null)
+                groupChannel!!.startTyping()
             }
         } else {
-            val currentEndTypingCheckInterval = System.currentTimeMillis() - groupChannel!!.LLVerSH7vQ
-            if (currentEndTypingCheckInterval >= TTUtgHGbtj.aNgOu9YURb.F8qdfC7KDZ) {
+            val currentEndTypingCheckInterval = System.currentTimeMillis() - endTypingLastSentAt
+            if (currentEndTypingCheckInterval >= TYPING_INDICATOR_THROTTLE) {
                 // Clearing the start time means the next keystroke after a stop sends a new start
                 // at once, without waiting out the interval.
-                groupChannel!!.yggwAhQSwA = 0
+                startTypingLastSentAt = 0
                 val now = System.currentTimeMillis()
-                groupChannel!!.LLVerSH7vQ = now
+                endTypingLastSentAt = now
 
-                TTUtgHGbtj.u8DNSCV9wE()
-                TTUtgHGbtj.gCVa3kcuVT(XX5xSd87NT("TPEN", k33().apply {
-                    rFzCvy14g3("channel_url", groupChannel!!.yUlEn2vg80_4)
-                    hRswiB6Npj("time", now)
-                }), true, null)
+                groupChannel!!.endTyping()
             }
         }
     }
@@ -319,13 +311,13 @@ class GroupChatFragment : BaseFragment(), GroupChatScreen {
     fun updateUploadButton(showSend: Boolean) {
         if (!preferences?.prefs!!.getBoolean("pref_sendbird_file_sharing_enabled", false)) {
             uploadButton!!.visibility = View.GONE
-            sendMsgView!!.background = yb6.yUlEn2vg80.yUlEn2vg80(resources, R.drawable.sendbird_input_bg_rnd, null)
+            sendMsgView!!.background = ResourcesCompat.getDrawable(resources, R.drawable.sendbird_input_bg_rnd, null)
 
         } else if (showSend) {
-            sendMsgView!!.background = yb6.yUlEn2vg80.yUlEn2vg80(resources, R.drawable.sendbird_input_left_rd_background, null)
+            sendMsgView!!.background = ResourcesCompat.getDrawable(resources, R.drawable.sendbird_input_left_rd_background, null)
             uploadButton!!.visibility = View.VISIBLE
         } else {
-            sendMsgView!!.background = yb6.yUlEn2vg80.yUlEn2vg80(resources, R.drawable.sendbird_input_bg_rnd, null)
+            sendMsgView!!.background = ResourcesCompat.getDrawable(resources, R.drawable.sendbird_input_bg_rnd, null)
             uploadButton!!.visibility = View.GONE
         }
     }
@@ -344,9 +336,9 @@ class GroupChatFragment : BaseFragment(), GroupChatScreen {
         try {
 
             // Specify two dimensions of thumbnails to generate
-            val thumbnailSizes = ArrayList<Cgqlwy0IGi.vZAIUmffYj>()
-            thumbnailSizes.add(Cgqlwy0IGi.vZAIUmffYj(240, 240))
-            thumbnailSizes.add(Cgqlwy0IGi.vZAIUmffYj(320, 320))
+            val thumbnailSizes = ArrayList<FileMessage.ThumbnailSize>()
+            thumbnailSizes.add(FileMessage.ThumbnailSize(240, 240))
+            thumbnailSizes.add(FileMessage.ThumbnailSize(320, 320))
 
             var fileInfo = Hashtable<String, Any>()
             try {
@@ -388,7 +380,7 @@ class GroupChatFragment : BaseFragment(), GroupChatScreen {
             }
 
             // Send image with thumbnails in the specified dimensions
-            groupChannel!!.k1Spc8fWJz(file, fileName, mime, size.toInt(), thumbnailSizes)
+            groupChannel!!.sendFileMessage(file, fileName, mime, size.toInt(), thumbnailSizes, null)
 
             setUploadProgressVisible(false)
         } catch (e: Exception) {
@@ -465,25 +457,25 @@ class GroupChatFragment : BaseFragment(), GroupChatScreen {
             }
         }
         val handlerId = channelUrlStr
-        val handler = object : TTUtgHGbtj.u8DNSCV9wE() {
+        val handler = object : SendBird.ChannelHandler() {
 
             // The banner appears only for messages on the channel of the current collection, and
             // only when xGfMAYD3kk() is true or the first visible position is not 0, which is the
             // newest message in the reversed layout. Messages whose sender matches the stored
             // userId are skipped.
-            override fun mlvrn4BMyU(channel: u8DNSCV9wE, y: Z8vx41w3mY) {
+            override fun onMessageReceived(channel: BaseChannel, y: BaseMessage) {
                 try {
-                    if (channel.yUlEn2vg80_4 == messageCollection!!.Z8vx41w3mY.yUlEn2vg80_4) {
-                        if (messageCollection!!.xGfMAYD3kk() || linearLayoutManager!!.LGAWgvGzj5() != 0) {
-                            if (y is AAFaH59D6f) {
-                                if (y.gCVa3kcuVT().yUlEn2vg80_4 != preferences?.prefs!!.getString("userId", "")) {
-                                    val newMessage = String.format("%s : %s", dbHelper!!.getLabel("new_mesage"), y.aNgOu9YURb())
+                    if (channel.url == messageCollection!!.channel.url) {
+                        if (messageCollection!!.hasNext() || linearLayoutManager!!.findFirstVisibleItemPosition() != 0) {
+                            if (y is UserMessage) {
+                                if (y.sender.userId != preferences?.prefs!!.getString("userId", "")) {
+                                    val newMessage = String.format("%s : %s", dbHelper!!.getLabel("new_mesage"), y.message)
                                     newMessageText!!.setText(newMessage)
                                     newMessageText!!.visibility = View.VISIBLE
                                 }
-                            } else if (y is Cgqlwy0IGi) {
+                            } else if (y is FileMessage) {
                                 var newMessage = StringBuilder()
-                                if (y.gCVa3kcuVT().yUlEn2vg80_4 != preferences?.prefs!!.getString("userId", "")) {
+                                if (y.sender.userId != preferences?.prefs!!.getString("userId", "")) {
                                     newMessage.append(dbHelper!!.getLabel(dbHelper!!.getLabel("new_mesage"))).append(dbHelper!!.getLabel("send_a_file"))
                                     newMessageText!!.setText(newMessage.toString())
                                     newMessageText!!.visibility = View.VISIBLE
@@ -499,11 +491,11 @@ class GroupChatFragment : BaseFragment(), GroupChatScreen {
                 }
             }
         }
-        cp3.vZAIUmffYj("id: %s, handler: %s", handlerId, handler)
+        Logger3.debug("GroupChatFragment", String.format("id: %s, handler: %s", handlerId, handler))
         // The id always carries the prefix, so it is never empty here. The guard only keeps an
         // empty key out of the map.
         if (handlerId != null && handlerId.isNotEmpty()) {
-            DJpyM0BWVa.aNgOu9YURb.yUlEn2vg80!!.vZAIUmffYj.put(handlerId, handler)
+            SendBird.addChannelHandler(handlerId, handler)
         }
     }
 
@@ -523,11 +515,11 @@ class GroupChatFragment : BaseFragment(), GroupChatScreen {
 
         if (!preferences?.prefs!!.getBoolean("pref_sendbird_file_sharing_enabled", false)) {
             uploadButton!!.visibility = View.GONE
-            sendMsgView!!.background = yb6.yUlEn2vg80.yUlEn2vg80(resources, R.drawable.sendbird_input_bg_rnd, null)
+            sendMsgView!!.background = ResourcesCompat.getDrawable(resources, R.drawable.sendbird_input_bg_rnd, null)
 
         } else {
             uploadButton!!.visibility = View.VISIBLE
-            sendMsgView!!.background = yb6.yUlEn2vg80.yUlEn2vg80(resources, R.drawable.sendbird_input_left_rd_background, null)
+            sendMsgView!!.background = ResourcesCompat.getDrawable(resources, R.drawable.sendbird_input_left_rd_background, null)
 
         }
 
@@ -539,14 +531,10 @@ class GroupChatFragment : BaseFragment(), GroupChatScreen {
         // Initialize RecyclerView
         if (UiUtils.isFragmentAlive(this)) {
             // 1 is RecyclerView's vertical orientation.
-            val manager = LinearLayoutManager(1)
+            val manager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             this.linearLayoutManager = manager
             // Reverse the layout so that the newest message is at the bottom
-            manager.k1Spc8fWJz(null)
-            if (true != manager.bqo400OY3Q) {
-                manager.bqo400OY3Q = true
-                manager.y4bOEDDsnq()
-            }
+            manager.reverseLayout = true
             recyclerView!!.layoutManager = linearLayoutManager
             recyclerView!!.adapter = chatAdapter
             recyclerView!!.addOnScrollListener(ChatScrollListener(this))
@@ -610,14 +598,14 @@ class GroupChatFragment : BaseFragment(), GroupChatScreen {
         if (messageCollection != null) {
             // The collection is disposed before the handler is unregistered, and both happen
             // before super.onDestroy.
-            messageCollection!!.vZAIUmffYj()
+            messageCollection!!.dispose()
         }
 
 
         try {
             val handlerId = channelUrlStr
             if (handlerId != null && handlerId.isNotEmpty()) {
-                DJpyM0BWVa.aNgOu9YURb.yUlEn2vg80!!.vZAIUmffYj.remove(handlerId)
+                SendBird.removeChannelHandler(handlerId)
             }
         } catch (e: Exception) {
             val settings = preferences
@@ -653,7 +641,7 @@ class GroupChatFragment : BaseFragment(), GroupChatScreen {
         if (activity == null) return null
         // Create an time stamp for the filename
         val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss").format(Date())
-        val imageFileName = StringUtils.concat("JPEG_", timeStamp, "_")
+        val imageFileName = "JPEG_" + timeStamp + "_"
 
         // App-specific external storage, which onActivityResult reads back through imagePath.
         val imageFile = File.createTempFile(imageFileName, ".jpg", activity!!.getExternalFilesDir(Environment.DIRECTORY_PICTURES))
@@ -673,9 +661,9 @@ class GroupChatFragment : BaseFragment(), GroupChatScreen {
         }
         try {
             // Specify two dimensions of thumbnails to generate
-            val thumbnailSizes = ArrayList<Cgqlwy0IGi.vZAIUmffYj>()
-            thumbnailSizes.add(Cgqlwy0IGi.vZAIUmffYj(240, 240))
-            thumbnailSizes.add(Cgqlwy0IGi.vZAIUmffYj(320, 320))
+            val thumbnailSizes = ArrayList<FileMessage.ThumbnailSize>()
+            thumbnailSizes.add(FileMessage.ThumbnailSize(240, 240))
+            thumbnailSizes.add(FileMessage.ThumbnailSize(320, 320))
 
             if (context != null) {
                 val name = FileUtils.getFileName(context, uri)
@@ -686,7 +674,7 @@ class GroupChatFragment : BaseFragment(), GroupChatScreen {
 
                 val uriFile = File(uri.path)
                 // Send image with thumbnails in the specified dimensions
-                groupChannel!!.k1Spc8fWJz(uriFile, name, extension, uriFile.length().toInt(), thumbnailSizes)
+                groupChannel!!.sendFileMessage(uriFile, name, extension, uriFile.length().toInt(), thumbnailSizes, null)
             }
 
             setUploadProgressVisible(false)
@@ -711,6 +699,9 @@ class GroupChatFragment : BaseFragment(), GroupChatScreen {
 
         private const val GROUP_CHANNEL_URL = "GROUP_CHANNEL_URL"
 
+        /** Least time between two typing starts (or two stops) sent, in milliseconds. */
+        private const val TYPING_INDICATOR_THROTTLE = 1000L
+
         /**
          * Index 0 is the newest message in the reversed layout.
          */
@@ -721,7 +712,7 @@ class GroupChatFragment : BaseFragment(), GroupChatScreen {
          * Keeps the newest creation time among the given messages.
          */
         @JvmStatic
-        fun updateLastTimestamp(who: GroupChatFragment, list: List<Z8vx41w3mY>) {
+        fun updateLastTimestamp(who: GroupChatFragment, list: List<BaseMessage>) {
             try {
                 val DEFAULT_TIMESTAMP = 0L
                 var maxTimestamp = who.lastTimestamp
@@ -729,7 +720,7 @@ class GroupChatFragment : BaseFragment(), GroupChatScreen {
                     maxTimestamp = DEFAULT_TIMESTAMP
                 }
                 for (message in list) {
-                    val messageTimestamp = message.mlvrn4BMyU
+                    val messageTimestamp = message.createdAt
                     if (maxTimestamp < messageTimestamp) {
                         maxTimestamp = messageTimestamp
                     }
