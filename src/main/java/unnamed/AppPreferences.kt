@@ -3090,6 +3090,9 @@ class AppPreferences(context: Context?) {
             saved.redclubBanner4, saved.redclubBanner5).filterNotNull().filter { isBannerValid(it) })
     }
 
+    /** The marketing promotion banner (promotion_marketing_1 of the saved banners) when it can show. */
+    fun getMarketingBanner(): Banner? = banners?.promotionMarketing1?.takeIf { isBannerValid(it) }
+
     fun setUserSkippedLogin(skipped: Boolean) = putBooleanPref(prefs, "pref_user_skipped_login", skipped)
 
     companion object {

@@ -28,12 +28,12 @@ public final class CarloKeysCallback implements Callback<CarloKeysModel> {
                 CarloKeysModel model = response.body();
                 try {
                     // Saved as JSON under "pref_carlos_key"; apply writes to disk asynchronously.
-                    preferences.sharedPreferences.edit().putString("pref_carlos_key", new Gson().toJson(model)).apply();
+                    preferences.prefs.edit().putString("pref_carlos_key", new Gson().toJson(model)).apply();
                 } catch (Exception e) {
                     // Serialization or write errors are logged only when logging is enabled,
                     // otherwise dropped.
                     if (preferences.isCrashlyticsEnabled()) {
-                        LogUtil.logError(AppUtil.classTag(preferences), e.getMessage(), e);
+                        ErrorLogger2.logError(AppUtil.classTag(preferences), e.getMessage(), e);
                     }
                 }
             }

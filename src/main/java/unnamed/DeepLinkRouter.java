@@ -366,9 +366,9 @@ public final class DeepLinkRouter {
           activity.startActivity(intent);
           activity.overridePendingTransition(R.anim.anim_activity_enter, R.anim.anim_activity_exit);
           if (!TextUtils.isEmpty(uri.getQueryParameter("is_from_notification"))) {
-            AnalyticsUtils3.trackRateBookingOpened(uiFlow, "notification");
+            AnalyticsUtils3.trackRatingStay(uiFlow, "notification");
           } else {
-            AnalyticsUtils3.trackRateBookingOpened(uiFlow, "Deeplink");
+            AnalyticsUtils3.trackRatingStay(uiFlow, "Deeplink");
           }
         } else if (StringUtils2.isCsNpsLink(uri)) {
           final String ticketId = uri.getQueryParameter("ticket_id");
@@ -787,7 +787,7 @@ public final class DeepLinkRouter {
     }
     if (activity instanceof MainActivity) {
       final MainActivity mainActivity = (MainActivity)activity;
-      if (mainActivity.preferences.isUnifiedHome()) {
+      if (mainActivity.preferences.isNewHomeEnabled()) {
         mainActivity.showHome();
       }
       else {
@@ -826,7 +826,7 @@ public final class DeepLinkRouter {
     }
     if (activity instanceof MainActivity) {
       final MainActivity mainActivity = (MainActivity)activity;
-      if (mainActivity.preferences.isUnifiedHome()) {
+      if (mainActivity.preferences.isNewHomeEnabled()) {
         mainActivity.showHome();
       }
       else {
@@ -1640,6 +1640,6 @@ public final class DeepLinkRouter {
       }
     }
     baseActivity.showWaitDialog(false);
-    IncompleteBookingFetcher.fetch(hashMap).observe(baseActivity, new ResultObserver2(0, baseActivity, preferences));
+    IncompleteBookingFetcher.getIncompleteBooking(hashMap).observe(baseActivity, new ResponseCallback4(0, baseActivity, preferences));
   }
 }

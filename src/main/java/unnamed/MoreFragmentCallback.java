@@ -18,17 +18,17 @@ public final class MoreFragmentCallback implements TranslationCallback {
         if (str == null) {
             str = "OK";
         }
-        DialogClickHandler clickHandler = new DialogClickHandler(this, 1);
+        ButtonClickListener clickHandler = new ButtonClickListener(this, 1);
         AlertDialog.Builder builder = this.listener;
-        builder.vZAIUmffYj(str, clickHandler);
-        builder.F8qdfC7KDZ();
+        builder.setPositiveButton(str, clickHandler);
+        builder.show();
     }
 
     /**
      * Loaded translation maps are ignored by this callback.
      */
     @Override
-    public final void onLoaded(HashMap<String, String> hashMap) {
+    public final void onTranslationsLoaded(HashMap<String, String> hashMap) {
     }
 
     public MoreFragmentCallback(MoreFragment moreFragment, AlertDialog.Builder builder) {

@@ -4,6 +4,7 @@ import com.belmelio.app.R;
 import com.belmelio.app.ui.activity.BookingSummaryActivity;
 
 import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
+import uk.co.deanwild.materialshowcaseview.PrefsManager;
 
 public final class ShowcaseRunnable implements Runnable {
     public final BookingSummaryActivity activity;
@@ -29,12 +30,12 @@ public final class ShowcaseRunnable implements Runnable {
         // With two or more add-ons, the title joins the first two names with a localized word.
         // This case uses another layout and highlights the whole container instead of the top one.
         if (bookingSummaryActivity.addOns2.size() > 1) {
-            title = StringHelper.concatTwo(title, " ").append(bookingSummaryActivity.dbHelper.getLocalizedString("SignUp_text4")).append(" ").append(bookingSummaryActivity.addOns2.get(1).getName()).toString();
+            title = ViewCacheHelper.concatTwo(title, " ").append(bookingSummaryActivity.dbHelper.getLocalizedString("SignUp_text4")).append(" ").append(bookingSummaryActivity.addOns2.get(1).getName()).toString();
             layoutId = R.layout.layout_showcase_bs_eclc;
         } else {
             layoutId = R.layout.layout_showcase_pdp;
         }
-        MaterialShowcaseView.F8qdfC7KDZ builder = new MaterialShowcaseView.F8qdfC7KDZ(layoutId, bookingSummaryActivity);
+        MaterialShowcaseView.Builder builder = MaterialShowcaseView.F8qdfC7KDZ(layoutId, bookingSummaryActivity);
         builder.iQYRwilBue();
         MaterialShowcaseView materialShowcaseView = builder.yUlEn2vg80;
         materialShowcaseView.setBottomNavigationMargin(false);
@@ -45,7 +46,7 @@ public final class ShowcaseRunnable implements Runnable {
         builder.yUlEn2vg80(bookingSummaryActivity.dbHelper.getLocalizedString("bs_eclc_help_desc"));
         MaterialShowcaseView.xgPBpldabL(materialShowcaseView, 0);
         materialShowcaseView.hMJyl6q09v = true;
-        materialShowcaseView.JUuoQ3vrBS = new ShowcaseConfig(materialShowcaseView.getContext(), "4");
+        materialShowcaseView.JUuoQ3vrBS = new PrefsManager(materialShowcaseView.getContext(), "4");
         materialShowcaseView.setDismissButtonClickListener(bookingSummaryActivity);
         builder.DAXN0HBf7c();
     }

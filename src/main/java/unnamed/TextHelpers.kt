@@ -1,21 +1,8 @@
 package unnamed
 
-import com.google.firebase.concurrent.ExecutorsRegistrar
-import javax.inject.Provider
 import kotlin.jvm.internal.Intrinsics
 
-class TextHelpers() : ListenerRegistry.Event<PlaybackEventListener>, ComponentCreator {
-
-    /**
-     * All arguments are discarded, so every instance behaves the same.
-     */
-    @Suppress("UNUSED_PARAMETER")
-    constructor(
-        eventInfo: PlaybackEventListener.EventInfo,
-        decoderName: String,
-        initializedAtMs: Long,
-        initDurationMs: Long,
-    ) : this()
+class TextHelpers() {
 
     companion object {
         /** Appends [number] and [suffix], then returns the whole text of [builder]. */
@@ -45,18 +32,6 @@ class TextHelpers() : ListenerRegistry.Event<PlaybackEventListener>, ComponentCr
             builder.append(fourth)
         }
 
-        /** Wraps a component's provider for [id] so that it is created only once. */
-        @JvmStatic
-        fun singletonProvider(component: AppComponentImpl, id: Int): Provider<*> {
-            return SingletonProviders.wrap(AppComponentImpl.SwitchingProvider<Any?>(component, id))
-        }
-
-        @JvmStatic
-        fun scopeName(scope: TaskScope): String {
-            ErrorLogger2()
-            return AppUtil.classTag(scope)
-        }
-
         @JvmStatic
         fun appendMessageAndLog(cause: Exception, builder: StringBuilder, tag: String, error: Exception) {
             builder.append(cause.message)
@@ -68,11 +43,6 @@ class TextHelpers() : ListenerRegistry.Event<PlaybackEventListener>, ComponentCr
         fun throwNull(value: Any?) {
             // Always throws, whatever [value] is.
             throw NullPointerException()
-        }
-
-        @JvmStatic
-        fun acceptIndexed(consumer: IndexedConsumer, value: Any?, index: Int) {
-            consumer.accept(value, index)
         }
 
         /** Name of a run reason given by its 1-based position. */
@@ -112,17 +82,5 @@ class TextHelpers() : ListenerRegistry.Event<PlaybackEventListener>, ComponentCr
             4 -> 4
             else -> throw NullPointerException()
         }
-    }
-
-    override fun invoke(listener: PlaybackEventListener) {
-        // Listeners hear created, initialized, then ready, in that order, and get no decoder data.
-        listener.onDecoderCreated()
-        listener.onDecoderInitialized()
-        listener.onDecoderReady()
-    }
-
-    override fun create(container: ComponentSource): Any? {
-        // The container is ignored, and the result is always read from the same static member.
-        return ExecutorsRegistrar.F8qdfC7KDZ.get()
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Sendbird chat SDK's text message (com.sendbird.android.UserMessage, v3), which is
- * not served: a BaseMessage with its text.
+ * not served: a BaseMessage with its text (no link preview: that is made by the server).
  */
 package com.sendbird.android;
 
@@ -14,5 +14,10 @@ public class UserMessage extends BaseMessage {
 
     public String getMessage() {
         return message;
+    }
+
+    /** The link preview the server scrapes for a url in the text; none without a server. */
+    public OGMetaData getOgMetaData() {
+        return null;
     }
 }

@@ -42,6 +42,9 @@ public class MaterialShowcaseView extends FrameLayout {
     public String huexdKkYcv;
     public int i3VK9qoNQQ;
     public int y4bOEDDsnq;
+    /** Single use: shown once per id of the prefs record below (BookingSummaryActivity's coach mark). */
+    public boolean hMJyl6q09v;
+    public PrefsManager JUuoQ3vrBS;
 
     private final Activity activity;
     private String title;
@@ -112,6 +115,12 @@ public class MaterialShowcaseView extends FrameLayout {
     void show() {
         if (activity == null || activity.isFinishing()) {
             return;
+        }
+        if (hMJyl6q09v && JUuoQ3vrBS != null) {
+            if (JUuoQ3vrBS.hasFired()) {
+                return;
+            }
+            JUuoQ3vrBS.setFired();
         }
         setBackgroundColor(maskColour);
         setClickable(true);

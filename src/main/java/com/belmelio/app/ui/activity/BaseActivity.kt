@@ -76,6 +76,7 @@ abstract class BaseActivity : AppCompatActivity(), TextWatcher, LabelUpdatable, 
     val mDbHelper: DbHelper get() = dbHelper
 
     var progressDialog: ProgressDialog? = null
+    @JvmField
     var resumed = false
     var toolbar: Toolbar? = null
     var logoView: ImageView? = null

@@ -23,8 +23,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppUtil;
 import unnamed.BannerEvent;
-import unnamed.EventBus;
-import unnamed.EventHandler;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.GlideImageLoader;
 
 /**
@@ -107,7 +107,7 @@ public class HygienePassFragment extends BaseFragment {
         EventBus.getDefault().unregister(this);
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(BannerEvent e) {
         if (preferences != null) {
             banner = preferences.getBannerByKey(bannerKey);

@@ -18,8 +18,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BannerEvent;
 import unnamed.ClickDispatcher10;
-import unnamed.EventBus;
-import unnamed.EventHandler;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.GlideImageLoader;
 
 /**
@@ -35,9 +35,9 @@ public class MarketingPromotionFragment extends BaseFragment {
     public Banner banner;
 
     @Override
-    public final void onVisibilityChanged(boolean visible) {
+    public final void refreshLabels(boolean visible) {
         // The label text is reapplied on every visibility change, both shown and hidden.
-        translationHelper.applyTranslation(labelView, "marketing_promotions");
+        dbHelper.setTextLabel(labelView, "marketing_promotions");
     }
 
     @Override
@@ -68,7 +68,7 @@ public class MarketingPromotionFragment extends BaseFragment {
         super.onResume();
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(BannerEvent e) {
         if (preferences != null) {
             banner = preferences.getMarketingBanner();

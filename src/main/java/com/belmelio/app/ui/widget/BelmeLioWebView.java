@@ -150,7 +150,7 @@ public class BelmeLioWebView extends WebView {
                                 ("ad_no_network"));
                     }
 
-                    activity.showProgressDialog(activity.dbHelper.getString("ad_please_wait_payment"), false);
+                    activity.showProgress(activity.dbHelper.getString("ad_please_wait_payment"), false);
 
                     Uri url1 = Uri.parse(url);
                     Intent o = new Intent();

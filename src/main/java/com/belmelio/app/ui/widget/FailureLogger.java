@@ -6,7 +6,7 @@ import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.OnFailureListener;
 
 import unnamed.Logger3;
-import unnamed.StatusCodes;
+import com.google.android.gms.common.api.CommonStatusCodes;
 
 /**
  * Logs captcha failures under the "CaptchaView" tag. API errors are logged by status-code name,
@@ -17,9 +17,9 @@ public final class FailureLogger implements OnFailureListener {
     public final void onFailure(@NonNull Exception e) {
         if (e instanceof ApiException) {
             ApiException apiException = (ApiException) e;
-            Logger3.logError("CaptchaView","Error: " + StatusCodes.getStatusCodeString(apiException.getStatusCode()));
+            Logger3.logError("CaptchaView","Error: " + CommonStatusCodes.getStatusCodeString(apiException.getStatusCode()), null);
         } else {
-            Logger3.logError("CaptchaView","Error: " + e.getMessage());
+            Logger3.logError("CaptchaView","Error: " + e.getMessage(), null);
         }
     }
 }

@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import unnamed.AppUtil;
-import unnamed.CustomTagHandler;
+import unnamed.HtmlExtensionHandler;
 import unnamed.ErrorLogger2;
 
 /**
@@ -36,7 +36,7 @@ public class HtmlTextView extends AppCompatTextView {
             if (TextUtils.isEmpty(text)) {
                 setText(text);
             } else {
-                Spanned spannedValue = Html.fromHtml(text, null, new CustomTagHandler());
+                Spanned spannedValue = Html.fromHtml(text, null, new HtmlExtensionHandler());
                 SpannableStringBuilder spannableBuilder = new SpannableStringBuilder(spannedValue);
                 setText(spannableBuilder);
                 setAutoLinkMask(Linkify.ALL);
@@ -52,7 +52,7 @@ public class HtmlTextView extends AppCompatTextView {
             if (TextUtils.isEmpty(text)) {
                 setText(text);
             } else {
-                Spanned spannedValue = Html.fromHtml(text, null, new CustomTagHandler());
+                Spanned spannedValue = Html.fromHtml(text, null, new HtmlExtensionHandler());
                 SpannableStringBuilder spannableBuilder = new SpannableStringBuilder(spannedValue);
                 CharSequence textWOTrailingSpace = spannableBuilder;
                 // Removes every trailing newline, so "Hi\n\n" becomes "Hi" and all-newline text
@@ -79,7 +79,7 @@ public class HtmlTextView extends AppCompatTextView {
             if (TextUtils.isEmpty(text)) {
                 setText(text);
             } else {
-                Spanned spannedValue = Html.fromHtml(text, null, new CustomTagHandler());
+                Spanned spannedValue = Html.fromHtml(text, null, new HtmlExtensionHandler());
                 SpannableStringBuilder spannableBuilder = new SpannableStringBuilder(spannedValue);
                 setText(spannableBuilder);
             }

@@ -54,7 +54,7 @@ import unnamed.StringUtils2;
 import unnamed.TaskExecutor;
 import unnamed.ViewAnimationHelper;
 import unnamed.WeakContextHandler;
-import unnamed.g08;
+import androidx.core.view.ViewCompat;
 import unnamed.DateUtils;
 
 /**
@@ -125,9 +125,9 @@ public class SearchHotelActivity extends InjectableSearchActivity implements OnI
             findViewById(R.id.rlDates).setVisibility(View.GONE);
         }
         this.isInitialLoad = true;
-        dbHelper.setTextLabel(allCityText, "ss_all_cities");
+        dbHelper.setTextLabel(getAllCitiesTitle(), "ss_all_cities");
         View tv = findViewById(R.id.rl_search);
-        g08.REBH49npUj.uYAamOe9D4(tv, "input_field_transition");
+        ViewCompat.setTransitionName(tv, "input_field_transition");
         if (getIntent() != null && getIntent().hasExtra("extra_from_search_widget")) {
             fromSearchWidget = getIntent().getBooleanExtra("extra_from_search_widget", false);
         }
@@ -568,7 +568,7 @@ public class SearchHotelActivity extends InjectableSearchActivity implements OnI
             // A position outside cityList is caught here and leaves model null. A null model skips
             // the category screen and the tracking, but is still passed to onLocationChosen.
             try {
-                model = areaListAdapter.cityList.get(position);
+                model = areaListAdapter.cities.get(position);
             } catch (Exception e) {
                 // a position outside the list leaves the model empty
             }

@@ -6,11 +6,11 @@ import android.net.Uri;
 
 import com.belmelio.app.ui.sendbirdgc.utils.MediaPlayerActivity;
 import com.belmelio.app.ui.sendbirdgc.utils.PhotoViewerActivity;
-import com.sendbird.android.AAFaH59D6f;
-import com.sendbird.android.Cgqlwy0IGi;
+import com.sendbird.android.UserMessage;
+import com.sendbird.android.FileMessage;
 
 import unnamed.AppUtil;
-import unnamed.LinkMetadata;
+import com.sendbird.android.OGMetaData;
 import unnamed.UiUtils;
 
 public final class MessageClickListener implements ChatCallbacks.ClickCallback {
@@ -23,35 +23,33 @@ public final class MessageClickListener implements ChatCallbacks.ClickCallback {
 	@Override
 	public final void highlightItem(int position) {
 		try {
-			if(fragment.highlightedHolder != null) {
-				fragment.highlightedHolder.yUlEn2vg80 = position;
-
-				fragment.messageAdapter.qlkTyVjTGE(fragment.highlightedHolder);
+			if(fragment.chatAdapter != null) {
+				fragment.chatAdapter.notifyItemChanged(position);
 			}
 		} catch (Exception e) {
-			position = GroupChatFragment.DEFAULT_POSITION;
+			position = GroupChatFragment.DEFAULT_INDEX;
 
-			if (fragment.prefs != null && fragment.prefs.isCrashlyticsEnabled()) {
-				new ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
+			if (fragment.preferences != null && fragment.preferences.isCrashlyticsEnabled()) {
+				ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
 			}
 		}
 	}
 
 	@Override
-	public final void openLink(AAFaH59D6f message) {
+	public final void openLink(UserMessage message) {
 		// Messages whose vZAIUmffYj is 0 are ignored, both here and in openFile.
-		if (message.vZAIUmffYj != 0L) {
-			LinkMetadata linkInfo = message.iHpaCElOfe_2;
+		if (message.getMessageId() != 0L) {
+			OGMetaData linkInfo = message.getOgMetaData();
 			if (linkInfo != null) {
 				try {
 					// Failures such as ActivityNotFoundException, when no app handles the URL, are
 					// caught and only logged.
-					Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(linkInfo.url));
+					Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(linkInfo.getUrl()));
 					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					fragment.startActivity(intent);
 				} catch (Exception e) {
-					if (fragment.prefs != null && fragment.prefs.isCrashlyticsEnabled()) {
-						new ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
+					if (fragment.preferences != null && fragment.preferences.isCrashlyticsEnabled()) {
+						ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
 					}
 				}
 			}
@@ -59,9 +57,9 @@ public final class MessageClickListener implements ChatCallbacks.ClickCallback {
 	}
 
 	@Override
-	public final void openFile(Cgqlwy0IGi message) {
-		if (message.vZAIUmffYj != 0L) {
-			String fileType = message.ggQaKJjX11;
+	public final void openFile(FileMessage message) {
+		if (message.getMessageId() != 0L) {
+			String fileType = message.getType();
 			try {
 				// A null file type throws here and lands in the catch, so nothing opens.
 				String result = fileType.toLowerCase();
@@ -71,18 +69,18 @@ public final class MessageClickListener implements ChatCallbacks.ClickCallback {
 					// the type in its original case.
 					if (result.startsWith("image")) {
 						Intent intent = new Intent(fragment.getActivity(), PhotoViewerActivity.class);
-						intent.putExtra("url", message.eeCMkibgkg());
+						intent.putExtra("url", message.getUrl());
 						intent.putExtra("type", fileType);
 						fragment.startActivity(intent);
 					} else if (result.startsWith("video")) {
 						Intent intent = new Intent(fragment.getActivity(), MediaPlayerActivity.class);
-						intent.putExtra("url", message.eeCMkibgkg());
+						intent.putExtra("url", message.getUrl());
 						fragment.startActivity(intent);
 					}
 				}
 			} catch (Exception e) {
-				if (fragment.prefs != null && fragment.prefs.isCrashlyticsEnabled()) {
-					new ErrorLogger2.logError(AppUtil.classTag(fragment), e.getMessage(), e);
+				if (fragment.preferences != null && fragment.preferences.isCrashlyticsEnabled()) {
+					ErrorLogger2.logError(AppUtil.classTag(fragment), e.getMessage(), e);
 				}
 			}
 		}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.belmelio.app.ui.activity.PrivacyActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The deep-link router's rule for links that are not the app's own. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DeepLinkRouterTest {
+
+    /** Any other external link opens in the app's web view, with the link as its URL. */
+    @Test
+    public void externalLinkOpensInWebView() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        DeepLinkRouter.handleDeepLink(activity, Uri.parse("https://example.com/terms"), null);
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PrivacyActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("https://example.com/terms", started.getStringExtra("other_url"));
+    }
+
+    /** An attribution (OneLink) link is left to the attribution SDK: nothing is opened. */
+    @Test
+    public void oneLinkIsNotOpened() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        DeepLinkRouter.handleDeepLink(activity, Uri.parse("https://belmelio.onelink.me/abc"), null);
+
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+}
