@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import com.google.firebase.perf.util.Timer;
 import com.belmelio.app.bl.framework.vm.HdSharedViewModel;
 import com.belmelio.app.bl.framework.vm.search.SearchSharedVm;
 import com.belmelio.app.util.DataEncryptionException;
@@ -10,41 +9,7 @@ import com.belmelio.app.util.DataEncryptionException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class AppUtils2 implements EventListeners.Consumer2 {
-
-    // The arguments are not retained.
-    public AppUtils2(int count, long timeMs, EventPayload.Builder builder) {
-    }
-
-    @Override
-    public void invoke(Object listener) {
-        ((EventPayload) listener).dispatch();
-    }
-
-    /**
-     * Maps 1 to 6 to event names; any other value throws a NullPointerException from "throw null".
-     */
-    public static String eventNameFor(int type) {
-        if(type == 1) {
-            return "_fstec";
-        }
-        if(type == 2) {
-            return "_fsntc";
-        }
-        if(type == 3) {
-            return "_tsns";
-        }
-        if(type == 4) {
-            return "_fr_tot";
-        }
-        if(type == 5) {
-            return "_fr_slo";
-        }
-        if(type != 6) {
-            throw null;
-        }
-        return "_fr_fzn";
-    }
+public final class AppUtils2 {
 
     /**
      * Capacity only presizes the buffer; the result is the three strings joined as they are.
@@ -56,30 +21,21 @@ public final class AppUtils2 implements EventListeners.Consumer2 {
     public static String resolveContextKey(Context context) {
         // The logger instance is discarded at once; only the returned key is used.
         new ErrorLogger2();
-        return AppEnums.contextKey(context);
+        return AppUtil.classTag(context);
     }
 
     public static String resolveModelKey(HdSharedViewModel model) {
         new ErrorLogger2();
-        return AppEnums.modelKey(model);
+        return AppUtil.classTag(model);
     }
 
     public static String resolveSearchKey(SearchSharedVm searchVm) {
         new ErrorLogger2();
-        return AppEnums.searchKey(searchVm);
+        return AppUtil.classTag(searchVm);
     }
 
     public static void reportError(Exception exception, String message) {
         ErrorLogger2.logEncryptionError(message, new DataEncryptionException(exception));
-    }
-
-    /**
-     * The duration is set on metric, but loggedMetric is the one logged; the two are the same only
-     * when the caller passes the same object.
-     */
-    public static void recordTimer(Timer timer, Metric metric, Metric loggedMetric) {
-        metric.setDurationMicros(timer.yUlEn2vg80());
-        MetricUtils.logMetric(loggedMetric);
     }
 
     /**
@@ -91,10 +47,6 @@ public final class AppUtils2 implements EventListeners.Consumer2 {
         ArrayList result = new ArrayList<>(capacity);
         result.add(value);
         return result;
-    }
-
-    public static LoaderHandle buildLoader(Class type, String name, String signature) {
-        return LambdaRenderer.createRenderer(new ReflectiveMemberSpec(type, name, signature));
     }
 
     /**

@@ -1,28 +1,15 @@
 package unnamed;
 
-import java.util.HashSet;
+/**
+ * Base of the app's background jobs run on TaskExecutor (RecentSearchSaver): run() does the
+ * subclass's work.
+ */
+public abstract class BackgroundTask implements Runnable {
 
-public final class BackgroundTask implements Runnable {
-
-    public static final BackgroundTask INSTANCE = new BackgroundTask();
+    public abstract void doWork();
 
     @Override
     public final void run() {
-        // Acts only when the BACKGROUND check passes and the flag is set. It then needs the client
-        // check to pass and a non-null connection and nested object.
-        if (com.sendbird.android.TTUtgHGbtj.kErDvHR9sT(com.sendbird.android.TTUtgHGbtj.iQYRwilBue.BACKGROUND)
-                && com.sendbird.android.TTUtgHGbtj.mlvrn4BMyU) {
-            HashSet entries = com.sendbird.android.pF12dEfI7b.iHpaCElOfe;
-            com.sendbird.android.pF12dEfI7b client = ((com.sendbird.android.pF12dEfI7b.xgPBpldabL) null).yUlEn2vg80;
-            if (client.REBH49npUj()) {
-                com.sendbird.android.NMyv9ke6EP connection = client.yUlEn2vg80_4;
-                if (connection != null) {
-                    com.sendbird.android.NMyv9ke6EP.F8qdfC7KDZ nested = connection.XX5xSd87NT;
-                    if (nested != null) {
-                        com.sendbird.android.NMyv9ke6EP.F8qdfC7KDZ.yUlEn2vg80(nested);
-                    }
-                }
-            }
-        }
+        doWork();
     }
 }

@@ -11,7 +11,7 @@ public abstract class BaseContentBinding extends ViewDataBinding {
     public final TextView titleText;
 
     public BaseContentBinding(Object _bindingComponent, View _root, TextView titleText) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleText = titleText;
     }
 

@@ -20,7 +20,7 @@ class CheckedChangeDispatcher(private val activity: LSRequestCallBackActivity, p
             activity.findViewById<TextView>(ViewIds2.yourPriceTv).visibility = View.VISIBLE
             activity.findViewById<EditText>(ViewIds2.yourPriceVal).visibility = View.VISIBLE
             activity.findViewById<View>(ViewIds.priceView3).visibility = View.VISIBLE
-            activity.findViewById<CheckBox>(ViewIds2.noCb).isChecked = false
+            activity.findViewById<CheckBox>(ViewIds.noCb).isChecked = false
         }
         activity.optionSelected = isChecked
         activity.updateSubmitState()

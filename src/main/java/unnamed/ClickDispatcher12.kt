@@ -1,5 +1,6 @@
 package unnamed
 
+import it.sephiroth.android.library.tooltip.Tooltip as TooltipPopup
 import ai.haptik.android.wrapper.sdk.HaptikSDK
 import android.content.Intent
 import android.view.View
@@ -227,18 +228,18 @@ class ClickDispatcher12(
                             if (UiUtils.isActivityAlive(instance)
                             ) {
                                 val builder = TooltipPopup.Builder()
-                                builder.anchorView(ivSimilarReview)
+                                builder.anchor(ivSimilarReview)
                                 builder.checkNotBuilt()
-                                builder.gravity = 6
-                                builder.durationMillis = 5000L
+                                builder.closePolicy = 6
+                                builder.duration = 5000L
                                 builder.checkNotBuilt()
                                 builder.text = tag
                                 builder.checkNotBuilt()
                                 builder.maxWidth = 550
-                                builder.dismissOnTouch()
-                                builder.showArrow()
+                                builder.withArrow(true)
+                                builder.withOverlay(true)
                                 builder.build()
-                                TooltipPopup.Popup(instance, builder).show()
+                                TooltipPopup.TooltipView(instance, builder).show()
                             }
                         } catch (e: Exception) {
                             if (instance.preferences != null && instance.preferences!!.isCrashlyticsEnabled()) {

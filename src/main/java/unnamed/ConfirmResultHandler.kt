@@ -31,7 +31,7 @@ open class ConfirmResultHandler(private val activity: BookingPayNowActivity) : (
         activity.loadingDialog2?.dismiss()
         if (!activity.isDestroyed && !activity.isFinishing) {
             PaymentErrorDialog(activity, "dialog_general_error", false,
-                message ?: activity.dbHelper.getLabel(activity.sharedViewModel().somethingWentWrongKey), activity)
+                message ?: activity.sharedViewModel().somethingWentWrongKey, activity)
         }
     }
 }

@@ -52,7 +52,7 @@ public abstract class ContentLayoutBinding extends ViewDataBinding {
     * compiles but binds the wrong view.
     */
    public ContentLayoutBinding(Object bindingComponent, View root, Button primaryButton, Button secondaryButton, Button tertiaryButton, Button closeButton, ImageView logoImage, FrameLayout contentFrame, ImageView iconImage, ImageView arrowImage, ConstraintLayout rootLayout, TextView titleText, TextView subtitleText, TextView detailText, TextView priceText, TextView footerText, View dividerView) {
-      super(root, 0, bindingComponent);
+      super(bindingComponent, root, 0);
       this.primaryButton = primaryButton;
       this.secondaryButton = secondaryButton;
       this.tertiaryButton = tertiaryButton;

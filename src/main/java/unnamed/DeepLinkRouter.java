@@ -791,7 +791,7 @@ public final class DeepLinkRouter {
         mainActivity.showHome();
       }
       else {
-        mainActivity.preferences.setSelectedProduct(0);
+        mainActivity.preferences.setLastTab(0);
         mainActivity.mainFragment = new MainFragment();
         final Bundle bundle = new Bundle();
         bundle.putBoolean("extra_is_BELMELIO_HOME", true);
@@ -830,7 +830,7 @@ public final class DeepLinkRouter {
         mainActivity.showHome();
       }
       else {
-        mainActivity.preferences.setSelectedProduct(1);
+        mainActivity.preferences.setLastTab(1);
         mainActivity.mainFragment = new MainFragment();
         final Bundle bundle = new Bundle();
         bundle.putBoolean("extra_is_koolkost", true);

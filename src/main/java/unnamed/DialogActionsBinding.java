@@ -32,7 +32,7 @@ public abstract class DialogActionsBinding extends ViewDataBinding {
     public final TextView subtitleText;
 
     public DialogActionsBinding(final Object o, final View view, final Button primaryButton, final Button secondaryButton, final ImageButton iconButton, final LinearLayout buttonContainer, final TextView titleText, final TextView subtitleText) {
-        super(view, 0, o);
+        super(o, view, 0);
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
         this.iconButton = iconButton;

@@ -9,9 +9,9 @@ class ErrorDialog(context: Activity?, cancelable: Boolean?, message: String, lis
     lateinit var binding: DialogErrorNewBinding
 
     /**
-     * Cancelable changes are ignored.
+     * Window focus changes are ignored.
      */
-    override fun onCancelableChanged(cancelable: Boolean) {}
+    override fun onWindowFocusChanged(hasFocus: Boolean) {}
 
     interface DialogListener {
         fun onDialogResult(result: Boolean, isAction:Boolean)

@@ -18,15 +18,15 @@ import kotlin.jvm.internal.Lambda;
  * Opens the date picker to extend a stay and records the popup click.
  */
 public final class ExtendStayAction extends Lambda implements Function0 {
-    public final InAppPopupAdapter.ViewHolder viewHolder;
+    public final InAppPopupAdapter.BookingViewHolder viewHolder;
     public final CheckInModel.Booking booking;
     public final InAppPopupAdapter presenter;
-    public final ObjectRef<String> dateSource;
+    public final String dateSource;
 
     @Override
     public final Object invoke() {
         BookingModel bookingModel = new BookingModel(booking);
-        Activity activity = viewHolder.adapter.activity;
+        Activity activity = presenter.getContext();
         FragmentManager fragmentManager = null;
         // Only a KKInAppDialogActivity supplies a fragment manager; any other activity skips the
         // picker.
@@ -49,11 +49,11 @@ public final class ExtendStayAction extends Lambda implements Function0 {
 
         // Tracking runs whether or not the picker was shown. dateSource is read now, not when this
         // action was built.
-        InAppPopupAdapter.trackPropertyPopupClick(presenter, booking, dateSource.element, "extendstay");
+        InAppPopupAdapter.Companion.trackPropertyPopupClick(presenter, booking, dateSource, "extendstay");
         return Unit.INSTANCE;
     }
 
-    public ExtendStayAction(InAppPopupAdapter.ViewHolder viewHolder, InAppPopupAdapter presenter, CheckInModel.Booking booking, ObjectRef<String> dateSource) {
+    public ExtendStayAction(InAppPopupAdapter.BookingViewHolder viewHolder, InAppPopupAdapter presenter, CheckInModel.Booking booking, String dateSource) {
         super(0);
         this.viewHolder = viewHolder;
         this.booking = booking;

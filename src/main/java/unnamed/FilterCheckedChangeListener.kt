@@ -36,11 +36,11 @@ class FilterCheckedChangeListener(val listener: View.OnClickListener, val checkb
                     // Only checked answers stay in trackingParams; unchecking removes the key.
                     // Text-type questions also show or hide codeInput.
                     listener.trackingParams[question.id] = "yes"
-                    if (question.question_type.equals("text", ignoreCase = true)) listener.viewBinding.codeInput.visibility = View.VISIBLE
+                    if (question.question_type.equals("text", ignoreCase = true)) listener.viewBinding.phoneInput.visibility = View.VISIBLE
                     checkbox.setTextColor(ContextCompat.getColor(listener.viewBinding.secondRow.context, R.color.textColorPrimary1))
                 } else {
                     listener.trackingParams.remove(question.id)
-                    if (question.question_type.equals("text", ignoreCase = true)) listener.viewBinding.codeInput.visibility = View.GONE
+                    if (question.question_type.equals("text", ignoreCase = true)) listener.viewBinding.phoneInput.visibility = View.GONE
                     checkbox.setTextColor(ContextCompat.getColor(listener.viewBinding.secondRow.context, R.color.textColorPrimary2))
                 }
             }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.Observer
 import android.content.Intent
 import android.text.TextUtils
 import com.google.gson.Gson
@@ -20,8 +21,8 @@ import java.util.HashMap
 class IncompleteBookingObserver(@JvmField val activity: KKInAppDialogActivity,
                                 @JvmField val dataModel: IncompleteBookingModel,
                                 @JvmField val comingFrom: String,
-                                @JvmField val queryParam: HashMap<String, Any>) : ChangeObserver<Resource<DataModelResponse>> {
-    override fun onChanged(resource: Resource<DataModelResponse>) {
+                                @JvmField val queryParam: HashMap<String, String>) : Observer<Resource2<Any?>> {
+    override fun onChanged(resource: Resource2<Any?>) {
         // Stays null when the payload is empty or decoding or parsing throws.
         var hotelAvailabilityModel: HotelAvailabilityModel? = null
 
@@ -33,7 +34,7 @@ class IncompleteBookingObserver(@JvmField val activity: KKInAppDialogActivity,
             90 -> {
                 activity.dismissProgressDialog()
                 try {
-                    val dataModelResponse = resource.data
+                    val dataModelResponse = resource.data as DataModelResponse?
                     if (dataModelResponse != null && !TextUtils.isEmpty(dataModelResponse.data)) {
                         val encryptedData = dataModelResponse.data
                         // The key for decryptAndDecode comes from preferences.getTmpData().
@@ -59,14 +60,14 @@ class IncompleteBookingObserver(@JvmField val activity: KKInAppDialogActivity,
                 if (dataModel.comingFrom == 0) {
                     try {
                         if (hotelAvailabilityModel?.mBooking != null) {
-                            activity.handleAvailability(
+                            activity.openBookingReview(
                                 hotelAvailabilityModel,
                                 dataModel,
                                 comingFrom
                             )
                         }
                     } catch (e: Exception) {
-                        val preferences = AppPreferences.get(activity)
+                        val preferences = AppPreferences.getInstance(activity)
                         if (preferences.isLoggedIn) {
                             ErrorLogger2()
                             ErrorLogger2.logError(AppUtil.classTag(activity), e.message, e)
@@ -172,7 +173,7 @@ class IncompleteBookingObserver(@JvmField val activity: KKInAppDialogActivity,
             // keys and values are logged for logged-in users.
             92 -> {
                 activity.dismissProgressDialog()
-                activity.incompleteBookingModel = dataModel
+                activity.incompleteDataModel = dataModel
                 activity.loadAvailability(comingFrom)
                 val preferences = activity.preferences
                 if (preferences?.isLoggedIn == true) {

@@ -29,7 +29,7 @@ public abstract class LayoutDataBinding extends ViewDataBinding {
      * Keeps the views exactly as passed. No view lookup happens here.
      */
     public LayoutDataBinding(Object _bindingComponent, View _root, ImageView image, TextView title, TextView subtitle, Button actionButton) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.image = image;
         this.title = title;
         this.subtitle = subtitle;

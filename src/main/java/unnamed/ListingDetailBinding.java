@@ -16,7 +16,7 @@ import com.belmelio.app.ui.widget.HtmlTextView;
  * Holds one reference per view of the listing detail layout so callers reach each view without
  * lookups. Every field is final and non-null and is set once in the constructor.
  */
-public final class ListingDetailBinding implements RootViewHolder {
+public final class ListingDetailBinding implements androidx.viewbinding.ViewBinding {
    @NonNull
    public final ConstraintLayout rootLayout;
    /**

@@ -10,9 +10,17 @@ class PayNowApiResponseHandler(private val activity: BookingPayNowActivity) : (R
     override fun invoke(result: Resource<*>?) {
         when (result) {
             is Resource.Loading -> activity.showLoadingDialog()
-            is Resource.Error -> activity.sharedViewModel().errorEvent.value = result.error.error
-            is Resource.Failure -> activity.sharedViewModel().errorEvent.value = result.error.error
+            is Resource.Error -> showError(result.error.error)
+            is Resource.Failure -> showError(result.error.error)
             else -> activity.loadingDialog2?.dismiss()
+        }
+    }
+
+    private fun showError(message: String?) {
+        activity.loadingDialog2?.dismiss()
+        if (!activity.isDestroyed && !activity.isFinishing) {
+            PaymentErrorDialog(activity, "dialog_general_error", false,
+                message ?: activity.sharedViewModel().somethingWentWrongKey, activity)
         }
     }
 }

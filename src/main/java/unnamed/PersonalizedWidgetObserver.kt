@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.Observer
 import com.belmelio.app.model.HotelListModel
 import com.belmelio.app.util.CrashlyticsCustomException
 
@@ -7,9 +8,9 @@ class PersonalizedWidgetObserver(
     private val personalizedWidgetInterface: HotelListListeners.HotelListListener,
     private val mPref: AppPreferences,
     private val queryMap: HashMap<String, String>
-) : Observer<Resource2> {
+) : Observer<Resource2<Any?>> {
 
-    override fun onChanged(resource: Resource2) {
+    override fun onChanged(resource: Resource2<Any?>) {
         // Only statuses 91, 90 and 92 are handled; any other status is ignored.
         when (resource.status) {
             91 -> {

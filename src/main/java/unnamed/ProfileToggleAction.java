@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Deferred action that pushes the enabled value fixed at construction into isSaveEnabled when
  * invoked.
  */
-public final class ProfileToggleAction extends Lambda implements Function0<Unit> {
+public final class ProfileToggleAction extends Lambda<Unit> implements Function0<Unit> {
     public final ProfileSharedVm profileViewModel;
     public final boolean enabled;
 

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /** Stores the given value, or 0.0 when it is null, in the view model. */
-public final class ProfileValueSetter extends Lambda implements Function0<Unit> {
+public final class ProfileValueSetter extends Lambda<Unit> implements Function0<Unit> {
     public final ProfileSharedVm viewModel;
     public final Double value;
 

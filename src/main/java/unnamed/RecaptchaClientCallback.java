@@ -17,7 +17,7 @@ public final class RecaptchaClientCallback extends Lambda implements Function1 {
     public final Object invoke(Object o) {
         // Any argument that is not a RecaptchaTasksClient throws ClassCastException here.
         RecaptchaTasksClient client = (RecaptchaTasksClient) o;
-        activity.recaptchaClient = client;
+        activity.setRecaptchaClient(client);
         return Unit.INSTANCE;
     }
 

@@ -32,8 +32,8 @@ class RedclubMembershipCallback(private val activity: KKInAppDialogActivity, pri
                     binding.actionButton.isVisible = false
                     binding.planStatus.apply {
                         isVisible = true
-                        setTextColor(ContextCompat.getColor(activity, R.color.green_light))
-                        activity.dbHelper.setLocalizedText(this, "redclub_popup_success_msg")
+                        setTextColor(ContextCompat.getColor(this@RedclubMembershipCallback.activity, R.color.green_light))
+                        this@RedclubMembershipCallback.activity.dbHelper.setTextLabel(this, "redclub_popup_success_msg")
                     }
                 }
             }

@@ -42,7 +42,7 @@ public abstract class ScreenBinding2 extends ViewDataBinding {
     public DbHelper viewModel;
 
     public ScreenBinding2(Object bindingComponent, View root, ImageView icon, RelativeLayout headerLayout, RelativeLayout contentLayout, RelativeLayout footerLayout, ConstraintLayout rootLayout, TextView titleView, TextView messageView) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.icon = icon;
         this.headerLayout = headerLayout;
         this.contentLayout = contentLayout;

@@ -21,7 +21,7 @@ public final class SetEnabledAction extends Lambda implements Function0 {
     public final Object invoke() {
         CitySearchViewModel viewModel = this.owner;
         boolean enabled = this.enabled;
-        viewModel.toastLiveData.setValue(enabled);
+        viewModel.getShowToast().setValue(enabled);
         // Function0 must return an object, so Unit stands in for no result.
         Object object = Unit.INSTANCE;
         return object;

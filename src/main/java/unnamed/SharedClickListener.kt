@@ -281,7 +281,7 @@ class SharedClickListener(val target: View.OnCreateContextMenuListener, val kind
                     }
                     // For example, 4.0 and "Nice" become "4.0\nNice".
                     val message = "" + rating + '\n' + comment
-                    DebugLogger.logDebug(logTag, message)
+                    Logger3.d(logTag, message)
                 }
             }
             17 -> (target as GroupChannelActivity).run {

@@ -18,7 +18,7 @@ public final class FacilityIconUpdater extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // The facility is read when invoked, so changes made to it after construction are seen.
-        this.viewModel.errorMessage.postValue(this.facility1.facilityIcon);
+        this.viewModel.getErrorMessage().postValue(this.facility1.facilityIcon);
 
         return Unit.INSTANCE;
     }

@@ -49,8 +49,8 @@ import unnamed.ApiResponse
 import unnamed.AppPreferences
 import unnamed.BookingSessionHolder as BookingSessionStore
 import unnamed.DataSink
-import unnamed.DealCitiesFetchTask
-import unnamed.DealCitiesObserver
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import unnamed.DealCityAdapter
 import unnamed.DealCityCallback
 import unnamed.DealViewModel
@@ -73,13 +73,12 @@ import unnamed.ReadMoreClickListener
 import unnamed.RemoteConfigLoader
 import unnamed.SearchParams
 import unnamed.SeeMoreClickListener
-import unnamed.T2fivTtZDu
 import unnamed.UiUtils
 import com.bumptech.glide.RequestBuilder
 import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
-import unnamed.um
+import androidx.lifecycle.Observer
 
 import unnamed.AppUtil
 import unnamed.ErrorLogger2
@@ -166,7 +165,7 @@ open class DealPageActivity : BaseActivity(), HotelListListeners.HotelListListen
         mainContent = findViewById(R.id.ll_main_content)
         searchViewModel = ViewModelProvider(this).get(
             SearchSharedVm::class.java)
-        if (searchViewModel != null) searchViewModel!!.searchState.mlvrn4BMyU(
+        if (searchViewModel != null) searchViewModel!!.searchState.setValue(
             false)
         dealViewModel = ViewModelProvider(this).get(
             DealViewModel::class.java)
@@ -428,9 +427,9 @@ open class DealPageActivity : BaseActivity(), HotelListListeners.HotelListListen
                     val viewModel = dealViewModel!!
                     val dealId = mDealId!!
                     // load the deal's cities in the view model's scope
-                    T2fivTtZDu.aFMUNm7moj(um.yggwAhQSwA(viewModel), null,
-                        DealCitiesFetchTask(viewModel, dealPageTimestamp, dealId, null), 3)
-                    dealViewModel!!.dealCities.iQYRwilBue(this, DealCitiesObserver(this, dealPageTimestamp))
+                    viewModel.viewModelScope.launch {
+                        viewModel.fetchDealCities(dbHelper.database, dealPageTimestamp, dealId) }
+                    dealViewModel!!.dealCities.observe(this, Observer { onDealCitiesLoaded(it) })
                 } else {
                     updateCityTabVisibility()
                 }
@@ -782,8 +781,8 @@ open class DealPageActivity : BaseActivity(), HotelListListeners.HotelListListen
                         val entity = provinceRepository.findByCitySlug(city.mCityUniqueSlug)
                         if (entity != null) {
                             if (searchViewModel != null) {
-                                searchViewModel!!.searchState.mlvrn4BMyU(false)
-                                searchViewModel!!.selectProvince(entity)
+                                searchViewModel!!.searchState.setValue(false)
+                                searchViewModel!!.setProvince(entity)
                             }
                         }
                     }

@@ -78,16 +78,16 @@ class NewRateBookingActivity : Hilt_NewRateBookingActivity(),
     var issuesRatingLoaded = false
     var step = 0
 
-    var star1IssueAdapter: RatingIssueAdapter? = null
-    var star2IssueAdapter: RatingIssueAdapter? = null
-    var star3IssueAdapter: RatingIssueAdapter? = null
-    var star4IssueAdapter: RatingIssueAdapter? = null
-    var star5IssueAdapter: RatingIssueAdapter? = null
-    var star1QuestionAdapter: RatingQuestionAdapter? = null
-    var star2QuestionAdapter: RatingQuestionAdapter? = null
-    var star3QuestionAdapter: RatingQuestionAdapter? = null
-    var star4QuestionAdapter: RatingQuestionAdapter? = null
-    var star5QuestionAdapter: RatingQuestionAdapter? = null
+    @JvmField var star1IssueAdapter: RatingIssueAdapter? = null
+    @JvmField var star2IssueAdapter: RatingIssueAdapter? = null
+    @JvmField var star3IssueAdapter: RatingIssueAdapter? = null
+    @JvmField var star4IssueAdapter: RatingIssueAdapter? = null
+    @JvmField var star5IssueAdapter: RatingIssueAdapter? = null
+    @JvmField var star1QuestionAdapter: RatingQuestionAdapter? = null
+    @JvmField var star2QuestionAdapter: RatingQuestionAdapter? = null
+    @JvmField var star3QuestionAdapter: RatingQuestionAdapter? = null
+    @JvmField var star4QuestionAdapter: RatingQuestionAdapter? = null
+    @JvmField var star5QuestionAdapter: RatingQuestionAdapter? = null
 
     /** The issues (or chips) of the chosen score, shown as the pager's pages. */
     val issuePages = ArrayList<RecyclerView.Adapter<*>>()

@@ -7,7 +7,7 @@ import unnamed.UiUtils;
  */
 public final class EmptyDismissListener implements UiUtils.ConfirmCallback {
     @Override
-    public final void onDismiss() {
+    public final void onConfirm() {
         // Do nothing
     }
 }

@@ -47,11 +47,11 @@ public class SpannableTextView extends TextView {
                 spannableStringBuilder.setSpan(new StyleSpan(Typeface.BOLD), start, end, 0);
 
                 if (spanColor == -1) {
-                    ColoredText.ColorSpan colorSpan = new ColoredText.ColorSpan();
+                    ColoredText.ColorSpan colorSpan = e.new ColorSpan();
                     colorSpan.color = e.color;
                     spannableStringBuilder.setSpan(colorSpan, start, end, 0);
                 } else {
-                    ColoredText.ColorSpan colorSpan = new ColoredText.ColorSpan();
+                    ColoredText.ColorSpan colorSpan = e.new ColorSpan();
                     colorSpan.color = spanColor;
                     spannableStringBuilder.setSpan(colorSpan, start, end, 0);
                 }

@@ -196,7 +196,7 @@ class KKInAppDialogActivity : Hilt_KKInAppDialogActivity(), AdapterListener, Sta
             // Entries with status "siteVisitedUser" are shown only once the current epoch millis
             // exceed startDate. A startDate that is not numeric throws NumberFormatException from
             // toLong(). All other entries are always shown.
-            for (data in preferences.inAppPopupData) {
+            for (data in preferences.inAppPopupData.orEmpty().filterNotNull()) {
                 if (data.status == "siteVisitedUser") {
                     if (System.currentTimeMillis() > data.startDate.toLong()) {
                         activePopUpData.add(data)
@@ -764,7 +764,7 @@ class KKInAppDialogActivity : Hilt_KKInAppDialogActivity(), AdapterListener, Sta
             val inAppPopupData =
                 preferences.inAppPopupData
             try {
-                inAppPopupData.removeAt(position)
+                inAppPopupData!!.removeAt(position)
                 preferences.saveInAppPopupData(inAppPopupData)
                 finish()
             } catch (e: Exception) {
@@ -785,8 +785,8 @@ class KKInAppDialogActivity : Hilt_KKInAppDialogActivity(), AdapterListener, Sta
             // happens when that list is empty.
             if (inAppPopupData != null && inAppPopupData.size > 0) {
                 val intent = Intent(this, LongStayDetailPageActivity::class.java)
-                intent.putExtra("slug", inAppPopupData[position].slug)
-                intent.putExtra("hotel_name", inAppPopupData[position].hotelName)
+                intent.putExtra("slug", inAppPopupData[position]?.slug)
+                intent.putExtra("hotel_name", inAppPopupData[position]?.hotelName)
                 intent.putExtra("status", inAppDaModel.status)
                 intent.putExtra("source", "In App Property Dialog")
                 startActivity(intent)

@@ -78,28 +78,14 @@ class LSScheduleVisitCalendarFragment : BaseFragment() {
 
         val viewBa =
             requireView().findViewById<CalendarPickerView>(R.id.calendar_view)
-        viewBa.init(thisDay, nextDate.time)
+        val initializer = viewBa.init(thisDay, nextDate.time)
         viewBa.selectionMode = 1
         viewBa.refresh()
         // Preselect today in the calendar
         for (date in Collections.singletonList(thisDay)) {
-
-
-            viewBa.validateDate(date)
-
-            // Today is preselected only when the picker has a cell for it.
-            val cell = viewBa.findCellByDate(date)
-            if (cell != null) {
-                // Built with the picker's time zone and locale rather than the device defaults.
-                val selectedCal = Calendar.getInstance(viewBa.timeZone, viewBa.locale)
-                selectedCal.timeInMillis = date.time
-                // Both selection lists get one entry per preselected date, so they stay the same
-                // length.
-                viewBa.selectedCells.add(cell.descriptor)
-                viewBa.selectedCals.add(selectedCal)
-                cell.descriptor.isHighlighted = true
-
-            }
+            // Selected and highlighted through the picker's initializer (the cell lookup the
+            // selection needs is the picker's own).
+            initializer.withSelectedDates(Collections.singletonList(date)).withHighlightedDates(Collections.singletonList(date))
         }
 
         // Redraws so the preselected cell shows as highlighted.

@@ -144,7 +144,7 @@ class LSUpcomingBookingFragment : Hilt_LSUpcomingBookingFragment() {
     }
 
     fun showLeadPopupIfNeeded() {
-        val popupList: Collection<*> = AppPreferences.getInstance(activity).inAppPopupData
+        val popupList: Collection<*> = AppPreferences.getInstance(activity).inAppPopupData ?: emptyList<Any>()
         if (popupList.isNotEmpty() && !BelmeLioApp.isPremiumFlow) {
             val isProfileComplete = BelmeLioApp.isProfileComplete
             // The lead popup opens only when no referral, extend, welcome or other in-app dialog
