@@ -65,8 +65,9 @@ class AddonViewHolder(
     @JvmField
     val fragmentManager: FragmentManager?,
     @JvmField
-    val listener: BookingListener
-) : RecyclerView.ViewHolder(view), View.OnClickListener, AddOnListener, MenuDialogFragment.MenuListener, BookingListener {
+    val listener: BookingMessageListener
+) : RecyclerView.ViewHolder(view), View.OnClickListener, AddOnListener, MenuDialogFragment.MenuListener, BookingMessageListener,
+    AddOnsCallbacks, AddOnsAdapter.AddOnListener {
     /**
      * hotelNights and guestCount feed the breakup text and the per-guest-night food price.
      */
@@ -74,7 +75,7 @@ class AddonViewHolder(
     var hotelNights = 0
     @JvmField
     var rank = 0
-    lateinit var addOnAdapter: AddOnAdapter
+    lateinit var addOnAdapter: AddOnsAdapter
     /**
      * Must be assigned before bindAddOn or any counter method runs.
      */
@@ -457,7 +458,7 @@ class AddonViewHolder(
      * isLongStayMode, so a later selection refreshes the adapter row instead of rebinding this
      * holder.
      */
-    override fun openAddOnMenu(addOn: AddOn) {
+    override fun showAddOnMenu(addOn: AddOn) {
         val booking = this.booking
         if (booking != null) {
             val fragmentManager = this.fragmentManager
@@ -991,6 +992,14 @@ class AddonViewHolder(
 
     override fun onAddOnsUpdated(isAdd: Boolean, amount: Double, isAmountMode: Boolean, isReset: Boolean) {
         this.updateAddOnTotal(isAdd, amount, isAmountMode, isReset)
+    }
+
+    /** AddOnsAdapter never calls it (as in AddonsFragment); the row's totals come through onAddOnsUpdated. */
+    override fun onTotalsUpdated(isSelected: Boolean, totalPrice: Double, isAllSelected: Boolean, isEmpty: Boolean) {
+    }
+
+    /** The bookings row has no cancellation-protection sheet (the row was given no such member). */
+    override fun showCancellationPolicy(policyText: String?) {
     }
 
     /**

@@ -7,9 +7,9 @@ import java.util.HashMap
  * Bound reference to sendApartmentFacilityClickedEvent(String, Int). invoke rebuilds that event on
  * the bound fragment.
  */
-class ApartmentFacilityClickHandler(receiver: Any) : iq1(2, receiver, ApartmentFragment::class.java, "sendApartmentFacilityClickedEvent", "sendApartmentFacilityClickedEvent(Ljava/lang/String;I)V", 0), Function2<String?, Int, Unit> {
+class ApartmentFacilityClickHandler(private val receiver: Any) : Function2<String?, Int, Unit> {
     override fun invoke(facilityName: String?, position: Int) {
-        val receiver: ApartmentFragment = this.rFzCvy14g3 as ApartmentFragment
+        val receiver: ApartmentFragment = this.receiver as ApartmentFragment
         val eventParams = HashMap<String, Any>().apply { put("rank", position) }
         eventParams.put("facility_name", AnalyticsUtils3.valueOrNullString(facilityName))
         eventParams.put("Hotel code", AnalyticsUtils3.valueOrNullString(receiver.hotelCode))

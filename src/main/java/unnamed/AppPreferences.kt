@@ -3093,6 +3093,9 @@ class AppPreferences(context: Context?) {
     /** The marketing promotion banner (promotion_marketing_1 of the saved banners) when it can show. */
     fun getMarketingBanner(): Banner? = banners?.promotionMarketing1?.takeIf { isBannerValid(it) }
 
+    /** Whether the call permission (phone calls to the property) may be asked for. */
+    fun setCallPermissionEnabled(enabled: Boolean) = putBooleanPref(prefs, "pref_call_permission_enabled", enabled)
+
     fun setUserSkippedLogin(skipped: Boolean) = putBooleanPref(prefs, "pref_user_skipped_login", skipped)
 
     companion object {

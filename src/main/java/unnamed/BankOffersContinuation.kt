@@ -1,16 +1,19 @@
 package unnamed
 
 import com.belmelio.app.model.BankOffersResponseModel
-import kotlinx.coroutines.flow.FlowCollector as SuspendConsumer
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
 fun ExchangeRepository.getBankOffers(
-    params: HashMap<String, Any>
-): suspend (SuspendConsumer<Resource<*>>) -> Unit = { consumer ->
+    headerToken: String?,
+    params: HashMap<String, Any>?
+): Flow<Resource<BankOffersResponseModel>> = flow {
+    val consumer = this
 
     consumer.emit(Resource.Loading)
 
     try {
-        val bankOffersResponse: BankOffersResponseModel = exchangeSource.getBankOffers(params)
+        val bankOffersResponse: BankOffersResponseModel = exchangeSource.getBankOffers(HashMap(params ?: HashMap()))
         consumer.emit(Resource.Success(bankOffersResponse))
 
     }catch (e: Exception){

@@ -59,7 +59,7 @@ class BookingResponseObserver(
                                     UiUtils.showHtmlDialogWithFlag(
                                         activity,
                                         activity.dbHelper.getString("booking_modified"),
-                                        CallbackAdapter3(
+                                        MultiCallback(
                                             8,
                                             upcomingBooking,
                                             activity
@@ -119,7 +119,7 @@ class BookingResponseObserver(
                                     // preference be updated.
                                     fragment.binding?.root?.alpha = 0f
                                     fragment.binding?.root?.visibility = View.GONE
-                                    fragment.preferences.hideCard(null)
+                                    fragment.preferences.saveKoolkostIncompleteBooking(null)
                                 }
 
                             } catch (e: JSONException) {

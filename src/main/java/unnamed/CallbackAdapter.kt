@@ -63,7 +63,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : FutureCallback<Any?>, R
                             AnalyticsUtils3.trackCheckInConfirmed(screen, form.bookingId, form.hotelCode, sourceFromOnlineDetail)
                         }
                     }
-                    val dialog = CallbackAdapter3(form)
+                    val dialog = PopupDialogBuilder(form)
                     // The dialog cannot be dismissed without pressing its button, so the button's
                     // listener always runs.
                     dialog.isCancelable = false

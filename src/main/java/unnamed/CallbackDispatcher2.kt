@@ -55,7 +55,8 @@ class CallbackDispatcher2(
     androidx.core.view.OnApplyWindowInsetsListener,
     ExclusiveDealPriceBreakupDialog.PriceBreakupListener,
     OnSuccessListener<Any?>,
-    GroupChannel.GroupChannelGetHandler {
+    GroupChannel.GroupChannelGetHandler,
+    ActivityResultHelper.Listener {
 
     override fun onResult(channel: GroupChannel?, e: SendBirdException?) {
         val activity = owner as GroupChannelActivity
@@ -356,7 +357,7 @@ class CallbackDispatcher2(
             4 -> {
                 val fragment1 = owner as MoreFragment
                 val sendBird = data as Resource<*>?
-                fragment1.appConfig.refreshLabels()
+                fragment1.refreshLabels(false)
                 // The pending counter drops only on a terminal state, so each request is counted
                 // off exactly once.
                 if (sendBird is Resource.Success || sendBird is Resource.Failure) {
@@ -387,7 +388,6 @@ class CallbackDispatcher2(
                             messageDialog.iconRes = R.drawable.ic_upvote_bg
                             messageDialog.message = message
                             messageDialog.positiveText = label2
-                            messageDialog.listener = dialog1.feedbackListener
                             messageDialog.show()
                         }
 
@@ -422,6 +422,8 @@ class CallbackDispatcher2(
         val action = owner as Function1<Any?, Unit>
         action.invoke(it)
     }
+
+    override fun onResult(result: Any?) = onActivityResult(result)
 
     override fun onActivityResult(result: Any?) {
         when (kind) {
@@ -491,7 +493,7 @@ class CallbackDispatcher2(
                             if (intent.hasExtra("payment_message")) {
                                 intent.getStringExtra("payment_message")
                                 Logger3.log("Payment Status Code", "status code: ${intent.getIntExtra("payment_status", -1)}")
-                                pnSharedViewModel.updateTotalAmountToPay(false, false)
+                                pnSharedViewModel.proceedToPayment(false, false)
                                 if (pnSharedViewModel.isPromoAppliedLiveData.value == true) {
                                     pnSharedViewModel.runOnUi(
                                         SharedFlagUpdater(pnSharedViewModel, false)
@@ -502,9 +504,9 @@ class CallbackDispatcher2(
                                 // (also the default when the extra is absent) with the second. Any
                                 // other code changes nothing.
                                 if (paymentStatusCode == 0 || paymentStatusCode == 1) {
-                                    pnSharedViewModel.updateTotalAmountToPay(true, false)
+                                    pnSharedViewModel.proceedToPayment(true, false)
                                 } else if (paymentStatusCode == -1) {
-                                    pnSharedViewModel.updateTotalAmountToPay(false, true)
+                                    pnSharedViewModel.proceedToPayment(false, true)
                                 }
                             }
                         } catch (e3: Exception) {

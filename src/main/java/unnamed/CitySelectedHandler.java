@@ -77,8 +77,8 @@ public final class CitySelectedHandler extends Lambda implements Function1 {
             // transition.
             activity.overridePendingTransition(com.belmelio.app.R.anim.anim_slide_left, com.belmelio.app.R.anim.anim_still);
         } catch (Exception e) {
-            activity.getPrefs();
-            if (activity.getPrefs().isCrashlyticsEnabled()) {
+            activity.getPref();
+            if (activity.getPref().isCrashlyticsEnabled()) {
                 ErrorLogger2 logger = new ErrorLogger2();
                 String logTag = AppUtil.classTag(activity);
                 TextHelpers.appendMessageAndLog(e, new StringBuilder("Exception - "), logTag, e);

@@ -17,8 +17,8 @@ import com.belmelio.app.ui.activity.ReferAndEarnActivity
 import com.belmelio.app.ui.fragment.MainFragment
 import com.belmelio.app.ui.fragment.ReferralBannerFragment
 import com.belmelio.app.ui.onboarding.VerifyOtpActivity
-import com.belmelio.app.ui.sendbirdgc.groupchannel.MessageClickHandler
-import com.sendbird.android.Cgqlwy0IGi
+import com.belmelio.app.ui.sendbirdgc.groupchannel.ChatCallbacks
+import com.sendbird.android.FileMessage
 import java.util.HashMap
 
 class ClickDispatcher2 constructor(
@@ -150,7 +150,7 @@ class ClickDispatcher2 constructor(
 
             }
             else -> {
-                (target as MessageClickHandler).openFile(data as Cgqlwy0IGi)
+                (target as ChatCallbacks.ClickCallback).openFile(data as FileMessage)
             }
         }
     }

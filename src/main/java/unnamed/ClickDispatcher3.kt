@@ -28,9 +28,9 @@ import com.belmelio.app.model.ReferralRewardData
 import com.belmelio.app.model.DealCity
 import com.belmelio.app.ui.activity.BookingSummaryActivity
 import com.belmelio.app.ui.fragment.TodayCheckinDataFragment
-import com.belmelio.app.ui.sendbirdgc.groupchannel.GroupChannelFragment
+import com.belmelio.app.ui.sendbirdgc.groupchannel.ChatCallbacks
 import com.belmelio.app.ui.sendbirdgc.groupchannel.MessageClickListener
-import com.sendbird.android.Cgqlwy0IGi
+import com.sendbird.android.FileMessage
 
 import java.util.Objects
 
@@ -151,10 +151,10 @@ class ClickDispatcher3(val caseIndex: Int, val owner: Any?, val argument: Any?) 
                        // Analytics is already sent at this point; the visit request goes out only
                        // when both date and time are non-blank.
                        if (!fragment.calendarDate.isNullOrBlank() && !fragment.visitTime.isNullOrBlank()) {
-                           val scheduleViewModel = fragment.viewModel
+                           val scheduleViewModel = fragment.scheduleViewModel
                            val scheduleVideoCall = fragment.buildContactData()
                            val d = ApiClient2.apiInstanceBooking.postScheduleVisit(scheduleVideoCall)
-                           d.enqueue(ScheduleVisitCallback(scheduleViewModel))
+                           d.enqueue(ScheduleVisitResultCallback(scheduleViewModel))
                            // The result observer is registered at most once per fragment because
                            // of the agreed flag.
                            scheduleViewModel.scheduleVisitResult.observe(fragment.viewLifecycleOwner, ResponseObserver(0, fragment, rootView))
@@ -184,19 +184,19 @@ class ClickDispatcher3(val caseIndex: Int, val owner: Any?, val argument: Any?) 
               }
               (fragment.findViewCached(R.id.progressBar) as ProgressBar).visibility = View.VISIBLE
               val viewModel = fragment.viewModel
-              val liveData = viewModel.getDataResponseLiveData()
-              val app = viewModel.getApplication()
+              val liveData = viewModel.dataResponseLiveData
+              val app = viewModel.getApplication<android.app.Application>()
               val params = java.util.HashMap<kotlin.String, kotlin.String>()
               val jsonObject = JSONObject()
               val rep = viewModel.dataRepository
-              jsonObject.put("currency", rep.currency)
+              jsonObject.put("currency", rep.currencyUpper)
               jsonObject.put("locale", rep.locale)
               // The salt key is left out of the payload when the booking has none.
               if (salt != null) {
                   jsonObject.put("salt", salt)
               }
               jsonObject.put("app_version", "2.1.1")
-              jsonObject.put("domain_name", rep.domainName)
+              jsonObject.put("domain_name", rep.getDomainName())
               jsonObject.put("app_type", "android")
               // If encryption fails, params stays without "data" and the request below still runs
               // when online.
@@ -221,12 +221,12 @@ class ClickDispatcher3(val caseIndex: Int, val owner: Any?, val argument: Any?) 
               } else {
                   val errR = ErrorModel()
                   errR.error_id = 0
-                  errR.error = viewModel.dbHelper.getTranslation("ad_no_network")
+                  errR.error = viewModel.sessionRepository.getTranslation("ad_no_network")
                   liveData.setValue(Result2.Failure(errR, null))
               }
               // The observer is attached after the value may already be set; LiveData hands the
               // latest value to a new active observer, so the offline failure is still seen.
-              liveData.observe(fragment.viewLifecycleOwner, UpcomingBookingObserver(fragment, 0))
+              liveData.observe(fragment.viewLifecycleOwner, DispatchingObserver(fragment, 0))
             }
  5 -> { val activity = owner as BookingSummaryActivity
               val data = argument as BundleData
@@ -317,8 +317,8 @@ class ClickDispatcher3(val caseIndex: Int, val owner: Any?, val argument: Any?) 
                val profileSharedVm = ch.profileSharedVm
                profileSharedVm.doOnIO(RemoveFieldAction(profileSharedVm, item))
             }
- else -> { val holder = owner as GroupChannelFragment.Holder
-              val message = argument as Cgqlwy0IGi
+ else -> { val holder = owner as ChatCallbacks.ClickCallback
+              val message = argument as FileMessage
               (holder as MessageClickListener).openFile(message) }
         }
     }

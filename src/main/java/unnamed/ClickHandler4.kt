@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
@@ -27,16 +29,6 @@ class ClickHandler4(private val type: Int, private val target: Any, private val 
                 // The position is read at click time, so inserts or removals since binding are
                 // taken into account.
                 adapter.onItemClick?.invoke(adapter.items[holder.bindingAdapterPosition])
-            }
-
-            1 -> {
-                val toggle = target as BookingFormState.Toggle
-                val state = data as BookingFormState
-                if (toggle.button.checkBox.isSelected) {
-                    state.onUserResume.invoke()
-                } else {
-                    state.onUserPause.invoke()
-                }
             }
 
             2 -> {
@@ -89,14 +81,14 @@ class ClickHandler4(private val type: Int, private val target: Any, private val 
                 } else {
                     // Unchecking removes the membership. An empty loyalty id is passed when there
                     // is no booking.
-                    activity.rcViewModel
-                        .removeMembership(
-                            activity.salt,
+                    activity.rcViewModel.viewModelScope.launch { activity.rcViewModel
+                        .removeRedClubTierMembership(
+                            activity.salt ?: "",
                             activity.clubMembershipId,
                             "",
                             (if (activity.booking == null) "" else activity.booking?.mUserRedLoyaltyId),
                             activity.entryPoint
-                        )
+                        ) }
                     activity.trackRedClubTap("unselected")
                 }
             }

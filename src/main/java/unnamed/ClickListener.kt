@@ -117,7 +117,7 @@ class ClickListener(
                         "kkhomepage"
                     )
                 } catch (e: Exception) {
-                    val pref = fragment.mPref
+                    val pref = fragment.preferences
                     if (pref != null && pref.isCrashlyticsEnabled()) {
                         Logger3()
                         Logger3.logError(
@@ -141,20 +141,20 @@ class ClickListener(
                 val holder = target as CityViewHolder
                 val cityData = data as ProvinceListEntity
 
-                holder.searchVm.searchMode = "default"
+                holder.searchVm.locationSelectedType = "default"
                 val searchVm = holder.searchVm
-                searchVm.searchSource = "search_view_category_search"
+                searchVm.searchViewType = "search_view_category_search"
                 // Position is reported one-based: adapter position 0 becomes "1".
-                searchVm.setItemPosition((holder.absoluteAdapterPosition + 1).toString())
+                searchVm.rank = (holder.absoluteAdapterPosition + 1).toString()
 
                 try {
                     // City selection runs on the IO dispatcher in a new scope, off the main
                     // thread.
                     CoroutineScope(Dispatchers.IO).launch {
-                        searchVm.onCitySelected(cityData)
+                        searchVm.updateProvinceFilterV2(cityData)
                     }
                 } catch (e: Exception) {
-                    val pref = searchVm.mPref
+                    val pref = searchVm.appPreferences
                     if (pref != null && pref.isCrashlyticsEnabled()) {
                         Logger3.logError(
                             AppUtil.classTag(searchVm),

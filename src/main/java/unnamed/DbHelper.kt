@@ -77,6 +77,9 @@ class DbHelper(context: Context?) {
     @JvmField
     val database: SQLiteDatabase = DatabaseOpenHelper(context).writableDatabase
 
+    /** The same connection, for the Java screens that read it through a getter (PrivacyActivity, LanguageCurrencyLayout...). */
+    fun getDatabase(): SQLiteDatabase = database
+
     /**
      * Database open helper inner class.
      *

@@ -15,9 +15,8 @@ import com.belmelio.app.ui.activity.hotellist.HotelListActivity
 import com.belmelio.app.ui.activity.search.SearchHotelActivity
 import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdActivity
 import com.belmelio.app.ui.loyalty.LoyaltyLandingActivity
-import com.belmelio.app.ui.sendbirdgc.groupchannel.GroupChannelMessageHandler
 import com.belmelio.app.ui.sendbirdgc.groupchannel.MessageClickListener
-import com.sendbird.android.Cgqlwy0IGi
+import com.sendbird.android.FileMessage
 
 /** Handles one of several click actions, chosen by [kind], using [target] and [extra]. */
 class DispatchClickListener(val kind: Int, val target: Any?, val extra: Any?) : View.OnClickListener {
@@ -117,8 +116,8 @@ class DispatchClickListener(val kind: Int, val target: Any?, val extra: Any?) : 
             else -> {
                 // Every kind from 9 up, and any negative kind, lands here.
                 val listener = target as MessageClickListener
-                val message = extra as Cgqlwy0IGi
-                (listener as GroupChannelMessageHandler).onMessageClicked(message)
+                val message = extra as FileMessage
+                listener.openFile(message)
             }
         }
     }

@@ -31,7 +31,7 @@ class DispatchRunnable7(val kind: Int, val target: Any?, val argument: Any?) : R
                 val hndlr: Handler = argument as Handler
                 // The translation is read on this thread, and only the click task is posted to the
                 // handler.
-                hndlr.post(ClickRunnable(17, activity, activity.mDbHelper.getTranslation("bk_online_checkin_later")))
+                hndlr.post(TaskRunnable(17, activity, activity.mDbHelper.getTranslation("bk_online_checkin_later")))
             }
             12 -> {
                 val hotelListActivity: HotelListActivity = target as HotelListActivity

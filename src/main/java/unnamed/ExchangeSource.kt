@@ -1,6 +1,7 @@
 package unnamed
 
 import com.belmelio.app.model.BankOffersResponseModel
+import com.belmelio.app.model.DataModelResponse
 
 /**
  * The payment exchange calls' source (the graph's binding 31, ExchangeRemoteSource over
@@ -9,4 +10,10 @@ import com.belmelio.app.model.BankOffersResponseModel
  */
 interface ExchangeSource {
     suspend fun getBankOffers(payload: HashMap<String, Any?>): BankOffersResponseModel
+
+    /** The payment gateway's token check (ExchangeRepository.checkPgTokenStatus, shared2). */
+    suspend fun checkPgTokenStatus(payload: HashMap<String, Any>): DataModelResponse
+
+    /** A payment posted to the gateway at [baseUrl] (ExchangeRepository.makePayment, shared2). */
+    suspend fun sendPaymentRequest(baseUrl: String, payload: HashMap<String, Any>): DataModelResponse
 }

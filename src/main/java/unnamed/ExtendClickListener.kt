@@ -16,9 +16,10 @@ import com.belmelio.app.longstay.view.fragment.LSUpcomingBookingFragment
 import com.belmelio.app.model.BrandTypes
 import com.belmelio.app.model.CheckInModel
 import com.belmelio.app.ui.activity.NewRateBookingActivity
-import com.belmelio.app.ui.sendbirdgc.groupchannel.ChatAdapter
+import com.belmelio.app.ui.sendbirdgc.groupchannel.ChatCallbacks
 import com.belmelio.app.ui.sendbirdgc.groupchannel.MessageClickListener
-import com.sendbird.android.AAFaH59D6f
+import com.sendbird.android.UserMessage
+import unnamed.RateTextViewBinding as RatingCellBinding
 import java.util.HashMap
 import kotlinx.coroutines.launch
 
@@ -33,15 +34,8 @@ class ExtendClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        when (actionId) { 0 -> {
-  val receiver = receiver as BookingFormState.ChatSheetPanel
-  val payload = payload as BookingFormState
-  receiver.setShowing(false)
-  val parent = payload.contentView.parent
-  (parent as? RelativeLayout)?.removeView(receiver.overlayView)
-  receiver.animator.end()
-  receiver.setAttached(false)
-} 2 -> {
+        when (actionId) {
+  2 -> {
   val receiver = receiver as AddOnAdapter.CancellationProtectionViewHolder
   val payload = payload as AddOn
   receiver.listener?.showTermsAndConditions(payload.terms_and_condition)
@@ -83,7 +77,7 @@ class ExtendClickListener(
     receiver.onRatingSelected(selectedRating)
     receiver.binding.layoutComment.setVisibility(View.VISIBLE)
     receiver.lifecycleScope.launch {
-      unnamed.IssuesRatingVisibleCoroutine()
+      receiver.makeIssuesRatingVisible()
     }
 
     receiver.getViewModel().loading = true
@@ -91,8 +85,8 @@ class ExtendClickListener(
   }
 
   val viewModel = receiver.getViewModel()
-  viewModel.doOnUI(RatestayRatingTracker(receiver.getViewModel().rating, null,
-      "hotel", receiver.binding.etReview.text.toString(), viewModel))
+  viewModel.doOnUI { RatestayRatingTracker(receiver.getViewModel().rating, null,
+      "hotel", receiver.binding.etReview.text.toString(), viewModel).invoke() }
 } 6 -> {
   val receiver = receiver as HotelListItemViewHolder
   val payload = payload as RecyclerView.ViewHolder
@@ -122,7 +116,7 @@ class ExtendClickListener(
   AnalyticsUtils3.trackCleverTapEvent(
     "Whats_new_clicked", properties)
 
-  receiver.listener?.onBrandClicked(receiver.absoluteAdapterPosition)
+  receiver.listener?.onPositionSelected(receiver.absoluteAdapterPosition)
 } 10 -> {
   val receiver = receiver as CityViewHolder
   val payload = payload as ProvinceListEntity
@@ -138,8 +132,8 @@ class ExtendClickListener(
   }
 } else -> {
   // Every other actionId ends here, and the receiver must also implement MessageClickListener.
-  val receiver = receiver as ChatAdapter.OnMessageClickListener
-  val payload = payload as AAFaH59D6f
+  val receiver = receiver as ChatCallbacks.ClickCallback
+  val payload = payload as UserMessage
   (receiver as MessageClickListener).openLink(payload)
 } }
 

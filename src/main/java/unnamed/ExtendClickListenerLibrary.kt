@@ -1,7 +1,7 @@
 package unnamed
 
 // Library code that was merged into ExtendClickListener (ExoPlayer's player control view track
-// selection): the served library holds it, so it is kept aside here and not compiled.
+// selection; case 0, storyly's chat sheet panel): the served library holds it, so it is kept aside here and not compiled.
 
 import android.view.View
 
@@ -12,6 +12,15 @@ class ExtendClickListenerLibrary(
 
     override fun onClick(v: View) {
         when (actionId) {
+0 -> {
+  val receiver = receiver as BookingFormState.ChatSheetPanel
+  val payload = payload as BookingFormState
+  receiver.setShowing(false)
+  val parent = payload.contentView.parent
+  (parent as? RelativeLayout)?.removeView(receiver.overlayView)
+  receiver.animator.end()
+  receiver.setAttached(false)
+}
 1 -> {
   val receiver = receiver as StyledPlayerControlView.mqroZ5Ketj
   val payload = payload as StyledPlayerControlView.mlvrn4BMyU

@@ -44,7 +44,7 @@ public final class ExtendStayAction extends Lambda implements Function0 {
             arg.putInt("site_id", bookingModel.property.mSiteId);
             arg.putString("key-source", "extendingstay_propertypopup");
             arg.putSerializable("booking model", bookingModel);
-            DatePickerBottomSheetDialog.Companion.newInstance(arg).show(fragmentManager, "DatePickerBottomSheetDialog");
+            DatePickerBottomSheetDialog.Factory.INSTANCE.newInstance(arg).show(fragmentManager, "DatePickerBottomSheetDialog");
         }
 
         // Tracking runs whether or not the picker was shown. dateSource is read now, not when this

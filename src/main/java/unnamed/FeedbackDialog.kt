@@ -39,6 +39,8 @@ class FeedbackDialog(
         fun onSkipClicked(dialogType: String)
         fun onGoodFeedback(dialogType: String)
         fun onBadFeedback(dialogType: String)
+        /** Told as the assist dialog (ASSIST_DIALOG) is about to show (first commit's call, line 78). */
+        fun onCallbackRequested(dialogType: String)
     }
 
     init {

@@ -47,7 +47,7 @@ class FilterClickListener3(val item: Any, val extra: Any, val holder: RecyclerVi
 				// personalizedProp.maxPrice 2000000, max becomes 2000000; if that maxPrice is 0,
 				// max becomes 500000.
 				if (thisMaxPrice < thisMinPrice) {
-					thisMaxPrice = priceBandAdapter.personalizedProp?.let { personalizedProp ->
+					thisMaxPrice = priceBandAdapter.personalizedPropExtra?.let { personalizedProp ->
 						if (personalizedProp.maxPrice > 0.0 && personalizedProp.maxPrice > thisMinPrice) personalizedProp.maxPrice else thisMinPrice
 					} ?: thisMaxPrice
 				}
@@ -58,19 +58,19 @@ class FilterClickListener3(val item: Any, val extra: Any, val holder: RecyclerVi
 					viewHolder.trackPriceFilter(thisMinPrice, thisMaxPrice)
 
 					//On Apply Dont navigate to new Screen
-					if (priceBandAdapter.filterCallback != null && priceBandAdapter.sortFilterModel != null && "FROM_HOTEL_LIST".equals(priceBandAdapter.sourceScreen, ignoreCase = true)) {
+					if (priceBandAdapter.filterCallback != null && priceBandAdapter.sortFilterModel != null && "FROM_HOTEL_LIST".equals(priceBandAdapter.fromHotelList, ignoreCase = true)) {
 						priceBandAdapter.sortFilterModel!!.mMinPrice = thisMinPrice
 						// A 0.0 upper bound leaves the model's previous mMaxPrice in place.
 						if (0.0 != thisMaxPrice) {
 							priceBandAdapter.sortFilterModel!!.mMaxPrice = thisMaxPrice
 						}
-						priceBandAdapter.sortFilterModel!!.mMaxStartValue = priceBandAdapter.personalizedProp!!.maxPrice
+						priceBandAdapter.sortFilterModel!!.mMaxStartValue = priceBandAdapter.personalizedPropExtra!!.maxPrice
 						priceBandAdapter.filterCallback!!.onFilterApplied(true, false, priceBandAdapter.sortFilterModel!!)
 					}
 					else {
-						val maxPrice = priceBandAdapter.personalizedProp!!.maxPrice
-						if (priceBandAdapter.activity != null) {
-							val listIntent = Intent(priceBandAdapter.activity, LongStayListActivity::class.java)
+						val maxPrice = priceBandAdapter.personalizedPropExtra!!.maxPrice
+						if (priceBandAdapter.fActivity != null) {
+							val listIntent = Intent(priceBandAdapter.fActivity, LongStayListActivity::class.java)
 							listIntent.putExtra("PERSONALIZED_PROP_TYPE", "0")
 							listIntent.putExtra("min_price", thisMinPrice)
 							// max_price carries the overall maximum; the chosen upper bound goes
@@ -78,8 +78,8 @@ class FilterClickListener3(val item: Any, val extra: Any, val holder: RecyclerVi
 							listIntent.putExtra("max_price", maxPrice)
 							listIntent.putExtra("USER_PRICE_BAND_VALUE", thisMaxPrice)
 							listIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-							priceBandAdapter.activity!!.startActivity(listIntent)
-							priceBandAdapter.activity!!.overridePendingTransition(R.anim.anim_activity_enter, R.anim.anim_activity_exit)
+							priceBandAdapter.fActivity!!.startActivity(listIntent)
+							priceBandAdapter.fActivity!!.overridePendingTransition(R.anim.anim_activity_enter, R.anim.anim_activity_exit)
 						}
 					}
 				} else {
@@ -87,10 +87,10 @@ class FilterClickListener3(val item: Any, val extra: Any, val holder: RecyclerVi
 					val prefs = AppPreferences.getInstance(viewHolder.itemView.context)
 					PriceFilterAnalytics.trackHomePagePriceFilter(prefs)
 					AppUtils.openHotelListWithPrice(
-						priceBandAdapter.activity,
+						priceBandAdapter.fActivity,
 						"0",
 						thisMinPrice,
-						priceBandAdapter.personalizedProp!!.maxPrice,
+						priceBandAdapter.personalizedPropExtra!!.maxPrice,
 						thisMaxPrice
 					)
 					viewHolder.trackPriceFilter(thisMinPrice, thisMaxPrice)

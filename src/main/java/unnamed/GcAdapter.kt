@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.belmelio.app.R
 import com.belmelio.app.model.gc.purchase.Data
+import unnamed.ClickDispatcher8 as HolderClickListener
 
 /**
  * Every row uses the same layout, chosen by viewType: 1 for why-use rows, 2 for steps, 3 for FAQ
@@ -26,27 +27,27 @@ class GcAdapter(val gcData:List<Data>, val viewType: Int): RecyclerView.Adapter<
 			// With three steps, positions 0 and 1 show the connector and position 2 hides it.
 			val isLastPosition = position == gcData.size - 1
 			if (data != null) {
-				val binding = holder.createGcStepsBinding
+				val binding = holder.binding
 				if (!data.imageUrl.isNullOrEmpty()) {
-					GlideImageLoader.loadImage(binding.imgStepIcon.context, data.imageUrl, binding.imgStepIcon)
+					GlideImageLoader.loadImageImmediate(binding.image.context, data.imageUrl, binding.image)
 				}
-				binding.txtCreateGcStepsTitle.text = data.title.toString()
+				binding.label.text = data.title.toString()
 				// The dashed connector is hidden after the last step
-				binding.viewDashedLine.setVisible(!isLastPosition)
+				binding.divider.setVisible(!isLastPosition)
 			}
 		} else if (holder is WhyUseGcViewHolder) {
 			val data: Data? = gcData[position]
 			if (data != null) {
 				val binding = holder.binding
 				if (!data.imageUrl.isNullOrEmpty()) {
-					GlideImageLoader.loadImage(binding.imgIcon.context, data.imageUrl, binding.imgIcon)
+					GlideImageLoader.loadImageImmediate(binding.imgIcon.context, data.imageUrl, binding.imgIcon)
 				}
 				binding.txtHeaderTitle.text = data.title.toString()
 				binding.txtHeaderDesc.text = data.content.toString()
 			}
 		} else if (holder is FaqViewHolder) {
 			val faqData: Data? = gcData[position]
-			val binding = holder.binding
+			val binding = holder.faqBinding
 			if (faqData != null) {
 				binding.txtFaqQues.text = faqData.title.toString()
 				binding.txtFaqAns.text = faqData.content.toString()
@@ -105,7 +106,7 @@ class GcAdapter(val gcData:List<Data>, val viewType: Int): RecyclerView.Adapter<
 								missingId = R.id.view_dashed_line
 								val viewDashedLine: View? = ViewBindings.findChildViewById<View>(view, R.id.view_dashed_line)
 								if (viewDashedLine != null) {
-									val binding=CreateGcStepsVhBinding(view as RelativeLayout, imgStepIcon, txtCreateGcStepsTitle, viewDashedLine)
+									val binding=RelativeItemBinding(view as RelativeLayout, imgStepIcon, txtCreateGcStepsTitle, viewDashedLine)
 									viewHolder= GcStepsViewHolder(binding)
 									return viewHolder
 								}

@@ -82,6 +82,7 @@ class GiftCardStateHandler(val activity: CreateGiftCardActivity) : Function1<Res
                     activity.loadingDialog?.show(activity.supportFragmentManager, "")
                 }
             }
+            else -> {}
         }
 
 

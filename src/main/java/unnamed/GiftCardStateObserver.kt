@@ -47,21 +47,21 @@ class GiftCardStateObserver(val activity: GiftCardLandingPageActivity) :
                     activity.activityGcPurchaseBinding.descriptionText.text =
                         it.frequentlyAskedQuestions?.title.toString()
                     // the adapter's second argument selects the section layout: 1, 2 or 3
-                    if (gCLandingPageModel.whyGiftCard != null && gCLandingPageModel.whyGiftCard.data != null && !gCLandingPageModel.whyGiftCard.data.isEmpty()) {
+                    if (gCLandingPageModel.whyGiftCard?.data?.isEmpty() == false) {
                         // Each list gets an adapter only when its section has non-empty data;
                         // otherwise its current adapter stays.
                         activity.activityGcPurchaseBinding.tertiaryList.adapter =
-                            GcAdapter(gCLandingPageModel.whyGiftCard.data,
+                            GcAdapter(gCLandingPageModel.whyGiftCard!!.data!!,
                                 1)
                     }
-                    if (gCLandingPageModel.createGreetingCardsSteps != null && gCLandingPageModel.createGreetingCardsSteps.data != null && !gCLandingPageModel.createGreetingCardsSteps.data.isEmpty()) {
+                    if (gCLandingPageModel.createGreetingCardsSteps?.data?.isEmpty() == false) {
                         activity.activityGcPurchaseBinding.primaryList.adapter =
-                            GcAdapter(gCLandingPageModel.createGreetingCardsSteps.data,
+                            GcAdapter(gCLandingPageModel.createGreetingCardsSteps!!.data!!,
                                 2)
                     }
-                    if (gCLandingPageModel.frequentlyAskedQuestions != null && gCLandingPageModel.frequentlyAskedQuestions.data != null && !gCLandingPageModel.frequentlyAskedQuestions.data.isEmpty()) {
+                    if (gCLandingPageModel.frequentlyAskedQuestions?.data?.isEmpty() == false) {
                         activity.activityGcPurchaseBinding.secondaryList.adapter =
-                            GcAdapter(gCLandingPageModel.frequentlyAskedQuestions.data,
+                            GcAdapter(gCLandingPageModel.frequentlyAskedQuestions!!.data!!,
                                 3)
                     }
                 }
@@ -71,14 +71,12 @@ class GiftCardStateObserver(val activity: GiftCardLandingPageActivity) :
             // The message falls back to the activity default, then to an empty string.
             UiUtils.showHtmlDialogNoCancel(activity,
                 consumableFunnelEvent.error.error ?: activity.defaultErrorMessage ?: "",
-                object : DialogCallback {
-                    // Confirming the dialog finishes the activity; the negative button does
-                    // nothing.
-                    override fun onDialogPositiveButtonClicked() {
+                object : UiUtils.ConfirmCallback {
+                    // Confirming the dialog finishes the activity.
+                    // The dialog has no negative button.
+                    override fun onConfirm() {
                         activity.finish()
                     }
-
-                    override fun onDialogNegativeButtonClicked() {}
                 })
         } else if (consumableFunnelEvent is Resource.Loading) {
             // Any other Resource type is ignored.

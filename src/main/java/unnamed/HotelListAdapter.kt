@@ -241,7 +241,7 @@ class HotelListAdapter(val builder: Builder) :
             0 -> {
                 if (holder is HotelListItemViewHolder2) {
                     val model = builder.modelList[position]
-                    var promoId = builder.promoIdText
+                    var promoId = builder.promoId
                     if (promoId == null) promoId = ""
                     val hotelListItemBinding: ItemImageBinding = holder.hotelListItemBinding
                     val context: Context = hotelListItemBinding.root.context
@@ -487,7 +487,7 @@ class HotelListAdapter(val builder: Builder) :
                             // Tier "A", in any case, shows the icon loaded from
                             // holder.loyaltyTierIcon and hides the diamond icon. Every other tier,
                             // including null, shows the diamond icon instead.
-                            if ("A".equals(holder.pref.redClubTier, ignoreCase = true)
+                            if ("A".equals(holder.pref.getRedClubLoyaltyTier(), ignoreCase = true)
                             ) { //show old Redclub icons
                                 val context3 = holder.hotelListItemBinding.root.context
                                 val ivRedClubTierIv: AppCompatImageView = container.findViewById(ViewIds2.ivRedClubTier)
@@ -597,7 +597,7 @@ class HotelListAdapter(val builder: Builder) :
                     val bannerBinding: ItemImageBinding = holder.hotelListItemBinding
                     bannerBinding.container.visibility = View.GONE
                     bannerBinding.image.visibility = View.VISIBLE
-                    val firstBanner: Banner = pref.listPageFirstBanner
+                    val firstBanner: Banner = pref.getListingBanner()!!
                     GlideImageLoader.loadPromoBanner(
                         bannerBinding.root.context,
                         if (!TextUtils.isEmpty(firstBanner.mImage)) firstBanner.mImage else "",
@@ -625,7 +625,7 @@ class HotelListAdapter(val builder: Builder) :
                     val context = holder.itemView.context
                     if (context != null) {
                         val appPreferences = AppPreferences.getInstance(context)
-                        val list = appPreferences.bannerList
+                        val list = appPreferences.getBodTestListBanners()
                         val size = list.size
                         val binding = holder.bannersRecycler
                         if (size > 0) {
@@ -706,7 +706,7 @@ class HotelListAdapter(val builder: Builder) :
                     val bannerBinding: ItemImageBinding = holder.hotelListItemBinding
                     bannerBinding.container.visibility = View.GONE
                     bannerBinding.image.visibility = View.VISIBLE
-                    val promoBanner: Banner = pref.marketingPromotionBanner
+                    val promoBanner: Banner = pref.bouquetBanner!!
                     GlideImageLoader.loadPromoBanner(
                         bannerBinding.root.context,
                         if (!TextUtils.isEmpty(promoBanner.mImage)) promoBanner.mImage else "",
@@ -751,9 +751,9 @@ class HotelListAdapter(val builder: Builder) :
                 if (personalizedWidget != null && personalizedWidget!!.userBookingFilterPropList != null && personalizedWidget!!.userBookingFilterPropList
                         .isNotEmpty()
                 ) {
-                    val vehicleId = builder.currencyCode
-                    val tickingType = builder.promoCode
-                    val serviceName = builder.promoId
+                    val vehicleId = builder.dealPromoCode ?: ""
+                    val tickingType = builder.dealPromoCodeTitle ?: ""
+                    val serviceName = builder.dealID ?: ""
                     personalizedWidgetViewHolder.checkInDate = vehicleId
                     personalizedWidgetViewHolder.checkOutDate = tickingType
                     personalizedWidgetViewHolder.roomType = serviceName
@@ -1046,10 +1046,10 @@ class HotelListAdapter(val builder: Builder) :
         var itemClickListener: OnItemClickListener? = null
         var brandDialogListener: BrandDialogListener? = null
         var wishlistChangeListener: WishlistChangeListener? = null
-        var currencyCode: String? = null
+        var dealPromoCode: String? = null
+        var dealPromoCodeTitle: String? = null
+        var dealID: String? = null
         var promoId: String? = null
-        var promoCode: String? = null
-        var promoIdText: String? = null
         var bannerListCallbacks: BannerListAdapter.BannerListCallbacks? = null
         var fragmentManager: FragmentManager? = null
         var secondaryPropList: ArrayList<HotelModel>? = null

@@ -21,10 +21,10 @@ public final class InitResultsAdapter extends Lambda implements Function1 {
     public final Object invoke(Object o) {
         // The argument must be a SearchCategoryAdapter, otherwise this cast throws.
         SearchCategoryAdapter realAdapter = (SearchCategoryAdapter) o;
-        int stateCode = SearchCategoryActivity.stateCode;
+        int stateCode = SearchCategoryActivity.NO_RESULT_CODE;
         SearchBaseActivity activity = this.INSTANCE;
-        SearchCategoryBinding binding = activity.getViewBinding();
-        binding.areaListRv.setLayoutManager(new LinearLayoutManager(1));
+        ActivitySearchCityBinding binding = activity.getViewBinding();
+        binding.areaListRv.setLayoutManager(new LinearLayoutManager(activity));
         // Nested scrolling is off, so the list scrolls together with its parent.
         activity.getViewBinding().areaListRv.setNestedScrollingEnabled(false);
         // The adapter is attached after the layout manager is set.

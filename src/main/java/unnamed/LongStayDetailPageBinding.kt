@@ -38,9 +38,11 @@ class LongStayDetailPageBinding(private val rootView: View) : ViewBinding {
     val bottomBar: LinearLayout = rootView.findViewById(R.id.rlRatingCont)
     val header: RelativeLayout = rootView.findViewById(R.id.ll_see_all_reviews_cont)
 
-    // Map section.
-    val mapLayout: LinearLayout = rootView.findViewById(R.id.rlMapCont)
+    // The modify-search prompt (shown until the room prices are in) and its divider.
+    val mapLayout: ConstraintLayout = rootView.findViewById(R.id.rlModifySearch)
     val divider7: View = rootView.findViewById(R.id.view7)
+
+    // Map section.
     val mapContainer: FrameLayout = rootView.findViewById(R.id.map_con)
     val mapSnapshotImage: ImageView = rootView.findViewById(R.id.im_map_image)
 
@@ -49,10 +51,10 @@ class LongStayDetailPageBinding(private val rootView: View) : ViewBinding {
     val tvQuestionsAndAnswer: TextView = rootView.findViewById(R.id.tvQuestionsAndAnswer)
     val rvQuestionsAnswer: RecyclerView = rootView.findViewById(R.id.rvQuestionsAnswer)
 
-    // Footer: the refundable strip, the modify-search prompt and the booking buttons.
+    // Footer: the refundable strip, the second price block and the booking buttons.
     val roomsLayout: ConstraintLayout = rootView.findViewById(R.id.footerRefundable)
     val divider1: View = rootView.findViewById(R.id.v2)
-    val footerContainer: ConstraintLayout = rootView.findViewById(R.id.rlModifySearch)
+    val footerContainer: LinearLayout = rootView.findViewById(R.id.footerAmount2)
     val descriptionView: LinearLayout = rootView.findViewById(R.id.bottomButtonCont)
 
     // Help options: the call-options button and list (schedule a video call, call, call back,

@@ -100,7 +100,7 @@ class LoyaltyDataCallback(val activity: LoyaltyLandingActivity) : Function1<RedC
             LoyaltyLandingActivity.showLanding(activity)
         }
         // Cleared on every call, including when the data is null.
-        activity.pref.preferences.putBooleanPref("pref_show_loyalty_landing", false)
+        putBooleanPref(activity.pref.prefs, "pref_show_loyalty_landing", false)
         // Null when there is no data or no tier.
         activity.loyaltyViewModel.pendingMessage = loyaltyData?.tier
 
@@ -197,12 +197,12 @@ class LoyaltyDataCallback(val activity: LoyaltyLandingActivity) : Function1<RedC
 
             // Shown at most once. The flag defaults to true and is cleared before showing. It is
             // shown only to users without a tier, and never on a finishing or destroyed activity.
-            if (activity.pref.preferences.getBoolean(
+            if (activity.pref.prefs.getBoolean(
                     "pref_show_loyalty_on_boarding",
                     true
                 ) && TextUtils.isEmpty(loyaltyData?.tier) && !activity.isDestroyed && !activity.isFinishing
             ) {
-                activity.pref.preferences.putBooleanPref("pref_show_loyalty_on_boarding", false)
+                putBooleanPref(activity.pref.prefs, "pref_show_loyalty_on_boarding", false)
                 LoyaltyOnBoardingBottomSheetDialog().show(
                     activity.supportFragmentManager,
                     LoyaltyOnBoardingBottomSheetDialog.TAG

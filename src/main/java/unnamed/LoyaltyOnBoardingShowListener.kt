@@ -27,7 +27,7 @@ class LoyaltyOnBoardingShowListener(val fragment: LoyaltyOnBoardingBottomSheetDi
                     BottomSheetBehavior.from(bottomSheet).setPeekHeight(peekHeight)
                     BottomSheetBehavior.from(bottomSheet).maxHeight = peekHeight
                 } catch (e: Exception) {
-                    val config: AppConfig? = this.fragment.appConfig
+                    val config: AppPreferences? = AppPreferences.getInstance(activity2)
                     if (config != null && config.isCrashlyticsEnabled()) {
                         ErrorLogger2()
                         ErrorLogger2.logError(AppUtil.classTag(this.fragment), e.message, e)

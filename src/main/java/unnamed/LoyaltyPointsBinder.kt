@@ -50,7 +50,7 @@ class LoyaltyPointsBinder(val fragment: LoyaltyPointsFragment) :
                             if (entry.value.value != null) {
                                 (fragment.findCachedViewById(ViewIds.llBronze) as LinearLayoutCompat).visibility =
                                     View.VISIBLE
-                                fragment.findCachedViewById(ViewIds2.viewBronze).visibility =
+                                fragment.findCachedViewById(ViewIds2.viewBronze)!!.visibility =
                                     View.VISIBLE
                                 (fragment.findCachedViewById(ViewIds.txtBronze) as TextView).visibility =
                                     View.VISIBLE
@@ -64,7 +64,7 @@ class LoyaltyPointsBinder(val fragment: LoyaltyPointsFragment) :
                             if (entry.value.value != null) {
                                 (fragment.findCachedViewById(ViewIds.llSilver) as LinearLayoutCompat).visibility =
                                     View.VISIBLE
-                                fragment.findCachedViewById(ViewIds2.viewSilver).visibility =
+                                fragment.findCachedViewById(ViewIds2.viewSilver)!!.visibility =
                                     View.VISIBLE
                                 (fragment.findCachedViewById(ViewIds.txtSilver) as TextView).visibility =
                                     View.VISIBLE
@@ -78,7 +78,7 @@ class LoyaltyPointsBinder(val fragment: LoyaltyPointsFragment) :
                             if (entry.value.value != null) {
                                 (fragment.findCachedViewById(ViewIds.llGold) as LinearLayoutCompat).visibility =
                                     View.VISIBLE
-                                fragment.findCachedViewById(ViewIds2.viewGold).visibility =
+                                fragment.findCachedViewById(ViewIds2.viewGold)!!.visibility =
                                     View.VISIBLE
                                 (fragment.findCachedViewById(ViewIds.txtGold) as TextView).visibility =
                                     View.VISIBLE
@@ -93,7 +93,7 @@ class LoyaltyPointsBinder(val fragment: LoyaltyPointsFragment) :
                             if (entry.value.value != null) {
                                 (fragment.findCachedViewById(ViewIds.llDiamond) as LinearLayoutCompat).visibility =
                                     View.VISIBLE
-                                fragment.findCachedViewById(ViewIds2.viewDiamond).visibility =
+                                fragment.findCachedViewById(ViewIds2.viewDiamond)!!.visibility =
                                     View.VISIBLE
                                 (fragment.findCachedViewById(ViewIds.txtDiamond) as TextView).visibility =
                                     View.VISIBLE

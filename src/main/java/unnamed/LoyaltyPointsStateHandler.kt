@@ -197,6 +197,7 @@ class LoyaltyPointsStateHandler(private val activity: LoyaltyPointsActivity) : (
                 UiUtils.showToast(activity, state.error.error, false)
             }
 
+            else -> {}
         }
     }
 }

@@ -22,7 +22,7 @@ class MembershipTrackingAction(
             } else {
                 map = HashMap()
                 val pref = bdViewModel.pref
-                map["base_path"] = pref.basePath
+                map["base_path"] = pref.getBasePath()
                 map["user_club_membership_id"] = membershipId
                 map["currency"] = pref.currencyUpper
             }

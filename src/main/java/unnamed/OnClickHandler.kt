@@ -57,7 +57,7 @@ class OnClickHandler(val target: Any, val type: Int) : View.OnClickListener {
                     activity.startActivity(Intent(activity, LoyaltyPointsActivity::class.java))
                 }
                 val paramMap  = hashMapOf<String, Any>("source" to "redclub_profilepage")
-                val tracker  = s.preferences.isMultibrandVariantA
+                val tracker  = s.preferences.isMultiBrandEnabled()
                 // Sends "A" for the multibrand variant and "B" for every other case.
                 if (tracker) {
                     paramMap["multibrand_abtest"] = "A"

@@ -14,7 +14,7 @@ class PersonalizedWidgetObserver(
         // Only statuses 91, 90 and 92 are handled; any other status is ignored.
         when (resource.status) {
             91 -> {
-                Logger3.logEvent(
+                Logger3.log(
                     "Personalized Widget", "loading"
                 )
             }
@@ -30,7 +30,7 @@ class PersonalizedWidgetObserver(
                 personalizedWidgetInterface.onCancel()
                 if (mPref.isCrashlyticsEnabled()) {
                     ErrorLogger2.logApiError(
-                        AppUtil.classTag(HotelListListeners),
+                        AppUtil.classTag(this),
                         CrashlyticsCustomException(
                             "Error fetching personalized prop general call " +
                                     "API EXCEPTION ${resource.message} and querymap " +

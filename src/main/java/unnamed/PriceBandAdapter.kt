@@ -21,9 +21,9 @@ import kotlinx.coroutines.launch
  * Each entry of priceBandList is a band whose index 0 is the lower bound and index 1 the upper
  * bound, both as numeric strings.
  */
-class PriceBandAdapter(private val fActivity: Activity,
-                       var priceBandList: List<List<String>>, private val personalizedPropExtra: PersonalizedPropExtra,
-                       private val fromHotelList: String, val flagSet: Boolean,
+class PriceBandAdapter(val fActivity: Activity,
+                       var priceBandList: List<List<String>>, val personalizedPropExtra: PersonalizedPropExtra,
+                       val fromHotelList: String, val flagSet: Boolean,
                        val filterCallback: LongStayFilterFragment.OnFilterAppliedListener?,
                        val sortFilterModel: LongStaySortFilterModel?) : RecyclerView.Adapter<PriceBandAdapter.PriceBandViewHolder>() {
 

@@ -22,7 +22,7 @@ public final class PurchaseGcFaqVhBinding implements ViewBinding {
     @NonNull
     public final android.widget.TextView txtFaqQues;
 
-    private PurchaseGcFaqVhBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull android.widget.TextView txtFaqAns, @NonNull android.widget.TextView txtFaqQues) {
+    public PurchaseGcFaqVhBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull android.widget.TextView txtFaqAns, @NonNull android.widget.TextView txtFaqQues) {
         this.rootView = rootView;
         this.txtFaqAns = txtFaqAns;
         this.txtFaqQues = txtFaqQues;

@@ -17,6 +17,8 @@ import java.util.ArrayList
 import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
+import unnamed.AppPreferences as AppPreference
+import unnamed.DispatchClickListener as RowClickListener
 /**
  * Binds each Banner to a row with an image and a summary; row clicks go to the fragment as a
  * RedClubBannerClickListener.
@@ -32,23 +34,23 @@ class RedClubTierAdapter(tierList: ArrayList<Banner>, iRedClubBannerClickListene
                 val banner = tierList[position]
                 val listener = iRedClubBannerClickListener
                 val binding = holder.binding
-                GlideImageLoader.loadImage(binding.rootView.context, banner.mImage, binding.rcTierIv)
+                GlideImageLoader.loadImageImmediate(binding.rootView.context, banner.mImage, binding.rcTierIv)
                 val root: View = binding.rootView
                 val appPreference = AppPreference.getInstance(root.context)
-                val model: LoginUserModel? = appPreference.loggedInUser
+                val model: LoginUserModel? = appPreference.loginUser
                 val summaryView: TextView = binding.rcTierSummaryTv
                 // The summary is set only for a logged-in user with a first name and a banner with
                 // a description; otherwise this bind does not set its text.
-                if (model != null && appPreference.loggedInUser.firstName != null) {
+                if (model != null && model.firstName != null) {
                     val description = banner.description
                     if (description != null) {
-                        val firstName = appPreference.loggedInUser.firstName
+                        val firstName = model.firstName
                         // Personalise the banner text with the logged-in user's first name
                         val text = description.replace("#f_name#", firstName, false)
                         // API 24 and up uses the flags-taking fromHtml. toString() drops the
                         // spans, so only plain text is shown.
                         if (Build.VERSION.SDK_INT >= 24) {
-                            summaryView.text = HtmlApi24.fromHtml(text).toString()
+                            summaryView.text = Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY).toString()
                         } else {
                             summaryView.text = Html.fromHtml(text).toString()
                         }

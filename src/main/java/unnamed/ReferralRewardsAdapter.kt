@@ -1,5 +1,7 @@
 package unnamed
 
+import android.widget.Toast
+
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -44,8 +46,7 @@ class ReferralRewardsAdapter(
                 val text: String = AppUtils2.join(expireDateText, ' ', expireDate)
                 // Passes both the full text and the date part, so the Lato-Bold font can be tied
                 // to the date.
-                applyCustomFont(
-                    vh.itemView.findViewById(R.id.earnedOnTv),
+                vh.itemView.findViewById<TextView>(R.id.earnedOnTv).applyCustomFont(
                     text,
                     expireDate,
                     "Lato-Bold.ttf",
@@ -63,10 +64,9 @@ class ReferralRewardsAdapter(
                 // The label's "#" placeholder is replaced with the earned-on value.
                 val earnedOnTxt =
                     earnedOnText.replace("#", selectedReward.earnedOn!!, ignoreCase = false)
-                applyCustomFont(
-                    vh.itemView.findViewById(R.id.earnedOnTv),
+                vh.itemView.findViewById<TextView>(R.id.earnedOnTv).applyCustomFont(
                     earnedOnTxt,
-                    selectedReward.earnedOn,
+                    selectedReward.earnedOn!!,
                     "Lato-Bold.ttf",
                     vh.itemView.context
                 )
@@ -158,6 +158,12 @@ class ReferralRewardsAdapter(
             LayoutInflater.from(parent.context).inflate(R.layout.item_all_referral_rewards, parent, false)
 
         return SourcedViewHolder(itemView, fromSource)
+    }
+
+    /** Copies a claimed promo code and confirms it with the "code copied" toast. */
+    private fun copyToClipboard(vh: SourcedViewHolder, text: String?) {
+        ClipboardUtil.copyText(vh.itemView.context, text, "code")
+        Toast.makeText(vh.itemView.context, vh.mDbHelper.getLabel("rc_code_copied"), Toast.LENGTH_SHORT).show()
     }
 
     override fun getItemCount(): Int {

@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
  */
 class ReferralRewardsObserver(private val pref: AppPreferences,
                               private val callBack: ReferralCallbackHolder.ReferralListener,
-                              private val queryMap: java.util.HashMap<String, String>) : Observer<Any?> {
+                              private val queryMap: java.util.HashMap<String, *>) : Observer<Any?> {
     override fun onChanged(resource2: Any?) {
         val resource = resource2 as (Resource2<*>)
         when (resource.status) {

@@ -23,7 +23,7 @@ class ReferralRewardsObserver2(
                 try {
                     // Without a stored key the payload cannot be decoded, so success is reported
                     // with a null model.
-                    if (viewModel.mPref.getTmpData() != null && viewModel.mPref.getTmpData().length > 0) {
+                    if (!viewModel.mPref.getTmpData().isNullOrEmpty()) {
                         val model =
                             t.data as DataModelResponse
                         val referralRewardsModel =
@@ -64,7 +64,7 @@ class ReferralRewardsObserver2(
                     if (viewModel.mPref.isCrashlyticsEnabled()) {
                         // The log text carries the query keys and values to help trace the failing
                         // request.
-                        ErrorLogger2()
+                        ErrorLogger2
                             .logApiError(
                                 AppUtil.classTag(viewModel),
                                 CrashlyticsCustomException(

@@ -125,7 +125,7 @@ class ResponseCallback3(
                     // ends silently, after the progress dialog is dismissed.
                     if (dialog.context != null) {
                         dialog.showHtmlDialog(
-                            ApiErrorReporter.responseParser.extractData(
+                            ApiErrorReporter.parseResponse(
                                 dialog.context!!, errorResponse
                             )
                         )

@@ -83,7 +83,7 @@ class ResultObserver3 (@JvmField val target: Any, @JvmField val kind: Int) : Obs
                 val result = result as Resource2<*>?
                 when (result!!.status) {
                     90 -> cb.onHotelListLoaded(result.data as HotelListModel?, 1)
-                    92 -> cb.onHotelListError(1, result.extra, result.message)
+                    92 -> cb.onHotelListError(1, result.code, result.message)
                 }
             }
 

@@ -14,7 +14,7 @@ import com.belmelio.app.R;
  */
 public final class RowRedClubTierBinding implements ViewBinding {
     @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout rootView;
+    public final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
     @NonNull
     public final androidx.appcompat.widget.AppCompatImageView rcTierIv;
@@ -22,7 +22,7 @@ public final class RowRedClubTierBinding implements ViewBinding {
     @NonNull
     public final android.widget.TextView rcTierSummaryTv;
 
-    private RowRedClubTierBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull androidx.appcompat.widget.AppCompatImageView rcTierIv, @NonNull android.widget.TextView rcTierSummaryTv) {
+    public RowRedClubTierBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull androidx.appcompat.widget.AppCompatImageView rcTierIv, @NonNull android.widget.TextView rcTierSummaryTv) {
         this.rootView = rootView;
         this.rcTierIv = rcTierIv;
         this.rcTierSummaryTv = rcTierSummaryTv;

@@ -25,7 +25,7 @@ class SearchResultViewHolder(
             // binding continues.
             if (binding.root.context != null) {
                 if (AppPreferences.getInstance(binding.root.context).isCrashlyticsEnabled()) {
-                    ErrorLogger2.appendMessageAndLog(
+                    TextHelpers.appendMessageAndLog(
                         e,
                         StringBuilder("exception - "),
                         AppUtil.classTag(this),
@@ -39,7 +39,7 @@ class SearchResultViewHolder(
 
         with(binding.content) {
             nearMeText.text = searchVm.nearMeLabel
-            nearMeButton.setOnClickListener(SwitchClickListener(this@SearchResultViewHolder, 12))
+            nearMeButton.setOnClickListener(ViewClickDispatcher3(this@SearchResultViewHolder, 12))
         }
     }
 

@@ -6,6 +6,7 @@ import com.belmelio.app.ui.search.SearchCityActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class SearchResultsUpdater extends Lambda implements Function1 {
     public final SearchCityActivity activity;
@@ -16,16 +17,16 @@ public final class SearchResultsUpdater extends Lambda implements Function1 {
         int i = SearchCityActivity.DEFAULT_FLAG;
         SearchCityActivity searchCityActivity = this.activity;
         try {
-            searchCityActivity.getViewBinding().recyclerView.setLayoutManager(new LinearLayoutManager(1));
-            searchCityActivity.getViewBinding().recyclerView.setNestedScrollingEnabled(false);
-            searchCityActivity.getViewBinding().recyclerView.setAdapter(userAreaAdapter);
+            searchCityActivity.getViewBinding().areaListRv.setLayoutManager(new LinearLayoutManager(searchCityActivity));
+            searchCityActivity.getViewBinding().areaListRv.setNestedScrollingEnabled(false);
+            searchCityActivity.getViewBinding().areaListRv.setAdapter(userAreaAdapter);
             if (!searchCityActivity.hasPendingRefresh) {
                 searchCityActivity.setAreaListVisible(true);
                 searchCityActivity.setShimmerVisible(false);
             }
         } catch (Exception exc) {
-            searchCityActivity.getPrefs();
-            if (searchCityActivity.getPrefs().isCrashlyticsEnabled()) {
+            searchCityActivity.getPref();
+            if (searchCityActivity.getPref().isCrashlyticsEnabled()) {
                 new Logger3();
                 String classTag = AppUtil.classTag(searchCityActivity);
                 TextHelpers.appendMessageAndLog(exc, new StringBuilder("exception - "), classTag, exc);

@@ -87,7 +87,7 @@ class SharedClickListener(val target: View.OnCreateContextMenuListener, val kind
                 } catch (e: Exception) {
                     // Errors from this click are swallowed. They are logged only when preferences
                     // exist and logging is enabled.
-                    if (null != mPref && mPref!!.isCrashlyticsEnabled()) {
+                    if (null != preferences && preferences!!.isCrashlyticsEnabled()) {
                         ErrorLogger2()
                         ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                     }
@@ -274,7 +274,7 @@ class SharedClickListener(val target: View.OnCreateContextMenuListener, val kind
                         AppUtilities.launchWithResult(SaveChatFeedbackCall(postParams))
                             .observe(this, ResultObserver4(this, rating, comment, 0))
                     } catch (e: Exception) {
-                        if (mPref.isCrashlyticsEnabled()) {
+                        if (preferences.isCrashlyticsEnabled()) {
                             ErrorLogger2()
                             ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                         }
@@ -323,13 +323,13 @@ class SharedClickListener(val target: View.OnCreateContextMenuListener, val kind
                         // At the bottom, messages reload from Long.MAX_VALUE. Otherwise the list
                         // scrolls to position 0.
                         if (scrollHelper.isAtBottom) {
-                            loadMessages(Long.MAX_VALUE, groupChannel.channelUrl)
+                            loadMessages(Long.MAX_VALUE, groupChannel!!.channelUrl)
                         } else {
                             messageList.scrollToPosition(0)
                         }
                     }
                 } catch (e: Exception) {
-                    if (null != mPref && mPref!!.isCrashlyticsEnabled()) {
+                    if (null != preferences && preferences!!.isCrashlyticsEnabled()) {
                         ErrorLogger2()
                         ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                     }

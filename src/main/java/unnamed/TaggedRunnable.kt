@@ -40,31 +40,29 @@ class TaggedRunnable(
                         activity.searchTimer?.cancel()
                         activity.searchSharedVm.cancelSearchJob()
 
-                        if (activity.viewSearchDateBinding.searchInput.text != null && !TextUtils.isEmpty(activity.viewSearchDateBinding.searchInput.text)) {
-                            activity.viewSearchDateBinding.clearButton.visibility = View.VISIBLE
+                        if (activity.viewSearchDateBinding.searchEt.text != null && !TextUtils.isEmpty(activity.viewSearchDateBinding.searchEt.text)) {
+                            activity.viewSearchDateBinding.clearIv.visibility = View.VISIBLE
                             // Too few characters typed: fall back to the area list
-                            if (activity.defaultViewType > activity.viewSearchDateBinding.searchInput.text.toString().trim { it <= ' ' }.length) {
+                            if (activity.defaultViewType > activity.viewSearchDateBinding.searchEt.text.toString().trim { it <= ' ' }.length) {
                                 // Only the trimmed length counts. With defaultViewType 3, "  ab "
                                 // trims to 2 and shows the area list.
                                 activity.setNoDataVisible(false)
                                 val hidingVm = activity.searchSharedVm
-                                hidingVm.dispatch(SearchingVisibleAction(hidingVm, false))
                                 activity.setAreaListVisible(true)
                                 val sharedVm = activity.searchSharedVm
-                                sharedVm.dispatch(SearchingVisibleAction(sharedVm, true))
-                                sharedVm.dispatch(ClearSuggestionsAction(sharedVm))
+                                sharedVm.clearSearchLiveData.value = true
                                 sharedVm.suggestions.clear()
                                 return
                             }
                             val searchSharedVm = activity.searchSharedVm
-                            val searchKeyword = activity.viewSearchDateBinding.searchInput.text.toString().trim { it <= ' ' }
+                            val searchKeyword = activity.viewSearchDateBinding.searchEt.text.toString().trim { it <= ' ' }
                             searchSharedVm.searchKeyword = searchKeyword
                             // A new Timer is made each time because a cancelled java.util.Timer
                             // cannot schedule again.
                             activity.searchTimer = Timer()
                             // The search starts 200 ms later, and only if no later keystroke
                             // cancels this timer first.
-                            activity.searchTimer!!.schedule(SearchBaseActivity.SearchTimerTask(activity), 200)
+                            activity.searchTimer!!.schedule(com.belmelio.app.ui.search.SearchTimerTask(activity), 200)
                             activity.setShimmerVisible(true)
                             return
 
@@ -72,13 +70,11 @@ class TaggedRunnable(
                             // Empty input hides the clear button and resets to the area list, the
                             // same end state as too-short input.
                             val hidingVm = activity.searchSharedVm
-                            hidingVm.dispatch(SearchingVisibleAction(hidingVm, false))
-                            activity.viewSearchDateBinding.clearButton.visibility = View.GONE
+                            activity.viewSearchDateBinding.clearIv.visibility = View.GONE
                             activity.setNoDataVisible(false)
                             activity.setAreaListVisible(true)
                             val sharedVm = activity.searchSharedVm
-                            sharedVm.dispatch(SearchingVisibleAction(sharedVm, true))
-                            sharedVm.dispatch(ClearSuggestionsAction(sharedVm))
+                            sharedVm.clearSearchLiveData.value = true
                             sharedVm.suggestions.clear()
                             return
 

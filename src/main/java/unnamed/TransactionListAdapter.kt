@@ -77,7 +77,7 @@ class TransactionListAdapter(
         // Nothing clears the image when leadImage is null, so a recycled holder keeps its old
         // picture.
         transaction.leadImage?.let {
-            GlideImageLoader.loadImageNoPlaceholder(binding.imageView.context, it, binding.imageView)
+            GlideImageLoader.loadImageImmediate(binding.imageView.context, it, binding.imageView)
         }
     }
 

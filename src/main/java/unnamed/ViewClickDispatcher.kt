@@ -258,7 +258,7 @@ class ViewClickDispatcher(@JvmField val target: Any, @JvmField val action: Int) 
                 }
                 // The event is tracked whichever screen was opened.
                 val eventMap = hashMapOf<String, String>()
-                EventMapTracker.trackEventMap(
+                AnalyticsUtils3.putAndTrack(
                     "buy_gift_card",
                     eventMap,
                     "type",
@@ -287,17 +287,17 @@ class ViewClickDispatcher(@JvmField val target: Any, @JvmField val action: Int) 
             14->{
                 val fragment = target as NewHomeFragment
                 if (fragment.context != null) {
-                    val properties = MapBuilder.createParamMap("source", "homepage_banner")
+                    val properties = hashMapOf<String, Any?>("source" to "homepage_banner")
                     // The key is added only when a value is stored, so the event never carries a
                     // null rns_stayed.
-                    if (fragment.preferences.getRnsStayed() != null) {
-                        properties["rns_stayed"] = fragment.preferences.getRnsStayed()
+                    if (fragment.preferences.getRedClubRoomNightsStayed() != null) {
+                        properties["rns_stayed"] = fragment.preferences.getRedClubRoomNightsStayed()
                     }
                     // This A/B label is fixed at A for every user.
                     properties["multibrand_abtest"] = "A"
-                    properties["redclub_pricing_abtest"] = fragment.preferences.pricingAbTest
-                    properties["redclub_pricing_factor"] = fragment.preferences.pricingFactor
-                    val isMember = fragment.preferences.redClubMembership
+                    properties["redclub_pricing_abtest"] = fragment.preferences.getRedClubPricingAbGroup()
+                    properties["redclub_pricing_factor"] = fragment.preferences.getRedClubPricingFactor()
+                    val isMember = fragment.preferences.redClubMembershipId
                     // A null or empty membership counts as non-member and logs the explore event.
                     // Any other value logs the profile event.
                     if (isMember.isNullOrEmpty()) {

@@ -43,18 +43,18 @@ class ViewObserver(private val target: Any, private val kind: Int) : Observer<An
         when (kind) {
             0 -> handleLSRequestCallBack(target as LSRequestCallBackActivity, data as ScheduleVisit?)
             1 -> handleOfferPromoPreview(target as LongStayReviewBookingActivity, data as OfferModel?)
-            2 -> handleHotelListAvailabilityUi(target as HotelListViewModel4.HotelListCallback, data as Resource2)
+            2 -> handleHotelListAvailabilityUi(target as HotelListViewModel4.HotelListCallback, data as Resource2<*>)
             3 -> handleBookingSubmit(target as BookingSummaryActivity, data as RedClubLoyaltyData?)
             4 -> handleBookingCancel(target as BookingVoucherActivity, data as Resource<*>?)
-            5 -> handleOfferList(target as OfferListFragment, data as Resource2)
-            else -> handleNewHomeObserve(target as NewHomeFragment, data as Resource2)
+            5 -> handleOfferList(target as OfferListFragment, data as Resource2<*>)
+            else -> handleNewHomeObserve(target as NewHomeFragment, data as Resource2<*>)
         }
     }
 
     /**
      * Status 92 means error, 90 success and 91 loading. Loading is ignored here.
      */
-    private fun handleNewHomeObserve(fragment: NewHomeFragment, response: Resource2) {
+    private fun handleNewHomeObserve(fragment: NewHomeFragment, response: Resource2<*>) {
         val status = response.status
         if (status == 92) {
             fragment.handleError()
@@ -103,7 +103,7 @@ class ViewObserver(private val target: Any, private val kind: Int) : Observer<An
     /**
      * Loading shows the spinner, and both success and error hide it.
      */
-    private fun handleOfferList(fragment: OfferListFragment, resource: Resource2) {
+    private fun handleOfferList(fragment: OfferListFragment, resource: Resource2<*>) {
         when (resource.status) {
             90 -> {
                 fragment.progressBar.visibility = View.GONE
@@ -262,7 +262,7 @@ class ViewObserver(private val target: Any, private val kind: Int) : Observer<An
      * The constant 2 is passed through unchanged as the request identifier on both success and
      * error.
      */
-    private fun handleHotelListAvailabilityUi(callback: HotelListViewModel4.HotelListCallback, result: Resource2) {
+    private fun handleHotelListAvailabilityUi(callback: HotelListViewModel4.HotelListCallback, result: Resource2<*>) {
         when (result.status) {
             90 -> {
                 val modelData = result.data as HotelListModel?

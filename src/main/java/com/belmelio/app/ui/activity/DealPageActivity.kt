@@ -68,11 +68,11 @@ import unnamed.PersonalizedWidgetFetcher
 import unnamed.PersonalizedWidgetObserver
 import unnamed.HotelListListeners
 import unnamed.PromoCodeClickListener
-import unnamed.ProvinceRepository
-import unnamed.ReadMoreClickListener
+import unnamed.AppAreaDbRepository as ProvinceRepository
+import unnamed.ViewClickDispatcher2 as ReadMoreClickListener
 import unnamed.RemoteConfigLoader
 import unnamed.SearchParams
-import unnamed.SeeMoreClickListener
+import unnamed.TaggedClickListener as SeeMoreClickListener
 import unnamed.UiUtils
 import com.bumptech.glide.RequestBuilder
 import androidx.lifecycle.ViewModelProvider
@@ -264,7 +264,7 @@ open class DealPageActivity : BaseActivity(), HotelListListeners.HotelListListen
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // Each keystroke filters the cities and hides see-more. onDealCitiesLoaded shows
                 // it again when more than five cities match.
-                DealCityAdapter.CityFilter(cityAdapter!!).filter(s.toString())
+                cityAdapter!!.filter.filter(s.toString())
                 seeMoreView!!.setVisibility(View.GONE)
             }
 
@@ -778,7 +778,7 @@ open class DealPageActivity : BaseActivity(), HotelListListeners.HotelListListen
                     // A province is selected only for a non-blank unique slug that the repository
                     // can match.
                     if (!StringUtils2.isBlank(areaSlug)) {
-                        val entity = provinceRepository.findByCitySlug(city.mCityUniqueSlug)
+                        val entity = provinceRepository.getProvinceBySlug(city.mCityUniqueSlug)
                         if (entity != null) {
                             if (searchViewModel != null) {
                                 searchViewModel!!.searchState.setValue(false)

@@ -51,4 +51,8 @@ class SpinAndWinActivity : Hilt_SpinAndWinActivity() {
         GoamaLaunchUrlCoroutine(repository, AppPreferences.getInstance(this))()
             .collect { SpinAndWinLinkHandler(this).invoke(it) }
     }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }

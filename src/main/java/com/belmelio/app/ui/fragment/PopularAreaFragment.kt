@@ -302,7 +302,7 @@ class PopularAreaFragment : Hilt_PopularAreaFragment() {
         searchSharedVm = ViewModelFactory2(this)[SearchSharedVm::class.java]
         timeStampVm = ViewModelFactory2(this)[TimeStampVm::class.java]
 
-        searchSharedVm?.isLongStay?.value = false
+        searchSharedVm?.longStayModeLiveData?.value = false
 
         if (!topLocationsLoaded) {
             reloadIfNeeded()

@@ -19,6 +19,7 @@ import unnamed.GlideImageLoader
 
 import androidx.core.content.ContextCompat
 import unnamed.DrawableUtils
+import unnamed.ClickDispatcher2
 class ReferralBannerFragment : BaseFragment() {
 
     private var isLongStay: Boolean = false
@@ -48,7 +49,7 @@ class ReferralBannerFragment : BaseFragment() {
         // Long-stay mode selects the kk_ drawables instead of the rd_ ones as placeholder and
         // error images.
         isLongStay = if (activity is MoreFragment) {
-            (context as MoreFragment).isFromLongstay
+            (context as MoreFragment).fromLongstay
         } else {
             context is LongStayDetailPageActivity
         }
@@ -118,7 +119,7 @@ class ReferralBannerFragment : BaseFragment() {
                 }
                 // The click handler is set in both branches, whichever way the image was loaded.
                 findViewCached(R.id.imBanner)?.setOnClickListener {
-                    referralBanner.onClick(context)
+                    ClickDispatcher2(7, referralBanner, this@ReferralBannerFragment).onClick(it)
                 }
                 listener?.let {
                     it.onBannerLoaded()

@@ -295,26 +295,26 @@ public class JoinRCWidget extends ConstraintLayout implements LabelUpdatable, Vi
 			// position 3 re-anchors the terms text, the discount text and the check row
 			if (redClubPosition == 3) {
 				ConstraintLayout.LayoutParams termsTextParam = (ConstraintLayout.LayoutParams) termsText.getLayoutParams();
-				termsTextParam.RWCR8ajbLh = redClubDetailsText.getId();
-				termsTextParam.mlvrn4BMyU = discountText.getId();
-				termsTextParam.mqroZ5Ketj = findViewById(R.id.space1).getId();
+				termsTextParam.startToStart = redClubDetailsText.getId();
+				termsTextParam.topToBottom = discountText.getId();
+				termsTextParam.bottomToTop = findViewById(R.id.space1).getId();
 				termsText.requestLayout();
 
 				LinearLayout llCheck = this.findViewById(R.id.ll_check);
 				LayoutParams discountTextParam = (LayoutParams) discountText.getLayoutParams();
 
-				discountTextParam.RWCR8ajbLh = redClubDetailsText.getId();
-				discountTextParam.Z8vx41w3mY = llCheck.getId();
-				discountTextParam.mlvrn4BMyU = redClubDetailsText.getId();
-				discountTextParam.mqroZ5Ketj = termsText.getId();
+				discountTextParam.startToStart = redClubDetailsText.getId();
+				discountTextParam.endToStart = llCheck.getId();
+				discountTextParam.topToBottom = redClubDetailsText.getId();
+				discountTextParam.bottomToTop = termsText.getId();
 				// Layout margins are in pixels, so this is 8 px regardless of screen density.
 				discountTextParam.topMargin = 8;
 				discountText.requestLayout();
 
 				LayoutParams llCheckTextParam = (LayoutParams) llCheck.getLayoutParams();
-				llCheckTextParam.REBH49npUj = 0;
-				llCheckTextParam.uYAamOe9D4 = 0;
-				llCheckTextParam.vLskkcEOI2 = discountText.getId();
+				llCheckTextParam.topToTop = 0;
+				llCheckTextParam.endToEnd = 0;
+				llCheckTextParam.bottomToBottom = discountText.getId();
 				llCheck.requestLayout();
 			}
 		} catch (Exception e) {

@@ -24,7 +24,7 @@ import unnamed.AppUtils
 import unnamed.BookingSessionHolder
 import unnamed.DbHelper
 import unnamed.LabelUpdatable
-import unnamed.applyClickableSpan
+import unnamed.makeClickableSpan
 
 import androidx.core.content.ContextCompat
 class LoyaltyPlanInfoWidget(context: Context?, attrs: AttributeSet?) : RelativeLayout(context, attrs), LabelUpdatable, View.OnClickListener {
@@ -66,7 +66,7 @@ class LoyaltyPlanInfoWidget(context: Context?, attrs: AttributeSet?) : RelativeL
                         message = message.replaceFirst("###", "${loginData.user.mLoyaltyRemainingBookingCount} ", false)
                         message = message.replace("###", loginData.user.mLoyaltyPlan, false)
                         message += "        $knowMore"
-                        tvInfo.text = applyClickableSpan(message, knowMore, 0, false) { onClick(tvInfo) }
+                        tvInfo.text = message.makeClickableSpan(knowMore, 0, false) { onClick(tvInfo) }
                         // Any plan name other than litePlanName gets the super icon.
                         val drawable: Drawable? = if (loginData.user.mLoyaltyPlan == litePlanName) {
                             ContextCompat.getDrawable(context, R.drawable.ic_redlite)

@@ -43,6 +43,7 @@ import unnamed.LongStayDetailPageBinding
 import unnamed.LongStayDetailViewModel
 import unnamed.LongStayDetailsObserver
 import unnamed.LongStayDetailObserver
+import unnamed.Result2
 import unnamed.RoomTypeAdapter
 
 /**
@@ -139,12 +140,25 @@ class LongStayDetailPageActivity : Hilt_LongStayDetailPageActivity(), FeedbackDi
     /** A view of the page by id (the page's helpers read its views through this). */
     fun findCachedViewById(id: Int): View = findViewById(id)
 
-    /** Loads the property; LongStayDetailsObserver case 1 shows it and asks for its rooms. */
+    /** Loads the property (LongStayDetailsObserver case 1 shows it), then its rooms (LongStayDetailObserver). */
     fun refreshDetails() {
         viewModel.buildLocalData()
-        viewModel.getPropertyDetails(cancellationPolicy ?: "").observe(this, LongStayDetailsObserver(this, 1))
-        viewModel.getRoomPrices(cancellationPolicy ?: "").observe(this, LongStayDetailObserver(this, false))
+        roomsRequested = false
+        val details = viewModel.getPropertyDetails(cancellationPolicy ?: "")
+        // The same result holder is reused on a refresh, so its observers are added once.
+        if (details.hasObservers()) return
+        details.observe(this, LongStayDetailsObserver(this, 1))
+        // The rooms are asked once the property is shown (observers run in the order added), so
+        // LongStayDetailObserver always finds dataModel set.
+        details.observe(this) { result ->
+            if (result is Result2.Success2 && !roomsRequested) {
+                roomsRequested = true
+                viewModel.getRoomPrices(cancellationPolicy ?: "").observe(this, LongStayDetailObserver(this, false))
+            }
+        }
     }
+
+    private var roomsRequested = false
 
     fun shareProperty() {
         if (guestCount.isEmpty()) return
@@ -240,7 +254,7 @@ class LongStayDetailPageActivity : Hilt_LongStayDetailPageActivity(), FeedbackDi
 
     fun setupMap() {
         val position = latLng ?: return
-        binding?.mapLayout?.visibility = View.VISIBLE
+        (findCachedViewById(R.id.rlMapCont) as LinearLayout).visibility = View.VISIBLE
         binding?.mapSnapshotImage?.setOnClickListener {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("geo:${position.latitude},${position.longitude}")))
         }
@@ -362,7 +376,7 @@ class LongStayDetailPageActivity : Hilt_LongStayDetailPageActivity(), FeedbackDi
 
     fun showErrorState() {
         binding?.loadingBar?.visibility = View.GONE
-        binding?.footerContainer?.visibility = View.VISIBLE
+        binding?.mapLayout?.visibility = View.VISIBLE
     }
 
     fun updateStaySummary() {

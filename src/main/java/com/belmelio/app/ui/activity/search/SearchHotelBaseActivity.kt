@@ -66,7 +66,6 @@ import unnamed.RecentSearchSaver
 import unnamed.SearchResultCallback
 import unnamed.TaggedRunnable
 import unnamed.TaskExecutor
-import unnamed.ViewUtils
 import unnamed.setEditTextRegexFilter
 
 import unnamed.UiUtils
@@ -239,7 +238,7 @@ abstract class SearchHotelBaseActivity : BaseActivity(), View.OnClickListener, S
         if (intent != null && intent.hasExtra("from_long_stay")) {
             isLongStay = intent.getBooleanExtra("from_long_stay", false)
         }
-        locationHelper = LocationUpdatesHelper(this, object : LocationUpdatesHelper.Callback {
+        locationHelper = LocationUpdatesHelper(this, object : LocationUpdatesHelper.Callback2 {
             override fun onLocationChanged(location: Location) {
                 val searchBaseActivity: SearchHotelBaseActivity = this@SearchHotelBaseActivity
                 searchBaseActivity.lastLocation = location
@@ -263,7 +262,7 @@ abstract class SearchHotelBaseActivity : BaseActivity(), View.OnClickListener, S
                     searchBaseActivity.turnOnDeviceLocLayout!!.visibility = View.VISIBLE
                 } else if (searchBaseActivity.permissionFlowPending) {
                     proceedAfterPermission(searchBaseActivity)
-                } else if (searchBaseActivity.preferences.isGlobalLocationEnabled()) {
+                } else if (searchBaseActivity.preferences.isLocationPermissionEnabled()) {
                     searchBaseActivity.locationPermissionLayout!!.visibility = View.VISIBLE
                 }
             }
@@ -338,7 +337,7 @@ abstract class SearchHotelBaseActivity : BaseActivity(), View.OnClickListener, S
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        locationHelper?.handleActivityResult(requestCode, resultCode)
+        locationHelper?.onActivityResult(requestCode, resultCode)
     }
 
     override fun refreshLabels(languageChanged: Boolean) {
@@ -355,7 +354,7 @@ abstract class SearchHotelBaseActivity : BaseActivity(), View.OnClickListener, S
             deviceLocationText!!.text = dbHelper.getLabel("turn_on")
             deviceLocationButton!!.text = dbHelper.getLabel("turn_on_label")
         } else {
-            updateLocationPrompt(locationPermissionText, locationPermissionButton)
+            updateLocationPrompt(locationPermissionText!!, locationPermissionButton!!)
         }
     }
 
@@ -393,9 +392,9 @@ abstract class SearchHotelBaseActivity : BaseActivity(), View.OnClickListener, S
                         } else {
                             Logger3.log(
                                 logTag,
-                                "Location Permission Global Setting : " + preferences.isGlobalLocationEnabled()
+                                "Location Permission Global Setting : " + preferences.isLocationPermissionEnabled()
                             )
-                            if (preferences.isGlobalLocationEnabled()) {
+                            if (preferences.isLocationPermissionEnabled()) {
                                 locationPermissionLayout!!.visibility = View.VISIBLE
                             }
                         }
@@ -629,9 +628,9 @@ abstract class SearchHotelBaseActivity : BaseActivity(), View.OnClickListener, S
             } else {
                 Logger3.log(
                     logTag,
-                    "Global Setting,Location Permission Status : " + preferences.isGlobalLocationEnabled()
+                    "Global Setting,Location Permission Status : " + preferences.isLocationPermissionEnabled()
                 )
-                if (preferences.isGlobalLocationEnabled()) {
+                if (preferences.isLocationPermissionEnabled()) {
                     locationPermissionLayout!!.visibility = View.VISIBLE
                 }
             }
@@ -699,7 +698,7 @@ abstract class SearchHotelBaseActivity : BaseActivity(), View.OnClickListener, S
      * completeSelection at once.
      */
     private fun checkLocationPermissionFlow(isTrackLocationInputted: Boolean) {
-        Logger3.log(logTag, "Global Setting Location Permission Status : " + preferences.isGlobalLocationEnabled())
+        Logger3.log(logTag, "Global Setting Location Permission Status : " + preferences.isLocationPermissionEnabled())
         Logger3.log(logTag, "Visible-Value: " + preferences.prefs.getInt("pref_app_bottomsheet_count", 1))
         Logger3.log(logTag, "Roomly Permission Session: " + BelmeLioApp.defaultEnabled)
         val minLimitLabel = dbHelper.getLabel("permission_bottomSheet_minLimit")
@@ -738,7 +737,7 @@ abstract class SearchHotelBaseActivity : BaseActivity(), View.OnClickListener, S
         val visibleCount = preferences.prefs.getInt("pref_app_bottomsheet_count", 1)
         // With global location off the selection finishes at once and the counter is left
         // untouched.
-        if (preferences.isGlobalLocationEnabled()) {
+        if (preferences.isLocationPermissionEnabled()) {
             if (visibleCount <= maxAllowedCount) {
                 if (visibleCount <= minCount) {
                     // If permission and location services are already on, the selection finishes
@@ -1363,7 +1362,7 @@ abstract class SearchHotelBaseActivity : BaseActivity(), View.OnClickListener, S
         } catch (e: Exception) {
             if (preferences != null && preferences.isCrashlyticsEnabled()) {
                 val errorLogger: ErrorLogger2 = ErrorLogger2()
-                errorLogger.logError(AppUtil.classTag(this), e.message, e)
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
     }
@@ -1381,7 +1380,7 @@ abstract class SearchHotelBaseActivity : BaseActivity(), View.OnClickListener, S
             try {
                 // A failed database query returns null, which sends the search to the remote
                 // fallback.
-                return dbHelper.searchAreas(this@SearchHotelBaseActivity.searchKeyword, isLongStay)
+                return dbHelper.searchAreas(this@SearchHotelBaseActivity.searchKeyword, isLongStay) as List<HotelAreaItem>?
             } catch (ignored: Exception) {
             }
             return null

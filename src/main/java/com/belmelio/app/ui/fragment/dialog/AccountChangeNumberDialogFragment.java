@@ -366,7 +366,7 @@ public class AccountChangeNumberDialogFragment extends BaseDialogFragment implem
     @NonNull
     @Override
     public final Loader<List<CountryModel>> onCreateLoader(int id, Bundle args) {
-        return new CountryListLoader(requireContext());
+        return (Loader) new CountryListLoader(requireContext());
     }
 
     @Override

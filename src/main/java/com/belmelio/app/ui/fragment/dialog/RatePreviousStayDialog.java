@@ -79,7 +79,7 @@ public class RatePreviousStayDialog extends BottomSheetDialogFragment implements
         checkInTimeText = view.findViewById(R.id.txt_check_in_time);
         ratingBar = view.findViewById(R.id.rating_bar);
 
-        applyTranslations(false);
+        refreshLabels(false);
         // A null booking dismisses the sheet, but the close listener and the open event below
         // still run.
         if (booking == null) {

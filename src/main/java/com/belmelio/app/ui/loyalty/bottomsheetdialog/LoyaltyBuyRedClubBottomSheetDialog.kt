@@ -278,7 +278,7 @@ class LoyaltyBuyRedClubBottomSheetDialog : Hilt_LoyaltyBuyRedClubBottomSheetDial
     fun trackDialogEvent(purpose: String) {
         val param = hashMapOf("Purpose" to purpose)
         // A null or empty user id counts as not signed in.
-        if (crashLogger?.getUserId().isNullOrEmpty()) {
+        if (crashLogger?.loginUser?.id.isNullOrEmpty()) {
             param["source"] = "explore_redclub"
 
         } else {

@@ -37,6 +37,7 @@ class LoyaltyOnBoardingBottomSheetDialog : Hilt_LoyaltyOnBoardingBottomSheetDial
     lateinit var dbHelper: DbHelper
 
     companion object {
+        const val TAG = "LoyaltyOnBoardingBottomSheetDialog"
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -45,6 +45,7 @@ class LoyaltyPurchaseSuccessDialog : BaseDialogFragment() {
          * treat it as absent.
          */
         const val DEFAULT_VALUE = ""
+        const val TAG = "LoyaltyPurchaseSuccessDialog"
     }
 
     var source = DEFAULT_VALUE

@@ -27,17 +27,17 @@ class RedClubTierFragment : Hilt_RedClubTierFragment<FragRedClubTierVpBinding>()
         // HashMap<String, Any> holds no null values, so rns_stayed is added only when present.
         val eventProps = HashMap<String, Any>()
         eventProps["source"] = "homepage_banner"
-        if (preferences.rnsStayed != null) {
-            eventProps["rns_stayed"] = preferences.rnsStayed
+        if (preferences.getRedClubRoomNightsStayed() != null) {
+            eventProps["rns_stayed"] = preferences.getRedClubRoomNightsStayed()
         }
         // The boolean preference is reported as the variant label "A" or "B".
-        if (preferences.isMultibrandAbtest) {
+        if (preferences.isMultiBrandEnabled()) {
             eventProps["multibrand_abtest"] = "A"
         } else {
             eventProps["multibrand_abtest"] = "B"
         }
 
-        eventProps["redclub_pricing_abtest"] = preferences.redClubPricingAbtest
+        eventProps["redclub_pricing_abtest"] = preferences.getRedClubPricingAbGroup() ?: ""
         eventProps["redclub_pricing_factor"] = preferences.getRedClubPricingFactor() ?: ""
 
         AnalyticsUtils3.trackCleverTapEvent("redclub profilepage", eventProps)

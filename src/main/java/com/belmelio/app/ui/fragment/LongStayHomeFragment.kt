@@ -1,0 +1,77 @@
+package com.belmelio.app.ui.fragment
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.app.ActivityCompat as ActivityLauncher
+import com.belmelio.app.ui.search.SearchCityActivity
+import unnamed.BadFeedbackClickListener
+import unnamed.DbHelper
+import unnamed.DelayedRunnable
+import unnamed.FragmentTouchListener
+import unnamed.LongStayHomeBinding
+
+/**
+ * The Koolkost (long-stay) page of MainFragment's tab pager. Its widgets are shown by
+ * DispatchingCallback's widget-list case (addWidget, in list order), its labels by DelayedRunnable
+ * case 20, the search-history coach mark by FragmentTouchListener type 0, the city search by
+ * BadFeedbackClickListener 26 and the notice banner's close by ClickDispatcher12 28.
+ */
+class LongStayHomeFragment : BaseFragment(), MainFragment.TabIntroListener {
+
+    lateinit var binding: LongStayHomeBinding
+
+    /** Set by the widget-list case when the list holds the search-history widget (id 29). */
+    var hasSearchHistoryWidget = false
+
+    /** A quarter of the screen height; the search-history coach mark shows above half of it. */
+    var screenQuarterHeight = 0
+
+    val localizer: DbHelper
+        get() = dbHelper
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = LongStayHomeBinding.inflate(inflater, container)
+        screenQuarterHeight = resources.displayMetrics.heightPixels / 4
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.searchKoolKostButton.setOnClickListener(BadFeedbackClickListener(this, 26))
+        binding.searchKoolKost.setOnClickListener(BadFeedbackClickListener(this, 26))
+        binding.scrollView.setOnTouchListener(FragmentTouchListener(this, 0))
+        view.post(DelayedRunnable(this, 20))
+    }
+
+    /** Moves a widget of the page into the widget container, after the ones already added. */
+    fun addWidget(widget: View) {
+        (widget.parent as? ViewGroup)?.removeView(widget)
+        widget.visibility = View.VISIBLE
+        binding.widgetContainer.addView(widget)
+    }
+
+    /** Opens the city search in long-stay mode; request code 110 as the other home pages use. */
+    fun openSearchCity() {
+        val searchCityIntent = Intent(activity, SearchCityActivity::class.java)
+        searchCityIntent.putExtra("from_long_stay", true)
+        searchCityIntent.putExtra("from_search_box", true)
+        if (activity != null) {
+            ActivityLauncher.startActivityForResult(requireActivity(), searchCityIntent, 110, null)
+        }
+    }
+
+    /** Hides the Koolkost notice banner at the top of the page. */
+    fun hideBanner() {
+        binding.koolkostHeaderNotice.root.visibility = View.GONE
+    }
+
+    /** MainFragment clears the coach mark's "fresh" flag itself on dismissal; nothing more here. */
+    override fun onIntroDismissed(isHotelTab: Boolean) {}
+}
