@@ -90,7 +90,7 @@ class ExtendClickListener(
 } 6 -> {
   val receiver = receiver as HotelListItemViewHolder
   val payload = payload as RecyclerView.ViewHolder
-  receiver.viewPagerInterface.onPageItemClicked(payload, receiver.absoluteAdapterPosition)
+  receiver.itemCallback.safeBindViewHolder(payload, receiver.absoluteAdapterPosition)
 } 7 -> {
   val receiver = receiver as ItemClickHandler
   val payload = payload as ClickItem

@@ -24,7 +24,7 @@ class FragmentTouchListener(private val fragment: BaseFragment, private val frag
                     val scrollTop = fragment.binding.scrollView.scrollY
                     // This is the widget top within the visible viewport. For example, an offset
                     // of 900 in the content with scrollY 700 gives 200.
-                    val miniarWidgetTop = computeOffsetInScroll(fragment.binding.scrollView, fragment.binding.searchHistoryWidgetLayout.searchHistoryLayout).toInt() - scrollTop
+                    val miniarWidgetTop = fragment.binding.scrollView.computeOffsetInScroll(fragment.binding.searchHistoryWidgetLayout.searchHistoryLayout).toInt() - scrollTop
 
                     // Only when the widget is shown and sits in the upper part of the visible area
                     if (fragment.binding.searchHistoryWidgetLayout.searchHistoryLayout.visibility == View.VISIBLE && fragment.binding.searchHistoryWidgetLayout.searchHistoryItems.getLocalVisibleRect(scrollBounds) && fragment.binding.searchHistoryWidgetLayout.searchHistoryFooter.getLocalVisibleRect(scrollBounds) && miniarWidgetTop < fragment.screenQuarterHeight / 2) {

@@ -35,7 +35,7 @@ public final class GiftCardVisibilityCallback implements TranslationCallback {
         String str2 = hashMap.get("purchase_gift_card_for_currency");
         // If either config key is missing, the card is hidden.
         if (str == null || str2 == null) {
-            this.fragment.giftCardContainer.setVisibility(8);
+            this.fragment.getGiftCardContainer().setVisibility(8);
             return;
         }
         // Split entries keep their spaces. "ID, SG" gives "ID" and " SG", while the user values
@@ -50,21 +50,21 @@ public final class GiftCardVisibilityCallback implements TranslationCallback {
         } else {
             arrayList.add(str2.trim());
         }
-        String str3 = this.fragment.preferences.getUserDomain();
-        String str4 = this.fragment.preferences.getUserCurrency();
+        String str3 = this.fragment.preferences.getDomainName();
+        String str4 = this.fragment.preferences.getCurrencyUpper();
         // An empty user domain or currency never matches.
         boolean contains = !TextUtils.isEmpty(str3) && arrayList2.contains(str3.trim());
         boolean contains2 = !TextUtils.isEmpty(str4) && arrayList.contains(str4.trim());
         boolean z = this.fragment.preferences.prefs.getBoolean("pref_gift_card_purchase_enabled", false) && contains && contains2;
         AppPreferences appPreferences = this.fragment.preferences;
         // Without a user id the gift card stays hidden.
-        if (appPreferences != null && appPreferences.getUserId() == null) {
+        if (appPreferences != null && (appPreferences.getLoginUser() == null || appPreferences.getLoginUser().getId() == null)) {
             z = false;
         }
         if (z) {
-            this.fragment.giftCardContainer.setVisibility(0);
+            this.fragment.getGiftCardContainer().setVisibility(0);
         } else {
-            this.fragment.giftCardContainer.setVisibility(8);
+            this.fragment.getGiftCardContainer().setVisibility(8);
         }
     }
 }

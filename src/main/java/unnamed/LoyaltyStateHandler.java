@@ -52,7 +52,7 @@ public final class LoyaltyStateHandler extends Lambda implements Function1 {
                     redClubBuyTier = tierPlans.get(0);
                 }
                 if (redClubBuyTier != null) {
-                    LoyaltyBuyRedClubBottomSheetDialog.Factory factory = LoyaltyBuyRedClubBottomSheetDialog.factory;
+                    LoyaltyBuyRedClubBottomSheetDialog.Companion factory = LoyaltyBuyRedClubBottomSheetDialog.Companion;
                     String tier = redClubBuyTier.getTier();
                     // A missing tier is passed as an empty string so newInstance never receives
                     // null.

@@ -17,7 +17,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class RedClubTierBinder2 extends Lambda implements Function1<RedClubLoyaltyData, Unit> {
+public final class RedClubTierBinder2 extends Lambda<Unit> implements Function1<RedClubLoyaltyData, Unit> {
 
     public final RedClubTierFragment fragment;
 
@@ -37,11 +37,11 @@ public final class RedClubTierBinder2 extends Lambda implements Function1<RedClu
             Iterable loyaltySlider = loyaltyData.getLoyaltySlider();
             LoyaltyViewModel viewModel = fragment.viewModel;
             if (viewModel != null) {
-                AppPreferences preferences = viewModel.appPreferences;
+                AppPreferences preferences = viewModel.getPref();
                 ArrayList banners;
                 // Banners come only from stored banner data, and ids with no stored banner are
                 // skipped.
-                if (!preferences.hasBannerData()) {
+                if (preferences.getBanners() == null) {
                     banners = new ArrayList<>();
                 } else {
                     banners = new ArrayList<>();
@@ -49,7 +49,7 @@ public final class RedClubTierBinder2 extends Lambda implements Function1<RedClu
                         // Slider entries are cast to String ids, so a non-String element throws
                         // ClassCastException.
                         for (String bannerId : (Iterable<String>) loyaltySlider) {
-                            Banner banner = preferences.getBanner(bannerId);
+                            Banner banner = preferences.getBannerByKey(bannerId);
                             if (banner != null) {
                                 banners.add(banner);
                             }
@@ -59,7 +59,7 @@ public final class RedClubTierBinder2 extends Lambda implements Function1<RedClu
                 // When no banner resolves, the whole widget is hidden rather than shown with an
                 // empty list.
                 if (banners.isEmpty()) {
-                    FragRedClubTierVpBinding binding = (FragRedClubTierVpBinding) fragment.binding;
+                    FragRedClubTierVpBinding binding = (FragRedClubTierVpBinding) fragment.getBinding();
                     if (binding != null) {
                         rootView = binding.rootView;
                     }
@@ -70,7 +70,7 @@ public final class RedClubTierBinder2 extends Lambda implements Function1<RedClu
                     RedClubTierAdapter tierAdapter = new RedClubTierAdapter(banners, fragment);
                     // The binding is read again before each step, so a null binding or view skips
                     // only that step.
-                    FragRedClubTierVpBinding binding = (FragRedClubTierVpBinding) fragment.binding;
+                    FragRedClubTierVpBinding binding = (FragRedClubTierVpBinding) fragment.getBinding();
                     if (binding != null) {
                         RecyclerView recyclerView = binding.recyclerView;
                         if (recyclerView != null) {
@@ -81,7 +81,7 @@ public final class RedClubTierBinder2 extends Lambda implements Function1<RedClu
                     }
 
                     // The layout manager is set before the adapter is attached.
-                    FragRedClubTierVpBinding layoutBinding = (FragRedClubTierVpBinding) fragment.binding;
+                    FragRedClubTierVpBinding layoutBinding = (FragRedClubTierVpBinding) fragment.getBinding();
                     RecyclerView layoutRecyclerView;
                     if (layoutBinding != null) {
                         layoutRecyclerView = layoutBinding.recyclerView;
@@ -95,10 +95,10 @@ public final class RedClubTierBinder2 extends Lambda implements Function1<RedClu
                                 bindingRoot.getContext();
                             }
                         }
-                        layoutRecyclerView.setLayoutManager(new LinearLayoutManager(0));
+                        layoutRecyclerView.setLayoutManager(new LinearLayoutManager(layoutRecyclerView.getContext(), 0, false));
                     }
 
-                    FragRedClubTierVpBinding adapterBinding = (FragRedClubTierVpBinding) fragment.binding;
+                    FragRedClubTierVpBinding adapterBinding = (FragRedClubTierVpBinding) fragment.getBinding();
                     RecyclerView adapterRecyclerView;
                     if (adapterBinding != null) {
                         adapterRecyclerView = adapterBinding.recyclerView;
@@ -110,11 +110,11 @@ public final class RedClubTierBinder2 extends Lambda implements Function1<RedClu
                     }
 
                     DbHelper dbHelper = fragment.getDbHelper();
-                    FragRedClubTierVpBinding titleBinding = (FragRedClubTierVpBinding) fragment.binding;
+                    FragRedClubTierVpBinding titleBinding = (FragRedClubTierVpBinding) fragment.getBinding();
                     // The title comes from the "rc_tier_hp_widget_title" label. A null binding
                     // passes null as the target view.
                     dbHelper.setTextLabel(titleBinding != null ? titleBinding.titleText : null, "rc_tier_hp_widget_title");
-                    FragRedClubTierVpBinding visibilityBinding = (FragRedClubTierVpBinding) fragment.binding;
+                    FragRedClubTierVpBinding visibilityBinding = (FragRedClubTierVpBinding) fragment.getBinding();
                     if (visibilityBinding != null) {
                         rootView = visibilityBinding.rootView;
                     }
@@ -125,7 +125,7 @@ public final class RedClubTierBinder2 extends Lambda implements Function1<RedClu
                 }
             }
         } else {
-            FragRedClubTierVpBinding binding = (FragRedClubTierVpBinding) fragment.binding;
+            FragRedClubTierVpBinding binding = (FragRedClubTierVpBinding) fragment.getBinding();
             if (binding != null) {
                 rootView = binding.rootView;
             }

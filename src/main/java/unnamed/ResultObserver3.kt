@@ -199,7 +199,7 @@ class ResultObserver3 (@JvmField val target: Any, @JvmField val kind: Int) : Obs
             else -> {
                 val longStayHomeFragment = target as LongStayHomeFragment
                 // This is a non-null cast, so a null result throws.
-                val resultModels = result as List<OfferModel>
+                val resultModels = result as List<com.belmelio.app.model.Facility?>
                 val facilityAdapter =
                     FacilityAdapter(resultModels, longStayHomeFragment.requireActivity())
                 longStayHomeFragment.binding.content.facilityList.adapter = facilityAdapter

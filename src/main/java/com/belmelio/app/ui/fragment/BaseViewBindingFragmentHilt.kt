@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
+import com.belmelio.app.model.BookingSessionModel
+import javax.inject.Inject
 
 /**
  * Base of the home widgets that own a view binding and only observe their view model
@@ -12,6 +14,9 @@ import androidx.viewbinding.ViewBinding
  * setupObservers runs once the view exists.
  */
 abstract class BaseViewBindingFragmentHilt<VB : ViewBinding> : BaseFragment() {
+
+    @Inject
+    lateinit var bookingSessionModel: BookingSessionModel
 
     private var _binding: VB? = null
 

@@ -100,7 +100,7 @@ class ScratchRewardDialogFragment : BaseDialogFragment(), ScratchCardListener,
 
         // Country code "id", matched case-insensitively, gets its own card artwork. Every other
         // code uses the default drawable.
-        if (appConfig.getDomainName().equals("id", ignoreCase = true)) {
+        if (localizer.getLocaleRegion(appConfig.getDomainName()).equals("id", ignoreCase = true)) {
             scratchCardLayout.setScratchDrawable(
                 ResourcesCompat.getDrawable(resources, R.drawable.ic_reward_card_red_id, null)
             )
