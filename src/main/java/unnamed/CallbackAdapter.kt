@@ -106,7 +106,6 @@ class CallbackAdapter(val target: Any?, val kind: Int) : FutureCallback<Any?>, R
             14 -> { (target as AppInbox).finish() }
             15 -> {
                 val activity = target as ModifyBookingInfoActivity
-                val defaultValue = ModifyBookingInfoActivity.DEFAULT_VALUE
                 activity.finish()
             }
             else -> {
@@ -121,8 +120,8 @@ class CallbackAdapter(val target: Any?, val kind: Int) : FutureCallback<Any?>, R
         val activity = target as OtpConfirmationActivity
         val defaultCount = OtpConfirmationActivity.DEFAULT_COUNT
         Logger3.log("chk", p0.message)
-        // Retries sending the code only while online; otherwise a generic error is shown.
-        if (activity.connectivity.isConnected()) {
+        // The code is resent without a token only when the reCAPTCHA bypass is on; otherwise a generic error is shown.
+        if (activity.preferences.isBypassRec()) {
             activity.resendCode(activity.phoneNumber, activity.requestId, activity.source, "")
         } else {
             activity.showGenericError()
@@ -141,7 +140,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : FutureCallback<Any?>, R
         val code = p0 as String?
         val defaultFlag = OtpVerificationDialogFragment.DEFAULT_FLAG
         Logger3.log("chk", code)
-        fragment.requestOtp(code)
+        fragment.verifyAppByResendOtp(code)
     }
 
     override fun onActivityResult(p0: Any?) {

@@ -234,7 +234,7 @@ class ClickActionHandler(val target: Any?, val id: Int) : View.OnClickListener {
                     val call = SavePahTrackingDetailsCall(body)
                     val result = AppUtilities.launchWithResult(call)
                     val callback = ArrivalTimeNudgeActivityCallback(activity)
-                    result.observe(activity, ObserverAdapter2(callback, 3))
+                    result.observe(activity, ObserverAdapter({ callback.invoke(it as Resource2<Any?>) }, 3))
                 }
                 activity.trackAction(" confirm_arrival")
             }

@@ -85,7 +85,7 @@ class ResultObserver(
                     }
                     90 -> {
                         activity.dismissProgressDialog()
-                        activity.preferences.markFeedbackSubmitted()
+                        activity.preferences.hideKkFeedbackBanner()
                         val message = feedbackRef.element as String?
                         val props = HashMap<String, Any?>()
                         // The literal "null" is used when the session has no value, so these

@@ -57,7 +57,7 @@ class LoyaltyRedClubVoucherActivity : Hilt_LoyaltyRedClubVoucherActivity() {
         binding.txtTransactionId.text = data.transactionId.orEmpty()
     }
 
-    override fun onCountdownTick(timeString: String?) {}
+    override fun onCountdownTick(timeString: String) {}
 
     override fun onHotelDetailLoaded(hotelDetail: HotelDetailModel?) {}
 

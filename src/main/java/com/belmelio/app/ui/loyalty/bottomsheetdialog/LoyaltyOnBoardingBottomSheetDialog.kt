@@ -94,7 +94,7 @@ class LoyaltyOnBoardingBottomSheetDialog : Hilt_LoyaltyOnBoardingBottomSheetDial
     }
 
     // Advances the onboarding: introduction -> points -> how to use.
-    private fun updateFragment() {
+    fun updateFragment() {
         // Each call moves one step: nothing shown to introduction, then points, then how-to-use.
         // At the last step there is no branch, so currentFragment keeps its value.
         when (currentFragment) {
@@ -162,7 +162,7 @@ class LoyaltyOnBoardingBottomSheetDialog : Hilt_LoyaltyOnBoardingBottomSheetDial
         }
     }
 
-    private fun trackExploreClick(purposeType: String) {
+    fun trackExploreClick(purposeType: String) {
         val map = HashMap<String, String?>()
         map["type"] = "explore"
         map["Purpose"] = purposeType

@@ -27,7 +27,7 @@ class LoyaltyRedClubPlanFragment :
     Hilt_LoyaltyRedClubPlanFragment<FragmentLoyaltyRedClubPlanBinding>() {
 
     private lateinit var loyaltyDataStoreVM: LoyaltyDataStoreViewModel
-    private lateinit var rcViewModel: RcViewModel
+    lateinit var rcViewModel: RcViewModel
     lateinit var loyaltyViewModel: LoyaltyViewModel
 
     private var adapter: LoyaltyPlanAdapter? = null

@@ -25,9 +25,9 @@ class LoyaltyRedClubTiersFragment :
     Hilt_LoyaltyRedClubTiersFragment<FragmentLoyaltyRedClubTiersBinding>(),
     HeaderSelectListener {
 
-    private var initialized = false
-    private var pagerAdapter: RedClubPlanAdapter? = null
-    private lateinit var loyaltyDataStoreVM: LoyaltyDataStoreViewModel
+    var initialized = false
+    var pagerAdapter: RedClubPlanAdapter? = null
+    lateinit var loyaltyDataStoreVM: LoyaltyDataStoreViewModel
     private lateinit var loyaltyViewModel: LoyaltyViewModel
 
     companion object {
