@@ -660,7 +660,7 @@ class AddonViewHolder(
                     map["Check in date"] = AnalyticsUtils3.valueOrNullString(LongStaySession.get().getLongStayCheckIn())
                     map["Check out date"] = AnalyticsUtils3.valueOrNullString(LongStaySession.get().getLongStayCheckout())
                     map["Search ID"] = AnalyticsUtils3.valueOrNullString(fragment.preferences.getSearchId())
-                    map["hotel code"] = AnalyticsUtils3.valueOrNullString(fragment.preferences.getHotelCode())
+                    map["hotel code"] = AnalyticsUtils3.valueOrNullString(fragment.preferences.propertyCode)
                     AnalyticsUtils3.trackCleverTapEvent("calender_clicked", map)
                     val bundle = Bundle()
                     bundle.putBoolean("Long Stay", true)
@@ -799,7 +799,7 @@ class AddonViewHolder(
                 actionView.visibility = View.VISIBLE
             }
             this.buttonPlus.setOnClickListener(CounterPlusClickListener(this, 18))
-            this.buttonMinus.setOnClickListener(CounterMinusClickListener(this, 22))
+            this.buttonMinus.setOnClickListener(ViewClickDispatcher2(this, 22))
         }
         val isBreakfastType = this.addOn.is_breakfast_type()
         val localizer = this.localizer
@@ -933,7 +933,7 @@ class AddonViewHolder(
         } else {
             vendorView.visibility = View.GONE
         }
-        actionView.setOnClickListener(ActionButtonClickListener(this, 25))
+        actionView.setOnClickListener(ClickActionHandler(this, 25))
         // Every bind sends an analytics event. Both booking and userSession must be non-null here,
         // or this throws.
         val booking = this.booking!!

@@ -1,7 +1,9 @@
 package unnamed
 
 import android.app.Activity
+import android.content.Context
 import android.os.CountDownTimer
+import org.json.JSONObject
 
 /**
  * The network-quality alert's shared state (written: the object was missing): BaseActivity and
@@ -67,6 +69,47 @@ object ApiErrorReporter {
 
         override fun onFinish() {
             secondaryCooldownRunning = false
+        }
+    }
+
+    /**
+     * The message to show for a failed call's error body: its "error" field (also inside an
+     * encrypted "data" payload, as NetworkModule reads it), else its "message" field; the
+     * ad_error_occured label when the body holds neither or can't be read.
+     */
+    @JvmStatic
+    fun parseResponse(context: Context?, errorBody: String?): String {
+        try {
+            val json = JSONObject(errorBody ?: "")
+            if (json.has("error")) {
+                return json.getString("error")
+            }
+            if (json.has("data")) {
+                val decoded = AppUtil.decryptAndDecode(json.getString("data"), AppPreferences.getInstance(context).getTmpData())
+                val data = JSONObject(decoded ?: "")
+                if (data.has("error")) {
+                    return data.getString("error")
+                }
+            }
+            if (json.has("message")) {
+                return json.getString("message")
+            }
+        } catch (e: Exception) {
+            if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
+            }
+        }
+        return DbHelper.getInstance(context).getLabel("ad_error_occured")
+    }
+
+    /**
+     * A call that ended without an answer (an upload's failure): logged with its exception and
+     * request when crash reporting is on.
+     */
+    @JvmStatic
+    fun reportError(context: Context?, exception: Exception?, request: Any?) {
+        if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
+            ErrorLogger2.logError(AppUtil.classTag(this), "request failed: $request", exception)
         }
     }
 }

@@ -37,7 +37,7 @@ public abstract class BookingItemBinding extends ViewDataBinding {
     public BookingItemBinding(Object bindingComponent, View root, TextView titleText, TextView subtitleText,
             ImageView iconImage, TextView priceText, TextView dateText, TextView statusText, TextView roomText,
             TextView nightsText, TextView totalText, TextView noteText) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.iconImage = iconImage;

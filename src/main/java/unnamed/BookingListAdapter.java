@@ -183,7 +183,7 @@ public final class BookingListAdapter extends RecyclerView.Adapter<RecyclerView.
                     // strings are joined the same way and the error is logged only when logging is
                     // enabled.
                     try {
-                        checkInDate = StringUtils2.formatDate(bookingModel.checkInDate) + " " + holder.itemView.getContext().getString(R.string.dash) + " " + StringUtils2.formatDate(bookingModel.checkOutDate);
+                        checkInDate = CommonUtils.formatDisplayDate(bookingModel.checkInDate) + " " + holder.itemView.getContext().getString(R.string.dash) + " " + CommonUtils.formatDisplayDate(bookingModel.checkOutDate);
                     } catch (Exception e) {
                         // Fall back to the raw dates when they cannot be formatted
                         checkInDate = bookingModel.checkInDate + " " + holder.itemView.getContext().getString(R.string.dash) + " " + bookingModel.checkOutDate;
@@ -427,7 +427,7 @@ public final class BookingListAdapter extends RecyclerView.Adapter<RecyclerView.
                     String payWithin = DbHelper.getInstance(countDownLabel.getContext()).getLabel("pay_within");
                     countDownLabel.setText(payWithin);
                     try {
-                        long expiry = StringUtils2.parseExpiry(bookingModel.payment_expire_at);
+                        long expiry = StringUtils2.parseExpiryTime(bookingModel.payment_expire_at);
                         // The value view is tagged with this bind's position, and the same
                         // position is handed to the countdown.
                         addonHolder.countDownValueText.setTag(position);
@@ -630,7 +630,7 @@ public final class BookingListAdapter extends RecyclerView.Adapter<RecyclerView.
                     }
                     // The list adapter receives the copy without the featured add-on, and the
                     // holder as both callback arguments.
-                    addonHolder.addOnAdapter = new AddOnAdapter(addonHolder.currentAddOns,
+                    addonHolder.addOnAdapter = new AddOnsAdapter(addonHolder.currentAddOns,
                             "My Bookings", bookingModel.mAddOnsData.getNum_of_nights(),
                             bookingModel.mAddOnsData.getAdult_per_room(),
                             (Activity) addonHolder.itemView.getContext(),
@@ -703,7 +703,7 @@ public final class BookingListAdapter extends RecyclerView.Adapter<RecyclerView.
                 // The loyalty plan widget appears only on the first booking row of the viewType 0
                 // layout, and only until its tip is dismissed.
                 if (position == 1 && addonHolder.viewType == 0 && !addonHolder.userSession.isTipDismissed()) {
-                    addonHolder.loyaltyPlanWidget.refresh();
+                    addonHolder.loyaltyPlanWidget.updateVisibility();
                 }else{
                     addonHolder.loyaltyPlanWidget.setVisibility(View.GONE);
                 }
@@ -900,13 +900,13 @@ public final class BookingListAdapter extends RecyclerView.Adapter<RecyclerView.
                                         this1.isLoaded = true;
                                     }
 
-                                    PurchaseAddOnsPayload payload = new PurchaseAddOnsPayload(new ArrayList(), false, bookingAddOns, this1.preferences.getAuthToken(), bookingSalt, "", null, false, this1.isLoaded, false, null);
+                                    PurchaseAddOnsPayload payload = new PurchaseAddOnsPayload(new ArrayList(), false, bookingAddOns, this1.preferences.getCurrencyUpper(), bookingSalt, "", null, false, this1.isLoaded, false, null);
                                     this1.setLoading(false);
                                     DataModelResponse jsonAPI = new DataModelResponse();
                                     Gson gson = (new GsonBuilder()).create();
                                     try {
                                         // The payload is sent encrypted with the session's secret key
-                                        jsonAPI.data = AppUtil.encryptAndEncode(gson.toJson(payload), this1.preferences.getSecretKey());
+                                        jsonAPI.data = AppUtil.encryptAndEncode(gson.toJson(payload), this1.preferences.getTmpData());
                                     } catch (Exception e) {
                                         AppPreferences fragmentPreferences = this1.preferences;
                                         if (fragmentPreferences != null && fragmentPreferences.isCrashlyticsEnabled()) {
@@ -939,7 +939,7 @@ public final class BookingListAdapter extends RecyclerView.Adapter<RecyclerView.
                                     }
 
                                     analyticsMap.put("Search ID", AnalyticsUtils3.valueOrNullString(this1.preferences.getSearchId()));
-                                    analyticsMap.put("hotel code", AnalyticsUtils3.valueOrNullString(this1.preferences.getHotelCode()));
+                                    analyticsMap.put("hotel code", AnalyticsUtils3.valueOrNullString(this1.preferences.getPropertyCode()));
                                     analyticsMap.put("source", "booking list");
                                     analyticsMap.put("AddonWidget_viewed", Boolean.TRUE);
                                     AddOnAnalytics.putAddOnSelections(analyticsMap, new ArrayList<>(addOnsViaPah), false, false);
@@ -1005,7 +1005,7 @@ public final class BookingListAdapter extends RecyclerView.Adapter<RecyclerView.
 
                 // Check-in, call and map taps are routed through handlers tagged with their own
                 // action numbers.
-                addonHolder.checkInLayout.setOnClickListener(new ClickHandler(3, this, addonHolder));
+                addonHolder.checkInLayout.setOnClickListener(new ClickListener(3, this, addonHolder));
                 addonHolder.callLayout.setOnClickListener(new ClickHandler6(9, this, addonHolder));
                 addonHolder.mapLayout.setOnClickListener(new ClickDispatcher3(8, this, addonHolder));
             }
@@ -1016,8 +1016,8 @@ public final class BookingListAdapter extends RecyclerView.Adapter<RecyclerView.
                 // posting, so the showcase runs at most once even if it fails. It is posted so it
                 // runs after this bind, and it requires the context to be a MainActivity. Any
                 // exception is ignored.
-                if (bookingModel.in_app_chat && session.sharedPreferences.getBoolean("show_app_chat_shhowcase_my_booking", true)) {
-                    session.sharedPreferences.edit().putBoolean("show_app_chat_shhowcase_my_booking", false).apply();
+                if (bookingModel.in_app_chat && session.prefs.getBoolean("show_app_chat_shhowcase_my_booking", true)) {
+                    session.prefs.edit().putBoolean("show_app_chat_shhowcase_my_booking", false).apply();
                     MainActivity mainActivity = (MainActivity) context;
                     new Handler(Looper.myLooper()).post(new ShowcaseRunnable(this, mainActivity, addonHolder.reportIssueText));
                 }

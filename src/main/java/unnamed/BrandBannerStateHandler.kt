@@ -34,9 +34,9 @@ class BrandBannerStateHandler(val activity: BrandLandingActivity) :
                 val error = state.error
                 // Confirming the error dialog finishes the activity, so a failed load never leaves
                 // the screen open without banner data.
-                showAlertDialog(
+                UiUtils.showAlertDialog(
                     activity, "", error.error, false,
-                    { dialog: DialogInterface?, which: Int -> activity.finish() }, false
+                    CallbackAdapter2(activity, 9), false
                 )
             }
             is Resource.Success2 -> {
@@ -49,7 +49,7 @@ class BrandBannerStateHandler(val activity: BrandLandingActivity) :
                             try {
                                 val lang = AppPreferences.getInstance(
                                     activity
-                                ).language
+                                ).locale
                                 // Only the "id" language picks brand_landing_id. Any other value,
                                 // including an unset one, falls back to brand_landing_en.
                                 var error: Drawable? = null
@@ -67,7 +67,7 @@ class BrandBannerStateHandler(val activity: BrandLandingActivity) :
                                     .error(error)
                                 val request = Glide.with(activity)
                                     .load(
-                                        GlideImageLoader.buildUrl(
+                                        GlideImageLoader.getUpdatedUrl(
                                             activity, data.brandBanner.bannerUrl
                                         )
                                     )
@@ -94,7 +94,7 @@ class BrandBannerStateHandler(val activity: BrandLandingActivity) :
                 // still show when the badge URL is missing.
                 if (data.brandBanner != null && data.brandBanner.cardImage != null) {
                     GlideImageLoader.loadCroppedImage(
-                        activity.binding.aboutIV, data.brandBanner.cardImage, false
+                        activity, data.brandBanner.cardImage, activity.binding.aboutIV, false
                     )
                 }
                 if (data.brandBanner != null) {
@@ -114,8 +114,8 @@ class BrandBannerStateHandler(val activity: BrandLandingActivity) :
                                     // non-empty image are kept. All others are dropped.
                                     if ("T" == banner.userBouquetGroup) {
                                         // Keep bouquet banners for the user's segment, or unsegmented ones when the user has none
-                                        if (activity.mPref.bouquetSegment.equals(banner.userBouquetSegment) ||
-                                            (activity.mPref.bouquetSegment.isEmpty() &&
+                                        if (activity.mPref.getBouquetSegment().equals(banner.userBouquetSegment) ||
+                                            (activity.mPref.getBouquetSegment().isNullOrEmpty() &&
                                                 banner.userBouquetSegment == null)
                                         ) {
                                             banners.add(banner)
@@ -154,6 +154,7 @@ class BrandBannerStateHandler(val activity: BrandLandingActivity) :
                     }
                 }
             }
+            else -> {}
         }
     }
 }

@@ -20,6 +20,7 @@ class BrandCitiesHandler(private val activity: BrandLandingActivity) : Function1
                     }
                 }
             }
+            else -> {}
         }
     }
 }

@@ -57,65 +57,6 @@ class ClickDispatcher12(
 
     override fun onClick(v: View?) {
         when (actionType) {
-            0 -> {
-                val instance = target
-                as BookingFormState.ChatSheetPanel
-                instance.reset()
-                instance.refreshViews()
-                instance.setControlsEnabled(true)
-                instance.setPanelVisible(true)
-            }
-
-            1 -> {
-                val instance = target as StoryLayerView
-                instance.onUserActionClick.invoke(instance.storylyLayerItem)
-            }
-
-            2 -> {
-                val instance = target
-                as ProductCardView
-                instance.onUserReaction.report(
-                    CartEventType.ProductCardClicked,
-                    instance.storylyLayerItem,
-                    null,
-                    null,
-                    null
-                )
-                instance.onUserActionClick.invoke(instance.storylyLayerItem)
-            }
-
-            3 -> {
-                val instance = target
-                as StyledPlayerControlView.REBH49npUj
-                val playerView = instance.`this$0$`
-                val trackSelector = playerView.fqWWw0bgql
-                if (trackSelector != null) {
-                    val trackSelectionParameters =
-                        trackSelector.DAXN0HBf7c()
-                    val parametersBuilder =
-                        DefaultTrackSelector.F8qdfC7KDZ(
-                            trackSelectionParameters
-                        )
-                    var i = 0
-                    while (i < instance.eeCMkibgkg.size) {
-                        val rendererIndex =
-                            instance.eeCMkibgkg.get(i)
-                        parametersBuilder.vZAIUmffYj(
-                            rendererIndex
-                        )
-                        parametersBuilder.DAXN0HBf7c(
-                            rendererIndex,
-                            true
-                        )
-                        i += 1
-                    }
-                    playerView.fqWWw0bgql!!.REBH49npUj(
-                        parametersBuilder
-                    )
-                    playerView.gAZDk72b8k.dismiss()
-                }
-            }
-
             4 -> {
                 val instance = target as SelectionDialogHelper
                 SelectionDialogHelper.handleClick(instance, v)
@@ -139,7 +80,7 @@ class ClickDispatcher12(
 
             7 -> {
                 val instance = target as BrandLandingActivity
-                SearchManager.getInstance().getSearchRequest().mSearchFlowType = null
+                BookingSessionHolder.getInstance().bookingSessionModel.mSearchFlowType = null
                 BelmeLioApp.lastBrandSlug = "homepage"
                 val intent =
                     Intent(instance, SearchCityActivity::class.java)
@@ -337,7 +278,7 @@ class ClickDispatcher12(
                         ApiClient2.apiInstanceApiCo
                             .purchaseAddOns(dataModel)
                             .enqueue(
-                                PurchaseAddOnsCallback(
+                                BookingDetailsCallback(
                                     instance,
                                     gson
                                 )
@@ -371,17 +312,17 @@ class ClickDispatcher12(
 
             12 -> {
                 val instance = target as VoucherCodeActivity
-                val bookingSalt = instance.bookingSalt
+                val bookingSalt = instance.rewardToken
                 if (bookingSalt != null && bookingSalt.length > 0) {
-                    instance.showLoader(true)
-                    instance.viewModel.setBookingSalt(
-                        instance.bookingSalt
+                    instance.showWaitDialog(false)
+                    instance.viewModel?.buildClaimQuery(
+                        instance.rewardToken
                     )
-                    instance.viewModel.claimVoucher(instance, instance)
+                    instance.viewModel?.claimReward(instance, instance)
                     val hashMap = HashMap<String, String>()
                     hashMap.put("type", "freeNight")
                     hashMap.put("source", "free_night_screen")
-                    Analytics.trackEvent(
+                    AnalyticsUtils3.trackCleverTapEvent(
                         "referral_reward_claimed",
                         hashMap
                     )
@@ -400,23 +341,23 @@ class ClickDispatcher12(
 
             14 -> {
                 val instance = target as HotelListActivity
-                if (!instance.isMapShown) {
-                    val hotelListBinding: HotelListBinding =
+                if (!instance.isFilterSheetShowing) {
+                    val hotelListBinding: ActivityHotelListNewBinding =
                         instance.hotelListBinding
-                    if (hotelListBinding.listContainer.isLoading) {
+                    if (hotelListBinding.swipeRefresh.isRefreshing) {
                         return
                     }
-                    instance.showMapView()
-                    if (SearchManager.getInstance()
-                            .getSearchRequest().mSearchType != 0
+                    instance.toggleMapListView()
+                    if (BookingSessionHolder.getInstance()
+                            .bookingSessionModel.mSearchType != 0
                     ) {
-                        Analytics.trackClick(
+                        AnalyticsUtils3.sendGaCategoryAction(
                             "Hotel Search Screen",
                             "Click on map / location icon to see properties in the map view on hotel search screen"
                         )
                         return
                     }
-                    Analytics.trackClick(
+                    AnalyticsUtils3.sendGaCategoryAction(
                         "Hotel Search Screen",
                         "Click on map / location icon to see properties in the map view on around you screen"
                     )
@@ -436,16 +377,16 @@ class ClickDispatcher12(
                         return
                     }
                     instance.showMapView()
-                    if (SearchManager.getInstance()
-                            .getSearchRequest().mSearchType != 0
+                    if (BookingSessionHolder.getInstance()
+                            .bookingSessionModel.mSearchType != 0
                     ) {
-                        Analytics.trackClick(
+                        AnalyticsUtils3.sendGaCategoryAction(
                             "Hotel Search Screen",
                             "Click on map / location icon to see properties in the map view on hotel search screen"
                         )
                         return
                     }
-                    Analytics.trackClick(
+                    AnalyticsUtils3.sendGaCategoryAction(
                         "Hotel Search Screen",
                         "Click on map / location icon to see properties in the map view on around you screen"
                     )
@@ -454,10 +395,10 @@ class ClickDispatcher12(
 
             17 -> {
                 val instance = target as BookingVoucherDetailActivity
-                instance.descriptionView.setTextHtml(
-                    instance.descriptionHtml
+                instance.directionsText.setTextHtml(
+                    instance.byRoadInfo
                 )
-                instance.findCachedViewById(v)
+                instance.selectTransportTab(v!!)
             }
 
             18 -> {
@@ -535,32 +476,32 @@ class ClickDispatcher12(
                 as HelpPaymentStatusDialog
                 val hashMap = HashMap<String, String?>()
                 hashMap.put("source", "Help Activity")
-                val upcomingBooking = instance.upcomingBooking
+                val upcomingBooking = instance.booking
                 hashMap.put(
                     "Hotel name",
                     upcomingBooking?.hotel_name ?: ""
                 )
-                val upcomingBooking2 = instance.upcomingBooking
+                val upcomingBooking2 = instance.booking
                 hashMap.put(
                     "Check out date",
                     upcomingBooking2?.check_out_date ?: ""
                 )
-                val upcomingBooking3 = instance.upcomingBooking
+                val upcomingBooking3 = instance.booking
                 hashMap.put(
                     "Check in date",
                     upcomingBooking3?.check_in_date ?: ""
                 )
-                val upcomingBooking4 = instance.upcomingBooking
+                val upcomingBooking4 = instance.booking
                 hashMap.put(
                     "Booking ID",
                     upcomingBooking4?.booking_id ?: ""
                 )
                 hashMap.put("type", "chat")
-                Analytics.trackEvent(
+                AnalyticsUtils3.trackCleverTapEvent(
                     "bookingmodification_help_clicked",
                     hashMap
                 )
-                HaptikSDK.INSTANCE.loadGuestConversation(
+                HaptikSDK.loadGuestConversation(
                     instance
                 )
             }
@@ -606,7 +547,7 @@ class ClickDispatcher12(
                     "purpose",
                     "close"
                 )
-                Analytics.trackEvent(
+                AnalyticsUtils3.trackCleverTapEvent(
                     "brand_card_tapped",
                     eventParams
                 )
@@ -706,7 +647,7 @@ class ClickDispatcher12(
                     HashMap<String, String?>()
                 hashMap.put("source", "homepage_top")
                 hashMap.put("multibrand_abtest", "B")
-                Analytics.trackEvent(
+                AnalyticsUtils3.trackCleverTapEvent(
                     "loyalty points page",
                     hashMap
                 )

@@ -23,7 +23,7 @@ class ClickDispatcher13(val host: Any, val field: Int) : View.OnClickListener {
                 // the session changes happen only when the hotel list can actually open.
                 val a = f.activity ?: return
                 val props = HashMap<String, Any>()
-                if (f.preferences.isMultibrandVariantA) {
+                if (f.preferences.isMultiBrandEnabled()) {
                     props["multibrand_abtest"] = "A"
                 } else {
                     props["multibrand_abtest"] = "B"

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.appcompat.widget.PopupMenu as AnchoredPopupMenu
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -105,7 +106,7 @@ class ClickHandler3(
                     }
                     // With no host activity, nothing is opened, but the event below is still
                     // tracked.
-                    getHostActivity()?.let { hostActivity ->
+                    hostActivity?.let { hostActivity ->
                         val loyaltyPointsPage = Intent(hostActivity, LoyaltyPointsActivity::class.java)
                         hostActivity.startActivity(loyaltyPointsPage)
                     }
@@ -146,16 +147,16 @@ class ClickHandler3(
                         val landingPage = Intent(share, LoyaltyLandingActivity::class.java)
                         landingPage.putExtra("extra_is_redclub_purchase", true)
                         startActivity(landingPage)
-                        val redClubEventMap = HashMap<String, String>()
+                        val redClubEventMap = HashMap<String, String?>()
                         redClubEventMap["source"] = "redclub_voucher"
                         // rns_stayed is added only when it is not null, so the map never holds a
                         // null value.
-                        if (preferences.getRnsStayed() != null)
-                            redClubEventMap["rns_stayed"] = preferences.getRnsStayed()
-                        if (preferences.isMultibrandEnabled()) redClubEventMap["multibrand_abtest"] = "A"
+                        if (preferences.getRedClubRoomNightsStayed() != null)
+                            redClubEventMap["rns_stayed"] = preferences.getRedClubRoomNightsStayed().toString()
+                        if (preferences.isMultiBrandEnabled()) redClubEventMap["multibrand_abtest"] = "A"
                         else redClubEventMap["multibrand_abtest"] = "B"
-                        redClubEventMap["redclub_pricing_abtest"] = preferences.getRedclubPricingAbTest()
-                        redClubEventMap["redclub_pricing_factor"] = preferences.getRedclubPricingFactor()
+                        redClubEventMap["redclub_pricing_abtest"] = preferences.getRedClubPricingAbTest()
+                        redClubEventMap["redclub_pricing_factor"] = preferences.getRedClubPricingFactor()
                         AnalyticsUtils3.trackCleverTapEvent("redclub profilepage", redClubEventMap)
                         finish()
                     }
@@ -180,13 +181,13 @@ class ClickHandler3(
                 verifyPhoneNumberActivity.apply {
                     // The OTP is requested only for valid input, and the WhatsApp flag is set
                     // before the request.
-                    if (isInputValid()) {
+                    if (isPhoneValid()) {
                         verifyOtpViewModel.apply {
                             isForWhatsapp = true
                         }
                         // This throws if onClick is called with a null view.
                         hideKeyboard(view!!)
-                        requestOtp(preferences.isWhatsappEnabled())
+                        requestOtp(false)
                     }
                 }
             }
@@ -211,7 +212,7 @@ class ClickHandler3(
                         } catch (e: Exception) {
                             // A failure is logged only when error logging is enabled; otherwise it
                             // is dropped.
-                            if (preferences != null && preferences?.isCrashlyticsEnabled() == true) {
+                            if (appConfig != null && appConfig?.isCrashlyticsEnabled() == true) {
                                 ErrorLogger2()
                                 ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                             }
@@ -230,24 +231,17 @@ class ClickHandler3(
                     }
                     try {
                         // For a blocked channel, no menu is shown.
-                        if (!channelModel.blocked) {
+                        if (channelUrl.groupChannel?.isFrozen != true) {
                             context?.let { ctxt ->
 
-                                AnchoredPopupMenu(ctxt, view).apply {
-                                    MenuInflaterCompat(ctxt).inflate(R.menu.image_menu, menu)
+                                AnchoredPopupMenu(ctxt, view!!).apply {
+                                    menuInflater.inflate(R.menu.image_menu, menu)
                                     // Menu item clicks are sent back to the same fragment through
                                     // callback 17.
-                                    menuItemListener = DispatchingCallback2(target, 17)
-                                    popupHelper.apply {
-                                        var shown = true
-                                        // A popup that is already showing is left as it is. With
-                                        // no anchor, the exception below is caught and logged.
-                                        if (!isShowing) {
-                                            if (mAnchorView == null) shown = false
-                                            else showPopup(0, 0, false, false)
-                                        }
-                                        if (!shown) throw IllegalStateException("MenuPopupHelper cannot be used without an anchor")
-                                    }
+                                    setOnMenuItemClickListener(DispatchingCallback2(target, 17))
+                                    // A popup that is already showing is left as it is. With
+                                    // no anchor, the exception show() throws is caught and logged.
+                                    show()
                                 }
                             }
                         }

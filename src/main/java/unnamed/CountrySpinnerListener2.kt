@@ -21,9 +21,9 @@ class CountrySpinnerListener2(private val fragment: GiftCardDetailsFragment) : A
         id: Long
     ) {
         val mModel = parent?.getItemAtPosition(position) as CountryModel
-        fragment.fragmentGiftCardDetailsBinding.label17.text = mModel.countryCodeStr
+        fragment.binding.txtRecepientPhonePrefix.text = mModel.countryCodeStr
         // If the view model or its purchase model is null, only the label changes.
-        fragment.sharedViewModel?.purchaseModel?.setRecipientCountryCode(mModel.countryCodeStr)
+        fragment.sharedViewModel?.purchaseModel?.recipientCountryCode = mModel.countryCodeStr
     }
 
     override fun onNothingSelected(arg0: AdapterView<*>?) {

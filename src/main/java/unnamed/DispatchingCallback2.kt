@@ -28,7 +28,7 @@ class DispatchingCallback2(
     @JvmField val kind: Int
 ) :
     ResultCallback5<Any?>,
-    OnCompleteListener<Any?>,
+    OnCompleteListener<Boolean>,
     UiUtils.ConfirmCallback,
     com.google.android.gms.tasks.OnFailureListener,
     ActivityResultHelper.Listener,
@@ -117,7 +117,7 @@ class DispatchingCallback2(
     /**
      * On failure nothing is set, and lastAvailability keeps its previous value.
      */
-    override fun onComplete(task: Task<Any?>) {
+    override fun onComplete(task: Task<Boolean>) {
         val activity = target as KoolKostReviewBookingActivity
         if (task.isSuccessful) {
             val config = activity.priceCalculator.getString("Nudge")

@@ -195,20 +195,20 @@ class DispatchingClickListener(@JvmField val target: Any, @JvmField val caseId: 
             }
             8 -> {
                 val frag = target as BankTransferPayNowFragment
-                val viewmodel = frag.pnSharedViewModel
+                val viewmodel = frag.sharedViewModel
                 // The flag is set to the inverse of the current selection. A null view model makes
                 // the tap do nothing, and the same holds for cases 9 and 10.
-                viewmodel?.updateState(SetPnFlagAction(viewmodel, !frag.isOptionSelected))
+                viewmodel?.updateState(SetPnFlagAction(viewmodel, !frag.isExpanded))
             }
             9 -> {
                 val frag = target as BookNowPayLaterPaymentFragment
-                val viewmodel = frag.pnSharedViewModel
-                viewmodel?.updateState(PnSharedBooleanSetter(viewmodel, !frag.isOptionSelected))
+                val viewmodel = frag.sharedViewModel
+                viewmodel?.updateState(PnSharedBooleanSetter(viewmodel, !frag.isExpanded))
             }
             10 -> {
                 val frag = target as PayAtStoreFragment
-                val viewmodel = frag.pnSharedViewModel
-                viewmodel?.updateState(PayAtStoreToggle(viewmodel, !frag.isOptionSelected))
+                val viewmodel = frag.sharedViewModel
+                viewmodel?.updateState(PayAtStoreToggle(viewmodel, !frag.isBlockingVisible))
             }
             11 -> (target as PpStepsActivity).onBackPressed()
             12 -> (target as ProfilePaymentSettingsActivity).finish()

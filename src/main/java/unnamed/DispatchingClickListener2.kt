@@ -109,9 +109,9 @@ class DispatchingClickListener2(
                     if (!TextUtils.isEmpty(activity.dataModel.accommodation_type)) param["Property Type"] =
                         activity.dataModel.accommodation_type
                     // The same event name and map go to all three tracking calls.
-                    EventTracker.logEvent("help_selected", param)
-                    EventTracker.trackEvent("help_selected", param)
-                    EventTracker.recordEvent("help_selected", param)
+                    AnalyticsUtils3.trackEventMap("help_selected", param)
+                    AnalyticsUtils3.trackCleverTapEvent("help_selected", param)
+                    AnalyticsUtils3.logAppsFlyerEvent("help_selected", param)
 
                     WhatsAppLauncher.openChat(activity, salesNo)
                     activity.resetInactivityTimeout()
@@ -183,7 +183,7 @@ class DispatchingClickListener2(
                         parent["Feedback"] = mapString
                         parent["Category"] = "KOOLKOST"
                         parent["source"] = "listingpage"
-                        EventTracker.trackEvent("listingpage_feedback_submit", parent)
+                        AnalyticsUtils3.trackCleverTapEvent("listingpage_feedback_submit", parent)
                         val repository = feedbackDialog.repository
                         val reviewRequest: HashMap<String, Any> = HashMap<String, Any>()
                         val param1: HashMap<String, String> = HashMap<String, String>()
@@ -348,7 +348,7 @@ class DispatchingClickListener2(
                             if (dialog.activity != null) {
                                 dialog.activity!!.startActivity(intent)
                             }
-                            EventTracker.trackRatingStarted(
+                            AnalyticsUtils3.trackRatingStay(
                                 dialog.booking!!.uiFlow,
                                 "Home-Rate Previous"
                             )

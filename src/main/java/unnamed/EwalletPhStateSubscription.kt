@@ -1,12 +1,13 @@
 package unnamed
 
 import com.belmelio.app.ui.pp.EwalletFragment
+import kotlinx.coroutines.CoroutineScope
 
 class EwalletPhStateSubscription(
 	val fragment: EwalletFragment
-) : suspend (o80) -> Unit {
-	override suspend fun invoke(scope: o80) {
+) : suspend (CoroutineScope) -> Unit {
+	override suspend fun invoke(scope: CoroutineScope) {
 		// Nothing is collected when the shared view model or its flow is null.
-		fragment.sharedViewModel?.paymentStateFlow?.yUlEn2vg80(EwalletStateCollector(fragment))
+		fragment.sharedViewModel?.paymentStateFlow?.collect(EwalletStateCollector(fragment))
 	}
 }

@@ -1,11 +1,12 @@
 package unnamed
 
 import com.belmelio.app.ui.pp.EwalletFragment
+import kotlinx.coroutines.flow.FlowCollector
 
 class EwalletStateCollector(
 	val fragment: EwalletFragment
-) : hh1<PasPParams> {
-	override suspend fun vZAIUmffYj(value: PasPParams) {
+) : FlowCollector<PasPParams> {
+	override suspend fun emit(value: PasPParams) {
 		EwalletFragment.defaultCode
 
 		val info = value.paymentInfo

@@ -6,7 +6,6 @@ import com.belmelio.app.ui.activity.help.ModifyBookingInfoActivity
 import com.belmelio.app.ui.activity.hotellist.HotelListActivity
 import com.belmelio.app.ui.booking.CancellationBottomSheetDialog
 import com.belmelio.app.ui.dialog.ReviewBottomSheetDialog
-import com.belmelio.app.ui.dialog.WhatsNewBrandBottomSheet
 import com.belmelio.app.ui.fragment.LoyaltyGuestBannerFragment
 import com.belmelio.app.ui.fragment.MainFragment
 import com.belmelio.app.ui.fragment.WhatsNewFragment
@@ -72,7 +71,6 @@ class ForwardingObserver(
       }
 
       7 -> {
-        WhatsNewBrandBottomSheet.DEFAULT_STYLE
         handler(value)
       }
 

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class FragmentStateHandler extends Lambda implements Function1 {
+public final class FragmentStateHandler extends Lambda implements Function1<Object, Unit> {
     public final LongStayPopularAreaFragment fragment;
 
     public FragmentStateHandler(LongStayPopularAreaFragment fragment) {
@@ -15,7 +15,7 @@ public final class FragmentStateHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         Resource resource = (Resource) obj;
         // This reduces to a Success2 that is neither Loading nor Error. Null never passes, and the
         // flag limits loading to once per fragment.

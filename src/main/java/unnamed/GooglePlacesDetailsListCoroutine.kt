@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class GooglePlacesDetailsListCoroutine(
     private val queryParams: HashMap<String, Any>?,
     private val filterParams: HashMap<String, Any>?,
-    private val repository: CommonSourceWrapper
+    private val repository: CommonRepository
 ) {
 
     suspend operator fun invoke(emitter: FlowCollector<Resource<GooglePlaceDetailResponse>>) {

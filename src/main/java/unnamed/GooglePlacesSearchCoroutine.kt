@@ -12,9 +12,9 @@ suspend fun fetchGooglePlacesAutoCompleteData(primaryParams: HashMap<String, Any
         emit(Resource.Error(ErrorModel("Empty/null query param ", 901, false)))
     }
     try {
-        val result = repository.apiService.fetchGooglePlacesAutoComplete(
-            primaryParams,
-            secondaryParams
+        val result = repository.commonSource.fetchGooglePlacesAutoComplete(
+            primaryParams!!,
+            secondaryParams!!
         )
         emit(Resource.Success(result))
     } catch (e: Exception) {

@@ -12,6 +12,12 @@ import android.widget.ImageView
 import androidx.viewpager.widget.PagerAdapter
 import com.belmelio.app.R
 import com.belmelio.app.longstay.view.activity.LongStayDetailPageActivity
+import androidx.core.content.ContextCompat
+import com.bumptech.glide.Glide
+import com.bumptech.glide.Priority
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * One page per image URL; only page 0 can show the play button, and only when hasVideo is set.
@@ -71,7 +77,7 @@ class HotelImagePagerAdapter : PagerAdapter {
             // When the first URL equals videoUrl it is loaded as a video thumbnail, not as a plain
             // image.
             if(imageUrls[position] != videoUrl){
-            GlideImageLoader.loadActivityPdpImageWithPlaceholder(
+            GlideImageLoader.loadActivityPdpImageCropped(
                 context as Activity,
                 imageUrls[position],
                 imageLayout.findViewById(ViewIds2.image),
@@ -84,16 +90,16 @@ class HotelImagePagerAdapter : PagerAdapter {
                 if (thumbnailView != null) {
                     try {
                         // Video thumbnail with the default placeholder as fallback
-                        val drawable = to3.iHpaCElOfe(activity, R.drawable.kk_pdp)
-                        val options: ua6 = ua6().DAXN0HBf7c(st0.iQYRwilBue).iQYRwilBue().aNgOu9YURb(vh5.IMMEDIATE)
-                            .xgPBpldabL(drawable).k1Spc8fWJz(drawable).Z8vx41w3mY(dp(), true)
-                        com.bumptech.glide.yUlEn2vg80.F8qdfC7KDZ(activity).u8DNSCV9wE(activity).vLskkcEOI2()
-                            .IEIYunRczJ(GlideImageLoader.resolveImageModel(activity, url)).rFzCvy14g3(options)
-                            .LLVerSH7vQ(thumbnailView)
+                        val drawable = ContextCompat.getDrawable(activity, R.drawable.kk_pdp)
+                        val options: RequestOptions = RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).dontAnimate().priority(Priority.IMMEDIATE)
+                            .error(drawable).placeholder(drawable).transform(CenterCrop())
+                        Glide.get(activity).requestManagerRetriever.get(activity).asBitmap()
+                            .load(GlideImageLoader.getUpdatedUrl(activity, url)).apply(options)
+                            .into(thumbnailView)
                     } catch (e: Exception) {
                         // Load failures are swallowed; they are logged only when debug logging is
                         // on.
-                        if (DebugSettings.getInstance(activity).isCrashlyticsEnabled()) {
+                        if (AppPreferences.getInstance(activity).isCrashlyticsEnabled()) {
                             ErrorLogger2.logError(AppUtil.classTag(activity), e.message, e)
                         }
                     }
@@ -104,7 +110,7 @@ class HotelImagePagerAdapter : PagerAdapter {
                 .setOnClickListener(TaggedClickListener(this, 10))
         } else {
             imageLayout.findViewById<ImageView>(ViewIds.play).visibility = View.GONE
-            GlideImageLoader.loadActivityPdpImageWithPlaceholder(
+            GlideImageLoader.loadActivityPdpImageCropped(
                 context as Activity,
                 imageUrls[position],
                 imageView,

@@ -9,7 +9,7 @@ class HotelListTitleObserver(val activity: HotelListActivity) : (String?) -> Uni
             activity.areaDetails = title
 
             val binding = activity.hotelListBinding
-            ViewAnimationHelper.animate(
+            ViewAnimationHelper.fadeOut(
                 binding.includedTimerLayout.titleText,
                 HotelListAnimationListener(activity)
             )

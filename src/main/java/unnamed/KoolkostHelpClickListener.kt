@@ -23,7 +23,7 @@ class KoolkostHelpClickListener(val activity: LongStayDetailPageActivity, val bT
         if (bTraveleeEnabled) {
             // An option shows unless its remote config value matches "false". When the constructor
             // flag is off, the option stays hidden whatever the config says.
-            if (activity.dbHelper.getRemoteConfigValue("schedule_video_call").equals("false", ignoreCase = true)) {
+            if (activity.dbHelper.getLabel("schedule_video_call").equals("false", ignoreCase = true)) {
                 activity.binding?.emptyText?.visibility = View.GONE
             } else {
                 activity.binding?.emptyText?.visibility = View.VISIBLE
@@ -33,7 +33,7 @@ class KoolkostHelpClickListener(val activity: LongStayDetailPageActivity, val bT
         }
 
         if (bKoolKostEnabled) {
-            if (activity.dbHelper.getRemoteConfigValue("ls_call_koolkost").equals("false", ignoreCase = true)) {
+            if (activity.dbHelper.getLabel("ls_call_koolkost").equals("false", ignoreCase = true)) {
                 activity.binding?.priceText?.visibility = View.GONE
             } else {
                 activity.binding?.priceText?.visibility = View.VISIBLE
@@ -44,7 +44,7 @@ class KoolkostHelpClickListener(val activity: LongStayDetailPageActivity, val bT
 
         // Without a WhatsApp number, live chat stays hidden even if remote config allows it.
         if (!whatsAppNumber.isNullOrEmpty()) {
-            if (activity.dbHelper.getRemoteConfigValue("ls_live_chat").equals("false", ignoreCase = true)) {
+            if (activity.dbHelper.getLabel("ls_live_chat").equals("false", ignoreCase = true)) {
                 activity.binding?.ratingText?.visibility = View.GONE
             } else {
                 activity.binding?.ratingText?.visibility = View.VISIBLE
@@ -54,7 +54,7 @@ class KoolkostHelpClickListener(val activity: LongStayDetailPageActivity, val bT
         }
 
         // Call-back has no constructor flag and depends only on remote config.
-        if (activity.dbHelper.getRemoteConfigValue("ls_get_call_back").equals("false", ignoreCase = true)) {
+        if (activity.dbHelper.getLabel("ls_get_call_back").equals("false", ignoreCase = true)) {
             activity.binding?.descriptionText?.visibility = View.GONE
         } else {
             activity.binding?.descriptionText?.visibility = View.VISIBLE

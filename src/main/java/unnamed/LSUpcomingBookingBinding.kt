@@ -28,6 +28,27 @@ class LSUpcomingBookingBinding(private val rootView: ConstraintLayout) : ViewBin
     val tvCallProperty: Button = rootView.findViewById(R.id.btnTwo)
     val progressBar: ProgressBar = rootView.findViewById(R.id.progressBar)
 
+    // The card's names in PopupObserver (the upcoming booking / visit / extend-booking states):
+    // btnOne is the primary action (directions, or calling the property), btnTwo the second
+    // (pay now, extend booking, or calling the property for a visit).
+    val layoutContent: ConstraintLayout get() = contentLayout
+    val txtTrackingLabel: TextView get() = tvTitle
+    val imgHotel: RoundRectCornerImageView get() = imgLead
+    val txtRating: TextView get() = tvRating
+    val txtHotelName: TextView get() = tvHotelName
+    val txtNeedHelp: TextView get() = tvNeedHelp
+    val txtLocation: TextView get() = tvCity
+    val txtDateTime: TextView get() = tvVisitDate
+    val txtDirections: Button get() = tvDirections
+    val txtPayNow: Button get() = tvCallProperty
+
+    /** Before a visit is bound: both buttons shown again, the extend-booking help link hidden. */
+    fun resetVisitViews() {
+        tvDirections.visibility = View.VISIBLE
+        tvCallProperty.visibility = View.VISIBLE
+        tvNeedHelp.visibility = View.GONE
+    }
+
     override fun getRoot(): View = rootView
 
     companion object {

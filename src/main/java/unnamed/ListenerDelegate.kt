@@ -17,7 +17,6 @@ import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessaging
-import com.google.firebase.perf.config.RemoteConfigManager
 import com.belmelio.app.ui.activity.BookingSummaryActivity
 import com.belmelio.app.ui.activity.OnlineCheckinFormActivity
 import com.belmelio.app.ui.activity.RateBookingActivity
@@ -30,6 +29,7 @@ import com.belmelio.app.ui.fragment.dialog.RateBookingDialog
 import com.belmelio.app.ui.pp.EWalletOptionDetailActivity
 import java.io.File
 import java.io.IOException
+import unnamed.Logger3 as DebugLog
 
 /**
  * One callback object for many listener types: [kind] selects the behaviour,
@@ -42,18 +42,9 @@ class ListenerDelegate(
     OnSuccessListener<Any?>,
     OnCompleteListener<Any?>,
     OnFailureListener,
-    Continuation<Any?, Any?>,
-    BundleConsumer,
-    ListenerGroup.Event<Any?>,
     FormCompletion.Listener,
-    FrameReleaseHelper.DisplayHelper.Listener,
-    ListenerCollection.Event<Any?>,
-    com.google.android.exoplayer2.source.vLskkcEOI2.yUlEn2vg80,
     UiUtils.ConfirmCallback,
-    ClickHandler,
-    ActionSheet.Listener,
-    ResultRegistry.Callback<Any?>,
-    com.sendbird.android.TTUtgHGbtj.mlvrn4BMyU {
+    androidx.activity.result.ActivityResultCallback<Any?> {
 
     /**
      * Kinds not listed here (2, 3, 4, 7, 8) are matched as literals. Every method casts target for
@@ -72,36 +63,8 @@ class ListenerDelegate(
         const val KIND_HELP_BOOKING_STATUS_CLOSE = 22
     }
 
-    override fun DAXN0HBf7c() {
-        // A null target makes this a no-op.
-        val delegate = target as com.sendbird.android.TTUtgHGbtj.mlvrn4BMyU?
-        delegate?.DAXN0HBf7c()
-    }
-
-    override fun onResultReceived(result: Any?) {
+    override fun onActivityResult(result: Any?) {
         when (kind) {
-            KIND_HAPTIK_PERMISSION -> {
-                val webView = target as HaptikWebView
-                if (result as Boolean) {
-                    // All requested resources are granted at once.
-                    webView.Tm4UbpW1Ue().grant(webView.Tm4UbpW1Ue().getResources())
-                } else {
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        // When a rationale should be shown, only the toast appears and the request
-                        // is neither granted nor denied.
-                        if (webView.shouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO)) {
-                            Toast.makeText(
-                                webView,
-                                "Please grant Mic permission from the App Settings.",
-                                Toast.LENGTH_LONG
-                            ).show()
-                            return
-                        }
-                    }
-                    webView.Tm4UbpW1Ue().deny()
-                }
-            }
-
             else -> {
                 val activity = target as EWalletOptionDetailActivity
                 val activityResult = result as ActivityResult
@@ -120,60 +83,17 @@ class ListenerDelegate(
         }
     }
 
-    /**
-     * Kinds 2, 3, 4, 7 and 8 forward target to a typed listener; every other kind fires a plain
-     * playback event.
-     */
-    override fun invoke(listener: Any?) {
-        when (kind) {
-            2 -> {
-                val update = target as PlaybackUpdate
-                (listener as com.fentavio.storyly.exoplayer2.common.mlvrn4BMyU.vZAIUmffYj).yggwAhQSwA(update)
-            }
-
-            3 -> {
-                val snapshot = target as PlaybackSnapshot
-                (listener as com.fentavio.storyly.exoplayer2.common.mlvrn4BMyU.vZAIUmffYj).ggQaKJjX11(snapshot.state)
-            }
-
-            4 -> {
-                @Suppress("UNCHECKED_CAST")
-                val cues = target as List<Nothing>
-                (listener as com.fentavio.storyly.exoplayer2.common.mlvrn4BMyU.vZAIUmffYj).onCues(cues)
-            }
-
-            7 -> {
-                val status = target as PlaybackStatus
-                (listener as com.google.android.exoplayer2.kErDvHR9sT.vZAIUmffYj).onStaticMetadataChanged(status.staticMetadata)
-            }
-
-            8 -> {
-                val player = target as com.google.android.exoplayer2.xgPBpldabL
-                (listener as com.google.android.exoplayer2.kErDvHR9sT.vZAIUmffYj).onPlaylistMetadataChanged(player.OHkyJggVkZ)
-            }
-
-            else -> (listener as PlaybackEventListener).onPlaybackEvent()
-        }
-    }
-
     override fun onComplete(task: Task<Any?>) {
         val activity = target as BookingSummaryActivity
         // Only a successful fetch updates the user property and nudgeExperiment; a failed one
         // leaves the previous value.
         if (task.isSuccessful) {
             val experimentNudgePhysicalDevice = activity.remoteConfig.getString("Nudge")
-            val analyticsClient = FirebaseAnalytics.getInstance(activity).yUlEn2vg80
-            analyticsClient.enqueue(
-                UserPropertyCall(analyticsClient, null, "Experiment", experimentNudgePhysicalDevice, false)
-            )
+            FirebaseAnalytics.getInstance(activity).setUserProperty("Experiment", experimentNudgePhysicalDevice)
 
             activity.nudgeExperiment =
                 experimentNudgePhysicalDevice
         }
-    }
-
-    override fun onBundle(bundle: Bundle?) {
-        (target as BundleConsumerHolder).consumer.onBundle(bundle)
     }
 
     override fun finishWithResult() {
@@ -198,113 +118,20 @@ class ListenerDelegate(
         DebugLog.d("chk", e.message)
         // An active session asks for a new OTP with an empty argument; otherwise the failure path
         // runs.
-        if (dialog.otpSession.isActive()) {
-            dialog.requestOtp("")
+        if (dialog.appConfig.isBypassRec()) {
+            dialog.verifyAppByResendOtp("")
         } else {
-            dialog.handleOtpFailure()
+            dialog.dismissProgress()
         }
     }
 
     override fun onSuccess(result: Any?) {
         when (kind) {
-            KIND_PUSH_TOKEN -> {
-                val messaging = target as FirebaseMessaging
-                val topicSync = result as TopicSync
-                val autoInit = messaging.jlFRFHM5KJ
-                // The lock keeps the read of the explicit flag and its fallback consistent. An
-                // explicit value wins over the default.
-                val autoInitEnabled = synchronized(autoInit) {
-                    autoInit.yUlEn2vg80()
-                    autoInit.F8qdfC7KDZ ?: autoInit.`this$0`.yUlEn2vg80_4.jlFRFHM5KJ()
-                }
-                // Topic sync starts only while auto-init is enabled.
-                if (autoInitEnabled) {
-                    topicSync.startSyncIfNeeded()
-                }
-            }
-
-            KIND_CONFIG_FETCH -> {
-                val activated = result as Boolean?
-                RemoteConfigManager.yUlEn2vg80(
-                    target as RemoteConfigManager,
-                    activated
-                )
-            }
-
-            KIND_REFRESH_CONFIG -> {
-                (target as ConfigRefresher).refresh()
-            }
-
             else -> {
                 val dialog = target as AccountChangeNumberDialogFragment
                 val value = result as String
                 DebugLog.d("chk", value)
                 dialog.sendVerificationCode(value)
-            }
-        }
-    }
-
-    override fun setRefreshRate(display: Display?) {
-        val frameReleaseHelper = target as FrameReleaseHelper
-        if (display != null) {
-            // Vsync period comes from the display's refresh rate: at 60 Hz it is 1E09 / 60 =
-            // 16,666,666 ns. The offset is 80% of it, 13,333,332 ns.
-            frameReleaseHelper.vsyncDurationNs = (1E09 / display.refreshRate).toLong()
-            frameReleaseHelper.vsyncOffsetNs = frameReleaseHelper.vsyncDurationNs * 80L / 100L
-        } else {
-            // No display known: both values become unset.
-            frameReleaseHelper.vsyncDurationNs = -9223372036854775807L
-            frameReleaseHelper.vsyncOffsetNs = -9223372036854775807L
-        }
-    }
-
-    @Throws(IOException::class)
-    override fun then(task: Task<Any?>): Any? {
-        when (kind) {
-            KIND_TOKEN_RESULT -> {
-                // The returned flag depends only on task success, not on whether the delete
-                // succeeds.
-                return if (task.isSuccessful) {
-                    val result = task.result as StoredFile
-                    result.getPath()
-                    val file: File = result.getDirectory()
-                    if (file.delete()) {
-                        file.path
-                    } else {
-                        file.path
-                    }
-                    true
-
-                } else {
-                    task.exception
-                    false
-                }
-            }
-
-            else -> {
-                // getResult with IOException::class.java rethrows an IOException raised by the
-                // task as is. A null bundle is reported as SERVICE_NOT_AVAILABLE.
-                val result = task.getResult(IOException::class.java) as Bundle?
-                    ?: throw IOException("SERVICE_NOT_AVAILABLE")
-                // Key order matters: "registration_id" wins over "unregistered", and "error" is
-                // read only when both are absent.
-                return result.getString("registration_id")
-                    ?: result.getString("unregistered")
-                    ?: run {
-                        val error = result.getString("error")
-                        // "RST" maps to INSTANCE_ID_RESET, any other error string becomes the
-                        // exception message, and a bundle with no known key ends as
-                        // SERVICE_NOT_AVAILABLE.
-                        if ("RST" == error) {
-                            throw IOException("INSTANCE_ID_RESET")
-                        }
-                        if (error != null) {
-                            throw IOException(error)
-                        }
-                        result.toString()
-                        Throwable()
-                        throw IOException("SERVICE_NOT_AVAILABLE")
-                    }
             }
         }
     }

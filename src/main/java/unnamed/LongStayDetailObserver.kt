@@ -289,7 +289,7 @@ class LongStayDetailObserver(
             firebaseAnalytics["photo_gallery_abtest"] = "B"
             firebaseAnalytics["Search ID"] = AnalyticsUtils3.valueOrNullString(activity.dataModel.search_id)
             firebaseAnalytics["pre_search_id"] =
-                AnalyticsUtils3.valueOrNullString(activity.preferences?.preSearchId ?: "")
+                AnalyticsUtils3.valueOrNullString(activity.preferences?.getPreSearchId() ?: "")
             firebaseAnalytics["redclub_pricing_abtest"] = activity.preferences.getRedClubPricingAbGroup()
             firebaseAnalytics["redclub_pricing_factor"] = activity.preferences.getRedClubPricingFactor()
             // The same map is sent to three trackers under one event name, so keys here affect all
@@ -307,7 +307,7 @@ class LongStayDetailObserver(
                     ) ?: ""
                 )
                 param2["pre_search_id"] =
-                    AnalyticsUtils3.valueOrNullString(activity.preferences?.preSearchId ?: "")
+                    AnalyticsUtils3.valueOrNullString(activity.preferences?.getPreSearchId() ?: "")
                 param2["Search ID"] = AnalyticsUtils3.valueOrNullString(activity.dataModel.search_id)
                 param2["Category"] = "KOOLKOST"
                 param2["redclub_pricing_abtest"] =

@@ -99,7 +99,7 @@ class LongStayDetailsObserver(val activity: BaseActivity, val kind: Int) : Obser
                         activity.dataModel = result!!
                         // Language code and locale region joined by a hyphen; it becomes the first
                         // path segment of both share links.
-                        val localeRegion = activity.preferences.locale + "-" + DbHelper.getInstance(activity).getLocaleRegion(activity.preferences.getCountryCode())
+                        val localeRegion = activity.preferences.locale + "-" + DbHelper.getInstance(activity).getLocaleRegion(activity.preferences.getDomainName())
                         // The country segment of the share links comes from the session domain
                         // name first, then the property's country, then the stored country code.
                         if (LongStaySession.get().mDomainNameLongStay != null) {
@@ -110,8 +110,8 @@ class LongStayDetailsObserver(val activity: BaseActivity, val kind: Int) : Obser
                                 activity.guestCount = String.format("https://www.stayapp.example/%s/koolkost/hotel/%s/%s%s", localeRegion, activity.dataModel.country, activity.hotelUrl, activity.cancellationPolicy)
                                 activity.accommodationLabel = String.format("stayapp://open/%s/koolkost/hotel/%s/%s%s", localeRegion, activity.dataModel.country, activity.hotelUrl, activity.cancellationPolicy)
                             } else {
-                                activity.guestCount = String.format("https://www.stayapp.example/%s/koolkost/hotel/%s/%s%s", localeRegion, activity.preferences.getCountryCode(), activity.hotelUrl, activity.cancellationPolicy)
-                                activity.accommodationLabel = String.format("stayapp://open/%s/koolkost/hotel/%s/%s%s", localeRegion, activity.preferences.getCountryCode(), activity.hotelUrl, activity.cancellationPolicy)
+                                activity.guestCount = String.format("https://www.stayapp.example/%s/koolkost/hotel/%s/%s%s", localeRegion, activity.preferences.getDomainName(), activity.hotelUrl, activity.cancellationPolicy)
+                                activity.accommodationLabel = String.format("stayapp://open/%s/koolkost/hotel/%s/%s%s", localeRegion, activity.preferences.getDomainName(), activity.hotelUrl, activity.cancellationPolicy)
                             }
                         }
                         // Query parameters are added through Uri.Builder so their values are
@@ -155,7 +155,7 @@ class LongStayDetailsObserver(val activity: BaseActivity, val kind: Int) : Obser
 
                         val icon = activity.dbHelper.getFacilityByName(activity.dataModel.accommodation_type)
 
-                        GlideImageLoader.loadActivityImageWithPlaceholder(activity, icon?.facilityIcon, activity.findCachedViewById(ViewIds2.im_logo) as ImageView)
+                        GlideImageLoader.loadActivityPlaceholderImage(activity, icon?.facilityIcon, activity.findCachedViewById(ViewIds2.im_logo) as ImageView)
 
                         // Gallery URLs are appended to the activity's existing list. leadImageUrl
                         // becomes the first gallery photo, or "" for an empty gallery, and stays
@@ -327,7 +327,7 @@ class LongStayDetailsObserver(val activity: BaseActivity, val kind: Int) : Obser
                             }
                         }
                         activity.siteId = activity.dataModel.id
-                        activity.preferences.getCountryCode()
+                        activity.preferences.getDomainName()
                         activity.binding?.header?.setOnClickListener(BadFeedbackClickListener(activity, 5))
                         // contactNumber is "" rather than null when there is no call detail or no
                         // number.

@@ -81,6 +81,9 @@ class LongStayHomeBinding(private val rootView: View) : ViewBinding {
     val topSectionTitle: TextView = rootView.findViewById(R.id.topSectionTitle)
     val searchKoolKost: TextView = rootView.findViewById(R.id.searchKoolKost)
     val searchKoolKostButton: TextView = rootView.findViewById(R.id.searchKoolKostButton)
+    val kkDesc: TextView = rootView.findViewById(R.id.kkDesc)
+    val kkDescSpotlight: TextView = rootView.findViewById(R.id.kkDescSpotlight)
+    val atKoolKostTv: TextView = rootView.findViewById(R.id.atKoolKostTv)
 
     val llRateYourStay = Part(rootView.findViewById(R.id.ll_rate_your_stay))
     val rateStayLabel = LabelPart(rootView.findViewById(R.id.txt_rate_stay))

@@ -1,17 +1,13 @@
-// onStorylyGroupSelected is internal to the Storyly module
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package unnamed
 
 import android.view.View
 import android.widget.ToggleButton
-import com.fentavio.storyly.storylylist.StorylyListRecyclerView
 import com.belmelio.app.bl.data.cache.model.area.ProvinceListEntity
 import com.belmelio.app.model.HotelModel
 
 /**
- * selector picks the click kind: 0 is a Storyly group, 1 a property card, anything else a
- * popular-area chip. primary, secondary and tertiary must match that branch's casts, or onClick
+ * selector picks the click kind: 1 a property card, anything else a popular-area chip (the
+ * Storyly group click, 0, is the SDK's: MultiActionClickListenerLibrary). primary, secondary and tertiary must match that branch's casts, or onClick
  * throws ClassCastException.
  */
 class MultiActionClickListener(
@@ -23,40 +19,6 @@ class MultiActionClickListener(
 
     override fun onClick(v: View?) {
         when (selector) {
-            0 -> {
-                val vh = primary as StorylyGroupHolder
-                val adapter = secondary as StorylyListRecyclerView.iQYRwilBue
-                val rv = tertiary as StorylyListRecyclerView
-                // A holder with no bound group ignores the click.
-                val item = vh.storylyGroupItem ?: return
-                // Stays -1 when no adapter item has this group's id, and that -1 is passed to
-                // onStorylyGroupSelected.
-                var selectedIndex = -1
-                run {
-                    val items = adapter.aNgOu9YURb()
-                    for ((i, it) in items.withIndex()) {
-                        if (it?.id == item.id) {
-                            selectedIndex = i
-                            break
-                        }
-                    }
-                }
-                val iv = item.identifiers[item.currentKey]
-                rv.rFzCvy14g3.trackGroupView(
-                    type = AnalyticsEvent.storyView,
-                    storylyGroupItem = item,
-                    storyGroupId = iv,
-                    storylyIndex = StorylyUtils.buildTrackingId(adapter.aNgOu9YURb(), item, rv.eeCMkibgkg)
-                )
-                rv.onStorylyGroupSelected?.invoke(item, selectedIndex)
-                // The flag is set before F8qdfC7KDZ is called, so the call happens only while the
-                // flag was false.
-                if (!rv.IEIYunRczJ) {
-                    rv.IEIYunRczJ = true
-                    rv.F8qdfC7KDZ()
-                }
-            }
-
             1 -> {
                 val safeVh = primary as PropertyListAdapter.PropertyViewHolder
                 val mSafeHotelModel = secondary as HotelModel

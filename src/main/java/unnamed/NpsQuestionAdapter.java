@@ -40,8 +40,8 @@ public final class NpsQuestionAdapter extends RecyclerView.Adapter {
     ratingRenderer.setTextLabel(vh.badText, item.answer.get(1).ratingQuestion);
     }
 
-    vh.badLayout.setOnClickListener(new ClickHandler(2, vh, item));
-    vh.goodLayout.setOnClickListener(new ClickHandler6(8, vh, item));
+    vh.badLayout.setOnClickListener(new ClickListener(2, vh, item));
+    vh.goodLayout.setOnClickListener(new DispatchingClickListener2(8, vh, item));
     // Fires the good-layout listener on every bind, including rebinds of recycled rows, without
     // any user input.
     vh.goodLayout.performClick();

@@ -1,12 +1,13 @@
 package unnamed
 
 import com.belmelio.app.ui.pp.PayAtStoreFragment
+import kotlinx.coroutines.CoroutineScope
 
-class PayAtStoreViewStateCoroutine(private val binding: PayAtStoreFragment) {
+class PayAtStoreViewStateCoroutine(private val binding: PayAtStoreFragment) : suspend (CoroutineScope) -> Unit {
 
-    suspend fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         // This returns at once when the view model or its flow is null; otherwise it suspends
         // while collecting.
-        binding.viewModel?.paymentStateFlow?.collect(ViewStateCollector(binding))
+        binding.sharedViewModel?.paymentStateFlow?.collect(ViewStateCollector(binding))
     }
 }

@@ -8,9 +8,9 @@ class PaymentLinkClickAction(
         val paymentItem = holder.viewModel.selectedPaymentItem.value ?: return
 
         if (paymentItem.isPaymentLinkOptionClicked) {
-            val phone = holder.binding.phoneInput.text.toString()
+            val phone = holder.binding.phoneEt.text.toString()
             if (paymentItem.tokenizationDetails?.phoneRequired == true && phone.isEmpty()) {
-                holder.binding.phoneInput.error = holder.viewModel.phoneRequiredError
+                holder.binding.phoneEt.error = holder.viewModel.phoneRequiredError
             } else {
                 // Raw input gets "+62-" prefixed, e.g. "8123" becomes "+62-8123"; empty input
                 // passes when phone isn't required.

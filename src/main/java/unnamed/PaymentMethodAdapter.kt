@@ -38,12 +38,12 @@ class PaymentMethodAdapter(
             }
         } catch (e: Exception) {
             // Report the failure before rethrowing it as an invalid view type
-            if (AppPreferences.getInstance(parent.context).isCrashlyticsEnabled()) Logger3().logException(
+            if (AppPreferences.getInstance(parent.context).isCrashlyticsEnabled()) ErrorLogger2.logException(
                 AppUtil.classTag(this),
                 PaymentException(e.message ?: "")
             )
             // Reported only when airbrakeFlag equals the string "true".
-            if (pnSharedViewModel.airbrakeFlag.equals("true", ignoreCase = true)) AirbrakeConfig.report(
+            if (pnSharedViewModel.airbrakeKey.equals("true", ignoreCase = true)) ErrorLogger2.logException(
                 PaymentException(e.message ?: ""),
                 null
             )
@@ -110,11 +110,11 @@ class PaymentMethodAdapter(
                     // always mirrors isSelected.
                     if (pmListModel.tokenizationDetails != null && pmListModel.tokenizationDetails?.status != false) {
                         if (pmListModel.tokenizationDetails?.accountLinked == true) {
-                            paymentOptionCb.isChecked = pmListModel.isSelected
+                            checkBox.isChecked = pmListModel.isSelected
                         }
                     } else {
                         val isSelected = pmListModel.isSelected
-                        paymentOptionCb.isChecked = isSelected
+                        checkBox.isChecked = isSelected
                     }
 
                     setEditTextRegexFilter(
@@ -216,15 +216,15 @@ class PaymentMethodAdapter(
                     // offered only for linked accounts while tokenization is active.
                     if (pmListModel.tokenizationDetails != null && pmListModel.tokenizationDetails?.status == true) {
                         paymentOptionLink.setVisible(true)
-                        paymentOptionCb.setVisible(pmListModel.tokenizationDetails?.accountLinked ?: false)
+                        checkBox.setVisible(pmListModel.tokenizationDetails?.accountLinked ?: false)
                     } else {
                         paymentOptionLink.setVisible(false)
-                        paymentOptionCb.setVisible(true)
+                        checkBox.setVisible(true)
                     }
                     confirmBtn.setVisible(pmListModel.showHelpText)
                     paymentTncTv.setVisible(pmListModel.showHelpText)
 
-                    if (paymentOptionCb.isChecked && pmListModel.isSelected) {
+                    if (checkBox.isChecked && pmListModel.isSelected) {
                         holder.viewModel.doOnIO(SetListModelAction(holder.viewModel, pmListModel))
                         phoneVerifyGrp.setVisible(pmListModel.tokenizationDetails?.phoneRequired ?: false)
                     }
@@ -236,7 +236,7 @@ class PaymentMethodAdapter(
                         phoneVerifyGrp.setVisible(pmListModel.tokenizationDetails != null && pmListModel.tokenizationDetails?.phoneRequired == true)
                     }
 
-                    paymentOptionCb.setOnClickListener(
+                    checkBox.setOnClickListener(
                         RatingCellClickListener(
                             2,
                             pmListModel,

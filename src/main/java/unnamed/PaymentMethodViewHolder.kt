@@ -8,7 +8,7 @@ import com.belmelio.app.model.PmListModel
 import androidx.core.content.ContextCompat
 class PaymentMethodViewHolder(val binding: ExpandableOptionBinding, val viewModel: PnSharedViewModel) :
     RecyclerView.ViewHolder(binding.root) {
-    val stringResolver: DbHelper = DbHelper.getInstance(binding.root.context)
+    val dbHelper: DbHelper = DbHelper.getInstance(binding.root.context)
 
 
     /**
@@ -68,7 +68,7 @@ class PaymentMethodViewHolder(val binding: ExpandableOptionBinding, val viewMode
      * "No Wallet balance". A true flag restores the red background but leaves any warning text in
      * place.
      */
-    fun setBalanceSufficient(dbHelper: DbHelper, it: PmListModel, flag: Boolean) {
+    fun updateBalanceState(dbHelper: DbHelper, it: PmListModel, flag: Boolean) {
         binding.optionView.isClickable = flag
         binding.optionView.isEnabled = flag
         when (flag) {

@@ -21,7 +21,7 @@ internal class PhoneTextWatcher2(private val holder: PaymentMethodViewHolder?) :
                     charArray[0] = ' '
                     // Writing the trimmed text back changes the field again, so any watcher on
                     // that field runs once more.
-                    holder!!.binding.editText.setText(String(charArray).trim())
+                    holder!!.binding.phoneEt.setText(String(charArray).trim())
                 }
             }
         }

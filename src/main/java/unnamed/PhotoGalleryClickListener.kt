@@ -18,7 +18,7 @@ class PhotoGalleryClickListener(private val activity: LongStayDetailPageActivity
             attributeMap["photo_gallery_abtest"] = "B"
             AnalyticsUtils3.trackCleverTapEvent("kk_hotelpage_photo_clicked", attributeMap)
         } catch (e: Exception) {
-            if (activity.preferences?.isAnalyticsEnabled == true) {
+            if (activity.preferences?.isCrashlyticsEnabled() == true) {
                 ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }

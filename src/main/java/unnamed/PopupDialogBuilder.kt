@@ -37,6 +37,12 @@ class PopupDialogBuilder(private val activity: Activity?) {
     var callback: UiUtils.ConfirmCallback? = null
     var negativeListener: (() -> Unit)? = null
 
+    /** Whether the title line is shown (HomeFragment's change-password prompt sets it). */
+    var showTitleBar: Boolean = true
+
+    /** The content panel's background color resource; 0 keeps the dialog's own. */
+    var backgroundColor: Int = 0
+
     private var dialog: Dialog? = null
 
     fun show(): PopupDialogBuilder {
@@ -62,7 +68,7 @@ class PopupDialogBuilder(private val activity: Activity?) {
                 scaleType?.let { this.scaleType = it }
             })
         }
-        if (!title.isNullOrEmpty()) {
+        if (showTitleBar && !title.isNullOrEmpty()) {
             content.addView(TextView(context).apply {
                 text = title
                 setTypeface(typeface, Typeface.BOLD)
@@ -85,6 +91,7 @@ class PopupDialogBuilder(private val activity: Activity?) {
             })
         }
         content.addView(buttons)
+        if (backgroundColor != 0) content.setBackgroundColor(ContextCompat.getColor(context, backgroundColor))
         popup.setContentView(content)
         popup.setCancelable(isCancelable)
         popup.setCanceledOnTouchOutside(isCancelable)

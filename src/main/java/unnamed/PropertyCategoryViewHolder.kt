@@ -4,7 +4,7 @@ import com.belmelio.app.bl.data.cache.model.filter.PropertyCategoryFilterEntity
 import com.belmelio.app.bl.framework.vm.home.HomeFilterWidgetVm
 import androidx.recyclerview.widget.RecyclerView
 
-class PropertyCategoryViewHolder(val binding: pg6, val propertyFilterVm: HomeFilterWidgetVm) : RecyclerView.ViewHolder(binding.root) {
+class PropertyCategoryViewHolder(val binding: ItemPropertyCategoryBinding, val propertyFilterVm: HomeFilterWidgetVm) : RecyclerView.ViewHolder(binding.root) {
 
     private val helper: DbHelper = DbHelper.getInstance(binding.root.context)
     fun bindEntity(entity: PropertyCategoryFilterEntity?) {
@@ -18,11 +18,11 @@ class PropertyCategoryViewHolder(val binding: pg6, val propertyFilterVm: HomeFil
 
         // Missing image or name falls back to an empty string so the loader and label always get a
         // non-null value.
-        ImageLoaderUtil.loadCenterCroppedImage(binding.root.context, entity.getImagePositive() ?: "",
-                binding.image)
-        helper.setTextLabel(binding.label, entity.getDisplayName() ?: "")
+        GlideImageLoader.loadCroppedImage(binding.root.context, entity.imagePositive ?: "",
+                binding.image, false)
+        helper.setTextLabel(binding.label, entity.displayName ?: "")
         binding.root.setOnClickListener {
-            propertyFilterVm.onProductFilterSelected(entity)
+            FilterSelectAction(propertyFilterVm, entity).invoke()
         }
     }
 }

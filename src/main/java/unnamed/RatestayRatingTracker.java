@@ -42,7 +42,7 @@ public final class RatestayRatingTracker extends Lambda implements Function0 {
             hashMap.put("parameter_rank", this.parameterRank != null ? this.parameterRank : "null");
             hashMap.put("type", this.type);
             hashMap.put("parameter_name", this.parameterName);
-            hashMap.put("ratestay_flow", rateBookingViewModel.flowVariant == 1 ? "" : "even");
+            hashMap.put("ratestay_flow", rateBookingViewModel.getCurrentStep() == 1 ? "" : "even");
             BookingDetailModel.Booking booking;
             if (!(rateBookingViewModel.bookingDetail == null || rateBookingViewModel.bookingDetail.mBooking == null)) {
                 booking = rateBookingViewModel.bookingDetail.mBooking;
@@ -63,7 +63,7 @@ public final class RatestayRatingTracker extends Lambda implements Function0 {
             hashMap.put("rating_flow", "new");
             AnalyticsUtils3.trackCleverTapEvent("Ratestay rating selected", hashMap);
         } catch (Exception e) {
-            if (rateBookingViewModel.preferences.isCrashlyticsEnabled()) {
+            if (rateBookingViewModel.getPref().isCrashlyticsEnabled()) {
                 new ErrorLogger2();
                 ErrorLogger2.logError(AppUtil.classTag(rateBookingViewModel), "exception", e);
             }

@@ -25,7 +25,7 @@ public final class RatingOptionAdapter extends RecyclerView.Adapter {
     public boolean isNpsStyle;
     public String accentColor;
     public final ArrayList<RatingFeedback> selectedItems = new ArrayList<RatingFeedback>();
-    public SelectionListener listener;
+    public SelectionListener selectionListener;
 
     public RatingOptionAdapter(ArrayList<RatingFeedback> items) {
         this.items = items;
@@ -110,7 +110,7 @@ public final class RatingOptionAdapter extends RecyclerView.Adapter {
                             ContextCompat.getColor(itemView.getContext(), R.color.color_divider2));
                 }
             } catch (Exception ex) {
-                if (AppPreferences.getInstance(itemView.getContext()).isEnabled()) {
+                if (AppPreferences.getInstance(itemView.getContext()).isCrashlyticsEnabled()) {
                     ErrorLogger2.logError(AppUtil.classTag(this), ex.getMessage(), ex);
                 }
             }

@@ -20,7 +20,7 @@ class RedPlacePredictionsCoroutine constructor(
 
             try {
 
-                val response = repository.commonSource.getRedPlacePredictions(params)
+                val response = repository.commonSource.getRedPlacePredictions(params!!)
                 emit(Resource.Success(response))
 
             }catch (e : Exception){

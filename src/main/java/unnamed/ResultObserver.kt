@@ -106,7 +106,7 @@ class ResultObserver(
                             iconRes = R.drawable.ic_upvote_bg
                             this.message = title
                             this.positiveText = negativeText
-                            isLottie = true
+                            isIconShow = true
                             positiveListener = { CallbackAdapter(activity, 16).onConfirm() }
                         }.show()
                     }

@@ -35,10 +35,10 @@ class ResultObserver3 (@JvmField val target: Any, @JvmField val kind: Int) : Obs
             0 -> {
                 val act = target as LongStayReviewBookingActivity
                 val response = result as OfferModel?
-                if (response != null && response.booking.promo_code_status && act.viewModel.isPromoPending) {
+                if (response != null && response.booking.promo_code_status && act.viewModel.loadingInProgress) {
                     act.offerModel = response
                     act.isBookingFlow = true
-                    act.viewModel.isPromoPending = false
+                    act.viewModel.loadingInProgress = false
                     act.viewBinder.applyPromoButton.isEnabled = false
                     act.viewBinder.applyPromoButton.isClickable = false
                     act.viewBinder.useCodeView.isClickable = true
@@ -52,7 +52,7 @@ class ResultObserver3 (@JvmField val target: Any, @JvmField val kind: Int) : Obs
                     // The discount is formatted for the user's currency, followed by one space,
                     // and passed with the label key.
                     act.viewBinder.promoText.setText(
-                        StringBuilderWrapper.buildLabel(
+                        StringBuilderUtils.buildLabel(
                             act.dbHelper, "ls_discount_applied", StringBuilder().append(
                                 AppUtils.formatCurrencyForUser(
                                     act, response.booking.discount_amount)).append(' ')
@@ -65,14 +65,14 @@ class ResultObserver3 (@JvmField val target: Any, @JvmField val kind: Int) : Obs
                     // This runs after the background colour is set, so this drawable is the
                     // background that remains.
                     act.viewBinder.useCodeView.setBackgroundResource(R.drawable.shape_use_code_gray)
-                    act.onPromoCodeApplied()
-                } else if (act.viewModel.isPromoPending) {
+                    act.updateTotalAmounts()
+                } else if (act.viewModel.loadingInProgress) {
                     act.viewBinder.promoText.visibility = View.VISIBLE
                     act.viewBinder.loadingBar.visibility = View.GONE
 
                     act.viewBinder.useCodeView.isClickable = true
                     act.viewBinder.promoText.setTextColor(act.resources.getColor(R.color.color_red_4))
-                    act.viewModel.isPromoPending = false
+                    act.viewModel.loadingInProgress = false
                     act.dbHelper.setTextLabel(act.viewBinder.promoText, "ls_invalid_code")
                 }
 

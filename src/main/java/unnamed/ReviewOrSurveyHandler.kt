@@ -35,7 +35,7 @@ class ReviewOrSurveyHandler(val activity: NewRateBookingActivity) : (String) -> 
         } else {
             val intent: Intent = Intent(activity, SurveySparrowWebViewActivity::class.java)
             intent.putExtra("survey_sparrow_link", p1)
-            activity.launcher.launch(intent, MultiTaskListener(activity, 13))
+            activity.launcher.launch(intent, object : ActivityResultHelper.Listener { override fun onResult(result: Any?) = activity.onSurveyClosed(result as androidx.activity.result.ActivityResult?) })
         }
     }
 }

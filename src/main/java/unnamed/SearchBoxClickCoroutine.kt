@@ -31,3 +31,16 @@ suspend fun sendSearchBoxClick(activity: BrandLandingActivity) {
     // This second event is sent with an empty property map.
     AnalyticsUtils3.trackEventMap("search_box_clicked", ABTestProperties)
 }
+
+/**
+ * The coroutine BrandLandingActivity's search box launches (ClickDispatcher12 kind 7): sends the
+ * search-box events of the brand page.
+ */
+class BrandSearchOpenedJob(
+    private val activity: BrandLandingActivity,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        sendSearchBoxClick(activity)
+    }
+}

@@ -87,7 +87,7 @@ class SelectionClickListener(kind0: Int, item0: Any, holder0: Any, guard0: Any) 
                 for (areaEntity in listK) {
                     count++
                     if (areaEntity?.uniqueSlug == model.uniqueSlug) {
-                        manager.searchVm.setRank(count.toString())
+                        manager.searchVm.rank = count.toString()
                     }
                 }
                 manager.searchVm.searchViewType = "default"

@@ -94,9 +94,8 @@ class SharedClickListener(val target: View.OnCreateContextMenuListener, val kind
                 }
             }
             1 -> (target as CancellationProtectionFragment).run {
-                CancellationProtectionFragment.ZERO_VALUE
                 if (activity != null) {
-                    val banner = mBanner
+                    val banner = this.banner
                     // Only a banner marked clickable opens the sheet.
                     if (banner != null && banner.mIsBannerClickable) {
                         val imageUrl = banner.mImage
@@ -187,7 +186,7 @@ class SharedClickListener(val target: View.OnCreateContextMenuListener, val kind
             6 -> (target as GiftCardDetailsFragment).run {
                 GiftCardDetailsFragment.INITIAL_ZERO
                 // The click is forwarded so the spinner opens as if it were tapped directly.
-                fragmentGiftCardDetailsBinding.spinner1.performClick()
+                binding.mSpnCountryCode.performClick()
             }
             7 -> (target as ChangeRecepientDetailsBottomSheetDialog).run {
                 ChangeRecepientDetailsBottomSheetDialog.Companion

@@ -265,7 +265,7 @@ class TaggedClickListener(val target: Any, val id: Int) : View.OnClickListener {
                         // same add-on twice.
                         activity3.bookingAddOns.clear()
                         activity3.optOutAddOns.clear()
-                        for (addOn in activity3.recommendedAddOns) {
+                        for (addOn in activity3.recommendedAddOns!!) {
                             // An add-on counts when it is checked or has a food quantity. A
                             // checked add-on with a quantity of 0 is still sent, with quantity
                             // "0".
@@ -303,7 +303,7 @@ class TaggedClickListener(val target: Any, val id: Int) : View.OnClickListener {
                                 // accommodation type, not which one.
                                 val hasAccommodationType = bookingv3.mAccommodationType != null
                                 activity3.showWaitDialog(false)
-                                val addOnsRequestPayload = PurchaseAddOnsPayload(activity3.optOutAddOns, false, arrayList, activity3.preferences.userId, bookingv3.mSalt, "", "", false, hasAccommodationType, false, null, activity3.addOnsSource)
+                                val addOnsRequestPayload = PurchaseAddOnsPayload(activity3.optOutAddOns, false, arrayList, activity3.preferences.currencyUpper, bookingv3.mSalt, "", "", false, hasAccommodationType, false, null, activity3.addOnsSource)
                                 val dataModelRequest = DataModelResponse()
                                 val gson = GsonBuilder().create()
                                 try {

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings
 class TopLocationAdapter(private val activityCommunicator: ActivityCommunicator<DealCity>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val dealPageCities = ArrayList<DealCity>()
+    val dealPageCities = ArrayList<DealCity>()
 
     class LocationViewHolder(val binding: LayoutTopLocationBinding, val listener: ActivityCommunicator<DealCity>) : RecyclerView.ViewHolder(binding.root) {
 

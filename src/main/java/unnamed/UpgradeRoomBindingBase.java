@@ -42,7 +42,7 @@ public abstract class UpgradeRoomBindingBase extends ViewDataBinding {
                            TextView currentRoomLabel,
                            TextView upgradeRoomText,
                            TextView totalPayableLabel) {
-        super(view, 0, obj);
+        super(obj, view, 0);
 
         this.closeIcon = closeIcon;
         this.imageCloseButton = imageCloseButton;

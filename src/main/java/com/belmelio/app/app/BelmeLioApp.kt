@@ -822,6 +822,48 @@ class BelmeLioApp : com.belmelio.app.app.Hilt_BelmeLioApp() {
         /** Set when the booking voucher must be loaded again (after an add-on purchase). */
         @JvmField
         var shouldRefreshVoucher = false
+        /** Set once the purchase events were sent this process (BookingVoucherActivity). */
+        @JvmField
+        var isPurchaseTracked = false
+
+        /**
+         * The hotel list of a RedPlace near-me search (the search screen, with the device
+         * position): the place and its coordinates go into the booking session first; with
+         * closeSearch the search screen is closed.
+         */
+        @JvmStatic
+        fun openNearbySearch(
+            activity: Activity?, city: String?, area: String?, subArea: String?,
+            latitude: String?, longitude: String?, closeSearch: Boolean
+        ) {
+            if (activity == null) return
+            val session = BookingSessionHolder.getInstance().bookingSessionModel
+            session.mRedPlaceCity = city ?: ""
+            session.mRedPlaceArea = area ?: ""
+            session.mRedPlaceSubArea = subArea ?: ""
+            session.latitude = latitude
+            session.longitude = longitude
+            val intent = Intent(activity, HotelListActivity::class.java)
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            intent.putExtra("Source", "search_screen")
+            activity.startActivity(intent)
+            activity.overridePendingTransition(R.anim.anim_activity_enter, R.anim.anim_activity_exit)
+            if (closeSearch) {
+                activity.finish()
+            }
+        }
+
+        /** A long-stay area picked on the search screen: its page by slug (as the screen opens it). */
+        @JvmStatic
+        fun openLongStayArea(activity: Activity?, areaName: String?, areaSlug: String?) {
+            (activity?.application as? BelmeLioApp)?.openLongStayDetail(activity, areaName, areaSlug)
+        }
+
+        /** The long-stay hotel list opened from a screen (source), as openLongStayList. */
+        @JvmStatic
+        fun openHotelList(activity: Activity?, source: String) {
+            (activity?.application as? BelmeLioApp)?.openLongStayList(activity, source)
+        }
         /** The OTA referral link of the current booking (cleared with pref ota_referral_link). */
         @JvmField
         var otaReferralLink = ""

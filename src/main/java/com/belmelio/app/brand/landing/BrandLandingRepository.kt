@@ -12,16 +12,17 @@ import unnamed.Resource
 
 /**
  * The brand landing screen's data (BrandLandingViewModel): each fetch emits Loading, then the
- * answer as Success, or Error with the failure's message.
+ * answer as Success, or Error with the failure's message (banners: Success2 / Failure, the states
+ * BrandBannerStateHandler reads).
  */
 class BrandLandingRepository @Inject constructor() {
 
     fun brandBannerFetch(params: HashMap<String, String>): Flow<Resource<BannerModel>> = flow {
         emit(Resource.Loading)
         try {
-            emit(Resource.Success(ApiClient2.apiInstanceApi.fetchBrandBannersAsync(params)))
+            emit(Resource.Success2(ApiClient2.apiInstanceApi.fetchBrandBannersAsync(params)))
         } catch (e: Exception) {
-            emit(Resource.Error(ErrorModel(error = e.message)))
+            emit(Resource.Failure(ErrorModel(error = e.message)))
         }
     }
 

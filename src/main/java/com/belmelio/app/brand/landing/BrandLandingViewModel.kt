@@ -17,16 +17,21 @@ import unnamed.Resource
 class BrandLandingViewModel @Inject constructor(
     brandLandingDataRepository: BrandLandingRepository,
     private val pref: AppPreferences,
-    private val dbHelper: DbHelper
+    val dbHelper: DbHelper
 ) : BaseViewModel() {
 
     private val repository: BrandLandingRepository = brandLandingDataRepository
     val items = ArrayList<String>()
-    private var params = HashMap<String, String>()
+    /** The label keys the screen translates (SwitchRunnable2 kind 9). */
+    val labelKeyList: ArrayList<String> get() = items
+    /** The screen's translated labels, by key. */
+    var params = HashMap<String?, String?>()
     /**
      * Must be set before setStateEvent, because every request sends it; it is sent empty if unset.
      */
     var brandSlug: String = ""
+    /** The brand type the search screen is opened with (its "listing_brand_type" extra). */
+    val brandType: String get() = brandSlug
     var stateLabel: String = ""
     val bannersState: MutableLiveData<Resource<BannerModel>> = MutableLiveData()
     val travelStoriesState: MutableLiveData<Resource<TravelStoriesBlogListModel>> = MutableLiveData()

@@ -59,6 +59,7 @@ import unnamed.AppUtils
 import unnamed.BookingCancelReasonAdapter
 import unnamed.ErrorLogger2
 import unnamed.StringUtils2
+import unnamed.CommonUtils
 import unnamed.UiState
 import unnamed.UiUtils
 import unnamed.ViewAnimationHelper
@@ -2125,7 +2126,7 @@ open class BookingsDetailActivity :
                 // only logged.
                 if (!TextUtils.isEmpty(mCheckInDate)) {
                     try {
-                        checkInDate.text = StringUtils2.formatDate(mCheckInDate)
+                        checkInDate.text = CommonUtils.formatDisplayDate(mCheckInDate)
                     } catch (e: Exception) {
                         Logger3.debug("BookingsDetailActivity", "exception- $e")
                         if (appPreferences != null && appPreferences.isCrashlyticsEnabled()) {
@@ -2137,7 +2138,7 @@ open class BookingsDetailActivity :
 
                 if (!TextUtils.isEmpty(mCheckOutDate)) {
                     try {
-                        checkOutDate.text = StringUtils2.formatDate(mCheckOutDate)
+                        checkOutDate.text = CommonUtils.formatDisplayDate(mCheckOutDate)
                     } catch (e: Exception) {
                         Logger3.debug("BookingsDetailActivity", "exception- $e")
                         if (appPreferences != null && appPreferences.isCrashlyticsEnabled()) {

@@ -3,6 +3,7 @@ package com.belmelio.app.ui.activity
 import android.content.Intent
 import android.os.Bundle
 import com.belmelio.app.R
+import com.belmelio.app.model.HotelAvailabilityModel
 import com.belmelio.app.ui.fragment.BaseFragment
 import com.belmelio.app.ui.fragment.MainFragment
 import com.belmelio.app.ui.fragment.MoreFragment
@@ -78,5 +79,13 @@ class MainActivity : Hilt_MainActivity() {
 
     fun hideProgress() {
         dismissProgressDialog()
+    }
+
+    /**
+     * The booking summary of an incomplete booking whose availability answer came back
+     * (CallbackDispatcher2 kind 0), as the incomplete-booking link opens it.
+     */
+    fun openBookingSummary(hotelAvailability: HotelAvailabilityModel) {
+        DeepLinkRouter.openIncompleteBooking(this, hotelAvailability)
     }
 }

@@ -28,6 +28,7 @@ import org.json.JSONException;
 
 import unnamed.AppPreferences;
 import unnamed.StringBuilderUtils;
+import unnamed.ViewCacheHelper;
 import unnamed.RatingOptionAdapter;
 import unnamed.UiUtils;
 import unnamed.ErrorLogger2;
@@ -146,12 +147,12 @@ public class NPSActivity extends AnimatedActivity implements View.OnClickListene
         showTitle(dbHelper.getLabel("np_share_your_feedback"));
         String nameLabel = dbHelper.getLabel("np_hello");
         if (preferences.isLoggedIn()) {
-            nameLabel = StringBuilderUtils.concatTwo(nameLabel, " ").append(preferences
+            nameLabel = ViewCacheHelper.concatTwo(nameLabel, " ").append(preferences
                     .getLoginUser().getFirstName())
                     .append(" ").append(preferences.getLoginUser().getLastName())
                     .toString();
         } else if (!TextUtils.isEmpty(guestName)) {
-            nameLabel = StringBuilderUtils.concatTwo(nameLabel, " ").append(guestName).toString();
+            nameLabel = ViewCacheHelper.concatTwo(nameLabel, " ").append(guestName).toString();
         }
 
         guestNameText.setText(nameLabel);
@@ -372,11 +373,11 @@ public class NPSActivity extends AnimatedActivity implements View.OnClickListene
         optionsList.setLayoutManager(new GridLayoutManager(this, 1));
         optionsList.setNestedScrollingEnabled(true);
         lowAdapter = new RatingOptionAdapter(lowScoreFeedbacks);
-        lowAdapter.isNpsAdapter = true;
+        lowAdapter.isNpsStyle = true;
         midAdapter = new RatingOptionAdapter(midScoreFeedbacks);
-        midAdapter.isNpsAdapter = true;
+        midAdapter.isNpsStyle = true;
         highAdapter = new RatingOptionAdapter(highScoreFeedbacks);
-        highAdapter.isNpsAdapter = true;
+        highAdapter.isNpsStyle = true;
         submitButton.setOnClickListener(this);
         goHomeButton.setOnClickListener(this);
 

@@ -57,7 +57,7 @@ import unnamed.ReviewApiClient;
 import unnamed.ScrollToBottomListener;
 import unnamed.SoftInputResizer;
 import unnamed.StringUtils2;
-import unnamed.Tooltip;
+import it.sephiroth.android.library.tooltip.Tooltip;
 import unnamed.UiUtils;
 import unnamed.ErrorLogger2;
 import androidx.core.content.ContextCompat;
@@ -295,19 +295,19 @@ public class RateBookingActivity extends AnimatedActivity implements View.OnClic
                 try {
                     if (VolleyNetworkManager.isNetworkConnected(this)) {
                         Tooltip.Builder builder = new Tooltip.Builder();
-                        builder.setAnchorView(v);
+                        builder.anchor(v);
                         builder.checkNotBuilt();
-                        builder.direction = 6;
+                        builder.closePolicy = 6;
                         builder.duration = 5000L;
                         String tooltip = localizer.getString("sh_tooltip_info");
                         builder.checkNotBuilt();
                         builder.text = tooltip;
                         builder.checkNotBuilt();
                         builder.maxWidth = 550;
-                        builder.prepareLayout();
-                        builder.prepareAnimation();
+                        builder.withArrow(true);
+                        builder.withOverlay(true);
                         builder.build();
-                        new Tooltip.Popup(this, builder).display();
+                        new Tooltip.TooltipView(this, builder).show();
                     }
                 } catch (Exception e) {
                     if (preferences != null && preferences.isCrashlyticsEnabled()) {
@@ -625,27 +625,27 @@ public class RateBookingActivity extends AnimatedActivity implements View.OnClic
                                     // that level's selection; in the other order they would be
                                     // wiped.
                                     if (selectedRating == 1) {
-                                        ArrayList<RatingFeedback> ratingFeedbacks = oneStarAdapter.selectedFeedbacks;
+                                        ArrayList<RatingFeedback> ratingFeedbacks = oneStarAdapter.selectedItems;
                                         ratingFeedbacks.clear();
                                         ratingFeedbacks.addAll(selectedItems);
                                         oneStarAdapter.notifyDataSetChanged();
                                     } else if (selectedRating == 2) {
-                                        ArrayList<RatingFeedback> ratingFeedbacks = twoStarAdapter.selectedFeedbacks;
+                                        ArrayList<RatingFeedback> ratingFeedbacks = twoStarAdapter.selectedItems;
                                         ratingFeedbacks.clear();
                                         ratingFeedbacks.addAll(selectedItems);
                                         twoStarAdapter.notifyDataSetChanged();
                                     } else if (selectedRating == 3) {
-                                        ArrayList<RatingFeedback> ratingFeedbacks = threeStarAdapter.selectedFeedbacks;
+                                        ArrayList<RatingFeedback> ratingFeedbacks = threeStarAdapter.selectedItems;
                                         ratingFeedbacks.clear();
                                         ratingFeedbacks.addAll(selectedItems);
                                         threeStarAdapter.notifyDataSetChanged();
                                     } else if (selectedRating == 4) {
-                                        ArrayList<RatingFeedback> ratingFeedbacks = fourStarAdapter.selectedFeedbacks;
+                                        ArrayList<RatingFeedback> ratingFeedbacks = fourStarAdapter.selectedItems;
                                         ratingFeedbacks.clear();
                                         ratingFeedbacks.addAll(selectedItems);
                                         fourStarAdapter.notifyDataSetChanged();
                                     } else if (selectedRating == 5) {
-                                        ArrayList<RatingFeedback> ratingFeedbacks = fiveStarAdapter.selectedFeedbacks;
+                                        ArrayList<RatingFeedback> ratingFeedbacks = fiveStarAdapter.selectedItems;
                                         ratingFeedbacks.clear();
                                         ratingFeedbacks.addAll(selectedItems);
                                         fiveStarAdapter.notifyDataSetChanged();
@@ -910,7 +910,7 @@ public class RateBookingActivity extends AnimatedActivity implements View.OnClic
     }
 
     @Override
-    public final void onHideKeyboardRequested() {
+    public final void onSelectionCleared() {
         hideSoftKeyboard(commentEditText);
     }
 }

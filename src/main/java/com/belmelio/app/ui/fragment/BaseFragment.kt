@@ -38,6 +38,9 @@ abstract class BaseFragment : Fragment(), LabelUpdatable, DialogEventListener {
     var hostActivity: FragmentActivity? = null
     lateinit var dbHelper: DbHelper
     open fun onRequestSucceeded() {}
+
+    /** The tab's screen-view event (the tab fragments override it; MainActivity's tabs). */
+    open fun trackScreen(isOpenFromNotification: Boolean) {}
     /**
      * Failures while dismissing the dialog, including a host that is not a BaseActivity, are
      * swallowed. They are logged only when preferences is set and Crashlytics is enabled, so

@@ -9,13 +9,13 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.belmelio.app.R
 import com.belmelio.app.model.Banner
 import unnamed.AppPreferences
-import unnamed.ClickHandler5
+import unnamed.SharedClickListener as ClickHandler5
 import unnamed.ImagePairBinding
 import unnamed.GlideImageLoader
 
 class CancellationProtectionFragment : BaseFragment() {
 
-    private var banner: Banner? = null
+    var banner: Banner? = null
     private lateinit var viewBinding: ImagePairBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -42,7 +42,7 @@ class CancellationProtectionFragment : BaseFragment() {
         banner?.run {
             // Loads only when an image path is set and the binding exists.
             if (!TextUtils.isEmpty(mImage) && ::viewBinding.isInitialized) {
-                GlideImageLoader.loadPromoBanner(viewBinding.badge.context, banner?.mImage, viewBinding.badge)
+                GlideImageLoader.loadPromoBanner(viewBinding.thumbnail.context, banner?.mImage, viewBinding.thumbnail)
             }
         }
     }

@@ -75,10 +75,10 @@ import org.json.JSONObject
 import unnamed.AbandonCartPopupCallback
 import unnamed.AbandonCartResumeCallback
 import androidx.core.app.ActivityCompat as ActivityHelper
-import unnamed.ApiExecutor
+import unnamed.AppUtilities
 import unnamed.ApiResponse
-import unnamed.ApiResult
-import unnamed.ApiResultHandler
+import unnamed.Resource2
+import unnamed.DispatchingCallback as ApiResultHandler
 import unnamed.AppPreferences
 import unnamed.DbHelper
 import unnamed.AppUtils
@@ -86,50 +86,50 @@ import unnamed.AreaSearchApi
 import unnamed.AreaSearchCallback
 import unnamed.BannersRequest
 import unnamed.BannerEvent
-import unnamed.BookingComparator
+import unnamed.SortComparator2 as BookingComparator
 import unnamed.BookingSessionHolder as BookingSessionManager
 import unnamed.BreakfastBannerBinding
 import unnamed.CancellationProtectionContainerBinding
-import unnamed.CheckInDataRequest
+import unnamed.CheckInController2
 import androidx.core.content.ContextCompat as ContextHelper
-import unnamed.DeepLinkHandler
-import unnamed.DrawableDividerDecoration
+import unnamed.DeepLinkRouter
+import unnamed.DividerDecoration as DrawableDividerDecoration
 import androidx.core.content.ContextCompat as DrawableHelper
 import unnamed.ExploreWidgetBinding
 import unnamed.FeaturedContainerBinding
 import unnamed.FragmentHomeBinding
-import unnamed.FreshHotelEvent
+import unnamed.StringTriple as FreshHotelEvent
 import unnamed.GiftCardContainerBinding
 import unnamed.GiftCardVisibilityCallback
 import unnamed.HighlightsContainerBinding
-import unnamed.HomeLocationListener
-import unnamed.HomeSectionsRequest
+import unnamed.HomeFragmentLocationListener
 import unnamed.CommonController
 import androidx.core.text.HtmlCompat as HtmlHelper
 import unnamed.LateCheckoutWidgetBinding
 import unnamed.LayoutFragmentStorylyContainerBinding
-import unnamed.LocationHelper
+import unnamed.LocationUpdatesHelper as LocationHelper
 import unnamed.LoyaltyJoinWidgetBinding
 import unnamed.LoyaltyStatusWidgetBinding
-import unnamed.MainThreadTask
+import unnamed.ActionRunnable3 as MainThreadTask
 import unnamed.SearchAreaCallback
-import unnamed.PartnerClickListener
+import unnamed.OpenPropertyLinkListener as PartnerClickListener
 import unnamed.PartnerWidgetBinding
-import unnamed.PendingArrivalRequest
+import unnamed.PendingArrivalFetcher as PendingArrivalRequest
 import com.google.android.gms.common.GoogleApiAvailability as PlayServicesChecker
-import unnamed.PopularAreaRequest
+import unnamed.KoolKostPopularAreaFetcher as PopularAreaRequest
 import unnamed.PopupState
-import unnamed.ProfileUpdatedEvent
+import unnamed.LoyaltyRefreshEvent as ProfileUpdatedEvent
 import unnamed.PromoContainerBinding
-import unnamed.RateYourStayAdapter
+import unnamed.RateStayAdapter as RateYourStayAdapter
 import unnamed.RateYourStayWidgetBinding
 import unnamed.HotelListApi
-import unnamed.RedClubRenewCallback
+import unnamed.HomeDaysLeftListener as RedClubRenewCallback
 import unnamed.RedClubRenewWidgetBinding
 import unnamed.BelmelioServicesBinding
 import androidx.core.content.res.ResourcesCompat as ResourcesHelper
-import unnamed.ResultObserver
-import unnamed.RewardsViewModel
+import unnamed.ActivityObserver
+import unnamed.ReferralRewardsViewModel as RewardsViewModel
+import unnamed.OnItemClickListener
 import unnamed.ScrollTouchListener
 import unnamed.SearchBoxOptionCallback
 import unnamed.SearchHistoryWidgetAdapter as SearchHistoryAdapter
@@ -138,11 +138,10 @@ import unnamed.SearchHistoryWidgetBinding
 import unnamed.SearchTypeResolver
 import org.greenrobot.eventbus.Subscribe as SubscribeEvent
 import unnamed.TranslationCallback
-import com.belmelio.app.ui.fragment.TranslationHelper
 import unnamed.UiUtils
 import unnamed.UnclaimedRewardsWidgetBinding
-import unnamed.ViewClickAction
-import unnamed.ViewClickHandler
+import unnamed.SwitchClickListener as ViewClickAction
+import unnamed.ClickDispatcher5 as ViewClickHandler
 import androidx.lifecycle.ViewModelProvider as ViewModelFactoryProvider
 import unnamed.WishListSync
 
@@ -156,8 +155,8 @@ import unnamed.GlideImageLoader
 import org.greenrobot.eventbus.EventBus
 import unnamed.DateUtils
 open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
-    LateCheckoutDialogFragment.Listener, MainFragment.Listener, IncompleteBookingWidgetFragment.Callback,
-    WishListSync.Callback, RewardsViewModel.Callback, ScratchRewardDialogFragment.Callback {
+    LateCheckoutDialogFragment.LateCheckoutListener, MainFragment.TabIntroListener, IncompleteBookingWidgetFragment.VisibilityListener,
+    OnItemClickListener, WishListSync.Callback, RewardsViewModel.ReferralRewardsCallback, ScratchRewardDialogFragment.TokenCallback {
     // BaseFragment's preferences and data helper (set in onCreate), under the names this screen reads.
     val appPreferences: AppPreferences get() = preferences
     val dataHelper: DbHelper get() = dbHelper
@@ -232,7 +231,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
     fun fetchCheckInData() {
         // Check-in data is requested only for a logged-in user.
         if (appPreferences.isLoggedIn) {
-            CheckInDataRequest(this).execute()
+            CheckInController2(this).fetchTodayCheckInData()
         }
     }
 
@@ -246,7 +245,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
             transaction.replace(R.id.wishlist_properties, wishListFragment!!)
             transaction.commit()
         } else {
-            wishList.refresh()
+            wishList.refreshWishList()
         }
     }
 
@@ -469,7 +468,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
                             if (!AppUtils.isLoyaltyHidden(appPreferences)) {
                                 // A logged-in user with a non-empty tier sees the status widget.
                                 // Everyone else sees the join widget, unless loyalty is hidden.
-                                if (appPreferences.isLoggedIn && !TextUtils.isEmpty(appPreferences.getLoyaltyTier())) {
+                                if (appPreferences.isLoggedIn && !TextUtils.isEmpty(appPreferences.getRedClubLoyaltyTier())) {
                                     addWidget(loyaltyStatusBinding!!.rootView)
                                 } else {
                                     addWidget(loyaltyJoinBinding!!.rootView)
@@ -552,7 +551,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
         // Unregistering here pairs with the register call near the end of onResume, so events only
         // arrive while the screen is resumed.
         EventBus.getDefault().unregister(this)
-        locationHelper?.stopUpdates()
+        locationHelper?.stopLocationUpdates()
     }
 
     fun handleSearchResult() {
@@ -560,7 +559,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
         // search. The fields are emptied right after, so the link is used once.
         val empty = TextUtils.isEmpty(BelmeLioApp.pendingSearchCity)
         if (!empty && activity != null) {
-            DeepLinkHandler.handleSearchDeepLink(requireActivity(), BelmeLioApp.pendingSearchCity, BelmeLioApp.pendingSearchCityName,
+            DeepLinkRouter.showFlashSaleBanner(requireActivity(), BelmeLioApp.pendingSearchCity, BelmeLioApp.pendingSearchCityName,
                     BelmeLioApp.pendingSearchArea, BelmeLioApp.pendingSearchAreaName, BelmeLioApp.pendingSearchCheckIn,
                     BelmeLioApp.pendingSearchCheckOut, BelmeLioApp.pendingSearchNearby, false, false)
             BelmeLioApp.pendingSearchCity = ""
@@ -701,7 +700,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
             keysList.add("hp_change_password_info")
             keysList.add("hp_change_password_okay")
             keysList.add("hp_change_password_cancel")
-            LabelLoader.fetchLabels(hostActivity, keysList, HomeChangePasswordCallback(this))
+            LabelLoader.fetchLabels(hostActivity, keysList, PasswordPromptCallback(this))
             AnalyticsUtils3.trackCleverTapEvent("changepassword_popup_displayed", null)
         }
     }
@@ -733,7 +732,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
             val frag: ProfileCompleteFragment? = if (context != null && UiUtils.isFragmentAlive(this))
                 childFragmentManager.findFragmentById(profileCompleteView!!.id) as ProfileCompleteFragment? else null
             if (frag != null) {
-                frag.updateProfileStatus()
+                frag.updateProfileCompleteView()
             }
         }
     }
@@ -861,7 +860,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
                 val isGpsEnabled = helperActivity != null && locationManager != null
                         && locationManager.isProviderEnabled("gps")
                 if (isGpsEnabled) {
-                    locationHelper!!.startUpdates()
+                    locationHelper!!.requestLocationUpdates()
                 }
             }
         }
@@ -908,7 +907,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
                 model.userTempDomain.equals(appPreferences.getDomainName(), ignoreCase = true)) {
             LabelLoader.fetchLabel(hostActivity, "show_rd_abandon_cart", AbandonCartResumeCallback(this))
         } else {
-            appPreferences.setIncompleteBooking(null)
+            appPreferences.saveIncompleteBooking(null)
         }
         // A pending widget update rebuilds the list once and then clears the flag.
         if (appPreferences.prefs.getBoolean("PREF_UPDATE_HOME_WIDGET", false)) {
@@ -931,7 +930,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
             if (binding.homeWidgetReshulffle.indexOfChild(loyaltyJoinBinding!!.rootView) > -1) {
                 binding.homeWidgetReshulffle.removeView(loyaltyJoinBinding!!.rootView)
             }
-            if (!AppUtils.isLoyaltyHidden(appPreferences) && TextUtils.isEmpty(appPreferences.getLoyaltyTier())) {
+            if (!AppUtils.isLoyaltyHidden(appPreferences) && TextUtils.isEmpty(appPreferences.getRedClubLoyaltyTier())) {
                 if (loyaltyWidgetPosition > 0) {
                     binding.homeWidgetReshulffle.addView(loyaltyJoinBinding!!.rootView, loyaltyWidgetPosition)
                 }
@@ -939,7 +938,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
             if (binding.homeWidgetReshulffle.indexOfChild(loyaltyStatusBinding!!.rootView) > -1) {
                 binding.homeWidgetReshulffle.removeView(loyaltyStatusBinding!!.rootView)
             }
-            if (!AppUtils.isLoyaltyHidden(appPreferences) && !TextUtils.isEmpty(appPreferences.getLoyaltyTier())) {
+            if (!AppUtils.isLoyaltyHidden(appPreferences) && !TextUtils.isEmpty(appPreferences.getRedClubLoyaltyTier())) {
                 if (loyaltyWidgetPosition > 0) {
                     binding.homeWidgetReshulffle.addView(loyaltyStatusBinding!!.rootView, loyaltyWidgetPosition)
                 }
@@ -960,13 +959,13 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
                         model.userTempDomain.equals(appPreferences.getDomainName(), ignoreCase = true)) {
                     LabelLoader.fetchLabel(hostActivity, "show_rd_abandon_cart", AbandonCartPopupCallback(this, model))
                 } else {
-                    appPreferences.setIncompleteBooking(null)
+                    appPreferences.saveIncompleteBooking(null)
                 }
             }
         } else if (event.popupToShow == 6) {
             val checkInModel = event.checkInModel
             if (checkInModel != null && checkInModel.mPreviousBooking != null && checkInModel.mPreviousBooking.mBookingId != 0) {
-                if (appPreferences.getLastRatedBookingId() != checkInModel.mPreviousBooking.mBookingId) {
+                if (appPreferences.getLastRatedBookingId() != checkInModel.mPreviousBooking.mBookingId.toString()) {
                     val uiFlow = checkInModel.mPreviousBooking.uiFlow
                     val params = hashMapOf("state" to "should_open")
                     // A uiFlow of 0 selects the older dialog and is reported as the "old" flow.
@@ -1044,7 +1043,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
                     rateYourStayBinding!!.rootView.visibility = View.VISIBLE
                     // A new adapter is built per response so earlier check-outs do not pile up. It
                     // holds at most today's check-out.
-                    rateYourStayAdapter = RateYourStayAdapter(activity, false)
+                    rateYourStayAdapter = RateYourStayAdapter(requireActivity(), false)
                     rateYourStayBinding!!.recyclerView.adapter = rateYourStayAdapter
                     val adapter = rateYourStayAdapter!!
                     val todayHotel = checkInModel.mTodayCheckout
@@ -1068,7 +1067,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
                     showAddOnReviewWidget()
                 }
                 if (checkInModel != null && checkInModel.mPreviousBooking != null && checkInModel.mPreviousBooking.mBookingId != 0
-                        && appPreferences.getLastRatedBookingId() != checkInModel.mPreviousBooking.mBookingId) {
+                        && appPreferences.getLastRatedBookingId() != checkInModel.mPreviousBooking.mBookingId.toString()) {
                     // Without an activity, the method stops here. The rate-stay widget and add-on
                     // review above are already updated, but no popup event is posted.
                     if (activity == null) {
@@ -1094,7 +1093,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
                         m.popupToShow = 5
                     } else if (popupIndex == 6 && checkInModel != null && checkInModel.mPreviousBooking != null
                             && checkInModel.mPreviousBooking.mBookingId != 0
-                            && appObject.getLastRatedBookingId() != checkInModel.mPreviousBooking.mBookingId) {
+                            && appObject.getLastRatedBookingId() != checkInModel.mPreviousBooking.mBookingId.toString()) {
                         m.popupToShow = 6
                         m.checkInModel = checkInModel
                     }
@@ -1183,7 +1182,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
                         UiUtils.showToast(hostActivity, errorModel.errorMsg, false)
                     }
                     if (ErrorModel.AUTH_ERROR == errorModel.errorId) {
-                        AppUtils.handleAuthError(activity, "Auth Error", appPreferences)
+                        AppUtils.logoutAndGoToLogin(activity, "Auth Error", appPreferences)
                     }
                 } catch (e: Exception) {
                     val `object` = appPreferences
@@ -1200,13 +1199,13 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
                 if (ErrorModel.NETWORK_UNAVAILABLE == errorModel.errorId) {
                     val prefs = appPreferences
                     // Offline bookings are used only when the request failed for lack of network.
-                    if (prefs != null && !prefs.getOfflineBookings().isEmpty()) {
-                        val offlineBookings: Map<String, OfflineBookingModel> = appPreferences.getOfflineBookings()
+                    if (prefs != null && !prefs.offlineBookingMap.isEmpty()) {
+                        val offlineBookings: Map<String, OfflineBookingModel?> = appPreferences.offlineBookingMap
                         val checkInModel = CheckInModel()
                         for ((key, value) in offlineBookings) {
                             // Only offline bookings whose key contains "_cb" and that are
                             // apartments build the offline check-in list.
-                            if (key.contains("_cb") && value.isApartment) {
+                            if (key.contains("_cb") && value != null && value.isApartment) {
                                 checkInModel.mBookings.add(CheckInModel.Booking(value))
                             }
                         }
@@ -1232,7 +1231,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
         }
     }
 
-    override fun onIncompleteBookingDismissed() {
+    fun onIncompleteBookingDismissed() {
     }
 
     override fun refreshLabels(isPopulated: Boolean) {
@@ -1295,7 +1294,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
 
         try {
             if (activity != null) {
-                val d: Drawable? = DrawableHelper.getDrawable(activity, R.drawable.ic_suitcase)
+                val d: Drawable? = DrawableHelper.getDrawable(requireActivity(), R.drawable.ic_suitcase)
                 homeBinding!!.atReddorzTv.setCompoundDrawablesWithIntrinsicBounds(null, null, d, null)
             }
         } catch (e: java.lang.Exception) {
@@ -1319,13 +1318,13 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
         // Only a populated translation set stops the refresh indicator and starts the home
         // sections and check-in requests.
         if (isPopulated) {
-            setRefreshing(false)
-            HomeSectionsRequest(this).execute()
+            setLoading(false)
+            CommonController(this).fetchHomeWidgets()
             fetchCheckInData()
         }
     }
 
-    override fun onSearchHistoryVisibilityChanged(show: Boolean) {
+    override fun onIntroDismissed(show: Boolean) {
         if (show) {
             searchHistoryBinding!!.placeholderView.visibility = View.GONE
             searchHistoryBinding!!.historyList.visibility = View.VISIBLE
@@ -1377,12 +1376,12 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
         })
     }
 
-    override fun onAddOnReviewRefresh() {
+    override fun onHide() {
         addOnReviewDismissed = false
         showAddOnReviewWidget()
     }
 
-    override fun onRewardScratched(type: String) {
+    override fun onTokenReady(type: String) {
         fetchRewards(false)
     }
 
@@ -1391,8 +1390,8 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
         if (prefs != null && prefs.isLoggedIn) {
             // When no fetch is needed, the cached rewards may show a scratch card right away. An
             // applied code also re-requests check-in data.
-            if (rewardsViewModel!!.shouldFetch("-1", "unclaimed", 1)) {
-                rewardsViewModel!!.fetch(viewLifecycleOwner, this, isCodeApplied)
+            if (rewardsViewModel!!.loadRewardList("-1", "unclaimed", 1)) {
+                rewardsViewModel!!.observeRewards(viewLifecycleOwner, this, isCodeApplied)
             } else {
                 showScratchCardIfAvailable()
                 if (isCodeApplied) {
@@ -1409,14 +1408,14 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
         val stickyEvent = EventBus.getDefault().getStickyEvent(FreshHotelEvent::class.java)
         if (stickyEvent != null) {
             EventBus.getDefault().removeStickyEvent(stickyEvent)
-            val hotelId = event.hotelId
+            val hotelId = event.valueA
             freshHotelId = hotelId
-            val hotelName = event.hotelName
+            val hotelName = event.valueB
             freshHotelName = hotelName
-            val hotelImage = event.hotelImage
+            val hotelImage = event.valueC
             freshHotelImage = hotelImage
             freshHotelKey = hotelId
-            AppUtils.openFreshHotel(hotelId, hotelName, hotelImage, hotelId, activity)
+            AppUtils.openSearchOrHotelList(hotelId, hotelName, hotelImage, hotelId, activity)
         }
     }
 
@@ -1442,7 +1441,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
             // A deep-link handler result of 0 opens city search under request code 110. Its result
             // comes back through the 110 branch and then into handleSearchResult.
             if (resultCode == Activity.RESULT_OK && !TextUtils.isEmpty(BelmeLioApp.pendingSearchCity)
-                    && DeepLinkHandler.handleSearchDeepLink(requireActivity(),
+                    && DeepLinkRouter.showFlashSaleBanner(requireActivity(),
                             BelmeLioApp.pendingSearchCity, BelmeLioApp.pendingSearchCityName, BelmeLioApp.pendingSearchArea,
                             BelmeLioApp.pendingSearchAreaName, BelmeLioApp.pendingSearchCheckIn, BelmeLioApp.pendingSearchCheckOut,
                             false, false, false) == 0) {
@@ -1455,13 +1454,13 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
         } else if (requestCode == 333) {
             if (resultCode == Activity.RESULT_OK) {
                 AnalyticsUtils3.trackCleverTapEvent("Homepage_breakfastsale_clicked", HashMap<String, Any?>())
-                AppUtils.openBreakfastSale(activity)
+                AppUtils.openHotelSearch(activity)
             }
         } else if (requestCode == 444) {
             if (resultCode == Activity.RESULT_OK) {
                 // Reopens the fresh hotel with the fields saved from the last FreshHotelEvent. If
                 // no event arrived yet, all four are null.
-                AppUtils.openFreshHotel(freshHotelId, freshHotelName, freshHotelImage, freshHotelKey, activity)
+                AppUtils.openSearchOrHotelList(freshHotelId, freshHotelName, freshHotelImage, freshHotelKey, activity)
             }
         } else if (requestCode == 1121) {
             // A result carrying the "refresh-home" extra is not treated as a search result, so no
@@ -1498,7 +1497,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
                     }
                 }
                 val fragment = LateCheckoutDialogFragment()
-                fragment.bookingModel = lateCheckoutModel
+                fragment.booking = lateCheckoutModel
                 fragment.listener = this
                 fragment.show(requireActivity().supportFragmentManager, "LateCheckoutDialogFragment")
             } else if (id == R.id.iv_breakfast) {
@@ -1506,7 +1505,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
                 model.locationSelectedType = ""
                 model.searchViewType = ""
                 AnalyticsUtils3.trackCleverTapEvent("Homepage_breakfastsale_clicked", HashMap<String, Any?>())
-                AppUtils.openBreakfastSale(activity)
+                AppUtils.openHotelSearch(activity)
             } else if (id != R.id.btn_renew && id != R.id.ll_renew_redclub && id == R.id.spinAndWinLyt) {
                 // Offline taps show the no-network message and do nothing else.
                 if (context != null && !VolleyNetworkManager.isNetworkConnected(context)) {
@@ -1518,7 +1517,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
                         val intent = Intent(hostActivity, SpinAndWinActivity::class.java)
                         hostActivity?.startActivity(intent)
                     } else if (activity != null) {
-                        AppUtils.openLogin("home_playground", activity, true, false, appPreferences)
+                        AppUtils.openLoginScreen("home_playground", requireActivity(), true, false, appPreferences)
                     }
                     AnalyticsUtils3.trackCleverTapEvent("playground clicked", HashMap<String, Any?>())
                 }
@@ -1595,15 +1594,15 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
         }
         if (appPreferences.prefs.getBoolean("PREF_POPULAR_AREA_SEARCH_BY_CITY_ENABLED", false)
                 && (appPreferences.isPopularAreaDataExpired() || appPreferences.popularAreaData == null)) {
-            val map = HashMap<String, String?>()
+            val map = HashMap<String, String>()
             // A missing stored timestamp is sent as "1".
-            map["timestamp"] = appPreferences.prefs.getString("PREF_POPULAR_AREA_DATA_CITY_SEARCH_TIMESTAMP", "1")
-            val callback = ResultObserver(this, 4)
-            ApiExecutor.execute(PopularAreaRequest(map)).observe(this, callback)
+            map["timestamp"] = appPreferences.prefs.getString("PREF_POPULAR_AREA_DATA_CITY_SEARCH_TIMESTAMP", "1") ?: "1"
+            val callback = ActivityObserver(this, 4)
+            AppUtilities.launchWithResult { PopularAreaRequest(map).invoke(this) }.observe(this, callback)
         }
         // Created before the view, so the rate-stay list and the check-in handler always have an
         // adapter to use.
-        rateYourStayAdapter = RateYourStayAdapter(activity, false)
+        rateYourStayAdapter = RateYourStayAdapter(requireActivity(), false)
         try {
             AnalyticsUtils3.sendGaCategoryAction("Home Page Screen", "Visit")
         } catch (e: Exception) {
@@ -1614,7 +1613,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
         }
         val prefs = appPreferences
         // Banners are requested when none are stored or the stored ones need a refresh.
-        if (prefs != null && (prefs.banners == null || appPreferences.isBannerRefreshRequired())) {
+        if (prefs != null && (prefs.banners == null || appPreferences.isBannerTimestampChanged())) {
             BannersRequest(this).execute()
         }
         Logger3.debug("HomeFragment", "Arrival Time Popup Feature: =>"
@@ -1628,7 +1627,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
                 val map = HashMap<String, String>()
                 jsonObject.put("domain_name", appPreferences.getDomainName())
                 map["data"] = AppUtil.encryptAndEncode(jsonObject.toString(), appPreferences.getTmpData())
-                ApiExecutor.execute(PendingArrivalRequest(map)).observe(this, ApiResultHandler(this, 6))
+                AppUtilities.launchWithResult { PendingArrivalRequest(map).invoke(this) }.observe(this, ApiResultHandler(this, 6))
             } catch (e: Exception) {
                 val prefs2 = appPreferences
                 if (prefs2 != null && prefs2.isCrashlyticsEnabled()) {
@@ -1774,7 +1773,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
             if (UiUtils.isFragmentAlive(this) && childFragmentManager
                             .findFragmentById(R.id.incomplete_booking_frag) as IncompleteBookingWidgetFragment? == null) {
                 val incompleteBookingFrag = IncompleteBookingWidgetFragment()
-                incompleteBookingFrag.callback = this
+                incompleteBookingFrag.listener = this
                 val fragmentTransaction = childFragmentManager.beginTransaction()
                 fragmentTransaction.replace(R.id.incomplete_booking_frag, incompleteBookingFrag)
                 fragmentTransaction.commit()
@@ -1799,7 +1798,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
         loyaltyJoinBinding = LoyaltyJoinWidgetBinding.inflate(inflater, container)
         loyaltyStatusBinding = LoyaltyStatusWidgetBinding.inflate(inflater, container)
         loyaltyJoinBinding!!.joinButton.setOnClickListener(ViewClickHandler(this, 25))
-        locationHelper = LocationHelper(activity, HomeLocationListener(this))
+        locationHelper = LocationHelper(activity, HomeFragmentLocationListener(this))
         // Widgets already held by the data helper are laid out at once. Otherwise the list is
         // requested, and the response with request id 142 runs the setup.
         if (dataHelper.getMainBrandHomeWidgets().size > 0) {
@@ -1917,7 +1916,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
             searchResultIntent!!.setClass(act, HdActivity::class.java)
             searchResultIntent!!.putExtra("extra_from_list_page", false)
             searchResultIntent!!.putExtra("extra_hotel_source_type", "search")
-            ContextHelper.startActivity(act, searchResultIntent, null)
+            ContextHelper.startActivity(act, searchResultIntent!!, null)
             act.overridePendingTransition(R.anim.anim_activity_enter, R.anim.anim_activity_exit)
         } else {
             BookingSessionManager.getInstance().bookingSessionModel.locationSelectedType = ""
@@ -1950,10 +1949,10 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
     }
 
-    override fun onItemClicked(viewHolder: RecyclerView.ViewHolder?, direction: View?, position: Int) {
+    override fun onItemClick(adapter: RecyclerView.Adapter<*>?, view: View?, position: Int) {
     }
 
-    override fun onLateCheckoutRequested(id: String?, isApplied: Boolean) {
+    override fun onFailure(id: String?, isApplied: Boolean) {
         if (isApplied) {
             fetchCheckInData()
         }
@@ -1965,7 +1964,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
             if (review != null && !review.addOnBookingId.isNullOrEmpty() && BelmeLioApp.addOnReviewEnabled) {
                 // The map of reviewed flags is keyed by add-on booking id. A booking not in the
                 // map counts as not reviewed and is saved as false on first display.
-                val addOnBookingIdToReviewedStatusMap = appPreferences.getAddOnReviewStatus()
+                val addOnBookingIdToReviewedStatusMap = appPreferences.getAddOnMenuReviewStatus()
                 val currentReview = addOnReview
                 val reviewed: Boolean = if (currentReview != null && addOnBookingIdToReviewedStatusMap != null
                         && addOnBookingIdToReviewedStatusMap.containsKey(currentReview.addOnBookingId))
@@ -1974,7 +1973,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
                     if (addOnReview != null) {
                         val map = HashMap<String, Boolean>()
                         map[addOnReview!!.addOnBookingId] = false
-                        appPreferences.setAddOnReviewStatus(map)
+                        appPreferences.setAddOnMenuReviewStatus(map)
                     }
                     homeBinding!!.addOnReviewLl.visibility = View.VISIBLE
                     val reviewToShow = addOnReview
@@ -1999,7 +1998,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
         homeBinding!!.addOnReviewLl.visibility = View.GONE
     }
 
-    override fun onLoginSuccess() {
+    override fun onRequestSucceeded() {
         if (appPreferences.isLoggedIn) {
             refreshProfileComplete()
             updateLoyaltyWidget()
@@ -2010,23 +2009,23 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
         refreshWishList()
     }
 
-    override fun onAddOnReviewClosed() {
-        // Dismissal lasts until onAddOnReviewRefresh clears the flag.
+    override fun onShow() {
+        // Dismissal lasts until onHide clears the flag.
         addOnReviewDismissed = true
         homeBinding!!.addOnReviewLl.visibility = View.GONE
     }
 
-    override fun onDialogDismissed() {
+    override fun onFinished() {
     }
 
-    override fun onDialogCancelled() {
+    fun onDialogCancelled() {
     }
 
-    override fun onScratchCardClosed() {
+    override fun onCheckoutConfirmed() {
         fetchCheckInData()
     }
 
-    override fun onRewardsFetched(referralRewardsResponse: ReferralRewardsModel?, secondAttempt: Boolean) {
+    override fun onSuccess(referralRewardsResponse: ReferralRewardsModel?, secondAttempt: Boolean) {
         referralRewardsResponse?.let {
             val rewardsDataList = it.rewards
             // The strip shows only when the unclaimed count is above 0 and is hidden at 0.
@@ -2047,7 +2046,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
                 if (rewardsDataList.isNotEmpty() && rewardsDataList.size >= 2) {
                     rewardsDataList.subList(0, 1)
                 }
-                val myRewardsList = appPreferences.getMyRewards()
+                val myRewardsList = appPreferences.getHomeLoyaltyRewards()
                 val appObject = appPreferences
                 val rewardsDataListTemp = ArrayList<ReferralRewardData>()
                 // Copies the isCardShown flag from the stored rewards onto the fresh ones, matched
@@ -2063,10 +2062,10 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
                     }
                 }
                 rewardsDataListTemp.addAll(rewardsDataList)
-                appObject.setMyRewards(rewardsDataListTemp)
+                appObject.saveHomeLoyaltyRewards(rewardsDataListTemp)
                 showScratchCardIfAvailable()
             } else {
-                appPreferences.setMyRewards(ArrayList())
+                appPreferences.saveHomeLoyaltyRewards(ArrayList())
             }
         }
         // A second attempt re-requests check-in data even when the response is null, so the
@@ -2075,7 +2074,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
     }
 
     fun showScratchCardIfAvailable() {
-        val myRewards = appPreferences.getMyRewards()
+        val myRewards = appPreferences.getHomeLoyaltyRewards()
         if (myRewards != null && !BelmeLioApp.isDealFlow && myRewards.isNotEmpty()) {
             val iterator = myRewards.iterator()
             var rewardsData: ReferralRewardData?
@@ -2094,13 +2093,13 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
                 appPreferences.prefs.edit().putInt("home_scratch_card_count", tokenCount + 1).apply()
                 val dialog = ScratchRewardDialogFragment()
                 dialog.source = "homepage"
-                dialog.callback = this
+                dialog.tokenListener = this
                 val bundle = Bundle()
                 bundle.putSerializable("MY_REWARD_DATA", rewardsData)
                 bundle.putSerializable("from_source", "homepage")
                 dialog.arguments = bundle
                 if (UiUtils.isFragmentAlive(this) && !dialog.isVisible) {
-                    val myRewardsList = appPreferences.getMyRewards()
+                    val myRewardsList = appPreferences.getHomeLoyaltyRewards()
                     // Works on a copy of the stored list and writes it back, so the chosen token
                     // is saved as shown before the dialog is displayed.
                     val rewardsDataList = ArrayList(myRewardsList)
@@ -2109,7 +2108,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
                             data.isCardShown = true
                         }
                     }
-                    appPreferences.setMyRewards(rewardsDataList)
+                    appPreferences.saveHomeLoyaltyRewards(rewardsDataList)
                     dialog.show(requireActivity().supportFragmentManager, "af")
                 }
                 // The check-in response reads this flag. While it is set, the rate-stay and
@@ -2125,8 +2124,8 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
         val DEFAULT_STATE = 0
 
         @JvmStatic
-        fun onArrivalPlanResult(fragment: HomeFragment, result: ApiResult) {
-            val requestId = result.requestId
+        fun onArrivalPlanResult(fragment: HomeFragment, result: Resource2<*>) {
+            val requestId = result.status
             // Request 92 only shows the returned message. Request 90 decrypts the pending arrivals
             // and opens the sheet when at least one booking is listed.
             if (92 == requestId) {

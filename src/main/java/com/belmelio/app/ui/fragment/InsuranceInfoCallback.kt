@@ -12,8 +12,8 @@ class InsuranceInfoCallback(private val c: AssuredStayClickListener) : Translati
         // The path joins the country code and the country name looked up for the user's country
         // with a hyphen. The fetched label becomes the dialog title.
         val url = "https://www.stay-booking.example/" +
-            "${c.f.preferences.countryCode}-${c.f.dbHelper.getCountryName(c.f.preferences.userCountry)}" +
-            "/assured-stay-launch?app_type=mobile&domain_name=${c.f.preferences.userCountry}"
+            "${c.f.preferences.locale}-${c.f.dbHelper.getLocaleRegion(c.f.preferences.getDomainName())}" +
+            "/assured-stay-launch?app_type=mobile&domain_name=${c.f.preferences.getDomainName()}"
         // The URL always starts with a non-empty literal, so only the attachment check decides.
         if (UiUtils.isFragmentAlive(c.f) && !TextUtils.isEmpty(url)) {
             AddonInfoWebViewBottomDialog.newInstance("insurance", title, "", url)

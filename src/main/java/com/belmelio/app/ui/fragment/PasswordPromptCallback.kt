@@ -5,8 +5,6 @@ import com.belmelio.app.R
 import com.belmelio.app.app.BelmeLioApp
 import com.belmelio.app.ui.activity.login.ChangePasswordActivity
 import unnamed.AnalyticsUtils3
-import unnamed.DialogActionDispatcher
-import unnamed.DialogEventDispatcher
 import unnamed.ErrorLogger2
 import unnamed.PopupDialogBuilder
 import unnamed.TranslationCallback
@@ -14,9 +12,9 @@ import unnamed.TranslationCallback
 import unnamed.AppUtil
 import unnamed.UiUtils
 class PasswordPromptCallback(private val f: HomeFragment) : TranslationCallback {
-    override fun onSuccess(message: String?) { /* no-op */ }
+    override fun onTranslated(message: String?) { /* no-op */ }
 
-    override fun onMap(map: HashMap<String, String>?) {
+    override fun onTranslationsLoaded(map: HashMap<String, String>?) {
         if (!UiUtils.isFragmentAlive(f)) return
         // Without translated labels no dialog is shown.
         if (map.isNullOrEmpty()) return
@@ -28,15 +26,14 @@ class PasswordPromptCallback(private val f: HomeFragment) : TranslationCallback 
         val negative = map["hp_change_password_cancel"]
 
         PopupDialogBuilder(f.activity).apply {
-            cancelable = false
+            isCancelable = false
             showTitleBar = true
             this.title = title
             this.message = info
             positiveText = positive
             negativeText = negative
             backgroundColor = R.color.transparent
-            positiveListener = DialogActionDispatcher(f, 18)
-            negativeListener = DialogEventDispatcher(f, 15)
+            positiveListener = { dismiss(); openChangePassword(f) }
         }.show()
     }
 

@@ -24,9 +24,11 @@ import unnamed.EwalletBalanceObserver
 import unnamed.EwalletPhStateSubscription
 
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class EwalletFragment : Hilt_EwalletFragment() {
     companion object {
+        const val defaultCode = 0
 
         fun updateImageDrawable(fragment: EwalletFragment, b: Boolean?) {
             val fragmentBinding = fragment.binding
@@ -64,7 +66,7 @@ class EwalletFragment : Hilt_EwalletFragment() {
 
         initSharedViewModel()
         val fragmentScope = this.lifecycleScope
-        fragmentScope.launch(EwalletPhStateSubscription(this, null))
+        fragmentScope.launch(block = EwalletPhStateSubscription(this))
 
         // Every observer below is registered with the fragment as lifecycle owner.
         sharedViewModel?.paymentMethodsLiveData?.observe(this@EwalletFragment, SwitchingObserver(EwalletAdapterSetter(this@EwalletFragment), 3))

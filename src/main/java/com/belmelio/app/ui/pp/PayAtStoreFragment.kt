@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.DispatchingClickListener
 import com.belmelio.app.databinding.FragHorizontalPaymentTypeBinding
-import unnamed.IndexedClickListener
+import unnamed.ClickDispatcher8 as IndexedClickListener
 import unnamed.PayAtStoreBankHandler
 import unnamed.PayAtStoreBlockedHandler
 import unnamed.PayAtStoreClickHandler
@@ -17,7 +17,7 @@ import unnamed.PayAtStoreTimerHandler
 import unnamed.PayAtStoreToggleListener
 import unnamed.PayAtStoreViewStateCoroutine
 import unnamed.PayAtStoreVisibilityHandler
-import unnamed.SwitchClickListener
+import unnamed.ClickDispatcher10 as SwitchClickListener
 import unnamed.setOnSingleClickListener
 
 @AndroidEntryPoint
@@ -39,8 +39,8 @@ class PayAtStoreFragment : Hilt_PayAtStoreFragment() {
         }
     }
 
-    override val inflateBinding: (LayoutInflater, ViewGroup?, Boolean) -> FragHorizontalPaymentTypeBinding
-        get() = FragHorizontalPaymentTypeBinding::inflate
+    override fun inflateBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragHorizontalPaymentTypeBinding =
+        FragHorizontalPaymentTypeBinding::inflate
 
     var isBlockingVisible: Boolean = false
 
@@ -56,8 +56,7 @@ class PayAtStoreFragment : Hilt_PayAtStoreFragment() {
         // stops.
         lifecycleScope.launchWhenStarted(
             PayAtStoreViewStateCoroutine(
-                this,
-                null
+                this
             )
         )
 
@@ -99,15 +98,15 @@ class PayAtStoreFragment : Hilt_PayAtStoreFragment() {
             )
         }
 
-        getDbHelper().setTextLabel(binding?.confirmButton, "confirm")
+        dbHelper.setTextLabel(binding?.confirmButton, "confirm")
 
         // Label keys are used exactly as written, so changing a key's spelling changes which label
         // is looked up.
-        getDbHelper().setTextLabel(
+        dbHelper.setTextLabel(
             binding?.blockedWarning?.titleText,
             "temprory_block_msg"
         )
-        getDbHelper().setTextLabel(
+        dbHelper.setTextLabel(
             binding?.blockedWarning?.subtitleText,
             "try_after_some_time"
         )

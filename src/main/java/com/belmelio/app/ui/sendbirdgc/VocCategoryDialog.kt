@@ -20,13 +20,13 @@ class VocCategoryDialog() : BaseBottomSheetDialog() {
     lateinit var binding: VocBinding
     private val categoryMap = mutableMapOf<String, String>()
 
-    private var salt = ""
+    var salt = ""
     private var activity: Activity? = null
-    private var analytics: DbHelper? = null
-    private var hotelCode = ""
-    private var bookingId = ""
+    var analytics: DbHelper? = null
+    var hotelCode = ""
+    var bookingId = ""
 
-    private val logTag = VocCategoryDialog::class.java.simpleName
+    val logTag = VocCategoryDialog::class.java.simpleName
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

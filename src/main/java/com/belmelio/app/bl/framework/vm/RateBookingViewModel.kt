@@ -22,8 +22,8 @@ import androidx.lifecycle.MutableLiveData
 
 import unnamed.ErrorLogger2
 class RateBookingViewModel @Inject constructor(
-    private val rateBookingRepository: RateBookingRepository,
-    private val pref : AppPreferences,
+    val rateBookingRepository: RateBookingRepository,
+    val pref : AppPreferences,
     private val dbHelper: DbHelper
 
 ) : BaseViewModel() {
@@ -104,7 +104,7 @@ class RateBookingViewModel @Inject constructor(
 
                     // This must be set before populateFromReviewData, which reads it from the
                     // model.
-                    reviewQuestionsData = rateBookingRepository.fetchReviewQuestions(booking.mBookingId)
+                    reviewQuestionsData = rateBookingRepository.reviewRepository.getRatingQuestions(buildBaseParams())
                     populateFromReviewData(this@RateBookingViewModel)
                 }
             } catch (e: Exception) {

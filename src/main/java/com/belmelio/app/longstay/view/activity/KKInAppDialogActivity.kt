@@ -483,8 +483,8 @@ class KKInAppDialogActivity : Hilt_KKInAppDialogActivity(), AdapterListener, Sta
                     AppPreferences.getInstance(application).getUserClubDomain() ?: ""
             }
             params["site_id"] = siteId
-            if (!TextUtils.isEmpty(viewModel.mPref.travelIntent)) {
-                params["travel_intent"] = viewModel.mPref.travelIntent ?: ""
+            if (!TextUtils.isEmpty(viewModel.mPref.getTravelPurpose())) {
+                params["travel_intent"] = viewModel.mPref.getTravelPurpose() ?: ""
             }
             params["cached_tariff"] = roomType.mTotalTarrif.toString()
             params["room_code"] = roomType.mRoomCode ?: ""

@@ -44,7 +44,7 @@ import java.util.ArrayList
 import unnamed.AddonSelection
 import unnamed.AppPreferences
 import unnamed.BookingListener
-import unnamed.BookingPresenter
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import unnamed.ButtonClickListener
 import androidx.loader.app.LoaderManager
 import androidx.loader.content.Loader
@@ -72,6 +72,7 @@ import unnamed.ConfirmBookingClickListener
 import unnamed.DialogKeyListener2
 import unnamed.SkipAddonsListener
 import unnamed.StringUtils2
+import unnamed.DateUtils
 import unnamed.TaggedClickListener
 import unnamed.ViewClickDispatcher2
 import unnamed.highlightBoldColor
@@ -158,14 +159,12 @@ import android.text.TextWatcher
 import com.google.android.gms.tasks.Tasks
 import unnamed.ClickDispatcher5
 import unnamed.ClickUtils
-import unnamed.ConfigSettingsCallable
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings as RemoteConfigSettings
 import unnamed.DispatchingCallback2
 import unnamed.EmptyTextWatcher
 import unnamed.setInputLayoutRegexFilter
 import unnamed.addSpaceRemover
 import unnamed.LiveDataObserver
-import unnamed.PriceCalculator
-import unnamed.RemoteConfigSettings
 import unnamed.SortOptionAdapter
 import unnamed.TaxValueClickListener
 import unnamed.TotalPayableClickListener
@@ -176,7 +175,6 @@ import com.belmelio.app.addons.model.MessageEvent
 import com.belmelio.app.longstay.model.InAppPopupDataModel
 import unnamed.AddOnAnalytics as BookingAmounts
 import unnamed.EventHandler
-import unnamed.LogTagProvider
 import org.greenrobot.eventbus.EventBus
 import com.google.gson.Gson
 import com.belmelio.app.addons.model.AddOnRequestPayLoad
@@ -239,7 +237,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
     var checkInDate: String? = null
     var breakfastText: TextView? = null
     var cancelButton: Button? = null
-    var priceCalculator: BookingPresenter? = null
+    lateinit var priceCalculator: FirebaseRemoteConfig
     var promoContainer: View? = null
     var capacityText: TextView? = null
     var purchaseResponse: PurchaseAddonsResponse? = null
@@ -304,7 +302,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
 
     /**
      * Asks for pay-at-hotel availability only when both the hotel code and the service are
-     * non-empty. If either is null or empty, no request is sent and fallbackProceedAction() runs
+     * non-empty. If either is null or empty, no request is sent and dismissProgressDialog() runs
      * instead.
      */
     fun applyVoucher(service: String?) {
@@ -313,7 +311,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                 true, bookingCode, hotelCode, service, promoCode
             )
         } else {
-            fallbackProceedAction()
+            dismissProgressDialog()
         }
     }
 
@@ -805,7 +803,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                 incompleteBooking!!.userTempCurrency = appPreferences!!.currencyUpper
                 incompleteBooking!!.userTempDomain = appPreferences!!.getDomainName()
                 // The end time is derived from the booking's check-in date.
-                incompleteBooking!!.endTime = StringUtils2.formatEndTime(response.mBooking!!.mCheckInDate)
+                incompleteBooking!!.endTime = DateUtils.toMillis(response.mBooking!!.mCheckInDate)
 
                 appPreferences!!.saveIncompleteBooking(incompleteBooking)
             }
@@ -826,9 +824,9 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                 bookingInfoModel.totalDiscountPercent = response.mBooking!!.totalDiscountPercent
                 bookingInfoModel.userTempCurrency = appPreferences!!.currencyUpper
                 bookingInfoModel.userTempDomain = appPreferences!!.getDomainName()
-                bookingInfoModel.endTime = StringUtils2.formatEndTime(response.mBooking!!.mCheckInDate)
+                bookingInfoModel.endTime = DateUtils.toMillis(response.mBooking!!.mCheckInDate)
 
-                appPreferences!!.saveIncompleteBookingInfo(bookingInfoModel)
+                appPreferences!!.saveKoolkostIncompleteBooking(bookingInfoModel)
             }
 
         }
@@ -978,13 +976,13 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                             activity.pahMessage = purchaseResponse.booking_add_on_data!!.pah_message
                             // Only the first stored incomplete booking is updated, and its totals
                             // come from AddOnTotals rather than from this response.
-                            val incompleteBookings: LinkedList<IncompleteBookingModel>? =
+                            val incompleteBookings: LinkedList<IncompleteBookingModel?>? =
                                     activity.preferences!!.getKoolkostIncompleteBookings()
                             if (incompleteBookings != null && incompleteBookings.size > 0) {
                                 val incompleteBooking: IncompleteBookingModel? = incompleteBookings[0]
                                 if (incompleteBooking != null) {
-                                    incompleteBooking.getDataModel().mBooking.mDisplayNetAmount = "" + AddOnTotals.netAmount
-                                    incompleteBooking.setTotalAddonsAmount(AddOnTotals.totalAddOnsAmount)
+                                    incompleteBooking.getDataModel().mBooking.mDisplayNetAmount = "" + AddOnTotals.tipAmount
+                                    incompleteBooking.setTotalAddonsAmount(AddOnTotals.taxAmount)
                                     activity.preferences!!.saveIncompleteBooking(incompleteBooking)
                                 }
                             }
@@ -1186,7 +1184,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
             dialog.setCanceledOnTouchOutside(false)
             val imageView = dialog.findViewById<ImageView?>(R.id.img_bank)
             // couponText is passed as the image source for img_bank.
-            GlideImageLoader.loadActivityImageWithPlaceholder(this, couponText, imageView, true)
+            GlideImageLoader.loadCroppedImage(this, couponText, imageView, true)
             val description = dialog.findViewById<TextView?>(R.id.txt_credit_card_promo)
             if (description != null) {
                 dbHelper.setTextLabel(description, "bin_promo_pop_up_title")
@@ -1237,7 +1235,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
             hygienePassCheckBox.setVisibility(View.GONE)
             countryIcon.setVisibility(View.GONE)
         } else if (preferences!!.nationalityData == null) {
-            selectDefaultCountry()
+            restoreNationality()
         } else {
             setNationalityState(true)
         }
@@ -1729,7 +1727,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
         } else if (bookingCache.isCheckoutVerified()) {
             proceedWithPhone("")
         } else {
-            fallbackProceedAction()
+            dismissProgressDialog()
             entryPoint()
         }
     }
@@ -1930,7 +1928,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
         val captcha = captchaView
         if (captcha != null && captcha.isVisible() && !captcha.validate()) {
             captcha.requestFocus()
-            showRoundOffMessage()
+            scrollToTop()
             return
         }
         // A guest with filled details goes straight to the voucher. Otherwise pay at hotel, if
@@ -2008,7 +2006,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                 if (booking != null) AnalyticsUtils3.valueOrNullString(booking!!.mDisplayCurrencyName) else "null"
             analyticsMap["Total Payable Amount"] = totalPayableAmount
             analyticsMap["Total Price Currency"] =
-                AnalyticsUtils3.valueOrNullString(bookingCache.getPriceCurrency())
+                AnalyticsUtils3.valueOrNullString(bookingCache.currencyUpper)
             analyticsMap["Login status"] = bookingCache.isLoggedIn
             analyticsMap["Booking For Someone Else"] = bookingForOthersRadio.isChecked
             addSaleTrackingParams(analyticsMap)
@@ -2135,7 +2133,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
      * bookingSalt.
      */
     override fun onZeroPaymentSuccess(jazzModel: ZeroPaymentModel) {
-        fallbackProceedAction()
+        dismissProgressDialog()
         (application as BelmeLioApp).openBookingVoucher(
             this,
             jazzModel.booking_salt,
@@ -2437,7 +2435,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
             if (captchaView != null) {
                 if (captchaView!!.isVisible() && !captchaView!!.validate()) {
                     captchaView!!.requestFocus()
-                    lastPromoCode()
+                    scrollToTop()
                     return false
                 }
             }
@@ -2690,7 +2688,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                     guest,
                     deeplinkFlag,
                     "",
-                    analyticsData,
+                    null,
                     analyticsData,
                     pgToken
                 )
@@ -2856,7 +2854,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                 // Without a saved country, the user is asked to pick one. Otherwise the
                 // nationality state is updated directly.
                 if (appPreferences!!.nationalityData == null) {
-                    selectedCountry()
+                    restoreNationality()
                 } else {
                     setNationalityState(false)
                 }
@@ -3258,15 +3256,14 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
         mRefundableTextView = findViewById(R.id.txt_refundable)
 
         // Apply the fetch settings on the config's executor, then fetch and activate
-        priceCalculator = PriceCalculator.getInstance()
+        priceCalculator = FirebaseRemoteConfig.getInstance()
         val settingsBuilder = RemoteConfigSettings.Builder()
         // The interval is in seconds, so config is fetched again at most about every 1.4 minutes
         // (84 s).
         settingsBuilder.setMinimumFetchIntervalInSeconds(84L)
         val configSettings = RemoteConfigSettings(settingsBuilder)
         val calculator = priceCalculator
-        val configSettingsCallable = ConfigSettingsCallable(calculator, configSettings)
-        Tasks.call(calculator.executor, configSettingsCallable)
+        calculator.setConfigSettingsAsync(configSettings)
         // The completion callback is tied to this activity and runs after the settings task was
         // queued. The two calls are not chained, so the fetch can start before the settings are
         // applied.
@@ -3789,7 +3786,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
             }
             val name = country.name
             val map = hashMapOf("type" to "selected")
-            LogTagProvider.trackEvent(name, map, "country", "nationality_selected", map)
+            AnalyticsUtils3.putAndTrack(name, map, "country", "nationality_selected", map)
 
         }
     }
@@ -3845,17 +3842,17 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                     if (bookingModel.mBooking != null) {
                         addonsSummary = bookingModel.mBooking.mSiteLeadImage
                         bindBooking(bookingModel.mBooking)
-                        val inappData: ArrayList<InAppPopupDataModel>?
+                        val inappData: ArrayList<InAppPopupDataModel?>?
                         inappData = BookingCache.inAppPopupData
                         if (inappData != null) {
                             if (inappData.size > 0) {
                                 // Only the first two popups are checked against this hotel's slug,
                                 // and at most one is removed. The list is written back whenever it
                                 // is non-empty, even if nothing was removed.
-                                if (inappData[0].slug
+                                if (inappData[0]?.slug
                                                 ==bookingModel.mBooking.mHotelSlug) {
                                     inappData.removeAt(0)
-                                } else if (inappData.size > 1 && inappData[1].slug
+                                } else if (inappData.size > 1 && inappData[1]?.slug
                                     == bookingModel.mBooking.mHotelSlug
                                 ) {
                                     inappData.removeAt(1)
@@ -3943,7 +3940,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                             BookingAmounts.selectedAddOnSummary = ""
                         }
                         incompleteBookingModel.endTime =
-                            StringUtils2.convertToEndTime(bookingModel.mBooking.mCheckInDate)
+                            DateUtils.toMillis(bookingModel.mBooking.mCheckInDate)
                         // The incomplete booking is saved before the suspended-account check, so
                         // it is kept even when the alert is shown. The early return then skips the
                         // summary-model block below and the reset of selectedAddOnSummary at the
@@ -4032,7 +4029,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                                 }
                             }
                             incompleteBookingModel.endTime =
-                                StringUtils2.convertToEndTime(bookingModel.mBooking.mCheckInDate)
+                                DateUtils.toMillis(bookingModel.mBooking.mCheckInDate)
                             // The welcome flag is set only when this summary model is saved.
                             BelmeLioApp.isWelcomeShown = true
                             BookingCache.saveBookingModel(incompleteBookingModel)
@@ -4162,10 +4159,10 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                 searchEngine = "RedPlaces"
             }
             params["Search Engine"] = searchEngine
-            if (appPreferences.groupInfo() != null &&
-                appPreferences.isGroupEnabled()
+            if (appPreferences.abTestingData != null &&
+                appPreferences.isAbTestingBool
             ) {
-                params["group"] = appPreferences.groupInfo().group
+                params["group"] = appPreferences.abTestingData!!.group
             } else {
                 params["group"] = "null"
             }
@@ -4206,7 +4203,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
         loadAddOnsThenProceed()
         isGuestCheckout = false
         prefillGuestDetails()
-        showLoading(false)
+        showWaitDialog(false)
         BookingApiClient2(this).requestBookingData("", booking!!.mSalt,
             appPreferences.loginUser?.email, appPreferences.currencyUpper,
             true, false, "")
@@ -4285,7 +4282,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
         currencySymbol = if (TextUtils.isEmpty(booking!!.mDisplayCurrencySymbol)) "" else booking!!.mDisplayCurrencySymbol
 
         //Update incomplete booking
-        val iBookings: LinkedList<IncompleteBookingModel>? = appPreferences.getKoolkostIncompleteBookings()
+        val iBookings: LinkedList<IncompleteBookingModel?>? = appPreferences.getKoolkostIncompleteBookings()
 
         // Only the head of the incomplete-bookings list is rewritten. Its net amount becomes the
         // tipAmount string, and its add-on total becomes taxAmount.
@@ -4307,8 +4304,8 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
     ) {
         // The fallback action runs before the dialog is shown. The dialog has an empty title and
         // the promo message as its body.
-        fallbackProceedAction()
-        showDialog(this,
+        dismissProgressDialog()
+        showErrorDialog(this,
             "", s)
     }
 
@@ -4487,7 +4484,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                             // without opening the dialog.
                             if (captchaView != null && captchaView!!.isVisible() && !captchaView.validate()) {
                                 captchaView.requestFocus()
-                                roundOffMessageCheck()
+                                scrollToTop()
                                 return
                             }
                         }
@@ -4524,7 +4521,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                 // Parsing also updates the booking data as a side effect. The returned model is
                 // used here only for analytics.
                 val promoAvailabilityModel = parseHotelAvailability(apiResponse)
-                onPromoCodeApplied()
+                applyPromoState()
 
                 // Analytics
                 try {
@@ -4864,7 +4861,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
     }
     lateinit var hotelCard: ImageView
 
-    var bookingPresenter: BookingPresenter? = null
+    var bookingPresenter: FirebaseRemoteConfig? = null
 
     lateinit var contentLayout: ConstraintLayout
 

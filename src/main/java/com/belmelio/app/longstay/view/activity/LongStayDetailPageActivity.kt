@@ -336,7 +336,13 @@ class LongStayDetailPageActivity : Hilt_LongStayDetailPageActivity(), FeedbackDi
     }
 
     /** The footer shows the nights text with the booking note except in the excluded countries. */
-    fun isNotExcludedCountry(): Boolean = !"id".equals(preferences.getCountryCode(), ignoreCase = true)
+    fun isNotExcludedCountry(): Boolean {
+        // Excluded: the property's country is among the countries without all-inclusive prices
+        // (the hotel detail's "countries_dont_hv_all_inclusive" label).
+        val country = if (this::dataModel.isInitialized) dataModel.country else null
+        if (country.isNullOrEmpty()) return true
+        return dbHelper.getLabel("countries_dont_hv_all_inclusive").split(",").none { it.trim().equals(country, ignoreCase = true) }
+    }
 
     /** Records the property among the recently seen long-stay properties. */
     fun sendRecentProperty(noPrice: Boolean) {
@@ -437,6 +443,11 @@ class LongStayDetailPageActivity : Hilt_LongStayDetailPageActivity(), FeedbackDi
     }
 
     override fun onSkipClicked(dialogType: String) {
+        if (dialogType == "ASSIST_DIALOG") assistDialogShown = true
+    }
+
+    /** Told as the assist dialog is about to show: it shows once per visit of the page. */
+    override fun onCallbackRequested(dialogType: String) {
         if (dialogType == "ASSIST_DIALOG") assistDialogShown = true
     }
 

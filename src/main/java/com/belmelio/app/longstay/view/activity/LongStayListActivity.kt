@@ -714,16 +714,16 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
             return
         }
         // The long-stay flag is set before the area is selected.
-        searchSharedViewModel?.isLongStay?.setValue(true)
+        searchSharedViewModel?.longStayModeLiveData?.setValue(true)
         if (session.mSearchTypeLongStay == 0) {
-            searchSharedViewModel?.selectNearMe()
+            searchSharedViewModel?.loadDefaultArea()
         } else {
             val uniqueSlug = session.mSearchAreaUniqueSlugLongStay
             // The isInitialized check avoids UninitializedPropertyAccessException if injection has
             // not run yet. A slug with no matching province selects nothing.
             if (!uniqueSlug.isNullOrEmpty() && ::rdSearchDb.isInitialized) {
                 rdSearchDb.getProvinceBySlug(uniqueSlug)?.let { provinceListEntity ->
-                    searchSharedViewModel?.onAreaItemClick(provinceListEntity)
+                    searchSharedViewModel?.setProvince(provinceListEntity)
                 }
             }
         }
@@ -993,8 +993,8 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
                     viewModel.queryParams["is_longstay"] = "true"
                     viewModel.queryParams["is_homepage_flow"] = "true"
                     // A group is sent only when group info exists and grouping is enabled.
-                    if (viewModel.mPref.getGroupInfo() != null && viewModel.mPref.isGroupingEnabled()) {
-                        viewModel.queryParams["group"] = viewModel.mPref.getGroupInfo().group
+                    if (viewModel.mPref.abTestingData != null && viewModel.mPref.isAbTestingBool) {
+                        viewModel.queryParams["group"] = viewModel.mPref.abTestingData!!.group
                     }
                     // An invalid country is left out and only logged for debugging.
                     if (AppUtils.isSupportedCountry(countryName)) {
@@ -1449,7 +1449,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
         val sharedVm = ViewModelProvider(this).get(SearchSharedVm::class.java)
         searchSharedViewModel = sharedVm
         // Marks the shared search state as long-stay before prepareScreen runs.
-        searchSharedViewModel?.isLongStay?.setValue(true)
+        searchSharedViewModel?.longStayModeLiveData?.setValue(true)
         prepareScreen()
         searchHistoryCache = SearchHistoryCache()
         viewModel.updateLocalData()

@@ -56,7 +56,7 @@ class LongStayReviewBookingActivity : BaseActivity(), LoaderManager.LoaderCallba
     lateinit var viewBinder: LongStayReviewBookingBinding
 
     private val startTimeMillis = Calendar.getInstance().timeInMillis
-    private val bookingSession: BookingSessionModel = BookingSessionHolder.getInstance().bookingSessionModel
+    val bookingSession: BookingSessionModel = BookingSessionHolder.getInstance().bookingSessionModel
     var isBookingFlow: Boolean = false
 
     lateinit var modelData: CheckAvailabilityModel

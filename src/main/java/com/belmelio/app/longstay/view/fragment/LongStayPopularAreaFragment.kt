@@ -33,6 +33,7 @@ import unnamed.GlideImageLoader
 import unnamed.SelectionClickListener2
 import unnamed.TaskExecutor
 import unnamed.UiState
+import unnamed.UiState2
 import androidx.lifecycle.ViewModelProvider as ViewModelFactory
 import unnamed.WeakContextHandler
 
@@ -128,7 +129,7 @@ class LongStayPopularAreaFragment : Hilt_LongStayPopularAreaFragment() {
         hotelAreas = ArrayList()
         timeStampVm = ViewModelFactory(this).get(TimeStampVm::class.java)
         searchSharedVm = ViewModelFactory(this).get(SearchSharedVm::class.java)
-        searchSharedVm.isLongStay.value = true
+        searchSharedVm.longStayModeLiveData.value = true
 
         if (!popularAreasShown) {
             reloadIfNeeded()
@@ -305,7 +306,7 @@ class LongStayPopularAreaFragment : Hilt_LongStayPopularAreaFragment() {
                                                 textView.text = hotelAreaItem.cityName
                                             }
 
-                                            GlideImageLoader.loadImageOrPlaceholder(
+                                            GlideImageLoader.loadCroppedImage(
                                                 activity,
                                                 hotelAreaItem.imageUrl,
                                                 imageView,
@@ -343,7 +344,7 @@ class LongStayPopularAreaFragment : Hilt_LongStayPopularAreaFragment() {
                                     // observer is attached either way.
                                     if (params.isNotEmpty()) {
                                         timeStampVm.dispatchIntent(
-                                            UiState.Idle,
+                                            UiState2.Idle,
                                             params,
                                             false
                                         )

@@ -22,6 +22,8 @@ import unnamed.PermissionCallback
 import unnamed.PermissionUtils
 import unnamed.StateSaver
 import unnamed.StringUtils2
+import unnamed.CommonUtils
+import unnamed.DateUtils
 import unnamed.UiUtils
 import unnamed.ViewClickDispatcher2
 import com.belmelio.app.model.DataModelResponse
@@ -81,12 +83,12 @@ class ModifyBookingInfoActivity : Hilt_ModifyBookingInfoActivity(), Function1<Re
 
         if (intent.hasExtra("extra_checkin_date")) {
             checkInDate = intent.getStringExtra("extra_checkin_date")!!
-            checkinDateTV.text = StringUtils2.formatDisplayDate(checkInDate)
+            checkinDateTV.text = CommonUtils.formatDisplayDate(checkInDate)
         }
 
         if (intent.hasExtra("extra_checkout_date")) {
             checkOutDate = intent.getStringExtra("extra_checkout_date")!!
-            checkOutDateTV.text = StringUtils2.formatDisplayDate(checkOutDate)
+            checkOutDateTV.text = CommonUtils.formatDisplayDate(checkOutDate)
         }
 
         if (intent.hasExtra("is-pah")) {
@@ -157,8 +159,8 @@ class ModifyBookingInfoActivity : Hilt_ModifyBookingInfoActivity(), Function1<Re
         val checkIn = bundle.getLong("extra_checkin_date", 0)
         val checkOut = bundle.getLong("extra_checkout_date", 0)
 
-        val checkInDate = StringUtils2.formatDateMillis(checkIn)
-        val checkOutDate = StringUtils2.formatDateMillis(checkOut)
+        val checkInDate = DateUtils.formatDate(checkIn)
+        val checkOutDate = DateUtils.formatDate(checkOut)
 
         Logger3.log("chk", checkInDate)
         Logger3.log("chk", checkOutDate)

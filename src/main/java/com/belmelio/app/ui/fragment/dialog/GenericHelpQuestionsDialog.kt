@@ -32,7 +32,7 @@ import unnamed.AlertDialogHelper
 import unnamed.AppPreferences
 import unnamed.BookingStatusQuestionAdapter
 import unnamed.DbHelper
-import unnamed.DialogResultCallback
+import unnamed.PopupCallback
 import unnamed.GlideImageLoader
 import unnamed.StringBuilderUtils
 import unnamed.TypedDispatcher
@@ -241,7 +241,7 @@ class GenericHelpQuestionsDialog : BottomSheetDialogFragment(), ViewHolderBinder
                                 // under its own request code, not this fragment.
                                 currentActivity.startActivityForResult(
                                     upcomingDetailIntent,
-                                    currentActivity.cancelBookingRequestCode
+                                    currentActivity.CANCEL_REQUEST_CODE
                                 )
                                 currentActivity.overridePendingTransition(
                                     R.anim.anim_activity_enter,
@@ -433,10 +433,10 @@ class GenericHelpQuestionsDialog : BottomSheetDialogFragment(), ViewHolderBinder
                             val alertDialogHelper = AlertDialogHelper(it)
                             alertDialogHelper.title = title
                             alertDialogHelper.message = message
-                            alertDialogHelper.setPositiveButtonText(retryBooking)
-                            alertDialogHelper.setCancelable(false)
+                            alertDialogHelper.actionText = retryBooking
+                            alertDialogHelper.cancelable = false
                             // The retry button's result is routed back through this fragment.
-                            alertDialogHelper.setListener(DialogResultCallback(this))
+                            alertDialogHelper.listener = PopupCallback(this)
                             alertDialogHelper.show()
                         }
                     }
