@@ -58,7 +58,7 @@ public final class AddOnsDismissListener implements View.OnClickListener {
         if (!this.selectedAddOns.isEmpty() && !koolKostReviewBookingActivity.addOns.isEmpty() && koolKostReviewBookingActivity.lastAvailability.equalsIgnoreCase("true")) {
             koolKostReviewBookingActivity.showRemainingAddonsDialog(this.selectedAddOns, this.selectedFlag, this.confirmFlag);
         } else {
-            koolKostReviewBookingActivity.applyBookingAddOns(buildBookingAddOns, true, this.confirmFlag);
+            koolKostReviewBookingActivity.applyAddOnSelection(buildBookingAddOns, koolKostReviewBookingActivity.addOns, true, this.confirmFlag);
         }
     }
 }

@@ -47,7 +47,7 @@ class ClickActionListener2(private val addOn: Serializable,
                             sharedModel.doOnIO(ChannelSelectionAction(sharedModel, model.isSelected))
                             // The map is read before refreshBookingDetails is called.
                             val currentMap = sharedModel.pnItemsLiveData.value
-                            sharedModel.refreshBookingDetails(skipFreeTrialCheck = false)
+                            sharedModel.refreshBookingDetails(shouldRefresh = false)
                             val enableGiftCard = hashMapOf<String,String>().apply {
                                 put("BT",model.mChildC.toString())
                             }
@@ -76,7 +76,7 @@ class ClickActionListener2(private val addOn: Serializable,
                             // Same repeat-click toggle as BT, but keyed PAS against
                             // giftItemsLiveData.
                             val currentMap = sharedModel.giftItemsLiveData.value
-                            sharedModel.updateRedclubSection(isAllUnselected = false)
+                            sharedModel.updateRedclubSection(shouldRefresh = false)
                             val enableGiftCard = hashMapOf<String,String>().apply {
                                 put("PAS",model.mChildC.toString())
                             }

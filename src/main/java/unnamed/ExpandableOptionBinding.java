@@ -27,7 +27,7 @@ public final class ExpandableOptionBinding implements androidx.viewbinding.ViewB
     @NonNull
     public final CheckBox checkBox;
     @NonNull
-    public final TextView warningText;
+    public final com.belmelio.app.ui.widget.HtmlTextView warningText;
     @NonNull
     public final LinearLayout optionView;
     @NonNull

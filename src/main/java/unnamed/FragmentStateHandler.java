@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class FragmentStateHandler extends Lambda implements Function1<Object, Unit> {
+public final class FragmentStateHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final LongStayPopularAreaFragment fragment;
 
     public FragmentStateHandler(LongStayPopularAreaFragment fragment) {

@@ -749,7 +749,7 @@ class LongStayDetailsObserver(val activity: BaseActivity, val kind: Int) : Obser
                         val tierTextUpdater = LoyaltyTierTextUpdater(fragment, data)
                         // The "lbl_points" label is read on a background executor, and the result
                         // is passed back through the handler chain to update the tier text.
-                        LabelLoader.fetchLabel(fragment.context, "lbl_points", tierTextUpdater)
+                        LabelLoader.fetchLabel(fragment, "lbl_points", tierTextUpdater)
                     } else {
                         fragment.dbHelper.setTextLabel(fragment.descriptionTv, "lbl_extra_ten_perc_discount")
 

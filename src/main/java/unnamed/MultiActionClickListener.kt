@@ -46,16 +46,15 @@ class MultiActionClickListener(
                 val item = tertiary as ProvinceListEntity
                 try {
                     // Every chip is unchecked first, so only the tapped chip ends up checked.
-                    for (c in holder.chips) ChipStyler.setChecked(c, false)
+                    for (c in holder.chips) ChipStyler.setChipChecked(c, false)
                     holder.searchVm.locationSelectedType = "default"
                     holder.searchVm.searchViewType = "search_view_category_popular_area_chip"
-                    ChipStyler.setChecked(chip, true)
+                    ChipStyler.setChipChecked(chip, true)
                     holder.searchVm.onPopularAreaChipClick(item)
                 } catch (e: Exception) {
                     if (holder.binding.rootLayout.context != null &&
                         AppPreferences.getInstance(holder.binding.rootLayout.context).isCrashlyticsEnabled()
                     ) {
-                        DebugLog()
                         val tag = AppUtil.classTag(holder)
                         ErrorLogger2.logError(tag, "exception - " + e.message, e)
                     }

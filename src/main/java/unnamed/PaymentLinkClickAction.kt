@@ -2,10 +2,10 @@ package unnamed
 
 class PaymentLinkClickAction(
     private val holder: PaymentMethodViewHolder
-) {
-    operator fun invoke() {
+) : () -> Unit {
+    override fun invoke() {
         // Does nothing until a payment item is selected.
-        val paymentItem = holder.viewModel.selectedPaymentItem.value ?: return
+        val paymentItem = holder.viewModel.selectedPaymentMethod.value ?: return
 
         if (paymentItem.isPaymentLinkOptionClicked) {
             val phone = holder.binding.phoneEt.text.toString()

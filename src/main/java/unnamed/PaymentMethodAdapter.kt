@@ -166,9 +166,9 @@ class PaymentMethodAdapter(
                         // exception is swallowed and the balance counts as sufficient.
                         try {
                             var amount =
-                                holder.viewModel.walletAmount.value ?: 0.0
+                                holder.viewModel.walletAmountLiveData.value ?: 0.0
                             if (amount <= 0.0) {
-                                val amountStr = holder.viewModel.walletAmountText.value ?: "0.0"
+                                val amountStr = holder.viewModel.bookingAmount.value ?: "0.0"
                                 if (!TextUtils.isEmpty(amountStr)) {
                                     amount = amountStr.toDouble()
                                 }

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class RemoveFieldAction extends Lambda implements Function0<Unit> {
+public final class RemoveFieldAction extends Lambda<Unit> implements Function0<Unit> {
     public final ProfileSharedVm viewModel;
 
     public final FieldItem item;

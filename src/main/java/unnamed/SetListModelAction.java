@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Deferred action. Invoking it publishes the captured list model to pmListLiveData and returns
  * Unit, as Function0 requires.
  */
-public final class SetListModelAction extends Lambda implements Function0 {
+public final class SetListModelAction extends Lambda<Unit> implements Function0<Unit> {
     public final PnSharedViewModel model;
     public final PmListModel listModel;
 
@@ -22,8 +22,8 @@ public final class SetListModelAction extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
-        this.model.pmListLiveData.setValue(this.listModel);
+    public final Unit invoke() {
+        this.model.selectedPaymentMethodLiveData.setValue(this.listModel);
         return Unit.INSTANCE;
     }
 }

@@ -586,7 +586,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
                 val searchModel = BookingSessionManager.getInstance().bookingSessionModel
                 val abTestingResponse = AppPreferences.getInstance(hostActivity).abTestingData
                 var isExperimentCombination = false
-                if (abTestingResponse != null && AppPreferences.getInstance(hostActivity).isSearchAbTestEnabled()
+                if (abTestingResponse != null && AppPreferences.getInstance(hostActivity).isAbTestingBool
                         && abTestingResponse.search != null && abTestingResponse.search.size > 0) {
                     //Get the current popularArea segment(new or repeated)
                     val currentUserSegment =
@@ -762,7 +762,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
             refreshWishList()
             updateLoyaltyWidget()
         }
-        if (AppUtils.isWishListRefreshRequired(BookingSessionManager.getInstance().bookingSessionModel, appPreferences)) {
+        if (AppUtils.isBookingModelChanged(BookingSessionManager.getInstance().bookingSessionModel, appPreferences)) {
             refreshWishList()
         }
         fetchRewards(true)
@@ -822,7 +822,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
             val prefs = appPreferences
             if (prefs != null && prefs.loginUser != null && appPreferences.loginUser!!.user != null
                     && appPreferences.isLoggedIn && appPreferences.loginUser!!.showRedClubRenewWidget()) {
-                GlideImageLoader.loadDrawable(
+                GlideImageLoader.loadWithThumbnail(
                         context, ResourcesHelper.getDrawable(resources, R.drawable.ic_renew_redclub, null),
                         redClubRenewBinding!!.renewIcon)
                 val background = redClubRenewBinding!!.renewBackground
@@ -1337,7 +1337,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
 
         // Without any city slug, whether stored, in the session id or in the backup, there is
         // nothing to recommend for, so no request is made.
-        if (TextUtils.isEmpty(appPreferences.getCitySlug()) &&
+        if (TextUtils.isEmpty(model.mCitySlug) &&
                 TextUtils.isEmpty(model.mCityId) && TextUtils.isEmpty(model.mCitySlugBackup)) {
             return
         }
@@ -1545,7 +1545,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
             requireActivity().window
         }
         if (activity != null) {
-            AppUtils.prepareActivity(requireActivity())
+            AppUtils.registerAbTipListener(requireActivity())
         }
         BookingSessionManager.getInstance().bookingSessionModel.mSearchFlowType = null
         rewardsViewModel = ViewModelFactoryProvider(this, defaultViewModelProviderFactory).get(RewardsViewModel::class.java)
@@ -1558,7 +1558,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
         }
         val vm = ViewModelFactoryProvider(this).get(SearchSharedVm::class.java)
         if (vm != null) {
-            vm.isSearchActive.setValue(false)
+            vm.searchState.setValue(false)
         }
         try {
             val metrics = DisplayMetrics()
@@ -1982,9 +1982,9 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
                     if (childFragmentManager.findFragmentById(R.id.frag_add_on_review) as AddOnReviewWidgetFrag? == null) {
                         val fragOfferReviewFrag = AddOnReviewWidgetFrag()
                         val catalogueName = reviewToShow!!.catalogueName
-                        fragOfferReviewFrag.catalogueName = catalogueName ?: ""
+                        fragOfferReviewFrag.addOnDescription = catalogueName ?: ""
                         val bookingId = reviewToShow.addOnBookingId
-                        fragOfferReviewFrag.addOnBookingId = bookingId ?: ""
+                        fragOfferReviewFrag.title = bookingId ?: ""
                         val transaction = childFragmentManager.beginTransaction()
                         transaction.replace(R.id.frag_add_on_review, fragOfferReviewFrag)
                         transaction.commit()
@@ -2065,7 +2065,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
                 appObject.saveHomeLoyaltyRewards(rewardsDataListTemp)
                 showScratchCardIfAvailable()
             } else {
-                appPreferences.saveHomeLoyaltyRewards(ArrayList())
+                appPreferences.saveHomeLoyaltyRewards(ArrayList<Any>())
             }
         }
         // A second attempt re-requests check-in data even when the response is null, so the

@@ -31,6 +31,9 @@ class WhatsNewFragment : BaseFragment(), BrandTypesAdapter.BrandClickListener {
     var viewModel: AppViewModel3? = null
     lateinit var whatsNewAdapter: BrandTypesAdapter
 
+    /** The keyword HomeFragment's recommended-properties request sends from this widget; none is set here. */
+    var searchKeyword: String = ""
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -399,7 +399,7 @@ class KKInAppDialogActivity : Hilt_KKInAppDialogActivity(), AdapterListener, Sta
         }
         args.putBoolean("EXTRA_IS_ABANDON_BOOKING", true)
         val dialog =
-            DatePickerBottomSheetDialog.newInstance(args)
+            DatePickerBottomSheetDialog.Factory.newInstance(args)
         dialog.show(getSupportFragmentManager(), "DatePickerBottomSheetDialog")
     }
 

@@ -283,6 +283,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
     var extraAddons: ArrayList<AddOn>? = null
     var couponText: String = ""
     var promoCode: String = ""
+    @JvmField
     var lastAvailability: String = "false"
     var isLoading: Boolean = false
     var autoSelectAddons = true
@@ -431,6 +432,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
     var redCashMessageView: TextView? = null
     var bookingSummaryView2: View? = null
 
+    @JvmField
     var remainingAddonsDialog: Dialog? = null
     var billingButton: Button? = null
 

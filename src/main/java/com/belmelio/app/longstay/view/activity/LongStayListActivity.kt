@@ -451,12 +451,12 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
                         }
                     }
                 } else {
-                    // Area searches with results are only tracked, and nearByLocations is not
+                    // Area searches with results ask for the nearby areas; nearByLocations is not
                     // touched.
                     if (isAreaFilterActive()) {
                         if (mHotelList.size > 0) {
                             if (isAreaFilterActive()) {
-                                // Tracking failures are caught so they cannot stop the list from
+                                // Failures here are caught so they cannot stop the list from
                                 // showing. They are logged only in debug mode.
                                 try {
                                     // Fetch and validate session data
@@ -474,8 +474,8 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
                                         }
                                     }
 
-                                    // Track search event
-                                    trackSearchEvent(
+                                    // Look up the areas near the searched one
+                                    applyNearbyAreaSearch(
                                         LongStaySession.get().mSearchCategoryLongStay.orEmpty(),
                                         LongStaySession.get().mAreaSlugLongStay.orEmpty()
                                     )

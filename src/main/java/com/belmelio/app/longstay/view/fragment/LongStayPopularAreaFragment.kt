@@ -44,7 +44,7 @@ class LongStayPopularAreaFragment : Hilt_LongStayPopularAreaFragment() {
 
     private val viewCache = mutableMapOf<Int, View>()
 
-    private var popularAreasShown: Boolean = false
+    var popularAreasShown: Boolean = false
     private var hotelAreas: ArrayList<HotelAreaItem>? = null
     lateinit var searchSharedVm: SearchSharedVm
     private var popularLocationLayout: LinearLayout? = null
@@ -182,7 +182,7 @@ class LongStayPopularAreaFragment : Hilt_LongStayPopularAreaFragment() {
      * its own loader.
      */
     @Synchronized
-    private fun loadPopularLocations() {
+    fun loadPopularLocations() {
 
         Logger3.log("API_FETCH_AREA", "PopularAreaFragment loadPopularLocations")
 

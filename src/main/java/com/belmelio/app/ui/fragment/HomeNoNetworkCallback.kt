@@ -1,7 +1,8 @@
-package unnamed
+package com.belmelio.app.ui.fragment
 
-import com.belmelio.app.ui.fragment.HomeFragment
 import java.util.HashMap
+import unnamed.TranslationCallback
+import unnamed.UiUtils
 
 /**
  * HomeFragment's offline tap on the spin-and-win entry: shows the "ad_no_network" label in an

@@ -1,8 +1,8 @@
-package unnamed
+package com.belmelio.app.ui.fragment
 
 import android.view.View
-import com.belmelio.app.ui.fragment.HomeFragment
 import java.util.HashMap
+import unnamed.TranslationCallback
 
 /**
  * HomeFragment's cancellation protection widget (home widget 43): the container is added to the
