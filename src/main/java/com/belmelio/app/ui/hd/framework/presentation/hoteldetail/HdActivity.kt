@@ -1,8 +1,7 @@
 package com.belmelio.app.ui.hd.framework.presentation.hoteldetail
 
 import android.app.Activity
-import android.content.ClipData
-import android.content.ClipboardManager
+import unnamed.ClipboardUtil
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -319,8 +318,7 @@ class HdActivity : Hilt_HdActivity(), RoomNumberPickerFragment.RoomNumberListene
     }
 
     fun copyToClipboard(text: String?) {
-        val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        clipboard.setPrimaryClip(ClipData.newPlainText("hotel", text ?: ""))
+        ClipboardUtil.copyText(this, text, "hotel")
         Toast.makeText(this, hdSharedViewModel.copiedKey, Toast.LENGTH_SHORT).show()
     }
 
